@@ -1,0 +1,91 @@
+package analytics.screens
+
+import analytics4.AnalyticsTracker
+import analytics4.EventAction
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.Widget
+
+/**
+ * Analytics tracker for the Settings screen.
+ *
+ * Element names:
+ * - Delete_Account_confirmation (popup DELETE confirmation click)
+ * - Logout_confirmation (popup LOGOUT confirmation click)
+ */
+class SettingsTracker(
+    private val tracker: AnalyticsTracker,
+    previousScreen: String = ""
+) {
+
+    /**
+     * Runs once when the tracker is built; a blank previous screen leaves the screen properties as
+     * they were.
+     */
+    init {
+        if (previousScreen.isNotBlank()) {
+            tracker.setScreenProperties(
+                mapOf(ScreenProperty.PREVIOUS_SCREEN to previousScreen)
+            )
+        }
+    }
+
+    /**
+     * Confirmation click on the delete account bottom sheet; clickType is passed through unchanged
+     * as CLICK_TYPE.
+     */
+    fun trackDeleteAccountClick(clickType: String) {
+        tracker.trackWidget(
+            screenName = ScreenName.SETTINGS,
+            element = Widget.BOTTOMSHEET,
+            action = Action.CLICK,
+            properties = mapOf(
+                EventProperty.ACTION_TYPE to EventAction.CLICKED.value,
+                EventProperty.ELEMENT_TYPE to "Widget",
+                EventProperty.ELEMENT_NAME to "Delete_Account_confirmation",
+                EventProperty.SECTION_NAME to "Bottomsheet",
+                EventProperty.CURRENT_SCREEN to "Settings_screen",
+                EventProperty.CLICK_TYPE to clickType
+            )
+        )
+    }
+
+    /**
+     * Confirmation click on the logout bottom sheet, built the same way as the delete account
+     * event apart from the element name.
+     */
+    fun trackLogoutClick(clickType: String) {
+        tracker.trackWidget(
+            screenName = ScreenName.SETTINGS,
+            element = Widget.BOTTOMSHEET,
+            action = Action.CLICK,
+            properties = mapOf(
+                EventProperty.ACTION_TYPE to EventAction.CLICKED.value,
+                EventProperty.ELEMENT_TYPE to "Widget",
+                EventProperty.ELEMENT_NAME to "Logout_confirmation",
+                EventProperty.SECTION_NAME to "Bottomsheet",
+                EventProperty.CURRENT_SCREEN to "Settings_screen",
+                EventProperty.CLICK_TYPE to clickType
+            )
+        )
+    }
+
+    /**
+     * Logout success event.
+     */
+    fun trackLogoutSuccess() {
+        // Logged under the APP screen and not SETTINGS, with Settings_screen kept as the current
+        // screen property.
+        tracker.trackWidget(
+            screenName = ScreenName.APP,
+            element = Widget.LOGOUT,
+            action = Action.SUCCESS,
+            properties = mapOf(
+                EventProperty.ACTION_TYPE to Action.SUCCESS.value,
+                EventProperty.CURRENT_SCREEN to "Settings_screen"
+            )
+        )
+    }
+}

@@ -1,0 +1,75 @@
+package analytics2
+
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.Widget
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
+import builders.EventBuilder
+
+class ScreenTracker @JvmOverloads constructor(
+    private val tracker: AnalyticsTracker,
+    var previousScreen: String,
+    private val currentScreen: String = "Status"
+) {
+    /**
+     * The previous screen is also set as a screen property on the tracker, but only when it is not
+     * blank at construction time.
+     */
+    init {
+        if (!this.previousScreen.isBlank()) {
+            (this.tracker as CamAnalyticsTracker).setScreenProperties(mapOf(ScreenProperty.PREVIOUS_SCREEN to this.previousScreen))
+        }
+    }
+
+    fun trackClick(position: Int, elementName: String, statusDetails: String, selectedCategory: String, statusId: String, fieldEdited: String, hasName: Boolean, hasPhoto: Boolean) {
+        this.track(Widget.WIDGET, Action.CLICK, ClickEvent(elementName, position, statusDetails, selectedCategory, statusId, fieldEdited, this, hasName, hasPhoto))
+    }
+
+    /**
+     * The common fields are set first, so the filler function can overwrite CURRENT_SCREEN or
+     * PREVIOUS_SCREEN. Every event is reported under ScreenName.STATUS, whatever currentScreen
+     * holds.
+     */
+    fun track(widget: Widget, action: Action, function: Function1<MutableMap<Any?, Any?>, Unit>) {
+        val name = ScreenName.STATUS
+        val map = EventBuilder().also { h: EventBuilder ->
+            h.put(EventProperty.CURRENT_SCREEN, this.currentScreen)
+            // previousScreen is mutable, so this reads its value at each call rather than the one
+            // from construction.
+            if (!this.previousScreen.isBlank()) {
+                h.put(ScreenProperty.PREVIOUS_SCREEN, this.previousScreen)
+            }
+            function.invoke(h)
+        }.build().mapValues { (_, v) ->
+            if (v is Number) {
+                v.toString()
+            } else {
+                v
+            }
+        }
+        (this.tracker as CamAnalyticsTracker).trackEvent(name, widget, action, map)
+    }
+
+    companion object {
+        @JvmStatic
+        fun putStatusFields(selectedCategory: String, statusId: String, statusDetails: String, map: MutableMap<Any?, Any?>) {
+            map.put(EventProperty.SELECTED_CATEGORY, if (selectedCategory.isBlank()) "NA" else selectedCategory)
+            if (!statusId.isBlank()) {
+                map.put(EventProperty.STATUS_ID, statusId)
+            }
+            if (!statusDetails.isBlank()) {
+                map.put(EventProperty.STATUS_DETAILS, statusDetails)
+            }
+        }
+
+        @JvmStatic
+        fun putPersonFlags(map: MutableMap<Any?, Any?>, hasName: Boolean, hasPhoto: Boolean) {
+            // Flags are stored as 1 or 0 instead of booleans, and then sent as strings by track.
+            map.put(EventProperty.HAS_NAME, if (hasName) 1 else 0)
+            map.put(EventProperty.HAS_PHOTO, if (hasPhoto) 1 else 0)
+        }
+    }
+}

@@ -1,0 +1,141 @@
+package analytics4
+
+import android.content.Context
+import com.a4b.cam.CAM
+import com.a4b.cam.analyticsclients.AnalyticsClient
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.Property
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.UserProperty
+import com.a4b.cam.constants.Widget
+import com.fennevia.common.analytics.CurrentScreenHolder
+import com.moengage.core.analytics.MoEAnalyticsHelper
+import org.json.JSONArray
+import org.json.JSONObject
+
+internal class CamAnalyticsTracker(private val cam: CAM,
+                                   private val context: Context
+) : AnalyticsTracker {
+
+    override fun track(screen: ScreenName, action: Action, properties: Map<Property, Any>) {
+        val filtered = AnalyticsJson.filterProperties(properties)
+            cam.track(screen, action, filtered)
+    }
+
+    override fun trackWidget(screen: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any>) {
+        val filtered = AnalyticsJson.filterProperties(properties)
+            cam.track(screen, widget, action, filtered)
+    }
+
+    override fun setScreenProperties(properties: Map<ScreenProperty, String>) {
+        // The id lookups below only run when a name key is present; otherwise the map is forwarded
+        // unchanged.
+        val hasScreenName = properties.containsKey(ScreenProperty.SCREEN_NAME)
+        val hasPreviousScreen = properties.containsKey(ScreenProperty.PREVIOUS_SCREEN)
+        val mergedProperties = if (hasScreenName || hasPreviousScreen) {
+            buildMap<ScreenProperty, String> {
+                putAll(properties)
+                // Fill in missing screen ids from the current screen holder.
+                if (hasScreenName && !containsKey(ScreenProperty.SCREEN_ID)) {
+                    // An empty current id is treated as unknown and not added; an explicit
+                    // SCREEN_ID in the input always wins.
+                    CurrentScreenHolder.getCurrentScreenId().takeIf { it.isNotEmpty() }
+                        ?.let {
+                            put(ScreenProperty.SCREEN_ID, it)
+                        }
+                }
+                if (hasPreviousScreen && !containsKey(ScreenProperty.PREVIOUS_SCREEN_ID)) {
+                    CurrentScreenHolder.getPreviousScreenId().takeIf { it.isNotEmpty() }?.let {
+                        put (ScreenProperty.PREVIOUS_SCREEN_ID, it)
+                    }
+                }
+            }
+        } else {
+            properties
+        }
+        cam.setScreenProperties(mergedProperties)
+    }
+
+    override fun setUserProperties(properties: Map<String, String?>) {
+        val camProperties = buildMap<UserProperty, String> {
+            properties.forEach { (property, value) ->
+                val cam = UserProperty.fromValue(property)
+                // Null values and unrecognized names are both dropped.
+                if (cam != null && value != null) put(cam, value)
+            }
+        }
+        // An all-unknown or empty input makes no call at all.
+        if (camProperties.isNotEmpty()) {
+            cam.setUserProperties(camProperties)
+        }
+    }
+
+    override fun setDeviceProperties(properties: Map<Property, Any>) {
+        cam.setDeviceProperties(properties)
+    }
+
+    override fun setUserAndJsonProperties(properties: Map<Property, Any>) {
+        // JSON containers are kept out of the CAM call and go to the clients and MoEngage below
+        // instead.
+        val setProperties = properties.filterValues { it !is JSONObject && it !is JSONArray }
+        if (setProperties.isNotEmpty()) {
+            cam.setUserProperties(setProperties)
+        }
+        // Receives the unfiltered map; sendToClients keeps only the JSON entries itself.
+        sendToClients(properties) { client, params ->
+            client.setUserProperties(params)
+        }
+        sendJsonAttributes(properties)
+    }
+
+    override fun setGlobalProperties(properties: Map<Property, Any>) {
+        val globalProperties = properties.filterValues { it !is JSONObject && it !is JSONArray }
+        if (globalProperties.isNotEmpty()) {
+            cam.setGlobalProperties(globalProperties)
+        }
+        sendToClients(properties) { client, params ->
+            client.setGlobalProperties(params)
+        }
+        sendJsonAttributes(properties)
+    }
+
+    override fun sendToClients(properties: Map<Property, Any>,
+                               action: (AnalyticsClient, Map<String, Any?>) -> Unit) {
+        val jsonProperties = properties.filterValues { it is JSONObject || it is JSONArray }
+        // No JSON entries means no client is called.
+        if (jsonProperties.isEmpty() ) return
+
+        // Keys become their string value; two properties sharing a value would collapse into one
+        // entry.
+        val payload = jsonProperties.mapKeys { it.key.value }
+        cam.clients
+            .map { it.client }
+            .filterNot { it.clientName == "MoEngage" }
+            .forEach { client ->
+                try {
+                    action(client, payload)
+                } catch (e: Exception) {
+                    // A failing client must not stop the others.
+                }
+            }
+    }
+
+    override fun sendJsonAttributes(properties: Map<Property, Any>) {
+        properties
+            .filter { it.value is JSONObject || it.value is JSONArray }
+            .forEach { (property, value) ->
+                try {
+                    // Each JSON attribute is sent separately, so one failure leaves the others
+                    // set.
+                    MoEAnalyticsHelper.setUserAttribute(
+                        context, property.value,
+                        value)
+                } catch (e: Exception) {
+                    // Ignored: one failing attribute must not stop the rest.
+                }
+            }
+    }
+
+
+}

@@ -1,0 +1,31 @@
+package analytics4;
+
+import app.preferences.AppPreferences;
+
+import coroutines.Continuation2;
+
+/**
+ * Suspend state for StringCache.loadValue; the fields keep local values across suspension.
+ */
+public final class ResultContinuation extends Continuation2 {
+
+  public Object result;
+  public int resumeLabel;
+  public final StringCache owner;
+  public AppPreferences collector;
+  public int index;
+
+  public ResultContinuation(
+      StringCache utmRepository, Continuation2 continuation) {
+    super(continuation);
+    this.owner = utmRepository;
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    this.result = obj;
+    // Setting the sign bit marks the call as a resume so loadValue continues from its label.
+    this.resumeLabel |= Integer.MIN_VALUE;
+    return this.owner.loadValue(this, null, null);
+  }
+}

@@ -1,0 +1,29 @@
+package androidx.room;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+public final class g implements h {
+   public IBinder g;
+
+   @Override
+   public final IBinder asBinder() {
+      return this.g;
+   }
+
+   @Override
+   public final void r(String[] invalidatedTables) throws RemoteException {
+      Parcel data = Parcel.obtain();
+
+      try {
+         data.writeInterfaceToken(h.a);
+         data.writeStringArray(invalidatedTables);
+         // Flag 1 makes the call one-way, so there is no reply and no wait.
+         this.g.transact(1, data, null, 1);
+      } finally {
+         // Recycled in finally so the parcel returns to the pool even if transact throws.
+         data.recycle();
+      }
+   }
+}

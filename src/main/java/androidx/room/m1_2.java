@@ -1,0 +1,28 @@
+package androidx.room;
+
+import app.state5.Continuation2;
+
+public final class m1_2 extends Continuation2 {
+   public a0_2 a;
+   public String b;
+   public String[] c;
+   public int d;
+   public int e;
+   public int f;
+   public Object g;
+   public int i;
+   public final r1_2 h;
+
+   public m1_2(r1_2 owner, Continuation2 completion) {
+      super(completion);
+      this.h = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.g = result;
+      // Setting the sign bit marks a resumption; r1_2.c then picks up from saved fields.
+      this.i |= Integer.MIN_VALUE;
+      return r1_2.c(this.h, null, 0, this);
+   }
+}

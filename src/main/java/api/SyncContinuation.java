@@ -1,0 +1,27 @@
+package api;
+
+import coroutines.Continuation2;
+
+// Continuation state for OrderApi.fetchLanding
+public final class SyncContinuation extends Continuation2 {
+    public Object owner;
+    public String token;
+    public int state;
+    public Object result;
+    public int flags;
+    public final OrderApi orderApi;
+
+    public SyncContinuation(OrderApi orderApi, Continuation2 continuation) {
+        super(continuation);
+        this.orderApi = orderApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resume; fetchLanding then restores token and owner from this frame, and
+        // its null arguments go unused.
+        this.flags |= Integer.MIN_VALUE;
+        return this.orderApi.fetchLanding(null, null, null, null, null, null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.actions4
+
+import app.compose4.MutableState2
+import app.gesture2.AutoplayChecker
+
+suspend fun toggleBusy(source: AutoplayChecker, busyFlag: MutableState2<Boolean>) {
+    // busyFlag is true while check() runs and is cleared only after check() returns.
+    busyFlag.value = true
+    source.check()
+    busyFlag.value = false
+}

@@ -1,0 +1,127 @@
+package app.addons
+
+import addons.AddonsRepository
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.lastviewed.CartStore
+import dralarix.model.DralaRixRequest
+import dralarix.model.Idle
+import dralarix.model.Mark
+import dralarix.model.SuccessState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+class AddonsViewModel2(
+    private val serviceType: String,
+    private val storeId: String,
+    private val productId: String,
+    private val repository: AddonsRepository,
+    private val pujaCartHolder: CartStore
+) : ViewModel() {
+	private val addonsState = MutableStateFlow<Mark>(Idle)
+    val addonsFlow = addonsState.asStateFlow()
+
+    val addonQuantities = mutableMapOf<String, Int>()
+
+    private val addonSnapshot = mutableMapOf<String, Int>()
+
+    var lastJob: Job? = null
+    var loadCount = 0
+    var lastSelection: String? = null
+    var addonsEnabled: Boolean? = null
+    var canCheckout: Boolean? = null
+    var cartState: DralaRixRequest? = null
+    var isLoading = false
+    private val events = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val eventsFlow = events.asSharedFlow()
+    private val actions = MutableSharedFlow<Any>(extraBufferCapacity = 1)
+    val actionsFlow = actions.asSharedFlow()
+
+    private val pendingEvents = mutableListOf<CartEvent>()
+
+	private var ready = false
+	var collectJob: Job? = null
+
+	init {
+		// Seeds quantities from the store's current value; a non-empty seed marks the model ready
+		// so the first emission is diffed instead of copied.
+		addonQuantities.putAll(pujaCartHolder.addonsFlow.value)
+		if (addonQuantities.isNotEmpty()) ready = true
+		// collectJob is always null at this point inside init, so this cancel has no effect here.
+		collectJob?.cancel()
+		collectJob = viewModelScope.launch {
+			pujaCartHolder.addonsFlow.collect { snap ->
+				if (!ready) {
+					ready = true
+					addonQuantities.clear()
+					addonQuantities.putAll(snap)
+					return@collect
+				}
+				// Compares both directions with missing ids read as 0, so an id present at
+				// quantity 0 on one side only does not count as a change.
+				val hasChange = snap.any { (id, qty) -> addonQuantities.getOrElse(id) { 0 } != qty } ||
+					addonQuantities.any { (id, qty) -> snap.getOrElse(id) { 0 } != qty }
+				if (!hasChange) return@collect
+				// Store changes are only mirrored after addons have loaded successfully; earlier
+				// ones are dropped.
+				if (addonsState.value !is SuccessState) return@collect
+				addonQuantities.clear()
+				addonQuantities.putAll(snap)
+			}
+		}
+	}
+
+    // Replaces the addons entry of the body with the current selection, as a list or a map depending on its current shape
+    fun mergeAddons(json: JsonObject): JsonObject {
+        // Reuses whichever addons key the body already has, checked in this order, and defaults to
+        // "add_ons".
+        val key = when {
+            json.containsKey("add_ons") -> "add_ons"
+            json.containsKey("selected_addons") -> "selected_addons"
+            json.containsKey("addons") -> "addons"
+            else -> "add_ons"
+        }
+        // A missing key counts as not an array, so the map form is written.
+        val isArray = json[key] is JsonArray
+
+        val mergedArray = if (isArray) {
+            JsonArray(addonQuantities.map { (id, quantity) ->
+                JsonObject(mapOf("addon_id" to JsonPrimitive(id), "quantity" to JsonPrimitive(quantity)))
+            })
+        } else {
+            JsonObject(addonQuantities.mapValues { JsonPrimitive(it.value) })
+        }
+
+        // The key is removed first and then re-added, so the old value is replaced and not
+        // duplicated.
+        return JsonObject(json.filterKeys { it != key } + (key to mergedArray))
+    }
+
+	fun updateOfferSelection(title: String, isApplied: Boolean) {
+		addonsState.update { state ->
+			if (state is SuccessState) {
+				// When offersCoupons is null it stays null; only offers whose title matches
+				// exactly change isApplied.
+				val offers = state.data.offersCoupons?.let { coupons ->
+					coupons.copy(
+						offers = coupons.offers.map {
+							if (it.title == title) it.copy(isApplied = isApplied) else it
+						}
+					)
+				}
+				// The rebuilt state is always created with true as its second argument.
+				SuccessState(state.data.copy(offersCoupons = offers), true)
+			} else {
+				state
+			}
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package app.alarm;
+
+import androidx.room.RoomDatabase;
+
+import com.fennevia.features.music.local.MusicDatabase;
+
+import kotlin.jvm.functions.Function0;
+
+import androidx.room.DatabaseHost;
+
+/**
+ * A stateless singleton that looks up the generated Room implementation of MusicDatabase.
+ */
+public final class MusicDatabaseProvider implements Function0 {
+    public static final MusicDatabaseProvider INSTANCE = new MusicDatabaseProvider();
+
+    @Override
+    public final Object invoke() {
+        return (RoomDatabase) DatabaseHost.findDatabaseImpl(MusicDatabase.class);
+    }
+}

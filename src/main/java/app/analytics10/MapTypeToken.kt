@@ -1,0 +1,8 @@
+package app.analytics10
+
+import vl.TypeToken
+
+/**
+ * The subclass keeps Map<String, Any> in its supertype signature, where erasure cannot drop it.
+ */
+internal class MapTypeToken : TypeToken<Map<String, Any>>()

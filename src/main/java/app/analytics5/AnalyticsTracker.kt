@@ -1,0 +1,133 @@
+package app.analytics5
+
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.Widget
+
+import app.compose3.ClickEventLambda
+
+import analytics4.CamAnalyticsTracker
+
+/**
+ * Adds shared screen properties to every tracked event and sets the previous screen once on
+ * creation.
+ */
+class AnalyticsTracker(
+    val tracker: CamAnalyticsTracker,
+    previousScreen: String,
+    currentScreen: String,
+) {
+
+    val currentScreen: String = currentScreen
+
+    var previousScreen: String = previousScreen
+
+    /**
+     * Skipped when blank so an empty previous screen is never registered.
+     */
+    init {
+        if (previousScreen.isNotBlank()) {
+            tracker.setScreenProperties(mapOf(ScreenProperty.PREVIOUS_SCREEN to this.previousScreen))
+        }
+    }
+
+    /**
+     * Blank categories are omitted, never sent as empty.
+     */
+    fun addCategory(category: String, map: MutableMap<Any, Any>) {
+        if (category.isNotBlank()) {
+            map.put(EventProperty.CATEGORY, category)
+        }
+    }
+
+    fun addWallpaperCounts(map: MutableMap<Any, Any>, info: WallpaperAnalyticsInfo) {
+        val setCount = info.setCount
+        val shareCount = info.shareCount
+        val viewCount = info.viewCount
+        val likeCount = info.likeCount
+        if (setCount.isNotBlank()) {
+            map.put(EventProperty.SET_COUNT, setCount)
+        }
+        if (likeCount.isNotBlank()) {
+            map.put(EventProperty.LIKE_COUNT, likeCount)
+        }
+        if (viewCount.isNotBlank()) {
+            map.put(EventProperty.VIEW_COUNT, viewCount)
+        }
+        if (shareCount.isNotBlank()) {
+            map.put(EventProperty.SHARE_COUNT, shareCount)
+        }
+    }
+
+    fun addWallpaperDetails(map: MutableMap<Any, Any>, info: WallpaperAnalyticsInfo) {
+        val wallpaperId = info.id
+        val tagDetails = info.tagDetails
+        val deityName = info.deityName
+        if (wallpaperId.isNotBlank()) {
+            map.put(EventProperty.WALLPAPER_ID, wallpaperId)
+        }
+        addCategory(info.category, map)
+        if (deityName.isNotBlank()) {
+            map.put(EventProperty.DEITY_NAME, deityName)
+        }
+        if (tagDetails.isNotBlank()) {
+            map.put(EventProperty.TAG_DETAILS, tagDetails)
+        }
+    }
+
+    fun trackScreen(
+        screenName: ScreenName,
+        widget: Widget,
+        action: Action,
+        builder: MutableMap<Any, Any>.() -> Unit,
+    ) {
+        // The builder runs last, so it may overwrite the current or previous screen keys.
+        val properties = buildMap<Any, Any> {
+            put(EventProperty.CURRENT_SCREEN, currentScreen)
+            if (previousScreen.isNotBlank()) {
+                put(ScreenProperty.PREVIOUS_SCREEN, previousScreen)
+            }
+            // After building, Number values such as 3 become "3"; other values pass unchanged.
+            builder()
+        }.mapValues { (_, value) ->
+            // Numbers are sent as strings.
+            when (value) {
+                is Number -> value.toString()
+                else -> value
+            }
+        }
+        tracker.trackWidget(screenName, widget, action, properties)
+    }
+
+    fun trackCategoryFilter(
+        categoryName: String,
+        position: Int,
+        resultCount: Int,
+        categoryId: String,
+    ) {
+        trackScreen(
+            ScreenName.WALLPAPER_L1,
+            Widget.FILTER,
+            Action.CLICK,
+            FilterEventLambda(categoryName, position, this, resultCount, categoryId),
+        )
+    }
+
+    fun trackWallpaperClick(
+        wallpaper: WallpaperAnalyticsInfo,
+        elementName: String,
+        position: Int,
+        clickType: String,
+    ) {
+        // Passes position before 1; ClickEventLambda reads its arguments by position, so keep this
+        // order.
+        trackScreen(
+            ScreenName.WALLPAPER_L2,
+            Widget.WIDGET,
+            Action.CLICK,
+            ClickEventLambda(position, 1, elementName, wallpaper, clickType, this),
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.analytics5
+
+import ga.k_2
+
+import navigation.extractRouteKey
+import navigation.getScreenNameForEntry
+
+object ScreenNameResolver {
+    val L1ScreenNames: Set<String> = setOf("WallpaperHome", "WallpaperList")
+
+    /**
+     * A null entry or route skips both checks and falls back to getScreenNameForEntry.
+     */
+    fun screenNameFor(entry: k_2?): String {
+        val routeKey = entry?.b?.let { extractRouteKey(it) }
+        // Both L1 route keys map to one shared screen name.
+        if (routeKey in L1ScreenNames) {
+            return "Wallpaper_L1"
+        }
+        if (routeKey == "WallpaperDetails") {
+            return "Wallpaper_L2"
+        }
+        return getScreenNameForEntry(entry)
+    }
+}

@@ -1,0 +1,35 @@
+package app.analytics7;
+
+import coroutines.Continuation2;
+
+/**
+ * Suspended state of buildUtmData. Its fields keep the partly built values alive while the call
+ * waits on each suspension.
+ */
+public final class ContinuationC extends Continuation2 {
+    public UtmInput input;
+    public String config;
+    public String email;
+    public int label;
+    public String name;
+    public Object result;
+    public final AnalyticsReporter reporter;
+    public String token;
+    public String value;
+    public String extra;
+    public String detail;
+
+    public ContinuationC(AnalyticsReporter analyticsReporter, Continuation2 continuation) {
+        super(continuation);
+        this.reporter = analyticsReporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks the resume. The null input is replaced by the input saved in this
+        // frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.reporter.buildUtmData(null, this);
+    }
+}

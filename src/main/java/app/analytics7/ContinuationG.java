@@ -1,0 +1,25 @@
+package app.analytics7;
+
+import coroutines.Continuation2;
+
+/**
+ * Suspended state of collectOnce on AttributionReporter.
+ */
+public final class ContinuationG extends Continuation2 {
+    public int label;
+    public Object result;
+    public final AttributionReporter reporter;
+
+    public ContinuationG(AttributionReporter attributionReporter, Continuation2 continuation) {
+        super(continuation);
+        this.reporter = attributionReporter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit makes collectOnce recognise this as its own resumed frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.reporter.collectOnce(this);
+    }
+}

@@ -1,0 +1,10 @@
+package app.analytics7
+
+import com.a4b.cam.analyticsclients.clients.MqttClient
+
+/**
+ * Holds the CAM MQTT client.
+ */
+class MqttClientHolder(
+  val camMqttClient: MqttClient
+)

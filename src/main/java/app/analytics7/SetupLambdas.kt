@@ -1,0 +1,87 @@
+package app.analytics7
+
+import app.di4.RequestTimeoutConfig
+import app.ui.customwidget.CustomWidgetHolder
+import app.navigation2.ExtraSerializersModules
+import dralarix.model.CartFavoriteItem
+import ui.typography.Typography
+import jsonconfig.JsonConfigBuilder
+import kotlin.Unit
+import serialmodules.SerializersModuleBuilder
+
+/**
+ * caseIndex picks one of several unrelated lambdas; callers must pass the param type that case
+ * casts to.
+ */
+class SetupLambdas(private val caseIndex: Int) : (Any?) -> Any? {
+
+    override fun invoke(param: Any?): Any? {
+        return when (caseIndex) {
+            0 -> {
+                (param as RequestTimeoutConfig).setRequestTimeoutMillis(30000L)
+                Unit
+            }
+            // Cases 1 and 2 ignore param and return the same serializer.
+            1, 2 -> {
+                CustomWidgetHolder.serializer()
+            }
+            3 -> {
+                val config = param as JsonConfigBuilder
+                config.classDiscriminator = "type"
+                config.ignoreUnknownKeys = true
+                config.encodeDefaults = true
+                // With explicitNulls off, null properties are left out when encoding.
+                config.explicitNulls = false
+                config.isLenient = true
+                val moduleBuilder = SerializersModuleBuilder()
+                // Both modules go into one builder; overlapping registrations may fail when the
+                // module is built.
+                LambdaFactoryC.module.includeInto(moduleBuilder)
+                ExtraSerializersModules.module.includeInto(moduleBuilder)
+                config.serializersModule = moduleBuilder.build()
+                Unit
+            }
+            4 -> {
+                // Returns the param unchanged, failing if it is not a String.
+                param as String
+            }
+            5 -> {
+                // The cast only checks the type; the item is discarded and Unit returned.
+                param as CartFavoriteItem
+                Unit
+            }
+            // Text style selectors
+            else -> {
+                val typography = param as Typography
+                // Several indices share a style, e.g. 6, 17–20, 26 and 27 all map to size 12
+                // weight 3; any index above 28 falls back to size 16 weight 1.
+                when (caseIndex) {
+                    6 -> typography.getSize12Weight3()
+                    7 -> typography.getSize16Weight1()
+                    8 -> typography.getSize14Weight1()
+                    9 -> typography.getSize16Weight4()
+                    10 -> typography.getSize16Weight4()
+                    11 -> typography.getSize12Weight2()
+                    12 -> typography.getSize16Weight4()
+                    13 -> typography.getSize18Weight1()
+                    14 -> typography.getSize18Weight1()
+                    15 -> typography.getSize10Weight2()
+                    16 -> typography.getSize14Weight2()
+                    17 -> typography.getSize12Weight3()
+                    18 -> typography.getSize12Weight3()
+                    19 -> typography.getSize12Weight3()
+                    20 -> typography.getSize12Weight3()
+                    21 -> typography.getSize14Weight2()
+                    22 -> typography.getSize14Weight1()
+                    23 -> typography.getSize12Weight4()
+                    24 -> typography.getSize12Weight2()
+                    25 -> typography.getSize20Weight2()
+                    26 -> typography.getSize12Weight3()
+                    27 -> typography.getSize12Weight3()
+                    28 -> typography.getSize12Weight2()
+                    else -> typography.getSize16Weight1()
+                }
+            }
+        }
+    }
+}

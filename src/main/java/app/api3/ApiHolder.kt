@@ -1,0 +1,8 @@
+package app.api3
+
+import api.OrderApi
+
+/**
+ * Holds the OrderApi instance for callers in this module.
+ */
+internal class ApiHolder(val api: OrderApi)

@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface AudioPolicyListener {
+}

@@ -1,0 +1,7 @@
+package app.audio;
+
+/**
+ * Marker base type for audio policy results.
+ */
+public abstract class AudioPolicyResult {
+}

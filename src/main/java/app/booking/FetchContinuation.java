@@ -1,0 +1,32 @@
+package app.booking;
+
+import app.state5.Continuation2;
+import jsonmodel.JsonArray;
+import jsonmodel.JsonObject2;
+import lorvirel.FormSuccess;
+
+public final class FetchContinuation extends Continuation2 {
+    public final BookingPayloadBuilder handler;
+    public int step;
+
+    public Object result;
+    public JsonObject2 response;
+    public String tag;
+    public String key;
+    public JsonArray secondaryFlow;
+    public JsonArray primaryFlow;
+    public String profile;
+    public FormSuccess session;
+    public int label;
+    public FetchContinuation(BookingPayloadBuilder handler, Continuation2 completion) {
+        super(completion);
+        this.handler = handler;
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return handler.buildBookingPayload(null, null,  this);
+    }
+}

@@ -1,0 +1,3 @@
+package app.booking;
+
+public final class ValidateForm {}

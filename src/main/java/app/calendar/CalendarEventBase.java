@@ -1,0 +1,6 @@
+package app.calendar;
+
+/**
+ * Empty abstract base with no members or behaviour of its own.
+ */
+public abstract class CalendarEventBase {}

@@ -1,0 +1,11 @@
+package app.calendar
+
+/**
+ * imageUrl and cta may be null independently.
+ */
+data class DevotionalItem(
+	val title: String,
+	val subtitle: String,
+	val imageUrl: String?,
+	val cta: LanvomexContent?,
+)

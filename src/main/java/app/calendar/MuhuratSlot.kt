@@ -1,0 +1,9 @@
+package app.calendar
+
+/**
+ * One named slot with its time range, kept as display text.
+ */
+data class MuhuratSlot(
+    val name: String,
+    val timeRange: String
+)

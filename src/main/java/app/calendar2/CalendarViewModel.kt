@@ -1,0 +1,344 @@
+package app.calendar2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.calendar.MonthlyCalendarUiState
+import app.calendar.LanvomexUiState
+import app.geo.LocationRepository
+import app.localities.di.LocationViewModel
+import app.preferences.AppPreferences
+import app.util2.AppHelpers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.datetime.LocalDate
+import kotlinx.datetime.TimeZone
+import lanvomex.network.FestivalEntry
+import app.ui6.ErrorSource
+import app.ui6.ShareHelper
+
+class CalendarViewModel(
+    private val repository: LocationRepository,
+    val locationResolver: LocationViewModel,
+    private val prefsManager: AppPreferences,
+    private val shareUtil: ShareHelper
+) : ViewModel() {
+
+    /* =====================
+       STATE
+     ===================== */
+
+    private val _lanvomexUiState = MutableStateFlow(LanvomexUiState())
+    val lanvomexUiStateFlow = _lanvomexUiState.asStateFlow()
+
+    private val _dateSelected = MutableStateFlow(true)
+    val dateSelectedFlow = _dateSelected.asStateFlow()
+
+    private val _dateInput = MutableStateFlow<String?>(null)
+    val dateInputFlow = _dateInput.asStateFlow()
+
+    private val _loadStatus = MutableStateFlow(ErrorSource.UNKNOWN)
+    val loadStatusFlow = _loadStatus.asStateFlow()
+
+    private val _monthlyCalendarState =
+        MutableStateFlow(MonthlyCalendarUiState())
+    val calendarStateFlow = _monthlyCalendarState.asStateFlow()
+
+    private val _isLoading = MutableStateFlow(true)
+    val loadingFlow = _isLoading.asStateFlow()
+
+    private val _sharedText = MutableStateFlow<String?>(null)
+
+    val isSharing = MutableStateFlow(false)
+
+    val locationSource = locationResolver.loading
+
+    private val _detailsError = MutableStateFlow<String?>(null)
+    val errorStateFlow = _detailsError.asStateFlow()
+
+    private val _showingDetails = MutableStateFlow(false)
+    val showDetailsFlow = _showingDetails.asStateFlow()
+
+    /* =====================
+       INTERNAL STATE
+     ===================== */
+
+    private val _selectedDate = MutableStateFlow("")
+    val selectedDateFlow = _selectedDate.asStateFlow()
+    private var selectedIsoDate = ""
+    private var currentDate = AppHelpers.nowAtZone(TimeZone.currentSystemDefault()).toString()
+    /**
+     * Built with formatMonthKey so it can be compared directly with the keys computed in
+     * onDateInput.
+     */
+    private var currentMonthKey = AppHelpers.nowAtZone(TimeZone.currentSystemDefault()).let {
+        formatMonthKey(it.month.ordinal + 1, it.year)
+    }
+
+    private var monthJob: Job? = null
+    private var eventsJob: Job? = null
+
+    /* =====================
+       EVENT CACHE
+     ===================== */
+
+    private var allEvents: List<FestivalEntry> = emptyList()
+    private var todayDate = AppHelpers.nowAtZone(TimeZone.currentSystemDefault()).toString()
+
+    /* =====================
+       INIT
+     ===================== */
+
+    init {
+
+        viewModelScope.launch {
+            AppHelpers.ensureDefaultLocation(
+                locationResolver.locationUpdates,
+                prefsManager,
+                shareUtil,
+                ::onDateClick
+            )
+        }
+
+        // The date is selected before the month loads, and the month state uses currentDate as its
+        // selected date.
+        viewModelScope.launch {
+            setSelectedDate(currentDate)
+
+            loadMonthEvents(currentMonthKey)
+        }
+    }
+
+    /**
+     * The slug is ignored; a resolved location only turns on the sharing flag.
+     */
+    private fun onDateClick(slug: String) {
+        isSharing.value = true
+    }
+
+    /* =====================
+       CLEAR SELECTION
+     ===================== */
+
+    fun clearSelection() {
+        // Resets both the display label and the ISO value together, so neither can refer to a date
+        // that the other has cleared.
+        _detailsError.value = null
+        _selectedDate.value = ""
+        selectedIsoDate = ""
+        _showingDetails.value = false
+    }
+
+    /* =====================
+       LANVOMEX
+     ===================== */
+
+    private fun loadEvents(date: String) {
+        // Cancels any earlier fetch so a slower, older request cannot overwrite the state for the
+        // newest date.
+        eventsJob?.cancel()
+        eventsJob = viewModelScope.launch { fetchLanvomexForDate(date, date) }
+    }
+
+    fun setSelectedDate(isoDate: String) {
+        selectedIsoDate = isoDate
+
+        val formatted = try {
+            val parsed = LocalDate.parse(isoDate)
+            val months = listOf("Jan", "Feb", "Mar", "Apr", "May", "Jun", "Jul", "Aug", "Sep", "Oct", "Nov", "Dec")
+            val weekdays = listOf("Mon", "Tue", "Wed", "Thu", "Fri", "Sat", "Sun")
+            "${parsed.dayOfMonth} ${months[parsed.monthNumber - 1]}, ${weekdays[parsed.dayOfWeek.ordinal]}, ${parsed.year}"
+        } catch (_: Exception) { isoDate }
+
+        _selectedDate.value = formatted
+        _detailsError.value = null
+        _showingDetails.value = true
+
+        // Unlike loadEvents, this launch is not tracked by eventsJob, so quick repeated selections
+        // can finish in any order.
+        viewModelScope.launch {
+            fetchLanvomexForDate(isoDate, isoDate)
+        }
+    }
+
+    private suspend fun fetchLanvomexForDate(date: String, targetDate: String) {
+        _isLoading.value = true
+        try {
+            val target = LocalDate.parse(targetDate)
+            val monthLabel = formatMonthLabel(formatMonthKey(target.month.ordinal + 1, target.year))
+
+            _lanvomexUiState.value = LanvomexUiState(
+                date = formatDisplayDate(LocalDate.parse(date)),
+                monthLabel = monthLabel,
+                lanvomex = Lanvomex.EMPTY,
+                moonTransit = MoonTransit.EMPTY
+            )
+        } catch (_: Exception) {
+            // Silent failure
+        } finally {
+            // Runs on both success and failure so the loading indicator never stays stuck. Loading
+            // is shared with month loads, however, so whichever finishes first clears it.
+            _isLoading.value = false
+        }
+    }
+
+    /* =====================
+       CALENDAR MONTH
+     ===================== */
+
+    private fun loadMonthEvents(monthKey: String) {
+        // Same cancellation rule as loadEvents, applied to month loads.
+        monthJob?.cancel()
+        monthJob = viewModelScope.launch {
+            loadMonthlyCalendarEvents(monthKey)
+        }
+    }
+
+    private suspend fun loadMonthlyCalendarEvents(monthKey: String) {
+        _isLoading.value = true
+
+        try {
+            val label = formatMonthLabel(monthKey)
+
+            allEvents = emptyList()
+            _monthlyCalendarState.value = MonthlyCalendarUiState(
+                selectedDate = currentDate,
+                calendarMonthLabel = label,
+                upcomingEvents = emptyList(),
+                allEvents = allEvents,
+                loading = false
+            )
+        } catch (_: Exception) {
+            // Silent failure
+        } finally {
+            _isLoading.value = false
+        }
+    }
+
+    /* =====================
+       USER INPUT
+     ===================== */
+
+    fun onDateInput(isoDate: String) {
+        if (isoDate.isBlank()) return
+
+        val parts = isoDate.split("-")
+        // Pads the year to four digits and month and day to two, e.g. "2024-3-5" becomes
+        // "2024-03-05", so LocalDate.parse accepts it. Input that still fails to parse throws
+        // here, before any state is changed.
+        val normalized = parts.mapIndexed { i, p -> p.padStart(if (i == 0) 4 else 2, '0') }
+            .joinToString("-")
+
+        val date = LocalDate.parse(normalized)
+        currentDate = normalized
+
+        val newMonthKey = formatMonthKey(date.month.ordinal + 1, date.year)
+        // The month is reloaded only when the date moves into a different month, so picking days
+        // within one month keeps the existing month data.
+        if (newMonthKey != currentMonthKey) {
+            currentMonthKey = newMonthKey
+            loadMonthEvents(currentMonthKey)
+        }
+
+        _dateSelected.value = true
+        loadEvents(currentDate)
+    }
+
+    /* =====================
+       FILTERING
+     ===================== */
+
+    fun applyFilter(filter: String) {
+
+        val filtered =
+            when {
+
+                // "All" and "Holidays" need an exact-case match. The other named filters ignore
+                // case, and any unrecognised value is matched against the event name.
+                filter == "All" -> allEvents
+
+                filter == "Holidays" ->
+                    allEvents.filter { it.holiday || it.bankHoliday }
+
+                filter.equals("Ekadashi", ignoreCase = true) ->
+                    allEvents.filter { it.ekadashi }
+
+                filter.equals("Amavasya", ignoreCase = true) ->
+                    allEvents.filter { it.amavasya }
+
+                filter.equals("Pournami", ignoreCase = true) || filter.equals("Purnima", ignoreCase = true) ->
+                    allEvents.filter { it.pournami }
+
+                filter.equals("Sankashti", ignoreCase = true) ->
+                    allEvents.filter { it.sankashti }
+
+                filter.equals("Festival", ignoreCase = true) ->
+                    allEvents.filter { it.isFestival }
+
+                else ->
+                    allEvents.filter { it.name.equals(filter, ignoreCase = true) }
+            }
+
+        // If todayDate cannot be parsed, null is passed to the mapper instead of failing the whole
+        // filter.
+        val today = try {
+            LocalDate.parse(todayDate)
+        } catch (_: Exception) {
+            null
+        }
+
+        // Events the mapper rejects by returning null are dropped.
+        val mapped = filtered.mapNotNull {
+            CalendarEventMapper.toCalendarEvent(it, today)
+        }
+
+        // The same filtered list is written to both the month and the lanvomex state so the two
+        // screens stay in agreement.
+        _monthlyCalendarState.value = _monthlyCalendarState.value.copy(
+            upcomingEvents = mapped,
+            selectedFilter = filter
+        )
+
+        _lanvomexUiState.value = _lanvomexUiState.value.copy(
+            upcomingEvents = mapped,
+            selectedFilter = filter
+        )
+    }
+
+    /* =====================
+       HELPERS
+     ===================== */
+
+    companion object {
+        /**
+         * Month is zero-padded to two digits and the year is appended with no separator, e.g.
+         * month 3, year 2024 gives "032024". parseMonthKey depends on this fixed two-character
+         * prefix.
+         */
+        fun formatMonthKey(month: Int, year: Int) =
+            month.toString().padStart(2, '0') + year
+
+        /**
+         * Splits a key made by formatMonthKey: "032024" yields (3, 2024). Keys shorter than two
+         * characters or with non-digits throw.
+         */
+        private fun parseMonthKey(key: String): Pair<Int, Int> {
+            return Pair(
+                key.substring(0, 2).toInt(),
+                key.substring(2).toInt()
+            )
+        }
+
+        private fun formatDisplayDate(date: LocalDate): String =
+            "${date.dayOfMonth} ${
+                date.month.name.lowercase().replaceFirstChar { it.uppercase() }
+            }, ${date.year}"
+
+        private fun formatMonthLabel(monthKey: String): String {
+            val (month, year) = parseMonthKey(monthKey)
+            // Month is 1-based, so it is shifted by one to index the abbreviation list.
+            return "${CalendarEventMapper.monthAbbreviations[month - 1]} $year"
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package app.checkout;
+
+/**
+ * Holds a shared 500 millisecond timeout and a retry count of zero.
+ */
+public abstract class Constants {
+    public static final long defaultTimeout;
+    public static final int retryCount;
+
+    static {
+        retryCount = 0;
+        // Reading the dispatcher forces its class to load before the duration is built.
+        time.Dispatcher dispatcher = time.Dispatchers.instance;
+        defaultTimeout = time.Duration.toDuration(500, time.TimeUnit2.MILLISECONDS);
+    }
+}

@@ -1,0 +1,6 @@
+package app.codec;
+
+public enum HttpMethod {
+   GET,
+   POST
+}

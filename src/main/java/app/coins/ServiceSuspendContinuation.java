@@ -1,0 +1,25 @@
+package app.coins;
+
+import app.coroutines.Continuation2;
+
+/**
+ * Holds the suspended state of syncBalance between resumptions.
+ */
+public final class ServiceSuspendContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final CoinBalanceSyncer this$0;
+
+    public ServiceSuspendContinuation(CoinBalanceSyncer coinBalanceSyncer, Continuation2 continuation) {
+        super(continuation);
+        this.this$0 = coinBalanceSyncer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit marks a resumption, so syncBalance continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.syncBalance(this);
+    }
+}

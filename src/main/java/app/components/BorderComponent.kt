@@ -1,0 +1,12 @@
+package app.components
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class BorderComponent(
+    val edges: List<Any> = listOf(),
+    val color: ColorComponent? = null,
+    val selColor: ColorComponent? = null,
+    val radius: Int = 0,
+    val width: Int = 1
+)

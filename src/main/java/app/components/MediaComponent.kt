@@ -1,0 +1,17 @@
+package app.components
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class MediaComponent(
+    val type: String? = null,
+    val url: String? = null,
+    val style: String? = null,
+    val height: Int? = null,
+    val width: Int? = null,
+    val gravity: String? = null,
+    val border: BorderComponent? = null,
+    val inset: Membership? = null,
+    val thumbnail: String? = null,
+    val contentDescription: String? = null,
+)

@@ -1,0 +1,46 @@
+package app.components
+
+import androidx.compose.foundation.gestures.detectDragGestures
+import androidx.compose.ui.input.pointer.PointerInputEventHandler
+import androidx.compose.ui.input.pointer.PointerInputScope
+import app.ui.state2.Animatable2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import app.compose4.z0_2
+
+class PressGestureHandler(
+        private val state: z0_2,
+        private val coroutineScope: CoroutineScope,
+        private val density: Animatable2,
+        private val interval: Long
+) : PointerInputEventHandler {
+        override suspend fun PointerInputScope.invoke() {
+                // A drag moves the offset by its vertical delta. The horizontal delta is ignored.
+                detectDragGestures(
+                        onDragStart = { state.value = true },
+                        onDragEnd = {
+                                state.value = false
+                                coroutineScope.launch {
+                                        // Waits interval milliseconds after the drag ends before
+                                        // the offset jumps back to 0 without animation.
+                                        delay(interval)
+                                        density.snapTo(0f)
+                                }
+                        },
+                        onDragCancel = {
+                                state.value = false
+                                coroutineScope.launch {
+                                        // A cancelled drag resets the same way as one that ends
+                                        // normally.
+                                        delay(interval)
+                                        density.snapTo(0f)
+                                }
+                        },
+                        onDrag = { change, dragAmount ->
+                                change.consume()
+                                coroutineScope.launch { density.snapTo(density.value + dragAmount.y) }
+                        },
+                )
+        }
+}

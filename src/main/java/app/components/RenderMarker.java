@@ -1,0 +1,7 @@
+package app.components;
+
+/**
+ * Marker interface with no members.
+ */
+public interface RenderMarker {
+}

@@ -1,0 +1,6 @@
+package app.components;
+
+/**
+ * Marker interface with no members.
+ */
+public interface SparkleMarker {}

@@ -1,0 +1,18 @@
+package app.components
+
+import serialization.Serializable
+
+/**
+ * Every field is optional and defaults to null, so an empty object decodes to a tag with nothing
+ * set.
+ */
+@Serializable
+data class TagComponent(
+    val title: TitleComponent? = null,
+    val bgColor: ColorComponent? = null,
+    val border: BorderComponent? = null,
+    val icon: IconComponent? = null,
+    val height: Int? = null,
+) {
+    companion object
+}

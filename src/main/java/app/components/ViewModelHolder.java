@@ -1,0 +1,15 @@
+package app.components;
+
+import app.rive.runtime.kotlin.core.ViewModelInstance;
+import coroutines.Job2;
+
+/**
+ * Mutable holder for a view model instance, its pending job, name and enabled flag, where every
+ * field may be null.
+ */
+public final class ViewModelHolder {
+    public ViewModelInstance instance;
+    public Job2 deferred;
+    public String name;
+    public Boolean enabled;
+}

@@ -1,0 +1,12 @@
+package app.components2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * When "type" is absent it stays "icon".
+ */
+@Serializable(with = IconComponentSerializer::class)
+data class IconComponent(
+    val type: String = "icon",
+    val payload: IconPayload? = null,
+)

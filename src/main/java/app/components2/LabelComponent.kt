@@ -1,0 +1,12 @@
+package app.components2
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Uses LabelComponentSerializer, so any new property needs a matching element there.
+ */
+@Serializable(LabelComponentSerializer::class)
+data class LabelComponent(
+    val text: TitleComponent? = null,
+    val icon: IconComponent? = null
+)

@@ -1,0 +1,327 @@
+package app.compose3
+
+import app.compose.lambdas.ComposeEvent
+import app.core2.ScreenEvent
+import app.darshan.DarshanPagingRepository
+import app.flow10.ConfigFetcher
+import app.flow10.MandirApiService
+import app.flow10.StreakRepository
+import app.flow10.SyncFetcher
+import app.gesture.NudgeCoordinator
+import app.mandir.sync2.MandirSyncScheduler
+import app.task2.AttributionRepository
+import app.task2.GodsRepository
+import app.task2.TaskStore
+import app.dorretro.DorreTroQueueStore
+import app.dorretro.DorreTroStateHolder
+import cache.CardsCache
+import cache.DarshanCardsDao
+import cache.GodsCacheRepository
+import cache.RoomCardStore
+import com.fennevia.features.mandir.local.MandirDatabase
+import flow.OnboardingPrefs
+import mandir.GodFilterViewModel
+import mandir.GodViewModel
+import mandir.GodsViewModel
+import mandir.MandirViewModel
+import mandir.TaskGodViewModel
+import paywall.model.SkuListItem
+import ui.typography.Typography
+import app.wallpaper.network.WallpaperFilter
+import kotlin.math.roundToInt
+import kotlin.reflect.KClass
+
+/**
+ * Each kind selects one lambda body. Any kind not matched below falls through to else, which reads
+ * size12Weight3 in the same way as kind 22.
+ */
+class DefaultFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(input: Any?): Any? = when (kind) {
+        // Keyframes over a 6000 ms cycle. Each quarter turn takes 300 ms and then holds for 1200
+        // ms: 0 to 90 by 300, held to 1500, 180 by 1800, held to 3000, and so on until 360 at
+        // 6000.
+        0 -> { val it = input as j1.m0_2
+                        it.a = 6000
+                        it.a(300, 90f).b = q2.u_2.b
+                        it.a(1500, 90f)
+                        it.a(1800, 180f)
+                        it.a(3000, 180f)
+                        it.a(3300, 270f)
+                        it.a(4500, 270f)
+                        it.a(4800, 360f)
+                        it.a(6000, 360f)
+                        Unit
+                    }
+        1 -> { val it = input as o4.e0_2
+                        it.a(o4.z_2.l, true)
+                        Unit
+                    }
+        // Kinds 2, 3, 16, 18 and 27 only check the input type and return Unit. A wrong input type
+        // throws ClassCastException.
+        2 -> { input as ComposeEvent
+                        Unit
+                        }
+        3 -> { input as ScreenEvent
+                        Unit
+                    }
+        4 -> { val it = input as List<*>
+                        // Expects at least three numbers. A shorter list throws
+                        // IndexOutOfBoundsException, and any Number subtype is converted to Float.
+                        ColorStop((it[0] as Number).toFloat(), (it[1] as Number).toFloat(), (it[2] as Number).toFloat())
+                    }
+        5 -> { val it = input as p50.b_2
+                        it.a(o50.a_2.c, dw.p_2(3, 3, null))
+                        it.a(o50.a_2.b, mn.j_2(2, 5, null))
+                        Unit
+                    }
+        6 -> { val it = input as o50.q_2
+                        // Kind 9 reads this field as expectSuccess, so the default here is false.
+                        it.c = false
+                        it.a.add(o50.h(2, null))
+                        Unit
+                    }
+        7 -> { val it = input as p50.b_2
+                        it.a.h_2.g(w50.b_2.f, a90.o0_2(3, null))
+                        Unit
+                    }
+        8 -> { val it = input as p50.b_2
+                        it.b as o50.h1_2
+                        o50.p_2.a().i("The SaveBodyPlugin plugin is deprecated and can be safely removed. Request bodies are now saved in memory by default for all non-streaming responses.")
+                        Unit
+                    }
+        9 -> { val it = input as p50.b_2
+                        // Response handlers and exception handlers are passed in the reverse of
+                        // the order they were added to the config.
+                        val handlers = (it.b as o50.q_2).a.reversed()
+                        val config = it.b as o50.q_2
+                        val exceptionHandlers = config.b.reversed()
+                        val expectSuccess = config.c
+                        it.a(p50.g.d, o50.s_2(expectSuccess, null, 0))
+                        it.a(p50.g.c, ax.m2(handlers, null, 1))
+                        it.a(o50.a_2.f, o50.t_2(exceptionHandlers, null, 0))
+                        it.a(o50.a_2.d, o50.t_2(exceptionHandlers, null, 1))
+                        Unit
+                    }
+        10 -> { val it = input as p50.b_2
+                        val qSortedCharsets = (it.b as o50.a0_2).b.toList().sortedWith(o50.e0_2(1))
+                        val config = it.b as o50.a0_2
+                        val default = config.c
+                        val qualities = config.b
+                        val charsets = config.a
+                        // Charsets that also have a quality are left out here. A charset listed in
+                        // both places therefore appears once, with its q value.
+                        val nonQCharsets = charsets.filter { charset -> !qualities.containsKey(charset) }.sortedWith(o50.e0_2(0))
+                        // Accept-Charset value is only sent when something other than UTF-8 is configured
+                        val headerValue = if (charsets.any { charset -> charset != Charsets.UTF_8 } ||
+                            qualities.keys.any { charset -> charset != Charsets.UTF_8 }) {
+                            buildString {
+                                nonQCharsets.forEach { charset ->
+                                    if (isNotEmpty()) append(",")
+                                    append(xb.p_2.z(charset))
+                                }
+
+                                qSortedCharsets.forEach { (charset, quality) ->
+                                    if (isNotEmpty()) append(",")
+                                    // Any quality outside 0..1 throws IllegalStateException while
+                                    // the plugin is being installed.
+                                    check(quality in 0f..1f)
+                                    // Rounds to two decimals, so 0.333 gives 33 / 100.0 = 0.33 and
+                                    // is written as "q=0.33". A quality of 0.5 is written as
+                                    // "q=0.5".
+                                    val roundedQuality = (100 * quality).roundToInt() / 100.0
+                                    append("${xb.p_2.z(charset)};q=$roundedQuality")
+                                }
+                            }
+                        } else {
+                            null
+                        }
+                        // The preferred charset is the first unweighted one, then the first entry
+                        // in the sorted weighted list, and UTF-8 when both are empty.
+                        val acceptedCharset = nonQCharsets.firstOrNull()
+                            ?: qSortedCharsets.firstOrNull()?.first
+                            ?: Charsets.UTF_8
+
+                        it.a(o50.a_2.e, o50.c0_2(headerValue, acceptedCharset, null))
+                        // The default charset is handed to its own stage, separate from the
+                        // Accept-Charset header value.
+                        it.a(p50.g.f, o50.d0_2(default, null))
+                        Unit
+                    }
+        11 -> { val it = input as p50.b_2
+                        it.b as o50.g0_2
+                        it.b as o50.g0_2
+                        it.a(p50.g.c, a90.o0_2(it, null, 14))
+                        Unit
+                    }
+        12 -> { val it = input as p50.b_2
+                        it.a(o50.a_2.g_2, ax.m2(it, null, 2))
+                        Unit
+                    }
+        13 -> { val it = input as p50.b_2
+                        val config = it.b as o50.n0_2
+                        val shouldRetry = config.a
+                            ?: throw UninitializedPropertyAccessException("lateinit property shouldRetry has not been initialized")
+                        val shouldExceptionRetry = config.b
+                            ?: throw UninitializedPropertyAccessException("lateinit property shouldRetryOnException has not been initialized")
+                        val delayMillis = config.c
+                            ?: throw UninitializedPropertyAccessException("lateinit property delayMillis has not been initialized")
+                        val modifyRequest = config.d
+                        val maxRetries = config.f
+                        val delay = config.e
+                        // maxRetries is passed to both registered stages, so the two stay
+                        // consistent.
+                        it.a(p50.g.b, o50.p0_2(maxRetries, null))
+                        it.a(p50.g.c, o50.q0(shouldRetry, shouldExceptionRetry, maxRetries, delayMillis, delay, it, modifyRequest, null))
+                        Unit
+                    }
+        14 -> { val it = input as p50.b_2
+                        val config = it.b as o50.d1_2
+                        val requestTimeoutMillis = config.a
+                        val connectTimeoutMillis = config.b
+                        val socketTimeoutMillis = config.c
+                        it.a(p50.g.c, ax.w1_2(requestTimeoutMillis, connectTimeoutMillis, socketTimeoutMillis, null, 2))
+                        Unit
+                    }
+        15 -> { val it = input as tc0.a_2
+                        // The included module is added before this module's own definitions are
+                        // registered.
+                        val includedModules = arrayOf(ec0.x_2.S(ua0.w0(29)))
+                        it.e.addAll(includedModules)
+
+                        val root = xc0.a_2.e
+                        val singleton = pc0.b_2.Singleton
+                        val noSecondaryTypes = emptyList<KClass<*>>()
+
+                        it.a(rc0.d_2(pc0.a_2(root, MandirApiService::class, null, o50.l0_2(9), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, ConfigFetcher::class, null, o50.l0_2(16), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, StreakRepository::class, null, o50.l0_2(17), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, NudgeCoordinator::class, null, o50.l0_2(2), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, DorreTroQueueStore::class, null, o50.l0_2(3), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, DorreTroStateHolder::class, null, o50.l0_2(4), singleton, noSecondaryTypes)))
+
+                        // Qualified by name because several Function1 bindings share this module
+                        // set, including mandirWarmRiveCache and mandirResolveOfflineUrl. Without
+                        // the qualifier, one would replace or clash with the others.
+                        it.a(rc0.d_2(pc0.a_2(root, Function1::class, fc.f_2.O("mandirOnLogout"), o50.l0_2(5), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, TaskStore::class, null, o50.l0_2(6), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, DarshanPagingRepository::class, null, o50.l0_2(7), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, GodsRepository::class, null, o50.l0_2(8), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, AttributionRepository::class, null, o50.l0_2(10), singleton, noSecondaryTypes)))
+
+                        // The definitions from here on use the Factory kind instead of Singleton.
+                        // The view models and OnboardingPrefs are registered this way.
+                        val factoryKind = pc0.b_2.Factory
+
+                        it.a(rc0.a_2(pc0.a_2(root, OnboardingPrefs::class, null, o50.l0_2(11), factoryKind, noSecondaryTypes)))
+
+                        it.a(rc0.a_2(pc0.a_2(root, MandirViewModel::class, null, o50.l0_2(12), factoryKind, noSecondaryTypes)))
+
+                        it.a(rc0.a_2(pc0.a_2(root, GodFilterViewModel::class, null, o50.l0_2(13), factoryKind, noSecondaryTypes)))
+
+                        it.a(rc0.a_2(pc0.a_2(root, GodViewModel::class, null, o50.l0_2(14), factoryKind, noSecondaryTypes)))
+
+                        it.a(rc0.a_2(pc0.a_2(root, GodsViewModel::class, null, o50.l0_2(15), factoryKind, noSecondaryTypes)))
+
+                        val taskGodFactory = rc0.a_2(pc0.a_2(root, TaskGodViewModel::class, null, nu.a_2(3), factoryKind, noSecondaryTypes))
+                        it.a(taskGodFactory)
+                        pc0.c_2(it, taskGodFactory)
+                        Unit
+                    }
+        16 -> { input as List<*>
+                        Unit
+                    }
+        // Kinds 17 and 19 return the string unchanged.
+        17 -> { val it = input as String
+                        it
+                    }
+        18 -> { input as List<*>
+                        Unit
+                    }
+        19 -> { val it = input as String
+                        it
+                    }
+        20 -> { val it = input as tc0.a_2
+                        val root = xc0.a_2.e
+                        val singleton = pc0.b_2.Singleton
+                        val noSecondaryTypes = emptyList<KClass<*>>()
+
+                        it.a(rc0.d_2(pc0.a_2(root, MandirDatabase::class, null, o50.l0_2(19), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, DarshanCardsDao::class, null, o50.l0_2(20), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, GodsCacheRepository::class, null, o50.l0_2(21), singleton, noSecondaryTypes)))
+
+                        val cardStoreDefinition = pc0.a_2(root, RoomCardStore::class, null, o50.l0_2(22), singleton, noSecondaryTypes)
+                        val cardStoreFactory = rc0.d_2(cardStoreDefinition)
+                        it.a(cardStoreFactory)
+                        pc0.c_2(it, cardStoreFactory)
+                        // The card store is also resolvable as CardsCache
+                        val cacheType = CardsCache::class
+                        // Adds CardsCache to the definition's secondary types alongside the direct
+                        // index entry below.
+                        cardStoreDefinition.f = cardStoreDefinition.f + cacheType
+                        val mapping = bd0.a_2.a(cacheType) + "::" + root
+                        // The key has the form "<CardsCache key>::<root>". A lookup of CardsCache
+                        // then returns the same singleton factory as RoomCardStore. This must
+                        // follow the registration above so both keys share one factory.
+                        it.c.put(mapping, cardStoreFactory)
+
+                        it.a(rc0.d_2(pc0.a_2(root, SyncFetcher::class, null, o50.l0_2(23), singleton, noSecondaryTypes)))
+
+                        val schedulerFactory = rc0.d_2(pc0.a_2(root, MandirSyncScheduler::class, null, o50.l0_2(24), singleton, noSecondaryTypes))
+                        it.a(schedulerFactory)
+                        it.b(schedulerFactory)
+
+                        it.a(rc0.d_2(pc0.a_2(root, Function0::class, fc.f_2.O("mandirScheduleSync"), o50.l0_2(25), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, Function1::class, fc.f_2.O("mandirWarmRiveCache"), o50.l0_2(26), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, Function2::class, fc.f_2.O("mandirPreloadRiveUrls"), o50.l0_2(27), singleton, noSecondaryTypes)))
+
+                        it.a(rc0.d_2(pc0.a_2(root, Function1::class, fc.f_2.O("mandirResolveOfflineUrl"), o50.l0_2(18), singleton, noSecondaryTypes)))
+                        Unit
+                    }
+        21 -> { val it = input as SkuListItem
+                        it.id
+                    }
+        22 -> { val it = input as Typography
+                        it.size12Weight3
+                    }
+        23 -> { val it = input as o4.e0_2
+                        o4.b0_2.f(it, 0)
+                        Unit
+                    }
+        24 -> { val it = input as Typography
+                        it.size14Weight3
+                    }
+        25 -> { val it = input as Typography
+                        it.size14Weight1
+                    }
+        26 -> { val it = input as Typography
+                        it.size14Weight3
+                    }
+        27 -> { input as Long
+                        Unit
+                        }
+        28 -> { val it = input as WallpaperFilter
+                        it.filterId
+                    }
+        else -> { val it = input as Typography
+                        it.size12Weight3
+                    }
+    }
+
+    /**
+     * The client argument is not stored. Instances built this way always run kind 6.
+     */
+    constructor(client: g50.d_2) : this(6)
+}

@@ -1,0 +1,7 @@
+package app.compose4;
+
+/**
+ * Empty base type. createScope in CompositionContext returns this type.
+ */
+public abstract class MarkerBase {
+}

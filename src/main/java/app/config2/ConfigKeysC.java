@@ -1,0 +1,15 @@
+package app.config2;
+
+import puja.form.IconProvider;
+
+import v70.n_2;
+
+import v70.x_2;
+
+public abstract class ConfigKeysC {
+    public static final x_2 KEY_C$delegate;
+
+    static {
+        KEY_C$delegate = n_2.b(new IconProvider(5));
+    }
+}

@@ -1,0 +1,16 @@
+package app.constants;
+
+import app.batch.ProviderLambda;
+import lazy.Lazy2;
+import lazy.LazyFactory;
+
+/**
+ * Holds a lazily created value from ProviderLambda with tag 5.
+ */
+public abstract class IntTagHolder5 {
+
+   public static final Lazy2 value;
+       static {
+           value = LazyFactory.create(new ProviderLambda(5));
+       } 
+}

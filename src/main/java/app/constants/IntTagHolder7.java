@@ -1,0 +1,18 @@
+package app.constants;
+
+import app.batch.ProviderLambda;
+import lazy.Lazy2;
+import lazy.LazyFactory;
+
+/**
+ * Holds a lazily created value from ProviderLambda with tag 7.
+ */
+public abstract class IntTagHolder7 {
+
+   public static final Lazy2 value;
+       static {
+           value = LazyFactory.create(new ProviderLambda(7));
+
+       }
+
+}

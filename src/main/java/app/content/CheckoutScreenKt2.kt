@@ -1,0 +1,220 @@
+package app.content
+
+import `in`.OrderStatusTrackerRepository
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.navigation.NavController
+import app.membership.AdPlatform
+import com.a4b.cam.constants.ScreenProperty
+import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.common.navigation.Screen
+import kotlinx.coroutines.launch
+import app.paywall.CheckoutOrchestrator
+import app.paywall.PaywallAnalytics
+import app.paywall.TrackCheckoutEvents
+import app.paywall.rememberInteractionCallbacks
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import paywall.model.CheckoutData
+import analytics4.Analytics
+import app.ui6.CtaHandler
+import app.ui6.SuccessState
+import app.ui6.screenName
+import paywall3.CheckoutViewModel
+import kotlin.time.Duration
+import kotlin.time.Duration.Companion.seconds
+
+val timeout: Duration = 5.seconds
+
+fun NavController.handleDeepLink(
+    deeplink: String?,
+    deeplinkHandler: DeeplinkHandler,
+    serviceParam: String?,
+    orderStatusTrackerRepository: OrderStatusTrackerRepository
+) {
+    orderStatusTrackerRepository.resume()
+
+    if (!deeplink.isNullOrEmpty()) {
+        popBackStack(Screen.Home::class, false)
+        deeplinkHandler.handle(deeplink, false)
+        return
+    }
+    navigate(Screen.BookingHistoryWebView(serviceParam)) {
+        launchSingleTop = true
+    }
+}
+
+@Composable
+fun CheckoutScreen(
+    navController: NavController,
+    serviceParam: String?,
+    from: String?,
+    user: String?,
+    getTime: String?,
+    getDay: String?,
+    schemeProcessSafeId: String?,
+    deeplinkUrl: String?,
+    modifier: Modifier = Modifier,
+    viewModel: CheckoutViewModel = koinViewModel(),
+    ctaHandler: CtaHandler = koinInject(),
+    frequencyManager: Analytics = koinInject(),
+    deeplinkHandler: DeeplinkHandler = koinInject(),
+    adPlatform: AdPlatform = koinInject(),
+    orderStatusTrackerRepository: OrderStatusTrackerRepository = koinInject(),
+    onBack: (Any?, Any?, Any?, Any?, Any?) -> Unit
+) {
+    val previousScreenName = remember {
+        navController.previousBackStackEntry?.destination?.let { screenName(it) } ?: ""
+    }
+
+    val paywallTracker = remember(frequencyManager) {
+        // For the "all" service the source is derived from the entry source prefix or the deeplink path
+        val source = if (serviceParam == "all") {
+            val entryPrefix = schemeProcessSafeId?.substringBefore(':')
+            val deeplinkPath = deeplinkUrl
+                ?.substringAfter("://")
+                ?.substringAfter('/')
+                ?.substringBefore('?')
+                ?.substringBefore('/')
+            listOf(entryPrefix, deeplinkPath).firstNotNullOfOrNull { part ->
+                when {
+                    part == null -> null
+                    part.startsWith("ringtone") -> ""
+                    part.startsWith("wallpaper") -> ""
+                    part == "status" -> ""
+                    else -> null
+                }
+            } ?: ""
+        } else {
+            null
+        }
+        CheckoutOrchestrator(frequencyManager, source).also {
+            if (previousScreenName.isNotBlank()) {
+                frequencyManager.setScreenProperties(mapOf(ScreenProperty.PREVIOUS_SCREEN to previousScreenName))
+            }
+        }
+    }
+
+    val paymentState = viewModel.paymentState.collectAsState()
+    val createOrderState = viewModel.createOrderState.collectAsState()
+    val currentStep = viewModel.currentStep.collectAsState()
+    val isRazorpaySuccess by viewModel.isRazorpaySuccess.collectAsState()
+    val sheetError by viewModel.sheetError.collectAsState()
+
+    val entryDetails = remember(serviceParam, from, user, getTime, getDay, schemeProcessSafeId) {
+        buildMap {
+            if (serviceParam != null) put("service", serviceParam)
+            if (from != null) put("paywall_type", from)
+            if (user != null) put("", user)
+            if (getTime != null) put("store_id", getTime)
+            if (getDay != null) put("", getDay)
+            if (schemeProcessSafeId != null) put("entry_source", schemeProcessSafeId)
+        }
+    }
+
+    val isExitDialogVisible = remember { mutableStateOf(false) }
+
+    val checkoutData = (paymentState.value as? SuccessState<*>)?.data as CheckoutData?
+    val summary = checkoutData?.summary
+
+    val variantId = remember(checkoutData) {
+        (checkoutData?.paywallConfig?.attributes?.get("variant") as String?)?.takeIf { it.isNotBlank() }
+    }
+
+    val plans = remember(checkoutData) {
+        checkoutData?.let { it.addOns + (it.offers + it.plans) } ?: emptyList()
+    }
+
+    val paywallAnalytics = remember(from, paywallTracker, plans, variantId) {
+        PaywallAnalytics(paywallTracker, from, plans, variantId, checkoutData?.paywallConfig?.attributes)
+    }
+
+    TrackCheckoutEvents(
+        paywallTracker,
+        entryDetails,
+        paymentState.value,
+        serviceParam,
+        from,
+        schemeProcessSafeId,
+        variantId,
+        { viewModel.loadCheckout(user) }
+    )
+
+    val isPlanPurchase = serviceParam == "all"
+    val scope = rememberCoroutineScope()
+    val isNavigatingAway = remember { mutableStateOf(false) }
+
+    LaunchedEffect(entryDetails) {
+        viewModel.setEntryDetails(entryDetails)
+    }
+
+    val onClose: () -> Unit = {
+        isExitDialogVisible.value = false
+        navController.popBackStack()
+    }
+
+    val ctaClick = ctaClickHandler(viewModel, ctaHandler)
+    val ctaClickWithClose = ctaClickHandler(viewModel, ctaHandler, onClose)
+
+    val interactionCallbacks = rememberInteractionCallbacks(paywallTracker, variantId)
+
+    CheckoutLayout(
+        currentStep.value,
+        viewModel.paymentEvents,
+        serviceParam ?: "",
+        isRazorpaySuccess,
+        if (isPlanPurchase) "Temple Plus VIP Membership" else "Teltaza Booking",
+        { paymentMethod ->
+            paywallTracker.onPaymentMethodSelected(paymentMethod, variantId)
+            viewModel.selectPaymentMethod(paymentMethod)
+        },
+        { viewModel.retry() },
+        { orderId ->
+            // Guards against handling the completed order more than once
+            if (!isNavigatingAway.value) {
+                isNavigatingAway.value = true
+                scope.launch {
+                    adPlatform.logPurchase(serviceParam, isPlanPurchase)
+                    navController.handleDeepLink(deeplinkUrl, deeplinkHandler, orderId, orderStatusTrackerRepository)
+                }
+            }
+        },
+        { navController.popBackStack() },
+        { paywallTracker.onTermsClicked(variantId) },
+        { faq -> paywallTracker.onFaqClicked(faq, variantId) },
+        { plan, index -> paywallTracker.onPlanSelected(plan, index, variantId) },
+        paywallTracker::onCheckoutStarted,
+        modifier,
+        null,
+        null,
+        sheetError,
+        onBack,
+        viewModel::placeOrderForNextLiveSlot,
+        viewModel.liveSlotEligibility
+    ) {
+        CheckoutContent(
+            paywallAnalytics,
+            summary,
+            navController,
+            paywallTracker,
+            from,
+            variantId,
+            interactionCallbacks,
+            isExitDialogVisible,
+            currentStep,
+            viewModel,
+            paymentState,
+            createOrderState,
+            modifier,
+            ctaClick,
+            onClose,
+            ctaClickWithClose
+        )
+    }
+}

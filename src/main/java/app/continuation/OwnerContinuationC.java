@@ -1,0 +1,35 @@
+package app.continuation;
+
+import app.coroutines.Continuation2;
+
+/**
+ * Continuation state for one suspended fetchStories call; page and pageSize are kept across the
+ * suspension.
+ */
+public final class OwnerContinuationC extends Continuation2 {
+    public final LanvomexStoriesApi owner;
+    public Object state;
+    public String tag;
+    public int label;
+    public int page;
+    public int pageSize;
+    public Object result;
+    public int resultFlags;
+
+    public OwnerContinuationC(final LanvomexStoriesApi caller,
+                              final Continuation2 continuation) {
+        super(continuation);
+        this.owner = caller;
+    }
+
+    /**
+     * Stores the result, sets the sign bit and re-enters fetchStories with null and zero
+     * placeholders, passing only this object.
+     */
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.resultFlags |= 0x80000000;
+        return this.owner.fetchStories(null, null, null, null, 0, 0, this);
+    }
+}

@@ -1,0 +1,32 @@
+package app.continuation;
+
+import app.coroutines.Continuation2;
+
+/**
+ * Continuation state for one suspended fetchFestival call.
+ */
+public final class OwnerContinuationD extends Continuation2 {
+    public final LanvomexFestivalApi owner;
+    public Object state;
+    public String tag;
+    public int label;
+    public Object result;
+    public int resultFlags;
+
+    public OwnerContinuationD(final LanvomexFestivalApi caller,
+                              final Continuation2 continuation) {
+        super(continuation);
+        this.owner = caller;
+    }
+
+    /**
+     * Stores the result, sets the sign bit and re-enters fetchFestival; here the continuation is
+     * the first argument, not the last.
+     */
+    @Override
+    public final Object invokeSuspend(final Object result) {
+        this.result = result;
+        this.resultFlags |= 0x80000000;
+        return this.owner.fetchFestival(this, null, null, null);
+    }
+}

@@ -1,0 +1,23 @@
+package app.dashboard;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum CelestialEvent {
+    SUNRISE,
+    SUNSET,
+    MOONRISE,
+    MOONSET;
+
+    /**
+     * Built once from values(), so getEntries keeps declaration order and returns the same list on
+     * every call.
+     */
+    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

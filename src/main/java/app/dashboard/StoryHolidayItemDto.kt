@@ -1,0 +1,20 @@
+package app.dashboard
+
+import app.components.ColorComponent
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so decoding tolerates missing keys; month and badgeColor stay null
+ * when absent.
+ */
+@Serializable
+data class StoryHolidayItemDto(
+    val date: String = "",
+    val title: String = "",
+    val subtitle: String = "",
+    val imageUrl: String = "",
+    val month: String? = null,
+    val badgeColor: ColorComponent? = null
+) {
+    companion object
+}

@@ -1,0 +1,31 @@
+package app.dashboard
+
+import kotlinx.serialization.Serializable
+import app.lanvomex.model.TimingGroup
+
+/**
+ * Every field is nullable or defaults to an empty list, so a story may carry any subset of the
+ * payload.
+ */
+@Serializable
+data class StoryPayloadDto(
+    val auspicious: TimingGroup? = null,
+    val inauspicious: TimingGroup? = null,
+    val sunMoon: List<String> = emptyList(),
+    val media: StoryMediaDto? = null,
+    val title: z90.o_2? = null,
+    val description: String? = null,
+    val imageUrl: String? = null,
+    val url: String? = null,
+    val mode: String? = null,
+    val subtitle: z90.o_2? = null,
+    val image: StoryMediaDto? = null,
+    val tagImage: StoryMediaDto? = null,
+    val tag: StoryTagDto? = null,
+    val rashi: String? = null,
+    val items: z90.f_2? = null,
+    val badge: StoryBadgeDto? = null,
+    val date: StoryInfoDto? = null,
+    val location: StoryInfoDto? = null,
+    val products: List<StoryProductDto> = emptyList()
+)

@@ -1,0 +1,11 @@
+package app.dashboard
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Story tag with an optional title text.
+ */
+@Serializable
+data class StoryTagDto(
+    val title: StoryTextDto? = null,
+)

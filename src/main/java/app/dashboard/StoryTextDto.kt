@@ -1,0 +1,11 @@
+package app.dashboard
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Wrapper for a single story text.
+ */
+@Serializable
+data class StoryTextDto(
+    val text: String = "",
+)

@@ -1,0 +1,16 @@
+package app.dispatch4
+
+import app.api.ReferralApi
+
+class ReferralCache(
+    val referralApiService: ReferralApi,
+) {
+    var initialItems: List<String> = listOf()
+    var complete: Boolean = false
+    /**
+     * Copies the initialItems reference at construction; reassigning initialItems afterwards does
+     * not change items.
+     */
+    var items: List<String> = initialItems
+    var refreshing: Boolean = false
+}

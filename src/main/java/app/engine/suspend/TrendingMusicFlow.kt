@@ -1,0 +1,87 @@
+package app.engine.suspend
+
+import app.flow5.MusicApiClient
+import com.bumptech.glide.e_2
+import helpers.ComposeHelpers
+import io.ktor.client.call.body
+import app.resources.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.HttpMethod
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.isActive
+import app.music.model.MusicPlaylistData
+import app.ui6.ApiStateSuccess
+import app.ui6.DownloadState
+import app.ui6.LoadingState
+import app.ui6.WebViewerUtils
+
+/**
+ * Emits [LoadingState], then the result of fetching the requested page of trending music.
+ */
+fun trendingFlow(
+    client: MusicApiClient,
+    languageCode: Int
+): Flow<DownloadState> = flow {
+    // Collectors always see loading first, even when the request fails at once.
+    emit(LoadingState)
+
+    // Filled in as the response arrives, so a failure can report them
+    var statusCode: Int? = null
+    var requestUrl = ""
+    val result = try {
+        val android = client.httpClient
+        val requestBuilder = HttpRequestBuilder().also { rb ->
+            rb.url("gw3/smbff/external/v1/music/trending")
+            e_2.J(rb, "page", languageCode)
+            e_2.J(rb, "audio_type", null)
+            rb.method = HttpMethod.Get
+        }
+        val unboxParams = HttpStatement(requestBuilder, android).execute()
+
+
+        val response = unboxParams
+        val last = response.status.value
+        // Recorded before the body is read so a parse failure below can still report the status in
+        // toApiError.
+        statusCode = last
+        val updated = response.call.request.url.a()
+        requestUrl = updated
+        // Only 2xx responses are decoded as the success envelope; anything else goes through the
+        // error parser.
+        if (last in 200..299) {
+                    val androidContext = response.body<ApiStateSuccess<MusicPlaylistData>>()
+                    val success = ApiStateSuccess(
+                        androidContext.data,
+                        androidContext.httpStatusCode
+                    )
+
+                   success
+        } else {
+            WebViewerUtils.parseErrorResponse(
+                response,
+
+            )
+        }
+    } catch (e: CancellationException) {
+        ComposeHelpers.logWithPrefix("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
+        // Rethrown so the flow stops; converting it to an error would emit into a cancelled
+        // collector.
+        throw e
+    } catch (e: Exception) {
+        // Some engines surface cancellation wrapped in another exception type, so an inactive
+        // context means this failure is really a cancellation.
+        if (!currentCoroutineContext().isActive) {
+            ComposeHelpers.logWithPrefix("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+            // Rethrows the context's cancellation instead of emitting an error state for a
+            // collector that is gone.
+            currentCoroutineContext().ensureActive()
+        }
+        WebViewerUtils.toApiError(e, statusCode, requestUrl)
+    }
+    emit(result)
+}

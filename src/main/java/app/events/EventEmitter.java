@@ -1,0 +1,33 @@
+package app.events;
+
+import app.dispatch2.Flow;
+import app.dispatch2.FlowKt;
+import app.dispatch2.MutableSharedFlow;
+
+import app.notification3.InAppNotification;
+
+import intrinsics.CoroutineSingletons;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+/**
+ * Sends in-app notifications to every current collector of sharedEvents.
+ */
+public final class EventEmitter {
+    public final MutableSharedFlow events;
+    public final Flow sharedEvents;
+
+    public final Object emitEvent(InAppNotification notification, Continuation continuation) {
+        Object emit = events.emit(notification, continuation);
+        // Returns the suspension marker when emit suspends, otherwise Unit.
+        return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.a;
+    }
+
+    public EventEmitter() {
+        // No replay and one buffered slot, so late subscribers miss earlier events.
+        MutableSharedFlow createSharedFlow = FlowKt.createSharedFlow(0, 1, null, 5);
+        this.events = createSharedFlow;
+        this.sharedEvents = FlowKt.asSharedFlow(createSharedFlow);
+    }
+}

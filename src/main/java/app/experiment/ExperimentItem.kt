@@ -1,0 +1,12 @@
+package app.experiment
+
+import kotlinx.serialization.Serializable
+
+/**
+ * code and variant have no defaults, so both must appear in the input.
+ */
+@Serializable(with = ExperimentItemSerializer::class)
+data class ExperimentItem(
+    val code: String,
+    val variant: ExperimentVariant,
+)

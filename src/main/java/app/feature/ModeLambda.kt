@@ -1,0 +1,74 @@
+package app.feature
+
+import android.view.TextureView
+import app.common.ValueLambda
+import app.definitions.BeanDefinition
+import app.definitions.BeanKind
+import app.dsl.named
+import app.astro.ui.SingleFactory
+import app.http.HttpClient
+import app.media.applyVideoAspectRatio
+import app.modules.ModuleBuilder
+import app.analytics7.HttpClientDefinition
+import app.player.VideoPlayer
+import di.scope.ScopeRegistry
+import app.semantics.AttributeCollector
+import app.ui.SelectionAnchor
+
+class ModeLambda(
+    private val third: Any?,
+    private val first: Boolean,
+    private val second: Boolean,
+    private val mode: Int,
+) : (Any?) -> Unit {
+
+    /**
+     * Builds mode 1: keep-screen-on flag, whether to apply the aspect ratio, and the player.
+     */
+    constructor(first: Boolean, second: Boolean, third: VideoPlayer) : this(third, first, second, 1)
+
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                val positionSource = third as HandlePositionSource
+                val collector = value as AttributeCollector
+                val position = positionSource.position()
+                val key = HandleSemantics.handleInfoKey
+                val anchor = if (first) SelectionAnchor.SelectionStart else SelectionAnchor.SelectionEnd
+                val direction = if (second) HandleDirection.Left else HandleDirection.Right
+                // The last flag tells whether the position is a specified offset
+                collector.set(key, HandleInfo(anchor, position, direction, (0x7fffffff7fffffffL and position) != 9205357640488583168L))
+            }
+            1 -> {
+                val player = third as VideoPlayer
+                val view = value as TextureView
+                // Screen-on is applied every call; the aspect ratio only when the second flag is
+                // set.
+                view.keepScreenOn = first
+                if (second) {
+                    applyVideoAspectRatio(view, player)
+                }
+            }
+            else -> {
+                val baseUrl = third as String
+                val module = value as ModuleBuilder
+                // The base URL is registered under this qualifier so it does not clash with other
+                // String singletons.
+                val qualifier = named("apiBaseUrl")
+                val urlFactory = ValueLambda(baseUrl, 15)
+                val rootQualifier = ScopeRegistry.rootScopeQualifier
+                val kind = BeanKind.Singleton
+                val secondaryTypes = emptyList<Any>()
+                // Both definitions use the root scope and are singletons with no secondary types.
+                val urlDefinition = BeanDefinition(rootQualifier, String::class, qualifier, urlFactory, kind, secondaryTypes)
+                val urlInstance = SingleFactory(urlDefinition)
+                module.register(urlInstance)
+                val clientFactory = HttpClientDefinition(baseUrl, first, second)
+                // The client has no qualifier, so it is the default HttpClient binding.
+                val clientDefinition = BeanDefinition(rootQualifier, HttpClient::class, null, clientFactory, kind, secondaryTypes)
+                val clientInstance = SingleFactory(clientDefinition)
+                module.register(clientInstance)
+            }
+        }
+    }
+}

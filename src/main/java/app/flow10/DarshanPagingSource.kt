@@ -1,0 +1,63 @@
+package app.flow10
+
+import app.ui6.ApiStateSuccess
+import app.ui6.AppException
+import app.ui6.BackendError
+import app.mandir2.PhotoDarshanComponent
+import paging.GroupedResult
+import paging.HomeError
+import paging.HomeRoute
+import paging.HotelIndex
+import paging.HotelState
+import paging.PageParams
+
+class DarshanPagingSource(
+    private val darshanApi: MandirApiService,
+    private val query: String?,
+    private val initialItems: List<PhotoDarshanComponent>?,
+    private val initialTotal: Int,
+    private val onPageLoaded: ((Int, List<PhotoDarshanComponent>) -> Unit)?,
+    private val forceRefresh: Boolean,
+    private val includeArchived: Boolean,
+    private val isFavorite: Boolean? = null
+) : GroupedResult<Int, PhotoDarshanComponent>() {
+
+    /**
+     * Refresh reuses the anchor position directly as the page key, not a page derived from it.
+     */
+    override fun getRefreshKey(state: HomeRoute<Int, PhotoDarshanComponent>): Int? {
+        return state.anchorPosition
+    }
+
+    override suspend fun load(params: PageParams<Int>): HotelState<Int, PhotoDarshanComponent> =
+        try {
+            val page = params.key ?: 0
+            // Page 0 is served from the preloaded items without a network call, and nextKey then
+            // jumps to initialTotal instead of 1.
+            if (page == 0 && initialItems != null) {
+                HotelIndex(
+                    data = initialItems,
+                    prevKey = null,
+                    nextKey = initialTotal
+                )
+            } else {
+                when (val result = darshanApi.fetchGodsPage(page, query, forceRefresh, includeArchived, isFavorite)) {
+                    is ApiStateSuccess -> {
+                        val models = result.data.cards.filterIsInstance<PhotoDarshanComponent>()
+                        // Runs only for network pages, never for the preloaded first page.
+                        onPageLoaded?.invoke(page, models)
+                        HotelIndex(
+                            data = models,
+                            prevKey = if (page == 0) null else page - 1,
+                            nextKey = if (models.isNotEmpty()) page + 1 else null
+                        )
+                    }
+                    is BackendError -> HomeError(AppException(result.message, result.type))
+                    else -> HomeError(Exception())
+                }
+            }
+        } catch (e: Exception) {
+            // Any thrown exception becomes an error result instead of escaping load.
+            HomeError(e)
+        }
+}

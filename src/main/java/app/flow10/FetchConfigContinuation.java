@@ -1,0 +1,34 @@
+package app.flow10;
+
+/**
+ * Saved state for ConfigFetcher.fetchConfig across suspension, so the call can resume where it
+ * stopped.
+ */
+public final class FetchConfigContinuation extends a80.c_2 {
+
+    public Object L$0;
+
+    public String L$1;
+
+    public int I$0;
+
+    public Object result;
+
+    public int label;
+
+    public final ConfigFetcher this$0;
+
+    public FetchConfigContinuation(ConfigFetcher owner, a80.c_2 continuation) {
+        super(continuation);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit tells the suspend function to resume with this continuation
+        this.label |= 0x80000000;
+        // The null argument is a placeholder; resuming reads its state from this continuation.
+        return this$0.fetchConfig(null, this);
+    }
+}

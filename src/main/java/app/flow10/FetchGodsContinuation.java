@@ -1,0 +1,36 @@
+package app.flow10;
+
+/**
+ * Saved state for fetchGods across suspension; result holds the resumed value and label the resume
+ * point.
+ */
+public final class FetchGodsContinuation extends a80.c_2 {
+
+    public Object L$0;
+
+    public String L$1;
+
+    public int I$0;
+
+    public Object result;
+
+    public int label;
+
+    public final MandirApiService this$0;
+
+    /**
+     * Keeps the owning service so invokeSuspend can re-enter fetchGods on it.
+     */
+    public FetchGodsContinuation(MandirApiService owner, a80.c_2 continuation) {
+        super(continuation);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit tells the suspend function to resume with this continuation
+        this.label |= 0x80000000;
+        return this$0.fetchGods(null, this);
+    }
+}

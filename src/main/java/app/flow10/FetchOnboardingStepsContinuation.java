@@ -1,0 +1,35 @@
+package app.flow10;
+
+/**
+ * Saved state for fetchOnboardingSteps across suspension, so the call can resume where it stopped.
+ */
+public final class FetchOnboardingStepsContinuation extends a80.c_2 {
+
+    public int I$0;
+
+    public Object L$0;
+
+    public String L$1;
+
+    public Object result;
+
+    public int label;
+
+    public final MandirApiService this$0;
+
+    /**
+     * Keeps the owning service so invokeSuspend can re-enter fetchOnboardingSteps on it.
+     */
+    public FetchOnboardingStepsContinuation(MandirApiService owner, a80.c_2 continuation) {
+        super(continuation);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit tells the suspend function to resume with this continuation
+        this.label |= 0x80000000;
+        return this$0.fetchOnboardingSteps(this);
+    }
+}

@@ -1,0 +1,33 @@
+package app.flow10;
+
+/**
+ * Saved state for updateGodOrder across suspension, so the call can resume where it stopped.
+ */
+public final class UpdateGodOrderContinuation extends a80.c_2 {
+
+    public Object L$0;
+
+    public String L$1;
+
+    public int I$0;
+
+    public Object result;
+
+    public int label;
+
+    public final MandirApiService this$0;
+
+    public UpdateGodOrderContinuation(MandirApiService owner, a80.c_2 continuation) {
+        super(continuation);
+        this.this$0 = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // the sign bit tells the suspend function to resume with this continuation
+        this.label |= 0x80000000;
+        // The null argument is a placeholder; resuming reads its state from this continuation.
+        return this$0.updateGodOrder(null, this);
+    }
+}

@@ -1,0 +1,12 @@
+package app.flow11;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.Serializer;
+
+public final class Descriptor {
+	@NotNull
+	public final Serializer serializer() {
+		// Returns the shared singleton serializer, so callers always get the same instance.
+		return M3u8ResponseSerializer.INSTANCE;
+	}
+}

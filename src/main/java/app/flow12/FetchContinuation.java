@@ -1,0 +1,26 @@
+package app.flow12;
+
+import continuation.Continuation2;
+
+/**
+ * Resume state for fetchSuggestionsPage; the null argument is ignored on resumption because the
+ * state comes from this object.
+ */
+public final class FetchContinuation extends Continuation2 {
+    public Object result;
+    public int label;
+    public final SuggestionsRepository repository;
+
+    public FetchContinuation(SuggestionsRepository suggestionsRepository, Continuation2 continuation) {
+        super(continuation);
+        repository = suggestionsRepository;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        result = obj;
+        // Sign bit flags resumption so the fetch picks up at the stored label.
+        label |= 0x80000000;
+        return repository.fetchSuggestionsPage(null, this);
+    }
+}

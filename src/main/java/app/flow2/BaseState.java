@@ -1,0 +1,7 @@
+package app.flow2;
+
+/**
+ * Empty base type for states.
+ */
+public abstract class BaseState {
+}

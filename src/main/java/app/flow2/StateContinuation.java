@@ -1,0 +1,27 @@
+package app.flow2;
+
+import kotlin.coroutines.Continuation;
+
+import a80.c_2;
+
+/**
+ * Resumption state for FilterFlowCollector.emit while it is suspended.
+ */
+public final class StateContinuation extends c_2 {
+   public Object result;
+   public int label;
+   public final FilterFlowCollector owner;
+
+   public StateContinuation(FilterFlowCollector owner, Continuation $completion) {
+      super($completion);
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Flags the call as a resumption of the suspended emit.
+      this.label |= Integer.MIN_VALUE;
+      return this.owner.emit((Object)null, this);
+   }
+}

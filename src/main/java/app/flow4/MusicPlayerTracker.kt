@@ -1,0 +1,189 @@
+package app.flow4
+
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
+import analytics4.EventAction
+import app.music.model.MusicSong
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.Widget
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+
+/**
+ * MusicPlayerTracker - Full player analytics.
+ *
+ * Tracks lyrics impressions and swipes, the back button and widget clicks.
+ */
+class MusicPlayerTracker(
+    private val tracker: AnalyticsTracker,
+    private val previousScreen: String?
+) {
+    /**
+     * Builds a JSON payload string for lyrics analytics.
+     * Example: {"name":"Song","id":"abc","position":1,"section":"Music_lyrics","play_time":45}
+     */
+    fun buildLyricsPayload(
+        song: MusicSong,
+        playTime: Long = 0,
+        sectionPosition: Int?
+    ): String {
+        // A null section position is encoded as -1 rather than omitted, keeping "position"
+        // numeric.
+        return buildJsonObject {
+            put("name", song.title)
+            put("id", song.id)
+            put("position", sectionPosition ?: -1)
+            put("section", "Music_lyrics")
+            // Milliseconds are truncated to whole seconds: 45999 ms gives 45.
+            put("play_time", playTime / 1000)
+        }.toString()
+    }
+    /**
+     * Lyrics impressions have no element, so type and name are the fixed "NA" and a missing
+     * section position is also "NA".
+     */
+    fun trackLyricsImpression(
+        elementDetails: String?,
+        sectionPosition: Int?,
+        songDetails: String? = null,
+        currentScreen: String = "Music_player"
+    ) {
+                    val event = buildMap {
+                        put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+                        put(EventProperty.ELEMENT_TYPE, "NA")
+                        put(EventProperty.ELEMENT_NAME, "NA")
+                        put(EventProperty.SECTION_NAME, "Music_lyrics")
+                        put(EventProperty.SECTION_POSITION, sectionPosition?.toString() ?: "NA")
+                        put(EventProperty.CURRENT_SCREEN, currentScreen)
+                        previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+                        elementDetails?.let { put(EventProperty.ELEMENT_DETAILS, it) }
+                        songDetails?.let { put(EventProperty.SONG_DETAILS, it) }
+                    }
+
+                    (tracker as CamAnalyticsTracker).trackWidget(
+                        ScreenName.MUSIC_PLAYER,
+                        Widget.SECTION,
+                        Action.IMPRESSION,
+                        event
+                    )
+        }
+
+
+
+    /**
+     * Track Lyrics Swipe.
+     */
+    fun trackLyricsSwipe(
+        swipePercentage: String,
+        elementDetails: String?,
+        sectionPosition: Int?,
+        swipeDirection: String?,
+        swipeCount: Int?,
+        songDetails: String? = null,
+        currentScreen: String = "Music_player"
+    ) {
+        // The event action is EventAction.SCROLLED, while the widget action passed below is
+        // Action.SWIPE.
+        val event = buildMap {
+            put(EventProperty.ACTION_TYPE, EventAction.SCROLLED.value)
+            put(EventProperty.ELEMENT_TYPE, "NA")
+            put(EventProperty.ELEMENT_NAME, "NA")
+            put(EventProperty.SECTION_NAME, "Music_lyrics")
+            put(EventProperty.SECTION_POSITION, sectionPosition?.toString() ?: "NA")
+            put(EventProperty.CURRENT_SCREEN, currentScreen)
+            put(EventProperty.SWIPE_PERCENTAGE, swipePercentage)
+            previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+            elementDetails?.let { put(EventProperty.ELEMENT_DETAILS, it) }
+            swipeDirection?.let { put(EventProperty.SWIPE_DIRECTION, it) }
+            swipeCount?.let { put(EventProperty.SWIPE_COUNT, it.toString()) }
+            songDetails?.let { put(EventProperty.SONG_DETAILS, it) }
+        }
+
+        (tracker as CamAnalyticsTracker).trackWidget(
+            ScreenName.MUSIC_PLAYER,
+            Widget.SECTION,
+            Action.SWIPE,
+            event
+        )
+    }
+
+    /**
+     * Track Back Button Click in Player.
+     */
+    fun trackBackClick(elementDetails: String?, clickType: String) {
+        // Unlike the other events, this sets no element or section position.
+        val event = buildMap {
+            put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+            put(EventProperty.ELEMENT_TYPE, "Button")
+            put(EventProperty.ELEMENT_NAME, "Back")
+            put(EventProperty.SECTION_NAME, "Music_track")
+            put(EventProperty.CLICK_TYPE, clickType)
+            put(EventProperty.CURRENT_SCREEN, "Music_player")
+            previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+            elementDetails?.let { put(EventProperty.ELEMENT_DETAILS, it) }
+        }
+        (tracker as CamAnalyticsTracker).trackWidget(
+            ScreenName.MUSIC_PLAYER,
+            Widget.BACK,
+            Action.CLICK,
+            event
+        )
+    }
+
+    /**
+     * Track Widget Click (simplified).
+     *
+     * @param elementName Widget display text
+     * @param elementDetails Element JSON
+     */
+    fun trackWidgetClick(
+        elementName: String,
+        elementDetails: String?
+    ) {
+        val event = buildMap {
+            put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+            put(EventProperty.ELEMENT_TYPE, "Widget")
+            put(EventProperty.ELEMENT_NAME, elementName)
+            put(EventProperty.SECTION_NAME, "Music_track")
+            put(EventProperty.CURRENT_SCREEN, "Music_player")
+            previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+            elementDetails?.let { put(EventProperty.ELEMENT_DETAILS, it) }
+        }
+        (tracker as CamAnalyticsTracker).trackWidget(
+            ScreenName.MUSIC_PLAYER,
+            Widget.WIDGET,
+            Action.CLICK,
+            event
+        )
+    }
+
+
+    /**
+     * buildSongDetails concatenates raw text rather than using a JSON builder, so a title or id
+     * containing a quote or backslash yields malformed JSON; buildLyricsPayload escapes these.
+     */
+    companion object {
+        /**
+         * Builds songDetails payload: {name,id,section,play_time}.
+         */
+        fun buildSongDetails(song: MusicSong, playTime: Long, from: String?): String {
+            // Integer division drops the remainder: 1500 ms becomes 1.
+            val seconds = playTime / 1000
+            return buildString {
+                append("{\"name\":\"")
+                append(song.title)
+                append("\",\"id\":\"")
+                append(song.id)
+                append("\",\"section\":\"")
+                // A null source becomes the string "NA" inside the quotes.
+                append(from ?: "NA")
+                append("\",\"play_time\":")
+                append(seconds)
+                append("}")
+            }
+        }
+    }
+}

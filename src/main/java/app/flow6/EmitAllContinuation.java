@@ -1,0 +1,25 @@
+package app.flow6;
+
+import app.dispatch2.MappingCollector;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmitAllContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final MappingCollector this$0;
+
+    public EmitAllContinuation(MappingCollector owner, Continuation completion) {
+        super(completion);
+        this.this$0 = owner;
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return this.this$0.emit(null, this);
+    }
+}

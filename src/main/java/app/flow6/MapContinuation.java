@@ -1,0 +1,21 @@
+package app.flow6;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class MapContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final AlarmSoundRepository this$0;
+
+    public MapContinuation(AlarmSoundRepository owner, ContinuationImpl completion) {
+        super(completion);
+        this.this$0 = owner;
+    }
+
+    @Override  // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= 0x80000000;
+        return this.this$0.cacheSound(null, null, this);
+    }
+}

@@ -1,0 +1,36 @@
+package app.flow7
+
+import app.network2.ReelsApi
+import app.reels.ReelsFeed
+import app.ui6.ApiStateSuccess
+import app.ui6.DownloadState
+
+class CatalogRepositoryAdapter(private val api: ReelsApi) {
+
+    /**
+     * Null until a page returns a token, so the first call asks for the first page.
+     */
+    private var nextPageToken: String? = null
+
+    /** Returns the feed of a successful response, or null otherwise. */
+    private fun extractData(m: DownloadState<*>?): ReelsFeed? =
+        (m as? ApiStateSuccess<*>)?.data as ReelsFeed?
+
+    suspend fun fetchItem(id: String): ReelsFeed? =
+        extractData(api.fetchReels(tab = id))
+
+    suspend fun fetchLive(): ReelsFeed? =
+        extractData(api.fetchReels(tab = "live"))
+
+    suspend fun fetchNextPage(): ReelsFeed? {
+        val m = api.fetchReels(cursor = nextPageToken)
+        val page = extractData(m)
+        // A failed or token-less page leaves the cursor unchanged, so the next call repeats the
+        // same request.
+        page?.lastToken?.let { nextPageToken = it }
+        return page
+    }
+
+    suspend fun fetchPage(slug: String, category: String): ReelsFeed? =
+        extractData(api.fetchReels(tab = category, slug = slug))
+}

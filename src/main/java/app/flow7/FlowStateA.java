@@ -1,0 +1,29 @@
+package app.flow7;
+
+import coroutine.Continuation2;
+
+/**
+ * Continuation object for a suspending load call; it holds the resume result and state between
+ * suspension points of that call.
+ */
+public final class FlowStateA extends Continuation2 {
+
+    public CatalogRepositoryAdapter source;
+    public Object result;
+    public int state;
+    public final CatalogRepositoryAdapter runner;
+
+    public FlowStateA(CatalogRepositoryAdapter adapter, Continuation2 continuation2) {
+        super(continuation2);
+        this.runner = adapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this frame as resumed, so load reuses it instead of creating
+        // a new continuation.
+        this.state |= Integer.MIN_VALUE;
+        return this.runner.load(null, this);
+    }
+}

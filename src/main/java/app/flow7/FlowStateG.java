@@ -1,0 +1,31 @@
+package app.flow7;
+
+import coroutine.Continuation2;
+
+import sync.Mutex2;
+
+/**
+ * Continuation object for loadEntryLocked; it keeps the mutex and key so the lock can be released
+ * after resume.
+ */
+public final class FlowStateG extends Continuation2 {
+    public Mutex2 step;
+    public String key;
+    public Object result;
+    public int state;
+    public final HomeRepositoryAdapter holder;
+
+    public FlowStateG(HomeRepositoryAdapter adapter, Continuation2 continuation) {
+        super(continuation);
+        this.holder = adapter;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so loadEntryLocked continues with the saved mutex
+        // instead of locking again.
+        this.state |= Integer.MIN_VALUE;
+        return HomeRepositoryAdapter.loadEntryLocked(holder, null, this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.focus;
+
+/**
+ * Query of focus state, implemented by FocusState.
+ */
+public interface Focusable
+{
+    boolean getHasFocus();
+
+    boolean isFocused();
+}

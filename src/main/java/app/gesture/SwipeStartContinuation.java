@@ -1,0 +1,28 @@
+package app.gesture;
+
+import coroutines.Continuation2;
+
+public final class SwipeStartContinuation extends Continuation2 {
+	public Object result;
+	public int state;
+	public final NudgeCoordinator owner;
+
+	public SwipeStartContinuation(
+			NudgeCoordinator coordinator,
+			Continuation2 continuation) {
+		super(continuation);
+
+		this.owner = coordinator;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object result) {
+		this.result = result;
+		// Setting the sign bit marks a resumption, so runOnboardingCheck reuses this object rather
+		// than creating a new one.
+		this.state |= Integer.MIN_VALUE;
+		Object outcome = this.owner.runOnboardingCheck(
+				this);
+		return outcome;
+	}
+}

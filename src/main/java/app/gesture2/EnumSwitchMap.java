@@ -1,0 +1,14 @@
+package app.gesture2;
+
+public abstract class EnumSwitchMap {
+    public static final int[] $SwitchMap$app$gesture2$GroupedResult;
+
+    static {
+        // Only NotInitialized gets case 1; every other GroupedResult slot stays 0.
+        int[] is = new int[GroupedResult.values().length];
+        try {
+            is[GroupedResult.NotInitialized.ordinal()] = 1;
+        } catch (NoSuchFieldError e) {}
+        $SwitchMap$app$gesture2$GroupedResult = is;
+    }
+}

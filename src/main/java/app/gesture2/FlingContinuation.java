@@ -1,0 +1,26 @@
+package app.gesture2;
+
+import app.state5.Continuation2;
+
+public final class FlingContinuation extends Continuation2 {
+    public Object state;
+    public int label;
+
+    public L2PujaInclusionItemPayload result;
+
+    public final ScrollController owner;
+
+    public FlingContinuation(ScrollController controller, Continuation2 completion) {
+        super(completion);
+        this.owner = controller;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object it) {
+        // Here state holds the resumed value and label takes the sign bit before handleFling is
+        // re-entered.
+        this.state = it;
+        this.label |= Integer.MIN_VALUE;
+        return ScrollController.handleFling(this.owner, null, this);
+    }
+}

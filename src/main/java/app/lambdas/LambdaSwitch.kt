@@ -1,0 +1,231 @@
+package app.lambdas
+
+import app.ui.h3_2
+import app.ui.k0_2
+import androidx.sqlite.SQLiteStatement
+import app.auth.AuthRepository
+import authapi.AuthService
+import app.talbevik.model.ClientHolder
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.fennevia.features.mqtt.persistence.MqttNotificationDatabase
+import definitions.DefinitionLambdas
+import app.feature.q0
+import app.localities.di.LocalitySearch
+import app.localities.di.LocalitySearchService
+import localities.LocationProvider
+import app.localities.di.PermissionCtaTracker
+import app.coroutine.LoginViewModel
+import app.analytics.MqttAnalytics
+import mqttclient.MqttClient
+import mqttclient.MqttService
+import app.mqtt2.MqttAuthConfig
+import app.mqtt2.MqttSessionManager
+import alribex.DatabaseHolder
+import app.mqtt.MessageSyncRepository
+import app.mqtt.MqttMessageDeduplicator
+import app.mqtt.MqttRepository
+import app.mqtt.MqttSyncUseCase
+import mqttsync.PayloadParser
+import n1.s2_2
+import o4.e0_2
+import o4.z_2
+import org.koin.core.definition.Definition
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import r4.f_2
+import r4.j0_2
+import r4.o_2
+import sorting.SortableEntry
+import w4.e_2
+
+/**
+ * One function object standing for many small lambdas; kind picks the branch, and p1 must already
+ * be the type that branch casts to, or invoke throws ClassCastException.
+ */
+class LambdaSwitch(@JvmField val kind: Int) : (Any?) -> Any? {
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?): Any? {
+        return when (kind) {
+            0 -> {
+                val match = p1 as MatchResult
+                val groups = match.groups
+                // Group 5 exists only when the pattern has more than five groups; when it matched,
+                // only its first character is returned.
+                if (groups.size > 5 && groups[5] != null) {
+                    groups[5]!!.value[0].toString()
+                } else if (groups[4] != null) {
+                    match.value
+                } else {
+                    "&" + match.value.substring(1)
+                }
+            }
+            1, 2, 3, 4, 5, 6 -> Unit
+            7 -> {
+                val selection = p1 as q0
+                val text = selection.g.b
+                // The low 32 bits of f are taken as the cursor offset, so a packed upper half
+                // never leaks into the index.
+                val end = (selection.f and 0xffffffffL).toInt()
+                // Start of the code point or emoji that precedes the cursor
+                val precedingOffset: Int
+                // At offset 0 there is nothing before the cursor, so -1 marks "no step" and the
+                // branch yields null.
+                if (end > 0) {
+                    val emojiCompat = k0_2.t()
+                    if (emojiCompat == null) {
+                        precedingOffset = if (end > 0) Character.offsetByCodePoints(text, end, -1) else -1
+                    } else {
+                        // A negative result from the emoji lookup falls back to stepping back one
+                        // code point, so a surrogate pair is never split.
+                        val emojiStart = emojiCompat.b(text, end - 1)
+                        precedingOffset = if (emojiStart < 0) {
+                            if (end > 0) Character.offsetByCodePoints(text, end, -1) else -1
+                        } else {
+                            emojiStart
+                        }
+                    }
+                } else {
+                    precedingOffset = -1
+                }
+                if (precedingOffset != -1) {
+                    // The result deletes backwards: with the cursor at 10 and the preceding unit
+                    // starting at 8, this is e_2(2, 0).
+                    e_2((selection.f and 0xffffffffL).toInt() - precedingOffset, 0)
+                } else {
+                    null
+                }
+            }
+            8 -> {
+                val selection = p1 as q0
+                val text = selection.g.b
+                // -1 from the forward lookup means nothing follows the cursor, and the branch
+                // yields null.
+                val followingOffset = k0_2.p((selection.f and 0xffffffffL).toInt(), text)
+                if (followingOffset != -1) {
+                    e_2(0, followingOffset - (selection.f and 0xffffffffL).toInt())
+                } else {
+                    null
+                }
+            }
+            9 -> {
+                val selection = p1 as q0
+                // A null offset from the lookup leaves the result null; otherwise the span runs
+                // from that offset back to the cursor.
+                selection.e()?.let { offset ->
+                    e_2((selection.f and 0xffffffffL).toInt() - offset.toInt(), 0)
+                }
+            }
+            10 -> {
+                val selection = p1 as q0
+                // Forward counterpart: the span runs from the cursor to the returned offset.
+                selection.d()?.let { offset ->
+                    e_2(0, offset.toInt() - (selection.f and 0xffffffffL).toInt())
+                }
+            }
+            11 -> {
+                val selection = p1 as q0
+                selection.c()?.let { offset ->
+                    e_2((selection.f and 0xffffffffL).toInt() - offset.toInt(), 0)
+                }
+            }
+            12 -> {
+                val selection = p1 as q0
+                selection.b()?.let { offset ->
+                    e_2(0, offset.toInt() - (selection.f and 0xffffffffL).toInt())
+                }
+            }
+            13 -> {
+                val values = p1 as List<*>
+                // values[0] must be the Float offset and values[1] the Boolean picking vertical
+                // over horizontal.
+                val orientation = if (values[1] as Boolean) s2_2.Vertical else s2_2.Horizontal
+                val offset = values[0] as Float
+                h3_2(orientation, offset)
+            }
+            14 -> {
+                val range = p1 as f_2<*>
+                val item = range.a
+                if (item is o_2) {
+                    val styles = item.b()
+                    // Only an o_2 carrying at least one of the four style fields is split; all
+                    // others stay a single range.
+                    if (styles != null && (styles.a != null || styles.b != null || styles.c != null || styles.d != null)) {
+                        // A styled link also contributes its own style as a separate range
+                        val style = (range.a as o_2).b()?.a ?: j0_2()
+                        return listOf(range, f_2(style, range.b, range.c))
+                    }
+                }
+                listOf(range)
+            }
+            15 -> {
+                val receiver = p1 as e0_2
+                // Always returns Unit, so callers can rely only on the side effect on the
+                // receiver.
+                receiver.a(z_2.A, Unit)
+                Unit
+            }
+            16 -> {
+                val pair = p1 as Pair<*, *>
+                (pair.first as String).length
+            }
+            17 -> {
+                val module = p1 as Module
+                // Each single is created once per Koin scope; the numbers passed to
+                // DefinitionLambdas select which definition builds each type.
+                module.single(definition = DefinitionLambdas(6) as Definition<LocalitySearch>)
+                module.single(definition = DefinitionLambdas(7) as Definition<LocalitySearchService>)
+                module.singleOf(::LocationProvider)
+                module.singleOf(::PermissionCtaTracker)
+                Unit
+            }
+            18 -> (p1 as SortableEntry).sortKey()
+            19 -> (p1 as SortableEntry).groupKey()
+            20 -> (p1 as SortableEntry).groupKey()
+            // Advances the statement one row; the Boolean tells whether a row was available.
+            21 -> (p1 as SQLiteStatement).step()
+            22 -> {
+                val statement = p1 as SQLiteStatement
+                buildList {
+                    // Reads column 0 of every row until step returns false; an empty result gives
+                    // an empty list, and each Long is narrowed to Int.
+                    while (statement.step()) {
+                        add(statement.getLong(0).toInt())
+                    }
+                }
+            }
+            23 -> {
+                val module = p1 as Module
+                module.single(definition = DefinitionLambdas(8) as Definition<ClientHolder>)
+                module.singleOf(::AuthRepository)
+                module.singleOf(::AuthService)
+                // factoryOf gives a new LoginViewModel per request, unlike the singles above.
+                module.factoryOf(::LoginViewModel)
+                Unit
+            }
+            24 -> (p1 as SortableEntry).filterKey()
+            25 -> {
+                val module = p1 as Module
+                module.single(definition = DefinitionLambdas(13) as Definition<MqttAuthConfig>)
+                module.single(definition = DefinitionLambdas(17) as Definition<FirebaseAnalytics>)
+                module.single(definition = DefinitionLambdas(18) as Definition<MqttAnalytics>)
+                module.single(definition = DefinitionLambdas(19) as Definition<MqttNotificationDatabase>)
+                module.single(definition = DefinitionLambdas(20) as Definition<DatabaseHolder>)
+                module.single(definition = DefinitionLambdas(21) as Definition<MqttRepository>)
+                module.single(definition = DefinitionLambdas(9) as Definition<MessageSyncRepository>)
+                module.single(definition = DefinitionLambdas(10) as Definition<MqttMessageDeduplicator>)
+                module.single(definition = DefinitionLambdas(11) as Definition<MqttSyncUseCase>)
+                module.single(definition = DefinitionLambdas(12) as Definition<MqttSessionManager>)
+                module.single(definition = DefinitionLambdas(14) as Definition<MqttClient>)
+                module.single(definition = DefinitionLambdas(15) as Definition<PayloadParser>)
+                module.single(definition = DefinitionLambdas(16) as Definition<MqttService>)
+                Unit
+            }
+            // Negation of Int.MIN_VALUE overflows back to itself.
+            26 -> -(p1 as Int)
+            27 -> -(p1 as Int)
+            28 -> (p1 as SortableEntry).searchKey()
+            else -> (p1 as SortableEntry).displayKey()
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package app.lanvomex;
+
+import androidx.core.content.ContextCompat;
+
+import com.fennevia.MainApplication;
+import com.fennevia.common.navigation.NavigationHelper;
+import com.fennevia.common.navigation.Screen;
+
+import app.navigation.Navigator;
+import app.util2.AppHelpers;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.compose4.z0_2;
+
+/**
+ * Navigation actions that hide a visible flag first. The two-argument constructor always builds
+ * variant 2, which goes to the profile editor.
+ */
+public final class NavigationAction2 implements Function0 {
+
+    public final int $variant;
+    public final z0_2 val$visible$delegate;
+    public final Navigator val$navigator;
+
+    @Override
+    public final Object invoke() {
+        switch ($variant) {
+            case 0:
+                // The flag is hidden before navigating so that it does not stay shown on return.
+                val$visible$delegate.setValue(Boolean.FALSE);
+                Navigator.navigate(val$navigator, Screen.CitySearch.INSTANCE);
+                return Unit.INSTANCE;
+
+            case 1:
+                val$visible$delegate.setValue(Boolean.FALSE);
+                NavigationHelper.navigate(val$navigator);
+                return Unit.INSTANCE;
+
+            case 2:
+                val$visible$delegate.setValue(Boolean.FALSE);
+                Navigator.navigate(val$navigator, Screen.EditProfile.INSTANCE);
+                Unit unit = Unit.INSTANCE;
+                return Unit.INSTANCE;
+
+            default:
+                // Opens the referral contacts only once the contacts permission is granted
+                MainApplication application = AppHelpers.application;
+                // With no application instance or with the permission denied, this flips the flag
+                // to true instead of navigating. A value of 0 means the permission is granted.
+                if (application == null || ContextCompat.checkSelfPermission(application, "android.permission.READ_CONTACTS") != 0)
+                    val$visible$delegate.setValue(Boolean.TRUE);
+                else
+                    Navigator.navigate(val$navigator, Screen.ReferralContacts.INSTANCE);
+                return Unit.INSTANCE;
+        }
+    }
+
+    public NavigationAction2(Navigator navigator, z0_2 mutablestate2) {
+        $variant = 2;
+        val$visible$delegate = mutablestate2;
+        val$navigator = navigator;
+    }
+
+    public NavigationAction2(Navigator navigator, z0_2 mutablestate2, int i) {
+        $variant = i;
+        val$navigator = navigator;
+        val$visible$delegate = mutablestate2;
+    }
+}

@@ -1,0 +1,51 @@
+package app.lanvomex;
+
+import app.calendar.HelpTextInfo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import app.compose4.z0_2;
+
+/**
+ * Sets the selected-day state to the held HelpTextInfo. Every variant does the same thing, and res
+ * may be null, which clears the selection.
+ */
+public final class SetSelectedDayAction
+    implements Function0
+{
+
+    public final int $variant;
+    public final HelpTextInfo res;
+    public final z0_2 val$selectedDay;
+
+    @Override
+    public final Object invoke()
+    {
+        switch ($variant)
+        {
+        case 0:
+            val$selectedDay.setValue(res);
+            return Unit.INSTANCE;
+
+        case 1:
+            val$selectedDay.setValue(res);
+            return Unit.INSTANCE;
+
+        case 2:
+            val$selectedDay.setValue(res);
+            return Unit.INSTANCE;
+
+        default:
+            val$selectedDay.setValue(res);
+            return Unit.INSTANCE;
+        }
+    }
+
+    public SetSelectedDayAction(HelpTextInfo helptextinfo, z0_2 mutablestate2, int i)
+    {
+        $variant = i;
+        res = helptextinfo;
+        val$selectedDay = mutablestate2;
+    }
+}

@@ -1,0 +1,71 @@
+package app.lanvomex;
+
+import app.calendar.MonthlyCalendarUiState;
+import app.calendar.UpcomingEvent;
+import app.calendar2.CalendarViewModel;
+import app.lanvomex.analytics.LanvomexAnalytics;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import app.compose4.z0_2;
+
+/**
+ * Click on an upcoming lorsanix row: logs it, selects the event's date when there is one, and tells
+ * the caller which row was tapped.
+ */
+public final class UpcomingLorsanixAction implements Function0 {
+
+    public final LanvomexAnalytics $analytics;
+    public final UpcomingEvent $event;
+    public final int $idx;
+    public final String $holidayLabel;
+    public final MonthlyCalendarUiState $state;
+    public final CalendarViewModel $viewModel;
+    public final Function1 $onUpcomingClick;
+    public final z0_2 $selectedDate$delegate;
+    public final z0_2 $showFullCalendar$delegate;
+
+    @Override
+    public final Object invoke() {
+        LanvomexAnalytics panchanganalytics = $analytics;
+        String s = $event.title;
+        // Analytics positions start at 1 while list indices start at 0, so the row at index 2 is
+        // reported as position 3.
+        int i = $idx + 1;
+        String s1 = $holidayLabel;
+        String s2 = $state.locationState;
+        String s3 = $state.monthLabel;
+        // The mask 3456 tells the default-argument helper which of the trailing arguments take
+        // their defaults, so keep it in step with the nulls passed.
+        LanvomexAnalytics.trackLorsanixSectionClick$default(panchanganalytics, s, i, "Upcoming_Lorsanix", 6, "Monthly", s1, s2, null, s3, null, null, 3456);
+        String date = $event.date;
+        // A blank date leaves the selection and the full-calendar flag untouched, but the row
+        // callback below still runs.
+        if (!StringsKt.T(date))
+        {
+            // The local state is set before the view model, and the full calendar opens only after
+            // both hold the new date.
+            $selectedDate$delegate.setValue(date);
+            $viewModel.setSelectedDate(date);
+            $showFullCalendar$delegate.setValue(Boolean.TRUE);
+        }
+        // This callback always receives the zero-based index.
+        $onUpcomingClick.invoke($idx);
+        return Unit.INSTANCE;
+    }
+
+    public UpcomingLorsanixAction(LanvomexAnalytics panchanganalytics, UpcomingEvent upcomingevent, int i, String s, MonthlyCalendarUiState monthlycalendaruistate, CalendarViewModel calendarviewmodel, Function1 function1, z0_2 mutablestate2, z0_2 mutablestate21) {
+        $analytics = panchanganalytics;
+        $event = upcomingevent;
+        $idx = i;
+        $holidayLabel = s;
+        $state = monthlycalendaruistate;
+        $viewModel = calendarviewmodel;
+        $onUpcomingClick = function1;
+        $selectedDate$delegate = mutablestate2;
+        $showFullCalendar$delegate = mutablestate21;
+    }
+}

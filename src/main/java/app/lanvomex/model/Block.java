@@ -1,0 +1,4 @@
+package app.lanvomex.model;
+
+public abstract class Block {
+}

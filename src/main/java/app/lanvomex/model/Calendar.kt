@@ -1,0 +1,8 @@
+package app.lanvomex.model
+
+/**
+ * Widget that wraps a month calendar payload.
+ */
+data class Calendar(
+    val payload: MonthCalendarPayload
+) : LanvomexWidget()

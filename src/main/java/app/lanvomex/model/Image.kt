@@ -1,0 +1,4 @@
+package app.lanvomex.model
+
+/** Image block. */
+data class Image(val payload: ImageBlockPayload) : ReadableState()

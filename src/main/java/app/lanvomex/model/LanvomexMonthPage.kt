@@ -1,0 +1,12 @@
+package app.lanvomex.model
+
+import app.components.ColorComponent
+import kotlinx.serialization.json.JsonObject
+
+/** One page of a month: its cards, an optional background colour and metadata. */
+data class LanvomexMonthPage(
+    val id: String,
+    val cards: List<Block>,
+    val bgColor: ColorComponent? = null,
+    val metaData: JsonObject? = null,
+)

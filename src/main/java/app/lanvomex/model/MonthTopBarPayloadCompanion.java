@@ -1,0 +1,11 @@
+package app.lanvomex.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class MonthTopBarPayloadCompanion {
+
+    @NotNull
+    public final u90.b_2 serializer() {
+        return MonthTopBarPayloadSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.lanvomex.model
+
+/**
+ * Carries a ParagraphBlockPayload as the payload required by Block.
+ */
+public data class Paragraph(
+	override val payload: ParagraphBlockPayload,
+) : Block()

@@ -1,0 +1,40 @@
+package app.lanvomex.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import app.components.ColorComponent
+import app.components.TitleComponent
+import app.components.TitleComponentSerializer
+
+/**
+ * showDivider defaults to true, so a header without the key still shows the divider.
+ */
+@Serializable
+data class SectionHeaderPayload(
+    public val eyebrow: TitleComponent? = null,
+    public val title: TitleComponent? = null,
+    public val subtitle: TitleComponent? = null,
+    public val metaLines: List<TitleComponent> = emptyList(),
+    public val showDivider: Boolean = true,
+    public val dividerColor: ColorComponent? = null,
+    public val shareButton: ShareButtonPayload? = null
+) {
+
+
+    public companion object {
+        /**
+         * Slot 3 builds the list serializer for metaLines on first use; the null slots use
+         * serializers that need no lazy setup.
+         */
+        public val lazyChildSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+            null,
+            null,
+            null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TitleComponentSerializer) },
+            null,
+            null,
+            null
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package app.lanvomex.model
+
+/**
+ * toString prints TopBar instead of the class name.
+ */
+public data class TopBarItem(val payload: MonthTopBarPayload) : LanvomexWidget() {
+    override fun toString(): String = "TopBar(payload=$payload)"
+}

@@ -1,0 +1,8 @@
+package app.lanvomex.model
+
+/**
+ * Holds only the type string; toString reads as Unknown.
+ */
+public data class UnknownItem2(val type: String) : LanvomexWidget() {
+    override fun toString(): String = "Unknown(type=$type)"
+}

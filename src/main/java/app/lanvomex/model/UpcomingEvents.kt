@@ -1,0 +1,7 @@
+package app.lanvomex.model
+
+/** "Upcoming Events" section.
+ */
+public data class UpcomingEvents(
+	override val payload: UpcomingEventsPayload,
+) : LanvomexWidget()

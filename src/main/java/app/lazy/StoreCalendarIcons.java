@@ -1,0 +1,19 @@
+package app.lazy;
+
+import vector.IconPainter;
+
+import lazyinit.Lazy2;
+import lazyinit.LazyFactory;
+
+public abstract class StoreCalendarIcons {
+   /**
+    * Built once on first access through the lazy holder; the cast below relies on case 0 returning
+    * an icon painter.
+    */
+   public static final Lazy2 storeCalendarIcon = LazyFactory.lazy(new IconFactory(0));
+
+
+   public static final IconPainter getStoreCalendarIcon() {
+      return (IconPainter)storeCalendarIcon.getValue();
+   }
+}

@@ -1,0 +1,37 @@
+package app.lifecycle2
+
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
+import app.mqtt2.MqttSessionManager
+import app.reward.ui.RewardsController
+import com.obvaria.mqtt.client.model.ConnectionState
+import com.fennevia.MainApplication
+import kotlinx.coroutines.launch
+
+// ── App Resume Handling ──────────────────────────────────────────────
+// Called on every app resume (foreground). While the shared MQTT connection
+// is connected, the resolved MQTT user id is handed to the session manager.
+
+class ResumeObserver(
+    private val application: MainApplication,
+    private val connectionHolder: RewardsController,
+) : DefaultLifecycleObserver {
+
+    /**
+     * Each resume starts a new coroutine in the application scope, so it can outlive this owner
+     * and overlap with earlier resumes.
+     */
+    override fun onResume(owner: LifecycleOwner) {
+        application.applicationScope.launch {
+            val userId = application.resolveMqttUserId()
+            val sm = connectionHolder.getBalanceRepository() as MqttSessionManager
+            val alreadyConnected = sm.sharedConnection?.mqttClient
+                ?.connectionState == com.obvaria.mqtt.client.model.ConnectionState.CONNECTED
+            // Only re-sends the user id while the shared client reports CONNECTED; a missing
+            // connection, client or blank id leaves the session untouched.
+            if (alreadyConnected && !userId.isNullOrEmpty()) {
+                sm.connect2(userId)
+            }
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.lorsanix.detail;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum CalendarSource {
+   Calendar,
+   Location;
+
+   /**
+    * Built once from values(), keeping the declared order.
+    */
+   private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+
+   @NotNull
+   public static EnumEntries getEntries() {
+      return $ENTRIES;
+   }
+}

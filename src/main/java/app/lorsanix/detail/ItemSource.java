@@ -1,0 +1,25 @@
+package app.lorsanix.detail;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Source of an item.
+ */
+public enum ItemSource {
+   None,
+   Calendar,
+   Language,
+   Location;
+
+   /**
+    * Built once from values(), so getEntries returns the same shared list on every call.
+    */
+   private static final EnumEntries ENTRIES = com.bumptech.glide.d_2.A(values());
+
+   @NotNull
+   public static EnumEntries getEntries() {
+      return ENTRIES;
+   }
+}

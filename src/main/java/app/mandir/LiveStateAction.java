@@ -1,0 +1,51 @@
+package app.mandir;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import app.compose4.MutableState2;
+import app.music.player.MusicPlaybackState;
+import app.music.player.PlaybackController;
+
+/**
+ * Live button action: pauses playback if it is running, records that, then reports a "live" click.
+ */
+public final class LiveStateAction implements Function0 {
+    public final int arity;
+    public final PlaybackController $player;
+    public final Function1 $onLiveClick;
+    public final MutableState2 $isPlayingBeforeLiveClick;
+
+    public LiveStateAction(final PlaybackController $player, final Function1 $onLiveClick, final MutableState2 $isPlayingBeforeLiveClick, final int arity) {
+        this.arity = arity;
+        this.$player = $player;
+        this.$onLiveClick = $onLiveClick;
+        this.$isPlayingBeforeLiveClick = $isPlayingBeforeLiveClick;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.arity) {
+            default: {
+                if (((MusicPlaybackState)this.$player.state.flow.getValue()).isPlaying) {
+                    // The flag is set only when playback was running and is never cleared here, so
+                    // it stays true after a later tap.
+                    this.$isPlayingBeforeLiveClick.setValue((Object)Boolean.TRUE);
+                    this.$player.pause();
+                }
+                // The callback always runs, whether or not anything was paused.
+                this.$onLiveClick.invoke((Object)"live");
+                return Unit.INSTANCE;
+            }
+            case 0: {
+                if (((MusicPlaybackState)this.$player.state.flow.getValue()).isPlaying) {
+                    this.$isPlayingBeforeLiveClick.setValue((Object)Boolean.TRUE);
+                    this.$player.pause();
+                }
+                this.$onLiveClick.invoke((Object)"live");
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

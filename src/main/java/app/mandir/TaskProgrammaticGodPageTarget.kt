@@ -1,0 +1,10 @@
+package app.mandir
+
+/**
+ * Target page and god id for a pager move, with a text origin of the request.
+ */
+data class TaskProgrammaticGodPageTarget(
+    val page: Int,
+    val godId: String,
+    val origin: String,
+)

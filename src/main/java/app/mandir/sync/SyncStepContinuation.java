@@ -1,0 +1,27 @@
+package app.mandir.sync;
+
+import app.coroutines.Continuation2;
+
+/**
+ * Saved state for a suspended loadPrompt call on the repository.
+ */
+public final class SyncStepContinuation extends Continuation2 {
+	public int label;
+	public final NotificationPermissionRepository owner;
+	public Object result;
+
+	public SyncStepContinuation(NotificationPermissionRepository notificationPermissionRepository,
+			Continuation2 continuation) {
+		super(continuation);
+		this.owner = notificationPermissionRepository;
+	}
+
+	@Override
+	public final Object invokeSuspend(Object obj) {
+		result = obj;
+		// Setting the sign bit marks a resume, so loadPrompt's zero and null arguments are not
+		// used.
+		label |= Integer.MIN_VALUE;
+		return owner.loadPrompt(null, 0L, 0L, 0, 0, this);
+	}
+}

@@ -1,0 +1,16 @@
+package app.mandir2;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.Serializer;
+
+/**
+ * Gives the serializer for its enclosing type.
+ */
+public final class ContentSerializerHolder {
+
+    @NotNull
+    public final Serializer serializer() {
+        return IconLabelSerializer.INSTANCE;
+    }
+}

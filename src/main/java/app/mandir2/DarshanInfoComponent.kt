@@ -1,0 +1,49 @@
+package app.mandir2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.analytics8.VideoPlayer
+import app.navigation2.BannerItem
+import app.navigation2.BaseWidget
+import app.navigation2.CtaComponent
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so a payload may omit any of them; an absent width gives 100 percent
+ * and an absent top margin gives 24.
+ */
+@Serializable
+data class DarshanInfoComponent(
+    val templeTitle: String = "",
+    val subTitle: String? = null,
+    val location: String = "",
+    val timeText: String? = null,
+    val audio: BannerItem? = null,
+    val views: String? = null,
+    val tag: String? = null,
+    val logoUrl: String? = null,
+    val ctaComponent: CtaComponent? = null,
+    override val widthPercent: Int = 100,
+    override val id: String? = null,
+    override val eventParams: Map<String, String>? = null,
+    override val topMargin: Int = 24,
+    private val visible: Boolean = true,
+    override val hasGutter: Boolean = false,
+) : BaseWidget() {
+    /**
+     * visible is private, so other code reads it only through this override.
+     */
+    override fun isVisible(): Boolean = visible
+
+    // The widget only takes part in layout while it is visible.
+    override fun described(): BaseWidget? = if (visible) this else null
+
+    @Composable
+    override fun renderContent(
+        modifier: Modifier,
+        currentPlayer: VideoPlayer?,
+        activePlayer: VideoPlayer?,
+        onPlay: ((VideoPlayer?, VideoPlayer?) -> Unit)?,
+    ) {
+    }
+}

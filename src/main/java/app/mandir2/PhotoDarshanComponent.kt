@@ -1,0 +1,67 @@
+package app.mandir2
+
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import app.navigation2.BannerItem
+import app.navigation2.BaseWidget
+import app.navigation2.Interaction
+import app.navigation2.TextComponent
+import app.compose3.ImageHeader
+import app.ui.BackgroundColor
+import app.theme.PlaygroundAccentTheme
+import kotlinx.serialization.Serializable
+
+/**
+ * Serializable widget whose render draws only the header image from darshanMedia; the other fields
+ * are carried for filtering and copying but are not drawn here.
+ */
+@Serializable
+data class PhotoDarshanComponent(
+    val darshanMedia: BannerItem,
+    val darshanInfo: StaticFlags? = null,
+    val code: String? = null,
+    val carpet: BannerItem? = null,
+    val thali: ThaliComponent? = null,
+    val interactions: List<Interaction> = emptyList(),
+    val interactionsRight: List<Interaction> = emptyList(),
+    val darshanTeaser: DarshanTeaserComponent? = null,
+    val footer: TextComponent? = null,
+    val promotionalAvatarDetails: PromotionalAvatarDetails? = null,
+    override val widthPercent: Int = 100,
+    override val id: String? = null,
+    override val eventParams: Map<String, String>? = null,
+    override val topMargin: Int = 0,
+    override val visible: Boolean = true,
+    override val hasGutter: Boolean = false,
+) : BaseWidget() {
+
+    override fun filterForDisplay(): BaseWidget? {
+        // A hidden component drops out whole, so none of its children are filtered or kept.
+        if (!visible) return null
+        // Children whose own filter returns null are removed, so an empty or fully hidden list
+        // ends up empty rather than failing.
+        val filteredInteractions = interactions.mapNotNull { it.filterForDisplay() as Interaction? }
+        val filteredRight = interactionsRight.mapNotNull { it.filterForDisplay() as Interaction? }
+        // A teaser that filters to null clears the field in the copy instead of keeping the hidden
+        // one.
+        val filteredTeaser = darshanTeaser?.filterForDisplay() as? DarshanTeaserComponent
+        // copy leaves this instance unchanged and replaces only the three filtered fields.
+        return copy(
+            interactions = filteredInteractions,
+            interactionsRight = filteredRight,
+            darshanTeaser = filteredTeaser,
+        )
+    }
+
+    @Composable
+    override fun render(modifier: Modifier, float: PlaygroundAccentTheme, newTabAccentColorOverride: PlaygroundAccentTheme, onAction: (Any?, Any?) -> Unit) {
+        ImageHeader(
+            darshanMethod = darshanMedia.url,
+            darshanType = darshanInfo?.type,
+            modifier = modifier.fillMaxWidth().testTag("mandir_content_image"),
+            backgroundColor = BackgroundColor,
+        )
+    }
+}

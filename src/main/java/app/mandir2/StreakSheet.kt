@@ -1,0 +1,71 @@
+package app.mandir2
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.theme.OpacityColors
+import app.util2.AppHelpers
+import mandir.network.response.MandirStreakSection
+
+/**
+ * Shape and colours shared by the streak bottom sheet.
+ */
+object StreakSheet {
+
+    val SheetShape = RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp)
+    val StreakBronze = Color(4290083356)
+    val StreakGold = Color(4294950144)
+    /**
+     * This value leaves the alpha byte at zero, unlike the two colours above it.
+     */
+    val StreakOrange = Color(16750592)
+
+    /**
+     * Modal bottom sheet showing the mandir task streak.
+     */
+    @OptIn(ExperimentalMaterial3Api::class)
+    @Composable
+    fun BottomSheet(
+        onDismiss: () -> Unit,
+        onAction: () -> Unit,
+        onShowSheet: () -> Unit = {},
+        streak: MandirStreakSection,
+        weekDays: List<MandirRecentDay>,
+        modifier: Modifier = Modifier,
+    ) {
+        // With skipPartiallyExpanded set, the sheet opens fully expanded and has no half-open
+        // state.
+        val sheetState = rememberModalBottomSheetState(
+            skipPartiallyExpanded = true
+        )
+        ModalBottomSheet(
+            onDismissRequest = onDismiss,
+            modifier = AppHelpers.withoutAccessibility(
+                modifier
+            ).testTag("mandir_task_streak_sheet"),
+            sheetState = sheetState,
+            shape = SheetShape,
+            containerColor = m3.w_2.g,
+            tonalElevation = 0.dp,
+            scrimColor = m3.w_2.c(
+                OpacityColors.scrimBase,
+                0.9f
+            ),
+            dragHandle = null,
+        ) {
+            StreakSheetContent(
+                streak,
+                onDismiss,
+                onAction,
+                onShowSheet,
+                weekDays
+            )
+        }
+    }
+}

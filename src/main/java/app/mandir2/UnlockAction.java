@@ -1,0 +1,26 @@
+package app.mandir2;
+
+import com.bumptech.glide.EnumSupport;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Ordinal order matters here because EnumSwitchMaps indexes by ordinal.
+ */
+public enum UnlockAction {
+   UNLOCK,
+   NAVIGATE,
+   HAPTIC_ONLY;
+
+   /**
+    * The entries are built once from values() and shared.
+    */
+   private static final EnumEntries<UnlockAction> ENTRIES = EnumSupport.entriesOf(values());
+
+   @NotNull
+   public static EnumEntries<UnlockAction> getEntries() {
+      return ENTRIES;
+   }
+}

@@ -1,0 +1,8 @@
+package app.markdown;
+
+/**
+ * Empty holder with no members.
+ */
+public final class MarkdownHolder {
+
+}

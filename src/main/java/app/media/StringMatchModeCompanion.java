@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Companion holder with no members.
+ */
+public final class StringMatchModeCompanion {
+}

@@ -1,0 +1,14 @@
+package app.media3;
+
+import app.components.DispatchFunction;
+
+import app.work2.x_2;
+
+/**
+ * Holds one module definition built from a DispatchFunction with selector 24.
+ */
+public abstract class ServiceRegistry {
+
+    public static final tc0.a_2 moduleBuilder =
+            x_2.S(new DispatchFunction(24));
+}

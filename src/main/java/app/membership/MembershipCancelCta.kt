@@ -1,0 +1,13 @@
+package app.membership
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialization goes through MembershipCancelCtaSerializer, so new properties need matching
+ * descriptor and index entries there.
+ */
+@Serializable(with = MembershipCancelCtaSerializer::class)
+public data class MembershipCancelCta(
+  public val text: String? = null,
+  public val enabled: Boolean = true,
+)

@@ -1,0 +1,16 @@
+package app.messages;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.b_2;
+
+/**
+ * Always hands back the shared NotificationSerializer instance, never a new one.
+ */
+public final class ContentSerializerHolder7 {
+
+    @NotNull
+    public final b_2 serializer() {
+        return NotificationSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,7 @@
+package app.model;
+
+/**
+ * A model for sending information
+ */
+public final class PlainJsonModel extends JsonModel {
+}

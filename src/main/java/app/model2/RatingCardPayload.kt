@@ -1,0 +1,35 @@
+package app.model2
+
+import app.components2.ButtonComponent
+import app.components2.ColorComponent
+import app.components2.IconComponent
+import app.components2.Inset
+import app.components2.TagComponent
+import app.components2.TitleComponent
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * All fields default to null, so an empty object decodes into a card with nothing set.
+ */
+@Serializable
+data class RatingCardPayload(
+  val inset: Inset? = null,
+  val bgColor: ColorComponent? = null,
+  val title: TitleComponent? = null,
+  val subtitle: TitleComponent? = null,
+  val goodText: TitleComponent? = null,
+  val badText: TitleComponent? = null,
+  val selectedIcon: IconComponent? = null,
+  val unselectedIcon: IconComponent? = null,
+  val recommendation: RecommendationSection? = null,
+  val submitButton: ButtonComponent? = null,
+  val ratingPopup: TagComponent? = null
+) {
+  public companion object {
+    /**
+     * Exposes the hand-written serializer; it must stay in step with these properties.
+     */
+    public val serializer: KSerializer<RatingCardPayload> = RatingCardPayloadSerializer
+  }
+}

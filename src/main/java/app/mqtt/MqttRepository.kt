@@ -1,0 +1,89 @@
+package app.mqtt
+
+import app.analytics.MqttAnalytics
+import app.messages.CoinRewardBSData
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonNull
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+
+class MqttRepository(
+    private val json: Json,
+    private val timestampTracker: MqttMessageDeduplicator,
+    private val diagnostics: MqttAnalytics
+) {
+
+    companion object {
+        /**
+         * Maps an MQTT JSON payload to CoinRewardBSData. Missing or wrongly typed fields become
+         * null rather than throwing, and numeric fields fall back to defaults.
+         */
+        fun toInAppMessage(
+            timestamp: Long,
+            root: JsonObject,
+            rawJson: String
+        ): CoinRewardBSData {
+            // custom_data is a nested object carrying reward-specific fields and (optionally)
+            // the latest_daily_streak_view_info blob
+            val customData = root["custom_data"] as? JsonObject
+
+            // True when custom_data carries a non-null latest_daily_streak_view_info
+            val hasStreakViewInfo = customData?.get("latest_daily_streak_view_info")
+                .let { it != null && it !is JsonNull }
+
+            // Parse view_info from custom_data if present
+            val viewInfo = customData?.get("view_info") as? JsonObject
+
+            // Top-level CTA block, if present
+            val cta = root["cta"] as? JsonObject
+
+            // Numbers are read as text and then parsed, so 2500 and "2500" both give 2500. An
+            // absent or unparseable auto_dismiss_duration gives 3000, and the counts give 0 (for
+            // example, "2.5").
+            return CoinRewardBSData(
+                timestamp = timestamp,
+                title = readString(root, "title"),
+                body = readString(root, "body"),
+                bodyTopV1 = readString(root, "body_top_v1"),
+                layoutType = readString(root, "layout_type"),
+                autoDismissDuration = readString(root, "auto_dismiss_duration")
+                    ?.toLongOrNull()
+                    ?: 3000L,
+                ctaText = readString(cta, "text"),
+                cloudflareImageUrl = readString(root, "image"),
+                iconAttachmentPath = readString(root, "icon_attachment_path"),
+                iconAttachmentType = readString(root, "icon_attachment_type"),
+                iconAttachmentTopV1 = readString(root, "icon_attachment_path_top_v1"),
+                iconTypeTopV1 = readString(root, "icon_attachment_type_top_v1"),
+                coinsEarned = readString(customData, "coins_earned")
+                    ?.toIntOrNull()
+                    ?: 0,
+                totalCoins = readString(customData, "total_coins")
+                    ?.toIntOrNull()
+                    ?: 0,
+                streakLength = readString(customData, "streak_length")
+                    ?.toIntOrNull()
+                    ?: 0,
+                rewardId = readString(customData, "reward_id"),
+                rewardCode = readString(customData, "reward_code"),
+                ruleId = readString(customData, "rule_id"),
+                viewType = readString(customData, "view_type"),
+                viewAttachmentPath = readString(viewInfo, "attachment_path"),
+                viewAttachmentType = readString(viewInfo, "attachment_type"),
+                attachmentPathTopV1 = readString(viewInfo, "attachment_path_top_v1"),
+                attachmentTypeTopV1 = readString(viewInfo, "attachment_type_top_v1"),
+                hasStreakViewInfo = hasStreakViewInfo,
+                rawJson = rawJson
+            )
+        }
+
+        /**
+         * Returns null when obj is null, the key is absent, the value is an object or array, or it
+         * is JSON null. Numbers and booleans come back as their text.
+         */
+        private fun readString(obj: JsonObject?, key: String): String? =
+            (obj?.get(key) as? JsonPrimitive)?.contentOrNull
+    }
+
+}

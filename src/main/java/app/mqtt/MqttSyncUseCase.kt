@@ -1,0 +1,215 @@
+package app.mqtt
+
+import android.util.Log
+import app.analytics.MqttAnalytics
+import app.connection.MqttClient2
+import app.connection.MqttService
+import app.messages.InAppNudgeUpdate
+import app.messages.InAppUpdateNotice
+import app.messages.Notification2
+import app.messages.TransactionNotice
+import app.notification2.NotificationDisplayer
+import app.notification3.NotificationPayload2
+import app.notification3.PushProvider
+import app.preferences.TokenManager
+import app.util6.getTimeZoneId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import alribex.DatabaseHolder
+import alribex.MqttNotificationEntity
+import app.ui6.CountryCodeResolver
+
+private const val TAG = "SMMqtt"
+
+class MqttSyncUseCase(
+    private val connectionRepository: MqttService,
+    private val notificationDao: DatabaseHolder,
+    private val diagnostics: MqttAnalytics,
+    private val notificationDisplayer: NotificationDisplayer,
+    private val callbackClient: MessageSyncRepository,
+    private val tokenManager: TokenManager,
+    private val streakParser: PayloadParser2,
+) : MqttClient2 {
+
+    private var job: Job? = null
+    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    /**
+     * There is no replay. With no active collector, an emit is dropped at once. Once 16 values are
+     * buffered behind a slow collector, emit suspends the handler.
+     */
+    private val nudgeRequests = MutableSharedFlow<InAppNudgeUpdate>(extraBufferCapacity = 16)
+    val nudgeRequestsShared: SharedFlow<InAppNudgeUpdate> = nudgeRequests.asSharedFlow()
+
+    private val updateNotices = MutableSharedFlow<InAppNudgeUpdate>(extraBufferCapacity = 16)
+    val updateNoticesShared: SharedFlow<InAppNudgeUpdate> = updateNotices.asSharedFlow()
+
+    private val transactionNotices = MutableSharedFlow<InAppUpdateNotice>(extraBufferCapacity = 8)
+    val transactionNoticesShared: SharedFlow<InAppUpdateNotice> = transactionNotices.asSharedFlow()
+
+    private val orderUpdates = MutableSharedFlow<TransactionNotice>(extraBufferCapacity = 16)
+    val orderUpdatesShared: SharedFlow<TransactionNotice> = orderUpdates.asSharedFlow()
+
+    /**
+     * Nudge, in-app update and silent types are handled in-app with no system notification.
+     * Anything else is stored and shown as a push. The callback URL is requested afterwards in
+     * every case.
+     */
+    override suspend fun handleNotification(notification: Notification2) {
+        val type = notification.type
+        val layoutType = notification.layoutType
+        Log.d(
+            TAG,
+            "handleNotification type=${type}, layout=${layoutType}, id=${notification.notificationId}, service=${notification.serviceName}",
+        )
+
+        val handledAsInApp = when {
+            // Both spellings count as a nudge. A nudge that fails shouldShowNudge still counts as
+            // handled, so it is dropped rather than shown as a push.
+            type == "inapp_nudge" || type == "in_app_nudge" -> {
+                val promote = shouldShowNudge()
+                Log.d(TAG, "Nudge received — shouldShow=$promote")
+                if (promote) {
+                    val nudge = notification.customData?.inappNudge
+                    // The affirmative step wins over fallback. If both are absent, the update is
+                    // emitted with null page, anchor and template.
+                    val step = nudge?.affirmative ?: nudge?.fallback
+                    Log.d(
+                        TAG,
+                        "emitNudge pageTag=${step?.pageTag}, journeyId=${nudge?.journeyId}",
+                    )
+                    updateNotices.emit(
+                        InAppNudgeUpdate(
+                            pageTag = step?.pageTag,
+                            anchorTag = step?.anchorTag,
+                            template = step?.template,
+                            journeyId = nudge?.journeyId,
+                            stepId = nudge?.stepId,
+                            // Deeplink from the CTA block
+                            deeplink = notification.cta?.actionAttr?.deeplink,
+                            titleText = notification.title,
+                            bodyText = notification.body,
+                        ),
+                    )
+                }
+                true
+            }
+
+            type == "in_app_update" -> {
+                val updateType = notification.customData?.updateType
+                Log.d(TAG, "In-app update notice updateType=$updateType")
+                transactionNotices.emit(
+                    InAppUpdateNotice(
+                        updateType = updateType,
+                        title = notification.title,
+                        body = notification.body,
+                        deeplink = notification.cta?.actionAttr?.deeplink,
+                    ),
+                )
+                true
+            }
+
+            // This is checked after the nudge and update types, so those types are still emitted
+            // when their layout is silent.
+            type == "silent" || layoutType == "silent" -> {
+                Log.d(TAG, "Silent notification — no UI surfaced")
+                true
+            }
+
+            else -> false
+        }
+
+        if (!handledAsInApp) {
+            showPushNotification(notification)
+        }
+
+        Log.d(TAG, "triggerCallback url=${notification.callbackUrl}")
+        callbackClient.sendCallback(notification.callbackUrl)
+    }
+
+    /** Decides whether a nudge should reach the user. */
+    private suspend fun shouldShowNudge(): Boolean {
+        val session = tokenManager.loadSession()
+        val isActiveSession = session != null && !session.isGuest
+        // Nudges always show for users in India; elsewhere only with an eligible session
+        val isIndia = CountryCodeResolver.countryFor(getTimeZoneId()) == "IN"
+        // The country comes from the device time zone id, so the India check ignores both session
+        // state and actual location.
+        return isIndia || isActiveSession
+    }
+
+    private suspend fun showPushNotification(notification: Notification2) {
+        // Without a notificationId, the id is built from type and timestamp: type promo at 1700
+        // gives promo_1700. Two such messages with equal type and timestamp share an id.
+        val notificationId =
+            notification.notificationId ?: ("${notification.type}_${notification.timestamp}")
+
+        val entity = MqttNotificationEntity(
+            id = notificationId,
+            type = notification.type,
+            title = notification.title,
+            body = notification.body,
+            imageUrl = notification.imageUrl,
+            deeplink = notification.cta?.actionAttr?.deeplink,
+            priority = when (notification.priority?.uppercase()) {
+                "HIGH" -> 2
+                "MEDIUM", "NORMAL" -> 1
+                else -> 0
+            },
+            createdAt = notification.timestamp,
+        )
+
+        // The entity is stored before any display, so each push is persisted even if showing it
+        // fails.
+        notificationDao.insert(entity)
+
+        val serviceName = notification.serviceName?.lowercase()
+        // These services get an order update in addition to the system notification.
+        // TransactionNotice takes the raw notificationId, which may be null, not the fallback id.
+        if (serviceName == "puja" || serviceName == "yoda") {
+            Log.d(
+                TAG,
+                "Transaction notice service=$serviceName, orderId=${notification.customData?.orderId}, layout=${notification.layoutType}",
+            )
+            orderUpdates.emit(
+                TransactionNotice(
+                    id = notification.notificationId,
+                    orderId = notification.customData?.orderId,
+                    service = notification.serviceName,
+                    channel = notification.channel,
+                    title = notification.title,
+                    body = notification.body,
+                    layoutType = notification.layoutType,
+                ),
+            )
+        }
+
+        // Video-delivery messages go to the order-update channel and play a sound;
+        // every other push uses the transaction channel.
+        val showPushDelivery = notification.intentType == "video_delivery"
+        Log.d(
+            TAG,
+            "Showing push notification id=$notificationId, videoDelivery=$showPushDelivery",
+        )
+        notificationDisplayer.display(
+            NotificationPayload2(
+                notificationId = notificationId,
+                title = notification.title,
+                body = notification.body,
+                imageUrl = notification.imageUrl,
+                largeIconUrl = notification.largeIconUrl,
+                deeplink = notification.cta?.actionAttr?.deeplink,
+                channelId = if (showPushDelivery) "ORDER_UPDATE_NOTIFICATION" else "TRANSACTION_NOTIFICATION",
+                isPersistent = notification.isPersistent,
+                playSound = showPushDelivery,
+                source = PushProvider.MQTT,
+            ),
+        )
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.mqtt;
+
+import coroutines.Continuation2;
+
+// Continuation state for MessageSyncRepository.sync
+public final class ResultContinuation extends Continuation2 {
+    public Object result;
+    public int state;
+    public final MessageSyncRepository owner;
+
+    public ResultContinuation(MessageSyncRepository owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this frame as resumed, so sync continues from its saved state and does
+        // not start over.
+        this.state |= Integer.MIN_VALUE;
+        // The null argument is not read on resume; sync reads its state from this continuation.
+        return this.owner.sync(null, this);
+    }
+}

@@ -1,0 +1,23 @@
+package app.mqtt;
+
+import coroutines.Continuation2;
+
+// Continuation state for MqttSyncUseCase.sync
+public final class StreamContinuation extends Continuation2 {
+    public Object result;
+    public int state;
+    public final MqttSyncUseCase owner;
+
+    public StreamContinuation(MqttSyncUseCase owner, Continuation2 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit signals resumption, so sync reuses this frame and does not allocate a new one.
+        this.state |= Integer.MIN_VALUE;
+        return this.owner.sync(this);
+    }
+}

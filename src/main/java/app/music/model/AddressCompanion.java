@@ -1,0 +1,15 @@
+package app.music.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the serializer for an alarm edit item.
+ */
+public final class AddressCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return AlarmEditItemSerializer.INSTANCE;
+    }
+}

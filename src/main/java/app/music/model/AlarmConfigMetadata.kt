@@ -1,0 +1,16 @@
+package app.music.model
+
+/**
+ * Missing keys decode as empty strings rather than null.
+ */
+@u90.h
+data class AlarmConfigMetadata(
+    val title:String="",
+    val subtitle:String=""
+) {
+    // Decoding constructor: a clear bit in seen leaves that field at its default
+    constructor(seen: Int, title: String?, subtitle: String?) : this(
+        if ((seen and 1) == 0) "" else title!!,
+        if ((seen and 2) == 0) "" else subtitle!!
+    )
+}

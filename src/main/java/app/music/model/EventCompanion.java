@@ -1,0 +1,15 @@
+package app.music.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the serializer for alarm config metadata.
+ */
+public final class EventCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return AlarmConfigMetadataSerializer.INSTANCE;
+    }
+}

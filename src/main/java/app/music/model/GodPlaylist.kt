@@ -1,0 +1,13 @@
+package app.music.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * id has no default and must be present when decoding.
+ */
+@Serializable(with = GodPlaylistSerializer::class)
+data class GodPlaylist(
+    val id: String,
+    val name: String = "",
+    val thumbnail: String = ""
+)

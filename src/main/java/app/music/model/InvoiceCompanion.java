@@ -1,0 +1,15 @@
+package app.music.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the serializer for user playlist data.
+ */
+public final class InvoiceCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return UserPlaylistDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.music.model
+
+import dispatch.UtilsCall
+import serialization.Serializable
+
+@Serializable
+data class MusicPlaylistData(
+    val cards: List<MusicPlaylistCardData> = emptyList(),
+    val isLastPage: Boolean? = true
+) {
+    // Deserialization constructor: fields whose bit is missing in seen1 take their defaults
+    constructor(seen1: Int, cards: List<MusicPlaylistCardData>?, isLastPage: Boolean?) : this(
+        if ((seen1 and 1) == 0) emptyList() else cards as List<MusicPlaylistCardData>,
+        if ((seen1 and 2) == 0) true else isLastPage
+    )
+
+    companion object {
+        @JvmField
+        val serializers: Array<Lazy<*>?> =
+            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, UtilsCall(21)), null)
+    }
+}

@@ -1,0 +1,15 @@
+package app.music.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the serializer for a toast message.
+ */
+public final class TokenCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return ToastMessageSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.music.model
+
+import dispatch.UtilsCall
+import serialization.Serializable
+
+/**
+ * currentPage and totalPages default to 1, songs to empty, for any key missing from the payload.
+ */
+@Serializable
+data class UserPlaylistData(
+    val currentPage: Int = 1,
+    val totalPages: Int = 1,
+    val songs: List<MusicSong> = emptyList()
+) {
+    // Deserialization constructor: fields whose bit is missing in seen1 take their defaults
+    constructor(seen1: Int, currentPage: Int, totalPages: Int, songs: List<MusicSong>?) : this(
+        if ((seen1 and 1) == 0) 1 else currentPage,
+        if ((seen1 and 2) == 0) 1 else totalPages,
+        if ((seen1 and 4) == 0) emptyList() else songs as List<MusicSong>
+    )
+
+    companion object {
+        @JvmField
+        val serializers: Array<Lazy<*>?> =
+            arrayOf(null, null, lazy(LazyThreadSafetyMode.PUBLICATION, UtilsCall(24)))
+    }
+}

@@ -1,0 +1,15 @@
+package app.music.model;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the serializer for favourite add data.
+ */
+public final class ZoneCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return FavouriteAddDataSerializer.INSTANCE;
+    }
+}

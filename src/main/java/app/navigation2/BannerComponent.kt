@@ -1,0 +1,61 @@
+package app.navigation2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import kotlinx.serialization.Serializable
+import app.analytics8.VideoPlayer
+import slot.SlotLayout
+
+/**
+ * The whole banner becomes one tap target only when cta is set. Without cta, the banner only shows
+ * its media through SlotLayout.
+ */
+@Serializable
+data class BannerComponent(
+    val media : MediaComponent,
+    val cta: CtaComponent? = null,
+    override val widthPercent: Int = 100,
+    override val id: String? = null,
+    override val eventParams: Map<String, String>? = null,
+    override val topMargin : Int = 24,
+    override val visible : Boolean = true,
+    override val hasGutter : Boolean = true
+) : BaseWidget() {
+
+    @Composable
+    override fun renderContent(
+        modifier: Modifier,
+        first: VideoPlayer,
+        second: VideoPlayer,
+        parent: (CtaComponent, BaseWidget) -> Unit
+    ) {
+        val base = modifier.fillMaxWidth(fraction = widthFraction())
+        // indication = null means a tap shows no ripple. The interaction source is remembered so
+        // it survives recomposition.
+        val slotModifier = if (cta != null) {
+            base.then(
+                Modifier.clickable(
+                    interactionSource = remember { MutableInteractionSource() },
+                    indication = null
+                ) { parent(cta, this) }
+            )
+        } else base
+        Box(slotModifier) {
+           SlotLayout(
+               Modifier.fillMaxWidth(),
+               first,
+               second,
+               null,
+               media
+           )
+
+        }
+    }
+
+
+}

@@ -1,0 +1,94 @@
+package app.navigation2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.ui.BaseWidgetHolder
+import app.ui.button.ButtonContent
+import app.ui.button.ButtonSizeDp
+import app.ui.button.ButtonVariant
+import app.widget.CtaClickAction
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class CtaComponent(
+    val actionType: String? = null,
+    val deeplink: String? = null,
+    val text: String? = null,
+    private val style: String? = null,
+    private val size: String? = null,
+    private val prefixIconUrl: String? = null,
+    private val suffixIconUrl: String? = null,
+    private val media: GenericMediaWidgetV0? = null,
+    override val widthPercent: Int = 100,
+    override val id: String? = null,
+    override val eventParams: Map<String, Any?>? = null,
+    override val topMargin: Int = 24,
+    override val visible: Boolean = true,
+    override val hasGutter: Boolean = true,
+) : BaseWidget() {
+
+    /**
+     * A hidden CTA yields null so callers can drop it before rendering.
+     */
+    override fun takeIfVisible(): BaseWidget? = if (visible) this else null
+
+    @Composable
+    override fun render(
+        modifier: Modifier,
+        holder: BaseWidgetHolder,
+        adapter: BaseWidgetHolder,
+        listener: Function2<Any?, Any?, Unit>,
+    ) {
+        // Style matching ignores case; unknown or missing styles fall back to Primary.
+        val buttonVariant = when (style?.lowercase()) {
+            "transparent" -> ButtonVariant.Transparent
+            "outline" -> ButtonVariant.SecondaryOutline
+            "secondary" -> ButtonVariant.Secondary
+            "primary" -> ButtonVariant.Primary
+            "ghost" -> ButtonVariant.Ghost
+            "transparent_secondary" -> ButtonVariant.TransparentSecondary
+            else -> ButtonVariant.Primary
+        }
+        // Short and pixel-suffixed names map to the same size, such as "lg" and "lg_48"; anything
+        // else gives MD_40.
+        val sizeDp = when (size?.lowercase()) {
+            "lg" -> ButtonSizeDp.LG_48
+            "md" -> ButtonSizeDp.MD_40
+            "sm" -> ButtonSizeDp.SM_32
+            "xl" -> ButtonSizeDp.XL_56
+            "xs" -> ButtonSizeDp.XS_24
+            "lg_48" -> ButtonSizeDp.LG_48
+            "md_40" -> ButtonSizeDp.MD_40
+            "sm_32" -> ButtonSizeDp.SM_32
+            "xl_56" -> ButtonSizeDp.XL_56
+            "xs_24" -> ButtonSizeDp.XS_24
+            else -> ButtonSizeDp.MD_40
+        }
+        // When both icons are set the prefix wins and the suffix icon is ignored, since only one
+        // icon URL is passed on.
+        val buttonContent = if (prefixIconUrl == null && suffixIconUrl == null) {
+            ButtonContent.TextOnly
+        } else if (prefixIconUrl != null) {
+            ButtonContent.IconLeading
+        } else {
+            ButtonContent.IconTrailing
+        }
+        val iconUrl = prefixIconUrl ?: suffixIconUrl
+        val buttonText = text ?: ""
+        val sizedModifier = r1.m2.f(modifier, widthFraction())
+        // The click action is remembered per listener and widget so recomposition reuses it rather
+        // than building a new one.
+        val onClick = remember(listener, this) { CtaClickAction(10, listener, this) }
+        org.slf4j.helpers.q_2.h(
+            buttonText,
+            onClick,
+            sizedModifier,
+            buttonVariant,
+            sizeDp,
+            buttonContent,
+            null,
+            iconUrl,
+        )
+    }
+}

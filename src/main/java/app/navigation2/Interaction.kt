@@ -1,0 +1,88 @@
+package app.navigation2
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.analytics8.VideoPlayer
+import app.theme.AppThemeValues
+import components.iconMediaRow
+import components.parseHexColor
+import kotlinx.serialization.Serializable
+import theme.LocalAppTheme
+
+/**
+ * Each copy always carries a copied CTA: copyElement returns null when the component is hidden or
+ * when the CTA copy is null.
+ */
+@Serializable
+data class InteractionComponent(
+    val iconMedia: BannerItem,
+    val fxMedia: BannerItem? = null,
+    val text: String,
+    val promptText: String? = null,
+    val promptShimmerColor: String? = null,
+    val cta: CtaComponent,
+    val showActiveAnimation: Boolean = false,
+    override val widthPercent: Int = 100,
+    override val id: String? = null,
+    val eventParams: Map<String, String>? = null,
+    override val topMargin: Int = 24,
+    val visible: Boolean = true,
+    override val hasGutter: Boolean = true,
+) : BaseWidget() {
+    @Composable
+    override fun RenderContent(
+        modifier: Modifier,
+        fxSlider: VideoPlayer?,
+        fxSwipeUp: VideoPlayer?,
+        onCtaClick: ((String?, Map<String, String>?) -> Unit)?
+    ) {
+        InteractionContent(
+            modifier = modifier,
+            onCtaClick = onCtaClick
+        )
+    }
+
+    @Composable
+    private fun InteractionContent(
+        modifier: Modifier, onCtaClick: ((deeplink: String?, eventParams: Map<String, String>?) -> Unit)?,
+    ) {
+        // Falls back to the theme colour when no usable shimmer colour is given
+        val shimmerColor = promptShimmerColor?.parseHexColor()?.takeIf { it != Color.Unspecified }
+            ?: (LocalAppTheme.current as AppThemeValues).colors.textColor
+        val hasText = text.isNotEmpty()
+        // A null promptText is built from text, e.g. text "Offers" gives "Tap for Offers". A
+        // non-null promptText is used as given.
+        val displayPromptText = promptText ?: "Tap for $text"
+
+        iconMediaRow(
+            media = iconMedia,
+            title = text,
+            modifier = modifier,
+            hasText = hasText,
+            promptText = displayPromptText,
+            shimmerColor = shimmerColor,
+            shimmerSize = 88f,
+            onCtaClick = onCtaClick
+        )
+    }
+
+    override fun copyElement(): BaseWidget? {
+        // The cast requires cta.copyElement() to return a CtaComponent when it is non-null.
+        return if (visible) cta.copyElement()?.let {
+            InteractionComponent(
+                iconMedia, fxMedia, text, promptText, promptShimmerColor, it as CtaComponent,
+                showActiveAnimation, widthPercent, id, eventParams, topMargin, visible, hasGutter,
+            )
+        } else null
+    }
+
+    /**
+     * Expanded state follows visible.
+     */
+    override fun isExpanded(): Boolean = visible
+
+    override fun getAttributes(): Map<String, String>? {
+        return eventParams
+    }
+}

@@ -1,0 +1,120 @@
+package app.navigation2
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import image.ImageHeader
+import kotlinx.serialization.Serializable
+import modifiers.mediaSize
+import app.analytics8.ErrorScreen
+import player.FitMode
+import app.analytics8.PlayerComposables
+import app.analytics8.VideoPlayer
+import theme.LocalDimensions
+
+@Serializable
+data class MediaComponent(
+    val url: String,
+    val type: String? = null,
+    val contentDescription: String? = null,
+    val height: Int? = null,
+    val width: Int? = null,
+    val showControls: Boolean = false,
+    val cornerRadius: Int = 0,
+    val cta: CtaComponent? = null,
+    override val widthPercent: Int = 100,
+    override val id: String? = null,
+    override val eventParams: Map<String, String>? = null,
+    override val topMargin : Int = 24,
+    override val visible : Boolean = true,
+    override val hasGutter : Boolean = true
+) : BaseWidget() {
+
+    /**
+     * A hidden media reports null here instead of itself.
+     */
+    override fun getChangingParams(): BaseWidget?{
+        return if(visible) this else null
+    }
+
+    @Composable
+    override fun renderContent(
+        modifier: Modifier,
+        first: VideoPlayer,
+        second: VideoPlayer,
+        parent: (CtaComponent, BaseWidget) -> Unit
+    ) {
+        val contentModifier = modifier.mediaSize(this)
+
+        // This is the text after the last dot, lowercased so "MP4" matches. A url with no dot
+        // gives an empty string and falls through to the image branch.
+        val ext = url.substringAfterLast('.', "").lowercase()
+
+        // Without cta this is the empty Modifier, so no click handling is added.
+        val clickModifier = if (cta != null) {
+            Modifier.clickable(
+                interactionSource = remember { MutableInteractionSource() },
+                indication = null
+            ) { parent(cta, this) }
+        } else Modifier
+
+        // Corner radius is given in percent of the shape size
+        val modifierWithRadius = modifier.then(clickModifier).then(
+            if (cornerRadius > 0) Modifier.clip(RoundedCornerShape(cornerRadius)) else Modifier
+        )
+
+        // The renderer is picked from the file extension of the url
+        Box(modifierWithRadius) {
+            when (ext) {
+                in listOf("video", "mp4", "webm", "mov", "avi", "mkv", "m3u8") -> {
+                    // Video is clipped with the theme corner radius, separately from cornerRadius,
+                    // which clips the outer Box.
+                    PlayerComposables.PlayerContent(
+                        contentModifier.clip(RoundedCornerShape(LocalDimensions.current.cornerRadius)),
+                        url,
+                        true,
+                        showControls,
+                        second,
+                        true
+                    )
+                }
+
+                in listOf("audio", "mp3", "wav", "ogg", "m4a", "aac", "m3u8") -> {
+                    // The audio player fills the width and is centred inside a box sized by
+                    // mediaSize.
+                    Box(contentModifier, contentAlignment = Alignment.Center) {
+                        PlayerComposables.UrlPlayer(Modifier.fillMaxWidth(), url, null)
+                    }
+                }
+
+                in listOf("riv","rive") -> {
+                    ErrorScreen.ErrorState(
+                        modifier = contentModifier,
+                        url = url,
+                        fit = FitMode.FIT_HEIGHT
+                    )
+                }
+
+                else -> {
+                    // Any extension not listed above, including an empty one, is drawn as an
+                    // image.
+                    ImageHeader.ImageCard(
+                        url = url,
+                        contentDescription = contentDescription,
+                        modifier = contentModifier,
+                        color = e4.l_2.g
+                    )
+                }
+            }
+        }
+
+    }
+
+}

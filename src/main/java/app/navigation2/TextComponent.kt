@@ -1,0 +1,75 @@
+package app.navigation2
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.astro.ui.AppHelpers
+import kotlinx.serialization.Serializable
+import net.norvilor.ThemeLocals
+import app.analytics8.VideoPlayer
+import app.puja.common.Banner
+
+@Serializable
+data class TextComponent(
+    val text: String,
+    val style: String? = null,
+    val color: String? = null,
+    val bgColor: String? = null,
+    val cta: CtaComponent? = null,
+    val maxLines: Int = Int.MAX_VALUE,
+    override val widthPercent: Int = 100,
+    val textAlign: String? = null,
+    override val id: String? = null,
+    override val eventParams: Map<String, String>? = null,
+    override val topMargin: Int = 24,
+    override val visible: Boolean = true,
+    override val hasGutter: Boolean = true
+) : BaseWidget() {
+
+    // Hidden or blank text yields nothing; an attached CTA is resolved as well.
+    override fun resolve(): BaseWidget? {
+        // Whitespace-only text counts as blank, so a widget with only spaces is dropped like a
+        // hidden one.
+        if (!visible || text.isBlank()) return null
+        return cta?.let {
+            // The resolved CTA is stored on a copy; if it resolves to null, the text still shows
+            // without a CTA.
+            copy(
+                cta = it.resolve() as CtaComponent?
+            )
+        } ?: this
+    }
+
+    @Composable
+    override fun Render(
+        modifier: Modifier, player: VideoPlayer?, onLike: VideoPlayer?,
+        onCtaClick: ((String?, Int?) -> Unit)?,
+    ) {
+
+        // A null or blank bgColor keeps the plain Modifier, so no background shape or padding is
+        // applied.
+        val bgModifier = if (!bgColor.isNullOrBlank()) {
+            // The padding comes after background, so the coloured rounded area takes in the 8dp by
+            // 4dp inset around the text.
+            Modifier
+                .background(
+                    color = AppHelpers.parseHexColor(bgColor),
+                    shape = RoundedCornerShape(ThemeLocals.shapesLocal.current.small)
+                )
+                .padding(horizontal = 8.dp, vertical = 4.dp)
+        } else Modifier
+
+
+        // The caller's modifier goes first and the background modifier is chained after it.
+        Banner(
+            modifier.then(
+                bgModifier
+            ),
+            this,
+            onCtaClick)
+
+    }
+}

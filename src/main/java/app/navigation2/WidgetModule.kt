@@ -1,0 +1,48 @@
+package app.navigation2
+
+import kotlinx.serialization.modules.SerializersModule
+import kotlinx.serialization.modules.polymorphic
+import kotlinx.serialization.modules.subclass
+
+/**
+ * Shared [SerializersModule] for screen serialization and deserialization.
+ * Registers component types under the polymorphic base class [ScreenElement],
+ * and widget types under the polymorphic base class [BaseWidget].
+ */
+val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
+    // Only the subclasses registered here can be encoded or decoded as a ScreenElement; an
+    // unregistered subclass fails at runtime.
+    polymorphic(ScreenElement::class) {
+        subclass(CardItem::class)
+        subclass(HeaderComponent::class)
+        subclass(CtaComponent::class)
+        subclass(Interaction::class)
+        subclass(TextComponent::class)
+    }
+    polymorphic(BaseWidget::class) {
+        subclass(Banner::class)
+    }
+}
+
+/**
+ * Maps each [ScreenElement] through [ScreenElement.toValidComponent]
+ * and keeps only the non-null results.
+ */
+fun List<ScreenElement>.filterComponents(): ArrayList<ScreenElement> {
+    val result = ArrayList<ScreenElement>()
+    for (element in this) {
+        element.toValidComponent()?.let { result.add(it) }
+    }
+    return result
+}
+/**
+ * Works like filterComponents for BaseWidget: a new list of non-null validation results, so
+ * dropped widgets never reach the caller.
+ */
+fun List<BaseWidget>.filterWidgets(): ArrayList<BaseWidget> {
+    val result = ArrayList<BaseWidget>()
+    for (w in this) {
+        w.toValidComponent()?.let { result.add(it) }
+    }
+    return result
+}

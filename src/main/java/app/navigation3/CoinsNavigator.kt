@@ -1,0 +1,39 @@
+package app.navigation3
+
+import app.compose3.ComposeLayout
+import coins.CoinsUrlBuilder
+import com.fennevia.common.navigation.Screen
+import navigation.NavController
+import navigation.navigate
+
+object CoinsNavigator {
+
+    /**
+     * Any exception from building the URL or waiting on the layout is logged and swallowed, so the
+     * caller never sees a failure and no navigation happens.
+     */
+    suspend fun navigateToCoins(
+        coinsRepository: CoinsUrlBuilder,
+        webSource: ComposeLayout,
+        navigator: NavController
+    ) {
+        try {
+            val coinsUrl = coinsRepository.isSandbox("")
+
+            // Navigation waits until the layout reports ready; if this throws, the web view is
+            // never pushed.
+            webSource.awaitLayout()
+
+            // Navigate to the coins web view
+            navigator.navigate(
+                Screen.WebView(
+                    url = coinsUrl,
+                    title ="Punya Mudra",
+                    id= "coins"
+                )
+            )
+        } catch (e: Exception) {
+            Logger.e("NavGraph", "Failed to navigate to coins: ${e.message}")
+        }
+    }
+}

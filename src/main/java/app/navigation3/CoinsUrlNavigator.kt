@@ -1,0 +1,34 @@
+package app.navigation3
+
+import coins.CoinsUrlBuilder
+import com.fennevia.common.navigation.Screen
+import navigation.NavController
+import navigation.navigate
+
+object CoinsUrlNavigator {
+
+    /**
+     * Failures are logged and swallowed; the caller gets no signal that navigation did not happen.
+     */
+    suspend fun navigateToCoinsUrl(
+        coinsRepository: CoinsUrlBuilder,
+        navigator: NavController
+    ) {
+        try {
+            val coinsUrl = coinsRepository.isSandbox("")
+            // The full URL is written to the debug log on every call.
+            Logger.d("NavGraph", "Coins URL: $coinsUrl")
+
+            // Navigate to WebView with the coins URL
+            navigator.navigate(
+                Screen.WebView(
+                    url= coinsUrl,
+                    title="Punya Mudra" ,
+                    id = "coins"
+                )
+            )
+        } catch (e: Exception) {
+            Logger.e("NavGraph", "Failed to navigate to coins: ${e.message}")
+        }
+    }
+}

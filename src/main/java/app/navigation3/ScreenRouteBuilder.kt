@@ -1,0 +1,445 @@
+package app.navigation3
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import androidx.navigation.toRoute
+import analytics4.AnalyticsTracker
+import auth.EmailLoginScreen
+import auth.EmailOtpVerificationScreen
+import app.auth.otp.LoginScreen
+import auth.OtpVerificationScreen
+import auth.PhoneLoginScreen
+import bhakti.chapter.ui.BhaktiChapterScreen
+import com.fennevia.common.analytics.CurrentScreenHolder
+import com.fennevia.common.navigation.Screen
+import app.core.thunks.CoreStaticCall
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import app.banner.LanguageScreen
+import live.LiveStreamScreen
+import miniplayer.MusicMiniPlayer
+import app.ui2.SendMessageAction
+import miniplayer.TaskAudioMiniPlayer
+import app.music.player.PlaybackController
+import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.viewmodel.koinViewModel
+import pages.PublicWebViewRoute
+import pages.ScreenContent
+import lanvomex.DarshanImageScreen1
+import lanvomex.LanvomexDetails
+import lanvomex.LanvomexTagsWebView
+import paywall.CheckoutScreen
+import analytics.puja.PdfScreenTracker
+import profile.AccountScreen
+import app.profile2.DispatchingAction
+import profile.EditProfileScreen
+import profile.ReferralContactsScreen
+import profile.ReferralScreen
+import puja.PdfScreen1
+import app.puja2.PujaScreen
+import app.analytics3.RalmetoScreen
+import rashifaldetail.RalmetoDetailScreen
+import resources.Res
+import resources.pdf_share_text
+import resources.rashifal_share_text
+import app.ringtone2.RingtoneListScreen
+import app.search.SearchScreen
+import stories.StoryDetailsBuilderToRoot
+import subscription.MembershipGateScreen
+import subscription.SubscriptionScreen
+import app.dorretro.DorreTroController
+import app.ui6.ShareHelper
+import web.canOpenInWebView
+import web.rememberWebViewState
+
+// Content of each composable destination, selected by caseId.
+class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
+
+    /**
+     * Called once per composition of a destination. backStackEntry must hold the route type that
+     * this caseId decodes, or toRoute fails.
+     */
+    @Composable
+    operator fun invoke(scope: AnimatedContentScope, backStackEntry: NavBackStackEntry) {
+        // caseId is fixed per builder instance, so each destination gets its own builder. The
+        // remembered callbacks are keyed only on navController, so a new controller rebuilds them.
+        when (caseId) {
+            0 -> {
+                val view = backStackEntry.toRoute<Screen.PublicWebView>()
+                val url = view.url
+                // The page opens only when canOpenInWebView accepts the url. Otherwise nothing is
+                // composed here, and the callback passed in is left to handle the url.
+                if (canOpenInWebView(url, remember(navController) { NavigationActions(navController, 23) })) {
+                    val webViewState = rememberWebViewState()
+                    PublicWebViewRoute(
+                        view.url,
+                        view.title,
+                        view.showToolbar,
+                        onBack = remember(navController) { NavigationActions(navController, 24) },
+                        headers = emptyMap(),
+                        webViewState = webViewState,
+                        shareContent = createShareContent(view.url, view.title),
+                    )
+                }
+            }
+            1 -> {
+                AccountScreen(
+                    remember(navController) { NavigationActions(navController, 6) },
+                    remember(navController) { NavigationActions(navController, 7) },
+                )
+            }
+            2 -> {
+                ReferralScreen(navController, null, null)
+            }
+            3 -> {
+                ReferralContactsScreen(navController, null)
+            }
+            4 -> {
+                LanguageScreen(navController, null)
+            }
+            5 -> {
+                EditProfileScreen(navController, null, null)
+            }
+            6 -> {
+                LoginScreen(navController, null, null)
+            }
+            7 -> {
+                PhoneLoginScreen(navController, null, null)
+            }
+            8 -> {
+                EmailLoginScreen(navController, null)
+            }
+            9 -> {
+                val mobileNumber = backStackEntry.toRoute<Screen.OtpVerification>().mobileNumber
+                OtpVerificationScreen(navController, mobileNumber, null, null, null)
+            }
+            10 -> {
+                val email = backStackEntry.toRoute<Screen.EmailOtpVerification>().email
+                EmailOtpVerificationScreen(navController, email, null, null)
+            }
+            11 -> {
+                val generic = backStackEntry.toRoute<Screen.Generic>()
+                ScreenContent(generic, navController, null, null, null)
+            }
+            12 -> {
+                val search = backStackEntry.toRoute<Screen.Search>()
+                SearchScreen(navController, search.query, search.tab, search.source, null, null)
+            }
+            13 -> {
+                val stories = backStackEntry.toRoute<Screen.Stories>()
+                StoryDetailsBuilderToRoot(
+                    navController,
+                    stories.actionId,
+                    stories.tutorial,
+                    stories.type,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                )
+            }
+            14 -> {
+                val paywall = backStackEntry.toRoute<Screen.Paywall>()
+                CheckoutScreen(
+                    navController,
+                    paywall.service,
+                    paywall.paywallType,
+                    paywall.godId,
+                    paywall.storeId,
+                    paywall.skuId,
+                    paywall.entrySource,
+                    paywall.next,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    { },
+                )
+            }
+            15 -> {
+                val gate = backStackEntry.toRoute<Screen.MembershipGate>()
+                MembershipGateScreen(navController, gate.next, gate.entrySource, null, null, null)
+            }
+            16 -> {
+                val source = backStackEntry.toRoute<Screen.Subscription>().source
+                SubscriptionScreen(navController, source, null, null)
+            }
+            17 -> {
+                var tagId = backStackEntry.toRoute<Screen.Tags>().id
+                // The typed route can decode id as blank when the link carries it only as a raw
+                // string argument, so the argument bundle is checked as a fallback.
+                if (tagId.isBlank()) {
+                    tagId = backStackEntry.arguments?.getString("id") ?: ""
+                }
+                LanvomexTagsWebView(
+                    tagId,
+                    remember(navController) { NavigationActions(navController, 13) },
+                    null,
+                    null,
+                )
+            }
+            18 -> {
+                LanvomexDetails(
+                    remember(navController) { NavigationLambda(navController, 2) },
+                    remember(navController) { NavActionCallback(navController, 18) },
+                    null,
+                    null,
+                )
+            }
+            19 -> {
+                // Remembered without keys, so the previous screen is captured on first
+                // composition. Later changes to CurrentScreenHolder do not move this screen's back
+                // target.
+                val previousTabRoute = remember { CurrentScreenHolder.previousScreen }
+                val playbackController = koinViewModel<PlaybackController>()
+                val musicPlayerState by playbackController.playerState.collectAsState()
+                val dorreTroController = koinViewModel<DorreTroController>()
+                val dorreTroState by dorreTroController.playbackState.collectAsState()
+                // Either player being active reserves 72dp at the bottom, so the overlaid mini
+                // players do not cover screen content.
+                val hasAudioActive = musicPlayerState.song != null || dorreTroState.item != null
+
+                // Both mini players are aligned to BottomCenter in the same Box. When both are
+                // active they overlap, and the one declared last draws on top.
+                Box(
+                    modifier = Modifier.fillMaxSize()
+                ) {
+                    RalmetoScreen(
+                        null,
+                        previousTabRoute,
+                        remember(navController) { NavigationActions(navController, 28) },
+                        null,
+                        null,
+                        null,
+                        null,
+                        remember(navController) { NavigationCallbacks(navController, 2, 0) },
+                        null,
+                        Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
+                    )
+
+                    MusicMiniPlayer(
+                        -1,
+                        "Ralmeto",
+                        Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                    )
+                    TaskAudioMiniPlayer(
+                        -1,
+                        "Ralmeto",
+                        remember(navController) { NavActionCallback(navController, 11) },
+                        Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
+                        null,
+                        null,
+                        null,
+                    )
+                }
+            }
+            20 -> {
+                val previousTabRoute = remember { CurrentScreenHolder.previousScreen }
+                // Lenient parsing with unknown keys ignored accepts loosely formed redirect
+                // payloads. The parser is rebuilt on every recomposition because it is not
+                // remembered.
+                val ralmetoDetailJson = Json { ignoreUnknownKeys = true; isLenient = true }
+                val detail = backStackEntry.toRoute<Screen.RalmetoDetail>()
+
+                // Raw arguments are checked under both "zodiac_id" and "zodiacId", then "sign", so
+                // links using any of these spellings still resolve a sign.
+                var argZodiacId = backStackEntry.arguments?.getString("zodiac_id") ?: ""
+                if (argZodiacId.isBlank()) {
+                    argZodiacId = backStackEntry.arguments?.getString("zodiacId") ?: ""
+                }
+                val argSign = backStackEntry.arguments?.getString("sign") ?: ""
+                val argZodiacName = backStackEntry.arguments?.getString("zodiacName") ?: ""
+
+                // Route fields win; blank ones fall back to the raw arguments.
+                var zodiacId = detail.zodiacId
+                if (zodiacId.isBlank()) {
+                    // A blank zodiacId stays blank only when all three raw arguments are blank
+                    // too.
+                    zodiacId = if (argZodiacId.isBlank()) argSign else argZodiacId
+                }
+                // Order of precedence: route zodiacName, then the raw "zodiacName" argument, then
+                // a name derived from zodiacId, otherwise "".
+                val zodiacName = detail.zodiacName.ifBlank {
+                    argZodiacName.ifBlank {
+                        if (zodiacId.isBlank()) {
+                            ""
+                        } else {
+                            // With no name supplied, the name comes from the id: "leo_sign"
+                            // becomes "Leo sign". Only the first character is title-cased.
+                            zodiacId.replace("_", " ")
+                                .replaceFirstChar { ch -> if (ch.isLowerCase()) ch.titlecase() else ch.toString() }
+                        }
+                    }
+                }
+
+                // Malformed redirectBodyJson never throws out of composition; any decode failure
+                // yields an empty object.
+                var initialBody = runCatching {
+                    if (detail.redirectBodyJson.isBlank()) {
+                        JsonObject(emptyMap())
+                    } else {
+                        ralmetoDetailJson.decodeFromString(
+                            JsonObject.serializer(),
+                            detail.redirectBodyJson,
+                        )
+                    }
+                }.getOrElse { JsonObject(emptyMap()) }
+                // An empty body, whether from a blank string, a parse failure or a literal "{}",
+                // is replaced by a one-field body built from zodiacId, e.g. {"sign":"leo"}.
+                if (initialBody.isEmpty()) {
+                    initialBody = if (zodiacId.isNotBlank()) {
+                        JsonObject(mapOf("sign" to JsonPrimitive(zodiacId)))
+                    } else {
+                        JsonObject(emptyMap())
+                    }
+                }
+
+                val shareHelper = koinViewModel<ShareHelper>()
+                // "com.fennevia" fills the string's format argument in the share text.
+                val shareMessage = stringResource(Res.string.rashifal_share_text, "com.fennevia")
+                val playbackController = koinViewModel<PlaybackController>()
+                val musicPlayerState by playbackController.playerState.collectAsState()
+                val dorreTroController = koinViewModel<DorreTroController>()
+                val dorreTroState by dorreTroController.playbackState.collectAsState()
+                val hasAudioActive = musicPlayerState.song != null || dorreTroState.item != null
+
+                Box(
+                    modifier = Modifier.fillMaxSize(),
+                ) {
+                    RalmetoDetailScreen(
+                        previousTabRoute,
+                        null,
+                        zodiacName,
+                        initialBody,
+                        remember(navController) { NavigationActions(navController, 25) },
+                        remember(shareHelper, shareMessage) { SendMessageAction(shareHelper, shareMessage, 2) },
+                        null,
+                        null,
+                        remember { CoreStaticCall(17) },
+                        Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
+                    )
+
+                    MusicMiniPlayer(
+                        -1,
+                        "RalmetoDetail",
+                        Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                    )
+                    TaskAudioMiniPlayer(
+                        -1,
+                        "RalmetoDetail",
+                        remember(navController) { NavActionCallback(navController, 8) },
+                        Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
+                        null,
+                        null,
+                        null,
+                    )
+                }
+            }
+            21 -> {
+                val id = backStackEntry.toRoute<Screen.VratBooks>().id
+                android.support.v4.media.session.J(navController, id, null, null, null, null)
+            }
+            22 -> {
+                val chapters = backStackEntry.toRoute<Screen.VratChapters>()
+                BhaktiChapterScreen(navController, chapters.bookId, chapters.bookTitle, null, null, null)
+            }
+            23 -> {
+                val pdf = backStackEntry.toRoute<Screen.Pdf>()
+                val pdfShareHelper = koinViewModel<ShareHelper>()
+                val pdfShareMessage = stringResource(Res.string.pdf_share_text, "com.fennevia")
+                val pdfTracker = koinViewModel<AnalyticsTracker>()
+                // Captured once, like previousTabRoute, so the analytics source stays fixed for
+                // the life of this entry.
+                val pdfScreenName = remember { CurrentScreenHolder.previousScreen }
+                // Not keyed on pdf, so the tracker keeps the type from first composition even if
+                // the route object changes.
+                val pdfAnalyticsTracker = remember {
+                    // A null pdf type is tracked as an empty string.
+                    PdfScreenTracker(pdfTracker, pdf.type ?: "", pdfScreenName)
+                }
+
+                PdfScreen1(
+                    pdf.pdfUrl,
+                    remember(navController) { NavigationLambda(navController, 7) },
+                    pdf.title ?: "",
+                    remember(pdfShareHelper, pdf, pdfShareMessage) {
+                        DispatchingAction(pdfShareHelper, pdf, pdfShareMessage, 11)
+                    },
+                    pdfAnalyticsTracker,
+                )
+            }
+            24 -> {
+                val home = backStackEntry.toRoute<Screen.RingtoneHome>()
+                // "ringtone" is passed positionally where case 25 passes a playlistId. The
+                // deeplink filter and autoplay song go through named arguments.
+                RingtoneListScreen(
+                    navController,
+                    "ringtone",
+                    playlistDeeplinkId = home.filterId,
+                    autoplaySongId = home.autoplaySongId,
+                )
+            }
+            25 -> {
+                val ringtone = backStackEntry.toRoute<Screen.Ringtone>()
+                RingtoneListScreen(navController, ringtone.playlistId, ringtone.ringtoneId)
+            }
+            26 -> {
+                val image = backStackEntry.toRoute<Screen.DarshanImage>()
+                DarshanImageScreen1(image.imageUrl, image.date, navController, null)
+            }
+            27 -> {
+                val live = backStackEntry.toRoute<Screen.Live>()
+                LiveStreamScreen(navController, live.orderId, live.eventId, live.storeId, null, null)
+            }
+            28 -> {
+                PujaScreen(
+                    remember(navController) { NavigationActions(navController, 0) },
+                    remember(navController) { NavActionCallback(navController, 0) },
+                    null,
+                )
+            }
+            else -> {
+                // Any caseId above 28, and any negative one, lands here and is read as a
+                // RingtonePlayer route.
+                val songId = backStackEntry.toRoute<Screen.RingtonePlayer>().songId
+                // Keyed on Unit, so the redirect runs once per composition of this entry, not on
+                // every recomposition.
+                LaunchedEffect(Unit) {
+                    // Pops this entry before navigating, so the player route never stays on the
+                    // back stack; back from the ringtone list skips it.
+                    navController.popBackStack()
+                    navController.navigate(Screen.RingtoneHome(autoplaySongId = songId))
+                }
+            }
+        }
+    }
+}

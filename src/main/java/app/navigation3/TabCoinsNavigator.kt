@@ -1,0 +1,31 @@
+package app.navigation3
+
+import coins.CoinsUrlBuilder
+import com.fennevia.common.navigation.Screen
+import navigation.NavController
+import navigation.navigate
+
+object TabCoinsNavigator {
+
+    /**
+     * Same flow as the other coins navigators, without waiting on a layout; errors are only
+     * logged, with a tag prefix.
+     */
+    suspend fun navigateToCoins(
+        coinsRepository: CoinsUrlBuilder,
+        navigator: NavController
+    ) {
+        try {
+            val coinsUrl = coinsRepository.isSandbox("")
+            navigator.navigate(
+                Screen.WebView(
+                    url = coinsUrl,
+                    title ="Punya Mudra",
+                    id= "coins"
+                )
+            )
+        } catch (e: Exception) {
+            Logger.e("NavGraph", "TabContent: Failed to navigate to coins: ${e.message}")
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.options2;
+
+public enum AuthMethod {
+    Implicit,
+    API,
+    GCM
+}

@@ -1,0 +1,5 @@
+package app.options2;
+
+public interface Describable {
+    Object describe();
+}

@@ -1,0 +1,8 @@
+package app.options2;
+
+public enum ImageSupport {
+    Unsupported,
+    Image,
+    Typeface,
+    Web
+}

@@ -1,0 +1,8 @@
+package app.options2;
+
+public enum Platform {
+    Native,
+    Cordova,
+    ReactNative,
+    Ionic
+}

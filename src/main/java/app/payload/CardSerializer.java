@@ -1,0 +1,12 @@
+package app.payload;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.b_2;
+
+public final class CardSerializer {
+   @NotNull
+   public final b_2 serializer() {
+      // Returns the shared serializer instance.
+      return PendingRingtoneSetSerializer.INSTANCE;
+   }
+}

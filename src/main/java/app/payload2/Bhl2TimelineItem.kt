@@ -1,0 +1,24 @@
+package app.payload2
+
+import app.puja.booking.BHL2OrderTimelinePayload
+
+/**
+ * Wraps one order timeline payload as a list item; equality and hash come only from the payload,
+ * so equal payloads give interchangeable items.
+ */
+class Bhl2TimelineItem(val payload: BHL2OrderTimelinePayload,) : PayloadBase() {
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is Bhl2TimelineItem) return false
+        if (payload != other.payload) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return payload.hashCode()
+    }
+
+    override fun toString(): String {
+        return "Bhl2Timeline(payload=$payload)"
+    }
+}

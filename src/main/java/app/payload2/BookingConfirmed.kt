@@ -1,0 +1,10 @@
+package app.payload2
+
+import app.puja.booking.PujaPaymentSuccessCardPayload
+
+/**
+ * Level-two card that holds the payment success payload.
+ */
+data class BookingConfirmed(
+    val payload: PujaPaymentSuccessCardPayload
+) : L2Card2()

@@ -1,0 +1,10 @@
+package app.payload2
+
+import app.components2.BalloonComponent
+
+/**
+ * Bottom sheet card that holds a balloon component.
+ */
+data class BottomSheetBalloon(
+    val payload: BalloonComponent
+) : L2Card2()

@@ -1,0 +1,10 @@
+package app.payload2
+
+import puja.payload.PujaInfoPayload
+
+/**
+ * Bottom sheet card that holds a puja info payload.
+ */
+data class BottomSheetPujaInfo(
+    val payload: PujaInfoPayload
+) : L2Card2()

@@ -1,0 +1,12 @@
+package app.payload2
+
+import kotlinx.serialization.json.JsonElement
+import puja.payload.PackageCardPayload
+
+/**
+ * Package bottom sheet card that keeps the raw metaData map beside its payload.
+ */
+data class BottomSheetPujaPackage(
+    val payload: PackageCardPayload,
+    val metaData: Map<String, JsonElement>
+) : L2Card2()

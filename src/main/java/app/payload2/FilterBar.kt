@@ -1,0 +1,8 @@
+package app.payload2
+
+import puja.model.FilterBarPayload
+
+/**
+ * Wraps a filter bar payload as one ReelTextTheme variant, holding it unchanged.
+ */
+data class FilterBar(val payload: FilterBarPayload) : ReelTextTheme()

@@ -1,0 +1,8 @@
+package app.payload2
+
+import puja.model.FloatingBottomCtaPayload
+
+/**
+ * Wraps a floating bottom CTA payload as one ReelTextTheme variant, holding it unchanged.
+ */
+data class FloatingBottomCta(val payload: FloatingBottomCtaPayload) : ReelTextTheme()

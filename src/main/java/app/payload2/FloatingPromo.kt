@@ -1,0 +1,8 @@
+package app.payload2
+
+import puja.model.FloatingPromoPayload
+
+/**
+ * Wraps a floating promo payload as one ReelTextTheme variant, holding it unchanged.
+ */
+data class FloatingPromo(val payload: FloatingPromoPayload) :ReelTextTheme()

@@ -1,0 +1,8 @@
+package app.payload2
+
+import app.puja.cart.FormFieldPayload
+
+/**
+ * Wraps a form field payload as one ReelTextTheme variant, holding it unchanged.
+ */
+data class FormField(val payload: FormFieldPayload) : ReelTextTheme()

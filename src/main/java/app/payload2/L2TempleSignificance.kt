@@ -1,0 +1,10 @@
+package app.payload2
+
+import puja.payload.TempleSignificancePayload
+
+/**
+ * Level-two card that holds a temple significance payload.
+ */
+data class L2TempleSignificance(
+    val payload: TempleSignificancePayload
+) : L2Card2()

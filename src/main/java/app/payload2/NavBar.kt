@@ -1,0 +1,8 @@
+package app.payload2
+
+import puja.model.NavBarPayload
+
+/**
+ * Wraps a nav bar payload as one ReelTextTheme variant, holding it unchanged.
+ */
+data class NavBar(val payload: NavBarPayload) : ReelTextTheme()

@@ -1,0 +1,8 @@
+package app.payload2
+
+import puja.model.StoreCardPayload
+
+/**
+ * Wraps a StoreCardPayload as a PayloadBase item for the list.
+ */
+data class StoreItem(val payload: StoreCardPayload) : PayloadBase()

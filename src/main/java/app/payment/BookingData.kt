@@ -1,0 +1,18 @@
+package app.payment
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * All three fields are required, and decoding fails if any key is missing.
+ */
+@Serializable(with = BookingDataSerializer::class)
+public data class BookingData(
+  @SerialName("reference_no")
+  public val referenceNo: String,
+  @SerialName("booking_id")
+  public val bookingId: String,
+  public val payment: BookingPayment,
+) {
+  public companion object
+}

@@ -1,0 +1,17 @@
+package app.payment
+
+/**
+ * Every field has a default, so an instance can be built with no arguments.
+ */
+@u90.h(PlaceOrderProcessingScreenSerializer::class)
+data class PlaceOrderProcessingScreen(
+    val title: String = "Processing your Payment",
+    val subtitle: String = "Please don't close the screen\nWe are verifying your payment status.",
+    val itemName: String = "",
+    val storeName: String = "",
+    val location: String = "",
+    val amount: String = "",
+    val bgColor: String = "#F6F5FF",
+) {
+    companion object
+}

@@ -1,0 +1,5 @@
+package app.permission
+
+class BridgeFactoryHolder(
+    val factory: BridgeFactory,
+)

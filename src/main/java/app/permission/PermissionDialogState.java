@@ -1,0 +1,23 @@
+package app.permission;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Which permission dialog is showing: the rationale prompt or the blocked notice.
+ */
+public enum PermissionDialogState {
+    RATIONALE,
+    BLOCKED;
+
+    /**
+     * Built once and shared by every getEntries call.
+     */
+    private static final EnumEntries ENTRIES = com.bumptech.glide.d_2.A(values());
+
+    @NotNull
+    public static EnumEntries<PermissionDialogState> getEntries() {
+        return ENTRIES;
+    }
+}

@@ -1,0 +1,25 @@
+package app.permission;
+
+import continuation.Continuation2;
+
+/**
+ * Saved state for notifyGrantedPermissions so the call can resume where it suspended.
+ */
+public final class RationaleContinuation extends Continuation2 {
+    public Object result;
+    public int resultState;
+    public final WebPermissionManager owner;
+
+    public RationaleContinuation(WebPermissionManager owner, Continuation2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invokeSuspend(Object value) {
+        this.result = value;
+        // flags the call as a resumption
+        this.resultState |= Integer.MIN_VALUE;
+        return owner.notifyGrantedPermissions(this);
+    }
+}

@@ -1,0 +1,22 @@
+package app.permission.tracker;
+
+import a80.ContinuationImpl;
+
+public final class PermissionFlowCContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final NotificationPermissionManager owner;
+
+    public PermissionFlowCContinuation(NotificationPermissionManager owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this as a resumption so getPermissionStatusString2 reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getPermissionStatusString2(this);
+    }
+}

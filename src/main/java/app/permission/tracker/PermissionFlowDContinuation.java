@@ -1,0 +1,22 @@
+package app.permission.tracker;
+
+import a80.ContinuationImpl;
+
+public final class PermissionFlowDContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final NotificationPermissionManager owner;
+
+    public PermissionFlowDContinuation(NotificationPermissionManager owner, ContinuationImpl continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks this as a resumption so getSheetShownCount reuses this frame.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getSheetShownCount(this);
+    }
+}

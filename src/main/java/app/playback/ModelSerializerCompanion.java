@@ -1,0 +1,16 @@
+package app.playback;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.TypeSerializer;
+
+public final class ModelSerializerCompanion  {
+
+    /**
+     * Returns the single shared serializer instance; no new object is created per call.
+     */
+    @NotNull
+    public final TypeSerializer serializer() {
+        return ShareTextsItemSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.player;
+
+public final class PermissionStateContinuation extends a80.c_2 {
+    public Object result;
+    public final RingtoneViewModel viewModel;
+    public int label;
+
+    public PermissionStateContinuation(RingtoneViewModel p1, a80.c_2 p2) {
+        super(p2);
+        this.viewModel = p1;
+    }
+
+    public final Object invokeSuspend(Object p1) {
+        // Keep the resumed value for loadCachedRingtone to read on re-entry.
+        this.result = p1;
+        // Sign bit flags a resumed call, not a new one.
+        this.label = this.label | Integer.MIN_VALUE;
+        return this.viewModel.loadCachedRingtone(this);
+    }
+}

@@ -1,0 +1,38 @@
+package app.player2;
+
+import kotlinx.coroutines.flow.StateFlow;
+
+/**
+ * Exposes playback state as flows and takes commands that change it.
+ */
+public interface PlayerController {
+
+    StateFlow<Long> getCurrentPosition();
+
+    StateFlow<Long> getDuration();
+
+    StateFlow<Boolean> isPlaying();
+
+    StateFlow<Boolean> getIsLoading();
+
+    StateFlow<Boolean> getIsMuted();
+
+    StateFlow<Float> getVolume();
+
+    StateFlow<kotlin.Unit> getPlaybackError();
+
+    void loadSource(String url);
+
+    void pause();
+
+    void seekTo(long position);
+
+    void setVolume(float volume);
+
+    void setMuted(boolean muted);
+
+    /**
+     * After release, later calls depend on the implementation.
+     */
+    void release();
+}

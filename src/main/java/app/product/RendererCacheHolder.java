@@ -1,0 +1,16 @@
+package app.product;
+
+import paywall.ScreenContent;
+
+import z2.ComposableLambdaImpl;
+
+public abstract class RendererCacheHolder {
+    public static final ComposableLambdaImpl cache;
+
+    static {
+        ScreenContent screenContent = new ScreenContent(12);
+        // Built once at class load; the number is a fixed group key that must stay stable across
+        // recompositions.
+        cache = new ComposableLambdaImpl(screenContent, false, -2003083016);
+    }
+}

@@ -1,0 +1,35 @@
+package app.profile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.dispatch4.ReferralRepository
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.ui6.UiState
+
+class ReferralViewModel(
+    private val referralRepository: ReferralRepository
+) : ViewModel() {
+
+    private val mutableReferrals = MutableStateFlow<UiState>(UiState.Loading)
+    val referrals = mutableReferrals
+
+    /**
+     * code and message start null and are not written anywhere in this class.
+     */
+    private val mutableCode = MutableStateFlow<String?>(null)
+    val code = mutableCode
+
+    private val mutableMessage = MutableStateFlow<String?>(null)
+    val message = mutableMessage
+
+    /**
+     * Referrals are loaded once per ViewModel instance; until the call returns, referrals stays
+     * Loading.
+     */
+    init {
+        viewModelScope.launch {
+            mutableReferrals.value = referralRepository.loadReferrals()
+        }
+    }
+}

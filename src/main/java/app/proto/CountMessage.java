@@ -1,0 +1,52 @@
+package app.proto;
+
+import com.google.protobuf.f1_2;
+import com.google.protobuf.k1_2;
+import com.google.protobuf.w_2;
+import com.google.protobuf.x_2;
+import com.google.protobuf.y_2;
+
+public final class CountMessage extends y_2 {
+    public static final int COUNT_FIELD_NUMBER = 1;
+    private static final CountMessage DEFAULT_INSTANCE = new CountMessage();
+    private static volatile f1_2 PARSER = null;
+    private int bitField0_;
+    private int count_;
+
+    static {
+        DEFAULT_INSTANCE.u(CountMessage.class, DEFAULT_INSTANCE);
+    }
+
+    @Override
+    public final Object l(x_2 method) {
+        switch (method) {
+            case NEW_MUTABLE_INSTANCE:
+                return new CountMessage();
+            case NEW_BUILDER:
+                return new gl.DeltaBuilder(DEFAULT_INSTANCE);
+            case BUILD_MESSAGE_INFO:
+                Object[] objects = {"bitField0_", "count_"};
+                return new k1_2(DEFAULT_INSTANCE, "", (Object[]) objects);
+            case GET_DEFAULT_INSTANCE:
+                return DEFAULT_INSTANCE;
+            case GET_PARSER:
+                f1_2 parser = PARSER;
+                if (parser == null) {
+                    synchronized (CountMessage.class) {
+                        parser = PARSER;
+                        if (parser == null) {
+                            parser = new w_2();
+                            PARSER = parser;
+                        }
+                    }
+                }
+                return parser;
+            case GET_MEMOIZED_IS_INITIALIZED:
+                return Byte.valueOf((byte) 1);
+            case SET_MEMOIZED_IS_INITIALIZED:
+                return null;
+            default:
+                throw new UnsupportedOperationException();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.puja.booking
+
+import app.components2.ButtonComponent
+import app.components2.ColorComponent
+import app.components2.DividerComponent
+import app.components2.IconComponent
+import app.components2.Inset
+import app.components2.MediaComponent
+import app.components2.TitleComponent
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so any subset of keys decodes; missing lists become empty and
+ * collapsed becomes false.
+ */
+@Serializable data class BHL2BillingDetailsPayload(
+    val inset: Inset? = null,
+    val bgColor: ColorComponent? = null,
+    val sectionHeader: BillingInfo? = null,
+    val title: TitleComponent? = null,
+    val subtitle: TitleComponent? = null,
+    val image: MediaComponent? = null,
+    val dividerExternal: DividerComponent? = null,
+    val dividerInternal: DividerComponent? = null,
+    val sectionDivider: DividerComponent? = null,
+    val deliverables: List<BHL2DeliverableItem> = emptyList(),
+    val charges: List<BHL2PriceItem> = emptyList(),
+    val totalPrice: TitleComponent? = null,
+    val total: BHL2BillingTotal? = null,
+    val download: ButtonComponent? = null,
+    val collapsed: Boolean = false,
+    val collapsedIcon: IconComponent? = null,
+    val expandedIcon: IconComponent? = null
+) {
+}

@@ -1,0 +1,15 @@
+package app.puja.booking
+
+import app.components2.ColorComponent
+import app.components2.Inset
+import kotlinx.serialization.Serializable
+
+/**
+ * All three fields default to null, so an empty object decodes.
+ */
+@Serializable
+data class BHL2ButtonCardPayload(
+  val button: ButtonCardPayload? = null,
+  val bgColor: ColorComponent? = null,
+  val inset: Inset? = null,
+)

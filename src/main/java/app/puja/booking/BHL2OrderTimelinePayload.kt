@@ -1,0 +1,21 @@
+package app.puja.booking
+
+import app.components2.ColorComponent
+import app.components2.Inset
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing "items" key decodes to an empty list rather than null.
+ */
+@Serializable
+data class BHL2OrderTimelinePayload(
+  val inset: Inset? = null,
+  val bgColor: ColorComponent? = null,
+  val sectionHeader: BHL1SectionHeaderPayload? = null,
+  val items: List<BHL2OrderTimelineItem> = emptyList(),
+) {
+  /**
+   * Empty companion gives a place for extension members on the type.
+   */
+  companion object
+}

@@ -1,0 +1,15 @@
+package app.puja.booking;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.Serializer;
+
+/**
+ * Hands out the one shared serializer for this type; every call returns the same instance.
+ */
+public final class ButtonCardPayloadCompanion {
+
+    @NotNull
+    public final Serializer serializer() {
+        return ButtonCardPayloadSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package app.puja.cart
+
+import app.components2.Inset
+import puja.payload.SectionHeaderPayload
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+
+/**
+ * Items are contextual, so decoding needs a serializer registered for Any in the module.
+ */
+@Serializable
+data class AddOnsPayload(
+    val inset: Inset? = null,
+    val sectionHeader: SectionHeaderPayload? = null,
+    val items: List<@Contextual Any> = emptyList(),
+)

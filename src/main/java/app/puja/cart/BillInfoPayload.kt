@@ -1,0 +1,42 @@
+package app.puja.cart
+
+import app.components2.BorderComponent
+import app.components2.ColorComponent
+import app.components2.DividerComponent
+import app.components2.Inset
+import puja.payload.SectionHeaderPayload
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * Items is typed List of Any yet is always written and read with the bill item list serializer, so
+ * each element must be a BillItemPayload.
+ */
+@Serializable(with = BillInfoPayloadSerializer::class)
+data class BillInfoPayload(
+    val inset: Inset? = null,
+    val items: List<Any> = emptyList(),
+    val divider: DividerComponent? = null,
+    val totalItem: BillItemPayload? = null,
+    val border: BorderComponent? = null,
+    val bgColor: ColorComponent? = null,
+    val sectionHeader: SectionHeaderPayload? = null,
+) {
+    /**
+     * Array index equals descriptor element index; PUBLICATION lets racing threads each build the
+     * serializer while one result is kept.
+     */
+    companion object {
+        // Per-element serializers that must be built; only the items list needs one, created on first use.
+        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+            null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BillItemPayloadSerializer) },
+            null,
+            null,
+            null,
+            null,
+            null,
+        )
+    }
+}

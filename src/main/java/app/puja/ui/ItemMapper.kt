@@ -1,0 +1,13 @@
+package app.puja.ui
+
+import ui.typography.Typography
+
+// Picks the h4 style from the typography.
+internal object ItemMapper : Function1<Typography, Any?> {
+    /**
+     * Always returns h4, ignoring any other style in the typography.
+     */
+    override fun invoke(it: Typography): Any? {
+        return it.h4
+    }
+}

@@ -1,0 +1,17 @@
+package app.puja.ui;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Always returns the single shared PujaSerializer instance.
+ */
+public final class PujaSerializers {
+
+    @NotNull
+    public final KSerializer serializer() {
+        PujaSerializer serializer = PujaSerializer.INSTANCE;
+        return serializer;
+    }
+}

@@ -1,0 +1,289 @@
+package app.puja2
+
+import analytics4.AnalyticsTracker
+import analytics4.EventAction
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.flow2.CheckoutSuccessState
+import app.flow2.PujaViewModel
+import app.payload2.AddOns
+import app.payload2.FormField
+import app.payload2.PrasadBox
+import app.payload2.PreOrderDetail
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
+import com.fennevia.common.navigation.CtaMetaData
+import com.fennevia.common.navigation.CtaMetaDataCodec
+import events.EventBuilder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.buildJsonObject
+import puja.payload.TabItem
+
+internal class CheckoutSubmitAction(
+    private val gated: Boolean,
+    private val fallback: () -> Unit,
+    private val bypass: Boolean,
+    private val checkoutState: PujaViewModel,
+    private val isCtaMode: Boolean,
+    private val tracker: AnalyticsTracker,
+    private val onProceed: ((String, String, String, String, String) -> Unit)?,
+    private val navState: CtaMetaData?,
+    private val onNavigate: ((CtaMetaData) -> Unit)?,
+    private val route: String,
+    private val isSubmitPending: Boolean,
+    private val onSubmit: (CtaMetaData) -> Unit,
+    private val onFormSubmit: (String?, Map<String, String>, String) -> Unit,
+    private val onDefault: () -> Unit,
+    private val scope: CoroutineScope,
+    private val tokenState: MutableState<String?>,
+    private val canSubmitState: State<Boolean>,
+    private val formDataState: MutableState<Map<String, String>>,
+    private val itemsState: MutableState<List<TabItem>>,
+    private val repository: MutableIntState,
+    private val launcher: LazyListState,
+) : () -> Unit {
+    override fun invoke() {
+        when {
+            // Gate disabled: run the original action.
+            !gated -> fallback()
+            // Bypass requested: run the original action as well.
+            bypass -> fallback()
+            else -> {
+                val currentState = checkoutState.uiState.value
+                var hasErrors = false
+
+                // Mandatory-field gate: form fields not flagged optional
+                // must be non-blank. Fields placed after the prasad box
+                // are only checked while prasad is selected.
+                if (currentState is CheckoutSuccessState) {
+                    val items = currentState.page.items
+                    val prasadIndex = items.indexOfFirst { it is PrasadBox }
+                    val invalidIndices = items
+                        .withIndex()
+                        .filter { (idx, item) ->
+                            if (item !is FormField) return@filter false
+                            // A field counts as an add-on step field only when a prasad box exists
+                            // and the field comes after it; with no prasad box, every form field
+                            // is always checked.
+                            val isAddonStepField = prasadIndex >= 0 && idx > prasadIndex
+                            val isVisible = currentState.prasadSelected || !isAddonStepField
+                            // Only an explicit false makes a field mandatory; a missing config or
+                            // a null optional flag leaves the field unchecked.
+                            val isMandatory = item.payload.config?.optional == false
+                            isVisible && isMandatory &&
+                                currentState.formValues["field_$idx"].isNullOrBlank()
+                        }
+                        .map { it.index }
+                        .toSet()
+                    // Errors are replaced on every submit, not merged, so fields fixed since the
+                    // last attempt lose their error marks, and an empty set clears them all.
+                    checkoutState.uiState.update { state ->
+                        if (state is CheckoutSuccessState) {
+                            state.copy(
+                                fieldErrors = invalidIndices.map { "field_$it" }.toSet(),
+                            )
+                        } else {
+                            state
+                        }
+                    }
+                    if (invalidIndices.isNotEmpty()) {
+                        hasErrors = true
+                    }
+                }
+
+                if (!hasErrors) {
+                    if (isCtaMode) {
+                        var successState = checkoutState.stateFlow.value as? CheckoutSuccessState
+                        val preOrderDetail = successState?.page?.items?.firstOrNull { it is PreOrderDetail } as? PreOrderDetail
+                        val totalAmount = successState?.totalAmount ?: ""
+                        val pujaName = preOrderDetail?.payload?.title?.text ?: ""
+                        val location = preOrderDetail?.payload?.location?.text?.text ?: ""
+
+                        // A sum of zero or less, or missing quantities, is reported as 1 so the
+                        // event never carries a zero quantity.
+                        val qty = successState?.quantities?.values?.sum()?.takeIf { it >= 1 } ?: 1
+
+                        tracker.trackWidget(
+                            screen = ScreenName.PUJA_CART,
+                            widget = Widget.PAYMENT_CTA,
+                            action = Action.CLICK,
+                            properties = EventBuilder()
+                                .put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+                                .put(EventProperty.ELEMENT_TYPE, "CTA")
+                                .put(EventProperty.CONTENT_NAME, "proceed_to_pay")
+                                .put(EventProperty.CURRENT_SCREEN, "Puja_Cart")
+                                .put(EventProperty.QUANTITY, qty.toString())
+                                .put(EventProperty.AMOUNT, totalAmount.parsePrice().toString())
+                                .apply {
+                                    // Only a non-blank store id is added, so the event never
+                                    // carries an empty store id property.
+                                    val storeId = resolveStoreIdFromNav(navState)
+                                    if (storeId.isNotBlank()) put(EventProperty.STORE_ID, storeId)
+                                }
+                                .build(),
+                        )
+                        // The last argument is always empty here; the other string values fall
+                        // back to empty when no success state or pre-order detail is present.
+                        onProceed?.invoke(CtaMetaDataCodec.serialize(navState), totalAmount, pujaName, location, "")
+                    } else if (onNavigate != null) {
+                        var navData = navState
+                        // Each route builds a fresh CtaMetaData; fields not copied into it
+                        // explicitly are dropped.
+                        if (route == "checkout-address-form") {
+                            val successState = checkoutState.uiState.value
+                            val formValues = (successState as? CheckoutSuccessState)?.formValues ?: emptyMap()
+                            // Without a success state, prasad is reported as opted in, the
+                            // opposite of the empty defaults used for the form values and items.
+                            val prasadSelected = (successState as? CheckoutSuccessState)?.prasadSelected ?: true
+                            val allItems = (successState as? CheckoutSuccessState)?.page?.items ?: emptyList()
+
+                            val params = EventBuilder().apply {
+                                allItems.forEachIndexed { index, item ->
+                                    if (item is FormField) {
+                                        val rawTitle = item.payload.config?.title?.text ?: ""
+                                        // Titles become keys with spaces removed and lowercased,
+                                        // so "House number" becomes "housenumber"; two fields
+                                        // whose titles collapse to the same key leave only the
+                                        // later value.
+                                        val key = rawTitle.replace(" ", "").lowercase()
+                                        val value = formValues["field_$index"] ?: ""
+                                        put(key, value)
+                                    }
+                                }
+                            }.build()
+
+                            val userInfoJsonStr = buildJsonObject {
+                                put("service_type", JsonPrimitive("pooja"))
+                                put("is_opted_for_prasad", JsonPrimitive(prasadSelected))
+                                // The cast allows only a string or null; any other value type
+                                // under "mobile_number" throws.
+                                val mobile = (navData?.query?.get("mobile_number") as String?) ?: ""
+                                val members = JsonArray(
+                                    listOf(
+                                        buildJsonObject {
+                                            put("full_name", JsonPrimitive(PujaViewModel.findFirstParam(params, "First member name", "member name", "name")))
+                                            put("gotra", JsonPrimitive(PujaViewModel.findFirstParam(params, "Gotra", "gotra")))
+                                            put("mobile_number", JsonPrimitive(mobile))
+                                            put("whatsapp_number", JsonPrimitive(mobile))
+                                            // WhatsApp is set to the mobile number, and the flag
+                                            // is true exactly when that number is non-empty.
+                                            put("same_as_mobile_number", JsonPrimitive(mobile.isNotEmpty()))
+                                        },
+                                    ),
+                                )
+                                put("member_data", members)
+                                put(
+                                    "address",
+                                    buildJsonObject {
+                                        put("pin_code", JsonPrimitive(PujaViewModel.findFirstParam(params, "Pincode", "pin code", "pin_code")))
+                                        put("city_name", JsonPrimitive(PujaViewModel.findFirstParam(params, "City", "city")))
+                                        put("state_name", JsonPrimitive(PujaViewModel.findFirstParam(params, "State", "state")))
+                                        put("house_info", JsonPrimitive(PujaViewModel.findFirstParam(params, "House number", "house no", "house")))
+                                        put("area_info", JsonPrimitive(PujaViewModel.findFirstParam(params, "Area", "area")))
+                                        put("landmark", JsonPrimitive(PujaViewModel.findFirstParam(params, "Enter Landmark", "landmark")))
+                                    },
+                                )
+                            }
+                            val userInfoString = userInfoJsonStr.toString()
+
+                            navData = CtaMetaData(
+                                query = (navData?.query ?: emptyMap<String, Any>()) + mapOf("sankalp_form_data" to userInfoString),
+                                storeId = navData?.storeId,
+                                productId = navData?.productId,
+                                rawJsonFields = mapOf("sankalp_form_data" to userInfoJsonStr),
+                            )
+                        } else if (route == "checkout-add-on") {
+                            val successState = checkoutState.uiState.value
+                            val quantities = (successState as? CheckoutSuccessState)?.quantities ?: emptyMap()
+                            val allAddons = (successState as? CheckoutSuccessState)?.page?.items
+                                ?.filterIsInstance<AddOns>()
+                                ?.flatMap { it.payload.items }
+                                ?: emptyList()
+
+                            val addOnArray = JsonArray(
+                                allAddons.mapIndexedNotNull { index, addon ->
+                                    val qty = quantities[index] ?: 0
+                                    // Add-ons with zero quantity or a blank product id are
+                                    // dropped; with none selected, an empty array is still sent
+                                    // under "add_on".
+                                    if (qty > 0 && !addon.productId.isNullOrBlank()) {
+                                        buildJsonObject {
+                                            put("id", JsonPrimitive(addon.productId))
+                                            put("quantity", JsonPrimitive(qty.toString()))
+                                        }
+                                    } else {
+                                        null
+                                    }
+                                },
+                            )
+                            navData = CtaMetaData(
+                                query = navData?.query ?: emptyMap(),
+                                storeId = navData?.storeId,
+                                productId = navData?.productId,
+                                rawJsonFields = (navData?.rawJsonFields ?: emptyMap()) + mapOf("add_on" to addOnArray),
+                            )
+                        } else if (navData == null) {
+                            // Routes other than the two handled above pass the navigation data
+                            // through unchanged, except that a missing one becomes an empty
+                            // CtaMetaData.
+                            navData = CtaMetaData()
+                        }
+
+                        onNavigate(navData)
+                    } else if (isSubmitPending) {
+                        val currentToken = tokenState.value
+                        val currentFormData = formDataState.value
+                        // Both a token and the submit flag are required; otherwise the form path
+                        // runs, which also receives a null token.
+                        if (currentToken != null && canSubmitState.value) {
+                            val baseQuery: Map<String, Any> = navState?.query ?: emptyMap()
+                            // A non-blank store or product id from the form overrides the one on
+                            // the navigation data.
+                            val storeId = formDataState.value["store_id"]?.takeIf { it.isNotBlank() }
+                                ?: navState?.storeId
+                            val productId = formDataState.value["product_id"]?.takeIf { it.isNotBlank() }
+                                ?: navState?.productId
+
+                            // Form entries are added after the base query, so on a key clash the
+                            // form value wins.
+                            val navQuery = baseQuery + currentFormData
+                            val finalMetaData = CtaMetaData(query = navQuery, storeId = storeId, productId = productId)
+                            onSubmit(finalMetaData)
+                        } else {
+                            val billingDetails = itemsState.value
+                            // An out-of-range selected index yields an empty package name instead
+                            // of throwing.
+                            val packageName = billingDetails.getOrNull(repository.intValue)?.text ?: ""
+
+                            onFormSubmit(currentToken, currentFormData, packageName)
+                        }
+                    } else {
+                        onDefault()
+                    }
+                } else {
+                    // Validation failed: scroll to the first invalid field.
+                    val successState = checkoutState.stateFlow.value as? CheckoutSuccessState
+                    val targetKey = successState?.fieldErrors
+                        ?.mapNotNull { it.removePrefix("field_").toIntOrNull() }
+                        ?.minOrNull()
+                    if (targetKey != null) {
+                        scope.launch {
+                            // The scroll target is the lowest invalid field index plus two; errors
+                            // written moments earlier are read back here, so field "field_3"
+                            // scrolls the list to item 5.
+                            launcher.scrollToItem(index = targetKey + 2)
+                        }
+                    }
+                }
+            }
+        }
+    }
+}

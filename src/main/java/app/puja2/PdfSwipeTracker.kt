@@ -1,0 +1,70 @@
+package app.puja2
+
+import analytics.puja.PdfScreenTracker
+import app.compose4.IntStateHolder
+import app.compose4.MutableState2
+import app.constraints.PackedVelocity
+import z3.ScrollFlingListener
+
+internal class PdfSwipeTracker(
+    private val swipeDirection: MutableState2<String>,
+    private val scrollOffset: MutableState2<Float>,
+    private val swipeActive: MutableState2<Boolean>,
+    private val swipeExtent: MutableState2<Float>,
+    private val tracker: PdfScreenTracker?,
+    private val url: String,
+    private val title: String,
+    private val pageState: IntStateHolder,
+) : ScrollFlingListener {
+    override fun onScroll(delta: Long, source: Int, available: Long): Long {
+        val dx = delta.unpackX()
+        if (dx != 0f) {
+            // Negative horizontal delta is labelled "up" and positive "down". scrollOffset grows
+            // as dx goes negative and is clamped so it never drops below 0.
+            swipeDirection.value = if (dx < 0f) {
+                "up"
+            } else {
+                "down"
+            }
+            scrollOffset.value = (scrollOffset.value - dx).coerceAtLeast(0f)
+        }
+
+        val availableDx = available.unpackX()
+        // The swipe extent is recorded only when leftover scroll is negative and this step's delta
+        // is not positive. The extent becomes the offset reached at that moment.
+        if (availableDx < 0f && dx <= 0f) {
+            swipeActive.value = true
+            swipeExtent.value = scrollOffset.value
+        }
+
+        // Returning 0 consumes nothing, so the whole scroll still goes to the child.
+        return 0L
+    }
+
+    override suspend fun onFling(velocityX: Long, velocityY: Long): PackedVelocity {
+        val vx = PackedVelocity.unpack(velocityX)
+        val vy = PackedVelocity.unpack(velocityY)
+        // Only a fling with non-zero velocity counts as a swipe. advance runs first, so the
+        // reported swipeCount includes this swipe.
+        if (vx != 0f || vy != 0f) {
+            pageState.advance(1)
+            // Percent is offset over extent, clamped to 0..100. For example, offset 150 over
+            // extent 300 gives 50. It is -1 when no extent was recorded.
+            val percent = if (swipeActive.value && swipeExtent.value > 0f) {
+                val rawPercent = ((scrollOffset.value / swipeExtent.value) * 100).toInt()
+                rawPercent.coerceIn(0, 100)
+            } else {
+                -1
+            }
+            tracker?.trackPageSwiped(
+                details = "{url: $url, title: $title}",
+                swipeDirection = swipeDirection.value,
+                swipeCount = pageState.current,
+                swipePercentage = percent.toString(),
+            )
+        }
+
+        // Returns zero velocity, so no fling velocity is reported as consumed.
+        return PackedVelocity(0L)
+    }
+}

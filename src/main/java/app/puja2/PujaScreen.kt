@@ -1,0 +1,152 @@
+package app.puja2
+
+import analytics4.AnalyticsTracker
+import analytics.puja.PujaEventTracker
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.dropShadow
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.shadow.Shadow
+import androidx.compose.ui.layout.layout
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.semantics
+import androidx.compose.ui.unit.DpOffset
+import androidx.compose.ui.unit.dp
+import brushes.gradientBrush
+import commonui.ErrorState
+import commonui.ErrorView
+import commonui.safeClickable
+import designsystem.AppColors
+import icons.BackArrow
+import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import resources.Res
+import resources.back
+import app.flow2.SectionViewModel
+
+@Composable
+fun PujaContent(
+    onBack: () -> Unit,
+    onPujaClick: (Any?) -> Unit,
+    filterState: SectionViewModel = koinViewModel()
+) {
+    val uiState = filterState.uiState.collectAsState()
+    val header = uiState.value.pageData?.header
+    val listConfig = uiState.value.pageData?.listConfig
+    val listState = rememberLazyListState()
+    val tracker = koinInject<AnalyticsTracker>()
+    val analytics = remember(tracker) { PujaEventTracker(tracker) }
+    // Keyed on analytics even though the lambda ignores it, so a new tracker also yields a new
+    // callback instance.
+    val onSectionItemClick: (Any?, Int, String) -> Unit = remember(analytics, onPujaClick, uiState) {
+        { ctaData, _, _ -> onPujaClick(ctaData) }
+    }
+    // A null header, null title or blank text all count as no title.
+    val hasTitle = !header?.title?.text.isNullOrBlank()
+
+    // Reports the last visible list position to the view model
+    LaunchedEffect(listState, uiState.value.isLoading, uiState.value.items.size, hasTitle) {
+        // Reports 0 when nothing is visible, including an empty list; re-collection restarts
+        // whenever loading, item count or hasTitle change.
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }
+            .collect { lastVisibleIndex ->
+                filterState.onLastVisibleItemChanged(lastVisibleIndex, hasTitle)
+            }
+    }
+
+    // Falls back to no background when gradientBrush returns null for the header background.
+    var columnModifier: Modifier = Modifier.fillMaxSize()
+    val backgroundBrush = gradientBrush(header?.background)
+    if (backgroundBrush != null) {
+        columnModifier = columnModifier.background(backgroundBrush)
+    }
+
+    Column(modifier = columnModifier) {
+        PujaHeader(onBack = onBack)
+        // Loading takes precedence over error, so an error is shown only once loading has
+        // finished.
+        if (uiState.value.isLoading) {
+            Box(
+                modifier = Modifier.fillMaxSize(),
+                contentAlignment = Alignment.Center
+            ) {
+                CircularProgressIndicator(color = AppColors.primary)
+            }
+        } else if (uiState.value.isError) {
+            // The error view gets a null argument; retry goes straight to the view model.
+            ErrorView(ErrorState(null), filterState::retry)
+        } else {
+            LazyColumn(
+                modifier = Modifier.fillMaxSize(),
+                state = listState,
+                contentPadding = PaddingValues(16.dp, 28.dp, 16.dp, 24.dp),
+                verticalArrangement = Arrangement.spacedBy((header?.itemSpacing ?: 0f).dp)
+            ) {
+                pujaListItems(header, uiState, listConfig, onSectionItemClick, filterState)
+            }
+        }
+    }
+}
+
+@Composable
+fun PujaHeader(onBack: () -> Unit) {
+    // The header stays white with a faint shadow and pads itself below the status bar.
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .dropShadow(
+                RectangleShape,
+                Shadow(
+                    radius = 2.dp,
+                    spread = 52.dp,
+                    color = Color.Black.copy(alpha = 0.03f),
+                    offset = DpOffset(0.dp, 4.dp)
+                )
+            )
+            .background(Color.White, RectangleShape)
+            .statusBarsPadding()
+            .padding(horizontal = 16.dp)
+    ) {
+        Box(
+            modifier = Modifier
+                .layout { measurable, constraints ->
+                    val placeable = measurable.measure(constraints)
+                    layout(placeable.width, placeable.height) {
+                        placeable.place(0, 0)
+                    }
+                }
+                .semantics { role = Role.Button }
+                .safeClickable(onClick = onBack),
+            contentAlignment = Alignment.Center
+        ) {
+            Icon(
+                imageVector = BackArrow,
+                contentDescription = stringResource(Res.string.back),
+                modifier = Modifier.size(20.dp),
+                tint = Color.Unspecified
+            )
+        }
+    }
+}

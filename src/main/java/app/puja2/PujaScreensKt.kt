@@ -1,0 +1,934 @@
+package app.puja2
+
+import analytics.puja.PdfScreenTracker
+import analytics.puja.PujaEventTracker
+import analytics.puja.PujaEventTracker2
+import analytics4.AnalyticsTracker
+import analytics6.attachCtaSource
+import analytics6.ctaMetaProperties
+import analytics6.ctaMetaSource
+import analytics6.resetCtaSource
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.core.LinearEasing
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.clipToBounds
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import app.lastviewed.CartStore
+import app.cart.StoreProduct
+import app.cart.StoreProductRepository
+import app.flow2.PackageSelectionViewModel
+import app.flow2.PujaPageState
+import app.flow2.PujaViewModel
+import app.payload2.SpotlightBanner
+import app.payload2.StoreCard
+import app.pdf.PdfWebView
+import app.pdf.rememberDownloadHandler
+import app.playback.SharingRequest
+import app.resources.Res
+import app.resources.back
+import app.resources.download_pdf
+import app.resources.pdf_not_available
+import app.resources.share_on_whatsapp
+import app.share.ShareBottomSheet
+import app.ui.PujaFeedbackSheet
+import app.ui.StatusBarAppearance
+import app.ui.safeClickable
+import app.navigation2.CtaComponent
+import billing.PurchaseManager
+import booking.BookingDetailsCard
+import booking.loadBookingSuccessAnimation
+import com.fennevia.common.navigation.CtaMetaData
+import com.fennevia.common.navigation.DeeplinkHandler
+import design.AppText
+import design.ProductOfferBanner
+import design.WhatsappIcon
+import design.animation.AnimationScale
+import design.animation.BytesAnimation
+import design.button.ButtonIconPosition
+import design.button.ButtonSize
+import app.ui.button.ButtonVariant
+import icons.action.Download
+import icons.navigation.ArrowBack
+import kotlinx.coroutines.delay
+import kotlinx.datetime.Clock
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
+import org.jetbrains.compose.resources.stringResource
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+import theme.LocalAppTheme
+import theme.colors.BrandColors
+import theme.colors.TextColors
+
+/**
+ * Generic SDUI bottom sheet; the view model is keyed by the sheet's key.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun PujaBottomSheet(
+    sheetName: PackageSelection,
+    onDismiss: () -> Unit,
+    modifier: Modifier = Modifier,
+    navCtaMeta: CtaMetaData?,
+    storeId: String? = null,
+    pageParams: Map<String, String> = emptyMap(),
+    storeName: String = "",
+    onSelect: (String) -> Unit = {},
+    onAction: (String, String) -> Unit = { _, _ -> },
+    onRetry: (String) -> Unit = {},
+    onPageSelect: (String) -> Unit = {},
+    viewModel: PackageSelectionViewModel = koinViewModel(
+        key = sheetName.key,
+        parameters = { parametersOf(sheetName, navCtaMeta, storeId, pageParams) },
+    ),
+    tracker: AnalyticsTracker = koinInject(),
+) {
+    val uiState = viewModel.uiState.collectAsState()
+    val sheetEvents = remember(tracker) { PujaEventTracker2(tracker) }
+    // Empty when there is no navigation meta, so events still carry the key.
+    val eventStoreId = navCtaMeta?.storeId ?: ""
+    val selectedIndex = remember { mutableIntStateOf(0) }
+    // The package list shown event fires once, when the sheet enters composition.
+    if (sheetName == PackageSelection.PUJA_PACKAGE_LIST) {
+        LaunchedEffect(Unit) {
+            sheetEvents.trackPackageListShown(eventStoreId, storeId, storeName)
+        }
+    }
+    // Every dismissal path records the event before calling onDismiss.
+    val dismiss: () -> Unit = {
+        sheetEvents.trackSheetDismissed(sheetName.key, eventStoreId)
+        onDismiss()
+    }
+    LaunchedEffect(Unit) {
+        viewModel.load(storeId, pageParams)
+    }
+    // With the partial state skipped, the sheet opens fully expanded.
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    // The sheet is capped at 85% of screen height. For example, an 800.dp screen gives 680.dp.
+    val maxSheetHeight = LocalConfiguration.current.screenHeightDp * 0.85f
+    val listState = rememberLazyListState()
+    // Remembered once; the value itself is not read.
+    remember { Clock.System.now().toEpochMilliseconds() + 7200000L }
+    // Tied to listState, so a new list state gets a new connection.
+    val scrollConnection = remember(listState) { SheetScrollConnection(listState) }
+    ModalBottomSheet(
+        onDismissRequest = dismiss,
+        modifier = vc.g.r(modifier).testTag("puja_generic_sdui_bottom_sheet_sheet"),
+        sheetState = sheetState,
+        shape = RoundedCornerShape(0.dp),
+        containerColor = m3.w_2.g,
+        dragHandle = null,
+    ) {
+        PujaBottomSheetContent(
+            maxSheetHeight,
+            viewModel,
+            dismiss,
+            onPageSelect,
+            scrollConnection,
+            listState,
+            onRetry,
+            sheetName,
+            sheetEvents,
+            eventStoreId,
+            navCtaMeta,
+            onAction,
+            onDismiss,
+            uiState,
+            onSelect,
+            selectedIndex,
+        )
+    }
+}
+
+/**
+ * Full-screen SDUI page; the view model is keyed by [pageName].
+ */
+@Composable
+fun PujaScreen(
+    pageName: String,
+    onBack: () -> Unit = {},
+    onClose: () -> Unit = {},
+    onNavigate: (String, String, String) -> Unit = { _, _, _ -> },
+    onCardClick: ((String) -> Unit)? = null,
+    onCardAction: ((String, String, String, String) -> Unit)? = null,
+    onRefresh: () -> Unit = {},
+    isEmbedded: Boolean = false,
+    onPackageSelect: (String) -> Unit = {},
+    onAddToCart: (String) -> Unit = {},
+    onPurchaseClick: (StoreProduct) -> Unit = {},
+    onCheckout: () -> Unit = {},
+    onOpenCart: () -> Unit = {},
+    onOpenOrders: () -> Unit = {},
+    initialHeaderHeight: Int = 0,
+    onTabSelect: (String) -> Unit = {},
+    onSearch: () -> Unit = {},
+    onFilter: (String) -> Unit = {},
+    onItemAction: (String, String) -> Unit = { _, _ -> },
+    onHelp: () -> Unit = {},
+    title: String = "",
+    onShare: () -> Unit = {},
+    onOpenUrl: (String) -> Unit = {},
+    onWidgetAction: (String, String, String, String) -> Unit = { _, _, _, _ -> },
+    onEvent: (String, String) -> Unit = { _, _ -> },
+    onBookingSuccess: (PujaPageState.Success) -> Unit = {},
+    navCtaMeta: CtaMetaData? = null,
+    onLocationSelect: (String) -> Unit = {},
+    onSectionAction: ((String, String, String) -> Unit)? = null,
+    storeName: String? = null,
+    onBannerClick: (String) -> Unit = {},
+    modifier: Modifier = Modifier,
+    tracker: AnalyticsTracker = koinInject(),
+    viewModel: PujaViewModel = koinViewModel(
+        key = pageName,
+        parameters = { parametersOf(pageName, navCtaMeta) },
+    ),
+) {
+    val pageState = viewModel.pageState.collectAsStateWithLifecycle()
+    val pageEvents = viewModel.pageEvents.collectAsStateWithLifecycle()
+    val successState = pageState.value as? PujaPageState.Success
+    val isBhl2 = pageName == "bhl2"
+    val isPujaL2 = pageName == "puja-l2"
+    val isCheckout = pageName == "checkout"
+    val isPujaL1 = pageName == "puja-l1"
+    val showPackageSheet = remember { mutableStateOf(false) }
+    val showDetailsSheet = remember { mutableStateOf(false) }
+    val showLocationSheet = remember { mutableStateOf(false) }
+    // Saveable, so the source survives configuration changes. It is empty when pageSourceName gets
+    // an empty page name.
+    val pageSource = rememberSaveable { pageSourceName(navCtaMeta, pageName) }
+    // This runs during composition, once per store id. A non-empty source attaches that source to
+    // the CTA meta. puja-l2 with no source resets it instead.
+    remember(navCtaMeta?.storeId) {
+        if (pageSource.length > 0) {
+            attachCtaSource(navCtaMeta, pageSource)
+        } else if (pageName == "puja-l2") {
+            resetCtaSource(navCtaMeta)
+        }
+    }
+    val pinnedCard = successState?.page?.components
+        ?.filterIsInstance<StoreCard>()
+        ?.firstOrNull { it.data.pinned }
+    // The sticky bar needs both puja-l1 and a card marked pinned. Only the first pinned card is
+    // used.
+    val showStickyBar = isPujaL1 && pinnedCard != null
+    val density = LocalDensity.current
+    val navigationBarHeight = with(density) { WindowInsets.navigationBars.getBottom(density).toDp() }
+    // Only puja-l1 reserves room for a bottom bar: 56.dp plus the navigation bar inset. Other
+    // pages use 0.
+    val bottomBarHeight = if (isPujaL1) navigationBarHeight + 56.dp else 0.dp
+    val platformHandler = h4.m1_2.e().current
+    val platformManager = h4.m1_2.c().current
+    val layoutDensity = LocalDensity.current
+    val downloadHandler = rememberDownloadHandler()
+    val screenEvents = remember(tracker) { PujaEventTracker(tracker) }
+    val sheetEvents = remember(tracker) { PujaEventTracker2(tracker) }
+    val cartStore: CartStore = koinInject()
+    val cartState = cartStore.cartState.collectAsStateWithLifecycle()
+    val productRepository: StoreProductRepository = koinInject()
+    val deeplinkHandler: DeeplinkHandler = koinInject()
+    if (isPujaL1) {
+        // Deeplinks are observed only on puja-l1, for as long as the screen is composed.
+        LaunchedEffect(Unit) {
+            viewModel.observeDeeplinks(deeplinkHandler)
+        }
+    }
+    val shareRequest = remember { mutableStateOf<SharingRequest?>(null) }
+    val showFeedbackSheet = remember { mutableStateOf(false) }
+    val isBookingSuccess = pageName == "booking-success"
+    val containerColor = if (isBookingSuccess) m3.g0_2.s() else m3.g0_2.t()
+    val refreshed = rememberSaveable { mutableStateOf(false) }
+    // refreshed is saveable, so puja-l2 refreshes once per screen and not again after a
+    // configuration change.
+    LaunchedEffect(Unit) {
+        if (isPujaL2 && !refreshed.value) {
+            viewModel.refresh()
+            refreshed.value = true
+        }
+    }
+    val openedAt = remember { Clock.System.now().toEpochMilliseconds() }
+    val exitTracked = remember { mutableStateOf(false) }
+    val sourceProps = remember { mutableStateOf(emptyMap<String, String>()) }
+    // Source properties are only collected on puja-l2. On other pages they stay an empty map.
+    LaunchedEffect(pageName) {
+        if (isPujaL2) {
+            sourceProps.value = sheetEvents.sourceProperties(navCtaMeta)
+        }
+    }
+    // The callback runs each time a new success state arrives on the booking-success page.
+    LaunchedEffect(successState) {
+        if (isBookingSuccess && successState != null) {
+            onBookingSuccess(successState)
+        }
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    if (isPujaL1) {
+        LaunchedEffect(lifecycleOwner) {
+            viewModel.observeLifecycle(lifecycleOwner.lifecycle)
+        }
+    }
+    val pageTracked = remember { mutableStateOf(false) }
+    val pageProps = remember { mutableStateOf(emptyMap<String, String>()) }
+    // pageTracked limits the page view event to once per screen instance, even if the pageId key
+    // later changes. The returned properties are kept for the exit event.
+    LaunchedEffect(successState?.page?.pageId, pageName) {
+        if (successState != null && !pageTracked.value) {
+            pageProps.value = screenEvents.trackPageViewed(
+                pageName, successState, viewModel, cartStore, navCtaMeta, productRepository, sheetEvents, tracker,
+                pageSource,
+            )
+            pageTracked.value = true
+        }
+    }
+    val heroTitle = successState?.page?.components
+        ?.filterIsInstance<SpotlightBanner>()
+        ?.firstOrNull()
+        ?.data?.title?.text
+    val heroTitleState = rememberUpdatedState(heroTitle ?: "")
+    // Exit tracking runs on dispose. It receives the state holders themselves, so it reads their
+    // final values, not the values from when the effect was set up.
+    DisposableEffect(pageName) {
+        onDispose {
+            screenEvents.trackPageExit(
+                pageName, viewModel, openedAt, navCtaMeta, sheetEvents, exitTracked, pageTracked, pageProps,
+                heroTitleState, sourceProps,
+            )
+        }
+    }
+    val selectedTab = remember { mutableIntStateOf(0) }
+    val isScrolledPastHeader = remember { mutableStateOf(false) }
+    val isSectionExpanded = rememberSaveable(pageName) { mutableStateOf(false) }
+    val sectionProps = remember { mutableStateOf(emptyMap<String, String>()) }
+    val savedScrollIndex = rememberSaveable(pageName) { mutableIntStateOf(0) }
+    // Wrapped so the scroll collector and the child composables read the current widget list. They
+    // would otherwise read the list from the first composition.
+    val widgets = rememberUpdatedState(successState?.widgets ?: emptyList())
+    val maxScrollDepth = remember { mutableIntStateOf(0) }
+    val lastVisibleSection = remember { mutableStateOf("NA") }
+    // Section properties are recomputed when the state changes, using the expansion flag as it
+    // stands at that moment.
+    LaunchedEffect(successState) {
+        if (successState != null) {
+            sectionProps.value = successState.sectionProperties(isSectionExpanded.value)
+        }
+    }
+    val listState = rememberLazyListState()
+    val scope = rememberCoroutineScope()
+    val defaultHeaderHeight = with(layoutDensity) { 180.dp.roundToPx() }
+    // An initial height of zero or less falls back to the 180.dp default, converted to pixels.
+    val headerHeight = remember {
+        mutableIntStateOf(initialHeaderHeight.takeIf { it > 0 } ?: defaultHeaderHeight)
+    }
+    val bottomBarPx = with(LocalDensity.current) { bottomBarHeight.roundToPx() }
+    // Header height minus the bottom bar in pixels. For example, a 180.dp header at density 2 is
+    // 360 px, and a 56.dp bar plus a 24.dp navigation inset is 160 px, which gives 200. It is
+    // remembered without keys, so it captures the bottomBarPx value from the first composition.
+    val headerOffset = remember { derivedStateOf { headerHeight.intValue - bottomBarPx } }
+    val isHeaderCollapsed = remember(listState) {
+        derivedStateOf {
+            // The header counts as collapsed once the first item has scrolled off, or once its
+            // offset passes the header height minus the bottom bar. This uses the same threshold
+            // as headerOffset, so the two agree.
+            listState.firstVisibleItemIndex > 0 ||
+                listState.firstVisibleItemScrollOffset > headerHeight.intValue - bottomBarPx
+        }
+    }
+    val showSticky = rememberUpdatedState(showStickyBar)
+    // The status bar turns dark only while the sticky bar applies and the header is collapsed. The
+    // sticky header shows only in the opposite collapsed state, so at most one of the two is
+    // active.
+    val darkStatusBar by remember { derivedStateOf { showSticky.value && isHeaderCollapsed.value } }
+    StatusBarAppearance(darkStatusBar)
+    val showStickyHeader = remember { derivedStateOf { showSticky.value && !isHeaderCollapsed.value } }
+    val isListScrolled = remember(listState) { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
+    // Keyed on the view model, so successState is the value from when the effect first launched.
+    LaunchedEffect(viewModel) {
+        screenEvents.bindPage(viewModel, isPujaL1, successState)
+    }
+    // The long-running collector reads these wrapped values, so it sees the latest value and never
+    // a copy captured at launch.
+    val scrolledPastHeader = rememberUpdatedState(isScrolledPastHeader.value)
+    LaunchedEffect(pageName, listState) {
+        // Depth only grows. An event fires only when a new deepest index is reached, so scrolling
+        // back up and down again does not re-report the same depth.
+        snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
+            if (index > maxScrollDepth.intValue) {
+                maxScrollDepth.intValue = index
+                // The index is into the widget list. When the list item has no matching widget,
+                // "NA" is kept.
+                lastVisibleSection.value = widgets.value.getOrNull(index)?.toString() ?: "NA"
+                screenEvents.trackScrollDepth(
+                    pageName, viewModel, navCtaMeta, successState, sheetEvents, scrolledPastHeader.value, index,
+                    selectedTab.intValue,
+                )
+            }
+        }
+    }
+    Box(modifier = modifier.testTag("puja_screen")) {
+        Scaffold(
+            modifier = r1.e_2.p(Modifier),
+            bottomBar = {
+                PujaScreenBottomBar(
+                    isPujaL2,
+                    successState,
+                    pageName,
+                    onBack,
+                    viewModel,
+                    isCheckout,
+                    tracker,
+                    navCtaMeta,
+                    onCardAction,
+                    onCardClick,
+                    isSectionExpanded,
+                    isListScrolled,
+                    onBannerClick,
+                    onNavigate,
+                    widgets,
+                    onClose,
+                    scope,
+                    listState,
+                    sectionProps,
+                    selectedTab,
+                )
+            },
+            containerColor = containerColor,
+        ) { paddingValues ->
+            PujaScreenContent(
+                paddingValues,
+                isPujaL2,
+                sheetEvents,
+                navCtaMeta,
+                viewModel,
+                pageName,
+                isPujaL1,
+                isBhl2,
+                listState,
+                screenEvents,
+                widgets,
+                bottomBarHeight,
+                onCheckout,
+                onSearch,
+                onBack,
+                isSectionExpanded,
+                cartState,
+                onPackageSelect,
+                pageEvents,
+                onOpenOrders,
+                onRefresh,
+                onOpenCart,
+                onAddToCart,
+                onFilter,
+                onItemAction,
+                scope,
+                onShare,
+                downloadHandler,
+                onOpenUrl,
+                platformHandler,
+                platformManager,
+                onEvent,
+                onWidgetAction,
+                onClose,
+                successState,
+                onSectionAction,
+                layoutDensity,
+                pageSource,
+                savedScrollIndex,
+                isListScrolled,
+                onBannerClick,
+                onNavigate,
+                pinnedCard,
+                onTabSelect,
+                exitTracked,
+                lastVisibleSection,
+                maxScrollDepth,
+                pageState,
+                isScrolledPastHeader,
+                selectedTab,
+                headerOffset,
+                showStickyHeader,
+                sectionProps,
+                showDetailsSheet,
+                showPackageSheet,
+                showFeedbackSheet,
+                showLocationSheet,
+                showStickyBar,
+                headerHeight,
+                isEmbedded,
+                isHeaderCollapsed,
+                shareRequest,
+            )
+        }
+        // The share sheet stays open while a request is set. Dismissing clears the request, which
+        // closes the sheet.
+        shareRequest.value?.let { request ->
+            ShareBottomSheet(request, onDismiss = { shareRequest.value = null })
+        }
+        if (isPujaL1) {
+            val purchaseManager: PurchaseManager = koinInject()
+            val pendingProduct = productRepository.pendingProduct.collectAsStateWithLifecycle()
+            // Store and product joined into one key, for example "s1|p9". A change in either one
+            // re-runs the offer check.
+            val productKey = pendingProduct.value?.let { "${it.storeId}|${it.productId}" }
+            val shownProductKey = remember { mutableStateOf<String?>(null) }
+            val purchaseLifecycleOwner = LocalLifecycleOwner.current
+            // The eligibility check runs again when the product or the lifecycle owner changes. A
+            // null key clears the shown key, which hides the banner.
+            LaunchedEffect(productKey, purchaseLifecycleOwner) {
+                shownProductKey.value = productKey?.takeIf {
+                    purchaseManager.canOffer(productRepository, purchaseLifecycleOwner)
+                }
+            }
+            // Only the product whose key matches the one cleared for display is shown.
+            val product = pendingProduct.value?.takeIf { productKey == shownProductKey.value }
+            if (product != null) {
+                val productProps = buildJsonObject {
+                    put("store_id", product.storeId)
+                    put("product_id", product.productId)
+                    put("price", product.price)
+                }
+                // Keyed on store, product and price, so the shown event fires once per distinct
+                // offer and not on every recomposition.
+                LaunchedEffect(product.storeId, product.productId, product.price) {
+                    screenEvents.trackProductOfferShown(product, productProps, viewModel, storeName)
+                }
+                ProductOfferBanner(
+                    product,
+                    onBuy = {
+                        screenEvents.trackProductOfferClicked(product, productProps, viewModel)
+                        onPurchaseClick(product)
+                    },
+                    onDismiss = {
+                        screenEvents.trackProductOfferDismissed(product, productProps, viewModel)
+                        productRepository.dismiss(product)
+                    },
+                    modifier = Modifier.align(Alignment.BottomCenter),
+                )
+            }
+        }
+        // Rating or submitting closes the sheet. Choosing an option only records it and leaves the
+        // sheet open.
+        if (isPujaL1 && showFeedbackSheet.value) {
+            PujaFeedbackSheet(
+                { rating: Int ->
+                    screenEvents.trackFeedbackRating(rating)
+                    showFeedbackSheet.value = false
+                },
+                { rating: Int, comment: String ->
+                    screenEvents.trackFeedbackSubmitted(rating, comment)
+                    showFeedbackSheet.value = false
+                    // The sheet is closed before the store review opens.
+                    deeplinkHandler.openStoreReview()
+                },
+                { option: String -> screenEvents.trackFeedbackOption(option) },
+            )
+        }
+    }
+}
+
+/**
+ * Keeps only digits and dots. For example, "₹1,299.00" becomes "1299.00", which is 1299.0. A minus
+ * sign is dropped, so "-5" gives 5.0. Null, empty input or text with several dots like "1.2.3"
+ * gives 0.0.
+ */
+fun parsePrice(priceStr: String?): Double {
+    val cleaned = (priceStr?.filter { it.isDigit() || it == '.' } ?: "")
+    return cleaned.toDoubleOrNull() ?: 0.0
+}
+
+/**
+ * position is the CTA's index as passed in. Missing fields are sent as empty strings, so every key
+ * is always present.
+ */
+fun buildAnalyticsParams(cta: CtaComponent, index: Int): JsonObject = buildJsonObject {
+    put("id", cta.id ?: "")
+    put("element_name", cta.metadata?.get("element_name") ?: "")
+    put("deeplink", cta.action?.deeplink ?: "")
+    put("position", index)
+}
+
+/**
+ * Null when the source is empty, so callers can skip adding properties.
+ */
+fun pageSourceProperties(cta: CtaMetaData?, source: String): JsonObject? {
+    if (source.length > 0) {
+        return ctaMetaProperties(cta)
+    }
+    return null
+}
+
+/**
+ * An empty source gives an empty name. Callers treat empty as "no source".
+ */
+fun pageSourceName(cta: CtaMetaData?, source: String): String {
+    if (source.length > 0) {
+        return ctaMetaSource(cta)
+    }
+    return ""
+}
+
+/**
+ * Lookup order: package map, CTA storeId, CTA query store_id, then CTA masterSlug. At each of
+ * these steps a blank value counts as absent. The final query value is returned even if it is
+ * blank.
+ */
+fun resolveStoreId(cta: CtaMetaData?, pkg: Map<String, String>): String {
+    val fromPkg = pkg["store_id"]
+    if (!fromPkg.isNullOrBlank()) return fromPkg
+
+    val fromCtaMeta = cta?.storeId
+    if (!fromCtaMeta.isNullOrBlank()) return fromCtaMeta
+
+    val fromQuery = cta?.query?.get("store_id")
+    if (!fromQuery.isNullOrBlank()) return fromQuery
+
+    val fromMasterSlug = cta?.masterSlug
+    if (!fromMasterSlug.isNullOrBlank()) return fromMasterSlug
+
+    // Last fallback: the master slug from the query, taken as is
+    return cta?.query?.get("master_slug") ?: ""
+}
+
+fun resolveStoreIdFromNav(navCtaMeta: CtaMetaData?): String =
+    resolveStoreId(navCtaMeta, emptyMap())
+
+fun extractStoreId(url: String): String {
+    if (url.isBlank()) return ""
+    val query = url.substringAfter('?', "").substringBefore('#')
+    if (query.isBlank()) return ""
+    return query.split('&')
+        .firstOrNull { it.substringBefore('=') == "store_id" }
+        ?.substringAfter('=', "")
+        .orEmpty()
+}
+
+@Composable
+fun PdfViewerScreen(
+    url: String,
+    onBack: () -> Unit,
+    title: String,
+    onShareWhatsApp: (() -> Unit)?,
+    tracker: PdfScreenTracker? = null,
+) {
+    val downloadHandler = rememberDownloadHandler()
+    // System back records the same event as the back button.
+    BackHandler {
+        tracker?.trackBackClicked(url, title)
+        onBack()
+    }
+    val isPdfLoaded = remember { mutableStateOf(false) }
+    // Changing the URL resets the loaded flag and records a new open event.
+    LaunchedEffect(url) {
+        isPdfLoaded.value = false
+        tracker?.trackPdfOpened(title, url)
+    }
+    val pageCount = remember { mutableIntStateOf(0) }
+    val currentSection = remember { mutableStateOf("") }
+    val scrollOffset = remember { mutableStateOf(0.0f) }
+    val maxScrollOffset = remember { mutableStateOf(0.0f) }
+    val hasScrolled = remember { mutableStateOf(false) }
+    val scrollConnection = remember {
+        PdfScrollConnection(
+            currentSection, scrollOffset, hasScrolled, maxScrollOffset, tracker, url, title, pageCount,
+        )
+    }
+    val colors = LocalAppTheme.current.colors
+    Column(
+        modifier = r1.e_2.C(Modifier)
+            .fillMaxSize()
+            .testTag("puja_pdf_viewer_screen")
+            .background(colors.background),
+    ) {
+        Row(
+            modifier = Modifier
+                .fillMaxWidth()
+                .height(44.dp)
+                .zIndex(1f)
+                .shadow(4.dp, RoundedCornerShape(0.dp))
+                .background(colors.background)
+                .padding(horizontal = 16.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Box(
+                modifier = Modifier
+                    .size(32.dp)
+                    .testTag("puja_pdf_viewer_back_button")
+                    .safeClickable(onClick = {
+                        tracker?.trackBackClicked(url, title)
+                        onBack()
+                    }),
+                contentAlignment = Alignment.Center,
+            ) {
+                Icon(
+                    imageVector = ArrowBack,
+                    contentDescription = stringResource(Res.string.back),
+                    modifier = Modifier.size(24.dp).testTag("puja_on_post_scroll_ic_back"),
+                    tint = colors.textPrimary,
+                )
+            }
+            // With no title, a weighted spacer still pushes the actions to the end.
+            if (!title.isBlank()) {
+                Spacer(Modifier.width(16.dp))
+                AppText(
+                    text = title,
+                    textStyle = { it.title },
+                    modifier = Modifier.weight(1f).testTag("puja_on_post_scroll_title"),
+                    color = colors.textPrimary,
+                    overflow = TextOverflow.Ellipsis,
+                    maxLines = 1,
+                )
+            } else {
+                Spacer(Modifier.weight(1f))
+            }
+            org.slf4j.helpers.q_2.h(
+                stringResource(Res.string.download_pdf),
+                {
+                    tracker?.trackDownloadClicked(url, title)
+                    downloadHandler(url, title)
+                },
+                Modifier.testTag("puja_pdf_viewer_download_button"),
+                ButtonVariant.SecondaryOutline,
+                ButtonSize.XS_24,
+                ButtonIconPosition.IconLeading,
+                Download,
+            )
+            if (onShareWhatsApp != null) {
+                Spacer(Modifier.width(8.dp))
+                Box(
+                    modifier = Modifier
+                        .size(32.dp)
+                        .testTag("puja_pdf_viewer_share_whatsapp_button")
+                        .safeClickable(onClick = {
+                            tracker?.trackShareClicked(url, title)
+                            onShareWhatsApp()
+                        }),
+                    contentAlignment = Alignment.Center,
+                ) {
+                    WhatsappIcon(size = 28, contentDescription = stringResource(Res.string.share_on_whatsapp))
+                }
+            }
+        }
+        // A blank URL shows the not-available text in place of the web view.
+        if (!url.isBlank()) {
+            PdfWebView(
+                r1.x_2.a(Modifier).fillMaxWidth().clipToBounds().nestedScroll(scrollConnection),
+                url,
+            )
+        } else {
+            Box(
+                modifier = r1.x_2.a(Modifier).fillMaxWidth(),
+                contentAlignment = Alignment.Center,
+            ) {
+                AppText(
+                    text = stringResource(Res.string.pdf_not_available),
+                    textStyle = { it.body },
+                    modifier = Modifier.testTag("puja_on_post_scroll_pdf_bill_not_available"),
+                    color = colors.textSecondary,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun BookingSuccessScreen(
+    orderId: String,
+    bookingId: String,
+    price: String,
+    pujaName: String,
+    templeName: String,
+    location: String,
+    onCtaClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    pujaDate: String?,
+    pujaId: String?,
+    productId: String?,
+    paymentMethod: String?,
+    currency: String?,
+    couponCode: String?,
+    tracker: AnalyticsTracker = koinInject(),
+) {
+    val animationBytes = remember { mutableStateOf<ByteArray?>(null) }
+    LaunchedEffect(Unit) {
+        animationBytes.value = loadBookingSuccessAnimation()
+    }
+    // Keyed on orderId, so one success event is sent per order.
+    LaunchedEffect(orderId) {
+        tracker.trackBookingSuccess(
+            pujaId, productId, price, currency, orderId, bookingId, paymentMethod, couponCode,
+        )
+    }
+    // The target goes from 0 to 1 and the fill animates linearly over 5000 ms.
+    val sweepTarget = remember { mutableFloatStateOf(0.0f) }
+    val sweepFraction by animateFloatAsState(
+        sweepTarget.floatValue,
+        tween(durationMillis = 5000, easing = LinearEasing),
+        label = "ctaSweep",
+    )
+    // Fills the CTA over five seconds, then continues on its own.
+    LaunchedEffect(orderId) {
+        sweepTarget.floatValue = 1f
+        // The delay matches the 5000 ms tween, so the CTA fires as the fill completes. A tap calls
+        // it directly.
+        delay(5000)
+        onCtaClick()
+    }
+    val colors = LocalAppTheme.current.colors
+    Column(modifier = modifier.fillMaxSize().testTag("puja_booking_success_screen")) {
+        val bytes = animationBytes.value
+        // The spacer keeps the same 35% height while the animation bytes load, so the content does
+        // not jump.
+        if (bytes != null) {
+            BytesAnimation(
+                Modifier.fillMaxWidth().fillMaxHeight(0.35f).testTag("puja_booking_success_screen_animation"),
+                bytes,
+                AnimationScale.COVER,
+            )
+        } else {
+            Spacer(Modifier.fillMaxHeight(0.35f))
+        }
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .weight(1f)
+                .clip(RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp))
+                .background(m3.w_2.d)
+                .let { r1.e_2.r(it) }
+                .verticalScroll(rememberScrollState()),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Spacer(Modifier.height(24.dp))
+            AppText(
+                text = "Booking Confirmed!",
+                textStyle = { it.heading },
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 20.dp)
+                    .testTag("puja_booking_success_screen_booking_confirmed"),
+                color = colors.heading,
+                textAlign = TextAlign.Center,
+            )
+            if (!pujaName.isBlank()) {
+                Spacer(Modifier.height(12.dp))
+                AppText(
+                    text = pujaName,
+                    textStyle = { it.subheading },
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(horizontal = 20.dp)
+                        .testTag("puja_booking_success_screen_puja_name"),
+                    color = colors.heading,
+                    textAlign = TextAlign.Center,
+                )
+            }
+            // The block and its spacing appear only if the temple name or the location is present.
+            if (!(templeName.isBlank() && location.isBlank())) {
+                Spacer(Modifier.height(8.dp))
+                if (!templeName.isBlank()) {
+                    AppText(
+                        text = templeName,
+                        textStyle = { it.body },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 20.dp)
+                            .testTag("puja_booking_success_screen_temple_name"),
+                        color = TextColors.secondary,
+                        textAlign = TextAlign.Center,
+                    )
+                }
+                if (!location.isBlank()) {
+                    Spacer(Modifier.height(2.dp))
+                    AppText(
+                        text = location,
+                        textStyle = { it.body },
+                        modifier = Modifier
+                            .fillMaxWidth()
+                            .padding(horizontal = 20.dp)
+                            .testTag("puja_booking_success_screen_location"),
+                        color = TextColors.secondary,
+                        textAlign = TextAlign.Center,
+                    )
+                }
+            }
+            Spacer(Modifier.height(20.dp))
+            BookingDetailsCard(price, bookingId, Modifier.fillMaxWidth().padding(horizontal = 20.dp))
+            Spacer(Modifier.height(36.dp))
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 10.dp)
+                    .height(48.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .background(BrandColors.primary)
+                    .safeClickable(onClick = { onCtaClick() }),
+                contentAlignment = Alignment.Center,
+            ) {
+                Box(
+                    Modifier
+                        .fillMaxHeight()
+                        .fillMaxWidth(sweepFraction)
+                        .align(Alignment.CenterStart)
+                        .background(BrandColors.primaryDark),
+                )
+                AppText(
+                    text = "View Details",
+                    textStyle = { it.button },
+                    modifier = Modifier.testTag("puja_booking_success_screen_view_details"),
+                    color = m3.w_2.d,
+                )
+            }
+            Spacer(Modifier.height(10.dp))
+        }
+    }
+}

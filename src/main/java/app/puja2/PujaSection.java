@@ -1,0 +1,34 @@
+package app.puja2;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Keys are the section identifiers; the rating key does not follow the enum name.
+ */
+public enum PujaSection {
+
+    PUJA_PACKAGE_LIST("puja-package-list"),
+
+    PUJA_RATING("rating");
+
+    private static final EnumEntries<PujaSection> $ENTRIES = com.bumptech.glide.d_2.A(PujaSection.values());
+
+    @NotNull
+    private final String key;
+
+    PujaSection(String str) {
+        this.key = str;
+    }
+
+    @NotNull
+    public static EnumEntries<PujaSection> getEntries() {
+        return $ENTRIES;
+    }
+
+    @NotNull
+    public final String getKey() {
+        return this.key;
+    }
+}

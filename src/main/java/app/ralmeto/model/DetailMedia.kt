@@ -1,0 +1,8 @@
+package app.ralmeto.model
+
+/**
+ * Puts a media payload into the list of page blocks.
+ */
+data class DetailMedia(
+    val payload: DetailMediaPayload
+) : RalmetoBlock()

@@ -1,0 +1,31 @@
+package app.ralmeto.model
+
+import app.components.InsetsComponent
+import app.components.TitleComponent
+import lanvomex.network.ServiceProviderFactory
+import kotlinx.serialization.Serializable
+
+/**
+ * Uses HomeCollectionPayloadSerializer; defaults here must match the fallbacks in that
+ * serializer's decode and encode, for example "horizontal".
+ */
+@Serializable(with = HomeCollectionPayloadSerializer::class)
+data class HomeCollectionPayload(
+    val title: TitleComponent? = null,
+    val sectionHeader: HomeCollectionSectionHeader? = null,
+    val items: List<*> = emptyList<Any?>(),
+    val scrollDirection: String = "horizontal",
+    val inset: InsetsComponent? = null,
+
+) {
+    /**
+     * Indexed by descriptor position; only slot 2 (items) is non-null, and the serializer reads it
+     * with !!, so it must stay populated.
+     */
+    companion object {
+        // Lazily built element serializers, indexed by descriptor position
+        val childSerializers: Array<Lazy<Any>?> = arrayOf(
+            null, null, lazy(LazyThreadSafetyMode.PUBLICATION, ServiceProviderFactory(15)), null, null,
+        )
+    }
+}

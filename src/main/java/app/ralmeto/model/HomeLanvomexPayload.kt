@@ -1,0 +1,37 @@
+package app.ralmeto.model
+
+import app.components.BorderComponent
+import app.components.ColorComponent
+import app.components.InsetsComponent
+import app.components.MediaComponent
+import app.components.TitleComponent
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+
+@Serializable
+data class HomeLanvomexPayload(
+    val title: TitleComponent? = null,
+    val subtitleLine1: TitleComponent? = null,
+    val subtitleLine2: TitleComponent? = null,
+    val subtitleLine3: TitleComponent? = null,
+    val important: LanvomexImportantPayload? = null,
+    val items: List<EventInfo> = listOf(),
+    val bgColor: ColorComponent? = null,
+    val bgImage: MediaComponent? = null,
+    val border: BorderComponent? = null,
+    val inset: InsetsComponent? = null
+) {
+  /**
+   * The slots mirror the ten constructor properties in order, with items at index 5. Inserting a
+   * property before items would shift that index.
+   */
+  companion object {
+    // Only the "items" element needs a lazily created serializer
+    val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+      null, null, null, null, null,
+      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(EventInfo.serializer()) },
+      null, null, null, null
+    )
+  }
+}

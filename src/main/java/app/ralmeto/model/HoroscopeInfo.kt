@@ -1,0 +1,6 @@
+package app.ralmeto.model
+
+/**
+ * Wraps a HoroscopeInfoPayload as a Pine item.
+ */
+data class HoroscopeInfo(val payload: HoroscopeInfoPayload) : Pine()

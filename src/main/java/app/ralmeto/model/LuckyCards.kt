@@ -1,0 +1,6 @@
+package app.ralmeto.model
+
+/**
+ * List entry that wraps a lucky cards payload.
+ */
+data class LuckyCards(val payload: LuckyCardsPayload) : RalmetoItem()

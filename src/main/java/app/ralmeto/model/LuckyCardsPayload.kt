@@ -1,0 +1,27 @@
+package app.ralmeto.model
+
+import app.components.BorderComponent
+import app.components.ColorComponent
+import app.components.InsetsComponent
+import lanvomex.network.ServiceProviderFactory
+import kotlinx.serialization.Serializable
+
+@Serializable(with = LuckyCardsPayloadSerializer::class)
+data class LuckyCardsPayload(
+    val sectionHeader: HomeCollectionSectionHeader? = null,
+    val items: List<*> = emptyList<Any?>(),
+    val border: BorderComponent? = null,
+    val bgColor: ColorComponent? = null,
+    val inset: InsetsComponent? = null,
+) {
+    /**
+     * Only slot 1 (items) is filled; LuckyCardsPayloadSerializer reads that index with !!, so
+     * moving it breaks decoding. PUBLICATION lets concurrent first reads race safely.
+     */
+    companion object {
+        // Lazily built element serializers, indexed by descriptor position
+        val childSerializers: Array<Lazy<Any>?> = arrayOf(
+            null, lazy(LazyThreadSafetyMode.PUBLICATION, ServiceProviderFactory(18)), null, null, null,
+        )
+    }
+}

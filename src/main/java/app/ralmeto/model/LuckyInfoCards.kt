@@ -1,0 +1,5 @@
+package app.ralmeto.model
+
+data class LuckyInfoCards(
+    val payload: LuckyInfoCardsPayload
+) : ModelItem()

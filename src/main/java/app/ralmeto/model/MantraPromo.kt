@@ -1,0 +1,5 @@
+package app.ralmeto.model
+
+data class MantraPromo(
+    val promoCards: ZodiacPromoCards
+) : ModelItem()

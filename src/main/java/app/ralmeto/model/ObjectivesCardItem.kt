@@ -1,0 +1,31 @@
+package app.ralmeto.model
+
+import app.components.IconComponent
+import app.components.MediaComponent
+import app.components.TextBoxComponent
+import app.components.TitleComponent
+import kotlinx.serialization.Serializable
+
+@Serializable(with = ObjectivesCardItemSerializer::class)
+data class ObjectivesCardItem(
+    val icon: IconComponent? = null,
+    val title: TitleComponent? = null,
+    val description: TextBoxComponent? = null,
+    val bgImage: MediaComponent? = null,
+) {
+    // Fields whose bit is not set in mask stay null.
+    constructor(
+        mask: Int,
+        icon: IconComponent?,
+        title: TitleComponent?,
+        description: TextBoxComponent?,
+        bgImage: MediaComponent?,
+    ) : this(
+        if ((mask and 1) == 0) null else icon,
+        if ((mask and 2) == 0) null else title,
+        if ((mask and 4) == 0) null else description,
+        if ((mask and 8) == 0) null else bgImage,
+    )
+
+    companion object
+}

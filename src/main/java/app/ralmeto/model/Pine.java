@@ -1,0 +1,7 @@
+package app.ralmeto.model;
+
+/**
+ * Abstract with no members, so it can only be used through subclasses.
+ */
+public abstract class Pine {
+}

@@ -1,0 +1,20 @@
+package app.ralmeto.model
+
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
+
+/**
+ * Wire shape for a single card in a ralmeto page.
+ * [payload] is an unstructured [JsonElement].
+ */
+@Serializable
+data class RalmetoRawCard(
+    val type: String = "",
+    val payload: JsonElement? = null,
+    @Contextual
+    val metaData: Map<*, *> = emptyMap<Any?,Any?>(),
+    val teltazaCards: ZodiacPromoCards? = null,
+    val poojaCards: ZodiacPromoCards? = null,
+    val mantraCards: ZodiacPromoCards? = null,
+)

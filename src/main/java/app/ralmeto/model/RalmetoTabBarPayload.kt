@@ -1,0 +1,27 @@
+package app.ralmeto.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+
+@Serializable(with = RalmetoTabBarPayloadSerializer::class)
+data class RalmetoTabBarPayload(
+    val tabs: List<RalmetoTabUI> = emptyList(),
+    val selectedTabId: String = "",
+    val selColor: String? = null,
+    val unselColor: String? = null
+) {
+    /**
+     * Index 0 is created once on first access; PUBLICATION mode allows several threads to build it
+     * at once, but all of them see the first stored instance.
+     */
+    companion object {
+        /** Element serializers created on first use, indexed like the descriptor's elements. */
+        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf<Lazy<KSerializer<*>>?>(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(RalmetoTabUI.serializer()) },
+            null,
+            null,
+            null
+        )
+    }
+}

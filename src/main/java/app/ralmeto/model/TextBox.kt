@@ -1,0 +1,8 @@
+package app.ralmeto.model
+
+/**
+ * Wraps a ColorKey payload as a Pine.
+ */
+data class TextBox(
+    val payload: ColorKey
+) : Pine()

@@ -1,0 +1,14 @@
+package app.ralmeto.model
+
+import app.components.InsetsComponent
+import app.components.TextBoxComponent
+import kotlinx.serialization.Serializable
+
+/**
+ * Both fields default to null, so an empty object decodes.
+ */
+@Serializable
+data class TextBoxPayload(
+    val textBox: TextBoxComponent? = null,
+    val inset: InsetsComponent? = null,
+)

@@ -1,0 +1,20 @@
+package app.ralmeto.ui;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The entries list is built once from values() and shared by every caller of getEntries.
+ */
+public enum SessionKind {
+    TELTAZA,
+    PUJA;
+
+    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

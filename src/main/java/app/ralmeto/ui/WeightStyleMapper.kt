@@ -1,0 +1,26 @@
+package app.ralmeto.ui
+
+import app.components.TextBoxComponent
+import r4.TextStyle
+import ui.typography.Typography
+import v4.FontFamilyKey
+
+class WeightStyleMapper(private val kind: Int, private val descriptor: TextBoxComponent?) : Function1<Typography, TextStyle> {
+    override fun invoke(typography: Typography): TextStyle = when (kind) {
+        // Matching is case-insensitive, and a null descriptor, null style or unknown style gives
+        // Normal weight.
+        0 -> typography.size16Weight4.copy(
+            fontWeight = when (descriptor?.style?.lowercase()) {
+                "bold" -> FontFamilyKey.Bold
+                "semibold" -> FontFamilyKey.SemiBold
+                "medium" -> FontFamilyKey.Medium
+                else -> FontFamilyKey.Normal
+            },
+        )
+        else -> when (descriptor!!.style?.lowercase()) {
+            "bold" -> typography.size16Weight1
+            "semibold" -> typography.size16Weight2
+            else -> typography.size16Weight3
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.reels;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.Serializer;
+
+/**
+ * Hands out the shared serializer; this one is read from a lowercase instance field.
+ */
+public final class ReelCollectionCompanion {
+
+    @NotNull
+    public final Serializer serializer() {
+        return ReelCollectionSerializer.instance;
+    }
+}

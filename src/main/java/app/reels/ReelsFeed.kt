@@ -1,0 +1,17 @@
+package app.reels
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing config, theme or items list decodes to an empty default instead of failing; transition
+ * and last_token stay null when absent.
+ */
+@Serializable
+data class ReelsFeed(
+    val config: ReelsConfig = ReelsConfig(),
+    val theme: ReelsTheme = ReelsTheme(),
+    val items: List<ReelItem> = emptyList(),
+    val transition: ReelPageState? = null,
+    @SerialName("last_token") val lastToken: String? = null,
+)

@@ -1,0 +1,7 @@
+package app.reels;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ReelsTag {
+}

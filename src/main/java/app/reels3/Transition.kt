@@ -1,0 +1,8 @@
+package app.reels3
+
+import app.reels.ReelPageState
+
+/**
+ * A slot page wrapping a page state; collectionId may be null.
+ */
+internal data class Transition(val transition: ReelPageState, val collectionId: String?) : ApiClient

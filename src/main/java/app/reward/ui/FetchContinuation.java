@@ -1,0 +1,25 @@
+package app.reward.ui;
+
+import a80.c_2;
+
+/**
+ * Suspension state for refreshBalance; resuming re-enters refreshBalance with this object.
+ */
+public final class FetchContinuation extends c_2 {
+    public final RewardsController owner;
+    public Object result;
+    public int state;
+
+    public FetchContinuation(RewardsController $receiver, c_2 $completion) {
+        super($completion);
+        this.owner = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // sign bit marks a resumed call
+        this.state |= Integer.MIN_VALUE;
+        return RewardsController.refreshBalance(owner, this);
+    }
+}

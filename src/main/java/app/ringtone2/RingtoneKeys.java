@@ -1,0 +1,20 @@
+package app.ringtone2;
+
+import java.util.List;
+
+import kotlin.collections.c0_2;
+
+/**
+ * Order matters to any caller that walks the list, so append new keys at the end rather than
+ * inserting.
+ */
+public abstract class RingtoneKeys {
+    public static final List<String> soundKeys = c0_2.k(
+            "ringtone",
+            "notification_sound",
+            "alarm_alert",
+            "ringtone_2",
+            "ringtone2",
+            "ringtone_sim2"
+    );
+}

@@ -1,0 +1,11 @@
+package app.search.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Deeplink may be absent or null; both decode to null.
+ */
+@Serializable(with = ActionAttrDtoSerializer::class)
+data class ActionAttrDto(
+    val deeplink: String? = null
+)

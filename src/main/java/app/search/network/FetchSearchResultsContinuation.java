@@ -1,0 +1,30 @@
+package app.search.network;
+
+import a80.c_2;
+
+/**
+ * Continuation for SearchService.fetchSearchResults; count is kept alongside index between
+ * suspensions.
+ */
+public final class FetchSearchResultsContinuation extends c_2 {
+    public Object value;
+    public String key;
+    public int index;
+    public int count;
+    public Object result;
+    public final SearchService owner;
+    public int resultFlags;
+
+    public FetchSearchResultsContinuation(SearchService owner, c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit in resultFlags marks a resumption and must be set before re-entering.
+        resultFlags |= 0x80000000;
+        return owner.fetchSearchResults(null, null, null, 0, null, this);
+    }
+}

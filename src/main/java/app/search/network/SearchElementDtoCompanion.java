@@ -1,0 +1,13 @@
+package app.search.network;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Returns the single shared serializer instance on every call.
+ */
+public final class SearchElementDtoCompanion {
+    @NotNull
+    public final u90.b_2 serializer() {
+        return SearchElementDtoSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,12 @@
+package app.serial;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.b_2;
+
+public final class HeaderSerializer {
+   @NotNull
+   public final b_2 serializer() {
+      // Returns the shared serializer instance rather than building a new one per call.
+      return ReferralContactRequestBodySerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,14 @@
+package app.state4
+
+import kotlinx.serialization.Serializable
+import app.navigation2.CtaComponent
+
+/**
+ * cta defaults to null, so JSON without a cta field still decodes.
+ */
+@Serializable
+data class PanchangamShortcut(
+    val iconUrl: String,
+    val label: String,
+    val cta: CtaComponent? = null,
+)

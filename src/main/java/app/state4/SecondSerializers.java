@@ -1,0 +1,13 @@
+package app.state4;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.Serializer;
+
+public final class SecondSerializers {
+   @NotNull
+   public final Serializer serializer() {
+      // Always returns the same shared instance; no new serializer is built per call.
+      return SecondSerializer.INSTANCE;
+   }
+}

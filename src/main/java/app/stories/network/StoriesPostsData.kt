@@ -1,0 +1,23 @@
+package app.stories.network
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+
+@Serializable(with = StoriesPostsDataSerializer::class)
+data class StoriesPostsData(
+    val posts: List<String> = emptyList(),
+) {
+    /**
+     * Slot 0 is created on first access; PUBLICATION may build it more than once under contention,
+     * but every thread sees a single published value.
+     */
+    companion object {
+        // Child serializers by field index, created on first use.
+        @JvmField
+        val lazySerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
+        )
+    }
+}

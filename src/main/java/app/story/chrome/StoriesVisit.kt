@@ -1,0 +1,44 @@
+package app.story.chrome
+
+import analytics4.CamAnalyticsTracker
+import app.dashboard.StoryUiItem
+import app.util2.AppHelpers
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
+
+/** Tracks a single visit, ensuring the EXIT event is sent at most once. */
+class StoriesVisit(val analytics: ba0.d_2) {
+
+    /** The page being viewed; read when the exit event is sent. */
+    var storyPage: StoryUiItem? = null
+
+    /** Index of [storyPage]. */
+    var pageIndex: Int? = null
+
+    /**
+     * Never read or set here; the once-only guard is exited.
+     */
+    var isExitRecorded = false
+
+    val startTimeMillis: Long = AppHelpers.nowEpochMillis()
+    var exited = false
+
+    /** Sends the EXIT tracker event with time spent; guarded so it fires at most once. */
+    fun sendExitEvent() {
+        // A second call returns here, so repeated closes send exactly one EXIT event.
+        if (exited) return
+        exited = true
+        // Integer division truncates: 2999 ms reports 2 seconds.
+        val timeSpentMs = AppHelpers.nowEpochMillis() - startTimeMillis
+        val eventProperties = analytics.eventBuilder(storyPage, pageIndex) +
+            mapOf(EventProperty.TIME_SPENT_SEC to timeSpentMs / 1000)
+        (analytics.tracker as CamAnalyticsTracker).trackWidget(
+            screenName = ScreenName.STORY,
+            widget = Widget.PAGE,
+            action = Action.EXIT,
+            eventProperties = eventProperties
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.sync;
+
+import coroutines.ContinuationBase;
+
+public final class SyncStepContinuation extends ContinuationBase {
+   public SyncCounter receiver;
+   public Object result;
+   public int label;
+   public final SyncCounter counter;
+
+   public SyncStepContinuation(SyncCounter counter, ContinuationBase completion) {
+      super(completion);
+      this.counter = counter;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Marks a resume with the sign bit so step continues from the stored label and receiver
+      // instead of restarting.
+      this.label |= Integer.MIN_VALUE;
+      return this.counter.step(this);
+   }
+}

@@ -1,0 +1,8 @@
+package app.talbevik.model
+
+import network.HttpClient
+
+/**
+ * Holds a single HttpClient instance so it can be passed around as one value.
+ */
+class ClientHolder(val client: HttpClient)

@@ -1,0 +1,20 @@
+package app.text;
+
+import app.compose4.State;
+
+/**
+ * getValue always returns the boolean given at construction, boxed.
+ */
+public final class ConstantValue implements State {
+
+    public final boolean value;
+
+    public ConstantValue(boolean value) {
+        this.value = value;
+    }
+
+    @Override
+    public final Object getValue() {
+        return value;
+    }
+}

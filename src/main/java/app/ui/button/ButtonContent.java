@@ -1,0 +1,22 @@
+package app.ui.button;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Which pieces a button shows: text, icon or both, and on which side the icon sits.
+ */
+public enum ButtonContent {
+	IconTrailing,
+	IconLeading,
+	TextOnly,
+	IconOnly,
+	TwoText;
+
+	public static @NotNull EnumEntries getEntries() {
+		return $ENTRIES;
+	}
+
+	private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+}

@@ -1,0 +1,7 @@
+package app.ui.state;
+
+/**
+ * Shared through BaseState.DEFAULT.
+ */
+public final class DefaultState extends BaseState {
+}

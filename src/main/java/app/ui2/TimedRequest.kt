@@ -1,0 +1,19 @@
+package app.ui2
+
+import app.task2.TaskStore
+import app.time.AppClock
+import app.ui6.DownloadState
+
+suspend fun timedRequest(client: TaskStore): kotlin.Result<DownloadState> {
+  return try {
+    // The current epoch milliseconds are used as the task id, so two calls within the same
+    // millisecond pass the same id.
+    var tid = AppClock.system.now().epochMillis
+    var result = client.loadTask(tid)
+    Result.success(result as DownloadState)
+  } catch (e: Throwable) {
+    // Any Throwable is caught here, including a failed cast to DownloadState, and returned as a
+    // failure instead of being thrown.
+    Result.failure(e)
+  }
+}

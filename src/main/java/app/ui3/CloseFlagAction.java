@@ -1,0 +1,38 @@
+package app.ui3;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import alarm.RingtoneSaver;
+
+public final class CloseFlagAction implements Function0 {
+    public final int $source;
+    public final RingtoneSaver $ringtoneSetter;
+    public final r2.z0_2 $pendingApply;
+
+    public CloseFlagAction(RingtoneSaver ringtoneSaver, r2.z0_2 mutableState2, int i) {
+        this.$source = i;
+        this.$ringtoneSetter = ringtoneSaver;
+        this.$pendingApply = mutableState2;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every source behaves the same: open the write-settings screen and clear the
+        // pending-apply flag.
+        switch (this.$source) {
+            case 0:
+                this.$ringtoneSetter.openWriteSettings();
+                this.$pendingApply.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 1:
+                this.$ringtoneSetter.openWriteSettings();
+                this.$pendingApply.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            default:
+                this.$ringtoneSetter.openWriteSettings();
+                this.$pendingApply.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

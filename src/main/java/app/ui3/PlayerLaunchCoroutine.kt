@@ -1,0 +1,33 @@
+package app.ui3
+
+import app.flow6.MusicRemoteSource
+import app.music.player.MusicQueue
+import app.music.player.PlaybackController
+import com.fennevia.common.navigation.Screen
+import com.fennevia.common.navigation.navigateTo
+
+/** Fetches the tracks; if there are any, queues them and opens the music player on the first one. */
+internal suspend fun launchPlayer(
+    repository: MusicRemoteSource,
+    contentType: String,
+    selectedSection: String,
+    listPresenter: PlaybackController,
+    navigator: ga.p_2,
+) {
+    // With no tracks returned the queue and player are left unchanged and no navigation happens.
+    val sectionSongs = repository.fetchTracks(contentType, selectedSection)
+    if (sectionSongs.isNotEmpty()) {
+        // The queue is replaced and loaded starting at index 0, position 0, so the player screen
+        // opens on the first song.
+        MusicQueue.replaceSongs(0, sectionSongs)
+        listPresenter.loadQueue(0, 0L, sectionSongs)
+        navigateTo(
+            navigator,
+            Screen.MusicPlayer(
+                songId = sectionSongs.first().id,
+                songTitle = sectionSongs.first().title,
+                bookName = contentType,
+            ),
+        )
+    }
+}

@@ -1,0 +1,15 @@
+package app.ui6
+
+data class BackendError(
+        val type: ErrorSource,
+        val code: Int,
+        val message: String,
+        val backendCode: String = ""
+    ) : DownloadState() {
+
+    /**
+     * Spells out the fields under the name Error rather than the class name.
+     */
+    override fun toString(): String =
+        "Error(type=$type, code=$code, message=$message, backendCode=$backendCode)"
+}

@@ -1,0 +1,7 @@
+package app.ui6;
+
+/**
+ * Base type for download states.
+ */
+public abstract class DownloadState {
+}

@@ -1,0 +1,22 @@
+package app.ui6;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Where an error came from; UNKNOWN covers cases that cannot be classified.
+ */
+public enum ErrorSource {
+    NETWORK,
+    SERVER,
+    CLIENT,
+    UNKNOWN;
+
+    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui6;
+
+import java.io.File;
+
+import coroutines.Continuation2;
+
+/**
+ * Suspension state for saveToMovies. L$0 holds a File across the suspension point, and the sign
+ * bit in label marks a resumption.
+ */
+public final class FileSaveContinuation extends Continuation2 {
+    public File L$0;
+    public Object result;
+    public int label;
+    public final ExternalMediaFileSaver this$0;
+
+    public FileSaveContinuation(ExternalMediaFileSaver $receiver, Continuation2 $completion) {
+        super($completion);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.saveToMovies(null, null, this);
+    }
+}

@@ -1,0 +1,93 @@
+package app.ui6
+
+import android.app.Activity
+import android.content.pm.PackageManager
+import android.os.Build
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
+import androidx.compose.runtime.mutableStateOf
+import app.logging2.Logger2
+import com.google.android.play.core.appupdate.AppUpdateInfo
+import app.logging2.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.appupdate.AppUpdateOptions
+import com.google.android.play.core.install.model.AppUpdateType
+import com.google.android.play.core.install.model.UpdateAvailability
+import crash.CrashLogger
+
+/**
+ * Decides from the Play update info and the remote config whether to show the force-update dialog
+ * or start a flexible update flow.
+ */
+internal class InAppUpdateController(
+    private val activity: Activity
+) {
+    private val appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(activity)
+
+    private var appUpdateInfo: AppUpdateInfo? = null
+
+    val forceUpdateDialogVisible = mutableStateOf(false)
+
+    private fun handleUpdateInfo(
+        activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>?,
+        updateInfo: AppUpdateInfo
+    ) {
+        appUpdateInfo = updateInfo
+
+        // Both the target version and the update type come from remote config, so an update
+        // offered by Play alone never prompts.
+        val remoteConfig = CamStateManager.remoteConfig.value
+        val latestVersionCode = remoteConfig.latestVersionCode
+        val updateType = remoteConfig.updateType
+
+        // Falls back to 0 when the package lookup fails, so any positive latestVersionCode then
+        // counts as newer.
+        val currentVersionCode = try {
+            val pInfo = activity.packageManager.getPackageInfo(activity.packageName, 0)
+            // longVersionCode is truncated to Int; the major-version bits in its upper half are
+            // dropped.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pInfo.longVersionCode.toInt() else pInfo.versionCode
+        } catch (e: PackageManager.NameNotFoundException) {
+            CrashLogger.instance().log(e)
+            0
+        }
+
+        // The default latestVersionCode of 0 is never greater than a real version code, so it
+        // suppresses all prompts.
+        val updateAvailable = updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && latestVersionCode > currentVersionCode
+        if (!updateAvailable) {
+            return
+        }
+
+        // Matching is case-insensitive, so "immediate" and "IMMEDIATE" both select this path; any
+        // other value, such as "NONE", selects neither.
+        val isImmediateAllowed = updateType.equals("IMMEDIATE", ignoreCase = true) &&
+            updateInfo.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+
+        val isFlexibleAllowed = updateType.equals("FLEXIBLE", ignoreCase = true) &&
+            updateInfo.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)
+
+        // An immediate update only shows the dialog here; no update flow is started on this path.
+        if (isImmediateAllowed) {
+            // The update type is read again from the current config before acting on it
+            if ((CamStateManager.remoteConfig.value.updateType
+                    .equals("IMMEDIATE", ignoreCase = true))
+            ) {
+                Logger2.d("InAppUpdate", "Force update dialog shown (source=remote_config)")
+                forceUpdateDialogVisible.value = true
+            }
+        } else if (isFlexibleAllowed && activityResultLauncher != null
+            && (CamStateManager.remoteConfig.value.updateType
+                    .equals("FLEXIBLE", ignoreCase = true))
+        ) {
+            Logger2.d("InAppUpdate", "Starting flexible update (source=remote_config)")
+            appUpdateInfo?.let {
+                appUpdateManager.startUpdateFlowForResult(
+                    it,
+                    activityResultLauncher,
+                    AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build()
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui6
+
+import app.dralarix.createJson
+
+/** Parses a JSON array of languages; blank or malformed input gives an empty list. */
+object LanguageJsonParser {
+    val json = createJson {}
+
+    fun parseLanguages(json: String): List<LanguageItem> = runCatching {
+        if (json.isBlank()) return emptyList()
+        // this.json is the object's instance; the parameter json shadows it.
+        this.json.decodeFromString<List<LanguageItem>>(json)
+    }.getOrElse { emptyList() }
+}

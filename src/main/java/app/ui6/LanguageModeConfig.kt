@@ -1,0 +1,30 @@
+package app.ui6
+
+import kotlinx.serialization.Serializable
+
+/**
+ * With the plugin serializer, a missing key takes the parameter default, so enabled is false
+ * there.
+ */
+@Serializable
+data class LanguageModeConfig(
+    val enabled : Boolean = false,
+    val defaultState : Boolean = false,
+    val titleOn : String = "English Mode - ON",
+    val titleOff : String = "English Mode - OFF",
+    val subTitleOn : String = "You will use the app in English now",
+    val subTitleOff : String = "App language will become English",
+    val icon : String = ""
+) {
+    // Values used when the config is built in code; missing fields during
+    // deserialization fall back to the parameter defaults above instead.
+    constructor() : this(
+        true,
+        false,
+        "English Mode - ON",
+        "English Mode - OFF",
+        "You will use the app in English now",
+        "App language will become English",
+        "https://cdn.example/images/orig/FFxh8smMdR65rBRDKEIMJyZOCg2mBgtO.svg"
+    )
+}

@@ -1,0 +1,7 @@
+package app.ui6;
+
+/**
+ * Empty companion holder for RefreshMode.
+ */
+public final class RefreshModeCompanion {
+}

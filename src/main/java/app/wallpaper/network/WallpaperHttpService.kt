@@ -1,0 +1,74 @@
+package app.wallpaper.network
+
+import app.coroutine2.CoroutineLauncher
+import app.coroutines4.ApiState
+import app.ui6.LoadingState
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.request
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.isActive
+
+class WallpaperHttpService(private val httpClient: HttpClient) {
+
+    fun getWallpaperStreams(
+        filterId: String,
+        page: Int,
+        viewAll: Boolean = false,
+    ): Flow<ApiState> = flow {
+        // Loading is always emitted first, even when the request then fails.
+        emit(LoadingState)
+        // Declared outside the try so error mapping can report them; they stay null and empty if
+        // no response arrived.
+        var responseCode: Int? = null
+        var responseUrl = ""
+        var state: ApiState =
+            try {
+                val response =
+                    httpClient.get("gw3/smbff/external/v1/screen/wallpapers") {
+                        parameter("filter_id", filterId)
+                        parameter("page", page)
+                        if (viewAll) parameter("view_all", true)
+                    }
+                responseCode = response.status.value
+                responseUrl = response.request.url.toString()
+
+                // Any status outside 2xx, e.g. 404 or 503, is parsed as an error instead of
+                // decoded as wallpapers.
+                if (responseCode !in 200..299) {
+                    parseErrorResponse(response)
+                } else {
+                    val result: ApiState.Success<WallpaperCardHolder> = response.body()
+                    ApiState.Success(result.data, result.isLastPage)
+                }
+            } catch (e: CancellationException) {
+                CoroutineLauncher.logWarning(
+                    "NetworkUtil",
+                    "API call cancelled: ${e.message}",
+                )
+                // Rethrown so cancellation propagates instead of becoming an error state.
+                throw e
+            } catch (e: Exception) {
+                // The HTTP engine may report a cancellation as a plain exception; rethrow it if this coroutine was cancelled.
+                if (!currentCoroutineContext().isActive) {
+                    CoroutineLauncher.logWarning(
+                        "NetworkUtil",
+                        "API call cancelled (engine-level): ${e.message}",
+                    )
+                    // Throws here, so a cancelled call emits no error state.
+                    currentCoroutineContext().ensureActive()
+                }
+                e.toApiError(responseCode, responseUrl)
+            }
+
+        emit(state)
+    }
+}

@@ -1,0 +1,17 @@
+package app.wallpaper2
+
+import app.ui6.BackendError
+
+/**
+ * Single UI state for the wallpaper screen; currentPage is 1-based and is the last page loaded.
+ */
+internal data class WallpaperScreenState(
+    val filters: List<WallpaperFilter> = emptyList(),
+    val selectedFilterId: String? = null,
+    val sections: List<WallpaperSection> = emptyList(),
+    val isLoading: Boolean = false,
+    val isLoadingMore: Boolean = false,
+    val isLastPage: Boolean = false,
+    val currentPage: Int = 1,
+    val error: BackendError? = null
+)

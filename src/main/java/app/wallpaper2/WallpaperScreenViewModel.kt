@@ -1,0 +1,96 @@
+package app.wallpaper2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.wallpaperapi.WallpaperApi
+import com.fennevia.common.navigation.DeeplinkHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+internal class WallpaperScreenViewModel(
+    private val api: WallpaperApi,
+    private val initialFilterId: String?,
+    autoLoad: Boolean,
+    private val isEmbedded: Boolean,
+    private val deeplinkHandler: DeeplinkHandler
+) : ViewModel() {
+
+    private val _uiState = MutableStateFlow(WallpaperScreenState())
+    val state: StateFlow<WallpaperScreenState> = _uiState.asStateFlow()
+
+    init {
+        // With autoLoad and a known filter id, the filter list is never fetched and state.filters
+        // stays empty.
+        if (autoLoad && initialFilterId != null) {
+            selectFilter(initialFilterId)
+        } else {
+            viewModelScope.launch {
+                api.listWallpaperFilters().bind {
+                    onSuccess { response ->
+                        val filters = response.data?.filters ?: emptyList()
+                        _uiState.update { it.copy(filters = filters) }
+                        // The first filter is selected by default; an empty list leaves nothing
+                        // selected and loads nothing.
+                        filters.firstOrNull()?.let { selectFilter(it.id) }
+                    }
+                }
+            }
+        }
+    }
+
+    fun loadWallpapers(page: Int, filterId: String) {
+        viewModelScope.launch {
+            // Page 1 shows the full-screen loader and later pages the footer loader; any previous
+            // error is cleared.
+            _uiState.update { it.copy(isLoading = page == 1, isLoadingMore = page > 1, error = null) }
+
+            api.listWallpaperSections(filterId, page = page, perPage = 20)
+                .bind {
+                    onFailure { error ->
+                        _uiState.update { it.copy(isLoading = false, isLoadingMore = false, error = error) }
+                    }
+                    onSuccess { response ->
+                        _uiState.update {
+                            it.copy(
+                                sections = if (page == 1) response.data?.wallpaperSections ?: emptyList() else it.sections + (response.data?.wallpaperSections ?: emptyList()),
+                                isLoading = false,
+                                isLoadingMore = false,
+                                currentPage = page,
+                                isLastPage = response.data?.wallpaperSections.isNullOrEmpty(),
+                                error = null
+                            )
+                        }
+                    }
+                }
+        }
+    }
+
+
+    fun selectFilter(filterId: String) {
+        // Picking the filter that is already selected is a no-op, so a second tap does not reload
+        // page 1.
+        if (_uiState.value.selectedFilterId == filterId) {
+            return
+        }
+
+        // Switching away from an already selected filter drops any pending deeplink params.
+        if (_uiState.value.selectedFilterId != null) {
+            deeplinkHandler.clearPendingParams()
+        }
+
+        // The state is reset before the load starts, so old sections never show under the new
+        // filter.
+        _uiState.value = _uiState.value.copy(
+            selectedFilterId = filterId,
+            sections = emptyList(),
+            isLoadingMore = false,
+            isLastPage = false,
+            currentPage = 1
+        )
+
+        loadWallpapers(page = 1, filterId = filterId)
+    }
+}

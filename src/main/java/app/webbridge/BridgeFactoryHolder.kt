@@ -1,0 +1,8 @@
+package app.webbridge
+
+/**
+ * Holds a [BridgeFactory].
+ */
+class BridgeFactoryHolder(
+    val factory: BridgeFactory
+)

@@ -1,0 +1,50 @@
+package app.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import donation.DonationItem
+import kotlinx.serialization.Serializable
+import app.analytics8.VideoPlayer
+import app.navigation2.BaseWidget
+
+/**
+ * Serializable donation widget. Every field has a default, so an empty payload still decodes with
+ * the stock title.
+ */
+@Serializable
+data class DonationWidget(
+    val title: String = "Add donation for PanditJi",
+    val subtitle: String? = null,
+    val imageUrl: String? = null,
+    val checkLabel: String? = null,
+    val isOptedForAutoTip: Boolean = false,
+    val amountOptions: List<DonationWidgetAmountOptions?> = emptyList(),
+    override val id: String? = null,
+    override val widthPercent: Int = 100,
+    override val eventParams: Map<String, String>? = null,
+    override val topMargin: Int = 0,
+    override val visible: Boolean = true,
+    override val hasGutter: Boolean = true,
+) : BaseWidget() {
+    /**
+     * Hidden when not visible or when amountOptions is empty, so the widget never shows without
+     * amounts to pick. Null entries still count toward non-empty.
+     */
+    override fun asVisible(): BaseWidget? = if (visible && amountOptions.isNotEmpty()) this else null
+
+    @Composable
+    override fun Render(
+        modifier: Modifier,
+        ssrPlayer: VideoPlayer,
+        player: VideoPlayer,
+        onAction: (ActionData?, BaseWidget) -> Unit,
+    ) {
+        // DonationItem gets the whole widget as its data. Its actions are passed up paired with
+        // this widget.
+        DonationItem(
+            donationData = this,
+            modifier = modifier,
+            onAction = { action -> onAction(action, this) }
+        )
+    }
+}

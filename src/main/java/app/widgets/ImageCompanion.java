@@ -1,0 +1,13 @@
+package app.widgets;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ImageCompanion {
+    /**
+     * Returns the shared serializer instance, never a new one.
+     */
+    @NotNull
+    public final u90.b_2 serializer() {
+        return HandleDeeplinkContinuation.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package app.widgets;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class RatingCompanion {
+    /**
+     * Returns the shared serializer instance, never a new one.
+     */
+    @NotNull
+    public final u90.b_2 serializer() {
+        return CartUtilsKt.INSTANCE;
+    }
+}

@@ -1,0 +1,129 @@
+package app.widgets
+
+import androidx.compose.foundation.ExperimentalFoundationApi
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.cards.ImageCard
+import app.layout.LazyGridItemScopeInstance
+import app.theme.ThemeHolder
+import app.navigation2.BaseWidget
+import app.util.parseHexColor
+import kotlinx.coroutines.delay
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ReviewCarouselWidget(
+    val sectionTitle: TileListResult? = null,
+    val items: List<BaseWidget>,
+    val autoScroll: Boolean = true,
+    val autoScrollDelay: Long = 3000L,
+    val showIndicators: Boolean = true,
+    val indicatorActiveColor: String = "#F75E22",
+    val indicatorInactiveColor: String = "#D9D9D9",
+    override val widthPercent: Int = 100,
+    override val id: String? = null,
+    override val eventParams: Map<String, String>? = null,
+    override val topMargin: Int = 0,
+    override val visible: Boolean = true,
+    override val hasGutter: Boolean = false,
+) : BaseWidget() {
+    /**
+     * A carousel counts as visible only when flagged visible and holding at least one item.
+     */
+    override fun asVisible() = takeIf { it.visible && it.items.isNotEmpty() }
+
+    @OptIn(ExperimentalFoundationApi::class)
+    @Composable
+    override fun render(
+        modifier: Modifier,
+        leading: LazyGridItemScopeInstance?,
+        trailing: LazyGridItemScopeInstance?,
+        function: @Composable () -> Unit,
+    ) {
+        // Guards the pager and the modulo below; rendering an empty carousel would give a zero
+        // page count and a division by zero in auto-scroll.
+        if (items.isEmpty()) return
+
+        // The page count is read through the lambda, so the pager follows changes in items.size.
+        val pagerState = rememberPagerState(initialPage = 0) { items.size }
+
+        // Moves to the next review after each delay while auto-scroll is on
+        LaunchedEffect(autoScroll, items.size) {
+            if (!autoScroll) return@LaunchedEffect
+            // Runs until the effect leaves composition or its keys change; a change to autoScroll
+            // or items.size cancels this loop and starts a new one.
+            while (true) {
+                delay(autoScrollDelay)
+                // Wraps from the last page back to 0; with 4 items, page 3 goes to (3 + 1) % 4 =
+                // 0. The modulo never sees zero because asVisible and the early return keep empty
+                // lists out.
+                pagerState.animateScrollToPage((pagerState.currentPage + 1) % items.size)
+            }
+        }
+
+        val backgroundColor = ThemeHolder.colors.background
+
+        Column(
+            modifier = modifier
+                .testTag("teltaza_widgets_review_carousel_container")
+                .fillMaxWidth()
+                .background(backgroundColor, RectangleShape)
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+        ) {
+            sectionTitle?.let {
+                ImageCard.Render(modifier = Modifier, leading, trailing, function, data = it)
+            }
+
+            HorizontalPager(
+                state = pagerState,
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .testTag("teltaza_widgets_review_carousel_pager"),
+            ) { page ->
+                items[page].render(
+                    modifier = Modifier,
+                    leading = null,
+                    trailing = null,
+                    function = {},
+                )
+            }
+
+            // A single review gets no dots, since there is nothing to page between.
+            if (showIndicators && items.size > 1) {
+                Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                    for (index in 0 until items.size) {
+                        // The current page gets an 8 dp dot in the active color and every other
+                        // page a 6 dp dot in the inactive color.
+                        val selected = pagerState.currentPage == index
+                        Box(
+                            modifier = Modifier
+                                .size(if (selected) 8.dp else 6.dp)
+                                .clip(CircleShape)
+                                .background(
+                                    if (selected) parseHexColor(indicatorActiveColor) else parseHexColor(indicatorInactiveColor),
+                                    RectangleShape,
+                                ),
+                        )
+                    }
+                }
+            }
+        }
+    }
+}

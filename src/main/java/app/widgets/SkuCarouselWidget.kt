@@ -1,0 +1,54 @@
+package app.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.room.SkuCarousel
+import app.analytics8.VideoPlayer
+import app.navigation2.BaseWidget
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class SkuCarouselWidget(
+    val sectionTitle: SectionTitle? = null,
+    val items: List<SkuRenderModel> = emptyList(),
+    val autoScroll: Boolean = false,
+    val autoScrollDelay: Long = 3000L,
+    val indicatorActiveColor: String = "#F75E22",
+    val indicatorInactiveColor: String = "#D9D9D9",
+    override val id: String? = null,
+    private val widthPercent: Int = 100,
+    override val eventParams: Map<String, Any>? = null,
+    private val topMargin: Int = 0,
+    private val visible: Boolean = true,
+    val hasGutter: Boolean = false
+) : BaseWidget() {
+    
+    @Composable
+    override fun render(modifier: Modifier, player: VideoPlayer?, secondaryPlayer: VideoPlayer?, content: @Composable () -> Unit) {
+        // The widget is passed as a whole, so the carousel reads items, auto-scroll and indicator
+        // colours from it directly.
+        SkuCarousel(
+            widget = this,
+            content = content,
+            modifier = modifier
+        )
+    }
+    
+    /**
+     * These overrides expose private layout fields through the base widget contract.
+     */
+    override fun isVisible() = visible
+    override fun getTopMargin() = topMargin
+    override fun getWidthPercent() = widthPercent
+    override fun isHasGutter() = hasGutter
+    
+    // Shown only when visible and there is at least one item
+    override fun asVisible(): BaseWidget? {
+        // An empty carousel is dropped even when the visible flag is set, so callers skip it
+        // rather than render a blank section.
+        if (!visible || items.isEmpty()) {
+            return null
+        }
+        return this
+    }
+}

@@ -1,0 +1,49 @@
+package app.widgets
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import kotlinx.serialization.Serializable
+import app.cart.CartSectionPanel
+import app.analytics8.VideoPlayer
+import app.navigation2.BaseWidget
+import app.navigation2.BannerItem
+
+/**
+ * Every field except the base properties has a default, so sparse payloads still decode.
+ */
+@Serializable
+data class SkuCartSectionWidget(
+    val sectionTitle: SectionTitle? = null,
+    val gradientHeader: GradientHeader? = null,
+    val items: List<BannerItem> = emptyList(),
+    override val id: String? = null,
+    override val widthPercent: Int = 100,
+    override val eventParams: Map<String, String>? = null,
+    override val topMargin: Int = 0,
+    override val visible: Boolean = true,
+    override val hasGutter: Boolean = true
+) : BaseWidget() {
+
+    @Composable
+    override fun RenderContent(
+        contentModifier: Modifier,
+        screenDimensions: VideoPlayer?,
+        uxCamReporter: VideoPlayer?,
+        onPhoneClick: (Any?, Any?) -> Unit
+    ) {
+        // The test tag is fixed, so UI tests can find this panel whatever the widget id is.
+        CartSectionPanel(
+            this,
+            onPhoneClick,
+            modifier = contentModifier.testTag("teltaza_content_sku_cart_section_item")
+        )
+    }
+
+    /**
+     * Hidden when the flag is off or there are no items, so an empty cart section is never laid
+     * out.
+     */
+    override fun visibleIfNotEmpty(): BaseWidget? =
+        if (visible && items.isNotEmpty()) this else null
+}

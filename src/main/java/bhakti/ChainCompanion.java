@@ -1,0 +1,15 @@
+package bhakti;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.KSerializer;
+
+/**
+ * Returns the serializer for the bhakti screen data.
+ */
+public final class ChainCompanion {
+    @NotNull
+    public final KSerializer serializer() {
+        return BhaktiScreenDataSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,23 @@
+package cache;
+
+import coroutines.ContinuationBase;
+
+public final class RepositorySaveContinuation extends ContinuationBase {
+   public Object result;
+   public int label;
+   public final GodsCacheRepository repository;
+
+   public RepositorySaveContinuation(GodsCacheRepository repository, ContinuationBase completion) {
+      super(completion);
+      this.repository = repository;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit marks a resume; saveCardsRaw ignores the null argument and reads its state
+      // from this frame.
+      this.label |= Integer.MIN_VALUE;
+      return this.repository.saveCardsRaw(null, this);
+   }
+}

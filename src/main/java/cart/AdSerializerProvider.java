@@ -1,0 +1,15 @@
+package cart;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.Serializer;
+
+/**
+ * Returns a shared singleton, so every call yields the same serializer.
+ */
+public final class AdSerializerProvider {
+    @NotNull
+    public final Serializer serializer() {
+        return AstroAddOnPayloadSerializer.INSTANCE;
+    }
+}

@@ -1,0 +1,15 @@
+package cart;
+
+import org.jetbrains.annotations.NotNull;
+
+import serialization.Serializer;
+
+/**
+ * Returns the shared instance field, the same object on every call.
+ */
+public final class SessionSerializerProvider {
+    @NotNull
+    public final Serializer serializer() {
+        return AstroCardStyleSerializer.instance;
+    }
+}

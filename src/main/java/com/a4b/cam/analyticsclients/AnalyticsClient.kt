@@ -1,0 +1,26 @@
+package com.a4b.cam.analyticsclients
+
+import com.a4b.cam.AnalyticsEvent
+import kotlinx.coroutines.flow.StateFlow
+import org.json.JSONException
+
+/**
+ * Contract shared by each analytics backend; init is suspending and returns the client so callers
+ * can chain after setup.
+ */
+interface AnalyticsClient {
+    suspend fun init(): AnalyticsClient
+    @Throws(JSONException::class)
+    fun recordEvent(event: AnalyticsEvent)
+    fun setUserProperties(properties: Map<String, Any>)
+    fun reset()
+    fun identify(userId: String)
+    /**
+     * Default body does nothing, so backends without aliasing need not override it.
+     */
+    fun alias(previousId: String, newUserId: String) {}
+    fun setSuperProperties(properties: Map<String, Any>)
+
+    val clientName: String
+    val clientStatus: StateFlow<*>
+}

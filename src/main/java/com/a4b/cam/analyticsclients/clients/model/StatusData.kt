@@ -1,0 +1,12 @@
+package com.a4b.cam.analyticsclients.clients.model
+
+import app.convert.Alias
+
+data class StatusData(
+    @Alias("is_online")
+    val isOnline: Boolean,
+    @Alias("is_background")
+    val isBackground: Boolean,
+    @Alias("is_playing_music")
+    val isPlayingSong: Boolean
+)

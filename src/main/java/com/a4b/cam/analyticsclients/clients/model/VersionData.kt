@@ -1,0 +1,11 @@
+package com.a4b.cam.analyticsclients.clients.model
+
+import app.convert.Alias
+
+/**
+ * Carries both forms of one version, serialized under the keys "integer" and "string".
+ */
+data class VersionData(
+    @Alias("integer") val intVersion: Int,
+    @Alias("string") val stringVersion: String
+)

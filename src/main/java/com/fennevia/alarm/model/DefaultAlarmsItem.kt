@@ -1,0 +1,20 @@
+package com.fennevia.alarm.model
+
+import com.fennevia.v2.musicplayer.model.SongDetail
+import json.JsonField
+
+/**
+ * Every property defaults to null, so JSON missing any key still maps; callers must null-check
+ * each field.
+ */
+data class DefaultAlarmsItem(
+
+	@field:JsonField("alarm_days")
+	val alarmDays: List<String>? = null,
+
+	@field:JsonField("song_detail")
+	val songDetail: SongDetail? = null,
+
+	@field:JsonField("alarm_time")
+	val alarmTime: String? = null
+)

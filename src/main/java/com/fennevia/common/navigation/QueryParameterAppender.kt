@@ -1,0 +1,25 @@
+package com.fennevia.common.navigation
+
+import z50.l0_2
+
+/**
+ * Appends every value of each query param onto [builder], skipping `screen`.
+ */
+internal fun appendQueryParamsExceptScreen(builder: l0_2): (String, List<String>) -> Unit =
+    { key, values ->
+        if (key != "screen") {
+            // Each value is added separately, so repeated keys keep all their values. The `screen`
+            // key is dropped whatever values it has.
+            for (v in values) {
+                builder.j.Z0(key, v)
+            }
+        }
+    }
+
+/**
+ * Appends all values of each query param onto [builder].
+ */
+internal fun appendAllQueryParams(builder: l0_2): (String, List<String>) -> Unit =
+    { key, values ->
+        builder.i.R0(key, values)
+    }

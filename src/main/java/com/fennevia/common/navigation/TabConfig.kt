@@ -1,0 +1,15 @@
+package com.fennevia.common.navigation
+
+import icons.IconPainter
+
+/**
+ * One tab: its position, route, target screen, and icons for both selection states.
+ */
+data class TabConfig(
+    val index: Int,
+    val label: String,
+    val route: String,
+    val screen: Screen,
+    val selectedIcon: IconPainter,
+    val unselectedIcon: IconPainter
+)

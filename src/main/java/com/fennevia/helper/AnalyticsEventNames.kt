@@ -1,0 +1,1620 @@
+package com.fennevia.helper
+
+/**
+ * Event names used for analytics.
+ */
+object AnalyticsEventNames {
+
+    /**
+     * Constants that start with an underscore sit beside unprefixed ones that share the same
+     * prefix or even the same value. Check which one a call site uses before merging or removing
+     * either.
+     */
+    const val _LOGIN = "login"
+    const val _LOGIN_SUCCESS = "login_success"
+    const val _LOGIN_FAILURE = "login_failure"
+    /**
+     * In the login bottom-drawer group, each name is the shared stem followed by one action
+     * suffix, for example "login_bottomDrawer" plus "_impression". Keep new entries on that stem
+     * and its exact casing, because event names are matched as exact strings.
+     */
+    const val LOGIN_BOTTOMDRAWER = "login_bottomDrawer"
+    const val LOGIN_BOTTOMDRAWER_IMPRESSION = "login_bottomDrawer_impression"
+    const val LOGIN_BOTTOMDRAWER_TIMESPENT = "login_bottomDrawer_timespent"
+    const val LOGIN_BOTTOMDRAWER_MISSEDCALL = "login_bottomDrawer_missedCall"
+    const val LOGIN_BOTTOMDRAWER_OTP = "login_bottomDrawer_OTP"
+    const val LOGIN_BOTTOMDRAWER_DISMISS = "login_bottomDrawer_dismiss"
+    const val LOGIN_BOTTOMDRAWER_EXIT = "login_bottomDrawer_exit"
+    const val LOGIN_BOTTOMDRAWER_TC_1TAP = "login_bottomDrawer_tc_1tap"
+    const val LOGIN_USERINFO = "login_userInfo"
+    const val LOGIN_USERINFO_IMPRESSION = "login_userInfo_impression"
+    const val LOGIN_USERINFO_BACK = "login_userInfo_back"
+    const val LOGIN_FILLOTP = "login_fillOTP"
+    const val LOGIN_FILLOTP_IMPRESSION = "login_fillOTP_impression"
+    const val LOGIN_FILLOTP_BACK = "login_fillOTP_back"
+    const val LOGIN_FILLOTP_BACKCONFIRMATION_YES = "login_fillOTP_backConfirmation_yes"
+    const val LOGIN_FILLOTP_BACKCONFIRMATION_NO = "login_fillOTP_backConfirmation_no"
+    const val LOGIN_FILLOTP_PROCEED = "login_fillOTP_proceed"
+    const val LOGIN_FILLOTP_GETNEWOTP = "login_fillOTP_getNewOTP"
+    const val LOGIN_FILLOTP_EDITNUMBER = "login_fillOTP_editNumber"
+    const val LOGIN_FILLOTP_EDITNUMBERCONFIRMATION_IMPRESSION =
+        "login_fillOTP_editNumberConfirmation_impression"
+    const val LOGIN_FILLOTP_EDITNUMBERCONFIRMATION_YES =
+        "login_fillOTP_editNumberConfirmation_yes"
+    const val LOGIN_FILLOTP_EDITNUMBERCONFIRMATION_NO =
+        "login_fillOTP_editNumberConfirmation_no"
+    const val LOGIN_WAITFORCALL = "login_waitForCall"
+    const val LOGIN_WAITFORCALL_EDITNUMBER = "login_waitForCall_editNumber"
+    const val LOGIN_WAITFORCALL_EDITNUMBERCONFIRMATION_IMPRESSION =
+        "login_waitForCall_editNumberConfirmation_impression"
+    const val LOGIN_WAITFORCALL_EDITNUMBERCONFIRMATION_NO =
+        "login_waitForCall_editNumberConfirmation_no"
+    const val LOGIN_WAITFORCALL_EDITNUMBERCONFIRMATION_YES =
+        "login_waitForCall_editNumberConfirmation_yes"
+    /**
+     * These values mix "userinfo" and "userInfo" under one prefix. Exact-string matching treats
+     * them as different names, so keep each value exactly as written.
+     */
+    const val LOGIN_OTP_USERINFO = "login_otp_userinfo"
+    const val LOGIN_OTP_USERINFO_IMPRESSION = "login_otp_userinfo_impression"
+    const val LOGIN_OTP_USERINFO_PROCEED = "login_otp_userInfo_proceed"
+    /**
+     * This group is a separate stem from the login bottom-drawer group above, so its events do not
+     * share a prefix with "login_".
+     */
+    const val TC_BOTTOMDRAWER = "tc_bottomDrawer"
+    const val TC_BOTTOMDRAWER_IMPRESSION = "tc_bottomDrawer_impression"
+    const val TC_BOTTOMDRAWER_EXIT = "tc_bottomDrawer_exit"
+    const val TC_BOTTOMDRAWER_ANOTHERNUMBER = "tc_bottomDrawer_anotherNumber"
+    const val MUSIC_V2 = "music_v2"
+
+    //ONBOARDING
+    const val ONBOARDING_IMPRESSION = "onboarding_impression"
+    const val ONBOARDING_SKIP = "onboarding_skip"
+    const val ONBOARDING_CTA = "onboarding_cta"
+    const val ONBOARDING_SLIDE_IMPRESSION = "onboarding_slide_impression"
+    const val ONBOARDING_TUTORIAL0 = "onboarding_tutorial0"
+    /**
+     * This is the only onboarding entry with a leading underscore, but its value follows the same
+     * "onboarding_" pattern as the others.
+     */
+    const val _ONBOARDING_COMPLETE = "onboarding_complete"
+    const val ONBOARDING_GOD_SELECTION_SELECT_GOD = "onboarding_godSelection_selectGod"
+    const val ONBOARDING_GOD_SELECTION_DESELECT_GOD = "onboarding_godSelection_deselectGod"
+    const val ONBOARDING_GODSELECTION_REORDER_DRAG = "onboarding_godSelection_reOrder_drag"
+    const val ONBOARDING_GODSELECTION_REORDER_DRAGLONGPRESS =
+        "onboarding_godSelection_reOrder_dragLongPress"
+    const val ONBOARDING_GODSELECTION_REORDER_PARTIALDRAG =
+        "onboarding_godSelection_reOrder_partialDrag"
+    const val ONBOARDING_GODSELECTION_REORDER_PARTIALDRAGLONGPRESS =
+        "onboarding_godSelection_reOrder_partialDragLongPress"
+
+    //REFERRAL
+    const val REFERRAL_SECTION_CONTACTS_PERMISSION_BOTTOMSHEET_CTA = "referral_ctc_perm_bs_cta"
+    const val REFERRAL_SECTION_CONTACTS_PERMISSION_BOTTOMSHEET_IMPRESSION =
+        "referral_ctc_perm_bs_imp"
+    const val REFERRAL_SECTION_CONTACTS_PERMISSION_NATIVE_POPUP_IMPRESSION =
+        "referral_ctc_perm_native_popup_imp"
+    const val REFERRAL_SECTION_NATIVE_CONTACTS_PERMISSION_POPUP_CTA =
+        "referral_native_ctc_perm_popup_cta"
+    const val REFERRAL_SECTION_CONTACTS_ACCESSED = "referral_ctc_accessed"
+    const val REFERRAL_SECTION_IMPRESSION = "referral_imp"
+    const val REFERRAL_SECTION_REFERRAL_CARD_CTA = "referral_referral_card_cta"
+    const val REFERRAL_SECTION_MY_CONTACTS_GREETING = "referral_my_ctc_greeting"
+    const val REFERRAL_SECTION_MY_CONTACTS_IMPRESSION = "referral_my_ctc_imp"
+    const val REFERRAL_SECTION_MY_CONTACTS_INVITE = "referral_my_ctc_invite"
+    const val REFERRAL_SECTION_MY_CONTACTS_REMIND = "referral_my_ctc_remind"
+    const val REFERRAL_SECTION_MY_CONTACTS_INVITE_TAB_INVITE = "referral_my_ctc_invite_tab_invite"
+    const val REFERRAL_SECTION_MY_CONTACTS_INVITE_TAB_REMIND = "referral_my_ctc_invite_tab_remind"
+    const val REFERRAL_SECTION_MY_CONTACTS_INVITE_TAB_IMPRESSION =
+        "referral_my_ctc_invite_tab_imp"
+    const val REFERRAL_SECTION_MY_CONTACTS_SEARCH_PAGE_CONTACT_NOT_FOUND =
+        "referral_my_ctc_search_page_ctc_na"
+    const val REFERRAL_SECTION_MY_CONTACTS_SEARCH_PAGE_LOADING_IMPRESSION =
+        "referral_my_ctc_search_page_ldg_imp"
+    const val REFERRAL_SECTION_MY_CONTACTS_SEARCH_PAGE_IMPRESSION =
+        "referral_my_ctc_search_page_imp"
+    const val REFERRAL_SECTION_MY_CONTACTS_YOUR_CONTACTS_TAB_GREETING =
+        "referral_my_ctc_your_ctc_tab_greeting"
+    const val REFERRAL_SECTION_MY_CONTACTS_YOUR_CONTACTS_TAB_LOADING_IMPRESSION =
+        "referral_my_ctc_your_ctc_tab_ldg_imp"
+    const val REFERRAL_SECTION_MY_CONTACTS_YOUR_CONTACTS_TAB_IMPRESSION =
+        "referral_my_ctc_your_ctc_tab_imp"
+    const val REFERRAL_SECTION_MY_CONTACT_SEARCH_PAGE_START_TYPING =
+        "referral_my_ctc_search_page_start_typing"
+
+
+    // Language selection page
+    const val LANGUAGE_SELECTION = "language_selection"
+    const val LANGUAGE_SELECTION_IMPRESSION = "language_selection_impression"
+    const val LANGUAGE_SELECTED = "language_selection_select"
+    const val UPCOMING_LANGUAGE_SELECTED = "language_selection_select_upcoming"
+    const val LANGUAGE_EXIT_DIALOGUE_BOX_IMPRESSION =
+        "language_selection_app_exit_bottomsheet_impression"
+    const val LANGUAGE_EXIT_DIALOGUE_BOX_CTA = "language_selection_app_exit_bottomsheet_cta"
+    const val LANGUAGE_PAGE_ANDROID_BACK = "language_selection_back"
+    /**
+     * The value uses the short stem "lang_slctn_", not the "language_selection_" prefix used by
+     * the rest of this block.
+     */
+    const val LAGUAGE_SELECT_ENGLISH_MODE_TOGGLE = "lang_slctn_english_mode_toggle"
+
+
+    /**
+     * `_FEED` and `FEED` hold the same string, so both report the same event name.
+     */
+    const val _FEED = "feed"
+    const val FEED = "feed"
+    const val FEED_TAB = "feedTab"
+    const val LIVE_FEED = "liveFeed"
+    const val FIRST_FEED_IMPRESSION = "first_feed_impression"
+    const val HOME_IMPRESSION = "home_impression"
+    const val HOME_CARDIMPRESSION = "home_cardImpression"
+    const val HOME_CARDGESTURE = "home_cardGesture"
+    const val HOME_CARDOPEN = "home_cardOpen"
+    const val HOME_CARDOPEN_CTA = "home_cardOpen_cta"
+    const val HOME_RALMETO_WIDGET_CHANGE_RASHI = "home_ralmeto_widget_change_rashi"
+    const val HOME_RALMETO_WIDGET_EXPAND_SEE_MORE = "home_ralmeto_widget_expand_see_more"
+    const val HOME_RALMETO_WIDGET_COLLAPSE_SEE_LESS = "home_ralmeto_widget_collapse_see_less"
+    const val HOME_RALMETO_WIDGET_SHARE = "home_ralmeto_widget_share"
+    const val HOME_RALMETO_WIDGET_SEE_OTHER_RASHI = "home_ralmeto_widget_see_other_rashi"
+    const val HOME_RALMETO_WIDGET_BOTTOMSHEET_IMPRESSION =
+        "home_ralmeto_widget_bottomsheet_impression"
+
+    const val HOME_RALMETO_WIDGET_BOTTOMSHEET_RASHI_SELECT =
+        "home_ralmeto_widget_bottomsheet_rashi_select"
+
+    const val HOME_RALMETO_WIDGET_BOTTOMSHEET_DISMISS = "home_ralmeto_widget_bottomsheet_dismiss"
+    const val HOME_SHARE = "home_share"
+    const val HOME_FEED = "homeFeed"
+    /**
+     * The "mndr_"/"gd_slctn_" abbreviated family and the camelCase "godSelection_" family below
+     * are distinct names. Events sent under one never match queries on the other.
+     */
+    const val MNDR_GD_SLCTN = "mndr_gd_slctn"
+    const val GD_SLCTN_IMP = "gd_slctn_imp"
+    const val GD_SLCTN_BACK = "gd_slctn_back"
+    const val GD_SLCTN_RE_ORDER_SCREEN_IMP = "gd_slctn_re_order_screen_imp"
+    const val GD_SLCTN_RE_ORDER_DRAG = "gd_slctn_re_order_drag"
+    const val GD_SLCTN_CHANGE_ORDER_CLICK = "gd_slctn_change_order_click"
+    const val GD_SLCTN_RE_ORDER_MOVE_BY_CLICK = "gd_slctn_re_order_move_by_click"
+    const val GD_SLCTN_MY_MNDR_IMP = "gd_slctn_my_mndr_imp"
+    const val GD_SLCTN_MY_MNDR_CLICK = "gd_slctn_my_mndr_click"
+    const val GD_SLCTN_SETTING_MNDR_LDG_SCREEN_IMP = "gd_slctn_setting_mndr_ldg_screen_imp"
+    const val GD_SLCTN_SETUP_MNDR = "gd_slctn_setup_mndr"
+    const val GD_SLCTN_GD_PROFILE_IMP = "gd_slctn_gd_profile_imp"
+    const val GD_SLCTN_MY_MNDR_ONBOARDING_IMP = "gd_slctn_my_mndr_onboarding_imp"
+    const val GD_SLCTN_GD_USER_ACTION = "gd_slctn_gd_user_action"
+    const val GOD_SELECTION = "godSelection"
+    const val GOD_SELECTION_SELECT_GOD = "godSelection_selectGod"
+    const val GOD_SELECTION_DESELECT_GOD = "godSelection_deselectGod"
+    const val GODSELECTION_EDIT_MY_MANDIR = "godSelection_edit_my_mandir"
+    const val GODSELECTION_REORDER_DRAG = "godSelection_reOrder_drag"
+    const val GODSELECTION_REORDER_DRAGLONGPRESS = "godSelection_reOrder_dragLongPress"
+    const val GODSELECTION_REORDER_PARTIALDRAG = "godSelection_reOrder_partialDrag"
+    const val GODSELECTION_REORDER_PARTIALDRAGLONGPRESS =
+        "godSelection_reOrder_partialDragLongPress"
+    const val MNDR_GOD_RINGS_ADD = "mndr_god_rings_add"
+    const val MNDR_STORY_VIEWER_STORY_IMPRESSION = "mndr_story_viewer_story_impression"
+    const val MNDR_STORY_VIEWER_STORY_OM = "mndr_story_viewer_story_om"
+    const val MNDR_STORY_VIEWER_STORY_NAMASTE = "mndr_story_viewer_story_namaste"
+    const val MNDR_STORY_VIEWER_STORY_LIKE = "mndr_story_viewer_story_like"
+    const val MNDR_STORY_VIEWER_STORY_SHARE = "mndr_story_viewer_story_share"
+    const val MNDR_STORY_VIEWER_STORY_CTA = "mndr_story_viewer_story_cta"
+    const val MNDR_STORY_VIEWER_STORY_VIEW_SUMMARY = "mndr_story_viewer_story_view_summary"
+    const val MNDR_STORY_VIEWER_TIMESPENT = "mndr_story_viewer_timespent"
+    const val MNDR_STORY_VIEWER_STORY_TOGGLE_AUTO_NEXT = "mndr_story_viewer_story_toggle_auto_next"
+    const val MNDR_STORY_VIEWER_STORY_TOGGLE = "mndr_story_viewer_story_toggle"
+
+    const val FEED_SUVICHAR = "feed_suvichar"
+    const val FEED_LIBRARY = "feed_library"
+    const val FEED_PANCHANGVIDEO = "feed_lanvomexVideo"
+    const val FEED_CALENDAR = "feed_calendar"
+    const val FEED_IMPRESSION = "feed_impression"
+    const val FEED_CARDOPEN = "feed_cardOpen"
+    /**
+     * `_PROFILE` and `PROFILE` hold the same string, as do `_EDIT_PROFILE` and `EDIT_PROFILE`
+     * further down.
+     */
+    const val _PROFILE = "profile"
+    const val PROFILE = "profile"
+    const val FIRST_PROFILE_IMPRESSION = "first_profile_impression"
+    const val PROFILE_IMPRESSION = "profile_impression"
+    const val PROFILE_TOTAL_ATTENDENCE = "profile_total_attendance"
+    const val PROFILE_TIMESPENT = "profile_timespent"
+    const val PROFILE_API_SUCCESS = "profile_api_success"
+    const val PROFILE_API_FAILURE = "profile_api_failure"
+    const val PROFILE_LOGIN = "profile_login"
+    const val PROFILE_PROFILE_USER_DETAILS = "profile_userDetails"
+    const val PROFILE_PROFILE_PICTURE = "profile_profilePicture"
+    const val PROFILE_PROFILE_LOGIN_SERVICE_CTA = "profile_loginServicesCTA"
+    const val PROFILE_EXIT = "profile_exit"
+    const val PROFILE_EDIT_PROFILE = "profile_editProfile"
+    /**
+     * The constant name and its value spell this word differently. Only the value is reported.
+     */
+    const val PROFILE_CHADAVA = "profile_teltaza"
+    const val PROFILE_SAHIYOGI = "profile_sahyogi"
+    const val PROFILE_FAVOURITE_BHAJAN = "profile_favoriteBhajan"
+    const val PROFILE_KUNDLIREPORT = "profile_kundliReport"
+    const val PROFILE_EARN_SECTION = "profile_earnSection"
+    const val PROFILE_LEVEL_SECTION = "profile_levelSection"
+    const val PROFILE_REFERRAL = "profile_referral"
+    const val PROFILE_COMMUNITY = "profile_community"
+    const val PROFILE_SHARE = "profile_share"
+    const val PROFILE_ALARM = "profile_alarm"
+    const val _EDIT_PROFILE = "editProfile"
+    const val EDIT_PROFILE = "editProfile"
+    const val _EDIT_PROFILE_ERROR = "editProfile_error"
+    const val FIRST_EDITPROFILE_IMPRESSION = "first_editProfile_impression"
+    const val EDIT_PROFILE_IMPRESSION = "editProfile_impression"
+    const val EDIT_PROFILE_PIC_CHANGE = "editProfile_profilePictureChange"
+    const val EDIT_PROFILE_NAME = "editProfile_name"
+    const val EDIT_PROFILE_GENDER = "editProfile_gender"
+    const val EDIT_PROFILE_BIRTHPLACE = "editProfile_birthPlace"
+    const val EDIT_PROFILE_DOB = "editProfile_dob"
+    const val EDIT_PROFILE_TOB = "editProfile_tob"
+    const val EDIT_PROFILE_OCCUPATION = "editProfile_occupation"
+    const val EDIT_PROFILE_OCCUPATION_EXIT = "editProfile_occupation_exit"
+    const val EDIT_PROFILE_SAVE = "editProfile_save"
+    const val EDIT_PROFILE_SAVE_CHANGES_POPUP_IMPRESSION = "editProfile_saveChangesPopup_impression"
+    const val EDIT_PROFILE_SAVE_CHANGES_POPUP_YES = "editProfile_saveChangesPopup_yes"
+    const val EDIT_PROFILE_SAVE_CHANGES_POPUP_NO = "editProfile_saveChangesPopup_no"
+    const val EDIT_PROFILE_BACK = "editProfile_back"
+    const val EDIT_PROFILE_EXIT = "editProfile_exit"
+    const val EDIT_PROFILE_TIMESPENT = "editProfile_timespent"
+    const val EDITPROFILE_BIRTHPLACE_SELECT = "editProfile_birthPlace_select"
+    const val EDITPROFILE_DOB_IMPRESSION = "editProfile_dob_impression"
+    const val EDITPROFILE_DOB_SELECT = "editProfile_dob_select"
+    const val EDITPROFILE_DOB_DISMISS = "editProfile_dob_dismiss"
+    const val EDITPROFILE_DOB_EXIT = "editProfile_dob_exit"
+    const val EDITPROFILE_DOB_TIMESPENT = "editProfile_dob_timespent"
+    const val EDITPROFILE_TOB_IMPRESSION = "editProfile_tob_impression"
+    const val EDITPROFILE_TOB_SELECT = "editProfile_tob_select"
+    const val EDITPROFILE_TOB_DISMISS = "editProfile_tob_dismiss"
+    const val EDITPROFILE_TOB_EXIT = "editProfile_tob_exit"
+    const val EDITPROFILE_TOB_TIMESPENT = "editProfile_tob_timespent"
+    const val EDITPROFILE_OCCUPATION_IMPRESSION = "editProfile_occupation_impression"
+    const val EDITPROFILE_OCCUPATION_SELECT = "editProfile_occupation_select"
+    const val EDITPROFILE_OCCUPATION_BACK = "editProfile_occupation_back"
+    const val EDITPROFILE_OCCUPATION_TIME_SPENT = "editProfile_occupation_timespent"
+    const val MAHABHANDAR = "mahabhandar"
+    const val MAHABHANDAR_HOME = "mahabhandarHome"
+    const val FIRST_MAHABHANDAR_IMPRESSION = "first_mahabhandar_impression"
+    const val MAHABHANDARHOME_IMPRESSION = "mahabhandarHome_impression"
+    const val MAHABHANDARHOME_TV = "mahabhandarHome_tv"
+    const val MAHABHANDARHOME_BANNER = "mahabhandarHome_banner"
+    const val MAHABHANDARHOME_SUVICHAR = "mahabhandarHome_suvichar"
+    const val MAHABHANDARHOME_LIBRARY = "mahabhandarHome_library"
+    const val MAHABHANDARHOME_CALENDAR = "mahabhandarHome_calendar"
+    const val MAHABHANDARHOME_FEED = "mahabhandarHome_feed"
+
+    const val MENU = "menu"
+    const val MENU_IMPRESSION = "menu_impression"
+    const val MENU_SHARE = "menu_share"
+    const val MENU_EARN_SECTION = "menu_earnSection"
+    const val MENU_LEVEL_SECTION = "menu_levelSection"
+    const val MENU_QUICKSHORTCUTS_SWIPE = "menu_quickShortcuts_swipe"
+    const val MENU_ACTIONS = "menu_actions"
+    const val MENU_FEATURE = "menu_feature"
+    const val MENU_BANNER = "menu_banner"
+    const val MENU_SETTING = "menu_setting"
+    const val MENU_HELP_CENTRE = "menu_help_centre"
+    const val MENU_ENGLISH_MODE_TOGGLE = "menu_english_mode_toggle"
+    const val MENU_PROFILE_SECTION = "menu_profile_section"
+    const val MENU_TOTAL_ATTENDANCE = "menu_total_attendance"
+    const val MENU_SETTING_IMPRESSION = "menu_setting_impression"
+    const val MENU_SETTING_ABOUT_SRI_MANDIR = "menu_setting_about_sri_mandir"
+    const val MENU_SETTING_ABOUT_SRI_MANDIR_IMPRESSION = "menu_setting_about_sri_mandir_impression"
+    const val MENU_SETTING_PRIVACY_POLICY = "menu_setting_privacy_policy"
+    const val MENU_SETTING_TNC = "menu_setting_tnc"
+    const val MENU_SETTING_LOGOUT = "menu_setting_logout"
+    const val MENU_SETTING_LOGOUT_CTA = "menu_setting_logout_cta"
+    const val MENU_SETTING_LOGOUT_IMPRESSION = "menu_setting_logout_impression"
+    /**
+     * `_SPLASH_SCREEN` and `SPLASH_SCREEN` hold the same string.
+     */
+    const val _SPLASH_SCREEN = "splashScreen"
+    const val SPLASH_SCREEN = "splashScreen"
+    const val SPLASH_IMPRESSION = "splashScreen_impression"
+    const val SPLASH_EXIT = "splashScreen_exit"
+    const val SPLASH_TIMESPENT = "splashScreen_timespent"
+    /**
+     * These keys are not action names. Judging by their values (header name, card title, vertical
+     * and horizontal position), they read as labels that describe a card or header, and they share
+     * this object with the event names.
+     */
+    const val HEADER_NAME = "header_name"
+    const val HEADER_TOOLBAR = "header_toolbar"
+    const val HEADER_POSITION_VERTICAL = "header_position_vertical"
+    const val CARD_NAME = "card_name"
+    const val CARD_TITLE = "card_title"
+    const val CARD_SUB_TITLE = "card_subtitle"
+    const val CARD_POSITION_HORIZONTAL = "card_position_header_horizontal"
+    const val CARD_POSITION_VERTICAL = "card_position_header_vertical"
+    /**
+     * `_MAHABHANDAR` has the same value as `MAHABHANDAR` above.
+     */
+    const val _MAHABHANDAR = "mahabhandar"
+    const val MAHABHANDAR_TIMESPENT = "mahabhandar_timespent"
+    const val MAHABHANDAR_IMPRESSION = "mahabhandar_impression"
+    const val MNDR_STORY = "mndr_story"
+    const val MNDR_STORY_VIEWER_IMPRESSION = "mndr_story_viewer_impression"
+    const val MNDR_STORY_VIEWER_BACK = "mndr_story_viewer_back"
+    /**
+     * `TV` and `_TV` hold the same value, and `_TV_VIDEOPLAYER` matches `TV_VIDEOPLAYER` further
+     * down.
+     */
+    const val TV = "tv"
+    const val TV_IMPRESSION = "tv_impression"
+    const val FIRST_TV_IMPRESSION = "first_tv_impression"
+    const val DARSHAN_HEADER = "darshan_header"
+    const val TV_CAROUSEL_01 = "tv_carousel_01"
+    const val TV_CAROUSEL_02 = "tv_carousel_02"
+    const val TV_CAROUSEL_03 = "tv_carousel_03"
+    const val TV_SERIES = "tv_series"
+    const val TV_SERIES_IMPRESSION = "tv_series_impression"
+    const val TV_SERIES_EPISODE = "tv_series_episode"
+    const val TV_SERIES_STARTFROMBEGINNING = "tv_series_startFromBeginning"
+    const val TV_SERIES_TIMESPENT = "tv_series_timespent"
+    const val TV_SERIES_BACK = "tv_series_back"
+    const val TV_SERIES_EXIT = "tv_series_exit"
+    const val _TV = "tv"
+    const val TV_VIDEOPLAYER_IMPRESSION = "tv_videoPlayer_impression"
+    const val TV_VIDEOPLAYER_PLAYNEXTEPISODE = "tv_videoPlayer_playNextEpisode"
+    const val TV_VIDEOPLAYER_PRANAAM = "tv_videoPlayer_pranaam"
+    const val TV_VIDEOPLAYER_OM = "tv_videoPlayer_om"
+    const val TV_VIDEOPLAYER_FLOWER = "tv_videoPlayer_flower"
+    const val TV_VIDEOPLAYER_SWASTIK = "tv_videoPlayer_swastik"
+    const val TV_VIDEOPLAYER_BACK = "tv_videoPlayer_back"
+    const val TV_VIDEOPLAYER_EXIT = "tv_videoPlayer_exit"
+    const val _TV_VIDEOPLAYER = "tv_videoPlayer"
+    /**
+     * `_VIDEO_PLAYER` uses camelCase "videoPlayer", while the entries from here on are split
+     * between "video_player_" and "videoPlayer_". Match the exact style of the sibling you are
+     * pairing with.
+     */
+    const val _VIDEO_PLAYER = "videoPlayer"
+
+    const val VIDEO_PLAYER_AUTOPLAY = "video_player_autoplay"
+    const val VIDEO_PLAYER_PLAYERACTIONS = "video_player_playerActions"
+    const val VIDEO_PLAYER_BACK = "video_player_back"
+    const val VIDEO_PLAYER_PLAYTIME = "video_player_playTime"
+    const val VIDEO_PLAYER_COMPLETED = "video_player_completed"
+    const val VIDEO_PLAYER_PLAY_VIDEO = "videoPlayer_playVideo"
+    const val VIDEO_PLAYER_PAUSE_VIDEO = "videoPlayer_pauseVideo"
+    const val VIDEO_PLAYER_STOP_VIDEO = "videoPlayer_stopVideo"
+    const val VIDEO_PLAYER_SEEK_FORWARD = "videoPlayer_seekForward"
+    const val VIDEO_PLAYER_SEEK_BACKWARD = "videoPlayer_seekBackward"
+    const val PLAYER_ACTION = "player_action"
+    /**
+     * These underscore-prefixed action words carry no screen prefix. Going by their form, they are
+     * bare action names rather than full screen-scoped events.
+     */
+    const val _PLAY_VIDEO = "playVideo"
+    const val _PAUSE_VIDEO = "pauseVideo"
+    const val _STOP_VIDEO = "stopVideo"
+    const val _SEEK_FORWARD = "seekForward"
+    const val _SEEK_BACKWARD = "seekBackward"
+    const val PLAY_SONG_SHUBH_MANTRA_V2 = "play_song_shubh_mantra_v2"
+    const val _PLAYSONG = "playSong"
+    const val _PAUSESONG = "pauseSong"
+    const val _STOPSONG = "stopSong"
+    const val _NEXTSONG = "nextSong"
+    const val _PREVIOUSSONG = "previousSong"
+    const val PLAYSONG_PLAYTIME = "playSong_playTime"
+    const val PLAYSONG_CRITICALTIME = "playSong_criticalTime"
+    const val PLAYSONG_COMPLETED = "playSong_completed"
+    const val _PLAYLIST = "playlist"
+    const val PLAYLIST_FLOATINGCTA_LISTENONTEMPLE = "playlist_floatingCTA_listenOnTemple"
+    const val PLAYLIST_IMPRESSION = "playlist_impression"
+    const val PLAYLIST_LYRICS = "playlist_lyrics"
+    const val PLAYLIST_SONGSHARE = "playlist_songShare"
+    const val PLAYLIST_SWIPE_VERTICAL = "playlist_swipe_vertical"
+    const val PLAYLIST_CURRENTSONGPLAY = "playlist_currentSongPlay"
+    const val PLAYLIST_LYRICSTAB_NEEDLYRICS = "playlist_lyricsTab_needLyrics"
+    const val PLAYLIST_LYRICSTAB_NEEDLYRICS_TOAST = "playlist_lyricsTab_needLyrics_toast"
+    const val PLAYLIST_LYRICSTAB_INFOFEEDBACK = "playlist_lyricsTab_infoFeedback"
+    const val PLAYLIST_LYRICSTAB_INFOFEEDBACK_POPUP_SELECT =
+        "playlist_lyricsTab_infoFeedback_popUp_select"
+    const val PLAYLIST_LYRICSTAB_INFOFEEDBACK_POPUP_IMPRESSION =
+        "playlist_lyricsTab_infoFeedback_popUp_impression"
+    const val LYRICS_IMPRESSION = "lyrics_impression"
+    const val LYRICS_BACK = "lyrics_back"
+
+    const val PLAYLIST_SONGCATEGORY = "playlist_songCategory"
+    const val QUICK_CONTENT_ACCESS_CARD_CLICK = "content_quick_access_card_click"
+    const val QUICK_CONTENT_ACCESS_IMPRESSION = "content_quick_access_impression"
+    const val QUICK_CONTENT_ACCESS_CROSS = "content_quick_access_cross"
+    const val SECTION_TITLE = "section_title"
+    const val IMAGE_WIDGET_IMPRESSION = "image_widget_impression"
+    const val IMAGE_WIDGET_STORY_SWITCH = "image_widget_story_switch"
+    const val IMAGE_WIDGET_DOWNLOAD = "image_widget_download"
+    const val IMAGE_WIDGET_SHARE = "image_widget_share"
+    const val IMAGE_WIDGET_DISMISS = "image_widget_dismiss"
+
+    const val PLAYLIST_SONGCATEGORY_IMPRESSION = "playlist_songCategory_impression"
+
+    const val PLAYLIST_SONG_LIKE_FAVOURITES_POPUP_IMPRESSION =
+        "playlist_song_like_favourites_popup_impression"
+    const val PLAYLIST_SONG_LIKE_FAVOURITES_POPUP_CTA = "playlist_song_like_favourites_popup_cta"
+
+    const val PLAYLIST_ALARM = "playlist_alarm"
+    const val PLAY_ALARM = "playAlarm"
+    const val PLAYSONG_CRITICALTIME_REVAMP = "playSong_criticalTime_revamp"
+    const val MINIPLAYER_PLAYER = "miniPlayer_player"
+    const val MINIPLAYER_PLAYPAUSE = "miniPlayer_playPause"
+    const val MINIPLAYER_DISMISS = "miniPlayer_dismiss"
+    const val MINIMUSICPLAYER_IMPRESSION = "miniMusicPlayer_impression"
+    const val MINIMUSICPLAYER_ACTION = "miniMusicPlayer_actions"
+    const val SUVICHAR = "suvichar"
+    const val SUVICHAR_IMPRESSION = "suvichar_impression"
+    const val FIRST_SUVICHAR_IMPRESSION = "first_suvichar_impression"
+    const val SUVICHAR_SHARE = "suvichar_share"
+    const val SUVICHAR_TAB = "suvichar_tab"
+
+    /**
+     * `_GITASHLOK` and `GITA_SHLOK` hold the same string.
+     */
+    const val _GITASHLOK = "gitaShlok"
+    const val GITA_SHLOK = "gitaShlok"
+    const val GITASHLOK_SHARE = "gitaShlok_share"
+    const val GITASHLOK_TAB = "gitaShlok_tab"
+    const val GITASHLOK_IMPRESSION = "gitaShlok_impression"
+    const val FIRST_GITASHLOK_IMPRESSION = "first_gitaShlok_impression"
+    const val MUSIC_PLAYER = "musicPlayer"
+    const val MUSIC_PLAYER_IMPRESSION = "musicPlayer_impression"
+    const val MUSIC_PLAYER_PLAYERACTIONS = "musicPlayer_playerActions"
+    const val MUSIC_PLAYER_SHARE = "musicPlayer_share"
+    const val MUSIC_PLAYER_MINIMISE = "musicPlayer_minimise"
+    const val MUSICPLAYER_ALARM = "musicPlayer_alarm"
+    const val MUSICPLAYER_LYRICS = "musicPlayer_lyrics"
+    const val MUSICPLAYER_REPEAT_TOGGLE_CTA = "musicPlayer_repeat_toggle_cta"
+    const val MUSICPLAYER_REPEAT_TOGGLE_IMPRESSION = "musicPlayer_repeat_toggle_impression"
+    const val MUSICALARM = "musicAlarm"
+    const val MUSICALARM_HOME_IMPRESSION = "musicAlarm_home_impression"
+    const val MUSICALARM_HOME_ADDALARM = "musicAlarm_home_addAlarm"
+    const val MUSICALARM_HOME_EDIT = "musicAlarm_home_edit"
+    const val MUSICALARM_HOME_ALARMENABLE = "musicAlarm_home_alarmEnable"
+    const val MUSICALARM_HOME_ALARMDISABLE = "musicAlarm_home_alarmDisable"
+    const val MUSICALARM_HOME_ALARMKEBAB = "musicAlarm_home_alarmKebab"
+    const val MUSICALARM_HOME_ALARMKEBAB_EDIT = "musicAlarm_home_alarmKebab_edit"
+    const val ALARMKEBAB_EDIT = "alarmKebab_edit"
+    const val MUSICALARM_HOME_ALARMKEBAB_SHARE = "musicAlarm_home_alarmKebab_share"
+    const val MUSICALARM_HOME_ALARMKEBAB_IMPRESSION = "musicAlarm_home_alarmKebab_impression"
+    const val MUSICALARM_HOME_ALARMKEBAB_DELETE = "musicAlarm_home_alarmKebab_delete"
+    const val MUSICALARM_HOME_ALARMKEBAB_DELETE_POPUP_IMPRESSION =
+        "musicAlarm_home_alarmKebab_delete_popup_impression"
+    const val MUSICALARM_HOME_ALARMKEBAB_DELETE_POPUP_YES =
+        "musicAlarm_home_alarmKebab_delete_popup_yes"
+    const val MUSICALARM_HOME_ALARMKEBAB_DELETE_POPUP_NO =
+        "musicAlarm_home_alarmKebab_delete_popup_no"
+    const val MUSICALARM_HOME_ALARMKEBAB_DELETE_POPUP_TIMESPENT =
+        "musicAlarm_home_alarmKebab_delete_popup_timespent"
+    const val MUSICALARM_HOME_TIMESPENT = "musicAlarm_home_timespent"
+    const val MUSICALARM_HOME_TOAST_ALARMREMOVE = "musicAlarm_home_toast_alarmRemove"
+    const val MUSICALARM_HOME_TOAST_UPCOMINGALARM = "musicAlarm_home_toast_upcomingAlarm"
+    const val MUSICALARM_HOME_EXIT = "musicAlarm_home_exit"
+    const val MUSICALARM_SETALARMPOPUP_IMPRESSION = "musicAlarm_setAlarmPopup_impression"
+    const val MUSICALARM_SETALARMPOPUP_TIMESPENT = "musicAlarm_setAlarmPopup_timespent"
+    const val MUSICALARM_SETALARMPOPUP_SET = "musicAlarm_setAlarmPopup_set"
+    const val MUSICALARM_SETALARMPOPUP_DISMISS = "musicAlarm_setAlarmPopup_dismiss"
+    const val MUSICALARM_SETALARMPOPUP_EXISTINGALARMS = "musicAlarm_setAlarmPopup_existingAlarms"
+    const val MUSICALARM_ALARMSCREEN_IMPRESSION = "musicAlarm_alarmScreen_impression"
+    const val MUSICALARM_ALARMSCREEN_PLAYALARMSONG_IMPRESSION =
+        "musicAlarm_alarmScreen_playAlarmSong_impression"
+    const val MUSICALARM_ALARMSCREEN_PLAYALARMSONG_PLAY = "musicAlarm_alarmScreen_playAlarmSong_play"
+    const val MUSICALARM_ALARMSCREEN_PLAYALARMSONG_TIMESPENT =
+        "musicAlarm_alarmScreen_playAlarmSong_timespent"
+    const val MUSICALARM_ALARMSCREEN_ALARMSTOP = "musicAlarm_alarmScreen_alarmStop"
+    const val MUSICALARM_ALARMSCREEN_DISMISS = "musicAlarm_alarmScreen_dismiss"
+    const val MUSICALARM_ALARMSCREEN_TIMESPENT = "musicAlarm_alarmScreen_timespent"
+    const val MUSICALARM_ALARMSCREEN_LANVOMEX = "musicAlarm_alarmScreen_lanvomex"
+    const val MUSICALARM_ALARMSCREEN_SHUBHMANTRA = "musicAlarm_alarmScreen_shubhMantra"
+    const val MUSICALARM_ALARMSCREEN_RALMETO = "musicAlarm_alarmScreen_ralmeto"
+
+    /**
+     * The constant names say "BATTERY_OP" but every value sits under
+     * "musicAlarm_permissionBottomSheet_". Reports will show the value, not the constant name.
+     */
+    const val BATTERY_OP_IMPRESSION = "musicAlarm_permissionBottomSheet_impression"
+    const val BATTERY_OP_ALLOW = "musicAlarm_permissionBottomSheet_allow"
+    const val BATTERY_OP_DENY = "musicAlarm_permissionBottomSheet_deny"
+    const val BATTERY_OP_DISMISS = "musicAlarm_permissionBottomSheet_dismiss"
+
+
+    //SONGS TAB
+    const val SONGSTAB_IMPRESSION = "songsTab_impression"
+    const val SONGSTAB_PLAYLIST = "songsTab_playlist"
+    const val SONGSTAB_PLAYLIST_SWIPE = "songsTab_playlist_swipe"
+    const val SONGSTAB_SWIPE_HORIZONTAL = "songsTab_swipe_horizontal"
+    const val SONGSTAB_PLAYALL = "songsTab_playAll"
+    const val SONGSTAB_SONGPLAY = "songsTab_songPlay"
+    const val SONGSTAB_SONGALARM = "songsTab_songAlarm"
+    const val SONGSTAB_SONGSHARE = "songsTab_songShare"
+    const val SONGSTAB_SHARE = "songsTab_share"
+    const val SONGSTAB_TIMESPENT = "songsTab_timespent"
+    const val SONGSTAB_ADD_TO_FAVOURITE_CARD_CTA = "songsTab_add_to_favourite_card_cta"
+    const val SONGSTAB_ADD_TO_FAVOURITE_CARD_IMPRESSION = "songsTab_add_to_favourite_card_impression"
+    const val SONGSTAB_SONGCATEGORY = "songsTab_songCategory"
+    const val SONGSTAB_SONGCATEGORY_IMPRESSION = "songsTab_songCategory_impression"
+
+
+    //ALARM
+    const val MUSICALARM_NOTIFICATION = "musicalarm_notification"
+    const val MUSICALARM_ON_RECEIVE_ALARM = "musicalarm_on_receive_alarm"
+    const val MUSICALARM_SONG_STOP_FAILED = "musicalarm_song_stop_failed"
+
+    //NOTIFICATION PERMISSION
+    const val NOTIFICATION_PERM_ACCESSED = "notification_perm_accessed"
+    const val NOTIFICATION_PERM_BS_CTA = "notification_perm_bs_cta"
+    /**
+     * The constant name ends in "IMG" but the value ends in "_imp", matching the impression suffix
+     * used in the referral block.
+     */
+    const val NOTIFICATION_PERM_BS_IMG = "notification_perm_bs_imp"
+
+    //Reminder
+    const val REMINDER_SETTINGSCREEN_IMPRESSION = "reminder_settingScreen_impression"
+    const val REMINDER_SET = "reminder_set"
+    const val REMINDER_SET_CTA = "reminder_set_cta"
+    const val REMINDER_DELETED = "reminder_deleted"
+    const val REMINDER_REASON_SELECTED = "reminder_reason_selected"
+    const val REMINDER_NOTIFICATION_IMPRESSION = "reminder_notification_impression"
+    const val REMINDER_NOTIFICATION_OPENED = "reminder_notification_opened"
+
+
+    //Comment
+    const val COMMENT_SCREEN = "commentScreen"
+    const val COMMENT_DELETED = "comment_deleted"
+
+    const val MANDIR_DYNAMICICON = "mandir_dynamicIcon"
+
+    //KUNDLI ANALYTICS EVENTS
+    const val KUNDLI = "kundli"
+    const val KUNDLI_IMPRESSION = "kundli_impression"
+    const val KUNDLI_FIRSTKUNDLI = "kundli_firstKundli"
+    const val KUNDLI_SECONDKUNDLI = "kundli_secondKundli"
+    const val KUNDLI_THIRDKUNDLI = "kundli_thirdKundli"
+    const val KUNDLI_FOURTHKUNDLI = "kundli_fourthKundli"
+    const val KUNDLI_STORAGE_PERMISSIONPOPUP = "kundli_storage_permissionPopUp"
+    const val KUNDLI_TIMESPENT = "kundli_timespent"
+    const val KUNDLI_BACK = "kundli_back"
+    const val KUNDLI_EXIT = "kundli_exit"
+
+    const val KUNDLI_STORAGE_PERMISSIONPOPUP_IMPRESSION =
+        "kundli_storage_permissionPopUp_impression"
+    const val KUNDLI_STORAGE_PERMISSIONPOPUP_ALLOW = "kundli_storage_permissionPopUp_allow"
+    const val KUNDLI_STORAGE_PERMISSIONPOPUP_DENY = "kundli_storage_permissionPopUp_deny"
+
+    //KUNDLI_DETAILS
+    const val KUNDLI_DETAILS = "kundli_details"
+    const val KUNDLI_DETAILS_IMPRESSION = "kundli_details_impression"
+    /**
+     * Both popup values carry the stem "csave" rather than "save". Keep the value exactly as
+     * written, because events already reported under it use that spelling.
+     */
+    const val KUNDLI_DETAILS_SAVE_CHANGES_POPUP_YES =
+        "kundli_details_csave_changes_popup_yes"
+    const val KUNDLI_DETAILS_SAVE_CHANGES_POPUP_NO =
+        "kundli_details_csave_changes_popup_no"
+    const val KUNDLI_DETAILS_TIMESPENT = "kundli_details_timespent"
+    const val KUNDLI_DETAILS_EXIT = "kundli_details_exit"
+    const val KUNDLI_DETAILS_BACK = "kundli_details_back"
+    const val KUNDLI_DETAILS_NAME = "kundli_details_name"
+    const val KUNDLI_DETAILS_GENDER = "kundli_details_gender"
+    const val KUNDLI_DETAILS_BIRTHPLACE = "kundli_details_birthPlace"
+    const val KUNDLI_DETAILS_DOB = "kundli_details_dob"
+    const val KUNDLI_DETAILS_TOB = "kundli_details_tob"
+    const val KUNDLI_DETAILS_NEXT = "kundli_details_next"
+
+    //KUNDLI_DETAILS_BIRTH_PLACE
+    const val KUNDLI_DETAILS_BIRTHPLACE_IMPRESSION = "kundli_details_birthPlace_impression"
+    const val KUNDLI_DETAILS_BIRTHPLACE_TIMESPENT = "kundli_details_birthPlace_timespent"
+    const val KUNDLI_DETAILS_BIRTHPLACE_CLEARTEXT = "kundli_details_birthPlace_clearText"
+    const val KUNDLI_DETAILS_BIRTHPLACE_SELECT = "kundli_details_birthPlace_select"
+    const val KUNDLI_DETAILS_BIRTHPLACE_EXIT = "kundli_details_birthPlace_exit"
+    const val KUNDLI_DETAILS_BIRTHPLACE_BACK = "kundli_details_birthPlace_back"
+
+    //KUNDLI_DETAILS_DOB
+    const val KUNDLI_DETAILS_DOB_IMPRESSION = "kundli_details_dob_impression"
+    const val KUNDLI_DETAILS_DOB_TIMESPENT = "kundli_details_dob_timespent"
+    const val KUNDLI_DETAILS_DOB_SELECT = "kundli_details_dob_select"
+    const val KUNDLI_DETAILS_DOB_DISMISS = "kundli_details_dob_dismiss"
+
+    //KUNDLI_DETAILS_TOB
+    const val KUNDLI_DETAILS_TOB_IMPRESSION = "kundli_details_tob_impression"
+    const val KUNDLI_DETAILS_TOB_TIMESPENT = "kundli_details_tob_timespent"
+    const val KUNDLI_DETAILS_TOB_SELECT = "kundli_details_tob_select"
+    const val KUNDLI_DETAILS_TOB_DISMISS = "kundli_details_tob_dismiss"
+    const val KUNDLI_DETAILS_TOB_EXIT = "kundli_details_tob_exit"
+
+    //KUNDLI_CONFIRMATION
+    const val KUNDLI_DETAILS_CONFIRMATION_IMPRESSION = "kundli_details_confirmation_impression"
+    const val KUNDLI_DETAILS_CONFIRMATION_TIMESPENT = "kundli_details_confirmation_timespent"
+    const val KUNDLI_DETAILS_CONFIRMATION_NEXT = "kundli_details_confirmation_next"
+    const val KUNDLI_DETAILS_CONFIRMATION_BACK = "kundli_details_confirmation_back"
+    const val KUNDLI_DETAILS_CONFIRMATION_DISMISS = "kundli_details_confirmation_dismiss"
+    const val KUNDLI_DETAILS_CONFIRMATION_EXIT = "kundli_details_confirmation_exit"
+
+
+    //KUNDLI_DETAILS_OCCUPATION
+    const val KUNDLI_DETAILS_OCCUPATION_IMPRESSION = "kundli_details_occupation_impression"
+    const val KUNDLI_DETAILS_OCCUPATION_TIMESPENT = "kundli_details_occupation_timespent"
+    const val KUNDLI_DETAILS_OCCUPATION_SELECT = "kundli_details_occupation_select"
+    const val KUNDLI_DETAILS_OCCUPATION_BACK = "kundli_details_occupation_back"
+    const val KUNDLI_DETAILS_OCCUPATION_EXIT = "kundli_details_occupation_exit"
+
+    //KUNDLI_INFOVIDEO
+    const val KUNDLI_INFOVIDEO = "kundli_infoVideo"
+    const val KUNDLI_INFOVIDEO_IMPRESSION = "kundli_infoVideo_impression"
+    const val KUNDLI_INFOVIDEO_PLAY = "kundli_infoVideo_play"
+    const val KUNDLI_INFOVIDEO_PAUSE = "kundli_infoVideo_pause"
+    const val KUNDLI_INFOVIDEO_PLAYTIME = "kundli_infoVideo_playtime"
+    const val KUNDLI_INFOVIDEO_TIMESPENT = "kundli_infoVideo_timespent"
+    const val KUNDLI_INFOVIDEO_DISMISS = "kundli_infoVideo_dismiss"
+    const val KUNDLI_INFOVIDEO_EXIT = "kundli_infoVideo_exit"
+    const val KUNDLI_UNLOCKTOAST = "kundli_unlockToast"
+
+    //KUNDLI_INSUFFICIENTCOINS
+    const val KUNDLI_INSUFFICIENTCOINS_IMPRESSION = "kundli_insufficientCoins_impression"
+    const val KUNDLI_INSUFFICIENTCOINS_TIMESPENT = "kundli_insufficientCoins_timespent"
+    const val KUNDLI_INSUFFICIENTCOINS_DISMISS = "kundli_insufficientCoins_dismiss"
+    const val KUNDLI_INSUFFICIENTCOINS_HOWTOEARN = "kundli_insufficientCoins_howToEarn"
+    const val KUNDLI_INSUFFICIENTCOINS_EXIT = "kundli_insufficientCoins_exit"
+
+    //KUNDLI_DOCVIEWER
+    const val KUNDLI_SHARE = "kundli_share"
+    const val KUNDLI_DOCVIEWER = "kundli_docViewer"
+    const val KUNDLI_DOCVIEWER_IMPRESSION = "kundli_docViewer_impression"
+    const val KUNDLI_DOCVIEWER_TIMESPENT = "kundli_docViewer_timespent"
+    const val KUNDLI_DOCVIEWER_SCREENSHOT = "kundli_docViewer_screenshot"
+    const val KUNDLI_DOCVIEWER_NOINTERNETTOAST = "kundli_docViewer_noInternetToast"
+    const val KUNDLI_DOCVIEWER_EXIT = "kundli_docViewer_exit"
+    const val KUNDLI_DOCVIEWER_BACK = "kundli_docViewer_back"
+    const val KUNDLI_DOCVIEWER_NOINTERNETTOAST_RETRY = "kundli_docViewer_noInternetToast_retry"
+    const val KUNDLI_PUJA_RECCOMM_CARD_IMPRESSION = "kundli_puja_recomm_card_impression"
+    const val KUNDLI_PUJA_RECCOMM_CARD_CTA = "kundli_puja_recomm_card_cta"
+
+    //CUSTOM GREETING
+    const val CUSTOM_GREETING = "customGreeting"
+    const val CUSTOM_GREETING_IMPRESSION = "customGreeting_impression"
+    const val CUSTOM_GREETING_CARD_OPEN = "customGreeting_cardOpen"
+    const val CUSTOM_GREETING_BACK = "customGreeting_back"
+    const val CUSTOM_GREETING_ENTER_NAME_BACK = "customGreeting_enterName_back"
+    const val CUSTOM_GREETING_ENTER_NAME_PREVIEW = "customGreeting_enterName_preview"
+    const val CUSTOM_GREETING_ENTER_NAME_IMPRESSION = "customGreeting_enterName_impression"
+    const val CUSTOM_GREETING_ENTER_NAME_SHARE = "customGreeting_enterName_share"
+    const val CUSTOM_GREETING_ENTER_NAME_PREVIEW_DISMISS = "customGreeting_enterName_preview_dismiss"
+    const val CUSTOM_GREETING_ENTER_NAME_PREVIEW_IMPRESSION =
+        "customGreeting_enterName_preview_impression"
+
+    const val CUSTOM_GREETING_ENTER_NAME_PREVIEW_SHARE = "customGreeting_enterName_preview_share"
+    const val CUSTOM_GREETING_ENTER_NAME_NO_NAME_IMPRESSION =
+        "customGreeting_enterName_noNamePopUp_impression"
+
+    const val CUSTOM_GREETING_ENTER_NAME_NO_NAME_CTA =
+        "customGreeting_enterName_noNamePopUp_cta"
+
+    const val CUSTOM_GREETING_DISCARD_POP_UP_CTA =
+        "customGreeting_discardPopUp_cta"
+
+    //CHOGHADIYA
+    const val CHOGADHIYA = "chogadhiya"
+    const val CHOGHADIYA = "choghadiya"
+    const val CHOGHADIYA_IMPRESSION = "choghadiya_impression"
+    const val CHOGHADIYA_HELPTEXT = "choghadiya_help_text"
+    const val CHOGHADIYA_SHARE = "choghadiya_share"
+    const val CHOGHADIYA_CARDOPEN = "choghadiya_cardOpen"
+    const val CHOGHADIYA_CARDCLOSE = "choghadiya_cardClose"
+    const val CHOGHADIYA_LOCATION_CHOOSER = "choghadiya_location_chooser"
+    const val CHOGHADIYA_LOCATION_CHOOSER_IMPRESSION = "choghadiya_location_chooser_impression"
+    const val CHOGHADIYA_LOCATION_CHOOSER_BACK = "choghadiya_location_chooser_back"
+    const val CHOGHADIYA_LOCATION_CHOOSER_SELECT = "choghadiya_location_chooser_select"
+    const val CHOGHADIYA_QUICK_DATE_CHOOSER_TOGGLE = "choghadiya_quick_date_chooser_toggle"
+
+    //HORA
+    const val HORA = "hora"
+    const val HORA_IMPRESSION = "hora_impression"
+    const val HORA_HELPTEXT = "hora_help_text"
+    const val HORA_SHARE = "hora_share"
+    const val HORA_CARDOPEN = "hora_card_open"
+    const val HORA_CARDCLOSE = "hora_card_close"
+    const val HORA_CHOGHADIYA = "hora_choghadiya"
+    const val HORA_LOCATION_CHOOSER = "hora_location_chooser"
+    const val HORA_LOCATION_CHOOSER_IMPRESSION = "hora_location_chooser_impression"
+    const val HORA_LOCATION_CHOOSER_BACK = "hora_location_chooser_back"
+    const val HORA_LOCATION_CHOOSER_SELECT = "hora_location_chooser_select"
+    const val HORA_QUICK_DATE_CHOOSER_TOGGLE = "hora_quick_date_chooser_toggle"
+
+
+    //FEEDS_ANALYTICS
+    const val _SUVICHAR = "suvichar"
+    const val _SHAREIMAGE = "shareImage"
+
+    //RALMETO ANALYTICS
+    const val RALMETO = "ralmeto"
+    const val RALMETO_CARDOPEN = "ralmeto_card_open"
+    const val RALMETO_RASHICHOOSER = "ralmeto_rashi_chooser"
+    const val RALMETO_SPEAK_OUT_START = "ralmeto_speakout_start"
+    const val RALMETO_SPEAK_OUT_STOP = "ralmeto_speakout_stop"
+    const val RALMETO_SPEAK_OUT_COMPLETE = "ralmeto_speakout_complete"
+
+    //RALMETO RASHICHOOSER ANALYTICS
+    const val RALMETO_RASHICHOOSER_IMPRESSION = "ralmeto_rashi_chooser_impression"
+    const val RALMETO_RASHICHOOSER_DISMISS = "ralmeto_rashi_chooser_dismiss"
+    const val RALMETO_RASHICHOOSER_SELECT = "ralmeto_rashi_chooser_select"
+    const val RALMETO_SHARE = "ralmeto_share"
+    const val RALMETO_HELPTEXT = "ralmeto_help_text"
+    const val RALMETO_IMPRESSION = "ralmeto_impression"
+    const val RALMETO_SHUBHMANTRA = "ralmeto_shubh_mantra"
+    const val APP_BACK = "app_back"
+
+    const val HELPTEXT = "help_text"
+    const val HELPTEXT_IMPRESSION = "help_text_impression"
+    const val HELPTEXT_CTA = "help_text_cta"
+
+    const val HELPTEXT_DISMISS = "help_text_dismiss"
+
+    const val RALMETO_WIDGET = "ralmeto_widget"
+
+
+    //CALENDAR
+    const val CALENDAR = "calendar"
+    const val CALENDAR_IMPRESSION = "calendar_impression"
+    const val CALENDAR_DATECHOOSER_SELECT = "calendar_dateChooser_select"
+    const val CALENDAR_DATECHOOSER_IMPRESSION = "calendar_dateChooser_impression"
+    const val CALENDAR_DATECHOOSER = "calendar_dateChooser"
+    const val CALENDAR_SHUBHMANTRA = "calendar_shubhMantra"
+    const val CALENDAR_LANVOMEX = "calendar_lanvomex"
+    const val ADVANCE_LANVOMEX = "advance_lanvomex"
+    const val CALENDAR_SAMAYBADLE = "calendar_samayBadle"
+    const val CALENDAR_ROZBHEJE = "calendar_rozBheje"
+    const val CALENDAR_ROZNADIKHAYE_POPUP = "calendar_rozNaDikhaye_popup"
+    const val CALENDAR_ROZNADIKHAYE_POPUP_IMPRESSION = "calendar_rozNaDikhaye_popup_impression"
+    const val CALENDAR_ROZNADIKHAYE_POPUP_YES = "calendar_rozNaDikhaye_popup_yes"
+    const val CALENDAR_ROZNADIKHAYE_POPUP_NO = "calendar_rozNaDikhaye_popup_no"
+    const val CALENDAR_ROZNADIKHAYE_POPUP_DISMISS = "calendar_rozNaDikhaye_popup_dismiss"
+    const val CALENDAR_ROZNADIKHAYE_POPUP_EXIT = "calendar_rozNaDikhaye_popup_exit"
+    const val CALENDAR_ROZNADIKHAYE_POPUP_TIMESPENT = "calendar_rozNaDikhaye_popup_timespent"
+    const val CALENDAR_SAMAYBADLE_POPUP = "calendar_samayBadle_popup"
+    const val CALENDAR_SAMAYBADLE_POPUP_IMPRESSION = "calendar_samayBadle_popup_impression"
+    const val CALENDAR_SAMAYBADLE_POPUP_SAMAYBADLE = "calendar_samayBadle_popup_samayBadle"
+    const val CALENDAR_SAMAYBADLE_POPUP_ROZNADIKHAYE = "calendar_samayBadle_popup_rozNaDikhaye"
+    const val CALENDAR_SAMAYBADLE_POPUP_DISMISS = "calendar_samayBadle_popup_dismiss"
+    const val CALENDAR_SAMAYBADLE_POPUP_TIMESPENT = "calendar_samayBadle_popup_timespent"
+    const val CALENDAR_ROZBHEJE_POPUP = "calendar_rozBheje_popup"
+    const val CALENDAR_ROZBHEJE_POPUP_IMPRESSION = "calendar_rozBheje_popup_impression"
+    const val CALENDAR_ROZBHEJE_POPUP_TIMESET = "calendar_rozBheje_popup_timeSet"
+    const val CALENDAR_ROZBHEJE_POPUP_DISMISS = "calendar_rozBheje_popup_dismiss"
+    const val CALENDAR_ROZBHEJE_POPUP_EXIT = "calendar_rozBheje_popup_exit"
+    const val CALENDAR_ROZBHEJE_POPUP_TIMESPENT = "calendar_rozBheje_popup_timespent"
+    const val CALENDAR_SHARE = "calendar_share"
+    const val CALENDAR_CALENDARCARD_LANVOMEX = "calendar_calendarCard_lanvomex"
+
+    const val CALENDAR_HORACHOGHADIYA_INFO_POPUP_DISMISS =
+        "calendar_horaChoghadiya_info_popup_dismiss"
+
+    const val CALENDAR_HORACHOGHADIYA_INFO_POPUP_IMPRESSION =
+        "calendar_horaChoghadiya_info_popup_impression"
+
+    const val CALENDAR_SHUBHSAMAY_INFO_POPUP_IMPRESSION =
+        "calendar_shubhSamay_info_popup_impression"
+
+    const val CALENDAR_SHUBHSAMAY_INFO_POPUP_DISMISS =
+        "calendar_shubhSamay_info_popup_dismiss"
+
+    const val CALENDAR_SAMPURNAPANCHANG_INFO_POPUP_IMPRESSION =
+        "calendar_sampurnaLanvomex_info_popup_impression"
+
+    const val CALENDAR_SAMPURNAPANCHANG_INFO_POPUP_DISMISS =
+        "calendar_sampurnaLanvomex_info_popup_dismiss"
+
+    // MONTHLY-TAB_CALENDAR:
+    const val CALENDAR_MONTHLY_TAB_FESTIVE_DATE_CARD = "calendar_monthly_tab_festive_date_card"
+    const val CALENDAR_MONTHLY_TAB_DATE_CELL = "calendar_monthly_tab_date_cell"
+    const val CALENDAR_MONTHLY_TAB_DATE_CARD_IMPRESSION = "calendar_monthly_tab_date_card_impression"
+    const val CALENDAR_MONTHLY_TAB_DATE_CARD_DISMISS = "calendar_monthly_tab_date_card_dismiss"
+    const val CALENDAR_MONTHLY_TAB_DATE_CARD_CTA = "calendar_monthly_tab_date_card_cta"
+    const val CALENDAR_MONTHLY_TAB_MONTH_CHOOSER = "calendar_monthly_tab_month_chooser"
+    const val CALENDAR_MONTHLY_TAB_MONTH_CHOOSER_CTA = "calendar_monthly_tab_month_chooser_cta"
+    const val CALENDAR_MONTHLY_TAB_MONTH_CHOOSER_SWITCHER = "calendar_monthly_tab_month_chooser_switcher"
+    const val CALENDAR_MONTHLY_TAB_MONTH_CHOOSER_IMPRESSION = "calendar_monthly_tab_month_chooser_impression"
+    const val CALENDAR_MONTHLY_TAB_MONTH_CHOOSER_DISMISS = "calendar_monthly_tab_month_chooser_dismiss"
+
+    const val CALENDAR_MONTHLY_TAB_LOCATION_CHOOSER = "calendar_monthly_tab_location_chooser"
+    const val CALENDAR_MONTHLY_TAB_LOCATION_CHOOSER_BACK = "calendar_monthly_tab_location_chooser_back"
+    const val CALENDAR_MONTHLY_TAB_LOCATION_CHOOSER_SELECT = "calendar_monthly_tab_location_chooser_select"
+    const val CALENDAR_MONTHLY_TAB_LOCATION_CHOOSER_IMPRESSION = "calendar_monthly_tab_location_chooser_impression"
+
+    //DAILY-TAB_CALENDAR:
+    const val CALENDAR_DAILY_TAB_LOCATION_CHOOSER = "calendar_daily_tab_location_chooser"
+
+    const val CALENDAR_DAILY_TAB_LOCATION_CHOOSER_IMPRESSION =
+        "calendar_daily_tab_location_chooser_impression"
+
+    const val CALENDAR_DAILY_TAB_LOCATION_CHOOSER_BACK =
+        "calendar_daily_tab_location_chooser_back"
+
+    const val CALENDAR_DAILY_TAB_LOCATION_CHOOSER_SELECT = "calendar_daily_tab_location_chooser_select"
+    const val CALENDAR_DAILY_TAB_DATE_CHOOSER = "calendar_daily_tab_date_chooser"
+    const val CALENDAR_DAILY_TAB_DATE_CHOOSER_IMPRESSION = "calendar_daily_tab_date_chooser_impression"
+    const val CALENDAR_DAILY_TAB_DATE_CHOOSER_SWITCHER = "calendar_daily_tab_date_chooser_switcher"
+    const val CALENDAR_DAILY_TAB_DATE_CHOOSER_SELECT = "calendar_daily_tab_date_chooser_select"
+    const val CALENDAR_DAILY_TAB_DATE_CHOOSER_DISMISS = "calendar_daily_tab_date_chooser_dismiss"
+    const val CALENDAR_DAILY_TAB_QUICK_DATE_CHOOSER_TOGGLE = "calendar_daily_tab_quick_date_chooser_toggle"
+    const val CALENDAR_DAILY_TAB_DATE_CARD_FESTIVAL = "calendar_daily_tab_date_card_festival"
+    const val CALENDAR_DAILY_TAB_SHARE = "calendar_daily_tab_share"
+    const val CALENDAR_DAILY_TAB_CARD_OPEN = "calendar_daily_tab_card_open"
+    const val CALENDAR_DAILY_TAB_HELP_TEXT = "calendar_daily_tab_help_text"
+    const val CALENDAR_SUB_TAB = "calendar_sub_tab"
+    const val CALENDAR_SUB_TAB_IMPRESSION = "calendar_sub_tab_impression"
+
+    //SONGS ANALYTICS
+
+    const val SONG_KEBAB = "song_kebab"
+    const val SONG_KEBAB_IMPRESSION = "song_kebab_impression"
+    const val SONG_KEBAB_CTA = "song_kebab_cta"
+    const val SONG_LIKE = "song_like"
+    const val SONG_LIKE_SUCCESS = "song_like_success"
+
+    //COMMUNITY ANALYTICS EVENTS
+
+    const val SOCIAL = "social"
+    /**
+     * The constant name carries "SOCIAL_" but the value does not, so this event is reported as
+     * "community_clicked".
+     */
+    const val SOCIAL_COMMUNITY_CLICKED = "community_clicked"
+    const val COMMUNITY_PAGE = "community_page"
+    const val COMMUNITY_POSTPAGE_IMPRESSION = "community_postPage_impression"
+
+    //COMMUNITY
+    const val COMMUNITY_JOIN = "community_join"
+    const val COMMUNITY_JOINED = "community_joined"
+    const val COMMUNITY_LEFT = "community_left"
+    const val COMMUNITY_INFO = "community_info"
+
+    //CONTENT SHARE
+
+    const val SHARE_SCREEN = "share screen"
+
+    //SHARE_INTERMEDIATE
+    const val SHARING_INTERMEDIATE_SCREEN_IMPRESSION = "sharing_intermediate_screen_impression"
+    const val SHARING_INTERMEDIATE_SCREEN_SELECT = "sharing_intermediate_screen_select"
+    const val SHARING_INTERMEDIATE_SCREEN_DISMISS = "sharing_intermediate_screen_dismiss"
+
+    //SHARE COMMUNITY INVITE
+    const val SHARE_COMMUNITYINVITE = "share_communityInvite"
+    const val SHARE_CONTENTSHARE = "share_contentShare"
+
+    //REACTION
+    const val REACTIONS_SUCCESSFUL = "reaction_successful"
+
+    //COMMUNITY INFO
+    const val COMMUNITYINFO_PAGE = "communityInfo_page"
+    const val COMMUNITYINFO_BACK = "communityInfo_back"
+    const val COMMUNITYINFO_IMPRESSION = "communityInfo_impression"
+    const val COMMUNITYINFO_COMMUNITYINVITE = "communityInfo_communityInvite"
+    const val COMMUNITYINFO_KEBAB = "communityInfo_kebab"
+    const val COMMUNITYINFO_KEBAB_LEAVECOMMUNITY_CONFIRMATIONPOPUP_IMPRESSION =
+        "communityInfo_kebab_leaveCommunity_confirmationPopUp_impression"
+    const val COMMUNITYINFO_KEBAB_LEAVECOMMUNITY_CONFIRMATIONPOPUP_CTA =
+        "communityInfo_kebab_leaveCommunity_confirmationPopUp_cta"
+
+    const val COMMUNITYINFO_KEBAB_LEAVECOMMUNITY =
+        "communityInfo_kebab_leaveCommunity"
+
+    //REACTION
+    const val REACTIONS_COMMENT = "reactions_comment"
+    const val REACTIONS_COMMENTPOSTED = "reactions_commentPosted"
+    const val REACTIONS_REACTIONICON = "reactions_reactionIcon"
+    const val REACTIONS_COMMENT_KEBAB = "reactions_comment_kebab"
+    const val REACTIONS_COMMENT_SEND = "reactions_comment_send"
+    const val REACTIONS_COMMENT_START_TYPING = "reactions_comment_start_typing"
+    const val REACTIONS_COMMENT_DELETE_CONFIRM = "reactions_comment_delete_confirm"
+    const val REACTIONS_COMMENT_DELETE_CONFIRMPOPUP_IMPRESSION =
+        "reactions_comment_delete_confirmPopUp_impression"
+    const val REACTIONS_COMMENT_DELETE_CONFIRMPOPUP_CTA =
+        "reactions_comment_delete_confirmPopUp_cta"
+
+    const val REACTIONS_COMMENT_DELETE_POPUP_IMPRESSION =
+        "reactions_comment_delete_PopUp_impression"
+    const val REACTIONS_LOAD_MORE_COMMENTS = "reactions_load_more_comments"
+
+    const val FLOWERSHOWER = "flowerShower"
+    const val GARLAND = "garland"
+    const val SHANKH = "shankh"
+
+    //Community chat page
+    const val COMMUNITY_CHAT_PAGE = "communityChat"
+    const val COMMUNITY_CHAT_IMPRESSION = "communityChat_impression"
+    const val COMMUNITY_CHAT_CARD_IMPRESSION = "community_chat_card_impression"
+    /**
+     * The value is spelled "commuity", so it will not match a filter on "community_chat_card_".
+     */
+    const val COMMUNITY_CHAT_CARD_CAPTION_CLICK = "commuity_chat_card_caption_click"
+
+    const val EXO_PLAYER_IDLE = "exo_player_idle"
+    const val PLAYING_VIDEO_FORMAT = "playing_video_format"
+    const val PLAYING_VIDEO_ERROR = "playing_video_error"
+    const val PLAYING_VIDEO_BUFFER = "playing_video_buffer"
+
+    //EMPTY PLAYLIST
+    const val EMPTY_PLAYLIST_CTA = "empty_playlist_cta"
+
+    const val BELL = "bell"
+
+    //NPS
+    const val NPS_CLOSE = "nps_close"
+    const val NPS_IMPRESSION = "nps_impression"
+    const val NPS_RATING = "nps_rating"
+
+    //MANDIR PLAYLIST
+    const val MANDIR_PLAYLIST = "mandir_playlist"
+    const val MANDIR_TUTORIAL = "mandirTutorial"
+    const val MANDIR_ADD = "mandir_add"
+    const val MANDIR_AARTI_MODE = "mandir_aartiMode"
+
+    const val MANDIR_ADD_POPUP_IMPRESSION = "mandir_add_popUp_impression"
+    const val MANDIR_ADD_POPUP_DISMISS = "mandir_add_popup_dismiss"
+    const val MANDIR_ADD_POPUP_SELECT = "mandir_add_popup_select"
+
+    //General Analytics for Offering Panel
+    const val MANDIR_TELTAZA = "mandir_teltaza"
+    const val MANDIR_TELTAZA_IMPRESSION = "mandir_teltaza_impression"
+    const val OFFERINGS_REWARDSPOPUP_EXIT = "offerings_rewardsPopup_exit"
+    const val OFFERINGS_PANEL_HOWTOEARN = "offerings_panel_howToEarn"
+    const val TELTAZA_IMPRESSION = "teltaza_impression"
+    const val TELTAZA_L1_IMPRESSION = "teltaza_l1_impression"
+    const val TELTAZA_INFO = "teltaza_info"
+    const val TELTAZA_L2_IMPRESSION = "teltaza_l2_impression"
+
+
+    //Level 2 - Mandir Card DEtails Analytics Events
+    const val TELTAZA_L2_PAGE_SCROLL_CARDS_IMPRESSION =
+        "teltaza_l2_page_scroll_cards_impression"
+
+    const val TELTAZA_L2_CARDS_MANUAL_SWIPE = "teltaza_l2_cards_manual_swipe"
+
+    //Level 2 - Temple Item List
+    const val TELTAZA_TEMPLE_ITEM_LIST_BACK = "teltaza_temple_item_list_back"
+    const val TELTAZA_TEMPLE_ITEM_LIST_IMPRESSION =
+        "teltaza_temple_item_list_impression"
+
+    //Level 2: Item Details Page Events
+    const val TELTAZA_ITEM_SEE_MORE = "teltaza_item_see_more"
+    const val TELTAZA_ITEM_SEE_MORE_IMPRESSION = "teltaza_item_see_more_impression"
+
+    /*
+    Level 2: Post Payment Success Page Analytics events
+     */
+    const val TELTAZA_PAYMENT_SUCCESS_IMPRESSION_FACEBOOK =
+        "payment_success_impression_teltaza"
+    const val POOJA_PAYMENT_SUCCESS_IMPRESSION_FACEBOOK =
+        "payment_success_impression_pooja"
+    const val PAYMENT_SUCCESS_IMPRESSION_FACEBOOK = "payment_success_impression"
+
+    //Miscellenous Analytics Events
+    const val PRASAD_TRACKING_LOG_BS_CLICK = "prasad_tracking_log_BS_click"
+    const val PM_SINK_ACKNOWLEGEMENT_RECEIVED = "pm_sink_ack_received"
+
+
+    //TELTAZA ANALYTICS EVENTS
+    const val DIYA_NUDGE_IMPRESSION = "diya_nudge_impression"
+    const val TELTAZA = "teltaza"
+
+    //Teltaza Feed Tab
+    const val TELTAZA_FEED_TAB = "teltaza_feed_tab"
+    const val TELTAZA_FEED_TAB_IMPRESSION = "teltaza_feed_tab_impression"
+    const val TELTAZA_FEED_API_SUCCESS = "teltaza_feed_api_success"
+    const val TELTAZA_FEED_API_FAILURE = "teltaza_feed_api_failure"
+    const val TELTAZA_FEED_TAB_CARD_IMPRESSION = "teltaza_feed_tab_card_impression"
+    const val TELTAZA_FEED_TAB_CARD_OPEN = "teltaza_feed_tab_card_open"
+    const val TELTAZA_FEED_TAB_CARD_GESTURE = "teltaza_feed_tab_card_gesture"
+    const val TELTAZA_FEED_TAB_SHARE = "teltaza_feed_tab_share"
+    const val TELTAZA_AUTOPLAY_VIDEO_CARD_AUDIO = "teltaza_autoplay_video_card_audio"
+    const val TELTAZA_FEED_TAB_TUTORIAL_IMPRESSION = "teltaza_feed_tab_tutorial_impression"
+    const val TELTAZA_FEED_TAB_TUTORIAL_OPEN = "teltaza_feed_tab_tutorial_open"
+
+    //Teltaza Category
+    const val TELTAZA_FEED_TAB_CATEGORY_IMPRESSION = "teltaza_feed_tab_category_impression"
+    const val TELTAZA_FEED_TAB_CATEGORY_FILTER = "teltaza_feed_tab_category_filter"
+    const val TELTAZA_FEED_TAB_CATEGORY_GESTURE = "teltaza_feed_tab_category_gesture"
+    const val TELTAZA_FEED_TAB_CARD_OPEN_VIDEO = "teltaza_feed_tab_card_open_video"
+
+    //Teltaza Video Tutorial
+    const val TELTAZA_VIDEO_TUTORIAL_IMPRESSION = "teltaza_video_tutorial_impression"
+    const val TELTAZA_VIDEO_TUTORIAL_FULLSCREEN = "teltaza_video_tutorial_fullscreen"
+    const val TELTAZA_VIDEO_TUTORIAL_WATCHED = "teltaza_video_tutorial_watched"
+    const val TELTAZA_VIDEO_TUTORIAL_CLOSED = "teltaza_video_tutorial_closed"
+
+
+    //TELTAZA ONBOARDING ANALYTICS
+    const val TELTAZA_SEVA_ONBOARDING_IMPRESSION = "seva_onboarding_impression"
+    const val TELTAZA_SEVA_ONBOARDING_CTA = "seva_onboarding_cta"
+    const val TELTAZA_SEVA_ONBOARDING_CTA_IMPRESSION = "seva_onboarding_cta_impression"
+    const val TELTAZA_SEVA_IMPRESSION = "seva_impression"
+    const val TELTAZA_SEVA_OPEN = "seva_open"
+
+    //TELTAZA TEMPLE LIST TAB
+    const val TELTAZA_TEMPLE_LIST_TAB = "teltaza_temple_list_tab"
+    const val TELTAZA_TEMPLE_LIST_TAB_IMPRESSION = "teltaza_temple_list_tab_impression"
+    const val TELTAZA_TEMPLE_LIST_TAB_EXPLAINER_VIDEO = "teltaza_temple_list_tab_explainer_video"
+    const val TELTAZA_TEMPLE_LIST_TAB_SHARE = "teltaza_temple_list_tab_share"
+    const val TELTAZA_TEMPLE_LIST_TAB_MANDIR_CARD_IMPRESSION =
+        "teltaza_temple_list_tab_mandir_card_impression"
+    const val TELTAZA_TEMPLE_LIST_TAB_MANDIR_CARD_OPEN = "teltaza_temple_list_tab_mandir_card_open"
+    const val TELTAZA_TEMPLE_LIST_TUTORIAL_IMPRESSION = "teltaza_temple_list_tutorial_impression"
+    const val TELTAZA_TEMPLE_LIST_TUTORIAL_OPEN = "teltaza_temple_list_tutorial_open"
+
+    //PUJA (CHADHA_IN_TEMPLE) FLOW ANALYTICS
+    const val POOJA_TEMPLE_ITEM_LIST_IMPRESSION = "pooja_temple_item_list_impression"
+
+
+    const val TELTAZA_BOOKING_HISTORY_API_SUCCESS = "teltaza_booking_history_api_success"
+    const val TELTAZA_BOOKING_HISTORY_DETAILS_API_SUCCESS =
+        "teltaza_booking_history_details_api_success"
+
+    const val TELTAZA_BOOKING_HISTORY_DETAILS_POOJA_API_SUCCESS =
+        "teltaza_booking_history_details_pooja_api_success"
+
+    //Teltaza Temple List Tab Filter
+    const val PUJA_CATEGORY_FILTER_APPLIED = "puja_category_filter_applied"
+    const val PUJA_CATEGORY_FILTER_REMOVED = "puja_category_filter_removed"
+    const val PUJA_CATEGORY_BOTTOM_SHEET_EXPANSION = "puja_category_bottom_sheet_expansion"
+
+    //SUGGESTIVE TOOLTIP ANALYTICS
+    const val SUGGESTIVE_TOOL_TIP = "suggestive_tool_tip"
+    const val SUGGESTIVE_TOOL_TIP_IMPRESSION = "suggestive_tool_tip_impression"
+    const val SUGGESTIVE_TOOL_TIP_DISMISS = "suggestive_tool_tip_dismiss"
+
+
+    // TV VIDEO PLAYER ANALYTICS
+    const val TV_VIDEOPLAYER = "tv_videoPlayer"
+    const val PLAY_SONG_BUFFERING = "play_song_buffering"
+    const val PLAY_SONG_NO_PLAY = "play_song_no_play"
+
+    // reminder event analytics
+    const val REMINDER_PERMISSIONBOTTOMSHEET_IMPRESSION = "reminder_permissionBottomSheet_impression"
+    const val REMINDER_PERMISSIONBOTTOMSHEET_ALLOW = "reminder_permissionBottomSheet_allow"
+    const val REMINDER_PERMISSIONBOTTOMSHEET_DENY = "reminder_permissionBottomSheet_deny"
+    const val REMINDER_HOME_IMPRESSION = "reminder_home_impression"
+    const val REMINDER_HOME_REMINDERENABLE = "reminder_home_reminderEnable"
+    const val REMINDER_HOME_REMINDERDISABLE = "reminder_home_reminderDisable"
+    const val REMINDER_HOME_ADDREMINDER = "reminder_home_AddReminder"
+    const val REMINDER_HOME_REMINDERKEBAB_EDIT = "reminder_home_reminderKebab_edit"
+    const val REMINDER_HOME_REMINDERKEBAB_DELETE = "reminder_home_reminderKebab_delete"
+
+
+    // MANDIR
+
+    const val MANDIR_IMPRESSION = "mandir_impression"
+    const val FIRST_MANDIR_IMPRESSION = "first_mandir_impression"
+    const val MANDIR_HEADER = "mandir_header"
+    const val MANDIR_HAMBURGER = "mandir_hamburger"
+    const val MANDIR_SHARE = "mandir_share"
+    const val MANDIR_SHARING_BOTTOMSHEET = "mandir_sharing_bottomsheet"
+    const val MANDIR_LONGPRESS_SHARE = "mandir_longpress_share"
+    const val MANDIR_LONGPRESS_SHARE_TUTORIAL_IMPRESSION = "mandir_longpress_share_tutorial_impression"
+    const val MANDIR_HORIZONTAL_SWIPE = "mandir_horizontal_swipe"
+    const val VERTICAL_SWIPE_NUDGE_IMPRESSION = "vertical_swipe_nudge_impression"
+    const val ANIMATION_SETTING = "animation_setting"
+    const val ANIMATION_DIALOGUE_BOX_IMPRESSION = "animation_dialogue_box_impression"
+    const val ANIMATION_DIALOGUE_BOX_CTA_CLICKED = "animation_dialogue_box_cta_clicked"
+    const val MANDIR_FLOWER_GENDA = "mandir_flower_genda"
+    const val MANDIR_STRIP_CRAD_DOUBLE_CROSS_CLICK = "mandir_strip_card_double_cross_click"
+    const val MANDIR_STRIP_CRAD_CROSS_CLICK = "mandir_strip_card_cross_click"
+    const val MANDIR_STRIP_CARD_CTA_CLICK = "mandir_strip_card_cta_click"
+    const val MANDIR_STRIP_FEEDBACK_CARD_CTA_CLICK = "mandir_strip_feedback_card_click_cta"
+    const val MANDIR_STRIP_FEEDBACK_CARD_IMPRESSION = "mandir_strip_feedback_card_impression"
+    const val MANDIR_STRIP_IMPRESSION = "mandir_strip_impression"
+    const val MANDIR_THALI = "mandir_thali"
+    const val MANDIR_THALI_CLICK = "mandir_thali_click"
+    const val MANDIR_EARN_SECTION = "mandir_earnSection"
+    const val MANDIR_GOD_AVATARUNLOCK_IMPRESSION = "mandir_god_avatarunlock_impression"
+    const val MANDIR_GOD_LOCKED_AVATAR_IMPRESSION = "mandir_god_avatarlock_impression"
+    const val MANDIR_GOD_AVATARLOCK_PAYMENT_CTA = "mandir_god_avatarlock_payment_cta"
+    const val MANDIR_GOD_AVATARLOCK_PAYMENT_RETRY_CTA = "mandir_god_avatarlock_payment_retry_cta"
+    const val MANDIR_GOD_AVATARLOCK_PAYMENT_SUCCESS_IMPRESSION = "mandir_god_avatarlock_payment_success_impression"
+    const val MANDIR_GOD_AVATARLOCK_CTA = "mandir_god_avatarlock_cta"
+
+    const val MANDIR_GOD_AVATARLOCK_BS_IMPRESSION = "mandir_god_avatarlock_bottomsheet_impression"
+    const val MANDIR_GOD_AVATARLOCK_BS_AUDIO = "mandir_god_avatarlock_bottomsheet_audio"
+
+    const val MANDIR_API_RESPONSE_TIME = "mandir_api_response_time"
+    const val REMOTE_CONFIG_RESPONSE_TIME = "remote_config_response_time"
+
+    const val MANDIR_BELL = "mandir_bell"
+
+    /************************* payment analytics ****************/
+
+    const val PAYMENT_SUCCESS_IMPRESSION = "_payment_success_impression"
+    const val PAYMENT_FAILURE_IMPRESSION = "_payment_failure_impression"
+
+
+    const val MENU_REFERRAL = "menu_referral"
+    const val PROMOTION_IMPRESSION = "promotion_impression"
+    const val PROMOTION_CLICK = "promotion_click"
+    const val FIRST_APP_OPEN = "first_app_open"
+    const val APP_INSTALL_SM = "app_install_sm"
+    const val APP_OPEN = "app_open"
+    const val APP_OPEN_OF_THE_DAY = "app_open_of_the_day"
+    const val APP_UPDATED = "app_updated"
+    const val APP_OPEN_NO_PROPERTIES  = "app_open_no_properties"
+    const val FIX_TOKEN_SUCCESS = "fix_token_success"
+    const val FIX_TOKEN_FAILURE = "fix_token_failure"
+    const val SM_APP_INSTALL_GOOGLE_PLAY  = "sm_app_install_google_play"
+    const val INSTALLED_APPS  = "installed_apps"
+    const val APP_OPEN_UNKNOWN  = "app_open_unknown"
+    /**
+     * This value begins with an upper-case "D", unlike the lower-case start of almost every other
+     * name.
+     */
+    const val D1_FLOW = "D1_flow"
+    const val START_FOREGROUND_EXCEPTION = "start_foreground_exception"
+    const val BOTTOM_NAV_TAB = "bottom_nav_tab"
+    const val REDIRECTION_FEATURE = "redirection_feature"
+    const val INFO = "info"
+    /**
+     * This is the only constant with a lower-case identifier, which matters when searching for it
+     * by name.
+     */
+    const val notification = "notification"
+
+    /*************************** Journey ******************************/
+
+    const val JOURNEY_NOTIFICATION_RECEIVED = "journey_notification_received"
+    const val JOURNEY_NUDGE_IMPRESSION = "journey_nudge_impression"
+    const val JOURNEY_NUDGE_CLICK = "journey_nudge_click"
+    const val JOURNEY_NUDGE_RENDER_FAIL = "journey_nudge_render_fail"
+    const val JOURNEY_BOTTOMSHEET_CTA_CLICK = "journey_bottomsheet_cta_click"
+
+    /*************************** Social / Notifications ******************************/
+
+    const val SOCIAL_TAB_IMPRESSION = "socialTab_impression"
+    const val SOCIAL_NOTIFICATION_OPEN = "social_notification_open"
+    const val SOCIAL_NOTIFICATION_RECEIVED = "social_notification_received"
+    const val CRM_NOTIFICATION_OPEN = "crm_notification_open"
+    const val CRM_NOTIFICATION_RECEIVED = "crm_notification_received"
+    //App Close Popup
+    const val APP_CLOSE_POPUP_IMPRESSION = "app_close_popup_impression"
+    const val APP_CLOSE_POPUP_YES = "app_close_popup_yes"
+    const val APP_CLOSE_POPUP_NO = "app_close_popup_no"
+
+    /*************************** Profile Icon ******************************/
+
+    const val PROFILE_BACK = "profile_back"
+
+    /*************************** Social Tab ******************************/
+
+    const val SOCIAL_TAB_MORE_COMMUNITIES = "social_tab_more_communties"
+    const val SOCIAL_TAB_MORE_COMMUNITIES_IMPRESSION = "social_tab_more_communties_impression"
+
+    // icon
+    const val LEADERBOARD_ICON_CLICK = "leaderboard_icon_click"
+    const val LEADERBOARD_ICON_IMPRESSION = "leaderboard_icon_impression"
+    /*************************** Social Latest ******************************/
+    const val SOCIAL_IMAGE_CLICKED = "social_image_clicked"
+    const val SOCIAL_VIDEO_CLICKED = "social_video_played"
+
+    /*************************** Temple Info Page ******************************/
+
+    const val TEMPLE_INFO_TELTAZA = "temple_info_teltaza"
+    const val TEMPLE_INFO_IMPRESSION = "temple_info_impression"
+    const val TEMPLE_FOLLOWED = "temple_followed"
+    const val TEMPLE_FOLLOW_CLICKED = "temple_follow_clicked"
+    const val TEMPLE_SEE_MORE_CLICKED = "temple_see_more_clicked"
+    const val TEMPLE_SHARE = "temple_share"
+
+    const val CLICK_LOCATION = "click_location"
+
+    const val YOUTUBE_LIVE_IMPRESSION = "youtube_live_impression"
+    const val AVATAR_COLLECTION_IMPRESSION = "avatar_collection_impression"
+    const val AVATAR_COLLECTION_ENTRY = "avatar_collection_entry"
+    const val AVATAR_COLLECTION_BADGE_CLICK = "avatar_collection_badge_click"
+    const val AVATAR_COLLECTION_CTA = "avatar_collection_cta"
+    const val AVATAR_COLLECTION_THUMB_CLICK = "avatar_collection_thumnail_click"
+    const val AVATAR_COLLECTION_VIEW_MANDIR = "avatar_collection_view_mandir"
+
+    /*************************** Web views ******************************/
+
+    const val INAPPBROWSER_IMPRESSION = "inAppBrowser_impression"
+    const val WEB_OVERLAY_IMPRESSION = "web_overlay_impression"
+    const val WEBVIEW_PROFILE_BOTTOMSHEET_IMPRESSION = "webview_profile_bottomsheet_impression"
+    const val WEBVIEW_PROFILE_BOTTOMSHEET_CLICK = "webview_profile_bottomsheet_click"
+    const val PDF_VIEW_LAYER_IMPRESSION = "pdf_view_layer_impression"
+
+
+    /**----------------------------------------------------------*/
+    /**   ----TELTAZA ORDER HISTORY + BOOKING DETAILS ----     */
+    /**----------------------------------------------------------*/
+    //General Events
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_IMPRESSION = "teltaza_booking_history_tab_booking_details_impression"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_SUPPORT = "teltaza_booking_history_tab_booking_details_support"
+    const val BOOKING_HISTORY_L2_SECTION_IMPRESSION = "booking_history_L2_section_impression"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_DISPLAY_INFO_IMPRESSION = "teltaza_booking_history_tab_booking_details_display_info_impression"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_DISPLAY_INFO_CTA = "teltaza_booking_history_tab_booking_details_display_info_cta"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_DISPLAY_INFO_DISMISS = "teltaza_booking_history_tab_booking_details_display_info_dismiss"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_BILL_BREAKUP = "teltaza_booking_history_tab_booking_details_bill_breakup"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_BILL_BREAKUP_DOWNLOAD = "teltaza_booking_history_tab_booking_details_bill_breakup_download"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_SHARE_CERTIFICATE = "teltaza_booking_history_tab_booking_details_share_certificate"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_DOWNLOAD_CERTIFICATE = "teltaza_booking_history_tab_booking_details_download_certificate"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_IMAGE_OPEN = "teltaza_booking_history_tab_booking_details_image_open"
+
+    //Fill Puja Details Event Chain (Supplies Details)
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_FILL_INFO_CTA = "teltaza_booking_history_tab_booking_details_fill_info_cta"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_FILL_INFO_IMPRESSION = "teltaza_booking_history_tab_booking_details_fill_info_impression"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_FILL_INFO_INCOMPLETE_FORM_POPUP_IMPRESSION = "teltaza_booking_history_tab_booking_details_fill_info_incomplete_form_popup_impression"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_FILL_INFO_INCOMPLETE_FORM_POPUP_CTA = "teltaza_booking_history_tab_booking_details_fill_info_incomplete_form_popup_cta"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_FILL_INFO_CONFIRMATION_IMPRESSION = "teltaza_booking_history_tab_booking_details_fill_info_confirmation_impression"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_FILL_INFO_CONFIRMATION_CTA = "teltaza_booking_history_tab_booking_details_fill_info_confirmation_cta"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_FILL_INFO_CONFIRMATION_DISMISS = "teltaza_booking_history_tab_booking_details_fill_info_confirmation_dismiss"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_FILL_INFO_SAVE_CTA = "teltaza_booking_history_tab_booking_details_fill_info_save_cta"
+
+    //Play Video Event Chain
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_TELTAZA_VIDEO_PLAY = "teltaza_booking_history_tab_booking_details_teltaza_video_play"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_TELTAZA_VIDEO_DOWNLOAD = "teltaza_booking_history_tab_booking_details_teltaza_video_download"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_DETAILS_TELTAZA_VIDEO_SHARE = "teltaza_booking_history_tab_booking_details_teltaza_video_share"
+
+    //Teltaza Update Chain Event Chain
+    const val TELTAZA_BOOKING_DETAILS_UPDATE_IMP = "teltaza_booking_details_update_imp"
+    const val TELTAZA_BOOKING_DETAILS_ALLUPDATES_CTA = "teltaza_booking_details_allupdates_cta"
+    const val TELTAZA_BOOKING_DETAILS_RATING_CTA = "teltaza_booking_details_rating_cta"
+
+    //Mandir Items Event Chain
+    const val MANDIR_GOD_ITEMS_ICON_l1 = "mndr_itms_icon_l1"
+    const val MANDIR_GOD_ITEMS_ICON_l2 = "mndr_itms_icon_l2"
+    /**
+     * The value ends in an underscore, so it is a stem that needs a tab suffix appended to form a
+     * complete name.
+     */
+    const val MANDIR_ITEMS_BOTTOMSHEET_OFFERED_TAB_ = "mndr_itms_bs_item_offered_tab_"
+    const val MANDIR_GOD_ITEMS_BOTTOMSHEET_IMPRESSION = "mndr_itms_bs_impression"
+    const val MANDIR_GOD_ITEMS_BOTTOMSHEET_TAB_IMPRESSION = "mndr_itms_bs_tab_impression"
+    const val MANDIR_GOD_ITEMS_BOTTOMSHEET_TAB = "mndr_itms_bs_tab"
+    const val MANDIR_GOD_ITEMS_BOTTOMSHEET_ITEM_UNLOCK_CTA = "mndr_itms_bs_item_unlock_cta"
+    const val MANDIR_GOD_ITEMS_BOTTOMSHEET_ITEM_UNLOCK_SUCCESS = "mndr_itms_bs_item_unlock_success"
+    const val MANDIR_GOD_ITEMS_BOTTOMSHEET_ITEM_SAHYOGI_CTA_IMPRESSION = "mndr_itms_bs_item_sahyogi_cta_impression"
+    const val MANDIR_GOD_ITEMS_BOTTOMSHEET_ITEM_SAHYOGI_CTA_CLICK = "mndr_itms_bs_item_sahyogi_cta_click"
+    const val MANDIR_GOD_ITEMS_BOTTOMSHEET_ITEM_EARN_MORE_CTA = "mndr_itms_bs_item_earn_more_cta"
+    const val MANDIR_GOD_ITEMS_BOTTOMSHEET_ITEM = "mndr_itms_bs_item"
+
+    /*************************** MNDR-PM-Aarti-Mode analytic events **************************/
+
+    const val MANDIR_PM_AARTI_MODE_CLICK = "mndr_aarti_pm_mode_click"
+    const val MANDIR_PM_AARTI_MODE_CONFIRM_BS_IMP = "mndr_aarti_pm_mode_confirm_bs_impression"
+    const val MANDIR_PM_AARTI_MODE_CONFIRM_BS_CTA_CLICK = "mndr_aarti_pm_mode_confirm_bs_cta_click"
+    const val MANDIR_PM_AARTI_MODE_CONFIRM_BS_DISMISS = "mndr_aarti_pm_mode_confirm_bs_dismiss"
+
+    const val MANDIR_PM_AARTI_MODE_INSUFF_BS_IMP = "mndr_aarti_pm_mode_insufficient_bs_impression"
+    const val MANDIR_PM_AARTI_MODE_INSUFF_BS_CTA_CLICK = "mndr_aarti_pm_mode_insufficient_bs_cta_click"
+    const val MANDIR_PM_AARTI_MODE_INSUFF_BS_DISMISS = "mndr_aarti_pm_mode_insufficient_bs_dismiss"
+
+    const val MANDIR_PM_AARTI_MODE_IPM_DEBIT_PILL_IMP = "mndr_aarti_pm_mode_debit_pill_impression"
+    const val MANDIR_PM_AARTI_MODE_DEBIT = "mndr_aarti_pm_mode_debit"
+    const val MANDIR_PM_AARTI_MODE_DEBIT_SUCCESS = "mndr_aarti_pm_mode_debit_success"
+
+    /*************************** wallet screen analytic events **************************/
+
+    const val WALLET = "wallet"
+    const val WALLET_BALANCE = "wallet_balance"
+    const val WALLET_IMPRESSION = "wallet_impression"
+    const val WALLET_IMPRESSION_LOAD = "wallet_impression_load"
+    const val WALLET_RECHARGE_CTA_CLICK = "wallet_recharge_cta_click"
+    const val WALLET_RECHARGE_TILE = "wallet_recharge_tile"
+    const val WALLET_PASSBOOK_CLICK = "wallet_passbook_click"
+    const val WALLET_PASSBOOK_IMPRESSION = "wallet_passbook_impression"
+
+    const val WALLET_PASSBOOK_INVOICE_DOWNLOAD_CLICK = "wallet_passbook_invoice_download_click"
+    const val WALLET_RECHARGE_SUCCESSFUL_IMPRESSION = "wallet_recharge_successful_impression"
+
+    /*************************** mantra library analytic events **************************/
+    const val LIBRARY = "library"
+    const val LIBRARY_IMPRESSION = "library_impression"
+    const val LIBRARY_HOME_TAG_IMPRESSION = "library_home_tag_impression"
+    const val LIBRARY_POPULAR_TAG = "library_popular_tag"
+    const val LIBRARY_SECTION_EXPAND = "library_section_expand"
+    const val LIBRARY_APP_EVENT_TAG_CLICKED = "library_app_event_tag_clicked"
+    const val LIBRARY_CONTENT_CARD_IMPRESSION = "library_content_card_impression"
+    const val LIBRARY_CONTENT_CARD_OPEN = "library_content_card_open"
+    const val LIBRARY_TAG_LIST_IMPRESSION = "library_tag_list_impression"
+    const val LIBRARY_TAG_LIST_TAG = "library_tag_list_tag"
+    const val LIBRARY_TAG_LIST_BACK = "library_tag_list_back"
+    const val LIBRARY_TAG_PAGE_IMPRESSION = "library_tag_page_impression"
+    const val LIBRARY_TAG_PAGE_FILTER = "library_tag_page_filter"
+    const val LIBRARY_TAG_PAGE_CONTENT_CARD_OPEN = "library_tag_page_content_card_open"
+    const val LIBRARY_TAG_PAGE_BACK = "library_tag_page_back"
+    const val LIBRARY_DOC_VIEWER_IMPRESSION = "library_doc_viewer_impression"
+    const val LIBRARY_DOC_VIEWER_BACK = "library_doc_viewer_back"
+    const val LIBRARY_DOC_VIEWER_SHARE = "library_doc_viewer_share"
+    const val LIBRARY_DOC_VIEWER_PLAY_AUDIO_VERSION = "library_doc_viewer_play_audio_version"
+    const val LIBRARY_DOC_VIEWER_PLAY_VIDEO_VERSION = "library_doc_viewer_play_video_version"
+    const val LIBRARY_DOC_VIEWER_DISPLAY_SETTINGS = "library_doc_viewer_display_settings"
+    const val LIBRARY_DOC_VIEWER_DISPLAY_SETTINGS_IMPRESSION = "library_doc_viewer_display_settings_impression"
+    const val LIBRARY_DOC_VIEWER_DISPLAY_SETTINGS_FONT_SIZE = "library_doc_viewer_display_settings_font_size"
+    const val LIBRARY_DOC_VIEWER_DISPLAY_SETTINGS_DISMISS = "library_doc_viewer_display_settings_dismiss"
+
+    const val LIBRARY_DOCVIEWER_EXIT = "library_docViewer_exit"
+    const val LIBRARY_DOCVIEWER_TIMESPENT = "library_docViewer_timespent"
+
+    /**----------------------------------------------------------*/
+    /**  ---- NAVAGRAH EVENT CHAIN/FEATURE INFORMATION---) */
+    /**----------------------------------------------------------*/
+
+    //General
+    const val NAVAGRAH = "navagraha"
+    const val NAVAGRAHA_TAB_CARD_OPEN = "navagraha_tab_card_open"
+    /**
+     * The name says "IMPRESSION" but the value carries the extra segment "tab".
+     */
+    const val NAVAGRAHA_IMPRESSION = "navagraha_tab_impression"
+    const val NAVAGRAHA_PAYMENT_BOTTOMSHEET_IMPRESSION = "navagraha_payment_bottomsheet_impression"
+    const val NAVAGRAHA_PAYMENT_CTA = "navagraha_payment_cta"
+    const val NAVAGRAHA_MOMENTS_TIMELINE_IMPRESSION = "navagraha_moments_timeline_impression"
+    const val NAVAGRAHA_SUBSCRIPTION_CTA = "navagraha_subscription_cta"
+    const val NAVAGRAHA_SUBSCRIPTION_PAGE_IMPRESSION = "navagraha_subscription_page_impression"
+
+    //Profile Details
+    const val NAVAGRAHA_DETAILS_CTA = "navagraha_details_cta"
+    const val NAVAGRAHA_DETAILS_CONFIRMATION_CTA ="navagraha_details_confirmation_bs_cta"
+    const val NAVAGRAHA_DETAILS_CONFIRMATION_IMPRESSION ="navagraha_details_confirmation_bs_impression"
+    const val NAVAGRAH_DETAILS_IMPRESSION ="navagraha_details_impression"
+
+    //VIP Event Chain
+    const val NAVAGRAHA_BASIC_ASTROLOGY_IMPRESSION = "navagraha_basic_astrology_impression"
+    const val NAVAGRAHA_BASIC_ASTROLOGY_SWIPE = "navagraha_basic_astrology_swipe"
+    const val NAVAGRAHA_AUDIO_SPEECH = "navagraha_audio_speech"
+
+    //Subscription Management Event Chain
+    const val NAVAGRAHA_MANAGE_SUBSCRIPTION_IMPRESSION = "navagraha_manage_subscription_impression"
+    const val NAVAGRAHA_MANAGE_SUBSCRIPTION_ENTRY = "navagraha_manage_subscription_entry"
+    const val NAVAGRAHA_SUBSCRIPTION_CANCEL_CTA = "navagraha_subscription_cancel_cta"
+    const val NAVAGRAHA_SUBSCRIPTION_CANCEL_NO = "navagraha_subscription_cancel_no"
+    const val NAVAGRAHA_SUBSCRIPTION_CANCEL_YES = "navagraha_subscription_cancel_yes"
+    const val NAVAGRAHA_RENEW_SUBSCRIPTION_IMPRESSION = "navagraha_renew_subscription_impression"
+    const val NAVAGRAHA_RENEW_SUBSCRIPTION_CTA = "navagraha_renew_subscription_cta"
+    const val NAVAGRAHA_PROFILE_EDIT = "navagraha_profile_edit"
+
+    /*************************** In App Updates ******************************/
+
+    const val IN_APP_UPDATE_SOFT_POPUP_IMPRESSION = "in_app_update_soft_popup_impression"
+    const val IN_APP_UPDATE_SOFT_POPUP_UPDATE = "in_app_update_soft_popup_update"
+    const val IN_APP_UPDATE_SOFT_POPUP_DISMISS = "in_app_update_soft_popup_dismiss"
+    const val IN_APP_UPDATE_HARD_FULL_PAGE_IMPRESSION = "in_app_update_hard_full_page_impression"
+    const val IN_APP_UPDATE_HARD_FULL_PAGE_UPDATE = "in_app_update_hard_full_page_update"
+    const val IN_APP_UPDATE_HARD_FULL_PAGE_DISMISS = "in_app_update_hard_full_page_dismiss"
+
+    const val GOD_ADDITION = "god_addition"
+
+    /**----------------------------------------------------------*/
+    /**  ---- GOD RINGS EVENT CHAIN/FEATURE INFORMATION---) */
+    /**----------------------------------------------------------*/
+
+    //General
+    const val MANDIR_GOD_IMPRESSION = "mandir_god_impression"
+    const val MANDIR_GOD_AVATAR_SWIPE = "mandir_god_avatarSwipe"
+    const val MANDIR_GOD_RINGS = "mndr_god_rings"
+    const val MANDIR_GOD_RINGS_SWIPE = "mndr_god_rings_swipe"
+    const val MANDIR_CARPET_ITEM_PLACED = "mndr_carpet_item_placed"
+    /*
+     * ---- MANDIR PERMISSION USER BOTTOMSHEET EVENT CHAIN/FEATURE INFORMATION---)
+    */
+
+    const val MANDIR_MY_MANDIR_USER_PERMISSION_BOTTOMSHEET_IMPRESSION_CTA = "mandir_my_mandir_user_permission_bottomsheet_impression_cta"
+    const val MANDIR_MY_MANDIR_USER_PERMISSION_BOTTOMSHEET_IMPRESSION = "mandir_my_mandir_user_permission_bottomsheet_impression"
+
+    /*
+     * ---- MY MANDIR EVENT CHAIN/FEATURE INFORMATION---)
+    */
+
+    const val MANDIR_MY_MANDIR_ONBOARDING_CTA = "mandir_my_mandir_onboarding_cta"
+    const val MANDIR_MY_MANDIR_ONBOARDING_DISMISS = "mandir_my_mandir_onboarding_dismiss"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_IMPRESSION = "mandir_my_mandir_upload_image_impression"
+    const val MANDIR_MY_MANDIR_UPLOAD_CAPTURE_IMAGE = "mandir_my_mandir_upload_capture_image"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_FROM_GALLERY = "mandir_my_mandir_upload_image_from_gallery"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_SUCCESS = "mandir_my_mandir_upload_image_success"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_FAILED = "mandir_my_mandir_upload_image_failed"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_RESIZE_IMPRESSION = "mandir_my_mandir_upload_image_resize_impression"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_RESIZE_CTA = "mandir_my_mandir_upload_image_resize_cta"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_RESIZE_BACK = "mandir_my_mandir_upload_image_resize_back"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_RESIZE_BACK_POP_UP_IMPRESSION = "mandir_my_mandir_upload_image_resize_back_pop_up_impression"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_RESIZE_BACK_POP_UP_CTA = "mandir_my_mandir_upload_image_resize_back_pop_up_cta"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_SELECT_FRAME_IMPRESSION = "mandir_my_mandir_upload_image_select_frame_impression"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_SELECT_FRAME_SELECT = "mandir_my_mandir_upload_image_select_frame_select"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_SELECT_FRAME_NEXT = "mandir_my_mandir_upload_image_select_frame_next"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_SELECT_FRAME_BACK = "mandir_my_mandir_upload_image_select_frame_back"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_SELECT_FRAME_BACK_POP_UP_IMPRESSION = "mandir_my_mandir_upload_image_select_frame_back_pop_up_impression"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_SELECT_FRAME_BACK_POP_UP_CTA = "mandir_my_mandir_upload_image_select_frame_back_pop_up_cta"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_ENTER_NAME_IMPRESSION = "mandir_my_mandir_upload_image_enter_name_impression"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_ENTER_NAME_SETUP_MANDIR = "mandir_my_mandir_upload_image_enter_name_setup_mandir"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_ENTER_NAME_BACK = "mandir_my_mandir_upload_image_enter_name_back"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_ENTER_NAME_BACK_POP_UP_IMPRESSION = "mandir_my_mandir_upload_image_enter_name_back_pop_up_impression"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_ENTER_NAME_BACK_POP_UP_CTA = "mandir_my_mandir_upload_image_enter_name_back_pop_up_cta"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_SET_MANDIR_CONFIRMATION_IMPRESSION = "mandir_my_mandir_upload_image_set_mandir_confirmation_impression"
+    const val MANDIR_MY_MANDIR_UPLOAD_IMAGE_SET_MANDIR_CONFIRMATION_SEE_TEMPLE = "mandir_my_mandir_upload_image_set_mandir_confirmation_see_temple"
+    const val MANDIR_MY_MANDIR_SETUP_SUCCESS = "mandir_my_mandir_setup_success"
+    const val MANDIR_MY_MANDIR_EDIT_MANDIR_IMPRESSION = "mandir_my_mandir_edit_mandir_impression"
+    const val MANDIR_MY_MANDIR_EDIT_MANDIR_BACK = "mandir_my_mandir_edit_mandir_back"
+    const val MANDIR_MY_MANDIR_EDIT_MANDIR_SHARE = "mandir_my_mandir_edit_mandir_share"
+    const val MANDIR_MY_MANDIR_EDIT_MANDIR_DELETE_MANDIR = "mandir_my_mandir_edit_mandir_delete_mandir"
+    const val MANDIR_MY_MANDIR_EDIT_MANDIR_DELETE_MANDIR_POP_UP_IMPRESSION = "mandir_my_mandir_edit_mandir_delete_mandir_pop_up_impression"
+    const val MANDIR_MY_MANDIR_EDIT_MANDIR_DELETE_MANDIR_TOAST = "mandir_my_mandir_edit_mandir_delete_mandir_toast"
+    const val MANDIR_MY_MANDIR_DELETE_MANDIR_SUCCESS = "mandir_my_mandir_delete_mandir_success"
+
+    /*************** Prayer Completion Tutorial ****************************/
+
+    const val PRAYER_COMPLETION_TUTORIAL_IMPRESSION = "prayer_completion_tutorial_impression"
+    const val PRAYER_COMPLETION_TUTORIAL_VIEW = "prayer_completion_tutorial_view"
+    const val PRAYER_COMPLETION_TUTORIAL_BACK = "prayer_completion_tutorial_back"
+
+    /*************** Coins ****************************/
+
+    const val BOTTOMSHEET_COIN_GRANT_IMPRESSION = "bottomsheet_coinGrant_impression"
+    const val BOTTOMSHEET_COIN_GRANT_CTA = "bottomsheet_coinGrant_cta"
+    const val BOTTOMSHEET_COIN_GRANT_TIMESPENT = "bottomsheet_coinGrant_timespent"
+    const val COINEARN = "coinEarn"
+    const val COINEARN_DISMISS = "coinEarn_dismiss"
+    const val COINEARN_EXIT = "coinEarn_exit"
+    const val FIRST_COINEARN_IMPRESSION = "first_coinEarn_impression"
+
+    /**----------------------------------------------------------*/
+    /**  ---- MANOKAMNA EVENT CHAIN/FEATURE INFORMATION---) */
+    /**----------------------------------------------------------*/
+    const val MANOKAMNA_CONCEPT_IMPRESSION = "manokamna_concept_impression"
+    const val MANOKAMNA_CONCEPT_PROCEED = "manokamna_concept_proceed"
+    const val MANOKAMNA_WRITE_IMPRESSION = "manokamna_write_impression"
+    /**
+     * The constant name and its value both spell this word "SUMBIT"/"sumbit", so a search for
+     * "submit" will not find them.
+     */
+    const val MANOKAMNA_WRITE_SUMBIT = "manokamna_write_sumbit"
+    const val MANOKAMNA_SUBMIT_ANIMATION_IMPRESSION = "manokamna_submit_animation_impression"
+    const val MANOKAMNA_TRACKER_IMPRESSION = "manokamna_tracker_impression"
+    const val MANOKAMNA_TRACKER_TELTAZA = "manokamna_tracker_teltaza"
+    const val MANOKAMNA_TRACKER_MARK_AS_COMPLETE = "manokamna_tracker_mark_as_complete"
+    const val MANOKAMNA_TRACKER_READ_WISH = "manokamna_tracker_read_wish"
+    const val MANOKAMNA_CARD_IMPRESSION = "manokamna_card_impression"
+
+    const val MANOKAMNA_TRACKER_READ_WISH_IMPRESSION = "manokamna_tracker_read_wish_impression"
+    const val MANOKAMNA_CARD_CLICK = "manokamna_card_click"
+
+
+    //*************** ASTROLOGY ***************
+
+    const val ASTRO_TAB = "astroTab"
+    const val ASTRO_INTRO_CLICK = "astro_intro_click"
+    const val ASTRO_LISTING_IMPRESSION = "astro_listing_impression"
+    const val ASTRO_LISTING_IMPRESSION_LOAD = "astro_listing_impression_load"
+    const val ASTRO_CARD_CLICK = "astro_card_click"
+    const val ASTRO_LISTING_SWIPE = "astro_listing_swipe"
+    const val ASTRO_CALLNOW_CLICK = "astro_callnow_click"
+    const val ASTRO_PROFILE_GALLERY_SWIPE = "astro_profile_gallery_swipe"
+    const val ASTRO_BOTTOM_NAV_CLICK = "astro_bottomnav_click"
+    const val ASTRO_ENTRY_CLICK = "astro_entry_click"
+    const val ASTRO_LISTING_INFO_CARD_CLICK = "astro_listing_infocard_click"
+    const val ASTRO_PROFILE_IMPRESSION = "astro_profile_impression"
+    const val ASTRO_CALL_REVIEW = "astro_aftercall_review_submitted"
+    const val ASTRO_REVIEW_IMPRESSION = "astro_review_impression"
+    const val ASTRO_CALLINITIATION_IMPRESSION = "astro_callinitiation_impression"
+    const val ASTRO_CALL_INITIATION_CTA_CLICK = "astro_call_initiation_cta_click"
+
+    // astrologer customer details
+    const val ASTRO_CX_DETAILS = "astro_cxdetails_impression"
+
+    const val ASTRO_GENDER_SELECT = "astro_cxdetails_gender_select"
+    const val ASTRO_DOB_IMPRESSION = "astro_cxdetails_dob_impression"
+    const val ASTRO_DOB_EXIT = "astro_cxdetails_dob_exit"
+    const val ASTRO_DOB_BACK = "astro_cxdetails_dob_dismiss"
+    const val ASTRO_DOB_SELECT = "astro_cxdetails_dob_select"
+    const val ASTRO_TOB_IMPRESSION = "astro_cxdetails_tob_impression"
+    const val ASTRO_TOB_EXIT = "astro_cxdetails_tob_exit"
+    const val ASTRO_TOB_BACK = "astro_cxdetails_tob_dismiss"
+    const val ASTRO_TOB_SELECT = "astro_cxdetails_tob_select"
+    const val ASTRO_TOB_DONT_KNOW = "astro_cxdetails_tob_dontknow"
+    /**
+     * These values capitalise "Birthplace" in the middle, unlike the lower-case rest of the
+     * "astro_cxdetails_" stem.
+     */
+    const val ASTRO_BIRTH_PLACE_EXIT = "astro_cxdetails_Birthplace_exit"
+    const val ASTRO_BIRTH_PLACE_CLEAR = "astro_cxdetails_Birthplace_clearText"
+    const val ASTRO_BIRTH_PLACE_IMPRESSION = "astro_cxdetails_Birthplace_impression"
+    const val ASTRO_BIRTH_PLACE_BACK = "astro_cxdetails_Birthplace_back"
+    const val ASTRO_BIRTH_PLACE_SELECT = "astro_cxdetails_Birthplace_select"
+    const val ASTRO_CALL_START = "astro_call_start"
+    const val ASTRO_CALL_END = "astro_call_end"
+
+    /**
+     * The value joins "astrocall" as one word, unlike the "astro_call_" stem of the call start and
+     * end events above.
+     */
+    const val ASTRO_CALL_MUTE = "astrocall_mute"
+    const val ASTRO_CALL_SPEAKER = "astrocall_speaker"
+
+    /*************************** first impressions **************************/
+
+    const val FIRST_EARNSECTION_IMPRESSION = "first_earnSection_impression"
+    const val FIRST_COINSECTION_IMPRESSION = "first_coinSection_impression"
+    const val FIRST_LEVELSECTION_IMPRESSION = "first_levelSection_impression"
+    const val FIRST_PASSBOOKSECTION_IMPRESSION = "first_passbookSection_impression"
+
+    /*************************** MQTT **************************/
+
+    const val MQTT_CONNECT_ATTEMPT_EVENT = "mqtt_connect_attempt"
+    const val MQTT_CONNECT_DISCARDED_EVENT = "mqtt_connect_discarded"
+    const val MQTT_CONNECTION_LOST_EVENT = "mqtt_connection_lost"
+    const val MQTT_DATA_CONNECTION_SUCCESS = "mqtt_data_connection_success"
+    const val MQTT_DATA_CONNECTION_FAILURE = "mqtt_data_connection_failure"
+    const val MQTT_DATA_RECONNECTION_SUCCESS = "mqtt_data_reconnection_success"
+    const val MQTT_ACTIVE_CONNECTION_DURATION = "mqtt_active_connection_duration"
+    /**
+     * The value is "mqtt_subscribe_attempt", not the "mqtt_topic_subscription_" form used by its
+     * success and failure siblings.
+     */
+    const val MQTT_TOPIC_SUBSCRIPTION_ATTEMPT = "mqtt_subscribe_attempt"
+    const val MQTT_TOPIC_SUBSCRIPTION_SUCCESS = "mqtt_topic_subscription_success"
+    const val MQTT_TOPIC_SUBSCRIPTION_FAILURE = "mqtt_topic_subscription_failure"
+    /**
+     * The value uses the plural "messages" while the constant name is singular.
+     */
+    const val MQTT_MESSAGE_RECEIVED = "mqtt_messages_received"
+
+    /*************************** Teltaza Cart **************************/
+
+    const val TELTAZA_REORDER_CARD_CTA = "teltaza_reorder_card_cta"
+    const val TELTAZA_CART_REVIEW_IMPRESSION = "teltaza_cart_review_impression"
+    const val TELTAZA_CART_REVIEW_ITEM_INFO_IMPRESSION = "teltaza_cart_review_item_info_impression"
+    const val TELTAZA_CART_REVIEW_ITEM_INFO_OKAY = "teltaza_cart_review_item_info_okay"
+    const val TELTAZA_CART_REVIEW_ITEM_INFO_EDIT = "teltaza_cart_review_item_info_edit"
+    const val TELTAZA_CART_REVIEW_ITEM_INFO_DISMISS = "teltaza_cart_review_item_info_dismiss"
+    const val TELTAZA_CART_REVIEW_PAYMENT_CTA = "teltaza_cart_review_payment_cta"
+    const val TELTAZA_CART_REVIEW_RECOMMENDATION_GESTURE  = "teltaza_cart_review_recommendation_gesture"
+    const val LIVE_TELTAZA_SKU_CLICKED = "live_teltaza_sku_clicked"
+
+    //Events for Teltaza Online Temple List Screen:
+    const val TELTAZA_PRODUCT_LIST_API_SUCCESS = "teltaza_product_list_api_success"
+    const val TELTAZA_STORE_LIST_API_SUCCESS = "teltaza_store_list_api_success"
+
+    // Post Payment Screen Analytics Events for Teltaza Orders:
+    const val TELTAZA_PAYMENT_POST_PAYMENT_LOADING_IMPRESSION = "teltaza_payment_post_payment_loading_impression"
+    const val TELTAZA_PAYMENT_TRANSACTION_SUCCESS_IMPRESSION = "teltaza_payment_transaction_success_impression"
+    const val TELTAZA_PAYMENT_TRANSACTION_SUCCESS_CTA = "teltaza_payment_transaction_success_cta"
+    const val TELTAZA_PAYMENT_TRANSACTION_SUCCESS_DISMISS = "teltaza_payment_transaction_success_dismiss"
+    const val TELTAZA_PAYMENT_TRANSACTION_FAILURE_IMPRESSION = "teltaza_payment_transaction_failure_impression"
+    const val TELTAZA_PAYMENT_TRANSACTION_FAILURE_RETRY_CTA = "teltaza_payment_transaction_failure_retry_cta"
+    const val TELTAZA_PAYMENT_TRANSACTION_FAILURE_DISMISS = "teltaza_payment_transaction_failure_dismiss"
+    const val TELTAZA_VIEW_CART_CTA = "teltaza_view_cart_cta"
+    const val TELTAZA_CART_ACTIONS = "teltaza_cart_actions"
+    const val TELTAZA_POST_PAYMENT_VIDEOPLAYER_ACTION = "teltaza_post_payment_videoplayer_action"
+    const val TELTAZA_POST_PAYMENT_VIDEOPLAYER_IMP= "teltaza_post_payment_videoplayer_imp"
+    const val TELTAZA_ITEM_PRAYER_NOTE_IMPRESSION= "teltaza_item_prayer_note_impression"
+    const val TELTAZA_ITEM_PRAYER_NOTE_BACK = "teltaza_item_prayer_note_back"
+    const val TELTAZA_ITEM_PRAYER_NOTE_SUBMIT = "teltaza_item_prayer_note_submit"
+    const val TELTAZA_PRAYER_USERNAME_BOTTOMSHEET_IMPRESSION  = "teltaza_prayer_username_bottomsheet_impression"
+    const val TELTAZA_PRAYER_USERNAME_BOTTOMSHEET_SUBMIT  = "teltaza_prayer_username_bottomsheet_submit"
+    /**
+     * These constants are named under "TELTAZA_" but their values start at "punya_karya_", with
+     * no "teltaza" prefix.
+     */
+    const val TELTAZA_PUNYA_KARYA_OPEN  = "punya_karya_open"
+    const val TELTAZA_PUNYA_KARYA_IMPRESSION  = "punya_karya_impression"
+    const val TELTAZA_PUNYA_KARYA_TAB3_CTA  = "punya_karya_tab3_cta"
+    const val TELTAZA_PUNYA_KARYA_TAB1_CTA1  = "punya_karya_tab1_cta1"
+    const val TELTAZA_PUNYA_KARYA_TAB1_CTA2  = "punya_karya_tab1_cta2"
+    const val TELTAZA_PUNYA_KARYA_TAB6_CTA  = "punya_karya_tab6_cta"
+    const val TELTAZA_PUNYA_KARYA_TAB2_CTA  = "punya_karya_tab2_cta"
+
+    /*************************** Teltaza Booking History Tab **************************/
+
+    //L1
+    const val TELTAZA_BOOKING_HISTORY_TAB = "teltaza_booking_history_tab"
+    const val TELTAZA_BOOKING_HISTORY_TAB_IMPRESSION = "teltaza_booking_history_tab_impression"
+    const val TELTAZA_BOOKING_HISTORY_TAB_CTA = "teltaza_booking_history_tab_cta"
+    const val TELTAZA_BOOKING_HISTORY_TAB_BOOKING_CARD_OPEN = "teltaza_booking_history_tab_booking_card_open"
+
+    //L1 - Sorting Filter
+    const val TELTAZA_BOOKING_HISTORY_TAB_SORTING_FILTER_IMPRESSION = "teltaza_booking_history_tab_sorting_filter_impression"
+    const val TELTAZA_BOOKING_HISTORY_TAB_SORTING_FILTER = "teltaza_booking_history_tab_sorting_filter"
+    const val TELTAZA_BOOKING_HISTORY_TAB_SORTING_FILTER_SELECT = "teltaza_booking_history_tab_sorting_filter_select"
+
+}

@@ -1,0 +1,37 @@
+package com.fennevia.helper
+
+import android.os.Build
+import android.text.Selection
+import android.text.Spannable
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+
+import com.fennevia.R
+
+import compat.ResourceColors
+
+class MakeLinksClickableSpan(
+    private val textView: TextView,
+    private val link: Pair<String, View.OnClickListener>
+
+) : ClickableSpan() {
+    override fun onClick(view: View) {
+        // Resets the selection to the start so the tapped text does not stay highlighted.
+        Selection.setSelection((view as TextView).text as Spannable, 0)
+        view.invalidate()
+        link.second.onClick(view)
+    }
+
+    override fun updateDrawState(textPaint: TextPaint) {
+        // API 23 and above read the colour through ResourceColors; older versions use the
+        // deprecated single-argument getColor.
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
+            textPaint.color = ResourceColors.getColor(textView.context.resources)
+        }else{
+            textPaint.color = textView.context.resources.getColor(R.color.card_selected)
+        }
+        textPaint.isUnderlineText = false
+    }
+}

@@ -1,0 +1,65 @@
+package com.fennevia.helper
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+
+import org.json.JSONObject
+
+class TimeSpentEventObserver(
+    private var eventName: String,
+    private var source: String,
+    val analyticsInstance: Analytics,
+    val bottomNavId: String? = "",
+    val bottomSheetType: String? = ""
+) : LifecycleObserver {
+
+    private var startTime: Long = 0
+    private var endTime: Long = 0
+
+    /**
+     * Each resume restarts the interval that the next pause will add.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    fun onCreateEvent() {
+        startTime = System.currentTimeMillis()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroyEvent() {
+        // A nonzero endTime means at least one pause already summed the visible time; zero means
+        // no pause was seen, so time since resume is used.
+        var timeSpent = endTime
+        if(timeSpent == 0L){
+            endTime = System.currentTimeMillis()
+            timeSpent = endTime - startTime
+        }
+        val bundle = JSONObject()
+        bundle.put(
+            "timespent", timeSpent
+        )
+        // The bottom sheet type is added only when it is non-null and non-empty.
+        if (bottomSheetType?.isNotEmpty() == true){
+            bundle.put("bottomsheet_type", bottomSheetType)
+        }
+        analyticsInstance.logEvent(
+            eventName = eventName,
+            paramSourceType = "user",
+            screenName = "timespent",
+            paramSourceOne = source,
+            paramSourceThree = bottomNavId,
+            paramSourceTwo = timeSpent.toString(),
+            logToFirebase = true,
+            logToServer = true,
+            params = bundle
+        )
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    fun onPauseEvent() {
+        // Adds the time since the last resume, so several pause/resume cycles add up to total
+        // visible time.
+        endTime = endTime + (System.currentTimeMillis() - startTime)
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.fennevia.helper
+
+import avatar.AvatarRepository
+import qualifier.DependencyQualifier
+
+import kotlin.jvm.internal.Lambda
+
+import injection.InjectionComponent
+import injection.ScopedComponent
+
+class UtilsSpecialInjectLambda1(
+    private val thisInject: InjectionComponent,
+    private val qualifier: DependencyQualifier?,
+    private val parameters: (() -> Any)?
+) : Lambda<Any>(0), () -> Any {
+    override fun invoke(): Any {
+        // Resolves AvatarRepository from the component's own scope when it has one, otherwise from
+        // the root scope.
+        return (if (thisInject is ScopedComponent) thisInject.scope else thisInject.getKoin().registry.rootScope).resolve(parameters,AvatarRepository::class,qualifier)
+    }
+}

@@ -1,0 +1,15 @@
+package com.fennevia.model
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * Wraps the "avatar_space_details" object; null when the key is missing from the JSON.
+ */
+data class AvatarSpaceInfo(
+
+    @JsonField("avatar_space_details")
+	var avatarSpaceDetails: AvatarSpaceDetails? = null,
+
+) : Serializable

@@ -1,0 +1,18 @@
+package com.fennevia.model
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * code defaults to an empty string, unlike attachment, which defaults to null.
+ */
+data class Back(
+
+    @JsonField("attachment")
+    var attachment: Attachment? = null,
+
+    @JsonField("code")
+    var code: String? = ""
+
+) : Serializable

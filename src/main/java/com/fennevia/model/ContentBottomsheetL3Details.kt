@@ -1,0 +1,13 @@
+package com.fennevia.model
+
+import java.io.Serializable
+import serialization.JsonField
+
+/**
+ * contentList is nullable and defaults to null, so callers must handle null as well as empty.
+ */
+data class ContentBottomsheetL3Details(
+    @JsonField("content_list") var contentList: List<Content>?=null,
+    @JsonField("title") var title: String?=null,
+    @JsonField("subtitle") var subtitle: String?=null,
+) : Serializable

@@ -1,0 +1,15 @@
+package com.fennevia.model
+
+import json.JsonField
+
+/**
+ * Segments arrive under the JSON key "segments" and are exposed as feeds.
+ */
+data class FeedResponse(
+    @JsonField("success")
+    val success: Boolean,
+    @JsonField("message")
+    val message: String,
+    @JsonField("segments")
+    val feeds: List<FeedModel>
+)

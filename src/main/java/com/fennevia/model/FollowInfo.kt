@@ -1,0 +1,12 @@
+package com.fennevia.model
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Holds only nullable CTA text; it stays null when the key is absent.
+ */
+data class FollowInfo (
+  @JsonField("cta_text") var ctaText : String? = null
+
+): Serializable

@@ -1,0 +1,12 @@
+package com.fennevia.model
+
+import json.JsonField
+
+/**
+ * Both fields are non-null; only the share text maps to a snake_case key.
+ */
+data class GeetaTabModel(
+    val title: String,
+    @JsonField("wa_share_text")
+    val waShareText: String,
+)

@@ -1,0 +1,15 @@
+package com.fennevia.model
+
+import com.google.gson.l_2
+
+/**
+ * webUrl is the only non-null field; isActive defaults to false.
+ */
+data class InfoModel(
+    val isActive: Boolean? = false,
+    val isCacheEnabled: Boolean?,
+    val updatedAt: String?,
+    val webUrl: String,
+    val data: l_2?,
+
+    )

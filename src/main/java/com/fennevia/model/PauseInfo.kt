@@ -1,0 +1,13 @@
+package com.fennevia.model
+
+import wl.JsonField
+
+/**
+ * Both parts are optional; a pause may carry a toast, an attachment, neither, or both.
+ */
+data class PauseInfo(
+    @JsonField("toast")
+    val toast: Toast? = null,
+    @JsonField("attachment")
+    val attachment: Attachment? = null
+)

@@ -1,0 +1,13 @@
+package com.fennevia.model
+
+import java.io.Serializable
+
+import wl.JsonField
+
+/**
+ * Serializable so it can travel inside other Serializable models; text may be null.
+ */
+data class PillInfo(
+    @JsonField("text")
+    var text: String? = null
+) : Serializable

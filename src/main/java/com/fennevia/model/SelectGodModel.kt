@@ -1,0 +1,94 @@
+package com.fennevia.model
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * Fields tagged with JsonField map to the named JSON keys; untagged fields such as primaryKeyId,
+ * localSmallImage, avatars, code and intId are filled outside that mapping.
+ */
+data class SelectGodModel(
+    var primaryKeyId: Int,
+    @field:JsonField("id")
+    var id: String = "",
+    @field:JsonField("name")
+    var godName: String = "",
+    @field:JsonField("thumb_media")
+    val thumbMedia: GodMedia? = GodMedia(),
+    @field:JsonField("nav_media")
+    val navMedia: GodMedia? = GodMedia(),
+    @field:JsonField("user_selected")
+    var userSelected: Boolean = false,
+    var localSmallImage: Int? = null,
+    var localLargeImage: Int? = null,
+    var avatars: ArrayList<GodAvatars>? = null,
+    @field:JsonField("share")
+    var share: GodShare? = null,
+    @field:JsonField("is_user_uploaded")
+    var isUserUploaded: Boolean = false,
+    @field:JsonField("user_upload_cfg")
+    var userUploadCfg: UserUploadCfg? = UserUploadCfg(),
+    var code: String? = "",
+    var shouldOpenTools: Boolean? = false,
+    var category: String? = "",
+    @field:JsonField("cta_icon_pill")
+    var ctaIconPill: CtaIconPill? = null,
+    @field:JsonField("middle_states")
+    var middleStates: MiddleStates? = null,
+    @field:JsonField("prayer_bs")
+    var prayerBsInfo: PrayerBSInfo? = null,
+    @field:JsonField("puja_completion_max_items")
+    var prayerCompletionSteps: Int? = null,
+    @field:JsonField("leader_board_entry")
+    var leaderBoardEntry: LeaderBoardEntry? = null,
+    var intId: Int = 0
+) : Serializable {
+    // Equality ignores primaryKeyId, id and intId.
+    override fun equals(other: Any?): Boolean {
+        // Two models with different id but identical content compare equal.
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as SelectGodModel
+
+        // Each property compared here must also be Serializable for the model to serialize, since
+        // nested types travel with it.
+        if (godName != other.godName) return false
+        if (thumbMedia != other.thumbMedia) return false
+        if (navMedia != other.navMedia) return false
+        if (userSelected != other.userSelected) return false
+        if (localSmallImage != other.localSmallImage) return false
+        if (localLargeImage != other.localLargeImage) return false
+        if (avatars != other.avatars) return false
+        if (share != other.share) return false
+        if (isUserUploaded != other.isUserUploaded) return false
+        if (userUploadCfg != other.userUploadCfg) return false
+        if (code != other.code) return false
+        if (shouldOpenTools != other.shouldOpenTools) return false
+        if (category != other.category) return false
+        if (ctaIconPill != other.ctaIconPill) return false
+        if (middleStates != other.middleStates) return false
+        if (prayerBsInfo != other.prayerBsInfo) return false
+        if (prayerCompletionSteps != other.prayerCompletionSteps) return false
+        if (leaderBoardEntry != other.leaderBoardEntry) return false
+
+        return true
+    }
+
+    /**
+     * Returns the [intId] as the hash code.
+     */
+    override fun hashCode(): Int {
+        // Objects equal by the fields above can still differ in intId, so they may hash
+        // differently and behave as distinct keys in hash-based collections.
+        return intId
+    }
+
+    companion object {
+        /**
+         * Key under which a selected model is stored or passed.
+         */
+        const val SELECT_GOD_SELECTED_MODEL = "select_god_selected_model"
+    }
+}

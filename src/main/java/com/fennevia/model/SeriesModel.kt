@@ -1,0 +1,18 @@
+package com.fennevia.model
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * Only epCount uses JsonField, read from the "episodeCount" key.
+ */
+data class SeriesModel(
+    var id: String? = null,
+    var thumbnail:String?=null,
+    var thumbnailCover: String? = null,
+    var title: String? = null,
+    @field:JsonField("episodeCount")
+    var epCount: Long? = null,
+    var episodes: List<EpisodeModel>? = null
+) : Serializable

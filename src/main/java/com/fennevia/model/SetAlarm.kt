@@ -1,0 +1,15 @@
+package com.fennevia.model
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * Both fields stay null when absent from the input.
+ */
+data class SetAlarm(
+    @field:JsonField("deeplink")
+    var deeplink: String? = null,
+    @field:JsonField("text")
+    var text : String? = null
+): Serializable

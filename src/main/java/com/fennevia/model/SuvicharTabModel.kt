@@ -1,0 +1,16 @@
+package com.fennevia.model
+
+import wl.b_2
+
+/**
+ * Only deeplink is optional and defaults to null; title and waShareText are required.
+ */
+data class SuvicharTabModel(
+    @b_2("title")
+    val title: String,
+
+    @b_2("wa_share_text")
+    val waShareText: String,
+
+    val deeplink: String? = null
+)

@@ -1,0 +1,17 @@
+package com.fennevia.model
+
+import json.JsonField
+
+/**
+ * Any of title, description or videoUrl may be null after parsing.
+ */
+data class TutorialContentModel(
+    @JsonField("title")
+    var title: String?,
+
+    @JsonField("description")
+    var description: String?,
+
+    @JsonField("video_url")
+    var videoUrl: String?
+)

@@ -1,0 +1,13 @@
+package com.fennevia.notifa.model
+
+import java.io.Serializable
+import serialization.JsonField
+
+/**
+ * Serializable, so a streak item can be passed along as one object.
+ */
+data class StreakItem(
+    @field:JsonField("bonus_icon") val bonusIcon: Attachment?,
+    @field:JsonField("info") val info: Attachment?,
+    @field:JsonField("label") val label: String?
+) : Serializable

@@ -1,0 +1,16 @@
+package com.fennevia.v2.abtest
+
+import json.JsonField
+
+/**
+ * Only the first two fields carry JsonField keys; the four OnboardingConfig fields have no
+ * annotation.
+ */
+data class MonetisationTabOnboardingConfig(
+    @JsonField("is_enabled") val isEnabled: Boolean?,
+    @JsonField("onboarding_invalidation_time") val onboardingInvalidationTime: Long?,
+    val teltaza: OnboardingConfig?,
+    val pooja: OnboardingConfig?,
+    val services: OnboardingConfig?,
+    val generic: OnboardingConfig?
+)

@@ -1,0 +1,30 @@
+package com.fennevia.v2.abtest
+
+import json.JsonField
+
+/**
+ * Data class representing music integration experiment configuration.
+ * Contains various music playback and caching settings.
+ */
+data class MusicConfig(
+    @field:JsonField("is_enabled")
+    val isEnabled: Boolean?,
+    
+    @field:JsonField("next_number_of_songs_to_be_cached")
+    var nextNumberOfSongsToBeCached: Int?,
+    
+    @field:JsonField("tool_tip_global_exit_song_count")
+    var toolTipGlobalExitSongCount: Int?,
+
+    @field:JsonField("tool_tip_global_exit_dismiss_count")
+    var toolTipGlobalExitDismissCount: Int?,
+    
+    @field:JsonField("mandir_music_icon_nudge_count")
+    var mandirMusicIconNudgeCount: Int?,
+    
+    @field:JsonField("pre_cache_song_duration")
+    var preCacheSongDuration: Long?,
+    
+    @field:JsonField("next_page_load_threshold_count")
+    var nextPageLoadThresholdCount: Int?
+)

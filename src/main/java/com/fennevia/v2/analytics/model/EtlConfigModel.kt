@@ -1,0 +1,22 @@
+package com.fennevia.v2.analytics.model
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * Id carries no JSON key; each transport section is nullable and may be absent.
+ */
+data class EtlConfigModel(
+    var id : Int,
+    @JsonField("mqtt") var mqtt: Mqtt?,
+    @JsonField("rest") var rest: Rest?,
+    @JsonField("rollout_config") var rolloutConfig: RolloutConfig?,
+) : Serializable {
+    companion object {
+        /**
+         * Table name for persisting this config, separate from analytics records.
+         */
+        const val ETL_CONFIG_TABLE_NAME = "etl_config_model"
+    }
+}

@@ -1,0 +1,13 @@
+package com.fennevia.v2.analytics.model
+
+import com.google.gson.l_2
+
+import json.JsonField
+
+/**
+ * Property payload is optional and may be null.
+ */
+data class EventData(
+    @JsonField("super_property") val superPropertyData: SuperPropertyData,
+    @JsonField("property") val property: l_2?,
+)

@@ -1,0 +1,16 @@
+package com.fennevia.v2.analytics.model
+
+import json.JsonField
+import java.io.Serializable
+
+/**
+ * All three fields are nullable, so a missing JSON key leaves null rather than failing.
+ */
+data class GenericConfig(
+    @JsonField("is_v1_disabled")
+    val isV1Disabled: Boolean?,
+    @JsonField("show_v2")
+    val showV2: Boolean?,
+    @JsonField("rollout_percentage")
+    val rolloutPercentage: Int?
+) : Serializable

@@ -1,0 +1,27 @@
+package com.fennevia.v2.analytics.model
+
+import json.JsonField
+
+/**
+ * Text fields default to empty strings; coordinates have no default and must always be supplied.
+ */
+data class GeoLocationData(
+
+    @JsonField("continent")
+    val continent: String = "",
+
+    @JsonField("sub_continent")
+    val subContinent: String = "",
+
+    @JsonField("country")
+    val country: String = "",
+
+    @JsonField("state")
+    val state: String = "",
+
+    @JsonField("city")
+    val city: String = "",
+
+    @JsonField("coordinates")
+    val coordinatesData: CoordinatesData,
+)

@@ -1,0 +1,13 @@
+package com.fennevia.v2.analytics.model
+
+import json.JsonField
+
+/**
+ * Both addresses are required non-null strings, even when only one family exists.
+ */
+data class IPData(
+    @JsonField("ipv4")
+    val ipv4: String,
+    @JsonField("ipv6")
+    val ipv6: String,
+)

@@ -1,0 +1,16 @@
+package com.fennevia.v2.analytics.model
+
+import json.JsonField
+
+/**
+ * Name defaults to "Android"; only the version must be supplied.
+ */
+data class MobileData(
+
+    @JsonField("name")
+    val name: String = "Android",
+
+    @JsonField("version")
+    val version: String,
+
+    )

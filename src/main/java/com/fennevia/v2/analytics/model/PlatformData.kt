@@ -1,0 +1,15 @@
+package com.fennevia.v2.analytics.model
+
+import json.JsonField
+
+/**
+ * Version has no default; code and type default to fixed Android values.
+ */
+data class PlatformData(
+    @JsonField("version")
+    val versionData: VersionData,
+    @JsonField("code")
+    val code: String = "com.fennevia",
+    @JsonField("type")
+    val type: String = "Android",
+)

@@ -1,0 +1,11 @@
+package com.fennevia.v2.analytics.model
+
+import json.JsonField
+
+/**
+ * userCode defaults to null, so a referral can be built with no code at all.
+ */
+data class ReferralData(
+    @JsonField("user_code")
+    val userCode: String? = null
+)

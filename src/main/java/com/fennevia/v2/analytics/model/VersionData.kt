@@ -1,0 +1,13 @@
+package com.fennevia.v2.analytics.model
+
+import serialization.JsonField
+
+/**
+ * Carries the app version twice, as an integer code and as a display string.
+ */
+data class VersionData(
+        @JsonField("integer")
+        val intVersion:Int,
+        @JsonField("string")
+        val stringVersion:String
+)

@@ -1,0 +1,10 @@
+package com.fennevia.v2.calendar.daily.model
+
+import serialization.JsonField
+
+/**
+ * Unlike sibling models, shareText is nullable and mapped from "share_text".
+ */
+data class PHRCMetaData(
+    @field:JsonField("share_text") val shareText: String?
+)

@@ -1,0 +1,24 @@
+package com.fennevia.v2.calendar.daily.model
+
+import strings.StringBlankUtils
+import java.util.Locale
+
+/**
+ * Header is private so that reads go through getHeader and get capitalized.
+ */
+data class Timing(
+    val end_time: String,
+    private val header: String,
+    val start_time: String
+) {
+    /**
+     * Capitalizes with the device's default locale, so the result can differ by language setting.
+     */
+    fun getHeader(): String {
+        return try {
+            StringBlankUtils.capitalize(header, Locale.getDefault())
+        } catch (e: Exception) {
+            header
+        }
+    }
+}

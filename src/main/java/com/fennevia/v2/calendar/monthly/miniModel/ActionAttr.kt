@@ -1,0 +1,9 @@
+package com.fennevia.v2.calendar.monthly.miniModel
+
+/**
+ * Holds the deeplink opened by an action.
+ */
+data class ActionAttr(
+
+	val deeplink: String
+)

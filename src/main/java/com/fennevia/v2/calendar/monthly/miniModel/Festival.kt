@@ -1,0 +1,15 @@
+package com.fennevia.v2.calendar.monthly.miniModel
+
+/**
+ * The visible flag controls whether the festival section is shown.
+ */
+data class Festival(
+
+	val cta: CtaX,
+
+	val festival_title: String,
+
+	val festivals: String,
+
+	val visible: Boolean
+)

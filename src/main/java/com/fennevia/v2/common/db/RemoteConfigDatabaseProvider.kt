@@ -1,0 +1,28 @@
+package com.fennevia.v2.common.db
+
+import android.content.Context
+
+import androidx.room.w_2
+
+/**
+ * Each instance builds its own database handle, so share one instance per process.
+ */
+class RemoteConfigDatabaseProvider(val context: Context) {
+
+    /**
+     * Built eagerly at construction; the file name must stay fixed or existing data is lost.
+     */
+    var db: RemoteConfigDatabase =
+        w_2.s<RemoteConfigDatabase>(
+            context, "remoteconfigdatabase.db",
+            RemoteConfigDatabase::class.java
+        )
+            .c()
+            .b()
+
+    fun getAppConfigDao() = db.appConfigDao()
+    fun getMultiLanguageDao() = db.multiLanguageDao()
+    fun getOnBoardingDao() = db.onBoardingDao
+    fun getMahabhandarConfigDao() = db.mahabhandarConfigDao
+
+}

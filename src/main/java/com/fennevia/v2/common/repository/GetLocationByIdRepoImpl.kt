@@ -1,0 +1,18 @@
+package com.fennevia.v2.common.repository
+
+import com.google.gson.l_2
+import http.ApiResult
+import network.ApiClient
+
+/**
+ * Delegates straight to the API service and returns its ApiResult untouched, so errors reach the
+ * caller inside that wrapper.
+ */
+class GetLocationByIdRepoImpl(private val apiClient: ApiClient): GetLocationByIdRepository {
+    override suspend fun getLocationById(id: String): ApiResult<l_2> {
+        return apiClient.getApiService()
+            .getLocalityById(
+                id = id
+            )
+    }
+}

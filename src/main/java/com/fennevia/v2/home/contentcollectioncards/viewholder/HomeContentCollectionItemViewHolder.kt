@@ -1,0 +1,153 @@
+package com.fennevia.v2.home.contentcollectioncards.viewholder
+
+import android.content.Context
+import android.net.Uri
+import android.view.View
+
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+
+import aq.d_2
+
+import databinding.HomeFestivalCardItemBinding
+
+import com.fennevia.helper.Analytics
+import com.fennevia.helper.Utils
+import com.fennevia.v2.common.loadContentCollectionImage
+import com.fennevia.v2.common.safeNavigateToDeepLink
+import com.fennevia.v2.common.util.CustomTabUtil
+import com.fennevia.v2.home.base.fragment.HomeFragment
+import com.fennevia.v2.home.contentcollectioncards.model.HomeContentCollectionItemModel
+
+import org.json.JSONObject
+
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class HomeContentCollectionItemViewHolder(
+    val context: Context,
+    itemView: View,
+    val analytics: Analytics
+) : RecyclerView.ViewHolder(itemView), KoinComponent {
+    val binding = HomeFestivalCardItemBinding.bind(itemView)
+    val customTabUtil: CustomTabUtil by inject()
+    /**
+     * props is reused across clicks, so every key put here overwrites the previous click's value
+     * rather than starting fresh.
+     */
+    private val props = JSONObject()
+
+    fun setData(
+        cardModel: HomeContentCollectionItemModel,
+        position: Int,
+        widgetIndex: Int,
+        header: String,
+        widgetCode: String
+    ) {
+        cardModel.image?.url?.let {
+            loadContentCollectionImage(binding.image, it)
+        }
+        binding.title.text = cardModel.title
+        binding.subtitle.text = cardModel.subtitle
+
+        // A null or empty tag hides the badge so recycled views never show a previous card's tag.
+        if (cardModel.image_tag.isNullOrEmpty()) {
+            binding.imageTag.visibility = View.GONE
+        } else {
+            binding.imageTag.visibility = View.VISIBLE
+            binding.imageTag.text = cardModel.image_tag
+        }
+
+        // Press animation on the card; the card opens on click
+        d_2.e(binding.card).apply {
+            f(4f)
+            e = 50L
+            f = 125L
+            g = d_2.k
+            h = d_2.k
+            d { view ->
+                onCardClick(cardModel, widgetIndex, position, view, header, widgetCode)
+            }
+        }
+    }
+
+    private fun fireEvent(
+        eventName: String,
+        eventType: String = "click",
+        pageName: String = "",
+        pageType: String = "",
+        pageAttr1: String = "",
+        pageAttr2: String = "",
+        pageAttr3: String = "",
+        pageAttr4: String = "",
+        resetSession: Boolean = false,
+        dismissSnackbar: Boolean = true,
+        customEventProps: JSONObject? = null
+    ) {
+        analytics.logEvent(
+            eventName = eventName,
+            entityType = "user",
+            eventType = eventType,
+            sourceScreens = "mandir",
+            screenName = "templeTab",
+            previousPageName = pageName,
+            previousPageType = pageType,
+            previousPageAttr1 = pageAttr1,
+            previousPageAttr2 = pageAttr2,
+            previousPageAttr3 = pageAttr3,
+            previousPageAttr4 = pageAttr4,
+            resetSession = resetSession,
+            extraEventProperties = customEventProps,
+            dismissSnackbar = dismissSnackbar,
+        )
+    }
+
+    /**
+     * Parameters are declared (position, widgetIndex) but setData passes (widgetIndex, position),
+     * so inside this method position holds the widget index and widgetIndex holds the item
+     * position.
+     */
+    private fun onCardClick(cardModel: HomeContentCollectionItemModel, position: Int, widgetIndex: Int, view: View, header: String, widgetCode: String) {
+        // Index access on event_attr: a list shorter than four entries throws here, while a null
+        // cta or list gives empty keys and values instead.
+        props.put(cardModel.cta?.event_attr?.get(0)?.key ?: "", cardModel.cta?.event_attr?.get(0)?.value ?: "")
+        props.put(cardModel.cta?.event_attr?.get(1)?.key ?: "", cardModel.cta?.event_attr?.get(1)?.value ?: "")
+        props.put(cardModel.cta?.event_attr?.get(2)?.key ?: "", cardModel.cta?.event_attr?.get(2)?.value ?: "")
+        props.put(cardModel.cta?.event_attr?.get(3)?.key ?: "", cardModel.cta?.event_attr?.get(3)?.value ?: "")
+        // Positions are sent one-based: the first widget and first item are logged as 1.
+        props.put("vertical_position", widgetIndex + 1)
+        props.put("item_position", position + 1)
+        props.put("time_slot_of_the_day", Utils.getTimeSlot())
+        props.put("item_title", cardModel.title.orEmpty())
+        props.put("widget_header", header)
+        props.put("widget_code", widgetCode)
+
+        fireEvent(
+            eventName = "home_cardOpen",
+            pageName = cardModel.cta?.event_attr?.get(0)?.value ?: "",
+            pageType = cardModel.cta?.event_attr?.get(1)?.value ?: "",
+            pageAttr1 = cardModel.cta?.event_attr?.get(2)?.value ?: "",
+            pageAttr2 = cardModel.cta?.event_attr?.get(3)?.value ?: "",
+            pageAttr3 = (position + 1).toString(),
+            pageAttr4 = (widgetIndex + 1).toString(),
+            resetSession = false,
+            customEventProps = props.put("click_location", "Card Click")
+        )
+
+        // Haptic feedback follows the analytics event and precedes navigation.
+        Utils.vibrateOnce(context)
+
+        // PLAY_SONG cards hand the deeplink's song id and god_id query value to the shared song
+        // listener; every other action type navigates by deeplink.
+        if (cardModel.cta?.action_type == "PLAY_SONG") {
+            val songDeeplink = cardModel.cta?.action_attr?.deeplink
+            val deeplink = Uri.parse(songDeeplink)
+            // toString on a missing god_id query parameter yields the text "null", not an empty
+            // string.
+            HomeFragment.heroSongClickListener?.invoke(Utils.getAudioIdOrSongId(deeplink).toString(), "homeFeed", deeplink.getQueryParameter("god_id").toString())
+        } else {
+            val deeplink = cardModel.cta?.action_attr?.deeplink
+            view.findNavController().safeNavigateToDeepLink(Uri.parse(deeplink), context, customTabUtil, analytics = analytics)
+        }
+    }
+}

@@ -1,0 +1,251 @@
+package com.fennevia.v2.home.livecard.viewholder
+
+import android.content.Context
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.AccelerateDecelerateInterpolator
+import androidx.navigation.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import aq.ViewAnimator
+import cn.HomeLiveCardBinding
+import com.fennevia.R
+import com.fennevia.helper.Analytics
+import com.fennevia.helper.Utils
+import com.fennevia.v2.common.loadHeroImage
+import com.fennevia.v2.common.safeNavigateToDeepLink
+import com.fennevia.v2.common.util.CustomTabUtil
+import com.fennevia.v2.common.util.NotificationUtils
+import com.fennevia.v2.home.livecard.model.HomeLiveCardModel
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import org.json.JSONObject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
+
+class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics: Analytics) :
+    RecyclerView.ViewHolder(itemView), KoinComponent {
+    val binding: HomeLiveCardBinding = HomeLiveCardBinding.bind(itemView)
+    private var isSet = false
+    val customTabUtil: CustomTabUtil by inject()
+    private val props = JSONObject()
+
+    private fun convertEpoch(time: Long): Long {
+        val s = time
+        val expiry = Calendar.getInstance()
+        // Seconds to milliseconds, e.g. 1,700,000,000 becomes 1,700,000,000,000 ms; the value is
+        // read back unchanged, so the formatter below has no effect on the result.
+        expiry.timeInMillis = s * 1000
+        val formatter = SimpleDateFormat("hh:mm:ss dd MM yyyy")
+        formatter.timeZone = expiry.timeZone
+        return expiry.time.time
+    }
+
+    private fun fireEvent(
+        event: String,
+        action: String = "click",
+        attr_0: String = "",
+        attr_1: String = "",
+        attr_2: String = "",
+        attr_3: String = "",
+        item_position: String = "",
+        vertical_position: String = "",
+        login: Boolean = false,
+        descend: Boolean = true,
+        obj: JSONObject? = null
+    ) {
+        analytics.logEvent(
+            event = event,
+            category = "user",
+            action = action,
+            label = "mandir",
+            pos_source = "templeTab",
+            pos_x = attr_0,
+            pos_y = attr_1,
+            section = attr_2,
+            element = attr_3,
+            item_position = item_position,
+            vertical_position = vertical_position,
+            login = login,
+            descend = descend,
+            obj = obj
+        )
+    }
+
+    private fun mixpanelAttr(
+        data: HomeLiveCardModel,
+        iPositionVartical: Int,
+        iPositionFeed: Int,
+        header: String
+    ): JSONObject {
+        // props belongs to this holder and is reused, so keys from an earlier bind or click stay
+        // until overwritten. A missing event_attr list puts an empty key with an empty value, and
+        // a list shorter than four entries throws on get.
+        props.put(data.cta?.event_attr?.get(0)?.key ?: "", data.cta?.event_attr?.get(0)?.value ?: "")
+        props.put(data.cta?.event_attr?.get(1)?.key ?: "", data.cta?.event_attr?.get(1)?.value ?: "")
+        props.put(data.cta?.event_attr?.get(2)?.key ?: "", data.cta?.event_attr?.get(2)?.value ?: "")
+        props.put(data.cta?.event_attr?.get(3)?.key ?: "", data.cta?.event_attr?.get(3)?.value ?: "")
+        // Positions are zero-based in the adapter and one-based in analytics, e.g. index 0 is
+        // reported as 1.
+        props.put("vertical_position", iPositionVartical + 1)
+        props.put("item_position", iPositionFeed + 1)
+        props.put("time_slot_of_the_day", Utils.getTimeSlot())
+        props.put("item_title", data.title ?: "")
+        props.put("widget_header", header)
+        return props
+    }
+
+    private fun onButtonClick(
+        data: HomeLiveCardModel,
+        iPositionFeed: Int,
+        iPositionVartical: Int,
+        v: View,
+        header: String
+    ) {
+        // scheduled_time is taken as epoch seconds and becomes epoch milliseconds; null leaves
+        // epoch null, so no reminder is set.
+        val epoch = data.scheduled_time?.let { time -> convertEpoch(time.toLong()) }
+        // The four attribute values go out positionally as pos_x, pos_y, section and element, with
+        // the same one-based positions as mixpanelAttr.
+        fireEvent(
+            "home_cardOpen_cta", "click", data.cta?.event_attr?.get(0)?.value ?: "",
+            data.cta?.event_attr?.get(1)?.value ?: "",
+            data.cta?.event_attr?.get(2)?.value ?: "",
+            data.cta?.event_attr?.get(3)?.value ?: "",
+            ((iPositionFeed + 1).toString()),
+            (iPositionVartical + 1).toString(), obj = mixpanelAttr(
+                data, iPositionVartical,
+                iPositionFeed, header
+            ).put("click_location", "CTA")
+        )
+        // isSet is raised only while this click runs and lowered again after navigation returns.
+        isSet = true
+        // A reminder is set only for a start still in the future, so past or running sessions
+        // schedule nothing.
+        if (epoch != null && epoch > System.currentTimeMillis()) {
+            val notificationUtils = NotificationUtils(context)
+            // Remind ten minutes before the scheduled start
+            epoch.let { it ->
+                notificationUtils.setReminder(
+                    it
+                            - 10 * 60 * 1000
+                )
+            }
+        }
+        Utils.vibrateOnce(context)
+        // Uri.parse receives the deeplink as it is, including a null when the CTA has no action
+        // attributes.
+        v.findNavController().safeNavigateToDeepLink(
+            Uri.parse(data.cta?.action_attr?.deeplink),
+            context, customTabUtil, logEvent = analytics
+        )
+        isSet = false
+    }
+
+    private fun onCardClick(
+        data: HomeLiveCardModel,
+        iPositionVartical: Int,
+        iPositionFeed: Int,
+        v: View,
+        header: String,
+        code: String
+    ) {
+        // Card clicks differ from CTA clicks by event name, click_location and an added
+        // widget_code, and never schedule a reminder.
+        fireEvent(
+            "home_cardOpen", "click", data.cta?.event_attr?.get(0)?.value ?: "",
+            data.cta?.event_attr?.get(1)?.value ?: "",
+            data.cta?.event_attr?.get(2)?.value ?: "",
+            data.cta?.event_attr?.get(3)?.value ?: "",
+            ((iPositionFeed + 1).toString()),
+            (iPositionVartical + 1).toString(),
+            obj = mixpanelAttr(data, iPositionVartical, iPositionFeed, header)
+                .put(
+                    "click_location",
+                    "Card Click"
+                )
+                .put("widget_code", code)
+        )
+        Utils.vibrateOnce(context)
+        v.findNavController().safeNavigateToDeepLink(
+            Uri.parse(data.cta?.action_attr?.deeplink), context,
+            logEvent = analytics
+        )
+    }
+
+    fun setData(
+        data: HomeLiveCardModel,
+        iPositionFeed: Int,
+        iPositionVartical: Int,
+        header: String,
+        isRowHorizontal: Boolean,
+        code: String
+    ) {
+        data.image?.url?.let { url ->
+            binding.image.loadHeroImage(url)
+        }
+        binding.title.text = data.title
+        binding.subtitle.text = data.subtitle
+        binding.viewCount.text = data.view_count_text ?: data.scheduled_time_text
+        // An empty view count marks a card that is not yet live: the scheduled time is shown with
+        // the group and stream icons, while a live card gets the schedule and notification icons.
+        if (data.view_count_text.isNullOrEmpty()) {
+            binding.viewCount.setCompoundDrawablesWithIntrinsicBounds(
+                null, null,
+                context.resources.getDrawable(R.drawable.ic_groups, context.theme), null
+            )
+            binding.cta.setCompoundDrawablesWithIntrinsicBounds(
+                context.resources.getDrawable(R.drawable.ic_stream, context.theme),
+                null, null, null
+            )
+        } else {
+            binding.viewCount.setCompoundDrawablesWithIntrinsicBounds(
+                null, null,
+                context.resources.getDrawable(R.drawable.ic_schedule_black, context.theme), null
+            )
+            binding.cta.setCompoundDrawablesWithIntrinsicBounds(
+                context.resources.getDrawable(R.drawable.ic_notifications_active, context.theme),
+                null, null, null
+            )
+        }
+        binding.cta.text = data.cta?.text
+        if (isRowHorizontal) {
+            // In a horizontal row the card spans 90% of the screen width, e.g. 1080 px gives 972
+            // px, so the next card peeks in.
+            val width = (context.resources.displayMetrics.widthPixels * 0.9).toInt()
+            binding.card.layoutParams.width = width
+        } else {
+            // Width is reset on every bind because recycled holders may keep the horizontal width
+            // from an earlier item.
+            binding.card.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+        }
+
+        // CTA and card share one interpolator and the same amplitude, delay and duration so both
+        // press effects match.
+        val interpolator: AccelerateDecelerateInterpolator = ViewAnimator.interpolator
+        val ctaAnimator = ViewAnimator.animate(binding.cta)
+        ctaAnimator.setAmplitude(4f)
+        ctaAnimator.startDelay = 50L
+        ctaAnimator.duration = 125L
+        ctaAnimator.pressInterpolator = interpolator
+        ctaAnimator.releaseInterpolator = interpolator
+        // Listeners capture the current data and positions; rebinding replaces them, so a recycled
+        // holder acts on the latest item.
+        ctaAnimator.setListener {
+            onButtonClick(
+                data, iPositionFeed,
+                iPositionVartical, it, header
+            )
+        }
+
+        val cardAnimator = ViewAnimator.animate(binding.card)
+        cardAnimator.setAmplitude(4f)
+        cardAnimator.startDelay = 50L
+        cardAnimator.duration = 125L
+        cardAnimator.pressInterpolator = interpolator
+        cardAnimator.releaseInterpolator = interpolator
+        cardAnimator.setListener {
+            onCardClick(data, iPositionVartical, iPositionFeed, it, header, code)
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package com.fennevia.v2.hora.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import util.CoroutineDelay;
+
+import com.fennevia.v2.calendar.daily.model.PHRCMetaData;
+import com.fennevia.v2.common.db.DataConverters;
+import com.fennevia.v2.hora.model.Helptext;
+import com.fennevia.v2.hora.model.Hora;
+import com.fennevia.v2.hora.model.TomorrowHoraResponse;
+import com.fennevia.v2.hora.model.WhatsappShare;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Same structure as the today DAO but for tomorrow_hora_model and TomorrowHoraResponse; schema or
+ * converter changes should be applied to both.
+ */
+public final class TomorrowHoraModelDao_Impl implements TomorrowHoraModelDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<TomorrowHoraResponse> __insertionAdapterOfTomorrowHoraResponse;
+
+  private final DataConverters __dataConverters = new DataConverters();
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteResponse;
+
+  public TomorrowHoraModelDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfTomorrowHoraResponse = new EntityInsertionAdapter<TomorrowHoraResponse>(__db) {
+      @Override
+      public String createQuery() {
+        // nullif(?, 0) lets a primaryId of 0 get an id from SQLite, and OR REPLACE overwrites an
+        // existing row with the same id.
+        return "INSERT OR REPLACE INTO `tomorrow_hora_model` (`primaryId`,`hora`,`helptext`,`whatsapp_share`,`metaData`) VALUES (nullif(?, 0),?,?,?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt,
+          TomorrowHoraResponse value) {
+        // Index 1 is the nullif placeholder; indices 2 to 5 follow the column order hora,
+        // helptext, whatsapp_share, metaData.
+        stmt.u0(1, value.getPrimaryId());
+        final String _tmp;
+        _tmp = __dataConverters.fromHora(value.getHora());
+        // A null result from the converter is stored as SQL NULL; the read path passes NULL back
+        // to the converter as null.
+        if (_tmp == null) {
+          stmt.K0(2);
+        } else {
+          stmt.i0(2, _tmp);
+        }
+        final String _tmp_1;
+        _tmp_1 = __dataConverters.fromHelptext(value.getHelptext());
+        if (_tmp_1 == null) {
+          stmt.K0(3);
+        } else {
+          stmt.i0(3, _tmp_1);
+        }
+        final String _tmp_2;
+        _tmp_2 = __dataConverters.fromWhatsappShare(value.getWhatsapp_share());
+        if (_tmp_2 == null) {
+          stmt.K0(4);
+        } else {
+          stmt.i0(4, _tmp_2);
+        }
+        final String _tmp_3;
+        _tmp_3 = __dataConverters.fromPHRCMetaData(value.getMetaData());
+        if (_tmp_3 == null) {
+          stmt.K0(5);
+        } else {
+          stmt.i0(5, _tmp_3);
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteResponse = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM tomorrow_hora_model";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(final TomorrowHoraResponse... response) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTomorrowHoraResponse.insert(response);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteResponse() {
+    __db.assertNotSuspendingTransaction();
+    // The statement is acquired outside the transaction and released after endTransaction in the
+    // finally block, so the shared statement is returned on failure too.
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.q();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteResponse.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<TomorrowHoraResponse> getAll() {
+    final String _sql = "SELECT * FROM tomorrow_hora_model";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    return __db.getInvalidationTracker().b(new String[]{"tomorrow_hora_model"}, false, new Callable<TomorrowHoraResponse>() {
+      @Override
+      public void finalize() {
+        // The query is released on finalization rather than after each call, since the LiveData
+        // reuses it for every refresh.
+        _statement.release();
+      }
+
+      @Override
+      public TomorrowHoraResponse call() throws Exception {
+        final Cursor _cursor = w_2.d0(__db, _statement);
+        try {
+          final int _cursorIndexOfPrimaryId = CoroutineDelay.P(_cursor, "primaryId");
+          final int _cursorIndexOfHora = CoroutineDelay.P(_cursor, "hora");
+          final int _cursorIndexOfHelptext = CoroutineDelay.P(_cursor, "helptext");
+          final int _cursorIndexOfWhatsappShare = CoroutineDelay.P(_cursor, "whatsapp_share");
+          final int _cursorIndexOfMetaData = CoroutineDelay.P(_cursor, "metaData");
+          final TomorrowHoraResponse _result;
+          // Only the first row becomes the result; extra rows are silently skipped.
+          if (_cursor.moveToFirst()) {
+            final int _tmpPrimaryId;
+            _tmpPrimaryId = _cursor.getInt(_cursorIndexOfPrimaryId);
+            final List<Hora> _tmpHora;
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfHora)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfHora);
+            }
+            _tmpHora = __dataConverters.toHora(_tmp);
+            final Helptext _tmpHelptext;
+            final String _tmp_1;
+            if (_cursor.isNull(_cursorIndexOfHelptext)) {
+              _tmp_1 = null;
+            } else {
+              _tmp_1 = _cursor.getString(_cursorIndexOfHelptext);
+            }
+            _tmpHelptext = __dataConverters.toHelptext(_tmp_1);
+            final WhatsappShare _tmpWhatsappShare;
+            final String _tmp_2;
+            if (_cursor.isNull(_cursorIndexOfWhatsappShare)) {
+              _tmp_2 = null;
+            } else {
+              _tmp_2 = _cursor.getString(_cursorIndexOfWhatsappShare);
+            }
+            _tmpWhatsappShare = __dataConverters.toWhatsappShare(_tmp_2);
+            final PHRCMetaData _tmpMetaData;
+            final String _tmp_3;
+            if (_cursor.isNull(_cursorIndexOfMetaData)) {
+              _tmp_3 = null;
+            } else {
+              _tmp_3 = _cursor.getString(_cursorIndexOfMetaData);
+            }
+            _tmpMetaData = __dataConverters.toPHRCMetaData(_tmp_3);
+            _result = new TomorrowHoraResponse(_tmpPrimaryId,_tmpHora,_tmpHelptext,_tmpWhatsappShare,_tmpMetaData);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+
+        }
+      }
+    });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,23 @@
+package com.fennevia.v2.hora.model
+
+import com.fennevia.v2.calendar.daily.model.PHRCMetaData
+import wl.b_2
+
+/**
+ * Hora Response model.
+ */
+data class HoraResponse(
+    val primaryId: Int,
+    val hora: List<Hora>?,
+    val helptext: Helptext?,
+    val whatsapp_share: WhatsappShare?,
+    @b_2("meta_data") val metaData: PHRCMetaData?
+) {
+    /**
+     * The constant is only a key string; nothing shown here reads it, so renaming it changes any
+     * lookup that uses it.
+     */
+    companion object {
+        const val TODAY_HORA_MODEL_NAME = "today_hora_model"
+    }
+}

@@ -1,0 +1,12 @@
+package com.fennevia.v2.intermediatesharingscreen.model
+
+import json.JsonField
+
+/**
+ * Type selects how the icon loads: "LOTTIE" animation or "IMAGE".
+ */
+data class MediaItem(
+    val type: String? = null, //LOTTIE //IMAGE
+    @JsonField("url")
+    val url: String? = null
+)

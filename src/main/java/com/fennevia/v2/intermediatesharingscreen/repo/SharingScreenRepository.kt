@@ -1,0 +1,17 @@
+package com.fennevia.v2.intermediatesharingscreen.repo
+
+import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
+import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
+
+import network.ApiResult
+
+/**
+ * Results come back wrapped in ApiResult, so callers handle success and failure without catching
+ * exceptions.
+ */
+interface SharingScreenRepository {
+    /**
+     * The code argument is meant to be the string built by SharingScreenUtil.getCode.
+     */
+    suspend fun getSharingApps(code : String, intermediateShareRequestBody: IntermediateShareRequestBody): ApiResult<ShareAppResponse>
+}

@@ -1,0 +1,12 @@
+package com.fennevia.v2.kundali.data.model
+
+import serialization.JsonField
+
+/**
+ * Both the list and its items use the key "promotions"; the list defaults to null.
+ */
+data class Promotions(
+    @JsonField("promotions") val promotions: List<PromotionList>? = null,
+    @JsonField("title") val header: String?,
+    val show_strip: Boolean?
+)

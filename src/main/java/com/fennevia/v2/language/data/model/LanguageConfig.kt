@@ -1,0 +1,21 @@
+package com.fennevia.v2.language.data.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import json.JsonField
+
+/**
+ * Stored as one Room row keyed by primaryId; JSON names match the server fields.
+ */
+@Entity(tableName = LanguageConfig.TABLE_NAME)
+data class LanguageConfig(
+    @PrimaryKey
+    val primaryId: Int,
+    @JsonField("language_mode") var language_mode: LanguageMode,
+    @JsonField("accepted_languages") var accepted_languages: List<LanguageModel>?,
+    @JsonField("accepted_languages_en_US") var accepted_languages_en_US: List<LanguageModel>?
+) {
+    companion object {
+        const val TABLE_NAME = "language_config"
+    }
+}

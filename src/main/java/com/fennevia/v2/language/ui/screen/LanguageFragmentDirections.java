@@ -1,0 +1,21 @@
+package com.fennevia.v2.language.ui.screen;
+
+import com.fennevia.R;
+
+import navigation.ActionOnlyNavDirections;
+import navigation.NavDirections;
+
+/**
+ * Navigation actions available from the language screen.
+ */
+public class LanguageFragmentDirections {
+  private LanguageFragmentDirections() {
+  }
+
+  /**
+   * Carries no arguments; only the action id is used.
+   */
+  public static NavDirections actionBackToDialog() {
+    return new ActionOnlyNavDirections(R.id.action_back_to_dialog);
+  }
+}

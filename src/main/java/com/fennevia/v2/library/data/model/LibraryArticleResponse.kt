@@ -1,0 +1,14 @@
+package com.fennevia.v2.library.data.model
+
+import json.JsonField
+
+/**
+ * Uses the generated equals and hashCode over primaryId and library.
+ */
+data class LibraryArticleResponse(var primaryId: String,
+                                  @JsonField("library")
+                                  var library: LibraryDetailItemModel) {
+    companion object {
+        const val TABLE_NAME = "libraryArticle"
+    }
+}

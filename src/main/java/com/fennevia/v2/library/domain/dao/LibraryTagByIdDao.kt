@@ -1,0 +1,40 @@
+package com.fennevia.v2.library.domain.dao
+
+import androidx.lifecycle.LiveData
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+import com.fennevia.v2.library.data.model.LibraryTagById
+
+@Dao
+interface LibraryTagByIdDao {
+
+    /**
+     * REPLACE keeps one row per primary key, so a refetched tag overwrites the old one.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    fun insert(vararg nudge: LibraryTagById)
+
+    @Query("SELECT * FROM table_library_tag_by_id")
+    fun getAll(): LiveData<LibraryTagById>
+
+    @Query("DELETE FROM table_library_tag_by_id")
+    fun deleteAll()
+
+    /**
+     * Matches on primaryId, the tag string given to getTagById.
+     */
+    @Query("SELECT * FROM table_library_tag_by_id WHERE primaryId=:tag")
+    fun getTag(tag: String): LiveData<LibraryTagById>
+
+    @Query("DELETE FROM table_library_tag_by_id WHERE primaryId=:tag")
+    fun deleteTag(tag: String)
+
+    /**
+     * Blocking unfiltered read; it must run off the main thread.
+     */
+    @Query("SELECT * FROM table_library_tag_by_id")
+    fun getTagSummaryList(): LibraryTagById
+}

@@ -1,0 +1,68 @@
+package com.fennevia.v2.library.domain.repoimpl
+
+import android.content.Context
+
+import androidx.lifecycle.LiveData
+
+import com.fennevia.helper.DeviceDetails
+import com.fennevia.v2.common.api.ApiResponse
+import com.fennevia.v2.common.api.NetworkBoundResource
+import com.fennevia.v2.common.api.ResponseWrapper
+import com.fennevia.v2.common.db.AppDatabaseProvider
+import com.fennevia.v2.library.data.model.LibTagsSummaryResponse
+import com.fennevia.v2.library.data.repository.LibTagSummaryRepository
+
+import fn.ApiClient
+import fn.Resource
+
+class LibTagSummaryRepoImpl(
+    private val appDatabase: AppDatabaseProvider,
+    private val apiClient: ApiClient,
+    private val context: Context
+) : LibTagSummaryRepository {
+    override fun getTagSummary(): LiveData<Resource<LibTagsSummaryResponse>> {
+        return object :
+            NetworkBoundResource<LibTagsSummaryResponse, LibTagsSummaryResponse>() {
+            override fun saveCallResult(item: ResponseWrapper<LibTagsSummaryResponse>): Boolean {
+                try {
+                    // A null payload leaves the existing cache as it was rather than wiping it.
+                    item.data?.let { data ->
+                        appDatabase.getLibraryDao().let {
+                            // Clearing first keeps a single summary in the table, so getAll always
+                            // observes the latest one.
+                            it.deleteAll()
+                            it.insert(data)
+                        }
+                    }
+                } catch (e: Exception) {
+                }
+                // Reports success even when the write threw, because the exception is swallowed
+                // above.
+                return true
+            }
+
+            override fun shouldFetch(data: LibTagsSummaryResponse?): Boolean {
+                // Fetches whenever the device is online, whatever is cached; offline users see
+                // only the stored copy.
+                return DeviceDetails.isNetConnected(context)
+            }
+
+            override fun loadFromDb(): LiveData<LibTagsSummaryResponse> {
+                appDatabase.getLibraryDao().let {
+                    return it.getAll()
+                }
+            }
+
+            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<LibTagsSummaryResponse>>> {
+                return apiClient.apiService().getTagSummary()
+            }
+
+            override fun onFetchFailed() {
+                appDatabase.getLibraryDao().let {
+                    // This builds a LiveData that nobody observes, so it has no effect.
+                    it.getAll()
+                }
+            }
+        }.asLiveData()
+    }
+}

@@ -1,0 +1,11 @@
+package com.fennevia.v2.m3u8.model
+
+import wl.b_2
+
+/**
+ * The URL is null when the response lacks the m3u8_url field.
+ */
+data class Data (
+        @b_2("m3u8_url")
+        var m3u8Url: String? = null
+)

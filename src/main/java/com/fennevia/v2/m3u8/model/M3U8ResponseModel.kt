@@ -1,0 +1,11 @@
+package com.fennevia.v2.m3u8.model
+
+import wl.b_2
+
+/**
+ * Defaults to an empty Data, though an explicit null in the response can still leave it null.
+ */
+data class M3U8ResponseModel(
+    @b_2("data")
+    var data: Data? = Data()
+)

@@ -1,0 +1,15 @@
+package com.fennevia.v2.mandirHome.avatars
+
+import kotlinx.coroutines.CoroutineExceptionHandler
+
+import kotlin.coroutines.AbstractCoroutineContextElement
+import kotlin.coroutines.CoroutineContext
+
+/**
+ * Uncaught failures while checking the last viewed avatar are dropped silently, neither logged nor
+ * rethrown.
+ */
+class CheckLastViewedAvatarExceptionHandler(key: CoroutineExceptionHandler.Key) : AbstractCoroutineContextElement(key), CoroutineExceptionHandler {
+        override fun handleException(context: CoroutineContext, exception: Throwable) {
+        }
+    }

@@ -1,0 +1,18 @@
+package com.fennevia.v2.mandirHome.avatars
+
+import databinding.GodAvatarListBinding
+
+internal class DisableShankhAartiModeSecond(
+    private val fragment: GodAvatarListFragment,
+    private val binding: GodAvatarListBinding
+) : () -> Unit {
+    /**
+     * Does nothing when shankhUtil is null; acts on the same views as the first variant.
+     */
+    override fun invoke() {
+        fragment.shankhUtil?.disableShankhAartiMode(
+            binding.ivLeft2,
+            binding.ivLeft2Bg
+        )
+    }
+}

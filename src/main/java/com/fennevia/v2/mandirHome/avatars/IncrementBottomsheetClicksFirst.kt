@@ -1,0 +1,8 @@
+package com.fennevia.v2.mandirHome.avatars
+
+/**
+ * With no selected god, the count is keyed by an empty id rather than skipped.
+ */
+suspend fun GodAvatarListFragment.incrementBottomsheetClicksFirst() {
+    carpetItemsDB.carpetItemsDB.incrementBottomsheetClicks(selectedGodModel?.id.orEmpty())
+}

@@ -1,0 +1,24 @@
+package com.fennevia.v2.mandirHome.avatars
+
+import android.content.ComponentCallbacks
+import com.fennevia.v2.common.db.AppDatabaseProvider
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Looks up AppDatabaseProvider in the Koin scope of the given callbacks, each time it is invoked.
+ */
+class InjectAppDatabaseProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return callbacks.getKoinScope().get(
+            AppDatabaseProvider::class,
+            qualifier,
+            parameters
+        )
+    }
+}

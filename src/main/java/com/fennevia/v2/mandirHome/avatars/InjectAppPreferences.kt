@@ -1,0 +1,24 @@
+package com.fennevia.v2.mandirHome.avatars
+
+import android.content.ComponentCallbacks
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+import preferences.AppPreferences
+
+/**
+ * Looks up AppPreferences in the Koin scope of the given callbacks, each time it is invoked.
+ */
+class InjectAppPreferences(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return callbacks.getKoinScope().get(
+            AppPreferences::class,
+            qualifier,
+            parameters
+        )
+    }
+}

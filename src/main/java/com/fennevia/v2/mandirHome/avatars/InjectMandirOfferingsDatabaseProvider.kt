@@ -1,0 +1,25 @@
+package com.fennevia.v2.mandirHome.avatars
+
+import android.content.ComponentCallbacks
+import com.fennevia.v2.templetools.data.model.database.provider.MandirOfferingsDatabaseProvider
+import org.koin.android.ext.android.getKoinScope
+import org.koin.core.parameter.ParametersDefinition
+import org.koin.core.qualifier.Qualifier
+
+/**
+ * Looks up MandirOfferingsDatabaseProvider in the Koin scope of the given callbacks, each time it
+ * is invoked.
+ */
+class InjectMandirOfferingsDatabaseProvider(
+    private val callbacks: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: ParametersDefinition?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        return callbacks.getKoinScope().get(
+            MandirOfferingsDatabaseProvider::class,
+            qualifier,
+            parameters
+        )
+    }
+}

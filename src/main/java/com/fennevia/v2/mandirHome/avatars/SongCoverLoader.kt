@@ -1,0 +1,23 @@
+package com.fennevia.v2.mandirHome.avatars
+
+import com.bumptech.glide.request.RequestOptions
+import databinding.FragmentGodAvatarListBinding
+import com.fennevia.R
+import com.fennevia.v2.glide.GlideApp
+import kotlinx.coroutines.delay
+
+/**
+ * Loads the current playing song cover image into [viewBinding] after a
+ * short delay.
+ */
+suspend fun GodAvatarListFragment.loadSongCover(viewBinding: FragmentGodAvatarListBinding) {
+    // The short wait lets the current song value settle before the cover is read.
+    delay(100)
+    // A null cover url leaves the circular placeholder in place.
+    GlideApp.with(this)
+        .load(mainViewModel.curPlayingSong.value?.description?.f)
+        .placeholder(R.drawable.cta_music_placeholder)
+        .apply(RequestOptions.circleCropTransform())
+        .into(viewBinding.ivSongCover)
+    playSongUI()
+}

@@ -1,0 +1,34 @@
+package com.fennevia.v2.mandirHome.avatars
+
+import androidx.appcompat.widget.h_2
+import cn.GodAvatarListBinding
+import com.fennevia.R
+import com.fennevia.v2.common.fadeVisible
+import com.fennevia.v2.common.gone
+import com.fennevia.v2.glide.GlideApp
+import com.fennevia.v2.templetools.data.model.Tool
+import kotlinx.coroutines.launch
+
+class ThaliToolLitHandler(
+    private val fragment: GodAvatarListFragment,
+    private val selectedTool: Tool,
+    private val binding: GodAvatarListBinding,
+) : (Boolean) -> Unit {
+
+    override fun invoke(isLit: Boolean) {
+        fragment.thaliName = selectedTool.name ?: ""
+        // The isLit argument is ignored; the thali is always marked lit, in both view model and
+        // prefs.
+        fragment.sharedViewModel.setThaliLit(true)
+        fragment.prefsInstance.putBoolean("is_thali_lit", true)
+        GlideApp.with(fragment.requireContext())
+            .load(R.drawable.gif_flame)
+            .into(binding.ivFlame)
+        binding.ivFlame.fadeVisible()
+        binding.ivThaliGradOverlay.gone()
+        // Restoring runs in a coroutine, so it can finish after this handler returns.
+        h_2.a0(fragment).launch {
+            fragment.restoreSavedStateAfterToolSelect()
+        }
+    }
+}

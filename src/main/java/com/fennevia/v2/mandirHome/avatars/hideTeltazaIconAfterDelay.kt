@@ -1,0 +1,11 @@
+package com.fennevia.v2.mandirHome.avatars
+
+import android.view.View
+
+import timing.CoroutineDelay
+
+suspend fun GodAvatarListFragment.hideTeltazaIconAfterDelay(ctaResource: View) {
+    // Hides only after 200 ms; cancellation during the wait leaves visibility unchanged.
+    CoroutineDelay.delay(200)
+    ctaResource.visibility = View.GONE
+}

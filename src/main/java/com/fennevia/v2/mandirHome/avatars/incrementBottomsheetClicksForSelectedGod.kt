@@ -1,0 +1,7 @@
+package com.fennevia.v2.mandirHome.avatars
+
+suspend fun GodAvatarListFragment.incrementBottomsheetClicksForSelectedGod() {
+    val carpetDao = carpetItemsDB.getCarpetItemsDB()
+    // With no selected god the increment targets the empty id.
+    carpetDao.incrementBottomsheetClicks(selectedGodModel?.id ?: "")
+}

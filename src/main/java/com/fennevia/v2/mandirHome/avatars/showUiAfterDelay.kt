@@ -1,0 +1,11 @@
+package com.fennevia.v2.mandirHome.avatars
+
+import android.view.View
+
+import timing.CoroutineDelay
+
+suspend fun GodAvatarListFragment.showUiAfterDelay(ctaResource: View) {
+    // Visibility changes only if the coroutine survives the 200 ms wait.
+    CoroutineDelay.delay(200)
+    ctaResource.visibility = View.VISIBLE
+}

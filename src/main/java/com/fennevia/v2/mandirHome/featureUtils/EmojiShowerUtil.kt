@@ -1,0 +1,185 @@
+package com.fennevia.v2.mandirHome.featureUtils
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
+import com.fennevia.R
+import com.fennevia.v2.glide.CustomGlideUrl
+import com.fennevia.v2.glide.GlideApp
+import eb.c_2
+import eb.d_2
+import fb.a_2
+import java.util.Random
+
+/**
+ * Drops emoji bitmaps over parentContainer, from a URL image or a drawable resource.
+ */
+class EmojiShowerUtil(
+    val context: Context,
+    private val parentContainer: ViewGroup
+) {
+    
+    /**
+     * bitmaps must not be empty, because random.nextInt(0) throws.
+     */
+    internal fun animateConfetti(bitmaps: List<Bitmap>, density: Float) {
+        val confettiSize = context.resources.getDimensionPixelSize(R.dimen.default_confetti_size)
+        val velocityY = context.resources.getDimensionPixelOffset(R.dimen.default_velocity_normal)
+            .toFloat()
+        val bitmapListSize = bitmaps.size
+        
+        // Uses the container's current width and height, so it needs to have been laid out; before
+        // layout both are 0.
+        val area = d_2(
+            0,
+            parentContainer.height / 2,
+            parentContainer.width,
+            -confettiSize
+        )
+        
+        // each confetto shows a randomly picked bitmap
+        val confettiSystem = c_2(
+            context,
+            { random: Random -> a_2(bitmaps[random.nextInt(bitmapListSize)]) },
+            area,
+            parentContainer
+        )
+        // configure the emitter, disable touch and start it
+        confettiSystem.j = 1000L
+        confettiSystem.d(density)
+        confettiSystem.n = 0.0f
+        confettiSystem.o = 0.18f
+        confettiSystem.e(velocityY, 0f)
+        confettiSystem.r = 0.18f
+        confettiSystem.s = 0.09f
+        confettiSystem.e.setTouchEnabled(false)
+        confettiSystem.b()
+    }
+    
+    /**
+     * Returns an empty list if the bitmap can't be allocated because memory runs out.
+     */
+    private fun constructBitmapsForConfetti(resId: Int): List<Bitmap> {
+        val bitmaps = ArrayList<Bitmap>()
+        // Throws if resId does not resolve to a drawable.
+        val drawable = ContextCompat.getDrawable(context, resId)!!
+        try {
+            // Renders the drawable at its intrinsic size into a single ARGB_8888 bitmap.
+            val bitmap = Bitmap.createBitmap(
+                drawable.intrinsicWidth,
+                drawable.intrinsicHeight,
+                Bitmap.Config.ARGB_8888
+            )
+            val canvas = Canvas(bitmap)
+            drawable.setBounds(0, 0, canvas.width, canvas.height)
+            drawable.draw(canvas)
+            bitmaps.add(bitmap)
+        } catch (ignore: OutOfMemoryError) {
+        }
+        
+        return bitmaps
+    }
+    
+    /**
+     * The returned list is still empty when this returns; the image loads asynchronously and
+     * onResourceReady starts the animation.
+     */
+    private fun constructBitmapsFromUrl(url: String, density: Float): List<Bitmap> {
+        val bitmaps = ArrayList<Bitmap>()
+        GlideApp.with(context)
+            .asBitmap()
+            .load(CustomGlideUrl(url))
+            .override(70)
+            .into(object : CustomTarget<Bitmap>(){
+                override fun onLoadCleared(placeholder: Drawable?) {
+                    
+                }
+                
+                override fun onResourceReady(bitmap: Bitmap, transition: Transition<in Bitmap>?) {
+                    bitmaps.add(bitmap)
+                    animateConfetti(bitmaps, density)
+                }
+                
+            })
+        return bitmaps
+    }
+    
+    fun showerEmojis(
+        url: String? = null,
+        resId: Int? = null,
+        density: Float = 40.0f
+    ) {
+        var confettiBitmaps: List<Bitmap>? = null
+        // A non-null URL always produces a list, even an empty one, so the resId branch below runs
+        // only when url is null.
+        if (url != null) {
+            confettiBitmaps = constructBitmapsFromUrl(url, density)
+        }
+        
+        if (confettiBitmaps == null && resId != null) {
+            val bitmaps = constructBitmapsForConfetti(resId)
+            animateConfetti(bitmaps, density)
+        }
+    }
+    
+    /**
+     * Same choice as the other overload, but with an explicit fall speed for the resource path;
+     * the URL path still uses the default speed from dimens.
+     */
+    fun showerEmojis(
+        url: String? = null,
+        resId: Int? = null,
+        density: Float,
+        velocityY: Float
+    ) {
+        var confettiBitmaps: List<Bitmap>? = null
+        
+        if (url != null) {
+            confettiBitmaps = constructBitmapsFromUrl(url, density)
+        }
+        
+        if (confettiBitmaps == null && resId != null) {
+            val bitmaps = constructBitmapsForConfetti(resId)
+            animateConfetti(bitmaps, density, velocityY)
+        }
+    }
+    
+    /**
+     * Matches the two-argument version except that velocityY comes from the caller rather than
+     * from dimens.
+     */
+    private fun animateConfetti(bitmaps: List<Bitmap>, density: Float, velocityY: Float) {
+        val confettiSize = context.resources.getDimensionPixelSize(R.dimen.default_confetti_size)
+        val bitmapListSize = bitmaps.size
+        
+        val area = d_2(
+            0,
+            parentContainer.height / 2,
+            parentContainer.width,
+            -confettiSize
+        )
+        
+        // each confetto shows a randomly picked bitmap
+        val confettiSystem = c_2(
+            context,
+            { random: Random -> a_2(bitmaps[random.nextInt(bitmapListSize)]) },
+            area,
+            parentContainer
+        )
+        // configure the emitter, disable touch and start it
+        confettiSystem.j = 1000L
+        confettiSystem.d(density)
+        confettiSystem.n = 0.0f
+        confettiSystem.o = 0.18f
+        confettiSystem.e(velocityY, 0f)
+        confettiSystem.r = 0.18f
+        confettiSystem.s = 0.09f
+        confettiSystem.e.setTouchEnabled(false)
+        confettiSystem.b()
+    }
+}

@@ -1,0 +1,11 @@
+package com.fennevia.v2.mandirHome.mandirLiveStories.model
+
+import json.JsonField
+
+/**
+ * Wraps the reactions list, which is null when the key is absent.
+ */
+data class PostReaction(
+    @JsonField("reactions")
+    val reactions: List<Reactions>? = null
+)

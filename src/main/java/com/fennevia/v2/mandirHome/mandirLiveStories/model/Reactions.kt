@@ -1,0 +1,13 @@
+package com.fennevia.v2.mandirHome.mandirLiveStories.model
+
+import json.JsonField
+
+/**
+ * Groups the reaction counts for one id.
+ */
+data class Reactions(
+    @JsonField("id")
+    var id: String? = null,
+    @JsonField("reaction_counts")
+    var reaction_counts: List<Reaction>? = null,
+)

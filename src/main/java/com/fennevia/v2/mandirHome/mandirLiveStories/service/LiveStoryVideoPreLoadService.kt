@@ -1,0 +1,142 @@
+package com.fennevia.v2.mandirHome.mandirLiveStories.service
+
+import android.app.IntentService
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+import i20.a_2
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import org.koin.android.ext.android.inject
+
+import rg.m_2
+import rg.q_2
+import rg.x_2
+
+import sg.c_2
+import sg.i_2
+import sg.r_2
+
+class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService") {
+
+
+    private var videosList: ArrayList<String>? = null
+    private var tempVideosList: ArrayList<String>? = null
+    private var cachingJob: Job? = null
+    private lateinit var cacheDataSourceFactory: c_2
+    private lateinit var httpDataSourceFactory: x_2
+    private var defaultDataSourceFactory: q_2.a_2? = null
+    private lateinit var context: Context
+    private var counter = 0
+
+    private val simpleCache: r_2 by inject()
+
+
+    // Writes the given data spec into the cache, reporting progress to the listener
+    private suspend fun cacheVideo(
+        dataSpec: m_2,
+        progressListener: i_2.a_2
+    ) {
+        // Runs the blocking cache write off the caller's thread; any failure is only printed, so
+        // the chain continues with the next video.
+        withContext(Dispatchers.IO) {
+            try {
+                i_2(
+                    cacheDataSourceFactory,
+                    dataSpec,
+                    null,
+                    progressListener
+                ).a()
+            } catch (error: Throwable) {
+                error.printStackTrace()
+            }
+        }
+    }
+
+
+    private fun getArgs(intentExtra: Intent?) {
+        if (intentExtra != null) {
+            val args = intentExtra.extras
+            videosList = args?.getStringArrayList("mandir_live_story_video_list")
+            // tempVideosList is read separately from videosList because preCacheVideo empties
+            // videosList as it goes.
+            tempVideosList = args?.getStringArrayList("mandir_live_story_video_list")
+            if (videosList != null && videosList!!.isNotEmpty()) {
+                preCacheVideo(videosList)
+            }
+        }
+    }
+
+    private fun init() {
+        context = applicationContext
+        val httpFactory = rg.r_2.a_2().apply { f = true }
+        httpDataSourceFactory = httpFactory
+        defaultDataSourceFactory = q_2.a_2(
+            this, httpFactory
+        )
+        // Cache data source factory
+        cacheDataSourceFactory = c_2.a_2().apply {
+            a = simpleCache
+            d = httpDataSourceFactory
+        }.a()
+
+
+    }
+
+    private fun preCacheVideo(videoList: ArrayList<String>?) {
+        try {
+            var video: String? = null
+            if (videoList != null && videoList.isNotEmpty()) {
+                // counter is never changed, so this always takes the first entry and removeAt
+                // shrinks the list until it is empty.
+                video = videoList[counter]
+                videoList.removeAt(counter)
+            } else {
+                // An empty list ends the chain: the last recursive call reaches this branch and
+                // stops the service.
+                stopSelf()
+            }
+            if (video != null && video.isNotEmpty()) {
+                val uri = Uri.parse(video)
+                val dataSpec = m_2(uri)
+                // This is to report the download progress
+                val progressListener =
+                    i_2.a_2 { requestLength, bytesCached, _ ->
+                        val downloadPercentage: Double = (bytesCached * 100.0
+                                / requestLength)
+
+                        a_2.a.a(
+                            "downloadPercentage " + (downloadPercentage) + " videoUri: " + uri
+                        )
+                    }
+                // Each video is cached on its own coroutine, which then recurses on the remaining
+                // list, so downloads run one after another rather than in parallel.
+                cachingJob = GlobalScope.launch(Dispatchers.IO) {
+                    cacheVideo(dataSpec, progressListener)
+                    preCacheVideo(videoList)
+                }
+            }
+        } catch (error: Throwable) {
+            a_2.a.a("Error downloading mandir live story video: ${error.message}")
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Only the most recent caching job is tracked, so cancelling it stops the chain at the
+        // current video.
+        cachingJob?.cancel()
+    }
+
+    override fun onHandleIntent(intent: Intent?) {
+        // init must run before getArgs, since preCacheVideo uses cacheDataSourceFactory.
+        init()
+        getArgs(intent)
+    }
+}

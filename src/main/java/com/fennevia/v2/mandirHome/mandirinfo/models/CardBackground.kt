@@ -1,0 +1,14 @@
+package com.fennevia.v2.mandirHome.mandirinfo.models
+
+import com.fennevia.model.Attachment
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * Same shape as AvatarImage. The attachment may be null, and it must be serializable at runtime
+ * for this class to serialize.
+ */
+data class CardBackground(
+    @b_2("attachment")
+    val attachment: Attachment? = null
+): Serializable

@@ -1,0 +1,14 @@
+package com.fennevia.v2.mandirHome.mandirinfo.models
+
+import androidx.annotation.Keep
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Wraps the "data" object. mandirInfo is null when that key is missing.
+ */
+@Keep
+data class MandirInfoResponseModel(
+    @JsonField("data")
+    val mandirInfo: MandirInfo? = null,
+) : Serializable

@@ -1,0 +1,16 @@
+package com.fennevia.v2.mandirHome.mandirinfo.models
+
+import androidx.annotation.Keep
+import json.JsonField
+
+/**
+ * Unlike the other models, this class does not implement Serializable. Both fields default to
+ * null.
+ */
+@Keep
+data class Significance(
+    @JsonField("title")
+    var title: String? = null,
+    @JsonField("description")
+    var description: String? = null
+)

@@ -1,0 +1,15 @@
+package com.fennevia.v2.mandirHome.mandirinfo.models
+
+import wl.b_2
+import java.io.Serializable
+
+/**
+ * Serializable so it can travel in a Bundle or Intent extra.
+ */
+data class TempleHistory(
+
+    @b_2("title")
+    var title: String? = null,
+
+    @b_2("description")
+    var description: String? = null) : Serializable

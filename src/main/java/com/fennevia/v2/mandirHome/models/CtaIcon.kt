@@ -1,0 +1,18 @@
+package com.fennevia.v2.mandirHome.models
+
+import wl.JsonField
+import java.io.Serializable
+
+/**
+ * Serializable so it can be passed in a Bundle or Intent.
+ */
+data class CtaIcon(
+    @field:JsonField("type")
+    var type: String? = null,
+
+    /**
+     * image url in string
+     */
+    @field:JsonField("url")
+    var url: String? = null
+) : Serializable

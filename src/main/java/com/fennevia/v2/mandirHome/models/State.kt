@@ -1,0 +1,11 @@
+package com.fennevia.v2.mandirHome.models
+
+/**
+ * Every state slot is required, so all four nested objects must be present.
+ */
+data class State(
+    val begin_lighting: BeginLighting,
+    val off: Off,
+    val on: On,
+    val on_ignite: OnIgnite
+)

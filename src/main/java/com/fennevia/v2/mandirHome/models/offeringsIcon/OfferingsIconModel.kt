@@ -1,0 +1,20 @@
+package com.fennevia.v2.mandirHome.models.offeringsIcon
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import wl.b_2
+
+@Entity(tableName = OfferingsIconModel.OFFERINGS_ICON_TABLE)
+data class  OfferingsIconModel(
+    @PrimaryKey(autoGenerate = false)
+    var id:Int,
+    @b_2("config")
+    val offeringsIconConfig: OfferingsIconConfig
+) {
+    companion object {
+        /**
+         * Kept as a const so the Entity annotation can reference it at compile time.
+         */
+        const val OFFERINGS_ICON_TABLE = "offerings_icon_table"
+    }
+}

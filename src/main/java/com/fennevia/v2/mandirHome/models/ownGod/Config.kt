@@ -1,0 +1,14 @@
+package com.fennevia.v2.mandirHome.models.ownGod
+
+import java.io.Serializable
+
+/**
+ * Serializable, yet holds Info, which does not implement Serializable itself.
+ */
+data class Config(
+    val backgrounds: List<Background>,
+    val bases: List<Base>,
+    val frames: List<Frame>,
+    val info: Info,
+    val tutorial_steps: List<TutorialStep>
+):Serializable

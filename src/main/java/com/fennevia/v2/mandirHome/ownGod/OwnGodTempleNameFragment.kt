@@ -1,0 +1,378 @@
+package com.fennevia.v2.mandirHome.ownGod
+
+import android.app.Dialog
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
+import android.widget.Toast
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import cn.DialogDeleteOwnGodBinding
+import cn.FragmentTempleNameOwnGodBinding
+import com.fennevia.R
+import com.fennevia.helper.Analytics
+import com.fennevia.helper.DeviceDetails
+import com.fennevia.rewards.helper.RealPathUtil
+import com.fennevia.v2.common.loadImageNormal
+import com.fennevia.v2.common.readAsRequestBody
+import com.fennevia.v2.mandirHome.home.MainMandirFragment
+import com.fennevia.v2.mandirHome.models.ownGod.Frame
+import com.fennevia.v2.mandirHome.ownGod.model.PresignedUrlResponse
+import com.fennevia.v2.mandirHome.viewmodels.OwnGodTempleFrameVM
+import fn.Resource
+import fn.ResourceStatus
+import i20.a_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONObject
+import org.koin.android.ext.android.inject
+
+class OwnGodTempleNameFragment : Fragment() {
+    private lateinit var binding: FragmentTempleNameOwnGodBinding
+    private val analytics: Analytics by inject()
+    private val viewModel: OwnGodTempleFrameVM by inject()
+    private val args : OwnGodTempleNameFragmentArgs by navArgs()
+
+    private var frame: Frame? = null
+    private var imageUri : String? = null
+    var image : Bitmap? = null
+    
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root: View = inflater.inflate(R.layout.fragment_temple_name_own_god, container, false)
+        binding = FragmentTempleNameOwnGodBinding.bind(root)
+        return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Args must be read first because setFrameImage and the impression event read frame and
+        // imageUri.
+        getNavArgs()
+        getImageUri()
+        setFrameImage()
+        onCicks()
+        fireImpression()
+    }
+
+    private fun getImageUri() {
+        // The image field is never assigned in this class, so unless it is set from outside before
+        // the view is created, the URI branch runs.
+        image?.let {
+            binding.ivOwnGod.setImageBitmap(image)
+            // sampleSize, width, height and fileSizeInKb are computed but not read.
+            // sampleSize.toInt() can still throw if the argument is not numeric.
+            val sampleSize = args.sampleSize.toInt()
+            val width = image!!.width
+            val height = image!!.height
+            val fileSizeInKb = image!!.byteCount / 1024
+        } ?: run {
+            // Uri.parse does not return null for a non-null string, so the toast branch does not
+            // run for a malformed URI; the view simply shows nothing.
+            val uri = Uri.parse(args.imageUri)
+            if (uri != null) {
+                binding.ivOwnGod.setImageURI(uri)
+            } else
+                Toast.makeText(requireContext(), "No image is set to show", Toast.LENGTH_LONG)
+                    .show()
+        }
+    }
+
+    private fun getNavArgs() {
+        frame = args.frame
+        imageUri = args.imageUri
+    }
+
+    private fun getRealPathFromUri(requireContext: Context, videoUri: Uri): String? {
+        return RealPathUtil.getRealPathFromURI_API19(requireContext, videoUri)
+    }
+
+    private fun onCicks() {
+        binding.btnSetUpGod.setOnClickListener {
+            onSetUpClick(it)
+        }
+        binding.backButton.setOnClickListener {
+            onBackClick(it)
+        }
+    }
+
+    private fun onBackClick(view: View) {
+        findNavController().navigateUp()
+    }
+
+    private fun onSetUpClick(it: View) {
+        if (!DeviceDetails.isNetConnected(requireContext())) {
+            Toast.makeText(
+                requireContext(),
+                R.string.no_internet_connection,
+                Toast.LENGTH_LONG
+            ).show()
+        }else if (binding.etEnterName.text.toString()!="") {
+            // Clicks are disabled before the request to stop a second presign and upload for the
+            // same image. No path in this class turns clicking back on.
+            it.isClickable=false
+            fireSetUpMandirCTA(binding.etEnterName.text.toString())
+            binding.progressBar.visibility = View.VISIBLE
+
+            val filePath = imageUri.toString()
+            val imageName = filePath.substring(filePath.lastIndexOf("/") + 1)
+            // A new LiveData observer is attached per click, tied to the view lifecycle so it is
+            // dropped when the view is destroyed.
+            viewModel.generatePresignedUrl(imageName).observe(viewLifecycleOwner) {resource->
+                onPresignedUrlResult(resource)
+            }
+
+        }else{
+            Toast.makeText(
+                requireContext(),
+                getString(R.string.enter_temple_name),
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+
+    private fun onPresignedUrlResult(resource: Resource<PresignedUrlResponse>) {
+        if (resource.status==ResourceStatus.SUCCESS) {
+            val presignedData = resource.data
+            // Missing fields fall back to empty strings, so the upload still runs with an empty
+            // URL or path rather than stopping here.
+            val presignedURL = presignedData?.data?.info?.url ?: ""
+            val filePath = presignedData?.data?.info?.path ?: ""
+            val fileType= presignedData?.data?.info?.type ?:""
+
+
+            lifecycleScope.launch(Dispatchers.Main){
+                // If imageUri is null, no upload starts, and the progress bar and disabled button
+                // stay as they are.
+                imageUri?.let {
+                    uploadFile(presignedURL, Uri.parse(it), filePath,fileType)
+                }
+            }
+        }
+        else if (resource.status==ResourceStatus.ERROR){
+            // The error path shows the no-internet message whatever resource.message contains.
+            a_2.a.e("cbdh")
+            a_2.a.a(resource.message.toString())
+            Toast.makeText(
+                requireContext(),
+                R.string.no_internet_connection,
+                Toast.LENGTH_LONG
+            ).show()
+        }
+    }
+
+    suspend fun uploadFile(url: String, fileUri: Uri, filePath: String, fileType: String) {
+        try {
+            // A null MIME type from the resolver, or a detached fragment with no context, ends the
+            // upload silently. No event, toast or navigation follows, and the progress bar stays
+            // visible with the button unclickable.
+            val fileType = context?.contentResolver?.getType(fileUri) ?: return
+            val body = context?.contentResolver?.readAsRequestBody(fileUri)
+            // This shadowed fileType is the resolver's MIME type and is sent with the upload. The
+            // fileType parameter from the presign response is the one stored later in the
+            // attachment map.
+            viewModel.uploadFile(fileType, url, body)
+        }catch (e : Exception){
+            // The "cdn" offset assumes the presigned URL contains that text; if it is absent,
+            // indexOf returns -1 and substring(-1) throws here inside the catch block, escaping
+            // uploadFile.
+            fireImageUploadFailEvent(url.substring(url.indexOf("cdn")), filePath.substring(filePath.lastIndexOf("/") + 1))
+            // isAdded guards requireContext and findNavController, which would throw if the
+            // fragment were detached while the upload was suspended.
+            if(isAdded) {
+                Toast.makeText(
+                    requireContext(),
+                    R.string.no_internet_connection,
+                    Toast.LENGTH_LONG
+                ).show()
+                findNavController().popBackStack(R.id.fragment_main_mandir, false)
+            }
+            return
+        }
+        try {
+            // Reaching this line means viewModel.uploadFile returned without throwing. The success
+            // event, the map and updateUserOwnGod all depend on that order.
+            fireImageUploadSuccessEvent(url.substring(url.indexOf("cdn")), filePath.substring(filePath.lastIndexOf("/") + 1))
+            val map = hashMapOf<String,Any?>()
+            map["name"] = binding.etEnterName.text.toString()
+            map["attachment"] = mapOf("type" to fileType, "path" to filePath)
+            map["frame_id"] = frame?.id
+            map["base_id"] = "default"
+            map["background_id"] = "default"
+
+            try {
+                // The coroutine is launched on lifecycleScope, so the outer try only guards the
+                // launch itself. Failures inside updateUserOwnGod are caught by the inner catch,
+                // which hides the progress bar but leaves the button unclickable.
+                lifecycleScope.launch {
+                    try {
+                        val data = viewModel.updateUserOwnGod(map)
+
+                        binding.progressBar.visibility = View.GONE
+                        // The listener is static on MainMandirFragment and may be null; when it is
+                        // null the notification is skipped and navigation still happens.
+                        MainMandirFragment.onOwnGodUploadedListener?.invoke(
+                                frame?.name.toString(), binding.etEnterName.text.toString(),
+                                imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),url.substring(url.indexOf("cdn"))
+                        )
+                        fireSetUpMandirSuccess(binding.etEnterName.text.toString(),url.substring(url.indexOf("cdn")))
+
+                        // On success the back stack is popped to selectGodLandingFragment. Upload
+                        // failures pop to fragment_main_mandir instead.
+                        findNavController().popBackStack(R.id.selectGodLandingFragment,false)
+                    }catch (e : Exception){
+                        binding.progressBar.visibility = View.GONE
+                        Toast.makeText(requireContext(), "Error uploading the picture", Toast.LENGTH_SHORT).show()
+                    }
+                }
+            }catch (e : Exception){
+            }
+        }catch (e : Exception){
+            fireImageUploadFailEvent(url.substring(url.indexOf("cdn")), filePath.substring(filePath.lastIndexOf("/") + 1))
+            if(isAdded) {
+                Toast.makeText(
+                    requireContext(),
+                    R.string.no_internet_connection,
+                    Toast.LENGTH_LONG
+                ).show()
+                findNavController().popBackStack(R.id.fragment_main_mandir, false)
+            }
+        }
+    }
+
+    private fun setFrameImage(){
+        val url = frame?.attachment?.url
+
+        url?.let {
+            binding.ivOwnGodFrame.loadImageNormal(it)
+        }
+    }
+
+    fun showDeleteDialogBox() {
+        val myDialog = Dialog(requireActivity())
+        val layoutInflater = requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
+        firePopupImpression()
+        myDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // The dialog cannot be dismissed by back press or an outside tap; only its two buttons
+        // close it.
+        myDialog.setCancelable(false)
+        myDialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+
+        val dialogBinding = DialogDeleteOwnGodBinding.inflate(layoutInflater)
+        myDialog.setContentView(dialogBinding.root)
+
+        val screenSize = requireContext().resources.displayMetrics.widthPixels
+        val deleteText = myDialog.context.getString(R.string.own_god_go_back)
+        dialogBinding.title.text = deleteText
+        val warningText = getString(R.string.own_god_alert_desc)
+        dialogBinding.desc.text = warningText
+        // Label names are swapped relative to use: noButton shows the "no, continue" text and
+        // yesButton shows the "yes, cancel" text.
+        val yesButtonText = getString(R.string.own_god_no_continue)
+        dialogBinding.noButton.text = yesButtonText
+        val noButtonText =
+            getString(R.string.own_god_yes_cancel)
+        dialogBinding.yesButton.text = noButtonText
+        dialogBinding.noButton.setOnClickListener {
+            onDeleteDialogNoClick(myDialog, it)
+        }
+        dialogBinding.yesButton.setOnClickListener {
+            onDeleteDialogYesClick(myDialog, it)
+        }
+
+        myDialog.show()
+        val window: Window? = myDialog.window
+        // The layout is set after show(), since window size changes made earlier can be
+        // overridden. For example, a 1080 px wide screen gives a dialog 1080 * 6 / 7 = 925 px
+        // wide.
+        window?.setLayout(screenSize * 6 / 7, WindowManager.LayoutParams.WRAP_CONTENT)
+    }
+
+    private fun onDeleteDialogNoClick(dialog: Dialog, view: View) {
+        firePopupCTA("no")
+        dialog.dismiss()
+    }
+
+    private fun onDeleteDialogYesClick(dialog: Dialog, view: View) {
+        firePopupCTA("yes")
+        dialog.dismiss()
+        // Confirming leaves this screen by navigating up; the name entered is discarded.
+        findNavController().navigateUp()
+    }
+
+    /**
+     * Every analytics call is wrapped so logging failures never interrupt the UI flow.
+     */
+    fun fireBackClickEvent(){
+        try {
+            analytics.logEvent(eventChannel = "user" , eventAction = "click", eventScreen = "legacyTempleTab",
+                    eventComponent1 = frame?.name, eventComponent2 = "first_time_upload", eventPosition = "1", eventComponent3 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
+                    eventType = "mandir_my_mandir_upload_image_enter_name_back", parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("god_id","-1"))
+        }catch (e : Exception){}
+    }
+
+    fun fireImpression(){
+        try {
+            analytics.logEvent(eventChannel = "user" , eventAction = "impression", eventScreen = "legacyTempleTab",
+                    eventComponent1 = frame?.name, eventComponent2 = "first_time_upload", eventPosition = "", eventComponent3 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
+                    eventType = "mandir_my_mandir_upload_image_enter_name_impression", parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","1").put("frame",frame?.name).put("god_id","-1"))
+        }catch (e : Exception){}
+    }
+
+    fun firePopupCTA(cta: String){
+        try {
+            analytics.logEvent(eventChannel = "user" , eventAction = "click", eventScreen = "legacyTempleTab",
+                    eventComponent1 = cta, eventComponent2 = frame?.name, eventPosition = "first_time_upload", eventComponent3 = "1", eventComponent4 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
+                    eventType = "mandir_my_mandir_upload_image_enter_name_back_pop_up_cta", parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("cta",cta).put("god_id","-1"))
+        }catch (e : Exception){}
+    }
+
+    fun firePopupImpression(){
+        try {
+            analytics.logEvent(eventChannel = "user" , eventAction = "impression", eventScreen = "legacyTempleTab",
+                    eventComponent1 = frame?.name, eventComponent2 = "first_time_upload", eventPosition = "1", eventComponent3 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
+                    eventType = "mandir_my_mandir_upload_image_enter_name_back_pop_up_impression", parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("god_id","-1"))
+        }catch (e : Exception){}
+    }
+
+    fun fireSetUpMandirCTA(name: String){
+        try {
+            analytics.logEvent(eventChannel = "user" , eventAction = "click", eventScreen = "legacyTempleTab",
+                    eventComponent1 = name, eventComponent2 = frame?.name, eventPosition = "first_time_upload", eventComponent3 = "1", eventComponent4 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
+                    eventType = "mandir_my_mandir_upload_image_enter_name_setup_mandir", parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("my_mandir_name",name).put("god_id","-1"))
+        }catch (e : Exception){}
+    }
+
+    fun fireSetUpMandirSuccess(name: String,url: String){
+        try {
+            analytics.logEvent(eventChannel = "app" , eventScreen = "legacyTempleTab",
+                    eventComponent1 = name, eventComponent2 = frame?.name, eventPosition = "first_time_upload", eventComponent3 = "", eventComponent4 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1), eventComponent5 = url,
+                    eventType = "mandir_my_mandir_setup_success",eventChannel2 = "internal",parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","1").put("frame",frame?.name).put("my_mandir_name",name).put("image_link",url).put("god_id","-1"))
+        }catch (e : Exception){}
+    }
+
+    fun fireImageUploadSuccessEvent(url: String,imageId: String){
+        try {
+            analytics.logEvent(eventChannel = "app" , eventScreen = "legacyTempleTab",
+                    eventComponent1 = "first_time_upload", eventComponent2 = "1", eventPosition = imageId, eventComponent3 = url,
+                    eventType = "mandir_my_mandir_upload_image_success",eventChannel2 = "internal",parameters = JSONObject().put("image_upload_flow","first_time_upload").put("my_mandir_number","1").put("image_id",imageId).put("image_link",url).put("god_id","-1"))
+        }catch (e : Exception){}
+    }
+
+    fun fireImageUploadFailEvent(url: String,imageId: String){
+        try {
+            analytics.logEvent(eventChannel = "app" , eventScreen = "legacyTempleTab",
+                    eventComponent1 = "first_time_upload", eventComponent2 = "1", eventPosition = imageId, eventComponent3 = url,
+                    eventType = "mandir_my_mandir_upload_image_failed",eventChannel2 = "internal",parameters = JSONObject().put("image_upload_flow","first_time_upload").put("my_mandir_number","1").put("image_id",imageId).put("image_link",url).put("god_id","-1"))
+        }catch (e : Exception){}
+    }
+}

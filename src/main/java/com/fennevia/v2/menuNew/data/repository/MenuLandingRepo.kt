@@ -1,0 +1,20 @@
+package com.fennevia.v2.menuNew.data.repository
+
+import androidx.lifecycle.LiveData
+import com.google.gson.k_2
+import com.fennevia.v2.menuNew.data.model.MenuDataModel
+import network.Resource
+import result.ApiResult
+
+interface MenuLandingRepo {
+
+    suspend fun deleteAccount(): ApiResult<k_2>
+    /**
+     * Emits a Resource wrapping the menu, while the cache comes from the local table.
+     */
+    fun loadMenu(englishModeEnable: Boolean): LiveData<Resource<MenuDataModel>>
+    /**
+     * Reads only the local table, with no network call.
+     */
+    fun loadSettingMenu(): LiveData<MenuDataModel>
+}

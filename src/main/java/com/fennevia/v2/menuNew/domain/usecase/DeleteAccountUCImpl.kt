@@ -1,0 +1,16 @@
+package com.fennevia.v2.menuNew.domain.usecase
+
+import com.google.gson.k_2
+import com.fennevia.v2.menuNew.data.repository.MenuLandingRepo
+import result.ApiResult
+
+/**
+ * Passes the repository's result through unchanged, with no extra handling.
+ */
+class DeleteAccountUCImpl(private val menuLandingRepo: MenuLandingRepo) : DeleteAccountUseCase {
+
+    override suspend fun deleteAccount(): ApiResult<k_2> {
+        return menuLandingRepo.deleteAccount()
+    }
+
+}

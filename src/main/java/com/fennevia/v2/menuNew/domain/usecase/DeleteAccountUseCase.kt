@@ -1,0 +1,11 @@
+package com.fennevia.v2.menuNew.domain.usecase
+
+import com.google.gson.k_2
+import result.ApiResult
+
+/**
+ * Deletes the account of the user the repository currently resolves.
+ */
+interface DeleteAccountUseCase {
+    suspend fun deleteAccount(): ApiResult<k_2>
+}

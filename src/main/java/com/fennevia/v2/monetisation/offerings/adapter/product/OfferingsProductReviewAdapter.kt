@@ -1,0 +1,81 @@
+package com.fennevia.v2.monetisation.offerings.adapter.product
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import databinding.OfferingsProductReviewBinding
+import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.loadImageNormal
+import com.fennevia.v2.monetisation.offerings.model.productList.Testimonial
+import preferences.AppPreferences
+
+/**
+ * Adapter for testimonial cards; the analytics, prefs and title are passed through to each bind
+ * call.
+ */
+class OfferingsProductReviewAdapter (
+    val analytics:Analytics,
+    val prefs: AppPreferences,
+    val title: String,
+):ListAdapter<Testimonial,RecyclerView.ViewHolder>(
+    DIFF_UTIL
+){
+    class OfferingsProductReviewListViewHolder(val binding: OfferingsProductReviewBinding):RecyclerView.ViewHolder(binding.root){
+        private fun setTexts(binding: OfferingsProductReviewBinding,item:Testimonial) {
+            binding.tvUserName.text = item.userName
+            binding.tvUserReview.text = item.review
+        }
+
+        private fun setImageUrls(binding: OfferingsProductReviewBinding,item: Testimonial) {
+            // When there is no image URL, the image is left as it was, so a recycled holder can
+            // keep the previous user's picture.
+            item.userImageUrl?.let {
+                binding.ivUserImage.loadImageNormal(it)
+            }
+        }
+
+        fun bind(position: Int, review: Testimonial, analytics: Analytics, prefs: AppPreferences, title: String) {
+            binding?.let {
+                setTexts(it,review)
+                setImageUrls(it,review)
+
+                // A null rating leaves the bar at its earlier value; a whole rating such as 4
+                // becomes 4.0f.
+                review.rating?.let {
+                    binding.ratingBar.rating = it.toFloat()
+                }
+            }
+        }
+
+    }
+
+    companion object {
+        private val DIFF_UTIL = object : DiffUtil.ItemCallback<Testimonial>() {
+            override fun areItemsTheSame(oldItem: Testimonial, newItem: Testimonial): Boolean {
+                // Items count as the same when their user image URLs match, so two reviews with
+                // the same or a null image URL are treated as one row when diffing.
+                return oldItem.userImageUrl == newItem.userImageUrl
+            }
+
+            override fun areContentsTheSame(oldItem: Testimonial, newItem: Testimonial): Boolean {
+                return oldItem == newItem
+            }
+        }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val binding = OfferingsProductReviewBinding.inflate(
+            LayoutInflater.from(parent.context), parent, false
+        )
+        return OfferingsProductReviewListViewHolder(binding)
+    }
+
+    /**
+     * Holders of any other type are skipped without binding.
+     */
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        (holder as? OfferingsProductReviewListViewHolder)?.bind(position, currentList[position], analytics, prefs, title)
+    }
+}

@@ -1,0 +1,184 @@
+package com.fennevia.v2.monetisation.offerings.db
+
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.w_2
+import migration.Migration
+import schema.TableInfo
+import sqlite.SqlDatabase
+import sqlite.SqlOpenHelper
+
+@SuppressWarnings("unchecked")
+public class OfferingsDatabase_Impl : OfferingsDatabase() {
+  private val _productItemDao: Lazy<ProductItemDao> = lazy {
+        ProductItemDao_Impl(this)
+     }
+
+  public override fun createOpenHelper(config: DatabaseConfiguration): SqlOpenHelper  {
+    // The delegate's version 16 must equal the version declared on OfferingsDatabase.
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(16) {
+      public override fun createAllTables(db: SqlDatabase) {
+        // Column list and NOT NULL flags must match onValidateSchema exactly; addedQuantity
+        // defaults to 1 so rows inserted without it count as one unit.
+        db.execSql("CREATE TABLE IF NOT EXISTS `product_model` (`id` TEXT NOT NULL, `bestSeller` INTEGER NOT NULL, `bottomsheetImageUrl` TEXT, `description` TEXT, `imageUrl` TEXT, `multiAdd` INTEGER NOT NULL, `name` TEXT, `price` REAL, `quantity` INTEGER, `storeId` TEXT, `storeNameNew` TEXT, `type` TEXT, `prayerText` TEXT, `isSelected` INTEGER, `metaData` TEXT, `infoText` TEXT, `memberSize` INTEGER, `additionalInfo` TEXT, `additionalData` TEXT, `addedQuantity` INTEGER NOT NULL DEFAULT 1, `batchSize` INTEGER, `basePrice` REAL, `isDiscounted` INTEGER, `userSegmentId` TEXT, `campaignId` TEXT, `processDate` TEXT, `storeName` TEXT, `currency` TEXT, `currencySymbol` TEXT, `shortName` TEXT, `active` TEXT, `languageCode` TEXT, `cta` TEXT, `isAddOn` INTEGER, `skuPosition` INTEGER, PRIMARY KEY(`id`))")
+        db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        // Row 42 holds the schema identity hash; on open it is compared with the hash passed
+        // below, and a mismatch means the schema changed without a version bump.
+        db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b90f29cd0f43a86daf633c66dce472e6')")
+      }
+
+      // Used for destructive migration: only product_model is dropped, so cached products are lost
+      // and recreated.
+      public override fun dropAllTables(db: SqlDatabase) {
+        db.execSql("DROP TABLE IF EXISTS `product_model`")
+        val _callbacks: List<RoomDatabase.Callback?>? = mCallbacks
+        if (_callbacks != null) {
+          for (_callback in _callbacks) {
+            // the callbacks do no work on destructive migration; only the null check remains
+            _callback!!
+          }
+        }
+      }
+
+      public override fun onCreate(db: SqlDatabase) {
+        val _callbacks: List<RoomDatabase.Callback?>? = mCallbacks
+        if (_callbacks != null) {
+          for (_callback in _callbacks) {
+            // the callbacks do no work on creation; only the null check remains
+            _callback!!
+          }
+        }
+      }
+
+      public override fun onOpen(db: SqlDatabase) {
+        // The database reference must be set before the invalidation tracker starts, since the
+        // tracker and callbacks use it.
+        mDatabase = db
+        internalInitInvalidationTracker(db)
+        val _callbacks: List<RoomDatabase.Callback?>? = mCallbacks
+        if (_callbacks != null) {
+          for (_callback in _callbacks) {
+            _callback!!.a(db)
+          }
+        }
+      }
+
+      public override fun onPreMigrate(db: SqlDatabase) {
+        w_2.v(db)
+      }
+
+      public override fun onPostMigrate(db: SqlDatabase) {
+      }
+
+      public override fun onValidateSchema(db: SqlDatabase): RoomOpenHelper.ValidationResult {
+        // Capacity 35 equals the column count; each Column gives primary-key position (1 only for
+        // id), then nullability as the last flag.
+        val _columnsProductModel: HashMap<String, TableInfo.Column> = HashMap(35)
+        _columnsProductModel.put("id", TableInfo.Column(1, 1, "id", "TEXT", null, true))
+        _columnsProductModel.put("bestSeller", TableInfo.Column(0, 1, "bestSeller", "INTEGER", null, true))
+        _columnsProductModel.put("bottomsheetImageUrl", TableInfo.Column(0, 1, "bottomsheetImageUrl", "TEXT", null, false))
+        _columnsProductModel.put("description", TableInfo.Column(0, 1, "description", "TEXT", null, false))
+        _columnsProductModel.put("imageUrl", TableInfo.Column(0, 1, "imageUrl", "TEXT", null, false))
+        _columnsProductModel.put("multiAdd", TableInfo.Column(0, 1, "multiAdd", "INTEGER", null, true))
+        _columnsProductModel.put("name", TableInfo.Column(0, 1, "name", "TEXT", null, false))
+        _columnsProductModel.put("price", TableInfo.Column(0, 1, "price", "REAL", null, false))
+        _columnsProductModel.put("quantity", TableInfo.Column(0, 1, "quantity", "INTEGER", null, false))
+        _columnsProductModel.put("storeId", TableInfo.Column(0, 1, "storeId", "TEXT", null, false))
+        _columnsProductModel.put("storeNameNew", TableInfo.Column(0, 1, "storeNameNew", "TEXT", null, false))
+        _columnsProductModel.put("type", TableInfo.Column(0, 1, "type", "TEXT", null, false))
+        _columnsProductModel.put("prayerText", TableInfo.Column(0, 1, "prayerText", "TEXT", null, false))
+        _columnsProductModel.put("isSelected", TableInfo.Column(0, 1, "isSelected", "INTEGER", null, false))
+        _columnsProductModel.put("metaData", TableInfo.Column(0, 1, "metaData", "TEXT", null, false))
+        _columnsProductModel.put("infoText", TableInfo.Column(0, 1, "infoText", "TEXT", null, false))
+        _columnsProductModel.put("memberSize", TableInfo.Column(0, 1, "memberSize", "INTEGER", null, false))
+        _columnsProductModel.put("additionalInfo", TableInfo.Column(0, 1, "additionalInfo", "TEXT", null, false))
+        _columnsProductModel.put("additionalData", TableInfo.Column(0, 1, "additionalData", "TEXT", null, false))
+        // The default "1" must match DEFAULT 1 in the create statement, or validation fails on
+        // every existing install.
+        _columnsProductModel.put("addedQuantity", TableInfo.Column(0, 1, "addedQuantity", "INTEGER", "1", true))
+        _columnsProductModel.put("batchSize", TableInfo.Column(0, 1, "batchSize", "INTEGER", null, false))
+        _columnsProductModel.put("basePrice", TableInfo.Column(0, 1, "basePrice", "REAL", null, false))
+        _columnsProductModel.put("isDiscounted", TableInfo.Column(0, 1, "isDiscounted", "INTEGER", null, false))
+        _columnsProductModel.put("userSegmentId", TableInfo.Column(0, 1, "userSegmentId", "TEXT", null, false))
+        _columnsProductModel.put("campaignId", TableInfo.Column(0, 1, "campaignId", "TEXT", null, false))
+        _columnsProductModel.put("processDate", TableInfo.Column(0, 1, "processDate", "TEXT", null, false))
+        _columnsProductModel.put("storeName", TableInfo.Column(0, 1, "storeName", "TEXT", null, false))
+        _columnsProductModel.put("currency", TableInfo.Column(0, 1, "currency", "TEXT", null, false))
+        _columnsProductModel.put("currencySymbol", TableInfo.Column(0, 1, "currencySymbol", "TEXT", null, false))
+        _columnsProductModel.put("shortName", TableInfo.Column(0, 1, "shortName", "TEXT", null, false))
+        _columnsProductModel.put("active", TableInfo.Column(0, 1, "active", "TEXT", null, false))
+        _columnsProductModel.put("languageCode", TableInfo.Column(0, 1, "languageCode", "TEXT", null, false))
+        _columnsProductModel.put("cta", TableInfo.Column(0, 1, "cta", "TEXT", null, false))
+        _columnsProductModel.put("isAddOn", TableInfo.Column(0, 1, "isAddOn", "INTEGER", null, false))
+        _columnsProductModel.put("skuPosition", TableInfo.Column(0, 1, "skuPosition", "INTEGER", null, false))
+        val _foreignKeysProductModel: HashSet<TableInfo.ForeignKey> = HashSet(0)
+        val _indicesProductModel: HashSet<TableInfo.Index> = HashSet(0)
+        val _infoProductModel: TableInfo = TableInfo("product_model", _columnsProductModel, _foreignKeysProductModel, _indicesProductModel)
+        val _existingProductModel: TableInfo = TableInfo.read(db, "product_model")
+        // Any difference in columns, types, nullability or defaults fails validation and reports
+        // both table descriptions.
+        if (!_infoProductModel.equals(_existingProductModel)) {
+          return RoomOpenHelper.ValidationResult(false, "product_model(com.fennevia.v2.monetisation.offerings.model.productList.Product).\n"
+                  + " Expected:\n" + _infoProductModel + "\n"
+                  + " Found:\n" + _existingProductModel)
+        }
+        return RoomOpenHelper.ValidationResult(true, null)
+      }
+    }, "b90f29cd0f43a86daf633c66dce472e6", "785cdb3fdde311c0cc7b0fca24ca645d")
+    val _sqliteConfigBuilder: SqlOpenHelper.Configuration.Builder = SqlOpenHelper.Configuration.builder(config.a)
+    _sqliteConfigBuilder.name = config.b
+    _sqliteConfigBuilder.callback = _openCallback
+    val _sqliteConfig: SqlOpenHelper.Configuration = _sqliteConfigBuilder.build()
+    val _helper: SqlOpenHelper = config.c.create(_sqliteConfig)
+    return _helper
+  }
+
+  public override fun createInvalidationTracker(): InvalidationTracker  {
+    val _shadowTablesMap: HashMap<String, String> = HashMap(0)
+    val _viewTables: HashMap<String, Set<String>> = HashMap(0)
+    // Only product_model is observed, so Flow queries in the DAO re-emit after any write to it.
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "product_model")
+  }
+
+  public override fun clearAllTables() {
+    // Throws when called on the main thread, because the delete, checkpoint and vacuum below
+    // block.
+    super.assertNotMainThread()
+    val _db: SqlDatabase = super.getOpenHelper().getWritableDatabase()
+    try {
+      super.beginTransaction()
+      _db.execSql("DELETE FROM `product_model`")
+      super.setTransactionSuccessful()
+    } finally {
+      super.endTransaction()
+      // The checkpoint flushes the WAL into the main file so VACUUM can reclaim the freed pages.
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
+      // VACUUM cannot run inside a transaction, so it is skipped when an outer transaction is
+      // still open.
+      if (!_db.inTransaction()) {
+        _db.execSql("VACUUM")
+      }
+    }
+  }
+
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
+    val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
+    // The DAO asks for its converters here so Room can check they were registered on the database.
+    _typeConvertersMap.put(ProductItemDao::class.java, ProductItemDao_Impl.getRequiredConverters())
+    return _typeConvertersMap
+  }
+
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any?>> {
+    val _autoMigrationSpecsSet: HashSet<Class<Any?>> = HashSet<Class<Any?>>()
+    return _autoMigrationSpecsSet
+  }
+
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any?>, Any?>): List<Migration> {
+    val _autoMigrations: MutableList<Migration> = mutableListOf()
+    return _autoMigrations
+  }
+
+  public override fun productItemDao(): ProductItemDao = _productItemDao.value
+}

@@ -1,0 +1,12 @@
+package com.fennevia.v2.monetisation.offerings.model.astroDetails
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * Every field is nullable with a default, so a payload with no deeplink still parses.
+ */
+data class ActionAttr(
+    @JsonField("deeplink") val deeplink: String? = null
+) : Serializable

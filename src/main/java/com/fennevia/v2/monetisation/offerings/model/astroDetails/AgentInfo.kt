@@ -1,0 +1,18 @@
+package com.fennevia.v2.monetisation.offerings.model.astroDetails
+
+import com.fennevia.v2.monetisation.offerings.model.productList.WhatsappShareInfoX
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * whatsappShareInfo has no default, so unlike the other fields it must be passed explicitly,
+ * though null is allowed.
+ */
+data class AgentInfo(
+    @JsonField("additional_info") val additionalInfo: AdditionalInfo? = null,
+    @JsonField("agent_profile") val agentProfile: AgentProfile? = null,
+    @JsonField("description") val description: Description? = null,
+    @JsonField("whatsapp_share_info") val whatsappShareInfo: WhatsappShareInfoX?
+) : Serializable

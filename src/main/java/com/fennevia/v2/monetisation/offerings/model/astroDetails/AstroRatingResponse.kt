@@ -1,0 +1,20 @@
+package com.fennevia.v2.monetisation.offerings.model.astroDetails
+
+import wl.b_2
+import java.io.Serializable
+
+/**
+ * Serializable so it can be passed whole under the companion key; primaryId is unannotated.
+ */
+data class AstroRatingResponse(
+    val primaryId: Int,
+    @b_2("feedback_text")
+    val feedback_text: String? = null
+) : Serializable {
+    companion object {
+        /**
+         * Key used to store or retrieve this response; renaming breaks lookups.
+         */
+        const val ASTRO_RATING_RESPONSE_MODEL = "astro_rating_response_model"
+    }
+}

@@ -1,0 +1,17 @@
+package com.fennevia.v2.monetisation.offerings.model.astroDetails
+
+import java.io.Serializable
+import serialization.JsonField
+
+/**
+ * Same shape as Media; all fields nullable with null defaults, so absent keys yield nulls rather
+ * than errors.
+ */
+data class MediaItem(
+    @JsonField("visible")
+    val visible: Boolean? = null,
+    @JsonField("media_type")
+    val mediaType: String? = null,
+    @JsonField("media_url")
+    val mediaUrl: String? = null
+) : Serializable

@@ -1,0 +1,14 @@
+package com.fennevia.v2.monetisation.offerings.model.astroDetails
+
+import serialization.JsonField
+
+/**
+ * Not Serializable, unlike its siblings, so it cannot be passed where java.io.Serializable is
+ * required.
+ */
+data class Metadata(
+    @JsonField("title_text")
+    val title_text : String? = null,
+    @JsonField("see_more_text")
+    val see_more_text : String? = null,
+)

@@ -1,0 +1,13 @@
+package com.fennevia.v2.monetisation.offerings.model.astroDetails
+
+import json.JsonField
+
+/**
+ * Sent with current_sig; a null default means the field may be absent or null in the request.
+ */
+data class SignatureRequest(
+
+    @JsonField("current_sig")
+    val current_sig: String? = null,
+
+    )

@@ -1,0 +1,14 @@
+package com.fennevia.v2.monetisation.offerings.model.astroDetails
+
+import json.JsonField
+
+/**
+ * duration defaults to 0 when the payload omits it, so zero may mean the key was missing.
+ */
+data class StartCallResponse(
+    @JsonField("call_id")
+    val call_id: String? = null,
+
+    @JsonField("duration")
+    val duration: Int? = 0,
+)

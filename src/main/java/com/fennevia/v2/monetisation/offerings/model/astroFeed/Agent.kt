@@ -1,0 +1,34 @@
+package com.fennevia.v2.monetisation.offerings.model.astroFeed
+
+import java.io.Serializable
+import serialization.JsonField
+
+/**
+ * Every field defaults to null so a partial payload still parses. JsonField maps snake_case keys
+ * like "status", "id" and "currency_code" to camelCase names; unannotated fields must match their
+ * JSON keys exactly. Implements Serializable, so nested types must also be Serializable.
+ */
+data class Agent(
+    @JsonField("status") val agentStatus: String? = null,
+    val base_charge: Int? = null,
+    val call_cta: CallCta? = null,
+    @JsonField("id") val agentId: String? = null,
+    val charge: Int? = null,
+    val charge_info: String? = null,
+    val discount_info: String? = null,
+    val experience: String? = null,
+    val expertise_tags: List<String>? = null,
+    val info_meta_data: InfoMetaData? = null,
+    val intro_media: IntroMedia? = null,
+    val name: String? = null,
+    @JsonField("currency_code") val currencyCode: String? = null,
+    @JsonField("currency_symbol") val currencySymbol: String? = null,
+    val profile_media: ProfileMedia? = null,
+    val rating_info: RatingInfo? = null,
+    val verification_badge: VerificationBadge? = null,
+    @JsonField("min_call_duration") val minCallDuration : Int?= null,
+    @JsonField("free_minutes") val freeMinutes: Int? = null,
+    @JsonField("afb_user_id") val afb_user_id: String? = null
+
+
+):Serializable

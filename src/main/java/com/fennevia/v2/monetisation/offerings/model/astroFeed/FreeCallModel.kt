@@ -1,0 +1,13 @@
+package com.fennevia.v2.monetisation.offerings.model.astroFeed
+
+import json.JsonField
+
+/**
+ * The default only applies when the key is absent. An explicit JSON null still yields null.
+ */
+data class FreeCallModel(
+    @JsonField("free_call")
+    val freeCall: Boolean? = false,
+    @JsonField("text_data")
+    val textData: Heading? = null
+)

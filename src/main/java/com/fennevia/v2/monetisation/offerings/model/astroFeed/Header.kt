@@ -1,0 +1,13 @@
+package com.fennevia.v2.monetisation.offerings.model.astroFeed
+
+import json.JsonField
+
+/**
+ * Both parts are optional. Callers must handle either heading being null.
+ */
+data class Header(
+    @JsonField("heading")
+    val heading: Heading? = null,
+    @JsonField("sub_heading")
+    val subHeading: Heading? = null
+)

@@ -1,0 +1,8 @@
+package com.fennevia.v2.monetisation.offerings.model.astroFeed
+
+/**
+ * Unlike the other models, url is non-null and has no JSON annotation or default.
+ */
+data class Icon(
+   val url:String
+)

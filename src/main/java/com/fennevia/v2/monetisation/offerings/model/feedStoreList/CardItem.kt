@@ -1,0 +1,22 @@
+package com.fennevia.v2.monetisation.offerings.model.feedStoreList
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Only is_open, metrics, tag and serviceType may be absent.
+ */
+data class CardItem(
+    val description: String,
+    @JsonField("cover_media")
+    val media: MediaX,
+    val cta: CtaX,
+    val inventory_id: String,
+    val is_open: Boolean?,
+    val metrics: Metrics?,
+    val store_id: String,
+    val tag: Tag?,
+    val title: String,
+    @JsonField("service_type")
+    val serviceType: String?
+):Serializable

@@ -1,0 +1,13 @@
+package com.fennevia.v2.monetisation.offerings.model.feedStoreList
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * "category_id" maps onto categoryId; both fields are required.
+ */
+data class Categories(
+    @JsonField("category_id")
+    val categoryId: String,
+    val title: String
+):Serializable

@@ -1,0 +1,16 @@
+package com.fennevia.v2.monetisation.offerings.model.feedStoreList
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+/**
+ * media_thumbnail is nullable and mediaUrl is required, so check the thumbnail before use.
+ */
+data class CoverMedia(
+    @JsonField("media_url")
+    val mediaUrl: String,
+    @JsonField("media_thumbnail")
+    val media_thumbnail: String?,
+    val type: String,
+) : Serializable

@@ -1,0 +1,14 @@
+package com.fennevia.v2.monetisation.offerings.model.feedStoreList
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+/**
+ * media_type is read from the JSON key "type", not "media_type".
+ */
+data class MediaX(
+    @JsonField("type")
+    val media_type: String,
+    val media_url: String
+): Serializable

@@ -1,0 +1,14 @@
+package com.fennevia.v2.monetisation.offerings.model.feedStoreList
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+/**
+ * metricsData is read from the JSON key "data" and may be null.
+ */
+data class Metrics(
+    @JsonField("data")
+    val metricsData: List<Data>?,
+    val visible: Boolean,
+) : Serializable

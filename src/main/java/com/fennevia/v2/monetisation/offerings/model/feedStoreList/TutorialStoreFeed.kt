@@ -1,0 +1,16 @@
+package com.fennevia.v2.monetisation.offerings.model.feedStoreList
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * Only iconUrl is renamed through b_2; the other keys match their property names.
+ */
+data class TutorialStoreFeed(
+    val description: String?,
+    val header: String?,
+    val media: Media?,
+    val title: String?,
+    @field:b_2("icon_url")
+    val iconUrl: String?
+): Serializable

@@ -1,0 +1,13 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import java.io.Serializable
+
+import wl.b_2
+
+/**
+ * Only field is an optional deeplink; null when the action carries no link.
+ */
+data class ActionAttr(
+    @b_2("deeplink")
+    val deeplink: String? = null
+) : Serializable

@@ -1,0 +1,13 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import serialization.JsonField
+
+/**
+ * Both ids are nullable, so either may be absent from a response.
+ */
+data class Data(
+    @JsonField("order_id")
+    val orderId: String?,
+    @JsonField("inventory_id")
+    val inventoryId: String?
+)

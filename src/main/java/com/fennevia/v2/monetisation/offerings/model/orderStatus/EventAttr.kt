@@ -1,0 +1,15 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+/**
+ * Both fields default to null, so an empty object still builds an instance.
+ */
+data class EventAttr(
+    @JsonField("value")
+    val value: String? = null,
+    @JsonField("key")
+    val key: String? = null
+) : Serializable

@@ -1,0 +1,13 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+/**
+ * url defaults to null when the field is missing from the payload.
+ */
+data class Icon(
+    @JsonField("url")
+    val url: String? = null
+) : Serializable

@@ -1,0 +1,17 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+/**
+ * name, price, basePrice and quantity carry no JsonField mapping; only unit_price is renamed.
+ */
+data class Item(
+    val name: String?,
+    val price: Double?,
+    val basePrice: Double?,
+    val quantity: Long?,
+    @JsonField("unit_price")
+    val unitPrice: Long?
+): Serializable

@@ -1,0 +1,13 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+/**
+ * Holds only prayer_text, the same key MannatData reads.
+ */
+data class MannatDetailsModel(
+    @JsonField("prayer_text")
+    val prayerText: String?
+):Serializable

@@ -1,0 +1,25 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+/**
+ * primaryId is non-null Int with no JsonField, so it maps by its own name.
+ */
+data class MannatDetailsResponse(
+    val primaryId: Int,
+    @JsonField("is_active")
+    val isActive: Boolean? = null,
+    @JsonField("mannat_data")
+    val mannatData: MannatData?,
+    @JsonField("meta_data")
+    val mannatMetaData: MannatMetaData?
+) : Serializable {
+    /**
+     * Key string, likely for passing a list of these between screens.
+     */
+    companion object {
+        const val MANNAT_DETAILS_LIST_MODEL = "mannat_details_list_model"
+    }
+}

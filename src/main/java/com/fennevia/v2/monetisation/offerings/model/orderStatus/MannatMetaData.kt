@@ -1,0 +1,17 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Each of the three metadata blocks is optional; any combination, including none, may be absent
+ * from the payload.
+ */
+data class MannatMetaData(
+    @JsonField("active_mannat_metadata")
+    val activeMannatMetadata: ActiveMannatMetadata? = null,
+    @JsonField("pre_mannat_metadata")
+    val preMannatMetadata: PreMannatMetadata? = null,
+    @JsonField("mannat_fulfilment_metadata")
+    val mannatFulfilmentMetadata: MannatFulfilmentMetadata? = null
+) : Serializable

@@ -1,0 +1,29 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Only deeplink defaults to null; every other field must be passed explicitly, even as null.
+ * orderUpdateMedia uses Media from the orderStatusPooja package, not this package's Media.
+ * prayerText is typed Any, so readers must check its runtime type.
+ */
+data class MetaData(
+    @JsonField("prayer_text")
+    val prayerText: Any ?,
+    @JsonField("video_info")
+    val videoInfo: String ?,
+    @JsonField("video_url")
+    val videoUrl: String ?,
+    @JsonField("video_title")
+    val videoTitle: String ?,
+    @JsonField("share_text")
+    val shareText: String ?,
+    @JsonField("order_update_media")
+    val orderUpdateMedia: List<com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.Media>?,
+    @JsonField("order_update_media_header")
+    val orderUpdateMediaHeader: String ?,
+    @JsonField("order_update_media_description")
+    val orderUpdateMediaDescription: String ?,
+    val deeplink: String ? = null
+): Serializable

@@ -1,0 +1,17 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * primaryId has no JsonField, so it binds by its own name; the other three fields may be null when
+ * the response omits them.
+ */
+data class PoojaDeliveryStatusResponse(val primaryId : Int , @JsonField("delivery_partner_name") val deliveryPartnerName : String? ,@JsonField("tracking_id")val trackingId : String? ,@JsonField("tracking_data")val trackingData : List<TrackingDeliveryData>? ) : Serializable {
+    companion object {
+        /**
+         * Key for passing this Serializable model between screens.
+         */
+        const val POOJA_DELIVERY_UPDATE_LIST_MODEL = "pooja_delivery_update_list_model"
+    }
+}

@@ -1,0 +1,15 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatus
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Both fields are optional and default to null.
+ */
+data class Time (
+    @JsonField("icon")
+    val icon: String? = null,
+
+    @JsonField("text")
+    val text: String? = null
+) : Serializable

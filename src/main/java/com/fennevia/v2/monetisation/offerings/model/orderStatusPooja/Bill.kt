@@ -1,0 +1,17 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
+
+import java.io.Serializable
+
+import wl.b_2
+
+/**
+ * Only baseAmount may be null; amount and total_amount are always present.
+ */
+data class Bill(
+    val amount: Double,
+    val convenience_fee: Double,
+    val items: List<Item>,
+    val total_amount: Double,
+    @b_2("base_amount")
+    val baseAmount: Double?
+) : Serializable

@@ -1,0 +1,19 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
+
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.Certificate
+
+import java.io.Serializable
+
+import wl.b_2
+
+/**
+ * Every field is nullable, so any section part may be absent; it holds a single certificate.
+ */
+data class CertificateInfo(
+    val title: String?,
+    @b_2("sub_title")
+    val subTitle: String?,
+    @b_2("section_icon_url")
+    val sectionIconUrl: String?,
+    val certificate: Certificate?
+) : Serializable

@@ -1,0 +1,19 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * Implements Serializable, so the nested Media values are Serializable too. Only title and
+ * subTitle may be null; both media fields are required.
+ */
+data class MannatBanner(
+    @JsonField("title")
+    val title: String?,
+    @JsonField("sub_title")
+    val subTitle: String?,
+    val media: Media,
+    @JsonField("background_media")
+    val backgroundImage: Media,
+): Serializable

@@ -1,0 +1,14 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
+
+import java.io.Serializable
+
+import wl.b_2
+
+/**
+ * Both fields are nullable, so callers must handle a missing header or icon.
+ */
+data class NoOrderFulFilmentMedia(
+    val header: String?,
+    @b_2("section_icon_url")
+    val sectionIconUrl: String?,
+) : Serializable

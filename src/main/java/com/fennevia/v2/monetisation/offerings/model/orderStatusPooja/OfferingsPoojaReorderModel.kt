@@ -1,0 +1,16 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
+
+import com.fennevia.v2.monetisation.offerings.model.storeList.BannerLarge
+
+import json.JsonField
+
+/**
+ * Not Serializable, so it can't travel inside OfferingsPoojaReorderResponse when that is
+ * serialized.
+ */
+data class OfferingsPoojaReorderModel(
+    val type: String?,
+    @field:JsonField("banner_large")
+    val bannerLarge: BannerLarge,
+    val visible: Boolean
+)

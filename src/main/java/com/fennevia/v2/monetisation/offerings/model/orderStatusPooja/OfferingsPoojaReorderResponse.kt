@@ -1,0 +1,18 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
+
+import java.io.Serializable
+
+import json.JsonField
+
+data class OfferingsPoojaReorderResponse(
+    val primaryId: Long?,
+    @field:JsonField("cards")
+    val cards: List<OfferingsPoojaReorderModel>?
+) : Serializable {
+    /**
+     * Key string for passing this response; cards may be null, not just empty.
+     */
+    companion object {
+        const val OFFERINGS_REORDER_CARD_MODEL = "offerings_reorder_card_model"
+    }
+}

@@ -1,0 +1,18 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+data class OrderBill(
+	val bill: Bill,
+	val description: String,
+	val header: String,
+	val meta_data: MetaDataX,
+	val section_icon_url: String,
+	@JsonField("base_amount")
+	val baseAmount:Double?,
+	@JsonField("total_amount")
+	val totalAmount:Double?,
+	val amount:Double?
+): Serializable

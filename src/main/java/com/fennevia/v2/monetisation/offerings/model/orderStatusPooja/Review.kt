@@ -1,0 +1,19 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * media is the only non-null field; ratingCount is kept as a String, not a number.
+ */
+data class Review(
+    val title: String?,
+    @JsonField("sub_title")
+    val subTitle: String?,
+    @JsonField("rating_count")
+    val ratingCount: String?,
+    @JsonField("rating_icon_url")
+    val ratingIconUrl: String?,
+    val media: Media
+): Serializable

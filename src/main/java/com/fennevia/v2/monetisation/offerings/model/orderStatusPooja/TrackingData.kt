@@ -1,0 +1,18 @@
+package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Each field may be null when the key is absent, and Serializable lets instances pass between
+ * components as one unit.
+ */
+data class TrackingData(
+    val header: String?,
+    @JsonField("sub_title")
+    val subTitle: String?,
+    @JsonField("delivery_location")
+    val deliveryLocation: String?,
+    @JsonField("customer_support_contact")
+    val customerSupportContact: String?
+):Serializable

@@ -1,0 +1,14 @@
+package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * The deeplink is null when the payload omits the key.
+ */
+data class ActionAttr(
+
+	@JsonField("deeplink")
+	val deeplink: String? = null
+) : Serializable

@@ -1,0 +1,20 @@
+package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * Every field is nullable with a null default, so partial payloads still parse.
+ */
+data class ButtonInfo(
+
+	@JsonField("icon_url")
+	val iconUrl: String? = null,
+
+	@JsonField("cta")
+	val cta: Cta? = null,
+
+	@JsonField("button_txt")
+	val buttonTxt: String? = null
+) : Serializable

@@ -1,0 +1,15 @@
+package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * A wrapper for a single optional icon URL.
+ */
+data class Icon(
+
+	@JsonField("url")
+	val url: String? = null,
+
+) : Serializable

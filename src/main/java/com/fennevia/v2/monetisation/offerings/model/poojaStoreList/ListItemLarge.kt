@@ -1,0 +1,16 @@
+package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * listItems is read from "store" or, failing that, "store_info".
+ */
+data class ListItemLarge(
+
+	@field:JsonField("header")
+	val header: String? = null,
+
+	@field:JsonField(value = "store", alternate = ["store_info"])
+	var listItems: ListItemsItem? = null
+):Serializable

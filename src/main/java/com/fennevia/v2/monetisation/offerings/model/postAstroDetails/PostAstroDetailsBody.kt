@@ -1,0 +1,11 @@
+package com.fennevia.v2.monetisation.offerings.model.postAstroDetails
+
+import serialization.JsonField
+
+/**
+ * Fields are nullable, so a missing or null agent_id or user_id still builds a body.
+ */
+data class PostAstroDetailsBody(
+    @JsonField("agent_id") val agentId: String?,
+    @JsonField("user_id") val userId: Int?
+)

@@ -1,0 +1,12 @@
+package com.fennevia.v2.monetisation.offerings.model.postOrder
+
+import serialization.JsonField
+import java.io.Serializable
+
+/**
+ * Serializable, so it can be passed inside Serializable parents; both fields may be null.
+ */
+data class BestSellerMedia(
+    @JsonField("media_type") val mediaType: String?,
+    @JsonField("media_url") val mediaUrl: String?
+):Serializable

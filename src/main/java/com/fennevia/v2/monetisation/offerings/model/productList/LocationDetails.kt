@@ -1,0 +1,12 @@
+package com.fennevia.v2.monetisation.offerings.model.productList
+
+import java.io.Serializable
+import serialization.JsonField
+
+/**
+ * Serializable; templeDetails may be null when no temple is attached.
+ */
+data class LocationDetails(
+    @JsonField("temple_details")
+    val templeDetails: TempleDetails?
+) : Serializable

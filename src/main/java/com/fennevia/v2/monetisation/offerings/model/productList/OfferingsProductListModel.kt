@@ -1,0 +1,25 @@
+package com.fennevia.v2.monetisation.offerings.model.productList
+
+import com.fennevia.v2.monetisation.offerings.model.storeList.Faqs
+import java.io.Serializable
+import serialization.JsonField
+
+/**
+ * Every field defaults to null, so any card type omitted from the JSON still deserializes;
+ * inventoryItem and inventories share the ProductsList shape under different keys.
+ */
+data class OfferingsProductListModel(
+    val faqs: List<Faqs>? = null,
+    @JsonField("inventory_item")
+    val inventoryItem: ProductsList? = null,
+    @JsonField("inventories")
+    val inventories: ProductsList? = null,
+    @JsonField("simple_banner")
+    val simpleBanner: SimpleBanner? = null,
+    @JsonField("empty_footer")
+    val emptyFooter: Boolean? = null,
+    val reviews: ReviewsList? = null,
+    val store: StoreInfo? = null,
+    val type: String? = null,
+    val visible: Boolean? = null
+) : Serializable

@@ -1,0 +1,14 @@
+package com.fennevia.v2.monetisation.offerings.model.productList
+
+import java.io.Serializable
+import wl.JsonField
+
+/**
+ * Both inventoryData and products are var, so this object can be changed after parsing; a null
+ * products list means none were sent.
+ */
+data class ProductsList(
+    val header: String?,
+    @field:JsonField("inventory_data") var inventoryData: Product?,
+    var products: List<Product>?
+) : Serializable

@@ -1,0 +1,15 @@
+package com.fennevia.v2.monetisation.offerings.model.productList
+
+import java.io.Serializable
+import wl.JsonField
+
+/**
+ * Title and deeplink use their property names as keys, while subtitle and metaData map from
+ * snake_case keys; any of them may be null.
+ */
+data class SimpleBannerData(
+    val title: String?,
+    @field:JsonField("sub_title") val subtitle: String?,
+    val deeplink: String?,
+    @field:JsonField("meta_data") val metaData: SimpleBannerMetaData?
+) : Serializable

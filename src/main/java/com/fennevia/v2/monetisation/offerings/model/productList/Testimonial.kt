@@ -1,0 +1,16 @@
+package com.fennevia.v2.monetisation.offerings.model.productList
+
+import java.io.Serializable
+import serialization.JsonField
+
+/**
+ * Rating is a nullable Float; callers must handle a missing rating before displaying it.
+ */
+data class Testimonial(
+    val rating: Float?,
+    val review: String?,
+    @JsonField("user_image_url")
+    val userImageUrl: String?,
+    @JsonField("user_name")
+    val userName: String?
+) : Serializable

@@ -1,0 +1,13 @@
+package com.fennevia.v2.monetisation.offerings.model.servicesModel
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * The annotation maps the icon_url key onto iconUrl; text keeps its own name.
+ */
+data class AssuranceList(
+    @b_2("icon_url")
+    val iconUrl: String?,
+    val text: String?
+):Serializable

@@ -1,0 +1,17 @@
+package com.fennevia.v2.monetisation.offerings.model.storeList
+
+import wl.b_2
+
+data class BannerList(
+    @b_2("title") val title: String?,
+    @b_2("date_info") val dateInfo: DateInfo?,
+    val cta: Cta?,
+    @b_2("media") val media: MediaBanner?
+){
+    /**
+     * Keeps the same text format as the generated data-class toString.
+     */
+    override fun toString(): String {
+        return "BannerList(title=$title, dateInfo=$dateInfo, cta=$cta, media=$media)"
+    }
+}

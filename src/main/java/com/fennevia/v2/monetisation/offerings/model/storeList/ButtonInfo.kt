@@ -1,0 +1,13 @@
+package com.fennevia.v2.monetisation.offerings.model.storeList
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * Serialization also requires Cta to be Serializable. Every field may be null.
+ */
+data class ButtonInfo(
+    @b_2("button_txt") val buttonTxt: String?,
+    val cta: Cta?,
+    @b_2("icon_url") val iconUrl: String?
+) : Serializable

@@ -1,0 +1,15 @@
+package com.fennevia.v2.monetisation.offerings.model.storeList
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+/**
+ * Only the two media fields carry JSON names; visible is non-null, so it has a default when
+ * absent.
+ */
+data class CtaMedia(
+    @field:JsonField("media_type") val mediaType: String?,
+    @field:JsonField("media_url") val mediaUrl: String?,
+    val visible: Boolean
+) : Serializable

@@ -1,0 +1,15 @@
+package com.fennevia.v2.monetisation.offerings.model.storeList
+
+import java.io.Serializable
+
+import serialization.JsonField
+
+/**
+ * Like MediaBanner without visible, so media here has no visibility flag.
+ */
+data class Media(
+    @field:JsonField("media_type")
+    val mediaType: String?,
+    @field:JsonField("media_url")
+    val mediaUrl: String?
+) : Serializable

@@ -1,0 +1,23 @@
+package com.fennevia.v2.monetisation.offerings.model.storeList
+
+import com.fennevia.v2.monetisation.offerings.model.feedStoreList.TutorialStoreFeed
+import json.JsonField
+import java.io.Serializable
+
+/**
+ * One card of the store list; typically only the fields for its type are set. The tutorial mini
+ * block is read from either JSON key, and visible has no default, so it must be supplied.
+ */
+data class OfferingsStoreListModel(
+    @field:JsonField("information_slide") val informationSlide: InformationSlide? = null,
+    @field:JsonField("tutorial_mini", alternate = ["tutorial_mini_q"]) val tutorialMini: TutorialStoreFeed? = null,
+    @field:JsonField("banner_large") val bannerLarge: BannerLarge? = null,
+    @field:JsonField("store_list_item") val storeListItem: Store? = null,
+    val tutorial: Tutorial? = null,
+    val type: String? = null,
+    val visible: Boolean,
+    @field:JsonField("whatsapp_share") val whatsappShare: WhatsappShare? = null,
+    val faqs: List<Faqs>? = null,
+    val banners: List<Banners>? = null,
+    @field:JsonField("empty_footer") val emptyFooter: Boolean? = null
+) : Serializable

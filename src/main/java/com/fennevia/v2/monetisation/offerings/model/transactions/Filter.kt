@@ -1,0 +1,15 @@
+package com.fennevia.v2.monetisation.offerings.model.transactions
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * Both the filter list and the current filter may be absent. A null list is not the same as an
+ * empty one.
+ */
+data class Filter(
+    @b_2("all_filters")
+    val allFilters: List<AllFilter>?,
+    @b_2("current_filter")
+    val currentFilter: CurrentFilter?
+) : Serializable

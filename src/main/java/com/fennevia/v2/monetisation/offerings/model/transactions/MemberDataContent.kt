@@ -1,0 +1,14 @@
+package com.fennevia.v2.monetisation.offerings.model.transactions
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * All three values are nullable, so each may be missing.
+ */
+data class MemberDataContent(
+    @b_2("icon_url")
+    val iconUrl: String?,
+    val text: String?,
+    val colorCode: String?
+) : Serializable

@@ -1,0 +1,23 @@
+package com.fennevia.v2.monetisation.offerings.model.transactions
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * Only primaryId is non-null. The orders list, the content and the lastPage flag may each be null.
+ */
+data class OfferingsTransactionsResponse(
+    val primaryId: Int,
+    val orders: List<Order>?,
+    val content: Content?,
+    @b_2("last_page")
+    val lastPage : Boolean?
+
+) : Serializable {
+    companion object {
+        /**
+         * A fixed key string that callers can share to refer to this model.
+         */
+        const val TRANSACTIONS_MODEL = "offerings_transactions_model"
+    }
+}

@@ -1,0 +1,17 @@
+package com.fennevia.v2.monetisation.offerings.ui.fragment.main
+
+import android.content.ComponentCallbacks
+import com.fennevia.helper.Analytics
+import x10.Qualifier
+
+class InjectAnalytics(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Looks up Analytics on each invocation, passing the qualifier and parameters through
+        // unchanged.
+        return kotlin.jvm.internal.i_2.B(thisInject).a(parameters, Analytics::class, qualifier)
+    }
+}

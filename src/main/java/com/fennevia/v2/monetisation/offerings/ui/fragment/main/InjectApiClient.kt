@@ -1,0 +1,16 @@
+package com.fennevia.v2.monetisation.offerings.ui.fragment.main
+
+import android.content.ComponentCallbacks
+import fn.ApiClient
+import x10.Qualifier
+
+class InjectApiClient(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Looks up ApiClient on each invocation. The untyped result needs a cast.
+        return kotlin.jvm.internal.i_2.B(thisInject).a(parameters, ApiClient::class, qualifier)
+    }
+}

@@ -1,0 +1,17 @@
+package com.fennevia.v2.monetisation.offerings.ui.fragment.main
+
+import android.content.ComponentCallbacks
+import com.fennevia.helper.CoinRewardsHelper
+import x10.Qualifier
+
+class InjectCoinRewardsHelper(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Looks up CoinRewardsHelper on each invocation, passing the qualifier and parameters
+        // through.
+        return kotlin.jvm.internal.i_2.B(thisInject).a(parameters, CoinRewardsHelper::class, qualifier)
+    }
+}

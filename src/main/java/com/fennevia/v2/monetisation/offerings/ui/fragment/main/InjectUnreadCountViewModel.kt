@@ -1,0 +1,17 @@
+package com.fennevia.v2.monetisation.offerings.ui.fragment.main
+
+import android.content.ComponentCallbacks
+import com.fennevia.v2.socialNew.ui.viewmodel.UnreadCountViewModel
+import x10.Qualifier
+
+class InjectUnreadCountViewModel(
+    private val thisInject: ComponentCallbacks,
+    private val qualifier: Qualifier?,
+    private val parameters: (() -> Any?)?
+) : () -> Any? {
+    override fun invoke(): Any? {
+        // Looks up UnreadCountViewModel on each invocation with the given qualifier and
+        // parameters.
+        return kotlin.jvm.internal.i_2.B(thisInject).a(parameters, UnreadCountViewModel::class, qualifier)
+    }
+}

@@ -1,0 +1,134 @@
+package com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStore
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import viewlookup.ViewFinder
+
+import databinding.OfferingsPoojaStoreMediaBinding
+
+import com.fennevia.R
+import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightZero
+import com.fennevia.v2.monetisation.offerings.adapter.poojaStore.OfferingsPoojaStoreListMediaCardsAdapter
+import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.MediaCards
+import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.MediaItemsItem
+import com.fennevia.v2.monetisation.offerings.ui.customViews.CustomHorizontalScrollRecyclerView
+
+import preferences.AppPreferences
+
+import org.json.JSONObject
+
+class OfferingsPoojaStoreMediaViewHolder(
+    val view: View,
+    val analytics: Analytics,
+    val prefs: AppPreferences,
+    val onPoojaStoreListMediaCardsItemClickListener: OfferingsPoojaStoreListMediaCardsAdapter.OnPoojaStoreListMediaCardsItemClickListener,
+    val sourceTab: String
+) : RecyclerView.ViewHolder(view) {
+    /**
+     * Built once at construction, so a layout missing any required child throws here before any
+     * data is bound.
+     */
+    val binding: OfferingsPoojaStoreMediaBinding = bind()
+
+    var adapter: OfferingsPoojaStoreListMediaCardsAdapter? = null
+
+    private fun setupRecyclerView(mediaCards: MediaCards, position: Int) {
+        binding?.let {
+            it.poojaVideoSlideHeader.text = mediaCards.header
+            adapter = OfferingsPoojaStoreListMediaCardsAdapter(
+                analytics,
+                prefs,
+                "",
+                onPoojaStoreListMediaCardsItemClickListener,
+                mediaCards.header,
+                position,
+                sourceTab
+            )
+
+            it.poojaVideoSlide.adapter = adapter
+            // A new listener is added on every setData call and none is removed, so a recycled
+            // holder accumulates listeners that each log with the media cards and position they
+            // captured.
+            it.poojaVideoSlide.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    super.onScrolled(recyclerView, dx, dy)
+                    // Only horizontal movement counts as a gesture; every scroll callback with
+                    // nonzero dx logs one event, so a single swipe can log many.
+                    if (dx != 0) {
+                        fireCategoryGesture(mediaCards, position)
+                    }
+                }
+            })
+        }
+    }
+
+    private fun submitList(mediaItemList: List<MediaItemsItem>) {
+        adapter?.submitList(mediaItemList)
+    }
+
+    fun fireCategoryGesture(
+        cards: MediaCards?,
+        verticalPosition: Int
+    ) {
+        // Logging failures, including JSONObject.put errors, are swallowed so analytics cannot
+        // break scrolling.
+        try {
+            analytics.logEvent(
+                event = "teltaza_feed_tab_card_gesture",
+                eventType = "user",
+                categoryOfEvent = "gesture",
+                motadata_v3_page = "card",
+                key_category = "templeTab",
+                motadata_v3_widget_name = "media_cards",
+                motadata_v3_interaction = "horizontal",
+                otherProps = JSONObject()
+                    .put("card_type", "media_cards")
+                    .put("category_vertical_position", verticalPosition)
+                    .put("category_title", cards?.header)
+                    .put("gesture_type","horizontal")
+            )
+        } catch (e: Exception) {
+        }
+    }
+
+    // Binds the item layout's child views, failing if a required one is missing.
+    private fun bind(): OfferingsPoojaStoreMediaBinding {
+        // Assumes the item root is a ConstraintLayout; any other root fails with
+        // ClassCastException rather than the missing-view message.
+        val rootView = itemView as ConstraintLayout
+        val ivLine = ViewFinder.findChildViewById(R.id.iv_line, rootView) as ImageView?
+        val poojaVideoSlide = ViewFinder.findChildViewById(R.id.pooja_video_slide, rootView) as CustomHorizontalScrollRecyclerView?
+        val poojaVideoSlideHeader = ViewFinder.findChildViewById(R.id.pooja_video_slide_header, rootView) as TextView?
+        if (ivLine == null || poojaVideoSlide == null || poojaVideoSlideHeader == null) {
+            // The message names only the first missing view, checked in the order iv_line,
+            // pooja_video_slide, header.
+            throw NullPointerException("Missing required view with ID: " +
+                rootView.resources.getResourceName(
+                    when {
+                        ivLine == null -> R.id.iv_line
+                        poojaVideoSlide == null -> R.id.pooja_video_slide
+                        else -> R.id.pooja_video_slide_header
+                    }
+                )
+            )
+        }
+        // The root is passed twice, once as the binding root and once as constraintRoot, which
+        // setData collapses when hidden.
+        return OfferingsPoojaStoreMediaBinding(rootView, rootView, poojaVideoSlide, poojaVideoSlideHeader)
+    }
+
+    fun setData(media_cards: MediaCards?, position: Int, visible: Boolean?) {
+        if (visible == true && media_cards != null) {
+            setupRecyclerView(media_cards, position)
+            // When mediaItems is null the method returns after the adapter is already attached,
+            // leaving the header shown over an empty list rather than collapsing the row.
+            submitList(media_cards.mediaItems ?: return)
+        } else binding.constraintRoot.makeHeightZero()
+    }
+}

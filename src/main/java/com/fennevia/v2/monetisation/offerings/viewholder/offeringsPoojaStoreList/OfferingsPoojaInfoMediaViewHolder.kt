@@ -1,0 +1,138 @@
+package com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStoreList
+
+import android.view.View
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+
+import viewlookup.ViewFinder
+
+import databinding.OfferingsPoojaInfoMediaBinding
+
+import com.fennevia.R
+import com.fennevia.helper.Analytics
+import com.fennevia.v2.common.makeHeightZero
+import com.fennevia.v2.common.customviews.MandirIndicatorView
+import com.fennevia.v2.monetisation.offerings.adapter.poojaStore.OfferingsPoojaInfoMediaAdapter
+import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.InfoMediaItem
+import com.fennevia.v2.monetisation.offerings.ui.customViews.CustomHorizontalScrollRecyclerView
+
+import preferences.AppPreferences
+
+import org.json.JSONObject
+
+class OfferingsPoojaInfoMediaViewHolder(
+    val view: View,
+    val analytics: Analytics,
+    val prefs: AppPreferences,
+    val sourceTab: String
+) : RecyclerView.ViewHolder(view) {
+    val binding: OfferingsPoojaInfoMediaBinding = bind()
+
+    var adapter: OfferingsPoojaInfoMediaAdapter? = null
+    var categoryVerticalPosition: String = ""
+    var infoMedia: List<InfoMediaItem>? = null
+
+    private fun addListener(infoMedia: List<InfoMediaItem>) {
+        // Listeners are added on each visible bind and never removed, so rebinding a recycled
+        // holder multiplies gesture events.
+        binding.rvInfoMedia.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                super.onScrolled(recyclerView, dx, dy)
+                if (dx != 0) {
+                    // Reads bindingAdapterPosition at scroll time rather than the bound position,
+                    // so it reflects the current adapter position, or NO_POSITION when detached.
+                    fireCategoryGesture(infoMedia, bindingAdapterPosition)
+                }
+            }
+        })
+    }
+
+    private fun setupIndicator() {
+        binding.indicator.apply {
+            removeIndicators()
+            attachTo(binding.rvInfoMedia, true, "", analytics)
+        }
+    }
+    private fun setupRecyclerView() {
+        binding?.let {
+            adapter = OfferingsPoojaInfoMediaAdapter(analytics, prefs, "", categoryVerticalPosition, sourceTab)
+            it.rvInfoMedia.adapter = adapter
+        }
+    }
+
+    private fun submitList(mediaItemList: List<InfoMediaItem>) {
+        adapter?.submitList(mediaItemList)
+    }
+
+    /**
+     * The reviews list is accepted but not included in the logged properties.
+     */
+    fun fireCategoryGesture(
+        reviews: List<InfoMediaItem>,
+        verticalPosition: Int
+    ) {
+        try {
+            analytics.logEvent(
+                event = "teltaza_feed_tab_category_gesture",
+                eventType = "user",
+                categoryOfEvent = "gesture",
+                motadata_v3_page = "card",
+                key_category = "templeTab",
+                motadata_v3_widget_name = "info_media",
+                motadata_v3_interaction = "horizontal",
+                otherProps = JSONObject()
+                    .put("card_type", "info_media")
+                    .put("category_vertical_position", verticalPosition)
+                    .put("gesture_type","horizontal")
+            )
+        } catch (e: Exception) {
+        }
+    }
+
+    // Binds the item layout's child views, failing if a required one is missing.
+    private fun bind(): OfferingsPoojaInfoMediaBinding {
+        // Casts the constructor view rather than itemView; both are the same object passed to the
+        // ViewHolder super constructor.
+        val rootView = view as ConstraintLayout
+        val indicator = ViewFinder.findChildViewById(R.id.indicator, view) as MandirIndicatorView?
+        val rvInfoMedia = ViewFinder.findChildViewById(R.id.rv_info_media, view) as CustomHorizontalScrollRecyclerView?
+        if (indicator == null || rvInfoMedia == null) {
+            throw NullPointerException("Missing required view with ID: " +
+                rootView.resources.getResourceName(
+                    when {
+                        indicator == null -> R.id.indicator
+                        else -> R.id.rv_info_media
+                    }
+                )
+            )
+        }
+        return OfferingsPoojaInfoMediaBinding(rootView, rootView, indicator, rvInfoMedia)
+    }
+
+    fun setData(infoMedia: List<InfoMediaItem>?, position: Int, visible: Boolean) {
+        when {
+            visible -> {
+                // A visible row with null media is neither populated nor collapsed, so it keeps
+                // whatever height and content it had.
+                if (infoMedia != null) {
+                    // Stored as text because the adapter takes the vertical position as a String,
+                    // for example position 3 becomes "3".
+                    categoryVerticalPosition = position.toString()
+                    this.infoMedia = infoMedia
+
+                    // A fresh adapter is created per bind so it receives the current
+                    // categoryVerticalPosition.
+                    setupRecyclerView()
+                    submitList(infoMedia)
+                    // The indicator is attached after the list is submitted; existing dots are
+                    // removed first so rebinding does not duplicate them.
+                    setupIndicator()
+                    addListener(infoMedia)
+                }
+            }
+
+            else -> binding.constraintRoot.makeHeightZero()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package com.fennevia.v2.monetisation.offerings.viewmodel
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.ViewModel
+import androidx.room.F
+import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
+import com.fennevia.v2.monetisation.offerings.model.productList.OfferingsProductListResponse
+import com.fennevia.v2.monetisation.offerings.model.productList.Product
+import com.fennevia.v2.monetisation.offerings.model.storeList.OfferingsStoreListResponse
+import conversion.FlowLiveData
+import data.Resource
+
+/**
+ * Store list view model offering both live and one-shot reads of stored products.
+ */
+class OfferingsStoreListViewModel(
+    private val  offeringsRepository: OfferingsRepository
+) : ViewModel() {
+
+    fun loadOfferingsStore(
+        queryParamMap: HashMap<String, String>
+    ): LiveData<Resource<OfferingsStoreListResponse>> {
+        return offeringsRepository.loadOfferingsStoreList(queryParamMap)
+    }
+
+    fun getAllItems(): LiveData<List<Product>> {
+        return FlowLiveData.asLiveData(offeringsRepository.getAllItems())
+    }
+
+
+    /** Get List of items once**/
+    suspend fun getAllItemsFlow():List<Product> {
+        // Suspends until F() returns a single result from the flow, for callers that need a
+        // snapshot rather than updates.
+        return offeringsRepository.getAllItems().F()
+    }
+
+    /**
+     * storeId may be null; the repository decides what a null id selects.
+     */
+    suspend fun getItemsWithStoreIdOnce(storeId:String?): List<Product> {
+        return offeringsRepository.getItemWithStoreId(storeId).F()
+    }
+
+
+    fun loadOfferingsProducts(
+        storeId: String,
+        queryParamMap: HashMap<String, String>
+    ): LiveData<Resource<OfferingsProductListResponse>> {
+        // storeId selects the store, and queryParamMap is forwarded as given.
+        return offeringsRepository.loadOfferingsProductsList(storeId,queryParamMap)
+    }
+}

@@ -1,0 +1,15 @@
+package com.fennevia.v2.musicplayer.model
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Implements Serializable so instances can travel in a Bundle or Intent; every field may be null.
+ */
+data class ActionButtonCta(
+    @field:JsonField("title")
+    var title: String? = null,
+
+    @field:JsonField("redirect_url")
+    var redirectUrl: String? = null
+) : Serializable

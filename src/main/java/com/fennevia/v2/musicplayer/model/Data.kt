@@ -1,0 +1,12 @@
+package com.fennevia.v2.musicplayer.model
+
+import json.JsonField
+
+/**
+ * The toast message defaults to an empty ToastMessage, so readers need not null-check it unless
+ * the JSON explicitly sets null.
+ */
+data class Data(
+    @field:JsonField("toast_message")
+    var toastMessage: ToastMessage? = ToastMessage()
+)

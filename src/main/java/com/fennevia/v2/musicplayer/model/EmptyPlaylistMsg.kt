@@ -1,0 +1,16 @@
+package com.fennevia.v2.musicplayer.model
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Holds separate empty-state messages for the favorite list and a god's list; either may be
+ * absent.
+ */
+data class EmptyPlaylistMsg(
+    @field:JsonField("favorite")
+    val favorite: EmptyPlaylistMessage? = null,
+
+    @field:JsonField("god")
+    val god: EmptyPlaylistMessage? = null
+) : Serializable

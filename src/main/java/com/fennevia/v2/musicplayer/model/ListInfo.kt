@@ -1,0 +1,10 @@
+package com.fennevia.v2.musicplayer.model
+
+import json.JsonField
+
+/**
+ * Every field defaults to null, so an empty payload still builds an instance.
+ */
+data class ListInfo(
+    @field:JsonField("text") var text: String? = null
+)

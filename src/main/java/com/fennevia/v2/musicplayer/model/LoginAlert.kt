@@ -1,0 +1,12 @@
+package com.fennevia.v2.musicplayer.model
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Both fields default to null, so callers must handle a missing title or subtitle.
+ */
+data class LoginAlert(
+    @field:JsonField("sub_title") val subTitle: String? = null,
+    @field:JsonField("title") val title: String? = null
+) : Serializable

@@ -1,0 +1,10 @@
+package com.fennevia.v2.musicplayer.model
+
+import json.JsonField
+
+/**
+ * text defaults to null, so a missing key yields null, not an empty string.
+ */
+data class LyricsInfo(
+    @field:JsonField("text") var text: String? = null
+)

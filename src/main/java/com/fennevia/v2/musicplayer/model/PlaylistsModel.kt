@@ -1,0 +1,17 @@
+package com.fennevia.v2.musicplayer.model
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * primaryKey and playlistId carry no b_2 name, so they are set locally rather than read from the
+ * payload.
+ */
+data class PlaylistsModel(
+    val primaryKey: Long,
+    @field:b_2("metadata") val metadata: Metadata?=null,
+    @field:b_2("playlists") val playlists: List<Playlist>?=null,
+    var playlistId: String?=null,
+) : Serializable {
+
+}

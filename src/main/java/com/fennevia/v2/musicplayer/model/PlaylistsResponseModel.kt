@@ -1,0 +1,13 @@
+package com.fennevia.v2.musicplayer.model
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * The payload key "data" maps to playlistsModel, and its absence leaves it null.
+ */
+data class PlaylistsResponseModel(
+    @field:b_2("data") val playlistsModel: PlaylistsModel? = null,
+) : Serializable {
+
+}

@@ -1,0 +1,12 @@
+package com.fennevia.v2.musicplayer.model
+
+import wl.b_2
+
+/**
+ * songId has no key mapping and no default, so the caller must always supply it.
+ */
+data class SongInfoModel(
+    var songId: String,
+    @b_2("song") val song: SongDetail? = null
+
+)

@@ -1,0 +1,11 @@
+package com.fennevia.v2.musicplayer.model
+
+import wl.JsonField
+
+/**
+ * Unlike SongListModelResponse, the model here has no default and is declared non-null.
+ */
+data class SongListResponse(
+    @JsonField("data")
+    val songListModel: SongListModel
+)

@@ -1,0 +1,16 @@
+package com.fennevia.v2.musicplayer.model
+
+import java.io.Serializable
+
+import wl.JsonField
+
+/**
+ * Serializable, so it can be passed inside a Bundle or Intent.
+ */
+data class SongPlayMode(
+    @JsonField("modes")
+    val modes: List<Modes>? = null,
+
+    @JsonField("title")
+    val title: String? = null
+) : Serializable

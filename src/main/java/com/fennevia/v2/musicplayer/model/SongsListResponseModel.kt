@@ -1,0 +1,13 @@
+package com.fennevia.v2.musicplayer.model
+
+import java.io.Serializable
+
+import wl.JsonField
+
+/**
+ * The wrapped page is null whenever the "data" field is missing.
+ */
+data class SongsListResponseModel(
+    @JsonField("data")
+    val data: SongsListModel? = null
+) : Serializable

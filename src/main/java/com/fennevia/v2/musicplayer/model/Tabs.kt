@@ -1,0 +1,12 @@
+package com.fennevia.v2.musicplayer.model
+
+import json.JsonField
+
+/**
+ * Both tabs default to fresh instances, so a payload without them still yields non-null tab
+ * objects.
+ */
+data class Tabs(
+    @JsonField("list_info") var listInfo: ListInfo? = ListInfo(),
+    @JsonField("lyrics_info") var lyricsInfo: LyricsInfo? = LyricsInfo()
+)

@@ -1,0 +1,13 @@
+package com.fennevia.v2.musicplayer.model
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * Serializable, so it can travel in a Bundle or Intent. Both texts may be null.
+ */
+data class ThirdPartyPlaylistInfo(
+    @JsonField("title_text") val titleText: String? = null,
+    @JsonField("sub_title_text") val subTitleText: String? = null
+) : Serializable

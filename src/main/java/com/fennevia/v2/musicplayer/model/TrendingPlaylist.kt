@@ -1,0 +1,13 @@
+package com.fennevia.v2.musicplayer.model
+
+import java.io.Serializable
+
+import json.JsonField
+
+/**
+ * Serializable for passing between screens. header and id stay null when absent.
+ */
+data class TrendingPlaylist(
+    @JsonField("header") val header: String? = null,
+    @JsonField("id") val id: String? = null
+) : Serializable

@@ -1,0 +1,26 @@
+package com.fennevia.v2.mynetwork.model.configresponse
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Fields tagged with JsonField map snake_case keys; untagged text keeps its own name. Lists may
+ * hold null entries.
+ */
+data class SearchBar(
+
+    @JsonField("icon_url")
+    val iconUrl: String? = null,
+
+    @JsonField("non_registered_contact_text")
+    val nonRegisteredContactText: String? = null,
+
+    @JsonField("registered_contact_text")
+    val registeredContactText: String? = null,
+
+    @JsonField("no_contact_found")
+    val noContactFound: NoContactFound? = null,
+
+    val text: List<String?>? = null
+
+):Serializable

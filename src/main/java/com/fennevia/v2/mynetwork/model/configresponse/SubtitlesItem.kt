@@ -1,0 +1,16 @@
+package com.fennevia.v2.mynetwork.model.configresponse
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * Only iconUrl is renamed from icon_url; text uses its own name.
+ */
+data class SubtitlesItem(
+
+    @JsonField("icon_url")
+    val iconUrl: String? = null,
+
+    val text: String? = null
+
+): Serializable

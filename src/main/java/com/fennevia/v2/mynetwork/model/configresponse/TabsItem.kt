@@ -1,0 +1,20 @@
+package com.fennevia.v2.mynetwork.model.configresponse
+
+import java.io.Serializable
+import json.JsonField
+
+/**
+ * descriptionType maps description_type; the other fields use their own names and default to null.
+ */
+data class TabsItem(
+
+    @JsonField("description_type")
+    val descriptionType: String? = null,
+
+    val description: String? = null,
+
+    val title: String? = null,
+
+    val type: String? = null
+
+): Serializable

@@ -1,0 +1,11 @@
+package com.fennevia.v2.mynetwork.model.contactrequest
+
+import java.util.ArrayList
+import wl.b_2
+
+/**
+ * The list starts empty rather than null, so numbers can be added without a null check.
+ */
+data class ContactNumbersRequestBody(
+    @field:b_2("contact_numbers") var contactNumbers: ArrayList<String> = ArrayList()
+)

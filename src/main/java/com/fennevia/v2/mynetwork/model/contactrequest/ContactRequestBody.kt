@@ -1,0 +1,11 @@
+package com.fennevia.v2.mynetwork.model.contactrequest
+
+import java.util.ArrayList
+import wl.b_2
+
+/**
+ * The list starts empty rather than null, so entries can be added without a null check.
+ */
+data class ContactRequestBody(
+    @field:b_2("contact_details") var contactDetails: ArrayList<ContactDetails> = ArrayList()
+)

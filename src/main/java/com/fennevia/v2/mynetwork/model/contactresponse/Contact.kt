@@ -1,0 +1,23 @@
+package com.fennevia.v2.mynetwork.model.contactresponse
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * phoneNumber is the only field without a default, so every Contact must supply one. lastSyncAt
+ * starts at 0 while lastInvitedAt starts at null.
+ */
+data class Contact (
+
+        @b_2("is_sm_user")
+        val isSmUser: Boolean? = null,
+        var lastSyncAt : Long ? = 0,
+        @b_2("phone_number")
+        val phoneNumber: String ,
+        val properties: Properties? = null,
+        var contactName : String? = null,
+        var isInvited: Boolean = false,
+        var lastInvitedAt: Long ?= null,
+        var profilePicUri : String ? = null
+
+        ): Serializable

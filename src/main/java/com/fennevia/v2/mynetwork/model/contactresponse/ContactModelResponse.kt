@@ -1,0 +1,13 @@
+package com.fennevia.v2.mynetwork.model.contactresponse
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * data defaults to null, so readers must handle a response with no payload.
+ */
+data class ContactModelResponse(
+
+        @b_2("data")
+	var data: Data? = null
+):Serializable

@@ -1,0 +1,14 @@
+package com.fennevia.v2.mynetwork.model.contactresponse
+
+import java.io.Serializable
+import java.util.ArrayList
+import wl.b_2
+
+/**
+ * A null list and an empty list stay distinct here. Check for null before iterating.
+ */
+data class Data (
+        @b_2("registered_contacts")
+        var registeredContacts: ArrayList<Contact>? = null
+
+): Serializable

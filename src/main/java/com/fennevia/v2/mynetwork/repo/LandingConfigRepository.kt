@@ -1,0 +1,25 @@
+package com.fennevia.v2.mynetwork.repo
+
+import androidx.lifecycle.LiveData
+import api.Resource
+import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
+import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
+import com.fennevia.v2.mynetwork.model.configresponse.ConfigModel
+import f20.z_2
+
+/**
+ * Landing config comes back as observable data. getShareText makes the same API call as
+ * ContactsRepository.getShareText.
+ */
+interface LandingConfigRepository {
+
+    fun  getMyNetworkLandingConfig(): LiveData<Resource<ConfigModel?>>
+
+    suspend fun getRegisteredContactsCount(): Int
+
+    suspend fun getShareText(
+        code: String?,
+        intermediateShareRequestBody: IntermediateShareRequestBody?,
+    ): z_2<ShareAppResponse?>
+
+}

@@ -1,0 +1,45 @@
+package com.fennevia.v2.navagrah.data.model
+
+import com.fennevia.v2.monetisation.offerings.model.astroFeed.Heading
+import json.JsonField
+
+/**
+ * Every field has a default, so a missing JSON key leaves it null; primaryId defaults to -1, and
+ * profiles carries no JsonField name, so it maps by its own name.
+ */
+data class NavagrahProfileModel(
+    val primaryId: Int? = -1,
+    @JsonField("tab_header")
+    val tab_header: TopHeaderData? = null,
+
+    @JsonField("header")
+    val header: Heading? = null,
+
+    @JsonField("dob_checkbox_text")
+    val dobCheckBoxText: Heading? = null,
+
+    @JsonField("dob_note_text")
+    val dobNoteText: Heading? = null,
+
+    @JsonField("profile_confirmation")
+    val profileConfirmation: ProfileConfirmation? = null,
+
+    @JsonField("new_profile_text")
+    val newProfileText: Heading? = null,
+
+    @JsonField("footer")
+    val footer: FooterModel? = null,
+
+    val profiles: List<Profile>? = null
+
+
+    ) {
+
+    /**
+     * NAVAGRAH_PROFILE_TABLE holds the table name as a compile-time constant, so it can be used in
+     * annotations.
+     */
+    companion object {
+        const val NAVAGRAH_PROFILE_TABLE = "navagrah_profile"
+    }
+}

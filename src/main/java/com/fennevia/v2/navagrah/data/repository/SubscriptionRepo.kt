@@ -1,0 +1,19 @@
+package com.fennevia.v2.navagrah.data.repository
+
+import androidx.lifecycle.LiveData
+import com.google.gson.l_2
+import com.fennevia.v2.navagrah.data.model.SubscriptionModel
+import result.ApiResult
+import network.Resource
+
+interface SubscriptionRepo {
+
+    /**
+     * The subscription is cached locally, but ending one is a direct suspend call with no cache.
+     */
+    fun getSubscription(): LiveData<Resource<SubscriptionModel>>
+    /**
+     * The result is returned as the raw ApiResult, without any local cache update.
+     */
+    suspend fun endSubscription(subscriptionId:String): ApiResult<l_2>
+}

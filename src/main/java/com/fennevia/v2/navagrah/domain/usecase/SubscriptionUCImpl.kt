@@ -1,0 +1,36 @@
+package com.fennevia.v2.navagrah.domain.usecase
+
+import androidx.lifecycle.LiveData
+
+import com.google.gson.l_2
+import com.fennevia.v2.navagrah.data.model.SubscriptionModel
+import com.fennevia.v2.navagrah.data.repository.SubscriptionRepo
+
+import preferences.AppPreferences
+
+import network.ApiResult
+
+import common.Resource
+
+/**
+ * prefs is held but never read here; both calls go straight to the repo.
+ */
+class SubscriptionUCImpl(
+    private val subscriptionRepo: SubscriptionRepo,
+    private val prefs: AppPreferences
+): SubscriptionUseCase {
+
+    override fun getSubscription(): LiveData<Resource<SubscriptionModel>> {
+        return subscriptionRepo.getSubscription()
+    }
+
+    /**
+     * Unlike getSubscription, this suspends and returns a single ApiResult, so it must be called
+     * from a coroutine.
+     */
+    override suspend fun endSubscription(subscriptionId: String): ApiResult<l_2> {
+        return subscriptionRepo.endSubscription(subscriptionId)
+    }
+
+
+}

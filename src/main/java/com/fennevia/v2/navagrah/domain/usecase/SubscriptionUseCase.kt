@@ -1,0 +1,18 @@
+package com.fennevia.v2.navagrah.domain.usecase
+
+import androidx.lifecycle.LiveData
+
+import com.google.gson.l_2
+import com.fennevia.v2.navagrah.data.model.SubscriptionModel
+
+import network.ApiResult
+
+import common.Resource
+
+/**
+ * Mixes an observable read with a one-shot suspend call for ending a subscription.
+ */
+interface SubscriptionUseCase {
+    fun getSubscription(): LiveData<Resource<SubscriptionModel>>
+    suspend fun endSubscription(subscriptionId: String): ApiResult<l_2>
+}

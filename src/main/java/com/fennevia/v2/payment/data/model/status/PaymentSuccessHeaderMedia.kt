@@ -1,0 +1,14 @@
+package com.fennevia.v2.payment.data.model.status
+
+import java.io.Serializable
+import serialization.JsonField
+
+/**
+ * Both fields are var, so instances can be changed after parsing; either may be null.
+ */
+data class PaymentSuccessHeaderMedia(
+    @JsonField("media_type")
+    var mediaType: String?,
+    @JsonField("media_url")
+    var mediaUrl: String?,
+) : Serializable

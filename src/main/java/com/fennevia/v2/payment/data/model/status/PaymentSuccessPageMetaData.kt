@@ -1,0 +1,22 @@
+package com.fennevia.v2.payment.data.model.status
+
+import com.fennevia.v2.monetisation.offerings.model.productList.CtaXX
+import java.io.Serializable
+import serialization.JsonField
+
+/**
+ * Unlike the failure page, cta, description and header are non-null here, while icon, sub texts
+ * and media are optional.
+ */
+data class PaymentSuccessPageMetaData(
+    val cta: CtaXX,
+    val description: String,
+    val header: String,
+    @JsonField("icon_url")
+    val iconUrl: String?,
+    @JsonField("sub_description")
+    val subDescription: String?,
+    @JsonField("sub_header")
+    val subHeader: String?,
+    val media: PaymentSuccessHeaderMedia?
+) : Serializable

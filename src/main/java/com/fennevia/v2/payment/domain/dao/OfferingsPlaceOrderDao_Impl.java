@@ -1,0 +1,171 @@
+package com.fennevia.v2.payment.domain.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.w_2;
+
+import bb.c_2;
+
+import c5.f_2;
+
+import com.fennevia.v2.common.db.DataConverters;
+import com.fennevia.v2.payment.data.model.placeOrder.PaymentInfo;
+import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Data access for the place_order_model table. Every write runs inside a database transaction.
+ */
+public final class OfferingsPlaceOrderDao_Impl implements OfferingsPlaceOrderDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<PlaceOrderResponse> __insertionAdapterOfPlaceOrderResponse;
+
+  private final DataConverters __dataConverters = new DataConverters();
+
+  private final SharedSQLiteStatement __preparedStmtOfDeleteResponse;
+
+  public OfferingsPlaceOrderDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfPlaceOrderResponse = new EntityInsertionAdapter<PlaceOrderResponse>(__db) {
+      @Override
+      public String createQuery() {
+        return "INSERT OR REPLACE INTO `place_order_model` (`primaryId`,`bookingId`,`orderId`,`paymentInfo`) VALUES (nullif(?, 0),?,?,?)";
+      }
+
+      @Override
+      public void bind(f_2 stmt, PlaceOrderResponse value) {
+        // Parameter positions 1 to 4 follow the column order in the INSERT text. Reordering either
+        // one breaks the mapping.
+        stmt.u0(1, value.getPrimaryId());
+        if (value.getBookingId() == null) {
+          stmt.K0(2);
+        } else {
+          stmt.u0(2, value.getBookingId());
+        }
+        if (value.getOrderId() == null) {
+          stmt.K0(3);
+        } else {
+          stmt.i0(3, value.getOrderId());
+        }
+        final String _tmp;
+        // paymentInfo is stored as the converter's string form. A null result leaves column 4
+        // null.
+        _tmp = __dataConverters.toPaymentInfo(value.getPaymentInfo());
+        if (_tmp == null) {
+          stmt.K0(4);
+        } else {
+          stmt.i0(4, _tmp);
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteResponse = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "DELETE FROM place_order_model";
+        return _query;
+      }
+    };
+  }
+
+  @Override
+  public void insert(final PlaceOrderResponse... models) {
+    // All models are written in one transaction, so either every row lands or none do. An empty
+    // argument list still commits, writing nothing.
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfPlaceOrderResponse.insert(models);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteResponse() {
+    __db.assertNotSuspendingTransaction();
+    // The shared statement is acquired before the transaction and released in finally after it
+    // ends, so it is returned to the pool even when the delete throws.
+    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.q();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteResponse.release(_stmt);
+    }
+  }
+
+  @Override
+  public LiveData<PlaceOrderResponse> getAll() {
+    final String _sql = "SELECT * FROM place_order_model";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    return __db.getInvalidationTracker().b(new String[]{"place_order_model"}, false, new Callable<PlaceOrderResponse>() {
+      @Override
+      public PlaceOrderResponse call() throws Exception {
+        final Cursor _cursor = w_2.d0(__db, _statement);
+        try {
+          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
+          final int _cursorIndexOfBookingId = c_2.P(_cursor, "bookingId");
+          final int _cursorIndexOfOrderId = c_2.P(_cursor, "orderId");
+          final int _cursorIndexOfPaymentInfo = c_2.P(_cursor, "paymentInfo");
+          final PlaceOrderResponse _result;
+          if (_cursor.moveToFirst()) {
+            final int _tmpPrimaryId;
+            // primaryId is read with no null check, while bookingId and orderId keep null as null.
+            _tmpPrimaryId = _cursor.getInt(_cursorIndexOfPrimaryId);
+            final Integer _tmpBookingId;
+            if (_cursor.isNull(_cursorIndexOfBookingId)) {
+              _tmpBookingId = null;
+            } else {
+              _tmpBookingId = _cursor.getInt(_cursorIndexOfBookingId);
+            }
+            final String _tmpOrderId;
+            if (_cursor.isNull(_cursorIndexOfOrderId)) {
+              _tmpOrderId = null;
+            } else {
+              _tmpOrderId = _cursor.getString(_cursorIndexOfOrderId);
+            }
+            final String _tmp;
+            if (_cursor.isNull(_cursorIndexOfPaymentInfo)) {
+              _tmp = null;
+            } else {
+              _tmp = _cursor.getString(_cursorIndexOfPaymentInfo);
+            }
+            final PaymentInfo _tmpPaymentInfo;
+            // The stored string, possibly null, is turned back into a PaymentInfo by the same
+            // converter used on insert.
+            _tmpPaymentInfo = __dataConverters.fromPaymentInfo(_tmp);
+            _result = new PlaceOrderResponse(_tmpPrimaryId,_tmpBookingId,_tmpOrderId,_tmpPaymentInfo);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+        }
+      }
+
+      @Override
+      public void finalize() {
+        // The query object lives as long as the observed callable, since it may run many times. It
+        // is released only when the callable itself is finalized.
+        _statement.release();
+      }
+    });
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

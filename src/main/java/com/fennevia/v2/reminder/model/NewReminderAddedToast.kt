@@ -1,0 +1,15 @@
+package com.fennevia.v2.reminder.model
+
+import java.io.Serializable
+import wl.JsonField
+
+/**
+ * Every field defaults to null, so a payload missing "icon" or "text" still deserializes.
+ */
+data class NewReminderAddedToast(
+    @field:JsonField("icon")
+    val icon: String? = null,
+
+    @field:JsonField("text")
+    val text: String? = null
+) : Serializable

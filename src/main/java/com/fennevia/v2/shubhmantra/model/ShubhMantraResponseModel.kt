@@ -1,0 +1,18 @@
+package com.fennevia.v2.shubhmantra.model
+
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.fennevia.v2.musicplayer.model.SongInfoModel
+import wl.JsonField
+
+/**
+ * One row per primaryKey; REPLACE inserts make later writes for the same key win.
+ */
+@Entity(tableName = "shubhMantraModel")
+data class ShubhMantraResponseModel (
+    @PrimaryKey
+    var primaryKey: Int,
+    var date: String? = null,
+    @JsonField("data")
+    val songInfoModel: SongInfoModel? = null,
+)

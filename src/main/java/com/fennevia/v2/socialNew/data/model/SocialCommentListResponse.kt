@@ -1,0 +1,19 @@
+package com.fennevia.v2.socialNew.data.model
+
+import json.JsonField
+
+/**
+ * A page of comments for messageId; comments may be null when absent from the payload.
+ */
+data class SocialCommentListResponse constructor(
+
+  var messageId :String,
+  var page: Int,
+  @JsonField("comments")
+  var comments: List<SocialCommentItemModel>?) {
+
+  companion object {
+    /** Name of the database table.  */
+    const val TABLE_NAME = "socialComments"
+  }
+}

@@ -1,0 +1,16 @@
+package com.fennevia.v2.socialNew.data.model
+
+import json.JsonField
+
+data class SocialCommentRelationResponse constructor(
+  var messageId :String,
+  @JsonField("message")
+  var message : SocialMessagesChildEntity?)
+{
+  /**
+   * Lists only messageId and message, matching what the generated data-class form would print.
+   */
+  override fun toString(): String {
+    return "SocialCommentRelationResponse(messageId=$messageId, message=$message)"
+  }
+}

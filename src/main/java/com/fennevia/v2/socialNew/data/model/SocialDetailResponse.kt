@@ -1,0 +1,25 @@
+package com.fennevia.v2.socialNew.data.model
+
+import json.JsonField
+
+/**
+ * JsonField keys match the property names; All and categorised_communities may be absent,
+ * Subscribed and primaryId may not.
+ */
+data class SocialDetailResponse(
+        var primaryId: Int,
+        @JsonField("All")
+        var All: SocialDetailModel?,
+        @JsonField("Subscribed")
+        var Subscribed: Boolean,
+        @JsonField("categorised_communities")
+        var categorised_communities: List<SocialDetailModel>?
+) {
+        companion object {
+            /**
+             * Compile-time constant naming the table these responses are stored under.
+             */
+            const val TABLE_NAME="socialLandingList"
+        }
+
+    }

@@ -1,0 +1,11 @@
+package com.fennevia.v2.socialNew.data.repository
+
+import com.google.gson.l_2
+import network.ApiResult
+
+/**
+ * Joins by community code; the nullable l_2 result allows an empty success body.
+ */
+interface SocialJoinCommunityRepo {
+    suspend fun joinCommunity(communityCode: String): ApiResult<l_2?>
+}

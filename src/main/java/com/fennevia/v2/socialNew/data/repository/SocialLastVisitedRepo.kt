@@ -1,0 +1,11 @@
+package com.fennevia.v2.socialNew.data.repository
+
+import com.google.gson.l_2
+import network.ApiResult
+
+/**
+ * Records a visit to one community; the body may be null on success.
+ */
+interface SocialLastVisitedRepo {
+    suspend fun lastVisited(communityId: String): ApiResult<l_2?>
+}

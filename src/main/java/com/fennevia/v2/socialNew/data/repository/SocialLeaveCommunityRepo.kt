@@ -1,0 +1,11 @@
+package com.fennevia.v2.socialNew.data.repository
+
+import com.google.gson.l_2
+import network.ApiResult
+
+/**
+ * Leaves by community code; the body may be null on success.
+ */
+interface SocialLeaveCommunityRepo {
+    suspend fun leaveCommunity(communityCode: String): ApiResult<l_2?>
+}

@@ -1,0 +1,15 @@
+package com.fennevia.v2.socialNew.data.repository
+
+import com.google.gson.l_2
+import com.fennevia.v2.socialNew.data.model.SocialReactionModel
+import network.ApiResult
+
+/**
+ * Sends one reaction for a community and returns the server reply, which may be null.
+ */
+interface SocialReactionRepo {
+    suspend fun postReaction(
+        communityId: String,
+        requestBody: SocialReactionModel
+    ):  ApiResult<l_2?>
+}

@@ -1,0 +1,179 @@
+package com.fennevia.v2.socialNew.domain.dao;
+
+import roomcoroutines.RoomCoroutineHelper;
+
+import android.database.Cursor;
+
+import androidx.room.CursorQueries;
+import androidx.room.EntityDeletionAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import sqlutil.SqlPlaceholders;
+
+import cursors.CursorColumns;
+
+import sqlite.SqlStatement;
+
+import com.fennevia.v2.common.db.DataConverters;
+import com.fennevia.v2.socialNew.data.model.SocialReactionItem;
+import com.fennevia.v2.socialNew.data.model.SocialReactionModel;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import results.VoidResult;
+
+import coroutines.Completion;
+
+/**
+ * Room DAO for reaction_db, a small table of queued reaction batches keyed by a generated id.
+ */
+public final class SocialReactionDao_Impl implements SocialReactionDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<SocialReactionModel> __insertionAdapterOfSocialReactionModel;
+
+  private final EntityDeletionAdapter<SocialReactionModel> __deletionAdapterOfSocialReactionModel;
+
+  private final DataConverters __dataConverters = new DataConverters();
+
+  public SocialReactionDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfSocialReactionModel = new EntityInsertionAdapter<SocialReactionModel>(__db) {
+      @Override
+      public String createQuery() {
+        // nullif turns an id of 0 into NULL so SQLite assigns a new row id; OR IGNORE silently
+        // skips rows whose id already exists, so nonzero duplicate ids are not overwritten.
+        return "INSERT OR IGNORE INTO `reaction_db` (`id`,`reactions`) VALUES (nullif(?, 0),?)";
+      }
+
+      @Override
+      public void bind(SqlStatement stmt, SocialReactionModel value) {
+        stmt.bindLong(1, value.getId());
+        final String _tmp = __dataConverters.fromSocialReactionItem(value.getReactions());
+        if (_tmp == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, _tmp);
+        }
+      }
+    };
+    this.__deletionAdapterOfSocialReactionModel = new EntityDeletionAdapter<SocialReactionModel>(__db) {
+      @Override
+      public String createQuery() {
+        return "DELETE FROM `reaction_db` WHERE `id` = ?";
+      }
+
+      @Override
+      public void bind(SqlStatement stmt, SocialReactionModel value) {
+        stmt.bindLong(1, value.getId());
+      }
+    };
+  }
+
+  /**
+   * Suspending insert: the work is handed to Room's coroutine executor and the completion resumes
+   * with VoidResult when the transaction ends.
+   */
+  @Override
+  public Object insert(final SocialReactionModel reactionModel,
+      Completion<? super VoidResult> $completion) {
+    return RoomCoroutineHelper.execute(__db, new Callable<VoidResult>() {
+      @Override
+      public VoidResult call() throws Exception {
+        __db.beginTransaction();
+        try {
+          __insertionAdapterOfSocialReactionModel.insert(reactionModel);
+          __db.setTransactionSuccessful();
+          return VoidResult.INSTANCE;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public void delete(final SocialReactionModel... reactionModels) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __deletionAdapterOfSocialReactionModel.handleMultiple(reactionModels);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public void deleteBatch(final List<Long> ids) {
+    __db.assertNotSuspendingTransaction();
+    final StringBuilder _stringBuilder = new StringBuilder();
+    _stringBuilder.append("DELETE FROM reaction_db WHERE id in (");
+    final int _inputSize = ids.size();
+    SqlPlaceholders.append(_inputSize, _stringBuilder);
+    _stringBuilder.append(")");
+    final String _sql = _stringBuilder.toString();
+    final SqlStatement _stmt = __db.compileStatement(_sql);
+    int _argIndex = 1;
+    for (Long _item : ids) {
+      // A null id is bound as NULL and matches no row.
+      if (_item == null) {
+        _stmt.bindNull(_argIndex);
+      } else {
+        _stmt.bindLong(_argIndex, _item);
+      }
+      _argIndex ++;
+    }
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
+
+  @Override
+  public List<SocialReactionModel> getReactionsBatch() {
+    // At most 10 rows per call, in no defined order, so callers drain the queue by reading,
+    // sending, then deleteBatch by id and repeating.
+    final String _sql = "SELECT * FROM reaction_db LIMIT 10";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(0, _sql);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = CursorQueries.query(__db, _statement);
+    try {
+      final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
+      final int _cursorIndexOfReactions = CursorColumns.columnIndex(_cursor, "reactions");
+      final List<SocialReactionModel> _result = new ArrayList<SocialReactionModel>(_cursor.getCount());
+      while(_cursor.moveToNext()) {
+        final SocialReactionModel _item;
+        final long _tmpId;
+        // The id column is read as a primitive long, so a NULL id would come back as 0.
+        _tmpId = _cursor.getLong(_cursorIndexOfId);
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfReactions)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfReactions);
+        }
+        final List<SocialReactionItem> _tmpReactions;
+        _tmpReactions = __dataConverters.toSocialReactionItem(_tmp);
+        _item = new SocialReactionModel(_tmpId,_tmpReactions);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,21 @@
+package com.fennevia.v2.socialNew.domain.repoImpl
+
+import com.google.gson.l_2
+import com.fennevia.v2.common.db.AppDatabaseProvider
+import com.fennevia.v2.socialNew.data.repository.SocialJoinCommunityRepo
+import result.ApiResult
+import api.ApiClient
+
+/**
+ * Joining is a direct API call with no local cache update.
+ */
+class SocialJoinCommunityRepoImpl(
+    private val appDatabase: AppDatabaseProvider,
+    private val apiClient: ApiClient,
+) : SocialJoinCommunityRepo {
+
+
+    override suspend fun joinCommunity(communityCode: String): ApiResult<l_2> {
+        return apiClient.getApiService().joinCommunity(communityCode)
+    }
+}

@@ -1,0 +1,20 @@
+package com.fennevia.v2.socialNew.domain.repoImpl
+
+import com.google.gson.l_2
+import com.fennevia.v2.common.db.AppDatabaseProvider
+import com.fennevia.v2.socialNew.data.repository.SocialLastVisitedRepo
+import result.ApiResult
+import api.ApiClient
+
+/**
+ * Records a community visit on the server; appDatabase is held but not used here.
+ */
+class SocialLastVisitedRepoImpl(
+    val apiClient: ApiClient,
+    val appDatabase: AppDatabaseProvider
+) : SocialLastVisitedRepo {
+
+    override suspend fun lastVisited(communityId: String): ApiResult<l_2> {
+        return apiClient.getApiService().lastVisited(communityId)
+    }
+}

@@ -1,0 +1,22 @@
+package com.fennevia.v2.socialNew.domain.repoImpl
+
+import com.google.gson.l_2
+import com.fennevia.v2.common.db.AppDatabaseProvider
+import com.fennevia.v2.socialNew.data.repository.SocialLeaveCommunityRepo
+import result.ApiResult
+import api.ApiClient
+
+/**
+ * Leaving is a direct API call; nothing cached is removed here, so stale community data may stay
+ * until the next refresh.
+ */
+class SocialLeaveRepoImpl(
+    val apiClient: ApiClient,
+    val appDatabase: AppDatabaseProvider
+) : SocialLeaveCommunityRepo {
+
+
+    override suspend fun leaveCommunity(communityCode: String): ApiResult<l_2> {
+        return apiClient.getApiService().leaveCommunity(communityCode)
+    }
+}

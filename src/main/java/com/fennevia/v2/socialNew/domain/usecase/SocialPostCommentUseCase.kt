@@ -1,0 +1,29 @@
+package com.fennevia.v2.socialNew.domain.usecase
+
+import androidx.lifecycle.LiveData
+import com.google.gson.l_2
+import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
+import com.fennevia.v2.socialNew.data.model.PostCommentResponse
+import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
+import network.ApiResult
+import state.Resource
+
+/**
+ * Contract for posting, listing and deleting comments on community messages.
+ */
+interface SocialPostCommentUseCase {
+    /**
+     * Suspends; callers must run it inside a coroutine.
+     */
+    suspend fun postComment(communityID: String, messageID: String,commentData: PostCommentRequestBody): ApiResult<PostCommentResponse> //To post comment on posts
+    /**
+     * Not suspending; the result arrives through LiveData instead.
+     */
+    fun getMessageComment(communityID: String, messageID: String, hideDialogBox: Boolean): LiveData<Resource<SocialCommentRelationResponse>> //To get the comments of a message in a community
+
+    /**
+     * Deletion needs only the comment ID, not the community or message ID.
+     */
+    suspend fun deleteComment(postCommentID: String): ApiResult<l_2>
+
+}

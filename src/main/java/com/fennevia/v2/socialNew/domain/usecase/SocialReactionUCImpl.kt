@@ -1,0 +1,21 @@
+package com.fennevia.v2.socialNew.domain.usecase
+
+import com.google.gson.l_2
+import com.fennevia.v2.socialNew.data.model.SocialReactionModel
+import com.fennevia.v2.socialNew.data.repository.SocialReactionRepo
+import network.ApiResult
+
+/**
+ * Forwards reaction posts to SocialReactionRepo with no added logic; the result comes back
+ * unchanged as a raw Gson l_2.
+ */
+class SocialReactionUCImpl(val socialReactionRepo: SocialReactionRepo) :
+    SocialReactionUseCase {
+    override suspend fun postReaction(
+        communityId: String,
+        requestBody: SocialReactionModel
+    ): ApiResult<l_2> {
+        return socialReactionRepo.postReaction(communityId, requestBody)
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.fennevia.v2.socialNew.domain.usecase
+
+import com.google.gson.l_2
+import com.fennevia.v2.socialNew.data.model.SocialReactionModel
+import network.ApiResult
+
+/**
+ * Contract for posting a reaction on a community.
+ */
+interface SocialReactionUseCase {
+    /**
+     * Suspends; call it from a coroutine.
+     */
+    suspend fun postReaction(communityId: String,requestBody:SocialReactionModel):ApiResult<l_2>
+}

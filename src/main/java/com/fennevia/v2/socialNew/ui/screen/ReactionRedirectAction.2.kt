@@ -1,0 +1,23 @@
+package com.fennevia.v2.socialNew.ui.screen
+
+import com.fennevia.v2.socialNew.data.model.SocialMessagesChildEntity
+
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Deferred reaction redirect that captures the arguments so it can run later, after a join
+ * finishes, with the same values.
+ */
+internal class ReactionRedirectAction(
+    private val fragment: SocialMessagesFragment,
+    private val socialMessagesChildEntity: SocialMessagesChildEntity,
+    private val reactionType: String,
+    private val reacted: Boolean,
+    private val position: Int,
+) : Lambda<Unit>(0), () -> Unit {
+    override fun invoke() {
+        fragment.doReactionRedirection(
+            socialMessagesChildEntity, reactionType, reacted, position
+        )
+    }
+}

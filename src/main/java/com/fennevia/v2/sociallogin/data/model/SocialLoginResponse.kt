@@ -1,0 +1,12 @@
+package com.fennevia.v2.sociallogin.data.model
+
+import java.io.Serializable
+import wl.b_2
+
+/**
+ * Serializable, but data holds types that do not declare it themselves.
+ */
+data class SocialLoginResponse(
+    @b_2("data")
+    val data: SocialLoginResponseBody
+):Serializable

@@ -1,0 +1,14 @@
+package com.fennevia.v2.sociallogin.data.repository
+
+import com.fennevia.v2.sociallogin.data.model.SocialLoginRequestBody
+import com.fennevia.v2.sociallogin.data.model.SocialLoginResponse
+import result.ApiResult
+
+interface SocialLoginRepo {
+
+    /**
+     * Result of the social login call; success and failure both come back as an ApiResult value.
+     */
+    suspend fun hitSocialLoginAPI(requestBody: SocialLoginRequestBody): ApiResult<SocialLoginResponse>
+
+}

@@ -1,0 +1,14 @@
+package com.fennevia.v2.sociallogin.domain.usecase
+
+import com.fennevia.v2.sociallogin.data.model.SocialLoginRequestBody
+import com.fennevia.v2.sociallogin.data.model.SocialLoginResponse
+import result.ApiResult
+
+interface SocialLoginUseCase {
+
+    /**
+     * Social login entry point for callers above the repository.
+     */
+    suspend fun hitSocialLoginAPI(requestBody: SocialLoginRequestBody): ApiResult<SocialLoginResponse>
+
+}

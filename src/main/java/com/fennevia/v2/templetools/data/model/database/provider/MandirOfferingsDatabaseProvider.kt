@@ -1,0 +1,30 @@
+package com.fennevia.v2.templetools.data.model.database.provider
+
+import android.content.Context
+
+import androidx.room.Room
+
+import com.fennevia.v2.templetools.data.model.database.MandirOfferingsItemsDatabase
+import com.fennevia.v2.templetools.data.model.database.dao.MandirOfferingsDao
+
+/**
+ * Builds the offerings Room database once per provider instance.
+ */
+class MandirOfferingsDatabaseProvider(val context: Context) {
+
+    var db: MandirOfferingsItemsDatabase
+
+    val carpetItemsDB: MandirOfferingsDao
+        get() = db.getMandirOfferingItemsDao()
+
+    init {
+        // The database file name fixes where rows persist between launches.
+        val builder = Room.s(
+            context,
+            "mandir-offering-items-database.db",
+            MandirOfferingsItemsDatabase::class.java
+        )
+        builder.c()
+        db = builder.build()
+    }
+}

@@ -1,0 +1,155 @@
+package com.fennevia.v2.uicomponents
+
+import android.content.Context
+import android.content.res.Resources
+import android.util.TypedValue
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.LifecycleOwner
+
+import com.eudycontreras.indicatoreffectlib.views.IndicatorView
+import com.fennevia.R
+import com.fennevia.helper.DeviceDetails
+import com.skydoves.balloon.Balloon
+
+import indicator.IndicatorListener
+
+import overlay.RoundRectOverlay
+
+import tooltip.ArrowAlignment
+import tooltip.ArrowSide
+import tooltip.TooltipAnimation
+
+class NudgeBalloonFactory {
+
+    companion object {
+
+        /**
+         * Builds the pulsing indicator. "NT_RIPPLE_PULSE_V1" gives a single fast ripple (500 ms,
+         * min opacity 0.75). Any other template gives three slow ripples (2000 ms) that fade out
+         * fully.
+         */
+        fun create(
+            context: Context,
+            timeout: Int,
+            root: ViewGroup,
+            template: String,
+            onIndicatorActionListener: IndicatorListener
+        ): IndicatorView {
+
+            val indicatorView = IndicatorView(context, root)
+            indicatorView.setIndicatorType(2)
+            indicatorView.setIndicatorColor(
+                ContextCompat.getColor(
+                    context,
+                    R.color.white
+                )
+            )
+            indicatorView.setIndicatorStrokeColor(ContextCompat.getColor(context, R.color.white))
+            indicatorView.setIndicatorColorStart(ContextCompat.getColor(context, R.color.white))
+            indicatorView.setIndicatorColorEnd(ContextCompat.getColor(context, R.color.white))
+            indicatorView.setIndicatorMaxOpacity(1.0f)
+
+            if (template == "NT_RIPPLE_PULSE_V1") {
+                indicatorView.setIndicatorCount(1)
+                indicatorView.setIndicatorMinOpacity(0.75f)
+                indicatorView.setIndicatorRepeatMode(2)
+                indicatorView.setIndicatorDuration(500L)
+            } else {
+                indicatorView.setIndicatorCount(3)
+                indicatorView.setIndicatorMinOpacity(0.0f)
+                indicatorView.setIndicatorRepeatMode(1)
+                indicatorView.setIndicatorDuration(2000L)
+            }
+
+            // -1 is passed as the repeat count, so the pulse repeats until the timeout ends it.
+            indicatorView.setIndicatorRepeats(-1)
+            indicatorView.setIndicatorTimeout(timeout)
+            indicatorView.setIndicatorStrokeWidth(0.0f)
+            indicatorView.setShowBorderStroke(false)
+            indicatorView.setRevealDuration(0L)
+            indicatorView.setUseColorInterpolation(false)
+            // Divides 10 by the density scale. For example, at 480 dpi the scale is 3, giving an
+            // offset of about 3.33.
+            indicatorView.setOffsetY(10f / (context.resources.displayMetrics.densityDpi / 160f))
+            indicatorView.setOnIndicatorActionListener(onIndicatorActionListener)
+
+            return indicatorView
+        }
+
+        fun createTooltip(
+            context: Context, autoDismissDuration: Int, lifecycle: LifecycleOwner?
+        ): Balloon.Builder {
+            val builder = Balloon.Builder(context)
+            builder.m()
+            builder.f()
+            // 4 dp is converted with the system display metrics, not the context's.
+            builder.n = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 4f,
+                Resources.getSystem().displayMetrics
+            )
+            builder.m = ContextCompat.getColor(
+                builder.a,
+                R.color.color_transparent
+            )
+            builder.A = true
+            builder.k(R.dimen.M)
+            builder.P = lifecycle
+            builder.L = true
+            val animation = TooltipAnimation.FADE
+            builder.S = animation
+            // The animation is always FADE, so this branch never runs.
+            if (animation == TooltipAnimation.CIRCULAR) {
+                builder.a0 = false
+            }
+            // Overrides the earlier `A = true`. Only this last value takes effect.
+            builder.A = false
+            builder.O = autoDismissDuration.toLong()
+            builder.h { }
+            return builder
+        }
+
+        fun create(
+            context: Context, autoDismissDuration: Int, lifecycle: LifecycleOwner?
+        ): Balloon.Builder {
+            val builder = Balloon.Builder(context)
+            builder.g(R.layout.balloon_pill_with_text_right)
+            builder.b(ArrowSide.START)
+            builder.e(0)
+            builder.m()
+            builder.f()
+            builder.n = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, 4f,
+                Resources.getSystem().displayMetrics
+            )
+            // With ArrowAlignment.ALIGN_BALLOON, 0.5 places the arrow at the middle of the
+            // balloon.
+            builder.h = 0.5f
+            builder.d(ArrowAlignment.ALIGN_BALLOON)
+            builder.m = ContextCompat.getColor(
+                builder.a,
+                R.color.color_transparent
+            )
+            builder.A = true
+            builder.k(R.dimen.M)
+            builder.P = lifecycle
+            builder.L = true
+            val animation = TooltipAnimation.FADE
+            builder.S = animation
+            if (animation == TooltipAnimation.CIRCULAR) {
+                builder.a0 = false
+            }
+            builder.A = true
+            // Adds a rounded-rect overlay with 40 dp passed for both of its values.
+            builder.G = RoundRectOverlay(
+                DeviceDetails.dpToPx(context, 40, ),
+                DeviceDetails.dpToPx(context, 40, )
+            )
+            builder.O = autoDismissDuration.toLong()
+            builder.h { }
+
+            return builder
+        }
+    }
+}

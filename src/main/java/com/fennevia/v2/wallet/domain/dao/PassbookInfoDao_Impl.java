@@ -1,0 +1,370 @@
+package com.fennevia.v2.wallet.domain.dao;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.LiveData;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.w_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import bb.c_2;
+
+import c5.SupportSQLiteStatement;
+
+import com.fennevia.v2.common.db.DataConverters;
+import com.fennevia.v2.wallet.data.model.Icon;
+import com.fennevia.v2.wallet.data.model.PassbookInfoModel;
+import com.fennevia.v2.wallet.data.model.Transactions;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+public final class PassbookInfoDao_Impl implements PassbookInfoDao {
+    private final RoomDatabase __db;
+
+    private final EntityInsertionAdapter<PassbookInfoModel> __insertionAdapterOfPassbookInfoModel;
+
+    private final DataConverters __dataConverters = new DataConverters();
+
+    private final SharedSQLiteStatement __preparedStmtOfDeleteAllInfo;
+
+    public PassbookInfoDao_Impl(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfPassbookInfoModel = new EntityInsertionAdapter<PassbookInfoModel>(__db) {
+            @Override
+            public String createQuery() {
+                // REPLACE means a row that clashes on the table's key overwrites the stored one.
+                // Placeholder order must match the bind indexes 1 to 11 below.
+                return "INSERT OR REPLACE INTO `passbook_info_model` (`filter`,`page`,`header`,`sub_header`,`description`,`icon`,`all_transactions_tab_title`,`credit_transactions_tab_title`,`debit_transactions_tab_title`,`balance`,`transactions`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement stmt, PassbookInfoModel value) {
+                if (value.getFilter() == null) {
+                    stmt.K0(1);
+                } else {
+                    stmt.i0(1, value.getFilter());
+                }
+                // Page is a primitive int, so it is bound directly with no null branch.
+                stmt.u0(2, value.getPage());
+                if (value.getHeader() == null) {
+                    stmt.K0(3);
+                } else {
+                    stmt.i0(3, value.getHeader());
+                }
+                if (value.getSub_header() == null) {
+                    stmt.K0(4);
+                } else {
+                    stmt.i0(4, value.getSub_header());
+                }
+                if (value.getDescription() == null) {
+                    stmt.K0(5);
+                } else {
+                    stmt.i0(5, value.getDescription());
+                }
+                // The icon and the transaction list are stored as text through DataConverters; a
+                // null converter result is written as SQL NULL.
+                final String _tmp = __dataConverters.fromIcon(value.getIcon());
+                if (_tmp == null) {
+                    stmt.K0(6);
+                } else {
+                    stmt.i0(6, _tmp);
+                }
+                if (value.getAll_transactions_tab_title() == null) {
+                    stmt.K0(7);
+                } else {
+                    stmt.i0(7, value.getAll_transactions_tab_title());
+                }
+                if (value.getCredit_transactions_tab_title() == null) {
+                    stmt.K0(8);
+                } else {
+                    stmt.i0(8, value.getCredit_transactions_tab_title());
+                }
+                if (value.getDebit_transactions_tab_title() == null) {
+                    stmt.K0(9);
+                } else {
+                    stmt.i0(9, value.getDebit_transactions_tab_title());
+                }
+                if (value.getBalance() == null) {
+                    stmt.K0(10);
+                } else {
+                    stmt.i0(10, value.getBalance());
+                }
+                final String _tmp_1 = __dataConverters.fromTransactions(value.getTransactions());
+                if (_tmp_1 == null) {
+                    stmt.K0(11);
+                } else {
+                    stmt.i0(11, _tmp_1);
+                }
+            }
+        };
+        this.__preparedStmtOfDeleteAllInfo = new SharedSQLiteStatement(__db) {
+            @Override
+            public String createQuery() {
+                final String _query = "DELETE FROM passbook_info_model";
+                return _query;
+            }
+        };
+    }
+
+    public static List<Class<?>> getRequiredConverters() {
+        return Collections.emptyList();
+    }
+
+    @Override
+    public void insert(final PassbookInfoModel... passbookInfoModel) {
+        // Runs inside one transaction, so a varargs batch is written entirely or not at all.
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
+        try {
+            __insertionAdapterOfPassbookInfoModel.insert(passbookInfoModel);
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+        }
+    }
+
+    @Override
+    public void deleteAllInfo() {
+        __db.assertNotSuspendingTransaction();
+        // The statement is shared across calls, so it must be released in the finally block even
+        // if the delete throws.
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllInfo.acquire();
+        __db.beginTransaction();
+        try {
+            _stmt.q();
+            __db.setTransactionSuccessful();
+        } finally {
+            __db.endTransaction();
+            __preparedStmtOfDeleteAllInfo.release(_stmt);
+        }
+    }
+
+    @Override
+    public LiveData<PassbookInfoModel> getAll() {
+        final String _sql = "SELECT * FROM passbook_info_model";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        // The LiveData re-queries whenever passbook_info_model is invalidated. The statement is
+        // released only when the callable is finalized, because it is re-run on every change.
+        return __db.getInvalidationTracker().b(new String[]{"passbook_info_model"}, false, new Callable<PassbookInfoModel>() {
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+
+            @Override
+            public PassbookInfoModel call() throws Exception {
+                final Cursor _cursor = w_2.d0(__db, _statement);
+                try {
+                    final int _cursorIndexOfFilter = c_2.P(_cursor, "filter");
+                    final int _cursorIndexOfPage = c_2.P(_cursor, "page");
+                    final int _cursorIndexOfHeader = c_2.P(_cursor, "header");
+                    final int _cursorIndexOfSubHeader = c_2.P(_cursor, "sub_header");
+                    final int _cursorIndexOfDescription = c_2.P(_cursor, "description");
+                    final int _cursorIndexOfIcon = c_2.P(_cursor, "icon");
+                    final int _cursorIndexOfAllTransactionsTabTitle = c_2.P(_cursor, "all_transactions_tab_title");
+                    final int _cursorIndexOfCreditTransactionsTabTitle = c_2.P(_cursor, "credit_transactions_tab_title");
+                    final int _cursorIndexOfDebitTransactionsTabTitle = c_2.P(_cursor, "debit_transactions_tab_title");
+                    final int _cursorIndexOfBalance = c_2.P(_cursor, "balance");
+                    final int _cursorIndexOfTransactions = c_2.P(_cursor, "transactions");
+                    final PassbookInfoModel _result;
+                    // Only the first row is mapped; an empty table yields null.
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpFilter;
+                        if (_cursor.isNull(_cursorIndexOfFilter)) {
+                            _tmpFilter = null;
+                        } else {
+                            _tmpFilter = _cursor.getString(_cursorIndexOfFilter);
+                        }
+                        final int _tmpPage;
+                        // A NULL page column reads as 0, because no isNull check is made.
+                        _tmpPage = _cursor.getInt(_cursorIndexOfPage);
+                        final String _tmpHeader;
+                        if (_cursor.isNull(_cursorIndexOfHeader)) {
+                            _tmpHeader = null;
+                        } else {
+                            _tmpHeader = _cursor.getString(_cursorIndexOfHeader);
+                        }
+                        final String _tmpSub_header;
+                        if (_cursor.isNull(_cursorIndexOfSubHeader)) {
+                            _tmpSub_header = null;
+                        } else {
+                            _tmpSub_header = _cursor.getString(_cursorIndexOfSubHeader);
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final Icon _tmpIcon;
+                        final String _tmp;
+                        if (_cursor.isNull(_cursorIndexOfIcon)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getString(_cursorIndexOfIcon);
+                        }
+                        _tmpIcon = __dataConverters.toIcon(_tmp);
+                        final String _tmpAll_transactions_tab_title;
+                        if (_cursor.isNull(_cursorIndexOfAllTransactionsTabTitle)) {
+                            _tmpAll_transactions_tab_title = null;
+                        } else {
+                            _tmpAll_transactions_tab_title = _cursor.getString(_cursorIndexOfAllTransactionsTabTitle);
+                        }
+                        final String _tmpCredit_transactions_tab_title;
+                        if (_cursor.isNull(_cursorIndexOfCreditTransactionsTabTitle)) {
+                            _tmpCredit_transactions_tab_title = null;
+                        } else {
+                            _tmpCredit_transactions_tab_title = _cursor.getString(_cursorIndexOfCreditTransactionsTabTitle);
+                        }
+                        final String _tmpDebit_transactions_tab_title;
+                        if (_cursor.isNull(_cursorIndexOfDebitTransactionsTabTitle)) {
+                            _tmpDebit_transactions_tab_title = null;
+                        } else {
+                            _tmpDebit_transactions_tab_title = _cursor.getString(_cursorIndexOfDebitTransactionsTabTitle);
+                        }
+                        final String _tmpBalance;
+                        if (_cursor.isNull(_cursorIndexOfBalance)) {
+                            _tmpBalance = null;
+                        } else {
+                            _tmpBalance = _cursor.getString(_cursorIndexOfBalance);
+                        }
+                        final List<Transactions> _tmpTransactions;
+                        final String _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfTransactions)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfTransactions);
+                        }
+                        _tmpTransactions = __dataConverters.toTransactions(_tmp_1);
+                        _result = new PassbookInfoModel(_tmpFilter,_tmpPage,_tmpHeader,_tmpSub_header,_tmpDescription,_tmpIcon,_tmpAll_transactions_tab_title,_tmpCredit_transactions_tab_title,_tmpDebit_transactions_tab_title,_tmpBalance,_tmpTransactions);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+
+    @Override
+    public LiveData<PassbookInfoModel> getPassbookElement(int page, String direction) {
+        // If direction is null, filter=NULL matches no row in SQL, so the LiveData yields null.
+        final String _sql = "SELECT * FROM passbook_info_model WHERE page=? AND filter=?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+        int _argIndex = 1;
+        _statement.u0(_argIndex, page);
+        _argIndex = 2;
+        if (direction == null) {
+            _statement.K0(_argIndex);
+        } else {
+            _statement.i0(_argIndex, direction);
+        }
+        return __db.getInvalidationTracker().b(new String[]{"passbook_info_model"}, false, new Callable<PassbookInfoModel>() {
+            @Override
+            public void finalize() {
+                _statement.release();
+            }
+
+            @Override
+            public PassbookInfoModel call() throws Exception {
+                final Cursor _cursor = w_2.d0(__db, _statement);
+                try {
+                    final int _cursorIndexOfFilter = c_2.P(_cursor, "filter");
+                    final int _cursorIndexOfPage = c_2.P(_cursor, "page");
+                    final int _cursorIndexOfHeader = c_2.P(_cursor, "header");
+                    final int _cursorIndexOfSubHeader = c_2.P(_cursor, "sub_header");
+                    final int _cursorIndexOfDescription = c_2.P(_cursor, "description");
+                    final int _cursorIndexOfIcon = c_2.P(_cursor, "icon");
+                    final int _cursorIndexOfAllTransactionsTabTitle = c_2.P(_cursor, "all_transactions_tab_title");
+                    final int _cursorIndexOfCreditTransactionsTabTitle = c_2.P(_cursor, "credit_transactions_tab_title");
+                    final int _cursorIndexOfDebitTransactionsTabTitle = c_2.P(_cursor, "debit_transactions_tab_title");
+                    final int _cursorIndexOfBalance = c_2.P(_cursor, "balance");
+                    final int _cursorIndexOfTransactions = c_2.P(_cursor, "transactions");
+                    final PassbookInfoModel _result;
+                    // Returns only the first matching row, or null when nothing matches page and
+                    // filter.
+                    if (_cursor.moveToFirst()) {
+                        final String _tmpFilter;
+                        if (_cursor.isNull(_cursorIndexOfFilter)) {
+                            _tmpFilter = null;
+                        } else {
+                            _tmpFilter = _cursor.getString(_cursorIndexOfFilter);
+                        }
+                        final int _tmpPage;
+                        _tmpPage = _cursor.getInt(_cursorIndexOfPage);
+                        final String _tmpHeader;
+                        if (_cursor.isNull(_cursorIndexOfHeader)) {
+                            _tmpHeader = null;
+                        } else {
+                            _tmpHeader = _cursor.getString(_cursorIndexOfHeader);
+                        }
+                        final String _tmpSub_header;
+                        if (_cursor.isNull(_cursorIndexOfSubHeader)) {
+                            _tmpSub_header = null;
+                        } else {
+                            _tmpSub_header = _cursor.getString(_cursorIndexOfSubHeader);
+                        }
+                        final String _tmpDescription;
+                        if (_cursor.isNull(_cursorIndexOfDescription)) {
+                            _tmpDescription = null;
+                        } else {
+                            _tmpDescription = _cursor.getString(_cursorIndexOfDescription);
+                        }
+                        final Icon _tmpIcon;
+                        final String _tmp;
+                        if (_cursor.isNull(_cursorIndexOfIcon)) {
+                            _tmp = null;
+                        } else {
+                            _tmp = _cursor.getString(_cursorIndexOfIcon);
+                        }
+                        _tmpIcon = __dataConverters.toIcon(_tmp);
+                        final String _tmpAll_transactions_tab_title;
+                        if (_cursor.isNull(_cursorIndexOfAllTransactionsTabTitle)) {
+                            _tmpAll_transactions_tab_title = null;
+                        } else {
+                            _tmpAll_transactions_tab_title = _cursor.getString(_cursorIndexOfAllTransactionsTabTitle);
+                        }
+                        final String _tmpCredit_transactions_tab_title;
+                        if (_cursor.isNull(_cursorIndexOfCreditTransactionsTabTitle)) {
+                            _tmpCredit_transactions_tab_title = null;
+                        } else {
+                            _tmpCredit_transactions_tab_title = _cursor.getString(_cursorIndexOfCreditTransactionsTabTitle);
+                        }
+                        final String _tmpDebit_transactions_tab_title;
+                        if (_cursor.isNull(_cursorIndexOfDebitTransactionsTabTitle)) {
+                            _tmpDebit_transactions_tab_title = null;
+                        } else {
+                            _tmpDebit_transactions_tab_title = _cursor.getString(_cursorIndexOfDebitTransactionsTabTitle);
+                        }
+                        final String _tmpBalance;
+                        if (_cursor.isNull(_cursorIndexOfBalance)) {
+                            _tmpBalance = null;
+                        } else {
+                            _tmpBalance = _cursor.getString(_cursorIndexOfBalance);
+                        }
+                        final List<Transactions> _tmpTransactions;
+                        final String _tmp_1;
+                        if (_cursor.isNull(_cursorIndexOfTransactions)) {
+                            _tmp_1 = null;
+                        } else {
+                            _tmp_1 = _cursor.getString(_cursorIndexOfTransactions);
+                        }
+                        _tmpTransactions = __dataConverters.toTransactions(_tmp_1);
+                        _result = new PassbookInfoModel(_tmpFilter,_tmpPage,_tmpHeader,_tmpSub_header,_tmpDescription,_tmpIcon,_tmpAll_transactions_tab_title,_tmpCredit_transactions_tab_title,_tmpDebit_transactions_tab_title,_tmpBalance,_tmpTransactions);
+                    } else {
+                        _result = null;
+                    }
+                    return _result;
+                } finally {
+                    _cursor.close();
+                }
+            }
+        });
+    }
+}

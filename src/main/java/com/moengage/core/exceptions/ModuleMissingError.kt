@@ -1,0 +1,10 @@
+package com.moengage.core.exceptions
+
+/**
+ * Extends Error rather than Exception, so catch blocks for Exception let it through.
+ */
+internal class ModuleMissingError : Error {
+    constructor(detailMessage: String) : super(detailMessage)
+    constructor(throwable: Throwable?) : super(throwable)
+    constructor(detailMessage: String?, throwable: Throwable?) : super(detailMessage, throwable)
+}

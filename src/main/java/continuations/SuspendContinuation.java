@@ -1,0 +1,27 @@
+package continuations;
+
+import androidx.room.p0_2;
+
+import app.pointer.Worker2;
+
+import app.state5.Continuation2;
+
+import kotlin.coroutines.Continuation;
+
+public final class SuspendContinuation extends Continuation2 {
+   public Worker2 target;
+   public Object result;
+   public int label;
+
+   public SuspendContinuation(Continuation continuation) {
+      super(continuation);
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // Only the sign bit is ORed in, so the lower bits of label keep their value.
+      this.label |= Integer.MIN_VALUE;
+      return p0_2.s(null, this);
+   }
+}

@@ -1,0 +1,14 @@
+package dralarix.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Call to action button/action.
+ */
+@Serializable
+data class CartCta(
+    val actionType: String,
+    val text: String,
+    val deeplink: String? = null,
+    val meta: Map<String, String>? = null
+)

@@ -1,0 +1,27 @@
+package dralarix.model
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+
+@Serializable(with = CartDeliveryBannerSerializer::class)
+data class CartDeliveryBanner(
+    val iconUrl: String? = null,
+    val text: String,
+    val backgroundGradient: List<CartFooterGradient>,
+    val borderColor: String,
+) {
+    /**
+     * Index 2 is background_gradient; other slots are null because their serializers are built
+     * directly in the serializer object.
+     */
+    companion object {
+        // element serializers by field index, built lazily
+        val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+            null,
+            null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartFooterGradientSerializer) },
+            null,
+        )
+    }
+}

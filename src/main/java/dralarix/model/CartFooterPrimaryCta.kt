@@ -1,0 +1,21 @@
+package dralarix.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every part is nullable with a null default, so an empty object decodes to all nulls.
+ */
+@Serializable
+data class CartFooterPrimaryCta(
+    val title: CartFooterText? = null,
+    val subtitle: CartFooterText? = null,
+    val subText: CartFooterText? = null,
+    val fgColor: CartFooterColor? = null,
+    val bgColor: CartFooterGradient? = null,
+    val border: CartFooterBorder? = null,
+) {
+    /**
+     * This empty companion can carry extension members.
+     */
+    companion object
+}

@@ -1,0 +1,13 @@
+package dralarix.model;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.Serializer;
+
+public final class Key {
+	@NotNull
+	public final Serializer serializer() {
+		// Returns the shared serializer, which this one exposes through a lowercase instance
+		// field.
+		return CartBillLineItemSerializer.instance;
+	}
+}

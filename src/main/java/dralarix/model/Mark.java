@@ -1,0 +1,7 @@
+package dralarix.model;
+
+/**
+ * Marker interface with no members; implementing it adds no behaviour.
+ */
+public interface Mark {
+}

@@ -1,0 +1,11 @@
+package dralarix.model
+
+/**
+ * toString reports itself as Success rather than using the class name.
+ */
+data class SuccessState(
+        val data: LocalityRequest, // LocalityRequest should be non-nullable
+        val isRefreshing: Boolean,
+) : CartResult {
+    override fun toString(): String = "Success(data=$data, isRefreshing=$isRefreshing)"
+}

@@ -1,0 +1,10 @@
+package e0;
+
+import android.os.IInterface;
+
+public interface a_2 extends IInterface {
+    /**
+     * Binder descriptor built by turning each '$' into '.', giving a dotted interface name.
+     */
+    String c = "android$support$customtabs$ICustomTabsCallback".replace('$', '.');
+}

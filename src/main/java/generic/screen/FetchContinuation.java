@@ -1,0 +1,26 @@
+package generic.screen;
+
+/**
+ * Saved state for GenericScreenPagingSource.load between suspension points; label records where to
+ * resume.
+ */
+public final class FetchContinuation extends coroutines.Continuation2 {
+    public int index;
+    public Object result;
+    public int label;
+    public final GenericScreenPagingSource loader;
+
+    public FetchContinuation(GenericScreenPagingSource source, coroutines.Continuation2 continuation) {
+        super(continuation);
+        this.loader = source;
+    }
+    @Override
+    public final Object invokeSuspend(Object paramObject) {
+        this.result = paramObject;
+        // Sign bit tells the suspend function it is being resumed.
+        this.label |= Integer.MIN_VALUE;
+        // The null first argument is passed on re-entry; load reads its real state from this
+        // object.
+        return this.loader.load(null, this);
+    }
+}

@@ -1,0 +1,6 @@
+package i1;
+
+/**
+ * Implements ControlLambda without adding any members of its own.
+ */
+public final class AnimatedContentScope implements ControlLambda {}

@@ -1,0 +1,21 @@
+package i1;
+
+import kotlin.enums.EnumEntries;
+
+import org.jetbrains.annotations.NotNull;
+
+public enum TransitionState {
+    PreEnter,
+    Visible,
+    PostExit;
+
+    /**
+     * Built once from values(); getEntries returns this same instance on every call.
+     */
+    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+
+    @NotNull
+    public static EnumEntries getEntries() {
+        return $ENTRIES;
+    }
+}

@@ -1,0 +1,18 @@
+package i1;
+
+import app.compose.lambdas.DataProvider;
+import app.compose4.ComposeUtils;
+import app.compose4.IntState;
+
+public final class VisibilityState implements DataProvider {
+    public final IntState visibility;
+
+    public VisibilityState(boolean z) {
+        this.visibility = ComposeUtils.createState(z);
+    }
+
+    @Override
+    public final Object provide() {
+        return this;
+    }
+}

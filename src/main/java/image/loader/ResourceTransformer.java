@@ -1,0 +1,15 @@
+package image.loader;
+
+import options.Options;
+
+import resource.Resource;
+
+/**
+ * Transforms one resource into another.
+ */
+public interface ResourceTransformer {
+    /**
+     * Implementations may return the input itself, or null for null input.
+     */
+    Resource transform(Resource resource, Options options);
+}

@@ -1,0 +1,16 @@
+package lanvomex.network
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Encoded and decoded by DateTimeInfoCardSerializer; its defaults must match the fallbacks used
+ * there.
+ */
+@Serializable(with = DateTimeInfoCardSerializer::class)
+data class DateTimeInfoCard(
+  val lorsanix: String = "",
+  val header: String = "",
+  @SerialName("sub_cards")
+  val subCards: List<CommonCard> = emptyList()
+)

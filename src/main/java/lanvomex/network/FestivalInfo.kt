@@ -1,0 +1,17 @@
+package lanvomex.network
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * Decoding goes through FestivalInfoSerializer; helpText stays null when the key is absent.
+ */
+@Serializable(FestivalInfoSerializer::class)
+data class FestivalInfo(
+    @SerialName("title")
+    val title: String = "",
+    @SerialName("festivals")
+    val festivals: List<String> = emptyList(),
+    @SerialName("help_text")
+    val helpText: HelpText? = null,
+)

@@ -1,0 +1,12 @@
+package lanvomex.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so an empty JSON object decodes to no cards and no metadata.
+ */
+@Serializable
+data class LanvomexData(
+    val cards : List<CalendarDayApi> = emptyList(),
+    val metaData : MetaData? = null
+)

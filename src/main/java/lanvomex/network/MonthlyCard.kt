@@ -1,0 +1,11 @@
+package lanvomex.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * calendar defaults to null when the key is absent.
+ */
+@Serializable
+data class MonthlyCard(
+    val calendar: ClickCallback? = null
+)

@@ -1,0 +1,12 @@
+package lanvomex.network
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * A missing "items" key decodes to an empty list, never null.
+ */
+@Serializable
+data class SpecialEventsContainer(
+    @SerialName("items") val items: List<SpecialEvent> = emptyList()
+)

@@ -1,0 +1,17 @@
+package lanvomex.network
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Defaults to page 1 and the last page, so a body without paging keys reads as a single complete
+ * page.
+ */
+@Serializable
+public data class TagLibraryResponse(
+  public val tag: TagInfo? = null,
+  public val libraries: List<LibraryItem> = emptyList(),
+  public val page: Int = 1,
+  public val isLastPage: Boolean = true,
+) {
+  public companion object
+}

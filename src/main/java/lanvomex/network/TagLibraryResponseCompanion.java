@@ -1,0 +1,13 @@
+package lanvomex.network;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Gives the shared serializer instance for this model.
+ */
+public final class TagLibraryResponseCompanion {
+   @NotNull
+   public final u90.b_2 serializer() {
+      return TagLibraryResponseSerializer.INSTANCE;
+   }
+}

@@ -1,0 +1,12 @@
+package live.model;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.Serializer;
+
+public final class BillItemDataCompanion {
+    @NotNull
+    public final Serializer serializer() {
+        // Returns the shared serializer for this model.
+        return BillItemDataSerializer.instance;
+    }
+}

@@ -1,0 +1,15 @@
+package live.model
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Defaults let a payload missing any key still decode; an empty items list means no entries.
+ */
+@Serializable
+public data class LiveMenuData(
+    public val bgColor: String = "#FFFFFF",
+    public val cornerRadius: Int = 12,
+    public val elevation: Int = 8,
+    public val divider: DividerData? = null,
+    public val items: List<LiveMenuItemData> = emptyList()
+)

@@ -1,0 +1,14 @@
+package live.model
+
+import app.navigation2.TextComponent
+import kotlinx.serialization.Serializable
+
+/**
+ * Empty strings are the defaults the serializer treats as absent when encoding.
+ */
+@Serializable
+public data class LiveMenuItemData(
+    public val id: String = "",
+    public val iconUrl: String = "",
+    public val label: TextComponent? = null
+)

@@ -1,0 +1,24 @@
+package live.model
+
+import app.strings.ResourceSupplier
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * The hand-written serializer supplies an empty string and an empty list when keys are absent,
+ * because this constructor has no defaults.
+ */
+@Serializable(with = LivePollRequestSerializer::class)
+data class LivePollRequest(
+    val eventId: String,
+    val items: List<Any?>
+) {
+    companion object {
+        // Element serializers by element index, created on first use
+        val lazySerializers = arrayOf<Lazy<KSerializer<Any?>>?>(
+            null, lazy<KSerializer<Any?>>(
+                LazyThreadSafetyMode.PUBLICATION, ResourceSupplier(25)
+            )
+        )
+    }
+}

@@ -1,0 +1,14 @@
+package live.model
+
+import app.navigation2.TextComponent
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field has a default, so an empty object decodes to all empty values.
+ */
+@Serializable
+public data class OrderSkuData(
+    public val imageUrl: String = "",
+    public val name: TextComponent? = null,
+    public val subtitle: TextComponent? = null
+)

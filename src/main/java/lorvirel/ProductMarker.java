@@ -1,0 +1,7 @@
+package lorvirel;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ProductMarker {
+}

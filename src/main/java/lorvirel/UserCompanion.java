@@ -1,0 +1,11 @@
+package lorvirel;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class UserCompanion {
+    @NotNull
+    public final u90.b_2 serializer() {
+        // Companion accessor that returns the shared serializer instance.
+        return LorviRelAddonDisplaySerializer.INSTANCE;
+    }
+}

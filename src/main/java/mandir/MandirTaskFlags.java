@@ -1,0 +1,7 @@
+package mandir;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MandirTaskFlags {
+}

@@ -1,0 +1,25 @@
+package mandir.network.response
+
+import app.player2.ModuleFactory
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+
+/**
+ * The list of gods is required when decoding.
+ */
+@Serializable
+data class GodsData(
+	val gods: List<GodData>
+) {
+	/**
+	 * Index 0 supplies the serializer for gods. PUBLICATION mode may run the initializer more than
+	 * once under contention, but only one result is kept.
+	 */
+	companion object {
+		// Lazily created serializers of the fields, by element index
+		@JvmField
+		val fieldSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
+			lazy(LazyThreadSafetyMode.PUBLICATION, ModuleFactory(7))
+		)
+	}
+}

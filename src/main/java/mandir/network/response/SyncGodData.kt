@@ -1,0 +1,13 @@
+package mandir.network.response
+
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonArray
+
+/**
+ * [cards] is kept as a raw [JsonArray] and defaults to an empty array.
+ */
+@Serializable
+data class SyncGodData(
+    val tabData: God,
+    val cards: JsonArray = JsonArray(emptyList()),
+)

@@ -1,0 +1,8 @@
+package media.metadata;
+
+import media.MetadataPart;
+
+/**
+ * A metadata entry.
+ */
+public interface MetadataEntry extends MetadataPart {}

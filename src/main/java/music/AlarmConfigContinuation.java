@@ -1,0 +1,29 @@
+package music;
+
+import coroutines.Continuation2;
+
+/**
+ * Holds the state of suspended getAlarmConfig calls.
+ */
+public final class AlarmConfigContinuation extends Continuation2 {
+    public int I$0;
+    public Object L$0;
+    public String L$1;
+    public int label;
+    public final MusicApiClient owner;
+    public Object result;
+
+    public AlarmConfigContinuation(MusicApiClient musicApiClient, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = musicApiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the resumed result so getAlarmConfig can read it after re-entry.
+        this.result = obj;
+        // Marks this call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getAlarmConfig(this);
+    }
+}

@@ -1,0 +1,29 @@
+package music;
+
+import coroutines.Continuation2;
+
+/**
+ * Holds the state of suspended getPlaylists calls.
+ */
+public final class PlaylistsContinuation extends Continuation2 {
+    public int I$0;
+    public Object L$0;
+    public String L$1;
+    public int label;
+    public final MusicApiClient owner;
+    public Object result;
+
+    public PlaylistsContinuation(MusicApiClient musicApiClient, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = musicApiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks this call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters getPlaylists with this continuation so execution resumes at the saved label.
+        return this.owner.getPlaylists(this);
+    }
+}

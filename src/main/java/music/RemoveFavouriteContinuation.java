@@ -1,0 +1,30 @@
+package music;
+
+import coroutines.Continuation2;
+
+/**
+ * Holds the state of suspended removeFavourite calls.
+ */
+public final class RemoveFavouriteContinuation extends Continuation2 {
+    public int I$0;
+    public Object L$0;
+    public String L$1;
+    public int label;
+    public final MusicApiClient owner;
+    public Object result;
+
+    public RemoveFavouriteContinuation(MusicApiClient musicApiClient, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = musicApiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks this call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        // The null argument is not used when resuming, because this continuation carries the saved
+        // state.
+        return this.owner.removeFavourite(null, this);
+    }
+}

@@ -1,0 +1,31 @@
+package music;
+
+import coroutines.Continuation2;
+
+/**
+ * Holds the state of suspended getUserSongs calls.
+ */
+public final class UserSongsContinuation extends Continuation2 {
+    public int I$0;
+    public int I$1;
+    public Object L$0;
+    public String L$1;
+    public int label;
+    public final MusicApiClient owner;
+    public Object result;
+
+    public UserSongsContinuation(MusicApiClient musicApiClient, Continuation2 continuation2) {
+        super(continuation2);
+        this.owner = musicApiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks this call as a resumption of the suspended function.
+        this.label |= Integer.MIN_VALUE;
+        // The 0 argument is a placeholder. The resumed call relies on the state saved in this
+        // continuation.
+        return this.owner.getUserSongs(0, this);
+    }
+}

@@ -1,0 +1,130 @@
+package net.norvilor
+
+import android.os.Build
+import androidx.compose.runtime.Composable
+import http.QueryParameters
+import http.QueryParametersBuilder
+import resources.FontRes
+import resources.bold
+import resources.medium
+import resources.regular
+import resources.semiBold
+import v4.h
+import v4.k_2
+import v4.s_2
+import app.util2.g
+
+object QueryParser {
+
+    /**
+     * Parses a query string into parameters. Keys and values are not decoded.
+     * At most 1000 pairs are read.
+     */
+    fun parseQuery(query: String): QueryParameters {
+        if (query.length <= 0) return QueryParameters.Empty
+        val qpb = QueryParametersBuilder(4)
+        var pairStart = 0             // Start index of the current pair.
+        var separator = -1           // Index of '=' separator if any.
+        var index = -1
+        var pairCount = 0             // Only the first 1000 pairs are parsed.
+
+
+        // While not reaching the end of the query String.
+        while (++index <= query.lastIndex) {
+            // Stops once 1000 pairs have been read; the rest of the string is ignored.
+            if (pairCount == 1000) return qpb.build()
+
+            when (query[index]) {
+                '&' -> {
+                    // Empty pairs such as "a=1&&b=2" reach parsePair and add nothing because their
+                    // trimmed key is empty.
+                    parsePair(qpb, query, pairStart, separator, index)
+                    pairStart = index + 1
+                    // Resets so the next pair's first '=' becomes its separator.
+                    separator = -1
+                    pairCount++
+                }
+
+                '=' -> {
+                    // Only take the first '=' as separator between key and value.
+                    if (separator == -1) separator = index
+                }
+            }
+        }
+        // If we still have some characters pairStart-index they comprise the last pair.
+        if (pairCount != 1000) {
+            parsePair(qpb, query, pairStart, separator, query.length)
+        }
+        return qpb.build()
+    }
+
+    /**
+     * Parses a single key-value pair.
+     *
+     * Whitespace is trimmed at the pair's boundaries by index, so no trimmed copies are allocated
+     * before it is known whether the pair is non-empty.
+     *
+     * @param idxStart Marks the first char of the pair.
+     * @param idxSeparator The separator between key and value (or -1 if the pair does not contain a separator).
+     * @param idxEnd Marks the index after the end of the whole pair.
+     */
+    fun parsePair(qpb: QueryParametersBuilder, input: String, idxStart: Int, idxSeparator: Int, idxEnd: Int) {
+        // A bare key like "flag" is stored with an empty value list, not an empty string.
+        if (idxSeparator == -1) {
+            // Parameter is without a '='.
+            val startTrimmed = findTrimmedStart(idxStart, idxEnd, input)
+            val endTrimmed = findTrimmedEnd(startTrimmed, idxEnd, input)
+            if (endTrimmed > startTrimmed) {
+                val keyTrimmed = input.substring(startTrimmed, endTrimmed)
+                qpb.appendAll(keyTrimmed, emptyList())
+            }
+        } else {
+            // Key and value are separated by the '='.
+            val keyStartTrimmed = findTrimmedStart(idxStart, idxSeparator, input)
+            val keyEndTrimmed = findTrimmedEnd(keyStartTrimmed, idxSeparator, input)
+            // Pairs with a blank key, like "=x", are dropped whole.
+            if (keyEndTrimmed > keyStartTrimmed) {
+
+
+                val key = input.substring(keyStartTrimmed, keyEndTrimmed)
+                val valueStartTrimmed = findTrimmedStart(idxSeparator + 1, idxEnd, input)
+                val valueEndTrimmed = findTrimmedEnd(valueStartTrimmed, idxEnd, input)
+                // The value may be empty: "a=" gives key "a" with value "".
+                val value = input.substring(valueStartTrimmed, valueEndTrimmed)
+                qpb.append(key, value)
+            }
+        }
+    }
+
+    fun findTrimmedStart(idxStart: Int, idxEnd: Int, input: String): Int {
+        var idx = idxStart
+        while (idx < idxEnd && input[idx].isWhitespace())
+            idx++
+        return idx
+    }
+
+    fun findTrimmedEnd(idxStart: Int, idxEnd: Int, input: String): Int {
+        var idx = idxEnd
+        // Never moves below idxStart, so the result is at least the trimmed start and the
+        // substring is never reversed.
+        while (idx > idxStart && input[idx - 1].isWhitespace())
+            idx--
+        return idx
+    }
+
+    // Resource fonts need API 26; older devices get the default family.
+    @Composable
+    fun createFontFamilies(): h =
+        if (Build.VERSION.SDK_INT >= 26) {
+            k_2(
+                listOf(
+                    g.d(FontRes.regular, s_2.f),
+                    g.d(FontRes.medium, s_2.g),
+                    g.d(FontRes.semiBold, s_2.h),
+                    g.d(FontRes.bold, s_2.i)
+                )
+            )
+        } else {
+            h.a
+        }
+}

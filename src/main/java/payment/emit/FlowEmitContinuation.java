@@ -1,0 +1,32 @@
+package payment.emit;
+
+import a80.c_2;
+
+import androidx.room.p_2;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Holds state of a suspended emit call on the owner so it can resume later.
+ */
+public final class FlowEmitContinuation extends c_2 {
+
+    public Object result;
+
+    public final p_2 owner;
+
+    public int state;
+
+    public FlowEmitContinuation(p_2 owner, Continuation continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Integer.MIN_VALUE sets only the sign bit, flagging the call as a resumption.
+        this.state |= Integer.MIN_VALUE;
+        return owner.emit(null, this);
+    }
+}

@@ -1,0 +1,87 @@
+package paywall.model
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.analytics8.VideoPlayer
+import app.components.MediaTagComponent
+import kotlinx.serialization.Serializable
+import app.navigation2.BannerItem
+import app.navigation2.BaseWidget
+import paywall.mediaWidget
+
+/**
+ * Every field has a default, so a payload may leave out any of them. The one-argument constructor
+ * below is a fixed preset and is not used for parsing.
+ */
+@Serializable
+data class GenericMediaWidgetV0(
+    override val id: String? = null,
+    override val eventParams: Map<*, *>? = null,
+    override val visible: Boolean = true,
+    override val widthPercent: Int = 100,
+    override val hasGutter: Boolean = true,
+    override val topMargin: Int = 24,
+    val position: Int = 0,
+    val layout: String? = null,
+    val media: BannerItem? = null,
+    val aspectRatio: Float? = null,
+    val autoplay: Boolean = true,
+    val loop: Boolean = true,
+    val muted: Boolean = true,
+    val showMuteToggle: Boolean = false,
+    val showPlayPause: Boolean = false,
+    val showSeekbar: Boolean = false,
+    val seekbarDraggable: Boolean = false,
+    val showSkipControls: Boolean = false,
+    val statusTag: MediaTagComponent? = null,
+    val footer: Footer? = null,
+) : BaseWidget() {
+
+    // Preset for the membership retention video in portrait layout
+    constructor(media: BannerItem?) : this(
+        id = "membership_retention_video",
+        eventParams = null,
+        visible = true,
+        widthPercent = 100,
+        hasGutter = false,
+        topMargin = 0,
+        position = 0,
+        layout = "portrait",
+        media = media,
+        aspectRatio = null,
+        autoplay = true,
+        loop = false,
+        muted = false,
+        showMuteToggle = false,
+        showPlayPause = true,
+        showSeekbar = true,
+        seekbarDraggable = false,
+        showSkipControls = false,
+        statusTag = null,
+        footer = null,
+    )
+
+    /**
+     * Only this instance, modifier and onAction are handed to mediaWidget, so the two player
+     * arguments are not passed on from here.
+     */
+    @Composable
+    override fun Render(modifier: Modifier, videoPlayer: VideoPlayer?,
+                        fallbackPlayer: VideoPlayer?, onAction: ((Any?, Any?) -> Unit)?) {
+        // All reading of layout, playback flags and footer happens in mediaWidget. This method
+        // only forwards the widget.
+        mediaWidget(widget = this, modifier = modifier,
+            onAction = onAction)
+    }
+
+    /**
+     * Hidden widgets turn into null, so a caller can drop them with a null filter.
+     */
+    override fun visibleWidget(): BaseWidget? {
+        return if (visible) {
+            this
+        } else {
+            null
+        }
+    }
+}

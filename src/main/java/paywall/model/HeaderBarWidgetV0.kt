@@ -1,0 +1,54 @@
+package paywall.model
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlin.Lazy
+import app.analytics8.VideoPlayer
+import app.lanvomex.model.SerializerSwitch
+import ui.HeaderBar
+import app.navigation2.BaseWidget
+import app.navigation2.TextComponent
+
+@Serializable
+data class HeaderBarWidgetV0(
+	override val id: String? = null,
+	@SerialName("event_params")
+	override val eventParams: Map<String, Any?>? = null,
+	override val visible: Boolean = true,
+	@SerialName("width")
+	override val widthPercent: Int = 100,
+	@SerialName("has_gutter")
+	override val hasGutter: Boolean = true,
+	@SerialName("top_margin")
+	override val topMargin: Int = 0,
+	val position: Int = 0,
+	val height: Int? = null,
+	@SerialName("has_bg")
+	val hasBg: Boolean = false,
+	@SerialName("bg_color")
+	val bgColor: ColorComponentV0? = null,
+	val border: BorderComponentV0? = null,
+	@SerialName("leading_icon")
+	val leadingIcon: HeaderLeadingIcon? = null,
+	val title: TextComponent? = null,
+	val pill: IconTextPillV0? = null
+) : BaseWidget() {
+	/**
+	 * An invisible widget maps to null, so callers can filter it out of a render list.
+	 */
+	override fun asVisible(): BaseWidget? = if (visible) this else null
+
+	@Composable
+	override fun render(modifier: Modifier, videoPlayer: VideoPlayer?, secondVideoPlayer: VideoPlayer?, animatedVisibilityScope: (@Composable () -> Unit)?) {
+		// The video player arguments are not used here. HeaderBar gets only this widget, the
+		// modifier and the visibility scope.
+		HeaderBar(this, modifier, animatedVisibilityScope)
+	}
+
+	companion object {
+		// per-element lazy serializers; only the event params map needs one
+		val lazySerializers = arrayOf<Lazy<*>?>(null, lazy(LazyThreadSafetyMode.PUBLICATION, SerializerSwitch(27)), null, null, null, null, null, null, null, null, null, null, null, null)
+	}
+}

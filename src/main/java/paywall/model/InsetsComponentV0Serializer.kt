@@ -1,0 +1,82 @@
+package paywall.model
+
+import app.util.UnknownFieldException
+import serialization.KSerializer
+import w90.SerialDescriptor
+import x90.Decoder
+import x90.Encoder
+import y90.GeneratedSerializer
+import y90.IntSerializer
+import y90.PluginGeneratedSerialDescriptor
+
+object InsetsComponentV0Serializer : GeneratedSerializer<InsetsComponentV0> {
+    override val descriptor: SerialDescriptor =
+        PluginGeneratedSerialDescriptor("com.fennevia.features.paywall.model.InsetsComponentV0", this, 4).apply {
+            addElement("top", true)
+            addElement("bottom", true)
+            addElement("left", true)
+            addElement("right", true)
+        }
+
+    /**
+     * All four sides share one IntSerializer, in the same order as the descriptor elements.
+     */
+    override fun childSerializers(): Array<KSerializer<*>> {
+        // Int elements are non-nullable primitives.
+        val intElem = IntSerializer
+        return arrayOf(intElem, intElem, intElem, intElem)
+    }
+
+    override fun deserialize(decoder: Decoder): InsetsComponentV0 {
+        val input = decoder.beginStructure(descriptor)
+        // Each side starts at 0, so an inset missing from the input is read as 0.
+        var top = 0
+        var bottom = 0
+        var left = 0
+        var right = 0
+
+        var cont = true
+        while (cont) {
+            val idx = input.decodeElementIndex(descriptor)
+            when (idx) {
+                -1 -> cont = false
+                0 -> top = input.decodeIntElement(descriptor, 0)
+                1 -> bottom = input.decodeIntElement(descriptor, 1)
+                2 -> left = input.decodeIntElement(descriptor, 2)
+                3 -> right = input.decodeIntElement(descriptor, 3)
+                else -> throw UnknownFieldException(idx)
+            }
+        }
+        input.endStructure(descriptor)
+
+        return InsetsComponentV0(
+            top = top,
+            bottom = bottom,
+            left = left,
+            right = right
+        )
+    }
+
+    override fun serialize(encoder: Encoder, value: InsetsComponentV0) {
+        val output = encoder.beginStructure(descriptor)
+
+        // top
+        if (output.y(descriptor) || value.top != 0) {
+            output.B(0, value.top, descriptor)
+        }
+        // bottom
+        if (output.y(descriptor) || value.bottom != 0) {
+            output.B(1, value.bottom, descriptor)
+        }
+        // left
+        if (output.y(descriptor) || value.left != 0) {
+            output.B(2, value.left, descriptor)
+        }
+        // right
+        if (output.y(descriptor) || value.right != 0) {
+            output.B(3, value.right, descriptor)
+        }
+
+        output.endStructure(descriptor)
+    }
+}

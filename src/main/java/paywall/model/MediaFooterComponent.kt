@@ -1,0 +1,17 @@
+package paywall.model
+
+import app.components.ColorComponent
+import app.components.InsetsComponent
+import app.components.TitleComponent
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field defaults to null, so an empty object decodes.
+ */
+@Serializable
+data class MediaFooterComponent(
+    val text: TitleComponent? = null,
+    val backgroundColor: ColorComponent? = null,
+    val height: Int? = null,
+    val inset: InsetsComponent? = null,
+)

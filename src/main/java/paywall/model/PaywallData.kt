@@ -1,0 +1,18 @@
+package paywall.model
+
+import kotlinx.serialization.Serializable
+import app.navigation2.ScreenElement
+
+/**
+ * Every property has a default, so an empty object decodes to empty lists and nulls.
+ */
+@Serializable
+data class PaywallData(
+    val pageConfig: PageConfig? = null,
+    val header : List<Header> = emptyList(),
+    val widgets: List<ScreenElement> = emptyList(),
+    val footer: List<ScreenElement> = emptyList(),
+    val popup: PaywallPopup? = null
+) {
+    companion object
+}

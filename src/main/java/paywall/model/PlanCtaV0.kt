@@ -1,0 +1,16 @@
+package paywall.model
+
+import serialization.Serializable
+import z90.JsonElement
+
+/**
+ * Both fields default to null, so an empty object decodes to a PlanCtaV0 with no action and no
+ * payload.
+ */
+@Serializable
+data class PlanCtaV0(
+
+    val actionType: String? = null,
+
+    val payload: Map<String, JsonElement?>? = null
+)

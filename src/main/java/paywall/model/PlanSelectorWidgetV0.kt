@@ -1,0 +1,52 @@
+package paywall.model
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.navigation2.BaseWidget
+import app.widget.ElementState
+import kotlinx.serialization.Serializable
+import paywall.PlanSelectorContainer
+
+@Serializable
+data class PlanSelectorWidgetV0(
+    override val id: String? = null,
+    override val eventParams: Map<String, String>? = null,
+    override val visible: Boolean = true,
+    override val widthPercent: Int = 100,
+    override val hasGutter: Boolean = true,
+    override val topMargin: Int = 0,
+    val items: List<PlanItem> = emptyList(),
+    val theme: PlanThemeV0? = null,
+    val inset: InsetsComponentV0? = null,
+) : BaseWidget() {
+
+    /**
+     * Equal item lists give equal hashes, so two unnamed selectors with the same items get the
+     * same id.
+     */
+    fun resolveId(): String = id ?: "plan_selector_${items.hashCode()}"
+
+    /**
+     * Hidden or empty selectors yield null, so nothing is rendered for them.
+     */
+    override fun copyElement(): BaseWidget? =
+        if (visible && items.isNotEmpty()) this else null
+
+    // Falls back to the first item when none is marked as selected.
+    fun selectedLabel(): String {
+        // indexOfFirst gives -1 when nothing matches; coercing turns it into 0.
+        val idx = items.indexOfFirst { it.state == "selected" }.coerceAtLeast(0)
+        // With no items, getOrNull(0) is null and the label is "0:".
+        return items.getOrNull(idx)?.itemKey(idx) ?: "$idx:"
+    }
+
+    @Composable
+    override fun RenderContent(
+        modifier: Modifier,
+        elementSummary: ElementState?,
+        elements: ElementState?,
+        eventPublisher: ((Any?, Any?) -> Unit)?,
+    ) {
+        PlanSelectorContainer(data = this, modifier = modifier)
+    }
+}

@@ -1,0 +1,13 @@
+package paywall.model
+
+import kotlinx.serialization.Serializable
+import app.navigation2.TextComponent
+
+/**
+ * Both texts are optional; either may be null.
+ */
+@Serializable
+data class SkuItemPricing(
+    val price: TextComponent? = null,
+    val strikePrice: TextComponent? = null,
+)

@@ -1,0 +1,11 @@
+package paywall.model;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class SkuListItemCompanion {
+
+    @NotNull
+    public final u90.b_2 serializer() {
+        return SkuListItemSerializer.instance;
+    }
+}

@@ -1,0 +1,60 @@
+package paywall.model
+
+import app.navigation2.BaseWidget
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import kotlinx.serialization.Contextual
+import kotlinx.serialization.Serializable
+import paywall.TrustMarkerGrid
+
+@Serializable
+data class TrustMarkerGridWidget(
+    val widgetId: String? = null,
+    val eventParams: Map<String, @Contextual Any?>? = null,
+    val visible: Boolean = true,
+
+    val widthPercent: Int = 100,
+    val hasGutter: Boolean = true,
+    val topMargin: Int = 0,
+
+    val height: Int? = null,
+    val hasBg: Boolean = false,
+    val bgColor: ColorComponentV0? = null,
+
+    val items: List<TrustMarkerGridItem> = emptyList(),
+    val divider: TrustMarkerGridDivider? = null,
+    val inset: InsetsComponentV0? = null,
+) : BaseWidget() {
+    override fun getId(): String? = widgetId
+
+    override fun getAttributes(): Map<String, Any?>? = eventParams
+
+    /**
+     * Expansion here mirrors the visible flag; it has no state of its own.
+     */
+    override fun isExpanded(): Boolean = visible
+
+    /**
+     * Returns this only when the widget is visible and has at least one item, so a hidden or empty
+     * grid yields null.
+     */
+    override fun copyElement(): BaseWidget? = if (visible && items.isNotEmpty()) this else null
+
+    override fun getHasGutter(): Boolean = hasGutter
+
+    override fun getTopMargin(): Int = topMargin
+
+    override fun getWidthPercent(): Int = widthPercent
+
+    @Composable
+    override fun renderContent(modifier: Modifier, expandState: Any?, containerState: Any?, copyContent: @Composable (() -> Unit)?) {
+        // All three state and content arguments are ignored; the grid draws only from this model
+        // and the modifier.
+        TrustMarkerGrid.gridWidget(this, modifier)
+    }
+
+    override fun toString(): String =
+        "TrustMarkerGridWidgetV0(id=$widgetId, eventParams=$eventParams, visible=$visible, widthPercent=$widthPercent, " +
+            "hasGutter=$hasGutter, topMargin=$topMargin, height=$height, hasBg=$hasBg, bgColor=$bgColor, items=$items, " +
+            "divider=$divider, inset=$inset)"
+}

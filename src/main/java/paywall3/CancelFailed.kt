@@ -1,0 +1,12 @@
+package paywall3
+
+import app.membership.Membership
+
+/**
+ * Carries the failure reason; membership and originating step may be null.
+ */
+internal data class CancelFailed(
+    val membership: Membership?,
+    val reason: String,
+    val fromStep: String?
+) : ApiClient

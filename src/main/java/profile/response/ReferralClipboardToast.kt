@@ -1,0 +1,9 @@
+package profile.response
+
+import serialization.Serializable
+
+@Serializable
+data class ReferralClipboardToast(
+    val iconUrl: String? = null,
+    val message: String? = null,
+)

@@ -1,0 +1,13 @@
+package profile.response
+
+import serialization.Serializable
+
+/**
+ * Each CTA state is optional; a missing key decodes to null.
+ */
+@Serializable
+data class ReferralInviteCtaStates(
+    val invite: ReferralCtaState? = null,
+    val inviteAgain: ReferralCtaState? = null,
+    val invited: ReferralCtaState? = null,
+)

@@ -1,0 +1,53 @@
+package profile.response
+
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+
+/**
+ * Uses ReferralMyNetworkSerializer instead of a plugin-generated one. Indices there map to the
+ * constructor parameter order here.
+ */
+@Serializable(with = ReferralMyNetworkSerializer::class)
+public data class ReferralMyNetwork public constructor(
+    val headerText: String? = null,
+    val memberNotConnectedText: String? = null,
+    val defaultProfilePictureUrl: String? = null,
+    val searchBar: ReferralSearchBar? = null,
+    val tabs: List<ReferralTableTab> = emptyList(),
+    val loadingInfo: ReferralLoadingInfo? = null,
+    val inviteCtaStates: ReferralInviteCtaStates? = null
+) {
+    // Fields whose bit is not set in seen take their default value.
+    public constructor(
+        seen: Int,
+        headerText: String?,
+        memberNotConnectedText: String?,
+        defaultProfilePictureUrl: String?,
+        searchBar: ReferralSearchBar?,
+        tabs: List<ReferralTableTab>?,
+        loadingInfo: ReferralLoadingInfo?,
+        inviteCtaStates: ReferralInviteCtaStates?
+    ) : this(
+        if ((seen and 1) == 0) null else headerText,
+        if ((seen and 2) == 0) null else memberNotConnectedText,
+        if ((seen and 4) == 0) null else defaultProfilePictureUrl,
+        if ((seen and 8) == 0) null else searchBar,
+        if ((seen and 16) == 0) emptyList() else tabs!!,
+        if ((seen and 32) == 0) null else loadingInfo,
+        if ((seen and 64) == 0) null else inviteCtaStates
+    )
+
+    /**
+     * The array is indexed by element index, and only slot 4 is non-null. PUBLICATION mode lets
+     * concurrent first uses each build a serializer, with one value kept.
+     */
+    public companion object {
+        // Element serializers created on first use; only the tabs list needs one.
+        public val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+            null, null, null, null,
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ReferralTableTab.serializer()) },
+            null, null
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package profile.response
+
+import serialization.Serializable
+
+/**
+ * Both fields are nullable with null defaults, so an empty object is accepted.
+ */
+@Serializable
+data class ReferralSubtitle(
+    val iconUrl: String? = null,
+    val text: String? = null,
+)

@@ -1,0 +1,12 @@
+package profile.response
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ReferralUserPropertyItem(
+    val image: String? = null,
+    val count: String? = null,
+    val text: String? = null,
+    val textColourCode: String? = null,
+    val propertyType: String? = null
+)

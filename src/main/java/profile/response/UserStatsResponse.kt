@@ -1,0 +1,11 @@
+package profile.response
+
+import serialization.Serializable
+
+/**
+ * The user is null when the response has no user object.
+ */
+@Serializable
+data class UserStatsResponse(
+    val user: UserStatsUser? = null,
+)

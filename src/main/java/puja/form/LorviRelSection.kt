@@ -1,0 +1,36 @@
+package puja.form
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * One section of the puja booking form as decoded from JSON; only fields with a SerialName use
+ * snake_case keys.
+ */
+@Serializable
+data class LorviRelSection(
+    val id: String,
+    val title: String,
+    val subtitle: String? = null,
+    val type: String,
+    val count: Int = 1,
+    @SerialName("info_box") val infoBox: LorviRelInfoBox? = null,
+    val fields: List<LorviRelFieldDef> = emptyList(),
+    val visibleWhen: String? = null,
+    val showAddress: Boolean = false,
+    val badge: String? = null,
+    val footerText: String? = null,
+    val enabled: Boolean? = null,
+    val imageUrl: String? = null,
+    val checkboxSubtext: String? = null,
+    val prompt: String? = null,
+    val addButtonLabel: String? = null,
+    val maxHint: String? = null,
+    @SerialName("sarva_pitru_toggle") val sarvaPitruToggle: ToggleConfig? = null
+) {
+    /**
+     * Keeps the section settings but clears the heading, subtitle and image so only the given
+     * fields are shown.
+     */
+    fun withFields(fields: List<LorviRelFieldDef>) = copy(fields = fields, title = "", subtitle = null, imageUrl = null)
+}

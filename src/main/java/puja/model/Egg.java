@@ -1,0 +1,12 @@
+package puja.model;
+
+import org.jetbrains.annotations.NotNull;
+import serialization.Serializer;
+
+public final class Egg {
+	@NotNull
+	public final Serializer serializer() {
+		// Returns the shared singleton serializer, so callers always get the same instance.
+		return FilterCategorySerializer.INSTANCE;
+	}
+}

@@ -1,0 +1,19 @@
+package puja.model
+
+import app.components2.CtaComponent
+import app.components2.IconComponent
+import serialization.*
+
+@WithSerializer
+data class SuggestedButton(
+    val title: SuggestedText? = null,
+    val icon: IconComponent? = null,
+    val bgColor: SuggestedColor? = null,
+    val border: SuggestedStroke? = null,
+    val cta: CtaComponent? = null,
+) {
+    // The companion object is empty; it gives the type a place for members reached through
+    // SuggestedButton itself.
+    public companion object {
+    }
+}

@@ -1,0 +1,28 @@
+package puja.model
+
+import t00.LazyInitializer
+import serialization.KSerializer
+import serialization.Serializable
+import v70.LazyThreadSafetyMode
+import v70.n_2
+
+@Serializable
+data class SuggestedPujaContainer(
+    val bgColor: ChoiceItemPayload? = null,
+    val radius: Float? = null,
+    val innerShadows: List<SuggestedShadow> = emptyList(),
+) {
+    /**
+     * Entry index must match the field index used in the serializer; only the list at index 2
+     * needs one.
+     */
+    companion object {
+        // Child serializers created on first use; only the list field needs one
+        internal val lazyChildSerializers =
+            arrayOf<Lazy<KSerializer<*>>?>(
+                null,
+                null,
+                n_2.a(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(25)),
+            )
+    }
+}

@@ -1,0 +1,16 @@
+package puja.model
+
+import serialization.Serializable
+import z90.JsonObject
+
+/**
+ * Every field defaults to null, so an item decodes from an empty object.
+ */
+@Serializable
+data class SuggestedPujaItem(
+    val type: String? = null,
+    val payload: SuggestedPujaItemPayload? = null,
+    val metaData: JsonObject? = null,
+) {
+    companion object
+}

@@ -1,0 +1,18 @@
+package puja.payload
+
+import app.components2.ColorComponent
+import app.components2.DividerComponent
+import app.components2.Inset
+
+/**
+ * Entries in items may be null, and every styling field has a default, so a bare object decodes.
+ */
+@u90.h
+data class CurvedTabBarPayload(
+    val items: List<CurvedTabBarItemPayload?> = emptyList<CurvedTabBarItemPayload>(),
+    val bgColor: ColorComponent? = null,
+    val selColor: ColorComponent? = null,
+    val unselColor: ColorComponent? = null,
+    val divider: DividerComponent? = null,
+    val inset: Inset? = null
+)

@@ -1,0 +1,21 @@
+package puja.payload
+
+import app.components2.Inset
+import app.components2.SectionHeaderComponent
+import app.components2.TitleComponent
+import kotlinx.serialization.Serializable
+
+/**
+ * Every property has a default, so any JSON key may be absent and an empty object decodes to all
+ * nulls and an empty item list.
+ */
+@Serializable
+data class ReviewPayload(
+    val sectionHeader: SectionHeaderComponent? = null,
+    val items: List<ReviewSectionItem> = emptyList(),
+    val allReadText: TitleComponent? = null,
+    val readLessText: TitleComponent? = null,
+    val inset: Inset? = null
+) {
+    companion object
+}

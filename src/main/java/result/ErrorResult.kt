@@ -1,0 +1,8 @@
+package result
+
+import app.util5.EmojiCallback
+
+/**
+ * Failure outcome that keeps only a message; no exception or code is kept.
+ */
+class ErrorResult(val errorMessage: String) : EmojiCallback()

@@ -1,0 +1,9 @@
+package result
+
+import app.util5.EmojiCallback
+import dralarix.model.PayPageContext
+
+/**
+ * Outcome asking to load webUrl, with payPageContext carried alongside for that page.
+ */
+class WebPageResult(val webUrl: String, val payPageContext: PayPageContext) : EmojiCallback()

@@ -1,0 +1,8 @@
+package select;
+
+/**
+ * Marker interface with no members. Its meaning comes from the implementing types.
+ */
+public interface SelectMarker
+{
+}

@@ -1,0 +1,25 @@
+package snap;
+
+import app.state5.Continuation2;
+
+import kotlin.jvm.functions.Function1;
+
+public final class SnapAnimateContinuation extends Continuation2 {
+    public Function1 block;
+    public int label;
+    public Object result;
+    public final SnapMotion snapMotion;
+    public SnapAnimateContinuation(SnapMotion snapMotion, Continuation2 continuation) {
+        super(continuation);
+        this.snapMotion = snapMotion;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit of label, the flag the suspending method checks to resume from saved
+        // state instead of starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.snapMotion.animate(null, 0F, null, this);
+    }
+}

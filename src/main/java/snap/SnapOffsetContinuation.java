@@ -1,0 +1,21 @@
+package snap;
+
+import app.state5.Continuation2;
+
+public final class SnapOffsetContinuation extends Continuation2 {
+    public int label;
+    public Object result;
+    public final SnapMotion snapMotion;
+    public SnapOffsetContinuation(SnapMotion snapMotion, Continuation2 continuation) {
+        super(continuation);
+        this.snapMotion = snapMotion;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the sign bit, which marks this as a resumption of computeSnap from its saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.snapMotion.computeSnap(null, 0F, null, this);
+    }
+}

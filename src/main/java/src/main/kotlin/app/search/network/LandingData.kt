@@ -1,0 +1,10 @@
+package app.search.network
+
+import app.navigation2.CardItem
+import kotlinx.serialization.Serializable
+
+/**
+ * Missing "cards" decodes to an empty list, never null.
+ */
+@Serializable
+data class LandingData(val cards: List<CardItem> = emptyList())

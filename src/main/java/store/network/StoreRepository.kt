@@ -1,0 +1,33 @@
+package store.network
+
+import app.dispatch2.Flow2
+import app.recommendations.TeltazaApi
+import teltaza.data.TeltazaCartRequest
+import teltaza.data.TeltazaCtaBar
+
+class StoreRepository(
+    private val api: TeltazaApi
+) {
+
+    /**
+     * Returns the API flow as is; nothing here collects it, so no request is made until a caller
+     * collects the returned flow.
+     */
+    fun fetchStoreItems(storeId: String, request: TeltazaCtaBar): Flow2<*> {
+        return api.getItemsList(storeId, request)
+    }
+
+    fun fetchStoreOffers(storeId: String, request: TeltazaCartRequest): Flow2<*> {
+        return api.getOffers(request)
+    }
+
+    fun fetchStorePage(
+        pageNo: Int,
+        storeId: String,
+        sortBy: String?
+    ): Flow2<*> {
+        // The API takes the store id before the page number, the reverse of this method's
+        // parameter order.
+        return api.getStorePage(storeId, pageNo, sortBy)
+    }
+}

@@ -1,0 +1,54 @@
+package teltaza.data
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.navigation2.BaseWidget
+import app.presenter.ContentFeedPresenter
+import app.widgets.FeaturedStoresCard
+import kotlinx.serialization.Serializable
+
+/**
+ * Widget listing featured stores. It only counts as visible while
+ * [visible] is set and [items] is not empty.
+ */
+@Serializable
+data class FeaturedStoresCardWidgetV0(
+    override val id: String? = null,
+    val visible: Boolean = true,
+    override val widthPercent: Int = 100,
+    override val hasGutter: Boolean = true,
+    override val topMargin: Int = 0,
+    override val eventParams: Map<String, Any?>? = null,
+    val progressIndicator: ProgressIndicatorV0? = null,
+    val items: List<StoreCardData> = emptyList(),
+) : BaseWidget() {
+    /**
+     * isVisible reflects only the flag, so an empty items list still reports visible here;
+     * asVisibleWidget is the check that also requires items.
+     */
+    override val isVisible: Boolean get() = visible
+    override fun asVisibleWidget(): BaseWidget? =
+        if (visible && items.isNotEmpty()) this else null
+
+    @Composable
+    override fun RenderComposable(
+        modifier: Modifier,
+        presenter: ContentFeedPresenter,
+        parentPresenter: ContentFeedPresenter,
+        onEvent: (String, Any?) -> Unit,
+    ) {
+        // Both sets are remembered per composition so ids already seen or logged survive
+        // recomposition and each item is reported at most once until the widget leaves
+        // composition.
+        val viewedItems = remember { mutableSetOf<String>() }
+        val loggedItems = remember { mutableSetOf<String>() }
+        FeaturedStoresCard(
+            data = this,
+            modifier = modifier,
+            onEvent = onEvent,
+            viewedItems = viewedItems,
+            loggedItems = loggedItems,
+        )
+    }
+}

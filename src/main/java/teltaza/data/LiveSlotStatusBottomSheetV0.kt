@@ -1,0 +1,57 @@
+package teltaza.data
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import app.media.MediaManager
+import app.navigation2.BaseWidget
+import app.widgets.SlotStatusContent
+import app.widgets.StoreCardWidget
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class LiveSlotStatusBottomSheetV0(
+    override val id: String? = null,
+    override val eventParams: Map<String, String>? = null,
+    val visible: Boolean = true,
+    override val widthPercent: Int = 100,
+    val hasGutter: Boolean = true,
+    override val topMargin: Int = 0,
+    val metaData: Map<String, String> = emptyMap(),
+    val status: LiveSlotStatusV0? = null,
+    val nextSlot: LiveSlotNextV0? = null,
+    val alternatives: LiveSlotAlternativesV0? = null,
+) : BaseWidget() {
+    override val isVisible: Boolean get() = visible
+
+    override val isHasGutter: Boolean get() = hasGutter
+
+    /**
+     * Returns null to hide the sheet; otherwise a copy whose alternatives keep only cards whose
+     * own asVisible gives a non-null result.
+     */
+    override fun asVisible(): BaseWidget? {
+        if (!visible) return null
+        // Without a status or a next slot there is nothing to show.
+        if (status == null && nextSlot == null) return null
+
+        return copy(
+            alternatives = alternatives?.let { alt ->
+                alt.copy(
+                    data = alt.data.mapNotNull { it.asVisible() as StoreCardWidget? },
+                )
+            },
+        )
+    }
+
+    @Composable
+    override fun render(
+        modifier: Modifier,
+        mediaManager: MediaManager,
+        otherMediaManager: MediaManager,
+        onClick: (Any?, Any?) -> Unit,
+    ) {
+        // Renders this instance, so call it on the result of asVisible to draw the filtered
+        // alternatives.
+        SlotStatusContent(this, modifier, onClick)
+    }
+}

@@ -1,0 +1,14 @@
+package teltaza.data
+
+import app.navigation2.BannerItem
+import kotlinx.serialization.Serializable
+
+/**
+ * Every field is optional, so any subset may be missing from the payload and still decode.
+ */
+@Serializable
+data class LiveSlotStatusV0(
+    val icon: BannerItem? = null,
+    val timeRange: app.navigation2.TextComponent? = null,
+    val message: app.navigation2.TextComponent? = null,
+)

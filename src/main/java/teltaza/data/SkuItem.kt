@@ -1,0 +1,15 @@
+package teltaza.data
+
+import app.navigation2.BannerItem
+import kotlinx.serialization.Serializable
+
+/**
+ * Only name is required; input missing it fails to decode.
+ */
+@Serializable
+data class SkuItem(
+    val media: BannerItem? = null,
+    val name: String,
+    val date: String? = null,
+    val templeName: String? = null
+)

@@ -1,0 +1,14 @@
+package teltaza.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Request body for the address form; items defaults to an empty list so a request can carry only a
+ * store id.
+ */
+@Serializable
+data class TeltazaAddressFormRequest(
+    val storeId: String,
+    val items: List<Map<String, Any?>> = emptyList(),
+    val checkoutCta: CheckoutCta? = null,
+)

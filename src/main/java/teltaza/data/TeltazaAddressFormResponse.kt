@@ -1,0 +1,14 @@
+package teltaza.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The page title falls back to a fixed English string when the server omits it.
+ */
+@Serializable
+data class TeltazaAddressFormResponse(
+    val pageTitle: String = "Fill in the delivery address",
+    val fields: List<AddressFormField> = emptyList(),
+    val prefill: Map<String, String> = emptyMap(),
+    val checkoutCta: CheckoutCta? = null
+)

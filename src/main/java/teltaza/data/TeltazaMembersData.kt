@@ -1,0 +1,12 @@
+package teltaza.data
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Both lists default to empty so a response without either key still decodes.
+ */
+@Serializable
+data class TeltazaMembersData(
+    val performers: List<MemberProfile> = emptyList(),
+    val beneficiaries: List<MemberProfile> = emptyList()
+)

@@ -1,0 +1,12 @@
+package wallpaper
+
+import app.wallpaper.network.WallpaperGridSection
+
+/**
+ * Represents a single carousel section with a unique key.
+ */
+data class Carousel(
+    val section: WallpaperGridSection,
+    val sectionIndex: Int,
+    override val key: String
+) : KeyProvider

@@ -1,0 +1,18 @@
+package wallpaper
+
+import androidx.compose.ui.unit.Dp
+import app.wallpaper.network.WallpaperGridSection
+
+/**
+ * One row of grid cards from a section; the key identifies the row among the other items.
+ */
+data class GridRow(
+    val section: WallpaperGridSection,
+    val sectionIndex: Int,
+    val firstPosition: Int,
+    val cards: List<WallpaperItem>,
+    val columns: Int,
+    val topPadding: Dp,
+    val bottomPadding: Dp,
+    override val key: String
+) : KeyProvider

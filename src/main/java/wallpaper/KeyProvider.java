@@ -1,0 +1,8 @@
+package wallpaper;
+
+/**
+ * Anything that can supply a string key through getKey.
+ */
+public interface KeyProvider {
+    String getKey();
+}

@@ -1,0 +1,579 @@
+package wallpaper
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.animation.core.animateFloatAsState
+import androidx.compose.animation.core.snap
+import androidx.compose.animation.core.tween
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.snapshotFlow
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.graphics.rememberGraphicsLayer
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.navigation.NavController
+import androidx.paging.LoadState
+import androidx.paging.compose.collectAsLazyPagingItems
+import app.membership.CampaignManager
+import coil3.compose.AsyncImage
+import coil3.decode.DataSource
+import coil3.request.ImageRequest
+import coil3.request.crossfade
+import com.a4b.cam.constants.ScreenName
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.fennevia.common.navigation.Screen
+import gj.wallpaperInfoOf
+import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
+import analytics4.AnalyticsClient
+import app.analytics5.AnalyticsTracker
+import app.analytics5.WallpaperInfo
+import wallpaper2.WallpaperPrefs
+import app.analytics5.wallpaperListRoutes
+import wallpaper2.WallpaperEngagementStore
+import app.components.AudioPlayerHolder
+import app.components.ImmersiveMode
+import app.components.VideoPlayer
+import app.components.isVideoUrl
+import app.components.rememberPlayerHolder
+import app.ui6.Callback
+import app.ui6.KeepScreenOn
+import app.ui6.ShareHelper
+import app.ui6.routeName
+import app.flow11.WallpaperDetailsRepository
+import app.wallpaper.WallpaperStateManager
+import app.navigation2.WidgetGroup
+import app.wallpaper2.WallpaperViewModel
+import app.api5.WallpaperItem
+import app.strings.Res
+import app.strings.something_went_wrong
+import app.strings.wallpaper_applied
+import app.strings.wallpaper_share_text
+import net.norvilor.LocalAppTheme
+import kotlin.time.TimeSource
+
+val DefaultPageIndex: Int = 0
+
+val HighlightColor: Color = Color(0xFFE53935)
+
+@Composable
+fun showWallpaperScreen(
+    navController: NavController,
+    url: String,
+    title: String?,
+    isPaywallVisible: Boolean,
+    onShowPaywall: (ScreenName) -> Unit
+) {
+    ImmersiveMode(true)
+    val viewModel = koinViewModel<WallpaperViewModel>()
+    val analyticsClient = koinInject<AnalyticsClient>()
+    val wallpaperPrefs = koinInject<WallpaperPrefs>()
+
+    // The title is only kept when the screen was opened from one of the wallpaper lists
+    val activeTitle = remember(url) {
+        val destination = navController.currentBackStackEntry?.destination
+        val openedFromList = wallpaperListRoutes.contains(destination?.let { routeName(it) })
+        if (openedFromList) wallpaperPrefs.activeTitle else null
+    }
+    val activeTitleOrEmpty = activeTitle ?: ""
+    val source = if (activeTitle != null) "wallpaper_l1" else "deeplink"
+    // Saved across recreation, so the screen the user came from is not replaced by this screen's
+    // own route after a restore.
+    val previousScreen = rememberSaveable {
+        mutableStateOf(activeTitle ?: navController.previousBackStackEntry?.destination?.route.orEmpty())
+    }
+    val analyticsTracker = remember(analyticsClient) {
+        AnalyticsTracker(analyticsClient, previousScreen.value, "Wallpaper_L2")
+    }
+    // Keeps the tracker, created once per client, in step with the saved previous screen.
+    SideEffect {
+        analyticsTracker.previousScreen = previousScreen.value
+    }
+    val wallpaperStateManager = koinInject<WallpaperStateManager>()
+    val imageSharer = koinInject<Callback>()
+    val shareHelper = koinInject<ShareHelper>()
+    val engagementStore = koinInject<WallpaperEngagementStore>()
+    val coroutineScope = rememberCoroutineScope()
+    val snackbarHostState = remember { SnackbarHostState() }
+    val campaignManager = koinInject<CampaignManager>()
+    val errorMessage = stringResource(Res.string.something_went_wrong)
+    val appliedMessage = stringResource(Res.string.wallpaper_applied)
+    val shareMessage = stringResource(Res.string.wallpaper_share_text, "com.example.app")
+
+    LaunchedEffect(title) {
+        viewModel.loadWallpapers(title, isPaywallVisible)
+    }
+
+    val pagingItems = viewModel.wallpapers.collectAsLazyPagingItems()
+    val refreshState = pagingItems.loadState.refresh
+    // Wallpapers are flattened out of their widget groups and kept once per id (or url)
+    val wallpapers = remember(pagingItems.itemSnapshotList) {
+        pagingItems.itemSnapshotList.items
+            .flatMap { widget ->
+                when (widget) {
+                    is WallpaperItem -> listOf(widget)
+                    is WidgetGroup -> widget.children?.filterIsInstance<WallpaperItem>() ?: emptyList()
+                    else -> emptyList()
+                }
+            }
+            .distinctBy { it.wallpaperId?.takeUnless { id -> id.isBlank() } ?: it.media.url }
+    }
+    // -1 means the starting wallpaper has not been located in the list yet; with the paywall
+    // visible there is no list to search, so page 0 is used directly.
+    val currentPage = rememberSaveable(url, title) { mutableStateOf(if (isPaywallVisible) 0 else -1) }
+    // An empty url has nothing to look up, so it counts as resolved from the start, as does the
+    // paywall case.
+    val initialPageResolved = rememberSaveable(url, title) {
+        mutableStateOf(isPaywallVisible || url.isEmpty())
+    }
+    LaunchedEffect(wallpapers, url, refreshState) {
+        // The search waits for a finished refresh so an early partial list does not leave the page
+        // unresolved; it stops once a match is found, so later list changes never move the user.
+        if (!isPaywallVisible && !initialPageResolved.value && refreshState is LoadState.NotLoading) {
+            val index = wallpapers.indexOfFirst { it.media.url == url }
+            if (index >= 0) {
+                currentPage.value = index
+                initialPageResolved.value = true
+            }
+        }
+    }
+    val itemCount = rememberUpdatedState(wallpapers.size)
+    LaunchedEffect(pagingItems) {
+        if (!isPaywallVisible) {
+            snapshotFlow { currentPage.value }.collect { page ->
+                if (initialPageResolved.value && page >= itemCount.value - 2 && pagingItems.itemCount > 0) {
+                    pagingItems[pagingItems.itemCount - 1]
+                }
+            }
+        }
+    }
+    val isPageSelected = currentPageIndex(currentPage) >= 0
+    val wallpapersState = rememberUpdatedState(wallpapers)
+    val playerHolder = rememberPlayerHolder()
+    KeepScreenOn()
+    val screenOpenedAt = remember { TimeSource.Monotonic.markNow() }
+    val page = if (isPageSelected) currentPage.value else 0
+    val currentUrl = if (isPaywallVisible || !isPageSelected) {
+        url
+    } else {
+        wallpapers.getOrNull(page)?.media?.url ?: url
+    }
+    val isVideo = remember(currentUrl) { isVideoUrl(currentUrl) }
+    val currentUrlState = rememberUpdatedState(currentUrl)
+    val detailsRepository = koinInject<WallpaperDetailsRepository>()
+    // The item is fetched on its own only in the paywall case, because the paged list is not
+    // searched then; otherwise the value stays null.
+    val wallpaperDetails = produceState<WallpaperItem?>(null, url, isPaywallVisible) {
+        if (isPaywallVisible) value = detailsRepository.getWallpaper(url)
+    }
+    LaunchedEffect(isVideo) {
+        if (!isVideo) playerHolder.pause()
+    }
+
+    val currentWallpaper = wallpapers.getOrNull(page)
+    val downloadCount = currentWallpaper?.downloadCount
+    val likeCount = currentWallpaper?.likeCount
+    val shareCount = currentWallpaper?.shareCount
+    // Same key rule as de-duplication, except that the query string is dropped from the url so
+    // that signed or versioned urls of one image share a key.
+    val wallpaperKey = remember(currentWallpaper) {
+        currentWallpaper?.let { item ->
+            item.wallpaperId?.takeUnless { it.isBlank() } ?: item.media.url.substringBefore('?')
+        } ?: ""
+    }
+    val likedWallpaperIds = engagementStore.likedWallpaperIds.collectAsState()
+    val isLiked = wallpaperKey.isNotBlank() && likedWallpaperIds.value.contains(wallpaperKey)
+    // A like given in this session is not part of the loaded count yet
+    val displayedLikeCount = remember(likeCount, isLiked) {
+        if (isLiked) {
+            // Counts may come formatted with separators: "1,204" becomes 1204 and shows as "1205";
+            // text that does not parse is shown unchanged.
+            likeCount?.replace(",", "")?.toLongOrNull()?.let { (it + 1L).toString() } ?: likeCount
+        } else {
+            likeCount
+        }
+    }
+    val extraDownloads = engagementStore.downloadCounts.collectAsState().value[wallpaperKey] ?: 0
+    val displayedDownloadCount = remember(downloadCount, extraDownloads) {
+        if (extraDownloads > 0) {
+            // Downloads made in this session are added the same way: "2,000" with 3 extra shows
+            // "2003"; a non-numeric count stays as loaded.
+            downloadCount?.replace(",", "")?.toLongOrNull()?.let { (it + extraDownloads).toString() } ?: downloadCount
+        } else {
+            downloadCount
+        }
+    }
+    val trackedWallpaper = if (!isPaywallVisible && isPageSelected) currentWallpaper else null
+    // The key decides when a new impression is tracked; an empty key stands for a list still being
+    // resolved.
+    val impressionKey = when {
+        isPaywallVisible -> url
+        isPageSelected -> wallpaperKey
+        else -> ""
+    }
+    val swipeCount = rememberSaveable(url, title) { mutableStateOf(0) }
+    val lastTrackedKey = rememberSaveable(url, title) { mutableStateOf("") }
+    LaunchedEffect(impressionKey) {
+        trackWallpaperSwipe(
+            impressionKey,
+            analyticsTracker,
+            screenOpenedAt,
+            source,
+            lastTrackedKey,
+            trackedWallpaper,
+            currentUrl,
+            activeTitleOrEmpty,
+            swipeCount
+        )
+    }
+    // Tracks the exit before popping, while the current wallpaper is still known.
+    BackHandler(enabled = navController.currentBackStackEntry != null) {
+        analyticsTracker.trackBack(buildWallpaperInfo(activeTitleOrEmpty, trackedWallpaper, currentUrl))
+        navController.popBackStack()
+    }
+
+    val graphicsLayer = rememberGraphicsLayer()
+    val isApplying = remember { mutableStateOf(false) }
+    val isSharing = remember { mutableStateOf(false) }
+    val pendingApplyUrl = rememberSaveable { mutableStateOf<String?>(null) }
+    val pendingApplyKey = rememberSaveable { mutableStateOf("") }
+    // Changing page clears the busy flags, so a spinner started on one wallpaper never shows on
+    // the next.
+    LaunchedEffect(currentPage.value) {
+        isApplying.value = false
+        isSharing.value = false
+    }
+    val showApplyOptions = rememberSaveable { mutableStateOf(false) }
+    val showShareOptions = rememberSaveable { mutableStateOf(false) }
+    val showReportDialog = rememberSaveable { mutableStateOf(false) }
+    // Started once; the actions read the list and url through State holders so they always see
+    // current values without restarting.
+    LaunchedEffect(Unit) {
+        handleWallpaperActions(
+            campaignManager,
+            wallpapersState,
+            showApplyOptions,
+            showShareOptions,
+            showReportDialog,
+            pendingApplyUrl,
+            viewModel,
+            pendingApplyKey,
+            wallpaperStateManager,
+            isPaywallVisible,
+            analyticsTracker,
+            snackbarHostState,
+            errorMessage,
+            isApplying,
+            activeTitleOrEmpty,
+            currentUrlState,
+            shareMessage,
+            imageSharer,
+            graphicsLayer,
+            shareHelper,
+            isSharing
+        )
+    }
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner) {
+        // On stop, a pending apply is cancelled and forgotten, so a job never finishes after the
+        // user has left the app.
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_STOP) {
+                viewModel.applyJob?.cancel()
+                viewModel.applyJob = null
+                pendingApplyUrl.value = null
+                pendingApplyKey.value = ""
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
+    }
+    val onShowPaywallState = rememberUpdatedState(onShowPaywall)
+    // onShowPaywall is read through updated state so this one-time collector calls the latest
+    // callback.
+    LaunchedEffect(Unit) {
+        handleWallpaperEvents(
+            viewModel,
+            pendingApplyUrl,
+            pendingApplyKey,
+            engagementStore,
+            analyticsTracker,
+            appliedMessage,
+            navController,
+            isPaywallVisible,
+            wallpapersState,
+            activeTitleOrEmpty,
+            onShowPaywallState
+        )
+    }
+    Scaffold(snackbarHost = { SnackbarHost(snackbarHostState) }) { padding ->
+        WallpaperScreenContent(
+            paddingValues = padding,
+            wallpapers = wallpapers,
+            isPageSelected = isPageSelected,
+            page = page,
+            isPaywallVisible = isPaywallVisible,
+            currentPage = currentPage,
+            isVideo = isVideo,
+            graphicsLayer = graphicsLayer,
+            analyticsTracker = analyticsTracker,
+            activeTitle = activeTitleOrEmpty,
+            trackedWallpaper = trackedWallpaper,
+            currentUrl = currentUrl,
+            navController = navController,
+            url = url,
+            isApplying = isApplying,
+            playerHolder = playerHolder,
+            wallpaperDetails = wallpaperDetails,
+            isSharing = isSharing,
+            likeCount = likeCount,
+            isLiked = isLiked,
+            engagementStore = engagementStore,
+            wallpaperKey = wallpaperKey,
+            displayedLikeCount = displayedLikeCount,
+            currentWallpaper = currentWallpaper,
+            coroutineScope = coroutineScope,
+            campaignManager = campaignManager,
+            showApplyOptions = showApplyOptions,
+            showShareOptions = showShareOptions,
+            showReportDialog = showReportDialog,
+            previousScreen = previousScreen,
+            shareMessage = shareMessage,
+            imageSharer = imageSharer,
+            shareHelper = shareHelper,
+            shareCount = shareCount,
+            snackbarHostState = snackbarHostState,
+            downloadCount = downloadCount,
+            displayedDownloadCount = displayedDownloadCount,
+            pendingApplyUrl = pendingApplyUrl,
+            viewModel = viewModel,
+            pendingApplyKey = pendingApplyKey,
+            wallpaperStateManager = wallpaperStateManager,
+            wallpapersState = wallpapersState,
+            errorMessage = errorMessage
+        )
+    }
+}
+
+fun buildWallpaperInfo(source: String, wallpaper: WallpaperItem?, url: String): WallpaperInfo {
+    return wallpaperInfoOf(
+        wallpaper?.wallpaperId,
+        wallpaper?.media?.url ?: url,
+        source,
+        wallpaper?.attributes,
+        wallpaper?.downloadCount,
+        wallpaper?.likeCount,
+        null,
+        wallpaper?.shareCount,
+        wallpaper?.media?.contentType
+    )
+}
+
+fun currentPageIndex(currentPage: MutableState<Int>): Int {
+    return currentPage.value
+}
+
+fun setApplying(isApplying: MutableState<Boolean>, value: Boolean) {
+    isApplying.value = value
+}
+
+fun setSharing(isSharing: MutableState<Boolean>, value: Boolean) {
+    isSharing.value = value
+}
+
+@Composable
+fun WallpaperMedia(
+    url: String,
+    activeVideoUrl: String?,
+    isCurrentPage: Boolean,
+    playerHolder: AudioPlayerHolder,
+    modifier: Modifier
+) {
+    if (!isVideoUrl(url)) {
+        val context = LocalContext.current
+        val dataSource = remember(url) { mutableStateOf<DataSource?>(null) }
+        // Images coming from the memory cache are shown at once, others fade in
+        val imageAlpha = animateFloatAsState(
+            targetValue = if (dataSource.value != null) 1f else 0f,
+            animationSpec = if (dataSource.value == DataSource.MEMORY_CACHE) snap() else tween(300)
+        )
+        val placeholderBrush = Brush.verticalGradient(
+            listOf(
+                LocalAppTheme.current.colors.placeholderTop,
+                LocalAppTheme.current.colors.placeholderBottom
+            )
+        )
+        // The placeholder gradient fades out exactly as the image fades in, its alpha being the
+        // inverse of the image's.
+        Box(modifier.drawBehind { drawRect(brush = placeholderBrush, alpha = 1f - imageAlpha.value) }) {
+            val request = ImageRequest.Builder(context)
+                .data(url)
+                .crossfade(300)
+                .build()
+            AsyncImage(
+                model = request,
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize().testTag("wallpaper_media_build_image"),
+                onSuccess = { dataSource.value = it.result.dataSource },
+                contentScale = ContentScale.Crop
+            )
+        }
+    } else {
+        Box(modifier) {
+            // Only the current page with an active url plays video; other pages show just the
+            // still image.
+            val isVideoShowing = if (isCurrentPage && activeVideoUrl != null) {
+                LaunchedEffect(playerHolder, activeVideoUrl) {
+                    playerHolder.play(activeVideoUrl)
+                }
+                VideoPlayer(
+                    playerHolder,
+                    activeVideoUrl,
+                    Modifier.fillMaxSize().testTag("wallpaper_media_video"),
+                    true
+                )
+                val isPlaying = playerHolder.isPlaying.collectAsState()
+                val playingUrl = playerHolder.currentUrl.collectAsState()
+                // The video counts as showing only when the holder is playing this very url, not
+                // one left over from another page.
+                isPlaying.value && playingUrl.value == activeVideoUrl
+            } else {
+                false
+            }
+            // The still image stays on top until the video of this page is actually playing
+            AnimatedVisibility(
+                visible = !isVideoShowing,
+                modifier = Modifier.fillMaxSize(),
+                enter = fadeIn(tween(0)),
+                exit = fadeOut(tween(300))
+            ) {
+                AsyncImage(
+                    model = url,
+                    contentDescription = null,
+                    modifier = Modifier.fillMaxSize(),
+                    contentScale = ContentScale.Crop
+                )
+            }
+        }
+    }
+}
+
+suspend fun applyWallpaper(
+    pendingApplyUrl: MutableState<String?>,
+    viewModel: WallpaperViewModel,
+    pendingApplyKey: MutableState<String>,
+    wallpaperStateManager: WallpaperStateManager,
+    isPaywallVisible: Boolean,
+    wallpapers: State<List<WallpaperItem>>,
+    analyticsTracker: AnalyticsTracker,
+    snackbarHostState: SnackbarHostState,
+    errorMessage: String,
+    isApplying: MutableState<Boolean>,
+    source: String,
+    url: String
+) {
+    // A pending apply is dropped before a new one starts
+    if (pendingApplyUrl.value != null) {
+        viewModel.applyJob?.cancel()
+        viewModel.applyJob = null
+        pendingApplyUrl.value = null
+        pendingApplyKey.value = ""
+    }
+    setApplying(isApplying, true)
+    try {
+        val result = wallpaperStateManager.setWallpaper(url)
+        // On failure the reason falls back to "other" when none is given, and the error is shown
+        // in a snackbar.
+        if (!result.isSuccess) {
+            val wallpaper = wallpapers.value.firstOrNull { it.media.url == url }
+            val info = buildWallpaperInfo(source, wallpaper, url)
+            analyticsTracker.trackApplyFailure(
+                wallpaper = info,
+                failureReason = result.failureReason ?: "other"
+            )
+            snackbarHostState.showSnackbar(errorMessage)
+        } else {
+            // Behind the paywall the url is not matched against the list, so the pending key stays
+            // empty.
+            val wallpaper = if (!isPaywallVisible) {
+                wallpapers.value.firstOrNull { it.media.url == url }
+            } else {
+                null
+            }
+            val key = wallpaper?.let { item ->
+                item.wallpaperId?.takeUnless { it.isBlank() } ?: item.media.url.substringBefore('?')
+            }
+            // The key is set before the url, because a non-null url marks the apply as pending.
+            pendingApplyKey.value = key ?: ""
+            pendingApplyUrl.value = url
+        }
+    } finally {
+        setApplying(isApplying, false)
+    }
+}
+
+suspend fun shareWallpaper(
+    shareText: String,
+    imageSharer: Callback,
+    graphicsLayer: GraphicsLayer,
+    shareHelper: ShareHelper,
+    snackbarHostState: SnackbarHostState,
+    errorMessage: String,
+    isSharing: MutableState<Boolean>,
+    url: String,
+    captureImage: Boolean,
+    customText: String?
+) {
+    val text = customText ?: shareText
+    setSharing(isSharing, true)
+    try {
+        // Without capture only the text and url are shared; with capture the graphics layer is
+        // rendered to a bitmap first.
+        if (!captureImage) {
+            shareHelper.shareText(url, text, null)
+        } else {
+            val bitmap = graphicsLayer.toImageBitmap()
+            imageSharer.shareImage(url, bitmap, false, text, null)
+        }
+    } catch (e: Exception) {
+        FirebaseCrashlytics.getInstance().recordException(e)
+        snackbarHostState.showSnackbar(errorMessage)
+    } finally {
+        setSharing(isSharing, false)
+    }
+}
+
+fun openPaywall(navController: NavController, exitScreen: MutableState<String>, source: String) {
+    // Marks the paywall as the exit screen before navigating, so later tracking sees where the
+    // user went.
+    exitScreen.value = ScreenName.PAYWALL.value
+    navController.navigate(Screen.Paywall("all", "subscription", origin = "wallpaper:$source"))
+}
