@@ -23,7 +23,7 @@ import com.moengage.pushamp.internal.repository.remote.ApiManager
 import com.moengage.pushamp.internal.repository.remote.ResponseParser
 import com.moengage.pushamp.internal.repository.remote.RemoteRepositoryImpl
 import app.mandir.experiment.PayloadType
-import ga.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import mandir.GodFilterViewModel
 import app.ui.SuspendBlockLambda
 import mandir.network.response.God

@@ -14,7 +14,7 @@ import content.ContentModule
 import dashboard.DashboardModule
 import definitions.DefinitionLambda
 import definitionset.DefinitionSetLambda
-import diapp.KoinApplication
+import org.koin.core.KoinApplication
 import didsl.ModuleDsl
 import dilogging.LogLevel
 import dimodule.ModuleBuilder
@@ -48,7 +48,7 @@ import timing.Durations
 import timing.MonotonicTimer
 import timing.TimeMarks
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import uploads.UploadsModule
 import app.analytics8.VideoPlayer
 

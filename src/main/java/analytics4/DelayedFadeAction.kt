@@ -4,7 +4,7 @@ import j1.d_2
 import j1.e_2
 import j1.z_2
 import kotlinx.coroutines.delay
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 
 /**
  * A delayed-visibility effect.

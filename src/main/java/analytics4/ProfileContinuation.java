@@ -1,12 +1,13 @@
 package analytics4;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for readUtmAttribution; the string fields hold values read before a suspension
  * point.
  */
-public final class ProfileContinuation extends Continuation2 {
+public final class ProfileContinuation extends ContinuationImpl {
 
   public Object result;
   public int resumeLabel;
@@ -18,7 +19,7 @@ public final class ProfileContinuation extends Continuation2 {
   public String ctaText;
   public String campaignId;
 
-  public ProfileContinuation(UtmAttributionReader utmPreferencesSink, Continuation2 continuation) {
+  public ProfileContinuation(UtmAttributionReader utmPreferencesSink, Continuation continuation) {
     super(continuation);
     owner = utmPreferencesSink;
   }

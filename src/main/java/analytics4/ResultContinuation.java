@@ -2,12 +2,13 @@ package analytics4;
 
 import app.preferences.AppPreferences;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for StringCache.loadValue; the fields keep local values across suspension.
  */
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContinuationImpl {
 
   public Object result;
   public int resumeLabel;
@@ -16,7 +17,7 @@ public final class ResultContinuation extends Continuation2 {
   public int index;
 
   public ResultContinuation(
-      StringCache utmRepository, Continuation2 continuation) {
+      StringCache utmRepository, Continuation continuation) {
     super(continuation);
     this.owner = utmRepository;
   }

@@ -20,7 +20,7 @@ import app.state4.VratChipSerializer;
 
 import serializers.ListSerializer;
 import serializers.MapSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * One Function0 class serving many factories; index picks which value invoke() builds.

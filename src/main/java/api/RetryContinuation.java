@@ -1,9 +1,10 @@
 package api;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for OrderApi.placeOrder
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
     public Object owner;
     public String token;
     public int state;
@@ -11,7 +12,7 @@ public final class RetryContinuation extends Continuation2 {
     public int flags;
     public final OrderApi orderApi;
 
-    public RetryContinuation(OrderApi orderApi, Continuation2 continuation) {
+    public RetryContinuation(OrderApi orderApi, Continuation continuation) {
         super(continuation);
         this.orderApi = orderApi;
     }

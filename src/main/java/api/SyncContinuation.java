@@ -1,9 +1,10 @@
 package api;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for OrderApi.fetchLanding
-public final class SyncContinuation extends Continuation2 {
+public final class SyncContinuation extends ContinuationImpl {
     public Object owner;
     public String token;
     public int state;
@@ -11,7 +12,7 @@ public final class SyncContinuation extends Continuation2 {
     public int flags;
     public final OrderApi orderApi;
 
-    public SyncContinuation(OrderApi orderApi, Continuation2 continuation) {
+    public SyncContinuation(OrderApi orderApi, Continuation continuation) {
         super(continuation);
         this.orderApi = orderApi;
     }

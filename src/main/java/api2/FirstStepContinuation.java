@@ -1,12 +1,13 @@
 package api2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for fetchLocalitiesByPinCode across suspensions; valueState carries the resumption
  * flag.
  */
-public final class FirstStepContinuation extends Continuation2 {
+public final class FirstStepContinuation extends ContinuationImpl {
     public Object result;
     public String name;
     public Object value;
@@ -14,7 +15,7 @@ public final class FirstStepContinuation extends Continuation2 {
     public int valueState;
     public final ApiClient owner;
 
-    public FirstStepContinuation(ApiClient owner, Continuation2 completion) {
+    public FirstStepContinuation(ApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,12 @@
 package api2;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for fetchCart across suspensions; valueState carries the resumption flag.
  */
-public final class SecondStepContinuation extends Continuation2 {
+public final class SecondStepContinuation extends ContinuationImpl {
     public Object result;
     public String name;
     public Object value;
@@ -13,7 +14,7 @@ public final class SecondStepContinuation extends Continuation2 {
     public int valueState;
     public final ApiClient owner;
 
-    public SecondStepContinuation(ApiClient owner, Continuation2 completion) {
+    public SecondStepContinuation(ApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

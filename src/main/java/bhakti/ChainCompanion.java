@@ -2,7 +2,7 @@ package bhakti;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the serializer for the bhakti screen data.

@@ -1,6 +1,6 @@
 package bhakti;
 
-import coroutinesupport.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds fetchBookCollections' locals in L$0 and L$1 across suspension.

@@ -1,6 +1,6 @@
 package bhakti;
 
-import coroutinesupport.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds load's suspended state so paging resumes at its saved label.

@@ -1,6 +1,6 @@
 package bhakti;
 
-import coroutinesupport.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps fetchPage's locals, including page, across suspension points.

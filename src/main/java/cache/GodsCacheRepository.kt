@@ -1,6 +1,6 @@
 package cache
 
-import app.json.Json
+import kotlinx.serialization.json.Json
 import app.navigation2.ScreenElement
 import app.time.AppClock
 import kotlinx.serialization.builtins.ListSerializer

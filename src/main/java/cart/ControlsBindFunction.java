@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.navigation.router.AppHelpersKt;
 
 /**
@@ -14,12 +14,12 @@ import app.navigation.router.AppHelpersKt;
 public final class ControlsBindFunction implements Function2 {
     public final int kind;
     public final AddonBannerState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The changed argument is dropped; every call merges the constant 1.
      */
-    public ControlsBindFunction(AddonBannerState state, Modifier2 modifier, int changed, int kind) {
+    public ControlsBindFunction(AddonBannerState state, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.state = state;
         this.modifier = modifier;

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import helper.AppHelper;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes playerView with the captured state and modifier on redraw.
@@ -14,12 +14,12 @@ import ui.Modifier2;
 public final class PlayerBindFunction implements Function2 {
     public final int kind;
     public final CardState state;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The changed argument is not stored; flags are always built from 1.
      */
-    public PlayerBindFunction(CardState state, Modifier2 modifier, int changed, int kind) {
+    public PlayerBindFunction(CardState state, Modifier modifier, int changed, int kind) {
         this.kind = kind;
         this.state = state;
         this.modifier = modifier;

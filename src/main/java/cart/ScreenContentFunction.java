@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import astro.AppHelpers;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes screenContent with captured arguments when the composer asks to redraw this group.
@@ -16,12 +16,12 @@ public final class ScreenContentFunction implements Function2 {
     public final int kind;
     public final ScreenState state;
     public final Function0 firstAction;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 secondAction;
     public final int changed;
     public final int defaults;
 
-    public ScreenContentFunction(ScreenState state, Function0 firstAction, Modifier2 modifier, Function0 secondAction, int changed, int defaults, int kind) {
+    public ScreenContentFunction(ScreenState state, Function0 firstAction, Modifier modifier, Function0 secondAction, int changed, int defaults, int kind) {
         this.kind = kind;
         this.state = state;
         this.firstAction = firstAction;

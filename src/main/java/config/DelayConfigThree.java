@@ -3,7 +3,7 @@ package config;
 import app.player2.ModuleFactory;
 
 import lazy.LazyFactory;
-import lazy.Lazy2;
+import kotlin.Lazy;
 
 /**
  * Holds one shared lazy value built from ModuleFactory with argument 3.
@@ -12,5 +12,5 @@ public abstract class DelayConfigThree {
     /**
      * Static final, so every caller shares this one holder.
      */
-    public static final Lazy2 value = LazyFactory.lazy(new ModuleFactory(3));
+    public static final Lazy value = LazyFactory.lazy(new ModuleFactory(3));
 }

@@ -4,11 +4,11 @@ import androidx.room.p0_2;
 
 import app.pointer.Worker2;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class SuspendContinuation extends Continuation2 {
+public final class SuspendContinuation extends ContinuationImpl {
    public Worker2 target;
    public Object result;
    public int label;

@@ -1,7 +1,7 @@
 package encoding
 
 import app.serialmodule.SerializersModuleBuilder
-import descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import serialization.SerialWriter
 
 /**

@@ -8,7 +8,7 @@ import io.HomeTracker
 import kotlinx.coroutines.delay
 import app.navigation2.ScreenElement
 import app.compose4.d3_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import app.state4.AstroConsultationWidget
 
 /**

@@ -14,10 +14,10 @@ import app.ui6.SpotlightBannerScrollState;
 
 import net.norvilor.ThemeLocals;
 
-import e4.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import e4.d0_2;
 
-import f3.Modifier;
+import androidx.compose.ui.Modifier;
 
 import h4.TestTagKt;
 
@@ -33,12 +33,12 @@ import r1.SizeKt;
 import r1.t_2;
 import r1.z1_2;
 
-import app.compose4.Composer;
-import app.compose4.ComposerImpl;
-import app.compose4.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose4.d3_2;
 import app.compose4.n_2;
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import t1.w_2;
 
@@ -57,8 +57,8 @@ public final class HomeScreenContent implements Function2 {
             CtaClickHandler navigation,
             boolean floatingToolbar,
             d3_2 shapes,
-            z0_2 scrollState,
-            z0_2 headerState,
+            MutableState scrollState,
+            MutableState headerState,
             d3_2 contentShape,
             Function0 onBack,
             boolean showTopBar) {
@@ -277,8 +277,8 @@ public final class HomeScreenContent implements Function2 {
             CtaClickHandler navigation,
             boolean floatingToolbar,
             d3_2 shapes,
-            z0_2 scrollState,
-            z0_2 headerState,
+            MutableState scrollState,
+            MutableState headerState,
             d3_2 contentShape,
             Function0 onBack,
             boolean showTopBar) {
@@ -306,8 +306,8 @@ public final class HomeScreenContent implements Function2 {
     public final CtaClickHandler navigation;
     public final boolean floatingToolbar;
     public final d3_2 shapes;
-    public final z0_2 scrollState;
-    public final z0_2 headerState;
+    public final MutableState scrollState;
+    public final MutableState headerState;
     public final d3_2 contentShape;
     public final Function0 onBack;
     public final boolean showTopBar;

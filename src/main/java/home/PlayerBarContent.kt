@@ -20,7 +20,7 @@ import app.theme.ThemeHolder
 import net.norvilor.ThemeLocals
 import uicommon.DrawableResource
 import app.work2.IconRenderer
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Several composable bodies sharing one class: [variant] selects the body, [flag] toggles its state

@@ -10,7 +10,7 @@ import playback.PlaybackState
 import app.compose4.d3_2
 import app.compose4.s_2
 import app.compose4.w1_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import ringtones.RingtoneRow
 import ringtones.SongClickLambda
 import app.navigation2.ScreenElement

@@ -17,9 +17,9 @@ import kotlin.text.StringsKt;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import a80.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import z70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that copies the previous screen name into the analytics screen properties; both

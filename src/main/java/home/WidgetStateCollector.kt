@@ -3,7 +3,7 @@ package home
 import app.dispatch2.t_2
 import app.lanvomex.PageStateSupplier
 import app.compose4.i_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import t1.w_2
 import app.ui3.StateCollector
 

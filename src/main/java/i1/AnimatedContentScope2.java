@@ -1,7 +1,7 @@
 package i1;
 
 import app.compose4.ComposeUtils;
-import app.compose4.IntState;
+import androidx.compose.runtime.IntState;
 import app.constraints.PackedIntSize;
 
 import j1.ComposeLayout;

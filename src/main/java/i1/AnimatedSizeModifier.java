@@ -2,10 +2,10 @@ package i1;
 
 import app.compose.lambdas.LayoutDirectionScope;
 import app.compose.lambdas.LayoutNode2;
-import app.compose.lambdas.Measurable;
-import app.compose.lambdas.MeasureResult;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
 import app.compose4.ComposeUtils;
-import app.compose4.IntState;
+import androidx.compose.runtime.IntState;
 import app.constraints.ConstraintsFactory;
 import app.constraints.PackedIntSize;
 

@@ -1,11 +1,11 @@
 package i1;
 
-import j1.SpringSpec;
+import androidx.compose.animation.core.SpringSpec;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
-import app.compose4.State;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
 
 public abstract class ColorAnimations {
     static {

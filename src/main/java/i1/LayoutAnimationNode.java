@@ -3,9 +3,9 @@ package i1;
 import app.ui.PlacementLambda;
 
 import app.compose.lambdas.LayoutNode2;
-import app.compose.lambdas.Measurable;
+import androidx.compose.ui.layout.Measurable;
 import app.compose.lambdas.LayoutDirectionScope;
-import app.compose.lambdas.MeasureResult;
+import androidx.compose.ui.layout.MeasureResult;
 import app.constraints.ConstraintsFactory;
 
 /**

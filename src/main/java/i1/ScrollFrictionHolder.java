@@ -2,11 +2,11 @@ package i1;
 
 import android.view.ViewConfiguration;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose4.CompositionLocalKey;
-import app.constraints.Density;
+import androidx.compose.ui.unit.Density;
 
 public abstract class ScrollFrictionHolder {
     public static final float SCROLL_FRICTION;

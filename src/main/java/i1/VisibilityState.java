@@ -2,7 +2,7 @@ package i1;
 
 import app.compose.lambdas.DataProvider;
 import app.compose4.ComposeUtils;
-import app.compose4.IntState;
+import androidx.compose.runtime.IntState;
 
 public final class VisibilityState implements DataProvider {
     public final IntState visibility;

@@ -7,9 +7,9 @@ import app.coroutine.state.StateMachineLambda;
 import app.engine.suspend.ActionLambda;
 import app.music.util.TypedHolder;
 import axis.Orientation;
-import geometry.IntSize;
+import androidx.compose.ui.unit.IntSize;
 import measure.ScrollMeasure;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Scroll metrics for a Container, read fresh from the host on every call, so each value reflects

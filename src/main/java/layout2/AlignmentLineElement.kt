@@ -1,7 +1,7 @@
 package layout2
 
 import app.compose.lambdas.FunctionHolder
-import app.node.ModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 import app.ui.FocusNodeBase
 
 class AlignmentLineElement(

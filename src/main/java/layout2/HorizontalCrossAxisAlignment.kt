@@ -1,7 +1,7 @@
 package layout2
 
 import app.compose.lambdas.LayoutNode2
-import app.constraints.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import app.ui.HorizontalAlignment2
 
 data class HorizontalCrossAxisAlignment(val horizontal: HorizontalAlignment2) : PaddingKt() {

@@ -1,7 +1,7 @@
 package layout2
 
 import i1.HashCombiner
-import app.node.ModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 import app.ui.FocusNodeBase
 
 private data class MeasureBlockElement(

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.compose.lambdas.ComposeEvent;
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 
 import layout.LayoutEntryNode;
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.util.BooleanSource;
 
-import app.constraints.Constraints;
+import androidx.compose.ui.unit.Constraints;
 import app.constraints.ConstraintsFactory;
 
 import app.modifier.HorizontalAlignment;

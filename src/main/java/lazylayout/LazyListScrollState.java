@@ -4,13 +4,13 @@ import kotlin.Unit;
 
 import app.compose4.ComposeUtils;
 import app.compose4.Observable;
-import app.coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import app.engine.suspend.ActionLambda;
 import app.gesture2.Orientation;
 
 import lazy.layout.ScrollMeasure;
 
-import semantics.IntSize;
+import androidx.compose.ui.unit.IntSize;
 
 import app.content.SheetStateProvider;
 

@@ -8,8 +8,8 @@ import kotlin.jvm.functions.Function1;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.compose.lambdas.MeasureResult;
-import app.constraints.Density;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.unit.Density;
 import app.gesture2.Orientation;
 
 import lazy.layout.RenderChain2;

@@ -1,15 +1,15 @@
 package lazylayout;
 
 import app.compose.lambdas.LayoutNode2;
-import app.compose.lambdas.MeasureResult;
-import app.compose.lambdas.MeasureScope;
-import app.compose.lambdas.Measurable;
-import app.compose4.State;
-import app.constraints.Constraints;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.unit.Constraints;
 import app.constraints.ConstraintsFactory;
 import app.ui.PlacementLambda;
 import app.modifier.FocusNodeBase;
-import app.node.LayoutModifier;
+import androidx.compose.ui.layout.LayoutModifier;
 
 /**
  * Gives the child a size taken from widthState and heightState, multiplied by scale, per axis.

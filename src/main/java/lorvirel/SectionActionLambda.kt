@@ -26,7 +26,7 @@ import app.compose3.q1_2
 import app.compose3.s3_2
 import r1.m2
 import app.compose4.s_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import sheetactions.SheetActions
 import sheetcontent.SheetContentLambda
 import sheetdata.SheetData

@@ -4,7 +4,7 @@ import app.puja.common.PujaUiUtils;
 
 import app.task2.BannerPayload;
 
-import app.coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.functions.ActionCallback;
 
@@ -12,7 +12,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves two lambdas, picked by caseIndex; both currently pair the flag with the

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import org.jetbrains.compose.resources.getString
 import app.task2.ErrorState
 import repository.IdleState
-import repository.LoadState
+import androidx.paging.LoadState
 import app.task2.LoadedState
 import strings.getDescriptorSix
 

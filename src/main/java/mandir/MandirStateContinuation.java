@@ -1,18 +1,18 @@
 package mandir;
 
-import app.dispatch2.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of one collectState call on the collector.
  */
-public final class MandirStateContinuation extends Continuation2 {
+public final class MandirStateContinuation extends ContinuationImpl {
 	public int label;
 	public Object result;
-	public MutableStateFlow2 scope;
+	public MutableStateFlow scope;
 
 	public final MandirStateCollector collector;
 

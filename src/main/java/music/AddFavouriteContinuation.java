@@ -1,11 +1,12 @@
 package music;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of suspended addFavourite calls between resumptions.
  */
-public final class AddFavouriteContinuation extends Continuation2 {
+public final class AddFavouriteContinuation extends ContinuationImpl {
     public int I$0;
     public Object L$0;
     public String L$1;
@@ -13,7 +14,7 @@ public final class AddFavouriteContinuation extends Continuation2 {
     public final MusicApiClient owner;
     public Object result;
 
-    public AddFavouriteContinuation(MusicApiClient musicApiClient, Continuation2 continuation2) {
+    public AddFavouriteContinuation(MusicApiClient musicApiClient, Continuation continuation2) {
         super(continuation2);
         this.owner = musicApiClient;
     }

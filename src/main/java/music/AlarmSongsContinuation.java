@@ -1,11 +1,12 @@
 package music;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of suspended getAlarmSongs calls.
  */
-public final class AlarmSongsContinuation extends Continuation2 {
+public final class AlarmSongsContinuation extends ContinuationImpl {
     public int I$0;
     public int I$1;
     public Object L$0;
@@ -14,7 +15,7 @@ public final class AlarmSongsContinuation extends Continuation2 {
     public final MusicApiClient owner;
     public Object result;
 
-    public AlarmSongsContinuation(MusicApiClient musicApiClient, Continuation2 continuation2) {
+    public AlarmSongsContinuation(MusicApiClient musicApiClient, Continuation continuation2) {
         super(continuation2);
         this.owner = musicApiClient;
     }

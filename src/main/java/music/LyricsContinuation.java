@@ -1,16 +1,17 @@
 package music;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of suspended getLyrics calls. It has no spill fields.
  */
-public final class LyricsContinuation extends Continuation2 {
+public final class LyricsContinuation extends ContinuationImpl {
     public final MusicApiClient owner;
     public Object result;
     public int label;
 
-    public LyricsContinuation(MusicApiClient musicApiClient, Continuation2 continuation2) {
+    public LyricsContinuation(MusicApiClient musicApiClient, Continuation continuation2) {
         super(continuation2);
         this.owner = musicApiClient;
     }

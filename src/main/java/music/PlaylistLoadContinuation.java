@@ -1,17 +1,18 @@
 package music;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of suspended PlaylistPagingSource.load calls.
  */
-public final class PlaylistLoadContinuation extends Continuation2 {
+public final class PlaylistLoadContinuation extends ContinuationImpl {
     public int I$0;
     public int label;
     public final PlaylistPagingSource owner;
     public Object result;
 
-    public PlaylistLoadContinuation(PlaylistPagingSource playlistPagingSource, Continuation2 continuation2) {
+    public PlaylistLoadContinuation(PlaylistPagingSource playlistPagingSource, Continuation continuation2) {
         super(continuation2);
         this.owner = playlistPagingSource;
     }

@@ -1,11 +1,12 @@
 package music;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of suspended getPlaylists calls.
  */
-public final class PlaylistsContinuation extends Continuation2 {
+public final class PlaylistsContinuation extends ContinuationImpl {
     public int I$0;
     public Object L$0;
     public String L$1;
@@ -13,7 +14,7 @@ public final class PlaylistsContinuation extends Continuation2 {
     public final MusicApiClient owner;
     public Object result;
 
-    public PlaylistsContinuation(MusicApiClient musicApiClient, Continuation2 continuation2) {
+    public PlaylistsContinuation(MusicApiClient musicApiClient, Continuation continuation2) {
         super(continuation2);
         this.owner = musicApiClient;
     }

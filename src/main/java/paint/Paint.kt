@@ -1,7 +1,7 @@
 package paint
 
 import app.chart2.AbstractChartLayer
-import colorfilter.ColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import app.drawing.LayerDrawLooper
 import maskfilter.MaskFilter
 import app.options2.Describable

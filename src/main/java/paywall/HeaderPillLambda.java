@@ -1,18 +1,18 @@
 package paywall;
 
-import uiplatform.TestTagKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import paywall.model.IconTextPillV0;
 
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.navigation2.CardSerializerProvider;
 import app.navigation2.TextComponent;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import cards.ImageCard;
@@ -62,7 +62,7 @@ public final class HeaderPillLambda implements Function2 {
                     } else {
                         composer.startReplaceGroup(1582829593);
                         // The test tag string is what UI tests look up; renaming it breaks them.
-                        Modifier2 modifier = TestTagKt.testTag(modifierCompanion, "paywall_header_bar_pill_text");
+                        Modifier modifier = TestTagKt.testTag(modifierCompanion, "paywall_header_bar_pill_text");
                         CardSerializerProvider cardSerializerProvider = TextComponent.Companion;
                         ImageCard.render(modifier, null, null, null, text, composer, 36278, 0);
                         composer.end(false);

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import paywall.model.HeaderContent;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls HeaderLabel again with the arguments captured from the first call;
@@ -18,10 +18,10 @@ public final class HeaderPillWrapper implements Function2 {
     public final int variant;
     public final HeaderContent content;
     public final float padding;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public HeaderPillWrapper(HeaderContent headerContent, float f, Modifier2 modifier2, int changed, int variant) {
+    public HeaderPillWrapper(HeaderContent headerContent, float f, Modifier modifier2, int changed, int variant) {
         this.variant = variant;
         this.content = headerContent;
         this.padding = f;
@@ -39,12 +39,12 @@ public final class HeaderPillWrapper implements Function2 {
                 // Setting bit 0 forces the restarted call to run; updateChangedFlags adapts the
                 // caller's flags for reuse on restart.
                 int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                Modifier2 modifier2 = this.modifier;
+                Modifier modifier2 = this.modifier;
                 PaywallHeaderBarKt.HeaderLabel(this.content, this.padding, modifier2, composer, changedFlags);
                 return Unit.INSTANCE;
             default:
                 int changedFlags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
-                Modifier2 modifier22 = this.modifier;
+                Modifier modifier22 = this.modifier;
                 PaywallHeaderBarKt.HeaderLabel(this.content, this.padding, modifier22, composer, changedFlags2);
                 return Unit.INSTANCE;
         }

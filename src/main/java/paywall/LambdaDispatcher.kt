@@ -11,7 +11,7 @@ import app.cache.ResultCache
 import app.callbacks.DrawAction
 import app.teltaza.BoundStringAction
 import app.components.ReadinessCheck
-import app.compose4.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import app.compose4.FloatProvider
 import app.compose4.MutableState2
 import app.coroutine.state.StateMachineLambda
@@ -30,9 +30,9 @@ import app.fonts.FontListFamily
 import app.fonts.NamedTypefaceFamily
 import app.fonts.PlatformTypefaceLoader
 import app.fonts.ReadyTypefaceResult
-import app.fonts.TypefaceRequest
+import androidx.compose.ui.text.font.TypefaceRequest
 import app.fonts.TypefaceResolver
-import app.fonts.TypefaceResult
+import androidx.compose.ui.text.font.TypefaceResult
 import app.fonts.TypefaceWeight
 import app.grid.GridItemProvider
 import app.grid.GridMeasureScope

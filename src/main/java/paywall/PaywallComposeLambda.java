@@ -1,6 +1,6 @@
 package paywall;
 
-import uiplatform.TestTagKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 import java.util.List;
 
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function2;
 import paywall.model.MembershipStatusWidgetV0;
 import paywall.model.TrustMarkerStripV1State;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose4.ComposeUtils;
 import app.compose4.IntStateHolder;
 import runtime.IntStateImpl;
@@ -39,7 +39,7 @@ import dralarix.model.CartTipSection;
 
 import layout.LazyItemProvider;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import graphics.ColorKt;
@@ -90,7 +90,7 @@ public final class PaywallComposeLambda implements Function2 {
             case 0:
                 ((Integer) changedArg).intValue();
                 // Restart paths OR in bit 0 so the re-invoked composable runs instead of skipping.
-                PaywallTrustMarkers.renderTrustMarkerStrip((TrustMarkerStripV1State) first, (Modifier2) second, composer, ComposeUtils.updateChangedFlags(i | 1));
+                PaywallTrustMarkers.renderTrustMarkerStrip((TrustMarkerStripV1State) first, (Modifier) second, composer, ComposeUtils.updateChangedFlags(i | 1));
                 return unit;
             case 1:
                 ((Integer) changedArg).intValue();
@@ -98,7 +98,7 @@ public final class PaywallComposeLambda implements Function2 {
                 return unit;
             case 2:
                 ((Integer) changedArg).intValue();
-                MembershipWidgetsKt.StatusWidget((MembershipStatusWidgetV0) first, (Modifier2) second, composer, ComposeUtils.updateChangedFlags(i | 1));
+                MembershipWidgetsKt.StatusWidget((MembershipStatusWidgetV0) first, (Modifier) second, composer, ComposeUtils.updateChangedFlags(i | 1));
                 return unit;
             case 3:
                 ((Integer) changedArg).intValue();
@@ -161,7 +161,7 @@ public final class PaywallComposeLambda implements Function2 {
                     int selectedIndex = ((IntStateImpl) intStateHolder).getIntValue();
                     // Selected and unselected text colors
                     long color = ColorKt.color(selectedIndex == i ? 4280558628L : 4288455599L);
-                    Modifier2 modifier = TestTagKt.testTag(ModifierCompanion.INSTANCE, "profile_referral_contacts_screen_title");
+                    Modifier modifier = TestTagKt.testTag(ModifierCompanion.INSTANCE, "profile_referral_contacts_screen_title");
                     // The click handler is remembered per index and rebuilt only when the index
                     // changes or nothing was stored yet.
                     boolean indexChanged = composerImpl.changedInt(i);

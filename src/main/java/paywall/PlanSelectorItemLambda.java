@@ -13,19 +13,19 @@ import paywall.model.PlanThemeV0;
 
 import app.content.FilterState;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.navigation2.CardSerializerProvider;
 import app.navigation2.TextComponent;
 
 import ex.ActionInvoker;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
-import uiplatform.TestTagKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 import sizing.SizeKt;
 
@@ -89,7 +89,7 @@ public final class PlanSelectorItemLambda implements AnimatedPaymentContent {
             Function0 function0 = (Function0) remembered;
             // The test tag includes the index, e.g. item 2 is tagged
             // "paywall_plan_selector_item_2".
-            Modifier2 modifier = TestTagKt.testTag(SizeKt.width(ModifierCompanion.INSTANCE, this.itemWidth), "paywall_plan_selector_item_" + index);
+            Modifier modifier = TestTagKt.testTag(SizeKt.width(ModifierCompanion.INSTANCE, this.itemWidth), "paywall_plan_selector_item_" + index);
             CardSerializerProvider cardSerializerProvider = TextComponent.Companion;
             PlanSelectorKt.PlanOption(planItem, planThemeV0, isSelected, function0, modifier, composerImpl, 8);
             composerImpl.end(false);

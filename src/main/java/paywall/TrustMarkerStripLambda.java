@@ -1,20 +1,20 @@
 package paywall;
 
-import uiplatform.TestTagKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import paywall.model.TrustMarkerStripState;
 
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.components.MediaComponent;
 
 import app.navigation2.CardSerializerProvider;
 import app.navigation2.TextComponent;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 
 import cards.ImageCard;
@@ -72,7 +72,7 @@ public final class TrustMarkerStripLambda implements Function2 {
                     } else {
                         composer.startReplaceGroup(-2055258215);
                         // The test tag string is what UI tests look up; renaming it breaks them.
-                        Modifier2 modifier = TestTagKt.testTag(ModifierCompanion.INSTANCE, "paywall_trust_marker_strip_title");
+                        Modifier modifier = TestTagKt.testTag(ModifierCompanion.INSTANCE, "paywall_trust_marker_strip_title");
                         CardSerializerProvider cardSerializerProvider = TextComponent.Companion;
                         // 36278 is the packed changed-flag value passed to the renderer for these
                         // fixed arguments.

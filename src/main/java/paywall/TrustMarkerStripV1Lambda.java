@@ -7,14 +7,14 @@ import layout.StringUtils;
 
 import paywall.model.TrustMarkerStripV1State;
 
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.components.MediaComponent;
 
 import app.navigation2.CardSerializerProvider;
 import app.navigation2.TextComponent;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import cards.ImageCard;
 
@@ -74,7 +74,7 @@ public final class TrustMarkerStripV1Lambda implements Function2 {
                         }
                         // The weight of 1.0 takes up the remaining space in the row; the string is
                         // the test tag that UI tests look up.
-                        Modifier2 modifier = StringUtils.weight(1.0f, false, "paywall_trust_marker_strip_v1_title");
+                        Modifier modifier = StringUtils.weight(1.0f, false, "paywall_trust_marker_strip_v1_title");
                         CardSerializerProvider cardSerializerProvider = TextComponent.Companion;
                         // 36272 is the packed changed-flag value for this call and differs from
                         // the non-weighted title's 36278.

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.navigation2.TextComponent;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda that calls TitleText again with the captured text, modifier and flags; all three
@@ -17,11 +17,11 @@ import ui.Modifier2;
 public final class TrustMarkerStripWrapper implements Function2 {
     public final int variant;
     public final TextComponent text;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int defaults;
 
-    public TrustMarkerStripWrapper(TextComponent textComponent, Modifier2 modifier2, int changed, int defaults, int variant) {
+    public TrustMarkerStripWrapper(TextComponent textComponent, Modifier modifier2, int changed, int defaults, int variant) {
         this.variant = variant;
         this.text = textComponent;
         this.modifier = modifier2;
@@ -39,17 +39,17 @@ public final class TrustMarkerStripWrapper implements Function2 {
                 // Bit 0 forces the restarted call to run; the defaults mask is passed on
                 // unchanged, so omitted parameters keep their default values.
                 int changedFlags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                Modifier2 modifier2 = this.modifier;
+                Modifier modifier2 = this.modifier;
                 MembershipCardKt.TitleText(this.text, modifier2, composer, changedFlags, this.defaults);
                 return Unit.INSTANCE;
             case 1:
                 int changedFlags2 = ComposeUtils.updateChangedFlags(this.changed | 1);
-                Modifier2 modifier22 = this.modifier;
+                Modifier modifier22 = this.modifier;
                 MembershipCardKt.TitleText(this.text, modifier22, composer, changedFlags2, this.defaults);
                 return Unit.INSTANCE;
             default:
                 int changedFlags3 = ComposeUtils.updateChangedFlags(this.changed | 1);
-                Modifier2 modifier23 = this.modifier;
+                Modifier modifier23 = this.modifier;
                 MembershipCardKt.TitleText(this.text, modifier23, composer, changedFlags3, this.defaults);
                 return Unit.INSTANCE;
         }

@@ -15,15 +15,15 @@ import kotlin.jvm.functions.Function2;
 
 import layouts.Arrangement;
 import layouts.BoxKt;
-import layouts.ColumnKt;
-import layouts.ColumnMeasurePolicy;
+import androidx.compose.foundation.layout.ColumnKt;
+import androidx.compose.foundation.layout.ColumnMeasurePolicy;
 import layouts.PaddingKt;
-import layouts.RowKt;
-import layouts.RowMeasurePolicy;
+import androidx.compose.foundation.layout.RowKt;
+import androidx.compose.foundation.layout.RowMeasurePolicy;
 import layouts.SizeKt;
 import layouts.WeightModifier;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import app.membership.MembershipCancelStep;
 
@@ -31,16 +31,16 @@ import node.ComposeFactory;
 import node.ComposeNodeCompanion;
 import node.ComposeUiNode;
 
-import platform.TestTagKt;
+import androidx.compose.ui.platform.TestTagKt;
 
-import precondition.PreconditionsKt;
+import androidx.compose.runtime.PreconditionsKt;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.ComposerCompanion;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
-import app.compose4.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
 
 import shape.CornerShapes;
 
@@ -53,7 +53,7 @@ import app.theme.ThemeHolder;
 import net.norvilor.ThemeLocals;
 
 import ui.AlignmentCompanion;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierKt;
 
@@ -95,7 +95,7 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(i, z)) {
                     ModifierCompanion modifierCompanion = ModifierCompanion.instance;
-                    Modifier2 fillMaxWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
+                    Modifier fillMaxWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     Function1 function1 = this.onDismiss;
                     // The click action on the scrim is built again only when onDismiss changes;
                     // otherwise the remembered one is kept.
@@ -107,11 +107,11 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                         composerImpl.updateRememberedValue(rememberedValue);
                     }
                     // Clicking the full-width outer box calls the onDismiss action.
-                    Modifier2 composed2 = ClickableKt.composed2(fillMaxWidth, null, null, false, null, (Function0) rememberedValue, 28);
+                    Modifier composed2 = ClickableKt.composed2(fillMaxWidth, null, null, false, null, (Function0) rememberedValue, 28);
                     MeasurePolicy rememberBoxMeasurePolicy = BoxKt.rememberBoxMeasurePolicy(AlignmentCompanion.center, false);
                     int compositeKeyHash = Long.hashCode(composerImpl.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap = composerImpl.currentCompositionLocalMap();
-                    Modifier2 materialize = ModifierKt.materialize(composed2, composerImpl);
+                    Modifier materialize = ModifierKt.materialize(composed2, composerImpl);
                     ComposeUiNode.Companion.getClass();
                     ComposeFactory composeFactory = ComposeNodeCompanion.constructor;
                     // A node is created on first composition and reused on recomposition. The
@@ -127,7 +127,7 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                     ComposeUtils.setHash(composerImpl, Integer.valueOf(compositeKeyHash), ComposeNodeCompanion.setCompositeKeyHash);
                     ComposeUtils.applyNodeBlock(composerImpl, ComposeNodeCompanion.initBlock);
                     ComposeUtils.update(materialize, ComposeNodeCompanion.setModifier, composerImpl);
-                    Modifier2 paddingHorizontal = PaddingKt.paddingHorizontal(SizeKt.fillMaxSize(modifierCompanion, 1.0f), 16, 0.0f, 2);
+                    Modifier paddingHorizontal = PaddingKt.paddingHorizontal(SizeKt.fillMaxSize(modifierCompanion, 1.0f), 16, 0.0f, 2);
                     Object rememberedValue2 = composerImpl.rememberedValue();
                     // Built once and never rebuilt; it has no inputs to follow.
                     if (rememberedValue2 == composerEmpty) {
@@ -136,18 +136,18 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                     }
                     // The card has its own click handler, so taps inside it do not reach the
                     // dismiss action on the outer box.
-                    Modifier2 composed22 = ClickableKt.composed2(paddingHorizontal, null, null, false, null, (Function0) rememberedValue2, 28);
+                    Modifier composed22 = ClickableKt.composed2(paddingHorizontal, null, null, false, null, (Function0) rememberedValue2, 28);
                     // The theme local is read so this scope recomposes when the theme changes; the
                     // color itself comes from ThemeHolder.
                     composerImpl.consume(ThemeLocals.localTheme);
                     long surfaceColor = ThemeHolder.colors.surfaceColor;
                     // The test tag sits outside the padding and background, so UI tests find the
                     // whole card.
-                    Modifier2 testTag = TestTagKt.testTag(PaddingKt.padding(BackgroundKt.background2(composed22, surfaceColor, CornerShapes.rounded(12)), 16, 12), "paywall_membership_confirm_dialog");
+                    Modifier testTag = TestTagKt.testTag(PaddingKt.padding(BackgroundKt.background2(composed22, surfaceColor, CornerShapes.rounded(12)), 16, 12), "paywall_membership_confirm_dialog");
                     ColumnMeasurePolicy columnMeasurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(24), AlignmentCompanion.centerHorizontally, composerImpl, 54);
                     int compositeKeyHash2 = Long.hashCode(composerImpl.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap2 = composerImpl.currentCompositionLocalMap();
-                    Modifier2 materialize2 = ModifierKt.materialize(testTag, composerImpl);
+                    Modifier materialize2 = ModifierKt.materialize(testTag, composerImpl);
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(composeFactory);
@@ -161,7 +161,7 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                     ColumnMeasurePolicy columnMeasurePolicy2 = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(16), AlignmentCompanion.start, composerImpl, 6);
                     int compositeKeyHash3 = Long.hashCode(composerImpl.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap3 = composerImpl.currentCompositionLocalMap();
-                    Modifier2 materialize3 = ModifierKt.materialize(modifierCompanion, composerImpl);
+                    Modifier materialize3 = ModifierKt.materialize(modifierCompanion, composerImpl);
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(composeFactory);
@@ -179,7 +179,7 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                         str = "";
                     }
                     long accentColor = PaywallScreensKt.accentColor;
-                    Modifier2 fillMaxSize = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
+                    Modifier fillMaxSize = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
                     Object rememberedValue3 = composerImpl.rememberedValue();
                     if (rememberedValue3 == composerEmpty) {
                         rememberedValue3 = new DispatchFunction(13);
@@ -190,7 +190,7 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                     if (str2 == null) {
                         str2 = "";
                     }
-                    Modifier2 fillMaxSize2 = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
+                    Modifier fillMaxSize2 = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
                     Object rememberedValue4 = composerImpl.rememberedValue();
                     if (rememberedValue4 == composerEmpty) {
                         rememberedValue4 = new DispatchFunction(14);
@@ -199,11 +199,11 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                     PujaUiUtils.StyledText(str2, null, (Function1) rememberedValue4, fillMaxSize2, accentColor, new TextAlignment(3), 0, false, 0, 0, null, composerImpl, 28032, 0, 1986);
                     // Closes the title and body column before the button row starts.
                     composerImpl.endNode(true);
-                    Modifier2 fillMaxSize3 = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
+                    Modifier fillMaxSize3 = SizeKt.fillMaxSize(modifierCompanion, 1.0f);
                     RowMeasurePolicy rowMeasurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(12), AlignmentCompanion.centerVertically, composerImpl, 6);
                     int compositeKeyHash4 = Long.hashCode(composerImpl.compositeKeyHash);
                     CompositionLocalMap currentCompositionLocalMap4 = composerImpl.currentCompositionLocalMap();
-                    Modifier2 materialize4 = ModifierKt.materialize(fillMaxSize3, composerImpl);
+                    Modifier materialize4 = ModifierKt.materialize(fillMaxSize3, composerImpl);
                     composerImpl.startNode();
                     if (composerImpl.inserting) {
                         composerImpl.createNode(composeFactory);
@@ -222,7 +222,7 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                         PreconditionsKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
                     // Equal weights of 1 split the row width evenly between the two buttons.
-                    Modifier2 testTag2 = TestTagKt.testTag(new WeightModifier(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), "paywall_membership_confirm_cancel");
+                    Modifier testTag2 = TestTagKt.testTag(new WeightModifier(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), "paywall_membership_confirm_cancel");
                     // The second argument tells the buttons apart: false for the cancel action,
                     // true for keep plan.
                     PaywallScreensKt.renderLinkButton(str5, false, this.onConfirmCancel, testTag2, composerImpl, 48);
@@ -231,7 +231,7 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                     if (!(1.0f > 0.0d)) {
                         PreconditionsKt.throwIllegalArgumentException("invalid weight; must be greater than zero");
                     }
-                    Modifier2 testTag3 = TestTagKt.testTag(new WeightModifier(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), "paywall_membership_keep_plan");
+                    Modifier testTag3 = TestTagKt.testTag(new WeightModifier(1.0f > Float.MAX_VALUE ? Float.MAX_VALUE : 1.0f, true), "paywall_membership_keep_plan");
                     PaywallScreensKt.renderLinkButton(str7, true, this.onKeepPlan, testTag3, composerImpl, 48);
                     // Closes the row, the outer column and the box, matching the three startNode
                     // calls still open.

@@ -8,7 +8,7 @@ import app.membership.MembershipAnalytics;
 import app.membership.MembershipCancelStep;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both $r8$classId branches do the same thing: they redraw renderRetentionSection with fixed flag

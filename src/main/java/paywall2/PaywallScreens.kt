@@ -52,7 +52,7 @@ import r1.n1_2
 import r1.q_2
 import app.compose4.g1_2
 import app.compose4.n_2
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.compose4.s_2
 import app.inapp.support.DispatchingThunk
 import app.astro.ui.ColorParser

@@ -1,6 +1,7 @@
 package paywall3;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 import java.util.Map;
 
@@ -8,7 +9,7 @@ import java.util.Map;
  * Suspension state for buildPlacedOrder; the fields hold locals that must survive across
  * suspension points.
  */
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final PaywallViewModel2 owner;
@@ -18,7 +19,7 @@ public final class FetchContinuation extends Continuation2 {
     public List items;
     public String token;
     public boolean flag;
-    public FetchContinuation(PaywallViewModel2 owner, Continuation2 completion) {
+    public FetchContinuation(PaywallViewModel2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

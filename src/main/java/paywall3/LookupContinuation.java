@@ -1,18 +1,19 @@
 package paywall3;
 
 import app.payment.LiveTeltazaOrder;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for placeLiveOrder, holding the request and key across suspension.
  */
-public final class LookupContinuation extends Continuation2 {
+public final class LookupContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public LiveTeltazaOrder request;
     public String key;
     public final PaywallViewModel2 owner;
-    public LookupContinuation(PaywallViewModel2 owner, Continuation2 completion) {
+    public LookupContinuation(PaywallViewModel2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,7 +1,7 @@
 package paywall3;
 
 import app.puja.common.PujaUiUtils;
-import coroutine.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import functions.ActionCallback;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -1,17 +1,18 @@
 package paywall3;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import profile.response.UserStatsUser;
 
 /**
  * Suspension state for fetchStoreInfo, keeping the session between resumes.
  */
-public final class TokenContinuation extends Continuation2 {
+public final class TokenContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final PaywallViewModel2 owner;
     public UserStatsUser session;
-    public TokenContinuation(PaywallViewModel2 owner, Continuation2 completion) {
+    public TokenContinuation(PaywallViewModel2 owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -3,7 +3,7 @@ package preload
 import android.content.Context
 import bandwidth.DownloadManagerHolder
 import base.Checks
-import base.PreloadTarget
+import com.bumptech.glide.request.target.PreloadTarget
 import base.ValueSupplier
 import callbacks.PackageRibbon
 import app.view.ErrorReporter

@@ -1,15 +1,16 @@
 package select;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeContinuation extends Continuation2
+public final class ResumeContinuation extends ContinuationImpl
 {
     public final PackageRibbon delegate;
     public int label;
     public Object result;
     public PackageRibbon stateMachine;
 
-    public ResumeContinuation(final PackageRibbon delegate, final Continuation2 continuation2) {
+    public ResumeContinuation(final PackageRibbon delegate, final Continuation continuation2) {
         super(continuation2);
         this.delegate = delegate;
     }

@@ -95,7 +95,7 @@ import commonui.SystemBarsEffect
 import commonui.singleClickable
 import feed.ContentUtils
 import events.EventLogger
-import executors.DirectExecutor
+import kotlinx.coroutines.tasks.DirectExecutor
 import feed.FeedCard
 import icons.storyBackIcon
 import images.NetworkImage
@@ -125,7 +125,7 @@ import kotlinx.serialization.json.jsonArray
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
-import netrequest.NetworkRequestCompat
+import androidx.work.impl.utils.NetworkRequestCompat
 import netrequest31.NetworkRequestApi31
 import netrequestutil.NetworkRequestBuilder
 import org.koin.compose.koinInject
@@ -136,10 +136,10 @@ import pujaicons.CheckIcon
 import puja.payload.PujaInfoPayload
 import pujaui.PujaInfoFooter
 import pujaui.PujaText
-import serializers.ArrayListSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
 import serializers.EmptyMarker
 import serializers.MapSerializer
-import serializers.NullableSerializer
+import kotlinx.serialization.internal.NullableSerializer
 import sduicolors.toColorOrDefault
 import app.ui6.ShareHelper
 import sharing.ShareResultObserver

@@ -2,10 +2,10 @@ package snap;
 
 import java.util.List;
 
-import app.compose4.IntState;
+import androidx.compose.runtime.IntState;
 
 import app.scope.AnimatedSlider;
-import app.scope.MeasuredPage;
+import androidx.compose.foundation.pager.MeasuredPage;
 import app.scope.PageInfo;
 import app.scope.PageSizing;
 import app.scope.PagerLayout;

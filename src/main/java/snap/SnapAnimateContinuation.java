@@ -1,15 +1,16 @@
 package snap;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-public final class SnapAnimateContinuation extends Continuation2 {
+public final class SnapAnimateContinuation extends ContinuationImpl {
     public Function1 block;
     public int label;
     public Object result;
     public final SnapMotion snapMotion;
-    public SnapAnimateContinuation(SnapMotion snapMotion, Continuation2 continuation) {
+    public SnapAnimateContinuation(SnapMotion snapMotion, Continuation continuation) {
         super(continuation);
         this.snapMotion = snapMotion;
     }

@@ -1,12 +1,13 @@
 package snap;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SnapOffsetContinuation extends Continuation2 {
+public final class SnapOffsetContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final SnapMotion snapMotion;
-    public SnapOffsetContinuation(SnapMotion snapMotion, Continuation2 continuation) {
+    public SnapOffsetContinuation(SnapMotion snapMotion, Continuation continuation) {
         super(continuation);
         this.snapMotion = snapMotion;
     }

@@ -2,7 +2,7 @@ package strings
 
 import qualifiers.LanguageQualifiers
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Builds one alarm-related string resource, chosen by [index], with its per-language file entries.

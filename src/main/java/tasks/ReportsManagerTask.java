@@ -1,6 +1,6 @@
 package tasks;
 
-import network.HttpClientConfig;
+import io.ktor.client.HttpClientConfig;
 import network.ListEntry;
 
 import app.compose4.ActionState;

@@ -1,6 +1,6 @@
 package tormedex
 
-import geometry.RoundRect
+import androidx.compose.ui.geometry.RoundRect
 import app.proto.ItemListBuilder
 import app.proto.RRectOp
 

@@ -1,6 +1,6 @@
 package tormedex
 
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import proto.DrawArcOp
 import app.proto.ItemListBuilder
 

@@ -1,6 +1,6 @@
 package tormedex
 
-import geometry.RoundRect
+import androidx.compose.ui.geometry.RoundRect
 import proto.DrawDRRectOp
 import app.proto.ItemListBuilder
 

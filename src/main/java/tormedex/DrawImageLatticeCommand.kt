@@ -1,8 +1,8 @@
 package tormedex
 
 import androidx.lifecycle.j1_2
-import geometry.IntRect
-import geometry.Rect
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.geometry.Rect
 import paint.Color4f
 import proto.BoxScopeImpl
 import proto.DrawImageLatticeProto

@@ -1,7 +1,7 @@
 package tormedex
 
-import geometry.IntRect
-import geometry.Rect
+import androidx.compose.ui.unit.IntRect
+import androidx.compose.ui.geometry.Rect
 import paint.Color4f
 import proto.DrawImageNineProto
 import app.proto.ItemListBuilder

@@ -1,6 +1,6 @@
 package tormedex
 
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import media.AppContextUtils
 import paint.Color4f
 import proto.DrawImageRectProto

@@ -1,6 +1,6 @@
 package tormedex
 
-import geometry.Rect
+import androidx.compose.ui.geometry.Rect
 import app.proto.ItemListBuilder
 import proto.StoreCardWidgetSerializer
 

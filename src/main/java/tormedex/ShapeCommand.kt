@@ -1,7 +1,7 @@
 package tormedex
 
-import geometry.Rect
-import geometry.RoundRect
+import androidx.compose.ui.geometry.Rect
+import androidx.compose.ui.geometry.RoundRect
 import proto.DrawOvalProto
 import proto.DrawRRectProto
 import proto.DrawRectProto

@@ -2,8 +2,8 @@ package wallpaper
 
 import android.graphics.Bitmap
 import android.media.MediaMetadataRetriever
-import coroutines.SuspendLambda
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import java.io.File
 import java.io.FileOutputStream
 import java.util.UUID
@@ -18,7 +18,7 @@ import results.ResultFactory
 import results.ResultFailure
 import resultutil.ResultCompanion
 import time.AppClock
-import v6.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
 

@@ -6,10 +6,10 @@ import network.WallpaperGridItem;
 
 import com.fennevia.common.navigation.DeeplinkHandler;
 
-import content.Parser;
+import io.ktor.http.parsing.Parser;
 
 import modifier.LayoutBounds;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import listing.ListPayload;
 
@@ -29,7 +29,7 @@ public final class ComposeAction implements Function2 {
     public final Object payload;
     public final Object onClick;
     public final float weight;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int changedBits;
     public final int kind;
@@ -38,7 +38,7 @@ public final class ComposeAction implements Function2 {
      * This constructor always sets kind 2, so invoke takes the default image branch; the header
      * must be a String.
      */
-    public ComposeAction(Object holder, String header, Modifier2 modifier,
+    public ComposeAction(Object holder, String header, Modifier modifier,
                   Parser payload, float weight, LayoutBounds onClick,
                   int changed, int changedBits) {
         this.kind = 2;
@@ -57,7 +57,7 @@ public final class ComposeAction implements Function2 {
      * fields correctly.
      */
     public ComposeAction(WallpaperGridItem primary, DeeplinkHandler header, ListPayload payload,
-                  Function1 onClick, float weight, Modifier2 modifier,
+                  Function1 onClick, float weight, Modifier modifier,
                   int changed, int changedBits, int kind) {
         this.kind = kind;
         this.primary = primary;

@@ -1,6 +1,6 @@
 package wallpaper;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.dispatch2.MappingCollector;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Continuation object for the collector's suspending emit call.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
 
     public Object value;
     public final MappingCollector collector;

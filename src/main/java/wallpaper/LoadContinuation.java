@@ -1,6 +1,6 @@
 package wallpaper;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import analytics.AnalyticsTracker;
 import app.compose3.PaymentEvent;
@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation;
  * Continuation object for applyWallpaper; its fields keep that call's arguments and locals across
  * suspension.
  */
-public final class LoadContinuation extends Continuation2 {
+public final class LoadContinuation extends ContinuationImpl {
 
     public String contentId;
     public MutableState2 state;

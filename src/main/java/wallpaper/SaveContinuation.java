@@ -1,6 +1,6 @@
 package wallpaper;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.compose3.PaymentEvent;
 import app.compose4.MutableState2;
@@ -12,7 +12,7 @@ import tabs.Callback;
 /**
  * Continuation object for fetchWallpaper; its fields keep the call's arguments across suspension.
  */
-public final class SaveContinuation extends Continuation2 {
+public final class SaveContinuation extends ContinuationImpl {
 
     public String wallpaperId;
     public PaymentEvent repository;

@@ -10,7 +10,7 @@ import clicks.ActionHandler
 import clicks.ClickModifiers
 import composables.ActionCallback
 import compose.Pager
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import draw.DrawModifiers
 import effects.PagerEffect
 import foundation.Backgrounds
@@ -44,7 +44,7 @@ import platform.TestTags
 import reactions.LikeClickAction
 import kotlin.text.Strings
 import runtime.ComposeOps
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
 import runtime.MutableBoolState
 import runtime.ReadableState

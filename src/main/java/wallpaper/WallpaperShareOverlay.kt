@@ -28,7 +28,7 @@ import app.work2.IconRenderer
 import composables.ComposableBlocks
 import images.ImageHeader
 import net.norvilor.ThemeLocals
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import app.strings.LazyAssets
 import app.strings.LocalizedStrings
 import app.strings.PrimaryDescriptors

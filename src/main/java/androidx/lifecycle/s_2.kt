@@ -25,7 +25,7 @@ import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.SupportedLanguage
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.navigation2.BannerItem
 import app.navigation2.Interaction
 import app.mandir2.PhotoDarshanComponent
@@ -40,7 +40,7 @@ import json.JsonObject2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import lambdas.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import launching.CoroutineLauncher
 import launching.DefaultDispatchers
 import mandir.network.response.Lesson
@@ -62,8 +62,8 @@ import app.profile.SettingsViewModel
 import app.audio.HomeViewModel
 import app.audio.ProgramViewModel
 import app.analytics4.RalmetoAnalytics
-import roomcoroutines.PooledConnection
-import roomcoroutines.RawConnectionAccessor
+import androidx.room.PooledConnection
+import androidx.room.coroutines.RawConnectionAccessor
 import screen.ScreenViewModel
 import app.cart.TeltazaScreensKt2
 import share.ActivityAction

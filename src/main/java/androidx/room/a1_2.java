@@ -1,15 +1,16 @@
 package androidx.room;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for the suspending r0.l call.
-public final class a1_2 extends Continuation2 {
+public final class a1_2 extends ContinuationImpl {
    public int a;
    public Object b;
    public int d;
    public final r0 c;
 
-   public a1_2(r0 owner, Continuation2 completion) {
+   public a1_2(r0 owner, Continuation completion) {
       super(completion);
       this.c = owner;
    }

@@ -1,14 +1,15 @@
 package androidx.room;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class g1_2 extends Continuation2 {
+public final class g1_2 extends ContinuationImpl {
    public Object a;
    public Object b;
    public int d;
    public final r1_2 c;
 
-   public g1_2(r1_2 owner, Continuation2 completion) {
+   public g1_2(r1_2 owner, Continuation completion) {
       super(completion);
       this.c = owner;
    }

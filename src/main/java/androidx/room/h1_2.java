@@ -1,10 +1,10 @@
 package androidx.room;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class h1_2 extends Continuation2 {
+public final class h1_2 extends ContinuationImpl {
    public int[] a;
    public Object b;
    public int d;

@@ -23,7 +23,7 @@ import events.EventBuilder
 import app.audio.HomeViewModel
 import app.audio.PagedLoader
 import app.audio.ProgramViewModel
-import app.dispatch2.MutableStateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlow2
 import flow.StoreMembersTask
 import app.focus.FocusHandler
 import app.focus.FocusState
@@ -33,7 +33,7 @@ import form.FieldFilters
 import io.ktor.client.engine.cio.q_2
 import jobs.CoroutineLauncher
 import kotlin.jvm.internal.FunctionReferenceImpl
-import layout.LayoutElement
+import androidx.compose.ui.layout.LayoutElement
 import layout.LayoutNodeAccess
 import app.coroutine.state.GlideLoader
 import nodes.FocusNodeBase
@@ -43,7 +43,7 @@ import app.paywall.PaywallAnalytics
 import app.paywall.PaywallTrackerConfig
 import alarm.ui.SongPlaybackViewModel
 import ex.ProfileViewModel
-import refresh.PullRefreshState
+import androidx.compose.material.pullrefresh.PullRefreshState
 import app.search2.SearchViewModel
 import searchtasks.SearchPageTask
 import stories.StoryViewState

@@ -1,16 +1,17 @@
 package androidx.room;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import db.lock.RefCountedCloser;
 
-public final class k1_2 extends Continuation2 {
+public final class k1_2 extends ContinuationImpl {
    public RefCountedCloser a;
    public Object b;
    public int d;
    public final r1_2 c;
 
-   public k1_2(r1_2 owner, Continuation2 completion) {
+   public k1_2(r1_2 owner, Continuation completion) {
       super(completion);
       this.c = owner;
    }

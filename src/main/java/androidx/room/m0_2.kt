@@ -1,6 +1,6 @@
 package androidx.room
 
-import a80.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.inapp.support.CommonHelpers
 import app.lastviewed.CartSuspendLambda
 import app.music.model.MusicSong

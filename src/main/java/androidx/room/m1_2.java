@@ -1,8 +1,9 @@
 package androidx.room;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class m1_2 extends Continuation2 {
+public final class m1_2 extends ContinuationImpl {
    public a0_2 a;
    public String b;
    public String[] c;
@@ -13,7 +14,7 @@ public final class m1_2 extends Continuation2 {
    public int i;
    public final r1_2 h;
 
-   public m1_2(r1_2 owner, Continuation2 completion) {
+   public m1_2(r1_2 owner, Continuation completion) {
       super(completion);
       this.h = owner;
    }

@@ -1,8 +1,9 @@
 package androidx.room;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class n1_2 extends Continuation2 {
+public final class n1_2 extends ContinuationImpl {
    public a0_2 a;
    public String b;
    public String[] c;
@@ -12,7 +13,7 @@ public final class n1_2 extends Continuation2 {
    public int h;
    public final r1_2 g;
 
-   public n1_2(r1_2 owner, Continuation2 completion) {
+   public n1_2(r1_2 owner, Continuation completion) {
       super(completion);
       this.g = owner;
    }

@@ -1,10 +1,10 @@
 package androidx.room;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class o_2 extends Continuation2 {
+public final class o_2 extends ContinuationImpl {
    public Object a;
    public int b;
    public final p_2 c;

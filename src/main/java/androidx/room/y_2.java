@@ -1,15 +1,16 @@
 package androidx.room;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import app.ui.MessageHandler;
 
-public final class y_2 extends Continuation2 {
+public final class y_2 extends ContinuationImpl {
    public Object a;
    public int c;
    public final MessageHandler b;
 
-   public y_2(MessageHandler owner, Continuation2 completion) {
+   public y_2(MessageHandler owner, Continuation completion) {
       super(completion);
       this.b = owner;
    }

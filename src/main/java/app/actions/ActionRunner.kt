@@ -20,8 +20,8 @@ import f3.r_2
 import ga.p_2
 import j80.l_2
 import app.compose4.i_2
-import app.compose4.o_2
-import app.compose4.z0_2
+import androidx.compose.runtime.Composer as o_2
+import androidx.compose.runtime.MutableState as z0_2
 import t1.w_2
 
 /**

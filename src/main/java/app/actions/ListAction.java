@@ -1,9 +1,9 @@
 package app.actions;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ import kotlin.jvm.functions.Function2;
 public final class ListAction implements Function2 {
     public final int mode;
     public final List items;
-    public final Modifier2 target;
+    public final Modifier target;
 
-    public ListAction(List list, Modifier2 modifier2, int i, int i2) {
+    public ListAction(List list, Modifier modifier2, int i, int i2) {
         this.mode = i2;
         this.items = list;
         this.target = modifier2;

@@ -1,9 +1,9 @@
 package app.actions;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,9 +19,9 @@ public final class LoadAction implements Function2 {
     public final String subtitle;
     public final String label;
     public final Function0 onDone;
-    public final Modifier2 target;
+    public final Modifier target;
 
-    public LoadAction(String str, String str2, String str3, Function0 function0, Modifier2 modifier2, int i, int i2) {
+    public LoadAction(String str, String str2, String str3, Function0 function0, Modifier modifier2, int i, int i2) {
         this.mode = i2;
         this.title = str;
         this.subtitle = str2;

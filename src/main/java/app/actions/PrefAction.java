@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.profile2.ProfileComposablesKt;
 
 import kotlin.Unit;

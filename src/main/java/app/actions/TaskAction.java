@@ -1,7 +1,7 @@
 package app.actions;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.markdown.Config;
 import app.composable.Handler2;
 import app.components.AppComponentsKt;
@@ -18,9 +18,9 @@ import app.widgets.StoreInfoItemKt;
 
 import callbacks.Callback;
 
-import parsing.Parser;
+import io.ktor.http.parsing.Parser;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import functions.AnimatedPaymentContent;
 
@@ -33,7 +33,7 @@ import geometry.FloatRect;
 
 import media.MediaSource;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import helpers.AppContextUtils;
 
@@ -75,28 +75,28 @@ public final class TaskAction implements Function2 {
         // fixed seeds.
         switch (mode) {
             case 0:
-                LanvomexComponents.SectionHeader((String) this.arg3, (Modifier2) this.arg2, (Function0) this.arg1, (Function0) this.arg4, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
+                LanvomexComponents.SectionHeader((String) this.arg3, (Modifier) this.arg2, (Function0) this.arg1, (Function0) this.arg4, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
                 return Unit.INSTANCE;
             case 1:
-                NavBarKt.NavBarButton((IconComponent) this.arg4, (Function0) this.arg1, (Modifier2) this.arg2, (String) this.arg3, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
+                NavBarKt.NavBarButton((IconComponent) this.arg4, (Function0) this.arg1, (Modifier) this.arg2, (String) this.arg3, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
                 return Unit.INSTANCE;
             case 2:
-                RalmetoTabBar.TabBar((CurvedTabBarPayload) this.arg1, (String) this.arg3, (Function1) this.arg4, (Modifier2) this.arg2, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
+                RalmetoTabBar.TabBar((CurvedTabBarPayload) this.arg1, (String) this.arg3, (Function1) this.arg4, (Modifier) this.arg2, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
                 return Unit.INSTANCE;
             case 3:
                 // flagsA and flagsB are forwarded as the first two arguments here, not treated as
                 // flags.
                 int flags = ComposeUtils.changedFlags(385);
-                TasksCompletedSheetUi.TasksCompletedSheet(this.flagsA, this.flagsB, (Function0) this.arg1, (Function0) this.arg4, (Function0) this.arg3, (Modifier2) this.arg2, composer, flags);
+                TasksCompletedSheetUi.TasksCompletedSheet(this.flagsA, this.flagsB, (Function0) this.arg1, (Function0) this.arg4, (Function0) this.arg3, (Modifier) this.arg2, composer, flags);
                 return Unit.INSTANCE;
             case 4:
-                TooltipUi.OnboardingTooltip((OnboardingStepResponse) this.arg3, this.flagsA, this.flagsB, (FloatRect) this.arg1, (Function1) this.arg4, (Modifier2) this.arg2, composer, ComposeUtils.changedFlags(9));
+                TooltipUi.OnboardingTooltip((OnboardingStepResponse) this.arg3, this.flagsA, this.flagsB, (FloatRect) this.arg1, (Function1) this.arg4, (Modifier) this.arg2, composer, ComposeUtils.changedFlags(9));
                 return Unit.INSTANCE;
             case 5:
-                StoreInfoItemKt.StoreInfoItem((CardData) this.arg3, (Modifier2) this.arg2, (Function1) this.arg1, (Function1) this.arg4, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
+                StoreInfoItemKt.StoreInfoItem((CardData) this.arg3, (Modifier) this.arg2, (Function1) this.arg1, (Function1) this.arg4, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
                 return Unit.INSTANCE;
             case 6:
-                AppComponentsKt.AnimatedMedia((String) this.arg3, (String) this.arg1, (Modifier2) this.arg2, (Parser) this.arg4, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
+                AppComponentsKt.AnimatedMedia((String) this.arg3, (String) this.arg1, (Modifier) this.arg2, (Parser) this.arg4, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
                 return Unit.INSTANCE;
             case 7:
                 AppContextUtils.AnimatedPaymentText((String) this.arg3, (MediaSource) this.arg2, (TextStyle) this.arg1, (AnimatedPaymentContent) this.arg4, composer, ComposeUtils.changedFlags(this.flagsA | 1), this.flagsB);
@@ -111,7 +111,7 @@ public final class TaskAction implements Function2 {
         }
     }
 
-    public TaskAction(CurvedTabBarPayload curvedTabBarPayload, String str, Function1 function1, Modifier2 modifier2, int i, int i2) {
+    public TaskAction(CurvedTabBarPayload curvedTabBarPayload, String str, Function1 function1, Modifier modifier2, int i, int i2) {
         this.mode = 2;
         this.arg1 = curvedTabBarPayload;
         this.arg3 = str;
@@ -121,7 +121,7 @@ public final class TaskAction implements Function2 {
         this.flagsB = i2;
     }
 
-    public TaskAction(IconComponent iconComponent, Function0 function0, Modifier2 modifier2, String str, int i, int i2) {
+    public TaskAction(IconComponent iconComponent, Function0 function0, Modifier modifier2, String str, int i, int i2) {
         this.mode = 1;
         this.arg4 = iconComponent;
         this.arg1 = function0;
@@ -134,7 +134,7 @@ public final class TaskAction implements Function2 {
     /**
      * The trailing int is not stored; mode 4 uses a fixed seed of 9.
      */
-    public TaskAction(OnboardingStepResponse onboardingStepResponse, int i, int i2, FloatRect floatRect, Function1 function1, Modifier2 modifier2, int i3) {
+    public TaskAction(OnboardingStepResponse onboardingStepResponse, int i, int i2, FloatRect floatRect, Function1 function1, Modifier modifier2, int i3) {
         this.mode = 4;
         this.arg3 = onboardingStepResponse;
         this.flagsA = i;
@@ -144,7 +144,7 @@ public final class TaskAction implements Function2 {
         this.arg2 = modifier2;
     }
 
-    public TaskAction(String str, String str2, Modifier2 modifier2, Parser parser, int i, int i2) {
+    public TaskAction(String str, String str2, Modifier modifier2, Parser parser, int i, int i2) {
         this.mode = 6;
         this.arg3 = str;
         this.arg1 = str2;
@@ -158,7 +158,7 @@ public final class TaskAction implements Function2 {
      * The trailing int is unused; flagsA and flagsB carry values that TasksCompletedSheet receives
      * as ordinary arguments.
      */
-    public TaskAction(int i, int i2, Function0 function0, Function0 function02, Function0 function03, Modifier2 modifier2, int i3) {
+    public TaskAction(int i, int i2, Function0 function0, Function0 function02, Function0 function03, Modifier modifier2, int i3) {
         this.mode = 3;
         this.flagsA = i;
         this.flagsB = i2;

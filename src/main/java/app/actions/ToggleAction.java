@@ -1,10 +1,10 @@
 package app.actions;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ringtone2.RingtoneListScreenKt;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,9 +18,9 @@ public final class ToggleAction implements Function2 {
     public final int mode;
     public final Function0 onDone;
     public final boolean enabled;
-    public final Modifier2 target;
+    public final Modifier target;
 
-    public ToggleAction(int i, int i2, Modifier2 modifier2, Function0 function0, boolean z) {
+    public ToggleAction(int i, int i2, Modifier modifier2, Function0 function0, boolean z) {
         this.mode = i2;
         this.enabled = z;
         this.onDone = function0;

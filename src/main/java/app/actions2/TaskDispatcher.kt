@@ -6,7 +6,7 @@ import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
 import app.animation.AnimatableState
 import app.compose4.FloatProvider
-import app.compose4.FloatState
+import androidx.compose.runtime.FloatState
 import app.compose4.MutableState2
 import app.content.ContentItem
 import app.drag.DragState
@@ -19,7 +19,7 @@ import app.home.HomeClickHandler
 import app.menu.MenuAction
 import app.menu.MenuActionScope
 import app.music.MusicPlayerAnimationAlias
-import app.nav.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.navstate.NavStateHolder
 import app.node.DataSource
 import app.overlay.OverlayController

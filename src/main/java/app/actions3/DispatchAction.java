@@ -9,7 +9,7 @@ import com.bumptech.glide.e_2;
 import f3.r_2;
 
 import app.compose4.i_2;
-import app.compose4.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.lorsanix.detail.AudioGuideKt;
 import app.reel.ReelComposables;
@@ -36,9 +36,9 @@ public final class DispatchAction implements Function2 {
         int i = this.requestCode | 1;
         // Variant 0 and 1 pick fixed items; any other value draws the audio guide button.
         switch (this.variant) {
-          case 0 -> e_2.g(i_2.N(i), this.key, this.callback, (o_2) obj1);
-          case 1 -> ReelComposables.ActionIconButton(i_2.N(i), this.key, this.callback, (o_2) obj1);
-          default -> AudioGuideKt.AudioGuideButton(i_2.N(i), this.key, this.callback, (o_2) obj1);
+          case 0 -> e_2.g(i_2.N(i), this.key, this.callback, (Composer) obj1);
+          case 1 -> ReelComposables.ActionIconButton(i_2.N(i), this.key, this.callback, (Composer) obj1);
+          default -> AudioGuideKt.AudioGuideButton(i_2.N(i), this.key, this.callback, (Composer) obj1);
         }
         return Unit.INSTANCE;
     }

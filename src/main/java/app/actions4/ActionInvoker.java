@@ -3,7 +3,7 @@ package app.actions4;
 import alarm.ui.AddressViewModel;
 import analytics4.AnalyticsTracker;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.music.model.MusicSong;
 import app.music.util.FlowUtils;
 import app.ui6.ShareHelper;

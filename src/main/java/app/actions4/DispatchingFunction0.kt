@@ -1,6 +1,6 @@
 package app.actions4
 
-import app.compose.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.compose.LocalProvider
 import app.config.StateConfig
 import app.constraints.PackedSize

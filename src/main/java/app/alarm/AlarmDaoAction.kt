@@ -1,6 +1,6 @@
 package app.alarm
 
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 // caseIndex 0 updates the alarm, any other value inserts it.
 class AlarmDaoAction(

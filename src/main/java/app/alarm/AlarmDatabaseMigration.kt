@@ -1,7 +1,7 @@
 package app.alarm
 
-import migration.Migration
-import sqlite.SQLiteConnection
+import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 
 // caseIndex 0 creates the alarms table, any other value adds columns to saved_songs.
 class AlarmDatabaseMigration(

@@ -1,6 +1,6 @@
 package app.alarm
 
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 class AlarmEnabledUpdater(
     private val enabled: Boolean,

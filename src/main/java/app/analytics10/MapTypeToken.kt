@@ -1,6 +1,6 @@
 package app.analytics10
 
-import vl.TypeToken
+import com.google.gson.reflect.TypeToken
 
 /**
  * The subclass keeps Map<String, Any> in its supertype signature, where erasure cannot drop it.

@@ -29,7 +29,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.compose4.d3_2
 import app.compose4.f1_2
 import app.compose4.y0_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import t1.w_2
 import x80.d0_2
 

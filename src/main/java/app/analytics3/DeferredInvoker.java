@@ -1,7 +1,7 @@
 package app.analytics3;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.json.JsonObject2;
 import app.router.Navigator;
 import app.scope.ScopeResolver;

@@ -21,7 +21,7 @@ import m3.n_2
 import m3.o0_2
 import m3.w_2
 import app.compose4.d3_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import v70.p_2
 
 /**

@@ -7,7 +7,7 @@ import app.ralmeto.model.RalmetoTabItem
 import app.util.StringFormatter
 import com.fennevia.common.navigation.CtaMetaDataCodec
 import kotlin.collections.w0
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 
 /**
  * Handles a period tab tap: records the selection, tracks it, notifies the caller, then reloads

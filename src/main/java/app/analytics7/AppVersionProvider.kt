@@ -2,7 +2,7 @@ package app.analytics7
 
 import android.os.Build
 import com.fennevia.MainApplication
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scope.KoinScope
 
 /**

@@ -25,7 +25,7 @@ import com.a4b.cam.filterstrategy.AllowlistFilterStrategy
 import com.a4b.cam.session.AndroidSessionStateStore
 import mqtt.MqttEventLogger
 import org.slf4j.helpers.SkuActionButton
-import parameter.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scope.KoinScope
 
 object CamInitializer {

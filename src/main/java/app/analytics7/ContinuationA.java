@@ -1,16 +1,17 @@
 package app.analytics7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of observeExperiments so the call can resume where it stopped.
  */
-public final class ContinuationA extends Continuation2 {
+public final class ContinuationA extends ContinuationImpl {
     public int label;
     public Object result;
     public final AnalyticsReporter reporter;
 
-    public ContinuationA(AnalyticsReporter analyticsReporter, Continuation2 continuation) {
+    public ContinuationA(AnalyticsReporter analyticsReporter, Continuation continuation) {
         super(continuation);
         this.reporter = analyticsReporter;
     }

@@ -1,13 +1,13 @@
 package app.analytics7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of sendUtmData. The key field carries a value across suspension points.
  */
-public final class ContinuationB extends Continuation2 {
+public final class ContinuationB extends ContinuationImpl {
     public String key;
     public int label;
     public Object result;

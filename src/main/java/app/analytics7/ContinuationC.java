@@ -1,12 +1,13 @@
 package app.analytics7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of buildUtmData. Its fields keep the partly built values alive while the call
  * waits on each suspension.
  */
-public final class ContinuationC extends Continuation2 {
+public final class ContinuationC extends ContinuationImpl {
     public UtmInput input;
     public String config;
     public String email;
@@ -19,7 +20,7 @@ public final class ContinuationC extends Continuation2 {
     public String extra;
     public String detail;
 
-    public ContinuationC(AnalyticsReporter analyticsReporter, Continuation2 continuation) {
+    public ContinuationC(AnalyticsReporter analyticsReporter, Continuation continuation) {
         super(continuation);
         this.reporter = analyticsReporter;
     }

@@ -1,12 +1,13 @@
 package app.analytics7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of loadUtmParams. The keys and values arrays, with index, record how far the
  * call has read through the parameters.
  */
-public final class ContinuationD extends Continuation2 {
+public final class ContinuationD extends ContinuationImpl {
     public String locale;
     public String value;
     public int label;
@@ -19,7 +20,7 @@ public final class ContinuationD extends Continuation2 {
     public String[] values;
     public int index;
 
-    public ContinuationD(AnalyticsReporter analyticsReporter, Continuation2 continuation) {
+    public ContinuationD(AnalyticsReporter analyticsReporter, Continuation continuation) {
         super(continuation);
         this.reporter = analyticsReporter;
     }

@@ -1,12 +1,13 @@
 package app.analytics7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of trackUserProperties. Its string fields carry gathered property values across
  * suspension points.
  */
-public final class ContinuationE extends Continuation2 {
+public final class ContinuationE extends ContinuationImpl {
     public String code;
     public String email;
     public int label;
@@ -18,7 +19,7 @@ public final class ContinuationE extends Continuation2 {
     public String extra;
     public String detail;
 
-    public ContinuationE(AnalyticsReporter analyticsReporter, Continuation2 continuation) {
+    public ContinuationE(AnalyticsReporter analyticsReporter, Continuation continuation) {
         super(continuation);
         this.reporter = analyticsReporter;
     }

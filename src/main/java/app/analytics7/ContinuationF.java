@@ -1,17 +1,18 @@
 package app.analytics7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of sendFirstLaunchData. The timeout value is kept across the suspension.
  */
-public final class ContinuationF extends Continuation2 {
+public final class ContinuationF extends ContinuationImpl {
     public int label;
     public Object result;
     public final AnalyticsReporter reporter;
     public long timeout;
 
-    public ContinuationF(AnalyticsReporter analyticsReporter, Continuation2 continuation) {
+    public ContinuationF(AnalyticsReporter analyticsReporter, Continuation continuation) {
         super(continuation);
         this.reporter = analyticsReporter;
     }

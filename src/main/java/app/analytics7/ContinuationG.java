@@ -1,16 +1,17 @@
 package app.analytics7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of collectOnce on AttributionReporter.
  */
-public final class ContinuationG extends Continuation2 {
+public final class ContinuationG extends ContinuationImpl {
     public int label;
     public Object result;
     public final AttributionReporter reporter;
 
-    public ContinuationG(AttributionReporter attributionReporter, Continuation2 continuation) {
+    public ContinuationG(AttributionReporter attributionReporter, Continuation continuation) {
         super(continuation);
         this.reporter = attributionReporter;
     }

@@ -6,7 +6,7 @@ import profile.response.UserStatsUser;
 
 import app.widgets.UserPropertyUpdater;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
  * Suspended state of syncUserProperties. The entity, key and session fields keep the values
  * fetched before each suspension.
  */
-public final class ContinuationH extends Continuation2 {
+public final class ContinuationH extends ContinuationImpl {
     public UserStatsUser entity;
     public String key;
     public int label;

@@ -1,6 +1,6 @@
 package app.analytics7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Suspended state of handleLoginState. The entry, session and state fields survive each
  * suspension.
  */
-public final class ContinuationI extends Continuation2 {
+public final class ContinuationI extends ContinuationImpl {
     public LoginEntry entry;
     public int label;
     public Object result;

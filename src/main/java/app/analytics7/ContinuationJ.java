@@ -1,12 +1,13 @@
 package app.analytics7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of collectAppInfo. The enabled flag and the name and value strings are kept
  * across suspensions.
  */
-public final class ContinuationJ extends Continuation2 {
+public final class ContinuationJ extends ContinuationImpl {
     public boolean enabled;
     public int label;
     public String name;
@@ -14,7 +15,7 @@ public final class ContinuationJ extends Continuation2 {
     public final AttributionReporter reporter;
     public String value;
 
-    public ContinuationJ(AttributionReporter attributionReporter, Continuation2 continuation) {
+    public ContinuationJ(AttributionReporter attributionReporter, Continuation continuation) {
         super(continuation);
         this.reporter = attributionReporter;
     }

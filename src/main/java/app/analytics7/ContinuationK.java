@@ -1,12 +1,13 @@
 package app.analytics7;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspended state of buildPayload. Each profile field holds a value read before a suspension so
  * the payload can be completed after resuming.
  */
-public final class ContinuationK extends Continuation2 {
+public final class ContinuationK extends ContinuationImpl {
     public String avatar;
     public String bio;
     public String birthday;
@@ -30,7 +31,7 @@ public final class ContinuationK extends Continuation2 {
     public String state;
     public String website;
 
-    public ContinuationK(AttributionReporter attributionReporter, Continuation2 continuation) {
+    public ContinuationK(AttributionReporter attributionReporter, Continuation continuation) {
         super(continuation);
         this.reporter = attributionReporter;
     }

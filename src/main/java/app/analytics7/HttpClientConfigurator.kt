@@ -6,7 +6,7 @@ import app.widgets.DispatchLambda
 import collector.CollectorBuilder
 import fileutil.FileUtils2
 import httpclient.DiskCacheStorage
-import httpclient.HttpClientConfig
+import io.ktor.client.HttpClientConfig
 import httpengine.HttpClientBuilder
 import httputil.DurationUtils
 import inspector.CollectingInterceptor

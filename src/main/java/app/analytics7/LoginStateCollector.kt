@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.provider.Settings
 import android.telephony.TelephonyManager
-import app.dispatch2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.lastviewed.CartSuspendLambda
 import app.music.util.FlowUtils
 import app.ui6.WebViewerUtils

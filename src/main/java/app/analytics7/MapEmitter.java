@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.collections.MapsKt;
 import kotlin.coroutines.Continuation;
 
-import app.dispatch2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Collector whose kind picks the action: 0 forwards an experiments map, and any other kind applies

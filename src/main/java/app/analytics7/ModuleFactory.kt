@@ -8,7 +8,7 @@ import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import speedtest.SpeedTestManager
 import analytics4.CamAnalyticsTracker
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import scope.KoinScope
 
 /**

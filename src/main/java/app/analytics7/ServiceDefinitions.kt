@@ -13,7 +13,7 @@ import app.installedapps.InstalledAppsTracker
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
-import parameters.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import paths.ContextPathProducer
 import platform.ContextFactory
 import app.preferences.AppPreferences

@@ -7,7 +7,7 @@ import dralarix.model.CartFavoriteItem
 import ui.typography.Typography
 import jsonconfig.JsonConfigBuilder
 import kotlin.Unit
-import serialmodules.SerializersModuleBuilder
+import kotlinx.serialization.modules.SerializersModuleBuilder
 
 /**
  * caseIndex picks one of several unrelated lambdas; callers must pass the param type that case

@@ -26,7 +26,7 @@ import kotlinx.serialization.json.put
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import app.compose4.d3_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import app.ui6.ScreenNameResolver
 import live.model.LiveResponse
 import live.model.LiveUiState

@@ -1,13 +1,14 @@
 package app.audio;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import core.AudioPolicyController;
 
 /**
  * Keeps the flags and tag of a suspended checkPolicy call between resumptions.
  */
-public final class PolicyContinuation extends Continuation2 {
+public final class PolicyContinuation extends ContinuationImpl {
     public String tag;
     public boolean firstFlag;
     public boolean secondFlag;
@@ -15,7 +16,7 @@ public final class PolicyContinuation extends Continuation2 {
     public int resumeState;
     public final AudioPolicyController owner;
 
-    public PolicyContinuation(AudioPolicyController audioPolicyController, Continuation2 continuation) {
+    public PolicyContinuation(AudioPolicyController audioPolicyController, Continuation continuation) {
         super(continuation);
         this.owner = audioPolicyController;
     }

@@ -6,7 +6,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function0;
 
-import reflect.TypeReference;
+import kotlin.jvm.internal.TypeReference;
 
 public final class ListSupplier implements Function0 {
    public final int kind;

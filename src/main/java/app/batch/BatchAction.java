@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import f3.r_2;
 
 import app.compose4.i_2;
-import app.compose4.o_2;
+import androidx.compose.runtime.Composer;
 
 import paywall.PaywallMediaKt;
 import app.puja.common.BannerKt;
@@ -39,13 +39,13 @@ public final class BatchAction implements Function2 {
         r_2 modifier = this.callback;
         // Requests 0 to 4 pick fixed items; any other value draws the banner subtitle.
         switch (this.requestCode) {
-          case 0 -> PujaUiUtils.PunyaMudraStrip(str, this.query, modifier, (o_2)obj1, i_2.N(i));
-          case 1 -> BannerKt.BannerTitle(str, this.query, modifier, (o_2)obj1, i_2.N(i));
-          case 2 -> com.bumptech.glide.d_2.g(str, this.query, modifier, (o_2)obj1, i_2.N(i));
+          case 0 -> PujaUiUtils.PunyaMudraStrip(str, this.query, modifier, (Composer)obj1, i_2.N(i));
+          case 1 -> BannerKt.BannerTitle(str, this.query, modifier, (Composer)obj1, i_2.N(i));
+          case 2 -> com.bumptech.glide.d_2.g(str, this.query, modifier, (Composer)obj1, i_2.N(i));
           // Only this item ORs in 0x180, turning 1 into 0x181 before it is passed on.
-          case 3 -> StoryReactionsKt.StoryTopMeta(str, this.query, modifier, (o_2)obj1, i_2.N(i | 0x180));
-          case 4 -> PaywallMediaKt.mediaImage(str, this.query, modifier, (o_2)obj1, i_2.N(i));
-          default -> BannerKt.BannerSubtitle(str, this.query, modifier, (o_2)obj1, i_2.N(i));
+          case 3 -> StoryReactionsKt.StoryTopMeta(str, this.query, modifier, (Composer)obj1, i_2.N(i | 0x180));
+          case 4 -> PaywallMediaKt.mediaImage(str, this.query, modifier, (Composer)obj1, i_2.N(i));
+          default -> BannerKt.BannerSubtitle(str, this.query, modifier, (Composer)obj1, i_2.N(i));
         }
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.batch;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import keyboard.KeyboardOptions;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import puja.model.SuggestedText;
@@ -17,14 +17,14 @@ public final class ComposableBlockWithFlags implements Function2 {
 
    public final int kind;
       public final SuggestedText state;
-   public final Modifier2 owner;
+   public final Modifier owner;
    public final int tag;
    public final KeyboardOptions content;
    public final boolean enabled;
    public final int changedMask;
    public final int defaultMask;
    
-   public ComposableBlockWithFlags(SuggestedText state, Modifier2 owner, int tag,  KeyboardOptions content, boolean enabled, int changedMask, int defaultMask, int kind) {
+   public ComposableBlockWithFlags(SuggestedText state, Modifier owner, int tag,  KeyboardOptions content, boolean enabled, int changedMask, int defaultMask, int kind) {
       super();
       this.kind = kind;
       this.state = state;

@@ -2,8 +2,8 @@ package app.batch;
 
 import app.components2.IconComponent;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import modifier.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import graphics.Color;
@@ -16,11 +16,11 @@ public final class ComposableBlockWithMode implements Function2 {
 
    public final int kind;
       public final IconComponent state;
-   public final Modifier2 owner;
+   public final Modifier owner;
    public final Color modifier;
    public final int flags;
    
-   public ComposableBlockWithMode(IconComponent state, Modifier2 owner, Color modifier, int unused, int flags, int kind) {
+   public ComposableBlockWithMode(IconComponent state, Modifier owner, Color modifier, int unused, int flags, int kind) {
       super();
       this.kind = kind;
       this.state = state;

@@ -3,7 +3,7 @@ package app.batch
 import app.compose4.ComposeUtils
 import app.mandir2.LazyValueSupplier
 import app.puja.common.PujaUiUtils
-import app.scope.PagerState
+import androidx.compose.foundation.pager.PagerState
 import functions.ActionCallback
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda

@@ -7,7 +7,7 @@ import app.dispatch2.SwitchingCollector
 import app.mandir2.LazyValueSupplier
 import app.puja.common.PujaUiUtils
 import app.scope.AnimatedSlider
-import app.scope.PagerState
+import androidx.compose.foundation.pager.PagerState
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.functions.Function2

@@ -18,7 +18,7 @@ import functions.ActionCallback
 import puja.page.StoreHeaderWidget
 import puja.payload.TabItem
 import app.compose4.y0_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 
 /**
  * Two handlers share one class, picked by kind: 0 renders the select-all row, 1 logs an FAQ expand

@@ -2,10 +2,10 @@ package app.batch;
 
 import kotlin.coroutines.Continuation;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /** Continuation for the collector's suspending {@code emit} call. */
-public final class FlowEmitContinuation extends Continuation2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
 
     public final DistinctCollector collector;
     /**

@@ -2,7 +2,7 @@ package app.batch;
 
 import kotlin.jvm.functions.Function0;
 
-import app.scope.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 import app.compose4.ActionState;
 import layout.PaddingKt;
 

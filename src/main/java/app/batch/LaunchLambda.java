@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.scope.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 import async.CoroutineLauncher;
 
 /** Launches a pager transition in {@code scope}; {@code mode} selects which one. */

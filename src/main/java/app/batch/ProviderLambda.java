@@ -1,6 +1,6 @@
 package app.batch;
 
-import listing.HttpClientConfig;
+import io.ktor.client.HttpClientConfig;
 import listing.ListEntry;
 
 import com.moengage.campaigns.personalize.internal.UtilsKt;
@@ -34,7 +34,7 @@ import async.DefaultDispatchers;
 import app.inapp.support.CommonHelpers;
 import dispatch.DispatcherHolder;
 import dispatch.DispatcherType;
-import paths.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 /**
  * Parameterless lambdas selected by {@code kind}: the search icons, integration lookups

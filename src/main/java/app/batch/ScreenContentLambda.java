@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import puja.payload.StoreCardPayload;
 import functions.ActionCallback;
-import ui.Modifier2;
-import app.compose4.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import app.puja.common.BannerKt;
 
@@ -17,7 +17,7 @@ public final class ScreenContentLambda implements Function2 {
     public final boolean isEnabled;
     public final boolean isError;
     public final ActionCallback labelStyle;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onDismissRequest;
     public final Function0 onLeadingClick;
     public final Function0 onPrimary;
@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
         Function0 onLeadingClick,
         Function0 onTrailingClick,
         Function0 onDismissRequest,
-        Modifier2 modifier,
+        Modifier modifier,
         int i
     ) {
         this.state = state;

@@ -8,7 +8,7 @@ import app.ui.ScreenLambda2
 import app.widgets.CartSectionLambda
 import functions.ActionCallback
 import puja.model.SectionTitle
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 
 /**
  * Builds one lazy list: a "select-all" header always comes first, then either a grid of gridItems

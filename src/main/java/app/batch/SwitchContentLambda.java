@@ -8,8 +8,8 @@ import puja.model.SuggestedStroke;
 import puja.model.SuggestedPujaCardStyle;
 import puja.model.SuggestedPujaContainer;
 import puja.model.SuggestedPujaItem;
-import ui.Modifier2;
-import app.compose4.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 
 /** Two-arg {@code (Composer, int) -> Unit} lambda that recomposes the failure content. */
@@ -20,7 +20,7 @@ public final class SwitchContentLambda implements Function2 {
     public final int flags;
     public final SuggestedPujaCardStyle pagerState;
     public final SuggestedStroke shape;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SuggestedPujaContainer colors;
     public final Function0 onClick;
     public final Function0 onLongClick;
@@ -28,7 +28,7 @@ public final class SwitchContentLambda implements Function2 {
     public SwitchContentLambda(SuggestedPujaItem state,
         SuggestedPujaCardStyle pagerState,
         SuggestedStroke shape,
-        Modifier2 modifier,
+        Modifier modifier,
         SuggestedPujaContainer colors,
         Function0 onClick,
         Function0 onLongClick,

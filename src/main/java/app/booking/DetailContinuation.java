@@ -1,10 +1,11 @@
 package app.booking;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import java.util.Map;
 import lorvirel.LorviRelSchema;
 
-public final class DetailContinuation extends Continuation2 {
+public final class DetailContinuation extends ContinuationImpl {
     public final PinCodeValidator handler;
     public int flags;
 
@@ -12,7 +13,7 @@ public final class DetailContinuation extends Continuation2 {
     public String title;
     public Map params;
     public LorviRelSchema profile;
-    public DetailContinuation(PinCodeValidator handler, Continuation2 completion) {
+    public DetailContinuation(PinCodeValidator handler, Continuation completion) {
         super(completion);
         this.handler = handler;
     }

@@ -1,11 +1,12 @@
 package app.booking;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import jsonmodel.JsonArray;
 import jsonmodel.JsonObject2;
 import lorvirel.FormSuccess;
 
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     public final BookingPayloadBuilder handler;
     public int step;
 
@@ -18,7 +19,7 @@ public final class FetchContinuation extends Continuation2 {
     public String profile;
     public FormSuccess session;
     public int label;
-    public FetchContinuation(BookingPayloadBuilder handler, Continuation2 completion) {
+    public FetchContinuation(BookingPayloadBuilder handler, Continuation completion) {
         super(completion);
         this.handler = handler;
     }

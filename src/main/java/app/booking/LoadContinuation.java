@@ -1,9 +1,10 @@
 package app.booking;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import java.util.List;
 
-public final class LoadContinuation extends Continuation2 {
+public final class LoadContinuation extends ContinuationImpl {
     public final CheckoutRequester handler;
     public int step;
 
@@ -16,7 +17,7 @@ public final class LoadContinuation extends Continuation2 {
     public List extras;
     public String label;
     public int state;
-    public LoadContinuation(CheckoutRequester handler, Continuation2 completion) {
+    public LoadContinuation(CheckoutRequester handler, Continuation completion) {
         super(completion);
         this.handler = handler;
     }

@@ -7,11 +7,11 @@ import android.content.Context
 import android.os.HandlerThread
 import com.mixpanel.android.mpmetrics.MixpanelAPI
 import app.work2.CloseableUtils
-import j3.CorruptionHandler
+import androidx.datastore.core.CorruptionHandler
 import app.heartbeat.FlagsSettings
 import o80.KTypeProjection2
 import widget.SwitchLambda
-import v6.DataStore
+import androidx.datastore.core.DataStore
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashSet

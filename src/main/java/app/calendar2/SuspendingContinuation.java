@@ -1,16 +1,17 @@
 package app.calendar2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of the suspended searchCity call, meaning its result and resume label.
  */
-public final class SuspendingContinuation extends Continuation2 {
+public final class SuspendingContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LanvomexViewModel viewModel;
 
-    public SuspendingContinuation(LanvomexViewModel viewModel, Continuation2 completion) {
+    public SuspendingContinuation(LanvomexViewModel viewModel, Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function2;
 
 import app.language.LanguageManager;
 
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Both kinds re-invoke calendarSetupRow identically; n and n2 from the constructor are dropped.

@@ -3,8 +3,8 @@ package app.calendar3;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose4.Composer;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import app.sharecard.TimingsShareCard;
 

@@ -1,6 +1,6 @@
 package app.calendar3;
 
-import jobs.ChildJob;
+import kotlinx.coroutines.ChildJob;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;

@@ -16,7 +16,7 @@ import app.lanvomex.model.DetailHeader
 import app.compose4.e1_2
 import app.compose4.s_2
 import app.compose4.y0_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import app.sharecard.DetailsShareCard
 import app.sharecard.SheetContent_title
 import app.sharecard.TimingsShareCard

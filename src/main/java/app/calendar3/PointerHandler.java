@@ -6,13 +6,13 @@ import androidx.room.f0_2;
 import gestures.GestureDetectors;
 import gestures.GestureScopes;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 
-import app.pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 /**
  * The kind selects which gesture detector wraps the action; every kind other than 0 to 3 takes the

@@ -22,7 +22,7 @@ import app.coins.ui.CoinBalanceObserver
 import app.dashboard.BannerContent
 import app.dashboard.CardContent
 import app.dashboard.CarouselContent
-import app.dashboard.EmptyContent
+import io.ktor.client.utils.EmptyContent
 import app.dashboard.ExploreItem
 import app.dashboard.GridContent
 import app.dashboard.HeroContent

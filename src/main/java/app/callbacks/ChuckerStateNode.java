@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import navigation.ComposeDestination;
-import navigation.NavGraphBuilder;
+import androidx.navigation.NavGraphBuilder;
 
 import app.navigation3.NavigationLambda;
 

@@ -5,9 +5,9 @@ import navigation.ItemListPayload
 import navigation.Label
 import navigation.LambdaFactoryD
 import navigation.NavArgument2
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.compose4.ComposeUtils
-import app.compose4.IntState
+import androidx.compose.runtime.IntState
 
 @Label("composable")
 class ComposableNavigator : LambdaFactoryD() {

@@ -7,7 +7,7 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import reflection.KClass;
+import kotlin.reflect.KClass;
 
 public final class ComposableScreenNodeFactory extends NavNodeFactory {
     public final ComposableNavigator context;

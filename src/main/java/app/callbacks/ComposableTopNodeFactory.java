@@ -5,7 +5,7 @@ import navigation.NavNodeFactory;
 
 import java.util.Map;
 
-import reflection.KClass;
+import kotlin.reflect.KClass;
 
 public final class ComposableTopNodeFactory extends NavNodeFactory {
     public final ImageLoader context;

@@ -4,9 +4,9 @@ import app.animation.AnimatedScope
 import app.animation.CompositeKeyHelper
 import app.composable.ContentLambda
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import app.content.ContentHelpers
 import app.handlers.StateWriter
@@ -27,7 +27,7 @@ import app.measure.LayoutCallbacks
 import app.modifier.Alignments
 import app.modifier.BaseModifier
 import app.modifier.ModifierMaterializer
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.node.NodeOps
 import app.saveable.StateHolder
 import app.semantics.SemanticsModifiers

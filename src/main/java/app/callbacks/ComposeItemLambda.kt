@@ -4,13 +4,13 @@ import analytics.events.AddonEventTracker
 import dralarix.model.CartAddOnItem
 import app.composable.ContentLambdas
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.json.JsonObject2
 import app.json.JsonObjectBuilder2
 import app.text.split.JsonFieldWriter
-import app.navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.saveable.StateHolder
 import app.snapshot.SnapshotList
 import app.ui.EntryDisposableEffect

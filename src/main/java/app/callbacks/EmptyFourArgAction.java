@@ -4,9 +4,9 @@ import i1.AnimatedContentScope;
 
 import kotlin.Unit;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Ignores all four arguments and draws nothing, but the casts still fail on arguments of the wrong

@@ -2,9 +2,9 @@ package app.callbacks;
 
 import kotlin.Unit;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Ignores all three arguments; the casts fail on arguments of the wrong type.

@@ -18,12 +18,12 @@ import app.json.JsonObjectBuilder2
 import app.text.split.JsonFieldWriter
 import app.lifecycle.LifecycleCallbackObserver
 import app.lifecycle.LifecycleCallbacks
-import app.material.DismissState
-import app.navigation.NavBackStackEntry
+import androidx.compose.material.DismissState
+import androidx.navigation.NavBackStackEntry
 import app.page.FestivalPage
 import app.page.MediaCarouselComponent
 import app.pager.PagerPageAction
-import app.pager.PagerState
+import androidx.compose.foundation.pager.PagerState
 import app.semantics.LabeledAction
 import app.semantics.SemanticsActionKeys
 import app.semantics.SemanticsReceiver

@@ -4,7 +4,7 @@ import navigation.ComposeDestination
 import navigation.GraphNavigator
 import navigation.Label
 import navigation.NavArgument2
-import navigation.NavigatorProvider
+import androidx.navigation.NavigatorProvider
 
 @Label("navigation")
 class NavGraphNavigator(navigatorProvider: NavigatorProvider) :

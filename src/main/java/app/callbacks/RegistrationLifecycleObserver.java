@@ -5,7 +5,7 @@ import androidx.lifecycle.x_2;
 
 import java.util.List;
 
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 
 public final class RegistrationLifecycleObserver implements x_2 {
     public final boolean registerOnStart;

@@ -2,7 +2,7 @@ package app.callbacks
 
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import c3.SaveableStateHolder
+import androidx.compose.runtime.saveable.SaveableStateHolder
 import app.view.ErrorReporter
 import java.lang.ref.WeakReference
 import java.util.UUID

@@ -2,8 +2,8 @@ package app.cart;
 
 import app.analytics2.FormEventTracker;
 import app.compose4.MutableState2;
-import app.compose4.State;
-import app.dispatch2.FlowCollector;
+import androidx.compose.runtime.State;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.payment.PlaceOrderResponse;
 import app.payment2.PaymentViewModel;
 import com.a4b.cam.constants.ScreenName;

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import app.theme.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import app.theme.SpacingValues;
 import app.theme.ThemeMarker;
 import net.norvilor.ThemeLocals;

@@ -4,7 +4,7 @@ import app.analytics2.TeltazaAnalytics2
 import teltaza.data.TeltazaCartItem
 import app.checkout.StoreSelectViewModel
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.navigation2.ScreenElement
 import app.widgets.SkuCardWidget
 import app.widgets.SkuComboCardWidget

@@ -21,7 +21,7 @@ import teltaza.data.CheckoutCta
 import teltaza.data.TeltazaCartItem
 import app.widgets.FilterWidget
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.time.ClockUtils
 import app.time.TimeSpan
 import app.time.TimeUnit2

@@ -5,13 +5,13 @@ import app.components.AudioPlayerHolder;
 import app.compose3.DimensionConstants;
 import app.compose3.ToggleStyle;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import teltaza.data.CheckoutCta;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recompose lambda that calls one of three composables again with stored arguments; kind chooses
@@ -21,13 +21,13 @@ public final class ComposeRecomposeLambda implements Function2 {
     public final int kind;
     public final boolean flagA;
     public final boolean flagB;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Object owner;
     public final Object state;
     public final int changed;
     public final int defaults;
 
-    public ComposeRecomposeLambda(Object owner, Object state, Modifier2 modifier, boolean flagA, boolean flagB, int changed, int defaults, int kind) {
+    public ComposeRecomposeLambda(Object owner, Object state, Modifier modifier, boolean flagA, boolean flagB, int changed, int defaults, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.state = state;
@@ -72,7 +72,7 @@ public final class ComposeRecomposeLambda implements Function2 {
     /**
      * Toggle constructor; always sets kind 1, matching the casts done in that branch.
      */
-    public ComposeRecomposeLambda(boolean flagA, Function1 callback, Modifier2 modifier, boolean flagB, ToggleStyle style, int changed, int defaults) {
+    public ComposeRecomposeLambda(boolean flagA, Function1 callback, Modifier modifier, boolean flagB, ToggleStyle style, int changed, int defaults) {
         this.kind = 1;
         this.flagA = flagA;
         this.owner = callback;

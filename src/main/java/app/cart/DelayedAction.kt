@@ -4,7 +4,7 @@ import flow.firstMatching
 import app.focus.DialogState
 import kotlinx.coroutines.CoroutineScope
 import app.compose4.ComposeUtils
-import app.compose3.SheetState
+import androidx.compose.material3.SheetState
 import app.status.BoolSuspendLambda
 
 /**

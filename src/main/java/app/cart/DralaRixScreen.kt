@@ -26,11 +26,11 @@ import platform.TestTags
 import platform.UiLocals
 import pointer.PointerInputs
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import ui.Alignments
 import ui.ModifierCompanion
 import ui.ModifierMaterializer

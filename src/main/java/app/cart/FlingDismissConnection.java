@@ -3,7 +3,7 @@ package app.cart;
 import app.compose4.FloatProvider;
 import app.compose4.MutableState2;
 import scroll.FlingConnection;
-import app.constraints.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Accumulates vertical scroll and flips {@link #flinging} once the total passes 24 in either direction.

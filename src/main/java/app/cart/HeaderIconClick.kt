@@ -11,8 +11,8 @@ import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.navigation.Screen
 import navigation.Navigator
-import runtime.MutableState
-import app.compose4.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 
 class HeaderIconClick(
     val cache: TeltazaAnalytics,

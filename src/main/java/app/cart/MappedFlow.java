@@ -2,9 +2,9 @@ package app.cart;
 
 import app.dispatch2.CallbackFlow;
 import app.dispatch2.Flow2;
-import app.dispatch2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.dispatch2.MappingCollector;
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -10,7 +10,7 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.flow.first
 import na.ActivePlayerState
 import na.ErrorState
-import na.LoadState
+import androidx.paging.LoadState
 import oa.DarshanList
 
 private class PageViewTracker(

@@ -2,13 +2,13 @@ package app.cart;
 
 import app.checkout.AddressFormViewModel;
 import teltaza.data.CheckoutCta;
-import core.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 import nav.NavController;
 import nav.Navigator;
 import profile.ProfileCardKt;
 import routing.RouteHostKt;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import analytics4.AnalyticsTracker;
 import uicore.Modifier2;
 import uicore.Placement;

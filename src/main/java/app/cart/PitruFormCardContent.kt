@@ -10,7 +10,7 @@ import app.ui.ComposableLambdas
 import puja.form.LorviRelSection
 import runtime.ComposerDefaults
 import runtime.GroupComposer
-import app.compose4.State
+import androidx.compose.runtime.State
 
 class PitruFormCardContent(
     val section: LorviRelSection,

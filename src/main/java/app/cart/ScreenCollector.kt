@@ -9,7 +9,7 @@ import app.ui.state2.ListState
 import kotlin.jvm.internal.Ref
 import app.lanvomex.PageStateSupplier
 import app.compose4.ComposeUtils
-import app.compose4.State
+import androidx.compose.runtime.State
 
 class ScreenCollector(
     val active: Boolean,

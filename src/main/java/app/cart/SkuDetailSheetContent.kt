@@ -32,11 +32,11 @@ import layout.SheetScope
 import layout.Sizes
 import material.Dividers
 import node.NodeSetters
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import app.compose4.ComposerImpl
-import runtime.MutableState
-import app.compose4.State
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import runtime.Updater
 import shapes.RoundedShapes
 import teltaza.data.SkuBenefit

@@ -10,7 +10,7 @@ import analytics4.EventAction
 import app.analytics2.TeltazaAnalytics2
 import app.analytics2.FormEventTracker
 import app.checkout.StoreSelectViewModel
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.navigation2.CtaComponent
 import app.navigation2.ScreenElement
 import app.widgets.BannerCarouselWidget

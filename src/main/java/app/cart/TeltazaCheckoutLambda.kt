@@ -10,7 +10,7 @@ import form.FillTypes
 import jsonbuild.JsonBuilders
 import jsonput.JsonPuts
 import nav.Navigator
-import app.compose4.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import app.compose4.MutableState2
 import runtime.State2
 import tasks.IndexedSuspendTask

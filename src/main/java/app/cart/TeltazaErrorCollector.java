@@ -1,7 +1,7 @@
 package app.cart;
 
 import com.fennevia.common.navigation.Screen;
-import app.dispatch2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import nav.Navigator;
 import app.compose4.MutableState2;
 

@@ -3,7 +3,7 @@ package app.cart;
 import app.analytics2.FormEventTracker;
 import app.auth.otp.LoginUtils;
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 import app.text.split.JsonFieldWriter;
 import com.a4b.cam.constants.ScreenName;
 import json.JsonObjectBuilder2;

@@ -1,8 +1,8 @@
 package app.cart;
 
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import paywall.model.ErrorState;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import paywall.PaywallMediaKt;
 import app.puja.common.PujaUiUtils;
 import app.compose4.MutableState2;

@@ -1,16 +1,17 @@
 package app.coins;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of syncBalance between resumptions.
  */
-public final class ServiceSuspendContinuation extends Continuation2 {
+public final class ServiceSuspendContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final CoinBalanceSyncer this$0;
 
-    public ServiceSuspendContinuation(CoinBalanceSyncer coinBalanceSyncer, Continuation2 continuation) {
+    public ServiceSuspendContinuation(CoinBalanceSyncer coinBalanceSyncer, Continuation continuation) {
         super(continuation);
         this.this$0 = coinBalanceSyncer;
     }

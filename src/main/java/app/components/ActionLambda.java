@@ -1,7 +1,7 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import graphics.IconPainter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -1,6 +1,6 @@
 package app.components
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to null, so input without either still decodes.

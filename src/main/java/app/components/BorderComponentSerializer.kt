@@ -1,16 +1,16 @@
 package app.components
 
-import app.util.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 import na0.g
-import serialization.DeserializationStrategy
-import serialization.KSerializer
-import serialization.SerializationStrategy
-import w90.SerialDescriptor
-import x90.Decoder
-import x90.Encoder
-import y90.GeneratedSerializer
-import y90.IntSerializer
-import y90.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Unlike the other serializers, radius and width are plain ints and edges uses a non-null default

@@ -1,15 +1,15 @@
 package app.components
 
-import app.util.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 import na0.g
-import serialization.KSerializer
-import w90.SerialDescriptor
-import x90.Decoder
-import x90.Encoder
-import y90.GeneratedSerializer
-import y90.IntSerializer
-import y90.PluginGeneratedSerialDescriptor
-import y90.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Seven optional elements; the indexes must stay aligned across descriptor, child serializers,

@@ -1,11 +1,11 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback that redraws LabelButton with the captured arguments.
@@ -13,14 +13,14 @@ import ui.Modifier2;
 public final class ImageContentLambda implements Function2 {
     public final boolean $enabled;
     public final float $seed;
-    public final Modifier2 $style;
+    public final Modifier $style;
     public final String $text;
     public final Function0 $tooltip;
     public final long $zIndex;
     public final int $change;
     public final int $config;
 
-    public ImageContentLambda(final String $text, final Function0 $tooltip, final Modifier2 $style, final boolean $enabled, final long $zIndex, final float $seed, final int change, final int type) {
+    public ImageContentLambda(final String $text, final Function0 $tooltip, final Modifier $style, final boolean $enabled, final long $zIndex, final float $seed, final int change, final int type) {
         this.$text = $text;
         this.$tooltip = $tooltip;
         this.$style = $style;

@@ -1,6 +1,6 @@
 package app.components
 
-import app.util.MissingFieldException
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer

@@ -1,13 +1,13 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.navigation2.TextComponent;
 import input.InputState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback that redraws MandirTaskPill with all the captured arguments.
@@ -27,7 +27,7 @@ public final class LargeContentLambda implements Function2 {
     public final String $secondary;
     public final TextComponent $subtitle;
     public final String $tag;
-    public final Modifier2 $text;
+    public final Modifier $text;
     public final boolean $title;
     public final String $trailing;
     public final TextComponent $visible;
@@ -40,7 +40,7 @@ public final class LargeContentLambda implements Function2 {
     public final int change3;
     public final int kind;
 
-    public LargeContentLambda(final String $leading, final String $secondary, final String $badge, final TextComponent $visible, final TextComponent $painter, final String $tag, final Integer $config, final Modifier2 $text, final Function0 $onTap, final Boolean $enabled, final Function0 $onLongPress, final Function0 $onDismiss, final Float $progress, final boolean $title, final Function0 $onExpand, final boolean $active, final TextComponent $weight, final TextComponent $subtitle, final String $caption, final String $trailing, final Function0 $onAction, final InputState $footer, final int change1, final int change2, final int change3, final int type) {
+    public LargeContentLambda(final String $leading, final String $secondary, final String $badge, final TextComponent $visible, final TextComponent $painter, final String $tag, final Integer $config, final Modifier $text, final Function0 $onTap, final Boolean $enabled, final Function0 $onLongPress, final Function0 $onDismiss, final Float $progress, final boolean $title, final Function0 $onExpand, final boolean $active, final TextComponent $weight, final TextComponent $subtitle, final String $caption, final String $trailing, final Function0 $onAction, final InputState $footer, final int change1, final int change2, final int change3, final int type) {
         // The type argument comes last in the constructor but is stored as kind.
         this.kind = type;
         this.$leading = $leading;

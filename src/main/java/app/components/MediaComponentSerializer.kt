@@ -1,17 +1,17 @@
 package app.components
 
-import app.util.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 import na0.NullableSerializers
 import serialization.Serializer
-import w90.SerialDescriptor
-import x90.CompositeDecoder
-import x90.CompositeEncoder
-import x90.Decoder
-import x90.Encoder
-import y90.GeneratedSerializer
-import y90.IntSerializer
-import y90.PluginGeneratedSerialDescriptor
-import y90.StringSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 public object MediaComponentSerializer : GeneratedSerializer<MediaComponent> {
     public override val descriptor: SerialDescriptor =

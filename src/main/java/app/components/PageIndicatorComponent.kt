@@ -1,6 +1,6 @@
 package app.components
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All six fields are nullable and default to null, so a partial payload still decodes.

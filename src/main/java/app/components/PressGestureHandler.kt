@@ -7,7 +7,7 @@ import app.ui.state2.Animatable2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 
 class PressGestureHandler(
         private val state: z0_2,

@@ -2,8 +2,8 @@ package app.components
 
 import android.graphics.RectF
 import app.ui3.ContentDrawer
-import j3.CacheDrawScope
-import j3.DrawResult
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
 import lk.BrushFactory
 import m3.Color
 import m3.PathBuilderPool

@@ -1,14 +1,14 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.dashboard.MuhuratSlot;
 import app.ui9.SunMoonTimesUi;
 import composable.ComposableLambda;
 import darshan.DarshanList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback that re-invokes one of two screen functions; which one is fixed by the
@@ -52,7 +52,7 @@ public final class ScreenContentLambda implements Function2 {
             default: {
                 final MuhuratSlot it = (MuhuratSlot) this.host;
                 final long timestamp2 = this.timestamp;
-                final Modifier2 modifier2 = (Modifier2) this.state;
+                final Modifier modifier2 = (Modifier) this.state;
                 final Composer composer2 = (Composer) composerObj;
                 ((Integer) changedObj).intValue();
                 // Setting bit 0 before forwarding is the same step the other callbacks in this
@@ -64,9 +64,9 @@ public final class ScreenContentLambda implements Function2 {
         }
     }
 
-    public ScreenContentLambda(final MuhuratSlot host, final long timestamp, final Modifier2 state, final int flags) {
+    public ScreenContentLambda(final MuhuratSlot host, final long timestamp, final Modifier state, final int flags) {
         // The MuhuratSlot constructor always selects the default branch, so host and state are
-        // cast to MuhuratSlot and Modifier2.
+        // cast to MuhuratSlot and Modifier.
         this.branch = 1;
         this.host = host;
         this.timestamp = timestamp;

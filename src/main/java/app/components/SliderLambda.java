@@ -1,25 +1,25 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import graphics.IconPainter;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback that redraws ItemListResult.render with the captured values.
  */
 public final class SliderLambda implements Function2 {
     public final IconComponent $label;
-    public final Modifier2 $modifier2;
+    public final Modifier $modifier2;
     public final long $painter;
     public final float $value;
     public final int $change;
     public final IconPainter $context;
     public final int $change2;
 
-    public SliderLambda(final IconComponent label, final float value, final Modifier2 modifier2, final IconPainter context, final long painter, final int change, final int change2) {
+    public SliderLambda(final IconComponent label, final float value, final Modifier modifier2, final IconPainter context, final long painter, final int change, final int change2) {
         this.$label = label;
         this.$value = value;
         this.$modifier2 = modifier2;

@@ -1,18 +1,18 @@
 package app.components;
 
-import app.compose3.AnimationSpec;
+import androidx.compose.animation.core.AnimationSpec;
 import app.compose3.AnimationSpecs;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutines3.CoroutineContextHolder;
 import base.FunctionLike;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import functions.ActionCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import anim.AnimationState;
+import androidx.compose.animation.core.AnimationState;
 import composable.ComposableLambda;
 
 /**
@@ -47,7 +47,7 @@ public final class SparkleAnimationAction implements Function2 {
     /**
      * Captures the RiveAnimation arguments in parameter order; the caller chooses kind.
      */
-    public SparkleAnimationAction(Modifier2 modifier,  Object uri,  SparkleFit fit, Boolean loop, String artboard,String stateMachine,String animation,  boolean autoplay,String contentDescription,
+    public SparkleAnimationAction(Modifier modifier,  Object uri,  SparkleFit fit, Boolean loop, String artboard,String stateMachine,String animation,  boolean autoplay,String contentDescription,
              String id,Function0 callback, Function0 content,Function1 callback1
             , int changed, int changed2,int kind) {
         this.kind = kind;
@@ -109,19 +109,19 @@ public final class SparkleAnimationAction implements Function2 {
             case 0:
 
                 // OR-ing 1 into the first changed mask forces recomposition of this call.
-                RiveAnimationKt.RiveAnimation((Modifier2) this.arg1,(Object) this.arg2,(SparkleFit) this.arg3,(Boolean) this.arg4,(String) this.arg5,(String) this.arg6,(String) this.arg7,this.flag,(String) this.arg9,(String) this.arg10,(Function0) this.arg11,(Function0) this.arg12,(Function1) this.arg13, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1),ComposeUtils.updateChangedFlags(this.changed2));
+                RiveAnimationKt.RiveAnimation((Modifier) this.arg1,(Object) this.arg2,(SparkleFit) this.arg3,(Boolean) this.arg4,(String) this.arg5,(String) this.arg6,(String) this.arg7,this.flag,(String) this.arg9,(String) this.arg10,(Function0) this.arg11,(Function0) this.arg12,(Function1) this.arg13, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1),ComposeUtils.updateChangedFlags(this.changed2));
 
                 break;
 
             case 1:
 
-                RiveAnimationKt.RiveAnimation((Modifier2) this.arg1,(Object) this.arg2,(SparkleFit) this.arg3,(Boolean) this.arg4,(String) this.arg5,(String) this.arg6,(String) this.arg7,this.flag,(String) this.arg9,(String) this.arg10,(Function0) this.arg11,(Function0) this.arg12,(Function1) this.arg13, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1),ComposeUtils.updateChangedFlags(this.changed2));
+                RiveAnimationKt.RiveAnimation((Modifier) this.arg1,(Object) this.arg2,(SparkleFit) this.arg3,(Boolean) this.arg4,(String) this.arg5,(String) this.arg6,(String) this.arg7,this.flag,(String) this.arg9,(String) this.arg10,(Function0) this.arg11,(Function0) this.arg12,(Function1) this.arg13, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1),ComposeUtils.updateChangedFlags(this.changed2));
 
                 break;
 
             case 2:
 
-                RiveAnimationKt.RiveAnimation((Modifier2) this.arg1,(Object) this.arg2,(SparkleFit) this.arg3,(Boolean) this.arg4,(String) this.arg5,(String) this.arg6,(String) this.arg7,this.flag,(String) this.arg9,(String) this.arg10,(Function0) this.arg11,(Function0) this.arg12,(Function1) this.arg13, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1),ComposeUtils.updateChangedFlags(this.changed2));
+                RiveAnimationKt.RiveAnimation((Modifier) this.arg1,(Object) this.arg2,(SparkleFit) this.arg3,(Boolean) this.arg4,(String) this.arg5,(String) this.arg6,(String) this.arg7,this.flag,(String) this.arg9,(String) this.arg10,(Function0) this.arg11,(Function0) this.arg12,(Function1) this.arg13, (Composer) composer, ComposeUtils.updateChangedFlags(this.changed | 1),ComposeUtils.updateChangedFlags(this.changed2));
 
                 break;
 

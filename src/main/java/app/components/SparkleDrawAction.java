@@ -1,8 +1,8 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,14 +12,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SparkleDrawAction implements Function2 {
     public final long color;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float x;
     public final float y;
 
     /**
      * The trailing int parameter is accepted but not stored.
      */
-    public SparkleDrawAction(long color, Modifier2 modifier, float x,float y, int f) {
+    public SparkleDrawAction(long color, Modifier modifier, float x,float y, int f) {
         this.color = color;
         this.modifier = modifier;
         this.x = x;

@@ -1,12 +1,12 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 
 /**
  * Composable callback that re-invokes CountdownTimer with the captured component, padding and
@@ -18,12 +18,12 @@ public final class SparkleFadeAction implements Function2 {
     public final boolean enabled;
     public final PaddingValues padding;
     public final Function0 onFinished;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * mode is ignored, and action becomes kind.
      */
-    public SparkleFadeAction(AutoRedirectComponent component, boolean enabled, PaddingValues padding, Function0 onFinished, Modifier2 modifier, int mode, int action) {
+    public SparkleFadeAction(AutoRedirectComponent component, boolean enabled, PaddingValues padding, Function0 onFinished, Modifier modifier, int mode, int action) {
         this.kind = action;
         this.component = component;
         this.enabled = enabled;

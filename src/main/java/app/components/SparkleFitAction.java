@@ -1,8 +1,8 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SparkleFitAction implements Function2 {
     public final String id;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final SparkleFit fit;
     public final Boolean loop;
     public final String artboard;
@@ -31,7 +31,7 @@ public final class SparkleFitAction implements Function2 {
      * The parameter order differs from the RiveUrl argument order; autoplay comes before animation
      * here but is passed in the call's own order.
      */
-    public SparkleFitAction( String id, Modifier2 modifier,
+    public SparkleFitAction( String id, Modifier modifier,
               SparkleFit fit,
               Boolean loop,
               String artboard,

@@ -1,8 +1,8 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.functions.Function2;
 public final class SparkleFrameAction implements Function2 {
     public final int kind;
     public final ThemeColors colors;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
     /**
      * The i3 parameter is accepted but not stored.
      */
-    public SparkleFrameAction(ThemeColors colors, Modifier2 modifier, int i3, int changed, int kind) {
+    public SparkleFrameAction(ThemeColors colors, Modifier modifier, int i3, int changed, int kind) {
         this.kind = kind;
         this.colors = colors;
         this.modifier = modifier;

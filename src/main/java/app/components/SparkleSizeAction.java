@@ -1,8 +1,8 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class SparkleSizeAction implements Function2{
     public final String title;
     public final Function0 onDismiss;
     public final ComposableLambda content;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int maxWidth;
     public final String confirmText;
     public final String dismissText;
@@ -24,7 +24,7 @@ public final class SparkleSizeAction implements Function2{
     public final int changed;
     public final int changed2;
 
-     public SparkleSizeAction(String title, Function0 onDismiss, ComposableLambda content, Modifier2 modifier, int maxWidth,String confirmText, String dismissText, String message,int changed, int changed2) {
+     public SparkleSizeAction(String title, Function0 onDismiss, ComposableLambda content, Modifier modifier, int maxWidth,String confirmText, String dismissText, String message,int changed, int changed2) {
         this.title = title;
         this.onDismiss = onDismiss;
         this.content = content;

@@ -1,8 +1,8 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -15,13 +15,13 @@ public final class SparkleSizeAction2 implements Function2 {
     public final int count;
     public final int current;
     public final PageIndicatorComponent component;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * i3 and kind are not used in invoke.
      */
     public SparkleSizeAction2(int count, int current, PageIndicatorComponent component,
-                         Modifier2 modifier, int i3,int kind) {
+                         Modifier modifier, int i3,int kind) {
         this.kind = kind;
         this.count = count;
         this.current = current;

@@ -1,6 +1,6 @@
 package app.components
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is optional and defaults to null, so an empty object decodes to a tag with nothing

@@ -1,11 +1,11 @@
 package app.components;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.navigation2.TextComponent;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable callback that redraws TaskPillText; both kinds call the same function.
@@ -15,11 +15,11 @@ public final class TextContentLambda implements Function2 {
     public final TextComponent model;
     public final String text;
     public final String hint;
-    public final Modifier2 style;
+    public final Modifier style;
     public final int flags;
     public final int flags2;
 
-    public TextContentLambda(final TextComponent model, final String text, final String hint, final Modifier2 style, final int flags, final int flags2, final int kind) {
+    public TextContentLambda(final TextComponent model, final String text, final String hint, final Modifier style, final int flags, final int flags2, final int kind) {
         // Callers must pass kind last; the field is read only by the switch in invoke.
         this.kind = kind;
         this.model = model;

@@ -1,6 +1,6 @@
 package app.components2
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All five fields default to null, so BalloonComponent() is a valid empty value.

@@ -1,6 +1,6 @@
 package app.components2
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields default to null, so an absent key and an explicit null give the same value.

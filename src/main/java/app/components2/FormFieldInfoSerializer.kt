@@ -2,12 +2,12 @@ package app.components2
 
 import app.util.u_2
 import na0.g
-import w90.SerialDescriptor
-import x90.CompositeDecoder
-import x90.Decoder
-import x90.Encoder
-import y90.GeneratedSerializer
-import y90.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Hand-written serializer for FormFieldInfo; both fields are optional, so an empty object decodes

@@ -1,6 +1,6 @@
 package app.components2
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is optional and nullable; a missing key leaves it null.

@@ -1,6 +1,6 @@
 package app.components2
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All six fields default to null; the order here is text, size, style, font, matching element

@@ -2,14 +2,14 @@ package app.components2
 
 import app.util.u_2
 import na0.g
-import w90.SerialDescriptor
-import x90.CompositeDecoder
-import x90.Decoder
-import x90.Encoder
-import y90.GeneratedSerializer
-import y90.IntSerializer
-import y90.PluginGeneratedSerialDescriptor
-import y90.StringSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for TitleComponent with six optional elements; the JSON keys fg_color and bg_color

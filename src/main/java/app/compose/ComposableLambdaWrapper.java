@@ -27,12 +27,12 @@ import live.model.OrderChipItemData;
 import live.model.OrderChipsData;
 
 import modifier.LayoutBounds;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import org.slf4j.helpers.q_2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.net.SearchScreenKt;
 
@@ -93,7 +93,7 @@ public final class ComposableLambdaWrapper implements Function2 {
    /**
     * Kind 3: flags feeds the change flags, and version is passed last.
     */
-   public ComposableLambdaWrapper(Function0 third, List first, boolean enabled, Modifier2 second, int flags, int version) {
+   public ComposableLambdaWrapper(Function0 third, List first, boolean enabled, Modifier second, int flags, int version) {
       this.kind = 3;
       this.third = third;
       this.first = first;
@@ -119,7 +119,7 @@ public final class ComposableLambdaWrapper implements Function2 {
    /**
     * Kind 5: flags feeds the change flags, and version is passed last.
     */
-   public ComposableLambdaWrapper(Modifier2 first, LayoutBounds second, boolean enabled, ActionCallback third, int flags, int version) {
+   public ComposableLambdaWrapper(Modifier first, LayoutBounds second, boolean enabled, ActionCallback third, int flags, int version) {
       this.kind = 5;
       this.first = first;
       this.second = second;
@@ -170,7 +170,7 @@ public final class ComposableLambdaWrapper implements Function2 {
          case 3: {
             Function0 onChange = (Function0)this.third;
             List items = (List)this.first;
-            Modifier2 bounds = (Modifier2)this.second;
+            Modifier bounds = (Modifier)this.second;
             Composer composer1 = (Composer)composer;
             ((Integer)changed).intValue();
             // Roles swap from here: flags gives the change flags, and version is the trailing
@@ -181,7 +181,7 @@ public final class ComposableLambdaWrapper implements Function2 {
          }
          // Kind 4 has no dedicated constructor, so the general one must supply a List as second.
          case 4: {
-            Modifier2 modifier = (Modifier2)this.first;
+            Modifier modifier = (Modifier)this.first;
             List rows = (List)this.second;
             Function1 onRowClick = (Function1)this.third;
             Composer composer1 = (Composer)composer;
@@ -191,7 +191,7 @@ public final class ComposableLambdaWrapper implements Function2 {
             return Unit.INSTANCE;
          }
          case 5: {
-            Modifier2 modifier = (Modifier2)this.first;
+            Modifier modifier = (Modifier)this.first;
             LayoutBounds alignment = (LayoutBounds)this.second;
             ActionCallback callback = (ActionCallback)this.third;
             Composer composer1 = (Composer)composer;

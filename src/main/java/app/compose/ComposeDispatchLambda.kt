@@ -46,7 +46,7 @@ import app.coroutines3.FocusOverlayKt
 import app.state4.SpecialsWidget
 import qb.ColorInterpolator
 import app.reels.Reel
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.MutableState2
 import app.compose4.RecomposeFlags
 import app.ui6.WebViewerUtils

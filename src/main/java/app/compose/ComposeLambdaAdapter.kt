@@ -7,7 +7,7 @@ import app.lanvomex.model.DateCardPayload
 import app.lanvomex.model.TodayPanelPayload
 import paywall.model.TrustMarkerGridItemV0
 import paywall.TrustMarkerGrid
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.compose4.s_2
 import live.model.BillItemData
 import live.model.DividerData

@@ -21,12 +21,12 @@ import app.pandit.CustomEventAdapter
 import app.planner.CalendarPlanner
 import app.puja.booking.PujaOrderRatingComponent
 import app.ralmeto.model.DateOption
-import app.runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.runtime.SnapshotMutableIntState
 import app.screens.alarmTabName
-import app.serialization.EnumDescriptor
+import kotlinx.serialization.internal.EnumDescriptor
 import app.serialization.GeneratedDescriptor
-import app.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import app.serialization.descriptors.SerialKinds
 import app.startup.appStartTimeMillis
 import app.state.ToggleStateMap

@@ -44,11 +44,11 @@ import app.ralmeto.ui.LuckyInfoSection
 import app.engine.suspend.ReminderSyncer
 import app.result.ResultValue
 import app.result.SuccessResult
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.runtime.ComposerMarkers
-import app.runtime.MutableState
-import app.compose4.State
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.runtime.derivedStateOf
 import app.runtime.updateChangedFlags
 import app.screens.SavedSongTooltip
@@ -56,7 +56,7 @@ import app.segments.SegmentedContent
 import app.selection.SkuSelection
 import teltaza.data.SkuBenefit
 import app.store.ui.TeltazaSkuItemRow
-import app.ui.Modifier
+import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
 import app.video.ui.VideoCardContent
 import com.a4b.cam.CAMManager

@@ -10,7 +10,7 @@ import app.compose3.o5_2
 import app.compose3.y1_2
 import layout2.m2
 import layout2.q_2
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.compose4.q1_2
 import app.compose4.s_2
 import app.compose4.x1_2

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import live.model.CallSupportData;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda rendering LiveCallSupportSection with the held owner and action.

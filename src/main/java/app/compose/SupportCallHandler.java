@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import live.model.FaqSectionData;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Composable lambda rendering LiveFaqSection for the held owner.

@@ -9,10 +9,10 @@ import app.coroutine.state.InputLock;
 import app.coroutine.state.InputLockMode;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import app.compose4.ComposerImpl;
-import app.compose4.IntState;
-import app.compose4.ScopeUpdateScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.IntState;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.analytics3.LanvomexCoroutine;
 import app.dratazo.SuspendBlock;

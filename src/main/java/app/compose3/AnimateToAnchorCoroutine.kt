@@ -9,7 +9,7 @@ import app.batch.SplashExpanded
 import app.batch.SplashResult
 import app.constraints.Dp2
 import app.coroutines3.ActionPayload
-import app.state5.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
 
 class AnimateToAnchorCoroutine(

@@ -10,8 +10,8 @@ import node.ComposeFactory
 import node.ComposeLayoutFunc
 import node.ComposeUiNode
 import app.compose4.ComposeUtils
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import support.HashCombiner
 import text.TextStyleSpec
 import tokens.TypographyTokens

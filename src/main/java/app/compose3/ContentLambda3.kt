@@ -1,16 +1,16 @@
 package app.compose3
 
 import app.blocks.SemanticsBlock
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.ComposerKt
 import app.compose4.MutableStateImpl
-import app.compose4.Updater
+import androidx.compose.runtime.Updater
 import app.compose5.AlignmentCompanion
-import app.compose5.Modifier
+import androidx.compose.ui.Modifier
 import app.compose5.ModifierCompanion
 import app.compose5.ModifierMaterializer
-import app.compose6.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import app.compose6.BoxMeasurePolicies
 import app.compose6.LayoutModifiers
 import app.compose6.PaddingModifiers

@@ -6,14 +6,14 @@ import app.boxlayout.BoxMeasurePolicies
 import app.blocks.SemanticsBlock
 import app.composition.ComposableLambda
 import app.composeutil.KeyHashUpdater
-import app.constraints.Density
+import androidx.compose.ui.unit.Density
 import app.coroutines3.SemanticsElement
 import app.foundation.ClickableModifiers
 import app.graphics.Shape2
 import app.node.NodeOps
 import app.platform.Locals
 import app.runtime.ComposerImpl2
-import app.runtime.Updater
+import androidx.compose.runtime.Updater
 import app.ui.AlignmentDefaults
 import app.ui.Modifier2
 import app.ui.ModifierMaterializer

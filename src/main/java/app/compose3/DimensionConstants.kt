@@ -1,35 +1,35 @@
 package app.compose3
 
 import app.animation.ColorAnimations
-import app.canvas.CanvasKt
+import androidx.compose.ui.graphics.CanvasKt
 import app.compose.modifiers.AlignmentCompanion
 import app.compose.modifiers.Modifier2
 import app.compose.modifiers.ModifierCompanion
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
-import app.compose4.State
-import app.constraints.Density
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Density
 import app.drawstyle.StrokeStyle
 import app.effects.TriStateCheckboxRecompose
 import app.graphics2.Color
 import layout2.PaddingKt
 import layout2.SizeKt
-import app.motion.AnimationSpec
+import androidx.compose.animation.core.AnimationSpec
 import app.motion.AnimationSpecs
-import app.motion.SnapSpec
+import androidx.compose.animation.core.SnapSpec
 import app.motion.TransitionKt
 import app.painting.CheckboxDrawLambda
 import app.platform.PlatformLocals
 import app.recompose.CheckboxRecompose
 import app.restart.CheckboxImplRecompose
-import app.selection.ToggleableKt
-import app.semantics.Role
+import androidx.compose.foundation.selection.ToggleableKt
+import androidx.compose.ui.semantics.Role
 import app.state.ToggleState
 import app.ui3.ToggleBooleanAction
 import app.tokens.AnimationSpeed
-import app.tokens.CheckboxTokens
+import androidx.compose.material3.tokens.CheckboxTokens
 
 object DimensionConstants {
     @JvmField

@@ -1,6 +1,6 @@
 package app.compose3
 
-import app.coroutines.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.intrinsics.CoroutineMarkers
 import app.puja.common.PujaUiUtils
 import kotlin.Unit

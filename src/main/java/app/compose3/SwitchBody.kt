@@ -8,10 +8,10 @@ import app.compose.lambdas.ActionCallback
 import app.compose.modifiers.AlignmentCompanion
 import app.compose.modifiers.ModifierCompanion
 import app.compose.modifiers.ModifierKt
-import app.compose.node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.compose4.ComposeUtils
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.ui.SuspendTask3
 import app.graphics2.ColorKt
 import layout2.BoxKt

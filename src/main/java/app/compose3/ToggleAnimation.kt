@@ -2,8 +2,8 @@ package app.compose3
 
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
-import app.state5.SuspendLambda
-import app.intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.motion.Animatable2
 import app.results.ModelLoaderFactory
 

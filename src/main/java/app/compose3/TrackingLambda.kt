@@ -11,7 +11,7 @@ import app.ui.DispatchLambda3
 import app.flow2.CheckoutSuccessState
 import app.http.DefaultRequestPlugin
 import app.http.TimeoutPlugin
-import app.json.JsonBuilder
+import kotlinx.serialization.json.JsonBuilder
 import app.json.JsonHelpers
 import app.lambdas.ComposedLambda
 import app.negotiation.NegotiationPlugin

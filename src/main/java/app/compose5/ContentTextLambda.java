@@ -1,13 +1,13 @@
 package app.compose5;
 
 import app.astro.ui.AppHelpers;
-import app.compose4.Composer;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.media.MediaSource;
 import app.ribbon.PackageRibbon;
 import app.ribbon.PackageRibbons;
 import app.scope.ScopeResolver;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.ui8.ListMarker;
 
 import functions.Controller;

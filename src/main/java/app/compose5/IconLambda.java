@@ -3,7 +3,7 @@ package app.compose5;
 import androidx.room.p0_2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.MediaSource;
 
 import kotlin.Unit;

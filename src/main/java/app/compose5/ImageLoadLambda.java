@@ -1,10 +1,10 @@
 package app.compose5;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.layout.Modifier2;
 import app.text.ContentAnnotations;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import com.bumptech.glide.c_2;
 

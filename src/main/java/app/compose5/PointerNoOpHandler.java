@@ -1,6 +1,6 @@
 package app.compose5;
 
-import app.pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 

@@ -1,7 +1,7 @@
 package app.compose5;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.composable.Handler2;
 import app.markdown.Config;
 import app.markdown.DorreTroController;

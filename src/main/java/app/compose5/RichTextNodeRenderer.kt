@@ -6,7 +6,7 @@ import app.markdown.Config
 import app.compose5.IconLambda
 import app.markdown.MarkdownColors
 import app.markdown.MarkdownDimens
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.compose4.s_2
 import r4.t0_2
 import app.ui8.MarkdownLocals

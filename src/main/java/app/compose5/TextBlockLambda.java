@@ -1,10 +1,10 @@
 package app.compose5;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.media.MediaSource;
 import app.strings.ComposeStringKt;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import functions.Controller;
 

@@ -2,7 +2,7 @@ package app.compose5
 
 import codeblock.CodeBlocks
 import j80.n_2
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.compose4.s_2
 import r4.t0_2
 

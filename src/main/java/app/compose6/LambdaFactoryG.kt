@@ -1,9 +1,9 @@
 package app.compose6
 
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import functions.ActionCallback
 import functions.EightArgFunction
-import modifier.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 
 /**
  * Each kind selects one fixed lambda body. Kind 0 renders an AlarmStore row; any other kind only

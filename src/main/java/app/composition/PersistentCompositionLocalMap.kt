@@ -3,7 +3,7 @@ package app.composition
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.runtime.ValueHolder
 import androidx.compose.runtime.external.kotlinx.collections.immutable.implementations.immutableMap.TrieNode
-import app.immutable.MapBuilder
+import kotlin.collections.builders.MapBuilder
 
 /**
  * put never modifies this map; it returns either this instance or a new one.

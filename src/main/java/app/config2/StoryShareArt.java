@@ -2,7 +2,7 @@ package app.config2;
 
 import brush.BrushFactory;
 
-import graphics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import graphics.Color;
 import graphics.ColorKt;
 import graphics.SolidBrush;
@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import lazy.Lazy2;
+import kotlin.Lazy;
 import lazy.LazyFactory;
 
 import app.puja.common.BannerKt;
 
-import path.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import puja.form.IconProvider;
 
@@ -45,7 +45,7 @@ public abstract class StoryShareArt {
     /**
      * Created lazily, so the provider runs on first access rather than when the class loads.
      */
-    public static final Lazy2 holder = LazyFactory.lazy(new IconProvider(1));
+    public static final Lazy holder = LazyFactory.lazy(new IconProvider(1));
 
     // Gradient offsets are packed as two raw float bit patterns in one long (x high, y low).
     public static final IconPainter buildStoryShare() {

@@ -1,7 +1,7 @@
 package app.constants;
 
 import app.batch.ProviderLambda;
-import lazy.Lazy2;
+import kotlin.Lazy;
 import lazy.LazyFactory;
 
 /**
@@ -9,7 +9,7 @@ import lazy.LazyFactory;
  */
 public abstract class IntTagHolder6 {
 
-   public static final Lazy2 value;
+   public static final Lazy value;
        static {
            value = LazyFactory.create(new ProviderLambda(6));
        } 

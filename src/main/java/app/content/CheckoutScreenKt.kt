@@ -24,10 +24,10 @@ import app.dispatch6.y_2
 import r1.m2
 import r1.q_2
 import app.compose4.f1_2
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.compose4.s_2
 import app.compose4.y0_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import status.PaymentStatusScreen
 import wb.h0_2
 import xb.p_2

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.compose4.o_2;
+import androidx.compose.runtime.Composer;
 
 import paywall3.PaywallCheckoutState;
 
@@ -100,7 +100,7 @@ public final class ComposableSheetLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         // The first argument is the composer and the second is an Integer; that Integer is
         // unboxed, but its value is not used.
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The argument order must match CheckoutContent exactly. widthToken is OR-ed with 1 before
         // being passed through r2.i_2.N, heightToken goes through N unchanged, and paddingToken is

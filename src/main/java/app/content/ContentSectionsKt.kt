@@ -37,7 +37,7 @@ import restart.SectionContentRestart
 import runtime.ComposerApi
 import runtime.ComposerConstants
 import runtime.ComposerState
-import runtime.IntState
+import androidx.compose.runtime.IntState
 import runtime.IntStateImpl
 import runtime.LocalKey
 import runtime.Runtime

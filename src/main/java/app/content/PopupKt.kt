@@ -9,7 +9,7 @@ import paywall.model.BackgroundStyle
 import paywall.model.PaywallPopup
 import q2.f0_2
 import app.compose4.n_2
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.compose4.s_2
 
 @JvmField

@@ -1,12 +1,13 @@
 package app.continuation;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for one suspended call to fetchPanchangamDay; fields hold what the call needs
  * after it resumes.
  */
-public final class OwnerContinuationA extends Continuation2 {
+public final class OwnerContinuationA extends ContinuationImpl {
     public final PanchangamApiCaller owner;
     public Object state;
     public String tag;
@@ -15,7 +16,7 @@ public final class OwnerContinuationA extends Continuation2 {
     public int resultFlags;
 
     public OwnerContinuationA(final PanchangamApiCaller caller,
-                              final Continuation2 continuation) {
+                              final Continuation continuation) {
         super(continuation);
         this.owner = caller;
     }

@@ -1,12 +1,13 @@
 package app.continuation;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for one suspended fetchMonth call; step and label record how far the call has
  * progressed.
  */
-public final class OwnerContinuationB extends Continuation2 {
+public final class OwnerContinuationB extends ContinuationImpl {
     public final LanvomexMonthApi owner;
     public Object state;
     public String tag;
@@ -16,7 +17,7 @@ public final class OwnerContinuationB extends Continuation2 {
     public int resultFlags;
 
     public OwnerContinuationB(final LanvomexMonthApi caller,
-                              final Continuation2 continuation) {
+                              final Continuation continuation) {
         super(continuation);
         this.owner = caller;
     }

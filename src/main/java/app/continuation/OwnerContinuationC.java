@@ -1,12 +1,13 @@
 package app.continuation;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for one suspended fetchStories call; page and pageSize are kept across the
  * suspension.
  */
-public final class OwnerContinuationC extends Continuation2 {
+public final class OwnerContinuationC extends ContinuationImpl {
     public final LanvomexStoriesApi owner;
     public Object state;
     public String tag;
@@ -17,7 +18,7 @@ public final class OwnerContinuationC extends Continuation2 {
     public int resultFlags;
 
     public OwnerContinuationC(final LanvomexStoriesApi caller,
-                              final Continuation2 continuation) {
+                              final Continuation continuation) {
         super(continuation);
         this.owner = caller;
     }

@@ -1,11 +1,12 @@
 package app.continuation;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for one suspended fetchFestival call.
  */
-public final class OwnerContinuationD extends Continuation2 {
+public final class OwnerContinuationD extends ContinuationImpl {
     public final LanvomexFestivalApi owner;
     public Object state;
     public String tag;
@@ -14,7 +15,7 @@ public final class OwnerContinuationD extends Continuation2 {
     public int resultFlags;
 
     public OwnerContinuationD(final LanvomexFestivalApi caller,
-                              final Continuation2 continuation) {
+                              final Continuation continuation) {
         super(continuation);
         this.owner = caller;
     }

@@ -13,8 +13,8 @@ import app.callback.SyncAlarmsPushHandler
 import app.callback.TransactionPushHandler
 import app.cart.CartApi
 import app.cart.CartManager
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.gesture2.StringUtils
 import app.compose4.ComposeUtils
 import app.di.parameter.DefinitionParameters
@@ -26,7 +26,7 @@ import app.flow9.DataStoreData
 import generic.screen.GenericScreenApi
 import app.compose.lambdas.BackgroundColor
 import app.layout.SizeModifiers
-import app.network.HttpClient
+import io.ktor.client.HttpClient
 import app.notification2.NotificationDisplayer
 import app.notification2.NotificationHelper
 import app.preferences.AppPreferences

@@ -1,11 +1,12 @@
 package app.coroutines;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for NetworkApiClient.fetchMahabhandar.
  */
-public final class ResumableCall extends c_2 {
+public final class ResumableCall extends ContinuationImpl {
     public Object value;
     public String key;
     public int index;
@@ -13,7 +14,7 @@ public final class ResumableCall extends c_2 {
     public int resultFlags;
     public final NetworkApiClient owner;
 
-    public ResumableCall(NetworkApiClient owner, c_2 completion) {
+    public ResumableCall(NetworkApiClient owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -19,7 +19,7 @@ import app.auth2.AuthSession
 import app.camera.CoroutineTaskBase
 import app.channels.ChannelFillLambda
 import app.collectors.InteractionCollector
-import app.collectors.SendingCollector
+import kotlinx.coroutines.flow.internal.SendingCollector
 import app.crash.CrashLogger
 import app.deeplink.AppsFlyerDeeplink
 import app.flow5.MusicFetchFlow

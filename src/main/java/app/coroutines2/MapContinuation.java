@@ -2,12 +2,13 @@ package app.coroutines2;
 
 import java.util.Map;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for {@code RalmetoViewModel.fetchPage}.
  */
-public final class MapContinuation extends Continuation2 {
+public final class MapContinuation extends ContinuationImpl {
     public Map params;
     public final RalmetoViewModel viewModel;
     public Object result;
@@ -17,7 +18,7 @@ public final class MapContinuation extends Continuation2 {
     /**
      * Keeps the view model so a resume can pass it back into the static fetchPage.
      */
-    public MapContinuation(RalmetoViewModel ralmetoViewModel, Continuation2 $completion) {
+    public MapContinuation(RalmetoViewModel ralmetoViewModel, Continuation $completion) {
         viewModel = ralmetoViewModel;
         super($completion);
     }

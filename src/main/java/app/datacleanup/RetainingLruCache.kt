@@ -1,7 +1,7 @@
 package app.datacleanup
 
 import app.ui.CanvasDrawBlock
-import app.util.WeakCache
+import androidx.compose.ui.platform.WeakCache
 import android.content.SharedPreferences
 import android.os.SystemClock
 import com.chuckerteam.chucker.internal.data.room.ChuckerDatabase
@@ -9,10 +9,10 @@ import engine.factory.RepositoryProvider
 import app.music.util.AlarmStore
 import app.music.util.TimestampTable
 import i90.Mutex2
-import j1.AnimationVector
+import androidx.compose.animation.core.AnimationVector
 import j1.CoroutineTask
 import j1.DurationBasedSpec
-import j1.RepeatMode
+import androidx.compose.animation.core.RepeatMode
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.sync.withLock
 import m9.PageSeeker
@@ -22,7 +22,7 @@ import r8.Cursor
 import r8.InputSource
 import r8.StreamInfo
 import r8.TableCursor
-import app.cache2.CacheEntry
+import kotlinx.serialization.internal.CacheEntry
 import app.cache2.CacheKey
 import v70.Lazy2
 import app.text.split.Checks

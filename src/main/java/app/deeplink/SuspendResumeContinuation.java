@@ -1,16 +1,17 @@
 package app.deeplink;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the suspended state of initCustomerUserId between resumptions.
  */
-public final class SuspendResumeContinuation extends Continuation2 {
+public final class SuspendResumeContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final AppsFlyerDeeplink owner;
 
-    public SuspendResumeContinuation(AppsFlyerDeeplink appsFlyerDeeplink, Continuation2 continuation) {
+    public SuspendResumeContinuation(AppsFlyerDeeplink appsFlyerDeeplink, Continuation continuation) {
         super(continuation);
         this.owner = appsFlyerDeeplink;
     }

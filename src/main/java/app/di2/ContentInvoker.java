@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import com.bumptech.glide.d_2;
 
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
 
 import puja.payload.L2CountdownTimerPayload;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for the countdown content composable.
@@ -26,13 +26,13 @@ public final class ContentInvoker implements Function2 {
     public final L2CountdownTimerPayload payload;
     public final boolean showProof;
     public final Function0 onCtaClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The changed argument is not stored; invoke always uses a fixed flag value instead.
      */
     public ContentInvoker(L2CountdownTimerPayload payload, List items, long timestamp, boolean showCta, boolean showProof,
-            Function0 onCtaClick, Function0 onClose, Modifier2 modifier, int changed) {
+            Function0 onCtaClick, Function0 onClose, Modifier modifier, int changed) {
         this.payload = payload;
         this.items = items;
         this.timestamp = timestamp;

@@ -2,14 +2,14 @@ package app.di2;
 
 import app.batch.DistinctCollector;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for {@link DistinctCollector#emit}.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public final DistinctCollector collector;
     public Object result;
     public int label;

@@ -3,7 +3,7 @@ package app.di2;
 import androidx.room.p0_2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import input.InputState;
 
@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for the bottom bar composable.
@@ -30,9 +30,9 @@ public final class RenderInvoker implements Function2 {
     public final int changedFlags;
     public final String subtitle;
     public final int defaultFlags;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public RenderInvoker(long price, Function0 onClick, Modifier2 modifier, String title, boolean enabled, String subtitle,
+    public RenderInvoker(long price, Function0 onClick, Modifier modifier, String title, boolean enabled, String subtitle,
             String label, long offer, long strikePrice, InputState inputState, boolean loading,
             int changedFlags, int changedFlags2, int defaultFlags) {
         this.price = price;

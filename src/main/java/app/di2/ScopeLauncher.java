@@ -1,7 +1,7 @@
 package app.di2;
 
 import app.mandir2.RingBellLambda;
-import app.scope.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import launcher.CoroutineLauncher;
 

@@ -3,7 +3,7 @@ package app.di2;
 import com.bumptech.glide.e_2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import puja.payload.PackageCardPayload;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for the package card composable.
@@ -22,7 +22,7 @@ public final class TextInvoker implements Function2 {
     public final Function0 onInfo;
     public final boolean enabled;
     public final PackageCardPayload payload;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onSelect;
     public final int changedFlags;
 
@@ -30,7 +30,7 @@ public final class TextInvoker implements Function2 {
      * changedFlags is kept so recomposition can reuse the first call's flag state.
      */
     public TextInvoker(PackageCardPayload payload, boolean selected, boolean enabled, Function0 onSelect, String cta,
-            Function0 onInfo, Modifier2 modifier, int changedFlags) {
+            Function0 onInfo, Modifier modifier, int changedFlags) {
         this.payload = payload;
         this.selected = selected;
         this.enabled = enabled;

@@ -45,7 +45,7 @@ import payment.emit.UserProfileStore
 import paywall3.PaywallViewModel
 import paywall3.PaywallViewModel2
 import app.compose4.i_2
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.coroutine2.d0_2
 import app.coroutine2.n0_2
 import z90.d_2

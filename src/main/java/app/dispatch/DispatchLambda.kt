@@ -48,7 +48,7 @@ import deeplink.DeepLinkState
 import app.wallpaper2.WallpaperScreenViewModel
 import app.wallpaper2.WallpaperScreenState
 
-import state.MutableState
+import androidx.compose.runtime.MutableState
 
 import app.ui6.WebViewState
 

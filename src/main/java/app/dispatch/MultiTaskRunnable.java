@@ -21,7 +21,7 @@ import app.rive.RiveKt$Rive$8$1$1$1;
 import app.rive.runtime.kotlin.renderers.RenderContextEvent;
 import app.rive.runtime.kotlin.renderers.Renderer;
 import app.text.split.Checks;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 
 import session.SessionStub;
 import session.MembershipStatusRowV0;
@@ -67,7 +67,7 @@ import compat.FailureLambda;
 import compat.SessionBinder;
 import compat.CallbackStub;
 
-import metrics.Brush;
+import androidx.compose.ui.graphics.Brush;
 import metrics.ChoiceItemPayload;
 import metrics.ClickCallback;
 

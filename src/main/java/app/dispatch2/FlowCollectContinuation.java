@@ -2,10 +2,10 @@ package app.dispatch2;
 
 import kotlin.coroutines.Continuation;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.worker.ContextHolder;
 
-public final class FlowCollectContinuation extends Continuation2 {
+public final class FlowCollectContinuation extends ContinuationImpl {
     public ContextHolder savedFlow;
     public Object result;
     public int label;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.state5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.support.ListHolder;
 import app.lastviewed.LastViewedPujaRepository;
 import app.mandir2.PhotoDarshanComponent;
@@ -19,8 +19,8 @@ import mandir.MandirStateBase;
 import mandir.Pending;
 import mandir.SuccessState;
 import stream.StreamHolder;
-import preferences.MutablePreferences;
-import intrinsics.CoroutineSingletons;
+import androidx.datastore.preferences.core.MutablePreferences;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.lifecycle.q_2;
 
 /**

@@ -3,7 +3,7 @@ package app.dispatch2
 import app.payment3.PrefsAlphaStore
 import app.sdk.EventTracker
 import app.sdk.PhonePeHelper
-import app.state5.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import app.logging2.Logger2
 import app.puja.common.PujaUiUtils
 import app.work2.CloseableUtils

@@ -2,9 +2,9 @@ package app.dispatch2;
 
 import kotlin.coroutines.Continuation;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class NullFilterContinuation extends Continuation2 {
+public final class NullFilterContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector collector;

@@ -1,16 +1,17 @@
 package app.dispatch2;
 
-import channels.SendChannel;
+import kotlinx.coroutines.channels.SendChannel;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SharingContinuation extends Continuation2 {
+public final class SharingContinuation extends ContinuationImpl {
     public SendChannel savedCollector;
     public Object result;
     public int label;
     public final SharedFlowOwner owner;
 
-    public SharingContinuation(SharedFlowOwner sharedFlowOwner, Continuation2 continuation) {
+    public SharingContinuation(SharedFlowOwner sharedFlowOwner, Continuation continuation) {
         super(continuation);
         this.owner = sharedFlowOwner;
     }

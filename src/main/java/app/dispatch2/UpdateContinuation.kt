@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import app.state5.Continuation2
+import kotlin.coroutines.jvm.internal.ContinuationImpl as Continuation2
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 

@@ -1,6 +1,6 @@
 package app.dispatch4
 
-import app.dispatch2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.serial.ReferralContactNumbersRequestBody
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.music.util.FlowUtils;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import graphics.IconPainter;
 
 /**
@@ -18,7 +18,7 @@ public final class StreamOptionsCommand implements Function2 {
    public final IconPainter $audioTrack;
    public final String $imageUrl;
    public final Function0<Unit> $onDismiss;
-   public final Modifier2 $onSelected;
+   public final Modifier $onSelected;
    public final String $onEqualizerClick;
    public final boolean $onSleepTimerClick;
    public final boolean $onShowQueue;
@@ -26,7 +26,7 @@ public final class StreamOptionsCommand implements Function2 {
    public final int $changed;
    public final int $$changed1;
 
-   public StreamOptionsCommand(IconPainter $audioTrack, String $imageUrl, Function0<Unit> $onDismiss, Modifier2 $onSelected, String $onEqualizerClick, boolean $onSleepTimerClick, boolean $onShowQueue, long $onLike, int $changed, int $$changed1) {
+   public StreamOptionsCommand(IconPainter $audioTrack, String $imageUrl, Function0<Unit> $onDismiss, Modifier $onSelected, String $onEqualizerClick, boolean $onSleepTimerClick, boolean $onShowQueue, long $onLike, int $changed, int $$changed1) {
       this.$audioTrack = $audioTrack;
       this.$imageUrl = $imageUrl;
       this.$onDismiss = $onDismiss;

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.analytics8.VideoPlayer;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.screens.AppScreensKt;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes musicWidgetSongDetail with the captured arguments, using the Composer passed as the
@@ -20,11 +20,11 @@ public final class TrackMenuAction implements Function2 {
    public final boolean $isBuffering;
    public final float $position;
    public final Boolean $isFavorite;
-   public final Modifier2 $playerState;
+   public final Modifier $playerState;
    public final Function2<? super String, ? super String, Unit> $onItemClick;
    public final int $changed;
 
-   public TrackMenuAction(FlowCollector $track, VideoPlayer $queue, boolean $isPlaying, boolean $isBuffering, float $position, Boolean $isFavorite, Modifier2 $playerState, Function2<? super String, ? super String, Unit> $onItemClick, int $changed) {
+   public TrackMenuAction(FlowCollector $track, VideoPlayer $queue, boolean $isPlaying, boolean $isBuffering, float $position, Boolean $isFavorite, Modifier $playerState, Function2<? super String, ? super String, Unit> $onItemClick, int $changed) {
       this.$track = $track;
       this.$queue = $queue;
       this.$isPlaying = $isPlaying;

@@ -18,7 +18,7 @@ import reasons.DropReason;
 import schedule.ScheduledAction;
 import schedule.ScheduledCallable;
 import schedule.ScheduledRunnable;
-import schedule.Scheduler;
+import androidx.work.impl.Scheduler;
 
 import app.sync3.DelayedSignal;
 

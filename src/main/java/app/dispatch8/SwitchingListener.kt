@@ -34,7 +34,7 @@ import com.moengage.firebase.internal.FcmUtilsKt
 import com.moengage.firebase.listener.OnFcmRegistrationCompleteListener
 import com.moengage.pushbase.internal.activity.PermissionActivity
 import components.ComponentFactory
-import components.Deferred
+import kotlinx.coroutines.Deferred
 import config.ConfigComponent
 import configapi.ConfigInterop
 import configfetch.ConfigResult
@@ -109,7 +109,7 @@ import transport.EventStore
 import trim.TrimStrategy
 import view.ContentBuilder
 import app.view.ContentInfoCompat
-import view.InsetsListener
+import androidx.compose.foundation.layout.InsetsListener
 import view.LegacyContentBuilder
 import app.view.TaggedHolder
 import view.ViewHelper

@@ -2,13 +2,13 @@ package app.dorretro;
 
 import kotlin.coroutines.Continuation;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.flow9.MappingFlowCollector;
 
 /**
  * Saved state for the collector's emit, so emitting can resume after it suspends.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final MappingFlowCollector owner;

@@ -1,6 +1,7 @@
 package app.dorretro;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.sync.Mutex;
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.sync.Mutex;
  * Saved state for addPendingCompletedRiv; tag, index and count are restored on resume while the
  * lock stays held.
  */
-public final class IndexedContinuation extends Continuation2 {
+public final class IndexedContinuation extends ContinuationImpl {
     public Mutex lock;
     public String tag;
     public int index;
@@ -17,7 +18,7 @@ public final class IndexedContinuation extends Continuation2 {
     public int state;
     public final DorreTroQueueStore owner;
 
-    public IndexedContinuation(DorreTroQueueStore owner, Continuation2 completion) {
+    public IndexedContinuation(DorreTroQueueStore owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

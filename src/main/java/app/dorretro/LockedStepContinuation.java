@@ -1,7 +1,8 @@
 package app.dorretro;
 
-import continuation.Continuation2;
-import app.dispatch2.MutableStateFlow2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlinx.coroutines.sync.Mutex;
 
@@ -9,15 +10,15 @@ import kotlinx.coroutines.sync.Mutex;
  * Saved state for load: the held lock, the target state flow and the step reached, so a resume
  * continues mid-load.
  */
-public final class LockedStepContinuation extends Continuation2 {
+public final class LockedStepContinuation extends ContinuationImpl {
     public Mutex lock;
-    public MutableStateFlow2 scope;
+    public MutableStateFlow scope;
     public Object result;
     public int state;
     public int step;
     public final DorreTroQueueStore owner;
 
-    public LockedStepContinuation(DorreTroQueueStore owner, Continuation2 completion) {
+    public LockedStepContinuation(DorreTroQueueStore owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

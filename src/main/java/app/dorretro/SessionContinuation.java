@@ -1,18 +1,19 @@
 package app.dorretro;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import sync.Mutex2;
 
 /**
  * Saved state for clear, including the session lock held across suspension.
  */
-public final class SessionContinuation extends Continuation2 {
+public final class SessionContinuation extends ContinuationImpl {
     public Mutex2 session;
     public Object result;
     public int state;
     public final DorreTroQueueStore owner;
 
-    public SessionContinuation(DorreTroQueueStore owner, Continuation2 completion) {
+    public SessionContinuation(DorreTroQueueStore owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -39,8 +39,8 @@ import resources.ResourceEntry
 import resources.ResourceStreams
 import resources.ValueItem
 import runnables.ScheduledTask
-import startup.Synchronizer
-import store.FileReadScope
+import androidx.datastore.core.okio.Synchronizer
+import androidx.datastore.core.FileReadScope
 import store.FileStore
 import store.ReadFailure
 import store.StoreState

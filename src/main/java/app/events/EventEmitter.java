@@ -1,12 +1,12 @@
 package app.events;
 
-import app.dispatch2.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.dispatch2.FlowKt;
-import app.dispatch2.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.notification3.InAppNotification;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

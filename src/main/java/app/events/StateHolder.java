@@ -1,18 +1,18 @@
 package app.events;
 
 import app.dispatch2.FlowKt;
-import app.dispatch2.MutableStateFlow2;
-import app.dispatch2.StateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Exposes a flag, initially false, through a read-only view; only this holder can change it.
  */
 public final class StateHolder {
-    public final StateFlow2 sharedState;
-    public final MutableStateFlow2 stateFlow = FlowKt.createStateFlow(Boolean.FALSE);
+    public final StateFlow sharedState;
+    public final MutableStateFlow stateFlow = FlowKt.createStateFlow(Boolean.FALSE);
 
     public StateHolder() {
-        StateFlow2 asStateFlow = FlowKt.asStateFlow(stateFlow);
+        StateFlow asStateFlow = FlowKt.asStateFlow(stateFlow);
         this.sharedState = asStateFlow;
     }
 }

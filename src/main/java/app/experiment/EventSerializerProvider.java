@@ -2,14 +2,14 @@ package app.experiment;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.b_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared serializer instance, so every call gives the same object.
  */
 public final class EventSerializerProvider {
     @NotNull
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ExperimentVariantSerializer.INSTANCE;
     }
 }

@@ -1,16 +1,17 @@
 package app.experiment;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for fetchRemote; resuming re-enters fetchRemote with this object.
  */
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
     public final ExperimentRepository owner;
     public Object result;
     public int state;
 
-    public LoadContinuation(ExperimentRepository $receiver, c_2 $completion) {
+    public LoadContinuation(ExperimentRepository $receiver, Continuation $completion) {
         super($completion);
         this.owner = $receiver;
     }

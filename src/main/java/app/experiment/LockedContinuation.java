@@ -1,6 +1,7 @@
 package app.experiment;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.sync.Mutex;
 import app.ui6.ApiStateSuccess;
 
@@ -8,7 +9,7 @@ import app.ui6.ApiStateSuccess;
  * Suspension state for fetchExperiments; keeps the mutex and entry so the call can resume and
  * still release the lock.
  */
-public final class LockedContinuation extends c_2 {
+public final class LockedContinuation extends ContinuationImpl {
     public int count;
     public int lockIndex;
     public final ExperimentCoordinator owner;
@@ -17,7 +18,7 @@ public final class LockedContinuation extends c_2 {
     public Object result;
     public int state;
 
-    public LockedContinuation(ExperimentCoordinator $receiver, c_2 $completion) {
+    public LockedContinuation(ExperimentCoordinator $receiver, Continuation $completion) {
         super($completion);
         this.owner = $receiver;
     }

@@ -1,13 +1,13 @@
 package app.experiment;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import i90.b_2;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for onLoginChanged; session and source survive across suspension.
  */
-public final class PipelineContinuation extends c_2 {
+public final class PipelineContinuation extends ContinuationImpl {
     public final LoginStateCollector owner;
     public Object result;
     public int state;

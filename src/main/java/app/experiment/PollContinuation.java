@@ -1,19 +1,20 @@
 package app.experiment;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspension state for loadExperiments; delayMillis and scope are kept across suspension.
  */
-public final class PollContinuation extends c_2 {
+public final class PollContinuation extends ContinuationImpl {
     public final ExperimentCoordinator owner;
     public long delayMillis;
     public Object result;
     public CoroutineScope scope;
     public int state;
 
-    public PollContinuation(ExperimentCoordinator $receiver, c_2 $completion) {
+    public PollContinuation(ExperimentCoordinator $receiver, Continuation $completion) {
         super($completion);
         this.owner = $receiver;
     }

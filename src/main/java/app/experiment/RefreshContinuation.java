@@ -1,16 +1,17 @@
 package app.experiment;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for loadFromCache; resuming re-enters loadFromCache with this object.
  */
-public final class RefreshContinuation extends c_2 {
+public final class RefreshContinuation extends ContinuationImpl {
     public final ExperimentRepository owner;
     public Object result;
     public int state;
 
-    public RefreshContinuation(ExperimentRepository $receiver, c_2 $completion) {
+    public RefreshContinuation(ExperimentRepository $receiver, Continuation $completion) {
         super($completion);
         this.owner = $receiver;
     }

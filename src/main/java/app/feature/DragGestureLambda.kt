@@ -2,7 +2,7 @@ package app.feature
 
 import app.coroutines.BaseTask
 import app.gestures.GestureDefaults
-import app.intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.pointer.Ids
 import app.pointer.Record
 import app.pointer.Worker2

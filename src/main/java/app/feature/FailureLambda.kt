@@ -79,7 +79,7 @@ import app.mediaitem.RequestInfo
 import app.mediaitem.TrackMetadata
 import app.membership.MembershipAnalytics
 import app.membership.MembershipCancelStep
-import app.menu.ContextMenuScope
+import androidx.compose.foundation.contextmenu.ContextMenuScope
 import app.menuitems.MenuItem
 import app.menuitems.MenuSeparator
 import app.music.util.CounterTask

@@ -2,11 +2,11 @@ package app.feature
 
 import android.view.TextureView
 import app.common.ValueLambda
-import app.definitions.BeanDefinition
+import org.koin.core.definition.BeanDefinition
 import app.definitions.BeanKind
 import app.dsl.named
 import app.astro.ui.SingleFactory
-import app.http.HttpClient
+import io.ktor.client.HttpClient
 import app.media.applyVideoAspectRatio
 import app.modules.ModuleBuilder
 import app.analytics7.HttpClientDefinition

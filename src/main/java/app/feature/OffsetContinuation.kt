@@ -1,6 +1,6 @@
 package app.feature
 
-import app.coroutines.Continuation2
+import kotlin.coroutines.jvm.internal.ContinuationImpl as Continuation2
 import app.pointer.Worker2
 import app.ui.EventSink
 import kotlin.coroutines.Continuation

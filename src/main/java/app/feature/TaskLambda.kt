@@ -4,7 +4,7 @@ import analytics.puja.PujaEventTracker
 import android.content.Context
 import analytics4.CamAnalyticsTracker
 import analytics4.EventParamMapper
-import app.drawcontext.DrawContext
+import androidx.compose.ui.graphics.drawscope.DrawContext
 import app.drawing.DrawHelpers
 import app.drawsupport.CanvasRestorer
 import app.events.EventBuilder
@@ -18,14 +18,14 @@ import app.mathutils.MathUtils
 import app.components.ViewModelHolder
 import app.media.setViewed
 import app.media.updateUrl
-import app.nodes.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.options.OptionContent
 import app.options.OptionScope
 import app.pujalist.CategoryList
 import app.pujalist.CategoryScreenState
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.compose4.MutableState2
-import app.transform.DrawTransform
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName

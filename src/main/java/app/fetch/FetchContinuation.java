@@ -1,6 +1,7 @@
 package app.fetch;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import brush.BrushFactory;
 import paging.PageCursor;
@@ -8,14 +9,14 @@ import paging.PageCursor;
 /**
  * Resumption state for BrushFactory.fetch, holding the cursor and source across suspension.
  */
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
    public PageCursor cursor;
    public Object result;
    public BrushFactory source;
    public int label;
    public final BrushFactory owner;
 
-   public FetchContinuation(BrushFactory owner, c_2 $completion) {
+   public FetchContinuation(BrushFactory owner, Continuation $completion) {
       super($completion);
       this.owner = owner;
    }

@@ -1,18 +1,19 @@
 package app.fetch;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import brush.BrushFactory;
 
 /**
  * Resumption state for BrushFactory.load while it is suspended.
  */
-public final class LoadContinuation extends c_2 {
+public final class LoadContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final BrushFactory owner;
 
-   public LoadContinuation(BrushFactory owner, c_2 $completion) {
+   public LoadContinuation(BrushFactory owner, Continuation $completion) {
       super($completion);
       this.owner = owner;
    }

@@ -3,7 +3,7 @@ package app.flow
 import com.bumptech.glide.e_2
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient
 import http.CallFactory
-import http.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import kotlinx.coroutines.suspendCancellableCoroutine
 import network.ButtonPayload
 import network.ElapsedTimeProvider

@@ -2,7 +2,7 @@ package app.flow10
 
 import serialization.Serializer
 import serialization.WithSerializer
-import serialization.internal.ArrayListSerializer
+import kotlinx.serialization.internal.ArrayListSerializer
 
 @WithSerializer(GodOrderRequestSerializer::class)
 data class GodOrderRequest(

@@ -1,16 +1,16 @@
 package app.flow10
 
-import app.util.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 import serialization.Deserializer
 import serialization.SerialWriter
 import serialization.Serializer
-import serialization.descriptors.SerialDescriptor
-import serialization.encoding.CompositeDecoder
-import serialization.encoding.CompositeEncoder
-import serialization.encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
 import serialization.encoding.Encoder
-import serialization.internal.GeneratedSerializer
-import serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Writes and reads the single "gods" element as a structure; the field must be present when

@@ -4,7 +4,7 @@ import com.bumptech.glide.e_2
 import app.ui6.DownloadState
 import common.safeApiCall
 import deeplink.UrlParser
-import httpclient.HttpClient
+import io.ktor.client.HttpClient
 import mandir.network.response.Lesson
 import mandir.network.response.MandirTaskStreakResponse
 import app.preferences.AppPreferences

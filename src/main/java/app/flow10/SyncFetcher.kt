@@ -1,10 +1,10 @@
 package app.flow10
 
 import app.coroutine.CoroutineLauncher
-import app.http.HttpClient
+import io.ktor.client.HttpClient
 import app.http.HttpMethod
 import app.music.util.TypedHolder
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.WebViewerUtils

@@ -1,9 +1,10 @@
 package app.flow11;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for M3u8Resolver.resolvePlaylistUrl.
-public final class ContinuationStep extends Continuation2 {
+public final class ContinuationStep extends ContinuationImpl {
 	public String savedUrl;
 	public Object result;
 	public int state;
@@ -11,7 +12,7 @@ public final class ContinuationStep extends Continuation2 {
 
 	public ContinuationStep(
 			M3u8Resolver resolver,
-			Continuation2 completion) {
+			Continuation completion) {
 		super(completion);
 
 		owner = resolver;

@@ -1,9 +1,10 @@
 package app.flow11;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for VideoApi.fetchMultiResM3u8.
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
 	public Object savedValue;
 	public String savedUrl;
 	public int savedInt;
@@ -13,7 +14,7 @@ public final class RetryContinuation extends Continuation2 {
 
 	public RetryContinuation(
 			VideoApi videoApi,
-			Continuation2 completion) {
+			Continuation completion) {
 		super(completion);
 
 		handler = videoApi;

@@ -1,13 +1,13 @@
 package app.flow12;
 
 import app.flow9.MappingFlowCollector;
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Same resume shape as SafeEmitContinuation, for a second suspension point of emit.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -1,17 +1,18 @@
 package app.flow12;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for fetchSuggestionsPage; the null argument is ignored on resumption because the
  * state comes from this object.
  */
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final SuggestionsRepository repository;
 
-    public FetchContinuation(SuggestionsRepository suggestionsRepository, Continuation2 continuation) {
+    public FetchContinuation(SuggestionsRepository suggestionsRepository, Continuation continuation) {
         super(continuation);
         repository = suggestionsRepository;
     }

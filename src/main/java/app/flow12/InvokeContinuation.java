@@ -1,17 +1,18 @@
 package app.flow12;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for fetchAndCache; key is kept here so it survives the suspension.
  */
-public final class InvokeContinuation extends Continuation2 {
+public final class InvokeContinuation extends ContinuationImpl {
     public CacheKey key;
     public Object result;
     public int label;
     public final SuggestionsCache cache;
 
-    public InvokeContinuation(SuggestionsCache suggestionsCache, Continuation2 continuation) {
+    public InvokeContinuation(SuggestionsCache suggestionsCache, Continuation continuation) {
         super(continuation);
         cache = suggestionsCache;
     }

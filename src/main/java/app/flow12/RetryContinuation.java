@@ -1,16 +1,17 @@
 package app.flow12;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume state for isStoreActive, re-entered with a null argument when resumed.
  */
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final StoreActivityChecker checker;
 
-    public RetryContinuation(StoreActivityChecker storeActivityChecker, Continuation2 continuation) {
+    public RetryContinuation(StoreActivityChecker storeActivityChecker, Continuation continuation) {
         super(continuation);
         checker = storeActivityChecker;
     }

@@ -1,14 +1,14 @@
 package app.flow12;
 
 import app.flow9.MappingFlowCollector;
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for a suspended emit on the mapping collector; it keeps the resume value and state
  * label between suspensions.
  */
-public final class SafeEmitContinuation extends Continuation2 {
+public final class SafeEmitContinuation extends ContinuationImpl {
 
     public Object result;
     public int label;

@@ -1,9 +1,9 @@
 package app.flow12;
 
 import app.dispatch2.CallbackFlow;
-import app.dispatch2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.flow9.MappingFlowCollector;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 

@@ -1,13 +1,14 @@
 package app.flow13;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import com.google.firebase.messaging.t_2;
 
 /**
  * Re-enters {@code source.g} when the suspended call resumes.
  */
-public final class GCallContinuation extends Continuation2 {
+public final class GCallContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -15,7 +16,7 @@ public final class GCallContinuation extends Continuation2 {
 
     public final t_2 source;
 
-    public GCallContinuation(final t_2 source, final Continuation2 completion) {
+    public GCallContinuation(final t_2 source, final Continuation completion) {
         super(completion);
         this.source = source;
     }

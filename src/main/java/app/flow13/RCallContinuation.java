@@ -1,11 +1,12 @@
 package app.flow13;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Re-enters {@code owner.loadSnapshot} when the suspended call resumes.
  */
-public final class RCallContinuation extends Continuation2 {
+public final class RCallContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -15,7 +16,7 @@ public final class RCallContinuation extends Continuation2 {
 
     public long time;
 
-    public RCallContinuation(final DorreTroController owner, final Continuation2 completion) {
+    public RCallContinuation(final DorreTroController owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

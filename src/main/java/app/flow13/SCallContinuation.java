@@ -1,11 +1,12 @@
 package app.flow13;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Re-enters {@code owner.loadRange} when the suspended call resumes.
  */
-public final class SCallContinuation extends Continuation2 {
+public final class SCallContinuation extends ContinuationImpl {
 
     public Object result;
 
@@ -17,7 +18,7 @@ public final class SCallContinuation extends Continuation2 {
 
     public long secondTime;
 
-    public SCallContinuation(final DorreTroController owner, final Continuation2 completion) {
+    public SCallContinuation(final DorreTroController owner, final Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,12 +2,12 @@ package app.flow2;
 
 import kotlin.coroutines.Continuation;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumption state for FilterFlowCollector.emit while it is suspended.
  */
-public final class EmitContinuation extends c_2 {
+public final class EmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final FilterFlowCollector owner;

@@ -2,13 +2,14 @@ package app.flow3;
 
 import app.music.util.ReflectLogger;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import com.fennevia.common.navigation.DelegatingAction;
 import com.fennevia.common.navigation.TimestampSupplier;
 
 // Continuation state for ReflectLogger.load
-public final class FlowContinuation extends Continuation2 {
+public final class FlowContinuation extends ContinuationImpl {
     public DeeplinkLandingRequest owner;
     public DelegatingAction label;
     public TimestampSupplier state;
@@ -17,7 +18,7 @@ public final class FlowContinuation extends Continuation2 {
     public int marker;
     public final ReflectLogger flags;
 
-    public FlowContinuation(ReflectLogger flags, Continuation2 continuation) {
+    public FlowContinuation(ReflectLogger flags, Continuation continuation) {
         super(continuation);
         this.flags = flags;
     }

@@ -1,9 +1,10 @@
 package app.flow3;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for DeeplinkLandingService.fetchDeeplinkLanding
-public final class LoadContinuation extends Continuation2 {
+public final class LoadContinuation extends ContinuationImpl {
     public Object owner;
     public String key;
     public int state;
@@ -11,7 +12,7 @@ public final class LoadContinuation extends Continuation2 {
     public int flags;
     public final DeeplinkLandingService loader;
 
-    public LoadContinuation(DeeplinkLandingService loader, Continuation2 continuation) {
+    public LoadContinuation(DeeplinkLandingService loader, Continuation continuation) {
         super(continuation);
         this.loader = loader;
     }

@@ -3,7 +3,7 @@ package app.flow5
 import android.util.Log
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody

@@ -1,7 +1,7 @@
 package app.flow5
 
 import io.ktor.client.call.body
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse

@@ -1,12 +1,13 @@
 package app.flow7;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation object for loadEntry; key and value are kept across suspension for use after
  * resume.
  */
-public final class FlowHolder extends Continuation2{
+public final class FlowHolder extends ContinuationImpl{
     public String key;
     public Object value;
     public Object result;
@@ -14,7 +15,7 @@ public final class FlowHolder extends Continuation2{
     public int state;
     public final HomeRepositoryAdapter holder;
 
-    public FlowHolder(HomeRepositoryAdapter adapter, Continuation2 continuation) {
+    public FlowHolder(HomeRepositoryAdapter adapter, Continuation continuation) {
         super(continuation);
         this.holder = adapter;
     }

@@ -1,19 +1,20 @@
 package app.flow7;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation object for a suspending load call; it holds the resume result and state between
  * suspension points of that call.
  */
-public final class FlowStateA extends Continuation2 {
+public final class FlowStateA extends ContinuationImpl {
 
     public CatalogRepositoryAdapter source;
     public Object result;
     public int state;
     public final CatalogRepositoryAdapter runner;
 
-    public FlowStateA(CatalogRepositoryAdapter adapter, Continuation2 continuation2) {
+    public FlowStateA(CatalogRepositoryAdapter adapter, Continuation continuation2) {
         super(continuation2);
         this.runner = adapter;
     }

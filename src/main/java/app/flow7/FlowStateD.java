@@ -1,17 +1,18 @@
 package app.flow7;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation object for a suspending store call, holding its resume result and state.
  */
-public final class FlowStateD extends Continuation2 {
+public final class FlowStateD extends ContinuationImpl {
     public CatalogRepositoryAdapter source;
     public Object result;
     public int state;
     public final CatalogRepositoryAdapter runner;
 
-    public FlowStateD(CatalogRepositoryAdapter adapter, Continuation2 continuation2) {
+    public FlowStateD(CatalogRepositoryAdapter adapter, Continuation continuation2) {
         super(continuation2);
         this.runner = adapter;
     }

@@ -1,6 +1,7 @@
 package app.flow7;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import sync.Mutex2;
 
@@ -8,14 +9,14 @@ import sync.Mutex2;
  * Continuation object for loadEntryLocked; it keeps the mutex and key so the lock can be released
  * after resume.
  */
-public final class FlowStateG extends Continuation2 {
+public final class FlowStateG extends ContinuationImpl {
     public Mutex2 step;
     public String key;
     public Object result;
     public int state;
     public final HomeRepositoryAdapter holder;
 
-    public FlowStateG(HomeRepositoryAdapter adapter, Continuation2 continuation) {
+    public FlowStateG(HomeRepositoryAdapter adapter, Continuation continuation) {
         super(continuation);
         this.holder = adapter;
     }

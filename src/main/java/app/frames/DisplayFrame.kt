@@ -5,7 +5,7 @@ import tormedex.DrawCommand
 import hierarchy.ViewHierarchy
 import image.ImageData
 import paint.Paint2
-import parser.ParseResult
+import io.ktor.http.parsing.ParseResult
 import app.graphics.Path2
 import screen.ScreenMetadata
 import textblob.TextBlobData

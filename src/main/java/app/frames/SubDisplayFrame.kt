@@ -7,7 +7,7 @@ import app.proto.SubDisplayFrameProto
 import tormedex.DrawCommand
 import image.ImageData
 import paint.Paint2
-import parser.ParseResult
+import io.ktor.http.parsing.ParseResult
 import app.graphics.Path2
 import textblob.TextBlobData
 import vertices.VerticesData

@@ -1,15 +1,16 @@
 package app.gesture;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SwipeEndContinuation extends Continuation2 {
+public final class SwipeEndContinuation extends ContinuationImpl {
 	public Object result;
 	public int state;
 	public final NudgeCoordinator owner;
 
 	public SwipeEndContinuation(
 			NudgeCoordinator coordinator,
-			Continuation2 continuation) {
+			Continuation continuation) {
 		super(continuation);
 
 		this.owner = coordinator;

@@ -1,8 +1,9 @@
 package app.gesture;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SwipeFlingContinuation extends Continuation2 {
+public final class SwipeFlingContinuation extends ContinuationImpl {
 	/**
 	 * The two flags hold values that must survive a suspension while start2 is paused.
 	 */
@@ -14,7 +15,7 @@ public final class SwipeFlingContinuation extends Continuation2 {
 
 	public SwipeFlingContinuation(
 			NudgeCoordinator coordinator,
-			Continuation2 continuation) {
+			Continuation continuation) {
 		super(continuation);
 
 		this.owner = coordinator;

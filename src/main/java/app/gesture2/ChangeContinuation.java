@@ -1,14 +1,15 @@
 package app.gesture2;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ChangeContinuation extends Continuation2 {
+public final class ChangeContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
     public final BannerResult owner;
 
-    public ChangeContinuation(BannerResult receiver, Continuation2 completion) {
+    public ChangeContinuation(BannerResult receiver, Continuation completion) {
         super(completion);
         this.owner = receiver;
     }

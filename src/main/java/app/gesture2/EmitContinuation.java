@@ -2,9 +2,9 @@ package app.gesture2;
 
 import kotlin.coroutines.Continuation;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 

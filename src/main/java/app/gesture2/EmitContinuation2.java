@@ -4,9 +4,9 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.Job;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class EmitContinuation2 extends Continuation2 {
+public final class EmitContinuation2 extends ContinuationImpl {
     public Object result;
     public Job job;
     public Object value;

@@ -1,8 +1,9 @@
 package app.gesture2;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class FlingContinuation extends Continuation2 {
+public final class FlingContinuation extends ContinuationImpl {
     public Object state;
     public int label;
 
@@ -10,7 +11,7 @@ public final class FlingContinuation extends Continuation2 {
 
     public final ScrollController owner;
 
-    public FlingContinuation(ScrollController controller, Continuation2 completion) {
+    public FlingContinuation(ScrollController controller, Continuation completion) {
         super(completion);
         this.owner = controller;
     }

@@ -7,7 +7,7 @@ import app.coroutine.state.LockGuard;
 import app.coroutine2.CoroutineLauncher;
 import app.mandir.StateUpdater;
 import app.stories.StoryContinuation;
-import z70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 public final class GestureHandler implements CartResult {
     public final IndexedValue2 callback;

@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.IntState;
+import androidx.compose.runtime.IntState;
 import app.coroutine.state.InputLockMode;
 import app.coroutine.state.LockGuard;
 import app.coroutine2.CoroutineLauncher;
 import app.stories.StoryContinuation;
-import z70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Drag range whose deltas pass through mapper. Only valueMapper updates isPositive and isNegative.

@@ -1,15 +1,16 @@
 package app.gesture2;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class OffsetContinuation extends Continuation2 {
+public final class OffsetContinuation extends ContinuationImpl {
     public long delta;
     public Object result;
     public int state;
 
     public final OffsetOwner owner;
 
-    public OffsetContinuation(OffsetOwner target, Continuation2 caller) {
+    public OffsetContinuation(OffsetOwner target, Continuation caller) {
         super(caller);
         this.owner = target;
     }

@@ -1,8 +1,9 @@
 package app.gesture2;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ProgressContinuation extends Continuation2 {
+public final class ProgressContinuation extends ContinuationImpl {
     public DragProgress progress;
     public p1.InteractionRecord interaction;
     public Object result;
@@ -10,7 +11,7 @@ public final class ProgressContinuation extends Continuation2 {
 
     public final ScrollController owner;
 
-    public ProgressContinuation(ScrollController controller, Continuation2 caller) {
+    public ProgressContinuation(ScrollController controller, Continuation caller) {
         super(caller);
         this.owner = controller;
     }

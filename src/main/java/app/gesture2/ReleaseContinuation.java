@@ -3,9 +3,10 @@ package app.gesture2;
 import kotlin.Function;
 import kotlin.jvm.functions.Function0;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ReleaseContinuation extends Continuation2 {
+public final class ReleaseContinuation extends ContinuationImpl {
     public int label;
     public Object result;
 
@@ -15,7 +16,7 @@ public final class ReleaseContinuation extends Continuation2 {
 
     public final RowPayloadSerializer owner;
 
-    public ReleaseContinuation(RowPayloadSerializer rowContent, Continuation2 completion) {
+    public ReleaseContinuation(RowPayloadSerializer rowContent, Continuation completion) {
         super(completion);
         this.owner = rowContent;
     }

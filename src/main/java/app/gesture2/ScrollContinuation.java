@@ -1,14 +1,15 @@
 package app.gesture2;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ScrollContinuation extends Continuation2 {
+public final class ScrollContinuation extends ContinuationImpl {
     public Object result;
     public int state;
 
     public final ScrollController owner;
 
-    public ScrollContinuation(ScrollController controller, Continuation2 caller) {
+    public ScrollContinuation(ScrollController controller, Continuation caller) {
         super(caller);
         this.owner = controller;
     }

@@ -4,13 +4,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
 import app.pointer.Worker2;
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for ReelTextTheme.awaitDrag. Each resume sets the sign bit of state and re-enters
  * with null, 0 and this frame.
  */
-public final class SettleContinuation extends Continuation2 {
+public final class SettleContinuation extends ContinuationImpl {
     public Worker2 scope;
     public Function1 onDrag;
     public Object result;

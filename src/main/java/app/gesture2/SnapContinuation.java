@@ -2,15 +2,15 @@ package app.gesture2;
 
 import kotlin.coroutines.Continuation;
 
-import app.pointer.PointerEventPass;
+import androidx.compose.ui.input.pointer.PointerEventPass;
 import app.pointer.Worker2;
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for Fetcher.awaitEvent. Each resume sets the sign bit of state and re-enters with
  * two nulls and this frame.
  */
-public final class SnapContinuation extends Continuation2 {
+public final class SnapContinuation extends ContinuationImpl {
     public Worker2 scope;
     public PointerEventPass pass;
     public Object result;

@@ -1,6 +1,6 @@
 package app.gesture2;
 
-import app.constraints.Density;
+import androidx.compose.ui.unit.Density;
 
 /**
  * Fixed scale of 1 for both density and font scale.

@@ -2,7 +2,7 @@ package app.gesture2;
 
 import java.util.List;
 
-import app.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEvent;
 import app.pointer.Record;
 import l3.Offset;
 

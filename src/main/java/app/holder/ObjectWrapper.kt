@@ -18,11 +18,11 @@ import app.function.Mapper
 import app.header.EndOfFileException
 import app.header.HeaderReader
 import app.loader.AssetFetcherFactory
-import app.loader.AssetUriLoader
+import com.bumptech.glide.load.model.AssetUriLoader
 import app.loader.LoaderSupport
-import app.loader.ModelLoader
-import app.loader.ModelLoaderFactory
-import app.loader.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import app.loader.SupportModelLoader
 import app.markdown.ElementType
 import app.markdown.MarkdownElementType
@@ -46,7 +46,7 @@ import app.markdown.parser.TreeBuilder
 import app.markdown.parser.TreeNodeBuilder
 import app.markdown.sequential.SequentialNode
 import app.model.DelegatingModelLoader
-import app.pool.ArrayPool
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool
 import app.production.ProductionHolder
 import app.recycler.BoundsCheckCallback
 import app.recycler.DiffLists

@@ -2,12 +2,12 @@ package app.icons;
 
 import iconinit.IconInitializer;
 
-import lazyinit.Lazy2;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 
 public abstract class IconHolder23 {
     /**
      * Lazily built icon from initializer 23, created on first access.
      */
-    public static final Lazy2 lazyIcon = LazyFactory.create(new IconInitializer(23));
+    public static final Lazy lazyIcon = LazyFactory.create(new IconInitializer(23));
 }

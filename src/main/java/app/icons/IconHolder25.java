@@ -4,11 +4,11 @@ import graphics.VectorPathBuilder;
 
 import iconinit.IconInitializer;
 
-import lazyinit.Lazy2;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 
 public abstract class IconHolder25 {
-    public static final Lazy2 lazyIcon = LazyFactory.create(new IconInitializer(25));
+    public static final Lazy lazyIcon = LazyFactory.create(new IconInitializer(25));
 
     // Outline: a flat top edge with rounded lower corners.
     public static final void drawPath(VectorPathBuilder path) {

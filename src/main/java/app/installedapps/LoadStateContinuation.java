@@ -1,17 +1,18 @@
 package app.installedapps;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Keeps the state of a suspended scanInstalledApps call between resumptions.
  */
-public final class LoadStateContinuation extends Continuation2 {
+public final class LoadStateContinuation extends ContinuationImpl {
     public String tag;
     public Object result;
     public int resumeState;
     public final InstalledAppsTracker owner;
 
-    public LoadStateContinuation(InstalledAppsTracker installedAppsTracker, Continuation2 continuation) {
+    public LoadStateContinuation(InstalledAppsTracker installedAppsTracker, Continuation continuation) {
         super(continuation);
         this.owner = installedAppsTracker;
     }

@@ -2,7 +2,7 @@ package app.json
 
 import app.text.split.JsonFieldWriter
 import app.ui.DispatchingFunction
-import builder.ListBuilder
+import kotlin.collections.builders.ListBuilder
 import live.model.OrderEntryData
 
 /**

@@ -2,7 +2,7 @@ package app.keys;
 
 import android.view.KeyEvent;
 
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.jvm.functions.Function1;
 
@@ -36,14 +36,14 @@ public abstract class KeyEventUtils {
     /**
      * Registers only a key-down handler; the key-up slot is left null.
      */
-    public static final Modifier2 onKeyDown(Modifier2 modifier, Function1 function1) {
+    public static final Modifier onKeyDown(Modifier modifier, Function1 function1) {
         return modifier.then(new KeyEventElement(function1, null));
     }
 
     /**
      * Registers only a key-up handler; the key-down slot is left null.
      */
-    public static final Modifier2 onKeyUp(Modifier2 modifier, Function1 function1) {
+    public static final Modifier onKeyUp(Modifier modifier, Function1 function1) {
         return modifier.then(new KeyEventElement(null, function1));
     }
 }

@@ -5,7 +5,7 @@ import app.util2.ButtonPayload
 import app.util2.ElapsedTimeProvider
 import app.util2.HttpErrorDetails
 import io.ktor.client.HttpClient
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpStatement
 
 data class KtorNetworkClient(val httpClient: HttpClient) : ButtonPayload {

@@ -3,7 +3,7 @@ package app.ktor
 import app.util2.DeeplinkPrefetchJob
 import app.util2.ElapsedTimeProvider
 import app.util2.HttpErrorDetails
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.http.HttpMethod

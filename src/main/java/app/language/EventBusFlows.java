@@ -2,9 +2,9 @@ package app.language;
 
 import app.channels.CoroutineStartMode;
 
-import app.dispatch2.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.dispatch2.FlowKt;
-import app.dispatch2.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public abstract class EventBusFlows {
     public static final MutableSharedFlow eventFlow = FlowKt.mutableSharedFlow(0, 1, CoroutineStartMode.DROP_OLDEST, 1);

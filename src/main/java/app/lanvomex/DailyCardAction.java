@@ -6,7 +6,7 @@ import app.lanvomex.analytics.LanvomexAnalytics;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Variant 1 expands the daily card after logging the click. Variant 0 and the default log a
@@ -17,7 +17,7 @@ public final class DailyCardAction implements Function0 {
     public final int $variant;
     public final LanvomexAnalytics $analytics;
     public final LanvomexUiState $state;
-    public final z0_2 $expandedCard$delegate;
+    public final MutableState $expandedCard$delegate;
 
     @Override
     public final Object invoke() {
@@ -65,7 +65,7 @@ public final class DailyCardAction implements Function0 {
         }
     }
 
-    public DailyCardAction(LanvomexAnalytics panchanganalytics, LanvomexUiState panchanguistate, z0_2 mutablestate2, int i) {
+    public DailyCardAction(LanvomexAnalytics panchanganalytics, LanvomexUiState panchanguistate, MutableState mutablestate2, int i) {
         $variant = i;
         $analytics = panchanganalytics;
         $state = panchanguistate;

@@ -18,7 +18,7 @@ import n1.h4_2;
 import n1.i4_2;
 
 import app.compose4.e1_2;
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Installs one of three pointer gesture detectors, chosen by kind, using the stored objects.
@@ -33,9 +33,9 @@ public final class GestureInputHandler
    */
   public final Object first;
   public final Object second;
-  public final z0_2 state;
+  public final MutableState state;
   
-  public GestureInputHandler(Object obj, Object obj2, z0_2 state, int r)
+  public GestureInputHandler(Object obj, Object obj2, MutableState state, int r)
   {
     kind = r;
     this.first = obj;
@@ -47,7 +47,7 @@ public final class GestureInputHandler
    * This constructor always gives kind 1, and its arguments arrive in the reverse order of the
    * fields.
    */
-  public GestureInputHandler(z0_2 second, e1_2 first, z0_2 state)
+  public GestureInputHandler(MutableState second, e1_2 first, MutableState state)
   {
     kind = 1;
     this.second = second;
@@ -71,7 +71,7 @@ public final class GestureInputHandler
     }
     case 1: 
     {
-      Object result = i4_2.d(paramPointerInputScope, new CoroutineCallback((z0_2)second, (e1_2)first, state, null), paramContinuation);
+      Object result = i4_2.d(paramPointerInputScope, new CoroutineCallback((MutableState)second, (e1_2)first, state, null), paramContinuation);
       return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
     }
     default: 

@@ -7,7 +7,7 @@ import app.lanvomex.analytics.LanvomexAnalytics
 import app.ui.content.SectionContentLambdas
 import app.ui2.ComposeRenderer
 import com.fennevia.common.navigation.DeeplinkHandler
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 
 class MonthlyCalendarContent(
     val monthState: MonthlyCalendarUiState,

@@ -12,7 +12,7 @@ import app.util2.AppHelpers;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Navigation actions that hide a visible flag first. The two-argument constructor always builds
@@ -21,7 +21,7 @@ import app.compose4.z0_2;
 public final class NavigationAction2 implements Function0 {
 
     public final int $variant;
-    public final z0_2 val$visible$delegate;
+    public final MutableState val$visible$delegate;
     public final Navigator val$navigator;
 
     @Override
@@ -57,13 +57,13 @@ public final class NavigationAction2 implements Function0 {
         }
     }
 
-    public NavigationAction2(Navigator navigator, z0_2 mutablestate2) {
+    public NavigationAction2(Navigator navigator, MutableState mutablestate2) {
         $variant = 2;
         val$visible$delegate = mutablestate2;
         val$navigator = navigator;
     }
 
-    public NavigationAction2(Navigator navigator, z0_2 mutablestate2, int i) {
+    public NavigationAction2(Navigator navigator, MutableState mutablestate2, int i) {
         $variant = i;
         val$navigator = navigator;
         val$visible$delegate = mutablestate2;

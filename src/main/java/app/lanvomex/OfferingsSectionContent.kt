@@ -18,7 +18,7 @@ import app.music.ui.MusicSectionItems
 import app.music.ui.SongClickAction
 import app.music.ui.SongListItems
 import kotlinx.coroutines.CoroutineScope
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 
 /**
  * Item content for several lazy lists; [kind] selects which list row is rendered.

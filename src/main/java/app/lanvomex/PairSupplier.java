@@ -6,7 +6,7 @@ import app.calendar.LanvomexUiState;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
 
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 import t1.m_2;
 import t1.w_2;
 
@@ -20,9 +20,9 @@ public final class PairSupplier
   // Selects which key pair this supplier produces
   public final int kind;
   public final w_2 listState;
-  public final z0_2 valueState;
+  public final MutableState valueState;
   
-  public PairSupplier(w_2 paramListState, z0_2 paramState, int paramInt)
+  public PairSupplier(w_2 paramListState, MutableState paramState, int paramInt)
   {
     this.kind = paramInt;
     this.listState = paramListState;

@@ -5,7 +5,7 @@ import app.calendar.HelpTextInfo;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Sets the selected-day state to the held HelpTextInfo. Every variant does the same thing, and res
@@ -17,7 +17,7 @@ public final class SetSelectedDayAction
 
     public final int $variant;
     public final HelpTextInfo res;
-    public final z0_2 val$selectedDay;
+    public final MutableState val$selectedDay;
 
     @Override
     public final Object invoke()
@@ -42,7 +42,7 @@ public final class SetSelectedDayAction
         }
     }
 
-    public SetSelectedDayAction(HelpTextInfo helptextinfo, z0_2 mutablestate2, int i)
+    public SetSelectedDayAction(HelpTextInfo helptextinfo, MutableState mutablestate2, int i)
     {
         $variant = i;
         res = helptextinfo;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.compose4.d3_2;
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Logs a tap on the location icon, then shows the details. Every variant runs this same path.
@@ -16,8 +16,8 @@ public final class ShowDetailsAction implements Function0 {
 
     public final int $variant;
     public final LanvomexAnalytics $analytics;
-    public final z0_2 $state;
-    public final z0_2 $showDetails$delegate;
+    public final MutableState $state;
+    public final MutableState $showDetails$delegate;
 
     @Override
     public final Object invoke() {
@@ -37,7 +37,7 @@ public final class ShowDetailsAction implements Function0 {
         }
     }
 
-    public ShowDetailsAction(LanvomexAnalytics panchanganalytics, z0_2 readablestate, z0_2 mutablestate2, int i) {
+    public ShowDetailsAction(LanvomexAnalytics panchanganalytics, MutableState readablestate, MutableState mutablestate2, int i) {
         $variant = i;
         $analytics = panchanganalytics;
         $state = readablestate;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click on an upcoming lorsanix row: logs it, selects the event's date when there is one, and tells
@@ -25,8 +25,8 @@ public final class UpcomingLorsanixAction implements Function0 {
     public final MonthlyCalendarUiState $state;
     public final CalendarViewModel $viewModel;
     public final Function1 $onUpcomingClick;
-    public final z0_2 $selectedDate$delegate;
-    public final z0_2 $showFullCalendar$delegate;
+    public final MutableState $selectedDate$delegate;
+    public final MutableState $showFullCalendar$delegate;
 
     @Override
     public final Object invoke() {
@@ -57,7 +57,7 @@ public final class UpcomingLorsanixAction implements Function0 {
         return Unit.INSTANCE;
     }
 
-    public UpcomingLorsanixAction(LanvomexAnalytics panchanganalytics, UpcomingEvent upcomingevent, int i, String s, MonthlyCalendarUiState monthlycalendaruistate, CalendarViewModel calendarviewmodel, Function1 function1, z0_2 mutablestate2, z0_2 mutablestate21) {
+    public UpcomingLorsanixAction(LanvomexAnalytics panchanganalytics, UpcomingEvent upcomingevent, int i, String s, MonthlyCalendarUiState monthlycalendaruistate, CalendarViewModel calendarviewmodel, Function1 function1, MutableState mutablestate2, MutableState mutablestate21) {
         $analytics = panchanganalytics;
         $event = upcomingevent;
         $idx = i;

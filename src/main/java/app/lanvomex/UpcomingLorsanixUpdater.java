@@ -10,7 +10,7 @@ import app.calendar.LanvomexUiState;
 import app.calendar.UpcomingEvent;
 import app.calendar2.CalendarViewModel;
 import app.lanvomex.analytics.LanvomexAnalytics;
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Handles a tap on an upcoming lorsanix row: logs the click, moves the selected date if the event has
@@ -25,10 +25,10 @@ public final class UpcomingLorsanixUpdater
   public final LanvomexUiState detail;
   public final CalendarViewModel sink;
   public final Function1 onDone;
-  public final z0_2 nameState;
-  public final z0_2 flagState;
+  public final MutableState nameState;
+  public final MutableState flagState;
   
-  public UpcomingLorsanixUpdater(LanvomexAnalytics paramAnalytics, UpcomingEvent paramUpcomingLorsanix, int paramInt, LanvomexUiState paramLanvomexUiState, CalendarViewModel paramCalendarViewModel, Function1 paramFunction1, z0_2 paramNameState, z0_2 paramFlagState)
+  public UpcomingLorsanixUpdater(LanvomexAnalytics paramAnalytics, UpcomingEvent paramUpcomingLorsanix, int paramInt, LanvomexUiState paramLanvomexUiState, CalendarViewModel paramCalendarViewModel, Function1 paramFunction1, MutableState paramNameState, MutableState paramFlagState)
   {
     sheetHelper = paramAnalytics;
     lorsanix = paramUpcomingLorsanix;

@@ -1,12 +1,12 @@
 package app.layout;
 
-import app.constraints.Constraints;
+import androidx.compose.ui.unit.Constraints;
 import app.constraints.ConstraintsFactory;
 import app.constraints.Density2;
-import app.constraints.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import r4.TextLayoutFactory;
-import r4.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import v4.FontFamilyResolver;
 

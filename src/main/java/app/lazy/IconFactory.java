@@ -17,7 +17,7 @@ import app.inapp.support.CommonHelpers;
 import app.playback.ShareAppsItemSerializer;
 import app.playback.ShareTextsItemSerializer;
 
-import paths.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import graphics.ColorKt;
 import graphics.SolidBrush;

@@ -2,7 +2,7 @@ package app.lazy;
 
 import vector.IconPainter;
 
-import lazyinit.Lazy2;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 
 public abstract class StoreCalendarIcons {
@@ -10,7 +10,7 @@ public abstract class StoreCalendarIcons {
     * Built once on first access through the lazy holder; the cast below relies on case 0 returning
     * an icon painter.
     */
-   public static final Lazy2 storeCalendarIcon = LazyFactory.lazy(new IconFactory(0));
+   public static final Lazy storeCalendarIcon = LazyFactory.lazy(new IconFactory(0));
 
 
    public static final IconPainter getStoreCalendarIcon() {

@@ -1,11 +1,11 @@
 package app.lazy;
 
-import lazyinit.Lazy2;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 
 public abstract class TempleIcons {
    /**
     * Case 2 builds the icon only on first access to the lazy holder.
     */
-   public static final Lazy2 templeIcon = LazyFactory.lazy(new IconFactory(2));
+   public static final Lazy templeIcon = LazyFactory.lazy(new IconFactory(2));
 }

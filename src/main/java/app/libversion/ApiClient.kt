@@ -14,7 +14,7 @@ import android.util.TypedValue
 import barcode.BarcodeFormat
 import app.barcode.BarcodeWriter
 import bitmatrix.BarcodeMatrix
-import bytes.Buffer
+import io.ktor.utils.io.core.Buffer
 import bytesext.BufferWriting
 import checks.ArgumentChecks
 import codec.BufferEnqueuer
@@ -26,9 +26,9 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import common.BufferedSource
 import compat.ContextHelper
 import configuration.MapSource
-import connection.Connection
+import io.ktor.network.sockets.Connection
 import connection.ConnectionFinder
-import connection.ConnectionPool
+import androidx.room.coroutines.ConnectionPool
 import connection.DefaultRoutePlanner
 import connection.RoutePlanner
 import decoder.CryptoData

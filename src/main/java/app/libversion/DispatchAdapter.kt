@@ -19,9 +19,9 @@ import mediasource.CacheDataSourceFactory
 import mediasource.MediaSourceFactoryProvider
 import scaling.CancelPopupContent
 import selection.ChoiceTextPayload
-import selection.CrossStatus
+import androidx.compose.foundation.text.selection.CrossStatus
 import selection.FaqPujaPayload
-import selection.SelectionAdjustment
+import androidx.compose.foundation.text.selection.SelectionAdjustment
 import selection.SelectionBoundaries
 import selectionhelpers.SelectionHelpers
 import selectionstate.StaticFlags

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.analytics7.AnalyticsReporter;
-import app.coroutines.CoroutineSingletons;
-import app.dispatch2.FlowCollector;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import com.fennevia.v2.main.MainActivity;
 

@@ -6,13 +6,13 @@ import android.content.res.Resources;
 
 import app.compose4.CartResult;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose4.CompositionLocalKey;
 import app.compose4.NullableType;
-import app.compose4.ScopeUpdateScope;
-import app.compose4.State;
+import androidx.compose.runtime.ScopeUpdateScope;
+import androidx.compose.runtime.State;
 import app.lambdas.ComposableLambda;
 import app.language.LanguageFlows;
 import app.platform.LambdaFactoryC;

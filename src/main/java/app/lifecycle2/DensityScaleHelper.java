@@ -3,13 +3,13 @@ package app.lifecycle2;
 import app.composition.ComposableLambda;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose4.CompositionLocalKey;
-import app.compose4.ScopeUpdateScope;
+import androidx.compose.runtime.ScopeUpdateScope;
 
-import app.constraints.Density;
+import androidx.compose.ui.unit.Density;
 import app.constraints.Density2;
 
 import app.platform.CompositionKey;

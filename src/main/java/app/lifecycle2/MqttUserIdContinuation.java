@@ -1,12 +1,12 @@
 package app.lifecycle2;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.fennevia.MainApplication;
 
 import kotlin.coroutines.Continuation;
 
-public final class MqttUserIdContinuation extends Continuation2 {
+public final class MqttUserIdContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final MainApplication application;

@@ -2,11 +2,11 @@ package app.lifecycle2;
 
 import com.fennevia.MainApplication;
 
-import app.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import app.puja.common.PujaUiUtils;
 
-import app.state5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

@@ -45,7 +45,7 @@ import pagingstate.PagingEvent
 import pagingstate.RequestState
 import app.util.RangeHolder
 import refresh.RefreshController
-import registry.PropertyRegistry
+import org.koin.core.registry.PropertyRegistry
 import registry.RegistryMapper
 import repos.PageRepository
 import requests.ImageRequestKeys

@@ -12,12 +12,12 @@ import app.components.AppComponentsKt;
 import app.components.AudioPlayerHolder;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
-import app.compose4.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 
 import draw.BackgroundHelper;
 
@@ -42,9 +42,9 @@ import layout.SizeKt;
 
 import live.model.LiveMenuData;
 
-import material.IconKt;
+import androidx.compose.material3.IconKt;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import navigation.Navigator;
 
@@ -62,7 +62,7 @@ import app.payment.PlaceOrderSuccessScreen;
 import paywall.NavigationClickLambda;
 import paywall.PlanSelectorKt;
 
-import platform.TestTagKt;
+import androidx.compose.ui.platform.TestTagKt;
 
 import paywall.model.PlanItem;
 import paywall.model.PlanThemeV0;
@@ -85,7 +85,7 @@ import app.lorsanix.detail.LanvomexScreens;
 import app.lorsanix.detail.LanvomexSheetsKt;
 
 import ui.AlignmentCompanion;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierKt;
 
@@ -125,13 +125,13 @@ public final class ComposableLambdaInvoker implements Function2 {
                     // Each constant here is the changed-flags value passed for that call site;
                     // they differ per target and must not be swapped between branches.
                     int i2 = ComposeUtils.updateChangedFlags(9);
-                    ButtonPayload.LiveMenuButton((LiveMenuData) this.copyKey, this.copyKairos, (Function1) this.getKairos, (Function0) this.copyModifier, (Modifier2) this.getModifier, composer, i2);
+                    ButtonPayload.LiveMenuButton((LiveMenuData) this.copyKey, this.copyKairos, (Function1) this.getKairos, (Function0) this.copyModifier, (Modifier) this.getModifier, composer, i2);
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int i3 = ComposeUtils.updateChangedFlags(24961);
-                    LanvomexComponents.DailyLanvomexCardView((DailyLanvomexCard) this.copyKey, this.copyKairos, (Modifier2) this.getModifier, (Function0) this.copyModifier, (Function0) this.getKairos, composer, i3);
+                    LanvomexComponents.DailyLanvomexCardView((DailyLanvomexCard) this.copyKey, this.copyKairos, (Modifier) this.getModifier, (Function0) this.copyModifier, (Function0) this.getKairos, composer, i3);
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -143,13 +143,13 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 3:
                 {
                     int i5 = ComposeUtils.updateChangedFlags(1);
-                    AppScreensKt.paymentSuccessContent((PlaceOrderSuccessScreen) this.copyKey, (String) this.getKairos, (Function0) this.copyModifier, (Modifier2) this.getModifier, this.copyKairos, composer, i5);
+                    AppScreensKt.paymentSuccessContent((PlaceOrderSuccessScreen) this.copyKey, (String) this.getKairos, (Function0) this.copyModifier, (Modifier) this.getModifier, this.copyKairos, composer, i5);
                     return Unit.INSTANCE;
                 }
             case 4:
                 {
                     int i6 = ComposeUtils.updateChangedFlags(24577);
-                    PujaComposables.FormField((FormFieldPayload) this.copyKey, (String) this.copyModifier, (Function1) this.getKairos, this.copyKairos, (Modifier2) this.getModifier, composer, i6);
+                    PujaComposables.FormField((FormFieldPayload) this.copyKey, (String) this.copyModifier, (Function1) this.getKairos, this.copyKairos, (Modifier) this.getModifier, composer, i6);
                     return Unit.INSTANCE;
                 }
             case 5:
@@ -167,13 +167,13 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 7:
                 {
                     int i9 = ComposeUtils.updateChangedFlags(24961);
-                    StoryVideoPlayerKt.storyVideoPlayer((String) this.copyKey, this.copyKairos, (Modifier2) this.getModifier, (Function1) this.getKairos, (Function1) this.copyModifier, composer, i9);
+                    StoryVideoPlayerKt.storyVideoPlayer((String) this.copyKey, this.copyKairos, (Modifier) this.getModifier, (Function1) this.getKairos, (Function1) this.copyModifier, composer, i9);
                     return Unit.INSTANCE;
                 }
             case 8:
                 {
                     int i10 = ComposeUtils.updateChangedFlags(28673);
-                    WallpaperScreensKt.showWallpaperMedia((String) this.copyKey, (String) this.getKairos, this.copyKairos, (AudioPlayerHolder) this.copyModifier, (Modifier2) this.getModifier, composer, i10);
+                    WallpaperScreensKt.showWallpaperMedia((String) this.copyKey, (String) this.getKairos, this.copyKairos, (AudioPlayerHolder) this.copyModifier, (Modifier) this.getModifier, composer, i10);
                     return Unit.INSTANCE;
                 }
             case 9:
@@ -185,7 +185,7 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 10:
                 {
                     int i12 = ComposeUtils.updateChangedFlags(2125185);
-                    AppComponentsKt.PlayableMedia((Modifier2) this.getModifier, (String) this.copyKey, this.copyKairos, (MutableState2) this.getKairos, (VideoPlayer) this.copyModifier, composer, i12);
+                    AppComponentsKt.PlayableMedia((Modifier) this.getModifier, (String) this.copyKey, this.copyKairos, (MutableState2) this.getKairos, (VideoPlayer) this.copyModifier, composer, i12);
                     return Unit.INSTANCE;
                 }
             case 11:
@@ -204,11 +204,11 @@ public final class ComposableLambdaInvoker implements Function2 {
                     // step.
                     if (composer2.shouldExecute(i2, z)) {
                         ModifierCompanion companion = ModifierCompanion.INSTANCE;
-                        Modifier2 p = PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0f), 16, 10);
+                        Modifier p = PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0f), 16, 10);
                         MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
                         int hashCode = Long.hashCode(composer2.compoundKeyHash);
                         CompositionLocalMap localMap = composer2.currentLocalMap();
-                        Modifier2 modifierC = ModifierKt.materialize(p, composer2);
+                        Modifier modifierC = ModifierKt.materialize(p, composer2);
                         ComposeFactory e = ComposeUiNode.CONSTRUCTOR;
                         // A new node is created only while inserting; otherwise the existing node
                         // is reused and updated.
@@ -232,7 +232,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                         NodeSetter setModifier = ComposeUiNode.SET_MODIFIER;
                         ComposeUtils.set(modifierC, setModifier, composer2);
                         // A 32-unit circular tap target around the close icon.
-                        Modifier2 modifier2G = BackgroundKt.background(BackgroundHelper.clip(SizeKt.size(companion, 32), Shapes.CIRCLE), Colors.TRANSPARENT, ColorKt.RECTANGLE_SHAPE);
+                        Modifier modifier2G = BackgroundKt.background(BackgroundHelper.clip(SizeKt.size(companion, 32), Shapes.CIRCLE), Colors.TRANSPARENT, ColorKt.RECTANGLE_SHAPE);
                         // The button is disabled while the flag is set.
                         boolean enabled = !this.copyKairos;
                         // The click lambda is rebuilt only when either callback changes; the
@@ -244,11 +244,11 @@ public final class ComposableLambdaInvoker implements Function2 {
                             composer2.updateRememberedValue(objR);
                         }
                         // The test tag lets UI tests find the close button.
-                        Modifier2 modifierK = TestTagKt.testTag(AppComponentsKt.debouncedClickable(modifier2G, null, enabled, (Function0) objR, composer2, 0, 11), "paywall_name_entry_sheet_close_button");
+                        Modifier modifierK = TestTagKt.testTag(AppComponentsKt.debouncedClickable(modifier2G, null, enabled, (Function0) objR, composer2, 0, 11), "paywall_name_entry_sheet_close_button");
                         MeasurePolicy measurePolicy2 = BoxKt.boxMeasurePolicy(AlignmentCompanion.CENTER, false);
                         int hashCode2 = Long.hashCode(composer2.compoundKeyHash);
                         CompositionLocalMap localMap2 = composer2.currentLocalMap();
-                        Modifier2 modifierC2 = ModifierKt.materialize(modifierK, composer2);
+                        Modifier modifierC2 = ModifierKt.materialize(modifierK, composer2);
                         composer2.startNode();
                         if (composer2.inserting) {
                             composer2.createNode(e);
@@ -274,7 +274,7 @@ public final class ComposableLambdaInvoker implements Function2 {
             default:
                 {
                     int i13 = ComposeUtils.updateChangedFlags(9);
-                    PlanSelectorKt.PlanItemContent((PlanItem) this.copyKey, (PlanThemeV0) this.getKairos, this.copyKairos, (Function0) this.copyModifier, (Modifier2) this.getModifier, composer, i13);
+                    PlanSelectorKt.PlanItemContent((PlanItem) this.copyKey, (PlanThemeV0) this.getKairos, this.copyKairos, (Function0) this.copyModifier, (Modifier) this.getModifier, composer, i13);
                     return Unit.INSTANCE;
                 }
         }
@@ -284,7 +284,7 @@ public final class ComposableLambdaInvoker implements Function2 {
      * Each secondary constructor fixes kairos and fills fields in the layout the matching switch
      * branch casts from.
      */
-    public ComposableLambdaInvoker(PlaceOrderSuccessScreen screen, String title, Function0 onClick, Modifier2 modifier, boolean flag, int changed) {
+    public ComposableLambdaInvoker(PlaceOrderSuccessScreen screen, String title, Function0 onClick, Modifier modifier, boolean flag, int changed) {
         this.kairos = 3;
         this.copyKey = screen;
         this.getKairos = title;
@@ -293,7 +293,7 @@ public final class ComposableLambdaInvoker implements Function2 {
         this.copyKairos = flag;
     }
 
-    public ComposableLambdaInvoker(Modifier2 modifier, String url, boolean flag, MutableState2 state, VideoPlayer player, int changed) {
+    public ComposableLambdaInvoker(Modifier modifier, String url, boolean flag, MutableState2 state, VideoPlayer player, int changed) {
         this.kairos = 10;
         this.getModifier = modifier;
         this.copyKey = url;
@@ -302,7 +302,7 @@ public final class ComposableLambdaInvoker implements Function2 {
         this.copyModifier = player;
     }
 
-    public ComposableLambdaInvoker(DailyLanvomexCard card, boolean flag, Modifier2 modifier, Function0 onFirst, Function0 onSecond, int changed) {
+    public ComposableLambdaInvoker(DailyLanvomexCard card, boolean flag, Modifier modifier, Function0 onFirst, Function0 onSecond, int changed) {
         this.kairos = 1;
         this.copyKey = card;
         this.copyKairos = flag;
@@ -320,7 +320,7 @@ public final class ComposableLambdaInvoker implements Function2 {
         this.getKairos = callback;
     }
 
-    public ComposableLambdaInvoker(String url, boolean flag, Modifier2 modifier, Function1 first, Function1 second, int changed) {
+    public ComposableLambdaInvoker(String url, boolean flag, Modifier modifier, Function1 first, Function1 second, int changed) {
         this.kairos = 7;
         this.copyKey = url;
         this.copyKairos = flag;
@@ -347,7 +347,7 @@ public final class ComposableLambdaInvoker implements Function2 {
         this.getModifier = state;
     }
 
-    public ComposableLambdaInvoker(FormFieldPayload field, String value, Function1 onChange, boolean flag, Modifier2 modifier, int changed) {
+    public ComposableLambdaInvoker(FormFieldPayload field, String value, Function1 onChange, boolean flag, Modifier modifier, int changed) {
         this.kairos = 4;
         this.copyKey = field;
         this.copyModifier = value;
@@ -356,7 +356,7 @@ public final class ComposableLambdaInvoker implements Function2 {
         this.getModifier = modifier;
     }
 
-    public ComposableLambdaInvoker(LiveMenuData data, boolean flag, Function1 callback, Function0 onClick, Modifier2 modifier, int changed) {
+    public ComposableLambdaInvoker(LiveMenuData data, boolean flag, Function1 callback, Function0 onClick, Modifier modifier, int changed) {
         this.kairos = 0;
         this.copyKey = data;
         this.copyKairos = flag;

@@ -1,7 +1,7 @@
 package app.live;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 import java.util.Map;
@@ -10,16 +10,16 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class LambdaListInvoker implements Function2 {
     public final int classId;
     public final List items;
-    public final Modifier2 copyKey;
+    public final Modifier copyKey;
     public final Map copyKairos;
     public final Function1 copyModifier;
 
-    public LambdaListInvoker(List list, Modifier2 modifier2, Map map, Function1 function1, int i, int i2) {
+    public LambdaListInvoker(List list, Modifier modifier2, Map map, Function1 function1, int i, int i2) {
         this.classId = i2;
         this.items = list;
         this.copyKey = modifier2;

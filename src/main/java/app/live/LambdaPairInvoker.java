@@ -3,23 +3,23 @@ package app.live;
 import app.astro.ui.AppHelpers;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import live.model.DividerData;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class LambdaPairInvoker implements Function2 {
     public final DividerData collection$delegate;
     public final int classId;
 
-    public final Modifier2 copyKairos;
+    public final Modifier copyKairos;
     public final int copyModifier;
 
-    public LambdaPairInvoker(DividerData dividerData, Modifier2 modifier2, int i, int i2) {
+    public LambdaPairInvoker(DividerData dividerData, Modifier modifier2, int i, int i2) {
         this.classId = i2;
         this.collection$delegate = dividerData;
         this.copyKairos = modifier2;

@@ -3,7 +3,7 @@ package app.livestream
 import com.bumptech.glide.e_2
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType

@@ -1,6 +1,6 @@
 package app.livestream;
 
-import a80.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SyncStepBContinuation extends ContinuationImpl {
     public Object savedState;

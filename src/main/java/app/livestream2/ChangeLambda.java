@@ -1,7 +1,7 @@
 package app.livestream2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import layout.Modifier2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

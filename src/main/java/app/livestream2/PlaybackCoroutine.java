@@ -1,7 +1,7 @@
 package app.livestream2;
 
 import app.puja.common.PujaUiUtils;
-import app.state5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import navigation.Navigator;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

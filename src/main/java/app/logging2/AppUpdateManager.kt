@@ -9,8 +9,8 @@ import c90.Logger
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
-import m0.ActivityResultLauncher
-import m0.IntentSenderRequest
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import si.UpdateService
 import ti.ErrorException
 

@@ -2,7 +2,7 @@ package app.mandir;
 
 import dispatchers.CoroutineLauncher;
 import dispatchers.DefaultDispatchers;
-import app.dispatch2.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import handlers.ExceptionHandler;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             // Variant 1 only clears the dialog flag.
             case 1: {
-                MutableStateFlow2 dialogShown = godViewModel.isDialogShown;
+                MutableStateFlow dialogShown = godViewModel.isDialogShown;
                 Object value;
                 // retry until the flag is swapped to false atomically
                 do {
@@ -42,7 +42,7 @@ public final class ActionRunner implements Function0 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                MutableStateFlow2 sheetShown = godViewModel.isSheetShown;
+                MutableStateFlow sheetShown = godViewModel.isSheetShown;
                 Object value;
                 // retry until the flag is swapped to false atomically
                 do {

@@ -5,8 +5,8 @@ import kotlin.jvm.functions.Function0;
 import app.darshan.DarshanList;
 import app.mandir2.PhotoDarshanComponent;
 import app.math.MathUtils;
-import app.pager.DefaultPagerState;
-import app.scope.PagerState;
+import androidx.compose.foundation.pager.DefaultPagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Returns the photo darshan component on the pager's current page, or null when the list is empty

@@ -4,7 +4,7 @@ import analytics.mandir.MandirAnalytics
 import app.compose4.IntStateHolder
 import app.compose4.MutableState2
 import app.counter.IntStateUtils
-import app.dispatch2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.scope.AnimatedSlider
 import app.ui6.WebViewerUtils
 import kotlin.jvm.internal.Ref

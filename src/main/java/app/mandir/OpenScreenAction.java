@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 import mandir.network.response.God;
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 
 /**
  * Click handler for a story: records the click, then opens the tooltip or forwards the click.

@@ -4,17 +4,17 @@ import java.util.Set;
 
 import analytics.mandir.MandirAnalytics;
 import app.puja.common.PujaUiUtils;
-import continuations.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.mandir2.PhotoDarshanComponent;
 import app.mandir2.PromotionalAvatarDetails;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
-import lazy.Lazy2;
+import kotlin.Lazy;
 import mandir.network.response.God;
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 
 /**
  * Coroutine body that records a promotional avatar impression; variant 0 and 1 differ only in
@@ -67,7 +67,7 @@ public final class ScreenTrackingAction extends SuspendLambda implements Functio
         if (this.$showPromotionalAvatar) {
             // The chosen holder is never read below, so variant has no effect on the tracked
             // values.
-            Lazy2 lazy = this.variant == 0 ? DarshanPlayerScreenKt.LAZY : LazyHolder.LAZY;
+            Lazy lazy = this.variant == 0 ? DarshanPlayerScreenKt.LAZY : LazyHolder.LAZY;
             PhotoDarshanComponent value = (PhotoDarshanComponent) this.$mainItemState.getValue();
             PromotionalAvatarDetails promotionalAvatarDetails = value != null ? value.promotionalAvatarDetails : null;
             God value2 = (God) this.$currentGodState.getValue();

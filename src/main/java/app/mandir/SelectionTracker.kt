@@ -1,7 +1,7 @@
 package app.mandir
 
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.mandir2.PhotoDarshanComponent
 import app.pageanalytics.PageAnalytics
 import app.scope.AnimatedSlider

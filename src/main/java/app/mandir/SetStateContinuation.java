@@ -6,12 +6,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.puja.common.PujaUiUtils;
 import app.theme.BrushValue;
 import analytics.mandir.MandirAnalytics;
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 
 /**
  * Suspend lambda that logs a god-selection impression with the visible ids, but only while the

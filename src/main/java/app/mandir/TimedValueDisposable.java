@@ -3,7 +3,7 @@ package app.mandir;
 import analytics.mandir.MandirAnalytics;
 
 import app.compose4.i0_2;
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * On dispose, reports to the sink how long has passed since the timestamp, with the source's
@@ -12,10 +12,10 @@ import app.compose4.z0_2;
 public final class TimedValueDisposable implements i0_2 {
    public final long timestamp;
    public final MandirAnalytics sink;
-   public final z0_2 valueSource;
+   public final MutableState valueSource;
    public final int kind;
 
-   public TimedValueDisposable(long timestamp, MandirAnalytics sink, z0_2 valueSource, int kind) {
+   public TimedValueDisposable(long timestamp, MandirAnalytics sink, MutableState valueSource, int kind) {
       this.kind = kind;
       this.timestamp = timestamp;
       this.sink = sink;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 import app.mandir2.PromotionalAvatarDetails;
 import analytics.mandir.MandirAnalytics;
 import mandir.network.response.God;

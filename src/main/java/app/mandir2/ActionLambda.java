@@ -18,11 +18,11 @@ import org.jetbrains.annotations.Nullable;
 import app.compose3.FocusGuard;
 import app.components.AudioPlayerHolder;
 import app.puja.common.PujaUiUtils;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import media.PlayerImpl;
 import app.player2.PlayerController;
 import app.timer.ReelsAnalytics;
-import runtime.MutableState;
+import androidx.compose.runtime.MutableState;
 import work.PackageManagerHelper;
 
 // Several small suspend lambdas merged into one class; $r8$classId selects the body.

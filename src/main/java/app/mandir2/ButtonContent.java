@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function2;
 
 import app.analytics8.VideoPlayer;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that calls TempleBellCard again with its captured arguments.
  */
 public final class ButtonContent implements Function2 {
-    public final Modifier2 state;
+    public final Modifier state;
     public final boolean enabled;
     public final boolean pressed;
     public final boolean focused;
@@ -25,7 +25,7 @@ public final class ButtonContent implements Function2 {
     public final int flags;
     public final int changed;
 
-    public ButtonContent(Modifier2 state, boolean enabled, boolean pressed, boolean focused, boolean hovered,
+    public ButtonContent(Modifier state, boolean enabled, boolean pressed, boolean focused, boolean hovered,
                          VideoPlayer shape, Function0 onClick, Function1 onLongClick, int flags, int changed) {
         this.state = state;
         this.enabled = enabled;

@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.logging2.Logger2;
 
 public final class ClickRenderAction implements Function2 {
    public final int type;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final Function0 onClick;
    public final boolean enabled;
    public final int changed;
@@ -20,7 +20,7 @@ public final class ClickRenderAction implements Function2 {
     * The type selects the target: 0 draws the profile icon, and any other value draws the logger
     * icon button.
     */
-   public ClickRenderAction(int changed, int type, Modifier2 modifier, Function0 onClick, boolean enabled) {
+   public ClickRenderAction(int changed, int type, Modifier modifier, Function0 onClick, boolean enabled) {
       this.type = type;
       this.modifier = modifier;
       this.onClick = onClick;

@@ -9,8 +9,8 @@ import kotlin.jvm.functions.Function2;
 
 import rewards.config;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds every argument of one headerContainer call so the composable can be re-invoked with the
@@ -21,7 +21,7 @@ public final class ComponentRenderer implements Function2 {
    public final List items;
    public final int selectedIndex;
    public final String title;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final boolean enabled;
    public final boolean checked;
    public final boolean expanded;
@@ -37,7 +37,7 @@ public final class ComponentRenderer implements Function2 {
    public final int defaultFlags;
    public final int changed;
 
-   public ComponentRenderer(config config, List items, int selectedIndex, String title, Modifier2 modifier, boolean enabled, boolean checked, boolean expanded, int elevation, boolean dismissible, Function1 onSelect, Function0 onClick, boolean loading, Function0 onDismiss, Function0 onConfirm, Function2 content, int changedFlags, int defaultFlags, int changed) {
+   public ComponentRenderer(config config, List items, int selectedIndex, String title, Modifier modifier, boolean enabled, boolean checked, boolean expanded, int elevation, boolean dismissible, Function1 onSelect, Function0 onClick, boolean loading, Function0 onDismiss, Function0 onConfirm, Function2 content, int changedFlags, int defaultFlags, int changed) {
       this.config = config;
       this.items = items;
       this.selectedIndex = selectedIndex;

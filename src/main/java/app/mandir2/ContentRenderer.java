@@ -6,15 +6,15 @@ import kotlin.jvm.functions.Function2;
 
 import app.navigation2.Interaction;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition block that replays renderInteractionButton with the arguments it captured.
  */
 public final class ContentRenderer implements Function2 {
     public final Interaction onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final boolean selected;
     public final boolean expanded;
@@ -23,7 +23,7 @@ public final class ContentRenderer implements Function2 {
     public final Function0 action;
     public final int changed;
 
-    public ContentRenderer(Interaction interaction, Modifier2 modifier, boolean z, boolean z2, boolean z3, String str, byte[] bArr, Function0 function0, int i) {
+    public ContentRenderer(Interaction interaction, Modifier modifier, boolean z, boolean z2, boolean z3, String str, byte[] bArr, Function0 function0, int i) {
         this.onClick = interaction;
         this.modifier = modifier;
         this.enabled = z;

@@ -16,11 +16,11 @@ import app.navigation2.ContainerSize;
 import modifiers.Modifier2;
 import painters.IconPainter;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import sheets.SheetState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.material3.SheetState;
 import tasks.StreakTaskSection;
 import tasks.TaskListStyle;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.ui.KeyboardOptions;
 import ui.SurfaceStyle;
 

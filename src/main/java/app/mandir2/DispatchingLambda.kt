@@ -3,11 +3,11 @@ package app.mandir2
 import accessibility.ToggleState
 import app.analytics8.VideoPlayer
 import animation.AnimatedFloat
-import app.compose4.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import encoding.UrlEncoder
 import puja.form.LorviRelSection
 import graphics.ColorKt
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import math.FloatRounder
 import lorvirel.FormUtils
 import lorvirel.LorviRelSchema

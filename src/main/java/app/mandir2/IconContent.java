@@ -6,13 +6,13 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
-import app.compose4.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose4.EmptyComposerKey;
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 import app.components.AppComponentsKt;
 import app.pointer.PointerInputs;
 import app.ralmeto.ui.UnitAction;
@@ -26,14 +26,14 @@ import layout.BoxKt;
 import layout.PaddingKt;
 import layout.SizeKt;
 import measure.BackgroundColor;
-import measure.Color;
-import measure.MeasurePolicy;
+import androidx.compose.ui.graphics.Color;
+import androidx.compose.ui.layout.MeasurePolicy;
 import node.ComposeNodeCompanion;
 import node.ComposeUiNode;
 import node.NodeFactory;
-import tags.TestTagKt;
+import androidx.compose.ui.platform.TestTagKt;
 import ui.AlignmentCompanion;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierKt;
 
@@ -83,8 +83,8 @@ public final class IconContent implements Function2 {
         if (composerImpl.shouldCompose(skipInt, skip)) {
             float thaliWidth = ThaliComponents.thaliWidth;
             ModifierCompanion modifier = ModifierCompanion.instance;
-            Modifier2 tagged = SizeKt.size(modifier, thaliWidth);
-            Modifier2 sized = TestTagKt.testTag(tagged, "mandir_aarti_thali");
+            Modifier tagged = SizeKt.size(modifier, thaliWidth);
+            Modifier sized = TestTagKt.testTag(tagged, "mandir_aarti_thali");
             long tint = this.tint;
             // The alpha drawer is rebuilt only when the tint changes or on first composition;
             // otherwise the remembered one is reused.
@@ -95,10 +95,10 @@ public final class IconContent implements Function2 {
                 atomic = new AlphaLambda(tint, 15);
                 composerImpl.updateRememberedValue(atomic);
             }
-            Modifier2 tintedWithAlpha = PaddingKt.drawWith(sized, (Function1) atomic);
+            Modifier tintedWithAlpha = PaddingKt.drawWith(sized, (Function1) atomic);
 
             // A disabled thali reacts to pointer input through the tap handler.
-            Modifier2 resultMod;
+            Modifier resultMod;
             boolean flagEnabled = this.enabled;
             if (!flagEnabled) {
                 // The group keys here must stay distinct and the same on each pass, so both
@@ -114,7 +114,7 @@ public final class IconContent implements Function2 {
                     tapHandler = new PointerTapHandler(click, state);
                     composerImpl.updateRememberedValue(tapHandler);
                 }
-                Modifier2 clickable = PointerInputs.pointerInput(modifier, unit, (PointerInputEventHandler) tapHandler);
+                Modifier clickable = PointerInputs.pointerInput(modifier, unit, (PointerInputEventHandler) tapHandler);
                 composerImpl.endGroup(false);
                 resultMod = clickable;
             } else {
@@ -124,12 +124,12 @@ public final class IconContent implements Function2 {
             }
             // The drawing modifier comes first, so the tint draws over the whole box, including
             // the pointer area.
-            Modifier2 withClickable = tintedWithAlpha.then(resultMod);
+            Modifier withClickable = tintedWithAlpha.then(resultMod);
 
             MeasurePolicy box = BoxKt.measurePolicy(AlignmentCompanion.defaultAlignment, false);
             int hash = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap comps = composerImpl.currentLocalMap();
-            Modifier2 full = ModifierKt.resolve(withClickable, composerImpl);
+            Modifier full = ModifierKt.resolve(withClickable, composerImpl);
             ComposeNodeCompanion.instance.getClass();
             NodeFactory lambdaFactory = ComposeUiNode.factory;
             composerImpl.startNode();
@@ -160,8 +160,8 @@ public final class IconContent implements Function2 {
                 composerImpl.updateRememberedValue(listener);
             }
             Function1 nav = (Function1) listener;
-            Modifier2 tagged2 = SizeKt.fillFraction(modifier, 1.0f);
-            Modifier2 named = TestTagKt.testTag(tagged2, "mandir_aarti_thali_active_image");
+            Modifier tagged2 = SizeKt.fillFraction(modifier, 1.0f);
+            Modifier named = TestTagKt.testTag(tagged2, "mandir_aarti_thali_active_image");
             Color color = BackgroundColor.defaultColor;
 
             // Flags 1573296 and 1960 are passed unchanged to ImageHeader.render.
@@ -175,8 +175,8 @@ public final class IconContent implements Function2 {
                 // The value is read again, so it could differ from the one null-checked above if
                 // the state changed in between.
                 byte[] bytes = (byte[]) flameState.getValue();
-                Modifier2 bytesMod = SizeKt.fillFraction(modifier, 1.0f);
-                Modifier2 mod60 = TestTagKt.testTag(bytesMod, "mandir_aarti_thali_flame_gif_bytes_image");
+                Modifier bytesMod = SizeKt.fillFraction(modifier, 1.0f);
+                Modifier mod60 = TestTagKt.testTag(bytesMod, "mandir_aarti_thali_flame_gif_bytes_image");
                 ImageHeader.render(bytes, null, mod60, null, null, color, null, composerImpl, 1573296, 1976);
                 composerImpl.endGroup(false);
             } else {
@@ -186,8 +186,8 @@ public final class IconContent implements Function2 {
 
             if (!flagEnabled) {
                 composerImpl.startGroup(-977681284);
-                Modifier2 fill = SizeKt.fillFraction(modifier, 1.0f);
-                Modifier2 tap = TestTagKt.testTag(fill, "mandir_aarti_thali_tap_area");
+                Modifier fill = SizeKt.fillFraction(modifier, 1.0f);
+                Modifier tap = TestTagKt.testTag(fill, "mandir_aarti_thali_tap_area");
                 Object remembered = composerImpl.rememberedValue();
                 // The interaction source is remembered once and reused; a new one is never stored
                 // here.

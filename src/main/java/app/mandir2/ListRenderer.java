@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import paywall.MembershipCardKt;
 import app.reward.ui.RewardContent;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition block for several list composables; classId selects which one is replayed.

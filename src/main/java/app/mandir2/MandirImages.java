@@ -11,7 +11,7 @@ import imaging.ImageRequestKt;
 import imaging.MediaRequest;
 import imaging.MediaRequestBuilder;
 import images.ImageHeader;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import mandir.network.response.God;
 import mandir.network.response.Media;
 import app.navigation2.BannerItem;
@@ -20,16 +20,16 @@ import node.ComposeNodeCompanion;
 import node.ComposeUiNode;
 import app.mandir.OfferingInvoker;
 import platform.LocalContext;
-import platform.TestTagKt;
+import androidx.compose.ui.platform.TestTagKt;
 import app.ralmeto.ui.DelegatingLambda;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
-import app.compose4.CompositionLocalMap;
-import app.compose4.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 import ui.AlignmentCompanion;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierKt;
 
@@ -161,11 +161,11 @@ public abstract class MandirImages {
             }
             Context context = (Context) composerStartRestartGroup.consume(LocalContext.current);
             ModifierCompanion companion = ModifierCompanion.INSTANCE;
-            Modifier2 modifierBackground = BackgroundKt.background(SizeKt.fillMaxSize(companion, 1.0f), BackgroundColor, ColorKt.DefaultShape);
+            Modifier modifierBackground = BackgroundKt.background(SizeKt.fillMaxSize(companion, 1.0f), BackgroundColor, ColorKt.DefaultShape);
             MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.TopStart, false);
             int iHashCode = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
             CompositionLocalMap localsCombine = composerStartRestartGroup.currentCompositionLocalMap();
-            Modifier2 modifierComposed = ModifierKt.composed(modifierBackground, composerStartRestartGroup);
+            Modifier modifierComposed = ModifierKt.composed(modifierBackground, composerStartRestartGroup);
             ComposeUiNode.Companion.getClass();
             ComposeFactory constructor = ComposeNodeCompanion.Constructor;
             // The box node is created on first insertion and reused afterwards. Its policy,

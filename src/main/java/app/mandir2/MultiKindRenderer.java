@@ -10,9 +10,9 @@ import layout.ChipStyle;
 import app.navigation2.BannerItem;
 import app.reels.ui.PromptChipSection;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.timer.ReelsAnalytics;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition block that covers three unrelated composables. The constructor in use sets
@@ -29,9 +29,9 @@ public final class MultiKindRenderer implements Function2 {
     public final Object extra;
 
     /**
-     * classId 0: PromoDetailSheet. third holds a Function1 and extra holds a Modifier2.
+     * classId 0: PromoDetailSheet. third holds a Function1 and extra holds a Modifier.
      */
-    public MultiKindRenderer(PromotionalAvatarDetails first, BannerItem second, boolean enabled, Function0 onClick, Function1 third, Function0 secondaryAction, Modifier2 extra, int i) {
+    public MultiKindRenderer(PromotionalAvatarDetails first, BannerItem second, boolean enabled, Function0 onClick, Function1 third, Function0 secondaryAction, Modifier extra, int i) {
         this.classId = 0;
         this.first = first;
         this.second = second;
@@ -51,7 +51,7 @@ public final class MultiKindRenderer implements Function2 {
                 PromotionalAvatarDetails promotionalAvatarDetails = (PromotionalAvatarDetails) this.first;
                 BannerItem bannerItem = (BannerItem) this.second;
                 Function1 function1 = (Function1) this.third;
-                Modifier2 modifier2 = (Modifier2) this.extra;
+                Modifier modifier2 = (Modifier) this.extra;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 PromoDetailSheetKt.PromoDetailSheet(promotionalAvatarDetails, bannerItem, this.enabled, this.onClick, function1, this.secondaryAction, modifier2, composer, ComposeUtils.updateChangedFlags(199753));
@@ -60,7 +60,7 @@ public final class MultiKindRenderer implements Function2 {
                 String str = (String) this.first;
                 String str2 = (String) this.second;
                 String str3 = (String) this.third;
-                Modifier2 modifier22 = (Modifier2) this.extra;
+                Modifier modifier22 = (Modifier) this.extra;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // For classId 1, third is a String. enabled is passed in fourth position here, but
@@ -83,7 +83,7 @@ public final class MultiKindRenderer implements Function2 {
     /**
      * classId 1: InteractionBar. The trailing int is not used.
      */
-    public MultiKindRenderer(String first, String second, String third, boolean enabled, Function0 onClick, Function0 secondaryAction, Modifier2 extra, int i) {
+    public MultiKindRenderer(String first, String second, String third, boolean enabled, Function0 onClick, Function0 secondaryAction, Modifier extra, int i) {
         this.classId = 1;
         this.first = first;
         this.second = second;

@@ -10,8 +10,8 @@ import app.puja.ui.PujaComposables;
 import app.rating.RatingSheetKt;
 import app.model2.RatingCardPayload;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * The fields are reused per type: the modifier field holds a RatingCardPayload for type 2, and the
@@ -24,7 +24,7 @@ public final class MultiRenderAction implements Function2 {
    public final Object onClick;
    public final int changed;
 
-   public MultiRenderAction(int count, int changed, Modifier2 modifier, Function0 onClick) {
+   public MultiRenderAction(int count, int changed, Modifier modifier, Function0 onClick) {
       this.type = 0;
       this.count = count;
       this.modifier = modifier;
@@ -36,7 +36,7 @@ public final class MultiRenderAction implements Function2 {
    public final Object invoke(Object composerValue, Object changedValue) {
       switch(this.type) {
          case 0: {
-            Modifier2 modifier = (Modifier2)this.modifier;
+            Modifier modifier = (Modifier)this.modifier;
             Function0 onClick = (Function0)this.onClick;
             Composer composer = (Composer)composerValue;
             ((Integer)changedValue).getClass();
@@ -46,7 +46,7 @@ public final class MultiRenderAction implements Function2 {
          }
          case 1: {
             BalloonComponent balloon = (BalloonComponent)this.onClick;
-            Modifier2 modifier = (Modifier2)this.modifier;
+            Modifier modifier = (Modifier)this.modifier;
             Composer composer = (Composer)composerValue;
             ((Integer)changedValue).getClass();
             // In type 1 the roles are swapped: count plus bit 1 becomes the changed flags, and
@@ -70,7 +70,7 @@ public final class MultiRenderAction implements Function2 {
    /**
     * Type 1 is selected by a BalloonComponent as the first argument.
     */
-   public MultiRenderAction(BalloonComponent onClick, Modifier2 modifier, int count, int changed) {
+   public MultiRenderAction(BalloonComponent onClick, Modifier modifier, int count, int changed) {
       this.type = 1;
       this.onClick = onClick;
       this.modifier = modifier;

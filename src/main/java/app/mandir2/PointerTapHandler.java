@@ -12,10 +12,10 @@ import org.jetbrains.annotations.Nullable;
 
 import gestures.Fetcher;
 import interaction.PressStateLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import pointer.PointerInputNode;
-import app.pointer.PointerInputScope;
-import runtime.MutableState;
+import androidx.compose.ui.input.pointer.PointerInputScope;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Pointer handler whose constructor overload sets the type: (onPress, pressed) gives 0, and

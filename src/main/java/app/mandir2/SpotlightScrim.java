@@ -7,13 +7,13 @@ import app.coroutine.state.BackgroundKt;
 import foundationlayout.SizeKt;
 import geometry.FloatRect;
 import graphics.ColorKt;
-import platform.TestTagKt;
-import app.compose4.Composer;
+import androidx.compose.ui.platform.TestTagKt;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
-import app.compose4.ScopeUpdateScope;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.state2.TaggedFunction;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Full-size canvas that draws the scrim and spotlight around spotlightRect.
@@ -24,7 +24,7 @@ public abstract class SpotlightScrim {
      */
     public static final long SpotlightColor = ColorKt.colorOf(3422552064L);
 
-    public static final void SpotlightScrim(FloatRect spotlightRect, Modifier2 modifier, Composer composer, int i) {
+    public static final void SpotlightScrim(FloatRect spotlightRect, Modifier modifier, Composer composer, int i) {
         ComposerImpl composerStartRestartGroup = (ComposerImpl) composer;
         composerStartRestartGroup.startRestartGroup(1009120751);
         // The default-flags bits of i are never checked, so changed() is always called for
@@ -33,7 +33,7 @@ public abstract class SpotlightScrim {
         // 18 means spotlightRect and modifier both reported unchanged; in that case drawing is
         // skipped.
         if (composerStartRestartGroup.shouldExecute(i2 & 1, (i2 & 19) != 18)) {
-            Modifier2 modifierTestTag = TestTagKt.testTag(SizeKt.fillMaxSize(modifier, 1.0f), "mandir_spotlight_scrim_canvas");
+            Modifier modifierTestTag = TestTagKt.testTag(SizeKt.fillMaxSize(modifier, 1.0f), "mandir_spotlight_scrim_canvas");
             // The draw lambda is created again only when spotlightRect changed (slot value 4). A
             // change to modifier alone keeps the remembered lambda.
             boolean zChanged = (i2 & 14) == 4;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 import mandir.network.response.MandirStreakDayItem;
 import mandir.network.response.StreakSelectionIndicator;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition block that replays StreakDayItem. Despite the field names, data is a boolean flag

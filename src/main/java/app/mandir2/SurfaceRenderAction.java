@@ -6,12 +6,12 @@ import kotlin.jvm.functions.Function2;
 
 import app.puja.ui.FilterBarKt;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 import app.logging2.Logger2;
 
 /**
- * The content field holds a different type per branch: SwipeDirection for type 0, Modifier2 for
+ * The content field holds a different type per branch: SwipeDirection for type 0, Modifier for
  * type 1, and Function0 for type 2 and above.
  */
 public final class SurfaceRenderAction implements Function2 {
@@ -22,7 +22,7 @@ public final class SurfaceRenderAction implements Function2 {
    /**
     * This overload always builds type 1 and drops the changed argument.
     */
-   public SurfaceRenderAction(float size, Modifier2 content, int changed) {
+   public SurfaceRenderAction(float size, Modifier content, int changed) {
       this.type = 1;
       this.size = size;
       this.content = content;
@@ -40,7 +40,7 @@ public final class SurfaceRenderAction implements Function2 {
             return Unit.INSTANCE;
          }
          case 1: {
-            Modifier2 modifier = (Modifier2)this.content;
+            Modifier modifier = (Modifier)this.content;
             Composer composer = (Composer)composerValue;
             ((Integer)changedValue).getClass();
             int flags = ComposeUtils.updateChangedFlags(1);

@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function2;
 
 import app.profile2.ProfileMenuComponents;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui6.AppScreens;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * The type selects the composable: 0 draws the god-name pill, 1 draws the PDF viewer, and any
@@ -16,10 +16,10 @@ import ui.Modifier2;
 public final class TextRenderAction implements Function2 {
    public final int type;
    public final String text;
-   public final Modifier2 modifier;
+   public final Modifier modifier;
    public final int changed;
 
-   public TextRenderAction(String text, Modifier2 modifier, int changed, int type) {
+   public TextRenderAction(String text, Modifier modifier, int changed, int type) {
       this.type = type;
       this.text = text;
       this.modifier = modifier;

@@ -3,7 +3,7 @@ package app.mandir2;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * A component has one flag, visible, which defaults to true when the field is absent.

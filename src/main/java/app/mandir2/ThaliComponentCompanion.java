@@ -2,7 +2,7 @@ package app.mandir2;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * This is the serializer entry point for ThaliComponent.

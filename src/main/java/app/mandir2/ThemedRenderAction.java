@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
 import app.puja.common.BannerKt;
 import app.serialization.companions.OnboardingStepResponse;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
- * The constructor overload sets the type: the Modifier2 and String constructor gives 1 (banner),
+ * The constructor overload sets the type: the Modifier and String constructor gives 1 (banner),
  * and the OnboardingStepResponse constructor gives 0 (hint card).
  */
 public final class ThemedRenderAction implements Function2 {
@@ -25,7 +25,7 @@ public final class ThemedRenderAction implements Function2 {
    public final int changedFlags;
    public final int defaultFlags;
 
-   public ThemedRenderAction(Modifier2 model, float elevation, String changed, int changedFlags, int defaultFlags) {
+   public ThemedRenderAction(Modifier model, float elevation, String changed, int changedFlags, int defaultFlags) {
       this.type = 1;
       this.model = model;
       this.elevation = elevation;
@@ -48,7 +48,7 @@ public final class ThemedRenderAction implements Function2 {
             return Unit.INSTANCE;
          }
          default: {
-            Modifier2 modifier = (Modifier2)this.model;
+            Modifier modifier = (Modifier)this.model;
             String text = (String)this.changed;
             Composer composer = (Composer)composerValue;
             ((Integer)changedValue).getClass();

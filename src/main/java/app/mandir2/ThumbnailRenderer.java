@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import mandir.network.response.MandirTodaysTaskItem;
 import app.navigation2.TextComponent;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition block that replays TaskBottomSheet.TaskItem.

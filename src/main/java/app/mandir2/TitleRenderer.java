@@ -7,24 +7,24 @@ import kotlin.jvm.functions.Function2;
 import app.components.RiveStoryCircleKt;
 import paywall2.PaywallScreensKt;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition block for three composables that share the argument shape (String, boolean,
- * Function0, Modifier2). classId picks which one is called.
+ * Function0, Modifier). classId picks which one is called.
  */
 public final class TitleRenderer implements Function2 {
     public final int classId;
     public final String deity;
     public final boolean enabled;
     public final Function0 onDleteClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * i is not stored; each case uses its own fixed changed-flags value instead.
      */
-    public TitleRenderer(String str, boolean z, Function0 function0, Modifier2 modifier2, int i, int i2) {
+    public TitleRenderer(String str, boolean z, Function0 function0, Modifier modifier2, int i, int i2) {
         this.classId = i2;
         this.deity = str;
         this.enabled = z;

@@ -1,6 +1,6 @@
 package app.messages
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * timestamp, coinsEarned and totalCoins have no defaults, so they must be present in every

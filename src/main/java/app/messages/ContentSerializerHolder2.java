@@ -2,7 +2,7 @@ package app.messages;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.b_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Always hands back the shared MqttActionAttrSerializer instance, never a new one.
@@ -10,7 +10,7 @@ import serialization.b_2;
 public final class ContentSerializerHolder2 {
 
     @NotNull
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return MqttActionAttrSerializer.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.messages
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field is an optional string, so a payload missing any of them still decodes; numeric

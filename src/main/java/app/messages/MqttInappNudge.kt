@@ -1,6 +1,6 @@
 package app.messages
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All six fields are optional, so an empty object decodes to all nulls.

@@ -6,10 +6,11 @@ import app.gesture2.ErrorType;
 import app.network.callback.ResponseHandler;
 import app.pointer.ReferralRepository;
 import app.profile2.DispatchingAction;
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.status.TrackingSuspendLambda;
 
-import coroutines.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import geometry.FloatRect;
 
@@ -56,7 +57,7 @@ public final class ReferralSource extends FocusNodeBase implements ResponseHandl
     }
 
     @Override
-    public final Object process(InstallSource coordinates, ReferralRepository boundsProvider, Continuation2 continuation2) {
+    public final Object process(InstallSource coordinates, ReferralRepository boundsProvider, Continuation continuation2) {
         DispatchingAction action = new DispatchingAction(this, coordinates, boundsProvider, 1);
         // A suspension is returned straight to the caller; otherwise completion is reported as
         // Unit.

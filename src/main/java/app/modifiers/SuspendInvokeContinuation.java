@@ -1,6 +1,7 @@
 package app.modifiers;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import geometry.FloatRect;
 
@@ -8,7 +9,7 @@ import geometry.FloatRect;
  * Continuation for the owner's suspending request; the L$ and I$ fields keep locals across a
  * suspension and label records where to resume.
  */
-public final class SuspendInvokeContinuation extends Continuation2 {
+public final class SuspendInvokeContinuation extends ContinuationImpl {
     public FloatRect L$0;
     public Object[] L$1;
     public int I$0;
@@ -17,7 +18,7 @@ public final class SuspendInvokeContinuation extends Continuation2 {
     public int label;
     public final ActionContext owner;
 
-    public SuspendInvokeContinuation(ActionContext actionContext, Continuation2 continuation2) {
+    public SuspendInvokeContinuation(ActionContext actionContext, Continuation continuation2) {
         super(continuation2);
         this.owner = actionContext;
     }

@@ -2,12 +2,12 @@ package app.mqtt;
 
 import app.messages.Notification2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 // Continuation state for MqttSyncUseCase.processMessage
-public final class ItemContinuation extends Continuation2 {
+public final class ItemContinuation extends ContinuationImpl {
     public Notification2 source;
     public Object result;
     public int state;

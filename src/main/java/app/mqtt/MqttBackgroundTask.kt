@@ -18,9 +18,9 @@ import app.lanvomex.model.AudioGuidePayload
 import app.pointer.Membership
 import app.sockets.SocketTimeout
 import app.state.ProgressState
-import app.ui.Offset
+import androidx.compose.ui.geometry.Offset
 import app.unit.PackedOffset
-import app.url.HttpUrl
+import okhttp3.HttpUrl
 import io.ktor.client.engine.cio.k_2
 import io.ktor.network.sockets.j_2
 import kotlin.concurrent.withLock

@@ -2,17 +2,18 @@ package app.mqtt;
 
 import app.messages.Notification2;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for MqttSyncUseCase.handleMessage
-public final class NameContinuation extends Continuation2 {
+public final class NameContinuation extends ContinuationImpl {
     public Notification2 source;
     public String name;
     public Object result;
     public int state;
     public final MqttSyncUseCase owner;
 
-    public NameContinuation(MqttSyncUseCase owner, Continuation2 continuation) {
+    public NameContinuation(MqttSyncUseCase owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

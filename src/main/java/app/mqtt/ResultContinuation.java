@@ -1,14 +1,15 @@
 package app.mqtt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for MessageSyncRepository.sync
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final MessageSyncRepository owner;
 
-    public ResultContinuation(MessageSyncRepository owner, Continuation2 continuation) {
+    public ResultContinuation(MessageSyncRepository owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,14 +1,15 @@
 package app.mqtt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 // Continuation state for MqttSyncUseCase.sync
-public final class StreamContinuation extends Continuation2 {
+public final class StreamContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final MqttSyncUseCase owner;
 
-    public StreamContinuation(MqttSyncUseCase owner, Continuation2 continuation) {
+    public StreamContinuation(MqttSyncUseCase owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -14,7 +14,7 @@ import com.a4b.cam.constants.SuperProperty
 import com.a4b.cam.constants.UserProperty
 import com.a4b.cam.constants.Widget
 import com.bumptech.glide.b_2
-import json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonObjectBuilder
 import app.mandir.SwitchThunk
 import app.text.split.JsonFieldWriter
 import app.ui.SwitchLambda

@@ -3,7 +3,7 @@ package app.navigation
 import analytics4.EventAction
 import com.a4b.cam.constants.EventProperty
 import app.components.SystemBarsHelper
-import app.compose4.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import section.SectionData
 
 /**

@@ -2,7 +2,7 @@ package app.navigation2
 
 import app.astro.ui.SingleFactory
 import app.dorretro.DorreTroController
-import app.window.WindowInfo
+import androidx.compose.ui.platform.WindowInfo
 import kotlin.jvm.functions.Function1
 import org.koin.core.module.Module
 import ui.typography.Typography

@@ -1,8 +1,8 @@
 package app.navigation3;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableRenderer implements Function2 {
     public final Function1 onChange;
     public final String label;
-    public final Modifier2 content;
+    public final Modifier content;
 
     public final boolean enabled;
 
@@ -23,7 +23,7 @@ public final class ComposableRenderer implements Function2 {
     /**
      * The argument i is ignored; only i2 is kept, as the variant.
      */
-    public ComposableRenderer(boolean z, String str, Function1 function1, Modifier2 modifier2, int i, int i2) {
+    public ComposableRenderer(boolean z, String str, Function1 function1, Modifier modifier2, int i, int i2) {
         this.variant = i2;
         this.enabled = z;
         this.label = str;
@@ -43,7 +43,7 @@ public final class ComposableRenderer implements Function2 {
                 final boolean enabled = this.enabled;
                 String label = this.label;
                 final Function1 onChange = this.onChange;
-                final Modifier2 content = this.content;
+                final Modifier content = this.content;
                 DeeplinkScreensKt.renderContent(enabled, label, onChange, content, composer, N);
                 return Unit.INSTANCE;
             }
@@ -54,7 +54,7 @@ public final class ComposableRenderer implements Function2 {
                 final boolean enabled2 = this.enabled;
                 String label2 = this.label;
                 final Function1 onChange2 = this.onChange;
-                final Modifier2 content2 = this.content;
+                final Modifier content2 = this.content;
                 DeeplinkScreensKt.renderContent(enabled2, label2, onChange2, content2, composer, N);
                 return Unit.INSTANCE;
             }

@@ -3,7 +3,7 @@ package app.navigation3;
 import com.fennevia.common.navigation.NavigationShortcuts;
 import com.fennevia.common.navigation.Screen;
 import navigation.NavArgument2;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import navigation.NavController;
 import navigation.NavRouteMatcher;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.compose4.MutableState2;
 import app.puja.common.PujaUiUtils;
 import com.a4b.cam.constants.ScreenProperty;
@@ -16,7 +16,7 @@ import kotlin.collections.v0_2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Sets the screen deeplink analytics property from the saved tab selection.

@@ -1,6 +1,6 @@
 package app.navigation3;
 
-import app.dispatch2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.ui2.MandirScreenKt;
 import com.fennevia.common.navigation.NavigationTabs;
 import com.fennevia.common.navigation.Screen;

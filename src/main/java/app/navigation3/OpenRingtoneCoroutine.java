@@ -3,13 +3,13 @@ package app.navigation3;
 import app.puja.common.PujaUiUtils;
 import com.fennevia.common.navigation.Screen;
 import navigation.NavController;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Opens the ringtone home screen with the query, when one is given.

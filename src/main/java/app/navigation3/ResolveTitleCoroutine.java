@@ -1,12 +1,12 @@
 package app.navigation3;
 
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.compose4.MutableState2;
 import app.puja.common.PujaUiUtils;
 import com.bumptech.glide.c_2;
 import com.fennevia.common.navigation.Screen;
 import navigation.NavArgument2;
-import navigation.NavBackStackEntry;
+import androidx.navigation.NavBackStackEntry;
 import navigation.NavRouteMatcher;
 import navigation.Navigator;
 import java.util.List;
@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Reflection;
 import kotlinx.coroutines.CoroutineScope;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Publishes the current Generic screen's page title into titleState, or null for any other screen.

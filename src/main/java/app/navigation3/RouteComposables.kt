@@ -34,9 +34,9 @@ import mandirdata.MandirViewModel
 import app.ui2.MandirScreenKt
 import music.MusicScreens
 import navhost.DestinationRoutes
-import navhost.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import navhost.NavController
-import navhost.NavDestination
+import androidx.navigation.NavDestination
 import node.NodeSetters
 import orders.OrderViewModel
 import overlay.BottomOverlay
@@ -49,9 +49,9 @@ import payment.PaymentViewModel
 import player.MusicPlayerViewModel
 import app.puja2.PujaScreens
 import reels.ReelScreens
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.Runtime
 import app.ui6.ScreenNameResolver
 import app.ui6.WebViewerUtils

@@ -3,10 +3,10 @@ package app.navigation3;
 import app.compose3.CardTokenizer;
 import app.compose3.HandleDeeplinkContinuation;
 import app.compose3.SectionRenderer;
-import app.compose4.Composer;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 import app.dispatch4.ProfileRepository;
 import app.theme.ThemeHolder;
 import app.theme.ThemeMarker;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import net.norvilor.ThemeLocals;
 import layout.PaddingKt;
-import layout.PaddingValues;
+import androidx.compose.foundation.layout.PaddingValues;
 import composable.ComposableLambdas;
 
 /**

@@ -1,10 +1,10 @@
 package app.navigation3;
 
 import app.puja.common.PujaUiUtils;
-import continuation.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.ui6.PoojaHistoryUtils;
 import app.ui6.TransactionSource;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -1,6 +1,6 @@
 package app.net
 
-import app.compose4.DisposableEffectScope
+import androidx.compose.runtime.DisposableEffectScope
 import app.lanvomex.model.Section
 import app.ui2.ResettableDisposable
 import app.ui6.ProgressStateHolder

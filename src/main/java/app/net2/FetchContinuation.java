@@ -2,12 +2,13 @@ package app.net2;
 
 import app.ui6.AppException;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for {@link PoojaSearchRepository#loadHome}.
  */
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     public final PoojaSearchRepository repository;
     public Object result;
     public int label;
@@ -15,7 +16,7 @@ public final class FetchContinuation extends Continuation2 {
     /**
      * Keeps the repository so loadHome can be called again on resume.
      */
-    public FetchContinuation(PoojaSearchRepository poojaSearchRepository, Continuation2 $completion) {
+    public FetchContinuation(PoojaSearchRepository poojaSearchRepository, Continuation $completion) {
         repository = poojaSearchRepository;
         super($completion);
     }

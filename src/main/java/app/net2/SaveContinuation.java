@@ -1,11 +1,12 @@
 package app.net2;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for {@link PoojaSearchRepository#loadSuggestions}.
  */
-public final class SaveContinuation extends Continuation2 {
+public final class SaveContinuation extends ContinuationImpl {
     public final PoojaSearchRepository repository;
     public Object result;
     public int label;
@@ -13,7 +14,7 @@ public final class SaveContinuation extends Continuation2 {
     /**
      * Keeps the repository so loadSuggestions can be called again on resume.
      */
-    public SaveContinuation(PoojaSearchRepository poojaSearchRepository, Continuation2 $completion) {
+    public SaveContinuation(PoojaSearchRepository poojaSearchRepository, Continuation $completion) {
         repository = poojaSearchRepository;
         super($completion);
     }

@@ -1,6 +1,7 @@
 package app.net3;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import app.logging3.LogSink;
 import app.sdk.InitRequest;
 
@@ -8,7 +9,7 @@ import app.sdk.InitRequest;
  * Resume frame for LogSink.process. Each resume keeps the value, sets the sign bit of state and
  * re-enters process with three nulls and this frame.
  */
-public final class LoadContinuation extends Continuation2 {
+public final class LoadContinuation extends ContinuationImpl {
     public LogSink sink;
     public InitRequest request;
     public String[] args;
@@ -20,7 +21,7 @@ public final class LoadContinuation extends Continuation2 {
 
     public final LogSink owner;
 
-    public LoadContinuation(LogSink dispatcher, Continuation2 completion) {
+    public LoadContinuation(LogSink dispatcher, Continuation completion) {
         super(completion);
         this.owner = dispatcher;
     }

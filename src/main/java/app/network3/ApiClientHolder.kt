@@ -1,6 +1,6 @@
 package app.network3
 
-import http.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Only holds the client; it adds no behaviour of its own.

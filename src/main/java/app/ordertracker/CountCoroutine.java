@@ -7,10 +7,10 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.coroutines.intrinsics.CoroutineSingletons;
-import app.coroutines.jvm.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.puja.common.PujaUiUtils;
-import app.scope.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Reports the pager's current page to the callback; both kind branches do exactly the same thing.

@@ -1,7 +1,7 @@
 package app.ordertracker;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.modifier.Modifier2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

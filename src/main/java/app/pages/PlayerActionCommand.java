@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import analytics4.AnalyticsTracker;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui6.WebViewState;
 
 /**

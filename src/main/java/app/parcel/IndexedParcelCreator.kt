@@ -35,7 +35,7 @@ import session.SessionRating
 import session.SessionResult
 import session.SessionState
 import session.SessionToken
-import state.StateRecord
+import androidx.compose.runtime.snapshots.StateRecord
 import state.StateSnapshot
 import java.util.Objects
 

@@ -1,11 +1,11 @@
 package app.payload;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class ToggleSerializer {
    @NotNull
-   public final b_2 serializer() {
+   public final KSerializer serializer() {
       // Returns the shared serializer instance.
       return StoredRingtoneSerializer.INSTANCE;
    }

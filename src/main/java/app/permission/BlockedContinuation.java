@@ -1,16 +1,17 @@
 package app.permission;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for setRationaleState; the null argument on resumption is replaced by stored state.
  */
-public final class BlockedContinuation extends Continuation2 {
+public final class BlockedContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final WebPermissionManager owner;
 
-    public BlockedContinuation(WebPermissionManager owner, Continuation2 completion) {
+    public BlockedContinuation(WebPermissionManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

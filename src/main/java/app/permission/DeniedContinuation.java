@@ -1,16 +1,17 @@
 package app.permission;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for queryPermissionStates, letting the query continue after each suspension.
  */
-public final class DeniedContinuation extends Continuation2 {
+public final class DeniedContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final WebPermissionManager owner;
 
-    public DeniedContinuation(WebPermissionManager owner, Continuation2 completion) {
+    public DeniedContinuation(WebPermissionManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

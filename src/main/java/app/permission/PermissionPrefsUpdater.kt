@@ -1,7 +1,7 @@
 package app.permission
 
 import ed.newNamedKey
-import v6.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * kind 0 removes each type's blocked key; any other value sets it to true. An empty list leaves

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import app.teltaza.ComposeContent;
 import app.compose3.AnimationSpecs;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import lambdas.ComposableLambdas;
 
 /**

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function0;
 
-import coroutines.ChildJob;
+import kotlinx.coroutines.ChildJob;
 
 /**
  * One action type serving several buttons, chosen by mode: 0 returns feature support per

@@ -1,16 +1,17 @@
 package app.permission;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for notifyGrantedPermissions so the call can resume where it suspended.
  */
-public final class RationaleContinuation extends Continuation2 {
+public final class RationaleContinuation extends ContinuationImpl {
     public Object result;
     public int resultState;
     public final WebPermissionManager owner;
 
-    public RationaleContinuation(WebPermissionManager owner, Continuation2 completion) {
+    public RationaleContinuation(WebPermissionManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

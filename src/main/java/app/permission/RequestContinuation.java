@@ -7,7 +7,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import continuation.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.sync.Mutex;
 
@@ -15,7 +16,7 @@ import kotlinx.coroutines.sync.Mutex;
  * Saved locals of requestPermissions, kept across suspension points so each resumption can restore
  * them.
  */
-public final class RequestContinuation extends Continuation2 {
+public final class RequestContinuation extends ContinuationImpl {
     public int attempt;
     public int stepIndex;
     public Object lastValue;
@@ -31,7 +32,7 @@ public final class RequestContinuation extends Continuation2 {
     public int resultState;
     public final WebPermissionManager owner;
 
-    public RequestContinuation(WebPermissionManager owner, Continuation2 completion) {
+    public RequestContinuation(WebPermissionManager owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

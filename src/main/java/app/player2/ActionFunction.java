@@ -7,9 +7,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.net.SearchScreenKt;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Shared redraw lambda: kinds 0 and 1 draw the player surface, any other kind draws search
@@ -22,7 +22,7 @@ public final class ActionFunction implements Function2 {
      */
     public final Object first;
     /**
-     * Its type depends on kind: a Modifier2 for 0 and 1, a Function1 otherwise.
+     * Its type depends on kind: a Modifier for 0 and 1, a Function1 otherwise.
      */
     public final Object second;
     public final boolean enabled;
@@ -44,7 +44,7 @@ public final class ActionFunction implements Function2 {
             case 0: {
                 // Throws ClassCastException if first does not match the type kind expects.
                 PlayerController controller = (PlayerController) this.first;
-                Modifier2 modifier = (Modifier2) this.second;
+                Modifier modifier = (Modifier) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Sets bit 0 of changed before merging, e.g. changed 6 becomes 7.
@@ -54,7 +54,7 @@ public final class ActionFunction implements Function2 {
             }
             case 1: {
                 PlayerController controller = (PlayerController) this.first;
-                Modifier2 modifier = (Modifier2) this.second;
+                Modifier modifier = (Modifier) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = ComposeUtils.mergeChangedFlags(changed | 1);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import analytics4.AnalyticsTracker;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes advertiseContent with the captured values on redraw.

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import ui.Modifier2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes playerControls with every captured value when the composer asks to redraw.
@@ -26,10 +26,10 @@ public final class PlayerContent implements Function2 {
     public final Function1 onSeek;
     public final boolean visible;
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int changed;
 
-    public PlayerContent(boolean playing, boolean expanded, long position, long duration, String positionLabel, String durationLabel, Function0 onToggle, Function1 onSeek, boolean visible, Function0 onClick, Modifier2 modifier, int changed) {
+    public PlayerContent(boolean playing, boolean expanded, long position, long duration, String positionLabel, String durationLabel, Function0 onToggle, Function1 onSeek, boolean visible, Function0 onClick, Modifier modifier, int changed) {
         this.playing = playing;
         this.expanded = expanded;
         this.position = position;

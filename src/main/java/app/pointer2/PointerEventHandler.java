@@ -1,6 +1,6 @@
 package app.pointer2;
 
-import app.pointer.PointerEventPass;
+import androidx.compose.ui.input.pointer.PointerEventPass;
 
 import app.util.RangeHolder;
 

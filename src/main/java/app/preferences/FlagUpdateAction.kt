@@ -1,16 +1,16 @@
 package app.preferences
 
 import app.puja.common.PujaUiUtils
-import coroutines.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import ed.PreferenceKeyFactory
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
 import app.ui6.DownloadState
 import app.ui6.LoadingState
 import time.AppClock
-import v6.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 
 // Single-step flag edits and state checks; [variant] selects the step.
 class FlagUpdateAction(

@@ -1,12 +1,12 @@
 package app.preferences
 
 import app.puja.common.PujaUiUtils
-import coroutines.SuspendLambda
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import v6.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 
 /**
  * Stores coordinates for a district, only if it is still the selected one.

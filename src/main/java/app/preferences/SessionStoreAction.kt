@@ -1,12 +1,12 @@
 package app.preferences
 
 import app.puja.common.PujaUiUtils
-import coroutines.SuspendLambda
-import intrinsics.CoroutineSingletons
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import kotlin.Unit
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function2
-import v6.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 
 // Preference edit taking two strings; [variant] selects which keys are written.
 class SessionStoreAction(

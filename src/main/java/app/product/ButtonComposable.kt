@@ -7,7 +7,7 @@ import functions.ActionCallback
 import puja.payload.SectionHeaderPayload
 import r1.PaddingKt
 import r1.SizeKt
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import t1.LazyItemScope
 
 /** Lazy-list item content showing the section header card. */

@@ -1,14 +1,14 @@
 package app.product;
 
-import app.compose4.Composer;
-import app.compose4.ComposerImpl;
-import app.compose4.State;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.State;
 
 import app.payload2.FilterBar;
 
 import app.puja.ui.FilterBarKt;
 
-import f3.Modifier;
+import androidx.compose.ui.Modifier;
 
 import functions.ActionCallback;
 

@@ -13,7 +13,7 @@ import f3.ModifierCompanion
 import functions.ActionCallback
 import r1.PaddingKt
 import r1.SizeKt
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import t1.LazyItemScope
 
 /**

@@ -9,11 +9,11 @@ import com.fennevia.common.navigation.CtaMetaData
 import analytics.puja.PujaEventTracker
 import analytics4.EventAction
 
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.IntStateHolder
 import app.compose4.MutableState2
 import app.events.EventBuilder
-import app.json.JsonObjectBuilder
+import kotlinx.serialization.json.JsonObjectBuilder
 import app.jsonutil.putNumber
 import app.jsonutil.putString
 import app.payload2.NavBar

@@ -2,7 +2,7 @@ package app.product;
 
 import paywall.ScreenContent;
 
-import z2.ComposableLambdaImpl;
+import androidx.compose.runtime.internal.ComposableLambdaImpl;
 
 public abstract class RendererCacheHolder {
     public static final ComposableLambdaImpl cache;

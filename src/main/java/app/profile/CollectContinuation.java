@@ -2,12 +2,12 @@ package app.profile;
 
 import app.dispatch2.SwitchingCollector;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 // Continuation state for SwitchingCollector.handleDeleteAccountResult
-public final class CollectContinuation extends Continuation2 {
+public final class CollectContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final SwitchingCollector owner;

@@ -2,12 +2,12 @@ package app.profile;
 
 import app.dispatch2.MappingCollector;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 // Continuation state for MappingCollector.emit
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int state;
     public final MappingCollector owner;

@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.dispatch2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;

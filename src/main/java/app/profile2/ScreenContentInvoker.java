@@ -10,7 +10,7 @@ import app.language.LanguageManager;
 
 import app.navigation.Navigator;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 
 import kotlin.Unit;

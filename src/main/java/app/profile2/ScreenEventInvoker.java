@@ -5,7 +5,7 @@ import app.ui.Modifier2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 
 /**

@@ -26,7 +26,7 @@ import paymentstatus.PaymentStatusScreens
 import paymentui.PaymentComponents
 import r1.m2
 import app.compose4.d3_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import recompose.ScreenRestartAction
 import theme.AccentPalette
 

@@ -36,7 +36,7 @@ import product.PageSectionAction
 import app.compose4.d3_2
 import app.compose4.f1_2
 import app.compose4.y0_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import refresh.RefreshAction
 import screencontext.ScreenContextCallback
 import screens.ScreenContextAction

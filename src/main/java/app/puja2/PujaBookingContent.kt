@@ -12,7 +12,7 @@ import app.flow2.PujaViewModel
 import r1.m2
 import app.compose4.d3_2
 import app.compose4.y0_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import theme.BrandPalette
 import theme.NeutralPalette
 

@@ -39,7 +39,7 @@ import r1.n1_2
 import r1.x1_2
 import app.compose4.d3_2
 import app.compose4.y0_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import saver.StateFactory
 import sections.AddOnSection
 import sections.FloatingBannerSection

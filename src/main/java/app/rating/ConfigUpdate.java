@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.model2.RatingCardPayload;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import paywall.PaywallMediaKt;
 import paywall.model.GenericMediaWidgetV0;

@@ -6,9 +6,9 @@ import indication.DefaultIndication
 import indication.TvIndication
 import input.InputEvent
 import platform.PlatformLocals
-import requests.RequestError
+import io.ktor.client.plugins.RequestError
 import results.ErrorOutcome
-import app.compose4.CompositionLocalMap
+import androidx.compose.runtime.CompositionLocalMap
 import runtime.Updaters
 import typography.AppTypography
 

@@ -16,9 +16,9 @@ import palette.HighlightColors
 import palette.SurfaceColors
 import palette.TextColors
 import platform.TestTags
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.Updaters
 import shape.RoundedShapes
 import styles.TextStyleSelector
@@ -26,7 +26,7 @@ import text.TextComponents
 import textstyle.TextAlignment
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 
 /**

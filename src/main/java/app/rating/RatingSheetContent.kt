@@ -1,6 +1,6 @@
 package app.rating
 
-import anim.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import colors.ColorResolver
 import app.components.AppComponentsKt
 import foundation.Backgrounds
@@ -14,9 +14,9 @@ import layout.Spacing
 import app.model2.RatingCardPayload
 import node.UiNodeOps
 import platform.TestTags
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerDefaults
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.Updaters
 import shape.RoundedShapes
 import styles.TextStyleSelector

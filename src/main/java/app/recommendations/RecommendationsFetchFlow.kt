@@ -7,7 +7,7 @@ import app.state.toApiError
 import teltaza.data.TeltazaRecommendationsData
 import teltaza.data.TeltazaRecommendationsRequest
 import io.ktor.client.call.body
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse

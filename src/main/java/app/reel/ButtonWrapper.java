@@ -1,6 +1,6 @@
 package app.reel;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import app.reels.ReelNextCta;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.reel;
 
-import color.ColorKt;
+import androidx.compose.ui.graphics.ColorKt;
 
 /**
  * Shared color constant built once from a packed ARGB long.

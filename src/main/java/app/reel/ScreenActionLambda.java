@@ -1,7 +1,7 @@
 package app.reel;
 
 import app.auth.otp.LegalFooter;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import app.profile2.ProfileComposables;
 import app.puja.common.BannerKt;
@@ -20,7 +20,7 @@ import mediastate.MediaState;
 import navigation.Navigator;
 import lorvirel.CheckoutScreenKt;
 import sharedata.ShareCardData;
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import uicore.Modifier2;
 
 /**

@@ -1,7 +1,7 @@
 package app.reels;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializable;
+import kotlinx.serialization.Serializable;
 
 /**
  * Immutable settings value; the defaults here must stay identical to those in the bitmask

@@ -11,7 +11,7 @@ import java.util.LinkedHashMap
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import y90.d_2
 import y90.g0_2
 import y90.s1_2

@@ -7,12 +7,12 @@ import app.api.ReferralClientHolder
 import app.api.ReferralClientProvider
 import app.common.SavedFlags
 import app.compose4.ComposeUtils
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.ModifierCompanion
-import app.core.HttpClient
+import io.ktor.client.HttpClient
 import app.core.KoinScope
-import app.core.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.core.Qualifiers
 import app.dispatch4.MenuServiceHolder
 import app.dispatch4.ProfileRepository

@@ -1,6 +1,6 @@
 package app.ringtone2
 
-import app.dispatch2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.compose4.MutableState2
 import app.navigation.Navigator
 import app.perf2.RingtoneAnalytics

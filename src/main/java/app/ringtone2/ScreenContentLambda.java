@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.compose4.i_2;
-import app.compose4.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Captures every argument of SongItem so the item can be recomposed later with the same values.
@@ -38,7 +38,7 @@ public final class ScreenContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Sets bit 0 on the saved flags before handing them to SongItem; for example flags 6
         // becomes 7.

@@ -1,7 +1,7 @@
 package app.ringtone2
 
 import app.compose4.MutableState2
-import app.dispatch2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.list.ListState
 import app.list.PageItem
 import app.list.PageRecord

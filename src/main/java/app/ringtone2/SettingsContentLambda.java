@@ -4,7 +4,7 @@ import f3.r_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.compose4.i_2;
-import app.compose4.o_2;
+import androidx.compose.runtime.Composer;
 import t3.f_2;
 
 /**
@@ -32,7 +32,7 @@ public final class SettingsContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // The changed bits come from a fixed constant, not from the captured flags; only
         // changedFlags is passed on as captured.

@@ -24,7 +24,7 @@ import graphics.ShapeDefaults
 import home.HomeComposables
 import homemodels.HomeState
 import icons.AppIcons
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope

@@ -44,7 +44,7 @@ import paths.PathCommands
 import placement.PlaceableLambda
 import preview.PreviewDimens
 import preview.PreviewItem
-import request.RequestBuilder
+import com.bumptech.glide.RequestBuilder
 import request.RequestSnapshot
 import res.AppResources
 import resources.StringKey

@@ -1,11 +1,11 @@
 package app.serial;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.b_2;
+import kotlinx.serialization.KSerializer;
 
 public final class EventSerializer {
    @NotNull
-   public final b_2 serializer() {
+   public final KSerializer serializer() {
       // Returns the shared serializer instance rather than building a new one per call.
       return ReferralContactNumbersRequestBodySerializer.INSTANCE;
    }

@@ -1,13 +1,14 @@
 package app.session;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SessionContinuation extends Continuation2 {
+public final class SessionContinuation extends ContinuationImpl {
    public final AbortException owner;
    public Object result;
    public int flags;
 
-   public SessionContinuation(AbortException owner, Continuation2 completion) {
+   public SessionContinuation(AbortException owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

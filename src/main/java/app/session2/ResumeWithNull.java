@@ -1,14 +1,15 @@
 package app.session2;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ResumeWithNull extends Continuation2 {
+public final class ResumeWithNull extends ContinuationImpl {
     public Object result;
     public int state;
 
     public final BillingInfo owner;
 
-    public ResumeWithNull(BillingInfo session, Continuation2 caller) {
+    public ResumeWithNull(BillingInfo session, Continuation caller) {
         super(caller);
         this.owner = session;
     }

@@ -1,7 +1,7 @@
 package app.shape
 
-import app.constraints.Density
-import app.constraints.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.geometry.RoundedRects
 import app.graphics2.ClickHandlerFactory
 import app.graphics2.ColorKt

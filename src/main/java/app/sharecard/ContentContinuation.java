@@ -1,6 +1,6 @@
 package app.sharecard;
 
-import a80.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 

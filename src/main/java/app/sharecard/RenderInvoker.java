@@ -3,11 +3,11 @@ package app.sharecard;
 import app.components.TitleComponent;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import c5.KeyboardOptions;
 
-import f3.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

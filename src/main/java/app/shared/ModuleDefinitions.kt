@@ -20,7 +20,7 @@ import alarm.ui.PagedViewModel
 import alarm.ui.PlaylistDetailViewModel
 import alarm.ui.SongPlaybackViewModel
 import network.ConfigFactory
-import network.HttpClient
+import io.ktor.client.HttpClient
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope

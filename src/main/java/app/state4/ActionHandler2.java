@@ -2,7 +2,7 @@ package app.state4;
 
 import common.ScopeResolver;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 
 import kotlin.Unit;

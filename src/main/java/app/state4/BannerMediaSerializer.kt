@@ -2,15 +2,15 @@ package app.state4
 
 import app.navigation2.CtaComponent
 import app.navigation2.CtaSerializer
-import app.util.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 import builtins.asNullableSerializer
 import serialization.Serializer
-import descriptor.SerialDescriptor
-import encoding.Decoder
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 import encoding.Encoder
-import generated.GeneratedSerializer
-import generated.IntSerializer
-import generated.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import generated.StringSerializer
 
 object BannerMediaSerializer : GeneratedSerializer<BannerMedia> {

@@ -1,13 +1,13 @@
 package app.state4;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Composable lambda that redraws its layout with the captured size, dismiss callback and shape.
@@ -18,10 +18,10 @@ public final class ContentRenderer implements Function2 {
   public final float width;
   public final float height;
   public final Function0 onDismiss;
-  public final Modifier2 shape;
+  public final Modifier shape;
 
   public ContentRenderer(ListItem cosmicDetailLayout,
-                       float width, float height, Function0 function0, Modifier2 shape, int i) {
+                       float width, float height, Function0 function0, Modifier shape, int i) {
 
     this.layout = cosmicDetailLayout;
     this.width = width;

@@ -39,9 +39,9 @@ import kotlin.jvm.internal.Ref
 
 import app.compose4.ReadableState
 import app.compose4.TreeIterator
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.ContentMarker
-import app.compose4.MutableState
+import androidx.compose.runtime.MutableState
 import app.navigation2.CtaComponent
 import app.payment2.PaymentViewModel
 import app.payment2.LiveSlotIneligible

@@ -1,6 +1,6 @@
 package app.state4;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 
 import kotlin.Unit;

@@ -34,7 +34,7 @@ import date.WeekDay;
 import serializers.EnumSerializers;
 import serializers.ListSerializer;
 import serializers.MapSerializer;
-import serializers.StringSerializer;
+import kotlinx.serialization.internal.StringSerializer;
 
 /**
  * Shared Function0 dispatching on index; each case is a fixed factory that callers pick by number.

@@ -15,10 +15,10 @@ import app.compose3.DimensionConstants;
 import app.compose3.FocusGuard;
 import app.compose3.SongState;
 import material.SplashScreens;
-import material.SwitchColors;
+import androidx.compose.material3.SwitchColors;
 import app.compose3.Surface2;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.MutableState2;
 import effects.CoroutineEffects;
 import app.preferences.AppPreferences;
@@ -33,7 +33,7 @@ import app.lorsanix.detail.LanvomexSheetsKt;
 import core.Slot;
 import functions.ActionCallback;
 import navigation.Navigator;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import scroll.ScrollState;
 import search.SearchFilters;
 import search.SearchState;
@@ -94,12 +94,12 @@ public final class ActionDispatchLambda implements Function2 {
                 StatusCardKt.ProfileCard((ProfileInfo) second, (Function0) third, (Function0) fourth, (Function0) fifth, (Function0) sixth, first, composer, changedFlags);
                 break;
             case 1:
-                OrderStatusTrackerKt.OrderStatusCard((OrderStatusTrackerItemV0) second, (ChatMessage) third, first, (Modifier2) fourth, (Function2) fifth, (Function1) sixth, composer, changedFlags);
+                OrderStatusTrackerKt.OrderStatusCard((OrderStatusTrackerItemV0) second, (ChatMessage) third, first, (Modifier) fourth, (Function2) fifth, (Function1) sixth, composer, changedFlags);
                 break;
             case 2:
                 // Fields are read in a different order from their slots: fifth is the Function1
                 // and fourth the second Function0, matching the constructor for case 2.
-                PromoComponents.renderPromoOverlay((PromotionalAvatarDetails) second, first, (Function0) third, (Function1) fifth, (Function0) fourth, (Modifier2) sixth, composer, changedFlags, this.changed);
+                PromoComponents.renderPromoOverlay((PromotionalAvatarDetails) second, first, (Function0) third, (Function1) fifth, (Function0) fourth, (Modifier) sixth, composer, changedFlags, this.changed);
                 break;
             case 3:
                 // The navigator is stored in fourth and the Function0 in third, so the field order
@@ -113,19 +113,19 @@ public final class ActionDispatchLambda implements Function2 {
                 LanvomexSheetsKt.showCalendarSheet((CalendarSystems) second, (String) fourth, (String) fifth, first, (Function1) sixth, (Function0) third, composer, changedFlags);
                 break;
             case 6:
-                SearchFilters.FilterTabs((String) second, first, (SearchState) fourth, (Modifier2) fifth, (ActionCallback) sixth, (Function0) third, composer, changedFlags);
+                SearchFilters.FilterTabs((String) second, first, (SearchState) fourth, (Modifier) fifth, (ActionCallback) sixth, (Function0) third, composer, changedFlags);
                 break;
             case 7:
-                DimensionConstants.ToggleRow(first, (ToggleState) second, (Modifier2) third, (SwitchColors) fourth, (StrokeStyle) fifth, (StrokeStyle) sixth, composer, changedFlags);
+                DimensionConstants.ToggleRow(first, (ToggleState) second, (Modifier) third, (SwitchColors) fourth, (StrokeStyle) fifth, (StrokeStyle) sixth, composer, changedFlags);
                 break;
             case 8:
-                AnimationSpecs.AnimatedVisibility((Modifier2) second, (Function0) third, first, (SheetConfig) fourth, (AnimatedContentState) fifth, (Function2) sixth, composer, changedFlags);
+                AnimationSpecs.AnimatedVisibility((Modifier) second, (Function0) third, first, (SheetConfig) fourth, (AnimatedContentState) fifth, (Function2) sixth, composer, changedFlags);
                 break;
             case 9:
-                SplashScreens.SplashContent((Modifier2) second, (SongState) third, first, (SplashAction) fourth, (ComposableLambda) fifth, (ComposableLambda) sixth, composer, changedFlags);
+                SplashScreens.SplashContent((Modifier) second, (SongState) third, first, (SplashAction) fourth, (ComposableLambda) fifth, (ComposableLambda) sixth, composer, changedFlags);
                 break;
             case 10:
-                Surface2.SurfaceContent((ScrollState) second, (ComposableLambda) third, (FocusGuard) fourth, (Modifier2) fifth, first, (ComposableLambda) sixth, composer, changedFlags);
+                Surface2.SurfaceContent((ScrollState) second, (ComposableLambda) third, (FocusGuard) fourth, (Modifier) fifth, first, (ComposableLambda) sixth, composer, changedFlags);
                 break;
             // Covers caseId 11 and any other id not listed above.
             default:
@@ -135,7 +135,7 @@ public final class ActionDispatchLambda implements Function2 {
         return unit;
     }
 
-    public ActionDispatchLambda(boolean flag, ToggleState toggleState, Modifier2 modifier2, SwitchColors switchColors, StrokeStyle strokeStyle, StrokeStyle strokeStyle2, int changed) {
+    public ActionDispatchLambda(boolean flag, ToggleState toggleState, Modifier modifier2, SwitchColors switchColors, StrokeStyle strokeStyle, StrokeStyle strokeStyle2, int changed) {
         this.caseId = 7;
         this.first = flag;
         this.second = toggleState;
@@ -146,7 +146,7 @@ public final class ActionDispatchLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ActionDispatchLambda(String str, boolean flag, SearchState searchState, Modifier2 modifier2, ActionCallback actionCallback, Function0 function0, int changed) {
+    public ActionDispatchLambda(String str, boolean flag, SearchState searchState, Modifier modifier2, ActionCallback actionCallback, Function0 function0, int changed) {
         this.caseId = 6;
         this.second = str;
         this.first = flag;
@@ -168,7 +168,7 @@ public final class ActionDispatchLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ActionDispatchLambda(ScrollState scrollState, ComposableLambda composableLambda, FocusGuard focusGuard, Modifier2 modifier2, boolean flag, ComposableLambda composableLambda2, int changed) {
+    public ActionDispatchLambda(ScrollState scrollState, ComposableLambda composableLambda, FocusGuard focusGuard, Modifier modifier2, boolean flag, ComposableLambda composableLambda2, int changed) {
         this.caseId = 10;
         this.second = scrollState;
         this.third = composableLambda;
@@ -194,7 +194,7 @@ public final class ActionDispatchLambda implements Function2 {
      * The unusedFlags argument is not stored. Only changed reaches the promo overlay, both raw
      * and, for this case, replaced by the fixed value 9 in changedFlags.
      */
-    public ActionDispatchLambda(PromotionalAvatarDetails promotionalAvatarDetails, boolean flag, Function0 function0, Function1 function1, Function0 function02, Modifier2 modifier2, int unusedFlags, int changed) {
+    public ActionDispatchLambda(PromotionalAvatarDetails promotionalAvatarDetails, boolean flag, Function0 function0, Function1 function1, Function0 function02, Modifier modifier2, int unusedFlags, int changed) {
         this.caseId = 2;
         this.second = promotionalAvatarDetails;
         this.first = flag;

@@ -7,8 +7,8 @@ import app.callbacks.ViewModelCallback
 import app.cardmodels.CardModel
 import app.cards.CardViews
 import app.compose.ChangedFlags
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.compose.ComposerSlots
 import app.compose.StateValue
 import app.content.ContentViews

@@ -4,10 +4,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.coroutines.SuspendLambda;
-import app.dispatch2.MutableStateFlow2;
-import app.intrinsics.CoroutineSingletons;
-import app.result.ResultKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 import app.ui6.CounterStateHolder;
 import app.ui6.ResetStateHolder;
 import app.ui6.ThemeDefaults;
@@ -248,7 +248,7 @@ public final class BoolSuspendLambda extends SuspendLambda implements Function2 
                 // true changes nothing.
                 if (!this.flag) {
                     ThemeDefaults.update(0);
-                    MutableStateFlow2 counter = CounterStateHolder.count;
+                    MutableStateFlow counter = CounterStateHolder.count;
                     Integer integer = 0;
                     counter.updateState(null, integer);
                 }

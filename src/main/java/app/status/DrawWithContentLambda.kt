@@ -1,8 +1,8 @@
 package app.status
 
-import app.drawing.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.layers.LayerDrawing
-import app.painting.Painter
+import androidx.compose.ui.graphics.painter.Painter
 import com.bumptech.glide.b_2
 
 /** Draw-with-content block; [kind] selects how the content is drawn. */

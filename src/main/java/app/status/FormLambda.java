@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function2;
 import app.components.RiveAnimationKt;
 import app.components.SparkleFit;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui6.ProfileInfo;
 import functions.ActionCallback;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes either the status screen (caseId 0) or the Rive resource (caseId 1). Both take three
@@ -40,7 +40,7 @@ public final class FormLambda implements Function2 {
      * Sets caseId 1. Here tenth, eleventh, sixth and seventh hold Strings and fourth a nullable
      * Boolean; twelfth holds the modifier.
      */
-    public FormLambda(Modifier2 modifier2, Object obj, SparkleFit sparkleFit, Boolean bool, String str, String str2, boolean flag, String str3, String str4, Function0 function0, Function0 function02, Function1 function1, int changed, int changed2, int changed3) {
+    public FormLambda(Modifier modifier2, Object obj, SparkleFit sparkleFit, Boolean bool, String str, String str2, boolean flag, String str3, String str4, Function0 function0, Function0 function02, Function1 function1, int changed, int changed2, int changed3) {
         this.caseId = 1;
         this.twelfth = modifier2;
         this.second = obj;
@@ -107,7 +107,7 @@ public final class FormLambda implements Function2 {
                 break;
             // Reached only by caseId 1, the only other value a constructor sets.
             default:
-                RiveAnimationKt.RiveResource((Modifier2) this.twelfth, second, (SparkleFit) third, (Boolean) fourth, (String) seventh, (String) this.eleventh, first, (String) tenth, (String) sixth, this.eighth, this.ninth, fifth, composer, changedFlags, changedFlags2, changed3);
+                RiveAnimationKt.RiveResource((Modifier) this.twelfth, second, (SparkleFit) third, (Boolean) fourth, (String) seventh, (String) this.eleventh, first, (String) tenth, (String) sixth, this.eighth, this.ninth, fifth, composer, changedFlags, changedFlags2, changed3);
                 break;
         }
         return unit;

@@ -1,20 +1,20 @@
 package app.status
 
-import app.call.HttpClientCall
-import app.client.HttpClient
-import app.coroutine.SuspendLambda
-import app.coroutine.state.CoroutineSingletons
+import io.ktor.client.call.HttpClientCall
+import io.ktor.client.HttpClient
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.CoroutineSingletons
 import app.functions.TriFunction
 import app.graphics.CaptureLayer
-import app.jobs.ChildJob
+import kotlinx.coroutines.ChildJob
 import app.jobs.CompletedWithError
 import app.jobs.JobKeys
 import app.pipeline.JobCompletionHandler
 import app.pipeline.RequestSender
 import app.pipeline.ResponseValidators
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import app.results.ResultChecks
-import app.send.ClientPlugin
+import io.ktor.client.plugins.api.ClientPlugin
 import app.send.SenderScope
 import app.ui6.ShareHelper
 import app.sharing.ShareImages

@@ -1,6 +1,6 @@
 package app.status;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.ui6.DownloadState;
 import kotlinx.coroutines.sync.Mutex;
 

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.components.AudioPlayerHolder
 import app.compose4.MutableState2
-import app.scope.PagerScope
+import androidx.compose.foundation.pager.PagerScope
 import functions.ActionCallback
 import functions.AnimatedPaymentContent
 import ga.Navigator

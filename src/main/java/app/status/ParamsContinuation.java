@@ -3,7 +3,7 @@ package app.status;
 import com.fennevia.common.navigation.DeeplinkHandler;
 
 import app.compose4.MutableState2;
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
 

@@ -10,13 +10,13 @@ import material.BannerContent;
 import material.BannerSlots;
 import material.TransitionSpec;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.music.player.PlaybackController;
 import app.ui3.MusicHomeComposablesKt;
 import helpers.AppHelpers;
 import app.widgets.DonationWidget;
 import analytics4.AnalyticsTracker;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import navigation.Navigator;
 import functions.ActionCallback;
 import sheet.SheetConfig;
@@ -63,7 +63,7 @@ public final class ScreenLambda implements Function2 {
      * Sets caseId 0 (the profile card layout). Here third to sixth hold the four Function0
      * callbacks and ninth holds the modifier.
      */
-    public ScreenLambda(ProfileInfo profileInfo, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Modifier2 modifier2, boolean flag, int changed, int defaults) {
+    public ScreenLambda(ProfileInfo profileInfo, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Modifier modifier2, boolean flag, int changed, int defaults) {
         this.caseId = 0;
         this.second = profileInfo;
         this.third = function0;
@@ -79,7 +79,7 @@ public final class ScreenLambda implements Function2 {
     /**
      * Sets caseId 3 (the banner card). Here fourth holds a Function2 rather than a Function0.
      */
-    public ScreenLambda(ComposableLambda composableLambda, Function0 function0, Modifier2 modifier2, Function2 function2, boolean flag, BannerSlots bannerSlots, ImageLoader imageLoader, int changed, int defaults) {
+    public ScreenLambda(ComposableLambda composableLambda, Function0 function0, Modifier modifier2, Function2 function2, boolean flag, BannerSlots bannerSlots, ImageLoader imageLoader, int changed, int defaults) {
         this.caseId = 3;
         this.second = composableLambda;
         this.third = function0;
@@ -96,7 +96,7 @@ public final class ScreenLambda implements Function2 {
      * Sets caseId 4, which the default branch of invoke handles. Here second holds the
      * SheetConfig, not a composable lambda.
      */
-    public ScreenLambda(Function0 function0, Modifier2 modifier2, boolean flag, SheetConfig sheetConfig, TransitionSpec transitionSpec, ImageLoader imageLoader, ComposableLambda composableLambda, int changed, int defaults) {
+    public ScreenLambda(Function0 function0, Modifier modifier2, boolean flag, SheetConfig sheetConfig, TransitionSpec transitionSpec, ImageLoader imageLoader, ComposableLambda composableLambda, int changed, int defaults) {
         this.caseId = 4;
         this.third = function0;
         this.ninth = modifier2;
@@ -113,7 +113,7 @@ public final class ScreenLambda implements Function2 {
      * Sets caseId 2 (the donation item). Here third holds a boxed Integer, which may be null and
      * is passed through without unboxing.
      */
-    public ScreenLambda(DonationWidget donationWidget, Modifier2 modifier2, Integer num, boolean flag, Function1 function1, ActionCallback actionCallback, Function1 function12, int changed, int defaults) {
+    public ScreenLambda(DonationWidget donationWidget, Modifier modifier2, Integer num, boolean flag, Function1 function1, ActionCallback actionCallback, Function1 function12, int changed, int defaults) {
         this.caseId = 2;
         this.second = donationWidget;
         this.ninth = modifier2;
@@ -137,7 +137,7 @@ public final class ScreenLambda implements Function2 {
                 Function0 function02 = (Function0) this.fourth;
                 Function0 function03 = (Function0) this.fifth;
                 Function0 function04 = (Function0) this.sixth;
-                Modifier2 modifier2 = (Modifier2) this.ninth;
+                Modifier modifier2 = (Modifier) this.ninth;
                 Composer composer = (Composer) composerValue;
                 ((Integer) changedValue).intValue();
                 // The lowest bit is set on the stored changed flags before updateChangedFlags. The
@@ -157,14 +157,14 @@ public final class ScreenLambda implements Function2 {
                 MusicHomeComposablesKt.MusicHomeRoute(navigator, function05, this.first, str, analyticsTracker, ctaClickHandler, playbackController, composer2, ComposeUtils.updateChangedFlags(this.seventh | 1), this.eighth);
                 return Unit.INSTANCE;
             case 2:
-                AppHelpers.DonationItem((DonationWidget) this.second, (Modifier2) this.ninth, (Integer) this.third, this.first, (Function1) this.fourth, (ActionCallback) this.fifth, (Function1) this.sixth, (Composer) composerValue, ComposeUtils.updateChangedFlags(this.seventh | 1), this.eighth);
+                AppHelpers.DonationItem((DonationWidget) this.second, (Modifier) this.ninth, (Integer) this.third, this.first, (Function1) this.fourth, (ActionCallback) this.fifth, (Function1) this.sixth, (Composer) composerValue, ComposeUtils.updateChangedFlags(this.seventh | 1), this.eighth);
                 return Unit.INSTANCE;
             case 3:
-                BannerContent.BannerCard((ComposableLambda) this.second, (Function0) this.third, (Modifier2) this.ninth, (Function2) this.fourth, this.first, (BannerSlots) this.fifth, (ImageLoader) this.sixth, (Composer) composerValue, ComposeUtils.updateChangedFlags(this.seventh | 1), this.eighth);
+                BannerContent.BannerCard((ComposableLambda) this.second, (Function0) this.third, (Modifier) this.ninth, (Function2) this.fourth, this.first, (BannerSlots) this.fifth, (ImageLoader) this.sixth, (Composer) composerValue, ComposeUtils.updateChangedFlags(this.seventh | 1), this.eighth);
                 return Unit.INSTANCE;
             // Reached only by caseId 4, since the constructors set no other value.
             default:
-                AnimationSpecs.AnimatedContainer((Function0) this.third, (Modifier2) this.ninth, this.first, (SheetConfig) this.second, (TransitionSpec) this.fourth, (ImageLoader) this.fifth, (ComposableLambda) this.sixth, (Composer) composerValue, ComposeUtils.updateChangedFlags(this.seventh | 1), this.eighth);
+                AnimationSpecs.AnimatedContainer((Function0) this.third, (Modifier) this.ninth, this.first, (SheetConfig) this.second, (TransitionSpec) this.fourth, (ImageLoader) this.fifth, (ComposableLambda) this.sixth, (Composer) composerValue, ComposeUtils.updateChangedFlags(this.seventh | 1), this.eighth);
                 return Unit.INSTANCE;
         }
     }

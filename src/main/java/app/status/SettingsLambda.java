@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import astro.CtaButtons;
 import app.components.AudioPlayerHolder;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.components2.TagComponent;
 import app.dashboard.Teltaza;
 import app.dashboard.ContentItem;
@@ -19,9 +19,9 @@ import app.ringtone2.RingtoneListScreenKt;
 import app.rating.RatingSheetKt;
 import app.ui9.InfoCardsKt;
 import app.navigation2.CtaComponent;
-import textfield.TextFieldState;
+import androidx.compose.foundation.text.input.TextFieldState;
 import strings.ComposeStringKt;
-import modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes one of seven composables, each taking a boolean flag and two objects, with caseId
@@ -74,7 +74,7 @@ public final class SettingsLambda implements Function2 {
                 ComposeStringKt.renderString(first, (TextFieldState) second, (LayoutState) third, composer, changedFlags);
                 break;
             case 2:
-                RatingSheetKt.thankYouMessage(first, (TagComponent) second, (Modifier2) third, composer, changedFlags);
+                RatingSheetKt.thankYouMessage(first, (TagComponent) second, (Modifier) third, composer, changedFlags);
                 break;
             case 3:
                 CtaButtons.addonCtaButton((CtaComponent) second, first, (Function0) third, composer, changedFlags);
@@ -83,7 +83,7 @@ public final class SettingsLambda implements Function2 {
                 AppHelpers.RenderWidget((ContentItem) second, first, (Function1) third, composer, changedFlags);
                 break;
             case 5:
-                InfoCardsKt.Panel((Teltaza) second, first, (Modifier2) third, composer, changedFlags);
+                InfoCardsKt.Panel((Teltaza) second, first, (Modifier) third, composer, changedFlags);
                 break;
             // Handles caseId 6 and any other value the generic constructors receive.
             default:

@@ -1,6 +1,6 @@
 package app.status;
 
-import app.coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.sync.SyncState;
 
 /**

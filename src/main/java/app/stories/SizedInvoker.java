@@ -2,7 +2,7 @@ package app.stories;
 
 import app.components.TaskPillKt;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import ui.ModifierCompanion;
 

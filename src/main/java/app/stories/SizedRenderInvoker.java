@@ -1,9 +1,9 @@
 package app.stories;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda for {@code StoryReactionsKt.StoryProgressBar}.
  */
 public final class SizedRenderInvoker implements Function2 {
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final float size;
     public final int primary;
     public final int secondary;
@@ -20,7 +20,7 @@ public final class SizedRenderInvoker implements Function2 {
     /**
      * The changed argument is not stored; every recomposition passes only the force bit.
      */
-    public SizedRenderInvoker(int primary, int secondary, float size, Modifier2 modifier, int changed) {
+    public SizedRenderInvoker(int primary, int secondary, float size, Modifier modifier, int changed) {
         this.primary = primary;
         this.secondary = secondary;
         this.size = size;

@@ -2,7 +2,7 @@ package app.stories;
 
 import app.auth.otp.OtpScreenKt;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.focus.DialogState;
 import app.reaction.type.ReactionBurstType;
 
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda shared by the reaction chip (kind 0) and the OTP text field (kind 1).
@@ -23,7 +23,7 @@ public final class WidgetInvoker implements Function2 {
     public final Object extra;
     public final boolean enabled;
     public final int changedFlags;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final int kind;
     /**
      * value holds the ReactionBurstType for kind 0 and the text String for kind 1.
@@ -39,7 +39,7 @@ public final class WidgetInvoker implements Function2 {
     /**
      * This constructor alone sets kind 0, so invoke calls ReactionChip.
      */
-    public WidgetInvoker(ReactionBurstType reactionBurstType, int count, Function0 action, Function2 composable, boolean enabled, Modifier2 modifier, int changedFlags) {
+    public WidgetInvoker(ReactionBurstType reactionBurstType, int count, Function0 action, Function2 composable, boolean enabled, Modifier modifier, int changedFlags) {
         kind = 0;
         value = reactionBurstType;
         this.count = count;
@@ -54,7 +54,7 @@ public final class WidgetInvoker implements Function2 {
      * This constructor alone sets kind 1, so invoke calls OtpTextField; any kind but 0 takes that
      * branch.
      */
-    public WidgetInvoker(String text, Function2 composable, Modifier2 modifier, boolean enabled, int input, DialogState dialogState, int changedFlags) {
+    public WidgetInvoker(String text, Function2 composable, Modifier modifier, boolean enabled, int input, DialogState dialogState, int changedFlags) {
         kind = 1;
         value = text;
         content = composable;

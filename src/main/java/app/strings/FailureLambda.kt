@@ -2,7 +2,7 @@ package app.strings
 
 import app.inapp.support.CommonHelpers
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Maps the index i to one string resource, and i is the only input. Every resource id is the key

@@ -1,7 +1,7 @@
 package app.strings
 
 import org.jetbrains.compose.resources.ResourceItem
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import app.inapp.support.CommonHelpers
 
 class LanvomexStringSupplier(val index: Int) : () -> StringResource {

@@ -1,6 +1,6 @@
 package app.strings
 
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Each handle is a Kotlin Lazy, so its StringResource is built on first read of .value and then

@@ -3,7 +3,7 @@ package app.strings
 import org.jetbrains.compose.resources.DrawableResource
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import qualifiers.LanguageSets
 
 // Builds the resource descriptor selected by index: drawables for 0-17, localized strings for the rest.

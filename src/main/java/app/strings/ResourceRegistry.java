@@ -1,14 +1,14 @@
 package app.strings;
 
 import app.resources.ResourceMapProvider;
-import lazyinit.Lazy2;
+import kotlin.Lazy;
 import lazyinit.LazyFactory;
 
 /**
  * Holds the icon lazy built from provider index 8; the static block below builds the rest.
  */
 public abstract class ResourceRegistry {
-    public static final Lazy2 icons = LazyFactory.create(new ResourceMapProvider(8));
+    public static final Lazy icons = LazyFactory.create(new ResourceMapProvider(8));
 
     // The remaining lazies are created but not kept.
     static {

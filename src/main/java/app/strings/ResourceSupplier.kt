@@ -5,10 +5,10 @@ import app.navigation2.InteractionSerializer
 import app.resources.QualifierSets
 import app.serialization.ConfigHolder
 import app.serialization.EmptyMarker
-import app.serialization.FloatSerializer
+import kotlinx.serialization.internal.FloatSerializer
 import app.serialization.MapSerializer
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import live.model.BillItemDataSerializer
 import live.model.FaqItemDataSerializer
 import live.model.LiveMenuItemDataSerializer

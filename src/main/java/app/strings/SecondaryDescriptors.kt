@@ -1,7 +1,7 @@
 package app.strings
 
-import app.work2.StringResource
-import lazyinit.Lazy2
+import org.jetbrains.compose.resources.StringResource
+import kotlin.Lazy as Lazy2
 import lazyinit.LazyFactory
 
 /**

@@ -2,7 +2,7 @@ package app.strings
 
 import org.jetbrains.compose.resources.InternalResourceApi
 import org.jetbrains.compose.resources.ResourceItem
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import qualifiers.LanguageQualifierSets
 
 // Builds the string resource picked by index, with one item per language file plus the default file.

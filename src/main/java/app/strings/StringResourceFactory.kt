@@ -2,7 +2,7 @@ package app.strings
 
 import qualifiers.QualifierSets
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Builds one string resource description on demand; [kind] selects which one.

@@ -2,7 +2,7 @@ package app.strings
 
 import app.inapp.support.CommonHelpers
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Builds the string resource selected by [index]; any index without its own

@@ -2,7 +2,7 @@ package app.strings
 
 import app.inapp.support.CommonHelpers
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 // Builds the string resource selected by index, listing where each localized value sits in the resource files.
 class StringResourceFactory3(val index: Int) : Function0<StringResource> {

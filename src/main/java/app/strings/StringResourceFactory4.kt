@@ -2,7 +2,7 @@ package app.strings
 
 import app.qualifiers.Qualifiers
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Function object that builds one StringResource per index. Each call constructs a new instance,

@@ -2,7 +2,7 @@ package app.strings
 
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.ResourceItem
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Each property below maps one string key to the byte range it occupies in every per-language .cvr

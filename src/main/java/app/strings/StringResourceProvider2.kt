@@ -1,7 +1,7 @@
 package app.strings
 
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 // Builds the string resource selected by [i], with the byte offset and length of its entry in each locale's resource file.
 class StringResourceProvider2(val i: Int) : Function0<StringResource> {

@@ -2,7 +2,7 @@ package app.strings
 
 import app.inapp.support.singletonSet
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import kotlin.collections.o0_2
 
 /**

@@ -2,7 +2,7 @@ package app.strings
 
 import app.locale.LanguageSets
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Each instance is fixed to one string by kind, set at construction. Every call to invoke builds a

@@ -2,7 +2,7 @@ package app.strings
 
 import app.locale.languageQualifierSet
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Supplies one string resource per index. Each result pairs a key with the byte ranges that hold

@@ -2,7 +2,7 @@ package app.strings
 
 import app.qualifiers.QualifierSets
 import org.jetbrains.compose.resources.ResourceItem
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 // Builds the string resource descriptor selected by the id.
 class StringResourceSupplier4(

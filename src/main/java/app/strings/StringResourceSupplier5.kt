@@ -1,7 +1,7 @@
 package app.strings
 
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Each instance serves exactly one string resource, chosen by index when invoke runs. Every call

@@ -2,7 +2,7 @@ package app.strings
 
 import app.locale.languageQualifiers
 import app.work2.ResourceFileEntry
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Builds the string resource descriptor selected by [index], listing the

@@ -1,6 +1,6 @@
 package app.strings
 
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import v70.LazyFactory
 import java.util.LinkedHashMap
 

@@ -1,6 +1,6 @@
 package app.talbevik;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import pipeline.MediaPipelineState;
 

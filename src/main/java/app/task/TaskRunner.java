@@ -1,6 +1,6 @@
 package app.task;
 
-import app.dispatch2.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.util.GenericMediaWidgetV0;
 
@@ -134,7 +134,7 @@ public final class TaskRunner implements Runnable {
                 if (player.released) {
                     return;
                 }
-                final MutableStateFlow2 positionMs = videoPlayer.positionMs;
+                final MutableStateFlow positionMs = videoPlayer.positionMs;
                 final Long currentPosition = player.getCurrentPosition();
                 positionMs.getClass();
                 positionMs.emit(null, currentPosition);

@@ -34,7 +34,7 @@ import com.moengage.richnotification.internal.IntentActionHandler
 import com.posthog.PostHogEvent
 import content.PanchangContent
 import events.EventSink
-import events.WorkQueue
+import kotlinx.coroutines.scheduling.WorkQueue
 import exo.ExoPlayerInstance
 import exo.ListenerEntry
 import app.logging2.Logger2
@@ -59,7 +59,7 @@ import kotlin.Lazy
 import kotlinx.coroutines.Job
 import mediautil.FailureLambdaAlias
 import mediautil.GlHelper
-import mediautil.HandlerWrapper
+import io.ktor.client.plugins.HandlerWrapper
 import mediautil.LogHelper
 import mediautil.ValueUpdate
 import metadata.MetadataReader
@@ -77,7 +77,7 @@ import processing.SurfaceTask
 import app.ui6.PageFileFactory
 import recreate.RecreateCallbacks
 import recreate.RecreateReflection
-import reflection.TypeReference
+import kotlin.jvm.internal.TypeReference
 import results.ButtonResult
 import textinput.ControlLambda
 import textinput.DeeplinkUrlUtils

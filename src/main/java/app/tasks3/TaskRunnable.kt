@@ -29,7 +29,7 @@ import app.mediautil.PositionUpdate
 import app.mediautil.ValueUpdate
 import app.music.util.ReflectLogger
 import app.music.util.SystemIdInfo
-import app.navigation.NavHost
+import androidx.navigation.NavHost
 import app.player.EventBus
 import app.player.ExoPlayerInstance
 import app.player.MutableBoolState

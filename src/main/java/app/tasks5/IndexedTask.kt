@@ -1,6 +1,6 @@
 package app.tasks5
 
-import app.http.HttpUrl
+import okhttp3.HttpUrl
 import app.json.LiveStreamViewModel
 import app.lastviewed.LastViewedPuja
 import navigation.Navigator

@@ -15,12 +15,12 @@ import app.compose3.AppExitState
 import app.compose3.DialogColors
 import app.compose3.ExitDialogKt
 import app.compose3.PlayerState
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.ComposeUtils
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.inapp.support.CommonHelpers
 import app.localities.di.PermissionCtaTracker
 import app.lastviewed.PujaCartItem
@@ -80,7 +80,7 @@ import runtime.ComposableLambda
 import screens.AppScreensKt
 import app.ui6.ShareHelper
 import ui.AlignmentCompanion
-import ui.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import ui.ModifierCompanion
 import ui.ModifierKt
 import app.navigation2.BaseWidget

@@ -22,7 +22,7 @@ import app.compose4.ActionState
 import app.compose4.ClockState
 import app.compose4.IntStateHolder
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.coroutines.CoroutineLauncher
 import app.dispatch2.ResumableTask
 import app.live.ActiveEffect

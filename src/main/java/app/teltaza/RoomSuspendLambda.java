@@ -37,7 +37,7 @@ import payment.flow.FcmTokenHandler;
 import app.compose4.s1_2;
 import app.compose4.u1_2;
 import app.compose4.y0_2;
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import sink.ValueCollectorLambda;
 
@@ -115,9 +115,9 @@ public final class RoomSuspendLambda extends a80.h implements Function2 {
             case 2:
                 {
                     ListingController controller = (ListingController) this.firstValue;
-                    z0_2 firstState = (z0_2) this.secondValue;
-                    z0_2 secondState = (z0_2) this.thirdValue;
-                    z0_2 thirdState = (z0_2) this.fourthValue;
+                    MutableState firstState = (MutableState) this.secondValue;
+                    MutableState secondState = (MutableState) this.thirdValue;
+                    MutableState thirdState = (MutableState) this.fourthValue;
                     return new RoomSuspendLambda(flag, controller, firstState, secondState, thirdState, continuation);
                 }
             case 3:
@@ -141,8 +141,8 @@ public final class RoomSuspendLambda extends a80.h implements Function2 {
             default:
                 {
                     w_2 observed = (w_2) this.firstValue;
-                    z0_2 firstState = (z0_2) this.secondValue;
-                    z0_2 secondState = (z0_2) this.thirdValue;
+                    MutableState firstState = (MutableState) this.secondValue;
+                    MutableState secondState = (MutableState) this.thirdValue;
                     y0_2 intState = (y0_2) this.fourthValue;
                     return new RoomSuspendLambda(observed, flag, firstState, secondState, intState, continuation, 5);
                 }
@@ -324,9 +324,9 @@ public final class RoomSuspendLambda extends a80.h implements Function2 {
                         if (this.flag) {
                             return Unit.INSTANCE;
                         }
-                        z0_2 firstState = (z0_2) this.secondValue;
-                        z0_2 secondState = (z0_2) this.thirdValue;
-                        z0_2 thirdState = (z0_2) this.fourthValue;
+                        MutableState firstState = (MutableState) this.secondValue;
+                        MutableState secondState = (MutableState) this.thirdValue;
+                        MutableState thirdState = (MutableState) this.fourthValue;
                         // The three states and the controller are read inside the snapshot source,
                         // so the flow emits again whenever they change; collection suspends until
                         // the flow completes or is cancelled.
@@ -417,8 +417,8 @@ public final class RoomSuspendLambda extends a80.h implements Function2 {
                         // Variant 10 of StateReadLambda feeds this collector, which writes into
                         // the two states and the int state.
                         a90.i_2 flow = a90.t_2.n(r2.i_2.K(new StateReadLambda(observed, 10)));
-                        z0_2 firstState = (z0_2) this.secondValue;
-                        z0_2 secondState = (z0_2) this.thirdValue;
+                        MutableState firstState = (MutableState) this.secondValue;
+                        MutableState secondState = (MutableState) this.thirdValue;
                         y0_2 intState = (y0_2) this.fourthValue;
                         boolean flag = this.flag;
                         ValueCollectorLambda collector = new ValueCollectorLambda(flag, firstState, secondState, intState, 2);
@@ -473,8 +473,8 @@ public final class RoomSuspendLambda extends a80.h implements Function2 {
     /**
      * Constructor for case 2; the controller is firstValue and the three states follow in order.
      */
-    public RoomSuspendLambda(boolean flag, ListingController controller, z0_2 firstState, z0_2 secondState,
-            z0_2 thirdState, Continuation continuation) {
+    public RoomSuspendLambda(boolean flag, ListingController controller, MutableState firstState, MutableState secondState,
+            MutableState thirdState, Continuation continuation) {
         super(2, continuation);
         this.classId = 2;
         this.flag = flag;

@@ -1,6 +1,6 @@
 package app.text;
 
-import app.compose4.State;
+import androidx.compose.runtime.State;
 
 /**
  * getValue always returns the boolean given at construction, boxed.

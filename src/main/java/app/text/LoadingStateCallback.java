@@ -1,7 +1,7 @@
 package app.text;
 
 import app.charmatch.CharMatcherHolder;
-import app.compose4.IntState;
+import androidx.compose.runtime.IntState;
 
 import deeplink.referrer.ReferrerCallback;
 

@@ -14,7 +14,7 @@ import functions.Controller
 import teltaza.data.FeaturedStoresCardItemV0
 import app.payment2.LiveSlotIneligible
 import paywall.model.SkuListItem
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import text.TimeSpan
 import app.widgets.NextSlotDialog
 import java.util.concurrent.ExecutorService

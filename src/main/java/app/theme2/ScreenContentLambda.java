@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import ed.AppScreensKt;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.reward.ui.RewardContent;
 
 /**

@@ -4,16 +4,16 @@ import animation.AnimatedValue
 import animation.StateTransition
 import app.focus.DialogState
 import geometry.Offset
-import graphics.GraphicsLayerScope
-import graphics.TransformOrigin
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.TransformOrigin
 import input.AnnotatedText
 import input.TextValue
 import kotlin.collections.s_2
 import kotlin.jvm.internal.Ref
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import picker.SongPickerStore
-import runtime.DerivedState
-import app.compose4.State
+import androidx.compose.runtime.DerivedState
+import androidx.compose.runtime.State
 import app.feature.LayoutState
 import text.TextRange
 

@@ -10,7 +10,7 @@ import app.calendar3.BooleanPair
 import app.compose4.MutableState2
 import app.coroutine2.CoroutineLauncher
 import app.puja.common.PujaUiUtils
-import app.state5.SuspendLambda
+import kotlin.coroutines.jvm.internal.SuspendLambda
 import functions.ActionCallback
 import app.geometry.Offset
 import app.interaction.SplashAction

@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.dispatch2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import app.observer.GlobalObserverRegistry;
 import app.splash.SplashError;
 import app.splash.SplashEvent;

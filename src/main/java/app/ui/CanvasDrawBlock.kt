@@ -5,14 +5,14 @@ import android.graphics.Path
 import android.graphics.RectF
 import ui.typography.Typography
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
-import app.constraints.Density
+import androidx.compose.ui.unit.Density
 import app.constraints.Duration
-import g4.ContentDrawScope
-import gb.SQLiteConnection
-import gb.SQLiteStatement
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 import app.talravex.ImageCard
 import io.ktor.network.sockets.r_2
-import j3.CacheDrawScope
+import androidx.compose.ui.draw.CacheDrawScope
 import k80.FloatRounder
 import kotlin.collections.c0_2
 import app.feature.HandleAnchor
@@ -37,7 +37,7 @@ import r90.CipherWriter
 import app.logging2.Logger2
 import paywall.PaywallUi
 import v4.FontFamilyKey
-import v6.MutablePreferences
+import androidx.datastore.preferences.core.MutablePreferences
 import app.auth.otp.PathEffects
 
 // One Function1 shared by many small callbacks: caseIndex picks the behaviour and color is the

@@ -27,8 +27,8 @@ import items.Item
 import itemviews.ItemViews
 import lazylist.ListState
 import lists.ListViews
-import modifier.Alignment
-import modifier.Modifier2
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier as Modifier2
 import pagedata.PageBlock
 import pagedata.PageGroup
 import pagedata.PageList
@@ -49,7 +49,7 @@ import rows.RowGroup
 import rowviews.RowGroupViews
 import rowviews.RowViews
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import runtime.ProvidedValue
 import screens.ScreenState
 import screenviews.ScreenViews

@@ -8,14 +8,14 @@ import layout.Sizes
 import loader.LoaderState
 import material.Icons
 import modifier.BaseModifier
-import modifier.Modifier
+import androidx.compose.ui.Modifier
 import models.ItemModel
 import platform.TestTags
 import res.StringRes
 import app.strings.StringResources
 import runtime.ComposeRuntime
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import strings.AppStrings
 import views.BadgeViews
 import views.ItemViews

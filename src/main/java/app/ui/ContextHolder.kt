@@ -5,7 +5,7 @@ import app.compose.lambdas.Coordinates
 import app.compose.lambdas.CoordinatesUtils
 import app.compose4.CancellableHandle
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.graphics2.LayerScope
 import app.graphics2.TransformMatrix
 import app.keys.KeyCode

@@ -6,16 +6,16 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import app.callbacks.ResultCallback;
-import app.constraints.Density;
-import app.constraints.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 import app.evaluator.ExpressionEvaluator;
 import app.font.FontFamilyResolver;
 import app.state.AppState2;
-import app.state.MutableSnapshot;
+import androidx.compose.runtime.snapshots.MutableSnapshot;
 import app.state.StateStore;
 import app.text.ContentAnnotations;
 import app.text.TextLayoutFactory;
-import app.text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import com.moengage.inapp.internal.ViewHandler;
 import com.moengage.inapp.internal.model.CampaignPayload;

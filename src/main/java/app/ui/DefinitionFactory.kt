@@ -21,7 +21,7 @@ import app.mqtt.MqttRepository
 import app.mqtt.MqttSyncUseCase
 import app.mqtt.PayloadParser2
 import f3.ModifierCompanion
-import g50.HttpClient
+import io.ktor.client.HttpClient
 import j3.BackgroundHelper
 import app.coroutine.state.FoundationKit
 import m3.Shapes
@@ -31,11 +31,11 @@ import r1.BoxKit
 import r1.PaddingModifiers
 import r1.SizeModifiers
 import app.compose4.ComposeUtils
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.logging2.DatabaseBuilders
 import app.notification2.NotificationDisplayer
-import vc0.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import app.analytics7.SessionProvider
@@ -45,7 +45,7 @@ import xb.ContextExtensions
 import yq.MqttClient2
 import yq.MqttService
 import z1.Dp
-import z90.Json
+import kotlinx.serialization.json.Json
 import zc0.KoinScope
 import app.mqtt2.MqttAuthConfig
 import app.mqtt2.MqttSessionManager

@@ -21,7 +21,7 @@ import catalog.ItemSelection
 import dbapi.DatabaseHandle
 import digits.ScatteredDigit
 import dimensions.Dimensions
-import diskcache.DiskCache
+import com.bumptech.glide.load.engine.cache.DiskCache
 import drawing.DrawingScope
 import drawsupport.DrawRestore
 import effects.EffectHost
@@ -32,9 +32,9 @@ import graphics.LayerScope
 import graphics.NativeCanvases
 import jsonbuild.JsonBuilders
 import jsonencoding.TreeEncoder
-import jsonmodel.JsonArrayBuilder
+import kotlinx.serialization.json.JsonArrayBuilder
 import jsonmodel.JsonNode
-import jsonmodel.JsonObjectBuilder
+import kotlinx.serialization.json.JsonObjectBuilder
 import listitems.EntryWriter
 import migrationcheck.MigrationCondition
 import migrationstep.MigrationStep

@@ -11,7 +11,7 @@ import counters.IntStateUpdates
 import errors.ActionException
 import events.EventBuilder
 import app.feature.LayoutState
-import app.dispatch2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import functions.ActionCallback
 import input.ImeConfig
 import input.InputSessionHost

@@ -1,16 +1,16 @@
 package app.ui
 
 import android.os.Build
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.CompositionLocalKey
-import app.constraints.Density
-import app.constraints.LayoutDirection
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import app.font.FontFamilyResolver
 import app.platform.CompositionLocals
 import app.text.StyledText
-import app.text.TextStyle
+import androidx.compose.ui.text.TextStyle
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException
 

@@ -2,9 +2,9 @@ package app.ui
 
 import analytics.puja.PujaEventTracker
 import app.components2.LabelComponent
-import app.compose3.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.feature.LayoutState
 import app.geometry.Offset
 import app.music.model.SongCategory

@@ -1,11 +1,11 @@
 package app.ui
 
 import app.compose.lambdas.LayoutDirectionScope
-import app.compose.lambdas.Measurable
+import androidx.compose.ui.layout.Measurable
 import app.compose.lambdas.MeasurePolicy2
-import app.compose.lambdas.MeasureResult
-import app.constraints.Constraints
-import app.textinput.TransformedText
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.text.input.TransformedText
 import kotlin.math.min
 
 public data class HorizontalScrollLayoutModifier(

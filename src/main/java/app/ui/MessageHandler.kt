@@ -65,7 +65,7 @@ import pointer.PreviousPointerData
 import pointerevents.PointerEventSnapshot
 import provider.ValueProvider
 import reading.StreamReader
-import reflect.TypeReference
+import kotlin.jvm.internal.TypeReference
 import results.QueryResult
 import scroll.PlatformScrollFeedback
 import source.LoadableSource
@@ -74,7 +74,7 @@ import source.TrackGroupList
 import storage.FileStore
 import streams.ByteStream
 import support.DatabaseHelper
-import support.PointerInputEvent
+import androidx.compose.ui.input.pointer.PointerInputEvent
 import targetconfig.TargetOptions
 import tasks.TargetRunnable
 import tracks.TrackGroupEntry

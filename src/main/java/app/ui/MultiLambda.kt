@@ -6,8 +6,8 @@ import app.animation.AnimationFrame
 import app.canvasstate.CanvasRestore
 import app.composables.ComposableLambda
 import app.compose4.ValueState
-import app.constraints.Density
-import app.draw.ContentDrawScope
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.drawing.PathDrawing
 import app.gestures.FlingState
 import app.gestures.ScrollConsumer
@@ -21,7 +21,7 @@ import app.lazylist.ListScrollScope
 import app.material.SwipeSheetState
 import app.picker.LoopingItemContent
 import app.rounding.FloatRounder
-import app.transform.DrawTransform
+import androidx.compose.ui.graphics.drawscope.DrawTransform
 import kotlin.jvm.internal.Ref
 
 /**

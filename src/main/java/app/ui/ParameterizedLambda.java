@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import app.layout.BoxKt;
 import app.modifier.Modifier2;

@@ -1,9 +1,9 @@
 package app.ui
 
-import layout.Placeable
+import androidx.compose.ui.layout.Placeable
 import layout.PlacementScope
 import app.constraints.Duration
-import app.constraints.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Placement block for a single measured child. [kind] selects whether the

@@ -8,7 +8,7 @@ import analytics4.CamAnalyticsTracker
 import app.calendar3.Dependencies
 import app.checkout.PaymentViewModel
 import app.compose2.Providers
-import app.compose4.IntState
+import androidx.compose.runtime.IntState
 import app.coroutine.state.CancelPressJob
 import app.coroutine.state.SelectionBase
 import app.cta.CtaUtils

@@ -17,13 +17,13 @@ import feed.CardItem
 import feed.ListSection
 import foundation.Borders
 import functions.TriFunction
-import gestures.DefaultScrollableState
+import androidx.compose.foundation.gestures.DefaultScrollableState
 import gestures.Orientation
-import gestures.ScrollableState
+import androidx.compose.foundation.gestures.ScrollableState
 import gestures.Scrollables
 import graphics.VectorIcon
 import icons.SearchIcons
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import lambdas.StateLambda
 import layout.Arrangements
 import layout.Boxes
@@ -39,14 +39,14 @@ import platform.CompositionLocals
 import platform.TestTags
 import runtime.ComposeRuntime
 import runtime.ComposerDefaults
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import search.SearchTag
 import sections.SectionViews
 import shape.RoundedCorners
 import stores.StoreIds
 import text.AppText
 import theme.AppColors
-import app.constraints.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 
 class ScreenLambda : TriFunction {
    @JvmField val kind: Int

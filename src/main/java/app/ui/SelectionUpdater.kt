@@ -4,7 +4,7 @@ import app.bounds.Brush
 import app.geometry.FloatRect
 import app.input.AnnotatedText
 import app.ui.CachingTextMeasurePolicy
-import app.constraints.Density
+import androidx.compose.ui.unit.Density
 import app.layout.ContentAnnotations
 import app.text.TextLayoutFactory
 import app.text.TextRanges

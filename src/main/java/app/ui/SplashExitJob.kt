@@ -11,7 +11,7 @@ import app.constraints.Duration
 import app.coroutine.state.SelectionBase
 import app.coroutine.state.SplashTimeouts
 import app.coroutines2.CoroutineTask
-import app.dispatch6.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.dispatch6.FlowCollectorWrapper
 import app.errors.ErrorTexts
 import app.interaction.SplashAction

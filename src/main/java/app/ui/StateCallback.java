@@ -1,8 +1,8 @@
 package app.ui;
 
-import app.compose4.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 import app.state.ObserverList;
-import app.text.TextLayoutResult;
+import androidx.compose.ui.text.TextLayoutResult;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -2,8 +2,8 @@ package app.ui;
 
 import app.base.ForcedFailure;
 import app.compose4.MutableState2;
-import app.compose4.State;
-import app.measure.MeasureResult;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.layout.MeasureResult;
 import app.lanvomex.LanvomexScreenKt;
 import app.text.span.LogUtil;
 import app.time.AppClock;

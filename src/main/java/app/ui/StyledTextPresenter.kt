@@ -2,10 +2,10 @@ package app.ui
 
 import app.common.TransformFunction
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
-import app.compose4.MutableIntState
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableIntState
 import app.core2.AnnotationSpan
 import app.core2.ContentAnnotations
 import app.core2.ContentAnnotationsEditor

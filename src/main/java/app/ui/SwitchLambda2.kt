@@ -15,9 +15,9 @@ import app.teltaza.SnapshotStateImpl
 import app.collections.EventBuilder
 import app.compose4.ComposeStateSlot
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.IntState
+import androidx.compose.runtime.IntState
 import app.compose4.MutableState2
 import app.content.ContentRendererKt
 import app.data.DataSource

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import offerings.SkuCard
 import app.navigation.LanvomexAnalytics
 import app.compose4.d3_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import app.reward.ui.StateHolder
 import store.StoreInfo
 import lorsanix.LorsanixPage

@@ -7,7 +7,7 @@ import app.puja.common.c_2
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import overlay.OverlayStates
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 
 /**
  * Coroutine body shared by several state-syncing effects; [variant] selects which one runs.

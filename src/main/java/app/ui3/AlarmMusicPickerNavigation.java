@@ -4,8 +4,8 @@ import app.alarm.Alarm;
 import androidx.lifecycle.SavedStateHandle;
 import navigation.BackStackEntry;
 import navigation.Navigator;
-import runtime.MutableState;
-import app.compose4.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import com.fennevia.common.navigation.Screen;
 

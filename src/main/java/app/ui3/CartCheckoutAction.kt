@@ -24,7 +24,7 @@ import analytics4.InteractionType
 import app.compose4.MutableLongValue
 import app.compose4.MutableValue
 import app.compose4.ObservableValue
-import app.ui6.LoadState
+import androidx.paging.LoadState
 import app.ui6.Loaded
 import app.text.split.JsonListBuilders
 import z90.JsonListBuilder

@@ -1,19 +1,19 @@
 package app.ui3
 
 import android.graphics.RectF
-import cache.CacheDrawScope
-import cache.DrawResult
-import draw.DrawScope
-import draw.Stroke
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.draw.DrawResult
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.Stroke
 import gradients.GradientBrushes
-import graphics.Brush
+import androidx.compose.ui.graphics.Brush
 import graphics.Color
 import graphics.GraphicsPath
 import graphics.Paths
-import json.JsonArrayBuilder
+import kotlinx.serialization.json.JsonArrayBuilder
 import app.text.split.JsonFieldWriter
 import math.MathUtils
-import node.ContentDrawScope
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import playlist.PlaylistItem
 import ui.typography.Typography
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.analytics2.TeltazaAnalytics
 import app.flow4.MusicPlayerTracker
 import app.gesture.MandirTooltipState
-import effects.DisposableHandle
+import kotlinx.coroutines.DisposableHandle
 import observers.ObserverAdapter
 import kotlin.jvm.internal.Ref
 

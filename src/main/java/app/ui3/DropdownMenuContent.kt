@@ -6,7 +6,7 @@ import app.compose4.ComposerImpl3
 import app.compose4.ComposerMarkers
 import app.compose4.MutableState3
 import app.flow4.AlarmAnalytics
-import app.layout.ColumnScope
+import androidx.compose.foundation.layout.ColumnScope
 import app.material.MenuItems
 import app.music.model.DefaultAlarm
 import functions.ActionCallback

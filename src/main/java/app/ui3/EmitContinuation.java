@@ -3,12 +3,12 @@ package app.ui3;
 import kotlin.coroutines.Continuation;
 
 import app.flow2.FilterFlowCollector;
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation used when emit suspends; it stores the resumed result and calls emit again.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public final FilterFlowCollector collector;
     public Object result;
     public int label;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
-import app.dispatch2.FlowCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 import ranges.MathUtils;
 
 /**

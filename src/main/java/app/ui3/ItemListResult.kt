@@ -1,7 +1,7 @@
 package app.ui3
 
 import app.compose4.ComposableLambda
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.compose4.IntStateHolder
 import app.compose4.MutableState2
 import app.flow4.FavouritesAnalytics

@@ -2,12 +2,12 @@ package app.ui3
 
 import alarm.ui.DownloadStatus
 import alarm.ui.FavouritesViewModel
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.EmptyComposerKey
 import app.compose4.IntStateHolder
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.flow4.FavouritesAnalytics
 import app.lazy.LazyItemScope
 import app.music.model.MusicSong

@@ -47,7 +47,7 @@ import graphics.ColorValue
 import graphics.Graphics
 import images.RemoteImage
 import insets.Insets
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import interactions.InteractionList
 import layout.ImageScaling
 import lyrics.LyricsLoaded

@@ -3,11 +3,11 @@ package app.ui3;
 import java.util.Map;
 
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 import app.puja.common.PujaUiUtils;
 import alarm.RingtoneSaver;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;

@@ -2,15 +2,15 @@ package app.ui3
 
 import app.common.ScreenSettings
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerConstants
-import app.compose4.ComposerImpl
-import app.compose4.State
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.State
 import app.graphics.Colors
 import app.lambdas.ComposableLambdas
-import app.lazy.LazyListState
-import app.material.TabKt
-import app.modifier.Modifier
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.TabKt
+import androidx.compose.ui.Modifier
 import app.modifier.ModifierCompanion
 import app.navigation.Navigator
 import app.queue.QueueSheetController

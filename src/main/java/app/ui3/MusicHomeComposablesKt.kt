@@ -113,7 +113,7 @@ import resources.profile
 import resources.saved_songs_tooltip
 import routing.RouteHandler
 import routing.screenNameOf
-import sheet.SheetState
+import androidx.compose.material3.SheetState
 import sheet.rememberSheetState
 import songlist.SongListItem
 import typography.AppText

@@ -2,13 +2,13 @@ package app.ui3;
 
 import analytics4.AnalyticsTracker;
 import app.ui6.CtaClickHandler;
-import lazylist.LazyListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import app.analytics8.VideoPlayer;
 import app.music.model.MusicBanner;
 import paging.DarshanList;
 import app.music.player.MusicPlaybackState;
 import app.music.player.PlaybackController;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Updater;
 import settings.AppSettings;
 import app.flow4.BottomSheetTracker;

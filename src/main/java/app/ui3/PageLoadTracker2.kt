@@ -3,7 +3,7 @@ package app.ui3
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.flow4.MusicL2Tracker
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty

@@ -4,7 +4,7 @@ import alarm.ui.LyricsState;
 import analytics4.AnalyticsTracker;
 import app.compose3.AnimationSpecs;
 import app.compose3.ButtonConfig;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import app.music.model.MusicSong;
 import app.puja.ui.PujaComposables;

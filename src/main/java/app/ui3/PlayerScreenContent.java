@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.analytics8.VideoPlayer;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose4.ComposerEmpty;
 import app.compose4.EmptyComposerKey;
 import app.compose4.MutableState2;

@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
 import app.compose4.MutableState2
 import app.music.model.MusicBanner

@@ -42,7 +42,7 @@ import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
 import app.uinode.UiNodeSetters
 import app.util2.AppHelpers
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import com.bumptech.glide.e_2
 import net.norvilor.ThemeLocals
 import org.slf4j.helpers.q_2

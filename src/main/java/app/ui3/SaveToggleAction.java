@@ -7,7 +7,7 @@ import alarm.ui.FavouritesViewModel;
 import app.compose4.ActionState;
 import app.compose4.IntStateHolder;
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 import app.flow4.FavouritesAnalytics;
 import app.music.model.MusicSong;
 import app.music.player.MusicPlaybackState;

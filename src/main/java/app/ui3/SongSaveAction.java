@@ -4,7 +4,7 @@ import alarm.ui.FavouritesViewModel;
 import app.music.model.MusicSong;
 import app.music.model.SavedSong;
 import app.music.player.MusicPlaybackState;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 import time.Timestamp;
 import app.flow4.FavouritesAnalytics;
 import util.Helpers;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.music.model.MusicSong;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import modifiers.Modifier2;
 

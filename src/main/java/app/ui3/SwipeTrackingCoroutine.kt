@@ -19,10 +19,10 @@ import player.PlaybackState
 import playlist.PlaylistItem
 import app.music.model.SavedSong
 import result.ResultChecks
-import runtime.IntState
-import runtime.MutableIntState
-import runtime.MutableState
-import app.compose4.State
+import androidx.compose.runtime.IntState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import time.Timestamp
 import timing.Durations
 import timing.TimeMarks

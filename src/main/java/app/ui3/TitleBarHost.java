@@ -1,8 +1,8 @@
 package app.ui3;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import runtime.Updater;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose4.MutableState2;
 import app.puja.common.PujaUiUtils;
-import coroutine.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
 
 /**

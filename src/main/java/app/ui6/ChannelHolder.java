@@ -1,8 +1,8 @@
 package app.ui6;
 
-import app.dispatch2.Flow;
+import kotlinx.coroutines.flow.Flow;
 import app.dispatch2.FlowKt;
-import app.dispatch2.MutableSharedFlow;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 public final class ChannelHolder {
     /**

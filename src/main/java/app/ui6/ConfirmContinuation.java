@@ -1,19 +1,20 @@
 package app.ui6;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for downloadVideo. L$0 and L$1 hold strings across suspension, and the sign bit
  * in label marks a resumption.
  */
-public final class ConfirmContinuation extends Continuation2 {
+public final class ConfirmContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public Object result;
     public int label;
     public final VideoDownloader this$0;
 
-    public ConfirmContinuation(VideoDownloader $receiver, Continuation2 $completion) {
+    public ConfirmContinuation(VideoDownloader $receiver, Continuation $completion) {
         super($completion);
         this.this$0 = $receiver;
     }

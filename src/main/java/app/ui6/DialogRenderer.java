@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import modifiers.Modifier2;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes WebViewScreen with the captured arguments. Both variants behave identically.

@@ -1,20 +1,20 @@
 package app.ui6;
 
 import app.dispatch2.FlowKt;
-import app.dispatch2.MutableStateFlow2;
-import app.dispatch2.StateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.inapp.support.CommonHelpers;
 
 /**
  * Process-wide download state. Loading starts false; error and success start null.
  */
 public abstract class DownloadStateHolder {
-    public static final MutableStateFlow2 loadingState;
-    public static final StateFlow2 loadingFlow;
-    public static final MutableStateFlow2 errorState;
-    public static final StateFlow2 errorFlow;
-    public static final MutableStateFlow2 successState;
-    public static final StateFlow2 successFlow;
+    public static final MutableStateFlow loadingState;
+    public static final StateFlow loadingFlow;
+    public static final MutableStateFlow errorState;
+    public static final StateFlow errorFlow;
+    public static final MutableStateFlow successState;
+    public static final StateFlow successFlow;
     static {
         loadingState = FlowKt.createState(Boolean.FALSE);
         loadingFlow = FlowKt.asStateFlow(DownloadStateHolder.loadingState);
@@ -31,7 +31,7 @@ public abstract class DownloadStateHolder {
     public static void update(String pojo, String phoneCode, String ck, boolean loading) {
         CommonHelpers.notifyWithFlag(loading, DownloadStateHolder.loadingState, null);
         ReadableState readableState = new ReadableState(pojo, phoneCode, ck);
-        MutableStateFlow2 state = DownloadStateHolder.errorState;
+        MutableStateFlow state = DownloadStateHolder.errorState;
         state.getClass();
         state.setValue(null, readableState);
     }

@@ -2,13 +2,13 @@ package app.ui6;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for emit on the receiver. The sign bit in label marks that the call is
  * resuming.
  */
-public final class FlowEmitContinuation extends Continuation2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final androidx.room.p_2 this$0;

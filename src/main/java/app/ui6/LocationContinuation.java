@@ -2,13 +2,13 @@ package app.ui6;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for reverseGeocodeCity. The sign bit in label marks a resumption; the 0.0
  * arguments are placeholders on re-entry.
  */
-public final class LocationContinuation extends Continuation2 {
+public final class LocationContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

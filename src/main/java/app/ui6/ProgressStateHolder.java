@@ -1,18 +1,18 @@
 package app.ui6;
 
 import app.dispatch2.FlowKt;
-import app.dispatch2.MutableStateFlow2;
-import app.dispatch2.StateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import app.inapp.support.CommonHelpers;
 
 /**
  * Shared progress state. Progress starts at 0 and loading starts false.
  */
 public final class ProgressStateHolder {
-    public static final MutableStateFlow2 progressState;
-    public static final StateFlow2 progressFlow;
-    public static final MutableStateFlow2 loadingState;
-    public static final StateFlow2 loadingFlow;
+    public static final MutableStateFlow progressState;
+    public static final StateFlow progressFlow;
+    public static final MutableStateFlow loadingState;
+    public static final StateFlow loadingFlow;
     static {
         progressState = FlowKt.createState(0);
         progressFlow = FlowKt.asStateFlow(ProgressStateHolder.progressState);
@@ -31,7 +31,7 @@ public final class ProgressStateHolder {
         }
         CommonHelpers.notifyWithFlag(bf, ProgressStateHolder.loadingState, null);
         Integer integer = progress;
-        MutableStateFlow2 state = ProgressStateHolder.progressState;
+        MutableStateFlow state = ProgressStateHolder.progressState;
         state.getClass();
         state.setValue(null, integer);
     }

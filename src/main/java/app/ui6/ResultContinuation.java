@@ -2,14 +2,14 @@ package app.ui6;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation2;
-import http.HttpResponse;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import io.ktor.client.statement.HttpResponse;
 
 /**
  * Suspension state for parseErrorResponse. Setting the sign bit of label marks a resumption before
  * re-entering.
  */
-public final class ResultContinuation extends Continuation2 {
+public final class ResultContinuation extends ContinuationImpl {
     public HttpResponse L$0;
     public Object result;
     public int label;

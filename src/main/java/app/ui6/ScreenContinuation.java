@@ -2,12 +2,12 @@ package app.ui6;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspension state for shouldRequestNotifications; the sign bit in label marks a resumption.
  */
-public final class ScreenContinuation extends Continuation2 {
+public final class ScreenContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import capture.BitmapProvider;
 import capture.BitmapUtils;
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.work2.CloseableUtils;
 import app.puja.common.PujaUiUtils;
 

@@ -7,7 +7,7 @@ import j80.l_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose4.o_2;
+import androidx.compose.runtime.Composer;
 
 import w7.z0_2;
 
@@ -74,7 +74,7 @@ public final class ChatMarkdownContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Setting bit 1 forces the restarted call to treat its parameters as changed, while the
         // other masks pass through unchanged.

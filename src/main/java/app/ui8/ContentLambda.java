@@ -7,7 +7,7 @@ import j80.l_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose4.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.markdown.g;
 import app.markdown.h;
@@ -67,7 +67,7 @@ public final class ContentLambda implements Function2 {
         switch (this.kind) {
             case 0: {
                 m_2 state = (m_2) this.$state;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Same forced change bit as above; the second mask is passed through without being
                 // forced.
@@ -78,7 +78,7 @@ public final class ContentLambda implements Function2 {
             }
             default: {
                 t_2 state = (t_2) this.$state;
-                o_2 composer = (o_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 int changed = r2.i_2.N(this.$$changed | 1);
                 int changed1 = r2.i_2.N(this.$$changed1);

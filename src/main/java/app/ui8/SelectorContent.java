@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import n1.r1_2;
 
-import app.compose4.o_2;
+import androidx.compose.runtime.Composer;
 import app.compose4.s_2;
 
 import app.markdown.q_2;
@@ -39,7 +39,7 @@ public final class SelectorContent implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        o_2 composer = (o_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Number) obj2).intValue();
         Integer integer = 0;
         // A low-bit pattern of 2 means nothing changed, in which case the composer may skip the

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import composables.ContentLambda;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes the intro card with the arguments captured at the first call, for recomposition.

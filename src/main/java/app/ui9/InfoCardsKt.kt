@@ -11,7 +11,7 @@ import app.dashboard.Teltaza
 import app.dashboard.StoryBadge
 import app.dashboard.StoryProduct
 import app.compose3.DispatchingLambda
-import draw.ClipKt
+import androidx.compose.ui.draw.ClipKt
 import app.ui.CoroutineTaskLambda
 import app.coroutine.state.BackgroundKt
 import app.graphics2.Color
@@ -22,19 +22,19 @@ import app.ui6.FetchEffect
 import image.ChoiceTextPayload
 import layout2.Arrangement
 import layout2.BoxKt
-import layout.ColumnKt
+import androidx.compose.foundation.layout.ColumnKt
 import layout.LayoutModifiers
-import layout.RowKt
+import androidx.compose.foundation.layout.RowKt
 import layout2.SizeKt
 import layout2.WeightModifier
 import app.compose3.BottomNavIcon
 import material.FooterPayload
-import measure.ContentScale
+import androidx.compose.ui.layout.ContentScale
 import media.FetchEffectLambda
 import app.ui6.WebViewerUtils
 import node.ComposeUiNode
 import options.OptionListPayload
-import image.loader.PathBuilder
+import androidx.compose.ui.graphics.vector.PathBuilder
 import payloads.CardPayload
 import playback.PlaybackLocals
 import app.story.chrome.StoryPlaybackState
@@ -42,23 +42,23 @@ import app.analytics8.PlayerComposables
 import preconditions.InlineChecks
 import restart.TitleRestartLambda
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import shape.RoundedCornerShapes
 import tasks.CoroutineTask
 import text.BillingInfo
-import textstyle.TextDecoration
+import androidx.compose.ui.text.style.TextDecoration
 import app.theme.IconColors
 import app.theme.ThemeHolder
 import net.norvilor.ThemeLocals
 import ui.AlignmentCompanion
-import ui.ComposedModifierKt
-import ui.Modifier2
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier as Modifier2
 import ui.ModifierCompanion
 import vector.IconPainter
 import vector.ImageVectorBuilder
-import vector.VectorPainterKt
+import androidx.compose.ui.graphics.vector.VectorPainterKt
 import webviewer.WebViewerLambda
 
 val LargePadding = RoundedCornerShapes.roundedCornerShape(16f)

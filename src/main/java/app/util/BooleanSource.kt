@@ -30,7 +30,7 @@ import app.flatten.Flattenable
 import app.imageutil.ImageUtil
 import app.io.continuations.ReadableState
 import app.jobs.JobSource
-import app.compose.lambdas.Measurable
+import androidx.compose.ui.layout.Measurable
 import app.lazylayout.ItemMeasureSource
 import app.lazylayout.MeasuredItem
 import app.media2.CampaignHandle
@@ -47,9 +47,9 @@ import app.runtime.SnapshotStates
 import app.sdk.ObjectFactory
 import app.security.ssl.ConverterModelLoader
 import app.security.ssl.DataConverter
-import app.security.ssl.ModelLoader
-import app.security.ssl.ModelLoaderFactory
-import app.security.ssl.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
 import app.sequence.SequentialNode
 import app.shader.Color4ShaderSpec
 import app.shader.GradientShaderDescriptor
@@ -67,10 +67,10 @@ import app.tree.NodeBuilder
 import app.treebuild.BuiltNode
 import app.treebuild.MarkerEvent
 import app.util5.ExistingPeriodicWorkPolicy
-import app.util5.OneTimeWorkRequest
+import androidx.work.OneTimeWorkRequest
 import app.util5.OneTimeWorkRequestBuilder
 import app.util5.SerializableData
-import app.workmanager.WorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
 import java.io.IOException
 import java.security.NoSuchAlgorithmException
 import java.util.Collections

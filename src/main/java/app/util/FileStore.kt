@@ -3,7 +3,7 @@ package app.util
 import android.text.TextUtils
 import app.crash.AppInfo
 import app.io.ContentWriter
-import app.net.HttpRequest
+import io.ktor.client.request.HttpRequest
 import app.parse.ErrorDescriber
 import app.storage.WriteMode
 import app.text.SplitterConfig

@@ -1,6 +1,6 @@
 package app.util
 
-import app.json.Json
+import kotlinx.serialization.json.Json
 
 /**
  * ClickCallback for JSON, which respects indentation options

@@ -111,7 +111,7 @@ import app.markdown.LocalReferenceLinkHandler
 import app.markdown.ReferenceLinkInteractionListener
 import app.network.ApiResponse
 import app.network.ParsedUrl
-import app.network.ResponseBody
+import okhttp3.ResponseBody
 import app.payment.PlaceOrderResponse
 import app.components.AudioPlayerHolder
 import app.player.AudioPlayerView
@@ -162,7 +162,7 @@ import app.work2.ResourceEnvironment
 import app.work2.ResourceReader
 import org.jetbrains.compose.resources.SimpleStringFormatRegex
 import org.jetbrains.compose.resources.StringItem
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.currentOrPreview
 import org.jetbrains.compose.resources.getResourceEnvironment
 import org.jetbrains.compose.resources.getResourceItemByEnvironment

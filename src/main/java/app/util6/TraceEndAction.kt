@@ -5,7 +5,7 @@ import android.os.Trace
 import java.lang.reflect.InvocationTargetException
 import util.traceEndMethod
 import util.traceTagApp
-import app.util5.ListenableWorker
+import androidx.work.ListenableWorker
 
 class TraceEndAction(
     val worker: ListenableWorker,

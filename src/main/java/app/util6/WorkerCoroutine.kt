@@ -10,9 +10,9 @@ import app.channels.Serializer
 import app.flow9.MultiFlowCollector
 import app.compose4.CoroutineTask
 import app.compose4.MutableState2
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.dispatch2.AnimationSpecs
-import app.dispatch2.Flow
+import kotlinx.coroutines.flow.Flow
 import app.dispatch2.FlowKt
 import app.dispatch2.FlowSource
 import app.dispatch4.ProfileRepository
@@ -38,7 +38,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
 import work.impl.runnable.ForegroundWorkRunner
 import app.util5.AppInstance
-import app.util5.ListenableWorker
+import androidx.work.ListenableWorker
 
 /**
  * Runs one of several coroutine bodies, chosen by [kind], on its three arguments.

@@ -2,11 +2,11 @@ package app.viewmodels
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutine2.ChildJob
+import kotlinx.coroutines.ChildJob
 import app.coroutine2.CoroutineLauncher
 import app.dispatch2.FlowKt
-import app.dispatch2.MutableStateFlow2
-import app.dispatch2.StateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlow2
+import kotlinx.coroutines.flow.StateFlow as StateFlow2
 import network.pitru.PitruPakshaSheetData
 import network.pitru.SheetRepository
 import app.ui6.ApiStateSuccess

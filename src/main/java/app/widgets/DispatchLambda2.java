@@ -2,7 +2,7 @@ package app.widgets;
 
 import com.bumptech.glide.e_2;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import paywall2.PaywallScreensKt;

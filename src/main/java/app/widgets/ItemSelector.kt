@@ -1,6 +1,6 @@
 package app.widgets
 
-import app.graphics2.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import ui.typography.Typography
 
 /**

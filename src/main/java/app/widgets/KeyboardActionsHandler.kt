@@ -2,7 +2,7 @@ package app.widgets
 
 import app.focus.ClickCallback
 import app.focus.FocusController
-import app.ui.KeyboardActionScope
+import androidx.compose.foundation.text.KeyboardActionScope
 
 /**
  * Keyboard action callback whose behaviour is picked once by variant.

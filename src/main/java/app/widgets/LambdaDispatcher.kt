@@ -63,9 +63,9 @@ import recommendation.PackageRecommendationCard
 import ribbon.PackageRibbon
 import ribbon.RibbonSection
 import ribbon.TagLabel
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import runtime.applyNodeUpdate
 import runtime.setCompositeKeyHash
@@ -84,7 +84,7 @@ import app.feature.LayoutState
 import textfield.Resolvable
 import toast.ToastMessage
 import ui.AlignmentCompanion
-import ui.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import ui.ModifierCompanion
 import ui.ModifierKt
 

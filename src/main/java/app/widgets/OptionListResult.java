@@ -2,7 +2,7 @@ package app.widgets;
 
 import android.support.v4.media.session.b_2;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import functional.FunctionType;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.navigation2.TextComponent;
 import app.puja.common.BannerKt;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * One lambda class serves three composables. Each constructor fixes classId, and $content and
@@ -24,13 +24,13 @@ public final class OptionListResult implements Function2 {
     public final Object $content;
     public final int $state;
     public final FunctionType $callback;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
     /**
      * Sets classId 0: $content and $callback are both Function0, and $state is the leading int
      * argument.
      */
-    public OptionListResult(int i, Function0 function0, Function0 function02, Modifier2 modifier2, int i2, int i3) {
+    public OptionListResult(int i, Function0 function0, Function0 function02, Modifier modifier2, int i2, int i3) {
         this.classId = 0;
         this.$state = i;
         this.$content = function0;
@@ -67,7 +67,7 @@ public final class OptionListResult implements Function2 {
         }
     }
 
-    public OptionListResult(Modifier2 modifier2, TextComponent textComponent, Function2 function2, int i, int i2, int i3) {
+    public OptionListResult(Modifier modifier2, TextComponent textComponent, Function2 function2, int i, int i2, int i3) {
         this.classId = 2;
         this.$modifier = modifier2;
         this.$content = textComponent;
@@ -77,7 +77,7 @@ public final class OptionListResult implements Function2 {
         this.$changed1 = i3;
     }
 
-    public OptionListResult(ScreenContent screenContent, Modifier2 modifier2, int i, Function1 function1, int i2, int i3) {
+    public OptionListResult(ScreenContent screenContent, Modifier modifier2, int i, Function1 function1, int i2, int i3) {
         this.classId = 1;
         this.$content = screenContent;
         this.$modifier = modifier2;

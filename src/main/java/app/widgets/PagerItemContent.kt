@@ -5,7 +5,7 @@ import app.compose4.ComposerDefaults
 import app.compose4.IntStateHolder
 import app.compose4.MutableState2
 import app.compose4.SlotComposer
-import app.scope.PagerState
+import androidx.compose.foundation.pager.PagerState
 import paywall.model.FooterWidgetV0
 import app.models.GenericMediaWidgetV0
 import paywall.model.Header

@@ -2,13 +2,13 @@ package app.widgets;
 
 import app.components.AppComponentsKt;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.navigation2.BaseWidget;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for three composables. $item, $firstArg, $secondArg and $thirdArg are untyped
@@ -24,7 +24,7 @@ public final class ParamLambda implements Function2 {
     public final int $index;
     public final Object $firstArg;
     public final Object $secondArg;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Object $thirdArg;
 
     /**
@@ -32,7 +32,7 @@ public final class ParamLambda implements Function2 {
      * arguments. Passing 2 here would make the default branch cast Function1 values to String and
      * fail.
      */
-    public ParamLambda(BaseWidget baseWidget, int i, Function0 function0, Function1 function1, Function1 function12, Modifier2 modifier2, Function1 function13, int i2, int i3, int i4) {
+    public ParamLambda(BaseWidget baseWidget, int i, Function0 function0, Function1 function1, Function1 function12, Modifier modifier2, Function1 function13, int i2, int i3, int i4) {
         this.classId = i4;
         this.$item = baseWidget;
         this.$index = i;
@@ -89,7 +89,7 @@ public final class ParamLambda implements Function2 {
     /**
      * Stores the message text in $item and three more strings in the generic arg slots.
      */
-    public ParamLambda(Function0 function0, Modifier2 modifier2, String str, int i, String str2, String str3, String str4, int i2, int i3) {
+    public ParamLambda(Function0 function0, Modifier modifier2, String str, int i, String str2, String str3, String str4, int i2, int i3) {
         this.classId = 2;
         this.$paymentReceiptHtml = function0;
         this.$modifier = modifier2;

@@ -3,12 +3,12 @@ package app.widgets;
 import billing.BillingInfo;
 import teltaza.data.FeaturedStoresCardItemV0;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import functions.ActionCallback;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for a single StoreCardItem. It has no classId and only one flags word, because
@@ -26,9 +26,9 @@ public final class ScreenContentLambda implements Function2 {
     public final BillingInfo $billingInfo;
     public final ActionCallback $actionCallback;
     public final ReelTextTheme $theme;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
-    public ScreenContentLambda(FeaturedStoresCardItemV0 featuredStoresCardItemV0, int i, int i2, Function2 function2, Function1 function1, Function1 function12, boolean z, BillingInfo billingInfo, ActionCallback actionCallback, ReelTextTheme reelTextTheme, Modifier2 modifier2, int i3) {
+    public ScreenContentLambda(FeaturedStoresCardItemV0 featuredStoresCardItemV0, int i, int i2, Function2 function2, Function1 function1, Function1 function12, boolean z, BillingInfo billingInfo, ActionCallback actionCallback, ReelTextTheme reelTextTheme, Modifier modifier2, int i3) {
         this.$item = featuredStoresCardItemV0;
         this.$index = i;
         this.$itemCount = i2;

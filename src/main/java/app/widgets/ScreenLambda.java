@@ -3,12 +3,12 @@ package app.widgets;
 import billing.BillingInfo;
 import teltaza.data.FeaturedStoresCardWidgetV0;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import functions.ActionCallback;
 import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for FeaturedStoresCard. It holds every argument of the original call so a
@@ -26,9 +26,9 @@ public final class ScreenLambda implements Function2 {
     public final ActionCallback $actionCallback;
     public final ReelTextTheme $theme;
     public final FeaturedStoresCardWidgetV0 $widget;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
-    public ScreenLambda(FeaturedStoresCardWidgetV0 featuredStoresCardWidgetV0, Modifier2 modifier2, Function2 function2, BillingInfo billingInfo, Set set, Set set2, ActionCallback actionCallback, ReelTextTheme reelTextTheme, int i, int i2, int i3) {
+    public ScreenLambda(FeaturedStoresCardWidgetV0 featuredStoresCardWidgetV0, Modifier modifier2, Function2 function2, BillingInfo billingInfo, Set set, Set set2, ActionCallback actionCallback, ReelTextTheme reelTextTheme, int i, int i2, int i3) {
         this.classId = i3;
         this.$widget = featuredStoresCardWidgetV0;
         this.$modifier = modifier2;

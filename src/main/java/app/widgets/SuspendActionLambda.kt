@@ -1,7 +1,7 @@
 package app.widgets
 
 import app.compose4.MutableState2
-import app.scope.PagerState
+import androidx.compose.foundation.pager.PagerState
 import app.ui3.StateCollector
 
 internal class SuspendActionLambda(private val kind: Int, private val controller: PagerState, private val source: MutableState2) {

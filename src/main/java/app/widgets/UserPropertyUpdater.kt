@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loading.LoadState
+import androidx.paging.LoadState
 import loading.LoadedState
 import org.json.JSONObject
 import pager.PagerCallbacks

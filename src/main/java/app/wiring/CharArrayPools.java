@@ -1,6 +1,6 @@
 package app.wiring;
 
-import objectpool.ObjectPool;
+import io.ktor.utils.io.pool.ObjectPool;
 import pooling.DefaultCharArrayPool;
 
 /**

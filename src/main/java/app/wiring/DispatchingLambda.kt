@@ -13,8 +13,8 @@ import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.features.payment.PaymentManager
 import app.compose4.ComposeUtils
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import emptystate.EmptyStateView
 import app.calendar.UpcomingEvent
 import app.ralmeto.model.HoroscopeGridItem

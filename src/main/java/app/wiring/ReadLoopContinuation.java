@@ -1,11 +1,11 @@
 package app.wiring;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import io.ktor.utils.io.p0_2;
 
 import kotlin.coroutines.Continuation;
 
-public final class ReadLoopContinuation extends Continuation2 {
+public final class ReadLoopContinuation extends ContinuationImpl {
     public p0_2 channel;
     public byte[] buffer;
     public int offset;

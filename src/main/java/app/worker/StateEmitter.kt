@@ -16,7 +16,7 @@ import app.compose4.MutableValue
 import app.compose4.NumberState
 import app.coroutine2.CoroutineLauncher
 import app.defaults.DefaultLists
-import app.dispatch2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.dispatch8.SwitchingListener
 import app.events.ValueEvent
 import app.feature.ActionLambda

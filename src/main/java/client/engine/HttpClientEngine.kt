@@ -6,7 +6,7 @@ import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.currentCoroutineContext
-import request.HttpRequestData
+import io.ktor.client.request.HttpRequestData
 import java.io.Closeable
 
 /**

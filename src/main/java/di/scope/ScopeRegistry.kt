@@ -2,7 +2,7 @@ package di.scope
 
 import androidx.lifecycle.j1_2
 import di.core.KoinScope
-import di.qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 

@@ -1,6 +1,6 @@
 package dralarix.model
 
-import app.util.MissingFieldException
+import kotlinx.serialization.MissingFieldException
 import serialization.*
 
 /**

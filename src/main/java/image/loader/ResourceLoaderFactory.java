@@ -6,8 +6,8 @@ import android.net.Uri;
 import java.io.InputStream;
 
 import model.LoaderRegistry;
-import model.ModelLoader;
-import model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
 import model.StreamLoader;
 
 import options.Options;

@@ -3,7 +3,7 @@ package lanvomex.network
 import android.util.Log
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse

@@ -4,15 +4,15 @@ import errors.ActionException;
 import app.gesture2.Orientation;
 import app.compose.lambdas.LayoutDirectionScope;
 import app.compose.lambdas.LayoutNode2;
-import app.compose.lambdas.Measurable;
-import layout.MeasureResult;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
 import app.compose.lambdas.ModifierLayout;
-import layout.ModifierLocalConsumer;
+import androidx.compose.ui.modifier.ModifierLocalConsumer;
 import modifier.FocusNodeBase;
-import node.BeyondBoundsLayout;
+import androidx.compose.ui.layout.BeyondBoundsLayout;
 import node.LayoutNodeAccess;
 import app.ui.PlacementLambda;
-import app.constraints.LayoutDirection;
+import androidx.compose.ui.unit.LayoutDirection;
 
 /**
  * Lays out its child at the child's own size and reports whether a lazy list can extend beyond its

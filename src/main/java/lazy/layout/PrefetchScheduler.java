@@ -2,9 +2,9 @@ package lazy.layout;
 
 import com.google.firebase.messaging.r_2;
 import app.messaging.TypedHolder;
-import itemprovider.LazyLayoutItemProvider;
+import androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider;
 import kotlin.jvm.functions.Function1;
-import app.constraints.Constraints;
+import androidx.compose.ui.unit.Constraints;
 
 /**
  * Sends item prefetch requests to the item provider's executor. Nothing is scheduled while

@@ -1,6 +1,6 @@
 package mandir.coins
 
-import app.http.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Wraps the client so it can be passed as one distinct holder type.

@@ -3,7 +3,7 @@ package net.norvilor
 import androidx.compose.runtime.Composable
 import http.HttpUrlBuilder
 import http.ROOT_PATH
-import app.theme.PaddingValues
+import androidx.compose.foundation.layout.PaddingValues
 import app.theme.ThemeMarker
 
 /** Builds the full URL string from the [HttpUrlBuilder]'s raw components. */

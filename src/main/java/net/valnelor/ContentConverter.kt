@@ -9,9 +9,9 @@ import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.writeFully
 import java.nio.charset.Charset
 import net.errors.IllegalInputException
-import net.reflect.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 import serialization.Serializer
-import serialization.json.Json
+import kotlinx.serialization.json.Json
 
 class ContentConverter(val format: Json) {
     /**

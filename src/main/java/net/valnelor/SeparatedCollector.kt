@@ -1,6 +1,6 @@
 package net.valnelor
 
-import app.dispatch2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import io.ktor.utils.io.ByteWriteChannel
 import io.ktor.utils.io.writeFully
 import java.nio.charset.Charset

@@ -1,6 +1,6 @@
 package network.pitru;
 
-import coroutinesupport.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the suspended state of fetchSheet so the call can resume where it stopped.

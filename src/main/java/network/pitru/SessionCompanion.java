@@ -2,7 +2,7 @@ package network.pitru;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the serializer for the pitru sheet background info.

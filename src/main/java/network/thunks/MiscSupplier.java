@@ -20,7 +20,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.serialization.ConfigHolder;
-import app.serialization.ElementMarker;
+import kotlinx.serialization.internal.ElementMarker;
 import app.serialization.EmptyMarker;
 import app.serialization.GenericMediaWidgetV0;
 import app.serialization.PairConfigHolder;

@@ -1,6 +1,6 @@
 package payment.emit;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import androidx.room.p_2;
 
@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds state of a suspended emit call on the owner so it can resume later.
  */
-public final class FlowEmitContinuation extends c_2 {
+public final class FlowEmitContinuation extends ContinuationImpl {
 
     public Object result;
 

@@ -1,11 +1,12 @@
 package payment.flow;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended fetchToken call so it can resume where it stopped.
  */
-public final class GatewayStepContinuation extends c_2 {
+public final class GatewayStepContinuation extends ContinuationImpl {
 
     public String orderId;
 
@@ -15,7 +16,7 @@ public final class GatewayStepContinuation extends c_2 {
 
     public final FcmTokenHandler owner;
 
-    public GatewayStepContinuation(FcmTokenHandler owner, c_2 continuation) {
+    public GatewayStepContinuation(FcmTokenHandler owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

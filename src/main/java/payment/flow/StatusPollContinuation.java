@@ -1,11 +1,12 @@
 package payment.flow;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Holds the state of a suspended onNewToken call so it can resume where it stopped.
  */
-public final class StatusPollContinuation extends c_2 {
+public final class StatusPollContinuation extends ContinuationImpl {
 
     public String orderId;
 
@@ -15,7 +16,7 @@ public final class StatusPollContinuation extends c_2 {
 
     public int state;
 
-    public StatusPollContinuation(FcmTokenHandler owner, c_2 continuation) {
+    public StatusPollContinuation(FcmTokenHandler owner, Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,13 @@
 package paywall.model
 
-import app.util.UnknownFieldException
-import serialization.KSerializer
-import w90.SerialDescriptor
-import x90.Decoder
-import x90.Encoder
-import y90.GeneratedSerializer
-import y90.IntSerializer
-import y90.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.IntSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object InsetsComponentV0Serializer : GeneratedSerializer<InsetsComponentV0> {
     override val descriptor: SerialDescriptor =

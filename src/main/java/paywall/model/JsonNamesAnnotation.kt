@@ -1,6 +1,6 @@
 package paywall.model
 
-import z90.JsonNames
+import kotlinx.serialization.json.JsonNames
 
 /**
  * Runtime instance of the JsonNames annotation.

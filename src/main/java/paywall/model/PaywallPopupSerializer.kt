@@ -1,16 +1,16 @@
 package paywall.model
 
-import app.util.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 import na0.StoryDetailsBuilder
-import serialization.DeserializationStrategy
-import serialization.KSerializer
-import serialization.SerializationStrategy
-import w90.SerialDescriptor
-import x90.CompositeEncoder
-import x90.Decoder
-import x90.Encoder
-import y90.GeneratedSerializer
-import y90.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 object PaywallPopupSerializer : GeneratedSerializer<PaywallPopup> {
     override val descriptor: SerialDescriptor = PluginGeneratedSerialDescriptor("com.fennevia.features.paywall.model.PaywallPopup", this, 4).apply {

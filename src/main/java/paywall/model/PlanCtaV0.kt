@@ -1,6 +1,6 @@
 package paywall.model
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 import z90.JsonElement
 
 /**

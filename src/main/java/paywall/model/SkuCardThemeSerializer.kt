@@ -1,16 +1,16 @@
 package paywall.model
 
-import app.util.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 import na0.StoryDetailsBuilder
-import serialization.KSerializer
-import w90.SerialDescriptor
-import x90.CompositeEncoder
-import x90.Decoder
-import x90.Encoder
-import y90.FloatSerializer
-import y90.GeneratedSerializer
-import y90.PluginGeneratedSerialDescriptor
-import y90.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 object SkuCardThemeSerializer : GeneratedSerializer<SkuCardTheme> {
     /**

@@ -1,6 +1,6 @@
 package paywall.model
 
-import app.util.MissingFieldException
+import kotlinx.serialization.MissingFieldException
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer

@@ -2,7 +2,7 @@ package profile.response;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.b_2;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Every call returns the same shared ReferralUserPropertyItemSerializer instance.
@@ -10,7 +10,7 @@ import serialization.b_2;
 public final class DataSerializerHolder40 {
 
     @NotNull
-    public final b_2 serializer() {
+    public final KSerializer serializer() {
         return ReferralUserPropertyItemSerializer.INSTANCE;
     }
 }

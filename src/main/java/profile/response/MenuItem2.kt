@@ -1,6 +1,6 @@
 package profile.response
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Only type is required; the other fields fall back to null or an empty list.

@@ -1,6 +1,6 @@
 package profile.response
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 data class ReferralClipboardToast(

@@ -1,12 +1,12 @@
 package profile.response
 
-import serialization.KSerializer
-import w90.SerialDescriptor
-import x90.Decoder
-import x90.Encoder
-import y90.GeneratedSerializer
-import y90.PluginGeneratedSerialDescriptor
-import y90.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Serializer for ReferralClipboardToast, keyed by the wire names icon_url and message rather than

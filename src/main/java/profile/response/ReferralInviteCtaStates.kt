@@ -1,6 +1,6 @@
 package profile.response
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Each CTA state is optional; a missing key decodes to null.

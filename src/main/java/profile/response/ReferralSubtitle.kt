@@ -1,6 +1,6 @@
 package profile.response
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Both fields are nullable with null defaults, so an empty object is accepted.

@@ -1,6 +1,6 @@
 package profile.response
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * The user is null when the response has no user object.

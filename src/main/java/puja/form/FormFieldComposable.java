@@ -1,7 +1,7 @@
 package puja.form;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.focus.DialogState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

@@ -4,7 +4,7 @@ import java.util.Map;
 import java.util.Set;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.cta.CtaUtils;
 import functions.ActionCallback;
 import functions.AnimatedPaymentContent;

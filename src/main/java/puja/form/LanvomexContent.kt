@@ -11,7 +11,7 @@ import broadcast.ModuleDefinitions
 import formdomain.SubmitFormUseCase
 import formdomain.ValidateFormUseCase
 import io.ktor.client.HttpClientConfig
-import app.di4.HttpTimeout
+import io.ktor.client.plugins.HttpTimeout
 import kotlinx.serialization.json.JsonBuilder
 import orders.OrderRepository
 import orders.OrderService

@@ -1,10 +1,10 @@
 package puja.form;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
-import app.compose4.CompositionLocalMap;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.compose4.EmptyComposerKey;
 import app.layout.Arrangement;
 import app.layout.ColumnMeasure;

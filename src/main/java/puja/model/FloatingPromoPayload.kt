@@ -4,7 +4,7 @@ import app.components2.ColorComponent
 import app.components2.IconComponent
 import app.components2.Inset
 import app.components2.TitleComponent
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Each field defaults to null, so the promo decodes from an object with any subset of keys.

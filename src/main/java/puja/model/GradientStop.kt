@@ -1,6 +1,6 @@
 package puja.model
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Defaults let a stop decode with no keys at all.

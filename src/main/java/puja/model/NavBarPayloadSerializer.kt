@@ -1,6 +1,6 @@
 package puja.model
 
-import app.util.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 import na0.g
 import paywall.model.JsonNamesAnnotation
 import app.components2.ButtonComponent
@@ -11,12 +11,12 @@ import app.components2.TagComponent
 import app.components2.TagComponentSerializer
 import app.components2.TitleComponent
 import app.components2.TitleComponentSerializer
-import serialization.KSerializer
-import w90.SerialDescriptor
-import x90.Decoder
-import x90.Encoder
-import y90.GeneratedSerializer
-import y90.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Indices 0 to 4 follow the key order in the descriptor; inserting a key shifts every later index.

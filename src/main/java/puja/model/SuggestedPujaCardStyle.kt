@@ -1,6 +1,6 @@
 package puja.model
 
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * Every field has a default, so a payload with none of these keys still decodes.

@@ -1,9 +1,9 @@
 package puja.model
 
 import t00.LazyInitializer
-import serialization.KSerializer
-import serialization.Serializable
-import v70.LazyThreadSafetyMode
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlin.LazyThreadSafetyMode
 import v70.n_2
 
 @Serializable

@@ -1,14 +1,14 @@
 package puja.model
 
-import app.util.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 import na0.g
-import serialization.KSerializer
-import w90.SerialDescriptor
-import x90.Decoder
-import x90.Encoder
-import y90.FloatSerializer
-import y90.GeneratedSerializer
-import y90.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.FloatSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
  * Field order here fixes the indices 0 to 2 that deserialize and serialize rely on; reordering the

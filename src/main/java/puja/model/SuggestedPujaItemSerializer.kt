@@ -1,16 +1,16 @@
 package puja.model
 
-import app.util.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 import na0.g
-import serialization.KSerializer
-import w90.SerialDescriptor
-import x90.Decoder
-import x90.Encoder
-import y90.GeneratedSerializer
-import y90.PluginGeneratedSerialDescriptor
-import y90.StringSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 import z90.JsonObject
-import z90.JsonObjectSerializer
+import kotlinx.serialization.json.JsonObjectSerializer
 
 /**
  * Keys type, payload and meta_data map to indices 0, 1 and 2 in that order.

@@ -2,7 +2,7 @@ package puja.model
 
 import app.components2.IconComponent
 import app.components2.MediaComponent
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * All fields are optional, so a partly filled block still decodes.

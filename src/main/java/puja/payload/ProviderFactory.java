@@ -8,7 +8,7 @@ import app.components2.LabelComponentSerializer;
 import app.components2.MediaComponentSerializer;
 import app.compose4.ComposeUtils;
 import kotlin.jvm.functions.Function0;
-import serializers.CollectionSerializer;
+import kotlinx.serialization.internal.CollectionSerializer;
 
 // Lazily supplies list serializers, initial states and SDK components, chosen by variant.
 public final class ProviderFactory implements Function0 {

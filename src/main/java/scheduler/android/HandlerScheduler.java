@@ -2,7 +2,7 @@ package scheduler.android;
 
 import android.os.Handler;
 
-import concurrency.Scheduler;
+import androidx.work.impl.Scheduler;
 import concurrency.Worker;
 
 public final class HandlerScheduler extends Scheduler {

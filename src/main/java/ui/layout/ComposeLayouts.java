@@ -4,7 +4,7 @@ import app.ui.ComposeLambda;
 
 import callbacks.ComposeRestartLambda;
 
-import measure.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 
 import uikit.AlignmentCompanion;
 import uikit.HorizontalAlignment;
@@ -26,11 +26,11 @@ import layouts.SizeKt;
 import layouts.WeightModifier;
 import layouts.BoxKt;
 
-import app.compose4.Composer;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 import app.compose4.ComposeUtils;
-import app.compose4.CompositionLocalMap;
-import app.compose4.ScopeUpdateScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.ScopeUpdateScope;
 
 import app.astro.ui.AppHelpers;
 

@@ -7,7 +7,7 @@ import android.text.style.UpdateAppearance;
 
 import app.graphics2.Brush2;
 import app.compose4.ComposeUtils;
-import app.compose4.IntState;
+import androidx.compose.runtime.IntState;
 import app.compose4.Observable;
 import app.text.TextAlphaUtils;
 import app.ui.AttachCallback;

@@ -1,6 +1,6 @@
 package ui.typography
 
-import r4.TextStyle
+import androidx.compose.ui.text.TextStyle
 import unit.sp
 import v4.FontRequest
 import v4.FontSlant

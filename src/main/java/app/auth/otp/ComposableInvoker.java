@@ -3,7 +3,7 @@ package app.auth.otp;
 import analytics4.AnalyticsTracker;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import app.permission.tracker.OnboardingPermissionRequester;
 

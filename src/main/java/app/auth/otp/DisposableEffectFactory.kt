@@ -1,7 +1,7 @@
 package app.auth.otp
 
-import app.compose4.DisposableEffectScope
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.DisposableEffectScope
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import app.coroutine.LoginViewModel
 
 /**

@@ -9,7 +9,7 @@ import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import props.PropertyMapBuilder
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 
 /**
  * Text-change handler with three behaviours chosen by mode. The secondary constructor always picks

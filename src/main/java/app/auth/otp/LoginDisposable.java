@@ -1,16 +1,16 @@
 package app.auth.otp;
 
 import analytics4.MethodTracker;
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Cleanup run when the owning effect leaves composition; variant picks what is reset.
  */
 public final class LoginDisposable implements r2.i0_2 {
     public final int variant;
-    public final z0_2 state;
+    public final MutableState state;
 
-    public LoginDisposable(z0_2 state, int i) {
+    public LoginDisposable(MutableState state, int i) {
         this.variant = i;
         this.state = state;
     }

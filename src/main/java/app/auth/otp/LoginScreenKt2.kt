@@ -32,7 +32,7 @@ import com.fennevia.common.analytics.CurrentScreenHolder
 import h4.t1_2
 import i1.x0_2
 import r1.m2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 
 @JvmField
 val initialCount: Int = 0

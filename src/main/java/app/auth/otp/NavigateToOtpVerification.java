@@ -8,7 +8,7 @@ import app.puja.common.PujaUiUtils;
 
 import com.fennevia.common.navigation.Screen;
 
-import coroutinebase.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import navhost.ScreenNavigator;
 
-import suspension.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Effect coroutine that moves to OTP verification once a phone OTP request succeeds.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.compose4.d3_2;
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 import app.coroutine.LoginViewModel;
 
 /**
@@ -17,9 +17,9 @@ import app.coroutine.LoginViewModel;
 public final class PendingActionEffect extends a80.h implements Function2 {
     public final int variant;
     public final LoginViewModel action;
-    public final z0_2 state;
+    public final MutableState state;
 
-    public PendingActionEffect(LoginViewModel loginViewModel, z0_2 state, Continuation continuation, int i) {
+    public PendingActionEffect(LoginViewModel loginViewModel, MutableState state, Continuation continuation, int i) {
         super(2, continuation);
         this.variant = i;
         this.action = loginViewModel;
@@ -43,7 +43,7 @@ public final class PendingActionEffect extends a80.h implements Function2 {
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         int i = this.variant;
-        z0_2 mutableState = this.state;
+        MutableState mutableState = this.state;
         LoginViewModel loginViewModel = this.action;
         switch (i) {
             case 0:

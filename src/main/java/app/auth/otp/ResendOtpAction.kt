@@ -3,7 +3,7 @@ package app.auth.otp
 import async.CoroutineLauncher
 import androidx.lifecycle.viewModelScope
 import app.auth.analytics.AuthAnalytics
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import app.coroutine.LoginViewModel
 import app.coroutine.SendOtpCoroutine
 

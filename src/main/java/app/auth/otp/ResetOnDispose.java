@@ -8,7 +8,7 @@ import app.compose4.MutableState2;
 import app.coroutine.LoginViewModel;
 import app.coroutine.OtpFlowIdle;
 
-import app.dispatch2.MutableStateFlow2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Clears the handled flag and returns the view model to idle when the composable leaves.
@@ -33,7 +33,7 @@ public final class ResetOnDispose implements Disposable {
                 // depends on it.
                 final boolean handled = (Boolean) state.getValue();
                 state.setValue(Boolean.FALSE);
-                final MutableStateFlow2 mUiState = this.viewModel.uiState;
+                final MutableStateFlow mUiState = this.viewModel.uiState;
                 mUiState.updateState(null, OtpFlowIdle.INSTANCE);
                 // The shared tracker resets only when the flow ended without being handled.
                 if (!handled) {
@@ -44,7 +44,7 @@ public final class ResetOnDispose implements Disposable {
             // This branch always skips the tracker reset.
             default: {
                 this.handledState.setValue(Boolean.FALSE);
-                final MutableStateFlow2 mUiState2 = this.viewModel.uiState;
+                final MutableStateFlow mUiState2 = this.viewModel.uiState;
                 mUiState2.updateState(null, OtpFlowIdle.INSTANCE);
                 return;
             }

@@ -4,7 +4,7 @@ import app.auth.analytics.AuthAnalytics;
 import app.auth.analytics.RetryGate;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler for a social login button; variant 0 means Google, any other value means Facebook.
@@ -14,10 +14,10 @@ public final class SocialLoginAction implements Function0 {
     public final RetryGate loginManager;
     public final Function0 onDone;
     public final int variant;
-    public final z0_2 errorState;
-    public final z0_2 isLoading;
+    public final MutableState errorState;
+    public final MutableState isLoading;
 
-    public SocialLoginAction(Function0 function0, RetryGate retryGate, AuthAnalytics authAnalytics, z0_2 isLoading, z0_2 errorState, int i) {
+    public SocialLoginAction(Function0 function0, RetryGate retryGate, AuthAnalytics authAnalytics, MutableState isLoading, MutableState errorState, int i) {
         this.variant = i;
         this.onDone = function0;
         this.loginManager = retryGate;

@@ -10,7 +10,7 @@ import app.lorsanix.detail.LanvomexScreens;
 import app.lorsanix.detail.LorsanixScreenKt;
 
 import app.compose4.i_2;
-import app.compose4.o_2;
+import androidx.compose.runtime.Composer;
 
 import app.common.ScopeResolver;
 
@@ -35,7 +35,7 @@ public final class ArgumentInvoker implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int mode = this.mode;
-        o_2 composer = (o_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Any mode other than 0, 1 or 2 falls through to BackHeader.
         switch (mode) {

@@ -11,7 +11,7 @@ import r1.m2
 import r1.v_2
 import app.compose4.n_2
 import app.compose4.s_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import app.puja.common.PujaUiUtils
 
 /**

@@ -3,7 +3,7 @@ package app.billing.details;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Writes either null or the fixed value into the state when invoked.
@@ -11,9 +11,9 @@ import app.compose4.z0_2;
 public final class OptionalValueSetter implements Function0 {
     public final boolean clearValue;
     public final int value;
-    public final z0_2 state;
+    public final MutableState state;
 
-    public OptionalValueSetter(boolean clearValue, int value, z0_2 state) {
+    public OptionalValueSetter(boolean clearValue, int value, MutableState state) {
         this.clearValue = clearValue;
         this.value = value;
         this.state = state;

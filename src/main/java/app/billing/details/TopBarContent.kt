@@ -14,7 +14,7 @@ import app.coroutine.state.CtaUtils
 import app.strings.StringResources
 import app.text.StringCompat
 import app.theme.ChipColors
-import app.work2.StringResource
+import org.jetbrains.compose.resources.StringResource
 
 /**
  * Composable lambda dispatched on type. The content parameter is cast per branch to a Modifier, a

@@ -8,9 +8,9 @@ import h4.UrlOpener
 import h4.testTag
 import app.compose3.InputSection
 import app.compose4.ActionState
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerCompanion
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.IntStateHolder
 import app.compose4.updateChangedFlags
 import dralarix.model.CartBillDetails

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose3.PaymentEvent;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 
 import dralarix.model.Mark;

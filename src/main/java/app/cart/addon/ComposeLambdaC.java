@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.EmptyComposerKey;
 import compose.SlotComposer;
 

@@ -9,11 +9,11 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ClockState;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.EmptyComposerKey;
 import app.compose4.MutableState2;
 import compose.SlotComposer;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 
 import app.callbacks.ComposeItemLambda;
 

@@ -1,6 +1,6 @@
 package app.cart.addon;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import dralarix.model.CartAddOnSection;
 import functions.AnimatedPaymentContent;

@@ -1,6 +1,6 @@
 package app.cart.addon
 
-import app.dispatch2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import app.constraints.Constraints;
+import androidx.compose.ui.unit.Constraints;
 
 import modifier.FocusNodeBase;
 

@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import app.constraints.Density;
+import androidx.compose.ui.unit.Density;
 
 import modifier.FocusNodeBase;
 

@@ -1,13 +1,13 @@
 package app.compose.lambdas
 
-import app.animation.EnterExitState
+import androidx.compose.animation.EnterExitState
 import app.animation.VisibilityScope
 import app.callbacks.ActionCallback
 import app.compose4.ComposeStateSlot
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import app.graphics.ActionCallbackHolder
 import app.graphics.ComposeModifier
 import app.graphics.EmptyModifier

@@ -3,8 +3,8 @@ package app.compose.lambdas
 import androidx.compose.ui.platform.AndroidComposeView
 import app.changes.ChangeOps
 import app.compose4.ComposeUtils
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.InvalidationUtils
 import app.compose4.RuntimeChecks
 import app.graphics2.Canvas2
@@ -16,7 +16,7 @@ import app.platform.PlatformLocals
 import app.pointer.PendingTask
 import app.selection.SelectorHolder
 import app.semantics.PrefsHolder
-import app.snapshot.SnapshotObserver
+import androidx.compose.runtime.snapshots.tooling.SnapshotObserver
 import kotlin.jvm.internal.Lambda
 
 /** Two-argument lambda with two captured values, body selected by [kind]. */

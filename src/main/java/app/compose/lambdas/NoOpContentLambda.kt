@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import kotlin.jvm.internal.Lambda
 
 // Composable content that emits nothing and only skips when allowed.

@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
 import app.graphics.FocusNodeBase
-import app.node.ModifierNodeElement
+import androidx.compose.ui.node.ModifierNodeElement
 
 /** Element that creates [FilterWidgetCompanion] nodes holding [transform] and an unset size. */
 @Suppress("LocalVariableName")

@@ -3,10 +3,10 @@ package app.compose.lambdas
 import i1.ContentTransform
 import app.callbacks.ActionCallback
 import app.compose4.ComposeUtils
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.RequestParams
-import app.constraints.Constraints
+import androidx.compose.ui.unit.Constraints
 import app.graphics.ComposeModifier
 import app.graphics.ModifierMaterializer
 import app.node.ComposeUiNode

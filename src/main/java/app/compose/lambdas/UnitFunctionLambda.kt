@@ -1,6 +1,6 @@
 package app.compose.lambdas
 
-import app.graphics2.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -1,8 +1,8 @@
 package app.compose.modifiers;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import app.coroutine.state.ListenerCallback;
 import app.coroutine.state.PaintSpec;
 

@@ -16,9 +16,9 @@ import app.interaction.SplashAction;
 
 import app.toggle.ToggleState;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposerEmpty;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 
 // Composed factory: remembers a SplashAction in the composer, then adds a DorreTroController.
 public final class ModifierBlockFunction implements functions.ActionCallback {

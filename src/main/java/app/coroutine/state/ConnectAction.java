@@ -8,7 +8,7 @@ import interaction.EnterInteraction;
 import interaction.ExitInteraction;
 import interaction.SplashAction;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import app.state5.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * A two-case coroutine body for the owner. Case 0 emits a single enter interaction, and case 1

@@ -6,8 +6,8 @@ import android.graphics.RenderNode;
 import android.os.Build;
 import android.widget.EdgeEffect;
 
-import app.constraints.Density;
-import app.constraints.LayoutDirection;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.LayoutDirection;
 
 import drawing.CanvasScope;
 
@@ -27,7 +27,7 @@ import math.MathUtils;
 
 import app.messaging.TypedHolder;
 
-import node.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import node.DelegatorNode;
 import node.DrawNode;
 

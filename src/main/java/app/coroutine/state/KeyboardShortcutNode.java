@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Job;
 
 import app.pointer.ComposeHost;
-import app.pointer.PointerEvent;
+import androidx.compose.ui.input.pointer.PointerEvent;
 import pointer.PointerEventDefaults;
 
 import semantics.AttributeCollector;

@@ -1,14 +1,15 @@
 package app.coroutine.state;
 
-import app.state5.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RetryContinuation extends Continuation2 {
+public final class RetryContinuation extends ContinuationImpl {
     public final DorreTroController owner;
     public Object savedResult;
     public long savedValue;
     public int labelBits;
 
-    public RetryContinuation(DorreTroController dorreTroController, Continuation2 continuation) {
+    public RetryContinuation(DorreTroController dorreTroController, Continuation continuation) {
         super(continuation);
         this.owner = dorreTroController;
     }

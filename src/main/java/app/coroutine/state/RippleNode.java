@@ -2,7 +2,7 @@ package app.coroutine.state;
 
 import app.coroutine2.CoroutineLauncher;
 
-import drawing.DrawScope;
+import androidx.compose.ui.graphics.drawscope.DrawScope;
 
 import focus.FocusNodeBase;
 
@@ -10,7 +10,7 @@ import app.graphics2.Color;
 
 import interaction.SplashAction;
 
-import node.ContentDrawScope;
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope;
 import node.DrawNode;
 
 public final class RippleNode extends FocusNodeBase implements DrawNode {

@@ -2,8 +2,8 @@ package app.coroutine.state
 
 import android.view.KeyEvent
 import app.pointer.ComposeHost
-import app.pointer.PointerEvent
-import app.pointer.PointerEventPass
+import androidx.compose.ui.input.pointer.PointerEvent
+import androidx.compose.ui.input.pointer.PointerEventPass
 import app.pointer.Record
 import app.pointer.changedToUp
 import app.pointer.isOutOfBounds

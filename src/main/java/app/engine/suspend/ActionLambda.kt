@@ -8,7 +8,7 @@ import carousel.MediaCarouselPayload
 import concurrency.delay
 import core.update
 import kotlinx.coroutines.CoroutineScope
-import notifications.Brush
+import androidx.compose.ui.graphics.Brush
 import org.slf4j.helpers.q_2
 import scrolling.animateScrollBy
 

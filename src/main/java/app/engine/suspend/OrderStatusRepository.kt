@@ -1,23 +1,23 @@
 package app.engine.suspend
 
 import app.ordertracker.ChatMessage
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import app.resources.url
 import com.bumptech.glide.J
 import concurrency.ensureActive
 import concurrency.isActive
-import core.HttpStatement
+import io.ktor.client.statement.HttpStatement
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
 import logging.HashCombiner
-import network.HttpClient
+import io.ktor.client.HttpClient
 import protocol.HttpMethod
 import tabs.ApiState
 import app.ui6.ApiStateSuccess
 import tabs.parseErrorResponse
 import tabs.toApiError
-import typing.TypeInfo
+import io.ktor.util.reflect.TypeInfo
 
 /**
  * Issues one GET per call; any failure other than cancellation comes back as an ApiState error

@@ -4,7 +4,7 @@ import app.flow5.MusicApiClient
 import com.bumptech.glide.e_2
 import helpers.ComposeHelpers
 import io.ktor.client.call.body
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.HttpMethod

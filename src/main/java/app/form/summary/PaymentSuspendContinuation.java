@@ -1,6 +1,7 @@
 package app.form.summary;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import app.font2.CompatHelper;
 import app.sdk.InitRequest;
@@ -8,13 +9,13 @@ import app.sdk.InitRequest;
 /**
  * Holds suspend state for getOrCreateMappingId so it can resume.
  */
-public final class PaymentSuspendContinuation extends Continuation2 {
+public final class PaymentSuspendContinuation extends ContinuationImpl {
     public InitRequest L$0;
     public Object result;
     public int label;
     public final CompatHelper owner;
 
-    public PaymentSuspendContinuation(CompatHelper compatHelper, Continuation2 continuation) {
+    public PaymentSuspendContinuation(CompatHelper compatHelper, Continuation continuation) {
         super(continuation);
         owner = compatHelper;
     }

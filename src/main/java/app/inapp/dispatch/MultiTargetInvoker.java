@@ -8,7 +8,7 @@ import app.compose4.ComposeUtils;
 import app.compose4.MutableState2;
 import app.core2.ScreenEvent;
 import app.math.MathUtils;
-import app.scope.PagerState;
+import androidx.compose.foundation.pager.PagerState;
 
 import com.moengage.campaigns.core.internal.repository.CampaignsCoreRepository;
 import com.moengage.core.internal.data.reports.BatchHelper;

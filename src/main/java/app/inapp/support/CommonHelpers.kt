@@ -3,9 +3,9 @@ package app.inapp.support
 import analytics.EventBuilder
 import app.compose4.ActionState
 import app.compose4.ComposeUtils
-import app.compose4.ComposerImpl
-import app.compose4.CompositionLocalMap
-import app.dispatch2.MutableStateFlow2
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.CompositionLocalMap
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlow2
 import app.work2.LineSource
 import com.a4b.cam.constants.EventProperty
 import com.moengage.inapp.internal.model.CampaignPayload
@@ -14,12 +14,12 @@ import foundation.Sizing
 import foundation.Spacing
 import java.time.Clock
 import java.time.Instant
-import measure.MeasurePolicy
-import modifier.Modifier2
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.Modifier as Modifier2
 import modifier.ModifierCompanion
 import uinode.ComposeLayoutFunc
 import uinode.ComposeUiNode
-import vector.PathBuilder
+import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**
  * Stateless helpers that bundle short call sequences; each method only forwards its arguments in a

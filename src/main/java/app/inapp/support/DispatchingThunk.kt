@@ -9,7 +9,7 @@ import androidx.lifecycle.j1_2
 import app.astro.ui.SingleFactory
 import app.compose4.MutableState2
 import app.compose4.Observable
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.logging2.AppUpdateManager
 import app.logging2.UpdateInfo
 import app.logging2.UpdateRequest

@@ -25,7 +25,7 @@ import logfactory.LoggerHolder
 import logsink.LogSink
 import serialization.ConfigHolder
 import serialization.EmptyMarker
-import serialization.GeneratedSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
 
 /**
  * Each index maps to one fixed factory result; any index outside 0..28 falls to the same

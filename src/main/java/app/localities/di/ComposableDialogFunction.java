@@ -1,10 +1,10 @@
 package app.localities.di;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ralmeto.model.HomeNavBarPayload;
 import app.ralmeto.ui.NavBarKt;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

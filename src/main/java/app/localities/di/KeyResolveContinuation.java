@@ -1,6 +1,6 @@
 package app.localities.di;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class KeyResolveContinuation extends ContinuationImpl {
     public int count;

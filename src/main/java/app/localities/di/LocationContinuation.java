@@ -1,6 +1,6 @@
 package app.localities.di;
 
-import coroutines.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the coordinates, region and city across suspensions of findCitySlugByCoordinates.

@@ -8,7 +8,7 @@ import com.a4b.cam.constants.EventProperty;
 import com.a4b.cam.constants.ScreenName;
 import com.a4b.cam.constants.Widget;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.collections.MapsKt;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Kind 0 logs the impression of the location permission popup and kind 1 logs a location page

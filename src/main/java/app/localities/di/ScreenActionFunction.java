@@ -1,15 +1,15 @@
 package app.localities.di;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
-import core.Function;
+import androidx.compose.runtime.Composer;
+import kotlin.Function;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import puja.payload.PujaInfoPayload;
 import stories.StoryDetailsBuilder;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds one of two composable calls, chosen by kind; the constructor used decides both kind and

@@ -1,8 +1,8 @@
 package app.localities.di;
 
-import app.compose.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.analytics8.VideoPlayer;
-import core.Lazy;
+import kotlin.Lazy;
 import app.mandir.ConnectivityKeys;
 import app.mandir.MandirHomeScreenKt;
 

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose3.BottomNavIcon;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
-import app.compose4.ComposerImpl;
+import androidx.compose.runtime.ComposerImpl;
 import layout.SizeKt;
 import paywall.PaywallMediaKt;
 import ui.ModifierCompanion;

@@ -2,14 +2,14 @@ package app.lorsanix.detail;
 
 import app.preferences.AppPreferences;
 
-import coroutine.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspend state for {@code SetupStepsKt.resolveInitialStep}.
  */
-public final class ComposeContinuation extends Continuation2 {
+public final class ComposeContinuation extends ContinuationImpl {
     public Object result;
     public AppPreferences preferences;
     public int label;

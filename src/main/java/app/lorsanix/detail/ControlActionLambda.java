@@ -2,7 +2,7 @@ package app.lorsanix.detail;
 
 import app.components.TitleComponent;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import painter.IconPainter;

@@ -1,7 +1,7 @@
 package app.lorsanix.detail;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.ui9.SunMoonTimesUi;
 import java.util.ArrayList;
 

@@ -17,15 +17,15 @@ import app.channels.EventSink
 import app.collections.HashObjectSet
 import app.compose3.ActionBindings
 import app.compose3.SheetContent
-import app.compose3.SheetState
+import androidx.compose.material3.SheetState
 import app.compose4.AppLifecycleState
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerController
 import app.compose4.ComposerSentinels
 import app.compose4.MembershipCardHolder
 import app.compose4.NodeLifecycleCallback
-import app.compose4.ScopeUpdateScope
+import androidx.compose.runtime.ScopeUpdateScope
 import app.compose4.TreeNodeRef
 import app.composition.DispatchHolder
 import app.content.ContentState
@@ -37,7 +37,7 @@ import app.dashboard.StoryProduct
 import app.di4.DispatchLambda
 import app.di4.KoinDefinition
 import app.di4.ResultCompanion
-import app.dispatch2.MutableStateFlow2
+import kotlinx.coroutines.flow.MutableStateFlow as MutableStateFlow2
 import app.dispatchers.DispatcherType
 import app.graphics.RectConversions
 import app.astro.ui.AppHelpers
@@ -47,12 +47,12 @@ import app.pointer.Record
 import app.modifier.Modifiers
 import app.paging.HintHolder
 import app.paging.HintUtils
-import app.paging.LoadType
+import androidx.paging.LoadType
 import app.paging.PagingHandler
 import app.lanvomex.model.SunMoonItem
 import app.reels.ui.ReelScreenKt
 import app.reels.ui.ScrollState
-import app.scroll.ScrollNode
+import androidx.compose.foundation.ScrollNode
 import app.semantics.TestTags
 import app.state.AppState2
 import app.state.ShowOnce
@@ -63,7 +63,7 @@ import app.ui3.DragAnimateCoroutine
 import app.ui9.HolidayComposables
 import app.ui9.InfoCardsKt
 import app.unit.LayoutConstraints
-import app.constraints.LayoutDirection
+import androidx.compose.ui.unit.LayoutDirection
 import app.unit.PackedOffset
 import app.unit.PackedSize
 import app.util.BooleanSource

@@ -8,14 +8,14 @@ import app.compose3.FlowSource
 import app.compose3.FocusGuard
 import app.compose3.RefreshTask
 import app.compose3.SelectionState
-import app.compose3.SheetState
+import androidx.compose.material3.SheetState
 import app.compose3.ViewModelRef
 import app.compose4.FloatProvider
-import app.compose4.State
+import androidx.compose.runtime.State
 import app.content.FilterState
 import app.coroutines.CoroutineLauncher
 import app.coroutines3.FocusRequest
-import app.dispatch6.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.events.EventBuilder
 import app.flags.FlagChecker
 import app.json.JsonObject2

@@ -7,7 +7,7 @@ import app.ui6.LocalizationUtils
 import composable.ComposableLambda
 import composable.ComposableLambdas
 import app.ui.ContentLambda3
-import draw.ClipKt
+import androidx.compose.ui.draw.ClipKt
 import factories.NumberFactory
 import app.coroutine.state.ActionDispatcher
 import foundation.FoundationKt
@@ -17,14 +17,14 @@ import images.ImageHeader
 import app.cart.InputHandler
 import app.live.ComposableLambdaInvoker
 import layout.Arrangement
-import layout.ColumnKt
-import layout.LayoutWeightElement
+import androidx.compose.foundation.layout.ColumnKt
+import androidx.compose.foundation.layout.LayoutWeightElement
 import layout.PaddingKt
-import layout.RowKt
+import androidx.compose.foundation.layout.RowKt
 import layout.SizeKt
 import listcontent.CalendarListContent
 import app.localities.di.SwitchLambda
-import material.ModalBottomSheetKt
+import androidx.compose.material3.ModalBottomSheetKt
 import node.ComposeUiNode
 import particles.CalendarSheetRestart
 import particles.ParticleContent
@@ -35,12 +35,12 @@ import restart.SheetRestartLambda
 import app.ui.SwitchLambda2
 import app.sharecard.TextStylesKt
 import app.compose4.ComposeUtils
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
-import runtime.MutableState
-import selection.SelectableKt
-import semantics.Role
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.selection.SelectableKt
+import androidx.compose.ui.semantics.Role
 import shape.RoundedCornerShapeKt
 import sheet.SheetContentLambda
 import app.strings.AppStrings
@@ -48,8 +48,8 @@ import theme.BrandColors
 import app.theme.ChipColors
 import app.theme.OpacityColors
 import ui.AlignmentCompanion
-import ui.ComposedModifierKt
-import ui.Modifier
+import androidx.compose.ui.ComposedModifierKt
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import updaters.NodeUpdaters
 

@@ -2,11 +2,11 @@ package app.lorsanix.detail;
 
 import app.components.CtaComponent;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 import painter.IconPainter;
 
 /**

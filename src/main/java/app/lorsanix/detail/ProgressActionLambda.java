@@ -1,11 +1,11 @@
 package app.lorsanix.detail;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.lanvomex.model.MediaCarouselPayload;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays MediaSection; the changed argument is dropped and the flags are always 49.

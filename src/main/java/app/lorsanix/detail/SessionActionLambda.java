@@ -2,7 +2,7 @@ package app.lorsanix.detail;
 
 import actions.ActionCallback;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.navigation.AudioGuideTracker;
 import app.lanvomex.model.AudioGuidePayload;
 import app.player2.ExoPlayerWrapper;
@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Two replayed calls share this class: variant 0 is CompositeAction and variant 1 is

@@ -1,13 +1,13 @@
 package app.lorsanix.detail;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.lanvomex.model.FestivalCarouselPayload;
 import graphics.Color;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays festivalCarousel; both variants make the same call, passing defaults unchanged.

@@ -1,12 +1,12 @@
 package app.lorsanix.detail;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.lanvomex.model.ShareButtonPayload;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Holds the arguments of one WhatsAppShareButton call so it can be replayed unchanged; defaults is

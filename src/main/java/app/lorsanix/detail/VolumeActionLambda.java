@@ -1,12 +1,12 @@
 package app.lorsanix.detail;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.lanvomex.model.MonthCalendarPayload;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
-import modifier.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * Variant 0 replays MonthGrid and any other variant replays MonthHeader, with the same arguments;

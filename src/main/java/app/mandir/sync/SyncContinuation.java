@@ -1,11 +1,12 @@
 package app.mandir.sync;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved locals for one suspended fetchPermissionPrompt call, restored when it resumes.
  */
-public final class SyncContinuation extends Continuation2 {
+public final class SyncContinuation extends ContinuationImpl {
 	public int label;
 	public final NotificationPermissionApi owner;
 	public long startTime;
@@ -18,7 +19,7 @@ public final class SyncContinuation extends Continuation2 {
 	public Object result;
 
 	public SyncContinuation(NotificationPermissionApi notificationPermissionApi,
-			Continuation2 continuation) {
+			Continuation continuation) {
 		super(continuation);
 		this.owner = notificationPermissionApi;
 	}

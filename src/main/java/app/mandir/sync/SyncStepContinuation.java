@@ -1,17 +1,18 @@
 package app.mandir.sync;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Saved state for a suspended loadPrompt call on the repository.
  */
-public final class SyncStepContinuation extends Continuation2 {
+public final class SyncStepContinuation extends ContinuationImpl {
 	public int label;
 	public final NotificationPermissionRepository owner;
 	public Object result;
 
 	public SyncStepContinuation(NotificationPermissionRepository notificationPermissionRepository,
-			Continuation2 continuation) {
+			Continuation continuation) {
 		super(continuation);
 		this.owner = notificationPermissionRepository;
 	}

@@ -10,10 +10,10 @@ import wb.BackoffPolicy
 import wb.Constraints
 import wb.ExistingPeriodicWorkPolicy
 import wb.NetworkType
-import wb.PeriodicWorkRequest
+import androidx.work.PeriodicWorkRequest
 import x80.CoroutineLauncher
 import x80.DefaultDispatchers
-import xb.WorkManagerImpl
+import androidx.work.impl.WorkManagerImpl
 
 internal const val MANDIR_SYNC_WORK_NAME   = "mandir_sync_worker"
 internal const val MANDIR_SYNC_MIN_INTERVAL_MIN   = 30L

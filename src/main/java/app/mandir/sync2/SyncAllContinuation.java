@@ -1,6 +1,6 @@
 package app.mandir.sync2;
 
-import a80.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import com.fennevia.features.mandir.worker.MandirSyncWorker;
 

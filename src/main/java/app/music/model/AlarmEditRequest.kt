@@ -1,7 +1,7 @@
 package app.music.model
 
 import dispatch.UtilsCall
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 import serialization.internal.throwMissingFieldException
 
 @Serializable

@@ -1,15 +1,15 @@
 package app.music.model
 
-import serialization.DeserializationStrategy
-import serialization.KSerializer
-import serialization.SerializationStrategy
-import serialization.descriptors.SerialDescriptor
-import serialization.encoding.Decoder
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 import serialization.encoding.Encoder
-import serialization.errors.UnknownFieldException
-import serialization.internal.GeneratedSerializer
-import serialization.internal.PluginGeneratedSerialDescriptor
-import serialization.internal.StringSerializer
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.StringSerializer
 
 /**
  * Hand-written serializer for AlarmEditRequest; element order must match the descriptor built in

@@ -1,17 +1,17 @@
 package app.music.model
 
-import serialization.internal.StringSerializer
-import serialization.internal.GeneratedSerializer
-import serialization.internal.PluginGeneratedSerialDescriptor
-import serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.BooleanSerializer
 import serialization.builtins.nullable
-import serialization.DeserializationStrategy
-import serialization.KSerializer
-import serialization.SerializationStrategy
-import serialization.descriptors.SerialDescriptor
-import serialization.encoding.Decoder
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 import serialization.encoding.Encoder
-import serialization.errors.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 
 /**
  * Serializer for AlarmEditResponse; all four elements are optional and each decoded field sets one

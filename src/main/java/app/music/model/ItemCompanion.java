@@ -2,7 +2,7 @@ package app.music.model;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the serializer for an alarm edit request.

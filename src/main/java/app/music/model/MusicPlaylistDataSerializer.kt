@@ -1,16 +1,16 @@
 package app.music.model
 
-import serialization.internal.BooleanSerializer
-import serialization.internal.GeneratedSerializer
-import serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 import serialization.builtins.nullable
-import serialization.DeserializationStrategy
-import serialization.KSerializer
-import serialization.SerializationStrategy
-import serialization.descriptors.SerialDescriptor
-import serialization.encoding.Decoder
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 import serialization.encoding.Encoder
-import serialization.errors.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 
 /**
  * Serializer for MusicPlaylistData; both elements are optional, so absent keys fall back to

@@ -1,6 +1,6 @@
 package app.music.model
 
-import app.dispatch6.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.serialization.Serializable
 
 /**

@@ -2,7 +2,7 @@
 
 package app.music.model
 
-import app.dispatch6.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import app.dispatch6.LyricsSerializers
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

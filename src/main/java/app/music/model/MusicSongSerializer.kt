@@ -1,22 +1,22 @@
 package app.music.model
 
-import serialization.internal.StringSerializer
-import serialization.internal.GeneratedSerializer
-import serialization.internal.PluginGeneratedSerialDescriptor
-import serialization.internal.BooleanSerializer
-import serialization.internal.IntSerializer
+import kotlinx.serialization.internal.StringSerializer
+import kotlinx.serialization.internal.GeneratedSerializer
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
+import kotlinx.serialization.internal.BooleanSerializer
+import kotlinx.serialization.internal.IntSerializer
 import serialization.builtins.nullable
 import app.navigation2.CtaComponent
 import components.CtaComponentSerializer
 import app.music.player.StatComponent
 import app.music.player.StatComponentSerializer
-import serialization.DeserializationStrategy
-import serialization.KSerializer
-import serialization.SerializationStrategy
-import serialization.descriptors.SerialDescriptor
-import serialization.encoding.Decoder
+import kotlinx.serialization.DeserializationStrategy
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 import serialization.encoding.Encoder
-import serialization.errors.UnknownFieldException
+import kotlinx.serialization.UnknownFieldException
 
 /**
  * Serializer for MusicSong with 20 elements; each index in childSerializers, deserialize,

@@ -1,7 +1,7 @@
 package app.music.model
 
 import dispatch.UtilsCall
-import serialization.Serializable
+import kotlinx.serialization.Serializable
 
 /**
  * currentPage and totalPages default to 1, songs to empty, for any key missing from the payload.

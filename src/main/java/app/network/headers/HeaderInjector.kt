@@ -2,12 +2,12 @@ package app.network.headers
 
 import app.analytics7.AppVersionProvider
 import app.di4.Logger2
-import app.http.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import app.language.LanguageManager
 import app.pipeline.RequestContext
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import com.fennevia.common.navigation.DeeplinkHandler
 import net.norvilor.UrlStringBuilder
 import speedtest.SpeedTestManager

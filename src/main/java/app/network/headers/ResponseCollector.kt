@@ -1,6 +1,6 @@
 package app.network.headers
 
-import app.http.HttpResponse
+import io.ktor.client.statement.HttpResponse
 
 public class ResponseCollector(
     private val enabled: Boolean,

@@ -1,11 +1,12 @@
 package app.network.paywall;
 
-import app.coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for one suspended fetchPaywall call.
  */
-public final class ResumeFirstContinuation extends Continuation2 {
+public final class ResumeFirstContinuation extends ContinuationImpl {
     public final PaywallClient owner;
     public Object state;
     public String tag;
@@ -13,7 +14,7 @@ public final class ResumeFirstContinuation extends Continuation2 {
     public Object result;
     public int resultFlags;
 
-    public ResumeFirstContinuation(final PaywallClient caller, final Continuation2 continuation) {
+    public ResumeFirstContinuation(final PaywallClient caller, final Continuation continuation) {
         super(continuation);
         this.owner = caller;
     }

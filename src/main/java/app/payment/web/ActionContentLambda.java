@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import layout.Modifier2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * One class serving two composables; the variant decides which one restarts.

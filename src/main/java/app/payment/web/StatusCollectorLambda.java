@@ -14,9 +14,9 @@ import app.payment2.PaymentFailed;
 import app.payment2.PaymentFlowBase;
 import app.payment2.PaymentSuccess;
 
-import coroutines.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -26,10 +26,10 @@ import kotlin.jvm.functions.Function2;
 import results.ResultUtils;
 
 import app.compose4.MutableState2;
-import app.compose4.State;
+import androidx.compose.runtime.State;
 
 import timing.MonotonicClock;
-import timing.TimeMark;
+import kotlin.time.TimeMark;
 
 import tracking.AnalyticsContextFactory;
 

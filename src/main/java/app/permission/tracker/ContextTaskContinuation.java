@@ -4,7 +4,7 @@ import android.content.Context;
 
 import kotlin.coroutines.Continuation;
 
-import a80.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import payment.flow.FcmTokenHandler;
 

@@ -4,9 +4,9 @@ import android.content.Context
 import android.os.Build
 import app.dispatch2.first
 import app.music.util.edit
-import app.flow9.DataStore
+import androidx.datastore.core.DataStore
 import u5.ContextCompat
-import v6.Preferences
+import androidx.datastore.preferences.core.Preferences
 
 class NotificationPermissionManager(
     private val context: Context,

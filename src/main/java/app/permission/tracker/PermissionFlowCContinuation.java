@@ -1,6 +1,6 @@
 package app.permission.tracker;
 
-import a80.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PermissionFlowCContinuation extends ContinuationImpl {
     public Object result;

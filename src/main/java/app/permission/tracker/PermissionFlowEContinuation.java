@@ -1,6 +1,6 @@
 package app.permission.tracker;
 
-import a80.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class PermissionFlowEContinuation extends ContinuationImpl {
     public Object result;

@@ -1,6 +1,6 @@
 package app.permission.tracker;
 
-import a80.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import app.puja.common.PujaUiUtils;
 
@@ -8,10 +8,10 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import v6.MutablePreferences;
-import v6.Preferences;
+import androidx.datastore.preferences.core.MutablePreferences;
+import androidx.datastore.preferences.core.Preferences;
 
-import z70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * One class serves three preference edits chosen by caseIndex: 0 records a denial, 1 records a

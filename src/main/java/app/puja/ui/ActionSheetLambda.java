@@ -3,8 +3,8 @@ package app.puja.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import f3.Modifier;
-import app.compose4.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.runtime.Composer;
 import puja.payload.SectionHeaderPayload;
 
 /**

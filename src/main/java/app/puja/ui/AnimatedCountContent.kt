@@ -1,10 +1,10 @@
 package app.puja.ui
 
-import animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import app.components2.IconPayload
 import app.components2.TagComponent
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.ComposeUtils
 import layout.Arrangement
 import layout.ColumnMeasure

@@ -3,7 +3,7 @@ package app.puja.ui
 import callbacks.AnimatedPaymentContent
 import flow.Flows
 import kotlin.jvm.internal.Ref
-import app.scope.PagerState
+import androidx.compose.foundation.pager.PagerState
 import app.compose4.ComposeUtils
 import app.compose4.IntStateHolder
 import app.components2.MediaComponent

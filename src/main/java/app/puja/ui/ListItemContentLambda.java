@@ -17,7 +17,7 @@ import r1.f2_2;
 import r1.h2_2;
 import r1.m2;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.q1_2;
 
 import puja.payload.ListEntryPayload;

@@ -40,17 +40,17 @@ import pager.ui.Pagers
 import app.cart.BannerSwipeOrPagerItemLambda
 import platform.TestTags
 import app.compose4.ComposeUtils
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import runtime.Composers
 import app.compose4.IntStateHolder
-import runtime.MutableState
+import androidx.compose.runtime.MutableState
 import app.components2.MediaComponent
 import shapes.Shapes
 import state.StateOutlines
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 
 /** Loaded animation bytes, keyed by media URL. */

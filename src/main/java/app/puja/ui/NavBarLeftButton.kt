@@ -14,8 +14,8 @@ import navicons.MenuIcons
 import node.NodeCallbacks
 import platform.TestTags
 import app.compose4.ComposeUtils
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.components2.IconPayload
 import shapes.Shapes
 import ui.Alignments

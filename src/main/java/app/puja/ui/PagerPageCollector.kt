@@ -1,7 +1,7 @@
 package app.puja.ui
 
 import callbacks.AnimatedPaymentContent
-import app.dispatch2.FlowCollector
+import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import app.compose4.IntStateHolder
 import app.components2.MediaComponent

@@ -2,7 +2,7 @@ package app.puja.ui;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.KSerializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Always returns the single shared PujaSerializer instance.

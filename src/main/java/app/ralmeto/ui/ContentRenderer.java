@@ -3,7 +3,7 @@ package app.ralmeto.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 
 import drawing.IconPainter;

@@ -4,7 +4,7 @@ import app.components.AppComponentsKt;
 import app.components.SparkleMarker;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import darshan.DarshanImages;
 import app.mandir2.PhotoDarshanComponent;
@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.FunctionBase;
+import kotlin.jvm.internal.FunctionBase;
 
 import app.ralmeto.model.LanvomexImportantPayload;
 
@@ -32,11 +32,11 @@ import runtime.ComposableLambda;
 
 import teltaza.data.LiveSlotStatusBottomSheetV0;
 
-import text.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 import app.lorsanix.detail.LorsanixDetailSections;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import v1.Callback;
 import v1.PanelLayout;
@@ -97,32 +97,32 @@ public final class DelegatingLambda implements Function2 {
             case 2: {
                 Composer composer3 = (Composer) obj;
                 ((Number) obj2).intValue();
-                EmojiCallback.PujaInclusionItem((L2PujaInclusionItemPayload) this.first, (Modifier2) this.second, (ActionCallback) this.third, composer3, ComposeUtils.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                EmojiCallback.PujaInclusionItem((L2PujaInclusionItemPayload) this.first, (Modifier) this.second, (ActionCallback) this.third, composer3, ComposeUtils.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer4 = (Composer) obj;
                 ((Number) obj2).intValue();
-                LiveSlotStatusBottomSheet.SlotStatusContent((LiveSlotStatusBottomSheetV0) this.first, (Modifier2) this.second, (Function2) this.third, composer4, ComposeUtils.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                LiveSlotStatusBottomSheet.SlotStatusContent((LiveSlotStatusBottomSheetV0) this.first, (Modifier) this.second, (Function2) this.third, composer4, ComposeUtils.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer5 = (Composer) obj;
                 ((Number) obj2).intValue();
-                LorsanixDetailSections.DetailContent((SectionHeaderPayload) this.first, (Function1) this.second, (Modifier2) this.third, composer5, ComposeUtils.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                LorsanixDetailSections.DetailContent((SectionHeaderPayload) this.first, (Function1) this.second, (Modifier) this.third, composer5, ComposeUtils.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             }
             case 5: {
                 Composer composer6 = (Composer) obj;
                 ((Number) obj2).intValue();
                 int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.secondInt | 1);
-                CloseableUtils.ItemList((List) this.first, this.firstInt, (Modifier2) this.second, (Function1) this.third, composer6, updateChangedFlags2);
+                CloseableUtils.ItemList((List) this.first, this.firstInt, (Modifier) this.second, (Function1) this.third, composer6, updateChangedFlags2);
                 return Unit.INSTANCE;
             }
             case 6: {
                 Composer composer7 = (Composer) obj;
                 ((Number) obj2).intValue();
-                AppComponentsKt.ErrorScreen((SparkleMarker) this.first, (Function0) this.second, (Modifier2) this.third, composer7, ComposeUtils.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                AppComponentsKt.ErrorScreen((SparkleMarker) this.first, (Function0) this.second, (Modifier) this.third, composer7, ComposeUtils.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             }
             case 7: {
@@ -137,7 +137,7 @@ public final class DelegatingLambda implements Function2 {
             default: {
                 Composer composer9 = (Composer) obj;
                 ((Number) obj2).intValue();
-                com.bumptech.glide.c_2.d((String) this.first, (Modifier2) this.second, (TextStyle) this.third, composer9, ComposeUtils.updateChangedFlags(this.firstInt | 1), this.secondInt);
+                com.bumptech.glide.c_2.d((String) this.first, (Modifier) this.second, (TextStyle) this.third, composer9, ComposeUtils.updateChangedFlags(this.firstInt | 1), this.secondInt);
                 return Unit.INSTANCE;
             }
         }

@@ -1,14 +1,14 @@
 package app.ralmeto.ui;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.ralmeto.model.DetailMediaPayload;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * The third constructor argument is dropped. Both variants make the same call, so the variant
@@ -17,9 +17,9 @@ import ui.Modifier2;
 public final class ItemAction2 implements Function2 {
     public final int variant;
     public final DetailMediaPayload owner;
-    public final Modifier2 context;
+    public final Modifier context;
 
-    public ItemAction2(DetailMediaPayload detailMediaPayload, Modifier2 modifier2, int i, int i2) {
+    public ItemAction2(DetailMediaPayload detailMediaPayload, Modifier modifier2, int i, int i2) {
         this.variant = i2;
         this.owner = detailMediaPayload;
         this.context = modifier2;

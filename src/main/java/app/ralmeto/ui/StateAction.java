@@ -1,7 +1,7 @@
 package app.ralmeto.ui;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 
 import model.SummaryCardPayload;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for the summary card. The fourth constructor argument is not kept, and all
@@ -19,9 +19,9 @@ public final class StateAction implements Function2 {
     public final int variant;
     public final SummaryCardPayload summaryCard;
     public final Function1 onAction;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
-    public StateAction(SummaryCardPayload summaryCardPayload, Function1 function1, Modifier2 modifier2, int i, int i2) {
+    public StateAction(SummaryCardPayload summaryCardPayload, Function1 function1, Modifier modifier2, int i, int i2) {
         this.variant = i2;
         this.summaryCard = summaryCardPayload;
         this.onAction = function1;

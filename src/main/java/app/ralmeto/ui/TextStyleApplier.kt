@@ -2,7 +2,7 @@ package app.ralmeto.ui
 
 import measure.textUnitValue
 import app.ralmeto.model.TextSpec
-import r4.TextStyle
+import androidx.compose.ui.text.TextStyle
 import ui.typography.Typography
 import units.packTextUnit
 import units.spOf

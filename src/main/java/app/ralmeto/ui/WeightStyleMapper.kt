@@ -1,7 +1,7 @@
 package app.ralmeto.ui
 
 import app.components.TextBoxComponent
-import r4.TextStyle
+import androidx.compose.ui.text.TextStyle
 import ui.typography.Typography
 import v4.FontFamilyKey
 

@@ -5,11 +5,11 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import a80.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.puja.common.PujaUiUtils;
 import app.reels3.ReelsUiState;
 import app.timer.ReelsAnalytics;
-import z70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that copies one flag from the UI state into analytics: mute for variant 0,

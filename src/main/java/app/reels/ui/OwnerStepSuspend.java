@@ -5,10 +5,10 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 import kotlinx.coroutines.CoroutineScope;
-import a80.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.focus.DialogState;
 import app.puja.common.PujaUiUtils;
-import z70.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Coroutine body that dismisses a dialog; the four variants all do the same work.

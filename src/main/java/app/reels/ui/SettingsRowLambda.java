@@ -3,7 +3,7 @@ package app.reels.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import app.player2.PlayerController;
 

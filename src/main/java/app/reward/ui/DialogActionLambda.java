@@ -5,7 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import app.compose4.i_2;
-import app.compose4.o_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition lambda: kind 0 shows the streak reward, and any other kind shows the simple
@@ -31,7 +31,7 @@ public final class DialogActionLambda implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         switch (kind) {
             case 0: {
-                final o_2 composer = (o_2) composerArg;
+                final Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 // Forces changed bit 0 so the reward content recomposes.
                 final int changedBits = i_2.N(1);
@@ -39,7 +39,7 @@ public final class DialogActionLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                final o_2 composer = (o_2) composerArg;
+                final Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).getClass();
                 final int changedBits = i_2.N(1);
                 RewardContent.showSimpleCoinReward(receiver, title, onConfirm, composer, changedBits);

@@ -1,16 +1,17 @@
 package app.reward.ui;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Suspension state for refreshBalance; resuming re-enters refreshBalance with this object.
  */
-public final class FetchContinuation extends c_2 {
+public final class FetchContinuation extends ContinuationImpl {
     public final RewardsController owner;
     public Object result;
     public int state;
 
-    public FetchContinuation(RewardsController $receiver, c_2 $completion) {
+    public FetchContinuation(RewardsController $receiver, Continuation $completion) {
         super($completion);
         this.owner = $receiver;
     }

@@ -1,6 +1,6 @@
 package app.reward.ui;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.messages.CoinRewardUpdate;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Suspension state for handleCoinReward; index, count, done and request are kept across
  * suspension.
  */
-public final class SyncContinuation extends c_2 {
+public final class SyncContinuation extends ContinuationImpl {
     public int index;
     public final RewardEventCollector owner;
     public int count;

@@ -1,11 +1,12 @@
 package app.search.network;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that re-enters SearchService.fetchLanding when resumed.
  */
-public final class FetchLandingContinuation extends c_2 {
+public final class FetchLandingContinuation extends ContinuationImpl {
     public Object value;
     public String key;
     public int index;
@@ -13,7 +14,7 @@ public final class FetchLandingContinuation extends c_2 {
     public int resultFlags;
     public final SearchService owner;
 
-    public FetchLandingContinuation(SearchService owner, c_2 completion) {
+    public FetchLandingContinuation(SearchService owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

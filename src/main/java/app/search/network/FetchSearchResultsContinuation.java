@@ -1,12 +1,13 @@
 package app.search.network;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation for SearchService.fetchSearchResults; count is kept alongside index between
  * suspensions.
  */
-public final class FetchSearchResultsContinuation extends c_2 {
+public final class FetchSearchResultsContinuation extends ContinuationImpl {
     public Object value;
     public String key;
     public int index;
@@ -15,7 +16,7 @@ public final class FetchSearchResultsContinuation extends c_2 {
     public final SearchService owner;
     public int resultFlags;
 
-    public FetchSearchResultsContinuation(SearchService owner, c_2 completion) {
+    public FetchSearchResultsContinuation(SearchService owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,11 +1,12 @@
 package app.search.network;
 
-import a80.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Continuation that re-enters SearchService.fetchSuggestions when resumed.
  */
-public final class FetchSuggestionsContinuation extends c_2 {
+public final class FetchSuggestionsContinuation extends ContinuationImpl {
     public Object value;
     public String key;
     public int index;
@@ -13,7 +14,7 @@ public final class FetchSuggestionsContinuation extends c_2 {
     public final SearchService owner;
     public int resultFlags;
 
-    public FetchSuggestionsContinuation(SearchService owner, c_2 completion) {
+    public FetchSuggestionsContinuation(SearchService owner, Continuation completion) {
         super(completion);
         this.owner = owner;
     }

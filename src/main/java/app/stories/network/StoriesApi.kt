@@ -7,7 +7,7 @@ import app.reaction.type.StoryPostReactionsPatch
 import app.util.HashCombiner
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda for storyChrome. It keeps every argument, so a rerun draws the same chrome
@@ -26,7 +26,7 @@ public final class PaywallOfferContent implements Function2 {
     public final /* synthetic */ Function0 onShare;
     public final /* synthetic */ Function0 onPrevious;
     public final /* synthetic */ Function0 onNext;
-    public final /* synthetic */ Modifier2 modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ Function0 onPause;
     public final /* synthetic */ Function0 onResume;
     public final /* synthetic */ Function0 onMuteToggle;
@@ -41,7 +41,7 @@ public final class PaywallOfferContent implements Function2 {
     /**
      * The first changed value is not stored; invoke passes a fixed value in its place.
      */
-    public /* synthetic */ PaywallOfferContent(String title, String subtitle, int storyCount, int currentIndex, Function0 onClose, Function0 onShare, Function0 onPrevious, Function0 onNext, Modifier2 modifier, Function0 onPause, Function0 onResume, Function0 onMuteToggle, Function0 onCtaClick, String ctaText, IconPainter icon, long accentColor, String imageUrl, ComposableLambda content, int changed, int changed1) {
+    public /* synthetic */ PaywallOfferContent(String title, String subtitle, int storyCount, int currentIndex, Function0 onClose, Function0 onShare, Function0 onPrevious, Function0 onNext, Modifier modifier, Function0 onPause, Function0 onResume, Function0 onMuteToggle, Function0 onCtaClick, String ctaText, IconPainter icon, long accentColor, String imageUrl, ComposableLambda content, int changed, int changed1) {
         this.title = title;
         this.subtitle = subtitle;
         this.storyCount = storyCount;

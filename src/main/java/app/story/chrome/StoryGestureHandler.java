@@ -4,12 +4,12 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 
 import gestures.ExecutionFlowKt;
 
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-import app.pointer.PointerInputScope;
+import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.compose4.MutableState2;
 

@@ -4,9 +4,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
-import ui.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Recomposition lambda that calls progressSegments again with the same arguments it captured.
@@ -15,10 +15,10 @@ public final class StoryHeaderContent implements Function2 {
     public final /* synthetic */ int segmentCount;
     public final /* synthetic */ int activeSegment;
     public final /* synthetic */ float progress;
-    public final /* synthetic */ Modifier2 modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ int changed;
 
-    public /* synthetic */ StoryHeaderContent(int segmentCount, int activeSegment, float progress, Modifier2 modifier, int changed) {
+    public /* synthetic */ StoryHeaderContent(int segmentCount, int activeSegment, float progress, Modifier modifier, int changed) {
         this.segmentCount = segmentCount;
         this.activeSegment = activeSegment;
         this.progress = progress;

@@ -1,7 +1,7 @@
 package app.story.chrome;
 
 import app.compose4.ComposeUtils;
-import app.compose4.IntState;
+import androidx.compose.runtime.IntState;
 
 /**
  * Holds the story player's paused and muted flags, both starting false, and a pending item that

@@ -1,6 +1,6 @@
 package app.talbevik.model
 
-import network.HttpClient
+import io.ktor.client.HttpClient
 
 /**
  * Holds a single HttpClient instance so it can be passed around as one value.

@@ -1,6 +1,6 @@
 package app.text.split
 
-import app.channel.ProducerCoroutine
+import kotlinx.coroutines.channels.ProducerCoroutine
 import app.coroutine2.ContextUtils
 import app.coroutine2.CoroutineStart
 import java.util.logging.Level

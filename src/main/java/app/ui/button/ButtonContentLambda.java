@@ -5,7 +5,7 @@ import action.SplashAction;
 import billing.BillTotalSerializer;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

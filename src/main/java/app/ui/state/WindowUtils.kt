@@ -8,7 +8,7 @@ import java.lang.reflect.Field
 import ui.window.PairKeys
 
 import lazyinit.LazyFactory
-import lazyinit.LazyMode
+import kotlin.LazyThreadSafetyMode as LazyMode
 
 object WindowUtils {
     /**

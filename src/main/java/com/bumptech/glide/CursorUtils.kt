@@ -1,7 +1,7 @@
 package com.bumptech.glide
 
 import app.ui.screens.parseColorOr
-import app.ui.InlineTextContent
+import androidx.compose.foundation.text.InlineTextContent
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Bitmap
@@ -26,16 +26,16 @@ import app.wiring.MutableRange
 import app.wiring.TextSource
 import app.serialmodule.SerializersModuleBuilder
 import app.live.StoreCardSectionRestart
-import c5.TextAlign
+import androidx.compose.ui.text.style.TextAlign
 import app.sync3.CacheManager
 import app.support.SourceBuffer
-import app.compose.lambdas.ContentScale
+import androidx.compose.ui.layout.ContentScale
 import app.compose.lambdas.ContentScales
 import app.compose.lambdas.onSizeChanged
-import app.constraints.Density
+import androidx.compose.ui.unit.Density
 import app.constraints.DensityWithConverter
 import app.shape.Dp
-import app.constraints.LinearFontScaleConverter
+import androidx.compose.ui.unit.LinearFontScaleConverter
 import app.services.AppServices
 import app.work2.IconResource
 import app.work2.parseColor
@@ -53,7 +53,7 @@ import g1.FloatPacking
 import g1.ObserverHolder
 import g1.ScatterMap
 import g4.ComposeNodeCompanion
-import navigation.NavBackStackEntry
+import androidx.navigation.NavBackStackEntry
 import app.puja.common.StyledText
 import app.puja.common.executeRequest
 import app.puja.common.packTextUnit
@@ -100,11 +100,11 @@ import shared.asNullableSerializer
 import nb0.MediaState
 import puja.form.InitLambda
 import puja.form.LorviRelInfoBox
-import o80.KClass
-import o80.KType
+import kotlin.reflect.KClass
+import kotlin.reflect.KType
 import ob0.MediaSource
 import org.slf4j.helpers.ButtonComposables
-import p1.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import app.state4.LorsanixItem
 import app.state4.LorsanixTextLambda
 import app.pages.LinkClickLambda
@@ -112,7 +112,7 @@ import app.banner.TypeArgumentLambda
 import app.puja.booking.BHL2OrderInfoPayload
 import layout2.Arrangements
 import layout2.BoxScopeImpl
-import layout2.IntrinsicSize
+import androidx.compose.foundation.layout.IntrinsicSize
 import layout2.LayoutWeight
 import layout2.boxMeasurePolicy
 import layout2.columnMeasurePolicy
@@ -128,8 +128,8 @@ import layout2.rowMeasurePolicy
 import layout2.size
 import layout2.spacer
 import layout2.width
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.compose4.EmptyComposerKey
 import app.compose4.MutableState2
 import app.compose4.ReadableState
@@ -142,10 +142,10 @@ import app.compose4.updateNode
 import app.inapp.support.concatArgs
 import app.inapp.support.pathStartingAt
 import app.inapp.support.setModifierAndIterate
-import r3.ColorPainter
+import androidx.compose.ui.graphics.painter.ColorPainter
 import app.core2.AnnotatedStringBuilder
 import app.core2.ContentAnnotations
-import app.core2.Placeholder
+import androidx.compose.ui.text.Placeholder
 import app.core2.TextStyle
 import app.astro.ui.BasicMarkdownText
 import app.components.MediaInfoBlock
@@ -183,7 +183,7 @@ import y90.classOf
 import y90.isSerializable
 import net.norvilor.ThemeLocals
 import app.shape.roundedCornerShape
-import app.composition.ComposableLambdaImpl
+import androidx.compose.runtime.internal.ComposableLambdaImpl
 import app.markdown.ImageTransformer
 import app.markdown.InlineContentHolder
 import app.markdown.MarkdownColors

@@ -18,7 +18,7 @@ import faqui.FaqAnswerContent
 import faqui.FaqLambdas
 import faqui.ToggleFaqItem
 import foundation.Borders
-import geometry.RoundRect
+import androidx.compose.ui.geometry.RoundRect
 import gfm.TableElementTypes
 import java.io.DataOutputStream
 import java.io.IOException
@@ -35,10 +35,10 @@ import modifiers.Clickables
 import node.UiNodeSetters
 import org.slf4j.helpers.q_2
 import outlines.NodeOutlines
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerCompanion
-import app.compose4.ComposerImpl
-import runtime.MutableState
+import androidx.compose.runtime.ComposerImpl
+import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import semantics.TestTags
 import shape.RoundedShapes
@@ -50,11 +50,11 @@ import net.norvilor.ThemeLocals
 import tokens.TokenTypes
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.Modifier
+import androidx.compose.ui.Modifier
 import ui.ModifierCompanion
 import ui.VerticalAlignment
 import app.shape.Dp
-import vector.ImageVector
+import androidx.compose.ui.graphics.vector.ImageVector
 import weight.WeightModifiers
 
 @JvmField

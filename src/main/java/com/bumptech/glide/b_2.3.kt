@@ -15,7 +15,7 @@ import graphics.ColorValue
 import graphics.Graphics
 import handlers.IncreaseCallback
 import icons.IconVector
-import interaction.InteractionSource
+import androidx.compose.foundation.interaction.InteractionSource
 import layout.Arrangements
 import layout.BoxLayout
 import layout.BoxScopeImpl

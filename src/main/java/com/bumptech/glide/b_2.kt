@@ -26,7 +26,7 @@ import java.io.IOException
 import app.composition.ComposableLambdas
 import layout.Arrangements
 import layout.ColumnPolicies
-import layout.IntrinsicSize
+import androidx.compose.foundation.layout.IntrinsicSize
 import layout.LayoutModifiers
 import layout.RowPolicies
 import layout.SizeModifiers
@@ -43,9 +43,9 @@ import network.B2bPgV2RequestInternal
 import requests.TransactionRequest
 import restart.CountedTableRestart
 import results.ActivityLauncher
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.ComposerEmpty
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.ComposerImpl
 import runtime.Updaters
 import scheduling.IoScheduler
 import scopes.Weights

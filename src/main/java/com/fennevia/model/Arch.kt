@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serializable, so this and its attachment can be passed whole in a bundle or intent.

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both type and url may be null; check url before loading the attachment.

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Slot names come from JSON keys like left_0; there is no right_0, so the left side has four slots

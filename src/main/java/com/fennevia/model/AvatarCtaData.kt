@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable with a default, so JSON missing a key still maps; showIcon defaults to

@@ -4,7 +4,7 @@ import com.fennevia.v2.templetools.data.model.StateDescription
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields may be absent in JSON and default to null; the trailing comma is allowed by Kotlin.

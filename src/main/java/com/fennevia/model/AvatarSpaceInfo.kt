@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the "avatar_space_details" object; null when the key is missing from the JSON.

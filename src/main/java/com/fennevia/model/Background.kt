@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * type and url are both optional and default to null when absent from JSON.

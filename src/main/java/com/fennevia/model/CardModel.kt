@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JSON keys mostly use snake_case, but "segmentId" is camelCase; keep each annotation matching its

@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All three fields are non-null, so each key must be present when parsed.

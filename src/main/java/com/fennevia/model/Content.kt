@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to null, so any key may be missing. Serializable lets instances travel

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * contentList is nullable and defaults to null, so callers must handle null as well as empty.

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The title defaults to null, so a pill may arrive without any text.

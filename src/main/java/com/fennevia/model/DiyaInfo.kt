@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each limit is nullable with no default value. The property nudgeDuartion reads JSON key

@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is optional; ytUrl is read from the JSON key "url", and isViewed defaults to false.

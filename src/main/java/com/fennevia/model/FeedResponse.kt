@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Segments arrive under the JSON key "segments" and are exposed as feeds.

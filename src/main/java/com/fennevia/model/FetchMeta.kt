@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields are nullable; timeOut reads from the JSON key "time_out".

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are nullable with null defaults, so callers must check before use.

@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is non-null with no default, so each key must be present, and the serialized names

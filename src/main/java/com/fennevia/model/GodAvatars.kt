@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Several fields are var while equality and hashing read them, so changing one after the object is

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The table name suggests this whole list is stored as one row keyed by id.

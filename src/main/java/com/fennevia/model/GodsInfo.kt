@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import com.fennevia.v2.mandirHome.models.OptsBottomSheet
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only optsBottomSheet and godSelection default to objects, and each construction gets fresh

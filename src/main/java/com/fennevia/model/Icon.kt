@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields default to null. Unlike the neighbouring models, this class is not Serializable.

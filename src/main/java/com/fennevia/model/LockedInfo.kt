@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Serializable so it can be passed between screens; every field is nullable and may be absent from

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Code defaults to an empty string rather than null when the key is missing.

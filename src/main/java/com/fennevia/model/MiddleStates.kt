@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Duration falls back to 4 when not supplied; offeringStates stays null, not empty, if absent.

@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields default to null, so an empty payload still constructs; check count and godAvatars.

@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both parts are optional; a pause may carry a toast, an attachment, neither, or both.

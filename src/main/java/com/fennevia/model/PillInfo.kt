@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serializable so it can travel inside other Serializable models; text may be null.

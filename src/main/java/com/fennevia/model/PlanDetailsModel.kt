@@ -2,7 +2,7 @@ package com.fennevia.model
 
 import java.io.Serializable
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only customerPwaHash is nullable; every other field must be present. mobile has no JsonField

@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Same shape as PauseInfo; both toast and attachment are optional and default to null.

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to null, so a payload missing yes, no or set_alarm still parses.

@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Counterpart of PrayerBSInfo: cta is a plain string here, and punya_mudra_count arrives as a

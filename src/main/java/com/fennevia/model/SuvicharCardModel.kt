@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All five fields are non-null, and tabId is a Long rather than a String.

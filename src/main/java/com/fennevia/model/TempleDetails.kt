@@ -1,7 +1,7 @@
 package com.fennevia.model
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, and each defaults when its key is absent from the JSON. followerCount

@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are optional, so a toast may lack an icon or text.

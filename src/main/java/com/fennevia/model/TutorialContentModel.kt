@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Any of title, description or videoUrl may be null after parsing.

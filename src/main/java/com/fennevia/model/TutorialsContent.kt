@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A null list differs from an empty one under equality.

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import appbar.ToolbarActionBar
 import caching.CachingProvider
-import clocks.TimeSource
+import kotlin.time.TimeSource
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -18,12 +18,12 @@ import component.Component
 import contexts.ContextHolder
 import deps.DependencySet
 import dispatch.DispatchRunnable
-import factories.InstanceFactory
+import org.koin.core.instance.InstanceFactory
 import factory.ObjectFactory
 import graph.CompositeProvider
 import app.callbacks2.StateRestorer
 import http.ContentType
-import http.ContentTypeMatcher
+import io.ktor.http.ContentTypeMatcher
 import inject.InstanceProvider
 import insets.InsetsCompat
 import insets.OnApplyInsetsListener
@@ -36,7 +36,7 @@ import lambdas.IndexedFunction
 import layout.ChildLayoutParams
 import lazyvalues.LazyFactory
 import loader.AssetFetcherFactory
-import loader.AssetUriLoader
+import com.bumptech.glide.load.model.AssetUriLoader
 import loader.CancelPopupContent
 import loader.DeeplinkPrefetchJob
 import loader.ElapsedTimeProvider

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 
 import app.compose4.f1_2;
 import app.compose4.y0_2;
-import app.compose4.z0_2;
+import androidx.compose.runtime.MutableState;
 
 import app.analytics2.TeltazaAnalytics;
 import app.inapp.support.CommonHelpers;
@@ -22,14 +22,14 @@ public final class PickerScrollHandler implements z3.a_2 {
     public final List items;
     public final String key;
     public final y0_2 listState;
-    public final z0_2 valueProvider;
+    public final MutableState valueProvider;
     public final Integer selectedValue;
     public final String tag;
     public int currentIndex;
     public final TeltazaAnalytics tracker;
     public final y0_2 scrollState;
 
-    public PickerScrollHandler(y0_2 listState, List items, TeltazaAnalytics tracker, int itemId, String tag, Integer num, String key, y0_2 scrollState, z0_2 valueProvider) {
+    public PickerScrollHandler(y0_2 listState, List items, TeltazaAnalytics tracker, int itemId, String tag, Integer num, String key, y0_2 scrollState, MutableState valueProvider) {
         this.listState = listState;
         this.items = items;
         this.tracker = tracker;

@@ -45,7 +45,7 @@ import scrolling.ScrollAnimationState
 import scrolling.ScrollIntoViewNode
 import scrolling.ScrollSpec
 import app.search2.SearchViewModel
-import sheet.BottomSheetState
+import androidx.compose.material.BottomSheetState
 import sheet.ModalState
 import sheet.SheetCoroutine
 import sheet.SheetValueType
@@ -65,7 +65,7 @@ import tracking.StoryAnalytics
 import app.util5.AppInstance
 import work.ErrorType
 import app.util5.SerializableData
-import workmodel.WorkProgress
+import androidx.work.impl.model.WorkProgress
 
 /**
  * Dispatches on kind, and each branch casts arg1 to arg3 to the types that branch needs. A kind

@@ -1,6 +1,6 @@
 package com.fennevia.alarm.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * primaryKey has no JsonField and no default, unlike the nullable JSON fields.

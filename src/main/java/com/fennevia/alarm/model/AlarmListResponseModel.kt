@@ -1,6 +1,6 @@
 package com.fennevia.alarm.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The "data" key maps here; a missing key leaves alarmConfigModel null.

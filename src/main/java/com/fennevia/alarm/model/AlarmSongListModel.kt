@@ -1,7 +1,7 @@
 package com.fennevia.alarm.model
 
 import defaults.DefaultValues
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only alarmShareText has a default; every other field must be supplied on construction.

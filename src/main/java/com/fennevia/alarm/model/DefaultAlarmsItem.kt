@@ -1,7 +1,7 @@
 package com.fennevia.alarm.model
 
 import com.fennevia.v2.musicplayer.model.SongDetail
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every property defaults to null, so JSON missing any key still maps; callers must null-check

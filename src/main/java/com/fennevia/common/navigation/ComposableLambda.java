@@ -1,7 +1,7 @@
 package com.fennevia.common.navigation;
 
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 import emoji.EmojiCallback;
 

@@ -1,8 +1,9 @@
 package com.fennevia.common.navigation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class ExecuteContinuation extends Continuation2 {
+public final class ExecuteContinuation extends ContinuationImpl {
     public String L$0;
     /**
      * J$0 and J$1 keep long locals across the suspension.
@@ -13,7 +14,7 @@ public final class ExecuteContinuation extends Continuation2 {
     public Object result;
     public final DeeplinkHandler this$0;
 
-    public ExecuteContinuation(DeeplinkHandler deeplinkHandler, Continuation2 continuation2) {
+    public ExecuteContinuation(DeeplinkHandler deeplinkHandler, Continuation continuation2) {
         super(continuation2);
         this.this$0 = deeplinkHandler;
     }

@@ -1,12 +1,13 @@
 package com.fennevia.common.navigation;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.Map;
 
 import json.JsonObject2;
 
-public final class FetchContinuation extends Continuation2 {
+public final class FetchContinuation extends ContinuationImpl {
     /**
      * These fields keep local variables across suspension points; the label records the resume
      * point.
@@ -25,7 +26,7 @@ public final class FetchContinuation extends Continuation2 {
     public Object result;
     public final DeeplinkHandler this$0;
 
-    public FetchContinuation(DeeplinkHandler deeplinkHandler, Continuation2 continuation2) {
+    public FetchContinuation(DeeplinkHandler deeplinkHandler, Continuation continuation2) {
         super(continuation2);
         this.this$0 = deeplinkHandler;
     }

@@ -1,6 +1,6 @@
 package com.fennevia.common.navigation
 
-import httpurl.HttpUrl
+import okhttp3.HttpUrl
 import httpurl.HttpUrlBuilder
 import httpurl.UrlEncoder
 

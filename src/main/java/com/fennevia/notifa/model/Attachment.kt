@@ -2,7 +2,7 @@ package com.fennevia.notifa.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are nullable, so a missing type or path must be checked before use.

@@ -2,7 +2,7 @@ package com.fennevia.notifa.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only questions is non-null, so the parsed payload must supply it. Serializing also requires

@@ -2,7 +2,7 @@ package com.fennevia.notifa.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Counts such as coinsEarned and totalCoins stay as strings, so callers must parse them and handle

@@ -2,7 +2,7 @@ package com.fennevia.notifa.model
 
 import java.io.Serializable
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so a nudge decoded from partial JSON still builds; readers must check

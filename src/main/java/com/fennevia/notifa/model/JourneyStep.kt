@@ -2,7 +2,7 @@ package com.fennevia.notifa.model
 
 import java.io.Serializable
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields default to null, so a step missing any JSON key still constructs; Serializable

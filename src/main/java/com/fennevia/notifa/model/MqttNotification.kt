@@ -1,7 +1,7 @@
 package com.fennevia.notifa.model
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each property maps to the JSON key named in its JsonField annotation, so renaming a property

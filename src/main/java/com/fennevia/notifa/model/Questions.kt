@@ -1,6 +1,6 @@
 package com.fennevia.notifa.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only limit and options are non-null. Subtitle alone has a default, so it may be omitted when

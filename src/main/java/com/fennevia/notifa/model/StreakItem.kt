@@ -1,7 +1,7 @@
 package com.fennevia.notifa.model
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serializable, so a streak item can be passed along as one object.

@@ -1,6 +1,6 @@
 package com.fennevia.rewards.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JSON keys "all" and "favourite" map to these lists, which are non-null.

@@ -1,6 +1,6 @@
 package com.fennevia.rewards.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only userId is non-nullable. Parameters without defaults, such as coinSummary and transactions,

@@ -2,7 +2,7 @@ package com.fennevia.v2.abtest
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A single cached config row. Hyphenated JSON keys such as "hi-rj" map to legal Kotlin names. Any

@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable. Landing can be given by tab number or name, and monetisation tabs are

@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so a key absent from the payload leaves it null rather than failing

@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Declared var, so the variant can be reassigned after parsing; a missing key leaves it null.

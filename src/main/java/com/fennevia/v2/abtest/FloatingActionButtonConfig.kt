@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable; visible may be null when the key is missing, distinct from false.

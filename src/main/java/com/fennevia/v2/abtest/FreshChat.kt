@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults apply when constructed in Kotlin without arguments: language support off, no topic tag.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Root config object; each section is nullable, so a missing section yields null rather than an

@@ -2,7 +2,7 @@ package com.fennevia.v2.abtest
 
 import com.fennevia.model.TutorialsContent
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every section is nullable, so a payload missing a key still parses; callers must null-check each

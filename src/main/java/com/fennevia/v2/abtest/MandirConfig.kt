@@ -2,7 +2,7 @@ package com.fennevia.v2.abtest
 
 import com.fennevia.v2.mandirHome.models.ItemModel
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields are nullable, so a missing "is_enabled" yields null rather than false.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are nullable; a media entry may arrive without a type or URL.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only the first two fields carry JsonField keys; the four OnboardingConfig fields have no

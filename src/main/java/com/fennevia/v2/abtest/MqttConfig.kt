@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Keep-alive and inactivity settings read from JSON by the names given in each annotation. Every

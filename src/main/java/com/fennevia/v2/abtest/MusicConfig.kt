@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Data class representing music integration experiment configuration.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so a missing key in the config JSON leaves it null instead of failing

@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A missing "is_enabled" key parses to null, not false.

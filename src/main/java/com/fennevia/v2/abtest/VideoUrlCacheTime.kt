@@ -1,6 +1,6 @@
 package com.fennevia.v2.abtest
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields default to null, so either key may be absent from the JSON.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.navagrah
 
 import android.net.Uri
-import navigation.NavDirections
+import androidx.navigation.NavDirections
 
 /**
  * Screens hosting landing content implement this so that children can navigate and gate actions

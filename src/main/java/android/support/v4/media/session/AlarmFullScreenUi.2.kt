@@ -1,15 +1,15 @@
 package android.support.v4.media.session
 
-import clicks.ClickableKt
+import androidx.compose.foundation.ClickableKt
 import colors.AppThemeColors
-import draw.ClipKt
+import androidx.compose.ui.draw.ClipKt
 import encoding.CompositeValueEncoder
 import encoding.ValueEncoder
 import gradients.GradientBrushes
 import graphics.ColorValue
 import layout.Arrangements
 import layout.BoxPolicies
-import layout.RowKt
+import androidx.compose.foundation.layout.RowKt
 import layout2.SizeKt
 import modifiers.Decorations
 import node.NodeSetters
@@ -24,7 +24,7 @@ import style.TextAlignment
 import text.TextKt
 import net.norvilor.ThemeLocals
 import ui.Alignments
-import ui.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import ui.ModifierCompanion
 import ui.ModifierMaterializer
 import i1.HashCombiner

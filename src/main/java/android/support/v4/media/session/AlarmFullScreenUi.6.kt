@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import app.astro.ui.AppHelpers
-import app.graphics2.Brush
+import androidx.compose.ui.graphics.Brush
 import app.graphics2.Color
 import app.graphics2.GradientBrush
 import app.graphics2.SolidBrush
@@ -15,9 +15,9 @@ import app.lanvomex.model.DateSection
 import app.lanvomex.model.LorsanixDetailPage
 import app.support.AssetOpener
 import credits.Author
-import descriptor.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 import descriptors.StructuredDescriptor
-import encoding.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import encoding.Encoder
 import icons.IconPainter
 import kotlinx.coroutines.Dispatchers
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
 import okio.buffer
 import paywall.model.ColorComponentV0
 import serialization.SerializationException
-import serialization.SerializationStrategy
+import kotlinx.serialization.SerializationStrategy
 import java.lang.reflect.Field
 import java.lang.reflect.Method
 

@@ -41,13 +41,13 @@ import app.ui.image.ImageHeader
 import app.state4.FeaturedCardWidget
 import app.view.MediaSource
 import brush.gradientBrush
-import builtins.SerialDescriptorImpl
+import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import builtins.SerializerRegistry
 import color.parseColor
 import components.AppText
-import descriptors.SerialKind
+import kotlinx.serialization.descriptors.SerialKind
 import encoding.ApiClient
-import encoding.CompositeEncoder
+import kotlinx.serialization.encoding.CompositeEncoder
 import graphics.IconPainter
 import interaction.appClickable
 import interaction.rememberClickFeedback

@@ -42,9 +42,9 @@ import layout2.v_2
 import layout2.z1_2
 import app.compose4.i_2
 import app.compose4.n_2
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.compose4.s_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import restart.BooksListScreenArgs
 import screenentry.ScreenEntryReportEffect
 import t3.f_2

@@ -27,7 +27,7 @@ import kotlin.math.ceil
 import kotlin.math.min
 import kotlin.math.sqrt
 import kotlin.reflect.KClass
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import t0.n2_2
 import t0.p2_2
 

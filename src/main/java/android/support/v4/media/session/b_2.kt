@@ -25,10 +25,10 @@ import layout2.v_2
 import app.compose4.f1_2
 import app.compose4.i_2
 import app.compose4.n_2
-import app.compose4.o_2
+import androidx.compose.runtime.Composer as o_2
 import app.compose4.s_2
 import app.compose4.y0_2
-import app.compose4.z0_2
+import androidx.compose.runtime.MutableState as z0_2
 import t3.f_2
 import app.util5.h0_2
 import encoding.d_2

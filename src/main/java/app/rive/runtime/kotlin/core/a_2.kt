@@ -14,7 +14,7 @@ import assets.AssetListener
 import assets.AssetResult
 import callbacks.EventHandler
 import collect.ItemList
-import collect.MapBuilder
+import kotlin.collections.builders.MapBuilder
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import com.chuckerteam.chucker.internal.ui.transaction.TransactionActivity
 import com.facebook.GraphResponse
@@ -46,7 +46,7 @@ import consumers.ValueCallback
 import coroutines.Launcher
 import events.Event
 import holders.ProviderHolder
-import insets.InsetsListener
+import androidx.compose.foundation.layout.InsetsListener
 import insets.WindowInsetsState
 import java.io.IOException
 import java.lang.reflect.Constructor
@@ -74,7 +74,7 @@ import session.ControllerImpl
 import session.ControllerTask
 import session.PositionSnapshot
 import session.PositionUtils
-import session.ResultCode
+import androidx.sqlite.driver.ResultCode
 import session.ResultNotifier
 import session.SessionDispatch
 import session.SessionForwarder

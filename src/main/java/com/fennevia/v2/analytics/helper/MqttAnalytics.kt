@@ -8,7 +8,7 @@ import com.fennevia.v2.analytics.util.CourierConnection
 
 import dn.AppPreferences
 
-import p10.KoinComponent
+import org.koin.core.component.KoinComponent
 import p10.inject
 
 class MqttAnalytics(val context: Context) : KoinComponent {

@@ -1,6 +1,6 @@
 package com.fennevia.v2.analytics.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Device snapshot; "a_id" and "state" map to adId and statusData, so renaming properties leaves

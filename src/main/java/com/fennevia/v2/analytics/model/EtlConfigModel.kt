@@ -2,7 +2,7 @@ package com.fennevia.v2.analytics.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Id carries no JSON key; each transport section is nullable and may be absent.

@@ -2,7 +2,7 @@ package com.fennevia.v2.analytics.model
 
 import com.google.gson.l_2
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Property payload is optional and may be null.

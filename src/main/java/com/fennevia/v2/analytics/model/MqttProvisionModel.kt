@@ -2,7 +2,7 @@ package com.fennevia.v2.analytics.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Room table keyed by id; insert with the same id replaces the stored row.

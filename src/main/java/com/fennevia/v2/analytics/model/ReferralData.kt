@@ -1,6 +1,6 @@
 package com.fennevia.v2.analytics.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * userCode defaults to null, so a referral can be built with no code at all.

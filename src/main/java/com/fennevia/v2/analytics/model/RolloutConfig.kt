@@ -2,7 +2,7 @@ package com.fennevia.v2.analytics.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Either map or generic config may be null; callers must handle both absent.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.analytics.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * mobile is non-null, so this cannot be built without mobile details.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.analytics.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is non-null; coins maps to coin, and tz maps to timeZone in JSON.

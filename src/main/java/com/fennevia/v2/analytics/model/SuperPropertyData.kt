@@ -1,6 +1,6 @@
 package com.fennevia.v2.analytics.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * timestamp defaults to 0 when not given; the other fields have no defaults and may be null.

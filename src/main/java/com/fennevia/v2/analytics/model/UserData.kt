@@ -1,6 +1,6 @@
 package com.fennevia.v2.analytics.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each field is written under its JsonField key, so renaming a property leaves the emitted key

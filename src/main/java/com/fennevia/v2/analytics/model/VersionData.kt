@@ -1,6 +1,6 @@
 package com.fennevia.v2.analytics.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Carries the app version twice, as an integer code and as a display string.

@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 
 import adapter.StreamAdapterFactory
-import auth.Authenticator
+import okhttp3.Authenticator
 import client.MqttClient
 import client.MqttClientImpl
 

@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.calendar.daily.model.PHRCMetaData;
 import com.fennevia.v2.chogadhiya.model.ChogadhiyaResponse;
@@ -46,7 +46,7 @@ public final class ChogadhiyaModelDao_Impl implements ChogadhiyaModelDao {
       }
 
       @Override
-      public void bind(f_2 stmt, ChogadhiyaResponse value) {
+      public void bind(SupportSQLiteStatement stmt, ChogadhiyaResponse value) {
         stmt.u0(1, value.getPrimaryId());
         final String _tmp = __dataConverters.fromChogadhiya(value.getChoghadiya());
         // If the converter returns null, the column is bound as SQL NULL rather than as a string.
@@ -105,7 +105,7 @@ public final class ChogadhiyaModelDao_Impl implements ChogadhiyaModelDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction begins. It is released only after
     // endTransaction, so it goes back to the pool on both success and failure.
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -132,11 +132,11 @@ public final class ChogadhiyaModelDao_Impl implements ChogadhiyaModelDao {
       public ChogadhiyaResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfChoghadiya = c_2.P(_cursor, "choghadiya");
-          final int _cursorIndexOfHelptext = c_2.P(_cursor, "helptext");
-          final int _cursorIndexOfWhatsappShare = c_2.P(_cursor, "whatsapp_share");
-          final int _cursorIndexOfMetaData = c_2.P(_cursor, "metaData");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfChoghadiya = CursorUtil.getColumnIndexOrThrow(_cursor, "choghadiya");
+          final int _cursorIndexOfHelptext = CursorUtil.getColumnIndexOrThrow(_cursor, "helptext");
+          final int _cursorIndexOfWhatsappShare = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsapp_share");
+          final int _cursorIndexOfMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "metaData");
           final ChogadhiyaResponse _result;
           // Only the first row is read, even if several exist. An empty table yields null, so
           // observers must handle a null response.

@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.calendar.daily.model.PHRCMetaData;
 import com.fennevia.v2.chogadhiya.model.Choghadiya;
@@ -46,7 +46,7 @@ public final class TomorrowChogadhiyaModelDao_Impl implements TomorrowChogadhiya
       }
 
       @Override
-      public void bind(f_2 stmt, TomorrowChogadhiyaResponse value) {
+      public void bind(SupportSQLiteStatement stmt, TomorrowChogadhiyaResponse value) {
         stmt.u0(1, value.getPrimaryId());
         final String _tmp = __dataConverters.fromChogadhiya(value.getChoghadiya());
         // A null converter result is bound as SQL NULL for this column.
@@ -105,7 +105,7 @@ public final class TomorrowChogadhiyaModelDao_Impl implements TomorrowChogadhiya
     __db.assertNotSuspendingTransaction();
     // The statement is acquired before the transaction begins and released after it ends. Because
     // the release sits in the finally block, it happens even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -132,11 +132,11 @@ public final class TomorrowChogadhiyaModelDao_Impl implements TomorrowChogadhiya
       public TomorrowChogadhiyaResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfChoghadiya = c_2.P(_cursor, "choghadiya");
-          final int _cursorIndexOfHelptext = c_2.P(_cursor, "helptext");
-          final int _cursorIndexOfWhatsappShare = c_2.P(_cursor, "whatsapp_share");
-          final int _cursorIndexOfMetaData = c_2.P(_cursor, "metaData");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfChoghadiya = CursorUtil.getColumnIndexOrThrow(_cursor, "choghadiya");
+          final int _cursorIndexOfHelptext = CursorUtil.getColumnIndexOrThrow(_cursor, "helptext");
+          final int _cursorIndexOfWhatsappShare = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsapp_share");
+          final int _cursorIndexOfMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "metaData");
           final TomorrowChogadhiyaResponse _result;
           // Just the first row becomes the result, and any further rows are ignored. With no rows
           // the value is null, which observers must accept.

@@ -3,7 +3,7 @@ package com.fennevia.v2.chogadhiya.model
 import com.fennevia.v2.calendar.daily.model.PHRCMetaData
 import com.fennevia.v2.hora.model.Helptext
 import com.fennevia.v2.hora.model.WhatsappShare
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except primaryId is nullable, so callers must handle absent lists and sections.

@@ -6,7 +6,7 @@ import com.fennevia.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving the image selection screen.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.greetingscard.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only shareText is required among the strings; joiningText, deeplink and identifier default to

@@ -1,6 +1,6 @@
 package com.fennevia.v2.greetingscard.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the payload, which arrives under the "data" key, in a single Data object.

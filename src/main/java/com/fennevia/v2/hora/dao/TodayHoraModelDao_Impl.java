@@ -10,7 +10,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import com.fennevia.v2.calendar.daily.model.PHRCMetaData;
 import com.fennevia.v2.common.db.DataConverters;
@@ -137,11 +137,11 @@ public final class TodayHoraModelDao_Impl implements TodayHoraModelDao {
       public HoraResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.P(_cursor, "primaryId");
-          final int _cursorIndexOfHora = CoroutineDelay.P(_cursor, "hora");
-          final int _cursorIndexOfHelptext = CoroutineDelay.P(_cursor, "helptext");
-          final int _cursorIndexOfWhatsappShare = CoroutineDelay.P(_cursor, "whatsapp_share");
-          final int _cursorIndexOfMetaData = CoroutineDelay.P(_cursor, "metaData");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfHora = CursorUtil.getColumnIndexOrThrow(_cursor, "hora");
+          final int _cursorIndexOfHelptext = CursorUtil.getColumnIndexOrThrow(_cursor, "helptext");
+          final int _cursorIndexOfWhatsappShare = CursorUtil.getColumnIndexOrThrow(_cursor, "whatsapp_share");
+          final int _cursorIndexOfMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "metaData");
           final HoraResponse _result;
           // Only the first row is read; any further rows are ignored.
           if (_cursor.moveToFirst()) {

@@ -1,6 +1,6 @@
 package com.fennevia.v2.hora.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Each field takes the Hindi key or either listed alternate spelling, so casing differences in

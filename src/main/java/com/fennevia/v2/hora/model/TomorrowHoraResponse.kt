@@ -1,7 +1,7 @@
 package com.fennevia.v2.hora.model
 
 import com.fennevia.v2.calendar.daily.model.PHRCMetaData
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Tomorrow's Hora response model.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.intermediatesharingscreen.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.util.HashMap
 
 /**

@@ -1,6 +1,6 @@
 package com.fennevia.v2.intermediatesharingscreen.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable with a null default, so any key absent from the JSON leaves that

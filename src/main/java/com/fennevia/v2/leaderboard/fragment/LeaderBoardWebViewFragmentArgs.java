@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 @SuppressWarnings("unchecked")
 public class LeaderBoardWebViewFragmentArgs implements NavArgs {

@@ -9,8 +9,8 @@ import com.fennevia.v2.locationservice.model.Locality;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import navgraph.GlobalNavDirections;
 

@@ -9,7 +9,7 @@ import com.fennevia.v2.locationservice.model.Locality;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import navgraph.GlobalNavDirections;
 

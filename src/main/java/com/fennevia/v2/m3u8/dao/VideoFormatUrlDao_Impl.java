@@ -11,9 +11,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.m3u8.model.VideoFormatUrl;
 
@@ -48,7 +48,7 @@ public final class VideoFormatUrlDao_Impl implements VideoFormatUrlDao {
       }
 
       @Override
-      public void bind(f_2 stmt, VideoFormatUrl value) {
+      public void bind(SupportSQLiteStatement stmt, VideoFormatUrl value) {
         // Null names and URLs are bound as SQL NULL rather than passed to the string binder;
         // column positions 1..3 follow the column list in the insert query.
         if (value.getVideoName() == null) {
@@ -105,7 +105,7 @@ public final class VideoFormatUrlDao_Impl implements VideoFormatUrlDao {
       public z_2 call() throws Exception {
         // The shared statement is acquired before the transaction and released in the finally
         // block, so it is handed back even when the delete throws.
-        final f_2 _stmt = __preparedStmtOfDeleteExpiredVideos.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExpiredVideos.acquire();
         int _argIndex = 1;
         _stmt.u0(_argIndex, exceptedTimeStamp);
         __db.beginTransaction();
@@ -133,9 +133,9 @@ public final class VideoFormatUrlDao_Impl implements VideoFormatUrlDao {
       public List<VideoFormatUrl> call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfVideoName = c_2.P(_cursor, "videoName");
-          final int _cursorIndexOfVideoUrl = c_2.P(_cursor, "videoUrl");
-          final int _cursorIndexOfTimestamp = c_2.P(_cursor, "timestamp");
+          final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+          final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           // The list is sized from the row count, and an empty table yields an empty list, never
           // null.
           final List<VideoFormatUrl> _result = new ArrayList<VideoFormatUrl>(_cursor.getCount());
@@ -190,9 +190,9 @@ public final class VideoFormatUrlDao_Impl implements VideoFormatUrlDao {
       public VideoFormatUrl call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfVideoName = c_2.P(_cursor, "videoName");
-          final int _cursorIndexOfVideoUrl = c_2.P(_cursor, "videoUrl");
-          final int _cursorIndexOfTimestamp = c_2.P(_cursor, "timestamp");
+          final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
+          final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final VideoFormatUrl _result;
           // Only the first matching row is used; with no match the continuation receives null.
           if (_cursor.moveToFirst()) {

@@ -1,6 +1,6 @@
 package com.fennevia.v2.m3u8.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The URL is null when the response lacks the m3u8_url field.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.m3u8.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Defaults to an empty Data, though an explicit null in the response can still leave it null.

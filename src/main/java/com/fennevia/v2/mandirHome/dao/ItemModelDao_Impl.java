@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.mandirHome.models.ItemModel;
@@ -45,7 +45,7 @@ public final class ItemModelDao_Impl implements ItemModelDao {
       }
 
       @Override
-      public void bind(f_2 stmt, ItemModel value) {
+      public void bind(SupportSQLiteStatement stmt, ItemModel value) {
         final String _tmp;
         // Items are stored as a single string produced by DataConverters; a null result is bound
         // as SQL NULL.
@@ -88,7 +88,7 @@ public final class ItemModelDao_Impl implements ItemModelDao {
   @Override
   public void deleteResponse() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       // Clears the whole table in one statement.
@@ -116,8 +116,8 @@ public final class ItemModelDao_Impl implements ItemModelDao {
       public ItemModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfItems = c_2.P(_cursor, "items");
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
+          final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final ItemModel _result;
           // Only the first row is used; an empty table emits null.
           if (_cursor.moveToFirst()) {

@@ -11,9 +11,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.model.LastViewedGodAvatarModel;
 
@@ -45,7 +45,7 @@ public final class LastViewedAvatarDao_Impl implements LastViewedAvatarDao {
       }
 
       @Override
-      public void bind(f_2 stmt, LastViewedGodAvatarModel value) {
+      public void bind(SupportSQLiteStatement stmt, LastViewedGodAvatarModel value) {
         // A null godId is bound as SQL NULL.
         if (value.getGodId() == null) {
           stmt.K0(1);
@@ -93,7 +93,7 @@ public final class LastViewedAvatarDao_Impl implements LastViewedAvatarDao {
       public z_2 call() throws Exception {
         // Statement is acquired before the transaction and released in finally even if the delete
         // fails.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
           _stmt.q();
@@ -125,8 +125,8 @@ public final class LastViewedAvatarDao_Impl implements LastViewedAvatarDao {
       public LastViewedGodAvatarModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfGodId = c_2.P(_cursor, "godId");
-          final int _cursorIndexOfPosition = c_2.P(_cursor, "position");
+          final int _cursorIndexOfGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "godId");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
           final LastViewedGodAvatarModel _result;
           // Only the first row is read; no match gives null.
           if (_cursor.moveToFirst()) {

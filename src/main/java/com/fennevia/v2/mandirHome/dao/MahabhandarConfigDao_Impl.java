@@ -9,9 +9,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.w_2;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.mandirHome.models.MahabhandarConfig;
@@ -42,7 +42,7 @@ public final class MahabhandarConfigDao_Impl implements MahabhandarConfigDao {
       }
 
       @Override
-      public void bind(f_2 stmt, MahabhandarModel value) {
+      public void bind(SupportSQLiteStatement stmt, MahabhandarModel value) {
         // Bound first because the column list starts with primaryId; the binding indexes 1 to 7
         // must follow the column order in the query above.
         stmt.u0(1, value.getPrimaryId());
@@ -119,7 +119,7 @@ public final class MahabhandarConfigDao_Impl implements MahabhandarConfigDao {
     __db.assertNotSuspendingTransaction();
     // The shared DELETE statement is borrowed here and must be released in finally so the next
     // caller can reuse it.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -146,13 +146,13 @@ public final class MahabhandarConfigDao_Impl implements MahabhandarConfigDao {
       public MahabhandarModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfGeneric = c_2.P(_cursor, "generic");
-          final int _cursorIndexOfHi = c_2.P(_cursor, "hi");
-          final int _cursorIndexOfGu = c_2.P(_cursor, "gu");
-          final int _cursorIndexOfMr = c_2.P(_cursor, "mr");
-          final int _cursorIndexOfHiRj = c_2.P(_cursor, "hi_rj");
-          final int _cursorIndexOfEnUS = c_2.P(_cursor, "en_US");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfGeneric = CursorUtil.getColumnIndexOrThrow(_cursor, "generic");
+          final int _cursorIndexOfHi = CursorUtil.getColumnIndexOrThrow(_cursor, "hi");
+          final int _cursorIndexOfGu = CursorUtil.getColumnIndexOrThrow(_cursor, "gu");
+          final int _cursorIndexOfMr = CursorUtil.getColumnIndexOrThrow(_cursor, "mr");
+          final int _cursorIndexOfHiRj = CursorUtil.getColumnIndexOrThrow(_cursor, "hi_rj");
+          final int _cursorIndexOfEnUS = CursorUtil.getColumnIndexOrThrow(_cursor, "en_US");
           final MahabhandarModel _result;
           // Only the first row is read; extra rows are ignored and an empty table yields null.
           if(_cursor.moveToFirst()) {

@@ -12,9 +12,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.w_2;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.mandirHome.models.offeringsIcon.OfferingsIconConfig;
@@ -47,7 +47,7 @@ public final class OfferingsIconDao_Impl implements OfferingsIconDao {
       }
 
       @Override
-      public void bind(f_2 stmt, OfferingsIconModel value) {
+      public void bind(SupportSQLiteStatement stmt, OfferingsIconModel value) {
         stmt.u0(1, value.getId());
         final String _tmp = __dataConverters.fromOfferingsIconConfig(value.getOfferingsIconConfig());
         if (_tmp == null) {
@@ -88,7 +88,7 @@ public final class OfferingsIconDao_Impl implements OfferingsIconDao {
     __db.assertNotSuspendingTransaction();
     // The pooled DELETE statement is acquired outside the transaction and released after it ends,
     // even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -115,8 +115,8 @@ public final class OfferingsIconDao_Impl implements OfferingsIconDao {
       public OfferingsIconModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
-          final int _cursorIndexOfOfferingsIconConfig = c_2.P(_cursor, "offeringsIconConfig");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOfferingsIconConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "offeringsIconConfig");
           final OfferingsIconModel _result;
           // Returns the first row only; an empty table produces null for observers.
           if(_cursor.moveToFirst()) {
@@ -153,8 +153,8 @@ public final class OfferingsIconDao_Impl implements OfferingsIconDao {
       public OfferingsIconModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
-          final int _cursorIndexOfOfferingsIconConfig = c_2.P(_cursor, "offeringsIconConfig");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOfferingsIconConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "offeringsIconConfig");
           final OfferingsIconModel _result;
           if(_cursor.moveToFirst()) {
             final int _tmpId;

@@ -9,9 +9,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.w_2;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.mandirHome.models.OnBoardingItem;
@@ -42,7 +42,7 @@ public final class OnBoardingDao_Impl implements OnBoardingDao {
       }
 
       @Override
-      public void bind(f_2 stmt, OnBoardingModel value) {
+      public void bind(SupportSQLiteStatement stmt, OnBoardingModel value) {
         stmt.u0(1, value.getPrimaryId());
         // Parameter order 2 then 3 mirrors the en, hi order in the column list; swapping them
         // would store each language under the other.
@@ -90,7 +90,7 @@ public final class OnBoardingDao_Impl implements OnBoardingDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -117,9 +117,9 @@ public final class OnBoardingDao_Impl implements OnBoardingDao {
       public OnBoardingModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfEn = c_2.P(_cursor, "en");
-          final int _cursorIndexOfHi = c_2.P(_cursor, "hi");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfEn = CursorUtil.getColumnIndexOrThrow(_cursor, "en");
+          final int _cursorIndexOfHi = CursorUtil.getColumnIndexOrThrow(_cursor, "hi");
           final OnBoardingModel _result;
           // Only the first row becomes the result; no row gives null.
           if(_cursor.moveToFirst()) {

@@ -12,9 +12,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.w_2;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.model.SelectGodListModel;
 import com.fennevia.model.SelectGodModel;
@@ -47,7 +47,7 @@ public final class SelectGodListModelDao_Impl implements SelectGodListModelDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SelectGodListModel value) {
+      public void bind(SupportSQLiteStatement stmt, SelectGodListModel value) {
         // gods binds to index 1 and id to index 2, matching the column list above rather than the
         // usual key-first order.
         final String _tmp = __dataConverters.fromSelectGodModel(value.getGods());
@@ -88,7 +88,7 @@ public final class SelectGodListModelDao_Impl implements SelectGodListModelDao {
   @Override
   public void deleteResponse() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -113,8 +113,8 @@ public final class SelectGodListModelDao_Impl implements SelectGodListModelDao {
       public SelectGodListModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfGods = c_2.P(_cursor, "gods");
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
+          final int _cursorIndexOfGods = CursorUtil.getColumnIndexOrThrow(_cursor, "gods");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final SelectGodListModel _result;
           // Reads only the first row; an empty table yields null.
           if(_cursor.moveToFirst()) {
@@ -153,8 +153,8 @@ public final class SelectGodListModelDao_Impl implements SelectGodListModelDao {
       public SelectGodListModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfGods = c_2.P(_cursor, "gods");
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
+          final int _cursorIndexOfGods = CursorUtil.getColumnIndexOrThrow(_cursor, "gods");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final SelectGodListModel _result;
           if(_cursor.moveToFirst()) {
             final List<SelectGodModel> _tmpGods;

@@ -14,7 +14,7 @@ import androidx.room.w_2;
 
 import bb.CoroutineDelay;
 
-import c5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.model.GodListModel;
 import com.fennevia.model.GodsInfo;
@@ -26,7 +26,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import qs.Unit;
-import us.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the select_god_model table. Each row stores the god list and info as

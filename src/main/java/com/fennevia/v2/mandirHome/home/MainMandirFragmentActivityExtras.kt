@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.home
 
 import androidx.fragment.app.Fragment
 import ct.ZeroArgFunction
-import k4.CreationExtras
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 // Lambda class corresponding to the activityViewModels() delegate in MainMandirFragment.kt

@@ -9,7 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the eleven optional string arguments of the main mandir screen, keyed by their wire names.

@@ -6,8 +6,8 @@ import com.fennevia.R;
 
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Factory of navigation actions that start from the main mandir screen; it only builds direction

@@ -5,7 +5,7 @@ import ct.ZeroArgFunction
 import dn.AppPreferences
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2
-import x10.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 // Lambda class corresponding to inject<T>() anonymous lazy{} in MainMandirFragment.kt
 class MainMandirFragmentInject1(

@@ -5,7 +5,7 @@ import com.fennevia.v2.common.db.RemoteConfigDatabaseProvider
 import ct.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2
-import x10.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 // Lambda class corresponding to inject<T>() anonymous lazy{} in MainMandirFragment.kt
 class MainMandirFragmentInject3(

@@ -4,7 +4,7 @@ import android.net.Uri
 import c1.ViewBindings
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.mandirHome.mandirinfo.fragments.QuickContentAccessBottomsheet
-import ct.Function1
+import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // Opens the deep link picked in the quick-access bottom sheet.

@@ -6,7 +6,7 @@ import com.fennevia.v2.main.MainViewModel
 import ct.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 import l10.SharedViewModelFactory
-import x10.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 // Lambda class corresponding to sharedViewModel<MainViewModel>() in MainMandirFragment.kt
 class MainMandirFragmentSharedViewModel(

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are nullable, so a missing key leaves null and callers must choose a fallback.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One optional config per language key; each JSON key maps to the property named after it, with

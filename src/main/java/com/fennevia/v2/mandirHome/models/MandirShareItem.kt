@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.models
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serializable so it can be passed whole; every field has a default, and ctaIcon starts as an

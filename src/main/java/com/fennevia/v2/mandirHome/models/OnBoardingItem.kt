@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A missing tooltip_list key leaves null rather than an empty list.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only en and hi variants exist; either may be null.

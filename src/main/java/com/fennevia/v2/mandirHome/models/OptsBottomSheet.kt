@@ -3,7 +3,7 @@ package com.fennevia.v2.mandirHome.models
 import java.io.Serializable
 import java.util.ArrayList
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields have defaults, so an empty payload yields a null header and active and an empty item

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.musicplayer.model.GodListMusicModel;
 
@@ -49,7 +49,7 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
       }
 
       @Override
-      public void bind(f_2 stmt, GodListMusicModel value) {
+      public void bind(SupportSQLiteStatement stmt, GodListMusicModel value) {
         // primaryId is an Integer bound as a number. A null value is written as SQL NULL rather
         // than failing.
         if (value.getPrimaryId() == null) {
@@ -163,7 +163,7 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
   @Override
   public void delete(final int id) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     _stmt.u0(_argIndex, id);
     __db.beginTransaction();
@@ -180,7 +180,7 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -204,17 +204,17 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
         // that differs from the entity still maps correctly.
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfImage = c_2.P(_cursor, "image");
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
-          final int _cursorIndexOfName = c_2.P(_cursor, "name");
-          final int _cursorIndexOfNewId = c_2.P(_cursor, "newId");
-          final int _cursorIndexOfPlaylistType = c_2.P(_cursor, "playlistType");
-          final int _cursorIndexOfSharingText = c_2.P(_cursor, "sharingText");
-          final int _cursorIndexOfShareImageUrl = c_2.P(_cursor, "shareImageUrl");
-          final int _cursorIndexOfDefaultLanding = c_2.P(_cursor, "defaultLanding");
-          final int _cursorIndexOfDeepLink = c_2.P(_cursor, "deepLink");
-          final int _cursorIndexOfNewGodId = c_2.P(_cursor, "newGodId");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNewId = CursorUtil.getColumnIndexOrThrow(_cursor, "newId");
+          final int _cursorIndexOfPlaylistType = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistType");
+          final int _cursorIndexOfSharingText = CursorUtil.getColumnIndexOrThrow(_cursor, "sharingText");
+          final int _cursorIndexOfShareImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareImageUrl");
+          final int _cursorIndexOfDefaultLanding = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultLanding");
+          final int _cursorIndexOfDeepLink = CursorUtil.getColumnIndexOrThrow(_cursor, "deepLink");
+          final int _cursorIndexOfNewGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "newGodId");
           final GodListMusicModel _result;
           // Only the first matching row is used. If no row matches, the LiveData emits null.
           if(_cursor.moveToFirst()) {
@@ -309,17 +309,17 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
       public List<GodListMusicModel> call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfImage = c_2.P(_cursor, "image");
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
-          final int _cursorIndexOfName = c_2.P(_cursor, "name");
-          final int _cursorIndexOfNewId = c_2.P(_cursor, "newId");
-          final int _cursorIndexOfPlaylistType = c_2.P(_cursor, "playlistType");
-          final int _cursorIndexOfSharingText = c_2.P(_cursor, "sharingText");
-          final int _cursorIndexOfShareImageUrl = c_2.P(_cursor, "shareImageUrl");
-          final int _cursorIndexOfDefaultLanding = c_2.P(_cursor, "defaultLanding");
-          final int _cursorIndexOfDeepLink = c_2.P(_cursor, "deepLink");
-          final int _cursorIndexOfNewGodId = c_2.P(_cursor, "newGodId");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNewId = CursorUtil.getColumnIndexOrThrow(_cursor, "newId");
+          final int _cursorIndexOfPlaylistType = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistType");
+          final int _cursorIndexOfSharingText = CursorUtil.getColumnIndexOrThrow(_cursor, "sharingText");
+          final int _cursorIndexOfShareImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "shareImageUrl");
+          final int _cursorIndexOfDefaultLanding = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultLanding");
+          final int _cursorIndexOfDeepLink = CursorUtil.getColumnIndexOrThrow(_cursor, "deepLink");
+          final int _cursorIndexOfNewGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "newGodId");
           // The list is pre-sized from the cursor's row count to avoid growing it while rows are
           // added.
           final List<GodListMusicModel> _result = new ArrayList<GodListMusicModel>(_cursor.getCount());

@@ -12,9 +12,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.musicplayer.model.Metadata;
@@ -54,7 +54,7 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
       }
 
       @Override
-      public void bind(f_2 stmt, PlaylistsModel value) {
+      public void bind(SupportSQLiteStatement stmt, PlaylistsModel value) {
         stmt.u0(1, value.getPrimaryKey());
         final String _tmp;
         // If the converter returns null, the column is stored as NULL. On read, that NULL is
@@ -118,7 +118,7 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -132,7 +132,7 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
   @Override
   public void delete(final String playlistId) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDelete.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
     // A null playlistId binds NULL, and in SQL "playlistId = NULL" is never true. Passing null
     // therefore deletes nothing.
@@ -167,10 +167,10 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
       public PlaylistsModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryKey = c_2.P(_cursor, "primaryKey");
-          final int _cursorIndexOfMetadata = c_2.P(_cursor, "metadata");
-          final int _cursorIndexOfPlaylists = c_2.P(_cursor, "playlists");
-          final int _cursorIndexOfPlaylistId = c_2.P(_cursor, "playlistId");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+          final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
+          final int _cursorIndexOfPlaylists = CursorUtil.getColumnIndexOrThrow(_cursor, "playlists");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
           final PlaylistsModel _result;
           if(_cursor.moveToFirst()) {
             final long _tmpPrimaryKey;
@@ -224,10 +224,10 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
       public PlaylistsModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryKey = c_2.P(_cursor, "primaryKey");
-          final int _cursorIndexOfMetadata = c_2.P(_cursor, "metadata");
-          final int _cursorIndexOfPlaylists = c_2.P(_cursor, "playlists");
-          final int _cursorIndexOfPlaylistId = c_2.P(_cursor, "playlistId");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+          final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
+          final int _cursorIndexOfPlaylists = CursorUtil.getColumnIndexOrThrow(_cursor, "playlists");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
           final PlaylistsModel _result;
           if(_cursor.moveToFirst()) {
             final long _tmpPrimaryKey;
@@ -288,10 +288,10 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
       public PlaylistsModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryKey = c_2.P(_cursor, "primaryKey");
-          final int _cursorIndexOfMetadata = c_2.P(_cursor, "metadata");
-          final int _cursorIndexOfPlaylists = c_2.P(_cursor, "playlists");
-          final int _cursorIndexOfPlaylistId = c_2.P(_cursor, "playlistId");
+          final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
+          final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
+          final int _cursorIndexOfPlaylists = CursorUtil.getColumnIndexOrThrow(_cursor, "playlists");
+          final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
           final PlaylistsModel _result;
           if(_cursor.moveToFirst()) {
             final long _tmpPrimaryKey;

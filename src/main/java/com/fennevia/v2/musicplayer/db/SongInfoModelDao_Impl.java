@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.musicplayer.model.SongDetail;
@@ -45,7 +45,7 @@ public final class SongInfoModelDao_Impl implements SongInfoModelDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SongInfoModel value) {
+      public void bind(SupportSQLiteStatement stmt, SongInfoModel value) {
         if (value.getSongId() == null) {
           stmt.K0(1);
         } else {
@@ -93,7 +93,7 @@ public final class SongInfoModelDao_Impl implements SongInfoModelDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -119,8 +119,8 @@ public final class SongInfoModelDao_Impl implements SongInfoModelDao {
       public SongInfoModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfSongId = c_2.P(_cursor, "songId");
-          final int _cursorIndexOfSong = c_2.P(_cursor, "song");
+          final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "songId");
+          final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");
           final SongInfoModel _result;
           if(_cursor.moveToFirst()) {
             final String _tmpSongId;

@@ -6,7 +6,7 @@ import preferences.AppPreferences
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.i_2
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazily resolves the [AppPreferences] dependency of the favourite playlist screen.

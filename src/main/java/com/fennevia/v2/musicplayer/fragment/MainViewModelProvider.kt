@@ -7,7 +7,7 @@ import function.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import viewmodel.KoinViewModelResolver
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazily resolves the shared [MainViewModel] for the favourite playlist screen.

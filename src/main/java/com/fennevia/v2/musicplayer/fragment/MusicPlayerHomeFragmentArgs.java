@@ -6,7 +6,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 public class MusicPlayerHomeFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();

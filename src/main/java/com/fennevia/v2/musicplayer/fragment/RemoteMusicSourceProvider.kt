@@ -6,7 +6,7 @@ import function.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.i_2
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazily resolves the [RemoteMusicSource] dependency of the favourite playlist screen.

@@ -9,7 +9,7 @@ import com.fennevia.v2.musicplayer.model.SongDetail;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds static factories for the navigation actions that leave the shared favourite playlist

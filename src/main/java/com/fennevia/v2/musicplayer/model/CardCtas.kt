@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All three fields default to null, so a card may lack image, deeplink or god id.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The toast message defaults to an empty ToastMessage, so readers need not null-check it unless

@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The flag defaults to false, so a missing key leaves the experiment off.

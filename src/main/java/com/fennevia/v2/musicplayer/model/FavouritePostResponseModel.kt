@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Data defaults to a non-null Data, giving a usable toastMessage chain when the key is absent.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * text defaults to null, so a missing key yields null, not an empty string.

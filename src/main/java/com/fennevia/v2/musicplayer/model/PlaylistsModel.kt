@@ -1,7 +1,7 @@
 package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * primaryKey and playlistId carry no b_2 name, so they are set locally rather than read from the

@@ -1,7 +1,7 @@
 package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The payload key "data" maps to playlistsModel, and its absence leaves it null.

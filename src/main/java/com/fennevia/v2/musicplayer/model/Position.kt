@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Counts are mutable and nullable, and a null count means the key was absent.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable with a default, so a category missing any key still maps instead of

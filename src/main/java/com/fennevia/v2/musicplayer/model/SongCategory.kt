@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.io.Serializable
 
 /**

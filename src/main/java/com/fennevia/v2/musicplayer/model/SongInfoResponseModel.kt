@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the "data" field of the response; the field is null when the payload omits it.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field except playlistId is read from JSON; playlistId carries no JSON key and stays empty

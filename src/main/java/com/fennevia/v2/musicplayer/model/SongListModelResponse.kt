@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Defaults to an empty SongListModel, so a missing "data" field still yields a non-null model.

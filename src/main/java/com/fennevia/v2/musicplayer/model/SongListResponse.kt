@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike SongListModelResponse, the model here has no default and is declared non-null.

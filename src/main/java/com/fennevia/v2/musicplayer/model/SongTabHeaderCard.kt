@@ -2,7 +2,7 @@ package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Header card fields; all are nullable, since the JSON may omit any of them.

@@ -2,7 +2,7 @@ package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Paging starts at 1, and audioType "all" applies when the JSON omits the field.

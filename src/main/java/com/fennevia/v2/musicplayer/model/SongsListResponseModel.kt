@@ -2,7 +2,7 @@ package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The wrapped page is null whenever the "data" field is missing.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.model
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are mutable, so they can be changed after parsing.

@@ -2,7 +2,7 @@ package com.fennevia.v2.musicplayer.model
 
 import java.util.ArrayList
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every property has a default, so the class also has a no-argument constructor, and keys missing

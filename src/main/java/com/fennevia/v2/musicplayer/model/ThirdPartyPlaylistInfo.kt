@@ -2,7 +2,7 @@ package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serializable, so it can travel in a Bundle or Intent. Both texts may be null.

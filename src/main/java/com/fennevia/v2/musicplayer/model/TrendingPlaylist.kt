@@ -2,7 +2,7 @@ package com.fennevia.v2.musicplayer.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serializable for passing between screens. header and id stay null when absent.

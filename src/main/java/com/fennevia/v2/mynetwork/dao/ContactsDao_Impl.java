@@ -13,7 +13,7 @@ import androidx.room.w_2;
 
 import bb.CoroutineDelay;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.mynetwork.model.contactresponse.Contact;
@@ -54,7 +54,7 @@ public final class ContactsDao_Impl implements ContactsDao {
       }
 
       @Override
-      public void bind(f_2 statement, Contact value) {
+      public void bind(SupportSQLiteStatement statement, Contact value) {
         // isSmUser is a nullable Boolean, so it is stored as 1, 0 or NULL. The column keeps three
         // states, and "isSmUser = 1" queries skip both 0 and NULL.
         final Integer _tmp;
@@ -182,7 +182,7 @@ public final class ContactsDao_Impl implements ContactsDao {
         // The statement is shared across calls. It is bound before the transaction starts and
         // released in finally after endTransaction, so it goes back to the pool even when
         // execution throws.
-        final f_2 _stmt = __preparedStmtOfUpdateProperties.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateProperties.acquire();
         int _argIndex = 1;
         final String _tmp = __dataConverters.fromProperties(properties);
         if (_tmp == null) {
@@ -217,7 +217,7 @@ public final class ContactsDao_Impl implements ContactsDao {
     return RoomCoroutineHelper.execute(__db, new Callable<qs.z_2>() {
       @Override
       public qs.z_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfUpdateLastInviteSync.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastInviteSync.acquire();
         int _argIndex = 1;
         // A null timestamp stores NULL in lastInvitedAt while isInvited still becomes 1.
         if (timeStamp == null) {
@@ -250,7 +250,7 @@ public final class ContactsDao_Impl implements ContactsDao {
     return RoomCoroutineHelper.execute(__db, new Callable<qs.z_2>() {
       @Override
       public qs.z_2 call() throws Exception {
-        final f_2 _stmt = __preparedStmtOfUpdateLastSyncAt.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastSyncAt.acquire();
         int _argIndex = 1;
         if (timestamp == null) {
           _stmt.K0(_argIndex);

@@ -14,7 +14,7 @@ import androidx.room.w_2;
 
 import bb.CoroutineDelay;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.mynetwork.model.configresponse.AllowContactsPermissionBottomSheet;
@@ -57,7 +57,7 @@ public final class LandingConfigDao_Impl implements LandingConfigDao {
       }
 
       @Override
-      public void bind(f_2 statement, ConfigModel value) {
+      public void bind(SupportSQLiteStatement statement, ConfigModel value) {
         // primaryId is a primitive and always bound. A value of 0 becomes NULL through the nullif
         // in the query.
         statement.u0(1, value.getPrimaryId());
@@ -146,7 +146,7 @@ public final class LandingConfigDao_Impl implements LandingConfigDao {
     // The whole table is cleared in one statement inside a transaction, and the shared statement
     // is released in finally.
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();

@@ -12,7 +12,7 @@ import com.fennevia.v2.mynetwork.model.configresponse.ShareCta;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the contacts screen, held in one untyped map keyed by the bundle key

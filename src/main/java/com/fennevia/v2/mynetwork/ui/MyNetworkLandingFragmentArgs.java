@@ -8,12 +8,12 @@ import androidx.lifecycle.u0_2;
 
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the landing screen. The only argument is the nullable string source.
  */
-public class MyNetworkLandingFragmentArgs implements g_2 {
+public class MyNetworkLandingFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private MyNetworkLandingFragmentArgs() {

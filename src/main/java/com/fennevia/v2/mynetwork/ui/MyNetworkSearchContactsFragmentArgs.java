@@ -13,13 +13,13 @@ import com.fennevia.v2.mynetwork.model.configresponse.ShareCta;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed arguments for the search-contacts screen, read from a Bundle or a SavedStateHandle and
  * written back out. All five arguments are optional and default to null.
  */
-public class MyNetworkSearchContactsFragmentArgs implements g_2 {
+public class MyNetworkSearchContactsFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private MyNetworkSearchContactsFragmentArgs() {

@@ -9,7 +9,7 @@ import com.fennevia.v2.mynetwork.model.contactresponse.Contact;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds only static factories for the navigation actions leaving the search-contacts screen, so

@@ -11,7 +11,7 @@ import com.fennevia.v2.mynetwork.model.contactresponse.Contact;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the arguments the user-info bottom sheet receives, read from a Bundle or a

@@ -1,7 +1,7 @@
 package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Server text and icon shown when asking the user to allow a permission.

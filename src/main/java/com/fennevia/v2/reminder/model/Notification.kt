@@ -1,7 +1,7 @@
 package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All three fields are optional; a missing "cta_text", "icon" or "title" stays null.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.reminder.model
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike the other models this is not Serializable; every field is nullable, so any subset of keys

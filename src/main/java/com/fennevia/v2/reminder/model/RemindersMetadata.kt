@@ -2,7 +2,7 @@ package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable and defaults to null, so a payload missing any key still builds; callers

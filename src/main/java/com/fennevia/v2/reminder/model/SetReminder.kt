@@ -2,7 +2,7 @@ package com.fennevia.v2.reminder.model
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Fields map snake_case JSON keys to reminder-setup labels; each defaults to null when the key is

@@ -11,7 +11,7 @@ import com.fennevia.v2.reminder.model.ReminderActions;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed holder for the reminder actions sheet arguments; every argument is optional and falls back

@@ -1,6 +1,6 @@
 package com.fennevia.v2.reminder.ui;
 
-import q4.NavDirections;
+import androidx.navigation.NavDirections;
 
 import navgraph.GlobalNavDirections;
 

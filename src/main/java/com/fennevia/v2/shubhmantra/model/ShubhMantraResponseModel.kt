@@ -3,7 +3,7 @@ package com.fennevia.v2.shubhmantra.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.fennevia.v2.musicplayer.model.SongInfoModel
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One row per primaryKey; REPLACE inserts make later writes for the same key win.

@@ -4,8 +4,8 @@ import androidx.annotation.NonNull;
 
 import com.fennevia.R;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving the global onboarding screen. Holds only static factories.

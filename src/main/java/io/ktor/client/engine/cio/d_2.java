@@ -1,8 +1,8 @@
 package io.ktor.client.engine.cio;
 
 import buffer.BufferPool;
-import engine.ObjectPool;
-import pool.ByteBufferPool;
+import io.ktor.utils.io.pool.ObjectPool;
+import io.ktor.client.utils.ByteBufferPool;
 
 /**
  * Pool settings bundle; c is 1000 and d is 15000, both fixed at construction.

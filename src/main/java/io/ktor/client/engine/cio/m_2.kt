@@ -3,7 +3,7 @@
 package io.ktor.client.engine.cio
 
 import androidx.room.p0_2
-import http.Url
+import io.ktor.http.Url
 import logging.Logger
 import options.OptionListPayload
 import requests.RequestData

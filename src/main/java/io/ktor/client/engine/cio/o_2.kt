@@ -24,7 +24,7 @@ import kotlinx.coroutines.Job
 import java.util.Locale
 import mapping.OffsetMapper
 import parser.ChunkedDecoder
-import parser.ConnectionOptions
+import io.ktor.http.cio.ConnectionOptions
 import work.impl.runnable.SwitchedFunction0
 
 suspend fun o_2(

@@ -3,7 +3,7 @@ package com.fennevia.v2.calendar.daily.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * primaryId is set by the caller, so the same id always maps to one cached response row.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.calendar.daily.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike sibling models, shareText is nullable and mapped from "share_text".

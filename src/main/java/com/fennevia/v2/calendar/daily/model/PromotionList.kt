@@ -1,6 +1,6 @@
 package com.fennevia.v2.calendar.daily.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All three fields are nullable and mapped from snake_case JSON keys.

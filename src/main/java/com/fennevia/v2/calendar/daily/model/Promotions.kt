@@ -1,6 +1,6 @@
 package com.fennevia.v2.calendar.daily.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The JSON keys "promotions" and "title" are remapped to promotionList and header by the

@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.w_2;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.calendar.monthly.miniModel.Cta;
 import com.fennevia.v2.calendar.monthly.miniModel.Day;
@@ -168,17 +168,17 @@ public final class MiniCalendarDao_Impl implements MiniCalendarDao {
       public MiniCalendarResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfCta = CoroutineDelay.getColumnIndexOrThrow(_cursor, "cta");
-          final int _cursorIndexOfDay = CoroutineDelay.getColumnIndexOrThrow(_cursor, "day");
-          final int _cursorIndexOfFestival = CoroutineDelay.getColumnIndexOrThrow(_cursor, "festival");
-          final int _cursorIndexOfHelpText = CoroutineDelay.getColumnIndexOrThrow(_cursor, "help_text");
-          final int _cursorIndexOfImageUrl = CoroutineDelay.getColumnIndexOrThrow(_cursor, "image_url");
-          final int _cursorIndexOfMonthName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "month_name");
-          final int _cursorIndexOfMoonImgOpaqueUrl = CoroutineDelay.getColumnIndexOrThrow(_cursor, "moon_img_opaque_url");
-          final int _cursorIndexOfSeason = CoroutineDelay.getColumnIndexOrThrow(_cursor, "season");
-          final int _cursorIndexOfTitle = CoroutineDelay.getColumnIndexOrThrow(_cursor, "title");
-          final int _cursorIndexOfEndTime = CoroutineDelay.getColumnIndexOrThrow(_cursor, "end_time");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfCta = CursorUtil.getColumnIndexOrThrow(_cursor, "cta");
+          final int _cursorIndexOfDay = CursorUtil.getColumnIndexOrThrow(_cursor, "day");
+          final int _cursorIndexOfFestival = CursorUtil.getColumnIndexOrThrow(_cursor, "festival");
+          final int _cursorIndexOfHelpText = CursorUtil.getColumnIndexOrThrow(_cursor, "help_text");
+          final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+          final int _cursorIndexOfMonthName = CursorUtil.getColumnIndexOrThrow(_cursor, "month_name");
+          final int _cursorIndexOfMoonImgOpaqueUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "moon_img_opaque_url");
+          final int _cursorIndexOfSeason = CursorUtil.getColumnIndexOrThrow(_cursor, "season");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfEndTime = CursorUtil.getColumnIndexOrThrow(_cursor, "end_time");
           final MiniCalendarResponse _result;
           // Only the first row is read; any further rows are ignored, so which row comes back
           // depends on the order SQLite returns them in.

@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.w_2;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.calendar.daily.model.PHRCMetaData;
 import com.fennevia.v2.calendar.monthly.model.CalendarDay;
@@ -119,10 +119,10 @@ public final class MonthlyCalendarDao_Impl implements MonthlyCalendarDao {
       public MonthlyCalendarResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfCalendarDays = CoroutineDelay.getColumnIndexOrThrow(_cursor, "calendar_days");
-          final int _cursorIndexOfFestivalInfo = CoroutineDelay.getColumnIndexOrThrow(_cursor, "festival_info");
-          final int _cursorIndexOfMetaData = CoroutineDelay.getColumnIndexOrThrow(_cursor, "metaData");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfCalendarDays = CursorUtil.getColumnIndexOrThrow(_cursor, "calendar_days");
+          final int _cursorIndexOfFestivalInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "festival_info");
+          final int _cursorIndexOfMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "metaData");
           final MonthlyCalendarResponse _result;
           // Only the first row is mapped; extra rows are silently ignored.
           if (_cursor.moveToFirst()) {

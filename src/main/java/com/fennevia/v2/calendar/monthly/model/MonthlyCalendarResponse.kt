@@ -2,7 +2,7 @@ package com.fennevia.v2.calendar.monthly.model
 
 import com.fennevia.v2.calendar.daily.model.PHRCMetaData
 import java.io.Serializable
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 data class MonthlyCalendarResponse(
     val primaryId : Int,

@@ -10,7 +10,7 @@ import com.fennevia.v2.home.herocontentcard.model.HomeHeroContentCardModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions leaving the home fragment. Each action object carries its arguments in a map

@@ -3,7 +3,7 @@ package com.fennevia.v2.home.base.model
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Room stores one row per primaryId in the "feed" table; the repository clears the table before

@@ -12,7 +12,7 @@ import com.fennevia.v2.home.herocontentcard.model.HomeHeroContentCardModel;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the full-screen image screen. Holds exactly one entry, "modelArgs",

@@ -13,7 +13,7 @@ import com.fennevia.v2.home.base.model.ImageNav;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the stories screen. "orientation", "image_type", "imageArr" and

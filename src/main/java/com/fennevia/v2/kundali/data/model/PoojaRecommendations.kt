@@ -1,6 +1,6 @@
 package com.fennevia.v2.kundali.data.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Nested "promotions" JSON object maps to pujaRecommendations; every field may be absent.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.kundali.data.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One promotion entry; JSON keys are snake_case, and any field may be null.

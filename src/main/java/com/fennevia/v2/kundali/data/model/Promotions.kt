@@ -1,6 +1,6 @@
 package com.fennevia.v2.kundali.data.model
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both the list and its items use the key "promotions"; the list defaults to null.

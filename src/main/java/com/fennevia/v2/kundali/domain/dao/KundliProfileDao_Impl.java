@@ -11,7 +11,7 @@ import androidx.room.w_2;
 
 import bb.CoroutineDelay;
 
-import c5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.kundali.model.Location;
 import com.fennevia.v2.common.db.DataConverters;

@@ -12,7 +12,7 @@ import com.fennevia.v2.kundali.data.model.KundliProfile;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the confirm-details sheet, kept in a map keyed by argument name.

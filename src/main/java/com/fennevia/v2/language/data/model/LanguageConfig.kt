@@ -2,7 +2,7 @@ package com.fennevia.v2.language.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Stored as one Room row keyed by primaryId; JSON names match the server fields.

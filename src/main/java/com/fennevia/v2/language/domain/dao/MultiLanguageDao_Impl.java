@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.language.data.model.LanguageConfig;
@@ -130,10 +130,10 @@ public final class MultiLanguageDao_Impl implements MultiLanguageDao {
         try {
           // Column indexes are resolved by name, so the order of columns in the table does not
           // matter.
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfLanguageMode = CoroutineDelay.getColumnIndex(_cursor, "language_mode");
-          final int _cursorIndexOfAcceptedLanguages = CoroutineDelay.getColumnIndex(_cursor, "accepted_languages");
-          final int _cursorIndexOfAcceptedLanguagesEnUS = CoroutineDelay.getColumnIndex(_cursor, "accepted_languages_en_US");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfLanguageMode = CursorUtil.getColumnIndex(_cursor, "language_mode");
+          final int _cursorIndexOfAcceptedLanguages = CursorUtil.getColumnIndex(_cursor, "accepted_languages");
+          final int _cursorIndexOfAcceptedLanguagesEnUS = CursorUtil.getColumnIndex(_cursor, "accepted_languages_en_US");
           final LanguageConfig _result;
           // Only the first row is read; extra rows are ignored and an empty table yields null.
           if (_cursor.moveToFirst()) {

@@ -2,8 +2,8 @@ package com.fennevia.v2.language.ui.screen;
 
 import com.fennevia.R;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions available from the language screen.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.library.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Equality on primaryId and tagsSummary matches every constructor property, so the generated

@@ -1,6 +1,6 @@
 package com.fennevia.v2.library.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Two pages of the same primaryId and format differ by page, so they never compare equal.

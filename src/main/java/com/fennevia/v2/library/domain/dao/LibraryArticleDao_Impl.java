@@ -9,9 +9,9 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 import androidx.room.z_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.library.data.model.LibraryArticleResponse;
@@ -54,7 +54,7 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
       }
 
       @Override
-      public void bind(f_2 stmt, LibraryArticleResponse value) {
+      public void bind(SupportSQLiteStatement stmt, LibraryArticleResponse value) {
         // A null primaryId is bound as SQL NULL instead of a string.
         if (value.getPrimaryId() == null) {
           stmt.K0(1);
@@ -120,7 +120,7 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -140,7 +140,7 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
   @Override
   public void deleteTag(final String tag) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteTag.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTag.acquire();
     int _argIndex = 1;
     if (tag == null) {
       _stmt.K0(_argIndex);
@@ -170,8 +170,8 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
       public LibraryArticleResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfLibrary = c_2.P(_cursor, "library");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "library");
           final LibraryArticleResponse _result;
           // An empty table yields null, so observers must handle a null value.
           if(_cursor.moveToFirst()) {
@@ -221,8 +221,8 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = w_2.d0(__db, _statement);
     try {
-      final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-      final int _cursorIndexOfLibrary = c_2.P(_cursor, "library");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "library");
       final LibraryArticleResponse _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPrimaryId;
@@ -271,8 +271,8 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
       public LibraryArticleResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfLibrary = c_2.P(_cursor, "library");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "library");
           final LibraryArticleResponse _result;
           if(_cursor.moveToFirst()) {
             final String _tmpPrimaryId;

@@ -9,9 +9,9 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 import androidx.room.z_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.library.data.model.LibTagSummaryResponseModel;
@@ -43,7 +43,7 @@ public final class LibraryDao_Impl implements LibraryDao {
       }
 
       @Override
-      public void bind(f_2 stmt, LibTagsSummaryResponse value) {
+      public void bind(SupportSQLiteStatement stmt, LibTagsSummaryResponse value) {
         // primaryId is a primitive here, so no null check is needed; 0 is the value that requests
         // a new key.
         stmt.u0(1, value.getPrimaryId());
@@ -92,7 +92,7 @@ public final class LibraryDao_Impl implements LibraryDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -116,8 +116,8 @@ public final class LibraryDao_Impl implements LibraryDao {
       public LibTagsSummaryResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfTagsSummary = c_2.P(_cursor, "tagsSummary");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfTagsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsSummary");
           final LibTagsSummaryResponse _result;
           if(_cursor.moveToFirst()) {
             final int _tmpPrimaryId;
@@ -160,8 +160,8 @@ public final class LibraryDao_Impl implements LibraryDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = w_2.d0(__db, _statement);
     try {
-      final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-      final int _cursorIndexOfTagsSummary = c_2.P(_cursor, "tagsSummary");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfTagsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsSummary");
       final LibTagsSummaryResponse _result;
       if(_cursor.moveToFirst()) {
         final int _tmpPrimaryId;

@@ -9,9 +9,9 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 import androidx.room.z_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.library.data.model.LibraryDetailItemModel;
@@ -49,7 +49,7 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
       }
 
       @Override
-      public void bind(f_2 stmt, LibraryDetailResponse value) {
+      public void bind(SupportSQLiteStatement stmt, LibraryDetailResponse value) {
         // Binding order is fixed: 1 primaryId, 2 page, 3 timeStamp, 4 format, 5 libraries. It must
         // match the column list above.
         if (value.getPrimaryId() == null) {
@@ -126,7 +126,7 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -143,7 +143,7 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
   @Override
   public void deleteTag(final String tag) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteTag.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTag.acquire();
     int _argIndex = 1;
     if (tag == null) {
       _stmt.K0(_argIndex);
@@ -167,7 +167,7 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
   @Override
   public void deleteTagWithPageNo(final String tag, final int pageNo) {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteTagWithPageNo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTagWithPageNo.acquire();
     int _argIndex = 1;
     if (tag == null) {
       _stmt.K0(_argIndex);
@@ -201,11 +201,11 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
       public LibraryDetailResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfPage = c_2.P(_cursor, "page");
-          final int _cursorIndexOfTimeStamp = c_2.P(_cursor, "timeStamp");
-          final int _cursorIndexOfFormat = c_2.P(_cursor, "format");
-          final int _cursorIndexOfLibraries = c_2.P(_cursor, "libraries");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+          final int _cursorIndexOfLibraries = CursorUtil.getColumnIndexOrThrow(_cursor, "libraries");
           final LibraryDetailResponse _result;
           if(_cursor.moveToFirst()) {
             final String _tmpPrimaryId;
@@ -267,11 +267,11 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = w_2.d0(__db, _statement);
     try {
-      final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-      final int _cursorIndexOfPage = c_2.P(_cursor, "page");
-      final int _cursorIndexOfTimeStamp = c_2.P(_cursor, "timeStamp");
-      final int _cursorIndexOfFormat = c_2.P(_cursor, "format");
-      final int _cursorIndexOfLibraries = c_2.P(_cursor, "libraries");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+      final int _cursorIndexOfLibraries = CursorUtil.getColumnIndexOrThrow(_cursor, "libraries");
       final LibraryDetailResponse _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPrimaryId;
@@ -344,11 +344,11 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
       public LibraryDetailResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfPage = c_2.P(_cursor, "page");
-          final int _cursorIndexOfTimeStamp = c_2.P(_cursor, "timeStamp");
-          final int _cursorIndexOfFormat = c_2.P(_cursor, "format");
-          final int _cursorIndexOfLibraries = c_2.P(_cursor, "libraries");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfFormat = CursorUtil.getColumnIndexOrThrow(_cursor, "format");
+          final int _cursorIndexOfLibraries = CursorUtil.getColumnIndexOrThrow(_cursor, "libraries");
           final LibraryDetailResponse _result;
           // If several rows match, only the first is returned; with an empty result the emitted
           // value is null.

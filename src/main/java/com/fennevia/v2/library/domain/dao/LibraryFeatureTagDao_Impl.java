@@ -9,9 +9,9 @@ import androidx.room.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.library.data.model.LibraryFeatureTagResponse;
@@ -116,9 +116,9 @@ public final class LibraryFeatureTagDao_Impl implements LibraryFeatureTagDao {
       public LibraryFeatureTagResponse call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfTimeStamp = CoroutineDelay.getColumnIndexOrThrow(_cursor, "timeStamp");
-          final int _cursorIndexOfTags = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
           final LibraryFeatureTagResponse _result;
           // Only the first row is read; with no rows the observer receives null.
           if(_cursor.moveToFirst()) {
@@ -166,9 +166,9 @@ public final class LibraryFeatureTagDao_Impl implements LibraryFeatureTagDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement);
     try {
-      final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-      final int _cursorIndexOfTimeStamp = CoroutineDelay.getColumnIndexOrThrow(_cursor, "timeStamp");
-      final int _cursorIndexOfTags = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
       final LibraryFeatureTagResponse _result;
       if(_cursor.moveToFirst()) {
         final int _tmpPrimaryId;

@@ -9,9 +9,9 @@ import androidx.room.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.library.data.model.LibraryTagById;
@@ -141,8 +141,8 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
       public LibraryTagById call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfTag = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
           final LibraryTagById _result;
           // Only the first row is mapped even if the table holds many; an empty table yields null.
           if(_cursor.moveToFirst()) {
@@ -188,8 +188,8 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement);
     try {
-      final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-      final int _cursorIndexOfTag = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
       final LibraryTagById _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPrimaryId;
@@ -236,8 +236,8 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
       public LibraryTagById call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfTag = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
           final LibraryTagById _result;
           if(_cursor.moveToFirst()) {
             final String _tmpPrimaryId;

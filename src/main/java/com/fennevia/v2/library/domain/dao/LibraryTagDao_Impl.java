@@ -9,9 +9,9 @@ import androidx.room.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.library.data.model.LibraryTagModel;
@@ -106,9 +106,9 @@ public final class LibraryTagDao_Impl implements LibraryTagDao {
       public LibraryTagResponse call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfPage = CoroutineDelay.getColumnIndexOrThrow(_cursor, "page");
-          final int _cursorIndexOfTags = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tags");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+          final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
           final LibraryTagResponse _result;
           // An absent page emits null, so observers must handle pages not yet stored.
           if(_cursor.moveToFirst()) {
@@ -148,9 +148,9 @@ public final class LibraryTagDao_Impl implements LibraryTagDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement);
     try {
-      final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-      final int _cursorIndexOfPage = CoroutineDelay.getColumnIndexOrThrow(_cursor, "page");
-      final int _cursorIndexOfTags = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tags");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+      final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
       final LibraryTagResponse _result;
       if(_cursor.moveToFirst()) {
         final int _tmpPrimaryId;

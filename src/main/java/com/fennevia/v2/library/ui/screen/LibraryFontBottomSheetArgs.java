@@ -8,13 +8,13 @@ import androidx.lifecycle.SavedStateHandle;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the font bottom sheet, kept in a map under the argument names. All four
  * arguments, title, subtitle, tagList and id, are required and none has a default.
  */
-public class LibraryFontBottomSheetArgs implements g_2 {
+public class LibraryFontBottomSheetArgs implements NavArgs {
     /**
      * A key's presence is tracked separately from its value. A key mapped to null counts as
      * present, and equals, toBundle and toSavedStateHandle all treat it that way.

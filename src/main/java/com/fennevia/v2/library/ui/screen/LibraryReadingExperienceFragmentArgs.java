@@ -7,7 +7,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the reading experience screen, kept in a map under the argument names.
@@ -15,7 +15,7 @@ import q4.g_2;
  * positionH, positionTab and format. The position values are held as Strings, and no parsing
  * happens here.
  */
-public class LibraryReadingExperienceFragmentArgs implements g_2 {
+public class LibraryReadingExperienceFragmentArgs implements NavArgs {
     /**
      * Presence is tracked apart from value. A key mapped to null is still present, and that
      * difference affects equals, toBundle and toSavedStateHandle.

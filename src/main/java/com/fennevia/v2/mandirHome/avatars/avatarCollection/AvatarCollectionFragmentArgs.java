@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the avatar collection screen; "source" is required and never null once
  * an instance is built by any factory.
  */
-public class AvatarCollectionFragmentArgs implements g_2 {
+public class AvatarCollectionFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private AvatarCollectionFragmentArgs() {

@@ -11,7 +11,7 @@ import com.fennevia.v2.musicplayer.model.SongDetail;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the lyrics screen arguments. source and playlistId are required, while songDetail

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.home.music;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import navgraph.GlobalNavDirections;
 

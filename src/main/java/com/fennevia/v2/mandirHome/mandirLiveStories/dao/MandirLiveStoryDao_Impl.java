@@ -12,9 +12,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.MandirLiveStoryResponse;
@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import us.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the single-table cache `mandir_live_story_model`; every method reads or writes the
@@ -119,9 +119,9 @@ public final class MandirLiveStoryDao_Impl implements MandirLiveStoryDao {
         // Only the first row is read; if several rows exist, the rest are ignored.
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
-          final int _cursorIndexOfPosts = c_2.P(_cursor, "posts");
-          final int _cursorIndexOfTimeStamp = c_2.P(_cursor, "timeStamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPosts = CursorUtil.getColumnIndexOrThrow(_cursor, "posts");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
           final MandirLiveStoryResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;
@@ -169,9 +169,9 @@ public final class MandirLiveStoryDao_Impl implements MandirLiveStoryDao {
       public MandirLiveStoryResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
-          final int _cursorIndexOfPosts = c_2.P(_cursor, "posts");
-          final int _cursorIndexOfTimeStamp = c_2.P(_cursor, "timeStamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfPosts = CursorUtil.getColumnIndexOrThrow(_cursor, "posts");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
           final MandirLiveStoryResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpId;

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.mandirLiveStories.model
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The nullable fields default to null or false, so payloads without them still build.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.mandirLiveStories.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the reactions list, which is null when the key is absent.

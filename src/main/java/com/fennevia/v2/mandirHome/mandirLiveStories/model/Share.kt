@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.mandirLiveStories.model
 
 import java.io.Serializable
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * shareText is the only nullable field, so a payload may omit it while the other three are

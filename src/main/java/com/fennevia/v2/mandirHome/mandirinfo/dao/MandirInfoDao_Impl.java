@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.mandirHome.mandirinfo.models.Feature;
@@ -208,21 +208,21 @@ public final class MandirInfoDao_Impl implements MandirInfoDao {
         try {
           // Columns are found by name rather than position, so the order of columns in the table
           // does not matter to this read.
-          final int _cursorIndexOfTempleId = c_2.P(_cursor, "templeId");
-          final int _cursorIndexOfGalleryUrls = c_2.P(_cursor, "galleryUrls");
-          final int _cursorIndexOfTitle = c_2.P(_cursor, "title");
-          final int _cursorIndexOfSubTitle = c_2.P(_cursor, "subTitle");
-          final int _cursorIndexOfCity = c_2.P(_cursor, "city");
-          final int _cursorIndexOfState = c_2.P(_cursor, "state");
-          final int _cursorIndexOfCountry = c_2.P(_cursor, "country");
-          final int _cursorIndexOfFeatures = c_2.P(_cursor, "features");
-          final int _cursorIndexOfLongDescription = c_2.P(_cursor, "longDescription");
-          final int _cursorIndexOfSignificance = c_2.P(_cursor, "significance");
-          final int _cursorIndexOfStaticContent = c_2.P(_cursor, "staticContent");
-          final int _cursorIndexOfVerifiedText = c_2.P(_cursor, "verifiedText");
-          final int _cursorIndexOfDeeplink = c_2.P(_cursor, "deeplink");
-          final int _cursorIndexOfTempleHistory = c_2.P(_cursor, "templeHistory");
-          final int _cursorIndexOfTempleArchitecture = c_2.P(_cursor, "templeArchitecture");
+          final int _cursorIndexOfTempleId = CursorUtil.getColumnIndexOrThrow(_cursor, "templeId");
+          final int _cursorIndexOfGalleryUrls = CursorUtil.getColumnIndexOrThrow(_cursor, "galleryUrls");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "subTitle");
+          final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+          final int _cursorIndexOfState = CursorUtil.getColumnIndexOrThrow(_cursor, "state");
+          final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+          final int _cursorIndexOfFeatures = CursorUtil.getColumnIndexOrThrow(_cursor, "features");
+          final int _cursorIndexOfLongDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "longDescription");
+          final int _cursorIndexOfSignificance = CursorUtil.getColumnIndexOrThrow(_cursor, "significance");
+          final int _cursorIndexOfStaticContent = CursorUtil.getColumnIndexOrThrow(_cursor, "staticContent");
+          final int _cursorIndexOfVerifiedText = CursorUtil.getColumnIndexOrThrow(_cursor, "verifiedText");
+          final int _cursorIndexOfDeeplink = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink");
+          final int _cursorIndexOfTempleHistory = CursorUtil.getColumnIndexOrThrow(_cursor, "templeHistory");
+          final int _cursorIndexOfTempleArchitecture = CursorUtil.getColumnIndexOrThrow(_cursor, "templeArchitecture");
           final MandirInfo _result;
           // Only the first matching row is used; any further rows with the same templeId are
           // ignored.

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds six navigation arguments by string key. Every key is optional: strings default to null,

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.mandirinfo.fragments;
 
 import androidx.annotation.NonNull;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import navgraph.GlobalNavDirections;
 

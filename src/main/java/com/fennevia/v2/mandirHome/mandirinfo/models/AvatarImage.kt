@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import com.fennevia.model.Attachment
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every property defaults to null, so an instance can be built with no arguments. Java

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.mandirinfo.models
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Unlike its siblings, this class is not Serializable. Its properties are var, so equals and

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import com.fennevia.model.Attachment
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The attachment may be null. Serializing an Image fails unless the Attachment it holds is

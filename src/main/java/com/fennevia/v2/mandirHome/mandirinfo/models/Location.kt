@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both icon and text are optional and default to null, so callers must handle either one being

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable and defaults to null, so any combination of image, card, title and

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import androidx.annotation.Keep
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Wraps the "data" object. mandirInfo is null when that key is missing.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.mandirinfo.models
 
 import androidx.annotation.Keep
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike the other models, this class does not implement Serializable. Both fields default to

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.models.offeringsIcon
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only active is nullable with a default; attachment, ctaText and deeplink must always be

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.models.offeringsIcon
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * chadavaIcon is required, while share may be null, so readers of share must check it.

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.models.offeringsIcon
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 @Entity(tableName = OfferingsIconModel.OFFERINGS_ICON_TABLE)
 data class  OfferingsIconModel(

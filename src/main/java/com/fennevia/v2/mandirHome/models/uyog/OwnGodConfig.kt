@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.models.uyog
 
 import java.util.ArrayList
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Field is filled from the "tutorial_steps" key and is never null here.

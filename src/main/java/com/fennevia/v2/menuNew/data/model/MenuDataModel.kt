@@ -2,7 +2,7 @@ package com.fennevia.v2.menuNew.data.model
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Room stores this row in the table named by MENU_NEW_TABLE_NAME; primaryId defaults to -1, so

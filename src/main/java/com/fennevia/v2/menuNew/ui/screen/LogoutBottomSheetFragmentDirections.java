@@ -1,6 +1,6 @@
 package com.fennevia.v2.menuNew.ui.screen;
 
-import q4.NavDirections;
+import androidx.navigation.NavDirections;
 
 import sm.GlobalNavDirections;
 

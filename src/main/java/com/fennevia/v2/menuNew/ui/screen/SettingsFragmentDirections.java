@@ -3,7 +3,7 @@ package com.fennevia.v2.menuNew.ui.screen;
 import com.fennevia.R;
 
 import q4.OwnGodSelectPhotoAction;
-import q4.NavDirections;
+import androidx.navigation.NavDirections;
 
 import sm.GlobalNavDirections;
 

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroDetailsResponse;
@@ -110,9 +110,9 @@ public final class AstroDetailsDao_Impl implements AstroDetailsDao {
                 AstroDetailsResponse astroDetailsResponse = null;
                 Cursor cursor = w_2.d0(AstroDetailsDao_Impl.this.__db, query);
                 try {
-                    int primaryIdIndex = CoroutineDelay.getColumnIndex(cursor, "primaryId");
-                    int freeCallModelIndex = CoroutineDelay.getColumnIndex(cursor, "freeCallModel");
-                    int cardsIndex = CoroutineDelay.getColumnIndex(cursor, "cards");
+                    int primaryIdIndex = CursorUtil.getColumnIndex(cursor, "primaryId");
+                    int freeCallModelIndex = CursorUtil.getColumnIndex(cursor, "freeCallModel");
+                    int cardsIndex = CursorUtil.getColumnIndex(cursor, "cards");
                     // With an empty table the LiveData emits null rather than throwing.
                     if (cursor.moveToFirst()) {
                         // Read with getInt, so only the low 32 bits of a larger stored id are

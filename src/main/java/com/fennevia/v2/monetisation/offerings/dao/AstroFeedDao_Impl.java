@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.AstroFeedResponse;
@@ -141,13 +141,13 @@ public final class AstroFeedDao_Impl implements AstroFeedDao {
                 try {
                     // Column indexes are looked up by name, so they stay correct whatever order
                     // SELECT * returns the columns in.
-                    int primaryIdIndex = CoroutineDelay.getColumnIndex(cursor, "primaryId");
-                    int freeCallDataIndex = CoroutineDelay.getColumnIndex(cursor, "freeCallData");
-                    int alertCardsIndex = CoroutineDelay.getColumnIndex(cursor, "alertCards");
-                    int callStatesDataIndex = CoroutineDelay.getColumnIndex(cursor, "callStatesData");
-                    int callEndThresholdIndex = CoroutineDelay.getColumnIndex(cursor, "callEndThreshold");
-                    int serviceProviderIndex = CoroutineDelay.getColumnIndex(cursor, "serviceProvider");
-                    int astroFeedModelIndex = CoroutineDelay.getColumnIndex(cursor, "astroFeedModel");
+                    int primaryIdIndex = CursorUtil.getColumnIndex(cursor, "primaryId");
+                    int freeCallDataIndex = CursorUtil.getColumnIndex(cursor, "freeCallData");
+                    int alertCardsIndex = CursorUtil.getColumnIndex(cursor, "alertCards");
+                    int callStatesDataIndex = CursorUtil.getColumnIndex(cursor, "callStatesData");
+                    int callEndThresholdIndex = CursorUtil.getColumnIndex(cursor, "callEndThreshold");
+                    int serviceProviderIndex = CursorUtil.getColumnIndex(cursor, "serviceProvider");
+                    int astroFeedModelIndex = CursorUtil.getColumnIndex(cursor, "astroFeedModel");
                     AstroFeedResponse astroFeedResponse = null;
                     // An empty table yields a null response instead of an exception.
                     if (cursor.moveToFirst()) {

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.Reviews;
@@ -109,9 +109,9 @@ public final class AstroReviewsDao_Impl implements AstroReviewsDao {
                 Reviews reviews = null;
                 Cursor cursor = w_2.d0(AstroReviewsDao_Impl.this.__db, query);
                 try {
-                    int primaryIdIndex = CoroutineDelay.getColumnIndex(cursor, "primaryId");
-                    int reviewsIndex = CoroutineDelay.getColumnIndex(cursor, "reviews");
-                    int metadataIndex = CoroutineDelay.getColumnIndex(cursor, "metadata");
+                    int primaryIdIndex = CursorUtil.getColumnIndex(cursor, "primaryId");
+                    int reviewsIndex = CursorUtil.getColumnIndex(cursor, "reviews");
+                    int metadataIndex = CursorUtil.getColumnIndex(cursor, "metadata");
                     // With no row present, the observers receive null.
                     if (cursor.moveToFirst()) {
                         int i = cursor.getInt(primaryIdIndex);

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.astroTransactions.AstroTransactionResponse;
@@ -97,8 +97,8 @@ public final class AstroTransactionsDao_Impl implements AstroTransactionsDao {
             public AstroTransactionResponse call() throws Exception {
                 Cursor cursor = w_2.d0(AstroTransactionsDao_Impl.this.__db, query);
                 try {
-                    int primaryIdIndex = CoroutineDelay.getColumnIndex(cursor, "primaryId");
-                    int callListIndex = CoroutineDelay.getColumnIndex(cursor, "callList");
+                    int primaryIdIndex = CursorUtil.getColumnIndex(cursor, "primaryId");
+                    int callListIndex = CursorUtil.getColumnIndex(cursor, "callList");
                     AstroTransactionResponse astroTransactionResponse = null;
                     // An empty table emits null.
                     if (cursor.moveToFirst()) {

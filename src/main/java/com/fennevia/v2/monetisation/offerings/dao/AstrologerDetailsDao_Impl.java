@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.AstroCallInfoCardMetadata;
@@ -144,11 +144,11 @@ public final class AstrologerDetailsDao_Impl implements AstrologerDetailsDao {
         try {
           // Column indexes are looked up by name, so a renamed column makes this throw rather than
           // read the wrong field.
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfAgentId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "agentId");
-          final int _cursorIndexOfCallId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "callId");
-          final int _cursorIndexOfCallMetaData = CoroutineDelay.getColumnIndexOrThrow(_cursor, "callMetaData");
-          final int _cursorIndexOfAstroCallInfoCardMetadata = CoroutineDelay.getColumnIndexOrThrow(_cursor, "astroCallInfoCardMetadata");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfAgentId = CursorUtil.getColumnIndexOrThrow(_cursor, "agentId");
+          final int _cursorIndexOfCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "callId");
+          final int _cursorIndexOfCallMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "callMetaData");
+          final int _cursorIndexOfAstroCallInfoCardMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "astroCallInfoCardMetadata");
           final AstrologerDetailsResponse _result;
           if (_cursor.moveToFirst()) {
             final Integer _tmpPrimaryId;

@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.PoojaDeliveryStatusResponse;
@@ -120,10 +120,10 @@ public final class DeliveryDetailsDao_Impl implements DeliveryDetailsDao {
       public PoojaDeliveryStatusResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfDeliveryPartnerName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "deliveryPartnerName");
-          final int _cursorIndexOfTrackingId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "trackingId");
-          final int _cursorIndexOfTrackingData = CoroutineDelay.getColumnIndexOrThrow(_cursor, "trackingData");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfDeliveryPartnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPartnerName");
+          final int _cursorIndexOfTrackingId = CursorUtil.getColumnIndexOrThrow(_cursor, "trackingId");
+          final int _cursorIndexOfTrackingData = CursorUtil.getColumnIndexOrThrow(_cursor, "trackingData");
           final PoojaDeliveryStatusResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpPrimaryId;

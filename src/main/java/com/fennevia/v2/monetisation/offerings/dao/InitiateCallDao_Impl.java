@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.InitiateCallResponse;
 
@@ -125,11 +125,11 @@ public final class InitiateCallDao_Impl implements InitiateCallDao {
       public InitiateCallResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfCallId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "call_id");
-          final int _cursorIndexOfSuccess = CoroutineDelay.getColumnIndexOrThrow(_cursor, "success");
-          final int _cursorIndexOfMessage = CoroutineDelay.getColumnIndexOrThrow(_cursor, "message");
-          final int _cursorIndexOfAgentStatus = CoroutineDelay.getColumnIndexOrThrow(_cursor, "agent_status");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfCallId = CursorUtil.getColumnIndexOrThrow(_cursor, "call_id");
+          final int _cursorIndexOfSuccess = CursorUtil.getColumnIndexOrThrow(_cursor, "success");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+          final int _cursorIndexOfAgentStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "agent_status");
           final InitiateCallResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpPrimaryId;

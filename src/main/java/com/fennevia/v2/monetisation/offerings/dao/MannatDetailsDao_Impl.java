@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatData;
@@ -127,10 +127,10 @@ public final class MannatDetailsDao_Impl implements MannatDetailsDao {
       public MannatDetailsResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfIsActive = CoroutineDelay.getColumnIndexOrThrow(_cursor, "isActive");
-          final int _cursorIndexOfMannatData = CoroutineDelay.getColumnIndexOrThrow(_cursor, "mannatData");
-          final int _cursorIndexOfMannatMetaData = CoroutineDelay.getColumnIndexOrThrow(_cursor, "mannatMetaData");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfIsActive = CursorUtil.getColumnIndexOrThrow(_cursor, "isActive");
+          final int _cursorIndexOfMannatData = CursorUtil.getColumnIndexOrThrow(_cursor, "mannatData");
+          final int _cursorIndexOfMannatMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "mannatMetaData");
           final MannatDetailsResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpPrimaryId;

@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.faqList.FaqResponse;
@@ -110,8 +110,8 @@ public final class OfferingsFaqDao_Impl implements OfferingsFaqDao {
       public FaqResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfFaqList = CoroutineDelay.getColumnIndexOrThrow(_cursor, "faqList");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfFaqList = CursorUtil.getColumnIndexOrThrow(_cursor, "faqList");
           final FaqResponse _result;
           if (_cursor.moveToFirst()) {
             final Integer _tmpPrimaryId;

@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.Card;
@@ -45,7 +45,7 @@ public final class OfferingsFeedStoreListDao_Impl implements OfferingsFeedStoreL
       }
 
       @Override
-      public void bind(f_2 stmt, OfferingsFeedStoreListResponse value) {
+      public void bind(SupportSQLiteStatement stmt, OfferingsFeedStoreListResponse value) {
         // primaryId is bound as a primitive with no null branch, so the model's 0 default is the
         // value that asks for a generated key.
         stmt.u0(1, value.getPrimaryId());
@@ -89,7 +89,7 @@ public final class OfferingsFeedStoreListDao_Impl implements OfferingsFeedStoreL
   @Override
   public void deleteResponse() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -114,8 +114,8 @@ public final class OfferingsFeedStoreListDao_Impl implements OfferingsFeedStoreL
       public OfferingsFeedStoreListResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfCards = CoroutineDelay.getColumnIndex(_cursor, "cards");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfCards = CursorUtil.getColumnIndex(_cursor, "cards");
           final OfferingsFeedStoreListResponse _result;
           // Only the first row is read; with more rows the rest are ignored, and an empty table
           // yields null.

@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.Bill;
@@ -48,7 +48,7 @@ public final class OfferingsOrderStatusDao_Impl implements OfferingsOrderStatusD
       }
 
       @Override
-      public void bind(f_2 stmt, OfferingsOrderStatusResponse value) {
+      public void bind(SupportSQLiteStatement stmt, OfferingsOrderStatusResponse value) {
         // Every nullable field follows the same rule: Java null becomes SQL NULL, so the read side
         // can tell a missing value from 0 or an empty string.
         if (value.getPrimaryId() == null) {
@@ -232,7 +232,7 @@ public final class OfferingsOrderStatusDao_Impl implements OfferingsOrderStatusD
   @Override
   public void deleteResponse() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -259,34 +259,34 @@ public final class OfferingsOrderStatusDao_Impl implements OfferingsOrderStatusD
         try {
           // Column indexes are looked up by name, so the order of columns in the table does not
           // matter to this reader.
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfId = CoroutineDelay.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfUserId = CoroutineDelay.getColumnIndex(_cursor, "userId");
-          final int _cursorIndexOfStoreId = CoroutineDelay.getColumnIndex(_cursor, "storeId");
-          final int _cursorIndexOfStoreName = CoroutineDelay.getColumnIndex(_cursor, "storeName");
-          final int _cursorIndexOfType = CoroutineDelay.getColumnIndex(_cursor, "type");
-          final int _cursorIndexOfBookingId = CoroutineDelay.getColumnIndex(_cursor, "bookingId");
-          final int _cursorIndexOfProducts = CoroutineDelay.getColumnIndex(_cursor, "products");
-          final int _cursorIndexOfOfferingUsername = CoroutineDelay.getColumnIndex(_cursor, "offeringUsername");
-          final int _cursorIndexOfOrderStatus = CoroutineDelay.getColumnIndex(_cursor, "orderStatus");
-          final int _cursorIndexOfCertificate = CoroutineDelay.getColumnIndex(_cursor, "certificate");
-          final int _cursorIndexOfBill = CoroutineDelay.getColumnIndex(_cursor, "bill");
-          final int _cursorIndexOfAmount = CoroutineDelay.getColumnIndex(_cursor, "amount");
-          final int _cursorIndexOfConvenienceFee = CoroutineDelay.getColumnIndex(_cursor, "convenienceFee");
-          final int _cursorIndexOfTotalAmount = CoroutineDelay.getColumnIndex(_cursor, "totalAmount");
-          final int _cursorIndexOfTax = CoroutineDelay.getColumnIndex(_cursor, "tax");
-          final int _cursorIndexOfRemarks = CoroutineDelay.getColumnIndex(_cursor, "remarks");
-          final int _cursorIndexOfCompletedDate = CoroutineDelay.getColumnIndex(_cursor, "completedDate");
-          final int _cursorIndexOfCreatedAt = CoroutineDelay.getColumnIndex(_cursor, "createdAt");
-          final int _cursorIndexOfUpdatedAt = CoroutineDelay.getColumnIndex(_cursor, "updatedAt");
-          final int _cursorIndexOfOrderCreatedTime = CoroutineDelay.getColumnIndex(_cursor, "orderCreatedTime");
-          final int _cursorIndexOfOrderCreatedDate = CoroutineDelay.getColumnIndex(_cursor, "orderCreatedDate");
-          final int _cursorIndexOfBookedOfferingsDetailHeader = CoroutineDelay.getColumnIndex(_cursor, "bookedOfferingsDetailHeader");
-          final int _cursorIndexOfOfferingsDeliveryTimelineInfo = CoroutineDelay.getColumnIndex(_cursor, "offeringsDeliveryTimelineInfo");
-          final int _cursorIndexOfOfferingsDeliveryTimelineWarning = CoroutineDelay.getColumnIndex(_cursor, "offeringsDeliveryTimelineWarning");
-          final int _cursorIndexOfItemCount = CoroutineDelay.getColumnIndex(_cursor, "itemCount");
-          final int _cursorIndexOfLocation = CoroutineDelay.getColumnIndex(_cursor, "location");
-          final int _cursorIndexOfStoreIconUrl = CoroutineDelay.getColumnIndex(_cursor, "storeIconUrl");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndex(_cursor, "userId");
+          final int _cursorIndexOfStoreId = CursorUtil.getColumnIndex(_cursor, "storeId");
+          final int _cursorIndexOfStoreName = CursorUtil.getColumnIndex(_cursor, "storeName");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndex(_cursor, "bookingId");
+          final int _cursorIndexOfProducts = CursorUtil.getColumnIndex(_cursor, "products");
+          final int _cursorIndexOfOfferingUsername = CursorUtil.getColumnIndex(_cursor, "offeringUsername");
+          final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndex(_cursor, "orderStatus");
+          final int _cursorIndexOfCertificate = CursorUtil.getColumnIndex(_cursor, "certificate");
+          final int _cursorIndexOfBill = CursorUtil.getColumnIndex(_cursor, "bill");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndex(_cursor, "amount");
+          final int _cursorIndexOfConvenienceFee = CursorUtil.getColumnIndex(_cursor, "convenienceFee");
+          final int _cursorIndexOfTotalAmount = CursorUtil.getColumnIndex(_cursor, "totalAmount");
+          final int _cursorIndexOfTax = CursorUtil.getColumnIndex(_cursor, "tax");
+          final int _cursorIndexOfRemarks = CursorUtil.getColumnIndex(_cursor, "remarks");
+          final int _cursorIndexOfCompletedDate = CursorUtil.getColumnIndex(_cursor, "completedDate");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndex(_cursor, "createdAt");
+          final int _cursorIndexOfUpdatedAt = CursorUtil.getColumnIndex(_cursor, "updatedAt");
+          final int _cursorIndexOfOrderCreatedTime = CursorUtil.getColumnIndex(_cursor, "orderCreatedTime");
+          final int _cursorIndexOfOrderCreatedDate = CursorUtil.getColumnIndex(_cursor, "orderCreatedDate");
+          final int _cursorIndexOfBookedOfferingsDetailHeader = CursorUtil.getColumnIndex(_cursor, "bookedOfferingsDetailHeader");
+          final int _cursorIndexOfOfferingsDeliveryTimelineInfo = CursorUtil.getColumnIndex(_cursor, "offeringsDeliveryTimelineInfo");
+          final int _cursorIndexOfOfferingsDeliveryTimelineWarning = CursorUtil.getColumnIndex(_cursor, "offeringsDeliveryTimelineWarning");
+          final int _cursorIndexOfItemCount = CursorUtil.getColumnIndex(_cursor, "itemCount");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndex(_cursor, "location");
+          final int _cursorIndexOfStoreIconUrl = CursorUtil.getColumnIndex(_cursor, "storeIconUrl");
           final OfferingsOrderStatusResponse _result;
           // Only the first row becomes the result; an empty table gives null rather than an empty
           // object.

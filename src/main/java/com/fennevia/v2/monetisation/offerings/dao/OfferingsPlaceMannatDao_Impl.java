@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatPostCallResponse;
 
@@ -40,7 +40,7 @@ public final class OfferingsPlaceMannatDao_Impl implements OfferingsPlaceMannatD
       }
 
       @Override
-      public void bind(f_2 stmt, MannatPostCallResponse value) {
+      public void bind(SupportSQLiteStatement stmt, MannatPostCallResponse value) {
         // Bound with no null check, so the model's primaryId is a primitive and 0 means "not yet
         // stored".
         stmt.u0(1, value.getPrimaryId());
@@ -79,7 +79,7 @@ public final class OfferingsPlaceMannatDao_Impl implements OfferingsPlaceMannatD
     __db.assertNotSuspendingTransaction();
     // The shared delete statement is acquired before the transaction begins and returned in
     // finally, whether or not the delete succeeds.
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -100,8 +100,8 @@ public final class OfferingsPlaceMannatDao_Impl implements OfferingsPlaceMannatD
       public MannatPostCallResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfMsg = CoroutineDelay.getColumnIndex(_cursor, "msg");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfMsg = CursorUtil.getColumnIndex(_cursor, "msg");
           final MannatPostCallResponse _result;
           // Reads only the first row; a NULL primaryId would come back as 0 through getInt, and an
           // empty table gives null.

@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsOrderStatusPoojaModel;
@@ -54,7 +54,7 @@ public final class OfferingsPoojaOrderStatusDao_Impl implements OfferingsPoojaOr
       }
 
       @Override
-      public void bind(f_2 stmt, OfferingsPoojaOrderStatusResponse value) {
+      public void bind(SupportSQLiteStatement stmt, OfferingsPoojaOrderStatusResponse value) {
         // A null primaryId is bound as SQL NULL, which lets SQLite assign the key for a new row.
         if (value.getPrimaryId() == null) {
           stmt.K0(1);
@@ -196,7 +196,7 @@ public final class OfferingsPoojaOrderStatusDao_Impl implements OfferingsPoojaOr
   @Override
   public void deleteResponse() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -224,30 +224,30 @@ public final class OfferingsPoojaOrderStatusDao_Impl implements OfferingsPoojaOr
         try {
           // Columns are looked up by name, so a change in the table's column order does not break
           // the reads that follow.
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfAmount = c_2.P(_cursor, "amount");
-          final int _cursorIndexOfBookingId = c_2.P(_cursor, "booking_id");
-          final int _cursorIndexOfCards = c_2.P(_cursor, "cards");
-          final int _cursorIndexOfCompletedDate = c_2.P(_cursor, "completed_date");
-          final int _cursorIndexOfConvenienceFee = c_2.P(_cursor, "convenience_fee");
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
-          final int _cursorIndexOfOfferingsDeliveryTimelineWarning = c_2.P(_cursor, "offerings_delivery_timeline_warning");
-          final int _cursorIndexOfOrderCreatedDate = c_2.P(_cursor, "order_created_date");
-          final int _cursorIndexOfOrderCreatedTime = c_2.P(_cursor, "order_created_time");
-          final int _cursorIndexOfOrderStatus = c_2.P(_cursor, "order_status");
-          final int _cursorIndexOfDeliveryStatus = c_2.P(_cursor, "delivery_status");
-          final int _cursorIndexOfStoreId = c_2.P(_cursor, "store_id");
-          final int _cursorIndexOfStoreName = c_2.P(_cursor, "store_name");
-          final int _cursorIndexOfTax = c_2.P(_cursor, "tax");
-          final int _cursorIndexOfTotalAmount = c_2.P(_cursor, "total_amount");
-          final int _cursorIndexOfType = c_2.P(_cursor, "type");
-          final int _cursorIndexOfMetaData = c_2.P(_cursor, "metaData");
-          final int _cursorIndexOfUserId = c_2.P(_cursor, "user_id");
-          final int _cursorIndexOfItemCount = c_2.P(_cursor, "itemCount");
-          final int _cursorIndexOfLocation = c_2.P(_cursor, "location");
-          final int _cursorIndexOfStoreIconUrl = c_2.P(_cursor, "storeIconUrl");
-          final int _cursorIndexOfCurrency = c_2.P(_cursor, "currency");
-          final int _cursorIndexOfCurrencySymbol = c_2.P(_cursor, "currencySymbol");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "booking_id");
+          final int _cursorIndexOfCards = CursorUtil.getColumnIndexOrThrow(_cursor, "cards");
+          final int _cursorIndexOfCompletedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "completed_date");
+          final int _cursorIndexOfConvenienceFee = CursorUtil.getColumnIndexOrThrow(_cursor, "convenience_fee");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOfferingsDeliveryTimelineWarning = CursorUtil.getColumnIndexOrThrow(_cursor, "offerings_delivery_timeline_warning");
+          final int _cursorIndexOfOrderCreatedDate = CursorUtil.getColumnIndexOrThrow(_cursor, "order_created_date");
+          final int _cursorIndexOfOrderCreatedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "order_created_time");
+          final int _cursorIndexOfOrderStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "order_status");
+          final int _cursorIndexOfDeliveryStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "delivery_status");
+          final int _cursorIndexOfStoreId = CursorUtil.getColumnIndexOrThrow(_cursor, "store_id");
+          final int _cursorIndexOfStoreName = CursorUtil.getColumnIndexOrThrow(_cursor, "store_name");
+          final int _cursorIndexOfTax = CursorUtil.getColumnIndexOrThrow(_cursor, "tax");
+          final int _cursorIndexOfTotalAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_amount");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "metaData");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfItemCount = CursorUtil.getColumnIndexOrThrow(_cursor, "itemCount");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfStoreIconUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "storeIconUrl");
+          final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
+          final int _cursorIndexOfCurrencySymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "currencySymbol");
           final OfferingsPoojaOrderStatusResponse _result;
           // An empty table makes the LiveData emit null, so observers must handle a missing
           // response.

@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.OfferingsPoojaStoreListItemModel;
@@ -44,7 +44,7 @@ public final class OfferingsPoojaStoreListDao_Impl implements OfferingsPoojaStor
       }
 
       @Override
-      public void bind(f_2 stmt, OfferingsPoojaStoreListResponse value) {
+      public void bind(SupportSQLiteStatement stmt, OfferingsPoojaStoreListResponse value) {
         // primaryId is a plain number here, so 0 stands for a key that has not been assigned yet.
         stmt.u0(1, value.getPrimaryId());
         final String _tmp = __dataConverters.fromOfferingsPoojaStoreList(value.getCards());
@@ -101,7 +101,7 @@ public final class OfferingsPoojaStoreListDao_Impl implements OfferingsPoojaStor
     // Deletes every row. Callers that clear and then insert run two separate transactions, so an
     // observer may briefly see null between them.
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -123,9 +123,9 @@ public final class OfferingsPoojaStoreListDao_Impl implements OfferingsPoojaStor
       public OfferingsPoojaStoreListResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfCards = c_2.P(_cursor, "cards");
-          final int _cursorIndexOfIsLastPage = c_2.P(_cursor, "isLastPage");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfCards = CursorUtil.getColumnIndexOrThrow(_cursor, "cards");
+          final int _cursorIndexOfIsLastPage = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastPage");
           final OfferingsPoojaStoreListResponse _result;
           if(_cursor.moveToFirst()) {
             final int _tmpPrimaryId;

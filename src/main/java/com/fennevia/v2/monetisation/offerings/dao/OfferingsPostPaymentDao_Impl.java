@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.monetisation.offerings.model.postPayment.PostPaymentResponse;
 
@@ -41,7 +41,7 @@ public final class OfferingsPostPaymentDao_Impl implements OfferingsPostPaymentD
       }
 
       @Override
-      public void bind(f_2 stmt, PostPaymentResponse value) {
+      public void bind(SupportSQLiteStatement stmt, PostPaymentResponse value) {
         // A null primaryId binds NULL, so SQLite assigns the key. Unlike the store list table, 0
         // is not treated as unassigned here, so 0 becomes a real key.
         if (value.getPrimaryId() == null) {
@@ -111,7 +111,7 @@ public final class OfferingsPostPaymentDao_Impl implements OfferingsPostPaymentD
   public void deleteResponse() {
     // Clears every stored payment row in its own transaction.
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -137,12 +137,12 @@ public final class OfferingsPostPaymentDao_Impl implements OfferingsPostPaymentD
       public PostPaymentResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
-          final int _cursorIndexOfOrderId = c_2.P(_cursor, "orderId");
-          final int _cursorIndexOfRzOrderId = c_2.P(_cursor, "rzOrderId");
-          final int _cursorIndexOfRzPaymentId = c_2.P(_cursor, "rzPaymentId");
-          final int _cursorIndexOfStatus = c_2.P(_cursor, "status");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfRzOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "rzOrderId");
+          final int _cursorIndexOfRzPaymentId = CursorUtil.getColumnIndexOrThrow(_cursor, "rzPaymentId");
+          final int _cursorIndexOfStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "status");
           final PostPaymentResponse _result;
           if(_cursor.moveToFirst()) {
             final Integer _tmpPrimaryId;

@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import bb.CoroutineDelay;
 
-import c5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.productList.Product;

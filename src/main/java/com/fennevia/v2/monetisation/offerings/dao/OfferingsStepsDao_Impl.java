@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.getOfferingsSteps.OfferingsStepsResponse;
@@ -45,7 +45,7 @@ public final class OfferingsStepsDao_Impl implements OfferingsStepsDao {
       }
 
       @Override
-      public void bind(f_2 stmt, OfferingsStepsResponse value) {
+      public void bind(SupportSQLiteStatement stmt, OfferingsStepsResponse value) {
         // A null primaryId is bound as SQL NULL, which lets the table pick the key.
         if (value.getPrimaryId() == null) {
           stmt.K0(1);
@@ -89,7 +89,7 @@ public final class OfferingsStepsDao_Impl implements OfferingsStepsDao {
   @Override
   public void deleteResponse() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       // Clears every row in the table, not just the one getAll reads.
@@ -121,8 +121,8 @@ public final class OfferingsStepsDao_Impl implements OfferingsStepsDao {
       public OfferingsStepsResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfSteps = c_2.P(_cursor, "steps");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "steps");
           final OfferingsStepsResponse _result;
           // Only the first row is mapped; any other rows are ignored.
           if (_cursor.moveToFirst()) {

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.storeList.OfferingsStoreListModel;
@@ -44,7 +44,7 @@ public final class OfferingsStoreListDao_Impl implements OfferingsStoreListDao {
       }
 
       @Override
-      public void bind(f_2 stmt, OfferingsStoreListResponse value) {
+      public void bind(SupportSQLiteStatement stmt, OfferingsStoreListResponse value) {
         // primaryId is a primitive here, and 0 means "not yet assigned".
         stmt.u0(1, value.getPrimaryId());
         final String _tmp;
@@ -96,7 +96,7 @@ public final class OfferingsStoreListDao_Impl implements OfferingsStoreListDao {
   @Override
   public void deleteResponse() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       // Removes every row in the table.
@@ -125,9 +125,9 @@ public final class OfferingsStoreListDao_Impl implements OfferingsStoreListDao {
       public OfferingsStoreListResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfCards = c_2.P(_cursor, "cards");
-          final int _cursorIndexOfIsLastPage = c_2.P(_cursor, "isLastPage");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfCards = CursorUtil.getColumnIndexOrThrow(_cursor, "cards");
+          final int _cursorIndexOfIsLastPage = CursorUtil.getColumnIndexOrThrow(_cursor, "isLastPage");
           final OfferingsStoreListResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpPrimaryId;

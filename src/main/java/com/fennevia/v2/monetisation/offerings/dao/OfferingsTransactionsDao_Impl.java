@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.transactions.Content;
@@ -45,7 +45,7 @@ public final class OfferingsTransactionsDao_Impl implements OfferingsTransaction
       }
 
       @Override
-      public void bind(f_2 stmt, OfferingsTransactionsResponse value) {
+      public void bind(SupportSQLiteStatement stmt, OfferingsTransactionsResponse value) {
         stmt.u0(1, value.getPrimaryId());
         final String _tmp;
         // Orders and content are each serialised to text by the shared converters; a null result
@@ -102,7 +102,7 @@ public final class OfferingsTransactionsDao_Impl implements OfferingsTransaction
   @Override
   public void deleteResponse() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       // Deletes all rows, not just the one getAll exposes.
@@ -132,10 +132,10 @@ public final class OfferingsTransactionsDao_Impl implements OfferingsTransaction
       public OfferingsTransactionsResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfOrders = c_2.P(_cursor, "orders");
-          final int _cursorIndexOfContent = c_2.P(_cursor, "content");
-          final int _cursorIndexOfLastPage = c_2.P(_cursor, "lastPage");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfOrders = CursorUtil.getColumnIndexOrThrow(_cursor, "orders");
+          final int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+          final int _cursorIndexOfLastPage = CursorUtil.getColumnIndexOrThrow(_cursor, "lastPage");
           final OfferingsTransactionsResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpPrimaryId;

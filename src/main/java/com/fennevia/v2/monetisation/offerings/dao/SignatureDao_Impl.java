@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.SignatureResponse;
 
@@ -41,7 +41,7 @@ public final class SignatureDao_Impl implements SignatureDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SignatureResponse value) {
+      public void bind(SupportSQLiteStatement stmt, SignatureResponse value) {
         stmt.u0(1, value.getPrimaryId());
         // A null new_sig is stored as SQL NULL and read back as null.
         if (value.getNew_sig() == null) {
@@ -76,7 +76,7 @@ public final class SignatureDao_Impl implements SignatureDao {
   @Override
   public void deleteResponse() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       // Empties the whole table.
@@ -106,8 +106,8 @@ public final class SignatureDao_Impl implements SignatureDao {
       public SignatureResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfNewSig = c_2.P(_cursor, "new_sig");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfNewSig = CursorUtil.getColumnIndexOrThrow(_cursor, "new_sig");
           final SignatureResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpPrimaryId;

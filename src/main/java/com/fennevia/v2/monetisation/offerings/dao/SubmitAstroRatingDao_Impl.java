@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingResponse;
 
@@ -41,7 +41,7 @@ public final class SubmitAstroRatingDao_Impl implements SubmitAstroRatingDao {
       }
 
       @Override
-      public void bind(f_2 stmt, AstroRatingResponse value) {
+      public void bind(SupportSQLiteStatement stmt, AstroRatingResponse value) {
         stmt.u0(1, value.getPrimaryId());
         // A null feedback_text is bound as NULL and round-trips back as null.
         if (value.getFeedback_text() == null) {
@@ -76,7 +76,7 @@ public final class SubmitAstroRatingDao_Impl implements SubmitAstroRatingDao {
   @Override
   public void deleteResponse() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       // Deletes every stored rating response.
@@ -106,8 +106,8 @@ public final class SubmitAstroRatingDao_Impl implements SubmitAstroRatingDao {
       public AstroRatingResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfFeedbackText = c_2.P(_cursor, "feedback_text");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfFeedbackText = CursorUtil.getColumnIndexOrThrow(_cursor, "feedback_text");
           final AstroRatingResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpPrimaryId;

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.monetisation.offerings.model.unreadcount.VideoUnWatchedCount;
 
@@ -42,7 +42,7 @@ public final class VideoUnwatchedDao_Impl implements VideoUnwatchedDao{
             }
 
             @Override
-            public void bind( f_2 stmt,  VideoUnWatchedCount value) {
+            public void bind( SupportSQLiteStatement stmt,  VideoUnWatchedCount value) {
                 // primaryId is a primitive int and is always bound; the three count columns and
                 // visible may be bound as SQL NULL.
                 stmt.u0(1, value.getPrimaryId());
@@ -112,7 +112,7 @@ public final class VideoUnwatchedDao_Impl implements VideoUnwatchedDao{
         __db.assertNotSuspendingTransaction();
         // The statement is acquired before the transaction begins and released only after it ends,
         // so it is never returned while still in use.
-        final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
         __db.beginTransaction();
         try {
             _stmt.q();
@@ -139,11 +139,11 @@ public final class VideoUnwatchedDao_Impl implements VideoUnwatchedDao{
             public VideoUnWatchedCount call() throws Exception {
                 final Cursor _cursor = w_2.d0(__db, _statement);
                 try {
-                    int _primaryId = c_2.P(_cursor, "primaryId");
-                    int _total_count = c_2.P(_cursor, "total_count");
-                    int _offerings_count = c_2.P(_cursor, "offerings_count");
-                    int _puja_count = c_2.P(_cursor, "puja_count");
-                    int _visible = c_2.P(_cursor, "visible");
+                    int _primaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+                    int _total_count = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
+                    int _offerings_count = CursorUtil.getColumnIndexOrThrow(_cursor, "offerings_count");
+                    int _puja_count = CursorUtil.getColumnIndexOrThrow(_cursor, "puja_count");
+                    int _visible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
 
                     final VideoUnWatchedCount _result;
                     // Only the first row is read even if several exist; an empty table yields

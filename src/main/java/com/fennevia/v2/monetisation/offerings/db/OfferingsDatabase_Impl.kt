@@ -5,8 +5,8 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.w_2
-import migration.Migration
-import schema.TableInfo
+import androidx.room.migration.Migration
+import androidx.room.util.TableInfo
 import sqlite.SqlDatabase
 import sqlite.SqlOpenHelper
 

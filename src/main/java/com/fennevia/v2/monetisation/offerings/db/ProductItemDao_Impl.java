@@ -13,7 +13,7 @@ import androidx.room.SharedSQLiteStatement;
 
 import bb.CoroutineDelay;
 
-import c5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.model.AdditionalData;
 import com.fennevia.v2.monetisation.offerings.model.postOrder.MetaData;
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.Flow;
 
 import qs.Unit;
 
-import us.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room data-access object for the product_model table. Every write runs inside its own transaction

@@ -12,7 +12,7 @@ import com.fennevia.v2.musicplayer.model.SongDetail;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the kebab menu sheet's arguments; metadata, songDetail and source are all

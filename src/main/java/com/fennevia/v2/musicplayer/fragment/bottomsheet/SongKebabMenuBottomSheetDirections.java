@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.fragment.bottomsheet;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import navgraph.GlobalNavDirections;
 

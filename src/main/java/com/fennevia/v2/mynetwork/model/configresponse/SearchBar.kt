@@ -1,7 +1,7 @@
 package com.fennevia.v2.mynetwork.model.configresponse
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Fields tagged with JsonField map snake_case keys; untagged text keeps its own name. Lists may

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mynetwork.model.configresponse
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields map snake_case keys and default to null when the config omits them.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mynetwork.model.configresponse
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * descriptionType maps description_type; the other fields use their own names and default to null.

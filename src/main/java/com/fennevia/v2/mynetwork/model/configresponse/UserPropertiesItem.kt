@@ -1,7 +1,7 @@
 package com.fennevia.v2.mynetwork.model.configresponse
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * count is held as a String, not a number. Fields are var, so callers may change them after

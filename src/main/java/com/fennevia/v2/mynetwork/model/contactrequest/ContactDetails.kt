@@ -1,6 +1,6 @@
 package com.fennevia.v2.mynetwork.model.contactrequest
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields may be null. Unlike the config models, this class is not Serializable.

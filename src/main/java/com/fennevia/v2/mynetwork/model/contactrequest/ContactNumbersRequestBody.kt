@@ -1,7 +1,7 @@
 package com.fennevia.v2.mynetwork.model.contactrequest
 
 import java.util.ArrayList
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list starts empty rather than null, so numbers can be added without a null check.

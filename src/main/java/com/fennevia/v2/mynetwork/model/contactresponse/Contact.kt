@@ -1,7 +1,7 @@
 package com.fennevia.v2.mynetwork.model.contactresponse
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * phoneNumber is the only field without a default, so every Contact must supply one. lastSyncAt

@@ -2,7 +2,7 @@ package com.fennevia.v2.mynetwork.model.contactresponse
 
 import java.io.Serializable
 import java.util.ArrayList
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * A null list and an empty list stay distinct here. Check for null before iterating.

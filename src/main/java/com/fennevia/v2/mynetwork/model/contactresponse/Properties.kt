@@ -3,7 +3,7 @@ package com.fennevia.v2.mynetwork.model.contactresponse
 import com.fennevia.v2.mynetwork.model.configresponse.UserPropertiesItem
 import java.io.Serializable
 import java.util.ArrayList
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both lists default to empty rather than null. Java serialization of this class fails if a list

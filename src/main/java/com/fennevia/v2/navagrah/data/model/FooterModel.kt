@@ -1,6 +1,6 @@
 package com.fennevia.v2.navagrah.data.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The "icon" key fills the image property, so the JSON key and the property name differ.

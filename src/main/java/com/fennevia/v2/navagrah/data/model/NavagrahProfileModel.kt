@@ -1,7 +1,7 @@
 package com.fennevia.v2.navagrah.data.model
 
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.Heading
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field has a default, so a missing JSON key leaves it null; primaryId defaults to -1, and

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.Heading;
@@ -49,7 +49,7 @@ public final class NavagrahProfileDao_Impl implements NavagrahProfileDao {
       }
 
       @Override
-      public void bind(f_2 statement, NavagrahProfileModel value) {
+      public void bind(SupportSQLiteStatement statement, NavagrahProfileModel value) {
         // Parameter indexes are 1-based and must follow the column order in the INSERT text;
         // reordering either side alone writes values into the wrong columns.
         if (value.getPrimaryId() == null) {
@@ -145,7 +145,7 @@ public final class NavagrahProfileDao_Impl implements NavagrahProfileDao {
     __db.assertNotSuspendingTransaction();
     // The DELETE statement is shared and reused; it must be released in finally so later calls can
     // acquire it again.
-    final f_2 _stmt = __preparedStmtOfDeleteAllMenu.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMenu.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -174,15 +174,15 @@ public final class NavagrahProfileDao_Impl implements NavagrahProfileDao {
       public NavagrahProfileModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfTabHeader = c_2.P(_cursor, "tab_header");
-          final int _cursorIndexOfHeader = c_2.P(_cursor, "header");
-          final int _cursorIndexOfDobCheckBoxText = c_2.P(_cursor, "dobCheckBoxText");
-          final int _cursorIndexOfDobNoteText = c_2.P(_cursor, "dobNoteText");
-          final int _cursorIndexOfProfileConfirmation = c_2.P(_cursor, "profileConfirmation");
-          final int _cursorIndexOfNewProfileText = c_2.P(_cursor, "newProfileText");
-          final int _cursorIndexOfFooter = c_2.P(_cursor, "footer");
-          final int _cursorIndexOfProfiles = c_2.P(_cursor, "profiles");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfTabHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "tab_header");
+          final int _cursorIndexOfHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "header");
+          final int _cursorIndexOfDobCheckBoxText = CursorUtil.getColumnIndexOrThrow(_cursor, "dobCheckBoxText");
+          final int _cursorIndexOfDobNoteText = CursorUtil.getColumnIndexOrThrow(_cursor, "dobNoteText");
+          final int _cursorIndexOfProfileConfirmation = CursorUtil.getColumnIndexOrThrow(_cursor, "profileConfirmation");
+          final int _cursorIndexOfNewProfileText = CursorUtil.getColumnIndexOrThrow(_cursor, "newProfileText");
+          final int _cursorIndexOfFooter = CursorUtil.getColumnIndexOrThrow(_cursor, "footer");
+          final int _cursorIndexOfProfiles = CursorUtil.getColumnIndexOrThrow(_cursor, "profiles");
           final NavagrahProfileModel _result;
           // Only the first row is mapped; any further rows are ignored, and an empty table yields
           // null, which observers must handle.

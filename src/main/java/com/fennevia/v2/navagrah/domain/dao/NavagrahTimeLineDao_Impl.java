@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.navagrah.data.model.Items;
@@ -45,7 +45,7 @@ public final class NavagrahTimeLineDao_Impl implements NavagrahTimeLineDao {
       }
 
       @Override
-      public void bind(f_2 statement, TimeLineModel value) {
+      public void bind(SupportSQLiteStatement statement, TimeLineModel value) {
         if (value.getPrimaryId() == null) {
           statement.K0(1);
         } else {
@@ -99,7 +99,7 @@ public final class NavagrahTimeLineDao_Impl implements NavagrahTimeLineDao {
     __db.assertNotSuspendingTransaction();
     // The shared DELETE statement is acquired before the transaction and released in finally, so
     // an exception cannot leave it held.
-    final f_2 _stmt = __preparedStmtOfDeleteAllMenu.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMenu.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -125,10 +125,10 @@ public final class NavagrahTimeLineDao_Impl implements NavagrahTimeLineDao {
       public TimeLineModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfTitle = c_2.P(_cursor, "title");
-          final int _cursorIndexOfDate = c_2.P(_cursor, "date");
-          final int _cursorIndexOfItems = c_2.P(_cursor, "items");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
           final TimeLineModel _result;
           // Only the first row is read; an empty table delivers null to observers.
           if(_cursor.moveToFirst()) {

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.navagrah.data.model.Image;
@@ -49,7 +49,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
       }
 
       @Override
-      public void bind(f_2 statement, SubscriptionModel value) {
+      public void bind(SupportSQLiteStatement statement, SubscriptionModel value) {
         if (value.getPrimaryId() == null) {
           statement.K0(1);
         } else {
@@ -152,7 +152,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
     __db.assertNotSuspendingTransaction();
     // The shared DELETE statement must be released after endTransaction in finally so it can be
     // reused by later calls.
-    final f_2 _stmt = __preparedStmtOfDeleteAllMenu.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMenu.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -181,16 +181,16 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
       public SubscriptionModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfSubscribed = c_2.P(_cursor, "subscribed");
-          final int _cursorIndexOfHeader = c_2.P(_cursor, "header");
-          final int _cursorIndexOfImage = c_2.P(_cursor, "image");
-          final int _cursorIndexOfItems = c_2.P(_cursor, "items");
-          final int _cursorIndexOfButton = c_2.P(_cursor, "button");
-          final int _cursorIndexOfFreeTrialActive = c_2.P(_cursor, "free_trial_active");
-          final int _cursorIndexOfRzSubscriptionId = c_2.P(_cursor, "rz_subscription_id");
-          final int _cursorIndexOfUnsubscribePopup = c_2.P(_cursor, "unsubscribe_popup");
-          final int _cursorIndexOfUnsubscribeStateData = c_2.P(_cursor, "unsubscribe_state_data");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribed");
+          final int _cursorIndexOfHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "header");
+          final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+          final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
+          final int _cursorIndexOfButton = CursorUtil.getColumnIndexOrThrow(_cursor, "button");
+          final int _cursorIndexOfFreeTrialActive = CursorUtil.getColumnIndexOrThrow(_cursor, "free_trial_active");
+          final int _cursorIndexOfRzSubscriptionId = CursorUtil.getColumnIndexOrThrow(_cursor, "rz_subscription_id");
+          final int _cursorIndexOfUnsubscribePopup = CursorUtil.getColumnIndexOrThrow(_cursor, "unsubscribe_popup");
+          final int _cursorIndexOfUnsubscribeStateData = CursorUtil.getColumnIndexOrThrow(_cursor, "unsubscribe_state_data");
           final SubscriptionModel _result;
           // Only the first row is mapped; with no stored subscription the LiveData emits null.
           if(_cursor.moveToFirst()) {

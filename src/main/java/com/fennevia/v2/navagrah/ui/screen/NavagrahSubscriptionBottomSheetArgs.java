@@ -10,14 +10,14 @@ import com.fennevia.v2.navagrah.data.model.BottomSheet;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the bottom sheet's navigation arguments under the keys "bottom_sheet" and "source". The
  * sheet is required when read from a Bundle or SavedStateHandle, and the source falls back to
  * "deeplink" when absent.
  */
-public class NavagrahSubscriptionBottomSheetArgs implements g_2 {
+public class NavagrahSubscriptionBottomSheetArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private NavagrahSubscriptionBottomSheetArgs() {

@@ -10,13 +10,13 @@ import com.fennevia.v2.navagrah.data.model.BottomSheet;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds arguments for the subscription fragment. Both keys are optional here: a missing sheet
  * becomes null and a missing source becomes "deeplink".
  */
-public class NavagrahSubscriptionFragmentArgs implements g_2 {
+public class NavagrahSubscriptionFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private NavagrahSubscriptionFragmentArgs() {

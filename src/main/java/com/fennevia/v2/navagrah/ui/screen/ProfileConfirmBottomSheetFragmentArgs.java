@@ -10,12 +10,12 @@ import com.fennevia.v2.navagrah.data.model.Profile;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the single required, non-null "profile" argument of the profile confirmation sheet.
  */
-public class ProfileConfirmBottomSheetFragmentArgs implements g_2 {
+public class ProfileConfirmBottomSheetFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private ProfileConfirmBottomSheetFragmentArgs() {

@@ -6,13 +6,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the required "source" argument. It has no default, and a null value is accepted when the
  * key is present.
  */
-public class SubscriptionFragmentArgs implements g_2 {
+public class SubscriptionFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private SubscriptionFragmentArgs() {

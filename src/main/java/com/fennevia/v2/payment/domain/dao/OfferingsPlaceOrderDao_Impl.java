@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.payment.data.model.placeOrder.PaymentInfo;
@@ -42,7 +42,7 @@ public final class OfferingsPlaceOrderDao_Impl implements OfferingsPlaceOrderDao
       }
 
       @Override
-      public void bind(f_2 stmt, PlaceOrderResponse value) {
+      public void bind(SupportSQLiteStatement stmt, PlaceOrderResponse value) {
         // Parameter positions 1 to 4 follow the column order in the INSERT text. Reordering either
         // one breaks the mapping.
         stmt.u0(1, value.getPrimaryId());
@@ -95,7 +95,7 @@ public final class OfferingsPlaceOrderDao_Impl implements OfferingsPlaceOrderDao
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction and released in finally after it
     // ends, so it is returned to the pool even when the delete throws.
-    final f_2 _stmt = __preparedStmtOfDeleteResponse.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -115,10 +115,10 @@ public final class OfferingsPlaceOrderDao_Impl implements OfferingsPlaceOrderDao
       public PlaceOrderResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfBookingId = c_2.P(_cursor, "bookingId");
-          final int _cursorIndexOfOrderId = c_2.P(_cursor, "orderId");
-          final int _cursorIndexOfPaymentInfo = c_2.P(_cursor, "paymentInfo");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingId");
+          final int _cursorIndexOfOrderId = CursorUtil.getColumnIndexOrThrow(_cursor, "orderId");
+          final int _cursorIndexOfPaymentInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "paymentInfo");
           final PlaceOrderResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpPrimaryId;

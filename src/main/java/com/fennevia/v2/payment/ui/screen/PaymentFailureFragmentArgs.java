@@ -12,13 +12,13 @@ import com.fennevia.v2.payment.data.model.status.PaymentFailurePageMetaData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the four screen arguments in one map. The key strings must match exactly across
  * fromBundle, fromSavedStateHandle, the getters, toBundle and toSavedStateHandle.
  */
-public class PaymentFailureFragmentArgs implements g_2 {
+public class PaymentFailureFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private PaymentFailureFragmentArgs() {

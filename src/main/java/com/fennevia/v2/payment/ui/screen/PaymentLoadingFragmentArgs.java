@@ -12,7 +12,7 @@ import com.fennevia.v2.payment.data.model.status.PaymentStatusMetaData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the navigation arguments for the payment loading screen in one map keyed by argument name.

@@ -12,14 +12,14 @@ import com.fennevia.v2.payment.data.model.status.PaymentSuccessPageMetaData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the six arguments of the payment success screen in one untyped map, keyed by the same
  * strings used in Bundle and SavedStateHandle. Every getter casts on read, so a value put under a
  * key must have that getter's type or the cast fails at the call site.
  */
-public class PaymentSuccessFragmentArgs implements g_2 {
+public class PaymentSuccessFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private PaymentSuccessFragmentArgs() {

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.pip.data.model.FloatingVideoResponse;
@@ -42,7 +42,7 @@ public final class FloatingVideoDao_Impl implements FloatingVideoDao {
             }
 
             @Override
-            public void bind(f_2 statement, FloatingVideoResponse entity) {
+            public void bind(SupportSQLiteStatement statement, FloatingVideoResponse entity) {
                 // A null id is bound as SQL NULL, not zero; the bind order 1..5 must match the
                 // column list in the INSERT above.
                 if (entity.getId() == null) {
@@ -131,7 +131,7 @@ public final class FloatingVideoDao_Impl implements FloatingVideoDao {
         __db.assertNotSuspendingTransaction();
         // The compiled statement is shared and reused across calls, so it must be released in
         // finally even when execution throws.
-        final f_2 _stmt = __preparedStmtOfDeleteAllProfile.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllProfile.acquire();
         __db.beginTransaction();
         try {
             _stmt.q();
@@ -153,11 +153,11 @@ public final class FloatingVideoDao_Impl implements FloatingVideoDao {
             public FloatingVideoResponse call() throws Exception {
                 final Cursor _cursor = w_2.d0(__db, _statement);
                 try {
-                    final int _cursorIndexOfId = c_2.P(_cursor, "id");
-                    final int _cursorIndexOfMedia = c_2.P(_cursor, "media");
-                    final int _cursorIndexOfVisible = c_2.P(_cursor, "visible");
-                    final int _cursorIndexOfIsVisibleSlpPage = c_2.P(_cursor, "is_visible_slp_page");
-                    final int _cursorIndexOfIsVisiblePlpPage = c_2.P(_cursor, "is_visible_plp_page");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "media");
+                    final int _cursorIndexOfVisible = CursorUtil.getColumnIndexOrThrow(_cursor, "visible");
+                    final int _cursorIndexOfIsVisibleSlpPage = CursorUtil.getColumnIndexOrThrow(_cursor, "is_visible_slp_page");
+                    final int _cursorIndexOfIsVisiblePlpPage = CursorUtil.getColumnIndexOrThrow(_cursor, "is_visible_plp_page");
                     final FloatingVideoResponse _result;
                     // Only the first row is mapped; any later rows are ignored, and an empty table
                     // yields null rather than an exception.

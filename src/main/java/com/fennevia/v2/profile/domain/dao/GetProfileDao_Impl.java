@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.rewards.model.User;
 import com.fennevia.rewards.model.UserDetails;
@@ -42,7 +42,7 @@ public final class GetProfileDao_Impl implements GetProfileDao {
             }
 
             @Override
-            public void bind(f_2 statement, UserDetails entity) {
+            public void bind(SupportSQLiteStatement statement, UserDetails entity) {
                 if (entity.getId() == null) {
                     statement.K0(1);
                 } else {
@@ -89,7 +89,7 @@ public final class GetProfileDao_Impl implements GetProfileDao {
         __db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and released after it ends, in
         // finally, so it goes back to the pool on failure too.
-        final f_2 _stmt = __preparedStmtOfDeleteAllProfile.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllProfile.acquire();
         __db.beginTransaction();
         try {
             _stmt.q();
@@ -110,8 +110,8 @@ public final class GetProfileDao_Impl implements GetProfileDao {
             public UserDetails call() throws Exception {
                 final Cursor _cursor = w_2.d0(__db, _statement);
                 try {
-                    final int _cursorIndexOfId = c_2.P(_cursor, "id");
-                    final int _cursorIndexOfUser = c_2.P(_cursor, "user");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
                     final UserDetails _result;
                     // Only the first row becomes the result; an empty table emits null.
                     if (_cursor.moveToFirst()) {

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.menuNew.data.model.MenuLoggedInItem;
@@ -43,7 +43,7 @@ public final class ProfileDao_Impl implements ProfileDao {
             }
 
             @Override
-            public void bind(f_2 statement, ProfileDataModel entity) {
+            public void bind(SupportSQLiteStatement statement, ProfileDataModel entity) {
                 if (entity.getPrimaryId() == null) {
                     statement.K0(1);
                 } else {
@@ -135,7 +135,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         __db.assertNotSuspendingTransaction();
         // The reused statement is released in finally after endTransaction, whether the delete
         // succeeds or fails.
-        final f_2 _stmt = __preparedStmtOfDeleteAllProfile.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllProfile.acquire();
         __db.beginTransaction();
         try {
             _stmt.q();
@@ -156,15 +156,15 @@ public final class ProfileDao_Impl implements ProfileDao {
             public ProfileDataModel call() throws Exception {
                 final Cursor _cursor = w_2.d0(__db, _statement);
                 try {
-                    final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-                    final int _cursorIndexOfStatusImage = c_2.P(_cursor, "status_image");
-                    final int _cursorIndexOfStatusTitle = c_2.P(_cursor, "status_title");
-                    final int _cursorIndexOfPromoter = c_2.P(_cursor, "promoter");
-                    final int _cursorIndexOfStatusImageUrl = c_2.P(_cursor, "status_image_url");
-                    final int _cursorIndexOfUserBio = c_2.P(_cursor, "user_bio");
-                    final int _cursorIndexOfIs_visible = c_2.P(_cursor, "is_visible");
-                    final int _cursorIndexOfProfileHeader = c_2.P(_cursor, "profile_header");
-                    final int _cursorIndexOfCards = c_2.P(_cursor, "cards");
+                    final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+                    final int _cursorIndexOfStatusImage = CursorUtil.getColumnIndexOrThrow(_cursor, "status_image");
+                    final int _cursorIndexOfStatusTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "status_title");
+                    final int _cursorIndexOfPromoter = CursorUtil.getColumnIndexOrThrow(_cursor, "promoter");
+                    final int _cursorIndexOfStatusImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "status_image_url");
+                    final int _cursorIndexOfUserBio = CursorUtil.getColumnIndexOrThrow(_cursor, "user_bio");
+                    final int _cursorIndexOfIs_visible = CursorUtil.getColumnIndexOrThrow(_cursor, "is_visible");
+                    final int _cursorIndexOfProfileHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_header");
+                    final int _cursorIndexOfCards = CursorUtil.getColumnIndexOrThrow(_cursor, "cards");
                     final ProfileDataModel _result;
                     // Only the first row is read, so with several rows present the rest are
                     // ignored; with none the result is null.

@@ -2,8 +2,8 @@ package com.fennevia.v2.profile.ui.screen;
 
 import com.fennevia.R;
 
-import q4.ActionOnlyNavDirections;
-import q4.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Entry points for navigation actions that leave the profile landing screen; holds only static

@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.reminder.model.DefaultRemindersItem;
@@ -126,10 +126,10 @@ public final class ReminderConfigDao_Impl implements ReminderConfigDao {
       public ReminderConfigResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfId = c_2.P(_cursor, "id");
-          final int _cursorIndexOfRemindersMetadata = c_2.P(_cursor, "remindersMetadata");
-          final int _cursorIndexOfDefaultReminders = c_2.P(_cursor, "defaultReminders");
-          final int _cursorIndexOfTimeStamp = c_2.P(_cursor, "timeStamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfRemindersMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "remindersMetadata");
+          final int _cursorIndexOfDefaultReminders = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultReminders");
+          final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
           final ReminderConfigResponse _result;
           // An empty table yields null rather than an exception, so observers must handle a null
           // config, for example after deleteAll.

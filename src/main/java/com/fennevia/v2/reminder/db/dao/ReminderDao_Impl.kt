@@ -16,7 +16,7 @@ import com.fennevia.v2.reminder.model.ReminderAction
 
 import dbcoroutines.CoroutineRoomExecutor
 import dbcursor.CoroutineDelay
-import sqlite.SupportSQLiteStatement
+import androidx.sqlite.db.SupportSQLiteStatement
 
 import java.util.concurrent.Callable
 

@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Categories are nullable, so an absent list parses as null rather than empty; TABLE_NAME names

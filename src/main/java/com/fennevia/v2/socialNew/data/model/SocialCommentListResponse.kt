@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * A page of comments for messageId; comments may be null when absent from the payload.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * JsonField keys match the property names; All and categorised_communities may be absent,

@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One page of messages for a community; total_count is a String. The list maps from the JSON key

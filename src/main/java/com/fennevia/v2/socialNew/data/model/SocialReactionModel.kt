@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.model
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Holds reactions read from JSON key "reactions"; id defaults to 0L.

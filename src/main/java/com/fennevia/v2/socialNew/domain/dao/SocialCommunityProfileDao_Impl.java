@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.socialNew.data.model.Category;
@@ -270,28 +270,28 @@ public final class SocialCommunityProfileDao_Impl implements SocialCommunityProf
         try {
           // Columns are looked up by name, not by position, so "SELECT *" keeps working if the
           // table's column order differs from the insert list.
-          final int _cursorIndexOfId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfActive = CoroutineDelay.getColumnIndexOrThrow(_cursor, "active");
-          final int _cursorIndexOfSubscribed = CoroutineDelay.getColumnIndexOrThrow(_cursor, "subscribed");
-          final int _cursorIndexOfCategories = CoroutineDelay.getColumnIndexOrThrow(_cursor, "categories");
-          final int _cursorIndexOfCode = CoroutineDelay.getColumnIndexOrThrow(_cursor, "code");
-          final int _cursorIndexOfCoverAttachmentUrl = CoroutineDelay.getColumnIndexOrThrow(_cursor, "cover_attachment_url");
-          final int _cursorIndexOfCreatedBy = CoroutineDelay.getColumnIndexOrThrow(_cursor, "created_by");
-          final int _cursorIndexOfDeeplink = CoroutineDelay.getColumnIndexOrThrow(_cursor, "deeplink");
-          final int _cursorIndexOfEnName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "en_name");
-          final int _cursorIndexOfFakeMembersCount = CoroutineDelay.getColumnIndexOrThrow(_cursor, "fake_members_count");
-          final int _cursorIndexOfMembersCount = CoroutineDelay.getColumnIndexOrThrow(_cursor, "members_count");
-          final int _cursorIndexOfFeatured = CoroutineDelay.getColumnIndexOrThrow(_cursor, "featured");
-          final int _cursorIndexOfLocalName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "local_name");
-          final int _cursorIndexOfLongDescription = CoroutineDelay.getColumnIndexOrThrow(_cursor, "long_description");
-          final int _cursorIndexOfNudgeMessage = CoroutineDelay.getColumnIndexOrThrow(_cursor, "nudge_message");
-          final int _cursorIndexOfProfileAttachmentUrl = CoroutineDelay.getColumnIndexOrThrow(_cursor, "profile_attachment_url");
-          final int _cursorIndexOfRank = CoroutineDelay.getColumnIndexOrThrow(_cursor, "rank");
-          final int _cursorIndexOfShareText = CoroutineDelay.getColumnIndexOrThrow(_cursor, "share_text");
-          final int _cursorIndexOfShortDescription = CoroutineDelay.getColumnIndexOrThrow(_cursor, "short_description");
-          final int _cursorIndexOfWelcomeMessage = CoroutineDelay.getColumnIndexOrThrow(_cursor, "welcome_message");
-          final int _cursorIndexOfCommunityShareText = CoroutineDelay.getColumnIndexOrThrow(_cursor, "community_share_text");
-          final int _cursorIndexOfUnreadCount = CoroutineDelay.getColumnIndexOrThrow(_cursor, "unread_count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribed");
+          final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfCoverAttachmentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_attachment_url");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by");
+          final int _cursorIndexOfDeeplink = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink");
+          final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+          final int _cursorIndexOfFakeMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fake_members_count");
+          final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+          final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+          final int _cursorIndexOfLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "local_name");
+          final int _cursorIndexOfLongDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "long_description");
+          final int _cursorIndexOfNudgeMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "nudge_message");
+          final int _cursorIndexOfProfileAttachmentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_attachment_url");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+          final int _cursorIndexOfShareText = CursorUtil.getColumnIndexOrThrow(_cursor, "share_text");
+          final int _cursorIndexOfShortDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "short_description");
+          final int _cursorIndexOfWelcomeMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "welcome_message");
+          final int _cursorIndexOfCommunityShareText = CursorUtil.getColumnIndexOrThrow(_cursor, "community_share_text");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_count");
           final SocialGetCommunityModel _result;
           // moveToFirst returns false when no row exists, and that path leaves the result null.
           // Callers observing the LiveData must handle a null value.
@@ -481,28 +481,28 @@ public final class SocialCommunityProfileDao_Impl implements SocialCommunityProf
         // The cursor is closed in the finally block whether or not mapping succeeds.
         final Cursor _cursor = DBUtil.query(__db, _statement);
         try {
-          final int _cursorIndexOfId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfActive = CoroutineDelay.getColumnIndexOrThrow(_cursor, "active");
-          final int _cursorIndexOfSubscribed = CoroutineDelay.getColumnIndexOrThrow(_cursor, "subscribed");
-          final int _cursorIndexOfCategories = CoroutineDelay.getColumnIndexOrThrow(_cursor, "categories");
-          final int _cursorIndexOfCode = CoroutineDelay.getColumnIndexOrThrow(_cursor, "code");
-          final int _cursorIndexOfCoverAttachmentUrl = CoroutineDelay.getColumnIndexOrThrow(_cursor, "cover_attachment_url");
-          final int _cursorIndexOfCreatedBy = CoroutineDelay.getColumnIndexOrThrow(_cursor, "created_by");
-          final int _cursorIndexOfDeeplink = CoroutineDelay.getColumnIndexOrThrow(_cursor, "deeplink");
-          final int _cursorIndexOfEnName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "en_name");
-          final int _cursorIndexOfFakeMembersCount = CoroutineDelay.getColumnIndexOrThrow(_cursor, "fake_members_count");
-          final int _cursorIndexOfMembersCount = CoroutineDelay.getColumnIndexOrThrow(_cursor, "members_count");
-          final int _cursorIndexOfFeatured = CoroutineDelay.getColumnIndexOrThrow(_cursor, "featured");
-          final int _cursorIndexOfLocalName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "local_name");
-          final int _cursorIndexOfLongDescription = CoroutineDelay.getColumnIndexOrThrow(_cursor, "long_description");
-          final int _cursorIndexOfNudgeMessage = CoroutineDelay.getColumnIndexOrThrow(_cursor, "nudge_message");
-          final int _cursorIndexOfProfileAttachmentUrl = CoroutineDelay.getColumnIndexOrThrow(_cursor, "profile_attachment_url");
-          final int _cursorIndexOfRank = CoroutineDelay.getColumnIndexOrThrow(_cursor, "rank");
-          final int _cursorIndexOfShareText = CoroutineDelay.getColumnIndexOrThrow(_cursor, "share_text");
-          final int _cursorIndexOfShortDescription = CoroutineDelay.getColumnIndexOrThrow(_cursor, "short_description");
-          final int _cursorIndexOfWelcomeMessage = CoroutineDelay.getColumnIndexOrThrow(_cursor, "welcome_message");
-          final int _cursorIndexOfCommunityShareText = CoroutineDelay.getColumnIndexOrThrow(_cursor, "community_share_text");
-          final int _cursorIndexOfUnreadCount = CoroutineDelay.getColumnIndexOrThrow(_cursor, "unread_count");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+          final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribed");
+          final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+          final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+          final int _cursorIndexOfCoverAttachmentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_attachment_url");
+          final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by");
+          final int _cursorIndexOfDeeplink = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink");
+          final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+          final int _cursorIndexOfFakeMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fake_members_count");
+          final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+          final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+          final int _cursorIndexOfLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "local_name");
+          final int _cursorIndexOfLongDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "long_description");
+          final int _cursorIndexOfNudgeMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "nudge_message");
+          final int _cursorIndexOfProfileAttachmentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_attachment_url");
+          final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+          final int _cursorIndexOfShareText = CursorUtil.getColumnIndexOrThrow(_cursor, "share_text");
+          final int _cursorIndexOfShortDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "short_description");
+          final int _cursorIndexOfWelcomeMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "welcome_message");
+          final int _cursorIndexOfCommunityShareText = CursorUtil.getColumnIndexOrThrow(_cursor, "community_share_text");
+          final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_count");
           final SocialGetCommunityModel _result;
           // An absent row gives null. The column mapping below mirrors getAll and must stay in
           // step with bind.
@@ -670,28 +670,28 @@ public final class SocialCommunityProfileDao_Impl implements SocialCommunityProf
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement);
     try {
-      final int _cursorIndexOfId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "id");
-      final int _cursorIndexOfActive = CoroutineDelay.getColumnIndexOrThrow(_cursor, "active");
-      final int _cursorIndexOfSubscribed = CoroutineDelay.getColumnIndexOrThrow(_cursor, "subscribed");
-      final int _cursorIndexOfCategories = CoroutineDelay.getColumnIndexOrThrow(_cursor, "categories");
-      final int _cursorIndexOfCode = CoroutineDelay.getColumnIndexOrThrow(_cursor, "code");
-      final int _cursorIndexOfCoverAttachmentUrl = CoroutineDelay.getColumnIndexOrThrow(_cursor, "cover_attachment_url");
-      final int _cursorIndexOfCreatedBy = CoroutineDelay.getColumnIndexOrThrow(_cursor, "created_by");
-      final int _cursorIndexOfDeeplink = CoroutineDelay.getColumnIndexOrThrow(_cursor, "deeplink");
-      final int _cursorIndexOfEnName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "en_name");
-      final int _cursorIndexOfFakeMembersCount = CoroutineDelay.getColumnIndexOrThrow(_cursor, "fake_members_count");
-      final int _cursorIndexOfMembersCount = CoroutineDelay.getColumnIndexOrThrow(_cursor, "members_count");
-      final int _cursorIndexOfFeatured = CoroutineDelay.getColumnIndexOrThrow(_cursor, "featured");
-      final int _cursorIndexOfLocalName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "local_name");
-      final int _cursorIndexOfLongDescription = CoroutineDelay.getColumnIndexOrThrow(_cursor, "long_description");
-      final int _cursorIndexOfNudgeMessage = CoroutineDelay.getColumnIndexOrThrow(_cursor, "nudge_message");
-      final int _cursorIndexOfProfileAttachmentUrl = CoroutineDelay.getColumnIndexOrThrow(_cursor, "profile_attachment_url");
-      final int _cursorIndexOfRank = CoroutineDelay.getColumnIndexOrThrow(_cursor, "rank");
-      final int _cursorIndexOfShareText = CoroutineDelay.getColumnIndexOrThrow(_cursor, "share_text");
-      final int _cursorIndexOfShortDescription = CoroutineDelay.getColumnIndexOrThrow(_cursor, "short_description");
-      final int _cursorIndexOfWelcomeMessage = CoroutineDelay.getColumnIndexOrThrow(_cursor, "welcome_message");
-      final int _cursorIndexOfCommunityShareText = CoroutineDelay.getColumnIndexOrThrow(_cursor, "community_share_text");
-      final int _cursorIndexOfUnreadCount = CoroutineDelay.getColumnIndexOrThrow(_cursor, "unread_count");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
+      final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribed");
+      final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfCoverAttachmentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_attachment_url");
+      final int _cursorIndexOfCreatedBy = CursorUtil.getColumnIndexOrThrow(_cursor, "created_by");
+      final int _cursorIndexOfDeeplink = CursorUtil.getColumnIndexOrThrow(_cursor, "deeplink");
+      final int _cursorIndexOfEnName = CursorUtil.getColumnIndexOrThrow(_cursor, "en_name");
+      final int _cursorIndexOfFakeMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "fake_members_count");
+      final int _cursorIndexOfMembersCount = CursorUtil.getColumnIndexOrThrow(_cursor, "members_count");
+      final int _cursorIndexOfFeatured = CursorUtil.getColumnIndexOrThrow(_cursor, "featured");
+      final int _cursorIndexOfLocalName = CursorUtil.getColumnIndexOrThrow(_cursor, "local_name");
+      final int _cursorIndexOfLongDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "long_description");
+      final int _cursorIndexOfNudgeMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "nudge_message");
+      final int _cursorIndexOfProfileAttachmentUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_attachment_url");
+      final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+      final int _cursorIndexOfShareText = CursorUtil.getColumnIndexOrThrow(_cursor, "share_text");
+      final int _cursorIndexOfShortDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "short_description");
+      final int _cursorIndexOfWelcomeMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "welcome_message");
+      final int _cursorIndexOfCommunityShareText = CursorUtil.getColumnIndexOrThrow(_cursor, "community_share_text");
+      final int _cursorIndexOfUnreadCount = CursorUtil.getColumnIndexOrThrow(_cursor, "unread_count");
       final SocialGetCommunityModel _result;
       // No row yields null rather than an exception.
       if (_cursor.moveToFirst()) {

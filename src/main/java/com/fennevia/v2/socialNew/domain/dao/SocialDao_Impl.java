@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.socialNew.data.model.SocialCategoriesResponse;
@@ -52,7 +52,7 @@ public final class SocialDao_Impl implements SocialDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SocialDetailResponse value) {
+      public void bind(SupportSQLiteStatement stmt, SocialDetailResponse value) {
         stmt.u0(1, value.getPrimaryId());
         // The converter turns the nested model into a single string column. A null result is bound
         // as SQL NULL rather than as text, so it reads back through the isNull branch.
@@ -83,7 +83,7 @@ public final class SocialDao_Impl implements SocialDao {
       }
 
       @Override
-      public void bind(f_2 stmt, SocialCategoriesResponse value) {
+      public void bind(SupportSQLiteStatement stmt, SocialCategoriesResponse value) {
         stmt.u0(1, value.getPrimaryId());
         stmt.u0(2, value.getTotal_count());
         final String _tmp = __dataConverters.fromCategoriesSocial(value.getCategories());
@@ -145,7 +145,7 @@ public final class SocialDao_Impl implements SocialDao {
     __db.assertNotSuspendingTransaction();
     // The shared statement is acquired before the transaction starts and released only after it
     // ends. That keeps other callers from reusing it while the delete runs.
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -161,7 +161,7 @@ public final class SocialDao_Impl implements SocialDao {
   @Override
   public void deleteAllCategories() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAllCategories.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -188,10 +188,10 @@ public final class SocialDao_Impl implements SocialDao {
       public SocialDetailResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfAll = c_2.P(_cursor, "All");
-          final int _cursorIndexOfSubscribed = c_2.P(_cursor, "Subscribed");
-          final int _cursorIndexOfCategorisedCommunities = c_2.P(_cursor, "categorised_communities");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfAll = CursorUtil.getColumnIndexOrThrow(_cursor, "All");
+          final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "Subscribed");
+          final int _cursorIndexOfCategorisedCommunities = CursorUtil.getColumnIndexOrThrow(_cursor, "categorised_communities");
           final SocialDetailResponse _result;
           // Only the first row is mapped even if the table holds several. An empty table yields
           // null, so observers must handle a null value.
@@ -247,9 +247,9 @@ public final class SocialDao_Impl implements SocialDao {
       public SocialCategoriesResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfTotalCount = c_2.P(_cursor, "total_count");
-          final int _cursorIndexOfCategories = c_2.P(_cursor, "categories");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
+          final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
           final SocialCategoriesResponse _result;
           // Only the first row is mapped, and an empty table yields null.
           if (_cursor.moveToFirst()) {
@@ -303,10 +303,10 @@ public final class SocialDao_Impl implements SocialDao {
       public SocialDetailResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfAll = c_2.P(_cursor, "All");
-          final int _cursorIndexOfSubscribed = c_2.P(_cursor, "Subscribed");
-          final int _cursorIndexOfCategorisedCommunities = c_2.P(_cursor, "categorised_communities");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfAll = CursorUtil.getColumnIndexOrThrow(_cursor, "All");
+          final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "Subscribed");
+          final int _cursorIndexOfCategorisedCommunities = CursorUtil.getColumnIndexOrThrow(_cursor, "categorised_communities");
           final SocialDetailResponse _result;
           if (_cursor.moveToFirst()) {
             final int _tmpPrimaryId;
@@ -350,10 +350,10 @@ public final class SocialDao_Impl implements SocialDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = w_2.d0(__db, _statement);
     try {
-      final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-      final int _cursorIndexOfAll = c_2.P(_cursor, "All");
-      final int _cursorIndexOfSubscribed = c_2.P(_cursor, "Subscribed");
-      final int _cursorIndexOfCategorisedCommunities = c_2.P(_cursor, "categorised_communities");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfAll = CursorUtil.getColumnIndexOrThrow(_cursor, "All");
+      final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "Subscribed");
+      final int _cursorIndexOfCategorisedCommunities = CursorUtil.getColumnIndexOrThrow(_cursor, "categorised_communities");
       final SocialDetailResponse _result;
       if (_cursor.moveToFirst()) {
         final int _tmpPrimaryId;
@@ -398,9 +398,9 @@ public final class SocialDao_Impl implements SocialDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = w_2.d0(__db, _statement);
     try {
-      final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-      final int _cursorIndexOfTotalCount = c_2.P(_cursor, "total_count");
-      final int _cursorIndexOfCategories = c_2.P(_cursor, "categories");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
+      final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
       final SocialCategoriesResponse _result;
       if (_cursor.moveToFirst()) {
         final int _tmpPrimaryId;

@@ -8,8 +8,8 @@ import com.fennevia.v2.home.base.model.ImageNav;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.ActionOnlyNavDirections;
-import q4.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Static factories for every navigation action out of the social messages screen. Each returns a

@@ -1,6 +1,6 @@
 package com.fennevia.v2.sociallogin.data.model
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only provider is required; each annotation sets the key written for its field, and unset tokens

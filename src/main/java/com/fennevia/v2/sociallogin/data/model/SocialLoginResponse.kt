@@ -1,7 +1,7 @@
 package com.fennevia.v2.sociallogin.data.model
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Serializable, but data holds types that do not declare it themselves.

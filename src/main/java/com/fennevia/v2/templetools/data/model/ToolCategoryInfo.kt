@@ -1,7 +1,7 @@
 package com.fennevia.v2.templetools.data.model
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serializable with ToolState and PrayerInfo fields, both of which must stay Serializable. Fields

@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.templetools.data.TempleToolDataConverters;
 import com.fennevia.v2.templetools.data.model.Category;
@@ -44,7 +44,7 @@ public final class TempleToolsDao_Impl implements TempleToolsDao {
       }
 
       @Override
-      public void bind(f_2 stmt,
+      public void bind(SupportSQLiteStatement stmt,
           final TempleToolCategoryResponse value) {
         stmt.u0(1, value.getPrimaryId());
         final String _tmp = __templeToolDataConverters.fromTempleToolCategory(value.getCategories());
@@ -91,7 +91,7 @@ public final class TempleToolsDao_Impl implements TempleToolsDao {
   @Override
   public void deleteAll() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -116,9 +116,9 @@ public final class TempleToolsDao_Impl implements TempleToolsDao {
       public TempleToolCategoryResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.P(_cursor, "primaryId");
-          final int _cursorIndexOfCategories = CoroutineDelay.P(_cursor, "categories");
-          final int _cursorIndexOfInfo = CoroutineDelay.P(_cursor, "info");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");
+          final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
           final TempleToolCategoryResponse _result;
           // Only the first row is mapped; with several rows the others are ignored, and an empty
           // table makes the LiveData emit null.

@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.wallet.data.model.Icon;
@@ -159,17 +159,17 @@ public final class PassbookInfoDao_Impl implements PassbookInfoDao {
             public PassbookInfoModel call() throws Exception {
                 final Cursor _cursor = w_2.d0(__db, _statement);
                 try {
-                    final int _cursorIndexOfFilter = c_2.P(_cursor, "filter");
-                    final int _cursorIndexOfPage = c_2.P(_cursor, "page");
-                    final int _cursorIndexOfHeader = c_2.P(_cursor, "header");
-                    final int _cursorIndexOfSubHeader = c_2.P(_cursor, "sub_header");
-                    final int _cursorIndexOfDescription = c_2.P(_cursor, "description");
-                    final int _cursorIndexOfIcon = c_2.P(_cursor, "icon");
-                    final int _cursorIndexOfAllTransactionsTabTitle = c_2.P(_cursor, "all_transactions_tab_title");
-                    final int _cursorIndexOfCreditTransactionsTabTitle = c_2.P(_cursor, "credit_transactions_tab_title");
-                    final int _cursorIndexOfDebitTransactionsTabTitle = c_2.P(_cursor, "debit_transactions_tab_title");
-                    final int _cursorIndexOfBalance = c_2.P(_cursor, "balance");
-                    final int _cursorIndexOfTransactions = c_2.P(_cursor, "transactions");
+                    final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+                    final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+                    final int _cursorIndexOfHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "header");
+                    final int _cursorIndexOfSubHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_header");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfAllTransactionsTabTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "all_transactions_tab_title");
+                    final int _cursorIndexOfCreditTransactionsTabTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "credit_transactions_tab_title");
+                    final int _cursorIndexOfDebitTransactionsTabTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "debit_transactions_tab_title");
+                    final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+                    final int _cursorIndexOfTransactions = CursorUtil.getColumnIndexOrThrow(_cursor, "transactions");
                     final PassbookInfoModel _result;
                     // Only the first row is mapped; an empty table yields null.
                     if (_cursor.moveToFirst()) {
@@ -275,17 +275,17 @@ public final class PassbookInfoDao_Impl implements PassbookInfoDao {
             public PassbookInfoModel call() throws Exception {
                 final Cursor _cursor = w_2.d0(__db, _statement);
                 try {
-                    final int _cursorIndexOfFilter = c_2.P(_cursor, "filter");
-                    final int _cursorIndexOfPage = c_2.P(_cursor, "page");
-                    final int _cursorIndexOfHeader = c_2.P(_cursor, "header");
-                    final int _cursorIndexOfSubHeader = c_2.P(_cursor, "sub_header");
-                    final int _cursorIndexOfDescription = c_2.P(_cursor, "description");
-                    final int _cursorIndexOfIcon = c_2.P(_cursor, "icon");
-                    final int _cursorIndexOfAllTransactionsTabTitle = c_2.P(_cursor, "all_transactions_tab_title");
-                    final int _cursorIndexOfCreditTransactionsTabTitle = c_2.P(_cursor, "credit_transactions_tab_title");
-                    final int _cursorIndexOfDebitTransactionsTabTitle = c_2.P(_cursor, "debit_transactions_tab_title");
-                    final int _cursorIndexOfBalance = c_2.P(_cursor, "balance");
-                    final int _cursorIndexOfTransactions = c_2.P(_cursor, "transactions");
+                    final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
+                    final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
+                    final int _cursorIndexOfHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "header");
+                    final int _cursorIndexOfSubHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_header");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+                    final int _cursorIndexOfAllTransactionsTabTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "all_transactions_tab_title");
+                    final int _cursorIndexOfCreditTransactionsTabTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "credit_transactions_tab_title");
+                    final int _cursorIndexOfDebitTransactionsTabTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "debit_transactions_tab_title");
+                    final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+                    final int _cursorIndexOfTransactions = CursorUtil.getColumnIndexOrThrow(_cursor, "transactions");
                     final PassbookInfoModel _result;
                     // Returns only the first matching row, or null when nothing matches page and
                     // filter.

@@ -9,9 +9,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.wallet.data.model.WalletBalanceModel;
 
@@ -121,10 +121,10 @@ public final class WalletBalanceDao_Impl implements WalletBalanceDao {
             public WalletBalanceModel call() throws Exception {
                 final Cursor _cursor = w_2.d0(__db, _statement);
                 try {
-                    final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-                    final int _cursorIndexOfBalance = c_2.P(_cursor, "balance");
-                    final int _cursorIndexOfWallet = c_2.P(_cursor, "wallet");
-                    final int _cursorIndexOfCurrency = c_2.P(_cursor, "currency");
+                    final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+                    final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+                    final int _cursorIndexOfWallet = CursorUtil.getColumnIndexOrThrow(_cursor, "wallet");
+                    final int _cursorIndexOfCurrency = CursorUtil.getColumnIndexOrThrow(_cursor, "currency");
                     final WalletBalanceModel _result;
                     if (_cursor.moveToFirst()) {
                         final int _tmpPrimaryId;

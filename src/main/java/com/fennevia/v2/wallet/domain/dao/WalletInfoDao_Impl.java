@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.payment.data.model.PlaceOrderBody;
@@ -52,7 +52,7 @@ public final class WalletInfoDao_Impl implements WalletInfoDao {
 
       // Binds one model to the insert statement. Each nullable field becomes SQL NULL when absent,
       // and index N must match the Nth column in createQuery.
-      public void bind(f_2 stmt, WalletInfoModel value) {
+      public void bind(SupportSQLiteStatement stmt, WalletInfoModel value) {
         // A null primaryId is bound as NULL, which lets SQLite assign the key if the column is an
         // integer primary key.
         if (value.getPrimaryId() == null) {
@@ -199,7 +199,7 @@ public final class WalletInfoDao_Impl implements WalletInfoDao {
   @Override
   public void deleteAllInfo() {
     __db.assertNotSuspendingTransaction();
-    final f_2 _stmt = __preparedStmtOfDeleteAllInfo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllInfo.acquire();
     __db.beginTransaction();
     try {
       _stmt.q();
@@ -222,24 +222,24 @@ public final class WalletInfoDao_Impl implements WalletInfoDao {
         try {
           // Column indexes are looked up by name so the read does not depend on the column order
           // of SELECT *.
-          final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-          final int _cursorIndexOfHeader = c_2.P(_cursor, "header");
-          final int _cursorIndexOfPassbookText = c_2.P(_cursor, "passbook_text");
-          final int _cursorIndexOfWalletIcon = c_2.P(_cursor, "wallet_icon");
-          final int _cursorIndexOfBalance = c_2.P(_cursor, "balance");
-          final int _cursorIndexOfSymbol = c_2.P(_cursor, "symbol");
-          final int _cursorIndexOfAmount = c_2.P(_cursor, "amount");
-          final int _cursorIndexOfWalletWarningMessage = c_2.P(_cursor, "wallet_warning_message");
-          final int _cursorIndexOfWalletInfoText = c_2.P(_cursor, "wallet_info_text");
-          final int _cursorIndexOfLowBalanceWarningText = c_2.P(_cursor, "low_balance_warning_text");
-          final int _cursorIndexOfAmountInputBoxText = c_2.P(_cursor, "amount_input_box_text");
-          final int _cursorIndexOfRechargeButtonText = c_2.P(_cursor, "recharge_button_text");
-          final int _cursorIndexOfRechargeCardsTitle = c_2.P(_cursor, "recharge_cards_title");
-          final int _cursorIndexOfRechargePackages = c_2.P(_cursor, "recharge_packages");
-          final int _cursorIndexOfMetaData = c_2.P(_cursor, "meta_data");
-          final int _cursorIndexOfCreditAmountLimit = c_2.P(_cursor, "credit_amount_limit");
-          final int _cursorIndexOfGridProperties = c_2.P(_cursor, "grid_properties");
-          final int _cursorIndexOfEventData = c_2.P(_cursor, "event_data");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "header");
+          final int _cursorIndexOfPassbookText = CursorUtil.getColumnIndexOrThrow(_cursor, "passbook_text");
+          final int _cursorIndexOfWalletIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "wallet_icon");
+          final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
+          final int _cursorIndexOfSymbol = CursorUtil.getColumnIndexOrThrow(_cursor, "symbol");
+          final int _cursorIndexOfAmount = CursorUtil.getColumnIndexOrThrow(_cursor, "amount");
+          final int _cursorIndexOfWalletWarningMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "wallet_warning_message");
+          final int _cursorIndexOfWalletInfoText = CursorUtil.getColumnIndexOrThrow(_cursor, "wallet_info_text");
+          final int _cursorIndexOfLowBalanceWarningText = CursorUtil.getColumnIndexOrThrow(_cursor, "low_balance_warning_text");
+          final int _cursorIndexOfAmountInputBoxText = CursorUtil.getColumnIndexOrThrow(_cursor, "amount_input_box_text");
+          final int _cursorIndexOfRechargeButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "recharge_button_text");
+          final int _cursorIndexOfRechargeCardsTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "recharge_cards_title");
+          final int _cursorIndexOfRechargePackages = CursorUtil.getColumnIndexOrThrow(_cursor, "recharge_packages");
+          final int _cursorIndexOfMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "meta_data");
+          final int _cursorIndexOfCreditAmountLimit = CursorUtil.getColumnIndexOrThrow(_cursor, "credit_amount_limit");
+          final int _cursorIndexOfGridProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "grid_properties");
+          final int _cursorIndexOfEventData = CursorUtil.getColumnIndexOrThrow(_cursor, "event_data");
           final WalletInfoModel _result;
           // Only the first row is read, and any further rows are ignored. An empty table yields
           // null, so observers must handle a null value.

@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the passbook info screen. There is one optional string "source" that
  * defaults to "services".
  */
-public class PassbookInfoFragmentArgs implements g_2 {
+public class PassbookInfoFragmentArgs implements NavArgs {
   @SuppressWarnings("CanBeFinal")
   private final HashMap arguments = new HashMap();
 

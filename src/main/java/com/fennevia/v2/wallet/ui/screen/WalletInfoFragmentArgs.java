@@ -7,12 +7,12 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Arguments for the wallet info screen. "source" defaults to "wallet" and "charge" defaults to 0.
  */
-public class WalletInfoFragmentArgs implements g_2 {
+public class WalletInfoFragmentArgs implements NavArgs {
   @SuppressWarnings("CanBeFinal")
   private final HashMap arguments = new HashMap();
 

@@ -1,7 +1,7 @@
 package com.moengage.core.internal.data.reports
 
 import app.dralarix.createJson
-import z90.Json
+import kotlinx.serialization.json.Json
 
 internal val customIntegratedModuleMapper = mapOf(
     "moe-android-sdk" to "moeSdk",

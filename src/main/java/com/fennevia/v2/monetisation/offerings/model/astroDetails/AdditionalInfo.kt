@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both the list and its items may be null, so callers must skip null entries.

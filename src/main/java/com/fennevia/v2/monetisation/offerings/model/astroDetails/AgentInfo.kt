@@ -4,7 +4,7 @@ import com.fennevia.v2.monetisation.offerings.model.productList.WhatsappShareInf
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * whatsappShareInfo has no default, so unlike the other fields it must be passed explicitly,

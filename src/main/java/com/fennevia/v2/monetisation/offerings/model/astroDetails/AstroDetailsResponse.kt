@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.FreeCallModel
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * primaryId has no wire-name annotation, so it is not mapped from a response key; it must be

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields nullable; a missing duration stays null rather than zero.

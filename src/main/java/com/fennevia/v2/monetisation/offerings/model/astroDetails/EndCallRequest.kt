@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * end_time defaults to 0 when not given, so an omitted time is sent as 0.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Not Serializable, unlike its siblings, so it cannot be passed where java.io.Serializable is

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Rating is a nullable Float while totalRating is a String; the two are held independently and

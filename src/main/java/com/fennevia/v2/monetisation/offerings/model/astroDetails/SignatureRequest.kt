@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Sent with current_sig; a null default means the field may be absent or null in the request.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * start_time defaults to 0L rather than null, so an unset start sends zero.

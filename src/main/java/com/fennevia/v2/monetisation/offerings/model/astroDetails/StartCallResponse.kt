@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * duration defaults to 0 when the payload omits it, so zero may mean the key was missing.

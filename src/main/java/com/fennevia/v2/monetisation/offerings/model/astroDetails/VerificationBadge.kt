@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroDetails
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * visible is a nullable Boolean, so a missing flag stays null instead of false.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to null so a partial payload still parses. JsonField maps snake_case keys

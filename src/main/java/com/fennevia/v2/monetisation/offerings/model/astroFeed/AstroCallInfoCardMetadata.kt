@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable with a null default, so any key absent from the payload leaves its

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only primaryId has no default and is non-nullable, so it must always be supplied. An absent

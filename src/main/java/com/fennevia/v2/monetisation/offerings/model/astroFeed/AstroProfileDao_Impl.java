@@ -9,9 +9,9 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.navagrah.data.model.Profile;
@@ -44,7 +44,7 @@ public final class AstroProfileDao_Impl implements AstroProfileDao {
             }
 
             @Override
-            public void bind( f_2 stmt,  ProfileResponse value) {
+            public void bind( SupportSQLiteStatement stmt,  ProfileResponse value) {
                 if (value.getPrimaryId() == null) {
                     stmt.K0(1);
                 } else {
@@ -91,7 +91,7 @@ public final class AstroProfileDao_Impl implements AstroProfileDao {
         __db.assertNotSuspendingTransaction();
         // The shared delete statement must be released after endTransaction so it is not reused
         // while the transaction is open.
-        final f_2 _stmt = __preparedStmtOfDeleteAllMenu.acquire();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMenu.acquire();
         __db.beginTransaction();
         try {
             _stmt.q();
@@ -118,8 +118,8 @@ public final class AstroProfileDao_Impl implements AstroProfileDao {
             public ProfileResponse call() throws Exception {
                 final Cursor _cursor = w_2.d0(__db, _statement);
                 try {
-                    final int _cursorIndexOfPrimaryId = c_2.P(_cursor, "primaryId");
-                    final int _cursorIndexOfProfile = c_2.P(_cursor, "profile");
+                    final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+                    final int _cursorIndexOfProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "profile");
                     final ProfileResponse _result;
                     // Only the first row is mapped, and an empty table emits null; the table is in
                     // effect used as a single slot.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * primaryId has no JsonField name and no default, so every construction must pass it explicitly,

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to null, so a button with no keys in the payload still parses.

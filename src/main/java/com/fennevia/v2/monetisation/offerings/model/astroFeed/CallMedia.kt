@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields are nullable; a missing visible flag stays null rather than false.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Groups the before, during and after call data; any phase may be absent and is null.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable with a null default, so a card missing any key still parses. The icon is

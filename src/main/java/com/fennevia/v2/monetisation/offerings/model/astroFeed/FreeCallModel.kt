@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The default only applies when the key is absent. An explicit JSON null still yields null.

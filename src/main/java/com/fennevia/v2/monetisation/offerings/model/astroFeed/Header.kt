@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both parts are optional. Callers must handle either heading being null.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Text and color arrive as raw strings. The color format is not checked here.

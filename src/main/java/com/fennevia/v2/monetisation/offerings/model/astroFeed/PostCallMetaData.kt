@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Field names follow the JSON keys via JsonField; every property defaults to null, so missing keys

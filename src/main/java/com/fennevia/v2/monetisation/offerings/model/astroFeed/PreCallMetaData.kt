@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Same keys as PostCallMetaData but without is_collect_nps; all fields default to null.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroTransactions
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Implements Serializable so the whole response, including each call item, can be passed as one

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.astroTransactions
 
 import com.fennevia.v2.monetisation.offerings.model.transactions.Cta
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so an item missing any key still builds; the cta field carries no

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.faqList
 
 import com.fennevia.v2.monetisation.offerings.model.storeList.Faqs
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field may be null, so callers must handle a missing id, a missing list and null entries

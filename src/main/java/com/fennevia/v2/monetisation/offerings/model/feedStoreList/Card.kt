@@ -3,7 +3,7 @@ package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 import com.fennevia.v2.monetisation.offerings.model.productList.ReviewsList
 import com.fennevia.v2.monetisation.offerings.model.storeList.WhatsappShare
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable; which ones are filled likely depends on the card type.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only is_open, metrics, tag and serviceType may be absent.

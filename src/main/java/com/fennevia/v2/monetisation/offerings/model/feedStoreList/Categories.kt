@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * "category_id" maps onto categoryId; both fields are required.

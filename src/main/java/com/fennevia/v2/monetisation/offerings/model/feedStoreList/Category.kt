@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only cardItems may be absent; the other fields are non-null, so parsing must supply them.

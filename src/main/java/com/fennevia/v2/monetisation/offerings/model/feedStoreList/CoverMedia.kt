@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * media_thumbnail is nullable and mediaUrl is required, so check the thumbnail before use.

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * media_type is read from the JSON key "type", not "media_type".

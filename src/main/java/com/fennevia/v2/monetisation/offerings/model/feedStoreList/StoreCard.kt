@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except isOpen is nullable, so a missing key yields null rather than failing; isOpen

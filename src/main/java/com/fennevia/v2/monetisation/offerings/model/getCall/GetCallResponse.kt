@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.getCall
 
 import java.io.Serializable
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field defaults to null, so a response missing any key still builds; duration and charge

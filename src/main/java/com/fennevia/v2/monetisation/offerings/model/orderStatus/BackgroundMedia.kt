@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Visible is a nullable Boolean, so null is a third state distinct from false.

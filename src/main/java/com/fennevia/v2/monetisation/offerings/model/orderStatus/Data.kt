@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both ids are nullable, so either may be absent from a response.

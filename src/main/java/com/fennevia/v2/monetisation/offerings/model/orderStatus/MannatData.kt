@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to null, so a partial or empty mannat_data object still parses.

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields default to null, so an empty object parses.

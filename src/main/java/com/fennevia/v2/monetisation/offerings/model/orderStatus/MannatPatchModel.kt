@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Carries only the status field; status has no default, so it must be passed explicitly, even as

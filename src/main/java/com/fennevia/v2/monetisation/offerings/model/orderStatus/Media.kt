@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Same fields as MannatMedia but declared in a different order, so positional constructor calls

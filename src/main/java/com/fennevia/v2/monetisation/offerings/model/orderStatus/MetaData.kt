@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only deeplink defaults to null; every other field must be passed explicitly, even as null.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * primaryId has no JsonField, so it binds by its own name; the other three fields may be null when

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatus
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * One entry of a delivery's tracking list; all fields default to null.

@@ -4,7 +4,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.Certificate
 
 import java.io.Serializable
 
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so any section part may be absent; it holds a single certificate.

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Implements Serializable, so the nested Media values are Serializable too. Only title and

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import com.fennevia.v2.monetisation.offerings.model.storeList.BannerLarge
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Not Serializable, so it can't travel inside OfferingsPoojaReorderResponse when that is

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * order_media is nullable, so an absent media list must be told apart from an empty one.

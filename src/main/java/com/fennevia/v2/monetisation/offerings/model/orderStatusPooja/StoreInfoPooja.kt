@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * All fields are nullable, so a response missing any key still builds; only offeringsUsername is

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Each field may be null when the key is absent, and Serializable lets instances pass between

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.orderStatusPooja
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike sibling models this is not Serializable; visible is nullable, so callers must choose a

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * The position arrives as a string, so it is not usable for numeric ordering without parsing.

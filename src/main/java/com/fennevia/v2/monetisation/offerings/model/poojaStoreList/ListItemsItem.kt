@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import com.fennevia.v2.monetisation.offerings.model.storeList.Tag
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field but tags is bound to a JSON key; tags has no JsonField and keeps its name. It must

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
  /**
   * Every field defaults to null, so a payload missing any key still builds; entries in reviews may

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.postAstroDetails
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Fields are nullable, so a missing or null agent_id or user_id still builds a body.

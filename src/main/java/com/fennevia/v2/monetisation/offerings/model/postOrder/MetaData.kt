@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.postOrder
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.io.Serializable
 
 /**

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.postPayment
 
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so a response missing any key still parses; callers must null-check

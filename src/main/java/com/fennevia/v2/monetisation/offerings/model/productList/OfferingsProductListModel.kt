@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.productList
 
 import com.fennevia.v2.monetisation.offerings.model.storeList.Faqs
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field defaults to null, so any card type omitted from the JSON still deserializes;

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Serializable; primaryId is the only non-nullable field, while cards and isLastPage may be

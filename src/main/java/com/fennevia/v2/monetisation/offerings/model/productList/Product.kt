@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.productList
 
 import com.fennevia.model.AdditionalData
 import com.fennevia.v2.monetisation.offerings.model.postOrder.MetaData
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.io.Serializable
 
 data class Product(

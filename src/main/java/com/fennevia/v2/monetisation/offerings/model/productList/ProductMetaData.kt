@@ -3,7 +3,7 @@ package com.fennevia.v2.monetisation.offerings.model.productList
 import com.fennevia.v2.payment.data.model.status.PaymentFailurePageMetaData
 import com.fennevia.v2.payment.data.model.status.PaymentSuccessPageMetaData
 import java.io.Serializable
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so a key absent from the payload leaves its property null; callers must

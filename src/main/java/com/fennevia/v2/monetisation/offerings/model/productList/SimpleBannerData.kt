@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.productList
 
 import java.io.Serializable
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Title and deeplink use their property names as keys, while subtitle and metaData map from

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.productList
 
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.Metrics
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Store header data. Defaults apply only when a Kotlin caller omits the argument; a parser that

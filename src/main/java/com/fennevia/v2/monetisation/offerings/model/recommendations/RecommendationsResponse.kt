@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.recommendations
 
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import java.io.Serializable
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Mirrors the pooja variant; productList reads JSON key product_list and may be null.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.servicesModel
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The annotation maps the icon_url key onto iconUrl; text keeps its own name.

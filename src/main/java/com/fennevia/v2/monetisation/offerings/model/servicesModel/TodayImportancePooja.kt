@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.servicesModel
 
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemsItem
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every parameter has a default, so a no-argument constructor exists. listItems is a var, so

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * All fields are nullable. mediaType and mediaUrl may each be absent on their own.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Serialization also requires Cta to be Serializable. Every field may be null.

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Only the two media fields carry JSON names; visible is non-null, so it has a default when

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.storeList
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike its siblings, not Serializable, so it cannot ride inside a serialized parent.

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Like MediaBanner without visible, so media here has no visibility flag.

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import java.io.Serializable
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Visible is nullable here, unlike CtaMedia, so callers must pick a default for null.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.TutorialStoreFeed
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.io.Serializable
 
 /**

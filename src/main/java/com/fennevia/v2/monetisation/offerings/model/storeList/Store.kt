@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import com.fennevia.v2.monetisation.offerings.model.postOrder.MetaData
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Properties with b_2 take their key from that annotation; the rest use the property name. Fields

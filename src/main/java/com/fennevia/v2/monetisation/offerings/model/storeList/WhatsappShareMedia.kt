@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.storeList
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields default to empty strings rather than null, yet still accept null.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.transactions
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both the filter list and the current filter may be absent. A null list is not the same as an

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.transactions
 
 import java.io.Serializable
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is nullable, so each may be missing.

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.transactions
 
-import wl.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 import java.io.Serializable
 
 /**

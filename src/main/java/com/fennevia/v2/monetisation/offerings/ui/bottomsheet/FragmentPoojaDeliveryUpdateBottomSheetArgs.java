@@ -7,13 +7,13 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the navigation arguments for the delivery-update bottom sheet; its only argument, orderId,
  * is required.
  */
-public class FragmentPoojaDeliveryUpdateBottomSheetArgs implements g_2 {
+public class FragmentPoojaDeliveryUpdateBottomSheetArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private FragmentPoojaDeliveryUpdateBottomSheetArgs() {

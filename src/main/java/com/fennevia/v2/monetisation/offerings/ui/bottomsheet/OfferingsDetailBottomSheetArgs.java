@@ -14,9 +14,9 @@ import com.fennevia.v2.monetisation.offerings.model.storeList.Store;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
-public class OfferingsDetailBottomSheetArgs implements g_2 {
+public class OfferingsDetailBottomSheetArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private OfferingsDetailBottomSheetArgs() {

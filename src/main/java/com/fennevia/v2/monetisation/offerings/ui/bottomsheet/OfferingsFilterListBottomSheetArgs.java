@@ -11,9 +11,9 @@ import com.fennevia.v2.monetisation.offerings.model.transactions.Filter;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
-public class OfferingsFilterListBottomSheetArgs implements g_2 {
+public class OfferingsFilterListBottomSheetArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private OfferingsFilterListBottomSheetArgs() {

@@ -13,7 +13,7 @@ import com.fennevia.v2.monetisation.offerings.model.storeList.Store;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the eight arguments of the offerings bottom sheet in one untyped map keyed by argument

@@ -14,8 +14,8 @@ import com.fennevia.v2.monetisation.offerings.model.storeList.Store;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.ActionOnlyNavDirections;
-import q4.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Static factories for the navigation actions leaving the offerings user bottom sheet; the

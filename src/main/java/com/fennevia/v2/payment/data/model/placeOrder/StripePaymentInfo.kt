@@ -1,7 +1,7 @@
 package com.fennevia.v2.payment.data.model.placeOrder
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Property orderId reads the JSON key payment_intent_id, so renaming it needs no wire change; all

@@ -2,7 +2,7 @@ package com.fennevia.v2.payment.data.model.status
 
 import com.fennevia.v2.monetisation.offerings.model.productList.CtaX
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Every field is nullable, so a failure page must render with any of cta, text or icon missing.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.payment.data.model.status
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Either page's metadata may be null; each is read from its own snake_case key, so readers must

@@ -1,7 +1,7 @@
 package com.fennevia.v2.payment.data.model.status
 
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Both fields are var, so instances can be changed after parsing; either may be null.

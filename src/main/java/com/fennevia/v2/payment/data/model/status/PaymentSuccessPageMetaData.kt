@@ -2,7 +2,7 @@ package com.fennevia.v2.payment.data.model.status
 
 import com.fennevia.v2.monetisation.offerings.model.productList.CtaXX
 import java.io.Serializable
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Unlike the failure page, cta, description and header are non-null here, while icon, sub texts

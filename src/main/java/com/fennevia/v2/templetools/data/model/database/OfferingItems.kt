@@ -4,7 +4,7 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.fennevia.v2.templetools.data.model.Tool
 import java.sql.Date
-import wl.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Table name must stay equal to OFFERING_ITEMS and to the table used in the generated schema.

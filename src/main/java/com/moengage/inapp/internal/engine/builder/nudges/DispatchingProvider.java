@@ -6,8 +6,8 @@ import com.moengage.richnotification.internal.builder.TemplateHelper;
 
 import java.io.IOException;
 
-import http2.ErrorCode;
-import http2.Http2Connection;
+import okhttp3.internal.http2.ErrorCode;
+import okhttp3.internal.http2.Http2Connection;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 

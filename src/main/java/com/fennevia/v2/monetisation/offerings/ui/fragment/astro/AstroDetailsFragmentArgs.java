@@ -12,7 +12,7 @@ import com.fennevia.v2.monetisation.offerings.model.astroFeed.Agent;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the astro details arguments; absent entries default to a null agent and a card

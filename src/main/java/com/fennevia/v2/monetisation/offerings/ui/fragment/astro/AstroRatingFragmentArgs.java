@@ -5,7 +5,7 @@ import android.support.v4.media.ArgumentBundles;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 import java.util.HashMap;
 

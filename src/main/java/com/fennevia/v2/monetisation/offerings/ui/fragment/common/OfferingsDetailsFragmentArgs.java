@@ -10,14 +10,14 @@ import com.fennevia.v2.monetisation.offerings.model.storeList.Store;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the navigation arguments for the offerings details screen in one map keyed by argument
  * name. Only "storeId" is optional, and every other key must be present when the args are read
  * back. A key that is present but maps to null still counts as present.
  */
-public class OfferingsDetailsFragmentArgs implements g_2 {
+public class OfferingsDetailsFragmentArgs implements NavArgs {
     /**
      * The key set matters as well as the values. equals compares whether each key is present, so a
      * missing key and a key mapped to null can make two objects differ even when their getters

@@ -13,8 +13,8 @@ import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds one factory per navigation action leaving the offerings details screen. The private

@@ -10,13 +10,13 @@ import com.fennevia.v2.monetisation.offerings.model.productList.Product;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the navigation arguments for the prayer input screen. Both "product" and "source" are
  * required.
  */
-public class PrayerInputFragmentArgs implements g_2 {
+public class PrayerInputFragmentArgs implements NavArgs {
     /**
      * Keyed by argument name. A key that is present with a null value counts as present, both for
      * the required-key checks and for equals.

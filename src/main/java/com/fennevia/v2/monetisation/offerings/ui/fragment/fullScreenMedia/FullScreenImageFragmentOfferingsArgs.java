@@ -8,14 +8,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed holder for the five string arguments of the full-screen image screen, stored in one map
  * under the same keys used in the Bundle and the SavedStateHandle, so a key renamed in one place
  * must be renamed in all of them.
  */
-public class FullScreenImageFragmentOfferingsArgs implements g_2 {
+public class FullScreenImageFragmentOfferingsArgs implements NavArgs {
     /**
      * Presence of a key and a null value are different states here: every read path puts the key
      * even when its value is null, and equals compares presence separately from value.

@@ -8,14 +8,14 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed holder for the six string arguments of the small video screen. The keys use snake_case,
  * such as sub_title, while the getters use camelCase, so code that reads the Bundle directly must
  * use the snake_case keys.
  */
-public class OfferingsInfoMediaSmallVideoFragmentArgs implements g_2 {
+public class OfferingsInfoMediaSmallVideoFragmentArgs implements NavArgs {
     /**
      * Presence of a key and a null value are different states: the read paths put the key even
      * when its value is null, and equals checks presence apart from value.

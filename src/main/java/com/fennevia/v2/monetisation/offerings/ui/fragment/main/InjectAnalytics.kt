@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.content.ComponentCallbacks
 import com.fennevia.helper.Analytics
-import x10.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class InjectAnalytics(
     private val thisInject: ComponentCallbacks,

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.content.ComponentCallbacks
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsMainViewModel
-import x10.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class InjectOfferingsMainViewModel(
     private val thisInject: ComponentCallbacks,

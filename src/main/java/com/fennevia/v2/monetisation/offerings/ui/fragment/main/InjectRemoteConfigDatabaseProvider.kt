@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.content.ComponentCallbacks
 import com.fennevia.v2.common.db.RemoteConfigDatabaseProvider
-import x10.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 class InjectRemoteConfigDatabaseProvider(
     private val thisInject: ComponentCallbacks,

@@ -11,7 +11,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatFulfilment
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Navigation arguments for the mannat completion screen, held in a map keyed by argument name so

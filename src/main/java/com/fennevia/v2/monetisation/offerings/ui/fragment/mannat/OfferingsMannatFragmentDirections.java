@@ -10,7 +10,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatMetaData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds only static factories for the two navigation actions out of this screen. The private

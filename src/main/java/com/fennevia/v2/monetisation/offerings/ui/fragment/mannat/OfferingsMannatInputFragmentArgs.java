@@ -11,7 +11,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Typed view of the arguments the input screen receives. The same five keys are written by the

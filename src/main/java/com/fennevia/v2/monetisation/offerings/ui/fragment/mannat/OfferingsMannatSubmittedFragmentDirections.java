@@ -10,7 +10,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatFulfilment
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Entry points that navigate from the mannat-submitted screen. The constructor is private because

@@ -12,7 +12,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatFulfilment
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Type-safe wrapper for the four arguments of the mannat update screen. An instance built by

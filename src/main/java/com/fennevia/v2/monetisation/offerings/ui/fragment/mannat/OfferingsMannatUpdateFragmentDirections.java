@@ -9,7 +9,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatFulfilment
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds only a static factory for the navigation action out of the mannat update screen; the

@@ -13,14 +13,14 @@ import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.g_2;
+import androidx.navigation.NavArgs;
 
 /**
  * Holds the fifteen navigation arguments of the payment loading screen in one map keyed by
  * argument name. The same key strings must match in fromBundle, fromSavedStateHandle, toBundle,
  * toSavedStateHandle, the getters and the Builder, or values will silently go missing.
  */
-public class TeltazaPaymentLoadingFragmentArgs implements g_2 {
+public class TeltazaPaymentLoadingFragmentArgs implements NavArgs {
   /**
    * A raw HashMap that can hold strings and parcelable or serializable objects side by side.
    * Values are cast back in each getter, so a value put under the wrong key surfaces as a

@@ -14,7 +14,7 @@ import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Builds the navigation actions that leave the payment loading screen. There is one for a

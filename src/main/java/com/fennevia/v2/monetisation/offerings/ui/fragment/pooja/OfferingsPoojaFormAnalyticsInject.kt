@@ -5,7 +5,7 @@ import com.fennevia.helper.Analytics
 import functions.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazily resolves the [Analytics] instance injected into OfferingsPoojaFormFragment.

@@ -5,7 +5,7 @@ import functions.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2
 import preferences.AppPreferences
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazily resolves the [AppPreferences] instance injected into OfferingsPoojaFormFragment.

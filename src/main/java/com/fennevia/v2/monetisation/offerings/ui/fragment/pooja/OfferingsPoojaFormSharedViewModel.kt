@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaFormViewModel
 import functions.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
-import qualifier.Qualifier
+import org.koin.core.qualifier.Qualifier
 import viewmodel.SharedViewModelFactory
 
 /**

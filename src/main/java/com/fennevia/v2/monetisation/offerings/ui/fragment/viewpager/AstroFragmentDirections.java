@@ -12,8 +12,8 @@ import com.fennevia.v2.monetisation.offerings.model.astroFeed.CallMetaData;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.ActionOnlyNavDirections;
-import q4.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * This class holds the navigation actions that start from the astro screen. Each factory method

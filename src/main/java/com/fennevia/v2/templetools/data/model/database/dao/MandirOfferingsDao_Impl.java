@@ -14,9 +14,9 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.c_2;
+import androidx.room.util.CursorUtil;
 
-import c5.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.templetools.data.model.Tool;
 import com.fennevia.v2.templetools.data.model.database.OfferingItems;
@@ -30,7 +30,7 @@ import java.util.concurrent.Callable;
 
 import qs.Unit;
 
-import us.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
   private final MandirOfferingsConverters mandirOfferingsConverters = new MandirOfferingsConverters();
@@ -226,14 +226,14 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
       public List<OfferingItems> call() throws Exception {
         final Cursor _cursor = w_2.d0(db, _statement);
         try {
-          final int _cursorIndexOfGodId = c_2.P(_cursor, "godId");
-          final int _cursorIndexOfCreatedAt = c_2.P(_cursor, "createdAt");
-          final int _cursorIndexOfTools = c_2.P(_cursor, "tools");
-          final int _cursorIndexOfFlowerRetention = c_2.P(_cursor, "flowerRetention");
-          final int _cursorIndexOfDiyaTool = c_2.P(_cursor, "diyaTool");
-          final int _cursorIndexOfThali = c_2.P(_cursor, "thali");
-          final int _cursorIndexOfDailyPrayerCompleted = c_2.P(_cursor, "dailyPrayerCompleted");
-          final int _cursorIndexOfBottomsheetClicks = c_2.P(_cursor, "bottomsheetClicks");
+          final int _cursorIndexOfGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "godId");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfTools = CursorUtil.getColumnIndexOrThrow(_cursor, "tools");
+          final int _cursorIndexOfFlowerRetention = CursorUtil.getColumnIndexOrThrow(_cursor, "flowerRetention");
+          final int _cursorIndexOfDiyaTool = CursorUtil.getColumnIndexOrThrow(_cursor, "diyaTool");
+          final int _cursorIndexOfThali = CursorUtil.getColumnIndexOrThrow(_cursor, "thali");
+          final int _cursorIndexOfDailyPrayerCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyPrayerCompleted");
+          final int _cursorIndexOfBottomsheetClicks = CursorUtil.getColumnIndexOrThrow(_cursor, "bottomsheetClicks");
           // The list is sized to the row count up front; an empty table returns an empty list,
           // never null.
           final List<OfferingItems> _result = new ArrayList<OfferingItems>(_cursor.getCount());
@@ -373,14 +373,14 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
       public OfferingItems call() throws Exception {
         final Cursor _cursor = w_2.d0(db, _statement);
         try {
-          final int _cursorIndexOfGodId = c_2.P(_cursor, "godId");
-          final int _cursorIndexOfCreatedAt = c_2.P(_cursor, "createdAt");
-          final int _cursorIndexOfTools = c_2.P(_cursor, "tools");
-          final int _cursorIndexOfFlowerRetention = c_2.P(_cursor, "flowerRetention");
-          final int _cursorIndexOfDiyaTool = c_2.P(_cursor, "diyaTool");
-          final int _cursorIndexOfThali = c_2.P(_cursor, "thali");
-          final int _cursorIndexOfDailyPrayerCompleted = c_2.P(_cursor, "dailyPrayerCompleted");
-          final int _cursorIndexOfBottomsheetClicks = c_2.P(_cursor, "bottomsheetClicks");
+          final int _cursorIndexOfGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "godId");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfTools = CursorUtil.getColumnIndexOrThrow(_cursor, "tools");
+          final int _cursorIndexOfFlowerRetention = CursorUtil.getColumnIndexOrThrow(_cursor, "flowerRetention");
+          final int _cursorIndexOfDiyaTool = CursorUtil.getColumnIndexOrThrow(_cursor, "diyaTool");
+          final int _cursorIndexOfThali = CursorUtil.getColumnIndexOrThrow(_cursor, "thali");
+          final int _cursorIndexOfDailyPrayerCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyPrayerCompleted");
+          final int _cursorIndexOfBottomsheetClicks = CursorUtil.getColumnIndexOrThrow(_cursor, "bottomsheetClicks");
           final OfferingItems _result;
           // Only the first matching row is used; no matching godId gives a null result.
           if (_cursor.moveToFirst()) {
@@ -474,14 +474,14 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
       public OfferingItems call() throws Exception {
         final Cursor _cursor = w_2.d0(db, _statement);
         try {
-          final int _cursorIndexOfGodId = c_2.P(_cursor, "godId");
-          final int _cursorIndexOfCreatedAt = c_2.P(_cursor, "createdAt");
-          final int _cursorIndexOfTools = c_2.P(_cursor, "tools");
-          final int _cursorIndexOfFlowerRetention = c_2.P(_cursor, "flowerRetention");
-          final int _cursorIndexOfDiyaTool = c_2.P(_cursor, "diyaTool");
-          final int _cursorIndexOfThali = c_2.P(_cursor, "thali");
-          final int _cursorIndexOfDailyPrayerCompleted = c_2.P(_cursor, "dailyPrayerCompleted");
-          final int _cursorIndexOfBottomsheetClicks = c_2.P(_cursor, "bottomsheetClicks");
+          final int _cursorIndexOfGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "godId");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfTools = CursorUtil.getColumnIndexOrThrow(_cursor, "tools");
+          final int _cursorIndexOfFlowerRetention = CursorUtil.getColumnIndexOrThrow(_cursor, "flowerRetention");
+          final int _cursorIndexOfDiyaTool = CursorUtil.getColumnIndexOrThrow(_cursor, "diyaTool");
+          final int _cursorIndexOfThali = CursorUtil.getColumnIndexOrThrow(_cursor, "thali");
+          final int _cursorIndexOfDailyPrayerCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyPrayerCompleted");
+          final int _cursorIndexOfBottomsheetClicks = CursorUtil.getColumnIndexOrThrow(_cursor, "bottomsheetClicks");
           final OfferingItems _result;
           // Returns null rather than throwing when no row has this godId.
           if (_cursor.moveToFirst()) {
@@ -700,14 +700,14 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
       public OfferingItems call() throws Exception {
         final Cursor _cursor = w_2.d0(db, _statement);
         try {
-          final int _cursorIndexOfGodId = c_2.P(_cursor, "godId");
-          final int _cursorIndexOfCreatedAt = c_2.P(_cursor, "createdAt");
-          final int _cursorIndexOfTools = c_2.P(_cursor, "tools");
-          final int _cursorIndexOfFlowerRetention = c_2.P(_cursor, "flowerRetention");
-          final int _cursorIndexOfDiyaTool = c_2.P(_cursor, "diyaTool");
-          final int _cursorIndexOfThali = c_2.P(_cursor, "thali");
-          final int _cursorIndexOfDailyPrayerCompleted = c_2.P(_cursor, "dailyPrayerCompleted");
-          final int _cursorIndexOfBottomsheetClicks = c_2.P(_cursor, "bottomsheetClicks");
+          final int _cursorIndexOfGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "godId");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
+          final int _cursorIndexOfTools = CursorUtil.getColumnIndexOrThrow(_cursor, "tools");
+          final int _cursorIndexOfFlowerRetention = CursorUtil.getColumnIndexOrThrow(_cursor, "flowerRetention");
+          final int _cursorIndexOfDiyaTool = CursorUtil.getColumnIndexOrThrow(_cursor, "diyaTool");
+          final int _cursorIndexOfThali = CursorUtil.getColumnIndexOrThrow(_cursor, "thali");
+          final int _cursorIndexOfDailyPrayerCompleted = CursorUtil.getColumnIndexOrThrow(_cursor, "dailyPrayerCompleted");
+          final int _cursorIndexOfBottomsheetClicks = CursorUtil.getColumnIndexOrThrow(_cursor, "bottomsheetClicks");
           final OfferingItems _result;
           if (_cursor.moveToFirst()) {
             final String _tmpGodId;
