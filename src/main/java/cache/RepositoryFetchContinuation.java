@@ -1,13 +1,14 @@
 package cache;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RepositoryFetchContinuation extends ContinuationBase {
+public final class RepositoryFetchContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final GodsCacheRepository repository;
 
-   public RepositoryFetchContinuation(GodsCacheRepository repository, ContinuationBase completion) {
+   public RepositoryFetchContinuation(GodsCacheRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

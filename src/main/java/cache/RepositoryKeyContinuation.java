@@ -1,14 +1,15 @@
 package cache;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RepositoryKeyContinuation extends ContinuationBase {
+public final class RepositoryKeyContinuation extends ContinuationImpl {
    public String key;
    public Object result;
    public int label;
    public final GodsCacheRepository repository;
 
-   public RepositoryKeyContinuation(GodsCacheRepository repository, ContinuationBase completion) {
+   public RepositoryKeyContinuation(GodsCacheRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -2,16 +2,17 @@ package cache;
 
 import java.util.ArrayList;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RepositoryListContinuation extends ContinuationBase {
+public final class RepositoryListContinuation extends ContinuationImpl {
    public DarshanCardsDao_Impl savedDao;
    public ArrayList entities;
    public Object result;
    public int label;
    public final DarshanCardsDao_Impl dao;
 
-   public RepositoryListContinuation(DarshanCardsDao_Impl dao, ContinuationBase completion) {
+   public RepositoryListContinuation(DarshanCardsDao_Impl dao, Continuation completion) {
       super(completion);
       this.dao = dao;
    }

@@ -1,14 +1,15 @@
 package cache;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RepositoryLoadContinuation extends ContinuationBase {
+public final class RepositoryLoadContinuation extends ContinuationImpl {
    public String key;
    public Object result;
    public int label;
    public final GodsCacheRepository repository;
 
-   public RepositoryLoadContinuation(GodsCacheRepository repository, ContinuationBase completion) {
+   public RepositoryLoadContinuation(GodsCacheRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

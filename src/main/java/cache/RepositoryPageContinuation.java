@@ -2,16 +2,17 @@ package cache;
 
 import java.util.List;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RepositoryPageContinuation extends ContinuationBase {
+public final class RepositoryPageContinuation extends ContinuationImpl {
    public RoomCardStore savedStore;
    public List cards;
    public Object result;
    public int label;
    public final RoomCardStore store;
 
-   public RepositoryPageContinuation(RoomCardStore store, ContinuationBase completion) {
+   public RepositoryPageContinuation(RoomCardStore store, Continuation completion) {
       super(completion);
       this.store = store;
    }

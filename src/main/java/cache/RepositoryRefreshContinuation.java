@@ -1,13 +1,14 @@
 package cache;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RepositoryRefreshContinuation extends ContinuationBase {
+public final class RepositoryRefreshContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final GodsCacheRepository repository;
 
-   public RepositoryRefreshContinuation(GodsCacheRepository repository, ContinuationBase completion) {
+   public RepositoryRefreshContinuation(GodsCacheRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -1,13 +1,14 @@
 package cache;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class RepositorySaveContinuation extends ContinuationBase {
+public final class RepositorySaveContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final GodsCacheRepository repository;
 
-   public RepositorySaveContinuation(GodsCacheRepository repository, ContinuationBase completion) {
+   public RepositorySaveContinuation(GodsCacheRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

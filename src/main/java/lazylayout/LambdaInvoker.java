@@ -12,7 +12,7 @@ import app.coroutine.state.ItemStrategy;
 import app.gesture2.GestureSpec;
 
 import app.modifier.HorizontalAlignment;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.modifier.VerticalAlignment;
 
 import layout2.ArrangementSpec;
@@ -26,7 +26,7 @@ import layout2.ItemsProvider;
  */
 public final class LambdaInvoker implements Function2 {
     public final int id;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ListState listState;
     public final ArrangementSpec arrangement;
     public final Object items;
@@ -38,7 +38,7 @@ public final class LambdaInvoker implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public LambdaInvoker(Modifier2 modifier2, ListState listState, ArrangementSpec arrangementSpec, Object item, Object obj, GestureSpec gestureSpec, boolean z, ItemStrategy itemStrategy, Function1 function1, int i, int i2, int i3) {
+    public LambdaInvoker(Modifier modifier2, ListState listState, ArrangementSpec arrangementSpec, Object item, Object obj, GestureSpec gestureSpec, boolean z, ItemStrategy itemStrategy, Function1 function1, int i, int i2, int i3) {
         this.id = i3;
         this.modifier = modifier2;
         this.listState = listState;

@@ -2,7 +2,7 @@ package lazylayout;
 
 import app.compose4.ActionState;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 
 public final class LazyItemScope {
     public ActionState endPadding;
@@ -11,7 +11,7 @@ public final class LazyItemScope {
     /**
      * Adds a FailureLambda after modifier2, with fraction 1.0 and startPadding in its third slot.
      */
-    public static Modifier2 padEnd(LazyItemScope lazyItemScope, Modifier2 modifier2) {
+    public static Modifier padEnd(LazyItemScope lazyItemScope, Modifier modifier2) {
         ActionState actionState = lazyItemScope.startPadding;
         return modifier2.then(new FailureLambda(1.0f, null, actionState, 2));
     }
@@ -19,7 +19,7 @@ public final class LazyItemScope {
     /**
      * Puts endPadding in the second slot and returns the modifier alone, not chained.
      */
-    public final Modifier2 createPadding(float f) {
+    public final Modifier createPadding(float f) {
         ActionState actionState = this.endPadding;
         return new FailureLambda(f, actionState, null, 4);
     }

@@ -20,7 +20,7 @@ import features.FeatureConfig;
 import features.FeatureRegistry;
 
 import graphics.ColorKt;
-import graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 
 import pathutil.StringUtils;
 
@@ -85,7 +85,7 @@ public final class ProviderLambda implements Function0 {
 
                 // 4294967295L is 0xFFFFFFFF, an ARGB value of opaque white. This arrow is meant to
                 // sit on a dark or coloured background.
-                SolidBrush brush = new SolidBrush(
+                SolidColor brush = new SolidColor(
 
                     ColorKt.color(4294967295L)
                 );
@@ -214,7 +214,7 @@ public final class ProviderLambda implements Function0 {
                 );
 
                 // 4278190080L is 0xFF000000, opaque black.
-                SolidBrush brush = new SolidBrush(
+                SolidColor brush = new SolidColor(
 
                     ColorKt.color(4278190080L)
                 );
@@ -410,7 +410,7 @@ public final class ProviderLambda implements Function0 {
                     224
                 );
 
-                SolidBrush brush = new SolidBrush(
+                SolidColor brush = new SolidColor(
 
                     ColorKt.color(4294967295L)
                 );
@@ -499,7 +499,7 @@ public final class ProviderLambda implements Function0 {
                     224
                 );
 
-                SolidBrush brush = new SolidBrush(
+                SolidColor brush = new SolidColor(
 
                     ColorKt.color(4278190080L)
                 );
@@ -742,7 +742,7 @@ public final class ProviderLambda implements Function0 {
                     224
                 );
 
-                SolidBrush brush = new SolidBrush(
+                SolidColor brush = new SolidColor(
 
                     ColorKt.color(4278190080L)
                 );
@@ -874,7 +874,7 @@ public final class ProviderLambda implements Function0 {
                 ImageVectorBuilder.addPath(b, path.nodes, 0, brush, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
                 // The second brush has the same black colour as the first. It is a separate
                 // object, so the paths do not share a brush.
-                SolidBrush brush7 = new SolidBrush(
+                SolidColor brush7 = new SolidColor(
 
                     ColorKt.color(4278190080L)
                 );
@@ -955,7 +955,7 @@ public final class ProviderLambda implements Function0 {
                     224
                 );
 
-                SolidBrush brush = new SolidBrush(
+                SolidColor brush = new SolidColor(
 
                     ColorKt.color(4278190080L)
                 );

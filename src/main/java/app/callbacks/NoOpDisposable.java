@@ -1,11 +1,11 @@
 package app.callbacks;
 
-import app.compose4.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Has nothing to release; calling dispose any number of times has no effect.
  */
-public final class NoOpDisposable implements Disposable {
+public final class NoOpDisposable implements DisposableEffectResult {
     @Override // app.compose4.Disposable
     public final void dispose() {
     }

@@ -1,6 +1,6 @@
 package app.cart;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.dispatch2.MappingCollector;
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * A continuation that records the resume value and marks itself as resumed, then re-enters the
  * owning collector's emit.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int labelState;
     public final MappingCollector owner;

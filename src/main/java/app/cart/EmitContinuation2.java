@@ -1,13 +1,13 @@
 package app.cart;
 
 import app.dispatch2.MappingCollector;
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state for MappingCollector.emit; on resume it calls emit again with this object.
  */
-public final class EmitContinuation2 extends Continuation2 {
+public final class EmitContinuation2 extends ContinuationImpl {
     public int label;
     public final MappingCollector outer;
     public Object result;

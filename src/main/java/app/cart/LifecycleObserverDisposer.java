@@ -2,14 +2,14 @@ package app.cart;
 
 import androidx.lifecycle.LifecycleOwner;
 import app.teltaza.TeltazaScreenLambda;
-import app.compose4.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 import app.compose4.MutableState2;
 import app.restart.LifecycleEventDispatcher;
 
 /**
  * On disposal, detaches the lifecycle observer and then reports how the screen was dismissed.
  */
-public final class LifecycleObserverDisposer implements Disposable {
+public final class LifecycleObserverDisposer implements DisposableEffectResult {
     public final LifecycleOwner owner;
     public final LifecycleEventDispatcher click;
     public final TeltazaScreenLambda onDismiss;

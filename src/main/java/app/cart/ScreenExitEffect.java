@@ -1,7 +1,7 @@
 package app.cart;
 
 import app.compose4.ActionState;
-import app.compose4.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 import app.compose4.MutableState2;
 import app.mandir.ConnectivityKeys;
 import app.mandir.MandirHomeScreenKt;
@@ -21,7 +21,7 @@ import java.util.Map;
  * any other value log a navigation snapshot. Fields are typed Object because each mode stores
  * different types in them.
  */
-public final class ScreenExitEffect implements Disposable {
+public final class ScreenExitEffect implements DisposableEffectResult {
     public final int mode;
     public final Object extra;
     public final MutableState2 currentIndex;

@@ -5,7 +5,7 @@ import activitycompat.EdgeToEdgeSetup;
 import activitycompat.SectionData;
 import android.os.Build;
 import android.view.Window;
-import app.compose4.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 import providers.ProviderMap;
 import app.billing.details.ThemeQueryFunction;
 import viewcompat.BarsControllerApi26;
@@ -17,7 +17,7 @@ import viewcompat.SoftKeyboardController;
 /**
  * On dispose, turns edge-to-edge back on with fixed bar styles and makes the bars light.
  */
-public final class EdgeToEdgeDisposable implements Disposable {
+public final class EdgeToEdgeDisposable implements DisposableEffectResult {
     public final SectionData activity;
 
     public EdgeToEdgeDisposable(final SectionData activity) {

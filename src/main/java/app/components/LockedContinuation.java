@@ -1,13 +1,14 @@
 package app.components;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
  * Suspension frame for PanchangamStoriesLoader.loadStoryFile that keeps the lock and loop indices
  * across suspension points.
  */
-public final class LockedContinuation extends Continuation2 {
+public final class LockedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public Mutex lock;
@@ -16,7 +17,7 @@ public final class LockedContinuation extends Continuation2 {
     public int stateIndex;
 
     public final PanchangamStoriesLoader owner;
-    public LockedContinuation(PanchangamStoriesLoader loader, Continuation2 completion) {
+    public LockedContinuation(PanchangamStoriesLoader loader, Continuation completion) {
         super(completion);
         this.owner = loader;
     }

@@ -1,12 +1,12 @@
 package app.components;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for RiveStoryCircleKt.fetchBitmap.
  */
-public final class ResolveContinuation extends Continuation2 {
+public final class ResolveContinuation extends ContinuationImpl {
     public Object result;
     public int label;
 

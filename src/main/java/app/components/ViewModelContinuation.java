@@ -1,13 +1,13 @@
 package app.components;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
 /**
  * Suspension frame for RiveStoryCircleKt.loadStoryImage that keeps its holder and name across
  * suspension.
  */
-public final class ViewModelContinuation extends Continuation2 {
+public final class ViewModelContinuation extends ContinuationImpl {
     public ViewModelHolder holder;
     public String name;
     public Object result;

@@ -12,7 +12,7 @@ import teltaza.data.LiveSlotStatusBottomSheetV0
 import app.work2.CloseableUtils
 import app.ralmeto.ui.RalmetoTabBar
 import app.ralmeto.ui.ZodiacComposables
-import f3.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import g7.LifecycleEffectsKt
 import ga.Navigator
 import gj.ImageCard

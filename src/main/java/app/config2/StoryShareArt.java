@@ -5,7 +5,7 @@ import brush.BrushFactory;
 import androidx.compose.ui.graphics.Brush;
 import graphics.Color;
 import graphics.ColorKt;
-import graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 
 import app.inapp.support.CommonHelpers;
 
@@ -58,7 +58,7 @@ public abstract class StoryShareArt {
         builder.addGroup("", 0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.0F, 0.0F, PathParser.EMPTY);
         int colorIndex = Color.index;
         long backgroundColor = ColorKt.backgroundColor();
-        SolidBrush backgroundBrush = new SolidBrush(backgroundColor);
+        SolidColor backgroundBrush = new SolidColor(backgroundColor);
         ArrayList backgroundNodes = new ArrayList<>(32);
         // One stop array per gradient brush, allocated up front and filled in reverse order:
         // stops57 is used first and stops last. Every array holds two stops except stops56, which
@@ -541,7 +541,7 @@ public abstract class StoryShareArt {
         // motif faint over the background.
         ImageVectorBuilder.addPath(builder, patternNodes, 1, patternBrush, 0.15F, null, 0.15F, 0.0F, 0, 0, 4.0F, 14336);
         long overlayColor = ColorKt.overlayColor();
-        SolidBrush overlayBrush = new SolidBrush(overlayColor);
+        SolidColor overlayBrush = new SolidColor(overlayColor);
         ArrayList overlayNodes = new ArrayList<>(32);
         // Overlay rectangle given by relative moves from 331.14, 158.63: 826.04 down, 599.7 left,
         // then back up. It covers far more than the viewport to the left and below, so its only

@@ -18,7 +18,7 @@ import gradients.Gradients
 import graphics.ColorFactory
 import graphics.ColorValue
 import graphics.PaintBrush
-import graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import callbacks.ComposableRestartLambda
 import lambdas.ComposeLambda
 import layout.LayoutModifiers

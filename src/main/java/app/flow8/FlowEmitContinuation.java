@@ -2,11 +2,11 @@ package app.flow8;
 
 import androidx.room.p_2;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
-public final class FlowEmitContinuation extends ContinuationBase {
+public final class FlowEmitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final p_2 target;

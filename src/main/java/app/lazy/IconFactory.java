@@ -20,7 +20,7 @@ import app.playback.ShareTextsItemSerializer;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 
 import graphics.ColorKt;
-import graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 
 import lists.ListState;
 
@@ -76,7 +76,7 @@ public final class IconFactory implements Function0 {
                224
             );
 
-            SolidBrush brush4 = new SolidBrush(ColorKt.color(4294401570L));
+            SolidColor brush4 = new SolidColor(ColorKt.color(4294401570L));
             EmptyList emptyNodes4 = PathParser.EMPTY;
 
             // Stroked outline: three short ticks at the top, two list lines, a rounded frame and
@@ -132,7 +132,7 @@ public final class IconFactory implements Function0 {
                224
             );
 
-            SolidBrush brush3 = new SolidBrush(ColorKt.color(4294401570L));
+            SolidColor brush3 = new SolidColor(ColorKt.color(4294401570L));
             EmptyList emptyNodes3 = PathParser.EMPTY;
 
             // Starts the outline at the flag pole's top point, (9.0898, 1.2344).
@@ -199,7 +199,7 @@ public final class IconFactory implements Function0 {
             );
 
             // Opaque black fill, in contrast with the accent colour that the store icons use.
-            SolidBrush brush2 = new SolidBrush(ColorKt.color(4278190080L));
+            SolidColor brush2 = new SolidColor(ColorKt.color(4278190080L));
             EmptyList emptyNodes2 = PathParser.EMPTY;
 
             // One closed outline: a roof apex at (12, 3), walls down to y = 21, and a door gap
@@ -242,22 +242,22 @@ public final class IconFactory implements Function0 {
 				// The first three paths are stroked horizontal lines at y = 7, 12 and 17, each
 				// 1.75 wide. The three after them are filled closed markers sitting on those
 				// lines.
-				ImageVectorBuilder.addPath(builder, nodes9, 0, null, 1.0F, new SolidBrush(ColorKt.color(4279922405L)), 1.0F, 1.75F, 1, 1, 4.0F, 14336);
+				ImageVectorBuilder.addPath(builder, nodes9, 0, null, 1.0F, new SolidColor(ColorKt.color(4279922405L)), 1.0F, 1.75F, 1, 1, 4.0F, 14336);
             // Each addPath call gets a new brush instance, even though every brush here uses the
             // same colour.
-            SolidBrush brush1 = new SolidBrush(ColorKt.color(4279922405L));
+            SolidColor brush1 = new SolidColor(ColorKt.color(4279922405L));
 
             ArrayList nodes8 = new ArrayList(32);
 				nodes8.add(new MoveTo(4.0F, 12.0F));
             nodes8.add(new LineTo(20.0F));
 				ImageVectorBuilder.addPath(builder, nodes8, 0, null, 1.0F, brush1, 1.0F, 1.75F, 1, 1, 4.0F, 14336);
-            SolidBrush brush0 = new SolidBrush(ColorKt.color(4279922405L));
+            SolidColor brush0 = new SolidColor(ColorKt.color(4279922405L));
 
             ArrayList nodes7 = new ArrayList(32);
 				nodes7.add(new MoveTo(4.0F, 17.0F));
             nodes7.add(new LineTo(20.0F));
 				ImageVectorBuilder.addPath(builder, nodes7, 0, null, 1.0F, brush0, 1.0F, 1.75F, 1, 1, 4.0F, 14336);
-            SolidBrush brush = new SolidBrush(ColorKt.color(4279922405L));
+            SolidColor brush = new SolidColor(ColorKt.color(4279922405L));
 
             ArrayList nodes6 = new ArrayList(32);
 				nodes6.add(new MoveTo(11.5F, 5.5F));
@@ -266,7 +266,7 @@ public final class IconFactory implements Function0 {
             nodes6.add(new LineTo(11.5F));
             nodes6.add(Close.INSTANCE);
 				ImageVectorBuilder.addPath(builder, nodes6, 0, brush, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F, 14336);
-            SolidBrush brush5 = new SolidBrush(ColorKt.color(4279922405L));
+            SolidColor brush5 = new SolidColor(ColorKt.color(4279922405L));
 
             ArrayList nodes5 = new ArrayList(32);
 				nodes5.add(new MoveTo(8.5F, 10.5F));
@@ -275,7 +275,7 @@ public final class IconFactory implements Function0 {
             nodes5.add(new LineTo(8.5F));
             nodes5.add(Close.INSTANCE);
 				ImageVectorBuilder.addPath(builder, nodes5, 0, brush5, 1.0F, null, 1.0F, 0.0F, 0, 0, 4.0F, 14336);
-            SolidBrush brush6 = new SolidBrush(ColorKt.color(4279922405L));
+            SolidColor brush6 = new SolidColor(ColorKt.color(4279922405L));
 
             ArrayList nodes4 = new ArrayList(32);
 				nodes4.add(new MoveTo(14.5F, 15.5F));

@@ -1,13 +1,13 @@
 package app.mandir;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import app.dispatch2.MappingCollector;
 import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for MappingCollector.emit.
  */
-public final class EmitContinuation extends Continuation2 {
+public final class EmitContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final MappingCollector this$0;

@@ -1,16 +1,17 @@
 package app.mandir;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for DeeplinkHandler.awaitAvatar.
  */
-public final class StateContinuationI extends Continuation2 {
+public final class StateContinuationI extends ContinuationImpl {
     public Object result;
     public int label;
     public final DeeplinkHandler this$0;
 
-    public StateContinuationI(DeeplinkHandler deeplinkHandler, Continuation2 continuation) {
+    public StateContinuationI(DeeplinkHandler deeplinkHandler, Continuation continuation) {
         super(continuation);
         this.this$0 = deeplinkHandler;
     }

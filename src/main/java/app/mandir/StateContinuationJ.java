@@ -1,16 +1,17 @@
 package app.mandir;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 /**
  * Resume frame for DeeplinkHandler.awaitGods.
  */
-public final class StateContinuationJ extends Continuation2 {
+public final class StateContinuationJ extends ContinuationImpl {
     public Object result;
     public int label;
     public final DeeplinkHandler this$0;
 
-    public StateContinuationJ(DeeplinkHandler deeplinkHandler, Continuation2 continuation) {
+    public StateContinuationJ(DeeplinkHandler deeplinkHandler, Continuation continuation) {
         super(continuation);
         this.this$0 = deeplinkHandler;
     }

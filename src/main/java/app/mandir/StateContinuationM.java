@@ -1,6 +1,7 @@
 package app.mandir;
 
-import continuations.Continuation2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
@@ -8,7 +9,7 @@ import java.util.List;
  * Resume frame for DeeplinkHandler.boolState; items, index and count hold the loop state while it
  * is suspended.
  */
-public final class StateContinuationM extends Continuation2 {
+public final class StateContinuationM extends ContinuationImpl {
     public List items;
     public int index;
     public int count;
@@ -16,7 +17,7 @@ public final class StateContinuationM extends Continuation2 {
     public int label;
     public final DeeplinkHandler this$0;
 
-    public StateContinuationM(DeeplinkHandler deeplinkHandler, Continuation2 continuation) {
+    public StateContinuationM(DeeplinkHandler deeplinkHandler, Continuation continuation) {
         super(continuation);
         this.this$0 = deeplinkHandler;
     }

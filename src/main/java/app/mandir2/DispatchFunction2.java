@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.navigation2.ContainerSize;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import painters.IconPainter;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -33,7 +33,7 @@ public final class DispatchFunction2 implements Function2 {
     public final int mode;
     public final String text;
     public final Function1 callback;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     /**
      * The nine Object slots are untyped, and each mode casts them to different types, so a slot
      * must be filled with the type its mode's branch expects or invoke throws ClassCastException.
@@ -61,7 +61,7 @@ public final class DispatchFunction2 implements Function2 {
      * Builds mode 2, the flow call, storing the nine typed arguments in slot order so the default
      * branch of invoke reads them back in that same order.
      */
-    public DispatchFunction2(String text, Function1 callback, Modifier2 modifier, String firstText, String secondText,
+    public DispatchFunction2(String text, Function1 callback, Modifier modifier, String firstText, String secondText,
             String thirdText, boolean firstFlag, boolean secondFlag, ContainerSize containerSize,
             IconPainter iconPainter, String fourthText, KeyboardOptions keyboardOptions, SheetState sheetState,
             DialogState dialogState, int changed, int changed1, int defaults) {
@@ -154,7 +154,7 @@ public final class DispatchFunction2 implements Function2 {
     /**
      * Builds mode 1, the card render call, and it has no defaults mask.
      */
-    public DispatchFunction2(String text, Function1 callback, Modifier2 modifier, boolean firstFlag,
+    public DispatchFunction2(String text, Function1 callback, Modifier modifier, boolean firstFlag,
             TextStyle textStyle, Function2 function2, Function2 function22, Function2 function23,
             SheetState sheetState, KeyboardOptions keyboardOptions, SurfaceStyle surfaceStyle, boolean secondFlag,
             int firstNumber, int secondNumber, IndicatorStyle indicatorStyle, ContentPadding contentPadding,
@@ -185,7 +185,7 @@ public final class DispatchFunction2 implements Function2 {
      */
     public DispatchFunction2(Function0 function0, StreakTaskSection streakTaskSection, List list, List list2,
             int count, TaskListStyle taskListStyle, Set set, Integer num, boolean firstFlag, boolean secondFlag,
-            Float f, String text, Function1 callback, Function0 function02, Modifier2 modifier, int changed,
+            Float f, String text, Function1 callback, Function0 function02, Modifier modifier, int changed,
             int defaults) {
         this.mode = 0;
         this.firstArg = function0;

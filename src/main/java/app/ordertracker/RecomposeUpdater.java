@@ -2,7 +2,7 @@ package app.ordertracker;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class RecomposeUpdater implements Function2 {
     public final int kind;
     public final TrackerModel $model;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
     public final Function2 $content;
     public final Function1 $onEvent;
     public final Function2 $trailingContent;
@@ -23,7 +23,7 @@ public final class RecomposeUpdater implements Function2 {
     public final int $changed;
     public final int $changedMask;
 
-    public RecomposeUpdater(TrackerModel model, Modifier2 modifier, Function2 content, Function1 onEvent,
+    public RecomposeUpdater(TrackerModel model, Modifier modifier, Function2 content, Function1 onEvent,
             Function2 trailingContent, Object value, Function1 onResult, int changed, int changedMask, int kind) {
         this.kind = kind;
         this.$model = model;

@@ -17,7 +17,7 @@ import app.engine.suspend.ReminderSyncer;
 import app.graphics.Color;
 import app.io.continuations.StateEffect;
 import app.lambdas.ComposableLambdas;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 
 import kotlin.jvm.functions.Function2;
@@ -29,7 +29,7 @@ public abstract class ToggleBar {
     public static final long disabledColor = Color.copyWithAlpha(Color.BLACK, 0.9f);
     public static final float defaultWidth = 150;
 
-    public static final void Toggle(Modifier2 modifier, ReminderSyncer viewState, Composer composer, int i) {
+    public static final void Toggle(Modifier modifier, ReminderSyncer viewState, Composer composer, int i) {
         ((ComposerImpl) composer).startRestartGroup(2057915292);
 
         // OR-ing in 22 sets the bits for both parameters, so the skip test depends on bit 0 of i

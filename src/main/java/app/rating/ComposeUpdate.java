@@ -1,6 +1,6 @@
 package app.rating;
 
-import f3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,11 +17,11 @@ import app.profile2.ProfileComposablesKt;
 public final class ComposeUpdate implements Function2 {
     public final String label;
     public final String tag;
-    public final Modifier2 content;
+    public final Modifier content;
     public final int changedFlags;
     public final int kind;
 
-    public ComposeUpdate(String str, String str2, Modifier2 modifier2, int i, int i2) {
+    public ComposeUpdate(String str, String str2, Modifier modifier2, int i, int i2) {
         this.kind = i2;
         this.tag = str;
         this.label = str2;

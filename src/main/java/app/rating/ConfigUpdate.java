@@ -1,6 +1,6 @@
 package app.rating;
 
-import f3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 import java.util.Set;
 
@@ -24,7 +24,7 @@ import paywall.model.GenericMediaWidgetV0;
 public final class ConfigUpdate implements Function2 {
     public final int flags;
     public final Function content;
-    public final Modifier2 composer;
+    public final Modifier composer;
     public final String key;
     public final Object value;
     public final int mode;
@@ -39,7 +39,7 @@ public final class ConfigUpdate implements Function2 {
      * Mode 0 holds the ratingSheet arguments. remaining goes to flags, feedbackCodes to value and
      * onSubmit to content. The trailing flags parameter is never stored.
      */
-    public ConfigUpdate(RatingCardPayload payload, int remaining, Set feedbackCodes, String comment, boolean isSubmitting, Function1 setComment, Function1 setStars, Function1 toggleFeedback, Function2 onSubmit, Function0 onDismiss, Modifier2 modifier, int flags) {
+    public ConfigUpdate(RatingCardPayload payload, int remaining, Set feedbackCodes, String comment, boolean isSubmitting, Function1 setComment, Function1 setStars, Function1 toggleFeedback, Function2 onSubmit, Function0 onDismiss, Modifier modifier, int flags) {
         this.mode = 0;
         this.source = payload;
         this.flags = remaining;
@@ -59,7 +59,7 @@ public final class ConfigUpdate implements Function2 {
      * onClick, onComplete to onDismiss, onClick to onFocus, onDismiss to content, timestamp to
      * value.
      */
-    public ConfigUpdate(GenericMediaWidgetV0 mediaWidget, String iconKey, Modifier2 modifier, Function1 handlers, Function1 onEvent, Function0 onComplete, boolean visible, Long timestamp, Function1 onClick, Function0 onDismiss, int position) {
+    public ConfigUpdate(GenericMediaWidgetV0 mediaWidget, String iconKey, Modifier modifier, Function1 handlers, Function1 onEvent, Function0 onComplete, boolean visible, Long timestamp, Function1 onClick, Function0 onDismiss, int position) {
         this.mode = 1;
         this.source = mediaWidget;
         this.key = iconKey;

@@ -1,17 +1,18 @@
 package app.sync;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.sync.Mutex;
 
-public final class MutexLockContinuation extends ContinuationBase {
+public final class MutexLockContinuation extends ContinuationImpl {
    public Object state;
    public Mutex mutex;
    public Object result;
    public int label;
    public final SyncOwner owner;
 
-   public MutexLockContinuation(SyncOwner owner, ContinuationBase completion) {
+   public MutexLockContinuation(SyncOwner owner, Continuation completion) {
       super(completion);
       this.owner = owner;
    }

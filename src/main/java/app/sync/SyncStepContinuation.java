@@ -1,14 +1,15 @@
 package app.sync;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SyncStepContinuation extends ContinuationBase {
+public final class SyncStepContinuation extends ContinuationImpl {
    public SyncCounter receiver;
    public Object result;
    public int label;
    public final SyncCounter counter;
 
-   public SyncStepContinuation(SyncCounter counter, ContinuationBase completion) {
+   public SyncStepContinuation(SyncCounter counter, Continuation completion) {
       super(completion);
       this.counter = counter;
    }

@@ -1,13 +1,14 @@
 package app.sync;
 
-import coroutines.ContinuationBase;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
-public final class SyncWaitContinuation extends ContinuationBase {
+public final class SyncWaitContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final SessionConfigRepository repository;
 
-   public SyncWaitContinuation(SessionConfigRepository repository, ContinuationBase completion) {
+   public SyncWaitContinuation(SessionConfigRepository repository, Continuation completion) {
       super(completion);
       this.repository = repository;
    }

@@ -16,7 +16,7 @@ import app.compose3.DimensionConstants
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.material.ItemColors
 import app.compose3.SongState
-import app.modifier.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import app.modifier.ModifierCompanion
 import app.modifier.ModifierKt
 import app.node.ComposeUiNode

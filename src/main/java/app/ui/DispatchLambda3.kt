@@ -47,7 +47,7 @@ import app.pointer.Worker2
 import app.download.PreferenceStore
 import app.ranges.RangeUtils
 import app.record.GraphicsRecord
-import app.compose4.Disposable
+import androidx.compose.runtime.DisposableEffectResult as Disposable
 import app.compose4.FloatProvider
 import androidx.compose.runtime.IntState
 import app.compose4.IntStateHolder

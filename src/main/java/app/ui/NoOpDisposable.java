@@ -1,11 +1,11 @@
 package app.ui;
 
-import app.compose4.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
- * Used where a Disposable is required but nothing needs releasing.
+ * Used where a DisposableEffectResult is required but nothing needs releasing.
  */
-public final class NoOpDisposable implements Disposable {
+public final class NoOpDisposable implements DisposableEffectResult {
     @Override
     public final void dispose() {
     }

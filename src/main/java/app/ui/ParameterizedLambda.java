@@ -3,14 +3,14 @@ package app.ui;
 import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import app.layout.BoxKt;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.lorsanix.detail.LanvomexScreens;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ParameterizedLambda implements Function2 {
-    public final Modifier2 content;
+    public final Modifier content;
     public final int count;
     public final int kind;
 
@@ -18,7 +18,7 @@ public final class ParameterizedLambda implements Function2 {
      * kind 1 takes count first; the ignored parameter exists only so the three constructors have
      * different signatures.
      */
-    public ParameterizedLambda(int i, Modifier2 modifier, int ignored) {
+    public ParameterizedLambda(int i, Modifier modifier, int ignored) {
         this.kind = 1;
         this.count = i;
         this.content = modifier;
@@ -51,13 +51,13 @@ public final class ParameterizedLambda implements Function2 {
      * This constructor and the one below differ only in the ignored parameter and select kinds 0
      * and 2.
      */
-    public ParameterizedLambda(Modifier2 modifier, int ignored, int i) {
+    public ParameterizedLambda(Modifier modifier, int ignored, int i) {
         this.kind = 0;
         this.content = modifier;
         this.count = i;
     }
 
-    public ParameterizedLambda(Modifier2 modifier, int i) {
+    public ParameterizedLambda(Modifier modifier, int i) {
         this.kind = 2;
         this.content = modifier;
         this.count = i;

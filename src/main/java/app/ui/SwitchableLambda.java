@@ -14,7 +14,7 @@ import app.layout.SizeKt;
 import app.ralravia.PollingEffects;
 import androidx.compose.ui.layout.MeasurePolicy;
 import app.modifier.AlignmentCompanion;
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierKt;
 
 import kotlin.Unit;
@@ -43,7 +43,7 @@ public final class SwitchableLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Modifier2 copiedWith = (Modifier2) this.content;
+                Modifier copiedWith = (Modifier) this.content;
                 Composer composer = (Composer) obj;
                 int flags = ((Integer) obj2).intValue();
                 boolean z;
@@ -64,7 +64,7 @@ public final class SwitchableLambda implements Function2 {
                         // The two branches use distinct group keys so the composer can tell them
                         // apart when the size changes.
                         composerImpl2.startReplaceGroup(-1244013944);
-                        Modifier2 inContainer = SizeKt.requiredSizeIn(copiedWith,
+                        Modifier inContainer = SizeKt.requiredSizeIn(copiedWith,
                                 DpConverter.width(packed), DpConverter.height(packed),
                                 0.0f, 0.0f, 12);
                         MeasurePolicy measurePolicy = BoxKt.measurePolicy(
@@ -73,7 +73,7 @@ public final class SwitchableLambda implements Function2 {
                                 composerImpl2.compositeKeyHash);
                         CompositionLocalMap compositionLocals =
                                 composerImpl2.currentCompositionLocalMap();
-                        Modifier2 materialized =
+                        Modifier materialized =
                                 ModifierKt.materialize(inContainer, composerImpl2);
                         ComposeFactory constructor =
                                 ComposeUiNode.constructor;
@@ -130,7 +130,7 @@ public final class SwitchableLambda implements Function2 {
         }
     }
 
-    public SwitchableLambda(long size, Modifier2 modifier) {
+    public SwitchableLambda(long size, Modifier modifier) {
         this.kind = 0;
         this.packedSize = size;
         this.content = modifier;

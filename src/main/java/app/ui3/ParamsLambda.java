@@ -11,7 +11,7 @@ import app.puja.ui.PujaComposables;
 import books.PagedBooksViewModel;
 import functions.ActionCallback;
 import home.HomeScreenKt;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import puja.payload.ClearNavBarPayload;
 import styles.ContentStyle;
 import app.ui6.CtaClickHandler;
@@ -57,7 +57,7 @@ public final class ParamsLambda implements Function2 {
     /**
      * Variant 3, the default branch in invoke: actionButton arguments.
      */
-    public ParamsLambda(Function0 function0, Modifier2 modifier2, boolean z, ButtonConfig buttonConfig, ContentStyle contentStyle, Function2 function2, int i, int i2) {
+    public ParamsLambda(Function0 function0, Modifier modifier2, boolean z, ButtonConfig buttonConfig, ContentStyle contentStyle, Function2 function2, int i, int i2) {
         this.variant = 3;
         this.action = function0;
         this.first = modifier2;
@@ -72,7 +72,7 @@ public final class ParamsLambda implements Function2 {
     /**
      * Variant 2: navBarContent arguments; second holds a String here.
      */
-    public ParamsLambda(ClearNavBarPayload clearNavBarPayload, Function0 function0, Function0 function02, boolean z, String str, Modifier2 modifier2, int i, int i2) {
+    public ParamsLambda(ClearNavBarPayload clearNavBarPayload, Function0 function0, Function0 function02, boolean z, String str, Modifier modifier2, int i, int i2) {
         this.variant = 2;
         this.first = clearNavBarPayload;
         this.action = function0;
@@ -87,7 +87,7 @@ public final class ParamsLambda implements Function2 {
     /**
      * Variant 1: booksScreen arguments.
      */
-    public ParamsLambda(Modifier2 modifier2, Function0 function0, boolean z, PagedBooksViewModel pagedBooksViewModel, CtaClickHandler ctaClickHandler, AnalyticsTracker analyticsTracker, int i, int i2) {
+    public ParamsLambda(Modifier modifier2, Function0 function0, boolean z, PagedBooksViewModel pagedBooksViewModel, CtaClickHandler ctaClickHandler, AnalyticsTracker analyticsTracker, int i, int i2) {
         this.variant = 1;
         this.first = modifier2;
         this.action = function0;
@@ -110,15 +110,15 @@ public final class ParamsLambda implements Function2 {
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) obj2).getClass();
-                HomeScreenKt.booksScreen((Modifier2) this.first, this.action, this.flag, (PagedBooksViewModel) this.second, (CtaClickHandler) this.third, (AnalyticsTracker) this.fourth, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                HomeScreenKt.booksScreen((Modifier) this.first, this.action, this.flag, (PagedBooksViewModel) this.second, (CtaClickHandler) this.third, (AnalyticsTracker) this.fourth, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             case 2:
                 ((Integer) obj2).getClass();
-                PujaComposables.navBarContent((ClearNavBarPayload) this.first, this.action, (Function0) this.third, this.flag, (String) this.second, (Modifier2) this.fourth, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                PujaComposables.navBarContent((ClearNavBarPayload) this.first, this.action, (Function0) this.third, this.flag, (String) this.second, (Modifier) this.fourth, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
             default:
                 ((Integer) obj2).getClass();
-                AnimationSpecs.actionButton(this.action, (Modifier2) this.first, this.flag, (ButtonConfig) this.second, (ContentStyle) this.third, (Function2) this.fourth, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
+                AnimationSpecs.actionButton(this.action, (Modifier) this.first, this.flag, (ButtonConfig) this.second, (ContentStyle) this.third, (Function2) this.fourth, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

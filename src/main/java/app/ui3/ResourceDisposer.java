@@ -1,13 +1,13 @@
 package app.ui3;
 
-import app.compose4.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 import app.analytics8.VideoPlayer;
 
 /**
  * Releases a VideoPlayer on dispose; variants differ only in which of pause and stop run before
  * release.
  */
-public final class ResourceDisposer implements Disposable {
+public final class ResourceDisposer implements DisposableEffectResult {
     public final int variant;
     public final VideoPlayer player;
 

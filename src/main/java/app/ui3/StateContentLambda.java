@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import app.music.model.MusicSong;
 import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes LanvomexContent.display with all captured arguments and the supplied composer.
@@ -20,7 +20,7 @@ public final class StateContentLambda implements Function2 {
     public final boolean tertiaryFlag;
     public final boolean quaternaryFlag;
     public final float progress;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function0 onPrimaryAction;
     public final Function0 onSecondaryAction;
     public final Function0 onTertiaryAction;
@@ -30,7 +30,7 @@ public final class StateContentLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public StateContentLambda(MusicSong musicSong, boolean z, boolean z2, boolean z3, boolean z4, float f, Modifier2 modifier2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function0 function05, int i, int i2) {
+    public StateContentLambda(MusicSong musicSong, boolean z, boolean z2, boolean z3, boolean z4, float f, Modifier modifier2, Function0 function0, Function0 function02, Function0 function03, Function0 function04, Function1 function1, Function0 function05, int i, int i2) {
         this.song = musicSong;
         this.primaryFlag = z;
         this.secondaryFlag = z2;

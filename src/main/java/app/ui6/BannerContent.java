@@ -16,7 +16,7 @@ import layouts.SizeKt;
 import net.norvilor.ThemeLocals;
 import androidx.compose.ui.layout.MeasurePolicy;
 import modifiers.AlignmentCompanion;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
 import modifiers.ModifierKt;
 import modifiers.VerticalAlignment;
@@ -64,7 +64,7 @@ public final class BannerContent implements Function2 {
     public final Object invoke(Object o1, Object o2) {
         switch (variant) {
             case 0: {
-                Modifier2 modifier = (Modifier2) scopeOrModifier;
+                Modifier modifier = (Modifier) scopeOrModifier;
                 Function1 callback = (Function1) this.progressOrCallback;
                 Composer $composer = (Composer) o1;
                 ((Integer) o2).getClass();
@@ -89,7 +89,7 @@ public final class BannerContent implements Function2 {
                     int keyHash = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap localMap = $composer.currentCompositionLocalMap();
                     ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
-                    Modifier2 boxModifier = ModifierKt.materialize(emptyModifier, $composer);
+                    Modifier boxModifier = ModifierKt.materialize(emptyModifier, $composer);
                     ComposeUiNode.Companion.getClass();
                     ComposeFactory constructor = ComposeNodeCompanion.constructor;
                     // Each reusable node creates itself on first insertion and reuses the existing
@@ -112,12 +112,12 @@ public final class BannerContent implements Function2 {
                     ComposeUtils.runNodeCallback($composer, nodeCallback);
                     ComposeLayoutFunc setModifier = ComposeNodeCompanion.setModifier;
                     ComposeUtils.updateNode(boxModifier, setModifier, $composer);
-                    Modifier2 paddedModifier = PaddingKt.padding(emptyModifier, 20, 0.0F, 2);
+                    Modifier paddedModifier = PaddingKt.padding(emptyModifier, 20, 0.0F, 2);
                     VerticalAlignment rowAlignment = AlignmentCompanion.rowAlignment;
                     RowPolicy rowPolicy = RowKt.rowMeasurePolicy(Arrangements.rowDefault, rowAlignment, $composer, 54);
                     int rowKeyHash = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap rowLocalMap = $composer.currentCompositionLocalMap();
-                    Modifier2 rowModifier = ModifierKt.materialize(paddedModifier, $composer);
+                    Modifier rowModifier = ModifierKt.materialize(paddedModifier, $composer);
                     $composer.startReusableNode();
                     if ($composer.inserting) {
                         $composer.createNode(constructor);
@@ -136,7 +136,7 @@ public final class BannerContent implements Function2 {
                         $composer.startReplaceGroup(-1494186418);
                         ((ThemeHolder) (ThemeMarker) $composer.consume(ThemeLocals.typographyLocal)).getClass();
                         long textColor = ThemeHolder.colors.textPrimary;
-                        Modifier2 textModifier = SizeKt.fillMaxWidth(PaddingKt.paddingSides(
+                        Modifier textModifier = SizeKt.fillMaxWidth(PaddingKt.paddingSides(
                                 DrawModifiers.alpha(emptyModifier, ((Number) progress.getValue()).floatValue()), 32, 0.0F,
                                 0.0F, 0.0F, 14), 1.0F);
                         Object it$iv$iv = $composer.rememberedValue();
@@ -166,7 +166,7 @@ public final class BannerContent implements Function2 {
     /**
      * Builds variant 0, which forwards to ProgressBanner.
      */
-    public BannerContent(String $text, Modifier2 modifier, float size, Function1 callback, int changed) {
+    public BannerContent(String $text, Modifier modifier, float size, Function1 callback, int changed) {
         this.variant = 0;
         this.$text = $text;
         this.scopeOrModifier = modifier;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
@@ -16,13 +16,13 @@ import androidx.compose.runtime.Composer;
 public final class DialogRenderer implements Function2 {
     public final int variant;
     public final String title;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onResult;
     public final Map headers;
     public final WebViewState state;
     public final int changed;
 
-    public DialogRenderer(String title, Modifier2 modifier, Function1 onResult, Map headers, WebViewState state, int changed, int variant) {
+    public DialogRenderer(String title, Modifier modifier, Function1 onResult, Map headers, WebViewState state, int changed, int variant) {
         this.variant = variant;
         this.title = title;
         this.modifier = modifier;

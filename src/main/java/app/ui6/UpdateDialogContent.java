@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.components.DispatchFunction;
 import net.norvilor.ThemeLocals;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.runtime.Composer;
@@ -45,7 +45,7 @@ public final class UpdateDialogContent implements Function2 {
                     String updateTitle = ((AppRemoteConfig) this.$config$delegate.getValue()).updateTitle;
                     ((ThemeHolder) (ThemeMarker) $composer.consume(ThemeLocals.typographyLocal)).getClass();
                     long cls = ThemeHolder.colors.textPrimary;
-                    Modifier2 testTag = TestTagKt.testTag(ModifierCompanion.INSTANCE, "common_force_update_dialog_title");
+                    Modifier testTag = TestTagKt.testTag(ModifierCompanion.INSTANCE, "common_force_update_dialog_title");
                     // The lambda is created once and remembered, so recomposition does not create
                     // a new instance.
                     Object it$iv$iv = $composer.rememberedValue();
@@ -71,7 +71,7 @@ public final class UpdateDialogContent implements Function2 {
                     String updateMessage = ((AppRemoteConfig) this.$config$delegate.getValue()).updateMessage;
                     ((ThemeHolder) (ThemeMarker) $composer.consume(ThemeLocals.typographyLocal)).getClass();
                     long cls = ThemeHolder.colors.textPrimary;
-                    Modifier2 testTag = TestTagKt.testTag(ModifierCompanion.INSTANCE, "common_force_update_dialog_message");
+                    Modifier testTag = TestTagKt.testTag(ModifierCompanion.INSTANCE, "common_force_update_dialog_message");
                     Object it$iv$iv = $composer.rememberedValue();
                     if (it$iv$iv == ComposerEmpty.Empty) {
                         it$iv$iv = new DispatchFunction(10);

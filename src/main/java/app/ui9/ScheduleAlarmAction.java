@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes one of two screen composables with captured arguments; variant 0 picks the screen and
@@ -18,13 +18,13 @@ public final class ScheduleAlarmAction implements Function2 {
     public final String $subtitle;
     public final String $body;
     public final String $caption;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
     /**
      * The int i argument is not stored; the recompose call always passes changed flags built from
      * 1.
      */
-    public ScheduleAlarmAction(String title, String subtitle, String body, String caption, Modifier2 modifier, int i, int variant) {
+    public ScheduleAlarmAction(String title, String subtitle, String body, String caption, Modifier modifier, int i, int variant) {
         this.variant = variant;
         this.$title = title;
         this.$subtitle = subtitle;

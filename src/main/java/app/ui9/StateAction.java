@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Re-invokes a list composable with the captured items; 0 draws holidays, any other value draws
@@ -21,9 +21,9 @@ public final class StateAction implements Function2 {
      * re-invocation.
      */
     public final ArrayList $items;
-    public final Modifier2 $modifier;
+    public final Modifier $modifier;
 
-    public StateAction(ArrayList list, Modifier2 modifier, int i, int variant) {
+    public StateAction(ArrayList list, Modifier modifier, int i, int variant) {
         this.variant = variant;
         this.$items = list;
         this.$modifier = modifier;

@@ -10,7 +10,7 @@ import app.dashboard.StoryProductDtoSerializer;
 import androidx.compose.ui.graphics.Brush;
 import graphics.Color;
 import graphics.ColorKt;
-import graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 import http.ConfigFactory;
 import io.ktor.client.HttpClient;
 import app.icons.IconHolder25;
@@ -60,7 +60,7 @@ public final class IconProvider implements Function0 {
      */
     private final Object buildTickIcon() {
         final ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("icTick", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidBrush stroke = new SolidBrush(ColorKt.fromArgb(4280099109L));
+        SolidColor stroke = new SolidColor(ColorKt.fromArgb(4280099109L));
         ArrayList list = new ArrayList<>(32);
         list.add(new MoveTo(7.0f, 12.0f));
         list.add(new LineTo2(10.5f, 15.5f));
@@ -79,8 +79,8 @@ public final class IconProvider implements Function0 {
         final ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("icVerifiedBadge", 13.6533f, 13.6533f, 13.6533f, 13.6533f, 0L, 0, false, 224);
         // The arcs draw a circle of radius 3.33333 centred at about (6.667, 6.667), inside the
         // 13.6533 viewport. It has to stay before the badge path so it lies underneath.
-        ImageVectorBuilder.addPath(imageVectorBuilder, PathParser.parse("M3.33334 6.66724A3.33333 3.33333 0 1 0 10 6.66724A3.33333 3.33333 0 1 0 3.33334 6.66724Z"), 0, new SolidBrush(Color.WHITE), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
-        ImageVectorBuilder.addPath(imageVectorBuilder, PathParser.parse("M12.0903 7.96446C12.2825 7.83678 12.4451 7.66944 12.5673 7.47368C12.6894 7.27792 12.7683 7.05829 12.7985 6.82953C12.7683 6.60077 12.6894 6.38113 12.5673 6.18537C12.4451 5.98962 12.2825 5.82228 12.0903 5.69459C11.9368 5.56829 11.8044 5.41853 11.6977 5.25086C11.6753 5.0385 11.6956 4.82379 11.7575 4.61939C11.8322 4.40662 11.8616 4.18061 11.844 3.95579C11.8264 3.73098 11.762 3.51232 11.6551 3.3138C11.4971 3.15116 11.3071 3.02317 11.097 2.93796C10.8869 2.85275 10.6614 2.81219 10.4348 2.81886C10.2299 2.80971 10.0281 2.76644 9.83745 2.69086C9.70318 2.53505 9.59901 2.35565 9.53025 2.1618C9.46642 1.94128 9.35662 1.73679 9.20807 1.56176C9.05952 1.38674 8.87559 1.24516 8.66839 1.14633C8.44944 1.10718 8.22472 1.11429 8.00868 1.1672C7.79264 1.22011 7.59007 1.31764 7.41399 1.45353C7.23549 1.575 7.03576 1.66184 6.82519 1.70953C6.61461 1.66184 6.41488 1.575 6.23639 1.45353C6.06054 1.3172 5.85798 1.2194 5.64187 1.16647C5.42575 1.11355 5.20092 1.10668 4.98199 1.14633C4.77478 1.24516 4.59085 1.38674 4.4423 1.56176C4.29375 1.73679 4.18395 1.94128 4.12012 2.1618C4.05136 2.35565 3.94719 2.53505 3.81292 2.69086C3.62231 2.76644 3.42043 2.80971 3.21559 2.81886C2.98898 2.81219 2.76347 2.85275 2.55339 2.93796C2.34331 3.02317 2.15325 3.15116 1.99532 3.3138C1.88835 3.51232 1.82399 3.73098 1.80636 3.95579C1.78873 4.18061 1.81821 4.40662 1.89292 4.61939C1.95478 4.82379 1.97509 5.0385 1.95265 5.25086C1.846 5.41853 1.71352 5.56829 1.56012 5.69459C1.36791 5.82228 1.20527 5.98962 1.0831 6.18537C0.960938 6.38113 0.882088 6.60077 0.851852 6.82953C0.882088 7.05829 0.960938 7.27792 1.0831 7.47368C1.20527 7.66944 1.36791 7.83678 1.56012 7.96446C1.71352 8.09077 1.846 8.24053 1.95265 8.4082C1.97509 8.62056 1.95478 8.83527 1.89292 9.03966C1.81821 9.25243 1.78873 9.47845 1.80636 9.70327C1.82399 9.92808 1.88835 10.1467 1.99532 10.3453C2.15325 10.5079 2.34331 10.6359 2.55339 10.7211C2.76347 10.8063 2.98898 10.8469 3.21559 10.8402C3.42043 10.8494 3.62231 10.8926 3.81292 10.9682C3.94719 11.124 4.05136 11.3034 4.12012 11.4973C4.18395 11.7178 4.29375 11.9223 4.4423 12.0973C4.59085 12.2723 4.77478 12.4139 4.98199 12.5127C5.20094 12.5519 5.42565 12.5448 5.64169 12.4919C5.85773 12.4389 6.0603 12.3414 6.23639 12.2055C6.41488 12.0841 6.61461 11.9972 6.82519 11.9495C7.03576 11.9972 7.23549 12.0841 7.41399 12.2055C7.70523 12.399 8.03902 12.5191 8.38679 12.5554C8.48244 12.558 8.57779 12.5435 8.66839 12.5127C8.87559 12.4139 9.05952 12.2723 9.20807 12.0973C9.35662 11.9223 9.46642 11.7178 9.53025 11.4973C9.59901 11.3034 9.70318 11.124 9.83745 10.9682C10.0281 10.8926 10.2299 10.8494 10.4348 10.8402C10.6614 10.8469 10.8869 10.8063 11.097 10.7211C11.3071 10.6359 11.4971 10.5079 11.6551 10.3453C11.762 10.1467 11.8264 9.92808 11.844 9.70327C11.8616 9.47845 11.8322 9.25243 11.7575 9.03966C11.6956 8.83527 11.6753 8.62056 11.6977 8.4082C11.8044 8.24053 11.9368 8.09077 12.0903 7.96446ZM8.83052 5.99326L6.56065 8.27166C6.47847 8.34845 6.37019 8.39116 6.25772 8.39116C6.14525 8.39116 6.03697 8.34845 5.95479 8.27166L4.81985 7.1282C4.74196 7.04871 4.69858 6.9417 4.69914 6.83041C4.6997 6.71912 4.74416 6.61256 4.82285 6.53386C4.90155 6.45517 5.00812 6.41071 5.1194 6.41015C5.23069 6.40959 5.3377 6.45297 5.41719 6.53086L6.25345 7.36713L8.23319 5.3874C8.31306 5.30944 8.42024 5.2658 8.53185 5.2658C8.64346 5.2658 8.75065 5.30944 8.83052 5.3874C8.87102 5.42677 8.90322 5.47386 8.9252 5.5259C8.94719 5.57793 8.95851 5.63384 8.95851 5.69033C8.95851 5.74681 8.94719 5.80273 8.9252 5.85476C8.90322 5.90679 8.87102 5.95389 8.83052 5.99326Z"), 0, new SolidBrush(ColorKt.fromArgb(4279922405L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
+        ImageVectorBuilder.addPath(imageVectorBuilder, PathParser.parse("M3.33334 6.66724A3.33333 3.33333 0 1 0 10 6.66724A3.33333 3.33333 0 1 0 3.33334 6.66724Z"), 0, new SolidColor(Color.WHITE), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
+        ImageVectorBuilder.addPath(imageVectorBuilder, PathParser.parse("M12.0903 7.96446C12.2825 7.83678 12.4451 7.66944 12.5673 7.47368C12.6894 7.27792 12.7683 7.05829 12.7985 6.82953C12.7683 6.60077 12.6894 6.38113 12.5673 6.18537C12.4451 5.98962 12.2825 5.82228 12.0903 5.69459C11.9368 5.56829 11.8044 5.41853 11.6977 5.25086C11.6753 5.0385 11.6956 4.82379 11.7575 4.61939C11.8322 4.40662 11.8616 4.18061 11.844 3.95579C11.8264 3.73098 11.762 3.51232 11.6551 3.3138C11.4971 3.15116 11.3071 3.02317 11.097 2.93796C10.8869 2.85275 10.6614 2.81219 10.4348 2.81886C10.2299 2.80971 10.0281 2.76644 9.83745 2.69086C9.70318 2.53505 9.59901 2.35565 9.53025 2.1618C9.46642 1.94128 9.35662 1.73679 9.20807 1.56176C9.05952 1.38674 8.87559 1.24516 8.66839 1.14633C8.44944 1.10718 8.22472 1.11429 8.00868 1.1672C7.79264 1.22011 7.59007 1.31764 7.41399 1.45353C7.23549 1.575 7.03576 1.66184 6.82519 1.70953C6.61461 1.66184 6.41488 1.575 6.23639 1.45353C6.06054 1.3172 5.85798 1.2194 5.64187 1.16647C5.42575 1.11355 5.20092 1.10668 4.98199 1.14633C4.77478 1.24516 4.59085 1.38674 4.4423 1.56176C4.29375 1.73679 4.18395 1.94128 4.12012 2.1618C4.05136 2.35565 3.94719 2.53505 3.81292 2.69086C3.62231 2.76644 3.42043 2.80971 3.21559 2.81886C2.98898 2.81219 2.76347 2.85275 2.55339 2.93796C2.34331 3.02317 2.15325 3.15116 1.99532 3.3138C1.88835 3.51232 1.82399 3.73098 1.80636 3.95579C1.78873 4.18061 1.81821 4.40662 1.89292 4.61939C1.95478 4.82379 1.97509 5.0385 1.95265 5.25086C1.846 5.41853 1.71352 5.56829 1.56012 5.69459C1.36791 5.82228 1.20527 5.98962 1.0831 6.18537C0.960938 6.38113 0.882088 6.60077 0.851852 6.82953C0.882088 7.05829 0.960938 7.27792 1.0831 7.47368C1.20527 7.66944 1.36791 7.83678 1.56012 7.96446C1.71352 8.09077 1.846 8.24053 1.95265 8.4082C1.97509 8.62056 1.95478 8.83527 1.89292 9.03966C1.81821 9.25243 1.78873 9.47845 1.80636 9.70327C1.82399 9.92808 1.88835 10.1467 1.99532 10.3453C2.15325 10.5079 2.34331 10.6359 2.55339 10.7211C2.76347 10.8063 2.98898 10.8469 3.21559 10.8402C3.42043 10.8494 3.62231 10.8926 3.81292 10.9682C3.94719 11.124 4.05136 11.3034 4.12012 11.4973C4.18395 11.7178 4.29375 11.9223 4.4423 12.0973C4.59085 12.2723 4.77478 12.4139 4.98199 12.5127C5.20094 12.5519 5.42565 12.5448 5.64169 12.4919C5.85773 12.4389 6.0603 12.3414 6.23639 12.2055C6.41488 12.0841 6.61461 11.9972 6.82519 11.9495C7.03576 11.9972 7.23549 12.0841 7.41399 12.2055C7.70523 12.399 8.03902 12.5191 8.38679 12.5554C8.48244 12.558 8.57779 12.5435 8.66839 12.5127C8.87559 12.4139 9.05952 12.2723 9.20807 12.0973C9.35662 11.9223 9.46642 11.7178 9.53025 11.4973C9.59901 11.3034 9.70318 11.124 9.83745 10.9682C10.0281 10.8926 10.2299 10.8494 10.4348 10.8402C10.6614 10.8469 10.8869 10.8063 11.097 10.7211C11.3071 10.6359 11.4971 10.5079 11.6551 10.3453C11.762 10.1467 11.8264 9.92808 11.844 9.70327C11.8616 9.47845 11.8322 9.25243 11.7575 9.03966C11.6956 8.83527 11.6753 8.62056 11.6977 8.4082C11.8044 8.24053 11.9368 8.09077 12.0903 7.96446ZM8.83052 5.99326L6.56065 8.27166C6.47847 8.34845 6.37019 8.39116 6.25772 8.39116C6.14525 8.39116 6.03697 8.34845 5.95479 8.27166L4.81985 7.1282C4.74196 7.04871 4.69858 6.9417 4.69914 6.83041C4.6997 6.71912 4.74416 6.61256 4.82285 6.53386C4.90155 6.45517 5.00812 6.41071 5.1194 6.41015C5.23069 6.40959 5.3377 6.45297 5.41719 6.53086L6.25345 7.36713L8.23319 5.3874C8.31306 5.30944 8.42024 5.2658 8.53185 5.2658C8.64346 5.2658 8.75065 5.30944 8.83052 5.3874C8.87102 5.42677 8.90322 5.47386 8.9252 5.5259C8.94719 5.57793 8.95851 5.63384 8.95851 5.69033C8.95851 5.74681 8.94719 5.80273 8.9252 5.85476C8.90322 5.90679 8.87102 5.95389 8.83052 5.99326Z"), 0, new SolidColor(ColorKt.fromArgb(4279922405L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
         return imageVectorBuilder.build();
     }
 
@@ -171,7 +171,7 @@ public final class IconProvider implements Function0 {
                 final ImageVectorBuilder imageVectorBuilder3 = new ImageVectorBuilder("BhaktiReels", 21.0f, 21.0f, 21.0f, 21.0f, 0L, 0, false, 224);
                 // One brush fills all five subpaths below: two top slanted bars, the corner piece,
                 // the body and the play mark.
-                SolidBrush fill = new SolidBrush(ColorKt.fromArgb(4291179324L));
+                SolidColor fill = new SolidColor(ColorKt.fromArgb(4291179324L));
                 PathBuilder pathBuilder = new PathBuilder(6);
                 pathBuilder.moveTo(7.503f, 2.389f);
                 pathBuilder.lineTo(9.891f, 4.777f);
@@ -239,14 +239,14 @@ public final class IconProvider implements Function0 {
                 // Single path holding a circle and a check inside it; the 1 passed as fill type
                 // decides how the check area relative to the circle is rendered. The last argument
                 // is 16372 here, not the 16374 used with the other parsed paths.
-                ImageVectorBuilder.addPath(imageVectorBuilder4, PathParser.parse("M6 1.125C8.69261 1.125 10.875 3.30739 10.875 6C10.875 8.69261 8.69261 10.875 6 10.875C3.30739 10.875 1.125 8.69261 1.125 6C1.125 3.30739 3.30739 1.125 6 1.125ZM8.78223 4.25391C8.64608 4.09791 8.40995 4.08171 8.25391 4.21777L5.0625 7.00293L3.74609 5.85352C3.59013 5.71781 3.35386 5.73397 3.21777 5.88965C3.08159 6.04569 3.09787 6.28277 3.25391 6.41895L4.81641 7.78223C4.95763 7.90537 5.16737 7.90537 5.30859 7.78223L8.74609 4.78223C8.90209 4.64608 8.91829 4.40995 8.78223 4.25391Z"), 1, new SolidBrush(Color.WHITE), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16372);
+                ImageVectorBuilder.addPath(imageVectorBuilder4, PathParser.parse("M6 1.125C8.69261 1.125 10.875 3.30739 10.875 6C10.875 8.69261 8.69261 10.875 6 10.875C3.30739 10.875 1.125 8.69261 1.125 6C1.125 3.30739 3.30739 1.125 6 1.125ZM8.78223 4.25391C8.64608 4.09791 8.40995 4.08171 8.25391 4.21777L5.0625 7.00293L3.74609 5.85352C3.59013 5.71781 3.35386 5.73397 3.21777 5.88965C3.08159 6.04569 3.09787 6.28277 3.25391 6.41895L4.81641 7.78223C4.95763 7.90537 5.16737 7.90537 5.30859 7.78223L8.74609 4.78223C8.90209 4.64608 8.91829 4.40995 8.78223 4.25391Z"), 1, new SolidColor(Color.WHITE), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16372);
                 return imageVectorBuilder4.build();
             }
             case 14: {
                 final ImageVectorBuilder imageVectorBuilder5 = new ImageVectorBuilder("icCheckCircleFill", 28.0f, 28.0f, 28.0f, 28.0f, 0L, 0, false, 224);
                 // Filled disc of radius 14 filling the 28 viewport. The control offset 6.268 is 14
                 // − 14 × 0.5523 = 14 − 7.732.
-                SolidBrush circleFill = new SolidBrush(ColorKt.fromArgb(4279603561L));
+                SolidColor circleFill = new SolidColor(ColorKt.fromArgb(4279603561L));
                 ArrayList list = new ArrayList<>(32);
                 list.add(new MoveTo(14.0f, 0.0f));
                 list.add(new CurveTo(6.268f, 0.0f, 0.0f, 6.268f, 0.0f, 14.0f));
@@ -258,7 +258,7 @@ public final class IconProvider implements Function0 {
                 list.add(close);
                 // The disc has to be added first so the white check below paints over it.
                 ImageVectorBuilder.addPath(imageVectorBuilder5, list, 0, circleFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-                SolidBrush checkFill = new SolidBrush(Color.WHITE);
+                SolidColor checkFill = new SolidColor(Color.WHITE);
                 ArrayList list1 = new ArrayList<>(32);
                 // Closed outline of a thick check: it goes down the left arm and back up along the
                 // inner edge, then closes. It is filled, not stroked.
@@ -276,7 +276,7 @@ public final class IconProvider implements Function0 {
                 // Open check stroked at width 2.5, slightly heavier than the width-2 tick built by
                 // buildTickIcon.
                 final ImageVectorBuilder imageVectorBuilder6 = new ImageVectorBuilder("icCheck", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush stroke = new SolidBrush(ColorKt.fromArgb(4280468830L));
+                SolidColor stroke = new SolidColor(ColorKt.fromArgb(4280468830L));
                 ArrayList list = new ArrayList<>(32);
                 list.add(new MoveTo(4.5f, 12.0f));
                 list.add(new LineTo2(9.5f, 17.0f));
@@ -289,7 +289,7 @@ public final class IconProvider implements Function0 {
                 // 1.5 stroke is not clipped. The control offset is 9 × 0.5523 ≈ 4.971, giving
                 // 14.971 and 5.029.
                 final ImageVectorBuilder imageVectorBuilder7 = new ImageVectorBuilder("icCirclePlus", 20.0f, 20.0f, 20.0f, 20.0f, 0L, 0, false, 224);
-                SolidBrush circleStroke = new SolidBrush(ColorKt.fromArgb(4294401570L));
+                SolidColor circleStroke = new SolidColor(ColorKt.fromArgb(4294401570L));
                 ArrayList list = new ArrayList<>(32);
                 list.add(new MoveTo(10.0f, 19.0f));
                 list.add(new CurveTo(14.971f, 19.0f, 19.0f, 14.971f, 19.0f, 10.0f));
@@ -300,7 +300,7 @@ public final class IconProvider implements Function0 {
                 // Circle and plus share one colour but use separate brushes. The circle's style
                 // codes are 0, 0 and the plus's are 1, 0.
                 ImageVectorBuilder.addPath(imageVectorBuilder7, list, 0, null, 1.0f, circleStroke, 1.0f, 1.5f, 0, 0, 4.0f, 14336);
-                SolidBrush plusStroke = new SolidBrush(ColorKt.fromArgb(4294401570L));
+                SolidColor plusStroke = new SolidColor(ColorKt.fromArgb(4294401570L));
                 ArrayList list1 = new ArrayList<>(32);
                 list1.add(new MoveTo(10.0f, 6.0f));
                 list1.add(new HorizontalTo(14.0f));
@@ -313,7 +313,7 @@ public final class IconProvider implements Function0 {
                 // Four open strokes made with moveTo: two corner brackets and two diagonals. No
                 // close is used, so the strokes are not joined into outlines.
                 final ImageVectorBuilder imageVectorBuilder8 = new ImageVectorBuilder("Fullscreen", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush stroke = new SolidBrush(Color.WHITE);
+                SolidColor stroke = new SolidColor(Color.WHITE);
                 PathBuilder pathBuilder = new PathBuilder(6);
                 pathBuilder.moveTo(15.0f, 3.0f);
                 pathBuilder.lineTo(21.0f, 3.0f);
@@ -333,7 +333,7 @@ public final class IconProvider implements Function0 {
             case 18: {
                 final ImageVectorBuilder imageVectorBuilder9 = new ImageVectorBuilder("icLocationArrowFill", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
                 // Black fill; tinting, if any, happens where the icon is drawn.
-                SolidBrush fill = new SolidBrush(Color.BLACK);
+                SolidColor fill = new SolidColor(Color.BLACK);
                 // The path starts at (20.92, 4.63). The final lineTo below returns to this point
                 // before close, so the outline ends where it starts.
                 PathBuilder pathBuilder = CommonHelpers.newPathAt(20.92f, 4.63f);
@@ -362,7 +362,7 @@ public final class IconProvider implements Function0 {
                 // The paths are added in array order, each with a new brush of the same colour.
                 // Later strings paint over earlier ones where they overlap.
                 while (iterator.hasNext()) {
-                    ImageVectorBuilder.addPath(imageVectorBuilder10, PathParser.parse((String) iterator.next()), 0, new SolidBrush(ColorKt.fromArgb(4294530088L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
+                    ImageVectorBuilder.addPath(imageVectorBuilder10, PathParser.parse((String) iterator.next()), 0, new SolidColor(ColorKt.fromArgb(4294530088L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
                 }
                 return imageVectorBuilder10.build();
             }
@@ -370,14 +370,14 @@ public final class IconProvider implements Function0 {
                 final ImageVectorBuilder imageVectorBuilder11 = new ImageVectorBuilder("PauseBars", 48.0f, 48.0f, 48.0f, 48.0f, 0L, 0, false, 224);
                 // Both bars share one colour value but get their own brushes.
                 long barColor = Color.BLACK;
-                SolidBrush leftStroke = new SolidBrush(barColor);
+                SolidColor leftStroke = new SolidColor(barColor);
                 ArrayList list = new ArrayList<>(32);
                 // Vertical bars from y 12 to 36 at x 17 and x 31, 14 units apart, stroked at width
                 // 4 in the 48 viewport.
                 list.add(new MoveTo(17.0f, 12.0f));
                 list.add(new LineTo2(17.0f, 36.0f));
                 ImageVectorBuilder.addPath(imageVectorBuilder11, list, 0, null, 1.0f, leftStroke, 1.0f, 4.0f, 1, 0, 4.0f, 14336);
-                SolidBrush rightStroke = new SolidBrush(barColor);
+                SolidColor rightStroke = new SolidColor(barColor);
                 ArrayList list1 = new ArrayList<>(32);
                 list1.add(new MoveTo(31.0f, 12.0f));
                 list1.add(new LineTo2(31.0f, 36.0f));
@@ -388,13 +388,13 @@ public final class IconProvider implements Function0 {
                 final ImageVectorBuilder imageVectorBuilder12 = new ImageVectorBuilder("icPhoneVibrate", 18.0f, 13.5f, 18.0f, 13.5f, 0L, 0, false, 224);
                 // Outer outline of the phone body. The second path adds the button dot and the
                 // vibration arcs in the same colour.
-                ImageVectorBuilder.addPath(imageVectorBuilder12, PathParser.parse("M11.25 1.125C11.5484 1.125 11.8345 1.24353 12.0455 1.4545C12.2565 1.66548 12.375 1.95163 12.375 2.25V11.25C12.375 11.5484 12.2565 11.8345 12.0455 12.0455C11.8345 12.2565 11.5484 12.375 11.25 12.375H6.75C6.45163 12.375 6.16548 12.2565 5.95451 12.0455C5.74353 11.8345 5.625 11.5484 5.625 11.25V2.25C5.625 1.95163 5.74353 1.66548 5.95451 1.4545C6.16548 1.24353 6.45163 1.125 6.75 1.125H11.25ZM6.75 0C6.15326 0 5.58097 0.237053 5.15901 0.65901C4.73705 1.08097 4.5 1.65326 4.5 2.25V11.25C4.5 11.8467 4.73705 12.419 5.15901 12.841C5.58097 13.2629 6.15326 13.5 6.75 13.5H11.25C11.8467 13.5 12.419 13.2629 12.841 12.841C13.2629 12.419 13.5 11.8467 13.5 11.25V2.25C13.5 1.65326 13.2629 1.08097 12.841 0.65901C12.419 0.237053 11.8467 0 11.25 0H6.75Z"), 0, new SolidBrush(ColorKt.fromArgb(4285231744L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
-                ImageVectorBuilder.addPath(imageVectorBuilder12, PathParser.parse("M9 11.25C9.29837 11.25 9.58452 11.1315 9.7955 10.9205C10.0065 10.7095 10.125 10.4234 10.125 10.125C10.125 9.82663 10.0065 9.54048 9.7955 9.32951C9.58452 9.11853 9.29837 9 9 9C8.70163 9 8.41548 9.11853 8.20451 9.32951C7.99353 9.54048 7.875 9.82663 7.875 10.125C7.875 10.4234 7.99353 10.7095 8.20451 10.9205C8.41548 11.1315 8.70163 11.25 9 11.25ZM1.79888 2.31525C1.86419 2.34981 1.92205 2.39689 1.96916 2.45382C2.01627 2.51075 2.0517 2.5764 2.07343 2.64702C2.09516 2.71764 2.10277 2.79186 2.09581 2.86542C2.08885 2.93898 2.06746 3.01045 2.03288 3.07575C1.43607 4.20849 1.12444 5.46966 1.125 6.75C1.125 8.0775 1.4535 9.3285 2.03288 10.4243C2.10269 10.5561 2.11726 10.7103 2.07338 10.853C2.0295 10.9956 1.93075 11.1149 1.79888 11.1848C1.667 11.2546 1.51278 11.2691 1.37016 11.2253C1.22754 11.1814 1.10819 11.0826 1.03838 10.9508C0.355773 9.65578 -0.000652979 8.21386 8.98047e-07 6.75C8.98047e-07 5.23463 0.375751 3.80363 1.03838 2.54925C1.07293 2.48394 1.12002 2.42607 1.17695 2.37896C1.23387 2.33185 1.29952 2.29642 1.37015 2.27469C1.44077 2.25296 1.51498 2.24536 1.58855 2.25232C1.66211 2.25928 1.73358 2.28066 1.79888 2.31525ZM16.2011 2.31525C16.2664 2.28066 16.3379 2.25928 16.4115 2.25232C16.485 2.24536 16.5592 2.25296 16.6299 2.27469C16.7005 2.29642 16.7661 2.33185 16.8231 2.37896C16.88 2.42607 16.9271 2.48394 16.9616 2.54925C17.6442 3.84422 18.0007 5.28614 18 6.75C18.0007 8.21386 17.6442 9.65578 16.9616 10.9508C16.8918 11.0826 16.7725 11.1814 16.6298 11.2253C16.4872 11.2691 16.333 11.2546 16.2011 11.1848C16.0692 11.1149 15.9705 10.9956 15.9266 10.853C15.8827 10.7103 15.8973 10.5561 15.9671 10.4243C16.5639 9.29151 16.8756 8.03034 16.875 6.75C16.875 5.4225 16.5465 4.1715 15.9671 3.07575C15.9325 3.01045 15.9112 2.93898 15.9042 2.86542C15.8972 2.79186 15.9048 2.71764 15.9266 2.64702C15.9483 2.5764 15.9837 2.51075 16.0308 2.45382C16.0779 2.39689 16.1358 2.34981 16.2011 2.31525ZM3.43913 3.97575C3.508 4.0026 3.5709 4.04277 3.62424 4.09395C3.67758 4.14513 3.7203 4.20632 3.74998 4.27403C3.77965 4.34173 3.79569 4.41462 3.79717 4.48853C3.79865 4.56243 3.78556 4.63591 3.75863 4.70475C3.50466 5.35671 3.37456 6.05033 3.375 6.75C3.375 7.47225 3.51 8.16188 3.7575 8.79525C3.78889 8.86478 3.80582 8.93996 3.80724 9.01624C3.80866 9.09251 3.79456 9.16827 3.76578 9.23892C3.737 9.30957 3.69416 9.37363 3.63984 9.4272C3.58553 9.48077 3.52089 9.52273 3.44985 9.55054C3.37882 9.57834 3.30287 9.59141 3.22662 9.58894C3.15037 9.58647 3.07543 9.56851 3.00634 9.53617C2.93725 9.50382 2.87546 9.45776 2.82473 9.40079C2.774 9.34381 2.73539 9.27712 2.71125 9.20475C2.40613 8.42232 2.2497 7.58982 2.25 6.75C2.25 5.88488 2.41313 5.05688 2.71125 4.29525C2.76549 4.15643 2.87261 4.04481 3.00909 3.98491C3.14556 3.925 3.30023 3.92171 3.43913 3.97575ZM14.5609 3.97575C14.6297 3.94882 14.7032 3.93572 14.7771 3.93721C14.851 3.93869 14.9239 3.95473 14.9916 3.9844C15.0593 4.01407 15.1205 4.0568 15.1717 4.11014C15.2229 4.16348 15.263 4.22638 15.2899 4.29525C15.5869 5.05688 15.75 5.88488 15.75 6.75C15.75 7.61513 15.5869 8.44313 15.2888 9.20475C15.2294 9.33619 15.1218 9.43981 14.9883 9.49421C14.8547 9.54862 14.7054 9.54964 14.5711 9.49708C14.4368 9.44452 14.3278 9.34238 14.2667 9.21177C14.2055 9.08116 14.1969 8.93205 14.2425 8.79525C14.49 8.16188 14.625 7.47225 14.625 6.75C14.625 6.02775 14.49 5.33813 14.2425 4.70475C14.188 4.56586 14.191 4.41103 14.2507 4.27431C14.3104 4.1376 14.422 4.0302 14.5609 3.97575Z"), 0, new SolidBrush(ColorKt.fromArgb(4285231744L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
+                ImageVectorBuilder.addPath(imageVectorBuilder12, PathParser.parse("M11.25 1.125C11.5484 1.125 11.8345 1.24353 12.0455 1.4545C12.2565 1.66548 12.375 1.95163 12.375 2.25V11.25C12.375 11.5484 12.2565 11.8345 12.0455 12.0455C11.8345 12.2565 11.5484 12.375 11.25 12.375H6.75C6.45163 12.375 6.16548 12.2565 5.95451 12.0455C5.74353 11.8345 5.625 11.5484 5.625 11.25V2.25C5.625 1.95163 5.74353 1.66548 5.95451 1.4545C6.16548 1.24353 6.45163 1.125 6.75 1.125H11.25ZM6.75 0C6.15326 0 5.58097 0.237053 5.15901 0.65901C4.73705 1.08097 4.5 1.65326 4.5 2.25V11.25C4.5 11.8467 4.73705 12.419 5.15901 12.841C5.58097 13.2629 6.15326 13.5 6.75 13.5H11.25C11.8467 13.5 12.419 13.2629 12.841 12.841C13.2629 12.419 13.5 11.8467 13.5 11.25V2.25C13.5 1.65326 13.2629 1.08097 12.841 0.65901C12.419 0.237053 11.8467 0 11.25 0H6.75Z"), 0, new SolidColor(ColorKt.fromArgb(4285231744L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
+                ImageVectorBuilder.addPath(imageVectorBuilder12, PathParser.parse("M9 11.25C9.29837 11.25 9.58452 11.1315 9.7955 10.9205C10.0065 10.7095 10.125 10.4234 10.125 10.125C10.125 9.82663 10.0065 9.54048 9.7955 9.32951C9.58452 9.11853 9.29837 9 9 9C8.70163 9 8.41548 9.11853 8.20451 9.32951C7.99353 9.54048 7.875 9.82663 7.875 10.125C7.875 10.4234 7.99353 10.7095 8.20451 10.9205C8.41548 11.1315 8.70163 11.25 9 11.25ZM1.79888 2.31525C1.86419 2.34981 1.92205 2.39689 1.96916 2.45382C2.01627 2.51075 2.0517 2.5764 2.07343 2.64702C2.09516 2.71764 2.10277 2.79186 2.09581 2.86542C2.08885 2.93898 2.06746 3.01045 2.03288 3.07575C1.43607 4.20849 1.12444 5.46966 1.125 6.75C1.125 8.0775 1.4535 9.3285 2.03288 10.4243C2.10269 10.5561 2.11726 10.7103 2.07338 10.853C2.0295 10.9956 1.93075 11.1149 1.79888 11.1848C1.667 11.2546 1.51278 11.2691 1.37016 11.2253C1.22754 11.1814 1.10819 11.0826 1.03838 10.9508C0.355773 9.65578 -0.000652979 8.21386 8.98047e-07 6.75C8.98047e-07 5.23463 0.375751 3.80363 1.03838 2.54925C1.07293 2.48394 1.12002 2.42607 1.17695 2.37896C1.23387 2.33185 1.29952 2.29642 1.37015 2.27469C1.44077 2.25296 1.51498 2.24536 1.58855 2.25232C1.66211 2.25928 1.73358 2.28066 1.79888 2.31525ZM16.2011 2.31525C16.2664 2.28066 16.3379 2.25928 16.4115 2.25232C16.485 2.24536 16.5592 2.25296 16.6299 2.27469C16.7005 2.29642 16.7661 2.33185 16.8231 2.37896C16.88 2.42607 16.9271 2.48394 16.9616 2.54925C17.6442 3.84422 18.0007 5.28614 18 6.75C18.0007 8.21386 17.6442 9.65578 16.9616 10.9508C16.8918 11.0826 16.7725 11.1814 16.6298 11.2253C16.4872 11.2691 16.333 11.2546 16.2011 11.1848C16.0692 11.1149 15.9705 10.9956 15.9266 10.853C15.8827 10.7103 15.8973 10.5561 15.9671 10.4243C16.5639 9.29151 16.8756 8.03034 16.875 6.75C16.875 5.4225 16.5465 4.1715 15.9671 3.07575C15.9325 3.01045 15.9112 2.93898 15.9042 2.86542C15.8972 2.79186 15.9048 2.71764 15.9266 2.64702C15.9483 2.5764 15.9837 2.51075 16.0308 2.45382C16.0779 2.39689 16.1358 2.34981 16.2011 2.31525ZM3.43913 3.97575C3.508 4.0026 3.5709 4.04277 3.62424 4.09395C3.67758 4.14513 3.7203 4.20632 3.74998 4.27403C3.77965 4.34173 3.79569 4.41462 3.79717 4.48853C3.79865 4.56243 3.78556 4.63591 3.75863 4.70475C3.50466 5.35671 3.37456 6.05033 3.375 6.75C3.375 7.47225 3.51 8.16188 3.7575 8.79525C3.78889 8.86478 3.80582 8.93996 3.80724 9.01624C3.80866 9.09251 3.79456 9.16827 3.76578 9.23892C3.737 9.30957 3.69416 9.37363 3.63984 9.4272C3.58553 9.48077 3.52089 9.52273 3.44985 9.55054C3.37882 9.57834 3.30287 9.59141 3.22662 9.58894C3.15037 9.58647 3.07543 9.56851 3.00634 9.53617C2.93725 9.50382 2.87546 9.45776 2.82473 9.40079C2.774 9.34381 2.73539 9.27712 2.71125 9.20475C2.40613 8.42232 2.2497 7.58982 2.25 6.75C2.25 5.88488 2.41313 5.05688 2.71125 4.29525C2.76549 4.15643 2.87261 4.04481 3.00909 3.98491C3.14556 3.925 3.30023 3.92171 3.43913 3.97575ZM14.5609 3.97575C14.6297 3.94882 14.7032 3.93572 14.7771 3.93721C14.851 3.93869 14.9239 3.95473 14.9916 3.9844C15.0593 4.01407 15.1205 4.0568 15.1717 4.11014C15.2229 4.16348 15.263 4.22638 15.2899 4.29525C15.5869 5.05688 15.75 5.88488 15.75 6.75C15.75 7.61513 15.5869 8.44313 15.2888 9.20475C15.2294 9.33619 15.1218 9.43981 14.9883 9.49421C14.8547 9.54862 14.7054 9.54964 14.5711 9.49708C14.4368 9.44452 14.3278 9.34238 14.2667 9.21177C14.2055 9.08116 14.1969 8.93205 14.2425 8.79525C14.49 8.16188 14.625 7.47225 14.625 6.75C14.625 6.02775 14.49 5.33813 14.2425 4.70475C14.188 4.56586 14.191 4.41103 14.2507 4.27431C14.3104 4.1376 14.422 4.0302 14.5609 3.97575Z"), 0, new SolidColor(ColorKt.fromArgb(4285231744L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
                 return imageVectorBuilder12.build();
             }
             case 22: {
                 final ImageVectorBuilder imageVectorBuilder13 = new ImageVectorBuilder("icPinOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush fill = new SolidBrush(ColorKt.fromArgb(4281811281L));
+                SolidColor fill = new SolidColor(ColorKt.fromArgb(4281811281L));
                 PathBuilder pathBuilder = new PathBuilder(6);
                 // Mixes absolute and relative commands. For example, from (16, 4)
                 // horizontalLineToRelative(1) moves to x 17, and verticalLineTo(2) then goes to y
@@ -430,7 +430,7 @@ public final class IconProvider implements Function0 {
             }
             case 23: {
                 final ImageVectorBuilder imageVectorBuilder14 = new ImageVectorBuilder("icPlayCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush fill = new SolidBrush(ColorKt.fromArgb(4278190080L));
+                SolidColor fill = new SolidColor(ColorKt.fromArgb(4278190080L));
                 // Circle of radius 10 centred at (12, 12). The control offset is 10 × 0.5523 ≈
                 // 5.52, giving 6.48 and 17.52.
                 PathBuilder pathBuilder = CommonHelpers.newPathAt(12.0f, 2.0f);
@@ -450,7 +450,7 @@ public final class IconProvider implements Function0 {
             }
             case 24: {
                 final ImageVectorBuilder imageVectorBuilder15 = new ImageVectorBuilder("PlayFill", 48.0f, 48.0f, 48.0f, 48.0f, 0L, 0, false, 224);
-                SolidBrush fill = new SolidBrush(Color.BLACK);
+                SolidColor fill = new SolidColor(Color.BLACK);
                 ArrayList list = new ArrayList<>(32);
                 // Rounded play triangle: straight edges joined by curves at the three corners,
                 // filled black.
@@ -495,7 +495,7 @@ public final class IconProvider implements Function0 {
                 IconHolder25.drawPath(pathBuilder1);
                 // Added after the base ribbon, so this layer paints over it.
                 ImageVectorBuilder.addPath(imageVectorBuilder16, pathBuilder1.nodes, 0, shineBrush, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-                SolidBrush leftFold = new SolidBrush(ColorKt.fromArgb(4284422173L));
+                SolidColor leftFold = new SolidColor(ColorKt.fromArgb(4284422173L));
                 ArrayList list = new ArrayList<>(32);
                 // Small folded tab at the left end. It is added after both ribbon layers, so it is
                 // drawn on top of them.
@@ -506,7 +506,7 @@ public final class IconProvider implements Function0 {
                 Close close = Close.INSTANCE;
                 list.add(close);
                 ImageVectorBuilder.addPath(imageVectorBuilder16, list, 0, leftFold, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-                SolidBrush rightFold = new SolidBrush(ColorKt.fromArgb(4284422173L));
+                SolidColor rightFold = new SolidColor(ColorKt.fromArgb(4284422173L));
                 ArrayList list1 = new ArrayList<>(32);
                 // Matching tab at the right end near x 119; both tabs share the singleton Close.
                 list1.add(new MoveTo(118.98f, 0.0f));

@@ -7,7 +7,7 @@ import app.navigation2.NavigationItemSerializer;
 import drawing.PathStarts;
 import graphics.Color;
 import graphics.ColorKt;
-import graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 import androidx.compose.ui.graphics.vector.PathBuilder;
 import serializers.ConfigHolder;
 import serializers.EmptyMarker;
@@ -52,7 +52,7 @@ public final class PujaIconSupplier implements Function0 {
         // The 18-unit size and viewport must match the path coordinates, which reach exactly 18. A
         // larger viewport would shrink the glyph, and a smaller one would clip it.
         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("PujaIcProfile", 18.0f, 18.0f, 18.0f, 18.0f, 0L, 0, false, 224);
-        SolidBrush solidBrush = new SolidBrush(Color.Black);
+        SolidColor solidBrush = new SolidColor(Color.Black);
         kotlin.collections.m0_2 emptyPath = PathParser.emptyPath;
         PathBuilder pathBuilder = PathStarts.moveTo(5.0f, 4.0f);
         pathBuilder.curveTo(5.0f, 2.93913f, 5.42143f, 1.92172f, 6.17157f, 1.17157f);
@@ -90,7 +90,7 @@ public final class PujaIconSupplier implements Function0 {
      */
     private final Object buildPujaIcon() {
         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("PujaIcPuja", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidBrush solidBrush = new SolidBrush(ColorKt.colorOf(4293224720L));
+        SolidColor solidBrush = new SolidColor(ColorKt.colorOf(4293224720L));
         kotlin.collections.m0_2 emptyPath = PathParser.emptyPath;
         PathBuilder pathBuilder = PathStarts.moveTo(16.0978f, 7.7779f);
         pathBuilder.curveTo(15.9316f, 7.5665f, 15.7294f, 7.3833f, 15.5416f, 7.2001f);
@@ -129,7 +129,7 @@ public final class PujaIconSupplier implements Function0 {
         pathBuilder.curveTo(14.5088f, 11.1953f, 14.2488f, 11.8294f, 13.8155f, 12.217f);
         pathBuilder.close();
         ImageVectorBuilder.addPath$default(imageVectorBuilder, pathBuilder.nodes, 0, solidBrush, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-        SolidBrush solidBrush2 = new SolidBrush(ColorKt.colorOf(4293224720L));
+        SolidColor solidBrush2 = new SolidColor(ColorKt.colorOf(4293224720L));
         // The relative commands below start from the absolute MoveTo. The base bar covers x 2..22
         // and y 19.0723..21.9991, because 19.0723 + 2.9268 = 21.9991, which keeps it just inside
         // the 24-unit viewport.
@@ -143,7 +143,7 @@ public final class PujaIconSupplier implements Function0 {
         Close close = Close.INSTANCE;
         arrayList.add(close);
         ImageVectorBuilder.addPath$default(imageVectorBuilder, arrayList, 0, solidBrush2, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-        SolidBrush solidBrush3 = new SolidBrush(ColorKt.colorOf(4293224720L));
+        SolidColor solidBrush3 = new SolidColor(ColorKt.colorOf(4293224720L));
         // The upper bar spans x 5..19 and y 16.1465..18.0977, because 16.1465 + 1.9512 = 18.0977.
         // That leaves a gap of about 0.97 units above the base bar at 19.0723.
         ArrayList arrayList2 = new ArrayList(32);
@@ -162,7 +162,7 @@ public final class PujaIconSupplier implements Function0 {
      */
     private final Object buildShareIcon() {
         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("pujaIcShare", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidBrush solidBrush = new SolidBrush(ColorKt.colorOf(4278190080L));
+        SolidColor solidBrush = new SolidColor(ColorKt.colorOf(4278190080L));
         kotlin.collections.m0_2 emptyPath = PathParser.emptyPath;
         PathBuilder pathBuilder = PathStarts.moveTo(18.0f, 16.08f);
         pathBuilder.curveTo(17.24f, 16.08f, 16.56f, 16.38f, 16.04f, 16.85f);
@@ -199,7 +199,7 @@ public final class PujaIconSupplier implements Function0 {
         // This call passes 0.0f for the alpha and width slots and 16374 as the last argument,
         // where builder-based icons pass 1.0f, 4.0f and 14336. The last argument differs, so the
         // call resolves a different set of defaults. Keep the two together when editing.
-        ImageVectorBuilder.addPath$default(imageVectorBuilder, PathParser.parsePathString("M5.5 1.03125L6.53125 3.91875L9.41875 4.95L6.53125 5.98125L5.5 8.86875L4.46875 5.98125L1.58125 4.95L4.46875 3.91875L5.5 1.03125Z"), 0, new SolidBrush(ColorKt.colorOf(4285152744L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
+        ImageVectorBuilder.addPath$default(imageVectorBuilder, PathParser.parsePathString("M5.5 1.03125L6.53125 3.91875L9.41875 4.95L6.53125 5.98125L5.5 8.86875L4.46875 5.98125L1.58125 4.95L4.46875 3.91875L5.5 1.03125Z"), 0, new SolidColor(ColorKt.colorOf(4285152744L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
         return imageVectorBuilder.build();
     }
 
@@ -210,7 +210,7 @@ public final class PujaIconSupplier implements Function0 {
      */
     private final Object buildStarFilledIcon() {
         ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("pujaIcStarFilled", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-        SolidBrush solidBrush = new SolidBrush(ColorKt.colorOf(4278190080L));
+        SolidColor solidBrush = new SolidColor(ColorKt.colorOf(4278190080L));
         kotlin.collections.m0_2 emptyPath = PathParser.emptyPath;
         // A plain PathBuilder is used because the first node is added by the explicit moveTo below
         // rather than by PathStarts.
@@ -261,14 +261,14 @@ public final class PujaIconSupplier implements Function0 {
                 // The back arrow uses a 20-unit viewport, not 24. Its coordinates stay within
                 // about 3.5..16.5 and assume that size.
                 ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("pujaIcBackArrow", 20.0f, 20.0f, 20.0f, 20.0f, 0L, 0, false, 224);
-                ImageVectorBuilder.addPath$default(imageVectorBuilder, PathParser.parsePathString("M7.89132 5.391C8.13531 5.14719 8.53106 5.1473 8.77511 5.391C9.01914 5.63508 9.01917 6.0317 8.77511 6.27576L5.6755 9.37537H15.8337C16.1787 9.37557 16.4587 9.65532 16.4587 10.0004C16.4585 10.3453 16.1786 10.6252 15.8337 10.6254H5.67648L8.77511 13.725C9.01914 13.9691 9.01917 14.3647 8.77511 14.6088C8.53104 14.8527 8.13535 14.8527 7.89132 14.6088L3.72433 10.4418C3.48063 10.1977 3.48052 9.80197 3.72433 9.55799L7.89132 5.391Z"), 0, new SolidBrush(ColorKt.colorOf(4280099109L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
+                ImageVectorBuilder.addPath$default(imageVectorBuilder, PathParser.parsePathString("M7.89132 5.391C8.13531 5.14719 8.53106 5.1473 8.77511 5.391C9.01914 5.63508 9.01917 6.0317 8.77511 6.27576L5.6755 9.37537H15.8337C16.1787 9.37557 16.4587 9.65532 16.4587 10.0004C16.4585 10.3453 16.1786 10.6252 15.8337 10.6254H5.67648L8.77511 13.725C9.01914 13.9691 9.01917 14.3647 8.77511 14.6088C8.53104 14.8527 8.13535 14.8527 7.89132 14.6088L3.72433 10.4418C3.48063 10.1977 3.48052 9.80197 3.72433 9.55799L7.89132 5.391Z"), 0, new SolidColor(ColorKt.colorOf(4280099109L)), 0.0f, null, 0.0f, 0.0f, 0, 0, 0.0f, 16374);
                 return imageVectorBuilder.build();
             case 11:
                 // The calendar body is a rounded frame from (3,1) to (21,23) with two rings on top
                 // at x 6..8 and 16..18. The inner subpath from (5,9) to (19,21) is a separate
                 // rectangle within that frame.
                 ImageVectorBuilder imageVectorBuilder2 = new ImageVectorBuilder("pujaIcCalendar", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush = new SolidColor(ColorKt.colorOf(4278190080L));
                 kotlin.collections.m0_2 emptyPath = PathParser.emptyPath;
                 PathBuilder pathBuilder = new PathBuilder(6);
                 pathBuilder.moveTo(19.0f, 3.0f);
@@ -296,7 +296,7 @@ public final class PujaIconSupplier implements Function0 {
                 pathBuilder.verticalLineTo(21.0f);
                 pathBuilder.close();
                 ImageVectorBuilder.addPath$default(imageVectorBuilder2, pathBuilder.nodes, 0, solidBrush, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-                SolidBrush solidBrush2 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush2 = new SolidColor(ColorKt.colorOf(4278190080L));
                 // The five 2x2 date squares sit at columns starting at x 7, 11 and 15 and rows
                 // starting at y 11 and 15. The bottom row only fills the first two columns.
                 ArrayList arrayList2 = new ArrayList(32);
@@ -308,7 +308,7 @@ public final class PujaIconSupplier implements Function0 {
                 Close close = Close.INSTANCE;
                 arrayList2.add(close);
                 ImageVectorBuilder.addPath$default(imageVectorBuilder2, arrayList2, 0, solidBrush2, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-                SolidBrush solidBrush3 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush3 = new SolidColor(ColorKt.colorOf(4278190080L));
                 ArrayList arrayList3 = new ArrayList(32);
                 arrayList3.add(new MoveTo(11.0f, 11.0f));
                 arrayList3.add(new HorizontalLineTo(13.0f));
@@ -316,7 +316,7 @@ public final class PujaIconSupplier implements Function0 {
                 arrayList3.add(new HorizontalLineTo(11.0f));
                 arrayList3.add(close);
                 ImageVectorBuilder.addPath$default(imageVectorBuilder2, arrayList3, 0, solidBrush3, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-                SolidBrush solidBrush4 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush4 = new SolidColor(ColorKt.colorOf(4278190080L));
                 ArrayList arrayList4 = new ArrayList(32);
                 arrayList4.add(new MoveTo(15.0f, 11.0f));
                 arrayList4.add(new HorizontalLineTo(17.0f));
@@ -324,7 +324,7 @@ public final class PujaIconSupplier implements Function0 {
                 arrayList4.add(new HorizontalLineTo(15.0f));
                 arrayList4.add(close);
                 ImageVectorBuilder.addPath$default(imageVectorBuilder2, arrayList4, 0, solidBrush4, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-                SolidBrush solidBrush5 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush5 = new SolidColor(ColorKt.colorOf(4278190080L));
                 ArrayList arrayList5 = new ArrayList(32);
                 arrayList5.add(new MoveTo(7.0f, 15.0f));
                 arrayList5.add(new HorizontalLineTo(9.0f));
@@ -332,7 +332,7 @@ public final class PujaIconSupplier implements Function0 {
                 arrayList5.add(new HorizontalLineTo(7.0f));
                 arrayList5.add(close);
                 ImageVectorBuilder.addPath$default(imageVectorBuilder2, arrayList5, 0, solidBrush5, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-                SolidBrush solidBrush6 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush6 = new SolidColor(ColorKt.colorOf(4278190080L));
                 ArrayList arrayList6 = new ArrayList(32);
                 arrayList6.add(new MoveTo(11.0f, 15.0f));
                 arrayList6.add(new HorizontalLineTo(13.0f));
@@ -345,7 +345,7 @@ public final class PujaIconSupplier implements Function0 {
                 // The check-circle is a radius-10 disc at (12,12) plus a checkmark subpath that
                 // starts at (10,17) and ends through (17.59,6.58) and (19,8).
                 ImageVectorBuilder imageVectorBuilder3 = new ImageVectorBuilder("pujaIcCheckCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush7 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush7 = new SolidColor(ColorKt.colorOf(4278190080L));
                 kotlin.collections.m0_2 emptyPath2 = PathParser.emptyPath;
                 PathBuilder pathBuilder2 = PathStarts.moveTo(12.0f, 2.0f);
                 pathBuilder2.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
@@ -364,7 +364,7 @@ public final class PujaIconSupplier implements Function0 {
                 // The check glyph uses a 28-unit viewport. Its stroke shape runs from about
                 // (3.8,14) to (24.2,7).
                 ImageVectorBuilder imageVectorBuilder4 = new ImageVectorBuilder("pujaIcCheck", 28.0f, 28.0f, 28.0f, 28.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush8 = new SolidBrush(ColorKt.colorOf(4280099109L));
+                SolidColor solidBrush8 = new SolidColor(ColorKt.colorOf(4280099109L));
                 kotlin.collections.m0_2 emptyPath3 = PathParser.emptyPath;
                 PathBuilder pathBuilder3 = PathStarts.moveTo(22.8038f, 7.0534f);
                 pathBuilder3.curveTo(23.0967f, 6.761f, 23.5716f, 6.7607f, 23.8643f, 7.0534f);
@@ -384,7 +384,7 @@ public final class PujaIconSupplier implements Function0 {
                 // background to show. Its ring lies between radius 9.75 and radius 8.25 around
                 // (12,12).
                 ImageVectorBuilder imageVectorBuilder5 = new ImageVectorBuilder("PujaIcCircleArrowRight", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush9 = new SolidBrush(Color.White);
+                SolidColor solidBrush9 = new SolidColor(Color.White);
                 kotlin.collections.m0_2 emptyPath4 = PathParser.emptyPath;
                 PathBuilder pathBuilder4 = PathStarts.moveTo(12.0f, 2.25f);
                 pathBuilder4.curveTo(17.3852f, 2.25f, 21.75f, 6.6148f, 21.75f, 12.0f);
@@ -423,7 +423,7 @@ public final class PujaIconSupplier implements Function0 {
                 // null and 1.5 is passed as the width, where the filled icons put the brush in the
                 // fourth slot.
                 ImageVectorBuilder imageVectorBuilder6 = new ImageVectorBuilder("pujaIcClock", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush10 = new SolidBrush(ColorKt.colorOf(4285231744L));
+                SolidColor solidBrush10 = new SolidColor(ColorKt.colorOf(4285231744L));
                 ArrayList arrayList10 = new ArrayList(32);
                 kotlin.collections.m0_2 emptyPath5 = PathParser.emptyPath;
                 arrayList10.add(new MoveTo(12.0f, 22.0f));
@@ -434,14 +434,14 @@ public final class PujaIconSupplier implements Function0 {
                 arrayList10.add(Close.INSTANCE);
                 // The face is a radius-10 circle at (12,12), drawn with four CurveTo segments.
                 ImageVectorBuilder.addPath$default(imageVectorBuilder6, arrayList10, 0, null, 1.0f, solidBrush10, 1.0f, 1.5f, 0, 0, 4.0f, 14336);
-                SolidBrush solidBrush11 = new SolidBrush(ColorKt.colorOf(4285231744L));
+                SolidColor solidBrush11 = new SolidColor(ColorKt.colorOf(4285231744L));
                 ArrayList arrayList11 = new ArrayList(32);
                 arrayList11.add(new MoveTo(12.0f, 7.0f));
                 arrayList11.add(new VerticalLineTo(12.0f));
                 // The hand paths pass 1 in the ninth slot where the face passes 0, so their open
                 // ends are drawn differently from the closed circle.
                 ImageVectorBuilder.addPath$default(imageVectorBuilder6, arrayList11, 0, null, 1.0f, solidBrush11, 1.0f, 1.5f, 1, 0, 4.0f, 14336);
-                SolidBrush solidBrush12 = new SolidBrush(ColorKt.colorOf(4285231744L));
+                SolidColor solidBrush12 = new SolidColor(ColorKt.colorOf(4285231744L));
                 ArrayList arrayList12 = new ArrayList(32);
                 // The second hand runs from the centre (12,12) to (15.5,15.5). The first hand is 5
                 // units long, from y 7 to y 12.
@@ -451,7 +451,7 @@ public final class PujaIconSupplier implements Function0 {
                 return imageVectorBuilder6.build();
             case 16:
                 ImageVectorBuilder imageVectorBuilder7 = new ImageVectorBuilder("pujaIcCopy", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush13 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush13 = new SolidColor(ColorKt.colorOf(4278190080L));
                 kotlin.collections.m0_2 emptyPath6 = PathParser.emptyPath;
                 // The copy icon has two filled paths. The back sheet is an L-shaped strip along x
                 // 2..4 and y 1..3, and the front sheet is a rounded rectangle from (6,5) to
@@ -465,7 +465,7 @@ public final class PujaIconSupplier implements Function0 {
                 pathBuilder5.verticalLineTo(1.0f);
                 pathBuilder5.close();
                 ImageVectorBuilder.addPath$default(imageVectorBuilder7, pathBuilder5.nodes, 0, solidBrush13, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-                SolidBrush solidBrush14 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush14 = new SolidColor(ColorKt.colorOf(4278190080L));
                 PathBuilder pathBuilder6 = PathStarts.moveToThenHorizontalLineTo(19.0f, 5.0f, 8.0f);
                 pathBuilder6.curveTo(6.9f, 5.0f, 6.0f, 5.9f, 6.0f, 7.0f);
                 pathBuilder6.verticalLineTo(21.0f);
@@ -479,7 +479,7 @@ public final class PujaIconSupplier implements Function0 {
                 return imageVectorBuilder7.build();
             case 17:
                 ImageVectorBuilder imageVectorBuilder8 = new ImageVectorBuilder("pujaIcDownload", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush15 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush15 = new SolidColor(ColorKt.colorOf(4278190080L));
                 kotlin.collections.m0_2 emptyPath7 = PathParser.emptyPath;
                 // The download arrow runs from y 3 to its tip at (12,16). The separate tray below
                 // spans x 5..19 and y 18..20.
@@ -494,7 +494,7 @@ public final class PujaIconSupplier implements Function0 {
                 pathBuilder7.lineTo(19.0f, 9.0f);
                 pathBuilder7.close();
                 ImageVectorBuilder.addPath$default(imageVectorBuilder8, pathBuilder7.nodes, 0, solidBrush15, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336);
-                SolidBrush solidBrush16 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush16 = new SolidColor(ColorKt.colorOf(4278190080L));
                 ArrayList arrayList16 = new ArrayList(32);
                 arrayList16.add(new MoveTo(5.0f, 18.0f));
                 arrayList16.add(new VerticalLineTo(20.0f));
@@ -508,7 +508,7 @@ public final class PujaIconSupplier implements Function0 {
                 // The info icon is a radius-10 disc with two subpaths inside it: a bar from
                 // (11,11) to (13,17) and a dot from (11,7) to (13,9).
                 ImageVectorBuilder imageVectorBuilder9 = new ImageVectorBuilder("pujaIcInfo", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush17 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush17 = new SolidColor(ColorKt.colorOf(4278190080L));
                 kotlin.collections.m0_2 emptyPath8 = PathParser.emptyPath;
                 PathBuilder pathBuilder8 = PathStarts.moveTo(12.0f, 2.0f);
                 pathBuilder8.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
@@ -534,7 +534,7 @@ public final class PujaIconSupplier implements Function0 {
                 // The location pin's outer curve tapers to (12,22). The inner subpath is a
                 // radius-2.5 circle at (12,9).
                 ImageVectorBuilder imageVectorBuilder10 = new ImageVectorBuilder("pujaIcLocationOn", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush18 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush18 = new SolidColor(ColorKt.colorOf(4278190080L));
                 kotlin.collections.m0_2 emptyPath9 = PathParser.emptyPath;
                 PathBuilder pathBuilder9 = PathStarts.moveTo(12.0f, 2.0f);
                 pathBuilder9.curveTo(8.13f, 2.0f, 5.0f, 5.13f, 5.0f, 9.0f);
@@ -554,7 +554,7 @@ public final class PujaIconSupplier implements Function0 {
                 // The three menu bars span x 3..21 at y 6..8, 11..13 and 16..18. The top bar's
                 // vertices are listed in the opposite order to the other two.
                 ImageVectorBuilder imageVectorBuilder11 = new ImageVectorBuilder("PujaIcMenu", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush19 = new SolidBrush(Color.Black);
+                SolidColor solidBrush19 = new SolidColor(Color.Black);
                 kotlin.collections.m0_2 emptyPath10 = PathParser.emptyPath;
                 PathBuilder pathBuilder10 = new PathBuilder(6);
                 pathBuilder10.moveTo(3.0f, 18.0f);
@@ -580,7 +580,7 @@ public final class PujaIconSupplier implements Function0 {
             case 21:
                 // The phone glyph is a single closed path that starts and ends at (6.62, 10.79).
                 ImageVectorBuilder imageVectorBuilder12 = new ImageVectorBuilder("pujaIcPhone", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush20 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush20 = new SolidColor(ColorKt.colorOf(4278190080L));
                 kotlin.collections.m0_2 emptyPath11 = PathParser.emptyPath;
                 PathBuilder pathBuilder11 = PathStarts.moveTo(6.62f, 10.79f);
                 pathBuilder11.curveTo(8.06f, 13.62f, 10.38f, 15.93f, 13.21f, 17.38f);
@@ -604,7 +604,7 @@ public final class PujaIconSupplier implements Function0 {
                 // The play triangle has its vertices at (10,7.5), (10,16.5) and (16,12) inside a
                 // radius-10 disc.
                 ImageVectorBuilder imageVectorBuilder13 = new ImageVectorBuilder("pujaIcPlayCircle", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush21 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush21 = new SolidColor(ColorKt.colorOf(4278190080L));
                 kotlin.collections.m0_2 emptyPath12 = PathParser.emptyPath;
                 PathBuilder pathBuilder12 = PathStarts.moveTo(12.0f, 2.0f);
                 pathBuilder12.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
@@ -626,7 +626,7 @@ public final class PujaIconSupplier implements Function0 {
                 // The unchecked radio button is a radius-10 outer circle with a radius-8 inner
                 // circle at the same centre, which leaves a ring 2 units wide.
                 ImageVectorBuilder imageVectorBuilder14 = new ImageVectorBuilder("pujaIcRadioButtonUnchecked", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush22 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush22 = new SolidColor(ColorKt.colorOf(4278190080L));
                 kotlin.collections.m0_2 emptyPath13 = PathParser.emptyPath;
                 PathBuilder pathBuilder13 = PathStarts.moveTo(12.0f, 2.0f);
                 pathBuilder13.curveTo(6.48f, 2.0f, 2.0f, 6.48f, 2.0f, 12.0f);
@@ -653,7 +653,7 @@ public final class PujaIconSupplier implements Function0 {
                 // points as case 28, but the brush goes in the stroke slot with width 1.5, so only
                 // the outline is drawn.
                 ImageVectorBuilder imageVectorBuilder15 = new ImageVectorBuilder("pujaIcStarOutline", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 224);
-                SolidBrush solidBrush23 = new SolidBrush(ColorKt.colorOf(4278190080L));
+                SolidColor solidBrush23 = new SolidColor(ColorKt.colorOf(4278190080L));
                 kotlin.collections.m0_2 emptyPath14 = PathParser.emptyPath;
                 PathBuilder pathBuilder14 = new PathBuilder(6);
                 pathBuilder14.moveTo(12.0f, 17.27f);

@@ -13,7 +13,7 @@ import focus.DialogStateModifier
 import forwarding.ValueForwarder
 import foundation.ComposeHelpers
 import graphics.Palette
-import graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import handlers.StateUpdater
 import androidx.compose.ui.geometry.MutableRect
 import kotlin.coroutines.EmptyCoroutineContext

@@ -2,7 +2,7 @@ package app.auth.otp;
 
 import analytics4.MethodTracker;
 
-import app.compose4.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 import app.compose4.MutableState2;
 
 import app.coroutine.LoginViewModel;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * Clears the handled flag and returns the view model to idle when the composable leaves.
  */
-public final class ResetOnDispose implements Disposable {
+public final class ResetOnDispose implements DisposableEffectResult {
     public final int type;
     public final LoginViewModel viewModel;
     public final MutableState2 handledState;

@@ -6,7 +6,7 @@ import androidx.compose.runtime.ComposerImpl;
 import app.coroutine.state.ListenerCallback;
 import app.coroutine.state.PaintSpec;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 
 import i1.HashCombiner;
@@ -36,7 +36,7 @@ public final class ComposeBlockFunction implements functions.ActionCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier2 = (Modifier2) obj;
+        Modifier modifier2 = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -50,7 +50,7 @@ public final class ComposeBlockFunction implements functions.ActionCallback {
             object0 = HashCombiner.rememberSource(composerImpl);
         }
         // Builds from ModifierCompanion.INSTANCE rather than from the first argument.
-        Modifier2 modifier3 = PaintSpec.paint(ModifierCompanion.INSTANCE, (SplashAction) object0, this.state);
+        Modifier modifier3 = PaintSpec.paint(ModifierCompanion.INSTANCE, (SplashAction) object0, this.state);
         SemanticsConfig semanticsConfig = this.options;
         boolean z = this.visible;
         // The node gets the same SplashAction used for painting and a null listener.

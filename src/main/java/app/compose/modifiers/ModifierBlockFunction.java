@@ -1,6 +1,6 @@
 package app.compose.modifiers;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 
 import i1.HashCombiner;
@@ -39,7 +39,7 @@ public final class ModifierBlockFunction implements functions.ActionCallback {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3) {
-        Modifier2 modifier2 = (Modifier2) obj;
+        Modifier modifier2 = (Modifier) obj;
         Composer composer = (Composer) obj2;
         ((Number) obj3).intValue();
         ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -53,7 +53,7 @@ public final class ModifierBlockFunction implements functions.ActionCallback {
             object0 = HashCombiner.rememberSource(composerImpl);
         }
         // Builds from ModifierCompanion.INSTANCE rather than from the first argument.
-        Modifier2 modifier3 = PaintSpec.paint(ModifierCompanion.INSTANCE, (SplashAction) object0, this.state);
+        Modifier modifier3 = PaintSpec.paint(ModifierCompanion.INSTANCE, (SplashAction) object0, this.state);
         SemanticsConfig semanticsConfig = this.options;
         ToggleState toggleState = this.mode;
         // The controller gets the remembered SplashAction, the stored mode, and a null slot.

@@ -3,7 +3,7 @@ package app.compose.modifiers;
 import app.compose3.ComposeSlot;
 import app.coroutine.state.ListenerCallback;
 
-import app.modifier.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierCompanion;
 import app.modifier.ModifierKt;
 
@@ -19,8 +19,8 @@ import app.interaction.SplashAction;
 import app.toggle.ToggleState;
 
 public abstract class ModifierFactories {
-    public static final Modifier2 createModifier(Modifier2 paintSpec, boolean z, ListenerCallback listenerCallback, boolean z2, SemanticsConfig semanticsConfig, Function0 function0) {
-        Modifier2 toggleNode;
+    public static final Modifier createModifier(Modifier paintSpec, boolean z, ListenerCallback listenerCallback, boolean z2, SemanticsConfig semanticsConfig, Function0 function0) {
+        Modifier toggleNode;
         // Any non-null listener builds the node directly with that listener. Null builds it with
         // no listener. Neither path creates a SplashAction.
         if (listenerCallback instanceof ListenerCallback) {
@@ -35,14 +35,14 @@ public abstract class ModifierFactories {
         return paintSpec.then(toggleNode);
     }
 
-    public static final Modifier2 createModifierWithBlock(Modifier2 paintSpec, boolean z, SplashAction splashAction, boolean z2, SemanticsConfig semanticsConfig, Function1 function1) {
+    public static final Modifier createModifierWithBlock(Modifier paintSpec, boolean z, SplashAction splashAction, boolean z2, SemanticsConfig semanticsConfig, Function1 function1) {
         // Always a plain node appended to paintSpec. The caller supplies the SplashAction, which
         // may be null.
         ModifierBlockNode modifierBlockNode = new ModifierBlockNode(z, splashAction, z2, semanticsConfig, function1);
         return paintSpec.then(modifierBlockNode);
     }
 
-    public static final Modifier2 createModifierFromSlot(ToggleState toggleState, ComposeSlot composeSlot, boolean z, SemanticsConfig semanticsConfig, Function0 function0) {
+    public static final Modifier createModifierFromSlot(ToggleState toggleState, ComposeSlot composeSlot, boolean z, SemanticsConfig semanticsConfig, Function0 function0) {
         // A non-null slot is passed through and null is passed as null. Either way the controller
         // gets no SplashAction.
         if (composeSlot != null) {

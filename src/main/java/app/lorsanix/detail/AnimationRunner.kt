@@ -2,7 +2,7 @@ package app.lorsanix.detail
 
 import app.compose4.ComposeUtils
 import app.lists.ListState
-import app.modifier.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import app.reel.ReelComposables
 import app.reels.ReelContinueCtaLabel
 import app.reels.ui.TransitionScreens

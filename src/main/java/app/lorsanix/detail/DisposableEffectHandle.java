@@ -3,7 +3,7 @@ package app.lorsanix.detail;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.compose4.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 import app.compose4.MutableState2;
 import app.player2.ExoPlayerWrapper;
 import app.restart.LifecycleEventDispatcher;
@@ -12,7 +12,7 @@ import app.restart.LifecycleEventDispatcher;
  * Runs on disposal: detaches the lifecycle observer, runs the fallback action if playback is still
  * going, then reports the last position.
  */
-public final class DisposableEffectHandle implements Disposable {
+public final class DisposableEffectHandle implements DisposableEffectResult {
    
    public final androidx.lifecycle.r_2 lifecycleOwner;
    

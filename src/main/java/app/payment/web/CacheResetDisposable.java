@@ -4,13 +4,13 @@ import app.payment2.PaymentViewModel;
 
 import cache.TextCache;
 
-import app.compose4.Disposable;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Clears the view model and both shared text caches when the composition leaves; the two variants
  * do the same work.
  */
-public final class CacheResetDisposable implements Disposable {
+public final class CacheResetDisposable implements DisposableEffectResult {
     public final int variant;
     public final PaymentViewModel $holder;
 

@@ -15,7 +15,7 @@ import com.moengage.core.internal.inbox.InboxManager;
 import db.SqliteReflection;
 
 import graphics.Color;
-import graphics.SolidBrush;
+import androidx.compose.ui.graphics.SolidColor;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public final class LazyValueFactory implements Function0 {
                     // A 24 by 24 chevron icon drawn as one open stroke from (9,6) through (15,12)
                     // to (9,18).
                     ImageVectorBuilder builder = new ImageVectorBuilder("icStoriesChevronRight", size, size, 24.0F, 24.0F, 0L, 0, false, 224);
-                    SolidBrush brush = new SolidBrush(Color.BLACK);
+                    SolidColor brush = new SolidColor(Color.BLACK);
                     ArrayList list = new ArrayList<>(32);
                     list.add(new MoveTo(9.0F, 6.0F));
                     list.add(new LineTo2(15.0F, 12.0F));

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
-import f3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Same ReadMoreText restart lambda as ButtonLambda, but this one keeps the caller's modifier.
@@ -19,13 +19,13 @@ public final class IconButtonLambda implements Function2 {
     public final long height;
     public final int shape;
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final boolean enabled;
     public final Function0 onLongClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public IconButtonLambda(String label, Function1 onValueChange, long j, long j2, int i, Function0 function0, Modifier2 modifier, boolean z, Function0 function02,  int changedFlags, int defaultFlags) {
+    public IconButtonLambda(String label, Function1 onValueChange, long j, long j2, int i, Function0 function0, Modifier modifier, boolean z, Function0 function02,  int changedFlags, int defaultFlags) {
         this.label = label;
         this.onValueChange = onValueChange;
         this.width = j;

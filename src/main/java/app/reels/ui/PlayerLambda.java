@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import app.reels.ReelPageState;
 import app.reels.ReelTransitionScreenTheme;
-import f3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for the transition screen between reels, holding its state, theme, elapsed time
@@ -19,7 +19,7 @@ public final class PlayerLambda implements Function2 {
     public final boolean enabled;
     public final Function0 onAccept;
     public final Function0 onDecline;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final ReelPageState model;
     public final ReelTransitionScreenTheme profile;
 
@@ -27,7 +27,7 @@ public final class PlayerLambda implements Function2 {
      * The flags argument is accepted but not stored; the call below always passes only the forced
      * bit.
      */
-    public PlayerLambda(ReelPageState reelPageState, ReelTransitionScreenTheme reelTransitionScreenTheme, long j, boolean z, Function0 function0, Function0 function02, Modifier2 modifier, int flags) {
+    public PlayerLambda(ReelPageState reelPageState, ReelTransitionScreenTheme reelTransitionScreenTheme, long j, boolean z, Function0 function0, Function0 function02, Modifier modifier, int flags) {
         this.model = reelPageState;
         this.profile = reelTransitionScreenTheme;
         this.elapsed = j;

@@ -14,7 +14,7 @@ import app.reels.Reel;
 import app.reels.ReelsTheme;
 import app.reels3.ReelsSlot;
 import app.timer.ReelsAnalytics;
-import f3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda holding every argument of the reel screen, so Compose can redraw that scope
@@ -44,11 +44,11 @@ public final class ReelScreenLambda implements Function2 {
     public final Function1 onSeek;
     public final boolean autoplay;
     public final Function1 onError;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     public ReelScreenLambda(ReelsSlot item, Reel reel, PlayerController theme, boolean inFullscreen, ReelsAnalytics reelsAnalytics, long j, List items, ReelsTheme layout,
     boolean showHeader, Function1 onSelect,boolean showFooter, Function1 onRetry, Function0 onBack,  Function1 onShare,  Function1 onLike,    Function0 onOpen, Function0 onClose, Function0 onRefresh, Function0 onPlay,
-Function0 onPause, Function1 onSeek, boolean autoplay, Function1 onError, Modifier2 modifier, int flags) {
+Function0 onPause, Function1 onSeek, boolean autoplay, Function1 onError, Modifier modifier, int flags) {
         this.item = item;
         this.listing = reel;
         this.theme = theme;

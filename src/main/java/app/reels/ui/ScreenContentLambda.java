@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import app.reels.ReelTextTheme;
 import c5.KeyboardOptions;
-import f3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for the reel text; both variants draw it the same way.
@@ -19,7 +19,7 @@ public final class ScreenContentLambda implements Function2 {
     public final String title;
     public final Function1 onSelect;
     public final int count;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final KeyboardOptions colors;
     public final int changedFlags;
     public final int defaultFlags;
@@ -29,7 +29,7 @@ public final class ScreenContentLambda implements Function2 {
      */
     public final long maxDuration;
 
-    public ScreenContentLambda(String str, ReelTextTheme reelTextTheme, Function1 function1, long j, int i2, Modifier2 modifier2, KeyboardOptions keyboardOptions, int i3, int i4, int i) {
+    public ScreenContentLambda(String str, ReelTextTheme reelTextTheme, Function1 function1, long j, int i2, Modifier modifier2, KeyboardOptions keyboardOptions, int i3, int i4, int i) {
         this.variant = i;
         this.title = str;
         this.data = reelTextTheme;

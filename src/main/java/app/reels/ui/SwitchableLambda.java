@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
 import app.reels3.ReelsReaction;
-import f3.Modifier2;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for a reaction view; every variant draws the same reaction, so variant only tells
@@ -17,12 +17,12 @@ public final class SwitchableLambda implements Function2 {
     public final int variant;
     public final ReelsReaction kind;
     public final Function0 onClick;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
 
     /**
      * The flags argument is accepted but not stored; only the forced bit passed below is sent on.
      */
-    public SwitchableLambda(ReelsReaction reelsReaction, Function0 function0, Modifier2 modifier2, int flags, int variant) {
+    public SwitchableLambda(ReelsReaction reelsReaction, Function0 function0, Modifier modifier2, int flags, int variant) {
         this.variant = variant;
         this.kind = reelsReaction;
         this.onClick = function0;

@@ -5,7 +5,7 @@ import androidx.lifecycle.r_2
 import androidx.lifecycle.x_2
 import app.analytics8.PlayerLifecycleObserver
 import app.components.ReadinessCheck
-import app.compose4.Disposable
+import androidx.compose.runtime.DisposableEffectResult as Disposable
 import app.lifecycle.LifecycleObserverAdapter
 import app.providers.ProviderRegistry
 import app.restart.LifecycleEventDispatcher

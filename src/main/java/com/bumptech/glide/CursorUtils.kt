@@ -45,7 +45,7 @@ import app.ralmeto.ui.EffectLambda
 import app.ralmeto.ui.TextRestartLambda
 import app.actions2.ImagePlaceholderContent
 import f3.AlignmentCompanion
-import f3.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import f3.ModifierCompanion
 import f3.materializeModifier
 import f5.FontScaleConverterFactory

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.home
 
 import androidx.fragment.app.Fragment
-import ct.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.home
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import ct.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 
 // Lambda class corresponding to the activityViewModels() delegate in MainMandirFragment.kt

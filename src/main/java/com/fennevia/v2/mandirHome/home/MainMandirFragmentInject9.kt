@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.home
 
 import android.content.ComponentCallbacks
-import ct.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 import fn.AvatarRepository
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2

@@ -3,7 +3,7 @@ package com.fennevia.v2.mandirHome.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.fennevia.v2.main.MainViewModel
-import ct.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 import l10.SharedViewModelFactory
 import org.koin.core.qualifier.Qualifier
