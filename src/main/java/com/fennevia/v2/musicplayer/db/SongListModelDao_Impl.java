@@ -8,7 +8,7 @@ import android.os.CancellationSignal;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -227,7 +227,7 @@ public final class SongListModelDao_Impl implements SongListModelDao {
       @Override
       public SongListModel call() throws Exception {
         // The query is read from song_list_model and the row is rebuilt field by field.
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
           final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
@@ -320,7 +320,7 @@ public final class SongListModelDao_Impl implements SongListModelDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"song_list_model"}, false, new Callable<List<SongListModel>>() {
       @Override
       public List<SongListModel> call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPlaylistId = CursorUtil.getColumnIndexOrThrow(_cursor, "playlistId");
           final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
@@ -421,7 +421,7 @@ public final class SongListModelDao_Impl implements SongListModelDao {
     return CoroutinesRoom.execute(__db, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final String _result;
           if(_cursor.moveToFirst()) {

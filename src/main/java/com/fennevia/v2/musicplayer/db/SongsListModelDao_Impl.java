@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -161,7 +161,7 @@ public final class SongsListModelDao_Impl implements SongsListModelDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"songs_list_table"}, false, new Callable<SongsListModel>() {
       @Override
       public SongsListModel call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfSongs = CursorUtil.getColumnIndexOrThrow(_cursor, "songs");
           final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
@@ -233,7 +233,7 @@ public final class SongsListModelDao_Impl implements SongsListModelDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"songs_list_table"}, false, new Callable<SongsListModel>() {
       @Override
       public SongsListModel call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfSongs = CursorUtil.getColumnIndexOrThrow(_cursor, "songs");
           final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");

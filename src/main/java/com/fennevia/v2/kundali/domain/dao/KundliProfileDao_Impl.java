@@ -3,7 +3,7 @@ package com.fennevia.v2.kundali.domain.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.EntityDeletionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -33,7 +33,7 @@ public final class KundliProfileDao_Impl implements KundliProfileDao {
 
   private final DataConverters __dataConverters = new DataConverters();
 
-  private final EntityDeletionAdapter<KundliProfile> __deletionAdapterOfKundliProfile;
+  private final EntityDeletionOrUpdateAdapter<KundliProfile> __deletionAdapterOfKundliProfile;
 
   public KundliProfileDao_Impl(RoomDatabase __db) {
     this.__db = __db;
@@ -80,7 +80,7 @@ public final class KundliProfileDao_Impl implements KundliProfileDao {
         }
       }
     };
-    this.__deletionAdapterOfKundliProfile = new EntityDeletionAdapter<KundliProfile>(__db) {
+    this.__deletionAdapterOfKundliProfile = new EntityDeletionOrUpdateAdapter<KundliProfile>(__db) {
       @Override
       public String createQuery() {
         // The delete is keyed only on slot_id, so every other field of the passed profile is

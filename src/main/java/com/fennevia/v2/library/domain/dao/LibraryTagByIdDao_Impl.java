@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -139,7 +139,7 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryTag"}, false, new Callable<LibraryTagById>() {
       @Override
       public LibraryTagById call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
@@ -186,7 +186,7 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
     // Blocking read; rejects use inside a suspending transaction. Returns only the first row or
     // null.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
       final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
@@ -234,7 +234,7 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryTag"}, false, new Callable<LibraryTagById>() {
       @Override
       public LibraryTagById call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");

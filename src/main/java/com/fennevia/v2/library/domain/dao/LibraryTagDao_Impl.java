@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -104,7 +104,7 @@ public final class LibraryTagDao_Impl implements LibraryTagDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryTags"}, false, new Callable<LibraryTagResponse>() {
       @Override
       public LibraryTagResponse call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
@@ -146,7 +146,7 @@ public final class LibraryTagDao_Impl implements LibraryTagDao {
     final String _sql = "SELECT * FROM libraryTags";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
       final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");

@@ -3,7 +3,7 @@ package com.fennevia.v2.socialNew.domain.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -266,7 +266,7 @@ public final class SocialCommunityProfileDao_Impl implements SocialCommunityProf
       public SocialGetCommunityModel call() throws Exception {
         // The cursor is always closed in the finally block, even if a column lookup or conversion
         // throws.
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, not by position, so "SELECT *" keeps working if the
           // table's column order differs from the insert list.
@@ -479,7 +479,7 @@ public final class SocialCommunityProfileDao_Impl implements SocialCommunityProf
       @Override
       public SocialGetCommunityModel call() throws Exception {
         // The cursor is closed in the finally block whether or not mapping succeeds.
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");
@@ -668,7 +668,7 @@ public final class SocialCommunityProfileDao_Impl implements SocialCommunityProf
     // close.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfActive = CursorUtil.getColumnIndexOrThrow(_cursor, "active");

@@ -3,7 +3,7 @@ package com.fennevia.v2.socialNew.domain.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.CursorQueries;
+import androidx.room.util.DBUtil;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -384,7 +384,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"SocialMessagesList"}, false, new Callable<SocialMessagesResponse>() {
       @Override
       public SocialMessagesResponse call() throws Exception {
-        final Cursor _cursor = CursorQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfCommunityId = CursorColumns.columnIndex(_cursor, "communityId");
           final int _cursorIndexOfPage = CursorColumns.columnIndex(_cursor, "page");
@@ -440,7 +440,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
     final String _sql = "SELECT * FROM SocialMessagesList";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(0, _sql);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueries.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfCommunityId = CursorColumns.columnIndex(_cursor, "communityId");
       final int _cursorIndexOfPage = CursorColumns.columnIndex(_cursor, "page");
@@ -494,7 +494,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"messageComment"}, false, new Callable<SocialCommentRelationResponse>() {
       @Override
       public SocialCommentRelationResponse call() throws Exception {
-        final Cursor _cursor = CursorQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfMessageId = CursorColumns.columnIndex(_cursor, "messageId");
           final int _cursorIndexOfMessage = CursorColumns.columnIndex(_cursor, "message");
@@ -546,7 +546,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"SocialMessagesList"}, false, new Callable<SocialMessagesResponse>() {
       @Override
       public SocialMessagesResponse call() throws Exception {
-        final Cursor _cursor = CursorQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfCommunityId = CursorColumns.columnIndex(_cursor, "communityId");
           final int _cursorIndexOfPage = CursorColumns.columnIndex(_cursor, "page");
@@ -612,7 +612,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
       public SocialMessagesResponse call() throws Exception {
         __db.beginTransaction();
         try {
-          final Cursor _cursor = CursorQueries.query(__db, _statement);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             final int _cursorIndexOfCommunityId = CursorColumns.columnIndex(_cursor, "communityId");
             final int _cursorIndexOfPage = CursorColumns.columnIndex(_cursor, "page");

@@ -4,8 +4,8 @@ import roomcoroutines.RoomCoroutineHelper;
 
 import android.database.Cursor;
 
-import androidx.room.CursorQueries;
-import androidx.room.EntityDeletionAdapter;
+import androidx.room.util.DBUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -37,7 +37,7 @@ public final class SocialReactionDao_Impl implements SocialReactionDao {
 
   private final EntityInsertionAdapter<SocialReactionModel> __insertionAdapterOfSocialReactionModel;
 
-  private final EntityDeletionAdapter<SocialReactionModel> __deletionAdapterOfSocialReactionModel;
+  private final EntityDeletionOrUpdateAdapter<SocialReactionModel> __deletionAdapterOfSocialReactionModel;
 
   private final DataConverters __dataConverters = new DataConverters();
 
@@ -62,7 +62,7 @@ public final class SocialReactionDao_Impl implements SocialReactionDao {
         }
       }
     };
-    this.__deletionAdapterOfSocialReactionModel = new EntityDeletionAdapter<SocialReactionModel>(__db) {
+    this.__deletionAdapterOfSocialReactionModel = new EntityDeletionOrUpdateAdapter<SocialReactionModel>(__db) {
       @Override
       public String createQuery() {
         return "DELETE FROM `reaction_db` WHERE `id` = ?";
@@ -145,7 +145,7 @@ public final class SocialReactionDao_Impl implements SocialReactionDao {
     final String _sql = "SELECT * FROM reaction_db LIMIT 10";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(0, _sql);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = CursorQueries.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
       final int _cursorIndexOfReactions = CursorColumns.columnIndex(_cursor, "reactions");
