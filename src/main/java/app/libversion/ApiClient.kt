@@ -14,7 +14,7 @@ import android.util.TypedValue
 import barcode.BarcodeFormat
 import app.barcode.BarcodeWriter
 import bitmatrix.BarcodeMatrix
-import io.ktor.utils.io.core.Buffer
+import bytes.Buffer
 import bytesext.BufferWriting
 import checks.ArgumentChecks
 import codec.BufferEnqueuer

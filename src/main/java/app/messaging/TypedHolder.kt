@@ -1,7 +1,7 @@
 package app.messaging
 
 import alloc.Allocation
-import io.ktor.utils.io.bits.Allocator
+import alloc.Allocator
 import analytics.PlayerId
 import android.animation.ValueAnimator
 import android.app.ActivityManager

@@ -3,7 +3,7 @@ package app.ui
 import androidx.lifecycle.j0_2
 import app.lanvomex.ActionDispatcher
 import app.paywall.PaywallAnalytics
-import io.ktor.utils.io.core.Buffer
+import app.buffer.Buffer
 import app.cache.CacheStore
 import app.ordertracker.ChatMessage
 import app.ordertracker.OrderStatusTrackerItemV0

@@ -2,7 +2,7 @@ package io.ktor.client.engine.cio;
 
 import buffer.BufferPool;
 import io.ktor.utils.io.pool.ObjectPool;
-import io.ktor.client.utils.ByteBufferPool;
+import pool.ByteBufferPool;
 
 /**
  * Pool settings bundle; c is 1000 and d is 15000, both fixed at construction.
