@@ -6,9 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import modifiers.Modifier2;
+import androidx.compose.ui.Modifier;
 import app.compose4.ComposeUtils;
-import app.compose4.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Re-invokes WebViewScreen with the captured arguments. Both variants behave identically.
@@ -16,13 +16,13 @@ import app.compose4.Composer;
 public final class DialogRenderer implements Function2 {
     public final int variant;
     public final String title;
-    public final Modifier2 modifier;
+    public final Modifier modifier;
     public final Function1 onResult;
     public final Map headers;
     public final WebViewState state;
     public final int changed;
 
-    public DialogRenderer(String title, Modifier2 modifier, Function1 onResult, Map headers, WebViewState state, int changed, int variant) {
+    public DialogRenderer(String title, Modifier modifier, Function1 onResult, Map headers, WebViewState state, int changed, int variant) {
         this.variant = variant;
         this.title = title;
         this.modifier = modifier;

@@ -5,13 +5,13 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.DBUtil;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import util.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.library.data.model.LibraryTagById;
@@ -139,10 +139,10 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryTag"}, false, new Callable<LibraryTagById>() {
       @Override
       public LibraryTagById call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfTag = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
           final LibraryTagById _result;
           // Only the first row is mapped even if the table holds many; an empty table yields null.
           if(_cursor.moveToFirst()) {
@@ -186,10 +186,10 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
     // Blocking read; rejects use inside a suspending transaction. Returns only the first row or
     // null.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = DBUtil.query(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-      final int _cursorIndexOfTag = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tag");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
       final LibraryTagById _result;
       if(_cursor.moveToFirst()) {
         final String _tmpPrimaryId;
@@ -234,10 +234,10 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryTag"}, false, new Callable<LibraryTagById>() {
       @Override
       public LibraryTagById call() throws Exception {
-        final Cursor _cursor = DBUtil.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfTag = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tag");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
           final LibraryTagById _result;
           if(_cursor.moveToFirst()) {
             final String _tmpPrimaryId;
