@@ -17,7 +17,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.helper.ItemMoveCallback
 import com.fennevia.model.SelectGodModel
 import com.fennevia.v2.common.loadSVGImage
-import storage.AppPreferences
+import app.preferences.AppPreferences
 import storage.DefaultValues
 import java.util.ArrayList
 import java.util.Collections

@@ -6,7 +6,7 @@ import com.fennevia.v2.analytics.helper.MqttAnalytics
 import com.fennevia.v2.analytics.util.MqttEventsDataUtil
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.splash.data.model.ExperimentConfig
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.util.regex.Pattern
 
 /**

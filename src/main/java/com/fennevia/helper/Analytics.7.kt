@@ -15,7 +15,7 @@ import com.fennevia.v2.analytics.util.MqttEventsDataUtil
 import com.fennevia.v2.common.util.GsonUtils
 import com.fennevia.v2.splash.data.model.ExperimentConfig
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import analytics.AnalyticsModel
 import tracking.MixpanelTracker
 

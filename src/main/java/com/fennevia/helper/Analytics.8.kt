@@ -11,7 +11,7 @@ import com.fennevia.v2.analytics.helper.MqttAnalytics
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.splash.data.model.ExperimentConfig
 import dagger.hilt.android.qualifiers.ApplicationContext
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import en.AnalyticsModel
 import java.util.regex.Pattern
 import javax.inject.Inject

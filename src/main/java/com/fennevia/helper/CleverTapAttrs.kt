@@ -3,7 +3,7 @@ package com.fennevia.helper
 import android.content.Context
 import com.clevertap.android.sdk.CleverTapAPI
 import com.fennevia.rewards.model.User
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import analytics.MixpanelTracker
 
 class CleverTapAttrs {

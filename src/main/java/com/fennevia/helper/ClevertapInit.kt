@@ -6,7 +6,7 @@ import com.clevertap.android.sdk.pushnotification.PushConstants.PushType
 import com.google.firebase.messaging.FirebaseMessaging
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import push.CleverTapFactory
 
 class ClevertapInit(val context: Context) : KoinComponent {

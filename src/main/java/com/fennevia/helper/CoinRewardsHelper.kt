@@ -11,7 +11,7 @@ import com.fennevia.rewards.model.TransactionModel
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import storage.AppConfigReader
-import storage.AppPreferences
+import app.preferences.AppPreferences
 import ui.BottomSheet
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import preferences.DefaultValues
 
 import remote.GodSelectionStore

@@ -1,6 +1,6 @@
 package com.fennevia.helper
 
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import qualifier.DependencyQualifier
 
 import kotlin.jvm.internal.Lambda

@@ -43,7 +43,7 @@ import observers.ReadPermissionObserver
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import profile.BackPressedCallback
 import profile.DateCalendarObserver
 import profile.DeleteItemClickListener

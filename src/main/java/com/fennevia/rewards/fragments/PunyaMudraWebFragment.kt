@@ -28,7 +28,7 @@ import logging.AppLogger
 import navigation.PunyaMudraLoginCallback
 import navigation.PunyaMudraWebFragmentArgs
 import org.koin.android.ext.android.inject
-import storage.AppPreferences
+import app.preferences.AppPreferences
 import storage.DefaultValues
 
 /**

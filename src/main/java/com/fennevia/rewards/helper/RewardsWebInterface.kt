@@ -21,7 +21,7 @@ import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.reactnative.NativeVideoActivity
-import appdata.AppPreferences
+import app.preferences.AppPreferences
 import appdata.DefaultValues
 import java.io.File
 import java.io.FileOutputStream

@@ -58,7 +58,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import repository.ApiRepository
 import repository.LoginRepository

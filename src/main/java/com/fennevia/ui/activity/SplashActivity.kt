@@ -42,7 +42,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
 import com.fennevia.v2.sociallogin.ui.GlobalSocialLoginActivity
 import com.fennevia.v2.splash.ui.SplashViewModel
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.AvatarRepository
 import fn.GodSelectionStore
 import gn.DeeplinkData

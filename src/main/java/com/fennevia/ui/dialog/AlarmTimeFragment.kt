@@ -17,7 +17,7 @@ import com.fennevia.helper.DeviceDetails
 import com.fennevia.helper.ScreenView
 import com.fennevia.helper.TimeSpentEventObserver
 import com.fennevia.v2.main.MainActivity
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import store.GodSelectionStore
 import org.koin.android.ext.android.inject
 import ids.LoginViewIds

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Resolves AppPreferences from the Koin container reachable through the component each time it is

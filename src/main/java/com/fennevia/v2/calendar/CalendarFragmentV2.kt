@@ -37,7 +37,7 @@ import com.fennevia.v2.main.MainViewModel
 import databinding.FragmentCalendarV2Binding
 import datepicker.DailyDatePickerDialog
 import directions.LocationNavDirections
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject

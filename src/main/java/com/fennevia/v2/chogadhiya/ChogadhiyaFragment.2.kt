@@ -23,7 +23,7 @@ import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.main.MainViewModel
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import e3.ResourceColors
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

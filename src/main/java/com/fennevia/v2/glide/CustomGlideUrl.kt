@@ -7,7 +7,7 @@ import com.fennevia.v2.common.addUriParameter
 import java.net.URL
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * GlideUrl whose cache key leaves out the internet tier query parameter.

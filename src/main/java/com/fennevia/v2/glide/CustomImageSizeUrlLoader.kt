@@ -10,7 +10,7 @@ import com.fennevia.v2.common.addUriParameter
 import java.io.InputStream
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Image loader that appends the current internet speed tier to image URLs.

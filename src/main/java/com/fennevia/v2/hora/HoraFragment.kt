@@ -22,7 +22,7 @@ import com.fennevia.v2.hora.viewmodel.HoraViewModel
 import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.main.MainViewModel
 import databinding.HoraBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import org.json.JSONObject

@@ -70,7 +70,7 @@ import fn.AvatarRepository
 import fn.GodSelectionStore
 import fn.ResourceStatus
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import java.util.Locale
 import java.util.regex.Pattern

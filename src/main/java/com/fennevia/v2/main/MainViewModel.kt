@@ -53,7 +53,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import util.Resource
 import alarm.AlarmDatabaseProvider
 import logging.AppLogger

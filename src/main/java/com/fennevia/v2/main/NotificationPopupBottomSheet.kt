@@ -20,7 +20,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.helper.DeviceDetails
 import databinding.NotificationPopupBottomSheetBinding
 import org.koin.android.ext.android.inject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.util.concurrent.TimeUnit
 
 class NotificationPopupBottomSheet() : BottomSheetDialogFragment() {

@@ -33,7 +33,7 @@ import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingSharedVM
 import com.fennevia.v2.ralmeto.model.RalmetoItem
 import com.fennevia.v2.ralmeto.model.RalmetoModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import databinding.RashifalSignsItemBinding
 import com.fennevia.R
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class RalmetoSignsAdapter(
     var ralmetoSigns:List<RalmetoSign>,

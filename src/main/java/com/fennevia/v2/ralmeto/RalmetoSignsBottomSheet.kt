@@ -12,7 +12,7 @@ import databinding.RashifalSignsBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.R
 import com.fennevia.helper.Analytics
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

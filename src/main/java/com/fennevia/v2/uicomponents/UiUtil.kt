@@ -43,7 +43,7 @@ import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.common.loadLargeSquareImage
 import com.fennevia.v2.socialNew.data.model.SocialGetCommunityModel
 import months.HindiMonths
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

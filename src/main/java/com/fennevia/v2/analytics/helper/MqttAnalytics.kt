@@ -6,7 +6,7 @@ import com.fennevia.helper.Utils
 import com.fennevia.v2.analytics.model.AnalyticsBaseModel
 import com.fennevia.v2.analytics.util.CourierConnection
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import p10.KoinComponent
 import p10.inject

@@ -50,7 +50,7 @@ import options.ConnectOptions
 import options.KeepAlive
 import options.KeepAliveAlgorithmConfig
 import options.ServerUri
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import retry.RetryConfig
 import retry.RetryPolicy
 import store.StoreConfig

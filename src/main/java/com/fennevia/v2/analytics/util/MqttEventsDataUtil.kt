@@ -26,7 +26,7 @@ import com.fennevia.v2.analytics.model.StatusData
 import com.fennevia.v2.analytics.model.SuperPropertyData
 import com.fennevia.v2.analytics.model.UserData
 import com.fennevia.v2.analytics.model.VersionData
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.util.Locale
 import java.util.regex.Pattern
 

@@ -23,7 +23,7 @@ import com.fennevia.v2.chogadhiya.model.ChoghadiyaItem
 import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.hora.model.WhatsappShare
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.HashMap

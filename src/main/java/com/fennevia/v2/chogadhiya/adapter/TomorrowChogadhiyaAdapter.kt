@@ -26,7 +26,7 @@ import com.fennevia.v2.hora.model.Helptext
 import com.fennevia.v2.hora.model.WhatsappShare
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.locationservice.model.Locality
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 
 /**

@@ -16,7 +16,7 @@ import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.ralmeto.RalmetoUtils
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import data.Resource
 import java.text.SimpleDateFormat
 import java.util.Calendar

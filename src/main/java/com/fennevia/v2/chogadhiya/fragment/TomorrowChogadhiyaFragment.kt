@@ -15,7 +15,7 @@ import com.fennevia.v2.chogadhiya.model.TomorrowChogadhiyaResponse
 import com.fennevia.v2.chogadhiya.viewmodel.ChogadhiyaViewModel
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.locationservice.model.Locality
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.Resource
 import java.text.DateFormat
 import java.text.SimpleDateFormat

@@ -10,7 +10,7 @@ import databinding.PromotionCalendarItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.calendar.daily.model.PromotionList
 import com.fennevia.v2.common.loadImageSvgOrNormal
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 
 /**

@@ -10,7 +10,7 @@ import com.fennevia.v2.authentication.model.FixToken
 import com.fennevia.v2.authentication.model.FixTokenResponse
 import com.fennevia.v2.authentication.model.FixTokenResponseData
 import com.fennevia.v2.authentication.model.RefreshTokenBody
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.ApiClient
 import fn.AvatarRepository
 import fn.GodSelectionStore

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Looks up AppPreferences again on every call, so each call gets whatever Koin holds at that time.

@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class BaseFragmentAppPreferencesInject(
     private val `$this$inject`: ComponentCallbacks,

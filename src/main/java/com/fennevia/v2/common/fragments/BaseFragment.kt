@@ -51,7 +51,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrived {
     /**

@@ -33,7 +33,7 @@ import com.fennevia.v2.hora.model.HoraItem
 import com.fennevia.v2.hora.model.WhatsappShare
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.tencent.liteav.videoproducer.encoder.a0_2
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import org.json.JSONObject

@@ -33,7 +33,7 @@ import com.fennevia.v2.hora.model.HoraItem
 import com.fennevia.v2.hora.model.WhatsappShare
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.locationservice.model.Locality
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 import org.json.JSONObject

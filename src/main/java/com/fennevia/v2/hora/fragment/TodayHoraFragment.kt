@@ -17,7 +17,7 @@ import com.fennevia.v2.hora.viewmodel.HoraViewModel
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.ralmeto.RalmetoUtils
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import resource.ResourceStatus
 import java.text.SimpleDateFormat

@@ -15,7 +15,7 @@ import com.fennevia.v2.hora.model.HoraItem
 import com.fennevia.v2.hora.model.TomorrowHoraResponse
 import com.fennevia.v2.hora.viewmodel.HoraViewModel
 import com.fennevia.v2.locationservice.model.Locality
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

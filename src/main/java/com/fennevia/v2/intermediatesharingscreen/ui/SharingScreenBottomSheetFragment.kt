@@ -43,7 +43,7 @@ import com.fennevia.v2.intermediatesharingscreen.model.ShareTextsItem
 import com.fennevia.v2.intermediatesharingscreen.util.SharingScreenUtil
 import com.fennevia.v2.intermediatesharingscreen.viewmodel.SharingScreenBottomSheetViewModel
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import fn.ResourceStatus
 

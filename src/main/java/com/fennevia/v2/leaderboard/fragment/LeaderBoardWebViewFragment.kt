@@ -37,7 +37,7 @@ import com.fennevia.v2.leaderboard.viewmodel.LeaderBoardViewModel
 import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.main.MainViewModel
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import fn.Resource
 import fn.ResourceStatus

@@ -6,7 +6,7 @@ import com.fennevia.v2.m3u8.model.M3U8ResponseModel
 import com.fennevia.v2.m3u8.model.VideoFormatUrl
 import com.fennevia.v2.m3u8.util.M3u8VideoUtils
 import com.fennevia.v2.musicplayer.util.Util
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import network.ApiClient
 import timber.log.Timber
 import kotlinx.coroutines.coroutineScope

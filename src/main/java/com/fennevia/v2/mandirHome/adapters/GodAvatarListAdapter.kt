@@ -16,7 +16,7 @@ import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.mandirHome.utils.loadMandirBackgroundImage
 import com.fennevia.v2.mandirHome.utils.loadMandirImage
 import databinding.ItemGodListBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class GodAvatarListAdapter(
     val selectGodModel: SelectGodModel?,

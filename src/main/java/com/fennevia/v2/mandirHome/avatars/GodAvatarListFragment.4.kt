@@ -31,7 +31,7 @@ import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 

@@ -32,7 +32,7 @@ import com.fennevia.v2.mandirHome.featureUtils.ShankhUtil
 import com.fennevia.v2.mandirHome.viewmodels.MainActivitySharedViewModel
 import com.fennevia.v2.mandirHome.viewmodels.MainViewModel
 import com.fennevia.v2.templetools.ui.TempleToolsListFragment
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.home
 
 import android.content.ComponentCallbacks
 import ct.ZeroArgFunction
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2
 import x10.Qualifier

@@ -22,7 +22,7 @@ import cropimage.CropImageContractOptions
 import databinding.OwnGodSelectPhotoBottomSheetBinding
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.io.File
 
 class OwnGodSelectPhotoBottomSheet : BottomSheetDialogFragment() {

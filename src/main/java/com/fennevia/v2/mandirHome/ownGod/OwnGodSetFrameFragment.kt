@@ -30,7 +30,7 @@ import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
 import com.fennevia.v2.mandirHome.ownGod.adapter.OwnGodSetFrameAdapter
 import com.fennevia.v2.mandirHome.viewmodels.OwnGodSetFrameVM
 import com.fennevia.v2.mandirHome.viewmodels.UploadYourOwnGodVM
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import data.Resource
 import data.ResourceStatus
 import org.json.JSONObject

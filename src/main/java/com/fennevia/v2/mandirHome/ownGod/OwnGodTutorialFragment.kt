@@ -18,7 +18,7 @@ import com.fennevia.v2.mandirHome.adapters.SliderAdapter
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodTutorialSteps
 import com.fennevia.v2.mandirHome.viewmodels.UploadYourOwnGodVM
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.Resource
 import fn.ResourceStatus
 import org.json.JSONObject

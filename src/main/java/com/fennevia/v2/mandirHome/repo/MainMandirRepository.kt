@@ -15,7 +15,7 @@ import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.MandirLiveStoryResponse
 import com.fennevia.v2.mandirHome.models.offeringsIcon.OfferingsIconModel
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
 import logging.AppLogger

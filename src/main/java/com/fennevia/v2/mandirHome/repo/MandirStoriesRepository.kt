@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.repo
 
 import com.google.gson.l_2
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.PostReaction
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import remote.ApiResult
 import network.ApiClient
 

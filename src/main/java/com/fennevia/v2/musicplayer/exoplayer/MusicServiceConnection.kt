@@ -26,7 +26,7 @@ import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.musicplayer.util.Util
 import core.DefaultValues
-import core.AppPreferences
+import app.preferences.AppPreferences
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -2,7 +2,7 @@ package com.fennevia.v2.musicplayer.fragment
 
 import android.content.ComponentCallbacks
 import function.ZeroArgFunction
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Reflection
 import kotlin.jvm.internal.i_2

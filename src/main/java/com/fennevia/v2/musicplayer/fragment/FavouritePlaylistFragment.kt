@@ -42,7 +42,7 @@ import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.musicplayer.model.SongsListModel
 import com.fennevia.v2.musicplayer.viewModel.MusicListViewModel
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import resource.Resource
 import resource.ResourceStatus

@@ -50,7 +50,7 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import resource.ResourceStatus
 

@@ -2,7 +2,7 @@ package com.fennevia.v2.musicplayer.fragment
 
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.i_2
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import x10.a_2
 
 /**

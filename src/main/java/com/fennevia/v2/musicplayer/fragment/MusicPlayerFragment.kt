@@ -26,7 +26,7 @@ import com.fennevia.v2.musicplayer.model.SuggestionCard
 import com.fennevia.v2.musicplayer.viewModel.MusicListViewModel
 import com.fennevia.v2.musicplayer.viewholder.AdSpaceSingleCardViewHolder
 
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
 import kotlinx.coroutines.Job
 

@@ -28,7 +28,7 @@ import com.fennevia.v2.musicplayer.model.Playlist
 import com.fennevia.v2.musicplayer.model.PlaylistsModel
 import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.musicplayer.viewModel.MusicPlayerViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import network.ResourceStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -31,7 +31,7 @@ import com.fennevia.v2.musicplayer.model.SongsListResponseModel
 import com.fennevia.v2.musicplayer.util.Util
 import com.fennevia.v2.musicplayer.viewModel.SharedPlaylistViewModel
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import fn.Resource
 import fn.ResourceStatus

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class KoinInjectAppPreferences(
     private val callbacks: ComponentCallbacks,

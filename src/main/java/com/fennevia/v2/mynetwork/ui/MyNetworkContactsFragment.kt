@@ -47,7 +47,7 @@ import com.fennevia.v2.mynetwork.model.contactrequest.ContactRequestBody
 import com.fennevia.v2.mynetwork.model.contactresponse.Contact
 import com.fennevia.v2.mynetwork.util.MyNetworkUtil
 import com.fennevia.v2.mynetwork.viewmodel.MyNetworkContactsViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import network.Resource
 import network.ResourceStatus
 import logging.AppLogger

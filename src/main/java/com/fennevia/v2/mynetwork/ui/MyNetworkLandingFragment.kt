@@ -57,7 +57,7 @@ import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>(),
     InviteCtaAdapter.InviteCtaClickListener {

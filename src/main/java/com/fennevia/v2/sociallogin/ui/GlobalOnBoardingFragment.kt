@@ -21,7 +21,7 @@ import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.common.getCohortId
 import com.fennevia.v2.sociallogin.adapter.GlobalOnBoardingPageAdapter
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -47,7 +47,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBinding>() {
     var loginCallBack: LoginCallBack? = null

@@ -59,7 +59,7 @@ import navigation.LeaderBoardDirections
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottomSheetBinding>() {
 

@@ -46,7 +46,7 @@ import com.fennevia.v2.uicomponents.lightsweep.ShineTextView
 
 import databinding.TempleToolsBottomSheetBinding
 import logging.AppLogger
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import theme.lightMaterialGyro
 
 import java.io.Serializable

@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import store.GodSelectionStore
 import viewmodel.GodSelectionViewModel
 

@@ -26,7 +26,7 @@ import com.fennevia.v2.main.MainViewModel
 import databinding.SelectGodReorderBinding
 import listener.NetworkReconnectListener
 import org.koin.android.ext.android.inject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import recycler.SelectGodTouchCallback
 import repository.GodSelectionRepository
 import store.GodSelectionStore

@@ -18,7 +18,7 @@ import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.common.addUriParameter
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.main.MainActivity
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject

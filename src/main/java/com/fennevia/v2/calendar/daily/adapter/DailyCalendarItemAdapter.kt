@@ -28,7 +28,7 @@ import com.fennevia.v2.calendar.viewmodel.CalendarViewModel
 import com.fennevia.v2.common.ConstantTypes.DailyCardTypes
 import com.fennevia.v2.common.adapter.PromotionsAndBannerAdapter
 import com.fennevia.v2.common.interfaces.OnClickShowHelpTextListener
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class DailyCalendarItemAdapter(
     val analytics: Analytics,

@@ -36,7 +36,7 @@ import com.fennevia.v2.locationservice.model.Locality
 
 import logging.AppLogger
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import resource.ResourceStatus
 

@@ -13,7 +13,7 @@ import com.fennevia.v2.common.interfaces.OnClickShowHelpTextListener
 import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.main.MainActivity
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resources.LoginViewIds
 import org.json.JSONObject
 import java.util.Locale

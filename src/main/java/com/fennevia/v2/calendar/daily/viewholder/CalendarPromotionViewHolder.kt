@@ -13,7 +13,7 @@ import com.fennevia.v2.common.customviews.MandirIndicatorView
 import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import databinding.CalendarPromotionBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import viewutils.ViewLookup
 
 /**

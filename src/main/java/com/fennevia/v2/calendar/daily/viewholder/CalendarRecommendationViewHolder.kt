@@ -12,7 +12,7 @@ import com.fennevia.v2.calendar.daily.model.Recommended
 import com.fennevia.v2.common.interfaces.OnClickShowHelpTextListener
 import databinding.CalendarRecommendationBinding
 import org.json.JSONObject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import viewutils.ViewLookup
 
 /**

@@ -8,7 +8,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.calendar.daily.model.WhatsappShare
 import com.fennevia.v2.calendar.utils.CalendarUtils
 import com.fennevia.v2.common.loadImageNormal
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 
 /**

@@ -16,7 +16,7 @@ import com.fennevia.v2.calendar.monthly.dialog.MonthlyCalendarDetailsDialog
 import com.fennevia.v2.calendar.monthly.model.CalendarDay
 import com.fennevia.v2.common.interfaces.OnClickShowMonthlyCalendarDialogListener
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Grid of calendar days where position 0 is always a header row and never bound to data.

@@ -12,7 +12,7 @@ import databinding.MonthlyFestivalItemBinding
 
 import com.fennevia.v2.calendar.monthly.model.Festival
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class MonthlyFestivalAdapter(
     val activity: FragmentActivity,

@@ -19,7 +19,7 @@ import com.fennevia.v2.calendar.viewmodel.CalendarViewModel
 import com.fennevia.v2.common.FeatureFlags
 import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.locationservice.model.Locality
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import resource.ResourceStatus
 import org.json.JSONObject

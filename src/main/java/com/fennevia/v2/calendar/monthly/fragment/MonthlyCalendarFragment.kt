@@ -22,7 +22,7 @@ import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.common.interfaces.OnClickShowMonthlyCalendarDialogListener
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.locationservice.model.Locality
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.Resource
 import fn.Status
 import kotlinx.coroutines.delay

@@ -28,7 +28,7 @@ import com.fennevia.v2.home.rashifalcard.viewholder.HomeRalmetoCardViewHolder
 import com.fennevia.v2.home.songplaylistitems.viewholder.HomeListSongPlaylistItemsViewHolder
 import com.fennevia.v2.interfaces.OnPlayButtonClickListener
 import com.fennevia.v2.main.MainViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 
 class HomeItemAdapter(

@@ -27,7 +27,7 @@ import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.musicplayer.exoplayer.MusicService
 import com.fennevia.v2.musicplayer.exoplayer.RemoteMusicSource
 import com.fennevia.v2.musicplayer.model.SongDetail
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import data.AvatarRepository
 import data.ResourceStatus
 import kotlinx.coroutines.delay

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.home.base.model.HomeResponse
 import com.fennevia.v2.home.base.repo.HomeRepository
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import fn.Resource
 

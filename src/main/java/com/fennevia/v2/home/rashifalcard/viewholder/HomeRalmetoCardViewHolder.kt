@@ -20,7 +20,7 @@ import com.fennevia.v2.home.rashifalcard.viewmodel.RalmetoCardViewModel
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.main.MainActivity
 import databinding.HomeRashifalCardBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import resource.ResourceStatus
 import org.json.JSONObject

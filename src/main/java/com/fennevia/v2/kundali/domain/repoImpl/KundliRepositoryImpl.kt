@@ -11,7 +11,7 @@ import com.fennevia.v2.kundali.data.model.KundliRewardsResponse
 import com.fennevia.v2.kundali.data.repository.KundliRepository
 import network.ApiClient
 import network.Resource
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class KundliRepositoryImpl(
         private val appDatabase: AppDatabaseProvider,

@@ -16,7 +16,7 @@ import com.fennevia.helper.TimeSpentEventObserver
 import com.fennevia.v2.kundali.data.model.KundliProfile
 import com.fennevia.v2.kundali.ui.viewmodel.KundliFormVM
 import databinding.ConfirmDetailsBottomSheetBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import repository.AvatarRepository
 import repository.ResourceStatus
 import org.json.JSONObject

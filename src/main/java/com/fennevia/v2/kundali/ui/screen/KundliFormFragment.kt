@@ -31,7 +31,7 @@ import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.kundali.data.model.KundliProfile
 import com.fennevia.v2.kundali.ui.viewmodel.KundliFormVM
 import com.fennevia.v2.locationservice.model.Locality
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import dn.DefaultValues
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -45,7 +45,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import repository.AvatarRepository
 import repository.Resource
 import repository.ResourceStatus

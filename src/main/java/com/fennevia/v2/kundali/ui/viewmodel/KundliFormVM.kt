@@ -21,7 +21,7 @@ import com.fennevia.v2.common.navigateWithAnimation
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.kundali.data.model.KundliProfile
 import com.fennevia.v2.kundali.ui.screen.KundliFormFragmentDirections
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import dn.DefaultValues
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers

@@ -16,7 +16,7 @@ import com.fennevia.v2.kundali.data.model.KundliRewardsResponse
 import com.fennevia.v2.kundali.domain.usecase.KundliUseCase
 import com.fennevia.v2.kundali.ui.screen.KundliFragmentDirections
 import com.fennevia.v2.main.MainActivity
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import prefs.DefaultValues
 import resource.Resource
 

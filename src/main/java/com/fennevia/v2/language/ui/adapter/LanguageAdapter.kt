@@ -41,7 +41,7 @@ import java.util.Locale
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Rows are bound from languageList, not from the ListAdapter's submitted list, so submitList does

@@ -20,7 +20,7 @@ import com.fennevia.v2.language.data.model.LanguageMode
 import com.fennevia.v2.language.data.model.MultiLanguageModel
 import com.fennevia.v2.language.ui.screen.LanguageFragment
 import com.fennevia.v2.language.utils.LocalizeManager
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Adapter for the language screen. It shows a toolbar row, a language-mode toggle row and grid

@@ -7,7 +7,7 @@ import androidx.navigation.fragment.NavHostFragment
 import databinding.ActivityLanguageBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.util.Locale
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -16,7 +16,7 @@ import com.fennevia.helper.Utils
 import com.fennevia.v2.common.loadHeroImage
 import com.fennevia.v2.language.utils.LocalizeManager
 import com.fennevia.v2.main.MainActivity
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import util.ProcessRestarter

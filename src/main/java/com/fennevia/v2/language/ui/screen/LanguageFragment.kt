@@ -32,7 +32,7 @@ import com.fennevia.v2.language.ui.adapter.MultiLanguageAdapter
 import com.fennevia.v2.language.utils.LocalizeManager
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.uicomponents.convertDpToPx
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import logging.AppLogger
 import tracking.MixpanelTracker
 import kotlinx.coroutines.Dispatchers

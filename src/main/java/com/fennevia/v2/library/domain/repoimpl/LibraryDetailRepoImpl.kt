@@ -10,7 +10,7 @@ import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.library.data.model.LibraryDetailResponse
 import com.fennevia.v2.library.data.repository.LibraryDetailRepository
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
 import logging.AppLogger

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import cn.LibraryFontBottomsheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.helper.Analytics
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import dr.BaseThemePlugin
 import dr.ThemeRendererBuilder
 import er.DefaultThemePlugin

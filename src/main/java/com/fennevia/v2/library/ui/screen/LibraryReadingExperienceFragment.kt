@@ -40,7 +40,7 @@ import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.uicomponents.getFileNameFromURL
 import com.fennevia.v2.uicomponents.getHostNameFromURL
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import dr.LinkResolver
 import dr.a_2

@@ -38,7 +38,7 @@ import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.musicplayer.exoplayer.MusicService
 import com.fennevia.v2.musicplayer.exoplayer.RemoteMusicSource
 import com.fennevia.v2.musicplayer.model.SongDetail
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import resource.ResourceStatus
 import kotlinx.coroutines.delay

@@ -10,7 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.R
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import java.util.regex.Pattern
 import org.koin.android.ext.android.inject
 

@@ -10,7 +10,7 @@ import com.fennevia.v2.monetisation.offerings.model.productList.StoreInfo
 import com.fennevia.v2.payment.data.model.PlaceOrderAddress
 import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import com.fennevia.v2.uicomponents.getWhatsAppNoWithPrefix
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.Resource
 import java.util.HashMap
 

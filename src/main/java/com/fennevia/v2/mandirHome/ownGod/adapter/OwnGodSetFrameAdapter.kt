@@ -11,7 +11,7 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.mandirHome.models.ownGod.Frame
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OwnGodSetFrameAdapter(
     val analytics: Analytics,

@@ -12,7 +12,7 @@ import com.fennevia.v2.menuNew.data.model.MenuDataModel
 import com.fennevia.v2.menuNew.data.repository.MenuLandingRepo
 import network.ApiClient
 import network.Resource
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import result.ApiResult
 
 class MenuLandingRepoImpl(

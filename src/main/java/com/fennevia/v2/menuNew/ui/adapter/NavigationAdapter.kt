@@ -22,7 +22,7 @@ import com.fennevia.v2.menuNew.ui.viewholder.MenuServiceViewHolder
 import com.fennevia.v2.menuNew.ui.viewholder.MenuVerticalBannerViewHolder
 import com.fennevia.v2.menuNew.ui.viewholder.ShareAndAppVersionViewHolder
 import com.fennevia.v2.uicomponents.showNavagrahItem
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class NavigationAdapter(
     private val navigationCallback: NavigationCallback,

@@ -19,7 +19,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.main.MainViewModel
 import cn.LogoutBottomSheetFragmentBinding
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.GodSelectionStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

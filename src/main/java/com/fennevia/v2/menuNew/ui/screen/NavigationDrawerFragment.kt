@@ -45,7 +45,7 @@ import com.fennevia.v2.menuNew.data.model.MenuLoggedInItem
 import com.fennevia.v2.menuNew.data.model.MenuLoginHeader
 import com.fennevia.v2.menuNew.ui.adapter.NavigationAdapter
 import com.fennevia.v2.menuNew.ui.viewmodel.MenuNewViewModel
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.Resource
 import fn.ResourceStatus
 import org.json.JSONObject

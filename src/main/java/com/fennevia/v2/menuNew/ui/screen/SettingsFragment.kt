@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import network.ApiResponse
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import remotedb.RemoteDbHelper
 
 class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCallback {

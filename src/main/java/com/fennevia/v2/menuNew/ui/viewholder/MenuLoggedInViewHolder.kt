@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.socialNew.data.model.SocialDetailItemModel
 import databinding.MenuLoggedInBinding
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
 class MenuLoggedInViewHolder(
     val context: Context,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.socialNew.data.model.SocialDetailItemModel
 import databinding.MenuLoginBinding
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
 class MenuLoginViewHolder(
     val context: Context,

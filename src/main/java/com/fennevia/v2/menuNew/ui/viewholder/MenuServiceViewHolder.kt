@@ -11,7 +11,7 @@ import com.fennevia.v2.menuNew.NavigationCallback
 import com.fennevia.v2.menuNew.data.model.ActionListItem
 import com.fennevia.v2.menuNew.ui.adapter.MoreServiceAdapter
 import databinding.MenuServiceBinding
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
 class MenuServiceViewHolder(
     val binding: MenuServiceBinding,

@@ -11,7 +11,7 @@ import cn.ItemOfferingsMannatNumberListBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import e3.f_2
 
 class OfferingsMannatNumberedListAdapter(

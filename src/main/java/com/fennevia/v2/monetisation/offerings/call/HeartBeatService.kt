@@ -33,7 +33,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import fn.ApiClient
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import java.net.URL
 import java.net.URLConnection
 import kotlinx.coroutines.CoroutineScope

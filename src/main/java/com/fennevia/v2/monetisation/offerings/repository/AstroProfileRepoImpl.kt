@@ -10,7 +10,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.navagrah.data.model.NavagrahProfileModel
 import com.fennevia.v2.navagrah.data.model.ProfileBody
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.ApiClient
 import fn.Resource
 

@@ -9,7 +9,7 @@ import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingRequest
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingResponse
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.ApiClient
 import fn.Resource
 

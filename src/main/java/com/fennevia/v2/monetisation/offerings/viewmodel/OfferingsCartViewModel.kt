@@ -14,7 +14,7 @@ import com.fennevia.v2.payment.data.model.RecommendationsBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
 import com.fennevia.v2.uicomponents.getWhatsAppNoWithPrefix
 import com.stripe.android.paymentsheet.addresselement.AddressDetails
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch

@@ -15,7 +15,7 @@ import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
 import com.fennevia.v2.uicomponents.getWhatsAppNoWithPrefix
 import com.stripe.android.paymentsheet.addresselement.AddressDetails
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first

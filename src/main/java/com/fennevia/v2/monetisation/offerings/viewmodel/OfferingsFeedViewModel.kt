@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.Card
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.OfferingsFeedStoreListResponse
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import java.util.ArrayList
 import java.util.HashMap

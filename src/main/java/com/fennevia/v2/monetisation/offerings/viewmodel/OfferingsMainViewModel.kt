@@ -16,7 +16,7 @@ import com.fennevia.v2.uicomponents.getWhatsAppNoWithPrefix
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.addresselement.AddressDetails
 import kotlinx.coroutines.flow.first
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import java.util.Locale
 

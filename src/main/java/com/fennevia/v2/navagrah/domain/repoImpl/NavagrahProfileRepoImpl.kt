@@ -12,7 +12,7 @@ import com.fennevia.v2.navagrah.data.model.NavagrahProfileModel
 import com.fennevia.v2.navagrah.data.model.ProfileBody
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
 import com.fennevia.v2.navagrah.data.repository.NavagrahProfileRepo
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
 

@@ -10,7 +10,7 @@ import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
 import com.fennevia.v2.navagrah.data.repository.SubscriptionRepo
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import result.ApiResult
 import network.ApiClient
 import network.Resource

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.navagrah.data.model.NavagrahModel
 import com.fennevia.v2.navagrah.data.repository.NavagrahLandingRepo
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import common.Resource
 

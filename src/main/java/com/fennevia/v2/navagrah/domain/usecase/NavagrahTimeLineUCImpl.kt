@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.navagrah.data.model.TimeLineModel
 import com.fennevia.v2.navagrah.data.repository.NavagrahTimeLineRepo
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import common.Resource
 

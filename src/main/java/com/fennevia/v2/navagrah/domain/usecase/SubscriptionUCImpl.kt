@@ -6,7 +6,7 @@ import com.google.gson.l_2
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
 import com.fennevia.v2.navagrah.data.repository.SubscriptionRepo
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import network.ApiResult
 

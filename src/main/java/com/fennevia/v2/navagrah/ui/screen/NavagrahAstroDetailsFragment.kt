@@ -11,7 +11,7 @@ import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.navagrah.ui.adapter.NavagrahAstroAdapter
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahAstrologicalVM
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -33,7 +33,7 @@ import com.fennevia.v2.navagrah.ui.adapter.NavagrahAdapter
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingSharedVM
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingVM
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahProfileVM
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -34,7 +34,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
 import java.util.Calendar
 

@@ -16,7 +16,7 @@ import com.fennevia.v2.navagrah.data.model.BioTabs
 import com.fennevia.v2.navagrah.ui.adapter.NavagrahAstroDetailsVpAdapter
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahAstrologicalVM
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahProfileVM
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -9,7 +9,7 @@ import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.navagrah.ui.adapter.NavagrahPersonalityAdapter
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahAstrologicalVM
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -14,7 +14,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.navagrah.data.model.Profile
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahProfileVM
 import fn.AvatarRepository
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -13,7 +13,7 @@ import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
 import com.fennevia.v2.payment.data.repository.PaymentRepo
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
 

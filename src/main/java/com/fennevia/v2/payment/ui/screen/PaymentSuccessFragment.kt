@@ -21,7 +21,7 @@ import com.fennevia.v2.payment.ui.viewmodel.PaymentStatusViewModel
 import databinding.PaymentSuccessScreenBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import resource.ResourceStatus
 

@@ -6,7 +6,7 @@ import com.fennevia.v2.monetisation.offerings.model.getOfferingsSteps.OfferingsS
 import com.fennevia.v2.monetisation.offerings.model.postPayment.PostPaymentResponse
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.payment.domain.usecase.PaymentUseCase
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import network.Resource
 
 /**

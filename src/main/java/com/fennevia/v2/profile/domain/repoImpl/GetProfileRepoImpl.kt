@@ -9,7 +9,7 @@ import com.fennevia.v2.common.api.NetworkBoundResource
 import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.profile.data.repository.GetProfileRepo
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import result.ApiResult
 import network.ApiClient
 import network.Resource

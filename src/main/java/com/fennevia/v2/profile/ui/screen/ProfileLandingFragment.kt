@@ -51,7 +51,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
 

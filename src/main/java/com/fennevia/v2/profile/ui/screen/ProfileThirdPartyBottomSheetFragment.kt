@@ -11,7 +11,7 @@ import databinding.ProfileThirdPartyFragmentBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.R
 import com.fennevia.helper.Analytics
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import data.GodSelectionStore
 import org.koin.android.ext.android.inject
 

@@ -9,7 +9,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.reminder.model.PostBodyReminder
 import com.fennevia.v2.reminder.model.Reminder
 import com.fennevia.v2.reminder.model.ReminderConfigResponse
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
 import okhttp3.Headers

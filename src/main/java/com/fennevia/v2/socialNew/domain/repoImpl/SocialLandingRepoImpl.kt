@@ -9,7 +9,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.model.SocialCategoriesResponse
 import com.fennevia.v2.socialNew.data.model.SocialDetailResponse
 import com.fennevia.v2.socialNew.data.repository.SocialLandingRepo
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import api.ApiClient
 import api.Resource
 

@@ -14,7 +14,7 @@ import com.fennevia.v2.common.loadSmallSquareImage
 import com.fennevia.v2.socialNew.data.model.SocialCommentItemModel
 import com.fennevia.v2.uicomponents.leaveDialoguePopup
 import databinding.SocialCommentPageItemBinding
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Comment list using DiffUtil. Only the logged-in user's own comments show a delete icon, which

@@ -15,7 +15,7 @@ import com.fennevia.v2.socialNew.data.model.SocialSectionModel
 import com.fennevia.v2.socialNew.ui.viewholder.SocialCommunityListViewHolder
 import com.fennevia.v2.socialNew.ui.viewholder.SocialYourCommunityListViewHolder
 import com.fennevia.v2.socialNew.ui.viewmodel.SocialLandingViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Rows come from the mutable section list rather than the ListAdapter's submitted list, so changes

@@ -24,7 +24,7 @@ import com.fennevia.v2.uicomponents.showHindiDate
 
 import org.json.JSONObject
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import logging.AppLogger
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.i_2
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Resolves AppPreferences from Koin through the given component callbacks each time it is invoked,

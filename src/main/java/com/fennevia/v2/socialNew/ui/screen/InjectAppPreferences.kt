@@ -1,7 +1,7 @@
 package com.fennevia.v2.socialNew.ui.screen
 
 import android.content.ComponentCallbacks
-import data.AppPreferences
+import app.preferences.AppPreferences
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier

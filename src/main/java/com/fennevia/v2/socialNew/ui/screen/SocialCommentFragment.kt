@@ -53,7 +53,7 @@ import com.fennevia.v2.uicomponents.showJoinBottomSheetDialog
 import resource.Resource
 import resource.ResourceStatus
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import org.json.JSONObject
 

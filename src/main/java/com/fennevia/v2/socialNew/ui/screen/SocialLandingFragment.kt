@@ -27,7 +27,7 @@ import com.fennevia.v2.socialNew.ui.adapter.SocialHomeAdapter
 import com.fennevia.v2.socialNew.ui.viewmodel.SocialLandingViewModel
 import com.fennevia.v2.socialNew.ui.viewmodel.SocialProfileCommunityViewModel
 import com.fennevia.v2.uicomponents.showNetworkSnackBar
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.Resource
 import fn.ResourceStatus
 import i20.AppLogger

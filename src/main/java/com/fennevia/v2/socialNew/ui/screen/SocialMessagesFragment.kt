@@ -51,7 +51,7 @@ import kotlin.math.abs
 import databinding.FragmentSocialMessagesBinding
 import logging.Logger
 import network.Status
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
 class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
     private val navArgs: SocialMessagesFragmentArgs by navArgs()

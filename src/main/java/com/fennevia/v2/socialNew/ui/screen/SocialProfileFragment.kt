@@ -26,7 +26,7 @@ import com.fennevia.v2.socialNew.ui.viewmodel.SocialJoinLeaveCommunityViewModel
 import com.fennevia.v2.socialNew.ui.viewmodel.SocialProfileCommunityViewModel
 import com.fennevia.v2.uicomponents.leaveDialoguePopup
 import com.fennevia.v2.uicomponents.showNetworkSnackBar
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import e6.g_2
 import resource.ResourceStatus
 import org.json.JSONObject

@@ -8,7 +8,7 @@ import databinding.SocialLandingListBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.socialNew.data.model.SocialDetailItemModel
 import com.fennevia.v2.socialNew.ui.adapter.SocialYourCommunityAdapter
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import tracking.MixpanelTracker
 
 class SocialYourCommunityListViewHolder(val context: Context, itemView: View, val analytics: Analytics) :

@@ -4,7 +4,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.sociallogin.data.model.SocialLoginRequestBody
 import com.fennevia.v2.sociallogin.data.model.SocialLoginResponse
 import com.fennevia.v2.sociallogin.data.repository.SocialLoginRepo
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import result.ApiResult
 import network.ApiClient
 

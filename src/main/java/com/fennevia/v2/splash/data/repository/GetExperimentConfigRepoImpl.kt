@@ -12,7 +12,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.splash.data.model.ExperimentConfig
 import com.fennevia.v2.splash.data.model.ExperimentConfigResponse
 
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
 

@@ -9,7 +9,7 @@ import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.wallet.data.model.PassbookInfoModel
 import com.fennevia.v2.wallet.data.repository.PassbookInfoRepo
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import network.ApiClient
 import network.Resource
 

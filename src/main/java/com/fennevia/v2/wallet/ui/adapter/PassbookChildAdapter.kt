@@ -8,7 +8,7 @@ import cn.PassbookChildBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.wallet.data.model.Invoice
 import com.fennevia.v2.wallet.data.model.TransactionItemList
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 
 /**

@@ -7,7 +7,7 @@ import cn.PassbookNestedParentBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.wallet.data.model.Invoice
 import com.fennevia.v2.wallet.data.model.TransactionType
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Each row is one transaction type with separate debit and credit lists; every invoice click from

@@ -13,7 +13,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.wallet.data.model.Invoice
 import com.fennevia.v2.wallet.data.model.Transactions
 import databinding.PassbookParentBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import views.ChildViewFinder
 
 /**

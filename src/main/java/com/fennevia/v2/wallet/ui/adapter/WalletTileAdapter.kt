@@ -25,7 +25,7 @@ import com.fennevia.v2.wallet.ui.viewholder.WalletTileViewHolder
 import databinding.WalletTileBinding
 import imagetint.ImageTint
 import org.json.JSONObject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Shows the wallet recharge packages as tiles; a click on a tile starts the payment

@@ -1,7 +1,7 @@
 package com.fennevia.v2.wallet.ui.screen
 
 import android.content.ComponentCallbacks
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import kotlin.jvm.internal.i_2
 import org.koin.core.qualifier.Qualifier
 import org.koin.core.parameter.ParametersHolder

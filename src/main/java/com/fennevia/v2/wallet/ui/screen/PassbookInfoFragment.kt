@@ -27,7 +27,7 @@ import com.fennevia.v2.wallet.data.model.PassbookInfoModel
 import com.fennevia.v2.wallet.ui.adapter.PassbookParentAdapter
 import com.fennevia.v2.wallet.ui.viewmodel.PassbookInfoViewModel
 
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
 import resource.Resource
 import resource.Status

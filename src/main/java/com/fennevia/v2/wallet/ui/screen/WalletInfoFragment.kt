@@ -37,7 +37,7 @@ import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import resource.ResourceStatus
 

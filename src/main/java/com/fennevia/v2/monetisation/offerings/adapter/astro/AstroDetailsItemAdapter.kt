@@ -21,7 +21,7 @@ import com.fennevia.v2.monetisation.offerings.viewholder.astro.AstroDetailsMedia
 import com.fennevia.v2.monetisation.offerings.viewholder.astro.AstroFooterViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.astro.AstroTitleViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.astro.OfferingsProductReviewListViewHolder
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.util.HashMap
 
 /**

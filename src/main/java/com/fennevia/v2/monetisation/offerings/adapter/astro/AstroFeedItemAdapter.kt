@@ -16,7 +16,7 @@ import com.fennevia.v2.monetisation.offerings.model.astroFeed.PromotionalBanners
 import com.fennevia.v2.monetisation.offerings.viewholder.astro.AstroAgentViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.astro.PromotionalBannersViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsStoreList.OfferingsEmptyFooterViewHolder
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class AstroFeedItemAdapter(
     val analytics: Analytics,

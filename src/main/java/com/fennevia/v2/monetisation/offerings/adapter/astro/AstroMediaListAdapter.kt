@@ -10,7 +10,7 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.MediaItem
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class AstroMediaListAdapter(
     val analytics: Analytics,

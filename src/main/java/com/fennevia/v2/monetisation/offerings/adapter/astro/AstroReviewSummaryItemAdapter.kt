@@ -12,7 +12,7 @@ import databinding.ItemAstroReviewSummaryBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.TotalRatingCountItem
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import util.MathUtils
 

@@ -16,7 +16,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.PromotionalBanner
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import org.json.JSONObject
 

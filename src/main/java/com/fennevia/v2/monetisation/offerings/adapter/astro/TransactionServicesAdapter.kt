@@ -15,7 +15,7 @@ import com.fennevia.v2.monetisation.offerings.model.astroTransactions.Transactio
 import com.fennevia.v2.monetisation.offerings.model.transactions.Order
 import com.fennevia.v2.monetisation.offerings.viewholder.astro.AstroTransactionItemViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.astro.OfferingsTransactionItemViewHolder
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * One row per service type. Offerings rows bind `offeringsOrders`, astro rows bind `astroOrders`,

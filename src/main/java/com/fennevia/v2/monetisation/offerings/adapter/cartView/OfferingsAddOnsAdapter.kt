@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import databinding.OfferingsAddOnsItemBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsAddOnsAdapter(
     val analytics: Analytics,

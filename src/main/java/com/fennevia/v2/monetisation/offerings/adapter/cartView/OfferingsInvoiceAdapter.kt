@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.model.productList.OtherCharge
 import databinding.OfferingsInvoiceItemBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsInvoiceAdapter(
     val analytics: Analytics,

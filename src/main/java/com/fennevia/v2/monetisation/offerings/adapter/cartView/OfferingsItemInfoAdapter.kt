@@ -15,7 +15,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Lists cart products, each row bound either as a quantity stepper (multiAdd) or a single remove

@@ -22,7 +22,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.ui.fragment.common.OfferingsCartViewFragmentDirections
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Lists add-on products shown on the cart screen; prayer products open the prayer input screen,

@@ -17,7 +17,7 @@ import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.ui.fragment.common.OfferingsCartViewFragmentDirections
 import databinding.ItemOfferingsRecommendationsBinding
 import html.HtmlImageGetter
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsRecommendationsAdapter(
     val analytics: Analytics,

@@ -13,7 +13,7 @@ import com.fennevia.v2.monetisation.offerings.model.storeList.Faqs
 import com.fennevia.v2.monetisation.offerings.model.storeList.Store
 import databinding.FaqItemBinding
 import org.json.JSONObject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class FaqAdapter(
     val analytics: Analytics,

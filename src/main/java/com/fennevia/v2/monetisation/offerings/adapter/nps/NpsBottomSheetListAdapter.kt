@@ -16,7 +16,7 @@ import com.fennevia.v2.common.ConstantTypes
 import com.fennevia.v2.monetisation.offerings.viewholder.nps.NpsBottomSheetCommentViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.nps.NpsBottomSheetRatingViewHolder
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 class NpsBottomSheetListAdapter(
     val analytics: Analytics,

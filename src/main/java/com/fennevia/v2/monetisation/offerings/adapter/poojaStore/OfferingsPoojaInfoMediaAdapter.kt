@@ -23,7 +23,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.InfoMediaItem
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragmentDirections
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 import kotlin.math.roundToInt
 

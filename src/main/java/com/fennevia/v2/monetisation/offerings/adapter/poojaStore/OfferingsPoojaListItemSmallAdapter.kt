@@ -14,7 +14,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemsItem
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsPoojaListItemSmallAdapter(
     val analytics: Analytics,

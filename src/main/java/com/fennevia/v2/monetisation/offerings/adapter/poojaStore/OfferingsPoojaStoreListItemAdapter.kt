@@ -21,7 +21,7 @@ import com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStoreList
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsProductList.OfferingsProductReviewViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsStoreList.OfferingsEmptyFooterViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsStoreList.OfferingsWhatsappShareViewHolder
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import logging.AppLogger
 
 class OfferingsPoojaStoreListItemAdapter(

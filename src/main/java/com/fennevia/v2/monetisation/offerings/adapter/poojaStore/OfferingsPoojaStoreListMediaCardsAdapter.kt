@@ -14,7 +14,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.MediaItemsItem
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsPoojaStoreListMediaCardsAdapter(
     val analytics: Analytics,

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import databinding.ItemPoojaTagFilterBottomSheetBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import styling.TextViewStyling
 
 /**

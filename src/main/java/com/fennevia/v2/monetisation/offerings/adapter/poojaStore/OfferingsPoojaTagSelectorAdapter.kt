@@ -20,7 +20,7 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.main.MainActivity
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * This adapter shows a horizontal tag picker. Row 0 is an icon entry and the other rows are named

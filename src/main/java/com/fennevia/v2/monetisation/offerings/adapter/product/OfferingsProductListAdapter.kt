@@ -25,7 +25,7 @@ import com.fennevia.v2.monetisation.offerings.viewholder.offeringsProductList.Of
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsProductList.OnAddToCardClickListener
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsStoreList.OfferingsEmptyFooterViewHolder
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Renders a mixed list of products, store info, reviews, FAQs, banners and a loading footer,

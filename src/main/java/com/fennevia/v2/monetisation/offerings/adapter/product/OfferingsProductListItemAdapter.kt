@@ -3,7 +3,7 @@ package com.fennevia.v2.monetisation.offerings.adapter.product
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.model.storeList.Store
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Holds display settings for a product list; it declares no methods.

@@ -9,7 +9,7 @@ import databinding.OfferingsProductReviewBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.monetisation.offerings.model.productList.Testimonial
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Adapter for testimonial cards; the analytics, prefs and title are passed through to each bind

@@ -15,7 +15,7 @@ import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.productList.InfoMedia
 import com.fennevia.v2.monetisation.offerings.model.productList.StoreInfo
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import kotlin.math.roundToInt
 
 /**

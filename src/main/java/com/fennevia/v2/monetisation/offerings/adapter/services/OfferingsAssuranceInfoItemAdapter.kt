@@ -9,7 +9,7 @@ import databinding.OfferingsAssuranceInfoItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.AssuranceList
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Shows assurance rows as an icon and a text; analytics, prefs and source are passed to each bind

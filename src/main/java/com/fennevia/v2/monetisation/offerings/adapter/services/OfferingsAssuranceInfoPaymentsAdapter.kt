@@ -9,7 +9,7 @@ import databinding.OfferingsAssuranceInfoPaymentItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.Payment
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Shows one payment logo per row; the text fields are not bound.

@@ -18,7 +18,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.InfoMediaSmall
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.MediaItem
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.OfferingsServicesResponse
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Shows small media cards whose tap goes to the listener, passing header, infoMedia and cardId

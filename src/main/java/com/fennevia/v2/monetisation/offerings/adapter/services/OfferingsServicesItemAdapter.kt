@@ -30,7 +30,7 @@ import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.Of
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.OfferingsTodayImportanceTeltazaViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.OfferingsTodayImportancePoojaViewHolder
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import java.util.HashMap
 

@@ -9,7 +9,7 @@ import cn.MandirServicesItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.Services
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Shows a list of Services as cards; each click reports the service, its current position and

@@ -9,7 +9,7 @@ import cn.PromotionsItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.Promotion
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Shows promotion images as cards and forwards clicks with currentCardId.

@@ -22,7 +22,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemsItem
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.Metrics
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

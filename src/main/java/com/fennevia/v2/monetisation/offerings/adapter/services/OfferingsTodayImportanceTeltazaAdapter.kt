@@ -36,7 +36,7 @@ import com.fennevia.v2.monetisation.offerings.model.storeList.Store
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragmentDirections
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

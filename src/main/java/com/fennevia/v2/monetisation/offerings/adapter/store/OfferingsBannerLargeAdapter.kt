@@ -21,7 +21,7 @@ import com.fennevia.helper.DeviceDetails
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.storeList.BannerList
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsBannerLargeAdapter(
     val analytics: Analytics,

@@ -13,7 +13,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.storeList.Banners
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsBannersAdapter(
     val analytics: Analytics,

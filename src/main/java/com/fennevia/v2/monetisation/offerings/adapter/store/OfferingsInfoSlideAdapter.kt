@@ -18,7 +18,7 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageNormal
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsInfoSlideAdapter(
     val analytics: Analytics,

@@ -31,7 +31,7 @@ import com.fennevia.v2.monetisation.offerings.model.storeList.Store
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragmentDirections
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import java.util.HashMap
 

@@ -19,7 +19,7 @@ import com.fennevia.v2.monetisation.offerings.viewholder.offeringsStoreList.Offe
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsStoreList.OfferingsTutorialMiniViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsStoreList.OfferingsTutorialViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsStoreList.OfferingsWhatsappShareViewHolder
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsStoreListItemAdapter(
     val analytics: Analytics,

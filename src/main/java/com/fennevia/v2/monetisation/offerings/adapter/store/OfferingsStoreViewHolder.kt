@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsStoreViewHolder(
     val view: View,

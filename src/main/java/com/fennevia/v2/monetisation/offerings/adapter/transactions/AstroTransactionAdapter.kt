@@ -12,7 +12,7 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.astroTransactions.CallListItem
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Shows call transactions as a list, with a section header above the first row only.

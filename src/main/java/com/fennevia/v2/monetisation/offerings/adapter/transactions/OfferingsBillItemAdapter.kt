@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.OfferingsBillItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.Item
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Lists bill items by name only.

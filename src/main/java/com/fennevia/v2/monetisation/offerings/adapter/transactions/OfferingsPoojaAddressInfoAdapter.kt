@@ -18,7 +18,7 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Shows one input row per member beyond the first; the row count comes from memberCount, not from

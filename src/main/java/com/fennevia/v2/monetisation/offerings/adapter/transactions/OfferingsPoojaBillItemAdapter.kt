@@ -13,7 +13,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.Item
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Lists bill line items, formatting prices with the given currency symbol, which may be null.

@@ -29,7 +29,7 @@ import com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStatusLis
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStatusList.OfferingsPoojaStoreBannerViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStatusList.OfferingsPoojaStoreInfoPoojaViewHolder
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsPoojaOrderStatusAdapter(
     val analytics: Analytics,

@@ -15,7 +15,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.Media
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsPoojaOrderUpdateMediaAdapter(
     val prefs: AppPreferences,

@@ -17,7 +17,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.PoojaMemberData
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsPoojaUserInfoAdapter(
     val analytics: Analytics,

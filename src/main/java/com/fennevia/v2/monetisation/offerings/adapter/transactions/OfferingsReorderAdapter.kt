@@ -18,7 +18,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPo
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaReorderResponse
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsStoreList.OfferingsBannerLargeViewHolder
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsReorderAdapter(
     val analytics: Analytics,

@@ -16,7 +16,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.serviceSelector.ServiceSelectorModel
 import com.fennevia.v2.monetisation.offerings.model.unreadcount.VideoUnWatchedCount
 import databinding.TransactionServiceCategoryBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Shows a horizontal row of service chips where one chip is selected, and badges pooja and

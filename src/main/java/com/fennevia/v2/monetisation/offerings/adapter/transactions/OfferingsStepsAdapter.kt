@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.model.getOfferingsSteps.Step
 import databinding.StepItemBinding
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Lists the steps of an offering in order, numbering each one by its position in the list.

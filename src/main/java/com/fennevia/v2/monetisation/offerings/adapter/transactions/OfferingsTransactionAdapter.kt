@@ -17,7 +17,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.transactions.Order
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Paged list of orders with one view type. A placeholder Order with a null id is shown as a

@@ -15,7 +15,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.TrackingDeliveryData
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class PoojaDeliveryUpdateBottomSheetAdapter(val analytics: Analytics, val prefs: AppPreferences,
                                             val source: String): ListAdapter<TrackingDeliveryData, RecyclerView.ViewHolder>(DIFF_UTIL) {

@@ -18,7 +18,7 @@ import com.fennevia.v2.monetisation.offerings.model.astroDetails.StartCallRespon
 import remote.ApiClient
 import remote.Resource
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import network.ApiCall
 

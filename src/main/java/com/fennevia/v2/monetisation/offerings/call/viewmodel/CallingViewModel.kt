@@ -22,7 +22,7 @@ import com.fennevia.v2.monetisation.offerings.model.astroFeed.CardsModel
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.ServiceProvider
 import com.fennevia.v2.uicomponents.SingleLiveEvent
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import f20.b_2
 import f20.d_2

@@ -38,7 +38,7 @@ import com.fennevia.v2.payment.data.model.PoojaAddOnBody
 import com.fennevia.v2.payment.data.model.RecommendationsBody
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import http.ApiResult
 import network.ApiClient
 import network.Resource

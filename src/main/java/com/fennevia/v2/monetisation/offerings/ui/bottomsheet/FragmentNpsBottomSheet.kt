@@ -20,7 +20,7 @@ import com.fennevia.v2.monetisation.offerings.ui.fragment.pooja.OfferingsPoojaSt
 import com.fennevia.v2.monetisation.offerings.viewholder.nps.NpsBottomSheetCommentViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.nps.NpsBottomSheetRatingViewHolder
 import com.fennevia.v2.monetisation.offerings.viewmodel.NpsBottomSheetViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -25,7 +25,7 @@ import com.fennevia.v2.monetisation.offerings.adapter.transactions.PoojaDelivery
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.PoojaDeliveryStatusResponse
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsDeliveryUpdatesViewModel
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import fn.ResourceStatus
 

@@ -32,7 +32,7 @@ import com.fennevia.v2.monetisation.offerings.model.productList.StoreInfo
 import com.fennevia.v2.monetisation.offerings.model.storeList.Store
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsDetailsViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import logging.AppLogger
 import htmlimage.HtmlImageGetter
 import kotlinx.coroutines.launch

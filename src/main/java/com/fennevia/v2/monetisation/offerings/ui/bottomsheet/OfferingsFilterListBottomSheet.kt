@@ -17,7 +17,7 @@ import com.fennevia.v2.monetisation.offerings.ui.fragment.orderHistory.OrderHist
 import databinding.FragmentOfferingsFilterListBottomSheetBinding
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsFilterListBottomSheet : BottomSheetDialogFragment(),
     OrderHistoryFiltersAdapter.OrderHistoryFilterListener {

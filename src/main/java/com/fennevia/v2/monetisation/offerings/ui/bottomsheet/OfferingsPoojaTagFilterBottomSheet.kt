@@ -14,7 +14,7 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.adapter.poojaStore.OfferingsPoojaTagFilterAdapter
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaStoreListViewModel
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -24,7 +24,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.UpdateMembe
 import com.fennevia.v2.monetisation.offerings.ui.fragment.pooja.OfferingsPoojaFormFragment
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaFormViewModel
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.ApiClient
 import i20.AppLogger
 import okhttp3.ResponseBody

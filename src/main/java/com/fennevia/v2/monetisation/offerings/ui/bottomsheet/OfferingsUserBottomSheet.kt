@@ -23,7 +23,7 @@ import com.fennevia.v2.monetisation.offerings.ui.fragment.common.OfferingsDetail
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragment
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.uicomponents.isValidMobile
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -23,7 +23,7 @@ import com.fennevia.v2.monetisation.offerings.adapter.astro.AstroAgentTagListAda
 import com.fennevia.v2.monetisation.offerings.adapter.astro.AstroAgentTagWithoutDotListAdapter
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AgentInfo
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.FreeCallModel
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

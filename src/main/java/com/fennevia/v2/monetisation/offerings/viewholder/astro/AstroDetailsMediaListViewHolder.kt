@@ -8,7 +8,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.astro.AstroMediaListAdapter
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.MediaItem
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.MediaList
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row holding a titled, horizontally scrollable media gallery; rebuilt per bind with a fresh child

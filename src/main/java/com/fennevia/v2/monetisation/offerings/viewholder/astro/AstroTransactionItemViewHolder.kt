@@ -7,7 +7,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.transactions.AstroTransactionAdapter
 import com.fennevia.v2.monetisation.offerings.model.astroTransactions.CallListItem
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row wrapping a nested list of call transactions; collapsed when not visible.

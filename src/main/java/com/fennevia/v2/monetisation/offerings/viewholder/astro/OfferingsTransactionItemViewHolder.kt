@@ -7,7 +7,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.transactions.OfferingsTransactionAdapter
 import com.fennevia.v2.monetisation.offerings.model.transactions.Order
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row wrapping a nested list of offering orders, with a progress view for the empty state.

@@ -11,7 +11,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.astro.PromotionalBannerAdapter
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.PromotionalBanner
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.PromotionalBanners
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.util.Timer
 import java.util.TimerTask
 import kotlinx.coroutines.CoroutineScope

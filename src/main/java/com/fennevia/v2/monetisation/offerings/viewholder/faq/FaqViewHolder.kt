@@ -9,7 +9,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.faq.FaqAdapter
 import com.fennevia.v2.monetisation.offerings.model.storeList.Faqs
 import com.fennevia.v2.monetisation.offerings.model.storeList.Store
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class FaqViewHolder(
     val view: View,

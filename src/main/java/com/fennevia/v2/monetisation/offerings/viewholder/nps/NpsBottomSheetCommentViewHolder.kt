@@ -13,7 +13,7 @@ import com.fennevia.notifa.model.Attributes
 import com.fennevia.notifa.model.Questions
 import com.fennevia.v2.common.setMaxLength
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Binds one free-text question of the NPS sheet and reports every edit to onCommentChanged.

@@ -10,7 +10,7 @@ import bindings.NpsRatingBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.notifa.model.Questions
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Binds one rating question, with five option labels under the bar, and reports changes to

@@ -7,7 +7,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.transactions.OfferingsMannatBannerAdapter
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.MannatBanner
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Shows at most one mannat banner in a horizontal list with a page indicator; hidden rows collapse

@@ -13,7 +13,7 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.NoOrderFulFilmentMedia
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * One step in the pooja status timeline; position and size place it in the list, and the last step

@@ -28,7 +28,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPo
 import com.fennevia.v2.monetisation.offerings.ui.fragment.pooja.OfferingsPoojaStatusFragmentDirections
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import org.json.JSONObject
 

@@ -17,7 +17,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OrderMedia
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsPoojaOrderMediaViewHolder(
     val view: View,

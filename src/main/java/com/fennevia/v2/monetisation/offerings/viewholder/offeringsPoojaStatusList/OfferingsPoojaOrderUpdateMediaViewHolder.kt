@@ -25,7 +25,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.Media
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaOrderStatusResponse
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OrderUpdateMedia
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 
 class OfferingsPoojaOrderUpdateMediaViewHolder(

@@ -18,7 +18,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.PrasadDispatchStatus
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * One row of the prasad dispatch timeline. The icon, connector and animation depend on the row's

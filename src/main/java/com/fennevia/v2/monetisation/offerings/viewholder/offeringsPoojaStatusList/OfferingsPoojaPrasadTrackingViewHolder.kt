@@ -22,7 +22,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.TrackingData
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsPoojaPrasadTrackingViewHolder(
     val view: View,

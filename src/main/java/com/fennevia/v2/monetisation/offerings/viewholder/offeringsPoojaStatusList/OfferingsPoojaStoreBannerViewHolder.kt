@@ -8,7 +8,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.ProcessDate
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Binds one status-date banner row; its content and colors come only from the ProcessDate passed

@@ -16,7 +16,7 @@ import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.StoreInfoPooja
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * One step in the pooja status timeline. The look depends on orderStatus and on where this row

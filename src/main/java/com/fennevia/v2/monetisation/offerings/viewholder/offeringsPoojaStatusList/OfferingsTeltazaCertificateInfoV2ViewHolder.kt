@@ -21,7 +21,7 @@ import com.fennevia.v2.monetisation.offerings.adapter.transactions.OfferingCerti
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.Certificate
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.CertificateInfoV2
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 public class OfferingsTeltazaCertificateInfoV2ViewHolder(
     val context: Context,

@@ -20,7 +20,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.Certificate
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.CertificateInfo
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row of a vertical status timeline showing one pooja certificate. Rows are styled from their

@@ -19,7 +19,7 @@ import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.MediaCards
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.MediaItemsItem
 import com.fennevia.v2.monetisation.offerings.ui.customViews.CustomHorizontalScrollRecyclerView
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import org.json.JSONObject
 

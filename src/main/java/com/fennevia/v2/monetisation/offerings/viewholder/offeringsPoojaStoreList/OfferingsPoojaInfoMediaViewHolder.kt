@@ -17,7 +17,7 @@ import com.fennevia.v2.monetisation.offerings.adapter.poojaStore.OfferingsPoojaI
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.InfoMediaItem
 import com.fennevia.v2.monetisation.offerings.ui.customViews.CustomHorizontalScrollRecyclerView
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import org.json.JSONObject
 

@@ -20,7 +20,7 @@ import com.fennevia.v2.glide.GlideApp
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemLarge
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemsItem
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.Metrics
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -20,7 +20,7 @@ import com.fennevia.v2.monetisation.offerings.adapter.poojaStore.OfferingsPoojaL
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ItemListSmall
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemsItem
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import logging.AppLogger
 

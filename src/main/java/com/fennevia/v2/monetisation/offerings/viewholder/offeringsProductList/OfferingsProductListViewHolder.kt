@@ -35,7 +35,7 @@ import com.fennevia.v2.monetisation.offerings.ui.fragment.common.OfferingsDetail
 import com.fennevia.v2.monetisation.offerings.ui.fragment.common.OfferingsDetailsFragmentDirections
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.product.OfferingsProductReviewAdapter
 import com.fennevia.v2.monetisation.offerings.model.productList.ReviewsList
 import com.fennevia.v2.monetisation.offerings.model.productList.Testimonial
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.json.JSONObject
 
 /**

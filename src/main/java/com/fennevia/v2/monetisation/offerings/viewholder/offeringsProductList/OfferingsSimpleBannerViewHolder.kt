@@ -7,7 +7,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.productList.SimpleBanner
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Single tappable banner with title, subtitle and two icons; hidden rows collapse to zero height.

@@ -35,7 +35,7 @@ import com.fennevia.v2.monetisation.offerings.adapter.product.OfferingsProductSt
 import com.fennevia.v2.monetisation.offerings.model.productList.InfoMedia
 import com.fennevia.v2.monetisation.offerings.model.productList.StoreInfo
 import com.fennevia.v2.monetisation.offerings.ui.fragment.common.OfferingsDetailsFragment
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -9,7 +9,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsAssuranceInfoItemAdapter
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsAssuranceInfoPaymentsAdapter
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.AssuranceInfo
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row listing assurance items and accepted payments in two nested lists.

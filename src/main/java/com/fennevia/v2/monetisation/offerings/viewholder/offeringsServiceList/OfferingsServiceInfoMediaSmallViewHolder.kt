@@ -13,7 +13,7 @@ import com.fennevia.v2.monetisation.offerings.adapter.services.OnOfferingsServic
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.InfoMediaSmall
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.MediaItem
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Binds a header, a separator and a horizontal list of small media cards for one section.

@@ -11,7 +11,7 @@ import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.TodayImportance
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsServiceTodayImportanceViewHolder(
     val view: View,

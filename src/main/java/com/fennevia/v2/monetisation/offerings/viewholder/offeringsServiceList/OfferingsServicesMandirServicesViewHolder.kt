@@ -9,7 +9,7 @@ import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsServices
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.Services
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.SrimandirServices
 import com.fennevia.v2.monetisation.offerings.util.CustomGridLayoutManager
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row holding a grid of service tiles with a header and a scroll indicator; hidden rows are

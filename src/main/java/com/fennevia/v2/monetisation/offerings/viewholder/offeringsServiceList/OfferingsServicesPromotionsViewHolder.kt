@@ -8,7 +8,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsServicesPromotionsAdapter
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.Promotion
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.Promotions
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row of promotion cards with a scroll indicator; collapsed to zero height when hidden.

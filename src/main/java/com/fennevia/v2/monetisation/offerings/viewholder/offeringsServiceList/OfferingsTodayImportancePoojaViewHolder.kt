@@ -8,7 +8,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsTodayImportancePoojaItemAdapter
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemsItem
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.TodayImportancePooja
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row of pooja items under a header; the adapter receives the row position and header for its own

@@ -7,7 +7,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.services.OfferingsTodayImportanceTeltazaAdapter
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.TodayImportanceOfferings
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row listing the day's teltaza offerings under a header; it carries no card id, so the adapter

@@ -8,7 +8,7 @@ import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.store.OfferingsBannerLargeAdapter
 import com.fennevia.v2.monetisation.offerings.model.storeList.BannerLarge
 import com.fennevia.v2.monetisation.offerings.model.storeList.BannerList
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row holding a horizontal list of large banners under an optional header, with a page indicator

@@ -7,7 +7,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.store.OfferingsBannersAdapter
 import com.fennevia.v2.monetisation.offerings.model.storeList.Banners
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Row with a horizontal promotion list and a page indicator that appears only for two or more

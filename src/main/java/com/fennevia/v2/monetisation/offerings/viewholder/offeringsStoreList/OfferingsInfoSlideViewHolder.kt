@@ -7,7 +7,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.adapter.store.OfferingsInfoSlideAdapter
 import com.fennevia.v2.monetisation.offerings.model.storeList.InformationSlide
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsInfoSlideViewHolder(
     val view: View,

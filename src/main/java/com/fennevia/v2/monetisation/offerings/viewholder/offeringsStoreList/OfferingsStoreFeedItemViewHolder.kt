@@ -14,7 +14,7 @@ import com.fennevia.v2.monetisation.offerings.adapter.store.OfferingsStoreFeedAd
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.StoreCard
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.StoreCardMain
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import org.json.JSONObject
 

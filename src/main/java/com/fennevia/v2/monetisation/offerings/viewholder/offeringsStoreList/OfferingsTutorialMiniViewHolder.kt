@@ -15,7 +15,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.TutorialStoreFeed
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragmentDirections
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsTutorialMiniViewHolder(
     val view: View,

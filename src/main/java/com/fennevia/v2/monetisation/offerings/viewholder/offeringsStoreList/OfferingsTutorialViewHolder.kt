@@ -22,7 +22,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.storeList.Tutorial
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragmentDirections
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import q7.DiskCacheStrategy
 

@@ -18,7 +18,7 @@ import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.monetisation.offerings.model.storeList.WhatsappShare
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsWhatsappShareViewHolder(
     val view: View,

@@ -17,7 +17,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.viewmodel.AstroProfileVM
 import com.fennevia.v2.navagrah.data.model.Profile
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import repository.AvatarRepository
 

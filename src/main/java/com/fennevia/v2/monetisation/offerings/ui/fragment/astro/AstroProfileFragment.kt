@@ -30,7 +30,7 @@ import com.fennevia.v2.navagrah.data.model.Profile
 import com.fennevia.v2.navagrah.data.model.ProfileBody
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import resource.ResourceStatus
 

@@ -3,7 +3,7 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.common
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.i_2
 import org.koin.core.qualifier.Qualifier
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 /**
  * Resolves AppPreferences through the container reached from componentCallbacks, using qualifier

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.common
 
 import android.content.ComponentCallbacks
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2

@@ -56,7 +56,7 @@ import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.stripe.android.paymentsheet.addresselement.AddressDetails
 import com.stripe.android.paymentsheet.addresselement.AddressLauncher
 import com.stripe.android.paymentsheet.addresselement.AddressLauncherResult
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import databinding.OfferingsCartViewBinding
 import databinding.DeleteItemDialogBinding
 import resource.Resource

@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import network.ApiClient
 import network.Resource
 import network.ResourceStatus
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 @AndroidEntryPoint
 class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(),

@@ -23,7 +23,7 @@ import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import network.ApiClient
 import org.json.JSONObject
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsDetailsFragment :
     BaseFragment<OfferingsDetailsBinding>(),

@@ -22,7 +22,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatData
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatFulfilmentMetadata
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.MannatDetailsViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs

@@ -20,7 +20,7 @@ import com.fennevia.v2.common.visible
 import com.fennevia.v2.common.db.RemoteConfigDatabaseProvider
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.OrderFilterListItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.monetisation.offerings.model.transactions.AllFilter
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OrderHistoryFiltersAdapter constructor(
     val analytics: Analytics,

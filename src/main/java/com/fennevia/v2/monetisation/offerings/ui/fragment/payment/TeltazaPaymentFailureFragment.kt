@@ -20,7 +20,7 @@ import com.fennevia.v2.monetisation.offerings.model.storeList.Store
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPaymentFailureViewModel
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONArray

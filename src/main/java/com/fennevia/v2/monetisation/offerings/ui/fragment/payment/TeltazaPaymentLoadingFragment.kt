@@ -20,7 +20,7 @@ import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPaymentLoadingViewModel
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.Resource
 import resource.ResourceStatus
 import kotlinx.coroutines.delay

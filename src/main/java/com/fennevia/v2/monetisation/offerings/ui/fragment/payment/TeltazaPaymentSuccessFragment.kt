@@ -52,7 +52,7 @@ import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPaymentSuccessViewModel
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
 import com.fennevia.v2.payment.data.model.status.PaymentSuccessPageMetaData
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import network.Resource
 import network.ResourceStatus
 import io.branch.indexing.BranchUniversalObject

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 // Resolves an AppPreferences instance for an inject delegate of TeltazaPaymentSuccessFragment
 class TeltazaPaymentSuccessFragmentInjectDefault3(

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.pooja
 
 import android.content.ComponentCallbacks
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier

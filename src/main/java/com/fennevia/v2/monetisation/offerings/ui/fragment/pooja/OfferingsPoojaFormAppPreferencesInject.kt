@@ -4,7 +4,7 @@ import android.content.ComponentCallbacks
 import functions.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import qualifier.Qualifier
 
 /**

@@ -45,7 +45,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.PreFormMeta
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.UpdateMemberDataBody
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaFormViewModel
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import i20.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -29,7 +29,7 @@ import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStatusList.OfferingsPoojaOrderMediaViewHolder
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaOrderStatusViewModel
 import com.fennevia.v2.socialNew.ui.viewmodel.UnreadCountViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.ResourceStatus
 import kotlinx.coroutines.launch
 

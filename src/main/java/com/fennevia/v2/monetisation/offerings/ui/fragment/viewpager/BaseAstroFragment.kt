@@ -27,7 +27,7 @@ import databinding.AstroFragmentBinding
 import databinding.OfferingsMainFragmentBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import resource.ResourceStatus
 import retrofit2.Call
 import retrofit2.Callback

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.viewpager
 
 import android.content.ComponentCallbacks
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import org.koin.android.ext.android.getKoin
 import org.koin.core.parameter.ParametersDefinition

@@ -61,7 +61,7 @@ import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class OfferingsPoojaStoreListFragment() :
     BaseFragment<OfferingsPoojaStoreListBinding>(),

@@ -62,7 +62,7 @@ import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.Of
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.OfferingsTodayImportancePoojaViewHolder
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsMainViewModel
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsServicesViewModel
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -51,7 +51,7 @@ import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsStoreListViewMo
 import cn.FragmentOfferingsListBinding
 import cn.ItemOfferingsStoreBinding
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import fn.ResourceStatus
 

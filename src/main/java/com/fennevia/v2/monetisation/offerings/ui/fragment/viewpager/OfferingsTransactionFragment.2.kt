@@ -57,7 +57,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import java.util.ArrayList
 import java.util.HashMap
 
