@@ -16,7 +16,7 @@ import options.Options;
 
 import pending.PendingResults;
 
-import resource.Resource;
+import network.Resource;
 
 /**
  * Passes a resource through unchanged, or converts a GIF drawable resource to a byte array resource.

@@ -12,7 +12,7 @@ import model.StreamLoader;
 
 import options.Options;
 
-import resource.Resource;
+import network.Resource;
 
 import wrapper.ResourceWrapper;
 

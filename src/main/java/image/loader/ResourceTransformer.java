@@ -2,7 +2,7 @@ package image.loader;
 
 import options.Options;
 
-import resource.Resource;
+import network.Resource;
 
 /**
  * Transforms one resource into another.

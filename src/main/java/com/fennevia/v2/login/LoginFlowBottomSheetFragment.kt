@@ -68,7 +68,7 @@ import com.truecaller.android.sdk.clients.VerificationCallback
 
 import fn.AvatarRepository
 import fn.GodSelectionStore
-import fn.ResourceStatus
+import network.ResourceStatus
 
 import app.preferences.AppPreferences
 

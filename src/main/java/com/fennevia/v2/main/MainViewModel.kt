@@ -54,7 +54,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import app.preferences.AppPreferences
-import util.Resource
+import network.Resource
 import alarm.AlarmDatabaseProvider
 import logging.AppLogger
 

@@ -2,8 +2,8 @@ package com.fennevia.v2.main
 
 import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.musicplayer.util.Util
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 /**
  * Posts the outcome to its own LiveData, separate from addToFav's, so list-row likes are handled

@@ -1,8 +1,8 @@
 package com.fennevia.v2.main
 
 import com.fennevia.v2.musicplayer.util.Util
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 /**
  * Posts success or failure to one LiveData; an empty ID or any thrown exception becomes an ERROR

@@ -2,8 +2,8 @@ package com.fennevia.v2.main
 
 import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.musicplayer.util.Util
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 /**
  * Mirror of addFavSongFromList: records the song only once the remove call returns, then posts to

@@ -1,8 +1,8 @@
 package com.fennevia.v2.main
 
 import com.fennevia.v2.musicplayer.util.Util
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 /**
  * An empty ID posts an error without a network call; exceptions are posted with their message, not

@@ -20,8 +20,8 @@ import com.fennevia.helper.DeviceDetails
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.library.data.model.LibraryDetailItemModel
 import com.fennevia.v2.library.ui.viewmodel.LibReadingExperienceVM
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import logging.AppLogger
 import extensions.toFileName
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.fennevia.v2.analytics.model.EtlConfigModel
 import com.fennevia.v2.analytics.repository.MqttRepository
-import resource.Resource
+import network.Resource
 
 /**
  * The view model keeps no state of its own; each call returns whatever LiveData the repository

@@ -8,7 +8,7 @@ import com.fennevia.v2.calendar.monthly.miniModel.MiniCalendarResponse
 import com.fennevia.v2.calendar.monthly.model.MonthlyCalendarResponse
 import com.fennevia.v2.calendar.repo.CalendarRepository
 import com.fennevia.v2.locationservice.model.Locality
-import resource.Resource
+import network.Resource
 import java.util.HashMap
 
 /**

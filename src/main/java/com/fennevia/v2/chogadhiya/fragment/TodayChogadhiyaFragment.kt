@@ -17,7 +17,7 @@ import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFrag
 import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.ralmeto.RalmetoUtils
 import app.preferences.AppPreferences
-import data.Resource
+import network.Resource
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

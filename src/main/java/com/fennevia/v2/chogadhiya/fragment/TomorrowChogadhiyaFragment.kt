@@ -16,7 +16,7 @@ import com.fennevia.v2.chogadhiya.viewmodel.ChogadhiyaViewModel
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.locationservice.model.Locality
 import app.preferences.AppPreferences
-import fn.Resource
+import network.Resource
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -14,8 +14,8 @@ import app.preferences.AppPreferences
 import fn.ApiClient
 import fn.AvatarRepository
 import fn.GodSelectionStore
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -18,8 +18,8 @@ import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFrag
 import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.ralmeto.RalmetoUtils
 import app.preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

@@ -16,7 +16,7 @@ import com.fennevia.v2.hora.model.TomorrowHoraResponse
 import com.fennevia.v2.hora.viewmodel.HoraViewModel
 import com.fennevia.v2.locationservice.model.Locality
 import app.preferences.AppPreferences
-import resource.Resource
+import network.Resource
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.text.DateFormat

@@ -45,7 +45,7 @@ import com.fennevia.v2.intermediatesharingscreen.viewmodel.SharingScreenBottomSh
 
 import app.preferences.AppPreferences
 
-import fn.ResourceStatus
+import network.ResourceStatus
 
 import i20.AppLogger
 

@@ -20,8 +20,8 @@ import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestB
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 import com.fennevia.v2.intermediatesharingscreen.repo.SharingScreenRepository
 import com.fennevia.v2.musicplayer.util.Util
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -39,8 +39,8 @@ import com.fennevia.v2.main.MainViewModel
 
 import app.preferences.AppPreferences
 
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 import kotlinx.coroutines.launch
 

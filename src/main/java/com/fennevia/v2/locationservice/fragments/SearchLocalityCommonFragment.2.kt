@@ -21,8 +21,8 @@ import com.fennevia.v2.locationservice.adapter.SearchLocalityCommonAdapter
 import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.locationservice.model.LocationResponse
 import com.fennevia.v2.locationservice.viewmodel.SearchLocalityCommonViewModel
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import data.AvatarRepository
-import data.Resource
+import network.Resource
 import kotlinx.coroutines.launch
 
 class SearchLocalityCommonViewModel constructor(

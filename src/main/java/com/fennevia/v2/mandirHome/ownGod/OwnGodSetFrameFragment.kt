@@ -31,8 +31,8 @@ import com.fennevia.v2.mandirHome.ownGod.adapter.OwnGodSetFrameAdapter
 import com.fennevia.v2.mandirHome.viewmodels.OwnGodSetFrameVM
 import com.fennevia.v2.mandirHome.viewmodels.UploadYourOwnGodVM
 import app.preferences.AppPreferences
-import data.Resource
-import data.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

@@ -29,8 +29,8 @@ import com.fennevia.v2.mandirHome.home.MainMandirFragment
 import com.fennevia.v2.mandirHome.models.ownGod.Frame
 import com.fennevia.v2.mandirHome.ownGod.model.PresignedUrlResponse
 import com.fennevia.v2.mandirHome.viewmodels.OwnGodTempleFrameVM
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import i20.a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

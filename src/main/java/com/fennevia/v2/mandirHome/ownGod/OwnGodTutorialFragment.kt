@@ -19,8 +19,8 @@ import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodTutorialSteps
 import com.fennevia.v2.mandirHome.viewmodels.UploadYourOwnGodVM
 import app.preferences.AppPreferences
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

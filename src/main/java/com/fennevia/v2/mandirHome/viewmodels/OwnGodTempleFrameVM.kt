@@ -7,7 +7,7 @@ import com.fennevia.v2.common.usecase.GetPresignedUrlUseCase
 import com.fennevia.v2.common.usecase.UploadImageToUrlUseCase
 import com.fennevia.v2.mandirHome.ownGod.model.PresignedUrlResponse
 import com.fennevia.v2.mandirHome.repo.UploadYourOwnGodRepo
-import resource.Resource
+import network.Resource
 import kotlinx.coroutines.Dispatchers
 import okhttp3.RequestBody
 

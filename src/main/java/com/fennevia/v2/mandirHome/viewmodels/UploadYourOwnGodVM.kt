@@ -7,7 +7,7 @@ import com.google.gson.l_2
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
 import com.fennevia.v2.mandirHome.repo.UploadYourOwnGodRepo
 import result.ApiResult
-import resource.Resource
+import network.Resource
 
 class UploadYourOwnGodVM(
     private val uploadYourOwnGodRepo: UploadYourOwnGodRepo,

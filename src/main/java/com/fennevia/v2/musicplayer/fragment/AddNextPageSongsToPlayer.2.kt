@@ -3,7 +3,7 @@ package com.fennevia.v2.musicplayer.fragment
 import android.support.v4.media.MediaMetadataCompat
 import com.fennevia.v2.musicplayer.model.SongsListModel
 import com.fennevia.v2.musicplayer.util.Util
-import fn.Resource
+import network.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

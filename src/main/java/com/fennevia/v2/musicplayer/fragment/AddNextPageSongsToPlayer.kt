@@ -4,7 +4,7 @@ import com.fennevia.v2.musicplayer.model.SongsListModel
 import com.fennevia.v2.musicplayer.util.Util
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import resource.Resource
+import network.Resource
 
 private suspend fun FavouritePlaylistFragment.addNextPageSongsToPlayer(res: Resource<SongsListModel>) {
     val songList = res.data.songs

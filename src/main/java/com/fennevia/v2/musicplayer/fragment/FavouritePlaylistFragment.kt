@@ -44,8 +44,8 @@ import com.fennevia.v2.musicplayer.viewModel.MusicListViewModel
 
 import app.preferences.AppPreferences
 
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 import logging.AppLogger
 

@@ -51,8 +51,8 @@ import logging.AppLogger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = null) :
     BaseFragment<GodPlaylistBinding>(),

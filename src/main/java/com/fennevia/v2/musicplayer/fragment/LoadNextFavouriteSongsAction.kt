@@ -1,7 +1,7 @@
 package com.fennevia.v2.musicplayer.fragment
 
 import com.fennevia.v2.musicplayer.model.SongsListModel
-import resource.Resource
+import network.Resource
 
 private class LoadNextFavouriteSongsAction(
     private val res: Resource<SongsListModel>,

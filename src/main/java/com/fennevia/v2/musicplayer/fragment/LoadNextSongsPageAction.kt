@@ -1,7 +1,7 @@
 package com.fennevia.v2.musicplayer.fragment
 
 import com.fennevia.v2.musicplayer.model.SongsListModel
-import fn.Resource
+import network.Resource
 
 private class LoadNextSongsPageAction(
     private val res: Resource<SongsListModel>,

@@ -2,7 +2,7 @@ package com.fennevia.v2.musicplayer.fragment
 
 import com.fennevia.v2.musicplayer.adapter.SongAdapter
 import com.fennevia.v2.musicplayer.model.SongsListModel
-import resource.Resource
+import network.Resource
 
 /**
  * Appends trending songs, then refreshes the trending header once appending completes.

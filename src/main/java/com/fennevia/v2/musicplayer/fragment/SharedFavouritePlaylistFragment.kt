@@ -33,8 +33,8 @@ import com.fennevia.v2.musicplayer.viewModel.SharedPlaylistViewModel
 
 import app.preferences.AppPreferences
 
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

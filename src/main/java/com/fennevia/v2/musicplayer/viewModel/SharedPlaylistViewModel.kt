@@ -15,8 +15,8 @@ import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.musicplayer.model.SongsListResponseModel
 import com.fennevia.v2.musicplayer.repository.MusicRepositoryInterface
 import com.fennevia.v2.musicplayer.util.Util
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

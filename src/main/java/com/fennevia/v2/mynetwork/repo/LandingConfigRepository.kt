@@ -1,7 +1,7 @@
 package com.fennevia.v2.mynetwork.repo
 
 import androidx.lifecycle.LiveData
-import api.Resource
+import network.Resource
 import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 import com.fennevia.v2.mynetwork.model.configresponse.ConfigModel

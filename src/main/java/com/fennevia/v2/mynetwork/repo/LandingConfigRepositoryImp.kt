@@ -2,7 +2,7 @@ package com.fennevia.v2.mynetwork.repo
 
 import androidx.lifecycle.LiveData
 import api.ApiClient
-import api.Resource
+import network.Resource
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
 import com.fennevia.v2.common.api.ResponseWrapper

@@ -29,8 +29,8 @@ import com.fennevia.v2.mynetwork.model.contactresponse.ContactModelResponse
 import com.fennevia.v2.mynetwork.model.contactresponse.Properties
 import com.fennevia.v2.mynetwork.repo.ContactsRepository
 import com.fennevia.v2.mynetwork.util.MyNetworkUtil
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import java.io.File
 import java.io.FileOutputStream
 import kotlinx.coroutines.CoroutineScope

@@ -22,7 +22,7 @@ import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 import com.fennevia.v2.musicplayer.util.Util
 import com.fennevia.v2.mynetwork.model.configresponse.ConfigModel
 import com.fennevia.v2.mynetwork.repo.LandingConfigRepository
-import resource.Resource
+import network.Resource
 import timber.log.Timber
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

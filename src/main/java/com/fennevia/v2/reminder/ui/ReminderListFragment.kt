@@ -46,7 +46,7 @@ import logging.AppLogger
 import navigation.NavigationArgs
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import resource.ResourceStatus
+import network.ResourceStatus
 
 class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
         ReminderListAdapter.OnReminderClickListeners {

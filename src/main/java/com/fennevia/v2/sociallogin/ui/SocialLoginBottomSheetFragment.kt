@@ -40,7 +40,7 @@ import com.fennevia.v2.uicomponents.checkIfTrueCallerPresent
 import com.rajat.pdfviewer.PdfViewerActivity
 import core.AvatarRepository
 import core.RemoteDbHelper
-import core.ResourceStatus
+import network.ResourceStatus
 import databinding.SocialLoginBottomSheetBinding
 import logging.AppLogger
 import org.json.JSONObject

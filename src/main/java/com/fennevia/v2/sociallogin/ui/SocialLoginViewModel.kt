@@ -11,7 +11,7 @@ import com.fennevia.v2.sociallogin.domain.usecase.SocialLoginUseCase
 import com.fennevia.v2.sociallogin.domain.usecase.UserProfileUseCase
 import com.fennevia.v2.uicomponents.SingleLiveEvent
 import network.ApiResult
-import common.Resource
+import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job

@@ -38,7 +38,7 @@ import logging.AppLogger
 
 import app.preferences.AppPreferences
 
-import resource.ResourceStatus
+import network.ResourceStatus
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

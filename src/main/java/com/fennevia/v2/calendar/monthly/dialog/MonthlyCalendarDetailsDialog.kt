@@ -20,8 +20,8 @@ import com.fennevia.v2.common.FeatureFlags
 import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.locationservice.model.Locality
 import app.preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -23,7 +23,7 @@ import com.fennevia.v2.common.interfaces.OnClickShowMonthlyCalendarDialogListene
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.locationservice.model.Locality
 import app.preferences.AppPreferences
-import fn.Resource
+import network.Resource
 import fn.Status
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -29,7 +29,7 @@ import com.fennevia.v2.musicplayer.exoplayer.RemoteMusicSource
 import com.fennevia.v2.musicplayer.model.SongDetail
 import app.preferences.AppPreferences
 import data.AvatarRepository
-import data.ResourceStatus
+import network.ResourceStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject

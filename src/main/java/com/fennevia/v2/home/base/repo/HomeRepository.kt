@@ -9,7 +9,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.home.base.model.HomeResponse
 
 import fn.ApiClient
-import fn.Resource
+import network.Resource
 
 class HomeRepository
 constructor(private val appDatabase: AppDatabaseProvider, private val apiClient: ApiClient)

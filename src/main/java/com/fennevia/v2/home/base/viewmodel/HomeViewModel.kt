@@ -8,7 +8,7 @@ import com.fennevia.v2.home.base.repo.HomeRepository
 
 import app.preferences.AppPreferences
 
-import fn.Resource
+import network.Resource
 
 class HomeViewModel
 constructor(private val homeRepository: HomeRepository, val prefsInstance: AppPreferences) :

@@ -21,8 +21,8 @@ import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFrag
 import com.fennevia.v2.main.MainActivity
 import databinding.HomeRashifalCardBinding
 import app.preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

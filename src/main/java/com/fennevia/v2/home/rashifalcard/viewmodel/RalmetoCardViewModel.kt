@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.JsonObject
 import data.AvatarRepository
-import data.Resource
+import network.Resource
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 

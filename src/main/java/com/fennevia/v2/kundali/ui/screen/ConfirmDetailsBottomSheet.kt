@@ -18,7 +18,7 @@ import com.fennevia.v2.kundali.ui.viewmodel.KundliFormVM
 import databinding.ConfirmDetailsBottomSheetBinding
 import app.preferences.AppPreferences
 import repository.AvatarRepository
-import repository.ResourceStatus
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 

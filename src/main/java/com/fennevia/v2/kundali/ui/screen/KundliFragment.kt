@@ -47,8 +47,8 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import app.preferences.AppPreferences
 import repository.AvatarRepository
-import repository.Resource
-import repository.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import timber.log.Timber
 
 class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickListener {

@@ -23,8 +23,8 @@ import com.fennevia.helper.ScreenshotDetector
 import com.fennevia.helper.TimeSpentEventObserver
 import constants.DefaultValues
 import repository.AvatarRepository
-import repository.Resource
-import repository.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

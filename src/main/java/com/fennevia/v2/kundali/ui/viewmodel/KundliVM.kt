@@ -18,7 +18,7 @@ import com.fennevia.v2.kundali.ui.screen.KundliFragmentDirections
 import com.fennevia.v2.main.MainActivity
 import app.preferences.AppPreferences
 import prefs.DefaultValues
-import resource.Resource
+import network.Resource
 
 /**
  * Screen state for the kundli list; the fragment binds the observable fields and calls the click

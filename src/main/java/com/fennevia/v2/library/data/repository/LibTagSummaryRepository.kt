@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.library.data.model.LibTagsSummaryResponse
 
-import fn.Resource
+import network.Resource
 
 /**
  * Source of the library tag summary, delivered as a Resource that carries loading, success or

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.library.data.model.LibraryArticleResponse
 
-import fn.Resource
+import network.Resource
 
 import okhttp3.ResponseBody
 

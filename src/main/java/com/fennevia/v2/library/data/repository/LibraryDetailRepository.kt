@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.library.data.model.LibraryDetailResponse
 
-import fn.Resource
+import network.Resource
 
 /**
  * Paged library listings filtered by tag and format; each page is requested separately.

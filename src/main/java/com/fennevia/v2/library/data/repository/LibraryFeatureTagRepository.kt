@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.library.data.model.LibraryFeatureTagResponse
 
-import fn.Resource
+import network.Resource
 
 /**
  * Source of the featured tags shown in the library, wrapped in a Resource.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.library.data.model.LibraryTagById
 
-import fn.Resource
+import network.Resource
 
 /**
  * Looks up one tag's details by its tag string, wrapped in a Resource.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.library.data.model.LibraryTagResponse
 
-import fn.Resource
+import network.Resource
 
 /**
  * Pages through library tags; each call covers one page number.

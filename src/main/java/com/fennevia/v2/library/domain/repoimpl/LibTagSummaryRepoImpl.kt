@@ -13,7 +13,7 @@ import com.fennevia.v2.library.data.model.LibTagsSummaryResponse
 import com.fennevia.v2.library.data.repository.LibTagSummaryRepository
 
 import fn.ApiClient
-import fn.Resource
+import network.Resource
 
 class LibTagSummaryRepoImpl(
     private val appDatabase: AppDatabaseProvider,

@@ -11,7 +11,7 @@ import com.fennevia.v2.library.data.model.LibraryArticleResponse
 import com.fennevia.v2.library.data.repository.LibraryArticleRepository
 
 import fn.ApiClient
-import fn.Resource
+import network.Resource
 
 import kotlinx.coroutines.Dispatchers
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.library.data.model.LibTagsSummaryResponse
 import com.fennevia.v2.library.data.repository.LibTagSummaryRepository
 
-import resource.Resource
+import network.Resource
 
 class LIbTagSummaryUCImpl(private val libTagSummaryRepository: LibTagSummaryRepository) : LibTagSummaryUseCase {
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.library.data.model.LibraryArticleResponse
 import com.fennevia.v2.library.data.repository.LibraryArticleRepository
 
-import resource.Resource
+import network.Resource
 
 import okhttp3.ResponseBody
 

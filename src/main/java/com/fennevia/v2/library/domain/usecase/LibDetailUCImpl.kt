@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.library.data.model.LibraryDetailResponse
 import com.fennevia.v2.library.data.repository.LibraryDetailRepository
 
-import resource.Resource
+import network.Resource
 
 class LibDetailUCImpl(val libraryDetailRepository: LibraryDetailRepository) : LibDetailUseCase {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.library.data.model.LibraryDetailResponse
 
-import resource.Resource
+import network.Resource
 
 /**
  * Two detail queries with identical signatures, distinguished only by which repository call they

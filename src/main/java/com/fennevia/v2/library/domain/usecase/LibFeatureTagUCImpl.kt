@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.library.data.model.LibraryFeatureTagResponse
 import com.fennevia.v2.library.data.repository.LibraryFeatureTagRepository
 
-import resource.Resource
+import network.Resource
 
 class LibFeatureTagUCImpl(val libraryFeatureTagRepository: LibraryFeatureTagRepository) : LibFeatureTagUseCase {
     /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.library.data.model.LibraryFeatureTagResponse
 
-import resource.Resource
+import network.Resource
 
 /**
  * Fetches featured tags with no input.

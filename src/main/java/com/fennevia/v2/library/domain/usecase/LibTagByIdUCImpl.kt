@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.library.data.model.LibraryTagById
 import com.fennevia.v2.library.data.repository.LibraryTagByIdRepository
 
-import resource.Resource
+import network.Resource
 
 class LibTagByIdUCImpl(val libraryTagByIdRepository: LibraryTagByIdRepository) : LibTagByIdUseCase {
 

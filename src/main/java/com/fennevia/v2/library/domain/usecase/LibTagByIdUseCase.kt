@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.library.data.model.LibraryTagById
 
-import resource.Resource
+import network.Resource
 
 /**
  * Looks up a single tag by its string key.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.library.data.model.LibTagsSummaryResponse
 
-import resource.Resource
+import network.Resource
 
 /**
  * Fetches the tag summary with no input.

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.library.data.model.LibraryTagResponse
 import com.fennevia.v2.library.data.repository.LibraryTagRepository
 
-import resource.Resource
+import network.Resource
 
 class LibTagUCImpl(val libraryTagRepository: LibraryTagRepository) : LibTagUseCase {
 

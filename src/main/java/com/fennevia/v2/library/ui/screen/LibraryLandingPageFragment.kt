@@ -45,8 +45,8 @@ import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.musicplayer.exoplayer.MusicService
 import com.fennevia.v2.musicplayer.exoplayer.RemoteMusicSource
 
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -51,7 +51,7 @@ import dr.g_2
 import er.p_2
 
 import fn.AvatarRepository
-import fn.ResourceStatus
+import network.ResourceStatus
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

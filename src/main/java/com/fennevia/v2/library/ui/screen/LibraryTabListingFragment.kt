@@ -39,8 +39,8 @@ import com.fennevia.v2.musicplayer.exoplayer.MusicService
 import com.fennevia.v2.musicplayer.exoplayer.RemoteMusicSource
 import com.fennevia.v2.musicplayer.model.SongDetail
 import app.preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONException

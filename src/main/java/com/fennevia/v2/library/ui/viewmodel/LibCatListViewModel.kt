@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.library.data.model.LibTagsSummaryResponse
 import com.fennevia.v2.library.domain.usecase.LibTagSummaryUseCase
 
-import resource.Resource
+import network.Resource
 
 class LibCatListViewModel(val useCase: LibTagSummaryUseCase, ) : ViewModel() {
 

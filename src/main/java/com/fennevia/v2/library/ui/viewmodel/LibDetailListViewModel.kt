@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.library.data.model.LibraryDetailResponse
 import com.fennevia.v2.library.domain.usecase.LibDetailUseCase
 
-import resource.Resource
+import network.Resource
 
 class LibDetailListViewModel (val  libDetailUseCase : LibDetailUseCase,) : ViewModel() {
 

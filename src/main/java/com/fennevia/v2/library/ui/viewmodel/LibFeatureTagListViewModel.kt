@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.library.data.model.LibraryFeatureTagResponse
 import com.fennevia.v2.library.domain.usecase.LibFeatureTagUseCase
 
-import resource.Resource
+import network.Resource
 
 class LibFeatureTagListViewModel (val  libFeatureTagUseCase : LibFeatureTagUseCase) : ViewModel() {
     /**

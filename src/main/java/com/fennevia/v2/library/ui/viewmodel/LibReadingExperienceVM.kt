@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.library.data.model.LibraryArticleResponse
 import com.fennevia.v2.library.domain.usecase.LibArticleUseCase
 
-import resource.Resource
+import network.Resource
 
 import okhttp3.ResponseBody
 

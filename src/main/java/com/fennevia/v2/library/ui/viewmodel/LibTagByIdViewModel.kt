@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.library.data.model.LibraryTagById
 import com.fennevia.v2.library.domain.usecase.LibTagByIdUseCase
 
-import resource.Resource
+import network.Resource
 
 class LibTagByIdViewModel(val  libTagByIdUseCase: LibTagByIdUseCase) : ViewModel(){
     /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.library.data.model.LibraryTagResponse
 import com.fennevia.v2.library.domain.usecase.LibTagUseCase
 
-import resource.Resource
+import network.Resource
 
 class LibTagListViewModel(val  libTagUseCase: LibTagUseCase) : ViewModel() {
     /**

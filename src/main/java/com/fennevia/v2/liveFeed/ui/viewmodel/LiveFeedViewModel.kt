@@ -11,7 +11,7 @@ import com.fennevia.v2.payment.data.model.PlaceOrderAddress
 import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import com.fennevia.v2.uicomponents.getWhatsAppNoWithPrefix
 import app.preferences.AppPreferences
-import fn.Resource
+import network.Resource
 import java.util.HashMap
 
 class LiveFeedViewModel(

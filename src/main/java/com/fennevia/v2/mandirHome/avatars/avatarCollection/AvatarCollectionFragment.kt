@@ -44,7 +44,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import repository.AvatarRepository
-import repository.ResourceStatus
+import network.ResourceStatus
 
 class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
    private var firebaseDeeplink: String? = null

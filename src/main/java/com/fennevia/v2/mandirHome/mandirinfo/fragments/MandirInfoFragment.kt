@@ -36,7 +36,7 @@ import com.fennevia.v2.mandirHome.mandirinfo.models.Feature
 import com.fennevia.v2.mandirHome.mandirinfo.models.MandirInfo
 import com.fennevia.v2.mandirHome.mandirinfo.util.MandirInfoConstants
 import com.fennevia.v2.mandirHome.mandirinfo.viewmodel.MandirInfoViewModel
-import fn.ResourceStatus
+import network.ResourceStatus
 import i20.AppLogger
 import kotlin.math.abs
 import kotlin.math.roundToInt

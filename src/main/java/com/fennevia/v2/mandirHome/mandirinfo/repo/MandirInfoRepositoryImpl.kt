@@ -10,7 +10,7 @@ import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.mandirHome.mandirinfo.models.MandirInfo
 import fn.ApiClient
-import fn.Resource
+import network.Resource
 
 class MandirInfoRepositoryImpl(
     val appDatabaseProvider: AppDatabaseProvider,

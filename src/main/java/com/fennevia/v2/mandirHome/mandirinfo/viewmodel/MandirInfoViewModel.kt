@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.model.EmptyResponse
 import com.fennevia.v2.mandirHome.mandirinfo.models.MandirInfo
 import com.fennevia.v2.mandirHome.mandirinfo.repo.MandirInfoRepository
-import fn.Resource
+import network.Resource
 
 /**
  * Passes calls through to the repository; each call returns a new LiveData, so observe the

@@ -46,8 +46,8 @@ import com.fennevia.v2.menuNew.data.model.MenuLoginHeader
 import com.fennevia.v2.menuNew.ui.adapter.NavigationAdapter
 import com.fennevia.v2.menuNew.ui.viewmodel.MenuNewViewModel
 import app.preferences.AppPreferences
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -11,7 +11,7 @@ import com.fennevia.v2.menuNew.domain.usecase.MenuLandingUseCase
 import com.fennevia.v2.menuNew.domain.usecase.MenuSettingUseCase
 import com.fennevia.v2.uicomponents.SingleLiveEvent
 import f20.ApiResult
-import fn.Resource
+import network.Resource
 import i20.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.navagrah.data.model.NavagrahProfileModel
 import com.fennevia.v2.navagrah.data.model.ProfileBody
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
-import fn.Resource
+import network.Resource
 
 /**
  * Each call returns observable LiveData wrapped in Resource, not a direct result.

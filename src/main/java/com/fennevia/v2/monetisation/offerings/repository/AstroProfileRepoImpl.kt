@@ -12,7 +12,7 @@ import com.fennevia.v2.navagrah.data.model.ProfileBody
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
 import app.preferences.AppPreferences
 import fn.ApiClient
-import fn.Resource
+import network.Resource
 
 /**
  * prefsInstance is held but not read by any method here.

@@ -3,7 +3,7 @@ package com.fennevia.v2.monetisation.offerings.repository
 import androidx.lifecycle.LiveData
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingRequest
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingResponse
-import fn.Resource
+import network.Resource
 
 /**
  * Submission is modelled as a network-bound load whose cache holds the last response.

@@ -11,7 +11,7 @@ import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingRequ
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingResponse
 import app.preferences.AppPreferences
 import fn.ApiClient
-import fn.Resource
+import network.Resource
 
 class AstroRatingRepoImpl (
     private val appDatabase: AppDatabaseProvider,

@@ -7,7 +7,7 @@ import com.fennevia.v2.navagrah.data.model.NavagrahProfileModel
 import com.fennevia.v2.navagrah.data.model.ProfileBody
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
 
-import resource.Resource
+import network.Resource
 
 /**
  * Every method forwards straight to AstroProfileRepo with no mapping, caching or validation in

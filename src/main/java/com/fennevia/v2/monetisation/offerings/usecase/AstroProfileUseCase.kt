@@ -6,7 +6,7 @@ import com.fennevia.v2.navagrah.data.model.NavagrahProfileModel
 import com.fennevia.v2.navagrah.data.model.ProfileBody
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
 
-import resource.Resource
+import network.Resource
 
 /**
  * Each call returns LiveData wrapped in Resource, so callers observe the result rather than

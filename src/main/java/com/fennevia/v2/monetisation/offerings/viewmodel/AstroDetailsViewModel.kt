@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroDetailsResponse
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.Reviews
-import resource.Resource
+import network.Resource
 import java.util.HashMap
 
 class AstroDetailsViewModel(

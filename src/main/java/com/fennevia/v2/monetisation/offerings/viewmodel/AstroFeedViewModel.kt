@@ -6,7 +6,7 @@ import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepositor
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.AstroFeedResponse
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.AstrologerDetailsResponse
 import com.fennevia.v2.monetisation.offerings.model.postAstroDetails.PostAstroDetailsBody
-import resource.Resource
+import network.Resource
 import java.util.HashMap
 
 /**

@@ -26,7 +26,7 @@ import com.fennevia.v2.navagrah.data.model.ProfileConfirmation
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
 import com.fennevia.v2.uicomponents.SingleLiveEvent
 import com.fennevia.v2.uicomponents.hideKeyboardFrom
-import resource.Resource
+import network.Resource
 import java.util.Calendar
 import org.json.JSONObject
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingRequest
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingResponse
 import com.fennevia.v2.monetisation.offerings.repository.AstroRatingRepo
-import resource.Resource
+import network.Resource
 
 class AstroRatingViewModel(
     private val astroRatingRepo: AstroRatingRepo

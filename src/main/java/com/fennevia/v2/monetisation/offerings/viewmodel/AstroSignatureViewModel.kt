@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.SignatureRequest
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.SignatureResponse
-import resource.Resource
+import network.Resource
 
 /**
  * Thin wrapper that asks the repository for the user's signature and adds no logic of its own.

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatDetailsResponse
-import fn.Resource
+import network.Resource
 
 class MannatDetailsViewModel(private val offeringsRepository: OfferingsRepository): ViewModel() {
 

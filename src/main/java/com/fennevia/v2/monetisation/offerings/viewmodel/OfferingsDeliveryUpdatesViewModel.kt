@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.PoojaDeliveryStatusResponse
-import fn.Resource
+import network.Resource
 
 class OfferingsDeliveryUpdatesViewModel(private val offeringsRepository: OfferingsRepository): ViewModel() {
 

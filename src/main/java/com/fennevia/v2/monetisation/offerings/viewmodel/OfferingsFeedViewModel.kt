@@ -6,7 +6,7 @@ import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepositor
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.Card
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.OfferingsFeedStoreListResponse
 import app.preferences.AppPreferences
-import resource.Resource
+import network.Resource
 import java.util.ArrayList
 import java.util.HashMap
 

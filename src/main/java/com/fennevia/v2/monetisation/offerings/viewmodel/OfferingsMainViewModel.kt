@@ -17,7 +17,7 @@ import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.addresselement.AddressDetails
 import kotlinx.coroutines.flow.first
 import app.preferences.AppPreferences
-import resource.Resource
+import network.Resource
 import java.util.Locale
 
 class OfferingsMainViewModel(

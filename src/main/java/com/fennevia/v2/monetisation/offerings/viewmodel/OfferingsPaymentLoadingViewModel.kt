@@ -11,7 +11,7 @@ import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.uicomponents.getWhatsAppNoWithPrefix
 import app.preferences.AppPreferences
-import fn.Resource
+import network.Resource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale

@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.getOfferingsSteps.OfferingsStepsResponse
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
-import fn.Resource
+import network.Resource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 

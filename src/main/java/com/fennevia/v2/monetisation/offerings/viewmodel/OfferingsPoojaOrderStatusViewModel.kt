@@ -11,7 +11,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPo
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaReorderResponse
 import com.fennevia.v2.uicomponents.SingleLiveEvent
 import api.ApiResult
-import data.Resource
+import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Job

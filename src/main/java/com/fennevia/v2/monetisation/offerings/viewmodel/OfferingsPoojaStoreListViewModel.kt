@@ -8,7 +8,7 @@ import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.OfferingsPooj
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.OfferingsPoojaStoreListResponse
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import conversion.FlowLiveData
-import data.Resource
+import network.Resource
 
 class OfferingsPoojaStoreListViewModel(
     private val offeringsRepository: OfferingsRepository

@@ -6,7 +6,7 @@ import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepositor
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.OfferingsServicesResponse
 import conversion.FlowLiveData
-import data.Resource
+import network.Resource
 
 /**
  * Services screen view model that only forwards calls to the repository.

@@ -8,7 +8,7 @@ import com.fennevia.v2.monetisation.offerings.model.productList.OfferingsProduct
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.model.storeList.OfferingsStoreListResponse
 import conversion.FlowLiveData
-import data.Resource
+import network.Resource
 
 /**
  * Store list view model offering both live and one-shot reads of stored products.

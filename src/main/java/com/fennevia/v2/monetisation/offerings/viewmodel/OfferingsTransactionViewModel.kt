@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.astroTransactions.AstroTransactionResponse
 import com.fennevia.v2.monetisation.offerings.model.transactions.OfferingsTransactionsResponse
-import data.Resource
+import network.Resource
 
 /**
  * Transaction history view model; offering and astro transactions come from separate repository

@@ -7,7 +7,7 @@ import com.fennevia.v2.navagrah.data.repository.NavagrahAstroRepo
 
 import app.preferences.AppPreferences
 
-import common.Resource
+import network.Resource
 
 class NavagrahAstroUCImpl(
     private val navagrahAstroRepo: NavagrahAstroRepo,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.navagrah.data.model.NavagrahAstroBioModel
 
-import common.Resource
+import network.Resource
 
 /**
  * Gives callers the astro bio for the profile id stored in preferences, as observable LiveData.

@@ -7,7 +7,7 @@ import com.fennevia.v2.navagrah.data.repository.NavagrahLandingRepo
 
 import app.preferences.AppPreferences
 
-import common.Resource
+import network.Resource
 
 class NavagrahLandingUCImpl (
     private val navagrahLandingRepo: NavagrahLandingRepo,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.navagrah.data.model.NavagrahModel
 
-import common.Resource
+import network.Resource
 
 /**
  * Supplies the landing data for the stored profile as LiveData wrapped in Resource.

@@ -7,7 +7,7 @@ import com.fennevia.v2.navagrah.data.model.ProfileBody
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
 import com.fennevia.v2.navagrah.data.repository.NavagrahProfileRepo
 
-import common.Resource
+import network.Resource
 
 /**
  * Passes calls straight to the repo, with no preference lookup, so profile calls take no stored

@@ -6,7 +6,7 @@ import com.fennevia.v2.navagrah.data.model.NavagrahProfileModel
 import com.fennevia.v2.navagrah.data.model.ProfileBody
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
 
-import common.Resource
+import network.Resource
 
 /**
  * Reads, creates and updates profiles; create and update both return ProfileResponse inside

@@ -7,7 +7,7 @@ import com.fennevia.v2.navagrah.data.repository.NavagrahTimeLineRepo
 
 import app.preferences.AppPreferences
 
-import common.Resource
+import network.Resource
 
 class NavagrahTimeLineUCImpl(
     private val navagrahTimeLineRepo: NavagrahTimeLineRepo,

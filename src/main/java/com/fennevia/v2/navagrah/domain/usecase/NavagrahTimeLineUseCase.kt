@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.navagrah.data.model.TimeLineModel
 
-import common.Resource
+import network.Resource
 
 /**
  * Exposes the timeline for the stored profile as LiveData.

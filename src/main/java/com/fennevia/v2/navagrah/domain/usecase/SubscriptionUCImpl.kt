@@ -10,7 +10,7 @@ import app.preferences.AppPreferences
 
 import network.ApiResult
 
-import common.Resource
+import network.Resource
 
 /**
  * prefs is held but never read here; both calls go straight to the repo.

@@ -7,7 +7,7 @@ import com.fennevia.v2.navagrah.data.model.SubscriptionModel
 
 import network.ApiResult
 
-import common.Resource
+import network.Resource
 
 /**
  * Mixes an observable read with a one-shot suspend call for ending a subscription.

@@ -17,7 +17,7 @@ import com.fennevia.v2.navagrah.ui.adapter.NavagrahAstroDetailsVpAdapter
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahAstrologicalVM
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahProfileVM
 import app.preferences.AppPreferences
-import fn.ResourceStatus
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

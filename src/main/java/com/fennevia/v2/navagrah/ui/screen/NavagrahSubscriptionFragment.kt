@@ -26,7 +26,7 @@ import com.fennevia.v2.navagrah.ui.adapter.NavagrahSubscriptionAdapter
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingSharedVM
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingVM
 import com.fennevia.v2.payment.ui.screen.PaymentActivity
-import resource.ResourceStatus
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

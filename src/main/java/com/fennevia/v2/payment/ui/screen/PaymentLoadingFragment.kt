@@ -17,7 +17,7 @@ import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
 import com.fennevia.v2.payment.data.model.status.PaymentStatusMetaData
 import com.fennevia.v2.payment.ui.viewmodel.PaymentStatusViewModel
-import fn.ResourceStatus
+import network.ResourceStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -22,8 +22,8 @@ import databinding.PaymentSuccessScreenBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 /**
  * Shows the result of a completed payment from nav args, then lists follow-up steps fetched for

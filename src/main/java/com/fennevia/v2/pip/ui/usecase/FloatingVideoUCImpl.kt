@@ -3,7 +3,7 @@ package com.fennevia.v2.pip.ui.usecase
 import androidx.lifecycle.LiveData
 import com.fennevia.v2.pip.data.model.FloatingVideoResponse
 import com.fennevia.v2.pip.domain.repository.FloatingVideoRepository
-import common.Resource
+import network.Resource
 
 class FloatingVideoUCImpl(
     val floatingVideoRepository: FloatingVideoRepository

@@ -2,7 +2,7 @@ package com.fennevia.v2.pip.ui.usecase
 
 import androidx.lifecycle.LiveData
 import com.fennevia.v2.pip.data.model.FloatingVideoResponse
-import common.Resource
+import network.Resource
 
 interface FloatingVideoUseCase {
 

@@ -40,7 +40,7 @@ import com.fennevia.v2.profile.ui.adapter.ProfileServiceAdapter
 import com.fennevia.v2.profile.ui.viewmodel.ProfileNewViewModel
 
 import core.GodSelectionStore
-import core.ResourceStatus
+import network.ResourceStatus
 
 import directions.ProfileDirections
 

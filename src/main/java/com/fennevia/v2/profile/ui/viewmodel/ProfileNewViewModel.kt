@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.rewards.model.UserDetails
 import com.fennevia.v2.profile.data.model.ProfileDataModel
 import com.fennevia.v2.profile.domain.usecase.ProfileLandingUseCase
-import data.Resource
+import network.Resource
 
 /**
  * Thin pass-through to the use case; each call returns a fresh LiveData from it.

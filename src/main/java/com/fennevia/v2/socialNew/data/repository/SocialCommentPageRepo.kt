@@ -7,7 +7,7 @@ import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentListResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
 import network.ApiResult
-import common.Resource
+import network.Resource
 
 /**
  * List and single-message reads return LiveData; the write calls are suspend functions returning

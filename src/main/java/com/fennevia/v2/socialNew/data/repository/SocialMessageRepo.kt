@@ -3,7 +3,7 @@ package com.fennevia.v2.socialNew.data.repository
 import androidx.lifecycle.LiveData
 import com.fennevia.v2.socialNew.data.model.SocialMessagesChildEntity
 import com.fennevia.v2.socialNew.data.model.SocialMessagesResponse
-import common.Resource
+import network.Resource
 
 /**
  * Messages are paged by number; updateMessage writes one child row back.

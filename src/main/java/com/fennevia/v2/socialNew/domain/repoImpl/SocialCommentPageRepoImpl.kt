@@ -15,7 +15,7 @@ import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
 import com.fennevia.v2.socialNew.data.repository.SocialCommentPageRepo
 import result.ApiResult
 import api.ApiClient
-import api.Resource
+import network.Resource
 
 /**
  * Repository for a message's comment page and its parent message; list reads go through

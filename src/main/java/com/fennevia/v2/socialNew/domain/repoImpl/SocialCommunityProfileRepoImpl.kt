@@ -10,7 +10,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.model.SocialGetCommunityModel
 import com.fennevia.v2.socialNew.data.repository.SocialCommunityProfileRepo
 import api.ApiClient
-import api.Resource
+import network.Resource
 
 /**
  * Caches a community profile per tag, refreshing it from the API whenever a connection is

@@ -11,7 +11,7 @@ import com.fennevia.v2.socialNew.data.model.SocialDetailResponse
 import com.fennevia.v2.socialNew.data.repository.SocialLandingRepo
 import app.preferences.AppPreferences
 import api.ApiClient
-import api.Resource
+import network.Resource
 
 /**
  * Loads the social landing data, categories and community details, both cached through socialDao.

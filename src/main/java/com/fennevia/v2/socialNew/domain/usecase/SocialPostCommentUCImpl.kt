@@ -7,7 +7,7 @@ import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
 import com.fennevia.v2.socialNew.data.repository.SocialCommentPageRepo
 import network.ApiResult
-import state.Resource
+import network.Resource
 
 /**
  * Thin use-case layer over SocialCommentPageRepo; every method forwards its arguments unchanged

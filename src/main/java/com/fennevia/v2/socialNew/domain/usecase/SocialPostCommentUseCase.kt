@@ -6,7 +6,7 @@ import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
 import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
 import network.ApiResult
-import state.Resource
+import network.Resource
 
 /**
  * Contract for posting, listing and deleting comments on community messages.

@@ -50,8 +50,8 @@ import com.fennevia.v2.uicomponents.numberFormatter
 import com.fennevia.v2.uicomponents.showHindiDate
 import com.fennevia.v2.uicomponents.showJoinBottomSheetDialog
 
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 import app.preferences.AppPreferences
 

@@ -28,8 +28,8 @@ import com.fennevia.v2.socialNew.ui.viewmodel.SocialLandingViewModel
 import com.fennevia.v2.socialNew.ui.viewmodel.SocialProfileCommunityViewModel
 import com.fennevia.v2.uicomponents.showNetworkSnackBar
 import app.preferences.AppPreferences
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import i20.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

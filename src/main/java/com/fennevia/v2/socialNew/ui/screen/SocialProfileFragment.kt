@@ -28,7 +28,7 @@ import com.fennevia.v2.uicomponents.leaveDialoguePopup
 import com.fennevia.v2.uicomponents.showNetworkSnackBar
 import app.preferences.AppPreferences
 import e6.g_2
-import resource.ResourceStatus
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

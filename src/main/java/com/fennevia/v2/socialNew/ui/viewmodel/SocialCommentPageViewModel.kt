@@ -18,7 +18,7 @@ import com.fennevia.v2.socialNew.domain.usecase.SocialPostCommentUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialReactionUseCase
 import com.fennevia.v2.uicomponents.SingleLiveEvent
 import network.ApiResult
-import resource.Resource
+import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

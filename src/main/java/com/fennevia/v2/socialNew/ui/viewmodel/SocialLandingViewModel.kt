@@ -10,7 +10,7 @@ import com.fennevia.v2.socialNew.data.model.SocialDetailResponse
 import com.fennevia.v2.socialNew.domain.usecase.SocialJoinCommunityUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialLandingUseCase
 import api.ApiResult
-import resource.Resource
+import network.Resource
 import kotlinx.coroutines.launch
 
 class SocialLandingViewModel(private val socialLandingUseCase: SocialLandingUseCase, private val socialJoinCommunityUseCase: SocialJoinCommunityUseCase) : ViewModel() {

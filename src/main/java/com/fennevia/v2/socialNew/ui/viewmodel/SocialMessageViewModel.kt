@@ -13,7 +13,7 @@ import com.fennevia.v2.socialNew.domain.usecase.SocialLastVisitedUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialMessagesUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialReactionUseCase
 import api.ApiResult
-import resource.Resource
+import network.Resource
 import kotlinx.coroutines.launch
 
 class SocialMessageViewModel(

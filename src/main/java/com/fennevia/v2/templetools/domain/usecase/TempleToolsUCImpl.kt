@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.templetools.data.model.TempleToolCategoryResponse
 import com.fennevia.v2.templetools.data.repository.TempleToolsRepo
 
-import common.Resource
+import network.Resource
 
 class TempleToolsUCImpl(
     val repo: TempleToolsRepo

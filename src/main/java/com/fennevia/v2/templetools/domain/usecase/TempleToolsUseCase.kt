@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.templetools.data.model.TempleToolCategoryResponse
 
-import common.Resource
+import network.Resource
 
 interface TempleToolsUseCase {
 

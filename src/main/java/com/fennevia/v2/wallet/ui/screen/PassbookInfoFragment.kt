@@ -29,7 +29,7 @@ import com.fennevia.v2.wallet.ui.viewmodel.PassbookInfoViewModel
 
 import app.preferences.AppPreferences
 
-import resource.Resource
+import network.Resource
 import resource.Status
 
 import logging.AppLogger

@@ -38,8 +38,8 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallback, TextWatcher {
 

@@ -6,7 +6,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.wallet.data.model.PassbookInfoModel
 import com.fennevia.v2.wallet.domain.usecase.PassbookInfoUseCase
 import remote.ApiClient
-import remote.Resource
+import network.Resource
 
 class PassbookInfoViewModel(
     private val apiClient: ApiClient,

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import com.fennevia.v2.wallet.data.model.WalletBalanceModel
 import com.fennevia.v2.wallet.domain.repoImpl.WalletBalanceRepository
-import remote.Resource
+import network.Resource
 
 class WalletBalanceViewModel(
     private val walletBalanceRepository: WalletBalanceRepository

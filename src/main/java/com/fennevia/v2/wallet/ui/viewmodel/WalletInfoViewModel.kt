@@ -6,7 +6,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.wallet.data.model.WalletInfoModel
 import com.fennevia.v2.wallet.domain.usecase.WalletInfoUseCase
 import remote.ApiClient
-import remote.Resource
+import network.Resource
 
 class WalletInfoViewModel(
     private val apiClient: ApiClient,

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.home.music.ui
 
 import com.fennevia.v2.musicplayer.model.SongsListModel
 import com.fennevia.v2.musicplayer.util.Util
-import resource.Resource
+import network.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

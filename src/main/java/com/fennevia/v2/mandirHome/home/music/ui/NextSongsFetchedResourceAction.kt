@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.home.music.ui
 
 import com.fennevia.v2.musicplayer.model.SongsListModel
-import resource.Resource
+import network.Resource
 
 /**
  * Runs after a page of songs arrives and decides whether more pages can be requested.

@@ -14,7 +14,7 @@ import okhttp3.ResponseBody
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import repository.AvatarRepository
-import repository.Resource
+import network.Resource
 
 class MandirLyricsViewModel : ViewModel(), KoinComponent {
 

@@ -9,8 +9,8 @@ import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.musicplayer.model.SongsListModel
 import com.fennevia.v2.musicplayer.repository.MusicRepositoryInterface
 
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 class MusicPlayerBottomSheetViewModel(
     private val musicRepository: MusicRepositoryInterface

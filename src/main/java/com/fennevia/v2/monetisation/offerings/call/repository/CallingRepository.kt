@@ -16,7 +16,7 @@ import com.fennevia.v2.monetisation.offerings.model.astroDetails.StartCallReques
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.StartCallResponse
 
 import remote.ApiClient
-import remote.Resource
+import network.Resource
 
 import app.preferences.AppPreferences
 

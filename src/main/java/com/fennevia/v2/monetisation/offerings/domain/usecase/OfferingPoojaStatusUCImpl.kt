@@ -10,7 +10,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPo
 
 import network.ApiResult
 
-import resource.Resource
+import network.Resource
 
 /**
  * Adds no logic of its own; every call goes straight to the repository, so caching, retries and

@@ -9,7 +9,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPo
 
 import network.ApiResult
 
-import resource.Resource
+import network.Resource
 
 /**
  * Reads come back as LiveData wrapped in Resource for observers; the video indicator post is a

@@ -27,7 +27,7 @@ import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsDeliveryUpdates
 
 import app.preferences.AppPreferences
 
-import fn.ResourceStatus
+import network.ResourceStatus
 
 import java.util.HashMap
 

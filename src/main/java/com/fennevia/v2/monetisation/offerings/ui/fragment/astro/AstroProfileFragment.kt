@@ -32,7 +32,7 @@ import com.fennevia.v2.navagrah.data.model.ProfileResponse
 
 import app.preferences.AppPreferences
 
-import resource.ResourceStatus
+import network.ResourceStatus
 
 import fonts.getFontTypeface
 

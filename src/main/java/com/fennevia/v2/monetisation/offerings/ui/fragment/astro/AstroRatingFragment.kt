@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 
-import common.ResourceStatus
+import network.ResourceStatus
 
 import databinding.AstroRatingBottomSheetBinding
 

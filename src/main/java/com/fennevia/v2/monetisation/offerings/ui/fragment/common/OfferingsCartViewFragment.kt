@@ -59,8 +59,8 @@ import com.stripe.android.paymentsheet.addresselement.AddressLauncherResult
 import app.preferences.AppPreferences
 import databinding.OfferingsCartViewBinding
 import databinding.DeleteItemDialogBinding
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import branch.BranchEventAnalyticsBuilder
 import branch.BranchEvents
 import paytm.PaytmTransactionCallback

@@ -17,7 +17,7 @@ import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsProductList.OfferingsSimpleBannerViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsProductList.OnAddToCardClickListener
 import com.stripe.android.paymentsheet.PaymentSheet
-import fn.Resource
+import network.Resource
 import kotlinx.coroutines.launch
 
 class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddToCardClickListener,

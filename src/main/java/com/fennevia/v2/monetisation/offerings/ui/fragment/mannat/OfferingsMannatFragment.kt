@@ -15,7 +15,7 @@ import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatDetailsResponse
 import com.fennevia.v2.monetisation.offerings.viewmodel.MannatDetailsViewModel
-import resource.ResourceStatus
+import network.ResourceStatus
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

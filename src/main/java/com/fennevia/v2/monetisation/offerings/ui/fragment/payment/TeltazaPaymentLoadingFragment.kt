@@ -21,8 +21,8 @@ import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPaymentLoadingV
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
 import app.preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -28,7 +28,7 @@ import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStatusList.OfferingsPoojaOrderMediaViewHolder
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaOrderStatusViewModel
 import e6.ImageLoader
-import fn.ResourceStatus
+import network.ResourceStatus
 import kotlin.jvm.internal.f0_2
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

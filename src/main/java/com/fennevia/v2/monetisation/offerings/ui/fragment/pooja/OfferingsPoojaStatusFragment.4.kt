@@ -30,7 +30,7 @@ import com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStatusLis
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaOrderStatusViewModel
 import com.fennevia.v2.socialNew.ui.viewmodel.UnreadCountViewModel
 import app.preferences.AppPreferences
-import resource.ResourceStatus
+import network.ResourceStatus
 import kotlinx.coroutines.launch
 
 class OfferingsPoojaStatusFragment :

@@ -16,7 +16,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPo
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaReorderResponse
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsPoojaStatusList.OfferingsPoojaOrderMediaViewHolder
 import com.fennevia.v2.uicomponents.leaveDialoguePopup
-import fn.Resource
+import network.Resource
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 

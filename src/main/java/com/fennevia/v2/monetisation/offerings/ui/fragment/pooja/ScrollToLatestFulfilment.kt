@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.pooja
 
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaOrderStatusResponse
-import resource.Resource
+import network.Resource
 import kotlinx.coroutines.delay
 
 /**

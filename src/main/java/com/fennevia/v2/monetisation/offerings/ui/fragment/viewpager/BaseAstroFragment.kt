@@ -28,7 +28,7 @@ import databinding.OfferingsMainFragmentBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import app.preferences.AppPreferences
-import resource.ResourceStatus
+import network.ResourceStatus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

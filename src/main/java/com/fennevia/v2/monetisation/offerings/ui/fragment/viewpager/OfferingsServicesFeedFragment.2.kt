@@ -63,7 +63,7 @@ import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.Of
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsMainViewModel
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsServicesViewModel
 import app.preferences.AppPreferences
-import fn.Resource
+import network.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

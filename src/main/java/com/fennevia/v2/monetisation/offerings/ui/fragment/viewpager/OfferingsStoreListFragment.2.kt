@@ -53,7 +53,7 @@ import cn.ItemOfferingsStoreBinding
 
 import app.preferences.AppPreferences
 
-import fn.ResourceStatus
+import network.ResourceStatus
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
