@@ -19,8 +19,8 @@ import kotlinx.coroutines.isActive
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.LoadingState
-import tabs.parseErrorResponse
-import tabs.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 

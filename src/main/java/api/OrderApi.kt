@@ -2,10 +2,10 @@ package api
 
 import app.payment.LandingData
 import app.payment.PlaceOrderResponse
-import app.utils.ApiState
+import app.ui6.ApiState
 import app.utils.NetworkUtil
-import app.utils.parseErrorResponse
-import app.utils.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.parameter

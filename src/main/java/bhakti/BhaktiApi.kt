@@ -1,9 +1,9 @@
 package bhakti
 
-import com.fennevia.common.utils.ApiState
+import app.ui6.ApiState
 import com.fennevia.common.utils.AppLogger
-import com.fennevia.common.utils.parseErrorResponse
-import com.fennevia.common.utils.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

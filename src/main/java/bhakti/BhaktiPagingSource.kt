@@ -2,7 +2,7 @@ package bhakti
 
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
-import com.fennevia.common.utils.ApiState
+import app.ui6.ApiState
 import app.ui6.AppException
 import app.ui6.BackendError
 import app.navigation2.ScreenElement

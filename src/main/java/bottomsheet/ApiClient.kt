@@ -18,8 +18,8 @@ import kotlinx.serialization.json.Json
 import java.util.concurrent.CancellationException
 import app.payload2.GenericSduiDataWrapper
 import app.ui6.ApiStateSuccess
-import tabs.parseErrorResponse
-import tabs.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import util.HashCombiner
 
 class ApiClient(

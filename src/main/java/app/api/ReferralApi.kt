@@ -1,9 +1,9 @@
 package app.api
 
 import android.util.Log
-import app.common.utils.ApiState
-import app.common.utils.parseErrorResponse
-import app.common.utils.toApiError
+import app.ui6.ApiState
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import app.serial.ReferralContactNumbersRequestBody
 import app.serial.ReferralContactRequestBody
 import io.ktor.client.HttpClient

@@ -9,7 +9,7 @@ import app.payload.RingtonePlaylistData
 import app.recommendations.TeltazaApi
 import app.serial.ReferralContactRequestBody
 import teltaza.data.StoreProductsData
-import com.fennevia.common.utils.ApiState
+import app.ui6.ApiState
 import com.fennevia.common.utils.handleErrorResponse
 import com.fennevia.common.utils.handleException
 import io.ktor.client.call.body

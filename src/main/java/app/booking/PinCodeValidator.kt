@@ -5,7 +5,7 @@ import com.bumptech.glide.d_2
 import lorvirel.PinCodeAddress
 import lorvirel.LorviRelSchema
 import puja.form.ServiceabilityStatus
-import tabs.ApiState
+import app.ui6.ApiState
 
 /**
  * Resolves a PIN code into city and state and reports serviceability, flattening the lookup

@@ -1,11 +1,11 @@
 package app.bottomsheet
 
 import app.model2.SubmitRatingRequest
-import app.network.ApiState
+import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
 import app.network.logDebug
-import app.network.parseErrorResponse
-import app.network.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import app.payload2.GenericSduiDataWrapper
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

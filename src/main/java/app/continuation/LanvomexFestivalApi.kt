@@ -1,9 +1,9 @@
 package app.continuation
 
 import android.util.Log
-import app.common.utils.ApiState
-import app.common.utils.parseErrorResponse
-import app.common.utils.toApiError
+import app.ui6.ApiState
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import app.lanvomex.model.LorsanixDetailDataWrapper
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body

@@ -1,6 +1,6 @@
 package app.experiment
 
-import app.common.ApiState
+import app.ui6.ApiState
 import app.ui6.WebViewerUtils
 import app.util.AppLogger
 import io.ktor.client.call.body

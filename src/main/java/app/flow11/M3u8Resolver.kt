@@ -1,6 +1,6 @@
 package app.flow11
 
-import utils.ApiState
+import app.ui6.ApiState
 
 /**
  * Resolves a video URL to an .m3u8 playlist URL.

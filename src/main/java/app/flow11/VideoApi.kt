@@ -12,7 +12,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
-import utils.ApiState
+import app.ui6.ApiState
 import app.ui6.WebViewerUtils
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext

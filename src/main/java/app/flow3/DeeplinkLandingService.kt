@@ -14,9 +14,9 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import logging.Logger
-import utils.ApiState
-import utils.parseErrorResponse
-import utils.toApiError
+import app.ui6.ApiState
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 /**
  * Posts a landing request and returns the result as an ApiState instead of throwing. Cancellation

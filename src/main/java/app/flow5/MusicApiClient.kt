@@ -25,11 +25,11 @@ import app.music.model.FavouriteAddData
 import app.music.model.GodPlaylistsData
 import app.music.model.SongCategoriesData
 import app.music.model.UserPlaylistData
-import network.ApiState
+import app.ui6.ApiState
 import app.ui6.BackendError
 import app.ui6.ErrorSource
-import network.parseErrorResponse
-import network.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 class MusicApiClient(
     private val httpClient: HttpClient,

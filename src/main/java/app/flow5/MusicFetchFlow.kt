@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import logging.logDebug
 import app.music.model.MusicPlaylistData
-import network.ApiState
-import network.parseErrorResponse
+import app.ui6.ApiState
+import app.ui6.parseErrorResponse
 import network.toApiErrorOf
 import songmodel.SongDetailData
 

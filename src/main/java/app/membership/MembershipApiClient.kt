@@ -1,9 +1,9 @@
 package app.membership
 
-import app.util.ApiState
+import app.ui6.ApiState
 import app.util.AppLogger
-import app.util.parseErrorResponse
-import app.util.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -13,8 +13,8 @@ import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
-import tabs.parseErrorResponse
-import tabs.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import util.HashCombiner
 
 class ReelsApi(private val client: HttpClient) {

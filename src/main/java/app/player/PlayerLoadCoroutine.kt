@@ -1,6 +1,6 @@
 package app.player
 
-import app.network.ApiStateLoading
+import app.ui6.ApiStateLoading
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import kotlinx.coroutines.flow.first

@@ -10,7 +10,7 @@ import io.ktor.client.request.url
 import io.ktor.client.statement.request
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
-import utils.ApiState
+import app.ui6.ApiState
 import utils.handleErrorResponse
 import utils.handleException
 import utils.logDebug

@@ -1,9 +1,9 @@
 package app.recommendations
 
-import app.state.ApiState
+import app.ui6.ApiState
 import app.ui6.LoadingState
-import app.state.parseErrorResponse
-import app.state.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import teltaza.data.TeltazaRecommendationsData
 import teltaza.data.TeltazaRecommendationsRequest
 import io.ktor.client.call.body

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.first
 import paywall.PaywallData
 import status.StatusApi
 import status.network.StatusListData
-import utils.ApiState
+import app.ui6.ApiState
 import app.ui6.AppException
 import widgets.mapWidgets
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import model.ApiStateLoading
+import app.ui6.ApiStateLoading
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadStateHolder
 import app.dispatch4.ProfileRepository

@@ -11,7 +11,7 @@ import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
-import common.ApiState
+import app.ui6.ApiState
 import app.inapp.support.CommonHelpers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.datetime.Clock

@@ -5,7 +5,7 @@ data class BackendError(
         val code: Int,
         val message: String,
         val backendCode: String = ""
-    ) : DownloadState() {
+    ) : ApiState<Nothing>() {
 
     /**
      * Spells out the fields under the name Error rather than the class name.

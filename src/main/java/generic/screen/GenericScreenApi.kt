@@ -9,10 +9,10 @@ import io.ktor.client.statement.request
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
-import tabs.ApiState
+import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
-import tabs.parseErrorResponse
-import tabs.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 /**
  * API client for the generic screen endpoint.

@@ -9,7 +9,7 @@ import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import logging.LogUtils
-import utils.ApiState
+import app.ui6.ApiState
 import utils.handleErrorResponse
 import utils.handleException
 

@@ -14,9 +14,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.isActive
-import tabs.ApiState
-import tabs.parseErrorResponse
-import tabs.toApiError
+import app.ui6.ApiState
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 /**
  * Fetches tag details with libraries from mahabhandar API.

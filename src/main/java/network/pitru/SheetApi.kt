@@ -4,9 +4,9 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlin.reflect.typeOf
 import logging.LogHelper
-import tabs.ApiState
+import app.ui6.ApiState
 import tabs.handleApiException
-import tabs.parseErrorResponse
+import app.ui6.parseErrorResponse
 import x80.d0_2
 import z50.y_2
 

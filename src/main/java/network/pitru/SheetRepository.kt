@@ -3,7 +3,7 @@ package network.pitru
 import app.language.LanguageManager
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import tabs.ApiState
+import app.ui6.ApiState
 
 class SheetRepository(
     private val api: SheetApi,

@@ -13,10 +13,10 @@ import kotlin.reflect.typeOf
 import logging.HashCombiner
 import network.HttpClient
 import protocol.HttpMethod
-import tabs.ApiState
+import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
-import tabs.parseErrorResponse
-import tabs.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import typing.TypeInfo
 
 /**

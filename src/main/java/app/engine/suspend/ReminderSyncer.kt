@@ -23,7 +23,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import app.ui6.ActionType
-import tabs.ApiState
+import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.LoadingState

@@ -8,9 +8,9 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
-import tabs.ApiState
-import tabs.parseErrorResponse
-import tabs.toApiError
+import app.ui6.ApiState
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 /** Debug logging hook; the message is built but not written anywhere. */
 @Suppress("UNUSED_PARAMETER")

@@ -1,6 +1,6 @@
 package app.mandir.sync
 
-import tabs.ApiState
+import app.ui6.ApiState
 import app.ui6.BackendError
 import app.ui6.LoadingState
 

@@ -1,8 +1,8 @@
 package app.search.network
 
-import app.common.utils.ApiState
-import app.common.utils.parseErrorResponse
-import app.common.utils.toApiError
+import app.ui6.ApiState
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.parameter

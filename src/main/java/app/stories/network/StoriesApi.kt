@@ -1,6 +1,6 @@
 package app.stories.network
 
-import app.common.utils.ApiState
+import app.ui6.ApiState
 import app.ui6.WebViewerUtils
 import app.music.util.FlowUtils
 import app.reaction.type.StoryPostReactionsPatch

@@ -1,7 +1,7 @@
 package app.wallpaper.network
 
 import app.coroutine2.CoroutineLauncher
-import app.coroutines4.ApiState
+import app.ui6.ApiState
 import app.ui6.LoadingState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
