@@ -692,7 +692,10 @@ enum class EventProperty(override val value: String) : Property {
     SCHEDULED_DATE("scheduled_date"),
     SLIDE_POSITION("slide_position"),
     CHAT_URL("chat_url"),
-    CONTAINER("container");
+    CONTAINER("container"),
+    COUNTRY("country"),
+    LANGUAGE("language"),
+    SELECTION_METHOD("selection_method");
 
     /**
      * Provides reverse lookup from a key string back to its constant.

@@ -1,0 +1,35 @@
+package analytics4
+
+import com.a4b.cam.analyticsclients.AnalyticsClient
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.Property
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.Widget
+
+/**
+ * The app's analytics entry point; [CamAnalyticsTracker] sends everything through CAM.
+ */
+interface AnalyticsTracker {
+    fun track(screenName: ScreenName, action: Action, properties: Map<Property, Any> = emptyMap())
+
+    fun trackWidget(screenName: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any> = emptyMap())
+
+    /** The widget form of [track]: the same event as [trackWidget]. */
+    fun track(screenName: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any>) =
+        trackWidget(screenName, widget, action, properties)
+
+    fun setScreenProperties(properties: Map<ScreenProperty, String>)
+
+    fun setUserProperties(properties: Map<String, String?>)
+
+    fun setDeviceProperties(properties: Map<Property, Any>)
+
+    fun setUserAndJsonProperties(properties: Map<Property, Any>)
+
+    fun setGlobalProperties(properties: Map<Property, Any>)
+
+    fun sendToClients(properties: Map<Property, Any>, action: (AnalyticsClient, Map<String, Any?>) -> Unit)
+
+    fun sendJsonAttributes(properties: Map<Property, Any>)
+}
