@@ -6,6 +6,7 @@ import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.analytics.CurrentScreenHolder
+import logging.AppLogger
 
 /**
  * Sends permission prompt events on the app permission widget; each public method logs a debug

@@ -1,7 +1,7 @@
 package bhakti
 
 import app.ui6.ApiState
-import com.fennevia.common.utils.AppLogger
+import logging.AppLogger
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import io.ktor.client.HttpClient

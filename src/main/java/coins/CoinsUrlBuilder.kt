@@ -6,6 +6,7 @@ import app.preferences.TokenManager
 import app.ui6.CountryCodeResolver
 import app.ui6.WebViewerUtils
 import timezone.currentTimeZoneId
+import logging.AppLogger
 
 /**
  * Constructs the CoinsWebView [String] URL with the correct query params.

@@ -4,6 +4,7 @@ import com.appsflyer.AFInAppEventType
 import com.appsflyer.AppsFlyerLib
 import kotlinx.coroutines.flow.collectLatest
 import listeners.AppsFlyerStartListener
+import logging.AppLogger
 
 internal suspend fun AppsFlyerDeeplink.startAppsFlyer() {
     // prepareStart runs before start so its setup is in place before the SDK begins reporting to

@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.fennevia.common.navigation.AttributionSource
 import crash.CrashLogger
 import kotlinx.coroutines.launch
+import logging.AppLogger
 
 class DeeplinkConversionListener(
     val deeplink: AppsFlyerDeeplink,

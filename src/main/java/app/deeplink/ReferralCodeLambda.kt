@@ -1,5 +1,7 @@
 package app.deeplink
 
+import logging.AppLogger
+
 // Coroutine bodies that persist values delivered by AppsFlyer and log them.
 
 internal suspend fun AppsFlyerDeeplink.saveUdlReferralCode(code: String) {

@@ -2,7 +2,7 @@ package app.experiment
 
 import app.ui6.ApiState
 import app.ui6.WebViewerUtils
-import app.util.AppLogger
+import logging.AppLogger
 import io.ktor.client.call.body
 import io.ktor.client.request.get
 import kotlinx.coroutines.CancellationException

@@ -2,7 +2,7 @@ package app.mandir2
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
-import app.logging.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import mandir.network.response.ToolCategory

@@ -1,7 +1,7 @@
 package app.membership
 
 import app.ui6.ApiState
-import app.util.AppLogger
+import logging.AppLogger
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import io.ktor.client.HttpClient

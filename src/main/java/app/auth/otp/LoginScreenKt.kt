@@ -70,7 +70,7 @@ import app.ui.icons.GmailIcon
 import app.ui.icons.GoogleIcon
 import app.ui.modifier.noRippleClickable
 import app.theme.ThemeHolder
-import app.util.AppLogger
+import logging.AppLogger
 
 val AppNameTextColor = Color(0xFF39200E)
 

@@ -3,7 +3,7 @@ package com.fennevia.lazyInitialization
 import android.content.Context
 import android.os.Build
 import androidx.startup.Initializer
-import i20.AppLogger
+import logging.AppLogger
 import org.lsposed.hiddenapibypass.HiddenApiBypass
 
 class ReflectionLazyInitialization : Initializer<Unit> {

@@ -14,7 +14,7 @@ import com.fennevia.helper.DeviceDetails
 import com.fennevia.helper.TimeSpentEventObserver
 import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.main.MainViewModel
-import i20.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import tn.LoginBottomSheetArgs

@@ -70,6 +70,7 @@ import java.lang.ref.WeakReference
 import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
+import logging.AppLogger
 
 class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
 

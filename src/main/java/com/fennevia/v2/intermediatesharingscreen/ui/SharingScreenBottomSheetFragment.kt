@@ -47,7 +47,7 @@ import app.preferences.AppPreferences
 
 import network.ResourceStatus
 
-import i20.AppLogger
+import logging.AppLogger
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

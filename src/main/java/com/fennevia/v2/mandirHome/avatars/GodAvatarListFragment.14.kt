@@ -32,7 +32,7 @@ import com.fennevia.v2.mandirHome.featureUtils.ShankhUtil
 import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
 import com.fennevia.v2.musicplayer.exoplayer.MusicService
 import com.fennevia.v2.templetools.ui.TempleToolsListFragment
-import i20.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

@@ -7,7 +7,7 @@ import com.google.gson.l_2
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.PostReaction
 import com.fennevia.v2.mandirHome.repo.MandirStoriesRepository
 import f20.ApiResult
-import i20.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 

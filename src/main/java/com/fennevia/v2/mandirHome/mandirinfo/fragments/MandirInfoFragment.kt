@@ -37,7 +37,7 @@ import com.fennevia.v2.mandirHome.mandirinfo.models.MandirInfo
 import com.fennevia.v2.mandirHome.mandirinfo.util.MandirInfoConstants
 import com.fennevia.v2.mandirHome.mandirinfo.viewmodel.MandirInfoViewModel
 import network.ResourceStatus
-import i20.AppLogger
+import logging.AppLogger
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay

@@ -12,7 +12,7 @@ import com.fennevia.v2.menuNew.domain.usecase.MenuSettingUseCase
 import com.fennevia.v2.uicomponents.SingleLiveEvent
 import f20.ApiResult
 import network.Resource
-import i20.AppLogger
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 

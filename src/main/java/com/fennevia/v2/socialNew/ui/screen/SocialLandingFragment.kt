@@ -30,7 +30,7 @@ import com.fennevia.v2.uicomponents.showNetworkSnackBar
 import app.preferences.AppPreferences
 import network.Resource
 import network.ResourceStatus
-import i20.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -26,7 +26,7 @@ import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaFormViewModel
 import app.preferences.AppPreferences
 import fn.ApiClient
-import i20.AppLogger
+import logging.AppLogger
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -46,7 +46,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.UpdateMembe
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaFormViewModel
 import app.preferences.AppPreferences
-import i20.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
