@@ -3,7 +3,6 @@ package app.preferences
 import android.content.Context
 import android.content.SharedPreferences
 import android.net.Uri
-import androidx.core.content.edit
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
@@ -56,6 +55,12 @@ class AppPreferences(context: Context) {
 
     // ── Key/value store ──────────────────────────────────────────────────────
 
+    private inline fun editPrefs(block: SharedPreferences.Editor.() -> Unit) {
+        val editor = sharedPreferences.edit()
+        editor.block()
+        editor.apply()
+    }
+
     fun getString(key: String, default: String = ""): String =
         sharedPreferences.getString(key, default) ?: default
 
@@ -65,7 +70,7 @@ class AppPreferences(context: Context) {
 
     fun getValue(key: String, default: String): String = getString(key, default)
 
-    fun putString(key: String, value: String?) = sharedPreferences.edit { putString(key, value) }
+    fun putString(key: String, value: String?) = editPrefs { putString(key, value) }
 
     fun setString(key: String, value: String?) = putString(key, value)
 
@@ -92,13 +97,13 @@ class AppPreferences(context: Context) {
 
     fun isFlagSet(key: String): Boolean = getBoolean(key)
 
-    fun putBoolean(key: String, value: Boolean) = sharedPreferences.edit { putBoolean(key, value) }
+    fun putBoolean(key: String, value: Boolean) = editPrefs { putBoolean(key, value) }
 
     fun setBoolean(key: String, value: Boolean) = putBoolean(key, value)
 
     fun getInt(key: String, default: Int = 0): Int = sharedPreferences.getInt(key, default)
 
-    fun putInt(value: Int, key: String) = sharedPreferences.edit { putInt(key, value) }
+    fun putInt(value: Int, key: String) = editPrefs { putInt(key, value) }
 
     fun setInt(value: Int, key: String) = putInt(value, key)
 
@@ -106,7 +111,7 @@ class AppPreferences(context: Context) {
 
     fun getLong(key: String, default: Long = 0L): Long = sharedPreferences.getLong(key, default)
 
-    fun putLong(value: Long, key: String) = sharedPreferences.edit { putLong(key, value) }
+    fun putLong(value: Long, key: String) = editPrefs { putLong(key, value) }
 
     fun setLong(value: Long, key: String) = putLong(value, key)
 
@@ -152,7 +157,7 @@ class AppPreferences(context: Context) {
         !getBoolean("one_time_event_$eventName", false)
 
     fun markOneTimeEventRecorded(eventName: String, clearAll: Boolean) {
-        sharedPreferences.edit {
+        editPrefs {
             if (clearAll) {
                 sharedPreferences.all.keys.filter { it.startsWith("one_time_event_") }.forEach { remove(it) }
             }
