@@ -17,9 +17,9 @@ import com.fennevia.v2.hora.viewmodel.HoraViewModel
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.ralmeto.RalmetoUtils
-import prefs.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date

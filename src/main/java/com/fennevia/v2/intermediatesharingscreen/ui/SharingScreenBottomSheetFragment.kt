@@ -43,11 +43,11 @@ import com.fennevia.v2.intermediatesharingscreen.model.ShareTextsItem
 import com.fennevia.v2.intermediatesharingscreen.util.SharingScreenUtil
 import com.fennevia.v2.intermediatesharingscreen.viewmodel.SharingScreenBottomSheetViewModel
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
-import fn.ResourceStatus
+import network.ResourceStatus
 
-import i20.AppLogger
+import logging.AppLogger
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -30,9 +30,9 @@ import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
 import com.fennevia.v2.mandirHome.ownGod.adapter.OwnGodSetFrameAdapter
 import com.fennevia.v2.mandirHome.viewmodels.OwnGodSetFrameVM
 import com.fennevia.v2.mandirHome.viewmodels.UploadYourOwnGodVM
-import preferences.AppPreferences
-import data.Resource
-import data.ResourceStatus
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

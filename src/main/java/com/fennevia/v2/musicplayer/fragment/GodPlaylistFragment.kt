@@ -50,9 +50,9 @@ import kotlinx.coroutines.withContext
 import logging.AppLogger
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
 
 class GodPlaylistFragment(private var onFavSongAddedOrRemoved: (() -> Unit)? = null) :
     BaseFragment<GodPlaylistBinding>(),

@@ -6,9 +6,9 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.home.base.model.HomeResponse
 import com.fennevia.v2.home.base.repo.HomeRepository
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
-import fn.Resource
+import network.Resource
 
 class HomeViewModel
 constructor(private val homeRepository: HomeRepository, val prefsInstance: AppPreferences) :

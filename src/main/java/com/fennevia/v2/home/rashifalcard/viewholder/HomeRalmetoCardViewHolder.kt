@@ -20,9 +20,9 @@ import com.fennevia.v2.home.rashifalcard.viewmodel.RalmetoCardViewModel
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.main.MainActivity
 import databinding.HomeRashifalCardBinding
-import preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get

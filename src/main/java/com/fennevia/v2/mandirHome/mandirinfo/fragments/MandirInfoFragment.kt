@@ -36,8 +36,8 @@ import com.fennevia.v2.mandirHome.mandirinfo.models.Feature
 import com.fennevia.v2.mandirHome.mandirinfo.models.MandirInfo
 import com.fennevia.v2.mandirHome.mandirinfo.util.MandirInfoConstants
 import com.fennevia.v2.mandirHome.mandirinfo.viewmodel.MandirInfoViewModel
-import fn.ResourceStatus
-import i20.AppLogger
+import network.ResourceStatus
+import logging.AppLogger
 import kotlin.math.abs
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay

@@ -10,8 +10,8 @@ import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.uicomponents.getWhatsAppNoWithPrefix
-import dn.AppPreferences
-import fn.Resource
+import app.preferences.AppPreferences
+import network.Resource
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.Locale

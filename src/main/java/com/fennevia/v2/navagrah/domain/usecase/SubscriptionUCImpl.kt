@@ -6,11 +6,11 @@ import com.google.gson.l_2
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
 import com.fennevia.v2.navagrah.data.repository.SubscriptionRepo
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import network.ApiResult
 
-import common.Resource
+import network.Resource
 
 /**
  * prefs is held but never read here; both calls go straight to the repo.

@@ -9,9 +9,9 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.model.SocialCategoriesResponse
 import com.fennevia.v2.socialNew.data.model.SocialDetailResponse
 import com.fennevia.v2.socialNew.data.repository.SocialLandingRepo
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import api.ApiClient
-import api.Resource
+import network.Resource
 
 /**
  * Loads the social landing data, categories and community details, both cached through socialDao.

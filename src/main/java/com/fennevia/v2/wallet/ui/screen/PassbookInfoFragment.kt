@@ -27,9 +27,9 @@ import com.fennevia.v2.wallet.data.model.PassbookInfoModel
 import com.fennevia.v2.wallet.ui.adapter.PassbookParentAdapter
 import com.fennevia.v2.wallet.ui.viewmodel.PassbookInfoViewModel
 
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 
-import resource.Resource
+import network.Resource
 import resource.Status
 
 import logging.AppLogger
