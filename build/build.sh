@@ -34,6 +34,7 @@ resources() {
   python3 build/aar-res.py "$T/aar" "$T/aar-res" > "$T/aar-res.args"
   local extra
   extra=$(grep '^--extra-packages' "$T/aar-res.args" | cut -d' ' -f2)
+  extra="$extra:com.fennevia.notifa:com.moengage.core:com.moengage.inapp"
   rm -rf "$T/generated-sources/r"; mkdir -p "$T/generated-sources/r"
   local assets=()
   [ -d src/main/assets ] && assets=(-A src/main/assets)
