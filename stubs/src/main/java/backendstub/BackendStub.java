@@ -1,0 +1,881 @@
+// Stand-in for the app's own backend (not part of the app, which cannot reach the real one): a small
+// HTTP server on 127.0.0.1 serving the endpoints of the start path -- sign-in with phone + OTP, user
+// profile and language, launch config, the Mandir home -- from what clients post and from a seed file
+// (seed.json) loaded at start. Endpoint list: stubs/ENDPOINTS.md.
+//
+// Run: java -cp gson.jar:classes backendstub.BackendStub   (port: -Dstub.port / STUB_PORT, default 8089;
+// seed: -Dstub.seed / STUB_SEED; saved state: -Dstub.state / STUB_STATE). In a test: BackendStub.start(0, null, null).
+package backendstub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import javax.imageio.ImageIO;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Path;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+public final class BackendStub {
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final long OTP_VALIDITY_MS = 5 * 60 * 1000L;
+    private static final long ACCESS_TOKEN_SECONDS = 3600L;
+    private static final long REFRESH_TOKEN_SECONDS = 30L * 24 * 3600;
+    private static final ZoneId ZONE = ZoneId.of("Asia/Kolkata");
+
+    private static volatile BackendStub current;
+
+    private final HttpServer server;
+    private final ExecutorService executor;
+    private final StubState state;
+    /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
+    private final Map<String, String> lastOtps = new LinkedHashMap<>();
+
+    /** A failed request: HTTP status plus the app's error body {"error":{"code","message"}}. */
+    private static final class ApiError extends RuntimeException {
+        final int status;
+        final String code;
+
+        ApiError(int status, String code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    /** One parsed request. */
+    private static final class Call {
+        String method;
+        String route;
+        Map<String, String> query = new LinkedHashMap<>();
+        JsonObject body = new JsonObject();
+        String base;
+        String deviceId;
+        StubState.User user;
+    }
+
+    private BackendStub(int port, StubState state) throws IOException {
+        this.state = state;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(4, r -> {
+            Thread t = new Thread(r, "backend-stub");
+            t.setDaemon(true);
+            return t;
+        });
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+    }
+
+    /** Starts a server on 127.0.0.1:port (0 = any free port). seedPath/statePath may be null. */
+    public static BackendStub start(int port, String seedPath, String statePath) throws IOException {
+        StubState st = new StubState(StubState.loadSeed(seedPath), statePath == null ? null : Path.of(statePath));
+        BackendStub stub = new BackendStub(port, st);
+        stub.server.start();
+        current = stub;
+        log("listening on " + stub.baseUrl());
+        return stub;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The value for the app's api_base_url: http://127.0.0.1:PORT/ */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+        if (current == this) current = null;
+    }
+
+    /** The last OTP this server sent to the number, or null. */
+    public synchronized String lastOtpFor(String countryCode, String phoneNumber) {
+        return lastOtps.get(countryCode + ":" + phoneNumber);
+    }
+
+    /** Same as lastOtpFor on the server started last in this JVM. */
+    public static String lastOtp(String countryCode, String phoneNumber) {
+        BackendStub s = current;
+        return s == null ? null : s.lastOtpFor(countryCode, phoneNumber);
+    }
+
+    public static void main(String[] args) throws Exception {
+        int port = Integer.parseInt(setting("stub.port", "STUB_PORT", "8089"));
+        BackendStub stub = start(port, setting("stub.seed", "STUB_SEED", null), setting("stub.state", "STUB_STATE", null));
+        Runtime.getRuntime().addShutdownHook(new Thread(stub::stop));
+        Thread.currentThread().join();
+    }
+
+    private static String setting(String property, String env, String fallback) {
+        String v = System.getProperty(property);
+        if (v == null || v.isEmpty()) v = System.getenv(env);
+        return v == null || v.isEmpty() ? fallback : v;
+    }
+
+    private static void log(String message) {
+        System.out.println("[stub] " + message);
+        System.out.flush();
+    }
+
+    // ── HTTP plumbing ────────────────────────────────────────────────────────
+
+    private void handle(HttpExchange ex) throws IOException {
+        int status = 200;
+        byte[] out;
+        String contentType = "application/json; charset=utf-8";
+        try {
+            Call call = parse(ex);
+            if (call.route.startsWith("media/gods/")) {
+                out = godImage(call);
+                contentType = "image/png";
+            } else {
+                JsonElement result;
+                synchronized (this) {
+                    result = route(call);
+                }
+                out = GSON.toJson(result).replace("{base}", call.base).getBytes(StandardCharsets.UTF_8);
+            }
+        } catch (ApiError e) {
+            status = e.status;
+            JsonObject err = new JsonObject();
+            err.addProperty("code", e.code);
+            err.addProperty("message", e.getMessage());
+            JsonObject body = new JsonObject();
+            body.add("error", err);
+            out = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        } catch (RuntimeException e) {
+            status = 500;
+            out = ("{\"error\":{\"code\":\"INTERNAL\",\"message\":" + GSON.toJson(String.valueOf(e)) + "}}")
+                    .getBytes(StandardCharsets.UTF_8);
+            e.printStackTrace();
+        }
+        log(ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + status);
+        ex.getResponseHeaders().set("Content-Type", contentType);
+        ex.sendResponseHeaders(status, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private Call parse(HttpExchange ex) throws IOException {
+        Call c = new Call();
+        c.method = ex.getRequestMethod().toUpperCase();
+        String path = ex.getRequestURI().getRawPath().replaceFirst("^/+", "");
+        path = path.replaceFirst("^gw\\d+/", "").replaceFirst("^smbff/external/", "").replaceFirst("^v1/", "");
+        int auth = path.indexOf("auth/");
+        if (auth > 0 && !path.startsWith("__stub")) path = path.substring(auth);
+        if (path.startsWith("auth/v1/")) path = "auth/" + path.substring("auth/v1/".length());
+        c.route = path.replaceFirst("/+$", "");
+        String rawQuery = ex.getRequestURI().getRawQuery();
+        if (rawQuery != null) {
+            for (String pair : rawQuery.split("&")) {
+                if (pair.isEmpty()) continue;
+                int eq = pair.indexOf('=');
+                String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+                String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
+                c.query.put(k, v);
+            }
+        }
+        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        if (!text.isEmpty()) {
+            try {
+                JsonElement parsed = JsonParser.parseString(text);
+                if (parsed.isJsonObject()) c.body = parsed.getAsJsonObject();
+            } catch (RuntimeException e) {
+                throw new ApiError(400, "BAD_REQUEST", "Body is not JSON");
+            }
+        }
+        String host = ex.getRequestHeaders().getFirst("Host");
+        c.base = "http://" + (host != null ? host : "127.0.0.1:" + port());
+        c.deviceId = ex.getRequestHeaders().getFirst("X-AFB-DEVICE-ID");
+        if (c.deviceId == null) c.deviceId = ex.getRequestHeaders().getFirst("Device-ID");
+        String authz = ex.getRequestHeaders().getFirst("Authorization");
+        if (authz != null && authz.startsWith("Bearer ")) c.user = state.userForToken(authz.substring(7).trim());
+        String lang = ex.getRequestHeaders().getFirst("Accept-Language");
+        if (lang != null) c.query.putIfAbsent("__accept_language", lang);
+        return c;
+    }
+
+    private static JsonObject envelope(JsonElement data, boolean isLastPage) {
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.addProperty("is_last_page", isLastPage);
+        o.addProperty("message", "success");
+        return o;
+    }
+
+    private static JsonObject ok(JsonElement data) {
+        return envelope(data, true);
+    }
+
+    private static void require(boolean condition, int status, String code, String message) {
+        if (!condition) throw new ApiError(status, code, message);
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString().trim();
+    }
+
+    private static int intParam(Call c, String key, int fallback) {
+        try {
+            return Integer.parseInt(c.query.getOrDefault(key, String.valueOf(fallback)));
+        } catch (NumberFormatException e) {
+            throw new ApiError(400, "BAD_REQUEST", key + " must be a number");
+        }
+    }
+
+    private boolean isPost(Call c) {
+        return c.method.equals("POST") || c.method.equals("PUT") || c.method.equals("PATCH");
+    }
+
+    // ── Routing ──────────────────────────────────────────────────────────────
+
+    private JsonElement route(Call c) {
+        String r = c.route;
+        String[] seg = r.split("/");
+        switch (r) {
+            case "__stub/health": {
+                JsonObject o = new JsonObject();
+                o.addProperty("ok", true);
+                return o;
+            }
+            case "__stub/otp": {
+                String key = c.query.containsKey("email") ? "email:" + c.query.get("email")
+                        : c.query.getOrDefault("country_code", "91") + ":" + c.query.get("phone_number");
+                String otp = lastOtps.get(key);
+                require(otp != null, 404, "NO_OTP", "No OTP was sent to " + key);
+                JsonObject o = new JsonObject();
+                o.addProperty("otp", otp);
+                return o;
+            }
+            case "auth/guest-login": return guestLogin(c);
+            case "auth/otp/generate": return generateOtp(c);
+            case "auth/otp/verify": return verifyOtp(c);
+            case "auth/email-otp/generate": return generateEmailOtp(c);
+            case "auth/email-otp/verify": return verifyEmailOtp(c);
+            case "auth/social-login": return socialLogin(c);
+            case "auth/refresh-token": return refreshToken(c);
+            case "auth/logout": return logout(c);
+            case "auth/deeplink-landing": return deeplinkLanding(c);
+            case "languages": return languages(c);
+            case "user/language": return updateLanguage(c);
+            case "experiment": return experiments(c);
+            case "mandir/config": return mandirConfig(c);
+            case "notification/permission-prompt": return permissionPrompt(c);
+            case "referral/users_properties": return referralProperties(c);
+            case "mandir/gods": return c.query.containsKey("page") ? darshanPage(c) : ok(godsData(c, false));
+            case "mandir/gods/selection": return ok(godsData(c, true));
+            case "mandir/gods/update-order": return updateGodOrder(c);
+            case "mandir/onboarding-steps": return ok(state.seed.get("onboarding_steps"));
+            case "mandir/sync": return mandirSync(c);
+            case "mandir/streak": return ok(streak(c));
+            case "mandir/tasks": return ok(tasks(c));
+            case "screen": return screen(c);
+            default:
+        }
+        if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
+        if (seg.length == 4 && r.startsWith("mandir/tasks/") && seg[3].equals("complete")) return completeTask(c, seg[2]);
+        if (seg.length == 6 && r.startsWith("mandir/gods/") && seg[3].equals("avatars") && seg[5].equals("tools")) {
+            return tools(c, seg[2]);
+        }
+        throw new ApiError(404, "NOT_FOUND", "No endpoint " + c.method + " " + r);
+    }
+
+    // ── Sign-in ──────────────────────────────────────────────────────────────
+
+    private JsonObject tokenResponse(StubState.User u) {
+        String access = StubState.randomHex(24);
+        String refresh = StubState.randomHex(24);
+        state.data.accessTokens.put(access, u.userId);
+        state.data.refreshTokens.put(refresh, u.userId);
+        state.save();
+        return tokenJson(u, access, refresh);
+    }
+
+    private JsonObject tokenJson(StubState.User u, String access, String refresh) {
+        long now = System.currentTimeMillis() / 1000;
+        JsonObject s = new JsonObject();
+        s.addProperty("access_token", access);
+        s.addProperty("refresh_token", refresh);
+        s.addProperty("access_token_expiry", now + ACCESS_TOKEN_SECONDS);
+        s.addProperty("refresh_token_expiry", now + REFRESH_TOKEN_SECONDS);
+        s.addProperty("country_code", u.countryCode);
+        s.addProperty("user_id", u.userId);
+        s.addProperty("phone_number", u.phoneNumber);
+        s.addProperty("email", u.email);
+        s.addProperty("is_guest", u.isGuest);
+        JsonObject data = new JsonObject();
+        data.add("token", s);
+        return ok(data);
+    }
+
+    private JsonObject guestLogin(Call c) {
+        String device = c.deviceId != null && !c.deviceId.isBlank() ? c.deviceId : "device-unknown";
+        String id = state.data.guestByDevice.get(device);
+        StubState.User u = id == null ? null : state.data.users.get(id);
+        if (u == null) {
+            u = state.newUser(true);
+            u.deviceId = device;
+            u.lastLoginMode = "guest";
+            state.data.guestByDevice.put(device, u.userId);
+        }
+        return tokenResponse(u);
+    }
+
+    private static void checkPhone(String cc, String phone) {
+        require(cc.matches("\\d{1,4}"), 400, "INVALID_COUNTRY_CODE", "Enter a valid country code");
+        boolean valid = cc.equals("91") ? phone.matches("[6-9]\\d{9}") : phone.matches("\\d{6,15}");
+        require(valid, 400, "INVALID_PHONE_NUMBER", "Enter a valid mobile number");
+    }
+
+    private int otpLength() {
+        JsonElement e = state.seed.get("otp_length");
+        return e == null ? 4 : e.getAsInt();
+    }
+
+    private String issueOtp(String key, String shownTo) {
+        StubState.Otp otp = new StubState.Otp();
+        otp.code = StubState.randomDigits(otpLength());
+        otp.expiresAtMs = System.currentTimeMillis() + OTP_VALIDITY_MS;
+        otp.attemptsLeft = 3;
+        state.otps.put(key, otp);
+        lastOtps.put(key, otp.code);
+        log("OTP for " + shownTo + " is " + otp.code);
+        return otp.code;
+    }
+
+    private void checkOtp(String key, String given) {
+        StubState.Otp otp = state.otps.get(key);
+        require(otp != null, 400, "OTP_NOT_REQUESTED", "Request an OTP first");
+        if (System.currentTimeMillis() > otp.expiresAtMs || otp.attemptsLeft <= 0) {
+            state.otps.remove(key);
+            throw new ApiError(400, "OTP_EXPIRED", "The OTP has expired, request a new one");
+        }
+        if (!otp.code.equals(given)) {
+            otp.attemptsLeft--;
+            throw new ApiError(400, "INVALID_OTP", "Incorrect OTP, " + otp.attemptsLeft + " attempts left");
+        }
+        state.otps.remove(key);
+    }
+
+    private JsonObject generateOtp(Call c) {
+        require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
+        String cc = str(c.body, "country_code").replace("+", "");
+        String phone = str(c.body, "phone_number");
+        checkPhone(cc, phone);
+        issueOtp(cc + ":" + phone, "+" + cc + phone);
+        JsonObject d = new JsonObject();
+        d.addProperty("country_code", cc);
+        d.addProperty("phone_number", phone);
+        d.addProperty("otp_length", otpLength());
+        d.addProperty("resend_after_seconds", 30);
+        return ok(d);
+    }
+
+    /** The signed-in account for a login key: existing, else the caller's guest upgraded, else new. */
+    private StubState.User accountFor(Call c, String loginKey) {
+        String id = state.data.userByLogin.get(loginKey);
+        StubState.User u = id == null ? null : state.data.users.get(id);
+        if (u != null) return u;
+        StubState.User guest = c.user != null && c.user.isGuest ? c.user : null;
+        if (guest == null && c.deviceId != null) {
+            String gid = state.data.guestByDevice.get(c.deviceId);
+            guest = gid == null ? null : state.data.users.get(gid);
+        }
+        if (guest != null) {
+            state.data.guestByDevice.values().remove(guest.userId);
+            guest.isGuest = false;
+            u = guest;
+        } else {
+            u = state.newUser(false);
+            u.deviceId = c.deviceId;
+        }
+        state.data.userByLogin.put(loginKey, u.userId);
+        return u;
+    }
+
+    private JsonObject verifyOtp(Call c) {
+        require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
+        String cc = str(c.body, "country_code").replace("+", "");
+        if (cc.isEmpty()) cc = "91";
+        String phone = str(c.body, "phone_number");
+        checkPhone(cc, phone);
+        checkOtp(cc + ":" + phone, str(c.body, "otp"));
+        StubState.User u = accountFor(c, cc + ":" + phone);
+        u.countryCode = cc;
+        u.phoneNumber = phone;
+        u.lastLoginMode = "phone_otp";
+        return tokenResponse(u);
+    }
+
+    private JsonObject generateEmailOtp(Call c) {
+        String email = str(c.body, "email").toLowerCase();
+        require(email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"), 400, "INVALID_EMAIL", "Enter a valid email address");
+        issueOtp("email:" + email, email);
+        JsonObject d = new JsonObject();
+        d.addProperty("email", email);
+        d.addProperty("otp_length", otpLength());
+        return ok(d);
+    }
+
+    private JsonObject verifyEmailOtp(Call c) {
+        String email = str(c.body, "email").toLowerCase();
+        checkOtp("email:" + email, str(c.body, "otp"));
+        StubState.User u = accountFor(c, "email:" + email);
+        u.email = email;
+        u.lastLoginMode = "email";
+        return tokenResponse(u);
+    }
+
+    private JsonObject socialLogin(Call c) {
+        String provider = str(c.body, "provider");
+        String idToken = str(c.body, "idToken").isEmpty() ? str(c.body, "id_token") : str(c.body, "idToken");
+        String accessToken = str(c.body, "accessToken").isEmpty() ? str(c.body, "access_token") : str(c.body, "accessToken");
+        String email = str(c.body, "email").toLowerCase();
+        require(!provider.isEmpty(), 400, "INVALID_PROVIDER", "provider is required");
+        require(!idToken.isEmpty() || !accessToken.isEmpty(), 400, "INVALID_TOKEN", "idToken or accessToken is required");
+        String key = !email.isEmpty() ? "email:" + email
+                : provider + ":" + Integer.toHexString((idToken + accessToken).hashCode());
+        StubState.User u = accountFor(c, key);
+        if (!email.isEmpty()) u.email = email;
+        u.lastLoginMode = provider;
+        return tokenResponse(u);
+    }
+
+    private JsonObject refreshToken(Call c) {
+        String refresh = str(c.body, "refresh_token");
+        String id = state.data.refreshTokens.get(refresh);
+        StubState.User u = id == null ? null : state.data.users.get(id);
+        require(u != null, 401, "INVALID_REFRESH_TOKEN", "Session expired, sign in again");
+        String access = StubState.randomHex(24);
+        state.data.accessTokens.put(access, u.userId);
+        state.save();
+        return tokenJson(u, access, refresh);
+    }
+
+    private JsonObject logout(Call c) {
+        StubState.User u = signedIn(c);
+        state.data.accessTokens.values().removeIf(id -> id.equals(u.userId));
+        state.data.refreshTokens.values().removeIf(id -> id.equals(u.userId));
+        state.save();
+        JsonObject d = new JsonObject();
+        d.addProperty("logged_out", true);
+        return ok(d);
+    }
+
+    private JsonObject deeplinkLanding(Call c) {
+        String resolved = str(c.body, "resolved_deeplink");
+        String campaign = str(c.body, "utm_campaign");
+        JsonObject d = new JsonObject();
+        JsonObject landings = state.seed.getAsJsonObject("campaign_landings");
+        if (!resolved.isEmpty()) {
+            d.addProperty("deeplink", resolved);
+            d.addProperty("landing_type", "deeplink");
+        } else if (landings != null && landings.has(campaign)) {
+            d = landings.getAsJsonObject(campaign).deepCopy();
+        } else {
+            d.add("deeplink", JsonNull.INSTANCE);
+            d.addProperty("landing_type", "organic");
+        }
+        return ok(d);
+    }
+
+    // ── Profile and language ─────────────────────────────────────────────────
+
+    private StubState.User signedIn(Call c) {
+        require(c.user != null, 401, "UNAUTHORIZED", "Sign in first");
+        return c.user;
+    }
+
+    private JsonObject profileJson(StubState.User u) {
+        JsonObject p = new JsonObject();
+        p.addProperty("user_id", u.userId);
+        p.addProperty("name", "");
+        p.addProperty("about", "");
+        p.addProperty("profile_picture_url", "");
+        p.addProperty("language", "hi");
+        p.addProperty("content_language", "hi");
+        for (Map.Entry<String, JsonElement> e : u.profile.entrySet()) p.add(e.getKey(), e.getValue());
+        p.addProperty("phone_number", u.phoneNumber);
+        p.addProperty("country_code", u.countryCode);
+        p.addProperty("email", u.email);
+        p.addProperty("is_guest", u.isGuest);
+        p.addProperty("last_login_mode", u.lastLoginMode);
+        p.addProperty("created_at", u.createdAt);
+        return p;
+    }
+
+    private JsonObject profile(Call c, String which) {
+        StubState.User u = signedIn(c);
+        require(which.equals("profile") || which.equals(u.userId), 403, "FORBIDDEN", "Not your profile");
+        if (isPost(c)) {
+            Set<String> fixed = Set.of("user_id", "phone_number", "country_code", "email", "is_guest", "created_at", "last_login_mode");
+            for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
+                if (!fixed.contains(e.getKey())) u.profile.add(e.getKey(), e.getValue());
+            }
+            state.save();
+        }
+        return ok(profileJson(u));
+    }
+
+    private Set<String> languageCodes() {
+        Set<String> codes = new LinkedHashSet<>();
+        for (JsonElement e : state.seed.getAsJsonArray("languages")) codes.add(str(e.getAsJsonObject(), "code"));
+        return codes;
+    }
+
+    private JsonObject updateLanguage(Call c) {
+        StubState.User u = signedIn(c);
+        String lang = str(c.body, "language");
+        String content = str(c.body, "content_language");
+        require(languageCodes().contains(lang), 400, "UNKNOWN_LANGUAGE", "Unsupported language " + lang);
+        u.profile.addProperty("language", lang);
+        u.profile.addProperty("content_language", languageCodes().contains(content) ? content : lang);
+        state.save();
+        return ok(profileJson(u));
+    }
+
+    private JsonObject languages(Call c) {
+        String selected = c.user != null && c.user.profile.has("language")
+                ? str(c.user.profile, "language")
+                : c.query.getOrDefault("__accept_language", "hi").split("[-,;]")[0].trim();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : state.seed.getAsJsonArray("languages")) {
+            JsonObject l = e.getAsJsonObject().deepCopy();
+            l.addProperty("selected", str(l, "code").equals(selected));
+            list.add(l);
+        }
+        JsonObject d = new JsonObject();
+        d.add("languages", list);
+        return ok(d);
+    }
+
+    // ── Launch config ────────────────────────────────────────────────────────
+
+    /** Who the caller is for per-client data: the signed-in user, else the device. */
+    private String clientKey(Call c) {
+        return c.user != null ? c.user.userId : "device:" + (c.deviceId == null ? "unknown" : c.deviceId);
+    }
+
+    private JsonObject experiments(Call c) {
+        JsonArray chosen = new JsonArray();
+        JsonObject seedExp = state.seed.getAsJsonObject("experiments");
+        for (JsonElement e : seedExp.getAsJsonArray("running")) {
+            JsonObject exp = e.getAsJsonObject();
+            JsonArray variants = exp.getAsJsonArray("variants");
+            // Each client falls in one variant per experiment, the same on every call.
+            int bucket = Math.floorMod((clientKey(c) + "/" + str(exp, "name")).hashCode(), variants.size());
+            JsonObject v = new JsonObject();
+            v.addProperty("code", str(exp, "name"));
+            v.addProperty("variant", variants.get(bucket).getAsString());
+            chosen.add(v);
+        }
+        JsonObject d = new JsonObject();
+        d.add("experiments", chosen);
+        d.add("cache_expiry_seconds", seedExp.get("cache_expiry_seconds"));
+        return ok(d);
+    }
+
+    private JsonObject mandirConfig(Call c) {
+        if (isPost(c) && c.body.size() > 0) {
+            if (c.user != null) c.user.mandirConfigRequest = c.body;
+            else state.data.deviceConfigRequests.put(c.deviceId == null ? "unknown" : c.deviceId, c.body);
+            state.save();
+        }
+        JsonObject d = state.seed.getAsJsonObject("mandir_config").deepCopy();
+        // Onboarding is shown until the user has picked and ordered gods.
+        boolean picked = c.user != null && !c.user.godOrder.isEmpty();
+        d.addProperty("show_onboarding", d.get("show_onboarding").getAsBoolean() && !picked);
+        return ok(d);
+    }
+
+    private JsonObject permissionPrompt(Call c) {
+        JsonObject seedPrompt = state.seed.getAsJsonObject("notification_prompt");
+        boolean granted = c.query.getOrDefault("permission_status", "").toLowerCase().startsWith("grant");
+        int sessions = intParam(c, "session_count", 0);
+        int shown = intParam(c, "shown_count", 0);
+        JsonObject d = new JsonObject();
+        d.addProperty("show_prompt", !granted && sessions >= seedPrompt.get("min_sessions").getAsInt()
+                && shown < seedPrompt.get("max_shown").getAsInt());
+        for (String k : List.of("title", "subtitle", "media", "cta_text")) d.add(k, seedPrompt.get(k));
+        return ok(d);
+    }
+
+    private JsonObject referralProperties(Call c) {
+        require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
+        StubState.User u = signedIn(c);
+        if (u.referralProperties == null) u.referralProperties = new JsonObject();
+        for (Map.Entry<String, JsonElement> e : c.body.entrySet()) u.referralProperties.add(e.getKey(), e.getValue());
+        state.save();
+        JsonObject d = new JsonObject();
+        d.addProperty("saved", true);
+        return ok(d);
+    }
+
+    // ── Mandir home ──────────────────────────────────────────────────────────
+
+    /** Seed gods in the caller's posted order (unordered ones after, in seed order). */
+    private List<JsonObject> orderedGods(Call c) {
+        Map<String, JsonObject> byId = new LinkedHashMap<>();
+        for (JsonElement e : state.seed.getAsJsonArray("gods")) byId.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
+        List<JsonObject> out = new ArrayList<>();
+        if (c.user != null) {
+            for (String id : c.user.godOrder) if (byId.containsKey(id)) out.add(byId.remove(id));
+        }
+        out.addAll(byId.values());
+        return out;
+    }
+
+    private JsonObject godJson(Call c, JsonObject seedGod, boolean first) {
+        boolean chosen = c.user != null && c.user.godOrder.contains(str(seedGod, "id"));
+        JsonObject g = new JsonObject();
+        for (String k : List.of("id", "name", "code", "nav_media", "thumb_media", "god_type")) g.add(k, seedGod.get(k));
+        g.addProperty("user_selected", chosen);
+        g.addProperty("selected", first);
+        return g;
+    }
+
+    private JsonObject godsData(Call c, boolean selectionScreen) {
+        JsonArray gods = new JsonArray();
+        List<JsonObject> ordered = orderedGods(c);
+        for (int i = 0; i < ordered.size(); i++) gods.add(godJson(c, ordered.get(i), i == 0 && !selectionScreen));
+        JsonObject d = new JsonObject();
+        d.add("gods", gods);
+        return d;
+    }
+
+    private JsonObject darshanCard(JsonObject seedGod) {
+        JsonObject card = seedGod.getAsJsonObject("darshan").deepCopy();
+        card.addProperty("id", "darshan_" + str(seedGod, "id"));
+        card.add("code", seedGod.get("code"));
+        JsonObject params = new JsonObject();
+        params.addProperty("god_id", str(seedGod, "id"));
+        params.addProperty("god_name", str(seedGod, "name"));
+        card.add("event_params", params);
+        return card;
+    }
+
+    /** mandir/gods?page=N: one page of darshan cards; pages count from 0 and run out empty. */
+    private JsonObject darshanPage(Call c) {
+        int page = intParam(c, "page", 0);
+        int size = state.seed.get("page_size").getAsInt();
+        List<JsonObject> gods = orderedGods(c);
+        JsonArray cards = new JsonArray();
+        for (int i = page * size; i >= 0 && i < Math.min(gods.size(), (page + 1) * size); i++) cards.add(darshanCard(gods.get(i)));
+        JsonObject d = new JsonObject();
+        d.add("cards", cards);
+        return envelope(d, (page + 1) * size >= gods.size());
+    }
+
+    private JsonObject updateGodOrder(Call c) {
+        require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
+        StubState.User u = signedIn(c);
+        require(c.body.has("gods") && c.body.get("gods").isJsonArray(), 400, "BAD_REQUEST", "gods must be a list");
+        Set<String> known = new LinkedHashSet<>();
+        for (JsonElement e : state.seed.getAsJsonArray("gods")) known.add(str(e.getAsJsonObject(), "id"));
+        List<String> order = new ArrayList<>();
+        for (JsonElement e : c.body.getAsJsonArray("gods")) {
+            String id = e.isJsonObject() ? str(e.getAsJsonObject(), "id") : e.getAsString();
+            require(known.contains(id), 400, "UNKNOWN_GOD", "Unknown god " + id);
+            if (!order.contains(id)) order.add(id);
+        }
+        u.godOrder = order;
+        state.save();
+        JsonObject d = new JsonObject();
+        d.add("gods", GSON.toJsonTree(order));
+        return ok(d);
+    }
+
+    private JsonObject mandirSync(Call c) {
+        if (c.user != null) {
+            c.user.visitDays.add(LocalDate.now(ZONE).toString());
+            state.save();
+        }
+        JsonArray gods = new JsonArray();
+        List<JsonObject> ordered = orderedGods(c);
+        for (int i = 0; i < ordered.size(); i++) {
+            JsonObject entry = new JsonObject();
+            entry.add("tab_data", godJson(c, ordered.get(i), i == 0));
+            JsonArray cards = new JsonArray();
+            cards.add(darshanCard(ordered.get(i)));
+            entry.add("cards", cards);
+            gods.add(entry);
+        }
+        JsonObject d = new JsonObject();
+        d.add("gods", gods);
+        return ok(d);
+    }
+
+    /** Consecutive visit days ending today (or yesterday, when today has no visit yet). */
+    private static int currentStreak(Set<String> days) {
+        LocalDate day = LocalDate.now(ZONE);
+        if (!days.contains(day.toString())) day = day.minusDays(1);
+        int n = 0;
+        while (days.contains(day.toString())) {
+            n++;
+            day = day.minusDays(1);
+        }
+        return n;
+    }
+
+    private static JsonElement fill(JsonElement template, Map<String, String> values) {
+        String s = GSON.toJson(template);
+        for (Map.Entry<String, String> e : values.entrySet()) s = s.replace("{" + e.getKey() + "}", e.getValue());
+        return JsonParser.parseString(s);
+    }
+
+    private JsonObject streak(Call c) {
+        Set<String> days = c.user == null ? Set.of() : c.user.visitDays;
+        int count = currentStreak(days);
+        JsonObject d = new JsonObject();
+        d.addProperty("total_days", days.size());
+        d.addProperty("streak_count", count);
+        JsonObject seedStreak = state.seed.getAsJsonObject("streak");
+        d.add("streak", fill(seedStreak.get("streak"), Map.of("streak_count", String.valueOf(count))));
+        d.add("streak_task", seedStreak.get("streak_task"));
+        JsonArray items = new JsonArray();
+        LocalDate today = LocalDate.now(ZONE);
+        for (int i = 6; i >= 0; i--) {
+            LocalDate day = today.minusDays(i);
+            JsonObject item = new JsonObject();
+            item.addProperty("date", day.toString());
+            item.addProperty("label", day.getDayOfWeek().toString().substring(0, 1));
+            item.addProperty("is_today", i == 0);
+            item.addProperty("completed", days.contains(day.toString()));
+            items.add(item);
+        }
+        d.add("items", items);
+        return d;
+    }
+
+    private JsonObject tasks(Call c) {
+        JsonObject d = state.seed.getAsJsonObject("tasks").deepCopy();
+        Set<String> done = c.user == null ? Set.of()
+                : c.user.completedTasks.getOrDefault(LocalDate.now(ZONE).toString(), Set.of());
+        int completed = 0;
+        for (JsonElement e : d.getAsJsonArray("tasks")) {
+            boolean isDone = done.contains(str(e.getAsJsonObject(), "id"));
+            e.getAsJsonObject().addProperty("completed", isDone);
+            if (isDone) completed++;
+        }
+        JsonObject meta = d.has("meta_data") ? d.getAsJsonObject("meta_data") : new JsonObject();
+        meta.addProperty("completed_count", completed);
+        meta.addProperty("total_count", d.getAsJsonArray("tasks").size());
+        d.add("meta_data", meta);
+        return d;
+    }
+
+    private JsonObject completeTask(Call c, String taskId) {
+        require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
+        StubState.User u = signedIn(c);
+        boolean known = false;
+        for (JsonElement e : state.seed.getAsJsonObject("tasks").getAsJsonArray("tasks")) {
+            known |= str(e.getAsJsonObject(), "id").equals(taskId);
+        }
+        require(known, 404, "UNKNOWN_TASK", "Unknown task " + taskId);
+        u.completedTasks.computeIfAbsent(LocalDate.now(ZONE).toString(), k -> new LinkedHashSet<>()).add(taskId);
+        state.save();
+        return ok(tasks(c));
+    }
+
+    private JsonObject tools(Call c, String godId) {
+        boolean known = false;
+        for (JsonElement e : state.seed.getAsJsonArray("gods")) known |= str(e.getAsJsonObject(), "id").equals(godId);
+        require(known, 404, "UNKNOWN_GOD", "Unknown god " + godId);
+        JsonObject d = state.seed.getAsJsonObject("tools").deepCopy();
+        String category = c.query.get("category");
+        if (category != null) {
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : d.getAsJsonArray("items")) {
+                if (str(e.getAsJsonObject(), "category").equals(category)) kept.add(e);
+            }
+            d.add("items", kept);
+        }
+        return ok(d);
+    }
+
+    /** screen?page_key=K&page_no=N: the seed cards of that page, 1-based pages. */
+    private JsonObject screen(Call c) {
+        String key = c.query.getOrDefault("page_key", "");
+        JsonObject screens = state.seed.getAsJsonObject("screens");
+        require(screens.has(key), 404, "UNKNOWN_PAGE", "No screen " + key);
+        JsonArray all = screens.getAsJsonArray(key);
+        int page = Math.max(1, intParam(c, "page_no", 1));
+        int size = state.seed.get("page_size").getAsInt();
+        JsonArray cards = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) cards.add(all.get(i));
+        JsonObject d = new JsonObject();
+        d.add("cards", cards);
+        return envelope(d, page * size >= all.size());
+    }
+
+    // ── Images ───────────────────────────────────────────────────────────────
+
+    /** media/gods/{id}.png: a picture drawn in the god's seed colours (a halo on a warm ground). */
+    private byte[] godImage(Call c) throws IOException {
+        String file = c.route.substring("media/gods/".length());
+        String id = file.replaceFirst("\\.png$", "");
+        JsonObject god = null;
+        for (JsonElement e : state.seed.getAsJsonArray("gods")) {
+            if (str(e.getAsJsonObject(), "id").equals(id)) god = e.getAsJsonObject();
+        }
+        require(god != null, 404, "NOT_FOUND", "No image " + file);
+        int size = Math.min(1024, Math.max(16, intParam(c, "size", 256)));
+        Color ground = Color.decode(str(god, "color"));
+        BufferedImage img = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        g.setColor(ground);
+        g.fillRect(0, 0, size, size);
+        for (int ring = 0; ring < 6; ring++) {
+            int d = size * (6 - ring) / 8;
+            g.setColor(blend(ground, new Color(0xFFE59C), 0.25f + ring * 0.12f));
+            g.fillOval((size - d) / 2, (size - d) / 2 - size / 12, d, d);
+        }
+        g.dispose();
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
+    private static Color blend(Color a, Color b, float t) {
+        t = Math.min(1f, t);
+        return new Color(Math.round(a.getRed() + (b.getRed() - a.getRed()) * t),
+                Math.round(a.getGreen() + (b.getGreen() - a.getGreen()) * t),
+                Math.round(a.getBlue() + (b.getBlue() - a.getBlue()) * t));
+    }
+
+    static {
+        if (System.getProperty("java.awt.headless") == null) System.setProperty("java.awt.headless", "true");
+    }
+}
