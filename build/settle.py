@@ -43,6 +43,9 @@ def errors():
         if not path.startswith("src/main/java/"):
             continue
         per.setdefault(path, []).append(m.group(3).strip())
+    if not per:
+        for m in re.finditer(r"While (?:analysing|generating code for) (\S+?\.(?:kt|java)):\d+", "\n".join(lines)):
+            per.setdefault(os.path.relpath(m.group(1), ROOT), []).append("the compiler crashes on this file")
     return per
 
 
