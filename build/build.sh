@@ -48,7 +48,7 @@ resources() {
   rstamp=$(cat $(cat "$T/lib-r.txt") | md5sum)
   if [ ! -f "$T/r-classes/.stamp" ] || [ "$(cat "$T/r-classes/.stamp")" != "$rstamp" ]; then
     rm -rf "$T/r-classes"; mkdir -p "$T/r-classes"
-    javac -nowarn -encoding UTF-8 -d "$T/r-classes" -J-Xmx2g @"$T/lib-r.txt"
+    javac -nowarn -encoding UTF-8 -d "$T/r-classes" -J-Xmx6g @"$T/lib-r.txt"
     echo "$rstamp" > "$T/r-classes/.stamp"
   fi
 }
