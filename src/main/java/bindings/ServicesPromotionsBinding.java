@@ -1,0 +1,92 @@
+package bindings;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
+import com.fennevia.R;
+
+/**
+ * View binding for the layout {@code offerings_services_promotions_item}: one field for each view
+ * of the layout that has an id.
+ */
+public final class ServicesPromotionsBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvPromotion;
+
+  @NonNull
+  public final IndicatorView indicator;
+
+  @NonNull
+  public final ConstraintLayout constraintRoot;
+
+  private ServicesPromotionsBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvPromotion, @NonNull IndicatorView indicator,
+      @NonNull ConstraintLayout constraintRoot) {
+    this.rootView = rootView;
+    this.rvPromotion = rvPromotion;
+    this.indicator = indicator;
+    this.constraintRoot = constraintRoot;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ServicesPromotionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ServicesPromotionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.offerings_services_promotions_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ServicesPromotionsBinding bind(@NonNull View rootView) {
+    // Each lookup that fails leaves the id of the missing view in id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.rv_promotion;
+      RecyclerView rvPromotion = ViewBindings.findChildViewById(rootView, id);
+      if (rvPromotion == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.constraint_root;
+      ConstraintLayout constraintRoot = ViewBindings.findChildViewById(rootView, id);
+      if (constraintRoot == null) {
+        break missingId;
+      }
+
+      return new ServicesPromotionsBinding((LinearLayout) rootView, rvPromotion, indicator,
+          constraintRoot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,159 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.fennevia.R;
+
+/**
+ * Data binding for the layout {@code bottom_sheet_paid_aarti}. The layout binds no expressions, so binding only
+ * keeps the variables and clears the dirty flags.
+ */
+public class BottomSheetPaidAartiBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvDesc;
+
+  @NonNull
+  public final Button btnCta;
+
+  @NonNull
+  public final ConstraintLayout ctaLayout;
+
+  @NonNull
+  public final ImageView ivClose;
+
+  protected BottomSheetPaidAartiBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvDesc, Button btnCta, ConstraintLayout ctaLayout, ImageView ivClose) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvDesc = tvDesc;
+    this.btnCta = btnCta;
+    this.ctaLayout = ctaLayout;
+    this.ivClose = ivClose;
+  }
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.tv_desc, 1);
+    sViewsWithIds.put(R.id.btn_cta, 2);
+    sViewsWithIds.put(R.id.cta_layout, 3);
+    sViewsWithIds.put(R.id.iv_close, 4);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public BottomSheetPaidAartiBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  protected BottomSheetPaidAartiBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (Button) bindings[2]
+        , (ConstraintLayout) bindings[3]
+        , (ImageView) bindings[4]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable that the BR table knows.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static BottomSheetPaidAartiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static BottomSheetPaidAartiBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetPaidAartiBinding>inflateInternal(inflater, R.layout.bottom_sheet_paid_aarti, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static BottomSheetPaidAartiBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static BottomSheetPaidAartiBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<BottomSheetPaidAartiBinding>inflateInternal(inflater, R.layout.bottom_sheet_paid_aarti, null, false, component);
+  }
+
+  public static BottomSheetPaidAartiBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @Deprecated
+  public static BottomSheetPaidAartiBinding bind(@NonNull View view, @Nullable Object component) {
+    return (BottomSheetPaidAartiBinding) bind(component, view, R.layout.bottom_sheet_paid_aarti);
+  }
+
+}

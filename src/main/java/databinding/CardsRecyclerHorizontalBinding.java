@@ -1,0 +1,156 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fennevia.R;
+import com.fennevia.model.FeedModel;
+
+/**
+ * Data binding for the layout {@code cards_recycler_horizontal}. The layout binds no expressions, so binding only
+ * keeps the variables and clears the dirty flags.
+ */
+public class CardsRecyclerHorizontalBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerViewMain;
+
+  @Bindable
+  protected FeedModel mFeedModel;
+
+  protected CardsRecyclerHorizontalBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView recyclerViewMain) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerViewMain = recyclerViewMain;
+  }
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.recycler_view_main, 1);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public CardsRecyclerHorizontalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  protected CardsRecyclerHorizontalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0
+        , (RecyclerView) bindings[1]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable that the BR table knows.
+    return false;
+  }
+
+  public void setFeedModel(@Nullable FeedModel feedModel) {
+    this.mFeedModel = feedModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    super.requestRebind();
+  }
+
+  @Nullable
+  public FeedModel getFeedModel() {
+    return mFeedModel;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static CardsRecyclerHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static CardsRecyclerHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<CardsRecyclerHorizontalBinding>inflateInternal(inflater, R.layout.cards_recycler_horizontal, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static CardsRecyclerHorizontalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static CardsRecyclerHorizontalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<CardsRecyclerHorizontalBinding>inflateInternal(inflater, R.layout.cards_recycler_horizontal, null, false, component);
+  }
+
+  public static CardsRecyclerHorizontalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @Deprecated
+  public static CardsRecyclerHorizontalBinding bind(@NonNull View view, @Nullable Object component) {
+    return (CardsRecyclerHorizontalBinding) bind(component, view, R.layout.cards_recycler_horizontal);
+  }
+
+}

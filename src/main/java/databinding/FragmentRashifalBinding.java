@@ -1,0 +1,208 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fennevia.R;
+
+/**
+ * Data binding for the layout {@code fragment_ralmeto}. The layout binds no expressions, so binding only
+ * keeps the variables and clears the dirty flags.
+ */
+public class FragmentRashifalBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView tvSign;
+
+  @NonNull
+  public final RecyclerView rvRalmeto;
+
+  @NonNull
+  public final TextView tvHoroscope;
+
+  @NonNull
+  public final View shareFab;
+
+  @NonNull
+  public final View bannerFab;
+
+  @NonNull
+  public final View fabBannerPromo;
+
+  @NonNull
+  public final TextView fabBannerText;
+
+  @NonNull
+  public final ImageView fabShare;
+
+  @NonNull
+  public final ImageView fabWhatsappIcon;
+
+  @NonNull
+  public final TextView fabText;
+
+  @NonNull
+  public final ImageView fabIcon;
+
+  @NonNull
+  public final TextView collapsedTitle;
+
+  protected FragmentRashifalBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView tvSign, RecyclerView rvRalmeto, TextView tvHoroscope, View shareFab, View bannerFab,
+      View fabBannerPromo, TextView fabBannerText, ImageView fabShare, ImageView fabWhatsappIcon,
+      TextView fabText, ImageView fabIcon, TextView collapsedTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvSign = tvSign;
+    this.rvRalmeto = rvRalmeto;
+    this.tvHoroscope = tvHoroscope;
+    this.shareFab = shareFab;
+    this.bannerFab = bannerFab;
+    this.fabBannerPromo = fabBannerPromo;
+    this.fabBannerText = fabBannerText;
+    this.fabShare = fabShare;
+    this.fabWhatsappIcon = fabWhatsappIcon;
+    this.fabText = fabText;
+    this.fabIcon = fabIcon;
+    this.collapsedTitle = collapsedTitle;
+  }
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.tv_sign, 1);
+    sViewsWithIds.put(R.id.rv_ralmeto, 2);
+    sViewsWithIds.put(R.id.tv_horoscope, 3);
+    sViewsWithIds.put(R.id.share_fab, 4);
+    sViewsWithIds.put(R.id.banner_fab, 5);
+    sViewsWithIds.put(R.id.fab_banner_promo, 6);
+    sViewsWithIds.put(R.id.fab_banner_text, 7);
+    sViewsWithIds.put(R.id.fab_share, 8);
+    sViewsWithIds.put(R.id.fab_whatsapp_icon, 9);
+    sViewsWithIds.put(R.id.fab_text, 10);
+    sViewsWithIds.put(R.id.fab_icon, 11);
+    sViewsWithIds.put(R.id.collapsed_title, 12);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public FragmentRashifalBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
+  }
+
+  protected FragmentRashifalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (RecyclerView) bindings[2]
+        , (TextView) bindings[3]
+        , (View) bindings[4]
+        , (View) bindings[5]
+        , (View) bindings[6]
+        , (TextView) bindings[7]
+        , (ImageView) bindings[8]
+        , (ImageView) bindings[9]
+        , (TextView) bindings[10]
+        , (ImageView) bindings[11]
+        , (TextView) bindings[12]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable that the BR table knows.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static FragmentRashifalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentRashifalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRashifalBinding>inflateInternal(inflater, R.layout.fragment_ralmeto, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRashifalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static FragmentRashifalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRashifalBinding>inflateInternal(inflater, R.layout.fragment_ralmeto, null, false, component);
+  }
+
+  public static FragmentRashifalBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @Deprecated
+  public static FragmentRashifalBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRashifalBinding) bind(component, view, R.layout.fragment_ralmeto);
+  }
+
+}

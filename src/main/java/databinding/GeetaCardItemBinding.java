@@ -1,0 +1,163 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.fennevia.BR;
+import com.fennevia.R;
+import viewmodel.GeetaViewModel;
+
+/**
+ * Data binding for the layout {@code geeta_card_item}. The layout binds no expressions, so binding only
+ * keeps the variables and clears the dirty flags.
+ */
+public class GeetaCardItemBinding extends ViewDataBinding {
+  @NonNull
+  public final View constMain;
+
+  @Bindable
+  protected GeetaViewModel mVm;
+
+  protected GeetaCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      View constMain) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.constMain = constMain;
+  }
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.const_main, 1);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public GeetaCardItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  protected GeetaCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0
+        , (View) bindings[1]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.vm == variableId) {
+      setVm((GeetaViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setVm(@Nullable GeetaViewModel vm) {
+    this.mVm = vm;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.vm);
+    super.requestRebind();
+  }
+
+  @Nullable
+  public GeetaViewModel getVm() {
+    return mVm;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static GeetaCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static GeetaCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<GeetaCardItemBinding>inflateInternal(inflater, R.layout.geeta_card_item, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static GeetaCardItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static GeetaCardItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<GeetaCardItemBinding>inflateInternal(inflater, R.layout.geeta_card_item, null, false, component);
+  }
+
+  public static GeetaCardItemBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @Deprecated
+  public static GeetaCardItemBinding bind(@NonNull View view, @Nullable Object component) {
+    return (GeetaCardItemBinding) bind(component, view, R.layout.geeta_card_item);
+  }
+
+}

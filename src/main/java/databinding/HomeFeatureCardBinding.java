@@ -1,0 +1,178 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.fennevia.R;
+
+/**
+ * Data binding for the layout {@code home_feature_card}. The layout binds no expressions, so binding only
+ * keeps the variables and clears the dirty flags.
+ */
+public class HomeFeatureCardBinding extends ViewDataBinding {
+  @NonNull
+  public final TextView titleLayout;
+
+  @NonNull
+  public final TextView title;
+
+  @NonNull
+  public final TextView subtitle;
+
+  @NonNull
+  public final Button ctaButton;
+
+  @NonNull
+  public final Button expandButton;
+
+  @NonNull
+  public final ImageView image;
+
+  @NonNull
+  public final CardView card;
+
+  protected HomeFeatureCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleLayout, TextView title, TextView subtitle, Button ctaButton,
+      Button expandButton, ImageView image, CardView card) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.titleLayout = titleLayout;
+    this.title = title;
+    this.subtitle = subtitle;
+    this.ctaButton = ctaButton;
+    this.expandButton = expandButton;
+    this.image = image;
+    this.card = card;
+  }
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.title_layout, 1);
+    sViewsWithIds.put(R.id.title, 2);
+    sViewsWithIds.put(R.id.subtitle, 3);
+    sViewsWithIds.put(R.id.cta_button, 4);
+    sViewsWithIds.put(R.id.expand_button, 5);
+    sViewsWithIds.put(R.id.image, 6);
+    sViewsWithIds.put(R.id.card, 7);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public HomeFeatureCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  }
+
+  protected HomeFeatureCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (TextView) bindings[2]
+        , (TextView) bindings[3]
+        , (Button) bindings[4]
+        , (Button) bindings[5]
+        , (ImageView) bindings[6]
+        , (CardView) bindings[7]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable that the BR table knows.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static HomeFeatureCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static HomeFeatureCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeFeatureCardBinding>inflateInternal(inflater, R.layout.home_feature_card, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeFeatureCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static HomeFeatureCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeFeatureCardBinding>inflateInternal(inflater, R.layout.home_feature_card, null, false, component);
+  }
+
+  public static HomeFeatureCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @Deprecated
+  public static HomeFeatureCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeFeatureCardBinding) bind(component, view, R.layout.home_feature_card);
+  }
+
+}

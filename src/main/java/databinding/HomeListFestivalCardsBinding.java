@@ -1,0 +1,152 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fennevia.R;
+
+/**
+ * Data binding for the layout {@code home_list_festival_cards}. The layout binds no expressions, so binding only
+ * keeps the variables and clears the dirty flags.
+ */
+public class HomeListFestivalCardsBinding extends ViewDataBinding {
+  @NonNull
+  public final ConstraintLayout headerView;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
+  public final RecyclerView rvFestivalCards;
+
+  protected HomeListFestivalCardsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ConstraintLayout headerView, TextView tvTitle, RecyclerView rvFestivalCards) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.headerView = headerView;
+    this.tvTitle = tvTitle;
+    this.rvFestivalCards = rvFestivalCards;
+  }
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.header_view, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.rv_festival_cards, 3);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public HomeListFestivalCardsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  protected HomeListFestivalCardsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0
+        , (ConstraintLayout) bindings[1]
+        , (TextView) bindings[2]
+        , (RecyclerView) bindings[3]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable that the BR table knows.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static HomeListFestivalCardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static HomeListFestivalCardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeListFestivalCardsBinding>inflateInternal(inflater, R.layout.home_list_festival_cards, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeListFestivalCardsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static HomeListFestivalCardsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeListFestivalCardsBinding>inflateInternal(inflater, R.layout.home_list_festival_cards, null, false, component);
+  }
+
+  public static HomeListFestivalCardsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @Deprecated
+  public static HomeListFestivalCardsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeListFestivalCardsBinding) bind(component, view, R.layout.home_list_festival_cards);
+  }
+
+}

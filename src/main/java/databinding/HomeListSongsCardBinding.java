@@ -1,0 +1,152 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fennevia.R;
+
+/**
+ * Data binding for the layout {@code home_list_songs_card}. The layout binds no expressions, so binding only
+ * keeps the variables and clears the dirty flags.
+ */
+public class HomeListSongsCardBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView songsRecyclerView;
+
+  @NonNull
+  public final FrameLayout headerContainer;
+
+  @NonNull
+  public final TextView headerTitle;
+
+  protected HomeListSongsCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView songsRecyclerView, FrameLayout headerContainer, TextView headerTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.songsRecyclerView = songsRecyclerView;
+    this.headerContainer = headerContainer;
+    this.headerTitle = headerTitle;
+  }
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.songs_recycler_view, 1);
+    sViewsWithIds.put(R.id.header_container, 2);
+    sViewsWithIds.put(R.id.header_title, 3);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public HomeListSongsCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+  }
+
+  protected HomeListSongsCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0
+        , (RecyclerView) bindings[1]
+        , (FrameLayout) bindings[2]
+        , (TextView) bindings[3]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable that the BR table knows.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static HomeListSongsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static HomeListSongsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<HomeListSongsCardBinding>inflateInternal(inflater, R.layout.home_list_songs_card, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static HomeListSongsCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static HomeListSongsCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<HomeListSongsCardBinding>inflateInternal(inflater, R.layout.home_list_songs_card, null, false, component);
+  }
+
+  public static HomeListSongsCardBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @Deprecated
+  public static HomeListSongsCardBinding bind(@NonNull View view, @Nullable Object component) {
+    return (HomeListSongsCardBinding) bind(component, view, R.layout.home_list_songs_card);
+  }
+
+}

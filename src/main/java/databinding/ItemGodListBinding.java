@@ -1,0 +1,157 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.fennevia.R;
+
+/**
+ * Data binding for the layout {@code item_god_list}. The layout binds no expressions, so binding only
+ * keeps the variables and clears the dirty flags.
+ */
+public class ItemGodListBinding extends ViewDataBinding {
+  @NonNull
+  public final OwnGodFrameChowkiLayoutBinding ownGodFrameChowkiLayout;
+
+  @NonNull
+  public final ImageView ivGods;
+
+  @NonNull
+  public final ImageView ivCarpetForeground;
+
+  @NonNull
+  public final ImageView ivBackground;
+
+  protected ItemGodListBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      OwnGodFrameChowkiLayoutBinding ownGodFrameChowkiLayout, ImageView ivGods,
+      ImageView ivCarpetForeground, ImageView ivBackground) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.ownGodFrameChowkiLayout = ownGodFrameChowkiLayout;
+    this.ivGods = ivGods;
+    this.ivCarpetForeground = ivCarpetForeground;
+    this.ivBackground = ivBackground;
+  }
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.own_god_frame_chowki_layout, 1);
+    sViewsWithIds.put(R.id.iv_gods, 2);
+    sViewsWithIds.put(R.id.iv_carpet_foreground, 3);
+    sViewsWithIds.put(R.id.iv_background, 4);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public ItemGodListBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  protected ItemGodListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0
+        , (bindings[1] != null) ? OwnGodFrameChowkiLayoutBinding.bind((View) bindings[1]) : null
+        , (ImageView) bindings[2]
+        , (ImageView) bindings[3]
+        , (ImageView) bindings[4]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable that the BR table knows.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static ItemGodListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemGodListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemGodListBinding>inflateInternal(inflater, R.layout.item_god_list, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemGodListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static ItemGodListBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ItemGodListBinding>inflateInternal(inflater, R.layout.item_god_list, null, false, component);
+  }
+
+  public static ItemGodListBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @Deprecated
+  public static ItemGodListBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemGodListBinding) bind(component, view, R.layout.item_god_list);
+  }
+
+}

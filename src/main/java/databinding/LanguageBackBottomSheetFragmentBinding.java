@@ -1,0 +1,158 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.fennevia.R;
+
+/**
+ * Data binding for the layout {@code language_back_bottom_sheet_fragment}. The layout binds no expressions, so binding only
+ * keeps the variables and clears the dirty flags.
+ */
+public class LanguageBackBottomSheetFragmentBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final Button closeButton;
+
+  @NonNull
+  public final Button exitButton;
+
+  @NonNull
+  public final Button proceedButton;
+
+  protected LanguageBackBottomSheetFragmentBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, ImageView imageView, Button closeButton, Button exitButton,
+      Button proceedButton) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.imageView = imageView;
+    this.closeButton = closeButton;
+    this.exitButton = exitButton;
+    this.proceedButton = proceedButton;
+  }
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.image_view, 1);
+    sViewsWithIds.put(R.id.close_button, 2);
+    sViewsWithIds.put(R.id.exit_button, 3);
+    sViewsWithIds.put(R.id.proceed_button, 4);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public LanguageBackBottomSheetFragmentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  }
+
+  protected LanguageBackBottomSheetFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0
+        , (ImageView) bindings[1]
+        , (Button) bindings[2]
+        , (Button) bindings[3]
+        , (Button) bindings[4]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable that the BR table knows.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static LanguageBackBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static LanguageBackBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LanguageBackBottomSheetFragmentBinding>inflateInternal(inflater, R.layout.language_back_bottom_sheet_fragment, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LanguageBackBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static LanguageBackBottomSheetFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LanguageBackBottomSheetFragmentBinding>inflateInternal(inflater, R.layout.language_back_bottom_sheet_fragment, null, false, component);
+  }
+
+  public static LanguageBackBottomSheetFragmentBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @Deprecated
+  public static LanguageBackBottomSheetFragmentBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LanguageBackBottomSheetFragmentBinding) bind(component, view, R.layout.language_back_bottom_sheet_fragment);
+  }
+
+}

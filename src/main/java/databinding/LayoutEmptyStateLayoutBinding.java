@@ -1,0 +1,67 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fennevia.R;
+
+/**
+ * View binding for the layout {@code layout_empty_state_layout}: one field for each view of the
+ * layout that has an id.
+ */
+public final class LayoutEmptyStateLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View backCommunityLanding;
+
+  private LayoutEmptyStateLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull View backCommunityLanding) {
+    this.rootView = rootView;
+    this.backCommunityLanding = backCommunityLanding;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutEmptyStateLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutEmptyStateLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.layout_empty_state_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LayoutEmptyStateLayoutBinding bind(@NonNull View rootView) {
+    // Each lookup that fails leaves the id of the missing view in id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.back_community_landing;
+      View backCommunityLanding = ViewBindings.findChildViewById(rootView, id);
+      if (backCommunityLanding == null) {
+        break missingId;
+      }
+
+      return new LayoutEmptyStateLayoutBinding((LinearLayout) rootView, backCommunityLanding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,113 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.fennevia.BR;
+import com.fennevia.R;
+
+/**
+ * Implementation of {@link databinding.MandirCardBinding} for the layout {@code
+ * mandir_card_layout}, built by the data binding mapper. The layout binds no expressions, so
+ * binding only keeps the variables and clears the dirty flags.
+ */
+public class MandirCardLayoutBinding extends MandirCardBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.card_layout, 1);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public MandirCardLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  private MandirCardLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (CardView) bindings[1]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x4L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    boolean variableSet = true;
+    if (BR.title == variableId) {
+      setTitle((String) variable);
+    }
+    else if (BR.bottom_text == variableId) {
+      setBottomText((String) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
+
+  public void setTitle(@Nullable String title) {
+    this.mTitle = title;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(BR.title);
+    super.requestRebind();
+  }
+
+  public void setBottomText(@Nullable String bottomText) {
+    this.mBottomText = bottomText;
+    synchronized (this) {
+      mDirtyFlags |= 0x2L;
+    }
+    notifyPropertyChanged(BR.bottom_text);
+    super.requestRebind();
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+}

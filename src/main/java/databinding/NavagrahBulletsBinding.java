@@ -1,0 +1,138 @@
+package databinding;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import com.fennevia.R;
+
+/**
+ * Data binding for the layout {@code navagrah_bullets}. The layout binds no expressions, so binding only
+ * keeps the variables and clears the dirty flags.
+ */
+public class NavagrahBulletsBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView bulletsRv;
+
+  protected NavagrahBulletsBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView bulletsRv) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bulletsRv = bulletsRv;
+  }
+
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sViewsWithIds = new SparseIntArray();
+    // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.bullets_rv, 1);
+  }
+
+  @NonNull
+  private final LinearLayout mboundView0;
+
+  /**
+   * All bits set until the first invalidateAll, so bindings count as pending.
+   */
+  private long mDirtyFlags = 0xffffffffffffffffL;
+
+  public NavagrahBulletsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+  }
+
+  protected NavagrahBulletsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    this(bindingComponent, root, 0
+        , (RecyclerView) bindings[1]);
+    this.mboundView0 = (LinearLayout) bindings[0];
+    // The layout tag has served its purpose once the binding is made.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized (this) {
+      mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized (this) {
+      return mDirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    // This layout declares no variable that the BR table knows.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // The layout binds no expressions: clearing the flags is all there is to do.
+    synchronized (this) {
+      mDirtyFlags = 0;
+    }
+  }
+
+  @NonNull
+  public static NavagrahBulletsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static NavagrahBulletsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<NavagrahBulletsBinding>inflateInternal(inflater, R.layout.navagrah_bullets, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static NavagrahBulletsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @NonNull
+  @Deprecated
+  public static NavagrahBulletsBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<NavagrahBulletsBinding>inflateInternal(inflater, R.layout.navagrah_bullets, null, false, component);
+  }
+
+  public static NavagrahBulletsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * @deprecated a binding component is passed through {@link DataBindingUtil} instead.
+   */
+  @Deprecated
+  public static NavagrahBulletsBinding bind(@NonNull View view, @Nullable Object component) {
+    return (NavagrahBulletsBinding) bind(component, view, R.layout.navagrah_bullets);
+  }
+
+}

@@ -1,0 +1,113 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.fennevia.R;
+
+/**
+ * View binding for the layout {@code offerings_banners_item}: one field for each view of the layout
+ * that has an id.
+ */
+public final class OfferingsBannersBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final CardView card;
+
+  @NonNull
+  public final ImageView ivContent;
+
+  @NonNull
+  public final View indicator;
+
+  @NonNull
+  public final RecyclerView rvPromotion;
+
+  @NonNull
+  public final ConstraintLayout constraintRoot;
+
+  private OfferingsBannersBinding(@NonNull LinearLayout rootView, @NonNull CardView card,
+      @NonNull ImageView ivContent, @NonNull View indicator, @NonNull RecyclerView rvPromotion,
+      @NonNull ConstraintLayout constraintRoot) {
+    this.rootView = rootView;
+    this.card = card;
+    this.ivContent = ivContent;
+    this.indicator = indicator;
+    this.rvPromotion = rvPromotion;
+    this.constraintRoot = constraintRoot;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OfferingsBannersBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OfferingsBannersBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.offerings_banners_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static OfferingsBannersBinding bind(@NonNull View rootView) {
+    // Each lookup that fails leaves the id of the missing view in id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.card;
+      CardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_content;
+      ImageView ivContent = ViewBindings.findChildViewById(rootView, id);
+      if (ivContent == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator;
+      View indicator = ViewBindings.findChildViewById(rootView, id);
+      if (indicator == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_promotion;
+      RecyclerView rvPromotion = ViewBindings.findChildViewById(rootView, id);
+      if (rvPromotion == null) {
+        break missingId;
+      }
+
+      id = R.id.constraint_root;
+      ConstraintLayout constraintRoot = ViewBindings.findChildViewById(rootView, id);
+      if (constraintRoot == null) {
+        break missingId;
+      }
+
+      return new OfferingsBannersBinding((LinearLayout) rootView, card, ivContent, indicator,
+          rvPromotion, constraintRoot);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
