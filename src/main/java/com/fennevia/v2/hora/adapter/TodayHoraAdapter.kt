@@ -17,10 +17,10 @@ import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import bindings.TodayHoraBinding
+import databinding.TodayHoraBinding
 import bindings.TodayHoraMainBinding
-import bindings.TodayHoraTitleBinding
-import bindings.TodayShareBinding
+import databinding.TodayHoraTitleBinding
+import databinding.TodayShareBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.calendar.helptext.HelpTextBottomSheet

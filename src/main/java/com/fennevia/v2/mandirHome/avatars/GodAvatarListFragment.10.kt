@@ -6,7 +6,7 @@ import android.view.ViewPropertyAnimator
 import androidx.core.net.toUri
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import cn.GodAvatarListBinding
+import databinding.GodAvatarListBinding
 import com.fennevia.R
 import com.fennevia.model.SelectGodModel
 import com.fennevia.v2.common.fragments.BaseFragment

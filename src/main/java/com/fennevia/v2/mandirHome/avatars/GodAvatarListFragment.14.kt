@@ -15,7 +15,7 @@ import androidx.databinding.Observable
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.GodAvatarListBinding
+import databinding.GodAvatarListBinding
 import coil.load
 import com.fennevia.R
 import com.fennevia.model.GodAvatars

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import binding.GodAvatarListBinding
+import databinding.GodAvatarListBinding
 import com.fennevia.model.SelectGodModel
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.common.gone

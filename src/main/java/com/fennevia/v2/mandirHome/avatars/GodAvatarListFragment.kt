@@ -15,7 +15,7 @@ import androidx.databinding.Observable
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import cn.GodAvatarListBinding
+import databinding.GodAvatarListBinding
 import com.fennevia.R
 import com.fennevia.database.AppDatabaseProvider
 import com.fennevia.database.CarpetItemsDB

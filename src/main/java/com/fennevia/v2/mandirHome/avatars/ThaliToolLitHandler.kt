@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.avatars
 
 import androidx.appcompat.widget.h_2
-import cn.GodAvatarListBinding
+import databinding.GodAvatarListBinding
 import com.fennevia.R
 import com.fennevia.v2.common.fadeVisible
 import com.fennevia.v2.common.gone

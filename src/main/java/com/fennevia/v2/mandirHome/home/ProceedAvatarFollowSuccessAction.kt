@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.home
 
 import androidx.lifecycle.lifecycleScope
-import cn.FragmentMainMandirBinding
+import databinding.FragmentMainMandirBinding
 import com.fennevia.model.GodAvatars
 import kotlinx.coroutines.launch
 

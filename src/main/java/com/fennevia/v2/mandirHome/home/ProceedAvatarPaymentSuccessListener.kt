@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.home
 
 import android.animation.Animator
 import androidx.lifecycle.lifecycleScope
-import cn.FragmentMainMandirBinding
+import databinding.FragmentMainMandirBinding
 import com.fennevia.v2.common.fadeGone
 import com.fennevia.v2.common.gone
 import com.fennevia.v2.common.slideAndAlpha

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.home
 
 import android.view.View
 import android.view.ViewGroup
-import cn.FragmentMainMandirBinding
+import databinding.FragmentMainMandirBinding
 import com.fennevia.R
 import com.fennevia.model.GodAvatars
 import com.fennevia.v2.common.fadeGone

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import cn.AdSpaceSetItemBinding
 import cn.AdSpaceSingleItemBinding
-import cn.SongItemBinding
+import databinding.SongItemBinding
 
 import com.fennevia.v2.musicplayer.model.MusicCard
 import com.fennevia.v2.musicplayer.model.SongActionsItem

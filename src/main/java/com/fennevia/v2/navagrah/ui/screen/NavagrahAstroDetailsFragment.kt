@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import cn.PersonalityDetailsBinding
+import databinding.PersonalityDetailsBinding
 
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.navagrah.ui.adapter.NavagrahAstroAdapter

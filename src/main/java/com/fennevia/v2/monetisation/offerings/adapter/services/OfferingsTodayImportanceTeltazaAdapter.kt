@@ -17,10 +17,10 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.CardIconBinding
-import cn.ItemOfferingsStoreBinding
-import cn.MetricsBinding
-import cn.TagBinding
+import databinding.CardIconBinding
+import databinding.ItemOfferingsStoreBinding
+import databinding.MetricsBinding
+import databinding.TagBinding
 
 import com.bumptech.glide.Glide
 import com.fennevia.R

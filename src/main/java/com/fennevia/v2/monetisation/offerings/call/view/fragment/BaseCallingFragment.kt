@@ -13,9 +13,9 @@ import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.navigation.fragment.findNavController
 import androidx.viewbinding.ViewBinding
-import cn.AstroFragmentBinding
+import databinding.AstroFragmentBinding
 import cn.CallingBinding
-import cn.OfferingsMainFragmentBinding
+import databinding.OfferingsMainFragmentBinding
 import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 import com.fennevia.R

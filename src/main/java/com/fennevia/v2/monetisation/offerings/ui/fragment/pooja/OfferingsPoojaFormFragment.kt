@@ -26,7 +26,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.DeleteItemDialogBinding
+import databinding.DeleteItemDialogBinding
 import cn.OfferingsPoojaFormBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.button.MaterialButton

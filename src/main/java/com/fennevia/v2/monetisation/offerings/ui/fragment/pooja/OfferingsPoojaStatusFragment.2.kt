@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.l_2
 import androidx.navigation.fragment.navArgs
-import cn.FragmentOfferingsPoojaStatusBinding
+import databinding.FragmentOfferingsPoojaStatusBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.fragments.BaseFragment

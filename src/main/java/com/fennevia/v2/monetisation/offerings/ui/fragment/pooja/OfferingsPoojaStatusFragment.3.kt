@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.pooja
 
 import android.os.CountDownTimer
 import androidx.fragment.app.viewModels
-import cn.FragmentOfferingsPoojaStatusBinding
+import databinding.FragmentOfferingsPoojaStatusBinding
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.material.tabs.TabLayoutMediator

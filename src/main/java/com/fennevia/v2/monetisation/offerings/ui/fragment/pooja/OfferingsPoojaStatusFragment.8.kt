@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import cn.FragmentOfferingsPoojaStatusBinding
+import databinding.FragmentOfferingsPoojaStatusBinding
 import com.fennevia.R
 import com.fennevia.v2.common.ConstantTypes
 import com.fennevia.v2.common.fragments.BaseFragment

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import cn.ItemOfferingsPoojaLargeBinding
-import cn.ItemOfferingsStoreBinding
+import databinding.ItemOfferingsStoreBinding
 import cn.ItemVideoThumbnailBinding
 import cn.OfferingsServicesFeedBinding
 import cn.PlayerBinding

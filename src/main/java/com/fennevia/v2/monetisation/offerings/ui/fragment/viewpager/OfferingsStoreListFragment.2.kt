@@ -49,7 +49,7 @@ import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsMainViewModel
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsStoreListViewModel
 
 import cn.FragmentOfferingsListBinding
-import cn.ItemOfferingsStoreBinding
+import databinding.ItemOfferingsStoreBinding
 
 import dn.AppPreferences
 
