@@ -27,12 +27,6 @@ public class AajKaSuvicharItemBinding extends ViewDataBinding {
   @Bindable
   protected AajKaSuvicharViewModel mVm;
 
-  protected AajKaSuvicharItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView aajKaAvatar) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.aajKaAvatar = aajKaAvatar;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -56,8 +50,8 @@ public class AajKaSuvicharItemBinding extends ViewDataBinding {
   }
 
   protected AajKaSuvicharItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ImageView) bindings[1]);
+    super(bindingComponent, root, 0);
+    this.aajKaAvatar = (ImageView) bindings[1];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -94,37 +94,6 @@ public class AstroProfileBinding extends ViewDataBinding {
   @Bindable
   protected AstroProfileVM mViewModel;
 
-  protected AstroProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView nameEditText, TextView dateText, TextView monthText, TextView yearText,
-      LayoutNoInternetBinding noInternet, Button profileDataButton, RecyclerView profilesRecycler,
-      Button successButton, Button actionButton, View appBar, ShimmerFrameLayout shimmerLayout,
-      ConstraintLayout contentView, ConstraintLayout contentLayout, TextView titleText,
-      Button tabButton, TextView headerText, CheckBox dobCheckBox, TextView dobNoteText,
-      ImageView footerImage, TextView footerText, ProgressBar progressView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.nameEditText = nameEditText;
-    this.dateText = dateText;
-    this.monthText = monthText;
-    this.yearText = yearText;
-    this.noInternet = noInternet;
-    this.profileDataButton = profileDataButton;
-    this.profilesRecycler = profilesRecycler;
-    this.successButton = successButton;
-    this.actionButton = actionButton;
-    this.appBar = appBar;
-    this.shimmerLayout = shimmerLayout;
-    this.contentView = contentView;
-    this.contentLayout = contentLayout;
-    this.titleText = titleText;
-    this.tabButton = tabButton;
-    this.headerText = headerText;
-    this.dobCheckBox = dobCheckBox;
-    this.dobNoteText = dobNoteText;
-    this.footerImage = footerImage;
-    this.footerText = footerText;
-    this.progressView = progressView;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -168,28 +137,28 @@ public class AstroProfileBinding extends ViewDataBinding {
   }
 
   protected AstroProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (TextView) bindings[2]
-        , (TextView) bindings[3]
-        , (TextView) bindings[4]
-        , (bindings[5] != null) ? LayoutNoInternetBinding.bind((View) bindings[5]) : null
-        , (Button) bindings[6]
-        , (RecyclerView) bindings[7]
-        , (Button) bindings[8]
-        , (Button) bindings[9]
-        , (View) bindings[10]
-        , (ShimmerFrameLayout) bindings[11]
-        , (ConstraintLayout) bindings[12]
-        , (ConstraintLayout) bindings[13]
-        , (TextView) bindings[14]
-        , (Button) bindings[15]
-        , (TextView) bindings[16]
-        , (CheckBox) bindings[17]
-        , (TextView) bindings[18]
-        , (ImageView) bindings[19]
-        , (TextView) bindings[20]
-        , (ProgressBar) bindings[21]);
+    super(bindingComponent, root, 0);
+    this.nameEditText = (TextView) bindings[1];
+    this.dateText = (TextView) bindings[2];
+    this.monthText = (TextView) bindings[3];
+    this.yearText = (TextView) bindings[4];
+    this.noInternet = (bindings[5] != null) ? LayoutNoInternetBinding.bind((View) bindings[5]) : null;
+    this.profileDataButton = (Button) bindings[6];
+    this.profilesRecycler = (RecyclerView) bindings[7];
+    this.successButton = (Button) bindings[8];
+    this.actionButton = (Button) bindings[9];
+    this.appBar = (View) bindings[10];
+    this.shimmerLayout = (ShimmerFrameLayout) bindings[11];
+    this.contentView = (ConstraintLayout) bindings[12];
+    this.contentLayout = (ConstraintLayout) bindings[13];
+    this.titleText = (TextView) bindings[14];
+    this.tabButton = (Button) bindings[15];
+    this.headerText = (TextView) bindings[16];
+    this.dobCheckBox = (CheckBox) bindings[17];
+    this.dobNoteText = (TextView) bindings[18];
+    this.footerImage = (ImageView) bindings[19];
+    this.footerText = (TextView) bindings[20];
+    this.progressView = (ProgressBar) bindings[21];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -33,15 +33,6 @@ public class BottomSheetPaidAartiBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivClose;
 
-  protected BottomSheetPaidAartiBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvDesc, Button btnCta, ConstraintLayout ctaLayout, ImageView ivClose) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.tvDesc = tvDesc;
-    this.btnCta = btnCta;
-    this.ctaLayout = ctaLayout;
-    this.ivClose = ivClose;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -68,11 +59,11 @@ public class BottomSheetPaidAartiBinding extends ViewDataBinding {
   }
 
   protected BottomSheetPaidAartiBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (Button) bindings[2]
-        , (ConstraintLayout) bindings[3]
-        , (ImageView) bindings[4]);
+    super(bindingComponent, root, 0);
+    this.tvDesc = (TextView) bindings[1];
+    this.btnCta = (Button) bindings[2];
+    this.ctaLayout = (ConstraintLayout) bindings[3];
+    this.ivClose = (ImageView) bindings[4];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

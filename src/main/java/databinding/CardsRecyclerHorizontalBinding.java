@@ -26,12 +26,6 @@ public class CardsRecyclerHorizontalBinding extends ViewDataBinding {
   @Bindable
   protected FeedModel mFeedModel;
 
-  protected CardsRecyclerHorizontalBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerViewMain) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerViewMain = recyclerViewMain;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -55,8 +49,8 @@ public class CardsRecyclerHorizontalBinding extends ViewDataBinding {
   }
 
   protected CardsRecyclerHorizontalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (RecyclerView) bindings[1]);
+    super(bindingComponent, root, 0);
+    this.recyclerViewMain = (RecyclerView) bindings[1];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

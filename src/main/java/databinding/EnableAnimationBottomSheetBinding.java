@@ -17,11 +17,6 @@ import com.fennevia.R;
  * keeps the variables and clears the dirty flags.
  */
 public class EnableAnimationBottomSheetBinding extends ViewDataBinding {
-  protected EnableAnimationBottomSheetBinding(Object _bindingComponent, View _root,
-      int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -44,7 +39,7 @@ public class EnableAnimationBottomSheetBinding extends ViewDataBinding {
   }
 
   protected EnableAnimationBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -72,7 +72,7 @@ public class FeedCardBinding extends ViewDataBinding {
   }
 
   @NonNull
-  private final LinearLayout mboundView0;
+  private LinearLayout mboundView0;
 
   /**
    * All bits set until the first invalidateAll, so bindings count as pending.
@@ -84,13 +84,13 @@ public class FeedCardBinding extends ViewDataBinding {
   }
 
   protected FeedCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ConstraintLayout) bindings[1]
-        , (Button) bindings[2]
-        , (ImageView) bindings[3]
-        , (CardView) bindings[4]
-        , (View) bindings[5]
-        , (View) bindings[6]);
+    super(bindingComponent, root, 0);
+    this.transparentView = (ConstraintLayout) bindings[1];
+    this.feedWhatsAppShareBtn = (Button) bindings[2];
+    this.whatsAppIcon = (ImageView) bindings[3];
+    this.cardLayout = (CardView) bindings[4];
+    this.startSpace = (View) bindings[5];
+    this.endSpace = (View) bindings[6];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -44,20 +44,6 @@ public class FragmentLanguageBinding extends ViewDataBinding {
   @NonNull
   public final View loadingOverlay;
 
-  protected FragmentLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button retryButton, Button backButton, Button closeButton, View loader, View networkError,
-      RecyclerView languageList, Toolbar toolbarShadow, View loadingOverlay) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.retryButton = retryButton;
-    this.backButton = backButton;
-    this.closeButton = closeButton;
-    this.loader = loader;
-    this.networkError = networkError;
-    this.languageList = languageList;
-    this.toolbarShadow = toolbarShadow;
-    this.loadingOverlay = loadingOverlay;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -88,15 +74,15 @@ public class FragmentLanguageBinding extends ViewDataBinding {
   }
 
   protected FragmentLanguageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (Button) bindings[1]
-        , (Button) bindings[2]
-        , (Button) bindings[3]
-        , (View) bindings[4]
-        , (View) bindings[5]
-        , (RecyclerView) bindings[6]
-        , (Toolbar) bindings[7]
-        , (View) bindings[8]);
+    super(bindingComponent, root, 0);
+    this.retryButton = (Button) bindings[1];
+    this.backButton = (Button) bindings[2];
+    this.closeButton = (Button) bindings[3];
+    this.loader = (View) bindings[4];
+    this.networkError = (View) bindings[5];
+    this.languageList = (RecyclerView) bindings[6];
+    this.toolbarShadow = (Toolbar) bindings[7];
+    this.loadingOverlay = (View) bindings[8];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -32,16 +32,6 @@ public class FragmentLibraryCategoryListBinding extends ViewDataBinding {
   @NonNull
   public final ShimmerFrameLayout shimmer;
 
-  protected FragmentLibraryCategoryListBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, LayoutNoInternetBinding noInternetStateLayout,
-      RecyclerView recyclerView, Button backButton, ShimmerFrameLayout shimmer) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.noInternetStateLayout = noInternetStateLayout;
-    this.recyclerView = recyclerView;
-    this.backButton = backButton;
-    this.shimmer = shimmer;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -68,11 +58,11 @@ public class FragmentLibraryCategoryListBinding extends ViewDataBinding {
   }
 
   protected FragmentLibraryCategoryListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (bindings[1] != null) ? LayoutNoInternetBinding.bind((View) bindings[1]) : null
-        , (RecyclerView) bindings[2]
-        , (Button) bindings[3]
-        , (ShimmerFrameLayout) bindings[4]);
+    super(bindingComponent, root, 0);
+    this.noInternetStateLayout = (bindings[1] != null) ? LayoutNoInternetBinding.bind((View) bindings[1]) : null;
+    this.recyclerView = (RecyclerView) bindings[2];
+    this.backButton = (Button) bindings[3];
+    this.shimmer = (ShimmerFrameLayout) bindings[4];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -56,25 +56,6 @@ public class FragmentRashifalBinding extends ViewDataBinding {
   @NonNull
   public final TextView collapsedTitle;
 
-  protected FragmentRashifalBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView tvSign, RecyclerView rvRalmeto, TextView tvHoroscope, View shareFab, View bannerFab,
-      View fabBannerPromo, TextView fabBannerText, ImageView fabShare, ImageView fabWhatsappIcon,
-      TextView fabText, ImageView fabIcon, TextView collapsedTitle) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.tvSign = tvSign;
-    this.rvRalmeto = rvRalmeto;
-    this.tvHoroscope = tvHoroscope;
-    this.shareFab = shareFab;
-    this.bannerFab = bannerFab;
-    this.fabBannerPromo = fabBannerPromo;
-    this.fabBannerText = fabBannerText;
-    this.fabShare = fabShare;
-    this.fabWhatsappIcon = fabWhatsappIcon;
-    this.fabText = fabText;
-    this.fabIcon = fabIcon;
-    this.collapsedTitle = collapsedTitle;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -109,19 +90,19 @@ public class FragmentRashifalBinding extends ViewDataBinding {
   }
 
   protected FragmentRashifalBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (RecyclerView) bindings[2]
-        , (TextView) bindings[3]
-        , (View) bindings[4]
-        , (View) bindings[5]
-        , (View) bindings[6]
-        , (TextView) bindings[7]
-        , (ImageView) bindings[8]
-        , (ImageView) bindings[9]
-        , (TextView) bindings[10]
-        , (ImageView) bindings[11]
-        , (TextView) bindings[12]);
+    super(bindingComponent, root, 0);
+    this.tvSign = (TextView) bindings[1];
+    this.rvRalmeto = (RecyclerView) bindings[2];
+    this.tvHoroscope = (TextView) bindings[3];
+    this.shareFab = (View) bindings[4];
+    this.bannerFab = (View) bindings[5];
+    this.fabBannerPromo = (View) bindings[6];
+    this.fabBannerText = (TextView) bindings[7];
+    this.fabShare = (ImageView) bindings[8];
+    this.fabWhatsappIcon = (ImageView) bindings[9];
+    this.fabText = (TextView) bindings[10];
+    this.fabIcon = (ImageView) bindings[11];
+    this.collapsedTitle = (TextView) bindings[12];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -21,12 +21,6 @@ public class FragmentTomorrowHoraBinding extends ViewDataBinding {
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
-  protected FragmentTomorrowHoraBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ShimmerFrameLayout shimmerLayout) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.shimmerLayout = shimmerLayout;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -50,8 +44,8 @@ public class FragmentTomorrowHoraBinding extends ViewDataBinding {
   }
 
   protected FragmentTomorrowHoraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ShimmerFrameLayout) bindings[1]);
+    super(bindingComponent, root, 0);
+    this.shimmerLayout = (ShimmerFrameLayout) bindings[1];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

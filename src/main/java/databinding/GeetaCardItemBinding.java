@@ -26,12 +26,6 @@ public class GeetaCardItemBinding extends ViewDataBinding {
   @Bindable
   protected GeetaViewModel mVm;
 
-  protected GeetaCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View constMain) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.constMain = constMain;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -55,8 +49,8 @@ public class GeetaCardItemBinding extends ViewDataBinding {
   }
 
   protected GeetaCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (View) bindings[1]);
+    super(bindingComponent, root, 0);
+    this.constMain = (View) bindings[1];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -42,19 +42,6 @@ public class HomeFeatureCardBinding extends ViewDataBinding {
   @NonNull
   public final CardView card;
 
-  protected HomeFeatureCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleLayout, TextView title, TextView subtitle, Button ctaButton,
-      Button expandButton, ImageView image, CardView card) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.titleLayout = titleLayout;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.ctaButton = ctaButton;
-    this.expandButton = expandButton;
-    this.image = image;
-    this.card = card;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -84,14 +71,14 @@ public class HomeFeatureCardBinding extends ViewDataBinding {
   }
 
   protected HomeFeatureCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (TextView) bindings[2]
-        , (TextView) bindings[3]
-        , (Button) bindings[4]
-        , (Button) bindings[5]
-        , (ImageView) bindings[6]
-        , (CardView) bindings[7]);
+    super(bindingComponent, root, 0);
+    this.titleLayout = (TextView) bindings[1];
+    this.title = (TextView) bindings[2];
+    this.subtitle = (TextView) bindings[3];
+    this.ctaButton = (Button) bindings[4];
+    this.expandButton = (Button) bindings[5];
+    this.image = (ImageView) bindings[6];
+    this.card = (CardView) bindings[7];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -35,16 +35,6 @@ public class HomeFestivalCardItemBinding extends ViewDataBinding {
   @NonNull
   public final CardView card;
 
-  protected HomeFestivalCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, TextView title, TextView subtitle, TextView imageTag, CardView card) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
-    this.title = title;
-    this.subtitle = subtitle;
-    this.imageTag = imageTag;
-    this.card = card;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -72,12 +62,12 @@ public class HomeFestivalCardItemBinding extends ViewDataBinding {
   }
 
   protected HomeFestivalCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ImageView) bindings[1]
-        , (TextView) bindings[2]
-        , (TextView) bindings[3]
-        , (TextView) bindings[4]
-        , (CardView) bindings[5]);
+    super(bindingComponent, root, 0);
+    this.image = (ImageView) bindings[1];
+    this.title = (TextView) bindings[2];
+    this.subtitle = (TextView) bindings[3];
+    this.imageTag = (TextView) bindings[4];
+    this.card = (CardView) bindings[5];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

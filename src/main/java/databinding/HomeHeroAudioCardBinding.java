@@ -42,19 +42,6 @@ public class HomeHeroAudioCardBinding extends ViewDataBinding {
   @NonNull
   public final LottieAnimationView playAnim;
 
-  protected HomeHeroAudioCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, TextView textGroup, TextView subtitle, TextView title, View cta,
-      CardView card, LottieAnimationView playAnim) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
-    this.textGroup = textGroup;
-    this.subtitle = subtitle;
-    this.title = title;
-    this.cta = cta;
-    this.card = card;
-    this.playAnim = playAnim;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -84,14 +71,14 @@ public class HomeHeroAudioCardBinding extends ViewDataBinding {
   }
 
   protected HomeHeroAudioCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ImageView) bindings[1]
-        , (TextView) bindings[2]
-        , (TextView) bindings[3]
-        , (TextView) bindings[4]
-        , (View) bindings[5]
-        , (CardView) bindings[6]
-        , (LottieAnimationView) bindings[7]);
+    super(bindingComponent, root, 0);
+    this.image = (ImageView) bindings[1];
+    this.textGroup = (TextView) bindings[2];
+    this.subtitle = (TextView) bindings[3];
+    this.title = (TextView) bindings[4];
+    this.cta = (View) bindings[5];
+    this.card = (CardView) bindings[6];
+    this.playAnim = (LottieAnimationView) bindings[7];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -37,18 +37,6 @@ public class HomeImageCardBinding extends ViewDataBinding {
   @NonNull
   public final View isExpandableLandscape;
 
-  protected HomeImageCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView portraitImage, View isExpandablePortrait, CardView cvPortrait, CardView cvLandscape,
-      ImageView landscapeImage, View isExpandableLandscape) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.portraitImage = portraitImage;
-    this.isExpandablePortrait = isExpandablePortrait;
-    this.cvPortrait = cvPortrait;
-    this.cvLandscape = cvLandscape;
-    this.landscapeImage = landscapeImage;
-    this.isExpandableLandscape = isExpandableLandscape;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -77,13 +65,13 @@ public class HomeImageCardBinding extends ViewDataBinding {
   }
 
   protected HomeImageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ImageView) bindings[1]
-        , (View) bindings[2]
-        , (CardView) bindings[3]
-        , (CardView) bindings[4]
-        , (ImageView) bindings[5]
-        , (View) bindings[6]);
+    super(bindingComponent, root, 0);
+    this.portraitImage = (ImageView) bindings[1];
+    this.isExpandablePortrait = (View) bindings[2];
+    this.cvPortrait = (CardView) bindings[3];
+    this.cvLandscape = (CardView) bindings[4];
+    this.landscapeImage = (ImageView) bindings[5];
+    this.isExpandableLandscape = (View) bindings[6];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

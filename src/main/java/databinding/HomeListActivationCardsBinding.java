@@ -25,13 +25,6 @@ public class HomeListActivationCardsBinding extends ViewDataBinding {
   @NonNull
   public final IndicatorView indicator;
 
-  protected HomeListActivationCardsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recyclerView, IndicatorView indicator) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.recyclerView = recyclerView;
-    this.indicator = indicator;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -56,9 +49,9 @@ public class HomeListActivationCardsBinding extends ViewDataBinding {
   }
 
   protected HomeListActivationCardsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (RecyclerView) bindings[1]
-        , (IndicatorView) bindings[2]);
+    super(bindingComponent, root, 0);
+    this.recyclerView = (RecyclerView) bindings[1];
+    this.indicator = (IndicatorView) bindings[2];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

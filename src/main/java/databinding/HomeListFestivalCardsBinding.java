@@ -29,14 +29,6 @@ public class HomeListFestivalCardsBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView rvFestivalCards;
 
-  protected HomeListFestivalCardsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout headerView, TextView tvTitle, RecyclerView rvFestivalCards) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.headerView = headerView;
-    this.tvTitle = tvTitle;
-    this.rvFestivalCards = rvFestivalCards;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -62,10 +54,10 @@ public class HomeListFestivalCardsBinding extends ViewDataBinding {
   }
 
   protected HomeListFestivalCardsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ConstraintLayout) bindings[1]
-        , (TextView) bindings[2]
-        , (RecyclerView) bindings[3]);
+    super(bindingComponent, root, 0);
+    this.headerView = (ConstraintLayout) bindings[1];
+    this.tvTitle = (TextView) bindings[2];
+    this.rvFestivalCards = (RecyclerView) bindings[3];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

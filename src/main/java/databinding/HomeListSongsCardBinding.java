@@ -29,14 +29,6 @@ public class HomeListSongsCardBinding extends ViewDataBinding {
   @NonNull
   public final TextView headerTitle;
 
-  protected HomeListSongsCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView songsRecyclerView, FrameLayout headerContainer, TextView headerTitle) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.songsRecyclerView = songsRecyclerView;
-    this.headerContainer = headerContainer;
-    this.headerTitle = headerTitle;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -62,10 +54,10 @@ public class HomeListSongsCardBinding extends ViewDataBinding {
   }
 
   protected HomeListSongsCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (RecyclerView) bindings[1]
-        , (FrameLayout) bindings[2]
-        , (TextView) bindings[3]);
+    super(bindingComponent, root, 0);
+    this.songsRecyclerView = (RecyclerView) bindings[1];
+    this.headerContainer = (FrameLayout) bindings[2];
+    this.headerTitle = (TextView) bindings[3];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -42,19 +42,6 @@ public class HomeSongCardItemBinding extends ViewDataBinding {
   @NonNull
   public final CardView card;
 
-  protected HomeSongCardItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, TextView title, TextView singer, TextView duration, View divider,
-      Button ctaButton, CardView card) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
-    this.title = title;
-    this.singer = singer;
-    this.duration = duration;
-    this.divider = divider;
-    this.ctaButton = ctaButton;
-    this.card = card;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -84,14 +71,14 @@ public class HomeSongCardItemBinding extends ViewDataBinding {
   }
 
   protected HomeSongCardItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ImageView) bindings[1]
-        , (TextView) bindings[2]
-        , (TextView) bindings[3]
-        , (TextView) bindings[4]
-        , (View) bindings[5]
-        , (Button) bindings[6]
-        , (CardView) bindings[7]);
+    super(bindingComponent, root, 0);
+    this.image = (ImageView) bindings[1];
+    this.title = (TextView) bindings[2];
+    this.singer = (TextView) bindings[3];
+    this.duration = (TextView) bindings[4];
+    this.divider = (View) bindings[5];
+    this.ctaButton = (Button) bindings[6];
+    this.card = (CardView) bindings[7];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -42,19 +42,6 @@ public class HomeStoryCardBinding extends ViewDataBinding {
   @NonNull
   public final CardView card;
 
-  protected HomeStoryCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView image, TextView nameTv, TextView tagTv, TextView descriptionTv, TextView readTimeTv,
-      Button button, CardView card) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.image = image;
-    this.nameTv = nameTv;
-    this.tagTv = tagTv;
-    this.descriptionTv = descriptionTv;
-    this.readTimeTv = readTimeTv;
-    this.button = button;
-    this.card = card;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -84,14 +71,14 @@ public class HomeStoryCardBinding extends ViewDataBinding {
   }
 
   protected HomeStoryCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ImageView) bindings[1]
-        , (TextView) bindings[2]
-        , (TextView) bindings[3]
-        , (TextView) bindings[4]
-        , (TextView) bindings[5]
-        , (Button) bindings[6]
-        , (CardView) bindings[7]);
+    super(bindingComponent, root, 0);
+    this.image = (ImageView) bindings[1];
+    this.nameTv = (TextView) bindings[2];
+    this.tagTv = (TextView) bindings[3];
+    this.descriptionTv = (TextView) bindings[4];
+    this.readTimeTv = (TextView) bindings[5];
+    this.button = (Button) bindings[6];
+    this.card = (CardView) bindings[7];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -30,16 +30,6 @@ public class ItemGodListBinding extends ViewDataBinding {
   @NonNull
   public final ImageView ivBackground;
 
-  protected ItemGodListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      OwnGodFrameChowkiLayoutBinding ownGodFrameChowkiLayout, ImageView ivGods,
-      ImageView ivCarpetForeground, ImageView ivBackground) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.ownGodFrameChowkiLayout = ownGodFrameChowkiLayout;
-    this.ivGods = ivGods;
-    this.ivCarpetForeground = ivCarpetForeground;
-    this.ivBackground = ivBackground;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -66,11 +56,11 @@ public class ItemGodListBinding extends ViewDataBinding {
   }
 
   protected ItemGodListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (bindings[1] != null) ? OwnGodFrameChowkiLayoutBinding.bind((View) bindings[1]) : null
-        , (ImageView) bindings[2]
-        , (ImageView) bindings[3]
-        , (ImageView) bindings[4]);
+    super(bindingComponent, root, 0);
+    this.ownGodFrameChowkiLayout = (bindings[1] != null) ? OwnGodFrameChowkiLayoutBinding.bind((View) bindings[1]) : null;
+    this.ivGods = (ImageView) bindings[2];
+    this.ivCarpetForeground = (ImageView) bindings[3];
+    this.ivBackground = (ImageView) bindings[4];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -63,25 +63,6 @@ public class KundaliCardBinding extends ViewDataBinding {
   @Bindable
   protected KundliCardVM mVm;
 
-  protected KundaliCardBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout promotionsSection, TextView promotionsHeader, RecyclerView promotionsList,
-      IndicatorView promotionsIndicator, View promotionsStrip, FrameLayout cardContainer,
-      ImageView kundaliIcon, CardView cardBackground, ImageView statusIcon, TextView title,
-      TextView subtitle) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.promotionsSection = promotionsSection;
-    this.promotionsHeader = promotionsHeader;
-    this.promotionsList = promotionsList;
-    this.promotionsIndicator = promotionsIndicator;
-    this.promotionsStrip = promotionsStrip;
-    this.cardContainer = cardContainer;
-    this.kundaliIcon = kundaliIcon;
-    this.cardBackground = cardBackground;
-    this.statusIcon = statusIcon;
-    this.title = title;
-    this.subtitle = subtitle;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -115,18 +96,18 @@ public class KundaliCardBinding extends ViewDataBinding {
   }
 
   protected KundaliCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ConstraintLayout) bindings[1]
-        , (TextView) bindings[2]
-        , (RecyclerView) bindings[3]
-        , (IndicatorView) bindings[4]
-        , (View) bindings[5]
-        , (FrameLayout) bindings[6]
-        , (ImageView) bindings[7]
-        , (CardView) bindings[8]
-        , (ImageView) bindings[9]
-        , (TextView) bindings[10]
-        , (TextView) bindings[11]);
+    super(bindingComponent, root, 0);
+    this.promotionsSection = (ConstraintLayout) bindings[1];
+    this.promotionsHeader = (TextView) bindings[2];
+    this.promotionsList = (RecyclerView) bindings[3];
+    this.promotionsIndicator = (IndicatorView) bindings[4];
+    this.promotionsStrip = (View) bindings[5];
+    this.cardContainer = (FrameLayout) bindings[6];
+    this.kundaliIcon = (ImageView) bindings[7];
+    this.cardBackground = (CardView) bindings[8];
+    this.statusIcon = (ImageView) bindings[9];
+    this.title = (TextView) bindings[10];
+    this.subtitle = (TextView) bindings[11];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

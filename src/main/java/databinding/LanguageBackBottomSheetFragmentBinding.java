@@ -31,16 +31,6 @@ public class LanguageBackBottomSheetFragmentBinding extends ViewDataBinding {
   @NonNull
   public final Button proceedButton;
 
-  protected LanguageBackBottomSheetFragmentBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, ImageView imageView, Button closeButton, Button exitButton,
-      Button proceedButton) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.imageView = imageView;
-    this.closeButton = closeButton;
-    this.exitButton = exitButton;
-    this.proceedButton = proceedButton;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -67,11 +57,11 @@ public class LanguageBackBottomSheetFragmentBinding extends ViewDataBinding {
   }
 
   protected LanguageBackBottomSheetFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (ImageView) bindings[1]
-        , (Button) bindings[2]
-        , (Button) bindings[3]
-        , (Button) bindings[4]);
+    super(bindingComponent, root, 0);
+    this.imageView = (ImageView) bindings[1];
+    this.closeButton = (Button) bindings[2];
+    this.exitButton = (Button) bindings[3];
+    this.proceedButton = (Button) bindings[4];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -31,15 +31,6 @@ public class MandirServiceItemBinding extends ViewDataBinding {
   @NonNull
   public final View badge;
 
-  protected MandirServiceItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView title, TextView subtitle, ImageView image, View badge) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
-    this.subtitle = subtitle;
-    this.image = image;
-    this.badge = badge;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -66,11 +57,11 @@ public class MandirServiceItemBinding extends ViewDataBinding {
   }
 
   protected MandirServiceItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (TextView) bindings[2]
-        , (ImageView) bindings[3]
-        , (View) bindings[4]);
+    super(bindingComponent, root, 0);
+    this.title = (TextView) bindings[1];
+    this.subtitle = (TextView) bindings[2];
+    this.image = (ImageView) bindings[3];
+    this.badge = (View) bindings[4];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -25,13 +25,6 @@ public class MenuListActionShortcutsNewBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView recyclerView;
 
-  protected MenuListActionShortcutsNewBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView title, RecyclerView recyclerView) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
-    this.recyclerView = recyclerView;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -56,9 +49,9 @@ public class MenuListActionShortcutsNewBinding extends ViewDataBinding {
   }
 
   protected MenuListActionShortcutsNewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (RecyclerView) bindings[2]);
+    super(bindingComponent, root, 0);
+    this.title = (TextView) bindings[1];
+    this.recyclerView = (RecyclerView) bindings[2];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -21,12 +21,6 @@ public class NavagrahBulletItemBinding extends ViewDataBinding {
   @NonNull
   public final TextView bulletText;
 
-  protected NavagrahBulletItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView bulletText) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.bulletText = bulletText;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -50,8 +44,8 @@ public class NavagrahBulletItemBinding extends ViewDataBinding {
   }
 
   protected NavagrahBulletItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (TextView) bindings[1]);
+    super(bindingComponent, root, 0);
+    this.bulletText = (TextView) bindings[1];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -21,12 +21,6 @@ public class NavagrahBulletsBinding extends ViewDataBinding {
   @NonNull
   public final RecyclerView bulletsRv;
 
-  protected NavagrahBulletsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView bulletsRv) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.bulletsRv = bulletsRv;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -50,8 +44,8 @@ public class NavagrahBulletsBinding extends ViewDataBinding {
   }
 
   protected NavagrahBulletsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (RecyclerView) bindings[1]);
+    super(bindingComponent, root, 0);
+    this.bulletsRv = (RecyclerView) bindings[1];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -28,14 +28,6 @@ public class NavagrahDescriptionBinding extends ViewDataBinding {
   @NonNull
   public final ImageView listenButton;
 
-  protected NavagrahDescriptionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView descriptionText, ImageView listenButton) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.titleText = titleText;
-    this.descriptionText = descriptionText;
-    this.listenButton = listenButton;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -61,10 +53,10 @@ public class NavagrahDescriptionBinding extends ViewDataBinding {
   }
 
   protected NavagrahDescriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (TextView) bindings[2]
-        , (ImageView) bindings[3]);
+    super(bindingComponent, root, 0);
+    this.titleText = (TextView) bindings[1];
+    this.descriptionText = (TextView) bindings[2];
+    this.listenButton = (ImageView) bindings[3];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -64,26 +64,6 @@ public class NavagrahProfileBinding extends ViewDataBinding {
   @Bindable
   protected NavagrahProfileVM mViewModel;
 
-  protected NavagrahProfileBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      EditText nameInput, EditText genderInput, EditText dobInput, EditText tobInput,
-      LayoutNoInternetBinding noInternetLayout, Button backButton, ConstraintLayout appBarLayout,
-      ShimmerFrameLayout shimmerLayout, ConstraintLayout contentLayout,
-      ConstraintLayout bottomLayout, ProgressBar progressLoader, Button saveButton) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.nameInput = nameInput;
-    this.genderInput = genderInput;
-    this.dobInput = dobInput;
-    this.tobInput = tobInput;
-    this.noInternetLayout = noInternetLayout;
-    this.backButton = backButton;
-    this.appBarLayout = appBarLayout;
-    this.shimmerLayout = shimmerLayout;
-    this.contentLayout = contentLayout;
-    this.bottomLayout = bottomLayout;
-    this.progressLoader = progressLoader;
-    this.saveButton = saveButton;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -118,19 +98,19 @@ public class NavagrahProfileBinding extends ViewDataBinding {
   }
 
   protected NavagrahProfileBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (EditText) bindings[1]
-        , (EditText) bindings[2]
-        , (EditText) bindings[3]
-        , (EditText) bindings[4]
-        , (bindings[5] != null) ? LayoutNoInternetBinding.bind((View) bindings[5]) : null
-        , (Button) bindings[6]
-        , (ConstraintLayout) bindings[7]
-        , (ShimmerFrameLayout) bindings[8]
-        , (ConstraintLayout) bindings[9]
-        , (ConstraintLayout) bindings[10]
-        , (ProgressBar) bindings[11]
-        , (Button) bindings[12]);
+    super(bindingComponent, root, 0);
+    this.nameInput = (EditText) bindings[1];
+    this.genderInput = (EditText) bindings[2];
+    this.dobInput = (EditText) bindings[3];
+    this.tobInput = (EditText) bindings[4];
+    this.noInternetLayout = (bindings[5] != null) ? LayoutNoInternetBinding.bind((View) bindings[5]) : null;
+    this.backButton = (Button) bindings[6];
+    this.appBarLayout = (ConstraintLayout) bindings[7];
+    this.shimmerLayout = (ShimmerFrameLayout) bindings[8];
+    this.contentLayout = (ConstraintLayout) bindings[9];
+    this.bottomLayout = (ConstraintLayout) bindings[10];
+    this.progressLoader = (ProgressBar) bindings[11];
+    this.saveButton = (Button) bindings[12];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -28,14 +28,6 @@ public class NotificationPopupBottomSheetBinding extends ViewDataBinding {
   @NonNull
   public final View cta;
 
-  protected NotificationPopupBottomSheetBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, TextView title, ImageView image, View cta) {
-    super(_bindingComponent, _root, _localFieldCount);
-    this.title = title;
-    this.image = image;
-    this.cta = cta;
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -61,10 +53,10 @@ public class NotificationPopupBottomSheetBinding extends ViewDataBinding {
   }
 
   protected NotificationPopupBottomSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0
-        , (TextView) bindings[1]
-        , (ImageView) bindings[2]
-        , (View) bindings[3]);
+    super(bindingComponent, root, 0);
+    this.title = (TextView) bindings[1];
+    this.image = (ImageView) bindings[2];
+    this.cta = (View) bindings[3];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -23,10 +23,6 @@ public class OccupationItemBinding extends ViewDataBinding {
   @Bindable
   protected OccupationViewModel mVm;
 
-  protected OccupationItemBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -49,7 +45,7 @@ public class OccupationItemBinding extends ViewDataBinding {
   }
 
   protected OccupationItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

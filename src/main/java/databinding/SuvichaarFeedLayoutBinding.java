@@ -22,10 +22,6 @@ public class SuvichaarFeedLayoutBinding extends ViewDataBinding {
   @Bindable
   protected FeedModel mFeedModel;
 
-  protected SuvichaarFeedLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
-    super(_bindingComponent, _root, _localFieldCount);
-  }
-
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -48,7 +44,7 @@ public class SuvichaarFeedLayoutBinding extends ViewDataBinding {
   }
 
   protected SuvichaarFeedLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    this(bindingComponent, root, 0);
+    super(bindingComponent, root, 0);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);
