@@ -3,7 +3,7 @@ package app.flow5
 import android.util.Log
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.request
 import io.ktor.client.request.setBody
@@ -25,11 +25,11 @@ import app.music.model.FavouriteAddData
 import app.music.model.GodPlaylistsData
 import app.music.model.SongCategoriesData
 import app.music.model.UserPlaylistData
-import network.ApiState
+import app.ui6.ApiState
 import app.ui6.BackendError
 import app.ui6.ErrorSource
-import network.parseErrorResponse
-import network.toApiError
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 class MusicApiClient(
     private val httpClient: HttpClient,

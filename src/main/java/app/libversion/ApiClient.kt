@@ -26,9 +26,9 @@ import com.mixpanel.android.mpmetrics.MixpanelAPI
 import common.BufferedSource
 import compat.ContextHelper
 import configuration.MapSource
-import connection.Connection
+import io.ktor.network.sockets.Connection
 import connection.ConnectionFinder
-import connection.ConnectionPool
+import androidx.room.coroutines.ConnectionPool
 import connection.DefaultRoutePlanner
 import connection.RoutePlanner
 import decoder.CryptoData

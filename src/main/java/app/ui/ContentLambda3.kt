@@ -4,19 +4,19 @@ import app.content.SlotValue
 import app.drawing.StrokeStyle
 import app.feature.LayoutState
 import app.input.AnnotatedText
-import app.constraints.Density
+import androidx.compose.ui.unit.Density
 import app.insets.ContentPadding
 import app.interaction.SplashAction
 import app.lambda.ComposableLambda
 import app.livestream2.LiveScreenKt
-import app.material.CheckboxColors
-import app.material.CheckboxKt
+import androidx.compose.material3.CheckboxColors
+import androidx.compose.material3.CheckboxKt
 import app.material.ControlState
 import app.compose3.DimensionConstants
-import app.compose3.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.material.ItemColors
 import app.compose3.SongState
-import app.modifier.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import app.modifier.ModifierCompanion
 import app.modifier.ModifierKt
 import app.node.ComposeUiNode
@@ -25,8 +25,8 @@ import app.lanvomex.Navigator
 import app.lanvomex.Lanvomex
 import app.playback2.PlaybackState
 import app.compose4.ComposeUtils
-import app.compose4.Composer
-import app.compose4.ComposerImpl
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.ComposerImpl
 import app.state.ToggleState
 import app.story.chrome.StoryChromeKt
 import app.lorsanix.detail.LanvomexSheetsKt

@@ -3,7 +3,7 @@ package app.auth.otp
 import analytics4.AnalyticsTracker
 import analytics4.PermissionAnalytics
 import animation.AnimationSpecs
-import animation.RepeatMode
+import androidx.compose.animation.core.RepeatMode
 import composables.ComposableLambda
 import composables.ComposableLambdas
 import dicompose.ScopeProvider
@@ -13,20 +13,20 @@ import focus.DialogStateModifier
 import forwarding.ValueForwarder
 import foundation.ComposeHelpers
 import graphics.Palette
-import graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import handlers.StateUpdater
-import interaction.MutableRect
+import androidx.compose.ui.geometry.MutableRect
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import app.permission.tracker.OnboardingPermissionRequester
 import app.cart.SwitchingLambda
 import platform.CompositionKey
-import platform.PlatformImeOptions
+import androidx.compose.ui.text.input.PlatformImeOptions
 import restart.OtpTextFieldRestarter
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import runtime.ComposerEngine
 import runtime.Composers
-import runtime.SnapshotMutableState
+import androidx.compose.runtime.snapshots.SnapshotMutableState
 import runtime.SnapshotStates
 import saveable.SaveableState
 import app.ui6.AppScreens

@@ -1,8 +1,8 @@
 package com.fennevia.v2.mandirHome.home
 
 import androidx.fragment.app.Fragment
-import ct.ZeroArgFunction
-import k4.CreationExtras
+import kotlin.Function0 as ZeroArgFunction
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlin.jvm.internal.Lambda
 
 // Lambda class corresponding to the activityViewModels() delegate in MainMandirFragment.kt

@@ -18,9 +18,9 @@ import com.fennevia.v2.mandirHome.adapters.SliderAdapter
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodTutorialSteps
 import com.fennevia.v2.mandirHome.viewmodels.UploadYourOwnGodVM
-import dn.AppPreferences
-import fn.Resource
-import fn.ResourceStatus
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel

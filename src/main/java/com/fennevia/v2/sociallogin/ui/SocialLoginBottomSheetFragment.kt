@@ -40,14 +40,14 @@ import com.fennevia.v2.uicomponents.checkIfTrueCallerPresent
 import com.rajat.pdfviewer.PdfViewerActivity
 import core.AvatarRepository
 import core.RemoteDbHelper
-import core.ResourceStatus
+import network.ResourceStatus
 import databinding.SocialLoginBottomSheetBinding
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBinding>() {
     var loginCallBack: LoginCallBack? = null

@@ -1,7 +1,7 @@
 package io.ktor.client.engine.cio;
 
 import buffer.BufferPool;
-import engine.ObjectPool;
+import io.ktor.utils.io.pool.ObjectPool;
 import pool.ByteBufferPool;
 
 /**

@@ -40,7 +40,7 @@ import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.uicomponents.getFileNameFromURL
 import com.fennevia.v2.uicomponents.getHostNameFromURL
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import dr.LinkResolver
 import dr.a_2
@@ -51,7 +51,7 @@ import dr.g_2
 import er.p_2
 
 import fn.AvatarRepository
-import fn.ResourceStatus
+import network.ResourceStatus
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -10,8 +10,8 @@ import com.fennevia.v2.monetisation.offerings.model.productList.StoreInfo
 import com.fennevia.v2.payment.data.model.PlaceOrderAddress
 import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import com.fennevia.v2.uicomponents.getWhatsAppNoWithPrefix
-import dn.AppPreferences
-import fn.Resource
+import app.preferences.AppPreferences
+import network.Resource
 import java.util.HashMap
 
 class LiveFeedViewModel(

@@ -16,8 +16,8 @@ import com.fennevia.v2.uicomponents.getWhatsAppNoWithPrefix
 import com.stripe.android.paymentsheet.PaymentSheet
 import com.stripe.android.paymentsheet.addresselement.AddressDetails
 import kotlinx.coroutines.flow.first
-import preferences.AppPreferences
-import resource.Resource
+import app.preferences.AppPreferences
+import network.Resource
 import java.util.Locale
 
 class OfferingsMainViewModel(

@@ -33,8 +33,8 @@ import com.fennevia.v2.navagrah.ui.adapter.NavagrahAdapter
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingSharedVM
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingVM
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahProfileVM
-import dn.AppPreferences
-import fn.ResourceStatus
+import app.preferences.AppPreferences
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

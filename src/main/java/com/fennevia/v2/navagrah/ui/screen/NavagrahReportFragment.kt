@@ -16,8 +16,8 @@ import com.fennevia.v2.navagrah.data.model.BioTabs
 import com.fennevia.v2.navagrah.ui.adapter.NavagrahAstroDetailsVpAdapter
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahAstrologicalVM
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahProfileVM
-import dn.AppPreferences
-import fn.ResourceStatus
+import app.preferences.AppPreferences
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -40,7 +40,7 @@ import com.fennevia.v2.profile.ui.adapter.ProfileServiceAdapter
 import com.fennevia.v2.profile.ui.viewmodel.ProfileNewViewModel
 
 import core.GodSelectionStore
-import core.ResourceStatus
+import network.ResourceStatus
 
 import directions.ProfileDirections
 
@@ -51,7 +51,7 @@ import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
 

@@ -27,10 +27,10 @@ import com.fennevia.v2.socialNew.ui.adapter.SocialHomeAdapter
 import com.fennevia.v2.socialNew.ui.viewmodel.SocialLandingViewModel
 import com.fennevia.v2.socialNew.ui.viewmodel.SocialProfileCommunityViewModel
 import com.fennevia.v2.uicomponents.showNetworkSnackBar
-import dn.AppPreferences
-import fn.Resource
-import fn.ResourceStatus
-import i20.AppLogger
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
+import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

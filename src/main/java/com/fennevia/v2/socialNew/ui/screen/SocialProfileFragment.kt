@@ -26,9 +26,9 @@ import com.fennevia.v2.socialNew.ui.viewmodel.SocialJoinLeaveCommunityViewModel
 import com.fennevia.v2.socialNew.ui.viewmodel.SocialProfileCommunityViewModel
 import com.fennevia.v2.uicomponents.leaveDialoguePopup
 import com.fennevia.v2.uicomponents.showNetworkSnackBar
-import prefs.AppPreferences
+import app.preferences.AppPreferences
 import e6.g_2
-import resource.ResourceStatus
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

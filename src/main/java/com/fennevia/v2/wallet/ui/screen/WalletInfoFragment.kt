@@ -37,9 +37,9 @@ import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
 
 class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallback, TextWatcher {
 

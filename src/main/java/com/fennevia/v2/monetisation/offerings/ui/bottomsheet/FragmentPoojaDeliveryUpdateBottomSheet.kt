@@ -25,9 +25,9 @@ import com.fennevia.v2.monetisation.offerings.adapter.transactions.PoojaDelivery
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.PoojaDeliveryStatusResponse
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsDeliveryUpdatesViewModel
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
-import fn.ResourceStatus
+import network.ResourceStatus
 
 import java.util.HashMap
 

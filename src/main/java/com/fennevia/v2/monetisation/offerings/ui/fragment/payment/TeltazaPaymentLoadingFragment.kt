@@ -20,9 +20,9 @@ import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPaymentLoadingViewModel
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
-import preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject

@@ -4,8 +4,8 @@ import android.content.ComponentCallbacks
 import functions.ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2
-import preferences.AppPreferences
-import qualifier.Qualifier
+import app.preferences.AppPreferences
+import org.koin.core.qualifier.Qualifier
 
 /**
  * Lazily resolves the [AppPreferences] instance injected into OfferingsPoojaFormFragment.

@@ -27,8 +27,8 @@ import databinding.AstroFragmentBinding
 import databinding.OfferingsMainFragmentBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import preferences.AppPreferences
-import resource.ResourceStatus
+import app.preferences.AppPreferences
+import network.ResourceStatus
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response

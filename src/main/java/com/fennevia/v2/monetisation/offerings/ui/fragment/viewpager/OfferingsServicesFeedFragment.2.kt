@@ -62,8 +62,8 @@ import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.Of
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.OfferingsTodayImportancePoojaViewHolder
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsMainViewModel
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsServicesViewModel
-import dn.AppPreferences
-import fn.Resource
+import app.preferences.AppPreferences
+import network.Resource
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
