@@ -33,6 +33,9 @@ public abstract class TodayHoraMainBinding extends ViewDataBinding {
   public final TextView description;
 
   @NonNull
+  public final TextView titleText;
+
+  @NonNull
   public final TextView planetName;
 
   @NonNull
@@ -85,16 +88,18 @@ public abstract class TodayHoraMainBinding extends ViewDataBinding {
 
   protected TodayHoraMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView expandIcon, View detailsThird, View detailsSecond, View detailsFirst,
-      TextView description, TextView planetName, TextView startEndTime, ImageView ivPlanet,
-      TextView proHeader, TextView proDescription, TextView conHeader, TextView conDescription,
-      TextView tvRang, TextView tvRal, TextView tvSankya, TextView tvGathu, TextView tvBhojan,
-      TextView tvPhool, TextView tvVaahan, CardView cardToggle, Button helpButton, TextView tvToday) {
+      TextView description, TextView titleText, TextView planetName, TextView startEndTime,
+      ImageView ivPlanet, TextView proHeader, TextView proDescription, TextView conHeader,
+      TextView conDescription, TextView tvRang, TextView tvRal, TextView tvSankya, TextView tvGathu,
+      TextView tvBhojan, TextView tvPhool, TextView tvVaahan, CardView cardToggle,
+      Button helpButton, TextView tvToday) {
     super(_bindingComponent, _root, _localFieldCount);
     this.expandIcon = expandIcon;
     this.detailsThird = detailsThird;
     this.detailsSecond = detailsSecond;
     this.detailsFirst = detailsFirst;
     this.description = description;
+    this.titleText = titleText;
     this.planetName = planetName;
     this.startEndTime = startEndTime;
     this.ivPlanet = ivPlanet;

@@ -22,30 +22,29 @@ public final class DeleteReminderDialogBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView dialogIvWarning;
+  public final ImageView ivWarning;
 
   @NonNull
-  public final MaterialButton dialogBtnDeleteReminder;
+  public final MaterialButton tvDelete;
 
   @NonNull
-  public final MaterialButton dialogBtnDeny;
+  public final MaterialButton tvDeny;
 
   @NonNull
-  public final TextView dialogDesc;
+  public final TextView tvDesc;
 
   @NonNull
-  public final TextView dialogTitle;
+  public final TextView tvTitle;
 
   public DeleteReminderDialogBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView dialogIvWarning, @NonNull MaterialButton dialogBtnDeleteReminder,
-      @NonNull MaterialButton dialogBtnDeny, @NonNull TextView dialogDesc,
-      @NonNull TextView dialogTitle) {
+      @NonNull ImageView ivWarning, @NonNull MaterialButton tvDelete,
+      @NonNull MaterialButton tvDeny, @NonNull TextView tvDesc, @NonNull TextView tvTitle) {
     this.rootView = rootView;
-    this.dialogIvWarning = dialogIvWarning;
-    this.dialogBtnDeleteReminder = dialogBtnDeleteReminder;
-    this.dialogBtnDeny = dialogBtnDeny;
-    this.dialogDesc = dialogDesc;
-    this.dialogTitle = dialogTitle;
+    this.ivWarning = ivWarning;
+    this.tvDelete = tvDelete;
+    this.tvDeny = tvDeny;
+    this.tvDesc = tvDesc;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -74,38 +73,38 @@ public final class DeleteReminderDialogBinding implements ViewBinding {
     // Each lookup that fails leaves the id of the missing view in id, which is reported below.
     int id;
     missingId: {
-      id = R.id.dialog_iv_warning;
-      ImageView dialogIvWarning = ViewBindings.findChildViewById(rootView, id);
-      if (dialogIvWarning == null) {
+      id = R.id.iv_warning;
+      ImageView ivWarning = ViewBindings.findChildViewById(rootView, id);
+      if (ivWarning == null) {
         break missingId;
       }
 
-      id = R.id.dialog_btn_delete_reminder;
-      MaterialButton dialogBtnDeleteReminder = ViewBindings.findChildViewById(rootView, id);
-      if (dialogBtnDeleteReminder == null) {
+      id = R.id.tv_delete;
+      MaterialButton tvDelete = ViewBindings.findChildViewById(rootView, id);
+      if (tvDelete == null) {
         break missingId;
       }
 
-      id = R.id.dialog_btn_deny;
-      MaterialButton dialogBtnDeny = ViewBindings.findChildViewById(rootView, id);
-      if (dialogBtnDeny == null) {
+      id = R.id.tv_deny;
+      MaterialButton tvDeny = ViewBindings.findChildViewById(rootView, id);
+      if (tvDeny == null) {
         break missingId;
       }
 
-      id = R.id.dialog_desc;
-      TextView dialogDesc = ViewBindings.findChildViewById(rootView, id);
-      if (dialogDesc == null) {
+      id = R.id.tv_desc;
+      TextView tvDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvDesc == null) {
         break missingId;
       }
 
-      id = R.id.dialog_title;
-      TextView dialogTitle = ViewBindings.findChildViewById(rootView, id);
-      if (dialogTitle == null) {
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
         break missingId;
       }
 
-      return new DeleteReminderDialogBinding((ConstraintLayout) rootView, dialogIvWarning,
-          dialogBtnDeleteReminder, dialogBtnDeny, dialogDesc, dialogTitle);
+      return new DeleteReminderDialogBinding((ConstraintLayout) rootView, ivWarning, tvDelete,
+          tvDeny, tvDesc, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,9 +4,12 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
 /**
@@ -17,8 +20,17 @@ public final class FragmentDailyCalendarBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private FragmentDailyCalendarBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  private FragmentDailyCalendarBinding(@NonNull LinearLayout rootView,
+      @NonNull ProgressBar progressBar, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
+    this.progressBar = progressBar;
+    this.recyclerView = recyclerView;
   }
 
   @Override
@@ -44,10 +56,24 @@ public final class FragmentDailyCalendarBinding implements ViewBinding {
 
   @NonNull
   public static FragmentDailyCalendarBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Each lookup that fails leaves the id of the missing view in id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.progress_bar;
+      ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
+      if (progressBar == null) {
+        break missingId;
+      }
 
-    return new FragmentDailyCalendarBinding((LinearLayout) rootView);
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      return new FragmentDailyCalendarBinding((LinearLayout) rootView, progressBar, recyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -3,7 +3,10 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -26,11 +29,28 @@ public final class FragmentGlobalOnboardingBinding implements ViewBinding {
   @NonNull
   public final IndicatorView indicatorView;
 
+  @NonNull
+  public final Button btnNext;
+
+  @NonNull
+  public final ImageView ivTopBackground;
+
+  @NonNull
+  public final TextView tvSkip;
+
+  @NonNull
+  public final TextView tvLoginNow;
+
   private FragmentGlobalOnboardingBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewPager2 vpPages, @NonNull IndicatorView indicatorView) {
+      @NonNull ViewPager2 vpPages, @NonNull IndicatorView indicatorView, @NonNull Button btnNext,
+      @NonNull ImageView ivTopBackground, @NonNull TextView tvSkip, @NonNull TextView tvLoginNow) {
     this.rootView = rootView;
     this.vpPages = vpPages;
     this.indicatorView = indicatorView;
+    this.btnNext = btnNext;
+    this.ivTopBackground = ivTopBackground;
+    this.tvSkip = tvSkip;
+    this.tvLoginNow = tvLoginNow;
   }
 
   @Override
@@ -71,7 +91,32 @@ public final class FragmentGlobalOnboardingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGlobalOnboardingBinding((LinearLayout) rootView, vpPages, indicatorView);
+      id = R.id.btn_next;
+      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      if (btnNext == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_top_background;
+      ImageView ivTopBackground = ViewBindings.findChildViewById(rootView, id);
+      if (ivTopBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_skip;
+      TextView tvSkip = ViewBindings.findChildViewById(rootView, id);
+      if (tvSkip == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_login_now;
+      TextView tvLoginNow = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoginNow == null) {
+        break missingId;
+      }
+
+      return new FragmentGlobalOnboardingBinding((LinearLayout) rootView, vpPages, indicatorView,
+          btnNext, ivTopBackground, tvSkip, tvLoginNow);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -27,7 +27,7 @@ public final class FragmentReminderListBinding implements ViewBinding {
   public final ExtendedFloatingActionButton btnNewReminder;
 
   @NonNull
-  public final ViewStub noInternetStateStub;
+  public final ViewStub noInternetStateLayout;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -38,22 +38,16 @@ public final class FragmentReminderListBinding implements ViewBinding {
   @NonNull
   public final TextView tvNoReminders;
 
-  @Nullable
-  public final ViewStub noInternetStateLayout;
-
   public FragmentReminderListBinding(@NonNull MotionLayout rootView,
-      @NonNull ExtendedFloatingActionButton btnNewReminder, @NonNull ViewStub noInternetStateStub,
+      @NonNull ExtendedFloatingActionButton btnNewReminder, @NonNull ViewStub noInternetStateLayout,
       @NonNull ProgressBar progressBar, @NonNull RecyclerView rvReminders,
       @NonNull TextView tvNoReminders) {
     this.rootView = rootView;
     this.btnNewReminder = btnNewReminder;
-    this.noInternetStateStub = noInternetStateStub;
+    this.noInternetStateLayout = noInternetStateLayout;
     this.progressBar = progressBar;
     this.rvReminders = rvReminders;
     this.tvNoReminders = tvNoReminders;
-    // Callers also read these views; they are found here because the constructor
-    // arguments stop at the views the layout requires.
-    this.noInternetStateLayout = ViewBindings.findChildViewById(rootView, R.id.no_internet_state_layout);
   }
 
   @Override
@@ -88,9 +82,9 @@ public final class FragmentReminderListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.no_internet_state_stub;
-      ViewStub noInternetStateStub = ViewBindings.findChildViewById(rootView, id);
-      if (noInternetStateStub == null) {
+      id = R.id.no_internet_state_layout;
+      ViewStub noInternetStateLayout = ViewBindings.findChildViewById(rootView, id);
+      if (noInternetStateLayout == null) {
         break missingId;
       }
 
@@ -113,7 +107,7 @@ public final class FragmentReminderListBinding implements ViewBinding {
       }
 
       return new FragmentReminderListBinding((MotionLayout) rootView, btnNewReminder,
-          noInternetStateStub, progressBar, rvReminders, tvNoReminders);
+          noInternetStateLayout, progressBar, rvReminders, tvNoReminders);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

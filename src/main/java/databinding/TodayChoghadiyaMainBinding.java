@@ -3,6 +3,7 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -34,9 +35,16 @@ public abstract class TodayChoghadiyaMainBinding extends ViewDataBinding {
   @NonNull
   public final CardView cardView;
 
+  @NonNull
+  public final ConstraintLayout detailsView;
+
+  @NonNull
+  public final ImageView expandIcon;
+
   protected TodayChoghadiyaMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView descText, TextView moodText, TextView timeText, TextView todayText,
-      ConstraintLayout helpView, CardView cardView) {
+      ConstraintLayout helpView, CardView cardView, ConstraintLayout detailsView,
+      ImageView expandIcon) {
     super(_bindingComponent, _root, _localFieldCount);
     this.descText = descText;
     this.moodText = moodText;
@@ -44,6 +52,8 @@ public abstract class TodayChoghadiyaMainBinding extends ViewDataBinding {
     this.todayText = todayText;
     this.helpView = helpView;
     this.cardView = cardView;
+    this.detailsView = detailsView;
+    this.expandIcon = expandIcon;
   }
 
   @NonNull

@@ -2,6 +2,7 @@ package databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -31,6 +32,8 @@ public class TodayChoghadiyaMainItemBinding extends TodayChoghadiyaMainBinding {
     sViewsWithIds.put(R.id.today_text, 4);
     sViewsWithIds.put(R.id.help_view, 5);
     sViewsWithIds.put(R.id.card_view, 6);
+    sViewsWithIds.put(R.id.details_view, 7);
+    sViewsWithIds.put(R.id.expand_icon, 8);
   }
 
   @NonNull
@@ -42,7 +45,7 @@ public class TodayChoghadiyaMainItemBinding extends TodayChoghadiyaMainBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public TodayChoghadiyaMainItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
 
   private TodayChoghadiyaMainItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -52,7 +55,9 @@ public class TodayChoghadiyaMainItemBinding extends TodayChoghadiyaMainBinding {
         , (TextView) bindings[3]
         , (TextView) bindings[4]
         , (ConstraintLayout) bindings[5]
-        , (CardView) bindings[6]);
+        , (CardView) bindings[6]
+        , (ConstraintLayout) bindings[7]
+        , (ImageView) bindings[8]);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -32,23 +32,24 @@ public class TodayHoraMainItemBinding extends TodayHoraMainBinding {
     sViewsWithIds.put(R.id.details_second, 3);
     sViewsWithIds.put(R.id.details_first, 4);
     sViewsWithIds.put(R.id.description, 5);
-    sViewsWithIds.put(R.id.planet_name, 6);
-    sViewsWithIds.put(R.id.start_end_time, 7);
-    sViewsWithIds.put(R.id.iv_planet, 8);
-    sViewsWithIds.put(R.id.pro_header, 9);
-    sViewsWithIds.put(R.id.pro_description, 10);
-    sViewsWithIds.put(R.id.con_header, 11);
-    sViewsWithIds.put(R.id.con_description, 12);
-    sViewsWithIds.put(R.id.tv_rang, 13);
-    sViewsWithIds.put(R.id.tv_ral, 14);
-    sViewsWithIds.put(R.id.tv_sankya, 15);
-    sViewsWithIds.put(R.id.tv_gathu, 16);
-    sViewsWithIds.put(R.id.tv_bhojan, 17);
-    sViewsWithIds.put(R.id.tv_phool, 18);
-    sViewsWithIds.put(R.id.tv_vaahan, 19);
-    sViewsWithIds.put(R.id.card_toggle, 20);
-    sViewsWithIds.put(R.id.help_button, 21);
-    sViewsWithIds.put(R.id.tv_today, 22);
+    sViewsWithIds.put(R.id.title_text, 6);
+    sViewsWithIds.put(R.id.planet_name, 7);
+    sViewsWithIds.put(R.id.start_end_time, 8);
+    sViewsWithIds.put(R.id.iv_planet, 9);
+    sViewsWithIds.put(R.id.pro_header, 10);
+    sViewsWithIds.put(R.id.pro_description, 11);
+    sViewsWithIds.put(R.id.con_header, 12);
+    sViewsWithIds.put(R.id.con_description, 13);
+    sViewsWithIds.put(R.id.tv_rang, 14);
+    sViewsWithIds.put(R.id.tv_ral, 15);
+    sViewsWithIds.put(R.id.tv_sankya, 16);
+    sViewsWithIds.put(R.id.tv_gathu, 17);
+    sViewsWithIds.put(R.id.tv_bhojan, 18);
+    sViewsWithIds.put(R.id.tv_phool, 19);
+    sViewsWithIds.put(R.id.tv_vaahan, 20);
+    sViewsWithIds.put(R.id.card_toggle, 21);
+    sViewsWithIds.put(R.id.help_button, 22);
+    sViewsWithIds.put(R.id.tv_today, 23);
   }
 
   @NonNull
@@ -60,7 +61,7 @@ public class TodayHoraMainItemBinding extends TodayHoraMainBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public TodayHoraMainItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
   }
 
   private TodayHoraMainItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -72,8 +73,8 @@ public class TodayHoraMainItemBinding extends TodayHoraMainBinding {
         , (TextView) bindings[5]
         , (TextView) bindings[6]
         , (TextView) bindings[7]
-        , (ImageView) bindings[8]
-        , (TextView) bindings[9]
+        , (TextView) bindings[8]
+        , (ImageView) bindings[9]
         , (TextView) bindings[10]
         , (TextView) bindings[11]
         , (TextView) bindings[12]
@@ -84,9 +85,10 @@ public class TodayHoraMainItemBinding extends TodayHoraMainBinding {
         , (TextView) bindings[17]
         , (TextView) bindings[18]
         , (TextView) bindings[19]
-        , (CardView) bindings[20]
-        , (Button) bindings[21]
-        , (TextView) bindings[22]);
+        , (TextView) bindings[20]
+        , (CardView) bindings[21]
+        , (Button) bindings[22]
+        , (TextView) bindings[23]);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.fennevia.R;
@@ -19,15 +18,6 @@ import com.fennevia.R;
  * Data binding for the layout {@code layout_hora_today_share}; the mapper builds its implementation.
  */
 public abstract class TodayShareBinding extends ViewDataBinding {
-  @NonNull
-  public final TextView descText;
-
-  @NonNull
-  public final ConstraintLayout detailsView;
-
-  @NonNull
-  public final ImageView expandIcon;
-
   @NonNull
   public final TextView headerText;
 
@@ -59,9 +49,6 @@ public abstract class TodayShareBinding extends ViewDataBinding {
   public final CardView card;
 
   @NonNull
-  public final TextView titleText;
-
-  @NonNull
   public final TextView shareHeader;
 
   @NonNull
@@ -80,15 +67,11 @@ public abstract class TodayShareBinding extends ViewDataBinding {
   public final FrameLayout cardContainer;
 
   protected TodayShareBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView descText, ConstraintLayout detailsView, ImageView expandIcon, TextView headerText,
-      TextView subHeaderText, ImageView shareImage, Button shareButton, CardView shareCard,
-      TextView header, TextView subHeader, ImageView image, Button button, CardView card,
-      TextView titleText, TextView shareHeader, TextView shareSubHeader, TextView tvHeader,
+      TextView headerText, TextView subHeaderText, ImageView shareImage, Button shareButton,
+      CardView shareCard, TextView header, TextView subHeader, ImageView image, Button button,
+      CardView card, TextView shareHeader, TextView shareSubHeader, TextView tvHeader,
       TextView tvSubHeader, Button btnShare, FrameLayout cardContainer) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.descText = descText;
-    this.detailsView = detailsView;
-    this.expandIcon = expandIcon;
     this.headerText = headerText;
     this.subHeaderText = subHeaderText;
     this.shareImage = shareImage;
@@ -99,7 +82,6 @@ public abstract class TodayShareBinding extends ViewDataBinding {
     this.image = image;
     this.button = button;
     this.card = card;
-    this.titleText = titleText;
     this.shareHeader = shareHeader;
     this.shareSubHeader = shareSubHeader;
     this.tvHeader = tvHeader;
