@@ -575,5 +575,5 @@ fun openPaywall(navController: NavController, exitScreen: MutableState<String>, 
     // Marks the paywall as the exit screen before navigating, so later tracking sees where the
     // user went.
     exitScreen.value = ScreenName.PAYWALL.value
-    navController.navigate(Screen.Paywall("all", "subscription", origin = "wallpaper:$source"))
+    navController.navigate(Screen.Paywall("all", "subscription", entrySource = "wallpaper:$source"))
 }

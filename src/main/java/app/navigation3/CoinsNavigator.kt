@@ -29,7 +29,7 @@ object CoinsNavigator {
                 Screen.WebView(
                     url = coinsUrl,
                     title ="Punya Mudra",
-                    id= "coins"
+                    bridgeType = "coins"
                 )
             )
         } catch (e: Exception) {

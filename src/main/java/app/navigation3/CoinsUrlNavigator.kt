@@ -24,7 +24,7 @@ object CoinsUrlNavigator {
                 Screen.WebView(
                     url= coinsUrl,
                     title="Punya Mudra" ,
-                    id = "coins"
+                    bridgeType = "coins"
                 )
             )
         } catch (e: Exception) {

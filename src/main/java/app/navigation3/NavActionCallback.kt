@@ -9,7 +9,7 @@ class NavActionCallback(val navigator: ga.e0_2, val kind: Int) : Function0<Unit>
             // Kinds 0 and 10 and any unlisted value share this navigator call.
             0, 10 -> navigator.h()
             // Kinds 1 and 13 both open search with the "puja" origin.
-            1, 13 -> ga.p_2.g(navigator, Screen.Search(origin = "puja"))
+            1, 13 -> ga.p_2.g(navigator, Screen.Search(source = "puja"))
             2, 6, 7, 9, 17, 11, 15, 12, 16, 18 -> NavHelpers.navigateBack(navigator)
             // Kind 3 opens booking history on the "puja" path, while kind 14 opens it with default
             // arguments.

@@ -26,23 +26,23 @@ internal class NavigationActions(
         when (kind) {
             0 -> navigator.navigate(
                 Screen.PujaL2(
-                    metaData = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
+                    metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
                 ),
             )
 
             1 -> navigator.openMusicDirect(Screen.MusicPlayer(p1 as String))
             2 -> navigator.navigate(
                 Screen.DralaRixPage(
-                    metaData = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
+                    metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
                 ),
             )
 
-            3 -> navigator.navigate(Screen.Stories(id = p1 as String))
-            4 -> navigator.navigate(Screen.Reels(id = p1 as String, fromSource = "mandir_chip"))
-            5 -> navigator.navigate(Screen.PujaL2(metaData = CtaMetaDataCodec.serialize(p1 as CtaMetaData)))
+            3 -> navigator.navigate(Screen.Stories(actionId = p1 as String))
+            4 -> navigator.navigate(Screen.Reels(reelId = p1 as String, entryPoint = "mandir_chip"))
+            5 -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData)))
             6 -> navigator.navigate(
                 Screen.PujaL2(
-                    metaData = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
+                    metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
                 ),
             )
 
@@ -50,7 +50,7 @@ internal class NavigationActions(
             // storeId as sign and productId as query, then serialized for the route.
             7 -> navigator.navigate(
                 Screen.DralaRixPage(
-                    metaData = CtaMetaData(
+                    metaDataJson = CtaMetaData(
                         type = mapOf("service_type" to (p1 as PujaCartItem).serviceType),
                         sign = p1.storeId,
                         query = p1.productId,
@@ -64,16 +64,16 @@ internal class NavigationActions(
             11 -> navigator.openMusicDirect(Screen.MusicPlayer(p1 as String))
             12 -> navigator.openMusicDirect(Screen.MusicPlayer(p1 as String))
             13 -> navigator.navigate(
-                Screen.PujaL2(metaData = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
+                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
             )
 
             14 -> navigator.navigate(
-                Screen.PujaL2(metaData = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
+                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
             )
 
             15 -> navigator.navigate(
                 Screen.DralaRixPage(
-                    metaData = CtaMetaData(
+                    metaDataJson = CtaMetaData(
                         type = mapOf("service_type" to (p1 as PujaCartItem).serviceType),
                         sign = p1.storeId,
                         query = p1.productId,
@@ -81,8 +81,8 @@ internal class NavigationActions(
                 ),
             )
 
-            16 -> navigator.navigate(Screen.Stories(id = p1 as String))
-            17 -> navigator.navigate(Screen.Reels(id = p1 as String, fromSource = "mandir_chip"))
+            16 -> navigator.navigate(Screen.Stories(actionId = p1 as String))
+            17 -> navigator.navigate(Screen.Reels(reelId = p1 as String, entryPoint = "mandir_chip"))
             18 -> navigator.navigateBack()
             19 -> navigator.openMusicDirect(Screen.MusicPlayer(p1 as String))
             20 -> navigator.navigate(
@@ -93,16 +93,16 @@ internal class NavigationActions(
             )
 
             21 -> navigator.navigate(
-                Screen.PujaL2(metaData = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
+                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
             )
 
             22 -> navigator.navigate(
-                Screen.PujaL2(metaData = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
+                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
             )
 
             23 -> navigator.navigate(
                 Screen.DralaRixPage(
-                    metaData = CtaMetaData(
+                    metaDataJson = CtaMetaData(
                         type = mapOf("service_type" to (p1 as PujaCartItem).serviceType),
                         sign = p1.storeId,
                         query = p1.productId,
@@ -112,7 +112,7 @@ internal class NavigationActions(
 
             24 -> navigator.navigate(
                 Screen.PujaFulfilmentAddOn(
-                    metaData = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
+                    metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
                 ),
             )
 

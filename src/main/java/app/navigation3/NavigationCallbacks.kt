@@ -48,9 +48,9 @@ internal class NavigationCallbacks(
             }
             else -> navigator.navigate(
                 Screen.RalmetoDetail(
-                    rashiId = p2 as String,
-                    title = (p1 as HoroscopeGridItem).title?.text ?: "",
-                    metaData = Json.encodeToString(
+                    zodiacId = p2 as String,
+                    zodiacName = (p1 as HoroscopeGridItem).title?.text ?: "",
+                    redirectBodyJson = Json.encodeToString(
                         JsonObject.serializer(),
                         CtaMetaDataCodec.toJsonObject(p1.cta?.metaData),
                     ),

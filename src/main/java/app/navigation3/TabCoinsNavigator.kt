@@ -21,7 +21,7 @@ object TabCoinsNavigator {
                 Screen.WebView(
                     url = coinsUrl,
                     title ="Punya Mudra",
-                    id= "coins"
+                    bridgeType = "coins"
                 )
             )
         } catch (e: Exception) {

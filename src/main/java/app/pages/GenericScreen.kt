@@ -24,7 +24,7 @@ fun ScreenContent(
 ) {
     // The key changes with the screen, which restarts the effect below and points the ViewModel at
     // the new page.
-    val pageKey = screen.getPageKey()
+    val pageKey = screen.pageKey
 
     // Tell the ViewModel which page to load; the key is only written when it differs.
     LaunchedEffect(pageKey) {

@@ -84,9 +84,9 @@ class RingtoneEventCollector(
 			// DismissRequested is matched by equality, not by type, since it is a single object.
 			DismissRequested -> onDismiss()
 			is OpenPaywall -> Navigator.navigate(navigator, Screen.Paywall(
-				source = "all",
-				feature = "subscription",
-				contentType = CommonHelpers.concat2("ringtone:", e.songId)
+				service = "all",
+				paywallType = "subscription",
+				entrySource = CommonHelpers.concat2("ringtone:", e.songId)
 			))
 		}
 	}

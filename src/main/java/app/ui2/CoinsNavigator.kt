@@ -23,7 +23,7 @@ class CoinsNavigator(
                 Screen.WebView(
                     url = coinsUrl,
                     title = "Punya Mudra",
-                    pageKey = "coins"
+                    bridgeType = "coins"
                 )
             )
         } catch (e: Exception) {

@@ -123,11 +123,11 @@ class MusicSongAction private constructor(
                 )
                 nav.navigate(
                     Screen.MusicSetAlarm(
-                        contentId = mediaId,
-                        contentTitle = mediaTitle,
-                        contentImageUrl = song.thumbnailImage,
-                        contentAudioUrl = song.audioUrl,
-                        contentSinger = song.singer,
+                        songId = mediaId,
+                        songTitle = mediaTitle,
+                        thumbnailUrl = song.thumbnailImage,
+                        audioUrl = song.audioUrl,
+                        singer = song.singer,
                     )
                 )
             }

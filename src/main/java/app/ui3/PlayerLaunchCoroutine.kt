@@ -25,8 +25,8 @@ internal suspend fun launchPlayer(
             navigator,
             Screen.MusicPlayer(
                 songId = sectionSongs.first().id,
-                songTitle = sectionSongs.first().title,
-                bookName = contentType,
+                title = sectionSongs.first().title,
+                playlistId = contentType,
             ),
         )
     }

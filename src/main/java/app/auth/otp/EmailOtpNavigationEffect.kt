@@ -76,7 +76,7 @@ private fun EmailOtpNavigationEffect(
                         topEntry.hasRoute(Screen.EmailOtpVerification::class) -> {
                             if (pendingDeeplink.value == null) {
                                 LoggerObjects.log(tag = "Deeplink", message = "AUTH_NAV | EmailOtpVerification → Home (no pending deeplink) | loginMode=email")
-                                navController.navigate(route = Screen.Home(initialTab = 2)) {
+                                navController.navigate(route = Screen.Home(tabIndex = 2)) {
                                     // The inclusive pop removes the OTP screen so Back on Home
                                     // does not return to it.
                                     popUpTo<Screen.EmailOtpVerification> { inclusive = true }

@@ -79,7 +79,7 @@ private fun OtpNavigationEffect(
                                 LoggerObjects.log(tag = "Deeplink", message = "AUTH_NAV | OtpVerification → Home (no pending deeplink) | loginMode=otp")
                                 // Popping OtpVerification inclusively keeps Back on Home from
                                 // returning to the code entry screen.
-                                navController.navigate(route = Screen.Home(initialTab = 2)) { popUpTo<Screen.OtpVerification> { inclusive = true } }
+                                navController.navigate(route = Screen.Home(tabIndex = 2)) { popUpTo<Screen.OtpVerification> { inclusive = true } }
                             } else {
                                 // navigatedFlag is already true here, so this effect will not
                                 // navigate later even if the deeplink is cleared.
