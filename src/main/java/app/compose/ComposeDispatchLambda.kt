@@ -12,7 +12,7 @@ import teltaza.data.LiveSlotStatusBottomSheetV0
 import app.work2.CloseableUtils
 import app.ralmeto.ui.RalmetoTabBar
 import app.ralmeto.ui.ZodiacComposables
-import f3.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import g7.LifecycleEffectsKt
 import ga.Navigator
 import gj.ImageCard
@@ -46,7 +46,7 @@ import app.coroutines3.FocusOverlayKt
 import app.state4.SpecialsWidget
 import qb.ColorInterpolator
 import app.reels.Reel
-import app.compose4.Composer
+import androidx.compose.runtime.Composer
 import app.compose4.MutableState2
 import app.compose4.RecomposeFlags
 import app.ui6.WebViewerUtils

@@ -3,10 +3,10 @@ package com.fennevia.v2.mandirHome.home
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.fennevia.v2.main.MainViewModel
-import ct.ZeroArgFunction
+import kotlin.Function0 as ZeroArgFunction
 import kotlin.jvm.internal.Lambda
 import l10.SharedViewModelFactory
-import x10.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 // Lambda class corresponding to sharedViewModel<MainViewModel>() in MainMandirFragment.kt
 class MainMandirFragmentSharedViewModel(
