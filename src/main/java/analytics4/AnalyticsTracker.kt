@@ -11,13 +11,13 @@ import com.a4b.cam.constants.Widget
  * The app's analytics entry point; [CamAnalyticsTracker] sends everything through CAM.
  */
 interface AnalyticsTracker {
-    fun track(screenName: ScreenName, action: Action, properties: Map<Property, Any> = emptyMap())
+    fun track(screen: ScreenName, action: Action, properties: Map<Property, Any> = emptyMap())
 
-    fun trackWidget(screenName: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any> = emptyMap())
+    fun trackWidget(screen: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any> = emptyMap())
 
     /** The widget form of [track]: the same event as [trackWidget]. */
-    fun track(screenName: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any>) =
-        trackWidget(screenName, widget, action, properties)
+    fun track(screen: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any>) =
+        trackWidget(screen, widget, action, properties)
 
     fun setScreenProperties(properties: Map<ScreenProperty, String>)
 

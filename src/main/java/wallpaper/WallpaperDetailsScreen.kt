@@ -8,7 +8,7 @@ import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import clicks.ActionHandler
 import clicks.ClickModifiers
-import composables.ActionCallback
+import functions.ActionCallback
 import compose.Pager
 import org.jetbrains.compose.resources.StringResource
 import draw.DrawModifiers

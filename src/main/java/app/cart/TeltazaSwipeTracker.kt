@@ -5,7 +5,7 @@ import app.analytics2.CartEventTracker
 import app.checkout.CartListState
 import app.common.Triplet
 import app.events.EventBuilder
-import app.functions.ActionCallback
+import kotlin.jvm.functions.Function3 as ActionCallback
 import analytics4.EventAction
 import app.widgets.SkuCarouselWidget
 import com.a4b.cam.constants.Action

@@ -7,7 +7,7 @@ import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
 import analytics4.StringCache
 import app.analytics.events.PropertyMapBuilder
-import app.callbacks.ActionCallback
+import functions.ActionCallback
 import app.callbacks.ItemClickCallback
 import app.cardlist.CardItem
 import app.cardlist.CardListPayload

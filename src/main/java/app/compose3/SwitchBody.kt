@@ -4,7 +4,7 @@ import androidx.room.ResumableSuspendLambda
 import app.lorsanix.detail.DispatchTask
 import app.animation.CompositeKeyHelper
 import app.callbacks.MultiCallback
-import app.compose.lambdas.ActionCallback
+import functions.ActionCallback
 import app.compose.modifiers.AlignmentCompanion
 import app.compose.modifiers.ModifierCompanion
 import app.compose.modifiers.ModifierKt

@@ -5,7 +5,7 @@ import analytics4.CamAnalyticsTracker
 import analytics4.PermissionAnalytics
 import android.content.Context
 import androidx.lifecycle.LifecycleOwner
-import callbacks.ActionCallback
+import functions.ActionCallback
 import canvas.FillStyle
 import canvas.PaintScope
 import canvas.StrokeStyle

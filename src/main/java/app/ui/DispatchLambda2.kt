@@ -2,7 +2,7 @@ package app.ui
 
 import app.analytics5.AnalyticsTracker
 import com.a4b.cam.constants.EventProperty
-import content.ActionCallback
+import functions.ActionCallback
 import content.AnimatedPaymentContent
 import puja.form.LorviRelFieldDef
 import puja.form.LorviRelFieldOption

@@ -4,7 +4,7 @@ import androidx.room.n0_2
 import analytics4.CamAnalyticsTracker
 import app.backpress.ActivityLauncher
 import app.calendar.LanvomexUiState
-import app.callbacks.ActionCallback
+import functions.ActionCallback
 import app.cancellation.CancellationFailure
 import app.cancellation.CancellationResult
 import app.cancellation.CancellationSuccess

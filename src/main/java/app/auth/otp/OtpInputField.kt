@@ -23,7 +23,7 @@ import app.layout.Rows
 import app.layout.Sizing
 import app.layout.WeightElement
 import app.node.NodeOps
-import app.options2.ActionCallback
+import functions.ActionCallback
 import app.paint.ColorMath
 import app.paint.ShapeDefaults
 import app.shapes.RoundedShape

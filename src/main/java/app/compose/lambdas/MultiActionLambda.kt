@@ -2,7 +2,7 @@ package app.compose.lambdas
 
 import androidx.compose.animation.EnterExitState
 import app.animation.VisibilityScope
-import app.callbacks.ActionCallback
+import functions.ActionCallback
 import app.compose4.ComposeStateSlot
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer

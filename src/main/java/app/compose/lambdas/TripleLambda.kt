@@ -1,7 +1,7 @@
 package app.compose.lambdas
 
 import i1.ContentTransform
-import app.callbacks.ActionCallback
+import functions.ActionCallback
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl

@@ -1,7 +1,7 @@
 package app.puja.ui
 
 import backgrounds.Backgrounds
-import callbacks.ActionCallback
+import functions.ActionCallback
 import draw.Clips
 import graphics.Graphics
 import images.NetworkImage
