@@ -57,7 +57,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
         val message = "🔥 App_Permission_Success: permission=$permissionName screen=$currentScreen type=$elementType"
         AppLogger.d(TAG, "$message")
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.SUCCESS,
             properties = buildParams(permissionName,currentScreen,elementType,elementName ,elementDetails)
@@ -79,7 +79,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
         val message = "🔥 App_Permission_Failed: permission=$permissionName screen=$currentScreen type=$elementType reason=$failureReason"
         AppLogger.d(TAG, "$message")
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.FAILED,
             properties = buildMap {
@@ -107,7 +107,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
         val message = "🔥 App_Permission_Impression: permission=$permissionName screen=$currentScreen type=$elementType details=$elementDetails"
         AppLogger.d(TAG, "$message")
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.IMPRESSION,
             properties = buildParams(
@@ -135,7 +135,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
         val message = "🔥 App_Permission_Click: permission=$permissionName screen=$currentScreen type=$elementType click=$clickType cta=$ctaName"
         AppLogger.d(TAG, "$message")
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.CLICK,
             properties = buildMap {

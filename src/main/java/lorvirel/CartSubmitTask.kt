@@ -215,7 +215,7 @@ class CartSubmitTask private constructor(
                 val successVal = finalState?.showConfirmation ?: false
                 val errorsCount = finalState?.fieldErrors?.size ?: 0
                 analytics.tracker.track(
-                    screenName = ScreenName.PUJA_CART,
+                    screen = ScreenName.PUJA_CART,
                     widget = Widget.SANKALP,
                     action = if (successVal) Action.SUCCESS else Action.FAILED,
                     properties =
@@ -237,7 +237,7 @@ class CartSubmitTask private constructor(
                     // failed.
                     errs.forEach { key ->
                         analytics.tracker.track(
-                            screenName = ScreenName.PUJA_CART,
+                            screen = ScreenName.PUJA_CART,
                             widget = Widget.FORM,
                             action = Action.FAILED,
                             properties =
@@ -300,7 +300,7 @@ class CartSubmitTask private constructor(
                         SankalpFormEventTracker.addStoreDetails(storeId, this)
                     }
                     analytics.tracker.track(
-                        screenName = ScreenName.PUJA_CART,
+                        screen = ScreenName.PUJA_CART,
                         widget = Widget.CART_CTA,
                         action = Action.CLICK,
                         properties = properties,
@@ -347,7 +347,7 @@ class CartSubmitTask private constructor(
                     cartDetails?.let { put(EventProperty.CART_DETAILS, it) }
                 }
                 analytics.tracker.track(
-                    screenName = ScreenName.PUJA_CART,
+                    screen = ScreenName.PUJA_CART,
                     widget = Widget.BOTTOMSHEET,
                     action = Action.CLICK,
                     properties = properties,

@@ -31,7 +31,7 @@ class OnboardingAnalytics(
         )
 
         tracker.trackWidget(
-            screenName = ScreenName.ONBOARDING,
+            screen = ScreenName.ONBOARDING,
             widgetName = Widget.TOOLTIP,
             actionType = Action.IMPRESSION,
             properties = buildMap {
@@ -83,7 +83,7 @@ class OnboardingAnalytics(
         )
 
         tracker.trackWidget(
-            screenName = ScreenName.ONBOARDING,
+            screen = ScreenName.ONBOARDING,
             widgetName = Widget.TOOLTIP,
             actionType = Action.CLICK,
             properties = buildMap {
@@ -129,7 +129,7 @@ class OnboardingAnalytics(
         )
 
         tracker.trackWidget(
-            screenName = ScreenName.ONBOARDING,
+            screen = ScreenName.ONBOARDING,
             widgetName = Widget.TOOLTIP,
             actionType = Action.DISMISS,
             properties = buildMap {

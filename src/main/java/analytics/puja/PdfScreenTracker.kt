@@ -34,7 +34,7 @@ class PdfScreenTracker(
      */
     fun trackBackClick(details: String) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PDF,
+            screen = ScreenName.PDF,
             widgetName = Widget.BACK,
             actionType = Action.CLICK,
             properties = buildMap {
@@ -58,7 +58,7 @@ class PdfScreenTracker(
      */
     fun trackElementClick(elementName: String, details: String) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PDF,
+            screen = ScreenName.PDF,
             widgetName = Widget.PAGE,
             actionType = Action.CLICK,
             properties = buildMap {

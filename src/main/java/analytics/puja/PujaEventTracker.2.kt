@@ -103,7 +103,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
         }
 
         tracker.trackWidget(
-            screenName = ScreenName.PUJA_L2,
+            screen = ScreenName.PUJA_L2,
             widget = Widget.PACKAGE,
             action = Action.CLICK,
             properties = properties
@@ -153,7 +153,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
         }
 
         tracker.trackWidget(
-            screenName = ScreenName.PUJA_L2,
+            screen = ScreenName.PUJA_L2,
             widget = Widget.BANNER,
             action = Action.IMPRESSION,
             properties = properties
@@ -177,7 +177,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
         }
 
         tracker.trackWidget(
-            screenName = ScreenName.PUJA_L2,
+            screen = ScreenName.PUJA_L2,
             widget = Widget.BOTTOMSHEET,
             action = Action.DISMISS,
             properties = properties
@@ -223,7 +223,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
         }
 
         tracker.trackWidget(
-            screenName = ScreenName.PUJA_L2,
+            screen = ScreenName.PUJA_L2,
             widget = Widget.REVIEWS,
             action = Action.IMPRESSION,
             properties = properties
@@ -245,7 +245,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
         )
 
         tracker.trackWidget(
-            screenName = ScreenName.PUJA_L2,
+            screen = ScreenName.PUJA_L2,
             widget = Widget.BOTTOMSHEET,
             action = Action.IMPRESSION,
             properties = properties

@@ -52,7 +52,7 @@ class ProfileTracker(
             putAll(EventParamMapper.toEventProperties(extraProperties))
         }
         tracker.trackWidget(
-            screenName = ScreenName.PROFILE,
+            screen = ScreenName.PROFILE,
             element = widget,
             action = action,
             properties = mapped
@@ -70,7 +70,7 @@ class ProfileTracker(
         sectionName: String
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.PROFILE,
+            screen = ScreenName.PROFILE,
             element = widget,
             action = action,
             properties = buildMap {

@@ -38,7 +38,7 @@ class SettingsTracker(
      */
     fun trackDeleteAccountClick(clickType: String) {
         tracker.trackWidget(
-            screenName = ScreenName.SETTINGS,
+            screen = ScreenName.SETTINGS,
             element = Widget.BOTTOMSHEET,
             action = Action.CLICK,
             properties = mapOf(
@@ -58,7 +58,7 @@ class SettingsTracker(
      */
     fun trackLogoutClick(clickType: String) {
         tracker.trackWidget(
-            screenName = ScreenName.SETTINGS,
+            screen = ScreenName.SETTINGS,
             element = Widget.BOTTOMSHEET,
             action = Action.CLICK,
             properties = mapOf(
@@ -79,7 +79,7 @@ class SettingsTracker(
         // Logged under the APP screen and not SETTINGS, with Settings_screen kept as the current
         // screen property.
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             element = Widget.LOGOUT,
             action = Action.SUCCESS,
             properties = mapOf(

@@ -82,7 +82,7 @@ class PaymentEventTracker(private val tracker: CamAnalyticsTracker) {
         }
 
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PAYMENT,
             action = Action.INITIATED,
             properties = properties
@@ -138,7 +138,7 @@ class PaymentEventTracker(private val tracker: CamAnalyticsTracker) {
         }
 
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PAYMENT,
             action = Action.SUCCESS,
             properties = properties
@@ -188,7 +188,7 @@ class PaymentEventTracker(private val tracker: CamAnalyticsTracker) {
         }
 
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PAYMENT,
             action = Action.FAILED,
             properties = properties

@@ -70,7 +70,7 @@ class TransactionAnalytics(
         // The measured time is reported by the impression event.
         val loadMs: Long? = null
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TRANSACTION,
+            screen = ScreenName.TRANSACTION,
             widgetName = Widget.PAGE,
             action = Action.ENTRY,
             extraParams = buildMap<Any, Any?> {
@@ -88,7 +88,7 @@ class TransactionAnalytics(
     /** User clicks the back button on the Transaction page. */
     fun trackBackClick(ctx: TransactionAnalyticsContext) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TRANSACTION,
+            screen = ScreenName.TRANSACTION,
             widgetName = Widget.BACK,
             action = Action.CLICK,
             extraParams = buildMap<Any, Any?> {
@@ -112,7 +112,7 @@ class TransactionAnalytics(
         timeSpentOnPageMs: Long,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TRANSACTION,
+            screen = ScreenName.TRANSACTION,
             widgetName = Widget.PAGE,
             action = Action.EXIT,
             extraParams = buildMap<Any, Any?> {
@@ -137,7 +137,7 @@ class TransactionAnalytics(
         orderStatus: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TRANSACTION,
+            screen = ScreenName.TRANSACTION,
             widgetName = Widget.PAGE,
             action = Action.IMPRESSION,
             extraParams = buildMap<Any, Any?> {
@@ -163,7 +163,7 @@ class TransactionAnalytics(
         retryCount: Int,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TRANSACTION,
+            screen = ScreenName.TRANSACTION,
             widgetName = Widget.PAYMENT,
             action = Action.FAILED,
             extraParams = buildMap<Any, Any?> {
@@ -195,7 +195,7 @@ class TransactionAnalytics(
         timeToPaymentMs: Long?,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TRANSACTION,
+            screen = ScreenName.TRANSACTION,
             widgetName = Widget.PAYMENT,
             action = Action.SUCCESS,
             extraParams = buildMap<Any, Any?> {
@@ -240,7 +240,7 @@ class TransactionAnalytics(
      */
     fun trackWidgetClick(ctx: TransactionAnalyticsContext) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TRANSACTION,
+            screen = ScreenName.TRANSACTION,
             widgetName = Widget.WIDGET,
             action = Action.CLICK,
             extraParams = buildMap<Any, Any?> {

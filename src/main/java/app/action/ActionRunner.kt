@@ -369,7 +369,7 @@ class ActionRunner(
                 }
                 val eventProperties = listOfEvents.build()
                 (analyticsTracker as CamAnalyticsTracker).trackWidget(
-                    screenName = ScreenName.ALARM,
+                    screen = ScreenName.ALARM,
                     widgetName = Widget.ADD_ALARM,
                     action = Action.CLICK,
                     properties = eventProperties,

@@ -69,7 +69,7 @@ class CartEventTracker(
         }.build()
 
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = screenName,
+            screen = screenName,
             widget = widget,
             action = action,
             event = event,
@@ -146,7 +146,7 @@ class CartEventTracker(
         }.build()
 
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = screenName,
+            screen = screenName,
             widget = widget,
             action = action,
             event = event,
@@ -220,7 +220,7 @@ class CartEventTracker(
         }.build()
 
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = screenName,
+            screen = screenName,
             widget = widget,
             action = action,
             event = event,

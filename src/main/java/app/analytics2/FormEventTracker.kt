@@ -85,7 +85,7 @@ class FormEventTracker(
             // properties set above.
             addStoredDetails(storeId, this)
         }.build()
-        (tracker as CamAnalyticsTracker).trackWidget(screenName = screenName, widget = widget, action = action, event = event)
+        (tracker as CamAnalyticsTracker).trackWidget(screen = screenName, widget = widget, action = action, event = event)
     }
 
     /**
@@ -123,7 +123,7 @@ class FormEventTracker(
             addStoredDetails(storeId, this)
         }.build()
 
-        (tracker as CamAnalyticsTracker).trackWidget(screenName = screenName, widget = widget, action = action, event = event)
+        (tracker as CamAnalyticsTracker).trackWidget(screen = screenName, widget = widget, action = action, event = event)
     }
 
     /**
@@ -158,6 +158,6 @@ class FormEventTracker(
             memberDetails?.let { put(EventProperty.MEMBER_DETAILS_JSON, it) }
             addStoredDetails(storeId, this)
         }.build()
-        (tracker as CamAnalyticsTracker).trackWidget(screenName = screenName, widget = widget, action = action, event = event)
+        (tracker as CamAnalyticsTracker).trackWidget(screen = screenName, widget = widget, action = action, event = event)
     }
 }

@@ -50,7 +50,7 @@ class TeltazaAnalytics2(private val tracker: AnalyticsTracker) {
             previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
         }
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TELTAZA_L2,
+            screen = ScreenName.TELTAZA_L2,
             widget = Widget.READ_MORE,
             action = Action.CLICK,
             properties = properties
@@ -98,7 +98,7 @@ class TeltazaAnalytics2(private val tracker: AnalyticsTracker) {
             previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
         }
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TELTAZA_L2,
+            screen = ScreenName.TELTAZA_L2,
             widget = Widget.RECOMMENDATION,
             action = Action.CLICK,
             properties = properties
@@ -141,7 +141,7 @@ class TeltazaAnalytics2(private val tracker: AnalyticsTracker) {
             previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
         }
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TELTAZA_L2,
+            screen = ScreenName.TELTAZA_L2,
             widget = Widget.BOTTOMSHEET,
             action = Action.CLICK,
             properties = properties
@@ -187,7 +187,7 @@ class TeltazaAnalytics2(private val tracker: AnalyticsTracker) {
             previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
         }
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TELTAZA_L2,
+            screen = ScreenName.TELTAZA_L2,
             widget = Widget.SKU_CARD,
             action = Action.IMPRESSION,
             properties = properties
@@ -236,7 +236,7 @@ class TeltazaAnalytics2(private val tracker: AnalyticsTracker) {
             previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
         }
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.TELTAZA_L2,
+            screen = ScreenName.TELTAZA_L2,
             widget = Widget.SKU_CARD,
             action = Action.CLICK,
             properties = properties

@@ -56,7 +56,7 @@ class ScreenExitTracker(
                     put(EventProperty.TIME_SPENT_ON_PAGE, timeSpentMs.toString())
                 }
                 ralmeto.tracker.trackWidget(
-                    screenName = ScreenName.RALMETO,
+                    screen = ScreenName.RALMETO,
                     widget = Widget.DETAILS_PAGE,
                     action = Action.EXIT,
                     properties = properties,
@@ -87,7 +87,7 @@ class ScreenExitTracker(
                     put(EventProperty.PAGE_LOAD_TIME_MS, timeSpentMs.toString())
                 }
                 musicL2.tracker.trackWidget(
-                    screenName = ScreenName.MUSIC_L2,
+                    screen = ScreenName.MUSIC_L2,
                     widget = Widget.PAGE,
                     action = Action.EXIT,
                     properties = properties,
@@ -109,7 +109,7 @@ class ScreenExitTracker(
                     if (timeSpentMs > 0L) put(EventProperty.TIME_SPENT_ON_PAGE, timeSpentMs.toString())
                 }
                 home.tracker.trackWidget(
-                    screenName = ScreenName.HOME,
+                    screen = ScreenName.HOME,
                     widget = Widget.PAGE,
                     action = Action.EXIT,
                     properties = properties,
@@ -135,7 +135,7 @@ class ScreenExitTracker(
                         EventProperty.TIME_SPENT_ON_PAGE to timeSpentSeconds.toString(),
                     )
                     screenTracker.tracker.trackWidget(
-                        screenName = ScreenName.WEBVIEW,
+                        screen = ScreenName.WEBVIEW,
                         widget = Widget.PAGE,
                         action = Action.EXIT,
                         properties = properties,

@@ -32,7 +32,7 @@ class SplashScreenAnalytics(private val tracker: AnalyticsTracker) {
      */
     fun trackImpression() {
         tracker.trackWidget(
-            screenName = ScreenName.SPLASH,
+            screen = ScreenName.SPLASH,
             widget = Widget.SCREEN,
             action = Action.IMPRESSION,
             properties = buildMap {

@@ -77,7 +77,7 @@ class DispatchLambda(val target: Any?, val flag: Boolean, val argument: Any?, va
                 // when flag is false.
                 if (flag) {
                     (tracker?.tracker as CamAnalyticsTracker?)?.trackWidget(
-                        screenName = ScreenName.APP,
+                        screen = ScreenName.APP,
                         widget = Widget.PERMISSION,
                         action = Action.DISMISS,
                         prop =

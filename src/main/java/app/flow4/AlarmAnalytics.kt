@@ -33,7 +33,7 @@ class AlarmAnalytics(
         permissionName: String
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.CLICK
         ) {
@@ -58,7 +58,7 @@ class AlarmAnalytics(
         permissionName: String
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.DISMISS
         ) {
@@ -84,7 +84,7 @@ class AlarmAnalytics(
         permissionName: String
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.IMPRESSION
         ) {
@@ -112,7 +112,7 @@ class AlarmAnalytics(
         elementDetails: String?
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.ALARM,
+            screen = ScreenName.ALARM,
             widget = Widget.BACK,
             action = Action.CLICK
         ) {
@@ -140,7 +140,7 @@ class AlarmAnalytics(
         clickType: String
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.ALARM,
+            screen = ScreenName.ALARM,
             widget = Widget.DAY,
             action = Action.CLICK
         ) {
@@ -174,7 +174,7 @@ class AlarmAnalytics(
         swipeCount: Int?
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.ALARM,
+            screen = ScreenName.ALARM,
             widget = Widget.TIME,
             action = Action.SWIPE
         ) {
@@ -211,7 +211,7 @@ class AlarmAnalytics(
         clickType: String
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.ALARM,
+            screen = ScreenName.ALARM,
             widget = Widget.WIDGET,
             action = Action.CLICK
         ) {
@@ -242,7 +242,7 @@ class AlarmAnalytics(
         songDetails: String?
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.ALARM,
+            screen = ScreenName.ALARM,
             widget = Widget.POPULARS,
             action = Action.CLICK
         ) {

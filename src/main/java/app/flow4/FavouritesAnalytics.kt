@@ -28,7 +28,7 @@ class FavouritesAnalytics(
         pageLoadTime: Long?
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.MUSIC_L1,
+            screen = ScreenName.MUSIC_L1,
             widget = Widget.FAVOURITES,
             action = Action.CLICK
         ) {

@@ -33,7 +33,7 @@ class MusicPlayerAnalytics(
         playTime: Long
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.MUSIC_PLAYER,
+            screen = ScreenName.MUSIC_PLAYER,
             widget = Widget.NUDGE,
             action = Action.CLICK
         ) {
@@ -63,7 +63,7 @@ class MusicPlayerAnalytics(
         playTime: Long
     ) {
         tracker.trackWidget(
-            screenName = ScreenName.MUSIC_PLAYER,
+            screen = ScreenName.MUSIC_PLAYER,
             widget = Widget.NUDGE,
             action = Action.IMPRESSION
         ) {
@@ -95,7 +95,7 @@ class MusicPlayerAnalytics(
     ) {
         // Play success is filed under the MUSIC screen, not MUSIC_PLAYER like the nudge events.
         tracker.trackWidget(
-            screenName = ScreenName.MUSIC,
+            screen = ScreenName.MUSIC,
             widget = Widget.PLAY,
             action = Action.SUCCESS
         ) {

@@ -77,7 +77,7 @@ class PaywallAnalytics(
         // recent entry, not the first one.
         pageStartTime = ClockUtils(SystemClock2.now())
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PAYWALL,
+            screen = ScreenName.PAYWALL,
             widgetName = Widget.PAGE,
             action = Action.ENTRY,
             properties = buildPageLoadProperties(
@@ -99,7 +99,7 @@ class PaywallAnalytics(
     ) {
         exitType = "back"
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PAYWALL,
+            screen = ScreenName.PAYWALL,
             widgetName = Widget.BACK,
             action = Action.CLICK,
             properties = EventBuilder().apply {
@@ -152,7 +152,7 @@ class PaywallAnalytics(
 
 
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PAYWALL,
+            screen = ScreenName.PAYWALL,
             widgetName = Widget.PAGE,
             action = Action.IMPRESSION,
             properties = buildPageLoadProperties(
@@ -185,7 +185,7 @@ class PaywallAnalytics(
         variantName: String?
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PAYWALL,
+            screen = ScreenName.PAYWALL,
             widgetName = Widget.PLAN,
             action = Action.IMPRESSION,
             properties = EventBuilder().apply {
@@ -209,7 +209,7 @@ class PaywallAnalytics(
 
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PAYWALL,
+            screen = ScreenName.PAYWALL,
             widgetName = Widget.BOTTOMSHEET,
             action = Action.CLICK,
             properties = EventBuilder().apply {
@@ -229,7 +229,7 @@ class PaywallAnalytics(
         variantName: String?
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PAYWALL,
+            screen = ScreenName.PAYWALL,
             widgetName = Widget.SECTION,
             action = Action.IMPRESSION,
             properties = EventBuilder().apply {
@@ -249,7 +249,7 @@ class PaywallAnalytics(
         variantName: String?
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PAYWALL,
+            screen = ScreenName.PAYWALL,
             widgetName = Widget.FORM,
             action = Action.CLICK,
             properties = buildUsernameProperties(fullName, variantName) +
@@ -268,7 +268,7 @@ class PaywallAnalytics(
         screenProps: Map<String, String>,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PAYWALL,
+            screen = ScreenName.PAYWALL,
             widgetName = Widget.PAGE,
             action = Action.EXIT,
             properties =
@@ -291,7 +291,7 @@ class PaywallAnalytics(
 
     fun trackBottomsheetImpression(variantName: String?) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PAYWALL,
+            screen = ScreenName.PAYWALL,
             widgetName = Widget.FORM,
             action = Action.IMPRESSION,
             properties = buildUsernameProperties("", variantName) +
@@ -308,7 +308,7 @@ class PaywallAnalytics(
 
     fun trackBottomsheetDismiss(exitType: String, name: String, variantName: String?) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PAYWALL,
+            screen = ScreenName.PAYWALL,
             widgetName = Widget.FORM,
             action = Action.DISMISS,
 

@@ -41,7 +41,7 @@ class PaywallTracker(
         if (widget is HeaderBarWidgetV0 && cta == widget.pill?.cta) {
             val navDetails = CtaUtils.toNavDetails(widgets)
             analytics.tracker.trackWidget(
-                screenName = ScreenName.PAYWALL,
+                screen = ScreenName.PAYWALL,
                 widgetName = Widget.BOOKING,
                 action = Action.CLICK,
                 properties = buildMap<EventProperty, Any> {
@@ -80,7 +80,7 @@ class PaywallTracker(
             // measures from this tap.
             analytics.bottomsheetStartTime = TimeSource.Monotonic.markNow()
             analytics.tracker.trackWidget(
-                screenName = ScreenName.PAYWALL,
+                screen = ScreenName.PAYWALL,
                 widgetName = Widget.CTA,
                 action = Action.CLICK,
                 properties = buildMap<EventProperty, Any> {
@@ -112,7 +112,7 @@ class PaywallTracker(
             }
             is TabList -> {
                 analytics.tracker.trackWidget(
-                    screenName = ScreenName.PAYWALL,
+                    screen = ScreenName.PAYWALL,
                     widgetName = Widget.NESTED_NAV,
                     action = Action.IMPRESSION,
                     properties = buildMap<EventProperty, Any> {
@@ -183,7 +183,7 @@ class PaywallTracker(
                     // it.
                     val skuSelected = if (sku.isDefaultSelected) "default" else "custom"
                     analytics.tracker.trackWidget(
-                        screenName = ScreenName.PAYWALL,
+                        screen = ScreenName.PAYWALL,
                         widgetName = Widget.SKU_CARD,
                         action = Action.IMPRESSION,
                         properties = buildMap<EventProperty, Any> {

@@ -40,7 +40,7 @@ class WebEventRecorder(
                 }.getOrDefault(emptyMap())
             }.orEmpty()
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = screen,
+            screen = screen,
             widget = widget,
             action = actionType,
             properties = properties,

@@ -55,7 +55,7 @@ class PujaEventCollector(
           val filterDetails = filter.selectedEntriesText
           val filterCategory = filter.selectedKeys
           tracker.tracker.trackWidget(
-              screenName = ScreenName.PUJA_L1,
+              screen = ScreenName.PUJA_L1,
               widget = Widget.FILTER,
               action = Action.SUCCESS,
               properties =
@@ -106,7 +106,7 @@ class PujaEventCollector(
               // page 3.
               val pageNumber = filter.currentPage + 1
               tracker.tracker.trackWidget(
-                  screenName = ScreenName.PUJA_L1,
+                  screen = ScreenName.PUJA_L1,
                   widget = Widget.PAGE,
                   action = Action.INTERACTION,
                   properties =

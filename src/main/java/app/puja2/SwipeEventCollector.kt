@@ -77,7 +77,7 @@ class SwipeEventCollector(
         when (screenId) {
           "puja-l1" -> {
             l1Tracker.tracker.trackWidget(
-                screenName = ScreenName.PUJA_L1,
+                screen = ScreenName.PUJA_L1,
                 widget = Widget.PAGE,
                 action = Action.SWIPE,
                 properties =

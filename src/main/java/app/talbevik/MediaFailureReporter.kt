@@ -35,7 +35,7 @@ internal class MediaFailureReporter(
         tracker.trackWidget(
             widget = Widget.MEDIA,
             action = Action.FAILED,
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             properties = buildMap {
                 put(EventProperty.ELEMENT_TYPE, "Media")
                 put(EventProperty.MEDIA_TYPE, failure.mediaType)

@@ -180,7 +180,7 @@ class CallbackDispatcher(
                 // Falls back to "unknown" so the tracked element name is never null.
                 val currentSign = horoscopeItem.title?.text ?: "unknown"
                 (first as PreviousScreenTracker).tracker.trackWidget(
-                    screenName = ScreenName.RALMETO,
+                    screen = ScreenName.RALMETO,
                     widgetType = Widget.LISTING_PAGE,
                     actionType = Action.CLICK,
                     eventPayload = buildMap<EventProperty, String> {

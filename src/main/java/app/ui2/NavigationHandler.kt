@@ -16,12 +16,12 @@ class NavigationHandler(
         when (index) {
             0 -> {
                 val songId = it as String
-                NavigationHelpers.openMusicPlayer(navigator, Screen.MusicPlayer(songId, null, null, 0, 14, null))
+                NavigationHelpers.openMusicPlayer(navigator, Screen.MusicPlayer(songId))
             }
             // Indexes 1 and 2 both open the same screen with serialized metadata, which may be
             // null.
-            1 -> navigator.navigate(Screen.PujaL2(false, CtaMetaDataCodec.serialize(it as CtaMetaData?), 1, null))
-            2 -> navigator.navigate(Screen.PujaL2(false, CtaMetaDataCodec.serialize(it as CtaMetaData?), 1, null))
+            1 -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(it as CtaMetaData?)))
+            2 -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(it as CtaMetaData?)))
             3 -> {
                 val cartItem = it as PujaCartItem
                 val storeId = cartItem.storeId
@@ -30,12 +30,12 @@ class NavigationHandler(
                 // metadata.
                 navigator.navigate(Screen.DralaRixPage(CtaMetaDataCodec.serialize(CtaMetaData(mapOf("service_type" to cartItem.serviceType), storeId, null, productId, null, 423))))
             }
-            4 -> navigator.navigate(Screen.Stories(it as String?, false, null, 6, null))
+            4 -> navigator.navigate(Screen.Stories(it as String?))
             else -> {
                 // Any index outside 0 to 4 is treated as a reel collection id and must be a
                 // non-null String.
                 val collectionId = it as String
-                navigator.navigate(Screen.Reels(null, collectionId, "mandir_chip", 1, null))
+                navigator.navigate(Screen.Reels(collectionId = collectionId, entryPoint = "mandir_chip"))
             }
         }
         return Unit

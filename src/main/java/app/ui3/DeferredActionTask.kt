@@ -185,7 +185,7 @@ internal class DeferredActionTask private constructor(
                 val deeplinkHandler = fifth as DeeplinkHandler
                 val elementName = currentBook.title
                 booksTracker.tracker.trackWidget(
-                    screenName = ScreenName.BOOKS,
+                    screen = ScreenName.BOOKS,
                     widget = Widget.PAGE,
                     action = Action.CLICK,
                     properties = mapOf(

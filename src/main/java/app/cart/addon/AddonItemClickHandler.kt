@@ -58,7 +58,7 @@ class AddonItemClickHandler(
 
         with(analytics.tracker as CamAnalyticsTracker) {
             trackWidget(
-                screenName = ScreenName.PUJA_CART,
+                screen = ScreenName.PUJA_CART,
                 widget = Widget.READ_MORE,
                 componentType = Action.CLICK,
                 eventDetails = buildMap<EventProperty, Any> {
@@ -85,7 +85,7 @@ class AddonItemClickHandler(
 
         with(analytics.tracker as CamAnalyticsTracker) {
             trackWidget(
-                screenName = ScreenName.PUJA_CART,
+                screen = ScreenName.PUJA_CART,
                 widget = Widget.BOTTOMSHEET,
                 componentType = Action.IMPRESSION,
                 eventDetails = buildMap<EventProperty, Any> {

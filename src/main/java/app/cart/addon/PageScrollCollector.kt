@@ -88,7 +88,7 @@ class PageScrollCollector(
         }
 
         (analytics.tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.PUJA_CART,
+            screen = ScreenName.PUJA_CART,
             widget = Widget.PAGE,
             componentType = Action.SWIPE,
             eventDetails = eventDetails

@@ -80,7 +80,7 @@ class LanvomexAnalytics(
         state: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.CARD,
             action = Action.IMPRESSION,
             eventProperties = event {
@@ -122,7 +122,7 @@ class LanvomexAnalytics(
         festivals: String = "",
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.SECTION,
             action = Action.CLICK,
             eventProperties = event {
@@ -163,7 +163,7 @@ class LanvomexAnalytics(
         state: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.BOTTOMSHEET,
             action = Action.CLICK,
             eventProperties = event {
@@ -195,7 +195,7 @@ class LanvomexAnalytics(
         state: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.BOTTOMSHEET,
             action = Action.DISMISS,
             eventProperties = event {
@@ -226,7 +226,7 @@ class LanvomexAnalytics(
         state: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.BOTTOMSHEET,
             action = Action.IMPRESSION,
             eventProperties = event {
@@ -263,7 +263,7 @@ class LanvomexAnalytics(
         state: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.CARD,
             action = Action.CLICK,
             eventProperties = event {
@@ -289,7 +289,7 @@ class LanvomexAnalytics(
         state: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.ICON,
             action = Action.CLICK,
             eventProperties = event {
@@ -319,7 +319,7 @@ class LanvomexAnalytics(
         festivals: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.NESTED_NAV,
             action = Action.CLICK,
             eventProperties = event {
@@ -353,7 +353,7 @@ class LanvomexAnalytics(
         festivals: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.SECTION,
             action = Action.IMPRESSION,
             eventProperties = event {
@@ -384,7 +384,7 @@ class LanvomexAnalytics(
         state: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.SHARE,
             action = Action.CLICK,
             eventProperties = event {
@@ -411,7 +411,7 @@ class LanvomexAnalytics(
         state: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.NAVIGATION,
             action = Action.CLICK,
             eventProperties = event {
@@ -439,7 +439,7 @@ class LanvomexAnalytics(
         state: String,
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.LANVOMEX,
+            screen = ScreenName.LANVOMEX,
             widget = Widget.WIDGET,
             action = Action.CLICK,
             eventProperties = event {

@@ -22,7 +22,7 @@ class PermissionCtaTracker(
         ctaName: String
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.APP,
+            screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.CLICK,
             variables = mapOf(

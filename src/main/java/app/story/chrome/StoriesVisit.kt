@@ -35,7 +35,7 @@ class StoriesVisit(val analytics: ba0.d_2) {
         val eventProperties = analytics.eventBuilder(storyPage, pageIndex) +
             mapOf(EventProperty.TIME_SPENT_SEC to timeSpentMs / 1000)
         (analytics.tracker as CamAnalyticsTracker).trackWidget(
-            screenName = ScreenName.STORY,
+            screen = ScreenName.STORY,
             widget = Widget.PAGE,
             action = Action.EXIT,
             eventProperties = eventProperties

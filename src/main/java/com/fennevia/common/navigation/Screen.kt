@@ -343,7 +343,7 @@ sealed interface Screen {
     ) : Screen
 
     @Serializable
-    data class BookingHistoryWebView(val path: String = "", val title: String = "") : Screen
+    data class BookingHistoryWebView(val path: String? = null, val title: String? = null) : Screen
 
     @Serializable
     data class PujaVideoPlayer(
