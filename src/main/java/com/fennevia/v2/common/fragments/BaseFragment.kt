@@ -350,7 +350,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
      */
     override fun onMessageArrived(mqttNotification: MqttNotification?) {
         val affirmativeStep: JourneyStep?
-        if (Utils.isAppInForeground) {
+        if (Utils.isAppInForeground()) {
             when (mqttNotification?.type) {
                 "inapp_nudge" -> {
                     affirmativeStep = mqttNotification?.customData?.inappNudge?.affirmative
