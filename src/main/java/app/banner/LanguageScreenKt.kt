@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.BackArrowIcon
 import app.language.LanguageManager
 import app.modifier.clickableWithInteraction
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.puja.common.PujaUiUtils
 import app.theme.AppTheme
 import app.time.TimezoneDetector
@@ -130,7 +130,7 @@ fun languageScreen(
                         .background(AppTheme.colors.background)
                         .clickableWithInteraction(
                             interactionSource = remember { MutableInteractionSource() },
-                            onClick = { navController.pop() },
+                            onClick = { navController.popBackStack() },
                         )
                         .testTag("common_choose_language_back_button"),
                     contentAlignment = Alignment.Center,

@@ -54,7 +54,7 @@ import jsonutil.putString
 import kotlinx.coroutines.CoroutineScope
 import lazylist.ListScope
 import navhost.NavController
-import navhost.Navigator
+import androidx.navigation.NavController as Navigator
 import search.SearchFeatureTab
 import search.SearchUiState
 import stringvalues.ValuesBuilder

@@ -9,7 +9,7 @@ import app.analytics2.CartEventTracker
 import app.checkout.CheckoutViewModel
 import app.checkout.membersJson
 import app.details.buildTransactionContext
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import teltaza.data.CartState
 import teltaza.data.TeltazaOrderMember
 import com.a4b.cam.constants.Action

@@ -9,7 +9,7 @@ import coroutine.Launcher
 import form.FillTypes
 import jsonbuild.JsonBuilders
 import jsonput.JsonPuts
-import nav.Navigator
+import androidx.navigation.NavController as Navigator
 import androidx.compose.runtime.DisposableEffectScope
 import app.compose4.MutableState2
 import runtime.State2
@@ -159,7 +159,7 @@ class TeltazaCheckoutLambda private constructor(
                 Launcher.launch(viewModel.scope, null, null, IndexedSuspendTask(26, viewModel, name, null), 3)
                 // Selection is read again here; it is the same state read for the event, so both
                 // carry one value unless it changes between.
-                Navigator.navigate(navigator, Screen.TeltazaCheckout(selectionState.value as String, name))
+                navigator.navigate(Screen.TeltazaCheckout(selectionState.value as String, name))
                 return Unit
             }
         }

@@ -58,7 +58,7 @@ import components.BottomSheetWrapper
 import components.StyledText
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import cards.CardItem
 import com.fennevia.common.analytics.CurrentScreenHolder
 import model.Destination
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import tracking.ClickTracker
 
 class ItemClickHandler(

@@ -44,7 +44,7 @@ import wallpaper.WallpaperScreenKt
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
@@ -73,7 +73,7 @@ class RouteContent(
                 val startPositionMs = p4 as Long
                 // The Long start position is narrowed with toInt(), so values beyond Int range
                 // wrap instead of failing. For example, 3_000_000_000L becomes a negative Int.
-                Navigator.navigate(navController, Screen.MusicPlayer(songId, title, playlistId, startPositionMs.toInt()))
+                navController.navigate(Screen.MusicPlayer(songId, title, playlistId, startPositionMs.toInt()))
                 return Unit
             }
 

@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.fennevia.common.navigation.Screen
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.components.RenderPagingItems
 import app.nudge.viewmodel.NudgeViewModel
 import org.koin.androidx.compose.koinViewModel

@@ -62,7 +62,7 @@ import app.contacts.ContactsPermissionSheetContent
 import app.designsystem.StyledText
 import app.icons.backArrowIcon
 import app.image.ReferralBonusCardImage
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.playback.SharingRequest
 import profile.response.ReferralBonusCard
 import profile.response.ReferralContactsPermissionSheet
@@ -431,7 +431,7 @@ fun ReferralScreen(
                     .size(32.dp)
                     .clip(RoundedCornerShape(133.dp))
                     .background(ThemeHolder.colors.background)
-                    .noRippleClickable(remember { MutableInteractionSource() }, false) { navController.back() }
+                    .noRippleClickable(remember { MutableInteractionSource() }, false) { navController.popBackStack() }
                     .testTag("profile_referral_back_button"),
                 contentAlignment = Alignment.Center
             ) {

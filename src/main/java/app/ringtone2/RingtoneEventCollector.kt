@@ -2,7 +2,7 @@ package app.ringtone2
 
 import kotlinx.coroutines.flow.FlowCollector
 import app.compose4.MutableState2
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.perf2.RingtoneAnalytics
 import app.perf2.RingtoneCategory
 import app.player.AutoplayStarted
@@ -83,7 +83,7 @@ class RingtoneEventCollector(
 
 			// DismissRequested is matched by equality, not by type, since it is a single object.
 			DismissRequested -> onDismiss()
-			is OpenPaywall -> Navigator.navigate(navigator, Screen.Paywall(
+			is OpenPaywall -> navigator.navigate(Screen.Paywall(
 				service = "all",
 				paywallType = "subscription",
 				entrySource = CommonHelpers.concat2("ringtone:", e.songId)

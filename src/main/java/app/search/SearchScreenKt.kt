@@ -35,7 +35,7 @@ import app.components.ErrorScreen
 import app.ui6.ErrorSource
 import app.components.PitruPakshaSheet
 import app.components.rememberDebouncedClick
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.search.components.NoResultsContent
 import app.search.components.SearchTopBar
 import app.search.model.SearchItem

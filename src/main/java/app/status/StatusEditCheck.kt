@@ -3,7 +3,7 @@ package app.status
 import androidx.compose.runtime.MutableState
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.CoroutineScope
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.preferences.AppPreferences
 import app.preferences.FlagUpdateAction
 import routes.NavOptionsBuilders

@@ -45,7 +45,7 @@ import app.music.model.MusicSong
 import app.music.player.MusicPlaybackState
 import app.music.player.PlaybackController
 import app.nav.NavController
-import app.nav.Navigator
+import androidx.navigation.NavController as Navigator
 import app.navigation.AudioGuideTracker
 import app.navigation2.Interaction
 import app.navigation3.NavigationLambda
@@ -359,7 +359,7 @@ class DispatchingAction : () -> Any? {
                 val thumbnail = song.thumbnailImage ?: ""
                 val audioUrl = song.audioUrl ?: ""
                 val singer = song.singer ?: ""
-                Navigator.navigateTo(navigator, Screen.MusicSetAlarm(id, title, thumbnail, audioUrl, singer))
+                navigator.navigate(Screen.MusicSetAlarm(id, title, thumbnail, audioUrl, singer))
                 Unit
             }
 
@@ -748,7 +748,7 @@ class DispatchingAction : () -> Any? {
                     // Lanvomex was wanted but its tab is hidden, so the Lanvomex screen is pushed
                     // on top of Home.
                     if (landsOnLanvomex != 0 && lanvomexTab == 0) {
-                        Navigator.navigateTo(navigator, Screen.Lanvomex())
+                        navigator.navigate(Screen.Lanvomex())
                     }
                 } else {
                     // The login screen depends on the device time zone.

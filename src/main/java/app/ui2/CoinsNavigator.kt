@@ -4,7 +4,7 @@ import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.CoroutineScope
 import logging.AppLogger
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 
 class CoinsNavigator(
     private val sessionStore: CoinsUrlBuilder,

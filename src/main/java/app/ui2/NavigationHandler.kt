@@ -5,7 +5,7 @@ import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.NavigationHelpers
 import com.fennevia.common.navigation.Screen
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 
 class NavigationHandler(
     @JvmField val navigator: Navigator,

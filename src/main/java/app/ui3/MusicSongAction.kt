@@ -6,7 +6,7 @@ import androidx.compose.runtime.State
 import app.flow4.FavouritesAnalytics
 import app.music.model.MusicSong
 import app.music.player.MusicPlaybackState
-import app.nav.Navigator
+import androidx.navigation.NavController as Navigator
 import app.playback.SharingRequest
 import com.fennevia.common.navigation.Screen
 import kotlinx.datetime.Clock

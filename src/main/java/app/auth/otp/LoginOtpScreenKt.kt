@@ -56,7 +56,7 @@ import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.features.auth.viewmodel.LoginUiState
 import app.coroutine.LoginViewModel
 import analytics4.AnalyticsTracker
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.auth.analytics.AuthAnalytics
 import app.auth.analytics.RetryGate
 import app.designsystem.components.AppIcons

@@ -62,7 +62,7 @@ import designsystem.JustifiedText
 import errors.ErrorType
 import io.BooksTracker
 import kotlinx.datetime.Clock
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
