@@ -292,7 +292,7 @@ class RouteContent(
                     null,
                     null,
                     composer,
-                    Screen.MusicPlaylist.`$stable` shl 3
+                    0 // Screen.MusicPlaylist is stable: its $stable flag is 0
                 )
                 // Falls back to "MusicPlaylist" when the destination has no resolvable screen
                 // name. The players then still receive a non-null route label.
@@ -916,7 +916,7 @@ class RouteContent(
                     null,
                     null,
                     composer,
-                    Screen.PujaPaymentGateway.`$stable`
+                    0 // Screen.PujaPaymentGateway is stable: its $stable flag is 0
                 )
                 return Unit
             }
