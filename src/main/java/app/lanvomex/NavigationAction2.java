@@ -6,7 +6,7 @@ import com.fennevia.MainApplication;
 import com.fennevia.common.navigation.NavigationHelper;
 import com.fennevia.common.navigation.Screen;
 
-import app.navigation.Navigator;
+import androidx.navigation.NavController;
 import app.util2.AppHelpers;
 
 import kotlin.Unit;
@@ -22,7 +22,7 @@ public final class NavigationAction2 implements Function0 {
 
     public final int $variant;
     public final MutableState val$visible$delegate;
-    public final Navigator val$navigator;
+    public final NavController val$navigator;
 
     @Override
     public final Object invoke() {
@@ -30,7 +30,7 @@ public final class NavigationAction2 implements Function0 {
             case 0:
                 // The flag is hidden before navigating so that it does not stay shown on return.
                 val$visible$delegate.setValue(Boolean.FALSE);
-                Navigator.navigate(val$navigator, Screen.CitySearch.INSTANCE);
+                val$navigator.navigate(Screen.CitySearch.INSTANCE);
                 return Unit.INSTANCE;
 
             case 1:
@@ -40,7 +40,7 @@ public final class NavigationAction2 implements Function0 {
 
             case 2:
                 val$visible$delegate.setValue(Boolean.FALSE);
-                Navigator.navigate(val$navigator, Screen.EditProfile.INSTANCE);
+                val$navigator.navigate(Screen.EditProfile.INSTANCE);
                 Unit unit = Unit.INSTANCE;
                 return Unit.INSTANCE;
 
@@ -52,18 +52,18 @@ public final class NavigationAction2 implements Function0 {
                 if (application == null || ContextCompat.checkSelfPermission(application, "android.permission.READ_CONTACTS") != 0)
                     val$visible$delegate.setValue(Boolean.TRUE);
                 else
-                    Navigator.navigate(val$navigator, Screen.ReferralContacts.INSTANCE);
+                    val$navigator.navigate(Screen.ReferralContacts.INSTANCE);
                 return Unit.INSTANCE;
         }
     }
 
-    public NavigationAction2(Navigator navigator, MutableState mutablestate2) {
+    public NavigationAction2(NavController navigator, MutableState mutablestate2) {
         $variant = 2;
         val$visible$delegate = mutablestate2;
         val$navigator = navigator;
     }
 
-    public NavigationAction2(Navigator navigator, MutableState mutablestate2, int i) {
+    public NavigationAction2(NavController navigator, MutableState mutablestate2, int i) {
         $variant = i;
         val$navigator = navigator;
         val$visible$delegate = mutablestate2;

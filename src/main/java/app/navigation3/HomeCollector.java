@@ -4,8 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 import app.ui2.MandirScreenKt;
 import com.fennevia.common.navigation.NavigationTabs;
 import com.fennevia.common.navigation.Screen;
-import navigation.NavController;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
@@ -32,8 +31,8 @@ public final class HomeCollector implements FlowCollector {
         navigator.navigate(root, new NavigationActions(navigator, 25));
         // With Lanvomex hidden as a tab, it is pushed as its own screen on top of Home.
         if (!isEnabled) {
-            final Screen.Lanvomex lanvomex = new Screen.Lanvomex(null, null, 3, null);
-            Navigator.navigateTo(navigator, lanvomex);
+            final Screen.Lanvomex lanvomex = new Screen.Lanvomex();
+            navigator.navigate(lanvomex);
         }
 
         return Unit.INSTANCE;

@@ -2,8 +2,7 @@ package app.navigation3;
 
 import com.fennevia.common.navigation.NavigationShortcuts;
 import com.fennevia.common.navigation.Screen;
-import navigation.NavController;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -110,8 +109,8 @@ public final class NavigationAction2 implements Function0 {
             case 19: {
                 // Variant 19 opens search preset to "puja"; the 3 goes with the null fields that
                 // are left at their defaults.
-                final Screen navArgument = new Screen.Search(null, null, "puja", 3, null);
-                Navigator.navigateTo(navigator, navArgument);
+                final Screen navArgument = new Screen.Search(null, null, "puja");
+                navigator.navigate(navArgument);
                 return Unit.INSTANCE;
             }
             case 20: {
@@ -121,13 +120,13 @@ public final class NavigationAction2 implements Function0 {
             case 21: {
                 // Variant 21 opens booking history for "puja"; 14 is passed alongside the three
                 // null arguments.
-                Screen.BookingHistoryWebView bookingHistory = new Screen.BookingHistoryWebView("puja", null, null, null, 14, null);
-                Navigator.navigateTo(navigator, bookingHistory);
+                Screen.BookingHistoryWebView bookingHistory = new Screen.BookingHistoryWebView("puja", null);
+                navigator.navigate(bookingHistory);
                 return Unit.INSTANCE;
             }
             case 22: {
                 Screen.PujaAstroSuggestions astro = Screen.PujaAstroSuggestions.INSTANCE;
-                Navigator.navigateTo(navigator, astro);
+                navigator.navigate(astro);
                 return Unit.INSTANCE;
             }
             case 23: {

@@ -54,7 +54,7 @@ public final class OpenRingtoneCoroutine extends SuspendLambda implements Functi
         }
         NavController navigator = this.navigator;
 
-        final Screen.RingtoneHome navArgument = new Screen.RingtoneHome(null, str, 1, null);
+        final Screen.RingtoneHome navArgument = new Screen.RingtoneHome(null, str);
 
         // NavigationLambda(19) sets the navigate options for this move.
         navigator.navigate(navArgument, new NavigationLambda(19));

@@ -3,7 +3,7 @@ package app.ui3;
 import app.alarm.Alarm;
 import androidx.lifecycle.SavedStateHandle;
 import navigation.BackStackEntry;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
 
@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
 public final class AlarmMusicPickerNavigation implements Function0 {
     public final Function1 onResult;
     public final Alarm alarm;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final MutableState isDaily;
     public final MutableState selectedDays;
     public final MutableState songId;
@@ -37,7 +37,7 @@ public final class AlarmMusicPickerNavigation implements Function0 {
     public final MutableState minute;
     public final MutableState enabled;
 
-    public AlarmMusicPickerNavigation(Function1 onResult, Alarm alarm, Navigator navigator, MutableState isDaily,
+    public AlarmMusicPickerNavigation(Function1 onResult, Alarm alarm, NavController navigator, MutableState isDaily,
             MutableState selectedDays, MutableState songId, MutableState songName, MutableState songArtist,
             MutableState songImageUrl, MutableState songUrl, MutableState label, MutableState hour,
             MutableState minute, MutableState enabled) {
@@ -91,7 +91,7 @@ public final class AlarmMusicPickerNavigation implements Function0 {
         // The result is passed back before navigating, so the caller has the edited alarm even if
         // the user leaves the browser without picking.
         onResult.invoke(updated);
-        Navigator navigator = this.navigator;
+        NavController navigator = this.navigator;
         BackStackEntry entry = navigator.controller.currentEntry();
         if (entry != null) {
             SavedStateHandle handle = entry.savedStateHandle();
@@ -101,7 +101,7 @@ public final class AlarmMusicPickerNavigation implements Function0 {
                 handle.set("current_song_id", (String) songId.getValue());
             }
         }
-        Navigator.navigate(navigator, Screen.BrowseMusicForAlarm.INSTANCE);
+        navigator.navigate(Screen.BrowseMusicForAlarm.INSTANCE);
         return Unit.INSTANCE;
     }
 }
