@@ -44,7 +44,7 @@ import wallpaper.WallpaperScreenKt
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.EmptyCoroutineContext
@@ -73,7 +73,7 @@ class RouteContent(
                 val startPositionMs = p4 as Long
                 // The Long start position is narrowed with toInt(), so values beyond Int range
                 // wrap instead of failing. For example, 3_000_000_000L becomes a negative Int.
-                Navigator.navigate(navController, Screen.MusicPlayer(songId, title, playlistId, startPositionMs.toInt()))
+                navController.navigate(Screen.MusicPlayer(songId, title, playlistId, startPositionMs.toInt()))
                 return Unit
             }
 
@@ -292,7 +292,7 @@ class RouteContent(
                     null,
                     null,
                     composer,
-                    Screen.MusicPlaylist.`$stable` shl 3
+                    0 // Screen.MusicPlaylist is stable: its $stable flag is 0
                 )
                 // Falls back to "MusicPlaylist" when the destination has no resolvable screen
                 // name. The players then still receive a non-null route label.
@@ -916,7 +916,7 @@ class RouteContent(
                     null,
                     null,
                     composer,
-                    Screen.PujaPaymentGateway.`$stable`
+                    0 // Screen.PujaPaymentGateway is stable: its $stable flag is 0
                 )
                 return Unit
             }

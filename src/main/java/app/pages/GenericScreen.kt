@@ -6,7 +6,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.fennevia.common.navigation.Screen
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.components.RenderPagingItems
 import app.nudge.viewmodel.NudgeViewModel
 import org.koin.androidx.compose.koinViewModel
@@ -24,7 +24,7 @@ fun ScreenContent(
 ) {
     // The key changes with the screen, which restarts the effect below and points the ViewModel at
     // the new page.
-    val pageKey = screen.getPageKey()
+    val pageKey = screen.pageKey
 
     // Tell the ViewModel which page to load; the key is only written when it differs.
     LaunchedEffect(pageKey) {
