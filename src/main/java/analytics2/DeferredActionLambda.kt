@@ -2,7 +2,7 @@ package analytics2
 
 import accounts.AccountsModule
 import apiclient.ApiModuleLambda
-import appconfig.AppConfig
+import app.analytics7.CamConfiguration as AppConfig
 import appconfig.ConfigDataModule
 import appconfig.CoreModule
 import catalog.CatalogModule

@@ -14,7 +14,7 @@ import app.talbevik.AdaptiveMediaConfig
 import app.talbevik.AdaptiveMediaTransformer
 import app.talbevik.DisplayInfo
 import app.talbevik.MediaFailureReporter
-import analytics2.KoinAppDeclaration
+import analytics2.DeferredActionLambda as KoinAppDeclaration
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.disk.DiskCache
@@ -228,18 +228,18 @@ class MainApplication : Application() {
 
         val pushAppNotificationKey = "YOUR_IOT_AUTHORIZER_NAME"
         val appModule = module(
-            moduleDeclaration = MultiLambda(this, webBaseUrl, versionName, 4),
+            moduleDeclaration = { MultiLambda(this@MainApplication, webBaseUrl, versionName, 4).invoke(this) },
         )
 
         val appConfig = CamConfiguration(
-            mixPanelApiToken = mixpanelToken,
-            appsFlyerDevKey = appsflyerDevKey,
-            moEngageDataCenter = moengageAppId,
+            mixpanelToken = mixpanelToken,
+            appsflyerDevKey = appsflyerDevKey,
+            moengageAppId = moengageAppId,
             posthogApiKey = posthogApiKey,
             posthogHost = posthogHost,
             isDebug = isDebug,
-            appVersionName = versionName,
-            pushAppNotificationKey = pushAppNotificationKey,
+            appVersion = versionName,
+            mqttCustomAuthorizerName = pushAppNotificationKey,
         )
 
         // Every "by inject()" delegate on this class resolves lazily; reading one before this call
