@@ -18,7 +18,7 @@ import gradients.Gradients
 import graphics.ColorFactory
 import graphics.ColorValue
 import graphics.PaintBrush
-import graphics.SolidBrush
+import androidx.compose.ui.graphics.SolidColor as SolidBrush
 import callbacks.ComposableRestartLambda
 import lambdas.ComposeLambda
 import layout.LayoutModifiers
@@ -37,7 +37,7 @@ import restart.SectionContentRestart
 import runtime.ComposerApi
 import runtime.ComposerConstants
 import runtime.ComposerState
-import runtime.IntState
+import androidx.compose.runtime.IntState
 import runtime.IntStateImpl
 import runtime.LocalKey
 import runtime.Runtime

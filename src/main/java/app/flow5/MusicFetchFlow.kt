@@ -1,7 +1,7 @@
 package app.flow5
 
 import io.ktor.client.call.body
-import app.resources.HttpRequestBuilder
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.parameter
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpResponse
@@ -14,8 +14,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
 import logging.logDebug
 import app.music.model.MusicPlaylistData
-import network.ApiState
-import network.parseErrorResponse
+import app.ui6.ApiState
+import app.ui6.parseErrorResponse
 import network.toApiErrorOf
 import songmodel.SongDetailData
 

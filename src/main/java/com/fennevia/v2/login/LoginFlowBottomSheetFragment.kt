@@ -68,9 +68,9 @@ import com.truecaller.android.sdk.clients.VerificationCallback
 
 import fn.AvatarRepository
 import fn.GodSelectionStore
-import fn.ResourceStatus
+import network.ResourceStatus
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
 import java.util.Locale
 import java.util.regex.Pattern

@@ -53,8 +53,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import preferences.AppPreferences
-import util.Resource
+import app.preferences.AppPreferences
+import network.Resource
 import alarm.AlarmDatabaseProvider
 import logging.AppLogger
 

@@ -6,9 +6,9 @@ import com.fennevia.helper.Utils
 import com.fennevia.v2.analytics.model.AnalyticsBaseModel
 import com.fennevia.v2.analytics.util.CourierConnection
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
-import p10.KoinComponent
+import org.koin.core.component.KoinComponent
 import p10.inject
 
 class MqttAnalytics(val context: Context) : KoinComponent {

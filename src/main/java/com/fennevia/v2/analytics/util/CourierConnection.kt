@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 
 import adapter.StreamAdapterFactory
-import auth.Authenticator
+import okhttp3.Authenticator
 import client.MqttClient
 import client.MqttClientImpl
 
@@ -50,7 +50,7 @@ import options.ConnectOptions
 import options.KeepAlive
 import options.KeepAliveAlgorithmConfig
 import options.ServerUri
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import retry.RetryConfig
 import retry.RetryPolicy
 import store.StoreConfig

@@ -10,12 +10,12 @@ import com.fennevia.v2.authentication.model.FixToken
 import com.fennevia.v2.authentication.model.FixTokenResponse
 import com.fennevia.v2.authentication.model.FixTokenResponseData
 import com.fennevia.v2.authentication.model.RefreshTokenBody
-import dn.AppPreferences
+import app.preferences.AppPreferences
 import fn.ApiClient
 import fn.AvatarRepository
 import fn.GodSelectionStore
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import kotlin.LazyThreadSafetyMode
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -1,11 +1,11 @@
 package com.fennevia.v2.mandirHome.home
 
 import android.content.ComponentCallbacks
-import ct.ZeroArgFunction
-import dn.AppPreferences
+import kotlin.Function0 as ZeroArgFunction
+import app.preferences.AppPreferences
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2
-import x10.Qualifier
+import org.koin.core.qualifier.Qualifier
 
 // Lambda class corresponding to inject<T>() anonymous lazy{} in MainMandirFragment.kt
 class MainMandirFragmentInject1(

@@ -31,10 +31,10 @@ import com.fennevia.v2.musicplayer.model.SongsListResponseModel
 import com.fennevia.v2.musicplayer.util.Util
 import com.fennevia.v2.musicplayer.viewModel.SharedPlaylistViewModel
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
-import fn.Resource
-import fn.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch

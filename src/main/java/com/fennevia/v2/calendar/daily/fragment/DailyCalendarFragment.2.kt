@@ -36,9 +36,9 @@ import com.fennevia.v2.locationservice.model.Locality
 
 import logging.AppLogger
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
-import resource.ResourceStatus
+import network.ResourceStatus
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

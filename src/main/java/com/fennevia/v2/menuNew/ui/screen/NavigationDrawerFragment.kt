@@ -45,9 +45,9 @@ import com.fennevia.v2.menuNew.data.model.MenuLoggedInItem
 import com.fennevia.v2.menuNew.data.model.MenuLoginHeader
 import com.fennevia.v2.menuNew.ui.adapter.NavigationAdapter
 import com.fennevia.v2.menuNew.ui.viewmodel.MenuNewViewModel
-import dn.AppPreferences
-import fn.Resource
-import fn.ResourceStatus
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

@@ -5,9 +5,9 @@ import androidx.lifecycle.LiveData
 import com.fennevia.v2.navagrah.data.model.NavagrahModel
 import com.fennevia.v2.navagrah.data.repository.NavagrahLandingRepo
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
-import common.Resource
+import network.Resource
 
 class NavagrahLandingUCImpl (
     private val navagrahLandingRepo: NavagrahLandingRepo,

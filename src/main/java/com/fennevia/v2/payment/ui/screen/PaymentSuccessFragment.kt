@@ -21,9 +21,9 @@ import com.fennevia.v2.payment.ui.viewmodel.PaymentStatusViewModel
 import databinding.PaymentSuccessScreenBinding
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import preferences.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
 
 /**
  * Shows the result of a completed payment from nav args, then lists follow-up steps fetched for

@@ -30,9 +30,9 @@ import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
-import prefs.AppPreferences
-import resource.Resource
-import resource.ResourceStatus
+import app.preferences.AppPreferences
+import network.Resource
+import network.ResourceStatus
 
 class SocialAdhikSamudayFragment :
     BaseFragment<SocialAdhikSamudayBinding>() {

@@ -50,10 +50,10 @@ import com.fennevia.v2.uicomponents.numberFormatter
 import com.fennevia.v2.uicomponents.showHindiDate
 import com.fennevia.v2.uicomponents.showJoinBottomSheetDialog
 
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import org.json.JSONObject
 

@@ -16,9 +16,9 @@ import com.fennevia.v2.monetisation.offerings.model.astroDetails.StartCallReques
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.StartCallResponse
 
 import remote.ApiClient
-import remote.Resource
+import network.Resource
 
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 
 import network.ApiCall
 

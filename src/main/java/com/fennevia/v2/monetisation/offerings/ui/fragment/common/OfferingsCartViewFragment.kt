@@ -56,11 +56,11 @@ import com.stripe.android.paymentsheet.PaymentSheetResult
 import com.stripe.android.paymentsheet.addresselement.AddressDetails
 import com.stripe.android.paymentsheet.addresselement.AddressLauncher
 import com.stripe.android.paymentsheet.addresselement.AddressLauncherResult
-import preferences.AppPreferences
+import app.preferences.AppPreferences
 import databinding.OfferingsCartViewBinding
 import databinding.DeleteItemDialogBinding
-import resource.Resource
-import resource.ResourceStatus
+import network.Resource
+import network.ResourceStatus
 import branch.BranchEventAnalyticsBuilder
 import branch.BranchEvents
 import paytm.PaytmTransactionCallback

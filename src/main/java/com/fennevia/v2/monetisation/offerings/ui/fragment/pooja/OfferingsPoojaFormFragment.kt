@@ -45,8 +45,8 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.PreFormMeta
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.UpdateMemberDataBody
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaFormViewModel
-import dn.AppPreferences
-import i20.AppLogger
+import app.preferences.AppPreferences
+import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel

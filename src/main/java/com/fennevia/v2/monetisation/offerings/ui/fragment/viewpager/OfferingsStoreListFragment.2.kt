@@ -51,9 +51,9 @@ import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsStoreListViewMo
 import cn.FragmentOfferingsListBinding
 import cn.ItemOfferingsStoreBinding
 
-import dn.AppPreferences
+import app.preferences.AppPreferences
 
-import fn.ResourceStatus
+import network.ResourceStatus
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
