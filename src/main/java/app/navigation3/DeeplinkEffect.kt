@@ -1,5 +1,10 @@
 package app.navigation3
 
+import androidx.compose.material3.DrawerState
+import androidx.compose.ui.platform.UriHandler
+import androidx.navigation.NavDestination
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
 import app.auth.LoginRegion
 import app.locale.GlobalRegion
 import app.locale.IndiaRegion
@@ -8,19 +13,22 @@ import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.PendingDeeplinkTask
 import com.fennevia.common.navigation.Screen
 import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 suspend fun DeeplinkEffect(
-    currentEntryArg: ga.z_2?,
+    currentEntryArg: NavDestination?,
     pendingDeeplinkVar: String?,
     isLoggedInState: Boolean?,
     deeplinkHandler: DeeplinkHandler,
     tzList: IndiaTimezones,
-    navController: ga.e0_2,
-    drawerState: o2.q1_2,
-    callbackWebView: h4.x0_2
+    navController: NavHostController,
+    drawerState: DrawerState,
+    callbackWebView: UriHandler
 ) {
     // Nothing runs while the splash screen is current.
-    if (currentEntryArg != null && ga.x_2.c(currentEntryArg, Screen.Splash::class)) {
+    if (currentEntryArg != null && currentEntryArg.hasRoute(Screen.Splash::class)) {
         return
     }
     val entry = currentEntryArg ?: return
@@ -41,13 +49,13 @@ suspend fun DeeplinkEffect(
         )
 
         // Logged-out users on an auth or public web screen are left in place.
-        val isAuthScreen = unprotectedRoutes.any { route -> ga.x_2.c(entry, route) }
+        val isAuthScreen = unprotectedRoutes.any { route -> entry.hasRoute(route) }
         if (!isAuthScreen) {
             if (pendingDeeplinkVar != null) {
                 // Keep the deeplink so it can be opened after login
                 val value = deeplinkHandler.pendingDeeplink.value as String?
                 if (value != null || !deeplinkHandler.pendingQueue.isEmpty()) {
-                    x80.d0_2.B(x80.d0_2.c(f90.e_2.c), null, null, PendingDeeplinkTask(value, deeplinkHandler, null), 3)
+                    CoroutineScope(Dispatchers.IO).launch(block = PendingDeeplinkTask(value, deeplinkHandler, null))
                 }
             }
             // The warm launch is marked handled and loading is cleared before redirecting, so the
@@ -69,14 +77,14 @@ suspend fun DeeplinkEffect(
                 else -> throw NoWhenBranchMatchedException()
             }
             // The login route is opened with navigation options of kind 16.
-            navController.f(routeUrl, NavOptionsBuilderAction(16))
+            navController.navigate(routeUrl, NavOptionsBuilderAction(16))
         }
     } else {
         val targetUrl = pendingDeeplinkVar
         if (targetUrl != null) {
             // An open drawer is closed before navigating
-            if (drawerState.c()) {
-                drawerState.b()
+            if (drawerState.isOpen) {
+                drawerState.close()
             }
             deeplinkHandler.navigate(targetUrl, navController, entry, callbackWebView)
         }

@@ -1,15 +1,24 @@
 package app.navigation3
 
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.window.DialogProperties
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.dialog
+import androidx.navigation.compose.navigation
+import app.navigation.router.navigationItems
 import app.ralmeto.ui.ContentLambda2
 import app.ralmeto.ui.ScreenLambda
 import app.ui3.ContentLambda
-import com.fennevia.common.navigation.DeepLinkConfigurator
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Route
 import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.SerializerProvider
 import kotlinx.coroutines.CoroutineScope
-import util.navigationItems
 
 /**
  * Builds the navigation graph. With [graphId] 0 it registers the splash screen and the main graph
@@ -17,15 +26,15 @@ import util.navigationItems
  */
 class NavGraphSetup private constructor(
     val graphId: Int,
-    val navController: ga.e0_2,
+    val navController: NavHostController,
     val scope: CoroutineScope,
-    val languageRepository: o2.q1_2,
-    val notificationTapUrl: r2.d3_2,
+    val languageRepository: DrawerState,
+    val notificationTapUrl: State<*>,
     val deeplinkDestination: DeeplinkHandler,
-    val language: r2.z0_2,
-    val landingScreenState: r2.z0_2,
-    val signalState: r2.d3_2
-) : (ga.c0_2) -> Unit {
+    val language: MutableState<*>,
+    val landingScreenState: MutableState<*>,
+    val signalState: State<*>
+) : (NavGraphBuilder) -> Unit {
 
     /**
      * Secondary constructor that fixes graphId to 1, so invoking the instance registers the
@@ -35,14 +44,14 @@ class NavGraphSetup private constructor(
      * so the order of the first parameters must stay distinct in both.
      */
     constructor(
-        navController: ga.e0_2,
+        navController: NavHostController,
         scope: CoroutineScope,
-        languageRepository: o2.q1_2,
-        notificationTapUrl: r2.d3_2,
+        languageRepository: DrawerState,
+        notificationTapUrl: State<*>,
         deeplinkDestination: DeeplinkHandler,
-        language: r2.z0_2,
-        landingScreenState: r2.z0_2,
-        signalState: r2.d3_2
+        language: MutableState<*>,
+        landingScreenState: MutableState<*>,
+        signalState: State<*>
     ) : this(
         1,
         navController,
@@ -62,14 +71,14 @@ class NavGraphSetup private constructor(
      * constructor would give two overloads with the same signature.
      */
     constructor(
-        notificationTapUrl: r2.d3_2,
+        notificationTapUrl: State<*>,
         deeplinkDestination: DeeplinkHandler,
-        navController: ga.e0_2,
+        navController: NavHostController,
         scope: CoroutineScope,
-        languageRepository: o2.q1_2,
-        language: r2.z0_2,
-        landingScreenState: r2.z0_2,
-        signalState: r2.d3_2
+        languageRepository: DrawerState,
+        language: MutableState<*>,
+        landingScreenState: MutableState<*>,
+        signalState: State<*>
     ) : this(
         0,
         navController,
@@ -86,7 +95,7 @@ class NavGraphSetup private constructor(
      * Called with the builder of the graph being assembled. Every branch only adds entries to that
      * builder and returns nothing, so the caller decides when the builder is turned into a graph.
      */
-    override fun invoke(builder: ga.c0_2) {
+    override fun invoke(builder: NavGraphBuilder) {
         // Only 0 is matched explicitly. Every other graphId, including the 1 set by the
         // navController-first constructor, falls to the else branch and registers the main-graph
         // destinations.
@@ -95,18 +104,13 @@ class NavGraphSetup private constructor(
             // built and attached as a nested graph on the same builder.
             0 -> {
                 // ── Splash ──
-                ec0.x_2.D(
-                    builder, Screen.Splash::class, emptyMap(),
-                    listOf(
-                        com.bumptech.glide.e_2.H(DeepLinkConfigurator(Route.SPLASH, 0)),
-                        com.bumptech.glide.e_2.H(DeepLinkConfigurator(Route.SPLASH, 1)),
-                        com.bumptech.glide.e_2.H(DeepLinkConfigurator(Route.SPLASH, 2))
-                    ),
+                builder.composable(
+                    Screen.Splash::class, emptyMap(),
+                    Route.SPLASH.navigationItems(),
                     NavTransition(0), NavTransition(1), NavTransition(2), NavTransition(3),
-                    z2.d_2(
-                        StaticFlags(notificationTapUrl, deeplinkDestination, navController), true, 1650936823
-                    )
-                )
+                ) { entry ->
+                    StaticFlags(notificationTapUrl, deeplinkDestination, navController).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Main graph, starting at Home ──
                 val home = Screen.Home()
@@ -121,842 +125,717 @@ class NavGraphSetup private constructor(
                 // is 1. Invoking it therefore runs the else branch and adds the destinations. That
                 // branch never builds another NavGraphSetup, so the nesting stops at one level.
                 val mainGraph = NavGraphSetup(navController, scope, languageRepository, notificationTapUrl, deeplinkDestination, language, landingScreenState, signalState)
-                // The nested graph shares builder.g with the outer builder, starts at the Home
-                // instance created above, and is keyed by the SerializerProvider class with no
-                // extra type map.
-                val graphBuilder = ga.c0_2(
-                    builder.g, home, SerializerProvider::class, emptyMap()
-                )
-                // Destinations must be registered on graphBuilder before a() is called on the next
-                // line. Building first would produce a graph without the Home start destination
-                // and the other entries.
-                mainGraph.invoke(graphBuilder)
-                // a() turns the filled builder into the graph object that is attached below.
-                // Entries added to graphBuilder after this point would not be in it.
-                val graph = graphBuilder.a()
-                // The transitions are stored only when the built graph is an ha.f_2. Any other
-                // result is still added to the outer builder, but without these four transitions.
-                if (graph is ha.f_2) {
-                    graph.h = enterTransition
-                    graph.i = exitTransition
-                    graph.j = popEnterTransition
-                    graph.k = popExitTransition
-                }
-
-                // The graph is added to the outer builder's list only after its transitions are
-                // set, so it is attached in its final form.
-                builder.i.add(graph)
+                // The nested graph is built on the outer builder's navigator provider, starts at the
+                // Home instance created above, and is keyed by the SerializerProvider class with no
+                // extra type map. Its destinations are registered by mainGraph before the graph is
+                // built and attached with the four transitions above.
+                builder.navigation(
+                    home, SerializerProvider::class, emptyMap(), emptyList(),
+                    enterTransition, exitTransition, popEnterTransition, popExitTransition,
+                ) { mainGraph.invoke(this) }
             }
 
             else -> {
                 // ── Home ──
-                ec0.x_2.D(
-                    builder, Screen.Home::class, emptyMap(),
-                    navigationItems(Route.HOME),
+                builder.composable(
+                    Screen.Home::class, emptyMap(),
+                    Route.HOME.navigationItems(),
                     NavTransition(8), NavTransition(9), NavTransition(10), NavTransition(11),
-                    z2.d_2(
-                        ContentLambda(
-                            9, navController, scope, languageRepository, notificationTapUrl
-                        ), true, -220663198
-                    )
-                )
+                ) { entry ->
+                    ContentLambda(9, navController, scope, languageRepository, notificationTapUrl).invoke(this, entry, currentComposer, 0)
+                }
                 // ── Bhakti ──
-                ec0.x_2.D(
-                    builder, Screen.Bhakti::class, emptyMap(),
-                    navigationItems(Route.BHAKTI),
+                builder.composable(
+                    Screen.Bhakti::class, emptyMap(),
+                    Route.BHAKTI.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ContentLambda2(
-                            7, scope, languageRepository
-                        ), true, 1472045529
-                    )
-                )
+                ) { entry ->
+                    ContentLambda2(7, scope, languageRepository).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja ──
-                ec0.x_2.D(
-                    builder, Screen.Puja::class, emptyMap(),
-                    navigationItems(Route.PUJA),
+                builder.composable(
+                    Screen.Puja::class, emptyMap(),
+                    Route.PUJA.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ScreenLambda(
-                            scope, languageRepository, navController, 12
-                        ), true, 994082330
-                    )
-                )
+                ) { entry ->
+                    ScreenLambda(scope, languageRepository, navController, 12).invoke(this, entry, currentComposer, 0)
+                }
 
                 //Puja Astro Suggestions Screen
-                ec0.x_2.D(
-                    builder, Screen.PujaAstroSuggestions::class, emptyMap(),
+                builder.composable(
+                    Screen.PujaAstroSuggestions::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 28), true, 516119131
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 28)(this, entry)
+                }
 
                 // ── Puja Campaign ──
-                ec0.x_2.D(
-                    builder, Screen.PujaCampaign::class, emptyMap(),
-                    navigationItems(Route.PUJA_CAMPAIGN),
+                builder.composable(
+                    Screen.PujaCampaign::class, emptyMap(),
+                    Route.PUJA_CAMPAIGN.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ElapsedTimeProvider(navController, 0), true, 38155932
-                    )
-                )
+                ) { entry ->
+                    ScreenComposables(navController, 0).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Bhajan / Music ──
-                ec0.x_2.D(
-                    builder, Screen.Bhajan::class, emptyMap(),
-                    navigationItems(Route.MUSIC) + navigationItems(Route.BHAJAN),
+                builder.composable(
+                    Screen.Bhajan::class, emptyMap(),
+                    Route.MUSIC.navigationItems() + Route.BHAJAN.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ElapsedTimeProvider(navController, 1), true, -439807267
-                    )
-                )
+                ) { entry ->
+                    ScreenComposables(navController, 1).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Mandir ──
-                ec0.x_2.D(
-                    builder, Screen.Mandir::class, emptyMap(),
-                    navigationItems(Route.MANDIR),
+                builder.composable(
+                    Screen.Mandir::class, emptyMap(),
+                    Route.MANDIR.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 1), true, -917770466
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 1).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Tab Content ──
-                ec0.x_2.D(
-                    builder, Screen.TabContent::class, emptyMap(),
+                builder.composable(
+                    Screen.TabContent::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        ComparatorAdapter(
-                            navController, deeplinkDestination, 0
-                        ), true, -1395733665
-                    )
-                )
+                ) { entry ->
+                    RouteComposables(navController, deeplinkDestination, 0).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Status ──
-                ec0.x_2.D(
-                    builder, Screen.StatusHome::class, emptyMap(),
-                    navigationItems(Route.STATUS),
+                builder.composable(
+                    Screen.StatusHome::class, emptyMap(),
+                    Route.STATUS.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 2), true, -1873696864
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 2).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Status Details ──
-                ec0.x_2.D(
-                    builder, Screen.StatusDetails::class, emptyMap(),
-                    navigationItems(Route.STATUS),
+                builder.composable(
+                    Screen.StatusDetails::class, emptyMap(),
+                    Route.STATUS.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 3), true, 1943307233
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 3).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Status Edit Profile ──
-                ec0.x_2.D(
-                    builder, Screen.StatusEditProfile::class, emptyMap(),
+                builder.composable(
+                    Screen.StatusEditProfile::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 4), true, 177310383
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 4).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Store / Teltaza ──
-                ec0.x_2.D(
-                    builder, Screen.Teltaza::class, emptyMap(),
-                    navigationItems(Route.STORE) + navigationItems(Route.TELTAZA),
+                builder.composable(
+                    Screen.Teltaza::class, emptyMap(),
+                    Route.STORE.navigationItems() + Route.TELTAZA.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 5), true, -300652816
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 5).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Profile ──
-                ec0.x_2.D(
-                    builder, Screen.Profile::class, emptyMap(),
-                    navigationItems(Route.PROFILE),
+                builder.composable(
+                    Screen.Profile::class, emptyMap(),
+                    Route.PROFILE.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 6), true, -778616015
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 6).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Music Player ──
-                ec0.x_2.D(
-                    builder, Screen.MusicPlayer::class, emptyMap(),
-                    navigationItems(Route.MUSIC_PLAYER),
+                builder.composable(
+                    Screen.MusicPlayer::class, emptyMap(),
+                    Route.MUSIC_PLAYER.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 7), true, -1256579214
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 7).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Music Playlist ──
-                ec0.x_2.D(
-                    builder, Screen.MusicPlaylist::class, emptyMap(),
-                    navigationItems(Route.MUSIC_PLAYLIST),
+                builder.composable(
+                    Screen.MusicPlaylist::class, emptyMap(),
+                    Route.MUSIC_PLAYLIST.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 8), true, -1734542413
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 8).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Music Saved Songs ──
-                ec0.x_2.D(
-                    builder, Screen.MusicSavedSongs::class, emptyMap(),
-                    navigationItems(Route.FAVOURITES),
+                builder.composable(
+                    Screen.MusicSavedSongs::class, emptyMap(),
+                    Route.FAVOURITES.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 9), true, 2082461684
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 9).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Music Set Alarm ──
-                ec0.x_2.D(
-                    builder, Screen.MusicSetAlarm::class, emptyMap(),
-                    navigationItems(Route.ALARM) + navigationItems(Route.MUSIC_SET_ALARM),
+                builder.composable(
+                    Screen.MusicSetAlarm::class, emptyMap(),
+                    Route.ALARM.navigationItems() + Route.MUSIC_SET_ALARM.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 10), true, 1604498485
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 10).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Browse Music for Alarm ──
-                ec0.x_2.D(
-                    builder, Screen.BrowseMusicForAlarm::class, emptyMap(),
+                builder.composable(
+                    Screen.BrowseMusicForAlarm::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 11), true, 1126535286
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 11).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Music Queue ──
-                ec0.x_2.F(
-                    builder, Screen.MusicQueue::class, emptyMap(),
-                    navigationItems(Route.MUSIC_QUEUE),
-                    i5.v_2(3),
-                    z2.d_2(
-                        TransitionSerializer(navController, 0), true, 1108544261
-                    )
-                )
+                builder.dialog(
+                    Screen.MusicQueue::class, emptyMap(),
+                    Route.MUSIC_QUEUE.navigationItems(),
+                    DialogProperties(),
+                ) { entry ->
+                    TransitionSerializer(navController, 0).invoke(entry, currentComposer, 0)
+                }
 
                 // ── Wallpaper Home ──
-                ec0.x_2.D(
-                    builder, Screen.WallpaperHome::class, emptyMap(),
-                    navigationItems(Route.WALLPAPER),
+                builder.composable(
+                    Screen.WallpaperHome::class, emptyMap(),
+                    Route.WALLPAPER.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 12), true, 648572087
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 12).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Wallpaper List ──
-                ec0.x_2.D(
-                    builder, Screen.WallpaperList::class, emptyMap(),
-                    navigationItems(Route.WALLPAPER_LIST),
+                builder.composable(
+                    Screen.WallpaperList::class, emptyMap(),
+                    Route.WALLPAPER_LIST.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 13), true, 170608888
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 13).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Wallpaper Details ──
-                ec0.x_2.D(
-                    builder, Screen.WallpaperDetails::class, emptyMap(),
-                    navigationItems(Route.WALLPAPER_DETAILS),
+                builder.composable(
+                    Screen.WallpaperDetails::class, emptyMap(),
+                    Route.WALLPAPER_DETAILS.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ScreenLambda(
-                            navController, language, landingScreenState, 11
-                        ), true, -1754646898
-                    )
-                )
+                ) { entry ->
+                    ScreenLambda(navController, language, landingScreenState, 11).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Teltaza Store Details ──
-                ec0.x_2.D(
-                    builder, Screen.TeltazaStoreDetails::class, emptyMap(),
-                    navigationItems(Route.TELTAZA_STORE),
+                builder.composable(
+                    Screen.TeltazaStoreDetails::class, emptyMap(),
+                    Route.TELTAZA_STORE.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 14), true, 2062357199
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 14).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Teltaza Checkout ──
-                ec0.x_2.D(
-                    builder, Screen.TeltazaCheckout::class, emptyMap(),
-                    navigationItems(Route.TELTAZA_CHECKOUT),
+                builder.composable(
+                    Screen.TeltazaCheckout::class, emptyMap(),
+                    Route.TELTAZA_CHECKOUT.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 15), true, 1584394000
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 15).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Teltaza Pitru ──
-                ec0.x_2.D(
-                    builder, Screen.TeltazaPitruDetails::class, emptyMap(),
+                builder.composable(
+                    Screen.TeltazaPitruDetails::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 16), true, 1106430801
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 16).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Payment Gateway ──
-                ec0.x_2.D(
-                    builder, Screen.PaymentGateway::class, emptyMap(),
+                builder.composable(
+                    Screen.PaymentGateway::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        ComparatorAdapter(
-                            navController, deeplinkDestination, 1
-                        ), true, 628467602
-                    )
-                )
+                ) { entry ->
+                    RouteComposables(navController, deeplinkDestination, 1).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja L2 Detail ──
-                ec0.x_2.D(
-                    builder, Screen.PujaL2::class, emptyMap(),
-                    navigationItems(Route.PUJA_STORE) + (
-                        navigationItems(Route.PUJA_DETAIL) + navigationItems(Route.PUJA_L2)
-                    ),
+                builder.composable(
+                    Screen.PujaL2::class, emptyMap(),
+                    Route.PUJA_STORE.navigationItems() + (Route.PUJA_DETAIL.navigationItems() + navigationItems(Route.PUJA_L2) ),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 17), true, 150504403
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 17).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja Fulfilment Form ──
-                ec0.x_2.D(
-                    builder, Screen.PujaFulfilmentForm::class, emptyMap(),
+                builder.composable(
+                    Screen.PujaFulfilmentForm::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 18), true, -327458796
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 18).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja Fulfilment Add-On ──
-                ec0.x_2.D(
-                    builder, Screen.PujaFulfilmentAddOn::class, emptyMap(),
+                builder.composable(
+                    Screen.PujaFulfilmentAddOn::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 19), true, -805421995
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 19).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Cart Page ──
-                ec0.x_2.D(
-                    builder, Screen.CartPage::class, emptyMap(),
+                builder.composable(
+                    Screen.CartPage::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 20), true, -1283385194
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 20).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Cart Review Page ──
-                ec0.x_2.D(
-                    builder, Screen.DralaRixPage::class, emptyMap(),
-                    navigationItems(Route.PUJA_CHECKOUT),
+                builder.composable(
+                    Screen.DralaRixPage::class, emptyMap(),
+                    Route.PUJA_CHECKOUT.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 21), true, -1761348393
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 21).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja Form Page ──
-                ec0.x_2.D(
-                    builder, Screen.LorviRelPage::class, emptyMap(),
+                builder.composable(
+                    Screen.LorviRelPage::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 22), true, 608363117
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 22).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja Payment Gateway ──
-                ec0.x_2.D(
-                    builder, Screen.PujaPaymentGateway::class, emptyMap(),
+                builder.composable(
+                    Screen.PujaPaymentGateway::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 23), true, 130399918
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 23).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja Payment Success ──
-                ec0.x_2.D(
-                    builder, Screen.PujaPaymentSuccess::class, emptyMap(),
+                builder.composable(
+                    Screen.PujaPaymentSuccess::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        ComparatorAdapter(
-                            deeplinkDestination, navController
-                        ), true, -347563281
-                    )
-                )
+                ) { entry ->
+                    RouteComposables(deeplinkDestination, navController).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja Bill PDF ──
-                ec0.x_2.D(
-                    builder, Screen.PujaBillPdf::class, emptyMap(),
+                builder.composable(
+                    Screen.PujaBillPdf::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 24), true, -825526480
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 24).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja Video Player ──
-                ec0.x_2.D(
-                    builder, Screen.PujaVideoPlayer::class, emptyMap(),
-                    navigationItems(Route.VIDEO_PLAYER),
+                builder.composable(
+                    Screen.PujaVideoPlayer::class, emptyMap(),
+                    Route.VIDEO_PLAYER.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ComparatorAdapter(
-                            navController, deeplinkDestination, 3
-                        ), true, -1303489679
-                    )
-                )
+                ) { entry ->
+                    RouteComposables(navController, deeplinkDestination, 3).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja YouTube Player ──
-                ec0.x_2.D(
-                    builder, Screen.PujaYouTubePlayer::class, emptyMap(),
-                    navigationItems(Route.YOUTUBE_PLAYER),
+                builder.composable(
+                    Screen.PujaYouTubePlayer::class, emptyMap(),
+                    Route.YOUTUBE_PLAYER.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 25), true, -1781452878
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 25).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Puja Image Viewer ──
-                ec0.x_2.D(
-                    builder, Screen.PujaImageViewer::class, emptyMap(),
-                    navigationItems(Route.IMAGE_VIEWER),
+                builder.composable(
+                    Screen.PujaImageViewer::class, emptyMap(),
+                    Route.IMAGE_VIEWER.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 26), true, 2035551219
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 26).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Full-screen Banner Viewer ──
-                ec0.x_2.D(
-                    builder, Screen.FullScreenBannerViewer::class, emptyMap(),
+                builder.composable(
+                    Screen.FullScreenBannerViewer::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 27), true, 1557588020
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 27).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── God Listing ──
-                ec0.x_2.D(
-                    builder, Screen.GodListing::class, emptyMap(),
-                    navigationItems(Route.GOD_LISTING),
+                builder.composable(
+                    Screen.GodListing::class, emptyMap(),
+                    Route.GOD_LISTING.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 28), true, 1079624821
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 28).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Settings ──
-                ec0.x_2.D(
-                    builder, Screen.Settings::class, emptyMap(),
-                    navigationItems(Route.SETTINGS),
+                builder.composable(
+                    Screen.Settings::class, emptyMap(),
+                    Route.SETTINGS.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        LanvomexContent(navController, 29), true, 601661622
-                    )
-                )
+                ) { entry ->
+                    RouteContent(navController, 29).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Web View ──
-                ec0.x_2.D(
-                    builder, Screen.WebView::class, emptyMap(),
-                    navigationItems(Route.LIBRARY) + navigationItems(Route.WEB_VIEW),
+                builder.composable(
+                    Screen.WebView::class, emptyMap(),
+                    Route.LIBRARY.navigationItems() + Route.WEB_VIEW.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ComparatorAdapter(
-                            navController, deeplinkDestination, 4
-                        ), true, -1323594164
-                    )
-                )
+                ) { entry ->
+                    RouteComposables(navController, deeplinkDestination, 4).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Public Web View ──
-                ec0.x_2.D(
-                    builder, Screen.PublicWebView::class, emptyMap(),
+                builder.composable(
+                    Screen.PublicWebView::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 0), true, -1801557363
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 0)(this, entry)
+                }
 
                 // ── Delete Account ──
-                ec0.x_2.D(
-                    builder, Screen.DeleteAccount::class, emptyMap(),
-                    navigationItems(Route.DELETE),
+                builder.composable(
+                    Screen.DeleteAccount::class, emptyMap(),
+                    Route.DELETE.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 1), true, 2015446734
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 1)(this, entry)
+                }
 
                 // ── Help Center ──
-                ec0.x_2.F(
-                    builder, Screen.HelpCenter::class, emptyMap(),
-                    navigationItems(Route.HELP_CENTER),
-                    i5.v_2(3),
-                    z2.d_2(
-                        TransitionSerializer(navController, 1), true, -1059840580
-                    )
-                )
+                builder.dialog(
+                    Screen.HelpCenter::class, emptyMap(),
+                    Route.HELP_CENTER.navigationItems(),
+                    DialogProperties(),
+                ) { entry ->
+                    TransitionSerializer(navController, 1).invoke(entry, currentComposer, 0)
+                }
 
                 // ── Booking History WebView ──
-                ec0.x_2.D(
-                    builder, Screen.BookingHistoryWebView::class, emptyMap(),
-                    navigationItems(Route.BOOKING_HISTORY) + navigationItems(Route.BOOKINGS),
+                builder.composable(
+                    Screen.BookingHistoryWebView::class, emptyMap(),
+                    Route.BOOKING_HISTORY.navigationItems() + Route.BOOKINGS.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        StaticFlags(navController, deeplinkDestination, signalState), true, 1537483535
-                    )
-                )
+                ) { entry ->
+                    StaticFlags(navController, deeplinkDestination, signalState).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Referral ──
-                ec0.x_2.D(
-                    builder, Screen.Referral::class, emptyMap(),
-                    navigationItems(Route.REFERRAL),
+                builder.composable(
+                    Screen.Referral::class, emptyMap(),
+                    Route.REFERRAL.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 2), true, 1059520336
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 2)(this, entry)
+                }
 
                 // ── Referral Contacts ──
-                ec0.x_2.D(
-                    builder, Screen.ReferralContacts::class, emptyMap(),
+                builder.composable(
+                    Screen.ReferralContacts::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 3), true, 581557137
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 3)(this, entry)
+                }
 
                 // ── Language Settings ──
-                ec0.x_2.D(
-                    builder, Screen.LanguageSettings::class, emptyMap(),
-                    navigationItems(Route.LANGUAGE),
+                builder.composable(
+                    Screen.LanguageSettings::class, emptyMap(),
+                    Route.LANGUAGE.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 4), true, 103593938
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 4)(this, entry)
+                }
 
                 // ── Edit Profile ──
-                ec0.x_2.D(
-                    builder, Screen.EditProfile::class, emptyMap(),
-                    navigationItems(Route.EDIT_PROFILE),
+                builder.composable(
+                    Screen.EditProfile::class, emptyMap(),
+                    Route.EDIT_PROFILE.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 5), true, -374369261
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 5)(this, entry)
+                }
 
                 // ── Login ──
-                ec0.x_2.D(
-                    builder, Screen.Login::class, emptyMap(),
-                    navigationItems(Route.LOGIN),
+                builder.composable(
+                    Screen.Login::class, emptyMap(),
+                    Route.LOGIN.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 6), true, -852332460
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 6)(this, entry)
+                }
 
                 // ── Login Choice ──
-                ec0.x_2.D(
-                    builder, Screen.LoginChoice::class, emptyMap(),
+                builder.composable(
+                    Screen.LoginChoice::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 7), true, -1330295659
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 7)(this, entry)
+                }
 
                 // ── Email Login ──
-                ec0.x_2.D(
-                    builder, Screen.EmailLogin::class, emptyMap(),
+                builder.composable(
+                    Screen.EmailLogin::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 8), true, 1039415851
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 8)(this, entry)
+                }
 
                 // ── OTP Verification ──
-                ec0.x_2.D(
-                    builder, Screen.OtpVerification::class, emptyMap(),
-                    navigationItems(Route.OTP_VERIFICATION),
+                builder.composable(
+                    Screen.OtpVerification::class, emptyMap(),
+                    Route.OTP_VERIFICATION.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 9), true, 561452652
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 9)(this, entry)
+                }
 
                 // ── Email OTP Verification ──
-                ec0.x_2.D(
-                    builder, Screen.EmailOtpVerification::class, emptyMap(),
+                builder.composable(
+                    Screen.EmailOtpVerification::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 10), true, 83489453
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 10)(this, entry)
+                }
 
                 // ── Generic ──
-                ec0.x_2.D(
-                    builder, Screen.Generic::class, emptyMap(),
-                    navigationItems(Route.GENERIC),
+                builder.composable(
+                    Screen.Generic::class, emptyMap(),
+                    Route.GENERIC.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 11), true, -394473746
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 11)(this, entry)
+                }
 
                 // ── Search ──
-                ec0.x_2.D(
-                    builder, Screen.Search::class, emptyMap(),
-                    navigationItems(Route.SEARCH),
+                builder.composable(
+                    Screen.Search::class, emptyMap(),
+                    Route.SEARCH.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 12), true, -872436945
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 12)(this, entry)
+                }
 
                 // ── Stories ──
-                ec0.x_2.D(
-                    builder, Screen.Stories::class, emptyMap(),
-                    navigationItems(Route.STORIES),
+                builder.composable(
+                    Screen.Stories::class, emptyMap(),
+                    Route.STORIES.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 13), true, -1350400144
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 13)(this, entry)
+                }
 
                 // ── Paywall ──
-                ec0.x_2.D(
-                    builder, Screen.Paywall::class, emptyMap(),
-                    navigationItems(Route.PAYWALL),
+                builder.composable(
+                    Screen.Paywall::class, emptyMap(),
+                    Route.PAYWALL.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 14), true, -1828363343
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 14)(this, entry)
+                }
 
                 // ── Membership Gate ──
-                ec0.x_2.D(
-                    builder, Screen.MembershipGate::class, emptyMap(),
-                    navigationItems(Route.MEMBERSHIP_GATE),
+                builder.composable(
+                    Screen.MembershipGate::class, emptyMap(),
+                    Route.MEMBERSHIP_GATE.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 15), true, 1988640754
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 15)(this, entry)
+                }
 
                 // ── Subscription ──
-                ec0.x_2.D(
-                    builder, Screen.Subscription::class, emptyMap(),
-                    navigationItems(Route.MEMBERSHIP),
+                builder.composable(
+                    Screen.Subscription::class, emptyMap(),
+                    Route.MEMBERSHIP.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 16), true, 1510677555
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 16)(this, entry)
+                }
 
                 // ── Lanvomex ──
-                ec0.x_2.D(
-                    builder, Screen.Lanvomex::class, emptyMap(),
-                    navigationItems(Route.LANVOMEX),
+                builder.composable(
+                    Screen.Lanvomex::class, emptyMap(),
+                    Route.LANVOMEX.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ContentLambda(
-                            10, navController, scope, languageRepository, deeplinkDestination
-                        ), true, 1032714356
-                    )
-                )
+                ) { entry ->
+                    ContentLambda(10, navController, scope, languageRepository, deeplinkDestination).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Lanvomex Day Detail ──
-                ec0.x_2.D(
-                    builder, Screen.LanvomexDay::class, emptyMap(),
-                    navigationItems(Route.LANVOMEX_DAY),
+                builder.composable(
+                    Screen.LanvomexDay::class, emptyMap(),
+                    Route.LANVOMEX_DAY.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ComparatorAdapter(
-                            navController, deeplinkDestination, 5
-                        ), true, -892541430
-                    )
-                )
+                ) { entry ->
+                    RouteComposables(navController, deeplinkDestination, 5).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Lorsanix Detail ──
-                ec0.x_2.D(
-                    builder, Screen.LorsanixDetail::class, emptyMap(),
-                    navigationItems(Route.LORSANIX_DETAIL),
+                builder.composable(
+                    Screen.LorsanixDetail::class, emptyMap(),
+                    Route.LORSANIX_DETAIL.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ComparatorAdapter(
-                            navController, deeplinkDestination, 6
-                        ), true, -1370504629
-                    )
-                )
+                ) { entry ->
+                    RouteComposables(navController, deeplinkDestination, 6).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Lanvomex Stories ──
-                ec0.x_2.D(
-                    builder, Screen.LanvomexStories::class, emptyMap(),
-                    navigationItems(Route.LANVOMEX_STORIES),
+                builder.composable(
+                    Screen.LanvomexStories::class, emptyMap(),
+                    Route.LANVOMEX_STORIES.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        ComparatorAdapter(
-                            navController, deeplinkDestination, 7
-                        ), true, -1848467828
-                    )
-                )
+                ) { entry ->
+                    RouteComposables(navController, deeplinkDestination, 7).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Tags ──
-                ec0.x_2.D(
-                    builder, Screen.Tags::class, emptyMap(),
-                    navigationItems(Route.TAGS),
+                builder.composable(
+                    Screen.Tags::class, emptyMap(),
+                    Route.TAGS.navigationItems(),
                     null, null, null, null,
-                    z2.d_2(
-                        DeeplinkPrefetchJob(navController, 17), true, 1968536269
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 17)(this, entry)
+                }
 
                 // ── City Search ──
-                ec0.x_2.D(
-                    builder, Screen.CitySearch::class, emptyMap(),
+                builder.composable(
+                    Screen.CitySearch::class, emptyMap(),
                     emptyList(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        1490573070, DeeplinkPrefetchJob(navController, 18)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 18)(this, entry)
+                }
 
                 // ── Ralmeto ──
-                ec0.x_2.D(
-                    builder, Screen.Ralmeto::class, emptyMap(),
-                    navigationItems(Route.RALMETO),
+                builder.composable(
+                    Screen.Ralmeto::class, emptyMap(),
+                    Route.RALMETO.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        1012609871, DeeplinkPrefetchJob(navController, 19)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 19)(this, entry)
+                }
 
                 // ── Ralmeto Detail ──
-                ec0.x_2.D(
-                    builder, Screen.RalmetoDetail::class, emptyMap(),
-                    navigationItems(Route.RALMETO_DETAIL),
+                builder.composable(
+                    Screen.RalmetoDetail::class, emptyMap(),
+                    Route.RALMETO_DETAIL.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        534646672, DeeplinkPrefetchJob(navController, 20)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 20)(this, entry)
+                }
 
                 // ── Vrat books / chapters / PDF ──
-                ec0.x_2.D(
-                    builder, Screen.VratBooks::class, emptyMap(),
-                    navigationItems(Route.BOOKS),
+                builder.composable(
+                    Screen.VratBooks::class, emptyMap(),
+                    Route.BOOKS.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        56683473, DeeplinkPrefetchJob(navController, 21)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 21)(this, entry)
+                }
                 // Chapters entry of the Vrat group under the section comment above, opened through
-                // the CHAPTERS route and rendered with DeeplinkPrefetchJob index 22.
-                ec0.x_2.D(
-                    builder, Screen.VratChapters::class, emptyMap(),
-                    navigationItems(Route.CHAPTERS),
+                // the CHAPTERS route and rendered with ScreenRouteBuilder index 22.
+                builder.composable(
+                    Screen.VratChapters::class, emptyMap(),
+                    Route.CHAPTERS.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        -421279726, DeeplinkPrefetchJob(navController, 22)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 22)(this, entry)
+                }
                 // PDF entry of the Vrat group, opened through the BOOK_PDF route with
-                // DeeplinkPrefetchJob index 23.
-                ec0.x_2.D(
-                    builder, Screen.Pdf::class, emptyMap(),
-                    navigationItems(Route.BOOK_PDF),
+                // ScreenRouteBuilder index 23.
+                builder.composable(
+                    Screen.Pdf::class, emptyMap(),
+                    Route.BOOK_PDF.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        -899242925, DeeplinkPrefetchJob(navController, 23)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 23)(this, entry)
+                }
 
                 // ── Ringtone Home / Ringtone / Darshan Image ──
-                ec0.x_2.D(
-                    builder, Screen.RingtoneHome::class, emptyMap(),
-                    navigationItems(Route.RINGTONE_HOME),
+                builder.composable(
+                    Screen.RingtoneHome::class, emptyMap(),
+                    Route.RINGTONE_HOME.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        1470468585, DeeplinkPrefetchJob(navController, 24)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 24)(this, entry)
+                }
                 // Ringtone entry of the ringtone and darshan group above, opened through the
-                // RINGTONE route with DeeplinkPrefetchJob index 25.
-                ec0.x_2.D(
-                    builder, Screen.Ringtone::class, emptyMap(),
-                    navigationItems(Route.RINGTONE),
+                // RINGTONE route with ScreenRouteBuilder index 25.
+                builder.composable(
+                    Screen.Ringtone::class, emptyMap(),
+                    Route.RINGTONE.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        992505386, DeeplinkPrefetchJob(navController, 25)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 25)(this, entry)
+                }
                 // Darshan image entry of the same group, opened through the DARSHAN_IMAGE route
-                // with DeeplinkPrefetchJob index 26.
-                ec0.x_2.D(
-                    builder, Screen.DarshanImage::class, emptyMap(),
-                    navigationItems(Route.DARSHAN_IMAGE),
+                // with ScreenRouteBuilder index 26.
+                builder.composable(
+                    Screen.DarshanImage::class, emptyMap(),
+                    Route.DARSHAN_IMAGE.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        514542187, DeeplinkPrefetchJob(navController, 26)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 26)(this, entry)
+                }
 
                 // ── Live ──
-                ec0.x_2.D(
-                    builder, Screen.Live::class, emptyMap(),
-                    navigationItems(Route.LIVE),
+                builder.composable(
+                    Screen.Live::class, emptyMap(),
+                    Route.LIVE.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        36578988, DeeplinkPrefetchJob(navController, 27)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 27)(this, entry)
+                }
 
                 // ── Reels ──
-                ec0.x_2.D(
-                    builder, Screen.Reels::class, emptyMap(),
-                    navigationItems(Route.REELS),
+                builder.composable(
+                    Screen.Reels::class, emptyMap(),
+                    Route.REELS.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        -441384211, ComparatorAdapter(
-                            navController, deeplinkDestination, 8
-                        )
-                    )
-                )
+                ) { entry ->
+                    RouteComposables(navController, deeplinkDestination, 8).invoke(this, entry, currentComposer, 0)
+                }
 
                 // ── Ringtone Player ──
-                ec0.x_2.D(
-                    builder, Screen.RingtonePlayer::class, emptyMap(),
-                    navigationItems(Route.RINGTONE_PLAYER),
+                builder.composable(
+                    Screen.RingtonePlayer::class, emptyMap(),
+                    Route.RINGTONE_PLAYER.navigationItems(),
                     null, null, null, null,
-                    z2.e_2.b(
-                        -919347410, DeeplinkPrefetchJob(navController, 29)
-                    )
-                )
+                ) { entry ->
+                    ScreenRouteBuilder(navController, 29)(this, entry)
+                }
             }
         }
     }
