@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-suspend fun DeeplinkEffect(
+internal suspend fun DeeplinkEffect(
     currentEntryArg: NavDestination?,
     pendingDeeplinkVar: String?,
     isLoggedInState: Boolean?,
