@@ -17,11 +17,11 @@ import app.membership.CampaignManager
 import app.membership.MembershipState
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
-import app.puja.common.appOpenSource
-import app.puja.common.appOpenSourceType
-import app.puja.common.lastUtmCampaign
-import app.puja.common.lastUtmMedium
-import app.puja.common.lastUtmSource
+import app.puja.common.AppLaunchState.appOpenSource
+import app.puja.common.AppLaunchState.appOpenSourceType
+import app.puja.common.AppLaunchState.lastUtmCampaign
+import app.puja.common.AppLaunchState.lastUtmMedium
+import app.puja.common.AppLaunchState.lastUtmSource
 import app.util2.AppHelpers
 import app.work2.CloseableUtils
 import com.a4b.cam.constants.DeviceSuperProperty
