@@ -93,7 +93,7 @@ import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import analytics4.CamAnalyticsTracker
-import notification.NotificationChannelHelper
+import notification.NotificationChannels
 import app.ui6.ApiFailureAnalytics
 import app.ui6.CallbackBridge
 import app.ui6.RemoteConfigRepository
@@ -401,7 +401,7 @@ class MainApplication : Application() {
 
         // Create notification channels
         try {
-            val notificationChannelHelper: NotificationChannelHelper by inject()
+            val notificationChannelHelper: NotificationChannels by inject()
             notificationChannelHelper.createChannels()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().setCustomKey("context", "notification_channel_creation_failure")
