@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.lifecycle2.AppInitTask
 import app.lifecycle2.AppLifecycleObserver
-import app.lifecycle2.GaidFetchTask
+import app.lifecycle2.AdvertisingIdFetcher
 import app.lifecycle2.ResumeObserver
 import app.lifecycle2.StartupCollector
 import app.lifecycle2.StartupResultAwait
@@ -588,7 +588,7 @@ class MainApplication : Application() {
     }
 
     private fun fetchAndPersistGaid(): Job {
-        return applicationScope.launch(block = GaidFetchTask(this, null))
+        return applicationScope.launch { AdvertisingIdFetcher(this@MainApplication).fetch() }
     }
 
     /**
