@@ -96,7 +96,7 @@ import analytics4.CamAnalyticsTracker
 import notification.NotificationChannels
 import app.ui6.ApiFailureAnalytics
 import app.ui6.CallbackBridge
-import app.ui6.RemoteConfigRepository
+import app.ui6.RemoteConfigLoader
 import app.player2.VideoCacheProvider
 import app.ui9.MultiLambda
 import app.util2.AppHelpers
@@ -577,7 +577,7 @@ class MainApplication : Application() {
 
     private fun adaptiveMediaInterceptor(): AdaptiveMediaTransformer {
         return AdaptiveMediaTransformer(
-            { runCatching { RemoteConfigRepository.config.adaptiveMedia }.getOrNull() ?: AdaptiveMediaConfig() },
+            { runCatching { RemoteConfigLoader.config.value.adaptiveMedia }.getOrNull() ?: AdaptiveMediaConfig() },
             { runCatching { internetSpeedManager.networkQuality }.getOrNull() },
             {
                 val displayMetrics = resources.displayMetrics

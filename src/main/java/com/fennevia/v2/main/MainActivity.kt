@@ -53,7 +53,7 @@ import app.media2.FeatureMainActivity
 import analytics4.CamAnalyticsTracker
 
 import app.ui6.AppRemoteConfig
-import app.ui6.RemoteConfigManager
+import app.ui6.RemoteConfigLoader
 
 import app.util2.AppHelpers
 
@@ -469,7 +469,7 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
         if (segments.firstOrNull() != "limechat") return false
         val title = data.getQueryParameter("title") ?: "Chat Support"
         // The cast fails with an exception if the remote config value is some other type.
-        val defaultUrl = (RemoteConfigManager.remoteConfig.value as AppRemoteConfig).chatSupportUrl
+        val defaultUrl = (RemoteConfigLoader.config.value as AppRemoteConfig).chatSupportUrl
         // Only http(s) URLs from the link on the configured chat host override the configured chat URL.
         val defaultHost = defaultUrl?.let { Uri.parse(it) }?.host
         // A link URL is used only when its host matches the configured chat host; with no
