@@ -14,7 +14,7 @@ import app.talbevik.AdaptiveMediaConfig
 import app.talbevik.AdaptiveMediaTransformer
 import app.talbevik.DisplayInfo
 import app.talbevik.MediaFailureReporter
-import analytics2.KoinAppDeclaration
+import analytics2.DeferredActionLambda as KoinAppDeclaration
 import coil3.ImageLoader
 import coil3.SingletonImageLoader
 import coil3.disk.DiskCache
@@ -76,7 +76,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import app.lifecycle2.AppInitTask
 import app.lifecycle2.AppLifecycleObserver
-import app.lifecycle2.GaidFetchTask
+import app.lifecycle2.AdvertisingIdFetcher
 import app.lifecycle2.ResumeObserver
 import app.lifecycle2.StartupCollector
 import app.lifecycle2.StartupResultAwait
@@ -93,10 +93,10 @@ import org.koin.android.ext.android.inject
 import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import analytics4.CamAnalyticsTracker
-import notification.NotificationChannelHelper
+import notification.NotificationChannels
 import app.ui6.ApiFailureAnalytics
 import app.ui6.CallbackBridge
-import app.ui6.RemoteConfigRepository
+import app.ui6.RemoteConfigLoader
 import app.player2.VideoCacheProvider
 import app.ui9.MultiLambda
 import app.util2.AppHelpers
@@ -228,18 +228,18 @@ class MainApplication : Application() {
 
         val pushAppNotificationKey = "YOUR_IOT_AUTHORIZER_NAME"
         val appModule = module(
-            moduleDeclaration = MultiLambda(this, webBaseUrl, versionName, 4),
+            moduleDeclaration = { MultiLambda(this@MainApplication, webBaseUrl, versionName, 4).invoke(this) },
         )
 
         val appConfig = CamConfiguration(
-            mixPanelApiToken = mixpanelToken,
-            appsFlyerDevKey = appsflyerDevKey,
-            moEngageDataCenter = moengageAppId,
+            mixpanelToken = mixpanelToken,
+            appsflyerDevKey = appsflyerDevKey,
+            moengageAppId = moengageAppId,
             posthogApiKey = posthogApiKey,
             posthogHost = posthogHost,
             isDebug = isDebug,
-            appVersionName = versionName,
-            pushAppNotificationKey = pushAppNotificationKey,
+            appVersion = versionName,
+            mqttCustomAuthorizerName = pushAppNotificationKey,
         )
 
         // Every "by inject()" delegate on this class resolves lazily; reading one before this call
@@ -401,7 +401,7 @@ class MainApplication : Application() {
 
         // Create notification channels
         try {
-            val notificationChannelHelper: NotificationChannelHelper by inject()
+            val notificationChannelHelper: NotificationChannels by inject()
             notificationChannelHelper.createChannels()
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance().setCustomKey("context", "notification_channel_creation_failure")
@@ -577,7 +577,7 @@ class MainApplication : Application() {
 
     private fun adaptiveMediaInterceptor(): AdaptiveMediaTransformer {
         return AdaptiveMediaTransformer(
-            { runCatching { RemoteConfigRepository.config.adaptiveMedia }.getOrNull() ?: AdaptiveMediaConfig() },
+            { runCatching { RemoteConfigLoader.config.value.adaptiveMedia }.getOrNull() ?: AdaptiveMediaConfig() },
             { runCatching { internetSpeedManager.networkQuality }.getOrNull() },
             {
                 val displayMetrics = resources.displayMetrics
@@ -588,7 +588,7 @@ class MainApplication : Application() {
     }
 
     private fun fetchAndPersistGaid(): Job {
-        return applicationScope.launch(block = GaidFetchTask(this, null))
+        return applicationScope.launch { AdvertisingIdFetcher(this@MainApplication).fetch() }
     }
 
     /**
