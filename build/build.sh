@@ -6,7 +6,7 @@
 #   test-compile  kotlinc + javac over src/test/java, and Robolectric's test_config.properties
 # Compiler messages go to target/<step>.log as well as the console.
 set -euo pipefail
-cd "$(dirname "$0")/.."
+cd "$(dirname "${BASH_SOURCE[0]}")/.."
 ROOT=$PWD T=$PWD/target
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 KOTLIN_HEAP=${KOTLIN_HEAP:-8g}
@@ -100,6 +100,7 @@ kotlin_java() { # $1 output dir, $2 file list, $3 log, $4 extra classpath
 }
 
 case "${1:-}" in
+  --lib) return 0 2>/dev/null || true ;;
   resources) resources ;;
   compile)
     { sources src/main/java; echo "$T/generated-sources/r/com/fennevia/R.java"; } > "$T/main-sources.txt"
