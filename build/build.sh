@@ -2,7 +2,8 @@
 # Builds the app without the Android Gradle plugin; pom.xml calls it in three phases.
 #   resources     merge the AARs' classes into target/aar-classes; run Debian's aapt over src/main/res and the
 #                 AARs' res (made readable to aapt1 by build/aar-res.py) -> R classes and target/resources.ap_
-#   compile       kotlinc (serialization + Compose plugins) then javac over src/main/java less out-of-build.tsv
+#   compile       kotlinc (serialization + Compose plugins) then javac over src/main/java less out-of-build.tsv,
+#                 with the stand-ins for SDKs the registry doesn't serve (stubs/android)
 #   test-compile  kotlinc + javac over src/test/java, and Robolectric's test_config.properties
 # Compiler messages go to target/<step>.log as well as the console.
 set -euo pipefail
@@ -103,7 +104,7 @@ case "${1:-}" in
   --lib) return 0 2>/dev/null || true ;;
   resources) resources ;;
   compile)
-    { sources src/main/java; echo "$T/generated-sources/r/com/fennevia/R.java"; } > "$T/main-sources.txt"
+    { sources src/main/java stubs/android; echo "$T/generated-sources/r/com/fennevia/R.java"; } > "$T/main-sources.txt"
     kotlin_java "$T/classes" "$T/main-sources.txt" "$T/compile.log" "" ;;
   test-compile)
     sources src/test/java > "$T/test-sources.txt"

@@ -3,6 +3,7 @@
 adds each first-commit file that has errors to out-of-build.tsv with its first error as the reason, then
 compiles again. A class that stands in two files (redeclaration) keeps one copy: the one without '.2' in
 its name, else the first by path. Run after changing sources; commit out-of-build.tsv with the change.
+  --retry-since REV   first take back the listed files changed since REV, or whose error names a thing declared in those
   --retry   first take back the listed files whose reason is an error (not a written reason), to see which now compile"""
 import os, re, subprocess, sys
 
@@ -40,7 +41,7 @@ def errors():
         if not m:
             continue
         path = os.path.relpath(os.path.abspath(os.path.join(ROOT, m.group(1))), ROOT)
-        if not path.startswith("src/main/java/"):
+        if not path.startswith(("src/main/java/", "stubs/android/")):
             continue
         per.setdefault(path, []).append(m.group(3).strip())
     if not per:
@@ -51,6 +52,20 @@ def errors():
 
 def main():
     head, rows = read_list()
+    if "--retry-since" in sys.argv:
+        rev = sys.argv[sys.argv.index("--retry-since") + 1]
+        changed = subprocess.run(["git", "diff", "--name-only", rev, "HEAD"], cwd=ROOT, capture_output=True, text=True).stdout.split()
+        names = set()
+        for c in changed:
+            if c.endswith((".kt", ".java")) and os.path.exists(os.path.join(ROOT, c)):
+                names |= set(re.findall(r"(?:class|object|interface|fun|val|var|typealias)\s+(?:<[^>]*>\s*)?(?:[\w.]+\.)?(\w+)",
+                                        open(os.path.join(ROOT, c), encoding="utf-8", errors="replace").read()))
+        back = [p for p, r in rows.items() if r.startswith("error: ") and (p in changed or
+                any(n in names for n in re.findall(r"'(\w+)'", r)))]
+        for p in back:
+            del rows[p]
+        write_list(head, rows)
+        print(f"taking back {len(back)} files", flush=True)
     if "--retry" in sys.argv:
         for p in [p for p, r in rows.items() if r.startswith("error: ")]:
             del rows[p]
