@@ -1,7 +1,7 @@
 package analytics2
 
 import accounts.AccountsModule
-import apiclient.ApiModuleLambda
+import app.feature.ModeLambda as ApiModuleLambda
 import app.analytics7.CamConfiguration as AppConfig
 import appconfig.ConfigDataModule
 import appconfig.CoreModule
@@ -12,20 +12,18 @@ import com.fennevia.MainApplication
 import configuration.ConfigModule
 import content.ContentModule
 import dashboard.DashboardModule
-import definitions.DefinitionLambda
-import definitionset.DefinitionSetLambda
+import app.lambdas.LambdaSwitch as DefinitionLambda
+import app.mandir.DispatchFunction1 as DefinitionSetLambda
 import org.koin.core.KoinApplication
-import didsl.ModuleDsl
-import dilogging.LogLevel
-import dimodule.ModuleBuilder
-import diregistry.DefinitionRegistry
+import org.koin.dsl.ModuleDeclaration
+import org.koin.dsl.module
+import org.koin.core.module.Module as ModuleBuilder
 import events.EventsModule
 import favorites.FavoritesModule
 import gallery.GalleryModule
 import history.HistoryDataModule
 import history.HistoryModule
 import inbox.ModuleHolder
-import java.util.concurrent.ConcurrentHashMap
 import journal.JournalModule
 import library.LibraryModule
 import media.MediaModule
@@ -33,20 +31,15 @@ import mediaplayer.ExoPlayerInstance
 import navigation.RouterHolder
 import notifications.NotificationsModule
 import onboarding.OnboardingModule
-import org.slf4j.helpers.c_2
 import payments.PaymentsModule
 import playerview.PlayerView
 import profile.ProfileModule
-import providers.ProviderLambda
+import puja.form.IndexedLambda as ProviderLambda
 import search.SearchModule
 import sharing.SharingModule
-import startup.InstanceModuleLambda
+import app.dispatch7.DispatchFunction as InstanceModuleLambda
 import streaming.StreamingModule
 import timeline.TimelineModule
-import timing.DurationUnits
-import timing.Durations
-import timing.MonotonicTimer
-import timing.TimeMarks
 import app.compose4.MutableState2
 import androidx.compose.runtime.State
 import uploads.UploadsModule
@@ -135,9 +128,9 @@ class DeferredActionLambda private constructor(
                 // loadModules call.
                 val modules = arrayOf<ModuleBuilder>(
                     appModule,
-                    ModuleDsl.module(InstanceModuleLambda(config, 13)),
+                    module(moduleDeclaration = InstanceModuleLambda(config, 13) as ModuleDeclaration),
                     CoreModule.module,
-                    ModuleDsl.module(ApiModuleLambda(label, firstFlag, secondFlag, 2)),
+                    module(moduleDeclaration = ApiModuleLambda(label, firstFlag, secondFlag, 2) as ModuleDeclaration),
                     ConfigModule.module,
                     AccountsModule.module,
                     CatalogModule.module,
@@ -152,44 +145,27 @@ class DeferredActionLambda private constructor(
                     JournalModule.module,
                     LibraryModule.module,
                     // built for the "prod" environment
-                    ModuleDsl.module(DefinitionLambda(25)),
+                    module(moduleDeclaration = DefinitionLambda(25) as ModuleDeclaration),
                     MediaModule.module,
                     RouterHolder.module,
                     NotificationsModule.module,
                     OnboardingModule.module,
-                    ModuleDsl.module(DefinitionLambda(17)),
-                    ModuleDsl.module(DefinitionSetLambda(13)),
-                    ModuleDsl.module(ProviderLambda(20)),
+                    module(moduleDeclaration = DefinitionLambda(17) as ModuleDeclaration),
+                    module(moduleDeclaration = DefinitionSetLambda(13) as ModuleDeclaration),
+                    module(moduleDeclaration = ProviderLambda(20) as ModuleDeclaration),
                     PaymentsModule.module,
                     ProfileModule.module,
                     SearchModule.module,
-                    ModuleDsl.module(InstanceModuleLambda(application, 14)),
+                    module(moduleDeclaration = InstanceModuleLambda(application, 14) as ModuleDeclaration),
                     ConfigDataModule.module,
                     SharingModule.module,
                     StreamingModule.module,
                     TimelineModule.module,
                     UploadsModule.module
                 )
-                val list = kotlin.collections.x_2.W(modules)
-                val koin = koinApplication.koin
-                val logger = koin.b as c_2
-                val level = LogLevel.INFO
-                // module loading is only timed and reported when INFO logging is enabled
-                if ((logger.a as LogLevel).compareTo(level) <= 0) {
-                    val start = MonotonicTimer.markNow()
-                    koinApplication.loadModules(list)
-                    val elapsed = TimeMarks.elapsedSince(start)
-                    // The count is taken after loading, so it includes every definition registered
-                    // by now, not only those from this list.
-                    val size = ((koin.e as DefinitionRegistry).definitions as ConcurrentHashMap<*, *>).size
-                    val builder = com.google.android.gms.measurement.internal.a_2.m(size, "Started ", " definitions in ")
-                    // Elapsed time is read in microseconds and divided by 1000 to give fractional
-                    // milliseconds. For example, 2500 µs is logged as "2.5 ms".
-                    val message = builder.append(Durations.toDouble(elapsed, DurationUnits.MICROSECONDS) / 1000.0).append(" ms").toString()
-                    c_2.u(level, message)
-                } else {
-                    koinApplication.loadModules(list)
-                }
+                // KoinApplication.modules: loads the list and, when INFO logging is on, logs
+                // "Started <n> definitions in <t> ms".
+                koinApplication.modules(modules.toList())
             }
             else -> {
                 val videoPlayer = target as VideoPlayer

@@ -1,8 +1,9 @@
 package app.analytics7;
 
-import modules.ModuleBuilder;
+import org.koin.core.module.Module;
 
-import app.work2.CloseableUtils;
+import kotlin.jvm.functions.Function1;
+import org.koin.dsl.ModuleDSLKt;
 
 import app.reels.ui.DispatchingLambda;
 
@@ -11,5 +12,5 @@ import app.reels.ui.DispatchingLambda;
  * instance.
  */
 public abstract class ProviderHolder {
-    public static final ModuleBuilder provider = CloseableUtils.singleDefinition(new DispatchingLambda(26));
+    public static final Module provider = ModuleDSLKt.module(false, (Function1) new DispatchingLambda(26));
 }

@@ -1,8 +1,9 @@
 package app.analytics7;
 
-import modules.ModuleBuilder;
+import org.koin.core.module.Module;
 
-import app.work2.CloseableUtils;
+import kotlin.jvm.functions.Function1;
+import org.koin.dsl.ModuleDSLKt;
 
 import app.reels.ui.DispatchingLambda;
 
@@ -11,5 +12,5 @@ public abstract class ProviderHolderB {
      * Same pattern as ProviderHolder: one definition created at class load and shared by all
      * readers.
      */
-    public static final ModuleBuilder provider = CloseableUtils.singleDefinition(new DispatchingLambda(27));
+    public static final Module provider = ModuleDSLKt.module(false, (Function1) new DispatchingLambda(27));
 }

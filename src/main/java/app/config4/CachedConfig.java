@@ -2,13 +2,14 @@ package app.config4;
 
 import app.lambdas.LambdaSwitch;
 
-import modules.ModuleBuilder;
+import org.koin.core.module.Module;
 
-import app.work2.CloseableUtils;
+import kotlin.jvm.functions.Function1;
+import org.koin.dsl.ModuleDSLKt;
 
 public abstract class CachedConfig {
    /**
     * Built once at class load; every reader shares this one module.
     */
-   public static final ModuleBuilder cache = CloseableUtils.buildSerializersModule(new LambdaSwitch(23));
+   public static final Module cache = ModuleDSLKt.module(false, (Function1) new LambdaSwitch(23));
 }

@@ -1,7 +1,8 @@
 package app.nav;
 
-import app.di.ModuleBuilder;
-import app.work2.CloseableUtils;
+import org.koin.core.module.Module;
+import kotlin.jvm.functions.Function1;
+import org.koin.dsl.ModuleDSLKt;
 
 import com.fennevia.common.navigation.NavigationCallbacks;
 
@@ -9,5 +10,5 @@ public abstract class NavigationHolder {
     /**
      * Built once when the class loads and shared by every caller.
      */
-    public static final ModuleBuilder navigationGraph = CloseableUtils.module(new NavigationCallbacks(16));
+    public static final Module navigationGraph = ModuleDSLKt.module(false, (Function1) new NavigationCallbacks(16));
 }

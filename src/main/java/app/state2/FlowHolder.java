@@ -1,13 +1,14 @@
 package app.state2;
 
-import app.modules.ModuleBuilder;
+import org.koin.core.module.Module;
 
-import app.work2.CloseableUtils;
+import kotlin.jvm.functions.Function1;
+import org.koin.dsl.ModuleDSLKt;
 
 import app.mandir.DispatchFunction1;
 
 public abstract class FlowHolder {
 
-    public static final ModuleBuilder sharedFlow = CloseableUtils.moduleOf(new DispatchFunction1(7));
+    public static final Module sharedFlow = ModuleDSLKt.module(false, (Function1) new DispatchFunction1(7));
 
 }

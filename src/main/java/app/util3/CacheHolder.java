@@ -1,14 +1,15 @@
 package app.util3;
 
-import app.work2.CloseableUtils;
+import kotlin.jvm.functions.Function1;
+import org.koin.dsl.ModuleDSLKt;
 
 import app.puja2.SetupLambda;
 
-import app.di.ModuleBuilder;
+import org.koin.core.module.Module;
 
 /**
  * Holds one module built once, when this class is first loaded, and shared through a static field.
  */
 public abstract class CacheHolder {
-    public static final ModuleBuilder cache = CloseableUtils.createModule(new SetupLambda(8));
+    public static final Module cache = ModuleDSLKt.module(false, (Function1) new SetupLambda(8));
 }
