@@ -1,17 +1,12 @@
 package app.feature
 
 import android.view.TextureView
-import app.common.ValueLambda
-import org.koin.core.definition.BeanDefinition
-import app.definitions.BeanKind
-import app.dsl.named
-import app.astro.ui.SingleFactory
+import org.koin.core.qualifier.named
 import io.ktor.client.HttpClient
 import app.media.applyVideoAspectRatio
-import app.modules.ModuleBuilder
+import org.koin.core.module.Module as ModuleBuilder
 import app.analytics7.HttpClientDefinition
 import app.player.VideoPlayer
-import di.scope.ScopeRegistry
 import app.semantics.AttributeCollector
 import app.ui.SelectionAnchor
 
@@ -54,20 +49,9 @@ class ModeLambda(
                 val module = value as ModuleBuilder
                 // The base URL is registered under this qualifier so it does not clash with other
                 // String singletons.
-                val qualifier = named("apiBaseUrl")
-                val urlFactory = ValueLambda(baseUrl, 15)
-                val rootQualifier = ScopeRegistry.rootScopeQualifier
-                val kind = BeanKind.Singleton
-                val secondaryTypes = emptyList<Any>()
-                // Both definitions use the root scope and are singletons with no secondary types.
-                val urlDefinition = BeanDefinition(rootQualifier, String::class, qualifier, urlFactory, kind, secondaryTypes)
-                val urlInstance = SingleFactory(urlDefinition)
-                module.register(urlInstance)
-                val clientFactory = HttpClientDefinition(baseUrl, first, second)
+                module.single(named("apiBaseUrl")) { baseUrl }
                 // The client has no qualifier, so it is the default HttpClient binding.
-                val clientDefinition = BeanDefinition(rootQualifier, HttpClient::class, null, clientFactory, kind, secondaryTypes)
-                val clientInstance = SingleFactory(clientDefinition)
-                module.register(clientInstance)
+                module.single<HttpClient>(definition = HttpClientDefinition(baseUrl, first, second))
             }
         }
     }

@@ -1,0 +1,21 @@
+// Stand-in for the MoEngage SDK (not served by the registry): only the members this app calls, doing nothing harmful.
+package com.moengage.pushbase
+
+import com.moengage.pushbase.push.PushMessageListener
+
+public class MoEPushHelper private constructor() {
+    public var messageListener: PushMessageListener? = null
+        private set
+
+    // Stores the listener; the stand-in delivers no pushes.
+    public fun registerMessageListener(listener: PushMessageListener) {
+        messageListener = listener
+    }
+
+    public companion object {
+        private val instance = MoEPushHelper()
+
+        @JvmStatic
+        public fun getInstance(): MoEPushHelper = instance
+    }
+}
