@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 
 import app.puja.common.StyledText
 import colors.toComposeColor
-import generated.resources.Res
+import app.strings.Res
 import generated.resources.astro_ribbon_background
 import image.ImageHeader
 import org.jetbrains.compose.resources.painterResource

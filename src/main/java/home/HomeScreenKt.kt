@@ -49,7 +49,7 @@ import model.HomeElement
 import org.jetbrains.compose.resources.stringResource
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import resources.Res
+import app.strings.Res
 import resources.bhakti_header_title
 import system.StatusBarIconsEffect
 import app.ui6.CtaClickHandler

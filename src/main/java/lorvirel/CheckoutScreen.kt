@@ -35,7 +35,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import analytics.transaction.PaymentEventTracker
-import resources.Res
+import app.strings.Res
 import resources.late_member_dialog_confirm
 import resources.late_member_dialog_dismiss
 import resources.late_member_dialog_message

@@ -80,7 +80,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import resources.Res
+import app.strings.Res
 import resources.no_wallpapers_found
 import resources.wallpapers
 import richtext.RichTextContent

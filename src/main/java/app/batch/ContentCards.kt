@@ -46,7 +46,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.components.AppText
 import app.components2.IconComponent
-import app.generated.resources.Res
+import app.strings.Res
 import app.generated.resources.suggestions_loading
 import app.icons.CalendarIcon
 import app.icons.InsightIcon

@@ -63,7 +63,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import resources.Res
+import app.strings.Res
 import resources.pitru_details_label
 import app.ui6.ApiStateSuccess
 import theme.LocalAppTheme

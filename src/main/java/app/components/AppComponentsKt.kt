@@ -107,7 +107,7 @@ import org.slf4j.helpers.h
 import outlineicons.IcHeart
 import parsing.parseHexColor
 import picker.CountryCodeSelector
-import resources.Res
+import app.strings.Res
 import resources.error_message
 import resources.error_title
 import resources.img_error

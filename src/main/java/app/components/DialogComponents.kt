@@ -33,7 +33,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.icons.CloseIcon
-import app.resources.Res
+import app.strings.Res
 import app.resources.close
 import app.theme.PujaTheme
 import app.ui.text.AppText

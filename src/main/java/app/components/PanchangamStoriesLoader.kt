@@ -1,7 +1,7 @@
 package app.components
 
 import app.rive.runtime.kotlin.core.File
-import com.fennevia.common.generated.resources.Res
+import app.strings.Res
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock

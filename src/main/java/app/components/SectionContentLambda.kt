@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
-import app.resources.Res
+import app.strings.Res
 import app.resources.story_background
 import app.story.StoryImageShape
 import app.theme.LocalSpacing

@@ -29,7 +29,7 @@ import app.calendar.RecurrenceType
 import app.calendar2.CalendarViewModel
 import app.lanvomex.analytics.LanvomexAnalytics
 import app.puja.common.PujaText
-import app.resources.Res
+import app.strings.Res
 import app.resources.auspicious_timings
 import app.resources.upcoming_lorsanix
 import app.theme.LocalThemeHolder

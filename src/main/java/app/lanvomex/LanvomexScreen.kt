@@ -17,7 +17,7 @@ import app.icons.LocationIcon
 import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.tooltip.hideTooltipAfterTimeout
-import app.resources.Res
+import app.strings.Res
 import app.resources.lanvomex_location_tooltip
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background

@@ -79,6 +79,7 @@ import app.calendar.MonthlyCalendarUiState
 import app.calendar.LanvomexUiState
 import app.calendar.SuccessState
 import app.common.ErrorKind
+import app.strings.Res
 import app.ui6.ShareHelper
 import lanvomex.network.LibraryItem
 import app.localities.di.Locality

@@ -50,7 +50,7 @@ import app.ralravia.PollWhileResumed
 import app.playback2.PlaybackState
 import app.playback2.PlayerContent
 import app.playback2.StreamPlayer
-import app.resources.Res
+import app.strings.Res
 import app.resources.live_stream_interrupted
 import app.rive.RiveAnimation
 import app.rive.RiveFit

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import app.designsystem.StyledText
-import app.generated.resources.Res
+import app.strings.Res
 import app.generated.resources.img_mandir_praying_glow
 import app.generated.resources.img_mandir_praying_hands
 import app.generated.resources.img_temple_arch

@@ -45,7 +45,7 @@ import media.loadMusicPlayingGif
 import org.jetbrains.compose.resources.painterResource
 import palette.AppColors
 import app.mandir.PoojaItem
-import resources.Res
+import app.strings.Res
 import resources.img_interaction_mandala
 import theme.LocalAppTheme
 import typography.AppText

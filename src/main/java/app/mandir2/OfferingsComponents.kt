@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.slf4j.helpers.h
-import resources.Res
+import app.strings.Res
 import resources.ic_stat_calendar
 import resources.mandir_tool_cta_days_active
 import resources.mandir_tool_cta_locked

@@ -61,7 +61,7 @@ import mandir.network.response.StreakSelectionIndicator
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import playback.playIconVector
-import resources.Res
+import app.strings.Res
 import resources.mandir_streak_empty_subtitle
 import resources.mandir_streak_empty_title
 import resources.mandir_streak_header

@@ -30,7 +30,7 @@ import mandir.network.response.MandirStreakTaskSection
 import mandir.network.response.MandirTaskListStyle
 import mandir.network.response.MandirTodaysTaskItem
 import mandir.network.response.taskKey
-import mandir.resources.Res
+import app.strings.Res
 import mandir.resources.close
 import mandir.resources.task_date_format
 import org.jetbrains.compose.resources.stringResource

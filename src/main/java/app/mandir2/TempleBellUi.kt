@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 import app.analytics8.VideoPlayer
 import modifiers.noRippleClickable
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
+import app.strings.Res
 import resources.img_bell_image
 
 val containerSize = 160.dp

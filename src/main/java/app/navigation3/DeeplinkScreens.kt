@@ -70,7 +70,7 @@ import login.LoginFlow
 import menu.MenuRepository
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
-import resources.Res
+import app.strings.Res
 import resources.app_deeplink_error
 import resources.app_deeplink_resolving_overlay_deeplink_loader_subtitle
 import resources.app_deeplink_resolving_overlay_deeplink_loader_title

@@ -53,7 +53,7 @@ import puja.PdfScreen1
 import app.puja2.PujaScreen
 import app.analytics3.RalmetoScreen
 import rashifaldetail.RalmetoDetailScreen
-import resources.Res
+import app.strings.Res
 import resources.pdf_share_text
 import resources.rashifal_share_text
 import app.ringtone2.RingtoneListScreen

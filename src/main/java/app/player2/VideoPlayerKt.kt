@@ -87,7 +87,7 @@ import player.EmbeddedYouTubePlayer
 import player.FullscreenEffect
 import player.ShareCompleted
 import player.ShareInProgress
-import resources.Res
+import app.strings.Res
 import resources.video_back
 import resources.video_download
 import resources.video_download_message

@@ -57,7 +57,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavController
-import appresources.Res
+import app.strings.Res
 import appresources.ic_stat_calendar
 import appresources.ic_stat_chakra
 import appresources.ic_stat_coins

@@ -42,7 +42,7 @@ import icons.BackArrow
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import resources.Res
+import app.strings.Res
 import resources.back
 import app.flow2.SectionViewModel
 

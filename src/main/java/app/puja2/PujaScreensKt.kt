@@ -75,7 +75,7 @@ import app.payload2.StoreCard
 import app.pdf.PdfWebView
 import app.pdf.rememberDownloadHandler
 import app.playback.SharingRequest
-import app.resources.Res
+import app.strings.Res
 import app.resources.back
 import app.resources.download_pdf
 import app.resources.pdf_not_available

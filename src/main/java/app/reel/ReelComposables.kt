@@ -42,6 +42,7 @@ import app.reels.PromptData
 import app.reels.Reel
 import app.reels.ReelReaction
 import app.reels.ThemeData
+import app.strings.Res
 import appcolors.LocalAppColors
 import colors.parseHexColor
 import modifiers.appClickable

@@ -88,7 +88,7 @@ import org.koin.core.parameter.parametersOf
 import org.slf4j.helpers.q_2
 import outlinedicons.FavoriteOutlinedIcon
 import palette.OutlineColor
-import resources.Res
+import app.strings.Res
 import resources.action_pause
 import resources.action_play
 import resources.ringtone_like

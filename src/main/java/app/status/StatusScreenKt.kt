@@ -66,7 +66,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import resources.Res
+import app.strings.Res
 import resources.status_filter_label
 import resources.status_no_results
 import resources.status_share_success

@@ -67,7 +67,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 
 import app.compose.NodeUpdater
-import app.resources.Res
+import app.strings.Res
 import app.resources.close
 import app.resources.defaultDeityIcon
 import app.resources.defaultUserName

@@ -26,7 +26,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.compose.currentBackStackEntryAsState
-import appresources.Res
+import app.strings.Res
 import appresources.ic_tab_bhajan
 import appresources.ic_tab_chadhava
 import appresources.ic_tab_home

@@ -28,7 +28,7 @@ import nudge.NudgeViewModel
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import overlay.OverlayState
-import resources.Res
+import app.strings.Res
 import resources.nudge_cta
 import tabs.screenNameForTab
 

@@ -28,7 +28,7 @@ import app.mandir2.TasksCompletedSheet
 import app.mandir2.gradientBrush
 import app.music.player.PlaybackController
 import app.preferences.AppPreferences
-import app.resources.Res
+import app.strings.Res
 import app.resources.mandir_streak_share_text
 import app.resources.mandir_task_pill_subtitle
 import app.resources.mandir_tasks_completed_share_text

@@ -107,7 +107,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import player.PlayerController
 import player.PlayerState
 import preferences.UserPreferences
-import resources.Res
+import app.strings.Res
 import resources.music_home_title
 import resources.profile
 import resources.saved_songs_tooltip

@@ -51,7 +51,7 @@ import kotlin.jvm.functions.Function3
 import modifiers.clickableItem
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
+import app.strings.Res
 import resources.alarm_autostart_perm_body
 import resources.alarm_autostart_perm_cta
 import resources.alarm_autostart_perm_skip

@@ -64,7 +64,7 @@ import modifiers.exposeTestTags
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.mp.KoinPlatform
-import resources.Res
+import app.strings.Res
 import resources.open_in_browser
 import resources.open_with
 import resources.update_now

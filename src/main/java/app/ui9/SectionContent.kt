@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
+import app.strings.Res
 import resources.primary_section_title
 import resources.secondary_section_title
 import app.theme.DividerColors

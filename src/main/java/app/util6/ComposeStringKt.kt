@@ -116,7 +116,7 @@ import app.payment.PlaceOrderResponse
 import app.components.AudioPlayerHolder
 import app.player.AudioPlayerView
 import app.player.bouncingClickable
-import app.resources.Res
+import app.strings.Res
 import app.resources.app_logo
 import app.resources.app_name
 import app.share.PlayStoreBadge

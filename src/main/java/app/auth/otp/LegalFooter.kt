@@ -11,7 +11,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.navigation.NavHostController
 import com.fennevia.common.navigation.Screen
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
+import app.strings.Res
 import resources.privacyCta
 import resources.privacyLinkText
 import resources.termsCta

@@ -53,7 +53,7 @@ import analytics4.AnalyticsTracker
 import analytics4.MethodTracker
 import app.auth.analytics.AuthAnalytics
 import app.auth.analytics.RetryGate
-import app.generated.resources.Res
+import app.strings.Res
 import app.generated.resources.app_logo
 import app.generated.resources.app_logo_description
 import app.generated.resources.app_name

@@ -42,7 +42,7 @@ import analytics4.AnalyticsTracker
 import app.auth.analytics.AuthAnalytics
 import app.auth.viewmodel.LoginUiState
 import app.coroutine.LoginViewModel
-import app.generated.resources.Res
+import app.strings.Res
 import app.generated.resources.app_name
 import app.generated.resources.back
 import app.generated.resources.dpiit_logo

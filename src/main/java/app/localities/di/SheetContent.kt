@@ -53,7 +53,7 @@ import profile.BulletText
 import promotions.MandirPromotionalDetail
 import promotions.MuteButton
 import promotions.PromoDetailColors
-import resources.Res
+import app.strings.Res
 import resources.allow_location
 import resources.allow_location_granted
 import resources.close

@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.icons.ArrowBackIcon
 import app.modifiers.debouncedClickable
-import app.resources.Res
+import app.strings.Res
 import app.resources.back
 import app.theme.ChipColors
 import app.theme.SkeletonColors

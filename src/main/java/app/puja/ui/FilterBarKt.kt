@@ -48,7 +48,7 @@ import app.components.RemoteImage
 import app.components2.CtaComponent
 import puja.model.FilterBarPayload
 import puja.model.FilterPromoChip
-import app.resources.Res
+import app.strings.Res
 import app.resources.clear
 import app.resources.stringResource
 import app.theme.BrandColors

@@ -33,7 +33,7 @@ import icons.BackArrow
 import image.ImageHeader
 import app.ralmeto.model.HomeNavBarPayload
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
+import app.strings.Res
 import resources.ic_menu_burger
 
 val NavBarContentColor = Color(0xFF22272B)

@@ -76,7 +76,7 @@ import app.ui.theme.TextAccent
 import app.ui.theme.TextPrimary
 import app.ui.theme.TextSecondary
 import app.ui.theme.TextTertiary
-import app.work2.Res
+import app.strings.Res
 import app.work2.active_now
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.components.PlayingIndicator
 import app.components.debouncedClickable
 import app.components.disableClickThrough
-import app.generated.resources.Res
+import app.strings.Res
 import app.generated.resources.ic_pause
 import app.generated.resources.ic_play
 import app.generated.resources.ic_views

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import app.common.styledText
 import app.common.typographyFor
 import app.fonts.currentFontFamily
-import app.resources.Res
+import app.strings.Res
 import app.resources.read_less
 import app.resources.read_more
 import app.theme.AppTypography

@@ -14,7 +14,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.generated.resources.Res
+import app.strings.Res
 import app.generated.resources.retry
 import app.images.ImageHeader
 import app.player2.PlayerController

@@ -41,7 +41,7 @@ import org.jetbrains.compose.resources.stringResource
 import reeldata.ReelCtaTheme
 import app.reels.ReelPageState
 import app.reels.ReelTransitionScreenTheme
-import resources.Res
+import app.strings.Res
 import resources.reelsTransitionTitle
 import app.theme.ButtonColors
 import app.theme.OpacityColors

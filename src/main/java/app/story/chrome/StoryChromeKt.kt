@@ -53,7 +53,7 @@ import icons.closeButtonIcon
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.slf4j.helpers.q_2
-import resources.Res
+import app.strings.Res
 import resources.close
 import resources.close_story
 import resources.story_background

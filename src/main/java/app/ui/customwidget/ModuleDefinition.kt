@@ -34,7 +34,7 @@ import reporting.DefaultAnalyticsSink
 import app.analytics7.MqttClientHolder
 import app.analytics7.OfflineEventBuffer
 import analytics.mandir.StartCollectorCoroutine
-import resources.Res
+import app.strings.Res
 import resources.back
 import resources.ic_back
 import saving.SaveContext

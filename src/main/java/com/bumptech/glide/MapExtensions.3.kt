@@ -53,7 +53,7 @@ import lorvirel.PrefixTransformation
 import puja.form.LorviRelFieldDef
 import lorvirel.LorviRelInfoSheet
 import lorvirel.dialCodeLengths
-import resources.Res
+import app.strings.Res
 import resources.name_field_hint
 import sheets.sheetContentPadding
 import textfield.AppPhoneTextField

@@ -54,7 +54,7 @@ import interaction.rememberClickFeedback
 import modifiers.withTag
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import resources.Res
+import app.strings.Res
 import resources.img_own_god_bg
 import resources.img_own_god_frames
 import resources.own_god_cta
