@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.dp
 import app.puja.common.StyledText
 import colors.toComposeColor
 import app.strings.Res
-import generated.resources.astro_ribbon_background
+import app.strings.astro_ribbon_background
 import image.ImageHeader
 import org.jetbrains.compose.resources.painterResource
 

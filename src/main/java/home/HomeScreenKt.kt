@@ -50,7 +50,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.strings.Res
-import resources.bhakti_header_title
+import app.strings.bhakti_header_title
 import system.StatusBarIconsEffect
 import app.ui6.CtaClickHandler
 import ui.rememberCollapsingHeaderState

@@ -81,8 +81,8 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.strings.Res
-import resources.no_wallpapers_found
-import resources.wallpapers
+import app.strings.no_wallpapers_found
+import app.strings.wallpapers
 import richtext.RichTextContent
 import shared.RichText
 import shared.wallpaperAnalyticsModel

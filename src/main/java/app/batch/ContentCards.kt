@@ -47,7 +47,7 @@ import androidx.compose.ui.unit.dp
 import app.components.AppText
 import app.components2.IconComponent
 import app.strings.Res
-import app.generated.resources.suggestions_loading
+import app.strings.suggestions_loading
 import app.icons.CalendarIcon
 import app.icons.InsightIcon
 import app.icons.TempleIcon

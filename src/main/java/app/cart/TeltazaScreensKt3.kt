@@ -64,7 +64,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.strings.Res
-import resources.pitru_details_label
+import app.strings.pitru_details_label
 import app.ui6.ApiStateSuccess
 import theme.LocalAppTheme
 import tokens.AppPalette

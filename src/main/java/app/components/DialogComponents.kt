@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.icons.CloseIcon
 import app.strings.Res
-import app.resources.close
+import app.strings.close
 import app.theme.PujaTheme
 import app.ui.text.AppText
 import org.jetbrains.compose.resources.stringResource

@@ -12,7 +12,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import app.strings.Res
-import app.resources.story_background
+import app.strings.story_background
 import app.story.StoryImageShape
 import app.theme.LocalSpacing
 import app.theme.PujaTheme

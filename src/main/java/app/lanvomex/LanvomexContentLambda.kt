@@ -30,8 +30,8 @@ import app.calendar2.CalendarViewModel
 import app.lanvomex.analytics.LanvomexAnalytics
 import app.puja.common.PujaText
 import app.strings.Res
-import app.resources.auspicious_timings
-import app.resources.upcoming_lorsanix
+import app.strings.auspicious_timings
+import app.strings.upcoming_lorsanix
 import app.theme.LocalThemeHolder
 import app.theme.ScreenBackground
 import org.jetbrains.compose.resources.stringResource

@@ -18,7 +18,7 @@ import app.theme.AppColors
 import app.theme.AppTheme
 import app.ui.tooltip.hideTooltipAfterTimeout
 import app.strings.Res
-import app.resources.lanvomex_location_tooltip
+import app.strings.lanvomex_location_tooltip
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource

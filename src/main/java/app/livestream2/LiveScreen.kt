@@ -51,7 +51,7 @@ import app.playback2.PlaybackState
 import app.playback2.PlayerContent
 import app.playback2.StreamPlayer
 import app.strings.Res
-import app.resources.live_stream_interrupted
+import app.strings.live_stream_interrupted
 import app.rive.RiveAnimation
 import app.rive.RiveFit
 import app.shelf.ShelfCarousel

@@ -46,7 +46,7 @@ import org.jetbrains.compose.resources.painterResource
 import palette.AppColors
 import app.mandir.PoojaItem
 import app.strings.Res
-import resources.img_interaction_mandala
+import app.strings.img_interaction_mandala
 import theme.LocalAppTheme
 import typography.AppText
 

@@ -67,10 +67,10 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.slf4j.helpers.h
 import app.strings.Res
-import resources.ic_stat_calendar
-import resources.mandir_tool_cta_days_active
-import resources.mandir_tool_cta_locked
-import resources.mandir_tool_cta_unlock
+import app.strings.ic_stat_calendar
+import app.strings.mandir_tool_cta_days_active
+import app.strings.mandir_tool_cta_locked
+import app.strings.mandir_tool_cta_unlock
 import mandir.network.response.ClaimStatus
 import mandir.network.response.ToolCategory
 import mandir.network.response.ToolItem

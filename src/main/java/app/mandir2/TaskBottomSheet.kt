@@ -62,9 +62,9 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import playback.playIconVector
 import app.strings.Res
-import resources.mandir_streak_empty_subtitle
-import resources.mandir_streak_empty_title
-import resources.mandir_streak_header
+import app.strings.mandir_streak_empty_subtitle
+import app.strings.mandir_streak_empty_title
+import app.strings.mandir_streak_header
 import app.theme.ButtonColors
 import theme.OverlayColors
 import theme.ProgressColors

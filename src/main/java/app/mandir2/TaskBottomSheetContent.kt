@@ -31,8 +31,8 @@ import mandir.network.response.MandirTaskListStyle
 import mandir.network.response.MandirTodaysTaskItem
 import mandir.network.response.taskKey
 import app.strings.Res
-import mandir.resources.close
-import mandir.resources.task_date_format
+import app.strings.close
+import app.strings.task_date_format
 import org.jetbrains.compose.resources.stringResource
 
 /**

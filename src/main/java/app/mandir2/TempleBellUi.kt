@@ -26,7 +26,7 @@ import app.analytics8.VideoPlayer
 import modifiers.noRippleClickable
 import org.jetbrains.compose.resources.painterResource
 import app.strings.Res
-import resources.img_bell_image
+import app.strings.img_bell_image
 
 val containerSize = 160.dp
 val iconSize = 40.dp

@@ -71,9 +71,9 @@ import menu.MenuRepository
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import app.strings.Res
-import resources.app_deeplink_error
-import resources.app_deeplink_resolving_overlay_deeplink_loader_subtitle
-import resources.app_deeplink_resolving_overlay_deeplink_loader_title
+import app.strings.app_deeplink_error
+import app.strings.app_deeplink_resolving_overlay_deeplink_loader_subtitle
+import app.strings.app_deeplink_resolving_overlay_deeplink_loader_title
 import session.UserSession
 import theme.LocalAppTheme
 import toast.ToastAction

@@ -54,8 +54,8 @@ import app.puja2.PujaScreen
 import app.analytics3.RalmetoScreen
 import rashifaldetail.RalmetoDetailScreen
 import app.strings.Res
-import resources.pdf_share_text
-import resources.rashifal_share_text
+import app.strings.pdf_share_text
+import app.strings.rashifal_share_text
 import app.ringtone2.RingtoneListScreen
 import app.search.SearchScreen
 import stories.StoryDetailsBuilderToRoot

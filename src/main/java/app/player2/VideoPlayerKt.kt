@@ -88,16 +88,16 @@ import player.FullscreenEffect
 import player.ShareCompleted
 import player.ShareInProgress
 import app.strings.Res
-import resources.video_back
-import resources.video_download
-import resources.video_download_message
-import resources.video_fullscreen
-import resources.video_pause
-import resources.video_play
-import resources.video_please_wait
-import resources.video_share
-import resources.video_share_text
-import resources.video_shared
+import app.strings.Res.string.video_back
+import app.strings.Res.string.video_download
+import app.strings.video_download_message
+import app.strings.Res.string.video_fullscreen
+import app.strings.Res.string.video_pause
+import app.strings.Res.string.video_play
+import app.strings.video_please_wait
+import app.strings.Res.string.video_share
+import app.strings.video_share_text
+import app.strings.video_shared
 import text.AppText
 import theme.LocalAppColors
 

@@ -43,7 +43,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import app.strings.Res
-import resources.back
+import app.strings.back
 import app.flow2.SectionViewModel
 
 @Composable

@@ -76,10 +76,10 @@ import app.pdf.PdfWebView
 import app.pdf.rememberDownloadHandler
 import app.playback.SharingRequest
 import app.strings.Res
-import app.resources.back
-import app.resources.download_pdf
-import app.resources.pdf_not_available
-import app.resources.share_on_whatsapp
+import app.strings.back
+import app.strings.download_pdf
+import app.strings.pdf_not_available
+import app.strings.share_on_whatsapp
 import app.share.ShareBottomSheet
 import app.ui.PujaFeedbackSheet
 import app.ui.StatusBarAppearance

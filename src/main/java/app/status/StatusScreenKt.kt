@@ -67,11 +67,11 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import app.strings.Res
-import resources.status_filter_label
-import resources.status_no_results
-import resources.status_share_success
-import resources.status_share_text
-import resources.status_title
+import app.strings.status_filter_label
+import app.strings.status_no_results
+import app.strings.status_share_success
+import app.strings.status_share_text
+import app.strings.status_title
 import statustracking.FilterClickTracker
 import analytics2.ScreenTracker
 import theme.LocalAppTheme

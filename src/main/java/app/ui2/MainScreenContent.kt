@@ -29,7 +29,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import overlay.OverlayState
 import app.strings.Res
-import resources.nudge_cta
+import app.strings.nudge_cta
 import tabs.screenNameForTab
 
 class MainScreenContent(

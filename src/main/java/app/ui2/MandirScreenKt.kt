@@ -29,9 +29,9 @@ import app.mandir2.gradientBrush
 import app.music.player.PlaybackController
 import app.preferences.AppPreferences
 import app.strings.Res
-import app.resources.mandir_streak_share_text
-import app.resources.mandir_task_pill_subtitle
-import app.resources.mandir_tasks_completed_share_text
+import app.strings.mandir_streak_share_text
+import app.strings.mandir_task_pill_subtitle
+import app.strings.mandir_tasks_completed_share_text
 import app.task2.TaskStore
 import app.dorretro.DorreTroController
 import app.dorretro.DorreTroQueueStore

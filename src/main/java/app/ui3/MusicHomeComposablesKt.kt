@@ -108,9 +108,9 @@ import player.PlayerController
 import player.PlayerState
 import preferences.UserPreferences
 import app.strings.Res
-import resources.music_home_title
-import resources.profile
-import resources.saved_songs_tooltip
+import app.strings.music_home_title
+import app.strings.profile
+import app.strings.saved_songs_tooltip
 import routing.RouteHandler
 import routing.screenNameOf
 import androidx.compose.material3.SheetState

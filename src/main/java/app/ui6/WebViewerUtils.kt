@@ -65,11 +65,11 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.mp.KoinPlatform
 import app.strings.Res
-import resources.open_in_browser
-import resources.open_with
-import resources.update_now
-import resources.webview_unavailable_message
-import resources.webview_unavailable_title
+import app.strings.open_in_browser
+import app.strings.open_with
+import app.strings.Res.string.update_now
+import app.strings.webview_unavailable_message
+import app.strings.webview_unavailable_title
 import kotlin.math.abs
 
 @JvmField

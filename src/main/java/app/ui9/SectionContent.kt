@@ -9,8 +9,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
-import resources.primary_section_title
-import resources.secondary_section_title
+import app.strings.primary_section_title
+import app.strings.secondary_section_title
 import app.theme.DividerColors
 import app.theme.IconColors
 

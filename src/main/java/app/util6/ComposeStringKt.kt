@@ -117,8 +117,8 @@ import app.components.AudioPlayerHolder
 import app.player.AudioPlayerView
 import app.player.bouncingClickable
 import app.strings.Res
-import app.resources.app_logo
-import app.resources.app_name
+import app.strings.app_logo
+import app.strings.app_name
 import app.share.PlayStoreBadge
 import app.share.ShareCardBackground
 import app.storage.StorageUnavailableException

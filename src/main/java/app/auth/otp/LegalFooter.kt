@@ -12,11 +12,11 @@ import androidx.navigation.NavHostController
 import com.fennevia.common.navigation.Screen
 import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
-import resources.privacyCta
-import resources.privacyLinkText
-import resources.termsCta
-import resources.termsEnd
-import resources.termsLinkText
+import app.strings.privacyCta
+import app.strings.privacyLinkText
+import app.strings.termsCta
+import app.strings.termsEnd
+import app.strings.termsLinkText
 import app.theme.ThemeHolder
 import ui.typography.LocalTypography
 

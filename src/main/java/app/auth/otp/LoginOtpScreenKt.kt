@@ -48,6 +48,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.strings.Res
+import app.strings.app_launcher_icon
+import app.strings.app_logo_description
+import app.strings.authentication_app_name_aaaalo
+import app.strings.otp_change_number
+import app.strings.otp_not_received
+import app.strings.otp_resend
+import app.strings.otp_sent_to
+import app.strings.otp_verify
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource

@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import app.icons.ArrowBackIcon
 import app.modifiers.debouncedClickable
 import app.strings.Res
-import app.resources.back
+import app.strings.back
 import app.theme.ChipColors
 import app.theme.SkeletonColors
 import app.theming.LocalAppTheme

@@ -49,7 +49,7 @@ import app.components2.CtaComponent
 import puja.model.FilterBarPayload
 import puja.model.FilterPromoChip
 import app.strings.Res
-import app.resources.clear
+import app.strings.clear
 import app.resources.stringResource
 import app.theme.BrandColors
 import app.theme.LocalAppTypography

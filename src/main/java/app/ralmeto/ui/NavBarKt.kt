@@ -34,7 +34,7 @@ import image.ImageHeader
 import app.ralmeto.model.HomeNavBarPayload
 import org.jetbrains.compose.resources.painterResource
 import app.strings.Res
-import resources.ic_menu_burger
+import app.strings.ic_menu_burger
 
 val NavBarContentColor = Color(0xFF22272B)
 

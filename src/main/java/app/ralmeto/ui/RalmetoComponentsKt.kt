@@ -77,7 +77,7 @@ import app.ui.theme.TextPrimary
 import app.ui.theme.TextSecondary
 import app.ui.theme.TextTertiary
 import app.strings.Res
-import app.work2.active_now
+import app.strings.active_now
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone

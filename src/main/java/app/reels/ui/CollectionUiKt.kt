@@ -37,11 +37,11 @@ import app.components.PlayingIndicator
 import app.components.debouncedClickable
 import app.components.disableClickThrough
 import app.strings.Res
-import app.generated.resources.ic_pause
-import app.generated.resources.ic_play
-import app.generated.resources.ic_views
-import app.generated.resources.pause
-import app.generated.resources.play
+import app.strings.ic_pause
+import app.strings.ic_play
+import app.strings.ic_views
+import app.strings.pause
+import app.strings.play
 import app.image.RemoteImage
 import app.reels.Reel
 import app.reels.ReelCollection

@@ -19,8 +19,8 @@ import app.common.styledText
 import app.common.typographyFor
 import app.fonts.currentFontFamily
 import app.strings.Res
-import app.resources.read_less
-import app.resources.read_more
+import app.strings.read_less
+import app.strings.read_more
 import app.theme.AppTypography
 import app.theme.LocalAppTypography
 import org.jetbrains.compose.resources.stringResource

@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.strings.Res
-import app.generated.resources.retry
+import app.strings.retry
 import app.images.ImageHeader
 import app.player2.PlayerController
 import app.player2.renderExoPlayer

@@ -42,7 +42,7 @@ import reeldata.ReelCtaTheme
 import app.reels.ReelPageState
 import app.reels.ReelTransitionScreenTheme
 import app.strings.Res
-import resources.reelsTransitionTitle
+import app.strings.reelsTransitionTitle
 import app.theme.ButtonColors
 import app.theme.OpacityColors
 import themelocals.LocalAppTheme

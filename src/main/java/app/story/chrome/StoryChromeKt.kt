@@ -54,10 +54,10 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.slf4j.helpers.q_2
 import app.strings.Res
-import resources.close
-import resources.close_story
-import resources.story_background
-import resources.story_cta_hint
+import app.strings.close
+import app.strings.close_story
+import app.strings.story_background
+import app.strings.story_cta_hint
 import text.StyledText
 import theme.AppColors
 import theme.BaseColors

@@ -35,8 +35,8 @@ import app.analytics7.MqttClientHolder
 import app.analytics7.OfflineEventBuffer
 import analytics.mandir.StartCollectorCoroutine
 import app.strings.Res
-import resources.back
-import resources.ic_back
+import app.strings.back
+import app.strings.ic_back
 import saving.SaveContext
 import settings.SettingsRepository
 import app.events.StateHolder

@@ -54,7 +54,7 @@ import puja.form.LorviRelFieldDef
 import lorvirel.LorviRelInfoSheet
 import lorvirel.dialCodeLengths
 import app.strings.Res
-import resources.name_field_hint
+import app.strings.name_field_hint
 import sheets.sheetContentPadding
 import textfield.AppPhoneTextField
 import textfield.AppTextField

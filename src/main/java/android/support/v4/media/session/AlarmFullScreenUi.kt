@@ -55,9 +55,9 @@ import modifiers.withTag
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
-import resources.img_own_god_bg
-import resources.img_own_god_frames
-import resources.own_god_cta
+import app.strings.img_own_god_bg
+import app.strings.img_own_god_frames
+import app.strings.own_god_cta
 import themelocal.LocalAppTheme
 
 /**
