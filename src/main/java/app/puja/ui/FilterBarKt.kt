@@ -50,7 +50,7 @@ import puja.model.FilterBarPayload
 import puja.model.FilterPromoChip
 import app.strings.Res
 import app.strings.clear
-import app.resources.stringResource
+import org.jetbrains.compose.resources.stringResource
 import app.theme.BrandColors
 import app.theme.LocalAppTypography
 import app.theme.NeutralColors
