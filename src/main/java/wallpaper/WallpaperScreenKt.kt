@@ -80,9 +80,9 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import resources.Res
-import resources.no_wallpapers_found
-import resources.wallpapers
+import app.strings.Res
+import app.strings.no_wallpapers_found
+import app.strings.wallpapers
 import richtext.RichTextContent
 import shared.RichText
 import shared.wallpaperAnalyticsModel

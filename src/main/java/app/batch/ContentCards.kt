@@ -46,8 +46,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.components.AppText
 import app.components2.IconComponent
-import app.generated.resources.Res
-import app.generated.resources.suggestions_loading
+import app.strings.Res
+import app.strings.suggestions_loading
 import app.icons.CalendarIcon
 import app.icons.InsightIcon
 import app.icons.TempleIcon

@@ -33,8 +33,8 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.icons.CloseIcon
-import app.resources.Res
-import app.resources.close
+import app.strings.Res
+import app.strings.close
 import app.theme.PujaTheme
 import app.ui.text.AppText
 import org.jetbrains.compose.resources.stringResource

@@ -29,9 +29,9 @@ import app.calendar.RecurrenceType
 import app.calendar2.CalendarViewModel
 import app.lanvomex.analytics.LanvomexAnalytics
 import app.puja.common.PujaText
-import app.resources.Res
-import app.resources.auspicious_timings
-import app.resources.upcoming_lorsanix
+import app.strings.Res
+import app.strings.auspicious_timings
+import app.strings.upcoming_lorsanix
 import app.theme.LocalThemeHolder
 import app.theme.ScreenBackground
 import org.jetbrains.compose.resources.stringResource

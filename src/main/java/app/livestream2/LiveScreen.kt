@@ -50,8 +50,8 @@ import app.ralravia.PollWhileResumed
 import app.playback2.PlaybackState
 import app.playback2.PlayerContent
 import app.playback2.StreamPlayer
-import app.resources.Res
-import app.resources.live_stream_interrupted
+import app.strings.Res
+import app.strings.live_stream_interrupted
 import app.rive.RiveAnimation
 import app.rive.RiveFit
 import app.shelf.ShelfCarousel

@@ -45,8 +45,8 @@ import media.loadMusicPlayingGif
 import org.jetbrains.compose.resources.painterResource
 import palette.AppColors
 import app.mandir.PoojaItem
-import resources.Res
-import resources.img_interaction_mandala
+import app.strings.Res
+import app.strings.img_interaction_mandala
 import theme.LocalAppTheme
 import typography.AppText
 

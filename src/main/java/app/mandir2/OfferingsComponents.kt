@@ -66,11 +66,11 @@ import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.slf4j.helpers.h
-import resources.Res
-import resources.ic_stat_calendar
-import resources.mandir_tool_cta_days_active
-import resources.mandir_tool_cta_locked
-import resources.mandir_tool_cta_unlock
+import app.strings.Res
+import app.strings.ic_stat_calendar
+import app.strings.mandir_tool_cta_days_active
+import app.strings.mandir_tool_cta_locked
+import app.strings.mandir_tool_cta_unlock
 import mandir.network.response.ClaimStatus
 import mandir.network.response.ToolCategory
 import mandir.network.response.ToolItem

@@ -61,10 +61,10 @@ import mandir.network.response.StreakSelectionIndicator
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import playback.playIconVector
-import resources.Res
-import resources.mandir_streak_empty_subtitle
-import resources.mandir_streak_empty_title
-import resources.mandir_streak_header
+import app.strings.Res
+import app.strings.mandir_streak_empty_subtitle
+import app.strings.mandir_streak_empty_title
+import app.strings.mandir_streak_header
 import app.theme.ButtonColors
 import theme.OverlayColors
 import theme.ProgressColors

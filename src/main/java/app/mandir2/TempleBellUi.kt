@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
 import app.analytics8.VideoPlayer
 import modifiers.noRippleClickable
 import org.jetbrains.compose.resources.painterResource
-import resources.Res
-import resources.img_bell_image
+import app.strings.Res
+import app.strings.img_bell_image
 
 val containerSize = 160.dp
 val iconSize = 40.dp

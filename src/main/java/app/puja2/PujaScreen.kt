@@ -42,8 +42,8 @@ import icons.BackArrow
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import resources.Res
-import resources.back
+import app.strings.Res
+import app.strings.back
 import app.flow2.SectionViewModel
 
 @Composable

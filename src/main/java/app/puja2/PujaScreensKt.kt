@@ -75,11 +75,11 @@ import app.payload2.StoreCard
 import app.pdf.PdfWebView
 import app.pdf.rememberDownloadHandler
 import app.playback.SharingRequest
-import app.resources.Res
-import app.resources.back
-import app.resources.download_pdf
-import app.resources.pdf_not_available
-import app.resources.share_on_whatsapp
+import app.strings.Res
+import app.strings.back
+import app.strings.download_pdf
+import app.strings.pdf_not_available
+import app.strings.share_on_whatsapp
 import app.share.ShareBottomSheet
 import app.ui.PujaFeedbackSheet
 import app.ui.StatusBarAppearance

@@ -3,6 +3,7 @@ package app.strings
 import org.jetbrains.compose.resources.LanguageQualifier
 import org.jetbrains.compose.resources.ResourceItem
 import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.readResourceBytes
 
 /**
  * Each property below maps one string key to the byte range it occupies in every per-language .cvr
@@ -737,4 +738,15 @@ public object Res {
             )
         }
     }
+
+    /**
+     * The drawables are declared as extension properties on this object, in Drawable0.commonMain.kt.
+     */
+    public object drawable
+
+    /**
+     * Reads a file from the files/ folder of this module's resources, e.g. "files/ringtone_playing.gif".
+     */
+    public suspend fun readBytes(path: String): ByteArray =
+        readResourceBytes("composeResources/com.fennevia.common.generated.resources/" + path)
 }

@@ -28,8 +28,8 @@ import nudge.NudgeViewModel
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import overlay.OverlayState
-import resources.Res
-import resources.nudge_cta
+import app.strings.Res
+import app.strings.nudge_cta
 import tabs.screenNameForTab
 
 class MainScreenContent(

@@ -33,8 +33,8 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.icons.ArrowBackIcon
 import app.modifiers.debouncedClickable
-import app.resources.Res
-import app.resources.back
+import app.strings.Res
+import app.strings.back
 import app.theme.ChipColors
 import app.theme.SkeletonColors
 import app.theming.LocalAppTheme

@@ -48,9 +48,9 @@ import app.components.RemoteImage
 import app.components2.CtaComponent
 import puja.model.FilterBarPayload
 import puja.model.FilterPromoChip
-import app.resources.Res
-import app.resources.clear
-import app.resources.stringResource
+import app.strings.Res
+import app.strings.clear
+import org.jetbrains.compose.resources.stringResource
 import app.theme.BrandColors
 import app.theme.LocalAppTypography
 import app.theme.NeutralColors

@@ -76,8 +76,8 @@ import app.ui.theme.TextAccent
 import app.ui.theme.TextPrimary
 import app.ui.theme.TextSecondary
 import app.ui.theme.TextTertiary
-import app.work2.Res
-import app.work2.active_now
+import app.strings.Res
+import app.strings.active_now
 import kotlinx.datetime.Clock
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.sp
 import app.common.styledText
 import app.common.typographyFor
 import app.fonts.currentFontFamily
-import app.resources.Res
-import app.resources.read_less
-import app.resources.read_more
+import app.strings.Res
+import app.strings.read_less
+import app.strings.read_more
 import app.theme.AppTypography
 import app.theme.LocalAppTypography
 import org.jetbrains.compose.resources.stringResource

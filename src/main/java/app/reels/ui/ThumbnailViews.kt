@@ -14,8 +14,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.generated.resources.Res
-import app.generated.resources.retry
+import app.strings.Res
+import app.strings.retry
 import app.images.ImageHeader
 import app.player2.PlayerController
 import app.player2.renderExoPlayer

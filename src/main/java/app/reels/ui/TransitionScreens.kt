@@ -41,8 +41,8 @@ import org.jetbrains.compose.resources.stringResource
 import reeldata.ReelCtaTheme
 import app.reels.ReelPageState
 import app.reels.ReelTransitionScreenTheme
-import resources.Res
-import resources.reelsTransitionTitle
+import app.strings.Res
+import app.strings.reelsTransitionTitle
 import app.theme.ButtonColors
 import app.theme.OpacityColors
 import themelocals.LocalAppTheme

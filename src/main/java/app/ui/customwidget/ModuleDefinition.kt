@@ -34,9 +34,9 @@ import reporting.DefaultAnalyticsSink
 import app.analytics7.MqttClientHolder
 import app.analytics7.OfflineEventBuffer
 import analytics.mandir.StartCollectorCoroutine
-import resources.Res
-import resources.back
-import resources.ic_back
+import app.strings.Res
+import app.strings.back
+import app.strings.ic_back
 import saving.SaveContext
 import settings.SettingsRepository
 import app.events.StateHolder

@@ -53,8 +53,8 @@ import lorvirel.PrefixTransformation
 import puja.form.LorviRelFieldDef
 import lorvirel.LorviRelInfoSheet
 import lorvirel.dialCodeLengths
-import resources.Res
-import resources.name_field_hint
+import app.strings.Res
+import app.strings.name_field_hint
 import sheets.sheetContentPadding
 import textfield.AppPhoneTextField
 import textfield.AppTextField
