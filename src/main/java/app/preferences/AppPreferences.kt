@@ -21,6 +21,8 @@ import com.google.gson.reflect.TypeToken
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -236,6 +238,41 @@ class AppPreferences(context: Context) {
     suspend fun getFacebookConversionDataJson(): String? = read("facebook_conversion_data_json")
     suspend fun getAppsflyerDeeplinkPayloadJson(): String? = read("appsflyer_deeplink_payload_json")
     suspend fun getAppStore(): String? = read("app_store")
+
+    /** Dispatcher the deeplink code writes these preferences on. */
+    val dispatcher: CoroutineDispatcher get() = Dispatchers.IO
+
+    /** The first landing deeplink of the install is kept; later ones leave it in place. */
+    suspend fun saveLandingDeeplinkUrl(url: String) {
+        dataStore.edit {
+            val key = stringPreferencesKey("install_landing_deeplink_url")
+            if (it[key].isNullOrBlank()) it[key] = url
+        }
+    }
+
+    /** A deeplink held across the login redirect, stored with the time it was stored. */
+    suspend fun setPendingDeeplink(url: String?) {
+        dataStore.edit {
+            if (url == null) {
+                it.remove(stringPreferencesKey("pending_deeplink_url"))
+            } else {
+                it[stringPreferencesKey("pending_deeplink_url")] = url
+            }
+            it[longPreferencesKey("pending_deeplink_stored_at")] = System.currentTimeMillis()
+        }
+    }
+
+    suspend fun getPendingDeeplink(): String? = read("pending_deeplink_url")
+
+    suspend fun getPendingDeeplinkStoredAt(): Long? = read(longPreferencesKey("pending_deeplink_stored_at"))
+
+    /** Drops the held deeplink at the end of a deeplink session. */
+    suspend fun clearSessionState() {
+        dataStore.edit {
+            it.remove(stringPreferencesKey("pending_deeplink_url"))
+            it.remove(longPreferencesKey("pending_deeplink_stored_at"))
+        }
+    }
 
     /** Keeps the first install campaign: an already stored non-blank value is not replaced. */
     fun storeInstallCampaign(prefs: MutablePreferences, campaign: String?) {

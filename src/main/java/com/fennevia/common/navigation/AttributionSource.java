@@ -1,6 +1,6 @@
 package com.fennevia.common.navigation;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -19,7 +19,7 @@ public enum AttributionSource {
      * Built once from values(); adding or reordering constants changes the entries and their
      * ordinals.
      */
-    private static final EnumEntries $ENTRIES = d_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -1,5 +1,7 @@
 package com.fennevia.common.navigation
 
+import com.fennevia.common.navigation.AttributionSource as DeeplinkSource
+
 /**
  * Resolved deep-link landing.
  */

@@ -9,4 +9,7 @@ data class DeeplinkPageContext(
     val source: String,
     val route: String,
     val generation: Long
-)
+) {
+    val requestId: Long get() = generation
+    val resolutionSource: String get() = source
+}
