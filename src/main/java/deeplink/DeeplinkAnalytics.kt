@@ -18,7 +18,7 @@ import json.JsonObject
  * Deeplink analytics. Holds the entry source (deeplink_source) and sends every event
  * through [CamAnalyticsTracker.trackWidget].
  */
-class DeeplinkAnalytics(private val tracker: AnalyticsTracker) {
+class DeeplinkAnalytics(val tracker: AnalyticsTracker) {
 
     @Volatile
     var entrySource: String? = null
@@ -27,33 +27,56 @@ class DeeplinkAnalytics(private val tracker: AnalyticsTracker) {
         entrySource?.let { builder.put(EventProperty.ENTRY_SOURCE, it) }
     }
 
+    // The same properties for callers that build a plain property map.
+    fun putEntrySource(properties: MutableMap<EventProperty, in String>) {
+        entrySource?.let { properties[EventProperty.ENTRY_SOURCE] = it }
+    }
+
+    fun putResultState(source: String, properties: MutableMap<EventProperty, in String>) {
+        properties[EventProperty.RESULT_STATE] = resultState(source)
+    }
+
+    fun putDestinationScreen(urlString: String, properties: MutableMap<EventProperty, in String>) {
+        properties[EventProperty.DESTINATION_SCREEN] = destinationScreen(urlString)
+    }
+
+    fun addCommonProperties(properties: MutableMap<EventProperty, in String>) = putEntrySource(properties)
+
+    fun addSourceProperties(source: String, properties: MutableMap<EventProperty, in String>) = putResultState(source, properties)
+
+    fun addRouteProperties(route: String, properties: MutableMap<EventProperty, in String>) = putDestinationScreen(route, properties)
+
     companion object {
         private const val TAG = "DeeplinkAnalytics"
 
         /** destination_screen taken from the URL's host part, or "unknown". Never paths. */
         fun putDestinationScreen(urlString: String, builder: EventBuilder) {
-            val target = if (urlString.isBlank()) "unknown" else run {
+            builder.put(EventProperty.DESTINATION_SCREEN, destinationScreen(urlString))
+        }
+
+        private fun destinationScreen(urlString: String): String =
+            if (urlString.isBlank()) "unknown" else run {
                 val afterScheme = urlString.substringAfter("://", urlString)
                 val host = afterScheme.substringBefore('/').substringBefore('?')
                 host.substringAfterLast('.', host).takeIf { it.isNotBlank() } ?: "unknown"
             }
-            builder.put(EventProperty.DESTINATION_SCREEN, target)
-        }
 
         /**
          * Canonical result_state for a deeplink source: "sdk", "direct", "stored",
          * "onelink_fallback" or "none".
          */
         fun putResultState(source: String, builder: EventBuilder) {
-            val resultState = when (source) {
+            builder.put(EventProperty.RESULT_STATE, resultState(source))
+        }
+
+        private fun resultState(source: String): String =
+            when (source) {
                 "appsflyer", "google_ads", "meta", "install_referrer" -> "sdk"
                 "onelink_fallback" -> "onelink_fallback"
                 "intent", "notification" -> "direct"
                 "stored" -> "stored"
                 else -> "none"
             }
-            builder.put(EventProperty.RESULT_STATE, resultState)
-        }
     }
 
     fun trackCallbackReceived(

@@ -18,7 +18,7 @@ class AppsFlyerDeeplink(
     private val devKey: String,
     isDebug: Boolean,
     private val scope: CoroutineScope,
-    private val deeplinkHandler: DeeplinkHandler,
+    val deeplinkHandler: DeeplinkHandler,
     private val userPreferencesManager: AppPreferences,
     private val tokenManager: TokenManager,
     private val camGlobalPropertyManager: AnalyticsReporter

@@ -29,7 +29,10 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
@@ -93,9 +96,6 @@ class DeeplinkHandler(
     val resolutionGeneration: Long get() = generation
     val resolutionId: Long get() = generation
 
-    /** Set once the landing page of this resolution has been reported. */
-    @Volatile
-    var resolved = false
 
     /** True while a deferred (SDK / BFF) deeplink is being waited for. */
     val loadingFlow = MutableStateFlow(false)
@@ -118,12 +118,19 @@ class DeeplinkHandler(
     var activeDeeplinkUrl: String? = null
 
     @Volatile
+    private var landingSource = "none"
+
+    @Volatile
     var pendingDeeplinkUrl: String? = null
 
     val pageLoadRequestId: Long get() = generation
 
+    /** Set once the landing page's load (failed or opened) has been reported. */
     @Volatile
     var pageLoadFailureReported = false
+    var resolved: Boolean
+        get() = pageLoadFailureReported
+        set(value) { pageLoadFailureReported = value }
 
     // ── Route data for the opened screen ─────────────────────────────────────
 
@@ -170,8 +177,10 @@ class DeeplinkHandler(
     @Volatile
     var pendingDestination: Destination? = null
 
-    /** True once the first landing decision of the session is made. */
-    val readyFlow = MutableStateFlow(false)
+    /** True while navigation is settled: nothing is being resolved and no deeplink waits to open. */
+    val readyFlow: StateFlow<Boolean> =
+        combine(loadingFlow, pendingDeeplink) { loading, pending -> !loading && pending == null }
+            .stateIn(scope, SharingStarted.Eagerly, true)
 
     // ── SDK results ──────────────────────────────────────────────────────────
 
@@ -395,6 +404,7 @@ class DeeplinkHandler(
             }
             generation++
             pageLoadFailureReported = false
+            landingSource = sourceName(source)
             first
         }
         // The install's first landing URL is kept for attribution; links opened inside the app don't count.
@@ -408,7 +418,6 @@ class DeeplinkHandler(
             if (utm.isNotEmpty()) utmParams.value = utm
         }
         loadingFlow.value = false
-        readyFlow.value = true
         if (pendingDeeplink.value != null && !highPriority) {
             pendingQueue.add(deeplink)
         } else {
@@ -426,12 +435,10 @@ class DeeplinkHandler(
     /** The BFF gave no usable landing: the app stays on its start screen. */
     fun reportUnresolved() {
         loadingFlow.value = false
-        readyFlow.value = true
     }
 
     fun onBffUnreachable() {
         loadingFlow.value = false
-        readyFlow.value = true
     }
 
     /** Builds the BFF landing request from the stored campaign data and the SDK results. */
@@ -550,7 +557,6 @@ class DeeplinkHandler(
         cancelResolutionTimeout()
         sdkResults.clear()
         bffUnreachable = false
-        resolved = false
         scope.launch { userPreferences.clearSessionState() }
         analytics.entrySource = preservedEntrySource
         preservedEntrySource = null
@@ -600,7 +606,10 @@ class DeeplinkHandler(
         if (entryId != null) {
             lastDeeplink = DeeplinkLanding(entryId, null, destination.route.orEmpty(), deeplink)
         }
-        pendingPageLoad = DeeplinkPageContext(deeplink, uri.encodedQuery.orEmpty(), "intent", route, generation)
+        val loadGeneration = generation
+        pendingPageLoad = DeeplinkPageContext(deeplink, uri.encodedQuery.orEmpty(), landingSource, route, loadGeneration)
+        // Reported as opened once DEFERRED_TIMEOUT passes without a page-load failure.
+        scope.launch { trackDeferredPageOpen(loadGeneration) }
     }
 
     fun setLoadingFalse() {
