@@ -212,17 +212,21 @@ class DeeplinkHandler(
     // ── Entry points ─────────────────────────────────────────────────────────
 
     /**
-     * Takes a deeplink from [source]. [highPriority] lets a link the user tapped replace a landing
-     * that is already pending.
+     * Takes a deeplink from [source]; links from outside the app are tracked as an entry.
+     * [highPriority] lets the link replace one that is already pending instead of queueing.
      */
     @JvmOverloads
     fun handle(
         deeplink: String?,
-        source: AttributionSource = AttributionSource.INTENT,
+        source: AttributionSource = AttributionSource.CHAIN,
         highPriority: Boolean = false,
     ) {
         if (deeplink.isNullOrBlank()) return
         Log.d(TAG, "HANDLE | source=$source | url=$deeplink")
+        if (source == AttributionSource.CHAIN) {
+            finalizeLanding(deeplink, source, highPriority)
+            return
+        }
         if (this.deeplink.value == null) this.deeplink.value = deeplink
         analytics.trackCallbackReceived(
             source = sourceName(source),
@@ -235,7 +239,10 @@ class DeeplinkHandler(
 
     fun handle(deeplink: String?, highPriority: Boolean) = handle(deeplink, AttributionSource.CHAIN, highPriority)
 
-    /** A link opened from inside the app (CTA, banner, card); [highPriority] replaces a pending one. */
+    /**
+     * A link opened from inside the app (CTA, banner, card). Callers name the link `deeplink`,
+     * `url` or `uri` and the flag `highPriority`, `debugOnly` or `exactOnly`.
+     */
     @JvmOverloads
     fun handleChain(
         deeplink: String? = null,
@@ -244,11 +251,7 @@ class DeeplinkHandler(
         debugOnly: Boolean = false,
         uri: String? = null,
         exactOnly: Boolean = false,
-    ) {
-        val link = deeplink ?: url ?: uri
-        if (link.isNullOrBlank()) return
-        finalizeLanding(link, AttributionSource.CHAIN, highPriority || debugOnly || exactOnly)
-    }
+    ) = handle(deeplink ?: url ?: uri, AttributionSource.CHAIN, highPriority || debugOnly || exactOnly)
 
     fun navigate(deeplink: String?, highPriority: Boolean) = handleChain(deeplink, highPriority)
 
@@ -447,7 +450,7 @@ class DeeplinkHandler(
         resolvedDeeplink: String?,
         params: Map<String, Any?>? = null,
     ): DeeplinkLandingRequest = DeeplinkLandingRequest(
-        sessionType = if (sessionTimer.elapsedSinceLaunch < sessionTimer.timeout.inWholeMilliseconds) "install" else "open",
+        sessionType = if (analytics.entrySource == "first_open") "install" else "open",
         sdkResults = sdkResults + params.orEmpty().mapValues { it.value?.toString().orEmpty() },
         utmSource = userPreferences.getUtmSource(),
         utmMedium = userPreferences.getUtmMedium(),
@@ -583,11 +586,15 @@ class DeeplinkHandler(
             return
         }
         activeDeeplinkUrl = deeplink
-        val tab = TAB_ROUTES.indexOf(uri.lastPathSegment ?: host)
-        if (tab >= 0) {
+        val segment = uri.pathSegments.lastOrNull { it.isNotBlank() } ?: host
+        val tab = HOME_TABS[segment.lowercase()]
+        val screen = SIMPLE_SCREENS.firstOrNull { it.toString().equals(segment, ignoreCase = true) }
+        if (tab != null) {
             pendingRequest.value = NavRequest(System.currentTimeMillis().toString(), deeplink, destination.route)
             targetTab.value = tab
             if (!destination.hasRoute(Screen.Home::class)) navController.navigate(Screen.Home(tab))
+        } else if (screen != null) {
+            navController.navigate(screen)
         } else {
             try {
                 navController.navigate(NavDeepLinkRequest.Builder.fromUri(uri).build())
@@ -672,7 +679,19 @@ class DeeplinkHandler(
         const val DEFERRED_TIMEOUT = 5_000L
 
         private val OWN_DOMAINS = listOf("app.example", "sample-app.example", "sample-app.onelink.example")
-        private val TAB_ROUTES = listOf("home", "bhakti", "mandir", "calendar", "lanvomex")
+        /** Home tabs a bare path selects (Lanvomex is home tab 3, as LanvomexDayNavigation selects it). */
+        private val HOME_TABS = mapOf("home" to 0, "lanvomex" to 3)
+
+        /** Screens without arguments; a link whose last path segment names one opens it. */
+        private val SIMPLE_SCREENS: List<Screen> by lazy {
+            listOf(
+                Screen.Bhakti, Screen.Mandir, Screen.Calendar, Screen.Notifications, Screen.Profile,
+                Screen.EditProfile, Screen.Settings, Screen.LanguageSettings, Screen.HelpCenter,
+                Screen.Referral, Screen.Wallet, Screen.Passbook, Screen.Bhajan, Screen.MusicHome,
+                Screen.MusicSavedSongs, Screen.RingtoneListing, Screen.Ralmeto, Screen.Puja,
+                Screen.Teltaza, Screen.TeltazaHome,
+            )
+        }
         private val AUTH_ROUTES = listOf("Login", "OtpVerification", "LoginChoice", "EmailLogin", "EmailOtpVerification", "Splash")
 
         /** True for the app's own link domains and their subdomains. */
