@@ -12,7 +12,7 @@ import analytics4.CamAnalyticsTracker
 
 import event.EventBuilder
 
-import json.JsonObject
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Deeplink analytics. Holds the entry source (deeplink_source) and sends every event
