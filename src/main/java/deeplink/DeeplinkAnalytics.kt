@@ -28,23 +28,23 @@ class DeeplinkAnalytics(val tracker: AnalyticsTracker) {
     }
 
     // The same properties for callers that build a plain property map.
-    fun putEntrySource(properties: MutableMap<EventProperty, in String>) {
+    fun putEntrySource(properties: MutableMap<in EventProperty, in String>) {
         entrySource?.let { properties[EventProperty.ENTRY_SOURCE] = it }
     }
 
-    fun putResultState(source: String, properties: MutableMap<EventProperty, in String>) {
+    fun putResultState(source: String, properties: MutableMap<in EventProperty, in String>) {
         properties[EventProperty.RESULT_STATE] = resultState(source)
     }
 
-    fun putDestinationScreen(urlString: String, properties: MutableMap<EventProperty, in String>) {
+    fun putDestinationScreen(urlString: String, properties: MutableMap<in EventProperty, in String>) {
         properties[EventProperty.DESTINATION_SCREEN] = destinationScreen(urlString)
     }
 
-    fun addCommonProperties(properties: MutableMap<EventProperty, in String>) = putEntrySource(properties)
+    fun addCommonProperties(properties: MutableMap<in EventProperty, in String>) = putEntrySource(properties)
 
-    fun addSourceProperties(source: String, properties: MutableMap<EventProperty, in String>) = putResultState(source, properties)
+    fun addSourceProperties(source: String, properties: MutableMap<in EventProperty, in String>) = putResultState(source, properties)
 
-    fun addRouteProperties(route: String, properties: MutableMap<EventProperty, in String>) = putDestinationScreen(route, properties)
+    fun addRouteProperties(route: String, properties: MutableMap<in EventProperty, in String>) = putDestinationScreen(route, properties)
 
     companion object {
         private const val TAG = "DeeplinkAnalytics"

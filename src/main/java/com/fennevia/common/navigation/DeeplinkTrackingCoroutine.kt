@@ -3,6 +3,7 @@ package com.fennevia.common.navigation
 import android.util.Log
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 import kotlinx.coroutines.delay
@@ -37,7 +38,7 @@ internal suspend fun DeeplinkHandler.trackDeferredPageOpen(generation: Long) {
         "DeeplinkAnalytics",
         "\uD83D\uDD25 App_Page_Success: deeplink_page_open route=$route source=$source"
     )
-    val properties = buildMap<EventProperty, Any> {
+    val properties = buildMap<Property, Any> {
         this[EventProperty.ELEMENT_NAME] = "deeplink_page_open"
         this[EventProperty.ELEMENT_TYPE] = "Deeplink_Page_Load"
         deeplinkAnalytics.putEntrySource(this)
