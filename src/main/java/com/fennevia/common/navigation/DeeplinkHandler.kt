@@ -91,11 +91,13 @@ class DeeplinkHandler(
     var warmLaunchHandled = false
 
     /** Bumped on every new resolution; late results of an older one are dropped. */
+    @JvmField
     @Volatile
-    var generation = 0L
-    val resolutionGeneration: Long get() = generation
-    val resolutionId: Long get() = generation
-
+    var resolutionGeneration = 0L
+    var generation: Long
+        get() = resolutionGeneration
+        set(value) { resolutionGeneration = value }
+    val resolutionId: Long get() = resolutionGeneration
 
     /** True while a deferred (SDK / BFF) deeplink is being waited for. */
     val loadingFlow = MutableStateFlow(false)
