@@ -12,6 +12,10 @@ import app.theme.PaddingScale
 import androidx.compose.foundation.layout.PaddingValues
 import app.theme.SpacingScale
 import app.theme.SpacingValues
+import app.theme.AppTheme
+import app.theme.DefaultAppTheme
+import app.theme.LocalAppColors
+import app.theme.LocalAppTheme
 import app.theme.ThemeHolder
 import app.theme.ThemeMarker
 import ui.typography.LocalTypography
@@ -30,6 +34,37 @@ val spacingLocal = staticCompositionLocalOf<SpacingValues> {
 /** CompositionLocal that carries the current padding scale. */
 val shapesLocal = staticCompositionLocalOf<PaddingValues> {
     error("Shapes not set")
+}
+
+/** The theme locals under the names screens read them by (`ThemeLocals.localTheme.current`...). */
+object ThemeLocals {
+    @JvmField val typographyLocal = net.norvilor.typographyLocal
+    val spacingLocal get() = net.norvilor.spacingLocal
+    val shapesLocal get() = net.norvilor.shapesLocal
+    val LocalSpacing get() = spacingLocal
+    val localSpacing get() = spacingLocal
+    val LocalShapes get() = shapesLocal
+    val shapes get() = shapesLocal
+
+    val localTheme get() = LocalAppTheme
+    val LocalTheme get() = LocalAppTheme
+    val theme get() = LocalAppTheme
+    val themeLocal get() = LocalAppTheme
+    val localAppTheme get() = LocalAppTheme
+    val LOCAL_THEME get() = LocalAppTheme
+    val LocalTokens get() = LocalAppTheme
+    val colors get() = LocalAppTheme
+    val colorsLocal get() = LocalAppTheme
+
+    val LocalColors get() = LocalAppColors
+    val localColors get() = LocalAppColors
+    val localThemeColors get() = LocalAppColors
+    val colorSchemeLocal get() = LocalAppColors
+    val palette get() = LocalAppColors
+
+    /** The theme provided to the calling composable. */
+    val current: AppTheme
+        @Composable get() = LocalAppTheme.current
 }
 
 @Composable
@@ -98,6 +133,7 @@ fun ProvideTheme(
     // scheme.
     CompositionLocalProvider(
         typographyLocal provides typographyMarker,
+        LocalAppTheme provides (typographyMarker as? AppTheme ?: DefaultAppTheme),
         shapesLocal provides ps,
         spacingLocal provides ss,
         LocalTypography provides tv,
