@@ -19,7 +19,7 @@ import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.IntSize
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 
 // Shrinks the content's height by a percentage (at most 100) and reports the removed offset
 fun overlapLayout(

@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import colorutil.parseColor
-import designsystem.LocalAppTheme
+import app.theme.LocalAppTheme
 import paywall.model.PaywallTimelineDotTheme
 import model.PaywallTimelineStep
 import paywall.model.PaywallTimelineTheme

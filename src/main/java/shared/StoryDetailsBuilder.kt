@@ -79,7 +79,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
-import apptheme.LocalAppColors
+import app.theme.LocalAppColors
 import buttons.ButtonIconPosition
 import buttons.ButtonSize
 import buttons.ButtonStyle

@@ -39,7 +39,7 @@ import node.NodeOps
 import nodes.NodeUpdates
 import outlines.OutlineIcons
 import pager.PagerStates
-import palette.AppTheme
+import app.theme.AppTheme
 import platform.TestTags
 import reactions.LikeClickAction
 import kotlin.text.Strings

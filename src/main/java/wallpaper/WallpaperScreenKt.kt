@@ -87,7 +87,7 @@ import richtext.RichTextContent
 import shared.RichText
 import shared.wallpaperAnalyticsModel
 import theme.AppPalette
-import themeprovider.LocalAppTheme
+import app.theme.LocalAppTheme
 import thumbnails.WallpaperImage
 import tracking.AnalyticsTracker
 import wallpaperanalytics.SourceScreen

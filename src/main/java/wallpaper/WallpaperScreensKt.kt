@@ -77,7 +77,7 @@ import app.strings.Res
 import app.strings.something_went_wrong
 import app.strings.wallpaper_applied
 import app.strings.wallpaper_share_text
-import net.norvilor.LocalAppTheme
+import app.theme.LocalAppTheme
 import kotlin.time.TimeSource
 
 val DefaultPageIndex: Int = 0

@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.sp
 import app.theme.ChipColors
 import app.theme.IconColors
 import app.theme.StatusColors
-import app.theme.local.LocalThemeHolder
+import app.theme.LocalThemeHolder
 import dralarix.model.CartAddOnItem
 import dralarix.model.CartPackageInfo
 import app.ui.ImageHeader

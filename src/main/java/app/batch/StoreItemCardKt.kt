@@ -1,6 +1,6 @@
 package app.batch
 
-import app.designsystem.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.lazy.StoreCalendarIcons
 import app.lazy.StoreLocationIcons
 import puja.model.StoreCardPayload

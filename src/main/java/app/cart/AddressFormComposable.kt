@@ -22,7 +22,7 @@ import app.resources.exitDialogMessage
 import app.resources.exitDialogTitle
 import app.resources.pinCodeFetching
 import app.theme.LocalAppTheme
-import app.theme.core.DefaultAppTheme
+import app.theme.DefaultAppTheme
 import app.ui3.AnalyticsEventCoroutine
 import app.ui3.ResetStateAction
 import com.fennevia.common.navigation.Navigator

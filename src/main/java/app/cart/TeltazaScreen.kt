@@ -35,7 +35,7 @@ import teltaza.data.TeltazaCartItem
 import teltaza.data.TeltazaCartStore
 import teltaza.data.TeltazaSectionState
 import navigation.Navigator
-import designsystem.LocalAppTheme
+import app.theme.LocalAppTheme
 import functions.ActionCallback
 import jsonutil.addObject
 import kotlinx.serialization.json.buildJsonArray

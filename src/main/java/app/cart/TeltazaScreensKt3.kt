@@ -66,7 +66,7 @@ import org.koin.core.parameter.parametersOf
 import resources.Res
 import resources.pitru_details_label
 import app.ui6.ApiStateSuccess
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import tokens.AppPalette
 import tokens.ScreenColors
 import app.analytics2.CartEventTracker

@@ -125,8 +125,8 @@ import rive.RiveFit
 import rive.RivePlayer
 import rive.rememberRiveController
 import shapes.SmoothCornerShape
-import theme.AppTheme
-import theme.LocalAppColors
+import app.theme.AppTheme
+import app.theme.LocalAppColors
 import typography.AppTypography
 import typography.LocalAppTypography
 import viewicons.IcEye

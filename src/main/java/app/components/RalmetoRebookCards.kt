@@ -38,7 +38,7 @@ import gradients.linearGradientBrush
 import image.RemoteImage
 import org.slf4j.helpers.q_2
 import text.StyledText
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 
 val cardGradient = listOf(Color(0xFFE5E3FD), Color.White, Color(0xFFD6E7FF))
 val cardGradientAlt = listOf(Color(0xFFFFF3D1), Color.White)

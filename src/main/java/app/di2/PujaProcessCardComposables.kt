@@ -29,7 +29,7 @@ import puja.payload.PujaProcessPayload
 import puja.payload.WhatsIncludedItemPayload
 import ui.colors.PrimaryTextColor
 import ui.colors.SecondaryTextColor
-import ui.theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import util.parseColor
 
 /**

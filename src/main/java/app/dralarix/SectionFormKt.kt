@@ -42,7 +42,7 @@ import palette.NeutralColors
 import palette.PrimaryColors
 import palette.SecondaryColors
 import spacing.VerticalSpacer
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 val dimmedColor = Color(0xFFF58E68).copy(alpha = 0.1f)
 

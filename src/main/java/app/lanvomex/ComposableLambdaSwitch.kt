@@ -8,7 +8,7 @@ import kotlin.coroutines.CoroutineContext
 import app.lorsanix.detail.LanvomexMonthComponents
 import r1.m2
 import paywall.model.SkuListItem
-import theme.ThemeColors
+import app.theme.ThemeColors
 import app.theme.ThemeHolder
 import app.theme.ThemeMarker
 import net.norvilor.ThemeLocals

@@ -1,7 +1,7 @@
 package app.lanvomex
 
 import app.lanvomex.analytics.LanvomexAnalytics
-import apptheme.AppTheme
+import app.theme.AppTheme
 import catalog.WallpaperCategory
 import clicks.ClickModifiers
 import decor.Decorations

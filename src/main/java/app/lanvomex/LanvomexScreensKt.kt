@@ -99,7 +99,7 @@ import app.theme.HighlightColors
 import app.theme.NeutralColors
 import app.theme.SurfaceColors
 import app.theme.ThemeHolder
-import app.theme.local.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.ui.common.ErrorView
 import app.ui.common.GenericError
 import app.ui.common.NetworkError

@@ -6,7 +6,7 @@ import components.CircularActionIcon
 import components.ComponentDefaults
 import components.Media
 import components.clickableItem
-import designsystem.LocalAppTheme
+import app.theme.LocalAppTheme
 import gallery.ScrollToPageAction
 import icons.playCircleIcon
 import images.NetworkImage
@@ -23,7 +23,7 @@ import app.lanvomex.model.UpcomingEventGroup
 import app.lanvomex.model.UpcomingEventItem
 import selection.SelectableCard
 import text.StyledText
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.Palette
 
 /**

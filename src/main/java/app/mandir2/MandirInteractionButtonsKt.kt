@@ -43,11 +43,11 @@ import app.navigation2.Interaction
 import logging.logDebug
 import media.loadMusicPlayingGif
 import org.jetbrains.compose.resources.painterResource
-import palette.AppColors
+import app.theme.AppColors
 import app.mandir.PoojaItem
 import resources.Res
 import resources.img_interaction_mandala
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import typography.AppText
 
 private val InteractionSpacing = 16.dp

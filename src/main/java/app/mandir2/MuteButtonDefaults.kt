@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonVariant
 import modifiers.clickableWithoutIndication
 import text.AppText
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 
 /**
  * A percent value of 100 rounds every corner fully, so the shape is a pill at any size.

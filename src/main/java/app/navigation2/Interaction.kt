@@ -8,7 +8,7 @@ import app.theme.AppThemeValues
 import components.iconMediaRow
 import components.parseHexColor
 import kotlinx.serialization.Serializable
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 
 /**
  * Each copy always carries a copied CTA: copyElement returns null when the component is hidden or

@@ -75,7 +75,7 @@ import resources.app_deeplink_error
 import resources.app_deeplink_resolving_overlay_deeplink_loader_subtitle
 import resources.app_deeplink_resolving_overlay_deeplink_loader_title
 import session.UserSession
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import toast.ToastAction
 import toast.ToastMessage
 import typography.AppText

@@ -44,7 +44,7 @@ import html.parseHtml
 import media.RemoteImage
 import pager.AppHorizontalPager
 import textui.AppText
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.navigation2.CtaComponent
 
 val smallSpacing = 6.dp

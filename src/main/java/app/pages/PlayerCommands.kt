@@ -38,7 +38,7 @@ import designsystem.AppText
 import icons.ArrowBackIcon
 import modifiers.noRippleClickable
 import org.koin.androidx.compose.koinViewModel
-import theme.AppTheme
+import app.theme.AppTheme
 import java.net.URLDecoder
 import kotlin.time.TimeSource
 

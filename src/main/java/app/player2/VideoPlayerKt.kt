@@ -99,7 +99,7 @@ import resources.video_share
 import resources.video_share_text
 import resources.video_shared
 import text.AppText
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 @UnstableApi
 @Composable

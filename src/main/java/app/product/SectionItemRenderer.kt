@@ -41,7 +41,7 @@ import pujaui.StyledText
 import requests.ScreenRequest
 import screens.ScreenState
 import app.strings.StringResources
-import theme.ThemeColors
+import app.theme.ThemeColors
 import todo.pujaBookingTodoCard
 import app.flow2.SectionViewModel
 

@@ -28,7 +28,7 @@ import app.language.LanguageManager
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.profile.AccountViewModel
-import themeprovider.LocalAppTheme
+import app.theme.LocalAppTheme
 import typography.TypographyController
 
 @Composable

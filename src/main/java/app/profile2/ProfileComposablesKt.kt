@@ -96,7 +96,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import profilevm.ProfileMenuViewModel
 import app.profile.ProfileViewModel
 import shareicons.ShareIcon
-import theme.AppTheme
+import app.theme.AppTheme
 import themecolors.BrandColors
 import themecolors.GradientColors
 import uiassets.ProfileFilledIcon

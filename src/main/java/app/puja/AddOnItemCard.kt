@@ -36,7 +36,7 @@ import media.AnimatedMedia
 import modifiers.appClickable
 import app.theme.ChipColors
 import app.theme.IconColors
-import theme.ThemeColors
+import app.theme.ThemeColors
 import util.ScopeResolver
 import widgets.StyledText
 

@@ -37,7 +37,7 @@ import brushes.gradientBrush
 import commonui.ErrorState
 import commonui.ErrorView
 import commonui.safeClickable
-import designsystem.AppColors
+import app.theme.AppColors
 import icons.BackArrow
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject

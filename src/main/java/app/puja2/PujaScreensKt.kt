@@ -109,7 +109,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import theme.colors.BrandColors
 import theme.colors.TextColors
 

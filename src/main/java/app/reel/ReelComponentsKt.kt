@@ -22,7 +22,7 @@ import androidx.compose.ui.graphics.takeOrElse
 import androidx.compose.ui.layout.LayoutCoordinates
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
-import app.design.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.format.resolveTextFormat
 import app.reels.PromptData
 import app.reels.Reel

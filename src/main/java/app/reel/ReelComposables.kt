@@ -42,7 +42,7 @@ import app.reels.PromptData
 import app.reels.Reel
 import app.reels.ReelReaction
 import app.reels.ThemeData
-import appcolors.LocalAppColors
+import app.theme.LocalAppColors
 import colors.parseHexColor
 import modifiers.appClickable
 import org.jetbrains.compose.resources.DrawableResource

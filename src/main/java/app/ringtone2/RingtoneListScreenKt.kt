@@ -101,7 +101,7 @@ import resources.ringtone_settings_message
 import resources.ringtone_snackbar_message
 import app.perf2.RingtoneAnalytics
 import ringtoneanalytics.toCategory
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import analytics4.AnalyticsTracker
 import uikit.ErrorView
 import uikit.GenericError

@@ -75,7 +75,7 @@ import tags.TagUiState
 import tags.TagViewModel
 import text.TextComponents
 import textcallbacks.TextCallback
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.Palette
 import theme.SheetColors
 import net.norvilor.ThemeLocals

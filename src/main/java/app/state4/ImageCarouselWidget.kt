@@ -31,7 +31,7 @@ import locals.LocalEventTracker
 import locals.LocalImpressionTracker
 import locals.LocalWidgetPosition
 import app.analytics8.VideoPlayer
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.navigation2.BannerItem
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent

@@ -35,7 +35,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modifiers.clickableWithoutRipple
 import style.ContentTextStyles
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import typography.AppText
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent

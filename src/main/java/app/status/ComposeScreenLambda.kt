@@ -13,7 +13,7 @@ import lanvomex.ui.OnboardingStep
 import app.compose4.d3_2
 import tiles.TileSection
 import app.theme.AppColorScheme
-import ui.theme.DefaultAppTheme
+import app.theme.DefaultAppTheme
 
 /** Shared body for several composable and callback lambdas; [caseIndex] selects which one runs. */
 class ComposeScreenLambda(

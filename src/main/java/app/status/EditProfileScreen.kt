@@ -47,7 +47,7 @@ import com.a4b.cam.constants.Widget
 import designbutton.ButtonSize
 import app.ui.button.ButtonVariant
 import designicons.avatarPlaceholderIcon
-import designlocals.LocalAppTheme
+import app.theme.LocalAppTheme
 import designshape.AppShape
 import designtext.AppText
 import ui.typography.LocalTypography

@@ -14,11 +14,11 @@ import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
-import designsystem.LocalAppTheme
+import app.theme.LocalAppTheme
 import editor.CutoutEditStep
 import effects.LayeredBackground
 import app.ui6.ProfileInfo
-import theme.DefaultAppTheme
+import app.theme.DefaultAppTheme
 
 /**
  * Content of a BoxWithConstraints: a full-width card whose height is the

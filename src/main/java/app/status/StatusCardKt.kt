@@ -35,7 +35,7 @@ import profileicons.ProfileIcons
 import resources.DrawableRes
 import resources.StringRes
 import routing.Routes
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.BrandColors
 import theme.ThemeShapes
 import video.VideoPlayerState

@@ -74,7 +74,7 @@ import resources.status_share_text
 import resources.status_title
 import statustracking.FilterClickTracker
 import analytics2.ScreenTracker
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import ui.ErrorState
 import ui.ErrorView
 import ui.GenericErrorState

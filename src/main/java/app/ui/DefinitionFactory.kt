@@ -2,7 +2,7 @@ package app.ui
 
 import app.localities.di.LocalityDataSource
 import app.localities.di.LocalitySearchService
-import app.status.AppColors
+import app.theme.AppColors
 import app.status.ListEntry
 import app.status.ScreenContent
 import app.talbevik.model.RemoteApi

@@ -45,7 +45,7 @@ import sections.SectionViews
 import shape.RoundedCorners
 import stores.StoreIds
 import text.AppText
-import theme.AppColors
+import app.theme.AppColors
 import androidx.compose.ui.unit.LayoutDirection
 
 class ScreenLambda : TriFunction {

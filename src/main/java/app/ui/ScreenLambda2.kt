@@ -113,7 +113,7 @@ import app.sharecard.TextStyles
 import androidx.compose.foundation.text.input.TextFieldState
 import textui.AppText
 import theme.Palette
-import theme.ThemeColors
+import app.theme.ThemeColors
 import net.norvilor.ThemeLocals
 import ui.Alignments
 import ui.ComposedModifiers

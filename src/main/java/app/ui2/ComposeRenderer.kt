@@ -187,11 +187,11 @@ import app.ui.streak.StreakDrawLambda
 import app.ui.streak.StreakSheetData
 import app.ui.streak.StreakStyles
 import app.ui.text.TextComponents
-import app.ui.theme.DefaultAppTheme
+import app.theme.DefaultAppTheme
 import app.ui.theme.GreyPalette
 import app.ui.theme.HighlightPalette
 import app.ui.theme.LocalAppShapes
-import app.ui.theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.ui.theme.AppShapes
 import app.ui.theme.PrimaryPalette
 import app.ui.theme.WhitePalette

@@ -2,7 +2,7 @@ package app.ui3
 
 import actions.StateAction
 import app.components.MessageSnackbar
-import colors.AppColors
+import app.theme.AppColors
 import common.AppText
 import common.selectedIcon
 import dimens.Dimens
@@ -11,7 +11,7 @@ import icons.bookmarkOutlineIcon
 import positioning.StateCallback
 import resources.MusicStrings
 import textlayout.TextCallback
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import topbar.TitleCallback
 
 class ComposeLambda(

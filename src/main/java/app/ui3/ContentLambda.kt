@@ -77,7 +77,7 @@ import androidx.compose.runtime.State
 import selection.SelectionHandler
 import shapes.RoundedShapes
 import statecallbacks.StateUpdateLambda
-import theme.AppColors
+import app.theme.AppColors
 import ui.Alignments
 import ui.ComposedModifier
 import ui.ModifierCompanion

@@ -39,7 +39,7 @@ import shareutil.share
 import shareutil.toShareContent
 import theme.DefaultThemeTokens
 import theme.ThemeTokens
-import themelocals.LocalAppTheme
+import app.theme.LocalAppTheme
 import tracks.MusicTrack
 import urlutil.toQueryParam
 import widgetmodel.Widget

@@ -11,7 +11,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import app.puja.common.PujaText
-import net.norvilor.LocalThemeHolder
+import app.theme.LocalThemeHolder
 
 /**
  * Renders one row of a drum-roll number picker, highlighting the row whose list index equals

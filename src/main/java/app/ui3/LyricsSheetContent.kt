@@ -85,7 +85,7 @@ import text.StyleSpec
 import theme.Brand
 import theme.Palette
 import theme.Shades
-import themes.ThemeLocals
+import net.norvilor.ThemeLocals
 import ui.Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer

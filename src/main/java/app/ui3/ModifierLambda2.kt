@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.IntOffset
 import androidx.compose.ui.unit.dp
 import kotlin.math.roundToInt
 import motion.MusicEasings
-import theme.AppColors
+import app.theme.AppColors
 
 class ModifierLambda2(val valueSource: j1.d_2, val kind: Int) : Function1<Any?, Any?>
 {

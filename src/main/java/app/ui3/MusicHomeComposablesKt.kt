@@ -83,7 +83,7 @@ import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.AppNavigator
 import components.StateContainer
 import components.noRippleClickable
-import designsystem.LocalAppTheme
+import app.theme.LocalAppTheme
 import icons.AppIcons
 import imageloading.AppAsyncImage
 import kotlinx.coroutines.CoroutineScope

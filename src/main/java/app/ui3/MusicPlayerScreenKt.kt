@@ -117,8 +117,8 @@ import app.strings.set_alarm
 import app.strings.set_ringtone
 import app.strings.set_wallpaper
 import app.strings.share_status
-import net.norvilor.LocalAppTheme
-import net.norvilor.appTheme
+import app.theme.LocalAppTheme
+import app.theme.appTheme
 import za0.PillShape
 
 val palette: List<Color> = listOf(

@@ -41,7 +41,7 @@ import queue.QueueParameters
 import strings.QueueStrings
 import tabs.SelectedLambda
 import text.AppText
-import theme.AppColors
+import app.theme.AppColors
 import theme.TextColors
 import tracking.QueueTracker
 

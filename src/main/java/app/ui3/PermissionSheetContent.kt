@@ -87,7 +87,7 @@ import resources.ringtone_perm_cta
 import resources.ringtone_perm_disclaimer
 import resources.ringtone_perm_title
 import texts.StyledText
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import theme.currentTheme
 
 /* ────────────────────────────────────────────────

@@ -24,7 +24,7 @@ import badge.dateBadgeColors
 import image.NetworkImage
 import model.TextContent
 import app.dashboard.StoryHoliday
-import style.LocalAppColors
+import app.theme.LocalAppColors
 import text.AppText
 import app.theme.ChipColors
 import app.theme.DividerColors

@@ -97,7 +97,7 @@ import app.analytics.AnalyticsConstants
 import app.analytics.AnalyticsTransactionContext
 import app.designsystem.AppText
 import app.designsystem.ChipImageBackground
-import app.designsystem.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.designsystem.ShareDateColor
 import app.designsystem.ShareTitleColor
 import app.emoji.FontTable

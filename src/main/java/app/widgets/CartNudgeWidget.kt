@@ -35,7 +35,7 @@ import interaction.appClickable
 import kotlinx.serialization.Serializable
 import state.WidgetState
 import text.AppText
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 
 /**
  * Server-driven card payload: only storeTitle and storeSubtitle are required, so every other field

@@ -15,7 +15,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.context.WidgetContext
-import app.locals.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.navigation2.BaseWidget
 import app.theme.AppTheme
 import app.ui.text.AppText

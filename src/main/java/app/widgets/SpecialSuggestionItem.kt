@@ -26,7 +26,7 @@ import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
 import image.ImageSlot
-import locals.LocalAppColors
+import app.theme.LocalAppColors
 import org.slf4j.helpers.q_2
 import text.StyledText
 

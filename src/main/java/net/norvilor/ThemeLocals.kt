@@ -1,6 +1,7 @@
 package net.norvilor
 
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.remember
@@ -95,9 +96,9 @@ fun ProvideTheme(
 
     // Material color scheme built from the app palette.
     val schema = ThemeHolder.schema
-    // Arguments are positional, so their order must match the parameter order of o2.o0_2.e
+    // Arguments are positional, so their order must match the parameter order of lightColorScheme
     // exactly.
-    val c = o2.o0_2.e(
+    val c = lightColorScheme(
         schema.primary,
         schema.onPrimary,
         schema.primaryContainer,
@@ -126,7 +127,6 @@ fun ProvideTheme(
         schema.onErrorContainer,
         schema.outline,
         schema.background.copy(alpha = 0.32f),
-        -536870896,
     )
 
     // MaterialTheme sits inside the provider, so content sees both the custom locals and the color

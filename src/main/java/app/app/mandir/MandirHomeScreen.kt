@@ -90,7 +90,7 @@ import promptui.PromptDialog
 import sound.SoundPlayer
 import strings.MandirStrings
 import text.AppText
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import tools.ToolAnimationRepository
 import tour.TourState
 import ui.AartiThali

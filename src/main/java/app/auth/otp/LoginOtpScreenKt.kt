@@ -67,7 +67,7 @@ import app.ui.button.ButtonVariant
 import app.designsystem.components.IconPlacement
 import app.designsystem.components.TextButtonSize
 import app.designsystem.components.TextButtonVariant
-import app.designsystem.theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.resources.*
 
 val AppNameColor = Color(0xFF39200E)

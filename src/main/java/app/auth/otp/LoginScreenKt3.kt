@@ -62,7 +62,7 @@ import app.ui.icons.TaglineIcon
 import app.ui.modifier.appClickable
 import app.ui.text.AppText
 import app.ui.textfield.AppTextField
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import app.ui.theme.ShapeSize
 import com.bumptech.glide.d_2
 import org.jetbrains.compose.resources.painterResource

@@ -78,7 +78,7 @@ import sections.SectionTitle
 import shapes.ButtonShape
 import storeicons.StoreCalendarIcon
 import storeicons.StoreLocationIcon
-import theming.LocalAppTheme
+import app.theme.LocalAppTheme
 import tracking.AddonTracker
 
 @Composable

@@ -45,7 +45,7 @@ import app.ui.button.ButtonVariant
 import app.navigation2.CtaComponent
 import icons.closeIcon
 import images.RemoteImage
-import locals.LocalAppTheme
+import app.theme.LocalAppTheme
 import modifiers.noRippleClickable
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource

@@ -23,7 +23,7 @@ import app.content.ui.resolveColor
 import app.lanvomex.model.KeyValueItem
 import app.lanvomex.model.KeyValueListPayload
 import app.theme.DefaultCardBackground
-import app.theme.locals.LocalAppTheme
+import app.theme.LocalAppTheme
 
 val KeyValueCardShape = RoundedCornerShape(16.dp)
 

@@ -1,5 +1,6 @@
 package app.lorsanix.detail
 
+import app.theme.ThemeColors
 import app.lanvomex.model.MonthCalendarPayload
 
 /**

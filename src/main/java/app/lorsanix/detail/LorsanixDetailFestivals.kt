@@ -52,7 +52,7 @@ import app.styling.resolveColor
 import app.theme.AccentPalette
 import app.theme.NeutralPalette
 import app.theme.TextPalette
-import app.ui.LocalAppTheme
+import app.theme.LocalAppTheme
 
 val contentPadding = RoundedCornerShape(16.dp)
 

@@ -38,7 +38,7 @@ import app.icons.SunriseIcon
 import app.icons.SunsetIcon
 import app.lanvomex.model.DateCardPayload
 import app.lanvomex.model.SharePayload
-import app.theme.locals.LocalAppTheme
+import app.theme.LocalAppTheme
 
 val CardShape = RoundedCornerShape(20.dp)
 

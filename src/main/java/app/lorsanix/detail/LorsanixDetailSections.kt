@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.dp
 import brushes.BrushFactory
 import textstyles.parseColors
 import textstyles.renderStyledText
-import themelocals.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.lanvomex.model.SectionHeaderPayload
 
 // Divider gradient used when the payload supplies no colours.

@@ -37,7 +37,7 @@ import app.resources.Res
 import app.resources.back
 import app.theme.ChipColors
 import app.theme.SkeletonColors
-import app.theming.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.vectors.HeaderIcons
 import org.jetbrains.compose.resources.stringResource
 

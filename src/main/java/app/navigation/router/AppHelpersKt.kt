@@ -157,7 +157,7 @@ import app.core2.TextStyle
 import textlambdas.TextContentLambda
 import texts.TextComponents
 import net.norvilor.ThemeLocals
-import theme.AppColors
+import app.theme.AppColors
 import theme.Palette
 import tracks.QueuePosition
 import tracks.Track

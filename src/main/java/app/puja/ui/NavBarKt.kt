@@ -18,7 +18,7 @@ import r1.m2
 import shared.DefaultLambdas
 import shared.RestartLambdas
 import text.AppTexts
-import theme.AppColors
+import app.theme.AppColors
 
 object NavBarKtRenderHelper {
     @JvmField

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import app.reels.PromptData
-import app.ui.locals.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.ui.text.Text
 import app.ui.theme.OverlayColors
 import app.theme.TextColors

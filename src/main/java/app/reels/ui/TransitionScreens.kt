@@ -45,7 +45,7 @@ import resources.Res
 import resources.reelsTransitionTitle
 import app.theme.ButtonColors
 import app.theme.OpacityColors
-import themelocals.LocalAppTheme
+import app.theme.LocalAppTheme
 import typography.StyledText
 import util.parseHexColor
 

@@ -43,7 +43,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import appearance.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
@@ -59,7 +59,7 @@ import resources.close_story
 import resources.story_background
 import resources.story_cta_hint
 import text.StyledText
-import theme.AppColors
+import app.theme.AppColors
 import theme.BaseColors
 import kotlin.time.Duration.Companion.milliseconds
 

@@ -25,7 +25,7 @@ import interaction.WidgetScope
 import kotlinx.serialization.Serializable
 import render.RenderScreenElement
 import text.WidgetText
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.navigation2.BaseWidget
 import app.navigation2.ScreenElement
 import widget.filterElements

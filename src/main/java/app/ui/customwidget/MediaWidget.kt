@@ -36,7 +36,7 @@ import carousel.MediaGridItem
 import app.components.InsetsComponent
 import kotlinx.coroutines.delay
 import kotlinx.serialization.Serializable
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import ui2.Actions
 import app.navigation2.BaseWidget
 import window.WindowSizeClass

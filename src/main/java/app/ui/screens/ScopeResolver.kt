@@ -188,7 +188,7 @@ import shape.Shapes
 import styles.ColorSpec
 import androidx.compose.ui.text.style.TextAlign
 import theme.BrandColors
-import theme.DefaultAppTheme
+import app.theme.DefaultAppTheme
 import tls.TLSException
 import tls.TLSHandshakeType
 import tls.TLSRecord

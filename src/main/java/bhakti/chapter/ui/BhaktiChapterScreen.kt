@@ -57,7 +57,7 @@ import commonui.ErrorScreen
 import commonui.GenericError
 import commonui.NetworkError
 import commonui.noRippleClickable
-import designsystem.AppTheme
+import app.theme.AppTheme
 import designsystem.JustifiedText
 import errors.ErrorType
 import io.BooksTracker

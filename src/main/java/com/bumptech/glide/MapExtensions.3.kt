@@ -43,7 +43,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.room.p0_2
-import apptheme.LocalAppTheme
+import app.theme.LocalAppTheme
 import designsystem.TextFieldSize
 import icons.InfoIcon
 import kotlinx.coroutines.launch
@@ -58,7 +58,7 @@ import resources.name_field_hint
 import sheets.sheetContentPadding
 import textfield.AppPhoneTextField
 import textfield.AppTextField
-import theme.DefaultAppTheme
+import app.theme.DefaultAppTheme
 import theme.FieldBorderColor
 import theme.HelperTextColor
 import theme.LabelTextColor

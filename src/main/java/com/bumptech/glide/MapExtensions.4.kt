@@ -44,7 +44,7 @@ import semantics.TestTags
 import shape.RoundedShapes
 import app.core2.TextStyle
 import text.AppText
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.Palette
 import net.norvilor.ThemeLocals
 import tokens.TokenTypes

@@ -40,7 +40,7 @@ import modifiers.appClickable
 import puja.payload.InfoBoxPayload
 import richtext.annotatedTextOf
 import sdui.SduiText
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import utils.AppContextUtils
 
 /** Average main-axis size of the visible items plus the spacing between items, or 0 when nothing is visible. */

@@ -38,7 +38,7 @@ import support.ComposeSupport
 import text.Texts
 import textstyle.Decorations
 import theme.AccentColors
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.BannerColors
 import theme.BrandColors
 import themes.ThemeAccess

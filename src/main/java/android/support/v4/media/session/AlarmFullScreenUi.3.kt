@@ -38,7 +38,7 @@ import palette.CommonColors
 import palette.Palette
 import app.puja.booking.PujaOrderPayload
 import puja.PujaRating
-import theme.appTheme
+import app.theme.appTheme
 import typography.AppText
 
 /**

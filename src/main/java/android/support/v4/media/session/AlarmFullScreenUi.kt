@@ -58,7 +58,7 @@ import resources.Res
 import resources.img_own_god_bg
 import resources.img_own_god_frames
 import resources.own_god_cta
-import themelocal.LocalAppTheme
+import app.theme.LocalAppTheme
 
 /**
  * Composables for the featured card, rendered node content and the own-god screen,
