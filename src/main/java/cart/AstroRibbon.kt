@@ -14,7 +14,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.puja.common.StyledText
+import text.StyledText
 import colors.toComposeColor
 import generated.resources.Res
 import generated.resources.astro_ribbon_background

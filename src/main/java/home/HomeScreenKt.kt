@@ -41,7 +41,7 @@ import androidx.compose.ui.unit.dp
 import androidx.paging.LoadState
 import androidx.paging.compose.collectAsLazyPagingItems
 import books.PagedBooksViewModel
-import designsystem.AppText
+import text.AppText
 import io.HomeAnalytics
 import kotlin.collections.listOf
 import kotlinx.datetime.Clock

@@ -37,7 +37,7 @@ import images.RemoteImage
 import richtext.TextData
 import styles.font34Style
 import styles.font8Style
-import texts.AppText
+import text.AppText
 import texts.RichText
 import widget.CardDetailItem
 import widget.CardDivider

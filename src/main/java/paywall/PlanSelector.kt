@@ -35,7 +35,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import colors.toComposeColor
-import components.AppText
+import text.AppText
 import paywall.model.PlanData
 import paywall.model.PlanItem
 import paywall.model.PlanTagV0

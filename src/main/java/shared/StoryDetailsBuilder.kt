@@ -165,7 +165,7 @@ import storiesviewmodel.StoriesViewModel
 import storytracking.StoryViewTracker
 import textinput.AnnotatedText
 import app.core2.TimeSpan
-import textui.AppText
+import text.AppText
 import theme.AccentColors
 import theme.BrandColors
 import theme.ContentColors

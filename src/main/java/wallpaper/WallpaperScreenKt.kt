@@ -69,7 +69,7 @@ import components.VideoPlayerController
 import components.noRippleClickable
 import components.rememberVideoPlayer
 import components.shimmerEffect
-import designsystem.AppText
+import text.AppText
 import filters.WallpaperFilterChip
 import kotlin.time.TimeSource
 import kotlinx.serialization.json.JsonPrimitive

@@ -35,7 +35,7 @@ import dralarix.model.CartPackageInfo
 import app.ui.ImageHeader
 import app.components.AddButton
 import app.components.DeliverableBanner
-import app.components.StyledText
+import text.StyledText
 
 /**
  * Add-on details card. A deliverable banner or a discount label sits on top, with title, subtitle

@@ -44,7 +44,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.components.AppText
+import text.AppText
 import app.components2.IconComponent
 import app.generated.resources.Res
 import app.generated.resources.suggestions_loading

@@ -10,7 +10,7 @@ import app.theme.TitleTextColor
 import app.ui.brush.horizontalFadeBrush
 import app.ui.image.NetworkImage
 import app.ui.modifier.clickableCard
-import app.ui.text.AppText
+import text.AppText
 import app.util.resolveColor
 
 import androidx.compose.foundation.background

@@ -79,7 +79,7 @@ import app.profile.ProfileRepository
 import app.theme.LocalAppTheme
 import analytics4.AnalyticsTracker
 import app.ui.AppDialog
-import app.ui.AppText
+import text.AppText
 import app.viewmodel.TeltazaCartViewModel
 import app.widgets.AstroAddOnWidget
 import app.widgets.BillSummaryWidget

@@ -42,7 +42,7 @@ import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.put
 import popup.PopupData
 import popupview.PopupDialog
-import textview.StyledText
+import text.StyledText
 
 /**
  * Content of the Teltaza L2 screen for the loaded [data]: top bar and widget list, the cart bar

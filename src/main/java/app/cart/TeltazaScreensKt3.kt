@@ -55,7 +55,7 @@ import teltaza.data.CheckoutCta
 import coil3.compose.AsyncImage
 import com.a4b.cam.constants.ScreenName
 import components.BottomSheetWrapper
-import components.StyledText
+import text.StyledText
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import androidx.navigation.NavController as Navigator

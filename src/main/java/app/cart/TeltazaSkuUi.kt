@@ -24,7 +24,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.images.NetworkImage
 import app.modifiers.applySheetStyle
-import app.text.StyledText
+import text.StyledText
 import app.theme.StatusColors
 import net.norvilor.ThemeLocals
 import teltaza.data.SkuBenefit

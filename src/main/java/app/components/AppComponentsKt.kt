@@ -91,7 +91,7 @@ import button.ButtonSize
 import app.ui.button.ButtonVariant
 import colors.SheetColors
 import colors.StaticColors
-import components.AppText
+import text.AppText
 import components.IcShare
 import countrycode.CountryCode
 import countrycode.CountryCodeSize

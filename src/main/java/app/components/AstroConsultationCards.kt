@@ -24,7 +24,7 @@ import app.theme.LocalAppTheme
 import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
-import app.ui.text.AppText
+import text.AppText
 import com.bumptech.glide.z
 import org.slf4j.helpers.h
 

@@ -36,7 +36,7 @@ import app.icons.CloseIcon
 import app.resources.Res
 import app.resources.close
 import app.theme.PujaTheme
-import app.ui.text.AppText
+import text.AppText
 import org.jetbrains.compose.resources.stringResource
 
 /**

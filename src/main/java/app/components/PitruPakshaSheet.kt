@@ -29,7 +29,7 @@ import androidx.compose.ui.unit.dp
 import app.cards.CardItemImage
 import app.image.NetworkImage
 import network.pitru.PitruPakshaSheetData
-import app.text.StyledText
+import text.StyledText
 import app.ui.modifier.testTagsAsResourceId
 import app.ui6.ApiStateSuccess
 import app.navigation2.CardItem

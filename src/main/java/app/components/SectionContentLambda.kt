@@ -17,7 +17,7 @@ import app.story.StoryImageShape
 import app.theme.LocalSpacing
 import app.theme.PujaTheme
 import app.ui.image.NetworkImage
-import app.ui.text.AppText
+import text.AppText
 import org.jetbrains.compose.resources.painterResource
 
 /** Decoration box of the mobile number field: shows the placeholder while [text] is empty. */

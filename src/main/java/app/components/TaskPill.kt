@@ -45,7 +45,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.images.ImageHeader
 import app.media.loadEqualizerBytes
-import app.text.StyledText
+import text.StyledText
 import app.theme.PillBorderColor
 import app.navigation2.TextComponent
 import app.utils.parseHexColor

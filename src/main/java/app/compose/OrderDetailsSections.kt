@@ -40,7 +40,7 @@ import live.model.OrderEntryData
 import live.model.OrderSkuData
 import ui.layout.ComposeLayouts
 import richtext.PlainText
-import richtext.StyledText
+import text.StyledText
 
 private val SkuImageSize = 48.dp
 private val SkuImageCornerRadius = 10.dp

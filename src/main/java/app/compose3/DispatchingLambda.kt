@@ -46,7 +46,7 @@ import app.theme.ChipColors
 import app.theme.IconColors
 import app.theme.ThemeHolder
 import app.ui.PermissionObserver
-import app.ui.StyledText
+import text.StyledText
 import app.wallpaper.MusicItem
 import app.music.util.ReflectLogger
 import app.navigation2.BaseWidget

@@ -34,7 +34,7 @@ import app.music.model.MusicSong
 import app.strings.AppStrings
 import app.strings.MonthColors
 import app.theme.ThemeHolder
-import typography.AppText
+import text.AppText
 
 /**
  * Returns a lambda instead of being a composable itself, so the caller can pass it straight in as

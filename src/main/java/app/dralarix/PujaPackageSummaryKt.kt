@@ -34,7 +34,7 @@ import androidx.compose.ui.unit.dp
 import androidx.room.RoomDatabase
 import app.actions5.ChipView
 import lorvirel.LorviRelPackageSummary
-import app.components.AppText
+import text.AppText
 import app.components.appClickable
 import app.icons.StoreCalendarIcon
 import app.icons.StoreLocationIcon

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import buttons.LinkButton
-import components.AppText
+import text.AppText
 import formfields.FormSectionFields
 import puja.form.LorviRelFieldDef
 import puja.form.LorviRelSection

@@ -12,7 +12,7 @@ import app.tabs.resolveScreenName
 import app.navigation.navigateToLocationSearch
 import app.components.SystemBarsAppearance
 import app.components.noRippleClickable
-import app.designsystem.AppText
+import text.AppText
 import app.icons.LocationIcon
 import app.theme.AppColors
 import app.theme.AppTheme

@@ -104,7 +104,7 @@ import app.ui.common.ErrorView
 import app.ui.common.GenericError
 import app.ui.common.NetworkError
 import app.ui.common.debouncedClickable
-import app.ui.components.StyledText
+import text.StyledText
 import app.ui.components.WhatsAppIcon
 import coil3.compose.AsyncImage
 import coil3.compose.SubcomposeAsyncImage

@@ -40,7 +40,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.designsystem.StyledText
+import text.StyledText
 import app.generated.resources.Res
 import app.generated.resources.img_mandir_praying_glow
 import app.generated.resources.img_mandir_praying_hands

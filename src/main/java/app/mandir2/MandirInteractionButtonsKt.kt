@@ -48,7 +48,7 @@ import app.mandir.PoojaItem
 import resources.Res
 import resources.img_interaction_mandala
 import app.theme.LocalAppTheme
-import typography.AppText
+import text.AppText
 
 private val InteractionSpacing = 16.dp
 

@@ -59,7 +59,7 @@ import clicks.singleClickable
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
-import components.AppText
+import text.AppText
 import icons.CoinIcon
 import icons.IcLock
 import kotlinx.coroutines.launch

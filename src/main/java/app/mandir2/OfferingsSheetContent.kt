@@ -24,7 +24,7 @@ import androidx.compose.ui.unit.dp
 import mandir.network.response.ToolCategory
 import mandir.network.response.ToolItem
 import mandir.network.response.ToolsData
-import app.ui.text.AppText
+import text.AppText
 import kotlinx.coroutines.CoroutineScope
 
 // Content of the temple offerings bottom sheet: header, tab row, pager and the call-to-action section.

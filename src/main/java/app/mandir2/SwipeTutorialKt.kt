@@ -21,7 +21,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.gesture.RiveAnimationSource
-import app.designsystem.AppText
+import text.AppText
 import app.components.RiveAnimation
 import app.uicommon.RiveFit
 import app.uicommon.appClickable

@@ -41,7 +41,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import brushes.LinearGradientBrush
 import app.navigation2.TextComponent
-import designsystem.StyledText
+import text.StyledText
 import designsystem.pauseIconVector
 import designsystem.scaledSp
 import icons.StreakCheckIcon

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.designsystem.AppText
+import text.AppText
 import app.icons.closeIcon
 import app.uicommon.appClickable
 import app.util.currentDateTime

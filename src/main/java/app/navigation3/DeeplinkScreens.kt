@@ -78,7 +78,7 @@ import session.UserSession
 import app.theme.LocalAppTheme
 import toast.ToastAction
 import toast.ToastMessage
-import typography.AppText
+import text.AppText
 
 // Hosts of the coins service (production and sandbox).
 val coinsHosts = listOf("coins.host.example", "coins-sbox.host.example")

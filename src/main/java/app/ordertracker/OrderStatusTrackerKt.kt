@@ -43,7 +43,7 @@ import components.trackerClickable
 import html.parseHtml
 import media.RemoteImage
 import pager.AppHorizontalPager
-import textui.AppText
+import text.AppText
 import app.theme.LocalAppTheme
 import app.navigation2.CtaComponent
 

@@ -34,7 +34,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.tabs.AppWebView
 import app.ui6.WebViewState
-import designsystem.AppText
+import text.AppText
 import icons.ArrowBackIcon
 import modifiers.noRippleClickable
 import org.koin.androidx.compose.koinViewModel

@@ -37,7 +37,7 @@ import app.payload2.SectionHeader
 import app.puja.PujaAddOnInfoCard
 import app.puja.PujaBillInfoCard
 import app.puja.ui.PujaComposables
-import pujaui.StyledText
+import text.StyledText
 import requests.ScreenRequest
 import screens.ScreenState
 import app.strings.StringResources

@@ -23,7 +23,7 @@ import androidx.navigation.NavController
 import common.Loader
 import components.appClickable
 import components.renderApiStateWithRetry
-import designsystem.StyledText
+import text.StyledText
 import app.language.LanguageManager
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject

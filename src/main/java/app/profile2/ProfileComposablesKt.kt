@@ -76,7 +76,7 @@ import app.ui.button.ButtonVariant
 import commonui.ErrorStateWidget
 import commonui.ErrorType
 import commonui.singleClickable
-import designsystem.AppText
+import text.AppText
 import designsystem.SettingsIcon
 import effects.shimmer
 import imageloading.RemoteImage

@@ -38,7 +38,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import coil.compose.AsyncImage
-import components.StyledText
+import text.StyledText
 import net.norvilor.ThemeLocals
 import graphics.parseGradientBrush
 import profile.response.MenuMembership

@@ -59,7 +59,7 @@ import org.koin.compose.koinInject
 import analytics4.AnalyticsTracker
 import analytics4.PermissionAnalytics
 import app.contacts.ContactsPermissionSheetContent
-import app.designsystem.StyledText
+import text.StyledText
 import app.icons.backArrowIcon
 import app.image.ReferralBonusCardImage
 import androidx.navigation.NavController as Navigator

@@ -38,7 +38,7 @@ import app.theme.ChipColors
 import app.theme.IconColors
 import app.theme.ThemeColors
 import util.ScopeResolver
-import widgets.StyledText
+import text.StyledText
 
 /**
  * Cart card for one add-on: image with an add button or stepper, then title, subtitle, expandable

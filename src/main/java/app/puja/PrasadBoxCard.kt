@@ -24,7 +24,7 @@ import app.puja.cart.PrasadBoxPayload
 import app.theme.AccentColor
 import app.theme.UncheckedTrackColor
 import brush.ImageView2
-import app.text.StyledText
+import text.StyledText
 import app.util.toColorOrDefault
 
 private val cardBackground = Color(0xFFFEEFE9)

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import app.components2.DividerComponent
 import app.puja.cart.BillInfoPayload
-import app.puja.common.StyledText
+import text.StyledText
 import app.theme.AppColors
 import app.util.parseColor
 

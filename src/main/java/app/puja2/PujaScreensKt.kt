@@ -90,7 +90,7 @@ import booking.BookingDetailsCard
 import booking.loadBookingSuccessAnimation
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.DeeplinkHandler
-import design.AppText
+import text.AppText
 import design.ProductOfferBanner
 import design.WhatsappIcon
 import design.animation.AnimationScale

@@ -34,7 +34,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import components.StyledText
+import text.StyledText
 import icons.StarFilled
 import icons.StarOutline
 import kotlinx.coroutines.delay

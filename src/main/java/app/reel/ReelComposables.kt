@@ -53,7 +53,7 @@ import richtext.ThemedText
 import theme.Black
 import theme.PromptTextColor
 import theme.White
-import typography.AppText
+import text.AppText
 
 /**
  * Compose components for the reels player overlay: playback controls,

@@ -68,7 +68,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import arrows.BackArrowIcon
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
-import components.AppText
+import text.AppText
 import components.PauseIcon
 import core.ErrorType
 import core.screenNameOf

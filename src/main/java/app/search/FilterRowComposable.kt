@@ -58,7 +58,7 @@ import app.lorsanix.detail.ChoiceItemRow
 import app.lanvomex.model.DateNavigator
 import app.lanvomex.model.MediaCarousel
 import app.lorsanix.detail.SectionHeader
-import app.typography.AppText
+import text.AppText
 import coil3.compose.AsyncImage
 import paywall.FilterDivider
 import paywall.FilterItemSpacing

@@ -36,7 +36,7 @@ import kotlinx.serialization.Serializable
 import modifiers.clickableWithoutRipple
 import style.ContentTextStyles
 import app.theme.LocalAppTheme
-import typography.AppText
+import text.AppText
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 

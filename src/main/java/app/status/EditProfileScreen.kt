@@ -49,7 +49,7 @@ import app.ui.button.ButtonVariant
 import designicons.avatarPlaceholderIcon
 import app.theme.LocalAppTheme
 import designshape.AppShape
-import designtext.AppText
+import text.AppText
 import ui.typography.LocalTypography
 import editicons.editBadgeIcon
 import ga.p_2

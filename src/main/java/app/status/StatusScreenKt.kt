@@ -56,7 +56,7 @@ import core.ObserveConnectivity
 import core.SessionStore
 import core.ShareManager
 import core.toErrorType
-import designsystem.AppText
+import text.AppText
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put

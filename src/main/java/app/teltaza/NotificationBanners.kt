@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.notification3.InAppNotification
 import commonui.UrlImage
 import commonui.appClickable
-import designsystem.AppText
+import text.AppText
 import icons.coinImage
 import imageloading.AsyncImageView
 

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
 import app.font.FontFamilyResolver
 import app.platform.CompositionLocals
-import app.text.StyledText
+import text.StyledText
 import androidx.compose.ui.text.TextStyle
 import java.util.concurrent.Executor
 import java.util.concurrent.RejectedExecutionException

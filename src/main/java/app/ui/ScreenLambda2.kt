@@ -111,7 +111,7 @@ import androidx.compose.material3.TabRowDefaults
 import androidx.compose.ui.text.TextStyle
 import app.sharecard.TextStyles
 import androidx.compose.foundation.text.input.TextFieldState
-import textui.AppText
+import text.AppText
 import theme.Palette
 import app.theme.ThemeColors
 import net.norvilor.ThemeLocals

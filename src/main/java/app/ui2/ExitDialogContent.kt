@@ -1,7 +1,7 @@
 package app.ui2
 
 import app.callbacks.TextLayoutCallback
-import app.design.AppText
+import text.AppText
 import app.resources.AppStrings
 import app.state.StateCallback
 import app.theme.DefaultAppTheme

@@ -3,7 +3,7 @@ package app.ui3
 import actions.StateAction
 import app.components.MessageSnackbar
 import app.theme.AppColors
-import common.AppText
+import text.AppText
 import common.selectedIcon
 import dimens.Dimens
 import drawables.unselectedIcon

@@ -19,7 +19,7 @@ import ctautil.buildShareText
 import ctautil.ctaDeeplink
 import ctautil.ctaItemId
 import ctautil.withSource
-import designtext.AppText
+import text.AppText
 import detailcallbacks.DetailCallbacks
 import detailconfig.DetailConfig
 import detailscreen.DetailsScreen

@@ -116,7 +116,7 @@ import routing.screenNameOf
 import androidx.compose.material3.SheetState
 import sheet.rememberSheetState
 import songlist.SongListItem
-import typography.AppText
+import text.AppText
 
 @Composable
 fun MusicBannerCard(

@@ -69,7 +69,7 @@ import app.theme.ThemeHolder
 import com.fennevia.common.navigation.AppNavigator
 import ed.RingtoneSetHandlerEffect
 import ed.rememberRingtoneSetHandler
-import app.puja.common.AppText
+import text.AppText
 import app.flow4.MusicPlayerAnalytics
 import app.flow4.MusicPlayerTracker
 import kc.NetworkImage

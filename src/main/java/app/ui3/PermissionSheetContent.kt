@@ -86,7 +86,7 @@ import resources.ringtone_perm_body
 import resources.ringtone_perm_cta
 import resources.ringtone_perm_disclaimer
 import resources.ringtone_perm_title
-import texts.StyledText
+import text.StyledText
 import app.theme.LocalAppTheme
 import theme.currentTheme
 

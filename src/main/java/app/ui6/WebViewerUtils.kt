@@ -53,7 +53,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
 import colors.parseHexColor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import designsystem.AppText
+import text.AppText
 import interaction.debouncedClickable
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import colors.TextColor
-import components.StyledText
+import text.StyledText
 
 val ContainerColor = Color(0xFFE1561F)
 val ItemWidth = 64.dp

@@ -95,7 +95,7 @@ import androidx.work.impl.createSchedulers
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.analytics.AnalyticsConstants
 import app.analytics.AnalyticsTransactionContext
-import app.designsystem.AppText
+import text.AppText
 import app.designsystem.ChipImageBackground
 import app.theme.LocalAppTheme
 import app.designsystem.ShareDateColor

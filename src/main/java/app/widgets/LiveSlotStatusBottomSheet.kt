@@ -43,7 +43,7 @@ import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
 import app.ui.ImageHeader
 import org.slf4j.helpers.SkuActionButton
-import app.ui.text.AppText
+import text.AppText
 import app.ui.text.TextComponentView
 import java.util.Locale
 

@@ -18,7 +18,7 @@ import app.context.WidgetContext
 import app.theme.LocalAppTheme
 import app.navigation2.BaseWidget
 import app.theme.AppTheme
-import app.ui.text.AppText
+import text.AppText
 import app.util.parseColor
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable

@@ -60,7 +60,7 @@ import androidx.navigation.NavController as Navigator
 import app.auth.analytics.AuthAnalytics
 import app.auth.analytics.RetryGate
 import app.designsystem.components.AppIcons
-import app.designsystem.components.AppText
+import text.AppText
 import app.designsystem.components.AppTextButton
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonVariant

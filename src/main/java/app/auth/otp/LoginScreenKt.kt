@@ -63,7 +63,7 @@ import app.generated.resources.continue_with_google
 import app.generated.resources.login_choice_subtitle
 import app.generated.resources.login_choice_title
 import app.navigation.toScreenName
-import app.ui.components.AppText
+import text.AppText
 import app.ui.icons.ArrowRightIcon
 import app.ui.icons.FacebookIcon
 import app.ui.icons.GmailIcon

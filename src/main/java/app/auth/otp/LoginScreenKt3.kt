@@ -60,7 +60,7 @@ import app.ui.button.ButtonVariant
 import app.ui.icons.BackArrowIcon
 import app.ui.icons.TaglineIcon
 import app.ui.modifier.appClickable
-import app.ui.text.AppText
+import text.AppText
 import app.ui.textfield.AppTextField
 import app.theme.AppTheme
 import app.ui.theme.ShapeSize

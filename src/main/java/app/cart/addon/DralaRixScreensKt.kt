@@ -62,7 +62,7 @@ import dralarix.model.CartTipSection
 import clicks.clickableArea
 import com.bumptech.glide.ChevronUpIcon
 import components.AddonCard
-import components.AppText
+import text.AppText
 import components.SelectedAddonRow
 import org.slf4j.helpers.FavoriteOfferingCard
 import org.slf4j.helpers.StarIcon

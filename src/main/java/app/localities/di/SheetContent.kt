@@ -72,7 +72,7 @@ import resources.panchang_location_title
 import resources.unmute
 import testing.imageTestTag
 import theme.SecondaryTextGray
-import ui.AppText
+import text.AppText
 import ui.unmutedIcon
 
 /**

@@ -45,7 +45,7 @@ import app.components.appClickable
 import app.feature.ImageHeader
 import app.lanvomex.model.FestivalCarouselPayload
 import app.lanvomex.model.FestivalItem
-import app.puja.common.StyledText
+import text.StyledText
 import app.styling.parseColors
 import app.styling.rememberAnnotatedText
 import app.styling.resolveColor

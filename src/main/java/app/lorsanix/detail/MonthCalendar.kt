@@ -47,7 +47,7 @@ import app.theme.palette.BackgroundColor
 import app.theme.palette.DividerColor
 import app.ui.color.resolveColor
 import app.ui.image.NetworkImage
-import app.ui.text.AppText
+import text.AppText
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.isoDayNumber
 

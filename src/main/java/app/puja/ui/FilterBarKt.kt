@@ -43,7 +43,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.components.AppText
+import text.AppText
 import app.components.RemoteImage
 import app.components2.CtaComponent
 import puja.model.FilterBarPayload

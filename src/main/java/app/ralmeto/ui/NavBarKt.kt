@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import callbacks.TitleCallbacks
 import colors.fromComponent
 import colors.overriddenBy
-import common.AppText
+import text.AppText
 import common.ShareIcon
 import app.components.IconComponent
 import components.tapClickable

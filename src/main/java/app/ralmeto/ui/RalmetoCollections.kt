@@ -43,7 +43,7 @@ import app.components.clickableItem
 import app.image.RemoteImage
 import app.ralmeto.model.HomeCollectionItem
 import app.ralmeto.model.HomeCollectionPayload
-import app.text.StyledText
+import text.StyledText
 import app.theme.SectionTitleColor
 import java.util.Locale
 

@@ -69,7 +69,7 @@ import app.ui.color.parseColorOrNull
 import app.ui.color.resolveColor
 import app.ui.draw.drawLuckyWatermark
 import app.ui.image.NetworkImage
-import app.ui.text.AppText
+import text.AppText
 import app.ui.theme.CardBorder
 import app.ui.theme.ChipBackground
 import app.ui.theme.TextAccent

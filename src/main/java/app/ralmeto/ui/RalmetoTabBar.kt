@@ -23,7 +23,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
 import ui.typography.Typography
-import app.puja.common.StyledText
+import text.StyledText
 import gj.parseHexColor
 import app.ralmeto.model.CurvedTabBarPayload
 import app.ralmeto.model.RalmetoTabBarPayload

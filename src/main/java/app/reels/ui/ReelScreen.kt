@@ -39,7 +39,7 @@ import app.reels.controls.ReelControls
 import app.reels.controls.ReelTopBar
 import app.reels3.ReelsReaction
 import app.reels3.ReelsSlot
-import app.text.StyledText
+import text.StyledText
 import app.theme.AppTypography
 import app.theme.LocalAppColors
 import app.timer.ReelViewSession

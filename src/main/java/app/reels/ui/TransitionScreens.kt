@@ -46,7 +46,7 @@ import resources.reelsTransitionTitle
 import app.theme.ButtonColors
 import app.theme.OpacityColors
 import app.theme.LocalAppTheme
-import typography.StyledText
+import text.StyledText
 import util.parseHexColor
 
 object TransitionScreens {

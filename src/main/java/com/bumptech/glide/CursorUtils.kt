@@ -54,7 +54,7 @@ import g1.ObserverHolder
 import g1.ScatterMap
 import g4.ComposeNodeCompanion
 import androidx.navigation.NavBackStackEntry
-import app.puja.common.StyledText
+import text.StyledText
 import app.puja.common.executeRequest
 import app.puja.common.packTextUnit
 import error.DecodeException

@@ -63,7 +63,7 @@ import theme.FieldBorderColor
 import theme.HelperTextColor
 import theme.LabelTextColor
 import theme.ValueTextColor
-import typography.AppText
+import text.AppText
 
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalFoundationApi::class)
 @Composable

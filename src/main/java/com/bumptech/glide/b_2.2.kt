@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import bhakti.BannerItem
 import colors.colorOrDefault
-import designsystem.AppText
+import text.AppText
 import images.ImageHeader
 import modifiers.appClickable
 import puja.payload.InfoBoxPayload

@@ -39,7 +39,7 @@ import palette.Palette
 import app.puja.booking.PujaOrderPayload
 import puja.PujaRating
 import app.theme.appTheme
-import typography.AppText
+import text.AppText
 
 /**
  * Booked puja order card: order id / booked-on header, title with location and image,

@@ -35,7 +35,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
-import app.puja.common.StyledText
+import text.StyledText
 import app.talravex.RemoteImage
 
 import java.lang.reflect.Field

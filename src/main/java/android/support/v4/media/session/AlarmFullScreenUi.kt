@@ -44,7 +44,7 @@ import brush.gradientBrush
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import builtins.SerializerRegistry
 import color.parseColor
-import components.AppText
+import text.AppText
 import kotlinx.serialization.descriptors.SerialKind
 import encoding.ApiClient
 import kotlinx.serialization.encoding.CompositeEncoder
