@@ -1,5 +1,7 @@
 package net.norvilor
 
+import net.norvilor.ThemeLocals.shapesLocal
+import net.norvilor.ThemeLocals.typographyLocal
 import androidx.compose.runtime.Composable
 import http.HttpUrlBuilder
 import http.ROOT_PATH
