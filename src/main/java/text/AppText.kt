@@ -165,3 +165,55 @@ fun StyledText(
         onClick = onClick,
     )
 }
+
+/** [AppText] with a ready text style. */
+@Composable
+fun AppText(
+    text: String = "",
+    annotatedText: AnnotatedString? = null,
+    style: TextStyle,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    textDecoration: TextDecoration? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) = AppText(
+    text = text,
+    annotatedText = annotatedText,
+    textStyle = style,
+    modifier = modifier,
+    color = color,
+    textAlign = textAlign,
+    textDecoration = textDecoration,
+    maxLines = maxLines,
+    overflow = overflow,
+    onTextLayout = onTextLayout,
+)
+
+/** [StyledText] with a ready text style. */
+@Composable
+fun StyledText(
+    text: String = "",
+    annotatedText: AnnotatedString? = null,
+    style: TextStyle,
+    modifier: Modifier = Modifier,
+    color: Color = Color.Unspecified,
+    textAlign: TextAlign? = null,
+    textDecoration: TextDecoration? = null,
+    maxLines: Int = Int.MAX_VALUE,
+    overflow: TextOverflow = TextOverflow.Clip,
+    onTextLayout: (TextLayoutResult) -> Unit = {},
+) = AppText(
+    text = text,
+    annotatedText = annotatedText,
+    textStyle = style,
+    modifier = modifier,
+    color = color,
+    textAlign = textAlign,
+    textDecoration = textDecoration,
+    maxLines = maxLines,
+    overflow = overflow,
+    onTextLayout = onTextLayout,
+)
