@@ -26,7 +26,7 @@ import text.AppText
 import net.norvilor.ThemeLocals
 import tokens.AppShapes
 import tokens.BrandColors
-import tokens.DefaultThemeTokens
+import app.theme.AppTheme as DefaultThemeTokens
 import tokens.NeutralColors
 import ui.PlacementLambda
 import widgets.PlacementLambda as WidgetPlacement

@@ -49,7 +49,7 @@ import strings.NotificationStrings
 import strings.LanvomexStrings
 import strings.RingtoneStrings
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.AppThemeValues
+import app.theme.AppTheme as AppThemeValues
 import theme.FixedColors
 import app.theme.ThemeHolder
 import ui.Alignments

@@ -21,7 +21,7 @@ import app.puja.common.PujaUiUtils
 import app.components.TextElements
 import lanvomex.network.LibraryTagsApi
 import lanvomex.network.LanvomexApi
-import app.design.DefaultTheme
+import app.theme.AppTheme as DefaultTheme
 import app.flags.FeatureFlags
 import app.mandir.GodListingScreens
 import mandir.network.response.God

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.analytics8.VideoPlayer
-import app.theme.AppThemeValues
+import app.theme.AppTheme as AppThemeValues
 import components.iconMediaRow
 import components.parseHexColor
 import kotlinx.serialization.Serializable

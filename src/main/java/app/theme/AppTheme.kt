@@ -29,6 +29,7 @@ open class AppTheme(
             @Composable @ReadOnlyComposable get() = LocalAppTheme.current
 
         val colors: AppColors get() = DefaultAppTheme.colors
+        val defaults: AppColors get() = colors
         val palette: AppColors get() = colors
         val schema: AppColors get() = colors
         val textColors: AppColors get() = colors

@@ -37,7 +37,7 @@ import sharejobs.ShareCaptureJob
 import sharing.ShareLauncher
 import shareutil.share
 import shareutil.toShareContent
-import theme.DefaultThemeTokens
+import app.theme.AppTheme as DefaultThemeTokens
 import theme.ThemeTokens
 import app.theme.LocalAppTheme
 import tracks.MusicTrack

@@ -88,7 +88,7 @@ import resources.ringtone_perm_disclaimer
 import resources.ringtone_perm_title
 import text.StyledText
 import app.theme.LocalAppTheme
-import theme.currentTheme
+import app.theme.appTheme as currentTheme
 
 /* ────────────────────────────────────────────────
  * PermissionSheetContent

@@ -27,7 +27,7 @@ import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import appearance.currentTheme
+import app.theme.appTheme as currentTheme
 import com.bumptech.glide.b_2
 import com.bumptech.glide.c_2
 import common.MediaInfoBlock

@@ -29,7 +29,7 @@ import app.paint.ShapeDefaults
 import app.shapes.RoundedShape
 import app.text.TextViews
 import app.theme.AppTheme
-import app.theme.ThemeContract
+import app.theme.ThemeMarker as ThemeContract
 import net.norvilor.ThemeLocals
 import app.ui5.NoFileResult
 import app.ui5.TagModifiers

@@ -38,7 +38,7 @@ import app.compose4.MutableState2
 import scale.BackgroundColor
 import androidx.compose.ui.platform.TestTagKt
 import shape.PaddingValues
-import theme.DefaultTheme
+import app.theme.AppTheme as DefaultTheme
 import app.theme.ThemeMarker
 import androidx.compose.ui.Alignment
 import ui.ModifierCompanion
