@@ -27,12 +27,14 @@ object ThemeLocals {
         error("Shapes not set")
     }
 
+    @get:JvmName("getLocalSpacingUpper")
     val LocalSpacing get() = spacingLocal
     val localSpacing get() = spacingLocal
     val LocalShapes get() = shapesLocal
     val shapes get() = shapesLocal
 
     val localTheme get() = LocalAppTheme
+    @get:JvmName("getLocalThemeUpper")
     val LocalTheme get() = LocalAppTheme
     val theme get() = LocalAppTheme
     val themeLocal get() = LocalAppTheme
@@ -42,6 +44,7 @@ object ThemeLocals {
     val colors get() = LocalAppTheme
     val colorsLocal get() = LocalAppTheme
 
+    @get:JvmName("getLocalColorsUpper")
     val LocalColors get() = LocalAppColors
     val localColors get() = LocalAppColors
     val localThemeColors get() = LocalAppColors
