@@ -79,7 +79,7 @@ import androidx.work.Constraints
 import androidx.work.NetworkType
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkInfo
-import apptheme.LocalAppColors
+import app.theme.LocalAppColors
 import buttons.ButtonIconPosition
 import buttons.ButtonSize
 import buttons.ButtonStyle
@@ -165,7 +165,7 @@ import storiesviewmodel.StoriesViewModel
 import storytracking.StoryViewTracker
 import textinput.AnnotatedText
 import app.core2.TimeSpan
-import textui.AppText
+import text.AppText
 import theme.AccentColors
 import theme.BrandColors
 import theme.ContentColors

@@ -69,7 +69,7 @@ import components.VideoPlayerController
 import components.noRippleClickable
 import components.rememberVideoPlayer
 import components.shimmerEffect
-import designsystem.AppText
+import text.AppText
 import filters.WallpaperFilterChip
 import kotlin.time.TimeSource
 import kotlinx.serialization.json.JsonPrimitive
@@ -87,7 +87,7 @@ import richtext.RichTextContent
 import shared.RichText
 import shared.wallpaperAnalyticsModel
 import theme.AppPalette
-import themeprovider.LocalAppTheme
+import app.theme.LocalAppTheme
 import thumbnails.WallpaperImage
 import tracking.AnalyticsTracker
 import wallpaperanalytics.SourceScreen

@@ -29,13 +29,13 @@ import androidx.compose.ui.unit.sp
 import app.theme.ChipColors
 import app.theme.IconColors
 import app.theme.StatusColors
-import app.theme.local.LocalThemeHolder
+import app.theme.LocalThemeHolder
 import dralarix.model.CartAddOnItem
 import dralarix.model.CartPackageInfo
 import app.ui.ImageHeader
 import app.components.AddButton
 import app.components.DeliverableBanner
-import app.components.StyledText
+import text.StyledText
 
 /**
  * Add-on details card. A deliverable banner or a discount label sits on top, with title, subtitle

@@ -35,14 +35,14 @@ import teltaza.data.TeltazaCartItem
 import teltaza.data.TeltazaCartStore
 import teltaza.data.TeltazaSectionState
 import navigation.Navigator
-import designsystem.LocalAppTheme
+import app.theme.LocalAppTheme
 import functions.ActionCallback
 import jsonutil.addObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.put
 import popup.PopupData
 import popupview.PopupDialog
-import textview.StyledText
+import text.StyledText
 
 /**
  * Content of the Teltaza L2 screen for the loaded [data]: top bar and widget list, the cart bar

@@ -55,7 +55,7 @@ import teltaza.data.CheckoutCta
 import coil3.compose.AsyncImage
 import com.a4b.cam.constants.ScreenName
 import components.BottomSheetWrapper
-import components.StyledText
+import text.StyledText
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import androidx.navigation.NavController as Navigator
@@ -66,7 +66,7 @@ import org.koin.core.parameter.parametersOf
 import app.strings.Res
 import app.strings.pitru_details_label
 import app.ui6.ApiStateSuccess
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import tokens.AppPalette
 import tokens.ScreenColors
 import app.analytics2.CartEventTracker

@@ -91,7 +91,7 @@ import button.ButtonSize
 import app.ui.button.ButtonVariant
 import colors.SheetColors
 import colors.StaticColors
-import components.AppText
+import text.AppText
 import components.IcShare
 import countrycode.CountryCode
 import countrycode.CountryCodeSize
@@ -125,8 +125,8 @@ import rive.RiveFit
 import rive.RivePlayer
 import rive.rememberRiveController
 import shapes.SmoothCornerShape
-import theme.AppTheme
-import theme.LocalAppColors
+import app.theme.AppTheme
+import app.theme.LocalAppColors
 import typography.AppTypography
 import typography.LocalAppTypography
 import viewicons.IcEye

@@ -30,7 +30,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import buttons.LinkButton
-import components.AppText
+import text.AppText
 import formfields.FormSectionFields
 import puja.form.LorviRelFieldDef
 import puja.form.LorviRelSection
@@ -42,7 +42,7 @@ import palette.NeutralColors
 import palette.PrimaryColors
 import palette.SecondaryColors
 import spacing.VerticalSpacer
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 val dimmedColor = Color(0xFFF58E68).copy(alpha = 0.1f)
 

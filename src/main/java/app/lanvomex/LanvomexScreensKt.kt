@@ -116,12 +116,12 @@ import app.theme.HighlightColors
 import app.theme.NeutralColors
 import app.theme.SurfaceColors
 import app.theme.ThemeHolder
-import app.theme.local.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.ui.common.ErrorView
 import app.ui.common.GenericError
 import app.ui.common.NetworkError
 import app.ui.common.debouncedClickable
-import app.ui.components.StyledText
+import text.StyledText
 import app.ui.components.WhatsAppIcon
 import coil3.compose.AsyncImage
 import coil3.compose.SubcomposeAsyncImage

@@ -40,7 +40,7 @@ import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
-import app.designsystem.StyledText
+import text.StyledText
 import app.strings.Res
 import app.strings.img_mandir_praying_glow
 import app.strings.img_mandir_praying_hands

@@ -43,12 +43,12 @@ import app.navigation2.Interaction
 import logging.logDebug
 import media.loadMusicPlayingGif
 import org.jetbrains.compose.resources.painterResource
-import palette.AppColors
+import app.theme.AppColors
 import app.mandir.PoojaItem
 import app.strings.Res
 import app.strings.img_interaction_mandala
-import theme.LocalAppTheme
-import typography.AppText
+import app.theme.LocalAppTheme
+import text.AppText
 
 private val InteractionSpacing = 16.dp
 

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.analytics8.VideoPlayer
-import app.theme.AppThemeValues
+import app.theme.AppTheme as AppThemeValues
 import components.iconMediaRow
 import components.parseHexColor
 import kotlinx.serialization.Serializable
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 
 /**
  * Each copy always carries a copied CTA: copyElement returns null when the component is hidden or

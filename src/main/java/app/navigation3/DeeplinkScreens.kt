@@ -75,10 +75,10 @@ import app.strings.app_deeplink_error
 import app.strings.app_deeplink_resolving_overlay_deeplink_loader_subtitle
 import app.strings.app_deeplink_resolving_overlay_deeplink_loader_title
 import session.UserSession
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import toast.ToastAction
 import toast.ToastMessage
-import typography.AppText
+import text.AppText
 
 // Hosts of the coins service (production and sandbox).
 val coinsHosts = listOf("coins.host.example", "coins-sbox.host.example")

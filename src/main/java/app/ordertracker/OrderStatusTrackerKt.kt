@@ -43,8 +43,8 @@ import components.trackerClickable
 import html.parseHtml
 import media.RemoteImage
 import pager.AppHorizontalPager
-import textui.AppText
-import theme.LocalAppTheme
+import text.AppText
+import app.theme.LocalAppTheme
 import app.navigation2.CtaComponent
 
 val smallSpacing = 6.dp

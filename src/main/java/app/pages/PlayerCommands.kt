@@ -34,11 +34,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.tabs.AppWebView
 import app.ui6.WebViewState
-import designsystem.AppText
+import text.AppText
 import icons.ArrowBackIcon
 import modifiers.noRippleClickable
 import org.koin.androidx.compose.koinViewModel
-import theme.AppTheme
+import app.theme.AppTheme
 import java.net.URLDecoder
 import kotlin.time.TimeSource
 

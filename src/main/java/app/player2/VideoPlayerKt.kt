@@ -99,7 +99,7 @@ import app.strings.Res.string.video_share
 import app.strings.video_share_text
 import app.strings.video_shared
 import text.AppText
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 
 @UnstableApi
 @Composable

@@ -37,11 +37,11 @@ import app.payload2.SectionHeader
 import app.puja.PujaAddOnInfoCard
 import app.puja.PujaBillInfoCard
 import app.puja.ui.PujaComposables
-import pujaui.StyledText
+import text.StyledText
 import requests.ScreenRequest
 import screens.ScreenState
 import app.strings.StringResources
-import theme.ThemeColors
+import app.theme.ThemeColors
 import todo.pujaBookingTodoCard
 import app.flow2.SectionViewModel
 

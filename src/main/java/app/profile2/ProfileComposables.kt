@@ -23,12 +23,12 @@ import androidx.navigation.NavController
 import common.Loader
 import components.appClickable
 import components.renderApiStateWithRetry
-import designsystem.StyledText
+import text.StyledText
 import app.language.LanguageManager
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import app.profile.AccountViewModel
-import themeprovider.LocalAppTheme
+import app.theme.LocalAppTheme
 import typography.TypographyController
 
 @Composable

@@ -76,7 +76,7 @@ import app.ui.button.ButtonVariant
 import commonui.ErrorStateWidget
 import commonui.ErrorType
 import commonui.singleClickable
-import designsystem.AppText
+import text.AppText
 import designsystem.SettingsIcon
 import effects.shimmer
 import imageloading.RemoteImage
@@ -96,7 +96,7 @@ import org.koin.compose.viewmodel.koinViewModel
 import profilevm.ProfileMenuViewModel
 import app.profile.ProfileViewModel
 import shareicons.ShareIcon
-import theme.AppTheme
+import app.theme.AppTheme
 import themecolors.BrandColors
 import themecolors.GradientColors
 import uiassets.ProfileFilledIcon

@@ -36,9 +36,9 @@ import media.AnimatedMedia
 import modifiers.appClickable
 import app.theme.ChipColors
 import app.theme.IconColors
-import theme.ThemeColors
+import app.theme.ThemeColors
 import util.ScopeResolver
-import widgets.StyledText
+import text.StyledText
 
 /**
  * Cart card for one add-on: image with an add button or stepper, then title, subtitle, expandable

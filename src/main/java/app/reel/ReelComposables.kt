@@ -61,7 +61,7 @@ import app.strings.storiesOmLabel
 import app.strings.storiesPrayLabel
 import app.strings.videoExitFullscreen
 import app.strings.videoFullscreen
-import appcolors.LocalAppColors
+import app.theme.LocalAppColors
 import colors.parseHexColor
 import modifiers.appClickable
 import org.jetbrains.compose.resources.DrawableResource
@@ -72,7 +72,7 @@ import richtext.ThemedText
 import theme.Black
 import theme.PromptTextColor
 import theme.White
-import typography.AppText
+import text.AppText
 
 /**
  * Compose components for the reels player overlay: playback controls,

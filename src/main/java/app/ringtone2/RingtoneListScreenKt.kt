@@ -68,7 +68,7 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import arrows.BackArrowIcon
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
-import components.AppText
+import text.AppText
 import components.PauseIcon
 import core.ErrorType
 import core.screenNameOf
@@ -101,7 +101,7 @@ import app.strings.ringtone_settings_message
 import app.strings.ringtone_snackbar_message
 import app.perf2.RingtoneAnalytics
 import ringtoneanalytics.toCategory
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import analytics4.AnalyticsTracker
 import uikit.ErrorView
 import uikit.GenericError

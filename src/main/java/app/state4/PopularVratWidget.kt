@@ -35,8 +35,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modifiers.clickableWithoutRipple
 import style.ContentTextStyles
-import theme.LocalAppTheme
-import typography.AppText
+import app.theme.LocalAppTheme
+import text.AppText
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 

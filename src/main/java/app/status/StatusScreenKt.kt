@@ -56,7 +56,7 @@ import core.ObserveConnectivity
 import core.SessionStore
 import core.ShareManager
 import core.toErrorType
-import designsystem.AppText
+import text.AppText
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -74,7 +74,7 @@ import app.strings.status_share_text
 import app.strings.status_title
 import statustracking.FilterClickTracker
 import analytics2.ScreenTracker
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import ui.ErrorState
 import ui.ErrorView
 import ui.GenericErrorState

@@ -2,8 +2,8 @@ package app.ui3
 
 import actions.StateAction
 import app.components.MessageSnackbar
-import colors.AppColors
-import common.AppText
+import app.theme.AppColors
+import text.AppText
 import common.selectedIcon
 import dimens.Dimens
 import drawables.unselectedIcon
@@ -11,7 +11,7 @@ import icons.bookmarkOutlineIcon
 import positioning.StateCallback
 import resources.MusicStrings
 import textlayout.TextCallback
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import topbar.TitleCallback
 
 class ComposeLambda(

@@ -19,7 +19,7 @@ import ctautil.buildShareText
 import ctautil.ctaDeeplink
 import ctautil.ctaItemId
 import ctautil.withSource
-import designtext.AppText
+import text.AppText
 import detailcallbacks.DetailCallbacks
 import detailconfig.DetailConfig
 import detailscreen.DetailsScreen
@@ -37,9 +37,9 @@ import sharejobs.ShareCaptureJob
 import sharing.ShareLauncher
 import shareutil.share
 import shareutil.toShareContent
-import theme.DefaultThemeTokens
+import app.theme.AppTheme as DefaultThemeTokens
 import theme.ThemeTokens
-import themelocals.LocalAppTheme
+import app.theme.LocalAppTheme
 import tracks.MusicTrack
 import urlutil.toQueryParam
 import widgetmodel.Widget

@@ -83,7 +83,7 @@ import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.AppNavigator
 import components.StateContainer
 import components.noRippleClickable
-import designsystem.LocalAppTheme
+import app.theme.LocalAppTheme
 import icons.AppIcons
 import imageloading.AppAsyncImage
 import kotlinx.coroutines.CoroutineScope
@@ -116,7 +116,7 @@ import routing.screenNameOf
 import androidx.compose.material3.SheetState
 import sheet.rememberSheetState
 import songlist.SongListItem
-import typography.AppText
+import text.AppText
 
 @Composable
 fun MusicBannerCard(

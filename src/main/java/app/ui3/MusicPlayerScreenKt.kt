@@ -69,7 +69,7 @@ import app.theme.ThemeHolder
 import com.fennevia.common.navigation.AppNavigator
 import ed.RingtoneSetHandlerEffect
 import ed.rememberRingtoneSetHandler
-import app.puja.common.AppText
+import text.AppText
 import app.flow4.MusicPlayerAnalytics
 import app.flow4.MusicPlayerTracker
 import kc.NetworkImage
@@ -117,8 +117,8 @@ import app.strings.set_alarm
 import app.strings.set_ringtone
 import app.strings.set_wallpaper
 import app.strings.share_status
-import net.norvilor.LocalAppTheme
-import net.norvilor.appTheme
+import app.theme.LocalAppTheme
+import app.theme.appTheme
 import za0.PillShape
 
 val palette: List<Color> = listOf(

@@ -86,9 +86,9 @@ import app.strings.ringtone_perm_body
 import app.strings.ringtone_perm_cta
 import app.strings.ringtone_perm_disclaimer
 import app.strings.ringtone_perm_title
-import texts.StyledText
-import theme.LocalAppTheme
-import theme.currentTheme
+import text.StyledText
+import app.theme.LocalAppTheme
+import app.theme.appTheme as currentTheme
 
 /* ────────────────────────────────────────────────
  * PermissionSheetContent

@@ -95,9 +95,9 @@ import androidx.work.impl.createSchedulers
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.analytics.AnalyticsConstants
 import app.analytics.AnalyticsTransactionContext
-import app.designsystem.AppText
+import text.AppText
 import app.designsystem.ChipImageBackground
-import app.designsystem.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.designsystem.ShareDateColor
 import app.designsystem.ShareTitleColor
 import app.emoji.FontTable

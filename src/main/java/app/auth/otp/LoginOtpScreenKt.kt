@@ -69,14 +69,14 @@ import androidx.navigation.NavController as Navigator
 import app.auth.analytics.AuthAnalytics
 import app.auth.analytics.RetryGate
 import app.designsystem.components.AppIcons
-import app.designsystem.components.AppText
+import text.AppText
 import app.designsystem.components.AppTextButton
 import app.ui.button.ButtonSize
 import app.ui.button.ButtonVariant
 import app.designsystem.components.IconPlacement
 import app.designsystem.components.TextButtonSize
 import app.designsystem.components.TextButtonVariant
-import app.designsystem.theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import app.resources.*
 
 val AppNameColor = Color(0xFF39200E)

@@ -60,9 +60,9 @@ import app.ui.button.ButtonVariant
 import app.ui.icons.BackArrowIcon
 import app.ui.icons.TaglineIcon
 import app.ui.modifier.appClickable
-import app.ui.text.AppText
+import text.AppText
 import app.ui.textfield.AppTextField
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import app.ui.theme.ShapeSize
 import com.bumptech.glide.d_2
 import org.jetbrains.compose.resources.painterResource

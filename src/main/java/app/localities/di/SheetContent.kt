@@ -45,7 +45,7 @@ import app.ui.button.ButtonVariant
 import app.navigation2.CtaComponent
 import icons.closeIcon
 import images.RemoteImage
-import locals.LocalAppTheme
+import app.theme.LocalAppTheme
 import modifiers.noRippleClickable
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -72,7 +72,7 @@ import app.strings.panchang_location_title
 import app.strings.unmute
 import testing.imageTestTag
 import theme.SecondaryTextGray
-import ui.AppText
+import text.AppText
 import ui.unmutedIcon
 
 /**

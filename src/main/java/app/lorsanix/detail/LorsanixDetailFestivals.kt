@@ -45,14 +45,14 @@ import app.components.appClickable
 import app.feature.ImageHeader
 import app.lanvomex.model.FestivalCarouselPayload
 import app.lanvomex.model.FestivalItem
-import app.puja.common.StyledText
+import text.StyledText
 import app.styling.parseColors
 import app.styling.rememberAnnotatedText
 import app.styling.resolveColor
 import app.theme.AccentPalette
 import app.theme.NeutralPalette
 import app.theme.TextPalette
-import app.ui.LocalAppTheme
+import app.theme.LocalAppTheme
 
 val contentPadding = RoundedCornerShape(16.dp)
 

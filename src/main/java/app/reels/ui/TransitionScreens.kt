@@ -45,8 +45,8 @@ import app.strings.Res
 import app.strings.reelsTransitionTitle
 import app.theme.ButtonColors
 import app.theme.OpacityColors
-import themelocals.LocalAppTheme
-import typography.StyledText
+import app.theme.LocalAppTheme
+import text.StyledText
 import util.parseHexColor
 
 object TransitionScreens {

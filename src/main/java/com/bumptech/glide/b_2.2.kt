@@ -34,13 +34,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import bhakti.BannerItem
 import colors.colorOrDefault
-import designsystem.AppText
+import text.AppText
 import images.ImageHeader
 import modifiers.appClickable
 import puja.payload.InfoBoxPayload
 import richtext.annotatedTextOf
 import sdui.SduiText
-import theme.LocalAppTheme
+import app.theme.LocalAppTheme
 import utils.AppContextUtils
 
 /** Average main-axis size of the visible items plus the spacing between items, or 0 when nothing is visible. */

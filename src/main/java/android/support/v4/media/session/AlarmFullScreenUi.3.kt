@@ -38,8 +38,8 @@ import palette.CommonColors
 import palette.Palette
 import app.puja.booking.PujaOrderPayload
 import puja.PujaRating
-import theme.appTheme
-import typography.AppText
+import app.theme.appTheme
+import text.AppText
 
 /**
  * Booked puja order card: order id / booked-on header, title with location and image,

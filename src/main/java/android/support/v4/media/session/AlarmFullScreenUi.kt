@@ -44,7 +44,7 @@ import brush.gradientBrush
 import kotlinx.serialization.descriptors.SerialDescriptorImpl
 import builtins.SerializerRegistry
 import color.parseColor
-import components.AppText
+import text.AppText
 import kotlinx.serialization.descriptors.SerialKind
 import encoding.ApiClient
 import kotlinx.serialization.encoding.CompositeEncoder
@@ -58,7 +58,7 @@ import app.strings.Res
 import app.strings.img_own_god_bg
 import app.strings.img_own_god_frames
 import app.strings.own_god_cta
-import themelocal.LocalAppTheme
+import app.theme.LocalAppTheme
 
 /**
  * Composables for the featured card, rendered node content and the own-god screen,
