@@ -27,7 +27,7 @@ resources() {
   if [ ! -f "$stamp" ] || [ "$(cat "$stamp")" != "$list" ]; then
     for d in "$T"/aar/*/; do
       for j in "$d"classes.jar "$d"libs/*.jar; do
-        [ -f "$j" ] && unzip -qo "$j" -d "$T/aar-classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' || true
+        [ -f "$j" ] && unzip -qo "$j" -d "$T/aar-classes" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'module-info.class' 2>/dev/null || true
       done
     done
     echo "$list" > "$stamp"
@@ -70,7 +70,7 @@ PY
 kotlin_java() { # $1 output dir, $2 file list, $3 log, $4 extra classpath
   local out=$1 files=$2 log=$3 cp
   cp="$4$(classpath)"
-  mkdir -p "$out"
+  rm -rf "$out"; mkdir -p "$out"
   : > "$log"
   if grep -q '\.kt$' "$files"; then
     {
