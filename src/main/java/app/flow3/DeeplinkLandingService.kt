@@ -13,7 +13,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
-import logging.Logger
+import logging.AppLogger as Logger
 import app.ui6.ApiState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
