@@ -109,7 +109,7 @@ internal class CamAnalyticsTracker(private val cam: CAM,
         // Keys become their string value; two properties sharing a value would collapse into one
         // entry.
         val payload = jsonProperties.mapKeys { it.key.value }
-        cam.clients
+        cam.getClients()
             .map { it.client }
             .filterNot { it.clientName == "MoEngage" }
             .forEach { client ->

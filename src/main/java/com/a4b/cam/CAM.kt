@@ -155,12 +155,12 @@ class CAM private constructor(
         val eventIdentifiers = object : EventIdentifiers {
             override val eventName: String = name
             // Every event built here carries the same default product flow and is always enabled.
-            override val productFlow: ProductFlow = DefaultProductFlow(name = "default")
+            override val productFlow: ProductFlow = DefaultProductFlow(flowName = "default")
             // Events are flagged debug exactly when the config is in debug mode.
             override val isDebug: Boolean = config.debugMode
             override val isEnabled: Boolean = true
         }
 
-        return StateEvent.State(properties = props, name = name, identifiers = eventIdentifiers)
+        return StateEvent.State(attributes = props, stateEventName = name, eventIdentifiers = eventIdentifiers)
     }
 }

@@ -222,7 +222,7 @@ class CAMManager internal constructor(
         // The key mapping and null filter run now, before the launch, so clients receive only
         // non-null values immediately. The local map is updated asynchronously, and null entries
         // there remove the stored key.
-        val propertiesMap = properties.mapKeys { it.key.value }.filterValues { it != null }
+        val propertiesMap = properties.mapKeys { it.key.value }.filterValues { it != null }.mapValues { it.value!! }
         scope.launch {
             propertiesMutex.withLock {
                 properties.forEach { (key, value) ->
@@ -275,7 +275,7 @@ class CAMManager internal constructor(
      */
     fun setUserProperties(properties: Map<UserProperty, Any?>) {
         // Null values are dropped here, so user properties cannot be unset through this call.
-        val propertiesMap = properties.mapKeys { it.key.value }.filterValues { it != null }
+        val propertiesMap = properties.mapKeys { it.key.value }.filterValues { it != null }.mapValues { it.value!! }
         for (clientConfig in config.clients) {
             clientConfig.client.setUserProperties(propertiesMap)
         }

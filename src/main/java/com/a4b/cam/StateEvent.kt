@@ -5,12 +5,12 @@ package com.a4b.cam
  * followed by "_STATE_EVENT".
  */
 sealed class StateEvent(
-    override val attributes: Map<String, Any>?,
+    override val attributes: Map<String, Any?>?,
     stateEventName: String,
     eventIdentifiers: EventIdentifiers
 ) : AnalyticsEvent(
     attributes = attributes,
-    eventName = stateEventName + "_STATE_EVENT",
+    eventType = stateEventName + "_STATE_EVENT",
     eventIdentifiers = eventIdentifiers
 ) {
     /**
@@ -18,7 +18,7 @@ sealed class StateEvent(
      * "TIMEOUT_ERROR_OCCURRED_STATE_EVENT".
      */
     data class Error(
-        override val attributes: Map<String, Any>?,
+        override val attributes: Map<String, Any?>?,
         val error: String,
         override val eventIdentifiers: EventIdentifiers
     ) : StateEvent(attributes, error + "_ERROR_OCCURRED", eventIdentifiers)
@@ -30,7 +30,7 @@ sealed class StateEvent(
     data class Navigation(
         val sourceScreen: String,
         val targetScreen: String,
-        override val attributes: Map<String, Any>?,
+        override val attributes: Map<String, Any?>?,
         override val eventIdentifiers: EventIdentifiers
     ) : StateEvent(attributes, "NAVIGATION", eventIdentifiers)
 
@@ -39,7 +39,7 @@ sealed class StateEvent(
      * "LOGIN_STATE_EVENT".
      */
     data class State(
-        override val attributes: Map<String, Any>?,
+        override val attributes: Map<String, Any?>?,
         private val stateEventName: String,
         override val eventIdentifiers: EventIdentifiers
     ) : StateEvent(attributes, stateEventName, eventIdentifiers)

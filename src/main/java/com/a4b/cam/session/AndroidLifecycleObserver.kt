@@ -3,7 +3,7 @@ package com.a4b.cam.session
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import log.Log2
+import logging.Log2
 
 private const val TAG = "CAM:Lifecycle"
 

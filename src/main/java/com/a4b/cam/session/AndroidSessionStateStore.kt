@@ -17,39 +17,39 @@ class AndroidSessionStateStore(context: Context) : SessionStateStore {
     private val prefs: SharedPreferences =
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    override fun getSessionId(): String? = prefs.getString(KEY_SESSION_ID, null)
-
-    override fun setSessionId(id: String?) {
-        // A null id removes the key instead of storing null, so getSessionId returns null both
-        // before any session and after this call.
-        prefs.edit()
-            .apply {
-                if (id != null) putString(KEY_SESSION_ID, id) else remove(KEY_SESSION_ID)
-            }
-            .apply()
-    }
+    override var sessionId: String?
+        get() = prefs.getString(KEY_SESSION_ID, null)
+        set(id) {
+            // A null id removes the key instead of storing null, so getSessionId returns null both
+            // before any session and after this call.
+            prefs.edit()
+                .apply {
+                    if (id != null) putString(KEY_SESSION_ID, id) else remove(KEY_SESSION_ID)
+                }
+                .apply()
+        }
 
     /**
      * Zero is returned when nothing has been stored, so callers cannot tell an unset value from an
      * explicit zero.
      */
-    override fun getSessionNumber(): Long = prefs.getLong(KEY_SESSION_NUMBER, 0L)
+    override var sessionNumber: Long
+        get() = prefs.getLong(KEY_SESSION_NUMBER, 0L)
+        set(number) {
+            prefs.edit().putLong(KEY_SESSION_NUMBER, number).apply()
+        }
 
-    override fun setSessionNumber(number: Long) {
-        prefs.edit().putLong(KEY_SESSION_NUMBER, number).apply()
-    }
+    override var sessionStartTimestamp: Long
+        get() = prefs.getLong(KEY_SESSION_START_TIMESTAMP, 0L)
+        set(timestamp) {
+            prefs.edit().putLong(KEY_SESSION_START_TIMESTAMP, timestamp).apply()
+        }
 
-    override fun getSessionStartTimestamp(): Long = prefs.getLong(KEY_SESSION_START_TIMESTAMP, 0L)
-
-    override fun setSessionStartTimestamp(timestamp: Long) {
-        prefs.edit().putLong(KEY_SESSION_START_TIMESTAMP, timestamp).apply()
-    }
-
-    override fun getLastEventTimestamp(): Long = prefs.getLong(KEY_LAST_EVENT_TIMESTAMP, 0L)
-
-    override fun setLastEventTimestamp(timestamp: Long) {
-        prefs.edit().putLong(KEY_LAST_EVENT_TIMESTAMP, timestamp).apply()
-    }
+    override var lastEventTimestamp: Long
+        get() = prefs.getLong(KEY_LAST_EVENT_TIMESTAMP, 0L)
+        set(timestamp) {
+            prefs.edit().putLong(KEY_LAST_EVENT_TIMESTAMP, timestamp).apply()
+        }
 
     override fun getIsAudioPlaying(): Boolean = prefs.getBoolean(KEY_IS_AUDIO_PLAYING, false)
 
@@ -57,19 +57,19 @@ class AndroidSessionStateStore(context: Context) : SessionStateStore {
         prefs.edit().putBoolean(KEY_IS_AUDIO_PLAYING, playing).apply()
     }
 
-    override fun getLastForegroundTimestamp(): Long =
+    override var lastForegroundTimestamp: Long
+        get() =
         prefs.getLong(KEY_LAST_FOREGROUND_TIMESTAMP, 0L)
+        set(timestamp) {
+            prefs.edit().putLong(KEY_LAST_FOREGROUND_TIMESTAMP, timestamp).apply()
+        }
 
-    override fun setLastForegroundTimestamp(timestamp: Long) {
-        prefs.edit().putLong(KEY_LAST_FOREGROUND_TIMESTAMP, timestamp).apply()
-    }
-
-    override fun getLastPlaybackHeartbeatTimestamp(): Long =
+    override var lastPlaybackHeartbeatTimestamp: Long
+        get() =
         prefs.getLong(KEY_LAST_PLAYBACK_HEARTBEAT_TIMESTAMP, 0L)
-
-    override fun setLastPlaybackHeartbeatTimestamp(timestamp: Long) {
-        prefs.edit().putLong(KEY_LAST_PLAYBACK_HEARTBEAT_TIMESTAMP, timestamp).apply()
-    }
+        set(timestamp) {
+            prefs.edit().putLong(KEY_LAST_PLAYBACK_HEARTBEAT_TIMESTAMP, timestamp).apply()
+        }
 
     /**
      * Removes every key in this preferences file, including the session number, so the next read

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import logging.Log2
-import app.font2.CompatHelper
+
 
 class SessionManager(
     private val config: SessionConfig,
@@ -185,7 +185,7 @@ class SessionManager(
 
     private fun startNewSession(reason: String): String {
         val now = now()
-        val newId = CompatHelper.randomUuid().toString()
+        val newId = java.util.UUID.randomUUID().toString()
         // Numbers increase by one per new session and survive until the store is cleared.
         val newNumber = stateStore.sessionNumber + 1
 
