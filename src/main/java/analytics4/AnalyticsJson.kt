@@ -3,12 +3,11 @@ package analytics4
 import com.a4b.cam.constants.Property
 import org.json.JSONArray
 import org.json.JSONObject
-import v70.p_2
-import z90.b0_2
-import z90.f_2
-import z90.g0_2
-import z90.o_2
-import z90.y_2
+import kotlinx.serialization.json.JsonObject as b0_2
+import kotlinx.serialization.json.JsonArray as f_2
+import kotlinx.serialization.json.JsonPrimitive as g0_2
+import kotlinx.serialization.json.JsonElement as o_2
+import kotlinx.serialization.json.JsonNull as y_2
 
 /**
  * Codec + property filtering shared by the analytics tracker/sender.
@@ -48,11 +47,11 @@ internal object AnalyticsJson {
         y_2 -> null
         is g0_2 -> when {
             // Quoted strings stay strings even if their text looks like a number or boolean.
-            e.b() -> e.a() // string primitive: content as-is
-            else -> e.a().n0() ?: e.a().p0()
-                ?: e.a().g() ?: e.a() // parsed value, else the raw content
+            e.isString -> e.content // string primitive: content as-is
+            else -> e.content.toLongOrNull() ?: e.content.toDoubleOrNull()
+                ?: e.content.toBooleanStrictOrNull() ?: e.content // parsed value, else the raw content
         }
-        else -> throw p_2(0)
+        else -> throw NoWhenBranchMatchedException()
     }
 
     /** Normalizes a property [value] to a JSON-friendly form for the analytics SDKs, keyed by [key]. */
@@ -75,13 +74,13 @@ internal object AnalyticsJson {
         // Only top-level values under a listed key are parsed; the same string under another key
         // stays a string.
         if (value is String && key != null && key in jsonKeys) {
-            val s = value.q0().toString()
+            val s = value.trim().toString()
             try {
                 when {
                     // Content starting with neither brace nor bracket falls through and the
                     // original value is returned.
-                    s.u("{", false) -> return JSONObject(s)
-                    s.u("[", false) -> return JSONArray(s)
+                    s.startsWith("{", false) -> return JSONObject(s)
+                    s.startsWith("[", false) -> return JSONArray(s)
                 }
             } catch (e: Exception) {
                 // Malformed JSON → keep the original string unchanged.
@@ -100,7 +99,7 @@ internal object AnalyticsJson {
         for ((property, value) in v) {
             val key = property.value
             // Checked before normalizing, so a deep-link value is never parsed as JSON.
-            if (key in deeplinkKeys && (value !is String || value.T() || value == "NA")) continue
+            if (key in deeplinkKeys && (value !is String || value.isBlank() || value == "NA")) continue
             // A value that normalizes to null drops its property entirely rather than being sent
             // as null.
             val sendValue = AnalyticsJson.toJsonValue(value, key) ?: continue

@@ -29,7 +29,7 @@ interface AnalyticsTracker {
 
     fun setGlobalProperties(properties: Map<Property, Any>)
 
-    fun sendToClients(properties: Map<Property, Any>, action: (AnalyticsClient, Map<String, Any?>) -> Unit)
+    fun sendToClients(properties: Map<Property, Any>, action: (AnalyticsClient, Map<String, Any>) -> Unit)
 
     fun sendJsonAttributes(properties: Map<Property, Any>)
 }

@@ -4,9 +4,11 @@ import android.content.Context
 import com.a4b.cam.CAM
 import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.DeviceSuperProperty
 import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.SuperProperty
 import com.a4b.cam.constants.UserProperty
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.analytics.CurrentScreenHolder
@@ -40,13 +42,13 @@ internal class CamAnalyticsTracker(private val cam: CAM,
                 if (hasScreenName && !containsKey(ScreenProperty.SCREEN_ID)) {
                     // An empty current id is treated as unknown and not added; an explicit
                     // SCREEN_ID in the input always wins.
-                    CurrentScreenHolder.getCurrentScreenId().takeIf { it.isNotEmpty() }
+                    CurrentScreenHolder.currentScreenId.takeIf { it.isNotEmpty() }
                         ?.let {
                             put(ScreenProperty.SCREEN_ID, it)
                         }
                 }
                 if (hasPreviousScreen && !containsKey(ScreenProperty.PREVIOUS_SCREEN_ID)) {
-                    CurrentScreenHolder.getPreviousScreenId().takeIf { it.isNotEmpty() }?.let {
+                    CurrentScreenHolder.previousScreenId.takeIf { it.isNotEmpty() }?.let {
                         put (ScreenProperty.PREVIOUS_SCREEN_ID, it)
                     }
                 }
@@ -72,7 +74,7 @@ internal class CamAnalyticsTracker(private val cam: CAM,
     }
 
     override fun setDeviceProperties(properties: Map<Property, Any>) {
-        cam.setDeviceProperties(properties)
+        cam.setDeviceProperties(properties.mapNotNull { (k, v) -> (k as? DeviceSuperProperty)?.to(v) }.toMap())
     }
 
     override fun setUserAndJsonProperties(properties: Map<Property, Any>) {
@@ -80,7 +82,7 @@ internal class CamAnalyticsTracker(private val cam: CAM,
         // instead.
         val setProperties = properties.filterValues { it !is JSONObject && it !is JSONArray }
         if (setProperties.isNotEmpty()) {
-            cam.setUserProperties(setProperties)
+            cam.setUserProperties(setProperties.mapNotNull { (k, v) -> (k as? UserProperty)?.to(v) }.toMap())
         }
         // Receives the unfiltered map; sendToClients keeps only the JSON entries itself.
         sendToClients(properties) { client, params ->
@@ -92,16 +94,16 @@ internal class CamAnalyticsTracker(private val cam: CAM,
     override fun setGlobalProperties(properties: Map<Property, Any>) {
         val globalProperties = properties.filterValues { it !is JSONObject && it !is JSONArray }
         if (globalProperties.isNotEmpty()) {
-            cam.setGlobalProperties(globalProperties)
+            cam.setGlobalProperties(globalProperties.mapNotNull { (k, v) -> (k as? SuperProperty)?.to(v) }.toMap())
         }
         sendToClients(properties) { client, params ->
-            client.setGlobalProperties(params)
+            client.setSuperProperties(params)
         }
         sendJsonAttributes(properties)
     }
 
     override fun sendToClients(properties: Map<Property, Any>,
-                               action: (AnalyticsClient, Map<String, Any?>) -> Unit) {
+                               action: (AnalyticsClient, Map<String, Any>) -> Unit) {
         val jsonProperties = properties.filterValues { it is JSONObject || it is JSONArray }
         // No JSON entries means no client is called.
         if (jsonProperties.isEmpty() ) return

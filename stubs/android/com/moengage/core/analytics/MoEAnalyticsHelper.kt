@@ -3,7 +3,11 @@ package com.moengage.core.analytics
 
 import android.content.Context
 
+// Keeps the user attributes it is given; the stand-in sends nothing anywhere.
 public object MoEAnalyticsHelper {
-    // No-op: the stand-in tracks nothing.
-    public fun trackDeviceLocale(context: Context) {}
+    private val userAttributes = java.util.concurrent.ConcurrentHashMap<String, Any>()
+
+    public fun setUserAttribute(context: Context, attributeName: String, attributeValue: Any) {
+        userAttributes[attributeName] = attributeValue
+    }
 }

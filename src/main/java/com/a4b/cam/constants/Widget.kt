@@ -5,7 +5,7 @@ package com.a4b.cam.constants
  * constant is harmless, but changing a value string changes what reporting receives, and fromValue
  * can then no longer map old strings back.
  */
-enum class Widget(val value: String) {
+enum class Widget(override val value: String) : Object {
 
     PAGE("Page"),
     SCREEN("Screen"),
