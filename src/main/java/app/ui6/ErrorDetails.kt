@@ -10,5 +10,5 @@ import kotlinx.serialization.Serializable
 data class ErrorDetails(
     val code: String = "",
     val message: String = "",
-    val args: z90.o_2? = null
+    val args: kotlinx.serialization.json.JsonElement? = null
 )
