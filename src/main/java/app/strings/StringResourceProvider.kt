@@ -745,6 +745,11 @@ public object Res {
     public object drawable
 
     /**
+     * The fonts are declared as extension properties on this object, in Font0.commonMain.kt.
+     */
+    public object font
+
+    /**
      * Reads a file from the files/ folder of this module's resources, e.g. "files/ringtone_playing.gif".
      */
     public suspend fun readBytes(path: String): ByteArray =

@@ -2,17 +2,17 @@ package net.norvilor
 
 import android.os.Build
 import androidx.compose.runtime.Composable
-import http.QueryParameters
-import http.QueryParametersBuilder
-import resources.FontRes
-import resources.bold
-import resources.medium
-import resources.regular
-import resources.semiBold
-import v4.h
-import v4.k_2
-import v4.s_2
-import app.util2.g
+import io.ktor.http.Parameters as QueryParameters
+import io.ktor.http.ParametersBuilder as QueryParametersBuilder
+import app.strings.Res.font as FontRes
+import app.strings.bold
+import app.strings.medium
+import app.strings.regular
+import app.strings.semiBold
+import androidx.compose.ui.text.font.FontFamily as h
+import androidx.compose.ui.text.font.FontFamily as k_2
+import androidx.compose.ui.text.font.FontWeight
+import org.jetbrains.compose.resources.Font
 
 object QueryParser {
 
@@ -118,13 +118,13 @@ object QueryParser {
         if (Build.VERSION.SDK_INT >= 26) {
             k_2(
                 listOf(
-                    g.d(FontRes.regular, s_2.f),
-                    g.d(FontRes.medium, s_2.g),
-                    g.d(FontRes.semiBold, s_2.h),
-                    g.d(FontRes.bold, s_2.i)
+                    Font(FontRes.regular, FontWeight.Normal),
+                    Font(FontRes.medium, FontWeight.Medium),
+                    Font(FontRes.semiBold, FontWeight.SemiBold),
+                    Font(FontRes.bold, FontWeight.Bold)
                 )
             )
         } else {
-            h.a
+            h.Default
         }
 }

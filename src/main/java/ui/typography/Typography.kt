@@ -1,9 +1,9 @@
 package ui.typography
 
 import androidx.compose.ui.text.TextStyle
-import unit.sp
-import v4.FontRequest
-import v4.FontSlant
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.text.font.FontFamily as FontRequest
+import androidx.compose.ui.text.font.FontStyle as FontSlant
 import v4.FontWeightHolder
 
 // Variation 1 uses the larger scale and leaves letter spacing unset; every other variation uses the smaller scale with zero letter spacing.
