@@ -66,7 +66,7 @@ internal suspend fun DeeplinkEffect(
             val timeZoneId = TimeZone.getDefault().id
             // A time zone in the India set gets the phone login, and every other zone gets the
             // login choice.
-            val region: LoginRegion = if (IndiaTimezones.indiaTimezones.contains(timeZoneId)) {
+            val region: LoginRegion = if (IndiaTimezones.INDIA_TIMEZONES.contains(timeZoneId)) {
                 IndiaRegion
             } else {
                 GlobalRegion
