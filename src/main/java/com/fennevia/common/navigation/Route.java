@@ -1,6 +1,6 @@
 package com.fennevia.common.navigation;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -97,7 +97,7 @@ public enum Route {
     LIVE("live?order_id={order_id}&event_id={event_id}&store_id={store_id}"),
     REELS("reels?reel_id={reel_id}&collection_id={collection_id}");
     
-    private static final EnumEntries $ENTRIES = d_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String route;
 

@@ -1,18 +1,16 @@
 package com.fennevia.common.navigation;
 
 import kotlin.Lazy;
-
-import lambdas.LazyInitializer;
-
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
-import serialization.WithSerializer;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+import kotlinx.serialization.internal.ObjectSerializer;
 
-@WithSerializer
+@Serializable
 public final class SerializerProvider {
     @NotNull
     public static final SerializerProvider INSTANCE = new SerializerProvider();
@@ -20,10 +18,10 @@ public final class SerializerProvider {
      * Created once, on the first serializer() call; PUBLICATION mode lets racing threads each
      * build a value, but all readers see the one that is published first.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(10));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, () -> new ObjectSerializer<>("com.fennevia.common.navigation.SerializerProvider", INSTANCE));
 
     @NotNull
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) serializerLazy).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) serializerLazy).getValue();
     }
 }
