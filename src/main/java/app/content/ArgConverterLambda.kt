@@ -25,7 +25,7 @@ import units.ComparatorAdapter
 import units.FloatValue
 import units.Rotation
 import units.TextDefaults
-import v4.FontFamilyKey
+import androidx.compose.ui.text.font.FontWeight as FontFamilyKey
 
 // One class serves many small lambdas; kind selects which body runs.
 class ArgConverterLambda(val kind: Int) : Function1<Any?, Any?> {

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.TextStyle
 import ui.typography.Typography
 import units.packTextUnit
 import units.spOf
-import v4.FontFamilyKey
+import androidx.compose.ui.text.font.FontWeight as FontFamilyKey
 
 /** Picks a typography style, then copies in the spec's font size and weight plus a line height 4 above the size. */
 class TextStyleApplier(private val kind: Int, private val spec: TextSpec) : Function1<Typography, TextStyle> {

@@ -3,7 +3,7 @@ package app.ralmeto.ui
 import app.components.TextBoxComponent
 import androidx.compose.ui.text.TextStyle
 import ui.typography.Typography
-import v4.FontFamilyKey
+import androidx.compose.ui.text.font.FontWeight as FontFamilyKey
 
 class WeightStyleMapper(private val kind: Int, private val descriptor: TextBoxComponent?) : Function1<Typography, TextStyle> {
     override fun invoke(typography: Typography): TextStyle = when (kind) {
