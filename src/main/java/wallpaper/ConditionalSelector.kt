@@ -15,7 +15,7 @@ internal class ConditionalSelector(
      * from 3 to 2.
      */
     override fun invoke(value: Any?): Any = when (kind) {
-        0 -> if (reversed) (value as Typography).getSize12Weight2() else (value as Typography).getSize12Weight3()
-        else -> if (reversed) (value as Typography).getSize10Weight2() else (value as Typography).getSize10Weight3()
+        0 -> if (reversed) (value as Typography).size12Weight2 else (value as Typography).size12Weight3
+        else -> if (reversed) (value as Typography).size10Weight2 else (value as Typography).size10Weight3
     }
 }

@@ -9,9 +9,9 @@ internal class ItemMapper(private val kind: Int) : Function1<Any?, Any?> {
      * Each kind picks one branch; any kind above 28 falls through to the size 20, weight 1 style.
      */
     override fun invoke(value: Any?): Any? = when (kind) {
-        0 -> (value as Typography).getSize18Weight1()
-        1 -> (value as Typography).getSize12Weight3()
-        2 -> (value as Typography).getSize16Weight3()
+        0 -> (value as Typography).size18Weight1
+        1 -> (value as Typography).size12Weight3
+        2 -> (value as Typography).size16Weight3
         // Kinds 3 to 5 only check the type of value; a wrong type throws ClassCastException,
         // otherwise Unit is returned.
         3 -> Unit.also { (value as o4.e0_2) }
@@ -33,22 +33,22 @@ internal class ItemMapper(private val kind: Int) : Function1<Any?, Any?> {
         12 -> Unit.also {
             (value as o4.e0_2).a(o4.a0_2.a, true)
         }
-        13 -> (value as Typography).getSize16Weight1()
-        14 -> (value as Typography).getSize16Weight1()
-        15 -> (value as Typography).getSize10Weight3()
-        16 -> (value as Typography).getSize14Weight2()
-        17 -> (value as Typography).getSize12Weight4()
-        18 -> (value as Typography).getSize12Weight4()
-        19 -> (value as Typography).getSize14Weight2()
-        20 -> (value as Typography).getSize12Weight4()
-        21 -> (value as Typography).getSize14Weight3()
-        22 -> (value as Typography).getSize12Weight2()
-        23 -> (value as Typography).getSize12Weight4()
-        24 -> (value as Typography).getSize14Weight1()
-        25 -> (value as Typography).getSize12Weight2()
-        26 -> (value as Typography).getSize12Weight1()
-        27 -> (value as Typography).getSize14Weight2()
-        28 -> (value as Typography).getSize16Weight1()
-        else -> (value as Typography).getSize20Weight1()
+        13 -> (value as Typography).size16Weight1
+        14 -> (value as Typography).size16Weight1
+        15 -> (value as Typography).size10Weight3
+        16 -> (value as Typography).size14Weight2
+        17 -> (value as Typography).size12Weight4
+        18 -> (value as Typography).size12Weight4
+        19 -> (value as Typography).size14Weight2
+        20 -> (value as Typography).size12Weight4
+        21 -> (value as Typography).size14Weight3
+        22 -> (value as Typography).size12Weight2
+        23 -> (value as Typography).size12Weight4
+        24 -> (value as Typography).size14Weight1
+        25 -> (value as Typography).size12Weight2
+        26 -> (value as Typography).size12Weight1
+        27 -> (value as Typography).size14Weight2
+        28 -> (value as Typography).size16Weight1
+        else -> (value as Typography).size20Weight1
     }
 }

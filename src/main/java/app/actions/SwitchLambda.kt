@@ -33,12 +33,12 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
      * falls through to the 14/weight-1 style instead of failing.
      */
     override fun invoke(p1: Any?): Any? = when (kind) {
-        0 -> (p1 as Typography).getSize12Weight3()
-        1 -> (p1 as Typography).getSize12Weight2()
-        2 -> (p1 as Typography).getSize12Weight2()
-        3 -> (p1 as Typography).getSize24Weight1()
-        4 -> (p1 as Typography).getSize12Weight2()
-        5 -> (p1 as Typography).getSize14Weight1()
+        0 -> (p1 as Typography).size12Weight3
+        1 -> (p1 as Typography).size12Weight2
+        2 -> (p1 as Typography).size12Weight2
+        3 -> (p1 as Typography).size24Weight1
+        4 -> (p1 as Typography).size12Weight2
+        5 -> (p1 as Typography).size14Weight1
         6 -> { (p1 as z90.j_2).c = true; Unit }
         // The input is cast before throwing, so a non-ByteArray argument fails with
         // ClassCastException rather than this message.
@@ -127,21 +127,21 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
             Unit }
         // Branches 14 to 28 resolve text styles. Several kinds share a style (for example 20 and
         // 21), so changing one kind's style leaves its twins unchanged.
-        14 -> (p1 as Typography).getSize12Weight4()
-        15 -> (p1 as Typography).getSize16Weight1()
-        16 -> (p1 as Typography).getSize10Weight1()
-        17 -> (p1 as Typography).getSize20Weight1()
-        18 -> (p1 as Typography).getSize20Weight1()
-        19 -> (p1 as Typography).getSize12Weight2()
-        20 -> (p1 as Typography).getSize12Weight4()
-        21 -> (p1 as Typography).getSize12Weight4()
-        22 -> (p1 as Typography).getSize16Weight1()
-        23 -> (p1 as Typography).getSize14Weight2()
-        24 -> (p1 as Typography).getSize14Weight2()
-        25 -> (p1 as Typography).getSize20Weight1()
-        26 -> (p1 as Typography).getSize14Weight1()
-        27 -> (p1 as Typography).getSize18Weight1()
-        28 -> (p1 as Typography).getSize18Weight1()
-        else -> (p1 as Typography).getSize14Weight1()
+        14 -> (p1 as Typography).size12Weight4
+        15 -> (p1 as Typography).size16Weight1
+        16 -> (p1 as Typography).size10Weight1
+        17 -> (p1 as Typography).size20Weight1
+        18 -> (p1 as Typography).size20Weight1
+        19 -> (p1 as Typography).size12Weight2
+        20 -> (p1 as Typography).size12Weight4
+        21 -> (p1 as Typography).size12Weight4
+        22 -> (p1 as Typography).size16Weight1
+        23 -> (p1 as Typography).size14Weight2
+        24 -> (p1 as Typography).size14Weight2
+        25 -> (p1 as Typography).size20Weight1
+        26 -> (p1 as Typography).size14Weight1
+        27 -> (p1 as Typography).size18Weight1
+        28 -> (p1 as Typography).size18Weight1
+        else -> (p1 as Typography).size14Weight1
     }
 }

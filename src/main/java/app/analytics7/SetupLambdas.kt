@@ -56,30 +56,30 @@ class SetupLambdas(private val caseIndex: Int) : (Any?) -> Any? {
                 // Several indices share a style, e.g. 6, 17–20, 26 and 27 all map to size 12
                 // weight 3; any index above 28 falls back to size 16 weight 1.
                 when (caseIndex) {
-                    6 -> typography.getSize12Weight3()
-                    7 -> typography.getSize16Weight1()
-                    8 -> typography.getSize14Weight1()
-                    9 -> typography.getSize16Weight4()
-                    10 -> typography.getSize16Weight4()
-                    11 -> typography.getSize12Weight2()
-                    12 -> typography.getSize16Weight4()
-                    13 -> typography.getSize18Weight1()
-                    14 -> typography.getSize18Weight1()
-                    15 -> typography.getSize10Weight2()
-                    16 -> typography.getSize14Weight2()
-                    17 -> typography.getSize12Weight3()
-                    18 -> typography.getSize12Weight3()
-                    19 -> typography.getSize12Weight3()
-                    20 -> typography.getSize12Weight3()
-                    21 -> typography.getSize14Weight2()
-                    22 -> typography.getSize14Weight1()
-                    23 -> typography.getSize12Weight4()
-                    24 -> typography.getSize12Weight2()
-                    25 -> typography.getSize20Weight2()
-                    26 -> typography.getSize12Weight3()
-                    27 -> typography.getSize12Weight3()
-                    28 -> typography.getSize12Weight2()
-                    else -> typography.getSize16Weight1()
+                    6 -> typography.size12Weight3
+                    7 -> typography.size16Weight1
+                    8 -> typography.size14Weight1
+                    9 -> typography.size16Weight4
+                    10 -> typography.size16Weight4
+                    11 -> typography.size12Weight2
+                    12 -> typography.size16Weight4
+                    13 -> typography.size18Weight1
+                    14 -> typography.size18Weight1
+                    15 -> typography.size10Weight2
+                    16 -> typography.size14Weight2
+                    17 -> typography.size12Weight3
+                    18 -> typography.size12Weight3
+                    19 -> typography.size12Weight3
+                    20 -> typography.size12Weight3
+                    21 -> typography.size14Weight2
+                    22 -> typography.size14Weight1
+                    23 -> typography.size12Weight4
+                    24 -> typography.size12Weight2
+                    25 -> typography.size20Weight2
+                    26 -> typography.size12Weight3
+                    27 -> typography.size12Weight3
+                    28 -> typography.size12Weight2
+                    else -> typography.size16Weight1
                 }
             }
         }

@@ -26,16 +26,16 @@ class SelectorLambda(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
 
-            2 -> return (input as Typography).getSize12Weight3()
-            3 -> return (input as Typography).getSize16Weight1()
-            4 -> return (input as Typography).getSize14Weight2()
+            2 -> return (input as Typography).size12Weight3
+            3 -> return (input as Typography).size16Weight1
+            4 -> return (input as Typography).size14Weight2
             // Returns the runtime class name of the screen element, which is null for anonymous
             // classes.
             5 -> return (input as ScreenElement)::class.simpleName
             6 -> return ResettableDisposable(2)
-            7 -> return (input as Typography).getSize12Weight3()
-            8 -> return (input as Typography).getSize14Weight2()
-            9 -> return (input as Typography).getSize12Weight3()
+            7 -> return (input as Typography).size12Weight3
+            8 -> return (input as Typography).size14Weight2
+            9 -> return (input as Typography).size12Weight3
             10 -> {
                 input as DrawScope
                 // Triangle pointing up, spanning the whole canvas
@@ -51,29 +51,29 @@ class SelectorLambda(val kind: Int) : Function1<Any?, Any?> {
                 return Unit
             }
 
-            11 -> return (input as Typography).getSize14Weight1()
+            11 -> return (input as Typography).size14Weight1
             // The first value is truncated to an Int before it is turned into text, so 3.7 becomes
             // "3".
             12 -> return ((input as Pair<*, *>).first as Number).toInt().toString()
             // The second value is wrapped in double quotes; a null value gives the text "null" in
             // quotes.
             13 -> return "\"" + (input as Pair<*, *>).second + "\""
-            14 -> return (input as Typography).getSize12Weight3()
-            15 -> return (input as Typography).getSize16Weight1()
-            16 -> return (input as Typography).getSize14Weight1()
-            17 -> return (input as Typography).getSize18Weight3()
-            18 -> return (input as Typography).getSize14Weight2()
-            19 -> return (input as Typography).getSize12Weight3()
-            20 -> return (input as Typography).getSize12Weight3()
-            21 -> return (input as Typography).getSize14Weight4()
-            22 -> return (input as Typography).getSize12Weight2()
-            23 -> return (input as Typography).getSize14Weight2()
-            24 -> return (input as Typography).getSize12Weight3()
-            25 -> return (input as Typography).getSize10Weight4()
-            26 -> return (input as Typography).getSize16Weight1()
-            27 -> return (input as Typography).getSize12Weight3()
-            28 -> return (input as Typography).getSize12Weight4()
-            else -> return ((input as Typography).getSize14Weight2())
+            14 -> return (input as Typography).size12Weight3
+            15 -> return (input as Typography).size16Weight1
+            16 -> return (input as Typography).size14Weight1
+            17 -> return (input as Typography).size18Weight3
+            18 -> return (input as Typography).size14Weight2
+            19 -> return (input as Typography).size12Weight3
+            20 -> return (input as Typography).size12Weight3
+            21 -> return (input as Typography).size14Weight4
+            22 -> return (input as Typography).size12Weight2
+            23 -> return (input as Typography).size14Weight2
+            24 -> return (input as Typography).size12Weight3
+            25 -> return (input as Typography).size10Weight4
+            26 -> return (input as Typography).size16Weight1
+            27 -> return (input as Typography).size12Weight3
+            28 -> return (input as Typography).size12Weight4
+            else -> return ((input as Typography).size14Weight2)
         }
     }
 }

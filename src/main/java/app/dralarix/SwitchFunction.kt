@@ -42,15 +42,15 @@ import video.VideoSurface
 
 // Shared lambda implementations; [kind] selects which body runs.
 class SwitchFunction(val kind: Int) : Function1<Any?, Any?> { override fun invoke(p0: Any?): Any? = when (kind) {
-            0 -> (p0 as Typography).getSize12Weight2()
-            1 -> (p0 as Typography).getSize12Weight3()
-            2 -> (p0 as Typography).getSize12Weight3()
-            3 -> (p0 as Typography).getSize12Weight3()
-            4 -> (p0 as Typography).getSize10Weight2()
-            5 -> (p0 as Typography).getSize14Weight2()
-            6 -> (p0 as Typography).getSize12Weight3()
-            7 -> (p0 as Typography).getSize12Weight3()
-            8 -> (p0 as Typography).getSize12Weight3()
+            0 -> (p0 as Typography).size12Weight2
+            1 -> (p0 as Typography).size12Weight3
+            2 -> (p0 as Typography).size12Weight3
+            3 -> (p0 as Typography).size12Weight3
+            4 -> (p0 as Typography).size10Weight2
+            5 -> (p0 as Typography).size14Weight2
+            6 -> (p0 as Typography).size12Weight3
+            7 -> (p0 as Typography).size12Weight3
+            8 -> (p0 as Typography).size12Weight3
             // contentFrame is asserted non-null after setup(), so setup() must run before this
             // line or it throws. RESIZE_MODE_FIT letterboxes the video rather than cropping it.
             // The shutter gets colour 0, which is fully transparent.
@@ -65,7 +65,7 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?> { override fun invok
             // Only the cast runs. A non-Map argument throws ClassCastException, and anything else
             // does nothing.
             12 -> { p0 as Map<*, *>; Unit }
-            13 -> (p0 as Typography).getSize16Weight2()
+            13 -> (p0 as Typography).size16Weight2
             14 -> { p0 as String; Unit }
             // Setting inclusive to true also removes the popUpTo target itself, not only the
             // entries above it.
@@ -83,8 +83,8 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?> { override fun invok
             // its own height above its resting place.
             21 -> - (p0 as Int) / 2
             22 -> - (p0 as Int) / 2
-            23 -> (p0 as Typography).getSize16Weight2()
-            24 -> (p0 as Typography).getSize20Weight1()
+            23 -> (p0 as Typography).size16Weight2
+            24 -> (p0 as Typography).size20Weight1
             // Enter slide decelerates into place (LinearOutSlowIn). Its 350 ms should stay equal
             // to the fade durations in 26 and 27 so the parts end together.
             25 -> { val animationSpec = tween<IntOffset>(durationMillis = 350, easing = LinearOutSlowInEasing); slideInVertically(animationSpec = animationSpec, initialOffsetY = TransitionLambda(25)) }
@@ -97,6 +97,6 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?> { override fun invok
             // Exit slide accelerates away (FastOutLinearIn) and uses the same offset lambda as 71,
             // so it leaves through the same edge it entered from.
             28 -> { val animationSpec2 = tween<IntOffset>(durationMillis = 350, easing = FastOutLinearInEasing); slideOutVertically(animationSpec = animationSpec2, targetOffsetY = TransitionLambda(25)) }
-            else -> (p0 as Typography).getSize20Weight2()
+            else -> (p0 as Typography).size20Weight2
         }
 }

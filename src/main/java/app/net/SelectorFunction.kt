@@ -23,11 +23,11 @@ class SelectorFunction(val caseIndex: Int) : Function1<Any?, Any?> {
         when (caseIndex) {
             0 -> {
                 value as Typography
-                return value.getSize12Weight4()
+                return value.size12Weight4
             }
             1 -> {
                 value as Typography
-                return value.getSize14Weight3()
+                return value.size14Weight3
             }
             2 -> {
                 value as HttpsURLConnection
@@ -67,23 +67,23 @@ class SelectorFunction(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             9 -> {
                 value as Typography
-                return value.getSize36Weight1()
+                return value.size36Weight1
             }
             10 -> {
                 value as Typography
-                return value.getSize16Weight1()
+                return value.size16Weight1
             }
             11 -> {
                 value as Typography
-                return value.getSize14Weight1()
+                return value.size14Weight1
             }
             12 -> {
                 value as Typography
-                return value.getSize14Weight4()
+                return value.size14Weight4
             }
             13 -> {
                 value as Typography
-                return value.getSize18Weight1()
+                return value.size18Weight1
             }
             14 -> {
                 value as FilterItem
@@ -91,23 +91,23 @@ class SelectorFunction(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             15 -> {
                 value as Typography
-                return value.getSize12Weight3()
+                return value.size12Weight3
             }
             16 -> {
                 value as Typography
-                return value.getSize14Weight2()
+                return value.size14Weight2
             }
             17 -> {
                 value as Typography
-                return value.getSize12Weight1()
+                return value.size12Weight1
             }
             18 -> {
                 value as Typography
-                return value.getSize14Weight3()
+                return value.size14Weight3
             }
             19 -> {
                 value as Typography
-                return value.getSize12Weight2()
+                return value.size12Weight2
             }
             20 -> {
                 value as AlarmStore
@@ -120,11 +120,11 @@ class SelectorFunction(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             22 -> {
                 value as Typography
-                return value.getSize12Weight3()
+                return value.size12Weight3
             }
             23 -> {
                 value as Typography
-                return value.getSize14Weight2()
+                return value.size14Weight2
             }
             24 -> {
                 value as DisposableEffectScope
@@ -141,19 +141,19 @@ class SelectorFunction(val caseIndex: Int) : Function1<Any?, Any?> {
             }
             26 -> {
                 value as Typography
-                return value.getSize12Weight3()
+                return value.size12Weight3
             }
             27 -> {
                 value as Typography
-                return value.getSize14Weight2()
+                return value.size14Weight2
             }
             28 -> {
                 value as Typography
-                return value.getSize12Weight1()
+                return value.size12Weight1
             }
             else -> {
                 value as Typography
-                return value.getSize12Weight3()
+                return value.size12Weight3
             }
         }
     }

@@ -27,13 +27,13 @@ class ValueSelector(
             touch as Long
             "?"
         }
-        2 -> (touch as Typography).getSize16Weight1()
-        3 -> (touch as Typography).getSize16Weight3()
-        4 -> (touch as Typography).getSize14Weight3()
+        2 -> (touch as Typography).size16Weight1
+        3 -> (touch as Typography).size16Weight3
+        4 -> (touch as Typography).size14Weight3
         5 -> (touch as RingtoneFilter).filterId
-        6 -> (touch as Typography).getSize12Weight4()
-        7 -> (touch as Typography).getSize10Weight3()
-        8 -> (touch as Typography).getSize14Weight3()
+        6 -> (touch as Typography).size12Weight4
+        7 -> (touch as Typography).size10Weight3
+        8 -> (touch as Typography).size14Weight3
         // Throws if the pair component is not Comparable, so pairs used here must hold comparable
         // values.
         9 -> (touch as Pair<*, *>).first as Comparable<*>
@@ -84,16 +84,16 @@ class ValueSelector(
             )
             Unit
         }
-        12 -> (touch as Typography).getSize16Weight1()
-        13 -> (touch as Typography).getSize14Weight3()
-        14 -> (touch as Typography).getSize12Weight4()
-        15 -> (touch as Typography).getSize14Weight2()
-        16 -> (touch as Typography).getSize10Weight3()
-        17 -> (touch as Typography).getSize20Weight1()
-        18 -> (touch as Typography).getSize18Weight3()
-        19 -> (touch as Typography).getSize20Weight1()
-        20 -> (touch as Typography).getSize18Weight3()
-        21 -> (touch as Typography).getSize36Weight1()
+        12 -> (touch as Typography).size16Weight1
+        13 -> (touch as Typography).size14Weight3
+        14 -> (touch as Typography).size12Weight4
+        15 -> (touch as Typography).size14Weight2
+        16 -> (touch as Typography).size10Weight3
+        17 -> (touch as Typography).size20Weight1
+        18 -> (touch as Typography).size18Weight3
+        19 -> (touch as Typography).size20Weight1
+        20 -> (touch as Typography).size18Weight3
+        21 -> (touch as Typography).size36Weight1
         22 -> {
             touch as n1_2
             Unit
@@ -104,11 +104,11 @@ class ValueSelector(
             collector.a(SemanticsProperties.e, Unit)
             Unit
         }
-        24 -> (touch as Typography).getSize14Weight2()
-        25 -> (touch as Typography).getSize10Weight3()
-        26 -> (touch as Typography).getSize12Weight2()
-        27 -> (touch as Typography).getSize12Weight3()
-        28 -> (touch as Typography).getSize10Weight2()
-        else -> (touch as Typography).getSize14Weight1()
+        24 -> (touch as Typography).size14Weight2
+        25 -> (touch as Typography).size10Weight3
+        26 -> (touch as Typography).size12Weight2
+        27 -> (touch as Typography).size12Weight3
+        28 -> (touch as Typography).size10Weight2
+        else -> (touch as Typography).size14Weight1
     }
 }

@@ -202,7 +202,7 @@ class CanvasDrawBlock(
         }
 
         10 -> { val typography: Typography = target as Typography
-            TextStyle.b(typography.getSize20Weight1(), 0L, color, FontFamilyKey.preset, null, 0L, 0L, 0L, null, null, 16777209)
+            TextStyle.b(typography.size20Weight1, 0L, color, FontFamilyKey.preset, null, 0L, 0L, 0L, null, null, 16777209)
         }
 
         11 -> { val scope: DrawScope = target as DrawScope

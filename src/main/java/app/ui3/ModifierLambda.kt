@@ -9,15 +9,15 @@ class ModifierLambda(
     val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(o: Any?): Any? = when (kind) {
-        0 -> (o as Typography).getSize10Weight3()
-        1 -> (o as Typography).getSize14Weight3()
-        2 -> (o as Typography).getSize12Weight4()
-        3 -> (o as Typography).getSize14Weight2()
-        4 -> (o as Typography).getSize12Weight4()
-        5 -> (o as Typography).getSize14Weight2()
-        6 -> (o as Typography).getSize14Weight3()
-        7 -> (o as Typography).getSize12Weight4()
-        8 -> (o as Typography).getSize14Weight2()
+        0 -> (o as Typography).size10Weight3
+        1 -> (o as Typography).size14Weight3
+        2 -> (o as Typography).size12Weight4
+        3 -> (o as Typography).size14Weight2
+        4 -> (o as Typography).size12Weight4
+        5 -> (o as Typography).size14Weight2
+        6 -> (o as Typography).size14Weight3
+        7 -> (o as Typography).size12Weight4
+        8 -> (o as Typography).size14Weight2
         9 -> {
             o as o3.d_2
             // triangle: apex at the top centre, base along the bottom edge
@@ -31,17 +31,17 @@ class ModifierLambda(
             o3.d_2.A0(o, path, m3.w_2.d, null, 60)
             Unit
         }
-        10 -> (o as Typography).getSize14Weight2()
-        11 -> (o as Typography).getSize16Weight1()
-        12 -> (o as Typography).getSize18Weight2()
-        13 -> (o as Typography).getSize16Weight3()
-        14 -> (o as Typography).getSize16Weight3()
+        10 -> (o as Typography).size14Weight2
+        11 -> (o as Typography).size16Weight1
+        12 -> (o as Typography).size18Weight2
+        13 -> (o as Typography).size16Weight3
+        14 -> (o as Typography).size16Weight3
         15 -> {
             (o as g4.p0_2).a()
             Unit
         }
-        16 -> (o as Typography).getSize14Weight2()
-        17 -> (o as Typography).getSize12Weight4()
+        16 -> (o as Typography).size14Weight2
+        17 -> (o as Typography).size12Weight4
         18 -> {
             o as j3.d_2
             val w = Float.fromBits((o.a.d() shr 32).toInt())
@@ -92,16 +92,16 @@ class ModifierLambda(
                 o.a { h(bubble, glow, stroke, 0f) }
             }
         }
-        19 -> (o as Typography).getSize14Weight2()
-        20 -> (o as Typography).getSize12Weight4()
+        19 -> (o as Typography).size14Weight2
+        20 -> (o as Typography).size12Weight4
         21 -> o as Int
-        22 -> (o as Typography).getSize10Weight2()
-        23 -> (o as Typography).getSize14Weight3()
-        24 -> (o as Typography).getSize14Weight3()
-        25 -> (o as Typography).getSize10Weight2()
-        26 -> (o as Typography).getSize10Weight2()
-        27 -> (o as Typography).getSize14Weight1()
-        28 -> (o as Typography).getSize10Weight4()
-        else -> (o as Typography).getSize10Weight4()
+        22 -> (o as Typography).size10Weight2
+        23 -> (o as Typography).size14Weight3
+        24 -> (o as Typography).size14Weight3
+        25 -> (o as Typography).size10Weight2
+        26 -> (o as Typography).size10Weight2
+        27 -> (o as Typography).size14Weight1
+        28 -> (o as Typography).size10Weight4
+        else -> (o as Typography).size10Weight4
     }
 }

@@ -9,32 +9,32 @@ class LambdaDispatcher(val kind: Int) : (Any) -> Any {
      * ClassCastException from the cast.
      */
     override fun invoke(x: Any): Any = when (kind) {
-        0 -> (x as Typography).getSize12Weight2()
-        1 -> (x as Typography).getSize18Weight2()
-        2 -> (x as Typography).getSize14Weight4()
-        3 -> (x as Typography).getSize12Weight2()
-        4 -> (x as Typography).getSize14Weight1()
-        5 -> (x as Typography).getSize12Weight2()
-        6 -> (x as Typography).getSize12Weight4()
-        7 -> (x as Typography).getSize10Weight2()
-        8 -> (x as Typography).getSize24Weight1()
-        9 -> (x as Typography).getSize16Weight4()
-        10 -> (x as Typography).getSize24Weight1()
-        11 -> (x as Typography).getSize14Weight1()
-        12 -> (x as Typography).getSize12Weight4()
-        13 -> (x as Typography).getSize16Weight3()
-        14 -> (x as Typography).getSize12Weight4()
-        15 -> (x as Typography).getSize24Weight1()
-        16 -> (x as Typography).getSize14Weight4()
-        17 -> (x as Typography).getSize12Weight2()
-        18 -> (x as Typography).getSize14Weight1()
-        19 -> (x as Typography).getSize14Weight4()
-        20 -> (x as Typography).getSize12Weight2()
-        21 -> (x as Typography).getSize12Weight2()
-        22 -> (x as Typography).getSize12Weight3()
-        23 -> (x as Typography).getSize14Weight2()
-        24 -> (x as Typography).getSize12Weight2()
-        25 -> (x as Typography).getSize12Weight2()
+        0 -> (x as Typography).size12Weight2
+        1 -> (x as Typography).size18Weight2
+        2 -> (x as Typography).size14Weight4
+        3 -> (x as Typography).size12Weight2
+        4 -> (x as Typography).size14Weight1
+        5 -> (x as Typography).size12Weight2
+        6 -> (x as Typography).size12Weight4
+        7 -> (x as Typography).size10Weight2
+        8 -> (x as Typography).size24Weight1
+        9 -> (x as Typography).size16Weight4
+        10 -> (x as Typography).size24Weight1
+        11 -> (x as Typography).size14Weight1
+        12 -> (x as Typography).size12Weight4
+        13 -> (x as Typography).size16Weight3
+        14 -> (x as Typography).size12Weight4
+        15 -> (x as Typography).size24Weight1
+        16 -> (x as Typography).size14Weight4
+        17 -> (x as Typography).size12Weight2
+        18 -> (x as Typography).size14Weight1
+        19 -> (x as Typography).size14Weight4
+        20 -> (x as Typography).size12Weight2
+        21 -> (x as Typography).size12Weight2
+        22 -> (x as Typography).size12Weight3
+        23 -> (x as Typography).size14Weight2
+        24 -> (x as Typography).size12Weight2
+        25 -> (x as Typography).size12Weight2
         // Kinds 26 and up return Unit after setting a flag; only kinds 0 to 25 return a style from
         // Typography.
         26 -> { (x as z90.j_2).c = true; Unit }
