@@ -1,6 +1,6 @@
 package app.puja.ui
 
-import ui.typography.Typography
+import androidx.compose.material.Typography
 
 // Picks the h4 style from the typography.
 internal object ItemMapper : Function1<Typography, Any?> {

@@ -1,6 +1,6 @@
 package app.puja.ui
 
-import ui.typography.Typography
+import androidx.compose.material.Typography
 
 // Picks a typography style by the given variant.
 internal class SwitchMapper(
