@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.media3.ui.AspectRatioFrameLayout
 import app.rive.runtime.kotlin.RiveAnimationView
-import ui.typography.Typography
+import androidx.compose.material3.Typography
 import fa.y_2
 
 /**

@@ -9,7 +9,7 @@ import scrolling.ScrollPosition
 import semantics.SemanticsKeys
 import semantics.SemanticsReceiver
 import serializers.InterfaceSerializer
-import ui.typography.Typography
+import androidx.compose.material3.Typography
 
 // Several small lambdas share this class; the kind selects which one runs.
 class DispatchFunction(private val kind: Int) : Function1<Any?, Any?> {
