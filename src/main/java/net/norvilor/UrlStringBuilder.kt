@@ -3,7 +3,7 @@ package net.norvilor
 import net.norvilor.ThemeLocals.shapesLocal
 import net.norvilor.ThemeLocals.typographyLocal
 import androidx.compose.runtime.Composable
-import http.HttpUrlBuilder
+import io.ktor.http.URLBuilder as HttpUrlBuilder
 import http.ROOT_PATH
 import androidx.compose.foundation.layout.PaddingValues
 import app.theme.ThemeMarker
@@ -63,7 +63,7 @@ object UrlStringBuilder {
         builder.append("://").append(buildAuthority(urlBuilder))
 
         val encodedPath = buildEncodedPath(urlBuilder)
-        val queryParams = urlBuilder.queryParameters
+        val queryParams = urlBuilder.encodedParameters
         val wasQuery = urlBuilder.trailingQuery
 
         if (encodedPath.isNotBlank() && !encodedPath.startsWith("/")) {
