@@ -1,11 +1,12 @@
 package app.navigation3
 
+import androidx.navigation.NavHostController
 import com.fennevia.common.navigation.Screen
 
 /**
  * Forwards the five payment fields unchanged into the payment gateway screen.
  */
-class PujaPaymentLauncher(val navigator: ga.e0_2) : Function5<String, String, String, String, String, Unit> {
+class PujaPaymentLauncher(val navigator: NavHostController) : Function5<String, String, String, String, String, Unit> {
     override operator fun invoke(metaDataJson: String, price: String, pujaName: String, templeName: String, location: String) {
         val gateway = Screen.PujaPaymentGateway(
             metaDataJson = metaDataJson,
@@ -14,6 +15,6 @@ class PujaPaymentLauncher(val navigator: ga.e0_2) : Function5<String, String, St
             templeName = templeName,
             location = location
         )
-        ga.p_2.g(navigator, gateway)
+        navigator.navigate(gateway)
     }
 }
