@@ -2,7 +2,7 @@ package config;
 
 import app.player2.ModuleFactory;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 
 /**
@@ -12,5 +12,5 @@ public abstract class DelayConfigTwo {
     /**
      * Static final, so every caller shares this one holder.
      */
-    public static final Lazy value = LazyFactory.lazy(new ModuleFactory(2));
+    public static final Lazy value = LazyKt.lazy(new ModuleFactory(2));
 }

@@ -24,7 +24,7 @@ import t3.k_2;
 import t3.l_2;
 import t3.m_2;
 
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 import lazyinit.LazyValue;
 
 /**
@@ -38,7 +38,7 @@ public abstract class GooglePlayIcons {
      * Held lazily, so the IconProvider is only built the first time the value is read, not when
      * the class loads.
      */
-    public static final LazyValue pool = LazyFactory.create(new IconProvider(4));
+    public static final LazyValue pool = LazyKt.lazy(new IconProvider(4));
 
     /**
      * Every call builds a new vector from scratch. Callers that draw the badge often should cache

@@ -15,7 +15,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 import app.puja.common.BannerKt;
 
@@ -45,7 +45,7 @@ public abstract class StoryShareArt {
     /**
      * Created lazily, so the provider runs on first access rather than when the class loads.
      */
-    public static final Lazy holder = LazyFactory.lazy(new IconProvider(1));
+    public static final Lazy holder = LazyKt.lazy(new IconProvider(1));
 
     // Gradient offsets are packed as two raw float bit patterns in one long (x high, y low).
     public static final IconPainter buildStoryShare() {

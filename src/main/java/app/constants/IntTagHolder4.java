@@ -2,7 +2,7 @@ package app.constants;
 
 import app.batch.ProviderLambda;
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Holds a lazily created value from ProviderLambda with tag 4.
@@ -11,6 +11,6 @@ public abstract class IntTagHolder4 {
 
    public static final Lazy value;
        static {
-           value = LazyFactory.create(new ProviderLambda(4));
+           value = LazyKt.lazy(new ProviderLambda(4));
        } 
 }

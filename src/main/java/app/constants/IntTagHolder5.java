@@ -2,7 +2,7 @@ package app.constants;
 
 import app.batch.ProviderLambda;
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Holds a lazily created value from ProviderLambda with tag 5.
@@ -11,6 +11,6 @@ public abstract class IntTagHolder5 {
 
    public static final Lazy value;
        static {
-           value = LazyFactory.create(new ProviderLambda(5));
+           value = LazyKt.lazy(new ProviderLambda(5));
        } 
 }

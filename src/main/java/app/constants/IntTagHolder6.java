@@ -2,7 +2,7 @@ package app.constants;
 
 import app.batch.ProviderLambda;
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Holds a lazily created value from ProviderLambda with tag 6.
@@ -11,6 +11,6 @@ public abstract class IntTagHolder6 {
 
    public static final Lazy value;
        static {
-           value = LazyFactory.create(new ProviderLambda(6));
+           value = LazyKt.lazy(new ProviderLambda(6));
        } 
 }

@@ -2,7 +2,7 @@ package app.constants;
 
 import app.batch.ProviderLambda;
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 /**
  * Holds a lazily created value from ProviderLambda with tag 7.
@@ -11,7 +11,7 @@ public abstract class IntTagHolder7 {
 
    public static final Lazy value;
        static {
-           value = LazyFactory.create(new ProviderLambda(7));
+           value = LazyKt.lazy(new ProviderLambda(7));
 
        }
 

@@ -3,11 +3,11 @@ package app.icons;
 import iconinit.IconInitializer;
 
 import kotlin.Lazy;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public abstract class IconHolder12 {
     /**
      * Lazily built icon from initializer 12, created on first access.
      */
-    public static final Lazy lazyIcon = LazyFactory.create(new IconInitializer(12));
+    public static final Lazy lazyIcon = LazyKt.lazy(new IconInitializer(12));
 }

@@ -3,11 +3,11 @@ package app.icons;
 import iconinit.IconInitializer;
 
 import kotlin.Lazy;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public abstract class IconHolder20 {
     /**
      * Lazily built icon from initializer 20, created on first access.
      */
-    public static final Lazy lazyIcon = LazyFactory.create(new IconInitializer(20));
+    public static final Lazy lazyIcon = LazyKt.lazy(new IconInitializer(20));
 }

@@ -5,10 +5,10 @@ import graphics.VectorPathBuilder;
 import iconinit.IconInitializer;
 
 import kotlin.Lazy;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public abstract class IconHolder25 {
-    public static final Lazy lazyIcon = LazyFactory.create(new IconInitializer(25));
+    public static final Lazy lazyIcon = LazyKt.lazy(new IconInitializer(25));
 
     // Outline: a flat top edge with rounded lower corners.
     public static final void drawPath(VectorPathBuilder path) {

@@ -2,11 +2,11 @@ package app.lazy;
 
 import paywall.model.PujaIconSupplier;
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 public abstract class ProviderHolder22 {
     /**
      * Lazy provider built from PujaIconSupplier with selector 22.
      */
-    public static final Lazy provider = LazyFactory.create(new PujaIconSupplier(22));
+    public static final Lazy provider = LazyKt.lazy(new PujaIconSupplier(22));
 }

@@ -2,11 +2,11 @@ package app.lazy;
 
 import paywall.model.PujaIconSupplier;
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 public abstract class ProviderHolder28 {
     /**
      * Lazy provider built from PujaIconSupplier with selector 28.
      */
-    public static final Lazy provider = LazyFactory.create(new PujaIconSupplier(28));
+    public static final Lazy provider = LazyKt.lazy(new PujaIconSupplier(28));
 }

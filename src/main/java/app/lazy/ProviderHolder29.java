@@ -2,11 +2,11 @@ package app.lazy;
 
 import paywall.model.PujaIconSupplier;
 import kotlin.Lazy;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 
 public abstract class ProviderHolder29 {
     /**
      * Lazy provider built from PujaIconSupplier with selector 29.
      */
-    public static final Lazy provider = LazyFactory.create(new PujaIconSupplier(29));
+    public static final Lazy provider = LazyKt.lazy(new PujaIconSupplier(29));
 }

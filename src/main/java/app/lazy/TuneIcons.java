@@ -1,11 +1,11 @@
 package app.lazy;
 
 import kotlin.Lazy;
-import lazyinit.LazyFactory;
+import kotlin.LazyKt;
 
 public abstract class TuneIcons {
    /**
     * Case 3 builds the icon only on first access to the lazy holder.
     */
-   public static final Lazy tuneIcon = LazyFactory.lazy(new IconFactory(3));
+   public static final Lazy tuneIcon = LazyKt.lazy(new IconFactory(3));
 }

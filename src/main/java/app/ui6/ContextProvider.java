@@ -1,12 +1,12 @@
 package app.ui6;
 
 import broadcast.ServiceAccess;
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 /**
  * The Context is resolved once, on first use, under a synchronized lazy.
  */
 public final class ContextProvider implements ServiceAccess {
-    public final Object contextLazy = LazyFactory.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 0));
+    public final Object contextLazy = LazyKt.lazyOf(LazyThreadSafetyMode.SYNCHRONIZED, new ServiceLookup(this, 0));
 }

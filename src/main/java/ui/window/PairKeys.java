@@ -1,6 +1,6 @@
 package ui.window;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 public abstract class PairKeys {
@@ -8,6 +8,6 @@ public abstract class PairKeys {
      * Same pattern as TripleKeys: two lazy holders with LazyThreadSafetyMode.NONE, initializers from
      * ValueKeys.
      */
-    public static final Object firstKey = LazyFactory.create(LazyThreadSafetyMode.NONE, ValueKeys.firstInitializer);
-    public static final Object secondKey = LazyFactory.create(LazyThreadSafetyMode.NONE, ValueKeys.secondInitializer);
+    public static final Object firstKey = LazyKt.lazy(LazyThreadSafetyMode.NONE, ValueKeys.firstInitializer);
+    public static final Object secondKey = LazyKt.lazy(LazyThreadSafetyMode.NONE, ValueKeys.secondInitializer);
 }

@@ -7,14 +7,13 @@ import java.lang.reflect.Field
 
 import ui.window.PairKeys
 
-import lazyinit.LazyFactory
 import kotlin.LazyThreadSafetyMode as LazyMode
 
 object WindowUtils {
     /**
      * Built through LazyFactory with LazyMode.NONE around the shared tooltip lookup.
      */
-    val tooltipTitle = LazyFactory.create(LazyMode.NONE, SystemLookupLambda.tooltipTitleLookup)
+    val tooltipTitle = lazy(LazyMode.NONE, SystemLookupLambda.tooltipTitleLookup)
 
     @Throws(IllegalAccessException::class)
     fun View.phoneWindow(): Window? {

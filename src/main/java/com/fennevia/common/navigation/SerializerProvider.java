@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import lambdas.LazyInitializer;
 
-import lazy.LazyFactory;
+import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 
 import org.jetbrains.annotations.NotNull;
@@ -20,7 +20,7 @@ public final class SerializerProvider {
      * Created once, on the first serializer() call; PUBLICATION mode lets racing threads each
      * build a value, but all readers see the one that is published first.
      */
-    public static final Object serializerLazy = LazyFactory.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(10));
+    public static final Object serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new LazyInitializer(10));
 
     @NotNull
     public final Serializer serializer() {
