@@ -3,7 +3,6 @@ package i1;
 import androidx.compose.animation.core.SpringSpec;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
 
@@ -21,7 +20,7 @@ public abstract class ColorAnimations {
         Object remembered = composerImpl.rememberedValue();
         // The spring spec is rebuilt only when the color space changes or nothing is remembered
         // yet. Colors in the same space reuse it.
-        if (spaceChanged || remembered == ComposerEmpty.EMPTY) {
+        if (spaceChanged || remembered == Composer.Companion.getEmpty()) {
             remembered = (SpringSpec) SpringDefaults.DEFAULT_SPEC.invoke(app.graphics2.Color.getColorSpace(color));
             composerImpl.updateRememberedValue(remembered);
         }

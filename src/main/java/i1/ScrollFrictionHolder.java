@@ -3,7 +3,6 @@ package i1;
 import android.view.ViewConfiguration;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose4.CompositionLocalKey;
 import androidx.compose.ui.unit.Density;
@@ -24,7 +23,7 @@ public abstract class ScrollFrictionHolder {
         // survives every other recomposition unchanged.
         boolean changed = composerImpl.changedValue(density.getDensity());
         Object remembered = composerImpl.rememberedValue();
-        if (changed || remembered == ComposerEmpty.EMPTY) {
+        if (changed || remembered == Composer.Companion.getEmpty()) {
             app.view.FrictionMultiplierLambda frictionMultiplierLambda = new app.view.FrictionMultiplierLambda(density);
             remembered = new j1.DecaySpec(frictionMultiplierLambda);
             composerImpl.updateRememberedValue(remembered);

@@ -1,7 +1,7 @@
 package lifecyclecompose;
 
 import app.compose4.ComposeUtils;
-import app.compose4.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import compose.GroupComposer;
 import compose.GroupComposerImpl;
 import compose.UpdateScope;
@@ -66,7 +66,7 @@ public abstract class LifecycleEffects
             final Object r = composerImpl.rememberedValue();
             // A new Scope is remembered when b, o or the owner changes, or on first composition.
             // Otherwise the stored one is reused.
-            if (g | g2 | g3 || r == ComposerEmpty.EMPTY) {
+            if (g | g2 | g3 || r == Composer.Companion.getEmpty()) {
                 value = (LifecycleOwner)new Scope(((LifecycleOwner)k).getLifecycle());
                 composerImpl.updateRememberedValue(value);
             }
@@ -107,7 +107,7 @@ public abstract class LifecycleEffects
             final boolean g = composerImpl.changedInstance(scope) | ((n2 & 0x380) == 0x100) | composerImpl.changedInstance(lifecycleOwner);
             Object o = composerImpl.rememberedValue();
             // The effect lambda is rebuilt whenever the scope, owner or callback changed.
-            if (g || o == ComposerEmpty.EMPTY) {
+            if (g || o == Composer.Companion.getEmpty()) {
                 o = new DispatchingLambda(lifecycleOwner, scope, disposableEffectCallback, 18);
                 composerImpl.updateRememberedValue(o);
             }

@@ -13,7 +13,6 @@ import paywall.model.MembershipStatusWidgetV0;
 import paywall.model.TrustMarkerStripV1State;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose4.ComposeUtils;
 import app.compose4.IntStateHolder;
@@ -166,7 +165,7 @@ public final class PaywallComposeLambda implements Function2 {
                     // changes or nothing was stored yet.
                     boolean indexChanged = composerImpl.changedInt(i);
                     Object onClick = composerImpl.rememberedValue();
-                    if (indexChanged || onClick == ComposerEmpty.EMPTY) {
+                    if (indexChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new ReferralContactLambda(i, intStateHolder, 6);
                         composerImpl.updateRememberedValue(onClick);
                     }

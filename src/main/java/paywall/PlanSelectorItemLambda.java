@@ -14,7 +14,6 @@ import paywall.model.PlanThemeV0;
 import app.content.FilterState;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.navigation2.CardSerializerProvider;
@@ -82,7 +81,7 @@ public final class PlanSelectorItemLambda implements AnimatedPaymentContent {
             boolean inputsChanged = composerImpl.changed(filterState) | composerImpl.changed(str) | composerImpl.changed(key);
             Object remembered = composerImpl.rememberedValue();
             // The selection action is rebuilt only when the filter state, group or key changes.
-            if (inputsChanged || remembered == ComposerEmpty.EMPTY) {
+            if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActionInvoker(filterState, str, key, 2);
                 composerImpl.updateRememberedValue(remembered);
             }

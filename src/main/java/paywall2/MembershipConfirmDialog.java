@@ -37,8 +37,6 @@ import androidx.compose.runtime.PreconditionsKt;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerCompanion;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -101,7 +99,7 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                     // otherwise the remembered one is kept.
                     boolean changed = composerImpl.changed(function1);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    ComposerEmpty composerEmpty = ComposerCompanion.EMPTY;
+                    Object composerEmpty = Composer.Companion.getEmpty();
                     if (changed || rememberedValue == composerEmpty) {
                         rememberedValue = new AnalyticsEventAction(21, function1);
                         composerImpl.updateRememberedValue(rememberedValue);

@@ -45,7 +45,7 @@ import reactions.LikeClickAction
 import kotlin.text.Strings
 import runtime.ComposeOps
 import androidx.compose.runtime.Composer
-import runtime.ComposerCompanion
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
 import runtime.MutableBoolState
 import runtime.ReadableState
 import scroll.ScrollerConfig
@@ -163,7 +163,7 @@ class WallpaperDetailsScreen(
             // composition when the slot still holds the empty sentinel. Otherwise recomposition
             // reuses the cached list.
             var cachedUrls = composer.rememberedValue()
-            val empty = ComposerCompanion.empty
+            val empty = ComposerCompanion.Empty
             if (urlsChanged || cachedUrls === empty) {
                 // Local wallpapers always get a single page, even in preview mode. For example,
                 // three items with showPreview true and isLocal false give three URLs. With

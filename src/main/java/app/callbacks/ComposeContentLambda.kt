@@ -5,7 +5,6 @@ import app.animation.CompositeKeyHelper
 import app.composable.ContentLambda
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import app.content.ContentHelpers
@@ -214,7 +213,7 @@ class ComposeContentLambda(
                     // The EMPTY sentinel means nothing is stored yet; the state writer is created
                     // once and reused on later recompositions.
                     var remembered = composer.rememberedValue()
-                    if (remembered === ComposerEmpty.EMPTY) {
+                    if (remembered === Composer.Empty) {
                         remembered = StateWriter(state, 28)
                         composer.updateRememberedValue(remembered)
                     }
@@ -258,7 +257,7 @@ class ComposeContentLambda(
                     var remembered = composer.rememberedValue()
                     // The semantics lambda is rebuilt when the label changes, otherwise a stale
                     // description would stay on the node.
-                    if (labelChanged || remembered === ComposerEmpty.EMPTY) {
+                    if (labelChanged || remembered === Composer.Empty) {
                         remembered = DescriptionSemantics(label, 18)
                         composer.updateRememberedValue(remembered)
                     }

@@ -5,7 +5,6 @@ import dralarix.model.CartAddOnItem
 import app.composable.ContentLambdas
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.json.JsonObject2
 import app.json.JsonObjectBuilder2
@@ -46,7 +45,7 @@ class ComposeItemLambda(
                     var effect = impl.rememberedValue()
                     // The effect is recreated when the entry or navigator instance changes, so
                     // disposal always applies to the current pair.
-                    if (invalid || effect === ComposerEmpty.EMPTY) {
+                    if (invalid || effect === Composer.Empty) {
                         effect = EntryDisposableEffect(entries, entry, navigator, 21)
                         impl.updateRememberedValue(effect)
                     }

@@ -27,7 +27,6 @@ import platform.UiLocals
 import pointer.PointerInputs
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import androidx.compose.runtime.State
@@ -81,7 +80,7 @@ class DralaRixScreen(
         val unit = Unit
         val focusChanged = composerImpl.changedInstance(focusManager)
         var clickHandler = composerImpl.rememberedValue()
-        val emptyMarker = ComposerEmpty.marker
+        val emptyMarker = Composer.Empty
         // The pointer handler is rebuilt only when the focus manager instance changes, so
         // recompositions reuse the remembered one.
         if (focusChanged || clickHandler === emptyMarker) {

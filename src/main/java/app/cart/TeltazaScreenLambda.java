@@ -36,9 +36,7 @@ import reflect.Callback;
 import app.engine.suspend.ReminderSyncer;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose4.EmptyComposerKey;
 import app.compose4.MutableState2;
 import androidx.compose.runtime.State;
 import sheets.CheckoutFooterContent;
@@ -152,7 +150,7 @@ public final class TeltazaScreenLambda implements Function2 {
                     // removing or reordering these blocks shifts every later slot and hands the
                     // wrong cached lambda to CheckoutContent.
                     Object nextSlot = composerImpl.nextSlot();
-                    EmptyComposerKey empty = ComposerEmpty.EMPTY;
+                    Object empty = Composer.Companion.getEmpty();
                     // A new wrapper is built only when its captured inputs changed or the slot was
                     // never filled, so callback identity stays stable across recompositions.
                     if (changed || nextSlot == empty) {

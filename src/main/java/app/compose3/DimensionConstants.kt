@@ -7,7 +7,6 @@ import app.compose.modifiers.Modifier2
 import app.compose.modifiers.ModifierCompanion
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.State
 import androidx.compose.ui.unit.Density
@@ -118,7 +117,7 @@ object DimensionConstants {
                 // reads 4.
                 val invalid = ((dirty3 and 0x70) == 32) or ((dirty3 and 0xe) == 4)
                 var remembered = composerImpl.rememberedValue()
-                if (invalid || remembered === ComposerEmpty.value) {
+                if (invalid || remembered === Composer.Empty) {
                     remembered = ToggleBooleanAction(onCheckedChange, checked, 2)
                     composerImpl.updateRememberedValue(remembered)
                 }
@@ -247,7 +246,7 @@ object DimensionConstants {
 
             // The cache is remembered without keys, so it lives as long as this call site.
             var cache = composerImpl.rememberedValue()
-            if (cache === ComposerEmpty.value) {
+            if (cache === Composer.Empty) {
                 cache = CheckmarkCache()
                 composerImpl.updateRememberedValue(cache)
             }
@@ -320,7 +319,7 @@ object DimensionConstants {
                 composerImpl.changedInstance(checkmarkStroke)
             var onDraw = composerImpl.rememberedValue()
             // The draw lambda is rebuilt when any animated State or either stroke changes.
-            if (invalid || onDraw === ComposerEmpty.value) {
+            if (invalid || onDraw === Composer.Empty) {
                 onDraw = CheckboxDrawLambda(animatedBoxColor, animatedBorderColor, outlineStroke, checkmarkColor, checkDrawFraction, checkCenterShiftFraction, checkmarkStroke, checkmarkCache, 8)
                 composerImpl.updateRememberedValue(onDraw)
             }

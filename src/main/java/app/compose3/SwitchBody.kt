@@ -10,7 +10,7 @@ import app.compose.modifiers.ModifierCompanion
 import app.compose.modifiers.ModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import app.compose4.ComposeUtils
-import app.compose4.ComposerEmpty
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.ui.SuspendTask3
 import app.graphics2.ColorKt
@@ -43,7 +43,7 @@ class SwitchBody(
             var dispatchTask_SwitchLambdaCore: Any? = composer.rememberedValue()
             // DispatchTask is rebuilt when fromState or colors change, so the callback given to
             // SuspendTask3 never holds old values.
-            if (invalid || (dispatchTask_SwitchLambdaCore === ComposerEmpty.value)) {
+            if (invalid || (dispatchTask_SwitchLambdaCore === Composer.Empty)) {
                 dispatchTask_SwitchLambdaCore = DispatchTask(11, this@SwitchBody.fromState, this@SwitchBody.colors)
                 composer.updateRememberedValue(dispatchTask_SwitchLambdaCore)
             }
@@ -52,13 +52,13 @@ class SwitchBody(
             var alpha: Any? = composer.rememberedValue()
             // Remembered without keys, so a later change of checked does not reset it; the effect
             // below animates it instead.
-            if (alpha === ComposerEmpty.value) {
+            if (alpha === Composer.Empty) {
                 alpha = AnimationSpecs.animatable(if (!checked) 1.0f else 0.0f)
                 composer.updateRememberedValue(alpha)
             }
             val suspendTask3 = (((composer.changedInstance(alpha)) or (composer.changedBoolean(checked))) or (composer.changedInstance(springSpec_Composable))) or (composer.changed(animatable))
             var it: Any? = composer.rememberedValue()
-            if (suspendTask3 || (it === ComposerEmpty.value)) {
+            if (suspendTask3 || (it === Composer.Empty)) {
                 it = SuspendTask3(alpha as Animatable2, checked, springSpec_Composable, animatable, null, 10)
                 composer.updateRememberedValue(it)
             }
@@ -67,7 +67,7 @@ class SwitchBody(
             val brush = (alpha as Animatable2).internalState
             val springSpec_Composable2 = BillTotalSerializer.motionSpec(AnimationSpeed.FastSpatial, composer)
             var fastEffects: Any? = composer.rememberedValue()
-            if (fastEffects === ComposerEmpty.value) {
+            if (fastEffects === Composer.Empty) {
                 // The scale starts at 0.8 when checked and at 1.0 otherwise, and is remembered
                 // once.
                 fastEffects = AnimationSpecs.animatable(if (checked) 0.8f else 1.0f)
@@ -75,7 +75,7 @@ class SwitchBody(
             }
             val shapes = (((composer.changedInstance(fastEffects)) or (composer.changedBoolean(checked))) or (composer.changedInstance(springSpec_Composable2)))
             var settingsViewModel = composer.rememberedValue()
-            if (shapes || (settingsViewModel === ComposerEmpty.value)) {
+            if (shapes || (settingsViewModel === Composer.Empty)) {
                 val resumableSuspendLambda = ResumableSuspendLambda(fastEffects as Animatable2, checked, springSpec_Composable2, null, 6)
                 composer.updateRememberedValue(resumableSuspendLambda)
                 settingsViewModel = resumableSuspendLambda
@@ -92,7 +92,7 @@ class SwitchBody(
 
             var onClick: Any? = composer.rememberedValue()
             // The click handler is rebuilt when checked, fromState or testTag changes.
-            if (input || (onClick === ComposerEmpty.value)) {
+            if (input || (onClick === Composer.Empty)) {
                 val viewModelRef = this@SwitchBody.fromState
                 onClick = MultiCallback(checked, testTag, viewModelRef, 4)
                 composer.updateRememberedValue(onClick)

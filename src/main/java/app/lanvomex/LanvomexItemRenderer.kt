@@ -28,7 +28,7 @@ import app.calendar.UpcomingEvent
 import panchangstate.UpcomingEventsState
 import runtime.ComposeContext
 import runtime.ComposeContextImpl
-import app.compose4.ComposerEmpty
+import androidx.compose.runtime.Composer
 import runtime.MutableValue
 import runtime.NodeUpdater
 import runtime.StateValue
@@ -179,7 +179,7 @@ class LanvomexItemRenderer : QuadFunction {
                     var onClick = composer.rememberedValue()
                     // The remembered slot holds the empty marker on first composition, so a
                     // handler is always created then.
-                    if (invalid || onClick === ComposerEmpty.marker) {
+                    if (invalid || onClick === Composer.Empty) {
                         val clickHandler = UpcomingEventClick(
                             tracker as LanvomexAnalytics, event, index, settings as String, upcoming, strings,
                             action as Function1<*, *>, selection, visibility
@@ -240,7 +240,7 @@ class LanvomexItemRenderer : QuadFunction {
                     val base = ModifierBase.empty
                     val tileModifier = Sizes.size(base, tileWidth, 80f)
                     val remembered = composer.rememberedValue()
-                    val empty = ComposerEmpty.marker
+                    val empty = Composer.Empty
                     // The interaction source is created once and then read back from the
                     // remembered slot.
                     val interactionSource = (if (remembered === empty) ComposeHelpers.newInteractionSource(composer) else remembered) as InteractionSourceState

@@ -7,7 +7,6 @@ import android.content.res.Resources;
 import app.compose4.CartResult;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose4.CompositionLocalKey;
 import app.compose4.NullableType;
@@ -47,7 +46,7 @@ public abstract class LocaleWrapper {
             // composition.
             boolean bl = composerImpl.changed((String)state.getValue()) | composerImpl.changed(context) | composerImpl.changed(configuration);
             Object object = composerImpl.rememberedValue();
-            if (bl || object == ComposerEmpty.EMPTY) {
+            if (bl || object == Composer.Companion.getEmpty()) {
                 String language = (String)state.getValue();
                 // The override only applies when a language is selected; a null selection is left
                 // as null.

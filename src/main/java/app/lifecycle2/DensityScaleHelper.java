@@ -4,7 +4,6 @@ import app.composition.ComposableLambda;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose4.CompositionLocalKey;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -42,7 +41,7 @@ public abstract class DensityScaleHelper {
             Object remembered = composerImpl.rememberedValue();
             // Rebuilt only on first composition or when the ambient density changes. For example,
             // font scale 1.3 becomes 1.05 and 0.9 stays 0.9.
-            if (changed || remembered == ComposerEmpty.EMPTY) {
+            if (changed || remembered == Composer.Companion.getEmpty()) {
                 // Caps the font scale at 1.05 while keeping the density
                 remembered = new Density2(density.getDensity(), Math.min(density.getFontScale(), 1.05f));
                 composerImpl.updateRememberedValue(remembered);

@@ -13,7 +13,6 @@ import app.components.AudioPlayerHolder;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.compose4.MutableState2;
@@ -239,7 +238,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                         // mutable state is captured but not compared.
                         boolean zU = composer2.changed(function2) | composer2.changed(function0);
                         Object objR = composer2.rememberedValue();
-                        if (zU || objR == ComposerEmpty.EMPTY) {
+                        if (zU || objR == Composer.Companion.getEmpty()) {
                             objR = new NavigationClickLambda(function2, function0, mutableState2, 0);
                             composer2.updateRememberedValue(objR);
                         }

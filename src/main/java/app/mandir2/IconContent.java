@@ -7,10 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
-import app.compose4.EmptyComposerKey;
 import app.compose4.MutableState2;
 import androidx.compose.runtime.State;
 import app.components.AppComponentsKt;
@@ -90,7 +88,7 @@ public final class IconContent implements Function2 {
             // otherwise the remembered one is reused.
             boolean tintChanged = composerImpl.hasChanged(tint);
             Object atomic = composerImpl.rememberedValue();
-            EmptyComposerKey empty = ComposerEmpty.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (tintChanged || atomic == empty) {
                 atomic = new AlphaLambda(tint, 15);
                 composerImpl.updateRememberedValue(atomic);

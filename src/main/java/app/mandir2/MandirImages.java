@@ -24,7 +24,6 @@ import androidx.compose.ui.platform.TestTagKt;
 import app.ralmeto.ui.DelegatingLambda;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
@@ -100,7 +99,7 @@ public abstract class MandirImages {
                 Object objRememberedValue = composerStartRestartGroup.rememberedValue();
                 // The request is rebuilt only when the URL changes or nothing has been remembered
                 // yet; otherwise the cached request is reused across recompositions.
-                if (zChanged || objRememberedValue == ComposerEmpty.INSTANCE) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     MediaRequestBuilder builder = new MediaRequestBuilder(context);
                     builder.data = imageUrl;
                     // Both caches are enabled so that revisiting the screen does not refetch the
@@ -185,7 +184,7 @@ public abstract class MandirImages {
                 composerStartRestartGroup.startReplaceGroup(-2015437313);
                 boolean zChanged = composerStartRestartGroup.changed(mediaUrl);
                 Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-                if (zChanged || objRememberedValue == ComposerEmpty.INSTANCE) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     MediaRequestBuilder builder = new MediaRequestBuilder(context);
                     builder.data = mediaUrl;
                     ImageRequestKt.size(builder, 200);

@@ -9,7 +9,6 @@ import geometry.FloatRect;
 import graphics.ColorKt;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.ScopeUpdateScope;
 import app.ui.state2.TaggedFunction;
@@ -38,7 +37,7 @@ public abstract class SpotlightScrim {
             // change to modifier alone keeps the remembered lambda.
             boolean zChanged = (i2 & 14) == 4;
             Object obj = composerStartRestartGroup.rememberedValue();
-            if (zChanged || obj == ComposerEmpty.INSTANCE) {
+            if (zChanged || obj == Composer.Companion.getEmpty()) {
                 obj = new TaggedFunction(spotlightRect, 18);
                 composerStartRestartGroup.updateRememberedValue(obj);
             }

@@ -50,7 +50,6 @@ import player.MusicPlayerViewModel
 import app.puja2.PujaScreens
 import reels.ReelScreens
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import runtime.Runtime
 import app.ui6.ScreenNameResolver
@@ -111,7 +110,7 @@ class RouteComposables(
     ): Any {
         val args = c_2.P(entry, Screen.LanvomexStories::class) as Screen.LanvomexStories
         val composerObj = composer as ComposerImpl
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         // The source screen is read from the previous back stack entry only on first composition
         // and then kept in the slot table, so later back stack changes do not alter it. A missing
         // entry, an unresolved destination or a blank name all become "NA".
@@ -211,7 +210,7 @@ class RouteComposables(
         val boxScope = BoxScopeImpl.INSTANCE
         val navHolder = navHolder
         val navigator = navigator
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         val scope = scope as AnimatedContentScope
         val backStackEntry = backStackEntry as NavBackStackEntry
         val composer = composer as Composer

@@ -6,9 +6,7 @@ import app.animation.HashCombiner;
 import app.compose.DispatchingFunction2;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose4.EmptyComposerKey;
 import app.compose4.MutableState2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import pelderel.ParametersSupport;
@@ -37,7 +35,7 @@ public abstract class ToggleBar {
         int flags = i | 22;
         if (((ComposerImpl) composer).shouldExecute(flags & 1, (flags & 19) != 18)) {
             ((ComposerImpl) composer).startDefaults();
-            EmptyComposerKey empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // When bit 0 is set and the defaults are still valid, the defaults block is skipped
             // and the passed arguments are kept.
             if ((i & 1) != 0 && !((ComposerImpl) composer).isDefaultsInvalid()) {

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.teltaza.ComposeContent;
 import app.compose3.AnimationSpecs;
-import app.compose4.ComposerEmpty;
+import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import lambdas.ComposableLambdas;
 
@@ -42,7 +42,7 @@ public final class PermissionPromptComposable implements Function2 {
                     Object onClick = composer.rememberedValue();
                     // Keeps the click action across recompositions and rebuilds it only when owner
                     // changes or nothing is stored yet.
-                    if (ownerChanged || onClick == ComposerEmpty.INSTANCE) {
+                    if (ownerChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new PermissionStateAction(owner, 2);
                         composer.updateRememberedValue(onClick);
                     }
@@ -63,7 +63,7 @@ public final class PermissionPromptComposable implements Function2 {
                     WebPermissionManager owner = this.owner;
                     boolean ownerChanged = composer.changedInstance(owner);
                     Object onClick = composer.rememberedValue();
-                    if (ownerChanged || onClick == ComposerEmpty.INSTANCE) {
+                    if (ownerChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new PermissionStateAction(owner, 1);
                         composer.updateRememberedValue(onClick);
                     }

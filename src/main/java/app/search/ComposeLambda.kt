@@ -49,7 +49,7 @@ import request.RequestSnapshot
 import res.AppResources
 import resources.StringKey
 import response.ResponseBase
-import app.compose4.ComposerEmpty
+import androidx.compose.runtime.Composer
 import runtime.NodeUpdater
 import runtime.UiComposer
 import runtime.UiComposerImpl
@@ -78,7 +78,7 @@ class ComposeLambda(@JvmField val index: Int) : TriFunction {
 
     override fun invoke(o1: Any?, o3: Any?, o4: Any?): Any? {
         val rectangle = Shapes.rectangle
-        val empty = ComposerEmpty.value
+        val empty = Composer.Empty
         val modifier = BaseModifier.instance
         return when (index) {
             0 -> {

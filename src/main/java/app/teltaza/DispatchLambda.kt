@@ -16,7 +16,6 @@ import app.compose3.DialogColors
 import app.compose3.ExitDialogKt
 import app.compose3.PlayerState
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.ComposeUtils
 import app.compose4.MutableState2
@@ -386,7 +385,7 @@ class DispatchLambda : Function2<Any?, Any?, Any> {
           var it = composer.rememberedValue()
           // The positioning callback is created once and remembered, so recomposition reuses the
           // same instance and the modifier does not change identity.
-          if (it === ComposerEmpty.INSTANCE) {
+          if (it === Composer.Empty) {
             it = StateUpdater(visibleBounds, 19)
             composer.updateRememberedValue(it)
           }
@@ -418,7 +417,7 @@ class DispatchLambda : Function2<Any?, Any?, Any> {
           var sizedModifier = composer.rememberedValue()
           // This is the second remembered slot. Its read order must stay after the first, or the
           // two remembered values swap on recomposition.
-          if (sizedModifier === ComposerEmpty.INSTANCE) {
+          if (sizedModifier === Composer.Empty) {
             sizedModifier = SwitchThunk(visibleBounds, 13)
             composer.updateRememberedValue(sizedModifier)
           }

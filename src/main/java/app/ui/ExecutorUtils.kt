@@ -2,7 +2,6 @@ package app.ui
 
 import android.os.Build
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.CompositionLocalKey
 import androidx.compose.ui.unit.Density
@@ -64,7 +63,7 @@ object ExecutorUtils {
                 // The task is rebuilt only when an input changed or none is remembered, so an
                 // unchanged recomposition resubmits the same task.
                 var task = composerImpl.rememberedValue()
-                if (invalid || task === ComposerEmpty.EMPTY) {
+                if (invalid || task === Composer.Empty) {
                     task = DeferredTask(style, layoutDirection, placeholders, text, density, fontFamilyResolver, 0)
                     composerImpl.updateRememberedValue(task)
                 }

@@ -3,7 +3,6 @@ package app.ui
 import app.common.TransformFunction
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableIntState
 import app.core2.AnnotationSpan
@@ -81,7 +80,7 @@ public class StyledTextPresenter(text: ContentAnnotations) {
                     composer.startReplaceGroup(725478935)
 
                     var key1 = composer.rememberedValue()
-                    val empty = ComposerEmpty.value
+                    val empty = Composer.Empty
                     if (key1 == empty) {
                         key1 = ComposeHelpers.rememberInteractionSource(composer)
                     }
@@ -216,7 +215,7 @@ public class StyledTextPresenter(text: ContentAnnotations) {
 
             var nextSlot = composer.rememberedValue()
 
-            if (effectChanged || nextSlot == ComposerEmpty.value) {
+            if (effectChanged || nextSlot == Composer.Empty) {
                 nextSlot = ObserveDisposable(this, func, 1)
                 composer.updateRememberedValue(nextSlot)
             }

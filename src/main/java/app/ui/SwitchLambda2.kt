@@ -16,7 +16,6 @@ import app.collections.EventBuilder
 import app.compose4.ComposeStateSlot
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.IntState
 import app.compose4.MutableState2
 import app.content.ContentRendererKt
@@ -412,7 +411,7 @@ class SwitchLambda2 : Function2<Any?, Any?, Any?> {
                     var onClick = composer.rememberedValue()
                     // The click lambda is rebuilt only when the layer changed or nothing was
                     // remembered yet, so unchanged recompositions keep the same lambda instance.
-                    if (layerChanged || onClick == ComposerEmpty.Empty) {
+                    if (layerChanged || onClick == Composer.Empty) {
                         onClick = CardLambda(layer, 17)
                         composer.updateRememberedValue(onClick)
                     }

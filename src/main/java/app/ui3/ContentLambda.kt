@@ -70,7 +70,7 @@ import panchangui.LanvomexScreens
 import platform.TestTags
 import runtime.ComposeHelpers
 import androidx.compose.runtime.Composer
-import runtime.ComposerCompanion
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

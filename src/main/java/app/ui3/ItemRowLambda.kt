@@ -4,7 +4,6 @@ import alarm.ui.DownloadStatus
 import alarm.ui.FavouritesViewModel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import app.compose4.EmptyComposerKey
 import app.compose4.IntStateHolder
 import app.compose4.MutableState2
 import androidx.compose.runtime.State
@@ -112,7 +111,7 @@ class ItemRowLambda private constructor(
             changed = changed or (if ((composer as ComposerImpl).changed(index)) 32 else 16)
         }
         val composerImpl = composer as ComposerImpl
-        val empty = EmptyComposerKey.empty
+        val empty = Composer.Empty
 
         // Skips the body only when bit 1 is clear and the masked bits equal 146, meaning scope and
         // index are both known unchanged; otherwise the row recomposes.

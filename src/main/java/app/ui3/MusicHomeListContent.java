@@ -33,7 +33,6 @@ import platform.TestTags;
 import app.music.player.MusicPlaybackState;
 import app.music.player.PlaybackController;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.MutableIntState;
@@ -211,7 +210,7 @@ public final class MusicHomeListContent implements Function2 {
             Collection songItems;
             // An empty remembered slot means first composition, so the lambda is built even when
             // nothing is marked changed.
-            if (!invalid && remembered != ComposerEmpty.VALUE) {
+            if (!invalid && remembered != Composer.Companion.getEmpty()) {
                 songItems = songs;
             } else {
                 remembered = new LazyColumnContent(banner, pagingItems, songs, source, bottomSheetTracker, playbackState,

@@ -11,8 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
 
 import app.analytics8.VideoPlayer;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose4.ComposerEmpty;
-import app.compose4.EmptyComposerKey;
+import androidx.compose.runtime.Composer;
 import app.compose4.MutableState2;
 import app.flow4.BottomSheetTracker;
 import app.flow4.MusicFilterContext;
@@ -100,7 +99,7 @@ public final class PlayerScreenContent implements Function2 {
             boolean iI7 = iI6 | composerImpl.changedInstance(ctaClickHandler);
             // A remembered value is EMPTY on first composition, which also forces creation.
             Object objR = composerImpl.rememberedValue();
-            EmptyComposerKey emptyComposerKey = ComposerEmpty.EMPTY;
+            Object emptyComposerKey = Composer.Companion.getEmpty();
             Object objWidgetClickAction = objR;
             // rebuild the remembered callback only when an input changed
             if (iI7 || objR == emptyComposerKey) {

@@ -1,7 +1,6 @@
 package app.ui3
 
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import app.compose4.MutableState2
 import app.music.model.MusicBanner
 import app.music.player.MusicPlaybackState
@@ -64,7 +63,7 @@ class PlaylistListContent(
             // The four remembered values are read and written in a fixed order, one slot each.
             // Reordering, adding or skipping one would hand a callback of the wrong type to the
             // cast.
-            val onQueueAction = if (invalid || remembered === ComposerEmpty.empty) {
+            val onQueueAction = if (invalid || remembered === Composer.Empty) {
                 val newRv = PlaylistAction(queueHandler, scope, listState, 15)
                 composer.updateRememberedValue(newRv)
                 newRv
@@ -75,7 +74,7 @@ class PlaylistListContent(
             // captures playlists.
             val invalid2 = (dirty and 0x0000000e == 4) or composer.changed(query) or composer.changedInstance(playbackRepository)
             val remembered2 = composer.rememberedValue
-            val onPlaylistAction = if (invalid2 || remembered2 === ComposerEmpty.empty) {
+            val onPlaylistAction = if (invalid2 || remembered2 === Composer.Empty) {
                 val newRv2 = PlaylistAction(playlists, playbackRepository, query, 16)
                 composer.updateRememberedValue(newRv2)
                 newRv2
@@ -84,7 +83,7 @@ class PlaylistListContent(
             } as (Any?) -> Unit
             val invalid3 = composer.changedInstance(playbackRepository)
             val remembered3 = composer.rememberedValue
-            val onNavigate = if (invalid3 || (remembered3 === ComposerEmpty.empty)) {
+            val onNavigate = if (invalid3 || (remembered3 === Composer.Empty)) {
                 val newRv3 = NavigationCallback(playbackRepository, 8)
                 composer.updateRememberedValue(newRv3)
                 newRv3
@@ -93,7 +92,7 @@ class PlaylistListContent(
             } as () -> Unit
             val invalid4 = composer.changedInstance(queueHandler)
             val remembered4 = composer.rememberedValue
-            val onDispatch = if (invalid4 || (remembered4 === ComposerEmpty.empty)) {
+            val onDispatch = if (invalid4 || (remembered4 === Composer.Empty)) {
                 val newRv4 = SuspendDispatchContinuation(queueHandler, null, 4)
                 composer.updateRememberedValue(newRv4)
                 newRv4

@@ -10,7 +10,7 @@ import app.compose3.IconComposables
 import app.compose4.ComposeContext
 import app.compose4.ComposeContextImpl
 import app.compose4.ComposeUtils
-import app.compose4.ComposerEmpty
+import androidx.compose.runtime.Composer
 import app.composehelpers.HashCombiner
 import app.coroutine.state.Backgrounds
 import app.draw.BackgroundHelper
@@ -95,7 +95,7 @@ class RemoveLastItemDialogLambda(
                     // click action, title callback, message callback. Adding, removing or
                     // reordering any of these reads shifts every later slot between compositions.
                     val rememberedScrimSource = composerImpl.rememberedValue()
-                    val empty = ComposerEmpty.marker
+                    val empty = Composer.Empty
                     // The empty marker appears only on the first composition of this slot. After
                     // that, the same interaction state is returned, so the scrim keeps its pressed
                     // state across recompositions.

@@ -27,7 +27,6 @@ import nodes.ComposeRootCallback;
 import androidx.compose.ui.node.ComposeUiNode;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
@@ -140,7 +139,7 @@ public final class BannerContent implements Function2 {
                                 DrawModifiers.alpha(emptyModifier, ((Number) progress.getValue()).floatValue()), 32, 0.0F,
                                 0.0F, 0.0F, 14), 1.0F);
                         Object it$iv$iv = $composer.rememberedValue();
-                        if (it$iv$iv == ComposerEmpty.Empty) {
+                        if (it$iv$iv == Composer.Companion.getEmpty()) {
                             it$iv$iv = new ActionFunction(24);
                             $composer.updateRememberedValue(it$iv$iv);
                         }

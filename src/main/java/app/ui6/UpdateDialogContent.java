@@ -10,7 +10,6 @@ import androidx.compose.ui.Modifier;
 import modifiers.ModifierCompanion;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose4.MutableState2;
 import androidx.compose.runtime.State;
@@ -49,7 +48,7 @@ public final class UpdateDialogContent implements Function2 {
                     // The lambda is created once and remembered, so recomposition does not create
                     // a new instance.
                     Object it$iv$iv = $composer.rememberedValue();
-                    if (it$iv$iv == ComposerEmpty.Empty) {
+                    if (it$iv$iv == Composer.Companion.getEmpty()) {
                         it$iv$iv = new DispatchFunction(11);
                         $composer.updateRememberedValue(it$iv$iv);
                     }
@@ -73,7 +72,7 @@ public final class UpdateDialogContent implements Function2 {
                     long cls = ThemeHolder.colors.textPrimary;
                     Modifier testTag = TestTagKt.testTag(ModifierCompanion.INSTANCE, "common_force_update_dialog_message");
                     Object it$iv$iv = $composer.rememberedValue();
-                    if (it$iv$iv == ComposerEmpty.Empty) {
+                    if (it$iv$iv == Composer.Companion.getEmpty()) {
                         it$iv$iv = new DispatchFunction(10);
                         $composer.updateRememberedValue(it$iv$iv);
                     }

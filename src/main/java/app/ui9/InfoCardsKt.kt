@@ -43,7 +43,6 @@ import preconditions.InlineChecks
 import restart.TitleRestartLambda
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import shape.RoundedCornerShapes
 import tasks.CoroutineTask
@@ -167,7 +166,7 @@ fun Label(text: String, composer: Composer, changed: Int) {
         // The style lambda has no inputs, so it is created once per slot and reused on every later
         // recomposition.
         var textStyle = impl.rememberedValue()
-        if (textStyle == ComposerEmpty.EMPTY) {
+        if (textStyle == Composer.Empty) {
             textStyle = TextStyleLambda(3)
             impl.updateRememberedValue(textStyle)
         }
@@ -237,7 +236,7 @@ fun IconRow(icon: CancelPopupContent, iconPainter: IconPainter, composer: Compos
         }
         val weight = WeightModifier(1.0f, false)
         var textStyle = impl.rememberedValue()
-        if (textStyle == ComposerEmpty.EMPTY) {
+        if (textStyle == Composer.Empty) {
             textStyle = TextStyleLambda(6)
             impl.updateRememberedValue(textStyle)
         }
@@ -439,7 +438,7 @@ fun InfoCard(card: Teltaza, composer: Composer, changed: Int) {
         ComposeUtils.set(detailsModifier, setModifier, impl)
         val title = card.title
         var textStyle = impl.rememberedValue()
-        if (textStyle == ComposerEmpty.EMPTY) {
+        if (textStyle == Composer.Empty) {
             textStyle = TextStyleLambda(4)
             impl.updateRememberedValue(textStyle)
         }
@@ -621,7 +620,7 @@ fun ListItem(product: StoryProduct, composer: Composer, changed: Int) {
         ComposeHelpers.setHashAndApply(columnHash, impl, setKeyHash, impl, nodeUpdate)
         ComposeUtils.set(columnModifier, setModifier, impl)
         val blank = title.isBlank()
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
         // A title that is empty or only whitespace is not drawn at all.
         if (!blank) {
             impl.startReplaceGroup(2059051143)
@@ -742,7 +741,7 @@ fun Header(badge: StoryBadge, composer: Composer, changed: Int) {
         impl.end(false)
         val label = badge.text
         var textStyle = impl.rememberedValue()
-        if (textStyle == ComposerEmpty.EMPTY) {
+        if (textStyle == Composer.Empty) {
             textStyle = TextStyleLambda(5)
             impl.updateRememberedValue(textStyle)
         }
@@ -786,7 +785,7 @@ fun LinkButton(changed: Int, modifier: Modifier2, text: String, composer: Compos
         val stateChanged = impl.changed(playbackState) or impl.changed(status)
         val progressChanged = impl.changed(position) or impl.changed(playing)
         var syncEffect = impl.rememberedValue()
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
         // A new sync lambda is stored only when one of its captured values changes, or on the
         // first composition.
         if (stateChanged or progressChanged || syncEffect == empty) {

@@ -64,7 +64,6 @@ import ribbon.PackageRibbon
 import ribbon.RibbonSection
 import ribbon.TagLabel
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import runtime.applyNodeUpdate
@@ -261,7 +260,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val f0: Any?, @JvmFiel
                             // item instance changes, or when no value has been stored yet.
                             // Otherwise the stored handler is reused, which keeps a stable
                             // reference across recompositions.
-                            if (changed || remembered == ComposerEmpty.Empty) {
+                            if (changed || remembered == Composer.Empty) {
                                 remembered = DispatchingFunction0(23, item, selection)
                                 p1.updateRememberedValue(remembered)
                             }

@@ -2,10 +2,8 @@ package puja.form;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
-import app.compose4.EmptyComposerKey;
 import app.layout.Arrangement;
 import app.layout.ColumnMeasure;
 import app.layout.RowMeasureResult;
@@ -73,7 +71,7 @@ public final class TextFieldComposable implements Function2 {
                     ComposeUtils.J(modifierC, ComposeUiNode.d, composerImpl);
                     LorviRelFieldOption lorviRelFieldOption = this.option;
                     String str = lorviRelFieldOption.flag;
-                    EmptyComposerKey empty = ComposerEmpty.a;
+                    Object empty = Composer.Companion.getEmpty();
                     // A null flag shows no flag text, but a group with its own key still opens and
                     // closes so slot positions stay stable for both outcomes.
                     if (str == null) {
@@ -131,7 +129,7 @@ public final class TextFieldComposable implements Function2 {
                     ComposeUtils.J(modifierC2, ComposeUiNode.d, composerImpl2);
                     LorviRelFieldOption lorviRelFieldOption2 = this.option;
                     String str3 = lorviRelFieldOption2.flag;
-                    EmptyComposerKey empty2 = ComposerEmpty.a;
+                    Object empty2 = Composer.Companion.getEmpty();
                     // A null flag emits an empty group with its own key, keeping slots aligned for
                     // both outcomes.
                     if (str3 == null) {

@@ -32,7 +32,6 @@ import node.ComposeNodeCompanion
 import preconditions.PreconditionsKt
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import scale.BackgroundColor
@@ -260,7 +259,7 @@ class BillingDetailsCard(
         // Without the Empty check, every recomposition would allocate a new callback and look like
         // a changed argument.
         var stringBuilder = composerImpl.rememberedValue()
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         if (stringBuilder === empty) {
             stringBuilder = BillingTextCallback(0)
             composerImpl.updateRememberedValue(stringBuilder)

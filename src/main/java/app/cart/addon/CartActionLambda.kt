@@ -9,7 +9,7 @@ import h4.testTag
 import app.compose3.InputSection
 import app.compose4.ActionState
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerCompanion
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.IntStateHolder
 import app.compose4.updateChangedFlags

@@ -5,7 +5,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.EmptyComposerKey;
 import compose.SlotComposer;
 
 import dralarix.model.LocalityRequest;
@@ -50,7 +49,7 @@ public final class ComposeLambdaC implements Function2 {
             Object rememberedValue = composerImpl.rememberedValue();
             // EMPTY means the slot was never filled, so the first composition always creates the
             // action.
-            if (changedInstance || rememberedValue == EmptyComposerKey.EMPTY) {
+            if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                 rememberedValue = new CartBackAction(this.$meta, this.$label, this.$min, this.$max, this.$ratio, this.$content);
                 composerImpl.updateRememberedValue(rememberedValue);
             }

@@ -9,7 +9,6 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
-import app.compose4.EmptyComposerKey;
 import compose.SlotComposer;
 
 import app.coroutines4.MultiTaskSuspendLambda;
@@ -64,7 +63,7 @@ public final class ComposeLambdaD implements Function2 {
                 // The nudge lambda is rebuilt when the tracker or the state instance changes.
                 boolean changedInstance = composerImpl.changedInstance(addonEventTracker) | composerImpl.changedInstance(this.$state);
                 Object rememberedValue = composerImpl.rememberedValue();
-                if (changedInstance || rememberedValue == EmptyComposerKey.EMPTY) {
+                if (changedInstance || rememberedValue == Composer.Companion.getEmpty()) {
                     rememberedValue = new MultiTaskSuspendLambda(6, addonEventTracker, this.$state, null);
                     composerImpl.updateRememberedValue(rememberedValue);
                 }
@@ -90,7 +89,7 @@ public final class ComposeLambdaD implements Function2 {
             Function1 function1 = this.$onSelect;
             boolean changed5 = changed4 | composerImpl.changed(function1);
             Object rememberedValue2 = composerImpl.rememberedValue();
-            if (changed5 || rememberedValue2 == EmptyComposerKey.EMPTY) {
+            if (changed5 || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new CartProceedAction(addonEventTracker, i, d, jsonObject2, function1, this.$state, this.$items);
                 composerImpl.updateRememberedValue(rememberedValue2);
             }

@@ -10,7 +10,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose4.ClockState;
 import androidx.compose.runtime.Composer;
-import app.compose4.EmptyComposerKey;
 import app.compose4.MutableState2;
 import compose.SlotComposer;
 import androidx.compose.runtime.State;
@@ -117,7 +116,7 @@ public final class ComposeScreen implements AnimatedPaymentContent {
             // The five remembered slots are read in a fixed order. Adding, removing or reordering
             // them shifts every later slot.
             Object rememberedValue = composerImpl.rememberedValue();
-            if (changed2 || rememberedValue == EmptyComposerKey.EMPTY) {
+            if (changed2 || rememberedValue == Composer.Companion.getEmpty()) {
                 // This handler also captures scroll and focus, but they are not in the change
                 // check, so it keeps the instances from when it was created.
                 rememberedValue = new AddonItemClickHandler(this.$extras, this.$state, this.$meta, this.$min, this.$max, this.$theme, this.$scroll, this.$focus);
@@ -126,7 +125,7 @@ public final class ComposeScreen implements AnimatedPaymentContent {
             Function1 function1 = (Function1) rememberedValue;
             boolean changedInstance = composerImpl.changedInstance(this.$meta) | composerImpl.changed(this.$subtitle) | composerImpl.changed(this.$min) | composerImpl.changed(this.$max) | composerImpl.changed(this.$theme);
             Object rememberedValue2 = composerImpl.rememberedValue();
-            if (changedInstance || rememberedValue2 == EmptyComposerKey.EMPTY) {
+            if (changedInstance || rememberedValue2 == Composer.Companion.getEmpty()) {
                 rememberedValue2 = new ComposeItemLambda(this.$meta, this.$subtitle, this.$min, this.$max, this.$theme, 1);
                 composerImpl.updateRememberedValue(rememberedValue2);
             }
@@ -134,7 +133,7 @@ public final class ComposeScreen implements AnimatedPaymentContent {
             boolean changedInstance2 = composerImpl.changedInstance(this.$meta) | composerImpl.changed(this.$subtitle) | composerImpl.changed(this.$min) | composerImpl.changed(this.$max);
             boolean changed3 = composerImpl.changed(this.$theme) | changedInstance2;
             Object rememberedValue3 = composerImpl.rememberedValue();
-            if (changed3 || rememberedValue3 == EmptyComposerKey.EMPTY) {
+            if (changed3 || rememberedValue3 == Composer.Companion.getEmpty()) {
                 rememberedValue3 = new ComposeLambda(this.$meta, this.$subtitle, this.$min, this.$max, this.$theme, 2);
                 composerImpl.updateRememberedValue(rememberedValue3);
             }
@@ -142,7 +141,7 @@ public final class ComposeScreen implements AnimatedPaymentContent {
             boolean changedInstance3 = composerImpl.changedInstance(this.$meta) | composerImpl.changed(this.$subtitle) | composerImpl.changed(this.$min) | composerImpl.changed(this.$max);
             boolean changed4 = composerImpl.changed(this.$label) | changedInstance3;
             Object rememberedValue4 = composerImpl.rememberedValue();
-            if (changed4 || rememberedValue4 == EmptyComposerKey.EMPTY) {
+            if (changed4 || rememberedValue4 == Composer.Companion.getEmpty()) {
                 rememberedValue4 = new AddonImpressionHandler(this.$meta, this.$subtitle, this.$min, this.$max, this.$label);
                 composerImpl.updateRememberedValue(rememberedValue4);
             }
@@ -153,7 +152,7 @@ public final class ComposeScreen implements AnimatedPaymentContent {
             boolean changed8 = composerImpl.changed(this.$max) | changed7;
             boolean changed9 = composerImpl.changed(this.$label) | changed8;
             Object rememberedValue5 = composerImpl.rememberedValue();
-            if (changed9 || rememberedValue5 == EmptyComposerKey.EMPTY) {
+            if (changed9 || rememberedValue5 == Composer.Companion.getEmpty()) {
                 // The hover state is captured but not compared, like scroll and focus above.
                 rememberedValue5 = new AddonClickHandler(this.$onValue, this.$meta, this.$subtitle, this.$min, this.$max, this.$label, this.$hover);
                 composerImpl.updateRememberedValue(rememberedValue5);

@@ -5,7 +5,6 @@ import app.compose3.AnimationSpecs;
 import app.compose3.BottomNavIcon;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.puja.common.PujaUiUtils;
@@ -118,7 +117,7 @@ public final class DralaRixFaqLambda implements Function2 {
                         // The remembered slot is filled once on first composition, so the same
                         // lambda instance is passed to StyledText on every recomposition.
                         Object obj = composerImpl.rememberedValue();
-                        if (obj == ComposerEmpty.EMPTY) {
+                        if (obj == Composer.Companion.getEmpty()) {
                             obj = new SetupLambdas(21);
                             composerImpl.updateRememberedValue(obj);
                         }

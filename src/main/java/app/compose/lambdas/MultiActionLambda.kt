@@ -6,7 +6,6 @@ import functions.ActionCallback
 import app.compose4.ComposeStateSlot
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.graphics.ActionCallbackHolder
 import app.graphics.ComposeModifier
@@ -144,7 +143,7 @@ class MultiActionLambda(@JvmField val captured: Any?, @JvmField val kind: Int) :
                 // Empty marks the first composition; the lambda stored then is reused on every
                 // later recomposition.
                 var remembered = impl.rememberedValue()
-                if (remembered === ComposerEmpty.Empty) {
+                if (remembered === Composer.Empty) {
                     remembered = EmptySemanticsLambda.INSTANCE
                     impl.updateRememberedValue(remembered)
                 }

@@ -1,7 +1,6 @@
 package app.compose.modifiers;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import app.coroutine.state.ListenerCallback;
 import app.coroutine.state.PaintSpec;
@@ -46,7 +45,7 @@ public final class ComposeBlockFunction implements functions.ActionCallback {
         Object object0 = composerImpl.readSlot();
         // On the first pass the slot reads EMPTY and rememberSource creates the SplashAction.
         // Later passes reuse whatever the slot holds.
-        if (object0 == ComposerEmpty.EMPTY) {
+        if (object0 == Composer.Companion.getEmpty()) {
             object0 = HashCombiner.rememberSource(composerImpl);
         }
         // Builds from ModifierCompanion.INSTANCE rather than from the first argument.

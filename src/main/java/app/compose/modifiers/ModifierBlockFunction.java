@@ -17,7 +17,6 @@ import app.interaction.SplashAction;
 import app.toggle.ToggleState;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 
 // Composed factory: remembers a SplashAction in the composer, then adds a DorreTroController.
@@ -49,7 +48,7 @@ public final class ModifierBlockFunction implements functions.ActionCallback {
         Object object0 = composerImpl.readSlot();
         // On the first pass the slot reads EMPTY and rememberSource creates the SplashAction.
         // Later passes reuse whatever the slot holds.
-        if (object0 == ComposerEmpty.EMPTY) {
+        if (object0 == Composer.Companion.getEmpty()) {
             object0 = HashCombiner.rememberSource(composerImpl);
         }
         // Builds from ModifierCompanion.INSTANCE rather than from the first argument.

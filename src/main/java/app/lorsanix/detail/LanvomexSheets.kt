@@ -36,7 +36,6 @@ import app.ui.SwitchLambda2
 import app.sharecard.TextStylesKt
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import androidx.compose.foundation.selection.SelectableKt
@@ -96,7 +95,7 @@ fun showLanguageSheet(
         // remembered selection must be reseeded.
         val languagesChanged = changed1 and 0xe == 4
         var cached = composer2.rememberedValue()
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         // The selection is rebuilt on first composition or when the list changes; otherwise the
         // user's pick survives recomposition.
         if (languagesChanged || cached === empty) {
@@ -253,7 +252,7 @@ fun showItemCard(
         // Title and subtitle are localized with selectedCode, which here acts as the language key.
         val titleText = TextStylesKt.annotatedString(LocalizationUtils.localized(selectedCode, item.title), composer2)
         var titleCallback = composer2.rememberedValue()
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         // This callback captures nothing, so it is created once and kept for the life of the
         // composition.
         if (titleCallback === empty) {
@@ -333,7 +332,7 @@ fun showCalendarSheet(
         // uncertain.
         val configChanged = changed1 and 0xe == 4 || (changed1 and 8 != 0 && composer2.changed(config))
         var cachedSystems = composer2.rememberedValue()
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         // The systems list is cached so calendarSystems() is not called on every recomposition.
         if (configChanged || cachedSystems === empty) {
             cachedSystems = config.calendarSystems()
@@ -493,7 +492,7 @@ fun showLanguageItem(
         }
         val headingText = TextStylesKt.annotatedString(heading, composer2)
         var headingCallback = composer2.rememberedValue()
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         if (headingCallback === empty) {
             headingCallback = ActionDispatcher(18)
             composer2.updateRememberedValue(headingCallback)
@@ -561,7 +560,7 @@ fun showSelectionIndicator(
         // The draw lambda is rebuilt if either animate or the colour changed.
         val inputsChanged = (changed1 and 0xe == 4) or (changed1 and 0x380 == 256)
         var onDraw = composer2.rememberedValue()
-        if (inputsChanged || onDraw === ComposerEmpty.Empty) {
+        if (inputsChanged || onDraw === Composer.Empty) {
             onDraw = NumberFactory(4, animate, color)
             composer2.updateRememberedValue(onDraw)
         }
@@ -621,7 +620,7 @@ fun showBottomSheet(
         // changes.
         val dismissChanged = (changedVal and 0xe000 == 16384) or (animateBits == 256)
         var onDismissRequest = composer2.rememberedValue()
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         if (dismissChanged || onDismissRequest === empty) {
             onDismissRequest = Lazy2(animate, onDismiss, 0)
             composer2.updateRememberedValue(onDismissRequest)

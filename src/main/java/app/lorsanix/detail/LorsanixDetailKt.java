@@ -36,7 +36,6 @@ import androidx.compose.ui.platform.TestTagKt;
 import rowscope.WeightModifier;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose4.CompositionLocalKey;
 import androidx.compose.runtime.CompositionLocalMap;
@@ -537,7 +536,7 @@ public abstract class LorsanixDetailKt {
             // value is stored yet; otherwise the stored lambda is reused across recompositions.
             boolean changed = composer2.changed(alpha);
             Object nextSlot = composer2.rememberedValue();
-            if (changed || nextSlot == ComposerEmpty.INSTANCE) {
+            if (changed || nextSlot == Composer.Companion.getEmpty()) {
                 nextSlot = new AnimatedStateLambda(alpha, 14);
                 composer2.updateRememberedValue(nextSlot);
             }

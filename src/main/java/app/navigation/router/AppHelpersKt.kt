@@ -136,7 +136,6 @@ import org.jetbrains.compose.resources.StringResource
 import roomops.StatementStepper
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import runtime.StateHolder
 import screens.ScreenCaptureConfig
@@ -1096,7 +1095,7 @@ fun CategoryTag(
         val labelModifier = TestTags.testTag(base, "teltaza_category_tag_tag")
         // The layout callback is created once and reused for the life of this slot.
         var layoutCallback = composer.rememberedValue()
-        if (layoutCallback === ComposerEmpty.EMPTY) {
+        if (layoutCallback === Composer.Empty) {
             layoutCallback = NoOpCallback(27)
             composer.updateRememberedValue(layoutCallback)
         }
@@ -1146,7 +1145,7 @@ fun ImageViewerScreen(mediaItems: ArrayList<MediaItem>, initialIndex: Int, onBac
         // itemsDirty is 4 when line 991 saw a changed mediaItems. This rebuilds the page-count
         // lambda and the step and thumbnail lambdas for the new list.
         val itemsChanged = itemsDirty == 4
-        val empty = ComposerEmpty.EMPTY
+        val empty = Composer.Empty
         var pageCount = composer.rememberedValue()
         if (itemsChanged || pageCount === empty) {
             pageCount = PageCountLambda(0, mediaItems)
@@ -1569,7 +1568,7 @@ fun PermissionDialog(media: PermissionRequester, composerParam: Composer, change
         composer.end(false)
         val mediaChanged = composer.changedInstance(media)
         var dismiss = composer.rememberedValue()
-        if (mediaChanged || dismiss === ComposerEmpty.EMPTY) {
+        if (mediaChanged || dismiss === Composer.Empty) {
             dismiss = PermissionDismissLambda(media, 3)
             composer.updateRememberedValue(dismiss)
         }

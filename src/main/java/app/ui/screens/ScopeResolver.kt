@@ -171,7 +171,6 @@ import app.ralmeto.ui.RalmetoTabBar
 import requests.EntryRequest
 import requests.GroupRequest
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
@@ -361,7 +360,7 @@ abstract class ScopeResolver : Decoder, CompositeDecoder {
                 // Each rememberedValue call reads the next remembered slot of this group. These
                 // calls must keep the same order and count on every composition.
                 var titleSemantics = c.rememberedValue()
-                val empty = ComposerEmpty.value
+                val empty = Composer.Empty
                 if (titleSemantics === empty) {
                     titleSemantics = PujaSemantics(15)
                     c.updateRememberedValue(titleSemantics)
@@ -429,7 +428,7 @@ abstract class ScopeResolver : Decoder, CompositeDecoder {
                 val bottom = Alignment.bottomCenter
                 val titleModifier = TestTags.testTag(Paddings.paddingSides(Sizes.fillMaxWidth(BoxScopeInstance.INSTANCE.align(base, bottom), 1f), 0f, 0f, 10f, 26f, 2), "bhakti_book_cover_card_title")
                 var titleSemantics = c.rememberedValue()
-                if (titleSemantics === ComposerEmpty.value) {
+                if (titleSemantics === Composer.Empty) {
                     titleSemantics = BhaktiSemantics(14)
                     c.updateRememberedValue(titleSemantics)
                 }
@@ -555,7 +554,7 @@ abstract class ScopeResolver : Decoder, CompositeDecoder {
                 val white = Color.white
                 val titleModifier = TestTags.testTag(Paddings.padding(base, 8f, 0f, 2), "bhakti_granth_ornamental_banner_title")
                 var titleSemantics = c.rememberedValue()
-                if (titleSemantics === ComposerEmpty.value) {
+                if (titleSemantics === Composer.Empty) {
                     titleSemantics = BhaktiSemantics(13)
                     c.updateRememberedValue(titleSemantics)
                 }
@@ -665,7 +664,7 @@ abstract class ScopeResolver : Decoder, CompositeDecoder {
                 // instance is checked again here.
                 val nudgeChanged = (dirty and 0xe) == 4 || ((dirty and 8) != 0 && c.changedInstance(nudge))
                 var pageCount = c.rememberedValue()
-                val empty = ComposerEmpty.value
+                val empty = Composer.Empty
                 // The page-count lambda is rebuilt whenever the nudge changes, so the pager sees
                 // the new item count.
                 if (nudgeChanged || pageCount === empty) {
@@ -895,7 +894,7 @@ abstract class ScopeResolver : Decoder, CompositeDecoder {
                 // when the item changes.
                 val clickChanged = ((dirty and 0x70) == 32) or ((dirty and 0xe) == 4 || c.changedInstance(item))
                 var clickAction = c.rememberedValue()
-                val empty = ComposerEmpty.value
+                val empty = Composer.Empty
                 if (clickChanged || clickAction === empty) {
                     clickAction = ItemClickLambda(12, item, onClick)
                     c.updateRememberedValue(clickAction)
@@ -999,7 +998,7 @@ abstract class ScopeResolver : Decoder, CompositeDecoder {
             // modifier flags, because the modifier's comparison is kept outside dirty.
             if (c.shouldExecute(dirty and 1, (0x12492413 and dirty) != 306783250 || (modifierDirty and 3) != 2)) {
                 c.startDefaults()
-                val empty = ComposerEmpty.value
+                val empty = Composer.Empty
                 // On a skipped defaults pass, the values the caller passed are reused. Otherwise
                 // the two callbacks default to remembered no-op handlers.
                 if ((changed and 1) != 0 && !c.getDefaultsInvalid()) {
@@ -1380,7 +1379,7 @@ abstract class ScopeResolver : Decoder, CompositeDecoder {
             val dirty = (if (c.changed(imageUrl)) 4 else 2) or changed
             if (c.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
                 var scaleValue = c.rememberedValue()
-                val empty = ComposerEmpty.value
+                val empty = Composer.Empty
                 // Scale starts at 1 and both offsets at 0, which means no zoom and no pan.
                 if (scaleValue === empty) {
                     scaleValue = Animatables.animatable(1.0f)
@@ -1546,7 +1545,7 @@ abstract class ScopeResolver : Decoder, CompositeDecoder {
         fun collectInteractionState(source: InteractionSource, composer: Composer, changed: Int): MutableState<Any?> {
             val c = composer as ComposerImpl
             var stateValue = c.rememberedValue()
-            val empty = ComposerEmpty.value
+            val empty = Composer.Empty
             if (stateValue === empty) {
                 stateValue = RuntimeKt.mutableStateOf(false)
                 c.updateRememberedValue(stateValue)

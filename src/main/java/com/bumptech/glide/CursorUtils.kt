@@ -130,7 +130,6 @@ import layout2.spacer
 import layout2.width
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import app.compose4.EmptyComposerKey
 import app.compose4.MutableState2
 import app.compose4.ReadableState
 import app.compose4.applyNodeCallback
@@ -607,7 +606,7 @@ abstract class CursorUtils {
                 // changed (slot value 4 << 6 = 256). Otherwise the remembered one is reused.
                 val effectInvalid = (dirty and 0x380) == 256
                 var effect = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 if (effectInvalid || effect === empty) {
                     effect = EffectLambda(7, null, onDestinationFinished)
                     composerImpl.updateRememberedValue(effect)
@@ -705,7 +704,7 @@ abstract class CursorUtils {
                 // The semantics lambdas capture nothing, so each is remembered once without a key.
                 // They must keep this read order, title before message.
                 var titleSemantics = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 if (titleSemantics === empty) {
                     titleSemantics = InitLambda(12)
                     composerImpl.updateRememberedValue(titleSemantics)
@@ -964,7 +963,7 @@ abstract class CursorUtils {
                 // state, size callback, inline content map, link handler. Reordering them or
                 // reading one conditionally shifts every later slot.
                 var clickedLinkValue = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 if (clickedLinkValue === empty) {
                     clickedLinkValue = mutableStateOf(null)
                     composerImpl.updateRememberedValue(clickedLinkValue)
@@ -1161,7 +1160,7 @@ abstract class CursorUtils {
                 val orderInfoCardTitleColor = titleColorComponent.parseColorOr(ThemeHolder.colors.titleText)
                 val titleModifier = testTag(base, "puja_sdui_bhl2_order_info_card_title")
                 var titleSemantics = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 if (titleSemantics === empty) {
                     titleSemantics = TextStyleLambda(8)
                     composerImpl.updateRememberedValue(titleSemantics)
@@ -1473,7 +1472,7 @@ abstract class CursorUtils {
                     // A missing number shows as empty text, but the box is still drawn.
                     val numberText = item.number?.text ?: ""
                     var numberSemantics = composerImpl.rememberedValue()
-                    val empty = EmptyComposerKey.EMPTY
+                    val empty = Composer.Empty
                     if (numberSemantics === empty) {
                         numberSemantics = BenefitTextLambda(4)
                         composerImpl.updateRememberedValue(numberSemantics)
@@ -1590,7 +1589,7 @@ abstract class CursorUtils {
                 val rectangle = RectangleShape
                 val backgroundModifier = background(shadowed, cardBackground, rectangle)
                 val interactionSource = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 // onClick's bits move from 0x380 up by 9 to 0x70000, the position
                 // debouncedClickable reads them from.
                 val clickableModifier = debouncedClickable(
@@ -1921,7 +1920,7 @@ abstract class CursorUtils {
                 val base = ModifierCompanion.Default
                 val titleModifier = testTag(base, "bhakti_lorsanix_horizontal_card_title")
                 var titleSemantics = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 if (titleSemantics === empty) {
                     titleSemantics = LorsanixTextLambda(10)
                     composerImpl.updateRememberedValue(titleSemantics)

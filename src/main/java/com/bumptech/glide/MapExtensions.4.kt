@@ -36,7 +36,7 @@ import node.UiNodeSetters
 import org.slf4j.helpers.q_2
 import outlines.NodeOutlines
 import androidx.compose.runtime.Composer
-import runtime.ComposerCompanion
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers

@@ -44,7 +44,6 @@ import requests.TransactionRequest
 import restart.CountedTableRestart
 import results.ActivityLauncher
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import runtime.Updaters
 import scheduling.IoScheduler
@@ -134,7 +133,7 @@ object b_2 {
             var headerCellCount = composerImpl.rememberedValue()
             // The marker means nothing has been remembered yet, so the first composition always
             // counts the header cells.
-            if (nodeChanged || headerCellCount === ComposerEmpty.marker) {
+            if (nodeChanged || headerCellCount === Composer.Empty) {
                 // Number of cells in the table's header row
                 headerCellCount = NodeSearch.findChildOfType(node, TableElementTypes.header)
                     ?.children()

@@ -15,7 +15,7 @@ import modifiers.Decorations
 import node.NodeSetters
 import painter.IconPainter
 import app.compose4.ComposeUtils
-import app.compose4.ComposerEmpty
+import androidx.compose.runtime.Composer
 import runtime.UiComposer
 import runtime.UiComposerImpl
 import semantics.TestTags
@@ -151,7 +151,7 @@ abstract class AlarmFullScreenUi : ValueEncoder, CompositeValueEncoder
                 ComposeUtils.set(decrementMaterialized, setModifier, composerImpl)
                 val decrementTextModifier = TestTags.testTag(companion, "teltaza_quantity_stepper_text")
                 var decrementLayoutCallback = composerImpl.rememberedValue()
-                val empty = ComposerEmpty.value
+                val empty = Composer.Empty
                 if (decrementLayoutCallback === empty) {
                     decrementLayoutCallback = MappingFunction(23)
                     composerImpl.updateRememberedValue(decrementLayoutCallback)

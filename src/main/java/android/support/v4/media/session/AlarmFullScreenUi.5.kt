@@ -30,7 +30,6 @@ import app.pointer.Ids
 import app.pointer.Record
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import splash.SplashAction
@@ -234,7 +233,7 @@ abstract class AlarmFullScreenUi : Encoder, CompositeEncoder {
         fun rememberActionState(action: SplashAction, composer: Composer, changed: Int): MutableState2 {
             val composerImpl = composer as ComposerImpl
             var remembered = composerImpl.rememberedValue()
-            val empty = ComposerEmpty.instance
+            val empty = Composer.Empty
             if (remembered === empty) {
                 remembered = ComposeUtils.mutableStateOf(false)
                 composerImpl.updateRememberedValue(remembered)
