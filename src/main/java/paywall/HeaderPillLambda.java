@@ -13,7 +13,6 @@ import app.navigation2.CardSerializerProvider;
 import app.navigation2.TextComponent;
 
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 
 import cards.ImageCard;
 
@@ -30,7 +29,7 @@ public final class HeaderPillLambda implements Function2 {
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierCompanion = Modifier.Companion;
         boolean shouldRun = false;
         IconTextPillV0 iconTextPillV0 = this.pill;
         ComposerImpl composer = (ComposerImpl) composerArg;

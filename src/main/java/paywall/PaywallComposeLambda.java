@@ -39,7 +39,6 @@ import dralarix.model.CartTipSection;
 import layout.LazyItemProvider;
 
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 
 import graphics.ColorKt;
 
@@ -160,7 +159,7 @@ public final class PaywallComposeLambda implements Function2 {
                     int selectedIndex = ((IntStateImpl) intStateHolder).getIntValue();
                     // Selected and unselected text colors
                     long color = ColorKt.color(selectedIndex == i ? 4280558628L : 4288455599L);
-                    Modifier modifier = TestTagKt.testTag(ModifierCompanion.INSTANCE, "profile_referral_contacts_screen_title");
+                    Modifier modifier = TestTagKt.testTag(Modifier.Companion, "profile_referral_contacts_screen_title");
                     // The click handler is remembered per index and rebuilt only when the index
                     // changes or nothing was stored yet.
                     boolean indexChanged = composerImpl.changedInt(i);

@@ -22,7 +22,6 @@ import app.navigation2.TextComponent;
 import ex.ActionInvoker;
 
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 
 import androidx.compose.ui.platform.TestTagKt;
 
@@ -88,7 +87,7 @@ public final class PlanSelectorItemLambda implements AnimatedPaymentContent {
             Function0 function0 = (Function0) remembered;
             // The test tag includes the index, e.g. item 2 is tagged
             // "paywall_plan_selector_item_2".
-            Modifier modifier = TestTagKt.testTag(SizeKt.width(ModifierCompanion.INSTANCE, this.itemWidth), "paywall_plan_selector_item_" + index);
+            Modifier modifier = TestTagKt.testTag(SizeKt.width(Modifier.Companion, this.itemWidth), "paywall_plan_selector_item_" + index);
             CardSerializerProvider cardSerializerProvider = TextComponent.Companion;
             PlanSelectorKt.PlanOption(planItem, planThemeV0, isSelected, function0, modifier, composerImpl, 8);
             composerImpl.end(false);

@@ -15,7 +15,6 @@ import app.navigation2.CardSerializerProvider;
 import app.navigation2.TextComponent;
 
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 
 import cards.ImageCard;
 
@@ -72,7 +71,7 @@ public final class TrustMarkerStripLambda implements Function2 {
                     } else {
                         composer.startReplaceGroup(-2055258215);
                         // The test tag string is what UI tests look up; renaming it breaks them.
-                        Modifier modifier = TestTagKt.testTag(ModifierCompanion.INSTANCE, "paywall_trust_marker_strip_title");
+                        Modifier modifier = TestTagKt.testTag(Modifier.Companion, "paywall_trust_marker_strip_title");
                         CardSerializerProvider cardSerializerProvider = TextComponent.Companion;
                         // 36278 is the packed changed-flag value passed to the renderer for these
                         // fixed arguments.

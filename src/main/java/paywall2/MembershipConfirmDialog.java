@@ -52,7 +52,6 @@ import net.norvilor.ThemeLocals;
 
 import ui.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 import ui.ModifierKt;
 
 import app.puja.common.PujaUiUtils;
@@ -92,7 +91,7 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(i, z)) {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.instance;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier fillMaxWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     Function1 function1 = this.onDismiss;
                     // The click action on the scrim is built again only when onDismiss changes;

@@ -5,7 +5,6 @@ import app.compose3.PaymentEvent;
 import compose.UiComposer;
 import compose.UiComposerImpl;
 import androidx.compose.ui.Modifier;
-import modifier.ModifierCompanion;
 
 import tagging.TagModifiers;
 
@@ -38,7 +37,7 @@ public final class SnackbarMessage implements Function2 {
                 // When shouldCompose is false, skipGroup must run so the composer stays in step
                 // with the previous composition.
                 if (((UiComposerImpl) c).shouldCompose(check, dirty)) {
-                    Modifier tag = TagModifiers.withTag(ModifierCompanion.instance, "wallpaper_details_screen_snackbar");
+                    Modifier tag = TagModifiers.withTag(Modifier.Companion, "wallpaper_details_screen_snackbar");
                     // The trailing number is the change mask for the call; kind 1 passes 48 while
                     // the other kinds pass 54.
                     AnimationSpecs.hostSnackbar(snackbarKey, tag, null, c, 54);
@@ -51,7 +50,7 @@ public final class SnackbarMessage implements Function2 {
                 boolean dirty = (flags & 3) != 2;
                 int check = flags & 1;
                 if (((UiComposerImpl) c).shouldCompose(check, dirty)) {
-                    Modifier tag = TagModifiers.withTag(ModifierCompanion.instance, "dralarix_cart_review_success_content_snackbar");
+                    Modifier tag = TagModifiers.withTag(Modifier.Companion, "dralarix_cart_review_success_content_snackbar");
                     AnimationSpecs.hostSnackbar(snackbarKey, tag, null, c, 48);
                 } else {
                     ((UiComposerImpl) c).skipGroup();
@@ -62,7 +61,7 @@ public final class SnackbarMessage implements Function2 {
                 boolean dirty = (flags & 3) != 2;
                 int check = flags & 1;
                 if (((UiComposerImpl) c).shouldCompose(check, dirty)) {
-                    Modifier tag = TagModifiers.withTag(ModifierCompanion.instance, "dralarix_puja_form_success_screen_snackbar");
+                    Modifier tag = TagModifiers.withTag(Modifier.Companion, "dralarix_puja_form_success_screen_snackbar");
                     AnimationSpecs.hostSnackbar(snackbarKey, tag, null, c, 54);
                 } else {
                     ((UiComposerImpl) c).skipGroup();

@@ -60,7 +60,7 @@ import text.TextBlocks
 import net.norvilor.ThemeLocals
 import trailingicons.ApplyIcons
 import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierMaterializer
 import usecase.ApplyUseCase
 
@@ -130,7 +130,7 @@ class WallpaperDetailsScreen(
         // the force flag, 0x11 == 16 means the parameters are unchanged). On a skip,
         // skipToGroupEnd keeps the previous output.
         if (composer.skipping(flags and 1, (flags and 0x11) != 16)) {
-            val modifier = ModifierCompanion.instance
+            val modifier = ModifierCompanion
             val fullSize = Sizes.fillMaxSize(modifier, 1.0f)
             val black = ColorValue.black
             val rectangle = Shapes.rectangle

@@ -54,7 +54,7 @@ import theme.FixedColors
 import app.theme.ThemeHolder
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import units.ConstraintFunctions
 import androidx.compose.ui.unit.Constraints
 import units.Dp
@@ -67,7 +67,7 @@ class ComposableLambda(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val rectangleShape = Graphics.rectangleShape
-        val modifier = ModifierCompanion.instance
+        val modifier = ModifierCompanion
         val empty = Composers.empty
         return when (caseIndex) {
             0 -> {

@@ -31,7 +31,7 @@ import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import androidx.compose.runtime.State
 import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierMaterializer
 
 /**
@@ -75,7 +75,7 @@ class DralaRixScreen(
         val composer = p2 as Composer
         val composerImpl = composer as ComposerImpl
         val focusManager = composerImpl.consume(UiLocals.focusManager) as FocusStateHolder
-        val empty = ModifierCompanion.Default
+        val empty = ModifierCompanion
         val paddedModifier = Paddings.insetsPadding(Sizing.fillMaxSize(empty, 1.0f))
         val unit = Unit
         val focusChanged = composerImpl.changedInstance(focusManager)

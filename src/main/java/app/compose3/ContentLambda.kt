@@ -17,7 +17,7 @@ import text.TextStyleSpec
 import tokens.TypographyTokens
 import tokens.functions
 import ui.AlignmentCompanion
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierKt
 
 /**
@@ -36,7 +36,7 @@ public class ContentLambda(@JvmField val caseIndex: Int, @JvmField val content: 
         when (caseIndex) {
             0 -> {
                 if (s.shouldExecute(i2, z)) {
-                    val element = PaddingKt.padding(ModifierCompanion.INSTANCE, ContentPaddings.contentPadding)
+                    val element = PaddingKt.padding(ModifierCompanion, ContentPaddings.contentPadding)
                         .then(VerticalAlignModifier(AlignmentCompanion.centerVertically))
                     val measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.topStart, false)
 
@@ -120,7 +120,7 @@ public class ContentLambda(@JvmField val caseIndex: Int, @JvmField val content: 
                     val h = functions.height
                     // Only the height is fixed here; the trailing 2 is a default-argument mask
                     // passed with the 0.0F placeholder.
-                    val element = SizeKt.height(ModifierCompanion.INSTANCE, h, 0.0F, 2)
+                    val element = SizeKt.height(ModifierCompanion, h, 0.0F, 2)
                     val measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.topStart, false)
                     val hashCode = java.lang.Long.hashCode(s.compoundKeyHash)
                     val compositionLocalMap = s.currentCompositionLocalMap()
@@ -158,7 +158,7 @@ public class ContentLambda(@JvmField val caseIndex: Int, @JvmField val content: 
                     val measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.topStart, false)
                     val hashCode = java.lang.Long.hashCode(s.compoundKeyHash)
                     val compositionLocalMap = s.currentCompositionLocalMap()
-                    val modifier = ModifierKt.materializeModifier(ModifierCompanion.INSTANCE, s)
+                    val modifier = ModifierKt.materializeModifier(ModifierCompanion, s)
                     val constructor: ComposeFactory = ComposeUiNode.factory
                     s.startNode()
                     if (s.inserting) {

@@ -8,7 +8,7 @@ import app.compose4.MutableStateImpl
 import androidx.compose.runtime.Updater
 import app.compose5.AlignmentCompanion
 import androidx.compose.ui.Modifier
-import app.compose5.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.compose5.ModifierMaterializer
 import androidx.compose.foundation.layout.Arrangement
 import app.compose6.BoxMeasurePolicies
@@ -38,7 +38,7 @@ class ContentLambda3(
     override fun invoke(composer: Composer, rev: Int) {
         val rowScope = RowScopeInstance.instance
         val empty = ComposerKt.empty
-        val modifierCompanion = ModifierCompanion.instance
+        val modifierCompanion = ModifierCompanion
         when (id) {
             0 -> {
                 val impl = composer as ComposerImpl

@@ -4,7 +4,7 @@ import app.animation.ColorAnimations
 import androidx.compose.ui.graphics.CanvasKt
 import app.compose.modifiers.AlignmentCompanion
 import app.compose.modifiers.Modifier2
-import app.compose.modifiers.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -380,7 +380,7 @@ object DimensionConstants {
                 composerImpl.skipToGroupEnd()
             }
             composerImpl.endDefaults()
-            var interactiveSize: Modifier2 = ModifierCompanion.instance
+            var interactiveSize: Modifier2 = ModifierCompanion
             // The component is toggleable only when onClick is non-null. The ripple radius is half
             // of stateLayerSize.
             val toggleModifier: Modifier2 = if (onClick != null) {

@@ -6,7 +6,7 @@ import app.animation.CompositeKeyHelper
 import app.callbacks.MultiCallback
 import functions.ActionCallback
 import app.compose.modifiers.AlignmentCompanion
-import app.compose.modifiers.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.compose.modifiers.ModifierKt
 import androidx.compose.ui.node.ComposeUiNode
 import app.compose4.ComposeUtils
@@ -85,7 +85,7 @@ class SwitchBody(
             val i = (component90.valueState.value as Number).toFloat()
             // The same scale value is passed for both axes, so the box scales uniformly; alpha
             // comes from brush.
-            val colors = ColorKt.graphicsLayer(ModifierCompanion.instance, i, (component90.valueState.value as Number).toFloat(), (brush.valueState.value as Number).toFloat(), 0.0f, null, 131064)
+            val colors = ColorKt.graphicsLayer(ModifierCompanion, i, (component90.valueState.value as Number).toFloat(), (brush.valueState.value as Number).toFloat(), 0.0f, null, 131064)
             val obj29 = ((composer.changedBoolean(checked)) or (composer.changed(this@SwitchBody.fromState)))
             val testTag = this@SwitchBody.testTag
             val input = (obj29.or(composer.changed(testTag)))

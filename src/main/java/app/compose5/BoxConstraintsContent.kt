@@ -17,7 +17,7 @@ import layout2.LayoutArrangement
 import layout2.Sizing
 import node.UiNode
 import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierTools
 
 class BoxConstraintsContent(
@@ -51,7 +51,7 @@ class BoxConstraintsContent(
                 composer.startReplaceableGroup(1329022680)
                 val scrolled = Sizing.height(
                     Scrolling.verticalScroll(
-                        ModifierCompanion.base,
+                        ModifierCompanion,
                         Scrolling.rememberScrollState(composer),
                         false
                     ),
@@ -64,7 +64,7 @@ class BoxConstraintsContent(
                 // matched against each other's remembered state.
                 composer.startReplaceableGroup(-1342597842)
                 composer.endReplaceableGroup(false)
-                Sizing.fill(ModifierCompanion.base, 1.0f)
+                Sizing.fill(ModifierCompanion, 1.0f)
             }
             val measurePolicy = ColumnLayout.measurePolicy(
                 LayoutArrangement.defaultVertical,

@@ -4,7 +4,7 @@ import app.astro.ui.AppHelpers;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import app.layout.Modifier2;
-import app.layout.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.media.MediaSource;
 import app.ribbon.PackageRibbon;
 import app.ribbon.PackageRibbons;
@@ -71,7 +71,7 @@ public final class LabelTextLambda implements Controller {
             float size = this.size;
             // Only the bottom padding is set to size. The mask 7 tells the callee to use defaults
             // for the first three paddings.
-            Modifier2 modifier2 = Paddings.padding(ModifierCompanion.base, 0.0f, 0.0f, 0.0f, size, 7);
+            Modifier2 modifier2 = Paddings.padding(Modifier.Companion, 0.0f, 0.0f, 0.0f, size, 7);
             AppHelpers.styledText(name, style, modifier2, 0L, 0L, 0L, 0L, 0, false, 0, 0, composerImpl, 0, 131064);
         } else {
             // Skipping keeps the slot table aligned when nothing has changed.

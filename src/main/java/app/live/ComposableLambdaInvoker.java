@@ -85,7 +85,6 @@ import app.lorsanix.detail.LanvomexSheetsKt;
 
 import ui.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 import ui.ModifierKt;
 
 import vector.VectorIcon;
@@ -202,7 +201,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     // When the composer says not to run, skipToGroupEnd keeps the slot table in
                     // step.
                     if (composer2.shouldExecute(i2, z)) {
-                        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion companion = Modifier.Companion;
                         Modifier p = PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0f), 16, 10);
                         MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
                         int hashCode = Long.hashCode(composer2.compoundKeyHash);

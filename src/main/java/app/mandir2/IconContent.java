@@ -32,7 +32,6 @@ import node.NodeFactory;
 import androidx.compose.ui.platform.TestTagKt;
 import ui.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 import ui.ModifierKt;
 
 /**
@@ -80,7 +79,7 @@ public final class IconContent implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldCompose(skipInt, skip)) {
             float thaliWidth = ThaliComponents.thaliWidth;
-            ModifierCompanion modifier = ModifierCompanion.instance;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier tagged = SizeKt.size(modifier, thaliWidth);
             Modifier sized = TestTagKt.testTag(tagged, "mandir_aarti_thali");
             long tint = this.tint;

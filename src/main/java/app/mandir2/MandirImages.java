@@ -29,7 +29,6 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import ui.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 import ui.ModifierKt;
 
 /**
@@ -116,7 +115,7 @@ public abstract class MandirImages {
                         str = contentDescription.text;
                     }
                 }
-                ImageHeader.render(mediaRequest, str, TestTagKt.testTag(SizeKt.fillMaxSize(ModifierCompanion.INSTANCE, 1.0f), "mandir_darshan_image"), null, null, layout.BackgroundColor.Default, null, composerStartRestartGroup, 1573248, 1976);
+                ImageHeader.render(mediaRequest, str, TestTagKt.testTag(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), "mandir_darshan_image"), null, null, layout.BackgroundColor.Default, null, composerStartRestartGroup, 1573248, 1976);
                 composerStartRestartGroup.end(false);
             } else {
                 composerStartRestartGroup.startReplaceGroup(1522603364);
@@ -159,7 +158,7 @@ public abstract class MandirImages {
                 mediaUrl = null;
             }
             Context context = (Context) composerStartRestartGroup.consume(LocalContext.current);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierBackground = BackgroundKt.background(SizeKt.fillMaxSize(companion, 1.0f), BackgroundColor, ColorKt.DefaultShape);
             MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.TopStart, false);
             int iHashCode = Long.hashCode(composerStartRestartGroup.compoundKeyHash);

@@ -16,7 +16,6 @@ import app.graphics.Color;
 import app.io.continuations.StateEffect;
 import app.lambdas.ComposableLambdas;
 import androidx.compose.ui.Modifier;
-import app.modifier.ModifierCompanion;
 
 import kotlin.jvm.functions.Function2;
 
@@ -51,7 +50,7 @@ public abstract class ToggleBar {
                     cached = HashCombiner.resolve(ReminderSyncer.class, scope, null, (ComposerImpl) composer);
                 }
                 viewState = (ReminderSyncer) cached;
-                modifier = ModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
             ReminderSyncer viewModel = viewState;
             ((ComposerImpl) composer).endDefaults();

@@ -2,7 +2,7 @@ package app.product
 
 import app.inapp.support.CommonHelpers
 import app.puja.ui.SectionHeaderCard
-import f3.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import functions.ActionCallback
 import puja.payload.SectionHeaderPayload
 import r1.PaddingKt
@@ -26,7 +26,7 @@ class ButtonComposable(
             // Skipping depends on the change flags alone, because model is fixed at construction.
             // A new model therefore needs a new instance.
             0 -> if (composer.U(changed and 1, (changed and 0x11) != 16)) {
-                val modifier = ModifierCompanion.b
+                val modifier = ModifierCompanion
                 // Builds the header modifier from the helper using a spacing of 16 and full width.
                 val headerModifier = CommonHelpers.spacerThenFillWidth(modifier, 16, composer, modifier, 1.0f)
                 SectionHeaderCard(model, headerModifier, composer, 48)
@@ -37,7 +37,7 @@ class ButtonComposable(
             }
 
             1 -> if (composer.U(changed and 1, (changed and 0x11) != 16)) {
-                val modifier = ModifierCompanion.b
+                val modifier = ModifierCompanion
                 val headerModifier = CommonHelpers.spacerThenFillWidth(modifier, 16, composer, modifier, 1.0f)
                 SectionHeaderCard(model, headerModifier, composer, 48)
                 PaddingKt.e(SizeKt.h(modifier, 8), composer)
@@ -46,7 +46,7 @@ class ButtonComposable(
             }
 
             else -> if (composer.U(changed and 1, (changed and 0x11) != 16)) {
-                val modifier = ModifierCompanion.b
+                val modifier = ModifierCompanion
                 val headerModifier = CommonHelpers.spacerThenFillWidth(modifier, 16, composer, modifier, 1.0f)
                 SectionHeaderCard(model, headerModifier, composer, 48)
                 PaddingKt.e(SizeKt.h(modifier, 8), composer)

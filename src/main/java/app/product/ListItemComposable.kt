@@ -9,7 +9,7 @@ import app.puja.addOnItemCard
 import app.puja.cart.AddOnItemPayload
 import app.puja.ui.FormFieldInput
 import app.reels.ui.CaseLambda
-import f3.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import functions.ActionCallback
 import r1.PaddingKt
 import r1.SizeKt
@@ -119,7 +119,7 @@ class ListItemComposable : ActionCallback {
                         qty,
                         onContent as Function0<Unit>,
                         onMap as Function0<Unit>,
-                        PaddingKt.B(PaddingKt.z(SizeKt.f(ModifierCompanion.b, 1.0f), 16, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12, 7),
+                        PaddingKt.B(PaddingKt.z(SizeKt.f(ModifierCompanion, 1.0f), 16, 0.0f, 2), 0.0f, 0.0f, 0.0f, 12, 7),
                         composer,
                         24576,
                     )
@@ -151,7 +151,7 @@ class ListItemComposable : ActionCallback {
                         value,
                         onValueChange as Function1<Any?, Any?>,
                         inputErrors.contains(key),
-                        SizeKt.f(ModifierCompanion.b, 1.0f),
+                        SizeKt.f(ModifierCompanion, 1.0f),
                         composer,
                         24576,
                     )

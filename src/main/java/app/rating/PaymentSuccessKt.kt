@@ -27,7 +27,7 @@ import textstyle.TextAlignment
 import ui.Alignments
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 /**
  * Start colour of the card's horizontal gradient; it fades into SurfaceColors.cardBackground.
@@ -92,7 +92,7 @@ fun PaymentSuccessCard(amount: String, bookingId: String, modifier: Modifier, co
         val setModifier = UiNodeOps.setModifier
         Updaters.set(outerMaterialized, setModifier, composerImpl)
         val centerHorizontally = Alignments.centerHorizontally
-        val companion = ModifierCompanion.instance
+        val companion = ModifierCompanion
         // The clip comes after the padding, so the 38 top offset sits outside the rounded corners,
         // and the gradient fills only the card below it.
         val clipped = Clipping.clip(

@@ -23,7 +23,7 @@ import styles.TextStyleSelector
 import text.TextComponents
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 /**
  * Content of the rating sheet inside an animated-visibility scope: a column holding the tags
@@ -45,7 +45,7 @@ class RatingSheetContent(
         p1 as AnimatedVisibilityScope
         val composer = p2 as Composer
         p3 as Int
-        val companion = ModifierCompanion.instance
+        val companion = ModifierCompanion
         val fillWidth = Sizes.fillMaxWidth(companion, 1.0f)
         val columnPolicy = ColumnPolicies.columnMeasurePolicy(Arrangements.top, Alignments.start, composer, 0)
         val composerImpl = composer as ComposerImpl

@@ -9,7 +9,7 @@ import app.common.SavedFlags
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import app.compose4.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import io.ktor.client.HttpClient
 import app.core.KoinScope
 import org.koin.core.parameter.ParametersHolder

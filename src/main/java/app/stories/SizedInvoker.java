@@ -4,7 +4,7 @@ import app.components.TaskPillKt;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -32,7 +32,7 @@ public final class SizedInvoker implements Function2 {
                 // not kept.
                 int i = ComposeUtils.updateChangedFlags(1);
                 // Kind 0 always uses the default modifier.
-                StoryReactionsKt.StoryProgressBar(primary, secondary, size, ModifierCompanion.defaultModifier, $composer, i);
+                StoryReactionsKt.StoryProgressBar(primary, secondary, size, Modifier.Companion, $composer, i);
                 return Unit.INSTANCE;
             }
             default: {

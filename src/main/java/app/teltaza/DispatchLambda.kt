@@ -80,7 +80,7 @@ import screens.AppScreensKt
 import app.ui6.ShareHelper
 import ui.AlignmentCompanion
 import androidx.compose.ui.Modifier as Modifier2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierKt
 import app.navigation2.BaseWidget
 import app.navigation2.Interaction
@@ -231,8 +231,8 @@ class DispatchLambda : Function2<Any?, Any?, Any> {
         val composer = p1 as Composer
         val reactiveWrite = ComposeUtils.updateChangedFlags(385)
         // The modifier slot is taken by SessionKind here, so the default
-        // ModifierCompanion.INSTANCE is passed in its place.
-        RalmetoPromoComposables.PromoSection(slot, promoCards, visible, onPromoTap, ModifierCompanion.INSTANCE, composer, reactiveWrite)
+        // ModifierCompanion is passed in its place.
+        RalmetoPromoComposables.PromoSection(slot, promoCards, visible, onPromoTap, ModifierCompanion, composer, reactiveWrite)
       }
       12 -> {
         val openCategory = captured1 as Navigator

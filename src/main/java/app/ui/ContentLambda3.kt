@@ -17,7 +17,7 @@ import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.material.ItemColors
 import app.compose3.SongState
 import androidx.compose.ui.Modifier as Modifier2
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.modifier.ModifierKt
 import app.node.ComposeUiNode
 import app.painter.IconPainter
@@ -149,7 +149,7 @@ class ContentLambda3 : Function2<Any?, Any?, Any?> {
                     val measurePolicy = RetryOwner(retry, navigate, content, playback, screenDensity, changedBits)
                     val keyHash = p.compoundKeyHash.hashCode()
                     val localMap = p.currentCompositionLocalMap()
-                    val modifier = ModifierKt.materialize(ModifierCompanion.instance, p)
+                    val modifier = ModifierKt.materialize(ModifierCompanion, p)
                     val factory = ComposeUiNode.factory
                     // Node emission must run in this order: start, create or reuse, set measure
                     // policy, locals and key hash, init, then modifier, then end.

@@ -20,7 +20,7 @@ import app.mqtt.MqttMessageDeduplicator
 import app.mqtt.MqttRepository
 import app.mqtt.MqttSyncUseCase
 import app.mqtt.PayloadParser2
-import f3.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import io.ktor.client.HttpClient
 import j3.BackgroundHelper
 import app.coroutine.state.FoundationKit

@@ -67,7 +67,7 @@ import app.lorsanix.detail.LorsanixScreenKt
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import app.ui5.AlignmentCompanion
-import app.ui5.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.ui5.ModifierKt
 import app.ui6.CalendarSystemItem
 import app.worker.ContextHolder
@@ -165,7 +165,7 @@ class SwitchLambda2 : Function2<Any?, Any?, Any?> {
                     val measurePolicy = ColumnMeasure.columnMeasurePolicy(RowMeasureResult.top, AlignmentCompanion.CenterHorizontally, composer, 48)
                     val keyHash = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val localMap = composer.currentCompositionLocalMap()
-                    val modifier = ModifierKt.materializeModifier(ModifierCompanion.INSTANCE, composer)
+                    val modifier = ModifierKt.materializeModifier(ModifierCompanion, composer)
                     // The node is created on first insertion and reused on recomposition; the
                     // setters that follow must run in this order between startReusableNode and the
                     // closing end(true).
@@ -188,7 +188,7 @@ class SwitchLambda2 : Function2<Any?, Any?, Any?> {
                         ImageHeader.render(
                             menuItem.imageUrl,
                             null,
-                            SizeKt.size(ModifierCompanion.INSTANCE, BackgroundColor.size),
+                            SizeKt.size(ModifierCompanion, BackgroundColor.size),
                             null,
                             null,
                             ScaleMode.fit,
@@ -197,7 +197,7 @@ class SwitchLambda2 : Function2<Any?, Any?, Any?> {
                             1573296,
                             1976
                         )
-                        PaddingKt.spacer(SizeKt.height(ModifierCompanion.INSTANCE, 8), composer)
+                        PaddingKt.spacer(SizeKt.height(ModifierCompanion, 8), composer)
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(-534875212)

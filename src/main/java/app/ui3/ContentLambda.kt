@@ -80,7 +80,7 @@ import statecallbacks.StateUpdateLambda
 import app.theme.AppColors
 import ui.Alignments
 import ui.ComposedModifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import androidx.compose.ui.graphics.vector.ImageVector
 import video.VideoPlayerController
 import video.VideoPlayers
@@ -133,7 +133,7 @@ class ContentLambda : AnimatedPaymentContent {
      * scope.
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val modifier = ModifierCompanion.Instance
+        val modifier = ModifierCompanion
         val empty = ComposerCompanion.Empty
         return when (this.kind) {
             0 -> {

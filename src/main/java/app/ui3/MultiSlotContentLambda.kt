@@ -11,7 +11,7 @@ import app.lambdas.ComposableLambdas
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.TabKt
 import androidx.compose.ui.Modifier
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.navigation.Navigator
 import app.queue.QueueSheetController
 import app.queue.model.QueueTab
@@ -88,7 +88,7 @@ class MultiSlotContentLambda : Function2<Any?, Any?, Any?> {
                         val tab = item as QueueTab
                         // A null selected id matches no tab, so every tab is drawn unselected.
                         val selected = (selectedTabState.value as String?) == tab.id
-                        val tabModifier = TestTags.testTag(ModifierCompanion.INSTANCE, "music_queue_sheet_tab")
+                        val tabModifier = TestTags.testTag(ModifierCompanion, "music_queue_sheet_tab")
                         val selectedColor = Colors.tabContent
                         val unselectedColor = Colors.withAlpha(selectedColor, 0.5f)
                         // Each check is evaluated with or rather than the short-circuit operator,

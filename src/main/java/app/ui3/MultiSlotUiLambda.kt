@@ -27,7 +27,7 @@ import app.layout.WeightElement
 import app.lazy.LazyItemScope
 import teltaza.data.TeltazaCartItem
 import app.modifier.Alignment
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.modifier.ModifierMaterializer
 import app.node.UiNodeSetters
 import app.resources.StringResources
@@ -56,7 +56,7 @@ class MultiSlotUiLambda(
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val shape = Shapes.defaultShape
         val empty = ComposerConstants.Empty
-        val modifier = ModifierCompanion.INSTANCE
+        val modifier = ModifierCompanion
         // One captured state serves every kind, read as a different type in each branch: a Map of
         // cart items for 1, a TextFieldValue for 2, a nullable CalendarSource otherwise.
         val state = this.state

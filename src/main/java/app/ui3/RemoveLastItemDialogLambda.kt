@@ -25,7 +25,7 @@ import app.layout.Sizing
 import app.layout.Spacing
 import app.layout.WeightModifier
 import app.modifier.AlignmentCompanion
-import app.modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.modifier.ModifierMaterializer
 import app.ordertracker.OrderTrackerDialogs
 import app.preconditions.ArgumentChecks
@@ -86,7 +86,7 @@ class RemoveLastItemDialogLambda(
                 // When this returns false, the whole dialog is skipped and the else branch jumps
                 // to the end of the group. Every node below is emitted only inside this branch.
                 if (composerImpl.shouldExecute(changed and 1, shouldCompose)) {
-                    val modifier = ModifierCompanion.instance
+                    val modifier = ModifierCompanion
                     val scrimModifier = Sizing.fillMaxSize(AppHelpers.withoutAccessibility(modifier), 1.0f)
                     val scrimColor = ColorOps.withAlpha(ColorFactory.fromArgb(4280032027L), 0.7f)
                     val rectangleShape = ColorFactory.rectangleShape

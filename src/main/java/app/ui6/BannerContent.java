@@ -17,7 +17,6 @@ import net.norvilor.ThemeLocals;
 import androidx.compose.ui.layout.MeasurePolicy;
 import modifiers.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import modifiers.ModifierCompanion;
 import modifiers.ModifierKt;
 import modifiers.VerticalAlignment;
 import nodes.ComposeFactory;
@@ -87,7 +86,7 @@ public final class BannerContent implements Function2 {
                     MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.boxAlignment, false);
                     int keyHash = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap localMap = $composer.currentCompositionLocalMap();
-                    ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
+                    Modifier.Companion emptyModifier = Modifier.Companion;
                     Modifier boxModifier = ModifierKt.materialize(emptyModifier, $composer);
                     ComposeUiNode.Companion.getClass();
                     ComposeFactory constructor = ComposeNodeCompanion.constructor;

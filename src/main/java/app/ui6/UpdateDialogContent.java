@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function2;
 import app.components.DispatchFunction;
 import net.norvilor.ThemeLocals;
 import androidx.compose.ui.Modifier;
-import modifiers.ModifierCompanion;
 import androidx.compose.ui.platform.TestTagKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
@@ -44,7 +43,7 @@ public final class UpdateDialogContent implements Function2 {
                     String updateTitle = ((AppRemoteConfig) this.$config$delegate.getValue()).updateTitle;
                     ((ThemeHolder) (ThemeMarker) $composer.consume(ThemeLocals.typographyLocal)).getClass();
                     long cls = ThemeHolder.colors.textPrimary;
-                    Modifier testTag = TestTagKt.testTag(ModifierCompanion.INSTANCE, "common_force_update_dialog_title");
+                    Modifier testTag = TestTagKt.testTag(Modifier.Companion, "common_force_update_dialog_title");
                     // The lambda is created once and remembered, so recomposition does not create
                     // a new instance.
                     Object it$iv$iv = $composer.rememberedValue();
@@ -70,7 +69,7 @@ public final class UpdateDialogContent implements Function2 {
                     String updateMessage = ((AppRemoteConfig) this.$config$delegate.getValue()).updateMessage;
                     ((ThemeHolder) (ThemeMarker) $composer.consume(ThemeLocals.typographyLocal)).getClass();
                     long cls = ThemeHolder.colors.textPrimary;
-                    Modifier testTag = TestTagKt.testTag(ModifierCompanion.INSTANCE, "common_force_update_dialog_message");
+                    Modifier testTag = TestTagKt.testTag(Modifier.Companion, "common_force_update_dialog_message");
                     Object it$iv$iv = $composer.rememberedValue();
                     if (it$iv$iv == Composer.Companion.getEmpty()) {
                         it$iv$iv = new DispatchFunction(10);

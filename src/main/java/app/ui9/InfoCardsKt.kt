@@ -54,7 +54,7 @@ import net.norvilor.ThemeLocals
 import ui.AlignmentCompanion
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier as Modifier2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import vector.IconPainter
 import vector.ImageVectorBuilder
 import androidx.compose.ui.graphics.vector.VectorPainterKt
@@ -106,7 +106,7 @@ fun Panel(content: Teltaza, playbackDisabled: Boolean, modifier: Modifier2?, com
     dirty = dirty or 0x180
     val usedModifier: Modifier2?
     if (impl.shouldExecute(dirty and 1, ((dirty and 0x93) != 146))) {
-        val base = ModifierCompanion.Instance
+        val base = ModifierCompanion
         val clipped = ClipKt.clip(SizeKt.fillMaxWidth(base, 1.0f), LargePadding)
         val measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.Top, AlignmentCompanion.Start, impl, 0)
         val hashCode = impl.compositeKeyHash.hashCode()
@@ -160,7 +160,7 @@ fun Label(text: String, composer: Composer, changed: Int) {
         // and the cast throws if the local holds anything other than ThemeHolder.
         impl.consume(ThemeLocals.LocalTheme) as ThemeHolder
         val textColor = ThemeHolder.colors.textPrimary
-        val clipped = ClipKt.clip(SizeKt.height(ModifierCompanion.Instance, 20f), TopCornerRadius)
+        val clipped = ClipKt.clip(SizeKt.height(ModifierCompanion, 20f), TopCornerRadius)
         val gradientColors = listOf(IconColors.accent, Color.Transparent)
         val chipModifier = LayoutModifiers.padding(BackgroundKt.backgroundBrush(clipped, BrushFactory.horizontalGradient(gradientColors), null, 6), 8f, 2f)
         // The style lambda has no inputs, so it is created once per slot and reused on every later
@@ -199,7 +199,7 @@ fun IconRow(icon: CancelPopupContent, iconPainter: IconPainter, composer: Compos
         val measurePolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(4f), centerVertically, impl, 54)
         val hashCode = impl.compositeKeyHash.hashCode()
         val localMap = impl.currentCompositionLocalMap()
-        val base = ModifierCompanion.Instance
+        val base = ModifierCompanion
         val materialized = ComposedModifierKt.materialize(base, impl)
         val factory = ComposeUiNode.Constructor
         impl.startNode()
@@ -279,7 +279,7 @@ fun TitleText(card: Teltaza, playbackDisabled: Boolean, composer: Composer, chan
     // The skip test is the same as in IconRow: the force bit is clear and both card and
     // playbackDisabled read as the same.
     if (impl.shouldExecute(dirty and 1, ((dirty and 0x13) != 18))) {
-        val base = ModifierCompanion.Instance
+        val base = ModifierCompanion
         val aspect = LayoutModifiers.aspectRatio(1.9294118f, SizeKt.fillMaxWidth(base, 1.0f), false)
         impl.consume(ThemeLocals.LocalTheme) as ThemeHolder
         val background = BackgroundKt.background(aspect, ThemeHolder.colors.mediaBackground, ColorKt.RectangleShape)
@@ -360,7 +360,7 @@ fun InfoCard(card: Teltaza, composer: Composer, changed: Int) {
         dirty = changed
     }
     if (impl.shouldExecute(dirty and 1, ((dirty and 3) != 2))) {
-        val base = ModifierCompanion.Instance
+        val base = ModifierCompanion
         val fullWidth = SizeKt.fillMaxWidth(base, 1.0f)
         val themeLocal = ThemeLocals.LocalTheme
         // The theme is read once here and these colours are reused below, including for the title.
@@ -574,7 +574,7 @@ fun ListItem(product: StoryProduct, composer: Composer, changed: Int) {
         val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(11f), centerVertically, impl, 54)
         val hashCode = impl.compositeKeyHash.hashCode()
         val localMap = impl.currentCompositionLocalMap()
-        val base = ModifierCompanion.Instance
+        val base = ModifierCompanion
         val materialized = ComposedModifierKt.materialize(base, impl)
         val factory = ComposeUiNode.Constructor
         impl.startNode()
@@ -707,7 +707,7 @@ fun Header(badge: StoryBadge, composer: Composer, changed: Int) {
     val dirty = (if (impl.changed(badge)) 4 else 2) or changed
     if (impl.shouldExecute(dirty and 1, ((dirty and 3) != 2))) {
         val shape = SmallPadding
-        val base = ModifierCompanion.Instance
+        val base = ModifierCompanion
         val clipped = ClipKt.clip(base, shape)
         val style = badge.style
         val badgeBackground = BadgeColors.badgeColor(IconColors.badge, style)

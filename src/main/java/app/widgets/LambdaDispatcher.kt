@@ -84,7 +84,7 @@ import textfield.Resolvable
 import toast.ToastMessage
 import ui.AlignmentCompanion
 import androidx.compose.ui.Modifier as Modifier2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierKt
 
 /**
@@ -233,7 +233,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val f0: Any?, @JvmFiel
                         val measurePolicy = ColumnMeasure.rowMeasurePolicy(Arrangement.spacedBy(8), AlignmentCompanion.rowAlignment, p1, 6)
                         val keyHash = p1.compoundKeyHash.hashCode()
                         val localMap = p1.currentCompositionLocalMap()
-                        val materialized = ModifierKt.materialize(ModifierCompanion.instance, p1)
+                        val materialized = ModifierKt.materialize(ModifierCompanion, p1)
                         val factory = ComposeNodeCompanion.nodeFactory
                         p1.startNode()
                         // A new node is created only while the composer is inserting. On

@@ -15,7 +15,7 @@ import app.text.StringUtils;
 import app.theme.ChipColors;
 import app.ui.AlignmentCompanion;
 import app.ui.Modifier2;
-import app.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.ui.ModifierKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -49,7 +49,7 @@ public final class TextFieldComposable implements Function2 {
                     RowMeasureResult rowMeasureResultA = ColumnMeasure.a(Arrangement.i(8), AlignmentCompanion.k, composerImpl, 54);
                     int hashCode = Long.hashCode(composerImpl.T);
                     CompositionLocalMap compositionLocalMapM = composerImpl.m();
-                    ModifierCompanion companion = ModifierCompanion.b;
+                    Modifier.Companion companion = Modifier.Companion;
                     Modifier2 modifierC = ModifierKt.c(companion, composerImpl);
                     ComposeFactory composeFactory = ComposeUiNode.b;
                     // Opens the node; the steps up to the matching q(true) must stay in this order
@@ -113,7 +113,7 @@ public final class TextFieldComposable implements Function2 {
                     RowMeasureResult rowMeasureResultA2 = ColumnMeasure.a(Arrangement.i(8), AlignmentCompanion.k, composerImpl2, 54);
                     int hashCode2 = Long.hashCode(composerImpl2.T);
                     CompositionLocalMap compositionLocalMapM2 = composerImpl2.m();
-                    ModifierCompanion companion2 = ModifierCompanion.b;
+                    Modifier.Companion companion2 = Modifier.Companion;
                     Modifier2 modifierC2 = ModifierKt.c(companion2, composerImpl2);
                     ComposeFactory composeFactory2 = ComposeUiNode.b;
                     composerImpl2.h0();

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.MeasurePolicy;
 
 import uikit.AlignmentCompanion;
 import uikit.HorizontalAlignment;
-import uikit.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import uikit.ModifierKt;
 import uikit.Modifier2;
 
@@ -79,7 +79,7 @@ public abstract class ComposeLayouts {
             float f = largeSpacing;
             // Bits 1 to 3 pass the changed state of progress through; 0x30 marks the modifier
             // argument as static.
-            AppHelpers.progressIndicator(progress, PaddingKt.padding(ModifierCompanion.INSTANCE, 0.0F, f, 1), composerImpl, i2 & 0xe | 0x30);
+            AppHelpers.progressIndicator(progress, PaddingKt.padding(Modifier.Companion, 0.0F, f, 1), composerImpl, i2 & 0xe | 0x30);
         } else {
             composerImpl.skipToGroupEnd();
         }
@@ -141,7 +141,7 @@ public abstract class ComposeLayouts {
             // TextContent reads for its second argument.
             BannerKt.TextContent(weightModifier, leadingContent, null, 0, composerImpl, 0x40 | i2 << 3 & 0x70, 12);
             float spacing = tinySpacing;
-            PaddingKt.spacer(SizeKt.width(ModifierCompanion.INSTANCE, spacing), composerImpl);
+            PaddingKt.spacer(SizeKt.width(Modifier.Companion, spacing), composerImpl);
             if (!(1.0F > 0.0)) {
                 PreconditionsKt.throwIllegalArgument("invalid weight; must be greater than zero");
             }
@@ -168,7 +168,7 @@ public abstract class ComposeLayouts {
         composerImpl.startRestartGroup(258565985);
         // With no parameters, any nonzero i forces the body to run; i of 0 lets it be skipped.
         if (composerImpl.shouldExecute(i & 1, i != 0)) {
-            Modifier2 loadingModifier = SizeKt.height(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F), smallSpacing);
+            Modifier2 loadingModifier = SizeKt.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0F), smallSpacing);
             MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.CENTER, false);
             int i2 = Long.hashCode(composerImpl.compoundKeyHash);
             CompositionLocalMap localMap = composerImpl.currentLocalMap();

@@ -40,7 +40,7 @@ import shape.PaddingValues
 import app.theme.AppTheme as DefaultTheme
 import app.theme.ThemeMarker
 import androidx.compose.ui.Alignment
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierKt
 import app.auth.otp.LoginUtils
 import vector.VectorImage
@@ -87,7 +87,7 @@ class BillingDetailsCard(
         val composerImpl = composer as ComposerImpl
         val outerHash = composerImpl.currentHash.hashCode()
         val outerLocals = composerImpl.currentLocals()
-        val modifier = ModifierCompanion.instance
+        val modifier = ModifierCompanion
         val outerModifier = ModifierKt.modify(modifier, composerImpl)
         val factory = ComposeNodeCompanion.Ctor
         // Each node follows the same steps: create it on first insertion, otherwise reuse the

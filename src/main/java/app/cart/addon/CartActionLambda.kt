@@ -2,7 +2,7 @@ package app.cart.addon
 
 import app.ui2.NavigationCallback
 import profile.response.ReferralBonusCard
-import f3.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ga.Navigator
 import h4.UrlOpener
 import h4.testTag

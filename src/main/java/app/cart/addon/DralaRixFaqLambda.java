@@ -27,7 +27,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import uicore.AlignmentCompanion;
 import uicore.HorizontalAlignment;
 import uicore.Modifier2;
-import uicore.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import uicore.ModifierMaterializer;
 import uinode.ComposeFactory;
 import uinode.ComposeNodeCompanion;
@@ -83,7 +83,7 @@ public final class DralaRixFaqLambda implements Function2 {
                             throw null;
                         }
                         CartFaqItem faq = (CartFaqItem) item;
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         Modifier2 modifier3 = TestTagKt.testTag(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 10, 1), "dralarix_faq_item");
                         HorizontalAlignment alignment = AlignmentCompanion.start;
                         // The final 54 is the changed-flags mask passed through to the column

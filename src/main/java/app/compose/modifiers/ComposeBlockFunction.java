@@ -6,7 +6,6 @@ import app.coroutine.state.ListenerCallback;
 import app.coroutine.state.PaintSpec;
 
 import androidx.compose.ui.Modifier;
-import app.modifier.ModifierCompanion;
 
 import i1.HashCombiner;
 
@@ -48,8 +47,8 @@ public final class ComposeBlockFunction implements functions.ActionCallback {
         if (object0 == Composer.Companion.getEmpty()) {
             object0 = HashCombiner.rememberSource(composerImpl);
         }
-        // Builds from ModifierCompanion.INSTANCE rather than from the first argument.
-        Modifier modifier3 = PaintSpec.paint(ModifierCompanion.INSTANCE, (SplashAction) object0, this.state);
+        // Builds from Modifier.Companion rather than from the first argument.
+        Modifier modifier3 = PaintSpec.paint(Modifier.Companion, (SplashAction) object0, this.state);
         SemanticsConfig semanticsConfig = this.options;
         boolean z = this.visible;
         // The node gets the same SplashAction used for painting and a null listener.

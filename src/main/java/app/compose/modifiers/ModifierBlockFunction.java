@@ -1,7 +1,6 @@
 package app.compose.modifiers;
 
 import androidx.compose.ui.Modifier;
-import app.modifier.ModifierCompanion;
 
 import i1.HashCombiner;
 
@@ -51,8 +50,8 @@ public final class ModifierBlockFunction implements functions.ActionCallback {
         if (object0 == Composer.Companion.getEmpty()) {
             object0 = HashCombiner.rememberSource(composerImpl);
         }
-        // Builds from ModifierCompanion.INSTANCE rather than from the first argument.
-        Modifier modifier3 = PaintSpec.paint(ModifierCompanion.INSTANCE, (SplashAction) object0, this.state);
+        // Builds from Modifier.Companion rather than from the first argument.
+        Modifier modifier3 = PaintSpec.paint(Modifier.Companion, (SplashAction) object0, this.state);
         SemanticsConfig semanticsConfig = this.options;
         ToggleState toggleState = this.mode;
         // The controller gets the remembered SplashAction, the stored mode, and a null slot.

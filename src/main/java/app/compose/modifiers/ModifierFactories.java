@@ -4,7 +4,6 @@ import app.compose3.ComposeSlot;
 import app.coroutine.state.ListenerCallback;
 
 import androidx.compose.ui.Modifier;
-import app.modifier.ModifierCompanion;
 import app.modifier.ModifierKt;
 
 import app.inspector.InspectorDefaults;
@@ -28,7 +27,7 @@ public abstract class ModifierFactories {
         } else if (listenerCallback == null) {
             toggleNode = new ModifierNode(z, null, null, z2, semanticsConfig, function0);
         } else {
-            toggleNode = ModifierKt.composed(ModifierCompanion.INSTANCE, InspectorDefaults.NONE, new ComposeBlockFunction(listenerCallback, z, z2, semanticsConfig, function0));
+            toggleNode = ModifierKt.composed(Modifier.Companion, InspectorDefaults.NONE, new ComposeBlockFunction(listenerCallback, z, z2, semanticsConfig, function0));
         }
         // Appends after paintSpec, so modifiers already in paintSpec keep their place ahead of the
         // new node.
@@ -52,6 +51,6 @@ public abstract class ModifierFactories {
             return new DorreTroController(toggleState, null, null, z, semanticsConfig, function0);
         }
         ModifierBlockFunction modifierBlockFunction = new ModifierBlockFunction(composeSlot, toggleState, z, semanticsConfig, function0);
-        return ModifierKt.composed(ModifierCompanion.INSTANCE, InspectorDefaults.NONE, modifierBlockFunction);
+        return ModifierKt.composed(Modifier.Companion, InspectorDefaults.NONE, modifierBlockFunction);
     }
 }

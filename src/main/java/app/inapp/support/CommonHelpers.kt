@@ -16,7 +16,7 @@ import java.time.Clock
 import java.time.Instant
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier as Modifier2
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import uinode.ComposeLayoutFunc
 import uinode.ComposeUiNode
 import androidx.compose.ui.graphics.vector.PathBuilder

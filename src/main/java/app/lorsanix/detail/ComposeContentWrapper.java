@@ -9,7 +9,7 @@ import app.compose4.ComposeUtils;
 import androidx.compose.runtime.ComposerImpl;
 import layout.SizeKt;
 import paywall.PaywallMediaKt;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Kind 0 re-renders the title text; kind 1 is a content lambda that draws the icon at button size
@@ -54,7 +54,7 @@ public final class ComposeContentWrapper implements Function2 {
             ComposerImpl composerImpl = (ComposerImpl)composer;
             if(composerImpl.shouldExecute(forceBit, paramsChanged)){
                long tint = graphics.Color.iconTint;
-               ui.Modifier2 modifier = SizeKt.size(ModifierCompanion.INSTANCE, size);
+               ui.Modifier2 modifier = SizeKt.size(Modifier.Companion, size);
                // The value 3120 is the changed mask passed on to render.
                BottomNavIcon.render(this.content, null, modifier, tint, composerImpl, 3120, 0);
             } else {

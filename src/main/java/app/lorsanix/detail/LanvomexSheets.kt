@@ -49,7 +49,7 @@ import app.theme.OpacityColors
 import ui.AlignmentCompanion
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import updaters.NodeUpdaters
 
 val SheetShape = RoundedCornerShapeKt.roundedCornerShape(16f, 16f, 0.0f, 0.0f, 12)
@@ -148,7 +148,7 @@ fun showItemTitle(item: CalendarSystemItem, composer: Composer, changed: Int) {
         ImageHeader.image(
             if (iconUrl.isBlank()) null else iconUrl,
             null,
-            SizeKt.size(ModifierCompanion.INSTANCE, 42f),
+            SizeKt.size(ModifierCompanion, 42f),
             null, null, null, null,
             composer2, 432, 2040,
         )
@@ -180,7 +180,7 @@ fun showItemCard(
     if (composer2.shouldExecute(changed1 and 1, changed1 and 0x493 != 1170)) {
         // The minimum height is 56 and there is no maximum; the trailing 2 marks the max argument
         // as defaulted.
-        val sized = SizeKt.heightIn(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 56f, 0.0f, 2)
+        val sized = SizeKt.heightIn(SizeKt.fillMaxWidth(ModifierCompanion, 1.0f), 56f, 0.0f, 2)
         val shape = CardShape
         val cardModifier = PaddingKt.paddingRelative(
             SelectableKt.selectable(
@@ -556,7 +556,7 @@ fun showSelectionIndicator(
         if (useDefaultColor != 0) {
             color = AccentColor
         }
-        val sized = SizeKt.size(ModifierCompanion.INSTANCE, size)
+        val sized = SizeKt.size(ModifierCompanion, size)
         // The draw lambda is rebuilt if either animate or the colour changed.
         val inputsChanged = (changed1 and 0xe == 4) or (changed1 and 0x380 == 256)
         var onDraw = composer2.rememberedValue()

@@ -46,7 +46,6 @@ import app.theme.OpacityColors;
 import app.theme.ThemeHolder;
 import ui.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 import ui.ModifierKt;
 import app.constraints.Dimension;
 
@@ -75,7 +74,7 @@ public abstract class LorsanixDetailKt {
         // The work runs when bit 1 of $changed forces it or any change bit is set; otherwise the
         // previous output is reused through skipToGroupEnd.
         if (composer2.shouldExecute($changed & 1, $changed != 0)) {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier padding = PaddingKt.padding(PaddingKt.paddingSymmetric(modifier, 16, 0.0f, 2), 0.0f, 0.0f, 0.0f, 24, 7);
             ColumnMeasurePolicy measurePolicy = ColumnKt.columnMeasurePolicy(Arrangement.spacedBy(8), AlignmentCompanion.Start, composer2, 6);
             // The key hash is read before startNode so the new node records the position of this
@@ -158,7 +157,7 @@ public abstract class LorsanixDetailKt {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1402463748);
         if (composer2.shouldExecute($changed & 1, $changed != 0)) {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier paddingSymmetric = PaddingKt.paddingSymmetric(SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0f), 44), 16, 0.0f, 2);
             RowMeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangement.Start, AlignmentCompanion.CenterVertically, composer2, 48);
             int keyHash = Long.hashCode(composer2.compositeKeyHash);
@@ -227,7 +226,7 @@ public abstract class LorsanixDetailKt {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-1270680969);
         if (composer2.shouldExecute($changed & 1, $changed != 0)) {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             // Clipping comes before the background so the fill follows the 24-unit rounded shape.
             Modifier modifierClip = BackgroundHelper.clip(SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0f), 320), Shapes.rounded(24));
             CompositionLocalKey compositionLocalKey = ThemeLocals.typographyLocal;
@@ -298,7 +297,7 @@ public abstract class LorsanixDetailKt {
         // Unlike the sections without parameters, skipping here also depends on whether textWidth
         // changed: the low two bits equal to 2 mean unchanged.
         if (composer2.shouldExecute($changed & 1, ($changed & 3) != 2)) {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier modifierClip = BackgroundHelper.clip(SizeKt.height(SizeKt.fillMaxWidth(modifier, 1.0f), 80), Shapes.rounded(12));
             ((ThemeHolder) composer2.consume(ThemeLocals.typographyLocal)).getClass();
             Modifier modifierBackground = BackgroundKt.background(modifierClip, ThemeHolder.colors.surface, ColorKt.defaultShape);
@@ -362,7 +361,7 @@ public abstract class LorsanixDetailKt {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(1658450589);
         if (composer2.shouldExecute($changed & 1, $changed != 0)) {
-            Modifier modifier = SizeKt.height(SizeKt.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0f), 34);
+            Modifier modifier = SizeKt.height(SizeKt.fillMaxWidth(Modifier.Companion, 1.0f), 34);
             RowMeasurePolicy rowMeasure = RowKt.rowMeasurePolicy(Arrangement.SpaceBetween, AlignmentCompanion.CenterVertically, composer2, 54);
             int hash = Long.hashCode(composer2.compositeKeyHash);
             CompositionLocalMap compositionLocals = composer2.currentCompositionLocalMap();
@@ -401,7 +400,7 @@ public abstract class LorsanixDetailKt {
         ComposerImpl composer2 = (ComposerImpl) composer;
         composer2.startRestartGroup(-293324348);
         if (composer2.shouldExecute($changed & 1, $changed != 0)) {
-            ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier paddingSymmetric = PaddingKt.paddingSymmetric(modifier, 16, 0.0f, 2);
             ColumnMeasurePolicy columnMeasure = ColumnKt.columnMeasurePolicy(Arrangement.Top, AlignmentCompanion.Start, composer2, 0);
             int keyHash = Long.hashCode(composer2.compositeKeyHash);
@@ -530,7 +529,7 @@ public abstract class LorsanixDetailKt {
         int keyCompressed = $changed | 6;
         if (composer2.shouldExecute(keyCompressed & 1, (keyCompressed & 3) != 2)) {
             SliderStateHolder alpha = LanvomexScreens.skeletonAlphaAnimation(composer2);
-            ModifierCompanion modifier3 = ModifierCompanion.INSTANCE;
+            Modifier.Companion modifier3 = Modifier.Companion;
             Modifier fillMaxHeight = BackgroundHelper.fitSize(SizeKt.fillMaxHeight(modifier3, 1.0f));
             // The graphics layer lambda is recreated only when the alpha holder changes or no
             // value is stored yet; otherwise the stored lambda is reused across recompositions.

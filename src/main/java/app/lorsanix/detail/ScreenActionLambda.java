@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer;
 import app.lanvomex.model.ParagraphBlockPayload;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Replays ParagraphBlock with a default Modifier; the changed argument is dropped.
@@ -29,13 +29,13 @@ public final class ScreenActionLambda implements Function2 {
                 {
                     // Flags are always 1, not the value passed to the constructor.
                     int i = ComposeUtils.updateChangedFlags(1);
-                    ParagraphKt.ParagraphBlock(block, ModifierCompanion.INSTANCE, composer, i);
+                    ParagraphKt.ParagraphBlock(block, Modifier.Companion, composer, i);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     int i = ComposeUtils.updateChangedFlags(1);
-                    ParagraphKt.ParagraphBlock(block, ModifierCompanion.INSTANCE, composer, i);
+                    ParagraphKt.ParagraphBlock(block, Modifier.Companion, composer, i);
                     return Unit.INSTANCE;
                 }
         }

@@ -9,7 +9,7 @@ import app.compose4.ComposeUtils
 import layout.Arrangement
 import layout.ColumnMeasure
 import modifier.AlignmentCompanion
-import modifier.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import modifier.ModifierKt
 import node.ComposeNodeCompanion
 import node.ComposeUiNode
@@ -52,7 +52,7 @@ class AnimatedCountContent(
         val composerImpl = composer as ComposerImpl
         val currentCompositeKeyHash = composerImpl.compoundKey.hashCode()
         val currentCompositionLocalMap = composerImpl.currentLocalMap()
-        val materialized = ModifierKt.materialize(ModifierCompanion.instance, composer)
+        val materialized = ModifierKt.materialize(ModifierCompanion, composer)
 
         val companion = ComposeUiNode.companion
         val factory = ComposeNodeCompanion.nodeFactory

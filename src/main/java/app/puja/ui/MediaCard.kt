@@ -51,7 +51,7 @@ import state.StateOutlines
 import ui.Alignments
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 
 /** Loaded animation bytes, keyed by media URL. */
 val imageBytesCache: LinkedHashMap<String, ByteArray> = LinkedHashMap()
@@ -161,7 +161,7 @@ fun MediaCard(
         val isCarousel = type == "carousel"
         val rectangle = Graphics.RectangleShape
         val contentScale = ContentScales.Crop
-        val base = ModifierCompanion.INSTANCE
+        val base = ModifierCompanion
         // An empty filtered carousel falls through to the plain image path.
         if (isCarousel && !list.isEmpty()) {
             composerImpl.startReplaceGroup(-1754541460)

@@ -20,7 +20,7 @@ import app.components2.IconPayload
 import shapes.Shapes
 import ui.Alignments
 import ui.ComposedModifiers
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import vectoricons.VectorIcons
 
 /**
@@ -41,7 +41,7 @@ class NavBarLeftButton(
     override fun invoke(p0: Any?, p1: Any?, p2: Any?): Any? {
         val composer = p1 as Composer
         val roundedShape = Shapes.rounded(16f)
-        val base = ModifierCompanion.INSTANCE
+        val base = ModifierCompanion
         val clipped = Clips.clip(base, roundedShape)
         val rectangle = Graphics.RectangleShape
         // The padding is applied after the click handler, so the 4 inset stays inside the

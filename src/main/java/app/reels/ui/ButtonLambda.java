@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
-import f3.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 
 /**
  * Restart lambda for ReadMoreText that always uses the empty modifier instead of a caller's one.
@@ -44,9 +44,9 @@ public final class ButtonLambda implements Function2 {
         // The forced bit is added to the stored changed flags; defaultFlags pass through
         // unchanged.
         int changed = ComposeUtils.resolveChanged(this.changedFlags | 1);
-        // Passing ModifierCompanion.INSTANCE means no custom modifier applies; IconButtonLambda is
+        // Passing Modifier.Companion means no custom modifier applies; IconButtonLambda is
         // the variant that passes one through.
-        ReadMoreTextKt.ReadMoreText(  label,   onValueChange,  width,   height, shape,  onClick,  ModifierCompanion.INSTANCE,  enabled,  onLongClick,  composer,  changed ,defaultFlags);
+        ReadMoreTextKt.ReadMoreText(  label,   onValueChange,  width,   height, shape,  onClick,  Modifier.Companion,  enabled,  onLongClick,  composer,  changed ,defaultFlags);
         return Unit.INSTANCE;
     }
 }

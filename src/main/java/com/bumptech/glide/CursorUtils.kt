@@ -46,7 +46,7 @@ import app.ralmeto.ui.TextRestartLambda
 import app.actions2.ImagePlaceholderContent
 import f3.AlignmentCompanion
 import androidx.compose.ui.Modifier as Modifier2
-import f3.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import f3.materializeModifier
 import f5.FontScaleConverterFactory
 import g1.FloatPacking
@@ -673,7 +673,7 @@ abstract class CursorUtils {
             // The body is skipped only when infoBox reads "same" and bit 0 is clear, that is,
             // dirty and 3 is exactly 2.
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val base = ModifierCompanion.Default
+                val base = ModifierCompanion
                 val boxModifier = testTag(
                     paddingSymmetric(background(fillMaxWidth(base, 1.0f), ThemeColors.infoBoxBackground, roundedCornerShape(8f)), 12f, 10f),
                     "dralarix_lorvirel_info_box"
@@ -729,7 +729,7 @@ abstract class CursorUtils {
 
         /**
          * Bit 2 of defaults means modifier was not supplied; it then falls back to
-         * ModifierCompanion.Default. Content is wrapped in ContentAnnotations and rendered by
+         * ModifierCompanion. Content is wrapped in ContentAnnotations and rendered by
          * markdownParagraph.
          */
         @JvmStatic
@@ -766,7 +766,7 @@ abstract class CursorUtils {
                 if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
                     composerImpl.skipToGroupEnd()
                 } else if (modifierDefault != 0) {
-                    currentModifier = ModifierCompanion.Default
+                    currentModifier = ModifierCompanion
                 }
                 composerImpl.endDefaults()
                 // Mask 0x3f0 keeps the modifier and style slots, which sit at the same positions
@@ -1120,7 +1120,7 @@ abstract class CursorUtils {
                 val gradientColor = divider?.color.parseColorOr(ThemeColors.dividerColor)
                 val dividerDashed = divider?.dashed ?: false
 
-                val base = ModifierCompanion.Default
+                val base = ModifierCompanion
                 // The caller's modifier is tagged first and then widened, so its own constraints
                 // apply before fillMaxWidth.
                 val cardModifier = fillMaxWidth(testTag(modifier, "puja_booking_order_info_card"), 1.0f)
@@ -1385,7 +1385,7 @@ abstract class CursorUtils {
                 val setModifier = ComposeNodeCompanion.SetModifier
                 updateNode(materialized, setModifier, composerImpl)
                 val header = payload.header
-                val base = ModifierCompanion.Default
+                val base = ModifierCompanion
                 // A missing header still emits an empty group with a neighbouring key, so the card
                 // that follows keeps its slot position.
                 if (header == null) {
@@ -1620,7 +1620,7 @@ abstract class CursorUtils {
                 applyNodeCallback(composerImpl, setCallback)
                 val setModifier = ComposeNodeCompanion.SetModifier
                 updateNode(materialized, setModifier, composerImpl)
-                val base = ModifierCompanion.Default
+                val base = ModifierCompanion
                 // A fixed 170-high image area. FillBounds stretches the image to it, so it may be
                 // distorted.
                 val imageArea = height(fillMaxWidth(base, 1.0f), 170f)
@@ -1917,7 +1917,7 @@ abstract class CursorUtils {
                 composerImpl.consume(theme) as ThemeHolder
                 val colors = ThemeHolder.colors
                 val titleColor = colors.secondaryText
-                val base = ModifierCompanion.Default
+                val base = ModifierCompanion
                 val titleModifier = testTag(base, "bhakti_lorsanix_horizontal_card_title")
                 var titleSemantics = composerImpl.rememberedValue()
                 val empty = Composer.Empty

@@ -51,7 +51,7 @@ import tokens.TokenTypes
 import ui.Alignments
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.VerticalAlignment
 import app.shape.Dp
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -108,7 +108,7 @@ fun e(
         val responsiveConfig = composerImpl.consume(MarkdownLocals.LocalResponsiveConfig) as ResponsiveConfig
         val markdownDimens = composerImpl.consume(MarkdownLocals.LocalMarkdownDimens) as MarkdownDimens
         val cellPadding = markdownDimens.tableCellPadding
-        val companion = ModifierCompanion.Default
+        val companion = ModifierCompanion
         val modifiedHeaderWidth = Sizes.widthIn(companion, width, 0.0f, 2)
         val shifted = dirty shr 6
         val bodyRow = RowPolicies.rowMeasurePolicy(
@@ -322,7 +322,7 @@ fun h(payload: FaqPayload, modifier: Modifier?, composer: Composer?, changed: In
             composerImpl.updateRememberedValue(stored)
         }
         var expandedState = stored as MutableState<Int?>
-        val companion = ModifierCompanion.Default
+        val companion = ModifierCompanion
         val cardModifier = Layouts.paddingHorizontalVertical(
             Sizes.fillMaxWidth(TestTags.testTag(companion, "puja_booking_faq_card"), 1.0f),
             horizontalPadding,

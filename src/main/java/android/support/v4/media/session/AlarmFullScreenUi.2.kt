@@ -25,7 +25,7 @@ import text.TextKt
 import net.norvilor.ThemeLocals
 import ui.Alignments
 import androidx.compose.ui.Modifier as Modifier2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierMaterializer
 import i1.HashCombiner
 import app.widgets.ActionLambda
@@ -78,7 +78,7 @@ abstract class AlarmFullScreenUi : ValueEncoder, CompositeValueEncoder
                 actualModifier = modifier
             }
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 0x493) != 1170)) {
-                val companion = ModifierCompanion.instance
+                val companion = ModifierCompanion
                 if (modifierDefaulted != 0) {
                     actualModifier = companion
                 }
