@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -151,10 +151,10 @@ public final class SelectGodModelDao_Impl implements SelectGodModelDao {
       public GodListModel call() throws Exception {
         final Cursor _cursor = w_2.d0(db, _statement);
         try {
-          final int _cursorIndexOfGods = CoroutineDelay.getColumnIndex(_cursor, "gods");
-          final int _cursorIndexOfId = CoroutineDelay.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfInfo = CoroutineDelay.getColumnIndex(_cursor, "info");
-          final int _cursorIndexOfTimestamp = CoroutineDelay.getColumnIndex(_cursor, "timestamp");
+          final int _cursorIndexOfGods = CursorUtil.getColumnIndex(_cursor, "gods");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfInfo = CursorUtil.getColumnIndex(_cursor, "info");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "timestamp");
           final GodListModel _result;
           // Only the first row is read. With several rows stored, whichever SQLite returns first
           // wins, since the query has no ORDER BY.
@@ -218,10 +218,10 @@ public final class SelectGodModelDao_Impl implements SelectGodModelDao {
       public GodListModel call() throws Exception {
         final Cursor _cursor = w_2.d0(db, _statement);
         try {
-          final int _cursorIndexOfGods = CoroutineDelay.getColumnIndex(_cursor, "gods");
-          final int _cursorIndexOfId = CoroutineDelay.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfInfo = CoroutineDelay.getColumnIndex(_cursor, "info");
-          final int _cursorIndexOfTimestamp = CoroutineDelay.getColumnIndex(_cursor, "timestamp");
+          final int _cursorIndexOfGods = CursorUtil.getColumnIndex(_cursor, "gods");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfInfo = CursorUtil.getColumnIndex(_cursor, "info");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "timestamp");
           final GodListModel _result;
           if(_cursor.moveToFirst()) {
             final List<SelectGodModel> _tmpGods;
@@ -271,10 +271,10 @@ public final class SelectGodModelDao_Impl implements SelectGodModelDao {
       public GodListModel call() throws Exception {
         final Cursor _cursor = w_2.d0(db, _statement);
         try {
-          final int _cursorIndexOfGods = CoroutineDelay.getColumnIndex(_cursor, "gods");
-          final int _cursorIndexOfId = CoroutineDelay.getColumnIndex(_cursor, "id");
-          final int _cursorIndexOfInfo = CoroutineDelay.getColumnIndex(_cursor, "info");
-          final int _cursorIndexOfTimestamp = CoroutineDelay.getColumnIndex(_cursor, "timestamp");
+          final int _cursorIndexOfGods = CursorUtil.getColumnIndex(_cursor, "gods");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+          final int _cursorIndexOfInfo = CursorUtil.getColumnIndex(_cursor, "info");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "timestamp");
           final GodListModel _result;
           if(_cursor.moveToFirst()) {
             final List<SelectGodModel> _tmpGods;
@@ -323,10 +323,10 @@ public final class SelectGodModelDao_Impl implements SelectGodModelDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = w_2.d0(db, _statement);
     try {
-      final int _cursorIndexOfGods = CoroutineDelay.getColumnIndex(_cursor, "gods");
-      final int _cursorIndexOfId = CoroutineDelay.getColumnIndex(_cursor, "id");
-      final int _cursorIndexOfInfo = CoroutineDelay.getColumnIndex(_cursor, "info");
-      final int _cursorIndexOfTimestamp = CoroutineDelay.getColumnIndex(_cursor, "timestamp");
+      final int _cursorIndexOfGods = CursorUtil.getColumnIndex(_cursor, "gods");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfInfo = CursorUtil.getColumnIndex(_cursor, "info");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndex(_cursor, "timestamp");
       final GodListModel _result;
       if(_cursor.moveToFirst()) {
         final List<SelectGodModel> _tmpGods;

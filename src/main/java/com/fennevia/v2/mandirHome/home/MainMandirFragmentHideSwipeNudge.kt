@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.home
 
 import android.view.View
 import android.view.ViewStub
-import bb.CoroutineDelay
+import kotlinx.coroutines.delay
 import com.fennevia.v2.common.gone
 
 // Hides the vertical swipe nudge, after the given delay if there is one.
@@ -13,7 +13,7 @@ suspend fun MainMandirFragment.hideVerticalSwipeNudge(
 ) {
     // A null delay hides the nudge at once, while a non-null value suspends first, so cancelling
     // the coroutine leaves it shown.
-    if (delayMillis != null) CoroutineDelay.delay(delayMillis)
+    if (delayMillis != null) delay(delayMillis)
 
     // Both the stub and the inflated layout are hidden, because either one may be what is on
     // screen.

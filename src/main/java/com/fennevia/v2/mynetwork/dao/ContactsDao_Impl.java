@@ -11,7 +11,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -293,14 +293,14 @@ public final class ContactsDao_Impl implements ContactsDao {
         try {
           // Column indexes are looked up by name once, before the loop. A missing column throws
           // here rather than inside the row loop.
-          final int _cursorIndexOfIsSmUser = CoroutineDelay.getColumnIndexOrThrow(_cursor, "isSmUser");
-          final int _cursorIndexOfLastSyncAt = CoroutineDelay.getColumnIndexOrThrow(_cursor, "lastSyncAt");
-          final int _cursorIndexOfPhoneNumber = CoroutineDelay.getColumnIndexOrThrow(_cursor, "phoneNumber");
-          final int _cursorIndexOfProperties = CoroutineDelay.getColumnIndexOrThrow(_cursor, "properties");
-          final int _cursorIndexOfContactName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "contactName");
-          final int _cursorIndexOfIsInvited = CoroutineDelay.getColumnIndexOrThrow(_cursor, "isInvited");
-          final int _cursorIndexOfLastInvitedAt = CoroutineDelay.getColumnIndexOrThrow(_cursor, "lastInvitedAt");
-          final int _cursorIndexOfProfilePicUri = CoroutineDelay.getColumnIndexOrThrow(_cursor, "profilePicUri");
+          final int _cursorIndexOfIsSmUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isSmUser");
+          final int _cursorIndexOfLastSyncAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncAt");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "properties");
+          final int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactName");
+          final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "isInvited");
+          final int _cursorIndexOfLastInvitedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInvitedAt");
+          final int _cursorIndexOfProfilePicUri = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicUri");
           // getCount is only a capacity hint for the list. An empty table yields an empty list,
           // never null.
           final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
@@ -388,14 +388,14 @@ public final class ContactsDao_Impl implements ContactsDao {
       public List<Contact> call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfIsSmUser = CoroutineDelay.getColumnIndexOrThrow(_cursor, "isSmUser");
-          final int _cursorIndexOfLastSyncAt = CoroutineDelay.getColumnIndexOrThrow(_cursor, "lastSyncAt");
-          final int _cursorIndexOfPhoneNumber = CoroutineDelay.getColumnIndexOrThrow(_cursor, "phoneNumber");
-          final int _cursorIndexOfProperties = CoroutineDelay.getColumnIndexOrThrow(_cursor, "properties");
-          final int _cursorIndexOfContactName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "contactName");
-          final int _cursorIndexOfIsInvited = CoroutineDelay.getColumnIndexOrThrow(_cursor, "isInvited");
-          final int _cursorIndexOfLastInvitedAt = CoroutineDelay.getColumnIndexOrThrow(_cursor, "lastInvitedAt");
-          final int _cursorIndexOfProfilePicUri = CoroutineDelay.getColumnIndexOrThrow(_cursor, "profilePicUri");
+          final int _cursorIndexOfIsSmUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isSmUser");
+          final int _cursorIndexOfLastSyncAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncAt");
+          final int _cursorIndexOfPhoneNumber = CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+          final int _cursorIndexOfProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "properties");
+          final int _cursorIndexOfContactName = CursorUtil.getColumnIndexOrThrow(_cursor, "contactName");
+          final int _cursorIndexOfIsInvited = CursorUtil.getColumnIndexOrThrow(_cursor, "isInvited");
+          final int _cursorIndexOfLastInvitedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastInvitedAt");
+          final int _cursorIndexOfProfilePicUri = CursorUtil.getColumnIndexOrThrow(_cursor, "profilePicUri");
           final List<Contact> _result = new ArrayList<Contact>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final Contact _item;

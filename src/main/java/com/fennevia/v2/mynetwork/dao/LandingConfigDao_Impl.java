@@ -12,7 +12,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -168,16 +168,16 @@ public final class LandingConfigDao_Impl implements LandingConfigDao {
       public ConfigModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-          final int _cursorIndexOfHeaderText = CoroutineDelay.getColumnIndexOrThrow(_cursor, "headerText");
-          final int _cursorIndexOfAllowContactsPermissionBottomSheet = CoroutineDelay.getColumnIndexOrThrow(_cursor, "allowContactsPermissionBottomSheet");
-          final int _cursorIndexOfReferralBonus = CoroutineDelay.getColumnIndexOrThrow(_cursor, "referralBonus");
-          final int _cursorIndexOfCopiedToClipboardToast = CoroutineDelay.getColumnIndexOrThrow(_cursor, "copiedToClipboardToast");
-          final int _cursorIndexOfUserProperties = CoroutineDelay.getColumnIndexOrThrow(_cursor, "userProperties");
-          final int _cursorIndexOfMyNetwork = CoroutineDelay.getColumnIndexOrThrow(_cursor, "myNetwork");
-          final int _cursorIndexOfShareCta = CoroutineDelay.getColumnIndexOrThrow(_cursor, "shareCta");
-          final int _cursorIndexOfTutorial = CoroutineDelay.getColumnIndexOrThrow(_cursor, "tutorial");
-          final int _cursorIndexOfInviteCard = CoroutineDelay.getColumnIndexOrThrow(_cursor, "inviteCard");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfHeaderText = CursorUtil.getColumnIndexOrThrow(_cursor, "headerText");
+          final int _cursorIndexOfAllowContactsPermissionBottomSheet = CursorUtil.getColumnIndexOrThrow(_cursor, "allowContactsPermissionBottomSheet");
+          final int _cursorIndexOfReferralBonus = CursorUtil.getColumnIndexOrThrow(_cursor, "referralBonus");
+          final int _cursorIndexOfCopiedToClipboardToast = CursorUtil.getColumnIndexOrThrow(_cursor, "copiedToClipboardToast");
+          final int _cursorIndexOfUserProperties = CursorUtil.getColumnIndexOrThrow(_cursor, "userProperties");
+          final int _cursorIndexOfMyNetwork = CursorUtil.getColumnIndexOrThrow(_cursor, "myNetwork");
+          final int _cursorIndexOfShareCta = CursorUtil.getColumnIndexOrThrow(_cursor, "shareCta");
+          final int _cursorIndexOfTutorial = CursorUtil.getColumnIndexOrThrow(_cursor, "tutorial");
+          final int _cursorIndexOfInviteCard = CursorUtil.getColumnIndexOrThrow(_cursor, "inviteCard");
           final ConfigModel _result;
           // Only the first row is read. An empty table yields a null ConfigModel, and any later
           // rows are ignored, so no ordering rule decides which row wins.

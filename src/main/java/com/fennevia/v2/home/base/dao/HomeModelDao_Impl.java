@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -120,9 +120,9 @@ public final class HomeModelDao_Impl implements HomeModelDao {
         try {
           // Column indexes are looked up by name, so the mapping does not depend on column order
           // in SELECT *.
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.P(_cursor, "primaryId");
-          final int _cursorIndexOfHeading = CoroutineDelay.P(_cursor, "heading");
-          final int _cursorIndexOfCards = CoroutineDelay.P(_cursor, "cards");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "heading");
+          final int _cursorIndexOfCards = CursorUtil.getColumnIndexOrThrow(_cursor, "cards");
           final HomeResponse _result;
           // Only the first row is read; with no rows the result is null, not an empty response.
           if (_cursor.moveToFirst()) {
@@ -172,9 +172,9 @@ public final class HomeModelDao_Impl implements HomeModelDao {
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = w_2.d0(__db, _statement);
     try {
-      final int _cursorIndexOfPrimaryId = CoroutineDelay.P(_cursor, "primaryId");
-      final int _cursorIndexOfHeading = CoroutineDelay.P(_cursor, "heading");
-      final int _cursorIndexOfCards = CoroutineDelay.P(_cursor, "cards");
+      final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+      final int _cursorIndexOfHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "heading");
+      final int _cursorIndexOfCards = CursorUtil.getColumnIndexOrThrow(_cursor, "cards");
       final HomeResponse _result;
       if (_cursor.moveToFirst()) {
         final int _tmpPrimaryId;

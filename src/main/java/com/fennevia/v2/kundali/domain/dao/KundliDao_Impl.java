@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.w_2;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -137,10 +137,10 @@ public final class KundliDao_Impl implements KundliDao {
       public KundliRewardsResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "id");
-          final int _cursorIndexOfInfo = CoroutineDelay.getColumnIndexOrThrow(_cursor, "info");
-          final int _cursorIndexOfRewards = CoroutineDelay.getColumnIndexOrThrow(_cursor, "rewards");
-          final int _cursorIndexOfSnackBar = CoroutineDelay.getColumnIndexOrThrow(_cursor, "snack_bar");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");
+          final int _cursorIndexOfRewards = CursorUtil.getColumnIndexOrThrow(_cursor, "rewards");
+          final int _cursorIndexOfSnackBar = CursorUtil.getColumnIndexOrThrow(_cursor, "snack_bar");
           final KundliRewardsResponse _result;
           // Only the first row is mapped; any further rows are ignored. An empty table yields
           // null, so observers must handle a null value.

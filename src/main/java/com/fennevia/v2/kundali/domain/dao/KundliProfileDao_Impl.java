@@ -9,7 +9,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.w_2;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -149,12 +149,12 @@ public final class KundliProfileDao_Impl implements KundliProfileDao {
       public List<KundliProfile> call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfDob = CoroutineDelay.getColumnIndexOrThrow(_cursor, "dob");
-          final int _cursorIndexOfGender = CoroutineDelay.getColumnIndexOrThrow(_cursor, "gender");
-          final int _cursorIndexOfLocation = CoroutineDelay.getColumnIndexOrThrow(_cursor, "location");
-          final int _cursorIndexOfName = CoroutineDelay.getColumnIndexOrThrow(_cursor, "name");
-          final int _cursorIndexOfSlotId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "slot_id");
-          final int _cursorIndexOfTimeOfBirth = CoroutineDelay.getColumnIndexOrThrow(_cursor, "time_of_birth");
+          final int _cursorIndexOfDob = CursorUtil.getColumnIndexOrThrow(_cursor, "dob");
+          final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
+          final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfSlotId = CursorUtil.getColumnIndexOrThrow(_cursor, "slot_id");
+          final int _cursorIndexOfTimeOfBirth = CursorUtil.getColumnIndexOrThrow(_cursor, "time_of_birth");
           // The list is pre-sized to the row count, which is at most 1 because of the LIMIT.
           final List<KundliProfile> _result = new ArrayList<KundliProfile>(_cursor.getCount());
           while(_cursor.moveToNext()) {

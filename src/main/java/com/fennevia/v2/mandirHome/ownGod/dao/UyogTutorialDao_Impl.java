@@ -9,7 +9,7 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -110,8 +110,8 @@ public final class UyogTutorialDao_Impl implements UyogTutorialDao {
       public OwnGodConfigResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfConfig = CoroutineDelay.getColumnIndex(_cursor, "config");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfConfig = CursorUtil.getColumnIndex(_cursor, "config");
           final OwnGodConfigResponse _result;
           // Only the first row is read; an empty table yields null.
           if(_cursor.moveToFirst()) {

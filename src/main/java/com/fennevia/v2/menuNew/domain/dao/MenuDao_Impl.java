@@ -9,7 +9,7 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -138,11 +138,11 @@ public final class MenuDao_Impl implements MenuDao {
       public MenuDataModel call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfMenuItems = CoroutineDelay.getColumnIndex(_cursor, "menu_items");
-          final int _cursorIndexOfMenuFooter = CoroutineDelay.getColumnIndex(_cursor, "menu_footer");
-          final int _cursorIndexOfMenuLogin = CoroutineDelay.getColumnIndex(_cursor, "menu_login");
-          final int _cursorIndexOfMenuLoggedInHeader = CoroutineDelay.getColumnIndex(_cursor, "menu_logged_in_header");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfMenuItems = CursorUtil.getColumnIndex(_cursor, "menu_items");
+          final int _cursorIndexOfMenuFooter = CursorUtil.getColumnIndex(_cursor, "menu_footer");
+          final int _cursorIndexOfMenuLogin = CursorUtil.getColumnIndex(_cursor, "menu_login");
+          final int _cursorIndexOfMenuLoggedInHeader = CursorUtil.getColumnIndex(_cursor, "menu_logged_in_header");
           final MenuDataModel _result;
           // Only the first row is mapped; when the table is empty the LiveData emits null.
           if(_cursor.moveToFirst()) {

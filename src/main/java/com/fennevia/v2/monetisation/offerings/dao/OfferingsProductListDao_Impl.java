@@ -9,7 +9,7 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -134,10 +134,10 @@ public final class OfferingsProductListDao_Impl implements OfferingsProductListD
       public OfferingsProductListResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfCards = CoroutineDelay.getColumnIndex(_cursor, "cards");
-          final int _cursorIndexOfProductMetaData = CoroutineDelay.getColumnIndex(_cursor, "productMetaData");
-          final int _cursorIndexOfIsLastPage = CoroutineDelay.getColumnIndex(_cursor, "isLastPage");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfCards = CursorUtil.getColumnIndex(_cursor, "cards");
+          final int _cursorIndexOfProductMetaData = CursorUtil.getColumnIndex(_cursor, "productMetaData");
+          final int _cursorIndexOfIsLastPage = CursorUtil.getColumnIndex(_cursor, "isLastPage");
           final OfferingsProductListResponse _result;
           // Only the first row is read; an empty table yields null rather than an empty response.
           if (_cursor.moveToFirst()) {

@@ -9,7 +9,7 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -111,8 +111,8 @@ public final class OfferingsRecommendationsDao_Impl implements OfferingsRecommen
       public RecommendationsResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfProductList = CoroutineDelay.getColumnIndex(_cursor, "productList");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfProductList = CursorUtil.getColumnIndex(_cursor, "productList");
           final RecommendationsResponse _result;
           // An empty table produces null; when several rows exist, every row after the first is
           // ignored.

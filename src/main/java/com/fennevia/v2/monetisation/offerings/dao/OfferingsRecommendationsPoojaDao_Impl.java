@@ -9,7 +9,7 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -111,8 +111,8 @@ public final class OfferingsRecommendationsPoojaDao_Impl implements OfferingsRec
       public PoojaRecommendationsResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfProductList = CoroutineDelay.getColumnIndex(_cursor, "productList");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfProductList = CursorUtil.getColumnIndex(_cursor, "productList");
           final PoojaRecommendationsResponse _result;
           // Returns null for an empty table; only the first row becomes the response.
           if (_cursor.moveToFirst()) {

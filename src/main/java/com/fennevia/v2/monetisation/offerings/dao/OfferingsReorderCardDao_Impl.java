@@ -9,7 +9,7 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -114,8 +114,8 @@ public final class OfferingsReorderCardDao_Impl implements OfferingsReorderCardD
       public OfferingsPoojaReorderResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfCards = CoroutineDelay.getColumnIndex(_cursor, "cards");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfCards = CursorUtil.getColumnIndex(_cursor, "cards");
           final OfferingsPoojaReorderResponse _result;
           // An empty table gives null; extra rows are ignored.
           if (_cursor.moveToFirst()) {

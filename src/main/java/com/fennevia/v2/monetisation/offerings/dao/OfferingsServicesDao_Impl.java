@@ -9,7 +9,7 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -111,8 +111,8 @@ public final class OfferingsServicesDao_Impl implements OfferingsServicesDao {
       public OfferingsServicesResponse call() throws Exception {
         final Cursor _cursor = w_2.d0(__db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndex(_cursor, "primaryId");
-          final int _cursorIndexOfOfferingsServicesModel = CoroutineDelay.getColumnIndex(_cursor, "offeringsServicesModel");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
+          final int _cursorIndexOfOfferingsServicesModel = CursorUtil.getColumnIndex(_cursor, "offeringsServicesModel");
           final OfferingsServicesResponse _result;
           // When the table is empty the result is null; only the first row is mapped.
           if (_cursor.moveToFirst()) {

@@ -9,7 +9,7 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -122,10 +122,10 @@ public final class NavagrahBioDao_Impl implements NavagrahBioDao {
       public NavagrahAstroBioModel call() throws Exception {
         final Cursor _cursor = w_2.d0(db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.P(_cursor, "primaryId");
-          final int _cursorIndexOfTitle = CoroutineDelay.P(_cursor, "title");
-          final int _cursorIndexOfProfileName = CoroutineDelay.P(_cursor, "profile_name");
-          final int _cursorIndexOfTabs = CoroutineDelay.P(_cursor, "tabs");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfProfileName = CursorUtil.getColumnIndexOrThrow(_cursor, "profile_name");
+          final int _cursorIndexOfTabs = CursorUtil.getColumnIndexOrThrow(_cursor, "tabs");
           final NavagrahAstroBioModel _result;
           // Only the first row is mapped; with no rows the LiveData emits null.
           if(_cursor.moveToFirst()) {

@@ -9,7 +9,7 @@ import androidx.room.w_2;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import bb.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -148,12 +148,12 @@ public final class NavagrahDao_Impl implements NavagrahDao {
       public NavagrahModel call() throws Exception {
         final Cursor _cursor = w_2.d0(db, _statement);
         try {
-          final int _cursorIndexOfPrimaryId = CoroutineDelay.P(_cursor, "primaryId");
-          final int _cursorIndexOfSubscribed = CoroutineDelay.P(_cursor, "subscribed");
-          final int _cursorIndexOfTopHeader = CoroutineDelay.P(_cursor, "top_header");
-          final int _cursorIndexOfItems = CoroutineDelay.P(_cursor, "items");
-          final int _cursorIndexOfSubscription = CoroutineDelay.P(_cursor, "subscription");
-          final int _cursorIndexOfFreeTrialActive = CoroutineDelay.P(_cursor, "free_trial_active");
+          final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+          final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribed");
+          final int _cursorIndexOfTopHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "top_header");
+          final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
+          final int _cursorIndexOfSubscription = CursorUtil.getColumnIndexOrThrow(_cursor, "subscription");
+          final int _cursorIndexOfFreeTrialActive = CursorUtil.getColumnIndexOrThrow(_cursor, "free_trial_active");
           final NavagrahModel _result;
           // Only the first row is read; an empty table yields null rather than a default model.
           if(_cursor.moveToFirst()) {

@@ -1,11 +1,11 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.os.Bundle
-import bb.CoroutineDelay
+import kotlinx.coroutines.delay
 
 internal suspend fun OfferingsTabMainFragment.handlePaytmFailure(transactionResponse: Bundle?) {
     // Mirrors the success path. A null bundle or a missing ORDERID yields a null order id.
-    CoroutineDelay.delay(100L)
+    delay(100L)
     navigateToPaymentsLoadingFragment(
         null,
         "payment_failure",

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
-import bb.CoroutineDelay
+import kotlinx.coroutines.delay
 import com.fennevia.v2.monetisation.offerings.model.productList.StoreInfo
 
 // Waits briefly, then either collects a Stripe address first or goes straight to the payment gateway.
@@ -10,7 +10,7 @@ internal suspend fun OfferingsTabMainFragment.navigateToPostCartFlowAfterDelay(
     store: StoreInfo?,
     storeId: String?
 ) {
-    CoroutineDelay.delay(500L)
+    delay(500L)
     // Only an explicit true takes the address step; null and false both go straight to the payment
     // gateway.
     if (collectStripeAddress == true) {

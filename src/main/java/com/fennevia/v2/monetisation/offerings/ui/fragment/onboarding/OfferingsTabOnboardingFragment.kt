@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import bb.CoroutineDelay
+import kotlinx.coroutines.delay
 import cn.OfferingsTabOnboardingBinding
 import com.fennevia.helper.Utils
 import com.fennevia.v2.abtest.LanguageFeatureConfig
@@ -98,7 +98,7 @@ class OfferingsTabOnboardingFragment :
                 if (action == "add_to_cart") {
                     
                     lifecycleScope.launch {
-                        CoroutineDelay.delay(400)
+                        delay(400)
                         
                     }
                 } else {
