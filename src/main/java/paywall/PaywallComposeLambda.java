@@ -13,7 +13,6 @@ import paywall.model.MembershipStatusWidgetV0;
 import paywall.model.TrustMarkerStripV1State;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import app.compose4.ComposeUtils;
 import app.compose4.IntStateHolder;
@@ -40,7 +39,6 @@ import dralarix.model.CartTipSection;
 import layout.LazyItemProvider;
 
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 
 import graphics.ColorKt;
 
@@ -161,12 +159,12 @@ public final class PaywallComposeLambda implements Function2 {
                     int selectedIndex = ((IntStateImpl) intStateHolder).getIntValue();
                     // Selected and unselected text colors
                     long color = ColorKt.color(selectedIndex == i ? 4280558628L : 4288455599L);
-                    Modifier modifier = TestTagKt.testTag(ModifierCompanion.INSTANCE, "profile_referral_contacts_screen_title");
+                    Modifier modifier = TestTagKt.testTag(Modifier.Companion, "profile_referral_contacts_screen_title");
                     // The click handler is remembered per index and rebuilt only when the index
                     // changes or nothing was stored yet.
                     boolean indexChanged = composerImpl.changedInt(i);
                     Object onClick = composerImpl.rememberedValue();
-                    if (indexChanged || onClick == ComposerEmpty.EMPTY) {
+                    if (indexChanged || onClick == Composer.Companion.getEmpty()) {
                         onClick = new ReferralContactLambda(i, intStateHolder, 6);
                         composerImpl.updateRememberedValue(onClick);
                     }

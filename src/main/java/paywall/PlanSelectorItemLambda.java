@@ -14,7 +14,6 @@ import paywall.model.PlanThemeV0;
 import app.content.FilterState;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 
 import app.navigation2.CardSerializerProvider;
@@ -23,7 +22,6 @@ import app.navigation2.TextComponent;
 import ex.ActionInvoker;
 
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 
 import androidx.compose.ui.platform.TestTagKt;
 
@@ -82,14 +80,14 @@ public final class PlanSelectorItemLambda implements AnimatedPaymentContent {
             boolean inputsChanged = composerImpl.changed(filterState) | composerImpl.changed(str) | composerImpl.changed(key);
             Object remembered = composerImpl.rememberedValue();
             // The selection action is rebuilt only when the filter state, group or key changes.
-            if (inputsChanged || remembered == ComposerEmpty.EMPTY) {
+            if (inputsChanged || remembered == Composer.Companion.getEmpty()) {
                 remembered = new ActionInvoker(filterState, str, key, 2);
                 composerImpl.updateRememberedValue(remembered);
             }
             Function0 function0 = (Function0) remembered;
             // The test tag includes the index, e.g. item 2 is tagged
             // "paywall_plan_selector_item_2".
-            Modifier modifier = TestTagKt.testTag(SizeKt.width(ModifierCompanion.INSTANCE, this.itemWidth), "paywall_plan_selector_item_" + index);
+            Modifier modifier = TestTagKt.testTag(SizeKt.width(Modifier.Companion, this.itemWidth), "paywall_plan_selector_item_" + index);
             CardSerializerProvider cardSerializerProvider = TextComponent.Companion;
             PlanSelectorKt.PlanOption(planItem, planThemeV0, isSelected, function0, modifier, composerImpl, 8);
             composerImpl.end(false);

@@ -37,8 +37,6 @@ import androidx.compose.runtime.PreconditionsKt;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import runtime.ComposerCompanion;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 
@@ -54,7 +52,6 @@ import net.norvilor.ThemeLocals;
 
 import ui.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 import ui.ModifierKt;
 
 import app.puja.common.PujaUiUtils;
@@ -94,14 +91,14 @@ public final /* synthetic */ class MembershipConfirmDialog implements Function2 
                 int i = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(i, z)) {
-                    ModifierCompanion modifierCompanion = ModifierCompanion.instance;
+                    Modifier.Companion modifierCompanion = Modifier.Companion;
                     Modifier fillMaxWidth = SizeKt.fillMaxWidth(modifierCompanion, 1.0f);
                     Function1 function1 = this.onDismiss;
                     // The click action on the scrim is built again only when onDismiss changes;
                     // otherwise the remembered one is kept.
                     boolean changed = composerImpl.changed(function1);
                     Object rememberedValue = composerImpl.rememberedValue();
-                    ComposerEmpty composerEmpty = ComposerCompanion.EMPTY;
+                    Object composerEmpty = Composer.Companion.getEmpty();
                     if (changed || rememberedValue == composerEmpty) {
                         rememberedValue = new AnalyticsEventAction(21, function1);
                         composerImpl.updateRememberedValue(rememberedValue);

@@ -45,7 +45,7 @@ import reactions.LikeClickAction
 import kotlin.text.Strings
 import runtime.ComposeOps
 import androidx.compose.runtime.Composer
-import runtime.ComposerCompanion
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
 import runtime.MutableBoolState
 import runtime.ReadableState
 import scroll.ScrollerConfig
@@ -60,7 +60,7 @@ import text.TextBlocks
 import net.norvilor.ThemeLocals
 import trailingicons.ApplyIcons
 import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierMaterializer
 import usecase.ApplyUseCase
 
@@ -130,7 +130,7 @@ class WallpaperDetailsScreen(
         // the force flag, 0x11 == 16 means the parameters are unchanged). On a skip,
         // skipToGroupEnd keeps the previous output.
         if (composer.skipping(flags and 1, (flags and 0x11) != 16)) {
-            val modifier = ModifierCompanion.instance
+            val modifier = ModifierCompanion
             val fullSize = Sizes.fillMaxSize(modifier, 1.0f)
             val black = ColorValue.black
             val rectangle = Shapes.rectangle
@@ -163,7 +163,7 @@ class WallpaperDetailsScreen(
             // composition when the slot still holds the empty sentinel. Otherwise recomposition
             // reuses the cached list.
             var cachedUrls = composer.rememberedValue()
-            val empty = ComposerCompanion.empty
+            val empty = ComposerCompanion.Empty
             if (urlsChanged || cachedUrls === empty) {
                 // Local wallpapers always get a single page, even in preview mode. For example,
                 // three items with showPreview true and isLocal false give three URLs. With

@@ -27,12 +27,11 @@ import platform.UiLocals
 import pointer.PointerInputs
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import androidx.compose.runtime.State
 import ui.Alignments
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierMaterializer
 
 /**
@@ -76,12 +75,12 @@ class DralaRixScreen(
         val composer = p2 as Composer
         val composerImpl = composer as ComposerImpl
         val focusManager = composerImpl.consume(UiLocals.focusManager) as FocusStateHolder
-        val empty = ModifierCompanion.Default
+        val empty = ModifierCompanion
         val paddedModifier = Paddings.insetsPadding(Sizing.fillMaxSize(empty, 1.0f))
         val unit = Unit
         val focusChanged = composerImpl.changedInstance(focusManager)
         var clickHandler = composerImpl.rememberedValue()
-        val emptyMarker = ComposerEmpty.marker
+        val emptyMarker = Composer.Empty
         // The pointer handler is rebuilt only when the focus manager instance changes, so
         // recompositions reuse the remembered one.
         if (focusChanged || clickHandler === emptyMarker) {

@@ -13,7 +13,6 @@ import app.components.AudioPlayerHolder;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.compose4.MutableState2;
@@ -86,7 +85,6 @@ import app.lorsanix.detail.LanvomexSheetsKt;
 
 import ui.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 import ui.ModifierKt;
 
 import vector.VectorIcon;
@@ -203,7 +201,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                     // When the composer says not to run, skipToGroupEnd keeps the slot table in
                     // step.
                     if (composer2.shouldExecute(i2, z)) {
-                        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion companion = Modifier.Companion;
                         Modifier p = PaddingKt.padding(SizeKt.fillMaxWidth(companion, 1.0f), 16, 10);
                         MeasurePolicy measurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.TOP_START, false);
                         int hashCode = Long.hashCode(composer2.compoundKeyHash);
@@ -239,7 +237,7 @@ public final class ComposableLambdaInvoker implements Function2 {
                         // mutable state is captured but not compared.
                         boolean zU = composer2.changed(function2) | composer2.changed(function0);
                         Object objR = composer2.rememberedValue();
-                        if (zU || objR == ComposerEmpty.EMPTY) {
+                        if (zU || objR == Composer.Companion.getEmpty()) {
                             objR = new NavigationClickLambda(function2, function0, mutableState2, 0);
                             composer2.updateRememberedValue(objR);
                         }

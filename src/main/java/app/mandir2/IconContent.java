@@ -7,10 +7,8 @@ import kotlin.jvm.functions.Function2;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
-import app.compose4.EmptyComposerKey;
 import app.compose4.MutableState2;
 import androidx.compose.runtime.State;
 import app.components.AppComponentsKt;
@@ -34,7 +32,6 @@ import node.NodeFactory;
 import androidx.compose.ui.platform.TestTagKt;
 import ui.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 import ui.ModifierKt;
 
 /**
@@ -82,7 +79,7 @@ public final class IconContent implements Function2 {
         ComposerImpl composerImpl = (ComposerImpl) composer;
         if (composerImpl.shouldCompose(skipInt, skip)) {
             float thaliWidth = ThaliComponents.thaliWidth;
-            ModifierCompanion modifier = ModifierCompanion.instance;
+            Modifier.Companion modifier = Modifier.Companion;
             Modifier tagged = SizeKt.size(modifier, thaliWidth);
             Modifier sized = TestTagKt.testTag(tagged, "mandir_aarti_thali");
             long tint = this.tint;
@@ -90,7 +87,7 @@ public final class IconContent implements Function2 {
             // otherwise the remembered one is reused.
             boolean tintChanged = composerImpl.hasChanged(tint);
             Object atomic = composerImpl.rememberedValue();
-            EmptyComposerKey empty = ComposerEmpty.empty;
+            Object empty = Composer.Companion.getEmpty();
             if (tintChanged || atomic == empty) {
                 atomic = new AlphaLambda(tint, 15);
                 composerImpl.updateRememberedValue(atomic);

@@ -24,13 +24,11 @@ import androidx.compose.ui.platform.TestTagKt;
 import app.ralmeto.ui.DelegatingLambda;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.ScopeUpdateScope;
 import ui.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import ui.ModifierCompanion;
 import ui.ModifierKt;
 
 /**
@@ -100,7 +98,7 @@ public abstract class MandirImages {
                 Object objRememberedValue = composerStartRestartGroup.rememberedValue();
                 // The request is rebuilt only when the URL changes or nothing has been remembered
                 // yet; otherwise the cached request is reused across recompositions.
-                if (zChanged || objRememberedValue == ComposerEmpty.INSTANCE) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     MediaRequestBuilder builder = new MediaRequestBuilder(context);
                     builder.data = imageUrl;
                     // Both caches are enabled so that revisiting the screen does not refetch the
@@ -117,7 +115,7 @@ public abstract class MandirImages {
                         str = contentDescription.text;
                     }
                 }
-                ImageHeader.render(mediaRequest, str, TestTagKt.testTag(SizeKt.fillMaxSize(ModifierCompanion.INSTANCE, 1.0f), "mandir_darshan_image"), null, null, layout.BackgroundColor.Default, null, composerStartRestartGroup, 1573248, 1976);
+                ImageHeader.render(mediaRequest, str, TestTagKt.testTag(SizeKt.fillMaxSize(Modifier.Companion, 1.0f), "mandir_darshan_image"), null, null, layout.BackgroundColor.Default, null, composerStartRestartGroup, 1573248, 1976);
                 composerStartRestartGroup.end(false);
             } else {
                 composerStartRestartGroup.startReplaceGroup(1522603364);
@@ -160,7 +158,7 @@ public abstract class MandirImages {
                 mediaUrl = null;
             }
             Context context = (Context) composerStartRestartGroup.consume(LocalContext.current);
-            ModifierCompanion companion = ModifierCompanion.INSTANCE;
+            Modifier.Companion companion = Modifier.Companion;
             Modifier modifierBackground = BackgroundKt.background(SizeKt.fillMaxSize(companion, 1.0f), BackgroundColor, ColorKt.DefaultShape);
             MeasurePolicy measurePolicyBoxMeasurePolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.TopStart, false);
             int iHashCode = Long.hashCode(composerStartRestartGroup.compoundKeyHash);
@@ -185,7 +183,7 @@ public abstract class MandirImages {
                 composerStartRestartGroup.startReplaceGroup(-2015437313);
                 boolean zChanged = composerStartRestartGroup.changed(mediaUrl);
                 Object objRememberedValue = composerStartRestartGroup.rememberedValue();
-                if (zChanged || objRememberedValue == ComposerEmpty.INSTANCE) {
+                if (zChanged || objRememberedValue == Composer.Companion.getEmpty()) {
                     MediaRequestBuilder builder = new MediaRequestBuilder(context);
                     builder.data = mediaUrl;
                     ImageRequestKt.size(builder, 200);

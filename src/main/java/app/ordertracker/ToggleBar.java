@@ -6,9 +6,7 @@ import app.animation.HashCombiner;
 import app.compose.DispatchingFunction2;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
-import app.compose4.EmptyComposerKey;
 import app.compose4.MutableState2;
 import androidx.compose.runtime.ScopeUpdateScope;
 import pelderel.ParametersSupport;
@@ -18,7 +16,6 @@ import app.graphics.Color;
 import app.io.continuations.StateEffect;
 import app.lambdas.ComposableLambdas;
 import androidx.compose.ui.Modifier;
-import app.modifier.ModifierCompanion;
 
 import kotlin.jvm.functions.Function2;
 
@@ -37,7 +34,7 @@ public abstract class ToggleBar {
         int flags = i | 22;
         if (((ComposerImpl) composer).shouldExecute(flags & 1, (flags & 19) != 18)) {
             ((ComposerImpl) composer).startDefaults();
-            EmptyComposerKey empty = ComposerEmpty.EMPTY;
+            Object empty = Composer.Companion.getEmpty();
             // When bit 0 is set and the defaults are still valid, the defaults block is skipped
             // and the passed arguments are kept.
             if ((i & 1) != 0 && !((ComposerImpl) composer).isDefaultsInvalid()) {
@@ -53,7 +50,7 @@ public abstract class ToggleBar {
                     cached = HashCombiner.resolve(ReminderSyncer.class, scope, null, (ComposerImpl) composer);
                 }
                 viewState = (ReminderSyncer) cached;
-                modifier = ModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
             ReminderSyncer viewModel = viewState;
             ((ComposerImpl) composer).endDefaults();

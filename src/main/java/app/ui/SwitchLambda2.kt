@@ -16,7 +16,6 @@ import app.collections.EventBuilder
 import app.compose4.ComposeStateSlot
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.IntState
 import app.compose4.MutableState2
 import app.content.ContentRendererKt
@@ -68,7 +67,7 @@ import app.lorsanix.detail.LorsanixScreenKt
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import app.ui5.AlignmentCompanion
-import app.ui5.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.ui5.ModifierKt
 import app.ui6.CalendarSystemItem
 import app.worker.ContextHolder
@@ -166,7 +165,7 @@ class SwitchLambda2 : Function2<Any?, Any?, Any?> {
                     val measurePolicy = ColumnMeasure.columnMeasurePolicy(RowMeasureResult.top, AlignmentCompanion.CenterHorizontally, composer, 48)
                     val keyHash = java.lang.Long.hashCode(composer.compositeKeyHash)
                     val localMap = composer.currentCompositionLocalMap()
-                    val modifier = ModifierKt.materializeModifier(ModifierCompanion.INSTANCE, composer)
+                    val modifier = ModifierKt.materializeModifier(ModifierCompanion, composer)
                     // The node is created on first insertion and reused on recomposition; the
                     // setters that follow must run in this order between startReusableNode and the
                     // closing end(true).
@@ -189,7 +188,7 @@ class SwitchLambda2 : Function2<Any?, Any?, Any?> {
                         ImageHeader.render(
                             menuItem.imageUrl,
                             null,
-                            SizeKt.size(ModifierCompanion.INSTANCE, BackgroundColor.size),
+                            SizeKt.size(ModifierCompanion, BackgroundColor.size),
                             null,
                             null,
                             ScaleMode.fit,
@@ -198,7 +197,7 @@ class SwitchLambda2 : Function2<Any?, Any?, Any?> {
                             1573296,
                             1976
                         )
-                        PaddingKt.spacer(SizeKt.height(ModifierCompanion.INSTANCE, 8), composer)
+                        PaddingKt.spacer(SizeKt.height(ModifierCompanion, 8), composer)
                         composer.end(false)
                     } else {
                         composer.startReplaceGroup(-534875212)
@@ -412,7 +411,7 @@ class SwitchLambda2 : Function2<Any?, Any?, Any?> {
                     var onClick = composer.rememberedValue()
                     // The click lambda is rebuilt only when the layer changed or nothing was
                     // remembered yet, so unchanged recompositions keep the same lambda instance.
-                    if (layerChanged || onClick == ComposerEmpty.Empty) {
+                    if (layerChanged || onClick == Composer.Empty) {
                         onClick = CardLambda(layer, 17)
                         composer.updateRememberedValue(onClick)
                     }

@@ -17,7 +17,6 @@ import net.norvilor.ThemeLocals;
 import androidx.compose.ui.layout.MeasurePolicy;
 import modifiers.AlignmentCompanion;
 import androidx.compose.ui.Modifier;
-import modifiers.ModifierCompanion;
 import modifiers.ModifierKt;
 import modifiers.VerticalAlignment;
 import nodes.ComposeFactory;
@@ -27,7 +26,6 @@ import nodes.ComposeRootCallback;
 import androidx.compose.ui.node.ComposeUiNode;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.State;
@@ -88,7 +86,7 @@ public final class BannerContent implements Function2 {
                     MeasurePolicy boxPolicy = BoxKt.boxMeasurePolicy(AlignmentCompanion.boxAlignment, false);
                     int keyHash = Long.hashCode($composer.compoundKeyHash);
                     CompositionLocalMap localMap = $composer.currentCompositionLocalMap();
-                    ModifierCompanion emptyModifier = ModifierCompanion.INSTANCE;
+                    Modifier.Companion emptyModifier = Modifier.Companion;
                     Modifier boxModifier = ModifierKt.materialize(emptyModifier, $composer);
                     ComposeUiNode.Companion.getClass();
                     ComposeFactory constructor = ComposeNodeCompanion.constructor;
@@ -140,7 +138,7 @@ public final class BannerContent implements Function2 {
                                 DrawModifiers.alpha(emptyModifier, ((Number) progress.getValue()).floatValue()), 32, 0.0F,
                                 0.0F, 0.0F, 14), 1.0F);
                         Object it$iv$iv = $composer.rememberedValue();
-                        if (it$iv$iv == ComposerEmpty.Empty) {
+                        if (it$iv$iv == Composer.Companion.getEmpty()) {
                             it$iv$iv = new ActionFunction(24);
                             $composer.updateRememberedValue(it$iv$iv);
                         }

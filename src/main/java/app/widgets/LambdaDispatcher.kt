@@ -64,7 +64,6 @@ import ribbon.PackageRibbon
 import ribbon.RibbonSection
 import ribbon.TagLabel
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import runtime.applyNodeUpdate
@@ -85,7 +84,7 @@ import textfield.Resolvable
 import toast.ToastMessage
 import ui.AlignmentCompanion
 import androidx.compose.ui.Modifier as Modifier2
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierKt
 
 /**
@@ -234,7 +233,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val f0: Any?, @JvmFiel
                         val measurePolicy = ColumnMeasure.rowMeasurePolicy(Arrangement.spacedBy(8), AlignmentCompanion.rowAlignment, p1, 6)
                         val keyHash = p1.compoundKeyHash.hashCode()
                         val localMap = p1.currentCompositionLocalMap()
-                        val materialized = ModifierKt.materialize(ModifierCompanion.instance, p1)
+                        val materialized = ModifierKt.materialize(ModifierCompanion, p1)
                         val factory = ComposeNodeCompanion.nodeFactory
                         p1.startNode()
                         // A new node is created only while the composer is inserting. On
@@ -261,7 +260,7 @@ class LambdaDispatcher(@JvmField val kind: Int, @JvmField val f0: Any?, @JvmFiel
                             // item instance changes, or when no value has been stored yet.
                             // Otherwise the stored handler is reused, which keeps a stable
                             // reference across recompositions.
-                            if (changed || remembered == ComposerEmpty.Empty) {
+                            if (changed || remembered == Composer.Empty) {
                                 remembered = DispatchingFunction0(23, item, selection)
                                 p1.updateRememberedValue(remembered)
                             }

@@ -2,10 +2,8 @@ package puja.form;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
-import app.compose4.EmptyComposerKey;
 import app.layout.Arrangement;
 import app.layout.ColumnMeasure;
 import app.layout.RowMeasureResult;
@@ -17,7 +15,7 @@ import app.text.StringUtils;
 import app.theme.ChipColors;
 import app.ui.AlignmentCompanion;
 import app.ui.Modifier2;
-import app.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.ui.ModifierKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -51,7 +49,7 @@ public final class TextFieldComposable implements Function2 {
                     RowMeasureResult rowMeasureResultA = ColumnMeasure.a(Arrangement.i(8), AlignmentCompanion.k, composerImpl, 54);
                     int hashCode = Long.hashCode(composerImpl.T);
                     CompositionLocalMap compositionLocalMapM = composerImpl.m();
-                    ModifierCompanion companion = ModifierCompanion.b;
+                    Modifier.Companion companion = Modifier.Companion;
                     Modifier2 modifierC = ModifierKt.c(companion, composerImpl);
                     ComposeFactory composeFactory = ComposeUiNode.b;
                     // Opens the node; the steps up to the matching q(true) must stay in this order
@@ -73,7 +71,7 @@ public final class TextFieldComposable implements Function2 {
                     ComposeUtils.J(modifierC, ComposeUiNode.d, composerImpl);
                     LorviRelFieldOption lorviRelFieldOption = this.option;
                     String str = lorviRelFieldOption.flag;
-                    EmptyComposerKey empty = ComposerEmpty.a;
+                    Object empty = Composer.Companion.getEmpty();
                     // A null flag shows no flag text, but a group with its own key still opens and
                     // closes so slot positions stay stable for both outcomes.
                     if (str == null) {
@@ -115,7 +113,7 @@ public final class TextFieldComposable implements Function2 {
                     RowMeasureResult rowMeasureResultA2 = ColumnMeasure.a(Arrangement.i(8), AlignmentCompanion.k, composerImpl2, 54);
                     int hashCode2 = Long.hashCode(composerImpl2.T);
                     CompositionLocalMap compositionLocalMapM2 = composerImpl2.m();
-                    ModifierCompanion companion2 = ModifierCompanion.b;
+                    Modifier.Companion companion2 = Modifier.Companion;
                     Modifier2 modifierC2 = ModifierKt.c(companion2, composerImpl2);
                     ComposeFactory composeFactory2 = ComposeUiNode.b;
                     composerImpl2.h0();
@@ -131,7 +129,7 @@ public final class TextFieldComposable implements Function2 {
                     ComposeUtils.J(modifierC2, ComposeUiNode.d, composerImpl2);
                     LorviRelFieldOption lorviRelFieldOption2 = this.option;
                     String str3 = lorviRelFieldOption2.flag;
-                    EmptyComposerKey empty2 = ComposerEmpty.a;
+                    Object empty2 = Composer.Companion.getEmpty();
                     // A null flag emits an empty group with its own key, keeping slots aligned for
                     // both outcomes.
                     if (str3 == null) {

@@ -32,7 +32,6 @@ import node.ComposeNodeCompanion
 import preconditions.PreconditionsKt
 import app.compose4.ComposeUtils
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerEmpty
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import scale.BackgroundColor
@@ -41,7 +40,7 @@ import shape.PaddingValues
 import app.theme.AppTheme as DefaultTheme
 import app.theme.ThemeMarker
 import androidx.compose.ui.Alignment
-import ui.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierKt
 import app.auth.otp.LoginUtils
 import vector.VectorImage
@@ -88,7 +87,7 @@ class BillingDetailsCard(
         val composerImpl = composer as ComposerImpl
         val outerHash = composerImpl.currentHash.hashCode()
         val outerLocals = composerImpl.currentLocals()
-        val modifier = ModifierCompanion.instance
+        val modifier = ModifierCompanion
         val outerModifier = ModifierKt.modify(modifier, composerImpl)
         val factory = ComposeNodeCompanion.Ctor
         // Each node follows the same steps: create it on first insertion, otherwise reuse the
@@ -260,7 +259,7 @@ class BillingDetailsCard(
         // Without the Empty check, every recomposition would allocate a new callback and look like
         // a changed argument.
         var stringBuilder = composerImpl.rememberedValue()
-        val empty = ComposerEmpty.Empty
+        val empty = Composer.Empty
         if (stringBuilder === empty) {
             stringBuilder = BillingTextCallback(0)
             composerImpl.updateRememberedValue(stringBuilder)

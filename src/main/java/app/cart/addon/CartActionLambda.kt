@@ -2,14 +2,14 @@ package app.cart.addon
 
 import app.ui2.NavigationCallback
 import profile.response.ReferralBonusCard
-import f3.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ga.Navigator
 import h4.UrlOpener
 import h4.testTag
 import app.compose3.InputSection
 import app.compose4.ActionState
 import androidx.compose.runtime.Composer
-import app.compose4.ComposerCompanion
+import androidx.compose.runtime.Composer.Companion as ComposerCompanion
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.IntStateHolder
 import app.compose4.updateChangedFlags

@@ -5,7 +5,6 @@ import app.compose3.AnimationSpecs;
 import app.compose3.BottomNavIcon;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.CompositionLocalMap;
 import app.puja.common.PujaUiUtils;
@@ -28,7 +27,7 @@ import androidx.compose.ui.platform.TestTagKt;
 import uicore.AlignmentCompanion;
 import uicore.HorizontalAlignment;
 import uicore.Modifier2;
-import uicore.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import uicore.ModifierMaterializer;
 import uinode.ComposeFactory;
 import uinode.ComposeNodeCompanion;
@@ -84,7 +83,7 @@ public final class DralaRixFaqLambda implements Function2 {
                             throw null;
                         }
                         CartFaqItem faq = (CartFaqItem) item;
-                        ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+                        Modifier.Companion modifierCompanion = Modifier.Companion;
                         Modifier2 modifier3 = TestTagKt.testTag(PaddingKt.padding(SizeKt.fillMaxWidth(modifierCompanion, 1.0f), 0.0f, 10, 1), "dralarix_faq_item");
                         HorizontalAlignment alignment = AlignmentCompanion.start;
                         // The final 54 is the changed-flags mask passed through to the column
@@ -118,7 +117,7 @@ public final class DralaRixFaqLambda implements Function2 {
                         // The remembered slot is filled once on first composition, so the same
                         // lambda instance is passed to StyledText on every recomposition.
                         Object obj = composerImpl.rememberedValue();
-                        if (obj == ComposerEmpty.EMPTY) {
+                        if (obj == Composer.Companion.getEmpty()) {
                             obj = new SetupLambdas(21);
                             composerImpl.updateRememberedValue(obj);
                         }

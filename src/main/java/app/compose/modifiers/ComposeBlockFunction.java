@@ -1,13 +1,11 @@
 package app.compose.modifiers;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 import app.coroutine.state.ListenerCallback;
 import app.coroutine.state.PaintSpec;
 
 import androidx.compose.ui.Modifier;
-import app.modifier.ModifierCompanion;
 
 import i1.HashCombiner;
 
@@ -46,11 +44,11 @@ public final class ComposeBlockFunction implements functions.ActionCallback {
         Object object0 = composerImpl.readSlot();
         // On the first pass the slot reads EMPTY and rememberSource creates the SplashAction.
         // Later passes reuse whatever the slot holds.
-        if (object0 == ComposerEmpty.EMPTY) {
+        if (object0 == Composer.Companion.getEmpty()) {
             object0 = HashCombiner.rememberSource(composerImpl);
         }
-        // Builds from ModifierCompanion.INSTANCE rather than from the first argument.
-        Modifier modifier3 = PaintSpec.paint(ModifierCompanion.INSTANCE, (SplashAction) object0, this.state);
+        // Builds from Modifier.Companion rather than from the first argument.
+        Modifier modifier3 = PaintSpec.paint(Modifier.Companion, (SplashAction) object0, this.state);
         SemanticsConfig semanticsConfig = this.options;
         boolean z = this.visible;
         // The node gets the same SplashAction used for painting and a null listener.

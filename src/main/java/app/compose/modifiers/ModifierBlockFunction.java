@@ -1,7 +1,6 @@
 package app.compose.modifiers;
 
 import androidx.compose.ui.Modifier;
-import app.modifier.ModifierCompanion;
 
 import i1.HashCombiner;
 
@@ -17,7 +16,6 @@ import app.interaction.SplashAction;
 import app.toggle.ToggleState;
 
 import androidx.compose.runtime.Composer;
-import app.compose4.ComposerEmpty;
 import androidx.compose.runtime.ComposerImpl;
 
 // Composed factory: remembers a SplashAction in the composer, then adds a DorreTroController.
@@ -49,11 +47,11 @@ public final class ModifierBlockFunction implements functions.ActionCallback {
         Object object0 = composerImpl.readSlot();
         // On the first pass the slot reads EMPTY and rememberSource creates the SplashAction.
         // Later passes reuse whatever the slot holds.
-        if (object0 == ComposerEmpty.EMPTY) {
+        if (object0 == Composer.Companion.getEmpty()) {
             object0 = HashCombiner.rememberSource(composerImpl);
         }
-        // Builds from ModifierCompanion.INSTANCE rather than from the first argument.
-        Modifier modifier3 = PaintSpec.paint(ModifierCompanion.INSTANCE, (SplashAction) object0, this.state);
+        // Builds from Modifier.Companion rather than from the first argument.
+        Modifier modifier3 = PaintSpec.paint(Modifier.Companion, (SplashAction) object0, this.state);
         SemanticsConfig semanticsConfig = this.options;
         ToggleState toggleState = this.mode;
         // The controller gets the remembered SplashAction, the stored mode, and a null slot.

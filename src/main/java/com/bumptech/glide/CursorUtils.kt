@@ -46,7 +46,7 @@ import app.ralmeto.ui.TextRestartLambda
 import app.actions2.ImagePlaceholderContent
 import f3.AlignmentCompanion
 import androidx.compose.ui.Modifier as Modifier2
-import f3.ModifierCompanion
+import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import f3.materializeModifier
 import f5.FontScaleConverterFactory
 import g1.FloatPacking
@@ -130,7 +130,6 @@ import layout2.spacer
 import layout2.width
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import app.compose4.EmptyComposerKey
 import app.compose4.MutableState2
 import app.compose4.ReadableState
 import app.compose4.applyNodeCallback
@@ -607,7 +606,7 @@ abstract class CursorUtils {
                 // changed (slot value 4 << 6 = 256). Otherwise the remembered one is reused.
                 val effectInvalid = (dirty and 0x380) == 256
                 var effect = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 if (effectInvalid || effect === empty) {
                     effect = EffectLambda(7, null, onDestinationFinished)
                     composerImpl.updateRememberedValue(effect)
@@ -674,7 +673,7 @@ abstract class CursorUtils {
             // The body is skipped only when infoBox reads "same" and bit 0 is clear, that is,
             // dirty and 3 is exactly 2.
             if (composerImpl.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-                val base = ModifierCompanion.Default
+                val base = ModifierCompanion
                 val boxModifier = testTag(
                     paddingSymmetric(background(fillMaxWidth(base, 1.0f), ThemeColors.infoBoxBackground, roundedCornerShape(8f)), 12f, 10f),
                     "dralarix_lorvirel_info_box"
@@ -705,7 +704,7 @@ abstract class CursorUtils {
                 // The semantics lambdas capture nothing, so each is remembered once without a key.
                 // They must keep this read order, title before message.
                 var titleSemantics = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 if (titleSemantics === empty) {
                     titleSemantics = InitLambda(12)
                     composerImpl.updateRememberedValue(titleSemantics)
@@ -730,7 +729,7 @@ abstract class CursorUtils {
 
         /**
          * Bit 2 of defaults means modifier was not supplied; it then falls back to
-         * ModifierCompanion.Default. Content is wrapped in ContentAnnotations and rendered by
+         * ModifierCompanion. Content is wrapped in ContentAnnotations and rendered by
          * markdownParagraph.
          */
         @JvmStatic
@@ -767,7 +766,7 @@ abstract class CursorUtils {
                 if ((changed and 1) != 0 && !composerImpl.isDefaultsInvalid()) {
                     composerImpl.skipToGroupEnd()
                 } else if (modifierDefault != 0) {
-                    currentModifier = ModifierCompanion.Default
+                    currentModifier = ModifierCompanion
                 }
                 composerImpl.endDefaults()
                 // Mask 0x3f0 keeps the modifier and style slots, which sit at the same positions
@@ -964,7 +963,7 @@ abstract class CursorUtils {
                 // state, size callback, inline content map, link handler. Reordering them or
                 // reading one conditionally shifts every later slot.
                 var clickedLinkValue = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 if (clickedLinkValue === empty) {
                     clickedLinkValue = mutableStateOf(null)
                     composerImpl.updateRememberedValue(clickedLinkValue)
@@ -1121,7 +1120,7 @@ abstract class CursorUtils {
                 val gradientColor = divider?.color.parseColorOr(ThemeColors.dividerColor)
                 val dividerDashed = divider?.dashed ?: false
 
-                val base = ModifierCompanion.Default
+                val base = ModifierCompanion
                 // The caller's modifier is tagged first and then widened, so its own constraints
                 // apply before fillMaxWidth.
                 val cardModifier = fillMaxWidth(testTag(modifier, "puja_booking_order_info_card"), 1.0f)
@@ -1161,7 +1160,7 @@ abstract class CursorUtils {
                 val orderInfoCardTitleColor = titleColorComponent.parseColorOr(ThemeHolder.colors.titleText)
                 val titleModifier = testTag(base, "puja_sdui_bhl2_order_info_card_title")
                 var titleSemantics = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 if (titleSemantics === empty) {
                     titleSemantics = TextStyleLambda(8)
                     composerImpl.updateRememberedValue(titleSemantics)
@@ -1386,7 +1385,7 @@ abstract class CursorUtils {
                 val setModifier = ComposeNodeCompanion.SetModifier
                 updateNode(materialized, setModifier, composerImpl)
                 val header = payload.header
-                val base = ModifierCompanion.Default
+                val base = ModifierCompanion
                 // A missing header still emits an empty group with a neighbouring key, so the card
                 // that follows keeps its slot position.
                 if (header == null) {
@@ -1473,7 +1472,7 @@ abstract class CursorUtils {
                     // A missing number shows as empty text, but the box is still drawn.
                     val numberText = item.number?.text ?: ""
                     var numberSemantics = composerImpl.rememberedValue()
-                    val empty = EmptyComposerKey.EMPTY
+                    val empty = Composer.Empty
                     if (numberSemantics === empty) {
                         numberSemantics = BenefitTextLambda(4)
                         composerImpl.updateRememberedValue(numberSemantics)
@@ -1590,7 +1589,7 @@ abstract class CursorUtils {
                 val rectangle = RectangleShape
                 val backgroundModifier = background(shadowed, cardBackground, rectangle)
                 val interactionSource = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 // onClick's bits move from 0x380 up by 9 to 0x70000, the position
                 // debouncedClickable reads them from.
                 val clickableModifier = debouncedClickable(
@@ -1621,7 +1620,7 @@ abstract class CursorUtils {
                 applyNodeCallback(composerImpl, setCallback)
                 val setModifier = ComposeNodeCompanion.SetModifier
                 updateNode(materialized, setModifier, composerImpl)
-                val base = ModifierCompanion.Default
+                val base = ModifierCompanion
                 // A fixed 170-high image area. FillBounds stretches the image to it, so it may be
                 // distorted.
                 val imageArea = height(fillMaxWidth(base, 1.0f), 170f)
@@ -1918,10 +1917,10 @@ abstract class CursorUtils {
                 composerImpl.consume(theme) as ThemeHolder
                 val colors = ThemeHolder.colors
                 val titleColor = colors.secondaryText
-                val base = ModifierCompanion.Default
+                val base = ModifierCompanion
                 val titleModifier = testTag(base, "bhakti_lorsanix_horizontal_card_title")
                 var titleSemantics = composerImpl.rememberedValue()
-                val empty = EmptyComposerKey.EMPTY
+                val empty = Composer.Empty
                 if (titleSemantics === empty) {
                     titleSemantics = LorsanixTextLambda(10)
                     composerImpl.updateRememberedValue(titleSemantics)
