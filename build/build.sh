@@ -108,10 +108,10 @@ case "${1:-}" in
     kotlin_java "$T/classes" "$T/main-sources.txt" "$T/compile.log" "" ;;
   test-compile)
     sources src/test/java > "$T/test-sources.txt"
+    [ -s "$T/test-sources.txt" ] && kotlin_java "$T/test-classes" "$T/test-sources.txt" "$T/test-compile.log" "$T/classes:"
     mkdir -p "$T/test-classes/com/android/tools"
     [ -d src/test/resources ] && cp -r src/test/resources/. "$T/test-classes/"
     printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\nandroid_custom_package=com.fennevia\n' \
-      "$T/AndroidManifest.xml" "$T/resources.ap_" "$ROOT/src/main/assets" > "$T/test-classes/com/android/tools/test_config.properties"
-    [ -s "$T/test-sources.txt" ] && kotlin_java "$T/test-classes" "$T/test-sources.txt" "$T/test-compile.log" "$T/classes:" ;;
+      "$T/AndroidManifest.xml" "$T/resources.ap_" "$ROOT/src/main/assets" > "$T/test-classes/com/android/tools/test_config.properties" ;;
   *) echo "usage: build/build.sh resources|compile|test-compile" >&2; exit 2 ;;
 esac
