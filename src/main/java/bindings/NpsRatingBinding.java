@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
-import com.willy.ratingbar.ScaleRatingBar;
 
 /**
  * View binding for the layout {@code fragment_nps_star_item}: one field for each view of the layout
@@ -27,7 +26,7 @@ public final class NpsRatingBinding implements ViewBinding {
   public final TextView tvSubtitle;
 
   @NonNull
-  public final ScaleRatingBar ratingBar;
+  public final LinearLayout ratingBar;
 
   @NonNull
   public final TextView tvDescription1;
@@ -45,7 +44,7 @@ public final class NpsRatingBinding implements ViewBinding {
   public final TextView tvDescription5;
 
   private NpsRatingBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
-      @NonNull TextView tvSubtitle, @NonNull ScaleRatingBar ratingBar,
+      @NonNull TextView tvSubtitle, @NonNull LinearLayout ratingBar,
       @NonNull TextView tvDescription1, @NonNull TextView tvDescription2,
       @NonNull TextView tvDescription3, @NonNull TextView tvDescription4,
       @NonNull TextView tvDescription5) {
@@ -99,7 +98,7 @@ public final class NpsRatingBinding implements ViewBinding {
       }
 
       id = R.id.rating_bar;
-      ScaleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -29,13 +28,13 @@ public final class ServicesMandirBinding implements ViewBinding {
   public final RecyclerView rvMandirServices;
 
   @NonNull
-  public final IndicatorView indicator;
+  public final View indicator;
 
   @NonNull
   public final ConstraintLayout constraintRoot;
 
   private ServicesMandirBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHeader,
-      @NonNull RecyclerView rvMandirServices, @NonNull IndicatorView indicator,
+      @NonNull RecyclerView rvMandirServices, @NonNull View indicator,
       @NonNull ConstraintLayout constraintRoot) {
     this.rootView = rootView;
     this.tvHeader = tvHeader;
@@ -83,7 +82,7 @@ public final class ServicesMandirBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

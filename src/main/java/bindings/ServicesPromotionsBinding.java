@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -25,13 +24,13 @@ public final class ServicesPromotionsBinding implements ViewBinding {
   public final RecyclerView rvPromotion;
 
   @NonNull
-  public final IndicatorView indicator;
+  public final View indicator;
 
   @NonNull
   public final ConstraintLayout constraintRoot;
 
   private ServicesPromotionsBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvPromotion, @NonNull IndicatorView indicator,
+      @NonNull RecyclerView rvPromotion, @NonNull View indicator,
       @NonNull ConstraintLayout constraintRoot) {
     this.rootView = rootView;
     this.rvPromotion = rvPromotion;
@@ -72,7 +71,7 @@ public final class ServicesPromotionsBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

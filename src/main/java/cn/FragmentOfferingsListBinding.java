@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.fennevia.R;
 import databinding.LayoutNoInternetBinding;
 
@@ -25,14 +25,14 @@ public final class FragmentOfferingsListBinding implements ViewBinding {
   public final LayoutNoInternetBinding layoutNoInternet;
 
   @NonNull
-  public final ShimmerRecyclerView rvOfferingsList;
+  public final RecyclerView rvOfferingsList;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   private FragmentOfferingsListBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutNoInternetBinding layoutNoInternet,
-      @NonNull ShimmerRecyclerView rvOfferingsList, @NonNull ConstraintLayout rootLayout) {
+      @NonNull RecyclerView rvOfferingsList, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.layoutNoInternet = layoutNoInternet;
     this.rvOfferingsList = rvOfferingsList;
@@ -73,7 +73,7 @@ public final class FragmentOfferingsListBinding implements ViewBinding {
       LayoutNoInternetBinding binding_layoutNoInternet = LayoutNoInternetBinding.bind(layoutNoInternet);
 
       id = R.id.rv_offerings_list;
-      ShimmerRecyclerView rvOfferingsList = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvOfferingsList = ViewBindings.findChildViewById(rootView, id);
       if (rvOfferingsList == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -26,7 +25,7 @@ public final class OfferingsStoreFeedItemBinding implements ViewBinding {
   public final RecyclerView rvStoresFeed;
 
   @NonNull
-  public final IndicatorView indicator;
+  public final View indicator;
 
   @NonNull
   public final ImageView ivThumbnail;
@@ -41,7 +40,7 @@ public final class OfferingsStoreFeedItemBinding implements ViewBinding {
   public final TextView tvCategoryDesc;
 
   private OfferingsStoreFeedItemBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvStoresFeed, @NonNull IndicatorView indicator,
+      @NonNull RecyclerView rvStoresFeed, @NonNull View indicator,
       @NonNull ImageView ivThumbnail, @NonNull View viewPlaying, @NonNull TextView tvCategoryHeader,
       @NonNull TextView tvCategoryDesc) {
     this.rootView = rootView;
@@ -86,7 +85,7 @@ public final class OfferingsStoreFeedItemBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

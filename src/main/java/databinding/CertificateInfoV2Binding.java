@@ -15,7 +15,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -51,7 +50,7 @@ public final class CertificateInfoV2Binding implements ViewBinding {
   public final RecyclerView certificatesHorizontalCardsRv;
 
   @NonNull
-  public final IndicatorView indicator;
+  public final View indicator;
 
   @NonNull
   public final TextView tvCerificateCount;
@@ -75,7 +74,7 @@ public final class CertificateInfoV2Binding implements ViewBinding {
       @NonNull Button btnWhatsappShare, @NonNull View viewDottedLine,
       @NonNull ConstraintLayout constraintRoot, @NonNull ImageView ivStatus,
       @NonNull FrameLayout frameBlink, @NonNull Button linearButton,
-      @NonNull RecyclerView certificatesHorizontalCardsRv, @NonNull IndicatorView indicator,
+      @NonNull RecyclerView certificatesHorizontalCardsRv, @NonNull View indicator,
       @NonNull TextView tvCerificateCount, @NonNull TextView tvOrderDate,
       @NonNull TextView tvOrderDesc, @NonNull RelativeLayout rlLeft1Ripple1,
       @NonNull RelativeLayout rlLeft1Ripple2, @NonNull RelativeLayout rlLeft1Ripple3) {
@@ -172,7 +171,7 @@ public final class CertificateInfoV2Binding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

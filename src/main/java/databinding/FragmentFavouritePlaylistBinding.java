@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.fennevia.R;
 
 /**
@@ -25,7 +25,7 @@ public final class FragmentFavouritePlaylistBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ShimmerRecyclerView rvMusic;
+  public final RecyclerView rvMusic;
 
   @NonNull
   public final ImageView ivPlaylistShare;
@@ -52,7 +52,7 @@ public final class FragmentFavouritePlaylistBinding implements ViewBinding {
   public final TextView tvTagSubtitle;
 
   private FragmentFavouritePlaylistBinding(@NonNull LinearLayout rootView,
-      @NonNull ShimmerRecyclerView rvMusic, @NonNull ImageView ivPlaylistShare,
+      @NonNull RecyclerView rvMusic, @NonNull ImageView ivPlaylistShare,
       @NonNull RelativeLayout rlViewStubParent, @NonNull ViewStub vsEmptySongList,
       @NonNull ImageView ivTagPlayPause, @NonNull ViewStub vsNoInternetStateLayout,
       @NonNull ConstraintLayout motionLayout, @NonNull TextView tvTagTitle,
@@ -96,7 +96,7 @@ public final class FragmentFavouritePlaylistBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_music;
-      ShimmerRecyclerView rvMusic = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvMusic = ViewBindings.findChildViewById(rootView, id);
       if (rvMusic == null) {
         break missingId;
       }

@@ -13,7 +13,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 import com.fennevia.R;
-import com.zhpan.indicator.IndicatorView;
 
 /**
  * View binding for the layout {@code fragment_global_onboarding}: one field for each view of the
@@ -27,7 +26,7 @@ public final class FragmentGlobalOnboardingBinding implements ViewBinding {
   public final ViewPager2 vpPages;
 
   @NonNull
-  public final IndicatorView indicatorView;
+  public final View indicatorView;
 
   @NonNull
   public final Button btnNext;
@@ -42,7 +41,7 @@ public final class FragmentGlobalOnboardingBinding implements ViewBinding {
   public final TextView tvLoginNow;
 
   private FragmentGlobalOnboardingBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewPager2 vpPages, @NonNull IndicatorView indicatorView, @NonNull Button btnNext,
+      @NonNull ViewPager2 vpPages, @NonNull View indicatorView, @NonNull Button btnNext,
       @NonNull ImageView ivTopBackground, @NonNull TextView tvSkip, @NonNull TextView tvLoginNow) {
     this.rootView = rootView;
     this.vpPages = vpPages;
@@ -86,7 +85,7 @@ public final class FragmentGlobalOnboardingBinding implements ViewBinding {
       }
 
       id = R.id.indicator_view;
-      IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
+      View indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }

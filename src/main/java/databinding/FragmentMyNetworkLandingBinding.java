@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.fennevia.R;
 
 /**
@@ -44,16 +43,16 @@ public final class FragmentMyNetworkLandingBinding implements ViewBinding {
   public final FrameLayout flBackground;
 
   @NonNull
-  public final ShimmerRecyclerView rvShareCta;
+  public final RecyclerView rvShareCta;
 
   @NonNull
   public final ImageView ivBackArrow;
 
   @NonNull
-  public final ShimmerRecyclerView rvShareSubtitles;
+  public final RecyclerView rvShareSubtitles;
 
   @NonNull
-  public final ShimmerRecyclerView rvUserProperties;
+  public final RecyclerView rvUserProperties;
 
   @NonNull
   public final TextView tvMessage;
@@ -80,8 +79,8 @@ public final class FragmentMyNetworkLandingBinding implements ViewBinding {
       @NonNull TextView tvBonusTitle, @NonNull ProgressBar progressBar,
       @NonNull LayoutNoInternetBinding layoutNoInternetState, @NonNull CardView cvToast,
       @NonNull ImageView ivBackground, @NonNull FrameLayout flBackground,
-      @NonNull ShimmerRecyclerView rvShareCta, @NonNull ImageView ivBackArrow,
-      @NonNull ShimmerRecyclerView rvShareSubtitles, @NonNull ShimmerRecyclerView rvUserProperties,
+      @NonNull RecyclerView rvShareCta, @NonNull ImageView ivBackArrow,
+      @NonNull RecyclerView rvShareSubtitles, @NonNull RecyclerView rvUserProperties,
       @NonNull TextView tvMessage, @NonNull ImageView ivToastIcon, @NonNull RecyclerView rvBouns,
       @NonNull ImageView ivOrangeBar, @NonNull TextView tvHeader, @NonNull TextView tvShareHeader,
       @NonNull ImageView ivTutorial) {
@@ -169,7 +168,7 @@ public final class FragmentMyNetworkLandingBinding implements ViewBinding {
       }
 
       id = R.id.rv_share_cta;
-      ShimmerRecyclerView rvShareCta = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvShareCta = ViewBindings.findChildViewById(rootView, id);
       if (rvShareCta == null) {
         break missingId;
       }
@@ -181,13 +180,13 @@ public final class FragmentMyNetworkLandingBinding implements ViewBinding {
       }
 
       id = R.id.rv_share_subtitles;
-      ShimmerRecyclerView rvShareSubtitles = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvShareSubtitles = ViewBindings.findChildViewById(rootView, id);
       if (rvShareSubtitles == null) {
         break missingId;
       }
 
       id = R.id.rv_user_properties;
-      ShimmerRecyclerView rvUserProperties = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvUserProperties = ViewBindings.findChildViewById(rootView, id);
       if (rvUserProperties == null) {
         break missingId;
       }

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
-import com.willy.ratingbar.ScaleRatingBar;
 
 /**
  * View binding for the layout {@code fragment_offerings_pooja_status}: one field for each view of
@@ -135,7 +134,7 @@ public final class FragmentOfferingsPoojaStatusBinding implements ViewBinding {
   public final ConstraintLayout reorderLayout;
 
   @NonNull
-  public final ScaleRatingBar ratingBar;
+  public final LinearLayout ratingBar;
 
   @NonNull
   public final ConstraintLayout loginLayout;
@@ -182,7 +181,7 @@ public final class FragmentOfferingsPoojaStatusBinding implements ViewBinding {
       @NonNull RecyclerView rvBillItems, @NonNull ConstraintLayout shareLayout,
       @NonNull ImageView downloadIcon, @NonNull ConstraintLayout constraintBill,
       @NonNull ProgressBar progressBar, @NonNull ConstraintLayout reorderLayout,
-      @NonNull ScaleRatingBar ratingBar, @NonNull ConstraintLayout loginLayout,
+      @NonNull LinearLayout ratingBar, @NonNull ConstraintLayout loginLayout,
       @NonNull ImageView ivDownloadBill, @NonNull Button seeMoreBtn, @NonNull ImageView backIcon,
       @NonNull ConstraintLayout orderDetailBillLayout,
       @NonNull ConstraintLayout orderPaymentDetailLayout, @NonNull ImageView ivDropDownIcon,
@@ -479,7 +478,7 @@ public final class FragmentOfferingsPoojaStatusBinding implements ViewBinding {
       }
 
       id = R.id.rating_bar;
-      ScaleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import com.fennevia.R;
 import com.fennevia.v2.monetisation.offerings.ui.customViews.CustomHorizontalScrollRecyclerView;
 
@@ -27,18 +27,18 @@ public final class FragmentOfferingsTransactionBinding implements ViewBinding {
   public final NoInternetStateBinding layoutNoInternet;
 
   @NonNull
-  public final ShimmerRecyclerView rvAstroTransactions;
+  public final RecyclerView rvAstroTransactions;
 
   @NonNull
-  public final ShimmerRecyclerView rvOfferingsTransactions;
+  public final RecyclerView rvOfferingsTransactions;
 
   @NonNull
   public final CustomHorizontalScrollRecyclerView rvServiceCategories;
 
   public FragmentOfferingsTransactionBinding(@NonNull ConstraintLayout rootView,
       @NonNull EmptyStateBinding layoutEmptyState, @NonNull NoInternetStateBinding layoutNoInternet,
-      @NonNull ShimmerRecyclerView rvAstroTransactions,
-      @NonNull ShimmerRecyclerView rvOfferingsTransactions,
+      @NonNull RecyclerView rvAstroTransactions,
+      @NonNull RecyclerView rvOfferingsTransactions,
       @NonNull CustomHorizontalScrollRecyclerView rvServiceCategories) {
     this.rootView = rootView;
     this.layoutEmptyState = layoutEmptyState;
@@ -89,13 +89,13 @@ public final class FragmentOfferingsTransactionBinding implements ViewBinding {
       NoInternetStateBinding binding_layoutNoInternet = NoInternetStateBinding.bind(layoutNoInternet);
 
       id = R.id.rv_astro_transactions;
-      ShimmerRecyclerView rvAstroTransactions = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvAstroTransactions = ViewBindings.findChildViewById(rootView, id);
       if (rvAstroTransactions == null) {
         break missingId;
       }
 
       id = R.id.rv_offerings_transactions;
-      ShimmerRecyclerView rvOfferingsTransactions = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvOfferingsTransactions = ViewBindings.findChildViewById(rootView, id);
       if (rvOfferingsTransactions == null) {
         break missingId;
       }

@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -23,7 +22,7 @@ public class HomeListActivationCardsBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final IndicatorView indicator;
+  public final View indicator;
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -51,7 +50,7 @@ public class HomeListActivationCardsBinding extends ViewDataBinding {
   protected HomeListActivationCardsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.recyclerView = (RecyclerView) bindings[1];
-    this.indicator = (IndicatorView) bindings[2];
+    this.indicator = (View) bindings[2];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

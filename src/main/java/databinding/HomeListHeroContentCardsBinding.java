@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -22,7 +21,7 @@ public abstract class HomeListHeroContentCardsBinding extends ViewDataBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final IndicatorView indicator;
+  public final View indicator;
 
   @NonNull
   public final ConstraintLayout headerLayout;
@@ -34,7 +33,7 @@ public abstract class HomeListHeroContentCardsBinding extends ViewDataBinding {
   public final RecyclerView heroSongsRecyclerView;
 
   @NonNull
-  public final IndicatorView pageIndicator;
+  public final View pageIndicator;
 
   @NonNull
   public final ConstraintLayout headerTagsChipGroup;
@@ -70,7 +69,7 @@ public abstract class HomeListHeroContentCardsBinding extends ViewDataBinding {
   public final RecyclerView rvHeroItems;
 
   @NonNull
-  public final IndicatorView rvDots;
+  public final View rvDots;
 
   @NonNull
   public final FrameLayout headerContainer;
@@ -85,17 +84,17 @@ public abstract class HomeListHeroContentCardsBinding extends ViewDataBinding {
   public final ConstraintLayout emptyView;
 
   @NonNull
-  public final IndicatorView dotsIndicator;
+  public final View dotsIndicator;
 
   protected HomeListHeroContentCardsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recycler, IndicatorView indicator,
+      int _localFieldCount, RecyclerView recycler, View indicator,
       ConstraintLayout headerLayout, TextView headerTitle, RecyclerView heroSongsRecyclerView,
-      IndicatorView pageIndicator, ConstraintLayout headerTagsChipGroup,
+      View pageIndicator, ConstraintLayout headerTagsChipGroup,
       RecyclerView cardsRecyclerView, TextView dateText, ConstraintLayout headerView,
       TextView tvHeaderTitle, RecyclerView rvLiveCards, TextView tvHeader, RecyclerView rvImages,
       ConstraintLayout headerConstraintLayout, TextView headerTv, RecyclerView rvHeroItems,
-      IndicatorView rvDots, FrameLayout headerContainer, RecyclerView rvHeroContentCards,
-      View placeholder, ConstraintLayout emptyView, IndicatorView dotsIndicator) {
+      View rvDots, FrameLayout headerContainer, RecyclerView rvHeroContentCards,
+      View placeholder, ConstraintLayout emptyView, View dotsIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recycler = recycler;
     this.indicator = indicator;

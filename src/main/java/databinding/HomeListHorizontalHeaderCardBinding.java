@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -67,11 +66,11 @@ public class HomeListHorizontalHeaderCardBinding extends HomeListHeroContentCard
   private HomeListHorizontalHeaderCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]
-        , (IndicatorView) bindings[2]
+        , (View) bindings[2]
         , (ConstraintLayout) bindings[3]
         , (TextView) bindings[4]
         , (RecyclerView) bindings[5]
-        , (IndicatorView) bindings[6]
+        , (View) bindings[6]
         , (ConstraintLayout) bindings[7]
         , (RecyclerView) bindings[8]
         , (TextView) bindings[9]
@@ -83,12 +82,12 @@ public class HomeListHorizontalHeaderCardBinding extends HomeListHeroContentCard
         , (ConstraintLayout) bindings[15]
         , (TextView) bindings[16]
         , (RecyclerView) bindings[17]
-        , (IndicatorView) bindings[18]
+        , (View) bindings[18]
         , (FrameLayout) bindings[19]
         , (RecyclerView) bindings[20]
         , (View) bindings[21]
         , (ConstraintLayout) bindings[22]
-        , (IndicatorView) bindings[23]);
+        , (View) bindings[23]);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

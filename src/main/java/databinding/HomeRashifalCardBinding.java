@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.fennevia.R;
 
 /**
@@ -25,7 +24,7 @@ public final class HomeRashifalCardBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ReadMoreTextView rashiDetailsTv;
+  public final TextView rashiDetailsTv;
 
   @NonNull
   public final ConstraintLayout rashiNotSelectedCl;
@@ -73,7 +72,7 @@ public final class HomeRashifalCardBinding implements ViewBinding {
   public final Button shareButton;
 
   private HomeRashifalCardBinding(@NonNull LinearLayout rootView,
-      @NonNull ReadMoreTextView rashiDetailsTv, @NonNull ConstraintLayout rashiNotSelectedCl,
+      @NonNull TextView rashiDetailsTv, @NonNull ConstraintLayout rashiNotSelectedCl,
       @NonNull ConstraintLayout rashiSelectedCl, @NonNull TextView selectedRashiTv,
       @NonNull TextView dateTop, @NonNull ImageView rashiIv, @NonNull ImageView speakOut,
       @NonNull Button buttonsLl, @NonNull TextView headerTitle,
@@ -126,7 +125,7 @@ public final class HomeRashifalCardBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rashi_details_tv;
-      ReadMoreTextView rashiDetailsTv = ViewBindings.findChildViewById(rootView, id);
+      TextView rashiDetailsTv = ViewBindings.findChildViewById(rootView, id);
       if (rashiDetailsTv == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
-import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
  * View binding for the layout {@code item_offerings_recommendations}: one field for each view of
@@ -29,7 +28,7 @@ public final class ItemOfferingsRecommendationsBinding implements ViewBinding {
   public final TextView tvProductName;
 
   @NonNull
-  public final HtmlTextView tvProductDesc;
+  public final TextView tvProductDesc;
 
   @NonNull
   public final TextView tvProductPrice;
@@ -42,7 +41,7 @@ public final class ItemOfferingsRecommendationsBinding implements ViewBinding {
 
   private ItemOfferingsRecommendationsBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivProductImage, @NonNull TextView tvProductName,
-      @NonNull HtmlTextView tvProductDesc, @NonNull TextView tvProductPrice,
+      @NonNull TextView tvProductDesc, @NonNull TextView tvProductPrice,
       @NonNull TextView tvBasePrice, @NonNull Button btnAddToCart) {
     this.rootView = rootView;
     this.ivProductImage = ivProductImage;
@@ -92,7 +91,7 @@ public final class ItemOfferingsRecommendationsBinding implements ViewBinding {
       }
 
       id = R.id.tv_product_desc;
-      HtmlTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
+      TextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
-import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
  * View binding for the layout {@code item_offerings_recommendations_pooja}: one field for each view
@@ -26,7 +25,7 @@ public final class ItemOfferingsRecommendationsPoojaBinding implements ViewBindi
   public final TextView tvProductName;
 
   @NonNull
-  public final HtmlTextView tvProductDesc;
+  public final TextView tvProductDesc;
 
   @NonNull
   public final TextView tvProductPrice;
@@ -41,7 +40,7 @@ public final class ItemOfferingsRecommendationsPoojaBinding implements ViewBindi
   public final Button btnAddToCart;
 
   private ItemOfferingsRecommendationsPoojaBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView tvProductName, @NonNull HtmlTextView tvProductDesc,
+      @NonNull TextView tvProductName, @NonNull TextView tvProductDesc,
       @NonNull TextView tvProductPrice, @NonNull TextView tvBasePrice,
       @NonNull ImageView ivProductImage, @NonNull Button btnAddToCart) {
     this.rootView = rootView;
@@ -86,7 +85,7 @@ public final class ItemOfferingsRecommendationsPoojaBinding implements ViewBindi
       }
 
       id = R.id.tv_product_desc;
-      HtmlTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
+      TextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }

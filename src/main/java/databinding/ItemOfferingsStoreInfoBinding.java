@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -33,7 +32,7 @@ public final class ItemOfferingsStoreInfoBinding implements ViewBinding {
   public final TextView tvProductDesc;
 
   @NonNull
-  public final IndicatorView indicator;
+  public final View indicator;
 
   @NonNull
   public final TextView tvMetricText;
@@ -43,7 +42,7 @@ public final class ItemOfferingsStoreInfoBinding implements ViewBinding {
 
   private ItemOfferingsStoreInfoBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout constraintMetric, @NonNull RecyclerView rvProductInfo,
-      @NonNull TextView tvProductDesc, @NonNull IndicatorView indicator,
+      @NonNull TextView tvProductDesc, @NonNull View indicator,
       @NonNull TextView tvMetricText, @NonNull ImageView ivMetricIcon) {
     this.rootView = rootView;
     this.constraintMetric = constraintMetric;
@@ -99,7 +98,7 @@ public final class ItemOfferingsStoreInfoBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -17,7 +17,6 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.BR;
 import com.fennevia.R;
 import com.fennevia.v2.kundali.ui.viewmodel.KundliCardVM;
@@ -37,7 +36,7 @@ public class KundaliCardBinding extends ViewDataBinding {
   public final RecyclerView promotionsList;
 
   @NonNull
-  public final IndicatorView promotionsIndicator;
+  public final View promotionsIndicator;
 
   @NonNull
   public final View promotionsStrip;
@@ -100,7 +99,7 @@ public class KundaliCardBinding extends ViewDataBinding {
     this.promotionsSection = (ConstraintLayout) bindings[1];
     this.promotionsHeader = (TextView) bindings[2];
     this.promotionsList = (RecyclerView) bindings[3];
-    this.promotionsIndicator = (IndicatorView) bindings[4];
+    this.promotionsIndicator = (View) bindings[4];
     this.promotionsStrip = (View) bindings[5];
     this.cardContainer = (FrameLayout) bindings[6];
     this.kundaliIcon = (ImageView) bindings[7];

@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.borjabravo.readmoretextview.ReadMoreTextView;
+import android.widget.TextView;
 import com.fennevia.R;
 import com.google.android.material.button.MaterialButton;
 
@@ -34,7 +34,7 @@ public final class KundaliPromotionsCardBinding implements ViewBinding {
   public final ImageView image;
 
   @NonNull
-  public final ReadMoreTextView description;
+  public final TextView description;
 
   @NonNull
   public final MaterialButton cta;
@@ -47,7 +47,7 @@ public final class KundaliPromotionsCardBinding implements ViewBinding {
 
   private KundaliPromotionsCardBinding(@NonNull LinearLayout rootView,
       @NonNull ProgressBar progressBar, @NonNull PlayerView playerView, @NonNull ImageView image,
-      @NonNull ReadMoreTextView description, @NonNull MaterialButton cta,
+      @NonNull TextView description, @NonNull MaterialButton cta,
       @NonNull CardView mainCard, @NonNull ImageView ivPlay) {
     this.rootView = rootView;
     this.progressBar = progressBar;
@@ -104,7 +104,7 @@ public final class KundaliPromotionsCardBinding implements ViewBinding {
       }
 
       id = R.id.description;
-      ReadMoreTextView description = ViewBindings.findChildViewById(rootView, id);
+      TextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
-import jp.shts.android.storiesprogressview.StoriesProgressView;
 
 /**
  * View binding for the layout {@code mandir_live_stories}: one field for each view of the layout
@@ -33,11 +32,11 @@ public final class MandirLiveStoriesBinding implements ViewBinding {
   public final View loader;
 
   @NonNull
-  public final StoriesProgressView stories;
+  public final LinearLayout stories;
 
   private MandirLiveStoriesBinding(@NonNull LinearLayout rootView, @NonNull View shineFirst,
       @NonNull View shineSecond, @NonNull ImageView storyImage, @NonNull View loader,
-      @NonNull StoriesProgressView stories) {
+      @NonNull LinearLayout stories) {
     this.rootView = rootView;
     this.shineFirst = shineFirst;
     this.shineSecond = shineSecond;
@@ -97,7 +96,7 @@ public final class MandirLiveStoriesBinding implements ViewBinding {
       }
 
       id = R.id.stories;
-      StoriesProgressView stories = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout stories = ViewBindings.findChildViewById(rootView, id);
       if (stories == null) {
         break missingId;
       }

@@ -14,7 +14,6 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
-import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
  * View binding for the layout {@code fragment_offerings_detail_bottom_sheet}: one field for each
@@ -46,7 +45,7 @@ public final class OfferingsDetailBottomSheetBinding implements ViewBinding {
   public final TextView tvProduct;
 
   @NonNull
-  public final HtmlTextView tvProductDesc;
+  public final TextView tvProductDesc;
 
   @NonNull
   public final TextView tvProductPrice;
@@ -55,7 +54,7 @@ public final class OfferingsDetailBottomSheetBinding implements ViewBinding {
   public final FrameLayout flAddRemoveItem;
 
   @NonNull
-  public final HtmlTextView tvProductAdditionalInfo;
+  public final TextView tvProductAdditionalInfo;
 
   @NonNull
   public final TextView tvBasePrice;
@@ -73,8 +72,8 @@ public final class OfferingsDetailBottomSheetBinding implements ViewBinding {
       @NonNull Button btnAddToCart, @NonNull Button btnRemoveFromCart,
       @NonNull CardView cardAddRemoveQuantity, @NonNull TextView tvQuantityValue,
       @NonNull Button btnOkay, @NonNull ImageView ivProductImage, @NonNull TextView tvProduct,
-      @NonNull HtmlTextView tvProductDesc, @NonNull TextView tvProductPrice,
-      @NonNull FrameLayout flAddRemoveItem, @NonNull HtmlTextView tvProductAdditionalInfo,
+      @NonNull TextView tvProductDesc, @NonNull TextView tvProductPrice,
+      @NonNull FrameLayout flAddRemoveItem, @NonNull TextView tvProductAdditionalInfo,
       @NonNull TextView tvBasePrice, @NonNull TextView tvReduceQuantity,
       @NonNull TextView tvAddQuantity, @NonNull ImageView ivCancel) {
     this.rootView = rootView;
@@ -164,7 +163,7 @@ public final class OfferingsDetailBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.tv_product_desc;
-      HtmlTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
+      TextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }
@@ -182,7 +181,7 @@ public final class OfferingsDetailBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.tv_product_additional_info;
-      HtmlTextView tvProductAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
+      TextView tvProductAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProductAdditionalInfo == null) {
         break missingId;
       }

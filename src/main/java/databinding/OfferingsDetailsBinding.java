@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.fennevia.R;
 
 /**
@@ -26,7 +25,7 @@ public final class OfferingsDetailsBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ShimmerRecyclerView rvOfferingsDetails;
+  public final RecyclerView rvOfferingsDetails;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -74,7 +73,7 @@ public final class OfferingsDetailsBinding implements ViewBinding {
   public final ImageView ivWhatsapp;
 
   private OfferingsDetailsBinding(@NonNull LinearLayout rootView,
-      @NonNull ShimmerRecyclerView rvOfferingsDetails, @NonNull RecyclerView recyclerView,
+      @NonNull RecyclerView rvOfferingsDetails, @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView productListRecyclerView, @NonNull ProgressBar progress,
       @NonNull ProgressBar progressBar, @NonNull Button shareButton,
       @NonNull ConstraintLayout cartLayout, @NonNull TextView tvBasePrice,
@@ -127,7 +126,7 @@ public final class OfferingsDetailsBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_offerings_details;
-      ShimmerRecyclerView rvOfferingsDetails = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvOfferingsDetails = ViewBindings.findChildViewById(rootView, id);
       if (rvOfferingsDetails == null) {
         break missingId;
       }

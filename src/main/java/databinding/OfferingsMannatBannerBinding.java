@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -22,7 +21,7 @@ public final class OfferingsMannatBannerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final IndicatorView indicator;
+  public final View indicator;
 
   @NonNull
   public final RecyclerView rvMannatBanners;
@@ -31,7 +30,7 @@ public final class OfferingsMannatBannerBinding implements ViewBinding {
   public final ConstraintLayout clMannatBanner;
 
   private OfferingsMannatBannerBinding(@NonNull LinearLayout rootView,
-      @NonNull IndicatorView indicator, @NonNull RecyclerView rvMannatBanners,
+      @NonNull View indicator, @NonNull RecyclerView rvMannatBanners,
       @NonNull ConstraintLayout clMannatBanner) {
     this.rootView = rootView;
     this.indicator = indicator;
@@ -66,7 +65,7 @@ public final class OfferingsMannatBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator;
-      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -12,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -42,7 +41,7 @@ public final class OfferingsPoojaListItemSmallBinding implements ViewBinding {
   public final RecyclerView rvListSmall;
 
   @NonNull
-  public final IndicatorView indicator;
+  public final View indicator;
 
   @NonNull
   public final TextView tvListSmallHeader;
@@ -53,7 +52,7 @@ public final class OfferingsPoojaListItemSmallBinding implements ViewBinding {
   private OfferingsPoojaListItemSmallBinding(@NonNull LinearLayout rootView, @NonNull View view,
       @NonNull View container, @NonNull ImageView ivIcon, @NonNull TextView tvTitle,
       @NonNull TextView tvSubTitle, @NonNull RecyclerView rvListSmall,
-      @NonNull IndicatorView indicator, @NonNull TextView tvListSmallHeader,
+      @NonNull View indicator, @NonNull TextView tvListSmallHeader,
       @NonNull ConstraintLayout constraintRoot) {
     this.rootView = rootView;
     this.view = view;
@@ -130,7 +129,7 @@ public final class OfferingsPoojaListItemSmallBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

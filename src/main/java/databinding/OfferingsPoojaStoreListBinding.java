@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.fennevia.R;
 
 /**
@@ -23,7 +22,7 @@ public final class OfferingsPoojaStoreListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ShimmerRecyclerView rvOfferingsFeed;
+  public final RecyclerView rvOfferingsFeed;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -41,7 +40,7 @@ public final class OfferingsPoojaStoreListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   private OfferingsPoojaStoreListBinding(@NonNull LinearLayout rootView,
-      @NonNull ShimmerRecyclerView rvOfferingsFeed, @NonNull ProgressBar progressBar,
+      @NonNull RecyclerView rvOfferingsFeed, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView rvPoojaTags, @NonNull ConstraintLayout rootLayout,
       @NonNull LayoutNoInternetBinding layoutNoInternet, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
@@ -80,7 +79,7 @@ public final class OfferingsPoojaStoreListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_offerings_feed;
-      ShimmerRecyclerView rvOfferingsFeed = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvOfferingsFeed = ViewBindings.findChildViewById(rootView, id);
       if (rvOfferingsFeed == null) {
         break missingId;
       }

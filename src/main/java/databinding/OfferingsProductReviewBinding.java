@@ -13,7 +13,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.eudycontreras.indicatoreffectlib.views.IndicatorView;
 import com.fennevia.R;
 
 /**
@@ -40,7 +39,7 @@ public final class OfferingsProductReviewBinding implements ViewBinding {
   public final View toFloat;
 
   @NonNull
-  public final IndicatorView indicator;
+  public final View indicator;
 
   @NonNull
   public final RecyclerView rvInfoSlide;
@@ -53,7 +52,7 @@ public final class OfferingsProductReviewBinding implements ViewBinding {
 
   private OfferingsProductReviewBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvUserName, @NonNull TextView tvUserReview, @NonNull ImageView ivUserImage,
-      @NonNull RatingBar ratingBar, @NonNull View toFloat, @NonNull IndicatorView indicator,
+      @NonNull RatingBar ratingBar, @NonNull View toFloat, @NonNull View indicator,
       @NonNull RecyclerView rvInfoSlide, @NonNull ConstraintLayout constraintRoot,
       @NonNull TextView tvInfoSlideHeader) {
     this.rootView = rootView;
@@ -125,7 +124,7 @@ public final class OfferingsProductReviewBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      IndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

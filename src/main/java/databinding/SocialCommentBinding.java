@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
-import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fennevia.R;
 
@@ -33,7 +32,7 @@ public final class SocialCommentBinding implements ViewBinding {
   public final LottieAnimationView animation;
 
   @NonNull
-  public final ReadMoreTextView postText;
+  public final TextView postText;
 
   @NonNull
   public final EditText editComment;
@@ -138,7 +137,7 @@ public final class SocialCommentBinding implements ViewBinding {
   public final ImageView image;
 
   private SocialCommentBinding(@NonNull LinearLayout rootView,
-      @NonNull LottieAnimationView animation, @NonNull ReadMoreTextView postText,
+      @NonNull LottieAnimationView animation, @NonNull TextView postText,
       @NonNull EditText editComment, @NonNull View btCommentAdd, @NonNull Button backButton,
       @NonNull View btSeeMoreComments, @NonNull RelativeLayout rlHeart,
       @NonNull RelativeLayout rlNamaste, @NonNull View btAddFirstComment,
@@ -225,7 +224,7 @@ public final class SocialCommentBinding implements ViewBinding {
       }
 
       id = R.id.post_text;
-      ReadMoreTextView postText = ViewBindings.findChildViewById(rootView, id);
+      TextView postText = ViewBindings.findChildViewById(rootView, id);
       if (postText == null) {
         break missingId;
       }

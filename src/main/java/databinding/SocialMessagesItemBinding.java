@@ -11,7 +11,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.fennevia.R;
 
 /**
@@ -23,7 +22,7 @@ public final class SocialMessagesItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ReadMoreTextView postText;
+  public final TextView postText;
 
   @NonNull
   public final ImageView authorImage;
@@ -107,7 +106,7 @@ public final class SocialMessagesItemBinding implements ViewBinding {
   public final ImageView namasteImage;
 
   private SocialMessagesItemBinding(@NonNull LinearLayout rootView,
-      @NonNull ReadMoreTextView postText, @NonNull ImageView authorImage,
+      @NonNull TextView postText, @NonNull ImageView authorImage,
       @NonNull TextView authorName, @NonNull TextView postDate, @NonNull TextView heartCount,
       @NonNull TextView namasteCount, @NonNull TextView commentCount, @NonNull ImageView postImage,
       @NonNull LinearLayout multipleImageLl, @NonNull ImageView image1, @NonNull ImageView image2,
@@ -177,7 +176,7 @@ public final class SocialMessagesItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.post_text;
-      ReadMoreTextView postText = ViewBindings.findChildViewById(rootView, id);
+      TextView postText = ViewBindings.findChildViewById(rootView, id);
       if (postText == null) {
         break missingId;
       }
