@@ -10,7 +10,6 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fennevia.R;
-import com.fennevia.v2.monetisation.offerings.ui.customViews.CustomHorizontalScrollRecyclerView;
 
 /**
  * View binding for the layout {@code fragment_offerings_transaction}: one field for each view of
@@ -33,13 +32,13 @@ public final class FragmentOfferingsTransactionBinding implements ViewBinding {
   public final RecyclerView rvOfferingsTransactions;
 
   @NonNull
-  public final CustomHorizontalScrollRecyclerView rvServiceCategories;
+  public final RecyclerView rvServiceCategories;
 
   public FragmentOfferingsTransactionBinding(@NonNull ConstraintLayout rootView,
       @NonNull EmptyStateBinding layoutEmptyState, @NonNull NoInternetStateBinding layoutNoInternet,
       @NonNull RecyclerView rvAstroTransactions,
       @NonNull RecyclerView rvOfferingsTransactions,
-      @NonNull CustomHorizontalScrollRecyclerView rvServiceCategories) {
+      @NonNull RecyclerView rvServiceCategories) {
     this.rootView = rootView;
     this.layoutEmptyState = layoutEmptyState;
     this.layoutNoInternet = layoutNoInternet;
@@ -101,7 +100,7 @@ public final class FragmentOfferingsTransactionBinding implements ViewBinding {
       }
 
       id = R.id.rv_service_categories;
-      CustomHorizontalScrollRecyclerView rvServiceCategories = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvServiceCategories = ViewBindings.findChildViewById(rootView, id);
       if (rvServiceCategories == null) {
         break missingId;
       }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
-import com.fennevia.v2.uicomponents.CustomZoomImageView;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -28,14 +27,14 @@ public final class GenericFullScreenImageBinding implements ViewBinding {
   public final ImageView icBack;
 
   @NonNull
-  public final CustomZoomImageView image;
+  public final ImageView image;
 
   @NonNull
   public final MaterialButton shareButton;
 
   public GenericFullScreenImageBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton downloadImage, @NonNull ImageView icBack,
-      @NonNull CustomZoomImageView image, @NonNull MaterialButton shareButton) {
+      @NonNull ImageView image, @NonNull MaterialButton shareButton) {
     this.rootView = rootView;
     this.downloadImage = downloadImage;
     this.icBack = icBack;
@@ -82,7 +81,7 @@ public final class GenericFullScreenImageBinding implements ViewBinding {
       }
 
       id = R.id.image;
-      CustomZoomImageView image = ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
-import com.fennevia.v2.common.customviews.MandirIndicatorView;
-import com.fennevia.v2.monetisation.offerings.ui.customViews.CustomHorizontalScrollRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View binding for the layout {@code offerings_pooja_info_media_item}: one field for each view of
@@ -24,14 +23,14 @@ public final class OfferingsPoojaInfoMediaBinding implements ViewBinding {
   public final ConstraintLayout constraintRoot;
 
   @NonNull
-  public final MandirIndicatorView indicator;
+  public final View indicator;
 
   @NonNull
-  public final CustomHorizontalScrollRecyclerView rvInfoMedia;
+  public final RecyclerView rvInfoMedia;
 
   public OfferingsPoojaInfoMediaBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout constraintRoot, @NonNull MandirIndicatorView indicator,
-      @NonNull CustomHorizontalScrollRecyclerView rvInfoMedia) {
+      @NonNull ConstraintLayout constraintRoot, @NonNull View indicator,
+      @NonNull RecyclerView rvInfoMedia) {
     this.rootView = rootView;
     this.constraintRoot = constraintRoot;
     this.indicator = indicator;
@@ -67,13 +66,13 @@ public final class OfferingsPoojaInfoMediaBinding implements ViewBinding {
       ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
       id = R.id.indicator;
-      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
+      View indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.rv_info_media;
-      CustomHorizontalScrollRecyclerView rvInfoMedia = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView rvInfoMedia = ViewBindings.findChildViewById(rootView, id);
       if (rvInfoMedia == null) {
         break missingId;
       }

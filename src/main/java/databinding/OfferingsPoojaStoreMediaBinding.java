@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
-import com.fennevia.v2.monetisation.offerings.ui.customViews.CustomHorizontalScrollRecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * View binding for the layout {@code offerings_pooja_store_list_media_cards_item}: one field for
@@ -24,14 +24,14 @@ public final class OfferingsPoojaStoreMediaBinding implements ViewBinding {
   public final ConstraintLayout constraintRoot;
 
   @NonNull
-  public final CustomHorizontalScrollRecyclerView poojaVideoSlide;
+  public final RecyclerView poojaVideoSlide;
 
   @NonNull
   public final TextView poojaVideoSlideHeader;
 
   public OfferingsPoojaStoreMediaBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout constraintRoot,
-      @NonNull CustomHorizontalScrollRecyclerView poojaVideoSlide,
+      @NonNull RecyclerView poojaVideoSlide,
       @NonNull TextView poojaVideoSlideHeader) {
     this.rootView = rootView;
     this.constraintRoot = constraintRoot;
@@ -68,7 +68,7 @@ public final class OfferingsPoojaStoreMediaBinding implements ViewBinding {
       ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
       id = R.id.pooja_video_slide;
-      CustomHorizontalScrollRecyclerView poojaVideoSlide = ViewBindings.findChildViewById(rootView, id);
+      RecyclerView poojaVideoSlide = ViewBindings.findChildViewById(rootView, id);
       if (poojaVideoSlide == null) {
         break missingId;
       }
