@@ -1288,15 +1288,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Lists the other mappers in the app. Bindings for layouts outside this module are looked up
    * through these, since this mapper returns null for them. A fresh list and fresh mapper
-   * instances are built on every call. The capacity of 4 matches the four entries added.
+   * instances are built on every call. The capacity of 3 matches the three entries added; Paytm's
+   * easypay mapper is left out, as that SDK is not in the build.
    */
   @Override
   public final List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.fennevia.notifa.DataBinderMapperImpl());
     result.add(new com.skydoves.balloon.DataBinderMapperImpl());
-    result.add(new paytm.assist.easypay.easypay.appinvoke.DataBinderMapperImpl());
     return result;
   }
 
