@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
+import android.widget.RelativeLayout;
+import com.google.android.material.card.MaterialCardView;
 import com.fennevia.R;
 
 /**
@@ -304,6 +306,27 @@ public final class GodAvatarListBinding implements ViewBinding {
   @NonNull
   public final ImageView ivCarpet;
 
+  @NonNull
+  public final Button btnPaidAartiMode;
+
+  @NonNull
+  public final RelativeLayout rlLeft1;
+
+  @NonNull
+  public final RelativeLayout rlLeft2;
+
+  @NonNull
+  public final RelativeLayout rlLeft3;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final MaterialCardView mandirNudgeCard;
+
+  @NonNull
+  public final Button btnTop;
+
   private GodAvatarListBinding(@NonNull LinearLayout rootView,
       @NonNull LottieAnimationView avatarLottie, @NonNull ConstraintLayout thaliView,
       @NonNull RecyclerView recyclerView, @NonNull ImageView ivFlame,
@@ -344,7 +367,7 @@ public final class GodAvatarListBinding implements ViewBinding {
       @NonNull ImageView ivCarpetItem6, @NonNull ImageView ivCarpetItem7,
       @NonNull ImageView ivCarpetItem1, @NonNull View ibSearch, @NonNull FrameLayout flAartiManager,
       @NonNull TextView tvLeft3, @NonNull ImageView ivRight1, @NonNull ConstraintLayout clRight2,
-      @NonNull ImageView ivCarpet) {
+      @NonNull ImageView ivCarpet, @NonNull Button btnPaidAartiMode, @NonNull RelativeLayout rlLeft1, @NonNull RelativeLayout rlLeft2, @NonNull RelativeLayout rlLeft3, @NonNull ImageView ivBack, @NonNull MaterialCardView mandirNudgeCard, @NonNull Button btnTop) {
     this.rootView = rootView;
     this.avatarLottie = avatarLottie;
     this.thaliView = thaliView;
@@ -439,6 +462,13 @@ public final class GodAvatarListBinding implements ViewBinding {
     this.ivRight1 = ivRight1;
     this.clRight2 = clRight2;
     this.ivCarpet = ivCarpet;
+    this.btnPaidAartiMode = btnPaidAartiMode;
+    this.rlLeft1 = rlLeft1;
+    this.rlLeft2 = rlLeft2;
+    this.rlLeft3 = rlLeft3;
+    this.ivBack = ivBack;
+    this.mandirNudgeCard = mandirNudgeCard;
+    this.btnTop = btnTop;
   }
 
   @Override
@@ -1026,6 +1056,48 @@ public final class GodAvatarListBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_paid_aarti_mode;
+      Button btnPaidAartiMode = ViewBindings.findChildViewById(rootView, id);
+      if (btnPaidAartiMode == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_left1;
+      RelativeLayout rlLeft1 = ViewBindings.findChildViewById(rootView, id);
+      if (rlLeft1 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_left2;
+      RelativeLayout rlLeft2 = ViewBindings.findChildViewById(rootView, id);
+      if (rlLeft2 == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_left3;
+      RelativeLayout rlLeft3 = ViewBindings.findChildViewById(rootView, id);
+      if (rlLeft3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.mandir_nudge_card;
+      MaterialCardView mandirNudgeCard = ViewBindings.findChildViewById(rootView, id);
+      if (mandirNudgeCard == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_top;
+      Button btnTop = ViewBindings.findChildViewById(rootView, id);
+      if (btnTop == null) {
+        break missingId;
+      }
+
       return new GodAvatarListBinding((LinearLayout) rootView, avatarLottie, thaliView,
           recyclerView, ivFlame, ivThaliGradOverlay, ivThaliNudge, ivLeft2, ivLeft2Bg, ivLeft1,
           ivTool, ivAura, ivThali, flThali, garlandView, avatarRecyclerView, imgHomeClock,
@@ -1040,7 +1112,7 @@ public final class GodAvatarListBinding implements ViewBinding {
           flPray, binding_godAvatarMusic, tvBook, ivFlowerRetention1, ivFlowerRetention4,
           ivFlowerRetention3, ivFlowerRetention2, flChadawa, flOpenReport, ivCarpetItem2,
           ivCarpetItem3, ivCarpetItem4, ivCarpetItem5, ivCarpetItem6, ivCarpetItem7, ivCarpetItem1,
-          ibSearch, flAartiManager, tvLeft3, ivRight1, clRight2, ivCarpet);
+          ibSearch, flAartiManager, tvLeft3, ivRight1, clRight2, ivCarpet, btnPaidAartiMode, rlLeft1, rlLeft2, rlLeft3, ivBack, mandirNudgeCard, btnTop);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

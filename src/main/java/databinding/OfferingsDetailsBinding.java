@@ -72,6 +72,15 @@ public final class OfferingsDetailsBinding implements ViewBinding {
   @NonNull
   public final ImageView ivWhatsapp;
 
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final View anchorView;
+
   private OfferingsDetailsBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView rvOfferingsDetails, @NonNull RecyclerView recyclerView,
       @NonNull RecyclerView productListRecyclerView, @NonNull ProgressBar progress,
@@ -79,7 +88,7 @@ public final class OfferingsDetailsBinding implements ViewBinding {
       @NonNull ConstraintLayout cartLayout, @NonNull TextView tvBasePrice,
       @NonNull TextView tvCartValue, @NonNull TextView tvCartTitle, @NonNull TextView tvCartAction,
       @NonNull ProgressBar downloadProgress, @NonNull Button btnShareVideo,
-      @NonNull ImageView ivBack, @NonNull Button btnCart, @NonNull ImageView ivWhatsapp) {
+      @NonNull ImageView ivBack, @NonNull Button btnCart, @NonNull ImageView ivWhatsapp, @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull View anchorView) {
     this.rootView = rootView;
     this.rvOfferingsDetails = rvOfferingsDetails;
     this.recyclerView = recyclerView;
@@ -97,6 +106,9 @@ public final class OfferingsDetailsBinding implements ViewBinding {
     this.ivBack = ivBack;
     this.btnCart = btnCart;
     this.ivWhatsapp = ivWhatsapp;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.anchorView = anchorView;
   }
 
   @Override
@@ -221,10 +233,28 @@ public final class OfferingsDetailsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.title_text;
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
+      if (titleText == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text;
+      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
+        break missingId;
+      }
+
+      id = R.id.anchor_view;
+      View anchorView = ViewBindings.findChildViewById(rootView, id);
+      if (anchorView == null) {
+        break missingId;
+      }
+
       return new OfferingsDetailsBinding((LinearLayout) rootView, rvOfferingsDetails, recyclerView,
           productListRecyclerView, progress, progressBar, shareButton, cartLayout, tvBasePrice,
           tvCartValue, tvCartTitle, tvCartAction, downloadProgress, btnShareVideo, ivBack, btnCart,
-          ivWhatsapp);
+          ivWhatsapp, titleText, subtitleText, anchorView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -17,6 +18,9 @@ import com.fennevia.R;
  * keeps the variables and clears the dirty flags.
  */
 public class SelectedGodsItemBinding extends ViewDataBinding {
+  @NonNull
+  public final ImageView godImageView;
+
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -24,6 +28,7 @@ public class SelectedGodsItemBinding extends ViewDataBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.god_image_view, 1);
   }
 
   @NonNull
@@ -35,11 +40,12 @@ public class SelectedGodsItemBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public SelectedGodsItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   protected SelectedGodsItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.godImageView = (ImageView) bindings[1];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);
