@@ -7,8 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.fennevia.notifa.R;
@@ -43,8 +41,6 @@ public abstract class CoinRewardBottomSheetBinding extends ViewDataBinding {
   }
 
   public static CoinRewardBottomSheetBinding inflate(LayoutInflater inflater) {
-    // initialises the binding mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // A null component makes the framework fall back to its default binding component.
     return inflate(inflater, null);
   }
@@ -59,8 +55,6 @@ public abstract class CoinRewardBottomSheetBinding extends ViewDataBinding {
 
   public static CoinRewardBottomSheetBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // initialises the binding mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Routes through the deprecated overload with a null component so both entry points share one
     // inflation path.
     return inflate(inflater, root, attachToRoot, null);
@@ -73,8 +67,6 @@ public abstract class CoinRewardBottomSheetBinding extends ViewDataBinding {
   }
 
   public static CoinRewardBottomSheetBinding bind(View view) {
-    // initialises the binding mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 

@@ -5,8 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.DataBinderMapperImpl;
-import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -31,8 +29,6 @@ public abstract class FbStreakItemBinding extends ViewDataBinding {
   }
 
   public static FbStreakItemBinding inflate(LayoutInflater inflater) {
-    // initialises the binding mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // A null component makes the framework use its default binding component.
     return inflate(inflater, null);
   }
@@ -46,8 +42,6 @@ public abstract class FbStreakItemBinding extends ViewDataBinding {
 
   public static FbStreakItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // initialises the binding mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Shares the inflation path of the deprecated overload by passing a null component.
     return inflate(inflater, root, attachToRoot, null);
   }
@@ -59,8 +53,6 @@ public abstract class FbStreakItemBinding extends ViewDataBinding {
   }
 
   public static FbStreakItemBinding bind(View view) {
-    // initialises the binding mapper
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     return bind(view, null);
   }
 
