@@ -8,17 +8,17 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c1.i_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.fennevia.notifa.R;
 
-import k5.a_2;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for flash_bar_view, looked up by id without the data binding runtime.
  */
-public final class FlashBarViewBinding implements a_2 {
+public final class FlashBarViewBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   public final LinearLayout fbContent;
@@ -79,19 +79,19 @@ public final class FlashBarViewBinding implements a_2 {
     // turns into its resource name for the error.
     missingId: {
       id = R.id.fbContent;
-      LinearLayout fbContent = (LinearLayout) i_2.L(id, rootView);
+      LinearLayout fbContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fbContent == null) {
         break missingId;
       }
 
       id = R.id.fbIcon;
-      LottieAnimationView fbIcon = (LottieAnimationView) i_2.L(id, rootView);
+      LottieAnimationView fbIcon = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (fbIcon == null) {
         break missingId;
       }
 
       id = R.id.fbMessage;
-      TextView fbMessage = (TextView) i_2.L(id, rootView);
+      TextView fbMessage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (fbMessage == null) {
         break missingId;
       }
@@ -101,25 +101,25 @@ public final class FlashBarViewBinding implements a_2 {
       LinearLayout fbRoot = (LinearLayout) rootView;
 
       id = R.id.ll_reward;
-      LinearLayout llReward = (LinearLayout) i_2.L(id, rootView);
+      LinearLayout llReward = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (llReward == null) {
         break missingId;
       }
 
       id = R.id.streaks;
-      RecyclerView streaks = (RecyclerView) i_2.L(id, rootView);
+      RecyclerView streaks = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (streaks == null) {
         break missingId;
       }
 
       id = R.id.topImage;
-      LottieAnimationView topImage = (LottieAnimationView) i_2.L(id, rootView);
+      LottieAnimationView topImage = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
       if (topImage == null) {
         break missingId;
       }
 
       id = R.id.tvRewardCoins;
-      TextView tvRewardCoins = (TextView) i_2.L(id, rootView);
+      TextView tvRewardCoins = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvRewardCoins == null) {
         break missingId;
       }
