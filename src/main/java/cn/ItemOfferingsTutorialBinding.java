@@ -27,7 +27,7 @@ public final class ItemOfferingsTutorialBinding implements ViewBinding {
   public final ImageView ivThumbnail;
 
   @NonNull
-  public final ConstraintLayout view2;
+  public final ConstraintLayout layoutTutorial;
 
   @NonNull
   public final TextView tvTutorialDesc;
@@ -40,12 +40,12 @@ public final class ItemOfferingsTutorialBinding implements ViewBinding {
 
   public ItemOfferingsTutorialBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivPlayIcon, @NonNull ImageView ivThumbnail,
-      @NonNull ConstraintLayout view2, @NonNull TextView tvTutorialDesc,
+      @NonNull ConstraintLayout layoutTutorial, @NonNull TextView tvTutorialDesc,
       @NonNull TextView tvTutorialHeader, @NonNull TextView tvTutorialTitle) {
     this.rootView = rootView;
     this.ivPlayIcon = ivPlayIcon;
     this.ivThumbnail = ivThumbnail;
-    this.view2 = view2;
+    this.layoutTutorial = layoutTutorial;
     this.tvTutorialDesc = tvTutorialDesc;
     this.tvTutorialHeader = tvTutorialHeader;
     this.tvTutorialTitle = tvTutorialTitle;
@@ -89,7 +89,7 @@ public final class ItemOfferingsTutorialBinding implements ViewBinding {
         break missingId;
       }
 
-      ConstraintLayout view2 = (ConstraintLayout) rootView;
+      ConstraintLayout layoutTutorial = (ConstraintLayout) rootView;
 
       id = R.id.tv_tutorial_desc;
       TextView tvTutorialDesc = ViewBindings.findChildViewById(rootView, id);
@@ -110,7 +110,7 @@ public final class ItemOfferingsTutorialBinding implements ViewBinding {
       }
 
       return new ItemOfferingsTutorialBinding((ConstraintLayout) rootView, ivPlayIcon, ivThumbnail,
-          view2, tvTutorialDesc, tvTutorialHeader, tvTutorialTitle);
+          layoutTutorial, tvTutorialDesc, tvTutorialHeader, tvTutorialTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

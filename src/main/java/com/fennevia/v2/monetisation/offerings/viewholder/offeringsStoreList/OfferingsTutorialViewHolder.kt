@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import c1.i_2
+import androidx.viewbinding.ViewBindings
 
 import cn.ItemOfferingsTutorialBinding
 
@@ -124,37 +124,31 @@ class OfferingsTutorialViewHolder(
             // Each lookup reassigns id before checking it, so when a view is missing, id still
             // holds that view's id and the exception below names exactly that view.
             var id = R.id.card_video
-            if (i_2.L(id, view) as CardView? != null) {
+            if (ViewBindings.findChildViewById<View>(view, id) as CardView? != null) {
                 id = R.id.iv_line
-                if (i_2.L(
-                        id,
-                        view
-                    ) as ImageView? != null
+                if (ViewBindings.findChildViewById<View>(view, id) as ImageView? != null
                 ) {
                     id = R.id.iv_play_icon
-                    val ivPlayIcon = i_2.L(id, view) as ImageView?
+                    val ivPlayIcon = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                     if (ivPlayIcon != null) {
                         id = R.id.iv_thumbnail
-                        val ivThumbnail = i_2.L(id, view) as ImageView?
+                        val ivThumbnail = ViewBindings.findChildViewById<View>(view, id) as ImageView?
                         if (ivThumbnail != null) {
                             id = R.id.separator
-                            if (i_2.L(
-                                    id,
-                                    view
-                                ) != null
+                            if (ViewBindings.findChildViewById<View>(view, id) != null
                             ) {
                                 // The root is cast only after every child lookup before it
                                 // succeeds; a root that is not a ConstraintLayout throws
                                 // ClassCastException here instead of the missing-view error.
                                 val view2 = view as ConstraintLayout
                                 id = R.id.tv_tutorial_desc
-                                val tvTutorialDesc = i_2.L(id, view) as TextView?
+                                val tvTutorialDesc = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                 if (tvTutorialDesc != null) {
                                     id = R.id.tv_tutorial_header
-                                    val tvTutorialHeader = i_2.L(id, view) as TextView?
+                                    val tvTutorialHeader = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                     if (tvTutorialHeader != null) {
                                         id = R.id.tv_tutorial_title
-                                        val tvTutorialTitle = i_2.L(id, view) as TextView?
+                                        val tvTutorialTitle = ViewBindings.findChildViewById<View>(view, id) as TextView?
                                         if (tvTutorialTitle != null) {
                                             // The root view is passed twice because the binding
                                             // exposes it both as its root and as the clickable

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import c1.i_2
+import androidx.viewbinding.ViewBindings
 
 import cn.ItemOfferingsWhatsappShareBinding
 
@@ -100,34 +100,19 @@ class OfferingsWhatsappShareViewHolder(
             var id = R.id.cta
             // Each lookup reassigns id before checking it, so the exception below reports the
             // first view that was not found.
-            val mCta = i_2.L(
-                id,
-                itemView
-            ) as MaterialButton?
+            val mCta = ViewBindings.findChildViewById<View>(itemView, id) as MaterialButton?
             if (mCta != null) {
                 id = R.id.image
-                val mImage = i_2.L(
-                    id,
-                    itemView
-                ) as ImageView?
+                val mImage = ViewBindings.findChildViewById<View>(itemView, id) as ImageView?
                 if (mImage != null) {
                     id = R.id.iv_header
-                    if (i_2.L(
-                            id,
-                            itemView
-                        ) as ImageView? != null
+                    if (ViewBindings.findChildViewById<View>(itemView, id) as ImageView? != null
                     ) {
                         id = R.id.sub_title
-                        val mSubTitle = i_2.L(
-                            id,
-                            itemView
-                        ) as TextView?
+                        val mSubTitle = ViewBindings.findChildViewById<View>(itemView, id) as TextView?
                         if (mSubTitle != null) {
                             id = R.id.title
-                            val mTitle = i_2.L(
-                                id,
-                                itemView
-                            ) as TextView?
+                            val mTitle = ViewBindings.findChildViewById<View>(itemView, id) as TextView?
                             if (mTitle != null) {
                                 return ItemOfferingsWhatsappShareBinding(
                                     rootView,
