@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
 /**
@@ -17,8 +20,24 @@ public final class MyNetworkMiniUserPropertiesListItemBinding implements ViewBin
   @NonNull
   private final LinearLayout rootView;
 
-  private MyNetworkMiniUserPropertiesListItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivUserPropertyIcon;
+
+  @NonNull
+  public final TextView tvUserPropertyCount;
+
+  @NonNull
+  public final TextView tvUserPropertyName;
+
+  @NonNull
+  public final TextView tvSeparator;
+
+  private MyNetworkMiniUserPropertiesListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivUserPropertyIcon, @NonNull TextView tvUserPropertyCount, @NonNull TextView tvUserPropertyName, @NonNull TextView tvSeparator) {
     this.rootView = rootView;
+    this.ivUserPropertyIcon = ivUserPropertyIcon;
+    this.tvUserPropertyCount = tvUserPropertyCount;
+    this.tvUserPropertyName = tvUserPropertyName;
+    this.tvSeparator = tvSeparator;
   }
 
   @Override
@@ -44,10 +63,36 @@ public final class MyNetworkMiniUserPropertiesListItemBinding implements ViewBin
 
   @NonNull
   public static MyNetworkMiniUserPropertiesListItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Each lookup that fails leaves the id of the missing view in id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.iv_user_property_icon;
+      ImageView ivUserPropertyIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserPropertyIcon == null) {
+        break missingId;
+      }
 
-    return new MyNetworkMiniUserPropertiesListItemBinding((LinearLayout) rootView);
+      id = R.id.tv_user_property_count;
+      TextView tvUserPropertyCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserPropertyCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_property_name;
+      TextView tvUserPropertyName = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserPropertyName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_separator;
+      TextView tvSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (tvSeparator == null) {
+        break missingId;
+      }
+
+      return new MyNetworkMiniUserPropertiesListItemBinding((LinearLayout) rootView, ivUserPropertyIcon, tvUserPropertyCount, tvUserPropertyName, tvSeparator);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

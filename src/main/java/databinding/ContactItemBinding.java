@@ -7,6 +7,11 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import android.widget.TextView;
+import android.widget.ImageView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
 /**
@@ -17,8 +22,40 @@ public final class ContactItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ContactItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final TextView tvContactName;
+
+  @NonNull
+  public final ImageView ivProfileImage;
+
+  @NonNull
+  public final RecyclerView rvMiniUserProperties;
+
+  @NonNull
+  public final TextView tvContactNumber;
+
+  @NonNull
+  public final MaterialCardView cvShareCta;
+
+  @NonNull
+  public final TextView tvCtaText;
+
+  @NonNull
+  public final ImageView ivShareCtaIcon;
+
+  @NonNull
+  public final TextView tvUserNotJoined;
+
+  private ContactItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvContactName, @NonNull ImageView ivProfileImage, @NonNull RecyclerView rvMiniUserProperties, @NonNull TextView tvContactNumber, @NonNull MaterialCardView cvShareCta, @NonNull TextView tvCtaText, @NonNull ImageView ivShareCtaIcon, @NonNull TextView tvUserNotJoined) {
     this.rootView = rootView;
+    this.tvContactName = tvContactName;
+    this.ivProfileImage = ivProfileImage;
+    this.rvMiniUserProperties = rvMiniUserProperties;
+    this.tvContactNumber = tvContactNumber;
+    this.cvShareCta = cvShareCta;
+    this.tvCtaText = tvCtaText;
+    this.ivShareCtaIcon = ivShareCtaIcon;
+    this.tvUserNotJoined = tvUserNotJoined;
   }
 
   @Override
@@ -44,10 +81,60 @@ public final class ContactItemBinding implements ViewBinding {
 
   @NonNull
   public static ContactItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Each lookup that fails leaves the id of the missing view in id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.tv_contact_name;
+      TextView tvContactName = ViewBindings.findChildViewById(rootView, id);
+      if (tvContactName == null) {
+        break missingId;
+      }
 
-    return new ContactItemBinding((LinearLayout) rootView);
+      id = R.id.iv_profile_image;
+      ImageView ivProfileImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivProfileImage == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_mini_user_properties;
+      RecyclerView rvMiniUserProperties = ViewBindings.findChildViewById(rootView, id);
+      if (rvMiniUserProperties == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_contact_number;
+      TextView tvContactNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvContactNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_share_cta;
+      MaterialCardView cvShareCta = ViewBindings.findChildViewById(rootView, id);
+      if (cvShareCta == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cta_text;
+      TextView tvCtaText = ViewBindings.findChildViewById(rootView, id);
+      if (tvCtaText == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_share_cta_icon;
+      ImageView ivShareCtaIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareCtaIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_not_joined;
+      TextView tvUserNotJoined = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserNotJoined == null) {
+        break missingId;
+      }
+
+      return new ContactItemBinding((LinearLayout) rootView, tvContactName, ivProfileImage, rvMiniUserProperties, tvContactNumber, cvShareCta, tvCtaText, ivShareCtaIcon, tvUserNotJoined);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

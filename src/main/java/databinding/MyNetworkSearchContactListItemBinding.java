@@ -10,6 +10,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import androidx.recyclerview.widget.RecyclerView;
+import com.google.android.material.card.MaterialCardView;
 import com.fennevia.R;
 
 /**
@@ -26,11 +28,39 @@ public final class MyNetworkSearchContactListItemBinding implements ViewBinding 
   @NonNull
   public final ImageView ivProfileImage;
 
+  @NonNull
+  public final TextView tvRegisteredContactsHeader;
+
+  @NonNull
+  public final RecyclerView rvMiniUserProperties;
+
+  @NonNull
+  public final TextView tvContactNumber;
+
+  @NonNull
+  public final MaterialCardView cvShareCta;
+
+  @NonNull
+  public final TextView tvCtaText;
+
+  @NonNull
+  public final ImageView ivShareCtaIcon;
+
+  @NonNull
+  public final TextView tvUserNotJoined;
+
   private MyNetworkSearchContactListItemBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView tvContactName, @NonNull ImageView ivProfileImage) {
+      @NonNull TextView tvContactName, @NonNull ImageView ivProfileImage, @NonNull TextView tvRegisteredContactsHeader, @NonNull RecyclerView rvMiniUserProperties, @NonNull TextView tvContactNumber, @NonNull MaterialCardView cvShareCta, @NonNull TextView tvCtaText, @NonNull ImageView ivShareCtaIcon, @NonNull TextView tvUserNotJoined) {
     this.rootView = rootView;
     this.tvContactName = tvContactName;
     this.ivProfileImage = ivProfileImage;
+    this.tvRegisteredContactsHeader = tvRegisteredContactsHeader;
+    this.rvMiniUserProperties = rvMiniUserProperties;
+    this.tvContactNumber = tvContactNumber;
+    this.cvShareCta = cvShareCta;
+    this.tvCtaText = tvCtaText;
+    this.ivShareCtaIcon = ivShareCtaIcon;
+    this.tvUserNotJoined = tvUserNotJoined;
   }
 
   @Override
@@ -71,8 +101,50 @@ public final class MyNetworkSearchContactListItemBinding implements ViewBinding 
         break missingId;
       }
 
+      id = R.id.tv_registered_contacts_header;
+      TextView tvRegisteredContactsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (tvRegisteredContactsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_mini_user_properties;
+      RecyclerView rvMiniUserProperties = ViewBindings.findChildViewById(rootView, id);
+      if (rvMiniUserProperties == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_contact_number;
+      TextView tvContactNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvContactNumber == null) {
+        break missingId;
+      }
+
+      id = R.id.cv_share_cta;
+      MaterialCardView cvShareCta = ViewBindings.findChildViewById(rootView, id);
+      if (cvShareCta == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cta_text;
+      TextView tvCtaText = ViewBindings.findChildViewById(rootView, id);
+      if (tvCtaText == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_share_cta_icon;
+      ImageView ivShareCtaIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivShareCtaIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_user_not_joined;
+      TextView tvUserNotJoined = ViewBindings.findChildViewById(rootView, id);
+      if (tvUserNotJoined == null) {
+        break missingId;
+      }
+
       return new MyNetworkSearchContactListItemBinding((LinearLayout) rootView, tvContactName,
-          ivProfileImage);
+          ivProfileImage, tvRegisteredContactsHeader, rvMiniUserProperties, tvContactNumber, cvShareCta, tvCtaText, ivShareCtaIcon, tvUserNotJoined);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
