@@ -7,6 +7,8 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import android.widget.ImageView;
+import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
 /**
@@ -17,8 +19,12 @@ public final class ItemImageListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private ItemImageListItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivItem;
+
+  private ItemImageListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivItem) {
     this.rootView = rootView;
+    this.ivItem = ivItem;
   }
 
   @Override
@@ -44,10 +50,18 @@ public final class ItemImageListItemBinding implements ViewBinding {
 
   @NonNull
   public static ItemImageListItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Each lookup that fails leaves the id of the missing view in id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.iv_item;
+      ImageView ivItem = ViewBindings.findChildViewById(rootView, id);
+      if (ivItem == null) {
+        break missingId;
+      }
 
-    return new ItemImageListItemBinding((LinearLayout) rootView);
+      return new ItemImageListItemBinding((LinearLayout) rootView, ivItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
 /**
@@ -17,8 +20,20 @@ public final class MyNetworkInviteCtaListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private MyNetworkInviteCtaListItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final ImageView ivEndIcon;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private MyNetworkInviteCtaListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull ImageView ivEndIcon, @NonNull TextView tvTitle) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.ivEndIcon = ivEndIcon;
+    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -44,10 +59,30 @@ public final class MyNetworkInviteCtaListItemBinding implements ViewBinding {
 
   @NonNull
   public static MyNetworkInviteCtaListItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Each lookup that fails leaves the id of the missing view in id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
 
-    return new MyNetworkInviteCtaListItemBinding((LinearLayout) rootView);
+      id = R.id.iv_end_icon;
+      ImageView ivEndIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivEndIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new MyNetworkInviteCtaListItemBinding((LinearLayout) rootView, ivIcon, ivEndIcon, tvTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,9 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import android.widget.ImageView;
+import android.widget.TextView;
+import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
 /**
@@ -17,8 +20,20 @@ public final class MyNetworkUserPropertyListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private MyNetworkUserPropertyListItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvCount;
+
+  @NonNull
+  public final TextView tvName;
+
+  private MyNetworkUserPropertyListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon, @NonNull TextView tvCount, @NonNull TextView tvName) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvCount = tvCount;
+    this.tvName = tvName;
   }
 
   @Override
@@ -44,10 +59,30 @@ public final class MyNetworkUserPropertyListItemBinding implements ViewBinding {
 
   @NonNull
   public static MyNetworkUserPropertyListItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Each lookup that fails leaves the id of the missing view in id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
 
-    return new MyNetworkUserPropertyListItemBinding((LinearLayout) rootView);
+      id = R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_name;
+      TextView tvName = ViewBindings.findChildViewById(rootView, id);
+      if (tvName == null) {
+        break missingId;
+      }
+
+      return new MyNetworkUserPropertyListItemBinding((LinearLayout) rootView, ivIcon, tvCount, tvName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -25,11 +25,15 @@ public final class OfferingsInvoiceItemBinding implements ViewBinding {
   @NonNull
   public final TextView tvDiscountedCost;
 
+  @NonNull
+  public final TextView tvActualCost;
+
   private OfferingsInvoiceItemBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView tvCommodityHeader, @NonNull TextView tvDiscountedCost) {
+      @NonNull TextView tvCommodityHeader, @NonNull TextView tvDiscountedCost, @NonNull TextView tvActualCost) {
     this.rootView = rootView;
     this.tvCommodityHeader = tvCommodityHeader;
     this.tvDiscountedCost = tvDiscountedCost;
+    this.tvActualCost = tvActualCost;
   }
 
   @Override
@@ -70,8 +74,14 @@ public final class OfferingsInvoiceItemBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tv_actual_cost;
+      TextView tvActualCost = ViewBindings.findChildViewById(rootView, id);
+      if (tvActualCost == null) {
+        break missingId;
+      }
+
       return new OfferingsInvoiceItemBinding((LinearLayout) rootView, tvCommodityHeader,
-          tvDiscountedCost);
+          tvDiscountedCost, tvActualCost);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
