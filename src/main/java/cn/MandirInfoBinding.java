@@ -144,6 +144,15 @@ public final class MandirInfoBinding implements ViewBinding {
   @NonNull
   public final View shine2;
 
+  @NonNull
+  public final ImageView ivFollowed;
+
+  @NonNull
+  public final Button btnFollow;
+
+  @NonNull
+  public final Button btnFollowBottom;
+
   private MandirInfoBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
       @NonNull ViewStub vsNoInternetStateLayout, @NonNull TextView tvVisitors,
       @NonNull ImageView ivVisitor, @NonNull TextView tvVerified, @NonNull ImageView ivVerified,
@@ -160,7 +169,7 @@ public final class MandirInfoBinding implements ViewBinding {
       @NonNull TextView tvHistoryTitle, @NonNull TextView tvHistoryDescription,
       @NonNull TextView tvArchitectureTitle, @NonNull TextView tvArchitectureDescription,
       @NonNull View viewDivider, @NonNull TextView tvCardActionTitle,
-      @NonNull ImageView ivSingleFeatureCardIcon, @NonNull View shine, @NonNull View shine2) {
+      @NonNull ImageView ivSingleFeatureCardIcon, @NonNull View shine, @NonNull View shine2, @NonNull ImageView ivFollowed, @NonNull Button btnFollow, @NonNull Button btnFollowBottom) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.vsNoInternetStateLayout = vsNoInternetStateLayout;
@@ -201,6 +210,9 @@ public final class MandirInfoBinding implements ViewBinding {
     this.ivSingleFeatureCardIcon = ivSingleFeatureCardIcon;
     this.shine = shine;
     this.shine2 = shine2;
+    this.ivFollowed = ivFollowed;
+    this.btnFollow = btnFollow;
+    this.btnFollowBottom = btnFollowBottom;
   }
 
   @Override
@@ -463,6 +475,24 @@ public final class MandirInfoBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.iv_followed;
+      ImageView ivFollowed = ViewBindings.findChildViewById(rootView, id);
+      if (ivFollowed == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_follow;
+      Button btnFollow = ViewBindings.findChildViewById(rootView, id);
+      if (btnFollow == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_follow_bottom;
+      Button btnFollowBottom = ViewBindings.findChildViewById(rootView, id);
+      if (btnFollowBottom == null) {
+        break missingId;
+      }
+
       return new MandirInfoBinding((LinearLayout) rootView, progressBar, vsNoInternetStateLayout,
           tvVisitors, ivVisitor, tvVerified, ivVerified, appBar, tvMandirTitle, viewTopDivider,
           ivHeadphone, ivPause, pb, ivHeadphoneHistory, ivPauseHistory, pbHistory,
@@ -470,7 +500,7 @@ public final class MandirInfoBinding implements ViewBinding {
           viewBgShade, rvActions, ivDismiss, btnShare, frameTts, frameTtsHistory,
           frameTtsArchitecture, tvLocation, tvSignificanceTitle, tvSignificanceDescription,
           tvHistoryTitle, tvHistoryDescription, tvArchitectureTitle, tvArchitectureDescription,
-          viewDivider, tvCardActionTitle, ivSingleFeatureCardIcon, shine, shine2);
+          viewDivider, tvCardActionTitle, ivSingleFeatureCardIcon, shine, shine2, ivFollowed, btnFollow, btnFollowBottom);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

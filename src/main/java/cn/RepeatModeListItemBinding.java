@@ -6,34 +6,35 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import android.widget.RadioButton;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
 /**
- * View binding for the layout {@code repeat_mode_list_item}: one field for each view of the layout
- * that has an id.
+ * View binding for the layout {@code repeat_mode_list_item}: one field for each
+ * view of the layout that has an id.
  */
 public final class RepeatModeListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
   @NonNull
-  public final View LayoutInflater;
+  public final RadioButton radioButton;
 
   @NonNull
-  public final ConstraintLayout View;
+  public final ImageView ivIcon;
 
   @NonNull
-  public final ConstraintLayout ViewGroup;
+  public final TextView tvMode;
 
-  private RepeatModeListItemBinding(@NonNull LinearLayout rootView, @NonNull View LayoutInflater,
-      @NonNull ConstraintLayout View, @NonNull ConstraintLayout ViewGroup) {
+  private RepeatModeListItemBinding(@NonNull LinearLayout rootView, @NonNull RadioButton radioButton, @NonNull ImageView ivIcon, @NonNull TextView tvMode) {
     this.rootView = rootView;
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
-    this.ViewGroup = ViewGroup;
+    this.radioButton = radioButton;
+    this.ivIcon = ivIcon;
+    this.tvMode = tvMode;
   }
 
   @Override
@@ -62,25 +63,25 @@ public final class RepeatModeListItemBinding implements ViewBinding {
     // Each lookup that fails leaves the id of the missing view in id, which is reported below.
     int id;
     missingId: {
-      id = R.id.layout_inflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
+      id = R.id.radio_button;
+      RadioButton radioButton = ViewBindings.findChildViewById(rootView, id);
+      if (radioButton == null) {
         break missingId;
       }
 
-      id = R.id.view;
-      ConstraintLayout View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
         break missingId;
       }
 
-      id = R.id.view_group;
-      ConstraintLayout ViewGroup = ViewBindings.findChildViewById(rootView, id);
-      if (ViewGroup == null) {
+      id = R.id.tv_mode;
+      TextView tvMode = ViewBindings.findChildViewById(rootView, id);
+      if (tvMode == null) {
         break missingId;
       }
 
-      return new RepeatModeListItemBinding((LinearLayout) rootView, LayoutInflater, View, ViewGroup);
+      return new RepeatModeListItemBinding((LinearLayout) rootView, radioButton, ivIcon, tvMode);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
