@@ -51,10 +51,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.viewmodel.compose.viewModel
-import colors.parseHexColor
+import app.mandir2.parseHexColor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import text.AppText
-import interaction.debouncedClickable
+import app.components.debouncedClickable
 import io.ktor.client.call.body
 import io.ktor.client.statement.HttpResponse
 import java.util.concurrent.CancellationException
@@ -649,8 +649,8 @@ fun isCookieManagerAvailable(url: String, onLaunched: () -> Unit): Boolean {
 
     // Without a usable WebView, open the page in an external browser
     val context = LocalContext.current
-    val headers = rememberDeviceHeaders(context)
-    val resolvedUrl = rememberResolvedUrl(url)
+    val headers = buildDeviceHeaders(context)
+    val resolvedUrl = toPdfViewerUrl(url)
     val launchedExternally = rememberSaveable { mutableStateOf(false) }
     val launchAttempted = rememberSaveable { mutableStateOf(false) }
     LaunchedEffect(headers) {
