@@ -8,7 +8,7 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.mutableStateOf
 import app.logging2.Logger2
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import app.logging2.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
