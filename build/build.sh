@@ -54,7 +54,7 @@ resources() {
   fi
 }
 
-sources() { # the first commit's files that are in the build, plus the app's R
+sources() { # the .kt/.java files under the given folders, less those on out-of-build.tsv
   python3 - "$@" <<'PY'
 import os, sys
 out = {l.split("\t")[0].strip() for l in open("out-of-build.tsv") if l.strip() and not l.startswith("#")}
