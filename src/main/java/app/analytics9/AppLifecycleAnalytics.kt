@@ -4,13 +4,14 @@ import analytics4.CamAnalyticsTracker
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.DeviceSuperProperty
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.SuperProperty
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.analytics.CurrentScreenHolder
 import javax.inject.Inject
-import properties.CamSuperPropertyManager
+import app.puja.common.AppLaunchState as CamSuperPropertyManager
 
 class AppLifecycleAnalytics @Inject constructor(
     private val tracker: CamAnalyticsTracker
@@ -29,7 +30,7 @@ class AppLifecycleAnalytics @Inject constructor(
         // With the default arguments, every optional property is reported as "NA".
         tracker.trackWidget(
             ScreenName.APP, Widget.LAUNCH_PROP, Action.DETECTED,
-            buildMap<Any, String> {
+            buildMap<Property, Any> {
                 put(EventProperty.ELEMENT_TYPE, "App_Lifecycle")
                 put(EventProperty.SECTION_NAME, "App")
                 // Zero or negative values are reported as "NA". For example, 0 gives "NA" and 1500
@@ -54,11 +55,11 @@ class AppLifecycleAnalytics @Inject constructor(
     ) {
         // An empty current screen becomes "Unknown". Only a whitespace-only name reaches the "NA"
         // fallback below.
-        val currentScreen = CurrentScreenHolder.getCurrentScreen().ifEmpty { "Unknown" }
-        val previousScreen = CurrentScreenHolder.getPreviousScreen()
+        val currentScreen = CurrentScreenHolder.currentScreen.ifEmpty { "Unknown" }
+        val previousScreen = CurrentScreenHolder.previousScreen
         tracker.trackWidget(
             ScreenName.APP, Widget.PAGE, Action.FAILED,
-            buildMap<Any, String> {
+            buildMap<Property, Any> {
                 put(EventProperty.ELEMENT_TYPE, "App_Lifecycle")
                 put(EventProperty.SECTION_NAME, "App")
                 put(EventProperty.CRASH_STAGE,     crashStage.ifBlank { "NA" })
@@ -74,24 +75,24 @@ class AppLifecycleAnalytics @Inject constructor(
 
     companion object {
         // Adds source location, app open source and UTM properties, using "NA" for blank values.
-        private fun MutableMap<Any, String>.putSourceProperties(appOpenSource: String) {
+        private fun MutableMap<Property, Any>.putSourceProperties(appOpenSource: String) {
             // The fallback order is the given source, then defaultTheme, then "NA".
             fun deriveUiSource(source: String): String =
-                source.ifBlank { CamSuperPropertyManager.defaultTheme }.ifBlank { "NA" }
+                source.ifBlank { CamSuperPropertyManager.appOpenSource }.ifBlank { "NA" }
 
             // The fallback order is the session id, then fallbackTheme, then "NA" when both are
             // blank.
-            val currentSessionId = CamSuperPropertyManager.sessionId.ifBlank { CamSuperPropertyManager.fallbackTheme }
+            val currentSessionId = CamSuperPropertyManager.openedFromPackage.ifBlank { CamSuperPropertyManager.appOpenSourceType }
             put(EventProperty.SOURCE_LOCATION,
                 if (currentSessionId.isBlank()) "NA" else currentSessionId)
             put(DeviceSuperProperty.APP_OPEN_SOURCE, deriveUiSource(appOpenSource))
 
             put(SuperProperty.UTM_SOURCE,
-                CamSuperPropertyManager.campaignId.ifBlank { "NA" })
+                CamSuperPropertyManager.lastUtmSource.ifBlank { "NA" })
             put(SuperProperty.UTM_MEDIUM,
-                CamSuperPropertyManager.installContent.ifBlank { "NA" })
+                CamSuperPropertyManager.lastUtmMedium.ifBlank { "NA" })
             put(SuperProperty.UTM_CAMPAIGN,
-                CamSuperPropertyManager.subtitle.ifBlank { "NA" })
+                CamSuperPropertyManager.lastUtmCampaign.ifBlank { "NA" })
         }
     }
 }
