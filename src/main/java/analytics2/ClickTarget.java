@@ -1,6 +1,7 @@
 package analytics2;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -27,7 +28,7 @@ public enum ClickTarget {
    @NotNull
    private final String fieldEdited;
 
-   private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+   private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
    /**
     * Argument order is element name, click type, field edited, which differs from the field
