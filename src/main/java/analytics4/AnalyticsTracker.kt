@@ -19,6 +19,10 @@ interface AnalyticsTracker {
     fun track(screen: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any>) =
         trackWidget(screen, widget, action, properties)
 
+    /** Another name of the widget form, used by the decompiled callers. */
+    fun trackEvent(screen: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any>) =
+        trackWidget(screen, widget, action, properties)
+
     fun setScreenProperties(properties: Map<ScreenProperty, String>)
 
     fun setUserProperties(properties: Map<String, String?>)
