@@ -3,27 +3,27 @@ package logging
 import android.util.Log
 
 /**
- * The logger of the CAM analytics code: the message comes first, then the category that becomes
- * the logcat tag ("CAM" unless given); [error] takes the cause instead of a category.
+ * The logger of the CAM analytics code: the message comes first, then the logcat tag ("CAM"
+ * unless given); [error] takes the cause before the tag.
  */
 object Log2 {
     private const val DEFAULT_CATEGORY = "CAM"
 
-    fun debug(message: String, category: String = DEFAULT_CATEGORY) {
-        Log.d(category, message)
+    fun debug(message: String, tag: String = DEFAULT_CATEGORY) {
+        Log.d(tag, message)
     }
 
-    fun log(message: String, category: String = DEFAULT_CATEGORY) = debug(message, category)
+    fun log(message: String, tag: String = DEFAULT_CATEGORY) = debug(message, tag)
 
-    fun info(message: String, category: String = DEFAULT_CATEGORY) {
-        Log.i(category, message)
+    fun info(message: String, tag: String = DEFAULT_CATEGORY) {
+        Log.i(tag, message)
     }
 
-    fun warn(message: String, category: String = DEFAULT_CATEGORY) {
-        Log.w(category, message)
+    fun warn(message: String, tag: String = DEFAULT_CATEGORY) {
+        Log.w(tag, message)
     }
 
-    fun error(message: String, throwable: Throwable? = null, category: String = DEFAULT_CATEGORY) {
-        Log.e(category, message, throwable)
+    fun error(message: String, throwable: Throwable? = null, tag: String = DEFAULT_CATEGORY) {
+        Log.e(tag, message, throwable)
     }
 }
