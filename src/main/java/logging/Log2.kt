@@ -26,4 +26,11 @@ object Log2 {
     fun error(message: String, throwable: Throwable? = null, tag: String = DEFAULT_CATEGORY) {
         Log.e(tag, message, throwable)
     }
+
+    /** Short names of [debug], [info] and [error], as the Mixpanel client calls them. */
+    fun d(message: String, tag: String = DEFAULT_CATEGORY) = debug(message, tag)
+
+    fun i(message: String, tag: String = DEFAULT_CATEGORY) = info(message, tag)
+
+    fun e(message: String, throwable: Throwable? = null, tag: String = DEFAULT_CATEGORY) = error(message, throwable, tag)
 }

@@ -6,7 +6,7 @@ import com.a4b.cam.ClientStatus
 import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.a4b.cam.analyticsclients.MixpanelConfig
 import com.mixpanel.android.mpmetrics.MixpanelAPI
-import d50.Log2
+import logging.Log2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
