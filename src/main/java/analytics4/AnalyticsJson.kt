@@ -95,7 +95,7 @@ internal object AnalyticsJson {
      * The result is built in a single map so serialization preserves insertion order.
      */
     fun filterProperties(
-        v: Map<Property, Any>): Map<Property, Any> = buildMap(v.size) {
+        v: Map<out Property, Any?>): Map<Property, Any> = buildMap(v.size) {
         for ((property, value) in v) {
             val key = property.value
             // Checked before normalizing, so a deep-link value is never parsed as JSON.

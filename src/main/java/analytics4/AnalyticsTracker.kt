@@ -11,29 +11,29 @@ import com.a4b.cam.constants.Widget
  * The app's analytics entry point; [CamAnalyticsTracker] sends everything through CAM.
  */
 interface AnalyticsTracker {
-    fun track(screen: ScreenName, action: Action, properties: Map<Property, Any> = emptyMap())
+    fun track(screen: ScreenName, action: Action, properties: Map<out Property, Any?> = emptyMap())
 
-    fun trackWidget(screen: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any> = emptyMap())
+    fun trackWidget(screen: ScreenName, widget: Widget, action: Action, properties: Map<out Property, Any?> = emptyMap())
 
     /** The widget form of [track]: the same event as [trackWidget]. */
-    fun track(screen: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any>) =
+    fun track(screen: ScreenName, widget: Widget, action: Action, properties: Map<out Property, Any?>) =
         trackWidget(screen, widget, action, properties)
 
     /** Another name of the widget form, used by the decompiled callers. */
-    fun trackEvent(screen: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any>) =
+    fun trackEvent(screen: ScreenName, widget: Widget, action: Action, properties: Map<out Property, Any?>) =
         trackWidget(screen, widget, action, properties)
 
     fun setScreenProperties(properties: Map<ScreenProperty, String>)
 
     fun setUserProperties(properties: Map<String, String?>)
 
-    fun setDeviceProperties(properties: Map<Property, Any>)
+    fun setDeviceProperties(properties: Map<out Property, Any>)
 
-    fun setUserAndJsonProperties(properties: Map<Property, Any>)
+    fun setUserAndJsonProperties(properties: Map<out Property, Any>)
 
-    fun setGlobalProperties(properties: Map<Property, Any>)
+    fun setGlobalProperties(properties: Map<out Property, Any>)
 
-    fun sendToClients(properties: Map<Property, Any>, action: (AnalyticsClient, Map<String, Any>) -> Unit)
+    fun sendToClients(properties: Map<out Property, Any>, action: (AnalyticsClient, Map<String, Any>) -> Unit)
 
-    fun sendJsonAttributes(properties: Map<Property, Any>)
+    fun sendJsonAttributes(properties: Map<out Property, Any>)
 }

@@ -20,12 +20,12 @@ class CamAnalyticsTracker(private val cam: CAM,
                                    private val context: Context
 ) : AnalyticsTracker {
 
-    override fun track(screen: ScreenName, action: Action, properties: Map<Property, Any>) {
+    override fun track(screen: ScreenName, action: Action, properties: Map<out Property, Any?>) {
         val filtered = AnalyticsJson.filterProperties(properties)
             cam.track(screen, action, filtered)
     }
 
-    override fun trackWidget(screen: ScreenName, widget: Widget, action: Action, properties: Map<Property, Any>) {
+    override fun trackWidget(screen: ScreenName, widget: Widget, action: Action, properties: Map<out Property, Any?>) {
         val filtered = AnalyticsJson.filterProperties(properties)
             cam.track(screen, widget, action, filtered)
     }
@@ -73,11 +73,11 @@ class CamAnalyticsTracker(private val cam: CAM,
         }
     }
 
-    override fun setDeviceProperties(properties: Map<Property, Any>) {
+    override fun setDeviceProperties(properties: Map<out Property, Any>) {
         cam.setDeviceProperties(properties.mapNotNull { (k, v) -> (k as? DeviceSuperProperty)?.to(v) }.toMap())
     }
 
-    override fun setUserAndJsonProperties(properties: Map<Property, Any>) {
+    override fun setUserAndJsonProperties(properties: Map<out Property, Any>) {
         // JSON containers are kept out of the CAM call and go to the clients and MoEngage below
         // instead.
         val setProperties = properties.filterValues { it !is JSONObject && it !is JSONArray }
@@ -91,7 +91,7 @@ class CamAnalyticsTracker(private val cam: CAM,
         sendJsonAttributes(properties)
     }
 
-    override fun setGlobalProperties(properties: Map<Property, Any>) {
+    override fun setGlobalProperties(properties: Map<out Property, Any>) {
         val globalProperties = properties.filterValues { it !is JSONObject && it !is JSONArray }
         if (globalProperties.isNotEmpty()) {
             cam.setGlobalProperties(globalProperties.mapNotNull { (k, v) -> (k as? SuperProperty)?.to(v) }.toMap())
@@ -102,7 +102,7 @@ class CamAnalyticsTracker(private val cam: CAM,
         sendJsonAttributes(properties)
     }
 
-    override fun sendToClients(properties: Map<Property, Any>,
+    override fun sendToClients(properties: Map<out Property, Any>,
                                action: (AnalyticsClient, Map<String, Any>) -> Unit) {
         val jsonProperties = properties.filterValues { it is JSONObject || it is JSONArray }
         // No JSON entries means no client is called.
@@ -123,7 +123,7 @@ class CamAnalyticsTracker(private val cam: CAM,
             }
     }
 
-    override fun sendJsonAttributes(properties: Map<Property, Any>) {
+    override fun sendJsonAttributes(properties: Map<out Property, Any>) {
         properties
             .filter { it.value is JSONObject || it.value is JSONArray }
             .forEach { (property, value) ->
