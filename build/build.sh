@@ -4,7 +4,8 @@
 #                 AARs' res (made readable to aapt1 by build/aar-res.py) -> R classes and target/resources.ap_
 #   compile       kotlinc (serialization + Compose plugins) then javac over src/main/java less out-of-build.tsv,
 #                 with the stand-ins for SDKs the registry doesn't serve (stubs/android)
-#   test-compile  kotlinc + javac over src/test/java, and Robolectric's test_config.properties
+#   test-compile  kotlinc + javac over src/test/java and the backend stand-in (stubs/src, for tests that start
+#                 it), and Robolectric's test_config.properties
 # Compiler messages go to target/<step>.log as well as the console.
 set -euo pipefail
 cd "$(dirname "${BASH_SOURCE[0]}")/.."
@@ -107,10 +108,11 @@ case "${1:-}" in
     { sources src/main/java stubs/android; echo "$T/generated-sources/r/com/fennevia/R.java"; } > "$T/main-sources.txt"
     kotlin_java "$T/classes" "$T/main-sources.txt" "$T/compile.log" "" ;;
   test-compile)
-    sources src/test/java > "$T/test-sources.txt"
+    sources src/test/java stubs/src/main/java > "$T/test-sources.txt" # the backend stand-in, for tests that start it
     [ -s "$T/test-sources.txt" ] && kotlin_java "$T/test-classes" "$T/test-sources.txt" "$T/test-compile.log" "$T/classes:"
     mkdir -p "$T/test-classes/com/android/tools"
     [ -d src/test/resources ] && cp -r src/test/resources/. "$T/test-classes/"
+    cp -r stubs/src/main/resources/. "$T/test-classes/"
     printf 'android_merged_manifest=%s\nandroid_resource_apk=%s\nandroid_merged_assets=%s\nandroid_custom_package=com.fennevia\n' \
       "$T/AndroidManifest.xml" "$T/resources.ap_" "$ROOT/src/main/assets" > "$T/test-classes/com/android/tools/test_config.properties" ;;
   *) echo "usage: build/build.sh resources|compile|test-compile" >&2; exit 2 ;;
