@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package analytics4
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package lorvirel
 
 import kotlinx.serialization.KSerializer

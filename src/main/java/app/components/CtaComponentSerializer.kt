@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.components
 
 import com.fennevia.common.navigation.CtaMetaData

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.components2
 
 import kotlinx.serialization.KSerializer

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.dispatch6
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.flow11
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.mandir2
 
 import kotlinx.serialization.KSerializer

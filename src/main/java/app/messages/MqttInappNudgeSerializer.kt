@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.messages
 
 import kotlinx.serialization.UnknownFieldException

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.navigation2
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.payload2
 
 import kotlinx.serialization.DeserializationStrategy

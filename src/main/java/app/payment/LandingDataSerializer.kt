@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.payment
 
 import kotlinx.serialization.InternalSerializationApi

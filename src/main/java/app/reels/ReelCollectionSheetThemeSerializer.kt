@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.reels
 
 import kotlinx.serialization.KSerializer

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.state4
 
 import kotlinx.serialization.UnknownFieldException

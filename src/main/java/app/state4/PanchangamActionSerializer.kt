@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.state4
 
 import app.navigation2.CtaComponent

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.ui6
 
 import kotlinx.serialization.KSerializer

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.widgets
 
 import app.navigation2.CtaComponent

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.widgets
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package auth.request
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package dralarix.model
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package lanvomex.network
 
 import kotlinx.serialization.InternalSerializationApi

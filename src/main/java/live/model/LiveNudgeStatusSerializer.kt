@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package live.model
 
 import kotlinx.serialization.InternalSerializationApi

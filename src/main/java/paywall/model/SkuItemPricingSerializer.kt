@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package paywall.model
 
 import app.navigation2.TextComponent

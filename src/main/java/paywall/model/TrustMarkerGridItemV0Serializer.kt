@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package paywall.model
 
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package profile.response
 
 import kotlinx.serialization.InternalSerializationApi

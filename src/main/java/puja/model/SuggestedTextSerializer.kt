@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package puja.model
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package status.network
 
 import app.navigation2.ScreenElement

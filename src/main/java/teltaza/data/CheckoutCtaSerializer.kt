@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package teltaza.data
 
 import kotlinx.serialization.InternalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.lanvomex.model
 
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.music.model
 
 import kotlinx.serialization.internal.StringSerializer

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.puja.booking
 
 import app.components2.IconComponent

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.ralmeto.model
 
 import app.components.IconComponent

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.ralmeto.model
 
 import kotlinx.serialization.DeserializationStrategy

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.stories.network
 
 import kotlinx.serialization.InternalSerializationApi

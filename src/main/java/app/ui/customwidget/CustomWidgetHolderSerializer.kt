@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.ui.customwidget
 
 import kotlinx.serialization.DeserializationStrategy

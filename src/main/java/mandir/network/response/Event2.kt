@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package mandir.network.response
 
 import kotlinx.serialization.ExperimentalSerializationApi
