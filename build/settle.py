@@ -45,7 +45,7 @@ def errors():
             continue
         per.setdefault(path, []).append(m.group(3).strip())
     if not per:
-        for m in re.finditer(r"While (?:analysing|generating code for) (\S+?\.(?:kt|java)):\d+", "\n".join(lines)):
+        for m in re.finditer(r"(?:While (?:analysing|generating code for) |^exception: .*\n)(\S+?\.(?:kt|java)):\d+", "\n".join(lines), re.M):
             per.setdefault(os.path.relpath(m.group(1), ROOT), []).append("the compiler crashes on this file")
     return per
 

@@ -26,6 +26,5 @@ class Cta(val deeplink: String? = null) {
     }
 
     companion object {
-        fun serializer(): KSerializer<Cta> = CtaSerializer
     }
 }

@@ -38,6 +38,5 @@ class HelpText(
     }
 
     companion object {
-        fun serializer(): KSerializer<HelpText> = HelpTextSerializer
     }
 }

@@ -33,6 +33,5 @@ data class LiveNudgeStatus(
    */
   companion object {
 
-    public fun serializer(): KSerializer<LiveNudgeStatus> = LiveNudgeStatusSerializer
   }
 }

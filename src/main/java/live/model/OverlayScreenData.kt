@@ -57,6 +57,5 @@ data class OverlayScreenData(
    */
   companion object {
 
-    public fun serializer(): KSerializer<OverlayScreenData> = OverlayScreenDataSerializer
   }
 }
