@@ -10,7 +10,7 @@ object EventParamMapper {
 
     fun toEventProperties(eventParams: Map<String, String>): Map<EventProperty, String> = buildMap {
         eventParams.forEach { (key, value) ->
-            if (value.T()) return@forEach
+            if (value.isBlank()) return@forEach
             // A key that maps to no EventProperty is silently dropped.
             EventProperty.fromValue(key)?.let { put(it, value) }
         }

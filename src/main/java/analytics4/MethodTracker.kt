@@ -35,14 +35,14 @@ class MethodTracker {
         } else {
             synchronized(this) {
                 // The nested lock is re-entrant on the same monitor and adds nothing.
-                MethodTracker.method = if (method.T()) "NA" else method
+                MethodTracker.method = if (method.isBlank()) "NA" else method
             }
         }
     }
 
     @Synchronized
     fun start(method: String) {
-        MethodTracker.method = if (method.T()) "NA" else method
+        MethodTracker.method = if (method.isBlank()) "NA" else method
         curr = TimeSource.Monotonic.markNow()
     }
 

@@ -2,6 +2,7 @@ package analytics4
 
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
@@ -25,7 +26,7 @@ class PermissionAnalytics(private val tracker: AnalyticsTracker) {
         elementType: String,
         elementName: String,
         elementDetails: String
-    ) = buildMap {
+    ) = buildMap<Property, Any> {
         put(EventProperty.ELEMENT_TYPE, elementType)
         put(EventProperty.ELEMENT_NAME, elementName)
         put(EventProperty.PERMISSION_NAME, permissionName)

@@ -4,6 +4,7 @@ import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
@@ -34,10 +35,10 @@ class BottomSheetAnalytics(
         tokenNumber: String?,
         currentScreen: String,
         previousScreen: String?
-    ): Map<Any, Any> {
-        // Keys are of mixed constant types, so the map is typed Any to Any; a later put with the
-        // same key replaces the earlier value.
-        return buildMap<Any, Any> {
+    ): Map<Property, Any> {
+        // Keys are of mixed constant types, so the map is typed by their common Property; a later
+        // put with the same key replaces the earlier value.
+        return buildMap<Property, Any> {
             put(EventProperty.ELEMENT_TYPE, elementType)
             put(EventProperty.SECTION_NAME, sectionName)
             // Menu events have no section position, so "NA" is always sent.
@@ -76,7 +77,7 @@ class BottomSheetAnalytics(
         }
         // The common params go in first, so the keys added below replace any shared key with the
         // same name.
-        val params = buildMap<Any, Any> {
+        val params = buildMap<Property, Any> {
             putAll(
                 buildParams(
                     elementType = "Bottomsheet",
@@ -105,7 +106,7 @@ class BottomSheetAnalytics(
      * A null menu option leaves MENU_OPTION out of the event.
      */
     fun trackPopup(action: Action, menuOption: String?) {
-        val params = buildMap<Any, Any> {
+        val params = buildMap<Property, Any> {
             putAll(
                 buildParams(
                     elementType = "Popup",
