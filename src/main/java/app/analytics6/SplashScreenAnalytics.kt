@@ -2,12 +2,13 @@ package app.analytics6
 
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 
-import app.common.pageUrl
-import app.common.sourceLocation
+import app.puja.common.AppLaunchState.openedFromPackage as pageUrl
+import app.puja.common.AppLaunchState.appOpenSourceType as sourceLocation
 
 import analytics4.AnalyticsTracker
 
@@ -35,7 +36,7 @@ class SplashScreenAnalytics(private val tracker: AnalyticsTracker) {
             screen = ScreenName.SPLASH,
             widget = Widget.SCREEN,
             action = Action.IMPRESSION,
-            properties = buildMap {
+            properties = buildMap<Property, Any> {
                 put(EventProperty.ELEMENT_TYPE, "Page")
                 put(EventProperty.CURRENT_SCREEN, "Splash_screen")
                 // "NA" is never blank, so the ifBlank fallback never fires and the value is always
