@@ -35,8 +35,8 @@ class PdfScreenTracker(
     fun trackBackClick(details: String) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PDF,
-            widgetName = Widget.BACK,
-            actionType = Action.CLICK,
+            widget = Widget.BACK,
+            action = Action.CLICK,
             properties = buildMap {
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "Button")
@@ -59,8 +59,8 @@ class PdfScreenTracker(
     fun trackElementClick(elementName: String, details: String) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PDF,
-            widgetName = Widget.PAGE,
-            actionType = Action.CLICK,
+            widget = Widget.PAGE,
+            action = Action.CLICK,
             properties = buildMap {
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "Button")

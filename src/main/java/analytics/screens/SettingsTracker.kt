@@ -39,7 +39,7 @@ class SettingsTracker(
     fun trackDeleteAccountClick(clickType: String) {
         tracker.trackWidget(
             screen = ScreenName.SETTINGS,
-            element = Widget.BOTTOMSHEET,
+            widget = Widget.BOTTOMSHEET,
             action = Action.CLICK,
             properties = mapOf(
                 EventProperty.ACTION_TYPE to EventAction.CLICKED.value,
@@ -59,7 +59,7 @@ class SettingsTracker(
     fun trackLogoutClick(clickType: String) {
         tracker.trackWidget(
             screen = ScreenName.SETTINGS,
-            element = Widget.BOTTOMSHEET,
+            widget = Widget.BOTTOMSHEET,
             action = Action.CLICK,
             properties = mapOf(
                 EventProperty.ACTION_TYPE to EventAction.CLICKED.value,
@@ -80,7 +80,7 @@ class SettingsTracker(
         // screen property.
         tracker.trackWidget(
             screen = ScreenName.APP,
-            element = Widget.LOGOUT,
+            widget = Widget.LOGOUT,
             action = Action.SUCCESS,
             properties = mapOf(
                 EventProperty.ACTION_TYPE to Action.SUCCESS.value,
