@@ -13,6 +13,10 @@ import com.a4b.cam.constants.Widget
 interface AnalyticsTracker {
     fun track(screen: ScreenName, action: Action, properties: Map<out Property, Any?> = emptyMap())
 
+    /** The screen event under the name (and argument name) some callers use. */
+    fun trackScreen(screenName: ScreenName, action: Action, properties: Map<out Property, Any?> = emptyMap()) =
+        track(screenName, action, properties)
+
     fun trackWidget(screen: ScreenName, widget: Widget, action: Action, properties: Map<out Property, Any?> = emptyMap())
 
     /** The widget form of [track]: the same event as [trackWidget]. */

@@ -6,6 +6,7 @@ import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
+import logging.AppLogger.info as logInfo
 
 /**
  * Builds Onboarding-screen analytics events for the tooltip and the swipe-tutorial success, always
@@ -32,8 +33,8 @@ class OnboardingAnalytics(
 
         tracker.trackWidget(
             screen = ScreenName.ONBOARDING,
-            widgetName = Widget.TOOLTIP,
-            actionType = Action.IMPRESSION,
+            widget = Widget.TOOLTIP,
+            action = Action.IMPRESSION,
             properties = buildMap {
                 // Blank string inputs are sent as "NA" rather than omitted, so these keys are
                 // always present in the event.
@@ -84,8 +85,8 @@ class OnboardingAnalytics(
 
         tracker.trackWidget(
             screen = ScreenName.ONBOARDING,
-            widgetName = Widget.TOOLTIP,
-            actionType = Action.CLICK,
+            widget = Widget.TOOLTIP,
+            action = Action.CLICK,
             properties = buildMap {
                 put(EventProperty.ELEMENT_TYPE, ELEMENT_WIDGET)
                 put(EventProperty.ELEMENT_POSITION, if (elementPosition.isBlank()) "NA" else elementPosition)
@@ -130,8 +131,8 @@ class OnboardingAnalytics(
 
         tracker.trackWidget(
             screen = ScreenName.ONBOARDING,
-            widgetName = Widget.TOOLTIP,
-            actionType = Action.DISMISS,
+            widget = Widget.TOOLTIP,
+            action = Action.DISMISS,
             properties = buildMap {
                 put(EventProperty.ELEMENT_TYPE, ELEMENT_WIDGET)
                 put(EventProperty.ELEMENT_POSITION, if (elementPosition.isBlank()) "NA" else elementPosition)
@@ -175,7 +176,7 @@ class OnboardingAnalytics(
 
         tracker.trackScreen(
             screenName = ScreenName.ONBOARDING,
-            actionType = Action.SUCCESS,
+            action = Action.SUCCESS,
             properties = buildMap {
                 put(EventProperty.ELEMENT_TYPE, ELEMENT_WIDGET)
                 put(EventProperty.ELEMENT_POSITION, if (elementPosition.isBlank()) "NA" else elementPosition)
