@@ -7,7 +7,7 @@ import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
-import builders.EventBuilder
+import event.EventBuilder
 
 class ScreenTracker @JvmOverloads constructor(
     private val tracker: AnalyticsTracker,
