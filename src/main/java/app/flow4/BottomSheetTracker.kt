@@ -19,8 +19,8 @@ import com.a4b.cam.constants.Widget
  * - Section item clicks
  */
 class BottomSheetTracker(
-    private val tracker: AnalyticsTracker,
-    private val previousScreen: String?
+    val tracker: AnalyticsTracker,
+    val previousScreen: String?
 ) {
     /**
      * Track bottom sheet click.

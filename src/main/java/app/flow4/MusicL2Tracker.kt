@@ -13,8 +13,8 @@ import com.a4b.cam.constants.Widget
  * MusicL2Tracker - L2 Screen Click Tracking
  */
 class MusicL2Tracker(
-    private val tracker: AnalyticsTracker,
-    private val previousScreen: String?
+    val tracker: AnalyticsTracker,
+    val previousScreen: String?
 ) {
 
     /**

@@ -23,7 +23,7 @@ class BackClickAction2(
                 screen = ScreenName.MUSIC_L1,
                 widget = Widget.BACK,
                 action = Action.CLICK,
-                eventPropsPre = buildMap {
+                properties = buildMap {
                     // These fixed properties describe the back icon in the MusicL1 header. The
                     // previous screen is included only when it is known.
                     put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)

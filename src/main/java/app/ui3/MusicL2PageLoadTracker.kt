@@ -4,6 +4,7 @@ import analytics4.EventAction
 import androidx.compose.runtime.State
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
@@ -21,7 +22,7 @@ class MusicL2PageLoadTracker(
         // Read once so the null check and the stored value refer to the same category.
         val category = categoryName.value
         val eventTracker = analytics.tracker
-        val properties = buildMap<Any, Any> {
+        val properties = buildMap<Property, Any> {
             put(EventProperty.ACTION_TYPE, EventAction.VIEWED.value)
             put(EventProperty.ELEMENT_TYPE, "Page_Load")
             put(EventProperty.SECTION_NAME, "Page")
