@@ -1,11 +1,10 @@
 package com.fennevia.common.navigation
 
-import app.ui.CallbackDispatcher
-import n60.p_2
-import pj.c_2
-import yc.g
-import z50.l0_2
-import z50.q0
+import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
+import io.ktor.http.Parameters as p_2
+import io.ktor.http.URLBuilder as l0_2
+import io.ktor.http.Url
+import io.ktor.http.Url as q0
 
 /**
  * Deeplink normalizer / resolver. It runs two phases, in this order.
@@ -51,14 +50,14 @@ object DeeplinkResolver {
      * [function] configures the builder before the URL string is built.
      */
     @JvmStatic
-    fun buildUrl(q: q0, list: List<String>, function: (l0_2) -> Unit): String {
+    fun buildUrl(q: q0, list: List<String>, function: (l0_2) -> Any?): String {
         val builder = l0_2()
 
-        builder.d = q.l
-        builder.g(q.a)
-        builder.h(list)
+        builder.protocol = q.protocol
+        builder.host = q.host
+        builder.pathSegments = list
         function(builder)
-        return builder.c()
+        return builder.buildString()
     }
 
     /**
@@ -71,9 +70,9 @@ object DeeplinkResolver {
         q: q0,
         set: Set<String>
     ) {
-        val set1 = builder.j.names()
+        val set1 = builder.parameters.names()
 
-        q.c.u0(CallbackDispatcher(set, set1, builder, 6))
+        q.parameters.forEach { key, values -> if (key !in set && key !in set1) values.forEach { builder.parameters.append(key, it) } }
     }
 
     // ─── Tracing ─────────────────────────────────────────────────────────────
@@ -90,8 +89,8 @@ object DeeplinkResolver {
 
         // Phase 1: normalise by lifting `screen=` out to the path.
         val s1: String = try {
-            val q: q0 = g.a(url)
-            val c: p_2 = q.c
+            val q: q0 = Url(url)
+            val c: p_2 = q.parameters
             val s: String? = c.get("screen")
 
             // A null, empty or whitespace-only screen value leaves the URL untouched, so phase 2
@@ -100,21 +99,21 @@ object DeeplinkResolver {
                 url
             } else {
                 // The remaining path segments are kept. If there are none, the screen value becomes the path.
-                val h1: List<String> = q.h.filter { it.length > 0 && it !in ignoredSegments }
+                val h1: List<String> = q.rawSegments.filter { it.length > 0 && it !in ignoredSegments }
                 val empty: Boolean = h1.isEmpty()
 
                 val builder = l0_2()
 
-                builder.d = q.l
-                builder.g(q.a)
+                builder.protocol = q.protocol
+                builder.host = q.host
                 // The screen value only becomes the path when nothing else survives. Example:
                 // /teltaza?screen=puja keeps teltaza and the screen value is dropped from the
                 // path.
-                builder.h(if (empty) s.split("/").filter { it.length > 0 } else h1)
+                builder.pathSegments = (if (empty) s.split("/").filter { it.length > 0 } else h1)
                 // The query params are copied through the appender after the path is set, so the
                 // new URL keeps the original protocol, host and params.
-                c.u0(QueryParameterAppender(builder, 0))
-                val resolved: String = builder.c()
+                c.forEach(appendQueryParamsExceptScreen(builder))
+                val resolved: String = builder.buildString()
                 if (!empty) {
                     // The trace strings in this function are built but never passed anywhere, so
                     // changing their text has no effect on the output.
@@ -130,9 +129,9 @@ object DeeplinkResolver {
             // The raw_url key is set before the failure is reported, so the report carries the URL
             // that failed to parse.
             for ((key, value) in mapOf("raw_url" to url)) {
-                c_2.a().c(key, value)
+                c_2.getInstance().setCustomKey(key, value)
             }
-            c_2.a().b(failure)
+            c_2.getInstance().recordException(failure)
 
             // On a phase-1 failure the original URL goes on to phase 2 unchanged.
             url
@@ -141,11 +140,11 @@ object DeeplinkResolver {
         // Phase 2: conditional rewriting. Route rules are applied to the phase-1 output.
         val resolved: String = try {
             run rewrite@{
-                val ctaData: q0 = g.a(s1)
-                val params: p_2 = ctaData.c
+                val ctaData: q0 = Url(s1)
+                val params: p_2 = ctaData.parameters
                 // Only the last path segment picks the rule, so /a/b/teltaza and /teltaza match
                 // the same rules. An empty path gives "", which matches no named screen.
-                val path: String = ctaData.j.value.lastOrNull() ?: ""
+                val path: String = ctaData.segments.lastOrNull() ?: ""
                 val action: String? = params["action"]
                 val actionId: String? = params["action_id"]
                 val storeType: String? = params["store_type"]
@@ -160,7 +159,7 @@ object DeeplinkResolver {
                     logRouteRule("web_view+web_url → web_view(action)")
                     // The rules below run top to bottom and the first match returns. Moving a
                     // block changes which rewrite wins when several conditions hold.
-                    return@rewrite buildUrl(ctaData, listOf("web_view"), ParamUrlConfigurer(webUrl, ctaData, 1))
+                    return@rewrite buildUrl(ctaData, listOf("web_view"), actionUrlConfigurer(webUrl, ctaData))
                 }
 
                 // page=… on a puja screen, or on a teltaza screen with action=offerings_feed → puja/campaign
@@ -171,14 +170,14 @@ object DeeplinkResolver {
                         (path in pujaScreens || (path in teltazaScreens && action == "offerings_feed"))
                 if (shouldRedirectToPuja) {
                     logRouteRule("page → puja/campaign")
-                    return@rewrite buildUrl(ctaData, listOf("puja", "campaign"), ParamUrlConfigurer(pageSlug, ctaData, 0))
+                    return@rewrite buildUrl(ctaData, listOf("puja", "campaign"), pageUrlConfigurer(pageSlug, ctaData))
                 }
 
                 // Rule 1: teltaza/teltazaTab + booking_history → bookings(teltaza)
                 if ((path == "teltaza" || path == "teltazaTab") && action == "booking_history") {
                     logRouteRule("teltaza+booking_history → bookings(teltaza)")
-                    val params: String? = ctaData.c.get("action_id")
-                    return@rewrite buildUrl(ctaData, listOf("bookings"), StoreUrlConfigurer("teltaza", params, ctaData, 0))
+                    val params: String? = ctaData.parameters.get("action_id")
+                    return@rewrite buildUrl(ctaData, listOf("bookings"), storeTypeUrlConfigurer("teltaza", params, ctaData))
                 }
 
                 // teltaza + offerings_feed → /puja/ (tab)
@@ -195,7 +194,7 @@ object DeeplinkResolver {
                     logRouteRule("teltaza+store_type=pooja → puja/store")
                     // A blank or missing action_id becomes "" here, which lets master_slug alone
                     // qualify.
-                    return@rewrite buildUrl(ctaData, listOf("puja", "store"), StoreUrlConfigurer(actionId ?: "", masterSlug, ctaData, 2))
+                    return@rewrite buildUrl(ctaData, listOf("puja", "store"), storeMasterUrlConfigurer(actionId ?: "", masterSlug, ctaData))
                 }
 
                 // Rule 2: teltaza/teltazaTab + action_id → teltaza/store
@@ -204,20 +203,20 @@ object DeeplinkResolver {
                     // action_type takes precedence, and action is used only when action_type is
                     // absent.
                     val actionType: String? = params["action_type"] ?: params["action"]
-                    return@rewrite buildUrl(ctaData, listOf("teltaza", "store"), StoreUrlConfigurer(actionId, actionType, ctaData, 1))
+                    return@rewrite buildUrl(ctaData, listOf("teltaza", "store"), storeActionUrlConfigurer(actionId, actionType, ctaData))
                 }
 
                 // Rule 4: pooja/webtoapp + booking_history → bookings(puja)
                 if ((path == "pooja" || path == "webtoapp") && action == "booking_history") {
                     logRouteRule("pooja/webtoapp+booking_history → bookings(puja)")
-                    val params: String? = ctaData.c.get("action_id")
-                    return@rewrite buildUrl(ctaData, listOf("bookings"), StoreUrlConfigurer("puja", params, ctaData, 0))
+                    val params: String? = ctaData.parameters.get("action_id")
+                    return@rewrite buildUrl(ctaData, listOf("bookings"), storeTypeUrlConfigurer("puja", params, ctaData))
                 }
 
                 // poojaDetails/puja + action_id → /puja/store
                 if ((path == "poojaDetails" || path == "puja") && !actionId.isNullOrBlank()) {
                     logRouteRule("poojaDetails/puja+action_id → puja/store")
-                    return@rewrite buildUrl(ctaData, listOf("puja", "store"), StoreUrlConfigurer(actionId, null, ctaData, 2))
+                    return@rewrite buildUrl(ctaData, listOf("puja", "store"), storeMasterUrlConfigurer(actionId, null, ctaData))
                 }
 
                 // cart_review + action_id → /puja/checkout
@@ -227,12 +226,12 @@ object DeeplinkResolver {
                 }
 
                 // Rule 5: /puja/booking/detail/… → bookings(puja), order_id falling back to action_id
-                if (ctaData.j.value.take(3) == listOf("puja", "booking", "detail")) {
+                if (ctaData.segments.take(3) == listOf("puja", "booking", "detail")) {
                     logRouteRule("puja/booking/detail → bookings(puja)")
                     // order_id is used when present. Otherwise action_id is used, and both may be
                     // null.
-                    val params: String? = ctaData.c.get("order_id") ?: ctaData.c.get("action_id")
-                    return@rewrite buildUrl(ctaData, listOf("bookings"), StoreUrlConfigurer("puja", params, ctaData, 0))
+                    val params: String? = ctaData.parameters.get("order_id") ?: ctaData.parameters.get("action_id")
+                    return@rewrite buildUrl(ctaData, listOf("bookings"), storeTypeUrlConfigurer("puja", params, ctaData))
                 }
 
                 // mandir + action=story without an avatar_id → stories.
@@ -241,7 +240,7 @@ object DeeplinkResolver {
                     // With an avatar_id present, mandir does not match any later rule, so the
                     // phase-1 output is returned unchanged.
                     if (path == "mandir" && action == "story") {
-                        val businessKey: String? = ctaData.c.get("avatar_id")
+                        val businessKey: String? = ctaData.parameters.get("avatar_id")
                         if (businessKey.isNullOrBlank()) {
                             logRouteRule("mandir+action=story → stories")
                             val q: q0 = ctaData
@@ -253,7 +252,7 @@ object DeeplinkResolver {
                 }
 
                 // stories outside panchangam → stories with normalised params
-                if (path == "stories" && ctaData.j.value.firstOrNull() != "panchangam") {
+                if (path == "stories" && ctaData.segments.firstOrNull() != "panchangam") {
                     logRouteRule("stories → stories (normalize params)")
                     return@rewrite buildUrl(ctaData, listOf("stories")) { b ->
                         removeQueryParams(b, ctaData, setOf("screen", "action"))
@@ -299,25 +298,25 @@ object DeeplinkResolver {
                 // music_list → music/player
                 if (path == "music_list") {
                     logRouteRule("music_list → music/player")
-                    return@rewrite buildUrl(ctaData, listOf("music", "player"), UrlConfigurer(ctaData, 2))
+                    return@rewrite buildUrl(ctaData, listOf("music", "player"), ScreenRouteBlock(ctaData, 2))
                 }
 
                 // music_playlist → music/playlist
                 if (path == "music_playlist") {
                     logRouteRule("music_playlist → music/playlist")
-                    return@rewrite buildUrl(ctaData, listOf("music", "playlist"), UrlConfigurer(ctaData, 5))
+                    return@rewrite buildUrl(ctaData, listOf("music", "playlist"), ScreenRouteBlock(ctaData, 5))
                 }
 
                 // music_alarm → music/alarm
                 if (path == "music_alarm") {
                     logRouteRule("music_alarm → music/alarm")
-                    return@rewrite buildUrl(ctaData, listOf("music", "alarm"), UrlConfigurer(ctaData, 3))
+                    return@rewrite buildUrl(ctaData, listOf("music", "alarm"), ScreenRouteBlock(ctaData, 3))
                 }
 
                 // library_pdf → books/chapter/pdf
                 if (path == "library_pdf") {
                     logRouteRule("library_pdf → books/chapter/pdf")
-                    return@rewrite buildUrl(ctaData, listOf("books", "chapter", "pdf"), UrlConfigurer(ctaData, 4))
+                    return@rewrite buildUrl(ctaData, listOf("books", "chapter", "pdf"), ScreenRouteBlock(ctaData, 4))
                 }
 
                 // No rule matched: the phase-1 output is kept.
@@ -327,9 +326,9 @@ object DeeplinkResolver {
             val message = "RESOLVE | route rewrite failed | url=$s1 | error=${e.message}"
             val failure = Exception("Deeplink parse failure: phase2_rewrite", e)
             for ((key, value) in mapOf("raw_url" to s1)) {
-                c_2.a().c(key, value)
+                c_2.getInstance().setCustomKey(key, value)
             }
-            c_2.a().b(failure)
+            c_2.getInstance().recordException(failure)
 
             // On a phase-2 failure the phase-1 output is kept, not the raw input.
             s1
@@ -349,7 +348,7 @@ object DeeplinkResolver {
     @JvmStatic
     fun buildCheckoutUrl(q: q0, s: String): String {
         return buildUrl(q, listOf("puja", "checkout")) { c ->
-            c.j.Z0("store_id", s)
+            c.parameters.append("store_id", s)
             removeQueryParams(c, q, emptySet())
         }
     }

@@ -1,7 +1,7 @@
 package com.fennevia.common.navigation
 
-import z50.l0_2
-import z50.q0
+import io.ktor.http.URLBuilder as l0_2
+import io.ktor.http.Url as q0
 
 /**
  * Sets `page`, then copies the remaining params from [source].
@@ -10,8 +10,8 @@ internal fun pageUrlConfigurer(
     page: String,
     source: q0,
 ): l0_2.() -> Unit = {
-    j.Z0("page", page)
-    DeeplinkResolver.appendFilteredQueryParams(this, source, setOf("action", "screen", "page"))
+    parameters.append("page", page)
+    DeeplinkResolver.removeQueryParams(this, source, setOf("action", "screen", "page"))
 }
 
 /**
@@ -21,6 +21,6 @@ internal fun actionUrlConfigurer(
     action: String,
     source: q0,
 ): l0_2.() -> Unit = {
-    j.Z0("action", action)
-    DeeplinkResolver.appendFilteredQueryParams(this, source, setOf("web_url", "screen", "action"))
+    parameters.append("action", action)
+    DeeplinkResolver.removeQueryParams(this, source, setOf("web_url", "screen", "action"))
 }

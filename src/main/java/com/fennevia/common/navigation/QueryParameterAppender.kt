@@ -1,6 +1,6 @@
 package com.fennevia.common.navigation
 
-import z50.l0_2
+import io.ktor.http.URLBuilder as l0_2
 
 /**
  * Appends every value of each query param onto [builder], skipping `screen`.
@@ -11,7 +11,7 @@ internal fun appendQueryParamsExceptScreen(builder: l0_2): (String, List<String>
             // Each value is added separately, so repeated keys keep all their values. The `screen`
             // key is dropped whatever values it has.
             for (v in values) {
-                builder.j.Z0(key, v)
+                builder.parameters.append(key, v)
             }
         }
     }
@@ -21,5 +21,5 @@ internal fun appendQueryParamsExceptScreen(builder: l0_2): (String, List<String>
  */
 internal fun appendAllQueryParams(builder: l0_2): (String, List<String>) -> Unit =
     { key, values ->
-        builder.i.R0(key, values)
+        builder.parameters.appendAll(key, values)
     }

@@ -1,8 +1,8 @@
 package com.fennevia.common.navigation
 
-import okhttp3.HttpUrl
-import httpurl.HttpUrlBuilder
-import httpurl.UrlEncoder
+import io.ktor.http.Url as HttpUrl
+import io.ktor.http.URLBuilder as HttpUrlBuilder
+import java.net.URLEncoder as UrlEncoder
 
 /**
  * Shared URL-building callback selected by [kind]: kind 0 turns a query key into an

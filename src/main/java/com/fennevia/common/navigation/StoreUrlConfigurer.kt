@@ -1,7 +1,7 @@
 package com.fennevia.common.navigation
 
-import z50.l0_2
-import z50.q0
+import io.ktor.http.URLBuilder as l0_2
+import io.ktor.http.Url as q0
 
 /**
  * Sets `store_type` and, when present, `action_id`, then copies the remaining params from [source].
@@ -11,12 +11,12 @@ internal fun storeTypeUrlConfigurer(
     actionId: String?,
     source: q0,
 ): l0_2.() -> Unit = {
-    j.Z0("store_type", storeType)
+    parameters.append("store_type", storeType)
     if (!actionId.isNullOrBlank()) {
         // A blank action id is left out rather than written as an empty parameter.
-        j.Z0("action_id", actionId)
+        parameters.append("action_id", actionId)
     }
-    DeeplinkResolver.appendFilteredQueryParams(
+    DeeplinkResolver.removeQueryParams(
         this,
         source,
         setOf("action_id", "store_type", "screen", "order_id"),
@@ -31,12 +31,12 @@ internal fun storeActionUrlConfigurer(
     actionType: String?,
     source: q0,
 ): l0_2.() -> Unit = {
-    j.Z0("store_id", storeId)
+    parameters.append("store_id", storeId)
     if (!actionType.isNullOrBlank()) {
         // A blank action type is left out, so no empty parameter is written.
-        j.Z0("action_type", actionType)
+        parameters.append("action_type", actionType)
     }
-    DeeplinkResolver.appendFilteredQueryParams(
+    DeeplinkResolver.removeQueryParams(
         this,
         source,
         setOf("store_id", "action_id", "action", "action_type", "screen"),
@@ -51,9 +51,9 @@ internal fun storeMasterUrlConfigurer(
     masterSlug: String?,
     source: q0,
 ): l0_2.() -> Unit = {
-    j.Z0("store_id", storeId)
+    parameters.append("store_id", storeId)
     if (!masterSlug.isNullOrBlank()) {
-        j.Z0("master_slug", masterSlug)
+        parameters.append("master_slug", masterSlug)
     }
-    DeeplinkResolver.appendFilteredQueryParams(this, source, emptySet())
+    DeeplinkResolver.removeQueryParams(this, source, emptySet())
 }
