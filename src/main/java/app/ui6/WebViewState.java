@@ -3,7 +3,10 @@ package app.ui6;
 import android.os.Bundle;
 import android.webkit.WebView;
 
-import app.components.DispatchFunction;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +16,11 @@ import kotlin.jvm.functions.Function1;
  */
 public final class WebViewState {
 
-    public final r2.i1_2 isLoading;
+    public final MutableState isLoading;
 
-    public final r2.i1_2 canGoBack;
+    public final MutableState canGoBack;
 
-    public final r2.i1_2 errorMessage;
+    public final MutableState errorMessage;
 
     public WebView webView;
 
@@ -36,11 +39,11 @@ public final class WebViewState {
      * no-ops until replaced.
      */
     public WebViewState() {
-        this.isLoading = r2.i_2.y(false);
-        this.canGoBack = r2.i_2.y(false);
-        this.errorMessage = r2.i_2.y(null);
-        // 9 = InitializerSupplier.invoke() -> Unit
-        this.onRetry = new InitializerSupplier(9);
-        this.onUrlChange = new DispatchFunction(20);
+        this.isLoading = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        this.canGoBack = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        this.errorMessage = SnapshotStateKt.mutableStateOf(null, SnapshotStateKt.structuralEqualityPolicy());
+        // InitializerSupplier kind 9: invoke() -> Unit; DispatchFunction kind 20: (url as String) -> Unit
+        this.onRetry = (Function0) () -> Unit.INSTANCE;
+        this.onUrlChange = (Function1) url -> { String unused = (String) url; return Unit.INSTANCE; };
     }
 }
