@@ -1,7 +1,5 @@
 package com.fennevia.common.navigation;
 
-import com.bumptech.glide.d_2;
-
 import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
@@ -13,7 +11,7 @@ public enum ContentType {
     WALLPAPER("wallpaper"),
     STATUS("status");
     
-    private static final EnumEntries $ENTRIES = d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
 

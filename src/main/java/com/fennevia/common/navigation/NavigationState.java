@@ -1,8 +1,9 @@
 package com.fennevia.common.navigation;
 
-import app.dispatch2.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class NavigationState {
     public static final MutableStateFlow mutableState;
@@ -10,9 +11,9 @@ public abstract class NavigationState {
 
     static {
         // Starts as null, so collectors must handle an empty state until something is published.
-        MutableStateFlow created = FlowKt.newMutable(null);
+        MutableStateFlow created = StateFlowKt.MutableStateFlow(null);
         mutableState = created;
         // Outside code gets a read-only view; only mutableState can publish values.
-        state = FlowKt.asReadOnly(created);
+        state = FlowKt.asStateFlow(created);
     }
 }
