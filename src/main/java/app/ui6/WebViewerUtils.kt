@@ -70,6 +70,7 @@ import app.strings.open_with
 import app.strings.Res.string.update_now
 import app.strings.webview_unavailable_message
 import app.strings.webview_unavailable_title
+import app.ui6.WebViewState as WebNavigator
 import kotlin.math.abs
 
 @JvmField
@@ -240,7 +241,7 @@ fun showForceUpdateDialog(onUpdateNow: () -> Unit) {
 fun rememberScrollState(
     listState: LazyListState,
     visible: Boolean,
-): WebViewState {
+): ScrollHeaderState {
     val density = LocalDensity.current
     val firstVisibleItemIndex = remember { mutableIntStateOf(0) }
     val firstVisibleItemScrollOffset = remember { mutableIntStateOf(0) }
@@ -274,7 +275,7 @@ fun rememberScrollState(
     val onOffsetMeasured = remember { { newValue: Int -> firstVisibleItemScrollOffset.intValue = newValue } }
     val onIndexMeasured = remember { { newValue: Int -> firstVisibleItemIndex.intValue = newValue } }
 
-    return WebViewState(
+    return ScrollHeaderState(
         visible,
         isScrolling.value,
         shouldShow,
