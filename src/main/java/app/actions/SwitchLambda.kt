@@ -24,6 +24,10 @@ import app.work2.ResourceFileEntry
 import store.network.StoreRepository
 import ui.typography.Typography
 import app.defaults.DispatchFunction2
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.Module
+import org.koin.core.definition.Definition
 
 // One shared function class; [kind] selects which small function body runs.
 class SwitchLambda(val kind: Int) : (Any?) -> Any? {
@@ -54,76 +58,35 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
         11 -> { val e = p1 as Map.Entry<*, *>; "${e.key}=${e.value}" }
         12 -> {
             // Registers the module's single and factory definitions
-            val module = p1 as tc0.a_2
-            val rootScope = xc0.a_2.e
-            val singleton = pc0.b_2.Singleton
-            // One shared empty list serves every definition in this branch, so none of them
-            // declares secondary types.
-            val secondaryTypes = emptyList<Nothing>()
-            // Singleton definitions here are wrapped by rc0.d_2, and Factory ones below by
-            // rc0.a_2. Keep the wrapper matched to the kind passed to pc0.a_2 when moving an entry
-            // between the two.
-            val cartStoreFactory = rc0.d_2(pc0.a_2(rootScope, TeltazaCartStore::class, null, DispatchingLambda(23), singleton, secondaryTypes))
-            module.a(cartStoreFactory)
-            val teltazaApiFactory = rc0.d_2(pc0.a_2(rootScope, TeltazaApi::class, null, DispatchingLambda(24), singleton, secondaryTypes))
-            module.a(teltazaApiFactory)
-            val factoryKind = pc0.b_2.Factory
-            val pagingSourceFactory = rc0.a_2(pc0.a_2(rootScope, TeltazaPagingSource::class, null, DispatchingLambda(25), factoryKind, secondaryTypes))
-            module.a(pagingSourceFactory)
-            val storeRepositoryFactory = rc0.d_2(pc0.a_2(rootScope, StoreRepository::class, null, DispatchingLambda(26), singleton, secondaryTypes))
-            module.a(storeRepositoryFactory)
-            val navigatorFactory = rc0.d_2(pc0.a_2(rootScope, Navigator::class, null, DispatchingLambda(27), singleton, secondaryTypes))
-            module.a(navigatorFactory)
-            val staticFlagsFactory = rc0.a_2(pc0.a_2(rootScope, StaticFlags::class, null, DefinitionLambda(8), factoryKind, secondaryTypes))
-            module.a(staticFlagsFactory)
-            // Only the entries built with DefinitionLambda get this extra pc0.c_2 call after being
-            // added. It takes the factory that was just added, so it must follow module.a for that
-            // same factory.
-            pc0.c_2(module, staticFlagsFactory)
-            val transitionSerializerFactory = rc0.a_2(pc0.a_2(rootScope, TransitionSerializer::class, null, DefinitionLambda(9), factoryKind, secondaryTypes))
-            module.a(transitionSerializerFactory)
-            pc0.c_2(module, transitionSerializerFactory)
-            val faqPujaPayloadFactory = rc0.a_2(pc0.a_2(rootScope, FaqPujaPayload::class, null, DefinitionLambda(10), factoryKind, secondaryTypes))
-            module.a(faqPujaPayloadFactory)
-            pc0.c_2(module, faqPujaPayloadFactory)
-            val checkoutViewModelFactory = rc0.a_2(pc0.a_2(rootScope, CheckoutViewModel::class, null, DispatchingLambda(28), factoryKind, secondaryTypes))
-            module.a(checkoutViewModelFactory)
-            val elapsedTimeProviderFactory = rc0.a_2(pc0.a_2(rootScope, ElapsedTimeProvider::class, null, DispatchingLambda(29), factoryKind, secondaryTypes))
-            module.a(elapsedTimeProviderFactory)
+            val module = p1 as Module
+            // No definition in this branch declares secondary types. The entries built with
+            // singleOf/factoryOf create their class with get() for each constructor parameter.
+            module.single(definition = DispatchingLambda(23) as Definition<TeltazaCartStore>)
+            module.single(definition = DispatchingLambda(24) as Definition<TeltazaApi>)
+            module.factory(definition = DispatchingLambda(25) as Definition<TeltazaPagingSource>)
+            module.single(definition = DispatchingLambda(26) as Definition<StoreRepository>)
+            module.single(definition = DispatchingLambda(27) as Definition<Navigator>)
+            module.factoryOf(::StaticFlags)
+            module.factoryOf(::TransitionSerializer)
+            module.factoryOf(::FaqPujaPayload)
+            module.factory(definition = DispatchingLambda(28) as Definition<CheckoutViewModel>)
+            module.factory(definition = DispatchingLambda(29) as Definition<ElapsedTimeProvider>)
             // The list ends with AddressFormViewModel; nothing is registered after it, and the
             // branch returns Unit like the others.
-            val addressFormViewModelFactory = rc0.a_2(pc0.a_2(rootScope, AddressFormViewModel::class, null, DispatchFunction2(0), factoryKind, secondaryTypes))
-            module.a(addressFormViewModelFactory)
+            module.factory(definition = DispatchFunction2(0) as Definition<AddressFormViewModel>)
             Unit }
         13 -> {
             // Registers the module's single and factory definitions
-            val module = p1 as tc0.a_2
-            val rootScope = xc0.a_2.e
-            val singleton = pc0.b_2.Singleton
-            val secondaryTypes = emptyList<Nothing>()
+            val module = p1 as Module
             // Same registration pattern as branch 12. The Singleton entries come first, followed
             // by the Factory view models, with ChartState as a singleton among them.
-            val lanvomexApiFactory = rc0.d_2(pc0.a_2(rootScope, LanvomexApi::class, null, DispatchFunction2(2), singleton, secondaryTypes))
-            module.a(lanvomexApiFactory)
-            val lanvomexAnalyticsFactory = rc0.d_2(pc0.a_2(rootScope, LanvomexAnalytics::class, null, DispatchFunction2(3), singleton, secondaryTypes))
-            module.a(lanvomexAnalyticsFactory)
-            val locationRepositoryFactory = rc0.d_2(pc0.a_2(rootScope, LocationRepository::class, null, DefinitionLambda(11), singleton, secondaryTypes))
-            module.a(locationRepositoryFactory)
-            // As in branch 12, pc0.c_2 follows each DefinitionLambda entry right after its
-            // module.a call.
-            pc0.c_2(module, locationRepositoryFactory)
-            val factoryKind = pc0.b_2.Factory
-            val calendarViewModelFactory = rc0.a_2(pc0.a_2(rootScope, CalendarViewModel::class, null, DefinitionLambda(12), factoryKind, secondaryTypes))
-            module.a(calendarViewModelFactory)
-            pc0.c_2(module, calendarViewModelFactory)
-            val lanvomexViewModelFactory = rc0.a_2(pc0.a_2(rootScope, LanvomexViewModel::class, null, DefinitionLambda(13), factoryKind, secondaryTypes))
-            module.a(lanvomexViewModelFactory)
-            pc0.c_2(module, lanvomexViewModelFactory)
-            val chartStateFactory = rc0.d_2(pc0.a_2(rootScope, ChartState::class, null, DispatchFunction2(4), singleton, secondaryTypes))
-            module.a(chartStateFactory)
-            val tagLibraryViewModelFactory = rc0.a_2(pc0.a_2(rootScope, TagLibraryViewModel::class, null, DefinitionLambda(14), factoryKind, secondaryTypes))
-            module.a(tagLibraryViewModelFactory)
-            pc0.c_2(module, tagLibraryViewModelFactory)
+            module.single(definition = DispatchFunction2(2) as Definition<LanvomexApi>)
+            module.single(definition = DispatchFunction2(3) as Definition<LanvomexAnalytics>)
+            module.singleOf(::LocationRepository)
+            module.factoryOf(::CalendarViewModel)
+            module.factoryOf(::LanvomexViewModel)
+            module.single(definition = DispatchFunction2(4) as Definition<ChartState>)
+            module.factoryOf(::TagLibraryViewModel)
             Unit }
         // Branches 14 to 28 resolve text styles. Several kinds share a style (for example 20 and
         // 21), so changing one kind's style leaves its twins unchanged.

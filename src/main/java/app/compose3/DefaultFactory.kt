@@ -30,6 +30,14 @@ import ui.typography.Typography
 import app.wallpaper.network.WallpaperFilter
 import kotlin.math.roundToInt
 import kotlin.reflect.KClass
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.Module
+import org.koin.core.definition.Definition
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+import org.koin.dsl.ModuleDeclaration
+import org.koin.dsl.bind
+import org.koin.core.module.dsl.singleOf
 
 /**
  * Each kind selects one lambda body. Any kind not matched below falls through to else, which reads
@@ -182,58 +190,50 @@ class DefaultFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         it.a(p50.g.c, ax.w1_2(requestTimeoutMillis, connectTimeoutMillis, socketTimeoutMillis, null, 2))
                         Unit
                     }
-        15 -> { val it = input as tc0.a_2
+        15 -> { val it = input as Module
                         // The included module is added before this module's own definitions are
                         // registered.
-                        val includedModules = arrayOf(ec0.x_2.S(ua0.w0(29)))
-                        it.e.addAll(includedModules)
+                        it.includes(module(moduleDeclaration = ua0.w0(29) as ModuleDeclaration))
 
-                        val root = xc0.a_2.e
-                        val singleton = pc0.b_2.Singleton
-                        val noSecondaryTypes = emptyList<KClass<*>>()
+                        it.single(definition = o50.l0_2(9) as Definition<MandirApiService>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, MandirApiService::class, null, o50.l0_2(9), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(16) as Definition<ConfigFetcher>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, ConfigFetcher::class, null, o50.l0_2(16), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(17) as Definition<StreakRepository>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, StreakRepository::class, null, o50.l0_2(17), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(2) as Definition<NudgeCoordinator>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, NudgeCoordinator::class, null, o50.l0_2(2), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(3) as Definition<DorreTroQueueStore>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, DorreTroQueueStore::class, null, o50.l0_2(3), singleton, noSecondaryTypes)))
-
-                        it.a(rc0.d_2(pc0.a_2(root, DorreTroStateHolder::class, null, o50.l0_2(4), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(4) as Definition<DorreTroStateHolder>)
 
                         // Qualified by name because several Function1 bindings share this module
                         // set, including mandirWarmRiveCache and mandirResolveOfflineUrl. Without
                         // the qualifier, one would replace or clash with the others.
-                        it.a(rc0.d_2(pc0.a_2(root, Function1::class, fc.f_2.O("mandirOnLogout"), o50.l0_2(5), singleton, noSecondaryTypes)))
+                        it.single(named("mandirOnLogout"), definition = o50.l0_2(5) as Definition<Function1<Any?, Any?>>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, TaskStore::class, null, o50.l0_2(6), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(6) as Definition<TaskStore>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, DarshanPagingRepository::class, null, o50.l0_2(7), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(7) as Definition<DarshanPagingRepository>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, GodsRepository::class, null, o50.l0_2(8), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(8) as Definition<GodsRepository>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, AttributionRepository::class, null, o50.l0_2(10), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(10) as Definition<AttributionRepository>)
 
                         // The definitions from here on use the Factory kind instead of Singleton.
                         // The view models and OnboardingPrefs are registered this way.
-                        val factoryKind = pc0.b_2.Factory
 
-                        it.a(rc0.a_2(pc0.a_2(root, OnboardingPrefs::class, null, o50.l0_2(11), factoryKind, noSecondaryTypes)))
+                        it.factory(definition = o50.l0_2(11) as Definition<OnboardingPrefs>)
 
-                        it.a(rc0.a_2(pc0.a_2(root, MandirViewModel::class, null, o50.l0_2(12), factoryKind, noSecondaryTypes)))
+                        it.factory(definition = o50.l0_2(12) as Definition<MandirViewModel>)
 
-                        it.a(rc0.a_2(pc0.a_2(root, GodFilterViewModel::class, null, o50.l0_2(13), factoryKind, noSecondaryTypes)))
+                        it.factory(definition = o50.l0_2(13) as Definition<GodFilterViewModel>)
 
-                        it.a(rc0.a_2(pc0.a_2(root, GodViewModel::class, null, o50.l0_2(14), factoryKind, noSecondaryTypes)))
+                        it.factory(definition = o50.l0_2(14) as Definition<GodViewModel>)
 
-                        it.a(rc0.a_2(pc0.a_2(root, GodsViewModel::class, null, o50.l0_2(15), factoryKind, noSecondaryTypes)))
+                        it.factory(definition = o50.l0_2(15) as Definition<GodsViewModel>)
 
-                        val taskGodFactory = rc0.a_2(pc0.a_2(root, TaskGodViewModel::class, null, nu.a_2(3), factoryKind, noSecondaryTypes))
-                        it.a(taskGodFactory)
-                        pc0.c_2(it, taskGodFactory)
+                        it.factoryOf(::TaskGodViewModel)
                         Unit
                     }
         16 -> { input as List<*>
@@ -249,45 +249,29 @@ class DefaultFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
         19 -> { val it = input as String
                         it
                     }
-        20 -> { val it = input as tc0.a_2
-                        val root = xc0.a_2.e
-                        val singleton = pc0.b_2.Singleton
-                        val noSecondaryTypes = emptyList<KClass<*>>()
+        20 -> { val it = input as Module
 
-                        it.a(rc0.d_2(pc0.a_2(root, MandirDatabase::class, null, o50.l0_2(19), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(19) as Definition<MandirDatabase>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, DarshanCardsDao::class, null, o50.l0_2(20), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(20) as Definition<DarshanCardsDao>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, GodsCacheRepository::class, null, o50.l0_2(21), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(21) as Definition<GodsCacheRepository>)
 
-                        val cardStoreDefinition = pc0.a_2(root, RoomCardStore::class, null, o50.l0_2(22), singleton, noSecondaryTypes)
-                        val cardStoreFactory = rc0.d_2(cardStoreDefinition)
-                        it.a(cardStoreFactory)
-                        pc0.c_2(it, cardStoreFactory)
-                        // The card store is also resolvable as CardsCache
-                        val cacheType = CardsCache::class
-                        // Adds CardsCache to the definition's secondary types alongside the direct
-                        // index entry below.
-                        cardStoreDefinition.f = cardStoreDefinition.f + cacheType
-                        val mapping = bd0.a_2.a(cacheType) + "::" + root
-                        // The key has the form "<CardsCache key>::<root>". A lookup of CardsCache
-                        // then returns the same singleton factory as RoomCardStore. This must
-                        // follow the registration above so both keys share one factory.
-                        it.c.put(mapping, cardStoreFactory)
+                        // The card store is also resolvable as CardsCache: a lookup of CardsCache
+                        // returns the same singleton as RoomCardStore.
+                        it.singleOf(::RoomCardStore) bind CardsCache::class
 
-                        it.a(rc0.d_2(pc0.a_2(root, SyncFetcher::class, null, o50.l0_2(23), singleton, noSecondaryTypes)))
+                        it.single(definition = o50.l0_2(23) as Definition<SyncFetcher>)
 
-                        val schedulerFactory = rc0.d_2(pc0.a_2(root, MandirSyncScheduler::class, null, o50.l0_2(24), singleton, noSecondaryTypes))
-                        it.a(schedulerFactory)
-                        it.b(schedulerFactory)
+                        it.single(createdAtStart = true, definition = o50.l0_2(24) as Definition<MandirSyncScheduler>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, Function0::class, fc.f_2.O("mandirScheduleSync"), o50.l0_2(25), singleton, noSecondaryTypes)))
+                        it.single(named("mandirScheduleSync"), definition = o50.l0_2(25) as Definition<Function0<Any?>>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, Function1::class, fc.f_2.O("mandirWarmRiveCache"), o50.l0_2(26), singleton, noSecondaryTypes)))
+                        it.single(named("mandirWarmRiveCache"), definition = o50.l0_2(26) as Definition<Function1<Any?, Any?>>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, Function2::class, fc.f_2.O("mandirPreloadRiveUrls"), o50.l0_2(27), singleton, noSecondaryTypes)))
+                        it.single(named("mandirPreloadRiveUrls"), definition = o50.l0_2(27) as Definition<Function2<Any?, Any?, Any?>>)
 
-                        it.a(rc0.d_2(pc0.a_2(root, Function1::class, fc.f_2.O("mandirResolveOfflineUrl"), o50.l0_2(18), singleton, noSecondaryTypes)))
+                        it.single(named("mandirResolveOfflineUrl"), definition = o50.l0_2(18) as Definition<Function1<Any?, Any?>>)
                         Unit
                     }
         21 -> { val it = input as SkuListItem

@@ -33,6 +33,9 @@ import app.audio.FestivalViewModel
 import app.audio.HomeViewModel
 import app.audio.ProgramViewModel
 import app.audio.StoriesViewModel
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.Module
+import org.koin.core.definition.Definition
 
 // One class backs many small lambdas; caseId picks which body runs.
 class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
@@ -89,65 +92,35 @@ class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             16 -> (input as Typography).size16Weight1
             17 -> (input as Typography).size12Weight3
             18 -> {
-                // Registers the music and alarm bindings as singletons on the module passed in;
-                // every entry uses the same qualifier xc0.a_2.e.
-                val module = input as tc0.a_2
-                val definition = DefinitionLambda(11)
-                val qualifier = xc0.a_2.e
-                val options = pc0.a_2(qualifier, PlaybackController::class, null, definition, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options))
+                // Registers the music and alarm bindings as singletons in the root scope of the
+                // module passed in.
+                val module = input as Module
+                module.single(definition = DefinitionLambda(11) as Definition<PlaybackController>)
 
-                val definition2 = ProviderLambda(24)
-                val options2 = pc0.a_2(qualifier, MusicFileStore::class, null, definition2, pc0.b_2.Singleton, emptyList())
-                val factory2 = rc0.d_2(options2)
-                module.a(factory2)
-                // Only the MusicFileStore factory is also passed to pc0.c_2 after being added, so
-                // it gets handling the other singletons here do not.
-                pc0.c_2(module, factory2)
+                // Only MusicFileStore is declared with singleOf (built from its constructor).
+                module.singleOf(::MusicFileStore)
 
-                val definition3 = DefinitionLambda(13)
-                val options3 = pc0.a_2(qualifier, MusicDatabase::class, null, definition3, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options3))
+                module.single(definition = DefinitionLambda(13) as Definition<MusicDatabase>)
 
-                val definition4 = DefinitionLambda(14)
-                val options4 = pc0.a_2(qualifier, AlarmScheduler::class, null, definition4, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options4))
+                module.single(definition = DefinitionLambda(14) as Definition<AlarmScheduler>)
 
-                val definition5 = DefinitionLambda(15)
-                val options5 = pc0.a_2(qualifier, RingtoneSaver::class, null, definition5, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options5))
+                module.single(definition = DefinitionLambda(15) as Definition<RingtoneSaver>)
 
-                val definition6 = DefinitionLambda(16)
-                val options6 = pc0.a_2(qualifier, NotificationPermHelper::class, null, definition6, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options6))
+                module.single(definition = DefinitionLambda(16) as Definition<NotificationPermHelper>)
 
-                val definition7 = DefinitionLambda(17)
-                val options7 = pc0.a_2(qualifier, ExactAlarmHelper::class, null, definition7, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options7))
+                module.single(definition = DefinitionLambda(17) as Definition<ExactAlarmHelper>)
 
-                val definition8 = DefinitionLambda(18)
-                val options8 = pc0.a_2(qualifier, BatteryOptHelper::class, null, definition8, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options8))
+                module.single(definition = DefinitionLambda(18) as Definition<BatteryOptHelper>)
 
-                val definition9 = DefinitionLambda(19)
-                val options9 = pc0.a_2(qualifier, FullScreenIntentHelper::class, null, definition9, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options9))
+                module.single(definition = DefinitionLambda(19) as Definition<FullScreenIntentHelper>)
 
-                val definition10 = DefinitionLambda(9)
-                val options10 = pc0.a_2(qualifier, AutoStartHelper::class, null, definition10, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options10))
+                module.single(definition = DefinitionLambda(9) as Definition<AutoStartHelper>)
 
-                val definition11 = DefinitionLambda(10)
-                val options11 = pc0.a_2(qualifier, PermissionChecker::class, null, definition11, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options11))
+                module.single(definition = DefinitionLambda(10) as Definition<PermissionChecker>)
 
-                val definition12 = DefinitionLambda(12)
-                val options12 = pc0.a_2(qualifier, FacebookLoginCallback::class, null, definition12, pc0.b_2.Singleton, emptyList())
-                val factory12 = rc0.d_2(options12)
-                module.a(factory12)
-                // The FacebookLoginCallback factory is additionally handed to module.b after
-                // module.a, unlike the other entries in this block.
-                module.b(factory12)
+                // FacebookLoginCallback alone is created at start, unlike the other entries in
+                // this block.
+                module.single(createdAtStart = true, definition = DefinitionLambda(12) as Definition<FacebookLoginCallback>)
                 Unit
             }
             19 -> {
@@ -157,64 +130,36 @@ class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             }
             20 -> {
                 // Registers the lanvomex, stories and festival bindings. HomeViewModel,
-                // StoriesViewModel, FestivalViewModel and ProgramViewModel use pc0.b_2.Factory
-                // with rc0.a_2, while everything else uses Singleton with rc0.d_2; the kind and
-                // the wrapper are changed together.
-                val module = input as tc0.a_2
-                val definition = DefinitionLambda(24)
-                val qualifier = xc0.a_2.e
-                val options = pc0.a_2(qualifier, LanvomexMonthApi::class, null, definition, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options))
+                // StoriesViewModel, FestivalViewModel and ProgramViewModel are factories, everything
+                // else is a singleton.
+                val module = input as Module
+                module.single(definition = DefinitionLambda(24) as Definition<LanvomexMonthApi>)
 
-                val definition2 = DefinitionLambda(28)
-                val options2 = pc0.a_2(qualifier, MonthApiHolder::class, null, definition2, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options2))
+                module.single(definition = DefinitionLambda(28) as Definition<MonthApiHolder>)
 
-                val definition3 = DefinitionLambda(29)
-                val options3 = pc0.a_2(qualifier, HomeViewModel::class, null, definition3, pc0.b_2.Factory, emptyList())
-                module.a(rc0.a_2(options3))
+                module.factory(definition = DefinitionLambda(29) as Definition<HomeViewModel>)
 
                 // The stories bindings take IntegerArgs with indexes 0 to 2 as their definitions,
                 // where the other entries take DefinitionLambda.
-                val definition4 = IntegerArgs(0, 0.toByte())
-                val options4 = pc0.a_2(qualifier, LanvomexStoriesApi::class, null, definition4, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options4))
+                module.single(definition = IntegerArgs(0, 0.toByte()) as Definition<LanvomexStoriesApi>)
 
-                val definition5 = IntegerArgs(1, 0.toByte())
-                val options5 = pc0.a_2(qualifier, StoriesApiHolder::class, null, definition5, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options5))
+                module.single(definition = IntegerArgs(1, 0.toByte()) as Definition<StoriesApiHolder>)
 
-                val definition6 = IntegerArgs(2, 0.toByte())
-                val options6 = pc0.a_2(qualifier, StoriesViewModel::class, null, definition6, pc0.b_2.Factory, emptyList())
-                module.a(rc0.a_2(options6))
+                module.factory(definition = IntegerArgs(2, 0.toByte()) as Definition<StoriesViewModel>)
 
-                val definition7 = DefinitionLambda(20)
-                val options7 = pc0.a_2(qualifier, LanvomexFestivalApi::class, null, definition7, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options7))
+                module.single(definition = DefinitionLambda(20) as Definition<LanvomexFestivalApi>)
 
-                val definition8 = DefinitionLambda(21)
-                val options8 = pc0.a_2(qualifier, FestivalApiHolder::class, null, definition8, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options8))
+                module.single(definition = DefinitionLambda(21) as Definition<FestivalApiHolder>)
 
-                val definition9 = DefinitionLambda(22)
-                val options9 = pc0.a_2(qualifier, FestivalViewModel::class, null, definition9, pc0.b_2.Factory, emptyList())
-                module.a(rc0.a_2(options9))
+                module.factory(definition = DefinitionLambda(22) as Definition<FestivalViewModel>)
 
-                val definition10 = DefinitionLambda(23)
-                val options10 = pc0.a_2(qualifier, StoriesPreferenceStore::class, null, definition10, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options10))
+                module.single(definition = DefinitionLambda(23) as Definition<StoriesPreferenceStore>)
 
-                val definition11 = DefinitionLambda(25)
-                val options11 = pc0.a_2(qualifier, PanchangamApiCaller::class, null, definition11, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options11))
+                module.single(definition = DefinitionLambda(25) as Definition<PanchangamApiCaller>)
 
-                val definition12 = DefinitionLambda(26)
-                val options12 = pc0.a_2(qualifier, PanchangamApiHolder::class, null, definition12, pc0.b_2.Singleton, emptyList())
-                module.a(rc0.d_2(options12))
+                module.single(definition = DefinitionLambda(26) as Definition<PanchangamApiHolder>)
 
-                val definition13 = DefinitionLambda(27)
-                val options13 = pc0.a_2(qualifier, ProgramViewModel::class, null, definition13, pc0.b_2.Factory, emptyList())
-                module.a(rc0.a_2(options13))
+                module.factory(definition = DefinitionLambda(27) as Definition<ProgramViewModel>)
                 Unit
             }
             21 -> {

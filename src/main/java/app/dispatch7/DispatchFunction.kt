@@ -60,6 +60,8 @@ import app.playback2.StreamPlayer
 import ui.typography.Typography
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
+import org.koin.core.module.Module
+import org.koin.core.definition.Definition
 
 /**
  * One callable that routes to one of many small lambdas by kind; target is the captured value and
@@ -173,173 +175,29 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             }
             13 -> {
                 val receiver = target as CamConfiguration
-                val registry = p1 as tc0.a_2
+                val registry = p1 as Module
                 // Each bean is registered as a singleton under its own class with no qualifier.
                 // The ModuleFactory entries capture this configuration instance, and the
                 // ModuleDefinition entries are picked by number alone.
-                val instanceFactory = ModuleFactory(receiver, 0)
-                val beanDefinition =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(CamConfiguration::class.java),
-                        null,
-                        instanceFactory,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                registry.a(
-                    rc0.d_2(beanDefinition),
-                )
-                val instanceFactory2 = ModuleDefinition(10)
-                val beanDefinition2 =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(OfflineEventBuffer::class.java),
-                        null,
-                        instanceFactory2,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                registry.a(
-                    rc0.d_2(beanDefinition2),
-                )
-                val instanceFactory3 = ModuleFactory(receiver, 1)
-                val beanDefinition3 =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(CamInitResult::class.java),
-                        null,
-                        instanceFactory3,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                registry.a(
-                    rc0.d_2(beanDefinition3),
-                )
-                val instanceFactory4 = ModuleDefinition(11)
-                val beanDefinition4 =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(CAM::class.java),
-                        null,
-                        instanceFactory4,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                registry.a(
-                    rc0.d_2(beanDefinition4),
-                )
-                val instanceFactory5 = ModuleDefinition(12)
-                val beanDefinition5 =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(MqttClientHolder::class.java),
-                        null,
-                        instanceFactory5,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                registry.a(
-                    rc0.d_2(beanDefinition5),
-                )
-                val instanceFactory6 = ModuleDefinition(13)
-                val beanDefinition6 =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(CamAnalyticsTracker::class.java),
-                        null,
-                        instanceFactory6,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                registry.a(
-                    rc0.d_2(beanDefinition6),
-                )
-                val instanceFactory7 = ModuleDefinition(14)
-                val beanDefinition7 =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java),
-                        null,
-                        instanceFactory7,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                registry.a(
-                    rc0.d_2(beanDefinition7),
-                )
-                val instanceFactory8 = ModuleDefinition(15)
-                val beanDefinition8 =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(ProviderWrapper::class.java),
-                        null,
-                        instanceFactory8,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                registry.a(
-                    rc0.d_2(beanDefinition8),
-                )
-                val instanceFactory9 = ModuleFactory(receiver, 2)
-                val beanDefinition9 =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(AnalyticsReporter::class.java),
-                        null,
-                        instanceFactory9,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                registry.a(
-                    rc0.d_2(beanDefinition9),
-                )
-                val instanceFactory10 = ModuleDefinition(9)
-                val beanDefinition10 =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(AttributionReporter::class.java),
-                        null,
-                        instanceFactory10,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                registry.a(
-                    rc0.d_2(beanDefinition10),
-                )
+                registry.single(definition = ModuleFactory(receiver, 0) as Definition<CamConfiguration>)
+                registry.single(definition = ModuleDefinition(10) as Definition<OfflineEventBuffer>)
+                registry.single(definition = ModuleFactory(receiver, 1) as Definition<CamInitResult>)
+                registry.single(definition = ModuleDefinition(11) as Definition<CAM>)
+                registry.single(definition = ModuleDefinition(12) as Definition<MqttClientHolder>)
+                registry.single(definition = ModuleDefinition(13) as Definition<CamAnalyticsTracker>)
+                registry.single(definition = ModuleDefinition(14) as Definition<AnalyticsTracker>)
+                registry.single(definition = ModuleDefinition(15) as Definition<ProviderWrapper>)
+                registry.single(definition = ModuleFactory(receiver, 2) as Definition<AnalyticsReporter>)
+                registry.single(definition = ModuleDefinition(9) as Definition<AttributionReporter>)
                 Unit
             }
             14 -> {
                 // Registers the web bridge factory and its holder as singletons; only the factory
                 // captures the application.
                 val application = target as MainApplication
-                val receiver = p1 as tc0.a_2
-                val instanceFactory = ServiceDefinitions(application, 0)
-                val beanDefinition =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(BridgeFactory::class.java),
-                        null,
-                        instanceFactory,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                receiver.a(
-                    rc0.d_2(beanDefinition),
-                )
-                val instanceFactory2 = ModuleDefinition(16)
-                val beanDefinition2 =
-                    pc0.a_2(
-                        xc0.a_2.e,
-                        Reflection.getOrCreateKotlinClass(BridgeFactoryHolder::class.java),
-                        null,
-                        instanceFactory2,
-                        pc0.b_2.Singleton,
-                        emptyList(),
-                    )
-                receiver.a(
-                    rc0.d_2(beanDefinition2),
-                )
+                val receiver = p1 as Module
+                receiver.single(definition = ServiceDefinitions(application, 0) as Definition<BridgeFactory>)
+                receiver.single(definition = ModuleDefinition(16) as Definition<BridgeFactoryHolder>)
                 Unit
             }
             15 -> {

@@ -29,12 +29,8 @@ import app.profile.ReferralViewModel
 import app.ringtone2.ComparatorAdapter
 import com.a4b.cam.constants.EventProperty
 import com.fennevia.common.navigation.Screen
-import org.koin.core.definition.BeanDefinition
-import org.koin.core.definition.Kind
-import org.koin.core.instance.FactoryInstanceFactory
-import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
-import di.scope.ScopeRegistry
+import org.koin.core.definition.Definition
 import paywall.TransitionLambda
 import payment.emit.UserProfileStore
 import ui.typography.Typography
@@ -56,10 +52,27 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?> { override fun invok
             // The shutter gets colour 0, which is fully transparent.
             9 -> { val view = VideoSurface(p0 as Context); view.setup(); view.contentFrame!!.resizeMode = AspectRatioFrameLayout.RESIZE_MODE_FIT; view.shutterView?.setBackgroundColor(0); view }
             // Registers the referral and profile graph in the root scope. The ten service types
-            // are singletons, created once and then reused. The four view models use Kind.Factory,
-            // so every lookup builds a new instance. Each definition gets no qualifier and no
+            // are singletons, created once and then reused. The four view models
+            // are factories, so every lookup builds a new instance. Each definition gets no qualifier and no
             // secondary types, so each one is found only by its own class.
-            10 -> (p0 as Module).run { indexPrimaryType(SingleInstanceFactory<ReferralClientWrapper>(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReferralClientWrapper::class, null, ServiceFactory(9), Kind.Singleton, emptyList()))); indexPrimaryType(SingleInstanceFactory<ReferralDependencies>(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReferralDependencies::class, null, ServiceFactory(10), Kind.Singleton, emptyList()))); indexPrimaryType(SingleInstanceFactory<UserProfileStore>(BeanDefinition(ScopeRegistry.rootScopeQualifier, UserProfileStore::class, null, ServiceFactory(11), Kind.Singleton, emptyList()))); indexPrimaryType(SingleInstanceFactory<ProfileRepository>(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileRepository::class, null, ServiceFactory(12), Kind.Singleton, emptyList()))); indexPrimaryType(SingleInstanceFactory<ReferralClientHolder>(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReferralClientHolder::class, null, ComparatorAdapter(4), Kind.Singleton, emptyList()))); indexPrimaryType(SingleInstanceFactory<MenuServiceHolder>(BeanDefinition(ScopeRegistry.rootScopeQualifier, MenuServiceHolder::class, null, ServiceFactory(13), Kind.Singleton, emptyList()))); indexPrimaryType(SingleInstanceFactory<ReferralClientProvider>(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReferralClientProvider::class, null, ComparatorAdapter(5), Kind.Singleton, emptyList()))); indexPrimaryType(SingleInstanceFactory<SettingsServiceHolder>(BeanDefinition(ScopeRegistry.rootScopeQualifier, SettingsServiceHolder::class, null, ServiceFactory(14), Kind.Singleton, emptyList()))); indexPrimaryType(SingleInstanceFactory<ReferralApi>(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReferralApi::class, null, ServiceFactory(15), Kind.Singleton, emptyList()))); indexPrimaryType(SingleInstanceFactory<ReferralCache>(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReferralCache::class, null, ServiceFactory(16), Kind.Singleton, emptyList()))); indexPrimaryType(FactoryInstanceFactory<AccountViewModel>(BeanDefinition(ScopeRegistry.rootScopeQualifier, AccountViewModel::class, null, ServiceFactory(17), Kind.Factory, emptyList()))); indexPrimaryType(FactoryInstanceFactory<ProfileViewModel>(BeanDefinition(ScopeRegistry.rootScopeQualifier, ProfileViewModel::class, null, ComparatorAdapter(6), Kind.Factory, emptyList()))); indexPrimaryType(FactoryInstanceFactory<AddressViewModel>(BeanDefinition(ScopeRegistry.rootScopeQualifier, AddressViewModel::class, null, ServiceFactory(18), Kind.Factory, emptyList()))); indexPrimaryType(FactoryInstanceFactory<ReferralViewModel>(BeanDefinition(ScopeRegistry.rootScopeQualifier, ReferralViewModel::class, null, ServiceFactory(19), Kind.Factory, emptyList()))) }
+            10 -> {
+                val module = p0 as Module
+                module.single(definition = ServiceFactory(9) as Definition<ReferralClientWrapper>)
+                module.single(definition = ServiceFactory(10) as Definition<ReferralDependencies>)
+                module.single(definition = ServiceFactory(11) as Definition<UserProfileStore>)
+                module.single(definition = ServiceFactory(12) as Definition<ProfileRepository>)
+                module.single(definition = ComparatorAdapter(4) as Definition<ReferralClientHolder>)
+                module.single(definition = ServiceFactory(13) as Definition<MenuServiceHolder>)
+                module.single(definition = ComparatorAdapter(5) as Definition<ReferralClientProvider>)
+                module.single(definition = ServiceFactory(14) as Definition<SettingsServiceHolder>)
+                module.single(definition = ServiceFactory(15) as Definition<ReferralApi>)
+                module.single(definition = ServiceFactory(16) as Definition<ReferralCache>)
+                module.factory(definition = ServiceFactory(17) as Definition<AccountViewModel>)
+                module.factory(definition = ComparatorAdapter(6) as Definition<ProfileViewModel>)
+                module.factory(definition = ServiceFactory(18) as Definition<AddressViewModel>)
+                module.factory(definition = ServiceFactory(19) as Definition<ReferralViewModel>)
+                Unit
+            }
             // Mutates the caller's map in place and returns Unit, not the map.
             11 -> (p0 as MutableMap<String, String>).run { put(EventProperty.CLICK_TYPE, "allow_cta"); Unit }
             // Only the cast runs. A non-Map argument throws ClassCastException, and anything else

@@ -9,6 +9,8 @@ import app.search.network.SearchService
 import app.coroutines.NetworkApiClient
 import app.coroutines2.RalmetoViewModel
 import ui.typography.Typography
+import org.koin.core.module.Module
+import org.koin.core.definition.Definition
 
 class SwitchLambda(
     @JvmField val caseIndex: Int
@@ -38,84 +40,16 @@ class SwitchLambda(
         20 -> { p1 as Typography; p1.size14Weight3 }
         21 -> { p1 as Typography; p1.size16Weight1 }
         22 -> { val x = p1 as Int; -x }
-        23 -> { val m = p1 as tc0.a_2
-            val rootQualifier = xc0.a_2.e
-            m.a(
-                rc0.d_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        NetworkApiClient::class,
-                        null,
-                        DispatchFunction2(14),
-                        pc0.b_2.Singleton,
-                        emptyList()
-                    )
-                )
-            )
-            m.a(
-                rc0.d_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        ApiHolder::class,
-                        null,
-                        DispatchFunction2(15),
-                        pc0.b_2.Singleton,
-                        emptyList()
-                    )
-                )
-            )
-            m.a(
-                rc0.a_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        RalmetoViewModel::class,
-                        null,
-                        DispatchFunction2(16),
-                        pc0.b_2.Factory,
-                        emptyList()
-                    )
-                )
-            )
+        23 -> { val m = p1 as Module
+            m.single(definition = DispatchFunction2(14) as Definition<NetworkApiClient>)
+            m.single(definition = DispatchFunction2(15) as Definition<ApiHolder>)
+            m.factory(definition = DispatchFunction2(16) as Definition<RalmetoViewModel>)
             Unit
         }
-        24 -> { val m = p1 as tc0.a_2
-            val rootQualifier = xc0.a_2.e
-            m.a(
-                rc0.d_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        SearchService::class,
-                        null,
-                        DispatchFunction2(17),
-                        pc0.b_2.Singleton,
-                        emptyList()
-                    )
-                )
-            )
-            m.a(
-                rc0.d_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        PoojaSearchRepository::class,
-                        null,
-                        DispatchFunction2(18),
-                        pc0.b_2.Singleton,
-                        emptyList()
-                    )
-                )
-            )
-            m.a(
-                rc0.a_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        SearchViewModel::class,
-                        null,
-                        DispatchFunction2(19),
-                        pc0.b_2.Factory,
-                        emptyList()
-                    )
-                )
-            )
+        24 -> { val m = p1 as Module
+            m.single(definition = DispatchFunction2(17) as Definition<SearchService>)
+            m.single(definition = DispatchFunction2(18) as Definition<PoojaSearchRepository>)
+            m.factory(definition = DispatchFunction2(19) as Definition<SearchViewModel>)
             Unit
         }
         25 -> { val client = p1 as g50.c_2

@@ -9,11 +9,7 @@ import coins.CoinsUrlBuilder
 import com.bumptech.glide.b_2
 import io.ktor.client.HttpClientConfig
 import config.ListEntry
-import org.koin.core.definition.BeanDefinition
-import di.definition.BeanKind
-import org.koin.core.instance.SingleInstanceFactory
-import di.module.ModuleBuilder
-import di.scope.ScopeRegistry
+import org.koin.core.module.Module as ModuleBuilder
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import events.ComposeEvent
 import geometry.Offset
@@ -26,6 +22,7 @@ import semantics.contentDescription
 import text.AnnotatedText
 import ui.typography.Typography
 import vector.Vector2f
+import org.koin.core.definition.Definition
 
 /**
  * Single function object whose behaviour is picked by id; each branch casts p0 to the type it
@@ -83,27 +80,13 @@ class ActionDispatcher(val id: Int) : Function1<Any?, Any?> {
         Unit
       }
       8 -> {
-        // All four are root-scoped singletons with no secondary types, built by factories 14 to
-        // 17.
+        // All four are root-scoped singletons with no secondary types, built by definitions 14
+        // to 17.
         val module = p0 as ModuleBuilder
-        val qualifier = ScopeRegistry.rootQualifier
-        val kind = BeanKind.Singleton
-        val balanceStoreFactory = SingleInstanceFactory(
-          BeanDefinition(qualifier, CoinsBalanceStore::class, null, SingleFactory(14), kind, emptyList())
-        )
-        module.register(balanceStoreFactory)
-        val balanceSyncerFactory = SingleInstanceFactory(
-          BeanDefinition(qualifier, CoinBalanceSyncer::class, null, SingleFactory(15), kind, emptyList())
-        )
-        module.register(balanceSyncerFactory)
-        val clientHolderFactory = SingleInstanceFactory(
-          BeanDefinition(qualifier, ClientHolder::class, null, SingleFactory(16), kind, emptyList())
-        )
-        module.register(clientHolderFactory)
-        val urlBuilderFactory = SingleInstanceFactory(
-          BeanDefinition(qualifier, CoinsUrlBuilder::class, null, SingleFactory(17), kind, emptyList())
-        )
-        module.register(urlBuilderFactory)
+        module.single(definition = SingleFactory(14) as Definition<CoinsBalanceStore>)
+        module.single(definition = SingleFactory(15) as Definition<CoinBalanceSyncer>)
+        module.single(definition = SingleFactory(16) as Definition<ClientHolder>)
+        module.single(definition = SingleFactory(17) as Definition<CoinsUrlBuilder>)
         Unit
       }
       9 -> (p0 as Typography).size14Weight4

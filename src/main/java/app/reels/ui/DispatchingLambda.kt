@@ -3,8 +3,6 @@ package app.reels.ui
 import analytics4.UtmAttributionReader
 import app.analytics7.KoinDefinitions
 import app.analytics7.SerializersModules
-import app.astro.ui.FactoryProvider
-import app.astro.ui.SingleFactory
 import app.di3.ServiceFactory
 import app.engine.suspend.OrderStatusRepository
 import app.engine.suspend.ReminderSyncer
@@ -25,7 +23,6 @@ import app.ui6.CtaClickHandler
 import app.ui6.WebViewerUtils
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.SessionTimer
-import di.scope.ScopeRegistry
 import deeplink.DeeplinkAnalytics
 import request.RequestFactory
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -33,13 +30,11 @@ import network.pitru.SheetApi
 import network.pitru.SheetRepository
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import semantics.AttributeCollector
-import org.koin.core.definition.BeanDefinition
-import beans.BeanKind
-import beans.Binding
 import app.inapp.support.CommonHelpers
 import textstyle.TextStyle
 import speedtest.SpeedTestManager
-import modules.ModuleBuilder
+import org.koin.core.module.Module as ModuleBuilder
+import org.koin.core.definition.Definition
 import ui.typography.Typography
 import preferences.PreferencesKey
 import io.ktor.http.ContentTypeMatcher
@@ -251,325 +246,39 @@ class DispatchingLambda(
 
             26 -> {
                 val text = p1 as ModuleBuilder
-                val rootQualifier = ScopeRegistry.ROOT_QUALIFIER
-                val type = BeanKind.Singleton
-                // This one empty-parameter list is shared by every definition in this module.
-                val list = kotlin.collections.m0_2.a
-
-                val singleFactory = SingleFactory(
-                    beanDefinition = BeanDefinition(
-                        qualifier = rootQualifier,
-                        clazz = BridgeFactory::class,
-                        declaring = null,
-                        definition = ModuleDefinition(
-                            caseIndex = 7
-                        ),
-                        type = type,
-                        parameters = list
-                    )
-                )
                 // BridgeFactory is registered before BridgeFactoryHolder. Both are root-scope
                 // singletons, so each resolves to one instance for the life of the container.
-                text.register(singleFactory)
-                val singleFactory2 = SingleFactory(
-                    beanDefinition = BeanDefinition(
-                        qualifier = rootQualifier,
-                        clazz = BridgeFactoryHolder::class,
-                        declaring = null,
-                        definition = ModuleDefinition(
-                            caseIndex = 8
-                        ),
-                        type = type,
-                        parameters = list
-                    )
-                )
-                text.register(singleFactory2)
+                text.single(definition = ModuleDefinition(7) as Definition<BridgeFactory>)
+                text.single(definition = ModuleDefinition(8) as Definition<BridgeFactoryHolder>)
                 Unit
             }
 
             27 -> {
                 val text = p1 as ModuleBuilder
-                val rootQualifier = ScopeRegistry.ROOT_QUALIFIER
-                val type = BeanKind.Singleton
-                val list = kotlin.collections.m0_2.a
-
-                val singleFactory3 = SingleFactory(
-                    beanDefinition = BeanDefinition(
-                        qualifier = rootQualifier,
-                        clazz = CtaClickHandler::class,
-                        declaring = null,
-                        definition = ServiceFactory(6),
-                        type = type,
-                        parameters = list
-                    )
-                )
-                text.register(singleFactory3)
-                // The binding wraps the CtaClickHandler registration that was just made, so it
-                // refers to a factory that is already in the module.
-                Binding(text, singleFactory3)
-
-                val arrayOfSingleFactory = arrayOf(
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = SessionTimer::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 27
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = DeeplinkAnalytics::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 19
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = DeeplinkLandingService::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 20
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = DeeplinkHandler::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 21
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    )
-                )
-                // Registration follows array order. Each type appears once here, so order does not
-                // decide which definition wins.
-                arrayOfSingleFactory.forEach { m ->
-                    text.register(m)
-                }
-                val arrayOfSingleFactory2 = arrayOf(
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = AppPreferences::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 22
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = UtmAttributionReader::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 23
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = LanguageManager::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 24
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = SpeedTestManager::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 25
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = StateHolder::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 26
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    )
-                )
-                arrayOfSingleFactory2.forEach { m ->
-                    text.register(m)
-                }
-                val singleFactory4 = SingleFactory(
-                    beanDefinition = BeanDefinition(
-                        qualifier = rootQualifier,
-                        clazz = VideoApi::class,
-                        declaring = null,
-                        definition = ModuleDefinition(
-                            caseIndex = 28
-                        ),
-                        type = type,
-                        parameters = list
-                    )
-                )
+                // All of these are registered in the root scope with no qualifier. Every entry is a
+                // singleton except RequestFactory and OrderStatusTrackerViewModel, which are factories.
                 // VideoApi and M3u8Resolver are root singletons and are shared by every caller.
-                text.register(singleFactory4)
-                val singleFactory5 = SingleFactory(
-                    beanDefinition = BeanDefinition(
-                        qualifier = rootQualifier,
-                        clazz = M3u8Resolver::class,
-                        declaring = null,
-                        definition = ModuleDefinition(
-                            caseIndex = 29
-                        ),
-                        type = type,
-                        parameters = list
-                    )
-                )
-                text.register(singleFactory5)
-                val arrayOfSingleFactory3 = arrayOf(
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = SheetApi::class,
-                            declaring = null,
-                            definition = KoinDefinitions(
-                                caseIndex = 0
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = SheetRepository::class,
-                            declaring = null,
-                            definition = KoinDefinitions(
-                                caseIndex = 1
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    FactoryProvider(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = RequestFactory::class,
-                            declaring = null,
-                            definition = KoinDefinitions(
-                                caseIndex = 2
-                            ),
-                            type = BeanKind.Factory,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = MembershipApiClient::class,
-                            declaring = null,
-                            definition = KoinDefinitions(
-                                caseIndex = 3
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = CampaignManager::class,
-                            declaring = null,
-                            definition = KoinDefinitions(
-                                caseIndex = 4
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = OrderStatusRepository::class,
-                            declaring = null,
-                            definition = KoinDefinitions(
-                                caseIndex = 5
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = ReminderSyncer::class,
-                            declaring = null,
-                            definition = KoinDefinitions(
-                                caseIndex = 6
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    ),
-                    FactoryProvider(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = OrderStatusTrackerViewModel::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 17
-                            ),
-                            type = BeanKind.Factory,
-                            parameters = list
-                        )
-                    ),
-                    SingleFactory(
-                        beanDefinition = BeanDefinition(
-                            qualifier = rootQualifier,
-                            clazz = JsonSerializer::class,
-                            declaring = null,
-                            definition = ModuleDefinition(
-                                caseIndex = 18
-                            ),
-                            type = type,
-                            parameters = list
-                        )
-                    )
-                )
-                // This batch mixes singletons and factories. Each entry keeps its own BeanKind,
-                // chosen at construction.
-                arrayOfSingleFactory3.forEach { m ->
-                    text.register(m)
-                }
+                text.single(definition = ServiceFactory(6) as Definition<CtaClickHandler>)
+                text.single(definition = ModuleDefinition(27) as Definition<SessionTimer>)
+                text.single(definition = ModuleDefinition(19) as Definition<DeeplinkAnalytics>)
+                text.single(definition = ModuleDefinition(20) as Definition<DeeplinkLandingService>)
+                text.single(definition = ModuleDefinition(21) as Definition<DeeplinkHandler>)
+                text.single(definition = ModuleDefinition(22) as Definition<AppPreferences>)
+                text.single(definition = ModuleDefinition(23) as Definition<UtmAttributionReader>)
+                text.single(definition = ModuleDefinition(24) as Definition<LanguageManager>)
+                text.single(definition = ModuleDefinition(25) as Definition<SpeedTestManager>)
+                text.single(definition = ModuleDefinition(26) as Definition<StateHolder>)
+                text.single(definition = ModuleDefinition(28) as Definition<VideoApi>)
+                text.single(definition = ModuleDefinition(29) as Definition<M3u8Resolver>)
+                text.single(definition = KoinDefinitions(0) as Definition<SheetApi>)
+                text.single(definition = KoinDefinitions(1) as Definition<SheetRepository>)
+                text.factory(definition = KoinDefinitions(2) as Definition<RequestFactory>)
+                text.single(definition = KoinDefinitions(3) as Definition<MembershipApiClient>)
+                text.single(definition = KoinDefinitions(4) as Definition<CampaignManager>)
+                text.single(definition = KoinDefinitions(5) as Definition<OrderStatusRepository>)
+                text.single(definition = KoinDefinitions(6) as Definition<ReminderSyncer>)
+                text.factory(definition = ModuleDefinition(17) as Definition<OrderStatusTrackerViewModel>)
+                text.single(definition = ModuleDefinition(18) as Definition<JsonSerializer>)
                 Unit
             }
 
