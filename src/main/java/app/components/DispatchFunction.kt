@@ -45,6 +45,8 @@ import ui.typography.Typography
 import kotlin.text.MatchResult
 import payment.flow.FcmTokenHandler
 import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.factoryOf
 
 /**
  * Holds several small lambdas in one class; [arg] selects which one [invoke] runs.
@@ -175,28 +177,28 @@ class DispatchFunction(val arg: Int) : Function1<Any?, Any?> {
                 val value = p1 as Module
                 // Everything in this branch is registered in the root scope with no qualifier, so
                 // each class can have only one binding here.
-                value.single(definition = ModuleDefinition(17) as Definition<ApiClient>)
+                value.singleOf(::ApiClient)
                 // Singletons give callers a shared repository and API client, and the cart view
                 // model is shared too because it is also a singleton.
-                value.single(definition = ModuleDefinition(18) as Definition<CartRepository>)
-                value.single(definition = ModuleDefinition(19) as Definition<CartViewModel>)
+                value.singleOf(::CartRepository)
+                value.singleOf(::CartViewModel)
                 // Factory definitions return a new instance on each lookup. The requester,
                 // parsers, validators, payload builder and form view models keep no state across
                 // lookups.
-                value.factory(definition = ModuleDefinition(20) as Definition<CheckoutRequester>)
-                value.factory(definition = ModuleDefinition(21) as Definition<ParsePrefill>)
-                value.factory(definition = ModuleDefinition(22) as Definition<ValidateForm>)
-                value.factory(definition = ModuleDefinition(23) as Definition<PinCodeValidator>)
-                value.factory(definition = ModuleDefinition(24) as Definition<BookingPayloadBuilder>)
-                value.factory(definition = ModuleDefinition(25) as Definition<AddonsViewModel>)
+                value.factoryOf(::CheckoutRequester)
+                value.factoryOf(::ParsePrefill)
+                value.factoryOf(::ValidateForm)
+                value.factoryOf(::PinCodeValidator)
+                value.factoryOf(::BookingPayloadBuilder)
+                value.factoryOf(::AddonsViewModel)
                 // Listed last but built by ModuleDefinition(16). The ModuleDefinition numbers
                 // passed in this branch are not in order.
-                value.factory(definition = ModuleDefinition(16) as Definition<LorviRelViewModel>)
+                value.factoryOf(::LorviRelViewModel)
                 return Unit
             }
             25 -> {
                 val moduleBuilder = p1 as Module
-                moduleBuilder.single(definition = ModuleDefinition(26) as Definition<GenericScreenApi>)
+                moduleBuilder.singleOf(::GenericScreenApi)
                 moduleBuilder.single(definition = ServiceFactory(4) as Definition<PagedPageRepository>)
                 moduleBuilder.factory(definition = ServiceFactory(5) as Definition<NudgeViewModel>)
                 return Unit
@@ -205,8 +207,8 @@ class DispatchFunction(val arg: Int) : Function1<Any?, Any?> {
                 val moduleBuilder2 = p1 as Module
                 // Notification, permission and token services are all singletons, so every
                 // consumer shares one instance of each.
-                moduleBuilder2.single(definition = ModuleDefinition(28) as Definition<EventEmitter>)
-                moduleBuilder2.single(definition = ModuleDefinition(29) as Definition<NotificationSettings>)
+                moduleBuilder2.singleOf(::EventEmitter)
+                moduleBuilder2.singleOf(::NotificationSettings)
                 // DefinitionDispatcher indices 0 to 6 supply the builders for these seven
                 // bindings, in the order they are registered.
                 moduleBuilder2.single(definition = DefinitionDispatcher(0) as Definition<NotificationChannels>)

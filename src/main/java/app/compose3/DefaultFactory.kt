@@ -195,43 +195,43 @@ class DefaultFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
                         // registered.
                         it.includes(module(moduleDeclaration = ua0.w0(29) as ModuleDeclaration))
 
-                        it.single(definition = o50.l0_2(9) as Definition<MandirApiService>)
+                        it.singleOf(::MandirApiService)
 
-                        it.single(definition = o50.l0_2(16) as Definition<ConfigFetcher>)
+                        it.singleOf(::ConfigFetcher)
 
-                        it.single(definition = o50.l0_2(17) as Definition<StreakRepository>)
+                        it.singleOf(::StreakRepository)
 
-                        it.single(definition = o50.l0_2(2) as Definition<NudgeCoordinator>)
+                        it.singleOf(::NudgeCoordinator)
 
-                        it.single(definition = o50.l0_2(3) as Definition<DorreTroQueueStore>)
+                        it.singleOf(::DorreTroQueueStore)
 
-                        it.single(definition = o50.l0_2(4) as Definition<DorreTroStateHolder>)
+                        it.singleOf(::DorreTroStateHolder)
 
                         // Qualified by name because several Function1 bindings share this module
                         // set, including mandirWarmRiveCache and mandirResolveOfflineUrl. Without
                         // the qualifier, one would replace or clash with the others.
                         it.single(named("mandirOnLogout"), definition = o50.l0_2(5) as Definition<Function1<Any?, Any?>>)
 
-                        it.single(definition = o50.l0_2(6) as Definition<TaskStore>)
+                        it.singleOf(::TaskStore)
 
-                        it.single(definition = o50.l0_2(7) as Definition<DarshanPagingRepository>)
+                        it.singleOf(::DarshanPagingRepository)
 
-                        it.single(definition = o50.l0_2(8) as Definition<GodsRepository>)
+                        it.singleOf(::GodsRepository)
 
-                        it.single(definition = o50.l0_2(10) as Definition<AttributionRepository>)
+                        it.singleOf(::AttributionRepository)
 
                         // The definitions from here on use the Factory kind instead of Singleton.
                         // The view models and OnboardingPrefs are registered this way.
 
-                        it.factory(definition = o50.l0_2(11) as Definition<OnboardingPrefs>)
+                        it.factoryOf(::OnboardingPrefs)
 
-                        it.factory(definition = o50.l0_2(12) as Definition<MandirViewModel>)
+                        it.factoryOf(::MandirViewModel)
 
-                        it.factory(definition = o50.l0_2(13) as Definition<GodFilterViewModel>)
+                        it.factoryOf(::GodFilterViewModel)
 
-                        it.factory(definition = o50.l0_2(14) as Definition<GodViewModel>)
+                        it.factoryOf(::GodViewModel)
 
-                        it.factory(definition = o50.l0_2(15) as Definition<GodsViewModel>)
+                        it.factoryOf(::GodsViewModel)
 
                         it.factoryOf(::TaskGodViewModel)
                         Unit
@@ -251,17 +251,17 @@ class DefaultFactory(@JvmField val kind: Int) : Function1<Any?, Any?> {
                     }
         20 -> { val it = input as Module
 
-                        it.single(definition = o50.l0_2(19) as Definition<MandirDatabase>)
+                        it.singleOf(::MandirDatabase)
 
-                        it.single(definition = o50.l0_2(20) as Definition<DarshanCardsDao>)
+                        it.singleOf(::DarshanCardsDao)
 
-                        it.single(definition = o50.l0_2(21) as Definition<GodsCacheRepository>)
+                        it.singleOf(::GodsCacheRepository)
 
                         // The card store is also resolvable as CardsCache: a lookup of CardsCache
                         // returns the same singleton as RoomCardStore.
                         it.singleOf(::RoomCardStore) bind CardsCache::class
 
-                        it.single(definition = o50.l0_2(23) as Definition<SyncFetcher>)
+                        it.singleOf(::SyncFetcher)
 
                         it.single(createdAtStart = true, definition = o50.l0_2(24) as Definition<MandirSyncScheduler>)
 

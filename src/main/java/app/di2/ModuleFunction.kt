@@ -26,7 +26,6 @@ import app.continuation.PanchangamApiCaller
 import paywall.model.FilterItemV0
 import app.music.player.MusicFileStore
 import app.music.player.PlaybackController
-import providers.ProviderLambda
 import app.story.chrome.StoriesPreferenceStore
 import ui.typography.Typography
 import app.audio.FestivalViewModel
@@ -36,6 +35,7 @@ import app.audio.StoriesViewModel
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.Module
 import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.factoryOf
 
 // One class backs many small lambdas; caseId picks which body runs.
 class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
@@ -95,28 +95,28 @@ class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 // Registers the music and alarm bindings as singletons in the root scope of the
                 // module passed in.
                 val module = input as Module
-                module.single(definition = DefinitionLambda(11) as Definition<PlaybackController>)
+                module.singleOf(::PlaybackController)
 
                 // Only MusicFileStore is declared with singleOf (built from its constructor).
                 module.singleOf(::MusicFileStore)
 
-                module.single(definition = DefinitionLambda(13) as Definition<MusicDatabase>)
+                module.singleOf(::MusicDatabase)
 
-                module.single(definition = DefinitionLambda(14) as Definition<AlarmScheduler>)
+                module.singleOf(::AlarmScheduler)
 
-                module.single(definition = DefinitionLambda(15) as Definition<RingtoneSaver>)
+                module.singleOf(::RingtoneSaver)
 
-                module.single(definition = DefinitionLambda(16) as Definition<NotificationPermHelper>)
+                module.singleOf(::NotificationPermHelper)
 
-                module.single(definition = DefinitionLambda(17) as Definition<ExactAlarmHelper>)
+                module.singleOf(::ExactAlarmHelper)
 
-                module.single(definition = DefinitionLambda(18) as Definition<BatteryOptHelper>)
+                module.singleOf(::BatteryOptHelper)
 
-                module.single(definition = DefinitionLambda(19) as Definition<FullScreenIntentHelper>)
+                module.singleOf(::FullScreenIntentHelper)
 
-                module.single(definition = DefinitionLambda(9) as Definition<AutoStartHelper>)
+                module.singleOf(::AutoStartHelper)
 
-                module.single(definition = DefinitionLambda(10) as Definition<PermissionChecker>)
+                module.singleOf(::PermissionChecker)
 
                 // FacebookLoginCallback alone is created at start, unlike the other entries in
                 // this block.
@@ -133,11 +133,11 @@ class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 // StoriesViewModel, FestivalViewModel and ProgramViewModel are factories, everything
                 // else is a singleton.
                 val module = input as Module
-                module.single(definition = DefinitionLambda(24) as Definition<LanvomexMonthApi>)
+                module.singleOf(::LanvomexMonthApi)
 
-                module.single(definition = DefinitionLambda(28) as Definition<MonthApiHolder>)
+                module.singleOf(::MonthApiHolder)
 
-                module.factory(definition = DefinitionLambda(29) as Definition<HomeViewModel>)
+                module.factoryOf(::HomeViewModel)
 
                 // The stories bindings take IntegerArgs with indexes 0 to 2 as their definitions,
                 // where the other entries take DefinitionLambda.
@@ -147,19 +147,19 @@ class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
 
                 module.factory(definition = IntegerArgs(2, 0.toByte()) as Definition<StoriesViewModel>)
 
-                module.single(definition = DefinitionLambda(20) as Definition<LanvomexFestivalApi>)
+                module.singleOf(::LanvomexFestivalApi)
 
-                module.single(definition = DefinitionLambda(21) as Definition<FestivalApiHolder>)
+                module.singleOf(::FestivalApiHolder)
 
-                module.factory(definition = DefinitionLambda(22) as Definition<FestivalViewModel>)
+                module.factoryOf(::FestivalViewModel)
 
-                module.single(definition = DefinitionLambda(23) as Definition<StoriesPreferenceStore>)
+                module.singleOf(::StoriesPreferenceStore)
 
-                module.single(definition = DefinitionLambda(25) as Definition<PanchangamApiCaller>)
+                module.singleOf(::PanchangamApiCaller)
 
-                module.single(definition = DefinitionLambda(26) as Definition<PanchangamApiHolder>)
+                module.singleOf(::PanchangamApiHolder)
 
-                module.factory(definition = DefinitionLambda(27) as Definition<ProgramViewModel>)
+                module.factoryOf(::ProgramViewModel)
                 Unit
             }
             21 -> {

@@ -35,7 +35,6 @@ import kotlin.collections.w0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Reflection
 import app.json.LiveStreamViewModel
-import app.ui.customwidget.ModuleDefinition
 import app.auth.otp.SmsOtpReceiver
 import app.permission.WebPermissionManager
 import network.pitru.PitruPakshaSheetData
@@ -62,6 +61,7 @@ import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import org.koin.core.module.Module
 import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.singleOf
 
 /**
  * One callable that routes to one of many small lambdas by kind; target is the captured value and
@@ -177,18 +177,25 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 val receiver = target as CamConfiguration
                 val registry = p1 as Module
                 // Each bean is registered as a singleton under its own class with no qualifier.
-                // The ModuleFactory entries capture this configuration instance, and the
-                // ModuleDefinition entries are picked by number alone.
+                // The ModuleFactory entries capture this configuration instance.
                 registry.single(definition = ModuleFactory(receiver, 0) as Definition<CamConfiguration>)
-                registry.single(definition = ModuleDefinition(10) as Definition<OfflineEventBuffer>)
+                registry.single { OfflineEventBuffer() }
                 registry.single(definition = ModuleFactory(receiver, 1) as Definition<CamInitResult>)
-                registry.single(definition = ModuleDefinition(11) as Definition<CAM>)
-                registry.single(definition = ModuleDefinition(12) as Definition<MqttClientHolder>)
-                registry.single(definition = ModuleDefinition(13) as Definition<CamAnalyticsTracker>)
-                registry.single(definition = ModuleDefinition(14) as Definition<AnalyticsTracker>)
-                registry.single(definition = ModuleDefinition(15) as Definition<ProviderWrapper>)
+                registry.single { get<CamInitResult>().cam }
+                registry.single {
+                    // Resolution fails with this message when CAM produced no MQTT client, instead
+                    // of holding a null client.
+                    val mqttClient = requireNotNull(get<CamInitResult>().mqttClient) {
+                        "mqttServerUri configured but CAM did not create an MQTT client"
+                    }
+                    MqttClientHolder(mqttClient)
+                }
+                registry.single { CamAnalyticsTracker(get(), get()) }
+                // Callers asking for AnalyticsTracker get the same CamAnalyticsTracker singleton.
+                registry.single<AnalyticsTracker> { get<CamAnalyticsTracker>() }
+                registry.single { ProviderWrapper(get()) }
                 registry.single(definition = ModuleFactory(receiver, 2) as Definition<AnalyticsReporter>)
-                registry.single(definition = ModuleDefinition(9) as Definition<AttributionReporter>)
+                registry.singleOf(::AttributionReporter)
                 Unit
             }
             14 -> {
@@ -197,7 +204,7 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 val application = target as MainApplication
                 val receiver = p1 as Module
                 receiver.single(definition = ServiceDefinitions(application, 0) as Definition<BridgeFactory>)
-                receiver.single(definition = ModuleDefinition(16) as Definition<BridgeFactoryHolder>)
+                receiver.single { BridgeFactoryHolder(get()) }
                 Unit
             }
             15 -> {

@@ -26,7 +26,6 @@ import app.profile.AccountViewModel
 import app.profile.AddressViewModel
 import app.profile.ProfileViewModel
 import app.profile.ReferralViewModel
-import app.ringtone2.ComparatorAdapter
 import com.a4b.cam.constants.EventProperty
 import com.fennevia.common.navigation.Screen
 import org.koin.core.module.Module
@@ -35,6 +34,8 @@ import paywall.TransitionLambda
 import payment.emit.UserProfileStore
 import ui.typography.Typography
 import video.VideoSurface
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.factoryOf
 
 // Shared lambda implementations; [kind] selects which body runs.
 class SwitchFunction(val kind: Int) : Function1<Any?, Any?> { override fun invoke(p0: Any?): Any? = when (kind) {
@@ -61,14 +62,14 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?> { override fun invok
                 module.single(definition = ServiceFactory(10) as Definition<ReferralDependencies>)
                 module.single(definition = ServiceFactory(11) as Definition<UserProfileStore>)
                 module.single(definition = ServiceFactory(12) as Definition<ProfileRepository>)
-                module.single(definition = ComparatorAdapter(4) as Definition<ReferralClientHolder>)
+                module.singleOf(::ReferralClientHolder)
                 module.single(definition = ServiceFactory(13) as Definition<MenuServiceHolder>)
-                module.single(definition = ComparatorAdapter(5) as Definition<ReferralClientProvider>)
+                module.singleOf(::ReferralClientProvider)
                 module.single(definition = ServiceFactory(14) as Definition<SettingsServiceHolder>)
                 module.single(definition = ServiceFactory(15) as Definition<ReferralApi>)
                 module.single(definition = ServiceFactory(16) as Definition<ReferralCache>)
                 module.factory(definition = ServiceFactory(17) as Definition<AccountViewModel>)
-                module.factory(definition = ComparatorAdapter(6) as Definition<ProfileViewModel>)
+                module.factoryOf(::ProfileViewModel)
                 module.factory(definition = ServiceFactory(18) as Definition<AddressViewModel>)
                 module.factory(definition = ServiceFactory(19) as Definition<ReferralViewModel>)
                 Unit

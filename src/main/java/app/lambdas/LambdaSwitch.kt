@@ -171,10 +171,10 @@ class LambdaSwitch(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             17 -> {
                 val module = p1 as Module
-                // Each single is created once per Koin scope; the numbers passed to
-                // DefinitionLambdas select which definition builds each type.
-                module.single(definition = DefinitionLambdas(6) as Definition<LocalitySearch>)
-                module.single(definition = DefinitionLambdas(7) as Definition<LocalitySearchService>)
+                // Each single is created once per Koin scope from its constructor, with get() for
+                // each parameter.
+                module.singleOf(::LocalitySearch)
+                module.singleOf(::LocalitySearchService)
                 module.singleOf(::LocationProvider)
                 module.singleOf(::PermissionCtaTracker)
                 Unit
@@ -196,7 +196,7 @@ class LambdaSwitch(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             23 -> {
                 val module = p1 as Module
-                module.single(definition = DefinitionLambdas(8) as Definition<ClientHolder>)
+                module.singleOf(::ClientHolder)
                 module.singleOf(::AuthRepository)
                 module.singleOf(::AuthService)
                 // factoryOf gives a new LoginViewModel per request, unlike the singles above.
@@ -206,19 +206,20 @@ class LambdaSwitch(@JvmField val kind: Int) : (Any?) -> Any? {
             24 -> (p1 as SortableEntry).filterKey()
             25 -> {
                 val module = p1 as Module
-                module.single(definition = DefinitionLambdas(13) as Definition<MqttAuthConfig>)
-                module.single(definition = DefinitionLambdas(17) as Definition<FirebaseAnalytics>)
-                module.single(definition = DefinitionLambdas(18) as Definition<MqttAnalytics>)
+                module.singleOf(::MqttAuthConfig)
+                module.single { FirebaseAnalytics.getInstance(get()) }
+                module.singleOf(::MqttAnalytics)
+                // Built by the missing definition 19 (a Room database: name and builder not known).
                 module.single(definition = DefinitionLambdas(19) as Definition<MqttNotificationDatabase>)
-                module.single(definition = DefinitionLambdas(20) as Definition<DatabaseHolder>)
-                module.single(definition = DefinitionLambdas(21) as Definition<MqttRepository>)
-                module.single(definition = DefinitionLambdas(9) as Definition<MessageSyncRepository>)
-                module.single(definition = DefinitionLambdas(10) as Definition<MqttMessageDeduplicator>)
-                module.single(definition = DefinitionLambdas(11) as Definition<MqttSyncUseCase>)
-                module.single(definition = DefinitionLambdas(12) as Definition<MqttSessionManager>)
-                module.single(definition = DefinitionLambdas(14) as Definition<MqttClient>)
-                module.single(definition = DefinitionLambdas(15) as Definition<PayloadParser>)
-                module.single(definition = DefinitionLambdas(16) as Definition<MqttService>)
+                module.singleOf(::DatabaseHolder)
+                module.singleOf(::MqttRepository)
+                module.singleOf(::MessageSyncRepository)
+                module.singleOf(::MqttMessageDeduplicator)
+                module.singleOf(::MqttSyncUseCase)
+                module.singleOf(::MqttSessionManager)
+                module.singleOf(::MqttClient)
+                module.singleOf(::PayloadParser)
+                module.singleOf(::MqttService)
                 Unit
             }
             // Negation of Int.MIN_VALUE overflows back to itself.

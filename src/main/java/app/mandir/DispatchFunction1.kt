@@ -28,7 +28,6 @@ import sharedmodules.SharedModuleDeclarations
 import storiescache.StoriesCache
 import app.stories.network.StoriesApi
 import storiesui.StoryViewState
-import storydi.StoryModuleDefinitions
 
 // Several lambda bodies share this class; caseIndex selects the one that runs.
 class DispatchFunction1(val caseIndex: Int) : (Any?) -> Any? {
@@ -83,9 +82,9 @@ class DispatchFunction1(val caseIndex: Int) : (Any?) -> Any? {
                 // StoriesApi and StoriesCache are singletons shared by every consumer, while
                 // StoryViewState is a factory, so each request gets a fresh instance.
                 val koinModule = o as Module
-                koinModule.single<StoriesApi>(definition = StoryModuleDefinitions(26))
-                koinModule.single<StoriesCache>(definition = StoryModuleDefinitions(27))
-                koinModule.factory<StoryViewState>(definition = StoryModuleDefinitions(28))
+                koinModule.singleOf(::StoriesApi)
+                koinModule.singleOf(::StoriesCache)
+                koinModule.factoryOf(::StoryViewState)
                 Unit
             }
 
@@ -131,21 +130,21 @@ class DispatchFunction1(val caseIndex: Int) : (Any?) -> Any? {
                 koinModule.single<g50.c_2>(named("lyricsHttpClient"), definition = MusicModuleDefinitions(0))
                 koinModule.single<MusicApiClient>(definition = MusicModuleDefinitions(1))
                 koinModule.singleOf(::MusicRemoteSource)
-                koinModule.single<MusicPlaybackTracker>(definition = MusicModuleDefinitions(2))
+                koinModule.singleOf(::MusicPlaybackTracker)
                 koinModule.single<AlarmDao>(definition = MusicModuleDefinitions(3))
                 koinModule.singleOf(::AlarmQueryDao)
                 koinModule.singleOf(::OfflineMusicRepository)
                 // View models are factories, so each screen gets its own instance, while the
                 // sources, DAOs and repositories above are singletons shared by all of them.
                 koinModule.factoryOf(::SongPlaybackViewModel)
-                koinModule.single<AlarmRepository>(definition = MusicModuleDefinitions(4))
+                koinModule.singleOf(::AlarmRepository)
                 koinModule.singleOf(::AlarmSoundRepository)
                 koinModule.factoryOf(::FavouritesViewModel)
                 koinModule.factoryOf(::PlaylistViewModel)
                 koinModule.factoryOf(::PlaylistDetailViewModel)
-                koinModule.factory<PlaylistSelectionViewModel>(definition = MusicModuleDefinitions(5))
-                koinModule.factory<PagedViewModel>(definition = MusicModuleDefinitions(6))
-                koinModule.factory<AlarmViewModel>(definition = MusicModuleDefinitions(7))
+                koinModule.factoryOf(::PlaylistSelectionViewModel)
+                koinModule.factoryOf(::PagedViewModel)
+                koinModule.factoryOf(::AlarmViewModel)
                 Unit
             }
 

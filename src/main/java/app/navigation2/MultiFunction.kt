@@ -1,10 +1,10 @@
 package app.navigation2
 
-import app.astro.ui.SingleFactory
 import app.dorretro.DorreTroController
 import androidx.compose.ui.platform.WindowInfo
 import kotlin.jvm.functions.Function1
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.singleOf
 import ui.typography.Typography
 
 /**
@@ -24,11 +24,11 @@ class MultiFunction(
             0 -> {
                 val value = v as Typography
                 // Every typography variant resolves to the same style.
-                when (value.variant) {
-                    0 -> value.size24Emphasized
-                    1 -> value.size24Emphasized
-                    2 -> value.size24Emphasized
-                    else -> value.size24Emphasized
+                when (value.size) {
+                    0 -> value.style24Emphasized
+                    1 -> value.style24Emphasized
+                    2 -> value.style24Emphasized
+                    else -> value.style24Emphasized
                 }
             }
             1 -> {
@@ -152,7 +152,7 @@ class MultiFunction(
                 val module = v as Module
                 // Registers DorreTroController as a single in the given module. The result is
                 // Unit rather than a value.
-                module.single<DorreTroController>(definition = SingleFactory(1))
+                module.singleOf(::DorreTroController)
                 Unit
             }
         }

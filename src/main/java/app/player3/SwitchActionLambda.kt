@@ -12,7 +12,6 @@ import fa.y_2
 
 import app.json.LiveStreamViewModel
 
-import app.di3.ModuleDefinitions
 
 import o4.b0_2
 import o4.e0_2
@@ -38,6 +37,8 @@ import app.experiment.ExperimentCoordinator
 import app.coroutines5.ExperimentRepository
 
 import app.startup.ExperimentUseCase
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.factoryOf
 
 /**
  * Each branch casts p to the type that kind expects, so a mismatched argument throws
@@ -102,9 +103,9 @@ class SwitchActionLambda(@JvmField val kind: Int) : (Any?) -> Any? {
                 val module = p as Module
                 module.single(definition = KoinDefinitions(25) as Definition<ExperimentClientHolder>)
                 module.single(definition = KoinDefinitions(26) as Definition<CacheEntryMarker>)
-                module.single(definition = ModuleDefinitions(7) as Definition<ExperimentRepository>)
+                module.singleOf(::ExperimentRepository)
                 module.single(definition = KoinDefinitions(27) as Definition<ExperimentCoordinator>)
-                module.factory(definition = ModuleDefinitions(8) as Definition<ExperimentUseCase>)
+                module.factoryOf(::ExperimentUseCase)
                 Unit
             }
             15 -> {

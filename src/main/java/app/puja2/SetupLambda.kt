@@ -6,7 +6,6 @@ import audio.AudioPlayer
 import com.fennevia.common.navigation.Screen
 import conversion.ElementConverter
 import datasource.ContentDataSource
-import definitions.DefinitionLambda
 import kotlinx.serialization.json.JsonBuilder
 import layout.Element
 import org.koin.core.definition.Definition
@@ -18,6 +17,8 @@ import repository.ContentRepository
 import services.AppService
 import services.ServiceDefinitions
 import viewmodel.ContentViewModel
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.module.dsl.factoryOf
 
 /**
  * Each kind picks one fixed behaviour, and every branch casts p1 first, so a wrong argument type
@@ -70,14 +71,14 @@ class SetupLambda(private val kind: Int) : (Any?) -> Any? {
                 // The declarations from kind 9 are included into this module, so one load
                 // registers both sets.
                 p1.includes(module(moduleDeclaration = SetupLambda(9) as Module.() -> Unit))
-                p1.single<ContentRepository>(definition = ServiceDefinitions(13) as Definition<ContentRepository>)
-                p1.single<ContentDataSource>(definition = DefinitionLambda(20) as Definition<ContentDataSource>)
-                p1.factory<ContentViewModel>(definition = ServiceDefinitions(14) as Definition<ContentViewModel>)
+                p1.singleOf(::ContentRepository)
+                p1.singleOf(::ContentDataSource)
+                p1.factoryOf(::ContentViewModel)
                 return Unit
             }
             9 -> {
                 p1 as Module
-                p1.single<AppService>(definition = ServiceDefinitions(15) as Definition<AppService>)
+                p1.singleOf(::AppService)
                 // The qualifier separates this AudioPlayer from any unqualified one, so lookups
                 // must pass named("ringtone").
                 p1.single<AudioPlayer>(

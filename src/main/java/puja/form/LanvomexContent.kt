@@ -7,7 +7,6 @@ import cart.CartService
 import checkout.CheckoutViewModel
 import checkout.OrderSummaryViewModel
 import checkout.PaymentViewModel
-import broadcast.ModuleDefinitions
 import formdomain.SubmitFormUseCase
 import formdomain.ValidateFormUseCase
 import io.ktor.client.HttpClientConfig
@@ -97,40 +96,40 @@ class IndexedLambda(val id: Int) : (Any?) -> Any? {
                 val module = arg as Module
                 // Repositories and services are registered as single, one shared instance per Koin
                 // container; use cases as factory, a new instance on every resolve.
-                module.single(definition = ModuleDefinitions(4) as Definition<PujaRepository>)
-                module.single(definition = ModuleDefinitions(5) as Definition<PujaService>)
-                module.factory(definition = ModuleDefinitions(6) as Definition<GetPujaDetailsUseCase>)
-                module.factory(definition = ModuleDefinitions(7) as Definition<GetPujaListUseCase>)
+                module.singleOf(::PujaRepository)
+                module.singleOf(::PujaService)
+                module.factoryOf(::GetPujaDetailsUseCase)
+                module.factoryOf(::GetPujaListUseCase)
                 return Unit
             }
             19 -> {
                 val module = arg as Module
                 // Koin resolves lazily, so the order of these registrations does not matter; a
                 // type registered twice in one module would clash.
-                module.single(definition = ModuleDefinitions(9) as Definition<LanvomexRepository>)
-                module.single(definition = ModuleDefinitions(10) as Definition<LanvomexService>)
-                module.single(definition = ModuleDefinitions(11) as Definition<LanvomexCache>)
-                module.factory(definition = ModuleDefinitions(12) as Definition<GetLanvomexUseCase>)
-                module.single(definition = ModuleDefinitions(13) as Definition<RemedyRepository>)
+                module.singleOf(::LanvomexRepository)
+                module.singleOf(::LanvomexService)
+                module.singleOf(::LanvomexCache)
+                module.factoryOf(::GetLanvomexUseCase)
+                module.singleOf(::RemedyRepository)
                 // factoryOf and singleOf build through the constructor reference, pulling each
                 // parameter from the container, so every constructor dependency must also be
                 // registered.
                 module.factoryOf(::SubmitFormUseCase)
                 module.factoryOf(::ValidateFormUseCase)
-                module.single(definition = ModuleDefinitions(14) as Definition<OrderRepository>)
+                module.singleOf(::OrderRepository)
                 module.singleOf(::CartRepository)
                 module.singleOf(::CartService)
                 module.factoryOf(::CheckoutViewModel)
-                module.single(definition = ModuleDefinitions(15) as Definition<CartCache>)
-                module.factory(definition = ModuleDefinitions(16) as Definition<PaymentViewModel>)
-                module.single(definition = ModuleDefinitions(17) as Definition<OrderService>)
+                module.singleOf(::CartCache)
+                module.factoryOf(::PaymentViewModel)
+                module.singleOf(::OrderService)
                 module.singleOf(::CartPriceCalculator)
-                module.factory(definition = ModuleDefinitions(8) as Definition<OrderSummaryViewModel>)
+                module.factoryOf(::OrderSummaryViewModel)
                 return Unit
             }
             20 -> {
                 val module = arg as Module
-                module.single(definition = ModuleDefinitions(18) as Definition<ProfileRepository>)
+                module.singleOf(::ProfileRepository)
                 module.singleOf(::ProfileService)
                 module.factoryOf(::ProfileViewModel)
                 return Unit

@@ -1,6 +1,5 @@
 package app.coroutine.state
 
-import app.astro.ui.SingleFactory
 import app.coins.CoinBalanceSyncer
 import app.feature.OffsetUnspecified
 import app.flow8.CoinsBalanceStore
@@ -23,6 +22,7 @@ import text.AnnotatedText
 import ui.typography.Typography
 import vector.Vector2f
 import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.singleOf
 
 /**
  * Single function object whose behaviour is picked by id; each branch casts p0 to the type it
@@ -83,10 +83,10 @@ class ActionDispatcher(val id: Int) : Function1<Any?, Any?> {
         // All four are root-scoped singletons with no secondary types, built by definitions 14
         // to 17.
         val module = p0 as ModuleBuilder
-        module.single(definition = SingleFactory(14) as Definition<CoinsBalanceStore>)
-        module.single(definition = SingleFactory(15) as Definition<CoinBalanceSyncer>)
-        module.single(definition = SingleFactory(16) as Definition<ClientHolder>)
-        module.single(definition = SingleFactory(17) as Definition<CoinsUrlBuilder>)
+        module.singleOf(::CoinsBalanceStore)
+        module.singleOf(::CoinBalanceSyncer)
+        module.singleOf(::ClientHolder)
+        module.singleOf(::CoinsUrlBuilder)
         Unit
       }
       9 -> (p0 as Typography).size14Weight4

@@ -18,7 +18,6 @@ import app.ordertracker.OrderStatusTrackerViewModel
 import app.permission.BridgeFactory
 import app.permission.BridgeFactoryHolder
 import app.puja.common.sp
-import app.ui.customwidget.ModuleDefinition
 import app.ui6.CtaClickHandler
 import app.ui6.WebViewerUtils
 import com.fennevia.common.navigation.DeeplinkHandler
@@ -35,12 +34,13 @@ import textstyle.TextStyle
 import speedtest.SpeedTestManager
 import org.koin.core.module.Module as ModuleBuilder
 import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.singleOf
 import ui.typography.Typography
 import preferences.PreferencesKey
 import io.ktor.http.ContentTypeMatcher
 import contenttype.ContentTypes
 import serialization.JsonConfigBuilder
-import com.google.gson.JsonSerializer
+import kotlinx.serialization.json.Json as JsonSerializer
 import io.ktor.client.plugins.api.ClientPluginBuilder
 import negotiation.ContentNegotiationPlugin
 import negotiation.AnyContentTypeMatcher
@@ -248,8 +248,8 @@ class DispatchingLambda(
                 val text = p1 as ModuleBuilder
                 // BridgeFactory is registered before BridgeFactoryHolder. Both are root-scope
                 // singletons, so each resolves to one instance for the life of the container.
-                text.single(definition = ModuleDefinition(7) as Definition<BridgeFactory>)
-                text.single(definition = ModuleDefinition(8) as Definition<BridgeFactoryHolder>)
+                text.single { BridgeFactory(get(), get()) }
+                text.single { BridgeFactoryHolder(get()) }
                 Unit
             }
 
@@ -259,17 +259,17 @@ class DispatchingLambda(
                 // singleton except RequestFactory and OrderStatusTrackerViewModel, which are factories.
                 // VideoApi and M3u8Resolver are root singletons and are shared by every caller.
                 text.single(definition = ServiceFactory(6) as Definition<CtaClickHandler>)
-                text.single(definition = ModuleDefinition(27) as Definition<SessionTimer>)
-                text.single(definition = ModuleDefinition(19) as Definition<DeeplinkAnalytics>)
-                text.single(definition = ModuleDefinition(20) as Definition<DeeplinkLandingService>)
-                text.single(definition = ModuleDefinition(21) as Definition<DeeplinkHandler>)
-                text.single(definition = ModuleDefinition(22) as Definition<AppPreferences>)
-                text.single(definition = ModuleDefinition(23) as Definition<UtmAttributionReader>)
-                text.single(definition = ModuleDefinition(24) as Definition<LanguageManager>)
-                text.single(definition = ModuleDefinition(25) as Definition<SpeedTestManager>)
-                text.single(definition = ModuleDefinition(26) as Definition<StateHolder>)
-                text.single(definition = ModuleDefinition(28) as Definition<VideoApi>)
-                text.single(definition = ModuleDefinition(29) as Definition<M3u8Resolver>)
+                text.single { SessionTimer() }
+                text.single { DeeplinkAnalytics(get()) }
+                text.single { DeeplinkLandingService(get()) }
+                text.single { DeeplinkHandler(get(), get(), get(), get()) }
+                text.single { AppPreferences(get()) }
+                text.singleOf(::UtmAttributionReader)
+                text.single { LanguageManager() }
+                text.singleOf(::SpeedTestManager)
+                text.single { StateHolder() }
+                text.single { VideoApi(get()) }
+                text.single { M3u8Resolver(get()) }
                 text.single(definition = KoinDefinitions(0) as Definition<SheetApi>)
                 text.single(definition = KoinDefinitions(1) as Definition<SheetRepository>)
                 text.factory(definition = KoinDefinitions(2) as Definition<RequestFactory>)
@@ -277,8 +277,9 @@ class DispatchingLambda(
                 text.single(definition = KoinDefinitions(4) as Definition<CampaignManager>)
                 text.single(definition = KoinDefinitions(5) as Definition<OrderStatusRepository>)
                 text.single(definition = KoinDefinitions(6) as Definition<ReminderSyncer>)
-                text.factory(definition = ModuleDefinition(17) as Definition<OrderStatusTrackerViewModel>)
-                text.single(definition = ModuleDefinition(18) as Definition<JsonSerializer>)
+                text.factory { OrderStatusTrackerViewModel(get()) }
+                // The shared Json instance ignores unknown keys (case 25 configures it).
+                text.single { JsonSerializer(builderAction = DispatchingLambda(25) as JsonConfigBuilder.() -> Unit) }
                 Unit
             }
 
