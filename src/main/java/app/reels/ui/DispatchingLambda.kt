@@ -17,7 +17,7 @@ import app.net.SelectorFunction
 import app.ordertracker.OrderStatusTrackerViewModel
 import app.permission.BridgeFactory
 import app.permission.BridgeFactoryHolder
-import app.puja.common.sp
+import androidx.compose.ui.unit.sp
 import app.ui6.CtaClickHandler
 import app.ui6.WebViewerUtils
 import com.fennevia.common.navigation.DeeplinkHandler
@@ -28,26 +28,22 @@ import androidx.compose.ui.graphics.GraphicsLayerScope
 import network.pitru.SheetApi
 import network.pitru.SheetRepository
 import androidx.compose.ui.graphics.drawscope.DrawScope
-import semantics.AttributeCollector
-import app.inapp.support.CommonHelpers
-import textstyle.TextStyle
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as AttributeCollector
 import speedtest.SpeedTestManager
 import org.koin.core.module.Module as ModuleBuilder
 import org.koin.core.definition.Definition
 import org.koin.core.module.dsl.singleOf
 import ui.typography.Typography
-import preferences.PreferencesKey
-import io.ktor.http.ContentTypeMatcher
-import contenttype.ContentTypes
-import serialization.JsonConfigBuilder
+import androidx.datastore.preferences.core.Preferences.Key as PreferencesKey
+import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
 import kotlinx.serialization.json.Json as JsonSerializer
-import io.ktor.client.plugins.api.ClientPluginBuilder
-import negotiation.ContentNegotiationPlugin
-import negotiation.AnyContentTypeMatcher
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.http.ContentType
+import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
 import plugins.ContentEncodingMode
 import plugins.PluginBuilder
-import converters.JsonConverter
-import limits.ContentLengthLimit
 import app.preferences.AppPreferences
 
 /**
@@ -69,29 +65,12 @@ class DispatchingLambda(
 
             1 -> {
                 val text = p1 as DrawScope
-                // Horizontal line along the bottom edge; offsets pack x in the high and y in the low 32 bits
-                val y = Float.fromBits((text.size and 4294967295L).toInt()) - text.toPx(0.5f)
+                // Horizontal line along the bottom edge: half a dp above it, from x = 0 to the
+                // full width of the canvas. Stroke width is 1 dp; the other drawLine parameters
+                // keep their defaults.
+                val y = text.size.height - with(text) { 0.5.dp.toPx() }
                 val color = ChoiceTextPayload.lineColor
-                // Start offset is x = 0 at the computed y. Zero's raw float bits are 0, so the
-                // high word is empty and only y's bits fill the low word.
-                val start = (0.0f.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 4294967295L)
-                // This is the canvas width's raw bits, widened to a Long so they can be shifted
-                // into the high word of the end offset. Round-tripping through Float leaves the
-                // bits unchanged.
-                val width = Float.fromBits((text.size shr 32).toInt()).toRawBits().toLong()
-                // End offset is (width, y), which gives a horizontal line the full width of the
-                // canvas. Stroke width is 1 dp. The 496 mask leaves the trailing drawLine
-                // parameters at their defaults.
-                DrawScope.drawLine(
-                    text,
-                    color,
-                    start,
-                    (4294967295L and y.toRawBits().toLong()) or (width shl 32),
-                    text.toPx(1.0f),
-                    0,
-                    null,
-                    496
-                )
+                text.drawLine(color, Offset(0.0f, y), Offset(text.size.width, y), with(text) { 1.0.dp.toPx() })
                 Unit
             }
 
@@ -137,21 +116,9 @@ class DispatchingLambda(
 
             10 -> {
                 val text = p1 as Typography
-                // Only the font size (17.16 sp) and line height (22.8 sp) are overridden here. The
-                // 16646141 mask keeps every other field of size16Weight1.
-                TextStyle.copy(
-                    text.size16Weight1,
-                    0L,
-                    sp(17.16),
-                    null,
-                    null,
-                    0L,
-                    0L,
-                    sp(22.8),
-                    null,
-                    null,
-                    16646141
-                )
+                // Only the font size (17.16 sp) and line height (22.8 sp) are overridden here; every
+                // other field of size16Weight1 is kept.
+                text.size16Weight1.copy(fontSize = 17.16.sp, lineHeight = 22.8.sp)
             }
 
             11 -> {
@@ -163,7 +130,7 @@ class DispatchingLambda(
                 val text = p1 as GraphicsLayerScope
                 // Rotating the layer by -90 degrees turns its content a quarter turn
                 // counter-clockwise around the layer's pivot.
-                text.setRotation(-90.0f)
+                text.rotationZ = -90.0f
                 Unit
             }
 
@@ -199,11 +166,11 @@ class DispatchingLambda(
                 val text1 = text.value
                 // ByteArray values are joined with ", " so the bytes themselves appear, instead of
                 // the array's identity string from toString(). All other values use toString().
-                val text2 = if (text1 is ByteArray) kotlin.collections.x_2.J(text1, ", ", null, 56) else text.value.toString()
+                val text2 = if (text1 is ByteArray) text1.joinToString(", ") else text.value.toString()
                 val text3 = text.key as PreferencesKey<*>
                 // Each entry renders as two spaces, the key name, " = ", then the value, for
                 // example "  theme = dark".
-                CommonHelpers.appendAll(StringBuilder("  "), text3.name, " = ", text2)
+                StringBuilder("  ").append(text3.name, " = ", text2)
             }
 
             19 -> {
@@ -284,26 +251,15 @@ class DispatchingLambda(
             }
 
             28 -> {
-                val contentNegotiation = p1 as ClientPluginBuilder
+                val contentNegotiation = p1 as ContentNegotiationConfig
                 val json = SerializersModules.json
-                val defaultPlugin = ContentLengthLimit.value
-                val animalLovers = ContentTypes.applicationJson
-                val converter = JsonConverter(json)
+                val animalLovers = ContentType.Application.Json
+                val converter = KotlinxSerializationConverter(json)
                 val configuration = SelectorFunction(4)
-                // Exact JSON content type uses the shared matcher, anything else a type-specific one
-                val matcher: ContentTypeMatcher = if (animalLovers.matches(animalLovers)) {
-                    AnyContentTypeMatcher
-                } else {
-                    org.slf4j.helpers.c_2(animalLovers)
-                }
-                // The configuration selector runs on the converter before the registration is
-                // recorded, so the converter is already set up when it is added.
-                configuration.invoke(converter)
-                // This adds a JSON registration that pairs the converter, the application/json
-                // type and the matcher. Earlier registrations stay in the list.
-                contentNegotiation.registrations.add(
-                    ContentNegotiationPlugin(converter, animalLovers, matcher)
-                )
+                // The configuration selector runs on the converter when it is registered. This
+                // adds a JSON registration that pairs the converter with the application/json
+                // type and its matcher. Earlier registrations stay in the list.
+                contentNegotiation.register(animalLovers, converter, configuration as KotlinxSerializationConverter.() -> Unit)
                 Unit
             }
 
