@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.lambdas
 
-import app.ui.h3_2
-import app.ui.k0_2
+import androidx.compose.foundation.text.TextFieldScrollerPosition as h3_2
 import androidx.sqlite.SQLiteStatement
 import app.auth.AuthRepository
 import authapi.AuthService
@@ -9,7 +10,7 @@ import app.talbevik.model.ClientHolder
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fennevia.features.mqtt.persistence.MqttNotificationDatabase
 import definitions.DefinitionLambdas
-import app.feature.q0
+import androidx.compose.foundation.text.selection.TextFieldPreparedSelection as q0
 import app.localities.di.LocalitySearch
 import app.localities.di.LocalitySearchService
 import localities.LocationProvider
@@ -26,18 +27,18 @@ import app.mqtt.MqttMessageDeduplicator
 import app.mqtt.MqttRepository
 import app.mqtt.MqttSyncUseCase
 import mqttsync.PayloadParser
-import n1.s2_2
-import o4.e0_2
+import androidx.compose.foundation.gestures.Orientation as s2_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as e0_2
 import o4.z_2
 import org.koin.core.definition.Definition
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
-import r4.f_2
-import r4.j0_2
-import r4.o_2
+import androidx.compose.ui.text.AnnotatedString.Range as f_2
+import androidx.compose.ui.text.SpanStyle as j0_2
+import androidx.compose.ui.text.LinkAnnotation as o_2
 import sorting.SortableEntry
-import w4.e_2
+import androidx.compose.ui.text.input.DeleteSurroundingTextCommand as e_2
 
 /**
  * One function object standing for many small lambdas; kind picks the branch, and p1 must already
@@ -61,49 +62,28 @@ class LambdaSwitch(@JvmField val kind: Int) : (Any?) -> Any? {
                 }
             }
             1, 2, 3, 4, 5, 6 -> Unit
+            // Branches 7 to 12 are the delete commands of a text field's key input: each yields
+            // the DeleteSurroundingTextCommand for the span between the cursor and the next stop,
+            // or null when there is nothing to delete.
             7 -> {
                 val selection = p1 as q0
-                val text = selection.g.b
-                // The low 32 bits of f are taken as the cursor offset, so a packed upper half
-                // never leaks into the index.
-                val end = (selection.f and 0xffffffffL).toInt()
-                // Start of the code point or emoji that precedes the cursor
-                val precedingOffset: Int
-                // At offset 0 there is nothing before the cursor, so -1 marks "no step" and the
-                // branch yields null.
-                if (end > 0) {
-                    val emojiCompat = k0_2.t()
-                    if (emojiCompat == null) {
-                        precedingOffset = if (end > 0) Character.offsetByCodePoints(text, end, -1) else -1
-                    } else {
-                        // A negative result from the emoji lookup falls back to stepping back one
-                        // code point, so a surrogate pair is never split.
-                        val emojiStart = emojiCompat.b(text, end - 1)
-                        precedingOffset = if (emojiStart < 0) {
-                            if (end > 0) Character.offsetByCodePoints(text, end, -1) else -1
-                        } else {
-                            emojiStart
-                        }
-                    }
-                } else {
-                    precedingOffset = -1
-                }
+                // Start of the code point or emoji that precedes the cursor; -1 at offset 0
+                val precedingOffset = selection.getPrecedingCharacterIndex()
                 if (precedingOffset != -1) {
                     // The result deletes backwards: with the cursor at 10 and the preceding unit
                     // starting at 8, this is e_2(2, 0).
-                    e_2((selection.f and 0xffffffffL).toInt() - precedingOffset, 0)
+                    e_2(selection.selection.end - precedingOffset, 0)
                 } else {
                     null
                 }
             }
             8 -> {
                 val selection = p1 as q0
-                val text = selection.g.b
                 // -1 from the forward lookup means nothing follows the cursor, and the branch
                 // yields null.
-                val followingOffset = k0_2.p((selection.f and 0xffffffffL).toInt(), text)
+                val followingOffset = selection.getNextCharacterIndex()
                 if (followingOffset != -1) {
-                    e_2(0, followingOffset - (selection.f and 0xffffffffL).toInt())
+                    e_2(0, followingOffset - selection.selection.end)
                 } else {
                     null
                 }
@@ -112,27 +92,27 @@ class LambdaSwitch(@JvmField val kind: Int) : (Any?) -> Any? {
                 val selection = p1 as q0
                 // A null offset from the lookup leaves the result null; otherwise the span runs
                 // from that offset back to the cursor.
-                selection.e()?.let { offset ->
-                    e_2((selection.f and 0xffffffffL).toInt() - offset.toInt(), 0)
+                selection.getPreviousWordOffset()?.let { offset ->
+                    e_2(selection.selection.end - offset, 0)
                 }
             }
             10 -> {
                 val selection = p1 as q0
                 // Forward counterpart: the span runs from the cursor to the returned offset.
-                selection.d()?.let { offset ->
-                    e_2(0, offset.toInt() - (selection.f and 0xffffffffL).toInt())
+                selection.getNextWordOffset()?.let { offset ->
+                    e_2(0, offset - selection.selection.end)
                 }
             }
             11 -> {
                 val selection = p1 as q0
-                selection.c()?.let { offset ->
-                    e_2((selection.f and 0xffffffffL).toInt() - offset.toInt(), 0)
+                selection.getLineStartByOffset()?.let { offset ->
+                    e_2(selection.selection.end - offset, 0)
                 }
             }
             12 -> {
                 val selection = p1 as q0
-                selection.b()?.let { offset ->
-                    e_2(0, offset.toInt() - (selection.f and 0xffffffffL).toInt())
+                selection.getLineEndByOffset()?.let { offset ->
+                    e_2(0, offset - selection.selection.end)
                 }
             }
             13 -> {
@@ -145,15 +125,15 @@ class LambdaSwitch(@JvmField val kind: Int) : (Any?) -> Any? {
             }
             14 -> {
                 val range = p1 as f_2<*>
-                val item = range.a
+                val item = range.item
                 if (item is o_2) {
-                    val styles = item.b()
-                    // Only an o_2 carrying at least one of the four style fields is split; all
-                    // others stay a single range.
-                    if (styles != null && (styles.a != null || styles.b != null || styles.c != null || styles.d != null)) {
+                    val styles = item.styles
+                    // Only a link carrying at least one of the four styles is split; all others
+                    // stay a single range.
+                    if (styles != null && (styles.style != null || styles.focusedStyle != null || styles.hoveredStyle != null || styles.pressedStyle != null)) {
                         // A styled link also contributes its own style as a separate range
-                        val style = (range.a as o_2).b()?.a ?: j0_2()
-                        return listOf(range, f_2(style, range.b, range.c))
+                        val style = (range.item as o_2).styles?.style ?: j0_2()
+                        return listOf(range, f_2(style, range.start, range.end))
                     }
                 }
                 listOf(range)
@@ -162,7 +142,7 @@ class LambdaSwitch(@JvmField val kind: Int) : (Any?) -> Any? {
                 val receiver = p1 as e0_2
                 // Always returns Unit, so callers can rely only on the side effect on the
                 // receiver.
-                receiver.a(z_2.A, Unit)
+                receiver.set(z_2.A, Unit)
                 Unit
             }
             16 -> {
