@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package app.feature
 
 import android.view.TextureView
@@ -6,9 +8,14 @@ import io.ktor.client.HttpClient
 import app.media.applyVideoAspectRatio
 import org.koin.core.module.Module as ModuleBuilder
 import app.analytics7.HttpClientDefinition
-import app.player.VideoPlayer
-import app.semantics.AttributeCollector
-import app.ui.SelectionAnchor
+import app.analytics8.VideoPlayer
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as AttributeCollector
+import androidx.compose.ui.geometry.isSpecified
+import androidx.compose.foundation.text.selection.OffsetProvider as HandlePositionSource
+import androidx.compose.foundation.text.selection.SelectionHandleAnchor as HandleDirection
+import androidx.compose.foundation.text.selection.SelectionHandleInfo as HandleInfo
+import androidx.compose.foundation.text.selection.SelectionHandleInfoKey
+import androidx.compose.foundation.text.Handle as SelectionAnchor
 
 class ModeLambda(
     private val third: Any?,
@@ -27,12 +34,12 @@ class ModeLambda(
             0 -> {
                 val positionSource = third as HandlePositionSource
                 val collector = value as AttributeCollector
-                val position = positionSource.position()
-                val key = HandleSemantics.handleInfoKey
+                val position = positionSource.provide()
+                val key = SelectionHandleInfoKey
                 val anchor = if (first) SelectionAnchor.SelectionStart else SelectionAnchor.SelectionEnd
                 val direction = if (second) HandleDirection.Left else HandleDirection.Right
                 // The last flag tells whether the position is a specified offset
-                collector.set(key, HandleInfo(anchor, position, direction, (0x7fffffff7fffffffL and position) != 9205357640488583168L))
+                collector.set(key, HandleInfo(anchor, position, direction, position.isSpecified))
             }
             1 -> {
                 val player = third as VideoPlayer
