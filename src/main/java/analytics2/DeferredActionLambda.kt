@@ -32,7 +32,7 @@ import navigation.RouterHolder
 import notifications.NotificationsModule
 import onboarding.OnboardingModule
 import payments.PaymentsModule
-import playerview.PlayerView
+import androidx.media3.ui.PlayerView
 import profile.ProfileModule
 import puja.form.IndexedLambda as ProviderLambda
 import search.SearchModule
@@ -40,7 +40,7 @@ import sharing.SharingModule
 import app.dispatch7.DispatchFunction as InstanceModuleLambda
 import streaming.StreamingModule
 import timeline.TimelineModule
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State
 import uploads.UploadsModule
 import app.analytics8.VideoPlayer
