@@ -68,9 +68,11 @@ class SwitchFunction(val kind: Int) : Function1<Any?, Any?> { override fun invok
                 module.single(definition = ServiceFactory(14) as Definition<SettingsServiceHolder>)
                 module.single(definition = ServiceFactory(15) as Definition<ReferralApi>)
                 module.single(definition = ServiceFactory(16) as Definition<ReferralCache>)
-                module.factory(definition = ServiceFactory(17) as Definition<AccountViewModel>)
+                // app/di3/ServiceFactory is another version here: its 17 and 18 build ProfileViewModel and
+                // SettingsViewModel, so these two are built from their constructors.
+                module.factoryOf(::AccountViewModel)
                 module.factoryOf(::ProfileViewModel)
-                module.factory(definition = ServiceFactory(18) as Definition<AddressViewModel>)
+                module.factoryOf(::AddressViewModel)
                 module.factory(definition = ServiceFactory(19) as Definition<ReferralViewModel>)
                 Unit
             }
