@@ -23,6 +23,7 @@ import lanvomex.network.LanvomexApi
 import app.work2.ResourceFileEntry
 import store.network.StoreRepository
 import ui.typography.Typography
+import kotlinx.serialization.json.JsonBuilder
 import app.defaults.DispatchFunction2
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.factoryOf
@@ -43,7 +44,7 @@ class SwitchLambda(val kind: Int) : (Any?) -> Any? {
         3 -> (p1 as Typography).size24Weight1
         4 -> (p1 as Typography).size12Weight2
         5 -> (p1 as Typography).size14Weight1
-        6 -> { (p1 as z90.j_2).c = true; Unit }
+        6 -> { (p1 as JsonBuilder).ignoreUnknownKeys = true; Unit }
         // The input is cast before throwing, so a non-ByteArray argument fails with
         // ClassCastException rather than this message.
         7 -> { p1 as ByteArray; throw IllegalStateException("Android platform doesn't support SVG format.") }

@@ -36,6 +36,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.Module
 import org.koin.core.definition.Definition
 import org.koin.core.module.dsl.factoryOf
+import kotlinx.serialization.json.JsonBuilder
 
 // One class backs many small lambdas; caseId picks which body runs.
 class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
@@ -124,8 +125,8 @@ class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 Unit
             }
             19 -> {
-                val createJson = input as z90.j_2
-                createJson.c = true
+                val createJson = input as JsonBuilder
+                createJson.ignoreUnknownKeys = true
                 Unit
             }
             20 -> {
