@@ -1,5 +1,15 @@
 package app.dispatch6
 
+import app.network2.ReelsApi
+import app.flow7.HomeRepositoryAdapter
+import app.flow7.CatalogRepositoryAdapter
+import app.reels2.ReelsEntryLoader
+import app.reels2.ReelsRepositoryHolder
+import app.reels2.CollectionReelsLoader
+import app.sync2.ReelsViewModel
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+
 /** Merged single-argument lambdas; [kind] selects which body runs. */
 class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
     /**
@@ -8,39 +18,24 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
      */
     override fun invoke(p1: Any?): Any? {
         return when (kind) {
-            0 -> (p1 as ui.typography.Typography).getSize12Weight4()
-            1 -> (p1 as ui.typography.Typography).getSize16Weight1()
-            2 -> (p1 as ui.typography.Typography).getSize12Weight3()
-            3 -> (p1 as ui.typography.Typography).getSize14Weight1()
-            4 -> (p1 as ui.typography.Typography).getSize16Weight3()
+            0 -> (p1 as ui.typography.Typography).size12Weight4
+            1 -> (p1 as ui.typography.Typography).size16Weight1
+            2 -> (p1 as ui.typography.Typography).size12Weight3
+            3 -> (p1 as ui.typography.Typography).size14Weight1
+            4 -> (p1 as ui.typography.Typography).size16Weight3
             5 -> {
                 // Registers Koin definitions. The first three are singles shared for the
                 // container's lifetime, while loaders and the view model are factories rebuilt per
                 // lookup.
                 val moduleBuilder = p1 as org.koin.core.module.Module
-                // The DefinitionLambdas index picks the body that builds each type. Renumbering
-                // those kinds breaks these registrations.
-                moduleBuilder.single<app.network2.ReelsApi>(
-                    definition = app.lanvomex.model.DefinitionLambdas(19) as org.koin.core.definition.Definition<app.network2.ReelsApi>
-                )
-                moduleBuilder.single<app.flow7.HomeRepositoryAdapter>(
-                    definition = app.lanvomex.model.DefinitionLambdas(20) as org.koin.core.definition.Definition<app.flow7.HomeRepositoryAdapter>
-                )
-                moduleBuilder.single<app.flow7.CatalogRepositoryAdapter>(
-                    definition = app.lanvomex.model.DefinitionLambdas(21) as org.koin.core.definition.Definition<app.flow7.CatalogRepositoryAdapter>
-                )
-                moduleBuilder.factory<app.reels2.ReelsEntryLoader>(
-                    definition = app.lanvomex.model.DefinitionLambdas(22) as org.koin.core.definition.Definition<app.reels2.ReelsEntryLoader>
-                )
-                moduleBuilder.factory<app.reels2.ReelsRepositoryHolder>(
-                    definition = app.lanvomex.model.DefinitionLambdas(23) as org.koin.core.definition.Definition<app.reels2.ReelsRepositoryHolder>
-                )
-                moduleBuilder.factory<app.reels2.CollectionReelsLoader>(
-                    definition = app.lanvomex.model.DefinitionLambdas(24) as org.koin.core.definition.Definition<app.reels2.CollectionReelsLoader>
-                )
-                moduleBuilder.factory<app.sync2.ReelsViewModel>(
-                    definition = app.lanvomex.model.DefinitionLambdas(25) as org.koin.core.definition.Definition<app.sync2.ReelsViewModel>
-                )
+                // Each type is built from its constructor, with get() for each parameter.
+                moduleBuilder.singleOf(::ReelsApi)
+                moduleBuilder.singleOf(::HomeRepositoryAdapter)
+                moduleBuilder.singleOf(::CatalogRepositoryAdapter)
+                moduleBuilder.factoryOf(::ReelsEntryLoader)
+                moduleBuilder.factoryOf(::ReelsRepositoryHolder)
+                moduleBuilder.factoryOf(::CollectionReelsLoader)
+                moduleBuilder.factoryOf(::ReelsViewModel)
                 Unit
             }
             6 -> {
@@ -67,15 +62,15 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
             12 -> (p1 as Char) == ':'
             13 -> (p1 as Char) == ':'
             14 -> (p1 as Char) in '0'..'9'
-            15 -> (p1 as ui.typography.Typography).getSize20Weight2()
-            16 -> (p1 as ui.typography.Typography).getSize16Weight1()
-            17 -> (p1 as ui.typography.Typography).getSize12Weight2()
-            18 -> (p1 as ui.typography.Typography).getSize18Weight2()
-            19 -> (p1 as ui.typography.Typography).getSize18Weight2()
-            20 -> (p1 as ui.typography.Typography).getSize14Weight3()
-            21 -> (p1 as ui.typography.Typography).getSize18Weight2()
-            22 -> (p1 as ui.typography.Typography).getSize16Weight2()
-            23 -> (p1 as ui.typography.Typography).getSize14Weight2()
+            15 -> (p1 as ui.typography.Typography).size20Weight2
+            16 -> (p1 as ui.typography.Typography).size16Weight1
+            17 -> (p1 as ui.typography.Typography).size12Weight2
+            18 -> (p1 as ui.typography.Typography).size18Weight2
+            19 -> (p1 as ui.typography.Typography).size18Weight2
+            20 -> (p1 as ui.typography.Typography).size14Weight3
+            21 -> (p1 as ui.typography.Typography).size18Weight2
+            22 -> (p1 as ui.typography.Typography).size16Weight2
+            23 -> (p1 as ui.typography.Typography).size14Weight2
             24 -> {
                 val connection = p1 as androidx.sqlite.SQLiteConnection
                 // The statement is closed in finally, so it is released even when step throws.
@@ -105,7 +100,7 @@ class LambdaDispatcher(val kind: Int) : Function1<Any?, Any?> {
                 jsonConfigBuilder.ignoreUnknownKeys = true
                 Unit
             }
-            27 -> (p1 as ui.typography.Typography).getSize12Weight3()
+            27 -> (p1 as ui.typography.Typography).size12Weight3
             28 -> {
                 // Kinds 28 and the else branch only check the argument type and return Unit. Any
                 // kind beyond 28 needs an Int argument.
