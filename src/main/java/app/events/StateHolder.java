@@ -1,6 +1,7 @@
 package app.events;
 
-import app.dispatch2.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow;
  */
 public final class StateHolder {
     public final StateFlow sharedState;
-    public final MutableStateFlow stateFlow = FlowKt.createStateFlow(Boolean.FALSE);
+    public final MutableStateFlow stateFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
 
     public StateHolder() {
         StateFlow asStateFlow = FlowKt.asStateFlow(stateFlow);
