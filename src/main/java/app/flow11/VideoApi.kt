@@ -1,6 +1,5 @@
 package app.flow11
 
-import common.HashCombiner
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -13,7 +12,9 @@ import io.ktor.http.contentType
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import app.ui6.ApiState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
+import logging.AppLogger
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
@@ -51,19 +52,19 @@ class VideoApi(private val httpClient: HttpClient) {
                 val body: ApiState.Success<M3u8Response> = response.body()
                 ApiState.Success(data = body.data, isLastPage = body.isLastPage)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            HashCombiner.logWarning("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
+            AppLogger.d("NetworkUtil", "API call cancelled: ${e.message}")
             throw e
         } catch (e: Exception) {
             // Some engines report cancellation as another exception; ensureActive rethrows it as
             // cancellation instead of returning an error state.
             if (!coroutineContext.isActive) {
-                HashCombiner.logWarning("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+                AppLogger.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 coroutineContext.ensureActive()
             }
-            WebViewerUtils.toApiError(e, errorCode, url)
+            toApiError(e, errorCode, url)
         }
     }
 }
