@@ -1,7 +1,6 @@
 package app.ui3
 
 import app.api4.ApiHolder
-import app.defaults.DispatchFunction2
 import app.music.model.DefaultAlarm
 import app.search2.SearchViewModel
 import app.net2.PoojaSearchRepository
@@ -9,8 +8,11 @@ import app.search.network.SearchService
 import app.coroutines.NetworkApiClient
 import app.coroutines2.RalmetoViewModel
 import ui.typography.Typography
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.defaultTransformers
 import org.koin.core.module.Module
-import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
 
 class SwitchLambda(
     @JvmField val caseIndex: Int
@@ -41,23 +43,25 @@ class SwitchLambda(
         21 -> { p1 as Typography; p1.size16Weight1 }
         22 -> { val x = p1 as Int; -x }
         23 -> { val m = p1 as Module
-            m.single(definition = DispatchFunction2(14) as Definition<NetworkApiClient>)
-            m.single(definition = DispatchFunction2(15) as Definition<ApiHolder>)
-            m.factory(definition = DispatchFunction2(16) as Definition<RalmetoViewModel>)
+            m.singleOf(::NetworkApiClient)
+            m.singleOf(::ApiHolder)
+            // The page name and the auto-load flag are passed as parameters, in that order.
+            m.factory { params ->
+                val (pageName: String, autoLoad: Boolean) = params
+                RalmetoViewModel(pageName, get(), get(), get(), autoLoad)
+            }
             Unit
         }
         24 -> { val m = p1 as Module
-            m.single(definition = DispatchFunction2(17) as Definition<SearchService>)
-            m.single(definition = DispatchFunction2(18) as Definition<PoojaSearchRepository>)
-            m.factory(definition = DispatchFunction2(19) as Definition<SearchViewModel>)
+            m.singleOf(::SearchService)
+            m.singleOf(::PoojaSearchRepository)
+            m.factoryOf(::SearchViewModel)
             Unit
         }
-        25 -> { val client = p1 as g50.c_2
-            client.e.g(v50.f_2.i, bc.l_2(3, 3, null))
-            val receivePipeline = client.f
-            val phase = w50.g.g
-            receivePipeline.g(phase, o50.m_2(client, null))
-            receivePipeline.g(phase, bc.l_2(3, 4, null))
+        25 -> { val client = p1 as HttpClient
+            // Ktor's default transformers: the request body is rendered at Render, and responses
+            // are parsed at Parse (common types, then the JVM ones).
+            client.defaultTransformers()
             Unit
         }
         26 -> Unit
