@@ -1,9 +1,7 @@
 package app.reels.ui
 
 import analytics4.UtmAttributionReader
-import app.analytics7.KoinDefinitions
 import app.analytics7.SerializersModules
-import app.di3.ServiceFactory
 import app.engine.suspend.OrderStatusRepository
 import app.engine.suspend.ReminderSyncer
 import app.events.StateHolder
@@ -23,7 +21,7 @@ import app.ui6.WebViewerUtils
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.SessionTimer
 import deeplink.DeeplinkAnalytics
-import request.RequestFactory
+import app.viewmodels.RequestFactory
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import network.pitru.SheetApi
 import network.pitru.SheetRepository
@@ -33,7 +31,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver as AttributeCollector
 import speedtest.SpeedTestManager
 import org.koin.core.module.Module as ModuleBuilder
-import org.koin.core.definition.Definition
+import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import ui.typography.Typography
 import androidx.datastore.preferences.core.Preferences.Key as PreferencesKey
@@ -225,7 +223,10 @@ class DispatchingLambda(
                 // All of these are registered in the root scope with no qualifier. Every entry is a
                 // singleton except RequestFactory and OrderStatusTrackerViewModel, which are factories.
                 // VideoApi and M3u8Resolver are root singletons and are shared by every caller.
-                text.single(definition = ServiceFactory(6) as Definition<CtaClickHandler>)
+                // The sheet, membership and order-status entries are built from their
+                // constructors, as app/analytics7/KoinDefinitions 0 to 6 build them (that class
+                // stays out with its Compose restart lambdas).
+                text.single { CtaClickHandler() }
                 text.single { SessionTimer() }
                 text.single { DeeplinkAnalytics(get()) }
                 text.single { DeeplinkLandingService(get()) }
@@ -237,13 +238,13 @@ class DispatchingLambda(
                 text.single { StateHolder() }
                 text.single { VideoApi(get()) }
                 text.single { M3u8Resolver(get()) }
-                text.single(definition = KoinDefinitions(0) as Definition<SheetApi>)
-                text.single(definition = KoinDefinitions(1) as Definition<SheetRepository>)
-                text.factory(definition = KoinDefinitions(2) as Definition<RequestFactory>)
-                text.single(definition = KoinDefinitions(3) as Definition<MembershipApiClient>)
-                text.single(definition = KoinDefinitions(4) as Definition<CampaignManager>)
-                text.single(definition = KoinDefinitions(5) as Definition<OrderStatusRepository>)
-                text.single(definition = KoinDefinitions(6) as Definition<ReminderSyncer>)
+                text.singleOf(::SheetApi)
+                text.singleOf(::SheetRepository)
+                text.factoryOf(::RequestFactory)
+                text.singleOf(::MembershipApiClient)
+                text.singleOf(::CampaignManager)
+                text.singleOf(::OrderStatusRepository)
+                text.singleOf(::ReminderSyncer)
                 text.factory { OrderStatusTrackerViewModel(get()) }
                 // The shared Json instance ignores unknown keys (case 25 configures it).
                 text.single { JsonSerializer(builderAction = DispatchingLambda(25) as JsonConfigBuilder.() -> Unit) }
