@@ -11,7 +11,6 @@ import app.flow3.DeeplinkLandingService
 import app.language.LanguageManager
 import app.membership.CampaignManager
 import app.membership.MembershipApiClient
-import app.net.SelectorFunction
 import app.ordertracker.OrderStatusTrackerViewModel
 import app.permission.BridgeFactory
 import app.permission.BridgeFactoryHolder
@@ -253,14 +252,13 @@ class DispatchingLambda(
 
             28 -> {
                 val contentNegotiation = p1 as ContentNegotiationConfig
-                val json = SerializersModules.json
+                val json = SerializersModules.polymorphicModule
                 val animalLovers = ContentType.Application.Json
                 val converter = KotlinxSerializationConverter(json)
-                val configuration = SelectorFunction(4)
-                // The configuration selector runs on the converter when it is registered. This
-                // adds a JSON registration that pairs the converter with the application/json
-                // type and its matcher. Earlier registrations stay in the list.
-                contentNegotiation.register(animalLovers, converter, configuration as KotlinxSerializationConverter.() -> Unit)
+                // The converter is registered with an empty configuration block. This adds a JSON
+                // registration that pairs the converter with the application/json type and its
+                // matcher. Earlier registrations stay in the list.
+                contentNegotiation.register(animalLovers, converter)
                 Unit
             }
 
