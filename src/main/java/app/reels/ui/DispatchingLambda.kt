@@ -39,8 +39,8 @@ import kotlinx.serialization.json.Json as JsonSerializer
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.http.ContentType
 import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
-import plugins.ContentEncodingMode
-import plugins.PluginBuilder
+import io.ktor.client.plugins.logging.LogLevel as ContentEncodingMode
+import io.ktor.client.plugins.logging.LoggingConfig as PluginBuilder
 import app.preferences.AppPreferences
 
 /**
@@ -263,14 +263,13 @@ class DispatchingLambda(
             }
 
             else -> {
-                // Every caseIndex not matched above lands here. The argument must be a
-                // PluginBuilder, or the cast throws ClassCastException.
+                // Every caseIndex not matched above lands here. The argument must be the HTTP
+                // client's logging configuration, or the cast throws ClassCastException.
                 val pluginBuilder = p1 as PluginBuilder
                 val all = ContentEncodingMode.ALL
-                // ALL is set as the content-encoding mode, and the handler comes from
-                // WebViewerUtils.
-                pluginBuilder.mode = all
-                pluginBuilder.handler = WebViewerUtils.handler
+                // ALL is set as the logging level, and the logger comes from WebViewerUtils.
+                pluginBuilder.level = all
+                pluginBuilder.logger = WebViewerUtils.handler
                 Unit
             }
         }
