@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding and encoding go through BorderComponentSerializer, so its element names and defaults
  * must match these properties.
  */
-@Serializable(with = BorderComponentSerializer::class)
+@Serializable
 data class BorderComponent(
     val edges: List<String> = emptyList(),
     val color: ColorComponent? = null,

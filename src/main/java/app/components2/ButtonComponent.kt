@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * The serial names here must match the element names in ButtonComponentSerializer's descriptor.
  */
-@Serializable(with = ButtonComponentSerializer::class)
+@Serializable
 data class ButtonComponent(
     val cta: CtaComponent? = null,
     @SerialName("fg_color")

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * Uses a custom serializer, so new properties need matching entries there. With no "type" in input
  * the indicator style is "dots".
  */
-@Serializable(CarouselIndicatorPayloadSerializer::class)
-internal data class CarouselIndicatorPayload(
+@Serializable
+data class CarouselIndicatorPayload(
     val type: String = "dots",
     val activeColor: ColorComponent? = null,
     val inactiveColor: ColorComponent? = null,

@@ -6,8 +6,8 @@ import kotlinx.serialization.Serializable
  * Property defaults must match the initial values in CarouselNavButtonPayloadSerializer so absent
  * elements round-trip unchanged.
  */
-@Serializable(CarouselNavButtonPayloadSerializer::class)
-internal data class CarouselNavButtonPayload(
+@Serializable
+data class CarouselNavButtonPayload(
     val icon: IconComponent? = null,
     val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * When "type" is absent it stays "icon".
  */
-@Serializable(with = IconComponentSerializer::class)
+@Serializable
 data class IconComponent(
     val type: String = "icon",
     val payload: IconPayload? = null,

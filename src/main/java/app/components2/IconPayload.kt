@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Property serial names must stay in step with IconPayloadSerializer's element names.
  */
-@Serializable(with = IconPayloadSerializer::class)
+@Serializable
 data class IconPayload(
     val name: String? = null,
     val url: String? = null,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Uses LabelComponentSerializer, so any new property needs a matching element there.
  */
-@Serializable(LabelComponentSerializer::class)
+@Serializable
 data class LabelComponent(
     val text: TitleComponent? = null,
     val icon: IconComponent? = null

@@ -10,12 +10,23 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.fennevia.features.puja.model.common.TagComponent")
 data class TagComponent(
-    val title: MediaCarouselPayload? = null,
-    val text: MediaCarouselPayload? = null,
+    val title: TitleComponent? = null,
+    val text: TitleComponent? = null,
     @SerialName("bg_color")
     val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,
     val icon: IconComponent? = null,
     val cta: CtaComponent? = null,
     val height: Int? = null,
-)
+) {
+    /**
+     * Shorter form that leaves text null and fixes height at 32.
+     */
+    constructor(
+        title: TitleComponent?,
+        bgColor: ColorComponent?,
+        border: BorderComponent?,
+        icon: IconComponent?,
+        cta: CtaComponent?
+    ) : this(title, null, bgColor, border, icon, cta, 32)
+}
