@@ -1,0 +1,16 @@
+package com.fennevia.model
+
+import java.io.Serializable
+
+import com.google.gson.annotations.SerializedName as JsonField
+
+/**
+ * The "no" answer of a prayer prompt, laid out like SetAlarm: its button text and the deeplink
+ * opened on tap. Both stay null when absent from the input.
+ */
+data class No(
+    @field:JsonField("deeplink")
+    var deeplink: String? = null,
+    @field:JsonField("text")
+    var text : String? = null
+): Serializable
