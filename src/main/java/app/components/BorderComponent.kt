@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable
 
 @Serializable
 data class BorderComponent(
-    val edges: List<Any> = listOf(),
+    val edges: List<String> = listOf(),
     val color: ColorComponent? = null,
     val selColor: ColorComponent? = null,
     val radius: Int = 0,

@@ -1,5 +1,6 @@
 package app.components
 
+import app.components2.Inset as Membership
 import kotlinx.serialization.Serializable
 
 @Serializable
