@@ -1,12 +1,15 @@
 package app.flow10
 
-import serialization.Serializer
-import serialization.WithSerializer
-import kotlinx.serialization.internal.ArrayListSerializer
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
-@WithSerializer(GodOrderRequestSerializer::class)
+@Serializable
+@SerialName("com.fennevia.features.mandir.network.GodOrderRequest")
 data class GodOrderRequest(
-    val gods: List<Any>
+    val gods: List<String>
 ) {
     /**
      * PUBLICATION may run the initializer more than once under contention, but every thread sees
@@ -15,8 +18,8 @@ data class GodOrderRequest(
     companion object {
         // Built on first use and shared with GodOrderRequestSerializer
         @JvmField
-        val propertySerializers: Array<Lazy<Serializer<*>>> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ArrayListSerializer(MandirQueryObjectSerializer) }
+        val propertySerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
         )
     }
 }

@@ -3,8 +3,9 @@ package app.flow10
 import android.util.Log
 import app.serialization.companions.OnboardingResponse
 import app.ui6.ApiStateSuccess
-import app.ui6.DownloadState
-import app.ui6.WebViewerUtils
+import app.ui6.ApiState as DownloadState
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.parameter
@@ -56,7 +57,7 @@ class MandirApiService(private val client: HttpClient) {
                 // wrapper are not passed on to the caller.
                 ApiStateSuccess(data = baseApiResponse.data, isLastPage = baseApiResponse.isLastPage)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             Log.d("NetworkUtil", "API call cancelled: ${e.message}")
@@ -73,7 +74,7 @@ class MandirApiService(private val client: HttpClient) {
                 // but later suspension points in the caller will throw.
                 coroutineContext.cancel()
             }
-            WebViewerUtils.toApiError(e, statusCode, url)
+            toApiError(e, statusCode, url)
         }
     }
 
@@ -98,7 +99,7 @@ class MandirApiService(private val client: HttpClient) {
                 val baseApiResponse = response.call.body<ApiStateSuccess<GodsData>>()
                 ApiStateSuccess(data = baseApiResponse.data, isLastPage = baseApiResponse.isLastPage)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             Log.d("NetworkUtil", "API call cancelled: ${e.message}")
@@ -108,7 +109,7 @@ class MandirApiService(private val client: HttpClient) {
                 Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 coroutineContext.cancel()
             }
-            WebViewerUtils.toApiError(e, statusCode, url)
+            toApiError(e, statusCode, url)
         }
     }
 
@@ -129,7 +130,7 @@ class MandirApiService(private val client: HttpClient) {
                 val baseApiResponse = response.call.body<ApiStateSuccess<OnboardingResponse>>()
                 ApiStateSuccess(data = baseApiResponse.data, isLastPage = baseApiResponse.isLastPage)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             Log.d("NetworkUtil", "API call cancelled: ${e.message}")
@@ -139,7 +140,7 @@ class MandirApiService(private val client: HttpClient) {
                 Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 coroutineContext.cancel()
             }
-            WebViewerUtils.toApiError(e, statusCode, url)
+            toApiError(e, statusCode, url)
         }
     }
 
@@ -180,7 +181,7 @@ class MandirApiService(private val client: HttpClient) {
                 val baseApiResponse = response.call.body<ApiStateSuccess<PhotoDarshansData>>()
                 ApiStateSuccess(data = baseApiResponse.data, isLastPage = baseApiResponse.isLastPage)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             Log.d("NetworkUtil", "API call cancelled: ${e.message}")
@@ -190,7 +191,7 @@ class MandirApiService(private val client: HttpClient) {
                 Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 coroutineContext.cancel()
             }
-            WebViewerUtils.toApiError(e, statusCode, url)
+            toApiError(e, statusCode, url)
         }
     }
 
@@ -216,7 +217,7 @@ class MandirApiService(private val client: HttpClient) {
                 val baseApiResponse = response.call.body<ApiStateSuccess<ToolsData>>()
                 ApiStateSuccess(data = baseApiResponse.data, isLastPage = baseApiResponse.isLastPage)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             Log.d("NetworkUtil", "API call cancelled: ${e.message}")
@@ -226,7 +227,7 @@ class MandirApiService(private val client: HttpClient) {
                 Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 coroutineContext.cancel()
             }
-            WebViewerUtils.toApiError(e, statusCode, url)
+            toApiError(e, statusCode, url)
         }
     }
 
@@ -248,7 +249,7 @@ class MandirApiService(private val client: HttpClient) {
                 contentType(ContentType.Application.Json)
                 // Order of identifiers is meaningful: the list is sent as given, so duplicates or
                 // an empty list reach the server unchanged.
-                setBody(GodOrderRequest(identifiers = identifiers))
+                setBody(GodOrderRequest(gods = identifiers))
                 method = HttpMethod.Post
             }
             statusCode = response.status.value
@@ -258,7 +259,7 @@ class MandirApiService(private val client: HttpClient) {
                 // there is no paging for this call.
                 ApiStateSuccess(data = Unit, isLastPage = true)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             Log.d("NetworkUtil", "API call cancelled: ${e.message}")
@@ -268,7 +269,7 @@ class MandirApiService(private val client: HttpClient) {
                 Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 coroutineContext.cancel()
             }
-            WebViewerUtils.toApiError(e, statusCode, url)
+            toApiError(e, statusCode, url)
         }
     }
 }

@@ -1,15 +1,15 @@
 package mandir.network.response
 
-import app.player2.ModuleFactory
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * The list of gods is required when decoding.
  */
 @Serializable
 data class GodsData(
-	val gods: List<GodData>
+	val gods: List<God>
 ) {
 	/**
 	 * Index 0 supplies the serializer for gods. PUBLICATION mode may run the initializer more than
@@ -18,8 +18,8 @@ data class GodsData(
 	companion object {
 		// Lazily created serializers of the fields, by element index
 		@JvmField
-		val fieldSerializers: Array<Lazy<KSerializer<Any>>> = arrayOf(
-			lazy(LazyThreadSafetyMode.PUBLICATION, ModuleFactory(7))
+		val fieldSerializers: Array<Lazy<KSerializer<List<God>>>> = arrayOf(
+			lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(God.serializer()) }
 		)
 	}
 }

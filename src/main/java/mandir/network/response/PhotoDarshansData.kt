@@ -1,6 +1,6 @@
 package mandir.network.response
 
-import app.navigation2.PhotoDarshanCard
+import app.navigation2.BaseWidget as PhotoDarshanCard
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer

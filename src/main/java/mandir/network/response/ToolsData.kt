@@ -1,6 +1,5 @@
 package mandir.network.response
 
-import app.navigation2.ToolCategory
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
