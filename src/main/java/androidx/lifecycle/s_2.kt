@@ -26,7 +26,7 @@ import app.ui6.DownloadState
 import app.ui6.SupportedLanguage
 import app.compose4.MutableState2
 import androidx.compose.runtime.State
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.Interaction
 import app.mandir2.PhotoDarshanComponent
 import design.ThemeTokens

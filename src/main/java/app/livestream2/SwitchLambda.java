@@ -4,14 +4,14 @@ import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.navigation2.BannerItem;
+import app.navigation2.MediaComponent;
 
 public final class SwitchLambda implements Function2 {
     public final int lambdaId;
 
-    public final BannerItem $slug;
+    public final MediaComponent $slug;
 
-    public SwitchLambda(BannerItem slug, int other, int type) {
+    public SwitchLambda(MediaComponent slug, int other, int type) {
         this.lambdaId = type;
         this.$slug = slug;
     }

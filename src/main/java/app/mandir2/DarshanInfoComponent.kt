@@ -3,7 +3,7 @@ package app.mandir2
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import kotlinx.serialization.Serializable

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.TextComponent
 import app.theme.PlaygroundAccentTheme
 import kotlinx.serialization.Serializable

@@ -1,6 +1,6 @@
 package app.mandir2
 
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent
 import app.navigation2.CtaSerializer
 import app.navigation2.MediaSerializer

@@ -14,7 +14,7 @@ import images.ImageHeader;
 import androidx.compose.ui.layout.MeasurePolicy;
 import mandir.network.response.God;
 import mandir.network.response.Media;
-import app.navigation2.BannerItem;
+import app.navigation2.MediaComponent;
 import node.ComposeFactory;
 import node.ComposeNodeCompanion;
 import node.ComposeUiNode;
@@ -77,7 +77,7 @@ public abstract class MandirImages {
             // is used, and a null item or image leads to the fallback.
             if (url == null) {
                 if (darshanItem != null) {
-                    BannerItem image = darshanItem.image;
+                    MediaComponent image = darshanItem.image;
                     if (image != null) {
                         imageUrl = image.url;
                     } else {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.components.AppComponentsKt;
 import layout.ChipStyle;
-import app.navigation2.BannerItem;
+import app.navigation2.MediaComponent;
 import app.reels.ui.PromptChipSection;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -31,7 +31,7 @@ public final class MultiKindRenderer implements Function2 {
     /**
      * classId 0: PromoDetailSheet. third holds a Function1 and extra holds a Modifier.
      */
-    public MultiKindRenderer(PromotionalAvatarDetails first, BannerItem second, boolean enabled, Function0 onClick, Function1 third, Function0 secondaryAction, Modifier extra, int i) {
+    public MultiKindRenderer(PromotionalAvatarDetails first, MediaComponent second, boolean enabled, Function0 onClick, Function1 third, Function0 secondaryAction, Modifier extra, int i) {
         this.classId = 0;
         this.first = first;
         this.second = second;
@@ -49,7 +49,7 @@ public final class MultiKindRenderer implements Function2 {
                 // The casts must match the constructor that ran. Setting classId from somewhere
                 // other than its constructor would fail with ClassCastException.
                 PromotionalAvatarDetails promotionalAvatarDetails = (PromotionalAvatarDetails) this.first;
-                BannerItem bannerItem = (BannerItem) this.second;
+                MediaComponent bannerItem = (MediaComponent) this.second;
                 Function1 function1 = (Function1) this.third;
                 Modifier modifier2 = (Modifier) this.extra;
                 Composer composer = (Composer) obj;

@@ -11,7 +11,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.localities.di.SheetContent
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.util.sheetInsetsPadding
 
 val promoBgColor = Color(0xFFFEEFE9)

@@ -10,7 +10,7 @@ import app.components.ColorComponent
 import app.components.ColorComponentSerializer
 import app.components.InsetsComponent
 import app.components.InsetsComponentSerializer
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent
 import app.navigation2.CtaSerializer
 import app.navigation2.MediaSerializer

@@ -4,7 +4,7 @@ import app.components.AutoRedirectComponent
 import app.components.BorderComponent
 import app.components.ColorComponent
 import app.components.InsetsComponent
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent
 import app.navigation2.TextComponent
 import kotlinx.serialization.Serializable

@@ -6,7 +6,7 @@ import app.components.ColorComponent
 import app.components.ColorComponentSerializer
 import app.components.InsetsComponent
 import app.components.InsetsComponentSerializer
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.MediaSerializer
 import app.navigation2.TextComponent
 import app.navigation2.TextComponentSerializer

@@ -25,7 +25,7 @@ import colors.parseColorSafe
 import cta.ImageCard
 import image.ImageHeader
 import live.model.OverlayScreenData
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 

@@ -32,7 +32,7 @@ import locals.LocalImpressionTracker
 import locals.LocalWidgetPosition
 import app.analytics8.VideoPlayer
 import app.theme.LocalAppTheme
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 

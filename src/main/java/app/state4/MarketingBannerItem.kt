@@ -1,6 +1,6 @@
 package app.state4
 
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent
 import kotlinx.serialization.Serializable
 

@@ -572,7 +572,7 @@ class ComposeScreenLambda(
   }
 
   private fun bannerEntry(p1: Any?, p2: Any?, p3: Any?): Any? {
-    val item = capture2 as app.navigation2.BannerItem
+    val item = capture2 as app.navigation2.MediaComponent
     val onItemClick = capture3 as Function1<Any?, Unit>
     val itemId = capture1 as String
     val changed = p3 as Int

@@ -5,7 +5,7 @@ import app.strings.LocalizedStrings
 import app.statusdata.DownloadState
 import app.ui6.DownloadStateHolder
 import ex.StatusViewModel
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
 import kotlinx.serialization.Serializable
 

@@ -3,7 +3,7 @@ package app.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.layout.ComponentEntity
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
 import app.util5.FaqList
 import kotlinx.serialization.Serializable

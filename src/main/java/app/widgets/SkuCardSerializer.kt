@@ -13,7 +13,7 @@ import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import ui2.BannerItemSerializer
 import app.navigation2.CtaComponent
 import ui2.CtaComponentSerializer

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import app.cart.CartSectionPanel
 import app.analytics8.VideoPlayer
 import app.navigation2.BaseWidget
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 
 /**
  * Every field except the base properties has a default, so sparse payloads still decode.

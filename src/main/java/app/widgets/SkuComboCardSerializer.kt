@@ -5,7 +5,7 @@ import teltaza.data.DiscountTag
 import teltaza.data.DiscountTagSerializer
 import teltaza.data.StoreTagData
 import teltaza.data.StoreTagDataSerializer
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent
 import app.navigation2.CtaSerializer
 import kotlinx.serialization.ExperimentalSerializationApi

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import app.analytics8.VideoPlayer
 import teltaza.data.DiscountTag
 import teltaza.data.StoreTagData
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 

@@ -1,7 +1,7 @@
 package app.widgets
 
 import app.navigation2.CtaComponent
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import teltaza.data.DiscountTag
 import teltaza.data.StoreTagData
 import kotlinx.serialization.Serializable

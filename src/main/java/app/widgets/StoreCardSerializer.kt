@@ -2,7 +2,7 @@ package app.widgets
 
 import app.components.MediaTagComponent
 import app.components.MediaTagComponentSerializer
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent
 import app.navigation2.CtaSerializer
 import app.navigation2.MediaSerializer

@@ -1,6 +1,6 @@
 package live.model
 
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.Interaction
 import app.ordertracker.ChatMessage
 import kotlinx.serialization.Serializable

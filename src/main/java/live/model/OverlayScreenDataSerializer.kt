@@ -1,7 +1,7 @@
 package live.model
 
-import app.navigation2.BannerItem
-import app.navigation2.BannerItemSerializer
+import app.navigation2.MediaComponent as BannerItem
+import app.navigation2.MediaSerializer as BannerItemSerializer
 import app.navigation2.CtaComponent
 import app.navigation2.CtaComponentSerializer
 import app.navigation2.TextComponent

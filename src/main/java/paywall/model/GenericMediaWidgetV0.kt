@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
 import app.components.MediaTagComponent
 import kotlinx.serialization.Serializable
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
 import paywall.mediaWidget
 

@@ -4,7 +4,7 @@ package paywall.model
 
 import app.components.MediaTagComponent
 import app.components.MediaTagComponentSerializer
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.ui2.BannerItemSerializer
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi

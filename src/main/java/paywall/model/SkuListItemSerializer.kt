@@ -28,7 +28,7 @@ public object SkuListItemSerializer : y90.e0_2<SkuListItem> {
       var seen = 0
       var id: String? = null
       var isDefaultSelected = false
-      var media: app.navigation2.BannerItem? = null
+      var media: app.navigation2.MediaComponent? = null
       var imageUrl: String? = null
       var contentDescription: String? = null
       var content: SkuContent? = null

@@ -1,7 +1,7 @@
 package teltaza.data
 
 import app.components.ColorComponent
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent
 import app.navigation2.TextComponent
 import kotlinx.serialization.Serializable

@@ -56,7 +56,7 @@ object LiveSlotNextV0Serializer : GeneratedSerializer<LiveSlotNextV0> {
 
         var fieldTitle: app.navigation2.TextComponent? = null
         var fieldBgColor: ColorComponent? = null
-        var fieldIcon: app.navigation2.BannerItem? = null
+        var fieldIcon: app.navigation2.MediaComponent? = null
         var fieldText: app.navigation2.TextComponent? = null
         var fieldCta: app.navigation2.CtaComponent? = null
         // Stays true until the decoder reports -1, meaning no more elements in this structure.

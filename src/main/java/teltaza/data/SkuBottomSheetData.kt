@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class SkuBottomSheetData(
-    val media: app.navigation2.BannerItem? = null,
+    val media: app.navigation2.MediaComponent? = null,
     val categoryTag: StoreTagData? = null,
     val deliveryInfo: StoreTagData? = null,
     val frequency: String? = null,

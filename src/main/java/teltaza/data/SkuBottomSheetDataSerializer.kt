@@ -1,6 +1,6 @@
 package teltaza.data
 
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

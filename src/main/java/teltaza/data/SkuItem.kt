@@ -1,6 +1,6 @@
 package teltaza.data
 
-import app.navigation2.BannerItem
+import app.navigation2.MediaComponent as BannerItem
 import kotlinx.serialization.Serializable
 
 /**

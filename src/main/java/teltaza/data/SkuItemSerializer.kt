@@ -41,7 +41,7 @@ object SkuItemSerializer : GeneratedSerializer<SkuItem> {
         // one bit per element index, set when that element was read
         var bitMask0 = 0
 
-        var fieldMedia: app.navigation2.BannerItem? = null
+        var fieldMedia: app.navigation2.MediaComponent? = null
         // Held as nullable only until the loop ends; the mask bit 0x2 records whether name was
         // read.
         var fieldName: String? = null
@@ -53,7 +53,7 @@ object SkuItemSerializer : GeneratedSerializer<SkuItem> {
             when (val index = composite.decodeElementIndex(descriptor)) {
                 -1 -> claim = false
                 0 -> {
-                    fieldMedia = composite.decodeNullableSerializableElement(descriptor,0, ui2.BannerItemSerializer,  fieldMedia) as app.navigation2.BannerItem?
+                    fieldMedia = composite.decodeNullableSerializableElement(descriptor,0, ui2.BannerItemSerializer,  fieldMedia) as app.navigation2.MediaComponent?
                     bitMask0 = bitMask0 or 0x00000001
                 }
                 1 -> {

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import androidx.compose.ui.Modifier;
 import androidx.compose.runtime.Composer;
 import app.astro.ui.AppHelpers;
-import app.navigation2.BannerItem;
+import app.navigation2.MediaComponent;
 
 /**
  * One holder covers two composables. Fields are typed Object so each constructor can store
@@ -60,7 +60,7 @@ public final class ButtonLambda implements Function2 {
                 }
             default:
                 {
-                    BannerItem bannerItem = (BannerItem) this.onClick;
+                    MediaComponent bannerItem = (MediaComponent) this.onClick;
                     String str = (String) this.colors;
                     Function2 function2 = (Function2) this.icon;
                     Composer composer2 = (Composer) obj;
@@ -75,10 +75,10 @@ public final class ButtonLambda implements Function2 {
     }
 
     /**
-     * The classId 1 constructor, for iconMediaRow. onClick holds the BannerItem, colors holds a
+     * The classId 1 constructor, for iconMediaRow. onClick holds the MediaComponent, colors holds a
      * String and icon holds a Function2.
      */
-    public ButtonLambda(BannerItem bannerItem, String label, Modifier modifier, boolean isPrimary, String colors, long timeMillis, float text, Function2 icon, int changedBits, int defaultBits) {
+    public ButtonLambda(MediaComponent bannerItem, String label, Modifier modifier, boolean isPrimary, String colors, long timeMillis, float text, Function2 icon, int changedBits, int defaultBits) {
         this.classId = 1;
         this.onClick = bannerItem;
         this.label = label;
