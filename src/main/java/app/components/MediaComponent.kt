@@ -1,6 +1,7 @@
 package app.components
 
 import app.components2.Inset as Membership
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -14,5 +15,6 @@ data class MediaComponent(
     val border: BorderComponent? = null,
     val inset: Membership? = null,
     val thumbnail: String? = null,
+    @SerialName("content_description")
     val contentDescription: String? = null,
 )

@@ -1,5 +1,6 @@
 package app.components
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,9 +14,14 @@ data class TextBoxComponent(
     val size: Int? = null,
     val style: String? = null,
     val height: Int? = null,
+    @SerialName("fg_color")
     val fgColor: ColorComponent? = null,
+    @SerialName("bg_color")
     val bgColor: ColorComponent? = null,
+    @SerialName("read_more_text")
     val readMoreText: String? = null,
+    @SerialName("read_less_text")
     val readLessText: String? = null,
+    @SerialName("read_more_lines")
     val readMoreLines: Int? = null
 )

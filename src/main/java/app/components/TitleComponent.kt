@@ -1,5 +1,6 @@
 package app.components
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -8,7 +9,9 @@ data class TitleComponent(
     val size: Int? = null,
     val style: String? = null,
     val font: String? = null,
+    @SerialName("fg_color")
     val fgColor: ColorComponent? = null,
+    @SerialName("bg_color")
     val bgColor: ColorComponent? = null
 ) {
 

@@ -1,5 +1,6 @@
 package app.components2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CarouselIndicatorPayload(
     val type: String = "dots",
+    @SerialName("active_color")
     val activeColor: ColorComponent? = null,
+    @SerialName("inactive_color")
     val inactiveColor: ColorComponent? = null,
 )

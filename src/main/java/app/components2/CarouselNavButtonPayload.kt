@@ -1,5 +1,6 @@
 package app.components2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CarouselNavButtonPayload(
     val icon: IconComponent? = null,
+    @SerialName("bg_color")
     val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,
     val size: Int? = null,

@@ -1,5 +1,6 @@
 package app.components2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,8 +18,10 @@ data class MediaComponent(
     val inset: Inset? = null,
     val items: List<String>? = null,
     val thumbnail: String? = null,
+    @SerialName("peek_width")
     val peekWidth: Int? = null,
     val indicator: CarouselIndicatorPayload? = null,
+    @SerialName("nav_button")
     val navButton: CarouselNavButtonPayload? = null,
     val deeplink: String? = null,
 )

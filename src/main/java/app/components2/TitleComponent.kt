@@ -1,5 +1,6 @@
 package app.components2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +13,9 @@ data class TitleComponent(
     val size: Int? = null,
     val style: String? = null,
     val font: String? = null,
+    @SerialName("fg_color")
     val fgColor: ColorComponent? = null,
+    @SerialName("bg_color")
     val bgColor: ColorComponent? = null
 ){
     // Deserialization constructor: a field whose bit is clear in seenFields was absent and is set to null.

@@ -1,5 +1,6 @@
 package mandir.network.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,9 +11,13 @@ data class God(
     val id: String,
     val name: String,
     val code: String? = null,
+    @SerialName("nav_media")
     val navMedia: Media? = null,
+    @SerialName("thumb_media")
     val thumbMedia: Media? = null,
+    @SerialName("user_selected")
     val userSelected: Boolean = false,
+    @SerialName("god_type")
     val godType: String? = null,
     val selected: Boolean = false
 )
