@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Decoding and encoding go through BorderComponentSerializer, so its element names and defaults
- * must match these properties.
+ * Element names and defaults match BorderComponentSerializer, the decompiled copy of what the
+ * serialization plugin writes for this class.
  */
 @Serializable
 data class BorderComponent(

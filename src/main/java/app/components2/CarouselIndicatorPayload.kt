@@ -4,8 +4,8 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Uses a custom serializer, so new properties need matching entries there. With no "type" in input
- * the indicator style is "dots".
+ * Keys and defaults as in CarouselIndicatorPayloadSerializer. With no "type" in input the indicator
+ * style is "dots".
  */
 @Serializable
 data class CarouselIndicatorPayload(

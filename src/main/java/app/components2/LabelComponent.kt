@@ -3,7 +3,7 @@ package app.components2
 import kotlinx.serialization.Serializable
 
 /**
- * Uses LabelComponentSerializer, so any new property needs a matching element there.
+ * A label: its text and an optional icon, the elements LabelComponentSerializer names.
  */
 @Serializable
 data class LabelComponent(
