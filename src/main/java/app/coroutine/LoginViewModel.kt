@@ -140,7 +140,7 @@ class LoginViewModel(
                             // Initiate the email fallback.
                             sendEmailOtp("otp.fallback@mail.example")
                         } else {
-                            showError(result.message, OtpStep.PHONE_OTP_GENERATE)
+                            showError(result.message, OtpStep.PHONE_OTP_SEND)
                         }
                     }
                     else -> {
@@ -164,7 +164,7 @@ class LoginViewModel(
                     }
                     is BackendError -> {
                         // If the backup fails, show a final error.
-                        showError(result.message, OtpStep.EMAIL_OTP_GENERATE)
+                        showError(result.message, OtpStep.EMAIL_OTP_SEND)
                     }
                     is ApiStateSuccess<*> -> {
                         _uiState.value = EmailOtpSent(email)
@@ -199,7 +199,7 @@ class LoginViewModel(
                             is BackendError -> {
                                 showError(
                                     message = "Social login backend error code=${result.code} message=${result.backendCode ?: result.message}",
-                                    operation = OtpStep.VERIFY_OTP
+                                    operation = OtpStep.SOCIAL_LOGIN
                                 )
                             }
 
