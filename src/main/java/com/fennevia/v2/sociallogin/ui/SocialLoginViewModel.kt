@@ -10,7 +10,7 @@ import com.fennevia.v2.sociallogin.data.model.SocialLoginResponse
 import com.fennevia.v2.sociallogin.domain.usecase.SocialLoginUseCase
 import com.fennevia.v2.sociallogin.domain.usecase.UserProfileUseCase
 import com.fennevia.v2.uicomponents.SingleLiveEvent
-import network.ApiResult
+import retrofit2.Response as ApiResult
 import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -28,7 +28,7 @@ class SocialLoginViewModel(
      * This returns the use case's LiveData as it is, so each call gives the caller a fresh source
      * to observe.
      */
-    fun getUserProfile(userId: String): LiveData<Resource<UserDetails>> = userProfileUserCase.getUserProfile(userId)
+    fun getUserProfile(userId: String): LiveData<Resource<UserDetails?>> = userProfileUserCase.getUserProfile(userId)
 
     fun hitSocialLoginAPI(requestBody: SocialLoginRequestBody): Job {
         // A failure inside the use case is only logged, so liv gets no value and observers see

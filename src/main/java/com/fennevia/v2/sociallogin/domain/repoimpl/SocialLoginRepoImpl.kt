@@ -5,7 +5,7 @@ import com.fennevia.v2.sociallogin.data.model.SocialLoginRequestBody
 import com.fennevia.v2.sociallogin.data.model.SocialLoginResponse
 import com.fennevia.v2.sociallogin.data.repository.SocialLoginRepo
 import app.preferences.AppPreferences
-import result.ApiResult
+import retrofit2.Response as ApiResult
 import network.ApiClient
 
 /**

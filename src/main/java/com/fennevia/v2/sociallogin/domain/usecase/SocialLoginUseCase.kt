@@ -2,7 +2,7 @@ package com.fennevia.v2.sociallogin.domain.usecase
 
 import com.fennevia.v2.sociallogin.data.model.SocialLoginRequestBody
 import com.fennevia.v2.sociallogin.data.model.SocialLoginResponse
-import result.ApiResult
+import retrofit2.Response as ApiResult
 
 interface SocialLoginUseCase {
 
