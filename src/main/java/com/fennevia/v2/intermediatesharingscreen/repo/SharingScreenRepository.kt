@@ -3,7 +3,7 @@ package com.fennevia.v2.intermediatesharingscreen.repo
 import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Results come back wrapped in ApiResult, so callers handle success and failure without catching

@@ -4,7 +4,7 @@ import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestB
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 import com.fennevia.v2.intermediatesharingscreen.repo.SharingScreenRepository
 
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 import api.ApiClient
 

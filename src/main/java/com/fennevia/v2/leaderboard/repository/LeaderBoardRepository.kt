@@ -2,7 +2,7 @@ package com.fennevia.v2.leaderboard.repository
 
 import com.fennevia.model.LocalityData
 import com.fennevia.rewards.model.UserDetailsResponseModel
-import result.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Profile and locality lookups for the leaderboard; every call reports its outcome as an

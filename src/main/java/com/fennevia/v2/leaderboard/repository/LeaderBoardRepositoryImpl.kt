@@ -5,7 +5,7 @@ import com.fennevia.model.LocalityData
 import com.fennevia.rewards.model.UserDetailsResponseModel
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import network.ApiClient
-import result.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Pass-through to the API service; appDatabaseProvider and context are held but no method here

@@ -11,7 +11,7 @@ import com.fennevia.v2.musicplayer.model.SongListResponse
 import com.fennevia.v2.musicplayer.model.SongsListModel
 import com.fennevia.v2.musicplayer.model.SongsListResponseModel
 
-import result.ApiResult
+import retrofit2.Response as ApiResult
 
 import network.Resource
 

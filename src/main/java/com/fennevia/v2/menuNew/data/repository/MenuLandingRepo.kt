@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import com.google.gson.k_2
 import com.fennevia.v2.menuNew.data.model.MenuDataModel
 import network.Resource
-import result.ApiResult
+import retrofit2.Response as ApiResult
 
 interface MenuLandingRepo {
 

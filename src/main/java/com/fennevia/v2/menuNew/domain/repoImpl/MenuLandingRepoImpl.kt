@@ -13,7 +13,7 @@ import com.fennevia.v2.menuNew.data.repository.MenuLandingRepo
 import network.ApiClient
 import network.Resource
 import app.preferences.AppPreferences
-import result.ApiResult
+import retrofit2.Response as ApiResult
 
 class MenuLandingRepoImpl(
     private val appDatabase: AppDatabaseProvider,

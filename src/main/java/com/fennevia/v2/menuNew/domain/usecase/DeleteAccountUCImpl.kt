@@ -2,7 +2,7 @@ package com.fennevia.v2.menuNew.domain.usecase
 
 import com.google.gson.k_2
 import com.fennevia.v2.menuNew.data.repository.MenuLandingRepo
-import result.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Passes the repository's result through unchanged, with no extra handling.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.menuNew.domain.usecase
 
 import com.google.gson.k_2
-import result.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Deletes the account of the user the repository currently resolves.

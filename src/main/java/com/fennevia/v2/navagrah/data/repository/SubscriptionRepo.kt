@@ -3,7 +3,7 @@ package com.fennevia.v2.navagrah.data.repository
 import androidx.lifecycle.LiveData
 import com.google.gson.l_2
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
-import result.ApiResult
+import retrofit2.Response as ApiResult
 import network.Resource
 
 interface SubscriptionRepo {

@@ -11,7 +11,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
 import com.fennevia.v2.navagrah.data.repository.SubscriptionRepo
 import app.preferences.AppPreferences
-import result.ApiResult
+import retrofit2.Response as ApiResult
 import network.ApiClient
 import network.Resource
 

@@ -8,7 +8,7 @@ import com.fennevia.v2.navagrah.data.repository.SubscriptionRepo
 
 import app.preferences.AppPreferences
 
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 import network.Resource
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.google.gson.l_2
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
 
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 import network.Resource
 

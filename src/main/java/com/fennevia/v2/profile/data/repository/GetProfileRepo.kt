@@ -2,7 +2,7 @@ package com.fennevia.v2.profile.data.repository
 
 import androidx.lifecycle.LiveData
 import com.fennevia.rewards.model.UserDetails
-import result.ApiResult
+import retrofit2.Response as ApiResult
 import network.Resource
 
 /**

@@ -10,7 +10,7 @@ import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.profile.data.repository.GetProfileRepo
 import app.preferences.AppPreferences
-import result.ApiResult
+import retrofit2.Response as ApiResult
 import network.ApiClient
 import network.Resource
 

@@ -1,7 +1,7 @@
 package com.fennevia.v2.profile.domain.usecase
 
 import com.fennevia.v2.profile.data.repository.GetProfileRepo
-import result.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Forwards profile updates to the repository without changes.

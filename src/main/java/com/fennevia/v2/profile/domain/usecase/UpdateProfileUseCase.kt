@@ -1,6 +1,6 @@
 package com.fennevia.v2.profile.domain.usecase
 
-import result.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Suspends until the server answers the profile update.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.socialNew.data.repository
 
 import com.google.gson.l_2
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Joins by community code; the nullable l_2 result allows an empty success body.

@@ -1,7 +1,7 @@
 package com.fennevia.v2.socialNew.data.repository
 
 import com.google.gson.l_2
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Records a visit to one community; the body may be null on success.

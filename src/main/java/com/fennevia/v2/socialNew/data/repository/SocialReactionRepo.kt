@@ -2,7 +2,7 @@ package com.fennevia.v2.socialNew.data.repository
 
 import com.google.gson.l_2
 import com.fennevia.v2.socialNew.data.model.SocialReactionModel
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Sends one reaction for a community and returns the server reply, which may be null.

@@ -13,7 +13,7 @@ import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentListResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
 import com.fennevia.v2.socialNew.data.repository.SocialCommentPageRepo
-import result.ApiResult
+import retrofit2.Response as ApiResult
 import api.ApiClient
 import network.Resource
 

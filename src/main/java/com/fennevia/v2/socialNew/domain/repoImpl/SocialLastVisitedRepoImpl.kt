@@ -3,7 +3,7 @@ package com.fennevia.v2.socialNew.domain.repoImpl
 import com.google.gson.l_2
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.repository.SocialLastVisitedRepo
-import result.ApiResult
+import retrofit2.Response as ApiResult
 import api.ApiClient
 
 /**

@@ -6,7 +6,7 @@ import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
 import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
 import com.fennevia.v2.socialNew.data.repository.SocialCommentPageRepo
-import network.ApiResult
+import retrofit2.Response as ApiResult
 import network.Resource
 
 /**

@@ -5,7 +5,7 @@ import com.google.gson.l_2
 import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
 import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
-import network.ApiResult
+import retrofit2.Response as ApiResult
 import network.Resource
 
 /**

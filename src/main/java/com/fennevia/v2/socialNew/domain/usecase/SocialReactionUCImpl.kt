@@ -3,7 +3,7 @@ package com.fennevia.v2.socialNew.domain.usecase
 import com.google.gson.l_2
 import com.fennevia.v2.socialNew.data.model.SocialReactionModel
 import com.fennevia.v2.socialNew.data.repository.SocialReactionRepo
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Forwards reaction posts to SocialReactionRepo with no added logic; the result comes back

@@ -2,7 +2,7 @@ package com.fennevia.v2.socialNew.domain.usecase
 
 import com.google.gson.l_2
 import com.fennevia.v2.socialNew.data.model.SocialReactionModel
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 /**
  * Contract for posting a reaction on a community.

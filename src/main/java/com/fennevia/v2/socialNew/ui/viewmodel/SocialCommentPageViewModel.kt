@@ -17,7 +17,7 @@ import com.fennevia.v2.socialNew.domain.usecase.SocialMessagesUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialPostCommentUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialReactionUseCase
 import com.fennevia.v2.uicomponents.SingleLiveEvent
-import network.ApiResult
+import retrofit2.Response as ApiResult
 import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler

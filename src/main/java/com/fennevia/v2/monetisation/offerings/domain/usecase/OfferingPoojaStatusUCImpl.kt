@@ -8,7 +8,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.VideoFullfillmen
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaOrderStatusResponse
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaReorderResponse
 
-import network.ApiResult
+import retrofit2.Response as ApiResult
 
 import network.Resource
 
