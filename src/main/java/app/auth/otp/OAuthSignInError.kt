@@ -1,5 +1,7 @@
 package app.auth.otp
 
+import app.auth.otp.ErrorType2 as OAuthErrorReason
+
 /**
  * Value equality over reason and message.
  */
