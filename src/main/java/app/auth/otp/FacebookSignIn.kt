@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.facebook.AccessToken
 import com.facebook.GraphRequest
 import org.json.JSONObject
+import logging.AppLogger as Logger
 
 internal object FacebookSignIn {
     /**
