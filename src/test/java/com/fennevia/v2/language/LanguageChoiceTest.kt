@@ -26,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * Choosing a language as the language list does it (LanguageAdapter: the choice is written to the
@@ -86,7 +87,9 @@ class LanguageChoiceTest {
         assertEquals("mr", LocalizeManager(AppPreferences(app)).getLocale().language)
     }
 
+    /** The device is in Hindi; with the language list's English mode on, screens show English. */
     @Test
+    @Config(qualifiers = "hi")
     fun englishModeShowsTheAppInEnglish() {
         val prefs: AppPreferences = GlobalContext.get().get()
         val localizeManager: LocalizeManager = GlobalContext.get().get()
