@@ -17,16 +17,16 @@ class NotificationChannels(val context: Context) {
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val channels = listOf(
-            AlarmNotificationType,
-            MusicPlayerNotificationType,
-            MoEngageNotificationType,
-            OrderUpdateNotificationType,
-            TransactionNotificationType
+            AlarmNotificationType.alarm,
+            MusicPlayerNotificationType.musicPlayer,
+            MoEngageNotificationType.campaign,
+            OrderUpdateNotificationType.orderUpdate,
+            TransactionNotificationType.transaction
 
         )
 
         // Each channel takes its ID, name and importance from its type.
-        channels.forEach { type: NotificationChannelType ->
+        channels.forEach { type: NotificationType ->
             val channel = NotificationChannel(
                 type.key,
                 type.title,

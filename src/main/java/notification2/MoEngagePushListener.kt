@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import com.moengage.pushbase.push.PushMessageListener
+import logging.AppLogger as Logger
 
 internal class MoEngagePushListener : PushMessageListener() {
 

@@ -29,7 +29,8 @@ class SpeedTestManager(private val dataStore: DataStore<Preferences>) {
         val BPS_KEY = stringPreferencesKey("internet_speed_bps")
     }
 
-    private var currentTier = "tier_5"
+    var currentTier = "tier_5"
+        private set
     private var currentSpeedBps = "0"
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)

@@ -1,7 +1,5 @@
 package app.lifecycle;
 
-import app.inapp.support.CommonHelpers;
-
 /**
  * Value pair of the overall session number and the session number within the day.
  */
@@ -38,6 +36,6 @@ public final class SessionCounts {
 
     @Override
     public final String toString() {
-        return CommonHelpers.concat("SessionCounts(sessionNumber=", this.sessionNumber, ", sessionOfTheDay=", this.sessionOfTheDay, ")");
+        return "SessionCounts(sessionNumber=" + this.sessionNumber + ", sessionOfTheDay=" + this.sessionOfTheDay + ")";
     }
 }

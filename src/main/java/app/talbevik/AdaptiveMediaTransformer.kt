@@ -8,14 +8,12 @@ import coil3.network.HttpException
 import coil3.request.ErrorResult
 import coil3.request.ImageResult
 import coil3.size.Dimension
-import com.fennevia.MainApplication
-import app.lifecycle2.MainAppInvoker
 import java.io.IOException
 
 internal class AdaptiveMediaTransformer(
-    private val config: MainAppInvoker,
-    private val tier: MainAppInvoker,
-    private val display: MainAppInvoker,
+    private val config: () -> AdaptiveMediaConfig,
+    private val tier: () -> String?,
+    private val display: () -> DisplayInfo,
     private val onTransformFailed: suspend (MediaTransformFailure) -> Unit,
 ) : Interceptor {
     /**
@@ -39,9 +37,9 @@ internal class AdaptiveMediaTransformer(
         val adapted = ImageUrlTiers.resolve(
             url,
             requestedSize,
-            MainApplication.getScreenMetrics(display.application),
-            MainApplication.getMediaTier(tier.application),
-            MainApplication.getAdaptiveMediaConfig(config.application),
+            display(),
+            tier(),
+            config(),
         )
         // Null means this URL is not adapted, so the request proceeds unchanged.
         if (adapted == null) {

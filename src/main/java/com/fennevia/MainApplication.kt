@@ -578,7 +578,7 @@ class MainApplication : Application() {
     private fun adaptiveMediaInterceptor(): AdaptiveMediaTransformer {
         return AdaptiveMediaTransformer(
             { runCatching { RemoteConfigLoader.config.value.adaptiveMedia }.getOrNull() ?: AdaptiveMediaConfig() },
-            { runCatching { internetSpeedManager.networkQuality }.getOrNull() },
+            { runCatching { internetSpeedManager.currentTier }.getOrNull() },
             {
                 val displayMetrics = resources.displayMetrics
                 DisplayInfo(displayMetrics.density, displayMetrics.widthPixels)
