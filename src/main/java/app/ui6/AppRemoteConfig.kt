@@ -14,7 +14,7 @@ data class AppRemoteConfig(
     val languageMode: LanguageModeConfig? = LanguageDefaults.languageMode,
     val acceptedLanguages: List<String> = LanguageDefaults.acceptedLanguages,
     val acceptedLanguagesEnUs: List<String> = LanguageDefaults.acceptedLanguagesEnUs,
-    val lanvomexCalendarSystems: CalendarSystems = CalendarSystems(),
+    val lanvomexCalendarSystems: LanvomexCalendarSystems = LanvomexCalendarSystems(),
     val supportEmail: String = "help@support.example",
     val supportPhoneNumber: String = "00000000000",
     val chatSupportUrl: String = "https://app.limechat.ai/widget?website_token=YOUR_WEBSITE_TOKEN#/",

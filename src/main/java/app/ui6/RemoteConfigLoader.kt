@@ -177,7 +177,7 @@ object RemoteConfigLoader {
             val languageModeValue = readValue(RemoteConfigKey.LANGUAGE_MODE, String::class.java) ?: ""
             runCatching {
                 if (languageModeValue.isBlank()) null
-                else languageConfigJson.decodeFromString(LanguageMode.serializer(), languageModeValue)
+                else languageConfigJson.decodeFromString(LanguageModeConfig.serializer(), languageModeValue)
             }.getOrNull() ?: DEFAULT_LANGUAGE_MODE
         }
 
@@ -244,11 +244,11 @@ object RemoteConfigLoader {
                 // Any parse failure discards the whole remote value for AdaptiveMediaConfig().
                 val parsed = adaptiveMediaJson.decodeFromString(AdaptiveMediaConfig.serializer(), adaptiveMediaValue)
                 // Keep only positive tiers, without duplicates, in ascending order
-                val tiers = parsed.tiers.filter { it > 0 }.distinct().sorted()
-                    .ifEmpty { AdaptiveMediaConfig.DEFAULT_TIERS }
+                val tiers = parsed.widthBuckets.filter { it > 0 }.distinct().sorted()
+                    .ifEmpty { AdaptiveMediaConfig().widthBuckets }
                 // For example, [300, 0, 100, 300] becomes [100, 300]. A list with no positive
-                // entry uses DEFAULT_TIERS.
-                parsed.copy(tiers = tiers)
+                // entry uses the default width buckets.
+                parsed.copy(widthBuckets = tiers)
             }.getOrElse { AdaptiveMediaConfig() }
         }
 
