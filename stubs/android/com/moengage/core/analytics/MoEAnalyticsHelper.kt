@@ -10,4 +10,7 @@ public object MoEAnalyticsHelper {
     public fun setUserAttribute(context: Context, attributeName: String, attributeValue: Any) {
         userAttributes[attributeName] = attributeValue
     }
+
+    // The stand-in keeps no device attributes.
+    public fun trackDeviceLocale(context: Context) {}
 }
