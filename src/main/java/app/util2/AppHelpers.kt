@@ -1,0 +1,24 @@
+package app.util2
+
+import android.app.Application
+
+/**
+ * Process-wide values set at start and read from anywhere; Java callers reach them as static
+ * fields.
+ */
+object AppHelpers {
+    /** Set first thing in MainApplication.onCreate; null before that. */
+    @JvmField
+    var application: Application? = null
+
+    /** The app language code, cached by LanguageManager and MainActivity; null until resolved. */
+    @JvmField
+    var language: String? = null
+
+    @JvmField
+    var initialized: Boolean = false
+
+    /** A language code that LocaleWrapper applies instead of the stored one; null for none. */
+    @JvmField
+    var overrideLanguage: String? = null
+}
