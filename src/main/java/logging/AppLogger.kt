@@ -25,6 +25,7 @@ object AppLogger {
     }
 
     fun log(message: Any?) = d(currentTag, message)
+    fun message(message: Any?) = d(currentTag, message)
     fun log(tag: String, message: Any?) = d(tag, message)
 
     fun d(message: Any?) = d(currentTag, message)

@@ -1,27 +1,28 @@
 package app.deeplink
 
 import com.appsflyer.AppsFlyerLib
-import com.fennevia.MainApplication
+import android.app.Application
 import com.fennevia.common.navigation.DeeplinkHandler
 import app.analytics7.AnalyticsReporter
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
-import crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import kotlinx.coroutines.CoroutineScope
+import logging.AppLogger as Log
 import org.json.JSONObject
 
 /**
  * Wires the AppsFlyer SDK to this app's customer id, deep link handler and analytics reporting.
  */
 class AppsFlyerDeeplink(
-    private val application: MainApplication,
-    private val devKey: String,
+    internal val application: Application,
+    internal val devKey: String,
     isDebug: Boolean,
-    private val scope: CoroutineScope,
+    internal val scope: CoroutineScope,
     val deeplinkHandler: DeeplinkHandler,
-    private val userPreferencesManager: AppPreferences,
-    private val tokenManager: TokenManager,
-    private val camGlobalPropertyManager: AnalyticsReporter
+    internal val userPreferencesManager: AppPreferences,
+    internal val tokenManager: TokenManager,
+    internal val camGlobalPropertyManager: AnalyticsReporter
 ) {
     @Volatile
     private var customerIdSet = false
@@ -30,7 +31,7 @@ class AppsFlyerDeeplink(
      * Without a token the SDK is told to hold its launch events until an id is supplied, so events
      * are not sent without a customer id.
      */
-    private suspend fun initCustomerUserId() {
+    internal suspend fun initCustomerUserId() {
         val userId = this.tokenManager.getAccessToken()
         if (userId.isNullOrBlank()) {
             AppsFlyerLib.getInstance().waitForCustomerUserId(true)

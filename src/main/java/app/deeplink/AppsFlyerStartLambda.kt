@@ -7,9 +7,9 @@ import listeners.AppsFlyerStartListener
 import logging.AppLogger
 
 internal suspend fun AppsFlyerDeeplink.startAppsFlyer() {
-    // prepareStart runs before start so its setup is in place before the SDK begins reporting to
+    // The customer id is set up before start so it is in place before the SDK begins reporting to
     // the listeners.
-    prepareStart()
+    initCustomerUserId()
     AppsFlyerLib.getInstance().start(application, devKey, AppsFlyerStartListener())
     AppLogger.d("Deeplink", "APPSFLYER_INIT | start called")
 }
@@ -17,8 +17,8 @@ internal suspend fun AppsFlyerDeeplink.startAppsFlyer() {
 internal suspend fun AppsFlyerDeeplink.observeUserData() {
     // collectLatest cancels work for an older value when new user data arrives; a registration
     // event is logged each time registered user data is emitted, including repeats.
-    tokenManager.userDataFlow.collectLatest { userData ->
-        if (userData != null && userData.isRegistered()) {
+    tokenManager.isLoggedIn.collectLatest { loggedIn ->
+        if (loggedIn == true) {
             AppsFlyerLib.getInstance().logEvent(
                 application,
                 AFInAppEventType.COMPLETE_REGISTRATION,

@@ -6,7 +6,7 @@ import logging.AppLogger
 
 internal suspend fun AppsFlyerDeeplink.saveUdlReferralCode(code: String) {
     // A referral code is stored through the same pending deeplink URL slot used for links.
-    userPreferencesManager.savePendingDeeplinkUrl(code)
+    userPreferencesManager.setPendingDeeplink(code)
     AppLogger.d("Deeplink", "APPSFLYER_UDL | referral code=$code")
 }
 

@@ -1,9 +1,10 @@
 package app.lifecycle2
 
-import app.crash.CrashReporter
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashReporter
 import app.experiment.ExperimentCoordinator
 import com.fennevia.MainApplication
 import kotlinx.coroutines.flow.combine
+import org.koin.android.ext.android.get
 import payment.flow.FcmTokenHandler
 
 // ── Startup Tasks ─────────────────────────────────────────────────────
@@ -18,7 +19,7 @@ class AppInitTask(
             // 1. FCM token on cold start — a failure is reported with a context key.
             try {
                 // The lazy is created and read on the spot, so it holds no instance between calls.
-                lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FcmTokenHandler.getInstance(application) }
+                lazy(LazyThreadSafetyMode.SYNCHRONIZED) { application.get<FcmTokenHandler>() }
                     .value.ensureToken()
             } catch (e: Exception) {
                 // Custom keys are set before recording so the report carries the failure context.
@@ -33,13 +34,13 @@ class AppInitTask(
         }
 
         1 -> {
-            application.getCamGlobalPropertyManager().observeExperiments()
+            application.camGlobalPropertyManager.observeExperiments()
             Unit
         }
 
         2 -> {
             // 2. Member status, derived from login and membership state.
-            val manager = application.getCamGlobalPropertyManager()
+            val manager = application.camGlobalPropertyManager
             // Emits a new status whenever either login or membership state changes; this collect
             // does not return while those flows stay active.
             combine(
@@ -51,18 +52,18 @@ class AppInitTask(
 
         3 -> {
             lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-                ExperimentCoordinator.getInstance(application.applicationContext)
+                application.get<ExperimentCoordinator>()
             }.value.initialize()
             Unit
         }
 
         4 -> {
             // 3. Internet speed test
-            application.getInternetSpeedManager().measureSpeed()
+            application.internetSpeedManager.measureSpeed()
             Unit
         }
 
         else ->
-            application.getUserPreferencesManager().isAppInstallEventTracked()
+            application.userPreferencesManager.isAppInstallEventTracked()
     }
 }

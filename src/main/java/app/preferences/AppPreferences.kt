@@ -284,6 +284,7 @@ class AppPreferences(context: Context) {
     suspend fun loadUid(): String? = read("appsflyer_uid") ?: getStoredUserId()
     suspend fun loadAcquisitionCampaign(): String? = read("install_campaign") ?: getInstallUtmCampaign()
     suspend fun loadAppsflyerUid(): String? = read("appsflyer_uid")
+    suspend fun saveAppsFlyerUid(uid: String) = write(stringPreferencesKey("appsflyer_uid"), uid)
     suspend fun loadDeviceId(): String? = read("device_id") ?: sharedPreferences.getString("ANDROID_ID", null)
 
     suspend fun getStoredUserId(): String? = read(USER_ID_KEY)

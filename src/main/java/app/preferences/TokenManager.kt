@@ -7,12 +7,12 @@ import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import app.dratazo.SuspendBlock
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -24,15 +24,19 @@ import analytics4.CamAnalyticsTracker
 import app.ui6.SessionCache
 import app.navigation.router.readLegacyFlashAuth
 import app.navigation.router.readLegacyFlashContact
-import app.dralarix.createJson
+import kotlinx.serialization.json.Json as createJson
 
 class TokenManager(
     private val dataStore: DataStore<Preferences>,
     private val analyticsTracker: AnalyticsTracker,
-    private val onLogout: SuspendBlock,
+    private val onLogout: suspend () -> Any?,
 ) {
-    private val _authState = MutableStateFlow<Session?>(null)
+    // Null until the stored session has been read; then whether a signed-in (non-guest) session
+    // is stored.
+    private val _authState = MutableStateFlow<Boolean?>(null)
     val authStateFlow = _authState
+    val authState: StateFlow<Boolean?> get() = _authState
+    val isLoggedIn: StateFlow<Boolean?> get() = _authState
     private val _logoutState = MutableStateFlow<LogoutDestination?>(null)
     val logoutStateFlow = _logoutState
     /**
@@ -58,8 +62,11 @@ class TokenManager(
             // Reached only after both steps return, so loadSession never reads a half-migrated
             // store.
             migrationDone.complete(Unit)
+            _authState.value = runCatching { loadSession() }.getOrNull().let { it != null && !it.isGuest }
         }
     }
+
+    suspend fun getUserId(): String? = loadSession()?.userId?.takeIf { it.isNotEmpty() }
 
     suspend fun getAccessToken(): String? {
         val session = loadSession()
@@ -112,6 +119,7 @@ class TokenManager(
         // The in-memory caches are reset after the store is cleared, and onLogout runs last.
         SessionCache.userState.value = null
         SessionCache.profileState.value = null
+        _authState.value = false
         onLogout.invoke()
     }
 
@@ -120,6 +128,7 @@ class TokenManager(
         dataStore.edit { prefs ->
             prefs[tokenDataKey] = jsonString
         }
+        _authState.value = !session.isGuest
         // Local sessions are saved without signalling eventsFlow.
         if (!session.isLocal) {
             _events.tryEmit(Unit)
@@ -212,10 +221,10 @@ class TokenManager(
                         prefs.remove(blockedKey)
                     }
                     // Without a legacy session, the edit still commits the flag and the removals.
-                    val legacySession = legacyAuth.session ?: return@edit
+                    val legacySession = legacyAuth.token ?: return@edit
                     prefs[tokenDataKey] = json.encodeToString(legacySession)
                 }
-                if (legacyAuth.session != null) {
+                if (legacyAuth.token != null) {
                     Log.d("TokenManager", "Legacy flash login migrated successfully")
                 }
             }.onFailure {

@@ -1,6 +1,5 @@
 package com.fennevia
 
-import app.ui.ScreenLambda2
 import android.app.Application
 import android.content.Context
 import android.os.Build
@@ -56,12 +55,10 @@ import com.valdano.intent.sdk.api.PhonePeKt
 import com.valdano.intent.sdk.api.models.PhonePeEnvironment
 import com.posthog.android.PostHogAndroid
 import com.posthog.android.PostHogAndroidConfig
-import eh.DeepLinkCallback
 import app.flow3.DeeplinkLandingService
 import app.music.util.ApiFailureHandler
 import home.SheetEffect
 import id.UriFetcherFactory
-import io.ktor.client.engine.cio.q_2
 import java.io.File
 import java.util.TimeZone
 import java.util.UUID
@@ -80,12 +77,12 @@ import app.lifecycle2.AdvertisingIdFetcher
 import app.lifecycle2.ResumeObserver
 import app.lifecycle2.StartupCollector
 import app.lifecycle2.StartupResultAwait
-import app.lifecycle2.StartupTask
-import mm.AppLifecycleAnalytics
+import app.analytics9.AppLifecycleAnalytics
 import app.deeplink.AppsFlyerDeeplink
-import app.deeplink.AppsFlyerStartLambda
 import app.deeplink.DeeplinkConversionListener
-import app.deeplink.ReferralCodeLambda
+import app.deeplink.observeUserData
+import app.deeplink.persistAppsFlyerUid
+import app.deeplink.startAppsFlyer
 import okhttp3.Dispatcher
 import okhttp3.OkHttpClient
 import okio.Path.Companion.toOkioPath
@@ -94,8 +91,7 @@ import org.koin.core.context.startKoin
 import org.koin.dsl.module
 import analytics4.CamAnalyticsTracker
 import notification.NotificationChannels
-import app.ui6.ApiFailureAnalytics
-import app.ui6.CallbackBridge
+import app.ui6.errorReporter
 import app.ui6.RemoteConfigLoader
 import app.player2.VideoCacheProvider
 import app.ui9.MultiLambda
@@ -148,7 +144,7 @@ class MainApplication : Application() {
         }
     }
 
-    val adaptiveMediaAnalytics by lazy { MediaFailureReporter(camTracker) }
+    internal val adaptiveMediaAnalytics by lazy { MediaFailureReporter(camTracker) }
 
     /**
      * Prefers the user id from the token manager and falls back to the
@@ -207,9 +203,9 @@ class MainApplication : Application() {
         }
 
         initRive()
-        applicationScope.launch(block = AppInitTask(this, null, 1))
+        applicationScope.launch { cleanupOrphanedMqttDatabases() }
 
-        VideoCacheProvider.init(this)
+        VideoCacheProvider.initialize(this)
 
         // Coil ImageLoader: must be set before the first image load.
         initializeCoilImageLoader()
@@ -249,7 +245,7 @@ class MainApplication : Application() {
         )
 
         // Kept as a Deferred so markFirstOpenIfNeeded can wait on its result later in onCreate.
-        val startupDeferred = applicationScope.async(block = StartupTask(this, null, 5))
+        val startupDeferred = applicationScope.async { AppInitTask(this@MainApplication, 5).invokeSuspend() }
 
         initializeMqtt()
 
@@ -303,17 +299,18 @@ class MainApplication : Application() {
             }
         }
 
-        applicationScope.launch(block = StartupTask(this, null, 1))
-        applicationScope.launch(block = StartupTask(this, null, 2))
-        applicationScope.launch(block = StartupTask(this, null, 3))
+        applicationScope.launch { AppInitTask(this@MainApplication, 1).invokeSuspend() }
+        applicationScope.launch { AppInitTask(this@MainApplication, 2).invokeSuspend() }
+        applicationScope.launch { AppInitTask(this@MainApplication, 3).invokeSuspend() }
 
         val lifecycleTracker: CamAnalyticsTracker by inject()
         appLifecycleAnalytics = AppLifecycleAnalytics(lifecycleTracker)
         applicationScope.launch(block = SheetEffect(this, null, 13))
 
-        ApiFailureAnalytics.handler = ApiFailureHandler().apply {
+        errorReporter = ApiFailureHandler().apply {
             tracker = lifecycleTracker
-            callback = ScreenLambda2(this@MainApplication, 12)
+            // An API failure while a deeplink page loads is reported as that page's load failure.
+            callback = { errorCode, message, path -> deeplinkHandler.pageLoadErrorCallback?.invoke(errorCode, message, path) }
         }
 
         // Register lifecycle observer
@@ -416,9 +413,9 @@ class MainApplication : Application() {
             FirebaseCrashlytics.getInstance().recordException(e)
         }
 
-        applicationScope.launch(block = StartupTask(this, null, 0))
+        applicationScope.launch { AppInitTask(this@MainApplication, 0).invokeSuspend() }
 
-        applicationScope.launch(block = AppInitTask(this, null, 0))
+        applicationScope.launch { initializeThirdPartySdks() }
 
         // Fetch and persist the GAID
         fetchAndPersistGaid()
@@ -432,10 +429,10 @@ class MainApplication : Application() {
 
         // Initialize AppsFlyer deeplink handler
         appsFlyerInitializer = AppsFlyerDeeplink(
-            context = this,
+            application = this,
             devKey = devKey,
             isDebug = isDebugLogging,
-            externalScope = applicationScope,
+            scope = applicationScope,
             deeplinkHandler = deeplinkHandler,
             userPreferencesManager = userPreferencesManager,
             tokenManager = tokenManager,
@@ -447,14 +444,14 @@ class MainApplication : Application() {
                 AppsFlyerLib.getInstance().setOneLinkCustomDomain("link.deeplinks.example")
                 AppsFlyerLib.getInstance().init(devKey, DeeplinkConversionListener(initializer), this)
                 AppsFlyerLib.getInstance().setDebugLog(isDebugLogging)
-                AppsFlyerLib.getInstance().subscribeForDeepLink(DeepLinkCallback(initializer, 14))
-                applicationScope.launch(block = AppsFlyerStartLambda(initializer, null, 0))
-                applicationScope.launch(block = AppsFlyerStartLambda(initializer, null, 1))
+                AppsFlyerLib.getInstance().subscribeForDeepLink { result -> initializer.onDeepLinking(result) }
+                applicationScope.launch { initializer.startAppsFlyer() }
+                applicationScope.launch { initializer.observeUserData() }
 
                 val appsFlyerId = AppsFlyerLib.getInstance().getAppsFlyerUID(this)
                 // The referral lookup is started only when AppsFlyer returns a UID.
                 if (appsFlyerId != null) {
-                    applicationScope.launch(block = ReferralCodeLambda(initializer, appsFlyerId, null, 2))
+                    applicationScope.launch { initializer.persistAppsFlyerUid(appsFlyerId) }
                 }
             } catch (e: Exception) {
                 // Any AppsFlyer setup failure is reported as attribution type "nothing_received",
@@ -503,13 +500,13 @@ class MainApplication : Application() {
         // Wait for the Firebase app instance id before processing Google Ads data
         try {
             FirebaseAnalytics.getInstance(applicationContext).appInstanceId
-                .addOnCompleteListener(CallbackBridge(googleAdsService, 22))
+                .addOnCompleteListener { googleAdsService.startListening() }
         } catch (e: Exception) {
             FirebaseCrashlytics.getInstance()
                 .recordException(Exception("GoogleAdsDeeplinkService appInstanceId wait failed", e))
             // When the instance id cannot be requested, processing continues without it instead of
             // waiting forever.
-            googleAdsService.proceedWithoutInstanceId()
+            googleAdsService.startListening()
         }
         googleAdsDeeplinkService = googleAdsService
     }
@@ -548,7 +545,7 @@ class MainApplication : Application() {
                 .components {
                     // Adaptive quality interceptor runs before the network fetchers.
                     add(adaptiveMediaInterceptor())
-                    add(UriFetcherFactory(11))
+                    add(UriFetcherFactory())
                     add(OkHttpNetworkFetcherFactory(callFactory = { okHttpClient }))
                     add(SvgDecoder.Factory())
                     // AnimatedImageDecoder relies on ImageDecoder, which exists only from API 28
@@ -583,7 +580,7 @@ class MainApplication : Application() {
                 val displayMetrics = resources.displayMetrics
                 DisplayInfo(displayMetrics.density, displayMetrics.widthPixels)
             },
-            q_2(this, null, 27),
+            { failure -> adaptiveMediaAnalytics.reportFailure(failure) },
         )
     }
 
@@ -700,7 +697,7 @@ class MainApplication : Application() {
 
         MoEAnalyticsHelper.trackDeviceLocale(this)
 
-        MoEngageInAppContextManager.setAppContext(applicationContext)
+        MoEngageInAppContextManager.appContext = applicationContext
         try {
             MoEPushHelper.getInstance().registerMessageListener(MoEngagePushListener())
         } catch (_: Exception) {
