@@ -1,6 +1,15 @@
 package app.deeplink
 
 import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkResult
+import android.net.Uri
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.fennevia.common.navigation.AttributionSource
+import java.net.URLDecoder
+import java.util.Locale
+import kotlinx.coroutines.launch
 import android.app.Application
 import com.fennevia.common.navigation.DeeplinkHandler
 import app.analytics7.AnalyticsReporter
@@ -42,6 +51,59 @@ class AppsFlyerDeeplink(
             // Volatile so other threads see that the id has already been supplied.
             customerIdSet = true
             Log.tag("Deeplink").message("APPSFLYER_INIT | setCustomerUserId=$userId")
+        }
+    }
+
+    /**
+     * AppsFlyer's unified deep link result. FOUND: a OneLink the launch intent carried wins, then
+     * deep_link_value, deeplink_value and deepLinkValue (URL-decoded when it came encoded); the link
+     * goes to the deeplink handler, and a referral code ("code", "deep_link_sub1" or the link's code
+     * parameter) is saved. NOT_FOUND does nothing; any other status is recorded as an error.
+     */
+    fun onDeepLinking(result: DeepLinkResult) {
+        val foundLink = result.deepLink
+        Log.tag("Deeplink").message("APPSFLYER_UDL | status=${result.status} | deepLinkValue=${foundLink?.deepLinkValue}")
+        when (result.status) {
+            DeepLinkResult.Status.FOUND -> {
+                if (foundLink != null) {
+                    scope.launch { storeDeepLinkPayload(foundLink) }
+                }
+                val urlOverride = deeplinkHandler.storedOverride
+                // The override is cleared as soon as it is read, so it applies to this result only.
+                deeplinkHandler.storedOverride = null
+                val sdkDeepLinkValue = foundLink?.getStringValue("deep_link_value")?.takeIf { it.isNotBlank() }
+                    ?: foundLink?.getStringValue("deeplink_value")?.takeIf { it.isNotBlank() }
+                    ?: foundLink?.deepLinkValue
+                val finalDeepLinkValue = (urlOverride ?: sdkDeepLinkValue)?.let {
+                    if (!it.contains("://") && it.uppercase(Locale.ROOT).contains("%3A%2F%2F")) {
+                        runCatching { URLDecoder.decode(it, "UTF-8") }.getOrDefault(it)
+                    } else it
+                }
+                Log.tag("Deeplink").message("APPSFLYER_UDL | resolved=$finalDeepLinkValue | urlOverride=$urlOverride | sdkValue=$sdkDeepLinkValue")
+                if (finalDeepLinkValue != null) {
+                    deeplinkHandler.emitSdkResult("appsflyer", "deeplink_received", finalDeepLinkValue)
+                    deeplinkHandler.handle(finalDeepLinkValue, AttributionSource.APPSFLYER)
+                } else {
+                    // A found result without any link value is still recorded, as campaign data only.
+                    deeplinkHandler.emitSdkResult("appsflyer", "campaign_data_only")
+                }
+                val affiliateCode = foundLink?.getStringValue("code")?.takeIf { it.isNotBlank() }
+                    ?: foundLink?.getStringValue("deep_link_sub1")?.takeIf { it.isNotBlank() }
+                    ?: finalDeepLinkValue?.let { runCatching { Uri.parse(it).getQueryParameter("code") }.getOrNull() }
+                if (!affiliateCode.isNullOrBlank()) {
+                    scope.launch { saveUdlReferralCode(affiliateCode) }
+                }
+            }
+            DeepLinkResult.Status.NOT_FOUND -> Unit
+            else -> runCatching { CrashLogger.getInstance().recordException(Exception(result.error.name)) }
+        }
+    }
+
+    /** Keeps the first unified deep link payload (JSON) of the install, for the attribution report. */
+    private suspend fun storeDeepLinkPayload(deepLink: DeepLink) {
+        val key = stringPreferencesKey("appsflyer_deeplink_payload_json")
+        userPreferencesManager.dataStore.edit { prefs ->
+            if (prefs[key].isNullOrEmpty()) prefs[key] = deepLink.toString()
         }
     }
 

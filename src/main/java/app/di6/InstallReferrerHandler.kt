@@ -3,10 +3,14 @@ package app.di6
 import android.content.Context
 import android.net.Uri
 import android.os.Build
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
+import app.ui3.resumeInstallUtm
 import app.analytics7.AnalyticsReporter
 import app.preferences.AppPreferences
 import com.android.installreferrer.api.InstallReferrerClient
 import com.android.installreferrer.api.ReferrerDetails
+import com.fennevia.common.navigation.AttributionSource
 import com.fennevia.common.navigation.DeeplinkHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -22,15 +26,15 @@ import javax.crypto.spec.SecretKeySpec
  * Gathers the deferred deeplink from the Google Play InstallReferrer API.
  */
 class InstallReferrerHandler(
-    private val context: Context,
+    internal val context: Context,
     private val userPreferencesManager: AppPreferences,
     private val deeplinkHandler: DeeplinkHandler,
     private val camGlobalPropertyManager: AnalyticsReporter,
     // Coroutine scope for parsing Install Referrer off the main thread
-    private val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
+    internal val scope: CoroutineScope = CoroutineScope(SupervisorJob() + Dispatchers.IO),
 ) {
 
-    private var installReferrerClient: InstallReferrerClient? = null
+    internal var installReferrerClient: InstallReferrerClient? = null
 
     companion object {
         /**
@@ -113,7 +117,7 @@ class InstallReferrerHandler(
         }
     }
 
-    private fun handleReferrerDetails(details: ReferrerDetails) {
+    internal fun handleReferrerDetails(details: ReferrerDetails) {
         val referrerString = details.installReferrer.orEmpty()
         val clickTs = details.referrerClickTimestampSeconds
         val installTs = details.installBeginTimestampSeconds
@@ -154,6 +158,74 @@ class InstallReferrerHandler(
             Exception("InstallReferrer installer package lookup failed", e).reportToCrashlytics()
             // A failed lookup is reported and gives null, the same result as no installer.
             null
+        }
+    }
+
+    /**
+     * Reads the referrer from the connected client (on the handler's scope); a failed read counts
+     * as no referrer. The connection is closed either way.
+     */
+    internal fun loadReferrerDetails(client: InstallReferrerClient) {
+        try {
+            handleReferrerDetails(client.installReferrer)
+        } catch (e: Exception) {
+            Exception("InstallReferrer read failed", e).reportToCrashlytics()
+            onReferrerUnavailable()
+        } finally {
+            disconnectReferrerClient()
+        }
+    }
+
+    /** No referrer will arrive (no Play Store, a failed connection): recorded as nothing received. */
+    fun onReferrerUnavailable() {
+        dLog(TAG_DEEPLINK) { "INSTALL_REFERRER | unavailable" }
+        deeplinkHandler.storeSdkResult("install_referrer", "nothing_received")
+        disconnectReferrerClient()
+    }
+
+    /**
+     * Stores the installing store's package (the report's app_store) when it differs from the
+     * stored one, so repeated launches with the same store write nothing.
+     */
+    internal suspend fun recordInstallerPackage() {
+        val installer = getInstallerPackage().orEmpty()
+        if (userPreferencesManager.getInstallInstallerPackageName() != installer) {
+            userPreferencesManager.dataStore.edit { it[stringPreferencesKey("install_installer_package_name")] = installer }
+            dLog(TAG_DEEPLINK) { "INSTALL_REFERRER | app_store=$installer" }
+        }
+    }
+
+    /**
+     * The referrer is a query string ("utm_source=...&utm_medium=...&deep_link=..."). It is kept
+     * raw, its utm values are stored as the install's (first install wins, unattributed values
+     * skipped), and a deeplink among its parameters is handed to the deeplink handler.
+     */
+    private suspend fun processInstallReferrer(referrer: String, clickTs: Long, installTs: Long, instant: Boolean?) {
+        val uri = runCatching { Uri.parse("https://referrer.invalid/?$referrer") }.getOrNull()
+        userPreferencesManager.dataStore.edit { prefs ->
+            prefs[stringPreferencesKey("install_referrer_raw")] = referrer
+            if (uri != null) {
+                resumeInstallUtm(
+                    prefs,
+                    getValidQueryParam(uri, "utm_source"),
+                    getValidQueryParam(uri, "utm_medium"),
+                    getValidQueryParam(uri, "utm_campaign"),
+                    getValidQueryParam(uri, "utm_content"),
+                    getValidQueryParam(uri, "utm_term"),
+                    userPreferencesManager,
+                )
+            }
+        }
+        val deeplink = uri?.let {
+            deeplinkParamKeys.firstNotNullOfOrNull { key -> getValidQueryParam(it, key) }
+                ?: deferredDeeplinkKeys.firstNotNullOfOrNull { key -> getValidQueryParam(it, key) }
+        }
+        dLog(TAG_DEEPLINK) { "INSTALL_REFERRER | deeplink=$deeplink | clickTs=$clickTs | installTs=$installTs | instant=$instant" }
+        if (deeplink != null) {
+            deeplinkHandler.storeSdkResult("install_referrer", "deeplink_received", deeplink)
+            deeplinkHandler.handleDeferredSdkDeeplink(deeplink, AttributionSource.INSTALL_REFERRER)
+        } else {
+            deeplinkHandler.storeSdkResult("install_referrer", "nothing_received")
         }
     }
 

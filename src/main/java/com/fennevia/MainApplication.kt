@@ -105,7 +105,6 @@ import wj.AppContextUtils
 import x6.InstallReferrerListener
 import xb.PhonePeInitializer
 import app.reward.ui.FcmTokenRequest
-import app.coroutines6.InstallReferrerFetchTask
 import speedtest.SpeedTestManager
 import app.mqtt2.AppStartup
 import app.di6.GoogleAdsDeeplinkService
@@ -472,13 +471,13 @@ class MainApplication : Application() {
             deeplinkHandler = deeplinkHandler,
             camGlobalPropertyManager = camGlobalPropertyManager
         )
-        // Fetch install referrer in background
-        referrerService.scope.launch(block = InstallReferrerFetchTask(referrerService, null, 6))
+        // Record the installing store in background
+        referrerService.scope.launch { referrerService.recordInstallerPackage() }
         // A client is created only when none is attached yet, so an existing connection is never
         // replaced.
-        if (referrerService.referrerClient == null) {
+        if (referrerService.installReferrerClient == null) {
             val client = InstallReferrerClient.newBuilder(referrerService.context).build()
-            referrerService.referrerClient = client
+            referrerService.installReferrerClient = client
             try {
                 client.startConnection(InstallReferrerListener(referrerService, client))
             } catch (e: Exception) {
