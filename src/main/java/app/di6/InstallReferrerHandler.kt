@@ -5,7 +5,6 @@ import android.net.Uri
 import android.os.Build
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.ui3.resumeInstallUtm
 import app.analytics7.AnalyticsReporter
 import app.preferences.AppPreferences
 import com.android.installreferrer.api.InstallReferrerClient
@@ -205,15 +204,13 @@ class InstallReferrerHandler(
         userPreferencesManager.dataStore.edit { prefs ->
             prefs[stringPreferencesKey("install_referrer_raw")] = referrer
             if (uri != null) {
-                resumeInstallUtm(
-                    prefs,
-                    getValidQueryParam(uri, "utm_source"),
-                    getValidQueryParam(uri, "utm_medium"),
-                    getValidQueryParam(uri, "utm_campaign"),
-                    getValidQueryParam(uri, "utm_content"),
-                    getValidQueryParam(uri, "utm_term"),
-                    userPreferencesManager,
-                )
+                // The first install's values are kept: a stored non-blank value is not replaced.
+                for (name in listOf("utm_source", "utm_medium", "utm_campaign", "utm_content", "utm_term")) {
+                    val value = AppPreferences.normalizeCampaign(getValidQueryParam(uri, name))
+                    val key = stringPreferencesKey("install_$name")
+                    if (!value.isNullOrBlank() && prefs[key].isNullOrBlank()) prefs[key] = value
+                }
+                userPreferencesManager.storeInstallCampaign(prefs, getValidQueryParam(uri, "utm_campaign"))
             }
         }
         val deeplink = uri?.let {

@@ -1,10 +1,10 @@
 package app.lifecycle2
 
+import android.util.Log
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.stringPreferencesKey
 import com.google.android.gms.ads.identifier.AdvertisingIdClient
 import com.fennevia.MainApplication
-import datastore.PreferencesEditor
-import hashing.HashCombiner
-import wallpaper.AttributionTask
 
 class AdvertisingIdFetcher(val application: MainApplication) {
 
@@ -16,11 +16,11 @@ class AdvertisingIdFetcher(val application: MainApplication) {
             val info = AdvertisingIdClient.getAdvertisingIdInfo(application)
             if (info.isLimitAdTrackingEnabled) return
             val id = info.id?.takeIf { it.isNotBlank() } ?: return
-            PreferencesEditor.edit(application.userPreferencesManager.dataStore, AttributionTask(id, null, 13))
+            application.userPreferencesManager.dataStore.edit { it[stringPreferencesKey("gaid")] = id }
         } catch (e: Exception) {
             // Any failure is only logged, so fetch never throws an ordinary Exception to the
             // caller.
-            HashCombiner.formatLogLine("GAID | fetch failed: ", e.message, "Deeplink", "tag", "message")
+            Log.d("Deeplink", "GAID | fetch failed: ${e.message}")
         }
     }
 }
