@@ -1,6 +1,5 @@
 package app.mandir.sync2
 
-import f80.FileUtils
 import java.io.File
 
 // ─── MediaDiskCache ────────────────────────────────────────────────────────────
@@ -23,7 +22,7 @@ object MediaDiskCache {
     fun saveToCache(url: String, bytes: ByteArray) {
         val dir = cacheDir ?: return
         try {
-            FileUtils.writeBytes(File(dir, cacheFileName(url)), bytes)
+            File(dir, cacheFileName(url)).writeBytes(bytes)
         } catch (e: Exception) {
             val message = "MediaDiskCache: save failed for $url — ${e.message}"
         }
