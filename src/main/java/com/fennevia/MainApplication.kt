@@ -385,10 +385,10 @@ class MainApplication : Application() {
                     screen.isEmpty() || screen == "Splash" -> "launch"
                     else -> "in_session"
                 }
-                appLifecycleAnalytics?.trackAppLoadFailed(
-                    app_loading_type = loadType,
-                    error_message = exception.message?.take(200) ?: "Unknown",
-                    timeTakenForLoading = System.currentTimeMillis() - appSessionStartMs
+                appLifecycleAnalytics?.trackCrash(
+                    crashStage = loadType,
+                    failureReason = exception.message?.take(200) ?: "Unknown",
+                    sessionDuration = System.currentTimeMillis() - appSessionStartMs
                 )
             } catch (e: Exception) {
             }
