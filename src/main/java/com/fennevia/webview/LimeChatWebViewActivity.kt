@@ -1,6 +1,6 @@
 package com.fennevia.webview
 
-import activity.BaseActivity
+import com.fennevia.v2.language.ui.screen.BaseActivity
 import android.net.Uri
 import android.os.Bundle
 import android.view.MenuItem
@@ -14,7 +14,7 @@ import webview.LimeChatWebViewClient
 
 class LimeChatWebViewActivity : BaseActivity() {
 
-    private val cookieManager = CookieManager.getInstance()
+    val cookieManager: CookieManager = CookieManager.getInstance()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         enableEdgeToEdge()
@@ -36,8 +36,8 @@ class LimeChatWebViewActivity : BaseActivity() {
             supportActionBar?.title = titleText
         }
 
-        val webView = findViewById<WebView>(R.id.web_view)
-        val progressBar = findViewById<ProgressBar>(R.id.progress_bar)
+        val webView = findViewById<WebView>(R.id.web_view)!!
+        val progressBar = findViewById<ProgressBar>(R.id.progress_bar)!!
 
         // WebView 설정
         webView.settings.apply {
