@@ -1,15 +1,16 @@
 package app.language;
 
-import app.channels.CoroutineStartMode;
+import kotlinx.coroutines.channels.BufferOverflow;
 
 import kotlinx.coroutines.flow.Flow;
-import app.dispatch2.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 public abstract class EventBusFlows {
-    public static final MutableSharedFlow eventFlow = FlowKt.mutableSharedFlow(0, 1, CoroutineStartMode.DROP_OLDEST, 1);
+    public static final MutableSharedFlow<String> eventFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.DROP_OLDEST);
     /**
      * Read-only view of eventFlow. Emit through eventFlow, collect from here.
      */
-    public static final Flow eventSharedFlow = FlowKt.asSharedFlow(eventFlow);
+    public static final Flow<String> eventSharedFlow = FlowKt.asSharedFlow(eventFlow);
 }

@@ -1,19 +1,19 @@
 package app.language
 
-import app.dispatch2.t_2
 import android.content.Context
 import android.content.SharedPreferences
 import app.ui6.AppLanguage
 import app.util2.AppHelpers
 import java.util.Locale
+import kotlinx.coroutines.flow.MutableStateFlow
 
 class LanguageManager {
 
     // Current UI language
-    val currentLanguage = t_2.c(resolveLanguage())
+    val currentLanguage = MutableStateFlow(resolveLanguage())
 
     // Alias of currentLanguage
-    val languageAlias = currentLanguage
+    val languageCodeFlow = currentLanguage
 
     /**
      * Set the app language and publish it through [currentLanguage].
@@ -21,8 +21,8 @@ class LanguageManager {
     fun updateLanguage(languageCode: String) {
         // The companion's selected language is cleared, so only currentLanguage carries this
         // change.
-        LambdaFactoryG.selectedLanguage.value = null
-        DeeplinkSource.languageEvents.c(languageCode)
+        FlowStateHolders.nullMutableState.value = null
+        EventBusFlows.eventFlow.tryEmit(languageCode)
 
         // Update memory cache immediately
         AppHelpers.language = languageCode
@@ -39,11 +39,13 @@ class LanguageManager {
 
         // Reset first so an unchanged code still emits
         if (currentLanguage.value == languageCode) {
-            currentLanguage.k(null, "")
+            currentLanguage.value = ""
         }
 
-        currentLanguage.k(null, languageCode)
+        currentLanguage.value = languageCode
     }
+
+    fun currentLanguageCode(): String = currentLanguage.value
 
     companion object {
         private const val PREF_NAME = "lang_prefs"
@@ -65,10 +67,10 @@ class LanguageManager {
             Locale.setDefault(locale)
             android.os.LocaleList.setDefault(android.os.LocaleList(locale))
             // Publish the new language
-            LambdaFactoryG.selectedLanguage.value = languageCode
+            FlowStateHolders.nullMutableState.value = languageCode
             // The counter is bumped so observers fire even when the same code is selected again.
-            LambdaFactoryG.changeCounter.let { it.k(null, it.value + 1) }
-            DeeplinkSource.languageEvents.c(languageCode)
+            FlowStateHolders.zeroMutableState.let { it.value = it.value + 1 }
+            EventBusFlows.eventFlow.tryEmit(languageCode)
         }
 
         /** App content language. */
