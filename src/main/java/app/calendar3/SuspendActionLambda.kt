@@ -41,10 +41,10 @@ import app.navigation.AudioGuideTracker
 import app.options.OptionListResult
 import app.lanvomex.model.AudioGuidePayload
 import app.payment.BookingData
-import payment.model.PaymentCancelled
-import payment.model.PaymentError
+import payment.model.Cancelled as PaymentCancelled
+import payment.model.Error as PaymentError
 import payment.model.PaymentResultBase
-import payment.model.PaymentSuccess
+import payment.model.Success as PaymentSuccess
 import payment.viewmodel.PaymentViewModel
 import app.reaction.type.StoriesUiState
 import app.playback.SharingRequest

@@ -78,7 +78,7 @@ import order.VerifyRequest
 import orders.OrderRepository
 import org.jetbrains.compose.resources.DensityQualifier
 import org.jetbrains.compose.resources.ImageCache
-import payment.model.PaymentCancelled
+import payment.model.Cancelled as PaymentCancelled
 import app.payment2.PaymentFailed
 import payment.PaymentOrchestrator
 import payment.PaymentSucceeded

@@ -26,9 +26,9 @@ public final class PaymentGatewayDetailsCompanion
     kClasses[1] = Reflection.getOrCreateKotlinClass(RazorpayOrder.class);
     kClasses[2] = Reflection.getOrCreateKotlinClass(Xpay.class);
     KSerializer[] serializers = new KSerializer[3];
-    serializers[0] = PhonePeSerializer.INSTANCE;
-    serializers[1] = RazorpaySerializer.INSTANCE;
-    serializers[2] = XpaySerializer.INSTANCE;
+    serializers[0] = PhonePe.Companion.serializer();
+    serializers[1] = RazorpayOrder.Companion.serializer();
+    serializers[2] = Xpay.Companion.serializer();
     // The serial name is part of the wire format, so renaming it breaks existing data.
     return new SealedClassSerializer("com.fennevia.features.payment.data.PaymentGatewayDetails", localKClass, kClasses, serializers, new Annotation[0]);
   }

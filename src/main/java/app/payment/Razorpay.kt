@@ -1,17 +1,19 @@
 package app.payment
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * planId has no default value, so it must be present when decoding, although it may be null.
  */
 @Serializable
-data class Razorpay(
-    val customerId: String? = null,
-    val isRecurring: Boolean? = null,
-    val orderId: String,
-    val appKey: String,
-    val planId: String?,
-    val txnType: String,
-    val subscriptionId: String? = null
+@SerialName("com.fennevia.features.payment.data.PaymentGatewayDetails.Razorpay")
+data class RazorpayOrder(
+    @SerialName("customer_id") val customerId: String? = null,
+    @SerialName("is_recurring") val isRecurring: Boolean? = null,
+    @SerialName("order_id") val orderId: String,
+    @SerialName("app_key") val appKey: String,
+    @SerialName("plan_id") val planId: String?,
+    @SerialName("txn_type") val txnType: String,
+    @SerialName("subscription_id") val subscriptionId: String? = null
 ): PaymentGatewayDetails

@@ -35,7 +35,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import payment.emit.UserProfileStore
-import payment.model.PaymentError
+import payment.model.Error as PaymentError
 import payment.model.PaymentGateway
 import payment.model.PaymentResult
 import payment.model.PaymentStatus

@@ -2,7 +2,7 @@ package app.ui6
 
 import android.util.Log
 import checkout.PaymentFailure
-import payment.model.PaymentSuccess
+import payment.model.Success as PaymentSuccess
 import com.facebook.FacebookSdk
 import com.facebook.applinks.AppLinkData
 import com.google.android.gms.tasks.Continuation

@@ -5,23 +5,25 @@ import android.app.ActivityManager
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import com.bumptech.glide.b_2
+import androidx.activity.ComponentActivity
+import androidx.activity.result.contract.ActivityResultContracts
 import com.razorpay.Checkout
 import com.razorpay.PaymentData
 import app.payment.PaymentGatewayDetails
 import app.payment.PhonePe
 import app.payment.RazorpayOrder
 import app.payment.Xpay
+import com.valdano.intent.sdk.api.PhonePeKt
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import org.json.JSONObject
 import phonepe.PhonePeLauncher
-import payment.model.PaymentCancelled
-import payment.model.PaymentError
+import payment.model.Cancelled as PaymentCancelled
+import payment.model.Error as PaymentError
 import payment.model.PaymentResultBase
-import payment.model.PaymentSuccess
+import payment.model.Success as PaymentSuccess
 import payment.model.XpayPaymentIntent
 import warmup.WarmupTask
 
@@ -104,7 +106,7 @@ class PaymentManager {
                 val launcher = phonePeLauncher
                 try {
                     if (launcher != null && activity != null) {
-                        b_2.b0(activity, gatewayDetails.token, phonePeRequestId, launcher)
+                        PhonePeKt.startTransaction(activity, gatewayDetails.token, phonePeRequestId, launcher)
                     } else {
                         paymentEvents.trySend(PaymentError(500, "PhonePe launcher not initialized"))
                     }
@@ -121,6 +123,21 @@ class PaymentManager {
                 } else {
                     paymentEvents.trySend(PaymentError(500, "Xpay forward URL is empty"))
                 }
+            }
+        }
+    }
+
+    /**
+     * Registers the launcher that PhonePe payments start through; it has to be registered before
+     * the activity reaches STARTED. Only RESULT_OK counts as success, for the latest PhonePe order;
+     * every other result code is reported as a cancellation.
+     */
+    fun initLauncher(activity: ComponentActivity) {
+        phonePeLauncher = activity.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+            if (result.resultCode == Activity.RESULT_OK) {
+                paymentEvents.trySend(PaymentSuccess("", phonePeRequestId, "", ""))
+            } else {
+                paymentEvents.trySend(PaymentCancelled("PhonePe payment cancelled"))
             }
         }
     }
