@@ -14,7 +14,7 @@ public enum AlarmPermission {
    /**
     * Built once from values(), so getEntries keeps the declared order.
     */
-   private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {

@@ -27,7 +27,7 @@ public enum ClickTarget {
    @NotNull
    private final String fieldEdited;
 
-   private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    /**
     * Argument order is element name, click type, field edited, which differs from the field

@@ -12,7 +12,7 @@ public enum SeekDirection {
     Forward;
 
     // Entries list built from values()
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     /**
      * Returns the same shared list on every call, in declaration order.

@@ -12,7 +12,7 @@ public enum OfferingType {
     /**
      * Built once from values(), so entries keep declaration order: OFFERING, PUJA, UNKNOWN.
      */
-    private static final EnumEntries<OfferingType> entries = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries<OfferingType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<OfferingType> getEntries() {

@@ -15,7 +15,7 @@ public enum RouteTarget {
     /**
      * Built once from values(); order follows declaration, ALL first.
      */
-    private static final EnumEntries<RouteTarget> entries = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries<RouteTarget> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static final RouteTargetCompanion Companion = new RouteTargetCompanion();

@@ -31,7 +31,7 @@ public enum ErrorState {
     /**
      * Declared after the constants, so values() is complete here.
      */
-    private static final EnumEntries ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     ErrorState(Fit value) {
         this.value = value;

@@ -13,7 +13,7 @@ public enum AudioBlockReason {
     OTHER_AUDIO,
     ALREADY_PLAYED;
 
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

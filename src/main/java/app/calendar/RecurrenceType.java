@@ -14,7 +14,7 @@ public enum RecurrenceType {
     /**
      * Cached entries list built once from values().
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String label;

@@ -14,7 +14,7 @@ public enum CelestialEvent {
      * Built once from values(), so getEntries keeps declaration order and returns the same list on
      * every call.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -12,7 +12,7 @@ public enum ContainerSize {
     /**
      * Filled from values(), so entries follow declaration order: ExtraLarge, Large, then Medium.
      */
-    private static final EnumEntries<ContainerSize> entries = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries<ContainerSize> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() { return entries; }

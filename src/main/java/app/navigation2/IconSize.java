@@ -12,7 +12,7 @@ public enum IconSize {
     /**
      * Filled from values(), so entries follow declaration order: XL_56, LG_48, then MD_40.
      */
-    private static final EnumEntries<IconSize> entries = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries<IconSize> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() { return entries; }

@@ -14,7 +14,7 @@ public enum PermissionDialogState {
     /**
      * Built once and shared by every getEntries call.
      */
-    private static final EnumEntries ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<PermissionDialogState> getEntries() {

@@ -40,7 +40,7 @@ public enum PermissionType {
     /**
      * Built once so getEntries never allocates a new array.
      */
-    private static final EnumEntries ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     private PermissionType(String key, String permission, String resource, String feature, String blockedPref) {
         this.key = key;

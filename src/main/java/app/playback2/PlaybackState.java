@@ -16,7 +16,7 @@ public enum PlaybackState {
     /**
      * Built once, so getEntries never allocates a new list.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -15,7 +15,7 @@ public enum PermissionScreen {
     /**
      * Built once from values() so getEntries returns the same shared list.
      */
-    private static final EnumEntries<PermissionScreen> entries = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries<PermissionScreen> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<PermissionScreen> getEntries() {

@@ -20,7 +20,7 @@ public enum PlayerControl {
     DOWNLOAD_CTA("download_cta", 3, "Widget"),
     SHARE_CTA("share_cta", 4, "Widget");
 
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String elementName;
     private final int position;

@@ -15,7 +15,7 @@ public enum ReelsReaction {
     /**
      * Built once from values(), so getEntries() returns the same entries in declaration order.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String riveFile;

@@ -15,7 +15,7 @@ public enum ProgressType {
 
     static {
         // Built once from values() and returned by getEntries.
-        ENTRIES = com.bumptech.glide.d_2.A(values());
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
 

@@ -27,7 +27,7 @@ public enum ActionType {
     /**
      * Built once from values(), so entry order matches declaration order.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final KeyLookupKt Companion = new KeyLookupKt();
     @NotNull

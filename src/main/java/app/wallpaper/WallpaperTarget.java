@@ -13,7 +13,7 @@ public enum WallpaperTarget {
     LOCK_SCREEN("lock_screen"),
     BOTH("both");
 
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     private final String value;

@@ -22,7 +22,7 @@ public enum PollingState {
     /**
      * Order follows declaration; fromRaw depends on it when raw values repeat.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static final PollingStateCompanion Companion = new PollingStateCompanion();

@@ -15,7 +15,7 @@ public enum SupportTopic {
     /**
      * Built once from values(), in declaration order.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final SupportTopicCompanion Companion = new SupportTopicCompanion();
     @NotNull

@@ -14,7 +14,7 @@ public enum ServiceabilityStatus {
 
     static {
         // Caches the entries list once when the class loads.
-        $ENTRIES = com.bumptech.glide.d_2.A(values());
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     }
 
     @NotNull

@@ -18,7 +18,7 @@ public enum OtpStep {
     /**
      * Built once from values(), so getEntries returns the same list every time.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -16,7 +16,7 @@ public enum ItemSource {
    /**
     * Built once from values(), so getEntries returns the same shared list on every call.
     */
-   private static final EnumEntries ENTRIES = com.bumptech.glide.d_2.A(values());
+   private static final EnumEntries ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {

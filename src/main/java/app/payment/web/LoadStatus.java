@@ -15,7 +15,7 @@ public enum LoadStatus {
     /**
      * Built once from values(), so getEntries returns the same list on every call.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     public static final LoadStatusCompanion Companion = new LoadStatusCompanion();
 

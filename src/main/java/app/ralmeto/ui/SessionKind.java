@@ -11,7 +11,7 @@ public enum SessionKind {
     TELTAZA,
     PUJA;
 
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -18,5 +18,5 @@ public enum ButtonContent {
 		return $ENTRIES;
 	}
 
-	private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+	private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
