@@ -1,14 +1,17 @@
 package cart
 
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
 /**
  * All properties default to null, so an empty input object decodes to an instance with every field
  * null.
  */
-@u90.h
+@Serializable
 data class AstroBulletPayload(
-    val iconUrl: String? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
     val text: String? = null,
-    val textColor: String? = null,
+    @SerialName("text_color") val textColor: String? = null,
 ) {
     companion object
 }

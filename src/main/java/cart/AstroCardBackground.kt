@@ -1,11 +1,14 @@
 package cart
 
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
 import app.ui6.InitializerSupplier
 
-@u90.h
+@Serializable
 data class AstroCardBackground(
-    val imageUrl: String? = null,
-    val imageFit: String = "cover",
+    @SerialName("image_url") val imageUrl: String? = null,
+    @SerialName("image_fit") val imageFit: String = "cover",
     val colors: List<String> = emptyList(),
 ) {
     /**

@@ -1,15 +1,18 @@
 package cart
 
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
 /**
  * Every part of the style is optional; null means the value was not given.
  */
-@u90.h
+@Serializable
 data class AstroCardStyle(
-    val cardBg: AstroCardBackground? = null,
-    val footerBg: AstroGradient? = null,
+    @SerialName("card_bg") val cardBg: AstroCardBackground? = null,
+    @SerialName("footer_bg") val footerBg: AstroGradient? = null,
     val stroke: AstroStroke? = null,
-    val titleColor: String? = null,
-    val bodyColor: String? = null,
+    @SerialName("title_color") val titleColor: String? = null,
+    @SerialName("body_color") val bodyColor: String? = null,
 ) {
     companion object;
 }

@@ -1,12 +1,14 @@
 package cart
 
+import kotlinx.serialization.Serializable
+
 import app.ui6.InitializerSupplier
 
 /**
  * Defaults are an empty color list, width 1 and radius 16; a missing field in the input falls back
  * to these values.
  */
-@u90.h
+@Serializable
 data class AstroStroke(
     val colors: List<String> = emptyList(),
     val width: Float = 1f,

@@ -1,14 +1,17 @@
 package cart
 
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
 /**
  * All four fields are optional and default to null.
  */
-@u90.h
+@Serializable
 data class AstroTagPayload(
     val text: String? = null,
-    val iconUrl: String? = null,
-    val bgColor: AstroGradient? = null,
-    val textColor: String? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
+    @SerialName("bg_color") val bgColor: AstroGradient? = null,
+    @SerialName("text_color") val textColor: String? = null,
 ) {
     companion object;
 }

@@ -1,6 +1,8 @@
 package app.payload2
 
-@u90.h
+import kotlinx.serialization.Serializable
+
+@Serializable
 class GenericSduiDataWrapper(val page: RawPage? = null, val bottomSheet: RawPage? = null) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,9 +1,11 @@
 package app.payment
 
+import kotlinx.serialization.Serializable
+
 /**
  * Every field has a default, so an instance can be built with no arguments.
  */
-@u90.h(PlaceOrderProcessingScreenSerializer::class)
+@Serializable
 data class PlaceOrderProcessingScreen(
     val title: String = "Processing your Payment",
     val subtitle: String = "Please don't close the screen\nWe are verifying your payment status.",

@@ -1,18 +1,21 @@
 package app.payment
 
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
 /**
  * Only orderId and bookingId lack defaults, and the serializer rejects payloads missing either
  * one.
  */
-@u90.h(PlaceOrderResponseSerializer::class)
+@Serializable
 data class PlaceOrderResponse(
-    val orderId: String,
-    val bookingId: Long,
-    val paymentInfo: PlaceOrderPaymentInfo? = null,
-    val processingScreen: PlaceOrderProcessingScreen? = null,
-    val successScreen: PlaceOrderSuccessScreen? = null,
-    val failedScreen: PlaceOrderFailedScreen? = null,
-    val liveSlotStatusBottomsheet: z90.o_2? = null,
+    @SerialName("order_id") val orderId: String,
+    @SerialName("booking_id") val bookingId: Long,
+    @SerialName("payment_info") val paymentInfo: PlaceOrderPaymentInfo? = null,
+    @SerialName("processing_screen") val processingScreen: PlaceOrderProcessingScreen? = null,
+    @SerialName("success_screen") val successScreen: PlaceOrderSuccessScreen? = null,
+    @SerialName("failed_screen") val failedScreen: PlaceOrderFailedScreen? = null,
+    @SerialName("live_slot_status_bottomsheet") val liveSlotStatusBottomsheet: z90.o_2? = null,
 ) {
     companion object
 }

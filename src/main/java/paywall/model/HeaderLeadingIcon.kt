@@ -1,11 +1,13 @@
 package paywall.model
 
+import kotlinx.serialization.Serializable
+
 import app.navigation2.CtaComponent
 
 /**
  * Both icon and cta default to null, so either may be omitted.
  */
-@u90.h
+@Serializable
 data class HeaderLeadingIcon(
     val icon: HeaderContent? = null,
     val cta: CtaComponent? = null

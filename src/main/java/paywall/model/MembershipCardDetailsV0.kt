@@ -1,9 +1,11 @@
 package paywall.model
 
+import kotlinx.serialization.Serializable
+
 /**
  * items defaults to an empty list, never null.
  */
-@u90.h
+@Serializable
 data class MembershipCardDetailsV0(val items: List<MembershipCardItem> = emptyList()) {
   companion object
 }

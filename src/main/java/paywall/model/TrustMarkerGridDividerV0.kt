@@ -1,9 +1,11 @@
 package paywall.model
 
+import kotlinx.serialization.Serializable
+
 /**
  * width falls back to 1 while height has no fallback.
  */
-@u90.h
+@Serializable
 data class TrustMarkerGridDividerV0(
     val color: String? = null,
     val width: Int = 1,

@@ -1,9 +1,11 @@
 package app.music.model
 
+import kotlinx.serialization.Serializable
+
 /**
  * Missing keys decode as empty strings rather than null.
  */
-@u90.h
+@Serializable
 data class AlarmConfigMetadata(
     val title:String="",
     val subtitle:String=""

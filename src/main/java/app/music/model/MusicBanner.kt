@@ -1,6 +1,8 @@
 package app.music.model
 
-@u90.h
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class MusicBanner(
     val type: String = "",
     val media: BannerMedia = BannerMedia(),

@@ -1,17 +1,20 @@
 package app.music.model
 
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
 /**
  * Each constructor parameter maps to one bit of seen in declaration order, from 1 for
  * defaultIconUrl up to 0x20 for useCase.
  */
-@u90.h
+@Serializable
 data class SongMetadata(
-    val defaultIconUrl: String?=null,
-    val audioType: String?=null,
-    val bgImageUrl: String?=null,
-    val hasLyrics: Boolean = false,
-    val iconUrl: String?=null,
-    val useCase: String?=null
+    @SerialName("default_icon_url") val defaultIconUrl: String?=null,
+    @SerialName("audio_type") val audioType: String?=null,
+    @SerialName("bg_image_url") val bgImageUrl: String?=null,
+    @SerialName("has_lyrics") val hasLyrics: Boolean = false,
+    @SerialName("icon_url") val iconUrl: String?=null,
+    @SerialName("use_case") val useCase: String?=null
 ) {
     // Decoding constructor: a clear bit in seen leaves that field at its default
     constructor(

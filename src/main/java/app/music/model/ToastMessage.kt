@@ -1,9 +1,12 @@
 package app.music.model
 
-@u90.h
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
+@Serializable
 data class ToastMessage(
     val message: String? = null,
-    val imageUrl: String? = null
+    @SerialName("image_url") val imageUrl: String? = null
 ) {
     // Decoding constructor: a clear bit in seen leaves that field at its default
     constructor(seen: Int, message: String?, imageUrl: String?) : this(
