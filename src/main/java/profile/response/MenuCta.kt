@@ -1,10 +1,13 @@
 package profile.response
 
-@u90.h
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
+@Serializable
 public data class MenuCta(
 	public val text: String? = null,
-	public val actionType: String? = null,
-	public val actionAttr: MenuCtaAttr? = null,
+	@SerialName("action_type") public val actionType: String? = null,
+	@SerialName("action_attr") public val actionAttr: MenuCtaAttr? = null,
 ) {
 	public companion object
 }

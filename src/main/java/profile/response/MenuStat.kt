@@ -1,6 +1,8 @@
 package profile.response
 
-@u90.h
+import kotlinx.serialization.Serializable
+
+@Serializable
 public data class MenuStat(
 	public val title: String,
 	public val `value`: String,

@@ -1,9 +1,12 @@
 package profile.response
 
-@u90.h
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
+
+@Serializable
 public data class ReferralRegisteredContact(
-	public val isSmUser: Boolean? = null,
-	public val phoneNumber: String,
+	@SerialName("is_sm_user") public val isSmUser: Boolean? = null,
+	@SerialName("phone_number") public val phoneNumber: String,
 	public val properties: ReferralContactProperties? = null,
 ) {
 	public companion object
