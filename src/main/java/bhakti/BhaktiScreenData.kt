@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import app.navigation2.ScreenElement
 
-@Serializable(with = BhaktiScreenDataSerializer::class)
+@Serializable
 public data class BhaktiScreenData(
   public val cards: List<ScreenElement>,
 ) {

@@ -2,19 +2,20 @@ package cart
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
 /**
  * Decoding goes through the secondary constructor so unseen fields keep these defaults.
  */
-@Serializable(with = AstroBannerPayloadSerializer::class)
+@Serializable
 data class AstroBannerPayload(
     val text: String? = null,
-    val iconUrl: String? = null,
-    val suffixIconUrl: String? = null,
-    val bgColor: AstroGradient? = null,
-    val textColor: List<String> = emptyList()
+    @SerialName("icon_url") val iconUrl: String? = null,
+    @SerialName("suffix_icon_url") val suffixIconUrl: String? = null,
+    @SerialName("bg_color") val bgColor: AstroGradient? = null,
+    @SerialName("text_color") val textColor: List<String> = emptyList()
 ){
     // Fields whose bit is not set in seen keep their defaults
     constructor(seen: Int, text: String?, iconUrl: String?, suffixIconUrl: String?, bgColor: AstroGradient?, textColor: List<String>?) : this(

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The secondary constructor takes the mask from AstroBannerStatePayloadSerializer; bit 1 is
  * locked, bit 2 unlocked.
  */
-@Serializable(with = AstroBannerStatePayloadSerializer::class)
+@Serializable
 data class AstroBannerStatePayload(
     val locked: AstroBannerPayload? = null,
     val unlocked: AstroBannerPayload? = null

@@ -1,13 +1,14 @@
 package cart
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Decoding goes through a custom serializer that uses the seen-bit constructor below.
  */
-@Serializable(with = AstroNudgePayloadSerializer::class)
+@Serializable
 internal data class AstroNudgePayload(
-    val imageUrl: String? = null,
+    @SerialName("image_url") val imageUrl: String? = null,
     val text: String? = null
 ) {
     // Used by the serializer; each bit of [seen] marks a decoded element.

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Decoding goes through the secondary constructor with a seen-bit mask from
  * AstroPresentationPayloadSerializer.
  */
-@Serializable(with = AstroPresentationPayloadSerializer::class)
+@Serializable
 data class AstroPresentationPayload(
     val ribbon: AstroTagPayload? = null,
     val state: AstroStatePayload? = null

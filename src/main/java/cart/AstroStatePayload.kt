@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * The secondary constructor takes the mask from AstroStatePayloadSerializer; bit 1 is selected,
  * bit 2 unselected.
  */
-@Serializable(with = AstroStatePayloadSerializer::class)
+@Serializable
 data class AstroStatePayload(
     val selected: AstroCardStyle? = null,
     val unselected: AstroCardStyle? = null

@@ -1,15 +1,16 @@
 package lorvirel
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Uses the hand-written serializer, so field names come from its descriptor.
  */
-@Serializable(with = LorviRelAddonDisplaySerializer::class)
+@Serializable
 data class LorviRelAddonDisplay(
-  val addonId: String,
+  @SerialName("addon_id") val addonId: String,
   val title: String,
   val price: String,
-  val originalPrice: String? = null,
-  val isRemovable: Boolean = false,
+  @SerialName("original_price") val originalPrice: String? = null,
+  @SerialName("is_removable") val isRemovable: Boolean = false,
 )

@@ -2,6 +2,7 @@ package lorvirel
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonObject
 
@@ -9,16 +10,16 @@ import kotlinx.serialization.json.JsonObject
  * Defaults here must match those in LorviRelSchemaSerializer, which repeats them for decoding and
  * for skipping keys when encoding.
  */
-@Serializable(with = LorviRelSchemaSerializer::class)
+@Serializable
 data class LorviRelSchema(
-    val pageTitle: String = "Review Puja Booking",
-    val formVariant: String = "living_person",
-    val packageSummary: LorviRelPackageSummary? = null,
-    val selectedAddonsDisplay: List<LorviRelAddonDisplay> = emptyList(),
+    @SerialName("page_title") val pageTitle: String = "Review Puja Booking",
+    @SerialName("form_variant") val formVariant: String = "living_person",
+    @SerialName("package_summary") val packageSummary: LorviRelPackageSummary? = null,
+    @SerialName("selected_addons_display") val selectedAddonsDisplay: List<LorviRelAddonDisplay> = emptyList(),
     val sections: List<LorviRelSection> = emptyList(),
-    val promotionalBanner: LorviRelPromoBanner? = null,
+    @SerialName("promotional_banner") val promotionalBanner: LorviRelPromoBanner? = null,
     val prefill: JsonObject? = null,
-    val confirmationDialog: LorviRelConfirmationConfig? = null,
+    @SerialName("confirmation_dialog") val confirmationDialog: LorviRelConfirmationConfig? = null,
     val cta: LorviRelCta? = null
 ) {
     /**

@@ -2,16 +2,17 @@ package lorvirel
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = LorviRelSchemaRequestSerializer::class)
+@Serializable
 data class LorviRelSchemaRequest(
-  val storeId: String,
-  val productId: String,
-  val formVariant: String? = null,
-  val selectedAddons: List<LorviRelAddonArgument> = emptyList(),
-  val appliedDiscounts: List<LorviRelDiscountArgument> = emptyList(),
-  val mobileNumber: String? = null,
+  @SerialName("store_id") val storeId: String,
+  @SerialName("product_id") val productId: String,
+  @SerialName("form_variant") val formVariant: String? = null,
+  @SerialName("selected_addons") val selectedAddons: List<LorviRelAddonArgument> = emptyList(),
+  @SerialName("applied_discounts") val appliedDiscounts: List<LorviRelDiscountArgument> = emptyList(),
+  @SerialName("mobile_number") val mobileNumber: String? = null,
 ) {
   /**
    * Slots match descriptor indices. Only the list elements need serializers built from element

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
-@Serializable(with = AstroConsultationPayloadSerializer::class)
+@Serializable
 data class AstroConsultationPayload(
     @SerialName("badge_icon")
     val badgeIcon: IconComponent? = null,

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
  * The companion holds shared child serializers; only slot 1, the list of strings, is filled, and
  * slots 0 and 2 stay null.
  */
-@Serializable(with = ColorComponentSerializer::class)
+@Serializable
 data class ColorComponent(
     val type: String? = null,
     val color: List<String> = emptyList(),

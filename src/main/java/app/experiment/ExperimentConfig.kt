@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 
-@Serializable(with = ExperimentConfigSerializer::class)
+@Serializable
 data class ExperimentConfig(
     val experiments: Map<String, ExperimentVariant> = emptyMap(),
     val fetchedAtMs: Long = 0L

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * code and variant have no defaults, so both must appear in the input.
  */
-@Serializable(with = ExperimentItemSerializer::class)
+@Serializable
 data class ExperimentItem(
     val code: String,
     val variant: ExperimentVariant,

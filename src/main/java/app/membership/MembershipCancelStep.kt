@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
-@Serializable(with = MembershipCancelStepSerializer::class)
+@Serializable
 data class MembershipCancelStep(
     @SerialName("type") val type: String,
     @SerialName("video_url") val videoUrl: String? = null,

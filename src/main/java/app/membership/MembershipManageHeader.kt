@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * The hand-written serializer replaces the plugin-generated one.
  */
-@Serializable(with = MembershipManageHeaderSerializer::class)
+@Serializable
 data class MembershipManageHeader(
     val title: String? = null,
 ) {

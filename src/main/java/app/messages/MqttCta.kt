@@ -6,13 +6,13 @@ import kotlinx.serialization.Serializable
 /**
  * Every field defaults to null, matching the optional descriptor elements.
  */
-@Serializable(with = MqttCtaSerializer::class)
+@Serializable
 data class MqttCta(
     @SerialName(value = "action_type")
-    val actionType: String? = null,
+    @SerialName("action_type") val actionType: String? = null,
     val type: String? = null,
     @SerialName(value = "action_attr")
-    val actionAttr: MqttActionAttr? = null,
+    @SerialName("action_attr") val actionAttr: MqttActionAttr? = null,
     val text: String? = null,
   ) {
   // Used by the serializer: a field whose bit is unset in [seen] was absent and stays null.

@@ -1,14 +1,15 @@
 package app.payload
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Encoded and decoded through PendingRingtoneSetSerializer; both fields are required.
  */
-@Serializable(with = PendingRingtoneSetSerializer::class)
+@Serializable
 data class PendingRingtoneSet(
     val song: BannerPayload,
-    val createdAtMs: Long,
+    @SerialName("created_at_ms") val createdAtMs: Long,
 ) {
     companion object
 }

@@ -1,17 +1,18 @@
 package app.payload
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Only filterId and title must be present; the rest stay null when absent.
  */
-@Serializable(with = RingtoneFilterSerializer::class)
+@Serializable
 data class RingtoneFilter(
-    val filterId: String,
+    @SerialName("filter_id") val filterId: String,
     val title: String,
-    val imgUrl: String?,
-    val systemName: String?,
-    val filterType: String?,
+    @SerialName("img_url") val imgUrl: String?,
+    @SerialName("system_name") val systemName: String?,
+    @SerialName("filter_type") val filterType: String?,
     val position: Int?,
     val deeplink: String?,
 ) {

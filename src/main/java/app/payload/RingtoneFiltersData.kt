@@ -7,7 +7,7 @@ import network.thunks.MiscSupplier
 /**
  * The filters key is optional and defaults to an empty list.
  */
-@Serializable(with = RingtoneFiltersDataSerializer::class)
+@Serializable
 data class RingtoneFiltersData(
     val filters: List<RingtoneFilter> = emptyList(),
 ) {

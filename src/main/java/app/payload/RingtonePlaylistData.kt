@@ -2,15 +2,16 @@ package app.payload
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import network.thunks.MiscSupplier
 
 /**
  * Container for a paginated ringtone playlist response.
  */
-@Serializable(with = RingtonePlaylistDataSerializer::class)
+@Serializable
 data class RingtonePlaylistData(
     val cards: List<StoredRingtone>,
-    val isLastPage: Boolean? = null,
+    @SerialName("is_last_page") val isLastPage: Boolean? = null,
     val total: Int? = null,
 ) {
     /**

@@ -2,6 +2,7 @@ package app.payload2
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonObject
 
@@ -9,13 +10,13 @@ import kotlinx.serialization.json.JsonObject
  * Uses GenericSduiRawPageSerializer instead of a plugin-generated one; that serializer reads the
  * cards serializer from the companion.
  */
-@Serializable(with = GenericSduiRawPageSerializer::class)
+@Serializable
 data class GenericSduiRawPage(
     val id: String = "",
     val cards: List<GenericSduiRawCard> = emptyList(),
-    val isLastPage: Boolean = false,
-    val metaData: JsonObject? = null,
-    val closeButton: Boolean = false,
+    @SerialName("is_last_page") val isLastPage: Boolean = false,
+    @SerialName("meta_data") val metaData: JsonObject? = null,
+    @SerialName("close_button") val closeButton: Boolean = false,
     val footer: PageFooter? = null,
 ) {
     /**

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * All three fields are required, and decoding fails if any key is missing.
  */
-@Serializable(with = BookingDataSerializer::class)
+@Serializable
 public data class BookingData(
   @SerialName("reference_no")
   public val referenceNo: String,

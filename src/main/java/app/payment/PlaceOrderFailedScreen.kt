@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * These defaults are repeated as literals in PlaceOrderFailedScreenSerializer, for both decoding
  * and omission. Change both together, or encoded values will no longer read back the same.
  */
-@Serializable(with = PlaceOrderFailedScreenSerializer::class)
+@Serializable
 public data class PlaceOrderFailedScreen(
   public val title: String =
       "Booking Failed!",

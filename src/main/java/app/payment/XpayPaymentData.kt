@@ -1,11 +1,12 @@
 package app.payment
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /** XPAY payment data. */
-@Serializable(with = XpayPaymentDataSerializer::class)
+@Serializable
 data class XpayPaymentData(
-    val xIntentId: String? = null,
-    val fwrdUrl: String? = null,
-    val callbackUrl: String? = null,
+    @SerialName("xintentid") val xIntentId: String? = null,
+    @SerialName("fwrd_url") val fwrdUrl: String? = null,
+    @SerialName("callback_url") val callbackUrl: String? = null,
 )

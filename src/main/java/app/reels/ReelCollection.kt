@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Encoding and decoding go through the hand-written ReelCollectionSerializer, so its descriptor
  * indices must stay in step with these properties.
  */
-@Serializable(with = ReelCollectionSerializer::class)
+@Serializable
 data class ReelCollection(
     @SerialName("id")
     val id: String? = null,

@@ -3,6 +3,7 @@ package app.reels
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.builtins.serializer
@@ -13,11 +14,11 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
-@Serializable(with = ReelCollectionTransitionSerializer::class)
+@Serializable
 data class ReelCollectionTransition(
     val title: String? = null,
     val subtitle: String? = null,
-    val riveUrl: String? = null
+    @SerialName("rive_url") val riveUrl: String? = null
 )
 
 /**

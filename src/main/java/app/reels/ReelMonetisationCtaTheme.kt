@@ -7,13 +7,13 @@ import kotlinx.serialization.Serializable
  * The SerialName values must match the element names in ReelMonetisationCtaThemeSerializer:
  * "bg_color", "border_radius_dp" and "social_proof".
  */
-@Serializable(with = ReelMonetisationCtaThemeSerializer::class)
+@Serializable
 class ReelMonetisationCtaTheme(
     val label: ReelTextTheme? = null,
     val icon: ReelIconTheme? = null,
-    @SerialName(value = "bg_color") val bgColor: ReelGradientTheme? = null,
-    @SerialName(value = "border_radius_dp") val borderRadiusDp: Int? = null,
-    @SerialName(value = "social_proof") val socialProof: ReelTextTheme? = null,
+    @SerialName(value = "bg_color") @SerialName("bg_color") val bgColor: ReelGradientTheme? = null,
+    @SerialName(value = "border_radius_dp") @SerialName("border_radius_dp") val borderRadiusDp: Int? = null,
+    @SerialName(value = "social_proof") @SerialName("social_proof") val socialProof: ReelTextTheme? = null,
     ) {
     /**
      * Two themes are equal only when all five properties are equal, and the properties are

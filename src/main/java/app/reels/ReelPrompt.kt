@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Coding goes through ReelPromptSerializer, whose descriptor defines the key names id and text.
  */
-@Serializable(with = ReelPromptSerializer::class)
+@Serializable
 data class ReelPrompt(
     val id: String? = null,
     val text: String? = null

@@ -1,6 +1,7 @@
 package app.state4
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import app.navigation2.CtaComponent
@@ -9,18 +10,18 @@ import app.navigation2.CtaComponent
  * The custom serializer is bound here, so a field added to this class also needs a descriptor
  * entry, a child serializer, a decode branch and a seen bit there.
  */
-@Serializable(with = ServiceGridItemSerializer::class)
+@Serializable
 class ListItem(
-    val iconUrl: String? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
     val label: String? = null,
-    val badgeText: String? = null,
-    val badgeBgColor: String? = null,
-    val priceLabel: String? = null,
+    @SerialName("badge_text") val badgeText: String? = null,
+    @SerialName("badge_bg_color") val badgeBgColor: String? = null,
+    @SerialName("price_label") val priceLabel: String? = null,
     val cta: CtaComponent? = null,
-    val comingSoonText: String? = null,
-    val comingSoonBgColor: String? = null,
-    val comingSoonToast: String? = null,
-    val eventParams: Map<String, String>? = null
+    @SerialName("coming_soon_text") val comingSoonText: String? = null,
+    @SerialName("coming_soon_bg_color") val comingSoonBgColor: String? = null,
+    @SerialName("coming_soon_toast") val comingSoonToast: String? = null,
+    @SerialName("event_params") val eventParams: Map<String, String>? = null
 ) {
     // Each bit of seen marks an element that was present in the decoded input
     constructor(

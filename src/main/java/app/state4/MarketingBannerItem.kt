@@ -3,18 +3,19 @@ package app.state4
 import app.navigation2.BannerItem
 import app.navigation2.CtaComponent
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Serialized by MarketingBannerItemSerializer. id and media must be present, and the rest fall
  * back to defaults.
  */
-@Serializable(with = MarketingBannerItemSerializer::class)
+@Serializable
 public data class MarketingBannerItem(
     val id: String,
     val media: BannerItem,
     val cta: CtaComponent? = null,
-    val campaignId: String? = null,
-    val campaignOnly: Boolean = false
+    @SerialName("campaign_id") val campaignId: String? = null,
+    @SerialName("campaign_only") val campaignOnly: Boolean = false
 ) {
     public companion object
 }

@@ -1,17 +1,18 @@
 package app.widgets
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * ReviewItemSerializer calls this constructor positionally; keep property order in step.
  */
-@Serializable(with = ReviewItemSerializer::class)
+@Serializable
 data class ReviewItem(
-    val avatarUrl: String?,
+    @SerialName("avatar_url") val avatarUrl: String?,
     val name: String,
     val details: String?,
     val rating: String?,
-    val reviewText: String,
+    @SerialName("review_text") val reviewText: String,
 ) {
     companion object
 }

@@ -2,14 +2,15 @@ package dralarix.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = CartDeliveryBannerSerializer::class)
+@Serializable
 data class CartDeliveryBanner(
-    val iconUrl: String? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
     val text: String,
-    val backgroundGradient: List<CartFooterGradient>,
-    val borderColor: String,
+    @SerialName("background_gradient") val backgroundGradient: List<CartFooterGradient>,
+    @SerialName("border_color") val borderColor: String,
 ) {
     /**
      * Index 2 is background_gradient; other slots are null because their serializers are built

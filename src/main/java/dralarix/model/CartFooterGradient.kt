@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = CartFooterGradientSerializer::class)
+@Serializable
 data class CartFooterGradient(
     val type: String = "",
     val color: List<CartFooterColor> = emptyList(),

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialized by the handwritten CartOfferSerializer; any change to these fields or their defaults
  * has to be mirrored there.
  */
-@Serializable(with = CartOfferSerializer::class)
+@Serializable
 data class CartOffer(
     @SerialName("id") val id: String,
     @SerialName("icon_url") val iconUrl: String? = null,

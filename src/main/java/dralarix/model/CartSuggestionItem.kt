@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialization goes through CartSuggestionItemSerializer, so defaults and names here must stay in
  * step with it.
  */
-@Serializable(with = CartSuggestionItemSerializer::class)
+@Serializable
 data class CartSuggestionItem(
     val id: String,
     val title: String,

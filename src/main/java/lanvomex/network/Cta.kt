@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Equality, hash and string form all depend only on deeplink, so two instances with the same link
  * are interchangeable as map keys.
  */
-@Serializable(with = CtaSerializer::class)
+@Serializable
 class Cta(val deeplink: String? = null) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

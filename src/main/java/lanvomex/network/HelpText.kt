@@ -2,12 +2,13 @@ package lanvomex.network
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
-@Serializable(with = HelpTextSerializer::class)
+@Serializable
 class HelpText(
     val title: String = "",
     val text: String = "",
-    val iconUrl: String = "",
+    @SerialName("icon_url") val iconUrl: String = "",
     val visible: Boolean = false
 ) {
     /**

@@ -5,17 +5,18 @@ import app.navigation2.CtaComponentSerializer
 import app.navigation2.TextComponent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Data model for the call support overlay.
  */
-@Serializable(with = CallSupportDataSerializer::class)
+@Serializable
 data class CallSupportData(
     val id: String = "",
     val title: TextComponent? = null,
     val description: TextComponent? = null,
-    val phoneNumber: String? = null,
+    @SerialName("phone_number") val phoneNumber: String? = null,
     val ctas: List<CtaComponent> = emptyList()
 ) {
     // Fields whose bit is missing from seenFlags fall back to their defaults.

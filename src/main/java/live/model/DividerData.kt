@@ -1,14 +1,15 @@
 package live.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Defaults must match the constants hard-coded in DividerDataSerializer, or omitted keys will
  * decode differently.
  */
-@Serializable(with = DividerDataSerializer::class)
+@Serializable
 data class DividerData(
     val color: String = "#E8E8E8",
     val thickness: Int = 1,
-    val widthPercent: Int = 100
+    @SerialName("width_percent") val widthPercent: Int = 100
 )

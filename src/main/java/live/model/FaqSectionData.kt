@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 /**
  * A custom serializer is used; its decode fallbacks match these constructor defaults.
  */
-@Serializable(with = FaqSectionDataSerializer::class)
+@Serializable
 data class FaqSectionData(
     val title: TextComponent? = null,
     val divider: DividerData? = null,

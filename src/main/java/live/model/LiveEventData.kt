@@ -2,21 +2,22 @@ package live.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
 /** All fields default, so an empty object decodes cleanly. */
-@Serializable(with = LiveEventDataSerializer::class)
+@Serializable
 data class LiveEventData(
-    val eventId: String = "",
-    val orderIds: List<String> = emptyList(),
-    val storeId: String = "",
-    val storeName: String = "",
-    val skuId: List<String> = emptyList(),
-    val orderType: String = "",
+    @SerialName("event_id") val eventId: String = "",
+    @SerialName("order_id") val orderIds: List<String> = emptyList(),
+    @SerialName("store_id") val storeId: String = "",
+    @SerialName("store_name") val storeName: String = "",
+    @SerialName("sku_id") val skuId: List<String> = emptyList(),
+    @SerialName("order_type") val orderType: String = "",
     val status: String = "",
     val service: String = "",
-    val playbackUrl: String = "",
+    @SerialName("playback_url") val playbackUrl: String = "",
 ) {
     companion object {
         /** Serializers of the list fields, indexed like the descriptor's elements and created on first use. */

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.serializer
  * Encoding goes through LiveGradientDataSerializer rather than a plugin-built serializer, so that
  * object must agree with the four properties below on order and defaults.
  */
-@Serializable(with = LiveGradientDataSerializer::class)
+@Serializable
 data class LiveGradientData(
     val colors: List<String> = emptyList(),
     val stops: List<Float> = emptyList(),

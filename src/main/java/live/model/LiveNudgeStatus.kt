@@ -2,17 +2,18 @@ package live.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Defaults must stay identical to those in the seenFlags constructor and to the "" and null checks
  * in the serializer.
  */
-@Serializable(with = LiveNudgeStatusSerializer::class)
+@Serializable
 data class LiveNudgeStatus(
   val id: String = "",
   val state: String? = null,
-  val statusText: String? = null,
-  val orderId: String = "",
+  @SerialName("status_text") val statusText: String? = null,
+  @SerialName("order_id") val orderId: String = "",
 ) {
   // Fields whose bit is missing from seenFlags fall back to their defaults.
   constructor(

@@ -1,12 +1,13 @@
 package live.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * No defaults, so both keys must be present when decoding.
  */
-@Serializable(with = LivePollItemSerializer::class)
+@Serializable
 data class LivePollItem(
     val token: Int,
-    val orderId: String
+    @SerialName("order_id") val orderId: String
 )

@@ -3,14 +3,15 @@ package live.model
 import app.strings.ResourceSupplier
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * The hand-written serializer supplies an empty string and an empty list when keys are absent,
  * because this constructor has no defaults.
  */
-@Serializable(with = LivePollRequestSerializer::class)
+@Serializable
 data class LivePollRequest(
-    val eventId: String,
+    @SerialName("event_id") val eventId: String,
     val items: List<Any?>
 ) {
     companion object {

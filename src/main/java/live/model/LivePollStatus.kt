@@ -6,5 +6,5 @@ import kotlinx.serialization.Serializable
  * Decoding uses the hand-written serializer, which maps the "status" key and defaults it to an
  * empty string.
  */
-@Serializable(with = LivePollStatusSerializer::class)
+@Serializable
 data class LivePollStatus(val status: String = "")

@@ -2,13 +2,14 @@ package live.model
 
 import app.navigation2.TextComponent
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * bgColor default must stay equal to the "#4E4A42" in LoadingScreenDataSerializer.
  */
-@Serializable(with = LoadingScreenDataSerializer::class)
+@Serializable
 data class LoadingScreenData(
-    val bgColor: String = "#4E4A42",
+    @SerialName("bg_color") val bgColor: String = "#4E4A42",
     val title: TextComponent? = null,
     val subtitle: TextComponent? = null
 )

@@ -2,18 +2,19 @@ package live.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 
 /**
  * Represents an individual order entry.
  */
-@Serializable(with = OrderEntryDataSerializer::class)
+@Serializable
 data class OrderEntryData(
-    val orderId: String = "",
+    @SerialName("order_id") val orderId: String = "",
     val skus: List<String> = emptyList(),
     val rows: List<String> = emptyList(),
-    val billDetails: BillDetailsData? = null,
+    @SerialName("bill_details") val billDetails: BillDetailsData? = null,
 ) {
     /**
      * Slots follow property order (orderId, skus, rows, billDetails); OrderEntryDataSerializer

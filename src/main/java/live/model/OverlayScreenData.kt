@@ -5,24 +5,25 @@ import app.navigation2.CtaComponent
 import app.navigation2.TextComponent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Defaults here must match the literals in the serializer's skip checks and in the seenFlags
  * constructor, e.g. dimOpacity 0.75 and keepLastFrame true.
  */
-@Serializable(with = OverlayScreenDataSerializer::class)
+@Serializable
 data class OverlayScreenData(
-  val bgColor: String? = null,
-  val dimOpacity: Float = 0.75f,
-  val iconMedia: BannerItem? = null,
-  val iconBgColor: String? = null,
-  val loaderMedia: BannerItem? = null,
+  @SerialName("bg_color") val bgColor: String? = null,
+  @SerialName("dim_opacity") val dimOpacity: Float = 0.75f,
+  @SerialName("icon_media") val iconMedia: BannerItem? = null,
+  @SerialName("icon_bg_color") val iconBgColor: String? = null,
+  @SerialName("loader_media") val loaderMedia: BannerItem? = null,
   val title: TextComponent? = null,
   val subtitle: TextComponent? = null,
   val cta: CtaComponent? = null,
-  val keepNudgeVisible: Boolean = false,
-  val keepLastFrame: Boolean = true,
-  val stopPolling: Boolean = false,
+  @SerialName("keep_nudge_visible") val keepNudgeVisible: Boolean = false,
+  @SerialName("keep_last_frame") val keepLastFrame: Boolean = true,
+  @SerialName("stop_polling") val stopPolling: Boolean = false,
 ) {
   // Fields whose bit is missing from seenFlags fall back to their defaults.
   constructor(

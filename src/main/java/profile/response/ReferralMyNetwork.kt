@@ -2,21 +2,22 @@ package profile.response
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Uses ReferralMyNetworkSerializer instead of a plugin-generated one. Indices there map to the
  * constructor parameter order here.
  */
-@Serializable(with = ReferralMyNetworkSerializer::class)
+@Serializable
 public data class ReferralMyNetwork public constructor(
-    val headerText: String? = null,
-    val memberNotConnectedText: String? = null,
-    val defaultProfilePictureUrl: String? = null,
-    val searchBar: ReferralSearchBar? = null,
+    @SerialName("header_text") val headerText: String? = null,
+    @SerialName("member_not_connected_text") val memberNotConnectedText: String? = null,
+    @SerialName("default_profile_picture_url") val defaultProfilePictureUrl: String? = null,
+    @SerialName("search_bar") val searchBar: ReferralSearchBar? = null,
     val tabs: List<ReferralTableTab> = emptyList(),
-    val loadingInfo: ReferralLoadingInfo? = null,
-    val inviteCtaStates: ReferralInviteCtaStates? = null
+    @SerialName("loading_info") val loadingInfo: ReferralLoadingInfo? = null,
+    @SerialName("invite_cta_states") val inviteCtaStates: ReferralInviteCtaStates? = null
 ) {
     // Fields whose bit is not set in seen take their default value.
     public constructor(

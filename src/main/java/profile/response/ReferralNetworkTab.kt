@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Serialization goes through the hand-written ReferralNetworkTabSerializer, so its descriptor
  * names and indices must follow any change to these properties.
  */
-@Serializable(with = ReferralNetworkTabSerializer::class)
+@Serializable
 data class ReferralNetworkTab(
   @SerialName("title") val title: String? = null,
   @SerialName("description") val description: String? = null,

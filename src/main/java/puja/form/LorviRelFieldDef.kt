@@ -5,7 +5,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = LorviRelFieldDefSerializer::class)
+@Serializable
 data class LorviRelFieldDef(
     val id: String,
     val type: String,

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * property. Callers must pass arguments in that order. Unread keys fall back to empty strings, 0,
  * null and an empty list.
  */
-@Serializable(with = FilterCategorySerializer::class)
+@Serializable
 data class FilterCategory(
    val name: String = "",
    val title: String = "",

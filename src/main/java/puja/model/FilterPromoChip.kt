@@ -2,18 +2,19 @@ package puja.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Serialized by FilterPromoChipSerializer, which reads the lazy serializers below.
  */
-@Serializable(with = FilterPromoChipSerializer::class)
+@Serializable
 data class FilterPromoChip(
     val slug: String = "",
     val label: String = "",
-    val iconUrl: String? = null,
-    val bgGradient: List<SuggestedColor>? = null,
-    val textGradient: List<SuggestedColor> = emptyList()
+    @SerialName("icon_url") val iconUrl: String? = null,
+    @SerialName("bg_gradient") val bgGradient: List<SuggestedColor>? = null,
+    @SerialName("text_gradient") val textGradient: List<SuggestedColor> = emptyList()
 ) {
     /**
      * Slots 3 and 4 hold the gradient list serializers; the serializer force-unwraps those two

@@ -1,21 +1,22 @@
 package puja.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * The primary constructor is private, so instances come from the bits constructor, in practice
  * from the serializer.
  */
-@Serializable(with = FloatingBottomCtaPayloadSerializer::class)
+@Serializable
 @kotlin.ConsistentCopyVisibility
 data class FloatingBottomCtaPayload private constructor(
   val inset: app.components2.Inset?,
   val icon: app.components2.IconComponent?,
   val title: app.components2.TitleComponent?,
   val subtitle: app.components2.TitleComponent?,
-  val actionButton: app.components2.ButtonComponent?,
-  val closeButton: app.components2.IconComponent?,
-  val bgColor: app.components2.ColorComponent?,
+  @SerialName("action_button") val actionButton: app.components2.ButtonComponent?,
+  @SerialName("close_button") val closeButton: app.components2.IconComponent?,
+  @SerialName("bg_color") val bgColor: app.components2.ColorComponent?,
   val border: app.components2.BorderComponent?,
 ) {
   /** Used by the serializer; [bits] marks which fields were present in the input. */

@@ -8,24 +8,25 @@ import app.components2.TagComponent
 import app.components2.TextBoxComponent
 import app.components2.TitleComponent
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Wire names and element order live in StoreItemPayloadSerializer; a field added here needs a
  * matching element there at the same index. An absent key and a key present with an explicit null
  * both end up as null.
  */
-@Serializable(with = StoreItemPayloadSerializer::class)
+@Serializable
 data class StoreItemPayload(
    val inset: Inset? = null,
    val image: MediaComponent? = null,
-   val topTag: TagComponent? = null,
-   val benefitText: TitleComponent? = null,
+   @SerialName("top_tag") val topTag: TagComponent? = null,
+   @SerialName("benefit_text") val benefitText: TitleComponent? = null,
    val title: TitleComponent? = null,
    val subtitle: TitleComponent? = null,
    val description: TextBoxComponent? = null,
    val location: LabelComponent? = null,
    val date: LabelComponent? = null,
-   val primaryCta: ButtonComponent? = null
+   @SerialName("primary_cta") val primaryCta: ButtonComponent? = null
 ) {
    /** Builds the payload from decoded values; a field whose bit in [seen] is clear gets its default. */
    constructor(

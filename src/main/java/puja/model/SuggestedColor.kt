@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.serializer
 /**
  * Only the color list needs a built serializer; the other slots stay null.
  */
-@Serializable(with = SuggestedColorSerializer::class)
+@Serializable
 data class SuggestedColor(
     val type: String? = null,
     val color: List<String> = emptyList(),

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only the bits constructor is public, so outside code builds this through the serializer's
  * presence mask, and the copy function stays private too.
  */
-@Serializable(with = SuggestedLabelSerializer::class)
+@Serializable
 @kotlin.ConsistentCopyVisibility
 data class SuggestedLabel private constructor(
   val text: SuggestedText?,

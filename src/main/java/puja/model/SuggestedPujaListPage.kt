@@ -1,16 +1,17 @@
 package puja.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * The bits in seen are 1, 2 and 4 for title, bg color and item spacing. An absent item spacing
  * stays null rather than becoming a number.
  */
-@Serializable(with = SuggestedPujaListPageSerializer::class)
+@Serializable
 data class SuggestedPujaListPage(
    val title: SuggestedText? = null,
-   val bgColor: SuggestedColor? = null,
-   val itemSpacing: Float? = null
+   @SerialName("bg_color") val bgColor: SuggestedColor? = null,
+   @SerialName("item_spacing") val itemSpacing: Float? = null
 ) {
    /** Builds the page from decoded values; a field whose bit in [seen] is clear gets its default. */
    constructor(seen: Int, title: SuggestedText?, bgColor: SuggestedColor?, itemSpacing: Float?) : this(

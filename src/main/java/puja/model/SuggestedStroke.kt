@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * All fields nullable with null defaults, so an empty object is a valid stroke.
  */
-@Serializable(with = SuggestedStrokeSerializer::class)
+@Serializable
 data class SuggestedStroke(
     val color: SuggestedColor? = null,
     val radius: Float? = null,

@@ -1,18 +1,19 @@
 package puja.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * The primary constructor is public here, so values can be built directly as well as through the
  * presence-mask constructor.
  */
-@Serializable(with = SuggestedTextSerializer::class)
+@Serializable
 data class SuggestedText(
   val text: kotlin.String?,
   val size: kotlin.Float?,
   val style: kotlin.String?,
   val font: kotlin.String?,
-  val fgColor: SuggestedColor?,
+  @SerialName("fg_color") val fgColor: SuggestedColor?,
 ) {
   /** Used by the serializer; [bits] marks which fields were present in the input. */
   constructor(

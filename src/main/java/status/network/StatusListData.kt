@@ -6,7 +6,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = StatusListDataSerializer::class)
+@Serializable
 data class StatusListData(
     @SerialName("cards") val cards: List<ScreenElement> = emptyList(),
     @SerialName("count") val count: Int? = null,

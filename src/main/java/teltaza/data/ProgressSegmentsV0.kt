@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * and those the seen-mask constructor restores. For example, seen = 0b000011 keeps width and
  * height and sets spacing 16 and corner radius 8.
  */
-@Serializable(with = ProgressSegmentSerializer::class)
+@Serializable
 data class ProgressSegmentsV0(
     val width: Int = 28,
     val height: Int = 8,

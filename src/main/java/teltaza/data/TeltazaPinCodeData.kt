@@ -1,17 +1,18 @@
 package teltaza.data
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Bound to the hand-written serializer below, so JSON keys come from its descriptor
  * ("district_name", "err_text"), not from these property names.
  */
-@Serializable(with = TeltazaPinCodeDataSerializer::class)
+@Serializable
 data class TeltazaPinCodeData(
-    val districtName: String? = null,
-    val stateName: String? = null,
+    @SerialName("district_name") val districtName: String? = null,
+    @SerialName("state_name") val stateName: String? = null,
     val serviceable: Boolean? = null,
-    val errorMessage: String? = null
+    @SerialName("err_text") val errorMessage: String? = null
 ) {
     // Fields whose bit is missing from the seen mask fall back to their default
     constructor(seen: Int, districtName: String?, stateName: String?, serviceable: Boolean?, errorMessage: String?) : this(

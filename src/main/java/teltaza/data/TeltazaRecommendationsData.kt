@@ -2,7 +2,7 @@ package teltaza.data
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = TeltazaRecommendationsDataSerializer::class)
+@Serializable
 data class TeltazaRecommendationsData(
     val section: RecommendedSection? = null,
 ) {

@@ -3,7 +3,7 @@ package app.lanvomex.model
 import app.components.MediaComponent
 import kotlinx.serialization.Serializable
 
-@Serializable(with = ImageBlockPayloadSerializer::class)
+@Serializable
 data class ImageBlockPayload(
     val media: MediaComponent? = null,
     val zoomable: Boolean = false,

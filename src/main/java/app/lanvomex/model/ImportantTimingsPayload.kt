@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Serialized through ImportantTimingsPayloadSerializer; both groups may be absent.
  */
-@Serializable(with = ImportantTimingsPayloadSerializer::class)
+@Serializable
 data class ImportantTimingsPayload(
     val auspicious: TimingGroup? = null,
     val inauspicious: TimingGroup? = null

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * Both elements have defaults, so an empty input gives default metadata and no alarms.
  */
-@Serializable(with = AlarmConfigDataSerializer::class)
+@Serializable
 data class AlarmConfigData(
     val metadata: AlarmConfigMetadata = AlarmConfigMetadata(),
     @SerialName("default_alarms")

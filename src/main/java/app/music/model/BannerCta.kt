@@ -1,12 +1,13 @@
 package app.music.model
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Decoded and encoded by BannerCtaSerializer, not a plugin-generated serializer.
  */
-@Serializable(with = BannerCtaSerializer::class)
+@Serializable
 data class BannerCta(
-    val actionType: String = "",
+    @SerialName("action_type") val actionType: String = "",
     val deeplink: String = ""
 )

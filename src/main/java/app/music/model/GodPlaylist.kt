@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * id has no default and must be present when decoding.
  */
-@Serializable(with = GodPlaylistSerializer::class)
+@Serializable
 data class GodPlaylist(
     val id: String,
     val name: String = "",

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Uses MusicSongDetailResponseSerializer, which rejects payloads without widget.
  */
-@Serializable(with = MusicSongDetailResponseSerializer::class)
+@Serializable
 data class MusicSongDetailResponse(
     val widget: FlowCollector
 )

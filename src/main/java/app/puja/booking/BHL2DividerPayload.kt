@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Decoded by BHL2DividerPayloadSerializer, which treats width 1 as the default on both read and
  * write.
  */
-@Serializable(with = BHL2DividerPayloadSerializer::class)
+@Serializable
 data class BHL2DividerPayload(
   val divider: DividerComponent? = null,
   val color: ColorComponent? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 /**
  * Uses ImageCardPayloadSerializer; field changes here must be mirrored there.
  */
-@Serializable(with = ImageCardPayloadSerializer::class)
+@Serializable
 data class BHL2ImageCardPayload(
     val media: MediaComponent? = null,
     val inset: Inset? = null,

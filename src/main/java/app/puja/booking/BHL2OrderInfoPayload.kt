@@ -16,7 +16,7 @@ import kotlinx.serialization.builtins.serializer
  * Uses the hand-written serializer, so field order and wire names here must stay in step with
  * BHL2OrderInfoPayloadSerializer.
  */
-@Serializable(with = BHL2OrderInfoPayloadSerializer::class)
+@Serializable
 data class BHL2OrderInfoPayload(
     val inset: Inset? = null,
     @SerialName("bg_color")

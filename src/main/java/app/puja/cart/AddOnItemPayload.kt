@@ -11,7 +11,7 @@ import kotlinx.serialization.Serializable
  * Wire keys come from the handwritten serializer's descriptor, so a new field or renamed key must
  * be changed there too, or it is never read or written.
  */
-@Serializable(with = AddOnItemPayloadSerializer::class)
+@Serializable
 data class AddOnItemPayload(
     val title: TitleComponent? = null,
     val subtitle: TitleComponent? = null,

@@ -7,12 +7,13 @@ import app.components2.TagComponent
 import app.components2.TextBoxComponent
 import app.components2.TitleComponent
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Serialized through the custom object, so any field added here must also be added to its
  * descriptor, decode branch and encode block.
  */
-@Serializable(with = BannerInfoPayloadSerializer::class)
+@Serializable
 data class BannerInfoPayload(
     val inset: Inset? = null,
     val title: TitleComponent? = null,
@@ -21,5 +22,5 @@ data class BannerInfoPayload(
     val subtitle: TitleComponent? = null,
     val description: TextBoxComponent? = null,
     val tag: TagComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
 )

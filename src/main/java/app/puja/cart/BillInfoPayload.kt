@@ -7,21 +7,22 @@ import app.components2.Inset
 import puja.payload.SectionHeaderPayload
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Items is typed List of Any yet is always written and read with the bill item list serializer, so
  * each element must be a BillItemPayload.
  */
-@Serializable(with = BillInfoPayloadSerializer::class)
+@Serializable
 data class BillInfoPayload(
     val inset: Inset? = null,
     val items: List<Any> = emptyList(),
     val divider: DividerComponent? = null,
-    val totalItem: BillItemPayload? = null,
+    @SerialName("total_item") val totalItem: BillItemPayload? = null,
     val border: BorderComponent? = null,
-    val bgColor: ColorComponent? = null,
-    val sectionHeader: SectionHeaderPayload? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("section_header") val sectionHeader: SectionHeaderPayload? = null,
 ) {
     /**
      * Array index equals descriptor element index; PUBLICATION lets racing threads each build the

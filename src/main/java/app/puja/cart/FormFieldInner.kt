@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * optional defaults to false to match the decoder's starting value. An object without "optional"
  * therefore decodes the same as the constructor default.
  */
-@Serializable(with = FormFieldInnerSerializer::class)
+@Serializable
 data class FormFieldInner(
 	@SerialName("optional") val optional: Boolean = false,
 	@SerialName("title") val title: TitleComponent? = null,

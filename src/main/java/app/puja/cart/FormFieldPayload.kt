@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * The serial names shown here must match the strings registered in FormFieldPayloadSerializer's
  * descriptor.
  */
-@Serializable(with = FormFieldPayloadSerializer::class)
+@Serializable
 data class FormFieldPayload(
 	@SerialName("inset") val inset: Inset? = null,
 	@SerialName("form_field") val formField: FormFieldInner? = null

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Bit 0 of seen selects media, bit 1 selects inset; both default to null when absent.
  */
-@Serializable(with = DetailMediaPayloadSerializer::class)
+@Serializable
 data class DetailMediaPayload(val media: DetailMediaContent? = null, val inset: InsetsComponent? = null) {
 	// A field whose bit is clear in seen was absent from the input and takes its default
 	constructor(seen: Int, media: DetailMediaContent?, inset: InsetsComponent?) : this(

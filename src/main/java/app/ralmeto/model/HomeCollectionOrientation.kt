@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * This class is serialized by the hand-written HomeCollectionOrientationSerializer, which must be
  * kept in step with these fields.
  */
-@Serializable(with = HomeCollectionOrientationSerializer::class)
+@Serializable
 data class HomeCollectionOrientation(
 	@SerialName("height")
 	val heightDp: Int? = null,

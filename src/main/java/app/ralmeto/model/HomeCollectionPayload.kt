@@ -4,17 +4,18 @@ import app.components.InsetsComponent
 import app.components.TitleComponent
 import lanvomex.network.ServiceProviderFactory
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Uses HomeCollectionPayloadSerializer; defaults here must match the fallbacks in that
  * serializer's decode and encode, for example "horizontal".
  */
-@Serializable(with = HomeCollectionPayloadSerializer::class)
+@Serializable
 data class HomeCollectionPayload(
     val title: TitleComponent? = null,
-    val sectionHeader: HomeCollectionSectionHeader? = null,
+    @SerialName("section_header") val sectionHeader: HomeCollectionSectionHeader? = null,
     val items: List<*> = emptyList<Any?>(),
-    val scrollDirection: String = "horizontal",
+    @SerialName("scroll_direction") val scrollDirection: String = "horizontal",
     val inset: InsetsComponent? = null,
 
 ) {

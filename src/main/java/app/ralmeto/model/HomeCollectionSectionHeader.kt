@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Uses the hand-written serializer, which has to stay in step with this constructor's fields and
  * defaults.
  */
-@Serializable(with = HomeCollectionSectionHeaderSerializer::class)
+@Serializable
 data class HomeCollectionSectionHeader(
     val title: TitleComponent? = null
 ) {

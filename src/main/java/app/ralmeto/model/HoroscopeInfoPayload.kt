@@ -7,18 +7,19 @@ import app.components.InsetsComponent
 import app.components.TagComponent
 import app.components.TitleComponent
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Field order matches the serializer's element indices; reordering parameters without updating
  * both breaks decoding.
  */
-@Serializable(with = HoroscopeInfoPayloadSerializer::class)
+@Serializable
 data class HoroscopeInfoPayload(
 		val title: TitleComponent? = null,
 		val description: TitleComponent? = null,
 		val tag: TagComponent? = null,
 		val cta: CtaComponent? = null,
-		val bgColor: ColorComponent? = null,
+		@SerialName("bg_color") val bgColor: ColorComponent? = null,
 		val border: BorderComponent? = null,
 		val inset: InsetsComponent? = null
 ) {

@@ -9,7 +9,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Any change to these defaults must also change the literal defaults in
  * HoroscopeVGridPayloadSerializer.
  */
-@Serializable(with = HoroscopeVGridPayloadSerializer::class)
+@Serializable
 data class HoroscopeVGridPayload(
     val items: List<HomeCollectionItem> = emptyList(),
     val columns: Int = 3,

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Decoding goes through LanvomexImportantButtonSerializer, which passes a seen mask; bit 0 is
  * title, bit 1 is cta.
  */
-@Serializable(with = LanvomexImportantButtonSerializer::class)
+@Serializable
 data class LanvomexImportantButton(
     val title: TitleComponent? = null,
     val cta: CtaComponent? = null

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  * This class is serialized by LuckyCardItemSerializer, so any field change has to be mirrored
  * there.
  */
-@Serializable(with = LuckyCardItemSerializer::class)
+@Serializable
 data class LuckyCardItem(
 	@SerialName("icon")
 	val icon: IconComponent? = null,

@@ -5,13 +5,14 @@ import app.components.ColorComponent
 import app.components.InsetsComponent
 import lanvomex.network.ServiceProviderFactory
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
-@Serializable(with = LuckyCardsPayloadSerializer::class)
+@Serializable
 data class LuckyCardsPayload(
-    val sectionHeader: HomeCollectionSectionHeader? = null,
+    @SerialName("section_header") val sectionHeader: HomeCollectionSectionHeader? = null,
     val items: List<*> = emptyList<Any?>(),
     val border: BorderComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val inset: InsetsComponent? = null,
 ) {
     /**

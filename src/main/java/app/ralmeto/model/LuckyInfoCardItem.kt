@@ -4,16 +4,17 @@ import app.components.BorderComponent
 import app.components.ColorComponent
 import app.components.TitleComponent
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
 /**
  * Decoded by LuckyInfoCardItemSerializer; the snake_case wire names are defined there.
  */
-@Serializable(with = LuckyInfoCardItemSerializer::class)
+@Serializable
 data class LuckyInfoCardItem(
     val title: TitleComponent? = null,
     val value: TitleComponent? = null,
-    val colorPreview: ColorComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("color_preview") val colorPreview: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null
 ) {
     /**

@@ -5,13 +5,14 @@ import app.components.MediaComponent
 import app.components.TextBoxComponent
 import app.components.TitleComponent
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 
-@Serializable(with = ObjectivesCardItemSerializer::class)
+@Serializable
 data class ObjectivesCardItem(
     val icon: IconComponent? = null,
     val title: TitleComponent? = null,
     val description: TextBoxComponent? = null,
-    val bgImage: MediaComponent? = null,
+    @SerialName("bg_image") val bgImage: MediaComponent? = null,
 ) {
     // Fields whose bit is not set in mask stay null.
     constructor(

@@ -2,14 +2,15 @@ package app.ralmeto.model
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = RalmetoTabBarPayloadSerializer::class)
+@Serializable
 data class RalmetoTabBarPayload(
     val tabs: List<RalmetoTabUI> = emptyList(),
-    val selectedTabId: String = "",
-    val selColor: String? = null,
-    val unselColor: String? = null
+    @SerialName("selected_tab_id") val selectedTabId: String = "",
+    @SerialName("sel_color") val selColor: String? = null,
+    @SerialName("unsel_color") val unselColor: String? = null
 ) {
     /**
      * Index 0 is created once on first access; PUBLICATION mode allows several threads to build it

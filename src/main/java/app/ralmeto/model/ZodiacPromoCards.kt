@@ -2,7 +2,7 @@ package app.ralmeto.model
 
 import kotlinx.serialization.Serializable
 
-@Serializable(with = ZodiacPromoCardsSerializer::class)
+@Serializable
 data class ZodiacPromoCards(
     val type: String = "",
     val promotions: ZodiacPromotions? = null,

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Deeplink may be absent or null; both decode to null.
  */
-@Serializable(with = ActionAttrDtoSerializer::class)
+@Serializable
 data class ActionAttrDto(
     val deeplink: String? = null
 )

@@ -8,7 +8,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Title may be absent; tags default to an empty list, not null, so callers can iterate without a
  * null check.
  */
-@Serializable(with = FlowTagsWidgetDtoSerializer::class)
+@Serializable
 data class FlowTagsWidgetDto(
     val title: String? = null,
     val tags: List<SearchChipTagDto> = emptyList()

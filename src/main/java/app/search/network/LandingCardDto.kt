@@ -3,18 +3,19 @@ package app.search.network
 import app.navigation2.CardItem
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Only type has no default; visible defaults to true, and the rest default to null.
  */
-@Serializable(with = LandingCardDtoSerializer::class)
+@Serializable
 data class LandingCardDto(
     val type: String,
     val visible: Boolean = true,
-    val popularTags: List<SearchChipTagDto>? = null,
-    val featureTabs: List<SearchChipTagDto>? = null,
-    val flowTagsWidget: FlowTagsWidgetDto? = null,
+    @SerialName("popular_tags") val popularTags: List<SearchChipTagDto>? = null,
+    @SerialName("feature_tabs") val featureTabs: List<SearchChipTagDto>? = null,
+    @SerialName("flow_tags_widget") val flowTagsWidget: FlowTagsWidgetDto? = null,
     val banner: CardItem? = null
 ) {
     /**

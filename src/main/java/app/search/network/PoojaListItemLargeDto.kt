@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialization goes through PoojaListItemLargeDtoSerializer instead of a plugin-built one. Its
  * descriptor order is header, description, store.
  */
-@Serializable(with = PoojaListItemLargeDtoSerializer::class)
+@Serializable
 data class PoojaListItemLargeDto(
     val header: String? = null,
     val description: String? = null,

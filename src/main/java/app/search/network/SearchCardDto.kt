@@ -3,19 +3,20 @@ package app.search.network
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = SearchCardDtoSerializer::class)
+@Serializable
 data class SearchCardDto constructor(
     val type: String,
     val visible: Boolean = true,
-    val storeListItem: StoreListItemDto? = null,
-    val poojaListItemLarge: PoojaListItemLargeDto? = null,
-    val filterTag: List<Any>? = null,
-    val searchListItemSmall: SearchListItemSmallDto? = null,
-    val searchChips: List<Any>? = null,
-    val sectionTitle: SectionTitleDto? = null,
-    val viewAll: ViewAllDto? = null,
+    @SerialName("store_list_item") val storeListItem: StoreListItemDto? = null,
+    @SerialName("pooja_list_item_large") val poojaListItemLarge: PoojaListItemLargeDto? = null,
+    @SerialName("filter_tag") val filterTag: List<Any>? = null,
+    @SerialName("search_list_item_small") val searchListItemSmall: SearchListItemSmallDto? = null,
+    @SerialName("search_chips") val searchChips: List<Any>? = null,
+    @SerialName("section_title") val sectionTitle: SectionTitleDto? = null,
+    @SerialName("view_all") val viewAll: ViewAllDto? = null,
 ) {
   /**
    * Slots 4 and 6 match filter_tag and search_chips in the descriptor; PUBLICATION may build a

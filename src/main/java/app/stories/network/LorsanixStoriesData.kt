@@ -4,7 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = LorsanixStoriesDataSerializer::class)
+@Serializable
 data class LorsanixStoriesData(
     val id: String = "",
     val title: String = "",

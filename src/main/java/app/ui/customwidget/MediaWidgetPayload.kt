@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Decoding goes through the hand-written serializer, which requires media and treats a missing
  * inset as null.
  */
-@Serializable(with = MediaWidgetPayloadSerializer::class)
+@Serializable
 data class MediaWidgetPayload(
     val media: MediaContent,
     val inset: InsetsComponent? = null
