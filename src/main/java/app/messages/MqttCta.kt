@@ -9,10 +9,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MqttCta(
     @SerialName(value = "action_type")
-    @SerialName("action_type") val actionType: String? = null,
+    val actionType: String? = null,
     val type: String? = null,
     @SerialName(value = "action_attr")
-    @SerialName("action_attr") val actionAttr: MqttActionAttr? = null,
+    val actionAttr: MqttActionAttr? = null,
     val text: String? = null,
   ) {
   // Used by the serializer: a field whose bit is unset in [seen] was absent and stays null.

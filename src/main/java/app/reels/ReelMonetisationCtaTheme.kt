@@ -11,9 +11,9 @@ import kotlinx.serialization.Serializable
 class ReelMonetisationCtaTheme(
     val label: ReelTextTheme? = null,
     val icon: ReelIconTheme? = null,
-    @SerialName(value = "bg_color") @SerialName("bg_color") val bgColor: ReelGradientTheme? = null,
-    @SerialName(value = "border_radius_dp") @SerialName("border_radius_dp") val borderRadiusDp: Int? = null,
-    @SerialName(value = "social_proof") @SerialName("social_proof") val socialProof: ReelTextTheme? = null,
+    @SerialName(value = "bg_color") val bgColor: ReelGradientTheme? = null,
+    @SerialName(value = "border_radius_dp") val borderRadiusDp: Int? = null,
+    @SerialName(value = "social_proof") val socialProof: ReelTextTheme? = null,
     ) {
     /**
      * Two themes are equal only when all five properties are equal, and the properties are
