@@ -39,6 +39,5 @@ class HelpText(
     }
 
     companion object {
-        fun serializer(): KSerializer<HelpText> = HelpTextSerializer
     }
 }

@@ -34,6 +34,5 @@ data class LiveNudgeStatus(
    */
   companion object {
 
-    public fun serializer(): KSerializer<LiveNudgeStatus> = LiveNudgeStatusSerializer
   }
 }

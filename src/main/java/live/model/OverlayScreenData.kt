@@ -58,6 +58,5 @@ data class OverlayScreenData(
    */
   companion object {
 
-    public fun serializer(): KSerializer<OverlayScreenData> = OverlayScreenDataSerializer
   }
 }
