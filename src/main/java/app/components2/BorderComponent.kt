@@ -4,10 +4,10 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Decoding and encoding go through BorderComponentSerializer, so its element names and defaults
- * must match these properties.
+ * Element names and defaults match BorderComponentSerializer, the decompiled copy of what the
+ * serialization plugin writes for this class.
  */
-@Serializable(with = BorderComponentSerializer::class)
+@Serializable
 data class BorderComponent(
     val edges: List<String> = emptyList(),
     val color: ColorComponent? = null,

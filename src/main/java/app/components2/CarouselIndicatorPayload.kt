@@ -1,14 +1,17 @@
 package app.components2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Uses a custom serializer, so new properties need matching entries there. With no "type" in input
- * the indicator style is "dots".
+ * Keys and defaults as in CarouselIndicatorPayloadSerializer. With no "type" in input the indicator
+ * style is "dots".
  */
-@Serializable(CarouselIndicatorPayloadSerializer::class)
-internal data class CarouselIndicatorPayload(
+@Serializable
+data class CarouselIndicatorPayload(
     val type: String = "dots",
+    @SerialName("active_color")
     val activeColor: ColorComponent? = null,
+    @SerialName("inactive_color")
     val inactiveColor: ColorComponent? = null,
 )

@@ -3,9 +3,9 @@ package app.components2
 import kotlinx.serialization.Serializable
 
 /**
- * Uses LabelComponentSerializer, so any new property needs a matching element there.
+ * A label: its text and an optional icon, the elements LabelComponentSerializer names.
  */
-@Serializable(LabelComponentSerializer::class)
+@Serializable
 data class LabelComponent(
     val text: TitleComponent? = null,
     val icon: IconComponent? = null

@@ -1,7 +1,6 @@
 package app.ui3
 
 import app.api4.ApiHolder
-import app.defaults.DispatchFunction2
 import app.music.model.DefaultAlarm
 import app.search2.SearchViewModel
 import app.net2.PoojaSearchRepository
@@ -9,6 +8,11 @@ import app.search.network.SearchService
 import app.coroutines.NetworkApiClient
 import app.coroutines2.RalmetoViewModel
 import ui.typography.Typography
+import io.ktor.client.HttpClient
+import io.ktor.client.plugins.defaultTransformers
+import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
 
 class SwitchLambda(
     @JvmField val caseIndex: Int
@@ -38,92 +42,26 @@ class SwitchLambda(
         20 -> { p1 as Typography; p1.size14Weight3 }
         21 -> { p1 as Typography; p1.size16Weight1 }
         22 -> { val x = p1 as Int; -x }
-        23 -> { val m = p1 as tc0.a_2
-            val rootQualifier = xc0.a_2.e
-            m.a(
-                rc0.d_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        NetworkApiClient::class,
-                        null,
-                        DispatchFunction2(14),
-                        pc0.b_2.Singleton,
-                        emptyList()
-                    )
-                )
-            )
-            m.a(
-                rc0.d_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        ApiHolder::class,
-                        null,
-                        DispatchFunction2(15),
-                        pc0.b_2.Singleton,
-                        emptyList()
-                    )
-                )
-            )
-            m.a(
-                rc0.a_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        RalmetoViewModel::class,
-                        null,
-                        DispatchFunction2(16),
-                        pc0.b_2.Factory,
-                        emptyList()
-                    )
-                )
-            )
+        23 -> { val m = p1 as Module
+            m.singleOf(::NetworkApiClient)
+            m.singleOf(::ApiHolder)
+            // The page name and the auto-load flag are passed as parameters, in that order.
+            m.factory { params ->
+                val (pageName: String, autoLoad: Boolean) = params
+                RalmetoViewModel(pageName, get(), get(), get(), autoLoad)
+            }
             Unit
         }
-        24 -> { val m = p1 as tc0.a_2
-            val rootQualifier = xc0.a_2.e
-            m.a(
-                rc0.d_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        SearchService::class,
-                        null,
-                        DispatchFunction2(17),
-                        pc0.b_2.Singleton,
-                        emptyList()
-                    )
-                )
-            )
-            m.a(
-                rc0.d_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        PoojaSearchRepository::class,
-                        null,
-                        DispatchFunction2(18),
-                        pc0.b_2.Singleton,
-                        emptyList()
-                    )
-                )
-            )
-            m.a(
-                rc0.a_2(
-                    pc0.a_2(
-                        rootQualifier,
-                        SearchViewModel::class,
-                        null,
-                        DispatchFunction2(19),
-                        pc0.b_2.Factory,
-                        emptyList()
-                    )
-                )
-            )
+        24 -> { val m = p1 as Module
+            m.singleOf(::SearchService)
+            m.singleOf(::PoojaSearchRepository)
+            m.factoryOf(::SearchViewModel)
             Unit
         }
-        25 -> { val client = p1 as g50.c_2
-            client.e.g(v50.f_2.i, bc.l_2(3, 3, null))
-            val receivePipeline = client.f
-            val phase = w50.g.g
-            receivePipeline.g(phase, o50.m_2(client, null))
-            receivePipeline.g(phase, bc.l_2(3, 4, null))
+        25 -> { val client = p1 as HttpClient
+            // Ktor's default transformers: the request body is rendered at Render, and responses
+            // are parsed at Parse (common types, then the JVM ones).
+            client.defaultTransformers()
             Unit
         }
         26 -> Unit
