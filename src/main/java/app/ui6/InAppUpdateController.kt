@@ -6,14 +6,17 @@ import android.os.Build
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.IntentSenderRequest
 import androidx.compose.runtime.mutableStateOf
-import app.logging2.Logger2
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
-import crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
+import logging.AppLogger as Logger2
 
 /**
  * Decides from the Play update info and the remote config whether to show the force-update dialog
@@ -28,6 +31,36 @@ internal class InAppUpdateController(
 
     val forceUpdateDialogVisible = mutableStateOf(false)
 
+    private var appUpdateLauncher: ActivityResultLauncher<IntentSenderRequest>? = null
+
+    // Each resume asks Play for the update info again, so an update published while the app was
+    // in the background is offered on return.
+    private val lifecycleObserver = LifecycleEventObserver { _, event ->
+        if (event == Lifecycle.Event.ON_RESUME) {
+            appUpdateManager.appUpdateInfo.addOnSuccessListener { handleUpdateInfo(appUpdateLauncher, it) }
+        }
+    }
+
+    fun registerAppUpdateLauncher(launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        appUpdateLauncher = launcher
+    }
+
+    fun registerLifecycleObserver(owner: LifecycleOwner) {
+        owner.lifecycle.addObserver(lifecycleObserver)
+    }
+
+    fun unregisterLifecycleObserver(owner: LifecycleOwner) {
+        owner.lifecycle.removeObserver(lifecycleObserver)
+    }
+
+    /** The force-update dialog's button: starts the immediate flow with the last update info, then hides the dialog. */
+    fun initiateImmediateUpdate(launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        appUpdateInfo?.let {
+            appUpdateManager.startUpdateFlowForResult(it, launcher, AppUpdateOptions.newBuilder(AppUpdateType.IMMEDIATE).build())
+        }
+        forceUpdateDialogVisible.value = false
+    }
+
     private fun handleUpdateInfo(
         activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>?,
         updateInfo: AppUpdateInfo
@@ -36,7 +69,7 @@ internal class InAppUpdateController(
 
         // Both the target version and the update type come from remote config, so an update
         // offered by Play alone never prompts.
-        val remoteConfig = CamStateManager.remoteConfig.value
+        val remoteConfig = RemoteConfigLoader.config.value
         val latestVersionCode = remoteConfig.latestVersionCode
         val updateType = remoteConfig.updateType
 
@@ -48,7 +81,7 @@ internal class InAppUpdateController(
             // dropped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) pInfo.longVersionCode.toInt() else pInfo.versionCode
         } catch (e: PackageManager.NameNotFoundException) {
-            CrashLogger.instance().log(e)
+            CrashLogger.getInstance().recordException(e)
             0
         }
 
@@ -70,14 +103,14 @@ internal class InAppUpdateController(
         // An immediate update only shows the dialog here; no update flow is started on this path.
         if (isImmediateAllowed) {
             // The update type is read again from the current config before acting on it
-            if ((CamStateManager.remoteConfig.value.updateType
+            if ((RemoteConfigLoader.config.value.updateType
                     .equals("IMMEDIATE", ignoreCase = true))
             ) {
                 Logger2.d("InAppUpdate", "Force update dialog shown (source=remote_config)")
                 forceUpdateDialogVisible.value = true
             }
         } else if (isFlexibleAllowed && activityResultLauncher != null
-            && (CamStateManager.remoteConfig.value.updateType
+            && (RemoteConfigLoader.config.value.updateType
                     .equals("FLEXIBLE", ignoreCase = true))
         ) {
             Logger2.d("InAppUpdate", "Starting flexible update (source=remote_config)")
