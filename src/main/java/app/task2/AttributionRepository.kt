@@ -77,13 +77,13 @@ class AttributionRepository(
             installUtmMedium = medium,
             installUtmContent = content,
             installUtmTerm = term,
-            installerSource = utmSrc,
-            installDate = installDate,
-            updateDate = updateDate,
+            installSource = utmSrc,
+            firstInstallDate = installDate,
+            lastInstallDate = updateDate,
             installDeeplink = deeplink,
             appsflyerConversionData = parseDateOrNull(appsflyerJson),
-            fbConversionData = parseDateOrNull(facebookJson),
-            deeplinkUrl = landingUrl,
+            facebookConversionData = parseDateOrNull(facebookJson),
+            deeplink = landingUrl,
         )
     }
 
