@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Every field defaults to null, matching the optional descriptor elements.
  */
-@Serializable(with = MqttCtaSerializer::class)
+@Serializable
 data class MqttCta(
     @SerialName(value = "action_type")
     val actionType: String? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The SerialName values must match the element names in ReelMonetisationCtaThemeSerializer:
  * "bg_color", "border_radius_dp" and "social_proof".
  */
-@Serializable(with = ReelMonetisationCtaThemeSerializer::class)
+@Serializable
 class ReelMonetisationCtaTheme(
     val label: ReelTextTheme? = null,
     val icon: ReelIconTheme? = null,
