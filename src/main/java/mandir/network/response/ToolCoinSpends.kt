@@ -1,12 +1,15 @@
 package mandir.network.response
 
-@u90.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class ToolCoinSpends(
     val locked: ToolStateDescription? = null,
-    val balanceError: ToolStateDescription? = null,
-    val ctaSecondary: ToolStateDescription? = null,
-    val secondaryDesc: String? = null,
-    val milestoneText: String? = null,
+    @SerialName("balance_error") val balanceError: ToolStateDescription? = null,
+    @SerialName("cta_secondary") val ctaSecondary: ToolStateDescription? = null,
+    @SerialName("secondary_desc") val secondaryDesc: String? = null,
+    @SerialName("milestone_text") val milestoneText: String? = null,
 ) {
     // Decoding constructor: each bit of seen marks a field present in the input.
     constructor(
