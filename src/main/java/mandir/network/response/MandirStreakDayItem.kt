@@ -1,6 +1,8 @@
 package mandir.network.response
 
-@u90.h
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class MandirStreakDayItem(
     val completed: Boolean = false,
     val label: String? = null,

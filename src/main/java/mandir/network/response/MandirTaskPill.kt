@@ -1,12 +1,15 @@
 package mandir.network.response
 
-@u90.h
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+@Serializable
 data class MandirTaskPill(
     val background: MandirStreakGradient? = null,
-    val backgroundComplete: MandirStreakGradient? = null,
-    val welcomeTask: MandirPillWelcomeTask? = null,
-    val pillRadiusDp: Int? = null,
-    val seekBarColor: String? = null,
+    @SerialName("background_complete") val backgroundComplete: MandirStreakGradient? = null,
+    @SerialName("welcome_task") val welcomeTask: MandirPillWelcomeTask? = null,
+    @SerialName("pill_radius_dp") val pillRadiusDp: Int? = null,
+    @SerialName("seek_bar_color") val seekBarColor: String? = null,
 ) {
     // Decoding constructor: each bit of seen marks a field present in the input.
     constructor(
