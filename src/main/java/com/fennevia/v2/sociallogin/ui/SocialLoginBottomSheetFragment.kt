@@ -453,7 +453,7 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
         // Google returns an ID token and Facebook returns an access token, so the same token
         // string goes into a different request field depending on the provider.
         val loginReq: SocialLoginRequestBody = if (provider == "google") {
-            SocialLoginRequestBody(provider, idToken = token)
+            SocialLoginRequestBody(provider, id_token = token)
         } else {
             SocialLoginRequestBody(provider, access_token = token)
         }

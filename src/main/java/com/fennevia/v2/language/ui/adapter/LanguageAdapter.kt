@@ -263,7 +263,7 @@ class LanguageAdapter(
             setPadding(40, 50, 0, 50)
             background = ContextCompat.getDrawable(context, R.drawable.snackbar_bg)
         }
-        val textView = snackBarView.findViewById<TextView>(R.id.snackbar_text).apply {
+        val textView = snackBarView.findViewById<TextView>(R.id.snackbar_text)?.apply {
             gravity = Gravity.CENTER
             setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_info_white, 0, 0, 0)
             compoundDrawablePadding = context.resources.getDimensionPixelOffset(R.dimen.M)
