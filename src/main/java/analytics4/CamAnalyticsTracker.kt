@@ -16,7 +16,7 @@ import com.moengage.core.analytics.MoEAnalyticsHelper
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CamAnalyticsTracker(private val cam: CAM,
+class CamAnalyticsTracker(val cam: CAM,
                                    private val context: Context
 ) : AnalyticsTracker {
 
