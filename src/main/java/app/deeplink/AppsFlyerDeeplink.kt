@@ -185,7 +185,7 @@ class AppsFlyerDeeplink(
             // Custom keys must be set before the exception is recorded to be attached to that
             // report.
             diagnosticsWithPayload.forEach { (key, value) ->
-                CrashLogger.getInstance().setCustomKey(key, value)
+                CrashLogger.getInstance().setCustomKey(key, value.orEmpty())
             }
             CrashLogger.getInstance().recordException(exception)
 

@@ -1,6 +1,7 @@
 package app.talbevik
 
 import analytics4.AnalyticsTracker
+import app.ui6.logDebug
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
