@@ -44,12 +44,11 @@ class PaymentManagerTest {
     /** A success carries the order and signature; the method falls back to the external wallet. */
     @Test
     fun successCarriesOrderSignatureAndMethod() {
-        manager.onPaymentSuccess("pay_1", PaymentData().apply {
-            orderId = "order_1"; signature = "sig"; data = JSONObject().put("method", "upi")
-        })
+        manager.onPaymentSuccess("pay_1", paymentData("setOrderId" to "order_1", "setSignature" to "sig",
+            "setData" to JSONObject().put("method", "upi")))
         assertEquals(Success("pay_1", "order_1", "sig", "upi"), next())
 
-        manager.onPaymentSuccess("pay_2", PaymentData().apply { externalWallet = "paytm" })
+        manager.onPaymentSuccess("pay_2", paymentData("setExternalWallet" to "paytm"))
         assertEquals(Success("pay_2", "", "", "paytm"), next())
     }
 
@@ -70,5 +69,12 @@ class PaymentManagerTest {
         manager.startPayment(PhonePe("order_9", "token"), "9999999999", "", "", "")
         assertEquals(Error(500, "PhonePe launcher not initialized"), next())
         assertEquals("order_9", manager.phonePeRequestId)
+    }
+
+    /** Razorpay's SDK fills PaymentData through package-private setters, as its checkout does. */
+    private fun paymentData(vararg values: Pair<String, Any>) = PaymentData().apply {
+        for ((setter, value) in values) {
+            PaymentData::class.java.declaredMethods.first { it.name == setter }.apply { isAccessible = true }.invoke(this, value)
+        }
     }
 }
