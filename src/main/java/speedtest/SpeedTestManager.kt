@@ -31,7 +31,8 @@ class SpeedTestManager(private val dataStore: DataStore<Preferences>) {
 
     var currentTier = "tier_5"
         private set
-    private var currentSpeedBps = "0"
+    var currentSpeedBps = "0"
+        private set
 
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 

@@ -12,7 +12,7 @@ import android.telephony.TelephonyManager
 import androidx.core.app.NotificationManagerCompat
 import app.experiment.CacheEntryMarker
 import app.language.LanguageManager
-import app.language.TimezoneAliases
+import app.language.TimeZoneAliases as TimezoneAliases
 import app.membership.CampaignManager
 import app.membership.MembershipState
 import app.preferences.AppPreferences

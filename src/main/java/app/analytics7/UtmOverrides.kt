@@ -4,9 +4,9 @@ package app.analytics7
  * UTM parameter overrides.
  */
 data class UtmOverrides(
-    val source: String = "",
-    val medium: String = "",
-    val campaign: String = "",
-    val content: String = "",
-    val term: String = "",
+    val utmSource: String = "",
+    val utmMedium: String = "",
+    val utmCampaign: String = "",
+    val utmContent: String = "",
+    val utmTerm: String = "",
 )

@@ -47,6 +47,10 @@ class LanguageManager {
 
     fun currentLanguageCode(): String = currentLanguage.value
 
+    fun resolveLanguage(): String = Companion.resolveLanguage()
+
+    fun getContentLanguage(): String = Companion.getContentLanguage()
+
     companion object {
         private const val PREF_NAME = "lang_prefs"
         private const val LANG_KEY = "selected_language" // UI filter key
