@@ -1,7 +1,12 @@
 package app.experiment;
 
+import java.util.Map;
+import kotlinx.coroutines.flow.StateFlow;
+
 /**
- * Empty interface; it adds no members, so implementers take on no methods.
+ * The experiments view that ExperimentRepository implements; AnalyticsReporter reads the loaded
+ * experiments through it.
  */
 public interface CacheEntryMarker {
+    StateFlow<Map<String, String>> getExperiments();
 }

@@ -31,7 +31,7 @@ class ExperimentRepository(
     private val experimentsState = MutableStateFlow<Map<String, String>>(emptyMap())
 
     /** Read-only public view of loaded experiments. */
-    val experiments: StateFlow<Map<String, String>> = experimentsState.asStateFlow()
+    override val experiments: StateFlow<Map<String, String>> = experimentsState.asStateFlow()
 
     /**
      * Fetches the experiment config from the remote endpoint and returns:
