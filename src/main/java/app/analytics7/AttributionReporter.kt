@@ -56,10 +56,10 @@ class AttributionReporter(
         val isNotificationAllowed = AppScreens.areNotificationsEnabled()
         val appSessionCount = userPreferencesManager.getSessionCount().toString()
 
-        val firstInstallDateSec: Long
-        val lastInstallDateSec: Long
-        val appVersionName: String
-        val appVersionCode: String
+        var firstInstallDateSec: Long
+        var lastInstallDateSec: Long
+        var appVersionName: String
+        var appVersionCode: String
 
         try {
             val packageManager = context.getPackageManager()
