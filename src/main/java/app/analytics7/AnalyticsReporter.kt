@@ -122,6 +122,18 @@ class AnalyticsReporter(
         )
     }
 
+    // An ad link's campaign (FacebookDeeplinkHandler); a null campaign, content and term keep the
+    // stored values, as blank overrides do in buildUtmData.
+    suspend fun collectCampaignDetails(adSource: String, adMedium: String, adCampaign: String?) {
+        trackUtmParams(
+            utmSource = adSource,
+            utmMedium = adMedium,
+            utmCampaign = adCampaign.orEmpty(),
+            utmContent = "",
+            utmTerm = ""
+        )
+    }
+
     // Blank values in the overrides fall back to the stored UTM values.
     suspend fun buildUtmData(data: UtmOverrides): JSONObject {
         // Fallback happens per field. For example, an override with only utmSource set keeps the
