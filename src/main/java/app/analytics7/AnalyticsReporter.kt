@@ -32,7 +32,7 @@ import speedtest.SpeedTestManager
 import app.ui6.AppLanguage
 import app.ui6.AppScreens
 import app.ui6.CountryCodeResolver
-import app.ui6.WebViewerUtils
+import app.ui6.cityHash
 import timezones.currentTimezoneId
 import urls.UrlParser
 import java.text.SimpleDateFormat
@@ -295,7 +295,7 @@ class AnalyticsReporter(
         val pageLanguage = languageManager.getContentLanguage()
         // The device segment is a hash of the ANDROID_ID. An unreadable ID hashes the empty
         // string, so those devices all share one segment.
-        val deviceSegment = WebViewerUtils.cityHash(androidId).toString()
+        val deviceSegment = cityHash(androidId).toString()
 
         // The timezone alias is resolved before the country lookup, so the country code and the
         // reported timezone both use the same canonical ID.
@@ -383,7 +383,7 @@ class AnalyticsReporter(
         } catch (_: Exception) {
             ""
         }
-        val deviceSegment = WebViewerUtils.cityHash(androidId).toString()
+        val deviceSegment = cityHash(androidId).toString()
         val tzId = currentTimezoneId().let {
             TimezoneAliases.aliases[it] ?: it
         }
