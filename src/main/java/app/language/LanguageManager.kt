@@ -47,6 +47,13 @@ class LanguageManager {
 
     fun currentLanguageCode(): String = currentLanguage.value
 
+    /** The UI language code, as held in [currentLanguage]. */
+    fun getLanguageCode(): String = currentLanguage.value
+
+    /** The UI language as an [AppLanguage]; an unknown code gives [AppLanguage.DEFAULT]. */
+    fun getCurrentLanguage(): AppLanguage =
+        AppLanguage.entries.firstOrNull { it.code.equals(currentLanguage.value, ignoreCase = true) } ?: AppLanguage.DEFAULT
+
     companion object {
         private const val PREF_NAME = "lang_prefs"
         private const val LANG_KEY = "selected_language" // UI filter key

@@ -68,6 +68,13 @@ class TokenManager(
 
     suspend fun getUserId(): String? = loadSession()?.userId?.takeIf { it.isNotEmpty() }
 
+    /** The contact e-mail kept at sign-in (or backfilled from the legacy store), else the session's. */
+    suspend fun getEmail(): String? =
+        (dataStore.data.first()[userEmailKey] ?: loadSession()?.email)?.takeIf { it.isNotEmpty() }
+
+    /** The display name saved under the same "user_name" key that AppPreferences uses. */
+    suspend fun getName(): String? = dataStore.data.first()[userNameKey]?.takeIf { it.isNotEmpty() }
+
     suspend fun getAccessToken(): String? {
         val session = loadSession()
         val accessToken = session?.accessToken
@@ -145,6 +152,7 @@ class TokenManager(
         private val phoneNumberKey = stringPreferencesKey("phone_number")
         private val countryCodeKey = stringPreferencesKey("country_code")
         private val userEmailKey = stringPreferencesKey("user_email")
+        private val userNameKey = stringPreferencesKey("user_name")
         private val tokenDataKey = stringPreferencesKey("token_data")
         private val guestUserIdKey = stringPreferencesKey("guest_user_id")
         private val legacyAuthMigrationDoneKey = booleanPreferencesKey("legacy_auth_migration_done")
