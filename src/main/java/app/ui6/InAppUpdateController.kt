@@ -61,6 +61,23 @@ internal class InAppUpdateController(
         forceUpdateDialogVisible.value = false
     }
 
+    /**
+     * A server-requested update: asks Play for the update info and, when an update is available,
+     * raises the force-update dialog for [mode] IMMEDIATE (if Play allows it), else starts a
+     * flexible flow with [launcher].
+     */
+    fun requestUpdate(mode: RefreshMode, launcher: ActivityResultLauncher<IntentSenderRequest>) {
+        appUpdateManager.appUpdateInfo.addOnSuccessListener { info ->
+            appUpdateInfo = info
+            if (info.updateAvailability() != UpdateAvailability.UPDATE_AVAILABLE) return@addOnSuccessListener
+            if (mode == RefreshMode.IMMEDIATE && info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
+                forceUpdateDialogVisible.value = true
+            } else if (info.isUpdateTypeAllowed(AppUpdateType.FLEXIBLE)) {
+                appUpdateManager.startUpdateFlowForResult(info, launcher, AppUpdateOptions.newBuilder(AppUpdateType.FLEXIBLE).build())
+            }
+        }
+    }
+
     private fun handleUpdateInfo(
         activityResultLauncher: ActivityResultLauncher<IntentSenderRequest>?,
         updateInfo: AppUpdateInfo
