@@ -6,12 +6,13 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.dp
-import app.brush.BrushFactory
+import androidx.compose.ui.graphics.Brush.Companion as BrushFactory
 import app.datetime.DateProvider
 import app.strings.LocalizedStrings
 import app.strings.MonthColors
 import java.time.DayOfWeek
 import java.time.Month
+import kotlinx.datetime.TimeZone
 import mandir.network.response.MandirStreakDayItem
 import mandir.network.response.MandirStreakGradient
 
@@ -69,29 +70,29 @@ fun parseColorStops(z: MandirStreakGradient?): List<Color> {
     } ?: listOf()
 
     // A gradient needs at least two stops, so a single color is doubled to give a flat fill and
-    // none falls back to two Color.g stops.
+    // none falls back to two Color.Transparent stops.
     if (parsedColors.size >= 2) return parsedColors
 
     return when (parsedColors.size) {
         1 -> listOf(parsedColors[0], parsedColors[0])
-        else -> listOf(Color.g, Color.g)
+        else -> listOf(Color.Transparent, Color.Transparent)
     }
 }
 
 fun parseHexColor(hex: String?): Color {
-    val cleanedHex = hex?.removePrefix("#") ?: return Color.h_2
+    val cleanedHex = hex?.removePrefix("#") ?: return Color.Unspecified
     // Parsed as base 16 into a Long so that eight-digit values above 0x7FFFFFFF still fit.
-    val value = cleanedHex.toLongOrNull(16) ?: return Color.h_2
+    val value = cleanedHex.toLongOrNull(16) ?: return Color.Unspecified
     return when (cleanedHex.length) {
         // RRGGBB gets full opacity, AARRGGBB is taken as is
         6 -> Color(0xFF000000 or value)
         8 -> Color(value)
-        else -> Color.h_2
+        else -> Color.Unspecified
     }
 }
 
 fun indexOfToday(items: List<MandirStreakDayItem>): Int {
-    val nowAtZone = DateProvider.nowAtZone(k90.z_2.a())
+    val nowAtZone = DateProvider.nowAtZone(TimeZone.currentSystemDefault())
     val todayId = nowAtZone.dayOfWeek.name
     // Ids are matched to DayOfWeek names like "MONDAY" regardless of case.
     val result = items.indexOfFirst { item-> item.id.equals(todayId, ignoreCase = true) }
