@@ -105,7 +105,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.slf4j.helpers.h
 import outlineicons.IcHeart
-import parsing.parseHexColor
+import app.mandir2.parseHexColor
 import picker.CountryCodeSelector
 import app.strings.Res
 import app.strings.error_message
