@@ -3,6 +3,7 @@ package text
 import androidx.compose.foundation.clickable
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
@@ -37,13 +38,30 @@ class AppTextStyles {
     val labelMedium = style(12, 16, FontWeight.Medium)
     val labelSmall = style(11, 16, FontWeight.Medium)
 
+    val font10Regular = style(10, 14, FontWeight.Normal)
     val font10Medium = style(10, 14, FontWeight.Medium)
+    val font10SemiBold = style(10, 14, FontWeight.SemiBold)
+    val font10Bold = style(10, 14, FontWeight.Bold)
     val font12Regular = style(12, 16, FontWeight.Normal)
     val font12Medium = style(12, 16, FontWeight.Medium)
+    val font12SemiBold = style(12, 16, FontWeight.SemiBold)
+    val font12Bold = style(12, 16, FontWeight.Bold)
     val font14Regular = style(14, 20, FontWeight.Normal)
     val font14Medium = style(14, 20, FontWeight.Medium)
+    val font14SemiBold = style(14, 20, FontWeight.SemiBold)
+    val font14Bold = style(14, 20, FontWeight.Bold)
     val font16Regular = style(16, 24, FontWeight.Normal)
+    val font16Medium = style(16, 24, FontWeight.Medium)
+    val font16SemiBold = style(16, 24, FontWeight.SemiBold)
+    val font16Bold = style(16, 24, FontWeight.Bold)
+    val font18Regular = style(18, 26, FontWeight.Normal)
+    val font18Medium = style(18, 26, FontWeight.Medium)
     val font18SemiBold = style(18, 26, FontWeight.SemiBold)
+    val font18Bold = style(18, 26, FontWeight.Bold)
+    val font20Regular = style(20, 28, FontWeight.Normal)
+    val font20Medium = style(20, 28, FontWeight.Medium)
+    val font20SemiBold = style(20, 28, FontWeight.SemiBold)
+    val font20Bold = style(20, 28, FontWeight.Bold)
 
     val title get() = titleMedium
     val body get() = bodyMedium
@@ -86,6 +104,9 @@ class AppTextStyles {
         val Default = AppTextStyles()
     }
 }
+
+/** The text scale in effect (imported as AppTypography's LocalAppTypography); [AppTextStyles.Default] unless provided. */
+val LocalAppTypography = staticCompositionLocalOf { AppTextStyles.Default }
 
 /**
  * The app's text: [text] (or [annotatedText] when given) in a style picked from the app's text

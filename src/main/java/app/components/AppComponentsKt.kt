@@ -127,8 +127,8 @@ import rive.rememberRiveController
 import shapes.SmoothCornerShape
 import app.theme.AppTheme
 import app.theme.LocalAppColors
-import typography.AppTypography
-import typography.LocalAppTypography
+import text.AppTextStyles as AppTypography
+import text.LocalAppTypography
 import viewicons.IcEye
 
 /**
