@@ -9,7 +9,7 @@ import kotlinx.coroutines.SupervisorJob
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import rewardScreen.RewardScreen
-import tabs.InAppUpdateManager
+import app.ui6.UpdateInfoHolder as InAppUpdateManager
 
 private const val TAG = "SMMqtt"
 
