@@ -105,7 +105,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.slf4j.helpers.h
 import outlineicons.IcHeart
-import parsing.parseHexColor
+import app.mandir2.parseHexColor
 import picker.CountryCodeSelector
 import app.strings.Res
 import app.strings.error_message
@@ -127,8 +127,8 @@ import rive.rememberRiveController
 import shapes.SmoothCornerShape
 import app.theme.AppTheme
 import app.theme.LocalAppColors
-import typography.AppTypography
-import typography.LocalAppTypography
+import text.AppTextStyles as AppTypography
+import text.LocalAppTypography
 import viewicons.IcEye
 
 /**
