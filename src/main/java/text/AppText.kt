@@ -38,6 +38,8 @@ class AppTextStyles {
     val labelMedium = style(12, 16, FontWeight.Medium)
     val labelSmall = style(11, 16, FontWeight.Medium)
 
+    val font8Medium = style(8, 12, FontWeight.Medium)
+    val font8SemiBold = style(8, 12, FontWeight.SemiBold)
     val font10Regular = style(10, 14, FontWeight.Normal)
     val font10Medium = style(10, 14, FontWeight.Medium)
     val font10SemiBold = style(10, 14, FontWeight.SemiBold)
@@ -62,6 +64,8 @@ class AppTextStyles {
     val font20Medium = style(20, 28, FontWeight.Medium)
     val font20SemiBold = style(20, 28, FontWeight.SemiBold)
     val font20Bold = style(20, 28, FontWeight.Bold)
+    val font24Bold = style(24, 32, FontWeight.Bold)
+    val font36Bold = style(36, 44, FontWeight.Bold)
 
     val title get() = titleMedium
     val body get() = bodyMedium
