@@ -5,7 +5,10 @@ package app.strings
 import kotlin.OptIn
 import org.jetbrains.compose.resources.StringResource
 
-/** The weekday names (weekday_monday..weekday_sunday), each a Lazy read through .value. */
+/**
+ * The weekday names (weekday_monday..weekday_sunday), each a Lazy read through .value, and
+ * starts_in (the countdown's label).
+ */
 object LocalizedStrings {
   val weekdayMonday: Lazy<StringResource> = lazy { init_weekday_monday() }
   val weekdayTuesday: Lazy<StringResource> = lazy { init_weekday_tuesday() }
@@ -14,6 +17,7 @@ object LocalizedStrings {
   val weekdayFriday: Lazy<StringResource> = lazy { init_weekday_friday() }
   val weekdaySaturday: Lazy<StringResource> = lazy { init_weekday_saturday() }
   val weekdaySunday: Lazy<StringResource> = lazy { init_weekday_sunday() }
+  val startsIn: StringResource by lazy { init_starts_in() }
 }
 
 private fun init_weekday_monday(): StringResource = org.jetbrains.compose.resources.StringResource(
@@ -69,5 +73,13 @@ private fun init_weekday_sunday(): StringResource = org.jetbrains.compose.resour
     setOf(
     org.jetbrains.compose.resources.ResourceItem(setOf(),
     "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 73566, 30),
+    )
+)
+
+private fun init_starts_in(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:starts_in", "starts_in",
+    setOf(
+    org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 73597, 29),
     )
 )

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import app.strings.LocalizedStrings
-import app.ui.text.PujaText
+import text.AppText as PujaText
 import org.jetbrains.compose.resources.stringResource
 
 /**
