@@ -22,7 +22,8 @@ import lorvirel.LorviRelSchema
 import lorvirel.LorviRelSchemaRequest
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 class ApiClient(
     val client: HttpClient
@@ -52,7 +53,7 @@ class ApiClient(
                 // it carries are not passed on.
                 return ApiStateSuccess(data.data, data.isLastPage)
             } else {
-                return WebViewerUtils.handleErrorResponse(response)
+                return parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             // CancellationException must be rethrown so structured concurrency sees the
@@ -64,7 +65,7 @@ class ApiClient(
                 HashCombiner.logMessage("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                 coroutineContext.ensureActive()
             }
-            return WebViewerUtils.handleException(e, code, url)
+            return toApiError(e, code, url)
         }
     }
 
@@ -89,7 +90,7 @@ class ApiClient(
                 val data = response.body<ApiStateSuccess<LocalityRequest>>()
                 return ApiStateSuccess(data.data, data.isLastPage)
             } else {
-                return WebViewerUtils.handleErrorResponse(response)
+                return parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             HashCombiner.logMessage("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
@@ -102,7 +103,7 @@ class ApiClient(
                 HashCombiner.logMessage("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                 coroutineContext.ensureActive()
             }
-            return WebViewerUtils.handleException(e, code, url)
+            return toApiError(e, code, url)
         }
     }
 
@@ -127,7 +128,7 @@ class ApiClient(
                 val data = response.body<ApiStateSuccess<LorviRelSchema>>()
                 return ApiStateSuccess(data.data, data.isLastPage)
             } else {
-                return WebViewerUtils.handleErrorResponse(response)
+                return parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             HashCombiner.logMessage("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
@@ -137,7 +138,7 @@ class ApiClient(
                 HashCombiner.logMessage("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                 coroutineContext.ensureActive()
             }
-            return WebViewerUtils.handleException(e, code, url)
+            return toApiError(e, code, url)
         }
     }
 }

@@ -4,7 +4,7 @@ import app.language.LanguageManager
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import app.ui6.CountryCodeResolver
-import app.ui6.WebViewerUtils
+import app.ui6.cityHash
 import timezone.currentTimeZoneId
 import logging.AppLogger
 
@@ -32,7 +32,7 @@ class CoinsUrlBuilder(
         // With no stored session, userId is sent as an empty value rather than omitted.
         val userId  = session?.userId ?: ""
 
-        val deviceSegment = WebViewerUtils.cityHash(deviceId)
+        val deviceSegment = cityHash(deviceId)
         val productionUrl = "https://coins.host.example/"
         val sandboxUrl    = "https://coins-sbox.host.example/"
 

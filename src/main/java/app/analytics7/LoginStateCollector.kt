@@ -7,7 +7,7 @@ import android.telephony.TelephonyManager
 import kotlinx.coroutines.flow.FlowCollector
 import app.lastviewed.CartSuspendLambda
 import app.music.util.FlowUtils
-import app.ui6.WebViewerUtils
+import app.ui6.cityHash
 import app.util2.AppHelpers
 import app.widgets.UserPropertyUpdater
 import com.a4b.cam.constants.SuperProperty
@@ -64,7 +64,7 @@ class LoginStateCollector(
       }
       val deviceAttrs = DeviceProperties(
         androidId = androidId,
-        hashedDeviceId = WebViewerUtils.cityHash(androidId).toString(),
+        hashedDeviceId = cityHash(androidId).toString(),
         adId = try {
           // A failing or null advertising id becomes an empty string so device attributes are
           // still built.

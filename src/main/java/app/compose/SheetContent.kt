@@ -10,6 +10,7 @@ import app.theme.ThemeHolder
 import net.norvilor.ThemeLocals
 import app.lorsanix.detail.LorsanixScreenKt
 import app.ui6.WebViewerUtils
+import app.ui6.showForceUpdateDialog
 import app.work2.CommonStrings
 import app.strings.StringResources
 import r1.m2
@@ -692,7 +693,7 @@ class SheetContent(@JvmField val case: Int, @JvmField val onDismiss: Function0<U
             13 -> {
                 val composer = composerArg as r2.o_2
                 // Like case 1, this is ungated and uses N(1).
-                WebViewerUtils.showForceUpdateDialog(onDismiss, composer, r2.i_2.N(1))
+                showForceUpdateDialog(onDismiss, composer, r2.i_2.N(1))
             }
             14 -> {
                 val composer = composerArg as r2.o_2

@@ -1,7 +1,8 @@
 package app.experiment
 
 import app.ui6.ApiState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import logging.AppLogger
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -26,7 +27,7 @@ fun ExperimentClientHolder.fetchExperiments(): Flow<ApiState<ExperimentResponse>
             val success = response.body<ApiState.Success<ExperimentResponse>>()
             ApiState.Success(success.data, success.message)
         } else {
-            WebViewerUtils.parseErrorResponse(response)
+            parseErrorResponse(response)
         }
     } catch (e: CancellationException) {
         AppLogger.d("NetworkUtil", "API call cancelled: " + e.message)
@@ -40,7 +41,7 @@ fun ExperimentClientHolder.fetchExperiments(): Flow<ApiState<ExperimentResponse>
             context.ensureActive()
         }
         // Reached only for real failures; statusCode stays null when no response arrived.
-        WebViewerUtils.toApiError(e, statusCode, urlString)
+        toApiError(e, statusCode, urlString)
     }
     emit(result)
 }

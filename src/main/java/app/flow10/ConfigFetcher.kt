@@ -8,7 +8,8 @@ import app.music.util.TypedHolder
 import io.ktor.client.request.HttpRequestBuilder
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import app.util.HashCombiner
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -39,7 +40,7 @@ class ConfigFetcher(val client: HttpClient) {
                     response.body<ApiStateSuccess<MandirExperimentResponse>>()
                 ApiStateSuccess(data.data, data.isLastPage)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             HashCombiner.log(
@@ -58,7 +59,7 @@ class ConfigFetcher(val client: HttpClient) {
             }
             // errorCode stays null and errorUrl empty when the request threw before any response
             // arrived.
-            WebViewerUtils.toApiError(e, errorCode, errorUrl)
+            toApiError(e, errorCode, errorUrl)
         }
     }
 }

@@ -7,7 +7,8 @@ import app.music.util.TypedHolder
 import io.ktor.client.request.HttpRequestBuilder
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import app.util.HashCombiner
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -33,7 +34,7 @@ class SyncFetcher(val client: HttpClient) {
                     response.body<ApiStateSuccess<MandirSyncData>>()
                 ApiStateSuccess(data.data, data.isLastPage)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             HashCombiner.log(
@@ -51,7 +52,7 @@ class SyncFetcher(val client: HttpClient) {
                 CoroutineLauncher.ensureActive(coroutineContext)
             }
             // errorCode stays null and errorUrl empty if no response was received.
-            WebViewerUtils.toApiError(e, errorCode, errorUrl)
+            toApiError(e, errorCode, errorUrl)
         }
     }
 }

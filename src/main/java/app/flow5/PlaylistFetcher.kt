@@ -3,7 +3,8 @@ package app.flow5
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.LoadingState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import app.sync2.ReelsViewModel
 import app.lists.withoutReel
 import app.music.model.MusicPlaylistData
@@ -48,7 +49,7 @@ abstract class PlaylistFetcher(
                 val data = response.body<ApiStateSuccess<MusicPlaylistData>>()
                 ApiStateSuccess<MusicPlaylistData>(data.data, data.meta)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             HashCombiner.log("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
@@ -63,7 +64,7 @@ abstract class PlaylistFetcher(
                 // state built from an unrelated exception.
                 currentCoroutineContext().ensureActive()
             }
-            WebViewerUtils.errorFromException(e, statusCode, requestUrl)
+            toApiError(e, statusCode, requestUrl)
         }
         collector.emit(state)
     }

@@ -23,7 +23,8 @@ import live.model.LiveSheetData
 import logging.HashCombiner
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 /**
  * Every call returns a DownloadState: a decoded success for 2xx, a parsed error for other
@@ -53,7 +54,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
             if (response.status.value in 200..299) {
                 response.body<ApiStateSuccess<LiveResponse>>()
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (c: CancellationException) {
             HashCombiner.logPrefixed("API call cancelled: ", c.message, "NetworkUtil", "tag", "message")
@@ -66,7 +67,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 HashCombiner.logPrefixed("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                 coroutineContext.ensureActive()
             }
-            WebViewerUtils.toApiError(e, statusCode, requestUrl)
+            toApiError(e, statusCode, requestUrl)
         }
     }
 
@@ -92,7 +93,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
             if (response.status.value in 200..299) {
                 response.body<ApiStateSuccess<LivePollResponse>>()
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (c: CancellationException) {
             HashCombiner.logPrefixed("API call cancelled: ", c.message, "NetworkUtil", "tag", "message")
@@ -102,7 +103,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 HashCombiner.logPrefixed("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                 coroutineContext.ensureActive()
             }
-            WebViewerUtils.toApiError(e, statusCode, requestUrl)
+            toApiError(e, statusCode, requestUrl)
         }
     }
 
@@ -125,7 +126,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
             if (response.status.value in 200..299) {
                 response.body<ApiStateSuccess<LiveSheetData>>()
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (c: CancellationException) {
             HashCombiner.logPrefixed("API call cancelled: ", c.message, "NetworkUtil", "tag", "message")
@@ -135,7 +136,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 HashCombiner.logPrefixed("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                 coroutineContext.ensureActive()
             }
-            WebViewerUtils.toApiError(e, statusCode, requestUrl)
+            toApiError(e, statusCode, requestUrl)
         }
     }
 

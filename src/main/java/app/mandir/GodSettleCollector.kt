@@ -6,7 +6,7 @@ import app.compose4.MutableState2
 import app.counter.IntStateUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.scope.AnimatedSlider
-import app.ui6.WebViewerUtils
+import app.ui6.logDebug
 import kotlin.jvm.internal.Ref
 import mandir.TaskGodViewModel
 import mandir.network.response.God
@@ -54,7 +54,7 @@ class GodSettleCollector(
         // Read before any branch sets it, so only the first emission with a resolvable god counts
         // as the baseline.
         val alreadyInitialized = settledInitial.element
-        WebViewerUtils.logDebug(
+        logDebug(
             "MandirTaskGodNav", stateSummary
         )
         if (list.isNotEmpty() && (selected != null)) {
@@ -65,7 +65,7 @@ class GodSettleCollector(
                 if(progPage != null && progPage.page == settled && progPage.godId == selected.id){
                     pendingPageTarget.value = null
                 }
-                WebViewerUtils.logDebug(
+                logDebug(
                     "MandirTaskGodNav",
                     "SETTLE_DECISION | skip_baseline"
                 )
@@ -77,7 +77,7 @@ class GodSettleCollector(
                     // A target matches only when both page and god id agree. Matching on the page
                     // alone could accept a different god after the list changed.
                     if(settled == progPage.page && selected.id == progPage.godId){
-                        WebViewerUtils.logDebug(
+                        logDebug(
                             "MandirTaskGodNav",
                             "SETTLE_DECISION | suppress_programmatic | page=$settled | god=${formatGodId(selected.id)} | origin=${progPage.origin}"
                         )
@@ -87,13 +87,13 @@ class GodSettleCollector(
                         // While the pager is still moving toward a programmatic target,
                         // intermediate pages are ignored and the target stays pending.
                         if (scrolling) {
-                            WebViewerUtils.logDebug(
+                            logDebug(
                                 "MandirTaskGodNav",
                                 "SETTLE_DECISION | keep_programmatic_target | actual=$settled | expected=${progPage.page} | origin=${progPage.origin}"
                             )
                             return
                         } else {
-                            WebViewerUtils.logDebug(
+                            logDebug(
                                 "MandirTaskGodNav",
                                 "SETTLE_DECISION | programmatic_interrupted | actual=$settled | expected=${progPage.page} | origin=${progPage.origin}"
                             )
@@ -105,7 +105,7 @@ class GodSettleCollector(
                     }
                 }
                 if (scrolling) {
-                    WebViewerUtils.logDebug(
+                    logDebug(
                         "MandirTaskGodNav",
                         "SETTLE_DECISION | skip_scroll_in_progress"
                     )
@@ -114,13 +114,13 @@ class GodSettleCollector(
                 // This compares against the live selection rather than the earlier snapshot, so a
                 // selection changed during this emission is still seen.
                 if (selected.id == (selectedGod.value as God?)?.id) {
-                    WebViewerUtils.logDebug(
+                    logDebug(
                         "MandirTaskGodNav",
                         "SETTLE_DECISION | skip_already_selected | god=${formatGodId(selected.id)}"
                     )
                     return
                 }
-                WebViewerUtils.logDebug(
+                logDebug(
                     "MandirTaskGodNav",
                     "SETTLE_DECISION | select_god | from=${formatGodId((selectedGod.value as God?)?.id)} | to=${formatGodId(selected.id)} | page=${settled} | tabOrigin=${tabOrigin.value}"
                 )

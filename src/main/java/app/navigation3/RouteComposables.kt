@@ -54,6 +54,7 @@ import androidx.compose.runtime.ComposerImpl
 import runtime.Runtime
 import app.ui6.ScreenNameResolver
 import app.ui6.WebViewerUtils
+import app.ui6.obtainViewModel
 import session.SessionViewModel
 import stories.DeeplinkNavigator
 import success.SuccessNavigation
@@ -679,7 +680,7 @@ class RouteComposables(
                 val videoUrl = WebViewerUtils.resolveVideoUrl(url, onNavigateBack, composerObj)
                 if (videoUrl) {
                     composerObj.startReplaceGroup(-547416667)
-                    val webViewViewModel = WebViewerUtils.obtainViewModel(composerObj)
+                    val webViewViewModel = obtainViewModel(composerObj)
                     // Only the "coins" and "generic" bridge types expose a JavaScript interface.
                     // Every other type gets an empty map, so pages loaded under it see no bridge.
                     val jsInterfaces = if (args.bridgeType != "coins" && args.bridgeType != "generic") {

@@ -12,7 +12,8 @@ import kotlinx.coroutines.isActive
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.LoadingState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 
@@ -42,7 +43,7 @@ internal class StatusFetchAction(
             statusCode = httpCode
             // Recorded before the body decode so a failing decode can still report the code and
             // URL.
-            errorUrl = resp.call.request.url.a()
+            errorUrl = resp.call.request.url.toString()
             // Only 2xx bodies are decoded; other codes become an error state built from the
             // response.
             if (httpCode in 200..299) {
@@ -57,7 +58,7 @@ internal class StatusFetchAction(
                 @Suppress("UNCHECKED_CAST")
                 ApiStateSuccess(success.data as Any?, success.isLastPage)
             } else {
-                WebViewerUtils.errorFromResponse(resp)
+                parseErrorResponse(resp)
             }
         } catch (e: CancellationException) {
             Log.w("NetworkUtil", "API call cancelled: ${e.message}")
@@ -70,7 +71,7 @@ internal class StatusFetchAction(
                 // collector never receives a failure.
                 coroutineContext.ensureActive()
             }
-            WebViewerUtils.errorFromException(e, statusCode, errorUrl)
+            toApiError(e, statusCode, errorUrl)
         }
         flowCollector.emit(state)
     }

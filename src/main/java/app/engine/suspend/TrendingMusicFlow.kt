@@ -18,7 +18,8 @@ import app.music.model.MusicPlaylistData
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.LoadingState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 /**
  * Emits [LoadingState], then the result of fetching the requested page of trending music.
@@ -62,7 +63,7 @@ fun trendingFlow(
 
                    success
         } else {
-            WebViewerUtils.parseErrorResponse(
+            parseErrorResponse(
                 response,
 
             )
@@ -81,7 +82,7 @@ fun trendingFlow(
             // collector that is gone.
             currentCoroutineContext().ensureActive()
         }
-        WebViewerUtils.toApiError(e, statusCode, requestUrl)
+        toApiError(e, statusCode, requestUrl)
     }
     emit(result)
 }

@@ -12,7 +12,8 @@ import kotlinx.coroutines.isActive
 import logging.HashCombiner
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 /**
  * Fetches one page of localities matching a query and maps every non-cancellation outcome to a
@@ -44,7 +45,7 @@ class LocalitySearchService(val client: HttpClient) {
                 val success = response.body<ApiStateSuccess<LocalityListResponse>>()
                 ApiStateSuccess(success.data, success.message)
             } else {
-                WebViewerUtils.parseErrorResponse<LocalityListResponse>(response)
+                parseErrorResponse(response)
             }
         } catch (t: CancellationException) {
             HashCombiner.log("NetworkUtil", "API call cancelled: ${t.message}")
@@ -59,7 +60,7 @@ class LocalitySearchService(val client: HttpClient) {
                 // following error return is never reached in that case.
                 currentCoroutineContext().ensureActive()
             }
-            WebViewerUtils.toApiError<LocalityListResponse>(t, httpStatusCode,endpoint =  requestUrl)
+            toApiError(t, httpStatusCode,endpoint =  requestUrl)
         }
     }
 

@@ -2,7 +2,8 @@ package app.network.paywall
 
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -50,7 +51,7 @@ internal class PaywallClient(private val client: HttpClient) {
             } else {
                 // Any status outside 200..299 is handed to the shared error parser rather than
                 // decoded as a success body.
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             logMessage("NetworkUtil", "API call cancelled: ${e.message}")
@@ -65,7 +66,7 @@ internal class PaywallClient(private val client: HttpClient) {
                 // call is rethrown as cancellation instead of being turned into an error state.
                 coroutineContext.ensureActive()
             }
-            WebViewerUtils.toApiError(e, status, url)
+            toApiError(e, status, url)
         }
     }
 
@@ -89,7 +90,7 @@ internal class PaywallClient(private val client: HttpClient) {
                 val body = response.body<ApiStateSuccess<PlaceOrderResponse>>()
                 ApiStateSuccess(body.data, body.meta)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             logMessage("NetworkUtil", "API call cancelled: ${e.message}")
@@ -100,7 +101,7 @@ internal class PaywallClient(private val client: HttpClient) {
                 logMessage("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 coroutineContext.ensureActive()
             }
-            WebViewerUtils.toApiError(e, status, url)
+            toApiError(e, status, url)
         }
     }
 }

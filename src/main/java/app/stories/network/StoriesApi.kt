@@ -1,7 +1,8 @@
 package app.stories.network
 
 import app.ui6.ApiState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import app.music.util.FlowUtils
 import app.reaction.type.StoryPostReactionsPatch
 import app.util.HashCombiner
@@ -54,7 +55,7 @@ class StoriesApi(
                 // data and message.
                 ApiState.Success(result.data, result.message)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             HashCombiner.log("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
@@ -72,7 +73,7 @@ class StoriesApi(
                     cancel()
                 }
             }
-            return WebViewerUtils.toApiError(e, statusCode, url)
+            return toApiError(e, statusCode, url)
         }
     }
 
@@ -96,7 +97,7 @@ class StoriesApi(
                 val result = response.body<ApiState.Success<LorsanixStoriesData>>()
                 ApiState.Success(result.data, result.message)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             HashCombiner.log("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
@@ -108,7 +109,7 @@ class StoriesApi(
                     cancel()
                 }
             }
-            return WebViewerUtils.toApiError(e, statusCode, url)
+            return toApiError(e, statusCode, url)
         }
     }
 
@@ -134,7 +135,7 @@ class StoriesApi(
                 val result = response.body<ApiState.Success<StoriesPatchAck>>()
                 ApiState.Success(result.data, result.message)
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
             HashCombiner.log("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
@@ -146,7 +147,7 @@ class StoriesApi(
                     cancel()
                 }
             }
-            return WebViewerUtils.toApiError(e, statusCode, url)
+            return toApiError(e, statusCode, url)
         }
     }
 }
