@@ -68,7 +68,7 @@ import app.strings.mandir_streak_header
 import app.theme.ButtonColors
 import theme.OverlayColors
 import theme.ProgressColors
-import typography.LocalAppTypography
+import text.LocalAppTypography
 
 // Only the two top corners of the sheet are rounded.
 val sheetShape = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp)

@@ -1,6 +1,6 @@
 package app.profile2
 
-import theme.AppTypography
+import text.AppTextStyles as AppTypography
 
 /**
  * Wraps a typography selector and overrides only its font size and line height, both in sp.

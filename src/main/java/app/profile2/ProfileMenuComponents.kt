@@ -44,7 +44,7 @@ import graphics.parseGradientBrush
 import profile.response.MenuMembership
 import profile.response.MenuMembershipCard
 import theme.MutedIconColor
-import typography.LocalAppTypography
+import text.LocalAppTypography
 import widgets.AppDivider
 import widgets.menuClickable
 

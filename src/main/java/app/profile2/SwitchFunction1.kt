@@ -3,7 +3,7 @@ package app.profile2
 import com.moengage.core.internal.remoteconfig.ConfigParser
 import reelmodel.CardSource
 import app.reels3.ReelItem
-import theme.AppTypography
+import text.AppTextStyles as AppTypography
 
 /**
  * Selects one of many small lambdas by caseId; each case assumes p1 has the type it casts to, so a

@@ -10,7 +10,7 @@ import io.ktor.client.plugins.RequestError
 import results.ErrorOutcome
 import androidx.compose.runtime.CompositionLocalMap
 import runtime.Updaters
-import typography.AppTypography
+import text.AppTextStyles as AppTypography
 
 // Shared body for several small lambdas, picked by selector.
 class LambdaDispatcher(@JvmField val selector: Int) : Function1<Any?, Any?> {

@@ -52,7 +52,7 @@ import app.strings.Res
 import app.strings.clear
 import org.jetbrains.compose.resources.stringResource
 import app.theme.BrandColors
-import app.theme.LocalAppTypography
+import text.LocalAppTypography
 import app.theme.NeutralColors
 import app.ui.modifier.noRippleClickable
 import app.ui3.ScreenActionLambda

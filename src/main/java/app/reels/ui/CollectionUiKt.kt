@@ -51,7 +51,7 @@ import app.text.MarqueeText
 import app.theme.SheetGradientEnd
 import app.theme.SheetGradientStart
 import app.theme.ThemeHolder
-import app.theme.local.LocalAppTypography
+import text.LocalAppTypography
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource

@@ -21,8 +21,8 @@ import app.fonts.currentFontFamily
 import app.strings.Res
 import app.strings.read_less
 import app.strings.read_more
-import app.theme.AppTypography
-import app.theme.LocalAppTypography
+import text.AppTextStyles as AppTypography
+import text.LocalAppTypography
 import org.jetbrains.compose.resources.stringResource
 import kotlin.math.max
 

@@ -40,7 +40,7 @@ import app.reels.controls.ReelTopBar
 import app.reels3.ReelsReaction
 import app.reels3.ReelsSlot
 import text.StyledText
-import app.theme.AppTypography
+import text.AppTextStyles as AppTypography
 import app.theme.LocalAppColors
 import app.timer.ReelViewSession
 import app.timer.ReelsAnalytics
