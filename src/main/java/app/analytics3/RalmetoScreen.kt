@@ -38,8 +38,8 @@ import app.coroutines2.SuccessState
 import app.theme.AppColors
 import app.ui.common.ErrorScreen
 import app.ui.common.ErrorType
-import app.ui.common.GenericError
-import app.ui.common.NetworkError
+import app.components.GenericError
+import app.components.NoInternetError as NetworkError
 import app.ui.image.CachedImage
 import app.ui.list.VisibleItemsEffect
 import kotlinx.coroutines.CoroutineScope

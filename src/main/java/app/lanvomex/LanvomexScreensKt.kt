@@ -118,8 +118,8 @@ import app.theme.SurfaceColors
 import app.theme.ThemeHolder
 import app.theme.LocalAppTheme
 import app.ui.common.ErrorView
-import app.ui.common.GenericError
-import app.ui.common.NetworkError
+import app.components.GenericError
+import app.components.NoInternetError as NetworkError
 import app.ui.common.debouncedClickable
 import text.StyledText
 import app.ui.components.WhatsAppIcon

@@ -104,8 +104,8 @@ import ringtoneanalytics.toCategory
 import app.theme.LocalAppTheme
 import analytics4.AnalyticsTracker
 import uikit.ErrorView
-import uikit.GenericError
-import uikit.NetworkError
+import app.components.GenericError
+import app.components.NoInternetError as NetworkError
 import uikit.SuccessToast
 import uikit.noRippleClickable
 import viewmodel.RingtoneEvent

@@ -51,8 +51,8 @@ import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.NavigationCallback
 import com.fennevia.features.music.platform.AlarmBroadcastReceiver
 import commonui.CommonUi
-import commonui.GenericError
-import commonui.NetworkError
+import app.components.GenericError
+import app.components.NoInternetError as NetworkError
 import components.Component
 import components.ComponentNode
 import components.Dep

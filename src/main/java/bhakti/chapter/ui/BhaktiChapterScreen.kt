@@ -54,8 +54,8 @@ import coil.size.Dimension
 import coil.size.Size
 import com.fennevia.common.navigation.DeeplinkHandler
 import commonui.ErrorScreen
-import commonui.GenericError
-import commonui.NetworkError
+import app.components.GenericError
+import app.components.NoInternetError as NetworkError
 import commonui.noRippleClickable
 import app.theme.AppTheme
 import designsystem.JustifiedText

@@ -18,7 +18,7 @@ import com.fennevia.common.navigation.DeeplinkHandler
 import commonui.CommonUi
 import commonui.ErrorType
 import commonui.MessageError
-import commonui.NetworkError
+import app.components.NoInternetError as NetworkError
 import app.compose.lambdas.l_2
 import app.ui6.ErrorSource
 import f3.r_2
