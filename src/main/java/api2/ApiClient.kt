@@ -43,7 +43,7 @@ class ApiClient(
             // code and url are recorded only after a response arrives, so handleException receives
             // null and an empty url when the request fails before that point.
             code = response.status.value
-            url = response.request.url.a()
+            url = response.request.url.toString()
 
             // Only 2xx statuses are decoded as success; any other status, including 3xx, goes to
             // handleErrorResponse.
@@ -84,7 +84,7 @@ class ApiClient(
             }
 
             code = response.status.value
-            url = response.request.url.a()
+            url = response.request.url.toString()
 
             if (response.status.value in 200..299) {
                 val data = response.body<ApiStateSuccess<LocalityRequest>>()
@@ -122,7 +122,7 @@ class ApiClient(
             }
 
             code = response.status.value
-            url = response.request.url.a()
+            url = response.request.url.toString()
 
             if (response.status.value in 200..299) {
                 val data = response.body<ApiStateSuccess<LorviRelSchema>>()

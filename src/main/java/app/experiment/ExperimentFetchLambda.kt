@@ -22,7 +22,7 @@ fun ExperimentClientHolder.fetchExperiments(): Flow<ApiState<ExperimentResponse>
         statusCode = response.status.value
         // Status and URL are captured as soon as they are known, so an exception thrown later
         // while reading the body can still be reported with them.
-        urlString = response.call.request.url.a()
+        urlString = response.call.request.url.toString()
         if (response.status.value in 200..299) {
             val success = response.body<ApiState.Success<ExperimentResponse>>()
             ApiState.Success(success.data, success.message)

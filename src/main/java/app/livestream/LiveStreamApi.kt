@@ -48,7 +48,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
             }
             val response = HttpStatement(builder, httpClient).execute()
             statusCode = response.status.value
-            requestUrl = response.call.request.url.a()
+            requestUrl = response.call.request.url.toString()
             // Only 2xx bodies are decoded as success; any other status, including 3xx, goes
             // through error parsing.
             if (response.status.value in 200..299) {
@@ -89,7 +89,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
             }
             val response = HttpStatement(builder, httpClient).execute()
             statusCode = response.status.value
-            requestUrl = response.call.request.url.a()
+            requestUrl = response.call.request.url.toString()
             if (response.status.value in 200..299) {
                 response.body<ApiStateSuccess<LivePollResponse>>()
             } else {
@@ -122,7 +122,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
             }
             val response = HttpStatement(builder, httpClient).execute()
             statusCode = response.status.value
-            requestUrl = response.call.request.url.a()
+            requestUrl = response.call.request.url.toString()
             if (response.status.value in 200..299) {
                 response.body<ApiStateSuccess<LiveSheetData>>()
             } else {

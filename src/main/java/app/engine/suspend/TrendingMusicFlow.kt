@@ -50,7 +50,7 @@ fun trendingFlow(
         // Recorded before the body is read so a parse failure below can still report the status in
         // toApiError.
         statusCode = last
-        val updated = response.call.request.url.a()
+        val updated = response.call.request.url.toString()
         requestUrl = updated
         // Only 2xx responses are decoded as the success envelope; anything else goes through the
         // error parser.

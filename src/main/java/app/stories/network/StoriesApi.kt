@@ -46,7 +46,7 @@ class StoriesApi(
                     client,
                 ).execute()
             statusCode = response.status.value
-            url = response.call.request.url.a()
+            url = response.call.request.url.toString()
             // Only 2xx bodies are decoded as a success envelope; any other status, such as 404 or
             // 500, goes to the error parser instead of deserialization.
             if (response.status.value in 200 until 300) {
@@ -92,7 +92,7 @@ class StoriesApi(
                     client,
                 ).execute()
             statusCode = response.status.value
-            url = response.call.request.url.a()
+            url = response.call.request.url.toString()
             if (response.status.value in 200 until 300) {
                 val result = response.body<ApiState.Success<LorsanixStoriesData>>()
                 ApiState.Success(result.data, result.message)
@@ -130,7 +130,7 @@ class StoriesApi(
                     client,
                 ).execute()
             statusCode = response.status.value
-            url = response.call.request.url.a()
+            url = response.call.request.url.toString()
             if (response.status.value in 200 until 300) {
                 val result = response.body<ApiState.Success<StoriesPatchAck>>()
                 ApiState.Success(result.data, result.message)
