@@ -23,7 +23,8 @@ import live.model.LiveSheetData
 import logging.HashCombiner
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 /**
  * Every call returns a DownloadState: a decoded success for 2xx, a parsed error for other
@@ -47,13 +48,13 @@ class LiveStreamApi(private val httpClient: HttpClient) {
             }
             val response = HttpStatement(builder, httpClient).execute()
             statusCode = response.status.value
-            requestUrl = response.call.request.url.a()
+            requestUrl = response.call.request.url.toString()
             // Only 2xx bodies are decoded as success; any other status, including 3xx, goes
             // through error parsing.
             if (response.status.value in 200..299) {
                 response.body<ApiStateSuccess<LiveResponse>>()
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (c: CancellationException) {
             HashCombiner.logPrefixed("API call cancelled: ", c.message, "NetworkUtil", "tag", "message")
@@ -66,7 +67,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 HashCombiner.logPrefixed("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                 coroutineContext.ensureActive()
             }
-            WebViewerUtils.toApiError(e, statusCode, requestUrl)
+            toApiError(e, statusCode, requestUrl)
         }
     }
 
@@ -88,11 +89,11 @@ class LiveStreamApi(private val httpClient: HttpClient) {
             }
             val response = HttpStatement(builder, httpClient).execute()
             statusCode = response.status.value
-            requestUrl = response.call.request.url.a()
+            requestUrl = response.call.request.url.toString()
             if (response.status.value in 200..299) {
                 response.body<ApiStateSuccess<LivePollResponse>>()
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (c: CancellationException) {
             HashCombiner.logPrefixed("API call cancelled: ", c.message, "NetworkUtil", "tag", "message")
@@ -102,7 +103,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 HashCombiner.logPrefixed("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                 coroutineContext.ensureActive()
             }
-            WebViewerUtils.toApiError(e, statusCode, requestUrl)
+            toApiError(e, statusCode, requestUrl)
         }
     }
 
@@ -121,11 +122,11 @@ class LiveStreamApi(private val httpClient: HttpClient) {
             }
             val response = HttpStatement(builder, httpClient).execute()
             statusCode = response.status.value
-            requestUrl = response.call.request.url.a()
+            requestUrl = response.call.request.url.toString()
             if (response.status.value in 200..299) {
                 response.body<ApiStateSuccess<LiveSheetData>>()
             } else {
-                WebViewerUtils.parseErrorResponse(response)
+                parseErrorResponse(response)
             }
         } catch (c: CancellationException) {
             HashCombiner.logPrefixed("API call cancelled: ", c.message, "NetworkUtil", "tag", "message")
@@ -135,7 +136,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 HashCombiner.logPrefixed("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                 coroutineContext.ensureActive()
             }
-            WebViewerUtils.toApiError(e, statusCode, requestUrl)
+            toApiError(e, statusCode, requestUrl)
         }
     }
 

@@ -18,7 +18,8 @@ import app.music.model.MusicPlaylistData
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.LoadingState
-import app.ui6.WebViewerUtils
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 
 /**
  * Emits [LoadingState], then the result of fetching the requested page of trending music.
@@ -49,7 +50,7 @@ fun trendingFlow(
         // Recorded before the body is read so a parse failure below can still report the status in
         // toApiError.
         statusCode = last
-        val updated = response.call.request.url.a()
+        val updated = response.call.request.url.toString()
         requestUrl = updated
         // Only 2xx responses are decoded as the success envelope; anything else goes through the
         // error parser.
@@ -62,7 +63,7 @@ fun trendingFlow(
 
                    success
         } else {
-            WebViewerUtils.parseErrorResponse(
+            parseErrorResponse(
                 response,
 
             )
@@ -81,7 +82,7 @@ fun trendingFlow(
             // collector that is gone.
             currentCoroutineContext().ensureActive()
         }
-        WebViewerUtils.toApiError(e, statusCode, requestUrl)
+        toApiError(e, statusCode, requestUrl)
     }
     emit(result)
 }
