@@ -14,7 +14,7 @@ import javax.inject.Inject
 import app.puja.common.AppLaunchState as CamSuperPropertyManager
 
 class AppLifecycleAnalytics @Inject constructor(
-    private val tracker: CamAnalyticsTracker
+    val tracker: CamAnalyticsTracker
 ) {
     /**
      * Tracks that the app's launch property was detected, together with the
@@ -75,7 +75,7 @@ class AppLifecycleAnalytics @Inject constructor(
 
     companion object {
         // Adds source location, app open source and UTM properties, using "NA" for blank values.
-        private fun MutableMap<Property, Any>.putSourceProperties(appOpenSource: String) {
+        fun MutableMap<Property, Any>.putSourceProperties(appOpenSource: String) {
             // The fallback order is the given source, then defaultTheme, then "NA".
             fun deriveUiSource(source: String): String =
                 source.ifBlank { CamSuperPropertyManager.appOpenSource }.ifBlank { "NA" }

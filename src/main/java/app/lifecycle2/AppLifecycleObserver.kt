@@ -4,27 +4,26 @@ import android.content.Context
 import android.os.PowerManager
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import analytics4.CamAnalyticsTracker
-import app.analytics.AppLifecycleAnalytics
+import app.analytics9.AppLifecycleAnalytics
 import app.cards.ImageCard
-import app.runnables.AppForegroundTask
 import app.stories.StoryDetailsBuilder
 import app.ui6.PoojaHistoryUtils
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.Widget
 import com.fennevia.MainApplication
 import com.fennevia.common.analytics.CurrentScreenHolder
-import q80.t_2
-import q80.u_2
-import x80.d0_2
+import kotlinx.coroutines.launch
+import kotlin.time.TimeSource
 
 class AppLifecycleObserver(val app: MainApplication) : DefaultLifecycleObserver {
 
     override fun onStart(owner: LifecycleOwner) {
 
-        d0_2.B(app.applicationScope, null, null, ComparatorAdapter(app, null, 4), 3)
+        app.applicationScope.launch(block = ComparatorAdapter(app, null, 4))
 
         // A zero or unset background timestamp means this is the first start in the process, so
         // elapsed stays 0 rather than the time since the epoch.
@@ -37,14 +36,69 @@ class AppLifecycleObserver(val app: MainApplication) : DefaultLifecycleObserver 
 
         // The foreground task runs on the main handler with the computed gap, for example 90000
         // for a 90-second background stay.
-        app.mainHandler.post(AppForegroundTask(app, elapsed, 2))
+        app.mainHandler.post {
+            // A missing deeplink becomes an empty string, which is then reported as "NA".
+            val deeplink = app.deeplinkHandler.pendingDeeplink.value as String? ?: ""
+            val analytics = app.appLifecycleAnalytics
+            if (analytics != null) {
+                val currentScreen = CurrentScreenHolder.currentScreen
+                // An empty current screen is reported as "Splash_screen" here but as "Unknown"
+                // in the resume event below.
+                val screen = if (currentScreen.length == 0) "Splash_screen" else currentScreen
+                val previousScreen = CurrentScreenHolder.previousScreen
+                val properties = buildMap<Property, Any> {
+                    put(EventProperty.ELEMENT_TYPE, "App_Lifecycle")
+                    put(EventProperty.SECTION_NAME, "App")
+                    put(EventProperty.BACKGROUND_DURATION, elapsed.toString())
+                    put(EventProperty.CURRENT_SCREEN, if (screen.isBlank()) "NA" else screen)
+                    put(ScreenProperty.PREVIOUS_SCREEN, if (previousScreen.isBlank()) "NA" else previousScreen)
+                    put(ScreenProperty.SCREEN_DEEPLINK, if (deeplink.isBlank()) "NA" else deeplink)
+                    AppLifecycleAnalytics.run { putSourceProperties("") }
+                }
+                analytics.tracker.track(ScreenName.APP, Action.FOREGROUND, properties)
+            }
+            // The resume event is sent only for a positive background duration, and it does
+            // not depend on the foreground event above.
+            if (elapsed > 0L) {
+                // More than 30 minutes in the background counts as a session timeout.
+                val timedOut = elapsed > 1800000L
+                val lifecycleAnalytics = app.appLifecycleAnalytics
+                if (lifecycleAnalytics != null) {
+                    // The comparison is strict. 1800001 ms gives "system" and a timeout flag
+                    // of "1", while 1800000 ms gives "user" and "0".
+                    val trigger = if (timedOut) "system" else "user"
+                    var resumedScreen = CurrentScreenHolder.currentScreen
+                    if (resumedScreen.length == 0) {
+                        resumedScreen = "Unknown"
+                    }
+                    val previousScreen = CurrentScreenHolder.previousScreen
+                    val properties = buildMap<Property, Any> {
+                        put(EventProperty.ELEMENT_TYPE, "App_Lifecycle")
+                        put(EventProperty.SECTION_NAME, "App")
+                        put(EventProperty.CURRENT_SCREEN, if (resumedScreen.isBlank()) "NA" else resumedScreen)
+                        put(ScreenProperty.PREVIOUS_SCREEN, if (previousScreen.isBlank()) "NA" else previousScreen)
+                        put(EventProperty.BACKGROUND_DURATION, elapsed.toString())
+                        put(EventProperty.WAS_SESSION_TIMEOUT, if (timedOut) "1" else "0")
+                        put(EventProperty.RESUME_TRIGGER, if (trigger.isBlank()) "NA" else trigger)
+                        put(ScreenProperty.SCREEN_DEEPLINK, if (deeplink.isBlank()) "NA" else deeplink)
+                        AppLifecycleAnalytics.run { putSourceProperties("") }
+                    }
+                    lifecycleAnalytics.tracker.trackWidget(
+                        ScreenName.APP,
+                        Widget.FOREGROUND_WIDGET,
+                        Action.RESUME,
+                        properties
+                    )
+                }
+            }
+        }
 
         // Session start is reset on every start. onStop measures the exit duration from this
         // value.
         app.appSessionStartMs = System.currentTimeMillis()
 
         // Record a monotonic time mark for this start
-        ImageCard.lastStartMark = u_2(t_2.b())
+        ImageCard.lastStartMark = TimeSource.Monotonic.markNow()
     }
 
     override fun onStop(owner: LifecycleOwner) {
@@ -66,7 +120,7 @@ class AppLifecycleObserver(val app: MainApplication) : DefaultLifecycleObserver 
                 append(" features=")
                 append(onStateFeature)
             }
-            val properties = buildMap<Any, Any> {
+            val properties = buildMap<Property, Any> {
                 put(EventProperty.ELEMENT_TYPE, "App_Lifecycle")
                 put(EventProperty.SECTION_NAME, "App")
                 put(EventProperty.CURRENT_SCREEN, screen.ifBlank { "NA" })
@@ -74,12 +128,12 @@ class AppLifecycleObserver(val app: MainApplication) : DefaultLifecycleObserver 
                 put(ScreenProperty.SCREEN_DEEPLINK, "".ifBlank { "NA" })
                 put(EventProperty.ON_STATE_FEATURES, onStateFeature.ifBlank { "NA" })
                 put(EventProperty.FEATURE_DETAILS, featureDetails.ifBlank { "NA" })
-                AppLifecycleAnalytics.putDeeplinkParams("", this)
+                AppLifecycleAnalytics.run { putSourceProperties("") }
                 // Clip details are added last, so any key they share with the fixed properties
                 // overrides it.
                 putAll(clipDetails)
             }
-            (analytics.tracker as CamAnalyticsTracker).trackEvent(
+            analytics.tracker.track(
                 ScreenName.APP,
                 Action.BACKGROUND,
                 properties
@@ -107,7 +161,7 @@ class AppLifecycleObserver(val app: MainApplication) : DefaultLifecycleObserver 
                 append(" exit=")
                 append(exitType)
             }
-            val properties = buildMap<Any, Any> {
+            val properties = buildMap<Property, Any> {
                 put(EventProperty.ELEMENT_TYPE, "App_Lifecycle")
                 put(EventProperty.SECTION_NAME, "App")
                 put(EventProperty.SESSION_DURATION, duration.toString())
@@ -120,7 +174,7 @@ class AppLifecycleObserver(val app: MainApplication) : DefaultLifecycleObserver 
                 // reported as "NA" rather than as a number.
                 put(EventProperty.TIME_SPENT_ON_PAGE, if (duration > 0) duration.toString() else "NA")
             }
-            (analytics.tracker as CamAnalyticsTracker).trackEvent(
+            analytics.tracker.track(
                 ScreenName.APP,
                 Action.EXIT,
                 properties

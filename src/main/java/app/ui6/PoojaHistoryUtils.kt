@@ -8,7 +8,7 @@ object PoojaHistoryUtils {
     /**
      * Index 0 is the newest entry.
      */
-    private val recentItems = ArrayDeque<TransactionSource>()
+    val recentItems = ArrayDeque<TransactionSource>()
 
     /**
      * Check if URL is a pooja or teltaza page.
