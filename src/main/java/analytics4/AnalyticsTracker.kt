@@ -40,4 +40,8 @@ interface AnalyticsTracker {
     fun sendToClients(properties: Map<out Property, Any>, action: (AnalyticsClient, Map<String, Any>) -> Unit)
 
     fun sendJsonAttributes(properties: Map<out Property, Any>)
+
+    fun setUserId(userId: String)
+
+    fun aliasUser(newUserId: String)
 }

@@ -139,5 +139,7 @@ class CamAnalyticsTracker(val cam: CAM,
             }
     }
 
+    override fun setUserId(userId: String) = cam.setUserId(userId)
 
+    override fun aliasUser(newUserId: String) = cam.aliasUser(newUserId)
 }
