@@ -51,9 +51,6 @@ class LanguageManager {
 
     fun getContentLanguage(): String = Companion.getContentLanguage()
 
-    /** The UI language code, as held in [currentLanguage]. */
-    fun getLanguageCode(): String = currentLanguage.value
-
     /** The UI language as an [AppLanguage]; an unknown code gives [AppLanguage.DEFAULT]. */
     fun getCurrentLanguage(): AppLanguage =
         AppLanguage.entries.firstOrNull { it.code.equals(currentLanguage.value, ignoreCase = true) } ?: AppLanguage.DEFAULT

@@ -44,7 +44,7 @@ fun buildDeviceHeaders(context: Context): Map<String, String> {
         // Missing name, email or location is sent as an empty header value rather than being left
         // out.
         value = mapOf(
-            "X-OT-Code" to languageManager.getLanguageCode().lowercase(),
+            "X-OT-Code" to languageManager.currentLanguageCode().lowercase(),
             "X-OT-Deviceid" to otId,
             "X-OT-Appversion" to otVer,
             "X-OT-Name" to (tokenManager.getName() ?: ""),
