@@ -2,6 +2,7 @@ package app.deeplink2
 
 import android.net.Uri
 import androidx.lifecycle.LifecycleCoroutineScope
+import com.facebook.applinks.AppLinkData
 import app.analytics7.AnalyticsReporter
 import app.preferences.AppPreferences
 import com.fennevia.common.navigation.AttributionSource
@@ -52,6 +53,22 @@ class FacebookDeeplinkHandler(
             uri = "$uri",
             sdkSource = AttributionSource.FACEBOOK
         )
+    }
+
+    /**
+     * Asks Meta once per process for the deferred app link of an ad install: a target URI is
+     * handled as above; without one the result is recorded as nothing received.
+     */
+    fun processAfterMeta() {
+        if (consumed.getAndSet(true)) return
+        AppLinkData.fetchDeferredAppLinkData(activity) { appLinkData ->
+            val targetUri = appLinkData?.targetUri
+            if (targetUri != null) {
+                handleDeeplink(targetUri)
+            } else {
+                deeplinkHandler.emitSdkResult("meta", "nothing_received")
+            }
+        }
     }
 
     /**

@@ -439,11 +439,11 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
 
     private fun initFacebookDeeplinks() {
         FacebookDeeplinkHandler(
-            context = this,
+            activity = this,
             scope = lifecycleScope,
             deeplinkHandler = deeplinkHandler,
-            userPrefsManager = userPreferencesManager,
-            camGlobalPropertyManager = camGlobalPropertyManager
+            userPreferencesManager = userPreferencesManager,
+            adTracker = camGlobalPropertyManager
         ).processAfterMeta()
     }
 
