@@ -58,7 +58,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import auth.AuthRepository
+import app.preferences.TokenManager as AuthRepository
 import app.membership.CampaignManager
 import com.fennevia.common.navigation.DeeplinkHandler
 import components.AnimationPlayer
@@ -379,7 +379,7 @@ internal fun DeeplinkPanel(
 }
 
 fun isLanvomexRevampEnabled(experimentRepository: ExperimentRepository): Boolean {
-    val variant = experimentRepository.variant("lanvomex_revamp")
+    val variant = experimentRepository.getVariant("lanvomex_revamp")
     // A blank variant or "CONTROL" in any case gives false; e.g. "control" gives false, "B" gives
     // true.
     return variant.isNotBlank() && !variant.equals("CONTROL", ignoreCase = true)
@@ -390,7 +390,7 @@ fun getLanvomexRevampVariant(): String? {
     val repository: ExperimentRepository = koinInject()
     // Read once per composition entry; a variant that changes later is not seen until this leaves
     // and re-enters composition. A blank value becomes null.
-    return remember { repository.variant("lanvomex_revamp").takeIf { it.isNotBlank() } }
+    return remember { repository.getVariant("lanvomex_revamp").takeIf { it.isNotBlank() } }
 }
 
 /**
