@@ -45,7 +45,7 @@ import org.koin.compose.koinInject
 
 /** Language picker screen. */
 @Composable
-fun languageScreen(
+fun LanguageScreen(
     navController: Navigator,
     languageManager: LanguageManager = koinInject(),
 ) {

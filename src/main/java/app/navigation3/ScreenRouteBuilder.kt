@@ -109,7 +109,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                 ReferralContactsScreen(navController, null)
             }
             4 -> {
-                LanguageScreen(navController, null)
+                LanguageScreen(navController)
             }
             5 -> {
                 EditProfileScreen(navController, null, null)
