@@ -20,7 +20,7 @@ import analytics4.AnalyticsTracker
 import auth.EmailLoginScreen
 import auth.EmailOtpVerificationScreen
 import app.auth.otp.LoginScreen
-import auth.OtpVerificationScreen
+import app.auth.otp.LoginOtpScreen as OtpVerificationScreen
 import auth.PhoneLoginScreen
 import bhakti.chapter.ui.BhaktiChapterScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
@@ -125,7 +125,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
             }
             9 -> {
                 val mobileNumber = backStackEntry.toRoute<Screen.OtpVerification>().mobileNumber
-                OtpVerificationScreen(navController, mobileNumber, null, null, null)
+                OtpVerificationScreen(navController, mobileNumber)
             }
             10 -> {
                 val email = backStackEntry.toRoute<Screen.EmailOtpVerification>().email
