@@ -17,7 +17,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
 import androidx.navigation.toRoute
 import analytics4.AnalyticsTracker
-import auth.EmailLoginScreen
+import app.auth.otp.EmailLoginScreen
 import auth.EmailOtpVerificationScreen
 import app.auth.otp.LoginScreen
 import app.auth.otp.LoginOtpScreen as OtpVerificationScreen
@@ -121,7 +121,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                 PhoneLoginScreen(navController, null, null)
             }
             8 -> {
-                EmailLoginScreen(navController, null)
+                EmailLoginScreen(navController)
             }
             9 -> {
                 val mobileNumber = backStackEntry.toRoute<Screen.OtpVerification>().mobileNumber

@@ -76,7 +76,7 @@ const val EMAIL_LOGIN_SCREEN_ID = 0
 val AppNameColor = Color(0xFF39200E)
 
 @Composable
-fun LoginScreen(navController: NavController, viewModel: LoginViewModel = koinViewModel()) {
+fun EmailLoginScreen(navController: NavController, viewModel: LoginViewModel = koinViewModel()) {
     var email by rememberSaveable { mutableStateOf("") }
     val uiState by viewModel.uiState.collectAsState()
     val tracker = koinInject<AnalyticsTracker>()
