@@ -104,9 +104,9 @@ import notification2.MoEngagePushListener
 import wj.AppContextUtils
 import x6.InstallReferrerListener
 import xb.PhonePeInitializer
-import app.reward.ui.FcmTokenRequest
+import app.reward.ui.RewardsController
 import speedtest.SpeedTestManager
-import app.mqtt2.AppStartup
+import androidx.core.content.pm.PackageInfoCompat
 import app.di6.GoogleAdsDeeplinkService
 import app.di6.InstallReferrerHandler
 
@@ -712,7 +712,7 @@ class MainApplication : Application() {
             // The name "placeholder" only serves to locate the databases directory; the file
             // itself need not exist.
             val dbDir = getDatabasePath("placeholder").parentFile ?: return
-            val currentSuffix = AppStartup.versionCode
+            val currentSuffix = PackageInfoCompat.getLongVersionCode(packageManager.getPackageInfo(packageName, 0))
             // A file is removed when its name contains ":mqtt-db" but not "__T" followed by the
             // current version code, so only the current version's files are kept.
             val orphaned = dbDir.listFiles { file ->
@@ -730,13 +730,13 @@ class MainApplication : Application() {
     }
 
     private fun initializeMqtt() {
-        val fcmTokenRequest = FcmTokenRequest(0)
+        val fcmTokenRequest = RewardsController()
 
         // The observer and the collector share one FcmTokenRequest instance, so the token request
         // is coordinated between resume events and startup.
         ProcessLifecycleOwner.get().lifecycle.addObserver(ResumeObserver(this, fcmTokenRequest))
 
-        applicationScope.launch(block = StartupCollector(fcmTokenRequest, this, null))
+        applicationScope.launch { StartupCollector(fcmTokenRequest, this@MainApplication).run(this) }
     }
 
     fun initializeThirdPartySdks() {
