@@ -2,7 +2,7 @@ package attribution
 
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
-import pj.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 object AttributionTracker {
 
@@ -36,11 +36,11 @@ object AttributionTracker {
             try {
                 // Passes a HashMap copy because setAdditionalData takes a HashMap rather than a
                 // read-only Map.
-                AppsFlyerLib.getInstance().setAdditionalData(HashMap(additionalData))
+                AppsFlyerLib.getInstance().setAdditionalData(HashMap<String, Any>(additionalData))
             } catch (e: Exception) {
-                // Failures are reported through c_2 and swallowed so Firebase properties are still
+                // Failures are reported to Crashlytics and swallowed so Firebase properties are still
                 // set.
-                c_2.a().b(Exception("AppsFlyer setAdditionalData failed", e))
+                FirebaseCrashlytics.getInstance().recordException(Exception("AppsFlyer setAdditionalData failed", e))
             }
         }
 
@@ -52,7 +52,7 @@ object AttributionTracker {
             if (content.isNotBlank()) firebaseAnalytics.setUserProperty("utm_content", content)
             if (term.isNotBlank()) firebaseAnalytics.setUserProperty("utm_term", term)
         } catch (e: Exception) {
-            c_2.a().b(Exception("Firebase setUserProperty failed", e))
+            FirebaseCrashlytics.getInstance().recordException(Exception("Firebase setUserProperty failed", e))
         }
     }
 }

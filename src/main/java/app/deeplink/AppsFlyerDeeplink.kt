@@ -119,12 +119,24 @@ class AppsFlyerDeeplink(
          * supplies the value.
          */
         private val sourceKeys = listOf("utm_source","media_source", "pid")
-        private val mediumKeys = listOf("utm_medium","af_channel", "channel", "af_c_channel")
-        private val campaignKeys = listOf("utm_campaign","campaign", "c", "campaign_id", "af_c_id")
-        private val contentKeys = listOf("utm_content","af_keywords","af_ad", "af_ad_id", "ad", "ad_id")
-        private val adsetKeys = listOf("utm_term","af_adset", "adset", "af_adset_id", "adset_id")
+        internal val mediumKeys = listOf("utm_medium","af_channel", "channel", "af_c_channel")
+        internal val campaignKeys = listOf("utm_campaign","campaign", "c", "campaign_id", "af_c_id")
+        internal val contentKeys = listOf("utm_content","af_keywords","af_ad", "af_ad_id", "ad", "ad_id")
+        internal val adsetKeys = listOf("utm_term","af_adset", "adset", "af_adset_id", "adset_id")
 
-        private fun extractDeeplink(value: String): String? {
+        /**
+         * The first of [keys] whose value in [data] is non-blank and not an unattributed
+         * placeholder ([organicValues], compared trimmed and lowercased), trimmed; null when none.
+         */
+        internal fun getFirstNonEmptyValue(data: Map<String, Any?>, keys: List<String>): String? =
+            keys.firstNotNullOfOrNull { key ->
+                data[key]?.toString()?.trim()?.takeIf { it.isNotEmpty() && it.lowercase(Locale.ROOT) !in organicValues }
+            }
+
+        /** The attributed source: utm_source, then media_source, then pid. */
+        internal fun getSource(data: Map<String, Any?>): String? = getFirstNonEmptyValue(data, sourceKeys)
+
+        internal fun extractDeeplink(value: String): String? {
             if (value.isBlank()) return null
             // Deep link prefixes to search for; the earliest match wins
             val prefixes = listOf("exampleapp://", "https://links.example")
@@ -144,7 +156,7 @@ class AppsFlyerDeeplink(
          * The flag may arrive as a Boolean or as text; anything other than true or "true" in any
          * case counts as not first launch.
          */
-        private fun isFirstLaunch(data: Map<String, Any>): Boolean {
+        internal fun isFirstLaunch(data: Map<String, Any>): Boolean {
             val isFirstLaunchValue = data["is_first_launch"]
             return when (isFirstLaunchValue) {
                 is Boolean -> isFirstLaunchValue
@@ -156,7 +168,7 @@ class AppsFlyerDeeplink(
          * Records a non-fatal crash report whose custom keys carry the conversion data, so
          * attribution can be inspected per install.
          */
-        private fun logConversionDiagnostics(
+        internal fun logConversionDiagnostics(
             stage: String,
             conversionData: Map<String, Any?>,
             extractedValues: Map<String, String?>,

@@ -1,11 +1,11 @@
 package app.deeplink
 
 import attribution.AttributionTracker
-import billing.BillingKeys
+import app.deeplink.AppsFlyerDeeplink.Companion as BillingKeys
 import com.appsflyer.AppsFlyerConversionListener
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.fennevia.common.navigation.AttributionSource
-import crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import kotlinx.coroutines.launch
 import logging.AppLogger
 
@@ -31,7 +31,7 @@ class DeeplinkConversionListener(
         if (organic) {
             // Attribution values are stored on first launch only.
             val source = BillingKeys.getSource(conversionData)
-            val medium = BillingKeys.getFirstNonEmptyValue(conversionData, AppsFlyerDeeplink.mediaKeys)
+            val medium = BillingKeys.getFirstNonEmptyValue(conversionData, AppsFlyerDeeplink.mediumKeys)
             val campaign = BillingKeys.getFirstNonEmptyValue(conversionData, AppsFlyerDeeplink.campaignKeys)
             val content = BillingKeys.getFirstNonEmptyValue(conversionData, AppsFlyerDeeplink.contentKeys)
             val adset = BillingKeys.getFirstNonEmptyValue(conversionData, AppsFlyerDeeplink.adsetKeys)
@@ -53,13 +53,13 @@ class DeeplinkConversionListener(
                 ?: conversionData["af_sub1"]?.toString()?.takeIf { it.isNotBlank() && !it.contains("://") })
             if (!referralCode.isNullOrBlank()) {
                 deeplink.scope.launch {
-                    deeplink.userPreferencesManager.savePendingDeeplinkUrl(referralCode)
+                    deeplink.userPreferencesManager.setPendingDeeplink(referralCode)
                     AppLogger.d(TAG, "APPSFLYER_CONVERSION | referral code=$referralCode")
                 }
             }
 
             val sourceValue = BillingKeys.getSource(conversionData).orEmpty()
-            val mediumValue = BillingKeys.getFirstNonEmptyValue(conversionData, AppsFlyerDeeplink.mediaKeys).orEmpty()
+            val mediumValue = BillingKeys.getFirstNonEmptyValue(conversionData, AppsFlyerDeeplink.mediumKeys).orEmpty()
             val campaignValue = BillingKeys.getFirstNonEmptyValue(conversionData, AppsFlyerDeeplink.campaignKeys).orEmpty()
             val contentValue = BillingKeys.getFirstNonEmptyValue(conversionData, AppsFlyerDeeplink.contentKeys).orEmpty()
             val adsetValue = BillingKeys.getFirstNonEmptyValue(conversionData, AppsFlyerDeeplink.adsetKeys).orEmpty()
@@ -104,9 +104,9 @@ class DeeplinkConversionListener(
         // received.
         if (!"Non-organic".equals(afStatus, ignoreCase = true)) {
             AppsFlyerDeeplink.logConversionDiagnostics(
-                logToken = "conversion_skipped_organic",
+                stage = "conversion_skipped_organic",
                 conversionData = conversionData,
-                extra = mapOf("af_status" to afStatus.orEmpty(), "media_source" to mediaSourceText.orEmpty()),
+                extractedValues = mapOf("af_status" to afStatus.orEmpty(), "media_source" to mediaSourceText.orEmpty()),
                 isGoogleAds = isGoogleAds
             )
             deeplinkHandler.storeSdkResult("appsflyer", "nothing_received")
@@ -115,9 +115,9 @@ class DeeplinkConversionListener(
 
         if (!isFirst) {
             AppsFlyerDeeplink.logConversionDiagnostics(
-                logToken = "conversion_skipped_not_first_launch",
+                stage = "conversion_skipped_not_first_launch",
                 conversionData = conversionData,
-                extra = mapOf("media_source" to mediaSourceText.orEmpty()),
+                extractedValues = mapOf("media_source" to mediaSourceText.orEmpty()),
                 isGoogleAds = isGoogleAds
             )
             deeplinkHandler.storeSdkResult("appsflyer", "nothing_received")
@@ -173,18 +173,18 @@ class DeeplinkConversionListener(
             deeplinkHandler.storeSdkResult("appsflyer", "deeplink_received", cleanDeepLinkValue)
             AppLogger.d(TAG, "APPSFLYER_CONVERSION_FALLBACK | af_status=Non-organic + is_first_launch=true | source=$mediaSourceText | routing=$cleanDeepLinkValue")
             AppsFlyerDeeplink.logConversionDiagnostics(
-                logToken = "conversion_deeplink_routed",
+                stage = "conversion_deeplink_routed",
                 conversionData = conversionData,
-                extra = mapOf("media_source" to mediaSourceText.orEmpty(), "routed_deeplink" to cleanDeepLinkValue),
+                extractedValues = mapOf("media_source" to mediaSourceText.orEmpty(), "routed_deeplink" to cleanDeepLinkValue),
                 isGoogleAds = isGoogleAds
             )
             // Routing is the last step, after the result and diagnostics are stored.
             deeplinkHandler.handleDeferredSdkDeeplink(cleanDeepLinkValue, AttributionSource.APPSFLYER)
         } else {
             AppsFlyerDeeplink.logConversionDiagnostics(
-                logToken = "conversion_no_deeplink_found",
+                stage = "conversion_no_deeplink_found",
                 conversionData = conversionData,
-                extra = mapOf("media_source" to mediaSourceText.orEmpty(), "af_status" to afStatus.orEmpty()),
+                extractedValues = mapOf("media_source" to mediaSourceText.orEmpty(), "af_status" to afStatus.orEmpty()),
                 isGoogleAds = isGoogleAds
             )
             deeplinkHandler.storeSdkResult("appsflyer", "nothing_received")
@@ -197,10 +197,10 @@ class DeeplinkConversionListener(
         // failure report.
         CrashLogger.getInstance().recordException(Exception(errorMessage))
         deeplink.deeplinkHandler.reportAttributionFailure("appsflyer", errorMessage)
-        deeplink.deeplinkHandler.storeSdkResult(
+        deeplink.deeplinkHandler.emitSdkResult(
             "appsflyer",
             "nothing_received",
-            error = errorMessage
+            failureReason = errorMessage
         )
     }
 

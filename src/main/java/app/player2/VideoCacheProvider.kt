@@ -48,7 +48,7 @@ object VideoCacheProvider {
         if (!initialized.compareAndSet(false, true)) return
         val appContext = context.applicationContext
         val loop = MediaCachePreloader(appContext)
-        scope.launch(block = loop)
+        scope.launch { loop.initializeVideoCache() }
     }
 
     /**

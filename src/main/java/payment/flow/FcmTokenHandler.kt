@@ -3,16 +3,17 @@ package payment.flow
 import android.content.Context
 import com.google.firebase.messaging.FirebaseMessaging
 import com.moengage.firebase.MoEFireBaseHelper
-import crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import kotlinx.coroutines.tasks.await
-import logging.AppLog
-import prefs.runWithDataStore
-import screens.newNamedItem
-import storage.Flow9DataStore
+import logging.AppLogger as AppLog
+import androidx.datastore.preferences.core.edit as runWithDataStore
+import androidx.datastore.preferences.core.stringPreferencesKey as newNamedItem
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
 
 class FcmTokenHandler(
     private val context: Context,
-    private val dataStore: Flow9DataStore
+    private val dataStore: DataStore<Preferences>
 ) {
     private val tokenKey = newNamedItem("fcm_token")
 
@@ -26,9 +27,9 @@ class FcmTokenHandler(
             AppLog.e("SMNotif", "[FCM] Failed to fetch token")
             // The context key is set before recordException so the recorded failure carries it.
             mapOf("context" to "fcm_token_fetch_failure").forEach { (key, value) ->
-                CrashLogger.get().setCustomKey(key, value)
+                CrashLogger.getInstance().setCustomKey(key, value)
             }
-            CrashLogger.get().recordException(e)
+            CrashLogger.getInstance().recordException(e)
             return
         }
         AppLog.d("SMNotif", "[FCM] ensureToken: ${token.take(10)}...")
@@ -60,9 +61,9 @@ class FcmTokenHandler(
         } catch (e: Exception) {
             AppLog.e("SMNotif", "[FCM] MoEngage passPushToken FAILED")
             mapOf("context" to "moengage_token_distribution_failure").forEach { (key, value) ->
-                CrashLogger.get().setCustomKey(key, value)
+                CrashLogger.getInstance().setCustomKey(key, value)
             }
-            CrashLogger.get().recordException(e)
+            CrashLogger.getInstance().recordException(e)
         }
     }
 }

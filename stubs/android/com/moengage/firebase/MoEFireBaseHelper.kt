@@ -1,0 +1,17 @@
+// Stand-in for the MoEngage SDK's Firebase module (moe-android-sdk's firebase helper; not served by the registry): only the members this app calls, doing nothing harmful.
+package com.moengage.firebase
+
+import android.content.Context
+
+public class MoEFireBaseHelper private constructor() {
+    // The real helper registers the FCM token with MoEngage's servers; the stand-in sends nothing.
+    public fun passPushToken(context: Context, token: String) {
+    }
+
+    public companion object {
+        private val instance = MoEFireBaseHelper()
+
+        @JvmStatic
+        public fun getInstance(): MoEFireBaseHelper = instance
+    }
+}
