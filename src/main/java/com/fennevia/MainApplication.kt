@@ -57,7 +57,9 @@ import com.posthog.android.PostHogAndroid
 import com.posthog.android.PostHogAndroidConfig
 import app.flow3.DeeplinkLandingService
 import app.music.util.ApiFailureHandler
-import home.SheetEffect
+import app.puja.common.AppLaunchState
+import com.a4b.cam.constants.Property
+import tracking.SessionFlags
 import id.UriFetcherFactory
 import java.io.File
 import java.util.TimeZone
@@ -94,7 +96,18 @@ import notification.NotificationChannels
 import app.ui6.errorReporter
 import app.ui6.RemoteConfigLoader
 import app.player2.VideoCacheProvider
-import app.ui9.MultiLambda
+import android.provider.Settings
+import app.flow9.ApiClient
+import app.installedapps.InstalledAppsTracker
+import app.reward.ui.StateHolder
+import app.ui6.ChannelHolder
+import app.ui6.ExternalMediaFileSaver
+import com.fennevia.features.payment.PaymentManager
+import core.AppSession
+import core.StoreCardPayloadCompanion
+import org.koin.core.qualifier.named
+import sharing.ShareLauncher
+import storage.ReelsStore
 import app.util2.AppHelpers
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
@@ -222,9 +235,39 @@ class MainApplication : Application() {
         val stripGatewayPrefix = resources.getBoolean(R.bool.strip_gateway_prefix)
 
         val pushAppNotificationKey = "YOUR_IOT_AUTHORIZER_NAME"
-        val appModule = module(
-            moduleDeclaration = { MultiLambda(this@MainApplication, webBaseUrl, versionName, 4).invoke(this) },
-        )
+        val appModule = module {
+            single<Context> { this@MainApplication }
+            single<String>(named("webBaseUrl")) { webBaseUrl }
+            single<String>(named("appVersion")) { versionName }
+            single<Int>(named("notificationSmallIcon")) {
+                R.drawable.ic_notify_logo
+            }
+            single<String>(named("appVersionCode")) {
+                // This is evaluated only on first lookup; getLongVersionCode returns a long, which
+                // is stored as text.
+                PackageInfoCompat.getLongVersionCode(
+                    packageManager.getPackageInfo(packageName, 0)
+                ).toString()
+            }
+            single<String>(named("deviceId")) {
+                // If the system returns no id, an empty string is stored instead, so consumers
+                // never receive null.
+                Settings.Secure.getString(contentResolver, "android_id") ?: ""
+            }
+            // SupervisorJob keeps one failing child from cancelling the whole shared scope.
+            single<CoroutineScope> { CoroutineScope(SupervisorJob() + Dispatchers.Default) }
+            single { AppSession(this@MainApplication) }
+            single { ShareLauncher(this@MainApplication) }
+            single { ExternalMediaFileSaver(this@MainApplication) }
+            single { StoreCardPayloadCompanion(this@MainApplication) }
+            single { ReelsStore(this@MainApplication) }
+            single { ApiClient(this@MainApplication) }
+            single { TokenManager(get(), get<CoroutineScope>()) }
+            single { ChannelHolder(get()) }
+            single { StateHolder(get(), get(), get(), get<Boolean>()) }
+            single { PaymentManager(get<ApiClient>(), get<TokenManager>()) }
+            single { InstalledAppsTracker(this@MainApplication) }
+        }
 
         val appConfig = CamConfiguration(
             mixpanelToken = mixpanelToken,
@@ -249,7 +292,7 @@ class MainApplication : Application() {
         initializeMqtt()
 
         // Depends on Koin being started, because deeplinkTimeout is injected.
-        deeplinkTimeout.start()
+        deeplinkTimeout.restartLaunchTimer()
 
         val deeplinkLandingService: DeeplinkLandingService by inject()
         deeplinkHandler.landingService = deeplinkLandingService
@@ -304,7 +347,34 @@ class MainApplication : Application() {
 
         val lifecycleTracker: CamAnalyticsTracker by inject()
         appLifecycleAnalytics = AppLifecycleAnalytics(lifecycleTracker)
-        applicationScope.launch(block = SheetEffect(this, null, 13))
+        applicationScope.launch {
+            // The stored utm values become the launch's attribution; blank values never overwrite
+            // what AppLaunchState already holds.
+            val source = userPreferencesManager.getUtmSource() ?: ""
+            val medium = userPreferencesManager.getUtmMedium() ?: ""
+            val campaign = userPreferencesManager.getUtmCampaign() ?: ""
+            if (!source.isBlank()) AppLaunchState.lastUtmSource = source
+            if (!medium.isBlank()) AppLaunchState.lastUtmMedium = medium
+            if (!campaign.isBlank()) AppLaunchState.lastUtmCampaign = campaign
+            // The flag can only turn SessionFlags.enabled on. A false value leaves it unchanged.
+            if (userPreferencesManager.getSessionFlag()) SessionFlags.enabled = true
+            // When appLifecycleAnalytics is null the launch event is skipped, but attribution
+            // and the session flag are still applied.
+            val lifecycleAnalytics = appLifecycleAnalytics ?: return@launch
+            val appOpenSource = AppLaunchState.appOpenSource
+            // The entry source falls back to the open source type when blank, and to "NA" if that
+            // is blank too.
+            val sourceLocation = AppLaunchState.openedFromPackage.ifBlank { AppLaunchState.appOpenSourceType }
+            val properties = buildMap<Property, Any> {
+                put(EventProperty.ELEMENT_TYPE, "App_Lifecycle")
+                put(EventProperty.SECTION_NAME, "App")
+                put(EventProperty.CURRENT_SCREEN, "Splash_screen")
+                put(EventProperty.PAGE_LOAD_TIME_MS, "NA")
+                put(EventProperty.ENTRY_SOURCE, if (sourceLocation.isBlank()) "NA" else sourceLocation)
+                AppLifecycleAnalytics.run { putSourceProperties(appOpenSource) }
+            }
+            lifecycleAnalytics.tracker.trackWidget(ScreenName.APP, Widget.LAUNCH, Action.INITIATED, properties)
+        }
 
         errorReporter = ApiFailureHandler().apply {
             tracker = lifecycleTracker
