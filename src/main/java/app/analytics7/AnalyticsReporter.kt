@@ -23,7 +23,6 @@ import app.puja.common.AppLaunchState.lastUtmCampaign
 import app.puja.common.AppLaunchState.lastUtmMedium
 import app.puja.common.AppLaunchState.lastUtmSource
 import app.util2.AppHelpers
-import app.work2.CloseableUtils
 import com.a4b.cam.constants.DeviceSuperProperty
 import com.a4b.cam.constants.SuperProperty
 import com.a4b.cam.constants.UserProperty
@@ -34,18 +33,18 @@ import app.ui6.AppScreens
 import app.ui6.CountryCodeResolver
 import app.ui6.cityHash
 import timezones.currentTimezoneId
-import urls.UrlParser
+import io.ktor.http.Url
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
 class AnalyticsReporter(
     private val context: Context,
-    private val tracker: CamAnalyticsTracker,
+    val tracker: CamAnalyticsTracker,
     private val userPreferences: AppPreferences,
     private val languageManager: LanguageManager,
     private val internetSpeedManager: SpeedTestManager,
-    private val tokenManager: TokenManager,
+    val tokenManager: TokenManager,
     private val experimentRepository: CacheEntryMarker,
     private val membershipRepository: CampaignManager,
     private val appVersion: String
@@ -84,7 +83,7 @@ class AnalyticsReporter(
         }
     }
 
-    suspend fun sendUtmData(data: UtmOverrides = UtmOverrides(), referrer: String = "") {
+    suspend fun updateProperties(data: UtmOverrides = UtmOverrides(), referrer: String = "") {
         val utmJson = buildUtmData(data)
         tracker.setGlobalProperties(mapOf(SuperProperty.LATEST_UTM_DATA to utmJson))
 
@@ -100,6 +99,15 @@ class AnalyticsReporter(
         )
     }
 
+    // Conversion data was stored (AppsFlyer): LATEST_UTM_DATA is sent again with it.
+    suspend fun syncProperties() = updateProperties()
+
+    // A deeplink's utm_* query parameters (DeeplinkHandler.utmParams); missing ones keep the stored values.
+    suspend fun setUtmParams(utm: Map<String, String>) = trackUtmParams(
+        utm["utm_source"].orEmpty(), utm["utm_medium"].orEmpty(), utm["utm_campaign"].orEmpty(),
+        utm["utm_content"].orEmpty(), utm["utm_term"].orEmpty()
+    )
+
     suspend fun handleInstall() {
         sendInstallData()
     }
@@ -111,7 +119,7 @@ class AnalyticsReporter(
         utmContent: String,
         utmTerm: String
     ) {
-        sendUtmData(
+        updateProperties(
             data = UtmOverrides(
                 utmSource = utmSource,
                 utmMedium = utmMedium,
@@ -234,6 +242,20 @@ class AnalyticsReporter(
         tracker.setDeviceProperties(
             mapOf(DeviceSuperProperty.APP_OPEN_SOURCE to source)
         )
+    }
+
+    // An ad or deeplink source from the attribution SDKs counts as the app open source.
+    fun setAttributionSource(source: String) = setAppOpenSource(source)
+
+    val membershipManager: CampaignManager get() = membershipRepository
+
+    fun memberStatus(isLoggedIn: Boolean?, membership: MembershipState?): String? = resolveMemberStatus(isLoggedIn, membership)
+
+    // A null status leaves the last one in place; global and user properties get the same value.
+    fun setMemberStatus(status: String?) {
+        if (status == null) return
+        tracker.setGlobalProperties(mapOf(SuperProperty.MEMBER_STATUS to status))
+        tracker.setUserAndJsonProperties(mapOf(UserProperty.MEMBER_STATUS to status))
     }
 
     fun trackDeviceProperties() {
@@ -524,8 +546,8 @@ class AnalyticsReporter(
         // reported. A null link gives an empty url and empty params.
         val queryParams = referralLink?.let { link ->
             runCatching {
-                val uri = UrlParser.parse(link)
-                uri.query.names().associateWith { name -> uri.query.get(name).orEmpty() }
+                val uri = Url(link)
+                uri.parameters.names().associateWith { name -> uri.parameters[name].orEmpty() }
             }.getOrNull().orEmpty()
         } ?: emptyMap()
 
@@ -590,7 +612,7 @@ class AnalyticsReporter(
          */
         fun resolveMemberStatus(isLoggedIn: Boolean?, membership: MembershipState?): String? = when (isLoggedIn) {
             false -> "none"
-            true -> membership?.let(CloseableUtils::memberStatusText)
+            true -> membership?.status
             null -> null
         }
     }

@@ -1,6 +1,7 @@
 package app.membership
 
 import app.inapp.support.CommonHelpers
+import app.preferences.AppPreferences as CampaignSource
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.DownloadStateHolder
@@ -16,6 +17,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.booleanOrNull
 
 @OptIn(ExperimentalTime::class)
 class CampaignManager(
@@ -37,6 +40,7 @@ class CampaignManager(
 
     private val state: MutableStateFlow<MembershipState?> = MutableStateFlow<MembershipState?>(null)
     val observableState: StateFlow<MembershipState?> = state.asStateFlow()
+    val membershipState: StateFlow<MembershipState?> get() = observableState
     private val fetchMutex: Mutex = Mutex()
     private val clearMutex: Mutex = Mutex()
 
@@ -109,14 +113,14 @@ class CampaignManager(
         val membership = state.value ?: return false
         // With no campaign list, only the per-feature flag decides.
         if (membership.paywallCampaigns.isEmpty()) {
-            return membership.paywallFeatures[campaign] == true
+            return (membership.paywallFeatures[campaign] as? JsonPrimitive)?.booleanOrNull == true
         }
         for (activeCampaign in campaigns.activeCampaigns()) {
             if (membership.paywallCampaigns.contains(activeCampaign)) {
                 return true
             }
         }
-        return membership.paywallFeatures[campaign] == true
+        return (membership.paywallFeatures[campaign] as? JsonPrimitive)?.booleanOrNull == true
     }
 
     private companion object {

@@ -17,11 +17,11 @@ data class MembershipState(
     @SerialName("start_at") val startAt: Long? = null,
     @SerialName("valid_till") val validTill: Long? = null,
     @SerialName("next_charge_at") val nextChargeAt: Long? = null,
-    val amount: BillingInfo? = null,
+    val amount: MembershipAmount? = null,
     @SerialName("member_id") val memberId: String? = null,
     @SerialName("subscription_id") val subscriptionId: String? = null,
     @SerialName("can_cancel") val canCancel: Boolean = false,
     @SerialName("paywall_features") val paywallFeatures: Map<String, JsonElement> = emptyMap(),
-    @SerialName("paywall_campaigns") val paywallCampaigns: List<ActivePaywallCampaignDto> = emptyList(),
+    @SerialName("paywall_campaigns") val paywallCampaigns: List<String> = emptyList(),
     @SerialName("membership_rank") val membershipRank: Int? = null,
 )

@@ -334,6 +334,9 @@ class AppPreferences(context: Context) {
         return runCatching { Json.decodeFromString(SetSerializer(String.serializer()), raw) }.getOrNull() ?: emptySet()
     }
 
+    /** Paywall campaigns stored for this install (CampaignManager.isCampaignEnabled). */
+    suspend fun activeCampaigns(): Set<String> = dataStore.data.first()[MEMBERSHIP_PAYWALL_CAMPAIGNS_KEY].orEmpty()
+
     suspend fun getReminderOrderIds(): Set<String> = parseStringSet(read(ORDER_NUDGE_REMINDER_SET_IDS_JSON_KEY))
 
     suspend fun getMandirTaskCompletedGodIds(): Set<String> = parseStringSet(read(MANDIR_TASK_COMPLETED_GOD_IDS_JSON_KEY))

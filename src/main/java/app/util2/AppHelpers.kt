@@ -1,6 +1,7 @@
 package app.util2
 
 import android.app.Application
+import android.content.Context
 
 /**
  * Process-wide values set at start and read from anywhere; Java callers reach them as static
@@ -21,4 +22,8 @@ object AppHelpers {
     /** A language code that LocaleWrapper applies instead of the stored one; null for none. */
     @JvmField
     var overrideLanguage: String? = null
+
+    /** The last IP kept under "last_stored_ip" in the legacy "mandir_db" preferences; "" when none. */
+    fun lastStoredIp(context: Context): String =
+        context.getSharedPreferences("mandir_db", Context.MODE_PRIVATE).getString("last_stored_ip", "").orEmpty()
 }
