@@ -9,7 +9,7 @@ import app.dispatch4.ProfileRepository
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import analytics4.CamAnalyticsTracker
-import app.links.UrlParser
+import io.ktor.http.Url
 import org.json.JSONObject
 
 class AttributionReporter(
@@ -174,7 +174,7 @@ class AttributionReporter(
         val installLandingDeeplinkParams: Map<String, String> = installLandingDeeplinkUrl
             ?.let { raw ->
                 runCatching {
-                    val parameters = UrlParser.parse(raw).parameters
+                    val parameters = Url(raw).parameters
                     // Each parameter name maps to the value returned by get for that name; a
                     // missing value becomes an empty string.
                     parameters.names().associateWith { key ->

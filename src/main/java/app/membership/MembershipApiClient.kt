@@ -1,6 +1,7 @@
 package app.membership
 
 import app.ui6.ApiState
+import app.membership.MembershipState as Membership
 import logging.AppLogger
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
