@@ -11,15 +11,16 @@ import app.preferences.TokenManager
 import analytics4.CamAnalyticsTracker
 import io.ktor.http.Url
 import org.json.JSONObject
+import kotlin.jvm.internal.Ref
 
 class AttributionReporter(
-    private val context: Context,
-    private val camTracker: CamAnalyticsTracker,
-    private val tokenManager: TokenManager,
-    private val userPreferencesManager: AppPreferences,
+    val context: Context,
+    val camTracker: CamAnalyticsTracker,
+    val tokenManager: TokenManager,
+    val userPreferencesManager: AppPreferences,
     private val languageManager: LanguageManager,
-    private val profileRepository: ProfileRepository,
-    private val globalPropertyManager: StaticFlags
+    val profileRepository: ProfileRepository,
+    val globalPropertyManager: AnalyticsReporter
 ) {
     data class AppProperties(
         val currentLanguage: String,
@@ -46,7 +47,7 @@ class AttributionReporter(
      * Collects language, notification state, session count and package version and install times
      * for the attribution payload.
      */
-    private suspend fun collectAppInfo(): AppProperties {
+    suspend fun collectAppInfo(): AppProperties {
         val currentLanguage = languageManager.resolveLanguage()
         val currentContentLanguage = languageManager.getContentLanguage()
         /**
@@ -101,7 +102,7 @@ class AttributionReporter(
      * Install-time values and latest values are kept in separate objects: installReference for the
      * first capture, utmReference for the most recent link.
      */
-    private suspend fun buildPayload(appProperties: AppProperties): UtmProperties {
+    suspend fun buildPayload(appProperties: AppProperties): UtmProperties {
         val installUtmSourceLocal = userPreferencesManager.getInstallUtmSource() ?: ""
         val installUtmMediumLocal = userPreferencesManager.getInstallUtmMedium() ?: ""
         val installUtmCampaignLocal = userPreferencesManager.getInstallUtmCampaign() ?: ""
@@ -236,6 +237,14 @@ class AttributionReporter(
         )
     }
 
+    // Login-state changes re-send the user properties (LoginStateCollector); never returns while the flow is active.
+    suspend fun updateUserProperties() {
+        tokenManager.authStateFlow.collect(LoginStateCollector(Ref.BooleanRef(), this))
+    }
+
+    // MainActivity: the attribution report, sent once the login state is known.
+    suspend fun observeAndReport(userPreferences: AppPreferences): Any = collectOnce()
+
     suspend fun collectOnce(): Any {
         // Ensures the attribution event is reported only once per collection
         var attributionSent = false
@@ -243,7 +252,7 @@ class AttributionReporter(
         // emissions are ignored, but collect keeps suspending until the flow completes, so this
         // call does not return after sending.
         tokenManager.authStateFlow.collect { state ->
-            if (!attributionSent && !state.hasBlockedAction()) {
+            if (!attributionSent && state != null) {
                 attributionSent = true
                 camTracker.trackAppAttribution(
                     id = globalPropertyManager.getIdRef().takeIf { it.isNotEmpty() } ?: globalPropertyManager.getNextId(),

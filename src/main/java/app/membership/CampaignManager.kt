@@ -1,6 +1,5 @@
 package app.membership
 
-import app.inapp.support.CommonHelpers
 import app.preferences.AppPreferences as CampaignSource
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
@@ -57,7 +56,7 @@ class CampaignManager(
     fun updateState(membership: MembershipState) {
         state.value = membership
         lastFetchTime = timeSource.markNow()
-        CommonHelpers.notifyWithFlag(membership.entitled, DownloadStateHolder.loadingState, null)
+        DownloadStateHolder.loadingState.value = membership.entitled
     }
 
     suspend fun clearState() {
