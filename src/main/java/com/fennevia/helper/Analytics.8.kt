@@ -30,46 +30,6 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
     var mqttAnalytics: MqttAnalytics? = null
     private var experiments: List<ExperimentConfig>? = null
 
-    object EventKeys {
-        const val AVATAR_SKU_ID = "god_store_id"
-        const val AVATAR_SKU_COST = "god_store_cost"
-        const val AVATAR_TYPE = "avatar_type"
-        const val AVATAR_POSITION = "avatar_position"
-        const val AVATAR_SKU_TITLE = "avatar_sku_title"
-        const val SWIPE_DIRECTION = "swipe_direction"
-        const val GOD_POSITION = "god_position"
-        const val GOD_TYPE = "god_type"
-        const val GOD_ID = "god_id"
-        const val EXPANDED = "expanded"
-        const val COLLAPSED = "collapsed"
-        const val AVATAR_LOCKED_STATE = "avatar_locked_state"
-        const val GOD_AVATAR_CODE = "god_avatar_code"
-        const val GOD_NAME = "god_name"
-        const val GOD_STORE_ID = "god_store_id"
-        const val GOD_STORE_TITLE = "god_store_title"
-        const val CARD_CODE = "card_code"
-        const val CARD_TYPE = "card_type"
-        const val CARD_TEXT = "card_text"
-        const val CTA_TYPE = "cta_type"
-        const val CTA_TEXT = "cta_text"
-        const val CTA_SOURCE = "cta_source"
-        const val NOTIFICATION_CAMPAIGN_ID = "notification_campaign_id"
-        const val NOTIFICATION_KV_PAIR = "notification_kv_pair_screen"
-        const val NOTIFICATION_TITLE = "notification_title"
-        const val NOTIFICATION_SUBTITLE = "notification_subtitle"
-        const val NOTIFICATION_IMAGE_LINK = "notification_image_link"
-        const val HAS_FULFILLMENT = "has_fulfillment"
-        const val LOCKED_STATE = "locked_state"
-        const val ACTIONS = "actions"
-        const val CART_VALUE = "cart_value"
-        const val CURRENCY_ID = "currency_id"
-        const val SERVICE_NAME = "service_name"
-        const val PRIORITY = "priority"
-        const val SOURCE_LOCATION = "source_location"
-        const val MANDIR__DIYA_EXP = "mandir_diya_exp"
-        const val FEEDBACK_SUBMITTED = "feedback_submitted"
-    }
-
     companion object {
     }
 
