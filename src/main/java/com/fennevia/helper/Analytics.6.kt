@@ -20,12 +20,7 @@ class Analytics(
     private val mqttEventsDataUtil: MqttEventsDataUtil?,
     private val appDatabase: AppDatabaseProvider?
 ) {
-    /**
-     * lateinit means reading this before it has been assigned throws
-     * UninitializedPropertyAccessException, so anything that reads it must run only after the list
-     * is set.
-     */
-    private lateinit var experiments: List<ExperimentConfig>
+    private var experiments: List<ExperimentConfig>? = null
     /**
      * Declared without an initializer because the init block assigns it. Kotlin requires that
      * assignment before any use, so it cannot be read while still unset.

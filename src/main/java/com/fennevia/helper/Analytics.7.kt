@@ -67,7 +67,7 @@ class Analytics(private val context: Context) {
             val gson = Gson()
             // Falls back to "{}" when no transactions are stored. Any parse or conversion failure
             // only leaves out the "transactions" key; the event is still tracked.
-            val transactions: Transaction = gson.d(Transaction::class.java, prefsInstance.prefs.getString("transactions", "{}"))
+            val transactions: Transaction = gson.fromJson(prefsInstance.prefs.getString("transactions", "{}"), Transaction::class.java)
             val jsonObject = JSONObject(GsonUtils.toJson(transactions))
             props?.put("transactions", jsonObject)
         } catch (e: java.lang.Exception) {
@@ -81,14 +81,14 @@ class Analytics(private val context: Context) {
 
     private fun getBundle(model: AnalyticsModel, branchLinkProps: JSONObject? = null): Bundle {
         val props = Bundle()
-        props.putString("event", model.event)
+        props.putString("event", model.eventName)
         props.putString("event_type", model.eventType)
         props.putString("sub_type", model.subType)
         props.putString("source", model.source)
         props.putString("location", model.location)
         // A null login state is reported as false, not left out, and so is the online status
         // below.
-        props.putBoolean("login_status", model.loginStatus ?: false)
+        props.putBoolean("login_status", model.isLoggedIn ?: false)
         props.putString("attr1", model.attr1)
         props.putString("attr2", model.attr2)
         props.putString("attr3", model.attr3)
@@ -96,40 +96,40 @@ class Analytics(private val context: Context) {
         props.putString("attr5", model.attr5)
         props.putString("attr6", model.attr6)
         props.putString("user_id", model.userId)
-        props.putString("device_id", model.deviceId)
+        props.putString("device_id", model.gaid)
         props.putString("platform", model.platform)
         props.putLong("timestamp", model.timestamp)
         props.putString("device_name", model.deviceName)
-        props.putString("os_version", model.osVersion)
+        props.putString("os_version", model.deviceOs)
         props.putString("app_version", model.appVersion)
-        props.putInt("version_code", model.versionCode)
+        props.putInt("version_code", model.appVersionCode)
         props.putString("session_id", model.sessionId)
-        props.putBoolean("online_status", model.onlineStatus ?: false)
-        props.putString("bottom_nav_code", model.bottomNavCode)
-        props.putString("ipv4", model.ipv4)
-        props.putString("ipv6", model.ipv6)
-        props.putString("language", model.language)
-        props.putString("system_id", model.systemId)
-        props.putString("experiment_variant", model.experimentVariant)
-        props.putString("internet_speed_tier", model.internetSpeedTier)
-        props.putString("internet_speed", model.internetSpeed)
-        props.putString("sm_country_code", model.smCountryCode)
-        props.putString("sm_time_zone", model.smTimeZone)
+        props.putBoolean("online_status", model.isNetConnected ?: false)
+        props.putString("bottom_nav_code", model.bottomNavId)
+        props.putString("ipv4", model.ipV4)
+        props.putString("ipv6", model.ipV6)
+        props.putString("language", model.selectedLanguage)
+        props.putString("system_id", model.deviceId)
+        props.putString("experiment_variant", model.variant)
+        props.putString("internet_speed_tier", model.currentInternetSpeedTier)
+        props.putString("internet_speed", model.currentInternetSpeedBPerS)
+        props.putString("sm_country_code", model.countryCode)
+        props.putString("sm_time_zone", model.timeZoneId)
         // Missing counters get fixed defaults: 0 days since install, 1 active day and "0" coins.
         // These match the other property builders in this class.
         props.putInt("days_since_install", model.daysSinceInstall ?: 0)
         props.putInt("days_active", model.daysActive ?: 1)
         props.putString("coins", model.coins ?: "0")
-        props.putInt("count_alarm", model.countAlarm)
-        props.putInt("count_reminder", model.countReminder)
+        props.putInt("count_alarm", model.activeAlarms)
+        props.putInt("count_reminder", model.activeReminders)
         props.putInt("device_segment", model.deviceSegment)
 
-        props.putInt("perf_cpu_count", model.perfCpuCount)
-        props.putInt("perf_memory_class", model.perfMemoryClass)
-        props.putLong("perf_total_memory", model.perfTotalMemory)
-        props.putLong("perf_available_memory", model.perfAvailableMemory)
-        props.putInt("perf_max_cpu_frequency", model.perfMaxCpuFrequency)
-        props.putString("perf_class", model.perfClass)
+        props.putInt("perf_cpu_count", model.cpuCount)
+        props.putInt("perf_memory_class", model.memoryClass)
+        props.putLong("perf_total_memory", model.totalMemory)
+        props.putLong("perf_available_memory", model.availableMemory)
+        props.putInt("perf_max_cpu_frequency", model.maxCpuFrequency)
+        props.putString("perf_class", model.performanceClass)
 
 
         // Every character outside letters, digits, underscore and space is removed from branch
@@ -156,7 +156,7 @@ class Analytics(private val context: Context) {
         // used. For example manufacturer "samsung" with model "Samsung SM-A515" gives just the
         // model; otherwise the two are joined with a space.
         return if (model.lowercase(Locale.getDefault()).startsWith(manufacturer.lowercase(Locale.getDefault()))) {
-            capitalize(model)
+            capitalize(model) ?: ""
         } else {
             capitalize(manufacturer) + " " + model
         }
@@ -179,38 +179,38 @@ class Analytics(private val context: Context) {
         // attribute, so CleverTap may receive a different attr6 than the other trackers.
         map["attr6"] = assignAttr6OnClevertap(eventName, model.attr6 ?: "", clevertapAdditionalAttr)
         map["user_id"] = model.userId as String
-        map["device_id"] = model.deviceId as String
+        map["device_id"] = model.gaid as String
         map["device_name"] = model.deviceName as String
-        map["ipv4"] = model.ipv4 as String
-        map["ipv6"] = model.ipv6 as String
+        map["ipv4"] = model.ipV4 as String
+        map["ipv6"] = model.ipV6 as String
         // Read from preferences, not the model, so it reflects the last stored IP even when the
         // model IPs are newer.
-        map["last_stored_ip"] = prefsInstance["last_stored_ip", ""] as String
-        map["last_referral_by_user_code"] = model.lastReferralByUserCode
-        map["language"] = model.language
+        map["last_stored_ip"] = prefsInstance.get("last_stored_ip", "") as String
+        map["last_referral_by_user_code"] = model.lastUserCode
+        map["language"] = model.selectedLanguage
 
-        map["system_id"] = model.systemId
+        map["system_id"] = model.deviceId
 
-        map["experiment_variant"] = model.experimentVariant
+        map["experiment_variant"] = model.variant
 
-        map["internet_speed_tier"] = model.internetSpeedTier
-        map["internet_speed"] = model.internetSpeed
+        map["internet_speed_tier"] = model.currentInternetSpeedTier
+        map["internet_speed"] = model.currentInternetSpeedBPerS
 
-        map["perf_max_cpu_frequency"] = model.perfMaxCpuFrequency
-        map["perf_cpu_count"] = model.perfCpuCount
-        map["perf_total_memory"] = model.perfTotalMemory
-        map["perf_available_memory"] = model.perfAvailableMemory
-        map["perf_class"] = model.perfClass
-        map["perf_memory_class"] = model.perfMemoryClass
+        map["perf_max_cpu_frequency"] = model.maxCpuFrequency
+        map["perf_cpu_count"] = model.cpuCount
+        map["perf_total_memory"] = model.totalMemory
+        map["perf_available_memory"] = model.availableMemory
+        map["perf_class"] = model.performanceClass
+        map["perf_memory_class"] = model.memoryClass
 
 
-        map["sm_country_code"] = model.smCountryCode
-        map["sm_time_zone"] = model.smTimeZone
+        map["sm_country_code"] = model.countryCode
+        map["sm_time_zone"] = model.timeZoneId
         map["days_since_install"] = model.daysSinceInstall ?: 0
         map["days_active"] = model.daysActive ?: 1
         map["coins"] = model.coins ?: "0"
-        map["count_alarm"] = model.countAlarm
-        map["count_reminder"] = model.countReminder
+        map["count_alarm"] = model.activeAlarms
+        map["count_reminder"] = model.activeReminders
         map["device_segment"] = model.deviceSegment
 
         val pattern = Pattern.compile("[^A-Za-z0-9_ ]")
@@ -253,7 +253,7 @@ class Analytics(private val context: Context) {
                         // The key is first added as a string, then overwritten in place. When v is
                         // null the key is kept with JSON null instead of being dropped, so both
                         // numeric keys are always present once they appear in props.
-                        val v = jsonObject.o(key).a()
+                        val v = jsonObject.get(key).asNumber
                         jsonObject.add(key, v?.let { JsonPrimitive(it) } ?: JsonNull.INSTANCE)
                     } else {
                         jsonObject.addProperty(key, props[key].toString())
@@ -263,7 +263,7 @@ class Analytics(private val context: Context) {
         }
         // Added after the loop, so it replaces any "experiment_variant" key copied from props.
         // When the preference is unset the value is "new_mandir_variant_1".
-        jsonObject.addProperty("experiment_variant", prefsInstance["mandir_variant", "new_mandir_variant_1"])
+        jsonObject.addProperty("experiment_variant", prefsInstance.get("mandir_variant", "new_mandir_variant_1"))
         return jsonObject
     }
 
@@ -273,40 +273,40 @@ class Analytics(private val context: Context) {
         bundle.putString("Sub Type of the Event", model.subType ?: "")
         bundle.putString("Source on which property of app this event is triggered.", model.source ?: "")
         bundle.putString("User ID", model.userId ?: "")
-        bundle.putString("Google Advertising ID", model.deviceId ?: "")
+        bundle.putString("Google Advertising ID", model.gaid ?: "")
         // Android ID comes from preferences, not the model. It is reported as "" when unset.
-        bundle.putString("Android ID", prefsInstance["ANDROID_ID", ""] ?: "")
-        bundle.putString("system_id", model.systemId)
-        bundle.putBoolean("login_status", model.loginStatus ?: false)
-        bundle.putBoolean("Online Status", model.onlineStatus ?: false)
+        bundle.putString("Android ID", prefsInstance.get("ANDROID_ID", "") ?: "")
+        bundle.putString("system_id", model.deviceId)
+        bundle.putBoolean("login_status", model.isLoggedIn ?: false)
+        bundle.putBoolean("Online Status", model.isNetConnected ?: false)
         // Defaults to "legacyInterface" when no bottom navigator code is set.
-        bundle.putString("Bottom Navigator Id", model.bottomNavCode ?: "legacyInterface")
-        bundle.putString("ipv4", model.ipv4)
-        bundle.putString("ipv6", model.ipv6)
-        bundle.putString("Last Stored IP", prefsInstance["last_stored_ip", ""])
-        bundle.putString("last_referral_by_user_code", model.lastReferralByUserCode)
-        bundle.putString("language", model.language)
-        bundle.putString("experiment_variant", model.experimentVariant)
-        bundle.putString("internet_speed_tier", model.internetSpeedTier)
-        bundle.putString("internet_speed", model.internetSpeed)
-        bundle.putString("sm_country_code", model.smCountryCode)
-        bundle.putString("sm_time_zone", model.smTimeZone)
+        bundle.putString("Bottom Navigator Id", model.bottomNavId ?: "legacyInterface")
+        bundle.putString("ipv4", model.ipV4)
+        bundle.putString("ipv6", model.ipV6)
+        bundle.putString("Last Stored IP", prefsInstance.get("last_stored_ip", ""))
+        bundle.putString("last_referral_by_user_code", model.lastUserCode)
+        bundle.putString("language", model.selectedLanguage)
+        bundle.putString("experiment_variant", model.variant)
+        bundle.putString("internet_speed_tier", model.currentInternetSpeedTier)
+        bundle.putString("internet_speed", model.currentInternetSpeedBPerS)
+        bundle.putString("sm_country_code", model.countryCode)
+        bundle.putString("sm_time_zone", model.timeZoneId)
         bundle.putInt("days_since_install", model.daysSinceInstall ?: 0)
         bundle.putInt("days_active", model.daysActive ?: 1)
         bundle.putString("coins", model.coins ?: "0")
-        bundle.putInt("count_alarm", model.countAlarm)
-        bundle.putInt("count_reminder", model.countReminder)
+        bundle.putInt("count_alarm", model.activeAlarms)
+        bundle.putInt("count_reminder", model.activeReminders)
         bundle.putInt("device_segment", model.deviceSegment)
-        bundle.putString("perf_class", model.perfClass)
-        bundle.putInt("perf_cpu_count", model.perfCpuCount)
-        bundle.putInt("perf_memory_class", model.perfMemoryClass)
-        bundle.putLong("perf_total_memory", model.perfTotalMemory)
-        bundle.putLong("perf_available_memory", model.perfAvailableMemory)
-        bundle.putInt("perf_max_cpu_frequency", model.perfMaxCpuFrequency)
+        bundle.putString("perf_class", model.performanceClass)
+        bundle.putInt("perf_cpu_count", model.cpuCount)
+        bundle.putInt("perf_memory_class", model.memoryClass)
+        bundle.putLong("perf_total_memory", model.totalMemory)
+        bundle.putLong("perf_available_memory", model.availableMemory)
+        bundle.putInt("perf_max_cpu_frequency", model.maxCpuFrequency)
         // This second put replaces the model value stored under "perf_class" a few lines above, so
         // the bundle always carries the stored "performance_class" preference, or "" when it is
         // unset.
-        bundle.putString("perf_class", prefsInstance["performance_class", ""])
+        bundle.putString("perf_class", prefsInstance.get("performance_class", ""))
         val pattern = Pattern.compile("[^A-Za-z0-9_ ]")
         branchLinkProps?.let {
             val keys = branchLinkProps.keys()

@@ -12,14 +12,14 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.splash.data.model.ExperimentConfig
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.preferences.AppPreferences
-import en.AnalyticsModel
+import analytics.AnalyticsModel
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import x9.m_2
+import com.facebook.appevents.InternalAppEventsLogger as m_2
 
 class Analytics
 @Inject
@@ -111,7 +111,7 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
                 m_2(context, null).apply {
                     // When mixpanel is null the bundle is empty but still sent; an empty
                     // facebookEventName falls back to event.
-                    covertJsonToBundle(mixpanel)?.let { d(it, facebookEventName.ifEmpty { event }) }
+                    covertJsonToBundle(mixpanel)?.let { logEvent(facebookEventName.ifEmpty { event }, it) }
                 }
             } catch (_: Exception) { }
         }
@@ -128,7 +128,7 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
 
                     // Without a stored config every event is pushed; otherwise only tracked ones
                     if (localAnalyticsData == null) {
-                        pushEvent(event, source, eventType, subType, mapToSend)
+                        pushEvent(event, source, eventType, subType.toString(), mapToSend)
                     } else {
                         // A stored config that is inactive, or has no mqtt section, pushes
                         // nothing.
@@ -137,7 +137,7 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
                             // A tracked list holding "ALL" acts as a wildcard; otherwise the exact
                             // event name must be listed.
                             if (trackedEvents?.contains(event) == true || trackedEvents?.contains("ALL") == true) {
-                                pushEvent(event, source, eventType, subType, mapToSend)
+                                pushEvent(event, source, eventType, subType.toString(), mapToSend)
                             }
                         }
                     }
@@ -183,7 +183,7 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
         val prefs = prefsInstance.sharedPreferences
         val activeAlarmsCount = prefs.getInt("active_alarms_count", 0)
         val activeRemindersCount = prefs.getInt("active_reminders_count", 0)
-        val isLoggedIn = GlobalObservers.isLoggedIn.value
+        val isLoggedIn = GlobalObservers.isLoggedIn.get()
         val gaid = prefsInstance.getString("gaid", "")
         val currentTimeStamp = System.currentTimeMillis()
         val deviceName = getDeviceName()
@@ -267,7 +267,7 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
         if (cleverTapEvent) {
             val cleverTapEventName = changedCleverTapName ?: event
             val cleverTapProperties = getMapUserProperties(cleverTapEventName, analyticsModel, branchLinkProperties, clevertapAdditionalAttr)
-            fireCleverTapEvent(context = context, eventName = cleverTapEventName, properties = cleverTapProperties)
+            fireCleverTapEvent(context = context, event = cleverTapEventName, props = cleverTapProperties)
         }
 
         if (isMixpanelEvent) {
