@@ -1,6 +1,6 @@
 package com.fennevia.v2.analytics.model
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 
 import com.google.gson.annotations.SerializedName as JsonField
 
