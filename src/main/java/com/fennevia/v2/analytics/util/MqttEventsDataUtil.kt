@@ -157,7 +157,7 @@ class MqttEventsDataUtil(val prefsInstance: AppPreferences,
     /**
      * This will return if user is currently logged or not
      */
-    fun isUserLogged() = GlobalObservers.isLoggedIn.value
+    fun isUserLogged() = GlobalObservers.isLoggedIn.get()
 
     fun getTimeZone(): String {
         return prefsInstance.getString(
@@ -343,7 +343,7 @@ class MqttEventsDataUtil(val prefsInstance: AppPreferences,
             ),
             SoftwareDetailData(
                 MobileData(
-                    osVersion = getOsVersion()
+                    version = getOsVersion()
                 )
             ),
             Locale.getDefault().displayLanguage,
