@@ -9,7 +9,7 @@ import com.fennevia.v2.analytics.util.CourierConnection
 import app.preferences.AppPreferences
 
 import org.koin.core.component.KoinComponent
-import p10.inject
+import org.koin.core.component.inject
 
 class MqttAnalytics(val context: Context) : KoinComponent {
 
