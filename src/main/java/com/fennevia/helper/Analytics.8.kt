@@ -12,14 +12,14 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.splash.data.model.ExperimentConfig
 import dagger.hilt.android.qualifiers.ApplicationContext
 import app.preferences.AppPreferences
-import en.AnalyticsModel
+import analytics.AnalyticsModel
 import java.util.regex.Pattern
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
-import x9.m_2
+import com.facebook.appevents.InternalAppEventsLogger as m_2
 
 class Analytics
 @Inject
@@ -29,46 +29,6 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
     lateinit var prefsInstance: AppPreferences
     var mqttAnalytics: MqttAnalytics? = null
     private var experiments: List<ExperimentConfig>? = null
-
-    object EventKeys {
-        const val AVATAR_SKU_ID = "god_store_id"
-        const val AVATAR_SKU_COST = "god_store_cost"
-        const val AVATAR_TYPE = "avatar_type"
-        const val AVATAR_POSITION = "avatar_position"
-        const val AVATAR_SKU_TITLE = "avatar_sku_title"
-        const val SWIPE_DIRECTION = "swipe_direction"
-        const val GOD_POSITION = "god_position"
-        const val GOD_TYPE = "god_type"
-        const val GOD_ID = "god_id"
-        const val EXPANDED = "expanded"
-        const val COLLAPSED = "collapsed"
-        const val AVATAR_LOCKED_STATE = "avatar_locked_state"
-        const val GOD_AVATAR_CODE = "god_avatar_code"
-        const val GOD_NAME = "god_name"
-        const val GOD_STORE_ID = "god_store_id"
-        const val GOD_STORE_TITLE = "god_store_title"
-        const val CARD_CODE = "card_code"
-        const val CARD_TYPE = "card_type"
-        const val CARD_TEXT = "card_text"
-        const val CTA_TYPE = "cta_type"
-        const val CTA_TEXT = "cta_text"
-        const val CTA_SOURCE = "cta_source"
-        const val NOTIFICATION_CAMPAIGN_ID = "notification_campaign_id"
-        const val NOTIFICATION_KV_PAIR = "notification_kv_pair_screen"
-        const val NOTIFICATION_TITLE = "notification_title"
-        const val NOTIFICATION_SUBTITLE = "notification_subtitle"
-        const val NOTIFICATION_IMAGE_LINK = "notification_image_link"
-        const val HAS_FULFILLMENT = "has_fulfillment"
-        const val LOCKED_STATE = "locked_state"
-        const val ACTIONS = "actions"
-        const val CART_VALUE = "cart_value"
-        const val CURRENCY_ID = "currency_id"
-        const val SERVICE_NAME = "service_name"
-        const val PRIORITY = "priority"
-        const val SOURCE_LOCATION = "source_location"
-        const val MANDIR__DIYA_EXP = "mandir_diya_exp"
-        const val FEEDBACK_SUBMITTED = "feedback_submitted"
-    }
 
     companion object {
     }
@@ -151,7 +111,7 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
                 m_2(context, null).apply {
                     // When mixpanel is null the bundle is empty but still sent; an empty
                     // facebookEventName falls back to event.
-                    covertJsonToBundle(mixpanel)?.let { d(it, facebookEventName.ifEmpty { event }) }
+                    covertJsonToBundle(mixpanel)?.let { logEvent(facebookEventName.ifEmpty { event }, it) }
                 }
             } catch (_: Exception) { }
         }
@@ -168,7 +128,7 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
 
                     // Without a stored config every event is pushed; otherwise only tracked ones
                     if (localAnalyticsData == null) {
-                        pushEvent(event, source, eventType, subType, mapToSend)
+                        pushEvent(event, source, eventType, subType.toString(), mapToSend)
                     } else {
                         // A stored config that is inactive, or has no mqtt section, pushes
                         // nothing.
@@ -177,7 +137,7 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
                             // A tracked list holding "ALL" acts as a wildcard; otherwise the exact
                             // event name must be listed.
                             if (trackedEvents?.contains(event) == true || trackedEvents?.contains("ALL") == true) {
-                                pushEvent(event, source, eventType, subType, mapToSend)
+                                pushEvent(event, source, eventType, subType.toString(), mapToSend)
                             }
                         }
                     }
@@ -223,7 +183,7 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
         val prefs = prefsInstance.sharedPreferences
         val activeAlarmsCount = prefs.getInt("active_alarms_count", 0)
         val activeRemindersCount = prefs.getInt("active_reminders_count", 0)
-        val isLoggedIn = GlobalObservers.isLoggedIn.value
+        val isLoggedIn = GlobalObservers.isLoggedIn.get()
         val gaid = prefsInstance.getString("gaid", "")
         val currentTimeStamp = System.currentTimeMillis()
         val deviceName = getDeviceName()
@@ -307,7 +267,7 @@ constructor(@ApplicationContext val context: Context, val appDatabase: AppDataba
         if (cleverTapEvent) {
             val cleverTapEventName = changedCleverTapName ?: event
             val cleverTapProperties = getMapUserProperties(cleverTapEventName, analyticsModel, branchLinkProperties, clevertapAdditionalAttr)
-            fireCleverTapEvent(context = context, eventName = cleverTapEventName, properties = cleverTapProperties)
+            fireCleverTapEvent(context = context, event = cleverTapEventName, props = cleverTapProperties)
         }
 
         if (isMixpanelEvent) {
