@@ -67,6 +67,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.graphics.PathEffect
 import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.drawOutline
 import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.input.pointer.pointerInput
@@ -87,7 +88,7 @@ import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.media3.common.VideoSize
 import app.ui.button.ButtonContent
-import button.ButtonSize
+import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
 import colors.SheetColors
 import colors.StaticColors
@@ -103,7 +104,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import org.slf4j.helpers.h
+import org.slf4j.helpers.q_2.h
 import outlineicons.IcHeart
 import app.mandir2.parseHexColor
 import picker.CountryCodeSelector
@@ -130,6 +131,11 @@ import app.theme.LocalAppColors
 import text.AppTextStyles as AppTypography
 import text.LocalAppTypography
 import viewicons.IcEye
+import app.components.BorderComponent as BorderStyle
+import app.components.ColorComponent as ColorStyle
+import app.components.MediaTagComponent as TagData
+import app.components.PageIndicatorComponent as IndicatorStyle
+import app.components2.Inset as PaddingDto
 
 /**
  * Converts a padding style to Compose [PaddingValues], using [fallback] for every side when no style is given.
@@ -137,11 +143,11 @@ import viewicons.IcEye
 fun PaddingDto?.toInsets(fallback: Int): PaddingValues {
     // A null style leaves every side at the fallback. A resolved style that is missing a side also
     // falls back for that side only.
-    val resolved = this?.resolved()
+    val resolved = this
     return PaddingValues(
-        start = (resolved?.start ?: fallback).dp,
+        start = (resolved?.leading ?: fallback).dp,
         top = (resolved?.top ?: fallback).dp,
-        end = (resolved?.end ?: fallback).dp,
+        end = (resolved?.trailing ?: fallback).dp,
         bottom = (resolved?.bottom ?: fallback).dp,
     )
 }
@@ -699,9 +705,9 @@ fun TagView(
     // An empty tag draws nothing, not even padding or background.
     if (tag == null || tag.isEmpty()) return
 
-    val background = tag.background
+    val background = tag.bgColor
     val border = tag.border
-    val icon = tag.icon
+    val icon = tag.media
     val text = tag.text
 
     // 4 dp is used when the border gives no radius.
@@ -732,15 +738,15 @@ fun TagView(
                 .clip(shape)
                 .then(backgroundModifier)
                 .then(borderModifier)
-                .padding(tag.padding.toInsets(0)),
-        horizontalArrangement = Arrangement.spacedBy((tag.spacing ?: 0).coerceAtLeast(0).dp),
+                .padding(tag.insets.toInsets(0)),
+        horizontalArrangement = Arrangement.spacedBy((tag.gap ?: 0).coerceAtLeast(0).dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val iconUrl = icon?.url?.takeUnless { it.isBlank() }
         if (icon != null && iconUrl != null) {
             AnimatedMedia(
                 iconUrl,
-                icon.mediaType,
+                icon.type,
                 Modifier.size((icon.width ?: 12).dp, (icon.height ?: 12).dp),
                 ContentScale.Fit,
             )
@@ -749,11 +755,11 @@ fun TagView(
         val label = text?.text?.takeUnless { it.isBlank() }
         if (text != null && label != null) {
             // The font size defaults to 8 sp and is never below 1 sp.
-            val fontSize = (text.fontSize ?: 8).coerceAtLeast(1)
+            val fontSize = (text.size ?: 8).coerceAtLeast(1)
             AppText(
                 text = label,
                 style = { it.font10Medium.copy(fontSize = fontSize.sp) },
-                color = resolveColor(Color.White, text.color),
+                color = resolveColor(Color.White, text.fgColor),
                 maxLines = 1,
             )
         }
@@ -924,12 +930,12 @@ fun PageIndicator(
     val safeCurrent = currentPage % displayCount
     val activeSize = (style?.activeSize ?: 6).coerceAtLeast(1)
     val inactiveSize = (style?.inactiveSize ?: 6).coerceAtLeast(1)
-    val spacing = (style?.spacing ?: 4).coerceAtLeast(0)
+    val spacing = (style?.gap ?: 4).coerceAtLeast(0)
     val activeColor = resolveColor(Color.White, style?.activeColor)
     val inactiveColor = resolveColor(Color.White.copy(alpha = 0.3f), style?.inactiveColor)
     // Worm style stretches only the active dot to a fixed 24 dp width; its height stays
     // activeSize.
-    val isWorm = style != null && style.type.equals("worm", ignoreCase = true)
+    val isWorm = style != null && style.style.equals("worm", ignoreCase = true)
 
     Row(
         modifier = modifier,
@@ -1145,7 +1151,7 @@ fun Modifier.sheetTopBorder(): Modifier {
  */
 fun ColorStyle?.toBrush(): Brush? {
     val colors =
-        (this?.colors ?: emptyList())
+        (this?.color ?: emptyList())
             .map { parseHexColor(it) }
             .filter { it != Color.Unspecified }
             .map { it.applyAlpha(this) }
@@ -1187,7 +1193,7 @@ fun resolveColor(
 ): Color {
     // Only the first entry is used. An invalid first entry falls back, even if later entries are
     // valid.
-    val color = parseHexColor(style?.colors?.firstOrNull())
+    val color = parseHexColor(style?.color?.firstOrNull())
     if (color == Color.Unspecified) return fallback
     return color.applyAlpha(style)
 }
@@ -1198,7 +1204,7 @@ fun resolveColor(
 fun BorderStyle?.toShape(fallbackRadius: Int): RoundedCornerShape {
     // A negative radius is clamped to 0.
     val radius = (this?.radius ?: fallbackRadius).coerceAtLeast(0).toFloat()
-    val corners = this?.corners ?: emptyList()
+    val corners = this?.edges ?: emptyList()
 
     // An empty or missing corner list rounds all four corners.
     if (corners.isEmpty()) {

@@ -1,9 +1,10 @@
 package app.components
 
+import app.components2.Inset as InsetsComponent
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class MediaTagComponent(
+data class MediaTagComponent(
     val media: MediaComponent? = null,
     val text: TitleComponent? = null,
     val gap: Int? = null,

@@ -112,6 +112,8 @@ class AppColors {
     val label: Color = Color(0xFF6B7280)
     val labelColor: Color = Color(0xFF6B7280)
     val labelText: Color = Color(0xFF6B7280)
+    /** A liked heart (InteractionBar): the palette's error red. */
+    val liked: Color = Color(0xFFDC2626)
     val line: Color = Color(0xFFF3F4F6)
     val loader: Color = Color(0xFFE1561F)
     val loaderColor: Color = Color(0xFFE1561F)
