@@ -10,8 +10,6 @@ import android.widget.TextView
 
 import com.fennevia.R
 
-import compat.ResourceColors
-
 class MakeLinksClickableSpan(
     private val textView: TextView,
     private val link: Pair<String, View.OnClickListener>
@@ -25,10 +23,10 @@ class MakeLinksClickableSpan(
     }
 
     override fun updateDrawState(textPaint: TextPaint) {
-        // API 23 and above read the colour through ResourceColors; older versions use the
+        // API 23 and above read the colour with a theme argument; older versions use the
         // deprecated single-argument getColor.
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
-            textPaint.color = ResourceColors.getColor(textView.context.resources)
+            textPaint.color = textView.context.resources.getColor(R.color.card_selected, null)
         }else{
             textPaint.color = textView.context.resources.getColor(R.color.card_selected)
         }
