@@ -5,7 +5,7 @@ import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import app.ui6.CountryCodeResolver
 import app.ui6.cityHash
-import timezone.currentTimeZoneId
+import timezones.currentTimezoneId as currentTimeZoneId
 import logging.AppLogger
 
 /**
