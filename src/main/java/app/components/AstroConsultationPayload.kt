@@ -1,5 +1,7 @@
 package app.components
 
+import app.components.AstroConsultationHighlight as HighlightComponent
+import app.components2.Inset as InsetsComponent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
