@@ -1,7 +1,7 @@
 package paywall.model
 
 import app.components.ColorComponent
-import app.components.InsetsComponent
+import app.components2.Inset as InsetsComponent
 import app.components.TitleComponent
 import kotlinx.serialization.Serializable
 

@@ -3,7 +3,7 @@ package app.ralmeto.model
 import app.components.BorderComponent
 import app.components.ColorComponent
 import app.components.CtaComponent
-import app.components.InsetsComponent
+import app.components2.Inset as InsetsComponent
 import app.components.TagComponent
 import app.components.TitleComponent
 import kotlinx.serialization.Serializable
