@@ -6,7 +6,7 @@ import android.os.Handler
 import android.widget.ImageView
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import i20.a_2
+import timber.log.Timber
 import kotlin.jvm.internal.Ref
 
 /**
@@ -42,7 +42,7 @@ class ImageRecycledCheckTarget(
             }
         } catch (e: Exception) {
             // Failures are only logged; the view keeps its previous image.
-            a_2.a.c("loadImageWithIsRecycledCheck error : $e")
+            Timber.e("loadImageWithIsRecycledCheck error : $e")
         }
     }
 
