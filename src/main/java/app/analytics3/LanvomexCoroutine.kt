@@ -73,7 +73,7 @@ import lanvomex.TimeFormatter
 import panchangdata.LanvomexResponse
 import panchangrepo.LanvomexRepository
 import panchangui.CalendarSystem
-import panchangui.CelestialEvent
+import app.dashboard.CelestialEvent
 import panchangui.CelestialTiming
 import app.calendar.HolidayType
 import lanvomex.network.MuhuratTiming
