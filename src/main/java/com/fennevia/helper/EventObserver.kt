@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
  * @param onEventUnhandledContent Called when the data is not handled.
  */
 class EventObserver<T>(private val onEventUnhandledContent: (T) -> Unit) : Observer<Event<T>> {
-    override fun onChanged(event: Event<T>?) {
+    override fun onChanged(event: Event<T>) {
         // A null event and an event whose content was already taken are both dropped, so the
         // callback fires at most once per event.
         event?.getContentIfNotHandled()?.let {

@@ -26,7 +26,7 @@ class SimpleGestureListener : GestureDetector.SimpleOnGestureListener() {
     }
 
     override fun onScroll(
-        e1: MotionEvent,
+        e1: MotionEvent?,
         e2: MotionEvent,
         distanceX: Float,
         distanceY: Float
