@@ -86,7 +86,7 @@ import com.fennevia.ui.fragment.mahabhandar.gatha.YoutubeActivity
 import com.fennevia.v2.common.util.CustomTabUtil
 import com.fennevia.v2.glide.CustomGlideUrl
 import com.fennevia.v2.glide.CustomGlideUrl.Companion.checkIfUrlIsEmptyOrNull
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.home.videoplayercard.fragment.HomeVideoPlayerFragment
 import com.fennevia.v2.kundali.ui.screen.KundliVideoFragment
 import com.fennevia.v2.main.MainActivity

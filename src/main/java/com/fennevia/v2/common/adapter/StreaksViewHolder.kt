@@ -7,7 +7,7 @@ import databinding.StreakItemBinding
 import com.fennevia.R
 import com.fennevia.notifa.model.StreakItem
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 
 class StreaksViewHolder(val context: Context, itemView: View) : RecyclerView.ViewHolder(itemView) {
     val binding: StreakItemBinding = StreakItemBinding.bind(itemView)
