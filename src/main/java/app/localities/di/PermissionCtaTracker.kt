@@ -25,7 +25,7 @@ class PermissionCtaTracker(
             screen = ScreenName.APP,
             widget = Widget.PERMISSION,
             action = Action.CLICK,
-            variables = mapOf(
+            properties = mapOf(
                 EventProperty.ACTION_TYPE to EventAction.CLICKED.value,
                 EventProperty.ELEMENT_TYPE to "Popup",
                 EventProperty.ELEMENT_NAME to "Location",
