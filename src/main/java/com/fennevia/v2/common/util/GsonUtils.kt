@@ -9,9 +9,13 @@ object GsonUtils {
     /**
      * One shared Gson instance, created on first use.
      */
+    @get:JvmName("gsonInstance")
     val gson: Gson by lazy {
         Gson()
     }
+
+    /** The shared instance, under the name DataConverters and LanguageFragment call. */
+    fun getGson(): Gson = gson
 
     /**
      * Returns null and logs an error on any parse failure; TypeToken keeps generic types such as
