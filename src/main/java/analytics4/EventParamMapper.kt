@@ -16,3 +16,6 @@ object EventParamMapper {
         }
     }
 }
+
+/** The extension form the trackers call: eventParams.toEventProperties(). */
+fun Map<String, String>.toEventProperties(): Map<EventProperty, String> = EventParamMapper.toEventProperties(this)

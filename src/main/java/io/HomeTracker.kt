@@ -2,7 +2,7 @@ package io
 
 import analytics4.AnalyticsTracker
 import analytics4.EventAction
-import analytics6.toEventProperties
+import analytics4.toEventProperties
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
