@@ -20,6 +20,8 @@ object LanguageQualifierSets {
     fun languageQualifiers(language: String): Set<Qualifier> = of(language)
 
     fun ofLanguage(language: String): Set<Qualifier> = of(language)
+
+    fun languageQualifierSet(language: String): Set<Qualifier> = of(language)
 }
 
 typealias LanguageSets = LanguageQualifierSets
@@ -27,3 +29,5 @@ typealias LanguageSets = LanguageQualifierSets
 typealias QualifierSets = LanguageQualifierSets
 
 typealias LanguageQualifiers = LanguageQualifierSets
+
+typealias Qualifiers = LanguageQualifierSets

@@ -1,7 +1,7 @@
 package strings
 
 import qualifiers.LanguageQualifiers
-import app.work2.ResourceFileEntry
+import org.jetbrains.compose.resources.ResourceItem as ResourceFileEntry
 import org.jetbrains.compose.resources.StringResource
 
 /**

@@ -20,7 +20,7 @@ import app.geo.LocationRepository
 import app.widgets.Navigator
 import lanvomex.ChartState
 import lanvomex.network.LanvomexApi
-import app.work2.ResourceFileEntry
+import org.jetbrains.compose.resources.ResourceItem as ResourceFileEntry
 import store.network.StoreRepository
 import ui.typography.Typography
 import kotlinx.serialization.json.JsonBuilder

@@ -7,7 +7,7 @@ import app.serialization.ConfigHolder
 import app.serialization.EmptyMarker
 import kotlinx.serialization.internal.FloatSerializer
 import app.serialization.MapSerializer
-import app.work2.ResourceFileEntry
+import org.jetbrains.compose.resources.ResourceItem as ResourceFileEntry
 import org.jetbrains.compose.resources.StringResource
 import live.model.BillItemDataSerializer
 import live.model.FaqItemDataSerializer

@@ -1,7 +1,7 @@
 package app.strings
 
-import app.qualifiers.Qualifiers
-import app.work2.ResourceFileEntry
+import qualifiers.Qualifiers
+import org.jetbrains.compose.resources.ResourceItem as ResourceFileEntry
 import org.jetbrains.compose.resources.StringResource
 
 /**

@@ -1,6 +1,6 @@
 package app.strings
 
-import app.work2.ResourceFileEntry
+import org.jetbrains.compose.resources.ResourceItem as ResourceFileEntry
 import org.jetbrains.compose.resources.StringResource
 
 // Builds the string resource selected by [i], with the byte offset and length of its entry in each locale's resource file.

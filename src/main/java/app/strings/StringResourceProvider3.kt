@@ -1,7 +1,7 @@
 package app.strings
 
 import app.inapp.support.singletonSet
-import app.work2.ResourceFileEntry
+import org.jetbrains.compose.resources.ResourceItem as ResourceFileEntry
 import org.jetbrains.compose.resources.StringResource
 import kotlin.collections.o0_2
 

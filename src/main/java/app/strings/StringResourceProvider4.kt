@@ -1,7 +1,7 @@
 package app.strings
 
-import app.locale.LanguageSets
-import app.work2.ResourceFileEntry
+import qualifiers.LanguageSets
+import org.jetbrains.compose.resources.ResourceItem as ResourceFileEntry
 import org.jetbrains.compose.resources.StringResource
 
 /**

@@ -1,7 +1,7 @@
 package app.strings
 
-import app.locale.languageQualifierSet
-import app.work2.ResourceFileEntry
+import qualifiers.LanguageQualifierSets.languageQualifierSet
+import org.jetbrains.compose.resources.ResourceItem as ResourceFileEntry
 import org.jetbrains.compose.resources.StringResource
 
 /**

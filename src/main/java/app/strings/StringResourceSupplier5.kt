@@ -1,6 +1,6 @@
 package app.strings
 
-import app.work2.ResourceFileEntry
+import org.jetbrains.compose.resources.ResourceItem as ResourceFileEntry
 import org.jetbrains.compose.resources.StringResource
 
 /**
