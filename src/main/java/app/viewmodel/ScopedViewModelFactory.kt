@@ -33,7 +33,7 @@ class ScopedViewModelFactory(
      * Type lookups for SavedStateHandle also bypass stored values, so one is available even when
      * the callback supplied none.
      */
-    override fun <T : Any> getOrNull(clazz: KClass<T>): T? =
+    override fun <T> getOrNull(clazz: KClass<*>): T? =
         if (clazz == SavedStateHandle::class) {
             extras.createSavedStateHandle() as T
         } else {
