@@ -11,7 +11,7 @@ internal data class StringDataType(
 ) : DataType<String> {
 
     override fun getValue(): String {
-        return getCaseSensitiveValue(value = value, isApplicable = isCaseSensitive)
+        return getCaseSensitiveValue(value = value, isCaseSensitive = isCaseSensitive)
     }
 
     /**
