@@ -4,7 +4,6 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.bumptech.glide.EnumEntriesSupport;
 
 /**
  * Declaration order fixes each constant's ordinal, so reordering changes any value stored or
@@ -20,5 +19,5 @@ public enum NotificationCategory {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

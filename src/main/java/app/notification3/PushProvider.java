@@ -4,7 +4,6 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.bumptech.glide.EnumEntriesSupport;
 
 /**
  * Declaration order fixes ordinals; append new providers rather than inserting them between
@@ -19,5 +18,5 @@ public enum PushProvider {
         return $ENTRIES;
     }
 
-    private static final EnumEntries $ENTRIES = EnumEntriesSupport.entriesOf(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }
