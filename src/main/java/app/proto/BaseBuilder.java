@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class BaseBuilder extends com.google.protobuf.v_2 {
-    public BaseBuilder(com.google.protobuf.y_2 message) {
+public final class BaseBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public BaseBuilder(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,8 +1,8 @@
 package app.proto;
 
-public final class ConfigBuilder extends com.google.protobuf.v_2
+public final class ConfigBuilder extends com.google.protobuf.GeneratedMessageLite.Builder
 {
- public ConfigBuilder(com.google.protobuf.y_2 defaultInstance)
+ public ConfigBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance)
  {
  super(defaultInstance);
  }

@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class CountBuilder extends v_2 {
-    public CountBuilder(y_2 defaultInstance) {
+public final class CountBuilder extends GeneratedMessageLite.Builder {
+    public CountBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class CountBuilder2 extends com.google.protobuf.v_2 {
-    public CountBuilder2(com.google.protobuf.y_2 message) {
+public final class CountBuilder2 extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public CountBuilder2(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

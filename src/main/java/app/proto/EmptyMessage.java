@@ -1,19 +1,16 @@
 package app.proto;
 
-import com.google.protobuf.f1_2;
-import com.google.protobuf.k1_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class EmptyMessage extends y_2 {
+public final class EmptyMessage extends GeneratedMessageLite {
 
   public static EmptyMessageBuilder newBuilder() {
-    return (EmptyMessageBuilder) DEFAULT_INSTANCE.k();
+    return (EmptyMessageBuilder) DEFAULT_INSTANCE.createBuilder();
   }
 
   @Override
-  public final Object l(x_2 method) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new EmptyMessage();
@@ -25,18 +22,18 @@ public final class EmptyMessage extends y_2 {
           Object[] objects = null;
           String info =
               "\u0000\u0000";
-          return new k1_2(DEFAULT_INSTANCE, info, objects);
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        f1_2 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (EmptyMessage.class) {
             parser = PARSER;
             if (parser == null) {
-              PARSER = parser = new w_2();
+              PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -56,10 +53,10 @@ public final class EmptyMessage extends y_2 {
   private static final EmptyMessage DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new EmptyMessage();
-    y_2.u(
+    GeneratedMessageLite.registerDefaultInstance(
       EmptyMessage.class, DEFAULT_INSTANCE);
   }
 
-  private static volatile f1_2 PARSER;
+  private static volatile Parser PARSER;
 
 }

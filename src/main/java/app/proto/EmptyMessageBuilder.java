@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class EmptyMessageBuilder extends v_2 {
-  public EmptyMessageBuilder(y_2 message) {
+public final class EmptyMessageBuilder extends GeneratedMessageLite.Builder {
+  public EmptyMessageBuilder(GeneratedMessageLite message) {
     super(message);
   }
 }

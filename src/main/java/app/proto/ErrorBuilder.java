@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class ErrorBuilder extends com.google.protobuf.v_2 {
-    public ErrorBuilder(com.google.protobuf.y_2 message) {
+public final class ErrorBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public ErrorBuilder(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class EventBuilder extends com.google.protobuf.v_2 {
-  public EventBuilder(com.google.protobuf.y_2 defaultInstance) {
+public final class EventBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+  public EventBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class FilterBuilder extends v_2 {
-    public FilterBuilder(y_2 defaultInstance) {
+public final class FilterBuilder extends GeneratedMessageLite.Builder {
+    public FilterBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

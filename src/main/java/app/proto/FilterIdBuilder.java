@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class FilterIdBuilder extends v_2 {
-    public FilterIdBuilder(y_2 defaultInstance) {
+public final class FilterIdBuilder extends GeneratedMessageLite.Builder {
+    public FilterIdBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class FooterBuilder extends com.google.protobuf.v_2 {
-    public FooterBuilder(com.google.protobuf.y_2 message) {
+public final class FooterBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public FooterBuilder(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

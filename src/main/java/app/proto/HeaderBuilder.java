@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class HeaderBuilder extends com.google.protobuf.v_2 {
-    public HeaderBuilder(com.google.protobuf.y_2 message) {
+public final class HeaderBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public HeaderBuilder(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class IdBuilder extends v_2 {
-    public IdBuilder(y_2 defaultInstance) {
+public final class IdBuilder extends GeneratedMessageLite.Builder {
+    public IdBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,13 +1,10 @@
 package app.proto;
 
-import com.google.protobuf.f1_2;
-import com.google.protobuf.k1_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
 /** Identifiziert eine Nachricht uber eine Ganzzahl. */
-public final class IdMessage2 extends y_2 {
+public final class IdMessage2 extends GeneratedMessageLite {
 
   public static final int ID_FIELD_NUMBER = 1;
   private int bitField0_;
@@ -25,11 +22,11 @@ public final class IdMessage2 extends y_2 {
 
 
   public static IdMessageBuilder2 newBuilder() {
-    return (IdMessageBuilder2) DEFAULT_INSTANCE.k();
+    return (IdMessageBuilder2) DEFAULT_INSTANCE.createBuilder();
   }
 
   @Override
-  public final Object l(x_2 method) {
+  protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new IdMessage2();
@@ -44,18 +41,18 @@ public final class IdMessage2 extends y_2 {
           };
           String info =
               "";
-          return new k1_2(DEFAULT_INSTANCE, info, objects);
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        f1_2 parser = PARSER;
+        Parser parser = PARSER;
         if (parser == null) {
           synchronized (IdMessage2.class) {
             parser = PARSER;
             if (parser == null) {
-              PARSER = parser = new w_2();
+              PARSER = parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -75,10 +72,10 @@ public final class IdMessage2 extends y_2 {
   private static final IdMessage2 DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new IdMessage2();
-    y_2.u(
+    GeneratedMessageLite.registerDefaultInstance(
       IdMessage2.class, DEFAULT_INSTANCE);
   }
 
-  private static volatile f1_2 PARSER;
+  private static volatile Parser PARSER;
 
 }

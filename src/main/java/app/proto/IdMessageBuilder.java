@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class IdMessageBuilder extends com.google.protobuf.v_2 {
-  public IdMessageBuilder(com.google.protobuf.y_2 defaultInstance) {
+public final class IdMessageBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+  public IdMessageBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

@@ -1,11 +1,10 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class IdMessageBuilder2 extends v_2 {
+public final class IdMessageBuilder2 extends GeneratedMessageLite.Builder {
   // Construct using app.proto.IdMessage2.newBuilder()
-  public IdMessageBuilder2(y_2 message) {
+  public IdMessageBuilder2(GeneratedMessageLite message) {
     super(message);
   }
 }

@@ -1,20 +1,17 @@
 package app.proto;
 
-import com.google.protobuf.f1_2;
-import com.google.protobuf.k1_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class IdRef extends y_2 {
+public final class IdRef extends GeneratedMessageLite {
     private static final IdRef DEFAULT_INSTANCE = new IdRef();
     public static final int ID_FIELD_NUMBER = 1;
-    private static volatile f1_2 PARSER;
+    private static volatile Parser PARSER;
     private int bitField0_;
     private int id_;
 
     static {
-        y_2.u(IdRef.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(IdRef.class, DEFAULT_INSTANCE);
     }
 
     public static void setId(IdRef idRef, int i) {
@@ -23,11 +20,11 @@ public final class IdRef extends y_2 {
     }
 
     public static IdBuilder newBuilder() {
-        return (IdBuilder) DEFAULT_INSTANCE.k();
+        return (IdBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    @Override // com.google.protobuf.y_2
-    public final Object l(x_2 method) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object newMessageInfo;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -35,17 +32,17 @@ public final class IdRef extends y_2 {
             case NEW_BUILDER:
                 return new IdBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                newMessageInfo = new k1_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", ""});
+                newMessageInfo = newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", ""});
                 break;
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                f1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (IdRef.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new w_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

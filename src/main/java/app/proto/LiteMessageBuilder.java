@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class LiteMessageBuilder extends v_2 {
-  public LiteMessageBuilder(y_2 message) {
+public final class LiteMessageBuilder extends GeneratedMessageLite.Builder {
+  public LiteMessageBuilder(GeneratedMessageLite message) {
     super(message);
   }
 }

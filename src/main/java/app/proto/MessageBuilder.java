@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class MessageBuilder extends v_2 {
-  public MessageBuilder(y_2 message) {
+public final class MessageBuilder extends GeneratedMessageLite.Builder {
+  public MessageBuilder(GeneratedMessageLite message) {
     super(message);
   }
 }

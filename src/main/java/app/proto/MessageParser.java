@@ -1,8 +1,8 @@
 package app.proto;
 
-public final class MessageParser extends com.google.protobuf.v_2
+public final class MessageParser extends com.google.protobuf.GeneratedMessageLite.Builder
 {
- public MessageParser(com.google.protobuf.y_2 defaultInstance)
+ public MessageParser(com.google.protobuf.GeneratedMessageLite defaultInstance)
  {
  super(defaultInstance);
  }

@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class OptionBuilder extends com.google.protobuf.v_2 {
-    public OptionBuilder(com.google.protobuf.y_2 message) {
+public final class OptionBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public OptionBuilder(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class PaintBuilder2 extends v_2 {
-    public PaintBuilder2(y_2 defaultInstance) {
+public final class PaintBuilder2 extends GeneratedMessageLite.Builder {
+    public PaintBuilder2(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

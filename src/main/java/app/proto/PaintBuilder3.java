@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class PaintBuilder3 extends v_2 {
-    public PaintBuilder3(y_2 defaultInstance) {
+public final class PaintBuilder3 extends GeneratedMessageLite.Builder {
+    public PaintBuilder3(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

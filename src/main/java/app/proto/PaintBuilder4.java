@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class PaintBuilder4 extends v_2 {
-    public PaintBuilder4(y_2 defaultInstance) {
+public final class PaintBuilder4 extends GeneratedMessageLite.Builder {
+    public PaintBuilder4(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

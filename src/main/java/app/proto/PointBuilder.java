@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class PointBuilder extends v_2 {
-    public PointBuilder(y_2 defaultInstance) {
+public final class PointBuilder extends GeneratedMessageLite.Builder {
+    public PointBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,22 +1,19 @@
 package app.proto;
 
-import com.google.protobuf.f1_2;
-import com.google.protobuf.k1_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class PointF extends y_2 {
+public final class PointF extends GeneratedMessageLite {
     private static final PointF DEFAULT_INSTANCE = new PointF();
     public static final int LEFT_FIELD_NUMBER = 1;
-    private static volatile f1_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     public static final int TOP_FIELD_NUMBER = 2;
     private int bitField0_;
     private float left_;
     private float top_;
 
     static {
-        y_2.u(PointF.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(PointF.class, DEFAULT_INSTANCE);
     }
 
     public static void setLeft(PointF pointF, float f) {
@@ -30,11 +27,11 @@ public final class PointF extends y_2 {
     }
 
     public static PointBuilder newBuilder() {
-        return (PointBuilder) DEFAULT_INSTANCE.k();
+        return (PointBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
-    @Override // com.google.protobuf.y_2
-    public final Object l(x_2 method) {
+    @Override // com.google.protobuf.GeneratedMessageLite
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         Object newMessageInfo;
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
@@ -42,17 +39,17 @@ public final class PointF extends y_2 {
             case NEW_BUILDER:
                 return new PointBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
-                newMessageInfo = new k1_2(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "left_", "top_"});
+                newMessageInfo = newMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"bitField0_", "left_", "top_"});
                 break;
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                f1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (PointF.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new w_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

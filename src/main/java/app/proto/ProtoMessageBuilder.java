@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class ProtoMessageBuilder extends v_2 {
-  public ProtoMessageBuilder(y_2 message) {
+public final class ProtoMessageBuilder extends GeneratedMessageLite.Builder {
+  public ProtoMessageBuilder(GeneratedMessageLite message) {
     super(message);
   }
 }

@@ -1,8 +1,8 @@
 package app.proto;
 
-public final class RRectOpBuilder extends com.google.protobuf.v_2
+public final class RRectOpBuilder extends com.google.protobuf.GeneratedMessageLite.Builder
 {
- public RRectOpBuilder(com.google.protobuf.y_2 defaultInstance)
+ public RRectOpBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance)
  {
  super(defaultInstance);
  }

@@ -1,8 +1,8 @@
 package app.proto;
 
-public final class RectBuilder extends com.google.protobuf.v_2
+public final class RectBuilder extends com.google.protobuf.GeneratedMessageLite.Builder
 {
- public RectBuilder(com.google.protobuf.y_2 defaultInstance)
+ public RectBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance)
  {
  super(defaultInstance);
  }

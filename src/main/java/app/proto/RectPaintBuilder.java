@@ -1,10 +1,9 @@
 package app.proto;
 
-import com.google.protobuf.v_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class RectPaintBuilder extends v_2 {
-    public RectPaintBuilder(y_2 defaultInstance) {
+public final class RectPaintBuilder extends GeneratedMessageLite.Builder {
+    public RectPaintBuilder(GeneratedMessageLite defaultInstance) {
         super(defaultInstance);
     }
 }

@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class RequestBuilder2 extends com.google.protobuf.v_2 {
-  public RequestBuilder2(com.google.protobuf.y_2 defaultInstance) {
+public final class RequestBuilder2 extends com.google.protobuf.GeneratedMessageLite.Builder {
+  public RequestBuilder2(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class ResponseBuilder extends com.google.protobuf.v_2 {
-  public ResponseBuilder(com.google.protobuf.y_2 defaultInstance) {
+public final class ResponseBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+  public ResponseBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class ResultBuilder extends com.google.protobuf.v_2 {
-    public ResultBuilder(com.google.protobuf.y_2 message) {
+public final class ResultBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public ResultBuilder(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }

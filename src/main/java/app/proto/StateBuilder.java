@@ -1,8 +1,8 @@
 package app.proto;
 
-public final class StateBuilder extends com.google.protobuf.v_2
+public final class StateBuilder extends com.google.protobuf.GeneratedMessageLite.Builder
 {
- public StateBuilder(com.google.protobuf.y_2 defaultInstance)
+ public StateBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance)
  {
  super(defaultInstance);
  }

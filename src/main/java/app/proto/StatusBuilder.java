@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class StatusBuilder extends com.google.protobuf.v_2 {
-  public StatusBuilder(com.google.protobuf.y_2 defaultInstance) {
+public final class StatusBuilder extends com.google.protobuf.GeneratedMessageLite.Builder {
+  public StatusBuilder(com.google.protobuf.GeneratedMessageLite defaultInstance) {
     super(defaultInstance);
   }
 }

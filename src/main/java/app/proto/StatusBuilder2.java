@@ -1,7 +1,7 @@
 package app.proto;
 
-public final class StatusBuilder2 extends com.google.protobuf.v_2 {
-    public StatusBuilder2(com.google.protobuf.y_2 message) {
+public final class StatusBuilder2 extends com.google.protobuf.GeneratedMessageLite.Builder {
+    public StatusBuilder2(com.google.protobuf.GeneratedMessageLite message) {
         super(message);
     }
 }
