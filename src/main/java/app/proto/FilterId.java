@@ -1,20 +1,17 @@
 package app.proto;
 
-import com.google.protobuf.f1_2;
-import com.google.protobuf.k1_2;
-import com.google.protobuf.w_2;
-import com.google.protobuf.x_2;
-import com.google.protobuf.y_2;
+import com.google.protobuf.Parser;
+import com.google.protobuf.GeneratedMessageLite;
 
-public final class FilterId extends y_2 {
+public final class FilterId extends GeneratedMessageLite {
     public static final int ID_FIELD_NUMBER = 1;
     private static final FilterId DEFAULT_INSTANCE = new FilterId();
-    private static volatile f1_2 PARSER = null;
+    private static volatile Parser PARSER = null;
     private int bitField0_;
     private int id_;
 
     static {
-        DEFAULT_INSTANCE.u(FilterId.class, DEFAULT_INSTANCE);
+        GeneratedMessageLite.registerDefaultInstance(FilterId.class, DEFAULT_INSTANCE);
     }
 
     public static void setId(FilterId filterId, int i) {
@@ -23,11 +20,11 @@ public final class FilterId extends y_2 {
     }
 
     public static FilterIdBuilder newBuilder() {
-        return (FilterIdBuilder) DEFAULT_INSTANCE.k();
+        return (FilterIdBuilder) DEFAULT_INSTANCE.createBuilder();
     }
 
     @Override
-    public final Object l(x_2 method) {
+    protected final Object dynamicMethod(GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
         switch (method) {
             case NEW_MUTABLE_INSTANCE:
                 return new FilterId();
@@ -35,16 +32,16 @@ public final class FilterId extends y_2 {
                 return new FilterIdBuilder(DEFAULT_INSTANCE);
             case BUILD_MESSAGE_INFO:
                 Object[] objects = {"bitField0_", ""};
-                return new k1_2(DEFAULT_INSTANCE, "", (Object[]) objects);
+                return newMessageInfo(DEFAULT_INSTANCE, "", (Object[]) objects);
             case GET_DEFAULT_INSTANCE:
                 return DEFAULT_INSTANCE;
             case GET_PARSER:
-                f1_2 parser = PARSER;
+                Parser parser = PARSER;
                 if (parser == null) {
                     synchronized (FilterId.class) {
                         parser = PARSER;
                         if (parser == null) {
-                            parser = new w_2();
+                            parser = new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                             PARSER = parser;
                         }
                     }

@@ -1,6 +1,8 @@
 package app.proto;
 
-public final class IdMessage extends com.google.protobuf.y_2 {
+import com.google.protobuf.GeneratedMessageLite;
+
+public final class IdMessage extends com.google.protobuf.GeneratedMessageLite {
   private int bitField0_;
   public static final int ID_FIELD_NUMBER = 1;
   private int id_;
@@ -11,11 +13,11 @@ public final class IdMessage extends com.google.protobuf.y_2 {
   }
 
   public static IdMessageBuilder newBuilder() {
-    return (IdMessageBuilder) DEFAULT_INSTANCE.k();
+    return (IdMessageBuilder) DEFAULT_INSTANCE.createBuilder();
   }
   @Override
-  public final Object l(
-      com.google.protobuf.x_2 method) {
+  protected final Object dynamicMethod(
+      com.google.protobuf.GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE: {
         return new IdMessage();
@@ -30,13 +32,13 @@ public final class IdMessage extends com.google.protobuf.y_2 {
           };
           String info =
               "";
-          return new com.google.protobuf.k1_2(DEFAULT_INSTANCE, info, objects);
+          return newMessageInfo(DEFAULT_INSTANCE, info, objects);
       }
       case GET_DEFAULT_INSTANCE: {
         return DEFAULT_INSTANCE;
       }
       case GET_PARSER: {
-        com.google.protobuf.f1_2 parser = PARSER;
+        com.google.protobuf.Parser parser = PARSER;
         if (parser == null) {
           // Lazily create the shared parser once
           synchronized (IdMessage.class) {
@@ -44,7 +46,7 @@ public final class IdMessage extends com.google.protobuf.y_2 {
             if (parser == null) {
               PARSER =
                   parser =
-                      new com.google.protobuf.w_2();
+                      new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
             }
           }
         }
@@ -64,10 +66,10 @@ public final class IdMessage extends com.google.protobuf.y_2 {
   private static final IdMessage DEFAULT_INSTANCE;
   static {
     DEFAULT_INSTANCE = new IdMessage();
-    com.google.protobuf.y_2.u(
+    GeneratedMessageLite.registerDefaultInstance(
       IdMessage.class, DEFAULT_INSTANCE);
   }
 
-  private static volatile com.google.protobuf.f1_2 PARSER;
+  private static volatile com.google.protobuf.Parser PARSER;
 
 }

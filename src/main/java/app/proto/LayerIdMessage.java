@@ -1,7 +1,6 @@
 package app.proto;
 
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.RawMessageInfo;
 
 public final class LayerIdMessage extends GeneratedMessageLite {
   private int bitField0_;
@@ -26,8 +25,8 @@ public final class LayerIdMessage extends GeneratedMessageLite {
   }
 
   @Override
-  public final Object dynamicMethod(
-      GeneratedMessageLite.MethodToInvoke method) {
+  protected final Object dynamicMethod(
+      GeneratedMessageLite.MethodToInvoke method, Object arg0, Object arg1) {
     switch (method) {
       case NEW_MUTABLE_INSTANCE:
         return new LayerIdMessage();
@@ -40,7 +39,7 @@ public final class LayerIdMessage extends GeneratedMessageLite {
             };
             String info =
                 "";
-            return new RawMessageInfo(
+            return newMessageInfo(
                 DEFAULT_INSTANCE, info, objects);
           }
       case GET_DEFAULT_INSTANCE:
@@ -54,7 +53,7 @@ public final class LayerIdMessage extends GeneratedMessageLite {
                 if (parser == null) {
                   PARSER =
                       parser =
-                          new GeneratedMessageLite.DefaultInstanceBasedParser();
+                          new GeneratedMessageLite.DefaultInstanceBasedParser(DEFAULT_INSTANCE);
                 }
               }
             }
