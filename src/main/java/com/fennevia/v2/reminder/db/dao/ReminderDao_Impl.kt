@@ -7,15 +7,15 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.w_2
+import androidx.room.CoroutinesRoom
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.query
 
 import com.google.gson.reflect.TypeToken
 import com.fennevia.v2.common.util.GsonUtils
 import com.fennevia.v2.reminder.model.Reminder
 import com.fennevia.v2.reminder.model.ReminderAction
 
-import dbcoroutines.CoroutineRoomExecutor
-import dbcursor.CoroutineDelay
 import androidx.sqlite.db.SupportSQLiteStatement
 
 import java.util.concurrent.Callable
@@ -42,7 +42,7 @@ class ReminderDao_Impl(
                 if (entity.time == null) {
                     statement.bindNull(3)
                 } else {
-                    statement.bindString(3, entity.time)
+                    statement.bindString(3, entity.time!!)
                 }
                 val tmp = entity.action
                 // The action is stored as JSON text; a null action stays a NULL column and is not
@@ -66,7 +66,7 @@ class ReminderDao_Impl(
                 if (entity.selectedDaysString == null) {
                     statement.bindNull(7)
                 } else {
-                    statement.bindString(7, entity.selectedDaysString)
+                    statement.bindString(7, entity.selectedDaysString!!)
                 }
                 statement.bindLong(8, if (entity.isDefault) 1L else 0L)
                 statement.bindLong(9, entity.notificationRequestCode.toLong())
@@ -85,7 +85,7 @@ class ReminderDao_Impl(
         }
     }
 
-    override suspend fun upsert(reminder: Reminder): Unit = CoroutineRoomExecutor.execute(__db, object :
+    override suspend fun upsert(reminder: Reminder): Unit = CoroutinesRoom.execute(__db, true, object :
             Callable<Unit> {
         override fun call() {
             // The write runs inside a transaction; if it throws, endTransaction rolls it back
@@ -100,7 +100,7 @@ class ReminderDao_Impl(
         }
     })
 
-    override suspend fun delete(reminder: Reminder): Unit = CoroutineRoomExecutor.execute(__db,
+    override suspend fun delete(reminder: Reminder): Unit = CoroutinesRoom.execute(__db, true,
             object : Callable<Unit> {
         override fun call() {
             __db.beginTransaction()
@@ -115,22 +115,22 @@ class ReminderDao_Impl(
 
     override suspend fun getAll(): List<Reminder> {
         val _sql: String = "select * from reminders_table"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
-        return CoroutineRoomExecutor.executeCancellable(__db,
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+        return CoroutinesRoom.execute(__db, false,
             CancellationSignal(), object : Callable<List<Reminder>> {
         override fun call(): List<Reminder> {
-            val _cursor: Cursor = w_2.d0(__db, _statement)
+            val _cursor: Cursor = query(__db, _statement, false, null)
             try {
-                val _cursorIndexOfId: Int = CoroutineDelay.getColumnIndexOrThrow(_cursor, "id")
-                val _cursorIndexOfTimestamp: Int = CoroutineDelay.getColumnIndexOrThrow(_cursor, "timestamp")
-                val _cursorIndexOfTime: Int = CoroutineDelay.getColumnIndexOrThrow(_cursor, "time")
-                val _cursorIndexOfAction: Int = CoroutineDelay.getColumnIndexOrThrow(_cursor, "action")
-                val _cursorIndexOfIsEnabled: Int = CoroutineDelay.getColumnIndexOrThrow(_cursor, "isEnabled")
-                val _cursorIndexOfSelectedDays: Int = CoroutineDelay.getColumnIndexOrThrow(_cursor, "selectedDays")
-                val _cursorIndexOfSelectedDaysString: Int = CoroutineDelay.getColumnIndexOrThrow(_cursor, "selectedDaysString")
-                val _cursorIndexOfIsDefault: Int = CoroutineDelay.getColumnIndexOrThrow(_cursor, "isDefault")
-                val _cursorIndexOfNotificationRequestCode: Int = CoroutineDelay.getColumnIndexOrThrow(_cursor, "notificationRequestCode")
-                val _cursorIndexOfIsVibrationEnabled: Int = CoroutineDelay.getColumnIndexOrThrow(_cursor, "isVibrationEnabled")
+                val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+                val _cursorIndexOfTimestamp: Int = getColumnIndexOrThrow(_cursor, "timestamp")
+                val _cursorIndexOfTime: Int = getColumnIndexOrThrow(_cursor, "time")
+                val _cursorIndexOfAction: Int = getColumnIndexOrThrow(_cursor, "action")
+                val _cursorIndexOfIsEnabled: Int = getColumnIndexOrThrow(_cursor, "isEnabled")
+                val _cursorIndexOfSelectedDays: Int = getColumnIndexOrThrow(_cursor, "selectedDays")
+                val _cursorIndexOfSelectedDaysString: Int = getColumnIndexOrThrow(_cursor, "selectedDaysString")
+                val _cursorIndexOfIsDefault: Int = getColumnIndexOrThrow(_cursor, "isDefault")
+                val _cursorIndexOfNotificationRequestCode: Int = getColumnIndexOrThrow(_cursor, "notificationRequestCode")
+                val _cursorIndexOfIsVibrationEnabled: Int = getColumnIndexOrThrow(_cursor, "isVibrationEnabled")
                 // The list is sized to the row count up front, which avoids regrowing it while
                 // rows are read.
                 val _result: MutableList<Reminder> = ArrayList<Reminder>(_cursor.getCount())
@@ -195,7 +195,7 @@ class ReminderDao_Impl(
                     _tmp_4 = _cursor.getInt(_cursorIndexOfIsVibrationEnabled)
                     _tmpIsVibrationEnabled = _tmp_4 != 0
                     _item = Reminder(_tmpId, _tmpTimestamp, _tmpTime, _tmpAction,
-                            _tmpIsEnabled, _tmpSelectedDays, _tmpSelectedDaysString, _tmpIsDefault,
+                            _tmpIsEnabled, _tmpSelectedDays ?: arrayListOf(), _tmpSelectedDaysString, _tmpIsDefault,
                             _tmpNotificationRequestCode, _tmpIsVibrationEnabled)
                     _result.add(_item)
                 }
@@ -212,12 +212,12 @@ class ReminderDao_Impl(
     @Suppress("UNCHECKED_CAST")
     override suspend fun getAllEnabledCount(): Int {
         val _sql: String = "select count(*) from reminders_table where isEnabled = 1"
-        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.c(0, _sql)
+        val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         // A missing row or a null count is handed on as null.
-        return CoroutineRoomExecutor.executeCancellable(__db,
+        return CoroutinesRoom.execute(__db, false,
                 CancellationSignal(), object : Callable<Int?> {
             override fun call(): Int? {
-                val _cursor: Cursor = w_2.d0(__db, _statement)
+                val _cursor: Cursor = query(__db, _statement, false, null)
                 try {
                     // A count query always returns one row, so the null branch is not expected in
                     // practice; a null that did come back would fail when it is returned as a
