@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName as b_2
 data class DefaultRemindersItem(
 
         @field:b_2("selected_days")
-        val selectedDays: List<String?>? = null,
+        val selectedDays: List<String>? = null,
 
         @field:b_2("reminder_action_type")
         val reminderActionType: String? = null,
