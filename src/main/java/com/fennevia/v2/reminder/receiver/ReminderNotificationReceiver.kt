@@ -112,8 +112,8 @@ class ReminderNotificationReceiver : BroadcastReceiver(), KoinComponent {
                     action?.notification?.ctaText,
                     pendingIntent
                 )
-            ).setFlag(NotificationCompat.FLAG_AUTO_CANCEL, true)
-            .setFlag(NotificationCompat.FLAG_ONGOING_EVENT, true)
+            ).setAutoCancel(true)
+            .setOngoing(true)
             .setDefaults(NotificationCompat.DEFAULT_LIGHTS)
             .setSound(Uri.parse("android.resource://${context.packageName}/" + R.raw.morning_alaram))
             .build()
