@@ -1,12 +1,13 @@
 package app.callback
 
 import app.dralarix.createJson
-import app.crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import app.notification2.NotificationDisplayer
-import app.notification3.NotificationPayload
+import app.notification3.NotificationPayload2 as NotificationPayload
 import app.notification3.PushProvider
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import logging.AppLogger as Logger
 
 /**
  * Turns an FCM data message carrying a JSON string under "mandir" into a NotificationPayload and

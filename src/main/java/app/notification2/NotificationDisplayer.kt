@@ -75,8 +75,8 @@ class NotificationDisplayer(
                 title = payload.title,
                 body = payload.body,
                 imageUrl = payload.imageUrl,
-                deepLink = payload.deeplink,
-                category = category
+                deeplink = payload.deeplink,
+                type = category
             )
             // Returning here means nothing is posted to the tray while the app is at least
             // STARTED.
