@@ -1,5 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
+import com.fennevia.v2.home.base.model.Cta
 import com.google.gson.annotations.SerializedName as JsonField
 
 /**

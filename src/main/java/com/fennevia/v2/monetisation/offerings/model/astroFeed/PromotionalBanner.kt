@@ -1,5 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.astroFeed
 
+import com.fennevia.v2.home.base.model.Cta
+
 /**
  * Every field is non-null, so callers cannot receive a banner lacking these values.
  */

@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.astroTransactions
 
-import com.fennevia.v2.monetisation.offerings.model.transactions.Cta
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsCta as Cta
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as b_2
 

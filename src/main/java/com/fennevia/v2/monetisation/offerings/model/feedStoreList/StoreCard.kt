@@ -1,5 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.feedStoreList
 
+import com.fennevia.v2.home.base.model.Cta
+import com.fennevia.v2.monetisation.offerings.model.storeList.Tag
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as b_2
 

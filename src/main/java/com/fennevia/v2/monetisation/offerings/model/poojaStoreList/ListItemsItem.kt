@@ -1,5 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.poojaStoreList
 
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsCta as Cta
 import com.fennevia.v2.monetisation.offerings.model.storeList.Tag
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonField

@@ -1,5 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.model.servicesModel
 
+import com.fennevia.v2.home.base.model.Cta
 import java.io.Serializable
 
 /**

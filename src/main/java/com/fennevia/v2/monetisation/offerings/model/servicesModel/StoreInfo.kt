@@ -1,5 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.model.servicesModel
 
+import com.fennevia.v2.home.base.model.Cta as CtaXX
+import com.fennevia.v2.monetisation.offerings.model.storeList.Tag
 import java.io.Serializable
 
 /**
