@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.Serializable
 import app.components2.Inset
 import app.components2.MediaComponent
 import app.components2.SectionHeaderComponent
@@ -8,7 +9,7 @@ import app.components2.TitleComponent
 /**
  * Every section is nullable with a null default, so partial input decodes.
  */
-@u90.h
+@Serializable
 data class SignificancePujaPayload(
     val sectionHeader: SectionHeaderComponent? = null,
     val title: TitleComponent? = null,

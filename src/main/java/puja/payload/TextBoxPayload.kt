@@ -1,12 +1,13 @@
 package puja.payload
 
+import kotlinx.serialization.Serializable
 import app.components2.ColorComponent
 import app.components2.Inset
 
 /**
  * All fields are optional; a missing text becomes an empty string rather than null.
  */
-@u90.h
+@Serializable
 data class TextBoxPayload(
     val text: String = "",
     val size: Int? = null,
