@@ -1,5 +1,7 @@
 package app.payload2
 
+import app.payload2.PayloadBase as ReelTextTheme
+
 /**
  * Wraps a media card payload as one ReelTextTheme variant, holding it unchanged.
  */
