@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.Serializable
 import app.components2.ColorComponent
 import app.components2.DividerComponent
 import app.components2.Inset
@@ -7,7 +8,7 @@ import app.components2.Inset
 /**
  * Entries in items may be null, and every styling field has a default, so a bare object decodes.
  */
-@u90.h
+@Serializable
 data class CurvedTabBarPayload(
     val items: List<CurvedTabBarItemPayload?> = emptyList<CurvedTabBarItemPayload>(),
     val bgColor: ColorComponent? = null,

@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.Serializable
 import app.components2.BorderComponent
 import app.components2.ColorComponent
 import app.components2.IconComponent
@@ -11,7 +12,7 @@ import app.components2.TitleComponent
  * Every property has a default, so any field may be absent from the input; a missing rating reads
  * as 0 and missing items as an empty list.
  */
-@u90.h
+@Serializable
 data class RatingPayload(
     val sectionHeader: SectionHeaderComponent? = null,
     val rating: Float = 0f,
