@@ -3,6 +3,7 @@ package puja.model
 import app.components2.CtaComponent
 import app.components2.IconComponent
 import serialization.*
+import kotlinx.serialization.Serializable as WithSerializer
 
 @WithSerializer
 data class SuggestedButton(

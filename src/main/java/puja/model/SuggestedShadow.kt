@@ -1,6 +1,7 @@
 package puja.model
 
 import serialization.*
+import kotlinx.serialization.Serializable as WithSerializer
 
 @WithSerializer
 data class SuggestedShadow(
