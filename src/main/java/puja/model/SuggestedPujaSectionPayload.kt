@@ -2,6 +2,7 @@ package puja.model
 
 import app.components2.Inset
 import serialization.*
+import kotlinx.serialization.Serializable as WithSerializer
 
 @WithSerializer
 data class SuggestedPujaSectionPayload(
