@@ -1,0 +1,74 @@
+package com.fennevia.v2.mandirHome.home
+
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.animation.Animation
+import androidx.fragment.app.Fragment
+import androidx.viewpager2.widget.ViewPager2
+import app.preferences.AppPreferences
+import databinding.FragmentMainMandirBinding
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.Job
+import org.koin.android.ext.android.inject
+
+/**
+ * The mandir home: the temple with its gods, avatars and the mandir strip (fragment_main_mandir).
+ */
+class MainMandirFragment : Fragment() {
+
+    // Null once the view is destroyed; callers check it before touching views.
+    var binding: FragmentMainMandirBinding? = null
+
+    val prefsInstance: AppPreferences by inject()
+
+    // Drives the strip auto-scroll; AutoScrollRunnable reposts itself only while this is set.
+    var scrollHandler: Handler? = null
+
+    var storyPillShineAnimation: Animation? = null
+
+    // True while the strip card is slid aside to show its remove label.
+    var stripSlided: Boolean = false
+    var slideStripJob: Job? = null
+
+    var isVerticalSwipeNudgeVisible: Boolean = false
+
+    companion object {
+        // Set by the home, called by the own-god screens (frame name, temple name, image name, url).
+        var onOwnGodUploadedListener: ((String, String, String, String) -> Unit)? = null
+        var onGodShareOnboardingShowListener: (() -> Unit)? = null
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentMainMandirBinding.inflate(inflater, container, false)
+        return binding?.root
+    }
+
+    /**
+     * Turns the pager one page every interval, starting now from the page after the one shown;
+     * a manual swipe moves the next turn on from the page swiped to.
+     */
+    fun autoScroll(pager: ViewPager2, interval: Long) {
+        scrollHandler?.removeCallbacksAndMessages(null)
+        val handler = scrollHandler ?: Handler(Looper.getMainLooper()).also { scrollHandler = it }
+        val scrollPosition = Ref.IntRef()
+        scrollPosition.element = pager.currentItem + 1
+        pager.registerOnPageChangeCallback(AutoScrollPageListener(scrollPosition))
+        handler.post(AutoScrollRunnable(pager, scrollPosition, this, interval))
+    }
+
+    override fun onDestroyView() {
+        scrollHandler?.removeCallbacksAndMessages(null)
+        scrollHandler = null
+        slideStripJob?.cancel()
+        binding = null
+        super.onDestroyView()
+    }
+}
