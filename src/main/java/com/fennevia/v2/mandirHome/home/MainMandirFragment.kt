@@ -10,6 +10,8 @@ import android.view.animation.Animation
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.preferences.AppPreferences
+import com.fennevia.model.Card
+import com.fennevia.v2.mandirHome.featureUtils.BellUtil
 import databinding.FragmentMainMandirBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -29,6 +31,15 @@ class MainMandirFragment : Fragment() {
     var scrollHandler: Handler? = null
 
     var storyPillShineAnimation: Animation? = null
+
+    // Rings the temple bells; made once the view exists.
+    var bellUtil: BellUtil? = null
+
+    // Cards of the mandir strip; null until they are fetched.
+    var stripCardsList: ArrayList<Card>? = null
+
+    // The pending curtain reveal of a locked avatar.
+    var showCurtainJob: Job? = null
 
     // True while the strip card is slid aside to show its remove label.
     var stripSlided: Boolean = false
@@ -51,6 +62,11 @@ class MainMandirFragment : Fragment() {
         return binding?.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bellUtil = BellUtil(requireContext())
+    }
+
     /**
      * Turns the pager one page every interval, starting now from the page after the one shown;
      * a manual swipe moves the next turn on from the page swiped to.
@@ -68,6 +84,7 @@ class MainMandirFragment : Fragment() {
         scrollHandler?.removeCallbacksAndMessages(null)
         scrollHandler = null
         slideStripJob?.cancel()
+        showCurtainJob?.cancel()
         binding = null
         super.onDestroyView()
     }
