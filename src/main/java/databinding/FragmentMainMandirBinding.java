@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fennevia.R;
@@ -26,7 +27,7 @@ public abstract class FragmentMainMandirBinding extends ViewDataBinding {
   public final ViewPager2 viewPager;
 
   @NonNull
-  public final View enableUserInputAfterDelay;
+  public final FrameLayout verticalSwipeNudgeLayout;
 
   @NonNull
   public final CardView stripCard;
@@ -136,8 +137,14 @@ public abstract class FragmentMainMandirBinding extends ViewDataBinding {
   @NonNull
   public final View storyPillShine;
 
+  @NonNull
+  public final TabLayout stripTabLayout;
+
+  @NonNull
+  public final ViewPager vpMandirStrip;
+
   protected FragmentMainMandirBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewPager2 viewPager, View enableUserInputAfterDelay, CardView stripCard,
+      ViewPager2 viewPager, FrameLayout verticalSwipeNudgeLayout, CardView stripCard,
       TextView tvRemoveStrip, ImageView ivOuterShine, LottieAnimationView lavUnlock,
       TextView tvTitle, TextView tvSubtitle, TextView tvReadMahima, TextView tvMahima,
       ImageView groupLockedAvatar, ImageView ivOverlay, LottieAnimationView lavCurtainOpen,
@@ -148,10 +155,11 @@ public abstract class FragmentMainMandirBinding extends ViewDataBinding {
       TextView tvFollowTitle, TextView tvFollowDesc, TextView tvFollowVerified,
       TextView tvFollowTempleName, Button flFollowCta, View parent, ViewPager2 avatarPager,
       TextView tvFollowInfoCta, ConstraintLayout unfollowedAnimView,
-      View unfollowedAnimViewSecondary, View storyTextShine, View storyPillShine) {
+      View unfollowedAnimViewSecondary, View storyTextShine, View storyPillShine,
+      TabLayout stripTabLayout, ViewPager vpMandirStrip) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewPager = viewPager;
-    this.enableUserInputAfterDelay = enableUserInputAfterDelay;
+    this.verticalSwipeNudgeLayout = verticalSwipeNudgeLayout;
     this.stripCard = stripCard;
     this.tvRemoveStrip = tvRemoveStrip;
     this.ivOuterShine = ivOuterShine;
@@ -188,6 +196,8 @@ public abstract class FragmentMainMandirBinding extends ViewDataBinding {
     this.unfollowedAnimViewSecondary = unfollowedAnimViewSecondary;
     this.storyTextShine = storyTextShine;
     this.storyPillShine = storyPillShine;
+    this.stripTabLayout = stripTabLayout;
+    this.vpMandirStrip = vpMandirStrip;
   }
 
   @NonNull

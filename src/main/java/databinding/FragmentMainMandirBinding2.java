@@ -13,6 +13,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
 import androidx.viewpager2.widget.ViewPager2;
 import com.airbnb.lottie.LottieAnimationView;
 import com.fennevia.R;
@@ -32,7 +33,7 @@ public class FragmentMainMandirBinding2 extends FragmentMainMandirBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root; each view with an id takes the next slot.
     sViewsWithIds.put(R.id.view_pager, 1);
-    sViewsWithIds.put(R.id.enable_user_input_after_delay, 2);
+    sViewsWithIds.put(R.id.vertical_swipe_nudge_layout, 2);
     sViewsWithIds.put(R.id.strip_card, 3);
     sViewsWithIds.put(R.id.tv_remove_strip, 4);
     sViewsWithIds.put(R.id.iv_outer_shine, 5);
@@ -69,6 +70,8 @@ public class FragmentMainMandirBinding2 extends FragmentMainMandirBinding {
     sViewsWithIds.put(R.id.unfollowed_anim_view_secondary, 36);
     sViewsWithIds.put(R.id.story_text_shine, 37);
     sViewsWithIds.put(R.id.story_pill_shine, 38);
+    sViewsWithIds.put(R.id.strip_tab_layout, 39);
+    sViewsWithIds.put(R.id.vp_mandir_strip, 40);
   }
 
   @NonNull
@@ -80,13 +83,13 @@ public class FragmentMainMandirBinding2 extends FragmentMainMandirBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentMainMandirBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 39, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 41, sIncludes, sViewsWithIds));
   }
 
   private FragmentMainMandirBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ViewPager2) bindings[1]
-        , (View) bindings[2]
+        , (FrameLayout) bindings[2]
         , (CardView) bindings[3]
         , (TextView) bindings[4]
         , (ImageView) bindings[5]
@@ -122,7 +125,9 @@ public class FragmentMainMandirBinding2 extends FragmentMainMandirBinding {
         , (ConstraintLayout) bindings[35]
         , (View) bindings[36]
         , (View) bindings[37]
-        , (View) bindings[38]);
+        , (View) bindings[38]
+        , (TabLayout) bindings[39]
+        , (ViewPager) bindings[40]);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);
