@@ -1,6 +1,6 @@
 package com.fennevia.model
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 
 /**
  * webUrl is the only non-null field; isActive defaults to false.
