@@ -1,5 +1,7 @@
 package com.fennevia.v2.mandirHome.models
 
+import com.fennevia.model.Cta
+
 /**
  * Only the two rotation counts have defaults (five and one), so they may be omitted; offerings is
  * the only nullable field.

@@ -1,5 +1,8 @@
 package com.fennevia.v2.mandirHome.models
 
+import com.fennevia.model.StateModel as Off
+import com.fennevia.model.StateModel as On
+
 /**
  * Every state slot is required, so all four nested objects must be present.
  */

@@ -1,5 +1,8 @@
 package com.fennevia.v2.mandirHome.models
 
+import com.fennevia.diyaAndGarland.model.GarlandStateModel as OffX
+import com.fennevia.diyaAndGarland.model.GarlandStateModel as OnX
+
 /**
  * Uses the X variants of the off and on types, distinct from those in State.
  */

@@ -1,5 +1,6 @@
 package com.fennevia.v2.mandirHome.mandirLiveStories.model
 
+import com.fennevia.model.Cta
 import java.io.Serializable
 import com.google.gson.annotations.SerializedName as JsonField
 
