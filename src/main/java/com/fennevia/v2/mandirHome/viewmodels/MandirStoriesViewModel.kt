@@ -3,10 +3,10 @@ package com.fennevia.v2.mandirHome.viewmodels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.PostReaction
 import com.fennevia.v2.mandirHome.repo.MandirStoriesRepository
-import f20.ApiResult
+import retrofit2.Response as ApiResult
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch

@@ -8,10 +8,10 @@ import androidx.core.content.FileProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.model.SelectGodModel
 import com.fennevia.v2.mandirHome.repo.UploadYourOwnGodRepo
-import f20.ApiResult
+import retrofit2.Response as ApiResult
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException

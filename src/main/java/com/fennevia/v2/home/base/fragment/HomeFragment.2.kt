@@ -19,7 +19,7 @@ import com.fennevia.v2.home.base.model.HomeModel
 import com.fennevia.v2.home.base.viewmodel.HomeViewModel
 import com.fennevia.v2.home.rashifalcard.bottomsheet.RashiSelectionBottomSheet
 import com.fennevia.v2.home.rashifalcard.interfaceClass.RalmetoCardIntereface
-import com.fennevia.v2.home.rashifalcard.model.Zodiacs
+import com.fennevia.v2.ralmeto.model.Zodiac as Zodiacs
 import com.fennevia.v2.home.songplaylistitems.model.HomeSongPlaylistItemModel
 import com.fennevia.v2.interfaces.OnPlayButtonClickListener
 import com.fennevia.v2.main.MainActivity

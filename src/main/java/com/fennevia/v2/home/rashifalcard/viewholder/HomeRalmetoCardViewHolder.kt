@@ -15,7 +15,7 @@ import com.fennevia.v2.common.onSingleClick
 import com.fennevia.v2.home.rashifalcard.interfaceClass.OnShowMoreTouchListener
 import com.fennevia.v2.home.rashifalcard.interfaceClass.RalmetoCardIntereface
 import com.fennevia.v2.home.rashifalcard.model.RalmetoResponse
-import com.fennevia.v2.home.rashifalcard.model.Zodiacs
+import com.fennevia.v2.ralmeto.model.Zodiac as Zodiacs
 import com.fennevia.v2.home.rashifalcard.viewmodel.RalmetoCardViewModel
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.main.MainActivity
