@@ -1,5 +1,7 @@
 package mandir
 
+import mandir.network.response.God
+
 /**
  * The toString override prints "Success" rather than the class name.
  */
