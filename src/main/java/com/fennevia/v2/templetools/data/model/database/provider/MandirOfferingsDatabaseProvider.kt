@@ -19,12 +19,12 @@ class MandirOfferingsDatabaseProvider(val context: Context) {
 
     init {
         // The database file name fixes where rows persist between launches.
-        val builder = Room.s(
+        val builder = Room.databaseBuilder(
             context,
-            "mandir-offering-items-database.db",
-            MandirOfferingsItemsDatabase::class.java
+            MandirOfferingsItemsDatabase::class.java,
+            "mandir-offering-items-database.db"
         )
-        builder.c()
+        builder.fallbackToDestructiveMigration(true)
         db = builder.build()
     }
 }
