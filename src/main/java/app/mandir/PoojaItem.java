@@ -31,7 +31,7 @@ public enum PoojaItem {
     private final String id;
 
     static {
-        EnumEntries entries = com.bumptech.glide.d_2.A(values());
+        EnumEntries entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
         ENTRIES = entries;
         Iterable iterable = (Iterable) entries;
         // The map is sized from the entry count with a floor of 16, so the six items never cause a
