@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import databinding.FeedCardBinding
 import com.fennevia.R
 import com.fennevia.model.CardModel
-import utils.StringBlankUtils
 
 class HorizontalFeedAdapter(
     private val onOnHorizontalFeedCardClickListener: OnHorizontalFeedCardClickListener
@@ -67,7 +66,7 @@ class HorizontalFeedAdapter(
             // The second check passes for any non-empty songId, so the share handler is wired
             // whenever songId has characters, a video exists, or the type is one of the listed
             // ones.
-            if (!StringBlankUtils.isBlank(item.songId) || item.songId.length > 0 || item.video != null || item.type == "festival" || item.type == "ralmeto" ||
+            if (!item.songId.isBlank() || item.songId.length > 0 || item.video != null || item.type == "festival" || item.type == "ralmeto" ||
                 item.type == "externalUrl" || item.type == "customUrl"
             ) {
                 // The icon's drawable is cast to BitmapDrawable, so a click throws if the icon
