@@ -9,6 +9,6 @@ internal class PaymentFailedResetTask(
     suspend fun run() {
         // One-second pause before clearing the unlock-in-progress flag after a failed payment.
         delay(1000)
-        viewModel.setAvatarUnlockInProfress(false)
+        viewModel.isAvatarUnlockInProfress = false
     }
 }
