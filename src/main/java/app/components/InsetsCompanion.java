@@ -1,7 +1,7 @@
 package app.components;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion that returns the serializer for InsetsComponent.
@@ -11,7 +11,7 @@ public final class InsetsCompanion {
     }
 
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer<InsetsComponent> serializer() {
         return InsetsComponentSerializer.INSTANCE;
     }
 }

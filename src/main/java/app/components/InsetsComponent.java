@@ -2,9 +2,9 @@ package app.components;
 
 import hashing.HashCombiner;
 import org.jetbrains.annotations.NotNull;
-import serialization.WithSerializer;
+import kotlinx.serialization.Serializable;
 
-@WithSerializer
+@Serializable(with = InsetsComponentSerializer.class)
 public final class InsetsComponent {
     public final int bottom;
     public final int left;

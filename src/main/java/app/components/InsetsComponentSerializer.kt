@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.components
 
-import kotlinx.serialization.MissingFieldException
+import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.serializer
@@ -79,7 +79,7 @@ public object InsetsComponentSerializer : GeneratedSerializer<InsetsComponent> {
                     seen1 = false
                     break@loop
                 }
-                else -> throw MissingFieldException(index)
+                else -> throw UnknownFieldException(index)
             }
         }
 
@@ -88,11 +88,11 @@ public object InsetsComponentSerializer : GeneratedSerializer<InsetsComponent> {
 
         // create model instance
         return InsetsComponent(
+            output4,
             output0,
             output1,
             output2,
-            output3,
-            output4
+            output3
         )
     }
 
@@ -105,12 +105,12 @@ public object InsetsComponentSerializer : GeneratedSerializer<InsetsComponent> {
             structEncoder.encodeIntElement(descriptor, 0, value.top)
         }
 
-        if (structEncoder.shouldEncodeElementDefault(descriptor, 1) || value.leading != 0) {
-            structEncoder.encodeIntElement(descriptor, 1, value.leading)
+        if (structEncoder.shouldEncodeElementDefault(descriptor, 1) || value.left != 0) {
+            structEncoder.encodeIntElement(descriptor, 1, value.left)
         }
 
-        if (structEncoder.shouldEncodeElementDefault(descriptor, 2) || value.trailing != 0) {
-            structEncoder.encodeIntElement(descriptor, 2, value.trailing)
+        if (structEncoder.shouldEncodeElementDefault(descriptor, 2) || value.right != 0) {
+            structEncoder.encodeIntElement(descriptor, 2, value.right)
         }
 
         if (structEncoder.shouldEncodeElementDefault(descriptor, 3) || value.bottom != 0) {

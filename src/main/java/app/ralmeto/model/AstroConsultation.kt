@@ -7,4 +7,4 @@ import app.components.ClickPayload
  */
 data class AstroConsultation (
     val payload: ClickPayload
-) : RalmetoUiCard()
+) : Pine()

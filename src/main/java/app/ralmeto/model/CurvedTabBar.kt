@@ -5,4 +5,4 @@ package app.ralmeto.model
  */
 data class CurvedTabBar(
     val payload: CurvedTabBarPayload
-) : RalmetoBlock()
+) : Pine()

@@ -22,7 +22,7 @@ data class CurvedTabBarPayload(
 
         // Lazy lambda for generic List
         val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CurvedTabItemSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CurvedTabItem.serializer()) },
             null,
             null,
             null,

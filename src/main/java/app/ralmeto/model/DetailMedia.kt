@@ -5,4 +5,4 @@ package app.ralmeto.model
  */
 data class DetailMedia(
     val payload: DetailMediaPayload
-) : RalmetoBlock()
+) : Pine()

@@ -5,4 +5,4 @@ package app.ralmeto.model
  */
 data class HomeCollection(
     val payload: HomeCollectionPayload
-) : RalmetoBlock()
+) : Pine()

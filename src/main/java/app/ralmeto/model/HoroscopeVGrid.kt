@@ -3,4 +3,4 @@ package app.ralmeto.model
 /**
  * List entry that wraps a vertical grid payload.
  */
-data class HoroscopeVGrid(val payload: HoroscopeVGridPayload) : RalmetoItem()
+data class HoroscopeVGrid(val payload: HoroscopeVGridPayload) : Pine()

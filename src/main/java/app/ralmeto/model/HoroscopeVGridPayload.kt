@@ -23,7 +23,7 @@ data class HoroscopeVGridPayload(
         // Element serializers created on first use, indexed by element position
         @JvmField
         val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf<Lazy<KSerializer<*>>?>(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(HomeCollectionItemSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(HomeCollectionItem.serializer()) },
             null,
             null
         )

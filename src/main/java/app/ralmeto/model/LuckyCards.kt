@@ -3,4 +3,4 @@ package app.ralmeto.model
 /**
  * List entry that wraps a lucky cards payload.
  */
-data class LuckyCards(val payload: LuckyCardsPayload) : RalmetoItem()
+data class LuckyCards(val payload: LuckyCardsPayload) : Pine()

@@ -2,4 +2,4 @@ package app.ralmeto.model
 
 data class LuckyInfoCards(
     val payload: LuckyInfoCardsPayload
-) : ModelItem()
+) : Pine()

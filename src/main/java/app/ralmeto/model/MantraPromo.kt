@@ -2,4 +2,4 @@ package app.ralmeto.model
 
 data class MantraPromo(
     val promoCards: ZodiacPromoCards
-) : ModelItem()
+) : Pine()

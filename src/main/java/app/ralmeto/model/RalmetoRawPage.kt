@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonObject
 @Serializable
 data class RalmetoRawPage(
     val id: String = "",
-    val cards: List<@Contextual RalmetoBlock> = emptyList(),
+    val cards: List<@Contextual Pine> = emptyList(),
     val bgColor: ColorComponent? = null,
     val bgImage: MediaComponent? = null,
     val isLastPage: Boolean = false,

@@ -5,4 +5,4 @@ package app.ralmeto.model
  */
 data class TeltazaPromo(
     val promoCards: ZodiacPromoCards
-) : RalmetoBlock()
+) : Pine()
