@@ -5,4 +5,4 @@ package app.lanvomex.model
  */
 data class AudioGuide(
     val payload: AudioGuidePayload
-) : LanvomexWidget()
+) : HomeRoute()

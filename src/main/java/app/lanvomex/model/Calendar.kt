@@ -5,4 +5,4 @@ package app.lanvomex.model
  */
 data class Calendar(
     val payload: MonthCalendarPayload
-) : LanvomexWidget()
+) : HomeRoute()

@@ -1,4 +1,4 @@
 package app.lanvomex.model
 
 /** Carousel of festival cards. */
-data class FestivalCarousel(val payload: FestivalCarouselPayload) : ReadableState()
+data class FestivalCarousel(val payload: FestivalCarouselPayload) : Block()

@@ -1,4 +1,4 @@
 package app.lanvomex.model
 
 /** Image block. */
-data class Image(val payload: ImageBlockPayload) : ReadableState()
+data class Image(val payload: ImageBlockPayload) : Block()

@@ -1,4 +1,4 @@
 package app.lanvomex.model
 
 /** Auspicious and inauspicious timings. */
-data class ImportantTimings(val payload: ImportantTimingsPayload) : ReadableState()
+data class ImportantTimings(val payload: ImportantTimingsPayload) : Block()

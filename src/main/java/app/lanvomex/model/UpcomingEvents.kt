@@ -4,4 +4,4 @@ package app.lanvomex.model
  */
 public data class UpcomingEvents(
 	override val payload: UpcomingEventsPayload,
-) : LanvomexWidget()
+) : HomeRoute()
