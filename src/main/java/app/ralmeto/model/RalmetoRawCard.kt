@@ -1,6 +1,5 @@
 package app.ralmeto.model
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
@@ -12,8 +11,7 @@ import kotlinx.serialization.json.JsonElement
 data class RalmetoRawCard(
     val type: String = "",
     val payload: JsonElement? = null,
-    @Contextual
-    val metaData: Map<*, *> = emptyMap<Any?,Any?>(),
+    val metaData: Map<String, List<ZodiacPromoCards>> = emptyMap(),
     val teltazaCards: ZodiacPromoCards? = null,
     val poojaCards: ZodiacPromoCards? = null,
     val mantraCards: ZodiacPromoCards? = null,
