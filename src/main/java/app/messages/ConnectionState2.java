@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum ConnectionState2 {
     DISCONNECTED,
@@ -17,7 +17,7 @@ public enum ConnectionState2 {
     /**
      * Built once at class load in declaration order; reordering constants changes entry order.
      */
-    private static final EnumEntries<app.messages.ConnectionState2> $ENTRIES = d_2.A(values());
+    private static final EnumEntries<app.messages.ConnectionState2> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<app.messages.ConnectionState2> getEntries() {

@@ -4,7 +4,7 @@ import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 public enum MediaKind {
     LOTTIE,
@@ -15,7 +15,7 @@ public enum MediaKind {
     /**
      * Built once from values(), so entry order follows declaration order and UNKNOWN stays last.
      */
-    private static final EnumEntries<app.messages.MediaKind> $ENTRIES = d_2.A(values());
+    private static final EnumEntries<app.messages.MediaKind> $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<app.messages.MediaKind> getEntries() {
