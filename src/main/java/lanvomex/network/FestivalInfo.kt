@@ -6,7 +6,8 @@ import kotlinx.serialization.Serializable
 /**
  * Decoding goes through FestivalInfoSerializer; helpText stays null when the key is absent.
  */
-@Serializable(FestivalInfoSerializer::class)
+@Serializable
+@SerialName("com.fennevia.features.lanvomex.network.FestivalInfo")
 data class FestivalInfo(
     @SerialName("title")
     val title: String = "",

@@ -8,7 +8,8 @@ import kotlinx.serialization.builtins.ListSerializer
 /**
  * SunriseSunsetCardSerializer depends on these defaults and on the companion array.
  */
-@Serializable(with = SunriseSunsetCardSerializer::class)
+@Serializable
+@SerialName("com.fennevia.features.lanvomex.network.SunriseSunsetCard")
 data class SunriseSunsetCard(
     @SerialName("title")
     val title: String = "",

@@ -7,5 +7,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ReferralRegisteredContactsData(
-    val registeredContacts: List<RegisteredContact> = emptyList(),
+    val registeredContacts: List<ReferralRegisteredContact> = emptyList(),
 )
