@@ -3,4 +3,4 @@ package app.ralmeto.model
 /**
  * Wraps a TextSpec payload as a Pine item.
  */
-data class HomeLanvomex(val payload: TextSpec) : Pine()
+data class HomeLanvomex(val payload: HomeLanvomexPayload) : Pine()

@@ -16,7 +16,7 @@ data class HomeLanvomexPayload(
     val subtitleLine2: TitleComponent? = null,
     val subtitleLine3: TitleComponent? = null,
     val important: LanvomexImportantPayload? = null,
-    val items: List<EventInfo> = listOf(),
+    val items: List<TitleComponent> = listOf(),
     val bgColor: ColorComponent? = null,
     val bgImage: MediaComponent? = null,
     val border: BorderComponent? = null,
@@ -30,7 +30,7 @@ data class HomeLanvomexPayload(
     // Only the "items" element needs a lazily created serializer
     val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
       null, null, null, null, null,
-      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(EventInfo.serializer()) },
+      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TitleComponent.serializer()) },
       null, null, null, null
     )
   }

@@ -7,7 +7,7 @@ import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class RalmetoTabBarPayload(
-    val tabs: List<RalmetoTabUI> = emptyList(),
+    val tabs: List<RalmetoTabItem> = emptyList(),
     @SerialName("selected_tab_id") val selectedTabId: String = "",
     @SerialName("sel_color") val selColor: String? = null,
     @SerialName("unsel_color") val unselColor: String? = null
@@ -19,7 +19,7 @@ data class RalmetoTabBarPayload(
     companion object {
         /** Element serializers created on first use, indexed like the descriptor's elements. */
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf<Lazy<KSerializer<*>>?>(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(RalmetoTabUI.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(RalmetoTabItem.serializer()) },
             null,
             null,
             null

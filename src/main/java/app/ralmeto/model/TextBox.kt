@@ -4,5 +4,5 @@ package app.ralmeto.model
  * Wraps a ColorKey payload as a Pine.
  */
 data class TextBox(
-    val payload: ColorKey
+    val payload: TextBoxPayload
 ) : Pine()
