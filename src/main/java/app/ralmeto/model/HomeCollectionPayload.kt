@@ -2,7 +2,7 @@ package app.ralmeto.model
 
 import app.components.InsetsComponent
 import app.components.TitleComponent
-import lanvomex.network.ServiceProviderFactory
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
@@ -14,7 +14,7 @@ import kotlinx.serialization.SerialName
 data class HomeCollectionPayload(
     val title: TitleComponent? = null,
     @SerialName("section_header") val sectionHeader: HomeCollectionSectionHeader? = null,
-    val items: List<*> = emptyList<Any?>(),
+    val items: List<HomeCollectionItem> = emptyList(),
     @SerialName("scroll_direction") val scrollDirection: String = "horizontal",
     val inset: InsetsComponent? = null,
 
@@ -26,7 +26,7 @@ data class HomeCollectionPayload(
     companion object {
         // Lazily built element serializers, indexed by descriptor position
         val childSerializers: Array<Lazy<Any>?> = arrayOf(
-            null, null, lazy(LazyThreadSafetyMode.PUBLICATION, ServiceProviderFactory(15)), null, null,
+            null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(HomeCollectionItem.serializer()) }, null, null,
         )
     }
 }

@@ -3,14 +3,14 @@ package app.ralmeto.model
 import app.components.BorderComponent
 import app.components.ColorComponent
 import app.components.InsetsComponent
-import lanvomex.network.ServiceProviderFactory
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
 @Serializable
 data class LuckyCardsPayload(
     @SerialName("section_header") val sectionHeader: HomeCollectionSectionHeader? = null,
-    val items: List<*> = emptyList<Any?>(),
+    val items: List<LuckyCardItem> = emptyList(),
     val border: BorderComponent? = null,
     @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val inset: InsetsComponent? = null,
@@ -22,7 +22,7 @@ data class LuckyCardsPayload(
     companion object {
         // Lazily built element serializers, indexed by descriptor position
         val childSerializers: Array<Lazy<Any>?> = arrayOf(
-            null, lazy(LazyThreadSafetyMode.PUBLICATION, ServiceProviderFactory(18)), null, null, null,
+            null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(LuckyCardItem.serializer()) }, null, null, null,
         )
     }
 }
