@@ -3,13 +3,15 @@ package app.lanvomex.model
 import app.components.CtaComponent
 import app.components.MediaComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Serialized through DevotionalItemSerializer, whose element indices follow this declaration
  * order.
  */
-@Serializable(with = DevotionalItemSerializer::class)
+@Serializable
+@SerialName("com.fennevia.features.panchangv2.model.DevotionalItem")
 data class DevotionalItem(
     val title: TitleComponent? = null,
     val subtitle: TitleComponent? = null,

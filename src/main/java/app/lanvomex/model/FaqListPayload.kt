@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FaqListPayload(
-    val items: List<FaqItemPayload> = emptyList(),
+    val items: List<FaqItem> = emptyList(),
     val badgeBgColor: ColorComponent? = null,
     val badgeTextColor: ColorComponent? = null,
     val dividerColor: ColorComponent? = null,

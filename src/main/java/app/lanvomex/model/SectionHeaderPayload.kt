@@ -5,7 +5,6 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import app.components.ColorComponent
 import app.components.TitleComponent
-import app.components.TitleComponentSerializer
 
 /**
  * showDivider defaults to true, so a header without the key still shows the divider.
@@ -31,7 +30,7 @@ data class SectionHeaderPayload(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TitleComponentSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TitleComponent.serializer()) },
             null,
             null,
             null

@@ -12,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class TimingGroup(
     public val title: TitleComponent? = null,
-    public val items: List<Block> = emptyList(),
+    public val items: List<TimingItem> = emptyList(),
     public val bgColor: ColorComponent? = null,
     public val labelColor: ColorComponent? = null,
     public val cta: CtaComponent? = null,

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class UpcomingEventGroup(
     val title: TitleComponent? = null,
-    val items: List<Block> = emptyList(),
+    val items: List<TimingItem> = emptyList(),
 ) {
     /**
      * The rows are copied from the given ArrayList into the list property; the caller can keep
@@ -15,7 +15,7 @@ data class UpcomingEventGroup(
      */
     companion object {
         /** Returns a copy of [group] that keeps its title and uses [items] as its rows. */
-        fun withItems(group: UpcomingEventGroup, items: ArrayList<Block>): UpcomingEventGroup =
+        fun withItems(group: UpcomingEventGroup, items: ArrayList<TimingItem>): UpcomingEventGroup =
             UpcomingEventGroup(title = group.title, items = items)
     }
 }
