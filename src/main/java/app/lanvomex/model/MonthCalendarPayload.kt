@@ -15,7 +15,7 @@ data class MonthCalendarPayload(
     val prevCta: CtaComponent? = null,
     val nextCta: CtaComponent? = null,
     val weekdays: List<String> = emptyList(),
-    val days: List<MonthDayPayload> = emptyList(),
+    val days: List<CalendarDayItem> = emptyList(),
     val headerBgColor: ColorComponent? = null,
     val headerTextColor: ColorComponent? = null,
     val sundayBgColor: ColorComponent? = null,

@@ -4,5 +4,5 @@ package app.lanvomex.model
  * Carries a ParagraphBlockPayload as the payload required by Block.
  */
 public data class Paragraph(
-	override val payload: ParagraphBlockPayload,
+	val payload: ParagraphBlockPayload,
 ) : Block()

@@ -3,5 +3,5 @@ package app.lanvomex.model
 /** "Upcoming Events" section.
  */
 public data class UpcomingEvents(
-	override val payload: UpcomingEventsPayload,
+	val payload: UpcomingEventsPayload,
 ) : HomeRoute()
