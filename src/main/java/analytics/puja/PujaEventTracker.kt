@@ -3,14 +3,17 @@ package analytics.puja
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
-import analytics.toEventProperties
+import analytics4.toEventProperties
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
-import json.JsonObject2
-import json.JsonObjectBuilder2
-import app.text.split.JsonFieldWriter
+import kotlinx.serialization.json.JsonObject as JsonObject2
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.add
+import kotlinx.serialization.json.buildJsonArray
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Every track method casts the injected tracker to CamAnalyticsTracker, so passing any other
@@ -22,7 +25,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
         fun parseFilterDetails(filterDetails: String): JsonObject2 {
             // Blank input produces an empty JSON object rather than null, so FILTER_DETAILS is
             // always present in the events that use it.
-            return JsonObjectBuilder2().apply {
+            return buildJsonObject {
                 if (filterDetails.isNotBlank()) {
                     filterDetails.split(",").forEach { raw ->
                         val separator = raw.indexOf(':')
@@ -35,11 +38,11 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
                         // A key made only of spaces, such as " :x", passes the index check but is
                         // empty after trimming, so it is skipped here.
                         if (key.isNotEmpty()) {
-                            JsonFieldWriter.writeString(this, key, value)
+                            put(key, value)
                         }
                     }
                 }
-            }.build()
+            }
         }
 
         fun bannerProperties(
@@ -70,10 +73,10 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
                     put(EventProperty.STORE_ID, storeId)
                     put(
                         EventProperty.STORE_DETAILS,
-                        JsonObjectBuilder2().apply {
-                            JsonFieldWriter.writeString(this, "store_name", storeName)
-                            JsonFieldWriter.writeString(this, "store_id", storeId)
-                        }.build(),
+                        buildJsonObject {
+                            put("store_name", storeName)
+                            put("store_id", storeId)
+                        },
                     )
                 }
             }
@@ -105,7 +108,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
                 // theirs from EventAction.
                 put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
                 put(EventProperty.DEEPLINK_URL, deeplinkUrl)
-                putAll(eventParams.toEventProperties())
+                putAll(eventParams.mapValues { it.value.toString() }.toEventProperties())
                 if (sourceLocation.isNotBlank()) put(EventProperty.SOURCE_LOCATION, sourceLocation)
                 consultationDetails?.let { put(EventProperty.CONSULTATION_DETAILS, it) }
             },
@@ -132,7 +135,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
                 putAll(bannerProperties(bannerPosition, bannerName, storeId, storeName, filterDetails, sectionName))
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.DEEPLINK_URL, deeplinkUrl)
-                putAll(eventParams.toEventProperties())
+                putAll(eventParams.mapValues { it.value.toString() }.toEventProperties())
             },
         )
     }
@@ -163,11 +166,11 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
                 put(EventProperty.SCROLL_DEPTH, "$fromPosition-$toPosition")
                 put(
                     EventProperty.ELEMENT_DETAILS,
-                    JsonObjectBuilder2().apply {
-                        JsonFieldWriter.writeString(this, "banner_name", bannerName.ifBlank { "Puja_L1_banner" })
-                        JsonFieldWriter.writeInt(this, "from_position", fromPosition)
-                        JsonFieldWriter.writeInt(this, "to_position", toPosition)
-                    }.build(),
+                    buildJsonObject {
+                        put("banner_name", bannerName.ifBlank { "Puja_L1_banner" })
+                        put("from_position", fromPosition)
+                        put("to_position", toPosition)
+                    },
                 )
                 if (swipeDirection.isNotBlank()) put(EventProperty.SWIPE_DIRECTION, swipeDirection)
                 // A count of zero or below is left out of the event rather than sent as "0".
@@ -175,7 +178,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
                 // Unlike click and impression, which always send DEEPLINK_URL even when empty, a
                 // swipe sends it only when non-blank.
                 if (deeplinkUrl.isNotBlank()) put(EventProperty.DEEPLINK_URL, deeplinkUrl)
-                putAll(eventParams.toEventProperties())
+                putAll(eventParams.mapValues { it.value.toString() }.toEventProperties())
             },
         )
     }
@@ -207,10 +210,10 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
                 // completely, so the default fields are not merged into it.
                 put(
                     EventProperty.ELEMENT_DETAILS,
-                    elementDetails ?: JsonObjectBuilder2().apply {
-                        JsonFieldWriter.writeString(this, "store_name", storeName)
-                        JsonFieldWriter.writeString(this, "store_id", storeId)
-                    }.build(),
+                    elementDetails ?: buildJsonObject {
+                        put("store_name", storeName)
+                        put("store_id", storeId)
+                    },
                 )
                 put(EventProperty.SECTION_NAME, sectionName)
                 // The section position is fixed at "3" whatever sectionName is passed.
@@ -255,7 +258,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
                 // The index is reported as VISIBLE_CARD_COUNT, and an index of 0 or below is
                 // omitted, so a widget at index 0 sends no count.
                 if (widgetIndex > 0) put(EventProperty.VISIBLE_CARD_COUNT, widgetIndex.toString())
-                putAll(eventParams.toEventProperties())
+                putAll(eventParams.mapValues { it.value.toString() }.toEventProperties())
             },
         )
     }
@@ -288,7 +291,7 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
                 put(EventProperty.SECTION_NAME, sectionName)
                 put(EventProperty.CURRENT_SCREEN, "Puja_L1")
                 if (deeplinkUrl.isNotBlank()) put(EventProperty.DEEPLINK_URL, deeplinkUrl)
-                putAll(eventParams.toEventProperties())
+                putAll(eventParams.mapValues { it.value.toString() }.toEventProperties())
             },
         )
     }
@@ -416,6 +419,249 @@ class PujaEventTracker(private val tracker: AnalyticsTracker) {
                 EventProperty.SOURCE to "Puja_L1",
                 EventProperty.FILTER_DETAILS to parseFilterDetails(filterDetails),
             ),
+        )
+    }
+}
+
+/**
+ * Builds and sends Puja_L2 analytics events through the given tracker. Each event is a property
+ * map keyed by EventProperty, and optional keys are left out instead of being sent empty.
+ */
+class PujaEventTracker2(val tracker: AnalyticsTracker) {
+    companion object {
+        fun buildStoreDetails(
+            storeId: String,
+            storeName: String
+        ): JsonObject {
+            return buildJsonObject {
+                put("store_name", storeName)
+                put("store_id", storeId)
+            }
+    }
+
+    // Turns a comma-separated tab list into {"tabs": [...]}, or null when no tab is left
+    fun buildTabDetails(tabs: String): JsonObject? {
+        // A blank entry is dropped after trimming, so " a, ,b ," gives ["a","b"]. An empty or
+        // all-comma string gives no tabs.
+        val tabList = tabs.split(",")
+            .map { it.trim() }
+            .filter { it.isNotEmpty() }
+
+        // Returning null lets callers leave out TAB_DETAILS rather than send an empty array.
+        return if (tabList.isNotEmpty()) {
+            buildJsonObject {
+                put("tabs", buildJsonArray {
+                    tabList.forEach { add(it) }
+                })
+            }
+        } else {
+            null
+        }
+    }
+
+    }
+
+    fun trackParticipateClick(
+        storeId: String,
+        packageName: String,
+        packagePrice: Double,
+        storeDetails: Map<String, Any>,
+        tabDetails: String,
+        selectedTab: String,
+        position: Int,
+        sourceLocation : String,
+        consultationDetails : JsonObject?
+    ) {
+        // The map keeps insertion order, so keys appear in the order they are put. Putting a key
+        // twice keeps only the last value.
+        val properties = buildMap<EventProperty, Any> {
+            put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+            put(EventProperty.ELEMENT_TYPE, "CTA")
+            put(EventProperty.ELEMENT_NAME, packageName)
+            // Position is sent as a string at the top level but as a number inside
+            // ELEMENT_DETAILS.
+            put(EventProperty.ELEMENT_POSITION, position.toString())
+            put(EventProperty.ELEMENT_DETAILS, buildJsonObject {
+                put("package_name", packageName)
+                put("package_price", packagePrice)
+                put("position", position)
+            })
+            // This is the Double's own text, so 501.0 is sent as "501.0" and not "501".
+            put(EventProperty.CART_VALUE, packagePrice.toString())
+            put(EventProperty.SECTION_NAME, "Package_listing")
+            put(EventProperty.SECTION_POSITION, "3")
+            put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+            put(EventProperty.STORE_ID, storeId)
+            put(EventProperty.CLICK_TYPE, "participate")
+            put(EventProperty.SELECTED_PACKAGE_NAME, packageName)
+            put(EventProperty.INTERACTION_TYPE, "participate")
+            // An empty map omits STORE_DETAILS entirely instead of sending {}.
+            if (storeDetails.isNotEmpty()) {
+                put(EventProperty.STORE_DETAILS, storeDetails)
+            }
+            // A blank or whitespace-only tab name is treated as absent.
+            if (selectedTab.isNotBlank()) {
+                put(EventProperty.SELECTED_TAB, selectedTab)
+            }
+            val tabs = buildTabDetails(tabDetails)
+            if (tabs != null) {
+                put(EventProperty.TAB_DETAILS, tabs)
+            }
+            if (sourceLocation.isNotBlank()) {
+                put(EventProperty.SOURCE_LOCATION, sourceLocation)
+            }
+            if (consultationDetails != null) {
+                put(EventProperty.CONSULTATION_DETAILS, consultationDetails)
+            }
+        }
+
+        tracker.trackWidget(
+            screen = ScreenName.PUJA_L2,
+            widget = Widget.PACKAGE,
+            action = Action.CLICK,
+            properties = properties
+        )
+    }
+
+    fun trackBannerImpression(
+        storeId: String,
+        bannerName: String,
+        position: Int,
+        storeName: String = "",
+        deeplinkUrl: String = "",
+        sectionName: String = "Puja_details_banner",
+        sourceLocation : String = "",
+        consultationDetails: JsonObject? = null
+    ) {
+        val properties = buildMap<EventProperty, Any> {
+            put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+            put(EventProperty.ELEMENT_TYPE, "Banner")
+            // ELEMENT_NAME falls back to the default banner label when the name is blank, while
+            // BANNER_NAME below keeps the raw value, blank or not.
+            put(EventProperty.ELEMENT_NAME, bannerName.ifBlank { "Puja_details_banner" })
+            put(EventProperty.ELEMENT_POSITION, position.toString())
+            put(EventProperty.BANNER_NAME, bannerName)
+            put(EventProperty.BANNER_POSITION, position.toString())
+            put(EventProperty.SECTION_NAME, sectionName)
+
+            if (sourceLocation.isNotBlank()) {
+                put(EventProperty.SOURCE_LOCATION, sourceLocation)
+            }
+
+            if (consultationDetails != null) {
+                put(EventProperty.CONSULTATION_DETAILS, consultationDetails)
+            }
+
+            // These keys are always set, whatever the optional arguments were.
+            put(EventProperty.SECTION_POSITION, "0")
+            put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+            put(EventProperty.STORE_ID, storeId)
+            put(EventProperty.FILTER_DETAILS, "NA")
+            // The deeplink is put unconditionally, so the default value is sent as given.
+            put(EventProperty.DEEPLINK, deeplinkUrl)
+            // Store details need a non-blank name. A store id alone only fills STORE_ID.
+            if (storeName.isNotBlank()) {
+                put(EventProperty.STORE_DETAILS, buildStoreDetails(storeId, storeName))
+            }
+        }
+
+        tracker.trackWidget(
+            screen = ScreenName.PUJA_L2,
+            widget = Widget.BANNER,
+            action = Action.IMPRESSION,
+            properties = properties
+        )
+    }
+
+     fun trackBottomsheetDismiss(
+        storeId: String,
+        elementName: String = "Temple_details"
+    ) {
+        val properties = buildMap<EventProperty, Any> {
+            put(EventProperty.ACTION_TYPE, EventAction.CLOSED.value)
+            put(EventProperty.ELEMENT_TYPE, "Bottomsheet")
+            put(EventProperty.ELEMENT_NAME, elementName)
+            put(EventProperty.SECTION_NAME, elementName)
+            put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+            put(EventProperty.STORE_ID, storeId)
+            if ("".isNotBlank()) {
+                put(EventProperty.DISMISS_TYPE, "")
+            }
+        }
+
+        tracker.trackWidget(
+            screen = ScreenName.PUJA_L2,
+            widget = Widget.BOTTOMSHEET,
+            action = Action.DISMISS,
+            properties = properties
+        )
+    }
+
+    fun trackReviewsImpression(
+        storeId: String,
+        reviewCount: Int,
+        averageRating: Float,
+        storeDetails: Map<String, Any>,
+        selectedTab: String,
+        tabDetails: String
+    ) {
+        val properties = buildMap<EventProperty, Any> {
+            put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+            put(EventProperty.ELEMENT_TYPE, "Section")
+            put(EventProperty.ELEMENT_NAME, "Reviews")
+            put(EventProperty.ELEMENT_POSITION, "5")
+            // Inside ELEMENT_DETAILS the count and rating keep their numeric JSON types. The
+            // top-level copies below are strings.
+            put(EventProperty.ELEMENT_DETAILS, buildJsonObject {
+                put("review_count", reviewCount)
+                put("average_rating", averageRating)
+            })
+            put(EventProperty.SECTION_NAME, "Reviews")
+            put(EventProperty.SECTION_POSITION, "5")
+            put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+            put(EventProperty.STORE_ID, storeId)
+            put(EventProperty.REVIEW_COUNT, reviewCount.toString())
+            // The Float's text form is used, so 4.5f becomes "4.5".
+            put(EventProperty.AVERAGE_RATING, averageRating.toString())
+            if (storeDetails.isNotEmpty()) {
+                put(EventProperty.STORE_DETAILS, storeDetails)
+            }
+            if (selectedTab.isNotBlank()) {
+                put(EventProperty.SELECTED_TAB, selectedTab)
+            }
+            val tabs = buildTabDetails(tabDetails)
+            if (tabs != null) {
+                put(EventProperty.TAB_DETAILS, tabs)
+            }
+        }
+
+        tracker.trackWidget(
+            screen = ScreenName.PUJA_L2,
+            widget = Widget.REVIEWS,
+            action = Action.IMPRESSION,
+            properties = properties
+        )
+    }
+    fun trackBottomsheetImpression(
+        storeId: String,
+        elementName: String
+    ) {
+        // This event has a fixed key set with no optional properties, so an immutable map is
+        // enough.
+        val properties = mapOf(
+            EventProperty.ACTION_TYPE to Action.IMPRESSION.value,
+            EventProperty.ELEMENT_TYPE to "Bottomsheet",
+            EventProperty.ELEMENT_NAME to elementName,
+            EventProperty.SECTION_NAME to elementName,
+            EventProperty.CURRENT_SCREEN to "Puja_L2",
+            EventProperty.STORE_ID to storeId
+        )
+
+        tracker.trackWidget(
+            screen = ScreenName.PUJA_L2,
+            widget = Widget.BOTTOMSHEET,
+            action = Action.IMPRESSION,
+            properties = properties
         )
     }
 }
