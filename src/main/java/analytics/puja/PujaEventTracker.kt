@@ -19,7 +19,7 @@ import kotlinx.serialization.json.put
  * Every track method casts the injected tracker to CamAnalyticsTracker, so passing any other
  * AnalyticsTracker throws ClassCastException on the first event rather than at construction.
  */
-class PujaEventTracker(private val tracker: AnalyticsTracker) {
+class PujaEventTracker(val tracker: AnalyticsTracker) {
     companion object {
         // Turns comma-separated "key:value" pairs into a JSON object; entries without a key are skipped.
         fun parseFilterDetails(filterDetails: String): JsonObject2 {

@@ -4,6 +4,7 @@ import app.payload2.GenericSduiDomainPage
 import app.payload2.PageFooter
 import app.puja.booking.ButtonCardPayload
 import puja.payload.ClearNavBarPayload
+import puja.payload.TabItem
 
 /**
  * Loaded checkout page state with filters, form input and paging flags.

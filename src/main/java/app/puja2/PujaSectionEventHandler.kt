@@ -13,7 +13,7 @@ fun onSectionEventHandler(
             val sectionName = eventParams["section_name"] as String? ?: "promotional"
 
             // The section name is fixed; eventParams is also passed on whole.
-            analytics.trackSectionItemClick(
+            analytics.trackWidgetClick(
                 position,
                 "Pitru_paksha_vishesh",
                 itemLabel,
