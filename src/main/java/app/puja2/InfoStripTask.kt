@@ -24,7 +24,7 @@ internal class InfoStripTask(
                 if (!enabled) return
                 val storeId = resolveStoreIdFromNav(navigation)
                 analytics.tracker.trackWidget(
-                    screenName = ScreenName.PUJA_L2,
+                    screen = ScreenName.PUJA_L2,
                     widget = Widget.INFO_STRIP,
                     action = Action.CLICK,
                     properties = mapOf(
@@ -39,7 +39,7 @@ internal class InfoStripTask(
                 if (!enabled) return
                 analytics.trackBottomsheetImpression(
                     storeId = resolveStoreIdFromNav(navigation),
-                    actionType = "Temple_details",
+                    elementName = "Temple_details",
                 )
             }
             else -> {
