@@ -293,7 +293,7 @@ class ScreenEventCoroutine(
                         })
                         if (storeDetails.isNotEmpty()) put(EventProperty.STORE_DETAILS, storeDetails)
                         if (!selectedTab.isBlank()) put(EventProperty.SELECTED_TAB, selectedTab)
-                        val tabDetails = PujaEventTracker2.tabDetailsJson("")
+                        val tabDetails = PujaEventTracker2.buildTabDetails("")
                         if (tabDetails != null) put(EventProperty.TAB_DETAILS, tabDetails)
                         if (!packageName.isBlank()) put(EventProperty.SELECTED_PACKAGE, packageName)
                     }

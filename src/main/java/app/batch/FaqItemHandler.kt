@@ -154,7 +154,7 @@ class FaqItemHandler private constructor(
                     if (!selectedTabName.isBlank()) {
                         properties.put(EventProperty.SELECTED_TAB, selectedTabName)
                     }
-                    val tabJson = PujaEventTracker2.parseTabDetails(tabDetails)
+                    val tabJson = PujaEventTracker2.buildTabDetails(tabDetails)
                     if (tabJson != null) {
                         properties.put(EventProperty.TAB_DETAILS, tabJson)
                     }

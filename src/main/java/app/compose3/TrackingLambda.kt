@@ -205,7 +205,7 @@ class TrackingLambda(
                     if (!selectedTab.isBlank()) {
                         put(EventProperty.SELECTED_TAB, selectedTab)
                     }
-                    val tabDetails = PujaEventTracker2.parseTabDetails(selectedTabString)
+                    val tabDetails = PujaEventTracker2.buildTabDetails(selectedTabString)
                     // When parsing yields null, TAB_DETAILS is left out.
                     if (tabDetails != null) {
                         put(EventProperty.TAB_DETAILS, tabDetails)

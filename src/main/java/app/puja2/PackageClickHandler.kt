@@ -96,8 +96,7 @@ class PackageClickHandler(
             // to parsePrice.
             val price = ApiClient.parsePrice(selectedTabState.value["price"])
             val currentTab = tabListState.value.getOrNull(packageList.intValue)?.text
-            PujaEventTracker2.trackParticipateClick(
-                pujaAnalytics,
+            pujaAnalytics.trackParticipateClick(
                 storeId,
                 selectedPackage,
                 price,

@@ -491,7 +491,7 @@ class BridgeContext private constructor(
                             }
                             // TAB_DETAILS is added only when tabDetailsJson returns a non-null
                             // value for the section title.
-                            PujaEventTracker2.tabDetailsJson(
+                            PujaEventTracker2.buildTabDetails(
                                 tabDetails
                             )
                                 ?.let { put(EventProperty.TAB_DETAILS, it) }
