@@ -1,7 +1,7 @@
 package com.fennevia.v2.socialNew.data.repository
 
 import androidx.lifecycle.LiveData
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
 import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentListResponse

@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.data.repository
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import retrofit2.Response as ApiResult
 
 /**

@@ -1,7 +1,7 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
 import androidx.lifecycle.LiveData
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
 import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
@@ -37,7 +37,7 @@ class SocialPostCommentUCImpl(val commentPageRepo: SocialCommentPageRepo) :
     /**
      * The result is a raw Gson l_2 rather than a typed model.
      */
-    override suspend fun deleteComment(postCommentID: String): ApiResult<l_2> {
+    override suspend fun deleteComment(postCommentID: String): ApiResult<l_2?> {
         return commentPageRepo.deleteComment(postCommentID)
     }
 }

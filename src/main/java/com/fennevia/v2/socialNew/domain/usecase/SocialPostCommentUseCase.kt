@@ -1,7 +1,7 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
 import androidx.lifecycle.LiveData
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
 import com.fennevia.v2.socialNew.data.model.PostCommentResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
@@ -24,6 +24,6 @@ interface SocialPostCommentUseCase {
     /**
      * Deletion needs only the comment ID, not the community or message ID.
      */
-    suspend fun deleteComment(postCommentID: String): ApiResult<l_2>
+    suspend fun deleteComment(postCommentID: String): ApiResult<l_2?>
 
 }

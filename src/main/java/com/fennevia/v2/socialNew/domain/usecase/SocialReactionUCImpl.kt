@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.socialNew.data.model.SocialReactionModel
 import com.fennevia.v2.socialNew.data.repository.SocialReactionRepo
 import retrofit2.Response as ApiResult
@@ -14,7 +14,7 @@ class SocialReactionUCImpl(val socialReactionRepo: SocialReactionRepo) :
     override suspend fun postReaction(
         communityId: String,
         requestBody: SocialReactionModel
-    ): ApiResult<l_2> {
+    ): ApiResult<l_2?> {
         return socialReactionRepo.postReaction(communityId, requestBody)
     }
 

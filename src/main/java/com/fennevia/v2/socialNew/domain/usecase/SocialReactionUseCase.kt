@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.domain.usecase
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.socialNew.data.model.SocialReactionModel
 import retrofit2.Response as ApiResult
 
@@ -11,5 +11,5 @@ interface SocialReactionUseCase {
     /**
      * Suspends; call it from a coroutine.
      */
-    suspend fun postReaction(communityId: String,requestBody:SocialReactionModel):ApiResult<l_2>
+    suspend fun postReaction(communityId: String,requestBody:SocialReactionModel):ApiResult<l_2?>
 }
