@@ -9,7 +9,7 @@ import app.sync2.ReelsViewModel
 import app.lists.withoutReel
 import app.music.model.MusicPlaylistData
 import app.reels.Reel
-import app.reels.ReelPageState
+import app.reels.ReelCollectionTransition as ReelPageState
 import app.util.HashCombiner
 import io.ktor.client.call.body
 import io.ktor.client.request.get

@@ -13,5 +13,5 @@ suspend fun CoroutineScope.loadAll(
         .filter { it.isNotBlank() }
         .distinct()
         .associateWith { id -> async { repository.resolveUrl(id) } }
-        .mapValues { (_, deferred) -> deferred.await() }
+        .mapValues { (id, deferred) -> deferred.await() ?: id }
 }

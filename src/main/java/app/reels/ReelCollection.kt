@@ -1,5 +1,6 @@
 package app.reels
 
+import app.reels.ReelCollectionTransition as ReelPageState
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 

@@ -1,7 +1,7 @@
 package app.reels2
 
 import app.reels.Reel
-import app.reels.ReelPageState
+import app.reels.ReelCollectionTransition as ReelPageState
 import app.reels.ReelsFeed
 
 /**

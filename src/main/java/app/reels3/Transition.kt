@@ -1,6 +1,6 @@
 package app.reels3
 
-import app.reels.ReelPageState
+import app.reels.ReelCollectionTransition as ReelPageState
 
 /**
  * A slot page wrapping a page state; collectionId may be null.

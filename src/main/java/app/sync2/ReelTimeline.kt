@@ -1,7 +1,7 @@
 package app.sync2
 
 import app.reels.Reel
-import app.reels.ReelPageState
+import app.reels.ReelCollectionTransition as ReelPageState
 import app.reels3.ReelItem
 import app.reels3.ReelsReactionMarker
 import app.reels3.TransitionItem

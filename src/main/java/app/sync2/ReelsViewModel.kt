@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.flow7.HomeRepositoryAdapter
 import app.preferences.AppPreferences
 import app.reels.Reel
-import app.reels.ReelPageState
+import app.reels.ReelCollectionTransition as ReelPageState
 import app.reels.ReelsConfig
 import app.reels.ReelsFeed
 import app.reels.ReelsTag

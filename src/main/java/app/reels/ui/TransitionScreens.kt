@@ -39,7 +39,7 @@ import components.debouncedClickable
 import components.fontStyleOrDefault
 import org.jetbrains.compose.resources.stringResource
 import reeldata.ReelCtaTheme
-import app.reels.ReelPageState
+import app.reels.ReelCollectionTransition as ReelPageState
 import app.reels.ReelTransitionScreenTheme
 import app.strings.Res
 import app.strings.reelsTransitionTitle
