@@ -115,8 +115,8 @@ class DeferredActionLambda private constructor(
                 map.put(EventProperty.SECTION_POSITION, "NA")
                 // The status fields come after the fixed element fields. A blank category is
                 // recorded as "NA", and a blank id or blank details are left out of the map.
-                ScreenTracker.putStatusFields(label, statusId, statusDetails, map)
-                ScreenTracker.putPersonFlags(map, firstFlag, secondFlag)
+                screenTracker.putStatusFields(label, statusId, statusDetails, map)
+                screenTracker.putPersonFlags(map, firstFlag, secondFlag)
             }
             1 -> {
                 val appModule = target as ModuleBuilder

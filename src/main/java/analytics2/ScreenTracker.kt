@@ -25,7 +25,7 @@ class ScreenTracker @JvmOverloads constructor(
     }
 
     fun trackClick(position: Int, elementName: String, statusDetails: String, selectedCategory: String, statusId: String, fieldEdited: String, hasName: Boolean, hasPhoto: Boolean) {
-        this.track(Widget.WIDGET, Action.CLICK, ClickEvent(elementName, position, statusDetails, selectedCategory, statusId, fieldEdited, this, hasName, hasPhoto))
+        this.track(Widget.WIDGET, Action.CLICK, ActionBarClickEvent(elementName, position, statusDetails, selectedCategory, statusId, fieldEdited, this, hasName, hasPhoto))
     }
 
     /**
@@ -33,7 +33,7 @@ class ScreenTracker @JvmOverloads constructor(
      * PREVIOUS_SCREEN. Every event is reported under ScreenName.STATUS, whatever currentScreen
      * holds.
      */
-    fun track(widget: Widget, action: Action, function: Function1<MutableMap<Any?, Any?>, Unit>) {
+    fun track(widget: Widget, action: Action, function: Function1<MutableMap<EventProperty, Any>, Unit>) {
         val name = ScreenName.STATUS
         val map = EventBuilder().also { h: EventBuilder ->
             h.put(EventProperty.CURRENT_SCREEN, this.currentScreen)
@@ -42,7 +42,7 @@ class ScreenTracker @JvmOverloads constructor(
             if (!this.previousScreen.isBlank()) {
                 h.put(ScreenProperty.PREVIOUS_SCREEN, this.previousScreen)
             }
-            function.invoke(h)
+            LinkedHashMap<EventProperty, Any>().also(function).forEach { (k, v) -> h.put(k, v) }
         }.build().mapValues { (_, v) ->
             if (v is Number) {
                 v.toString()
@@ -53,9 +53,7 @@ class ScreenTracker @JvmOverloads constructor(
         (this.tracker as CamAnalyticsTracker).trackEvent(name, widget, action, map)
     }
 
-    companion object {
-        @JvmStatic
-        fun putStatusFields(selectedCategory: String, statusId: String, statusDetails: String, map: MutableMap<Any?, Any?>) {
+        fun putStatusFields(selectedCategory: String, statusId: String, statusDetails: String, map: MutableMap<in EventProperty, in Any>) {
             map.put(EventProperty.SELECTED_CATEGORY, if (selectedCategory.isBlank()) "NA" else selectedCategory)
             if (!statusId.isBlank()) {
                 map.put(EventProperty.STATUS_ID, statusId)
@@ -65,11 +63,9 @@ class ScreenTracker @JvmOverloads constructor(
             }
         }
 
-        @JvmStatic
-        fun putPersonFlags(map: MutableMap<Any?, Any?>, hasName: Boolean, hasPhoto: Boolean) {
+        fun putPersonFlags(map: MutableMap<in EventProperty, in Any>, hasName: Boolean, hasPhoto: Boolean) {
             // Flags are stored as 1 or 0 instead of booleans, and then sent as strings by track.
             map.put(EventProperty.HAS_NAME, if (hasName) 1 else 0)
             map.put(EventProperty.HAS_PHOTO, if (hasPhoto) 1 else 0)
         }
-    }
 }

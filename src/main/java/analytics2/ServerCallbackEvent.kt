@@ -18,9 +18,9 @@ class ServerCallbackEvent(
     private val screenTracker: ScreenTracker,
     private val hasName: Boolean,
     private val hasPhoto: Boolean
-) : Function1<MutableMap<Any?, Any?>, Unit> {
-    override fun invoke(map: MutableMap<Any?, Any?>): Unit {
-        map.put(EventProperty.ACTION_TYPE, this.actionValue.getValue())
+) : Function1<MutableMap<EventProperty, Any>, Unit> {
+    override fun invoke(map: MutableMap<EventProperty, Any>): Unit {
+        map.put(EventProperty.ACTION_TYPE, this.actionValue.value)
         map.put(EventProperty.ELEMENT_TYPE, "server_callback")
         map.put(EventProperty.ELEMENT_NAME, this.actionButtonsDescription)
         map.put(EventProperty.ELEMENT_POSITION, this.actionButtonsPosition)
@@ -42,6 +42,6 @@ class ServerCallbackEvent(
         if (reason != null) {
             map.put(EventProperty.FAILURE_REASON, reason)
         }
-        ScreenTracker.putPersonFlags(map, this.hasName, this.hasPhoto)
+        this.screenTracker.putPersonFlags(map, this.hasName, this.hasPhoto)
     }
 }
