@@ -7,7 +7,7 @@ import com.fennevia.v2.mynetwork.model.contactrequest.ContactRequestBody
 import com.fennevia.v2.mynetwork.model.contactresponse.Contact
 import com.fennevia.v2.mynetwork.model.contactresponse.ContactModelResponse
 import com.fennevia.v2.mynetwork.model.contactresponse.Properties
-import f20.z_2
+import retrofit2.Response as z_2
 
 /**
  * Contact rows are keyed by phone number for every update. Fetching registered users or updated

@@ -9,7 +9,7 @@ import com.fennevia.v2.mynetwork.model.contactrequest.ContactRequestBody
 import com.fennevia.v2.mynetwork.model.contactresponse.Contact
 import com.fennevia.v2.mynetwork.model.contactresponse.ContactModelResponse
 import com.fennevia.v2.mynetwork.model.contactresponse.Properties
-import f20.z_2
+import retrofit2.Response as z_2
 
 /**
  * Passes each call straight through, with no caching, null checks or error handling. Local calls

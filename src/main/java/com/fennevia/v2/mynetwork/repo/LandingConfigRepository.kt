@@ -5,7 +5,7 @@ import network.Resource
 import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 import com.fennevia.v2.mynetwork.model.configresponse.ConfigModel
-import f20.z_2
+import retrofit2.Response as z_2
 
 /**
  * Landing config comes back as observable data. getShareText makes the same API call as

@@ -10,7 +10,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
 import com.fennevia.v2.mynetwork.model.configresponse.ConfigModel
-import f20.z_2
+import retrofit2.Response as z_2
 
 class LandingConfigRepositoryImp(
     val appDatabaseProvider: AppDatabaseProvider,
