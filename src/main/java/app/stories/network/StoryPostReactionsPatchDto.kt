@@ -1,5 +1,6 @@
 package app.stories.network
 
+import app.stories.network.StoryReactionsPatchItemDto as ReactionPatchDto
 import java.util.ArrayList
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName

@@ -1,6 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.stories.network
 
+import app.stories.network.StoryReactionsPatchItemDto as ReactionPatchDto
 import app.stories.network.StoryPostReactionsPatchDto.Companion.lazySerializers
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
