@@ -1,5 +1,7 @@
 package app.reels
 
+import app.reels.ReelCollectionSheetTheme as ReelCollectionSheet
+import app.reels.ReelNextCtaTheme as ReelNextCta
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
