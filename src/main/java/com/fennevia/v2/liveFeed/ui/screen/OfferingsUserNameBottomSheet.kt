@@ -31,7 +31,7 @@ class OfferingsUserNameBottomSheet : BottomSheetDialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = OfferingsUserNameBinding.inflate(inflater, container)
+        binding = OfferingsUserNameBinding.inflate(inflater, container, false)
         return binding.root
     }
 
