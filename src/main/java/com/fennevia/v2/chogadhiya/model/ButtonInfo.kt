@@ -1,5 +1,7 @@
 package com.fennevia.v2.chogadhiya.model
 
+import com.fennevia.v2.home.base.model.Cta
+
 /**
  * Snake_case property names are kept as written; renaming them changes the serialized field names.
  */

@@ -1,5 +1,7 @@
 package com.fennevia.v2.hora.model
 
+import com.fennevia.v2.home.base.model.Cta
+
 /**
  * Every field is non-null, so each one must be supplied.
  */

@@ -1,5 +1,6 @@
 package com.fennevia.v2.kundali.data.model
 
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsCta as Cta
 import com.google.gson.annotations.SerializedName as JsonField
 
 /**

@@ -1,5 +1,7 @@
 package com.fennevia.v2.navagrah.data.model
 
+import com.fennevia.v2.home.base.model.Cta
+
 /**
  * All fields are nullable with defaults, so an item can be built empty and filled piecemeal.
  */

@@ -1,5 +1,7 @@
 package com.fennevia.v2.navagrah.data.model
 
+import com.fennevia.v2.home.base.model.Cta
+
 /**
  * The colors are kept as raw strings; nothing here checks their format.
  */

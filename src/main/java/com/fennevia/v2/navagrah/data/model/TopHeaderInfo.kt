@@ -1,5 +1,7 @@
 package com.fennevia.v2.navagrah.data.model
 
+import com.fennevia.v2.home.base.model.Cta
+
 /**
  * Header content; every field is nullable with a null default, so any may be absent.
  */
