@@ -1,6 +1,5 @@
 package com.fennevia.v2.calendar.daily.model
 
-import strings.StringBlankUtils
 import java.util.Locale
 
 /**
@@ -16,7 +15,7 @@ data class Timing(
      */
     fun getHeader(): String {
         return try {
-            StringBlankUtils.capitalize(header, Locale.getDefault())
+            header.replaceFirstChar { it.titlecase(Locale.getDefault()) }
         } catch (e: Exception) {
             header
         }

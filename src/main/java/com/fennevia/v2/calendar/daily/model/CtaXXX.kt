@@ -1,0 +1,9 @@
+package com.fennevia.v2.calendar.daily.model
+
+/**
+ * A call to action of the calendar payload: only the deeplink it opens (action_attr.deeplink),
+ * which callers read without a null check.
+ */
+data class CtaXXX(
+    val action_attr: ActionAttr
+)
