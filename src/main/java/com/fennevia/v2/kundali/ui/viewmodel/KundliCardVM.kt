@@ -3,7 +3,7 @@ package com.fennevia.v2.kundali.ui.viewmodel
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.databinding.j_2
+import androidx.databinding.ObservableField as j_2
 import androidx.lifecycle.ViewModel
 import com.fennevia.R
 import com.fennevia.v2.kundali.data.model.KundaliReward

@@ -2,7 +2,7 @@ package com.fennevia.v2.navagrah.domain.usecase
 
 import androidx.lifecycle.LiveData
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel
 
 import retrofit2.Response as ApiResult
