@@ -193,24 +193,24 @@ public class ConfirmDetailsBottomSheetArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     if (arguments.containsKey("kundliPosition")) {
       String kundliPosition = (String) arguments.get("kundliPosition");
-      __result.f(kundliPosition, "kundliPosition");
+      __result.set("kundliPosition", kundliPosition);
     }
     if (arguments.containsKey("slotId")) {
       String slotId = (String) arguments.get("slotId");
-      __result.f(slotId, "slotId");
+      __result.set("slotId", slotId);
     }
     if (arguments.containsKey("kundaliDetails")) {
       KundliProfile kundaliDetails = (KundliProfile) arguments.get("kundaliDetails");
       // Same rule as toBundle. A null value is stored as a null Parcelable so the key survives a
       // round trip.
       if (Parcelable.class.isAssignableFrom(KundliProfile.class) || kundaliDetails == null) {
-        __result.f(Parcelable.class.cast(kundaliDetails), "kundaliDetails");
+        __result.set("kundaliDetails", Parcelable.class.cast(kundaliDetails));
       } else if (Serializable.class.isAssignableFrom(KundliProfile.class)) {
-        __result.f(Serializable.class.cast(kundaliDetails), "kundaliDetails");
+        __result.set("kundaliDetails", Serializable.class.cast(kundaliDetails));
       } else {
         throw new UnsupportedOperationException(KundliProfile.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -11,7 +11,7 @@ import java.util.HashMap;
  * non-null strings. Every path that builds an instance from outside input checks all three, so a
  * built instance normally has every key present.
  */
-public class KundliFormFragmentArgs implements q4.g_2 {
+public class KundliFormFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments = new HashMap();
 
     public static KundliFormFragmentArgs fromBundle(Bundle bundle) {
@@ -20,7 +20,8 @@ public class KundliFormFragmentArgs implements q4.g_2 {
         // before the lookup; its result is used like containsKey("source"). Keys are checked in a
         // fixed order: source, sourceLocation, then slotId. The first missing or null one throws,
         // so the later keys are never read.
-        if (android.support.v4.media.c_2.d(KundliFormFragmentArgs.class, bundle, "source")) {
+        bundle.setClassLoader(KundliFormFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("source")) {
             String string = bundle.getString("source");
             // A key that is present but holds null is rejected separately from a missing key, so
             // the two failures give different messages.
@@ -161,13 +162,13 @@ public class KundliFormFragmentArgs implements q4.g_2 {
         if (this.arguments.containsKey("source")) {
             // The value is passed before the key here, which is the reverse of the
             // Bundle.putString order above.
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         }
         if (this.arguments.containsKey("sourceLocation")) {
-            savedStateHandle.f((String) this.arguments.get("sourceLocation"), "sourceLocation");
+            savedStateHandle.set("sourceLocation", (String) this.arguments.get("sourceLocation"));
         }
         if (this.arguments.containsKey("slotId")) {
-            savedStateHandle.f((String) this.arguments.get("slotId"), "slotId");
+            savedStateHandle.set("slotId", (String) this.arguments.get("slotId"));
         }
         return savedStateHandle;
     }

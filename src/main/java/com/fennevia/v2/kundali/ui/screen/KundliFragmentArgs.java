@@ -2,11 +2,11 @@ package com.fennevia.v2.kundali.ui.screen;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-public class KundliFragmentArgs implements q4.g_2 {
+public class KundliFragmentArgs implements androidx.navigation.NavArgs {
 
     private final HashMap arguments = new HashMap();
 
@@ -32,7 +32,8 @@ public class KundliFragmentArgs implements q4.g_2 {
         String str2;
         String str3;
         KundliFragmentArgs kundliFragmentArgs = new KundliFragmentArgs();
-        if (android.support.v4.media.c_2.d(KundliFragmentArgs.class, bundle, "source")) {
+        bundle.setClassLoader(KundliFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("source")) {
             str = bundle.getString("source");
         } else {
             str = "home";
@@ -62,31 +63,31 @@ public class KundliFragmentArgs implements q4.g_2 {
      * Mirrors fromBundle with the same keys and defaults. A stored value that is not a String
      * throws ClassCastException at the cast.
      */
-    public static KundliFragmentArgs fromSavedStateHandle(u0_2 savedStateHandle) {
+    public static KundliFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         String str;
         String str2;
         String str3;
         KundliFragmentArgs kundliFragmentArgs = new KundliFragmentArgs();
-        if (savedStateHandle.b("source")) {
-            str = (String) savedStateHandle.c("source");
+        if (savedStateHandle.contains("source")) {
+            str = (String) savedStateHandle.get("source");
         } else {
             str = "home";
         }
         kundliFragmentArgs.arguments.put("source", str);
-        if (savedStateHandle.b("screen")) {
-            str2 = (String) savedStateHandle.c("screen");
+        if (savedStateHandle.contains("screen")) {
+            str2 = (String) savedStateHandle.get("screen");
         } else {
             str2 = "kundli";
         }
         kundliFragmentArgs.arguments.put("screen", str2);
-        if (savedStateHandle.b("action")) {
-            str3 = (String) savedStateHandle.c("action");
+        if (savedStateHandle.contains("action")) {
+            str3 = (String) savedStateHandle.get("action");
         } else {
             str3 = "none";
         }
         kundliFragmentArgs.arguments.put("action", str3);
-        if (savedStateHandle.b("subScreen")) {
-            kundliFragmentArgs.arguments.put("subScreen", (String) savedStateHandle.c("subScreen"));
+        if (savedStateHandle.contains("subScreen")) {
+            kundliFragmentArgs.arguments.put("subScreen", (String) savedStateHandle.get("subScreen"));
         } else {
             kundliFragmentArgs.arguments.put("subScreen", "none");
         }
@@ -197,28 +198,28 @@ public class KundliFragmentArgs implements q4.g_2 {
      * The call takes the value first and the key second. Keeping this order matters when adding
      * keys.
      */
-    public u0_2 toSavedStateHandle() {
-        u0_2 savedStateHandle = new u0_2();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("source")) {
             // Same defaults as toBundle, so both outputs agree for the same instance.
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         } else {
-            savedStateHandle.f("home", "source");
+            savedStateHandle.set("source", "home");
         }
         if (this.arguments.containsKey("screen")) {
-            savedStateHandle.f((String) this.arguments.get("screen"), "screen");
+            savedStateHandle.set("screen", (String) this.arguments.get("screen"));
         } else {
-            savedStateHandle.f("kundli", "screen");
+            savedStateHandle.set("screen", "kundli");
         }
         if (this.arguments.containsKey("action")) {
-            savedStateHandle.f((String) this.arguments.get("action"), "action");
+            savedStateHandle.set("action", (String) this.arguments.get("action"));
         } else {
-            savedStateHandle.f("none", "action");
+            savedStateHandle.set("action", "none");
         }
         if (this.arguments.containsKey("subScreen")) {
-            savedStateHandle.f((String) this.arguments.get("subScreen"), "subScreen");
+            savedStateHandle.set("subScreen", (String) this.arguments.get("subScreen"));
         } else {
-            savedStateHandle.f("none", "subScreen");
+            savedStateHandle.set("subScreen", "none");
         }
         return savedStateHandle;
     }

@@ -134,15 +134,15 @@ public class KundliPDFViewFragmentArgs implements NavArgs {
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
       // f stores the value under the given key, with the value first and the key second.
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     if (arguments.containsKey("pdfUrl")) {
       String pdfUrl = (String) arguments.get("pdfUrl");
-      __result.f(pdfUrl, "pdfUrl");
+      __result.set("pdfUrl", pdfUrl);
     }
     if (arguments.containsKey("position")) {
       int position = (int) arguments.get("position");
-      __result.f(position, "position");
+      __result.set("position", position);
     }
     return __result;
   }

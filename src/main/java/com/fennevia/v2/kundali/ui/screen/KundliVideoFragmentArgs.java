@@ -101,14 +101,14 @@ public class KundliVideoFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     } else {
       // Mirrors toBundle, so the saved state always holds a "source" entry.
-      __result.f("feedback", "source");
+      __result.set("source", "feedback");
     }
     if (arguments.containsKey("video_url")) {
       String videoUrl = (String) arguments.get("video_url");
-      __result.f(videoUrl, "video_url");
+      __result.set("video_url", videoUrl);
     }
     return __result;
   }

@@ -105,11 +105,11 @@ public class NotEnoughCoinsBottomSheetArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     if (arguments.containsKey("coin")) {
       int coin = (int) arguments.get("coin");
-      __result.f(coin, "coin");
+      __result.set("coin", coin);
     }
     return __result;
   }

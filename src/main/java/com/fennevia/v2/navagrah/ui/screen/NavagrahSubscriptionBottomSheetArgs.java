@@ -67,14 +67,14 @@ public class NavagrahSubscriptionBottomSheetArgs implements NavArgs {
     // null.
     if (savedStateHandle.contains("bottom_sheet")) {
       BottomSheet bottomSheet;
-      bottomSheet = (BottomSheet) savedStateHandle.c("bottom_sheet");
+      bottomSheet = (BottomSheet) savedStateHandle.get("bottom_sheet");
       __result.arguments.put("bottom_sheet", bottomSheet);
     } else {
       throw new IllegalArgumentException("Required argument \"bottom_sheet\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("source")) {
       String source;
-      source = (String) savedStateHandle.c("source");
+      source = (String) savedStateHandle.get("source");
       __result.arguments.put("source", source);
     } else {
       __result.arguments.put("source", "deeplink");
@@ -127,9 +127,9 @@ public class NavagrahSubscriptionBottomSheetArgs implements NavArgs {
     if (arguments.containsKey("bottom_sheet")) {
       BottomSheet bottomSheet = (BottomSheet) arguments.get("bottom_sheet");
       if (Parcelable.class.isAssignableFrom(BottomSheet.class) || bottomSheet == null) {
-        __result.f((Parcelable) Parcelable.class.cast(bottomSheet), "bottom_sheet");
+        __result.set("bottom_sheet", (Parcelable) Parcelable.class.cast(bottomSheet));
       } else if (Serializable.class.isAssignableFrom(BottomSheet.class)) {
-        __result.f((Serializable) Serializable.class.cast(bottomSheet), "bottom_sheet");
+        __result.set("bottom_sheet", (Serializable) Serializable.class.cast(bottomSheet));
       } else {
         throw new UnsupportedOperationException(BottomSheet.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -137,9 +137,9 @@ public class NavagrahSubscriptionBottomSheetArgs implements NavArgs {
     if (arguments.containsKey("source")) {
       String source;
       source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     } else {
-      __result.f("deeplink", "source");
+      __result.set("source", "deeplink");
     }
     return __result;
   }

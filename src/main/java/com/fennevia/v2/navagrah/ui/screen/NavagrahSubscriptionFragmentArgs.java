@@ -62,7 +62,7 @@ public class NavagrahSubscriptionFragmentArgs implements NavArgs {
     NavagrahSubscriptionFragmentArgs __result = new NavagrahSubscriptionFragmentArgs();
     if (savedStateHandle.contains("bottom_sheet")) {
       BottomSheet bottomSheet;
-      bottomSheet = (BottomSheet) savedStateHandle.c("bottom_sheet");
+      bottomSheet = (BottomSheet) savedStateHandle.get("bottom_sheet");
       __result.arguments.put("bottom_sheet", bottomSheet);
     } else {
       // An explicit null is stored here so that args rebuilt from state compare equal to args
@@ -71,7 +71,7 @@ public class NavagrahSubscriptionFragmentArgs implements NavArgs {
     }
     if (savedStateHandle.contains("source")) {
       String source;
-      source = (String) savedStateHandle.c("source");
+      source = (String) savedStateHandle.get("source");
       __result.arguments.put("source", source);
     } else {
       __result.arguments.put("source", "deeplink");
@@ -124,22 +124,22 @@ public class NavagrahSubscriptionFragmentArgs implements NavArgs {
     if (arguments.containsKey("bottom_sheet")) {
       BottomSheet bottomSheet = (BottomSheet) arguments.get("bottom_sheet");
       if (Parcelable.class.isAssignableFrom(BottomSheet.class) || bottomSheet == null) {
-        __result.f((Parcelable) Parcelable.class.cast(bottomSheet), "bottom_sheet");
+        __result.set("bottom_sheet", (Parcelable) Parcelable.class.cast(bottomSheet));
       } else if (Serializable.class.isAssignableFrom(BottomSheet.class)) {
-        __result.f((Serializable) Serializable.class.cast(bottomSheet), "bottom_sheet");
+        __result.set("bottom_sheet", (Serializable) Serializable.class.cast(bottomSheet));
       } else {
         throw new UnsupportedOperationException(BottomSheet.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
       // Mirrors the null entry written in toBundle, keeping both outputs with the same key set.
-      __result.f(null, "bottom_sheet");
+      __result.set("bottom_sheet", null);
     }
     if (arguments.containsKey("source")) {
       String source;
       source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     } else {
-      __result.f("deeplink", "source");
+      __result.set("source", "deeplink");
     }
     return __result;
   }

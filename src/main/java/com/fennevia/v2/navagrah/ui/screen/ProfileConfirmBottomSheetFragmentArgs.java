@@ -57,7 +57,7 @@ public class ProfileConfirmBottomSheetFragmentArgs implements NavArgs {
     // The same two rejections apply to saved state: a missing key or a null value.
     if (savedStateHandle.contains("profile")) {
       Profile profile;
-      profile = (Profile) savedStateHandle.c("profile");
+      profile = (Profile) savedStateHandle.get("profile");
       if (profile == null) {
         throw new IllegalArgumentException("Argument \"profile\" is marked as non-null but was passed a null value.");
       }
@@ -99,9 +99,9 @@ public class ProfileConfirmBottomSheetFragmentArgs implements NavArgs {
     if (arguments.containsKey("profile")) {
       Profile profile = (Profile) arguments.get("profile");
       if (Parcelable.class.isAssignableFrom(Profile.class) || profile == null) {
-        __result.f((Parcelable) Parcelable.class.cast(profile), "profile");
+        __result.set("profile", (Parcelable) Parcelable.class.cast(profile));
       } else if (Serializable.class.isAssignableFrom(Profile.class)) {
-        __result.f((Serializable) Serializable.class.cast(profile), "profile");
+        __result.set("profile", (Serializable) Serializable.class.cast(profile));
       } else {
         throw new UnsupportedOperationException(Profile.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

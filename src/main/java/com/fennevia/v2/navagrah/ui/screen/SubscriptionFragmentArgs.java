@@ -44,7 +44,7 @@ public class SubscriptionFragmentArgs implements NavArgs {
     SubscriptionFragmentArgs __result = new SubscriptionFragmentArgs();
     if (savedStateHandle.contains("source")) {
       String source;
-      source = (String) savedStateHandle.c("source");
+      source = (String) savedStateHandle.get("source");
       __result.arguments.put("source", source);
     } else {
       throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
@@ -75,7 +75,7 @@ public class SubscriptionFragmentArgs implements NavArgs {
     if (arguments.containsKey("source")) {
       String source;
       source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     return __result;
   }
