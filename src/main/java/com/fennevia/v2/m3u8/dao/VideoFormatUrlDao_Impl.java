@@ -1,13 +1,13 @@
 package com.fennevia.v2.m3u8.dao;
 
-import af.g_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -22,9 +22,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import qs.z_2;
+import kotlin.Unit;
 
-import us.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for video_format_url_table; every call runs through the given database, and the
@@ -52,16 +52,16 @@ public final class VideoFormatUrlDao_Impl implements VideoFormatUrlDao {
         // Null names and URLs are bound as SQL NULL rather than passed to the string binder;
         // column positions 1..3 follow the column list in the insert query.
         if (value.getVideoName() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getVideoName());
+          stmt.bindString(1, value.getVideoName());
         }
         if (value.getVideoUrl() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, value.getVideoUrl());
+          stmt.bindString(2, value.getVideoUrl());
         }
-        stmt.u0(3, value.getTimestamp());
+        stmt.bindLong(3, value.getTimestamp());
       }
     };
     this.__preparedStmtOfDeleteExpiredVideos = new SharedSQLiteStatement(__db) {
@@ -81,15 +81,15 @@ public final class VideoFormatUrlDao_Impl implements VideoFormatUrlDao {
 
   @Override
   public Object insert(final VideoFormatUrl videoFormatUrl,
-      d_2<? super z_2> continuation) {
-    return g_2.J0(__db, (Callable<z_2>)new Callable<z_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfVideoFormatUrl.insert(videoFormatUrl);
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -99,20 +99,20 @@ public final class VideoFormatUrlDao_Impl implements VideoFormatUrlDao {
 
   @Override
   public Object deleteExpiredVideos(final long exceptedTimeStamp,
-      d_2<? super z_2> continuation) {
-    return g_2.J0(__db, (Callable<z_2>)new Callable<z_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released in the finally
         // block, so it is handed back even when the delete throws.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteExpiredVideos.acquire();
         int _argIndex = 1;
-        _stmt.u0(_argIndex, exceptedTimeStamp);
+        _stmt.bindLong(_argIndex, exceptedTimeStamp);
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteExpiredVideos.release(_stmt);
@@ -122,16 +122,16 @@ public final class VideoFormatUrlDao_Impl implements VideoFormatUrlDao {
   }
 
   @Override
-  public Object getAll(d_2<? super List<VideoFormatUrl>> continuation) {
+  public Object getAll(Continuation<? super List<VideoFormatUrl>> continuation) {
     final String _sql = "select * from video_format_url_table";
     // No bind arguments, hence a count of zero; the query object is released only after the cursor
     // is read.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(__db, _cancellationSignal, new Callable<List<VideoFormatUrl>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<VideoFormatUrl>>() {
       @Override
       public List<VideoFormatUrl> call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
           final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");
@@ -170,25 +170,25 @@ public final class VideoFormatUrlDao_Impl implements VideoFormatUrlDao {
 
   @Override
   public Object getVideoUrl(final String videoName, final long timestamp,
-      d_2<? super VideoFormatUrl> continuation) {
+      Continuation<? super VideoFormatUrl> continuation) {
     // Returns a row only if its timestamp is at or after the given value; e.g. asking with 500
     // matches a row stamped 500 or 600 but not 499.
     final String _sql = "select * from video_format_url_table where videoName == ? and ? <= timestamp";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // A null name binds SQL NULL, and "== NULL" matches no row, so the result is then null.
     if (videoName == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i0(_argIndex, videoName);
+      _statement.bindString(_argIndex, videoName);
     }
     _argIndex = 2;
-    _statement.u0(_argIndex, timestamp);
+    _statement.bindLong(_argIndex, timestamp);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(__db, _cancellationSignal, new Callable<VideoFormatUrl>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<VideoFormatUrl>() {
       @Override
       public VideoFormatUrl call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfVideoName = CursorUtil.getColumnIndexOrThrow(_cursor, "videoName");
           final int _cursorIndexOfVideoUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "videoUrl");

@@ -1,13 +1,13 @@
 package com.fennevia.v2.mandirHome.dao;
 
-import af.g_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -21,9 +21,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import qs.z_2;
+import kotlin.Unit;
 
-import us.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for last_viewed_avatar, holding one remembered position per godId.
@@ -48,11 +48,11 @@ public final class LastViewedAvatarDao_Impl implements LastViewedAvatarDao {
       public void bind(SupportSQLiteStatement stmt, LastViewedGodAvatarModel value) {
         // A null godId is bound as SQL NULL.
         if (value.getGodId() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getGodId());
+          stmt.bindString(1, value.getGodId());
         }
-        stmt.u0(2, value.getPosition());
+        stmt.bindLong(2, value.getPosition());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
@@ -70,15 +70,15 @@ public final class LastViewedAvatarDao_Impl implements LastViewedAvatarDao {
 
   @Override
   public Object insertViewedAvatarPosition(final LastViewedGodAvatarModel model,
-      d_2<? super z_2> continuation) {
-    return g_2.J0(__db, (Callable<z_2>)new Callable<z_2>() {
+      Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfLastViewedGodAvatarModel.insert(model);
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -87,18 +87,18 @@ public final class LastViewedAvatarDao_Impl implements LastViewedAvatarDao {
   }
 
   @Override
-  public Object deleteAll(d_2<? super z_2> continuation) {
-    return g_2.J0(__db, (Callable<z_2>)new Callable<z_2>() {
+  public Object deleteAll(Continuation<? super Unit> continuation) {
+    return CoroutinesRoom.execute(__db, true, (Callable<Unit>)new Callable<Unit>() {
       @Override
-      public z_2 call() throws Exception {
+      public Unit call() throws Exception {
         // Statement is acquired before the transaction and released in finally even if the delete
         // fails.
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return z_2.a;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -109,21 +109,21 @@ public final class LastViewedAvatarDao_Impl implements LastViewedAvatarDao {
 
   @Override
   public Object getLastViewedAvatarPosition(final String godId,
-      d_2<? super LastViewedGodAvatarModel> continuation) {
+      Continuation<? super LastViewedGodAvatarModel> continuation) {
     final String _sql = "SELECT * FROM last_viewed_avatar WHERE godId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null godId binds NULL, and "= NULL" matches nothing, so the result is null.
     if (godId == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i0(_argIndex, godId);
+      _statement.bindString(_argIndex, godId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(__db, _cancellationSignal, new Callable<LastViewedGodAvatarModel>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<LastViewedGodAvatarModel>() {
       @Override
       public LastViewedGodAvatarModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "godId");
           final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -53,59 +53,59 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
         // primaryId is an Integer bound as a number. A null value is written as SQL NULL rather
         // than failing.
         if (value.getPrimaryId() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u0(1, value.getPrimaryId());
+          stmt.bindLong(1, value.getPrimaryId());
         }
         if (value.getImage() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, value.getImage());
+          stmt.bindString(2, value.getImage());
         }
         if (value.getId() == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, value.getId());
+          stmt.bindString(3, value.getId());
         }
         if (value.getName() == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, value.getName());
+          stmt.bindString(4, value.getName());
         }
         if (value.getNewId() == null) {
-          stmt.K0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.i0(5, value.getNewId());
+          stmt.bindString(5, value.getNewId());
         }
         if (value.getPlaylistType() == null) {
-          stmt.K0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.i0(6, value.getPlaylistType());
+          stmt.bindString(6, value.getPlaylistType());
         }
         if (value.getSharingText() == null) {
-          stmt.K0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.i0(7, value.getSharingText());
+          stmt.bindString(7, value.getSharingText());
         }
         if (value.getShareImageUrl() == null) {
-          stmt.K0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.i0(8, value.getShareImageUrl());
+          stmt.bindString(8, value.getShareImageUrl());
         }
         final int _tmp;
         // defaultLanding is a primitive boolean with no null case. It is stored as the integer 1
         // or 0, and the read path turns any non-zero value back into true.
         _tmp = value.getDefaultLanding() ? 1 : 0;
-        stmt.u0(9, _tmp);
+        stmt.bindLong(9, _tmp);
         if (value.getDeepLink() == null) {
-          stmt.K0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.i0(10, value.getDeepLink());
+          stmt.bindString(10, value.getDeepLink());
         }
         if (value.getNewGodId() == null) {
-          stmt.K0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.i0(11, value.getNewGodId());
+          stmt.bindString(11, value.getNewGodId());
         }
       }
     };
@@ -165,11 +165,11 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
     __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDelete.acquire();
     int _argIndex = 1;
-    _stmt.u0(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     __db.beginTransaction();
     try {
       // If no row has this id, the delete simply affects zero rows and nothing fails.
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -183,7 +183,7 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -194,7 +194,7 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
   @Override
   public LiveData<GodListMusicModel> get(final int id) {
     final String _sql = "SELECT * FROM god_list_music_model WHERE id=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
     return __db.getInvalidationTracker().createLiveData(new String[]{"god_list_music_model"}, false, new Callable<GodListMusicModel>() {
@@ -202,7 +202,7 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
       public GodListMusicModel call() throws Exception {
         // Column indices are looked up by name rather than position, so a SELECT * column order
         // that differs from the entity still maps correctly.
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
@@ -303,11 +303,11 @@ public final class GodListMusicModelDao_Impl implements GodListMusicModelDao {
   @Override
   public LiveData<List<GodListMusicModel>> getAll() {
     final String _sql = "SELECT * FROM god_list_music_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"god_list_music_model"}, false, new Callable<List<GodListMusicModel>>() {
       @Override
       public List<GodListMusicModel> call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -43,11 +43,11 @@ public final class OfferingsPlaceMannatDao_Impl implements OfferingsPlaceMannatD
       public void bind(SupportSQLiteStatement stmt, MannatPostCallResponse value) {
         // Bound with no null check, so the model's primaryId is a primitive and 0 means "not yet
         // stored".
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         if (value.getMsg() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, value.getMsg());
+          stmt.bindString(2, value.getMsg());
         }
       }
     };
@@ -82,7 +82,7 @@ public final class OfferingsPlaceMannatDao_Impl implements OfferingsPlaceMannatD
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -93,12 +93,12 @@ public final class OfferingsPlaceMannatDao_Impl implements OfferingsPlaceMannatD
   @Override
   public LiveData<MannatPostCallResponse> getAll() {
     final String _sql = "SELECT * FROM mannat_post_call_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"mannat_post_call_model"}, false, new Callable<MannatPostCallResponse>() {
       @SuppressWarnings("unchecked")
       @Override
       public MannatPostCallResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
           final int _cursorIndexOfMsg = CursorUtil.getColumnIndex(_cursor, "msg");

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -45,36 +45,36 @@ public final class OfferingsPostPaymentDao_Impl implements OfferingsPostPaymentD
         // A null primaryId binds NULL, so SQLite assigns the key. Unlike the store list table, 0
         // is not treated as unassigned here, so 0 becomes a real key.
         if (value.getPrimaryId() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u0(1, value.getPrimaryId());
+          stmt.bindLong(1, value.getPrimaryId());
         }
         // Every payment field is nullable and is stored as text, including the order and payment
         // identifiers.
         if (value.getId() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, value.getId());
+          stmt.bindString(2, value.getId());
         }
         if (value.getOrderId() == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, value.getOrderId());
+          stmt.bindString(3, value.getOrderId());
         }
         if (value.getRzOrderId() == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, value.getRzOrderId());
+          stmt.bindString(4, value.getRzOrderId());
         }
         if (value.getRzPaymentId() == null) {
-          stmt.K0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.i0(5, value.getRzPaymentId());
+          stmt.bindString(5, value.getRzPaymentId());
         }
         if (value.getStatus() == null) {
-          stmt.K0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.i0(6, value.getStatus());
+          stmt.bindString(6, value.getStatus());
         }
       }
     };
@@ -114,7 +114,7 @@ public final class OfferingsPostPaymentDao_Impl implements OfferingsPostPaymentD
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -129,13 +129,13 @@ public final class OfferingsPostPaymentDao_Impl implements OfferingsPostPaymentD
     // The result depends only on the first row. There is no ordering, so with more than one row
     // the returned row is not fixed.
     final String _sql = "SELECT * FROM post_payment_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query is re-run whenever post_payment_model is invalidated, so observers see every
     // insert and delete.
     return __db.getInvalidationTracker().createLiveData(new String[]{"post_payment_model"}, false, new Callable<PostPaymentResponse>() {
       @Override
       public PostPaymentResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

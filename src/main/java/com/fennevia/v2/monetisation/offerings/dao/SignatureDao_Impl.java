@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -42,12 +42,12 @@ public final class SignatureDao_Impl implements SignatureDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SignatureResponse value) {
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         // A null new_sig is stored as SQL NULL and read back as null.
         if (value.getNew_sig() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, value.getNew_sig());
+          stmt.bindString(2, value.getNew_sig());
         }
       }
     };
@@ -80,7 +80,7 @@ public final class SignatureDao_Impl implements SignatureDao {
     __db.beginTransaction();
     try {
       // Empties the whole table.
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -92,10 +92,10 @@ public final class SignatureDao_Impl implements SignatureDao {
   @Override
   public LiveData<SignatureResponse> getAll() {
     final String _sql = "SELECT * FROM signature_response_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData emits again after any write to signature_response_model, and emits null when
     // there are no rows.
-    return __db.getInvalidationTracker().b(new String[]{"signature_response_model"}, false, new Callable<SignatureResponse>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"signature_response_model"}, false, new Callable<SignatureResponse>() {
       @Override
       public void finalize() {
         // Release is left to finalization because the LiveData re-executes the same query.
@@ -104,7 +104,7 @@ public final class SignatureDao_Impl implements SignatureDao {
 
       @Override
       public SignatureResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfNewSig = CursorUtil.getColumnIndexOrThrow(_cursor, "new_sig");

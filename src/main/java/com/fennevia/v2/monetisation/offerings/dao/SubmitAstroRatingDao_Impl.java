@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -42,12 +42,12 @@ public final class SubmitAstroRatingDao_Impl implements SubmitAstroRatingDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, AstroRatingResponse value) {
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         // A null feedback_text is bound as NULL and round-trips back as null.
         if (value.getFeedback_text() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, value.getFeedback_text());
+          stmt.bindString(2, value.getFeedback_text());
         }
       }
     };
@@ -80,7 +80,7 @@ public final class SubmitAstroRatingDao_Impl implements SubmitAstroRatingDao {
     __db.beginTransaction();
     try {
       // Deletes every stored rating response.
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -92,10 +92,10 @@ public final class SubmitAstroRatingDao_Impl implements SubmitAstroRatingDao {
   @Override
   public LiveData<AstroRatingResponse> getAll() {
     final String _sql = "SELECT * FROM astro_rating_response_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData recomputes after writes to astro_rating_response_model and yields null when the
     // table is empty.
-    return __db.getInvalidationTracker().b(new String[]{"astro_rating_response_model"}, false, new Callable<AstroRatingResponse>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"astro_rating_response_model"}, false, new Callable<AstroRatingResponse>() {
       @Override
       public void finalize() {
         // The query is released only once the callable is collected, since each re-run reuses it.
@@ -104,7 +104,7 @@ public final class SubmitAstroRatingDao_Impl implements SubmitAstroRatingDao {
 
       @Override
       public AstroRatingResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfFeedbackText = CursorUtil.getColumnIndexOrThrow(_cursor, "feedback_text");

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -45,21 +45,21 @@ public final class VideoUnwatchedDao_Impl implements VideoUnwatchedDao{
             public void bind( SupportSQLiteStatement stmt,  VideoUnWatchedCount value) {
                 // primaryId is a primitive int and is always bound; the three count columns and
                 // visible may be bound as SQL NULL.
-                stmt.u0(1, value.getPrimaryId());
+                stmt.bindLong(1, value.getPrimaryId());
                 if (value.getTotal_count() == null) {
-                    stmt.K0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.u0(2, value.getTotal_count());
+                    stmt.bindLong(2, value.getTotal_count());
                 }
                 if (value.getOfferings_count()== null) {
-                    stmt.K0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u0(3, value.getOfferings_count());
+                    stmt.bindLong(3, value.getOfferings_count());
                 }
                 if (value.getPuja_count() == null) {
-                    stmt.K0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.u0(4, value.getPuja_count());
+                    stmt.bindLong(4, value.getPuja_count());
                 }
 
                 // visible is stored as an integer: true as 1, false as 0, null as NULL, so the
@@ -71,9 +71,9 @@ public final class VideoUnwatchedDao_Impl implements VideoUnwatchedDao{
                     _tmp = value.getVisible() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    stmt.K0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.u0(5, _tmp);
+                    stmt.bindLong(5, _tmp);
                 }
             }
         };
@@ -115,7 +115,7 @@ public final class VideoUnwatchedDao_Impl implements VideoUnwatchedDao{
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -126,7 +126,7 @@ public final class VideoUnwatchedDao_Impl implements VideoUnwatchedDao{
     @Override
     public LiveData<VideoUnWatchedCount> getAll() {
         final String _sql = "SELECT * FROM unwatched_video_count";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData re-runs the query whenever the unwatched_video_count table is invalidated
         // by a write through this database.
         return __db.getInvalidationTracker().createLiveData(new String[]{"unwatched_video_count"}, false, new Callable<VideoUnWatchedCount>() {
@@ -137,7 +137,7 @@ public final class VideoUnwatchedDao_Impl implements VideoUnwatchedDao{
 
             @Override
             public VideoUnWatchedCount call() throws Exception {
-                final Cursor _cursor = w_2.d0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     int _primaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
                     int _total_count = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");

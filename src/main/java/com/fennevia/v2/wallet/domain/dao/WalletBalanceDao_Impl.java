@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -38,11 +38,11 @@ public final class WalletBalanceDao_Impl implements WalletBalanceDao {
 
             @Override
             public void bind(SupportSQLiteStatement stmt, WalletBalanceModel value) {
-                stmt.u0(1, value.getPrimaryId());
+                stmt.bindLong(1, value.getPrimaryId());
                 if (value.getBalance() == null) {
-                    stmt.K0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.i0(2, value.getBalance());
+                    stmt.bindString(2, value.getBalance());
                 }
                 final Integer _tmp;
                 if (value.getWallet() == null) {
@@ -53,14 +53,14 @@ public final class WalletBalanceDao_Impl implements WalletBalanceDao {
                     _tmp = value.getWallet() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    stmt.K0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.u0(3, _tmp);
+                    stmt.bindLong(3, _tmp);
                 }
                 if (value.getCurrency() == null) {
-                    stmt.K0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.i0(4, value.getCurrency());
+                    stmt.bindString(4, value.getCurrency());
                 }
             }
         };
@@ -97,7 +97,7 @@ public final class WalletBalanceDao_Impl implements WalletBalanceDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -108,10 +108,10 @@ public final class WalletBalanceDao_Impl implements WalletBalanceDao {
     @Override
     public LiveData<WalletBalanceModel> getAll() {
         final String _sql = "SELECT * FROM wallet_balance";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The query re-runs whenever wallet_balance changes; only the first row is returned, or
         // null when the table is empty.
-        return __db.getInvalidationTracker().b(new String[]{"wallet_balance"}, false, new Callable<WalletBalanceModel>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"wallet_balance"}, false, new Callable<WalletBalanceModel>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -119,7 +119,7 @@ public final class WalletBalanceDao_Impl implements WalletBalanceDao {
 
             @Override
             public WalletBalanceModel call() throws Exception {
-                final Cursor _cursor = w_2.d0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
                     final int _cursorIndexOfBalance = CursorUtil.getColumnIndexOrThrow(_cursor, "balance");
