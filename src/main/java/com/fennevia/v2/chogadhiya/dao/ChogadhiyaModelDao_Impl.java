@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -47,31 +47,31 @@ public final class ChogadhiyaModelDao_Impl implements ChogadhiyaModelDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, ChogadhiyaResponse value) {
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         final String _tmp = __dataConverters.fromChogadhiya(value.getChoghadiya());
         // If the converter returns null, the column is bound as SQL NULL rather than as a string.
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final String _tmp_1 = __dataConverters.fromHelptext(value.getHelptext());
         if (_tmp_1 == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
         final String _tmp_2 = __dataConverters.fromWhatsappShare(value.getWhatsapp_share());
         if (_tmp_2 == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, _tmp_2);
+          stmt.bindString(4, _tmp_2);
         }
         final String _tmp_3 = __dataConverters.fromPHRCMetaData(value.getMetaData());
         if (_tmp_3 == null) {
-          stmt.K0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.i0(5, _tmp_3);
+          stmt.bindString(5, _tmp_3);
         }
       }
     };
@@ -108,7 +108,7 @@ public final class ChogadhiyaModelDao_Impl implements ChogadhiyaModelDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -119,7 +119,7 @@ public final class ChogadhiyaModelDao_Impl implements ChogadhiyaModelDao {
   @Override
   public LiveData<ChogadhiyaResponse> getAll() {
     final String _sql = "SELECT * FROM chogadhiya_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData reruns the query whenever chogadhiya_model is invalidated. An insert or delete
     // through this DAO therefore pushes a fresh value to observers.
     return __db.getInvalidationTracker().createLiveData(new String[]{"chogadhiya_model"}, false, new Callable<ChogadhiyaResponse>() {
@@ -130,7 +130,7 @@ public final class ChogadhiyaModelDao_Impl implements ChogadhiyaModelDao {
 
       @Override
       public ChogadhiyaResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfChoghadiya = CursorUtil.getColumnIndexOrThrow(_cursor, "choghadiya");

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -50,35 +50,35 @@ public final class TodayHoraModelDao_Impl implements TodayHoraModelDao {
       public void bind(SupportSQLiteStatement stmt, HoraResponse value) {
         // Binding index 1 matches the first placeholder, the one wrapped in nullif; the converted
         // columns follow at 2 to 5 in the column order of the query.
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         final String _tmp;
         _tmp = __dataConverters.fromHora(value.getHora());
         // A null conversion binds SQL NULL, and getAll passes it back to the converter as null.
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __dataConverters.fromHelptext(value.getHelptext());
         if (_tmp_1 == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
         final String _tmp_2;
         _tmp_2 = __dataConverters.fromWhatsappShare(value.getWhatsapp_share());
         if (_tmp_2 == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, _tmp_2);
+          stmt.bindString(4, _tmp_2);
         }
         final String _tmp_3;
         _tmp_3 = __dataConverters.fromPHRCMetaData(value.getMetaData());
         if (_tmp_3 == null) {
-          stmt.K0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.i0(5, _tmp_3);
+          stmt.bindString(5, _tmp_3);
         }
       }
     };
@@ -113,7 +113,7 @@ public final class TodayHoraModelDao_Impl implements TodayHoraModelDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -124,8 +124,8 @@ public final class TodayHoraModelDao_Impl implements TodayHoraModelDao {
   @Override
   public LiveData<HoraResponse> getAll() {
     final String _sql = "SELECT * FROM today_hora_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return __db.getInvalidationTracker().b(new String[]{"today_hora_model"}, false, new Callable<HoraResponse>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"today_hora_model"}, false, new Callable<HoraResponse>() {
       @Override
       public void finalize() {
         // The query object is released only when this callable is finalized, because the LiveData
@@ -135,7 +135,7 @@ public final class TodayHoraModelDao_Impl implements TodayHoraModelDao {
 
       @Override
       public HoraResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfHora = CursorUtil.getColumnIndexOrThrow(_cursor, "hora");

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -51,11 +51,11 @@ public final class ItemModelDao_Impl implements ItemModelDao {
         // as SQL NULL.
         _tmp = __dataConverters.fromItemsModel(value.getItems());
         if (_tmp == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
-        stmt.u0(2, value.getId());
+        stmt.bindLong(2, value.getId());
       }
     };
     this.__preparedStmtOfDeleteResponse = new SharedSQLiteStatement(__db) {
@@ -92,7 +92,7 @@ public final class ItemModelDao_Impl implements ItemModelDao {
     __db.beginTransaction();
     try {
       // Clears the whole table in one statement.
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -103,7 +103,7 @@ public final class ItemModelDao_Impl implements ItemModelDao {
   @Override
   public LiveData<ItemModel> getAll() {
     final String _sql = "SELECT * FROM mandir_config_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever mandir_config_model changes; the statement is
     // released on finalize because the query can run many times.
     return __db.getInvalidationTracker().createLiveData(new String[]{"mandir_config_model"}, false, new Callable<ItemModel>() {
@@ -114,7 +114,7 @@ public final class ItemModelDao_Impl implements ItemModelDao {
 
       @Override
       public ItemModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfItems = CursorUtil.getColumnIndexOrThrow(_cursor, "items");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.dao;
 
-import af.g_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import us.d_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OfferingsIconDao_Impl implements OfferingsIconDao {
@@ -48,12 +48,12 @@ public final class OfferingsIconDao_Impl implements OfferingsIconDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, OfferingsIconModel value) {
-        stmt.u0(1, value.getId());
+        stmt.bindLong(1, value.getId());
         final String _tmp = __dataConverters.fromOfferingsIconConfig(value.getOfferingsIconConfig());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
@@ -91,7 +91,7 @@ public final class OfferingsIconDao_Impl implements OfferingsIconDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -102,7 +102,7 @@ public final class OfferingsIconDao_Impl implements OfferingsIconDao {
   @Override
   public LiveData<OfferingsIconModel> getAll() {
     final String _sql = "SELECT * FROM OFFERINGS_ICON_TABLE";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Table names are matched case-insensitively by SQLite, so the upper-case name still refers to
     // offerings_icon_table.
     return __db.getInvalidationTracker().createLiveData(new String[] {"OFFERINGS_ICON_TABLE"}, false, new Callable<OfferingsIconModel>() {
@@ -113,7 +113,7 @@ public final class OfferingsIconDao_Impl implements OfferingsIconDao {
 
       @Override
       public OfferingsIconModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfOfferingsIconConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "offeringsIconConfig");
@@ -143,15 +143,15 @@ public final class OfferingsIconDao_Impl implements OfferingsIconDao {
   }
 
   @Override
-  public Object getData(d_2<? super OfferingsIconModel> continuation) {
+  public Object getData(Continuation<? super OfferingsIconModel> continuation) {
     final String _sql = "SELECT * FROM OFFERINGS_ICON_TABLE";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Passed along so cancelling the coroutine can abort the running query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(__db, _cancellationSignal, new Callable<OfferingsIconModel>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<OfferingsIconModel>() {
       @Override
       public OfferingsIconModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfOfferingsIconConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "offeringsIconConfig");

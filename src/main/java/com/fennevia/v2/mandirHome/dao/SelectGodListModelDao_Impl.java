@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.dao;
 
-import af.g_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import us.d_2;
+import kotlin.coroutines.Continuation;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class SelectGodListModelDao_Impl implements SelectGodListModelDao {
@@ -52,11 +52,11 @@ public final class SelectGodListModelDao_Impl implements SelectGodListModelDao {
         // usual key-first order.
         final String _tmp = __dataConverters.fromSelectGodModel(value.getGods());
         if (_tmp == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, _tmp);
+          stmt.bindString(1, _tmp);
         }
-        stmt.u0(2, value.getId());
+        stmt.bindLong(2, value.getId());
       }
     };
     this.__preparedStmtOfDeleteResponse = new SharedSQLiteStatement(__db) {
@@ -91,7 +91,7 @@ public final class SelectGodListModelDao_Impl implements SelectGodListModelDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -102,7 +102,7 @@ public final class SelectGodListModelDao_Impl implements SelectGodListModelDao {
   @Override
   public LiveData<SelectGodListModel> getAll() {
     final String _sql = "SELECT * FROM select_god_screen_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"select_god_screen_model"}, false, new Callable<SelectGodListModel>() {
       @Override
       public void finalize() {
@@ -111,7 +111,7 @@ public final class SelectGodListModelDao_Impl implements SelectGodListModelDao {
 
       @Override
       public SelectGodListModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfGods = CursorUtil.getColumnIndexOrThrow(_cursor, "gods");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -143,15 +143,15 @@ public final class SelectGodListModelDao_Impl implements SelectGodListModelDao {
   }
 
   @Override
-  public Object getData(d_2<? super SelectGodListModel> continuation) {
+  public Object getData(Continuation<? super SelectGodListModel> continuation) {
     final String _sql = "SELECT * FROM select_god_screen_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Lets coroutine cancellation stop the query while it is running.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(__db, _cancellationSignal, new Callable<SelectGodListModel>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<SelectGodListModel>() {
       @Override
       public SelectGodListModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfGods = CursorUtil.getColumnIndexOrThrow(_cursor, "gods");
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");

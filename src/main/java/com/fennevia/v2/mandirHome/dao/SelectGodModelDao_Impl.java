@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.dao;
 
-import af.g_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import qs.Unit;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
@@ -108,7 +108,7 @@ public final class SelectGodModelDao_Impl implements SelectGodModelDao {
       final Continuation<? super Unit> arg1) {
     // This is the suspend variant: the callable runs off the caller's thread and resumes arg1 with
     // Unit after commit.
-    return g_2.J0(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         db.beginTransaction();
@@ -132,7 +132,7 @@ public final class SelectGodModelDao_Impl implements SelectGodModelDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -143,13 +143,13 @@ public final class SelectGodModelDao_Impl implements SelectGodModelDao {
   @Override
   public LiveData<GodListModel> getAll() {
     final String _sql = "SELECT * FROM select_god_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever select_god_model is invalidated by a write. The
     // false flag means the query does not run inside a transaction.
     return db.getInvalidationTracker().createLiveData(new String[]{"select_god_model"}, false, new Callable<GodListModel>() {
       @Override
       public GodListModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfGods = CursorUtil.getColumnIndex(_cursor, "gods");
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
@@ -209,14 +209,14 @@ public final class SelectGodModelDao_Impl implements SelectGodModelDao {
     // LIMIT 1 matches the first-row-only mapping below, so no extra rows are fetched. The other
     // readers select every row but still discard all but the first.
     final String _sql = "SELECT * FROM select_god_model limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The cancellation signal lets a cancelled coroutine abort the running query. The statement is
     // released in finally, because each suspend call builds its own query object.
-    return g_2.I0(db, _cancellationSignal, new Callable<GodListModel>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<GodListModel>() {
       @Override
       public GodListModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfGods = CursorUtil.getColumnIndex(_cursor, "gods");
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
@@ -264,12 +264,12 @@ public final class SelectGodModelDao_Impl implements SelectGodModelDao {
   @Override
   public Object getData(final Continuation<? super GodListModel> arg0) {
     final String _sql = "SELECT * FROM select_god_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(db, _cancellationSignal, new Callable<GodListModel>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<GodListModel>() {
       @Override
       public GodListModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfGods = CursorUtil.getColumnIndex(_cursor, "gods");
           final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
@@ -317,11 +317,11 @@ public final class SelectGodModelDao_Impl implements SelectGodModelDao {
   @Override
   public GodListModel getGodListModel() {
     final String _sql = "SELECT * FROM select_god_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This synchronous read must not be called on a thread inside a suspending transaction. It
     // blocks the caller until the cursor is read and closed.
     db.assertNotSuspendingTransaction();
-    final Cursor _cursor = w_2.d0(db, _statement);
+    final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
       final int _cursorIndexOfGods = CursorUtil.getColumnIndex(_cursor, "gods");
       final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");

@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.db;
 
-import af.g_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -25,7 +25,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import us.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for playlists_table. The metadata and playlists columns are stored as strings produced
@@ -55,27 +55,27 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, PlaylistsModel value) {
-        stmt.u0(1, value.getPrimaryKey());
+        stmt.bindLong(1, value.getPrimaryKey());
         final String _tmp;
         // If the converter returns null, the column is stored as NULL. On read, that NULL is
         // handed back to the matching to-converter unchanged.
         _tmp = __dataConverters.fromPlaylistMetadata(value.getMetadata());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __dataConverters.fromPlaylists(value.getPlaylists());
         if (_tmp_1 == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
         if (value.getPlaylistId() == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, value.getPlaylistId());
+          stmt.bindString(4, value.getPlaylistId());
         }
       }
     };
@@ -121,7 +121,7 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -137,13 +137,13 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
     // A null playlistId binds NULL, and in SQL "playlistId = NULL" is never true. Passing null
     // therefore deletes nothing.
     if (playlistId == null) {
-      _stmt.K0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i0(_argIndex, playlistId);
+      _stmt.bindString(_argIndex, playlistId);
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -154,7 +154,7 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
   @Override
   public LiveData<PlaylistsModel> get(final String playlistId) {
     final String _sql = "SELECT * FROM playlists_table where playlistId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As with delete, a null playlistId never matches a row, so the LiveData emits null.
     if (playlistId == null) {
@@ -165,7 +165,7 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"playlists_table"}, false, new Callable<PlaylistsModel>() {
       @Override
       public PlaylistsModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
           final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
@@ -218,11 +218,11 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
   @Override
   public LiveData<PlaylistsModel> getAll() {
     final String _sql = "SELECT * FROM playlists_table ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"playlists_table"}, false, new Callable<PlaylistsModel>() {
       @Override
       public PlaylistsModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
           final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");
@@ -273,9 +273,9 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
 
   @Override
   public Object getPlaylist(final String playlistId,
-      final d_2<? super PlaylistsModel> continuation) {
+      final Continuation<? super PlaylistsModel> continuation) {
     final String _sql = "SELECT * FROM playlists_table where playlistId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (playlistId == null) {
       _statement.bindNull(_argIndex);
@@ -283,10 +283,10 @@ public final class PlaylistsModelDao_Impl implements PlaylistsModelDao {
       _statement.bindString(_argIndex, playlistId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(__db, _cancellationSignal, new Callable<PlaylistsModel>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<PlaylistsModel>() {
       @Override
       public PlaylistsModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryKey = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryKey");
           final int _cursorIndexOfMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "metadata");

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -47,18 +47,18 @@ public final class SongInfoModelDao_Impl implements SongInfoModelDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, SongInfoModel value) {
         if (value.getSongId() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getSongId());
+          stmt.bindString(1, value.getSongId());
         }
         final String _tmp;
         // The SongDetail is converted to a string before binding. A null result from the converter
         // is stored as SQL NULL.
         _tmp = __dataConverters.fromSongDetail(value.getSong());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
@@ -96,7 +96,7 @@ public final class SongInfoModelDao_Impl implements SongInfoModelDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -107,7 +107,7 @@ public final class SongInfoModelDao_Impl implements SongInfoModelDao {
   @Override
   public LiveData<SongInfoModel> get(final String songId) {
     final String _sql = "SELECT * FROM song_info_table where songId=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (songId == null) {
       _statement.bindNull(_argIndex);
@@ -117,7 +117,7 @@ public final class SongInfoModelDao_Impl implements SongInfoModelDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"song_info_table"}, false, new Callable<SongInfoModel>() {
       @Override
       public SongInfoModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfSongId = CursorUtil.getColumnIndexOrThrow(_cursor, "songId");
           final int _cursorIndexOfSong = CursorUtil.getColumnIndexOrThrow(_cursor, "song");

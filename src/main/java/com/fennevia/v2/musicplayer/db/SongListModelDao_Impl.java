@@ -1,6 +1,6 @@
 package com.fennevia.v2.musicplayer.db;
 
-import room.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -418,7 +418,7 @@ public final class SongListModelDao_Impl implements SongListModelDao {
     }
     // The signal lets CoroutinesRoom cancel the query if the calling coroutine is cancelled.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return CoroutinesRoom.execute(__db, _cancellationSignal, new Callable<String>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<String>() {
       @Override
       public String call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -451,7 +451,7 @@ public final class SongListModelDao_Impl implements SongListModelDao {
       final Continuation<? super Unit> continuation) {
     // The outer coroutine transaction already wraps this body, so the inner begin/end below nests
     // inside it.
-    return CoroutinesRoom.executeInTransaction(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSongs.acquire();

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mynetwork.dao;
 
-import af.RoomCoroutineHelper;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -9,7 +9,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -24,7 +24,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import us.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for contacts_table. Suspend methods hand their work to RoomCoroutineHelper and return
@@ -64,46 +64,46 @@ public final class ContactsDao_Impl implements ContactsDao {
           _tmp = value.isSmUser() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.K0(1);
+          statement.bindNull(1);
         } else {
-          statement.u0(1, _tmp);
+          statement.bindLong(1, _tmp);
         }
         if (value.getLastSyncAt() == null) {
-          statement.K0(2);
+          statement.bindNull(2);
         } else {
-          statement.u0(2, value.getLastSyncAt());
+          statement.bindLong(2, value.getLastSyncAt());
         }
         if (value.getPhoneNumber() == null) {
-          statement.K0(3);
+          statement.bindNull(3);
         } else {
-          statement.i0(3, value.getPhoneNumber());
+          statement.bindString(3, value.getPhoneNumber());
         }
         // Properties is stored as a string produced by DataConverters. A null from the converter
         // binds NULL, and the read path passes that NULL back through toProperties.
         final String _tmp_1 = __dataConverters.fromProperties(value.getProperties());
         if (_tmp_1 == null) {
-          statement.K0(4);
+          statement.bindNull(4);
         } else {
-          statement.i0(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         if (value.getContactName() == null) {
-          statement.K0(5);
+          statement.bindNull(5);
         } else {
-          statement.i0(5, value.getContactName());
+          statement.bindString(5, value.getContactName());
         }
         // isInvited is a primitive boolean with no null branch, so the column always gets 0 or 1.
         // The read side relies on this and calls getInt without an isNull check.
         final int _tmp_2 = value.isInvited() ? 1 : 0;
-        statement.u0(6, _tmp_2);
+        statement.bindLong(6, _tmp_2);
         if (value.getLastInvitedAt() == null) {
-          statement.K0(7);
+          statement.bindNull(7);
         } else {
-          statement.u0(7, value.getLastInvitedAt());
+          statement.bindLong(7, value.getLastInvitedAt());
         }
         if (value.getProfilePicUri() == null) {
-          statement.K0(8);
+          statement.bindNull(8);
         } else {
-          statement.i0(8, value.getProfilePicUri());
+          statement.bindString(8, value.getProfilePicUri());
         }
       }
     };
@@ -137,10 +137,10 @@ public final class ContactsDao_Impl implements ContactsDao {
   }
 
   @Override
-  public Object insert(final Contact[] contact, final d_2<? super qs.z_2> $completion) {
-    return RoomCoroutineHelper.execute(__db, new Callable<qs.z_2>() {
+  public Object insert(final Contact[] contact, final Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public qs.z_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // The transaction is opened inside the Callable so that it runs on the thread
         // RoomCoroutineHelper uses. endTransaction in finally rolls back unless
         // setTransactionSuccessful was reached.
@@ -148,7 +148,7 @@ public final class ContactsDao_Impl implements ContactsDao {
         try {
           __insertionAdapterOfContact.insert(contact);
           __db.setTransactionSuccessful();
-          return qs.z_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -157,15 +157,15 @@ public final class ContactsDao_Impl implements ContactsDao {
   }
 
   @Override
-  public Object insertAll(final List<Contact> contact, final d_2<? super qs.z_2> $completion) {
-    return RoomCoroutineHelper.execute(__db, new Callable<qs.z_2>() {
+  public Object insertAll(final List<Contact> contact, final Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public qs.z_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfContact.insert(contact);
           __db.setTransactionSuccessful();
-          return qs.z_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -175,10 +175,10 @@ public final class ContactsDao_Impl implements ContactsDao {
 
   @Override
   public Object updateProperties(final Properties properties, final String contactNumber,
-      final d_2<? super qs.z_2> $completion) {
-    return RoomCoroutineHelper.execute(__db, new Callable<qs.z_2>() {
+      final Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public qs.z_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         // The statement is shared across calls. It is bound before the transaction starts and
         // released in finally after endTransaction, so it goes back to the pool even when
         // execution throws.
@@ -186,23 +186,23 @@ public final class ContactsDao_Impl implements ContactsDao {
         int _argIndex = 1;
         final String _tmp = __dataConverters.fromProperties(properties);
         if (_tmp == null) {
-          _stmt.K0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.i0(_argIndex, _tmp);
+          _stmt.bindString(_argIndex, _tmp);
         }
         _argIndex = 2;
         // A null number binds NULL. In SQL, "phoneNumber = NULL" matches no row, so the update
         // then changes nothing.
         if (contactNumber == null) {
-          _stmt.K0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.i0(_argIndex, contactNumber);
+          _stmt.bindString(_argIndex, contactNumber);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return qs.z_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfUpdateProperties.release(_stmt);
@@ -213,29 +213,29 @@ public final class ContactsDao_Impl implements ContactsDao {
 
   @Override
   public Object updateLastInviteSync(final Long timeStamp, final String contactNumber,
-      final d_2<? super qs.z_2> $completion) {
-    return RoomCoroutineHelper.execute(__db, new Callable<qs.z_2>() {
+      final Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public qs.z_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastInviteSync.acquire();
         int _argIndex = 1;
         // A null timestamp stores NULL in lastInvitedAt while isInvited still becomes 1.
         if (timeStamp == null) {
-          _stmt.K0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.u0(_argIndex, timeStamp);
+          _stmt.bindLong(_argIndex, timeStamp);
         }
         _argIndex = 2;
         if (contactNumber == null) {
-          _stmt.K0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.i0(_argIndex, contactNumber);
+          _stmt.bindString(_argIndex, contactNumber);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return qs.z_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfUpdateLastInviteSync.release(_stmt);
@@ -246,28 +246,28 @@ public final class ContactsDao_Impl implements ContactsDao {
 
   @Override
   public Object updateLastSyncAt(final Long timestamp, final String contactNumber,
-      final d_2<? super qs.z_2> $completion) {
-    return RoomCoroutineHelper.execute(__db, new Callable<qs.z_2>() {
+      final Continuation<? super kotlin.Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<kotlin.Unit>() {
       @Override
-      public qs.z_2 call() throws Exception {
+      public kotlin.Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateLastSyncAt.acquire();
         int _argIndex = 1;
         if (timestamp == null) {
-          _stmt.K0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.u0(_argIndex, timestamp);
+          _stmt.bindLong(_argIndex, timestamp);
         }
         _argIndex = 2;
         if (contactNumber == null) {
-          _stmt.K0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.i0(_argIndex, contactNumber);
+          _stmt.bindString(_argIndex, contactNumber);
         }
         __db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           __db.setTransactionSuccessful();
-          return qs.z_2.a;
+          return kotlin.Unit.INSTANCE;
         } finally {
           __db.endTransaction();
           __preparedStmtOfUpdateLastSyncAt.release(_stmt);
@@ -278,18 +278,18 @@ public final class ContactsDao_Impl implements ContactsDao {
 
   @Override
   public Object getAllRegisteredContacts(
-      final d_2<? super List<Contact>> $completion) {
+      final Continuation<? super List<Contact>> $completion) {
     // Only rows whose isSmUser is exactly 1 are returned. Ordering is by contactName, and SQLite
     // sorts NULL names first.
     final String _sql = "select * from contacts_table where isSmUser = 1 order by contactName";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The cancellation signal is handed to the helper so that cancelling the coroutine can abort
     // the running query.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutineHelper.executeCancellable(__db, _cancellationSignal, new Callable<List<Contact>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Contact>>() {
       @Override
       public List<Contact> call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name once, before the loop. A missing column throws
           // here rather than inside the row loop.
@@ -377,16 +377,16 @@ public final class ContactsDao_Impl implements ContactsDao {
   }
 
   @Override
-  public Object getAllContacts(final d_2<? super List<Contact>> $completion) {
+  public Object getAllContacts(final Continuation<? super List<Contact>> $completion) {
     // Same mapping as getAllRegisteredContacts but without the isSmUser filter, so rows whose
     // isSmUser is 0 or NULL are included.
     final String _sql = "select * from contacts_table order by contactName";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutineHelper.executeCancellable(__db, _cancellationSignal, new Callable<List<Contact>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Contact>>() {
       @Override
       public List<Contact> call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfIsSmUser = CursorUtil.getColumnIndexOrThrow(_cursor, "isSmUser");
           final int _cursorIndexOfLastSyncAt = CursorUtil.getColumnIndexOrThrow(_cursor, "lastSyncAt");

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mynetwork.dao;
 
-import af.RoomCoroutineHelper;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -10,7 +10,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -31,7 +31,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import us.d_2;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for landing_config_table. Its query returns only the first row, so the table is used as
@@ -60,61 +60,61 @@ public final class LandingConfigDao_Impl implements LandingConfigDao {
       public void bind(SupportSQLiteStatement statement, ConfigModel value) {
         // primaryId is a primitive and always bound. A value of 0 becomes NULL through the nullif
         // in the query.
-        statement.u0(1, value.getPrimaryId());
+        statement.bindLong(1, value.getPrimaryId());
         if (value.getHeaderText() == null) {
-          statement.K0(2);
+          statement.bindNull(2);
         } else {
-          statement.i0(2, value.getHeaderText());
+          statement.bindString(2, value.getHeaderText());
         }
         // Each nested config object is stored as one string column through DataConverters. A null
         // from a converter binds NULL.
         final String _tmp = __dataConverters.fromAllowContactsPermissionBottomSheet(value.getAllowContactsPermissionBottomSheet());
         if (_tmp == null) {
-          statement.K0(3);
+          statement.bindNull(3);
         } else {
-          statement.i0(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         final String _tmp_1 = __dataConverters.fromReferralBonus(value.getReferralBonus());
         if (_tmp_1 == null) {
-          statement.K0(4);
+          statement.bindNull(4);
         } else {
-          statement.i0(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         final String _tmp_2 = __dataConverters.fromCopiedToClipboardToast(value.getCopiedToClipboardToast());
         if (_tmp_2 == null) {
-          statement.K0(5);
+          statement.bindNull(5);
         } else {
-          statement.i0(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
         final String _tmp_3 = __dataConverters.fromUserPropertiesItem(value.getUserProperties());
         if (_tmp_3 == null) {
-          statement.K0(6);
+          statement.bindNull(6);
         } else {
-          statement.i0(6, _tmp_3);
+          statement.bindString(6, _tmp_3);
         }
         final String _tmp_4 = __dataConverters.fromMyNetwork(value.getMyNetwork());
         if (_tmp_4 == null) {
-          statement.K0(7);
+          statement.bindNull(7);
         } else {
-          statement.i0(7, _tmp_4);
+          statement.bindString(7, _tmp_4);
         }
         final String _tmp_5 = __dataConverters.fromShareCta(value.getShareCta());
         if (_tmp_5 == null) {
-          statement.K0(8);
+          statement.bindNull(8);
         } else {
-          statement.i0(8, _tmp_5);
+          statement.bindString(8, _tmp_5);
         }
         final String _tmp_6 = __dataConverters.fromTutorial(value.getTutorial());
         if (_tmp_6 == null) {
-          statement.K0(9);
+          statement.bindNull(9);
         } else {
-          statement.i0(9, _tmp_6);
+          statement.bindString(9, _tmp_6);
         }
         final String _tmp_7 = __dataConverters.fromInviteCard(value.getInviteCard());
         if (_tmp_7 == null) {
-          statement.K0(10);
+          statement.bindNull(10);
         } else {
-          statement.i0(10, _tmp_7);
+          statement.bindString(10, _tmp_7);
         }
       }
     };
@@ -149,7 +149,7 @@ public final class LandingConfigDao_Impl implements LandingConfigDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -160,13 +160,13 @@ public final class LandingConfigDao_Impl implements LandingConfigDao {
   @Override
   public LiveData<ConfigModel> getAll() {
     final String _sql = "SELECT * FROM landing_config_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever landing_config_table is invalidated. The false
     // argument means the query is not run inside a transaction.
     return __db.getInvalidationTracker().createLiveData(new String[]{"landing_config_table"}, false, new Callable<ConfigModel>() {
       @Override
       public ConfigModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfHeaderText = CursorUtil.getColumnIndexOrThrow(_cursor, "headerText");
@@ -278,16 +278,16 @@ public final class LandingConfigDao_Impl implements LandingConfigDao {
 
   @Override
   public Object getRegisteredContactsCount(
-      final d_2<? super Integer> $completion) {
+      final Continuation<? super Integer> $completion) {
     // Counts rows in contacts_table, not in landing_config_table, even though it lives in this
     // DAO; the same isSmUser = 1 filter as the contacts DAO applies.
     final String _sql = "select count(*) from contacts_table where isSmUser = 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutineHelper.executeCancellable(__db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Integer _result;
           // count(*) always returns exactly one row, so the null branches are only reached if the

@@ -1,6 +1,6 @@
 package com.fennevia.v2.analytics.model.dao;
 
-import coroutines.CoroutinesHelper;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -10,9 +10,9 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
-import cursors.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -121,7 +121,7 @@ public final class EtlConfigModelDao_Impl implements EtlConfigModelDao {
     @Override // com.fennevia.v2.analytics.model.dao.EtlConfigModelDao
     public LiveData<EtlConfigModel> getAll() {
         // The query is built once here and reused on every re-evaluation of the LiveData.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM etl_config_model");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM etl_config_model", 0);
         // The LiveData re-runs the callable whenever etl_config_model is invalidated by a write;
         // false means it does not need to run inside a transaction.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"etl_config_model"}, false, new Callable<EtlConfigModel>() {
@@ -134,12 +134,12 @@ public final class EtlConfigModelDao_Impl implements EtlConfigModelDao {
             @Override // java.util.concurrent.Callable
             public EtlConfigModel call() throws Exception {
                 EtlConfigModel _result;
-                Cursor _cursor = w_2.d0(EtlConfigModelDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(EtlConfigModelDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "id");
-                    int _cursorIndexOfMqtt = CoroutineDelay.getColumnIndexOrThrow(_cursor, "mqtt");
-                    int _cursorIndexOfRest = CoroutineDelay.getColumnIndexOrThrow(_cursor, "rest");
-                    int _cursorIndexOfRolloutConfig = CoroutineDelay.getColumnIndexOrThrow(_cursor, "rolloutConfig");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfMqtt = CursorUtil.getColumnIndexOrThrow(_cursor, "mqtt");
+                    int _cursorIndexOfRest = CursorUtil.getColumnIndexOrThrow(_cursor, "rest");
+                    int _cursorIndexOfRolloutConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "rolloutConfig");
                     // Only the first row is read, so this works as a single-row table; any extra
                     // rows are ignored.
                     if (_cursor.moveToFirst()) {
@@ -170,19 +170,19 @@ public final class EtlConfigModelDao_Impl implements EtlConfigModelDao {
     public Object getEtlConfigModel(kotlin.coroutines.Continuation<? super EtlConfigModel> continuation) {
         // Same single-row read as getAll, but as a one-shot coroutine call instead of an
         // observable stream.
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM etl_config_model");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM etl_config_model", 0);
         // The signal lets the query be cancelled when the calling coroutine is cancelled.
         final CancellationSignal _cancellationSignal = new CancellationSignal();
-        return CoroutinesHelper.execute(this.__db, _cancellationSignal, new Callable<EtlConfigModel>() {
+        return CoroutinesRoom.execute(this.__db, false, _cancellationSignal, new Callable<EtlConfigModel>() {
             @Override // java.util.concurrent.Callable
             public EtlConfigModel call() throws Exception {
                 EtlConfigModel _result;
-                Cursor _cursor = w_2.d0(EtlConfigModelDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(EtlConfigModelDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "id");
-                    int _cursorIndexOfMqtt = CoroutineDelay.getColumnIndexOrThrow(_cursor, "mqtt");
-                    int _cursorIndexOfRest = CoroutineDelay.getColumnIndexOrThrow(_cursor, "rest");
-                    int _cursorIndexOfRolloutConfig = CoroutineDelay.getColumnIndexOrThrow(_cursor, "rolloutConfig");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfMqtt = CursorUtil.getColumnIndexOrThrow(_cursor, "mqtt");
+                    int _cursorIndexOfRest = CursorUtil.getColumnIndexOrThrow(_cursor, "rest");
+                    int _cursorIndexOfRolloutConfig = CursorUtil.getColumnIndexOrThrow(_cursor, "rolloutConfig");
                     if (_cursor.moveToFirst()) {
                         int _tmpId = _cursor.getInt(_cursorIndexOfId);
                         String _tmp = _cursor.isNull(_cursorIndexOfMqtt) ? null : _cursor.getString(_cursorIndexOfMqtt);

@@ -7,9 +7,9 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
-import cursors.CoroutineDelay;
+import androidx.room.util.CursorUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -104,7 +104,7 @@ public final class DailyCalendarDao_Impl implements DailyCalendarDao {
 
     @Override // com.fennevia.v2.calendar.daily.dao.DailyCalendarDao
     public LiveData<DailyCalendarResponse> getAll() {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, "SELECT * FROM daily_calendar_model");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM daily_calendar_model", 0);
         // Re-evaluated whenever daily_calendar_model changes; the query is released only in
         // finalize, not after each run.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"daily_calendar_model"}, false, new Callable<DailyCalendarResponse>() {
@@ -117,11 +117,11 @@ public final class DailyCalendarDao_Impl implements DailyCalendarDao {
             @Override // java.util.concurrent.Callable
             public DailyCalendarResponse call() throws Exception {
                 DailyCalendarResponse _result;
-                Cursor _cursor = w_2.d0(DailyCalendarDao_Impl.this.__db, _statement);
+                Cursor _cursor = DBUtil.query(DailyCalendarDao_Impl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfPrimaryId = CoroutineDelay.getColumnIndexOrThrow(_cursor, "primaryId");
-                    int _cursorIndexOfCards = CoroutineDelay.getColumnIndexOrThrow(_cursor, "cards");
-                    int _cursorIndexOfMetaData = CoroutineDelay.getColumnIndexOrThrow(_cursor, "metaData");
+                    int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
+                    int _cursorIndexOfCards = CursorUtil.getColumnIndexOrThrow(_cursor, "cards");
+                    int _cursorIndexOfMetaData = CursorUtil.getColumnIndexOrThrow(_cursor, "metaData");
                     // Only the first row is mapped; an empty table gives the observer null.
                     if (_cursor.moveToFirst()) {
                         int _tmpPrimaryId = _cursor.getInt(_cursorIndexOfPrimaryId);

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -156,7 +156,7 @@ public final class MiniCalendarDao_Impl implements MiniCalendarDao {
   @Override
   public LiveData<MiniCalendarResponse> getAll() {
     final String _sql = "SELECT * FROM mini_calendar_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // false means the query is not run inside a transaction.
     return __db.getInvalidationTracker().createLiveData(new String[]{"mini_calendar_model"}, false, new Callable<MiniCalendarResponse>() {
       @Override
@@ -166,7 +166,7 @@ public final class MiniCalendarDao_Impl implements MiniCalendarDao {
 
       @Override
       public MiniCalendarResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfCta = CursorUtil.getColumnIndexOrThrow(_cursor, "cta");

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -108,7 +108,7 @@ public final class MonthlyCalendarDao_Impl implements MonthlyCalendarDao {
   @Override
   public LiveData<MonthlyCalendarResponse> getAll() {
     final String _sql = "SELECT * FROM monthly_calendar_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"monthly_calendar_model"}, false, new Callable<MonthlyCalendarResponse>() {
       @Override
       public void finalize() {
@@ -117,7 +117,7 @@ public final class MonthlyCalendarDao_Impl implements MonthlyCalendarDao {
 
       @Override
       public MonthlyCalendarResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfCalendarDays = CursorUtil.getColumnIndexOrThrow(_cursor, "calendar_days");

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -47,22 +47,22 @@ public final class HomeModelDao_Impl implements HomeModelDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, HomeResponse value) {
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         final String _tmp;
         // Heading and cards are stored as converter-produced strings; a null result is bound as
         // SQL NULL rather than as a string.
         _tmp = __dataConverters.fromHeading(value.getHeading());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __dataConverters.fromHomeCard(value.getCards());
         if (_tmp_1 == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
       }
     };
@@ -99,7 +99,7 @@ public final class HomeModelDao_Impl implements HomeModelDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -110,13 +110,13 @@ public final class HomeModelDao_Impl implements HomeModelDao {
   @Override
   public LiveData<HomeResponse> getAll() {
     final String _sql = "SELECT * FROM feed";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query re-runs whenever the `feed` table is invalidated, so observers get a fresh value
     // after insert or deleteAll; an empty table yields null.
-    return __db.getInvalidationTracker().b(new String[] {"feed"}, false, new Callable<HomeResponse>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"feed"}, false, new Callable<HomeResponse>() {
       @Override
       public HomeResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name, so the mapping does not depend on column order
           // in SELECT *.
@@ -166,11 +166,11 @@ public final class HomeModelDao_Impl implements HomeModelDao {
   @Override
   public HomeResponse getFeedList() {
     final String _sql = "SELECT * FROM feed";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Synchronous counterpart of getAll: it blocks the caller and returns null when `feed` is
     // empty.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = w_2.d0(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
       final int _cursorIndexOfHeading = CursorUtil.getColumnIndexOrThrow(_cursor, "heading");

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -116,7 +116,7 @@ public final class KundliDao_Impl implements KundliDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMenu.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -129,13 +129,13 @@ public final class KundliDao_Impl implements KundliDao {
     final String _sql = "SELECT * FROM kundli_table";
     // The query has zero bind arguments. The same statement object is reused on every LiveData
     // refresh and released only in finalize.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The false flag runs the query outside a transaction. The LiveData recomputes whenever
     // kundli_table changes.
     return __db.getInvalidationTracker().createLiveData(new String[]{"kundli_table"}, false, new Callable<KundliRewardsResponse>() {
       @Override
       public KundliRewardsResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfInfo = CursorUtil.getColumnIndexOrThrow(_cursor, "info");

@@ -7,7 +7,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -133,7 +133,7 @@ public final class KundliProfileDao_Impl implements KundliProfileDao {
     // LIMIT 1 caps the list at one element, so callers get either an empty list or a single
     // profile for the slot.
     final String _sql = "Select * from kundli_profile where slot_id = ? limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null slotId binds NULL, and `slot_id = NULL` never matches, so the LiveData then always
     // emits an empty list.
@@ -147,7 +147,7 @@ public final class KundliProfileDao_Impl implements KundliProfileDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"kundli_profile"}, false, new Callable<List<KundliProfile>>() {
       @Override
       public List<KundliProfile> call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfDob = CursorUtil.getColumnIndexOrThrow(_cursor, "dob");
           final int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");

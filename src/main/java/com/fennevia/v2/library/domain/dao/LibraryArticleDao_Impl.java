@@ -5,9 +5,10 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.util.DBUtil;
+
 
 import androidx.room.util.CursorUtil;
 
@@ -57,17 +58,17 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
       public void bind(SupportSQLiteStatement stmt, LibraryArticleResponse value) {
         // A null primaryId is bound as SQL NULL instead of a string.
         if (value.getPrimaryId() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getPrimaryId());
+          stmt.bindString(1, value.getPrimaryId());
         }
         // The model is turned into a string before binding; if the converter returns null, column
         // 2 is stored as NULL.
         final String _tmp = __dataConverters.fromArticleLibrary(value.getLibrary());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
@@ -123,7 +124,7 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -143,13 +144,13 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTag.acquire();
     int _argIndex = 1;
     if (tag == null) {
-      _stmt.K0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i0(_argIndex, tag);
+      _stmt.bindString(_argIndex, tag);
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -164,11 +165,11 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
   @Override
   public LiveData<LibraryArticleResponse> getAll() {
     final String _sql = "SELECT * FROM libraryArticle";
-    final z_2 _statement = z_2.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryArticle"}, false, new Callable<LibraryArticleResponse>() {
       @Override
       public LibraryArticleResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "library");
@@ -217,9 +218,9 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
   @Override
   public LibraryArticleResponse getTagSummaryList() {
     final String _sql = "SELECT * FROM libraryArticle";
-    final z_2 _statement = z_2.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = w_2.d0(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
       final int _cursorIndexOfLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "library");
@@ -258,18 +259,18 @@ public final class LibraryArticleDao_Impl implements LibraryArticleDao {
   @Override
   public LiveData<LibraryArticleResponse> getTag(final String tag) {
     final String _sql = "SELECT * FROM libraryArticle WHERE primaryId = ?";
-    final z_2 _statement = z_2.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null tag binds NULL, which never compares equal, so the LiveData emits null.
     if (tag == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i0(_argIndex, tag);
+      _statement.bindString(_argIndex, tag);
     }
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryArticle"}, false, new Callable<LibraryArticleResponse>() {
       @Override
       public LibraryArticleResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfLibrary = CursorUtil.getColumnIndexOrThrow(_cursor, "library");

@@ -5,9 +5,10 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.util.DBUtil;
+
 
 import androidx.room.util.CursorUtil;
 
@@ -46,14 +47,14 @@ public final class LibraryDao_Impl implements LibraryDao {
       public void bind(SupportSQLiteStatement stmt, LibTagsSummaryResponse value) {
         // primaryId is a primitive here, so no null check is needed; 0 is the value that requests
         // a new key.
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         // The whole list is serialized into column 2; a null result from the converter is stored
         // as NULL.
         final String _tmp = __dataConverters.fromTagSummary(value.getTagsSummary());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
@@ -95,7 +96,7 @@ public final class LibraryDao_Impl implements LibraryDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -110,11 +111,11 @@ public final class LibraryDao_Impl implements LibraryDao {
   @Override
   public LiveData<LibTagsSummaryResponse> getAll() {
     final String _sql = "SELECT * FROM libraryTagSummary";
-    final z_2 _statement = z_2.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryTagSummary"}, false, new Callable<LibTagsSummaryResponse>() {
       @Override
       public LibTagsSummaryResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfTagsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsSummary");
@@ -156,9 +157,9 @@ public final class LibraryDao_Impl implements LibraryDao {
   @Override
   public LibTagsSummaryResponse getTagSummaryList() {
     final String _sql = "SELECT * FROM libraryTagSummary";
-    final z_2 _statement = z_2.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = w_2.d0(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
       final int _cursorIndexOfTagsSummary = CursorUtil.getColumnIndexOrThrow(_cursor, "tagsSummary");

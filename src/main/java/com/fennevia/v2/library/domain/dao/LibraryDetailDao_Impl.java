@@ -5,9 +5,10 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
-import androidx.room.z_2;
+import androidx.room.util.DBUtil;
+
 
 import androidx.room.util.CursorUtil;
 
@@ -53,29 +54,29 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
         // Binding order is fixed: 1 primaryId, 2 page, 3 timeStamp, 4 format, 5 libraries. It must
         // match the column list above.
         if (value.getPrimaryId() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.i0(1, value.getPrimaryId());
+          stmt.bindString(1, value.getPrimaryId());
         }
         // page is a primitive int and is always bound, never NULL.
-        stmt.u0(2, value.getPage());
+        stmt.bindLong(2, value.getPage());
         if (value.getTimeStamp() == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, value.getTimeStamp());
+          stmt.bindString(3, value.getTimeStamp());
         }
         if (value.getFormat() == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, value.getFormat());
+          stmt.bindString(4, value.getFormat());
         }
         // The item list is converted to a string before binding; a null result stores NULL in
         // column 5.
         final String _tmp = __dataConverters.fromDetailLibrary(value.getLibraries());
         if (_tmp == null) {
-          stmt.K0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.i0(5, _tmp);
+          stmt.bindString(5, _tmp);
         }
       }
     };
@@ -129,7 +130,7 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -146,13 +147,13 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTag.acquire();
     int _argIndex = 1;
     if (tag == null) {
-      _stmt.K0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i0(_argIndex, tag);
+      _stmt.bindString(_argIndex, tag);
     }
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -170,15 +171,15 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteTagWithPageNo.acquire();
     int _argIndex = 1;
     if (tag == null) {
-      _stmt.K0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.i0(_argIndex, tag);
+      _stmt.bindString(_argIndex, tag);
     }
     _argIndex = 2;
-    _stmt.u0(_argIndex, pageNo);
+    _stmt.bindLong(_argIndex, pageNo);
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -195,11 +196,11 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
   @Override
   public LiveData<LibraryDetailResponse> getAll() {
     final String _sql = "SELECT * FROM libraryLandingList";
-    final z_2 _statement = z_2.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryLandingList"}, false, new Callable<LibraryDetailResponse>() {
       @Override
       public LibraryDetailResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
@@ -263,9 +264,9 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
   @Override
   public LibraryDetailResponse getTagSummaryList() {
     final String _sql = "SELECT * FROM libraryLandingList";
-    final z_2 _statement = z_2.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = w_2.d0(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
       final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
@@ -322,27 +323,27 @@ public final class LibraryDetailDao_Impl implements LibraryDetailDao {
       final String format) {
     final String _sql = "SELECT * FROM libraryLandingList WHERE primaryId = ? AND page = ? AND format = ?";
     // The 3 is the number of bind arguments and must equal the placeholders in the SQL above.
-    final z_2 _statement = z_2.c(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (tag == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i0(_argIndex, tag);
+      _statement.bindString(_argIndex, tag);
     }
     _argIndex = 2;
-    _statement.u0(_argIndex, pageNo);
+    _statement.bindLong(_argIndex, pageNo);
     _argIndex = 3;
     // A null format binds NULL, so no row matches and the LiveData emits null; the same holds for
     // a null tag.
     if (format == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i0(_argIndex, format);
+      _statement.bindString(_argIndex, format);
     }
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryLandingList"}, false, new Callable<LibraryDetailResponse>() {
       @Override
       public LibraryDetailResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");

@@ -108,7 +108,7 @@ public final class LibraryFeatureTagDao_Impl implements LibraryFeatureTagDao {
   @Override
   public LiveData<LibraryFeatureTagResponse> getAll() {
     final String _sql = "SELECT * FROM libraryFeatureTags";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever libraryFeatureTags is invalidated by a write; the
     // query runs on the tracker's executor, not the caller's thread.
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryFeatureTags"}, false, new Callable<LibraryFeatureTagResponse>() {
@@ -162,7 +162,7 @@ public final class LibraryFeatureTagDao_Impl implements LibraryFeatureTagDao {
   @Override
   public LibraryFeatureTagResponse getTagSummaryList() {
     final String _sql = "SELECT * FROM libraryFeatureTags";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -134,7 +134,7 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
   @Override
   public LiveData<LibraryTagById> getAll() {
     final String _sql = "SELECT * FROM libraryTag";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-queries on any change to libraryTag, not only changes to the returned row.
     return __db.getInvalidationTracker().createLiveData(new String[]{"libraryTag"}, false, new Callable<LibraryTagById>() {
       @Override
@@ -182,7 +182,7 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
   @Override
   public LibraryTagById getTagSummaryList() {
     final String _sql = "SELECT * FROM libraryTag";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Blocking read; rejects use inside a suspending transaction. Returns only the first row or
     // null.
     __db.assertNotSuspendingTransaction();
@@ -220,7 +220,7 @@ public final class LibraryTagByIdDao_Impl implements LibraryTagByIdDao {
   @Override
   public LiveData<LibraryTagById> getTag(final String primaryId) {
     final String _sql = "SELECT * FROM libraryTag WHERE primaryId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As with deleteTag, a null id matches no row because "= NULL" never holds, so the LiveData
     // always emits null.

@@ -97,7 +97,7 @@ public final class LibraryTagDao_Impl implements LibraryTagDao {
   public LiveData<LibraryTagResponse> getAll(final int page) {
     // Filters on page; if several rows share a page, only the first returned is mapped.
     final String _sql = "SELECT * FROM libraryTags WHERE page=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // The page is bound once here and stays fixed for every re-run of the LiveData.
     _statement.bindLong(_argIndex, page);
@@ -144,7 +144,7 @@ public final class LibraryTagDao_Impl implements LibraryTagDao {
   @Override
   public LibraryTagResponse getTagSummaryList() {
     final String _sql = "SELECT * FROM libraryTags";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.mandirLiveStories.dao;
 
-import af.g_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -8,7 +8,7 @@ import android.os.CancellationSignal;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -101,7 +101,7 @@ public final class MandirLiveStoryDao_Impl implements MandirLiveStoryDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -112,12 +112,12 @@ public final class MandirLiveStoryDao_Impl implements MandirLiveStoryDao {
   @Override
   public LiveData<MandirLiveStoryResponse> getAll() {
     final String _sql = "SELECT * FROM mandir_live_story_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"mandir_live_story_model"}, false, new Callable<MandirLiveStoryResponse>() {
       @Override
       public MandirLiveStoryResponse call() throws Exception {
         // Only the first row is read; if several rows exist, the rest are ignored.
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfPosts = CursorUtil.getColumnIndexOrThrow(_cursor, "posts");
@@ -162,12 +162,12 @@ public final class MandirLiveStoryDao_Impl implements MandirLiveStoryDao {
   @Override
   public Object getData(final Continuation<? super MandirLiveStoryResponse> continuation) {
     final String _sql = "SELECT * FROM mandir_live_story_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(__db, _cancellationSignal, new Callable<MandirLiveStoryResponse>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<MandirLiveStoryResponse>() {
       @Override
       public MandirLiveStoryResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfPosts = CursorUtil.getColumnIndexOrThrow(_cursor, "posts");

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -181,7 +181,7 @@ public final class MandirInfoDao_Impl implements MandirInfoDao {
     // so it always returns to the pool.
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -194,7 +194,7 @@ public final class MandirInfoDao_Impl implements MandirInfoDao {
     final String _sql = "SELECT * FROM mandir_info_table where templeId = ?";
     // The query has one argument, which is bound once here and reused on every re-run of the
     // LiveData.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (templeId == null) {
       _statement.bindNull(_argIndex);
@@ -204,7 +204,7 @@ public final class MandirInfoDao_Impl implements MandirInfoDao {
     return __db.getInvalidationTracker().createLiveData(new String[]{"mandir_info_table"}, false, new Callable<MandirInfo>() {
       @Override
       public MandirInfo call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are found by name rather than position, so the order of columns in the table
           // does not matter to this read.

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -85,7 +85,7 @@ public final class UyogTutorialDao_Impl implements UyogTutorialDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -96,7 +96,7 @@ public final class UyogTutorialDao_Impl implements UyogTutorialDao {
   @Override
   public LiveData<OwnGodConfigResponse> getAll() {
     final String _sql = "SELECT * FROM tutorial_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs this query whenever tutorial_model is invalidated by a write through
     // this database.
     return __db.getInvalidationTracker().createLiveData(new String[] {"tutorial_model"}, false, new Callable<OwnGodConfigResponse>() {
@@ -108,7 +108,7 @@ public final class UyogTutorialDao_Impl implements UyogTutorialDao {
 
       @Override
       public OwnGodConfigResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
           final int _cursorIndexOfConfig = CursorUtil.getColumnIndex(_cursor, "config");

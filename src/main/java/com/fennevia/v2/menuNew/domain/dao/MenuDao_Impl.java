@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -114,7 +114,7 @@ public final class MenuDao_Impl implements MenuDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMenu.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -125,7 +125,7 @@ public final class MenuDao_Impl implements MenuDao {
   @Override
   public LiveData<MenuDataModel> getAll() {
     final String _sql = "SELECT * FROM menu_new_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observers get a fresh read whenever menu_new_model changes through this database.
     return __db.getInvalidationTracker().createLiveData(new String[] {"menu_new_model"}, false, new Callable<MenuDataModel>() {
       @Override
@@ -136,7 +136,7 @@ public final class MenuDao_Impl implements MenuDao {
 
       @Override
       public MenuDataModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
           final int _cursorIndexOfMenuItems = CursorUtil.getColumnIndex(_cursor, "menu_items");

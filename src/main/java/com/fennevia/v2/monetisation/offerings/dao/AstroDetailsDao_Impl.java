@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -85,7 +85,7 @@ public final class AstroDetailsDao_Impl implements AstroDetailsDao {
         // the delete throws.
         this.__db.beginTransaction();
         try {
-            statement.q();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -96,7 +96,7 @@ public final class AstroDetailsDao_Impl implements AstroDetailsDao {
     @Override
     public LiveData<AstroDetailsResponse> getAll() {
         // Zero bind arguments: the query selects every row, but only the first one is read.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM astro_detail_list_model");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM astro_detail_list_model", 0);
         // The LiveData re-runs call() whenever astro_detail_list_model is invalidated by a write,
         // for example after insert or deleteResponse.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"astro_detail_list_model"}, false, new Callable<AstroDetailsResponse>() {
@@ -108,7 +108,7 @@ public final class AstroDetailsDao_Impl implements AstroDetailsDao {
             @Override
             public AstroDetailsResponse call() throws Exception {
                 AstroDetailsResponse astroDetailsResponse = null;
-                Cursor cursor = w_2.d0(AstroDetailsDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(AstroDetailsDao_Impl.this.__db, query, false, null);
                 try {
                     int primaryIdIndex = CursorUtil.getColumnIndex(cursor, "primaryId");
                     int freeCallModelIndex = CursorUtil.getColumnIndex(cursor, "freeCallModel");

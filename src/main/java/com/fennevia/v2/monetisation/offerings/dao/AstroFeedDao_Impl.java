@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -114,7 +114,7 @@ public final class AstroFeedDao_Impl implements AstroFeedDao {
         // The delete clears every cached feed row, and observers of getAll are notified once the
         // transaction commits.
         try {
-            statement.q();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -126,7 +126,7 @@ public final class AstroFeedDao_Impl implements AstroFeedDao {
     public LiveData<AstroFeedResponse> getAll() {
         // A query with no arguments; the table is expected to hold a single row, and only the
         // first is used.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM astro_feed_list_model");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM astro_feed_list_model", 0);
         // Observation is keyed on the table name, so any write to astro_feed_list_model makes the
         // LiveData re-query.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"astro_feed_list_model"}, false, new Callable<AstroFeedResponse>() {
@@ -137,7 +137,7 @@ public final class AstroFeedDao_Impl implements AstroFeedDao {
 
             @Override
             public AstroFeedResponse call() throws Exception {
-                Cursor cursor = w_2.d0(AstroFeedDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(AstroFeedDao_Impl.this.__db, query, false, null);
                 try {
                     // Column indexes are looked up by name, so they stay correct whatever order
                     // SELECT * returns the columns in.

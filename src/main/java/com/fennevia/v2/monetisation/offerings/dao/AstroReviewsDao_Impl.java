@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -82,7 +82,7 @@ public final class AstroReviewsDao_Impl implements AstroReviewsDao {
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteResponse.acquire();
         this.__db.beginTransaction();
         try {
-            statement.q();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             // The transaction ends before the statement is released, so the statement is never
@@ -96,7 +96,7 @@ public final class AstroReviewsDao_Impl implements AstroReviewsDao {
     public LiveData<Reviews> getAll() {
         // Selects all rows but builds a result from the first only; the table is used as a
         // single-entry cache.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM astro_reviews_list_model");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM astro_reviews_list_model", 0);
         // The LiveData re-runs the query after any committed write to astro_reviews_list_model.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"astro_reviews_list_model"}, false, new Callable<Reviews>() {
             @Override
@@ -107,7 +107,7 @@ public final class AstroReviewsDao_Impl implements AstroReviewsDao {
             @Override
             public Reviews call() throws Exception {
                 Reviews reviews = null;
-                Cursor cursor = w_2.d0(AstroReviewsDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(AstroReviewsDao_Impl.this.__db, query, false, null);
                 try {
                     int primaryIdIndex = CursorUtil.getColumnIndex(cursor, "primaryId");
                     int reviewsIndex = CursorUtil.getColumnIndex(cursor, "reviews");

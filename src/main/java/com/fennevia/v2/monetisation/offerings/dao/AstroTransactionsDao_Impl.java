@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -74,7 +74,7 @@ public final class AstroTransactionsDao_Impl implements AstroTransactionsDao {
         SupportSQLiteStatement statement = this.__preparedStmtOfDeleteResponse.acquire();
         this.__db.beginTransaction();
         try {
-            statement.q();
+            statement.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -85,7 +85,7 @@ public final class AstroTransactionsDao_Impl implements AstroTransactionsDao {
     @Override
     public LiveData<AstroTransactionResponse> getAll() {
         // No arguments; the first row, if any, becomes the result.
-        final RoomSQLiteQuery query = RoomSQLiteQuery.c(0, "SELECT * FROM astro_transactions_model");
+        final RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM astro_transactions_model", 0);
         // Observers are refreshed on every committed change to astro_transactions_model.
         return this.__db.getInvalidationTracker().createLiveData(new String[]{"astro_transactions_model"}, false, new Callable<AstroTransactionResponse>() {
             @Override
@@ -95,7 +95,7 @@ public final class AstroTransactionsDao_Impl implements AstroTransactionsDao {
 
             @Override
             public AstroTransactionResponse call() throws Exception {
-                Cursor cursor = w_2.d0(AstroTransactionsDao_Impl.this.__db, query);
+                Cursor cursor = DBUtil.query(AstroTransactionsDao_Impl.this.__db, query, false, null);
                 try {
                     int primaryIdIndex = CursorUtil.getColumnIndex(cursor, "primaryId");
                     int callListIndex = CursorUtil.getColumnIndex(cursor, "callList");

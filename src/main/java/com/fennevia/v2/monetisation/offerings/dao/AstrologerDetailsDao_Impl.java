@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -134,13 +134,13 @@ public final class AstrologerDetailsDao_Impl implements AstrologerDetailsDao {
   @Override
   public LiveData<AstrologerDetailsResponse> getAll() {
     final String _sql = "SELECT * FROM astro_details_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever astro_details_model changes; the false flag means it
     // does not run inside a transaction.
     return __db.getInvalidationTracker().createLiveData(new String[]{"astro_details_model"}, false, new Callable<AstrologerDetailsResponse>() {
       @Override
       public AstrologerDetailsResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name, so a renamed column makes this throw rather than
           // read the wrong field.

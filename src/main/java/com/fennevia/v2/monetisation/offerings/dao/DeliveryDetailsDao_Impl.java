@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -113,12 +113,12 @@ public final class DeliveryDetailsDao_Impl implements DeliveryDetailsDao {
   @Override
   public LiveData<PoojaDeliveryStatusResponse> getAll() {
     final String _sql = "SELECT * FROM pooja_delivery_update_list_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-queries whenever this table is invalidated; emits null when the table is empty.
     return __db.getInvalidationTracker().createLiveData(new String[]{"pooja_delivery_update_list_model"}, false, new Callable<PoojaDeliveryStatusResponse>() {
       @Override
       public PoojaDeliveryStatusResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfDeliveryPartnerName = CursorUtil.getColumnIndexOrThrow(_cursor, "deliveryPartnerName");

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -103,12 +103,12 @@ public final class OfferingsFaqDao_Impl implements OfferingsFaqDao {
   @Override
   public LiveData<FaqResponse> getAll() {
     final String _sql = "SELECT * FROM faq_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs on faq_model changes; only the first row is returned, or null if the table is empty.
     return __db.getInvalidationTracker().createLiveData(new String[]{"faq_model"}, false, new Callable<FaqResponse>() {
       @Override
       public FaqResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfFaqList = CursorUtil.getColumnIndexOrThrow(_cursor, "faqList");

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -48,14 +48,14 @@ public final class OfferingsFeedStoreListDao_Impl implements OfferingsFeedStoreL
       public void bind(SupportSQLiteStatement stmt, OfferingsFeedStoreListResponse value) {
         // primaryId is bound as a primitive with no null branch, so the model's 0 default is the
         // value that asks for a generated key.
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         final String _tmp = __dataConverters.fromOfferingsFeedStoreList(value.getCards());
         // A null result from the converter is stored as SQL NULL, not as text, so the read side
         // sees isNull and passes null back to the converter.
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
@@ -92,7 +92,7 @@ public final class OfferingsFeedStoreListDao_Impl implements OfferingsFeedStoreL
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -105,14 +105,14 @@ public final class OfferingsFeedStoreListDao_Impl implements OfferingsFeedStoreL
   @Override
   public LiveData<OfferingsFeedStoreListResponse> getAll() {
     final String _sql = "SELECT * FROM offerings_feed_store_list_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs this query each time the table is invalidated, e.g. after insert or
     // deleteResponse.
     return __db.getInvalidationTracker().createLiveData(new String[]{"offerings_feed_store_list_model"}, false, new Callable<OfferingsFeedStoreListResponse>() {
       @SuppressWarnings("unchecked")
       @Override
       public OfferingsFeedStoreListResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
           final int _cursorIndexOfCards = CursorUtil.getColumnIndex(_cursor, "cards");

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
@@ -52,153 +52,153 @@ public final class OfferingsOrderStatusDao_Impl implements OfferingsOrderStatusD
         // Every nullable field follows the same rule: Java null becomes SQL NULL, so the read side
         // can tell a missing value from 0 or an empty string.
         if (value.getPrimaryId() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u0(1, value.getPrimaryId());
+          stmt.bindLong(1, value.getPrimaryId());
         }
         if (value.getId() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, value.getId());
+          stmt.bindString(2, value.getId());
         }
         if (value.getUserId() == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u0(3, value.getUserId());
+          stmt.bindLong(3, value.getUserId());
         }
         if (value.getStoreId() == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, value.getStoreId());
+          stmt.bindString(4, value.getStoreId());
         }
         if (value.getStoreName() == null) {
-          stmt.K0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.i0(5, value.getStoreName());
+          stmt.bindString(5, value.getStoreName());
         }
         if (value.getType() == null) {
-          stmt.K0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.i0(6, value.getType());
+          stmt.bindString(6, value.getType());
         }
         if (value.getBookingId() == null) {
-          stmt.K0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.u0(7, value.getBookingId());
+          stmt.bindLong(7, value.getBookingId());
         }
         // The writer calls the toOfferingsStatus… converters and the reader calls the
         // fromOfferingsStatus… ones, the opposite naming of the feed store DAO; keep each pair
         // matched when renaming.
         final String _tmp = __dataConverters.toOfferingsStatusProducts(value.getProducts());
         if (_tmp == null) {
-          stmt.K0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.i0(8, _tmp);
+          stmt.bindString(8, _tmp);
         }
         if (value.getOfferingUsername() == null) {
-          stmt.K0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.i0(9, value.getOfferingUsername());
+          stmt.bindString(9, value.getOfferingUsername());
         }
         if (value.getOrderStatus() == null) {
-          stmt.K0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.i0(10, value.getOrderStatus());
+          stmt.bindString(10, value.getOrderStatus());
         }
         final String _tmp_1 = __dataConverters.toOfferingsStatusCertificate(value.getCertificate());
         if (_tmp_1 == null) {
-          stmt.K0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.i0(11, _tmp_1);
+          stmt.bindString(11, _tmp_1);
         }
         final String _tmp_2 = __dataConverters.toOfferingsStatusBill(value.getBill());
         if (_tmp_2 == null) {
-          stmt.K0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.i0(12, _tmp_2);
+          stmt.bindString(12, _tmp_2);
         }
         if (value.getAmount() == null) {
-          stmt.K0(13);
+          stmt.bindNull(13);
         } else {
           // Amount and totalAmount are doubles and are bound with the value first and the index
           // second, unlike the integer and string binds.
-          stmt.I0(value.getAmount(), 13);
+          stmt.bindDouble(13, value.getAmount());
         }
         if (value.getConvenienceFee() == null) {
-          stmt.K0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.u0(14, value.getConvenienceFee());
+          stmt.bindLong(14, value.getConvenienceFee());
         }
         if (value.getTotalAmount() == null) {
-          stmt.K0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.I0(value.getTotalAmount(), 15);
+          stmt.bindDouble(15, value.getTotalAmount());
         }
         if (value.getTax() == null) {
-          stmt.K0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.u0(16, value.getTax());
+          stmt.bindLong(16, value.getTax());
         }
         if (value.getRemarks() == null) {
-          stmt.K0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.i0(17, value.getRemarks());
+          stmt.bindString(17, value.getRemarks());
         }
         if (value.getCompletedDate() == null) {
-          stmt.K0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.i0(18, value.getCompletedDate());
+          stmt.bindString(18, value.getCompletedDate());
         }
         if (value.getCreatedAt() == null) {
-          stmt.K0(19);
+          stmt.bindNull(19);
         } else {
-          stmt.i0(19, value.getCreatedAt());
+          stmt.bindString(19, value.getCreatedAt());
         }
         if (value.getUpdatedAt() == null) {
-          stmt.K0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.i0(20, value.getUpdatedAt());
+          stmt.bindString(20, value.getUpdatedAt());
         }
         if (value.getOrderCreatedTime() == null) {
-          stmt.K0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.i0(21, value.getOrderCreatedTime());
+          stmt.bindString(21, value.getOrderCreatedTime());
         }
         if (value.getOrderCreatedDate() == null) {
-          stmt.K0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.i0(22, value.getOrderCreatedDate());
+          stmt.bindString(22, value.getOrderCreatedDate());
         }
         if (value.getBookedOfferingsDetailHeader() == null) {
-          stmt.K0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.i0(23, value.getBookedOfferingsDetailHeader());
+          stmt.bindString(23, value.getBookedOfferingsDetailHeader());
         }
         if (value.getOfferingsDeliveryTimelineInfo() == null) {
-          stmt.K0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.i0(24, value.getOfferingsDeliveryTimelineInfo());
+          stmt.bindString(24, value.getOfferingsDeliveryTimelineInfo());
         }
         if (value.getOfferingsDeliveryTimelineWarning() == null) {
-          stmt.K0(25);
+          stmt.bindNull(25);
         } else {
-          stmt.i0(25, value.getOfferingsDeliveryTimelineWarning());
+          stmt.bindString(25, value.getOfferingsDeliveryTimelineWarning());
         }
         // itemCount is held as text, both when written here and when read back, not as an integer.
         if (value.getItemCount() == null) {
-          stmt.K0(26);
+          stmt.bindNull(26);
         } else {
-          stmt.i0(26, value.getItemCount());
+          stmt.bindString(26, value.getItemCount());
         }
         if (value.getLocation() == null) {
-          stmt.K0(27);
+          stmt.bindNull(27);
         } else {
-          stmt.i0(27, value.getLocation());
+          stmt.bindString(27, value.getLocation());
         }
         if (value.getStoreIconUrl() == null) {
-          stmt.K0(28);
+          stmt.bindNull(28);
         } else {
-          stmt.i0(28, value.getStoreIconUrl());
+          stmt.bindString(28, value.getStoreIconUrl());
         }
       }
     };
@@ -235,7 +235,7 @@ public final class OfferingsOrderStatusDao_Impl implements OfferingsOrderStatusD
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -248,14 +248,14 @@ public final class OfferingsOrderStatusDao_Impl implements OfferingsOrderStatusD
   @Override
   public LiveData<OfferingsOrderStatusResponse> getAll() {
     final String _sql = "SELECT * FROM offerings_order_status_name";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observes only offerings_order_status_name, so writes to other tables do not re-run this
     // query.
     return __db.getInvalidationTracker().createLiveData(new String[]{"offerings_order_status_name"}, false, new Callable<OfferingsOrderStatusResponse>() {
       @SuppressWarnings("unchecked")
       @Override
       public OfferingsOrderStatusResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name, so the order of columns in the table does not
           // matter to this reader.

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -57,110 +57,110 @@ public final class OfferingsPoojaOrderStatusDao_Impl implements OfferingsPoojaOr
       public void bind(SupportSQLiteStatement stmt, OfferingsPoojaOrderStatusResponse value) {
         // A null primaryId is bound as SQL NULL, which lets SQLite assign the key for a new row.
         if (value.getPrimaryId() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u0(1, value.getPrimaryId());
+          stmt.bindLong(1, value.getPrimaryId());
         }
         // amount, booking_id, convenience_fee, tax, total_amount and user_id are bound with no
         // null check, so the model must always carry values for them.
-        stmt.u0(2, value.getAmount());
-        stmt.u0(3, value.getBooking_id());
+        stmt.bindLong(2, value.getAmount());
+        stmt.bindLong(3, value.getBooking_id());
         // The cards list is stored as a single converted string. A null result from the converter
         // is written as SQL NULL, not as an empty string.
         final String _tmp = __dataConverters.fromOfferingsPoojaOrderStatus(value.getCards());
         if (_tmp == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         if (value.getCompleted_date() == null) {
-          stmt.K0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.i0(5, value.getCompleted_date());
+          stmt.bindString(5, value.getCompleted_date());
         }
-        stmt.u0(6, value.getConvenience_fee());
+        stmt.bindLong(6, value.getConvenience_fee());
         if (value.getId() == null) {
-          stmt.K0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.i0(7, value.getId());
+          stmt.bindString(7, value.getId());
         }
         if (value.getOfferings_delivery_timeline_warning() == null) {
-          stmt.K0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.i0(8, value.getOfferings_delivery_timeline_warning());
+          stmt.bindString(8, value.getOfferings_delivery_timeline_warning());
         }
         if (value.getOrder_created_date() == null) {
-          stmt.K0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.i0(9, value.getOrder_created_date());
+          stmt.bindString(9, value.getOrder_created_date());
         }
         if (value.getOrder_created_time() == null) {
-          stmt.K0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.i0(10, value.getOrder_created_time());
+          stmt.bindString(10, value.getOrder_created_time());
         }
         if (value.getOrder_status() == null) {
-          stmt.K0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.i0(11, value.getOrder_status());
+          stmt.bindString(11, value.getOrder_status());
         }
         if (value.getDelivery_status() == null) {
-          stmt.K0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.i0(12, value.getDelivery_status());
+          stmt.bindString(12, value.getDelivery_status());
         }
         if (value.getStore_id() == null) {
-          stmt.K0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.i0(13, value.getStore_id());
+          stmt.bindString(13, value.getStore_id());
         }
         if (value.getStore_name() == null) {
-          stmt.K0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.i0(14, value.getStore_name());
+          stmt.bindString(14, value.getStore_name());
         }
-        stmt.u0(15, value.getTax());
-        stmt.u0(16, value.getTotal_amount());
+        stmt.bindLong(15, value.getTax());
+        stmt.bindLong(16, value.getTotal_amount());
         if (value.getType() == null) {
-          stmt.K0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.i0(17, value.getType());
+          stmt.bindString(17, value.getType());
         }
         // metaData follows the same pattern as cards: it is converted to text and stored as NULL
         // when the converter returns null.
         final String _tmp_1 = __dataConverters.fromPoojaOrderStatusMetaDataModel(value.getMetaData());
         if (_tmp_1 == null) {
-          stmt.K0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.i0(18, _tmp_1);
+          stmt.bindString(18, _tmp_1);
         }
-        stmt.u0(19, value.getUser_id());
+        stmt.bindLong(19, value.getUser_id());
         // itemCount is bound and read as a string, not a number. Changing its type means changing
         // both this bind and the cursor read.
         if (value.getItemCount() == null) {
-          stmt.K0(20);
+          stmt.bindNull(20);
         } else {
-          stmt.i0(20, value.getItemCount());
+          stmt.bindString(20, value.getItemCount());
         }
         if (value.getLocation() == null) {
-          stmt.K0(21);
+          stmt.bindNull(21);
         } else {
-          stmt.i0(21, value.getLocation());
+          stmt.bindString(21, value.getLocation());
         }
         if (value.getStoreIconUrl() == null) {
-          stmt.K0(22);
+          stmt.bindNull(22);
         } else {
-          stmt.i0(22, value.getStoreIconUrl());
+          stmt.bindString(22, value.getStoreIconUrl());
         }
         if (value.getCurrency() == null) {
-          stmt.K0(23);
+          stmt.bindNull(23);
         } else {
-          stmt.i0(23, value.getCurrency());
+          stmt.bindString(23, value.getCurrency());
         }
         if (value.getCurrencySymbol() == null) {
-          stmt.K0(24);
+          stmt.bindNull(24);
         } else {
-          stmt.i0(24, value.getCurrencySymbol());
+          stmt.bindString(24, value.getCurrencySymbol());
         }
       }
     };
@@ -199,7 +199,7 @@ public final class OfferingsPoojaOrderStatusDao_Impl implements OfferingsPoojaOr
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -214,13 +214,13 @@ public final class OfferingsPoojaOrderStatusDao_Impl implements OfferingsPoojaOr
     // The query has no ORDER BY and only the first row is read, so if the table holds several
     // rows, which one is returned is not fixed.
     final String _sql = "SELECT * FROM offerings_pooja_order_status_name";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData reruns the query whenever this table changes. The false argument means the
     // query runs outside a transaction.
     return __db.getInvalidationTracker().createLiveData(new String[]{"offerings_pooja_order_status_name"}, false, new Callable<OfferingsPoojaOrderStatusResponse>() {
       @Override
       public OfferingsPoojaOrderStatusResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Columns are looked up by name, so a change in the table's column order does not break
           // the reads that follow.

@@ -7,7 +7,7 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -46,12 +46,12 @@ public final class OfferingsPoojaStoreListDao_Impl implements OfferingsPoojaStor
       @Override
       public void bind(SupportSQLiteStatement stmt, OfferingsPoojaStoreListResponse value) {
         // primaryId is a plain number here, so 0 stands for a key that has not been assigned yet.
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         final String _tmp = __dataConverters.fromOfferingsPoojaStoreList(value.getCards());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final Integer _tmp_1;
         // isLastPage is a nullable Boolean stored as an integer: true is 1, false is 0, and null
@@ -63,9 +63,9 @@ public final class OfferingsPoojaStoreListDao_Impl implements OfferingsPoojaStor
           _tmp_1 = _tmp_2 ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u0(3, _tmp_1);
+          stmt.bindLong(3, _tmp_1);
         }
       }
     };
@@ -104,7 +104,7 @@ public final class OfferingsPoojaStoreListDao_Impl implements OfferingsPoojaStor
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       // The statement goes back to the pool after the transaction closes, even on failure.
@@ -117,11 +117,11 @@ public final class OfferingsPoojaStoreListDao_Impl implements OfferingsPoojaStor
   public LiveData<OfferingsPoojaStoreListResponse> getAll() {
     // There is no ORDER BY, so with more than one row the choice of row is not defined.
     final String _sql = "SELECT * FROM offerings_pooja_store_list_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"offerings_pooja_store_list_model"}, false, new Callable<OfferingsPoojaStoreListResponse>() {
       @Override
       public OfferingsPoojaStoreListResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfCards = CursorUtil.getColumnIndexOrThrow(_cursor, "cards");

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -115,7 +115,7 @@ public final class OfferingsProductListDao_Impl implements OfferingsProductListD
     __db.beginTransaction();
     try {
       // runs the DELETE statement
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -126,13 +126,13 @@ public final class OfferingsProductListDao_Impl implements OfferingsProductListD
   @Override
   public LiveData<OfferingsProductListResponse> getAll() {
     final String _sql = "SELECT * FROM offerings_product_list_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs this query whenever the table is written; false means the query is not
     // wrapped in a transaction.
     return __db.getInvalidationTracker().createLiveData(new String[]{"offerings_product_list_model"}, false, new Callable<OfferingsProductListResponse>() {
       @Override
       public OfferingsProductListResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
           final int _cursorIndexOfCards = CursorUtil.getColumnIndex(_cursor, "cards");

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -97,7 +97,7 @@ public final class OfferingsReorderCardDao_Impl implements OfferingsReorderCardD
     __db.beginTransaction();
     try {
       // runs the DELETE statement
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -108,11 +108,11 @@ public final class OfferingsReorderCardDao_Impl implements OfferingsReorderCardD
   @Override
   public LiveData<OfferingsPoojaReorderResponse> getAll() {
     final String _sql = "SELECT * FROM offerings_reorder_card_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"offerings_reorder_card_model"}, false, new Callable<OfferingsPoojaReorderResponse>() {
       @Override
       public OfferingsPoojaReorderResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
           final int _cursorIndexOfCards = CursorUtil.getColumnIndex(_cursor, "cards");

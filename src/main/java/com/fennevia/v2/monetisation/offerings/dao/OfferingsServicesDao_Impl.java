@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -93,7 +93,7 @@ public final class OfferingsServicesDao_Impl implements OfferingsServicesDao {
     __db.beginTransaction();
     try {
       // runs the DELETE statement
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -104,12 +104,12 @@ public final class OfferingsServicesDao_Impl implements OfferingsServicesDao {
   @Override
   public LiveData<OfferingsServicesResponse> getAll() {
     final String _sql = "SELECT * FROM offerings_services_list_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs this query after any write to the services table.
     return __db.getInvalidationTracker().createLiveData(new String[]{"offerings_services_list_model"}, false, new Callable<OfferingsServicesResponse>() {
       @Override
       public OfferingsServicesResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndex(_cursor, "primaryId");
           final int _cursorIndexOfOfferingsServicesModel = CursorUtil.getColumnIndex(_cursor, "offeringsServicesModel");

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -48,18 +48,18 @@ public final class OfferingsStepsDao_Impl implements OfferingsStepsDao {
       public void bind(SupportSQLiteStatement stmt, OfferingsStepsResponse value) {
         // A null primaryId is bound as SQL NULL, which lets the table pick the key.
         if (value.getPrimaryId() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u0(1, value.getPrimaryId());
+          stmt.bindLong(1, value.getPrimaryId());
         }
         final String _tmp;
         // The step list is stored as one text column through the shared converter; if the
         // converter returns null, the column is stored as NULL.
         _tmp = __dataConverters.toOfferingsSteps(value.getSteps());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
@@ -93,7 +93,7 @@ public final class OfferingsStepsDao_Impl implements OfferingsStepsDao {
     __db.beginTransaction();
     try {
       // Clears every row in the table, not just the one getAll reads.
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -106,10 +106,10 @@ public final class OfferingsStepsDao_Impl implements OfferingsStepsDao {
   @Override
   public LiveData<OfferingsStepsResponse> getAll() {
     final String _sql = "SELECT * FROM offerings_steps";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever offerings_steps changes, and it yields null while
     // the table is empty.
-    return __db.getInvalidationTracker().b(new String[]{"offerings_steps"}, false, new Callable<OfferingsStepsResponse>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"offerings_steps"}, false, new Callable<OfferingsStepsResponse>() {
       @Override
       public void finalize() {
         // The pooled query object is released only when the callable is garbage-collected, because
@@ -119,7 +119,7 @@ public final class OfferingsStepsDao_Impl implements OfferingsStepsDao {
 
       @Override
       public OfferingsStepsResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "steps");

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -46,15 +46,15 @@ public final class OfferingsStoreListDao_Impl implements OfferingsStoreListDao {
       @Override
       public void bind(SupportSQLiteStatement stmt, OfferingsStoreListResponse value) {
         // primaryId is a primitive here, and 0 means "not yet assigned".
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         final String _tmp;
         // The cards list is stored as a single text column; a null converter result is stored as
         // NULL.
         _tmp = __dataConverters.fromOfferingsStoreList(value.getCards());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final Integer _tmp_1;
         if (value.isLastPage() == null) {
@@ -65,9 +65,9 @@ public final class OfferingsStoreListDao_Impl implements OfferingsStoreListDao {
           _tmp_1 = value.isLastPage() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.u0(3, _tmp_1);
+          stmt.bindLong(3, _tmp_1);
         }
       }
     };
@@ -100,7 +100,7 @@ public final class OfferingsStoreListDao_Impl implements OfferingsStoreListDao {
     __db.beginTransaction();
     try {
       // Removes every row in the table.
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -111,10 +111,10 @@ public final class OfferingsStoreListDao_Impl implements OfferingsStoreListDao {
   @Override
   public LiveData<OfferingsStoreListResponse> getAll() {
     final String _sql = "SELECT * FROM offerings_store_list_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-queries after each change to the table and emits null when the table has no
     // rows.
-    return __db.getInvalidationTracker().b(new String[]{"offerings_store_list_model"}, false, new Callable<OfferingsStoreListResponse>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"offerings_store_list_model"}, false, new Callable<OfferingsStoreListResponse>() {
       @Override
       public void finalize() {
         // The query is released only when the callable is collected, because re-runs share it.
@@ -123,7 +123,7 @@ public final class OfferingsStoreListDao_Impl implements OfferingsStoreListDao {
 
       @Override
       public OfferingsStoreListResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfCards = CursorUtil.getColumnIndexOrThrow(_cursor, "cards");

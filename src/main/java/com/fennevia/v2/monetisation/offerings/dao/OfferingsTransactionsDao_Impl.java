@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -46,22 +46,22 @@ public final class OfferingsTransactionsDao_Impl implements OfferingsTransaction
 
       @Override
       public void bind(SupportSQLiteStatement stmt, OfferingsTransactionsResponse value) {
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         final String _tmp;
         // Orders and content are each serialised to text by the shared converters; a null result
         // is bound as NULL.
         _tmp = __dataConverters.fromOfferingsOrder(value.getOrders());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final String _tmp_1;
         _tmp_1 = __dataConverters.fromContent(value.getContent());
         if (_tmp_1 == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
         final Integer _tmp_2;
         if (value.getLastPage() == null) {
@@ -71,9 +71,9 @@ public final class OfferingsTransactionsDao_Impl implements OfferingsTransaction
           _tmp_2 = value.getLastPage() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.u0(4, _tmp_2);
+          stmt.bindLong(4, _tmp_2);
         }
       }
     };
@@ -106,7 +106,7 @@ public final class OfferingsTransactionsDao_Impl implements OfferingsTransaction
     __db.beginTransaction();
     try {
       // Deletes all rows, not just the one getAll exposes.
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       // The transaction is ended before the pooled statement is released.
@@ -118,10 +118,10 @@ public final class OfferingsTransactionsDao_Impl implements OfferingsTransaction
   @Override
   public LiveData<OfferingsTransactionsResponse> getAll() {
     final String _sql = "SELECT * FROM offerings_transactions_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs on each change to offerings_transactions_model and emits null when the
     // table is empty.
-    return __db.getInvalidationTracker().b(new String[]{"offerings_transactions_model"}, false, new Callable<OfferingsTransactionsResponse>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"offerings_transactions_model"}, false, new Callable<OfferingsTransactionsResponse>() {
       @Override
       public void finalize() {
         // The shared query is released on finalization, because the callable can run repeatedly.
@@ -130,7 +130,7 @@ public final class OfferingsTransactionsDao_Impl implements OfferingsTransaction
 
       @Override
       public OfferingsTransactionsResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfOrders = CursorUtil.getColumnIndexOrThrow(_cursor, "orders");

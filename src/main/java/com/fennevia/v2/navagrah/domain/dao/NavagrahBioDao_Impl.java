@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -48,7 +48,7 @@ public final class NavagrahBioDao_Impl implements NavagrahBioDao {
         if (value.getPrimaryId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.u0(1, value.getPrimaryId());
+          stmt.bindLong(1, value.getPrimaryId());
         }
         if (value.getTitle() == null) {
           stmt.bindNull(2);
@@ -101,7 +101,7 @@ public final class NavagrahBioDao_Impl implements NavagrahBioDao {
     final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAll.acquire();
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       db.endTransaction();
@@ -114,13 +114,13 @@ public final class NavagrahBioDao_Impl implements NavagrahBioDao {
   @Override
   public LiveData<NavagrahAstroBioModel> getAll() {
     final String _sql = "SELECT * FROM navagrah_astro_bio";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever navagrah_astro_bio changes; the false flag means no
     // transaction wraps the read.
     return db.getInvalidationTracker().createLiveData(new String[]{"navagrah_astro_bio"}, false, new Callable<NavagrahAstroBioModel>() {
       @Override
       public NavagrahAstroBioModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -51,7 +51,7 @@ public final class NavagrahDao_Impl implements NavagrahDao {
         if (value.getPrimaryId() == null) {
           stmt.bindNull(1);
         } else {
-          stmt.u0(1, value.getPrimaryId());
+          stmt.bindLong(1, value.getPrimaryId());
         }
         final Integer _tmp;
         if (value.getSubscribed() == null) {
@@ -63,7 +63,7 @@ public final class NavagrahDao_Impl implements NavagrahDao {
         if (_tmp == null) {
           stmt.bindNull(2);
         } else {
-          stmt.u0(2, _tmp);
+          stmt.bindLong(2, _tmp);
         }
         // Top header, items and subscription are each serialized to text by the converters before
         // binding.
@@ -94,7 +94,7 @@ public final class NavagrahDao_Impl implements NavagrahDao {
         if (_tmp_4 == null) {
           stmt.bindNull(6);
         } else {
-          stmt.u0(6, _tmp_4);
+          stmt.bindLong(6, _tmp_4);
         }
       }
     };
@@ -127,7 +127,7 @@ public final class NavagrahDao_Impl implements NavagrahDao {
     final SupportSQLiteStatement _stmt = preparedStmtOfDeleteAllMenu.acquire();
     db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       db.setTransactionSuccessful();
     } finally {
       // Ending the transaction before release keeps the shared statement held until the delete is
@@ -140,13 +140,13 @@ public final class NavagrahDao_Impl implements NavagrahDao {
   @Override
   public LiveData<NavagrahModel> getAll() {
     final String _sql = "SELECT * FROM navagrah_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observers are notified again after any write to navagrah_model, including inserts and
     // deleteAllMenu.
     return db.getInvalidationTracker().createLiveData(new String[]{"navagrah_model"}, false, new Callable<NavagrahModel>() {
       @Override
       public NavagrahModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribed");

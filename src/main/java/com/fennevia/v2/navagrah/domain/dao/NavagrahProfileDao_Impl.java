@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -53,61 +53,61 @@ public final class NavagrahProfileDao_Impl implements NavagrahProfileDao {
         // Parameter indexes are 1-based and must follow the column order in the INSERT text;
         // reordering either side alone writes values into the wrong columns.
         if (value.getPrimaryId() == null) {
-          statement.K0(1);
+          statement.bindNull(1);
         } else {
-          statement.u0(1, value.getPrimaryId());
+          statement.bindLong(1, value.getPrimaryId());
         }
         // Each nested object is turned into a string before binding; a null result is bound as SQL
         // NULL so the read path hands null back to the matching to-converter.
         final String _tmp = __dataConverters.fromTopHeaderData(value.getTab_header());
         if (_tmp == null) {
-          statement.K0(2);
+          statement.bindNull(2);
         } else {
-          statement.i0(2, _tmp);
+          statement.bindString(2, _tmp);
         }
         // header, dobCheckBoxText, dobNoteText and newProfileText all share the Heading converter,
         // so any change to its string format affects all four columns at once.
         final String _tmp_1 = __dataConverters.fromHeadingModel(value.getHeader());
         if (_tmp_1 == null) {
-          statement.K0(3);
+          statement.bindNull(3);
         } else {
-          statement.i0(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         final String _tmp_2 = __dataConverters.fromHeadingModel(value.getDobCheckBoxText());
         if (_tmp_2 == null) {
-          statement.K0(4);
+          statement.bindNull(4);
         } else {
-          statement.i0(4, _tmp_2);
+          statement.bindString(4, _tmp_2);
         }
         final String _tmp_3 = __dataConverters.fromHeadingModel(value.getDobNoteText());
         if (_tmp_3 == null) {
-          statement.K0(5);
+          statement.bindNull(5);
         } else {
-          statement.i0(5, _tmp_3);
+          statement.bindString(5, _tmp_3);
         }
         final String _tmp_4 = __dataConverters.fromProfileConfirmation(value.getProfileConfirmation());
         if (_tmp_4 == null) {
-          statement.K0(6);
+          statement.bindNull(6);
         } else {
-          statement.i0(6, _tmp_4);
+          statement.bindString(6, _tmp_4);
         }
         final String _tmp_5 = __dataConverters.fromHeadingModel(value.getNewProfileText());
         if (_tmp_5 == null) {
-          statement.K0(7);
+          statement.bindNull(7);
         } else {
-          statement.i0(7, _tmp_5);
+          statement.bindString(7, _tmp_5);
         }
         final String _tmp_6 = __dataConverters.fromFooterModel(value.getFooter());
         if (_tmp_6 == null) {
-          statement.K0(8);
+          statement.bindNull(8);
         } else {
-          statement.i0(8, _tmp_6);
+          statement.bindString(8, _tmp_6);
         }
         final String _tmp_7 = __dataConverters.fromNavagrahProfile(value.getProfiles());
         if (_tmp_7 == null) {
-          statement.K0(9);
+          statement.bindNull(9);
         } else {
-          statement.i0(9, _tmp_7);
+          statement.bindString(9, _tmp_7);
         }
       }
     };
@@ -148,7 +148,7 @@ public final class NavagrahProfileDao_Impl implements NavagrahProfileDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMenu.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -159,7 +159,7 @@ public final class NavagrahProfileDao_Impl implements NavagrahProfileDao {
   @Override
   public LiveData<NavagrahProfileModel> getAll() {
     final String _sql = "SELECT * FROM navagrah_profile";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever navagrah_profile is invalidated by a write, so
     // observers see inserts and deletes without polling.
     return __db.getInvalidationTracker().createLiveData(new String[] {"navagrah_profile"}, false, new Callable<NavagrahProfileModel>() {
@@ -172,7 +172,7 @@ public final class NavagrahProfileDao_Impl implements NavagrahProfileDao {
 
       @Override
       public NavagrahProfileModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfTabHeader = CursorUtil.getColumnIndexOrThrow(_cursor, "tab_header");

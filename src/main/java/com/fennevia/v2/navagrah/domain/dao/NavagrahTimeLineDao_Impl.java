@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -47,27 +47,27 @@ public final class NavagrahTimeLineDao_Impl implements NavagrahTimeLineDao {
       @Override
       public void bind(SupportSQLiteStatement statement, TimeLineModel value) {
         if (value.getPrimaryId() == null) {
-          statement.K0(1);
+          statement.bindNull(1);
         } else {
-          statement.u0(1, value.getPrimaryId());
+          statement.bindLong(1, value.getPrimaryId());
         }
         if (value.getTitle() == null) {
-          statement.K0(2);
+          statement.bindNull(2);
         } else {
-          statement.i0(2, value.getTitle());
+          statement.bindString(2, value.getTitle());
         }
         if (value.getDate() == null) {
-          statement.K0(3);
+          statement.bindNull(3);
         } else {
-          statement.i0(3, value.getDate());
+          statement.bindString(3, value.getDate());
         }
         // The whole items list is turned into a single string column; a null list is stored as SQL
         // NULL.
         final String _tmp = __dataConverters.fromNavagrahItems(value.getItems());
         if (_tmp == null) {
-          statement.K0(4);
+          statement.bindNull(4);
         } else {
-          statement.i0(4, _tmp);
+          statement.bindString(4, _tmp);
         }
       }
     };
@@ -102,7 +102,7 @@ public final class NavagrahTimeLineDao_Impl implements NavagrahTimeLineDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMenu.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -113,7 +113,7 @@ public final class NavagrahTimeLineDao_Impl implements NavagrahTimeLineDao {
   @Override
   public LiveData<TimeLineModel> getAll() {
     final String _sql = "SELECT * FROM navagrah_timeline_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The observed result is recomputed every time navagrah_timeline_model changes.
     return __db.getInvalidationTracker().createLiveData(new String[] {"navagrah_timeline_model"}, false, new Callable<TimeLineModel>() {
       @Override
@@ -123,7 +123,7 @@ public final class NavagrahTimeLineDao_Impl implements NavagrahTimeLineDao {
 
       @Override
       public TimeLineModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");

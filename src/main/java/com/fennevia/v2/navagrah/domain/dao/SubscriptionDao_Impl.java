@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -51,9 +51,9 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
       @Override
       public void bind(SupportSQLiteStatement statement, SubscriptionModel value) {
         if (value.getPrimaryId() == null) {
-          statement.K0(1);
+          statement.bindNull(1);
         } else {
-          statement.u0(1, value.getPrimaryId());
+          statement.bindLong(1, value.getPrimaryId());
         }
         // SQLite has no boolean type, so true is stored as 1 and false as 0, while null stays NULL
         // to keep "unknown" separate from false.
@@ -64,32 +64,32 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
           _tmp = value.getSubscribed() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.K0(2);
+          statement.bindNull(2);
         } else {
-          statement.u0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         if (value.getHeader() == null) {
-          statement.K0(3);
+          statement.bindNull(3);
         } else {
-          statement.i0(3, value.getHeader());
+          statement.bindString(3, value.getHeader());
         }
         final String _tmp_1 = __dataConverters.fromImage(value.getImage());
         if (_tmp_1 == null) {
-          statement.K0(4);
+          statement.bindNull(4);
         } else {
-          statement.i0(4, _tmp_1);
+          statement.bindString(4, _tmp_1);
         }
         final String _tmp_2 = __dataConverters.fromSubscriptionItems(value.getItems());
         if (_tmp_2 == null) {
-          statement.K0(5);
+          statement.bindNull(5);
         } else {
-          statement.i0(5, _tmp_2);
+          statement.bindString(5, _tmp_2);
         }
         final String _tmp_3 = __dataConverters.fromNavagrahaButton(value.getButton());
         if (_tmp_3 == null) {
-          statement.K0(6);
+          statement.bindNull(6);
         } else {
-          statement.i0(6, _tmp_3);
+          statement.bindString(6, _tmp_3);
         }
         // free_trial_active uses the same 1/0/NULL encoding as subscribed.
         final Integer _tmp_4;
@@ -99,28 +99,28 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
           _tmp_4 = value.getFree_trial_active() ? 1 : 0;
         }
         if (_tmp_4 == null) {
-          statement.K0(7);
+          statement.bindNull(7);
         } else {
-          statement.u0(7, _tmp_4);
+          statement.bindLong(7, _tmp_4);
         }
         if (value.getRz_subscription_id() == null) {
-          statement.K0(8);
+          statement.bindNull(8);
         } else {
-          statement.i0(8, value.getRz_subscription_id());
+          statement.bindString(8, value.getRz_subscription_id());
         }
         // The unsubscribe popup and unsubscribe state are each stored as one converted string and
         // rebuilt by the matching to-converters on read.
         final String _tmp_5 = __dataConverters.fromNavagrahaCancelPopUp(value.getUnsubscribe_popup());
         if (_tmp_5 == null) {
-          statement.K0(9);
+          statement.bindNull(9);
         } else {
-          statement.i0(9, _tmp_5);
+          statement.bindString(9, _tmp_5);
         }
         final String _tmp_6 = __dataConverters.fromNavagrahaUnsubscribeData(value.getUnsubscribe_state_data());
         if (_tmp_6 == null) {
-          statement.K0(10);
+          statement.bindNull(10);
         } else {
-          statement.i0(10, _tmp_6);
+          statement.bindString(10, _tmp_6);
         }
       }
     };
@@ -155,7 +155,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMenu.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -166,7 +166,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
   @Override
   public LiveData<SubscriptionModel> getAll() {
     final String _sql = "SELECT * FROM subscription_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Writes to subscription_model trigger a re-query, so observers follow subscription changes as
     // they are saved.
     return __db.getInvalidationTracker().createLiveData(new String[] {"subscription_model"}, false, new Callable<SubscriptionModel>() {
@@ -179,7 +179,7 @@ public final class SubscriptionDao_Impl implements SubscriptionDao {
 
       @Override
       public SubscriptionModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfSubscribed = CursorUtil.getColumnIndexOrThrow(_cursor, "subscribed");

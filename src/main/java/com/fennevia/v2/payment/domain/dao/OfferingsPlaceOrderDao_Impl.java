@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -45,25 +45,25 @@ public final class OfferingsPlaceOrderDao_Impl implements OfferingsPlaceOrderDao
       public void bind(SupportSQLiteStatement stmt, PlaceOrderResponse value) {
         // Parameter positions 1 to 4 follow the column order in the INSERT text. Reordering either
         // one breaks the mapping.
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         if (value.getBookingId() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.u0(2, value.getBookingId());
+          stmt.bindLong(2, value.getBookingId());
         }
         if (value.getOrderId() == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, value.getOrderId());
+          stmt.bindString(3, value.getOrderId());
         }
         final String _tmp;
         // paymentInfo is stored as the converter's string form. A null result leaves column 4
         // null.
         _tmp = __dataConverters.toPaymentInfo(value.getPaymentInfo());
         if (_tmp == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
       }
     };
@@ -98,7 +98,7 @@ public final class OfferingsPlaceOrderDao_Impl implements OfferingsPlaceOrderDao
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteResponse.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -109,11 +109,11 @@ public final class OfferingsPlaceOrderDao_Impl implements OfferingsPlaceOrderDao
   @Override
   public LiveData<PlaceOrderResponse> getAll() {
     final String _sql = "SELECT * FROM place_order_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
-    return __db.getInvalidationTracker().b(new String[]{"place_order_model"}, false, new Callable<PlaceOrderResponse>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"place_order_model"}, false, new Callable<PlaceOrderResponse>() {
       @Override
       public PlaceOrderResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfBookingId = CursorUtil.getColumnIndexOrThrow(_cursor, "bookingId");

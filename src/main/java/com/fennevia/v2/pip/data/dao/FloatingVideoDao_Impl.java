@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -46,17 +46,17 @@ public final class FloatingVideoDao_Impl implements FloatingVideoDao {
                 // A null id is bound as SQL NULL, not zero; the bind order 1..5 must match the
                 // column list in the INSERT above.
                 if (entity.getId() == null) {
-                    statement.K0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u0(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
                 // Media is stored as a single text column produced by the shared DataConverters; a
                 // null result from the converter is written as NULL.
                 final String _tmp = FloatingVideoDao_Impl.this.__dataConverters.fromMedia(entity.getMedia());
                 if (_tmp == null) {
-                    statement.K0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 final Integer _tmp_1;
                 // Nullable Boolean maps to three states: null stays NULL, true becomes 1, false
@@ -67,9 +67,9 @@ public final class FloatingVideoDao_Impl implements FloatingVideoDao {
                     _tmp_1 = entity.getVisible() ? 1 : 0;
                 }
                 if (_tmp_1 == null) {
-                    statement.K0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u0(3, _tmp_1);
+                    statement.bindLong(3, _tmp_1);
                 }
                 final Integer _tmp_2;
                 if (entity.is_visible_slp_page() == null) {
@@ -78,9 +78,9 @@ public final class FloatingVideoDao_Impl implements FloatingVideoDao {
                     _tmp_2 = entity.is_visible_slp_page() ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    statement.K0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u0(4, _tmp_2);
+                    statement.bindLong(4, _tmp_2);
                 }
                 final Integer _tmp_3;
                 if (entity.is_visible_plp_page() == null) {
@@ -89,9 +89,9 @@ public final class FloatingVideoDao_Impl implements FloatingVideoDao {
                     _tmp_3 = entity.is_visible_plp_page() ? 1 : 0;
                 }
                 if (_tmp_3 == null) {
-                    statement.K0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u0(5, _tmp_3);
+                    statement.bindLong(5, _tmp_3);
                 }
             }
         };
@@ -134,7 +134,7 @@ public final class FloatingVideoDao_Impl implements FloatingVideoDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllProfile.acquire();
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -145,13 +145,13 @@ public final class FloatingVideoDao_Impl implements FloatingVideoDao {
     @Override
     public LiveData<FloatingVideoResponse> getAll() {
         final String _sql = "SELECT * FROM floating_video";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData reruns the query whenever floating_video is invalidated by a write through
         // this database; the false argument means the query runs outside a transaction.
         return __db.getInvalidationTracker().createLiveData(new String[]{"floating_video"}, false, new Callable<FloatingVideoResponse>() {
             @Override
             public FloatingVideoResponse call() throws Exception {
-                final Cursor _cursor = w_2.d0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfMedia = CursorUtil.getColumnIndexOrThrow(_cursor, "media");

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -44,17 +44,17 @@ public final class GetProfileDao_Impl implements GetProfileDao {
             @Override
             public void bind(SupportSQLiteStatement statement, UserDetails entity) {
                 if (entity.getId() == null) {
-                    statement.K0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u0(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
                 // A null user, or a null result from the converter, is written as NULL in column
                 // 2.
                 final String _tmp = __dataConverters.fromUser(entity.getUser());
                 if (_tmp == null) {
-                    statement.K0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
             }
         };
@@ -92,7 +92,7 @@ public final class GetProfileDao_Impl implements GetProfileDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllProfile.acquire();
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -103,12 +103,12 @@ public final class GetProfileDao_Impl implements GetProfileDao {
     @Override
     public LiveData<UserDetails> getAll() {
         final String _sql = "SELECT * FROM user_details";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Emits again after each write to user_details, with the query run outside a transaction.
         return __db.getInvalidationTracker().createLiveData(new String[]{"user_details"}, false, new Callable<UserDetails>() {
             @Override
             public UserDetails call() throws Exception {
-                final Cursor _cursor = w_2.d0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     final int _cursorIndexOfUser = CursorUtil.getColumnIndexOrThrow(_cursor, "user");

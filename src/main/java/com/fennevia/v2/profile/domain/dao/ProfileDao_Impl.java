@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -45,19 +45,19 @@ public final class ProfileDao_Impl implements ProfileDao {
             @Override
             public void bind(SupportSQLiteStatement statement, ProfileDataModel entity) {
                 if (entity.getPrimaryId() == null) {
-                    statement.K0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u0(1, entity.getPrimaryId());
+                    statement.bindLong(1, entity.getPrimaryId());
                 }
                 if (entity.getStatus_image() == null) {
-                    statement.K0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.i0(2, entity.getStatus_image());
+                    statement.bindString(2, entity.getStatus_image());
                 }
                 if (entity.getStatus_title() == null) {
-                    statement.K0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.i0(3, entity.getStatus_title());
+                    statement.bindString(3, entity.getStatus_title());
                 }
                 final Integer _tmp;
                 if (entity.getPromoter() == null) {
@@ -66,40 +66,40 @@ public final class ProfileDao_Impl implements ProfileDao {
                     _tmp = entity.getPromoter() ? 1 : 0;
                 }
                 if (_tmp == null) {
-                    statement.K0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u0(4, _tmp);
+                    statement.bindLong(4, _tmp);
                 }
                 if (entity.getStatus_image_url() == null) {
-                    statement.K0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.i0(5, entity.getStatus_image_url());
+                    statement.bindString(5, entity.getStatus_image_url());
                 }
                 if (entity.getUser_bio() == null) {
-                    statement.K0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.i0(6, entity.getUser_bio());
+                    statement.bindString(6, entity.getUser_bio());
                 }
                 // is_visible is a String, not a Boolean, so it is bound as text and is not mapped
                 // to 0 or 1 like promoter.
                 if (entity.is_visible() == null) {
-                    statement.K0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.i0(7, entity.is_visible());
+                    statement.bindString(7, entity.is_visible());
                 }
                 // The header list and the card list each go through their own converter and are
                 // stored as text; a null converter result becomes NULL.
                 final String _tmp_1 = __dataConverters.fromMenuLoggedInItem(entity.getProfile_header());
                 if (_tmp_1 == null) {
-                    statement.K0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.i0(8, _tmp_1);
+                    statement.bindString(8, _tmp_1);
                 }
                 final String _tmp_2 = __dataConverters.fromCardModel(entity.getCards());
                 if (_tmp_2 == null) {
-                    statement.K0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.i0(9, _tmp_2);
+                    statement.bindString(9, _tmp_2);
                 }
             }
         };
@@ -138,7 +138,7 @@ public final class ProfileDao_Impl implements ProfileDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllProfile.acquire();
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -149,12 +149,12 @@ public final class ProfileDao_Impl implements ProfileDao {
     @Override
     public LiveData<ProfileDataModel> getAll() {
         final String _sql = "SELECT * FROM profile_new_model";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData reloads after any write to profile_new_model through this database.
         return __db.getInvalidationTracker().createLiveData(new String[]{"profile_new_model"}, false, new Callable<ProfileDataModel>() {
             @Override
             public ProfileDataModel call() throws Exception {
-                final Cursor _cursor = w_2.d0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
                     final int _cursorIndexOfStatusImage = CursorUtil.getColumnIndexOrThrow(_cursor, "status_image");

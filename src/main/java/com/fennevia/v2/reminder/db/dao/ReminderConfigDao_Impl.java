@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -105,7 +105,7 @@ public final class ReminderConfigDao_Impl implements ReminderConfigDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -118,13 +118,13 @@ public final class ReminderConfigDao_Impl implements ReminderConfigDao {
     // Reads the whole table but only the first row becomes the result; any further rows are
     // ignored.
     final String _sql = "SELECT * FROM reminder_config_table";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever reminder_config_table is invalidated by an insert or
     // delete through this database.
     return __db.getInvalidationTracker().createLiveData(new String[]{"reminder_config_table"}, false, new Callable<ReminderConfigResponse>() {
       @Override
       public ReminderConfigResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfRemindersMetadata = CursorUtil.getColumnIndexOrThrow(_cursor, "remindersMetadata");

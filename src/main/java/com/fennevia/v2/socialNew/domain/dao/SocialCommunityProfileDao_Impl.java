@@ -258,7 +258,7 @@ public final class SocialCommunityProfileDao_Impl implements SocialCommunityProf
     final String _sql = "SELECT * FROM SocialCommunityProfile";
     // This query takes 0 arguments. It is created once and reused for every re-run of the
     // LiveData, so it is released only in finalize and not after each call.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table-name array tells the invalidation tracker which writes should trigger a reload.
     // false means the query is not wrapped in its own transaction.
     return __db.getInvalidationTracker().createLiveData(new String[] {"SocialCommunityProfile"}, false, new Callable<SocialGetCommunityModel>() {
@@ -465,7 +465,7 @@ public final class SocialCommunityProfileDao_Impl implements SocialCommunityProf
   public LiveData<SocialGetCommunityModel> getCommunity(final String searchId) {
     final String _sql = "SELECT * FROM SocialCommunityProfile WHERE id = ?";
     // The argument count 1 matches the single placeholder in _sql.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     // The argument is bound once, outside the callable, so every reload reuses the same searchId.
     int _argIndex = 1;
     if (searchId == null) {
@@ -666,7 +666,7 @@ public final class SocialCommunityProfileDao_Impl implements SocialCommunityProf
     final String _sql = "SELECT * FROM SocialCommunityProfile";
     // The query is used once, so it is released in the finally block together with the cursor
     // close.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -53,24 +53,24 @@ public final class SocialDao_Impl implements SocialDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SocialDetailResponse value) {
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         // The converter turns the nested model into a single string column. A null result is bound
         // as SQL NULL rather than as text, so it reads back through the isNull branch.
         final String _tmp = __dataConverters.fromSocialDetailItem(value.getAll());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         // The boolean is stored as an integer, 1 for true and 0 for false. The read side treats
         // any nonzero value as true, so a stored 2 would also read back as subscribed.
         final int _tmp_1 = value.getSubscribed() ? 1 : 0;
-        stmt.u0(3, _tmp_1);
+        stmt.bindLong(3, _tmp_1);
         final String _tmp_2 = __dataConverters.fromSocialDetails(value.getCategorised_communities());
         if (_tmp_2 == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, _tmp_2);
+          stmt.bindString(4, _tmp_2);
         }
       }
     };
@@ -84,13 +84,13 @@ public final class SocialDao_Impl implements SocialDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, SocialCategoriesResponse value) {
-        stmt.u0(1, value.getPrimaryId());
-        stmt.u0(2, value.getTotal_count());
+        stmt.bindLong(1, value.getPrimaryId());
+        stmt.bindLong(2, value.getTotal_count());
         final String _tmp = __dataConverters.fromCategoriesSocial(value.getCategories());
         if (_tmp == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp);
+          stmt.bindString(3, _tmp);
         }
       }
     };
@@ -148,7 +148,7 @@ public final class SocialDao_Impl implements SocialDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -164,7 +164,7 @@ public final class SocialDao_Impl implements SocialDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllCategories.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -175,7 +175,7 @@ public final class SocialDao_Impl implements SocialDao {
   @Override
   public LiveData<SocialDetailResponse> getAll() {
     final String _sql = "SELECT * FROM socialLandingList";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This re-runs the query whenever socialLandingList is invalidated. The false flag means the
     // query is not run inside a transaction.
     return __db.getInvalidationTracker().createLiveData(new String[]{"socialLandingList"}, false, new Callable<SocialDetailResponse>() {
@@ -186,7 +186,7 @@ public final class SocialDao_Impl implements SocialDao {
 
       @Override
       public SocialDetailResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfAll = CursorUtil.getColumnIndexOrThrow(_cursor, "All");
@@ -234,7 +234,7 @@ public final class SocialDao_Impl implements SocialDao {
   @Override
   public LiveData<SocialCategoriesResponse> getAllCategory() {
     final String _sql = "SELECT * FROM socialCategories";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This re-runs the query whenever socialCategories changes. The statement lives as long as
     // this Callable does.
     return __db.getInvalidationTracker().createLiveData(new String[]{"socialCategories"}, false, new Callable<SocialCategoriesResponse>() {
@@ -245,7 +245,7 @@ public final class SocialDao_Impl implements SocialDao {
 
       @Override
       public SocialCategoriesResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");
@@ -284,14 +284,14 @@ public final class SocialDao_Impl implements SocialDao {
     // This is the only query here that filters. The other landing-list readers take whichever row
     // the cursor returns first.
     final String _sql = "SELECT * FROM socialLandingList WHERE primaryId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (category == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
       // The id is bound as text against primaryId. A null category binds SQL NULL, and "primaryId
       // = NULL" is never true, so the LiveData then always emits null.
-      _statement.i0(_argIndex, category);
+      _statement.bindString(_argIndex, category);
     }
     return __db.getInvalidationTracker().createLiveData(new String[]{"socialLandingList"}, false, new Callable<SocialDetailResponse>() {
       @Override
@@ -301,7 +301,7 @@ public final class SocialDao_Impl implements SocialDao {
 
       @Override
       public SocialDetailResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfAll = CursorUtil.getColumnIndexOrThrow(_cursor, "All");
@@ -346,9 +346,9 @@ public final class SocialDao_Impl implements SocialDao {
   @Override
   public SocialDetailResponse getCommunityList() {
     final String _sql = "SELECT * FROM socialLandingList";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = w_2.d0(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
       final int _cursorIndexOfAll = CursorUtil.getColumnIndexOrThrow(_cursor, "All");
@@ -394,9 +394,9 @@ public final class SocialDao_Impl implements SocialDao {
   @Override
   public SocialCategoriesResponse getCategoryList() {
     final String _sql = "SELECT * FROM socialCategories";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = w_2.d0(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
       final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndexOrThrow(_cursor, "total_count");

@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse;
@@ -55,7 +55,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SocialMessagesResponse value) {
+      public void bind(SupportSQLiteStatement stmt, SocialMessagesResponse value) {
         if (value.getCommunityId() == null) {
           stmt.bindNull(1);
         } else {
@@ -86,7 +86,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SocialMessagesChildEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SocialMessagesChildEntity value) {
         final String _tmp = __dataConverters.fromSocialAttachments(value.getAttachments());
         if (_tmp == null) {
           stmt.bindNull(1);
@@ -222,7 +222,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SocialCommentRelationResponse value) {
+      public void bind(SupportSQLiteStatement stmt, SocialCommentRelationResponse value) {
         if (value.getMessageId() == null) {
           stmt.bindNull(1);
         } else {
@@ -332,7 +332,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
     __db.assertNotSuspendingTransaction();
     // Acquired before the transaction and released after it ends, so the statement is never handed
     // back while still in use.
-    final SqlStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -346,7 +346,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
   @Override
   public void deleteMessagesWithPageNo(final String id, final int pageNo) {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteMessagesWithPageNo.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMessagesWithPageNo.acquire();
     if (id == null) {
       _stmt.bindNull(1);
     } else {
@@ -366,7 +366,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
   @Override
   public void deleteMessages() {
     __db.assertNotSuspendingTransaction();
-    final SqlStatement _stmt = __preparedStmtOfDeleteMessages.acquire();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteMessages.acquire();
     __db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
@@ -380,16 +380,16 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
   @Override
   public LiveData<SocialMessagesResponse> getAll() {
     final String _sql = "SELECT * FROM SocialMessagesList";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"SocialMessagesList"}, false, new Callable<SocialMessagesResponse>() {
       @Override
       public SocialMessagesResponse call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCommunityId = CursorColumns.columnIndex(_cursor, "communityId");
-          final int _cursorIndexOfPage = CursorColumns.columnIndex(_cursor, "page");
-          final int _cursorIndexOfTotalCount = CursorColumns.columnIndex(_cursor, "total_count");
-          final int _cursorIndexOfMessageList = CursorColumns.columnIndex(_cursor, "messageList");
+          final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndex(_cursor, "communityId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndex(_cursor, "page");
+          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndex(_cursor, "total_count");
+          final int _cursorIndexOfMessageList = CursorUtil.getColumnIndex(_cursor, "messageList");
           final SocialMessagesResponse _result;
           // An empty result yields null rather than an exception, so observers must handle a null
           // value.
@@ -438,14 +438,14 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
   @Override
   public SocialMessagesResponse getMessage() {
     final String _sql = "SELECT * FROM SocialMessagesList";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfCommunityId = CursorColumns.columnIndex(_cursor, "communityId");
-      final int _cursorIndexOfPage = CursorColumns.columnIndex(_cursor, "page");
-      final int _cursorIndexOfTotalCount = CursorColumns.columnIndex(_cursor, "total_count");
-      final int _cursorIndexOfMessageList = CursorColumns.columnIndex(_cursor, "messageList");
+      final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndex(_cursor, "communityId");
+      final int _cursorIndexOfPage = CursorUtil.getColumnIndex(_cursor, "page");
+      final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndex(_cursor, "total_count");
+      final int _cursorIndexOfMessageList = CursorUtil.getColumnIndex(_cursor, "messageList");
       final SocialMessagesResponse _result;
       if(_cursor.moveToFirst()) {
         final String _tmpCommunityId;
@@ -484,7 +484,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
   @Override
   public LiveData<SocialCommentRelationResponse> getMessageByID(final String messageId) {
     final String _sql = "SELECT * FROM messageComment WHERE messageId =?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (messageId == null) {
       _statement.bindNull(_argIndex);
@@ -496,8 +496,8 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
       public SocialCommentRelationResponse call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfMessageId = CursorColumns.columnIndex(_cursor, "messageId");
-          final int _cursorIndexOfMessage = CursorColumns.columnIndex(_cursor, "message");
+          final int _cursorIndexOfMessageId = CursorUtil.getColumnIndex(_cursor, "messageId");
+          final int _cursorIndexOfMessage = CursorUtil.getColumnIndex(_cursor, "message");
           final SocialCommentRelationResponse _result;
           if(_cursor.moveToFirst()) {
             final String _tmpMessageId;
@@ -534,7 +534,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
   @Override
   public LiveData<SocialMessagesResponse> getMessageList(final String messageId, final int page) {
     final String _sql = "SELECT * FROM SocialMessagesList WHERE communityId = ? AND page = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (messageId == null) {
       _statement.bindNull(_argIndex);
@@ -548,10 +548,10 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
       public SocialMessagesResponse call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfCommunityId = CursorColumns.columnIndex(_cursor, "communityId");
-          final int _cursorIndexOfPage = CursorColumns.columnIndex(_cursor, "page");
-          final int _cursorIndexOfTotalCount = CursorColumns.columnIndex(_cursor, "total_count");
-          final int _cursorIndexOfMessageList = CursorColumns.columnIndex(_cursor, "messageList");
+          final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndex(_cursor, "communityId");
+          final int _cursorIndexOfPage = CursorUtil.getColumnIndex(_cursor, "page");
+          final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndex(_cursor, "total_count");
+          final int _cursorIndexOfMessageList = CursorUtil.getColumnIndex(_cursor, "messageList");
           final SocialMessagesResponse _result;
           if(_cursor.moveToFirst()) {
             final String _tmpCommunityId;
@@ -596,7 +596,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
   @Override
   public LiveData<SocialMessagesResponse> getMessageCombineList(final String messageId, final int page) {
     final String _sql = "SELECT * FROM SocialMessagesList WHERE communityId = ? AND page = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (messageId == null) {
       _statement.bindNull(_argIndex);
@@ -614,10 +614,10 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
         try {
           final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfCommunityId = CursorColumns.columnIndex(_cursor, "communityId");
-            final int _cursorIndexOfPage = CursorColumns.columnIndex(_cursor, "page");
-            final int _cursorIndexOfTotalCount = CursorColumns.columnIndex(_cursor, "total_count");
-            final int _cursorIndexOfMessageList = CursorColumns.columnIndex(_cursor, "messageList");
+            final int _cursorIndexOfCommunityId = CursorUtil.getColumnIndex(_cursor, "communityId");
+            final int _cursorIndexOfPage = CursorUtil.getColumnIndex(_cursor, "page");
+            final int _cursorIndexOfTotalCount = CursorUtil.getColumnIndex(_cursor, "total_count");
+            final int _cursorIndexOfMessageList = CursorUtil.getColumnIndex(_cursor, "messageList");
             final SocialMessagesResponse _result;
             if(_cursor.moveToFirst()) {
               final String _tmpCommunityId;

@@ -1,6 +1,6 @@
 package com.fennevia.v2.socialNew.domain.dao;
 
-import roomcoroutines.RoomCoroutineHelper;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 
@@ -10,11 +10,11 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import sqlutil.SqlPlaceholders;
+import androidx.room.util.StringUtil;
 
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.fennevia.v2.common.db.DataConverters;
 import com.fennevia.v2.socialNew.data.model.SocialReactionItem;
@@ -25,9 +25,9 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import results.VoidResult;
+import kotlin.Unit;
 
-import coroutines.Completion;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for reaction_db, a small table of queued reaction batches keyed by a generated id.
@@ -52,7 +52,7 @@ public final class SocialReactionDao_Impl implements SocialReactionDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SocialReactionModel value) {
+      public void bind(SupportSQLiteStatement stmt, SocialReactionModel value) {
         stmt.bindLong(1, value.getId());
         final String _tmp = __dataConverters.fromSocialReactionItem(value.getReactions());
         if (_tmp == null) {
@@ -69,7 +69,7 @@ public final class SocialReactionDao_Impl implements SocialReactionDao {
       }
 
       @Override
-      public void bind(SqlStatement stmt, SocialReactionModel value) {
+      public void bind(SupportSQLiteStatement stmt, SocialReactionModel value) {
         stmt.bindLong(1, value.getId());
       }
     };
@@ -77,19 +77,19 @@ public final class SocialReactionDao_Impl implements SocialReactionDao {
 
   /**
    * Suspending insert: the work is handed to Room's coroutine executor and the completion resumes
-   * with VoidResult when the transaction ends.
+   * with Unit when the transaction ends.
    */
   @Override
   public Object insert(final SocialReactionModel reactionModel,
-      Completion<? super VoidResult> $completion) {
-    return RoomCoroutineHelper.execute(__db, new Callable<VoidResult>() {
+      Continuation<? super Unit> $completion) {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
-      public VoidResult call() throws Exception {
+      public Unit call() throws Exception {
         __db.beginTransaction();
         try {
           __insertionAdapterOfSocialReactionModel.insert(reactionModel);
           __db.setTransactionSuccessful();
-          return VoidResult.INSTANCE;
+          return Unit.INSTANCE;
         } finally {
           __db.endTransaction();
         }
@@ -115,10 +115,10 @@ public final class SocialReactionDao_Impl implements SocialReactionDao {
     final StringBuilder _stringBuilder = new StringBuilder();
     _stringBuilder.append("DELETE FROM reaction_db WHERE id in (");
     final int _inputSize = ids.size();
-    SqlPlaceholders.append(_inputSize, _stringBuilder);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
-    final SqlStatement _stmt = __db.compileStatement(_sql);
+    final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
     int _argIndex = 1;
     for (Long _item : ids) {
       // A null id is bound as NULL and matches no row.
@@ -143,12 +143,12 @@ public final class SocialReactionDao_Impl implements SocialReactionDao {
     // At most 10 rows per call, in no defined order, so callers drain the queue by reading,
     // sending, then deleteBatch by id and repeating.
     final String _sql = "SELECT * FROM reaction_db LIMIT 10";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorColumns.columnIndex(_cursor, "id");
-      final int _cursorIndexOfReactions = CursorColumns.columnIndex(_cursor, "reactions");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfReactions = CursorUtil.getColumnIndex(_cursor, "reactions");
       final List<SocialReactionModel> _result = new ArrayList<SocialReactionModel>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final SocialReactionModel _item;

@@ -1,6 +1,6 @@
 package com.fennevia.v2.splash.domain.dao;
 
-import room.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -121,7 +121,7 @@ public final class GetExperimentConfigDao_Impl implements GetExperimentConfigDao
   @Override
   public LiveData<List<ExperimentConfig>> getExperimentConfigs() {
     final String _sql = "SELECT * FROM experiment_config";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Re-runs the query whenever experiment_config changes. Passing false runs it outside a
     // transaction.
     return __db.getInvalidationTracker().createLiveData(new String[]{"experiment_config"}, false, new Callable<List<ExperimentConfig>>() {
@@ -134,7 +134,7 @@ public final class GetExperimentConfigDao_Impl implements GetExperimentConfigDao
 
       @Override
       public List<ExperimentConfig> call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
           final int _cursorIndexOfVariant = CursorUtil.getColumnIndexOrThrow(_cursor, "variant");
@@ -173,14 +173,14 @@ public final class GetExperimentConfigDao_Impl implements GetExperimentConfigDao
   public Object getAllExperimentConfigs(
       Continuation<? super List<ExperimentConfig>> continuation) {
     final String _sql = "SELECT * FROM experiment_config";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // Runs off the calling thread. Cancelling the coroutine signals the cancellation object to
     // stop the query.
-    return RoomCoroutines.execute(__db, _cancellationSignal, new Callable<List<ExperimentConfig>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<ExperimentConfig>>() {
       @Override
       public List<ExperimentConfig> call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
           final int _cursorIndexOfVariant = CursorUtil.getColumnIndexOrThrow(_cursor, "variant");

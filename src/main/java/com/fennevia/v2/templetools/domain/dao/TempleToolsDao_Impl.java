@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -46,20 +46,20 @@ public final class TempleToolsDao_Impl implements TempleToolsDao {
       @Override
       public void bind(SupportSQLiteStatement stmt,
           final TempleToolCategoryResponse value) {
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         final String _tmp = __templeToolDataConverters.fromTempleToolCategory(value.getCategories());
         // A null from the converter is bound as SQL NULL rather than a string, so the column stays
         // NULL and reads back through the isNull branch below.
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final String _tmp_1 = __templeToolDataConverters.fromToolCategoryInfo(value.getInfo());
         if (_tmp_1 == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
       }
     };
@@ -94,7 +94,7 @@ public final class TempleToolsDao_Impl implements TempleToolsDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -107,14 +107,14 @@ public final class TempleToolsDao_Impl implements TempleToolsDao {
   @Override
   public LiveData<TempleToolCategoryResponse> getAll() {
     final String _sql = "SELECT * FROM temple_tools";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query re-runs whenever temple_tools is invalidated by a write, such as insert or
     // deleteAll, so observers get the new first row; false means it is not run inside a
     // transaction.
     return __db.getInvalidationTracker().createLiveData(new String[]{"temple_tools"}, false, new Callable<TempleToolCategoryResponse>() {
       @Override
       public TempleToolCategoryResponse call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfCategories = CursorUtil.getColumnIndexOrThrow(_cursor, "categories");

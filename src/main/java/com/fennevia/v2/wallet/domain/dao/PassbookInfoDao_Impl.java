@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -44,60 +44,60 @@ public final class PassbookInfoDao_Impl implements PassbookInfoDao {
             @Override
             public void bind(SupportSQLiteStatement stmt, PassbookInfoModel value) {
                 if (value.getFilter() == null) {
-                    stmt.K0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.i0(1, value.getFilter());
+                    stmt.bindString(1, value.getFilter());
                 }
                 // Page is a primitive int, so it is bound directly with no null branch.
-                stmt.u0(2, value.getPage());
+                stmt.bindLong(2, value.getPage());
                 if (value.getHeader() == null) {
-                    stmt.K0(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.i0(3, value.getHeader());
+                    stmt.bindString(3, value.getHeader());
                 }
                 if (value.getSub_header() == null) {
-                    stmt.K0(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.i0(4, value.getSub_header());
+                    stmt.bindString(4, value.getSub_header());
                 }
                 if (value.getDescription() == null) {
-                    stmt.K0(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.i0(5, value.getDescription());
+                    stmt.bindString(5, value.getDescription());
                 }
                 // The icon and the transaction list are stored as text through DataConverters; a
                 // null converter result is written as SQL NULL.
                 final String _tmp = __dataConverters.fromIcon(value.getIcon());
                 if (_tmp == null) {
-                    stmt.K0(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.i0(6, _tmp);
+                    stmt.bindString(6, _tmp);
                 }
                 if (value.getAll_transactions_tab_title() == null) {
-                    stmt.K0(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.i0(7, value.getAll_transactions_tab_title());
+                    stmt.bindString(7, value.getAll_transactions_tab_title());
                 }
                 if (value.getCredit_transactions_tab_title() == null) {
-                    stmt.K0(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.i0(8, value.getCredit_transactions_tab_title());
+                    stmt.bindString(8, value.getCredit_transactions_tab_title());
                 }
                 if (value.getDebit_transactions_tab_title() == null) {
-                    stmt.K0(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.i0(9, value.getDebit_transactions_tab_title());
+                    stmt.bindString(9, value.getDebit_transactions_tab_title());
                 }
                 if (value.getBalance() == null) {
-                    stmt.K0(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.i0(10, value.getBalance());
+                    stmt.bindString(10, value.getBalance());
                 }
                 final String _tmp_1 = __dataConverters.fromTransactions(value.getTransactions());
                 if (_tmp_1 == null) {
-                    stmt.K0(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.i0(11, _tmp_1);
+                    stmt.bindString(11, _tmp_1);
                 }
             }
         };
@@ -135,7 +135,7 @@ public final class PassbookInfoDao_Impl implements PassbookInfoDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllInfo.acquire();
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -146,10 +146,10 @@ public final class PassbookInfoDao_Impl implements PassbookInfoDao {
     @Override
     public LiveData<PassbookInfoModel> getAll() {
         final String _sql = "SELECT * FROM passbook_info_model";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData re-queries whenever passbook_info_model is invalidated. The statement is
         // released only when the callable is finalized, because it is re-run on every change.
-        return __db.getInvalidationTracker().b(new String[]{"passbook_info_model"}, false, new Callable<PassbookInfoModel>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"passbook_info_model"}, false, new Callable<PassbookInfoModel>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -157,7 +157,7 @@ public final class PassbookInfoDao_Impl implements PassbookInfoDao {
 
             @Override
             public PassbookInfoModel call() throws Exception {
-                final Cursor _cursor = w_2.d0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
                     final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");
@@ -256,16 +256,16 @@ public final class PassbookInfoDao_Impl implements PassbookInfoDao {
     public LiveData<PassbookInfoModel> getPassbookElement(int page, String direction) {
         // If direction is null, filter=NULL matches no row in SQL, so the LiveData yields null.
         final String _sql = "SELECT * FROM passbook_info_model WHERE page=? AND filter=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
-        _statement.u0(_argIndex, page);
+        _statement.bindLong(_argIndex, page);
         _argIndex = 2;
         if (direction == null) {
-            _statement.K0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.i0(_argIndex, direction);
+            _statement.bindString(_argIndex, direction);
         }
-        return __db.getInvalidationTracker().b(new String[]{"passbook_info_model"}, false, new Callable<PassbookInfoModel>() {
+        return __db.getInvalidationTracker().createLiveData(new String[]{"passbook_info_model"}, false, new Callable<PassbookInfoModel>() {
             @Override
             public void finalize() {
                 _statement.release();
@@ -273,7 +273,7 @@ public final class PassbookInfoDao_Impl implements PassbookInfoDao {
 
             @Override
             public PassbookInfoModel call() throws Exception {
-                final Cursor _cursor = w_2.d0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfFilter = CursorUtil.getColumnIndexOrThrow(_cursor, "filter");
                     final int _cursorIndexOfPage = CursorUtil.getColumnIndexOrThrow(_cursor, "page");

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -56,112 +56,112 @@ public final class WalletInfoDao_Impl implements WalletInfoDao {
         // A null primaryId is bound as NULL, which lets SQLite assign the key if the column is an
         // integer primary key.
         if (value.getPrimaryId() == null) {
-          stmt.K0(1);
+          stmt.bindNull(1);
         } else {
-          stmt.u0(1, value.getPrimaryId());
+          stmt.bindLong(1, value.getPrimaryId());
         }
         if (value.getHeader() == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, value.getHeader());
+          stmt.bindString(2, value.getHeader());
         }
         if (value.getPassbook_text() == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, value.getPassbook_text());
+          stmt.bindString(3, value.getPassbook_text());
         }
         final String _tmp;
         // Object fields are stored as strings produced by DataConverters. A null result from the
         // converter is written as NULL, not as an empty string.
         _tmp = __dataConverters.fromImageIcon(value.getWallet_icon());
         if (_tmp == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         if (value.getBalance() == null) {
-          stmt.K0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.i0(5, value.getBalance());
+          stmt.bindString(5, value.getBalance());
         }
         if (value.getSymbol() == null) {
-          stmt.K0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.i0(6, value.getSymbol());
+          stmt.bindString(6, value.getSymbol());
         }
         if (value.getAmount() == null) {
-          stmt.K0(7);
+          stmt.bindNull(7);
         } else {
           // The amount binder takes the value first and the index second, unlike the string binder
           // next to it.
-          stmt.I0(value.getAmount(), 7);
+          stmt.bindDouble(7, value.getAmount());
         }
         final String _tmp_1;
         _tmp_1 = __dataConverters.fromWalletWarningMessage(value.getWallet_warning_message());
         if (_tmp_1 == null) {
-          stmt.K0(8);
+          stmt.bindNull(8);
         } else {
-          stmt.i0(8, _tmp_1);
+          stmt.bindString(8, _tmp_1);
         }
         if (value.getWallet_info_text() == null) {
-          stmt.K0(9);
+          stmt.bindNull(9);
         } else {
-          stmt.i0(9, value.getWallet_info_text());
+          stmt.bindString(9, value.getWallet_info_text());
         }
         if (value.getLow_balance_warning_text() == null) {
-          stmt.K0(10);
+          stmt.bindNull(10);
         } else {
-          stmt.i0(10, value.getLow_balance_warning_text());
+          stmt.bindString(10, value.getLow_balance_warning_text());
         }
         if (value.getAmount_input_box_text() == null) {
-          stmt.K0(11);
+          stmt.bindNull(11);
         } else {
-          stmt.i0(11, value.getAmount_input_box_text());
+          stmt.bindString(11, value.getAmount_input_box_text());
         }
         if (value.getRecharge_button_text() == null) {
-          stmt.K0(12);
+          stmt.bindNull(12);
         } else {
-          stmt.i0(12, value.getRecharge_button_text());
+          stmt.bindString(12, value.getRecharge_button_text());
         }
         if (value.getRecharge_cards_title() == null) {
-          stmt.K0(13);
+          stmt.bindNull(13);
         } else {
-          stmt.i0(13, value.getRecharge_cards_title());
+          stmt.bindString(13, value.getRecharge_cards_title());
         }
         final String _tmp_2;
         _tmp_2 = __dataConverters.fromRechargePackages(value.getRecharge_packages());
         if (_tmp_2 == null) {
-          stmt.K0(14);
+          stmt.bindNull(14);
         } else {
-          stmt.i0(14, _tmp_2);
+          stmt.bindString(14, _tmp_2);
         }
         final String _tmp_3;
         _tmp_3 = __dataConverters.fromPlaceOrderBody(value.getMeta_data());
         if (_tmp_3 == null) {
-          stmt.K0(15);
+          stmt.bindNull(15);
         } else {
-          stmt.i0(15, _tmp_3);
+          stmt.bindString(15, _tmp_3);
         }
         final String _tmp_4;
         _tmp_4 = __dataConverters.fromCreditAmountLimit(value.getCredit_amount_limit());
         if (_tmp_4 == null) {
-          stmt.K0(16);
+          stmt.bindNull(16);
         } else {
-          stmt.i0(16, _tmp_4);
+          stmt.bindString(16, _tmp_4);
         }
         final String _tmp_5;
         _tmp_5 = __dataConverters.fromGridProperty(value.getGrid_properties());
         if (_tmp_5 == null) {
-          stmt.K0(17);
+          stmt.bindNull(17);
         } else {
-          stmt.i0(17, _tmp_5);
+          stmt.bindString(17, _tmp_5);
         }
         final String _tmp_6;
         _tmp_6 = __dataConverters.fromEventData(value.getEvent_data());
         if (_tmp_6 == null) {
-          stmt.K0(18);
+          stmt.bindNull(18);
         } else {
-          stmt.i0(18, _tmp_6);
+          stmt.bindString(18, _tmp_6);
         }
       }
     };
@@ -202,7 +202,7 @@ public final class WalletInfoDao_Impl implements WalletInfoDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllInfo.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -214,11 +214,11 @@ public final class WalletInfoDao_Impl implements WalletInfoDao {
   public LiveData<WalletInfoModel> getAll() {
     final String _sql = "SELECT * FROM wallet_info_model";
     // Query without bound arguments
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[]{"wallet_info_model"}, false, new Callable<WalletInfoModel>() {
       @Override
       public WalletInfoModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are looked up by name so the read does not depend on the column order
           // of SELECT *.

@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -46,17 +46,17 @@ public final class AstroProfileDao_Impl implements AstroProfileDao {
             @Override
             public void bind( SupportSQLiteStatement stmt,  ProfileResponse value) {
                 if (value.getPrimaryId() == null) {
-                    stmt.K0(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.u0(1, value.getPrimaryId());
+                    stmt.bindLong(1, value.getPrimaryId());
                 }
                 // The Profile is turned into a string by DataConverters; a null result is stored
                 // as SQL NULL.
                 final String _tmp = __dataConverters.fromProfile(value.getProfile());
                 if (_tmp == null) {
-                    stmt.K0(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.i0(2, _tmp);
+                    stmt.bindString(2, _tmp);
                 }
             }
         };
@@ -94,7 +94,7 @@ public final class AstroProfileDao_Impl implements AstroProfileDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllMenu.acquire();
         __db.beginTransaction();
         try {
-            _stmt.q();
+            _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -106,7 +106,7 @@ public final class AstroProfileDao_Impl implements AstroProfileDao {
     @Override
     public LiveData<ProfileResponse> getAll() {
         final String _sql = "SELECT * FROM astro_profile_model";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // The LiveData is re-queried on every invalidation of astro_profile_model.
         return __db.getInvalidationTracker().createLiveData(new String[]{"astro_profile_model"},false, new Callable<ProfileResponse>() {
             @Override
@@ -116,7 +116,7 @@ public final class AstroProfileDao_Impl implements AstroProfileDao {
 
             @Override
             public ProfileResponse call() throws Exception {
-                final Cursor _cursor = w_2.d0(__db, _statement);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
                     final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
                     final int _cursorIndexOfProfile = CursorUtil.getColumnIndexOrThrow(_cursor, "profile");
