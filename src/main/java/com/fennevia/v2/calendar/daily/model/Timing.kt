@@ -1,6 +1,5 @@
 package com.fennevia.v2.calendar.daily.model
 
-import strings.StringBlankUtils
 import java.util.Locale
 
 /**
@@ -16,7 +15,7 @@ data class Timing(
      */
     fun getHeader(): String {
         return try {
-            StringBlankUtils.capitalize(header, Locale.getDefault())
+            header.replaceFirstChar { if (it.isLowerCase()) it.titlecase(Locale.getDefault()) else it.toString() }
         } catch (e: Exception) {
             header
         }

@@ -1,0 +1,9 @@
+package com.fennevia.v2.calendar.monthly.miniModel
+
+/**
+ * Call to action of a day info card; callers open action_attr.deeplink.
+ */
+data class Cta(
+    val action_attr: ActionAttr,
+    val text: String?
+)
