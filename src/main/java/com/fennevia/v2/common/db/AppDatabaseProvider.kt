@@ -171,7 +171,7 @@ class AppDatabaseProvider(val context: Context) {
      * changed.
      */
     val songInfoModelDao: SongInfoModelDao
-        get() = db.songInfoModelDao
+        get() = db.getSongInfoModelDao()
 
     val songDetailModelDao: SongDetailModelDao
         get() = db.songDetailModelDao()
@@ -201,7 +201,7 @@ class AppDatabaseProvider(val context: Context) {
      * A property access on AppDatabase, unlike the method calls around it.
      */
     val reminderConfigDao: ReminderConfigDao
-        get() = db.reminderConfigDao
+        get() = db.getReminderConfigDao()
 
     val libraryArticleDao: LibraryArticleDao
         get() = db.libraryArticleDao()
@@ -213,7 +213,7 @@ class AppDatabaseProvider(val context: Context) {
         get() = db.selectGodSelectedModelDao()
 
     val videoFormatUrlDao: VideoFormatUrlDao
-        get() = db.videoFormatUrlDao
+        get() = db.getVideoFormatUrlDao()
 
     val kundaliProfileDao: KundliProfileDao
         get() = db.kundaliProfileDao()
@@ -222,20 +222,20 @@ class AppDatabaseProvider(val context: Context) {
         get() = db.libraryDetailDao()
 
     val songsListModelDao: SongsListModelDao
-        get() = db.songsListModelDao
+        get() = db.getSongsListModelDao()
 
     /**
      * The name differs from the type: this exposes GetProfileDao, which is separate from the
      * ProfileDao exposed by profileDao.
      */
     val userDetailsDao: GetProfileDao
-        get() = db.userDetailsDao
+        get() = db.getUserDetailsDao()
 
     val profileDao: ProfileDao
         get() = db.profileDao()
 
     val floatingVideoDao: FloatingVideoDao
-        get() = db.floatingVideoDao
+        get() = db.getFloatingVideoDao()
 
     /**
      * Forwards to itemsModelDao(), whose name differs from this property's.
@@ -244,13 +244,13 @@ class AppDatabaseProvider(val context: Context) {
         get() = db.itemsModelDao()
 
     val playlistModelDao: PlaylistsModelDao
-        get() = db.playlistModelDao
+        get() = db.getPlaylistModelDao()
 
     val experimentConfigDao: GetExperimentConfigDao
-        get() = db.experimentConfigDao
+        get() = db.getExperimentConfigDao()
 
     val subscriptionDao: SubscriptionDao
-        get() = db.subscriptionDao
+        get() = db.getSubscriptionDao()
 
     val contactsDao: ContactsDao
         get() = db.contactsDao()
@@ -280,7 +280,7 @@ class AppDatabaseProvider(val context: Context) {
         get() = db.astroReviewsDao()
 
     val walletBalanceDao: WalletBalanceDao
-        get() = db.walletBalanceDao
+        get() = db.getWalletBalanceDao()
 
     /**
      * Exposed as a function rather than a property like the rest, so callers write
@@ -294,7 +294,7 @@ class AppDatabaseProvider(val context: Context) {
         get() = db.passbookInfoDao()
 
     val liveFeedDao: LiveFeedDao
-        get() = db.liveFeedDao
+        get() = db.getLiveFeedDao()
 
     val socialDao: SocialDao
         get() = db.socialDao()
@@ -365,13 +365,13 @@ class AppDatabaseProvider(val context: Context) {
         get() = db.uyogTutorialDao()
 
     val navagrahProfileDao: NavagrahProfileDao
-        get() = db.navagrahProfileDao
+        get() = db.getNavagrahProfileDao()
 
     val navagrahBioDao: NavagrahBioDao
-        get() = db.navagrahBioDao
+        get() = db.getNavagrahBioDao()
 
     val kundaliDao: KundliDao
-        get() = db.kundaliDao
+        get() = db.getKundaliDao()
 
     /**
      * Written with the full package name even though the same type is imported above; both refer
@@ -384,7 +384,7 @@ class AppDatabaseProvider(val context: Context) {
         get() = db.menuDao()
 
     val lastViewedAvatarDao : LastViewedAvatarDao
-        get() = db.lastViewedAvatarDao
+        get() = db.getLastViewedAvatarDao()
 
     /**
      * Forwards to astroFeedServiceDao(), whose name differs from this property's.
@@ -393,7 +393,7 @@ class AppDatabaseProvider(val context: Context) {
         get() = db.astroFeedServiceDao()
 
     val mandirInfoDao: MandirInfoDao
-        get() = db.mandirInfoDao
+        get() = db.getMandirInfoDao()
 
     val astrologerDetailsDao: AstrologerDetailsDao
         get() = db.astrologerDetailsDao()
@@ -428,6 +428,6 @@ class AppDatabaseProvider(val context: Context) {
         get() = db.miniCalendarDao()
 
     val astroProfileDao: AstroProfileDao
-        get() = db.astroProfileDao
+        get() = db.getAstroProfileDao()
 
 }

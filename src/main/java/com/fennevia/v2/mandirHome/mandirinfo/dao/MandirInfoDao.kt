@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 
 import com.fennevia.v2.mandirHome.mandirinfo.models.MandirInfo
 
-internal interface MandirInfoDao {
+interface MandirInfoDao {
 
     /**
      * Takes any number of rows, including none.
