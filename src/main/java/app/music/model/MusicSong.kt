@@ -1,7 +1,7 @@
 package app.music.model
 
 import app.music.player.StatComponent
-import app.navigation2.CtaComponent
+import app.components.CtaComponent
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonObject

@@ -1,6 +1,6 @@
 package app.music.player
 
-import app.navigation2.CtaComponent
+import app.components.CtaComponent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
