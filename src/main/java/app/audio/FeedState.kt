@@ -1,0 +1,6 @@
+package app.audio
+
+/**
+ * State of the stories feed screen: Success (stories loaded) or FeedError.
+ */
+interface FeedState

@@ -1,0 +1,6 @@
+package app.audio
+
+/**
+ * State of the festival detail page: FestivalPageSuccess or FestivalError.
+ */
+abstract class FestivalDetailState
