@@ -25,7 +25,7 @@ public data class StoredRingtone(
     val cover = thumbnailImage
     val songTitle = title
     val songSinger = singer
-    return MusicSong(id = songId, cover = cover, title = songTitle, singer = songSinger, audioUrl = audioUrl)
+    return MusicSong(id = songId, thumbnailImage = cover, title = songTitle, singer = songSinger, audioUrl = audioUrl)
   }
 
   public companion object
