@@ -2,14 +2,14 @@ package app.ringtone2;
 
 import java.util.List;
 
-import kotlin.collections.c0_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Order matters to any caller that walks the list, so append new keys at the end rather than
  * inserting.
  */
 public abstract class RingtoneKeys {
-    public static final List<String> soundKeys = c0_2.k(
+    public static final List<String> soundKeys = CollectionsKt.listOf(
             "ringtone",
             "notification_sound",
             "alarm_alert",

@@ -175,7 +175,7 @@ class RingtoneStore(private val context: Context) {
      * Keeps only ids of external MediaStore URIs read from the system sound settings; unreadable,
      * unparsable or negative ids are dropped.
      */
-    fun getSystemRingtoneIds(): ArrayList<Long> = RingtoneKeys.SYSTEM_SOUND_KEYS.mapNotNullTo(ArrayList()) { key ->
+    fun getSystemRingtoneIds(): ArrayList<Long> = RingtoneKeys.soundKeys.mapNotNullTo(ArrayList()) { key ->
         runCatching { Settings.System.getString(context.contentResolver, key) }.getOrNull()
             ?.let { Uri.parse(it) }
             ?.takeIf { it.authority == MediaStore.AUTHORITY && it.pathSegments.firstOrNull()?.startsWith("external") == true }

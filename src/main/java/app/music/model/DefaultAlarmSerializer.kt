@@ -21,12 +21,12 @@ object DefaultAlarmSerializer : GeneratedSerializer<DefaultAlarm> {
         // list.
         element("alarm_days", DefaultAlarm.lazyChildSerializers[1]!!.value.descriptor, isOptional = true)
         // A nested structure is decoded through MusicSongSerializer and is required.
-        element("song_detail", MusicSongSerializer.descriptor)
+        element("song_detail", MusicSong.serializer().descriptor)
     }
 
     override fun childSerializers(): Array<KSerializer<*>> =
         arrayOf<KSerializer<*>>(String.serializer(), DefaultAlarm.lazyChildSerializers[1]!!.value,
-            MusicSongSerializer)
+            MusicSong.serializer())
 
     override fun serialize(encoder: Encoder, value: DefaultAlarm) {
         encoder.beginStructure(descriptor).also { output ->
@@ -36,7 +36,7 @@ object DefaultAlarmSerializer : GeneratedSerializer<DefaultAlarm> {
             if (output.shouldEncodeElementDefault(descriptor, 1) || value.alarmDays != emptyList<String>())
                 output.encodeSerializableElement(descriptor, 1, DefaultAlarm.lazyChildSerializers[1]!!.value,
                     value.alarmDays)
-            output.encodeSerializableElement(descriptor, 2, MusicSongSerializer, value.songDetail)
+            output.encodeSerializableElement(descriptor, 2, MusicSong.serializer(), value.songDetail)
             output.endStructure(descriptor)
         }
     }
@@ -64,7 +64,7 @@ object DefaultAlarmSerializer : GeneratedSerializer<DefaultAlarm> {
                         seen = seen or 2
                     }
                     2 -> {
-                        songDetail = decodeSerializableElement(descriptor, 2, MusicSongSerializer, songDetail)
+                        songDetail = decodeSerializableElement(descriptor, 2, MusicSong.serializer(), songDetail)
                         seen = seen or 4
                     }
                     else -> throw UnknownFieldException(index)
