@@ -1,6 +1,6 @@
 package app.music.model
 
-import dispatch.UtilsCall
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.Serializable
 
 /**
@@ -22,6 +22,6 @@ data class UserPlaylistData(
     companion object {
         @JvmField
         val serializers: Array<Lazy<*>?> =
-            arrayOf(null, null, lazy(LazyThreadSafetyMode.PUBLICATION, UtilsCall(24)))
+            arrayOf(null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(MusicSong.serializer()) })
     }
 }
