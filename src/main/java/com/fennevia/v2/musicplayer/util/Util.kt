@@ -1,0 +1,43 @@
+package com.fennevia.v2.musicplayer.util
+
+import com.fennevia.v2.musicplayer.model.SongActionsItem
+import network.Resource
+import org.json.JSONArray
+import retrofit2.Response
+
+/**
+ * Helpers shared by the music player's view models, adapters and analytics.
+ */
+object Util {
+
+    /**
+     * A successful response with a body becomes Success; anything else becomes Error with the
+     * HTTP message and code.
+     */
+    fun <T> handleRetrofitResponse(response: Response<T>): Resource<T> {
+        val body = response.body()
+        return if (response.isSuccessful && body != null) {
+            Resource.success(body)
+        } else {
+            Resource.error(response.message(), null, response.code())
+        }
+    }
+
+    /**
+     * The action whose type matches the visible-icon key, or null when none does.
+     */
+    fun getSongAction(actions: List<SongActionsItem>?, key: String?): SongActionsItem? =
+        actions?.firstOrNull { it.type == key }
+
+    /**
+     * The song's audio types as a JSON array for event properties; empty when there are none.
+     */
+    fun getJsonArray(items: List<String>?): JSONArray {
+        val array = JSONArray()
+        items?.forEach { array.put(it) }
+        return array
+    }
+
+    /** Same as [getJsonArray], for callers building event properties on the main thread. */
+    fun getJsonArrayOnMainThread(items: List<String>?): JSONArray = getJsonArray(items)
+}
