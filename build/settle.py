@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Brings the build to a green state: compiles (build/build.sh compile), and while kotlinc or javac fails,
 adds each first-commit file that has errors to out-of-build.tsv with its first error as the reason, then
-compiles again. A class that stands in two files (redeclaration) keeps one copy: the one without '.2' in
+compiles again. A class that stands in two files (redeclaration) keeps one copy: the one without '.N' (A.2, A.6...) in
 its name, else the first by path. Run after changing sources; commit out-of-build.tsv with the change.
   --retry-since REV   first take back the listed files changed since REV, or whose error names a thing declared in those
   --retry   first take back the listed files whose reason is an error (not a written reason), to see which now compile"""
@@ -85,7 +85,7 @@ def main():
                     redecl.setdefault(e, []).append(p)
         keep = set()
         for e, ps in redecl.items():
-            ps = sorted(set(ps), key=lambda p: (".2." in p, p))
+            ps = sorted(set(ps), key=lambda p: (bool(re.search(r"\.\d+\.(kt|java)$", p)), p))
             if not any(q in keep for q in ps):
                 keep.add(ps[0])
         added = 0
