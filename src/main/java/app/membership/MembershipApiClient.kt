@@ -40,7 +40,7 @@ class MembershipApiClient(val client: HttpClient) {
                 val success = response.body<ApiState.Success<MembershipManageData>>()
                 // Rewrapped so the caller gets a fresh Success carrying only data and message from
                 // the decoded envelope.
-                ApiState.Success(success.data, success.message)
+                ApiState.Success(success.data, success.isLastPage)
             }
             else response.parseErrorResponse()
         } catch (e: CancellationException) {
@@ -77,7 +77,7 @@ class MembershipApiClient(val client: HttpClient) {
             requestUrl = response.call.request.url.encodedPath
             if (response.status.value in 200..299) {
                 val success = response.body<ApiState.Success<MembershipCancelData>>()
-                ApiState.Success(success.data, success.message)
+                ApiState.Success(success.data, success.isLastPage)
             }
             else response.parseErrorResponse()
         } catch (e: CancellationException) {
@@ -108,7 +108,7 @@ class MembershipApiClient(val client: HttpClient) {
             requestUrl = response.call.request.url.encodedPath
             if (response.status.value in 200..299) {
                 val success = response.body<ApiState.Success<Membership>>()
-                ApiState.Success(success.data, success.message)
+                ApiState.Success(success.data, success.isLastPage)
             }
             else response.parseErrorResponse()
         } catch (e: CancellationException) {

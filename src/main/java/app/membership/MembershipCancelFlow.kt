@@ -2,6 +2,7 @@ package app.membership
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.membership.MembershipCancelStep as TdrRefundStepResponse
 
 /**
  * Wire shape of a cancel flow for one subscription; steps default to an empty list when the field

@@ -27,11 +27,11 @@ data class MembershipCancelStep(
         confirmCta: String?,
         keepCta: String?
     ) : this(
-        type = run {
+        type = kotlin.run {
             // Bit 1 clear means "type" was never read, so decoding fails here rather than at the
             // cast below.
             if (1 != (seen and 1)) {
-                throwMissingFieldException(seen, 1, MembershipCancelStepSerializer.descriptor)
+                throwMissingFieldException(seen, 1, serializer().descriptor)
             }
             // Cannot fail once bit 1 is set, because index 0 is only ever filled by
             // decodeStringElement.
