@@ -1,14 +1,15 @@
 package app.mandir2
 
 import androidx.compose.runtime.ProduceStateScope
-import app.splash.SplashAnimationFailed
-import app.splash.SplashAnimationLoaded
-import app.work2.ResourceReader
-import com.bumptech.glide.e_2
+import app.cache.TimeoutExpired as SplashAnimationFailed
+import app.cache.ByteContent as SplashAnimationLoaded
+import org.jetbrains.compose.resources.ExperimentalResourceApi
+import org.jetbrains.compose.resources.InternalResourceApi
+import org.jetbrains.compose.resources.readResourceBytes as readComposeResource
 
 // Opens a bundled compose resource and reads it completely, closing the stream afterwards.
-private fun readResourceBytes(path: String): ByteArray =
-    ResourceReader.open(path).use { e_2.M(it) }
+@OptIn(ExperimentalResourceApi::class, InternalResourceApi::class)
+private suspend fun readResourceBytes(path: String): ByteArray = readComposeResource(path)
 
 /**
  * Each loader catches every exception, so a missing or unreadable resource leaves the state at

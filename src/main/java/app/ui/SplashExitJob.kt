@@ -3,7 +3,7 @@ package app.ui
 import app.analytics6.SplashScreenAnalytics
 import app.cache.ByteContent
 import app.cache.TimeoutExpired
-import app.cache.TimeoutNone
+import app.cache.PendingContent as TimeoutNone
 import app.cache.TimeoutState
 import app.compose2.ContentLoader
 import app.compose4.MutableState2
