@@ -11,6 +11,7 @@ import app.puja.common.AppLaunchState.openedFromPackage as pageUrl
 import app.puja.common.AppLaunchState.appOpenSourceType as sourceLocation
 
 import analytics4.AnalyticsTracker
+import kotlin.time.Duration
 
 /**
  * Tracks analytics events related to the splash screen.
@@ -46,6 +47,21 @@ class SplashScreenAnalytics(private val tracker: AnalyticsTracker) {
                 put(EventProperty.SOURCE_LOCATION, pageUrl.ifBlank { sourceLocation.ifBlank { "NA" } })
                 put(EventProperty.ENTRY_SOURCE, "NA".ifBlank { "" })
             }
+        )
+    }
+
+    /**
+     * Tracks the splash being hidden, with how long it was shown in milliseconds.
+     */
+    fun logHidden(shownFor: Duration) {
+        tracker.trackWidget(
+            screen = ScreenName.SPLASH,
+            widget = Widget.SCREEN,
+            action = Action.EXIT,
+            properties = mapOf(
+                EventProperty.CURRENT_SCREEN to "Splash_screen",
+                EventProperty.TIME_SPENT_ON_PAGE to shownFor.inWholeMilliseconds,
+            )
         )
     }
 }

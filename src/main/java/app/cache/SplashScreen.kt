@@ -23,6 +23,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import analytics4.AnalyticsTracker
 import app.analytics6.SplashScreenAnalytics
+import app.mandir2.loadSplashAnimation
 import app.startup.StartupViewModel
 import app.theme.LocalAppTheme
 import kotlin.time.TimeSource
@@ -75,9 +76,9 @@ internal fun SplashScreen(
 
   LaunchedEffect(Unit) { SplashTrace.onShown() }
 
-  // Starts as PendingContent; whatever loadSplashContent returns replaces it, which ends the
+  // Starts as PendingContent; whatever loadSplashAnimation sets replaces it, which ends the
   // pending state.
-  val content by produceState<TimeoutState>(PendingContent) { value = loadSplashContent() }
+  val content by produceState<Any?>(PendingContent, loadSplashAnimation)
 
   // Keyed on content, so this reruns once the load finishes; the initial pending run does nothing.
   LaunchedEffect(content) {
