@@ -2,8 +2,8 @@ package app.navigation3
 
 import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.Screen
-import navigation.NavController
-import navigation.navigate
+import androidx.navigation.NavController
+import logging.AppLogger as Logger
 
 object CoinsUrlNavigator {
 
@@ -15,7 +15,7 @@ object CoinsUrlNavigator {
         navigator: NavController
     ) {
         try {
-            val coinsUrl = coinsRepository.isSandbox("")
+            val coinsUrl = coinsRepository.buildUrl("")
             // The full URL is written to the debug log on every call.
             Logger.d("NavGraph", "Coins URL: $coinsUrl")
 

@@ -2,8 +2,8 @@ package app.navigation3
 
 import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.Screen
-import navigation.NavController
-import navigation.navigate
+import androidx.navigation.NavController
+import logging.AppLogger as Logger
 
 object TabCoinsNavigator {
 
@@ -16,7 +16,7 @@ object TabCoinsNavigator {
         navigator: NavController
     ) {
         try {
-            val coinsUrl = coinsRepository.isSandbox("")
+            val coinsUrl = coinsRepository.buildUrl("")
             navigator.navigate(
                 Screen.WebView(
                     url = coinsUrl,
