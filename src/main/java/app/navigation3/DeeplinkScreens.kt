@@ -60,6 +60,7 @@ import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.preferences.TokenManager as AuthRepository
 import app.membership.CampaignManager
+import app.mandir2.loadLoaderAnimation
 import com.fennevia.common.navigation.DeeplinkHandler
 import components.AnimationPlayer
 import components.AppToast
@@ -127,9 +128,7 @@ internal fun DeeplinkRouteEffect(
 @Composable
 internal fun DeeplinkLoaderScreen() {
     // Null until loading finishes; the player is skipped meanwhile while the texts still show.
-    val animation by produceState<ByteArray?>(null) {
-        value = loadDeeplinkLoaderAnimation()
-    }
+    val animation by produceState<ByteArray?>(null, loadLoaderAnimation)
     Column(
         modifier = Modifier
             .fillMaxSize()
