@@ -3,7 +3,7 @@ package app.analytics7
 import android.os.Build
 import com.fennevia.MainApplication
 import org.koin.core.parameter.ParametersHolder
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * The scope and parameters are accepted for the factory signature but not read.

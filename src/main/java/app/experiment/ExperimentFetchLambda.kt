@@ -25,7 +25,7 @@ fun ExperimentClientHolder.fetchExperiments(): Flow<ApiState<ExperimentResponse>
         urlString = response.call.request.url.toString()
         if (response.status.value in 200..299) {
             val success = response.body<ApiState.Success<ExperimentResponse>>()
-            ApiState.Success(success.data, success.message)
+            ApiState.Success(success.data, success.isLastPage)
         } else {
             parseErrorResponse(response)
         }
