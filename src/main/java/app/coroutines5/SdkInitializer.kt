@@ -4,7 +4,7 @@ import kotlin.time.TimeSource
 import kotlin.time.TimedValue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import sdk.init.result.PackageRibbon
+import sdk.init.result.SdkInitResult as PackageRibbon
 import sdk.init.result.PartialFailure
 import sdk.init.result.Success
 
