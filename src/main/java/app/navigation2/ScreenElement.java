@@ -6,25 +6,29 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.analytics8.VideoPlayer;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
 
-import serialization.WithSerializer;
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Its serializer is the polymorphic one from SerializerFactory index 9, not one derived per field.
  */
-@WithSerializer
+@Serializable
 public abstract class ScreenElement {
 
     @NotNull
     public static final ScreenElementCompanion Companion = new ScreenElementCompanion();
 
     /**
-     * Built once on first access by SerializerFactory(9), and published safely to all threads.
+     * Built once on first access, and published safely to all threads. SerializerFactory(9) (out of
+     * the build) lists its subclasses; PolymorphicSerializer finds them in the SerializersModule.
      */
-    public static final Object lazySerializer = v70.n_2.a(
-            v70.o_2.PUBLICATION,
-            new SerializerFactory(9)
+    public static final Object lazySerializer = LazyKt.lazy(
+            LazyThreadSafetyMode.PUBLICATION,
+            () -> new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(ScreenElement.class))
     );
 
     public ScreenElement() {
@@ -40,15 +44,16 @@ public abstract class ScreenElement {
 
     /**
      * The int parameter at the end carries change flags for the composer, so it must be passed
-     * through as given.
+     * through as given. selectionState and deselectionState are the screen's
+     * app.analytics8.VideoPlayer instances (typed Object while VideoPlayer is out of the build).
      */
     public abstract void renderElement(
-            f3.r_2 modifier,
-            VideoPlayer selectionState,
-            VideoPlayer deselectionState,
+            androidx.compose.ui.Modifier modifier,
+            Object selectionState,
+            Object deselectionState,
             Function2 onSelect,
             Function2 onDeselect,
-            r2.o_2 composer,
+            androidx.compose.runtime.Composer composer,
             int changed
     );
 

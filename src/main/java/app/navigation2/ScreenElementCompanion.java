@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class ScreenElementCompanion {
 
@@ -12,7 +12,7 @@ public final class ScreenElementCompanion {
      * Builds the ScreenElement serializer on first call, then reuses the same instance.
      */
     @NotNull
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) ScreenElement.lazySerializer).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) ScreenElement.lazySerializer).getValue();
     }
 }

@@ -1,9 +1,9 @@
 package app.ui6;
 
-import app.dispatch2.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import app.inapp.support.CommonHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Process-wide download state. Loading starts false; error and success start null.
@@ -16,11 +16,11 @@ public abstract class DownloadStateHolder {
     public static final MutableStateFlow successState;
     public static final StateFlow successFlow;
     static {
-        loadingState = FlowKt.createState(Boolean.FALSE);
+        loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         loadingFlow = FlowKt.asStateFlow(DownloadStateHolder.loadingState);
-        errorState = FlowKt.createState(null);
+        errorState = StateFlowKt.MutableStateFlow(null);
         errorFlow = FlowKt.asStateFlow(DownloadStateHolder.errorState);
-        successState = FlowKt.createState(null);
+        successState = StateFlowKt.MutableStateFlow(null);
         successFlow = FlowKt.asStateFlow(DownloadStateHolder.successState);
     }
 
@@ -29,10 +29,10 @@ public abstract class DownloadStateHolder {
      * strings into errorState, even when loading is true.
      */
     public static void update(String pojo, String phoneCode, String ck, boolean loading) {
-        CommonHelpers.notifyWithFlag(loading, DownloadStateHolder.loadingState, null);
-        ReadableState readableState = new ReadableState(pojo, phoneCode, ck);
+        DownloadStateHolder.loadingState.setValue(loading);
+        Profile readableState = new Profile(pojo, phoneCode, ck);
         MutableStateFlow state = DownloadStateHolder.errorState;
         state.getClass();
-        state.setValue(null, readableState);
+        state.setValue(readableState);
     }
 }
