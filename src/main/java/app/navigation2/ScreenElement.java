@@ -10,6 +10,7 @@ import kotlin.LazyKt;
 import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.internal.Reflection;
 
+import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.PolymorphicSerializer;
 import kotlinx.serialization.Serializable;
 
@@ -32,6 +33,14 @@ public abstract class ScreenElement {
     );
 
     public ScreenElement() {
+    }
+
+    /**
+     * The Companion's serializer, for Kotlin callers that write ScreenElement.serializer().
+     */
+    @NotNull
+    public static KSerializer<ScreenElement> serializer() {
+        return Companion.serializer();
     }
 
     public abstract String getId();
