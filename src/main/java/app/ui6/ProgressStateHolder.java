@@ -1,9 +1,9 @@
 package app.ui6;
 
-import app.dispatch2.FlowKt;
+import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
-import app.inapp.support.CommonHelpers;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Shared progress state. Progress starts at 0 and loading starts false.
@@ -14,9 +14,9 @@ public final class ProgressStateHolder {
     public static final MutableStateFlow loadingState;
     public static final StateFlow loadingFlow;
     static {
-        progressState = FlowKt.createState(0);
+        progressState = StateFlowKt.MutableStateFlow(0);
         progressFlow = FlowKt.asStateFlow(ProgressStateHolder.progressState);
-        loadingState = FlowKt.createState(Boolean.FALSE);
+        loadingState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         loadingFlow = FlowKt.asStateFlow(ProgressStateHolder.loadingState);
     }
 
@@ -29,10 +29,10 @@ public final class ProgressStateHolder {
         if (!(isLoading && progress > 0)) {
             bf = false;
         }
-        CommonHelpers.notifyWithFlag(bf, ProgressStateHolder.loadingState, null);
+        ProgressStateHolder.loadingState.setValue(bf);
         Integer integer = progress;
         MutableStateFlow state = ProgressStateHolder.progressState;
         state.getClass();
-        state.setValue(null, integer);
+        state.setValue(integer);
     }
 }
