@@ -38,7 +38,7 @@ class MembershipApiClient(val client: HttpClient) {
             // goes through the error parser.
             if (response.status.value in 200..299) {
                 val success = response.body<ApiState.Success<MembershipManageData>>()
-                // Rewrapped so the caller gets a fresh Success carrying only data and message from
+                // Rewrapped so the caller gets a fresh Success carrying only data and isLastPage from
                 // the decoded envelope.
                 ApiState.Success(success.data, success.isLastPage)
             }
