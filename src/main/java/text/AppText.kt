@@ -70,6 +70,10 @@ class AppTextStyles {
     val title get() = titleMedium
     val body get() = bodyMedium
     val body2 get() = bodySmall
+    val h6 get() = titleLarge
+    val subtitle1 get() = titleMedium
+    val body1 get() = bodyLarge
+    @get:JvmName("getCaptionStyle") val caption get() = bodySmall
     val label get() = labelMedium
     val labelBold = style(12, 16, FontWeight.Bold)
     val textLarge get() = bodyLarge

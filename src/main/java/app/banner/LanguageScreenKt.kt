@@ -36,12 +36,12 @@ import app.icons.BackArrowIcon
 import app.language.LanguageManager
 import app.modifier.clickableWithInteraction
 import androidx.navigation.NavController as Navigator
-import app.puja.common.PujaUiUtils
 import app.theme.AppTheme
-import app.time.TimezoneDetector
 import app.ui6.AppLanguage
-import app.ui6.RemoteConfigStore
+import app.ui6.RemoteConfigLoader
 import org.koin.compose.koinInject
+import text.StyledText
+import timezones.currentTimezoneId
 
 /** Language picker screen. */
 @Composable
@@ -50,15 +50,15 @@ fun LanguageScreen(
     languageManager: LanguageManager = koinInject(),
 ) {
     // Reactively observe remote config
-    val remoteConfig by RemoteConfigStore.configState.collectAsState()
+    val remoteConfig by RemoteConfigLoader.config.collectAsState()
 
     // Current selected language
-    val savedLang = languageManager.getCachedLanguage()
+    val savedLang = languageManager.currentLanguageCode()
     // Computed once per composition lifetime, so a change of device time zone while the screen is
     // open does not switch the reading list. Both the current and the legacy IANA name for India
     // are accepted.
     val isIndiaRegion = remember {
-        val deviceTz = TimezoneDetector.currentTimeZoneId()
+        val deviceTz = currentTimezoneId()
         deviceTz == "Asia/Kolkata" || deviceTz == "Asia/Calcutta"
     }
 
@@ -70,17 +70,17 @@ fun LanguageScreen(
         buildList {
             add(
                 AppLanguageOption(
-                    displayName = "Hindi",
-                    nativeName = "हिंदी",
-                    languageCode = AppLanguage.HINDI.code,
+                    altName = "Hindi",
+                    name = "हिंदी",
+                    code = AppLanguage.HINDI.code,
                 )
             )
-            if (languageMode?.englishEnabled == true) {
+            if (languageMode?.enabled == true) {
                 add(
                     AppLanguageOption(
-                        displayName = "English",
-                        nativeName = "English",
-                        languageCode = AppLanguage.ENGLISH.code,
+                        altName = "English",
+                        name = "English",
+                        code = AppLanguage.ENGLISH.code,
                     )
                 )
             }
@@ -98,7 +98,7 @@ fun LanguageScreen(
     var screenLanguageSelected = remember(savedLang) { mutableStateOf(savedLang) }
     // This one has no key, so it keeps the reading mode that was cached on first composition. It
     // changes only through the tile clicks below.
-    var readingLanguageSelected = remember { mutableStateOf(languageManager.getCachedReadingMode()) }
+    var readingLanguageSelected = remember { mutableStateOf(languageManager.getContentLanguage()) }
 
     Column(
         modifier = Modifier
@@ -143,7 +143,7 @@ fun LanguageScreen(
                     )
                 }
 
-                PujaUiUtils.StyledText(
+                StyledText(
                     text = "अपनी भाषा चुनें",
                     style = { it.h6 },
                     color = AppTheme.colors.onBackground,
@@ -168,13 +168,13 @@ fun LanguageScreen(
                 verticalArrangement = Arrangement.spacedBy(16.dp),
             ) {
                 Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                    PujaUiUtils.StyledText(
+                    StyledText(
                         text = "ऐप की भाषा",
                         style = { it.subtitle1 },
                         color = Color(0xFF242424),
                         modifier = Modifier.testTag("common_choose_language_screen_text_2")
                     )
-                    PujaUiUtils.StyledText(
+                    StyledText(
                         text = "जैसे की बटन, लिखित शब्द",
                         style = { it.body2 },
                         color = AppTheme.colors.onSurfaceVariant,
@@ -185,18 +185,18 @@ fun LanguageScreen(
                 LanguageTileRows(
                     tiles = availableLanguages.map {
                         LanguageTileData(
-                            displayName = it.displayName,
-                            nativeName = it.nativeName,
-                            isSelected = screenLanguageSelected.value == it.languageCode,
+                            displayName = it.altName,
+                            nativeName = it.name,
+                            isSelected = screenLanguageSelected.value == it.code,
                             isComingSoon = false,
                         )
                     } as ArrayList<LanguageTileData>,
                     onClick = { index ->
                         val option = availableLanguages[index]
-                        screenLanguageSelected.value = option.languageCode
-                        languageManager.setLanguageAsync(
-                            AppLanguage.entries.firstOrNull { it.code == option.languageCode }
-                                ?: AppLanguage.HINDI
+                        screenLanguageSelected.value = option.code
+                        languageManager.updateLanguage(
+                            (AppLanguage.entries.firstOrNull { it.code == option.code }
+                                ?: AppLanguage.HINDI).code
                         )
                     },
                 )
@@ -215,7 +215,7 @@ fun LanguageScreen(
                         .padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                 ) {
-                    PujaUiUtils.StyledText(
+                    StyledText(
                         text = "ऑडियो / वीडियो के लिए भाषा चुनें",
                         style = { it.subtitle1 },
                         color = Color(0xFF242424),
@@ -323,13 +323,13 @@ fun languageTile(
             // Weight lets the text column take the width left after the fixed 20.dp radio circle,
             // so long names wrap instead of pushing the circle off the tile.
             Column(modifier = Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                PujaUiUtils.StyledText(
+                StyledText(
                     text = displayName,
                     style = { it.caption },
                     color = AppTheme.colors.momentsbar.copy(alpha = tileAlpha),
                     modifier = Modifier.testTag("common_language_tile_alt_name")
                 )
-                PujaUiUtils.StyledText(
+                StyledText(
                     text = nativeName,
                     style = { it.body1 },
                     color = AppTheme.colors.onSurfaceVariant.copy(alpha = tileAlpha),
@@ -337,7 +337,7 @@ fun languageTile(
                 )
                 
                 if (isComingSoon) {
-                    PujaUiUtils.StyledText(
+                    StyledText(
                         text = "Coming Soon",
                         style = { it.caption },
                         color = AppTheme.colors.darkBlue,

@@ -51,6 +51,11 @@ class LanguageManager {
 
     fun getContentLanguage(): String = Companion.getContentLanguage()
 
+    /** Stores the content (audio/video) language; written in the background. */
+    fun setReadingModeAsync(code: String) {
+        getPreferences()?.edit()?.putString(CONTENT_LANG_KEY, code)?.apply()
+    }
+
     /** The UI language as an [AppLanguage]; an unknown code gives [AppLanguage.DEFAULT]. */
     fun getCurrentLanguage(): AppLanguage =
         AppLanguage.entries.firstOrNull { it.code.equals(currentLanguage.value, ignoreCase = true) } ?: AppLanguage.DEFAULT

@@ -12,6 +12,8 @@ data class AppRemoteConfig(
     val updateType: String = "NONE",
     val latestVersionCode: Int = 0, // 0 means don't prompt for updates
     val languageMode: LanguageModeConfig? = LanguageDefaults.languageMode,
+    val languageModeIndia: List<LanguageModeOption> = emptyList(),
+    val languageModeNonIndia: List<LanguageModeOption> = emptyList(),
     val acceptedLanguages: List<String> = LanguageDefaults.acceptedLanguages,
     val acceptedLanguagesEnUs: List<String> = LanguageDefaults.acceptedLanguagesEnUs,
     val lanvomexCalendarSystems: LanvomexCalendarSystems = LanvomexCalendarSystems(),
