@@ -102,9 +102,28 @@ class LoginViewModel(
     }
 
     /**
+     * Back to no data (a screen that moved on to the OTP step leaves it so), so a state already
+     * handled is not handled again.
+     */
+    fun resetState() {
+        errorResetJob?.cancel()
+        _uiState.value = OtpFlowNoData
+    }
+
+    /**
+     * Called as the OTP text changes: once something is typed, an error shown for the last code
+     * goes away.
+     */
+    fun onOtpChanged(otp: String) {
+        if (otp.isNotEmpty()) {
+            clearError()
+        }
+    }
+
+    /**
      * Shows an error message to the UI for a specific duration.
      */
-    private fun showError(message: String, operation: OtpStep) {
+    fun showError(message: String, operation: OtpStep) {
         // The source, code and backend code are fixed here, so the UI cannot tell these errors
         // apart by code.
         _uiState.value = Error(message, ErrorSource.UNKNOWN, 1001, operation, "")
@@ -155,7 +174,7 @@ class LoginViewModel(
     /**
      * Private helper to handle the logic of sending an email OTP.
      */
-    private fun sendEmailOtp(email: String) {
+    fun sendEmailOtp(email: String) {
         viewModelScope.launch {
             loginRepository.generateEmailOtp(email).collectLatest { result ->
                 when (result) {
@@ -268,7 +287,7 @@ class LoginViewModel(
     /**
      * Verifies an OTP that was sent to an email address (the fallback flow).
      */
-    private fun verifyEmailOtp(email: String, otp: String) {
+    fun verifyEmailOtp(email: String, otp: String) {
         viewModelScope.launch {
             loginRepository.verifyEmailOtpFlow(email, otp).collectLatest { result ->
                 when (result) {

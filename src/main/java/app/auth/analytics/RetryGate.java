@@ -1,31 +1,45 @@
 package app.auth.analytics;
 
-import app.music.util.TypedHolder;
+import androidx.compose.runtime.saveable.ListSaverKt;
+import androidx.compose.runtime.saveable.Saver;
 
-import app.player2.ReceiverCallbackAdapter;
-
-import app.ringtone2.DiModuleLambda;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * Tracks verification attempts so each started attempt reports completion at most once.
  */
 public final class RetryGate {
-    public static final TypedHolder GATE = new TypedHolder(
-            3,
-            new DiModuleLambda(3),
-            new ReceiverCallbackAdapter(1, new RetryGateFactory(), RetryGateFactory.class, "fromSnapshot", "fromSnapshot$auth(Ljava/util/List;)Lcom/fennevia/features/auth/analytics/VerificationAttemptGate;", 0, 13)
+    // Saved as [attemptCount, started, completed], the flags as 1 or 0.
+    public static final Saver Saver = ListSaverKt.listSaver(
+            (scope, gate) -> Arrays.asList(((RetryGate) gate).attemptCount, ((RetryGate) gate).started ? 1 : 0, ((RetryGate) gate).completed ? 1 : 0),
+            list -> fromSnapshot((List<?>) list)
     );
+
+    static RetryGate fromSnapshot(List<?> list) {
+        RetryGate gate = new RetryGate();
+        gate.attemptCount = (Integer) list.get(0);
+        gate.started = ((Integer) list.get(1)) == 1;
+        gate.completed = ((Integer) list.get(2)) == 1;
+        return gate;
+    }
     public boolean completed;
     public int attemptCount;
     public boolean started;
 
     // Counts a new attempt and reopens the gate for it.
-    public final int recordAttempt() {
+    public final int startAttempt() {
         // The count keeps rising across attempts; only the completion flag is reset.
         int count = ++attemptCount;
         started = true;
         completed = false;
         return count;
+    }
+
+    // Closes the gate after a result was handled; the attempt count is kept.
+    public final void reset() {
+        started = false;
+        completed = false;
     }
 
     // Returns true only for the first completion of a started attempt.

@@ -1,5 +1,11 @@
 package app.auth.otp
 
+import analytics4.MethodTracker
+import app.auth.analytics.AuthAnalytics
+import app.auth.analytics.OtpStep
+import app.auth.analytics.RetryGate
+import app.coroutine.LoginViewModel
+
 internal class SocialLoginErrorCallback(
     private val loginSession: RetryGate,
     private val analyticsTracker: AuthAnalytics,
@@ -18,7 +24,7 @@ internal class SocialLoginErrorCallback(
             analyticsTracker.trackLoginFailure(
                 loginSession.attemptCount,
                 "App_login_method",
-                MethodTracker.primary.elapsedTime(),
+                MethodTracker.primary.getTimeDiff(),
                 failureMethod,
                 // provider 0 is Google, any other value Facebook
                 if (provider == 0) "google" else "facebook"

@@ -1,5 +1,7 @@
 package app.auth.otp
 
+import app.coroutine.LoginViewModel
+
 /**
  * Provider 0 receives a Google ID token; any other value receives a [FacebookLoginResult].
  */
