@@ -1,0 +1,128 @@
+package app.coroutine
+
+import analytics4.CamAnalyticsTracker
+import android.app.Application
+import android.os.Looper
+import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.auth.AuthRepository
+import app.auth.analytics.OtpStep
+import app.preferences.AppPreferences
+import app.preferences.TokenManager
+import app.talbevik.model.ClientHolder
+import backendstub.BackendStub
+import com.a4b.cam.AnalyticsEvent
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
+import com.a4b.cam.ClientStatus
+import com.a4b.cam.analyticsclients.AnalyticsClient
+import com.fennevia.R
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.defaultRequest
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The sign-in screens' view model as they drive it (phone number, OTP, typing again, leaving the
+ * step), against the stand-in backend (stubs/) on the port of R.string.api_base_url.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LoginViewModelTest {
+    @get:Rule val dir = TemporaryFolder()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private lateinit var stub: BackendStub
+    private lateinit var client: HttpClient
+    private lateinit var tokens: TokenManager
+    private lateinit var viewModel: LoginViewModel
+
+    /** CAM needs a client; the events themselves are not this test's subject. */
+    private object QuietClient : AnalyticsClient {
+        override val clientName = "Quiet"
+        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
+        override suspend fun init() = true
+        override fun recordEvent(event: AnalyticsEvent) {}
+        override fun setUserProperties(properties: Map<String, Any?>) {}
+        override fun reset() {}
+        override fun identify(userId: String) {}
+        override fun setSuperProperties(properties: Map<String, Any?>) {}
+    }
+
+    @Before
+    fun setUp() {
+        val baseUrl = app.getString(R.string.api_base_url)
+        stub = BackendStub.start(java.net.URI(baseUrl).port, null, null)
+        client = HttpClient(OkHttp) {
+            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false }) }
+            defaultRequest { url(baseUrl) }
+        }
+        val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(QuietClient)).ioDispatcher(Dispatchers.Unconfined).build()), app)
+        val store = PreferenceDataStoreFactory.create { dir.newFile("auth.preferences_pb").also { it.delete() } }
+        tokens = TokenManager(store, tracker) { null }
+        viewModel = LoginViewModel(AuthRepository(ClientHolder(client)), tokens, AppPreferences(app), tracker)
+    }
+
+    @After
+    fun tearDown() {
+        client.close()
+        stub.stop()
+    }
+
+    /** Runs the main looper (where viewModelScope works) until the state is the one wanted. */
+    private fun awaitState(check: (OtpFlowBase) -> Boolean): OtpFlowBase {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!check(viewModel.uiState.value)) {
+            assertTrue("state stayed ${viewModel.uiState.value}", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        return viewModel.uiState.value
+    }
+
+    @Test
+    fun phoneOtpWrongCodeThenRightCode() {
+        viewModel.requestPhoneOtp("9876543220")
+        assertEquals(PhoneOtpSent("9876543220"), awaitState { it is PhoneOtpSent })
+        val otp = BackendStub.lastOtp("91", "9876543220")!!
+
+        // A wrong code shows the backend's error for the verify step; typing again clears it.
+        viewModel.verifyPhoneOtp("9876543220", if (otp.startsWith("0")) "1" + otp.drop(1) else "0" + otp.drop(1))
+        assertEquals(OtpStep.PHONE_OTP_VERIFY, (awaitState { it is Error } as Error).operation)
+        viewModel.onOtpChanged("")
+        assertTrue(viewModel.uiState.value is Error)
+        viewModel.onOtpChanged("1")
+        assertEquals(OtpFlowNoData, viewModel.uiState.value)
+
+        // The right code signs in and stores the phone session.
+        viewModel.verifyPhoneOtp("9876543220", otp)
+        val success = awaitState { it is LoginSuccess } as LoginSuccess
+        val session = runBlocking { tokens.loadSession() }!!
+        assertEquals(session.accessToken, success.accessToken)
+        assertEquals("9876543220", session.phoneNumber)
+
+        viewModel.resetState()
+        assertEquals(OtpFlowNoData, viewModel.uiState.value)
+    }
+
+    /** A number the backend refuses ends as an error of the send step, with no OTP sent. */
+    @Test
+    fun refusedNumberIsAnErrorOfTheSendStep() {
+        viewModel.requestPhoneOtp("98765")
+        assertEquals(OtpStep.PHONE_OTP_SEND, (awaitState { it is Error } as Error).operation)
+    }
+}
