@@ -8,7 +8,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.withStyle
-import androidx.navigation.NavHostController
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.navigation.NavController
 import com.fennevia.common.navigation.Screen
 import org.jetbrains.compose.resources.stringResource
 import app.strings.Res
@@ -29,7 +31,7 @@ import ui.typography.LocalTypography
  */
 @Composable
 fun LegalFooter(
-    navController: NavHostController,
+    navController: NavController,
     modifier: Modifier,
     onTermsClick: (() -> Unit)?,
     onPrivacyClick: (() -> Unit)?,
@@ -42,10 +44,10 @@ fun LegalFooter(
 
     val textColor: Color = ThemeHolder.colors.primaryText
     val typography = LocalTypography.current
-    val footnote = typography.footnote().copy(color = ThemeHolder.colors.background)
-    // v4.s_2.i and c5.l_2.c are used as the link weight and decoration; only the link spans get
+    val footnote = typography.style12Weight1.copy(color = ThemeHolder.colors.background)
+    // Only the link spans get
     // textColor, while the rest of the text takes the footnote colour.
-    val linkStyle = SpanStyle(color = textColor, fontWeight = v4.s_2.i, textDecoration = c5.l_2.c)
+    val linkStyle = SpanStyle(color = textColor, fontWeight = FontWeight.SemiBold, textDecoration = TextDecoration.Underline)
 
     // linkStyle is not a key, so a weight or decoration change alone does not rebuild the text;
     // textColor is keyed because it feeds linkStyle.

@@ -40,7 +40,9 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavController
 import analytics4.AnalyticsTracker
 import app.auth.analytics.AuthAnalytics
-import app.auth.viewmodel.LoginUiState
+import app.coroutine.EmailOtpSent
+import app.coroutine.Error as LoginError
+import app.coroutine.OtpFlowLoading
 import app.coroutine.LoginViewModel
 import app.strings.Res
 import app.strings.app_name
@@ -54,22 +56,23 @@ import app.strings.ic_launcher
 import app.strings.launcher_image_description
 import app.strings.Res.string.splash_recognized_by
 import app.strings.splash_tagline
-import app.navigation.OtpVerificationRoute
-import app.ui.button.ButtonSize
+import com.fennevia.common.navigation.Screen
+import app.ui.button.AppButton
+import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
-import app.ui.icons.BackArrowIcon
+import app.icons.BackArrowIcon
+import app.ui.icons.StartupIndiaIcon
 import app.ui.icons.TaglineIcon
 import app.ui.modifier.appClickable
 import text.AppText
 import app.ui.textfield.AppTextField
 import app.theme.AppTheme
 import app.ui.theme.ShapeSize
-import com.bumptech.glide.d_2
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import org.slf4j.helpers.q_2
+import app.auth.otp.LegalFooter as TermsAndPrivacyText
 
 const val EMAIL_LOGIN_SCREEN_ID = 0
 
@@ -112,9 +115,9 @@ fun EmailLoginScreen(navController: NavController, viewModel: LoginViewModel = k
     }
     // Moves on to OTP verification once, when the OTP has been sent
     LaunchedEffect(uiState) {
-        if (uiState is LoginUiState.OtpSent && !navigatedToOtp) {
+        if (uiState is EmailOtpSent && !navigatedToOtp) {
             navigatedToOtp = true
-            navController.navigate(OtpVerificationRoute(email))
+            navController.navigate(Screen.EmailOtpVerification(email))
         }
     }
 
@@ -176,12 +179,12 @@ fun EmailLoginScreen(navController: NavController, viewModel: LoginViewModel = k
                     textAlign = TextAlign.Start
                 )
                 val placeholder = stringResource(Res.string.email_login_placeholder)
-                val isError = showInvalidEmailError || uiState is LoginUiState.Error
+                val isError = showInvalidEmailError || uiState is LoginError
                 // A local validation message takes precedence over the server's error
                 val errorMessage = if (showInvalidEmailError) {
                     invalidEmailMessage
-                } else if (uiState is LoginUiState.Error) {
-                    (uiState as LoginUiState.Error).message
+                } else if (uiState is LoginError) {
+                    (uiState as LoginError).message
                 } else {
                     null
                 }
@@ -206,14 +209,14 @@ fun EmailLoginScreen(navController: NavController, viewModel: LoginViewModel = k
                     shape = ShapeSize.ExtraLarge
                 )
                 val sendOtpText = stringResource(Res.string.email_login_send_otp)
-                q_2.h(
+                AppButton(
                     sendOtpText,
                     {
                         interactionTracked = true
                         if (isEmailValid) {
                             showInvalidEmailError = false
                             analytics.trackSendOtpClick()
-                            viewModel.sendOtp(email)
+                            viewModel.sendEmailOtp(email)
                         } else {
                             showInvalidEmailError = true
                         }
@@ -221,8 +224,8 @@ fun EmailLoginScreen(navController: NavController, viewModel: LoginViewModel = k
                     Modifier.fillMaxWidth().testTag("auth_email_login_cta_send_otp"),
                     ButtonVariant.Primary,
                     ButtonSize.XL_56,
-                    enabled = isEmailValid && uiState !is LoginUiState.Loading,
-                    loading = uiState is LoginUiState.Loading
+                    enabled = isEmailValid && uiState !is OtpFlowLoading,
+                    loading = uiState is OtpFlowLoading
                 )
                 Spacer(modifier = Modifier.height(8.dp))
                 TermsAndPrivacyText(
@@ -260,7 +263,7 @@ fun EmailLoginScreen(navController: NavController, viewModel: LoginViewModel = k
                         verticalAlignment = Alignment.CenterVertically
                     ) {
                         Icon(
-                            imageVector = d_2.I(),
+                            imageVector = StartupIndiaIcon,
                             contentDescription = "#startupindia",
                             modifier = Modifier.size(92.dp, 20.dp).testTag("auth_email_login_screen_ic_startup_india"),
                             tint = AppTheme.colors.textSecondary
