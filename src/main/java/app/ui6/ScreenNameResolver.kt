@@ -2,11 +2,11 @@ package app.ui6
 
 import app.logging2.Logger2
 import com.a4b.cam.constants.ScreenName
-import com.bumptech.glide.c_2
+import androidx.navigation.toRoute
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.Screen
-import ga.k_2
-import ga.z_2
+import androidx.navigation.NavBackStackEntry as k_2
+import androidx.navigation.NavDestination as z_2
 
 /**
  * Maps navigation back stack routes to screen names.
@@ -100,7 +100,7 @@ object ScreenNameResolver {
      */
     fun extractRouteKey(navArgument: z_2): String? {
         // A destination with no route string gives null, which callers treat as unresolved.
-        val url = navArgument.b.e as String? ?: return null
+        val url = navArgument.route ?: return null
         // Get content before '?' (remove query string)
         val pathPart = url.substringBefore('?')
         // Get content before '/' (remove path arguments)
@@ -115,7 +115,7 @@ object ScreenNameResolver {
      */
     fun getScreenNameForEntry(entry: k_2?): String {
         if (entry == null) return ""
-        val navArgument = entry.b ?: return ""
+        val navArgument = entry.destination
         // Screens other than main tabs resolve directly
         val resolved = resolveScreenName(navArgument)
         if (resolved != null) return resolved
@@ -124,13 +124,13 @@ object ScreenNameResolver {
         // name, it falls back to HOME.
         if (routeKey == "TabContent") {
             val tabIndex = runCatching {
-                (c_2.P(entry, Screen.TabContent::class) as Screen.TabContent).tabIndex
+                entry.toRoute<Screen.TabContent>().tabIndex
             }.getOrNull()
             return if (tabIndex != null) Logger2.indexToName(tabIndex) ?: ScreenName.HOME.value else ScreenName.HOME.value
         }
         // Home resolves through CurrentScreenHolder, and a blank result is replaced by HOME.
         return if (routeKey != null && routeKey in mainTabScreens) {
-            CurrentScreenHolder.getMainTabScreen().ifBlank { ScreenName.HOME.value }
+            CurrentScreenHolder.mainTabScreen.ifBlank { ScreenName.HOME.value }
         } else {
             ""
         }

@@ -7,6 +7,7 @@ import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
+import com.fennevia.common.analytics.CurrentScreenHolder
 
 /**
  * The sign-in screens' events, sent through [tracker] as APP widget events. [previousScreen] is
@@ -46,38 +47,53 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
         ))
     }
 
-    /** The email screen's own events; the screen is "App_login_email". */
-    fun trackScreenView() =
-        send(Widget.LOGIN, Action.IMPRESSION, EMAIL_SCREEN, mapOf(EventProperty.ELEMENT_TYPE to "Page", EventProperty.LOGIN_METHOD to "email"))
+    /** A social sign-in (method "google"/"facebook") or one by the login screen's state ended well. */
+    fun trackLoginSuccess(method: String?) =
+        send(Widget.LOGIN, Action.SUCCESS, METHOD_SCREEN, mapOf(EventProperty.LOGIN_METHOD to normalizeLoginMethod(method)))
 
-    fun trackBackClick() = trackEmailScreenClick("Icon", "Back")
-
-    fun trackEmailInputStarted() =
-        send(Widget.LOGIN, Action.INTERACTED, EMAIL_SCREEN, mapOf(EventProperty.ELEMENT_TYPE to "Input", EventProperty.ELEMENT_NAME to "email_entry", EventProperty.LOGIN_METHOD to "email"))
-
-    fun trackSendOtpClick() = trackEmailScreenClick("CTA", "otp_send_cta")
-
-    fun trackTermsClick() = trackEmailScreenClick("Link", "TnC")
-
-    fun trackPrivacyClick() = trackEmailScreenClick("Link", "Privacy_policy")
-
-    private fun trackEmailScreenClick(elementType: String, elementName: String) =
-        send(Widget.LOGIN_CTA, Action.CLICK, EMAIL_SCREEN, mapOf(
-            EventProperty.ELEMENT_TYPE to elementType,
-            EventProperty.ELEMENT_NAME to elementName,
-            EventProperty.LOGIN_METHOD to "email",
+    fun trackLoginFailure(method: String?, message: String) =
+        send(Widget.LOGIN, Action.FAILED, METHOD_SCREEN, mapOf(
+            EventProperty.LOGIN_METHOD to normalizeLoginMethod(method),
+            EventProperty.ERROR_MESSAGE to message,
         ))
+
+    /** A method name as the events carry it: lower case, "NA" when none was picked. */
+    fun normalizeLoginMethod(method: String?): String = method?.trim()?.lowercase()?.ifEmpty { null } ?: "NA"
+
+    /** What every sign-in event carries: the screen the user came from (the splash when unknown). */
+    fun buildCommonProperties(): Map<Property, Any> =
+        mapOf(ScreenProperty.PREVIOUS_SCREEN to previousScreen.ifBlank { "Splash_screen" })
+
+    // The screen events below are sent for the screen shown (CurrentScreenHolder).
+
+    fun trackScreenView() = trackScreenEvent(Widget.LOGIN, Action.IMPRESSION, "Page", "NA")
+
+    fun trackBackClick() = trackScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "Icon", "Back")
+
+    fun trackEmailInputStarted() = trackScreenEvent(Widget.LOGIN, Action.INTERACTED, "Input", "email_entry", "email")
+
+    fun trackSendOtpClick() = trackScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "CTA", "otp_send_cta", "email")
+
+    fun trackTermsClick() = trackScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "Link", "TnC")
+
+    fun trackPrivacyClick() = trackScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "Link", "Privacy_policy")
+
+    private fun trackScreenEvent(widget: Widget, action: Action, elementType: String, elementName: String, authMethod: String? = null) =
+        send(widget, action, CurrentScreenHolder.currentScreen.ifBlank { "NA" }, buildMap {
+            put(EventProperty.ELEMENT_TYPE, elementType)
+            put(EventProperty.ELEMENT_NAME, elementName)
+            if (authMethod != null) put(EventProperty.LOGIN_METHOD, authMethod)
+        })
 
     private fun send(widget: Widget, action: Action, screen: String, properties: Map<Property, Any>) {
         tracker.trackWidget(ScreenName.APP, widget, action, buildMap {
             put(EventProperty.CURRENT_SCREEN, screen)
-            // A blank previous screen is reported as the splash, where the app starts.
-            put(ScreenProperty.PREVIOUS_SCREEN, previousScreen.ifBlank { "Splash_screen" })
+            putAll(buildCommonProperties())
             putAll(properties)
         })
     }
 
     private companion object {
-        const val EMAIL_SCREEN = "App_login_email"
+        const val METHOD_SCREEN = "App_login_method"
     }
 }

@@ -11,9 +11,9 @@ import java.util.List;
  */
 public final class RetryGate {
     // Saved as [attemptCount, started, completed], the flags as 1 or 0.
-    public static final Saver Saver = ListSaverKt.listSaver(
-            (scope, gate) -> Arrays.asList(((RetryGate) gate).attemptCount, ((RetryGate) gate).started ? 1 : 0, ((RetryGate) gate).completed ? 1 : 0),
-            list -> fromSnapshot((List<?>) list)
+    public static final Saver<RetryGate, Object> Saver = ListSaverKt.<RetryGate, Integer>listSaver(
+            (scope, gate) -> Arrays.asList(gate.attemptCount, gate.started ? 1 : 0, gate.completed ? 1 : 0),
+            list -> fromSnapshot(list)
     );
 
     static RetryGate fromSnapshot(List<?> list) {

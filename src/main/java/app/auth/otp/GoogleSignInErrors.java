@@ -1,6 +1,5 @@
 package app.auth.otp;
 
-import n1.r1_2;
 
 public abstract class GoogleSignInErrors {
     /**
@@ -14,7 +13,7 @@ public abstract class GoogleSignInErrors {
                     if (i != 12501) {
                         if (i != 12502) {
                             // Produces text like "Google sign-in failed (code: 16)".
-                            return r1_2.g(i, "Google sign-in failed (code: ", ")");
+                            return "Google sign-in failed (code: " + i + ")";
                         }
                         return "Sign-in already in progress";
                     }

@@ -43,7 +43,12 @@ import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.DeeplinkHandler
-import com.fennevia.features.auth.viewmodel.LoginUiState
+import app.coroutine.Error as LoginError
+import app.coroutine.LoginSuccess
+import app.coroutine.OtpFlowLoading
+import app.auth.analytics.OtpStep
+import app.ui6.ScreenNameResolver
+import app.auth.otp.LegalFooter as TermsAndPrivacyText
 import app.coroutine.LoginViewModel
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -62,7 +67,6 @@ import app.strings.continue_with_facebook
 import app.strings.continue_with_google
 import app.strings.login_choice_subtitle
 import app.strings.login_choice_title
-import app.navigation.toScreenName
 import text.AppText
 import app.ui.icons.ArrowRightIcon
 import app.ui.icons.FacebookIcon
@@ -141,12 +145,12 @@ fun LoginScreen(
 
     val screenViewTracked = rememberSaveable { mutableStateOf(false) }
 
-    val currentScreenFromNav = navController.currentBackStackEntry?.destination?.toScreenName()
+    val currentScreenFromNav = navController.currentBackStackEntry?.destination?.let { ScreenNameResolver.resolveScreenName(it) }
     // Fallback order: the nav destination name, then the globally held current screen, then
     // "Splash_screen". Blank names are skipped at each step, so the analytics screen name is never
     // blank.
     val loginScreenNameRaw = currentScreenFromNav?.takeIf { it.isNotBlank() }
-        ?: CurrentScreenHolder.getCurrentScreen().takeIf { it.isNotBlank() }
+        ?: CurrentScreenHolder.currentScreen.takeIf { it.isNotBlank() }
         ?: "Splash_screen"
 
     val analyticsTracker: AnalyticsTracker = koinInject()
@@ -192,20 +196,20 @@ fun LoginScreen(
     }
 
     val launchGoogleSignIn = rememberGoogleSignInLauncher(
-        onIdTokenReceived = { idToken -> viewModel.loginWithGoogle(idToken) },
+        onIdTokenReceived = { idToken -> viewModel.loginWithSocial("google", idToken = idToken, accessToken = null, email = "") },
         onError = { error ->
             retryGate.reset()
-            authAnalytics.trackLoginFailure("google", error)
-            viewModel.onLoginError(error)
+            authAnalytics.trackLoginFailure("google", error.message)
+            viewModel.showError(error.message, OtpStep.SOCIAL_LOGIN)
         }
     )
 
     val launchFacebookLogin = rememberFacebookLoginLauncher(
-        onResult = { result -> viewModel.loginWithFacebook(result) },
+        onResult = { result -> viewModel.loginWithSocial("facebook", idToken = null, accessToken = result.accessToken, email = result.email ?: "") },
         onError = { error ->
             retryGate.reset()
-            authAnalytics.trackLoginFailure("facebook", error)
-            viewModel.onLoginError(error)
+            authAnalytics.trackLoginFailure("facebook", error.message)
+            viewModel.showError(error.message, OtpStep.SOCIAL_LOGIN)
         }
     )
 
@@ -213,7 +217,7 @@ fun LoginScreen(
     // resets the gate each time a new Error value arrives.
     LaunchedEffect(uiState) {
         when (val state = uiState) {
-            is LoginUiState.Success -> {
+            is LoginSuccess -> {
                 // Success is handled at most once per composition, so a recomposition or a
                 // repeated Success never fires a second success event or a second navigation. The
                 // flag is a plain remember, so it starts false again after recreation.
@@ -226,7 +230,7 @@ fun LoginScreen(
                     navController.navigateAfterLogin(state, deepLinkData.value)
                 }
             }
-            is LoginUiState.Error -> {
+            is LoginError -> {
                 authAnalytics.trackLoginFailure(selectedLoginMethod.value, state.message)
                 retryGate.reset()
             }
@@ -297,7 +301,7 @@ fun LoginScreen(
                 LoginChoiceCard(
                     title = stringResource(Res.string.continue_with_google),
                     icon = GoogleIcon,
-                    isLoading = uiState is LoginUiState.Loading,
+                    isLoading = uiState is OtpFlowLoading,
                     onClick = {
                         onLoginMethodClick(
                             method = "google",
@@ -314,7 +318,7 @@ fun LoginScreen(
                 LoginChoiceCard(
                     title = stringResource(Res.string.continue_with_facebook),
                     icon = FacebookIcon,
-                    isLoading = uiState is LoginUiState.Loading,
+                    isLoading = uiState is OtpFlowLoading,
                     onClick = {
                         onLoginMethodClick(
                             method = "facebook",
@@ -355,9 +359,9 @@ fun LoginScreen(
 
             // The message is read from uiState again inside the branch. A smart cast does not
             // apply to a delegated property.
-            if (uiState is LoginUiState.Error) {
+            if (uiState is LoginError) {
                 AppText(
-                    text = (uiState as LoginUiState.Error).message,
+                    text = (uiState as LoginError).message,
                     style = { it.bodySmall },
                     modifier = Modifier
                         .padding(bottom = 16.dp)
