@@ -47,6 +47,10 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
         ))
     }
 
+    /** The phone flow's CTA taps (the OTP entry, the OTP submission). */
+    fun trackLoginClick(loginMethod: String, ctaText: String, triggerType: String?, attempt: Int) =
+        trackLoginCtaClick(loginMethod, attempt, ctaText, triggerType, "phone")
+
     /** A social sign-in (method "google"/"facebook") or one by the login screen's state ended well. */
     fun trackLoginSuccess(method: String?) =
         send(Widget.LOGIN, Action.SUCCESS, METHOD_SCREEN, mapOf(EventProperty.LOGIN_METHOD to normalizeLoginMethod(method)))

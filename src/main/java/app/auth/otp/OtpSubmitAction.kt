@@ -36,7 +36,7 @@ class OtpSubmitAction(
                         triggerType = "manual",
                         authMethod = "email"
                     )
-                    viewModel.sendOtp(
+                    viewModel.verifyEmailOtp(
                         email = email,
                         otp = otpValue.value
                     )
@@ -55,7 +55,7 @@ class OtpSubmitAction(
                         attempt = attempt,
                     )
                     // The email property carries the phone number on this path.
-                    viewModel.verifyPhoneOtp(phone = email, otp = otpValue.value)
+                    viewModel.verifyPhoneOtp(phoneNumber = email, otp = otpValue.value)
                 }
             }
         }
