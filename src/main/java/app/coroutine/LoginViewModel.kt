@@ -172,6 +172,15 @@ class LoginViewModel(
     }
 
     /**
+     * Sends the phone OTP again; the answer is the wait in seconds before the next resend (the
+     * backend's resend_after_seconds).
+     */
+    fun resendOtp(phoneNumber: String): Int {
+        requestPhoneOtp(phoneNumber)
+        return RESEND_WAIT_SECONDS
+    }
+
+    /**
      * Private helper to handle the logic of sending an email OTP.
      */
     fun sendEmailOtp(email: String) {
@@ -311,5 +320,9 @@ class LoginViewModel(
                 }
             }
         }
+    }
+
+    private companion object {
+        const val RESEND_WAIT_SECONDS = 30
     }
 }

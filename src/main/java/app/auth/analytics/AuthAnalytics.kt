@@ -51,6 +51,28 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
     fun trackLoginClick(loginMethod: String, ctaText: String, triggerType: String?, attempt: Int) =
         trackLoginCtaClick(loginMethod, attempt, ctaText, triggerType, "phone")
 
+    // The phone OTP screen's events ("App_login_otp"); attempt is the 1-based attempt number.
+
+    fun trackOtpImpression() = trackOtpScreenEvent(Widget.OTP, Action.IMPRESSION, "Page", "NA", null)
+
+    fun trackBackClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "Icon", "Back", attempt)
+
+    fun trackChangeNumberClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "CTA", "Change_number", attempt)
+
+    fun trackVerifyClick(attempt: Int) = trackOtpScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "CTA", "OTP_submission_cta", attempt)
+
+    fun trackTermsClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "Link", "TnC", attempt)
+
+    fun trackPrivacyClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "Link", "Privacy_policy", attempt)
+
+    private fun trackOtpScreenEvent(widget: Widget, action: Action, elementType: String, elementName: String, attempt: Int?) =
+        send(widget, action, OTP_SCREEN, buildMap {
+            put(EventProperty.ELEMENT_TYPE, elementType)
+            put(EventProperty.ELEMENT_NAME, elementName)
+            put(EventProperty.LOGIN_METHOD, "phone")
+            if (attempt != null) put(EventProperty.ATTEMPT_COUNT, attempt)
+        })
+
     /** A social sign-in (method "google"/"facebook") or one by the login screen's state ended well. */
     fun trackLoginSuccess(method: String?) =
         send(Widget.LOGIN, Action.SUCCESS, METHOD_SCREEN, mapOf(EventProperty.LOGIN_METHOD to normalizeLoginMethod(method)))
@@ -99,5 +121,6 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
 
     private companion object {
         const val METHOD_SCREEN = "App_login_method"
+        const val OTP_SCREEN = "App_login_otp"
     }
 }

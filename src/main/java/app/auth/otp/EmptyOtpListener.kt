@@ -1,15 +1,13 @@
 package app.auth.otp
 
-import app.ui9.MultiLambda
-
 /**
  * No-op listener for when no OTP callback is needed.
  */
 class EmptyOtpListener : ResultCallback {
 
-    override fun onComplete() {
+    override fun stopListening() {
     }
 
-    override fun onResult(onOtpReceived: MultiLambda) {
+    override fun startListening(onOtpReceived: (String) -> Unit) {
     }
 }

@@ -60,9 +60,11 @@ import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
-import org.slf4j.helpers.h
+import app.ui.button.AppButton as h
 import com.fennevia.common.navigation.DeeplinkHandler
-import com.fennevia.features.auth.viewmodel.LoginUiState
+import app.coroutine.OtpFlowBase as LoginUiState
+import app.coroutine.Error as LoginError
+import app.coroutine.OtpFlowLoading
 import app.coroutine.LoginViewModel
 import analytics4.AnalyticsTracker
 import androidx.navigation.NavController as Navigator
@@ -71,15 +73,13 @@ import app.auth.analytics.RetryGate
 import app.designsystem.components.AppIcons
 import text.AppText
 import app.designsystem.components.AppTextButton
-import app.ui.button.ButtonSize
+import app.auth.otp.LegalFooter as LoginOtpFooter
+import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
 import app.designsystem.components.IconPlacement
 import app.designsystem.components.TextButtonSize
 import app.designsystem.components.TextButtonVariant
 import app.theme.LocalAppTheme
-import app.resources.*
-
-val AppNameColor = Color(0xFF39200E)
 
 @Composable
 fun LoginOtpScreen(
@@ -167,9 +167,9 @@ fun LoginOtpScreen(
         trackOtpEntryOnce(authAnalytics, retryGate, hasTrackedOtpEntry, "auto")
         // A verify call is not started while another one is still loading. The entry event is
         // still recorded either way.
-        if (uiState.value !is LoginUiState.Loading) {
+        if (uiState.value !is OtpFlowLoading) {
             otpVerifyTapped.value = true
-            viewModel.verifyOtp(mobileNumber, code)
+            viewModel.verifyPhoneOtp(mobileNumber, code)
         }
     }
 
@@ -196,22 +196,19 @@ fun LoginOtpScreen(
     // An error unlocks the verify-tapped flag, so the next tap or auto-read code is counted as a
     // new attempt.
     LaunchedEffect(uiState.value) {
-        if (uiState.value is LoginUiState.Error) otpVerifyTapped.value = false
+        if (uiState.value is LoginError) otpVerifyTapped.value = false
     }
 
     // Re-run on every state change. OtpNavigationEffect decides whether to navigate and uses
     // hasNavigated to avoid doing it twice.
-    LaunchedEffect(uiState.value) {
-        OtpNavigationEffect(
-            retryGate = retryGate,
-            authAnalytics = authAnalytics,
-            otpDropOffStartMs = otpDropOffStartMs,
-            navController = navController,
-            uiState = uiState,
-            hasNavigated = hasNavigated,
-            pendingDeeplink = pendingDeeplink,
-        )
-    }
+    OtpNavigationEffect(
+        navController = navController,
+        loginResult = uiState,
+        navigatedFlag = hasNavigated,
+        pendingDeeplink = pendingDeeplink,
+        loginFlow = retryGate,
+        analytics = authAnalytics,
+    )
 
     // Resets the navigation flag when the screen leaves composition, so a later visit can navigate
     // again.
@@ -314,18 +311,18 @@ fun LoginOtpScreen(
                     onValueChange = { newValue, _ ->
                         otpValue.value = newValue
                         isOtpAutoFilled.value = false
-                        if (uiState.value is LoginUiState.Error) otpVerifyTapped.value = false
+                        if (uiState.value is LoginError) otpVerifyTapped.value = false
                         trackOtpEntryOnce(authAnalytics, retryGate, hasTrackedOtpEntry, "manual")
                     },
                     modifier = Modifier.fillMaxWidth().focusGroup().testTag("auth_otp_field"),
-                    isError = uiState.value is LoginUiState.Error,
+                    isError = uiState.value is LoginError,
                     attemptCount = 0,
                     focusRequester = focusRequester
                 )
 
-                if (uiState.value is LoginUiState.Error) {
+                if (uiState.value is LoginError) {
                     Spacer(modifier = Modifier.height(6.dp))
-                    val errorMsg = (uiState.value as LoginUiState.Error).msg
+                    val errorMsg = (uiState.value as LoginError).message
                     AppText(
                         text = errorMsg,
                         style = { it.bodySmall },
@@ -392,14 +389,14 @@ fun LoginOtpScreen(
                         if (isOtpComplete) {
                             otpVerifyTapped.value = true
                             authAnalytics.trackVerifyClick(retryGate.attemptCount + 1)
-                            viewModel.verifyOtp(mobileNumber, otpValue.value)
+                            viewModel.verifyPhoneOtp(mobileNumber, otpValue.value)
                         }
                     },
                     modifier = Modifier.fillMaxWidth().testTag("auth_otp_cta_verify"),
                     variant = ButtonVariant.Primary,
                     size = ButtonSize.XL_56,
-                    enabled = isOtpComplete && loginUiStateOf(uiState) !is LoginUiState.Loading,
-                    isLoading = loginUiStateOf(uiState) is LoginUiState.Loading
+                    enabled = isOtpComplete && loginUiStateOf(uiState) !is OtpFlowLoading,
+                    loading = loginUiStateOf(uiState) is OtpFlowLoading
                 )
 
                 Spacer(modifier = Modifier.height(16.dp))

@@ -6,16 +6,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.auth.analytics.AuthAnalytics
 import app.auth.analytics.RetryGate
 import app.auth.analytics.toOtpErrorCode
-import app.coroutine.LoginError
+import app.coroutine.Error as LoginError
 import app.coroutine.LoginSuccess
 import app.coroutine.OtpFlowBase
 import com.fennevia.common.navigation.Screen
 import kotlin.time.TimeSource
-import app.ui7.MediaUtils
+import app.auth.analytics.LoginTrigger as MediaUtils
+import logging.AppLogger as LoggerObjects
 
 /**
  * Observe login state and navigate to the home screen on successful login.
@@ -33,8 +34,8 @@ import app.ui7.MediaUtils
  * @param analytics Analytics helper for event dispatch.
  */
 @Composable
-private fun OtpNavigationEffect(
-    navController: NavHostController,
+internal fun OtpNavigationEffect(
+    navController: NavController,
     loginResult: State<OtpFlowBase?>,
     navigatedFlag: MutableState<Boolean>,
     pendingDeeplink: State<String?>,

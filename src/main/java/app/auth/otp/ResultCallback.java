@@ -1,12 +1,14 @@
 package app.auth.otp;
 
-import app.ui9.MultiLambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Callback with a result step and a final completion step.
+ * Listens for the sign-in OTP: startListening hands each code read to the callback,
+ * stopListening ends the listening.
  */
 public interface ResultCallback {
-    void onComplete();
+    void stopListening();
 
-    void onResult(MultiLambda multilambda);
+    void startListening(Function1<? super String, Unit> onOtpReceived);
 }
