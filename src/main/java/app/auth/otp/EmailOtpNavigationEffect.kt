@@ -5,17 +5,18 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.navigation.NavDestination.Companion.hasRoute
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.auth.analytics.AuthAnalytics
 import analytics4.MethodTracker
 import app.auth.analytics.OtpStep
 import app.auth.analytics.RetryGate
 import app.auth.analytics.toOtpErrorCode
-import app.coroutine.LoginError
+import app.coroutine.Error as LoginError
 import app.coroutine.LoginSuccess
 import app.coroutine.OtpFlowBase
 import com.fennevia.common.navigation.Screen
-import app.ui7.MediaUtils
+import app.auth.analytics.LoginTrigger as MediaUtils
+import logging.AppLogger as LoggerObjects
 
 /**
  * Observe login state + pending deeplink and handle `Success` / `Error`.
@@ -30,8 +31,8 @@ import app.ui7.MediaUtils
  * `trackLoginFailure` and clears [loadingState].
  */
 @Composable
-private fun EmailOtpNavigationEffect(
-    navController: NavHostController,
+internal fun EmailOtpNavigationEffect(
+    navController: NavController,
     loginResult: State<OtpFlowBase?>,
     navigatedFlag: MutableState<Boolean>,
     pendingDeeplink: State<String?>,
@@ -41,7 +42,7 @@ private fun EmailOtpNavigationEffect(
 ) {
     // Duration comes from the shared MethodTracker timer, not a per-composition mark, so it covers
     // time spent before this screen.
-    val methodTracker = MethodTracker
+    val methodTracker = MethodTracker.primary
 
     // Restarts only when the result object changes.
     LaunchedEffect(loginResult.value) {
@@ -52,7 +53,7 @@ private fun EmailOtpNavigationEffect(
                     analytics.trackLoginSuccess(
                         attempt = loginFlow.attemptCount,
                         loginMethod = "App_login_otp",
-                        durationMs = methodTracker.elapsedTime(),
+                        durationMs = methodTracker.getTimeDiff(),
                         authMethod = "email",
                     )
                     // The reset runs only when the claim succeeds, so a repeated Success does not
@@ -100,7 +101,7 @@ private fun EmailOtpNavigationEffect(
                     analytics.trackLoginFailure(
                         attempt = loginFlow.attemptCount,
                         loginMethod = "App_login_otp",
-                        durationMs = methodTracker.elapsedTime(),
+                        durationMs = methodTracker.getTimeDiff(),
                         errorCode = toOtpErrorCode(result),
                         authMethod = "email",
                     )
