@@ -75,6 +75,13 @@ class LoginViewModelTest {
         val store = PreferenceDataStoreFactory.create { dir.newFile("auth.preferences_pb").also { it.delete() } }
         tokens = TokenManager(store, tracker) { null }
         viewModel = LoginViewModel(AuthRepository(ClientHolder(client)), tokens, AppPreferences(app), tracker)
+        // The view model starts with a guest session, as the app has one before the user signs in.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (runBlocking { tokens.loadSession() } == null) {
+            assertTrue("no guest session", System.currentTimeMillis() < deadline)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
     }
 
     @After
@@ -117,6 +124,20 @@ class LoginViewModelTest {
 
         viewModel.resetState()
         assertEquals(OtpFlowNoData, viewModel.uiState.value)
+    }
+
+    /** The email sign-in as EmailLogin and EmailOtpVerification drive it; Resend on the phone OTP waits 30 s. */
+    @Test
+    fun emailOtpSignInAndPhoneResend() {
+        viewModel.sendEmailOtp("devotee@mail.example")
+        assertEquals(EmailOtpSent("devotee@mail.example"), awaitState { it is EmailOtpSent })
+        viewModel.verifyEmailOtp("devotee@mail.example", BackendStub.lastOtp("email", "devotee@mail.example")!!)
+        awaitState { it is LoginSuccess }
+        assertEquals("email", runBlocking { tokens.loadSession() }!!.lastLoginMode)
+
+        viewModel.resetState()
+        assertEquals(30, viewModel.resendOtp("9876543221"))
+        assertEquals(PhoneOtpSent("9876543221"), awaitState { it is PhoneOtpSent })
     }
 
     /** A number the backend refuses ends as an error of the send step, with no OTP sent. */
