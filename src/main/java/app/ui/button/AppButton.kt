@@ -1,22 +1,33 @@
 package app.ui.button
 
-import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Button
-import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.CircularProgressIndicator
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.alpha
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppTheme
+import app.theme.AppColors
+import text.AppText
 
 /**
- * The design kit's button (the composable that ButtonContentLambda restarts): [text] on a
- * [variant]-coloured pill [size] high; while [loading] it shows a spinner and takes no clicks.
+ * The design kit's button (its restart block is app.ui.button.ButtonContentLambda; decompiled callers name it
+ * org.slf4j.helpers.q_2.h): a rounded
+ * button as tall as [size] names, coloured by [variant], showing [text]. A disabled button is
+ * dimmed and takes no taps; a loading one shows a spinner in place of the text and takes no taps.
  */
 @Composable
 fun AppButton(
@@ -25,50 +36,74 @@ fun AppButton(
     modifier: Modifier = Modifier,
     variant: ButtonVariant = ButtonVariant.Primary,
     size: ButtonSizeDp = ButtonSizeDp.LG_48,
+    content: ButtonContent = ButtonContent.TextOnly,
     enabled: Boolean = true,
     loading: Boolean = false,
 ) {
-    val colors = LocalAppTheme.current.colors
-    val (container, content) = when (variant) {
-        ButtonVariant.Primary -> colors.primary to colors.onPrimary
-        ButtonVariant.Secondary -> colors.secondary to colors.onSecondary
-        ButtonVariant.White, ButtonVariant.WhitePrimary -> Color.White to colors.primary
-        ButtonVariant.Black -> Color.Black to Color.White
-        ButtonVariant.Destructive -> colors.error to colors.onError
-        ButtonVariant.Success -> colors.success to Color.White
-        ButtonVariant.SecondaryOutline -> Color.Transparent to colors.secondary
-        ButtonVariant.WhiteOutline -> Color.Transparent to Color.White
-        ButtonVariant.BlackOutline -> Color.Transparent to Color.Black
-        ButtonVariant.DestructiveOutline -> Color.Transparent to colors.error
-        ButtonVariant.SuccessOutline -> Color.Transparent to colors.success
-        ButtonVariant.Ghost, ButtonVariant.Transparent -> Color.Transparent to colors.primary
-        ButtonVariant.TransparentSecondary -> Color.Transparent to colors.secondary
+    val palette = AppColors.Default
+    // Filled variants: background and content colour; outline variants draw a 1 dp border in
+    // the content colour on no background.
+    val (background, contentColor, outlined) = when (variant) {
+        ButtonVariant.Primary -> Triple(palette.primary, palette.white, false)
+        ButtonVariant.Secondary -> Triple(palette.primaryContainer, palette.primary, false)
+        ButtonVariant.SecondaryOutline -> Triple(Color.Transparent, palette.primary, true)
+        ButtonVariant.White -> Triple(palette.white, palette.primaryText, false)
+        ButtonVariant.WhitePrimary -> Triple(palette.white, palette.primary, false)
+        ButtonVariant.WhiteOutline -> Triple(Color.Transparent, palette.white, true)
+        ButtonVariant.Black -> Triple(palette.primaryText, palette.white, false)
+        ButtonVariant.BlackOutline -> Triple(Color.Transparent, palette.primaryText, true)
+        ButtonVariant.Destructive -> Triple(palette.error, palette.white, false)
+        ButtonVariant.DestructiveOutline -> Triple(Color.Transparent, palette.error, true)
+        ButtonVariant.Success -> Triple(palette.success, palette.white, false)
+        ButtonVariant.SuccessOutline -> Triple(Color.Transparent, palette.success, true)
+        ButtonVariant.Ghost -> Triple(Color.Transparent, palette.primaryText, false)
+        ButtonVariant.Transparent -> Triple(Color.Transparent, palette.primary, false)
+        ButtonVariant.TransparentSecondary -> Triple(Color.Transparent, palette.secondaryText, false)
     }
-    val outlined = variant.name.endsWith("Outline")
-    val height = when (size) {
-        ButtonSizeDp.XL_56 -> 56.dp
-        ButtonSizeDp.LG_48 -> 48.dp
-        ButtonSizeDp.MD_40 -> 40.dp
-        ButtonSizeDp.SM_32 -> 32.dp
-        ButtonSizeDp.XS_24 -> 24.dp
+    val (height, horizontalPadding) = when (size) {
+        ButtonSizeDp.XL_56 -> 56 to 24
+        ButtonSizeDp.LG_48 -> 48 to 20
+        ButtonSizeDp.MD_40 -> 40 to 16
+        ButtonSizeDp.SM_32 -> 32 to 12
+        ButtonSizeDp.XS_24 -> 24 to 8
     }
-    Button(
-        onClick = { if (!loading) onClick() },
-        modifier = modifier.height(height),
-        enabled = enabled,
-        shape = RoundedCornerShape(50),
-        colors = ButtonDefaults.buttonColors(
-            containerColor = container,
-            contentColor = content,
-            disabledContainerColor = if (outlined) Color.Transparent else colors.buttonDisabled,
-            disabledContentColor = content.copy(alpha = 0.5f),
-        ),
-        border = if (outlined) BorderStroke(1.dp, content) else null,
+    val shape = RoundedCornerShape(if (height >= 40) 12.dp else 8.dp)
+    val outline = if (outlined) Modifier.border(1.dp, contentColor, shape) else Modifier
+    Row(
+        modifier = modifier
+            .height(height.dp)
+            .defaultMinSize(minWidth = height.dp)
+            .alpha(if (enabled) 1f else 0.4f)
+            .clip(shape)
+            .background(background)
+            .then(outline)
+            .clickable(enabled = enabled && !loading, onClick = onClick)
+            .padding(horizontal = horizontalPadding.dp),
+        horizontalArrangement = Arrangement.Center,
+        verticalAlignment = Alignment.CenterVertically,
     ) {
         if (loading) {
-            CircularProgressIndicator(modifier = Modifier.size(height / 2), color = content, strokeWidth = 2.dp)
-        } else {
-            Text(text = text)
+            CircularProgressIndicator(
+                modifier = Modifier.size((height / 2).dp),
+                color = contentColor,
+                strokeWidth = 2.dp,
+            )
+        } else if (content != ButtonContent.IconOnly) {
+            AppText(
+                text = text,
+                style = {
+                    when (size) {
+                        ButtonSizeDp.XL_56, ButtonSizeDp.LG_48 -> it.font16SemiBold
+                        ButtonSizeDp.MD_40 -> it.font14SemiBold
+                        ButtonSizeDp.SM_32 -> it.font12SemiBold
+                        ButtonSizeDp.XS_24 -> it.font10SemiBold
+                    }
+                },
+                color = contentColor,
+                textAlign = TextAlign.Center,
+                maxLines = 1,
+                overflow = TextOverflow.Ellipsis,
+            )
         }
     }
 }
