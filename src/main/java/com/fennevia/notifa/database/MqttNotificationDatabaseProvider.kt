@@ -1,7 +1,7 @@
 package com.fennevia.notifa.database
 
 import android.content.Context
-import androidx.room.w_2
+import androidx.room.Room
 import com.fennevia.notifa.database.dao.MqttNotificationModelDao
 
 /**
@@ -15,13 +15,12 @@ class MqttNotificationDatabaseProvider(val context: Context) {
      * The database is built eagerly when the provider is constructed.
      */
     init {
-        db = w_2.s(context, "mqtt-notification-database.db",
-                MqttNotificationDatabase::class.java)
-            .c()
-            .b()
+        db = Room.databaseBuilder(context, MqttNotificationDatabase::class.java,
+                "mqtt-notification-database.db")
+            .fallbackToDestructiveMigration(true)
+            .build()
     }
 
-    fun getMqttNotificationModelDao(): MqttNotificationModelDao {
-        return db.mqttNotificationModelDao
-    }
+    val mqttNotificationModelDao: MqttNotificationModelDao
+        get() = db.mqttNotificationModelDao
 }
