@@ -1,0 +1,34 @@
+package com.fennevia.v2.glide
+
+import android.app.Activity
+import android.content.Context
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.bumptech.glide.Glide
+import com.bumptech.glide.RequestManager
+
+/**
+ * The entry point that Glide's annotation processor generates for the app's @GlideModule
+ * (CustomGlideModule); the build runs no annotation processing, so it stands here and hands out
+ * Glide's own request managers.
+ */
+object GlideApp {
+    @JvmStatic
+    fun get(context: Context): Glide = Glide.get(context)
+
+    @JvmStatic
+    fun with(context: Context): RequestManager = Glide.with(context)
+
+    @JvmStatic
+    fun with(activity: Activity): RequestManager = Glide.with(activity)
+
+    @JvmStatic
+    fun with(activity: FragmentActivity): RequestManager = Glide.with(activity)
+
+    @JvmStatic
+    fun with(fragment: Fragment): RequestManager = Glide.with(fragment)
+
+    @JvmStatic
+    fun with(view: View): RequestManager = Glide.with(view)
+}
