@@ -1,6 +1,7 @@
 // Stand-in for the MoEngage SDK (not served by the registry): only the members this app calls, doing nothing harmful.
 package com.moengage.pushbase
 
+import android.content.Context
 import com.moengage.pushbase.push.PushMessageListener
 
 public class MoEPushHelper private constructor() {
@@ -10,6 +11,10 @@ public class MoEPushHelper private constructor() {
     // Stores the listener; the stand-in delivers no pushes.
     public fun registerMessageListener(listener: PushMessageListener) {
         messageListener = listener
+    }
+
+    // The app reports the user's answer to the notification permission; the stand-in sends it nowhere.
+    public fun pushPermissionResponse(context: Context, isGranted: Boolean) {
     }
 
     public companion object {

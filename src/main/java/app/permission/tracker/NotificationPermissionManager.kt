@@ -2,11 +2,14 @@ package app.permission.tracker
 
 import android.content.Context
 import android.os.Build
-import app.dispatch2.first
-import app.music.util.edit
+import kotlinx.coroutines.flow.first
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.core.DataStore
-import u5.ContextCompat
+import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.longPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 class NotificationPermissionManager(
     private val context: Context,
@@ -16,11 +19,11 @@ class NotificationPermissionManager(
         private const val NOTIF_DENY_COUNT_MAX = 2
     }
 
-    private val permissionStateKey = ed.stringPreferencesKey("notification_permission_state")
-    private val denyCountKey       = ed.intPreferencesKey("notification_deny_count")
-    private val lastDenyTimestampKey = ed.longPreferencesKey("notification_last_deny_timestamp")
-    private val lastPromptTimestampKey = ed.longPreferencesKey("notification_last_prompt_timestamp")
-    private val sheetShownCountKey = ed.intPreferencesKey("notification_sheet_shown_count")
+    private val permissionStateKey = stringPreferencesKey("notification_permission_state")
+    private val denyCountKey       = intPreferencesKey("notification_deny_count")
+    private val lastDenyTimestampKey = longPreferencesKey("notification_last_deny_timestamp")
+    private val lastPromptTimestampKey = longPreferencesKey("notification_last_prompt_timestamp")
+    private val sheetShownCountKey = intPreferencesKey("notification_sheet_shown_count")
 
     private val preferencesFlow = dataStore.data
 

@@ -18,7 +18,7 @@ object PermissionResponseHandler {
         if (granted) {
             permissionManager.updatePermissionStateIfGranted()
             // A token is fetched only on grant; on denial nothing is fetched.
-            fcmTokenManager.fetchToken()
+            fcmTokenManager.ensureToken()
         } else {
             permissionManager.recordPermissionDenial()
         }
