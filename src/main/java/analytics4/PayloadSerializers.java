@@ -2,14 +2,14 @@ package analytics4;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared UtmAttributionSerializer singleton.
  */
 public final class PayloadSerializers {
    @NotNull
-   public final Serializer serializer() {
+   public final KSerializer serializer() {
       return UtmAttributionSerializer.INSTANCE;
    }
 }

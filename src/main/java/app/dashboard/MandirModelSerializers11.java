@@ -2,7 +2,7 @@ package app.dashboard;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared StoryTextDto serializer instance.
@@ -10,7 +10,7 @@ import serialization.Serializer;
 public final class MandirModelSerializers11 {
 
 	@NotNull
-	public final Serializer serializer() {
+	public final KSerializer serializer() {
 		return StoryTextDtoSerializer.INSTANCE;
 	}
 }
