@@ -1,7 +1,9 @@
 package app.events;
 
 import kotlinx.coroutines.flow.Flow;
-import app.dispatch2.FlowKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import app.notification3.InAppNotification;
@@ -21,12 +23,12 @@ public final class EventEmitter {
     public final Object emitEvent(InAppNotification notification, Continuation continuation) {
         Object emit = events.emit(notification, continuation);
         // Returns the suspension marker when emit suspends, otherwise Unit.
-        return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.a;
+        return emit == CoroutineSingletons.COROUTINE_SUSPENDED ? emit : Unit.INSTANCE;
     }
 
     public EventEmitter() {
         // No replay and one buffered slot, so late subscribers miss earlier events.
-        MutableSharedFlow createSharedFlow = FlowKt.createSharedFlow(0, 1, null, 5);
+        MutableSharedFlow createSharedFlow = SharedFlowKt.MutableSharedFlow(0, 1, BufferOverflow.SUSPEND);
         this.events = createSharedFlow;
         this.sharedEvents = FlowKt.asSharedFlow(createSharedFlow);
     }
