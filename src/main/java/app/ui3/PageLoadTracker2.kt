@@ -2,7 +2,7 @@ package app.ui3
 
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State
 import app.flow4.MusicL2Tracker
 import com.a4b.cam.constants.Action
