@@ -19,6 +19,10 @@ interface AnalyticsTracker {
 
     fun trackWidget(screen: ScreenName, widget: Widget, action: Action, properties: Map<out Property, Any?> = emptyMap())
 
+    /** The widget event with its properties put in a block, as the screen trackers write it. */
+    fun trackWidget(screen: ScreenName, widget: Widget, action: Action, properties: MutableMap<Property, Any?>.() -> Unit) =
+        trackWidget(screen, widget, action, buildMap(properties))
+
     /** The widget form of [track]: the same event as [trackWidget]. */
     fun track(screen: ScreenName, widget: Widget, action: Action, properties: Map<out Property, Any?>) =
         trackWidget(screen, widget, action, properties)
