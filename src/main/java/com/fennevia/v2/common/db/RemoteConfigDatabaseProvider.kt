@@ -2,7 +2,7 @@ package com.fennevia.v2.common.db
 
 import android.content.Context
 
-import androidx.room.w_2
+import androidx.room.Room
 
 /**
  * Each instance builds its own database handle, so share one instance per process.
@@ -13,12 +13,12 @@ class RemoteConfigDatabaseProvider(val context: Context) {
      * Built eagerly at construction; the file name must stay fixed or existing data is lost.
      */
     var db: RemoteConfigDatabase =
-        w_2.s<RemoteConfigDatabase>(
-            context, "remoteconfigdatabase.db",
-            RemoteConfigDatabase::class.java
+        Room.databaseBuilder<RemoteConfigDatabase>(
+            context, RemoteConfigDatabase::class.java,
+            "remoteconfigdatabase.db"
         )
-            .c()
-            .b()
+            .fallbackToDestructiveMigration(true)
+            .build()
 
     fun getAppConfigDao() = db.appConfigDao()
     fun getMultiLanguageDao() = db.multiLanguageDao()
