@@ -1,6 +1,6 @@
 package app.mandir2;
 
-import com.bumptech.glide.EnumSupport;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -17,7 +17,7 @@ public enum SwipeDirection {
    /**
     * This reuses one list so that callers of getEntries do not copy values() each time.
     */
-   private static final EnumEntries<SwipeDirection> ENTRIES = EnumSupport.entriesOf(values());
+   private static final EnumEntries<SwipeDirection> ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries<SwipeDirection> getEntries() {

@@ -1,6 +1,6 @@
 package app.mandir2;
 
-import com.bumptech.glide.EnumSupport;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -17,7 +17,7 @@ public enum UnlockAction {
    /**
     * The entries are built once from values() and shared.
     */
-   private static final EnumEntries<UnlockAction> ENTRIES = EnumSupport.entriesOf(values());
+   private static final EnumEntries<UnlockAction> ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries<UnlockAction> getEntries() {

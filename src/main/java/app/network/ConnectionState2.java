@@ -1,6 +1,6 @@
 package app.network;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
 
@@ -11,7 +11,7 @@ public enum ConnectionState2 {
     /**
      * Built once from values() and returned by getEntries().
      */
-    private static final EnumEntries $ENTRIES = d_2.A(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries getEntries() {

@@ -18,5 +18,5 @@ public enum PayloadType {
     /**
      * Built once from values() when the class loads; getEntries returns this same instance.
      */
-    private static final EnumEntries<PayloadType> entries = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries<PayloadType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -17,7 +17,7 @@ public enum ClaimStatus {
     /**
      * Built once from values(), so the order follows the declaration order.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
     private ClaimStatus(String label) {
