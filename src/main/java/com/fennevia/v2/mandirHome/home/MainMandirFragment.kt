@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.preferences.AppPreferences
 import com.fennevia.model.Card
+import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.mandirHome.featureUtils.BellUtil
 import databinding.FragmentMainMandirBinding
 import kotlin.jvm.internal.Ref
@@ -26,6 +27,9 @@ class MainMandirFragment : Fragment() {
     var binding: FragmentMainMandirBinding? = null
 
     val prefsInstance: AppPreferences by inject()
+
+    // Room DAOs of the home, e.g. the last viewed avatar of each god.
+    val appDatabaseProvider: AppDatabaseProvider by inject()
 
     // Drives the strip auto-scroll; AutoScrollRunnable reposts itself only while this is set.
     var scrollHandler: Handler? = null
