@@ -34,7 +34,7 @@ class AartiMode(val context: Context) {
         // Rotates the background every 4 seconds on the main thread
         rotationTask = object : TimerTask() {
             override fun run() {
-                Handler(Looper.getMainLooper()).post { rotate(ivLeft1Bg) }
+                Handler(Looper.getMainLooper()).post { ivLeft1Bg.rotate() }
             }
         }
        // Zero delay, so the first rotation runs at once. A cancelled Timer cannot be rescheduled,

@@ -68,7 +68,7 @@ class ShankhUtil(
         timerTask = object : TimerTask() {
             override fun run() {
                 // Rotation has to run on the main thread
-                Handler(Looper.getMainLooper()).post { rotate(shankhBg) }
+                Handler(Looper.getMainLooper()).post { shankhBg.rotate() }
             }
         }
         task = Timer()
@@ -111,6 +111,6 @@ class ShankhUtil(
                 }
             }
         }
-        rotate(shankhBg)
+        shankhBg.rotate()
     }
 }
