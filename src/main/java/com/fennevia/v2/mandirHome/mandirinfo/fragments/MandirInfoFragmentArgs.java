@@ -35,9 +35,10 @@ public class MandirInfoFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static MandirInfoFragmentArgs fromBundle(@NonNull Bundle bundle) {
     MandirInfoFragmentArgs __result = new MandirInfoFragmentArgs();
-    // Only temple_id goes through ArgumentBundleHelper.hasArgument. The other keys use
-    // bundle.containsKey, so a change here can make temple_id behave differently from the rest.
-    if (android.support.v4.media.ArgumentBundleHelper.hasArgument(MandirInfoFragmentArgs.class, bundle, "temple_id")) {
+    // The class loader is set once, before the first key (temple_id); every key is then checked
+    // with containsKey.
+    bundle.setClassLoader(MandirInfoFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("temple_id")) {
       String templeId;
       templeId = bundle.getString("temple_id");
       __result.arguments.put("temple_id", templeId);
@@ -243,39 +244,39 @@ public class MandirInfoFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("temple_id")) {
       String templeId = (String) arguments.get("temple_id");
-      __result.set(templeId, "temple_id");
+      __result.set("temple_id", templeId);
     } else {
-      __result.set(null, "temple_id");
+      __result.set("temple_id", null);
     }
     if (arguments.containsKey("temple_name")) {
       String templeName = (String) arguments.get("temple_name");
-      __result.set(templeName, "temple_name");
+      __result.set("temple_name", templeName);
     } else {
-      __result.set(null, "temple_name");
+      __result.set("temple_name", null);
     }
     if (arguments.containsKey("followers_count")) {
       int followersCount = (int) arguments.get("followers_count");
-      __result.set(followersCount, "followers_count");
+      __result.set("followers_count", followersCount);
     } else {
-      __result.set(0, "followers_count");
+      __result.set("followers_count", 0);
     }
     if (arguments.containsKey("is_followed")) {
       boolean isFollowed = (boolean) arguments.get("is_followed");
-      __result.set(isFollowed, "is_followed");
+      __result.set("is_followed", isFollowed);
     } else {
-      __result.set(false, "is_followed");
+      __result.set("is_followed", false);
     }
     if (arguments.containsKey("god_id")) {
       String godId = (String) arguments.get("god_id");
-      __result.set(godId, "god_id");
+      __result.set("god_id", godId);
     } else {
-      __result.set(null, "god_id");
+      __result.set("god_id", null);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.set(source, "source");
+      __result.set("source", source);
     } else {
-      __result.set(null, "source");
+      __result.set("source", null);
     }
     return __result;
   }

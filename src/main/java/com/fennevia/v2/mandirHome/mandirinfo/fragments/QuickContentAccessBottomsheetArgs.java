@@ -28,8 +28,9 @@ public class QuickContentAccessBottomsheetArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static QuickContentAccessBottomsheetArgs fromBundle(@NonNull Bundle bundle) {
     QuickContentAccessBottomsheetArgs __result = new QuickContentAccessBottomsheetArgs();
-    // Presence is checked through ArgumentBundleHelper.hasArgument rather than containsKey.
-    if (android.support.v4.media.ArgumentBundleHelper.hasArgument(QuickContentAccessBottomsheetArgs.class, bundle, "source")) {
+    // The bundle reads with this class's loader; presence is then checked with containsKey.
+    bundle.setClassLoader(QuickContentAccessBottomsheetArgs.class.getClassLoader());
+    if (bundle.containsKey("source")) {
       String source;
       source = bundle.getString("source");
       // A key that is present but null is rejected just like a missing key, so getSource never
@@ -89,7 +90,7 @@ public class QuickContentAccessBottomsheetArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.set(source, "source");
+      __result.set("source", source);
     }
     return __result;
   }
