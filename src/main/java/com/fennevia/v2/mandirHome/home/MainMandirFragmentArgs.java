@@ -1,7 +1,6 @@
 package com.fennevia.v2.mandirHome.home;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -41,9 +40,9 @@ public class MainMandirFragmentArgs implements NavArgs {
     // result, containsKey in equals and toBundle is always true for instances built here, unlike
     // instances from the Builder.
     MainMandirFragmentArgs __result = new MainMandirFragmentArgs();
-    // The first key is tested through c_2.d with the class and bundle rather than a plain
-    // containsKey, unlike every other key below. Keep that call in place when changing this block.
-    if (c_2.d(MainMandirFragmentArgs.class, bundle, "god_id")) {
+    // The bundle reads with this class's loader; presence is then checked with containsKey.
+    bundle.setClassLoader(MainMandirFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("god_id")) {
       String godId;
       // getString returns null both for a missing key and for a key stored with another type, so a
       // non-string "god_id" arrives here as null.
@@ -370,70 +369,70 @@ public class MainMandirFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("god_id")) {
       String godId = (String) arguments.get("god_id");
-      __result.f(godId, "god_id");
+      __result.set("god_id", godId);
     } else {
       // An absent key is stored as an explicit null, so it is present in the returned handle.
-      __result.f(null, "god_id");
+      __result.set("god_id", null);
     }
     if (arguments.containsKey("avatar_code")) {
       String avatarCode = (String) arguments.get("avatar_code");
-      __result.f(avatarCode, "avatar_code");
+      __result.set("avatar_code", avatarCode);
     } else {
-      __result.f(null, "avatar_code");
+      __result.set("avatar_code", null);
     }
     if (arguments.containsKey("avatar_id")) {
       String avatarId = (String) arguments.get("avatar_id");
-      __result.f(avatarId, "avatar_id");
+      __result.set("avatar_id", avatarId);
     } else {
-      __result.f(null, "avatar_id");
+      __result.set("avatar_id", null);
     }
     if (arguments.containsKey("source_platform")) {
       String sourcePlatform = (String) arguments.get("source_platform");
-      __result.f(sourcePlatform, "source_platform");
+      __result.set("source_platform", sourcePlatform);
     } else {
-      __result.f(null, "source_platform");
+      __result.set("source_platform", null);
     }
     if (arguments.containsKey("action")) {
       String action = (String) arguments.get("action");
-      __result.f(action, "action");
+      __result.set("action", action);
     } else {
-      __result.f(null, "action");
+      __result.set("action", null);
     }
     if (arguments.containsKey("deeplink_action_id")) {
       String deeplinkActionId = (String) arguments.get("deeplink_action_id");
-      __result.f(deeplinkActionId, "deeplink_action_id");
+      __result.set("deeplink_action_id", deeplinkActionId);
     } else {
-      __result.f(null, "deeplink_action_id");
+      __result.set("deeplink_action_id", null);
     }
     if (arguments.containsKey("god_code")) {
       String godCode = (String) arguments.get("god_code");
-      __result.f(godCode, "god_code");
+      __result.set("god_code", godCode);
     } else {
-      __result.f(null, "god_code");
+      __result.set("god_code", null);
     }
     if (arguments.containsKey("song_id")) {
       String songId = (String) arguments.get("song_id");
-      __result.f(songId, "song_id");
+      __result.set("song_id", songId);
     } else {
-      __result.f(null, "song_id");
+      __result.set("song_id", null);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     } else {
-      __result.f(null, "source");
+      __result.set("source", null);
     }
     if (arguments.containsKey("category")) {
       String category = (String) arguments.get("category");
-      __result.f(category, "category");
+      __result.set("category", category);
     } else {
-      __result.f(null, "category");
+      __result.set("category", null);
     }
     if (arguments.containsKey("ring_bell")) {
       String ringBell = (String) arguments.get("ring_bell");
-      __result.f(ringBell, "ring_bell");
+      __result.set("ring_bell", ringBell);
     } else {
-      __result.f(null, "ring_bell");
+      __result.set("ring_bell", null);
     }
     return __result;
   }

@@ -1,7 +1,6 @@
 package com.fennevia.v2.mandirHome.ownGod;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -31,7 +30,8 @@ public class OwnGodSetFrameFragmentArgs implements NavArgs {
     OwnGodSetFrameFragmentArgs __result = new OwnGodSetFrameFragmentArgs();
     // uri is required: a missing key or a null value both throw IllegalArgumentException rather
     // than yielding an instance.
-    if (c_2.d(OwnGodSetFrameFragmentArgs.class, bundle, "uri")) {
+    bundle.setClassLoader(OwnGodSetFrameFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("uri")) {
       String uri;
       uri = bundle.getString("uri");
       if (uri == null) {
@@ -116,13 +116,13 @@ public class OwnGodSetFrameFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("uri")) {
       String uri = (String) arguments.get("uri");
-      __result.f(uri, "uri");
+      __result.set("uri", uri);
     }
     if (arguments.containsKey("sampleSize")) {
       int sampleSize = (int) arguments.get("sampleSize");
-      __result.f(sampleSize, "sampleSize");
+      __result.set("sampleSize", sampleSize);
     } else {
-      __result.f(0, "sampleSize");
+      __result.set("sampleSize", 0);
     }
     return __result;
   }

@@ -2,7 +2,6 @@ package com.fennevia.v2.mandirHome.ownGod;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -33,7 +32,8 @@ public class OwnGodTempleNameFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static OwnGodTempleNameFragmentArgs fromBundle(@NonNull Bundle bundle) {
     OwnGodTempleNameFragmentArgs __result = new OwnGodTempleNameFragmentArgs();
-    if (c_2.d(OwnGodTempleNameFragmentArgs.class, bundle, "frame")) {
+    bundle.setClassLoader(OwnGodTempleNameFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("frame")) {
       Frame frame;
       // Frame must be Parcelable or Serializable to be read back with Bundle.get; otherwise the
       // read throws before any cast.
@@ -149,20 +149,20 @@ public class OwnGodTempleNameFragmentArgs implements NavArgs {
       // Same Parcelable-then-Serializable order as toBundle, so both stores hold the frame in the
       // same form.
       if (Parcelable.class.isAssignableFrom(Frame.class) || frame == null) {
-        __result.f((Parcelable) Parcelable.class.cast(frame), "frame");
+        __result.set("frame", (Parcelable) Parcelable.class.cast(frame));
       } else if (Serializable.class.isAssignableFrom(Frame.class)) {
-        __result.f((Serializable) Serializable.class.cast(frame), "frame");
+        __result.set("frame", (Serializable) Serializable.class.cast(frame));
       } else {
         throw new UnsupportedOperationException(Frame.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("imageUri")) {
       String imageUri = (String) arguments.get("imageUri");
-      __result.f(imageUri, "imageUri");
+      __result.set("imageUri", imageUri);
     }
     if (arguments.containsKey("sampleSize")) {
       int sampleSize = (int) arguments.get("sampleSize");
-      __result.f(sampleSize, "sampleSize");
+      __result.set("sampleSize", sampleSize);
     }
     return __result;
   }

@@ -2,7 +2,6 @@ package com.fennevia.v2.home.herocontentcard.fragment;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.ArgsBundles;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.SavedStateHandle;
@@ -36,9 +35,9 @@ public class FullScreenImageFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static FullScreenImageFragmentArgs fromBundle(@NonNull Bundle bundle) {
     FullScreenImageFragmentArgs __result = new FullScreenImageFragmentArgs();
-    // Presence is checked through ArgsBundles rather than bundle.containsKey. A missing key is an
-    // error because this argument has no default.
-    if (ArgsBundles.containsArgument(FullScreenImageFragmentArgs.class, bundle, "modelArgs")) {
+    // The bundle reads with this class's loader; presence is then checked with containsKey.
+    bundle.setClassLoader(FullScreenImageFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("modelArgs")) {
       HomeHeroContentCardModel modelArgs;
       // This check runs before the read, so a model type that is neither Parcelable nor
       // Serializable fails here with a clear message instead of as a ClassCastException.
@@ -111,9 +110,9 @@ public class FullScreenImageFragmentArgs implements NavArgs {
     if (arguments.containsKey("modelArgs")) {
       HomeHeroContentCardModel modelArgs = (HomeHeroContentCardModel) arguments.get("modelArgs");
       if (Parcelable.class.isAssignableFrom(HomeHeroContentCardModel.class) || modelArgs == null) {
-        __result.set((Parcelable) Parcelable.class.cast(modelArgs), "modelArgs");
+        __result.set("modelArgs", (Parcelable) Parcelable.class.cast(modelArgs));
       } else if (Serializable.class.isAssignableFrom(HomeHeroContentCardModel.class)) {
-        __result.set((Serializable) Serializable.class.cast(modelArgs), "modelArgs");
+        __result.set("modelArgs", (Serializable) Serializable.class.cast(modelArgs));
       } else {
         throw new UnsupportedOperationException(HomeHeroContentCardModel.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -2,7 +2,6 @@ package com.fennevia.v2.home.imagecard.fragment;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.ArgsBundles;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,9 +34,9 @@ public class StoriesFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static StoriesFragmentArgs fromBundle(@NonNull Bundle bundle) {
     StoriesFragmentArgs __result = new StoriesFragmentArgs();
-    // Only this argument is checked through ArgsBundles. The other keys use bundle.containsKey.
-    // Either way, a missing required key throws.
-    if (ArgsBundles.containsArgument(StoriesFragmentArgs.class, bundle, "orientation")) {
+    // The bundle reads with this class's loader; presence is then checked with containsKey.
+    bundle.setClassLoader(StoriesFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("orientation")) {
       String orientation;
       orientation = bundle.getString("orientation");
       __result.arguments.put("orientation", orientation);
@@ -263,43 +262,43 @@ public class StoriesFragmentArgs implements NavArgs {
     // optional keys are always set, with null when absent.
     if (arguments.containsKey("orientation")) {
       String orientation = (String) arguments.get("orientation");
-      __result.set(orientation, "orientation");
+      __result.set("orientation", orientation);
     }
     if (arguments.containsKey("image_type")) {
       String imageType = (String) arguments.get("image_type");
-      __result.set(imageType, "image_type");
+      __result.set("image_type", imageType);
     }
     if (arguments.containsKey("imageArr")) {
       ImageNav imageArr = (ImageNav) arguments.get("imageArr");
       if (Parcelable.class.isAssignableFrom(ImageNav.class) || imageArr == null) {
-        __result.set((Parcelable) Parcelable.class.cast(imageArr), "imageArr");
+        __result.set("imageArr", (Parcelable) Parcelable.class.cast(imageArr));
       } else if (Serializable.class.isAssignableFrom(ImageNav.class)) {
-        __result.set((Serializable) Serializable.class.cast(imageArr), "imageArr");
+        __result.set("imageArr", (Serializable) Serializable.class.cast(imageArr));
       } else {
         throw new UnsupportedOperationException(ImageNav.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("counter")) {
       int counter = (int) arguments.get("counter");
-      __result.set(counter, "counter");
+      __result.set("counter", counter);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.set(source, "source");
+      __result.set("source", source);
     } else {
-      __result.set(null, "source");
+      __result.set("source", null);
     }
     if (arguments.containsKey("message")) {
       String message = (String) arguments.get("message");
-      __result.set(message, "message");
+      __result.set("message", message);
     } else {
-      __result.set(null, "message");
+      __result.set("message", null);
     }
     if (arguments.containsKey("messageId")) {
       String messageId = (String) arguments.get("messageId");
-      __result.set(messageId, "messageId");
+      __result.set("messageId", messageId);
     } else {
-      __result.set(null, "messageId");
+      __result.set("messageId", null);
     }
     return __result;
   }

@@ -1,7 +1,6 @@
 package com.fennevia.v2.home.videoplayercard.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -29,9 +28,9 @@ public class HomeVideoPlayerFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static HomeVideoPlayerFragmentArgs fromBundle(Bundle bundle) {
     HomeVideoPlayerFragmentArgs __result = new HomeVideoPlayerFragmentArgs();
-    // Unlike the other keys, title is checked through c_2.d rather than containsKey; the
-    // missing-key exception below must stay aligned with whatever that check reports.
-    if (c_2.d(HomeVideoPlayerFragmentArgs.class, bundle, "title")) {
+    // The bundle reads with this class's loader; presence is then checked with containsKey.
+    bundle.setClassLoader(HomeVideoPlayerFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("title")) {
       String title;
       title = bundle.getString("title");
       __result.arguments.put("title", title);
@@ -81,43 +80,43 @@ public class HomeVideoPlayerFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static HomeVideoPlayerFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
     HomeVideoPlayerFragmentArgs __result = new HomeVideoPlayerFragmentArgs();
-    if (savedStateHandle.b("title")) {
+    if (savedStateHandle.contains("title")) {
       String title;
       // The cast assumes the handle stores a String under this key; any other type throws
       // ClassCastException here.
-      title = (String) savedStateHandle.c("title");
+      title = (String) savedStateHandle.get("title");
       __result.arguments.put("title", title);
     }
     else {
       throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("subtitle")) {
+    if (savedStateHandle.contains("subtitle")) {
       String subtitle;
-      subtitle = (String) savedStateHandle.c("subtitle");
+      subtitle = (String) savedStateHandle.get("subtitle");
       __result.arguments.put("subtitle", subtitle);
     }
     else {
       throw new IllegalArgumentException("Required argument \"subtitle\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("source")) {
+    if (savedStateHandle.contains("source")) {
       String source;
-      source = (String) savedStateHandle.c("source");
+      source = (String) savedStateHandle.get("source");
       __result.arguments.put("source", source);
     }
     else {
       __result.arguments.put("source", "library");
     }
-    if (savedStateHandle.b("video_url")) {
+    if (savedStateHandle.contains("video_url")) {
       String videoUrl;
-      videoUrl = (String) savedStateHandle.c("video_url");
+      videoUrl = (String) savedStateHandle.get("video_url");
       __result.arguments.put("video_url", videoUrl);
     }
     else {
       throw new IllegalArgumentException("Required argument \"video_url\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("video_title")) {
+    if (savedStateHandle.contains("video_title")) {
       String videoTitle;
-      videoTitle = (String) savedStateHandle.c("video_title");
+      videoTitle = (String) savedStateHandle.get("video_title");
       __result.arguments.put("video_title", videoTitle);
     }
     else {
@@ -188,29 +187,29 @@ public class HomeVideoPlayerFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("title")) {
       String title = (String) arguments.get("title");
-      __result.f((String) title, "title");
+      __result.set("title", (String) title);
     }
     if (arguments.containsKey("subtitle")) {
       String subtitle = (String) arguments.get("subtitle");
-      __result.f((String) subtitle, "subtitle");
+      __result.set("subtitle", (String) subtitle);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f((String) source, "source");
+      __result.set("source", (String) source);
     }
     else {
-      __result.f("library", "source");
+      __result.set("source", "library");
     }
     if (arguments.containsKey("video_url")) {
       String videoUrl = (String) arguments.get("video_url");
-      __result.f((String) videoUrl, "video_url");
+      __result.set("video_url", (String) videoUrl);
     }
     if (arguments.containsKey("video_title")) {
       String videoTitle = (String) arguments.get("video_title");
-      __result.f((String) videoTitle, "video_title");
+      __result.set("video_title", (String) videoTitle);
     }
     else {
-      __result.f("", "video_title");
+      __result.set("video_title", "");
     }
     return __result;
   }

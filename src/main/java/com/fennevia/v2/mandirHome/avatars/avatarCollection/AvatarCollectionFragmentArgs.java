@@ -1,7 +1,6 @@
 package com.fennevia.v2.mandirHome.avatars.avatarCollection;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -30,7 +29,8 @@ public class AvatarCollectionFragmentArgs implements NavArgs {
   public static AvatarCollectionFragmentArgs fromBundle(Bundle bundle) {
     AvatarCollectionFragmentArgs __result = new AvatarCollectionFragmentArgs();
     // true when the bundle holds the "source" argument
-    if (c_2.d(AvatarCollectionFragmentArgs.class, bundle, "source")) {
+    bundle.setClassLoader(AvatarCollectionFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("source")) {
       String source;
       source = bundle.getString("source");
       if (source == null) {
@@ -50,7 +50,7 @@ public class AvatarCollectionFragmentArgs implements NavArgs {
     // Same rules as fromBundle, applied to a SavedStateHandle.
     if (savedStateHandle.contains("source")) {
       String source;
-      source = savedStateHandle.c("source");
+      source = savedStateHandle.get("source");
       if (source == null) {
         throw new IllegalArgumentException("Argument \"source\" is marked as non-null but was passed a null value.");
       }
@@ -111,7 +111,7 @@ public class AvatarCollectionFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     return __result;
   }

@@ -2,7 +2,6 @@ package com.fennevia.v2.mandirHome.home.music;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -40,7 +39,8 @@ public class MusicLyricsFragmentArgs implements NavArgs {
   public static MusicLyricsFragmentArgs fromBundle(Bundle bundle) {
     MusicLyricsFragmentArgs __result = new MusicLyricsFragmentArgs();
     // true when the bundle holds "songDetail"
-    if (c_2.d(MusicLyricsFragmentArgs.class, bundle, "songDetail")) {
+    bundle.setClassLoader(MusicLyricsFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("songDetail")) {
       SongDetail songDetail;
       // Both checks are on the class, not the instance, so the branch taken is fixed by the type;
       // the else branch throws only if SongDetail implements neither interface.
@@ -186,28 +186,28 @@ public class MusicLyricsFragmentArgs implements NavArgs {
     if (arguments.containsKey("songDetail")) {
       SongDetail songDetail = (SongDetail) arguments.get("songDetail");
       if (Parcelable.class.isAssignableFrom(SongDetail.class) || songDetail == null) {
-        __result.f((Parcelable) Parcelable.class.cast(songDetail), "songDetail");
+        __result.set("songDetail", (Parcelable) Parcelable.class.cast(songDetail));
       } else if (Serializable.class.isAssignableFrom(SongDetail.class)) {
-        __result.f((Serializable) Serializable.class.cast(songDetail), "songDetail");
+        __result.set("songDetail", (Serializable) Serializable.class.cast(songDetail));
       } else {
         throw new UnsupportedOperationException(SongDetail.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
-      __result.f(null, "songDetail");
+      __result.set("songDetail", null);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     if (arguments.containsKey("playlistId")) {
       String playlistId = (String) arguments.get("playlistId");
-      __result.f(playlistId, "playlistId");
+      __result.set("playlistId", playlistId);
     }
     if (arguments.containsKey("previousSource")) {
       String previousSource = (String) arguments.get("previousSource");
-      __result.f(previousSource, "previousSource");
+      __result.set("previousSource", previousSource);
     } else {
-      __result.f(null, "previousSource");
+      __result.set("previousSource", null);
     }
     return __result;
   }
