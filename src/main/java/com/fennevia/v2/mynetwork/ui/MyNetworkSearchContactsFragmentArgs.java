@@ -2,7 +2,6 @@ package com.fennevia.v2.mynetwork.ui;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -35,9 +34,9 @@ public class MyNetworkSearchContactsFragmentArgs implements NavArgs {
 
   public static MyNetworkSearchContactsFragmentArgs fromBundle(Bundle bundle) {
     MyNetworkSearchContactsFragmentArgs __result = new MyNetworkSearchContactsFragmentArgs();
-    // Only this key is checked through the c_2 helper, while the other keys use bundle.containsKey
-    // directly.
-    if (c_2.d(MyNetworkSearchContactsFragmentArgs.class, bundle, "share_cta")) {
+    // The bundle reads with this class's loader; presence is then checked with containsKey.
+    bundle.setClassLoader(MyNetworkSearchContactsFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("share_cta")) {
       // The type check depends only on the class, so a class that is neither Parcelable nor
       // Serializable fails here even when the stored value is null.
       if (!Parcelable.class.isAssignableFrom(ShareCta.class) && !Serializable.class.isAssignableFrom(ShareCta.class)) {
@@ -207,50 +206,50 @@ public class MyNetworkSearchContactsFragmentArgs implements NavArgs {
       if (Parcelable.class.isAssignableFrom(ShareCta.class) || shareCta == null) {
         // The value comes first and the key second in every call to f, which is the reverse of the
         // Bundle put calls above.
-        __result.f(Parcelable.class.cast(shareCta), "share_cta");
+        __result.set("share_cta", Parcelable.class.cast(shareCta));
       } else if (Serializable.class.isAssignableFrom(ShareCta.class)) {
-        __result.f(Serializable.class.cast(shareCta), "share_cta");
+        __result.set("share_cta", Serializable.class.cast(shareCta));
       } else {
         throw new UnsupportedOperationException(ShareCta.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
-      __result.f(null, "share_cta");
+      __result.set("share_cta", null);
     }
     if (arguments.containsKey("invite_cta_states")) {
       InviteCtaStates inviteCtaStates = (InviteCtaStates) arguments.get("invite_cta_states");
       if (Parcelable.class.isAssignableFrom(InviteCtaStates.class) || inviteCtaStates == null) {
-        __result.f(Parcelable.class.cast(inviteCtaStates), "invite_cta_states");
+        __result.set("invite_cta_states", Parcelable.class.cast(inviteCtaStates));
       } else if (Serializable.class.isAssignableFrom(InviteCtaStates.class)) {
-        __result.f(Serializable.class.cast(inviteCtaStates), "invite_cta_states");
+        __result.set("invite_cta_states", Serializable.class.cast(inviteCtaStates));
       } else {
         throw new UnsupportedOperationException(InviteCtaStates.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
-      __result.f(null, "invite_cta_states");
+      __result.set("invite_cta_states", null);
     }
     if (arguments.containsKey("search_bar")) {
       SearchBar searchBar = (SearchBar) arguments.get("search_bar");
       if (Parcelable.class.isAssignableFrom(SearchBar.class) || searchBar == null) {
-        __result.f(Parcelable.class.cast(searchBar), "search_bar");
+        __result.set("search_bar", Parcelable.class.cast(searchBar));
       } else if (Serializable.class.isAssignableFrom(SearchBar.class)) {
-        __result.f(Serializable.class.cast(searchBar), "search_bar");
+        __result.set("search_bar", Serializable.class.cast(searchBar));
       } else {
         throw new UnsupportedOperationException(SearchBar.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
-      __result.f(null, "search_bar");
+      __result.set("search_bar", null);
     }
     if (arguments.containsKey("invite_deeplink")) {
       String inviteDeeplink = (String) arguments.get("invite_deeplink");
-      __result.f(inviteDeeplink, "invite_deeplink");
+      __result.set("invite_deeplink", inviteDeeplink);
     } else {
-      __result.f(null, "invite_deeplink");
+      __result.set("invite_deeplink", null);
     }
     if (arguments.containsKey("default_profile_pic")) {
       String defaultProfilePic = (String) arguments.get("default_profile_pic");
-      __result.f(defaultProfilePic, "default_profile_pic");
+      __result.set("default_profile_pic", defaultProfilePic);
     } else {
-      __result.f(null, "default_profile_pic");
+      __result.set("default_profile_pic", null);
     }
     return __result;
   }

@@ -2,7 +2,6 @@ package com.fennevia.v2.mynetwork.ui;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -35,7 +34,8 @@ public class MyNetworkUserInfoBottomSheetFragmentArgs implements NavArgs {
     MyNetworkUserInfoBottomSheetFragmentArgs __result = new MyNetworkUserInfoBottomSheetFragmentArgs();
     // A missing contact key yields a null contact rather than an error, so the argument is
     // optional.
-    if (c_2.d(MyNetworkUserInfoBottomSheetFragmentArgs.class, bundle, "contact")) {
+    bundle.setClassLoader(MyNetworkUserInfoBottomSheetFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("contact")) {
       Contact contact;
       // Casts whatever the bundle holds to Contact; a value of another type throws
       // ClassCastException here.
@@ -65,16 +65,16 @@ public class MyNetworkUserInfoBottomSheetFragmentArgs implements NavArgs {
       SavedStateHandle savedStateHandle) {
     MyNetworkUserInfoBottomSheetFragmentArgs __result = new MyNetworkUserInfoBottomSheetFragmentArgs();
     // Unlike fromBundle, no type check is made; the stored value is cast straight to Contact.
-    if (savedStateHandle.b("contact")) {
+    if (savedStateHandle.contains("contact")) {
       Contact contact;
-      contact = (Contact) savedStateHandle.c("contact");
+      contact = (Contact) savedStateHandle.get("contact");
       __result.arguments.put("contact", contact);
     } else {
       __result.arguments.put("contact", null);
     }
-    if (savedStateHandle.b("default_profile_pic")) {
+    if (savedStateHandle.contains("default_profile_pic")) {
       String defaultProfilePic;
-      defaultProfilePic = (String) savedStateHandle.c("default_profile_pic");
+      defaultProfilePic = (String) savedStateHandle.get("default_profile_pic");
       __result.arguments.put("default_profile_pic", defaultProfilePic);
     } else {
       __result.arguments.put("default_profile_pic", null);
@@ -125,20 +125,20 @@ public class MyNetworkUserInfoBottomSheetFragmentArgs implements NavArgs {
       // A null contact takes the Parcelable branch; the saved handle then holds a null entry under
       // the key.
       if (Parcelable.class.isAssignableFrom(Contact.class) || contact == null) {
-        __result.f(Parcelable.class.cast(contact), "contact");
+        __result.set("contact", Parcelable.class.cast(contact));
       } else if (Serializable.class.isAssignableFrom(Contact.class)) {
-        __result.f(Serializable.class.cast(contact), "contact");
+        __result.set("contact", Serializable.class.cast(contact));
       } else {
         throw new UnsupportedOperationException(Contact.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
-      __result.f(null, "contact");
+      __result.set("contact", null);
     }
     if (arguments.containsKey("default_profile_pic")) {
       String defaultProfilePic = (String) arguments.get("default_profile_pic");
-      __result.f(defaultProfilePic, "default_profile_pic");
+      __result.set("default_profile_pic", defaultProfilePic);
     } else {
-      __result.f(null, "default_profile_pic");
+      __result.set("default_profile_pic", null);
     }
     return __result;
   }

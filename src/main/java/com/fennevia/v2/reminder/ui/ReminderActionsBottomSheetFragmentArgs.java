@@ -2,7 +2,6 @@ package com.fennevia.v2.reminder.ui;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -36,7 +35,8 @@ public class ReminderActionsBottomSheetFragmentArgs implements NavArgs {
     ReminderActionsBottomSheetFragmentArgs __result = new ReminderActionsBottomSheetFragmentArgs();
     // Every key is always put, even when absent from the bundle, so args built here compare equal
     // whether a key was missing or was null.
-    if (c_2.d(ReminderActionsBottomSheetFragmentArgs.class, bundle, "selectedActionType")) {
+    bundle.setClassLoader(ReminderActionsBottomSheetFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("selectedActionType")) {
       String selectedActionType;
       selectedActionType = bundle.getString("selectedActionType");
       __result.arguments.put("selectedActionType", selectedActionType);
@@ -73,24 +73,24 @@ public class ReminderActionsBottomSheetFragmentArgs implements NavArgs {
       SavedStateHandle savedStateHandle) {
     ReminderActionsBottomSheetFragmentArgs __result = new ReminderActionsBottomSheetFragmentArgs();
     String selectedActionType;
-    if (savedStateHandle.b("selectedActionType")) {
+    if (savedStateHandle.contains("selectedActionType")) {
       // Values come back as stored; a different stored type causes a ClassCastException here
       // rather than a null.
-      selectedActionType = (String) savedStateHandle.c("selectedActionType");
+      selectedActionType = (String) savedStateHandle.get("selectedActionType");
       __result.arguments.put("selectedActionType", selectedActionType);
     } else {
       __result.arguments.put("selectedActionType", null);
     }
     String headerText;
-    if (savedStateHandle.b("headerText")) {
-      headerText = (String) savedStateHandle.c("headerText");
+    if (savedStateHandle.contains("headerText")) {
+      headerText = (String) savedStateHandle.get("headerText");
       __result.arguments.put("headerText", headerText);
     } else {
       __result.arguments.put("headerText", null);
     }
-    if (savedStateHandle.b("actions")) {
+    if (savedStateHandle.contains("actions")) {
       ReminderActions actions;
-      actions = (ReminderActions) savedStateHandle.c("actions");
+      actions = (ReminderActions) savedStateHandle.get("actions");
       __result.arguments.put("actions", actions);
     } else {
       __result.arguments.put("actions", null);
@@ -152,27 +152,27 @@ public class ReminderActionsBottomSheetFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("selectedActionType")) {
       String selectedActionType = (String) arguments.get("selectedActionType");
-      __result.f(selectedActionType, "selectedActionType");
+      __result.set("selectedActionType", selectedActionType);
     } else {
-      __result.f(null, "selectedActionType");
+      __result.set("selectedActionType", null);
     }
     if (arguments.containsKey("headerText")) {
       String headerText = (String) arguments.get("headerText");
-      __result.f(headerText, "headerText");
+      __result.set("headerText", headerText);
     } else {
-      __result.f(null, "headerText");
+      __result.set("headerText", null);
     }
     if (arguments.containsKey("actions")) {
       ReminderActions actions = (ReminderActions) arguments.get("actions");
       if (Parcelable.class.isAssignableFrom(ReminderActions.class) || actions == null) {
-        __result.f((Parcelable) Parcelable.class.cast(actions), "actions");
+        __result.set("actions", (Parcelable) Parcelable.class.cast(actions));
       } else if (Serializable.class.isAssignableFrom(ReminderActions.class)) {
-        __result.f((Serializable) Serializable.class.cast(actions), "actions");
+        __result.set("actions", (Serializable) Serializable.class.cast(actions));
       } else {
         throw new UnsupportedOperationException(ReminderActions.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
-      __result.f(null, "actions");
+      __result.set("actions", null);
     }
     return __result;
   }

@@ -2,7 +2,6 @@ package com.fennevia.v2.musicplayer.fragment.bottomsheet;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -43,7 +42,8 @@ public class SongKebabMenuBottomSheetArgs implements NavArgs {
         SongKebabMenuBottomSheetArgs __result = new SongKebabMenuBottomSheetArgs();
         // Metadata presence goes through this helper call, while the other two keys use
         // bundle.containsKey directly.
-        if (c_2.d(SongKebabMenuBottomSheetArgs.class, bundle, "metadata")) {
+        bundle.setClassLoader(SongKebabMenuBottomSheetArgs.class.getClassLoader());
+        if (bundle.containsKey("metadata")) {
             // The class check is made before the value is read, so an unsupported Metadata type
             // fails even when the bundle value is null.
             if (Parcelable.class.isAssignableFrom(Metadata.class) || Serializable.class.isAssignableFrom(Metadata.class)) {
@@ -82,19 +82,19 @@ public class SongKebabMenuBottomSheetArgs implements NavArgs {
     public static SongKebabMenuBottomSheetArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         SongKebabMenuBottomSheetArgs __result = new SongKebabMenuBottomSheetArgs();
         if (savedStateHandle.contains("metadata")) {
-            Metadata metadata = (Metadata) savedStateHandle.c("metadata");
+            Metadata metadata = (Metadata) savedStateHandle.get("metadata");
             __result.arguments.put("metadata", metadata);
         } else {
             throw new IllegalArgumentException("Required argument \"metadata\" is missing and does not have an android:defaultValue");
         }
         if (savedStateHandle.contains("songDetail")) {
-            SongDetail songDetail = (SongDetail) savedStateHandle.c("songDetail");
+            SongDetail songDetail = (SongDetail) savedStateHandle.get("songDetail");
             __result.arguments.put("songDetail", songDetail);
         } else {
             throw new IllegalArgumentException("Required argument \"songDetail\" is missing and does not have an android:defaultValue");
         }
         if (savedStateHandle.contains("source")) {
-            String source = (String) savedStateHandle.c("source");
+            String source = (String) savedStateHandle.get("source");
             __result.arguments.put("source", source);
         } else {
             throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
@@ -157,9 +157,9 @@ public class SongKebabMenuBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("metadata")) {
             Metadata metadata = (Metadata) this.arguments.get("metadata");
             if (Parcelable.class.isAssignableFrom(Metadata.class) || metadata == null) {
-                __result.f((Parcelable) Parcelable.class.cast(metadata), "metadata");
+                __result.set("metadata", (Parcelable) Parcelable.class.cast(metadata));
             } else if (Serializable.class.isAssignableFrom(Metadata.class)) {
-                __result.f((Serializable) Serializable.class.cast(metadata), "metadata");
+                __result.set("metadata", (Serializable) Serializable.class.cast(metadata));
             } else {
                 throw new UnsupportedOperationException(Metadata.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -167,16 +167,16 @@ public class SongKebabMenuBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("songDetail")) {
             SongDetail songDetail = (SongDetail) this.arguments.get("songDetail");
             if (Parcelable.class.isAssignableFrom(SongDetail.class) || songDetail == null) {
-                __result.f((Parcelable) Parcelable.class.cast(songDetail), "songDetail");
+                __result.set("songDetail", (Parcelable) Parcelable.class.cast(songDetail));
             } else if (Serializable.class.isAssignableFrom(SongDetail.class)) {
-                __result.f((Serializable) Serializable.class.cast(songDetail), "songDetail");
+                __result.set("songDetail", (Serializable) Serializable.class.cast(songDetail));
             } else {
                 throw new UnsupportedOperationException(SongDetail.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("source")) {
             String source = (String) this.arguments.get("source");
-            __result.f(source, "source");
+            __result.set("source", source);
         }
         return __result;
     }

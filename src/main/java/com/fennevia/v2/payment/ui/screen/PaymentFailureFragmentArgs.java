@@ -2,7 +2,6 @@ package com.fennevia.v2.payment.ui.screen;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -35,7 +34,8 @@ public class PaymentFailureFragmentArgs implements NavArgs {
     // helper, while the other keys use containsKey.
     PaymentFailureFragmentArgs __result = new PaymentFailureFragmentArgs();
     String storeId;
-    if (c_2.d(PaymentFailureFragmentArgs.class, bundle, "storeId")) {
+    bundle.setClassLoader(PaymentFailureFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("storeId")) {
       storeId = bundle.getString("storeId");
     } else {
       throw new IllegalArgumentException("Required argument \"storeId\" is missing and does not have an android:defaultValue");
@@ -82,29 +82,29 @@ public class PaymentFailureFragmentArgs implements NavArgs {
     // with no Parcelable or Serializable check.
     PaymentFailureFragmentArgs __result = new PaymentFailureFragmentArgs();
     String storeId;
-    if (savedStateHandle.b("storeId")) {
-      storeId = (String) savedStateHandle.c("storeId");
+    if (savedStateHandle.contains("storeId")) {
+      storeId = (String) savedStateHandle.get("storeId");
     } else {
       throw new IllegalArgumentException("Required argument \"storeId\" is missing and does not have an android:defaultValue");
     }
     __result.arguments.put("storeId", storeId);
     String storeName;
-    if (savedStateHandle.b("storeName")) {
-      storeName = (String) savedStateHandle.c("storeName");
+    if (savedStateHandle.contains("storeName")) {
+      storeName = (String) savedStateHandle.get("storeName");
     } else {
       throw new IllegalArgumentException("Required argument \"storeName\" is missing and does not have an android:defaultValue");
     }
     __result.arguments.put("storeName", storeName);
     PlaceOrderResponse placeOrderResponse;
-    if (savedStateHandle.b("placeOrderResponse")) {
-      placeOrderResponse = (PlaceOrderResponse) savedStateHandle.c("placeOrderResponse");
+    if (savedStateHandle.contains("placeOrderResponse")) {
+      placeOrderResponse = (PlaceOrderResponse) savedStateHandle.get("placeOrderResponse");
     } else {
       throw new IllegalArgumentException("Required argument \"placeOrderResponse\" is missing and does not have an android:defaultValue");
     }
     __result.arguments.put("placeOrderResponse", placeOrderResponse);
     PaymentFailurePageMetaData paymentStatusMetaData;
-    if (savedStateHandle.b("paymentStatusMetaData")) {
-      paymentStatusMetaData = (PaymentFailurePageMetaData) savedStateHandle.c("paymentStatusMetaData");
+    if (savedStateHandle.contains("paymentStatusMetaData")) {
+      paymentStatusMetaData = (PaymentFailurePageMetaData) savedStateHandle.get("paymentStatusMetaData");
     } else {
       throw new IllegalArgumentException("Required argument \"paymentStatusMetaData\" is missing and does not have an android:defaultValue");
     }
@@ -179,18 +179,18 @@ public class PaymentFailureFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("storeId")) {
       String storeId = (String) arguments.get("storeId");
-      __result.f(storeId, "storeId");
+      __result.set("storeId", storeId);
     }
     if (arguments.containsKey("storeName")) {
       String storeName = (String) arguments.get("storeName");
-      __result.f(storeName, "storeName");
+      __result.set("storeName", storeName);
     }
     if (arguments.containsKey("placeOrderResponse")) {
       PlaceOrderResponse placeOrderResponse = (PlaceOrderResponse) arguments.get("placeOrderResponse");
       if (Parcelable.class.isAssignableFrom(PlaceOrderResponse.class) || placeOrderResponse == null) {
-        __result.f((Parcelable) Parcelable.class.cast(placeOrderResponse), "placeOrderResponse");
+        __result.set("placeOrderResponse", (Parcelable) Parcelable.class.cast(placeOrderResponse));
       } else if (Serializable.class.isAssignableFrom(PlaceOrderResponse.class)) {
-        __result.f((Serializable) Serializable.class.cast(placeOrderResponse), "placeOrderResponse");
+        __result.set("placeOrderResponse", (Serializable) Serializable.class.cast(placeOrderResponse));
       } else {
         throw new UnsupportedOperationException(PlaceOrderResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -198,9 +198,9 @@ public class PaymentFailureFragmentArgs implements NavArgs {
     if (arguments.containsKey("paymentStatusMetaData")) {
       PaymentFailurePageMetaData paymentStatusMetaData = (PaymentFailurePageMetaData) arguments.get("paymentStatusMetaData");
       if (Parcelable.class.isAssignableFrom(PaymentFailurePageMetaData.class) || paymentStatusMetaData == null) {
-        __result.f((Parcelable) Parcelable.class.cast(paymentStatusMetaData), "paymentStatusMetaData");
+        __result.set("paymentStatusMetaData", (Parcelable) Parcelable.class.cast(paymentStatusMetaData));
       } else if (Serializable.class.isAssignableFrom(PaymentFailurePageMetaData.class)) {
-        __result.f((Serializable) Serializable.class.cast(paymentStatusMetaData), "paymentStatusMetaData");
+        __result.set("paymentStatusMetaData", (Serializable) Serializable.class.cast(paymentStatusMetaData));
       } else {
         throw new UnsupportedOperationException(PaymentFailurePageMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -2,7 +2,6 @@ package com.fennevia.v2.payment.ui.screen;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -51,7 +50,8 @@ public class PaymentLoadingFragmentArgs implements NavArgs {
     PaymentLoadingFragmentArgs __result = new PaymentLoadingFragmentArgs();
     // This check decides whether "showSuccessPage" counts as present. Every other key is checked
     // with containsKey.
-    if (c_2.d(PaymentLoadingFragmentArgs.class, bundle, "showSuccessPage")) {
+    bundle.setClassLoader(PaymentLoadingFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("showSuccessPage")) {
       boolean showSuccessPage;
       // getBoolean returns false if the stored value is not a boolean, so a wrong type reads as
       // false rather than failing.
@@ -205,119 +205,119 @@ public class PaymentLoadingFragmentArgs implements NavArgs {
     // All keys, including "showSuccessPage", use contains here.
     if (savedStateHandle.contains("showSuccessPage")) {
       boolean showSuccessPage;
-      showSuccessPage = savedStateHandle.c("showSuccessPage");
+      showSuccessPage = savedStateHandle.get("showSuccessPage");
       __result.arguments.put("showSuccessPage", showSuccessPage);
     } else {
       throw new IllegalArgumentException("Required argument \"showSuccessPage\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("placeOrderResponse")) {
       PlaceOrderResponse placeOrderResponse;
-      placeOrderResponse = savedStateHandle.c("placeOrderResponse");
+      placeOrderResponse = savedStateHandle.get("placeOrderResponse");
       __result.arguments.put("placeOrderResponse", placeOrderResponse);
     } else {
       throw new IllegalArgumentException("Required argument \"placeOrderResponse\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("paymentStatus")) {
       String paymentStatus;
-      paymentStatus = savedStateHandle.c("paymentStatus");
+      paymentStatus = savedStateHandle.get("paymentStatus");
       __result.arguments.put("paymentStatus", paymentStatus);
     } else {
       throw new IllegalArgumentException("Required argument \"paymentStatus\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("totalPrice")) {
       String totalPrice;
-      totalPrice = savedStateHandle.c("totalPrice");
+      totalPrice = savedStateHandle.get("totalPrice");
       __result.arguments.put("totalPrice", totalPrice);
     } else {
       throw new IllegalArgumentException("Required argument \"totalPrice\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("storeId")) {
       String storeId;
-      storeId = savedStateHandle.c("storeId");
+      storeId = savedStateHandle.get("storeId");
       __result.arguments.put("storeId", storeId);
     } else {
       throw new IllegalArgumentException("Required argument \"storeId\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("storeName")) {
       String storeName;
-      storeName = savedStateHandle.c("storeName");
+      storeName = savedStateHandle.get("storeName");
       __result.arguments.put("storeName", storeName);
     } else {
       throw new IllegalArgumentException("Required argument \"storeName\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("orderId")) {
       String orderId;
-      orderId = savedStateHandle.c("orderId");
+      orderId = savedStateHandle.get("orderId");
       __result.arguments.put("orderId", orderId);
     } else {
       throw new IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("paymentId")) {
       String paymentId;
-      paymentId = savedStateHandle.c("paymentId");
+      paymentId = savedStateHandle.get("paymentId");
       __result.arguments.put("paymentId", paymentId);
     } else {
       throw new IllegalArgumentException("Required argument \"paymentId\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("paymentSignature")) {
       String paymentSignature;
-      paymentSignature = savedStateHandle.c("paymentSignature");
+      paymentSignature = savedStateHandle.get("paymentSignature");
       __result.arguments.put("paymentSignature", paymentSignature);
     } else {
       throw new IllegalArgumentException("Required argument \"paymentSignature\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("paymentGatewayType")) {
       String paymentGatewayType;
-      paymentGatewayType = savedStateHandle.c("paymentGatewayType");
+      paymentGatewayType = savedStateHandle.get("paymentGatewayType");
       __result.arguments.put("paymentGatewayType", paymentGatewayType);
     } else {
       throw new IllegalArgumentException("Required argument \"paymentGatewayType\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("paytmPaymentId")) {
       String paytmPaymentId;
-      paytmPaymentId = savedStateHandle.c("paytmPaymentId");
+      paytmPaymentId = savedStateHandle.get("paytmPaymentId");
       __result.arguments.put("paytmPaymentId", paytmPaymentId);
     } else {
       throw new IllegalArgumentException("Required argument \"paytmPaymentId\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("source")) {
       String source;
-      source = savedStateHandle.c("source");
+      source = savedStateHandle.get("source");
       __result.arguments.put("source", source);
     } else {
       throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("paymentStatusMetaData")) {
       PaymentStatusMetaData paymentStatusMetaData;
-      paymentStatusMetaData = savedStateHandle.c("paymentStatusMetaData");
+      paymentStatusMetaData = savedStateHandle.get("paymentStatusMetaData");
       __result.arguments.put("paymentStatusMetaData", paymentStatusMetaData);
     } else {
       throw new IllegalArgumentException("Required argument \"paymentStatusMetaData\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("stripeOrderId")) {
       String stripeOrderId;
-      stripeOrderId = savedStateHandle.c("stripeOrderId");
+      stripeOrderId = savedStateHandle.get("stripeOrderId");
       __result.arguments.put("stripeOrderId", stripeOrderId);
     } else {
       throw new IllegalArgumentException("Required argument \"stripeOrderId\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("planTenure")) {
       String planTenure;
-      planTenure = savedStateHandle.c("planTenure");
+      planTenure = savedStateHandle.get("planTenure");
       __result.arguments.put("planTenure", planTenure);
     } else {
       throw new IllegalArgumentException("Required argument \"planTenure\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("subscriptionId")) {
       String subscriptionId;
-      subscriptionId = savedStateHandle.c("subscriptionId");
+      subscriptionId = savedStateHandle.get("subscriptionId");
       __result.arguments.put("subscriptionId", subscriptionId);
     } else {
       throw new IllegalArgumentException("Required argument \"subscriptionId\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("subscription")) {
       boolean subscription;
-      subscription = savedStateHandle.c("subscription");
+      subscription = savedStateHandle.get("subscription");
       __result.arguments.put("subscription", subscription);
     } else {
       __result.arguments.put("subscription", false);
@@ -709,88 +709,88 @@ public class PaymentLoadingFragmentArgs implements NavArgs {
     if (arguments.containsKey("showSuccessPage")) {
       boolean showSuccessPage = (boolean) arguments.get("showSuccessPage");
       // Booleans are boxed explicitly so the stored value is a Boolean object.
-      __result.f((Boolean)showSuccessPage, "showSuccessPage");
+      __result.set("showSuccessPage", (Boolean)showSuccessPage);
     }
     if (arguments.containsKey("placeOrderResponse")) {
       PlaceOrderResponse placeOrderResponse = (PlaceOrderResponse) arguments.get("placeOrderResponse");
       // A null value goes through the Parcelable cast, which accepts null, so the key is still
       // stored.
       if (Parcelable.class.isAssignableFrom(PlaceOrderResponse.class) || placeOrderResponse == null) {
-        __result.f((Parcelable) Parcelable.class.cast(placeOrderResponse), "placeOrderResponse");
+        __result.set("placeOrderResponse", (Parcelable) Parcelable.class.cast(placeOrderResponse));
       } else if (Serializable.class.isAssignableFrom(PlaceOrderResponse.class)) {
-        __result.f((Serializable) Serializable.class.cast(placeOrderResponse), "placeOrderResponse");
+        __result.set("placeOrderResponse", (Serializable) Serializable.class.cast(placeOrderResponse));
       } else {
         throw new UnsupportedOperationException(PlaceOrderResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("paymentStatus")) {
       String paymentStatus = (String) arguments.get("paymentStatus");
-      __result.f((String)paymentStatus, "paymentStatus");
+      __result.set("paymentStatus", (String)paymentStatus);
     }
     if (arguments.containsKey("totalPrice")) {
       String totalPrice = (String) arguments.get("totalPrice");
-      __result.f((String)totalPrice, "totalPrice");
+      __result.set("totalPrice", (String)totalPrice);
     }
     if (arguments.containsKey("storeId")) {
       String storeId = (String) arguments.get("storeId");
-      __result.f((String)storeId, "storeId");
+      __result.set("storeId", (String)storeId);
     }
     if (arguments.containsKey("storeName")) {
       String storeName = (String) arguments.get("storeName");
-      __result.f((String)storeName, "storeName");
+      __result.set("storeName", (String)storeName);
     }
     if (arguments.containsKey("orderId")) {
       String orderId = (String) arguments.get("orderId");
-      __result.f((String)orderId, "orderId");
+      __result.set("orderId", (String)orderId);
     }
     if (arguments.containsKey("paymentId")) {
       String paymentId = (String) arguments.get("paymentId");
-      __result.f((String)paymentId, "paymentId");
+      __result.set("paymentId", (String)paymentId);
     }
     if (arguments.containsKey("paymentSignature")) {
       String paymentSignature = (String) arguments.get("paymentSignature");
-      __result.f((String)paymentSignature, "paymentSignature");
+      __result.set("paymentSignature", (String)paymentSignature);
     }
     if (arguments.containsKey("paymentGatewayType")) {
       String paymentGatewayType = (String) arguments.get("paymentGatewayType");
-      __result.f((String)paymentGatewayType, "paymentGatewayType");
+      __result.set("paymentGatewayType", (String)paymentGatewayType);
     }
     if (arguments.containsKey("paytmPaymentId")) {
       String paytmPaymentId = (String) arguments.get("paytmPaymentId");
-      __result.f((String)paytmPaymentId, "paytmPaymentId");
+      __result.set("paytmPaymentId", (String)paytmPaymentId);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f((String)source, "source");
+      __result.set("source", (String)source);
     }
     if (arguments.containsKey("paymentStatusMetaData")) {
       PaymentStatusMetaData paymentStatusMetaData = (PaymentStatusMetaData) arguments.get("paymentStatusMetaData");
       if (Parcelable.class.isAssignableFrom(PaymentStatusMetaData.class) || paymentStatusMetaData == null) {
-        __result.f((Parcelable) Parcelable.class.cast(paymentStatusMetaData), "paymentStatusMetaData");
+        __result.set("paymentStatusMetaData", (Parcelable) Parcelable.class.cast(paymentStatusMetaData));
       } else if (Serializable.class.isAssignableFrom(PaymentStatusMetaData.class)) {
-        __result.f((Serializable) Serializable.class.cast(paymentStatusMetaData), "paymentStatusMetaData");
+        __result.set("paymentStatusMetaData", (Serializable) Serializable.class.cast(paymentStatusMetaData));
       } else {
         throw new UnsupportedOperationException(PaymentStatusMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("stripeOrderId")) {
       String stripeOrderId = (String) arguments.get("stripeOrderId");
-      __result.f((String)stripeOrderId, "stripeOrderId");
+      __result.set("stripeOrderId", (String)stripeOrderId);
     }
     if (arguments.containsKey("planTenure")) {
       String planTenure = (String) arguments.get("planTenure");
-      __result.f((String)planTenure, "planTenure");
+      __result.set("planTenure", (String)planTenure);
     }
     if (arguments.containsKey("subscriptionId")) {
       String subscriptionId = (String) arguments.get("subscriptionId");
-      __result.f((String)subscriptionId, "subscriptionId");
+      __result.set("subscriptionId", (String)subscriptionId);
     }
     if (arguments.containsKey("subscription")) {
       boolean subscription = (boolean) arguments.get("subscription");
-      __result.f((Boolean)subscription, "subscription");
+      __result.set("subscription", (Boolean)subscription);
     } else {
       // Stored even when absent so that fromSavedStateHandle and getSubscription find a value.
-      __result.f((Boolean)false, "subscription");
+      __result.set("subscription", (Boolean)false);
     }
     return __result;
   }

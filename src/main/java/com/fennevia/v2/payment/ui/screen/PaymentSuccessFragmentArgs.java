@@ -2,7 +2,6 @@ package com.fennevia.v2.payment.ui.screen;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -37,7 +36,8 @@ public class PaymentSuccessFragmentArgs implements NavArgs {
   public static PaymentSuccessFragmentArgs fromBundle(Bundle bundle) {
     PaymentSuccessFragmentArgs __result = new PaymentSuccessFragmentArgs();
     // Prepares the bundle's class loader and checks for the key
-    if (c_2.d(PaymentSuccessFragmentArgs.class, bundle, "totalPrice")) {
+    bundle.setClassLoader(PaymentSuccessFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("totalPrice")) {
       String totalPrice;
       totalPrice = bundle.getString("totalPrice");
       __result.arguments.put("totalPrice", totalPrice);
@@ -225,38 +225,38 @@ public class PaymentSuccessFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("totalPrice")) {
       String totalPrice = (String) arguments.get("totalPrice");
-      __result.f(totalPrice, "totalPrice");
+      __result.set("totalPrice", totalPrice);
     }
     if (arguments.containsKey("placeOrderResponse")) {
       PlaceOrderResponse placeOrderResponse = (PlaceOrderResponse) arguments.get("placeOrderResponse");
       // Same null and Parcelable-first rule as in toBundle, so fromSavedStateHandle reads back the
       // same object types.
       if (Parcelable.class.isAssignableFrom(PlaceOrderResponse.class) || placeOrderResponse == null) {
-        __result.f((Parcelable) Parcelable.class.cast(placeOrderResponse), "placeOrderResponse");
+        __result.set("placeOrderResponse", (Parcelable) Parcelable.class.cast(placeOrderResponse));
       } else if (Serializable.class.isAssignableFrom(PlaceOrderResponse.class)) {
-        __result.f((Serializable) Serializable.class.cast(placeOrderResponse), "placeOrderResponse");
+        __result.set("placeOrderResponse", (Serializable) Serializable.class.cast(placeOrderResponse));
       } else {
         throw new UnsupportedOperationException(PlaceOrderResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("storeName")) {
       String storeName = (String) arguments.get("storeName");
-      __result.f(storeName, "storeName");
+      __result.set("storeName", storeName);
     }
     if (arguments.containsKey("storeId")) {
       String storeId = (String) arguments.get("storeId");
-      __result.f(storeId, "storeId");
+      __result.set("storeId", storeId);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     if (arguments.containsKey("paymentStatusMetaData")) {
       PaymentSuccessPageMetaData paymentStatusMetaData = (PaymentSuccessPageMetaData) arguments.get("paymentStatusMetaData");
       if (Parcelable.class.isAssignableFrom(PaymentSuccessPageMetaData.class) || paymentStatusMetaData == null) {
-        __result.f((Parcelable) Parcelable.class.cast(paymentStatusMetaData), "paymentStatusMetaData");
+        __result.set("paymentStatusMetaData", (Parcelable) Parcelable.class.cast(paymentStatusMetaData));
       } else if (Serializable.class.isAssignableFrom(PaymentSuccessPageMetaData.class)) {
-        __result.f((Serializable) Serializable.class.cast(paymentStatusMetaData), "paymentStatusMetaData");
+        __result.set("paymentStatusMetaData", (Serializable) Serializable.class.cast(paymentStatusMetaData));
       } else {
         throw new UnsupportedOperationException(PaymentSuccessPageMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

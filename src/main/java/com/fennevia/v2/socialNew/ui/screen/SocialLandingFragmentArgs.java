@@ -1,7 +1,6 @@
 package com.fennevia.v2.socialNew.ui.screen;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -30,9 +29,9 @@ public class SocialLandingFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static SocialLandingFragmentArgs fromBundle(Bundle bundle) {
     SocialLandingFragmentArgs __result = new SocialLandingFragmentArgs();
-    // Only this key goes through c_2.d; the other two use bundle.containsKey. The absent case
-    // falls back to "none" either way.
-    if (c_2.d(SocialLandingFragmentArgs.class, bundle, "communityCode")) {
+    // The bundle reads with this class's loader; presence is then checked with containsKey.
+    bundle.setClassLoader(SocialLandingFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("communityCode")) {
       String communityCode;
       // getString returns null when the key is present with a null value, so a present-but-null
       // key yields null here, not "none".
@@ -142,21 +141,21 @@ public class SocialLandingFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("communityCode")) {
       String communityCode = (String) arguments.get("communityCode");
-      __result.f(communityCode, "communityCode");
+      __result.set("communityCode", communityCode);
     } else {
-      __result.f("none", "communityCode");
+      __result.set("communityCode", "none");
     }
     if (arguments.containsKey("communityId")) {
       String communityId = (String) arguments.get("communityId");
-      __result.f(communityId, "communityId");
+      __result.set("communityId", communityId);
     } else {
-      __result.f("none", "communityId");
+      __result.set("communityId", "none");
     }
     if (arguments.containsKey("deeplinkId")) {
       String deeplinkId = (String) arguments.get("deeplinkId");
-      __result.f(deeplinkId, "deeplinkId");
+      __result.set("deeplinkId", deeplinkId);
     } else {
-      __result.f("none", "deeplinkId");
+      __result.set("deeplinkId", "none");
     }
     return __result;
   }

@@ -1,7 +1,6 @@
 package com.fennevia.v2.socialNew.ui.screen;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -26,7 +25,8 @@ public class SocialMessagesFragmentArgs implements NavArgs {
   public static SocialMessagesFragmentArgs fromBundle(Bundle bundle) {
     SocialMessagesFragmentArgs __result = new SocialMessagesFragmentArgs();
     // A present key holding null yields null here. Only an absent key falls back to "".
-    if (c_2.d(SocialMessagesFragmentArgs.class, bundle, "communityId")) {
+    bundle.setClassLoader(SocialMessagesFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("communityId")) {
       String communityId;
       communityId = bundle.getString("communityId");
       __result.arguments.put("communityId", communityId);
@@ -77,9 +77,9 @@ public class SocialMessagesFragmentArgs implements NavArgs {
     if (arguments.containsKey("communityId")) {
       String communityId = (String) arguments.get("communityId");
       // The argument order is value first, then key.
-      __result.f(communityId, "communityId");
+      __result.set("communityId", communityId);
     } else {
-      __result.f("", "communityId");
+      __result.set("communityId", "");
     }
     return __result;
   }

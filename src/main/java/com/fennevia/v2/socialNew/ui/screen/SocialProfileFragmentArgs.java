@@ -1,7 +1,6 @@
 package com.fennevia.v2.socialNew.ui.screen;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -31,7 +30,8 @@ public class SocialProfileFragmentArgs implements NavArgs {
   public static SocialProfileFragmentArgs fromBundle(@NonNull Bundle bundle) {
     SocialProfileFragmentArgs __result = new SocialProfileFragmentArgs();
     // sets the bundle's class loader and checks that the key is present
-    if (c_2.d(SocialProfileFragmentArgs.class, bundle, "communityId")) {
+    bundle.setClassLoader(SocialProfileFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("communityId")) {
       String communityId;
       communityId = bundle.getString("communityId");
       __result.arguments.put("communityId", communityId);
@@ -49,7 +49,7 @@ public class SocialProfileFragmentArgs implements NavArgs {
     if (savedStateHandle.contains("communityId")) {
       String communityId;
       // An entry stored with a null value counts as present and is kept as null.
-      communityId = (String) savedStateHandle.c("communityId");
+      communityId = (String) savedStateHandle.get("communityId");
       __result.arguments.put("communityId", communityId);
     } else {
       throw new IllegalArgumentException("Required argument \"communityId\" is missing and does not have an android:defaultValue");
@@ -82,7 +82,7 @@ public class SocialProfileFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("communityId")) {
       String communityId = (String) arguments.get("communityId");
-      __result.f(communityId, "communityId");
+      __result.set("communityId", communityId);
     }
     return __result;
   }

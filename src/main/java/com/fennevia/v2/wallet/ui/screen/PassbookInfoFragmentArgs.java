@@ -1,7 +1,6 @@
 package com.fennevia.v2.wallet.ui.screen;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -29,7 +28,8 @@ public class PassbookInfoFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static PassbookInfoFragmentArgs fromBundle(Bundle bundle) {
     PassbookInfoFragmentArgs __result = new PassbookInfoFragmentArgs();
-    if (c_2.d(PassbookInfoFragmentArgs.class, bundle, "source")) {
+    bundle.setClassLoader(PassbookInfoFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("source")) {
       String source;
       source = bundle.getString("source");
       __result.arguments.put("source", source);
@@ -75,9 +75,9 @@ public class PassbookInfoFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     } else {
-      __result.f("services", "source");
+      __result.set("source", "services");
     }
     return __result;
   }

@@ -1,7 +1,6 @@
 package com.fennevia.v2.wallet.ui.screen;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -28,7 +27,8 @@ public class WalletInfoFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static WalletInfoFragmentArgs fromBundle(Bundle bundle) {
     WalletInfoFragmentArgs __result = new WalletInfoFragmentArgs();
-    if (c_2.d(WalletInfoFragmentArgs.class, bundle, "source")) {
+    bundle.setClassLoader(WalletInfoFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("source")) {
       String source;
       source = bundle.getString("source");
       __result.arguments.put("source", source);
@@ -103,15 +103,15 @@ public class WalletInfoFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     } else {
-      __result.f("wallet", "source");
+      __result.set("source", "wallet");
     }
     if (arguments.containsKey("charge")) {
       int charge = (int) arguments.get("charge");
-      __result.f(charge, "charge");
+      __result.set("charge", charge);
     } else {
-      __result.f(0, "charge");
+      __result.set("charge", 0);
     }
     return __result;
   }

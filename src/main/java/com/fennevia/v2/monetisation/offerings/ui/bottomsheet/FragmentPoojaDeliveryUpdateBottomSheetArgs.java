@@ -1,7 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.ui.bottomsheet;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -27,7 +26,8 @@ public class FragmentPoojaDeliveryUpdateBottomSheetArgs implements NavArgs {
         FragmentPoojaDeliveryUpdateBottomSheetArgs __result = new FragmentPoojaDeliveryUpdateBottomSheetArgs();
         // A missing key fails fast; a key that is present with a null value is accepted and stored
         // as null.
-        if (c_2.d(FragmentPoojaDeliveryUpdateBottomSheetArgs.class, bundle, "orderId")) {
+        bundle.setClassLoader(FragmentPoojaDeliveryUpdateBottomSheetArgs.class.getClassLoader());
+        if (bundle.containsKey("orderId")) {
             String orderId = (String)bundle.getString("orderId");
             __result.arguments.put("orderId", orderId);
         } else {
@@ -40,7 +40,7 @@ public class FragmentPoojaDeliveryUpdateBottomSheetArgs implements NavArgs {
     public static FragmentPoojaDeliveryUpdateBottomSheetArgs fromSavedStateHandle( SavedStateHandle savedStateHandle) {
         FragmentPoojaDeliveryUpdateBottomSheetArgs __result = new FragmentPoojaDeliveryUpdateBottomSheetArgs();
         if (savedStateHandle.contains("orderId")) {
-            String orderId = (String) savedStateHandle.c("orderId");
+            String orderId = (String) savedStateHandle.get("orderId");
             __result.arguments.put("orderId", orderId);
         } else {
             throw new IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue");
@@ -68,7 +68,7 @@ public class FragmentPoojaDeliveryUpdateBottomSheetArgs implements NavArgs {
         if (arguments.containsKey("orderId")) {
             String orderId = (String) arguments.get("orderId");
             // The value comes before the key in this call, the reverse of the usual put order.
-            __result.f(orderId, "orderId");
+            __result.set("orderId", orderId);
         }
         return __result;
     }

@@ -1,7 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.ui.bottomsheet;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -29,7 +28,8 @@ public class OfferingsPoojaTagFilterBottomSheetArgs implements NavArgs {
     OfferingsPoojaTagFilterBottomSheetArgs __result = new OfferingsPoojaTagFilterBottomSheetArgs();
     // Both arguments are required; a bundle without either key fails fast with
     // IllegalArgumentException rather than yielding defaults.
-    if (c_2.d(OfferingsPoojaTagFilterBottomSheetArgs.class, bundle, "tagList")) {
+    bundle.setClassLoader(OfferingsPoojaTagFilterBottomSheetArgs.class.getClassLoader());
+    if (bundle.containsKey("tagList")) {
       String[] tagList;
       // A key present with a null value is accepted, so getTagList can still return null.
       tagList = bundle.getStringArray("tagList");
@@ -105,11 +105,11 @@ public class OfferingsPoojaTagFilterBottomSheetArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("tagList")) {
       String[] tagList = (String[]) arguments.get("tagList");
-      __result.f(tagList, "tagList");
+      __result.set("tagList", tagList);
     }
     if (arguments.containsKey("selectedItemPosition")) {
       int selectedItemPosition = (int) arguments.get("selectedItemPosition");
-      __result.f(selectedItemPosition, "selectedItemPosition");
+      __result.set("selectedItemPosition", selectedItemPosition);
     }
     return __result;
   }

@@ -2,7 +2,6 @@ package com.fennevia.v2.monetisation.offerings.ui.bottomsheet;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -32,7 +31,8 @@ public class OfferingsPrayerPreviewBottomSheetArgs implements NavArgs {
     OfferingsPrayerPreviewBottomSheetArgs __result = new OfferingsPrayerPreviewBottomSheetArgs();
     // The Parcelable-or-Serializable test is on the declared class, so it gives the same answer on
     // every call; the exception branch is reached only if Product implements neither.
-    if (c_2.d(OfferingsPrayerPreviewBottomSheetArgs.class, bundle, "product")) {
+    bundle.setClassLoader(OfferingsPrayerPreviewBottomSheetArgs.class.getClassLoader());
+    if (bundle.containsKey("product")) {
       if (Parcelable.class.isAssignableFrom(Product.class) || Serializable.class.isAssignableFrom(Product.class)) {
         // The generic bundle get is used so either a parcelled or a serialised product is read
         // back; the cast fails if the key holds another type.
@@ -140,20 +140,20 @@ public class OfferingsPrayerPreviewBottomSheetArgs implements NavArgs {
       Product product = (Product) arguments.get("product");
       // Same branch order as toBundle so both forms store the product alike.
       if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-        __result.f(Parcelable.class.cast(product), "product");
+        __result.set("product", Parcelable.class.cast(product));
       } else if (Serializable.class.isAssignableFrom(Product.class)) {
-        __result.f(Serializable.class.cast(product), "product");
+        __result.set("product", Serializable.class.cast(product));
       } else {
         throw new UnsupportedOperationException(Product.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     if (arguments.containsKey("storeName")) {
       String storeName = (String) arguments.get("storeName");
-      __result.f(storeName, "storeName");
+      __result.set("storeName", storeName);
     }
     return __result;
   }

@@ -2,7 +2,6 @@ package com.fennevia.v2.monetisation.offerings.ui.bottomsheet;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -48,7 +47,8 @@ public class OfferingsUserBottomSheetArgs implements NavArgs {
     // Each argument is checked in a fixed order, and the first missing one throws. A bundle
     // missing both storeName and store reports only storeName.
     OfferingsUserBottomSheetArgs __result = new OfferingsUserBottomSheetArgs();
-    if (c_2.d(OfferingsUserBottomSheetArgs.class, bundle, "storeId")) {
+    bundle.setClassLoader(OfferingsUserBottomSheetArgs.class.getClassLoader());
+    if (bundle.containsKey("storeId")) {
       String storeId;
       storeId = bundle.getString("storeId");
       __result.arguments.put("storeId", storeId);
@@ -133,60 +133,60 @@ public class OfferingsUserBottomSheetArgs implements NavArgs {
     // This mirrors fromBundle, with the same order and the same exceptions for a missing key.
     // Values are cast directly, with no Parcelable or Serializable check.
     OfferingsUserBottomSheetArgs __result = new OfferingsUserBottomSheetArgs();
-    if (savedStateHandle.b("storeId")) {
+    if (savedStateHandle.contains("storeId")) {
       String storeId;
-      storeId = (String) savedStateHandle.c("storeId");
+      storeId = (String) savedStateHandle.get("storeId");
       __result.arguments.put("storeId", storeId);
     } else {
       throw new IllegalArgumentException("Required argument \"storeId\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("storeName")) {
+    if (savedStateHandle.contains("storeName")) {
       String storeName;
-      storeName = (String) savedStateHandle.c("storeName");
+      storeName = (String) savedStateHandle.get("storeName");
       __result.arguments.put("storeName", storeName);
     } else {
       throw new IllegalArgumentException("Required argument \"storeName\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("store")) {
+    if (savedStateHandle.contains("store")) {
       Store store;
-      store = (Store) savedStateHandle.c("store");
+      store = (Store) savedStateHandle.get("store");
       __result.arguments.put("store", store);
     } else {
       throw new IllegalArgumentException("Required argument \"store\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("position")) {
+    if (savedStateHandle.contains("position")) {
       String position;
-      position = (String) savedStateHandle.c("position");
+      position = (String) savedStateHandle.get("position");
       __result.arguments.put("position", position);
     } else {
       throw new IllegalArgumentException("Required argument \"position\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("source")) {
+    if (savedStateHandle.contains("source")) {
       String source;
-      source = (String) savedStateHandle.c("source");
+      source = (String) savedStateHandle.get("source");
       __result.arguments.put("source", source);
     } else {
       throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("storeInfo")) {
+    if (savedStateHandle.contains("storeInfo")) {
       StoreInfo storeInfo;
-      storeInfo = (StoreInfo) savedStateHandle.c("storeInfo");
+      storeInfo = (StoreInfo) savedStateHandle.get("storeInfo");
       __result.arguments.put("storeInfo", storeInfo);
     } else {
       throw new IllegalArgumentException("Required argument \"storeInfo\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("productMetaData")) {
+    if (savedStateHandle.contains("productMetaData")) {
       ProductMetaData productMetaData;
-      productMetaData = (ProductMetaData) savedStateHandle.c("productMetaData");
+      productMetaData = (ProductMetaData) savedStateHandle.get("productMetaData");
       __result.arguments.put("productMetaData", productMetaData);
     } else {
       throw new IllegalArgumentException("Required argument \"productMetaData\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("showDralaRixPage")) {
+    if (savedStateHandle.contains("showDralaRixPage")) {
       boolean showDralaRixPage;
       // The cast to Boolean is unboxed into a primitive. A null stored under this key throws
       // NullPointerException rather than reading as false.
-      showDralaRixPage = (Boolean) savedStateHandle.c("showDralaRixPage");
+      showDralaRixPage = (Boolean) savedStateHandle.get("showDralaRixPage");
       __result.arguments.put("showDralaRixPage", showDralaRixPage);
     } else {
       throw new IllegalArgumentException("Required argument \"showDralaRixPage\" is missing and does not have an android:defaultValue");
@@ -307,37 +307,37 @@ public class OfferingsUserBottomSheetArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("storeId")) {
       String storeId = (String) arguments.get("storeId");
-      __result.f(storeId, "storeId");
+      __result.set("storeId", storeId);
     }
     if (arguments.containsKey("storeName")) {
       String storeName = (String) arguments.get("storeName");
-      __result.f(storeName, "storeName");
+      __result.set("storeName", storeName);
     }
     if (arguments.containsKey("store")) {
       Store store = (Store) arguments.get("store");
       // The null handling matches toBundle: a null value goes down the Parcelable branch.
       if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-        __result.f((Parcelable) Parcelable.class.cast(store), "store");
+        __result.set("store", (Parcelable) Parcelable.class.cast(store));
       } else if (Serializable.class.isAssignableFrom(Store.class)) {
-        __result.f((Serializable) Serializable.class.cast(store), "store");
+        __result.set("store", (Serializable) Serializable.class.cast(store));
       } else {
         throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("position")) {
       String position = (String) arguments.get("position");
-      __result.f(position, "position");
+      __result.set("position", position);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     if (arguments.containsKey("storeInfo")) {
       StoreInfo storeInfo = (StoreInfo) arguments.get("storeInfo");
       if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-        __result.f((Parcelable) Parcelable.class.cast(storeInfo), "storeInfo");
+        __result.set("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
       } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-        __result.f((Serializable) Serializable.class.cast(storeInfo), "storeInfo");
+        __result.set("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
       } else {
         throw new UnsupportedOperationException(StoreInfo.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -345,16 +345,16 @@ public class OfferingsUserBottomSheetArgs implements NavArgs {
     if (arguments.containsKey("productMetaData")) {
       ProductMetaData productMetaData = (ProductMetaData) arguments.get("productMetaData");
       if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-        __result.f((Parcelable) Parcelable.class.cast(productMetaData), "productMetaData");
+        __result.set("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
       } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-        __result.f((Serializable) Serializable.class.cast(productMetaData), "productMetaData");
+        __result.set("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
       } else {
         throw new UnsupportedOperationException(ProductMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("showDralaRixPage")) {
       boolean showDralaRixPage = (boolean) arguments.get("showDralaRixPage");
-      __result.f(showDralaRixPage, "showDralaRixPage");
+      __result.set("showDralaRixPage", showDralaRixPage);
     }
     return __result;
   }

@@ -135,20 +135,20 @@ public class AstroDetailsFragmentArgs implements NavArgs {
       Agent agent = (Agent) arguments.get("agent");
       if (Parcelable.class.isAssignableFrom(Agent.class) || agent == null) {
         // The value is passed first and the key second to this handle setter.
-        __result.f((Parcelable) Parcelable.class.cast(agent), "agent");
+        __result.set("agent", (Parcelable) Parcelable.class.cast(agent));
       } else if (Serializable.class.isAssignableFrom(Agent.class)) {
-        __result.f((Serializable) Serializable.class.cast(agent), "agent");
+        __result.set("agent", (Serializable) Serializable.class.cast(agent));
       } else {
         throw new UnsupportedOperationException(Agent.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     } else {
-      __result.f(null, "agent");
+      __result.set("agent", null);
     }
     if (arguments.containsKey("card_vertical_position")) {
       int cardVerticalPosition = (int) arguments.get("card_vertical_position");
-      __result.f(cardVerticalPosition, "card_vertical_position");
+      __result.set("card_vertical_position", cardVerticalPosition);
     } else {
-      __result.f(0, "card_vertical_position");
+      __result.set("card_vertical_position", 0);
     }
     return __result;
   }

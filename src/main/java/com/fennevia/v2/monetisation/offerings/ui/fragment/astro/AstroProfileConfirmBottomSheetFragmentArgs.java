@@ -101,9 +101,9 @@ public class AstroProfileConfirmBottomSheetFragmentArgs implements NavArgs {
       if (Parcelable.class.isAssignableFrom(Profile.class) || profile == null) {
         // f stores the value under the key "profile"; the value is passed first and the key
         // second.
-        __result.f((Parcelable) Parcelable.class.cast(profile), "profile");
+        __result.set("profile", (Parcelable) Parcelable.class.cast(profile));
       } else if (Serializable.class.isAssignableFrom(Profile.class)) {
-        __result.f((Serializable) Serializable.class.cast(profile), "profile");
+        __result.set("profile", (Serializable) Serializable.class.cast(profile));
       } else {
         throw new UnsupportedOperationException(Profile.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

@@ -242,9 +242,9 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
             if (Parcelable.class.isAssignableFrom(AstroCallInfoCardMetadata.class) || astroCallInfoCardMetadata == null) {
                 // f is called with the value first and the key second; every argument is written
                 // under the same key fromSavedStateHandle reads it back with.
-                __result.f((Parcelable) Parcelable.class.cast(astroCallInfoCardMetadata), "astroCallInfoCardMetadata");
+                __result.set("astroCallInfoCardMetadata", (Parcelable) Parcelable.class.cast(astroCallInfoCardMetadata));
             } else if (Serializable.class.isAssignableFrom(AstroCallInfoCardMetadata.class)) {
-                __result.f((Serializable) Serializable.class.cast(astroCallInfoCardMetadata), "astroCallInfoCardMetadata");
+                __result.set("astroCallInfoCardMetadata", (Serializable) Serializable.class.cast(astroCallInfoCardMetadata));
             } else {
                 throw new UnsupportedOperationException(AstroCallInfoCardMetadata.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -252,22 +252,22 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("metaData")) {
             CallMetaData metaData = (CallMetaData) this.arguments.get("metaData");
             if (Parcelable.class.isAssignableFrom(CallMetaData.class) || metaData == null) {
-                __result.f((Parcelable) Parcelable.class.cast(metaData), "metaData");
+                __result.set("metaData", (Parcelable) Parcelable.class.cast(metaData));
             } else if (Serializable.class.isAssignableFrom(CallMetaData.class)) {
-                __result.f((Serializable) Serializable.class.cast(metaData), "metaData");
+                __result.set("metaData", (Serializable) Serializable.class.cast(metaData));
             } else {
                 throw new UnsupportedOperationException(CallMetaData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("sourceLocation")) {
-            __result.f((String) this.arguments.get("sourceLocation"), "sourceLocation");
+            __result.set("sourceLocation", (String) this.arguments.get("sourceLocation"));
         }
         if (this.arguments.containsKey("astroAgent")) {
             Agent astroAgent = (Agent) this.arguments.get("astroAgent");
             if (Parcelable.class.isAssignableFrom(Agent.class) || astroAgent == null) {
-                __result.f((Parcelable) Parcelable.class.cast(astroAgent), "astroAgent");
+                __result.set("astroAgent", (Parcelable) Parcelable.class.cast(astroAgent));
             } else if (Serializable.class.isAssignableFrom(Agent.class)) {
-                __result.f((Serializable) Serializable.class.cast(astroAgent), "astroAgent");
+                __result.set("astroAgent", (Serializable) Serializable.class.cast(astroAgent));
             } else {
                 throw new UnsupportedOperationException(Agent.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -275,15 +275,15 @@ public class AstroTalkAstrologerDialogFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("agentInfo")) {
             AgentInfo agentInfo = (AgentInfo) this.arguments.get("agentInfo");
             if (Parcelable.class.isAssignableFrom(AgentInfo.class) || agentInfo == null) {
-                __result.f((Parcelable) Parcelable.class.cast(agentInfo), "agentInfo");
+                __result.set("agentInfo", (Parcelable) Parcelable.class.cast(agentInfo));
             } else if (Serializable.class.isAssignableFrom(AgentInfo.class)) {
-                __result.f((Serializable) Serializable.class.cast(agentInfo), "agentInfo");
+                __result.set("agentInfo", (Serializable) Serializable.class.cast(agentInfo));
             } else {
                 throw new UnsupportedOperationException(AgentInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("card_vertical_position")) {
-            __result.f(((Integer) this.arguments.get("card_vertical_position")).intValue(), "card_vertical_position");
+            __result.set("card_vertical_position", ((Integer) this.arguments.get("card_vertical_position")).intValue());
         }
         return __result;
     }

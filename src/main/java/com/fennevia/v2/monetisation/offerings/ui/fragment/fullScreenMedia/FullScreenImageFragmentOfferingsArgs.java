@@ -89,39 +89,39 @@ public class FullScreenImageFragmentOfferingsArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public static FullScreenImageFragmentOfferingsArgs fromSavedStateHandle(@NonNull SavedStateHandle savedStateHandle) {
         FullScreenImageFragmentOfferingsArgs __result = new FullScreenImageFragmentOfferingsArgs();
-        if (savedStateHandle.b("imageUrl")) {
+        if (savedStateHandle.contains("imageUrl")) {
             String imageUrl;
             // The cast throws ClassCastException if something other than a String was stored under
             // this key.
-            imageUrl = (String) savedStateHandle.c("imageUrl");
+            imageUrl = (String) savedStateHandle.get("imageUrl");
             __result.arguments.put("imageUrl", imageUrl);
         } else {
             throw new IllegalArgumentException("Required argument \"imageUrl\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("shareText")) {
+        if (savedStateHandle.contains("shareText")) {
             String shareText;
-            shareText = (String) savedStateHandle.c("shareText");
+            shareText = (String) savedStateHandle.get("shareText");
             __result.arguments.put("shareText", shareText);
         } else {
             throw new IllegalArgumentException("Required argument \"shareText\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("storeName")) {
+        if (savedStateHandle.contains("storeName")) {
             String storeName;
-            storeName = (String) savedStateHandle.c("storeName");
+            storeName = (String) savedStateHandle.get("storeName");
             __result.arguments.put("storeName", storeName);
         } else {
             throw new IllegalArgumentException("Required argument \"storeName\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("location")) {
+        if (savedStateHandle.contains("location")) {
             String location;
-            location = (String) savedStateHandle.c("location");
+            location = (String) savedStateHandle.get("location");
             __result.arguments.put("location", location);
         } else {
             throw new IllegalArgumentException("Required argument \"location\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("bookingId")) {
+        if (savedStateHandle.contains("bookingId")) {
             String bookingId;
-            bookingId = (String) savedStateHandle.c("bookingId");
+            bookingId = (String) savedStateHandle.get("bookingId");
             __result.arguments.put("bookingId", bookingId);
         } else {
             throw new IllegalArgumentException("Required argument \"bookingId\" is missing and does not have an android:defaultValue");
@@ -204,23 +204,23 @@ public class FullScreenImageFragmentOfferingsArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("imageUrl")) {
             String imageUrl = (String) arguments.get("imageUrl");
-            __result.f(imageUrl, "imageUrl");
+            __result.set("imageUrl", imageUrl);
         }
         if (arguments.containsKey("shareText")) {
             String shareText = (String) arguments.get("shareText");
-            __result.f(shareText, "shareText");
+            __result.set("shareText", shareText);
         }
         if (arguments.containsKey("storeName")) {
             String storeName = (String) arguments.get("storeName");
-            __result.f(storeName, "storeName");
+            __result.set("storeName", storeName);
         }
         if (arguments.containsKey("location")) {
             String location = (String) arguments.get("location");
-            __result.f(location, "location");
+            __result.set("location", location);
         }
         if (arguments.containsKey("bookingId")) {
             String bookingId = (String) arguments.get("bookingId");
-            __result.f(bookingId, "bookingId");
+            __result.set("bookingId", bookingId);
         }
         return __result;
     }

@@ -96,46 +96,46 @@ public class OfferingsInfoMediaSmallVideoFragmentArgs implements NavArgs {
     public static OfferingsInfoMediaSmallVideoFragmentArgs fromSavedStateHandle(
             @NonNull SavedStateHandle savedStateHandle) {
         OfferingsInfoMediaSmallVideoFragmentArgs __result = new OfferingsInfoMediaSmallVideoFragmentArgs();
-        if (savedStateHandle.b("title")) {
+        if (savedStateHandle.contains("title")) {
             String title;
             // The cast throws ClassCastException if something other than a String was stored under
             // this key.
-            title = (String) savedStateHandle.c("title");
+            title = (String) savedStateHandle.get("title");
             __result.arguments.put("title", title);
         } else {
             throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("sub_title")) {
+        if (savedStateHandle.contains("sub_title")) {
             String subTitle;
-            subTitle = (String) savedStateHandle.c("sub_title");
+            subTitle = (String) savedStateHandle.get("sub_title");
             __result.arguments.put("sub_title", subTitle);
         } else {
             throw new IllegalArgumentException("Required argument \"sub_title\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("deeplink")) {
+        if (savedStateHandle.contains("deeplink")) {
             String deeplink;
-            deeplink = (String) savedStateHandle.c("deeplink");
+            deeplink = (String) savedStateHandle.get("deeplink");
             __result.arguments.put("deeplink", deeplink);
         } else {
             throw new IllegalArgumentException("Required argument \"deeplink\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("cta_text")) {
+        if (savedStateHandle.contains("cta_text")) {
             String ctaText;
-            ctaText = (String) savedStateHandle.c("cta_text");
+            ctaText = (String) savedStateHandle.get("cta_text");
             __result.arguments.put("cta_text", ctaText);
         } else {
             throw new IllegalArgumentException("Required argument \"cta_text\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("video_url")) {
+        if (savedStateHandle.contains("video_url")) {
             String videoUrl;
-            videoUrl = (String) savedStateHandle.c("video_url");
+            videoUrl = (String) savedStateHandle.get("video_url");
             __result.arguments.put("video_url", videoUrl);
         } else {
             throw new IllegalArgumentException("Required argument \"video_url\" is missing and does not have an android:defaultValue");
         }
-        if (savedStateHandle.b("icon_url")) {
+        if (savedStateHandle.contains("icon_url")) {
             String iconUrl;
-            iconUrl = (String) savedStateHandle.c("icon_url");
+            iconUrl = (String) savedStateHandle.get("icon_url");
             __result.arguments.put("icon_url", iconUrl);
         } else {
             throw new IllegalArgumentException("Required argument \"icon_url\" is missing and does not have an android:defaultValue");
@@ -227,27 +227,27 @@ public class OfferingsInfoMediaSmallVideoFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("title")) {
             String title = (String) arguments.get("title");
-            __result.f(title, "title");
+            __result.set("title", title);
         }
         if (arguments.containsKey("sub_title")) {
             String subTitle = (String) arguments.get("sub_title");
-            __result.f(subTitle, "sub_title");
+            __result.set("sub_title", subTitle);
         }
         if (arguments.containsKey("deeplink")) {
             String deeplink = (String) arguments.get("deeplink");
-            __result.f(deeplink, "deeplink");
+            __result.set("deeplink", deeplink);
         }
         if (arguments.containsKey("cta_text")) {
             String ctaText = (String) arguments.get("cta_text");
-            __result.f(ctaText, "cta_text");
+            __result.set("cta_text", ctaText);
         }
         if (arguments.containsKey("video_url")) {
             String videoUrl = (String) arguments.get("video_url");
-            __result.f(videoUrl, "video_url");
+            __result.set("video_url", videoUrl);
         }
         if (arguments.containsKey("icon_url")) {
             String iconUrl = (String) arguments.get("icon_url");
-            __result.f(iconUrl, "icon_url");
+            __result.set("icon_url", iconUrl);
         }
         return __result;
     }

@@ -2,7 +2,6 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.mannat;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -42,7 +41,8 @@ public class OfferingsMannatInputFragmentArgs implements NavArgs {
   public static OfferingsMannatInputFragmentArgs fromBundle(Bundle bundle) {
     OfferingsMannatInputFragmentArgs __result = new OfferingsMannatInputFragmentArgs();
     // checks that the bundle holds "mannatData"
-    if (c_2.d(OfferingsMannatInputFragmentArgs.class, bundle, "mannatData")) {
+    bundle.setClassLoader(OfferingsMannatInputFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("mannatData")) {
       // Checked before reading, so a MannatData type that is neither Parcelable nor Serializable
       // fails even when the Bundle holds the key.
       if (!Parcelable.class.isAssignableFrom(MannatData.class) && !Serializable.class.isAssignableFrom(MannatData.class)) {
@@ -98,7 +98,7 @@ public class OfferingsMannatInputFragmentArgs implements NavArgs {
     OfferingsMannatInputFragmentArgs __result = new OfferingsMannatInputFragmentArgs();
     if (savedStateHandle.contains("mannatData")) {
       MannatData mannatData;
-      mannatData = (MannatData) savedStateHandle.c("mannatData");
+      mannatData = (MannatData) savedStateHandle.get("mannatData");
       __result.arguments.put("mannatData", mannatData);
     } else {
       throw new IllegalArgumentException("Required argument \"mannatData\" is missing and does not have an android:defaultValue");
@@ -107,21 +107,21 @@ public class OfferingsMannatInputFragmentArgs implements NavArgs {
       int maxCount;
       // The cast unboxes the value. If the key exists but holds null, this throws
       // NullPointerException rather than IllegalArgumentException.
-      maxCount = (int) savedStateHandle.c("maxCount");
+      maxCount = (int) savedStateHandle.get("maxCount");
       __result.arguments.put("maxCount", maxCount);
     } else {
       throw new IllegalArgumentException("Required argument \"maxCount\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("storeId")) {
       String storeId;
-      storeId = (String) savedStateHandle.c("storeId");
+      storeId = (String) savedStateHandle.get("storeId");
       __result.arguments.put("storeId", storeId);
     } else {
       throw new IllegalArgumentException("Required argument \"storeId\" is missing and does not have an android:defaultValue");
     }
     if (savedStateHandle.contains("source")) {
       String source;
-      source = (String) savedStateHandle.c("source");
+      source = (String) savedStateHandle.get("source");
       __result.arguments.put("source", source);
     } else {
       throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
@@ -129,7 +129,7 @@ public class OfferingsMannatInputFragmentArgs implements NavArgs {
     if (savedStateHandle.contains("isMannat")) {
       boolean isMannat;
       // Same unboxing rule as maxCount. A null stored value throws here.
-      isMannat = (boolean) savedStateHandle.c("isMannat");
+      isMannat = (boolean) savedStateHandle.get("isMannat");
       __result.arguments.put("isMannat", isMannat);
     } else {
       throw new IllegalArgumentException("Required argument \"isMannat\" is missing and does not have an android:defaultValue");
@@ -213,28 +213,28 @@ public class OfferingsMannatInputFragmentArgs implements NavArgs {
     if (arguments.containsKey("mannatData")) {
       MannatData mannatData = (MannatData) arguments.get("mannatData");
       if (Parcelable.class.isAssignableFrom(MannatData.class) || mannatData == null) {
-        __result.f((Parcelable) Parcelable.class.cast(mannatData), "mannatData");
+        __result.set("mannatData", (Parcelable) Parcelable.class.cast(mannatData));
       } else if (Serializable.class.isAssignableFrom(MannatData.class)) {
-        __result.f((Serializable) Serializable.class.cast(mannatData), "mannatData");
+        __result.set("mannatData", (Serializable) Serializable.class.cast(mannatData));
       } else {
         throw new UnsupportedOperationException(MannatData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("maxCount")) {
       int maxCount = (int) arguments.get("maxCount");
-      __result.f(maxCount, "maxCount");
+      __result.set("maxCount", maxCount);
     }
     if (arguments.containsKey("storeId")) {
       String storeId = (String) arguments.get("storeId");
-      __result.f(storeId, "storeId");
+      __result.set("storeId", storeId);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     if (arguments.containsKey("isMannat")) {
       boolean isMannat = (boolean) arguments.get("isMannat");
-      __result.f(isMannat, "isMannat");
+      __result.set("isMannat", isMannat);
     }
     return __result;
   }

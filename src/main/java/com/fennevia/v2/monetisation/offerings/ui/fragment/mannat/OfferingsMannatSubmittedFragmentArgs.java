@@ -2,7 +2,6 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.mannat;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -40,7 +39,8 @@ public class OfferingsMannatSubmittedFragmentArgs implements NavArgs {
     OfferingsMannatSubmittedFragmentArgs __result = new OfferingsMannatSubmittedFragmentArgs();
     // Only this presence check goes through the helper; the other keys use bundle.containsKey
     // directly. A missing key throws instead of falling back to a default.
-    if (c_2.d(OfferingsMannatSubmittedFragmentArgs.class, bundle, "mannatMetaData")) {
+    bundle.setClassLoader(OfferingsMannatSubmittedFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("mannatMetaData")) {
       MannatMetaData mannatMetaData;
       if (Parcelable.class.isAssignableFrom(MannatMetaData.class) || Serializable.class.isAssignableFrom(MannatMetaData.class)) {
         // The untyped bundle.get is used so that both the Parcelable and the Serializable storage
@@ -214,9 +214,9 @@ public class OfferingsMannatSubmittedFragmentArgs implements NavArgs {
       if (Parcelable.class.isAssignableFrom(MannatMetaData.class) || mannatMetaData == null) {
         // The value comes first and the key second in this call, the reverse order of the Bundle
         // put methods above.
-        __result.f(Parcelable.class.cast(mannatMetaData), "mannatMetaData");
+        __result.set("mannatMetaData", Parcelable.class.cast(mannatMetaData));
       } else if (Serializable.class.isAssignableFrom(MannatMetaData.class)) {
-        __result.f(Serializable.class.cast(mannatMetaData), "mannatMetaData");
+        __result.set("mannatMetaData", Serializable.class.cast(mannatMetaData));
       } else {
         throw new UnsupportedOperationException(MannatMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -224,24 +224,24 @@ public class OfferingsMannatSubmittedFragmentArgs implements NavArgs {
     if (arguments.containsKey("mannatData")) {
       MannatData mannatData = (MannatData) arguments.get("mannatData");
       if (Parcelable.class.isAssignableFrom(MannatData.class) || mannatData == null) {
-        __result.f(Parcelable.class.cast(mannatData), "mannatData");
+        __result.set("mannatData", Parcelable.class.cast(mannatData));
       } else if (Serializable.class.isAssignableFrom(MannatData.class)) {
-        __result.f(Serializable.class.cast(mannatData), "mannatData");
+        __result.set("mannatData", Serializable.class.cast(mannatData));
       } else {
         throw new UnsupportedOperationException(MannatData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     if (arguments.containsKey("animationFlag")) {
       boolean animationFlag = (boolean) arguments.get("animationFlag");
-      __result.f(animationFlag, "animationFlag");
+      __result.set("animationFlag", animationFlag);
     }
     if (arguments.containsKey("isMannat")) {
       boolean isMannat = (boolean) arguments.get("isMannat");
-      __result.f(isMannat, "isMannat");
+      __result.set("isMannat", isMannat);
     }
     return __result;
   }

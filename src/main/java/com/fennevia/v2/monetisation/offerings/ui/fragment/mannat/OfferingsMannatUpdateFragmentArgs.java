@@ -2,7 +2,6 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.mannat;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -36,10 +35,9 @@ public class OfferingsMannatUpdateFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public static OfferingsMannatUpdateFragmentArgs fromBundle(Bundle bundle) {
         OfferingsMannatUpdateFragmentArgs __result = new OfferingsMannatUpdateFragmentArgs();
-        // Only this first argument goes through the c_2.d check; the other three use
-        // Bundle.containsKey. A missing key fails fast with IllegalArgumentException rather than
-        // yielding null later.
-        if (c_2.d(OfferingsMannatUpdateFragmentArgs.class, bundle, "mannatData")) {
+        // The bundle reads with this class's loader; presence is then checked with containsKey.
+        bundle.setClassLoader(OfferingsMannatUpdateFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("mannatData")) {
             MannatData mannatData;
             // Accepts a type that is Parcelable or Serializable. Bundle.get returns whichever was
             // stored, so bundles from toBundle or from the Directions class read back the same
@@ -193,9 +191,9 @@ public class OfferingsMannatUpdateFragmentArgs implements NavArgs {
             // As in toBundle, a null value takes the first branch so that its key is still
             // recorded.
             if (Parcelable.class.isAssignableFrom(MannatData.class) || mannatData == null) {
-                __result.f(Parcelable.class.cast(mannatData), "mannatData");
+                __result.set("mannatData", Parcelable.class.cast(mannatData));
             } else if (Serializable.class.isAssignableFrom(MannatData.class)) {
-                __result.f(Serializable.class.cast(mannatData), "mannatData");
+                __result.set("mannatData", Serializable.class.cast(mannatData));
             } else {
                 throw new UnsupportedOperationException(MannatData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
@@ -203,20 +201,20 @@ public class OfferingsMannatUpdateFragmentArgs implements NavArgs {
         if (arguments.containsKey("mannatFulfillmentMetaData")) {
             MannatFulfilmentMetadata mannatFulfillmentMetaData = (MannatFulfilmentMetadata) arguments.get("mannatFulfillmentMetaData");
             if (Parcelable.class.isAssignableFrom(MannatFulfilmentMetadata.class) || mannatFulfillmentMetaData == null) {
-                __result.f(Parcelable.class.cast(mannatFulfillmentMetaData), "mannatFulfillmentMetaData");
+                __result.set("mannatFulfillmentMetaData", Parcelable.class.cast(mannatFulfillmentMetaData));
             } else if (Serializable.class.isAssignableFrom(MannatFulfilmentMetadata.class)) {
-                __result.f(Serializable.class.cast(mannatFulfillmentMetaData), "mannatFulfillmentMetaData");
+                __result.set("mannatFulfillmentMetaData", Serializable.class.cast(mannatFulfillmentMetaData));
             } else {
                 throw new UnsupportedOperationException(MannatFulfilmentMetadata.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (arguments.containsKey("source")) {
             String source = (String) arguments.get("source");
-            __result.f(source, "source");
+            __result.set("source", source);
         }
         if (arguments.containsKey("isMannat")) {
             boolean isMannat = (boolean) arguments.get("isMannat");
-            __result.f(isMannat, "isMannat");
+            __result.set("isMannat", isMannat);
         }
         return __result;
     }

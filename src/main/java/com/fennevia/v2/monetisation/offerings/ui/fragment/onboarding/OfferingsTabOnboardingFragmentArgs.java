@@ -1,7 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.onboarding;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -37,7 +36,8 @@ public class OfferingsTabOnboardingFragmentArgs implements NavArgs {
         // Only source_action goes through this helper while the other keys use containsKey; its
         // exact check is not visible here, so the presence test for this key may differ from the
         // rest.
-        if (c_2.d(OfferingsTabOnboardingFragmentArgs.class, bundle, "source_action")) {
+        bundle.setClassLoader(OfferingsTabOnboardingFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("source_action")) {
             String sourceAction = bundle.getString("source_action");
             __result.arguments.put("source_action", sourceAction);
         } else {
@@ -70,25 +70,25 @@ public class OfferingsTabOnboardingFragmentArgs implements NavArgs {
      */
     public static OfferingsTabOnboardingFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         OfferingsTabOnboardingFragmentArgs __result = new OfferingsTabOnboardingFragmentArgs();
-        if (!savedStateHandle.b("source_action")) {
+        if (!savedStateHandle.contains("source_action")) {
             throw new IllegalArgumentException("Required argument \"source_action\" is missing and does not have an android:defaultValue");
         }
-        String sourceAction = (String) savedStateHandle.c("source_action");
+        String sourceAction = (String) savedStateHandle.get("source_action");
         __result.arguments.put("source_action", sourceAction);
-        if (!savedStateHandle.b("action_id_deeplink")) {
+        if (!savedStateHandle.contains("action_id_deeplink")) {
             throw new IllegalArgumentException("Required argument \"action_id_deeplink\" is missing and does not have an android:defaultValue");
         }
-        String actionIdDeeplink = (String) savedStateHandle.c("action_id_deeplink");
+        String actionIdDeeplink = (String) savedStateHandle.get("action_id_deeplink");
         __result.arguments.put("action_id_deeplink", actionIdDeeplink);
-        if (!savedStateHandle.b("product_id")) {
+        if (!savedStateHandle.contains("product_id")) {
             throw new IllegalArgumentException("Required argument \"product_id\" is missing and does not have an android:defaultValue");
         }
-        String productId = (String) savedStateHandle.c("product_id");
+        String productId = (String) savedStateHandle.get("product_id");
         __result.arguments.put("product_id", productId);
-        if (!savedStateHandle.b("source")) {
+        if (!savedStateHandle.contains("source")) {
             throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
         }
-        String source = (String) savedStateHandle.c("source");
+        String source = (String) savedStateHandle.get("source");
         __result.arguments.put("source", source);
         return __result;
     }
@@ -188,16 +188,16 @@ public class OfferingsTabOnboardingFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle __result = new SavedStateHandle();
         if (this.arguments.containsKey("source_action")) {
-            __result.f((String) this.arguments.get("source_action"), "source_action");
+            __result.set("source_action", (String) this.arguments.get("source_action"));
         }
         if (this.arguments.containsKey("action_id_deeplink")) {
-            __result.f((String) this.arguments.get("action_id_deeplink"), "action_id_deeplink");
+            __result.set("action_id_deeplink", (String) this.arguments.get("action_id_deeplink"));
         }
         if (this.arguments.containsKey("product_id")) {
-            __result.f((String) this.arguments.get("product_id"), "product_id");
+            __result.set("product_id", (String) this.arguments.get("product_id"));
         }
         if (this.arguments.containsKey("source")) {
-            __result.f((String) this.arguments.get("source"), "source");
+            __result.set("source", (String) this.arguments.get("source"));
         }
         return __result;
     }

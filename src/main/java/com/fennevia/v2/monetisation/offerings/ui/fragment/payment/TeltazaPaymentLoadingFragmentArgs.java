@@ -2,7 +2,6 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.payment;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -44,7 +43,8 @@ public class TeltazaPaymentLoadingFragmentArgs implements NavArgs {
     // Every argument is required, so this throws IllegalArgumentException on the first missing
     // key, in the order listed. The object is only returned after all fifteen keys have been read.
     TeltazaPaymentLoadingFragmentArgs __result = new TeltazaPaymentLoadingFragmentArgs();
-    if (c_2.d(TeltazaPaymentLoadingFragmentArgs.class, bundle, "placeOrderResponse")) {
+    bundle.setClassLoader(TeltazaPaymentLoadingFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("placeOrderResponse")) {
       // This check depends only on the declared class, not on the value read. If
       // PlaceOrderResponse ever stops implementing Parcelable or Serializable, every call fails
       // here, even when the bundle holds a valid entry.
@@ -575,68 +575,68 @@ public class TeltazaPaymentLoadingFragmentArgs implements NavArgs {
       // rules as toBundle. A null value always goes through the Parcelable cast, which accepts
       // null without throwing.
       if (Parcelable.class.isAssignableFrom(PlaceOrderResponse.class) || placeOrderResponse == null) {
-        __result.f(Parcelable.class.cast(placeOrderResponse), "placeOrderResponse");
+        __result.set("placeOrderResponse", Parcelable.class.cast(placeOrderResponse));
       } else if (Serializable.class.isAssignableFrom(PlaceOrderResponse.class)) {
-        __result.f(Serializable.class.cast(placeOrderResponse), "placeOrderResponse");
+        __result.set("placeOrderResponse", Serializable.class.cast(placeOrderResponse));
       } else {
         throw new UnsupportedOperationException(PlaceOrderResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("paymentStatus")) {
-      __result.f((String) arguments.get("paymentStatus"), "paymentStatus");
+      __result.set("paymentStatus", (String) arguments.get("paymentStatus"));
     }
     if (arguments.containsKey("totalPrice")) {
-      __result.f((String) arguments.get("totalPrice"), "totalPrice");
+      __result.set("totalPrice", (String) arguments.get("totalPrice"));
     }
     if (arguments.containsKey("storeId")) {
-      __result.f((String) arguments.get("storeId"), "storeId");
+      __result.set("storeId", (String) arguments.get("storeId"));
     }
     if (arguments.containsKey("storeName")) {
-      __result.f((String) arguments.get("storeName"), "storeName");
+      __result.set("storeName", (String) arguments.get("storeName"));
     }
     if (arguments.containsKey("orderId")) {
-      __result.f((String) arguments.get("orderId"), "orderId");
+      __result.set("orderId", (String) arguments.get("orderId"));
     }
     if (arguments.containsKey("paymentId")) {
-      __result.f((String) arguments.get("paymentId"), "paymentId");
+      __result.set("paymentId", (String) arguments.get("paymentId"));
     }
     if (arguments.containsKey("paymentSignature")) {
-      __result.f((String) arguments.get("paymentSignature"), "paymentSignature");
+      __result.set("paymentSignature", (String) arguments.get("paymentSignature"));
     }
     if (arguments.containsKey("paymentGatewayType")) {
-      __result.f((String) arguments.get("paymentGatewayType"), "paymentGatewayType");
+      __result.set("paymentGatewayType", (String) arguments.get("paymentGatewayType"));
     }
     if (arguments.containsKey("paytmPaymentId")) {
-      __result.f((String) arguments.get("paytmPaymentId"), "paytmPaymentId");
+      __result.set("paytmPaymentId", (String) arguments.get("paytmPaymentId"));
     }
     if (arguments.containsKey("store")) {
       Store store = (Store) arguments.get("store");
       if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-        __result.f(Parcelable.class.cast(store), "store");
+        __result.set("store", Parcelable.class.cast(store));
       } else if (Serializable.class.isAssignableFrom(Store.class)) {
-        __result.f(Serializable.class.cast(store), "store");
+        __result.set("store", Serializable.class.cast(store));
       } else {
         throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("position")) {
-      __result.f((String) arguments.get("position"), "position");
+      __result.set("position", (String) arguments.get("position"));
     }
     if (arguments.containsKey("source")) {
-      __result.f((String) arguments.get("source"), "source");
+      __result.set("source", (String) arguments.get("source"));
     }
     if (arguments.containsKey("productMetaData")) {
       ProductMetaData productMetaData = (ProductMetaData) arguments.get("productMetaData");
       if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-        __result.f(Parcelable.class.cast(productMetaData), "productMetaData");
+        __result.set("productMetaData", Parcelable.class.cast(productMetaData));
       } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-        __result.f(Serializable.class.cast(productMetaData), "productMetaData");
+        __result.set("productMetaData", Serializable.class.cast(productMetaData));
       } else {
         throw new UnsupportedOperationException(ProductMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("stripeOrderId")) {
-      __result.f((String) arguments.get("stripeOrderId"), "stripeOrderId");
+      __result.set("stripeOrderId", (String) arguments.get("stripeOrderId"));
     }
     return __result;
   }

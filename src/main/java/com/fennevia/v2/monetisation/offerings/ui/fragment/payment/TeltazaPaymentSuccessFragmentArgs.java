@@ -386,50 +386,50 @@ public class TeltazaPaymentSuccessFragmentArgs implements NavArgs {
       String totalPrice = (String) arguments.get("totalPrice");
       // The value comes first and the key second in these f calls, the reverse of the Bundle put
       // methods.
-      __result.f(totalPrice, "totalPrice");
+      __result.set("totalPrice", totalPrice);
     }
     if (arguments.containsKey("placeOrderResponse")) {
       PlaceOrderResponse placeOrderResponse = (PlaceOrderResponse) arguments.get("placeOrderResponse");
       if (Parcelable.class.isAssignableFrom(PlaceOrderResponse.class) || placeOrderResponse == null) {
-        __result.f(Parcelable.class.cast(placeOrderResponse), "placeOrderResponse");
+        __result.set("placeOrderResponse", Parcelable.class.cast(placeOrderResponse));
       } else if (Serializable.class.isAssignableFrom(PlaceOrderResponse.class)) {
-        __result.f(Serializable.class.cast(placeOrderResponse), "placeOrderResponse");
+        __result.set("placeOrderResponse", Serializable.class.cast(placeOrderResponse));
       } else {
         throw new UnsupportedOperationException(PlaceOrderResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("storeName")) {
       String storeName = (String) arguments.get("storeName");
-      __result.f(storeName, "storeName");
+      __result.set("storeName", storeName);
     }
     if (arguments.containsKey("storeId")) {
       String storeId = (String) arguments.get("storeId");
-      __result.f(storeId, "storeId");
+      __result.set("storeId", storeId);
     }
     if (arguments.containsKey("store")) {
       Store store = (Store) arguments.get("store");
       if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-        __result.f(Parcelable.class.cast(store), "store");
+        __result.set("store", Parcelable.class.cast(store));
       } else if (Serializable.class.isAssignableFrom(Store.class)) {
-        __result.f(Serializable.class.cast(store), "store");
+        __result.set("store", Serializable.class.cast(store));
       } else {
         throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
     }
     if (arguments.containsKey("position")) {
       String position = (String) arguments.get("position");
-      __result.f(position, "position");
+      __result.set("position", position);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     if (arguments.containsKey("productMetaData")) {
       ProductMetaData productMetaData = (ProductMetaData) arguments.get("productMetaData");
       if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-        __result.f(Parcelable.class.cast(productMetaData), "productMetaData");
+        __result.set("productMetaData", Parcelable.class.cast(productMetaData));
       } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-        __result.f(Serializable.class.cast(productMetaData), "productMetaData");
+        __result.set("productMetaData", Serializable.class.cast(productMetaData));
       } else {
         throw new UnsupportedOperationException(ProductMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

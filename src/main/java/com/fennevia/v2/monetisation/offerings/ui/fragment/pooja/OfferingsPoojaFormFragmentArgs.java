@@ -2,7 +2,6 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.pooja;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -38,7 +37,8 @@ public class OfferingsPoojaFormFragmentArgs implements NavArgs {
   public static OfferingsPoojaFormFragmentArgs fromBundle(Bundle bundle) {
     OfferingsPoojaFormFragmentArgs __result = new OfferingsPoojaFormFragmentArgs();
     // Tells whether the bundle holds the key
-    if (c_2.d(OfferingsPoojaFormFragmentArgs.class, bundle, "memberCount")) {
+    bundle.setClassLoader(OfferingsPoojaFormFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("memberCount")) {
       // getInt reads the primitive, so a stored count of 0 comes back as 0 and is kept as a real
       // value.
       int memberCount = bundle.getInt("memberCount");
@@ -98,18 +98,18 @@ public class OfferingsPoojaFormFragmentArgs implements NavArgs {
   public static OfferingsPoojaFormFragmentArgs fromSavedStateHandle(
       SavedStateHandle savedStateHandle) {
     OfferingsPoojaFormFragmentArgs __result = new OfferingsPoojaFormFragmentArgs();
-    if (savedStateHandle.b("memberCount")) {
+    if (savedStateHandle.contains("memberCount")) {
       int memberCount;
       // The cast unboxes the Integer, so a null stored under this key throws NullPointerException
       // rather than IllegalArgumentException.
-      memberCount = (Integer) savedStateHandle.c("memberCount");
+      memberCount = (Integer) savedStateHandle.get("memberCount");
       __result.arguments.put("memberCount", memberCount);
     } else {
       throw new IllegalArgumentException("Required argument \"memberCount\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("orderId")) {
+    if (savedStateHandle.contains("orderId")) {
       String orderId;
-      orderId = (String) savedStateHandle.c("orderId");
+      orderId = (String) savedStateHandle.get("orderId");
       if (orderId == null) {
         throw new IllegalArgumentException("Argument \"orderId\" is marked as non-null but was passed a null value.");
       }
@@ -117,16 +117,16 @@ public class OfferingsPoojaFormFragmentArgs implements NavArgs {
     } else {
       throw new IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("preFormMetaData")) {
+    if (savedStateHandle.contains("preFormMetaData")) {
       PreFormMetaData preFormMetaData;
-      preFormMetaData = (PreFormMetaData) savedStateHandle.c("preFormMetaData");
+      preFormMetaData = (PreFormMetaData) savedStateHandle.get("preFormMetaData");
       __result.arguments.put("preFormMetaData", preFormMetaData);
     } else {
       throw new IllegalArgumentException("Required argument \"preFormMetaData\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("offeringsPoojaOrderStatusResponse")) {
+    if (savedStateHandle.contains("offeringsPoojaOrderStatusResponse")) {
       OfferingsPoojaOrderStatusResponse offeringsPoojaOrderStatusResponse;
-      offeringsPoojaOrderStatusResponse = (OfferingsPoojaOrderStatusResponse) savedStateHandle.c("offeringsPoojaOrderStatusResponse");
+      offeringsPoojaOrderStatusResponse = (OfferingsPoojaOrderStatusResponse) savedStateHandle.get("offeringsPoojaOrderStatusResponse");
       if (offeringsPoojaOrderStatusResponse == null) {
         throw new IllegalArgumentException("Argument \"offeringsPoojaOrderStatusResponse\" is marked as non-null but was passed a null value.");
       }
@@ -206,18 +206,18 @@ public class OfferingsPoojaFormFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("memberCount")) {
       int memberCount = (int) arguments.get("memberCount");
-      __result.f(memberCount, "memberCount");
+      __result.set("memberCount", memberCount);
     }
     if (arguments.containsKey("orderId")) {
       String orderId = (String) arguments.get("orderId");
-      __result.f(orderId, "orderId");
+      __result.set("orderId", orderId);
     }
     if (arguments.containsKey("preFormMetaData")) {
       PreFormMetaData preFormMetaData = (PreFormMetaData) arguments.get("preFormMetaData");
       if (Parcelable.class.isAssignableFrom(PreFormMetaData.class) || preFormMetaData == null) {
-        __result.f(Parcelable.class.cast(preFormMetaData), "preFormMetaData");
+        __result.set("preFormMetaData", Parcelable.class.cast(preFormMetaData));
       } else if (Serializable.class.isAssignableFrom(PreFormMetaData.class)) {
-        __result.f(Serializable.class.cast(preFormMetaData), "preFormMetaData");
+        __result.set("preFormMetaData", Serializable.class.cast(preFormMetaData));
       } else {
         throw new UnsupportedOperationException(PreFormMetaData.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }
@@ -225,9 +225,9 @@ public class OfferingsPoojaFormFragmentArgs implements NavArgs {
     if (arguments.containsKey("offeringsPoojaOrderStatusResponse")) {
       OfferingsPoojaOrderStatusResponse offeringsPoojaOrderStatusResponse = (OfferingsPoojaOrderStatusResponse) arguments.get("offeringsPoojaOrderStatusResponse");
       if (Parcelable.class.isAssignableFrom(OfferingsPoojaOrderStatusResponse.class) || offeringsPoojaOrderStatusResponse == null) {
-        __result.f(Parcelable.class.cast(offeringsPoojaOrderStatusResponse), "offeringsPoojaOrderStatusResponse");
+        __result.set("offeringsPoojaOrderStatusResponse", Parcelable.class.cast(offeringsPoojaOrderStatusResponse));
       } else if (Serializable.class.isAssignableFrom(OfferingsPoojaOrderStatusResponse.class)) {
-        __result.f(Serializable.class.cast(offeringsPoojaOrderStatusResponse), "offeringsPoojaOrderStatusResponse");
+        __result.set("offeringsPoojaOrderStatusResponse", Serializable.class.cast(offeringsPoojaOrderStatusResponse));
       } else {
         throw new UnsupportedOperationException(OfferingsPoojaOrderStatusResponse.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
       }

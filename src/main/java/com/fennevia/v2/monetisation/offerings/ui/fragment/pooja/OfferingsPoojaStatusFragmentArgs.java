@@ -1,7 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.pooja;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -28,7 +27,8 @@ public class OfferingsPoojaStatusFragmentArgs implements NavArgs {
   public static OfferingsPoojaStatusFragmentArgs fromBundle(Bundle bundle) {
     OfferingsPoojaStatusFragmentArgs __result = new OfferingsPoojaStatusFragmentArgs();
     // Tells whether the bundle holds the key
-    if (c_2.d(OfferingsPoojaStatusFragmentArgs.class, bundle, "orderId")) {
+    bundle.setClassLoader(OfferingsPoojaStatusFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("orderId")) {
       String orderId = bundle.getString("orderId");
       __result.arguments.put("orderId", orderId);
     } else {
@@ -68,39 +68,39 @@ public class OfferingsPoojaStatusFragmentArgs implements NavArgs {
   public static OfferingsPoojaStatusFragmentArgs fromSavedStateHandle(
       SavedStateHandle savedStateHandle) {
     OfferingsPoojaStatusFragmentArgs __result = new OfferingsPoojaStatusFragmentArgs();
-    if (savedStateHandle.b("orderId")) {
+    if (savedStateHandle.contains("orderId")) {
       String orderId;
-      orderId = (String) savedStateHandle.c("orderId");
+      orderId = (String) savedStateHandle.get("orderId");
       __result.arguments.put("orderId", orderId);
     } else {
       throw new IllegalArgumentException("Required argument \"orderId\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("isFromVideo")) {
+    if (savedStateHandle.contains("isFromVideo")) {
       boolean isFromVideo;
       // The cast unboxes the value, so a null stored under a boolean key throws
       // NullPointerException.
-      isFromVideo = (Boolean) savedStateHandle.c("isFromVideo");
+      isFromVideo = (Boolean) savedStateHandle.get("isFromVideo");
       __result.arguments.put("isFromVideo", isFromVideo);
     } else {
       throw new IllegalArgumentException("Required argument \"isFromVideo\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("orderType")) {
+    if (savedStateHandle.contains("orderType")) {
       String orderType;
-      orderType = (String) savedStateHandle.c("orderType");
+      orderType = (String) savedStateHandle.get("orderType");
       __result.arguments.put("orderType", orderType);
     } else {
       throw new IllegalArgumentException("Required argument \"orderType\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("isFromPaymentSuccess")) {
+    if (savedStateHandle.contains("isFromPaymentSuccess")) {
       boolean isFromPaymentSuccess;
-      isFromPaymentSuccess = (Boolean) savedStateHandle.c("isFromPaymentSuccess");
+      isFromPaymentSuccess = (Boolean) savedStateHandle.get("isFromPaymentSuccess");
       __result.arguments.put("isFromPaymentSuccess", isFromPaymentSuccess);
     } else {
       throw new IllegalArgumentException("Required argument \"isFromPaymentSuccess\" is missing and does not have an android:defaultValue");
     }
-    if (savedStateHandle.b("source")) {
+    if (savedStateHandle.contains("source")) {
       String source;
-      source = (String) savedStateHandle.c("source");
+      source = (String) savedStateHandle.get("source");
       __result.arguments.put("source", source);
     } else {
       throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
@@ -167,23 +167,23 @@ public class OfferingsPoojaStatusFragmentArgs implements NavArgs {
     SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("orderId")) {
       String orderId = (String) arguments.get("orderId");
-      __result.f(orderId, "orderId");
+      __result.set("orderId", orderId);
     }
     if (arguments.containsKey("isFromVideo")) {
       boolean isFromVideo = (boolean) arguments.get("isFromVideo");
-      __result.f(isFromVideo, "isFromVideo");
+      __result.set("isFromVideo", isFromVideo);
     }
     if (arguments.containsKey("orderType")) {
       String orderType = (String) arguments.get("orderType");
-      __result.f(orderType, "orderType");
+      __result.set("orderType", orderType);
     }
     if (arguments.containsKey("isFromPaymentSuccess")) {
       boolean isFromPaymentSuccess = (boolean) arguments.get("isFromPaymentSuccess");
-      __result.f(isFromPaymentSuccess, "isFromPaymentSuccess");
+      __result.set("isFromPaymentSuccess", isFromPaymentSuccess);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     }
     return __result;
   }
