@@ -1,7 +1,6 @@
 package com.fennevia.v2.greetingscard.fragments;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -21,7 +20,8 @@ public class GreetingCardImageSelectionFragmentArgs implements NavArgs {
         GreetingCardImageSelectionFragmentArgs __result = new GreetingCardImageSelectionFragmentArgs();
         // A missing "source" falls back to the empty string, while a missing "action" below falls
         // back to null, so the two defaults differ.
-        if (c_2.d(GreetingCardImageSelectionFragmentArgs.class, bundle, "source")) {
+        bundle.setClassLoader(GreetingCardImageSelectionFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("source")) {
             String source;
             source = bundle.getString("source");
             __result.arguments.put("source", source);
@@ -143,15 +143,15 @@ public class GreetingCardImageSelectionFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("source")) {
             String source = (String) arguments.get("source");
-            __result.f(source,"source");
+            __result.set("source", source);
         } else {
-            __result.f("", "source");
+            __result.set("source", "");
         }
         if (arguments.containsKey("action")) {
             String action = (String) arguments.get("action");
-            __result.f(action,"action");
+            __result.set("action", action);
         } else {
-            __result.f(null, "action");
+            __result.set("action", null);
         }
         return __result;
     }

@@ -1,7 +1,6 @@
 package com.fennevia.v2.greetingscard.fragments;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -19,8 +18,9 @@ public class GreetingCardPreviewFragmentArgs implements NavArgs {
     @SuppressWarnings("unchecked")
     public static GreetingCardPreviewFragmentArgs fromBundle(Bundle bundle) {
         GreetingCardPreviewFragmentArgs __result = new GreetingCardPreviewFragmentArgs();
-        // mediaUrl is checked through c_2.d, while the other keys use plain containsKey.
-        if (c_2.d(GreetingCardPreviewFragmentArgs.class, bundle, "mediaUrl")) {
+        // The bundle reads with this class's loader; presence is then checked with containsKey.
+        bundle.setClassLoader(GreetingCardPreviewFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("mediaUrl")) {
             String mediaUrl;
             mediaUrl = bundle.getString("mediaUrl");
             __result.arguments.put("mediaUrl", mediaUrl);
@@ -224,27 +224,27 @@ public class GreetingCardPreviewFragmentArgs implements NavArgs {
         SavedStateHandle __result = new SavedStateHandle();
         if (arguments.containsKey("mediaUrl")) {
             String mediaUrl = (String) arguments.get("mediaUrl");
-            __result.f(mediaUrl,"mediaUrl");
+            __result.set("mediaUrl", mediaUrl);
         }
         if (arguments.containsKey("message")) {
             String message = (String) arguments.get("message");
-            __result.f(message,"message");
+            __result.set("message", message);
         }
         if (arguments.containsKey("cardId")) {
             String cardId = (String) arguments.get("cardId");
-            __result.f(cardId,"cardId");
+            __result.set("cardId", cardId);
         }
         if (arguments.containsKey("identifier")) {
             String identifier = (String) arguments.get("identifier");
-            __result.f(identifier,"identifier");
+            __result.set("identifier", identifier);
         } else {
-            __result.f(null, "identifier");
+            __result.set("identifier", null);
         }
         if (arguments.containsKey("deeplink")) {
             String deeplink = (String) arguments.get("deeplink");
-            __result.f(deeplink,"deeplink");
+            __result.set("deeplink", deeplink);
         } else {
-            __result.f(null, "deeplink");
+            __result.set("deeplink", null);
         }
         return __result;
     }

@@ -1,7 +1,6 @@
 package com.fennevia.v2.leaderboard.fragment;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -24,9 +23,9 @@ public class LeaderBoardWebViewFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static LeaderBoardWebViewFragmentArgs fromBundle(Bundle bundle) {
     LeaderBoardWebViewFragmentArgs __result = new LeaderBoardWebViewFragmentArgs();
-    // Unlike the other three keys, presence of url is checked through c_2.d together with this
-    // class.
-    if (c_2.d(LeaderBoardWebViewFragmentArgs.class, bundle, "url")) {
+    // The bundle reads with this class's loader; presence is then checked with containsKey.
+    bundle.setClassLoader(LeaderBoardWebViewFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("url")) {
       String url;
       url = bundle.getString("url");
       __result.arguments.put("url", url);
@@ -63,30 +62,30 @@ public class LeaderBoardWebViewFragmentArgs implements NavArgs {
       SavedStateHandle savedStateHandle) {
     LeaderBoardWebViewFragmentArgs __result = new LeaderBoardWebViewFragmentArgs();
     // Same rules as fromBundle: absent keys become null and present values are cast to String.
-    if (savedStateHandle.b("url")) {
+    if (savedStateHandle.contains("url")) {
       String url;
-      url = (String) savedStateHandle.c("url");
+      url = (String) savedStateHandle.get("url");
       __result.arguments.put("url", url);
     } else {
       __result.arguments.put("url", null);
     }
-    if (savedStateHandle.b("source")) {
+    if (savedStateHandle.contains("source")) {
       String source;
-      source = (String) savedStateHandle.c("source");
+      source = (String) savedStateHandle.get("source");
       __result.arguments.put("source", source);
     } else {
       __result.arguments.put("source", null);
     }
-    if (savedStateHandle.b("god_id")) {
+    if (savedStateHandle.contains("god_id")) {
       String godId;
-      godId = (String) savedStateHandle.c("god_id");
+      godId = (String) savedStateHandle.get("god_id");
       __result.arguments.put("god_id", godId);
     } else {
       __result.arguments.put("god_id", null);
     }
-    if (savedStateHandle.b("god_code")) {
+    if (savedStateHandle.contains("god_code")) {
       String godCode;
-      godCode = (String) savedStateHandle.c("god_code");
+      godCode = (String) savedStateHandle.get("god_code");
       __result.arguments.put("god_code", godCode);
     } else {
       __result.arguments.put("god_code", null);
@@ -151,27 +150,27 @@ public class LeaderBoardWebViewFragmentArgs implements NavArgs {
     if (arguments.containsKey("url")) {
       String url = (String) arguments.get("url");
       // The value comes first and the key second in this call.
-      __result.f(url, "url");
+      __result.set("url", url);
     } else {
-      __result.f(null,"url");
+      __result.set("url", null);
     }
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     } else {
-      __result.f(null,"source");
+      __result.set("source", null);
     }
     if (arguments.containsKey("god_id")) {
       String godId = (String) arguments.get("god_id");
-      __result.f(godId, "god_id");
+      __result.set("god_id", godId);
     } else {
-      __result.f(null,"god_id");
+      __result.set("god_id", null);
     }
     if (arguments.containsKey("god_code")) {
       String godCode = (String) arguments.get("god_code");
-      __result.f(godCode, "god_code");
+      __result.set("god_code", godCode);
     } else {
-      __result.f(null,"god_code");
+      __result.set("god_code", null);
     }
     return __result;
   }

@@ -2,7 +2,6 @@ package com.fennevia.v2.mynetwork.ui;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -31,10 +30,9 @@ public class MyNetworkContactsFragmentArgs implements NavArgs {
 
     public static MyNetworkContactsFragmentArgs fromBundle(Bundle bundle) {
         MyNetworkContactsFragmentArgs myNetworkContactsFragmentArgs = new MyNetworkContactsFragmentArgs();
-        // Only this key goes through c_2.d instead of bundle.containsKey; the key is spelled
-        // "my_newtork" everywhere, so renaming it here alone would break reading values written by
-        // toBundle.
-        if (c_2.d(MyNetworkContactsFragmentArgs.class, bundle, "my_newtork")) {
+        // The bundle reads with this class's loader; presence is then checked with containsKey.
+        bundle.setClassLoader(MyNetworkContactsFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("my_newtork")) {
             // The check is on the declared class, not the value, so it gives the same answer on
             // every call; the throw branch can only run if MyNetwork stops implementing Parcelable
             // and Serializable.
@@ -335,57 +333,57 @@ public class MyNetworkContactsFragmentArgs implements NavArgs {
             if (!Parcelable.class.isAssignableFrom(MyNetwork.class) && myNetwork != null) {
                 if (Serializable.class.isAssignableFrom(MyNetwork.class)) {
                     // Argument order in f is value first, then key.
-                    savedStateHandle.f((Serializable) Serializable.class.cast(myNetwork), "my_newtork");
+                    savedStateHandle.set("my_newtork", (Serializable) Serializable.class.cast(myNetwork));
                 } else {
                     throw new UnsupportedOperationException(MyNetwork.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
                 // As in toBundle, a null MyNetwork goes through the Parcelable branch, so the
                 // handle gets a null under this key.
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(myNetwork), "my_newtork");
+                savedStateHandle.set("my_newtork", (Parcelable) Parcelable.class.cast(myNetwork));
             }
         } else {
-            savedStateHandle.f(null, "my_newtork");
+            savedStateHandle.set("my_newtork", null);
         }
         if (this.arguments.containsKey("share_cta")) {
             ShareCta shareCta = (ShareCta) this.arguments.get("share_cta");
             if (!Parcelable.class.isAssignableFrom(ShareCta.class) && shareCta != null) {
                 if (Serializable.class.isAssignableFrom(ShareCta.class)) {
-                    savedStateHandle.f((Serializable) Serializable.class.cast(shareCta), "share_cta");
+                    savedStateHandle.set("share_cta", (Serializable) Serializable.class.cast(shareCta));
                 } else {
                     throw new UnsupportedOperationException(ShareCta.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
             } else {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(shareCta), "share_cta");
+                savedStateHandle.set("share_cta", (Parcelable) Parcelable.class.cast(shareCta));
             }
         } else {
-            savedStateHandle.f(null, "share_cta");
+            savedStateHandle.set("share_cta", null);
         }
         if (this.arguments.containsKey("invite_deeplink")) {
-            savedStateHandle.f((String) this.arguments.get("invite_deeplink"), "invite_deeplink");
+            savedStateHandle.set("invite_deeplink", (String) this.arguments.get("invite_deeplink"));
         } else {
-            savedStateHandle.f(null, "invite_deeplink");
+            savedStateHandle.set("invite_deeplink", null);
         }
         if (this.arguments.containsKey("referred_count")) {
-            savedStateHandle.f((String) this.arguments.get("referred_count"), "referred_count");
+            savedStateHandle.set("referred_count", (String) this.arguments.get("referred_count"));
         } else {
-            savedStateHandle.f(null, "referred_count");
+            savedStateHandle.set("referred_count", null);
         }
         if (this.arguments.containsKey("referred_p_m_count")) {
-            savedStateHandle.f((String) this.arguments.get("referred_p_m_count"), "referred_p_m_count");
+            savedStateHandle.set("referred_p_m_count", (String) this.arguments.get("referred_p_m_count"));
         } else {
-            savedStateHandle.f(null, "referred_p_m_count");
+            savedStateHandle.set("referred_p_m_count", null);
         }
         if (this.arguments.containsKey("registered_contacts")) {
             // The int is boxed on the way in; fromSavedStateHandle unboxes it with intValue.
-            savedStateHandle.f(((Integer) this.arguments.get("registered_contacts")).intValue(), "registered_contacts");
+            savedStateHandle.set("registered_contacts", ((Integer) this.arguments.get("registered_contacts")).intValue());
         } else {
-            savedStateHandle.f(0, "registered_contacts");
+            savedStateHandle.set("registered_contacts", 0);
         }
         if (this.arguments.containsKey("user_properties")) {
-            savedStateHandle.f((String) this.arguments.get("user_properties"), "user_properties");
+            savedStateHandle.set("user_properties", (String) this.arguments.get("user_properties"));
         } else {
-            savedStateHandle.f(null, "user_properties");
+            savedStateHandle.set("user_properties", null);
         }
         return savedStateHandle;
     }

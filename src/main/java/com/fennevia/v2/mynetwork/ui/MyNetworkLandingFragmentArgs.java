@@ -1,10 +1,9 @@
 package com.fennevia.v2.mynetwork.ui;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.annotation.NonNull;
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
@@ -32,7 +31,8 @@ public class MyNetworkLandingFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static MyNetworkLandingFragmentArgs fromBundle(@NonNull Bundle bundle) {
     MyNetworkLandingFragmentArgs __result = new MyNetworkLandingFragmentArgs();
-    if (c_2.d(MyNetworkLandingFragmentArgs.class, bundle, "source")) {
+    bundle.setClassLoader(MyNetworkLandingFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("source")) {
       String source;
       source = bundle.getString("source");
       __result.arguments.put("source", source);
@@ -45,11 +45,11 @@ public class MyNetworkLandingFragmentArgs implements NavArgs {
   @NonNull
   @SuppressWarnings("unchecked")
   public static MyNetworkLandingFragmentArgs fromSavedStateHandle(
-      @NonNull u0_2 savedStateHandle) {
+      @NonNull SavedStateHandle savedStateHandle) {
     MyNetworkLandingFragmentArgs __result = new MyNetworkLandingFragmentArgs();
-    if (savedStateHandle.b("source")) {
+    if (savedStateHandle.contains("source")) {
       String source;
-      source = (String) savedStateHandle.c("source");
+      source = (String) savedStateHandle.get("source");
       __result.arguments.put("source", source);
     } else {
       __result.arguments.put("source", null);
@@ -77,13 +77,13 @@ public class MyNetworkLandingFragmentArgs implements NavArgs {
 
   @SuppressWarnings("unchecked")
   @NonNull
-  public u0_2 toSavedStateHandle() {
-    u0_2 __result = new u0_2();
+  public SavedStateHandle toSavedStateHandle() {
+    SavedStateHandle __result = new SavedStateHandle();
     if (arguments.containsKey("source")) {
       String source = (String) arguments.get("source");
-      __result.f(source, "source");
+      __result.set("source", source);
     } else {
-      __result.f(null, "source");
+      __result.set("source", null);
     }
     return __result;
   }

@@ -1,7 +1,6 @@
 package com.fennevia.v2.library.ui.screen;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -109,7 +108,8 @@ public class LibraryFontBottomSheetArgs implements NavArgs {
      */
     public static LibraryFontBottomSheetArgs fromBundle(Bundle bundle) {
         LibraryFontBottomSheetArgs libraryFontBottomSheetArgs = new LibraryFontBottomSheetArgs();
-        if (c_2.d(LibraryFontBottomSheetArgs.class, bundle, "title")) {
+        bundle.setClassLoader(LibraryFontBottomSheetArgs.class.getClassLoader());
+        if (bundle.containsKey("title")) {
             String string = bundle.getString("title");
             libraryFontBottomSheetArgs.arguments.put("title", string);
             // This check and the ones after it use containsKey, so a key stored with a null value
@@ -251,16 +251,16 @@ public class LibraryFontBottomSheetArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("title")) {
-            savedStateHandle.f((String) this.arguments.get("title"), "title");
+            savedStateHandle.set("title", (String) this.arguments.get("title"));
         }
         if (this.arguments.containsKey("subtitle")) {
-            savedStateHandle.f((String) this.arguments.get("subtitle"), "subtitle");
+            savedStateHandle.set("subtitle", (String) this.arguments.get("subtitle"));
         }
         if (this.arguments.containsKey("tagList")) {
-            savedStateHandle.f((String[]) this.arguments.get("tagList"), "tagList");
+            savedStateHandle.set("tagList", (String[]) this.arguments.get("tagList"));
         }
         if (this.arguments.containsKey("id")) {
-            savedStateHandle.f((String) this.arguments.get("id"), "id");
+            savedStateHandle.set("id", (String) this.arguments.get("id"));
         }
         return savedStateHandle;
     }

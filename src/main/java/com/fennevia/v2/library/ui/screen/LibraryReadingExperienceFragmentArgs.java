@@ -1,7 +1,6 @@
 package com.fennevia.v2.library.ui.screen;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -154,7 +153,8 @@ public class LibraryReadingExperienceFragmentArgs implements NavArgs {
      */
     public static LibraryReadingExperienceFragmentArgs fromBundle(Bundle bundle) {
         LibraryReadingExperienceFragmentArgs libraryReadingExperienceFragmentArgs = new LibraryReadingExperienceFragmentArgs();
-        if (c_2.d(LibraryReadingExperienceFragmentArgs.class, bundle, "id")) {
+        bundle.setClassLoader(LibraryReadingExperienceFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("id")) {
             String string = bundle.getString("id");
             libraryReadingExperienceFragmentArgs.arguments.put("id", string);
             // From here on, presence is tested with containsKey alone. Only the key has to exist,
@@ -391,28 +391,28 @@ public class LibraryReadingExperienceFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("id")) {
-            savedStateHandle.f((String) this.arguments.get("id"), "id");
+            savedStateHandle.set("id", (String) this.arguments.get("id"));
         }
         if (this.arguments.containsKey("source")) {
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         }
         if (this.arguments.containsKey("tagName")) {
-            savedStateHandle.f((String) this.arguments.get("tagName"), "tagName");
+            savedStateHandle.set("tagName", (String) this.arguments.get("tagName"));
         }
         if (this.arguments.containsKey("tagDescription")) {
-            savedStateHandle.f((String) this.arguments.get("tagDescription"), "tagDescription");
+            savedStateHandle.set("tagDescription", (String) this.arguments.get("tagDescription"));
         }
         if (this.arguments.containsKey("positionV")) {
-            savedStateHandle.f((String) this.arguments.get("positionV"), "positionV");
+            savedStateHandle.set("positionV", (String) this.arguments.get("positionV"));
         }
         if (this.arguments.containsKey("positionH")) {
-            savedStateHandle.f((String) this.arguments.get("positionH"), "positionH");
+            savedStateHandle.set("positionH", (String) this.arguments.get("positionH"));
         }
         if (this.arguments.containsKey("positionTab")) {
-            savedStateHandle.f((String) this.arguments.get("positionTab"), "positionTab");
+            savedStateHandle.set("positionTab", (String) this.arguments.get("positionTab"));
         }
         if (this.arguments.containsKey("format")) {
-            savedStateHandle.f((String) this.arguments.get("format"), "format");
+            savedStateHandle.set("format", (String) this.arguments.get("format"));
         }
         return savedStateHandle;
     }

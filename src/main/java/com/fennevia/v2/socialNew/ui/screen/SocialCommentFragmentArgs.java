@@ -1,7 +1,6 @@
 package com.fennevia.v2.socialNew.ui.screen;
 
 import android.os.Bundle;
-import android.support.v4.media.BundleUtil;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -25,9 +24,9 @@ public class SocialCommentFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static SocialCommentFragmentArgs fromBundle(Bundle bundle) {
     SocialCommentFragmentArgs __result = new SocialCommentFragmentArgs();
-    // communityId is checked with BundleUtil.containsKey while messageId and deeplinkId use
-    // bundle.containsKey, so the presence tests may differ between the keys.
-    if (BundleUtil.containsKey(SocialCommentFragmentArgs.class, bundle, "communityId")) {
+    // The bundle reads with this class's loader; presence is then checked with containsKey.
+    bundle.setClassLoader(SocialCommentFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("communityId")) {
       String communityId;
       communityId = bundle.getString("communityId");
       // A key that is present but holds null is rejected the same as a missing one, so a built
@@ -144,17 +143,17 @@ public class SocialCommentFragmentArgs implements NavArgs {
     if (arguments.containsKey("communityId")) {
       String communityId = (String) arguments.get("communityId");
       // Argument order here is value first, then key, the reverse of Bundle.putString.
-      __result.f(communityId, "communityId");
+      __result.set("communityId", communityId);
     }
     if (arguments.containsKey("messageId")) {
       String messageId = (String) arguments.get("messageId");
-      __result.f(messageId, "messageId");
+      __result.set("messageId", messageId);
     }
     if (arguments.containsKey("deeplinkId")) {
       String deeplinkId = (String) arguments.get("deeplinkId");
-      __result.f(deeplinkId, "deeplinkId");
+      __result.set("deeplinkId", deeplinkId);
     } else {
-      __result.f("none", "deeplinkId");
+      __result.set("deeplinkId", "none");
     }
     return __result;
   }

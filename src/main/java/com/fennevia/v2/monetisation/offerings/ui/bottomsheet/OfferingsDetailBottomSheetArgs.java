@@ -2,9 +2,8 @@ package com.fennevia.v2.monetisation.offerings.ui.bottomsheet;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.fennevia.v2.monetisation.offerings.model.productList.Product;
 import com.fennevia.v2.monetisation.offerings.model.productList.ProductMetaData;
@@ -32,9 +31,9 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
      */
     public static OfferingsDetailBottomSheetArgs fromBundle(Bundle bundle) {
         OfferingsDetailBottomSheetArgs offeringsDetailBottomSheetArgs = new OfferingsDetailBottomSheetArgs();
-        // Only the "product" presence check goes through c_2.d with this class, while later keys
-        // use plain containsKey.
-        if (!c_2.d(OfferingsDetailBottomSheetArgs.class, bundle, "product")) {
+        // The bundle reads with this class's loader; presence is then checked with containsKey.
+        bundle.setClassLoader(OfferingsDetailBottomSheetArgs.class.getClassLoader());
+        if (!bundle.containsKey("product")) {
             throw new IllegalArgumentException("Required argument \"product\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(Product.class) || Serializable.class.isAssignableFrom(Product.class)) {
             // A key present with a null value passes the presence check and stores null, so
@@ -93,44 +92,44 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
      * Uses the same required keys as fromBundle but without the Parcelable or Serializable class
      * checks, since values come back as stored objects.
      */
-    public static OfferingsDetailBottomSheetArgs fromSavedStateHandle(u0_2 savedStateHandle) {
+    public static OfferingsDetailBottomSheetArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         OfferingsDetailBottomSheetArgs offeringsDetailBottomSheetArgs = new OfferingsDetailBottomSheetArgs();
-        if (!savedStateHandle.b("product")) {
+        if (!savedStateHandle.contains("product")) {
             throw new IllegalArgumentException("Required argument \"product\" is missing and does not have an android:defaultValue");
         }
-        Product product = (Product) savedStateHandle.c("product");
+        Product product = (Product) savedStateHandle.get("product");
         offeringsDetailBottomSheetArgs.arguments.put("product", product);
-        if (!savedStateHandle.b("store")) {
+        if (!savedStateHandle.contains("store")) {
             throw new IllegalArgumentException("Required argument \"store\" is missing and does not have an android:defaultValue");
         }
-        Store store = (Store) savedStateHandle.c("store");
+        Store store = (Store) savedStateHandle.get("store");
         offeringsDetailBottomSheetArgs.arguments.put("store", store);
-        if (!savedStateHandle.b("position")) {
+        if (!savedStateHandle.contains("position")) {
             throw new IllegalArgumentException("Required argument \"position\" is missing and does not have an android:defaultValue");
         }
-        String str = (String) savedStateHandle.c("position");
+        String str = (String) savedStateHandle.get("position");
         offeringsDetailBottomSheetArgs.arguments.put("position", str);
-        if (!savedStateHandle.b("skuPosition")) {
+        if (!savedStateHandle.contains("skuPosition")) {
             throw new IllegalArgumentException("Required argument \"skuPosition\" is missing and does not have an android:defaultValue");
         }
         // Unboxing throws NullPointerException if "skuPosition" was stored as null, and the cast
         // throws ClassCastException if it is not an Integer.
-        int intValue = ((Integer) savedStateHandle.c("skuPosition")).intValue();
+        int intValue = ((Integer) savedStateHandle.get("skuPosition")).intValue();
         offeringsDetailBottomSheetArgs.arguments.put("skuPosition", Integer.valueOf(intValue));
-        if (!savedStateHandle.b("source")) {
+        if (!savedStateHandle.contains("source")) {
             throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
         }
-        String str2 = (String) savedStateHandle.c("source");
+        String str2 = (String) savedStateHandle.get("source");
         offeringsDetailBottomSheetArgs.arguments.put("source", str2);
-        if (!savedStateHandle.b("productMetaData")) {
+        if (!savedStateHandle.contains("productMetaData")) {
             throw new IllegalArgumentException("Required argument \"productMetaData\" is missing and does not have an android:defaultValue");
         }
-        ProductMetaData productMetaData = (ProductMetaData) savedStateHandle.c("productMetaData");
+        ProductMetaData productMetaData = (ProductMetaData) savedStateHandle.get("productMetaData");
         offeringsDetailBottomSheetArgs.arguments.put("productMetaData", productMetaData);
-        if (!savedStateHandle.b("storeInfo")) {
+        if (!savedStateHandle.contains("storeInfo")) {
             throw new IllegalArgumentException("Required argument \"storeInfo\" is missing and does not have an android:defaultValue");
         }
-        StoreInfo storeInfo = (StoreInfo) savedStateHandle.c("storeInfo");
+        StoreInfo storeInfo = (StoreInfo) savedStateHandle.get("storeInfo");
         offeringsDetailBottomSheetArgs.arguments.put("storeInfo", storeInfo);
         return offeringsDetailBottomSheetArgs;
     }
@@ -307,14 +306,14 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
      * Mirrors toBundle key for key, choosing the Parcelable or Serializable form of f by the same
      * class test.
      */
-    public u0_2 toSavedStateHandle() {
-        u0_2 savedStateHandle = new u0_2();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("product")) {
             Product product = (Product) this.arguments.get("product");
             if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(product), "product");
+                savedStateHandle.set("product", (Parcelable) Parcelable.class.cast(product));
             } else if (Serializable.class.isAssignableFrom(Product.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(product), "product");
+                savedStateHandle.set("product", (Serializable) Serializable.class.cast(product));
             } else {
                 throw new UnsupportedOperationException(Product.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -322,29 +321,29 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("store")) {
             Store store = (Store) this.arguments.get("store");
             if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(store), "store");
+                savedStateHandle.set("store", (Parcelable) Parcelable.class.cast(store));
             } else if (Serializable.class.isAssignableFrom(Store.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(store), "store");
+                savedStateHandle.set("store", (Serializable) Serializable.class.cast(store));
             } else {
                 throw new UnsupportedOperationException(Store.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("position")) {
-            savedStateHandle.f((String) this.arguments.get("position"), "position");
+            savedStateHandle.set("position", (String) this.arguments.get("position"));
         }
         if (this.arguments.containsKey("skuPosition")) {
             // Stores the int boxed, which is what fromSavedStateHandle casts back to Integer.
-            savedStateHandle.f(((Integer) this.arguments.get("skuPosition")).intValue(), "skuPosition");
+            savedStateHandle.set("skuPosition", ((Integer) this.arguments.get("skuPosition")).intValue());
         }
         if (this.arguments.containsKey("source")) {
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         }
         if (this.arguments.containsKey("productMetaData")) {
             ProductMetaData productMetaData = (ProductMetaData) this.arguments.get("productMetaData");
             if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(productMetaData), "productMetaData");
+                savedStateHandle.set("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
             } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(productMetaData), "productMetaData");
+                savedStateHandle.set("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
             } else {
                 throw new UnsupportedOperationException(ProductMetaData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -352,9 +351,9 @@ public class OfferingsDetailBottomSheetArgs implements NavArgs {
         if (this.arguments.containsKey("storeInfo")) {
             StoreInfo storeInfo = (StoreInfo) this.arguments.get("storeInfo");
             if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(storeInfo), "storeInfo");
+                savedStateHandle.set("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
             } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(storeInfo), "storeInfo");
+                savedStateHandle.set("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
             } else {
                 throw new UnsupportedOperationException(StoreInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

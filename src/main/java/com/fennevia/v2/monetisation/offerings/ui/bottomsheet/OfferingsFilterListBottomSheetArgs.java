@@ -2,9 +2,8 @@ package com.fennevia.v2.monetisation.offerings.ui.bottomsheet;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
-import androidx.lifecycle.u0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import com.fennevia.v2.monetisation.offerings.model.transactions.Filter;
 
@@ -24,11 +23,12 @@ public class OfferingsFilterListBottomSheetArgs implements NavArgs {
     }
 
     /**
-     * Checks "filter_list" first through c_2.d, then "source", throwing on the first missing one.
+     * Checks "filter_list" first (with this class's loader set on the bundle), then "source", throwing on the first missing one.
      */
     public static OfferingsFilterListBottomSheetArgs fromBundle(Bundle bundle) {
         OfferingsFilterListBottomSheetArgs offeringsFilterListBottomSheetArgs = new OfferingsFilterListBottomSheetArgs();
-        if (!c_2.d(OfferingsFilterListBottomSheetArgs.class, bundle, "filter_list")) {
+        bundle.setClassLoader(OfferingsFilterListBottomSheetArgs.class.getClassLoader());
+        if (!bundle.containsKey("filter_list")) {
             throw new IllegalArgumentException("Required argument \"filter_list\" is missing and does not have an android:defaultValue");
         } else if (Parcelable.class.isAssignableFrom(Filter.class) || Serializable.class.isAssignableFrom(Filter.class)) {
             Filter filter = (Filter) bundle.get("filter_list");
@@ -49,17 +49,17 @@ public class OfferingsFilterListBottomSheetArgs implements NavArgs {
      * Same two required keys as fromBundle, without class-type checks, since the handle returns
      * stored objects.
      */
-    public static OfferingsFilterListBottomSheetArgs fromSavedStateHandle(u0_2 savedStateHandle) {
+    public static OfferingsFilterListBottomSheetArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
         OfferingsFilterListBottomSheetArgs offeringsFilterListBottomSheetArgs = new OfferingsFilterListBottomSheetArgs();
-        if (!savedStateHandle.b("filter_list")) {
+        if (!savedStateHandle.contains("filter_list")) {
             throw new IllegalArgumentException("Required argument \"filter_list\" is missing and does not have an android:defaultValue");
         }
-        Filter filter = (Filter) savedStateHandle.c("filter_list");
+        Filter filter = (Filter) savedStateHandle.get("filter_list");
         offeringsFilterListBottomSheetArgs.arguments.put("filter_list", filter);
-        if (!savedStateHandle.b("source")) {
+        if (!savedStateHandle.contains("source")) {
             throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
         }
-        String str = (String) savedStateHandle.c("source");
+        String str = (String) savedStateHandle.get("source");
         offeringsFilterListBottomSheetArgs.arguments.put("source", str);
         return offeringsFilterListBottomSheetArgs;
     }
@@ -137,20 +137,20 @@ public class OfferingsFilterListBottomSheetArgs implements NavArgs {
     /**
      * Mirrors toBundle, choosing the Parcelable or Serializable form of f by the same class test.
      */
-    public u0_2 toSavedStateHandle() {
-        u0_2 savedStateHandle = new u0_2();
+    public SavedStateHandle toSavedStateHandle() {
+        SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("filter_list")) {
             Filter filter = (Filter) this.arguments.get("filter_list");
             if (Parcelable.class.isAssignableFrom(Filter.class) || filter == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(filter), "filter_list");
+                savedStateHandle.set("filter_list", (Parcelable) Parcelable.class.cast(filter));
             } else if (Serializable.class.isAssignableFrom(Filter.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(filter), "filter_list");
+                savedStateHandle.set("filter_list", (Serializable) Serializable.class.cast(filter));
             } else {
                 throw new UnsupportedOperationException(Filter.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("source")) {
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         }
         return savedStateHandle;
     }

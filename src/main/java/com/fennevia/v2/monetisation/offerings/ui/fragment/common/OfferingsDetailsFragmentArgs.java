@@ -45,7 +45,8 @@ public class OfferingsDetailsFragmentArgs implements NavArgs {
         OfferingsDetailsFragmentArgs offeringsDetailsFragmentArgs = new OfferingsDetailsFragmentArgs();
         // storeId is optional. When it is absent, the key is still stored with a null value so
         // that every parsed object holds the same key set.
-        if (android.support.v4.media.c_2.d(OfferingsDetailsFragmentArgs.class, bundle, "storeId")) {
+        bundle.setClassLoader(OfferingsDetailsFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("storeId")) {
             String storeId = bundle.getString("storeId");
             offeringsDetailsFragmentArgs.arguments.put("storeId", storeId);
         } else {
@@ -351,46 +352,46 @@ public class OfferingsDetailsFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("storeId")) {
-            savedStateHandle.f((String) this.arguments.get("storeId"), "storeId");
+            savedStateHandle.set("storeId", (String) this.arguments.get("storeId"));
         } else {
-            savedStateHandle.f(null, "storeId");
+            savedStateHandle.set("storeId", null);
         }
         if (this.arguments.containsKey("productId")) {
-            savedStateHandle.f((String) this.arguments.get("productId"), "productId");
+            savedStateHandle.set("productId", (String) this.arguments.get("productId"));
         }
         if (this.arguments.containsKey("storeName")) {
-            savedStateHandle.f((String) this.arguments.get("storeName"), "storeName");
+            savedStateHandle.set("storeName", (String) this.arguments.get("storeName"));
         }
         if (this.arguments.containsKey("storeLocation")) {
-            savedStateHandle.f((String) this.arguments.get("storeLocation"), "storeLocation");
+            savedStateHandle.set("storeLocation", (String) this.arguments.get("storeLocation"));
         }
         if (this.arguments.containsKey("source")) {
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         }
         if (this.arguments.containsKey("store")) {
             Store store = (Store) this.arguments.get("store");
             // Same Parcelable, then Serializable, choice as in toBundle, with null stored as a
             // Parcelable.
             if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(store), "store");
+                savedStateHandle.set("store", (Parcelable) Parcelable.class.cast(store));
             } else {
                 if (!Serializable.class.isAssignableFrom(Store.class)) {
                     throw new UnsupportedOperationException(Store.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
-                savedStateHandle.f((Serializable) Serializable.class.cast(store), "store");
+                savedStateHandle.set("store", (Serializable) Serializable.class.cast(store));
             }
         }
         if (this.arguments.containsKey("position")) {
-            savedStateHandle.f((String) this.arguments.get("position"), "position");
+            savedStateHandle.set("position", (String) this.arguments.get("position"));
         }
         if (this.arguments.containsKey("sourceLocationOfferings")) {
-            savedStateHandle.f((String) this.arguments.get("sourceLocationOfferings"), "sourceLocationOfferings");
+            savedStateHandle.set("sourceLocationOfferings", (String) this.arguments.get("sourceLocationOfferings"));
         }
         if (this.arguments.containsKey("cardHorizontalPosition")) {
-            savedStateHandle.f((String) this.arguments.get("cardHorizontalPosition"), "cardHorizontalPosition");
+            savedStateHandle.set("cardHorizontalPosition", (String) this.arguments.get("cardHorizontalPosition"));
         }
         if (this.arguments.containsKey("cardVerticalPosition")) {
-            savedStateHandle.f((String) this.arguments.get("cardVerticalPosition"), "cardVerticalPosition");
+            savedStateHandle.set("cardVerticalPosition", (String) this.arguments.get("cardVerticalPosition"));
         }
         return savedStateHandle;
     }

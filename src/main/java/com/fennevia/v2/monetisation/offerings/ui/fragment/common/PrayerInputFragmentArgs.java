@@ -36,7 +36,8 @@ public class PrayerInputFragmentArgs implements NavArgs {
      */
     public static PrayerInputFragmentArgs fromBundle(Bundle bundle) {
         PrayerInputFragmentArgs prayerInputFragmentArgs = new PrayerInputFragmentArgs();
-        if (!android.support.v4.media.c_2.d(PrayerInputFragmentArgs.class, bundle, "product")) {
+        bundle.setClassLoader(PrayerInputFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("product")) {
             throw new IllegalArgumentException("Required argument \"product\" is missing and does not have an android:defaultValue");
         }
         // Product is read back as one object, so its class must be Parcelable or Serializable.
@@ -146,16 +147,16 @@ public class PrayerInputFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("product")) {
             Product product = (Product) this.arguments.get("product");
             if (Parcelable.class.isAssignableFrom(Product.class) || product == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(product), "product");
+                savedStateHandle.set("product", (Parcelable) Parcelable.class.cast(product));
             } else {
                 if (!Serializable.class.isAssignableFrom(Product.class)) {
                     throw new UnsupportedOperationException(Product.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
                 }
-                savedStateHandle.f((Serializable) Serializable.class.cast(product), "product");
+                savedStateHandle.set("product", (Serializable) Serializable.class.cast(product));
             }
         }
         if (this.arguments.containsKey("source")) {
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         }
         return savedStateHandle;
     }

@@ -29,7 +29,8 @@ public class OfferingsOrderVideoFragmentArgs implements NavArgs {
     public static OfferingsOrderVideoFragmentArgs fromBundle(Bundle bundle) {
         OfferingsOrderVideoFragmentArgs offeringsOrderVideoFragmentArgs = new OfferingsOrderVideoFragmentArgs();
         // Checks that the bundle holds the first argument
-        if (!android.support.v4.media.c_2.d(OfferingsOrderVideoFragmentArgs.class, bundle, "title")) {
+        bundle.setClassLoader(OfferingsOrderVideoFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("title")) {
             throw new IllegalArgumentException("Required argument \"title\" is missing and does not have an android:defaultValue");
         }
         // The key check above comes before this read so that an absent title fails loudly instead
@@ -75,31 +76,31 @@ public class OfferingsOrderVideoFragmentArgs implements NavArgs {
         }
         // The cast fails with ClassCastException if the handle stores a non-String under this key;
         // presence alone is what the preceding check guards.
-        offeringsOrderVideoFragmentArgs.arguments.put("title", (String) savedStateHandle.c("title"));
+        offeringsOrderVideoFragmentArgs.arguments.put("title", (String) savedStateHandle.get("title"));
         if (!savedStateHandle.contains("subtitle")) {
             throw new IllegalArgumentException("Required argument \"subtitle\" is missing and does not have an android:defaultValue");
         }
-        offeringsOrderVideoFragmentArgs.arguments.put("subtitle", (String) savedStateHandle.c("subtitle"));
+        offeringsOrderVideoFragmentArgs.arguments.put("subtitle", (String) savedStateHandle.get("subtitle"));
         if (!savedStateHandle.contains("videoUrl")) {
             throw new IllegalArgumentException("Required argument \"videoUrl\" is missing and does not have an android:defaultValue");
         }
-        offeringsOrderVideoFragmentArgs.arguments.put("videoUrl", (String) savedStateHandle.c("videoUrl"));
+        offeringsOrderVideoFragmentArgs.arguments.put("videoUrl", (String) savedStateHandle.get("videoUrl"));
         if (!savedStateHandle.contains("storeName")) {
             throw new IllegalArgumentException("Required argument \"storeName\" is missing and does not have an android:defaultValue");
         }
-        offeringsOrderVideoFragmentArgs.arguments.put("storeName", (String) savedStateHandle.c("storeName"));
+        offeringsOrderVideoFragmentArgs.arguments.put("storeName", (String) savedStateHandle.get("storeName"));
         if (!savedStateHandle.contains("bookingId")) {
             throw new IllegalArgumentException("Required argument \"bookingId\" is missing and does not have an android:defaultValue");
         }
-        offeringsOrderVideoFragmentArgs.arguments.put("bookingId", (String) savedStateHandle.c("bookingId"));
+        offeringsOrderVideoFragmentArgs.arguments.put("bookingId", (String) savedStateHandle.get("bookingId"));
         if (!savedStateHandle.contains("location")) {
             throw new IllegalArgumentException("Required argument \"location\" is missing and does not have an android:defaultValue");
         }
-        offeringsOrderVideoFragmentArgs.arguments.put("location", (String) savedStateHandle.c("location"));
+        offeringsOrderVideoFragmentArgs.arguments.put("location", (String) savedStateHandle.get("location"));
         if (!savedStateHandle.contains("productName")) {
             throw new IllegalArgumentException("Required argument \"productName\" is missing and does not have an android:defaultValue");
         }
-        offeringsOrderVideoFragmentArgs.arguments.put("productName", (String) savedStateHandle.c("productName"));
+        offeringsOrderVideoFragmentArgs.arguments.put("productName", (String) savedStateHandle.get("productName"));
         return offeringsOrderVideoFragmentArgs;
     }
 
@@ -241,25 +242,25 @@ public class OfferingsOrderVideoFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("title")) {
-            savedStateHandle.f((String) this.arguments.get("title"), "title");
+            savedStateHandle.set("title", (String) this.arguments.get("title"));
         }
         if (this.arguments.containsKey("subtitle")) {
-            savedStateHandle.f((String) this.arguments.get("subtitle"), "subtitle");
+            savedStateHandle.set("subtitle", (String) this.arguments.get("subtitle"));
         }
         if (this.arguments.containsKey("videoUrl")) {
-            savedStateHandle.f((String) this.arguments.get("videoUrl"), "videoUrl");
+            savedStateHandle.set("videoUrl", (String) this.arguments.get("videoUrl"));
         }
         if (this.arguments.containsKey("storeName")) {
-            savedStateHandle.f((String) this.arguments.get("storeName"), "storeName");
+            savedStateHandle.set("storeName", (String) this.arguments.get("storeName"));
         }
         if (this.arguments.containsKey("bookingId")) {
-            savedStateHandle.f((String) this.arguments.get("bookingId"), "bookingId");
+            savedStateHandle.set("bookingId", (String) this.arguments.get("bookingId"));
         }
         if (this.arguments.containsKey("location")) {
-            savedStateHandle.f((String) this.arguments.get("location"), "location");
+            savedStateHandle.set("location", (String) this.arguments.get("location"));
         }
         if (this.arguments.containsKey("productName")) {
-            savedStateHandle.f((String) this.arguments.get("productName"), "productName");
+            savedStateHandle.set("productName", (String) this.arguments.get("productName"));
         }
         return savedStateHandle;
     }

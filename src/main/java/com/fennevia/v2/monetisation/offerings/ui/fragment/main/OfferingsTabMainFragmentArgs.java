@@ -28,7 +28,8 @@ public class OfferingsTabMainFragmentArgs implements NavArgs {
     public static OfferingsTabMainFragmentArgs fromBundle(Bundle bundle) {
         OfferingsTabMainFragmentArgs offeringsTabMainFragmentArgs = new OfferingsTabMainFragmentArgs();
         // Checks that the bundle holds the argument
-        if (!android.support.v4.media.c_2.d(OfferingsTabMainFragmentArgs.class, bundle, "source")) {
+        bundle.setClassLoader(OfferingsTabMainFragmentArgs.class.getClassLoader());
+        if (!bundle.containsKey("source")) {
             throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
         }
         offeringsTabMainFragmentArgs.arguments.put("source", bundle.getString("source"));
@@ -43,7 +44,7 @@ public class OfferingsTabMainFragmentArgs implements NavArgs {
         if (!savedStateHandle.contains("source")) {
             throw new IllegalArgumentException("Required argument \"source\" is missing and does not have an android:defaultValue");
         }
-        offeringsTabMainFragmentArgs.arguments.put("source", (String) savedStateHandle.c("source"));
+        offeringsTabMainFragmentArgs.arguments.put("source", (String) savedStateHandle.get("source"));
         return offeringsTabMainFragmentArgs;
     }
 
@@ -87,7 +88,7 @@ public class OfferingsTabMainFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("source")) {
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         }
         return savedStateHandle;
     }

@@ -2,7 +2,6 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.mannat;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -38,7 +37,8 @@ public class OfferingsMannatCompletionFragmentArgs implements NavArgs {
         OfferingsMannatCompletionFragmentArgs offeringsMannatCompletionFragmentArgs = new OfferingsMannatCompletionFragmentArgs();
 
         // Sets the bundle's class loader and checks that the key is present
-        if (c_2.d(OfferingsMannatCompletionFragmentArgs.class, bundle, "mannatFulfillmentMetaData")) {
+        bundle.setClassLoader(OfferingsMannatCompletionFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("mannatFulfillmentMetaData")) {
             // Both checks are on the class, not the value, so this branch either always or never
             // passes; when it fails, no key is read at all.
             if (Parcelable.class.isAssignableFrom(MannatFulfilmentMetadata.class) || Serializable.class.isAssignableFrom(MannatFulfilmentMetadata.class)) {
@@ -185,18 +185,18 @@ public class OfferingsMannatCompletionFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("mannatFulfillmentMetaData")) {
             MannatFulfilmentMetadata mannatFulfilmentMetadata = (MannatFulfilmentMetadata) this.arguments.get("mannatFulfillmentMetaData");
             if (Parcelable.class.isAssignableFrom(MannatFulfilmentMetadata.class) || mannatFulfilmentMetadata == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(mannatFulfilmentMetadata), "mannatFulfillmentMetaData");
+                savedStateHandle.set("mannatFulfillmentMetaData", (Parcelable) Parcelable.class.cast(mannatFulfilmentMetadata));
             } else if (Serializable.class.isAssignableFrom(MannatFulfilmentMetadata.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(mannatFulfilmentMetadata), "mannatFulfillmentMetaData");
+                savedStateHandle.set("mannatFulfillmentMetaData", (Serializable) Serializable.class.cast(mannatFulfilmentMetadata));
             } else {
                 throw new UnsupportedOperationException(MannatFulfilmentMetadata.class.getName() + " must implement Parcelable or Serializable or must be an Enum.");
             }
         }
         if (this.arguments.containsKey("source")) {
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         }
         if (this.arguments.containsKey("mannatId")) {
-            savedStateHandle.f((String) this.arguments.get("mannatId"), "mannatId");
+            savedStateHandle.set("mannatId", (String) this.arguments.get("mannatId"));
         }
         return savedStateHandle;
     }

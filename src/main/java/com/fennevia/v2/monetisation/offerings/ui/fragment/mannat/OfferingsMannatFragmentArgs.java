@@ -1,7 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.mannat;
 
 import android.os.Bundle;
-import android.support.v4.media.c_2;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -29,7 +28,8 @@ public class OfferingsMannatFragmentArgs implements NavArgs {
         OfferingsMannatFragmentArgs offeringsMannatFragmentArgs = new OfferingsMannatFragmentArgs();
 
         // Sets the bundle's class loader and checks that the key is present
-        if (c_2.d(OfferingsMannatFragmentArgs.class, bundle, "source")) {
+        bundle.setClassLoader(OfferingsMannatFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("source")) {
             String string = bundle.getString("source");
             offeringsMannatFragmentArgs.arguments.put("source", string);
             if (bundle.containsKey("storeId")) {
@@ -151,13 +151,13 @@ public class OfferingsMannatFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("source")) {
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         }
         if (this.arguments.containsKey("storeId")) {
-            savedStateHandle.f((String) this.arguments.get("storeId"), "storeId");
+            savedStateHandle.set("storeId", (String) this.arguments.get("storeId"));
         }
         if (this.arguments.containsKey("isMannat")) {
-            savedStateHandle.f(((Boolean) this.arguments.get("isMannat")).booleanValue(), "isMannat");
+            savedStateHandle.set("isMannat", ((Boolean) this.arguments.get("isMannat")).booleanValue());
         }
         return savedStateHandle;
     }
