@@ -160,16 +160,16 @@ public class MusicPlayerHomeFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("playlistId")) {
             // The value comes first and the key second, the reverse of the Bundle putString order
             // above.
-            savedStateHandle.f((String) this.arguments.get("playlistId"), "playlistId");
+            savedStateHandle.set("playlistId", (String) this.arguments.get("playlistId"));
         }
         if (this.arguments.containsKey("playlistType")) {
-            savedStateHandle.f((String) this.arguments.get("playlistType"), "playlistType");
+            savedStateHandle.set("playlistType", (String) this.arguments.get("playlistType"));
         }
         if (this.arguments.containsKey("action")) {
-            savedStateHandle.f((String) this.arguments.get("action"), "action");
+            savedStateHandle.set("action", (String) this.arguments.get("action"));
         }
         if (this.arguments.containsKey("playlistCode")) {
-            savedStateHandle.f((String) this.arguments.get("playlistCode"), "playlistCode");
+            savedStateHandle.set("playlistCode", (String) this.arguments.get("playlistCode"));
         }
         return savedStateHandle;
     }

@@ -31,6 +31,8 @@ public class MyNetworkContactsFragmentArgs implements NavArgs {
     public static MyNetworkContactsFragmentArgs fromBundle(Bundle bundle) {
         MyNetworkContactsFragmentArgs myNetworkContactsFragmentArgs = new MyNetworkContactsFragmentArgs();
         // The bundle reads with this class's loader; presence is then checked with containsKey.
+        // The key is spelled "my_newtork" everywhere, so renaming it here alone would break reading
+        // values written by toBundle.
         bundle.setClassLoader(MyNetworkContactsFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("my_newtork")) {
             // The check is on the declared class, not the value, so it gives the same answer on

@@ -2,7 +2,6 @@ package com.fennevia.v2.reminder.ui;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.BundleKeys;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -35,10 +34,11 @@ public class SetReminderFragmentArgs implements NavArgs {
   @SuppressWarnings("unchecked")
   public static SetReminderFragmentArgs fromBundle(@NonNull Bundle bundle) {
     SetReminderFragmentArgs __result = new SetReminderFragmentArgs();
-    // This key is checked through BundleKeys.hasKey while the other three use Bundle.containsKey.
-    // Either way, a missing key is stored as null rather than left absent, so the getters, equals
+    // The bundle reads with this class's loader; presence is then checked with containsKey.
+    // A missing key is stored as null rather than left absent, so the getters, equals
     // and toBundle treat missing and null alike.
-    if (BundleKeys.hasKey(SetReminderFragmentArgs.class, bundle, "reminder")) {
+    bundle.setClassLoader(SetReminderFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("reminder")) {
       // This is a runtime guard against the model class losing both Parcelable and Serializable.
       // It throws before the cast below, so a bundle can never yield a value that could not be
       // written back by toBundle.

@@ -1,7 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.astro;
 
 import android.os.Bundle;
-import android.support.v4.media.ArgumentBundles;
 
 import androidx.lifecycle.SavedStateHandle;
 
@@ -32,7 +31,8 @@ public class AstroRatingFragmentArgs implements NavArgs {
     AstroRatingFragmentArgs __result = new AstroRatingFragmentArgs();
     // All three arguments are required. Checks run in this order, so when several keys are
     // missing, the exception names agent_id first.
-    if (ArgumentBundles.containsArgument(AstroRatingFragmentArgs.class, bundle, "agent_id")) {
+    bundle.setClassLoader(AstroRatingFragmentArgs.class.getClassLoader());
+    if (bundle.containsKey("agent_id")) {
       String agentId;
       // Only the key's presence is required. A key stored with a null value passes the check, and
       // the getter then returns null.

@@ -303,35 +303,35 @@ public class OfferingsCartViewFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle = new SavedStateHandle();
         if (this.arguments.containsKey("storeId")) {
-            savedStateHandle.f((String) this.arguments.get("storeId"), "storeId");
+            savedStateHandle.set("storeId", (String) this.arguments.get("storeId"));
         }
         if (this.arguments.containsKey("storeName")) {
-            savedStateHandle.f((String) this.arguments.get("storeName"), "storeName");
+            savedStateHandle.set("storeName", (String) this.arguments.get("storeName"));
         }
         if (this.arguments.containsKey("store")) {
             Store store = (Store) this.arguments.get("store");
             // A null value passes this cast, so the key stays present and fromSavedStateHandle
             // accepts it.
             if (Parcelable.class.isAssignableFrom(Store.class) || store == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(store), "store");
+                savedStateHandle.set("store", (Parcelable) Parcelable.class.cast(store));
             } else if (Serializable.class.isAssignableFrom(Store.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(store), "store");
+                savedStateHandle.set("store", (Serializable) Serializable.class.cast(store));
             } else {
                 throw new UnsupportedOperationException(Store.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("position")) {
-            savedStateHandle.f((String) this.arguments.get("position"), "position");
+            savedStateHandle.set("position", (String) this.arguments.get("position"));
         }
         if (this.arguments.containsKey("source")) {
-            savedStateHandle.f((String) this.arguments.get("source"), "source");
+            savedStateHandle.set("source", (String) this.arguments.get("source"));
         }
         if (this.arguments.containsKey("storeInfo")) {
             StoreInfo storeInfo = (StoreInfo) this.arguments.get("storeInfo");
             if (Parcelable.class.isAssignableFrom(StoreInfo.class) || storeInfo == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(storeInfo), "storeInfo");
+                savedStateHandle.set("storeInfo", (Parcelable) Parcelable.class.cast(storeInfo));
             } else if (Serializable.class.isAssignableFrom(StoreInfo.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(storeInfo), "storeInfo");
+                savedStateHandle.set("storeInfo", (Serializable) Serializable.class.cast(storeInfo));
             } else {
                 throw new UnsupportedOperationException(StoreInfo.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
@@ -339,9 +339,9 @@ public class OfferingsCartViewFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("productMetaData")) {
             ProductMetaData productMetaData = (ProductMetaData) this.arguments.get("productMetaData");
             if (Parcelable.class.isAssignableFrom(ProductMetaData.class) || productMetaData == null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(productMetaData), "productMetaData");
+                savedStateHandle.set("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
             } else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(productMetaData), "productMetaData");
+                savedStateHandle.set("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
             } else {
                 throw new UnsupportedOperationException(ProductMetaData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }

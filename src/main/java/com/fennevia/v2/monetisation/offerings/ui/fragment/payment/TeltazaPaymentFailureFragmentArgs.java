@@ -2,7 +2,6 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.payment;
 
 import android.os.Bundle;
 import android.os.Parcelable;
-import android.support.v4.media.BundleArgs;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.navigation.NavArgs;
@@ -133,7 +132,8 @@ public class TeltazaPaymentFailureFragmentArgs implements NavArgs {
      */
     public static TeltazaPaymentFailureFragmentArgs fromBundle(Bundle bundle) {
         TeltazaPaymentFailureFragmentArgs teltazaPaymentFailureFragmentArgs= new TeltazaPaymentFailureFragmentArgs();
-        if (BundleArgs.containsArgument(TeltazaPaymentFailureFragmentArgs.class, bundle, "storeId")) {
+        bundle.setClassLoader(TeltazaPaymentFailureFragmentArgs.class.getClassLoader());
+        if (bundle.containsKey("storeId")) {
             String storeId= bundle.getString("storeId");
             teltazaPaymentFailureFragmentArgs.arguments.put("storeId",storeId);
             if (bundle.containsKey("storeName")) {
@@ -379,20 +379,20 @@ public class TeltazaPaymentFailureFragmentArgs implements NavArgs {
     public SavedStateHandle toSavedStateHandle() {
         SavedStateHandle savedStateHandle= new SavedStateHandle();
         if (this.arguments.containsKey("storeId")) {
-            savedStateHandle.f((String) this.arguments.get("storeId"),"storeId");
+            savedStateHandle.set("storeId", (String) this.arguments.get("storeId"));
         }
         if (this.arguments.containsKey("storeName")) {
-            savedStateHandle.f((String) this.arguments.get("storeName"),"storeName");
+            savedStateHandle.set("storeName", (String) this.arguments.get("storeName"));
         }
         if (this.arguments.containsKey("placeOrderResponse")) {
             PlaceOrderResponse placeOrderResponse= (PlaceOrderResponse) this.arguments.get("placeOrderResponse");
             // A null value goes through the Parcelable branch here as well, so the key is still
             // recorded with a null value.
             if (Parcelable.class.isAssignableFrom(PlaceOrderResponse.class)|| placeOrderResponse== null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(placeOrderResponse),"placeOrderResponse");
+                savedStateHandle.set("placeOrderResponse", (Parcelable) Parcelable.class.cast(placeOrderResponse));
             }
             else if (Serializable.class.isAssignableFrom(PlaceOrderResponse.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(placeOrderResponse),"placeOrderResponse");
+                savedStateHandle.set("placeOrderResponse", (Serializable) Serializable.class.cast(placeOrderResponse));
             }
             else {
                 throw new UnsupportedOperationException(PlaceOrderResponse.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
@@ -401,25 +401,25 @@ public class TeltazaPaymentFailureFragmentArgs implements NavArgs {
         if (this.arguments.containsKey("store")) {
             Store store= (Store) this.arguments.get("store");
             if (Parcelable.class.isAssignableFrom(Store.class)|| store== null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(store),"store");
+                savedStateHandle.set("store", (Parcelable) Parcelable.class.cast(store));
             }
             else if (Serializable.class.isAssignableFrom(Store.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(store),"store");
+                savedStateHandle.set("store", (Serializable) Serializable.class.cast(store));
             }
             else {
                 throw new UnsupportedOperationException(Store.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
             }
         }
         if (this.arguments.containsKey("position")) {
-            savedStateHandle.f((String) this.arguments.get("position"),"position");
+            savedStateHandle.set("position", (String) this.arguments.get("position"));
         }
         if (this.arguments.containsKey("productMetaData")) {
             ProductMetaData productMetaData= (ProductMetaData) this.arguments.get("productMetaData");
             if (Parcelable.class.isAssignableFrom(ProductMetaData.class)|| productMetaData== null) {
-                savedStateHandle.f((Parcelable) Parcelable.class.cast(productMetaData),"productMetaData");
+                savedStateHandle.set("productMetaData", (Parcelable) Parcelable.class.cast(productMetaData));
             }
             else if (Serializable.class.isAssignableFrom(ProductMetaData.class)) {
-                savedStateHandle.f((Serializable) Serializable.class.cast(productMetaData),"productMetaData");
+                savedStateHandle.set("productMetaData", (Serializable) Serializable.class.cast(productMetaData));
             }
             else {
                 throw new UnsupportedOperationException(ProductMetaData.class.getName().concat(" must implement Parcelable or Serializable or must be an Enum."));
