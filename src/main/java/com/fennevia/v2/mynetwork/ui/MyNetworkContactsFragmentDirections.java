@@ -12,7 +12,7 @@ import com.fennevia.v2.mynetwork.model.contactresponse.Contact;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.v_2;
+import androidx.navigation.NavDirections;
 
 public class MyNetworkContactsFragmentDirections {
   private MyNetworkContactsFragmentDirections() {
@@ -40,7 +40,7 @@ public class MyNetworkContactsFragmentDirections {
    * Destination for the search-contacts screen. Arguments live in a raw map keyed by the bundle
    * key names, so a key here must match the one read on the receiving side.
    */
-  public static class ActionMyNetworkContactsFragmentToMyNetworkSearchContactsFragment implements v_2 {
+  public static class ActionMyNetworkContactsFragmentToMyNetworkSearchContactsFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionMyNetworkContactsFragmentToMyNetworkSearchContactsFragment() {
@@ -258,7 +258,7 @@ public class MyNetworkContactsFragmentDirections {
    * Destination for the user-info bottom sheet, carrying the selected contact and a fallback
    * profile picture string.
    */
-  public static class ActionMyNetworkContactsFragmentToMyNetworkUserInfoBottomSheetFragment implements v_2 {
+  public static class ActionMyNetworkContactsFragmentToMyNetworkUserInfoBottomSheetFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionMyNetworkContactsFragmentToMyNetworkUserInfoBottomSheetFragment() {

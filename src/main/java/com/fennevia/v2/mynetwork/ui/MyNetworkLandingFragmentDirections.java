@@ -10,7 +10,7 @@ import com.fennevia.v2.mynetwork.model.configresponse.ShareCta;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import q4.v_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Holds the navigation actions that leave the landing screen; it is never instantiated, and each
@@ -29,7 +29,7 @@ public class MyNetworkLandingFragmentDirections {
    * One navigation action to the contacts screen. Arguments are gathered in a map so that an unset
    * argument can be told apart from one set to null.
    */
-  public static class ActionMyNetworkLandingFragmentToMyNetworkContactsFragment implements v_2 {
+  public static class ActionMyNetworkLandingFragmentToMyNetworkContactsFragment implements NavDirections {
     /**
      * Keys must match the argument names the destination reads; "my_newtork" is spelled this way
      * in every read and write, so renaming it in one place alone breaks the lookup.

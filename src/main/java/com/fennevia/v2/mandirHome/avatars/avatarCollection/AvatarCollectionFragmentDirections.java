@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.avatars.avatarCollection;
 
-import q4.v_2;
+import androidx.navigation.NavDirections;
 
 import navigation.GlobalNavDirections;
 
@@ -12,7 +12,7 @@ public class AvatarCollectionFragmentDirections {
   private AvatarCollectionFragmentDirections() {
   }
 
-  public static v_2 actionGlobalAlarmBottomSheet2() {
+  public static NavDirections actionGlobalAlarmBottomSheet2() {
     return GlobalNavDirections.actionGlobalAlarmBottomSheet2();
   }
 
@@ -34,7 +34,7 @@ public class AvatarCollectionFragmentDirections {
     return GlobalNavDirections.actionGlobalMusicPlayerBottomSheetFragment(itemId, audioType);
   }
 
-  public static v_2 actionGlobalNavigationHome() {
+  public static NavDirections actionGlobalNavigationHome() {
     return GlobalNavDirections.actionGlobalNavigationHome();
   }
 
@@ -43,23 +43,23 @@ public class AvatarCollectionFragmentDirections {
     return new GlobalNavDirections.LoginBottomSheetAction();
   }
 
-  public static v_2 actionGlobalNavigationMahabhandar() {
+  public static NavDirections actionGlobalNavigationMahabhandar() {
     return GlobalNavDirections.actionGlobalNavigationMahabhandar();
   }
 
-  public static v_2 actionGlobalNavigationMainMandir() {
+  public static NavDirections actionGlobalNavigationMainMandir() {
     return GlobalNavDirections.actionGlobalNavigationMainMandir();
   }
 
-  public static v_2 actionGlobalNavigationMonetisation() {
+  public static NavDirections actionGlobalNavigationMonetisation() {
     return GlobalNavDirections.actionGlobalNavigationMonetisation();
   }
 
-  public static v_2 actionGlobalNavigationMusicPlayer() {
+  public static NavDirections actionGlobalNavigationMusicPlayer() {
     return GlobalNavDirections.actionGlobalNavigationMusicPlayer();
   }
 
-  public static v_2 actionGlobalNavigationSocial() {
+  public static NavDirections actionGlobalNavigationSocial() {
     return GlobalNavDirections.actionGlobalNavigationSocial();
   }
 
@@ -79,7 +79,7 @@ public class AvatarCollectionFragmentDirections {
     return GlobalNavDirections.actionNavigationHomeToEditProfileFragment(source);
   }
 
-  public static v_2 actionNavigationHomeToProfileFragment() {
+  public static NavDirections actionNavigationHomeToProfileFragment() {
     return GlobalNavDirections.actionNavigationHomeToProfileFragment();
   }
 
@@ -88,11 +88,11 @@ public class AvatarCollectionFragmentDirections {
     return new GlobalNavDirections.GlobalPunyaMudraWebAction();
   }
 
-  public static v_2 actionNotificationPopUpBottomSheet() {
+  public static NavDirections actionNotificationPopUpBottomSheet() {
     return GlobalNavDirections.actionNotificationPopUpBottomSheet();
   }
 
-  public static v_2 actionSettingsFragment() {
+  public static NavDirections actionSettingsFragment() {
     return GlobalNavDirections.actionSettingsFragment();
   }
 }

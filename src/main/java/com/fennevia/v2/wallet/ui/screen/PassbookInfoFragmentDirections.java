@@ -6,7 +6,7 @@ import com.fennevia.R;
 
 import java.util.HashMap;
 
-import q4.v_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation actions that start from the passbook info screen.
@@ -26,7 +26,7 @@ public class PassbookInfoFragmentDirections {
    * Action to the PDF viewer. pdfUrl is required and non-null, title may be null, and source is
    * optional with a default.
    */
-  public static class ActionPassbookInfoFragmentToPDFViewFragment implements v_2 {
+  public static class ActionPassbookInfoFragmentToPDFViewFragment implements NavDirections {
     @SuppressWarnings("CanBeFinal")
     private final HashMap arguments = new HashMap();
 

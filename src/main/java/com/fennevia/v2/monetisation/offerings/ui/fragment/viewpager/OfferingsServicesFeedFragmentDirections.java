@@ -6,7 +6,7 @@ import com.fennevia.R;
 
 import java.util.HashMap;
 
-import q4.v_2;
+import androidx.navigation.NavDirections;
 
 public class OfferingsServicesFeedFragmentDirections {
   private OfferingsServicesFeedFragmentDirections() {
@@ -22,7 +22,7 @@ public class OfferingsServicesFeedFragmentDirections {
     return new ActionOfferingsServicesFeedFragmentToOfferingsInfoMediaSmallVideoFragment(title, subTitle, deeplink, ctaText, videoUrl, iconUrl);
   }
 
-  public static class ActionOfferingsServicesFeedFragmentToOfferingsInfoMediaSmallVideoFragment implements v_2 {
+  public static class ActionOfferingsServicesFeedFragmentToOfferingsInfoMediaSmallVideoFragment implements NavDirections {
     /**
      * Values live in an untyped map under the same string keys that getArguments writes into the
      * Bundle, so a key renamed in one place but not the other silently drops that argument.

@@ -6,7 +6,7 @@ import com.fennevia.R;
 
 import java.util.HashMap;
 
-import q4.v_2;
+import androidx.navigation.NavDirections;
 
 public class OfferingsTransactionFragmentDirections {
   private OfferingsTransactionFragmentDirections() {
@@ -22,7 +22,7 @@ public class OfferingsTransactionFragmentDirections {
     return new ActionOfferingsTransactionFragmentToOfferingsPoojaStatusFragment(orderId, isFromVideo, orderType, isFromPaymentSuccess, source);
   }
 
-  public static class ActionOfferingsTransactionFragmentToOfferingsPoojaStatusFragment implements v_2 {
+  public static class ActionOfferingsTransactionFragmentToOfferingsPoojaStatusFragment implements NavDirections {
     /**
      * Booleans are stored boxed in this untyped map. Reading them back relies on each boolean key
      * holding a non-null Boolean.
