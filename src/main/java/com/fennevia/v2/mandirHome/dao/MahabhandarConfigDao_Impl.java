@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
@@ -45,44 +45,44 @@ public final class MahabhandarConfigDao_Impl implements MahabhandarConfigDao {
       public void bind(SupportSQLiteStatement stmt, MahabhandarModel value) {
         // Bound first because the column list starts with primaryId; the binding indexes 1 to 7
         // must follow the column order in the query above.
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         final String _tmp = __dataConverters.fromMahabhandarConfig(value.getGeneric());
         // A converter that yields null stores SQL NULL rather than a string, and on read NULL is
         // passed back to toMahabhandarConfig as null.
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final String _tmp_1 = __dataConverters.fromMahabhandarConfig(value.getHi());
         if (_tmp_1 == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
         final String _tmp_2 = __dataConverters.fromMahabhandarConfig(value.getGu());
         if (_tmp_2 == null) {
-          stmt.K0(4);
+          stmt.bindNull(4);
         } else {
-          stmt.i0(4, _tmp_2);
+          stmt.bindString(4, _tmp_2);
         }
         final String _tmp_3 = __dataConverters.fromMahabhandarConfig(value.getMr());
         if (_tmp_3 == null) {
-          stmt.K0(5);
+          stmt.bindNull(5);
         } else {
-          stmt.i0(5, _tmp_3);
+          stmt.bindString(5, _tmp_3);
         }
         final String _tmp_4 = __dataConverters.fromMahabhandarConfig(value.getHi_rj());
         if (_tmp_4 == null) {
-          stmt.K0(6);
+          stmt.bindNull(6);
         } else {
-          stmt.i0(6, _tmp_4);
+          stmt.bindString(6, _tmp_4);
         }
         final String _tmp_5 = __dataConverters.fromMahabhandarConfig(value.getEn_US());
         if (_tmp_5 == null) {
-          stmt.K0(7);
+          stmt.bindNull(7);
         } else {
-          stmt.i0(7, _tmp_5);
+          stmt.bindString(7, _tmp_5);
         }
       }
     };
@@ -122,7 +122,7 @@ public final class MahabhandarConfigDao_Impl implements MahabhandarConfigDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -133,7 +133,7 @@ public final class MahabhandarConfigDao_Impl implements MahabhandarConfigDao {
   @Override
   public LiveData<MahabhandarModel> getAll() {
     final String _sql = "SELECT * FROM mahabhandar_config";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query reruns whenever mahabhandar_config changes; false means it runs outside a database
     // transaction.
     return __db.getInvalidationTracker().createLiveData(new String[] {"mahabhandar_config"}, false, new Callable<MahabhandarModel>() {
@@ -144,7 +144,7 @@ public final class MahabhandarConfigDao_Impl implements MahabhandarConfigDao {
 
       @Override
       public MahabhandarModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfGeneric = CursorUtil.getColumnIndexOrThrow(_cursor, "generic");

@@ -6,7 +6,7 @@ import androidx.lifecycle.LiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 
 import androidx.room.util.CursorUtil;
@@ -43,20 +43,20 @@ public final class OnBoardingDao_Impl implements OnBoardingDao {
 
       @Override
       public void bind(SupportSQLiteStatement stmt, OnBoardingModel value) {
-        stmt.u0(1, value.getPrimaryId());
+        stmt.bindLong(1, value.getPrimaryId());
         // Parameter order 2 then 3 mirrors the en, hi order in the column list; swapping them
         // would store each language under the other.
         final String _tmp = __dataConverters.fromOnBoardingItem(value.getEn());
         if (_tmp == null) {
-          stmt.K0(2);
+          stmt.bindNull(2);
         } else {
-          stmt.i0(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         final String _tmp_1 = __dataConverters.fromOnBoardingItem(value.getHi());
         if (_tmp_1 == null) {
-          stmt.K0(3);
+          stmt.bindNull(3);
         } else {
-          stmt.i0(3, _tmp_1);
+          stmt.bindString(3, _tmp_1);
         }
       }
     };
@@ -93,7 +93,7 @@ public final class OnBoardingDao_Impl implements OnBoardingDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -106,7 +106,7 @@ public final class OnBoardingDao_Impl implements OnBoardingDao {
   @Override
   public LiveData<OnBoardingModel> getAll() {
     final String _sql = "SELECT * FROM onboarding_config";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return __db.getInvalidationTracker().createLiveData(new String[] {"onboarding_config"}, false, new Callable<OnBoardingModel>() {
       @Override
       public void finalize() {
@@ -115,7 +115,7 @@ public final class OnBoardingDao_Impl implements OnBoardingDao {
 
       @Override
       public OnBoardingModel call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfPrimaryId = CursorUtil.getColumnIndexOrThrow(_cursor, "primaryId");
           final int _cursorIndexOfEn = CursorUtil.getColumnIndexOrThrow(_cursor, "en");

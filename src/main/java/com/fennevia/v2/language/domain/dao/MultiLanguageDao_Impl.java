@@ -7,7 +7,7 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 
 import androidx.room.util.CursorUtil;
 
@@ -108,7 +108,7 @@ public final class MultiLanguageDao_Impl implements MultiLanguageDao {
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     __db.beginTransaction();
     try {
-      _stmt.q();
+      _stmt.executeUpdateDelete();
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -120,13 +120,13 @@ public final class MultiLanguageDao_Impl implements MultiLanguageDao {
   public LiveData<LanguageConfig> getAll() {
     final String _sql = "SELECT * FROM language_config";
     // The query has zero bind arguments, matching the plain SELECT with no placeholders.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The LiveData re-runs the query whenever language_config is invalidated, so inserts and
     // deletes through this DAO push fresh values to observers.
     return __db.getInvalidationTracker().createLiveData(new String[] {"language_config"}, false, new Callable<LanguageConfig>() {
       @Override
       public LanguageConfig call() throws Exception {
-        final Cursor _cursor = w_2.d0(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are resolved by name, so the order of columns in the table does not
           // matter.
