@@ -3,10 +3,13 @@ package com.fennevia.v2.common.db
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import androidx.room.w_2
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
 
-import c5.b_2
-import c5.c_2
+import androidx.sqlite.db.SupportSQLiteDatabase as b_2
+import androidx.sqlite.db.SupportSQLiteOpenHelper as c_2
 
 import com.fennevia.v2.abtest.AppConfigDao
 import com.fennevia.v2.abtest.AppConfigDao_Impl
@@ -16,10 +19,10 @@ import com.fennevia.v2.mandirHome.dao.MahabhandarConfigDao
 import com.fennevia.v2.mandirHome.dao.MahabhandarConfigDao_Impl
 import com.fennevia.v2.mandirHome.dao.OnBoardingDao
 import com.fennevia.v2.mandirHome.dao.OnBoardingDao_Impl
-import com.fennevia.v2.mandirHome.mandirLiveStories.service.HashCombiner
 
 import java.util.Arrays
 
+@Suppress("DEPRECATION_ERROR")
 class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
   @Volatile
   private var _appConfigDao: AppConfigDao? = null
@@ -38,39 +41,38 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
     val _openCallback = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(9) {
       public override fun createAllTables(db: b_2) {
         // Table and column lists must match onValidateSchema exactly or opening fails.
-        HashCombiner.execSqlStatements(db,
-            "CREATE TABLE IF NOT EXISTS `app_config` (`primaryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `generic` TEXT, `hi` TEXT, `gu` TEXT, `mr` TEXT, `hi_rj` TEXT, `en` TEXT, `enUS` TEXT)",
+        listOf("CREATE TABLE IF NOT EXISTS `app_config` (`primaryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `generic` TEXT, `hi` TEXT, `gu` TEXT, `mr` TEXT, `hi_rj` TEXT, `en` TEXT, `enUS` TEXT)",
             "CREATE TABLE IF NOT EXISTS `language_config` (`primaryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `language_mode` TEXT NOT NULL, `accepted_languages` TEXT, `accepted_languages_en_US` TEXT)",
             "CREATE TABLE IF NOT EXISTS `onboarding_config` (`primaryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `en` TEXT, `hi` TEXT)",
-            "CREATE TABLE IF NOT EXISTS `mahabhandar_config` (`primaryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `generic` TEXT, `hi` TEXT, `gu` TEXT, `mr` TEXT, `hi_rj` TEXT, `en_US` TEXT)")
+            "CREATE TABLE IF NOT EXISTS `mahabhandar_config` (`primaryId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `generic` TEXT, `hi` TEXT, `gu` TEXT, `mr` TEXT, `hi_rj` TEXT, `en_US` TEXT)").forEach { db.execSQL(it) }
         // Room records the identity hash here and compares it on later opens to detect schema
         // drift.
-        db.o("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Must equal the first hash passed to RoomOpenHelper below.
-        db.o("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '82bdde1baeedeca0ec66c3aa49fe5790')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '82bdde1baeedeca0ec66c3aa49fe5790')")
       }
 
       // Runs on destructive migration, so every table above must be listed here.
       public override fun dropAllTables(db: b_2) {
-        HashCombiner.execSqlStatements(db, "DROP TABLE IF EXISTS `app_config`",
+        listOf("DROP TABLE IF EXISTS `app_config`",
             "DROP TABLE IF EXISTS `language_config`", "DROP TABLE IF EXISTS `onboarding_config`",
-            "DROP TABLE IF EXISTS `mahabhandar_config`")
+            "DROP TABLE IF EXISTS `mahabhandar_config`").forEach { db.execSQL(it) }
         // The loop only reads each callback; nothing is invoked on drop.
         if (mCallbacks != null) {
-          val _size = mCallbacks.size
+          val _size = mCallbacks!!.size
           for (_i in 0 until _size) {
             // registered callbacks take no action on destructive migration
-            mCallbacks.get(_i)
+            mCallbacks!!.get(_i)
           }
         }
       }
 
       public override fun onCreate(db: b_2) {
         if (mCallbacks != null) {
-          val _size = mCallbacks.size
+          val _size = mCallbacks!!.size
           for (_i in 0 until _size) {
             // registered callbacks take no action on creation
-            mCallbacks.get(_i)
+            mCallbacks!!.get(_i)
           }
         }
       }
@@ -81,16 +83,16 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
         mDatabase = db
         internalInitInvalidationTracker(db)
         if (mCallbacks != null) {
-          val _size = mCallbacks.size
+          val _size = mCallbacks!!.size
           for (_i in 0 until _size) {
             // Callbacks run after tracker setup, so their writes are observed by the tracker.
-            mCallbacks.get(_i).a(db)
+            mCallbacks!!.get(_i).onOpen(db)
           }
         }
       }
 
       public override fun onPreMigrate(db: b_2) {
-        w_2.v(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: b_2) {
@@ -99,96 +101,85 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
       // Compares the expected column shapes with what is on disk, one table at a time, returning
       // at the first mismatch.
       public override fun onValidateSchema(db: b_2): RoomOpenHelper.ValidationResult {
-        val _columnsAppConfig: HashMap<String, y4.a_2.a_3> = HashMap<String, y4.a_2.a_3>(8)
-        _columnsAppConfig.put("primaryId", y4.a_2.a_3(1, 1, "primaryId", "INTEGER", null, true))
-        _columnsAppConfig.put("generic", y4.a_2.a_3(0, 1, "generic", "TEXT", null, false))
-        _columnsAppConfig.put("hi", y4.a_2.a_3(0, 1, "hi", "TEXT", null, false))
-        _columnsAppConfig.put("gu", y4.a_2.a_3(0, 1, "gu", "TEXT", null, false))
-        _columnsAppConfig.put("mr", y4.a_2.a_3(0, 1, "mr", "TEXT", null, false))
-        _columnsAppConfig.put("hi_rj", y4.a_2.a_3(0, 1, "hi_rj", "TEXT", null, false))
-        _columnsAppConfig.put("en", y4.a_2.a_3(0, 1, "en", "TEXT", null, false))
+        val _columnsAppConfig: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(8)
+        _columnsAppConfig.put("primaryId", TableInfo.Column("primaryId", "INTEGER", true, 1, null, 1))
+        _columnsAppConfig.put("generic", TableInfo.Column("generic", "TEXT", false, 0, null, 1))
+        _columnsAppConfig.put("hi", TableInfo.Column("hi", "TEXT", false, 0, null, 1))
+        _columnsAppConfig.put("gu", TableInfo.Column("gu", "TEXT", false, 0, null, 1))
+        _columnsAppConfig.put("mr", TableInfo.Column("mr", "TEXT", false, 0, null, 1))
+        _columnsAppConfig.put("hi_rj", TableInfo.Column("hi_rj", "TEXT", false, 0, null, 1))
+        _columnsAppConfig.put("en", TableInfo.Column("en", "TEXT", false, 0, null, 1))
         // Adds the final column to the map and yields the table's empty foreign key set.
-        val _foreignKeysAppConfig = com.stripe.android.b_2.l(_columnsAppConfig, "enUS",
-            y4.a_2.a_3(0, 1, "enUS", "TEXT", null, false), 0)
-        val _indicesAppConfig = HashSet<Any>(0)
-        val _infoAppConfig: y4.a_2 = y4.a_2("app_config", _columnsAppConfig, _foreignKeysAppConfig,
+        _columnsAppConfig.put("enUS", TableInfo.Column("enUS", "TEXT", false, 0, null, 1))
+        val _foreignKeysAppConfig = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesAppConfig = HashSet<TableInfo.Index>(0)
+        val _infoAppConfig = TableInfo("app_config", _columnsAppConfig, _foreignKeysAppConfig,
             _indicesAppConfig)
-        val _existingAppConfig: y4.a_2 = y4.a_2.a(db, "app_config")
+        val _existingAppConfig = TableInfo.read(db, "app_config")
         // Any difference in type, nullability or primary key position fails the open with both
         // shapes in the message.
         if (!_infoAppConfig.equals(_existingAppConfig)) {
           return RoomOpenHelper.ValidationResult(false,
-              com.stripe.android.a_2.g("app_config(com.fennevia.v2.abtest.AppConfig).\n Expected:\n",
-                  _infoAppConfig, "\n Found:\n", _existingAppConfig))
+              "app_config(com.fennevia.v2.abtest.AppConfig).\n Expected:\n" + _infoAppConfig + "\n Found:\n" + _existingAppConfig)
         }
-        val _columnsLanguageConfig: HashMap<String, y4.a_2.a_3> = HashMap<String, y4.a_2.a_3>(4)
-        _columnsLanguageConfig.put("primaryId", y4.a_2.a_3(1, 1, "primaryId", "INTEGER", null, true))
+        val _columnsLanguageConfig: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(4)
+        _columnsLanguageConfig.put("primaryId", TableInfo.Column("primaryId", "INTEGER", true, 1, null, 1))
         // language_mode is the only non-primary column that is NOT NULL in this schema.
-        _columnsLanguageConfig.put("language_mode", y4.a_2.a_3(0, 1, "language_mode", "TEXT", null,
-            true))
-        _columnsLanguageConfig.put("accepted_languages", y4.a_2.a_3(0, 1, "accepted_languages",
-            "TEXT", null, false))
-        val _foreignKeysLanguageConfig = com.stripe.android.b_2.l(_columnsLanguageConfig,
-            "accepted_languages_en_US",
-            y4.a_2.a_3(0, 1, "accepted_languages_en_US", "TEXT", null, false), 0)
-        val _indicesLanguageConfig = HashSet<Any>(0)
-        val _infoLanguageConfig: y4.a_2 = y4.a_2("language_config", _columnsLanguageConfig,
+        _columnsLanguageConfig.put("language_mode", TableInfo.Column("language_mode", "TEXT", true, 0, null, 1))
+        _columnsLanguageConfig.put("accepted_languages", TableInfo.Column("accepted_languages", "TEXT", false, 0, null, 1))
+        _columnsLanguageConfig.put("accepted_languages_en_US", TableInfo.Column("accepted_languages_en_US", "TEXT", false, 0, null, 1))
+        val _foreignKeysLanguageConfig = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesLanguageConfig = HashSet<TableInfo.Index>(0)
+        val _infoLanguageConfig = TableInfo("language_config", _columnsLanguageConfig,
             _foreignKeysLanguageConfig, _indicesLanguageConfig)
-        val _existingLanguageConfig: y4.a_2 = y4.a_2.a(db, "language_config")
+        val _existingLanguageConfig = TableInfo.read(db, "language_config")
         if (!_infoLanguageConfig.equals(_existingLanguageConfig)) {
           return RoomOpenHelper.ValidationResult(false,
-              com.stripe.android.a_2.g("language_config(com.fennevia.v2.language.data.model.LanguageConfig).\n Expected:\n",
-                  _infoLanguageConfig, "\n Found:\n", _existingLanguageConfig))
+              "language_config(com.fennevia.v2.language.data.model.LanguageConfig).\n Expected:\n" + _infoLanguageConfig + "\n Found:\n" + _existingLanguageConfig)
         }
-        val _columnsOnboardingConfig: HashMap<String, y4.a_2.a_3> = HashMap<String, y4.a_2.a_3>(3)
-        _columnsOnboardingConfig.put("primaryId", y4.a_2.a_3(1, 1, "primaryId", "INTEGER", null,
-            true))
-        _columnsOnboardingConfig.put("en", y4.a_2.a_3(0, 1, "en", "TEXT", null, false))
-        val _foreignKeysOnboardingConfig = com.stripe.android.b_2.l(_columnsOnboardingConfig, "hi",
-            y4.a_2.a_3(0, 1, "hi", "TEXT", null, false), 0)
-        val _indicesOnboardingConfig = HashSet<Any>(0)
-        val _infoOnboardingConfig: y4.a_2 = y4.a_2("onboarding_config", _columnsOnboardingConfig,
+        val _columnsOnboardingConfig: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(3)
+        _columnsOnboardingConfig.put("primaryId", TableInfo.Column("primaryId", "INTEGER", true, 1, null, 1))
+        _columnsOnboardingConfig.put("en", TableInfo.Column("en", "TEXT", false, 0, null, 1))
+        _columnsOnboardingConfig.put("hi", TableInfo.Column("hi", "TEXT", false, 0, null, 1))
+        val _foreignKeysOnboardingConfig = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesOnboardingConfig = HashSet<TableInfo.Index>(0)
+        val _infoOnboardingConfig = TableInfo("onboarding_config", _columnsOnboardingConfig,
             _foreignKeysOnboardingConfig, _indicesOnboardingConfig)
-        val _existingOnboardingConfig: y4.a_2 = y4.a_2.a(db, "onboarding_config")
+        val _existingOnboardingConfig = TableInfo.read(db, "onboarding_config")
         if (!_infoOnboardingConfig.equals(_existingOnboardingConfig)) {
           return RoomOpenHelper.ValidationResult(false,
-              com.stripe.android.a_2.g("onboarding_config(com.fennevia.v2.mandirHome.models.OnBoardingModel).\n Expected:\n",
-                  _infoOnboardingConfig, "\n Found:\n", _existingOnboardingConfig))
+              "onboarding_config(com.fennevia.v2.mandirHome.models.OnBoardingModel).\n Expected:\n" + _infoOnboardingConfig + "\n Found:\n" + _existingOnboardingConfig)
         }
-        val _columnsMahabhandarConfig: HashMap<String, y4.a_2.a_3> = HashMap<String, y4.a_2.a_3>(7)
-        _columnsMahabhandarConfig.put("primaryId", y4.a_2.a_3(1, 1, "primaryId", "INTEGER", null,
-            true))
-        _columnsMahabhandarConfig.put("generic", y4.a_2.a_3(0, 1, "generic", "TEXT", null, false))
-        _columnsMahabhandarConfig.put("hi", y4.a_2.a_3(0, 1, "hi", "TEXT", null, false))
-        _columnsMahabhandarConfig.put("gu", y4.a_2.a_3(0, 1, "gu", "TEXT", null, false))
-        _columnsMahabhandarConfig.put("mr", y4.a_2.a_3(0, 1, "mr", "TEXT", null, false))
-        _columnsMahabhandarConfig.put("hi_rj", y4.a_2.a_3(0, 1, "hi_rj", "TEXT", null, false))
-        val _foreignKeysMahabhandarConfig = com.stripe.android.b_2.l(_columnsMahabhandarConfig,
-            "en_US", y4.a_2.a_3(0, 1, "en_US", "TEXT", null, false), 0)
-        val _indicesMahabhandarConfig = HashSet<Any>(0)
-        val _infoMahabhandarConfig: y4.a_2 = y4.a_2("mahabhandar_config", _columnsMahabhandarConfig,
+        val _columnsMahabhandarConfig: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(7)
+        _columnsMahabhandarConfig.put("primaryId", TableInfo.Column("primaryId", "INTEGER", true, 1, null, 1))
+        _columnsMahabhandarConfig.put("generic", TableInfo.Column("generic", "TEXT", false, 0, null, 1))
+        _columnsMahabhandarConfig.put("hi", TableInfo.Column("hi", "TEXT", false, 0, null, 1))
+        _columnsMahabhandarConfig.put("gu", TableInfo.Column("gu", "TEXT", false, 0, null, 1))
+        _columnsMahabhandarConfig.put("mr", TableInfo.Column("mr", "TEXT", false, 0, null, 1))
+        _columnsMahabhandarConfig.put("hi_rj", TableInfo.Column("hi_rj", "TEXT", false, 0, null, 1))
+        _columnsMahabhandarConfig.put("en_US", TableInfo.Column("en_US", "TEXT", false, 0, null, 1))
+        val _foreignKeysMahabhandarConfig = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesMahabhandarConfig = HashSet<TableInfo.Index>(0)
+        val _infoMahabhandarConfig = TableInfo("mahabhandar_config", _columnsMahabhandarConfig,
             _foreignKeysMahabhandarConfig, _indicesMahabhandarConfig)
-        val _existingMahabhandarConfig: y4.a_2 = y4.a_2.a(db, "mahabhandar_config")
+        val _existingMahabhandarConfig = TableInfo.read(db, "mahabhandar_config")
         if (!_infoMahabhandarConfig.equals(_existingMahabhandarConfig)) {
           return RoomOpenHelper.ValidationResult(false,
-              com.stripe.android.a_2.g("mahabhandar_config(com.fennevia.v2.mandirHome.models.MahabhandarModel).\n Expected:\n",
-                  _infoMahabhandarConfig, "\n Found:\n", _existingMahabhandarConfig))
+              "mahabhandar_config(com.fennevia.v2.mandirHome.models.MahabhandarModel).\n Expected:\n" + _infoMahabhandarConfig + "\n Found:\n" + _existingMahabhandarConfig)
         }
         // Reached only when all four tables match.
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "82bdde1baeedeca0ec66c3aa49fe5790", "94b0e820f17a29f1d6d71885fb37202e")
-    val _sqliteConfigBuilder = c_2.b_2.a(config.a)
-    _sqliteConfigBuilder.b = config.b
-    _sqliteConfigBuilder.c = _openCallback
-    val _sqliteConfig: c_2.b_2 = _sqliteConfigBuilder.a()
+    val _sqliteConfig = c_2.Configuration.builder(config.context).name(config.name)
+        .callback(_openCallback).build()
     // The open helper is created through the configured factory with the callback attached.
-    return config.c.d(_sqliteConfig)
+    return config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<x4.a_2> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     // No auto-migrations, so schema changes need manual migrations or a destructive fallback.
-    val _autoMigrations: List<x4.a_2> = Arrays.asList<x4.a_2>()
+    val _autoMigrations: List<Migration> = Arrays.asList<Migration>()
     return _autoMigrations
   }
 
@@ -202,8 +193,8 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: MutableSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: MutableSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
@@ -275,22 +266,22 @@ class RemoteConfigDatabase_Impl : RemoteConfigDatabase() {
   public override fun clearAllTables() {
     // Throws on the main thread, since the deletes and VACUUM block.
     super.assertNotMainThread()
-    val _db: b_2 = super.getOpenHelper().getWritableDatabase()
+    val _db: b_2 = super.openHelper.writableDatabase
     // All deletes commit together, or none of them do when one fails.
     try {
       super.beginTransaction()
-      _db.o("DELETE FROM `app_config`")
-      _db.o("DELETE FROM `language_config`")
-      _db.o("DELETE FROM `onboarding_config`")
-      _db.o("DELETE FROM `mahabhandar_config`")
+      _db.execSQL("DELETE FROM `app_config`")
+      _db.execSQL("DELETE FROM `language_config`")
+      _db.execSQL("DELETE FROM `onboarding_config`")
+      _db.execSQL("DELETE FROM `mahabhandar_config`")
       super.setTransactionSuccessful()
     } finally {
       super.endTransaction()
       // Checkpoint runs even after failure, flushing WAL pages before any VACUUM.
-      _db.B0("PRAGMA wal_checkpoint(FULL)").close()
+      _db.query("PRAGMA wal_checkpoint(FULL)").close()
       // VACUUM cannot run inside a transaction, so it is skipped when one is still open.
-      if (!_db.P0()) {
-        _db.o("VACUUM")
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM")
       }
     }
   }
