@@ -1,16 +1,16 @@
 package com.fennevia.v2.templetools.data.model.database.dao;
 
-import af.g_2;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.appcompat.widget.n0_2;
+import androidx.room.util.StringUtil;
 import androidx.lifecycle.LiveData;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
-import androidx.room.w_2;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
@@ -28,7 +28,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import qs.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -60,50 +60,50 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
       @Override
       public void bind(SupportSQLiteStatement statement, OfferingItems entity) {
         if (entity.getGodId() == null) {
-          statement.K0(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getGodId());
+          statement.bindString(1, entity.getGodId());
         }
         // createdAt is stored as a Long from the converter; a null date becomes a SQL NULL, and
         // getFirstTool orders by this column.
         final Long _tmp = mandirOfferingsConverters.fromDate(entity.getCreatedAt());
         if (_tmp == null) {
-          statement.K0(2);
+          statement.bindNull(2);
         } else {
-          statement.u0(2, _tmp);
+          statement.bindLong(2, _tmp);
         }
         final String _tmp_1 = mandirOfferingsConverters.fromTools(entity.getTools());
         if (_tmp_1 == null) {
-          statement.K0(3);
+          statement.bindNull(3);
         } else {
-          statement.i0(3, _tmp_1);
+          statement.bindString(3, _tmp_1);
         }
         // flowerRetention is a list of tools stored with the same converter as the tools column.
         final String _tmp_2 = mandirOfferingsConverters.fromTools(entity.getFlowerRetention());
         if (_tmp_2 == null) {
-          statement.K0(4);
+          statement.bindNull(4);
         } else {
-          statement.i0(4, _tmp_2);
+          statement.bindString(4, _tmp_2);
         }
         final String _tmp_3 = mandirOfferingsConverters.fromTool(entity.getDiyaTool());
         if (_tmp_3 == null) {
-          statement.K0(5);
+          statement.bindNull(5);
         } else {
-          statement.i0(5, _tmp_3);
+          statement.bindString(5, _tmp_3);
         }
         final String _tmp_4 = mandirOfferingsConverters.fromTool(entity.getThali());
         if (_tmp_4 == null) {
-          statement.K0(6);
+          statement.bindNull(6);
         } else {
-          statement.i0(6, _tmp_4);
+          statement.bindString(6, _tmp_4);
         }
         // SQLite has no boolean type, so the flag is stored as 1 or 0; readers treat any non-zero
         // value as true.
         final int _tmp_5 = entity.getDailyPrayerCompleted() ? 1 : 0;
-        statement.u0(7, _tmp_5);
+        statement.bindLong(7, _tmp_5);
         // Clicks are bound as a primitive int and never as NULL, unlike the nullable text and date
         // columns above.
-        statement.u0(8, entity.getBottomsheetClicks());
+        statement.bindLong(8, entity.getBottomsheetClicks());
       }
     };
     this.__deletionAdapterOfOfferingItems = new EntityDeletionOrUpdateAdapter<OfferingItems>(__db) {
@@ -117,9 +117,9 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
       @Override
       public void bind(SupportSQLiteStatement statement, OfferingItems entity) {
         if (entity.getGodId() == null) {
-          statement.K0(1);
+          statement.bindNull(1);
         } else {
-          statement.i0(1, entity.getGodId());
+          statement.bindString(1, entity.getGodId());
         }
       }
     };
@@ -160,7 +160,7 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
   public Object insert(final OfferingItems data, final Continuation<? super Long> p1) {
     // Runs the insert off the caller's coroutine inside a transaction; the returned id is the row
     // id assigned by SQLite.
-    return g_2.J0(db, new Callable<Long>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         db.beginTransaction();
@@ -177,7 +177,7 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
 
   @Override
   public Object delete(final OfferingItems[] data, final Continuation<? super Unit> p1) {
-    return g_2.J0(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         db.beginTransaction();
@@ -186,7 +186,7 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
           // does.
           __deletionAdapterOfOfferingItems.handleMultiple(data);
           db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
@@ -196,7 +196,7 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
 
   @Override
   public Object deleteAll(final Continuation<? super Unit> p0) {
-    return g_2.J0(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         // The shared statement is acquired before the transaction and released in the finally
@@ -204,9 +204,9 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
         db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
           __preparedStmtOfDeleteAll.release(_stmt);
@@ -218,13 +218,13 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
   @Override
   public Object getAllGodsOfferings(final Continuation<? super List<OfferingItems>> p0) {
     final String _sql = "SELECT * FROM offering_items";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
     // The cancellation signal lets the query be abandoned if the calling coroutine is cancelled.
-    return g_2.I0(db, _cancellationSignal, new Callable<List<OfferingItems>>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<List<OfferingItems>>() {
       @Override
       public List<OfferingItems> call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "godId");
           final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
@@ -309,15 +309,15 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
   @Override
   public Object update(final String godId, final List<Tool> tools,
       final Continuation<? super Unit> p2) {
-    return g_2.J0(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
-        final StringBuilder _stringBuilder = n0_2.j("UPDATE offering_items SET tools = ");
+        final StringBuilder _stringBuilder = new StringBuilder("UPDATE offering_items SET tools = ");
         final int _inputSize = tools.size();
         // One bind placeholder is emitted per element of tools, so an empty list yields SQL with
         // no value after "SET tools =" and the compile fails; the godId placeholder always lands
         // at index tools.size() + 1.
-        aw.j_2.p(_inputSize, _stringBuilder);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(" WHERE godId =?");
         final String _sql = _stringBuilder.toString();
         // This statement is compiled fresh on every call rather than shared, because its
@@ -329,9 +329,9 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
           // so each element becomes a separate bound value.
           final String _tmp = mandirOfferingsConverters.fromTool(_item);
           if (_tmp == null) {
-            _stmt.K0(_argIndex);
+            _stmt.bindNull(_argIndex);
           } else {
-            _stmt.i0(_argIndex, _tmp);
+            _stmt.bindString(_argIndex, _tmp);
           }
           _argIndex++;
         }
@@ -339,15 +339,15 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
         // 1 to 3 and godId takes index 4.
         _argIndex = 1 + _inputSize;
         if (godId == null) {
-          _stmt.K0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.i0(_argIndex, godId);
+          _stmt.bindString(_argIndex, godId);
         }
         db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
         }
@@ -358,20 +358,20 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
   @Override
   public LiveData<OfferingItems> getToolsOfGodLD(final String godId) {
     final String _sql = "SELECT * FROM offering_items WHERE godId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (godId == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i0(_argIndex, godId);
+      _statement.bindString(_argIndex, godId);
     }
     // Observes only offering_items; any write to that table re-runs the query and pushes the new
     // row, or null once the row for godId is gone. The false flag means the query is not run
     // inside a transaction.
-    return db.getInvalidationTracker().b(new String[] {"offering_items"}, false, new Callable<OfferingItems>() {
+    return db.getInvalidationTracker().createLiveData(new String[] {"offering_items"}, false, new Callable<OfferingItems>() {
       @Override
       public OfferingItems call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "godId");
           final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
@@ -461,18 +461,18 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
   @Override
   public Object getToolsOfGod(final String godId, final Continuation<? super OfferingItems> p1) {
     final String _sql = "SELECT * FROM offering_items WHERE godId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (godId == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i0(_argIndex, godId);
+      _statement.bindString(_argIndex, godId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(db, _cancellationSignal, new Callable<OfferingItems>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<OfferingItems>() {
       @Override
       public OfferingItems call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "godId");
           final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
@@ -554,18 +554,18 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
   public Object isDailyPrayerCompleted(final String godId,
       final Continuation<? super Boolean> p1) {
     final String _sql = "SELECT dailyPrayerCompleted FROM offering_items WHERE godId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (godId == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i0(_argIndex, godId);
+      _statement.bindString(_argIndex, godId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(db, _cancellationSignal, new Callable<Boolean>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final Boolean _result;
           if (_cursor.moveToFirst()) {
@@ -597,26 +597,26 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
   @Override
   public Object setPrayerCompleted(final String godId, final boolean isCompleted,
       final Continuation<? super Unit> p2) {
-    return g_2.J0(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfSetPrayerCompleted.acquire();
         int _argIndex = 1;
         // The flag is stored as 1 or 0, matching how the insert adapter writes this column.
         final int _tmp = isCompleted ? 1 : 0;
-        _stmt.u0(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         if (godId == null) {
-          _stmt.K0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.i0(_argIndex, godId);
+          _stmt.bindString(_argIndex, godId);
         }
         db.beginTransaction();
         try {
           // If no row has this godId the update affects nothing and does not insert a row.
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
           __preparedStmtOfSetPrayerCompleted.release(_stmt);
@@ -628,21 +628,21 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
   @Override
   public Object incrementBottomsheetClicks(final String godId,
       final Continuation<? super Unit> p1) {
-    return g_2.J0(db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementBottomsheetClicks.acquire();
         int _argIndex = 1;
         if (godId == null) {
-          _stmt.K0(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.i0(_argIndex, godId);
+          _stmt.bindString(_argIndex, godId);
         }
         db.beginTransaction();
         try {
-          _stmt.q();
+          _stmt.executeUpdateDelete();
           db.setTransactionSuccessful();
-          return Unit.a;
+          return Unit.INSTANCE;
         } finally {
           db.endTransaction();
           __preparedStmtOfIncrementBottomsheetClicks.release(_stmt);
@@ -654,18 +654,18 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
   @Override
   public Object getBottomsheetClicks(final String godId, final Continuation<? super Integer> p1) {
     final String _sql = "SELECT bottomsheetClicks FROM offering_items WHERE godId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (godId == null) {
-      _statement.K0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.i0(_argIndex, godId);
+      _statement.bindString(_argIndex, godId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(db, _cancellationSignal, new Callable<Integer>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -693,12 +693,12 @@ public final class MandirOfferingsDao_Impl implements MandirOfferingsDao {
     // Returns the oldest row by createdAt, or null on an empty table; SQLite sorts NULL createdAt
     // values first in ascending order.
     final String _sql = "SELECT * FROM offering_items ORDER BY createdAt ASC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return g_2.I0(db, _cancellationSignal, new Callable<OfferingItems>() {
+    return CoroutinesRoom.execute(db, false, _cancellationSignal, new Callable<OfferingItems>() {
       @Override
       public OfferingItems call() throws Exception {
-        final Cursor _cursor = w_2.d0(db, _statement);
+        final Cursor _cursor = DBUtil.query(db, _statement, false, null);
         try {
           final int _cursorIndexOfGodId = CursorUtil.getColumnIndexOrThrow(_cursor, "godId");
           final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "createdAt");
