@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * order.
  */
 @Serializable(with = AstroAddOnPayloadSerializer::class)
-internal data class AstroAddOnPayload(
+data class AstroAddOnPayload(
     val visibility: String = "SHOW",
     val hideReason: String? = null,
     val item: AstroItemPayload? = null,

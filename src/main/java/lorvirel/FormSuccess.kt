@@ -2,7 +2,7 @@ package lorvirel
 
 import puja.form.ServiceabilityStatus
 
-internal data class FormSuccess(
+data class FormSuccess(
   val schema: LorviRelSchema,
   val formValues: kotlin.collections.Map<kotlin.String, kotlin.String>,
   val skipStates: kotlin.collections.Map<kotlin.String, kotlin.Boolean>,

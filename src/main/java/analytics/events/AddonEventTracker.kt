@@ -3,7 +3,7 @@ package analytics.events
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
-import app.json.JsonObject
+import kotlinx.serialization.json.JsonObject
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName

@@ -6,7 +6,7 @@ import puja.model.SuggestedPujaSectionPayload
  * Starts loading with no cards; isLastPage starts true, so no more pages are requested before data
  * arrives.
  */
-internal data class AstroSuggestionsListUiState(
+data class AstroSuggestionsListUiState(
     val section: SuggestedPujaSectionPayload? = null,
     val cards: List<Any?> = emptyList(),
     val isLoading: Boolean = true,

@@ -2,7 +2,7 @@ package app.payload2
 
 import app.payload2.PayloadBase as L2Card2
 import kotlinx.serialization.json.JsonElement
-import puja.payload.PackageCardPayload
+import puja.payload.L2PackageCardPayload as PackageCardPayload
 
 /**
  * Package bottom sheet card that keeps the raw metaData map beside its payload.

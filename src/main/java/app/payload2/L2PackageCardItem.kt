@@ -1,6 +1,6 @@
 package app.payload2
 
-import puja.payload.PackageCardPayload
+import puja.payload.L2PackageCardPayload as PackageCardPayload
 
 /**
  * Wraps one package card payload as a list item; equality and hash come only from the payload, so

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * PlaceOrderPaymentInfo here.
  */
 @Serializable
-internal data class BookingPayment(
+data class BookingPayment(
 	val paymentOrderId: String,
 	val amountInMinorUnits: Long,
 	val razorpay: RazorpayOrder?,

@@ -1,6 +1,7 @@
 package app.payment
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.SerialName
 
 /**
@@ -15,7 +16,7 @@ data class PlaceOrderResponse(
     @SerialName("processing_screen") val processingScreen: PlaceOrderProcessingScreen? = null,
     @SerialName("success_screen") val successScreen: PlaceOrderSuccessScreen? = null,
     @SerialName("failed_screen") val failedScreen: PlaceOrderFailedScreen? = null,
-    @SerialName("live_slot_status_bottomsheet") val liveSlotStatusBottomsheet: z90.o_2? = null,
+    @SerialName("live_slot_status_bottomsheet") val liveSlotStatusBottomsheet: JsonElement? = null,
 ) {
     companion object
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import details.DetailsLambda
 import functions.ActionCallback
 import handlers.SelectionLambda
-import puja.payload.PackageCardPayload
+import puja.payload.L2PackageCardPayload as PackageCardPayload
 import puja.payload.PackageListItemPayload
 
 class ProductParticipateItem(

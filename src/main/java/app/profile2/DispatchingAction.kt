@@ -32,7 +32,7 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import app.audio.PagedLoader
-import puja.payload.PackageCardPayload
+import puja.payload.L2PackageCardPayload as PackageCardPayload
 import puja.payload.PackageListItemPayload
 import analytics.puja.PujaEventTracker
 import pujadetail.resolveStoreIdFromNav

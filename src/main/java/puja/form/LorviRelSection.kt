@@ -2,6 +2,7 @@ package puja.form
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import puja.form.SarvaPitruToggle as ToggleConfig
 
 /**
  * One section of the puja booking form as decoded from JSON; only fields with a SerialName use

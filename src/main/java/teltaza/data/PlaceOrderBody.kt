@@ -1,6 +1,7 @@
 package teltaza.data
 
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Of the required fields, serviceType, storeId and items must be present; every other field falls
@@ -17,5 +18,5 @@ data class PlaceOrderBody(
     val isOptedForAutoTip: Boolean = false,
     val serviceFfType: String? = null,
     val currentEvent: TeltazaCurrentEvent? = null,
-    val scheduleConfigs: z90.o_2? = null,
+    val scheduleConfigs: JsonElement? = null,
 )

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import common.colorOf
 import brush.ImageView2
-import puja.payload.PackageCardPayload
+import puja.payload.L2PackageCardPayload as PackageCardPayload
 import app.theme.OpacityColors
 
 /**

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields may be absent; the answer is a TextBoxPayload, not plain text.
  */
 @Serializable
-internal data class FaqItemPayload(
+data class FaqItemPayload(
   @SerialName("question")
   val question: app.components2.TitleComponent? = null,
   @SerialName("answer")

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable(with = L2PackageListPayloadSerializer::class)
-internal data class L2PackageListPayload(
+data class L2PackageListPayload(
   @SerialName("section_header")
   val sectionHeader: SectionHeaderComponent? = null,
   @SerialName("inclusions_header")

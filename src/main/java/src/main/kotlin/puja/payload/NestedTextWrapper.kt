@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * All fields default to null, so any subset of keys, including none, decodes.
  */
 @Serializable
-internal data class NestedTextWrapper(
+data class NestedTextWrapper(
   @SerialName("text")
   val text: app.components2.TitleComponent? = null,
   @SerialName("size")

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
  * Every field is nullable with a null default, so an empty object decodes without error.
  */
 @Serializable
-internal data class WhatsIncludedFooterPayload(
+data class WhatsIncludedFooterPayload(
   @SerialName("icon")
   val icon: MediaComponent? = null,
   @SerialName("text")

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.db
 
 import android.content.Context
-import androidx.room.w_2
+import androidx.room.Room
 
 /**
  * Opens the offerings database once per provider instance, on construction.
@@ -11,10 +11,10 @@ class OfferingsDatabaseProvider(val context: Context) {
     var db : OfferingsDatabase
 
     init {
-        val builder = w_2.s(context, DB_NAME, OfferingsDatabase::class.java)
-        // Configures the builder before b() builds the database; keep this call ahead of it.
-        builder.c()
-        db = builder.b()
+        val builder = Room.databaseBuilder(context, OfferingsDatabase::class.java, DB_NAME)
+        // Configures the builder before build(); keep this call ahead of it.
+        builder.fallbackToDestructiveMigration(true)
+        db = builder.build()
     }
 
     fun getProductItemDao() : ProductItemDao {
