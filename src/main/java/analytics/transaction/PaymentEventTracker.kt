@@ -9,7 +9,7 @@ import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
 import analytics4.ShareOutcome
 
-import z90.b0_2
+import kotlinx.serialization.json.JsonObject as b0_2
 
 /**
  * Payment flow analytics tracker.

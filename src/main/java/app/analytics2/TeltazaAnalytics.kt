@@ -7,7 +7,7 @@ import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import analytics4.AnalyticsTracker
 import analytics4.EventAction
-import tracking.toEventProperties
+import analytics4.toEventProperties
 
 /**
  * Analytics events for the Teltaza L1 screen.

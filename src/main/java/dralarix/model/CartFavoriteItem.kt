@@ -1,6 +1,8 @@
 package dralarix.model
 
 import serialization.*
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable as WithSerializer
 
 @WithSerializer
 data class CartFavoriteItem(

@@ -1,7 +1,7 @@
 package puja.model
 
 import kotlinx.serialization.Serializable
-import z90.JsonObject
+import kotlinx.serialization.json.JsonObject
 
 /**
  * Every field defaults to null, so an item decodes from an empty object.
