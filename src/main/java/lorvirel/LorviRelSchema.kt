@@ -5,6 +5,7 @@ import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.JsonObject
+import puja.form.LorviRelSection
 
 /**
  * Defaults here must match those in LorviRelSchemaSerializer, which repeats them for decoding and

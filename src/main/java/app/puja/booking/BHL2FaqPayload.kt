@@ -4,6 +4,7 @@ import app.components2.BorderComponent
 import app.components2.ColorComponent
 import app.components2.Inset
 import kotlinx.serialization.Serializable
+import app.puja.booking.BHL2FaqItem as BHL1AccordionPayload
 
 /**
  * Every field has a default, so a payload missing any key still decodes; item falls back to an

@@ -3,6 +3,7 @@ package app.puja.booking
 import app.components2.ColorComponent
 import app.components2.Inset
 import kotlinx.serialization.Serializable
+import app.puja.booking.BHL2TimelineItem as BHL2OrderTimelineItem
 
 /**
  * A missing "items" key decodes to an empty list rather than null.

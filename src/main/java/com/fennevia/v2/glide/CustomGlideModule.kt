@@ -10,6 +10,7 @@ import com.bumptech.glide.load.engine.cache.LruResourceCache
 import com.bumptech.glide.load.engine.cache.MemorySizeCalculator
 import com.bumptech.glide.module.AppGlideModule
 import java.io.InputStream
+import timber.log.Timber
 
 /**
  * Glide's annotation processor finds this module through the annotation, so applyOptions and
@@ -28,7 +29,7 @@ class CustomGlideModule : AppGlideModule() {
             builder.setMemoryCache(LruResourceCache((memoryCacheSize * 1.2).toLong()))
             builder.setBitmapPool(LruBitmapPool((bitmapPoolSize * 1.2).toLong()))
         } catch (ex: Exception) {
-            i20.a_2.a.c("CustomGlideModule Error : $ex")
+            Timber.e("CustomGlideModule Error : $ex")
             // Any failure falls back to the default options, so Glide still starts with its stock
             // cache sizes.
             super.applyOptions(context, builder)

@@ -8,6 +8,7 @@ import java.net.URL
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.preferences.AppPreferences
+import timber.log.Timber
 
 /**
  * GlideUrl whose cache key leaves out the internet tier query parameter.
@@ -41,7 +42,7 @@ class CustomGlideUrl : GlideUrl {
                 return newUri?.toString() ?: url
             }
         } catch (ex: Exception) {
-            i20.a_2.a.c("CustomGlideUrl Error : $ex")
+            Timber.e("CustomGlideUrl Error : $ex")
         }
         return url
     }

@@ -11,6 +11,7 @@ import java.io.InputStream
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import app.preferences.AppPreferences
+import timber.log.Timber
 
 /**
  * Image loader that appends the current internet speed tier to image URLs.
@@ -38,7 +39,7 @@ class CustomImageSizeUrlLoader(
                 } else it
             }
         } catch (ex: Exception) {
-            i20.a_2.a.c("CustomImageSizeUrlLoader Error : $ex")
+            Timber.e("CustomImageSizeUrlLoader Error : $ex")
             // On failure the URL is loaded without the tier parameter.
             baseImageUrl
         }
