@@ -30,6 +30,6 @@ data class RatingCardPayload(
     /**
      * Exposes the hand-written serializer; it must stay in step with these properties.
      */
-    public val serializer: KSerializer<RatingCardPayload> = RatingCardPayloadSerializer
+    public val serializer: KSerializer<RatingCardPayload> = RatingCardPayload.serializer()
   }
 }

@@ -21,7 +21,7 @@ data class CartDeliveryBanner(
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartFooterGradientSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartFooterGradient.serializer()) },
             null,
         )
     }

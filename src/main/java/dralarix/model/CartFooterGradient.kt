@@ -16,7 +16,7 @@ data class CartFooterGradient(
         // element serializers by field index, built lazily
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartFooterColorSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartFooterColor.serializer()) },
         )
     }
 }

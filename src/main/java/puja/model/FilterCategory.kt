@@ -50,7 +50,7 @@ data class FilterCategory(
          null,
          null,
          null,
-         lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FilterGroupSerializer) }
+         lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FilterGroup.serializer()) }
       );
    }
 }

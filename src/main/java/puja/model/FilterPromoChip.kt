@@ -27,8 +27,8 @@ data class FilterPromoChip(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SuggestedColorSerializer) },
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SuggestedColorSerializer) }
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SuggestedColor.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SuggestedColor.serializer()) }
         )
     }
 }

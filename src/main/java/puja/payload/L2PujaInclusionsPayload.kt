@@ -22,7 +22,7 @@ data class L2PujaInclusionsPayload(
          * then see the first one stored.
          */
         val SERIALIZER: KSerializer<*> by lazy(LazyThreadSafetyMode.PUBLICATION) {
-            ListSerializer(BenefitItemPayloadSerializer)
+            ListSerializer(BenefitItemPayload.serializer())
         }
     }
 }

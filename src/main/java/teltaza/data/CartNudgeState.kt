@@ -15,7 +15,7 @@ class CartNudgeState(val storeId: String, val itemCount: Int, val total: Int, va
 
     // Deserialization constructor: storeId, itemCount and total are required, unset bits take the defaults
     constructor(seen1: Int, storeId: String?, itemCount: Int, total: Int, storeName: String?, baseAmount: String?, processDateUnix: Long?, serviceFfType: String?, storeSystem: String?) : this(
-        storeId.also { if (7 != (seen1 and 7)) throwMissingFieldException(seen1, 7, CartNudgeStateSerializer.descriptor) }!!,
+        storeId.also { if (7 != (seen1 and 7)) throwMissingFieldException(seen1, 7, serializer().descriptor) }!!,
         itemCount,
         total,
         if ((seen1 and 8) == 0) "" else storeName!!,
@@ -25,7 +25,7 @@ class CartNudgeState(val storeId: String, val itemCount: Int, val total: Int, va
         if ((seen1 and 0x80) == 0) null else storeSystem
     )
 
-    companion object
+    companion object {}
     override fun equals(another: Any?): Boolean {
         if (this === another) {
             return true

@@ -11,13 +11,13 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
 
 /**
- * Items is typed List of Any yet is always written and read with the bill item list serializer, so
- * each element must be a BillItemPayload.
+ * Items is always written and read with the bill item list serializer, so each element is a
+ * BillItemPayload.
  */
 @Serializable
 data class BillInfoPayload(
     val inset: Inset? = null,
-    val items: List<Any> = emptyList(),
+    val items: List<BillItemPayload> = emptyList(),
     val divider: DividerComponent? = null,
     @SerialName("total_item") val totalItem: BillItemPayload? = null,
     val border: BorderComponent? = null,
@@ -32,7 +32,7 @@ data class BillInfoPayload(
         // Per-element serializers that must be built; only the items list needs one, created on first use.
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BillItemPayloadSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BillItemPayload.serializer()) },
             null,
             null,
             null,
