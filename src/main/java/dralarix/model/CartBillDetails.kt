@@ -1,6 +1,10 @@
 package dralarix.model
 
 import serialization.*
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 @WithSerializer
 data class CartBillDetails(
@@ -16,7 +20,7 @@ data class CartBillDetails(
         // Indexed like the descriptor's elements; only the list element has a lazy serializer
         private val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartBillLineItemSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartBillLineItem.serializer()) },
             null,
             null,
             null,

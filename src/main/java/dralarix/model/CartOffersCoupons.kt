@@ -1,6 +1,9 @@
 package dralarix.model
 
 import serialization.*
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 @WithSerializer
 data class CartOffersCoupons(
@@ -13,7 +16,7 @@ data class CartOffersCoupons(
         // Indexed like the descriptor's elements; only the list element has a lazy serializer
         private val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartOfferSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartOffer.serializer()) },
         )
 
         /**

@@ -1,6 +1,10 @@
 package dralarix.model
 
 import serialization.*
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable as WithSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 @WithSerializer
 data class CartSpecialSuggestions(
@@ -15,7 +19,7 @@ data class CartSpecialSuggestions(
         private val childSerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartSpecialSuggestionItemSerializer) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CartSpecialSuggestionItem.serializer()) },
         )
 
         /**
