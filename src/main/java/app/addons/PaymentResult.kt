@@ -1,0 +1,6 @@
+package app.addons
+
+/**
+ * Outcome of an add-on payment; [Failed] carries the reason.
+ */
+sealed class PaymentResult
