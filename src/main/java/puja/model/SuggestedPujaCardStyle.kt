@@ -1,6 +1,7 @@
 package puja.model
 
 import kotlinx.serialization.Serializable
+import puja.model.SuggestedStroke as NoFileResult
 
 /**
  * Every field has a default, so a payload with none of these keys still decodes.

@@ -1,10 +1,10 @@
 package puja.model
 
-import t00.LazyInitializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
+import puja.model.SuggestedColor as ChoiceItemPayload
 import kotlin.LazyThreadSafetyMode
-import v70.n_2
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class SuggestedPujaContainer(
@@ -22,7 +22,7 @@ data class SuggestedPujaContainer(
             arrayOf<Lazy<KSerializer<*>>?>(
                 null,
                 null,
-                n_2.a(LazyThreadSafetyMode.PUBLICATION, LazyInitializer(25)),
+                lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SuggestedShadow.serializer()) },
             )
     }
 }

@@ -3,6 +3,8 @@ package puja.model
 import app.components2.Inset
 import serialization.*
 import kotlinx.serialization.Serializable as WithSerializer
+import puja.model.SuggestedPujaItem as SuggestedPujaCardPayload
+import puja.model.SuggestedPujaListPage as ListPage
 
 @WithSerializer
 data class SuggestedPujaSectionPayload(

@@ -3,6 +3,7 @@ package puja.model
 import app.components2.IconComponent
 import app.components2.MediaComponent
 import kotlinx.serialization.Serializable
+import puja.model.SuggestedColor as ChoiceItemPayload
 
 /**
  * All fields are optional, so a partly filled block still decodes.
