@@ -5,4 +5,4 @@ import api.OrderApi
 /**
  * Holds the OrderApi instance for callers in this module.
  */
-internal class ApiHolder(val api: OrderApi)
+class ApiHolder(val api: OrderApi)

@@ -1,6 +1,6 @@
 package app.payment2
 
-import bottomsheet.JsonElement
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Result emitted when the chosen live slot is ineligible.
