@@ -102,9 +102,28 @@ class LoginViewModel(
     }
 
     /**
+     * Back to no data (a screen that moved on to the OTP step leaves it so), so a state already
+     * handled is not handled again.
+     */
+    fun resetState() {
+        errorResetJob?.cancel()
+        _uiState.value = OtpFlowNoData
+    }
+
+    /**
+     * Called as the OTP text changes: once something is typed, an error shown for the last code
+     * goes away.
+     */
+    fun onOtpChanged(otp: String) {
+        if (otp.isNotEmpty()) {
+            clearError()
+        }
+    }
+
+    /**
      * Shows an error message to the UI for a specific duration.
      */
-    private fun showError(message: String, operation: OtpStep) {
+    fun showError(message: String, operation: OtpStep) {
         // The source, code and backend code are fixed here, so the UI cannot tell these errors
         // apart by code.
         _uiState.value = Error(message, ErrorSource.UNKNOWN, 1001, operation, "")
@@ -153,9 +172,18 @@ class LoginViewModel(
     }
 
     /**
+     * Sends the phone OTP again; the answer is the wait in seconds before the next resend (the
+     * backend's resend_after_seconds).
+     */
+    fun resendOtp(phoneNumber: String): Int {
+        requestPhoneOtp(phoneNumber)
+        return RESEND_WAIT_SECONDS
+    }
+
+    /**
      * Private helper to handle the logic of sending an email OTP.
      */
-    private fun sendEmailOtp(email: String) {
+    fun sendEmailOtp(email: String) {
         viewModelScope.launch {
             loginRepository.generateEmailOtp(email).collectLatest { result ->
                 when (result) {
@@ -268,7 +296,7 @@ class LoginViewModel(
     /**
      * Verifies an OTP that was sent to an email address (the fallback flow).
      */
-    private fun verifyEmailOtp(email: String, otp: String) {
+    fun verifyEmailOtp(email: String, otp: String) {
         viewModelScope.launch {
             loginRepository.verifyEmailOtpFlow(email, otp).collectLatest { result ->
                 when (result) {
@@ -292,5 +320,9 @@ class LoginViewModel(
                 }
             }
         }
+    }
+
+    private companion object {
+        const val RESEND_WAIT_SECONDS = 30
     }
 }
