@@ -52,8 +52,8 @@ class StoriesApi(
             if (response.status.value in 200 until 300) {
                 val result = response.body<ApiState.Success<StoriesPostsData>>()
                 // Re-wraps the decoded envelope so callers get a fresh Success holding just the
-                // data and message.
-                ApiState.Success(result.data, result.message)
+                // data and isLastPage flag.
+                ApiState.Success(result.data, result.isLastPage)
             } else {
                 parseErrorResponse(response)
             }
@@ -95,7 +95,7 @@ class StoriesApi(
             url = response.call.request.url.toString()
             if (response.status.value in 200 until 300) {
                 val result = response.body<ApiState.Success<LorsanixStoriesData>>()
-                ApiState.Success(result.data, result.message)
+                ApiState.Success(result.data, result.isLastPage)
             } else {
                 parseErrorResponse(response)
             }
@@ -133,7 +133,7 @@ class StoriesApi(
             url = response.call.request.url.toString()
             if (response.status.value in 200 until 300) {
                 val result = response.body<ApiState.Success<StoriesPatchAck>>()
-                ApiState.Success(result.data, result.message)
+                ApiState.Success(result.data, result.isLastPage)
             } else {
                 parseErrorResponse(response)
             }
