@@ -1,0 +1,126 @@
+package app.auth.analytics
+
+import analytics4.AnalyticsTracker
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.Widget
+import com.fennevia.common.analytics.CurrentScreenHolder
+
+/**
+ * The sign-in screens' events, sent through [tracker] as APP widget events. [previousScreen] is
+ * the screen the user came to sign-in from; every event carries it.
+ *
+ * In the attempt events, loginMethod is the sign-in screen the event happens on ("App_login",
+ * "App_login_otp", "App_login_method") and authMethod the way of signing in ("phone", "email",
+ * "google", "facebook").
+ */
+class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
+
+    fun trackLoginSuccess(attempt: Int, loginMethod: String, durationMs: Long, authMethod: String?) {
+        send(Widget.LOGIN, Action.SUCCESS, loginMethod, mapOf(
+            EventProperty.ATTEMPT_COUNT to attempt,
+            EventProperty.LOGIN_TIME to durationMs,
+            EventProperty.LOGIN_METHOD to (authMethod ?: "NA"),
+        ))
+    }
+
+    fun trackLoginFailure(attempt: Int, loginMethod: String, durationMs: Long, errorCode: String, authMethod: String?) {
+        send(Widget.LOGIN, Action.FAILED, loginMethod, mapOf(
+            EventProperty.ATTEMPT_COUNT to attempt,
+            EventProperty.LOGIN_TIME to durationMs,
+            EventProperty.ERROR_CODE to errorCode,
+            EventProperty.LOGIN_METHOD to (authMethod ?: "NA"),
+        ))
+    }
+
+    /** A tap on a sign-in call to action ([ctaText]), started by the user or by an auto-read code ([triggerType]). */
+    fun trackLoginCtaClick(loginMethod: String, attempt: Int, ctaText: String, triggerType: String?, authMethod: String?) {
+        send(Widget.LOGIN_CTA, Action.CLICK, loginMethod, mapOf(
+            EventProperty.ELEMENT_TYPE to "CTA",
+            EventProperty.ELEMENT_NAME to ctaText,
+            EventProperty.CTA_TYPE to (triggerType ?: "NA"),
+            EventProperty.ATTEMPT_COUNT to attempt,
+            EventProperty.LOGIN_METHOD to (authMethod ?: "NA"),
+        ))
+    }
+
+    /** The phone flow's CTA taps (the OTP entry, the OTP submission). */
+    fun trackLoginClick(loginMethod: String, ctaText: String, triggerType: String?, attempt: Int) =
+        trackLoginCtaClick(loginMethod, attempt, ctaText, triggerType, "phone")
+
+    // The phone OTP screen's events ("App_login_otp"); attempt is the 1-based attempt number.
+
+    fun trackOtpImpression() = trackOtpScreenEvent(Widget.OTP, Action.IMPRESSION, "Page", "NA", null)
+
+    fun trackBackClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "Icon", "Back", attempt)
+
+    fun trackChangeNumberClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "CTA", "Change_number", attempt)
+
+    fun trackVerifyClick(attempt: Int) = trackOtpScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "CTA", "OTP_submission_cta", attempt)
+
+    fun trackTermsClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "Link", "TnC", attempt)
+
+    fun trackPrivacyClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "Link", "Privacy_policy", attempt)
+
+    private fun trackOtpScreenEvent(widget: Widget, action: Action, elementType: String, elementName: String, attempt: Int?) =
+        send(widget, action, OTP_SCREEN, buildMap {
+            put(EventProperty.ELEMENT_TYPE, elementType)
+            put(EventProperty.ELEMENT_NAME, elementName)
+            put(EventProperty.LOGIN_METHOD, "phone")
+            if (attempt != null) put(EventProperty.ATTEMPT_COUNT, attempt)
+        })
+
+    /** A social sign-in (method "google"/"facebook") or one by the login screen's state ended well. */
+    fun trackLoginSuccess(method: String?) =
+        send(Widget.LOGIN, Action.SUCCESS, METHOD_SCREEN, mapOf(EventProperty.LOGIN_METHOD to normalizeLoginMethod(method)))
+
+    fun trackLoginFailure(method: String?, message: String) =
+        send(Widget.LOGIN, Action.FAILED, METHOD_SCREEN, mapOf(
+            EventProperty.LOGIN_METHOD to normalizeLoginMethod(method),
+            EventProperty.ERROR_MESSAGE to message,
+        ))
+
+    /** A method name as the events carry it: lower case, "NA" when none was picked. */
+    fun normalizeLoginMethod(method: String?): String = method?.trim()?.lowercase()?.ifEmpty { null } ?: "NA"
+
+    /** What every sign-in event carries: the screen the user came from (the splash when unknown). */
+    fun buildCommonProperties(): Map<Property, Any> =
+        mapOf(ScreenProperty.PREVIOUS_SCREEN to previousScreen.ifBlank { "Splash_screen" })
+
+    // The screen events below are sent for the screen shown (CurrentScreenHolder).
+
+    fun trackScreenView() = trackScreenEvent(Widget.LOGIN, Action.IMPRESSION, "Page", "NA")
+
+    fun trackBackClick() = trackScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "Icon", "Back")
+
+    fun trackEmailInputStarted() = trackScreenEvent(Widget.LOGIN, Action.INTERACTED, "Input", "email_entry", "email")
+
+    fun trackSendOtpClick() = trackScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "CTA", "otp_send_cta", "email")
+
+    fun trackTermsClick() = trackScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "Link", "TnC")
+
+    fun trackPrivacyClick() = trackScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "Link", "Privacy_policy")
+
+    private fun trackScreenEvent(widget: Widget, action: Action, elementType: String, elementName: String, authMethod: String? = null) =
+        send(widget, action, CurrentScreenHolder.currentScreen.ifBlank { "NA" }, buildMap {
+            put(EventProperty.ELEMENT_TYPE, elementType)
+            put(EventProperty.ELEMENT_NAME, elementName)
+            if (authMethod != null) put(EventProperty.LOGIN_METHOD, authMethod)
+        })
+
+    private fun send(widget: Widget, action: Action, screen: String, properties: Map<Property, Any>) {
+        tracker.trackWidget(ScreenName.APP, widget, action, buildMap {
+            put(EventProperty.CURRENT_SCREEN, screen)
+            putAll(buildCommonProperties())
+            putAll(properties)
+        })
+    }
+
+    private companion object {
+        const val METHOD_SCREEN = "App_login_method"
+        const val OTP_SCREEN = "App_login_otp"
+    }
+}
