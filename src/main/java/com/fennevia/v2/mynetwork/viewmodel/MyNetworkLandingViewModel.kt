@@ -34,8 +34,8 @@ class MyNetworkLandingViewModel(
     private val landingConfigRepository: LandingConfigRepository
 ) : ViewModel() {
 
-    private val _shareText = MutableLiveData<Resource<ShareAppResponse>>()
-    val shareText: LiveData<Resource<ShareAppResponse>> get() = _shareText
+    private val _shareText = MutableLiveData<Resource<ShareAppResponse?>>()
+    val shareText: LiveData<Resource<ShareAppResponse?>> get() = _shareText
 
     /**
      * Returns the DownloadManager id for the queued download, 1L when the download service is
@@ -64,7 +64,7 @@ class MyNetworkLandingViewModel(
         }
     }
 
-    fun getLandingConfig(): LiveData<Resource<ConfigModel>> = landingConfigRepository.getMyNetworkLandingConfig()
+    fun getLandingConfig(): LiveData<Resource<ConfigModel?>> = landingConfigRepository.getMyNetworkLandingConfig()
     suspend fun getRegisteredContactsCount(): Int {
         // The count query runs on the IO dispatcher, so callers can suspend from the main thread.
         return withContext(Dispatchers.IO) {
