@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PaywallPageConfig(
-    val theme: OptionGroupResult? = null,
+    val theme: PaywallTheme? = null,
     val metaData: Map<String, String>? = null,
     val eventParams: Map<String, String>? = null,
 )

@@ -13,6 +13,6 @@ data class PaywallPlaceOrderRequest(
     val chargeType: String,
     val itemIds: List<String>,
     val userName: String,
-    val userInfo: UserInfo,
+    val userInfo: PaywallUserInfo,
     val metaData: Map<String, String> = emptyMap(),
 )

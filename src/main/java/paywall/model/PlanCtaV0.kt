@@ -1,7 +1,7 @@
 package paywall.model
 
 import kotlinx.serialization.Serializable
-import z90.JsonElement
+import kotlinx.serialization.json.JsonElement
 
 /**
  * Both fields default to null, so an empty object decodes to a PlanCtaV0 with no action and no
