@@ -14,7 +14,7 @@ data class ExperimentConfig(
         // Serializer for the experiments map, built on first use
         internal val experimentsSerializer: Lazy<KSerializer<Map<String, ExperimentVariant>>> =
             lazy(LazyThreadSafetyMode.PUBLICATION) {
-                MapSerializer(String.serializer(), ExperimentVariantSerializer)
+                MapSerializer(String.serializer(), ExperimentVariant.serializer())
             }
     }
 }
