@@ -1,11 +1,22 @@
 package app.dispatch4
 
+import android.util.Log
 import app.api.ReferralClientWrapper
-import app.dispatch2.Flow2
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
-import app.ui.SuspendTask2
+import app.ui6.ApiState
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.isActive
+import kotlinx.serialization.json.JsonObject
 import payment.emit.UserProfileStore
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.coroutines.coroutineContext
 
 class ProfileRepository(
     val profileApiService: ReferralClientWrapper,
@@ -15,9 +26,37 @@ class ProfileRepository(
 ) {
 
     /**
-     * Each call builds a new Flow2 around a new task bound to this repository, so callers do not
-     * share one flow instance.
+     * Each call builds a new flow bound to this repository, so callers do not share one flow
+     * instance: Loading, then the saved profile (if any), then the profile from the backend, which
+     * is saved for the next call.
      */
-    fun observeProfile() = Flow2(SuspendTask2(this, null, 29))
+    fun observeProfile(): Flow<ApiState<JsonObject>> = flow {
+        emit(ApiState.Loading)
+        profileLocalDataSource.getProfile()?.let { emit(ApiState.Success(data = it)) }
+        val result = fetchProfile()
+        if (result is ApiState.Success) profileLocalDataSource.saveProfile(result.data)
+        emit(result)
+    }
 
+    private suspend fun fetchProfile(): ApiState<JsonObject> {
+        var responseMessage: Int? = null
+        var apilink = ""
+        return try {
+            val response = profileApiService.client.get("gw3/smbff/external/v1/user/profile")
+            responseMessage = response.status.value
+            apilink = response.call.request.url.toString()
+            if (responseMessage in 200..299) {
+                val success: ApiState.Success<JsonObject> = response.body()
+                ApiState.Success(data = success.data, isLastPage = success.isLastPage)
+            } else parseErrorResponse(response)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (!coroutineContext.isActive) {
+                Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
+                coroutineContext.ensureActive()
+            }
+            e.toApiError(responseMessage, apilink)
+        }
+    }
 }

@@ -1,11 +1,15 @@
 package payment.emit
 
-import json.JsonFormat
-import screens.newNamedItem
-import storage.Flow9DataStore
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.Json as JsonFormat
+import androidx.datastore.preferences.core.stringPreferencesKey as newNamedItem
 
 class UserProfileStore(
-    private val dataStore: Flow9DataStore,
+    private val dataStore: DataStore<Preferences>,
     private val json: JsonFormat,
 ) {
     /**
@@ -13,4 +17,13 @@ class UserProfileStore(
      */
     private val profileKey = newNamedItem("user_profile")
 
+    /** The last saved profile, or null when none is kept or it no longer parses. */
+    suspend fun getProfile(): JsonObject? {
+        val text = dataStore.data.first()[profileKey] ?: return null
+        return runCatching { json.decodeFromString(JsonObject.serializer(), text) }.getOrNull()
+    }
+
+    suspend fun saveProfile(profile: JsonObject) {
+        dataStore.edit { it[profileKey] = json.encodeToString(JsonObject.serializer(), profile) }
+    }
 }
