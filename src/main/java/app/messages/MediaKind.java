@@ -23,5 +23,5 @@ public enum MediaKind {
     }
     
     @NotNull
-    public static final MediaTypeMapper Companion = new MediaTypeMapper();
+    public static final MediaTypeMapper Companion = MediaTypeMapper.INSTANCE;
 }
