@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject
  * are filled.
  */
 @Serializable
-internal data class UserStatsUser(
+data class UserStatsUser(
     @SerialName(value = "id")
     public val id: Long? = null,
     @SerialName(value = "code")
