@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonElement
  * title is the only required field; decoding fails when it is missing.
  */
 @Serializable
-internal data class ActionListItem(
+data class ActionListItem(
     val title: String,
     @SerialName("icon_url") val iconUrl: String? = null,
     val type: String? = null,

@@ -17,5 +17,5 @@ data class MenuFooter(
   @SerialName("icon_url")
   val iconUrl: String? = null,
   @SerialName("cta")
-  val cta: AlarmStore? = null,
+  val cta: MenuCta? = null,
 )

@@ -1,6 +1,7 @@
 package profile.response
 
 import kotlinx.serialization.Serializable
+import profile.response.MenuStat as MenuLabelValueUi
 
 /**
  * Stats defaults to empty, so a missing key yields an empty list rather than null.

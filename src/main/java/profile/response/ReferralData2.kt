@@ -1,23 +1,17 @@
 package profile.response
 
-import com.moengage.inapp.internal.engine.o_2
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
-@u90.h
+@Serializable
 public data class ReferralData(
-	public val headerText: String? = null,
+	@SerialName("header_text") public val headerText: String? = null,
 	public val tutorial: ReferralTutorial? = null,
-	public val inviteCard: ReferralInviteCard? = null,
-	public val allowContactsPermissionSheet: ReferralContactsPermissionSheet? = null,
-	public val userProperties: List<ReferralContactProperties> = emptyList(),
-	public val referralBonus: ReferralBonus? = null,
-	public val copiedToClipboardToast: ReferralClipboardToast? = null,
-	public val myNetwork: ReferralMyNetwork? = null,
-	public val shareCta: ReferralShareCta? = null,
-) {
-	public companion object {
-		@JvmField
-		public val lazySerializers: Array<Lazy<Any?>?> = arrayOf<Lazy<Any?>?>(null,
-			null, null, null, v70.n_2.a(v70.o_2.PUBLICATION,
-			o_2(24)), null, null, null, null)
-	}
-}
+	@SerialName("invite_card") public val inviteCard: ReferralInviteCard? = null,
+	@SerialName("allow_contacts_permission_bottom_sheet") public val allowContactsPermissionSheet: ReferralContactsPermissionSheet? = null,
+	@SerialName("user_properties") public val userProperties: List<ReferralContactProperties> = emptyList(),
+	@SerialName("referral_bonus") public val referralBonus: ReferralBonus? = null,
+	@SerialName("copied_to_clipboard_toast") public val copiedToClipboardToast: ReferralClipboardToast? = null,
+	@SerialName("my_network") public val myNetwork: ReferralMyNetwork? = null,
+	@SerialName("share_cta") public val shareCta: ReferralShareCta? = null,
+)

@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * Both fields default to null, so an empty object decodes.
  */
 @Serializable
-internal data class ReferralLoadingInfo(
+data class ReferralLoadingInfo(
     @SerialName(value = "title")
     public val title: String? = null,
     @SerialName(value = "subtitle")

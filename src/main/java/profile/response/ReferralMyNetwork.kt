@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
+import profile.response.ReferralNetworkTab as ReferralTableTab
 
 /**
  * Uses ReferralMyNetworkSerializer instead of a plugin-generated one. Indices there map to the
