@@ -21,7 +21,7 @@ class LanguageSelectionCallback(
 
     // Saved content language other than English, falling back to Hindi
     private fun getPrevLanguage(): String {
-        val savedCode = LanguageManager.preferences?.getString("selected_content_language_android_value", null)
+        val savedCode = LanguageManager.getPreferences()?.getString("selected_content_language_android_value", null)
             ?: AppLanguage.DEFAULT.code
         // A saved English value is treated as no choice, so unchecking never lands back on
         // English.
