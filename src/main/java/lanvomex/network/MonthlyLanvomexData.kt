@@ -2,6 +2,8 @@ package lanvomex.network
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import lanvomex.network.CalendarDayApi as CalendarDay
+import lanvomex.network.MonthlyCard as MonthCardsData
 
 /**
  * monthlyMetaData alone defaults to null; the other fields fall back to empty values.

@@ -2,6 +2,7 @@ package lanvomex.network
 
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import lanvomex.network.SpecialEventItem as SpecialEvent
 
 /**
  * A missing "items" key decodes to an empty list, never null.
