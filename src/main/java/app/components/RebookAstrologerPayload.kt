@@ -1,6 +1,7 @@
 package app.components
 
-import serialization.WithSerializer
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable as WithSerializer
 
 /**
  * Every field has a default, so a payload missing any key still builds, with nulls and ratedStars
@@ -8,21 +9,21 @@ import serialization.WithSerializer
  */
 @WithSerializer
 public data class RebookAstrologerPayload public constructor(
-    val headerTitle: TitleComponent? = null,
-    val decorImage: MediaComponent? = null,
-    val astrologerImage: MediaComponent? = null,
-    val verifiedIcon: IconComponent? = null,
-    val astrologerName: TitleComponent? = null,
-    val ratingValue: TitleComponent? = null,
-    val ratingIcon: IconComponent? = null,
-    val experienceText: TitleComponent? = null,
-    val ctaTitle: TitleComponent? = null,
-    val ctaIcon: IconComponent? = null,
-    val ratedLabel: TitleComponent? = null,
-    val ratedStars: Int = 0,
-    val starFilledIcon: IconComponent? = null,
-    val starEmptyIcon: IconComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("header_title") val headerTitle: TitleComponent? = null,
+    @SerialName("decor_image") val decorImage: MediaComponent? = null,
+    @SerialName("astrologer_image") val astrologerImage: MediaComponent? = null,
+    @SerialName("verified_icon") val verifiedIcon: IconComponent? = null,
+    @SerialName("astrologer_name") val astrologerName: TitleComponent? = null,
+    @SerialName("rating_value") val ratingValue: TitleComponent? = null,
+    @SerialName("rating_icon") val ratingIcon: IconComponent? = null,
+    @SerialName("experience_text") val experienceText: TitleComponent? = null,
+    @SerialName("cta_title") val ctaTitle: TitleComponent? = null,
+    @SerialName("cta_icon") val ctaIcon: IconComponent? = null,
+    @SerialName("rated_label") val ratedLabel: TitleComponent? = null,
+    @SerialName("rated_stars") val ratedStars: Int = 0,
+    @SerialName("star_filled_icon") val starFilledIcon: IconComponent? = null,
+    @SerialName("star_empty_icon") val starEmptyIcon: IconComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,
     val inset: InsetsComponent? = null,
 ) {
