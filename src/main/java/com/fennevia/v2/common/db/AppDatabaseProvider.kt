@@ -2,7 +2,7 @@ package com.fennevia.v2.common.db
 
 import android.content.Context
 
-import androidx.room.w_2
+import androidx.room.Room
 
 import com.fennevia.v2.analytics.model.MqttProvisionModelDao
 import com.fennevia.v2.analytics.model.dao.EtlConfigModelDao
@@ -92,7 +92,7 @@ import com.fennevia.v2.wallet.domain.dao.WalletBalanceDao
 import com.fennevia.v2.wallet.domain.dao.WalletInfoDao
 
 import profilemodel.ProfileModelDao
-import alarmconfig.AlarmConfigDao
+import alarm.AlarmConfigDao
 import selectedgod.SelectGodSelectedModelDao
 
 /**
@@ -113,17 +113,17 @@ class AppDatabaseProvider(val context: Context) {
      */
     init {
         // Builds the Room database stored in "appdatabase.db"
-        val builder = w_2.s(
+        val builder = Room.databaseBuilder(
             context,
-            "appdatabase.db",
-            AppDatabase::class.java
+            AppDatabase::class.java,
+            "appdatabase.db"
         )
-        // Called on the builder before b(), so whatever it sets is already in place when the
+        // Called on the builder before build(), so whatever it sets is already in place when the
         // instance is produced.
-        builder.c()
-        // The cast throws ClassCastException if b() returns anything other than an AppDatabase,
-        // failing construction instead of leaving db unset.
-        db = builder.b() as AppDatabase
+        builder.fallbackToDestructiveMigration(true)
+        // build() returns the AppDatabase that Room makes for this class, so construction fails
+        // rather than leaving db unset.
+        db = builder.build()
     }
 
     /**

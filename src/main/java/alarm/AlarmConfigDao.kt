@@ -1,0 +1,7 @@
+package alarm
+
+import androidx.room.Dao
+
+/** DAO of the alarm configuration table (alarm_config); no caller queries it yet. */
+@Dao
+interface AlarmConfigDao
