@@ -1,6 +1,6 @@
 package result
 
-import app.util5.EmojiCallback
+import result.ResultBase as EmojiCallback
 
 /**
  * Failure outcome that keeps only a message; no exception or code is kept.

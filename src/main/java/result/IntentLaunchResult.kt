@@ -1,6 +1,6 @@
 package result
 
-import app.util5.EmojiCallback
+import result.ResultBase as EmojiCallback
 
 /**
  * Outcome asking to open intentUrl, aimed at the app named by targetAppPackageName.

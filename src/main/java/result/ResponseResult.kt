@@ -1,6 +1,7 @@
 package result
 
-import app.util5.EmojiCallback
+import result.ResultBase
+import result.ResultBase as EmojiCallback
 
 /**
  * Wraps an EmojiCallback outcome, such as ErrorResult, so it can travel as a ResultBase.

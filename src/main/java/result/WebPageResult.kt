@@ -1,6 +1,6 @@
 package result
 
-import app.util5.EmojiCallback
+import result.ResultBase as EmojiCallback
 import dralarix.model.PayPageContext
 
 /**
