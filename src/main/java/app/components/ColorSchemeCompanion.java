@@ -1,7 +1,7 @@
 package app.components;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion that returns the CTA component serializer.
@@ -11,7 +11,7 @@ public final class ColorSchemeCompanion {
     }
 
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return CtaComponentSerializer.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.reels;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Hands out the one shared serializer for this type; every call returns the same instance.
@@ -9,7 +9,7 @@ import serialization.Serializer;
 public final class ReelShareCompanion {
 
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return ReelShareSerializer.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package live.model;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class LivePollItemCompanion {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         // Returns the shared serializer for this model.
         return LivePollItemSerializer.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.ralmeto.model;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class Harbor2 {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return HarborSerializer.INSTANCE;
     }
 }
