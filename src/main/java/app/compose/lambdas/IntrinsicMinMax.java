@@ -1,6 +1,6 @@
 package app.compose.lambdas;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum IntrinsicMinMax {
    /**
     * Built once from values(), so the entry order is Min, Max.
     */
-   private static final EnumEntries ENTRIES = d_2.A(values());
+   private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {
