@@ -1,7 +1,7 @@
 package app.continuation
 
 import android.util.Log
-import androidx.room.todayDateString
+import app.preferences.AppPreferences.Companion.todayDateString
 import app.ui6.ApiState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError

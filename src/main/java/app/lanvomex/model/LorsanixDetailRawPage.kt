@@ -1,8 +1,9 @@
 package app.lanvomex.model
 
 import app.components.ColorComponent
-import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.lanvomex.model.LorsanixDetailRawCard as LorsanixDetailStaticCardRenderable
 import kotlinx.serialization.json.JsonObject
 
 /**
@@ -13,31 +14,9 @@ import kotlinx.serialization.json.JsonObject
 data class LorsanixDetailRawPage(
     val id: String = "",
     val cards: List<LorsanixDetailStaticCardRenderable> = emptyList(),
-    val bgColor: ColorComponent? = null,
-    val metaData: JsonObject? = null
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("meta_data") val metaData: JsonObject? = null
 ) {
-    /**
-     * Slot 1 holds the serializer for cards; the other slots stay null because those properties
-     * need no lazy serializer.
-     */
-    companion object {
-        /** Child serializers by property index, created lazily. */
-        @JvmField
-        val lazySerializers = arrayOfNulls<Lazy<KSerializer<*>>>(4).apply {
-            // PUBLICATION mode lets concurrent threads race to build the serializer, with only one
-            // result kept.
-            this[1] =
-                lazy(
-                    LazyThreadSafetyMode.PUBLICATION,
-                    SerializerSwitch(16),
-                )
-        }
-    }
-
-    /**
-     * Returns an integer value that is computed based on the object's properties,
-     * ensuring consistent hashing for equivalent objects.
-     */
     override fun hashCode(): Int {
         // Uses the standard 31-multiplier combination; null bgColor or metaData contributes 0.
         var result = id.hashCode()
