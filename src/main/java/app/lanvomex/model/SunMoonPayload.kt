@@ -1,8 +1,9 @@
 package app.lanvomex.model
 
 import app.components.ColorComponent
-import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import app.lanvomex.model.SunMoonItem as SunMoonListLanvomexRenderable
 
 /**
  * The items list defaults to empty, so a missing key yields no items rather than null.
@@ -10,20 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SunMoonPayload(
     val items: List<SunMoonListLanvomexRenderable> = emptyList(),
-    val bgColor: ColorComponent? = null,
-    val borderColor: ColorComponent? = null
-) {
-    /**
-     * Only index 0, the items list, needs a lazily built serializer; the colour fields use their
-     * own serializers directly, so their slots stay null.
-     */
-    companion object {
-        /** Child serializers by property index, created lazily. */
-        @JvmField
-        val lazySerializers = arrayOf<Lazy<KSerializer<*>>?>(
-            lazy(
-                LazyThreadSafetyMode.PUBLICATION,
-                SerializerSwitch(14),
-            ), null, null)
-    }
-}
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("border_color") val borderColor: ColorComponent? = null
+)
