@@ -8,6 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FilterChipsPayload(
-    val items: List<Block> = emptyList(),
+    val items: List<FilterChipItem> = emptyList(),
     @SerialName("selection_mode") val selectionMode: String = "single"
 )
