@@ -1,5 +1,6 @@
 package live.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,11 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LiveResponse(
-    val liveData: LiveEventData? = null,
-    val liveScreen: LiveScreenData? = null,
-    val loadingScreen: LoadingScreenData? = null,
-    val pausedScreen: OverlayScreenData? = null,
-    val streamEndedScreen: OverlayScreenData? = null,
-    val suddenEndScreen: OverlayScreenData? = null,
+    @SerialName("live_data") val liveData: LiveEventData? = null,
+    @SerialName("live_screen") val liveScreen: LiveScreenData? = null,
+    @SerialName("loading_screen") val loadingScreen: LoadingScreenData? = null,
+    @SerialName("paused_screen") val pausedScreen: OverlayScreenData? = null,
+    @SerialName("stream_ended_screen") val streamEndedScreen: OverlayScreenData? = null,
+    @SerialName("sudden_end_screen") val suddenEndScreen: OverlayScreenData? = null,
     val polling: PollingPolicy? = null,
 )
