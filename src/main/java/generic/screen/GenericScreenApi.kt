@@ -13,6 +13,7 @@ import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
+import logging.AppLogger as AppLog
 
 /**
  * API client for the generic screen endpoint.
@@ -46,7 +47,7 @@ internal class GenericScreenApi(
             // Only 2xx bodies are decoded as success; other statuses go through the error parser.
             if (response.status.value in 200..299) {
                 val result = response.body<ApiStateSuccess<GenericScreenData>>()
-                ApiStateSuccess(result.data, result.isLastPage())
+                ApiStateSuccess(result.data, result.isLastPage)
             } else {
                 response.parseErrorResponse()
             }
