@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 
 import alarm.AlarmConfigDao
 import profilemodel.ProfileModelDao
-import selectedgod.SelectGodSelectedModelDao
+import selectgod.SelectGodSelectedModelDao
 import com.fennevia.v2.analytics.model.MqttProvisionModelDao
 import com.fennevia.v2.analytics.model.dao.EtlConfigModelDao
 import com.fennevia.v2.calendar.daily.dao.DailyCalendarDao

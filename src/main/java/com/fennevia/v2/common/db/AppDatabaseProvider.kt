@@ -2,7 +2,7 @@ package com.fennevia.v2.common.db
 
 import android.content.Context
 
-import androidx.room.Room
+import androidx.room.w_2
 
 import com.fennevia.v2.analytics.model.MqttProvisionModelDao
 import com.fennevia.v2.analytics.model.dao.EtlConfigModelDao
@@ -92,7 +92,7 @@ import com.fennevia.v2.wallet.domain.dao.WalletBalanceDao
 import com.fennevia.v2.wallet.domain.dao.WalletInfoDao
 
 import profilemodel.ProfileModelDao
-import alarm.AlarmConfigDao
+import alarmconfig.AlarmConfigDao
 import selectedgod.SelectGodSelectedModelDao
 
 /**
@@ -113,17 +113,17 @@ class AppDatabaseProvider(val context: Context) {
      */
     init {
         // Builds the Room database stored in "appdatabase.db"
-        val builder = Room.databaseBuilder(
+        val builder = w_2.s(
             context,
-            AppDatabase::class.java,
-            "appdatabase.db"
+            "appdatabase.db",
+            AppDatabase::class.java
         )
-        // Called on the builder before build(), so whatever it sets is already in place when the
+        // Called on the builder before b(), so whatever it sets is already in place when the
         // instance is produced.
-        builder.fallbackToDestructiveMigration(true)
-        // build() returns the AppDatabase that Room makes for this class, so construction fails
-        // rather than leaving db unset.
-        db = builder.build()
+        builder.c()
+        // The cast throws ClassCastException if b() returns anything other than an AppDatabase,
+        // failing construction instead of leaving db unset.
+        db = builder.b() as AppDatabase
     }
 
     /**
