@@ -68,12 +68,12 @@ class MusicFetchFlow(
             if (isSuccess) {
                 if (kind == 0) {
                     // The body is decoded as the whole Success envelope and rebuilt, so only its
-                    // data and message are kept.
+                    // data and isLastPage are kept.
                     val body = response.call.body<ApiState.Success<MusicPlaylistData>>()
-                    ApiState.Success(body.data, body.message)
+                    ApiState.Success(body.data, body.isLastPage)
                 } else {
                     val body = response.call.body<ApiState.Success<SongDetailData>>()
-                    ApiState.Success(body.data, body.message)
+                    ApiState.Success(body.data, body.isLastPage)
                 }
             } else {
                 parseErrorResponse(response)

@@ -75,14 +75,14 @@ object CoverMediaDtoSerializer : GeneratedSerializer<CoverMediaDto> {
         encoder.beginStructure(descriptor).apply {
             // Each field is written when defaults are forced; otherwise it is written only when
             // non-null.
-            if (shouldEncodeElementDefault(descriptor)) {
+            if (shouldEncodeElementDefault(descriptor, 0)) {
                 encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.type)
             } else {
                 if (value.type != null) {
                     encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.type)
                 }
             }
-            if (shouldEncodeElementDefault(descriptor)) {
+            if (shouldEncodeElementDefault(descriptor, 1)) {
                 encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.mediaUrl)
             } else {
                 if (value.mediaUrl != null) {

@@ -50,7 +50,7 @@ class SearchService(private val client: HttpClient) {
             } else {
                 // The decoded body is returned as a fresh Success holding the same values
                 response.body<ApiState.Success<LandingData>>()
-                    .let { ApiState.Success(it.data, it.message) }
+                    .let { ApiState.Success(it.data, it.isLastPage) }
             }
         } catch (e: CancellationException) {
             // CancellationException must be rethrown, not turned into an error state, or
@@ -96,7 +96,7 @@ class SearchService(private val client: HttpClient) {
             } else {
                 // The decoded body is returned as a fresh Success holding the same values
                 response.body<ApiState.Success<SelectionResult>>()
-                    .let { ApiState.Success(it.data, it.message) }
+                    .let { ApiState.Success(it.data, it.isLastPage) }
             }
         } catch (e: CancellationException) {
             logd("NetworkUtil", "API call cancelled: ${e.message}")
@@ -143,7 +143,7 @@ class SearchService(private val client: HttpClient) {
             } else {
                 // The decoded body is returned as a fresh Success holding the same values
                 response.body<ApiState.Success<SearchResultsData>>()
-                    .let { ApiState.Success(it.data, it.message) }
+                    .let { ApiState.Success(it.data, it.isLastPage) }
             }
         } catch (e: CancellationException) {
             logd("NetworkUtil", "API call cancelled: ${e.message}")

@@ -56,11 +56,11 @@ object DateInfoDtoSerializer : GeneratedSerializer<DateInfoDto> {
         val output = encoder.beginStructure(desc)
         // Null fields are omitted unless the format asks for defaults to be written, so a round
         // trip keeps nulls as absent keys.
-        if (output.shouldEncodeElementDefault(desc) || value.title != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.title != null) {
             output.encodeNullableSerializableElement(desc, 0, String.serializer(), value.title)
         }
 
-        if (output.shouldEncodeElementDefault(desc) || value.subtitle != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.subtitle != null) {
             output.encodeNullableSerializableElement(desc, 1, String.serializer(), value.subtitle)
         }
 

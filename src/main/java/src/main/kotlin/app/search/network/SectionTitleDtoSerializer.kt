@@ -70,11 +70,11 @@ object SectionTitleDtoSerializer : GeneratedSerializer<SectionTitleDto> {
         // Title is always written, because it has no default.
         encoder2.encodeStringElement(desc, 0, value.title)
         // Optional null fields are skipped unless the format asks for defaults to be written.
-        if (encoder2.shouldEncodeElementDefault(desc) || value.size != null) {
+        if (encoder2.shouldEncodeElementDefault(desc, 1) || value.size != null) {
             encoder2.encodeNullableSerializableElement(desc, 1, Int.serializer(), value.size)
         }
 
-        if (encoder2.shouldEncodeElementDefault(desc) || value.color != null) {
+        if (encoder2.shouldEncodeElementDefault(desc, 2) || value.color != null) {
             encoder2.encodeNullableSerializableElement(desc, 2, String.serializer(), value.color)
         }
 
