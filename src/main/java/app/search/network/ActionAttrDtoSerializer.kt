@@ -58,7 +58,7 @@ object ActionAttrDtoSerializer : GeneratedSerializer<ActionAttrDto> {
         encoder.beginStructure(descriptor).apply {
             // When defaults are not forced out, a null deeplink is omitted entirely instead of
             // written as null.
-            if (shouldEncodeElementDefault(descriptor)) {
+            if (shouldEncodeElementDefault(descriptor, 0)) {
                 encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.deeplink)
             } else {
                 if (value.deeplink != null) {

@@ -147,12 +147,12 @@ object LandingCardDtoSerializer : GeneratedSerializer<LandingCardDto> {
             encodeStringElement(descriptor, 0, value.type)
             // True is the default, so visible is written only when false unless defaults are
             // forced.
-            if (shouldEncodeElementDefault(descriptor) || !value.visible) {
+            if (shouldEncodeElementDefault(descriptor, 1) || !value.visible) {
                 encodeBooleanElement(descriptor, 1, value.visible)
             }
             // Null fields are omitted, matching their null defaults, so a round trip gives back an
             // equal object.
-            if (shouldEncodeElementDefault(descriptor) || value.popularTags != null) {
+            if (shouldEncodeElementDefault(descriptor, 2) || value.popularTags != null) {
                 encodeNullableSerializableElement(
                     descriptor,
                     2,
@@ -160,7 +160,7 @@ object LandingCardDtoSerializer : GeneratedSerializer<LandingCardDto> {
                     value.popularTags
                 )
             }
-            if (shouldEncodeElementDefault(descriptor) || value.featureTabs != null) {
+            if (shouldEncodeElementDefault(descriptor, 3) || value.featureTabs != null) {
                 encodeNullableSerializableElement(
                     descriptor,
                     3,
@@ -168,7 +168,7 @@ object LandingCardDtoSerializer : GeneratedSerializer<LandingCardDto> {
                     value.featureTabs
                 )
             }
-            if (shouldEncodeElementDefault(descriptor) || value.flowTagsWidget != null) {
+            if (shouldEncodeElementDefault(descriptor, 4) || value.flowTagsWidget != null) {
                 encodeNullableSerializableElement(
                     descriptor,
                     4,
@@ -176,7 +176,7 @@ object LandingCardDtoSerializer : GeneratedSerializer<LandingCardDto> {
                     value.flowTagsWidget
                 )
             }
-            if (shouldEncodeElementDefault(descriptor) || value.banner != null) {
+            if (shouldEncodeElementDefault(descriptor, 5) || value.banner != null) {
                 encodeNullableSerializableElement(
                     descriptor,
                     5,

@@ -62,7 +62,7 @@ object LandingDataSerializer : GeneratedSerializer<LandingData> {
             val childSerializers = LandingData.childSerializers
             // An empty list equals the default and is left out unless defaults are forced;
             // compared by equality, not identity.
-            if (shouldEncodeElementDefault(descriptor) || value.cards != emptyList<LandingCardDto>()) {
+            if (shouldEncodeElementDefault(descriptor, 0) || value.cards != emptyList<LandingCardDto>()) {
                 encodeSerializableElement(
                     descriptor, 0, childSerializers[0]!!.value, value.cards
                 )

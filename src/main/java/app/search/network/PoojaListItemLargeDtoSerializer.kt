@@ -39,7 +39,7 @@ public object PoojaListItemLargeDtoSerializer : GeneratedSerializer<PoojaListIte
      * be null.
      */
     public override fun childSerializers(): Array<KSerializer<*>> {
-        return arrayOf(String.serializer().nullable, String.serializer().nullable, PoojaStoreDtoSerializer.nullable)
+        return arrayOf(String.serializer().nullable, String.serializer().nullable, PoojaStoreDto.serializer().nullable)
     }
     
     /**
@@ -71,7 +71,7 @@ public object PoojaListItemLargeDtoSerializer : GeneratedSerializer<PoojaListIte
                     index = index or 0x2
                 }
                 2 -> {
-                    field2 = structDecoder.decodeNullableSerializableElement(descriptor, 2, PoojaStoreDtoSerializer, field2)
+                    field2 = structDecoder.decodeNullableSerializableElement(descriptor, 2, PoojaStoreDto.serializer(), field2)
                     index = index or 0x4
                 }
                 else -> throw UnknownFieldException(elemIndex)
@@ -101,7 +101,7 @@ public object PoojaListItemLargeDtoSerializer : GeneratedSerializer<PoojaListIte
         }
         val shouldEncode2 = structEncoder.shouldEncodeElementDefault(descriptor, 2) || value.store != null
         if (shouldEncode2) {
-            structEncoder.encodeNullableSerializableElement(descriptor, 2, PoojaStoreDtoSerializer, value.store)
+            structEncoder.encodeNullableSerializableElement(descriptor, 2, PoojaStoreDto.serializer(), value.store)
         }
         structEncoder.endStructure(descriptor)
     }

@@ -1,6 +1,7 @@
 package app.search.network
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
@@ -12,9 +13,9 @@ data class SearchCardDto constructor(
     val visible: Boolean = true,
     @SerialName("store_list_item") val storeListItem: StoreListItemDto? = null,
     @SerialName("pooja_list_item_large") val poojaListItemLarge: PoojaListItemLargeDto? = null,
-    @SerialName("filter_tag") val filterTag: List<Any>? = null,
+    @SerialName("filter_tag") val filterTag: List<@Polymorphic Any>? = null,
     @SerialName("search_list_item_small") val searchListItemSmall: SearchListItemSmallDto? = null,
-    @SerialName("search_chips") val searchChips: List<Any>? = null,
+    @SerialName("search_chips") val searchChips: List<@Polymorphic Any>? = null,
     @SerialName("section_title") val sectionTitle: SectionTitleDto? = null,
     @SerialName("view_all") val viewAll: ViewAllDto? = null,
 ) {

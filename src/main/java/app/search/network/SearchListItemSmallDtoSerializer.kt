@@ -187,28 +187,28 @@ object SearchListItemSmallDtoSerializer : GeneratedSerializer<SearchListItemSmal
             encodeStringElement(descriptor, 0, value.title)
             // Null fields are skipped unless defaults are forced, so the output has only the keys
             // that carry values.
-            if (shouldEncodeElementDefault(descriptor) || value.subtitle != null) {
+            if (shouldEncodeElementDefault(descriptor, 1) || value.subtitle != null) {
                 encodeNullableSerializableElement(descriptor, 1, StringSerializer, value.subtitle)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.storeImageUrl != null) {
+            if (shouldEncodeElementDefault(descriptor, 2) || value.storeImageUrl != null) {
                 encodeNullableSerializableElement(descriptor, 2, MediaDtoSerializer, value.storeImageUrl)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.storeIconUrl != null) {
+            if (shouldEncodeElementDefault(descriptor, 3) || value.storeIconUrl != null) {
                 encodeNullableSerializableElement(descriptor, 3, MediaDtoSerializer, value.storeIconUrl)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.storeLocation != null) {
+            if (shouldEncodeElementDefault(descriptor, 4) || value.storeLocation != null) {
                 encodeNullableSerializableElement(descriptor, 4, StringSerializer, value.storeLocation)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.deeplink != null) {
+            if (shouldEncodeElementDefault(descriptor, 5) || value.deeplink != null) {
                 encodeNullableSerializableElement(descriptor, 5, StringSerializer, value.deeplink)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.storeId != null) {
+            if (shouldEncodeElementDefault(descriptor, 6) || value.storeId != null) {
                 encodeNullableSerializableElement(descriptor, 6, StringSerializer, value.storeId)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.date != null) {
+            if (shouldEncodeElementDefault(descriptor, 7) || value.date != null) {
                 encodeNullableSerializableElement(descriptor, 7, DateInfoDtoSerializer, value.date)
             }
-            if (shouldEncodeElementDefault(descriptor) || value.serviceType != null) {
+            if (shouldEncodeElementDefault(descriptor, 8) || value.serviceType != null) {
                 encodeNullableSerializableElement(descriptor, 8, StringSerializer, value.serviceType)
             }
             endStructure(descriptor)

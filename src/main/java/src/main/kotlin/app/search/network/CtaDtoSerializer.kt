@@ -61,11 +61,11 @@ object CtaDtoSerializer : GeneratedSerializer<CtaDto> {
         val output = encoder.beginStructure(desc)
         // A null field is left out of the output unless the format asks for defaults to be
         // written.
-        if (output.shouldEncodeElementDefault(desc) || value.text != null) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.text != null) {
             output.encodeNullableSerializableElement(desc, 0, String.serializer(), value.text)
         }
 
-        if (output.shouldEncodeElementDefault(desc) || value.actionAttr != null) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.actionAttr != null) {
             output.encodeNullableSerializableElement(desc, 1, ActionAttrDtoSerializer, value.actionAttr)
         }
 

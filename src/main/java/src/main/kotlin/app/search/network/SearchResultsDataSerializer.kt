@@ -62,11 +62,11 @@ object SearchResultsDataSerializer : GeneratedSerializer<SearchResultsData> {
         val output: CompositeEncoder = encoder.beginStructure(desc)
         // Cards are omitted when equal to the default empty list, so an empty list and a missing
         // key read back the same.
-        if (output.shouldEncodeElementDefault(desc) || value.cards != emptyList<Any>()) {
+        if (output.shouldEncodeElementDefault(desc, 0) || value.cards != emptyList<Any>()) {
             output.encodeSerializableElement(desc, 0, SearchResultsData.serializers[0]!!.value, value.cards)
         }
         // Only true is written by default; false is the default value and is left out.
-        if (output.shouldEncodeElementDefault(desc) || value.isLastPage) {
+        if (output.shouldEncodeElementDefault(desc, 1) || value.isLastPage) {
             output.encodeBooleanElement(desc, 1, value.isLastPage)
         }
         output.endStructure(desc)
