@@ -1,8 +1,8 @@
 package bhakti
 
-import app.log.Logger
+import logging.AppLogger as Logger
 import app.ui6.ApiState
-import app.util.parseApiError
+import app.ui6.parseErrorResponse as parseApiError
 import app.ui6.toApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
