@@ -1,8 +1,10 @@
 package app.music.model
 
-import dispatch.UtilsCall
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
-@u90.h
+@Serializable
 data class GodPlaylistsData(
     val playlists: List<UserPlaylistData> = emptyList(),
     val banner: MusicBanner? = null
@@ -18,8 +20,8 @@ data class GodPlaylistsData(
      */
     companion object {
         @JvmField
-        val lazySerializers: Array<Lazy<u90.b_2<*>>?> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION, UtilsCall(20)),
+        val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(UserPlaylistData.serializer()) },
             null
         )
     }
