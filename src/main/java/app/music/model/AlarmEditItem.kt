@@ -1,8 +1,12 @@
 package app.music.model
 
-import dispatch.UtilsCall
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
-@u90.h
+@Serializable
 data class AlarmEditItem(
     val alarmDays: List<String>,
     val alarmId: String,
@@ -25,12 +29,12 @@ data class AlarmEditItem(
         songId: String?,
         status: Int
     ) : this(
-        run {
+        kotlin.run {
             // The low eight bits must all be set. For example, seen 0x7f means status was never
             // read, so the missing-field error is raised first and the NullPointerException is
             // never reached.
             if (255 != (seen and 0xff)) {
-                y90.d1_2.m(seen, 255, AlarmEditItemSerializer.descriptor)
+                throwMissingFieldException(seen, 255, Companion.serializer().descriptor)
                 throw NullPointerException()
             }
             // This cannot fail once the mask check has passed, because bit 0 is only set after
@@ -49,8 +53,8 @@ data class AlarmEditItem(
     companion object {
         // Only alarmDays, at index 0, needs a lazily built serializer; the other slots stay null.
         @JvmField
-        val lazySerializers: Array<Lazy<u90.b_2<*>>?> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION, UtilsCall(16)),
+        val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
             null,
             null,
             null,
