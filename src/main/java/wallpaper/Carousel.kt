@@ -8,5 +8,7 @@ import app.wallpaper.network.WallpaperGridSection
 data class Carousel(
     val section: WallpaperGridSection,
     val sectionIndex: Int,
-    override val key: String
-) : KeyProvider
+    private val key: String
+) : KeyProvider {
+    override fun getKey(): String = key
+}
