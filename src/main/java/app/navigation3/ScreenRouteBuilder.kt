@@ -21,7 +21,7 @@ import app.auth.otp.EmailLoginScreen
 import auth.EmailOtpVerificationScreen
 import app.auth.otp.LoginScreen
 import app.auth.otp.LoginOtpScreen as OtpVerificationScreen
-import auth.PhoneLoginScreen
+import app.auth.otp.PhoneLoginScreen
 import bhakti.chapter.ui.BhaktiChapterScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.Screen
@@ -115,10 +115,10 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                 EditProfileScreen(navController, null, null)
             }
             6 -> {
-                LoginScreen(navController, null, null)
+                LoginScreen(navController)
             }
             7 -> {
-                PhoneLoginScreen(navController, null, null)
+                PhoneLoginScreen(navController)
             }
             8 -> {
                 EmailLoginScreen(navController)

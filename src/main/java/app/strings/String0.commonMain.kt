@@ -288,6 +288,12 @@ private object CommonMainString0 {
   val login_choice_title: StringResource by 
       lazy { init_login_choice_title() }
 
+  val login_get_otp_button: StringResource by 
+      lazy { init_login_get_otp_button() }
+
+  val login_mobile_number_label: StringResource by 
+      lazy { init_login_mobile_number_label() }
+
   val logout_cancel: StringResource by 
       lazy { init_logout_cancel() }
 
@@ -1708,6 +1714,28 @@ private fun init_login_choice_title(): StringResource = org.jetbrains.compose.re
     setOf(
     org.jetbrains.compose.resources.ResourceItem(setOf(),
     "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 66273, 34),
+    )
+)
+
+public val Res.string.login_get_otp_button: StringResource
+  get() = CommonMainString0.login_get_otp_button
+
+private fun init_login_get_otp_button(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:login_get_otp_button", "login_get_otp_button",
+    setOf(
+    org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 73681, 40),
+    )
+)
+
+public val Res.string.login_mobile_number_label: StringResource
+  get() = CommonMainString0.login_mobile_number_label
+
+private fun init_login_mobile_number_label(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:login_mobile_number_label", "login_mobile_number_label",
+    setOf(
+    org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 73627, 53),
     )
 )
 
