@@ -115,10 +115,10 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                 EditProfileScreen(navController, null, null)
             }
             6 -> {
-                LoginScreen(navController)
+                PhoneLoginScreen(navController)
             }
             7 -> {
-                PhoneLoginScreen(navController)
+                LoginScreen(navController)
             }
             8 -> {
                 EmailLoginScreen(navController)
