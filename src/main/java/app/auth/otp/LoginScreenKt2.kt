@@ -94,9 +94,7 @@ fun PhoneLoginScreen(
     val retryCount = remember { mutableIntStateOf(0) }
     val phoneNumber = rememberSaveable { mutableStateOf("") }
     val numberEntryTracked = rememberSaveable { mutableStateOf(false) }
-    val getOtpTracked = rememberSaveable { mutableStateOf(false) }
     val screenViewTracked = rememberSaveable { mutableStateOf(false) }
-    val numberFieldTouched = rememberSaveable { mutableStateOf(false) }
     val uiState by viewModel.uiState.collectAsState()
     val focusRequester = remember { FocusRequester() }
 
@@ -171,7 +169,6 @@ fun PhoneLoginScreen(
                     value = phoneNumber.value,
                     onValueChange = { value ->
                         trackNumberEntryOnce(authAnalytics, numberEntryTracked, retryCount, "Mobile_number")
-                        numberFieldTouched.value = true
                         // Only digits, at most ten of them
                         phoneNumber.value = value.filter { it.isDigit() }.take(10)
                     },
@@ -187,7 +184,6 @@ fun PhoneLoginScreen(
                     getOtpText,
                     {
                         if (isValidNumber) {
-                            getOtpTracked.value = true
                             retryCount.intValue += 1
                             authAnalytics.trackLoginClick("App_login", getOtpText, null, retryCount.intValue)
                             viewModel.requestPhoneOtp(phoneNumber.value)
