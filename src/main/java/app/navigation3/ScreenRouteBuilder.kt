@@ -129,7 +129,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
             }
             10 -> {
                 val email = backStackEntry.toRoute<Screen.EmailOtpVerification>().email
-                EmailOtpVerificationScreen(navController, email, null, null)
+                EmailOtpVerificationScreen(navController, email)
             }
             11 -> {
                 val generic = backStackEntry.toRoute<Screen.Generic>()
