@@ -18,14 +18,14 @@ class PlayerLifecycleObserver(
             // Pause is issued only when playback was requested, so a player that is already paused
             // gets no extra call.
             Lifecycle.Event.ON_PAUSE -> {
-                if (playWhenReady.a.value as Boolean) {
+                if (playWhenReady.value) {
                     videoPlayer.pause()
                 }
             }
             Lifecycle.Event.ON_RESUME -> {
                 // On resume, play is called only if autoPlay is set and the player is not already
                 // playing; otherwise the user's paused state is kept.
-                if (!(playWhenReady.a.value as Boolean) && autoPlay) {
+                if (!playWhenReady.value && autoPlay) {
                     videoPlayer.play()
                     return
                 }

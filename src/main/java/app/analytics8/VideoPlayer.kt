@@ -1,19 +1,24 @@
 package app.analytics8
 
-import app.dispatch2.e2_2
-import app.dispatch2.l1_2
-import app.dispatch2.t1_2
-import app.dispatch2.t_2
+import kotlinx.coroutines.flow.MutableStateFlow as e2_2
+import kotlinx.coroutines.flow.StateFlow as l1_2
+import androidx.media3.datasource.cache.CacheDataSource
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
 import app.factories.DataSourceProvider
 import app.form.summary.PositionTracker
+import app.player2.VideoCacheProvider as ApiClient
 import app.tasks.TaskRunnable
-import java.util.ArrayList
-import n7.s0_2
-import x7.l_2
-import x7.w_2
+import androidx.media3.exoplayer.ExoPlayer as w_2
 
 /**
  * Wrapper pentru player-ul media, cu starea expusa prin flow-uri.
@@ -28,64 +33,55 @@ class VideoPlayer(
     val positionTracker = PositionTracker()
     val mainHandler = Handler(Looper.getMainLooper())
 
-    val _playWhenReady: e2_2 = t_2.c(false)
-    val playWhenReadyState: l1_2 = t_2.g(_playWhenReady)
+    val _playWhenReady: e2_2<Boolean> = MutableStateFlow(false)
+    val playWhenReadyState: l1_2<Boolean> = _playWhenReady.asStateFlow()
 
-    val _currentPosition: e2_2 = t_2.c(0L)
-    val currentPosition: l1_2 = t_2.g(_currentPosition)
+    val _currentPosition: e2_2<Long> = MutableStateFlow(0L)
+    val currentPosition: l1_2<Long> = _currentPosition.asStateFlow()
 
-    val _duration: e2_2 = t_2.c(0L)
-    val duration: l1_2 = t_2.g(_duration)
+    val _duration: e2_2<Long> = MutableStateFlow(0L)
+    val duration: l1_2<Long> = _duration.asStateFlow()
 
-    val _isBuffering: e2_2 = t_2.c(false)
-    val isBuffering: l1_2 = t_2.g(_isBuffering)
+    val _isBuffering: e2_2<Boolean> = MutableStateFlow(false)
+    val isBuffering: l1_2<Boolean> = _isBuffering.asStateFlow()
 
-    val _error: e2_2 = t_2.c(null)
-    val error: l1_2 = t_2.g(_error)
+    val _error: e2_2<PlaybackException?> = MutableStateFlow(null)
+    val error: l1_2<PlaybackException?> = _error.asStateFlow()
 
-    val _currentUrl: e2_2 = t_2.c(null)
-    val currentUrl: l1_2 = t_2.g(_currentUrl)
+    val _currentUrl: e2_2<String?> = MutableStateFlow(null)
+    val currentUrl: l1_2<String?> = _currentUrl.asStateFlow()
 
-    val _playbackState: e2_2 = t_2.c(0)
+    val _playbackState: e2_2<Int> = MutableStateFlow(0)
 
     val playerListener = PackageRibbon(this)
 
     val player: w_2 = run {
-        val audioAttributes = n7.e_2(2, 0, 1, 1, 0, false, true)
+        val audioAttributes = AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build()
 
         // Sursele media trec prin cache-ul aplicatiei
         val baseContext = context.applicationContext
         val cache = ApiClient.getCache(baseContext)
-        val cacheFactory = t1_2(6)
-        cacheFactory.b = cache
-        cacheFactory.d = DataSourceProvider(context, 26)
-        cacheFactory.a = 2
+        val cacheFactory = CacheDataSource.Factory()
+        cacheFactory.setCache(cache)
+        cacheFactory.setUpstreamDataSourceFactory(DataSourceProvider(context, 26))
+        cacheFactory.setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
-        val loadErrorPolicy = mr.j_2(1)
-        val mediaSourceFactory = h8.q_2(context)
-        mediaSourceFactory.b = cacheFactory
+        val loadErrorPolicy = DefaultLoadErrorHandlingPolicy(1)
+        val mediaSourceFactory = DefaultMediaSourceFactory(context)
         // La schimbarea factory-ului se golesc sursele deja create
-        val delegate = mediaSourceFactory.a
         // The cached sources are cleared only when a different factory is set, so sources built
         // with the old factory are never reused after a swap.
-        if (cacheFactory !== delegate.d) {
-            delegate.d = cacheFactory
-            delegate.b.clear()
-            delegate.c.clear()
-        }
-        mediaSourceFactory.i(loadErrorPolicy)
+        mediaSourceFactory.setDataSourceFactory(cacheFactory)
+        mediaSourceFactory.setLoadErrorHandlingPolicy(loadErrorPolicy)
 
-        val builder = l_2(context)
-        builder.c(mediaSourceFactory)
+        val builder = w_2.Builder(context)
+        builder.setMediaSourceFactory(mediaSourceFactory)
         if (!isLiveStream) {
             // Audio attributes are applied only when not live, so only non-live players take part
-            // in audio focus; builder.C must be false, presumably meaning the builder has not been
-            // built yet.
-            yi.r_2.s(!builder.C)
-            builder.k = audioAttributes
-            builder.l = true
+            // in audio focus; the builder must not have been built yet (setAudioAttributes checks).
+            builder.setAudioAttributes(audioAttributes, true)
         }
-        builder.a()
+        builder.build()
     }
 
     /**
@@ -93,12 +89,11 @@ class VideoPlayer(
      * is missed.
      */
     init {
-        player.m.a(playerListener)
-        player.k2()
-        val state = player.T.j() as Int
+        player.addListener(playerListener)
+        val state = player.playbackState
         // The playback state is seeded with the player's current value, because the listener only
         // reports later changes.
-        _playbackState.k(null, state)
+        _playbackState.value = state
         Handler(Looper.getMainLooper()).post(TaskRunnable(this, 17))
     }
 
@@ -107,11 +102,11 @@ class VideoPlayer(
     }
 
     fun play() {
-        player.i()
+        player.play()
     }
 
     fun release() {
-        player.L0(playerListener)
+        player.removeListener(playerListener)
         player.release()
         _currentUrl.value = null
     }
@@ -120,13 +115,13 @@ class VideoPlayer(
         val currentPos = player.currentPosition
         // A segment is recorded only while playing, so a seek while paused adds no watched
         // interval and leaves seekTarget unchanged.
-        val playing = playWhenReadyState.a.value as Boolean
+        val playing = playWhenReadyState.value
         if (playing) {
             positionTracker.addSegment(currentPos)
             positionTracker.seekTarget = positionMs
         }
-        // The seek stays on the current item, n0(), so only the position changes.
-        player.B1(player.n0(), false, positionMs)
+        // The seek stays on the current item, currentMediaItemIndex, so only the position changes.
+        player.seekTo(player.currentMediaItemIndex, positionMs)
     }
 
     fun setUrl(url: String) {
@@ -134,32 +129,32 @@ class VideoPlayer(
         // previous URL does not carry over.
         _error.value = null
         _currentUrl.value = url
-        (positionTracker.segments as ArrayList<*>).clear()
-        val progress = positionTracker.progress as e2_2
-        progress.k(null, 0.0f)
+        positionTracker.segments.clear()
+        val progress = positionTracker.progress
+        progress.value = 0.0f
         positionTracker.seekTarget = null
         positionTracker.lastPosition = 0L
 
-        val mediaItem = s0_2.c(url)
-        player.i0(mediaItem)
-        player.c()
+        val mediaItem = MediaItem.fromUri(url)
+        player.setMediaItem(mediaItem)
+        player.prepare()
     }
 
     fun setVolume(volume: Float) {
         // The volume is clamped to 0..1, so for example 1.5 becomes 1.0 and -0.2 becomes 0.0.
-        val clampedVolume = n80.q_2.d(volume, 0.0f, 1.0f)
-        player.e(clampedVolume)
+        val clampedVolume = volume.coerceIn(0.0f, 1.0f)
+        player.volume = clampedVolume
     }
 
     fun stop() {
         player.stop()
         // Unlike pause, stop also resets the position to 0 and clears the URL and the tracking
         // segments.
-        _currentPosition.k(null, 0L)
+        _currentPosition.value = 0L
         _currentUrl.value = null
-        (positionTracker.segments as ArrayList<*>).clear()
-        val progress = positionTracker.progress as e2_2
-        progress.k(null, 0.0f)
+        positionTracker.segments.clear()
+        val progress = positionTracker.progress
+        progress.value = 0.0f
         positionTracker.seekTarget = null
         positionTracker.lastPosition = 0L
     }
