@@ -36,7 +36,7 @@ class MusicPlaybackTracker(
             // The comparator treats consecutive nulls as distinct, so each repeated null id is
             // delivered again and re-stamps the timer, while a repeated non-null id is dropped.
             audioController.state
-                .map { it.currentTrackId }
+                .map { it.currentSong?.id }
                 .distinctUntilChanged { old, new -> old == new && new != null }
                 .collect { songId ->
                     // New track - reset timer

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import app.compose4.MutableState2;
+import androidx.compose.runtime.MutableState;
 import app.music.player.MusicPlaybackState;
 import app.music.player.PlaybackController;
 
@@ -15,9 +15,9 @@ public final class LiveStateAction implements Function0 {
     public final int arity;
     public final PlaybackController $player;
     public final Function1 $onLiveClick;
-    public final MutableState2 $isPlayingBeforeLiveClick;
+    public final MutableState $isPlayingBeforeLiveClick;
 
-    public LiveStateAction(final PlaybackController $player, final Function1 $onLiveClick, final MutableState2 $isPlayingBeforeLiveClick, final int arity) {
+    public LiveStateAction(final PlaybackController $player, final Function1 $onLiveClick, final MutableState $isPlayingBeforeLiveClick, final int arity) {
         this.arity = arity;
         this.$player = $player;
         this.$onLiveClick = $onLiveClick;
@@ -28,7 +28,7 @@ public final class LiveStateAction implements Function0 {
     public final Object invoke() {
         switch (this.arity) {
             default: {
-                if (((MusicPlaybackState)this.$player.state.flow.getValue()).isPlaying) {
+                if (((MusicPlaybackState)this.$player.getState().getValue()).isPlaying()) {
                     // The flag is set only when playback was running and is never cleared here, so
                     // it stays true after a later tap.
                     this.$isPlayingBeforeLiveClick.setValue((Object)Boolean.TRUE);
@@ -39,7 +39,7 @@ public final class LiveStateAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 0: {
-                if (((MusicPlaybackState)this.$player.state.flow.getValue()).isPlaying) {
+                if (((MusicPlaybackState)this.$player.getState().getValue()).isPlaying()) {
                     this.$isPlayingBeforeLiveClick.setValue((Object)Boolean.TRUE);
                     this.$player.pause();
                 }

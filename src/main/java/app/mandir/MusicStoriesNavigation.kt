@@ -12,7 +12,7 @@ class MusicStoriesNavigation(
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         val currentState =
-            player.stateHolder.playbackState.value as MusicPlaybackState
+            player.state.value
         val message = "Navigating to stories | wasPlaying=" + currentState.isPlaying + " | actionId=" + p1
         // Playback is paused only when it was playing, so returning resumes only what the user had
         // running.

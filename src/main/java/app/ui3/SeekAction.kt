@@ -1,6 +1,6 @@
 package app.ui3
 
-import media.MediaController
+import androidx.media3.session.MediaController
 import app.music.player.PlaybackController
 
 /**
@@ -19,13 +19,13 @@ class SeekAction(val player: PlaybackController, val position: Long, val mode: I
             // Fraction of the track times its length gives the target position
             val target = ((obj as Float) * position).toLong()
             val controller = player
-            controller.withController(SeekAction(target, controller))
+            controller.runWhenConnected(SeekAction(target, controller))
             Unit
         }
         1 -> {
             val target = ((obj as Float) * position).toLong()
             val controller = player
-            controller.withController(SeekAction(target, controller))
+            controller.runWhenConnected(SeekAction(target, controller))
             Unit
         }
         else -> {

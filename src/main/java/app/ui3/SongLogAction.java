@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
+import androidx.compose.runtime.MutableState;
 import app.flow4.AlarmAnalytics;
 import app.music.model.MusicSong;
 import app.music.player.MusicPlaybackState;
@@ -16,11 +17,11 @@ public final class SongLogAction implements Function0 {
     public final int position;
     public final boolean repeat;
     public final PlaybackController player;
-    public final r2.z0_2 songs;
-    public final r2.z0_2 selected;
-    public final r2.z0_2 playing;
+    public final MutableState songs;
+    public final MutableState selected;
+    public final MutableState playing;
 
-    public SongLogAction(AlarmAnalytics logger, MusicSong song, int position, boolean repeat, PlaybackController player, r2.z0_2 songs, r2.z0_2 selected, r2.z0_2 playing) {
+    public SongLogAction(AlarmAnalytics logger, MusicSong song, int position, boolean repeat, PlaybackController player, MutableState songs, MutableState selected, MutableState playing) {
         this.logger = logger;
         this.song = song;
         this.position = position;
@@ -34,16 +35,16 @@ public final class SongLogAction implements Function0 {
     @Override
     public final Object invoke() {
         MusicSong song = this.song;
-        String title = song.title;
+        String title = song.getTitle();
         StringBuilder sb = new StringBuilder();
         // The log string captures the list size and the previous selection before the selected
         // state is overwritten below.
         sb.append("song_count: " + ((List) this.songs.getValue()).size());
         MusicSong previous = (MusicSong) this.selected.getValue();
-        String previousTitle = previous != null ? previous.title : null;
+        String previousTitle = previous != null ? previous.getTitle() : null;
         sb.append(", prev_selected: ".concat(previousTitle == null ? "" : previousTitle));
         sb.append(", song: " + title);
-        String singer = song.singer;
+        String singer = song.getSinger();
         sb.append(", artist: ".concat(singer != null ? singer : ""));
         int position = this.position;
         String string = sb.append(", position: " + position).toString();
@@ -54,7 +55,7 @@ public final class SongLogAction implements Function0 {
         this.selected.setValue(song);
         if (this.repeat) {
             // the tapped song is already selected: toggle playback
-            if (((MusicPlaybackState) this.playing.getValue()).isPlaying) {
+            if (((MusicPlaybackState) this.playing.getValue()).isPlaying()) {
                 this.player.pause();
             } else {
                 this.player.play();
@@ -62,7 +63,7 @@ public final class SongLogAction implements Function0 {
         } else {
             // Otherwise the queue is replaced with this single song starting at index 0, then
             // playback starts.
-            PlaybackController.loadQueueAt(this.player, kotlin.collections.b0_2.c(song), 0);
+            PlaybackController.loadQueueAt(this.player, kotlin.collections.CollectionsKt.listOf(song), 0);
             this.player.play();
         }
         return Unit.INSTANCE;
