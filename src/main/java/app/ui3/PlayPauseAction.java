@@ -31,8 +31,7 @@ public final class PlayPauseAction implements Function0 {
     public final Object invoke() {
         boolean z = this.playing;
         PlaybackController playbackController = this.player;
-        // When this row is the current song, a paused player goes to skipToPrevious rather than
-        // resuming.
+        // When this row is the current song, a paused player resumes (skipToPrevious).
         if (z) {
             r2.d3_2 state = this.playbackState;
             if (((MusicPlaybackState) state.getValue()).isPlaying) {

@@ -133,10 +133,10 @@ class PlaybackController(context: Context) {
     fun pause() = runWhenConnected { it.pause() }
 
     /**
-     * media3's seekToPrevious: the previous song near the start of a song, otherwise the start of
-     * the current one.
+     * Resumes playback: every caller uses it as the "not playing" half of play/pause, and to start
+     * a queue right after loadQueue.
      */
-    fun skipToPrevious() = runWhenConnected { it.seekToPrevious() }
+    fun skipToPrevious() = play()
 
     companion object {
         /**
