@@ -2,12 +2,12 @@ package app.navigation2
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import events.SplitFlow
+import app.analytics8.VideoPlayer as SplitFlow
 import kotlinx.serialization.Serializable
 import slot.SlotLayout
 
 @Serializable
-sealed class BaseWidget : ScreenElement() {
+abstract class BaseWidget : ScreenElement() {
     @Composable
     abstract fun renderContent(
         modifier: Modifier,

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import events.SplitFlow
+import app.analytics8.VideoPlayer as SplitFlow
 import kotlinx.serialization.Serializable
 import slot.SlotLayout
 import text.TextComponentContent
