@@ -3,11 +3,13 @@ package app.navigation2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.ui.BaseWidgetHolder
+import androidx.compose.foundation.layout.fillMaxWidth
+import app.ui.button.AppButton
 import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
-import app.widget.CtaClickAction
+import paywall.model.GenericMediaWidgetV0
+import app.analytics8.VideoPlayer as SplitFlow
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -22,7 +24,7 @@ data class CtaComponent(
     private val media: GenericMediaWidgetV0? = null,
     override val widthPercent: Int = 100,
     override val id: String? = null,
-    override val eventParams: Map<String, Any?>? = null,
+    override val eventParams: Map<String, String>? = null,
     override val topMargin: Int = 24,
     override val visible: Boolean = true,
     override val hasGutter: Boolean = true,
@@ -31,14 +33,14 @@ data class CtaComponent(
     /**
      * A hidden CTA yields null so callers can drop it before rendering.
      */
-    override fun takeIfVisible(): BaseWidget? = if (visible) this else null
+    override fun copyElement(): BaseWidget? = if (visible) this else null
 
     @Composable
-    override fun render(
+    override fun renderContent(
         modifier: Modifier,
-        holder: BaseWidgetHolder,
-        adapter: BaseWidgetHolder,
-        listener: Function2<Any?, Any?, Unit>,
+        eventSplitFlow: SplitFlow?,
+        socketSplitFlow: SplitFlow?,
+        onCtaClick: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Style matching ignores case; unknown or missing styles fall back to Primary.
         val buttonVariant = when (style?.lowercase()) {
@@ -76,19 +78,17 @@ data class CtaComponent(
         }
         val iconUrl = prefixIconUrl ?: suffixIconUrl
         val buttonText = text ?: ""
-        val sizedModifier = r1.m2.f(modifier, widthFraction())
+        val sizedModifier = modifier.fillMaxWidth(widthFraction)
         // The click action is remembered per listener and widget so recomposition reuses it rather
         // than building a new one.
-        val onClick = remember(listener, this) { CtaClickAction(10, listener, this) }
-        org.slf4j.helpers.q_2.h(
+        val onClick = remember(onCtaClick, this) { { onCtaClick?.invoke(this, this); Unit } }
+        AppButton(
             buttonText,
             onClick,
             sizedModifier,
             buttonVariant,
             sizeDp,
             buttonContent,
-            null,
-            iconUrl,
         )
     }
 }
