@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.Serializable
-import app.analytics8.VideoPlayer
+import app.analytics8.VideoPlayer as SplitFlow
 import slot.SlotLayout
 
 /**
@@ -30,11 +30,11 @@ data class BannerComponent(
     @Composable
     override fun renderContent(
         modifier: Modifier,
-        first: VideoPlayer,
-        second: VideoPlayer,
-        parent: (CtaComponent, BaseWidget) -> Unit
+        first: SplitFlow?,
+        second: SplitFlow?,
+        parent: ((CtaComponent?, BaseWidget) -> Unit)?
     ) {
-        val base = modifier.fillMaxWidth(fraction = widthFraction())
+        val base = modifier.fillMaxWidth(fraction = widthFraction)
         // indication = null means a tap shows no ripple. The interaction source is remembered so
         // it survives recomposition.
         val slotModifier = if (cta != null) {
@@ -42,7 +42,7 @@ data class BannerComponent(
                 Modifier.clickable(
                     interactionSource = remember { MutableInteractionSource() },
                     indication = null
-                ) { parent(cta, this) }
+                ) { parent?.invoke(cta, this) }
             )
         } else base
         Box(slotModifier) {

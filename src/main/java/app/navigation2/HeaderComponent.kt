@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.sections.ContentSection
-import app.slots.WidgetSlot
+import app.analytics8.VideoPlayer as SplitFlow
+import slot.SlotLayout as ContentSection
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -38,22 +38,22 @@ data class HeaderComponent(
     @Composable
     override fun renderContent(
         modifier: Modifier,
-        slotStart: WidgetSlot,
-        slotEnd: WidgetSlot,
-        onCtaClick: (CtaComponent, BaseWidget) -> Unit
+        slotStart: SplitFlow?,
+        slotEnd: SplitFlow?,
+        onCtaClick: ((CtaComponent?, BaseWidget) -> Unit)?
     ) {
         // When cta is set, the whole column is the tap target and reports this header as the
         // source widget. Children get a null handler, so taps are handled only here.
         Column(
             modifier = modifier
-                .fillMaxWidth(getWidthFraction())
+                .fillMaxWidth(widthFraction)
                 .then(
                     if (cta != null) {
                         // Clickable without a ripple indication
                         Modifier.clickable(
                             interactionSource = remember { MutableInteractionSource() },
                             indication = null
-                        ) { onCtaClick(cta, this@HeaderComponent) }
+                        ) { onCtaClick?.invoke(cta, this@HeaderComponent) }
                     } else Modifier
                 ),
             verticalArrangement = Arrangement.spacedBy(8.dp)
@@ -61,19 +61,19 @@ data class HeaderComponent(
             // Each part renders only when its own copyElement returns non-null, so the 8dp spacing
             // falls only between parts that render.
             title?.copyElement()?.let {
-                ContentSection(slotStart = slotStart, slotEnd = slotEnd, onCtaClick = null, widget = it)
+                ContentSection(eventSplitFlow = slotStart, socketSplitFlow = slotEnd, onCtaClick = null, baseWidget = it)
             }
 
             subtitle?.copyElement()?.let {
-                ContentSection(slotStart = slotStart, slotEnd = slotEnd, onCtaClick = null, widget = it)
+                ContentSection(eventSplitFlow = slotStart, socketSplitFlow = slotEnd, onCtaClick = null, baseWidget = it)
             }
 
             cta?.copyElement()?.let {
                 ContentSection(
-                    slotStart = slotStart,
-                    slotEnd = slotEnd,
+                    eventSplitFlow = slotStart,
+                    socketSplitFlow = slotEnd,
                     onCtaClick = null,
-                    widget = it
+                    baseWidget = it
                 )
             }
         }

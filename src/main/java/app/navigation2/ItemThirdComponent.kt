@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.analytics8.VideoPlayer as SplitFlow
+import app.navigation2.MediaComponent as BannerItem
 import kotlinx.serialization.Serializable
 import slot.SlotLayout
 import text.TextComponentContent

@@ -16,7 +16,7 @@ import modifiers.mediaSize
 import app.analytics8.ErrorScreen
 import player.FitMode
 import app.analytics8.PlayerComposables
-import app.analytics8.VideoPlayer
+import app.analytics8.VideoPlayer as SplitFlow
 import theme.LocalDimensions
 
 @Serializable
@@ -40,16 +40,16 @@ data class MediaComponent(
     /**
      * A hidden media reports null here instead of itself.
      */
-    override fun getChangingParams(): BaseWidget?{
+    override fun copyElement(): BaseWidget?{
         return if(visible) this else null
     }
 
     @Composable
     override fun renderContent(
         modifier: Modifier,
-        first: VideoPlayer,
-        second: VideoPlayer,
-        parent: (CtaComponent, BaseWidget) -> Unit
+        first: SplitFlow?,
+        second: SplitFlow?,
+        parent: ((CtaComponent?, BaseWidget) -> Unit)?
     ) {
         val contentModifier = modifier.mediaSize(this)
 
@@ -62,7 +62,7 @@ data class MediaComponent(
             Modifier.clickable(
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null
-            ) { parent(cta, this) }
+            ) { parent?.invoke(cta, this) }
         } else Modifier
 
         // Corner radius is given in percent of the shape size
