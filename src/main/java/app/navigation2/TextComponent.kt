@@ -6,11 +6,11 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.astro.ui.AppHelpers
+import app.mandir2.parseHexColor
 import kotlinx.serialization.Serializable
 import net.norvilor.ThemeLocals
-import app.analytics8.VideoPlayer
-import app.puja.common.Banner
+import app.analytics8.VideoPlayer as SplitFlow
+import text.TextComponentContent as Banner
 
 @Serializable
 data class TextComponent(
@@ -30,7 +30,7 @@ data class TextComponent(
 ) : BaseWidget() {
 
     // Hidden or blank text yields nothing; an attached CTA is resolved as well.
-    override fun resolve(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         // Whitespace-only text counts as blank, so a widget with only spaces is dropped like a
         // hidden one.
         if (!visible || text.isBlank()) return null
@@ -38,15 +38,15 @@ data class TextComponent(
             // The resolved CTA is stored on a copy; if it resolves to null, the text still shows
             // without a CTA.
             copy(
-                cta = it.resolve() as CtaComponent?
+                cta = it.copyElement() as CtaComponent?
             )
         } ?: this
     }
 
     @Composable
-    override fun Render(
-        modifier: Modifier, player: VideoPlayer?, onLike: VideoPlayer?,
-        onCtaClick: ((String?, Int?) -> Unit)?,
+    override fun renderContent(
+        modifier: Modifier, player: SplitFlow?, onLike: SplitFlow?,
+        onCtaClick: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
 
         // A null or blank bgColor keeps the plain Modifier, so no background shape or padding is
@@ -56,7 +56,7 @@ data class TextComponent(
             // 4dp inset around the text.
             Modifier
                 .background(
-                    color = AppHelpers.parseHexColor(bgColor),
+                    color = parseHexColor(bgColor),
                     shape = RoundedCornerShape(ThemeLocals.shapesLocal.current.small)
                 )
                 .padding(horizontal = 8.dp, vertical = 4.dp)
