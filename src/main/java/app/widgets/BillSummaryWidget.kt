@@ -3,7 +3,8 @@ package app.widgets
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.bill.renderBillSummary
-import app.context.WidgetContext
+import app.analytics8.VideoPlayer as WidgetContext
+import app.navigation2.CtaComponent
 import app.navigation2.BaseWidget
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -61,7 +62,7 @@ class BillSummaryWidget(
         modifier: Modifier,
         context: WidgetContext?,
         parentContext: WidgetContext?,
-        onEvent: ((Any?, Any?) -> Unit)?
+        onEvent: ((CtaComponent?, BaseWidget) -> Unit)?
     ) {
         renderBillSummary(
             this,

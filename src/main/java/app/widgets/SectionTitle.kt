@@ -14,7 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.context.WidgetContext
+import app.analytics8.VideoPlayer as WidgetContext
+import app.navigation2.CtaComponent
 import app.theme.LocalAppTheme
 import app.navigation2.BaseWidget
 import app.theme.AppTheme
@@ -84,7 +85,7 @@ class SectionTitleWidget(
         modifier: Modifier,
         context: WidgetContext?,
         parentContext: WidgetContext?,
-        onEvent: ((Any?, Any?) -> Unit)?
+        onEvent: ((CtaComponent?, BaseWidget) -> Unit)?
     ) {
         Row(
             modifier = modifier.fillMaxWidth().testTag("teltaza_widgets_section_title_container"),

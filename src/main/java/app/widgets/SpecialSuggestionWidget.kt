@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.analytics8.VideoPlayer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import layout.Modifier2
+import androidx.compose.ui.Modifier as Modifier2
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 
@@ -22,27 +22,27 @@ data class SpecialSuggestionWidget(
     val currency:String?=null,
     override val id: String? = null,
     override val widthPercent: Int = 100,
-    val eventParams: Map<String, JsonElement>? = null,
+    override val eventParams: Map<String, JsonElement>? = null,
     override val topMargin: Int = 0,
-    val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val hasGutter: Boolean = false,
 ) : BaseWidget() {
     /**
      * Returns this same instance when visible, and null when visible is false.
      */
     override fun copyElement(): BaseWidget? = if (visible) this else null
-    override val attributes: Map<String, JsonElement>? get() = eventParams
+    val attributes: Map<String, JsonElement>? get() = eventParams
     /**
      * isExpanded mirrors visible; there is no separate expanded state.
      */
-    override val isExpanded: Boolean get() = visible
+    val isExpanded: Boolean get() = visible
 
     @Composable
     override fun renderContent(
         modifier: Modifier2,
-        videoPlayerAnalytics: VideoPlayer,
-        videoPlayerEvents: VideoPlayer,
-        surfaceSlot: @Composable () -> Unit,
+        videoPlayerAnalytics: VideoPlayer?,
+        videoPlayerEvents: VideoPlayer?,
+        surfaceSlot: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // The video player arguments and surfaceSlot are not used by this widget.
         SpecialSuggestionItem(

@@ -28,28 +28,28 @@ data class StoreInfoWidget(
     val processCta: CtaComponent? = null,
     override val id: String? = null,
     override val widthPercent: Int = 100,
-    val eventParams: Map<String, String>? = null,
+    override val eventParams: Map<String, String>? = null,
     override val topMargin: Int = 0,
-    val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val hasGutter: Boolean = false
 ) : BaseWidget() {
     /**
      * These overrides expose eventParams and visible under the base type's names.
      */
-    override val attributes: Map<String, String>?
+    val attributes: Map<String, String>?
         get() = eventParams
-    override val isExpanded: Boolean
+    val isExpanded: Boolean
         get() = visible
 
     @Composable
     override fun renderContent(
         modifier: Modifier,
-        videoPlayer: VideoPlayer,
-        otherVideoPlayer: VideoPlayer,
-        onAction: (CtaComponent, BaseWidget) -> Unit
+        videoPlayer: VideoPlayer?,
+        otherVideoPlayer: VideoPlayer?,
+        onAction: ((CtaComponent?, BaseWidget) -> Unit)?
     ) {
         // Ties the item's CTA clicks to this widget
-        val onProcessCta = remember(onAction, this) { { cta: CtaComponent -> onAction(cta, this) } }
+        val onProcessCta = remember(onAction, this) { { cta: CtaComponent -> onAction?.invoke(cta, this) } }
         StoreInfoItem(data = this, modifier = modifier, processCta = onProcessCta)
     }
 
