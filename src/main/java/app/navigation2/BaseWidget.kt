@@ -31,7 +31,7 @@ abstract class BaseWidget : ScreenElement() {
         eventSplitFlow: SplitFlow?,
         socketSplitFlow: SplitFlow?,
         onCtaClick: (CtaComponent?, BaseWidget) -> Unit,
-        onSectionCtaClick: (FallbackItemCta?, SdkCatalogActivity?) -> Unit,
+        onSectionCtaClick: (CtaComponent?, Section?) -> Unit,
     ) {
         // Every widget renders through SlotLayout, passing itself as baseWidget.
         SlotLayout(

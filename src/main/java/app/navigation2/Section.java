@@ -4,12 +4,17 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.WithSerializer;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.jvm.internal.Reflection;
+
+import kotlinx.serialization.PolymorphicSerializer;
+import kotlinx.serialization.Serializable;
 
 /**
  * Its serializer is the polymorphic one from SerializerFactory index 10.
  */
-@WithSerializer
+@Serializable
 public abstract class Section extends ScreenElement {
 
     @NotNull
@@ -18,9 +23,9 @@ public abstract class Section extends ScreenElement {
     /**
      * Index 10 accepts the same subclasses as ScreenElement except BaseWidget.
      */
-    public static final Object lazySerializer = v70.n_2.a(
-            v70.o_2.PUBLICATION,
-            new SerializerFactory(10)
+    public static final Object lazySerializer = LazyKt.lazy(
+            LazyThreadSafetyMode.PUBLICATION,
+            () -> new PolymorphicSerializer(Reflection.getOrCreateKotlinClass(Section.class))
     );
 
     public abstract TextComponent getHeader();

@@ -4,7 +4,7 @@ import kotlin.Lazy;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class SectionCompanionSerializers {
 
@@ -12,7 +12,7 @@ public final class SectionCompanionSerializers {
      * Builds the Section serializer on first call, then reuses the same instance.
      */
     @NotNull
-    public final Serializer serializer() {
-        return (Serializer) ((Lazy) Section.lazySerializer).getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) ((Lazy) Section.lazySerializer).getValue();
     }
 }
