@@ -1,6 +1,5 @@
 package app.theme
 
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
@@ -16,7 +15,12 @@ object SpacingScale {
     val Default = SpacingValues()
 }
 
+/** The app's own padding scale (not Compose's PaddingValues); shapes read its small step as a corner radius. */
+class PaddingValues(
+    val small: Dp = 8.dp,
+)
+
 /** The padding ProvideTheme uses unless given another. */
 object PaddingScale {
-    val Default = PaddingValues(0.dp)
+    val Default = PaddingValues()
 }

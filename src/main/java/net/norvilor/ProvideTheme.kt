@@ -9,7 +9,7 @@ import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalDensity
 import styles.buildTypography
 import app.theme.PaddingScale
-import androidx.compose.foundation.layout.PaddingValues
+import app.theme.PaddingValues
 import app.theme.SpacingScale
 import app.theme.SpacingValues
 import app.theme.AppTheme

@@ -1,6 +1,6 @@
 package net.norvilor
 
-import androidx.compose.foundation.layout.PaddingValues
+import app.theme.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.staticCompositionLocalOf
 import app.theme.AppTheme

@@ -5,7 +5,7 @@ import net.norvilor.ThemeLocals.typographyLocal
 import androidx.compose.runtime.Composable
 import io.ktor.http.URLBuilder as HttpUrlBuilder
 import http.ROOT_PATH
-import androidx.compose.foundation.layout.PaddingValues
+import app.theme.PaddingValues
 import app.theme.ThemeMarker
 
 /** Builds the full URL string from the [HttpUrlBuilder]'s raw components. */
