@@ -11,16 +11,19 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.AppColors
+import image.RemoteImage
 import text.AppText
 
 /**
@@ -28,6 +31,7 @@ import text.AppText
  * org.slf4j.helpers.q_2.h): a rounded
  * button as tall as [size] names, coloured by [variant], showing [text]. A disabled button is
  * dimmed and takes no taps; a loading one shows a spinner in place of the text and takes no taps.
+ * With an icon [content] it shows [icon] (tinted) or else the image at [iconUrl], before or after the text.
  */
 @Composable
 fun AppButton(
@@ -37,6 +41,8 @@ fun AppButton(
     variant: ButtonVariant = ButtonVariant.Primary,
     size: ButtonSizeDp = ButtonSizeDp.LG_48,
     content: ButtonContent = ButtonContent.TextOnly,
+    icon: ImageVector? = null,
+    iconUrl: String? = null,
     enabled: Boolean = true,
     loading: Boolean = false,
 ) {
@@ -79,7 +85,7 @@ fun AppButton(
             .then(outline)
             .clickable(enabled = enabled && !loading, onClick = onClick)
             .padding(horizontal = horizontalPadding.dp),
-        horizontalArrangement = Arrangement.Center,
+        horizontalArrangement = Arrangement.spacedBy(8.dp, Alignment.CenterHorizontally),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         if (loading) {
@@ -88,22 +94,34 @@ fun AppButton(
                 color = contentColor,
                 strokeWidth = 2.dp,
             )
-        } else if (content != ButtonContent.IconOnly) {
-            AppText(
-                text = text,
-                style = {
-                    when (size) {
-                        ButtonSizeDp.XL_56, ButtonSizeDp.LG_48 -> it.font16SemiBold
-                        ButtonSizeDp.MD_40 -> it.font14SemiBold
-                        ButtonSizeDp.SM_32 -> it.font12SemiBold
-                        ButtonSizeDp.XS_24 -> it.font10SemiBold
-                    }
-                },
-                color = contentColor,
-                textAlign = TextAlign.Center,
-                maxLines = 1,
-                overflow = TextOverflow.Ellipsis,
-            )
+        } else {
+            val iconSize = (height / 2).dp
+            val buttonIcon = @Composable {
+                if (icon != null) {
+                    Icon(icon, null, Modifier.size(iconSize), tint = contentColor)
+                } else if (!iconUrl.isNullOrBlank()) {
+                    RemoteImage(iconUrl, Modifier.size(iconSize))
+                }
+            }
+            if (content == ButtonContent.IconLeading || content == ButtonContent.IconOnly) buttonIcon()
+            if (content != ButtonContent.IconOnly) {
+                AppText(
+                    text = text,
+                    style = {
+                        when (size) {
+                            ButtonSizeDp.XL_56, ButtonSizeDp.LG_48 -> it.font16SemiBold
+                            ButtonSizeDp.MD_40 -> it.font14SemiBold
+                            ButtonSizeDp.SM_32 -> it.font12SemiBold
+                            ButtonSizeDp.XS_24 -> it.font10SemiBold
+                        }
+                    },
+                    color = contentColor,
+                    textAlign = TextAlign.Center,
+                    maxLines = 1,
+                    overflow = TextOverflow.Ellipsis,
+                )
+            }
+            if (content == ButtonContent.IconTrailing) buttonIcon()
         }
     }
 }

@@ -2,6 +2,7 @@ package org.slf4j.helpers
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import app.ui.button.AppButton
 import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
@@ -17,7 +18,9 @@ object q_2 {
         variant: ButtonVariant = ButtonVariant.Primary,
         size: ButtonSizeDp = ButtonSizeDp.LG_48,
         content: ButtonContent = ButtonContent.TextOnly,
+        icon: ImageVector? = null,
+        iconUrl: String? = null,
         enabled: Boolean = true,
         loading: Boolean = false,
-    ) = AppButton(text, onClick, modifier, variant, size, content, enabled, loading)
+    ) = AppButton(text, onClick, modifier, variant, size, content, icon, iconUrl, enabled, loading)
 }
