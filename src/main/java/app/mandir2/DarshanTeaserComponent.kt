@@ -1,5 +1,6 @@
 package app.mandir2
 
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.navigation2.BaseWidget
@@ -33,10 +34,15 @@ data class DarshanTeaserComponent(
     /**
      * Visibility is the only check; nested title, media and cta are kept as given.
      */
-    override fun filterForDisplay(): BaseWidget? = if (visible) this else null
+    override fun copyElement(): BaseWidget? = if (visible) this else null
 
     // Draws nothing by itself.
     @Composable
-    override fun render(modifier: Modifier, float: PlaygroundAccentTheme, newTabAccentColorOverride: PlaygroundAccentTheme, onAction: (Any?, Any?) -> Unit) {
+    override fun renderContent(
+        modifier: Modifier,
+        float: VideoPlayer?,
+        newTabAccentColorOverride: VideoPlayer?,
+        onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
     }
 }

@@ -1,5 +1,7 @@
 package app.mandir2
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -37,7 +39,7 @@ data class PhotoDarshanComponent(
     override val hasGutter: Boolean = false,
 ) : BaseWidget() {
 
-    override fun filterForDisplay(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         // A hidden component drops out whole, so none of its children are filtered or kept.
         if (!visible) return null
         // Children whose own filter returns null are removed, so an empty or fully hidden list
@@ -56,7 +58,12 @@ data class PhotoDarshanComponent(
     }
 
     @Composable
-    override fun render(modifier: Modifier, float: PlaygroundAccentTheme, newTabAccentColorOverride: PlaygroundAccentTheme, onAction: (Any?, Any?) -> Unit) {
+    override fun renderContent(
+        modifier: Modifier,
+        float: VideoPlayer?,
+        newTabAccentColorOverride: VideoPlayer?,
+        onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         ImageHeader(
             darshanMethod = darshanMedia.url,
             darshanType = darshanInfo?.type,

@@ -89,6 +89,8 @@ data class CtaComponent(
             buttonVariant,
             sizeDp,
             buttonContent,
+            null,
+            iconUrl,
         )
     }
 }

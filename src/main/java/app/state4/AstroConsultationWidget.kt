@@ -23,7 +23,7 @@ data class AstroConsultationWidget(
     override val hasGutter: Boolean = false
 ) : BaseWidget() {
 
-    override fun toVisibleWidget(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         if (!visible) return null
         // A payload without data is not shown, as well as a hidden widget.
         if (payload.data == null) return null
@@ -42,11 +42,11 @@ data class AstroConsultationWidget(
     }
 
     @Composable
-    override fun Content(
+    override fun renderContent(
         modifier: Modifier,
-        videoPlayer: VideoPlayer,
-        audioPlayer: VideoPlayer,
-        onCtaClick: ((CtaComponent, BaseWidget) -> Unit)?
+        videoPlayer: VideoPlayer?,
+        audioPlayer: VideoPlayer?,
+        onCtaClick: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         val onWidgetClick = LocalWidgetClickHandler.current
         // Card clicks report click_type "card", price clicks report "cta".

@@ -29,17 +29,17 @@ public class FeaturedCardWidget(
     override val id: String? = null,
     override val eventParams: kotlin.collections.Map<kotlin.String, kotlin.String>? = null,
     override val topMargin: Int = 0,
-    public val visible: Boolean = true,
+    public override val visible: Boolean = true,
     override val hasGutter: Boolean = false
 ) : BaseWidget() {
     /**
      * Reports the raw flag only; toRenderableOrNull can still reject a visible card.
      */
-    public override val isVisible: Boolean
+    public val isVisible: Boolean
         get() = this.visible
 
     // Only a visible card with a title or an image is rendered.
-    override fun toRenderableOrNull(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         if (!this.visible) {
             return null
         }
@@ -52,10 +52,15 @@ public class FeaturedCardWidget(
     }
 
     @androidx.compose.runtime.Composable()
-    override fun RenderContent(modifier: Modifier, onPlayVideo: VideoPlayer, onPlayYt: VideoPlayer, onCtaClick: (CtaComponent?, kotlin.collections.Map<kotlin.String, kotlin.String>?) -> Unit) {
+    override fun renderContent(
+        modifier: Modifier,
+        onPlayVideo: VideoPlayer?,
+        onPlayYt: VideoPlayer?,
+        onCtaClick: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         // Keyed on this widget and onCtaClick, so the click lambda is rebuilt only when either
         // changes; the lambda reads cta and eventParams from this instance.
-        val onClick = androidx.compose.runtime.remember(this, onCtaClick) { { onCtaClick(cta, eventParams) } }
+        val onClick = androidx.compose.runtime.remember(this, onCtaClick) { { onCtaClick?.invoke(cta, this) } }
         // The click handler always passes this card's cta and eventParams, even when cta is null.
         b_2.K(this, modifier, onClick)
     }

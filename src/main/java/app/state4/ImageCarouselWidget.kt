@@ -53,15 +53,15 @@ data class ImageCarouselWidget(
     /**
      * Hidden widgets and carousels with no images are dropped.
      */
-    override fun toVisibleWidget(): BaseWidget? =
+    override fun copyElement(): BaseWidget? =
         if (visible && images.isNotEmpty()) this else null
 
     @Composable
-    override fun Content(
+    override fun renderContent(
         modifier: Modifier,
-        videoPlayer: VideoPlayer,
-        audioPlayer: VideoPlayer,
-        onCtaClick: ((CtaComponent, BaseWidget) -> Unit)?
+        videoPlayer: VideoPlayer?,
+        audioPlayer: VideoPlayer?,
+        onCtaClick: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         val placeholder = remember { ColorPainter(Color(0xFFEDEDED)) }
         // Early return keeps rememberPagerState and the modulo below from running with zero pages.

@@ -1,5 +1,6 @@
 package app.state4
 
+import app.navigation2.CtaComponent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -38,7 +39,12 @@ data class MarketingBannerCarouselWidget(
     override val hasGutter: Boolean = false,
 ) : BaseWidget() {
     @Composable
-    override fun Content(modifier: Modifier, playerA: VideoPlayer, playerB: VideoPlayer, content: (name: String, page: Int) -> Unit) {
+    override fun renderContent(
+        modifier: Modifier,
+        playerA: VideoPlayer?,
+        playerB: VideoPlayer?,
+        content: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         // An empty list would give a zero-page pager, so nothing is drawn at all.
         if (banners.isEmpty()) return
         val pagerState = rememberPagerState(pageCount = { banners.size })
@@ -73,7 +79,7 @@ data class MarketingBannerCarouselWidget(
             ) { page ->
                 val banner = banners[page]
                 // The name passed out is the banner's modelId, together with its page index.
-                content(banner.modelId, page)
+                content?.invoke(banner.modelId, page)
             }
 
             // Dots show only when there is more than one page; the current page gets a larger,

@@ -1,5 +1,6 @@
 package app.state4
 
+import app.analytics8.VideoPlayer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.Arrangement
@@ -78,11 +79,12 @@ data class PopularVratWidget(
 
 
     @Composable
-    override fun Content(
+    override fun renderContent(
         modifier: Modifier,
-        theme: ContentTextStyles,
-        textStyles: ContentTextStyles?,
-        onChipClick: (CtaComponent?, BaseWidget) -> Unit) {
+        theme: VideoPlayer?,
+        textStyles: VideoPlayer?,
+        onChipClick: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         // The shadow is drawn before the clip with clip = false so it can fall outside the rounded
         // corners; clipping first would cut the shadow off.
         Column(
@@ -194,7 +196,7 @@ data class PopularVratWidget(
                                         modifier = Modifier
                                             .weight(1f)
                                             .testTag("bhakti_widget_popular_vrat_item"),
-                                        onClick = { onChipClick(item.cta, this@PopularVratWidget) })
+                                        onClick = { onChipClick?.invoke(item.cta, this@PopularVratWidget) })
 
                         }
                         // Fill an incomplete row so the chips keep the same width

@@ -25,7 +25,7 @@ data class StatusWidget(
 ) : BaseWidget() {
 
     // Only rendered when visible and the background image has a URL
-    override fun renderableOrNull(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         // A blank image URL counts the same as a missing one, so the widget is dropped entirely.
         if (visible && !bgImage.imageUrl.isBlank()) {
             return this

@@ -1,5 +1,7 @@
 package app.widgets
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -13,32 +15,26 @@ import widgetlayout.WidgetLayout
 @Serializable
 data class AstroAddOnWidget(
     val payload: AstroAddOnPayload = AstroAddOnPayload(),
-    private val id: String? = null,
-    private val widthPercent: Int = 100,
-    private val eventParams: Map<String, String>? = null,
-    private val topMargin: Int = 0,
-    private val visible: Boolean = true,
-    private val hasGutter: Boolean = false,
+    override val id: String? = null,
+    override val widthPercent: Int = 100,
+    override val eventParams: Map<String, String>? = null,
+    override val topMargin: Int = 0,
+    override val visible: Boolean = true,
+    override val hasGutter: Boolean = false,
 ) : BaseWidget() {
-    override fun getId(): String? = id
-    override fun getWidthPercent(): Int = widthPercent
-    override fun getEventParams(): Map<String, String>? = eventParams
-    override fun getTopMargin(): Int = topMargin
-    override fun isVisible(): Boolean = visible
-    override fun isHasGutter(): Boolean = hasGutter
 
     // Shown only while visible and the payload carries its content.
-    override fun asVisible(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         // A missing lanvomexPdfImageUrl hides the widget even when visible is true.
         return if (visible && payload.lanvomexPdfImageUrl != null) this else null
     }
 
     @Composable
-    override fun Content(
+    override fun renderContent(
         modifier: Modifier,
-        layout: WidgetLayout?,
-        parentLayout: WidgetLayout?,
-        onEvent: ((Any?, Any?) -> Unit)?,
+        layout: VideoPlayer?,
+        parentLayout: VideoPlayer?,
+        onEvent: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // The click handler is rebuilt only when onEvent or this widget changes, so the card keeps
         // the same callback across recompositions.

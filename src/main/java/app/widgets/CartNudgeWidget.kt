@@ -202,5 +202,5 @@ data class CartNudgeWidget(
     /**
      * Returns null for hidden widgets so callers can drop them from what they render.
      */
-    override fun takeIfVisible(): BaseWidget? = if (visible) this else null
+    override fun copyElement(): BaseWidget? = if (visible) this else null
 }

@@ -1,5 +1,6 @@
 package app.widgets
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import donation.DonationItem
@@ -30,21 +31,21 @@ data class DonationWidget(
      * Hidden when not visible or when amountOptions is empty, so the widget never shows without
      * amounts to pick. Null entries still count toward non-empty.
      */
-    override fun asVisible(): BaseWidget? = if (visible && amountOptions.isNotEmpty()) this else null
+    override fun copyElement(): BaseWidget? = if (visible && amountOptions.isNotEmpty()) this else null
 
     @Composable
-    override fun Render(
+    override fun renderContent(
         modifier: Modifier,
-        ssrPlayer: VideoPlayer,
-        player: VideoPlayer,
-        onAction: (ActionData?, BaseWidget) -> Unit,
+        ssrPlayer: VideoPlayer?,
+        player: VideoPlayer?,
+        onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // DonationItem gets the whole widget as its data. Its actions are passed up paired with
         // this widget.
         DonationItem(
             donationData = this,
             modifier = modifier,
-            onAction = { action -> onAction(action, this) }
+            onAction = { action -> onAction?.invoke(action, this) }
         )
     }
 }

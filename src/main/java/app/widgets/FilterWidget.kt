@@ -1,5 +1,6 @@
 package app.widgets
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -17,12 +18,12 @@ import kotlinx.serialization.Serializable
 class FilterWidget(
 	private val items: List<TagListPayload>,
 	private val defaultSelectedId: String? = null,
-	private val widthPercent: Int = 100,
-	private val id: String? = null,
-	private val eventParams: Map<String, String>? = null,
-	private val topMargin: Int = 0,
-	private val visible: Boolean = true,
-	private val hasGutter: Boolean = false
+	override val widthPercent: Int = 100,
+	override val id: String? = null,
+	override val eventParams: Map<String, String>? = null,
+	override val topMargin: Int = 0,
+	override val visible: Boolean = true,
+	override val hasGutter: Boolean = false
 ) : BaseWidget() {
 
 	/**
@@ -55,10 +56,6 @@ class FilterWidget(
 		return true
 	}
 
-	override fun getId(): String? {
-		return this.id
-	}
-
 	override fun hashCode(): Int {
 		// Standard 31-multiplier combination; null fields contribute 0, so a null id and a null
 		// defaultSelectedId hash the same as each other's absence.
@@ -73,27 +70,19 @@ class FilterWidget(
 		return result
 	}
 
-	override fun getEventParams(): Map<String, String>? {
-		return this.eventParams
-	}
-
-	override fun isVisible(): Boolean {
-		return this.visible
-	}
-
 	/**
 	 * Returns null for hidden widgets so callers can drop them from a list with a null filter.
 	 */
-	override fun asVisible(): BaseWidget? {
+	override fun copyElement(): BaseWidget? {
 		return if (this.visible) this else null
 	}
 
 	@Composable
-	override fun render(
+	override fun renderContent(
 		modifier: Modifier,
-		onNavigate: VideoPlayer,
-		onAction: VideoPlayer,
-		onInteraction: (String, String) -> Unit
+		onNavigate: VideoPlayer?,
+		onAction: VideoPlayer?,
+		onInteraction: ((CtaComponent?, BaseWidget) -> Unit)?,
 	) {
 		val defaultId = this.defaultSelectedId
 		// falls back to the first item when no default is given
@@ -107,22 +96,10 @@ class FilterWidget(
 				selectedId.value = newId
 				// A null widget id is passed as an empty string, so the callback always receives a
 				// non-null second argument.
-				onInteraction(newId, this.id.orEmpty())
+				onInteraction?.invoke(newId, this.id.orEmpty())
 			}
 		}
 		FilterChipRow(this.items, selectedId.value, modifier, onSelect)
-	}
-
-	override fun isHasGutter(): Boolean {
-		return this.hasGutter
-	}
-
-	override fun getTopMargin(): Int {
-		return this.topMargin
-	}
-
-	override fun getWidthPercent(): Int {
-		return this.widthPercent
 	}
 
 	override fun toString(): String {

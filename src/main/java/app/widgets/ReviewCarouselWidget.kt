@@ -1,5 +1,7 @@
 package app.widgets
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -46,15 +48,15 @@ data class ReviewCarouselWidget(
     /**
      * A carousel counts as visible only when flagged visible and holding at least one item.
      */
-    override fun asVisible() = takeIf { it.visible && it.items.isNotEmpty() }
+    override fun copyElement() = takeIf { it.visible && it.items.isNotEmpty() }
 
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
-    override fun render(
+    override fun renderContent(
         modifier: Modifier,
-        leading: LazyGridItemScopeInstance?,
-        trailing: LazyGridItemScopeInstance?,
-        function: @Composable () -> Unit,
+        leading: VideoPlayer?,
+        trailing: VideoPlayer?,
+        function: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Guards the pager and the modulo below; rendering an empty carousel would give a zero
         // page count and a division by zero in auto-scroll.

@@ -61,11 +61,11 @@ class SkuCardWidget(
      * stays in the composition.
      */
     @Composable
-    override fun Content(
+    override fun renderContent(
         modifier: Modifier,
         parameters: VideoPlayer?,
         context: VideoPlayer?,
-        onAction: Function2<Any?, Any?, Unit>?,
+        onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Callbacks are remembered so recomposition reuses them until this widget or the handler changes.
         b_2.Q(this, 0, remember(this, onAction) { ActionDispatcher(13, this, onAction) },
@@ -77,7 +77,7 @@ class SkuCardWidget(
      * A hidden widget returns null, so callers that collect visible widgets leave it out entirely.
      * It is never handed back as an invisible copy.
      */
-    override fun visibleWidget(): BaseWidget? = if (visible) this else null
+    override fun copyElement(): BaseWidget? = if (visible) this else null
 
     /**
      * Structural equality over every constructor property, including the inherited overrides, so

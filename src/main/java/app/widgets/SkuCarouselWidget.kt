@@ -1,5 +1,6 @@
 package app.widgets
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.room.SkuCarousel
@@ -16,15 +17,20 @@ data class SkuCarouselWidget(
     val indicatorActiveColor: String = "#F75E22",
     val indicatorInactiveColor: String = "#D9D9D9",
     override val id: String? = null,
-    private val widthPercent: Int = 100,
+    override val widthPercent: Int = 100,
     override val eventParams: Map<String, Any>? = null,
-    private val topMargin: Int = 0,
-    private val visible: Boolean = true,
-    val hasGutter: Boolean = false
+    override val topMargin: Int = 0,
+    override val visible: Boolean = true,
+    override val hasGutter: Boolean = false
 ) : BaseWidget() {
     
     @Composable
-    override fun render(modifier: Modifier, player: VideoPlayer?, secondaryPlayer: VideoPlayer?, content: @Composable () -> Unit) {
+    override fun renderContent(
+        modifier: Modifier,
+        player: VideoPlayer?,
+        secondaryPlayer: VideoPlayer?,
+        content: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         // The widget is passed as a whole, so the carousel reads items, auto-scroll and indicator
         // colours from it directly.
         SkuCarousel(
@@ -37,13 +43,9 @@ data class SkuCarouselWidget(
     /**
      * These overrides expose private layout fields through the base widget contract.
      */
-    override fun isVisible() = visible
-    override fun getTopMargin() = topMargin
-    override fun getWidthPercent() = widthPercent
-    override fun isHasGutter() = hasGutter
     
     // Shown only when visible and there is at least one item
-    override fun asVisible(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         // An empty carousel is dropped even when the visible flag is set, so callers skip it
         // rather than render a blank section.
         if (!visible || items.isEmpty()) {

@@ -1,5 +1,6 @@
 package app.widgets
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
@@ -26,11 +27,11 @@ data class SkuCartSectionWidget(
 ) : BaseWidget() {
 
     @Composable
-    override fun RenderContent(
+    override fun renderContent(
         contentModifier: Modifier,
         screenDimensions: VideoPlayer?,
         uxCamReporter: VideoPlayer?,
-        onPhoneClick: (Any?, Any?) -> Unit
+        onPhoneClick: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // The test tag is fixed, so UI tests can find this panel whatever the widget id is.
         CartSectionPanel(
@@ -44,6 +45,6 @@ data class SkuCartSectionWidget(
      * Hidden when the flag is off or there are no items, so an empty cart section is never laid
      * out.
      */
-    override fun visibleIfNotEmpty(): BaseWidget? =
+    override fun copyElement(): BaseWidget? =
         if (visible && items.isNotEmpty()) this else null
 }

@@ -54,14 +54,14 @@ data class SkuComboCardWidget(
      * A widget decoded with visible = false yields null here, so callers treat it as absent rather
      * than rendering it hidden.
      */
-    override fun asVisible(): BaseWidget? = if (visible) this else null
+    override fun copyElement(): BaseWidget? = if (visible) this else null
 
     @Composable
-    override fun Render(
+    override fun renderContent(
         modifier: Modifier,
-        ssrPlayer: VideoPlayer,
-        player: VideoPlayer,
-        onAction: (ActionData?, BaseWidget) -> Unit,
+        ssrPlayer: VideoPlayer?,
+        player: VideoPlayer?,
+        onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Rendering goes to k with this widget and the fixed argument 0. Its first callback
         // reports onAction with a null action, and item-level actions are forwarded with this
@@ -69,10 +69,10 @@ data class SkuComboCardWidget(
         k(
             this,
             0,
-            { onAction(null, this) },
+            { onAction?.invoke(null, this) },
             { },
             modifier = modifier,
-            onItemAction = { action -> onAction(action, this) },
+            onItemAction = { action -> onAction?.invoke(action, this) },
         )
     }
 }

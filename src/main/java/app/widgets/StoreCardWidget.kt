@@ -1,5 +1,6 @@
 package app.widgets
 
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.Serializable
@@ -36,25 +37,25 @@ data class StoreCardWidget(
 ) : BaseWidget() {
 
     // Hidden widgets yield null.
-    override fun visibleOrNull(): BaseWidget? = if (visible) this else null
+    override fun copyElement(): BaseWidget? = if (visible) this else null
 
     /**
      * The two player-state arguments are accepted for the shared signature but never read here.
      */
     @Composable
-    override fun render(
+    override fun renderContent(
         modifier: Modifier,
-        selectedVideoVisibleState: WidgetState?,
-        videoPlayerMappedToWidgetIndex: WidgetState?,
-        onAction: ((Any?, Any?) -> Unit)?
+        selectedVideoVisibleState: VideoPlayer?,
+        videoPlayerMappedToWidgetIndex: VideoPlayer?,
+        onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // The first callback reports this widget with a null payload. The second passes cta, which
         // may itself be null. A null onAction makes both callbacks no-ops.
         c_2.j(
             this,
             modifier,
-            { onAction?.invoke(this, null) },
-            { onAction?.invoke(this, cta) }
+            { onAction?.invoke(null, this) },
+            { onAction?.invoke(cta, this) }
         )
     }
 }

@@ -1,5 +1,6 @@
 package paywall.model
 
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.Serializable
@@ -17,32 +18,30 @@ import widget.WidgetContext
 data class FooterWidgetV0(
     override val id: String? = null,
     override val eventParams: Map<String, String>? = null,
-    val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val widthPercent: Int = 100,
-    val hasGutter: Boolean = true,
+    override val hasGutter: Boolean = true,
     override val topMargin: Int = 0,
     val bottomMargin: Int = 0,
     val cta: CtaComponent? = null,
     val footerText: TextComponent? = null,
 ) : BaseWidget() {
 
-    override val isVisible: Boolean
+    val isVisible: Boolean
         get() = visible
 
-    override fun asVisible(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         // Returning null rather than this lets callers filter hidden widgets from a list.
         return if (visible) this else null
     }
 
-    override fun hasGutter(): Boolean = hasGutter
-
     // The two context arguments are not used by the footer.
     @Composable
-    override fun Content(
+    override fun renderContent(
         modifier: Modifier,
-        context: WidgetContext?,
-        parentContext: WidgetContext?,
-        content: @Composable (() -> Unit)?,
+        context: VideoPlayer?,
+        parentContext: VideoPlayer?,
+        content: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Rendering is delegated to PaywallFooter; the context arguments are dropped, and content
         // is passed through unchanged.

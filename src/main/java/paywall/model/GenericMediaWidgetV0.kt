@@ -1,5 +1,6 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
@@ -16,7 +17,7 @@ import paywall.mediaWidget
 @Serializable
 data class GenericMediaWidgetV0(
     override val id: String? = null,
-    override val eventParams: Map<*, *>? = null,
+    override val eventParams: Map<String, String>? = null,
     override val visible: Boolean = true,
     override val widthPercent: Int = 100,
     override val hasGutter: Boolean = true,
@@ -66,8 +67,12 @@ data class GenericMediaWidgetV0(
      * arguments are not passed on from here.
      */
     @Composable
-    override fun Render(modifier: Modifier, videoPlayer: VideoPlayer?,
-                        fallbackPlayer: VideoPlayer?, onAction: ((Any?, Any?) -> Unit)?) {
+    override fun renderContent(
+        modifier: Modifier,
+        videoPlayer: VideoPlayer?,
+        fallbackPlayer: VideoPlayer?,
+        onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         // All reading of layout, playback flags and footer happens in mediaWidget. This method
         // only forwards the widget.
         mediaWidget(widget = this, modifier = modifier,
@@ -77,7 +82,7 @@ data class GenericMediaWidgetV0(
     /**
      * Hidden widgets turn into null, so a caller can drop them with a null filter.
      */
-    override fun visibleWidget(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         return if (visible) {
             this
         } else {

@@ -1,5 +1,7 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.Serializable
@@ -30,14 +32,14 @@ data class HeaderTitleWidgetV0(
 ) : BaseWidget() {
 
     // Hidden widgets are dropped from the rendered list.
-    override fun takeIfVisible(): BaseWidget? = if (visible) this else null
+    override fun copyElement(): BaseWidget? = if (visible) this else null
 
     @Composable
-    override fun RenderContent(
+    override fun renderContent(
         modifier: Modifier,
-        layoutSpec: LayoutSpec?,
-        parentLayoutSpec: LayoutSpec?,
-        content: (@Composable () -> Unit)?
+        layoutSpec: VideoPlayer?,
+        parentLayoutSpec: VideoPlayer?,
+        content: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Drawing is delegated to PaywallHeader. layoutSpec, parentLayoutSpec and content are not
         // used here.

@@ -1,5 +1,6 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.SerialName
@@ -38,10 +39,15 @@ data class HeaderBarWidgetV0(
 	/**
 	 * An invisible widget maps to null, so callers can filter it out of a render list.
 	 */
-	override fun asVisible(): BaseWidget? = if (visible) this else null
+	override fun copyElement(): BaseWidget? = if (visible) this else null
 
 	@Composable
-	override fun render(modifier: Modifier, videoPlayer: VideoPlayer?, secondVideoPlayer: VideoPlayer?, animatedVisibilityScope: (@Composable () -> Unit)?) {
+	override fun renderContent(
+		modifier: Modifier,
+		videoPlayer: VideoPlayer?,
+		secondVideoPlayer: VideoPlayer?,
+		animatedVisibilityScope: ((CtaComponent?, BaseWidget) -> Unit)?,
+	) {
 		// The video player arguments are not used here. HeaderBar gets only this widget, the
 		// modifier and the visibility scope.
 		HeaderBar(this, modifier, animatedVisibilityScope)

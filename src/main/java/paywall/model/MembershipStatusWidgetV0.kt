@@ -1,5 +1,7 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import app.navigation2.BaseWidget
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -24,7 +26,12 @@ data class MembershipStatusWidgetV0(
      * function argument are ignored.
      */
     @Composable
-    override fun render(modifier: Modifier, primaryHandler: Any, secondaryHandler: Any, function: Function2<*, *, *>) {
+    override fun renderContent(
+        modifier: Modifier,
+        primaryHandler: VideoPlayer?,
+        secondaryHandler: VideoPlayer?,
+        function: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         paywall2.renderStatusWidget(
             this, modifier
         )
@@ -33,5 +40,5 @@ data class MembershipStatusWidgetV0(
     /**
      * Returning null lets callers drop hidden widgets from a list with a null filter.
      */
-    override fun visibleOrNull(): BaseWidget? = if (visible) this else null
+    override fun copyElement(): BaseWidget? = if (visible) this else null
 }

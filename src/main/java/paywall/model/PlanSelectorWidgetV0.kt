@@ -1,5 +1,7 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.navigation2.BaseWidget
@@ -41,11 +43,11 @@ data class PlanSelectorWidgetV0(
     }
 
     @Composable
-    override fun RenderContent(
+    override fun renderContent(
         modifier: Modifier,
-        elementSummary: ElementState?,
-        elements: ElementState?,
-        eventPublisher: ((Any?, Any?) -> Unit)?,
+        elementSummary: VideoPlayer?,
+        elements: VideoPlayer?,
+        eventPublisher: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         PlanSelectorContainer(data = this, modifier = modifier)
     }

@@ -1,5 +1,7 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.MediaComponent
@@ -15,7 +17,7 @@ import widgets.WidgetState
 data class SectionHeaderWidgetV1(
     override val id: String? = null,
     override val eventParams: Map<String, String>? = null,
-    val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val widthPercent: Int = 100,
     override val hasGutter: Boolean = true,
     override val topMargin: Int = 0,
@@ -24,20 +26,19 @@ data class SectionHeaderWidgetV1(
     val iconTrailing: MediaComponent? = null,
     val padding: Int = 8,
 ) : BaseWidget() {
-    override fun isVisible(): Boolean = visible
     /**
      * Returns this widget only when visible and a title is set; a visible widget with no title is
      * dropped here even though isVisible() reports true.
      */
-    override fun visibleOrNull(): BaseWidget? =
+    override fun copyElement(): BaseWidget? =
         if (visible && title != null) this else null
 
     @Composable
-    override fun Content(
+    override fun renderContent(
         modifier: Modifier,
-        state: WidgetState,
-        parentState: WidgetState,
-        onEvent: (Any?, Any?) -> Unit,
+        state: VideoPlayer?,
+        parentState: VideoPlayer?,
+        onEvent: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Rendering is left entirely to PaywallSectionHeaderV1, which receives the whole widget
         // and the caller's modifier.

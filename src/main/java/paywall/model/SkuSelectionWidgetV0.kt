@@ -1,5 +1,7 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
@@ -51,11 +53,11 @@ data class SkuSelectionWidgetV0(
     }
 
     @androidx.compose.runtime.Composable
-    override fun RenderContent(
+    override fun renderContent(
         modifier: Modifier,
-        widgetContext: WidgetContext,
-        parentContext: WidgetContext,
-        onAction: (Any?, Any?) -> Unit
+        widgetContext: VideoPlayer?,
+        parentContext: VideoPlayer?,
+        onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         PaywallUi.drawPaywallWidget(this, modifier)
     }

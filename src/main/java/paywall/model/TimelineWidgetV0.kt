@@ -1,5 +1,6 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
@@ -24,11 +25,11 @@ class TimelineWidgetV0(
 ) : BaseWidget() {
 
     @Composable
-    override fun Render(
+    override fun renderContent(
         modifier: Modifier,
-        player: VideoPlayer,
-        secondPlayer: VideoPlayer,
-        handleLink: (VideoPlayer, String?) -> Unit
+        player: VideoPlayer?,
+        secondPlayer: VideoPlayer?,
+        handleLink: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Render tolerates null steps by drawing an empty timeline, although resolve() normally
         // filters such a widget out before it is shown.
@@ -44,7 +45,7 @@ class TimelineWidgetV0(
      * Returns null for a hidden widget or one with no steps (null or empty list), so callers can
      * skip it; otherwise returns this same instance unchanged.
      */
-    override fun resolve(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         if (!visible) return null
         val rows = steps
         if (rows.isNullOrEmpty()) return null

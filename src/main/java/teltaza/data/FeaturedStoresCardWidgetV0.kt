@@ -1,5 +1,7 @@
 package teltaza.data
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -15,7 +17,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FeaturedStoresCardWidgetV0(
     override val id: String? = null,
-    val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val widthPercent: Int = 100,
     override val hasGutter: Boolean = true,
     override val topMargin: Int = 0,
@@ -27,16 +29,16 @@ data class FeaturedStoresCardWidgetV0(
      * isVisible reflects only the flag, so an empty items list still reports visible here;
      * asVisibleWidget is the check that also requires items.
      */
-    override val isVisible: Boolean get() = visible
-    override fun asVisibleWidget(): BaseWidget? =
+    val isVisible: Boolean get() = visible
+    override fun copyElement(): BaseWidget? =
         if (visible && items.isNotEmpty()) this else null
 
     @Composable
-    override fun RenderComposable(
+    override fun renderContent(
         modifier: Modifier,
-        presenter: ContentFeedPresenter,
-        parentPresenter: ContentFeedPresenter,
-        onEvent: (String, Any?) -> Unit,
+        presenter: VideoPlayer?,
+        parentPresenter: VideoPlayer?,
+        onEvent: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Both sets are remembered per composition so ids already seen or logged survive
         // recomposition and each item is reported at most once until the widget leaves

@@ -1,5 +1,7 @@
 package teltaza.data
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.media.MediaManager
@@ -12,24 +14,24 @@ import kotlinx.serialization.Serializable
 data class LiveSlotStatusBottomSheetV0(
     override val id: String? = null,
     override val eventParams: Map<String, String>? = null,
-    val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val widthPercent: Int = 100,
-    val hasGutter: Boolean = true,
+    override val hasGutter: Boolean = true,
     override val topMargin: Int = 0,
     val metaData: Map<String, String> = emptyMap(),
     val status: LiveSlotStatusV0? = null,
     val nextSlot: LiveSlotNextV0? = null,
     val alternatives: LiveSlotAlternativesV0? = null,
 ) : BaseWidget() {
-    override val isVisible: Boolean get() = visible
+    val isVisible: Boolean get() = visible
 
-    override val isHasGutter: Boolean get() = hasGutter
+    val isHasGutter: Boolean get() = hasGutter
 
     /**
      * Returns null to hide the sheet; otherwise a copy whose alternatives keep only cards whose
      * own asVisible gives a non-null result.
      */
-    override fun asVisible(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         if (!visible) return null
         // Without a status or a next slot there is nothing to show.
         if (status == null && nextSlot == null) return null
@@ -37,18 +39,18 @@ data class LiveSlotStatusBottomSheetV0(
         return copy(
             alternatives = alternatives?.let { alt ->
                 alt.copy(
-                    data = alt.data.mapNotNull { it.asVisible() as StoreCardWidget? },
+                    data = alt.data.mapNotNull { it.copyElement() as StoreCardWidget? },
                 )
             },
         )
     }
 
     @Composable
-    override fun render(
+    override fun renderContent(
         modifier: Modifier,
-        mediaManager: MediaManager,
-        otherMediaManager: MediaManager,
-        onClick: (Any?, Any?) -> Unit,
+        mediaManager: VideoPlayer?,
+        otherMediaManager: VideoPlayer?,
+        onClick: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Renders this instance, so call it on the result of asVisible to draw the filtered
         // alternatives.

@@ -1,5 +1,7 @@
 package app.ui.customwidget
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import analytics.LocalClickTracker
 import analytics.LocalGridClickTracker
 import analytics.LocalGridImpressionTracker
@@ -57,15 +59,15 @@ data class MediaWidget(
      * A widget with no media items is dropped entirely, so Content can assume a non-empty list in
      * normal use; the empty check inside Content still guards direct calls.
      */
-    override fun visibleOrNull(): BaseWidget? =
+    override fun copyElement(): BaseWidget? =
         if (visible && !payload.media.items.isNullOrEmpty()) this else null
 
     @Composable
-    override fun Content(
+    override fun renderContent(
         modifier: Modifier,
-        widthClass: WindowSizeClass?,
-        heightClass: WindowSizeClass?,
-        onNavigate: ((Actions, BaseWidget) -> Unit)?
+        widthClass: VideoPlayer?,
+        heightClass: VideoPlayer?,
+        onNavigate: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         val media = payload.media
         val inset = (payload.inset ?: InsetsComponent()).normalized()
