@@ -44,8 +44,10 @@ data class MusicSongDetailWidget(
 
     @Composable
     override fun renderContent(
-        modifier: Modifier, videoPlayer: VideoPlayer, otherVideoPlayer: VideoPlayer?,
-        content: @Composable () -> Unit,
+        modifier: Modifier,
+        videoPlayer: VideoPlayer?,
+        otherVideoPlayer: VideoPlayer?,
+        content: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         val playbackController = koinInject<PlaybackController>()
         val playbackState by playbackController.state.collectAsState()

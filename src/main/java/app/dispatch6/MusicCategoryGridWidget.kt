@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
@@ -21,7 +22,7 @@ data class MusicCategoryGridWidget(
 	@SerialName("id") override val id: String? = null,
 	@SerialName("event_params") override val eventParams: Map<String, String>? = null,
 	@SerialName("top_margin") override val topMargin: Int = 16,
-	val visible: Boolean = true,
+	override val visible: Boolean = true,
 	@SerialName("width_percent") override val widthPercent: Int = 100,
 	@SerialName("has_gutter") override val hasGutter: Boolean = false,
 ) : BaseWidget() {
@@ -29,21 +30,21 @@ data class MusicCategoryGridWidget(
     /**
      * Hidden only when the payload sets visible to false.
      */
-    override val isVisible: Boolean get() = visible
+    val isVisible: Boolean get() = visible
 
     @Composable
     override fun renderContent(
         modifier: Modifier,
-        onAdLoaded: VideoPlayer,
-        onAdFailed: VideoPlayer,
-        onAction: (String, WidgetAction) -> Unit,
+        onAdLoaded: VideoPlayer?,
+        onAdFailed: VideoPlayer?,
+        onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         CategoryGrid(
             categories = categories,
             columns = columns,
             modifier = modifier,
             onCategoryClick = { category ->
-                onAction(id ?: "", category.action)
+                onAction?.invoke(id ?: "", category.action)
             }
         )
     }

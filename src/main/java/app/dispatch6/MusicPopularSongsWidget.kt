@@ -1,5 +1,6 @@
 package app.dispatch6
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -28,9 +29,14 @@ data class MusicPopularSongsWidget(
 ) : BaseWidget() {
 
     @Composable
-    override fun renderContent(modifier: Modifier, mainPlayer: VideoPlayer, singlePlayer: VideoPlayer, content: (Any?, Any?) -> Unit) {
+    override fun renderContent(
+        modifier: Modifier,
+        mainPlayer: VideoPlayer?,
+        singlePlayer: VideoPlayer?,
+        content: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         // Keeps the same callback instance across recompositions while content is unchanged
-        val onItemEvent: (Any?) -> Unit = remember(content) { { event -> content(event, null) } }
+        val onItemEvent: (Any?) -> Unit = remember(content) { { event -> content?.invoke(event, null) } }
         // Item events reach content with null as the second argument.
         PopularSongsSection(modifier, title, songs, onItemEvent)
     }

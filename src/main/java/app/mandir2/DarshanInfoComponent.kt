@@ -27,23 +27,23 @@ data class DarshanInfoComponent(
     override val id: String? = null,
     override val eventParams: Map<String, String>? = null,
     override val topMargin: Int = 24,
-    private val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val hasGutter: Boolean = false,
 ) : BaseWidget() {
     /**
      * visible is private, so other code reads it only through this override.
      */
-    override fun isVisible(): Boolean = visible
+    fun isVisible(): Boolean = visible
 
     // The widget only takes part in layout while it is visible.
-    override fun described(): BaseWidget? = if (visible) this else null
+    override fun copyElement(): BaseWidget? = if (visible) this else null
 
     @Composable
     override fun renderContent(
         modifier: Modifier,
         currentPlayer: VideoPlayer?,
         activePlayer: VideoPlayer?,
-        onPlay: ((VideoPlayer?, VideoPlayer?) -> Unit)?,
+        onPlay: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
     }
 }

@@ -25,21 +25,22 @@ data class InteractionComponent(
     val showActiveAnimation: Boolean = false,
     override val widthPercent: Int = 100,
     override val id: String? = null,
-    val eventParams: Map<String, String>? = null,
+    override val eventParams: Map<String, String>? = null,
     override val topMargin: Int = 24,
-    val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val hasGutter: Boolean = true,
 ) : BaseWidget() {
     @Composable
-    override fun RenderContent(
+    override fun renderContent(
         modifier: Modifier,
         fxSlider: VideoPlayer?,
         fxSwipeUp: VideoPlayer?,
-        onCtaClick: ((String?, Map<String, String>?) -> Unit)?
+        onCtaClick: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
+        // A tap on the row reports this component's cta (its deeplink) and the component (its eventParams).
         InteractionContent(
             modifier = modifier,
-            onCtaClick = onCtaClick
+            onCtaClick = onCtaClick?.let { handler -> { _, _ -> handler(cta, this) } }
         )
     }
 
@@ -80,9 +81,9 @@ data class InteractionComponent(
     /**
      * Expanded state follows visible.
      */
-    override fun isExpanded(): Boolean = visible
+    fun isExpanded(): Boolean = visible
 
-    override fun getAttributes(): Map<String, String>? {
+    fun getAttributes(): Map<String, String>? {
         return eventParams
     }
 }

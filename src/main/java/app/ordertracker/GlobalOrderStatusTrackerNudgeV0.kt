@@ -1,5 +1,7 @@
 package app.ordertracker
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -42,9 +44,9 @@ data class GlobalOrderStatusTrackerNudgeV0(
     @Composable
     override fun renderContent(
         modifier: Modifier,
-        scope: WidgetScope?,
-        parentScope: WidgetScope?,
-        fallback: ((BaseWidget, BaseWidget) -> Unit)?
+        scope: VideoPlayer?,
+        parentScope: VideoPlayer?,
+        fallback: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Reports a copy of this widget carrying the updated items.
         val onItemsChanged: (List<OrderStatusTrackerItemV0>) -> Unit = remember(fallback, this) {

@@ -1,5 +1,6 @@
 package app.state4
 
+import app.navigation2.CtaComponent
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -29,36 +30,28 @@ import app.navigation2.BaseWidget
 data class DharmGranthWidget(
     private val header: LorsanixHeader? = null,
     private val books: List<GranthItem>,
-    private val widthPercent: Int = 100,
-    private val id: String? = null,
-    private val eventParams: Map<String, String?>? = null,
-    private val topMargin: Int = 0,
-    private val visible: Boolean = true,
-    private val hasGutter: Boolean = false
+    override val widthPercent: Int = 100,
+    override val id: String? = null,
+    override val eventParams: Map<String, String?>? = null,
+    override val topMargin: Int = 0,
+    override val visible: Boolean = true,
+    override val hasGutter: Boolean = false
 ) : BaseWidget() {
 
-    override fun getId(): String? = id
-
-    override fun getAttributes(): Map<String, String?>? = eventParams
+    fun getAttributes(): Map<String, String?>? = eventParams
 
     /**
      * Expanded state mirrors the visible flag.
      */
-    override fun isExpanded(): Boolean = visible
-
-    override fun getHasGutter(): Boolean = hasGutter
-
-    override fun getTopMargin(): Int = topMargin
-
-    override fun getWidthPercent(): Int = widthPercent
+    fun isExpanded(): Boolean = visible
 
     @Composable
     @Suppress("ComposableFunName")
     override fun renderContent(
         modifier: Modifier,
-        firstPlayer: VideoPlayer,
-        secondPlayer: VideoPlayer,
-        onBookClick: (GranthItem, DharmGranthWidget) -> Unit
+        firstPlayer: VideoPlayer?,
+        secondPlayer: VideoPlayer?,
+        onBookClick: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // The shadow comes before the clip and uses clip = false, so it falls outside the rounded
         // shape; clipping first would cut it off. The clip then trims the white background to the
@@ -101,7 +94,7 @@ data class DharmGranthWidget(
                                 modifier = Modifier
                                     .weight(1f)
                                     .testTag("bhakti_widget_dharm_granth_item"),
-                                onClick = { onBookClick(book, this@DharmGranthWidget) }
+                                onClick = { onBookClick?.invoke(book, this@DharmGranthWidget) }
                             )
                         }
                         // The spacer has the same weight as a card, so a lone book stays at half

@@ -1,5 +1,7 @@
 package app.widgets
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
@@ -20,9 +22,9 @@ data class BannerCarouselWidget(
     val autoScrollDurationMs: Long = 5_000L,
     override val id: String? = null,
     override val widthPercent: Int = 100,
-    val eventParams: Map<String, Any?>? = null,
+    override val eventParams: Map<String, Any?>? = null,
     override val topMargin: Int = 0,
-    val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val hasGutter: Boolean = false
 
 ) : BaseWidget() {
@@ -30,21 +32,21 @@ data class BannerCarouselWidget(
     /**
      * attributes exposes eventParams, and isExpanded mirrors visible.
      */
-    override val attributes: Map<String, Any?>?
+    val attributes: Map<String, Any?>?
         get() = eventParams
-    override val isExpanded: Boolean
+    val isExpanded: Boolean
         get() = visible
 
     @Composable
     override fun renderContent(
         modifier: Modifier,
-        params: WidgetParams,
-        parentParams: WidgetParams,
-        onEvent: (Any?, Any?) -> Unit
+        params: VideoPlayer?,
+        parentParams: VideoPlayer?,
+        onEvent: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // The remember is keyed on onEvent and this, so the lambda is rebuilt only when either
         // changes. It passes this widget as the second argument.
-        val onItemEvent = remember(onEvent, this) { { event: Any? -> onEvent(event, this) } }
+        val onItemEvent = remember(onEvent, this) { { event: Any? -> onEvent?.invoke(event, this) } }
         Logger2(
             this,
             modifier,

@@ -1,5 +1,6 @@
 package app.widgets
 
+import app.analytics8.VideoPlayer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -60,11 +61,11 @@ data class CartNudgeWidget(
     override val hasGutter: Boolean = true,
 ) : BaseWidget() {
     @Composable
-    override operator fun invoke(
+    override fun renderContent(
         modifier: Modifier,
-        pageState: WidgetState,
-        sectionState: WidgetState,
-        actionHandler: (Action?, Map<String, Any?>?) -> Unit,
+        pageState: VideoPlayer?,
+        sectionState: VideoPlayer?,
+        actionHandler: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Diagonal gradient from the bottom-left to the top-right corner
         val gradient =
@@ -180,7 +181,7 @@ data class CartNudgeWidget(
                             variant = ButtonVariant.Success,
                             iconPosition = ButtonIconPosition.IconTrailing,
                             modifier = Modifier.testTag("teltaza_widgets_cart_nudge_cta"),
-                            onClick = { actionHandler(ctaComponent.action, eventParams) },
+                            onClick = { actionHandler?.invoke(ctaComponent, this@CartNudgeWidget) },
                         )
                     }
                     // The dismiss icon is always clickable even when dismissCta is null, in which
@@ -192,7 +193,7 @@ data class CartNudgeWidget(
                         modifier =
                         Modifier.testTag("teltaza_widgets_cart_nudge_dismiss")
                             .size(16.dp)
-                            .appClickable(onClick = { actionHandler(dismissCta?.action, eventParams) }),
+                            .appClickable(onClick = { actionHandler?.invoke(dismissCta, this@CartNudgeWidget) }),
                     )
                 }
             }

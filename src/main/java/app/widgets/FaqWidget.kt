@@ -1,5 +1,7 @@
 package app.widgets
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.layout.ComponentEntity
@@ -16,10 +18,10 @@ data class FaqWidget(
     override val widthPercent: Int = 100,
     override val eventParams: Map<String, String>? = null,
     override val topMargin: Int = 0,
-    val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val hasGutter: Boolean = false,
 ) : BaseWidget() {
-    override fun isVisible(): Boolean = visible
+    fun isVisible(): Boolean = visible
 
     /**
      * Yields null when the widget is hidden or items is empty. A null sectionTitle does not affect
@@ -30,9 +32,9 @@ data class FaqWidget(
     @Composable
     override fun renderContent(
         modifier: Modifier,
-        actions: ComponentEntity,
-        entity: ComponentEntity,
-        onBannerEvent: suspend (WidgetInternalEvent) -> Unit,
+        actions: VideoPlayer?,
+        entity: VideoPlayer?,
+        onBannerEvent: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         FaqList(this, modifier)
     }

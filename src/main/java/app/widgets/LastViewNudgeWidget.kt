@@ -1,5 +1,7 @@
 package app.widgets
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.layout.ComponentEntity
@@ -16,13 +18,13 @@ data class LastViewNudgeWidget(
     override val id: String? = null,
     override val eventParams: Map<String, String>? = null,
     override val topMargin: Int = 0,
-    val visible: Boolean = true,
+    override val visible: Boolean = true,
     override val hasGutter: Boolean = false,
 ) : BaseWidget() {
     /**
      * This reflects only the flag. An empty items list is handled in copyElement instead.
      */
-    override fun isVisible(): Boolean = visible
+    fun isVisible(): Boolean = visible
 
     /**
      * Yields null rather than the widget when it is hidden or has no items. Because items defaults
@@ -33,9 +35,9 @@ data class LastViewNudgeWidget(
     @Composable
     override fun renderContent(
         modifier: Modifier,
-        actions: ComponentEntity,
-        entity: ComponentEntity,
-        onBannerEvent: suspend (WidgetInternalEvent) -> Unit,
+        actions: VideoPlayer?,
+        entity: VideoPlayer?,
+        onBannerEvent: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         TeltazaLastViewNudge(this, modifier, onBannerEvent)
     }

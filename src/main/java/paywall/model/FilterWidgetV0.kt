@@ -1,5 +1,6 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
@@ -29,7 +30,7 @@ data class FilterWidgetV0(
         modifier: Modifier,
         player: VideoPlayer?,
         imagePlayer: VideoPlayer?,
-        content: (@Composable () -> Unit)?,
+        content: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         filterContainer(this, modifier)
     }

@@ -1,5 +1,7 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
+import app.analytics8.VideoPlayer
 import app.navigation2.BaseWidget
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,12 +12,12 @@ import paywall.TrustMarkerGrid
 @Serializable
 data class TrustMarkerGridWidget(
     val widgetId: String? = null,
-    val eventParams: Map<String, @Contextual Any?>? = null,
-    val visible: Boolean = true,
+    override val eventParams: Map<String, @Contextual Any?>? = null,
+    override val visible: Boolean = true,
 
-    val widthPercent: Int = 100,
-    val hasGutter: Boolean = true,
-    val topMargin: Int = 0,
+    override val widthPercent: Int = 100,
+    override val hasGutter: Boolean = true,
+    override val topMargin: Int = 0,
 
     val height: Int? = null,
     val hasBg: Boolean = false,
@@ -25,14 +27,14 @@ data class TrustMarkerGridWidget(
     val divider: TrustMarkerGridDivider? = null,
     val inset: InsetsComponentV0? = null,
 ) : BaseWidget() {
-    override fun getId(): String? = widgetId
 
-    override fun getAttributes(): Map<String, Any?>? = eventParams
+    override val id: String? get() = widgetId
+    fun getAttributes(): Map<String, Any?>? = eventParams
 
     /**
      * Expansion here mirrors the visible flag; it has no state of its own.
      */
-    override fun isExpanded(): Boolean = visible
+    fun isExpanded(): Boolean = visible
 
     /**
      * Returns this only when the widget is visible and has at least one item, so a hidden or empty
@@ -40,14 +42,13 @@ data class TrustMarkerGridWidget(
      */
     override fun copyElement(): BaseWidget? = if (visible && items.isNotEmpty()) this else null
 
-    override fun getHasGutter(): Boolean = hasGutter
-
-    override fun getTopMargin(): Int = topMargin
-
-    override fun getWidthPercent(): Int = widthPercent
-
     @Composable
-    override fun renderContent(modifier: Modifier, expandState: Any?, containerState: Any?, copyContent: @Composable (() -> Unit)?) {
+    override fun renderContent(
+        modifier: Modifier,
+        expandState: VideoPlayer?,
+        containerState: VideoPlayer?,
+        copyContent: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         // All three state and content arguments are ignored; the grid draws only from this model
         // and the modifier.
         TrustMarkerGrid.gridWidget(this, modifier)

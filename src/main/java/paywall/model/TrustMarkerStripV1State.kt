@@ -1,5 +1,6 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.MediaComponent
@@ -36,7 +37,12 @@ data class TrustMarkerStripV1State(
      * Drawing is delegated entirely to PaywallTrustMarkers using this model.
      */
     @Composable
-    override fun renderContent(modifier: Modifier, videoView: VideoPlayer?, audioView: VideoPlayer?, viewHidden: (viewId: String?, attr: Map<String, Any?>?) -> Unit) {
+    override fun renderContent(
+        modifier: Modifier,
+        videoView: VideoPlayer?,
+        audioView: VideoPlayer?,
+        viewHidden: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         PaywallTrustMarkers.renderTrustMarkerStrip(model = this, modifier = modifier)
     }
 

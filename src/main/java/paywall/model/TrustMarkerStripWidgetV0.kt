@@ -1,5 +1,6 @@
 package paywall.model
 
+import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.KSerializer
@@ -35,9 +36,12 @@ class TrustMarkerStripWidgetV0(
     }
 
     @Composable
-    override fun renderContent(modifier: Modifier, videoPlayer: VideoPlayer, secondVideoPlayer: VideoPlayer, bottomBar: Function2<@ParameterName(name = "animate") Boolean, @ParameterName(
-        name = "item"
-    ) ColorComponentV0, Unit>) {
+    override fun renderContent(
+        modifier: Modifier,
+        videoPlayer: VideoPlayer?,
+        secondVideoPlayer: VideoPlayer?,
+        bottomBar: ((CtaComponent?, BaseWidget) -> Unit)?,
+    ) {
         // Only this widget and the modifier are passed to the strip.
         TrustMarkerStrip.stripWidget(
             item = this,
@@ -46,7 +50,7 @@ class TrustMarkerStripWidgetV0(
     }
 
     // The widget only stands for itself while it is visible.
-    override fun visibleOrNull(): BaseWidget? = if (visible) this else null
+    override fun copyElement(): BaseWidget? = if (visible) this else null
 
     /**
      * All twelve fields are compared. Any field added here must also go into hashCode, or equal

@@ -21,12 +21,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import colors.parseColor
-import interaction.WidgetScope
+import app.analytics8.VideoPlayer as WidgetScope
 import kotlinx.serialization.Serializable
-import render.RenderScreenElement
 import text.WidgetText
 import app.theme.LocalAppTheme
 import app.navigation2.BaseWidget
+import app.navigation2.CtaComponent
+import app.navigation2.Section
 import app.navigation2.ScreenElement
 import widget.filterElements
 
@@ -58,7 +59,7 @@ data class CustomWidgetHolder(
      * Returns null when the holder is hidden, has no cards, or every card is filtered out, so an
      * empty holder never renders; otherwise a copy with only the kept cards.
      */
-    override fun filterCards(): BaseWidget? {
+    override fun copyElement(): BaseWidget? {
         if (visible) {
             val currentCards = cards?.let { filterElements(it) }
             if (!currentCards.isNullOrEmpty()) {
@@ -69,22 +70,22 @@ data class CustomWidgetHolder(
     }
 
     @Composable
-    override fun Render(
+    override fun RenderElement(
         modifier: Modifier,
-        scope: WidgetScope,
-        sectionScope: WidgetScope,
-        onCtaClick: (String?, Map<String, String>?) -> Unit,
-        onSectionCtaClick: (String?, Map<String, String>?) -> Unit,
+        scope: WidgetScope?,
+        sectionScope: WidgetScope?,
+        onCtaClick: (CtaComponent?, BaseWidget) -> Unit,
+        onSectionCtaClick: (CtaComponent?, Section?) -> Unit,
     ) {
         Content(modifier, scope, sectionScope, onCtaClick, onSectionCtaClick)
     }
 
     @Composable
-    override fun RenderStandalone(
+    override fun renderContent(
         modifier: Modifier,
-        scope: WidgetScope,
-        sectionScope: WidgetScope,
-        onCtaClick: ((String?, Map<String, String>?) -> Unit)?,
+        scope: WidgetScope?,
+        sectionScope: WidgetScope?,
+        onCtaClick: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Standalone rendering has no section, so section CTA clicks are dropped and a missing
         // onCtaClick becomes a no-op.
@@ -100,10 +101,10 @@ data class CustomWidgetHolder(
     @Composable
     fun Content(
         modifier: Modifier,
-        scope: WidgetScope,
-        sectionScope: WidgetScope,
-        onCtaClick: (String?, Map<String, String>?) -> Unit,
-        onSectionCtaClick: (String?, Map<String, String>?) -> Unit,
+        scope: WidgetScope?,
+        sectionScope: WidgetScope?,
+        onCtaClick: (CtaComponent?, BaseWidget) -> Unit,
+        onSectionCtaClick: (CtaComponent?, Section?) -> Unit,
     ) {
         // A gradient needs at least two parseable colors; otherwise fall back to the plain color.
         val gradientColors =
@@ -228,7 +229,7 @@ data class CustomWidgetHolder(
                         } else {
                             card
                         }
-                    RenderScreenElement(element, scope, sectionScope, onCtaClick, onSectionCtaClick)
+                    element.RenderElement(Modifier, scope, sectionScope, onCtaClick, onSectionCtaClick)
                 }
             }
         }
