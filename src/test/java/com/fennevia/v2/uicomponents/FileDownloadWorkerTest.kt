@@ -10,9 +10,11 @@ import androidx.work.Data
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.fennevia.R
 import java.io.File
 import java.util.UUID
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -38,6 +40,12 @@ class FileDownloadWorkerTest {
         workManager = WorkManager.getInstance(app)
     }
 
+    /** WorkManager keeps its instance statically: drop it, so later tests start without it. */
+    @After
+    fun tearDown() {
+        WorkManagerImpl.setDelegate(null)
+    }
+
     private fun runToEnd(data: Data): WorkInfo {
         val request = OneTimeWorkRequestBuilder<FileDownloadWorker>().setInputData(data).build()
         workManager.enqueue(request)
@@ -57,7 +65,7 @@ class FileDownloadWorkerTest {
     /**
      * A video URL + type: the work succeeds and DownloadManager holds the request for
      * info/<name>.mp4 (where the lookup helpers look). Without a file type the work fails and
-     * nothing more is handed over. (One test: WorkManager keeps its first instance for the run.)
+     * nothing more is handed over.
      */
     @Test
     fun videoUrlIsHandedToDownloadManagerAndMissingTypeFails() {
