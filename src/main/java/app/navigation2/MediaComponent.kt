@@ -10,11 +10,13 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import image.ImageHeader
+import image.RemoteImage
 import kotlinx.serialization.Serializable
 import modifiers.mediaSize
-import app.analytics8.ErrorScreen
-import player.FitMode
+import androidx.compose.ui.layout.ContentScale
+import rive.RivePlayer
+import rive.rememberRiveController
+import rive.RiveFit as FitMode
 import app.analytics8.PlayerComposables
 import app.analytics8.VideoPlayer as SplitFlow
 import theme.LocalDimensions
@@ -95,9 +97,13 @@ data class MediaComponent(
                 }
 
                 in listOf("riv","rive") -> {
-                    ErrorScreen.ErrorState(
+                    RivePlayer(
                         modifier = contentModifier,
                         url = url,
+                        autoplay = true,
+                        interactive = false,
+                        controller = rememberRiveController(true),
+                        loop = true,
                         fit = FitMode.FIT_HEIGHT
                     )
                 }
@@ -105,11 +111,11 @@ data class MediaComponent(
                 else -> {
                     // Any extension not listed above, including an empty one, is drawn as an
                     // image.
-                    ImageHeader.ImageCard(
+                    RemoteImage(
                         url = url,
                         contentDescription = contentDescription,
                         modifier = contentModifier,
-                        color = e4.l_2.g
+                        contentScale = ContentScale.FillBounds
                     )
                 }
             }

@@ -9,6 +9,7 @@ import kotlinx.serialization.Serializable
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
 import paywall.mediaWidget
+import paywall.model.MediaFooterComponent as Footer
 
 /**
  * Every field has a default, so a payload may leave out any of them. The one-argument constructor
