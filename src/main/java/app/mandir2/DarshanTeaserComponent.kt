@@ -7,7 +7,6 @@ import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.TextComponent
-import app.theme.PlaygroundAccentTheme
 import kotlinx.serialization.Serializable
 
 /**

@@ -78,8 +78,8 @@ data class MarketingBannerCarouselWidget(
                 modifier = Modifier.fillMaxWidth().testTag("bhakti_marketing_banner_carousel_widget_content_pager")
             ) { page ->
                 val banner = banners[page]
-                // The name passed out is the banner's modelId, together with its page index.
-                content?.invoke(banner.modelId, page)
+                // Each page draws its banner, which hands its own cta clicks to content.
+                banner.renderContent(Modifier.fillMaxWidth(), playerA, playerB, content)
             }
 
             // Dots show only when there is more than one page; the current page gets a larger,
