@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.fennevia.BR;
 import com.fennevia.R;
-import viewmodel.LoginViewModel;
+import app.coroutine.LoginViewModel;
 
 /**
  * Implementation of {@link databinding.LoginActivityBinding} for the layout {@code activity_login},

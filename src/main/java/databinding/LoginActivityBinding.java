@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.fennevia.R;
-import viewmodel.LoginViewModel;
+import app.coroutine.LoginViewModel;
 
 /**
  * Data binding for the layout {@code activity_login}; the mapper builds its implementation.
