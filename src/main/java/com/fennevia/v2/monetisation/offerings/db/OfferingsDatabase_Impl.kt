@@ -4,13 +4,14 @@ import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
-import androidx.room.w_2
+import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
-import sqlite.SqlDatabase
-import sqlite.SqlOpenHelper
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.db.SupportSQLiteDatabase as SqlDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper as SqlOpenHelper
 
-@SuppressWarnings("unchecked")
+@Suppress("UNCHECKED_CAST", "DEPRECATION", "DEPRECATION_ERROR")
 public class OfferingsDatabase_Impl : OfferingsDatabase() {
   private val _productItemDao: Lazy<ProductItemDao> = lazy {
         ProductItemDao_Impl(this)
@@ -22,17 +23,17 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
       public override fun createAllTables(db: SqlDatabase) {
         // Column list and NOT NULL flags must match onValidateSchema exactly; addedQuantity
         // defaults to 1 so rows inserted without it count as one unit.
-        db.execSql("CREATE TABLE IF NOT EXISTS `product_model` (`id` TEXT NOT NULL, `bestSeller` INTEGER NOT NULL, `bottomsheetImageUrl` TEXT, `description` TEXT, `imageUrl` TEXT, `multiAdd` INTEGER NOT NULL, `name` TEXT, `price` REAL, `quantity` INTEGER, `storeId` TEXT, `storeNameNew` TEXT, `type` TEXT, `prayerText` TEXT, `isSelected` INTEGER, `metaData` TEXT, `infoText` TEXT, `memberSize` INTEGER, `additionalInfo` TEXT, `additionalData` TEXT, `addedQuantity` INTEGER NOT NULL DEFAULT 1, `batchSize` INTEGER, `basePrice` REAL, `isDiscounted` INTEGER, `userSegmentId` TEXT, `campaignId` TEXT, `processDate` TEXT, `storeName` TEXT, `currency` TEXT, `currencySymbol` TEXT, `shortName` TEXT, `active` TEXT, `languageCode` TEXT, `cta` TEXT, `isAddOn` INTEGER, `skuPosition` INTEGER, PRIMARY KEY(`id`))")
-        db.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `product_model` (`id` TEXT NOT NULL, `bestSeller` INTEGER NOT NULL, `bottomsheetImageUrl` TEXT, `description` TEXT, `imageUrl` TEXT, `multiAdd` INTEGER NOT NULL, `name` TEXT, `price` REAL, `quantity` INTEGER, `storeId` TEXT, `storeNameNew` TEXT, `type` TEXT, `prayerText` TEXT, `isSelected` INTEGER, `metaData` TEXT, `infoText` TEXT, `memberSize` INTEGER, `additionalInfo` TEXT, `additionalData` TEXT, `addedQuantity` INTEGER NOT NULL DEFAULT 1, `batchSize` INTEGER, `basePrice` REAL, `isDiscounted` INTEGER, `userSegmentId` TEXT, `campaignId` TEXT, `processDate` TEXT, `storeName` TEXT, `currency` TEXT, `currencySymbol` TEXT, `shortName` TEXT, `active` TEXT, `languageCode` TEXT, `cta` TEXT, `isAddOn` INTEGER, `skuPosition` INTEGER, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // Row 42 holds the schema identity hash; on open it is compared with the hash passed
         // below, and a mismatch means the schema changed without a version bump.
-        db.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b90f29cd0f43a86daf633c66dce472e6')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'b90f29cd0f43a86daf633c66dce472e6')")
       }
 
       // Used for destructive migration: only product_model is dropped, so cached products are lost
       // and recreated.
       public override fun dropAllTables(db: SqlDatabase) {
-        db.execSql("DROP TABLE IF EXISTS `product_model`")
+        db.execSQL("DROP TABLE IF EXISTS `product_model`")
         val _callbacks: List<RoomDatabase.Callback?>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
@@ -60,13 +61,13 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
         val _callbacks: List<RoomDatabase.Callback?>? = mCallbacks
         if (_callbacks != null) {
           for (_callback in _callbacks) {
-            _callback!!.a(db)
+            _callback!!.onOpen(db)
           }
         }
       }
 
       public override fun onPreMigrate(db: SqlDatabase) {
-        w_2.v(db)
+        dropFtsSyncTriggers(db)
       }
 
       public override fun onPostMigrate(db: SqlDatabase) {
@@ -76,43 +77,43 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
         // Capacity 35 equals the column count; each Column gives primary-key position (1 only for
         // id), then nullability as the last flag.
         val _columnsProductModel: HashMap<String, TableInfo.Column> = HashMap(35)
-        _columnsProductModel.put("id", TableInfo.Column(1, 1, "id", "TEXT", null, true))
-        _columnsProductModel.put("bestSeller", TableInfo.Column(0, 1, "bestSeller", "INTEGER", null, true))
-        _columnsProductModel.put("bottomsheetImageUrl", TableInfo.Column(0, 1, "bottomsheetImageUrl", "TEXT", null, false))
-        _columnsProductModel.put("description", TableInfo.Column(0, 1, "description", "TEXT", null, false))
-        _columnsProductModel.put("imageUrl", TableInfo.Column(0, 1, "imageUrl", "TEXT", null, false))
-        _columnsProductModel.put("multiAdd", TableInfo.Column(0, 1, "multiAdd", "INTEGER", null, true))
-        _columnsProductModel.put("name", TableInfo.Column(0, 1, "name", "TEXT", null, false))
-        _columnsProductModel.put("price", TableInfo.Column(0, 1, "price", "REAL", null, false))
-        _columnsProductModel.put("quantity", TableInfo.Column(0, 1, "quantity", "INTEGER", null, false))
-        _columnsProductModel.put("storeId", TableInfo.Column(0, 1, "storeId", "TEXT", null, false))
-        _columnsProductModel.put("storeNameNew", TableInfo.Column(0, 1, "storeNameNew", "TEXT", null, false))
-        _columnsProductModel.put("type", TableInfo.Column(0, 1, "type", "TEXT", null, false))
-        _columnsProductModel.put("prayerText", TableInfo.Column(0, 1, "prayerText", "TEXT", null, false))
-        _columnsProductModel.put("isSelected", TableInfo.Column(0, 1, "isSelected", "INTEGER", null, false))
-        _columnsProductModel.put("metaData", TableInfo.Column(0, 1, "metaData", "TEXT", null, false))
-        _columnsProductModel.put("infoText", TableInfo.Column(0, 1, "infoText", "TEXT", null, false))
-        _columnsProductModel.put("memberSize", TableInfo.Column(0, 1, "memberSize", "INTEGER", null, false))
-        _columnsProductModel.put("additionalInfo", TableInfo.Column(0, 1, "additionalInfo", "TEXT", null, false))
-        _columnsProductModel.put("additionalData", TableInfo.Column(0, 1, "additionalData", "TEXT", null, false))
+        _columnsProductModel.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsProductModel.put("bestSeller", TableInfo.Column("bestSeller", "INTEGER", true, 0, null, 1))
+        _columnsProductModel.put("bottomsheetImageUrl", TableInfo.Column("bottomsheetImageUrl", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("description", TableInfo.Column("description", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("imageUrl", TableInfo.Column("imageUrl", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("multiAdd", TableInfo.Column("multiAdd", "INTEGER", true, 0, null, 1))
+        _columnsProductModel.put("name", TableInfo.Column("name", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("price", TableInfo.Column("price", "REAL", false, 0, null, 1))
+        _columnsProductModel.put("quantity", TableInfo.Column("quantity", "INTEGER", false, 0, null, 1))
+        _columnsProductModel.put("storeId", TableInfo.Column("storeId", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("storeNameNew", TableInfo.Column("storeNameNew", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("type", TableInfo.Column("type", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("prayerText", TableInfo.Column("prayerText", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("isSelected", TableInfo.Column("isSelected", "INTEGER", false, 0, null, 1))
+        _columnsProductModel.put("metaData", TableInfo.Column("metaData", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("infoText", TableInfo.Column("infoText", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("memberSize", TableInfo.Column("memberSize", "INTEGER", false, 0, null, 1))
+        _columnsProductModel.put("additionalInfo", TableInfo.Column("additionalInfo", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("additionalData", TableInfo.Column("additionalData", "TEXT", false, 0, null, 1))
         // The default "1" must match DEFAULT 1 in the create statement, or validation fails on
         // every existing install.
-        _columnsProductModel.put("addedQuantity", TableInfo.Column(0, 1, "addedQuantity", "INTEGER", "1", true))
-        _columnsProductModel.put("batchSize", TableInfo.Column(0, 1, "batchSize", "INTEGER", null, false))
-        _columnsProductModel.put("basePrice", TableInfo.Column(0, 1, "basePrice", "REAL", null, false))
-        _columnsProductModel.put("isDiscounted", TableInfo.Column(0, 1, "isDiscounted", "INTEGER", null, false))
-        _columnsProductModel.put("userSegmentId", TableInfo.Column(0, 1, "userSegmentId", "TEXT", null, false))
-        _columnsProductModel.put("campaignId", TableInfo.Column(0, 1, "campaignId", "TEXT", null, false))
-        _columnsProductModel.put("processDate", TableInfo.Column(0, 1, "processDate", "TEXT", null, false))
-        _columnsProductModel.put("storeName", TableInfo.Column(0, 1, "storeName", "TEXT", null, false))
-        _columnsProductModel.put("currency", TableInfo.Column(0, 1, "currency", "TEXT", null, false))
-        _columnsProductModel.put("currencySymbol", TableInfo.Column(0, 1, "currencySymbol", "TEXT", null, false))
-        _columnsProductModel.put("shortName", TableInfo.Column(0, 1, "shortName", "TEXT", null, false))
-        _columnsProductModel.put("active", TableInfo.Column(0, 1, "active", "TEXT", null, false))
-        _columnsProductModel.put("languageCode", TableInfo.Column(0, 1, "languageCode", "TEXT", null, false))
-        _columnsProductModel.put("cta", TableInfo.Column(0, 1, "cta", "TEXT", null, false))
-        _columnsProductModel.put("isAddOn", TableInfo.Column(0, 1, "isAddOn", "INTEGER", null, false))
-        _columnsProductModel.put("skuPosition", TableInfo.Column(0, 1, "skuPosition", "INTEGER", null, false))
+        _columnsProductModel.put("addedQuantity", TableInfo.Column("addedQuantity", "INTEGER", true, 0, "1", 1))
+        _columnsProductModel.put("batchSize", TableInfo.Column("batchSize", "INTEGER", false, 0, null, 1))
+        _columnsProductModel.put("basePrice", TableInfo.Column("basePrice", "REAL", false, 0, null, 1))
+        _columnsProductModel.put("isDiscounted", TableInfo.Column("isDiscounted", "INTEGER", false, 0, null, 1))
+        _columnsProductModel.put("userSegmentId", TableInfo.Column("userSegmentId", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("campaignId", TableInfo.Column("campaignId", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("processDate", TableInfo.Column("processDate", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("storeName", TableInfo.Column("storeName", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("currency", TableInfo.Column("currency", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("currencySymbol", TableInfo.Column("currencySymbol", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("shortName", TableInfo.Column("shortName", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("active", TableInfo.Column("active", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("languageCode", TableInfo.Column("languageCode", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("cta", TableInfo.Column("cta", "TEXT", false, 0, null, 1))
+        _columnsProductModel.put("isAddOn", TableInfo.Column("isAddOn", "INTEGER", false, 0, null, 1))
+        _columnsProductModel.put("skuPosition", TableInfo.Column("skuPosition", "INTEGER", false, 0, null, 1))
         val _foreignKeysProductModel: HashSet<TableInfo.ForeignKey> = HashSet(0)
         val _indicesProductModel: HashSet<TableInfo.Index> = HashSet(0)
         val _infoProductModel: TableInfo = TableInfo("product_model", _columnsProductModel, _foreignKeysProductModel, _indicesProductModel)
@@ -127,11 +128,11 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "b90f29cd0f43a86daf633c66dce472e6", "785cdb3fdde311c0cc7b0fca24ca645d")
-    val _sqliteConfigBuilder: SqlOpenHelper.Configuration.Builder = SqlOpenHelper.Configuration.builder(config.a)
-    _sqliteConfigBuilder.name = config.b
-    _sqliteConfigBuilder.callback = _openCallback
+    val _sqliteConfigBuilder: SqlOpenHelper.Configuration.Builder = SqlOpenHelper.Configuration.builder(config.context)
+    _sqliteConfigBuilder.name(config.name)
+    _sqliteConfigBuilder.callback(_openCallback)
     val _sqliteConfig: SqlOpenHelper.Configuration = _sqliteConfigBuilder.build()
-    val _helper: SqlOpenHelper = config.c.create(_sqliteConfig)
+    val _helper: SqlOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 
@@ -146,10 +147,10 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
     // Throws when called on the main thread, because the delete, checkpoint and vacuum below
     // block.
     super.assertNotMainThread()
-    val _db: SqlDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SqlDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
-      _db.execSql("DELETE FROM `product_model`")
+      _db.execSQL("DELETE FROM `product_model`")
       super.setTransactionSuccessful()
     } finally {
       super.endTransaction()
@@ -158,7 +159,7 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
       // VACUUM cannot run inside a transaction, so it is skipped when an outer transaction is
       // still open.
       if (!_db.inTransaction()) {
-        _db.execSql("VACUUM")
+        _db.execSQL("VACUUM")
       }
     }
   }
@@ -170,12 +171,12 @@ public class OfferingsDatabase_Impl : OfferingsDatabase() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any?>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any?>> = HashSet<Class<Any?>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any?>, Any?>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf()
     return _autoMigrations
   }

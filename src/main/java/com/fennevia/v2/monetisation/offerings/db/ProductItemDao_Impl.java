@@ -1,13 +1,13 @@
 package com.fennevia.v2.monetisation.offerings.db;
 
-import af.RoomCoroutines;
+import androidx.room.CoroutinesRoom;
 
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
-import androidx.room.RoomQueries;
+import androidx.room.util.DBUtil;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 
@@ -27,7 +27,7 @@ import java.util.concurrent.Callable;
 
 import kotlinx.coroutines.flow.Flow;
 
-import qs.Unit;
+import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
@@ -110,7 +110,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
         if (value.getPrice() == null) {
           statement.bindNull(8);
         } else {
-          statement.bindFloat(value.getPrice(), 8);
+          statement.bindDouble(8, value.getPrice());
         }
         if (value.getQuantity() == null) {
           statement.bindNull(9);
@@ -189,7 +189,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
         if (value.getBasePrice() == null) {
           statement.bindNull(22);
         } else {
-          statement.bindFloat(value.getBasePrice(), 22);
+          statement.bindDouble(22, value.getBasePrice());
         }
         // Same three-state encoding as isSelected: null, 1 or 0.
         final Integer _tmp_5;
@@ -332,7 +332,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
 
   @Override
   public Object addItemQuantity(final String itemId, final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfAddItemQuantity.acquire();
@@ -361,7 +361,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
 
   @Override
   public Object deleteAllItems(final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllItems.acquire();
@@ -381,7 +381,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
   @Override
   public Object deleteItemWithStoreType(final String storeType,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItemWithStoreType.acquire();
@@ -407,7 +407,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
   @Override
   public Object deleteItemsWithOutStoreId(final String storeId,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteItemsWithOutStoreId.acquire();
@@ -432,7 +432,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
 
   @Override
   public Object deleteSingleItem(final String itemId, final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteSingleItem.acquire();
@@ -460,13 +460,13 @@ public final class ProductItemDao_Impl implements ProductItemDao {
     final String _sql = "SELECT * FROM product_model";
     // The query has no placeholders, hence zero arguments. The same statement object is reused for
     // every re-run of the flow.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(0, _sql);
-    return RoomCoroutines.createFlow(__db, new String[] {"product_model"}, new Callable<List<Product>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"product_model"}, new Callable<List<Product>>() {
       @Override
       public List<Product> call() throws Exception {
         // Columns are looked up by name, so the column order that SELECT * returns does not
         // matter. A missing column throws instead of reading the wrong field.
-        final Cursor _cursor = RoomQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfBestSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "bestSeller");
@@ -757,13 +757,13 @@ public final class ProductItemDao_Impl implements ProductItemDao {
   @Override
   public Object getAllItemsStatic(final Continuation<? super List<Product>> $completion) {
     final String _sql = "SELECT * FROM product_model";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Cancelling the calling coroutine fires this signal, which can stop the query while it runs.
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return RoomCoroutines.executeCancellable(__db, _cancellationSignal, new Callable<List<Product>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<Product>>() {
       @Override
       public List<Product> call() throws Exception {
-        final Cursor _cursor = RoomQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfBestSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "bestSeller");
@@ -1047,17 +1047,17 @@ public final class ProductItemDao_Impl implements ProductItemDao {
   public Flow<List<Product>> getItemsWithStoreId(final String storeId) {
     final String _sql = "SELECT * FROM product_model WHERE storeId = ?";
     // The argument is bound once, outside the callable, and is reused unchanged on every re-run.
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (storeId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, storeId);
     }
-    return RoomCoroutines.createFlow(__db, new String[] {"product_model"}, new Callable<List<Product>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"product_model"}, new Callable<List<Product>>() {
       @Override
       public List<Product> call() throws Exception {
-        final Cursor _cursor = RoomQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfBestSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "bestSeller");
@@ -1342,17 +1342,17 @@ public final class ProductItemDao_Impl implements ProductItemDao {
   @Override
   public Flow<List<Product>> getItemsWithoutStoreId(final String id) {
     final String _sql = "SELECT * FROM product_model WHERE storeId != ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (id == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, id);
     }
-    return RoomCoroutines.createFlow(__db, new String[] {"product_model"}, new Callable<List<Product>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"product_model"}, new Callable<List<Product>>() {
       @Override
       public List<Product> call() throws Exception {
-        final Cursor _cursor = RoomQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
           final int _cursorIndexOfBestSeller = CursorUtil.getColumnIndexOrThrow(_cursor, "bestSeller");
@@ -1637,17 +1637,17 @@ public final class ProductItemDao_Impl implements ProductItemDao {
   @Override
   public Flow<List<String>> getProductIdsWithStoreId(final String storeId) {
     final String _sql = "SELECT id FROM product_model WHERE storeId = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.obtain(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (storeId == null) {
       _statement.bindNull(_argIndex);
     } else {
       _statement.bindString(_argIndex, storeId);
     }
-    return RoomCoroutines.createFlow(__db, new String[] {"product_model"}, new Callable<List<String>>() {
+    return CoroutinesRoom.createFlow(__db, false, new String[] {"product_model"}, new Callable<List<String>>() {
       @Override
       public List<String> call() throws Exception {
-        final Cursor _cursor = RoomQueries.query(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -1675,7 +1675,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
 
   @Override
   public Object insertItem(final Product[] nudge, final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -1693,7 +1693,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
   @Override
   public Object insertPoojaItem(final Product[] nudge,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -1710,7 +1710,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
 
   @Override
   public Object reduceItemQuantity(final String itemId, final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfReduceItemQuantity.acquire();
@@ -1736,7 +1736,7 @@ public final class ProductItemDao_Impl implements ProductItemDao {
   @Override
   public Object updatePrayerText(final String prayerText, final String type,
       final Continuation<? super Unit> $completion) {
-    return RoomCoroutines.execute(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         final SupportSQLiteStatement _stmt = __preparedStmtOfUpdatePrayerText.acquire();
