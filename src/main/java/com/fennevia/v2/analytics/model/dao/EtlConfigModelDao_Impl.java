@@ -38,8 +38,8 @@ public final class EtlConfigModelDao_Impl implements EtlConfigModelDao {
             @Override // androidx.room.EntityInsertionAdapter
             public String createQuery() {
                 // nullif(?, 0) turns an id of 0 into NULL, so SQLite assigns a new rowid; a
-                // non-zero id replaces any existing row with that id.
-                return "INSERT OR REPLACE INTO `etl_config_model` (`id`,`mqtt`,`rest`,`rolloutConfig`) VALUES (nullif(?, 0),?,?,?)";
+                // non-zero id that is already stored is skipped (OR IGNORE), keeping the old row.
+                return "INSERT OR IGNORE INTO `etl_config_model` (`id`,`mqtt`,`rest`,`rolloutConfig`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override // androidx.room.EntityInsertionAdapter

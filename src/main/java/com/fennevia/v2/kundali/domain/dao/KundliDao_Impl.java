@@ -45,10 +45,10 @@ public final class KundliDao_Impl implements KundliDao {
     this.__insertionAdapterOfKundliRewardsResponse = new EntityInsertionAdapter<KundliRewardsResponse>(__db) {
       @Override
       public String createQuery() {
-        // INSERT OR REPLACE means a row whose id already exists is overwritten rather than
-        // rejected. A null id is bound as NULL, so SQLite picks the key when the column is an
+        // INSERT OR ABORT (the DAO sets no strategy): a row whose id already exists is rejected
+        // and the batch rolls back. A null id is bound as NULL, so SQLite picks the key when the column is an
         // integer primary key.
-        return "INSERT OR REPLACE INTO `kundli_table` (`id`,`info`,`rewards`,`snack_bar`) VALUES (?,?,?,?)";
+        return "INSERT OR ABORT INTO `kundli_table` (`id`,`info`,`rewards`,`snack_bar`) VALUES (?,?,?,?)";
       }
 
       @Override

@@ -38,10 +38,9 @@ public final class LibraryTagDao_Impl implements LibraryTagDao {
     this.__insertionAdapterOfLibraryTagResponse = new EntityInsertionAdapter<LibraryTagResponse>(__db) {
       @Override
       public String createQuery() {
-        // Unlike the other tables this uses INSERT OR ABORT: inserting an existing primaryId
-        // throws and rolls back the whole batch. A primaryId of 0 becomes NULL so SQLite assigns
-        // one.
-        return "INSERT OR ABORT INTO `libraryTags` (`primaryId`,`page`,`tags`) VALUES (nullif(?, 0),?,?)";
+        // INSERT OR REPLACE: inserting an existing primaryId overwrites that page row. A primaryId
+        // of 0 becomes NULL so SQLite assigns one.
+        return "INSERT OR REPLACE INTO `libraryTags` (`primaryId`,`page`,`tags`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override

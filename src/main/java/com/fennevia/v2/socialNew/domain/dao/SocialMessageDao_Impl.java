@@ -82,7 +82,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
       public String createQuery() {
         // Placeholder order must match the bind indexes below one for one; adding or moving a
         // column means renumbering every bindX call after it.
-        return "INSERT OR REPLACE INTO `messages` (`attachments`,`author_name`,`author_profile_picture`,`code`,`id`,`comment_count`,`community_code`,`created_by`,`created_on`,`deeplink`,`has_attachment`,`last_comment`,`links`,`posted_on`,`reactions`,`reaction_count`,`schedule_status`,`scheduled_for`,`tags`,`text`,`type`,`message_share_text`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `messages` (`attachments`,`author_name`,`author_profile_picture`,`code`,`id`,`comment_count`,`community_code`,`created_by`,`created_on`,`deeplink`,`has_attachment`,`last_comment`,`links`,`posted_on`,`reactions`,`reaction_count`,`schedule_status`,`scheduled_for`,`tags`,`text`,`type`,`message_share_text`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
@@ -217,7 +217,7 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
       @Override
       public String createQuery() {
         // REPLACE on the message id keeps a single comment-thread record per message;
-        // updateCommentTable and insertMessage therefore do the same thing.
+        // updateCommentTable uses it only for a messageId already stored.
         return "INSERT OR REPLACE INTO `messageComment` (`messageId`,`message`) VALUES (?,?)";
       }
 
@@ -288,15 +288,23 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
   }
 
   /**
-   * Uses the insert adapter with REPLACE, so "update" also creates the row if it does not exist
-   * yet.
+   * Matches on id: a stored row with this id is replaced by the message (delete, then insert in one
+   * transaction); when no row has it, nothing changes.
    */
   @Override
   public void update(final SocialMessagesChildEntity message) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSocialMessagesChildEntity.insert(message);
+      final SupportSQLiteStatement _stmt = __db.compileStatement("DELETE FROM `messages` WHERE `id` = ?");
+      if (message.getId() == null) {
+        _stmt.bindNull(1);
+      } else {
+        _stmt.bindString(1, message.getId());
+      }
+      if (_stmt.executeUpdateDelete() > 0) {
+        __insertionAdapterOfSocialMessagesChildEntity.insert(message);
+      }
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();
@@ -320,7 +328,24 @@ public final class SocialMessageDao_Impl implements SocialMessageDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSocialCommentRelationResponse.insert(message);
+      // An update changes only a stored row: the REPLACE insert runs when the messageId is present.
+      final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT 1 FROM `messageComment` WHERE `messageId` = ?", 1);
+      if (message.getMessageId() == null) {
+        _statement.bindNull(1);
+      } else {
+        _statement.bindString(1, message.getMessageId());
+      }
+      final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+      final boolean _exists;
+      try {
+        _exists = _cursor.moveToFirst();
+      } finally {
+        _cursor.close();
+        _statement.release();
+      }
+      if (_exists) {
+        __insertionAdapterOfSocialCommentRelationResponse.insert(message);
+      }
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -46,9 +46,9 @@ public final class SocialReactionDao_Impl implements SocialReactionDao {
     this.__insertionAdapterOfSocialReactionModel = new EntityInsertionAdapter<SocialReactionModel>(__db) {
       @Override
       public String createQuery() {
-        // nullif turns an id of 0 into NULL so SQLite assigns a new row id; OR IGNORE silently
-        // skips rows whose id already exists, so nonzero duplicate ids are not overwritten.
-        return "INSERT OR IGNORE INTO `reaction_db` (`id`,`reactions`) VALUES (nullif(?, 0),?)";
+        // nullif turns an id of 0 into NULL so SQLite assigns a new row id; OR ABORT (the DAO sets
+        // no strategy) rejects a nonzero id that already exists.
+        return "INSERT OR ABORT INTO `reaction_db` (`id`,`reactions`) VALUES (nullif(?, 0),?)";
       }
 
       @Override

@@ -47,9 +47,9 @@ public final class GetExperimentConfigDao_Impl implements GetExperimentConfigDao
       @Override
       @NonNull
       public String createQuery() {
-        // OR IGNORE means a row that conflicts with an existing key is skipped silently, so insert
-        // never replaces a stored variant. Call deleteAll first to overwrite.
-        return "INSERT OR IGNORE INTO `experiment_config` (`code`,`variant`) VALUES (?,?)";
+        // OR ABORT (the DAO sets no strategy) means a row that conflicts with an existing key
+        // throws, so insert never replaces a stored variant. Call deleteAll first to overwrite.
+        return "INSERT OR ABORT INTO `experiment_config` (`code`,`variant`) VALUES (?,?)";
       }
 
       @Override

@@ -36,9 +36,9 @@ public final class PassbookInfoDao_Impl implements PassbookInfoDao {
         this.__insertionAdapterOfPassbookInfoModel = new EntityInsertionAdapter<PassbookInfoModel>(__db) {
             @Override
             public String createQuery() {
-                // REPLACE means a row that clashes on the table's key overwrites the stored one.
+                // ABORT (the DAO sets no strategy) means a row that clashes on the table's key throws.
                 // Placeholder order must match the bind indexes 1 to 11 below.
-                return "INSERT OR REPLACE INTO `passbook_info_model` (`filter`,`page`,`header`,`sub_header`,`description`,`icon`,`all_transactions_tab_title`,`credit_transactions_tab_title`,`debit_transactions_tab_title`,`balance`,`transactions`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
+                return "INSERT OR ABORT INTO `passbook_info_model` (`filter`,`page`,`header`,`sub_header`,`description`,`icon`,`all_transactions_tab_title`,`credit_transactions_tab_title`,`debit_transactions_tab_title`,`balance`,`transactions`) VALUES (?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override

@@ -33,7 +33,7 @@ public final class WalletBalanceDao_Impl implements WalletBalanceDao {
             public String createQuery() {
                 // nullif(?, 0) turns a primary id of 0 into NULL, so SQLite assigns a fresh row id
                 // instead of replacing the row with id 0.
-                return "INSERT OR REPLACE INTO `wallet_balance` (`primaryId`,`balance`,`wallet`,`currency`) VALUES (nullif(?, 0),?,?,?)";
+                return "INSERT OR ABORT INTO `wallet_balance` (`primaryId`,`balance`,`wallet`,`currency`) VALUES (nullif(?, 0),?,?,?)";
             }
 
             @Override

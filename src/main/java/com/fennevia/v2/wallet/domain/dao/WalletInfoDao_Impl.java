@@ -44,10 +44,10 @@ public final class WalletInfoDao_Impl implements WalletInfoDao {
     this.__db = __db;
     this.__insertionAdapterOfWalletInfoModel = new EntityInsertionAdapter<WalletInfoModel>(__db) {
       public String createQuery() {
-        // INSERT OR REPLACE means inserting a row whose primaryId already exists overwrites it
-        // instead of failing. The column order here fixes the bind indexes 1 to 18 used below, so
+        // INSERT OR ABORT (the DAO sets no strategy): a row whose primaryId already exists makes
+        // the insert fail, so the repository deletes first. The column order here fixes the bind indexes 1 to 18 used below, so
         // the two must change together.
-        return "INSERT OR REPLACE INTO `wallet_info_model` (`primaryId`,`header`,`passbook_text`,`wallet_icon`,`balance`,`symbol`,`amount`,`wallet_warning_message`,`wallet_info_text`,`low_balance_warning_text`,`amount_input_box_text`,`recharge_button_text`,`recharge_cards_title`,`recharge_packages`,`meta_data`,`credit_amount_limit`,`grid_properties`,`event_data`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR ABORT INTO `wallet_info_model` (`primaryId`,`header`,`passbook_text`,`wallet_icon`,`balance`,`symbol`,`amount`,`wallet_warning_message`,`wallet_info_text`,`low_balance_warning_text`,`amount_input_box_text`,`recharge_button_text`,`recharge_cards_title`,`recharge_packages`,`meta_data`,`credit_amount_limit`,`grid_properties`,`event_data`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       // Binds one model to the insert statement. Each nullable field becomes SQL NULL when absent,

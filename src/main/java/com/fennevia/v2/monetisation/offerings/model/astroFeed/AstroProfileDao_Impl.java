@@ -39,8 +39,8 @@ public final class AstroProfileDao_Impl implements AstroProfileDao {
             @Override
             public String createQuery() {
                 // primaryId is bound as is, with no nullif, so a null id lets SQLite assign one,
-                // while an id of 0 is stored and replaced as 0.
-                return "INSERT OR REPLACE INTO `astro_profile_model` (`primaryId`,`profile`) VALUES (?,?)";
+                // while an id of 0 is stored as 0; OR IGNORE keeps a row already stored under an id.
+                return "INSERT OR IGNORE INTO `astro_profile_model` (`primaryId`,`profile`) VALUES (?,?)";
             }
 
             @Override
