@@ -130,20 +130,10 @@ public final class KundliProfileDao_Impl implements KundliProfileDao {
 
   @Override
   public LiveData<List<KundliProfile>> getKundaliProfile(final String slotId) {
-    // LIMIT 1 caps the list at one element, so callers get either an empty list or a single
-    // profile for the slot.
-    final String _sql = "Select * from kundli_profile where slot_id = ? limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
-    int _argIndex = 1;
-    // A null slotId binds NULL, and `slot_id = NULL` never matches, so the LiveData then always
-    // emits an empty list.
-    if (slotId == null) {
-      _statement.bindNull(_argIndex);
-    } else {
-      _statement.bindString(_argIndex, slotId);
-    }
-    // The LiveData re-runs the query on any change to kundli_profile, not only to rows of this
-    // slot.
+    // Every stored profile; the query does not use slotId.
+    final String _sql = "select * from kundli_profile";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    // The LiveData re-runs the query on any change to kundli_profile.
     return __db.getInvalidationTracker().createLiveData(new String[]{"kundli_profile"}, false, new Callable<List<KundliProfile>>() {
       @Override
       public List<KundliProfile> call() throws Exception {
