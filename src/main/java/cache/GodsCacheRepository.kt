@@ -2,7 +2,7 @@ package cache
 
 import kotlinx.serialization.json.Json
 import app.navigation2.ScreenElement
-import app.time.AppClock
+import kotlinx.datetime.Clock as AppClock
 import kotlinx.serialization.builtins.ListSerializer
 import mandir.network.response.God
 
