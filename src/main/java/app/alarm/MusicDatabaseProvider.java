@@ -6,7 +6,7 @@ import com.fennevia.features.music.local.MusicDatabase;
 
 import kotlin.jvm.functions.Function0;
 
-import androidx.room.DatabaseHost;
+import androidx.room.util.KClassUtil;
 
 /**
  * A stateless singleton that looks up the generated Room implementation of MusicDatabase.
@@ -16,6 +16,6 @@ public final class MusicDatabaseProvider implements Function0 {
 
     @Override
     public final Object invoke() {
-        return (RoomDatabase) DatabaseHost.findDatabaseImpl(MusicDatabase.class);
+        return (RoomDatabase) KClassUtil.findAndInstantiateDatabaseImpl(MusicDatabase.class, "_Impl");
     }
 }
