@@ -1,8 +1,7 @@
 package cache;
 
-import androidx.room.n0_2;
-
-import app.puja.common.PujaUiUtils;
+import androidx.room.RoomDatabase;
+import androidx.room.util.KClassUtil;
 
 import com.fennevia.features.mandir.local.MandirDatabase;
 
@@ -16,8 +15,8 @@ public final class DatabaseHolder implements Function0 {
 
    @Override
    public final Object invoke() {
-      // The result is cast to n0_2, so the implementation found for MandirDatabase must extend it
-      // or a ClassCastException follows.
-      return (n0_2)PujaUiUtils.findDatabaseImpl(MandirDatabase.class);
+      // The result is cast to RoomDatabase, so the implementation found for MandirDatabase must
+      // extend it or a ClassCastException follows.
+      return (RoomDatabase)KClassUtil.findAndInstantiateDatabaseImpl(MandirDatabase.class, "_Impl");
    }
 }
