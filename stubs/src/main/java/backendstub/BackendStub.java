@@ -597,7 +597,9 @@ public final class BackendStub {
             int bucket = Math.floorMod((clientKey(c) + "/" + str(exp, "name")).hashCode(), variants.size());
             JsonObject v = new JsonObject();
             v.addProperty("code", str(exp, "name"));
-            v.addProperty("variant", variants.get(bucket).getAsString());
+            JsonObject variant = new JsonObject(); // ExperimentItem.variant is an ExperimentVariant {"code"}
+            variant.addProperty("code", variants.get(bucket).getAsString());
+            v.add("variant", variant);
             chosen.add(v);
         }
         JsonObject d = new JsonObject();
