@@ -6,8 +6,8 @@ import app.lastviewed.PujaCartItem
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.navigateBack
-import com.fennevia.common.navigation.openMusicDirect
+import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
 
 /**
  * One callback type serves many call sites; kind picks the action, and p1 must match the type that
@@ -26,23 +26,23 @@ internal class NavigationActions(
         when (kind) {
             0 -> navigator.navigate(
                 Screen.PujaL2(
-                    metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
+                    metaDataJson = CtaMetaDataCodec.toJsonString(p1 as CtaMetaData),
                 ),
             )
 
             1 -> navigator.openMusicDirect(Screen.MusicPlayer(p1 as String))
             2 -> navigator.navigate(
                 Screen.DralaRixPage(
-                    metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
+                    metaDataJson = CtaMetaDataCodec.toJsonString(p1 as CtaMetaData),
                 ),
             )
 
             3 -> navigator.navigate(Screen.Stories(actionId = p1 as String))
             4 -> navigator.navigate(Screen.Reels(reelId = p1 as String, entryPoint = "mandir_chip"))
-            5 -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData)))
+            5 -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(p1 as CtaMetaData)))
             6 -> navigator.navigate(
                 Screen.PujaL2(
-                    metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
+                    metaDataJson = CtaMetaDataCodec.toJsonString(p1 as CtaMetaData),
                 ),
             )
 
@@ -51,10 +51,10 @@ internal class NavigationActions(
             7 -> navigator.navigate(
                 Screen.DralaRixPage(
                     metaDataJson = CtaMetaData(
-                        type = mapOf("service_type" to (p1 as PujaCartItem).serviceType),
-                        sign = p1.storeId,
-                        query = p1.productId,
-                    ).let { CtaMetaDataCodec.serialize(it) },
+                        query = mapOf("service_type" to (p1 as PujaCartItem).serviceType),
+                        storeId = p1.storeId,
+                        productId = p1.productId,
+                    ).let { CtaMetaDataCodec.toJsonString(it) },
                 ),
             )
 
@@ -64,20 +64,20 @@ internal class NavigationActions(
             11 -> navigator.openMusicDirect(Screen.MusicPlayer(p1 as String))
             12 -> navigator.openMusicDirect(Screen.MusicPlayer(p1 as String))
             13 -> navigator.navigate(
-                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
+                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(p1 as CtaMetaData)),
             )
 
             14 -> navigator.navigate(
-                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
+                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(p1 as CtaMetaData)),
             )
 
             15 -> navigator.navigate(
                 Screen.DralaRixPage(
                     metaDataJson = CtaMetaData(
-                        type = mapOf("service_type" to (p1 as PujaCartItem).serviceType),
-                        sign = p1.storeId,
-                        query = p1.productId,
-                    ).let { CtaMetaDataCodec.serialize(it) },
+                        query = mapOf("service_type" to (p1 as PujaCartItem).serviceType),
+                        storeId = p1.storeId,
+                        productId = p1.productId,
+                    ).let { CtaMetaDataCodec.toJsonString(it) },
                 ),
             )
 
@@ -93,31 +93,31 @@ internal class NavigationActions(
             )
 
             21 -> navigator.navigate(
-                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
+                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(p1 as CtaMetaData)),
             )
 
             22 -> navigator.navigate(
-                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData)),
+                Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(p1 as CtaMetaData)),
             )
 
             23 -> navigator.navigate(
                 Screen.DralaRixPage(
                     metaDataJson = CtaMetaData(
-                        type = mapOf("service_type" to (p1 as PujaCartItem).serviceType),
-                        sign = p1.storeId,
-                        query = p1.productId,
-                    ).let { CtaMetaDataCodec.serialize(it) },
+                        query = mapOf("service_type" to (p1 as PujaCartItem).serviceType),
+                        storeId = p1.storeId,
+                        productId = p1.productId,
+                    ).let { CtaMetaDataCodec.toJsonString(it) },
                 ),
             )
 
             24 -> navigator.navigate(
                 Screen.PujaFulfilmentAddOn(
-                    metaDataJson = CtaMetaDataCodec.serialize(p1 as CtaMetaData),
+                    metaDataJson = CtaMetaDataCodec.toJsonString(p1 as CtaMetaData),
                 ),
             )
 
             else -> (p1 as NavOptionsBuilder).apply {
-                popUpTo(navigator.graph.id, appRootPopUpTo)
+                popUpTo(navigator.graph.id) { inclusive = true }
                 // Single top avoids stacking a duplicate root destination when it is already on
                 // top.
                 launchSingleTop = true

@@ -1,12 +1,12 @@
 package app.navigation3
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import androidx.compose.runtime.Composable
 import androidx.navigation.NavHostController
 import app.ralmeto.model.HoroscopeGridItem
 import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.navigateBack
+import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 
@@ -44,7 +44,9 @@ internal class NavigationCallbacks(
             1 -> {
                 // The cast only checks that p2 is an Int; its value is not otherwise used.
                 p2 as Int
-                HandleDeeplinkEffect(navigator, p1 as Composer, updateChangedFlags(1))
+                val effect: @Composable () -> Unit = { HandleDeeplinkEffect(navigator) }
+                @Suppress("UNCHECKED_CAST")
+                (effect as (Composer, Int) -> Unit)(p1 as Composer, 1)
             }
             else -> navigator.navigate(
                 Screen.RalmetoDetail(

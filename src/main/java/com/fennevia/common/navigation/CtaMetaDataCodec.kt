@@ -1,13 +1,12 @@
 package com.fennevia.common.navigation
 
-import callbacks.SharedCallbacks
 import jsonformat.ApiJsonFormat
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 object CtaMetaDataCodec {
-    val json = ApiJsonFormat.createJson(SharedCallbacks(20))
+    val json = ApiJsonFormat.createJson { ignoreUnknownKeys = true }
 
     /** Parses JSON into [CtaMetaData]; blank or malformed payloads give null. */
     fun String.toCtaMetaData(): CtaMetaData? {
