@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import analytics4.AnalyticsTracker
 import app.auth.otp.EmailLoginScreen
@@ -38,18 +38,18 @@ import app.music.player.PlaybackController
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.viewmodel.koinViewModel
 import pages.PublicWebViewRoute
-import pages.ScreenContent
+import app.pages.ScreenContent
 import lanvomex.DarshanImageScreen1
 import lanvomex.LanvomexDetails
 import lanvomex.LanvomexTagsWebView
-import paywall.CheckoutScreen
+import app.content.CheckoutScreen
 import analytics.puja.PdfScreenTracker
 import profile.AccountScreen
 import app.profile2.DispatchingAction
 import profile.EditProfileScreen
 import profile.ReferralContactsScreen
-import profile.ReferralScreen
-import puja.PdfScreen1
+import app.profile2.ReferralScreen
+import app.puja2.PdfViewerScreen
 import app.puja2.PujaScreen
 import app.analytics3.RalmetoScreen
 import rashifaldetail.RalmetoDetailScreen
@@ -58,7 +58,7 @@ import app.strings.pdf_share_text
 import app.strings.rashifal_share_text
 import app.ringtone2.RingtoneListScreen
 import app.search.SearchScreen
-import stories.StoryDetailsBuilderToRoot
+import shared.StoriesScreenRoute
 import subscription.MembershipGateScreen
 import subscription.SubscriptionScreen
 import app.dorretro.DorreTroController
@@ -67,7 +67,7 @@ import web.canOpenInWebView
 import web.rememberWebViewState
 
 // Content of each composable destination, selected by caseId.
-class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
+class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) {
 
     /**
      * Called once per composition of a destination. backStackEntry must hold the route type that
@@ -103,7 +103,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                 )
             }
             2 -> {
-                ReferralScreen(navController, null, null)
+                ReferralScreen(navController)
             }
             3 -> {
                 ReferralContactsScreen(navController, null)
@@ -133,7 +133,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
             }
             11 -> {
                 val generic = backStackEntry.toRoute<Screen.Generic>()
-                ScreenContent(generic, navController, null, null, null)
+                ScreenContent(generic, navController)
             }
             12 -> {
                 val search = backStackEntry.toRoute<Screen.Search>()
@@ -141,17 +141,11 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
             }
             13 -> {
                 val stories = backStackEntry.toRoute<Screen.Stories>()
-                StoryDetailsBuilderToRoot(
+                StoriesScreenRoute(
                     navController,
                     stories.actionId,
                     stories.tutorial,
                     stories.type,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
                 )
             }
             14 -> {
@@ -165,14 +159,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                     paywall.skuId,
                     paywall.entrySource,
                     paywall.next,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    { },
+                    onBack = { _, _, _, _, _ -> },
                 )
             }
             15 -> {
@@ -387,7 +374,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                     PdfScreenTracker(pdfTracker, pdf.type ?: "", pdfScreenName)
                 }
 
-                PdfScreen1(
+                PdfViewerScreen(
                     pdf.pdfUrl,
                     remember(navController) { NavigationLambda(navController, 7) },
                     pdf.title ?: "",
