@@ -303,7 +303,7 @@ class NavGraphSetup private constructor(
                     Route.MUSIC_QUEUE.navigationItems(),
                     DialogProperties(),
                 ) { entry ->
-                    TransitionSerializer(navController, 0).invoke(entry, currentComposer, 0)
+                    PujaNavLambda(navController, 0).invoke(entry, currentComposer, 0)
                 }
 
                 // ── Wallpaper Home ──
@@ -537,7 +537,7 @@ class NavGraphSetup private constructor(
                     Route.HELP_CENTER.navigationItems(),
                     DialogProperties(),
                 ) { entry ->
-                    TransitionSerializer(navController, 1).invoke(entry, currentComposer, 0)
+                    PujaNavLambda(navController, 1).invoke(entry, currentComposer, 0)
                 }
 
                 // ── Booking History WebView ──

@@ -672,7 +672,7 @@ class RouteContent(
                 val navChanged2 = composer.i(navController)
                 rememberedValue = composer.R()
                 if (navChanged2 || rememberedValue === empty) {
-                    rememberedValue = TransitionSerializer(navController, 2)
+                    rememberedValue = PujaNavLambda(navController, 2)
                     composer.o0(rememberedValue)
                 }
                 val onNavigate = rememberedValue as j80.l_2<*, *, *, *>
