@@ -4,12 +4,20 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
+import androidx.navigation.toRoute
+import effects.ScreenEffect
+import home.HomeScreen
+import app.music.QueueActionCallback
+import app.profile2.HelpCenterSheet
+import app.ui3.QueueBottomSheet
+import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import app.navigation.router.navigationItems
 import app.ralmeto.ui.ContentLambda2
 import app.ralmeto.ui.ScreenLambda
@@ -19,6 +27,7 @@ import com.fennevia.common.navigation.Route
 import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.SerializerProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Builds the navigation graph. With [graphId] 0 it registers the splash screen and the main graph
@@ -142,7 +151,20 @@ class NavGraphSetup private constructor(
                     Route.HOME.navigationItems(),
                     NavTransition(8), NavTransition(9), NavTransition(10), NavTransition(11),
                 ) { entry ->
-                    ContentLambda(9, navController, scope, languageRepository, notificationTapUrl).invoke(this, entry, currentComposer, 0)
+                    // The home screen is composed only while the logged-in state is true. A null
+                    // value counts as hidden.
+                    if ((notificationTapUrl.value as Boolean?) == true) {
+                        ScreenEffect()
+                        // The tab index is decoded from the entry's Screen.Home route arguments.
+                        val tabIndex = entry.toRoute<Screen.Home>().tabIndex
+                        HomeScreen(
+                            tabIndex,
+                            navController,
+                            remember(scope, languageRepository) { { scope.launch { languageRepository.open() } } },
+                            languageRepository.currentValue,
+                            entry.id,
+                        )
+                    }
                 }
                 // ── Bhakti ──
                 builder.composable(
@@ -177,7 +199,7 @@ class NavGraphSetup private constructor(
                     Route.PUJA_CAMPAIGN.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ScreenComposables(navController, 0).invoke(this, entry, currentComposer, 0)
+                    ScreenComposables(navController, 0)(this, entry)
                 }
 
                 // ── Bhajan / Music ──
@@ -186,7 +208,7 @@ class NavGraphSetup private constructor(
                     Route.MUSIC.navigationItems() + Route.BHAJAN.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ScreenComposables(navController, 1).invoke(this, entry, currentComposer, 0)
+                    ScreenComposables(navController, 1)(this, entry)
                 }
 
                 // ── Mandir ──
@@ -195,7 +217,7 @@ class NavGraphSetup private constructor(
                     Route.MANDIR.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 1).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 1)(this, entry)
                 }
 
                 // ── Tab Content ──
@@ -213,7 +235,7 @@ class NavGraphSetup private constructor(
                     Route.STATUS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 2).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 2)(this, entry)
                 }
 
                 // ── Status Details ──
@@ -222,7 +244,7 @@ class NavGraphSetup private constructor(
                     Route.STATUS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 3).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 3)(this, entry)
                 }
 
                 // ── Status Edit Profile ──
@@ -231,7 +253,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 4).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 4)(this, entry)
                 }
 
                 // ── Store / Teltaza ──
@@ -240,7 +262,7 @@ class NavGraphSetup private constructor(
                     Route.STORE.navigationItems() + Route.TELTAZA.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 5).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 5)(this, entry)
                 }
 
                 // ── Profile ──
@@ -249,7 +271,7 @@ class NavGraphSetup private constructor(
                     Route.PROFILE.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 6).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 6)(this, entry)
                 }
 
                 // ── Music Player ──
@@ -258,7 +280,7 @@ class NavGraphSetup private constructor(
                     Route.MUSIC_PLAYER.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 7).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 7)(this, entry)
                 }
 
                 // ── Music Playlist ──
@@ -267,7 +289,7 @@ class NavGraphSetup private constructor(
                     Route.MUSIC_PLAYLIST.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 8).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 8)(this, entry)
                 }
 
                 // ── Music Saved Songs ──
@@ -276,7 +298,7 @@ class NavGraphSetup private constructor(
                     Route.FAVOURITES.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 9).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 9)(this, entry)
                 }
 
                 // ── Music Set Alarm ──
@@ -285,7 +307,7 @@ class NavGraphSetup private constructor(
                     Route.ALARM.navigationItems() + Route.MUSIC_SET_ALARM.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 10).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 10)(this, entry)
                 }
 
                 // ── Browse Music for Alarm ──
@@ -294,7 +316,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 11).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 11)(this, entry)
                 }
 
                 // ── Music Queue ──
@@ -303,7 +325,15 @@ class NavGraphSetup private constructor(
                     Route.MUSIC_QUEUE.navigationItems(),
                     DialogProperties(),
                 ) { entry ->
-                    PujaNavLambda(navController, 0).invoke(entry, currentComposer, 0)
+                    val queue = entry.toRoute<Screen.MusicQueue>()
+                    QueueBottomSheet(
+                        queue.playlistId ?: "",
+                        queue.audioTag,
+                        // The dismiss callback is rebuilt only when the navigator changes.
+                        onDismiss = remember(navController) { { navController.navigateBack() } },
+                        // This callback captures no navigator, so it is created once.
+                        onError = remember { QueueActionCallback(14) },
+                    )
                 }
 
                 // ── Wallpaper Home ──
@@ -312,7 +342,7 @@ class NavGraphSetup private constructor(
                     Route.WALLPAPER.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 12).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 12)(this, entry)
                 }
 
                 // ── Wallpaper List ──
@@ -321,7 +351,7 @@ class NavGraphSetup private constructor(
                     Route.WALLPAPER_LIST.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 13).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 13)(this, entry)
                 }
 
                 // ── Wallpaper Details ──
@@ -339,7 +369,7 @@ class NavGraphSetup private constructor(
                     Route.TELTAZA_STORE.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 14).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 14)(this, entry)
                 }
 
                 // ── Teltaza Checkout ──
@@ -348,7 +378,7 @@ class NavGraphSetup private constructor(
                     Route.TELTAZA_CHECKOUT.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 15).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 15)(this, entry)
                 }
 
                 // ── Teltaza Pitru ──
@@ -357,7 +387,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 16).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 16)(this, entry)
                 }
 
                 // ── Payment Gateway ──
@@ -375,7 +405,7 @@ class NavGraphSetup private constructor(
                     Route.PUJA_STORE.navigationItems() + (Route.PUJA_DETAIL.navigationItems() + navigationItems(Route.PUJA_L2) ),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 17).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 17)(this, entry)
                 }
 
                 // ── Puja Fulfilment Form ──
@@ -384,7 +414,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 18).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 18)(this, entry)
                 }
 
                 // ── Puja Fulfilment Add-On ──
@@ -393,7 +423,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 19).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 19)(this, entry)
                 }
 
                 // ── Cart Page ──
@@ -402,7 +432,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 20).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 20)(this, entry)
                 }
 
                 // ── Cart Review Page ──
@@ -411,7 +441,7 @@ class NavGraphSetup private constructor(
                     Route.PUJA_CHECKOUT.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 21).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 21)(this, entry)
                 }
 
                 // ── Puja Form Page ──
@@ -420,7 +450,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 22).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 22)(this, entry)
                 }
 
                 // ── Puja Payment Gateway ──
@@ -429,7 +459,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 23).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 23)(this, entry)
                 }
 
                 // ── Puja Payment Success ──
@@ -447,7 +477,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 24).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 24)(this, entry)
                 }
 
                 // ── Puja Video Player ──
@@ -465,7 +495,7 @@ class NavGraphSetup private constructor(
                     Route.YOUTUBE_PLAYER.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 25).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 25)(this, entry)
                 }
 
                 // ── Puja Image Viewer ──
@@ -474,7 +504,7 @@ class NavGraphSetup private constructor(
                     Route.IMAGE_VIEWER.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 26).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 26)(this, entry)
                 }
 
                 // ── Full-screen Banner Viewer ──
@@ -483,7 +513,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 27).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 27)(this, entry)
                 }
 
                 // ── God Listing ──
@@ -492,7 +522,7 @@ class NavGraphSetup private constructor(
                     Route.GOD_LISTING.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 28).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 28)(this, entry)
                 }
 
                 // ── Settings ──
@@ -501,7 +531,7 @@ class NavGraphSetup private constructor(
                     Route.SETTINGS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 29).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 29)(this, entry)
                 }
 
                 // ── Web View ──
@@ -537,7 +567,12 @@ class NavGraphSetup private constructor(
                     Route.HELP_CENTER.navigationItems(),
                     DialogProperties(),
                 ) { entry ->
-                    PujaNavLambda(navController, 1).invoke(entry, currentComposer, 0)
+                    HelpCenterSheet(
+                        0,
+                        remember(navController) { { navController.navigateBack() } },
+                        // Selecting a help topic goes back, then opens its page in the web view.
+                        remember(navController) { NavigationCallbacks(navController, 0, 0.toByte()) },
+                    )
                 }
 
                 // ── Booking History WebView ──

@@ -37,14 +37,14 @@ import app.music.MusicLibraryScreen
 import app.ui3.MusicPlayerScreen
 import app.music.MusicPlaylistScreen
 import app.music.MusicSetAlarmScreen
-import app.player.FloatingPlayer
+import app.ui2.MiniPlayerBar.renderMiniPlayer
 import app.player.MiniPlayerBar
 import app.player2.YouTubePlayerScreen
 import app.ui6.ScreenNameResolver
 import app.puja.TextBlockResult
 import app.puja2.PaymentGatewayScreen
 import app.puja2.PdfViewerScreen
-import app.puja2.PujaFlowScreen
+import app.puja2.PujaScreen
 import app.puja2.PujaPackageSheet
 import app.puja2.PujaSection
 import app.lorvirel.LorviRelScreen
@@ -52,7 +52,8 @@ import app.settings.SettingsScreen
 import app.status.StatusDetailsScreen
 import app.status.StatusEditProfileScreen
 import app.status.StatusHomeScreen
-import app.strings.LocalizedStrings
+import app.strings.Res
+import app.strings.shareAppTextResource
 import app.ui7.MediaUtils.Companion.MandirGateScreen
 import app.ui9.MultiLambda
 import wallpaper.WallpaperScreen
@@ -65,6 +66,7 @@ import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
+import kotlinx.coroutines.launch
 
 // Destination content for the navigation graph; routeIndex selects which route is rendered.
 class RouteContent(
@@ -90,7 +92,7 @@ class RouteContent(
                     // The launch action captures three values, so it is rebuilt when any one of
                     // them changes identity.
                     onRetry = remember(coroutineScope, coinsUrlBuilder, navController) {
-                        LaunchAction(coroutineScope, coinsUrlBuilder, navController, 0)
+                        { coroutineScope.launch { CoinsUrlNavigator.navigateToCoinsUrl(coinsUrlBuilder, navController) } }
                     },
                     // The song-navigation callback; the Long start position is narrowed with
                     // toInt(), so values beyond Int range wrap instead of failing.
@@ -159,7 +161,7 @@ class RouteContent(
                         ScreenNameResolver.resolveScreenName(backStackEntry.destination) ?: "MusicPlaylist",
                         Modifier.align(Alignment.BottomCenter),
                     )
-                    FloatingPlayer(
+                    renderMiniPlayer(
                         -1,
                         ScreenNameResolver.resolveScreenName(backStackEntry.destination) ?: "MusicPlaylist",
                         remember(navController) { NavigationActions(navController, 9) },
@@ -254,40 +256,33 @@ class RouteContent(
             18 -> {
                 val ctaMetaData = backStackEntry.toRoute<Screen.PujaFulfilmentForm>().metaDataJson
                     ?.let { with(CtaMetaDataCodec) { it.toCtaMetaData() } }
-                PujaFlowScreen(
+                PujaScreen(
                     "checkout-address-form",
-                    remember(navController) { NavActionCallback(navController, 9) },
-                    null,
-                    null,
-                    remember(navController) { NavigationActions(navController, 24) },
-                    ctaMetaData = ctaMetaData,
+                    onBack = remember(navController) { NavActionCallback(navController, 9) },
+                    onCardClick = remember(navController) { NavigationActions(navController, 24) },
+                    navCtaMeta = ctaMetaData,
                 )
             }
 
             19 -> {
                 val ctaMetaData = backStackEntry.toRoute<Screen.PujaFulfilmentAddOn>().metaDataJson
                     ?.let { with(CtaMetaDataCodec) { it.toCtaMetaData() } }
-                PujaFlowScreen(
+                PujaScreen(
                     "checkout-add-on",
-                    remember(navController) { { navController.navigateBack() } },
-                    null,
-                    null,
-                    remember(navController) { NavigationActions(navController, 2) },
-                    ctaMetaData = ctaMetaData,
+                    onBack = remember(navController) { { navController.navigateBack() } },
+                    onCardClick = remember(navController) { NavigationActions(navController, 2) },
+                    navCtaMeta = ctaMetaData,
                 )
             }
 
             20 -> {
                 val ctaMetaData = backStackEntry.toRoute<Screen.CartPage>().metaDataJson
                     ?.let { with(CtaMetaDataCodec) { it.toCtaMetaData() } }
-                PujaFlowScreen(
+                PujaScreen(
                     "checkout",
-                    remember(navController) { { navController.navigateBack() } },
-                    null,
-                    null,
-                    null,
-                    remember(navController) { PujaPaymentLauncher(navController) },
-                    ctaMetaData = ctaMetaData,
+                    onBack = remember(navController) { { navController.navigateBack() } },
+                    onCardAction = remember(navController) { PujaPaymentLauncher(navController) },
+                    navCtaMeta = ctaMetaData,
                 )
             }
 
@@ -329,7 +324,7 @@ class RouteContent(
                 val pujaBillPdf = backStackEntry.toRoute<Screen.PujaBillPdf>()
                 val textBlockResult = koinInject<TextBlockResult>()
                 // The share text is formatted with the package name as its single argument.
-                val shareText = stringResource(LocalizedStrings.getShareAppText(), "com.fennevia")
+                val shareText = stringResource(Res.string.shareAppTextResource, "com.fennevia")
                 PdfViewerScreen(
                     pujaBillPdf.url,
                     remember(navController) { { navController.navigateBack() } },
@@ -446,17 +441,24 @@ class RouteContent(
             }
             mergedMetaData
         }
-        PujaFlowScreen(
+        // The arguments sit where the decompiled call put them in the 34 parameters of PujaScreen.
+        PujaScreen(
             "puja-l2",
-            remember(navController) { NavActionCallback(navController, 6) },
-            remember { { showPackages.value = true } },
+            onBack = remember(navController) { NavActionCallback(navController, 6) },
+            onClose = remember { { showPackages.value = true } },
             // Created once with the four state holders. Because they are remembered too, the
             // lambda keeps referencing the live state.
-            remember { ContentLambda2(18, selectedPackage, packages, packagesJson, showPackages) },
-            ctaMetaData = resolvedMetaData,
-            onNavigate = remember(navController) { PujaNavLambda(navController, 2) },
-            previousScreen = previousScreen,
-            onCheckout = remember(resolvedMetaData, navController) {
+            onNavigate = remember { ContentLambda2(18, selectedPackage, packages, packagesJson, showPackages) },
+            navCtaMeta = resolvedMetaData,
+            // Opens the full-screen banner viewer with an empty fourth argument and the fixed
+            // source tag "puja_l2".
+            onSectionAction = remember(navController) {
+                { imageUrls: List<String>, index: Int, title: String ->
+                    navController.navigate(Screen.FullScreenBannerViewer(imageUrls, index, title, "", "puja_l2"))
+                }
+            },
+            storeName = previousScreen,
+            onBannerClick = remember(resolvedMetaData, navController) {
                 NavigationCallbackLambda(2, resolvedMetaData, navController)
             },
             viewModel = pujaViewModel,
