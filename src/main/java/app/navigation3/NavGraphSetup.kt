@@ -20,8 +20,32 @@ import app.ui3.QueueBottomSheet
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import app.navigation.router.navigationItems
 import app.ralmeto.ui.ContentLambda2
-import app.ralmeto.ui.ScreenLambda
-import app.ui3.ContentLambda
+import app.puja2.PujaScreen
+import com.fennevia.common.analytics.CurrentScreenHolder
+import routes.RouteAction
+import routes.RouteArgAction
+import sheets.SheetDismissAction
+import wallpaper.WallpaperCallback
+import wallpaper.WallpaperScreens
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.calendar2.CalendarViewModel
+import app.calendar2.LanvomexViewModel
+import app.lanvomex.LanvomexScreen
+import config.ConfigState
+import features.FeatureConfig
+import home.NavigatorCallback
+import org.koin.compose.viewmodel.koinViewModel
+import panchangcontent.LanvomexContent
+import panchangui.LanvomexScreens
+import panchangui.NavControllerCallback
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Route
 import com.fennevia.common.navigation.Screen
@@ -181,7 +205,23 @@ class NavGraphSetup private constructor(
                     Route.PUJA.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ScreenLambda(scope, languageRepository, navController, 12).invoke(this, entry, currentComposer, 0)
+                    // The previous screen name is captured once, on first composition, so later
+                    // changes to CurrentScreenHolder do not alter what this listing reports.
+                    val previousScreen = remember { CurrentScreenHolder.previousScreen }
+                    // The arguments sit where the decompiled call put them in the 34 parameters of
+                    // PujaScreen; each route action is keyed only on the navigator instance.
+                    PujaScreen(
+                        "puja-l1",
+                        onRefresh = remember(scope, languageRepository) { SheetDismissAction(scope, languageRepository, 2) },
+                        isEmbedded = false,
+                        onPackageSelect = remember(navController) { RouteArgAction(navController, 5) },
+                        onAddToCart = remember(navController) { RouteArgAction(navController, 6) },
+                        onPurchaseClick = remember(navController) { RouteArgAction(navController, 7) },
+                        onCheckout = remember(navController) { RouteAction(navController, 19) },
+                        onOpenCart = remember(navController) { RouteAction(navController, 21) },
+                        onOpenOrders = remember(navController) { RouteAction(navController, 22) },
+                        storeName = previousScreen,
+                    )
                 }
 
                 //Puja Astro Suggestions Screen
@@ -360,7 +400,17 @@ class NavGraphSetup private constructor(
                     Route.WALLPAPER_DETAILS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ScreenLambda(navController, language, landingScreenState, 11).invoke(this, entry, currentComposer, 0)
+                    // The typed WallpaperDetails destination gives url, pageKey and isSingle.
+                    val details = entry.toRoute<Screen.WallpaperDetails>()
+                    WallpaperScreens.details(
+                        navController,
+                        details.url,
+                        details.pageKey,
+                        details.isSingle,
+                        // The wallpaper callback captures both value states (the toast message
+                        // and its flag), so it is rebuilt only when either state object changes.
+                        remember(language, landingScreenState) { WallpaperCallback(language, landingScreenState, 15) },
+                    )
                 }
 
                 // ── Teltaza Store Details ──
@@ -725,7 +775,61 @@ class NavGraphSetup private constructor(
                     Route.LANVOMEX.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ContentLambda(10, navController, scope, languageRepository, deeplinkDestination).invoke(this, entry, currentComposer, 0)
+                    val lanvomex = entry.toRoute<Screen.Lanvomex>()
+                    // Collecting uiState as state makes this body recompose whenever the lanvomex
+                    // or the calendar view model emits a new value.
+                    val lanvomexState = koinViewModel<LanvomexViewModel>().uiState.collectAsState()
+                    val calendarState = koinViewModel<CalendarViewModel>().uiState.collectAsState()
+                    // A banner from either view model counts. The flag reserves 72 of bottom
+                    // space in both the redesigned and the legacy layouts.
+                    val hasBanner = !(lanvomexState.value.banner == null && calendarState.value.banner == null)
+                    // The sheet visibility starts false and survives recomposition. It is
+                    // flipped only through the onSheetChange callback.
+                    val sheetState = remember { mutableStateOf(false) }
+                    val featureConfig = koinViewModel<FeatureConfig>()
+                    // The redesign flag is read once, on first composition, and never refreshed.
+                    val useRedesign = remember { LanvomexScreens.isRedesignEnabled(featureConfig) }
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        if (useRedesign) {
+                            val configMap = ConfigState.collectMap().value
+                            if (configMap != null) {
+                                val language = LanvomexScreens.currentLanguage()
+                                // The deeplink landing is captured once per composition of this
+                                // entry; only a pending deeplink aimed at this entry applies.
+                                val deeplinkLanding = remember {
+                                    deeplinkDestination.deeplinkLanding?.takeIf { it.entryId == entry.id }
+                                }
+                                LanvomexContent(
+                                    navController,
+                                    null,
+                                    configMap,
+                                    remember(deeplinkDestination) { NavigatorCallback(deeplinkDestination, 8) },
+                                    lanvomexState.value.isLoading || calendarState.value.isLoading,
+                                    calendarState.value.isLoading,
+                                    if (hasBanner) 72f else 0f,
+                                    deeplinkLanding,
+                                    language,
+                                    remember { { visible: Boolean -> sheetState.value = visible } },
+                                    lanvomex.scrollToSection,
+                                )
+                            }
+                        } else {
+                            LanvomexScreen(
+                                navController,
+                                remember(scope, languageRepository) { { scope.launch { languageRepository.open() } } },
+                                onBackClick = remember(navController) { { navController.navigateBack() } },
+                                modifier = Modifier.padding(bottom = if (hasBanner) 72.dp else 0.dp),
+                            )
+                        }
+                        // The sheet title falls back to "Lanvomex" when the destination has no
+                        // label.
+                        LanvomexScreens.LanvomexSheet(
+                            sheetState.value,
+                            entry.destination.label?.toString() ?: "Lanvomex",
+                            remember(navController) { NavControllerCallback(navController, 19) },
+                            Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
+                        )
+                    }
                 }
 
                 // ── Lanvomex Day Detail ──
