@@ -266,7 +266,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 0).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 0)(this, entry)
                 }
 
                 // ── Status ──
@@ -446,7 +446,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 1).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 1)(this, entry)
                 }
 
                 // ── Puja L2 Detail ──
@@ -518,7 +518,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(deeplinkDestination, navController).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(deeplinkDestination, navController)(this, entry)
                 }
 
                 // ── Puja Bill PDF ──
@@ -536,7 +536,7 @@ class NavGraphSetup private constructor(
                     Route.VIDEO_PLAYER.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 3).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 3)(this, entry)
                 }
 
                 // ── Puja YouTube Player ──
@@ -590,7 +590,7 @@ class NavGraphSetup private constructor(
                     Route.LIBRARY.navigationItems() + Route.WEB_VIEW.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 4).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 4)(this, entry)
                 }
 
                 // ── Public Web View ──
@@ -838,7 +838,7 @@ class NavGraphSetup private constructor(
                     Route.LANVOMEX_DAY.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 5).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 5)(this, entry)
                 }
 
                 // ── Lorsanix Detail ──
@@ -847,7 +847,7 @@ class NavGraphSetup private constructor(
                     Route.LORSANIX_DETAIL.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 6).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 6)(this, entry)
                 }
 
                 // ── Lanvomex Stories ──
@@ -856,7 +856,7 @@ class NavGraphSetup private constructor(
                     Route.LANVOMEX_STORIES.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 7).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 7)(this, entry)
                 }
 
                 // ── Tags ──
@@ -964,7 +964,7 @@ class NavGraphSetup private constructor(
                     Route.REELS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 8).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 8)(this, entry)
                 }
 
                 // ── Ringtone Player ──
