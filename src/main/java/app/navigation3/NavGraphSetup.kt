@@ -12,6 +12,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
+import app.cache.SplashScreen
 import effects.ScreenEffect
 import home.HomeScreen
 import app.music.QueueActionCallback
@@ -142,7 +143,18 @@ class NavGraphSetup private constructor(
                     Route.SPLASH.navigationItems(),
                     NavTransition(0), NavTransition(1), NavTransition(2), NavTransition(3),
                 ) { entry ->
-                    StaticFlags(notificationTapUrl, deeplinkDestination, navController).invoke(this, entry, currentComposer, 0)
+                    // When the splash is done the main graph opens at Home and the splash leaves
+                    // the back stack; sending a logged-out user to sign-in, or a logged-in one to
+                    // a pending deeplink, is AppNavHost's DeeplinkEffect's job.
+                    SplashScreen(
+                        onTimeout = remember(navController) {
+                            {
+                                navController.navigate(Screen.Home()) {
+                                    popUpTo(Screen.Splash) { inclusive = true }
+                                }
+                            }
+                        },
+                    )
                 }
 
                 // ── Main graph, starting at Home ──

@@ -429,7 +429,7 @@ class RouteContent(
         // The merge is recomputed when either the loaded state or the decoded metadata changes.
         val resolvedMetaData = remember(currentState, ctaMetaData) {
             var mergedMetaData = ctaMetaData
-            val loadedStoreId = (currentState as? CheckoutSuccessState)?.storeId
+            val loadedStoreId = (currentState as? CheckoutSuccessState)?.resolvedStoreId
             // A store id from a successful checkout fills in metadata that has no store id, or a
             // blank one. It never overrides a non-blank id that is already present. If no
             // metadata exists, a new one holding only that store id is created.
