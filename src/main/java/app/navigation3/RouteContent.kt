@@ -42,12 +42,12 @@ import app.player.MiniPlayerBar
 import app.player2.YouTubePlayerScreen
 import app.ui6.ScreenNameResolver
 import app.puja.TextBlockResult
-import app.puja2.PaymentGatewayScreen
+import app.puja2.PujaPaymentGatewayScreen
 import app.puja2.PdfViewerScreen
 import app.puja2.PujaScreen
 import app.puja2.PujaPackageSheet
 import app.puja2.PujaSection
-import app.lorvirel.LorviRelScreen
+import lorvirel.PlaceOrderScreen
 import app.settings.SettingsScreen
 import app.status.StatusDetailsScreen
 import app.status.StatusEditProfileScreen
@@ -311,14 +311,14 @@ class RouteContent(
 
             22 -> {
                 val placeOrderJson = backStackEntry.toRoute<Screen.LorviRelPage>().placeOrderBodyJson
-                LorviRelScreen(
+                PlaceOrderScreen(
                     placeOrderJson,
                     remember(navController) { NavActionCallback(navController, 10) },
                     remember(navController) { NavigationActions(navController, 20) },
                 )
             }
 
-            23 -> PaymentGatewayScreen(backStackEntry.toRoute<Screen.PujaPaymentGateway>(), navController)
+            23 -> PujaPaymentGatewayScreen(backStackEntry.toRoute<Screen.PujaPaymentGateway>(), navController)
 
             24 -> {
                 val pujaBillPdf = backStackEntry.toRoute<Screen.PujaBillPdf>()

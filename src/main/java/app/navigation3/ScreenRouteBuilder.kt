@@ -51,8 +51,9 @@ import profile.ReferralContactsScreen
 import app.profile2.ReferralScreen
 import app.puja2.PdfViewerScreen
 import app.puja2.PujaScreen
-import app.analytics3.RalmetoScreen
-import rashifaldetail.RalmetoDetailScreen
+import app.analytics3.RalmetoListingScreen
+import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import app.ui.screens.ScopeResolver.Companion.RalmetoDetailScreen
 import app.strings.Res
 import app.strings.pdf_share_text
 import app.strings.rashifal_share_text
@@ -210,17 +211,12 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                 Box(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    RalmetoScreen(
-                        null,
-                        previousTabRoute,
-                        remember(navController) { NavigationActions(navController, 28) },
-                        null,
-                        null,
-                        null,
-                        null,
-                        remember(navController) { NavigationCallbacks(navController, 2, 0) },
-                        null,
-                        Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
+                    RalmetoListingScreen(
+                        previousScreen = previousTabRoute,
+                        onBack = remember(navController) { { navController.navigateBack() } },
+                        // A grid item opens its sign's detail page.
+                        onAction = remember(navController) { NavigationCallbacks(navController, 2, 0) },
+                        modifier = Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
                     )
 
                     MusicMiniPlayer(
