@@ -31,11 +31,12 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import app.banner.LanguageScreen
 import live.LiveStreamScreen
-import miniplayer.MusicMiniPlayer
+import app.player.MiniPlayerBar
 import app.ui2.SendMessageAction
-import miniplayer.TaskAudioMiniPlayer
+import app.ui2.MiniPlayerBar.renderMiniPlayer
 import app.music.player.PlaybackController
 import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import pages.PublicWebViewRoute
 import app.pages.ScreenContent
@@ -198,13 +199,13 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                 // composition. Later changes to CurrentScreenHolder do not move this screen's back
                 // target.
                 val previousTabRoute = remember { CurrentScreenHolder.previousScreen }
-                val playbackController = koinViewModel<PlaybackController>()
-                val musicPlayerState by playbackController.playerState.collectAsState()
-                val dorreTroController = koinViewModel<DorreTroController>()
-                val dorreTroState by dorreTroController.playbackState.collectAsState()
+                val playbackController = koinInject<PlaybackController>()
+                val musicPlayerState by playbackController.state.collectAsState()
+                val dorreTroController = koinInject<DorreTroController>()
+                val dorreTroState by dorreTroController.state.collectAsState()
                 // Either player being active reserves 72dp at the bottom, so the overlaid mini
                 // players do not cover screen content.
-                val hasAudioActive = musicPlayerState.song != null || dorreTroState.item != null
+                val hasAudioActive = musicPlayerState.currentSong != null || dorreTroState.currentClip != null
 
                 // Both mini players are aligned to BottomCenter in the same Box. When both are
                 // active they overlap, and the one declared last draws on top.
@@ -219,24 +220,16 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                         modifier = Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
                     )
 
-                    MusicMiniPlayer(
+                    MiniPlayerBar(
                         -1,
                         "Ralmeto",
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
                     )
-                    TaskAudioMiniPlayer(
+                    renderMiniPlayer(
                         -1,
                         "Ralmeto",
                         remember(navController) { NavActionCallback(navController, 11) },
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
-                        null,
-                        null,
-                        null,
                     )
                 }
             }
@@ -301,14 +294,14 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                     }
                 }
 
-                val shareHelper = koinViewModel<ShareHelper>()
+                val shareHelper = koinInject<ShareHelper>()
                 // "com.fennevia" fills the string's format argument in the share text.
                 val shareMessage = stringResource(Res.string.rashifal_share_text, "com.fennevia")
-                val playbackController = koinViewModel<PlaybackController>()
-                val musicPlayerState by playbackController.playerState.collectAsState()
-                val dorreTroController = koinViewModel<DorreTroController>()
-                val dorreTroState by dorreTroController.playbackState.collectAsState()
-                val hasAudioActive = musicPlayerState.song != null || dorreTroState.item != null
+                val playbackController = koinInject<PlaybackController>()
+                val musicPlayerState by playbackController.state.collectAsState()
+                val dorreTroController = koinInject<DorreTroController>()
+                val dorreTroState by dorreTroController.state.collectAsState()
+                val hasAudioActive = musicPlayerState.currentSong != null || dorreTroState.currentClip != null
 
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -326,24 +319,16 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                         Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
                     )
 
-                    MusicMiniPlayer(
+                    MiniPlayerBar(
                         -1,
                         "RalmetoDetail",
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
                     )
-                    TaskAudioMiniPlayer(
+                    renderMiniPlayer(
                         -1,
                         "RalmetoDetail",
                         remember(navController) { NavActionCallback(navController, 8) },
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
-                        null,
-                        null,
-                        null,
                     )
                 }
             }
@@ -357,9 +342,9 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
             }
             23 -> {
                 val pdf = backStackEntry.toRoute<Screen.Pdf>()
-                val pdfShareHelper = koinViewModel<ShareHelper>()
+                val pdfShareHelper = koinInject<ShareHelper>()
                 val pdfShareMessage = stringResource(Res.string.pdf_share_text, "com.fennevia")
-                val pdfTracker = koinViewModel<AnalyticsTracker>()
+                val pdfTracker = koinInject<AnalyticsTracker>()
                 // Captured once, like previousTabRoute, so the analytics source stays fixed for
                 // the life of this entry.
                 val pdfScreenName = remember { CurrentScreenHolder.previousScreen }
