@@ -43,7 +43,7 @@ import app.lanvomex.LanvomexScreen
 import config.ConfigState
 import features.FeatureConfig
 import home.NavigatorCallback
-import org.koin.compose.viewmodel.koinViewModel
+import org.koin.compose.koinInject
 import panchangcontent.LanvomexContent
 import panchangui.LanvomexScreens
 import panchangui.NavControllerCallback
@@ -790,15 +790,15 @@ class NavGraphSetup private constructor(
                     val lanvomex = entry.toRoute<Screen.Lanvomex>()
                     // Collecting uiState as state makes this body recompose whenever the lanvomex
                     // or the calendar view model emits a new value.
-                    val lanvomexState = koinViewModel<LanvomexViewModel>().uiState.collectAsState()
-                    val calendarState = koinViewModel<CalendarViewModel>().uiState.collectAsState()
+                    val lanvomexState = koinInject<LanvomexViewModel>().uiState.collectAsState()
+                    val calendarState = koinInject<CalendarViewModel>().uiState.collectAsState()
                     // A banner from either view model counts. The flag reserves 72 of bottom
                     // space in both the redesigned and the legacy layouts.
                     val hasBanner = !(lanvomexState.value.banner == null && calendarState.value.banner == null)
                     // The sheet visibility starts false and survives recomposition. It is
                     // flipped only through the onSheetChange callback.
                     val sheetState = remember { mutableStateOf(false) }
-                    val featureConfig = koinViewModel<FeatureConfig>()
+                    val featureConfig = koinInject<FeatureConfig>()
                     // The redesign flag is read once, on first composition, and never refreshed.
                     val useRedesign = remember { LanvomexScreens.isRedesignEnabled(featureConfig) }
                     Box(modifier = Modifier.fillMaxSize()) {

@@ -53,7 +53,6 @@ import mandirdata.MandirViewModel
 import music.MusicScreens
 import orders.OrderViewModel
 import org.koin.compose.koinInject
-import org.koin.compose.viewmodel.koinViewModel
 import overlay.BackWithFallback
 import overlay.DeeplinkOpener
 import overlay.ScopedAction
@@ -153,9 +152,9 @@ class RouteComposables(
             0 -> TabContent(backStackEntry)
             1 -> {
                 val args = backStackEntry.toRoute<Screen.PaymentGateway>()
-                val paymentViewModel = koinViewModel<PaymentViewModel>()
-                val orderViewModel = koinViewModel<OrderViewModel>()
-                val sessionViewModel = koinViewModel<SessionViewModel>()
+                val paymentViewModel = koinInject<PaymentViewModel>()
+                val orderViewModel = koinInject<OrderViewModel>()
+                val sessionViewModel = koinInject<SessionViewModel>()
                 // The processing flag is a boolean state created once, so the result handler can
                 // read and set it across recompositions.
                 val processing = remember { mutableStateOf(false) }
@@ -297,7 +296,7 @@ class RouteComposables(
             4 -> ScreenName.TELTAZA_L1.value
             else -> ScreenName.HOME.value
         }
-        val tabViewModel = koinViewModel<TabViewModel>()
+        val tabViewModel = koinInject<TabViewModel>()
         // Keyed on Unit, this effect starts once when the tab first enters composition.
         LaunchedEffect(Unit, block = remember(navHolder, backStackEntry, tabName, tabViewModel) {
             TabScreenEffect(navHolder, backStackEntry, tabName, tabViewModel, null, 1)
@@ -333,7 +332,7 @@ class RouteComposables(
                     )
                 }
                 2 -> {
-                    val mandirViewModel = koinViewModel<MandirViewModel>()
+                    val mandirViewModel = koinInject<MandirViewModel>()
                     // The coroutine scope is created once and kept for the life of this
                     // composition. Only the refresh callback uses it.
                     val coroutineScope = rememberCoroutineScope()
@@ -390,7 +389,7 @@ class RouteComposables(
             val jsInterfaces = if (args.bridgeType != "coins" && args.bridgeType != "generic") {
                 emptyMap()
             } else {
-                val factory = koinViewModel<BridgeFactoryHolder>().factory
+                val factory = koinInject<BridgeFactoryHolder>().factory
                 val onNavigate = remember(navigator) { DeeplinkOpener(navigator, 7) }
                 val onBack = remember(navHolder) { { navHolder.navigateBack() } }
                 val onGoToLogin = remember(navigator) { ProfileNavigation(navigator, 10) }
@@ -439,8 +438,8 @@ class RouteComposables(
         val date = args.date.takeUnless { it.isBlank() }
             ?: arguments?.getString("date")?.takeUnless { it.isBlank() }
         val loadingState = MandirScreenKt.loadingState()
-        val playerState = koinViewModel<MusicPlayerViewModel>().playerState.collectAsState()
-        val audioState = koinViewModel<AudioViewModel>().audioState.collectAsState()
+        val playerState = koinInject<MusicPlayerViewModel>().playerState.collectAsState()
+        val audioState = koinInject<AudioViewModel>().audioState.collectAsState()
         // The mini player counts as visible when either a music track or an audio item is
         // current. Both must be null for it to count as hidden.
         val miniPlayerVisible = !(playerState.value.currentTrack == null && audioState.value.currentItem == null)
