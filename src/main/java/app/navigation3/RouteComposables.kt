@@ -49,7 +49,7 @@ import home.HomeScreen
 import lanvomex.LanvomexScreens
 import lorsanix.LorsanixDetailScreen
 import mandir.MandirTabScreen
-import mandirdata.MandirViewModel
+import mandir.MandirViewModel
 import music.MusicScreens
 import orders.OrderViewModel
 import org.koin.compose.koinInject
