@@ -50,8 +50,8 @@ import app.puja2.PujaSection
 import lorvirel.PlaceOrderScreen
 import app.settings.SettingsScreen
 import app.status.StatusDetailsScreen
-import app.status.StatusEditProfileScreen
-import app.status.StatusHomeScreen
+import app.status.EditProfileRoute
+import app.status.StatusScreen
 import app.strings.Res
 import app.strings.shareAppTextResource
 import app.ui7.MediaUtils.Companion.MandirGateScreen
@@ -108,7 +108,12 @@ class RouteContent(
                 // The typed route is rebuilt from the back stack entry's arguments. If the entry
                 // belongs to a different destination, toRoute fails.
                 val home = backStackEntry.toRoute<Screen.StatusHome>()
-                StatusHomeScreen(navController, home.filterId, home.statusId)
+                StatusScreen(
+                    navController,
+                    deeplinkStatusId = home.statusId,
+                    deeplinkCategoryId = home.filterId,
+                    deeplinkType = null,
+                )
             }
 
             3 -> {
@@ -124,12 +129,12 @@ class RouteContent(
 
             4 -> {
                 val profile = backStackEntry.toRoute<Screen.StatusEditProfile>()
-                StatusEditProfileScreen(
+                EditProfileRoute(
                     navController,
-                    profile.previousScreen,
-                    profile.selectedCategory,
-                    profile.statusId,
-                    profile.statusDetails,
+                    profile.previousScreen ?: "",
+                    profile.selectedCategory ?: "",
+                    profile.statusId ?: "",
+                    profile.statusDetails ?: "",
                 )
             }
 
