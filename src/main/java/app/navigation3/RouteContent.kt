@@ -15,7 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import app.account.MenuScreen
+import app.profile2.ProfileScreen
 import app.account.ShareBillAction
 import app.account.SupportScreen
 import app.banner.BannerViewerScreen
@@ -140,7 +140,7 @@ class RouteContent(
 
             5 -> TeltazaHomeScreen(navController)
 
-            6 -> MenuScreen(navController)
+            6 -> ProfileScreen(navController)
 
             7 -> {
                 val player = backStackEntry.toRoute<Screen.MusicPlayer>()

@@ -59,7 +59,7 @@ import app.strings.Res
 import app.strings.pdf_share_text
 import app.strings.rashifal_share_text
 import app.ringtone2.RingtoneListScreen
-import app.search.SearchScreen
+import app.search.SearchRoute
 import shared.StoriesScreenRoute
 import subscription.MembershipGateScreen
 import subscription.SubscriptionScreen
@@ -139,7 +139,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
             }
             12 -> {
                 val search = backStackEntry.toRoute<Screen.Search>()
-                SearchScreen(navController, search.query, search.tab, search.source, null, null)
+                SearchRoute(navController, search.query ?: "", search.tab ?: "", search.source ?: "")
             }
             13 -> {
                 val stories = backStackEntry.toRoute<Screen.Stories>()
