@@ -31,7 +31,7 @@ import app.ui.ContentLambda2
 import app.flow2.CheckoutSuccessState
 import app.flow2.PujaUiState
 import app.flow2.PujaViewModel
-import app.imageviewer.ImageViewerScreen
+import app.navigation.router.ImageViewerScreen
 import app.music.MusicHomeScreen
 import app.music.MusicLibraryScreen
 import app.ui3.MusicPlayerScreen
