@@ -14,7 +14,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavBackStackEntry
-import androidx.navigation.NavController
+import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import analytics4.AnalyticsTracker
 import app.auth.otp.EmailLoginScreen
@@ -31,34 +31,36 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import app.banner.LanguageScreen
 import live.LiveStreamScreen
-import miniplayer.MusicMiniPlayer
+import app.player.MiniPlayerBar
 import app.ui2.SendMessageAction
-import miniplayer.TaskAudioMiniPlayer
+import app.ui2.MiniPlayerBar.renderMiniPlayer
 import app.music.player.PlaybackController
 import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import pages.PublicWebViewRoute
-import pages.ScreenContent
+import app.pages.ScreenContent
 import lanvomex.DarshanImageScreen1
 import lanvomex.LanvomexDetails
 import lanvomex.LanvomexTagsWebView
-import paywall.CheckoutScreen
+import app.content.CheckoutScreen
 import analytics.puja.PdfScreenTracker
 import profile.AccountScreen
 import app.profile2.DispatchingAction
 import profile.EditProfileScreen
 import profile.ReferralContactsScreen
-import profile.ReferralScreen
-import puja.PdfScreen1
+import app.profile2.ReferralScreen
+import app.puja2.PdfViewerScreen
 import app.puja2.PujaScreen
-import app.analytics3.RalmetoScreen
-import rashifaldetail.RalmetoDetailScreen
+import app.analytics3.RalmetoListingScreen
+import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import app.ui.screens.ScopeResolver.Companion.RalmetoDetailScreen
 import app.strings.Res
 import app.strings.pdf_share_text
 import app.strings.rashifal_share_text
 import app.ringtone2.RingtoneListScreen
-import app.search.SearchScreen
-import stories.StoryDetailsBuilderToRoot
+import app.search.SearchRoute
+import shared.StoriesScreenRoute
 import subscription.MembershipGateScreen
 import subscription.SubscriptionScreen
 import app.dorretro.DorreTroController
@@ -67,7 +69,7 @@ import web.canOpenInWebView
 import web.rememberWebViewState
 
 // Content of each composable destination, selected by caseId.
-class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
+class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) {
 
     /**
      * Called once per composition of a destination. backStackEntry must hold the route type that
@@ -103,7 +105,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                 )
             }
             2 -> {
-                ReferralScreen(navController, null, null)
+                ReferralScreen(navController)
             }
             3 -> {
                 ReferralContactsScreen(navController, null)
@@ -133,25 +135,19 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
             }
             11 -> {
                 val generic = backStackEntry.toRoute<Screen.Generic>()
-                ScreenContent(generic, navController, null, null, null)
+                ScreenContent(generic, navController)
             }
             12 -> {
                 val search = backStackEntry.toRoute<Screen.Search>()
-                SearchScreen(navController, search.query, search.tab, search.source, null, null)
+                SearchRoute(navController, search.query ?: "", search.tab ?: "", search.source ?: "")
             }
             13 -> {
                 val stories = backStackEntry.toRoute<Screen.Stories>()
-                StoryDetailsBuilderToRoot(
+                StoriesScreenRoute(
                     navController,
                     stories.actionId,
                     stories.tutorial,
                     stories.type,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
                 )
             }
             14 -> {
@@ -165,14 +161,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                     paywall.skuId,
                     paywall.entrySource,
                     paywall.next,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    null,
-                    { },
+                    onBack = { _, _, _, _, _ -> },
                 )
             }
             15 -> {
@@ -210,50 +199,37 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                 // composition. Later changes to CurrentScreenHolder do not move this screen's back
                 // target.
                 val previousTabRoute = remember { CurrentScreenHolder.previousScreen }
-                val playbackController = koinViewModel<PlaybackController>()
-                val musicPlayerState by playbackController.playerState.collectAsState()
-                val dorreTroController = koinViewModel<DorreTroController>()
-                val dorreTroState by dorreTroController.playbackState.collectAsState()
+                val playbackController = koinInject<PlaybackController>()
+                val musicPlayerState by playbackController.state.collectAsState()
+                val dorreTroController = koinInject<DorreTroController>()
+                val dorreTroState by dorreTroController.state.collectAsState()
                 // Either player being active reserves 72dp at the bottom, so the overlaid mini
                 // players do not cover screen content.
-                val hasAudioActive = musicPlayerState.song != null || dorreTroState.item != null
+                val hasAudioActive = musicPlayerState.currentSong != null || dorreTroState.currentClip != null
 
                 // Both mini players are aligned to BottomCenter in the same Box. When both are
                 // active they overlap, and the one declared last draws on top.
                 Box(
                     modifier = Modifier.fillMaxSize()
                 ) {
-                    RalmetoScreen(
-                        null,
-                        previousTabRoute,
-                        remember(navController) { NavigationActions(navController, 28) },
-                        null,
-                        null,
-                        null,
-                        null,
-                        remember(navController) { NavigationCallbacks(navController, 2, 0) },
-                        null,
-                        Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
+                    RalmetoListingScreen(
+                        previousScreen = previousTabRoute,
+                        onBack = remember(navController) { { navController.navigateBack() } },
+                        // A grid item opens its sign's detail page.
+                        onAction = remember(navController) { NavigationCallbacks(navController, 2, 0) },
+                        modifier = Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
                     )
 
-                    MusicMiniPlayer(
+                    MiniPlayerBar(
                         -1,
                         "Ralmeto",
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
                     )
-                    TaskAudioMiniPlayer(
+                    renderMiniPlayer(
                         -1,
                         "Ralmeto",
                         remember(navController) { NavActionCallback(navController, 11) },
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
-                        null,
-                        null,
-                        null,
                     )
                 }
             }
@@ -318,14 +294,14 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                     }
                 }
 
-                val shareHelper = koinViewModel<ShareHelper>()
+                val shareHelper = koinInject<ShareHelper>()
                 // "com.fennevia" fills the string's format argument in the share text.
                 val shareMessage = stringResource(Res.string.rashifal_share_text, "com.fennevia")
-                val playbackController = koinViewModel<PlaybackController>()
-                val musicPlayerState by playbackController.playerState.collectAsState()
-                val dorreTroController = koinViewModel<DorreTroController>()
-                val dorreTroState by dorreTroController.playbackState.collectAsState()
-                val hasAudioActive = musicPlayerState.song != null || dorreTroState.item != null
+                val playbackController = koinInject<PlaybackController>()
+                val musicPlayerState by playbackController.state.collectAsState()
+                val dorreTroController = koinInject<DorreTroController>()
+                val dorreTroState by dorreTroController.state.collectAsState()
+                val hasAudioActive = musicPlayerState.currentSong != null || dorreTroState.currentClip != null
 
                 Box(
                     modifier = Modifier.fillMaxSize(),
@@ -343,24 +319,16 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                         Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
                     )
 
-                    MusicMiniPlayer(
+                    MiniPlayerBar(
                         -1,
                         "RalmetoDetail",
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
                     )
-                    TaskAudioMiniPlayer(
+                    renderMiniPlayer(
                         -1,
                         "RalmetoDetail",
                         remember(navController) { NavActionCallback(navController, 8) },
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
-                        null,
-                        null,
-                        null,
                     )
                 }
             }
@@ -374,9 +342,9 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
             }
             23 -> {
                 val pdf = backStackEntry.toRoute<Screen.Pdf>()
-                val pdfShareHelper = koinViewModel<ShareHelper>()
+                val pdfShareHelper = koinInject<ShareHelper>()
                 val pdfShareMessage = stringResource(Res.string.pdf_share_text, "com.fennevia")
-                val pdfTracker = koinViewModel<AnalyticsTracker>()
+                val pdfTracker = koinInject<AnalyticsTracker>()
                 // Captured once, like previousTabRoute, so the analytics source stays fixed for
                 // the life of this entry.
                 val pdfScreenName = remember { CurrentScreenHolder.previousScreen }
@@ -387,7 +355,7 @@ class ScreenRouteBuilder(val navController: NavController, val caseId: Int) {
                     PdfScreenTracker(pdfTracker, pdf.type ?: "", pdfScreenName)
                 }
 
-                PdfScreen1(
+                PdfViewerScreen(
                     pdf.pdfUrl,
                     remember(navController) { NavigationLambda(navController, 7) },
                     pdf.title ?: "",
