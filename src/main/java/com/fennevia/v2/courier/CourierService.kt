@@ -3,13 +3,15 @@ package com.fennevia.v2.courier
 import com.fennevia.notifa.model.MqttNotification
 import com.fennevia.v2.analytics.model.AnalyticsBaseModel
 
-import tr.h_2
+import courier.Stream as h_2
 
-import xb.a_2
-import xb.b_2
-import xb.c_2
-import xb.d_2
-import xb.e_2
+import com.obvaria.courier.annotation.Data as a_2
+import com.obvaria.courier.annotation.Path as b_2
+import com.obvaria.courier.annotation.Receive as c_2
+import com.obvaria.courier.annotation.Send as d_2
+import com.obvaria.courier.annotation.Subscribe as e_2
+import com.obvaria.courier.annotation.Unsubscribe
+import com.obvaria.courier.QoS
 
 /**
  * Topic-based messaging interface; each "{topic}" placeholder is filled from the parameter bound
@@ -24,15 +26,15 @@ interface CourierService {
      * Subscriptions use QoS level one, delivering each message at least once, so receivers may see
      * duplicates.
      */
-    @e_2(qos = wb.d_2.ONE, topic = "{topic}")
+    @e_2(qos = QoS.ONE, topic = "{topic}")
     fun subscribe(@b_2("topic") topic: String): h_2<MqttNotification>
 
     /**
      * Published analytics models also use QoS one and may arrive more than once.
      */
-    @d_2(qos = wb.d_2.ONE, topic = "{topic}")
+    @d_2(qos = QoS.ONE, topic = "{topic}")
     fun publish(@b_2("topic") topic: String, @a_2 baseModel: AnalyticsBaseModel)
 
-    @xb.h_2(topics = ["{topic}"])
+    @Unsubscribe(topics = ["{topic}"])
     fun unsubscribe(@b_2("topic") topic: String)
 }
