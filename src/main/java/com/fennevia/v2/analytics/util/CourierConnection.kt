@@ -8,7 +8,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 
 import adapter.StreamAdapterFactory
-import okhttp3.Authenticator
+import courier.Authenticator
 import client.MqttClient
 import client.MqttClientImpl
 
@@ -42,7 +42,7 @@ import keepalive.ConnectTimeout
 import keepalive.KeepAliveConfig
 import keepalive.PersistenceStrategy
 import listener.MessageListener
-import logging.Logger
+import courier.Logger
 import model.ConnectionState
 import model.MqttMessage
 import network.ApiClient
