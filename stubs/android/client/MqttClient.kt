@@ -24,7 +24,7 @@ interface MqttClient {
 
     fun unsubscribe(topic: String)
 
-    /** Publishes now if connected, else keeps the message (up to the offline buffer size) until connected. */
+    /** Publishes now if connected, else keeps the message (up to the in-flight limit) until connected. */
     fun send(topic: String, payload: MessagePayload, qos: QoS)
 
     fun addMessageListener(topic: String, listener: MessageListener)

@@ -40,7 +40,7 @@ class AndroidMqttClient(context: Context, private val mqttConfig: MqttConfig) {
     private val pendingSubscriptions = LinkedHashMap<String, QoS>()
     private val offlineMessages = ArrayDeque<Triple<String, ByteArray, QoS>>()
     private val keepAliveConfig = mqttConfig.keepAliveConfig
-    private val optimal = keepAliveConfig.optimalKeepAliveConfig
+    private val optimal = keepAliveConfig.adaptiveKeepAliveConfig
 
     @Volatile var state: ConnectionState = ConnectionState.DISCONNECTED
         private set
@@ -117,8 +117,8 @@ class AndroidMqttClient(context: Context, private val mqttConfig: MqttConfig) {
                 val millis = if (timeout.growWithRetries) timeout.timeoutMillis.toLong() * (retry + 1) else timeout.timeoutMillis.toLong()
                 connectionTimeout = ((millis + 999) / 1000).toInt()
                 isAutomaticReconnect = false
-                maxInflight = keepAliveConfig.maxInflightMessages
-                if (serverUri.startsWith("ssl://") && options.alpnProtocols.isNotEmpty()) {
+                maxInflight = keepAliveConfig.maxInflightMessagesLimit
+                if (serverUri.startsWith("ssl://") && keepAliveConfig.shouldUseNewSSLFlow && options.alpnProtocols.isNotEmpty()) {
                     socketFactory = AlpnSocketFactory(options.alpnProtocols.map { it.protocol }.toTypedArray())
                 }
             }
@@ -299,8 +299,8 @@ class AndroidMqttClient(context: Context, private val mqttConfig: MqttConfig) {
         val client = synchronized(lock) {
             val current = paho
             if (state != ConnectionState.CONNECTED || current == null) {
-                if (keepAliveConfig.offlineBufferSize > 0) {
-                    if (offlineMessages.size >= keepAliveConfig.offlineBufferSize) offlineMessages.removeFirst()
+                if (keepAliveConfig.maxInflightMessagesLimit > 0) {
+                    if (offlineMessages.size >= keepAliveConfig.maxInflightMessagesLimit) offlineMessages.removeFirst()
                     offlineMessages.addLast(Triple(topic, bytes, qos))
                 }
                 return
@@ -332,7 +332,7 @@ class AndroidMqttClient(context: Context, private val mqttConfig: MqttConfig) {
 
     private fun startActivityCheck() {
         stopActivityCheck()
-        if (!keepAliveConfig.activityCheckEnabled || keepAliveConfig.activityCheckIntervalSeconds <= 0) return
+        if (keepAliveConfig.activityCheckIntervalSeconds <= 0 || keepAliveConfig.inactivityTimeoutSeconds <= 0) return
         val interval = keepAliveConfig.activityCheckIntervalSeconds.toLong()
         activityCheck = scheduler.scheduleWithFixedDelay({
             val client = synchronized(lock) { paho?.takeIf { state == ConnectionState.CONNECTED } }

@@ -326,8 +326,7 @@ class CourierConnection private constructor(val context: Context) : KoinComponen
                     activityCheckIntervalSeconds,
                     inactivityTimeoutSeconds,
                     true,
-                    1000,
-                    112
+                    1000
                 )
                 val configStore = StoreFactory.createConfigStore(context, StoreConfig(0))
                 val mqttConfig = MqttConfig(
