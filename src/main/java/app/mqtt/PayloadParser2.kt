@@ -34,7 +34,7 @@ class PayloadParser2(
                 bonusIcon?.let { readString(it, "attachment_path") }
                     ?: bonusIcon?.let { readString(it, "attachmentPath") }
             StreakDayItem(
-                MediaKind.fromExtension(attachmentType),
+                MediaKind.Companion.fromExtension(attachmentType),
                 attachmentPath,
                 label,
                 bonusIconUrl,
