@@ -35,6 +35,7 @@ import javax.net.ssl.SSLSocketFactory
  * drops a connection that stays silent, and tells the event handlers what happens.
  */
 class AndroidMqttClient(context: Context, private val mqttConfig: MqttConfig) {
+    // The stores that outlive the client are made from the context by StoreFactory; the connection itself needs none.
     private val lock = Any()
     private val handlers = CopyOnWriteArrayList<EventHandler>()
     private val pendingSubscriptions = LinkedHashMap<String, QoS>()
@@ -77,19 +78,17 @@ class AndroidMqttClient(context: Context, private val mqttConfig: MqttConfig) {
             if (state == ConnectionState.CONNECTED || state == ConnectionState.CONNECTING) {
                 state
             } else {
+                connectOptions = options
+                retry = 0
+                wasConnected = false
+                userDisconnect = false
+                state = ConnectionState.CONNECTING
                 null
             }
         }
         if (busy != null) {
             emit(MqttEvent.ConnectDiscarded("already ${busy.name.lowercase()}"))
             return
-        }
-        synchronized(lock) {
-            connectOptions = options
-            retry = 0
-            wasConnected = false
-            userDisconnect = false
-            state = ConnectionState.CONNECTING
         }
         scheduler.execute { attemptConnect(false) }
     }
