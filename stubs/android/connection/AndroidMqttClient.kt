@@ -34,7 +34,12 @@ import javax.net.ssl.SSLSocketFactory
  * gives, tries again after a failure or a loss as the retry policy allows, pings on the keep-alive,
  * drops a connection that stays silent, and tells the event handlers what happens.
  */
-class AndroidMqttClient(context: Context, private val mqttConfig: MqttConfig) {
+class AndroidMqttClient(
+    context: Context,
+    private val mqttConfig: MqttConfig,
+    /** Who sends the keep-alive pings (optimal: the connection asked for the adaptive keep-alive); null: the shared scheduler. */
+    private val pingSchedulers: (optimal: Boolean) -> PingScheduler? = { null },
+) {
     // The stores that outlive the client are made from the context by StoreFactory; the connection itself needs none.
     private val lock = Any()
     private val handlers = CopyOnWriteArrayList<EventHandler>()
@@ -250,6 +255,14 @@ class AndroidMqttClient(context: Context, private val mqttConfig: MqttConfig) {
         }
     }
 
+    /** Forgets the subscriptions and the messages kept for the next connect. */
+    fun clearState() {
+        synchronized(lock) {
+            pendingSubscriptions.clear()
+            offlineMessages.clear()
+        }
+    }
+
     private fun onDisconnected() {
         synchronized(lock) { state = ConnectionState.DISCONNECTED }
         emit(MqttEvent.Disconnected)
@@ -347,10 +360,14 @@ class AndroidMqttClient(context: Context, private val mqttConfig: MqttConfig) {
         activityCheck = null
     }
 
-    /** Paho's keep-alive pings, sent from the shared scheduler so that each one is told to the handlers. */
+    /**
+     * Paho's keep-alive pings, each one told to the handlers: sent from the PingScheduler the client
+     * was given (e.g. a WorkManager job), else from the shared scheduler.
+     */
     private inner class PingSender : MqttPingSender {
         private var comms: ClientComms? = null
         private var next: ScheduledFuture<*>? = null
+        private var external: PingScheduler? = null
 
         override fun init(comms: ClientComms) {
             this.comms = comms
@@ -362,25 +379,35 @@ class AndroidMqttClient(context: Context, private val mqttConfig: MqttConfig) {
 
         override fun stop() {
             next?.cancel(false)
+            external?.stop()
         }
 
         override fun schedule(delayInMilliseconds: Long) {
-            next = scheduler.schedule({ ping() }, delayInMilliseconds, TimeUnit.MILLISECONDS)
+            val pinger = pingSchedulers(synchronized(lock) { connectOptions?.keepAlive?.isOptimal == true })
+            external = pinger
+            if (pinger != null) {
+                pinger.schedule(delayInMilliseconds) { done -> ping(done) }
+            } else {
+                next = scheduler.schedule({ ping {} }, delayInMilliseconds, TimeUnit.MILLISECONDS)
+            }
         }
 
-        private fun ping() {
+        /** Sends a ping if the connection has been quiet for the keep-alive; [done] once it is answered, fails or none was needed. */
+        private fun ping(done: () -> Unit) {
             val token = comms?.checkForActivity(object : IMqttActionListener {
                 override fun onSuccess(asyncActionToken: IMqttToken?) {
                     lastHeardMillis = System.currentTimeMillis()
                     keepAliveHeld()
                     emit(MqttEvent.PingSuccess)
+                    done()
                 }
 
                 override fun onFailure(asyncActionToken: IMqttToken?, exception: Throwable?) {
                     emit(MqttEvent.PingFailure(failureOf(exception)))
+                    done()
                 }
             })
-            if (token != null) emit(MqttEvent.PingSend)
+            if (token != null) emit(MqttEvent.PingSend) else done()
         }
     }
 
