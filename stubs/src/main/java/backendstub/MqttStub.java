@@ -28,6 +28,7 @@ public final class MqttStub {
     private final Set<Client> clients = ConcurrentHashMap.newKeySet();
     private final Map<String, byte[]> retained = new ConcurrentHashMap<>();
     private volatile boolean running = true;
+    private final AtomicInteger pings = new AtomicInteger();
 
     private MqttStub(int port) throws IOException {
         server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
@@ -39,6 +40,11 @@ public final class MqttStub {
     /** Starts the broker on 127.0.0.1:port (0: any free port). */
     public static MqttStub start(int port) throws IOException {
         return new MqttStub(port);
+    }
+
+    /** How many PINGREQ packets the broker has answered. */
+    public int pings() {
+        return pings.get();
     }
 
     public int port() {
@@ -200,6 +206,7 @@ public final class MqttStub {
                     return true;
                 }
                 case 12: // PINGREQ
+                    pings.incrementAndGet();
                     send(0xD0, new byte[0]);
                     return true;
                 case 14: // DISCONNECT

@@ -8,8 +8,9 @@ import androidx.work.WorkManager
 import java.util.concurrent.TimeUnit
 
 /**
- * Enqueues the connection's next keep-alive ping as a one-time PingWorker job, replacing the one
- * scheduled before. [kind] 0 is the adaptive keep-alive's sender, any other the fixed keep-alive's; each
+ * Enqueues the connection's next keep-alive ping as a one-time PingWorker job. Paho asks for the next
+ * ping from inside the running one, so the new job is appended to run after it (its delay counted from
+ * then); a chain that was stopped or failed is replaced. [kind] 0 is the adaptive keep-alive's sender, any other the fixed keep-alive's; each
  * has its own unique work.
  */
 class PingWorkScheduler(private val workManager: WorkManager, kind: Int) {
@@ -25,7 +26,7 @@ class PingWorkScheduler(private val workManager: WorkManager, kind: Int) {
                     .build()
             )
             .build()
-        workManager.enqueueUniqueWork(workName, ExistingWorkPolicy.REPLACE, request)
+        workManager.enqueueUniqueWork(workName, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
 
     fun cancel() {
