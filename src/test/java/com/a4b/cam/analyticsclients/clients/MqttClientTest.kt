@@ -12,6 +12,7 @@ import com.a4b.cam.ClientStatus
 import com.a4b.cam.EventIdentifiers
 import com.a4b.cam.ProductFlow
 import com.a4b.cam.analyticsclients.MqttConfig
+import com.google.gson.JsonParser
 import com.obvaria.mqtt.client.model.ConnectionState
 import com.obvaria.workmanager.pingsender.PingWorker
 import kotlinx.coroutines.runBlocking
@@ -108,9 +109,13 @@ class MqttClientTest {
 
         val message = received.get(10, TimeUnit.SECONDS)
         assertTrue(message, message.startsWith("prod/android/events "))
-        assertTrue(message, message.contains("\"home_card_clicked\""))
-        assertTrue(message, message.contains("\"CLICK_ACTION_EVENT\""))
-        assertTrue(message, message.contains("\"u1\""))
+        val body = JsonParser.parseString(message.substringAfter(' ')).asJsonObject
+        val superProperty = body["event"].asJsonObject["super_property"].asJsonObject
+        assertEquals("home_card_clicked", superProperty["name"].asString)
+        assertEquals("CLICK_ACTION_EVENT", superProperty["type"].asString)
+        assertEquals("home", body["event"].asJsonObject["property"].asJsonObject["screen"].asString)
+        assertEquals("u1", body["user"].asJsonObject["user_id"].asString)
+        assertTrue(body["user"].asJsonObject["state"].asJsonObject["is_logged_in"].asBoolean)
         backend.disconnect()
     }
 

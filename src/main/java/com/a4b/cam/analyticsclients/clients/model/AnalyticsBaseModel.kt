@@ -1,6 +1,6 @@
 package com.a4b.cam.analyticsclients.clients.model
 
-import app.convert.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Each alias gives the serialized key for its field, so renaming a property leaves the output

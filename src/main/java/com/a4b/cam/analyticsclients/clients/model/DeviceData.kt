@@ -1,6 +1,6 @@
 package com.a4b.cam.analyticsclients.clients.model
 
-import app.convert.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Serialized keys come from the aliases; the nested types add their own nested objects.

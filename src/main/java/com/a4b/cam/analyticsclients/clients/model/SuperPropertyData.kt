@@ -1,6 +1,6 @@
 package com.a4b.cam.analyticsclients.clients.model
 
-import app.convert.Alias
+import com.google.gson.annotations.SerializedName as Alias
 
 /**
  * Only timestamp has a default, 0 when omitted; the other fields must be passed explicitly, even
