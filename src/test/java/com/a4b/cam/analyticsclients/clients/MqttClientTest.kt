@@ -127,7 +127,8 @@ class MqttClientTest {
         assertTrue(first.tags.contains(PingWorker::class.java.name))
         assertEquals(0, broker.pings())
 
-        // The keep-alive is 30 s: once the connection has been quiet that long the job sends a PINGREQ.
+        // The keep-alive is 30 s: once the connection has been quiet that long (Paho reads the real
+        // clock, WorkManager Robolectric's) the job sends a PINGREQ.
         Thread.sleep(31_000)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
         waitFor("ping sent") { broker.pings() >= 1 }
