@@ -23,6 +23,6 @@ public enum Presence {
     static {
         final Presence[] entries;
         entries = values();
-        ENTRIES = com.bumptech.glide.d_2.A(entries);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(entries);
     }
 }

@@ -21,6 +21,6 @@ public enum SelectStatus {
         // Built once from values(), so getEntries returns the same cached object on every call.
         final SelectStatus[] entries;
         entries = values();
-        ENTRIES = com.bumptech.glide.d_2.A(entries);
+        ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(entries);
     }
 }

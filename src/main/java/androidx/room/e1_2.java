@@ -12,7 +12,7 @@ public enum e1_2 {
    /**
     * Built once from values(), so getEntries always returns the same instance.
     */
-   private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+   private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
 
    @NotNull
    public static EnumEntries getEntries() {

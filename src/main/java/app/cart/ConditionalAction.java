@@ -2,7 +2,7 @@ package app.cart;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import app.compose4.MutableState2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Mode 0: if the flag is set, raise the state; otherwise run the action. Other modes: run the
@@ -12,9 +12,9 @@ public final class ConditionalAction implements Function0 {
     public final int mode;
     public final boolean flag;
     public final Function0 action;
-    public final MutableState2 stateValue;
+    public final MutableState stateValue;
 
-    public ConditionalAction(boolean z, Function0 function0, MutableState2 mutableState2, int i) {
+    public ConditionalAction(boolean z, Function0 function0, MutableState mutableState2, int i) {
         this.mode = i;
         this.flag = z;
         this.action = function0;

@@ -1,6 +1,6 @@
 package app.collections;
 
-import com.bumptech.glide.d_2;
+import kotlin.enums.EnumEntriesKt;
 
 import kotlin.enums.EnumEntries;
 
@@ -13,7 +13,7 @@ public enum EstimationStrategy {
     /**
      * Computed once at class load and reused by every getEntries call.
      */
-    private static final EnumEntries<EstimationStrategy> entries = d_2.A(values());
+    private static final EnumEntries<EstimationStrategy> entries = EnumEntriesKt.enumEntries(values());
 
     @NotNull
     public static EnumEntries<EstimationStrategy> getEntries() {

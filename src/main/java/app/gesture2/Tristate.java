@@ -17,7 +17,7 @@ public enum Tristate {
 
     static {
         Tristate[] tristateArray = Tristate.values();
-        entries = com.bumptech.glide.d_2.A(tristateArray);
+        entries = kotlin.enums.EnumEntriesKt.enumEntries(tristateArray);
     }
 
     @NotNull

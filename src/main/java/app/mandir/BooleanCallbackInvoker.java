@@ -1,6 +1,6 @@
 package app.mandir;
 
-import app.puja.common.PujaUiUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine that passes the captured boolean to a callback once; all three variants do the same
  * thing.
  */
-public final class BooleanCallbackInvoker extends SuspendLambda implements Function2 {
+public final class BooleanCallbackInvoker extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Function1 $callback;
     public final boolean $state;
@@ -46,7 +46,7 @@ public final class BooleanCallbackInvoker extends SuspendLambda implements Funct
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed value is a failure, so the callback is not run after an error.
-        PujaUiUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // The callback runs on whatever dispatcher launched this coroutine.
         this.$callback.invoke(Boolean.valueOf(this.$state));
         return Unit.INSTANCE;

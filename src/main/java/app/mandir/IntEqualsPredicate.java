@@ -1,6 +1,6 @@
 package app.mandir;
 
-import app.puja.common.PujaUiUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.Unit;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend predicate that tests whether a received index equals the captured index; the two
  * variants behave the same.
  */
-public final class IntEqualsPredicate extends SuspendLambda implements Function2 {
+public final class IntEqualsPredicate extends SuspendLambda implements Function2<Object, Object, Object> {
     public int receivedIndex;
     public final int variant;
     public final int $index;
@@ -47,7 +47,7 @@ public final class IntEqualsPredicate extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        PujaUiUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         // The result is true only on an exact match, for example 3 against 3.
         return Boolean.valueOf(this.receivedIndex == this.$index);
     }

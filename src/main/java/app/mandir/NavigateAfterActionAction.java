@@ -12,8 +12,8 @@ public final class NavigateAfterActionAction implements Function0 {
     public final int variant;
     public final MandirAnalytics analytics;
     public final Function0 onNavigate;
-    public final r2.z0_2 selectionState;
-    public final r2.z0_2 screenState;
+    public final androidx.compose.runtime.MutableState selectionState;
+    public final androidx.compose.runtime.MutableState screenState;
 
     @Override
     public final Object invoke() {
@@ -67,7 +67,7 @@ public final class NavigateAfterActionAction implements Function0 {
         }
     }
 
-    public NavigateAfterActionAction(MandirAnalytics mandirAnalytics, Function0 onNavigate, r2.z0_2 selectionState, r2.z0_2 screenState, int variant) {
+    public NavigateAfterActionAction(MandirAnalytics mandirAnalytics, Function0 onNavigate, androidx.compose.runtime.MutableState selectionState, androidx.compose.runtime.MutableState screenState, int variant) {
         this.variant = variant;
         this.analytics = mandirAnalytics;
         this.onNavigate = onNavigate;

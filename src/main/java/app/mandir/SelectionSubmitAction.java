@@ -10,11 +10,11 @@ import analytics.mandir.MandirAnalytics;
 public final class SelectionSubmitAction implements Function0 {
     public final int variant;
     public final MandirAnalytics analytics;
-    public final r2.z0_2 primaryFlag;
-    public final r2.z0_2 selectedItems;
-    public final r2.z0_2 secondaryFlag;
+    public final androidx.compose.runtime.MutableState primaryFlag;
+    public final androidx.compose.runtime.MutableState selectedItems;
+    public final androidx.compose.runtime.MutableState secondaryFlag;
 
-    public SelectionSubmitAction(MandirAnalytics mandirAnalytics, r2.z0_2 primaryFlag, r2.z0_2 selectedItems, r2.z0_2 secondaryFlag, int variant) {
+    public SelectionSubmitAction(MandirAnalytics mandirAnalytics, androidx.compose.runtime.MutableState primaryFlag, androidx.compose.runtime.MutableState selectedItems, androidx.compose.runtime.MutableState secondaryFlag, int variant) {
         this.variant = variant;
         this.analytics = mandirAnalytics;
         this.primaryFlag = primaryFlag;

@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.puja.common.PujaUiUtils;
+import kotlin.ResultKt;
 
 /**
  * One suspend body shared by six callback variants; kind decides which value the callback
  * receives.
  */
-public final class CallbackCoroutine extends SuspendLambda implements Function2 {
+public final class CallbackCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function1 callback;
 
@@ -99,7 +99,7 @@ public final class CallbackCoroutine extends SuspendLambda implements Function2 
             case 0:{
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Throws again any failure passed in as the resume value before the callback runs.
-                PujaUiUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Function1 function1 = this.callback;
                 // Kinds 0 and 1 accept a null callback and do nothing; kinds 2 and above call it
                 // without a check and throw NullPointerException on null.
@@ -111,7 +111,7 @@ public final class CallbackCoroutine extends SuspendLambda implements Function2 
             }
             case 1:{
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                PujaUiUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Function1 function12 = this.callback;
                 if (function12 != null) {
                     function12.invoke(new Integer(0));
@@ -120,7 +120,7 @@ public final class CallbackCoroutine extends SuspendLambda implements Function2 
             }
             case 2:{
                 CoroutineSingletons coroutineSingletons3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                PujaUiUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Function1 function13 = this.callback;
                 // Kinds 2 and 5 report true, kinds 3 and 4 report false.
                 function13.invoke(Boolean.TRUE);
@@ -128,7 +128,7 @@ public final class CallbackCoroutine extends SuspendLambda implements Function2 
             }
             case 3: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                PujaUiUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Function1 function1 = this.callback;
                 function1.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
@@ -136,14 +136,14 @@ public final class CallbackCoroutine extends SuspendLambda implements Function2 
 
             case 4: {
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                PujaUiUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Function1 function1 = this.callback;
                 function1.invoke(Boolean.FALSE);
                 return Unit.INSTANCE;
             }
             default:{
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-                PujaUiUtils.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Function1 function1 = this.callback;
                 function1.invoke(Boolean.TRUE);
                 return Unit.INSTANCE;

@@ -9,13 +9,13 @@ import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import app.puja.common.PujaUiUtils;
+import kotlin.ResultKt;
 import androidx.compose.foundation.pager.PagerState;
 
 /**
  * Reports the pager's current page to the callback; both kind branches do exactly the same thing.
  */
-public final class CountCoroutine extends SuspendLambda implements Function2 {
+public final class CountCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final Function1 $statusCallback;
     public final PagerState $countCallback;
@@ -65,7 +65,7 @@ public final class CountCoroutine extends SuspendLambda implements Function2 {
         if (this.kind != 0){
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-            PujaUiUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
 
             Function1  function1 = this.$statusCallback;
             // A null callback is allowed, and the page is then not read.
@@ -78,7 +78,7 @@ public final class CountCoroutine extends SuspendLambda implements Function2 {
         }else {
             CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
 
-            PujaUiUtils.throwOnFailure(obj);
+            ResultKt.throwOnFailure(obj);
 
             Function1  function1 = this.$statusCallback;
             if (function1 != null){

@@ -13,7 +13,7 @@ public enum PujaSection {
 
     PUJA_RATING("rating");
 
-    private static final EnumEntries<PujaSection> $ENTRIES = com.bumptech.glide.d_2.A(PujaSection.values());
+    private static final EnumEntries<PujaSection> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(PujaSection.values());
 
     @NotNull
     private final String key;

@@ -16,7 +16,7 @@ public final class ResourceDisposer implements DisposableEffectResult {
         this.player = videoPlayer;
     }
 
-    @Override // app.compose4.Disposable
+    @Override // androidx.compose.runtime.DisposableEffectResult
     public final void dispose() {
         switch (this.variant) {
             case 0:

@@ -4,8 +4,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.compose4.MutableState2;
-import app.puja.common.PujaUiUtils;
+import androidx.compose.runtime.MutableState;
+import kotlin.ResultKt;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.CoroutineScope;
@@ -13,21 +13,21 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Copies six optional strings into their states, but only when source is non-empty.
  */
-public final class UpdateFieldsCoroutine extends SuspendLambda implements Function2 {
+public final class UpdateFieldsCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String source;
     public final String title;
     public final String subtitle;
     public final String detail;
     public final String note;
     public final String extra;
-    public final MutableState2 sourceState;
-    public final MutableState2 titleState;
-    public final MutableState2 subtitleState;
-    public final MutableState2 detailState;
-    public final MutableState2 noteState;
-    public final MutableState2 extraState;
+    public final MutableState sourceState;
+    public final MutableState titleState;
+    public final MutableState subtitleState;
+    public final MutableState detailState;
+    public final MutableState noteState;
+    public final MutableState extraState;
 
-    public UpdateFieldsCoroutine(String str, String str2, String str3, String str4, String str5, String str6, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, MutableState2 mutableState24, MutableState2 mutableState25, MutableState2 mutableState26, Continuation continuation) {
+    public UpdateFieldsCoroutine(String str, String str2, String str3, String str4, String str5, String str6, MutableState mutableState2, MutableState mutableState22, MutableState mutableState23, MutableState mutableState24, MutableState mutableState25, MutableState mutableState26, Continuation continuation) {
         super(2, continuation);
         this.source = str;
         this.title = str2;
@@ -46,8 +46,8 @@ public final class UpdateFieldsCoroutine extends SuspendLambda implements Functi
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
         // A fresh coroutine is built each time with the same captured values.
-        MutableState2 mutableState2 = this.noteState;
-        MutableState2 mutableState22 = this.extraState;
+        MutableState mutableState2 = this.noteState;
+        MutableState mutableState22 = this.extraState;
         return new UpdateFieldsCoroutine(this.source, this.title, this.subtitle, this.detail, this.note, this.extra, this.sourceState, this.titleState, this.subtitleState, this.detailState, mutableState2, mutableState22, continuation);
     }
 
@@ -60,7 +60,7 @@ public final class UpdateFieldsCoroutine extends SuspendLambda implements Functi
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows a prior failure before any state is written.
-        PujaUiUtils.throwIfFailed(obj);
+        ResultKt.throwOnFailure(obj);
         String str = this.source;
         // A null or empty source leaves all six states unchanged; otherwise every field is
         // written.

@@ -22,7 +22,7 @@ public enum PaymentStatus {
     /**
      * Built once from values(), so entries keep declaration order.
      */
-    private static final EnumEntries<PaymentStatus> $ENTRIES = com.bumptech.glide.d_2.A(PaymentStatus.values());
+    private static final EnumEntries<PaymentStatus> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(PaymentStatus.values());
 
     @NotNull
     private final String value;

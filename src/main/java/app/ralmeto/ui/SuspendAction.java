@@ -1,6 +1,6 @@
 package app.ralmeto.ui;
 
-import app.puja.common.PujaUiUtils;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope;
  * picks the branch. Each instance is a single-use coroutine frame, so create builds a fresh copy
  * rather than reusing this one.
  */
-public final class SuspendAction extends SuspendLambda implements Function2 {
+public final class SuspendAction extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Function0 block;
 
@@ -179,44 +179,44 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
             case 0: {
                 // The incoming result is checked first, so a failed resume rethrows before the
                 // block can run.
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 1: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 2: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 3: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 4: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 5: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 6: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             // This is the only branch that allows a null block. It skips the call and still
             // returns Unit. Every other branch would throw NullPointerException on a null block.
             case 7: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 Function0 function0 = this.block;
                 if (function0 != null) {
                     function0.invoke();
@@ -224,62 +224,62 @@ public final class SuspendAction extends SuspendLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 9: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 10: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 11: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 12: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 13: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 14: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 15: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 16: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 17: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             case 18: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
             default: {
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 this.block.invoke();
                 return Unit.INSTANCE;
             }
