@@ -24,6 +24,6 @@ public final class OptionalValueSetter implements Function0 {
         // clearValue wins: when it is true, value is never stored.
         Integer integer = clearValue ? null : Integer.valueOf(value);
         state.setValue(integer);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
