@@ -2,14 +2,14 @@ package puja.form;
 
 import org.jetbrains.annotations.NotNull;
 
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class OrderSerializerProvider {
     /**
      * Returns a serializer whose type differs from this class's name.
      */
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return LorviRelFieldOptionSerializer.INSTANCE;
     }
 }
