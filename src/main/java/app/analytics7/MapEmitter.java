@@ -42,8 +42,8 @@ public final class MapEmitter implements FlowCollector {
                 AnalyticsReporter analyticsReporter = this.reporter;
                 // The same status goes to both global properties and user properties, so they stay
                 // in step; updating one alone would let them differ.
-                analyticsReporter.tracker.setGlobalProperties(MapsKt.mapOf(new Pair(SuperProperty.MEMBER_STATUS, str)));
-                analyticsReporter.tracker.setUserAndJsonProperties(MapsKt.mapOf(new Pair(UserProperty.MEMBER_STATUS, str)));
+                analyticsReporter.getTracker().setGlobalProperties(MapsKt.mapOf(new Pair(SuperProperty.MEMBER_STATUS, str)));
+                analyticsReporter.getTracker().setUserAndJsonProperties(MapsKt.mapOf(new Pair(UserProperty.MEMBER_STATUS, str)));
                 return Unit.INSTANCE;
         }
     }

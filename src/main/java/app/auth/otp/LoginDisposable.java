@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState;
 /**
  * Cleanup run when the owning effect leaves composition; variant picks what is reset.
  */
-public final class LoginDisposable implements r2.i0_2 {
+public final class LoginDisposable implements androidx.compose.runtime.DisposableEffectResult {
     public final int variant;
     public final MutableState state;
 
@@ -22,7 +22,7 @@ public final class LoginDisposable implements r2.i0_2 {
                 this.state.setValue(Boolean.FALSE);
                 // Resets the tracker after the flag is cleared, so both are in their idle state
                 // together.
-                MethodTracker.primary.reset();
+                MethodTracker.Companion.getPrimary().reset();
                 return;
             case 1:
                 this.state.setValue(Boolean.FALSE);
@@ -31,7 +31,7 @@ public final class LoginDisposable implements r2.i0_2 {
                 // Resets the tracker only when the flag is already false and leaves it as it is
                 // otherwise.
                 if (!((Boolean) this.state.getValue()).booleanValue()) {
-                    MethodTracker.primary.reset();
+                    MethodTracker.Companion.getPrimary().reset();
                     return;
                 }
                 return;

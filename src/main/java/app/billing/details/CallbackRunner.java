@@ -28,17 +28,17 @@ public final class CallbackRunner implements Function0 {
         // Both branches behave identically, so mode has no effect here.
         switch (mode) {
             case 0: {
-                ButtonComponent primaryCta = owner.primaryCta;
+                ButtonComponent primaryCta = owner.getPrimaryCta();
                 // A missing primary button makes the callback receive null rather than throwing.
-                CtaComponent cta = primaryCta != null ? primaryCta.cta : null;
+                CtaComponent cta = primaryCta != null ? primaryCta.getCta() : null;
                 callback.invoke(cta);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                ButtonComponent primaryCta = owner.primaryCta;
-                CtaComponent cta = primaryCta != null ? primaryCta.cta : null;
+                ButtonComponent primaryCta = owner.getPrimaryCta();
+                CtaComponent cta = primaryCta != null ? primaryCta.getCta() : null;
                 callback.invoke(cta);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

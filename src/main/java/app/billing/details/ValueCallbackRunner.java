@@ -27,14 +27,14 @@ public final class ValueCallbackRunner implements Function0 {
         switch (this.mode) {
             case 0: {
                 // source must be non-null or this throws; the CTA itself may be null.
-                CtaComponent cta = source.cta;
+                CtaComponent cta = source.getCta();
                 callback.invoke(cta);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                CtaComponent cta = source.cta;
+                CtaComponent cta = source.getCta();
                 callback.invoke(cta);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

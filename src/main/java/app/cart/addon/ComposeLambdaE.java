@@ -25,7 +25,7 @@ public final class ComposeLambdaE implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String str = this.item.id;
+                String str = this.item.getId();
                 this.callback.invoke(str);
                 return Unit.INSTANCE;
             default:

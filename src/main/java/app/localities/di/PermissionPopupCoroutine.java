@@ -2,7 +2,7 @@ package app.localities.di;
 
 import analytics4.CamAnalyticsTracker;
 import analytics4.EventAction;
-import app.puja.common.PujaUiUtils;
+import kotlin.ResultKt;
 import com.a4b.cam.constants.Action;
 import com.a4b.cam.constants.EventProperty;
 import com.a4b.cam.constants.ScreenName;
@@ -23,7 +23,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * Kind 0 logs the impression of the location permission popup and kind 1 logs a location page
  * entry. The coroutine body never suspends.
  */
-public final class PermissionPopupCoroutine extends SuspendLambda implements Function2 {
+public final class PermissionPopupCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final PermissionCtaTracker host;
 
@@ -63,19 +63,19 @@ public final class PermissionPopupCoroutine extends SuspendLambda implements Fun
             case 0:
                 CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // A failed result passed in on resume is thrown here, before any event is sent.
-                PujaUiUtils.throwIfFailed(obj);
+                ResultKt.throwOnFailure(obj);
                 // When the host is null, kind 0 sends nothing. Kind 1 has no such check and needs
                 // a host that is not null.
                 if (permissionCtaTracker2 != null) {
-                    ((CamAnalyticsTracker) permissionCtaTracker2.tracker).trackWidget(ScreenName.APP, Widget.PERMISSION, Action.IMPRESSION, MapsKt.mapOf(new Pair(EventProperty.ACTION_TYPE, Action.IMPRESSION.getValue()), new Pair(EventProperty.ELEMENT_TYPE, "Popup"), new Pair(EventProperty.ELEMENT_NAME, "Location"), new Pair(EventProperty.SECTION_NAME, "Location_popup"), new Pair(EventProperty.CURRENT_SCREEN, "Lanvomex")));
+                    ((CamAnalyticsTracker) permissionCtaTracker2.getTracker()).trackWidget(ScreenName.APP, Widget.PERMISSION, Action.IMPRESSION, MapsKt.mapOf(new Pair(EventProperty.ACTION_TYPE, Action.IMPRESSION.getValue()), new Pair(EventProperty.ELEMENT_TYPE, "Popup"), new Pair(EventProperty.ELEMENT_NAME, "Location"), new Pair(EventProperty.SECTION_NAME, "Location_popup"), new Pair(EventProperty.CURRENT_SCREEN, "Lanvomex")));
                 }
                 return Unit.INSTANCE;
             default:
                 CoroutineSingletons coroutineSingletons2 = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // The action type here comes from EventAction.VIEWED, while the widget action is
                 // Action.ENTRY.
-                PujaUiUtils.throwIfFailed(obj);
-                ((CamAnalyticsTracker) permissionCtaTracker2.tracker).trackWidget(ScreenName.LOCATION, Widget.PAGE, Action.ENTRY, MapsKt.mapOf(new Pair(EventProperty.ACTION_TYPE, EventAction.VIEWED.getValue()), new Pair(EventProperty.ELEMENT_TYPE, "Popup"), new Pair(EventProperty.ELEMENT_NAME, "Location"), new Pair(EventProperty.CURRENT_SCREEN, "Lanvomex")));
+                ResultKt.throwOnFailure(obj);
+                ((CamAnalyticsTracker) permissionCtaTracker2.getTracker()).trackWidget(ScreenName.LOCATION, Widget.PAGE, Action.ENTRY, MapsKt.mapOf(new Pair(EventProperty.ACTION_TYPE, EventAction.VIEWED.getValue()), new Pair(EventProperty.ELEMENT_TYPE, "Popup"), new Pair(EventProperty.ELEMENT_NAME, "Location"), new Pair(EventProperty.CURRENT_SCREEN, "Lanvomex")));
                 return Unit.INSTANCE;
         }
     }

@@ -29,11 +29,11 @@ public final class ActionCallback implements Function0 {
         // Unit.
         switch (mode) {
             case 0: {
-                this.callback.invoke(source.cta);
+                this.callback.invoke(source.getCta());
                 return Unit.INSTANCE;
             }
             default: {
-                this.callback.invoke(source.cta);
+                this.callback.invoke(source.getCta());
                 return Unit.INSTANCE;
             }
         }
