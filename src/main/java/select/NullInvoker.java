@@ -1,12 +1,12 @@
 package select;
 
-import functions.ActionCallback;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Three-argument callback that ignores its arguments and always returns null. Use the shared
  * INSTANCE.
  */
-public final class NullInvoker implements ActionCallback
+public final class NullInvoker implements Function3
 {
     public static final NullInvoker INSTANCE;
 
