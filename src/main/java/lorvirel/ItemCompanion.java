@@ -4,7 +4,7 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ItemCompanion {
     @NotNull
-    public final u90.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         // Companion accessor that returns the shared serializer instance.
         return LorviRelPromoBannerSerializer.INSTANCE;
     }

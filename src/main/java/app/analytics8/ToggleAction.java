@@ -5,13 +5,13 @@ import kotlin.jvm.functions.Function0;
 
 public final class ToggleAction implements Function0 {
 
-    public final r2.z0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     public final int kind;
 
     public final VideoPlayer controller;
 
-    public ToggleAction(VideoPlayer controller, r2.z0_2 state, int kind) {
+    public ToggleAction(VideoPlayer controller, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.controller = controller;
         this.state = state;

@@ -1,11 +1,11 @@
 package dralarix.model;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 public final class Catalog {
 	@NotNull
-	public final Serializer serializer() {
+	public final KSerializer serializer() {
 		// Returns the shared singleton serializer, so callers always get the same instance.
 		return CartFaqItemSerializer.INSTANCE;
 	}

@@ -4,7 +4,7 @@ package generic.screen;
  * Saved state for GenericScreenApi.fetchScreen across suspensions: page name, index, attempt count
  * and first result.
  */
-public final class PageFetchContinuation extends coroutines.Continuation2 {
+public final class PageFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object firstResult;
     public String pageName;
     public int index;
@@ -12,7 +12,7 @@ public final class PageFetchContinuation extends coroutines.Continuation2 {
     public Object result;
     public final GenericScreenApi loader;
     public int label;
-    public PageFetchContinuation(GenericScreenApi api, coroutines.Continuation2 continuation) {
+    public PageFetchContinuation(GenericScreenApi api, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.loader = api;
     }

@@ -3,7 +3,7 @@ package lanvomex.network;
 /**
  * Saved state for resuming fetchLibraryTags; the fields hold locals kept across suspension.
  */
-public final class ValueResolveContinuation extends a80.c_2 {
+public final class ValueResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public int count;
    public int secondCount;
    public int savedState;
@@ -13,7 +13,7 @@ public final class ValueResolveContinuation extends a80.c_2 {
    public int stateBits;
    public Object value;
 
-   public ValueResolveContinuation(LibraryTagsApi owner, a80.c_2 completion) {
+   public ValueResolveContinuation(LibraryTagsApi owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

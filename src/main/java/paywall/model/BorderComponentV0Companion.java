@@ -5,7 +5,7 @@ import org.jetbrains.annotations.NotNull;
 public final class BorderComponentV0Companion {
 
     @NotNull
-    public final u90.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return BorderComponentV0Serializer.INSTANCE;
     }
 }

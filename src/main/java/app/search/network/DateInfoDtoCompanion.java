@@ -7,7 +7,7 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class DateInfoDtoCompanion {
     @NotNull
-    public final u90.b_2 serializer() {
+    public final kotlinx.serialization.KSerializer serializer() {
         return DateInfoDtoSerializer.INSTANCE;
     }
 }
