@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Coroutine effect that runs action only if condition returns true when the effect starts; both
  * variants behave the same.
  */
-public final class ConditionalActionEffect extends a80.h implements Function2 {
+public final class ConditionalActionEffect extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int variant;
     public final Function0 action;
     public final Function0 condition;
@@ -29,9 +29,9 @@ public final class ConditionalActionEffect extends a80.h implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.variant) {
             case 0:
-                return ((ConditionalActionEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ConditionalActionEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ConditionalActionEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.a);
+                return ((ConditionalActionEffect) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
@@ -56,21 +56,21 @@ public final class ConditionalActionEffect extends a80.h implements Function2 {
         Function0 function02 = this.condition;
         switch (i) {
             case 0:
-                z70.a_2 coroutineSingletons = z70.a_2.COROUTINE_SUSPENDED;
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Rethrows any failure passed in before condition is evaluated.
-                gb0.c_2.N(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // The condition is checked once; a later change does not start the action again.
                 if (((Boolean) function02.invoke()).booleanValue()) {
                     function0.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                z70.a_2 coroutineSingletons2 = z70.a_2.COROUTINE_SUSPENDED;
-                gb0.c_2.N(obj);
+                kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons2 = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+                kotlin.ResultKt.throwOnFailure(obj);
                 if (((Boolean) function02.invoke()).booleanValue()) {
                     function0.invoke();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -14,7 +14,7 @@ import paywall.model.GenericMediaWidgetV0;
  * Coroutine block applied to the player; kind 0 sets the volume from muted, and any other kind
  * sets muted from loop.
  */
-public final class VolumeUpdateJob extends a80.h implements Function2 {
+public final class VolumeUpdateJob extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
 
     public final PlayerController controller;
     public final GenericMediaWidgetV0 widget;
@@ -30,7 +30,7 @@ public final class VolumeUpdateJob extends a80.h implements Function2 {
         }
     }
 
-    @Override // a80.h
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:
@@ -40,21 +40,21 @@ public final class VolumeUpdateJob extends a80.h implements Function2 {
         }
     }
 
-    @Override // a80.h
+    @Override // kotlin.coroutines.jvm.internal.SuspendLambda
     public final Object invokeSuspend(Object obj) {
-        z70.a_2 coroutine_suspended = z70.a_2.COROUTINE_SUSPENDED;
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutine_suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
         switch (this.kind) {
             case 0:
                 // This rethrows if the coroutine was resumed with a failure, before any player
                 // call.
-                gb0.c_2.N(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // A muted widget gets a volume of 0, and any other widget gets full volume.
-                controller.setVolume(widget.muted ? 0.0f : 1.0f);
+                controller.setVolume(widget.getMuted() ? 0.0f : 1.0f);
                 return Unit.INSTANCE;
             default:
-                gb0.c_2.N(obj);
+                kotlin.ResultKt.throwOnFailure(obj);
                 // setMuted receives the loop flag, not muted.
-                controller.setMuted(widget.loop);
+                controller.setMuted(widget.getLoop());
                 return Unit.INSTANCE;
         }
     }

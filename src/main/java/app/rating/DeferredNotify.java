@@ -30,8 +30,8 @@ public final class DeferredNotify implements Function0 {
         if (!this.ready) {
             Function2 cb = this.callback;
             Integer action = this.index;
-            // The callback gets the List from CollectionsKt.B0, not the Set itself.
-            List snapshot = CollectionsKt.B0((Iterable) this.items);
+            // The callback gets the List from CollectionsKt.toList, not the Set itself.
+            List snapshot = CollectionsKt.toList((Iterable) this.items);
             cb.invoke(action, snapshot);
         }
         return Unit.INSTANCE;

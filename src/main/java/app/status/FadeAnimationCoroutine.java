@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
  * muted, 3 sets full volume without playing, 0 plays at the current volume, and the default branch
  * only sets the URL.
  */
-public final class FadeAnimationCoroutine extends a80.h implements Function2 {
+public final class FadeAnimationCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final VideoPlayer view;
     public final String text;
@@ -96,13 +96,13 @@ public final class FadeAnimationCoroutine extends a80.h implements Function2 {
             default: {
                 final CoroutineSingletons coroutine_SUSPENDED = CoroutineSingletons.COROUTINE_SUSPENDED;
                 // Checks the resume result before touching the view.
-                gb0.c_2.N(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 this.view.setUrl(this.text);
                 return Unit.INSTANCE;
             }
             case 4: {
                 final CoroutineSingletons coroutine_SUSPENDED2 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                gb0.c_2.N(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 this.view.setUrl(this.text);
                 // Volume is set to 0 before play so no audio is heard when playback starts.
                 this.view.setVolume(0.0f);
@@ -111,7 +111,7 @@ public final class FadeAnimationCoroutine extends a80.h implements Function2 {
             }
             case 3: {
                 final CoroutineSingletons coroutine_SUSPENDED3 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                gb0.c_2.N(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 final VideoPlayer view = this.view;
                 view.setUrl(this.text);
                 // Volume is restored to 1 but play is not called, so a stopped player stays
@@ -121,7 +121,7 @@ public final class FadeAnimationCoroutine extends a80.h implements Function2 {
             }
             case 2: {
                 final CoroutineSingletons coroutine_SUSPENDED4 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                gb0.c_2.N(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 this.view.setUrl(this.text);
                 this.view.setVolume(0.0f);
                 this.view.play();
@@ -129,7 +129,7 @@ public final class FadeAnimationCoroutine extends a80.h implements Function2 {
             }
             case 1: {
                 final CoroutineSingletons coroutine_SUSPENDED5 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                gb0.c_2.N(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 this.view.setUrl(this.text);
                 this.view.setVolume(0.0f);
                 this.view.play();
@@ -137,7 +137,7 @@ public final class FadeAnimationCoroutine extends a80.h implements Function2 {
             }
             case 0: {
                 final CoroutineSingletons coroutine_SUSPENDED6 = CoroutineSingletons.COROUTINE_SUSPENDED;
-                gb0.c_2.N(o);
+                kotlin.ResultKt.throwOnFailure(o);
                 final VideoPlayer view2 = this.view;
                 // Only kind 0 checks for a null view; the other branches assume it is non-null.
                 if (view2 != null) {

@@ -5,13 +5,13 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import app.analytics8.VideoPlayer;
-import app.puja.common.PujaUiUtils;
+import kotlin.ResultKt;
 
 /**
  * Suspend block that drives a VideoPlayer from enabled: kind 1 pauses or plays, and kind 0 stops
  * playback when disabled.
  */
-public final class ToggleSuspendAction extends a80.h implements Function2 {
+public final class ToggleSuspendAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final boolean enabled;
     public final VideoPlayer action;
@@ -39,28 +39,28 @@ public final class ToggleSuspendAction extends a80.h implements Function2 {
     public final Object invoke(Object scope, Object continuation) {
         switch (this.kind) {
             case 0:
-                return ((ToggleSuspendAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((ToggleSuspendAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ToggleSuspendAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.a);
+                return ((ToggleSuspendAction) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         if (this.kind != 0) {
-            z70.a_2 suspended = z70.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             // Throws if the result carries a failure, before any player call runs.
-            PujaUiUtils.throwIfFailed(result);
+            ResultKt.throwOnFailure(result);
             // enabled=true pauses and false plays, so the flag means pause requested, not playing.
             if (this.enabled) {
                 this.action.pause();
             } else {
                 this.action.play();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
-        z70.a_2 suspendedMarker = z70.a_2.COROUTINE_SUSPENDED;
-        PujaUiUtils.throwIfFailed(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspendedMarker = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(result);
         // action may be null here; nothing happens when it is null or when enabled is true.
         if (!this.enabled && this.action != null) {
             VideoPlayer videoPlayer = this.action;
@@ -68,6 +68,6 @@ public final class ToggleSuspendAction extends a80.h implements Function2 {
             videoPlayer.pause();
             videoPlayer.stop();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
