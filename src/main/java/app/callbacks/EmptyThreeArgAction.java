@@ -9,10 +9,10 @@ import androidx.compose.runtime.Composer;
 /**
  * Ignores all three arguments; the casts fail on arguments of the wrong type.
  */
-public final class EmptyThreeArgAction implements functions.ActionCallback {
+public final class EmptyThreeArgAction implements kotlin.jvm.functions.Function3 {
     public static final EmptyThreeArgAction INSTANCE = new EmptyThreeArgAction();
 
-    @Override // functions.ActionCallback
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         NavBackStackEntry navBackStackEntry = (NavBackStackEntry) obj;
         Composer composer = (Composer) obj2;

@@ -4,14 +4,14 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-import app.puja.common.PujaUiUtils;
+import kotlin.ResultKt;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 /**
  * Suspend predicate that yields true only when the captured long is strictly greater than zero;
  * every kind behaves the same.
  */
-public final class PlaybackPositiveCheck extends coroutines.SuspendLambda implements Function2 {
+public final class PlaybackPositiveCheck extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
    
    public final int kind;
    
@@ -80,7 +80,7 @@ public final class PlaybackPositiveCheck extends coroutines.SuspendLambda implem
          case 0:{
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
             // Rethrows a failure passed in as the resume result before the value is tested.
-            PujaUiUtils.throwIfFailed(result);
+            ResultKt.throwOnFailure(result);
             // Zero and negative positions give false; for example, 0 gives false and 1 gives true.
             if(value > 0L){
                positive = true;
@@ -89,14 +89,14 @@ public final class PlaybackPositiveCheck extends coroutines.SuspendLambda implem
          }
          case 1:{
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            PujaUiUtils.throwIfFailed(result);
+            ResultKt.throwOnFailure(result);
             if(value > 0L){
                positive = true;
             }
             return positive;
          }default:{
             CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-            PujaUiUtils.throwIfFailed(result);
+            ResultKt.throwOnFailure(result);
             if(value > 0L){
                positive = true;
             }
