@@ -30,29 +30,29 @@ public final class ItemCounterAction implements Function0 {
                 CartAddOnItem cartAddOnItem = this.item;
                 // The current quantity is read when invoked, not when built, so a changed item
                 // gives the new count.
-                this.callback.invoke(cartAddOnItem.id, Integer.valueOf(cartAddOnItem.quantity + 1));
-                return Unit.a;
+                this.callback.invoke(cartAddOnItem.getId(), Integer.valueOf(cartAddOnItem.getQuantity() + 1));
+                return Unit.INSTANCE;
             case 1:
                 CartAddOnItem cartAddOnItem2 = this.item;
-                int i = cartAddOnItem2.quantity - 1;
+                int i = cartAddOnItem2.getQuantity() - 1;
                 // Clamp keeps the reported quantity non-negative; quantity 0 reports 0, not -1.
                 if (i < 0) {
                     i = 0;
                 }
-                this.callback.invoke(cartAddOnItem2.id, Integer.valueOf(i));
-                return Unit.a;
+                this.callback.invoke(cartAddOnItem2.getId(), Integer.valueOf(i));
+                return Unit.INSTANCE;
             case 2:
                 CartAddOnItem cartAddOnItem3 = this.item;
-                this.callback.invoke(cartAddOnItem3.id, Integer.valueOf(cartAddOnItem3.quantity + 1));
-                return Unit.a;
+                this.callback.invoke(cartAddOnItem3.getId(), Integer.valueOf(cartAddOnItem3.getQuantity() + 1));
+                return Unit.INSTANCE;
             default:
                 CartAddOnItem cartAddOnItem4 = this.item;
-                int i2 = cartAddOnItem4.quantity - 1;
+                int i2 = cartAddOnItem4.getQuantity() - 1;
                 if (i2 < 0) {
                     i2 = 0;
                 }
-                this.callback.invoke(cartAddOnItem4.id, Integer.valueOf(i2));
-                return Unit.a;
+                this.callback.invoke(cartAddOnItem4.getId(), Integer.valueOf(i2));
+                return Unit.INSTANCE;
         }
     }
 

@@ -24,17 +24,17 @@ public final class ItemCounterStep implements Function0 {
         switch (this.kind) {
             case 0:
                 CartSectionItem cartSectionItem = this.item;
-                this.callback.invoke(cartSectionItem.id, Integer.valueOf(cartSectionItem.quantity + 1));
-                return Unit.a;
+                this.callback.invoke(cartSectionItem.getId(), Integer.valueOf(cartSectionItem.getQuantity() + 1));
+                return Unit.INSTANCE;
             default:
                 CartSectionItem cartSectionItem2 = this.item;
                 // For quantity 0 this gives -1, which the next check turns into 0.
-                int i = cartSectionItem2.quantity - 1;
+                int i = cartSectionItem2.getQuantity() - 1;
                 if (i < 0) {
                     i = 0;
                 }
-                this.callback.invoke(cartSectionItem2.id, Integer.valueOf(i));
-                return Unit.a;
+                this.callback.invoke(cartSectionItem2.getId(), Integer.valueOf(i));
+                return Unit.INSTANCE;
         }
     }
 }

@@ -31,12 +31,12 @@ public final class IndexedCallback implements Function0 {
                 AddOnItemPayload addOnItemPayload = this.state;
                 // maxCount is read at invoke time, not at construction, so it reflects the
                 // payload's current value.
-                this.action.invoke(num, addOnItemPayload.maxCount);
+                this.action.invoke(num, addOnItemPayload.getMaxCount());
                 return Unit.INSTANCE;
             default:
                 Integer num2 = this.index;
                 AddOnItemPayload addOnItemPayload2 = this.state;
-                this.action.invoke(num2, addOnItemPayload2.maxCount);
+                this.action.invoke(num2, addOnItemPayload2.getMaxCount());
                 return Unit.INSTANCE;
         }
     }

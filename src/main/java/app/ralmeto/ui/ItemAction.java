@@ -32,7 +32,7 @@ public final class ItemAction implements Function0 {
         switch (i) {
             case 0:
                 ZodiacPromotionItem zodiacPromotionItem = (ZodiacPromotionItem) list.get(i2);
-                String str = zodiacPromotionItem.deeplink;
+                String str = zodiacPromotionItem.getDeeplink();
                 callback.invoke(str);
                 return Unit.INSTANCE;
             default:
