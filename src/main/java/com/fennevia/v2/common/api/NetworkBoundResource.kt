@@ -11,7 +11,7 @@ import com.fennevia.v2.authentication.model.FixTokenResponse
 import com.fennevia.v2.authentication.model.FixTokenResponseData
 import com.fennevia.v2.authentication.model.RefreshTokenBody
 import app.preferences.AppPreferences
-import fn.ApiClient
+import network.ApiClient
 import fn.AvatarRepository
 import fn.GodSelectionStore
 import network.Resource

@@ -1,0 +1,46 @@
+package fn
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.fennevia.v2.authentication.model.RefreshTokenBody
+import com.google.gson.JsonElement
+import network.ApiClient
+import network.Resource
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Runs the v2 one-off requests that sit outside a NetworkBoundResource and hands their outcome
+ * back as LiveData<Resource<..>>: loading first, then success with the raw JSON body, or error
+ * with the message and HTTP code.
+ */
+class AvatarRepository(private val apiClient: ApiClient) {
+
+    enum class RequestType {
+        /** params[0]: RefreshTokenBody; answers the token envelope {"data": {"token": {..}}}. */
+        GenerateAccessToken
+    }
+
+    fun request(type: RequestType, params: List<Any>): LiveData<Resource<Any?>> {
+        val result = MutableLiveData<Resource<Any?>>(Resource.loading(null))
+        val call: Call<JsonElement> = when (type) {
+            RequestType.GenerateAccessToken -> apiClient.getApiService().generateAccessToken(params[0] as RefreshTokenBody)
+        }
+        call.enqueue(object : Callback<JsonElement> {
+            override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
+                val body = response.body()
+                if (response.isSuccessful && body != null) {
+                    result.postValue(Resource.success(body))
+                } else {
+                    result.postValue(Resource.error(response.errorBody()?.string() ?: response.message(), null, response.code()))
+                }
+            }
+
+            override fun onFailure(call: Call<JsonElement>, t: Throwable) {
+                result.postValue(Resource.error(t.message, null, null))
+            }
+        })
+        return result
+    }
+}

@@ -1,0 +1,45 @@
+package network
+
+import android.content.Context
+import app.preferences.AppPreferences
+import com.fennevia.R
+import com.fennevia.v2.common.api.LiveDataCallAdapterFactory
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The Retrofit client of the v2 screens. The base URL is R.string.api_base_url; bodies are Gson;
+ * calls may return LiveData<ApiResponse<..>> (for NetworkBoundResource), Call<..> or be suspend.
+ * Every request carries the stored access token as a bearer token, once there is one.
+ */
+class ApiClient(private val context: Context, private val prefs: AppPreferences) {
+
+    private val okHttpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
+            .connectTimeout(30, TimeUnit.SECONDS)
+            .readTimeout(30, TimeUnit.SECONDS)
+            .addInterceptor { chain ->
+                val request = chain.request().newBuilder()
+                val accessToken = prefs.getString("access_token", "")
+                if (accessToken.isNotEmpty() && !chain.request().url.encodedPath.contains("auth/refresh-token")) {
+                    request.header("Authorization", "Bearer $accessToken")
+                }
+                chain.proceed(request.build())
+            }
+            .build()
+    }
+
+    private val service: ApiService by lazy {
+        Retrofit.Builder()
+            .baseUrl(context.getString(R.string.api_base_url))
+            .client(okHttpClient)
+            .addConverterFactory(GsonConverterFactory.create())
+            .addCallAdapterFactory(LiveDataCallAdapterFactory())
+            .build()
+            .create(ApiService::class.java)
+    }
+
+    fun getApiService(): ApiService = service
+}

@@ -1,0 +1,366 @@
+package network
+
+import androidx.lifecycle.LiveData
+import com.fennevia.model.EmptyResponse
+import com.fennevia.model.FollowTempleRequestPayload
+import com.fennevia.model.GodListModel
+import com.fennevia.model.GodModel
+import com.fennevia.model.SelectGodListModel
+import com.fennevia.rewards.model.UserDetails
+import com.fennevia.v2.authentication.model.RefreshTokenBody
+import com.fennevia.v2.chogadhiya.model.ChogadhiyaResponse
+import com.fennevia.v2.chogadhiya.model.TomorrowChogadhiyaResponse
+import com.fennevia.v2.common.api.ApiResponse
+import com.fennevia.v2.common.api.ResponseWrapper
+import com.fennevia.v2.home.base.model.HomeResponse
+import com.fennevia.v2.library.data.model.LibraryDetailResponse
+import com.fennevia.v2.library.data.model.LibraryFeatureTagResponse
+import com.fennevia.v2.library.data.model.LibraryTagById
+import com.fennevia.v2.library.data.model.LibraryTagResponse
+import com.fennevia.v2.mandirHome.mandirLiveStories.model.MandirLiveStoryResponse
+import com.fennevia.v2.mandirHome.mandirLiveStories.model.PostReaction
+import com.fennevia.v2.mandirHome.models.offeringsIcon.OfferingsIconModel
+import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
+import com.fennevia.v2.mandirHome.ownGod.model.PresignedUrlResponse
+import com.fennevia.v2.menuNew.data.model.MenuDataModel
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroDetailsResponse
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.Reviews
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.SignatureRequest
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.SignatureResponse
+import com.fennevia.v2.monetisation.offerings.model.astroFeed.AstroFeedResponse
+import com.fennevia.v2.monetisation.offerings.model.astroFeed.AstrologerDetailsResponse
+import com.fennevia.v2.monetisation.offerings.model.astroTransactions.AstroTransactionResponse
+import com.fennevia.v2.monetisation.offerings.model.faqList.FaqResponse
+import com.fennevia.v2.monetisation.offerings.model.feedStoreList.OfferingsFeedStoreListResponse
+import com.fennevia.v2.monetisation.offerings.model.getOfferingsSteps.OfferingsStepsResponse
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatDetailsModel
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatDetailsResponse
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatPatchModel
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsOrderStatusResponse
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.PoojaDeliveryStatusResponse
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.VideoFullfillmentIndicatorModel
+import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaOrderStatusResponse
+import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaReorderResponse
+import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.OfferingsPoojaStoreListResponse
+import com.fennevia.v2.monetisation.offerings.model.postAstroDetails.PostAstroDetailsBody
+import com.fennevia.v2.monetisation.offerings.model.postPayment.PostPaymentResponse
+import com.fennevia.v2.monetisation.offerings.model.productList.OfferingsProductListResponse
+import com.fennevia.v2.monetisation.offerings.model.servicesModel.OfferingsServicesResponse
+import com.fennevia.v2.monetisation.offerings.model.storeList.OfferingsStoreListResponse
+import com.fennevia.v2.monetisation.offerings.model.transactions.OfferingsTransactionsResponse
+import com.fennevia.v2.payment.data.model.PlaceOrderBody
+import com.fennevia.v2.payment.data.model.VerifyPaymentBody
+import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
+import com.fennevia.v2.pip.data.model.FloatingVideoResponse
+import com.fennevia.v2.sociallogin.data.model.SocialLoginRequestBody
+import com.fennevia.v2.sociallogin.data.model.SocialLoginResponse
+import com.fennevia.v2.socialNew.data.model.PostCommentRequestBody
+import com.fennevia.v2.socialNew.data.model.PostCommentResponse
+import com.fennevia.v2.socialNew.data.model.SocialCategoriesResponse
+import com.fennevia.v2.socialNew.data.model.SocialCommentListResponse
+import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
+import com.fennevia.v2.socialNew.data.model.SocialDetailResponse
+import com.fennevia.v2.socialNew.data.model.SocialGetCommunityModel
+import com.fennevia.v2.splash.data.model.ExperimentConfigResponse
+import com.fennevia.v2.templetools.data.model.TempleToolCategoryResponse
+import com.fennevia.v2.wallet.data.model.PassbookInfoModel
+import com.fennevia.v2.wallet.data.model.WalletBalanceModel
+import com.fennevia.v2.wallet.data.model.WalletInfoModel
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import okhttp3.ResponseBody
+import retrofit2.Call
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.PATCH
+import retrofit2.http.POST
+import retrofit2.http.Path
+import retrofit2.http.Query
+import retrofit2.http.QueryMap
+import retrofit2.http.Url
+
+/**
+ * The backend calls of the v2 screens (returned by ApiClient.getApiService()). Paths are relative
+ * to R.string.api_base_url. Methods returning LiveData<ApiResponse<ResponseWrapper<T>>> feed a
+ * NetworkBoundResource; the envelope's payload stands under "data".
+ */
+interface ApiService {
+
+    // Sign-in and user
+
+    @POST("gw3/smbff/external/v1/auth/refresh-token")
+    fun generateAccessToken(@Body body: RefreshTokenBody): Call<JsonElement>
+
+    @POST("gw3/smbff/external/v1/auth/social-login")
+    suspend fun socialLogin(@Body body: SocialLoginRequestBody): Response<SocialLoginResponse>
+
+    @GET("gw3/smbff/external/v1/user/{userId}")
+    fun getUserProfile(@Path("userId") userId: String): LiveData<ApiResponse<ResponseWrapper<UserDetails>>>
+
+    @GET("gw3/smbff/external/v1/experiment")
+    fun getExperimentConfig(): LiveData<ApiResponse<ResponseWrapper<ExperimentConfigResponse>>>
+
+    @GET("gw3/smbff/external/v1/menu")
+    fun getMenu(@Query("english_mode") englishModeEnable: Boolean): LiveData<ApiResponse<ResponseWrapper<MenuDataModel>>>
+
+    // Mandir
+
+    @GET("gw3/smbff/external/v1/mandir/gods")
+    fun getGodImages(
+        @Query("variant") variant: String,
+        @QueryMap godListMap: Map<String, String>
+    ): LiveData<ApiResponse<ResponseWrapper<GodListModel>>>
+
+    @GET("gw3/smbff/external/v1/mandir/gods/selection")
+    fun getSelectGodList(@QueryMap godListMap: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<SelectGodListModel>>>
+
+    @GET("gw3/smbff/external/v1/mandir/gods/{godId}")
+    fun getGodById(@Path("godId") godId: String): Call<ResponseWrapper<GodModel>>
+
+    @GET("gw3/smbff/external/v1/mandir/gods/{godId}/avatars/{avatarId}/tools")
+    fun getTempleTools(
+        @Query("variant") variant: String,
+        @Path("godId") godId: String,
+        @Path("avatarId") godAvatarCode: String
+    ): LiveData<ApiResponse<ResponseWrapper<TempleToolCategoryResponse>>>
+
+    @POST("gw3/smbff/external/v1/mandir/temples/{templeId}/follow")
+    fun followTemple(
+        @Path("templeId") templeId: String,
+        @Body body: FollowTempleRequestPayload
+    ): LiveData<ApiResponse<ResponseWrapper<EmptyResponse>>>
+
+    @GET("gw3/smbff/external/v1/mandir/gods/{godId}/offerings-icon")
+    fun getOfferingsIcon(@Path("godId") godId: String): LiveData<ApiResponse<ResponseWrapper<OfferingsIconModel>>>
+
+    @GET("gw3/smbff/external/v1/mandir/live-stories")
+    fun getMandirLiveStory(@Query("tutorial") tutorialFlag: Boolean): LiveData<ApiResponse<ResponseWrapper<MandirLiveStoryResponse>>>
+
+    @POST("gw3/smbff/external/v1/mandir/live-stories/reaction")
+    suspend fun postStoriesReaction(@Body body: PostReaction): Response<JsonObject>
+
+    @POST("gw3/smbff/external/v1/mandir/own-god")
+    suspend fun updateUserOwnGod(@Body body: HashMap<String, Any>): Response<JsonObject>
+
+    @GET("gw3/smbff/external/v1/mandir/own-god/config")
+    fun getOwnGodConfig(@Query("key") key: String): LiveData<ApiResponse<ResponseWrapper<OwnGodConfigResponse>>>
+
+    @GET
+    suspend fun generatePresignedUrl(@Url url: String, @Query("file_name") fileName: String): PresignedUrlResponse?
+
+    @GET("gw3/smbff/external/v1/atlas/localities/{id}")
+    suspend fun getLocalityById(@Path("id") id: String): Response<JsonObject>
+
+    @GET("gw3/smbff/external/v1/pip/floating-video")
+    fun getFloatingVideo(): LiveData<ApiResponse<ResponseWrapper<FloatingVideoResponse?>?>>
+
+    @GET("gw3/smbff/external/v1/home/feed")
+    fun getHomeFeed(@Query("city_id") cityId: String): LiveData<ApiResponse<ResponseWrapper<HomeResponse>>>
+
+    @GET("gw3/smbff/external/v1/chogadhiya/today")
+    fun getTodayChogadhiya(@QueryMap query: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<ChogadhiyaResponse>>>
+
+    @GET("gw3/smbff/external/v1/chogadhiya/tomorrow")
+    fun getTomorrowChogadhiya(@QueryMap query: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<TomorrowChogadhiyaResponse>>>
+
+    // Library
+
+    @GET("gw3/smbff/external/v1/library/feature-tags")
+    fun getFeatureTag(): LiveData<ApiResponse<ResponseWrapper<LibraryFeatureTagResponse>>>
+
+    @GET("gw3/smbff/external/v1/library/tags")
+    fun getLibraryTags(@Query("limit") limit: String, @Query("page") page: String): LiveData<ApiResponse<ResponseWrapper<LibraryTagResponse>>>
+
+    @GET("gw3/smbff/external/v1/library/tags/{tag}")
+    fun getTagById(@Path("tag") tag: String): LiveData<ApiResponse<ResponseWrapper<LibraryTagById>>>
+
+    @GET("gw3/smbff/external/v1/library/tags/{tag}/articles")
+    fun getLibraryDetail(
+        @Path("tag") tag: String,
+        @Query("platform") platform: String,
+        @Query("limit") limit: String,
+        @Query("page") page: String,
+        @Query("format") format: String
+    ): LiveData<ApiResponse<ResponseWrapper<LibraryDetailResponse>>>
+
+    // Social
+
+    @GET("gw3/smbff/external/v1/social/categories")
+    fun getSocialCategories(): LiveData<ApiResponse<ResponseWrapper<SocialCategoriesResponse>>>
+
+    @GET("gw3/smbff/external/v1/social/communities")
+    fun getCommunitiesDetail(
+        @Query("user_subscription") userSubscription: Boolean,
+        @Query("first_session") firstSession: Boolean
+    ): LiveData<ApiResponse<ResponseWrapper<SocialDetailResponse>>>
+
+    @GET("gw3/smbff/external/v1/social/communities/{tag}")
+    fun getCommunityProfile(@Path("tag") tag: String): LiveData<ApiResponse<ResponseWrapper<SocialGetCommunityModel>>>
+
+    @POST("gw3/smbff/external/v1/social/communities/{communityCode}/join")
+    suspend fun joinCommunity(@Path("communityCode") communityCode: String): Response<JsonObject>
+
+    @POST("gw3/smbff/external/v1/social/communities/{communityCode}/leave")
+    suspend fun leaveCommunity(@Path("communityCode") communityCode: String): Response<JsonObject>
+
+    @POST("gw3/smbff/external/v1/social/communities/{communityId}/last-visited")
+    suspend fun lastVisited(@Path("communityId") communityId: String): Response<JsonObject>
+
+    @GET("gw3/smbff/external/v1/social/communities/{communityId}/messages/{messageId}/comments")
+    fun getCommentList(
+        @Path("communityId") communityId: String,
+        @Path("messageId") messageId: String,
+        @Query("limit") limit: String,
+        @Query("page") page: String
+    ): LiveData<ApiResponse<ResponseWrapper<SocialCommentListResponse>>>
+
+    @GET("gw3/smbff/external/v1/social/communities/{communityId}/messages/{messageId}")
+    fun getMessageComment(
+        @Path("messageId") messageId: String,
+        @Path("communityId") communityId: String
+    ): LiveData<ApiResponse<ResponseWrapper<SocialCommentRelationResponse>>>
+
+    @POST("gw3/smbff/external/v1/social/communities/{communityId}/messages/{messageId}/comments")
+    suspend fun postComment(
+        @Path("communityId") communityId: String,
+        @Path("messageId") messageId: String,
+        @Body body: PostCommentRequestBody
+    ): Response<PostCommentResponse>
+
+    @DELETE("gw3/smbff/external/v1/social/comments/{commentId}")
+    suspend fun deleteComment(@Path("commentId") commentId: String): Response<JsonObject>
+
+    // Wallet
+
+    @GET("gw3/smbff/external/v1/wallet/info")
+    fun getWalletInfo(): LiveData<ApiResponse<ResponseWrapper<WalletInfoModel>>>
+
+    @GET("gw3/smbff/external/v1/wallet/balance")
+    fun getWalletBalance(): LiveData<ApiResponse<ResponseWrapper<WalletBalanceModel>>>
+
+    @GET("gw3/smbff/external/v1/wallet/passbook")
+    fun getPassbookInfo(
+        @Query("filter") filter: String,
+        @Query("page") page: String,
+        @Query("limit") limit: String
+    ): LiveData<ApiResponse<ResponseWrapper<PassbookInfoModel>>>
+
+    // Offerings
+
+    @GET("gw3/smbff/external/v1/offerings/stores")
+    fun getOfferingsStoreList(@QueryMap queryParamMap: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<OfferingsStoreListResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/feed/stores")
+    fun getOfferingsFeedStoreList(@QueryMap queryParamMap: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<OfferingsFeedStoreListResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/pooja/stores")
+    fun getPoojaStoreList(@QueryMap queryParamMap: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<OfferingsPoojaStoreListResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/services")
+    fun getOfferingsServices(@QueryMap queryParamMap: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<OfferingsServicesResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/stores/{storeId}/products")
+    fun getOfferingsProductList(
+        @Path("storeId") storeId: String,
+        @QueryMap queryParamMap: Map<String, String>
+    ): LiveData<ApiResponse<ResponseWrapper<OfferingsProductListResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/stores/{storeId}/products")
+    fun getOfferingsProductListV1(
+        @Path("storeId") storeId: String,
+        @QueryMap queryParamMap: Map<String, String>
+    ): LiveData<ApiResponse<ResponseWrapper<OfferingsProductListResponse>>>
+
+    @GET("gw3/smbff/external/v2/offerings/stores/{storeId}/products")
+    fun getOfferingsProductListV2(
+        @Path("storeId") storeId: String,
+        @QueryMap queryParamMap: Map<String, String>
+    ): LiveData<ApiResponse<ResponseWrapper<OfferingsProductListResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/stores/{storeId}/mannat")
+    fun getMannatDetails(
+        @Path("storeId") storeId: String,
+        @QueryMap queryParamMap: Map<String, String>
+    ): LiveData<ApiResponse<ResponseWrapper<MannatDetailsResponse>>>
+
+    @POST("gw3/smbff/external/v1/offerings/mannat")
+    fun submitMannatDetails(@Body body: MannatDetailsModel): Call<ResponseBody>
+
+    @PATCH("gw3/smbff/external/v1/offerings/mannat/{mannatId}")
+    fun patchMannat(@Path("mannatId") mannatId: String, @Body body: MannatPatchModel): Call<ResponseBody>
+
+    @GET("gw3/smbff/external/v1/offerings/faq")
+    fun getFaq(@Query("page_name") pageName: String): LiveData<ApiResponse<ResponseWrapper<FaqResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/steps")
+    fun getPaymentSuccessSteps(@Query("page_name") pageName: String): LiveData<ApiResponse<ResponseWrapper<OfferingsStepsResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/pooja/reorder")
+    fun getReorderCard(@Query("page_type") pageType: String): LiveData<ApiResponse<ResponseWrapper<OfferingsPoojaReorderResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/transactions")
+    fun getTransactions(@QueryMap queryMap: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<OfferingsTransactionsResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/orders/{orderId}")
+    fun getOrderStatus(
+        @Path("orderId") orderId: String,
+        @QueryMap queryParamMap: Map<String, String>
+    ): LiveData<ApiResponse<ResponseWrapper<OfferingsOrderStatusResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/pooja/orders/{orderId}")
+    fun getPoojaOrderStatus(
+        @Path("orderId") orderId: String,
+        @QueryMap queryParamMap: Map<String, String>
+    ): LiveData<ApiResponse<ResponseWrapper<OfferingsPoojaOrderStatusResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/orders/{orderId}/delivery")
+    fun getDeliveryDetails(
+        @Path("orderId") orderId: String,
+        @QueryMap queryParamMap: Map<String, String>
+    ): LiveData<ApiResponse<ResponseWrapper<PoojaDeliveryStatusResponse>>>
+
+    @POST("gw3/smbff/external/v1/offerings/orders/video-fulfillment")
+    suspend fun postVideoFullfillmentIndicator(@Body body: VideoFullfillmentIndicatorModel): Response<JsonObject>
+
+    // Astrologers
+
+    @GET("gw3/smbff/external/v1/astro/feed")
+    fun getAstroFeed(@QueryMap queryParamMap: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<AstroFeedResponse>>>
+
+    @GET("gw3/smbff/external/v1/astro/agents/{agentId}")
+    fun getAstroDetails(
+        @Path("agentId") agentId: String,
+        @QueryMap queryParamMap: Map<String, String>
+    ): LiveData<ApiResponse<ResponseWrapper<AstroDetailsResponse>>>
+
+    @POST("gw3/smbff/external/v1/astro/details")
+    fun postAstrologerDetails(
+        @Body body: PostAstroDetailsBody,
+        @QueryMap queryParamMap: Map<String, String>
+    ): LiveData<ApiResponse<ResponseWrapper<AstrologerDetailsResponse>>>
+
+    @GET("gw3/smbff/external/v1/astro/reviews")
+    fun getAstroReviews(@QueryMap queryParamMap: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<Reviews>>>
+
+    @GET("gw3/smbff/external/v1/astro/transactions")
+    fun getAstroTransactions(@QueryMap queryMap: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<AstroTransactionResponse>>>
+
+    @POST("gw3/smbff/external/v1/astro/signature")
+    fun getUserSignature(@Body body: SignatureRequest): LiveData<ApiResponse<ResponseWrapper<SignatureResponse>>>
+
+    // Payments
+
+    @POST("gw3/smbff/external/v1/payments/orders")
+    fun placeOrder(@Body body: PlaceOrderBody): LiveData<ApiResponse<ResponseWrapper<PlaceOrderResponse>>>
+
+    @GET("gw3/smbff/external/v1/payments/{paymentId}")
+    fun getPayment(@Path("paymentId") paymentId: String): LiveData<ApiResponse<ResponseWrapper<PostPaymentResponse>>>
+
+    @POST("gw3/smbff/external/v1/payments/{paymentId}/verify")
+    fun verifyPayment(
+        @Path("paymentId") paymentId: String,
+        @Body body: VerifyPaymentBody
+    ): LiveData<ApiResponse<ResponseWrapper<PostPaymentResponse>>>
+}
