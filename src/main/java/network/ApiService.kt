@@ -200,13 +200,13 @@ interface ApiService {
     fun getCommunityProfile(@Path("tag") tag: String): LiveData<ApiResponse<ResponseWrapper<SocialGetCommunityModel>>>
 
     @POST("gw3/smbff/external/v1/social/communities/{communityCode}/join")
-    suspend fun joinCommunity(@Path("communityCode") communityCode: String): Response<JsonObject>
+    suspend fun joinCommunity(@Path("communityCode") communityCode: String): Response<JsonObject?>
 
     @POST("gw3/smbff/external/v1/social/communities/{communityCode}/leave")
-    suspend fun leaveCommunity(@Path("communityCode") communityCode: String): Response<JsonObject>
+    suspend fun leaveCommunity(@Path("communityCode") communityCode: String): Response<JsonObject?>
 
     @POST("gw3/smbff/external/v1/social/communities/{communityId}/last-visited")
-    suspend fun lastVisited(@Path("communityId") communityId: String): Response<JsonObject>
+    suspend fun lastVisited(@Path("communityId") communityId: String): Response<JsonObject?>
 
     @GET("gw3/smbff/external/v1/social/communities/{communityId}/messages/{messageId}/comments")
     fun getCommentList(
@@ -230,7 +230,7 @@ interface ApiService {
     ): Response<PostCommentResponse>
 
     @DELETE("gw3/smbff/external/v1/social/comments/{commentId}")
-    suspend fun deleteComment(@Path("commentId") commentId: String): Response<JsonObject>
+    suspend fun deleteComment(@Path("commentId") commentId: String): Response<JsonObject?>
 
     // Wallet
 

@@ -1,9 +1,9 @@
 package com.fennevia.v2.mandirHome.repo
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.PostReaction
 import app.preferences.AppPreferences
-import remote.ApiResult
+import retrofit2.Response as ApiResult
 import network.ApiClient
 
 class MandirStoriesRepository(

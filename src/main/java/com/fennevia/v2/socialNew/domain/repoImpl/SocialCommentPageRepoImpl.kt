@@ -14,7 +14,7 @@ import com.fennevia.v2.socialNew.data.model.SocialCommentListResponse
 import com.fennevia.v2.socialNew.data.model.SocialCommentRelationResponse
 import com.fennevia.v2.socialNew.data.repository.SocialCommentPageRepo
 import retrofit2.Response as ApiResult
-import api.ApiClient
+import network.ApiClient
 import network.Resource
 
 /**
@@ -116,7 +116,7 @@ class SocialCommentPageRepoImpl(
         return apiClient.getApiService().postComment(communityId, messageID, item)
     }
 
-    override suspend fun deleteComment(commentId: String): ApiResult<l_2> {
+    override suspend fun deleteComment(commentId: String): ApiResult<l_2?> {
         return apiClient.getApiService().deleteComment(commentId)
     }
 }

@@ -9,7 +9,7 @@ import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.model.SocialGetCommunityModel
 import com.fennevia.v2.socialNew.data.repository.SocialCommunityProfileRepo
-import api.ApiClient
+import network.ApiClient
 import network.Resource
 
 /**

@@ -4,7 +4,7 @@ import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.repository.SocialJoinCommunityRepo
 import retrofit2.Response as ApiResult
-import api.ApiClient
+import network.ApiClient
 
 /**
  * Joining is a direct API call with no local cache update.
@@ -15,7 +15,7 @@ class SocialJoinCommunityRepoImpl(
 ) : SocialJoinCommunityRepo {
 
 
-    override suspend fun joinCommunity(communityCode: String): ApiResult<l_2> {
+    override suspend fun joinCommunity(communityCode: String): ApiResult<l_2?> {
         return apiClient.getApiService().joinCommunity(communityCode)
     }
 }

@@ -10,7 +10,7 @@ import com.fennevia.v2.socialNew.data.model.SocialCategoriesResponse
 import com.fennevia.v2.socialNew.data.model.SocialDetailResponse
 import com.fennevia.v2.socialNew.data.repository.SocialLandingRepo
 import app.preferences.AppPreferences
-import api.ApiClient
+import network.ApiClient
 import network.Resource
 
 /**

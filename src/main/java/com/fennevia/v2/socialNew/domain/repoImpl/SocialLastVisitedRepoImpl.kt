@@ -4,7 +4,7 @@ import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.repository.SocialLastVisitedRepo
 import retrofit2.Response as ApiResult
-import api.ApiClient
+import network.ApiClient
 
 /**
  * Records a community visit on the server; appDatabase is held but not used here.
@@ -14,7 +14,7 @@ class SocialLastVisitedRepoImpl(
     val appDatabase: AppDatabaseProvider
 ) : SocialLastVisitedRepo {
 
-    override suspend fun lastVisited(communityId: String): ApiResult<l_2> {
+    override suspend fun lastVisited(communityId: String): ApiResult<l_2?> {
         return apiClient.getApiService().lastVisited(communityId)
     }
 }

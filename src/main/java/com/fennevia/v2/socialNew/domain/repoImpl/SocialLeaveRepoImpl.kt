@@ -4,7 +4,7 @@ import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.socialNew.data.repository.SocialLeaveCommunityRepo
 import retrofit2.Response as ApiResult
-import api.ApiClient
+import network.ApiClient
 
 /**
  * Leaving is a direct API call; nothing cached is removed here, so stale community data may stay
@@ -16,7 +16,7 @@ class SocialLeaveRepoImpl(
 ) : SocialLeaveCommunityRepo {
 
 
-    override suspend fun leaveCommunity(communityCode: String): ApiResult<l_2> {
+    override suspend fun leaveCommunity(communityCode: String): ApiResult<l_2?> {
         return apiClient.getApiService().leaveCommunity(communityCode)
     }
 }
