@@ -45,10 +45,14 @@ import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.OfferingsPooj
 import com.fennevia.v2.monetisation.offerings.model.postAstroDetails.PostAstroDetailsBody
 import com.fennevia.v2.monetisation.offerings.model.postPayment.PostPaymentResponse
 import com.fennevia.v2.monetisation.offerings.model.productList.OfferingsProductListResponse
+import com.fennevia.v2.monetisation.offerings.model.recommendations.PoojaRecommendationsResponse
+import com.fennevia.v2.monetisation.offerings.model.recommendations.RecommendationsResponse
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.OfferingsServicesResponse
 import com.fennevia.v2.monetisation.offerings.model.storeList.OfferingsStoreListResponse
 import com.fennevia.v2.monetisation.offerings.model.transactions.OfferingsTransactionsResponse
 import com.fennevia.v2.payment.data.model.PlaceOrderBody
+import com.fennevia.v2.payment.data.model.PoojaAddOnBody
+import com.fennevia.v2.payment.data.model.RecommendationsBody
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
 import com.fennevia.v2.pip.data.model.FloatingVideoResponse
@@ -320,6 +324,18 @@ interface ApiService {
         @Path("orderId") orderId: String,
         @QueryMap queryParamMap: Map<String, String>
     ): LiveData<ApiResponse<ResponseWrapper<PoojaDeliveryStatusResponse>>>
+
+    @POST("gw3/smbff/external/v1/offerings/stores/{storeId}/recommendations")
+    fun getRecommendations(
+        @Path("storeId") storeId: String,
+        @Body body: RecommendationsBody
+    ): LiveData<ApiResponse<ResponseWrapper<RecommendationsResponse>>>
+
+    @POST("gw3/smbff/external/v1/offerings/pooja/stores/{storeId}/add-ons")
+    fun getPoojaRecommendations(
+        @Path("storeId") storeId: String,
+        @Body body: PoojaAddOnBody
+    ): LiveData<ApiResponse<ResponseWrapper<PoojaRecommendationsResponse>>>
 
     @POST("gw3/smbff/external/v1/offerings/orders/video-fulfillment")
     suspend fun postVideoFullfillmentIndicator(@Body body: VideoFullfillmentIndicatorModel): Response<JsonObject>

@@ -17,7 +17,6 @@ class OfferingsDatabaseProvider(val context: Context) {
         db = builder.build()
     }
 
-    fun getProductItemDao() : ProductItemDao {
-        return db.productItemDao()
-    }
+    val productItemDao : ProductItemDao
+        get() = db.productItemDao()
 }

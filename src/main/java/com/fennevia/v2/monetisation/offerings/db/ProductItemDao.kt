@@ -24,7 +24,7 @@ interface ProductItemDao {
      * quantities.
      */
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertItem(nudge: Array<Product>)
+    suspend fun insertItem(vararg nudge: Product)
 
     @Query("DELETE FROM product_model")
     suspend fun deleteAllItems()
@@ -74,5 +74,5 @@ interface ProductItemDao {
     suspend fun updatePrayerText(prayerText : String, type : String = "prayer")
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    suspend fun insertPoojaItem(nudge: Array<Product>)
+    suspend fun insertPoojaItem(vararg nudge: Product)
 }

@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.domain.repoImpl
 
 import androidx.lifecycle.LiveData
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
 import com.fennevia.v2.common.api.ResponseWrapper
@@ -39,7 +39,7 @@ import com.fennevia.v2.payment.data.model.RecommendationsBody
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
 import com.fennevia.v2.payment.data.model.placeOrder.PlaceOrderResponse
 import app.preferences.AppPreferences
-import http.ApiResult
+import retrofit2.Response as ApiResult
 import network.ApiClient
 import network.Resource
 import java.util.HashMap
@@ -803,7 +803,7 @@ class OfferingsRepository constructor(
             }
 
             override fun loadFromDb(): LiveData<PlaceOrderResponse> =
-                appDatabase.placeOrderDao.getAll()
+                appDatabase.placeOrderDao.getAll() as LiveData<PlaceOrderResponse>
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<PlaceOrderResponse>>> =
                 apiClient.getApiService().placeOrder(placeOrderBody)
