@@ -1,7 +1,7 @@
 package com.fennevia.v2.common.repository
 
-import com.google.gson.l_2
-import http.ApiResult
+import com.google.gson.JsonObject as l_2
+import retrofit2.Response as ApiResult
 import network.ApiClient
 
 /**

@@ -30,8 +30,8 @@ class GetOfferingProductsRepoImpl(
              */
             override fun saveCallResult(item: ResponseWrapper<OfferingsProductListResponse>): Boolean {
                 item.data?.let {
-                    appDatabase.getOfferingsProductListDao().deleteResponse()
-                    appDatabase.getOfferingsProductListDao().insert(it)
+                    appDatabase.offeringsProductListDao.deleteResponse()
+                    appDatabase.offeringsProductListDao.insert(it)
                 }
                 // Reports success even when data was null and nothing was saved.
                 return true
@@ -41,12 +41,12 @@ class GetOfferingProductsRepoImpl(
              * Always fetches, so the cached list is only shown while the network call is pending
              * or after it fails.
              */
-            override fun shouldFetch(data: OfferingsProductListResponse): Boolean {
+            override fun shouldFetch(data: OfferingsProductListResponse?): Boolean {
                 return true
             }
 
             override fun loadFromDb(): LiveData<OfferingsProductListResponse> {
-                return appDatabase.getOfferingsProductListDao().getAll()
+                return appDatabase.offeringsProductListDao.getAll()
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<OfferingsProductListResponse>>> {
@@ -58,7 +58,7 @@ class GetOfferingProductsRepoImpl(
              * receive.
              */
             override fun onFetchFailed() {
-                appDatabase.getOfferingsProductListDao().getAll()
+                appDatabase.offeringsProductListDao.getAll()
             }
         }.asLiveData()
     }
@@ -75,8 +75,8 @@ class GetOfferingProductsRepoImpl(
              */
             override fun saveCallResult(item: ResponseWrapper<OfferingsProductListResponse>): Boolean {
                 item.data?.let {
-                    appDatabase.getOfferingsProductListDao().deleteResponse()
-                    appDatabase.getOfferingsProductListDao().insert(it)
+                    appDatabase.offeringsProductListDao.deleteResponse()
+                    appDatabase.offeringsProductListDao.insert(it)
                 }
                 return true
             }
@@ -84,12 +84,12 @@ class GetOfferingProductsRepoImpl(
             /**
              * Always fetches, as in V1.
              */
-            override fun shouldFetch(data: OfferingsProductListResponse): Boolean {
+            override fun shouldFetch(data: OfferingsProductListResponse?): Boolean {
                 return true
             }
 
             override fun loadFromDb(): LiveData<OfferingsProductListResponse> {
-                return appDatabase.getOfferingsProductListDao().getAll()
+                return appDatabase.offeringsProductListDao.getAll()
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<OfferingsProductListResponse>>> {
@@ -97,7 +97,7 @@ class GetOfferingProductsRepoImpl(
             }
 
             override fun onFetchFailed() {
-                appDatabase.getOfferingsProductListDao().getAll()
+                appDatabase.offeringsProductListDao.getAll()
             }
         }.asLiveData()
     }

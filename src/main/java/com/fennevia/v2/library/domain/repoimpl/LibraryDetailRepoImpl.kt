@@ -47,8 +47,8 @@ class LibraryDetailRepoImpl(private val appDatabase: AppDatabaseProvider,
                         if (!dto.libraries.isNullOrEmpty()) {
                             // Only the rows for this tag and page are removed before the insert,
                             // so other pages of the same tag stay cached.
-                            appDatabase.getLibraryDetailDao().deleteTagWithPageNo(tag, page)
-                            appDatabase.getLibraryDetailDao().insert(dto)
+                            appDatabase.libraryDetailDao.deleteTagWithPageNo(tag, page)
+                            appDatabase.libraryDetailDao.insert(dto)
                         }
                     }
                 } catch (e: Exception) {
@@ -97,11 +97,11 @@ class LibraryDetailRepoImpl(private val appDatabase: AppDatabaseProvider,
 
 
             override fun onFetchFailed() {
-                appDatabase.getLibraryDetailDao().getTag(tag, page, format)
+                appDatabase.libraryDetailDao.getTag(tag, page, format)
             }
 
             override fun loadFromDb(): LiveData<LibraryDetailResponse> {
-                return appDatabase.getLibraryDetailDao().getTag(tag,page, format)
+                return appDatabase.libraryDetailDao.getTag(tag,page, format)
             }
         }.asLiveData()
     }
@@ -126,7 +126,7 @@ class LibraryDetailRepoImpl(private val appDatabase: AppDatabaseProvider,
                         dto.format = format
                         dto.timeStamp = Utils.getCurrentTimeStampInSec()
                         if (!dto.libraries.isNullOrEmpty()) {
-                            appDatabase.getLibraryDetailDao().insert(dto)
+                            appDatabase.libraryDetailDao.insert(dto)
                         }
                     }
                 } catch (e: Exception) {
@@ -146,11 +146,11 @@ class LibraryDetailRepoImpl(private val appDatabase: AppDatabaseProvider,
 
 
             override fun onFetchFailed() {
-                appDatabase.getLibraryDetailDao().getTag(tag, page, format)
+                appDatabase.libraryDetailDao.getTag(tag, page, format)
             }
 
             override fun loadFromDb(): LiveData<LibraryDetailResponse> {
-                return appDatabase.getLibraryDetailDao().getTag(tag,page, format)
+                return appDatabase.libraryDetailDao.getTag(tag,page, format)
             }
         }.asLiveData()
     }

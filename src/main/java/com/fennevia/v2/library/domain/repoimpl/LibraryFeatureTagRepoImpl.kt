@@ -33,8 +33,8 @@ class LibraryFeatureTagRepoImpl(private val appDatabase: AppDatabaseProvider,
                         it.timeStamp = Utils.getCurrentTimeStampInSec()
                         // The old entry is cleared before the insert, so the table holds only the
                         // latest response.
-                        appDatabase.getLibraryFeatureTagDao().deleteAll()
-                        appDatabase.getLibraryFeatureTagDao().insert(it)
+                        appDatabase.libraryFeatureTagDao.deleteAll()
+                        appDatabase.libraryFeatureTagDao.insert(it)
                     }
                 } catch (e: Exception) {
                 }
@@ -73,11 +73,11 @@ class LibraryFeatureTagRepoImpl(private val appDatabase: AppDatabaseProvider,
 
 
             override fun onFetchFailed() {
-                appDatabase.getLibraryFeatureTagDao().getAll()
+                appDatabase.libraryFeatureTagDao.getAll()
             }
 
             override fun loadFromDb(): LiveData<LibraryFeatureTagResponse> {
-                return appDatabase.getLibraryFeatureTagDao().getAll()
+                return appDatabase.libraryFeatureTagDao.getAll()
             }
         }.asLiveData()
     }

@@ -25,7 +25,7 @@ class LibraryTagByIdRepoImpl(private val appDatabase: AppDatabaseProvider,
                         // The row is keyed by the requested tag so getTag(tag) finds it regardless
                         // of what the response carries.
                         it.primaryId = tag
-                        appDatabase.getLibraryTagByIdDao().insert(it)
+                        appDatabase.libraryTagByIdDao.insert(it)
                     }
                 } catch (e: Exception) { }
                 return true
@@ -41,11 +41,11 @@ class LibraryTagByIdRepoImpl(private val appDatabase: AppDatabaseProvider,
 
 
             override fun onFetchFailed() {
-                appDatabase.getLibraryTagByIdDao().getTag(tag)
+                appDatabase.libraryTagByIdDao.getTag(tag)
             }
 
             override fun loadFromDb(): LiveData<LibraryTagById> {
-                return appDatabase.getLibraryTagByIdDao().getTag(tag)
+                return appDatabase.libraryTagByIdDao.getTag(tag)
             }
         }.asLiveData()
     }

@@ -27,8 +27,8 @@ class LibraryTagRepoImpl(private val appDatabase: AppDatabaseProvider,
                     item.data?.let {
                         // The whole table is cleared before each insert, so only the last fetched
                         // page remains stored even though reads are by page.
-                        appDatabase.getLibraryTagDao().deleteAll()
-                        appDatabase.getLibraryTagDao().insert(it)
+                        appDatabase.libraryTagDao.deleteAll()
+                        appDatabase.libraryTagDao.insert(it)
                     }
                 } catch (e: Exception) {
                 }
@@ -46,11 +46,11 @@ class LibraryTagRepoImpl(private val appDatabase: AppDatabaseProvider,
 
 
             override fun onFetchFailed() {
-                appDatabase.getLibraryTagDao().getAll(page)
+                appDatabase.libraryTagDao.getAll(page)
             }
 
             override fun loadFromDb(): LiveData<LibraryTagResponse> {
-                return appDatabase.getLibraryTagDao().getAll(page)
+                return appDatabase.libraryTagDao.getAll(page)
             }
         }.asLiveData()
     }

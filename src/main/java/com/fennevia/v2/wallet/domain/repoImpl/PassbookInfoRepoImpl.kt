@@ -35,9 +35,9 @@ class PassbookInfoRepoImpl(
                     it.filter=if (filter.isEmpty()) "All" else filter
                     // A refresh wipes all cached pages and filters before storing this one.
                     if (cachedData){
-                        appDatabase.getPassbookInfoDao().deleteAllInfo()
+                        appDatabase.passbookInfoDao.deleteAllInfo()
                     }
-                    appDatabase.getPassbookInfoDao().insert(it)
+                    appDatabase.passbookInfoDao.insert(it)
                 }
              // Returns true even when the response has no data and nothing was stored.
              return true
@@ -58,7 +58,7 @@ class PassbookInfoRepoImpl(
             }
 
             override fun loadFromDb(): LiveData<PassbookInfoModel> {
-                return appDatabase.getPassbookInfoDao().getPassbookElement(page,if(filter.isEmpty())"All" else filter)
+                return appDatabase.passbookInfoDao.getPassbookElement(page,if(filter.isEmpty())"All" else filter)
             }
         }.asLiveData()
     }

@@ -26,8 +26,8 @@ class WalletBalanceRepository(
              */
             override fun saveCallResult(item: ResponseWrapper<WalletBalanceModel>): Boolean {
                 item.data?.let {
-                    appDatabase.getWalletBalanceDao().deleteResponse()
-                    appDatabase.getWalletBalanceDao().insert(it)
+                    appDatabase.walletBalanceDao.deleteResponse()
+                    appDatabase.walletBalanceDao.insert(it)
                 }
                 // Reports success even when item.data was null.
                 return true
@@ -43,7 +43,7 @@ class WalletBalanceRepository(
             }
 
             override fun loadFromDb(): LiveData<WalletBalanceModel> {
-                return appDatabase.getWalletBalanceDao().getAll()
+                return appDatabase.walletBalanceDao.getAll()
             }
         }.asLiveData()
     }

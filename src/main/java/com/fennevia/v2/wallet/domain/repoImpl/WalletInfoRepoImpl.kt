@@ -28,8 +28,8 @@ class WalletInfoRepoImpl(
                 // Replaces the cached row only when the response carries data. Otherwise the
                 // previous row stays.
                 item.data?.let {
-                    appDatabase.getWalletInfoDao().deleteAllInfo()
-                    appDatabase.getWalletInfoDao().insert(it)
+                    appDatabase.walletInfoDao.deleteAllInfo()
+                    appDatabase.walletInfoDao.insert(it)
                 }
                 // Returns true even when nothing was saved.
                 return true
@@ -46,7 +46,7 @@ class WalletInfoRepoImpl(
             }
 
             override fun loadFromDb(): LiveData<WalletInfoModel> {
-                return appDatabase.getWalletInfoDao().getAll()
+                return appDatabase.walletInfoDao.getAll()
             }
         }.asLiveData()
     }
