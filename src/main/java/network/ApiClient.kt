@@ -31,15 +31,19 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
             .build()
     }
 
-    private val service: ApiService by lazy {
+    private val retrofit: Retrofit by lazy {
         Retrofit.Builder()
             .baseUrl(context.getString(R.string.api_base_url))
             .client(okHttpClient)
             .addConverterFactory(GsonConverterFactory.create())
             .addCallAdapterFactory(LiveDataCallAdapterFactory())
             .build()
-            .create(ApiService::class.java)
     }
+
+    private val service: ApiService by lazy { retrofit.create(ApiService::class.java) }
+
+    /** Uploads to presigned URLs and own-god image removal. */
+    val getS3Service: S3Service by lazy { retrofit.create(S3Service::class.java) }
 
     fun getApiService(): ApiService = service
 }

@@ -1,13 +1,13 @@
 package com.fennevia.v2.mandirHome.repo
 
 import androidx.lifecycle.LiveData
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
 import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
-import remote.ApiResult
+import retrofit2.Response as ApiResult
 import network.ApiClient
 import network.Resource
 
