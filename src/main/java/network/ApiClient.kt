@@ -46,4 +46,10 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
     val getS3Service: S3Service by lazy { retrofit.create(S3Service::class.java) }
 
     fun getApiService(): ApiService = service
+
+    /** The same service under the name the older v2 screens call it by. */
+    fun apiService(): ApiService = service
+
+    /** Downloads of library PDFs from their full URLs. */
+    val getPdfService: PdfService by lazy { retrofit.create(PdfService::class.java) }
 }

@@ -13,11 +13,14 @@ import com.fennevia.v2.chogadhiya.model.TomorrowChogadhiyaResponse
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.home.base.model.HomeResponse
+import com.fennevia.v2.library.data.model.LibTagsSummaryResponse
+import com.fennevia.v2.library.data.model.LibraryArticleResponse
 import com.fennevia.v2.library.data.model.LibraryDetailResponse
 import com.fennevia.v2.library.data.model.LibraryFeatureTagResponse
 import com.fennevia.v2.library.data.model.LibraryTagById
 import com.fennevia.v2.library.data.model.LibraryTagResponse
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.MandirLiveStoryResponse
+import com.fennevia.v2.mandirHome.mandirinfo.models.MandirInfo
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.PostReaction
 import com.fennevia.v2.mandirHome.models.offeringsIcon.OfferingsIconModel
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
@@ -136,6 +139,9 @@ interface ApiService {
         @Body body: FollowTempleRequestPayload
     ): LiveData<ApiResponse<ResponseWrapper<EmptyResponse>>>
 
+    @GET("gw3/smbff/external/v1/mandir/temples/{templeId}")
+    fun getMandirInfo(@Path("templeId") templeId: String): LiveData<ApiResponse<ResponseWrapper<MandirInfo>>>
+
     @GET("gw3/smbff/external/v1/mandir/gods/{godId}/offerings-icon")
     fun getOfferingsIcon(@Path("godId") godId: String): LiveData<ApiResponse<ResponseWrapper<OfferingsIconModel>>>
 
@@ -173,6 +179,12 @@ interface ApiService {
 
     @GET("gw3/smbff/external/v1/library/feature-tags")
     fun getFeatureTag(): LiveData<ApiResponse<ResponseWrapper<LibraryFeatureTagResponse>>>
+
+    @GET("gw3/smbff/external/v1/library/summary")
+    fun getTagSummary(): LiveData<ApiResponse<ResponseWrapper<LibTagsSummaryResponse>>>
+
+    @GET("gw3/smbff/external/v1/library/articles/{tag}")
+    fun getArticle(@Path("tag") tag: String): LiveData<ApiResponse<ResponseWrapper<LibraryArticleResponse>>>
 
     @GET("gw3/smbff/external/v1/library/tags")
     fun getLibraryTags(@Query("limit") limit: String, @Query("page") page: String): LiveData<ApiResponse<ResponseWrapper<LibraryTagResponse>>>

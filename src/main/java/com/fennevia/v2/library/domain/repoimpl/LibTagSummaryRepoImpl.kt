@@ -12,7 +12,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.library.data.model.LibTagsSummaryResponse
 import com.fennevia.v2.library.data.repository.LibTagSummaryRepository
 
-import fn.ApiClient
+import network.ApiClient
 import network.Resource
 
 class LibTagSummaryRepoImpl(
@@ -27,7 +27,7 @@ class LibTagSummaryRepoImpl(
                 try {
                     // A null payload leaves the existing cache as it was rather than wiping it.
                     item.data?.let { data ->
-                        appDatabase.getLibraryDao().let {
+                        appDatabase.libraryDao.let {
                             // Clearing first keeps a single summary in the table, so getAll always
                             // observes the latest one.
                             it.deleteAll()
@@ -48,7 +48,7 @@ class LibTagSummaryRepoImpl(
             }
 
             override fun loadFromDb(): LiveData<LibTagsSummaryResponse> {
-                appDatabase.getLibraryDao().let {
+                appDatabase.libraryDao.let {
                     return it.getAll()
                 }
             }
@@ -58,7 +58,7 @@ class LibTagSummaryRepoImpl(
             }
 
             override fun onFetchFailed() {
-                appDatabase.getLibraryDao().let {
+                appDatabase.libraryDao.let {
                     // This builds a LiveData that nobody observes, so it has no effect.
                     it.getAll()
                 }

@@ -10,7 +10,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.library.data.model.LibraryArticleResponse
 import com.fennevia.v2.library.data.repository.LibraryArticleRepository
 
-import fn.ApiClient
+import network.ApiClient
 import network.Resource
 
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ class LibraryArticleRepoImpl(
                         // Stamps the tag as the key so loadFromDb can find this response by tag
                         // again.
                         it.primaryId = tag
-                        appDatabase.getLibraryArticleDao().insert(it)
+                        appDatabase.libraryArticleDao.insert(it)
                     }
                 } catch (e: Exception) {
                 }
@@ -47,7 +47,7 @@ class LibraryArticleRepoImpl(
             }
 
             override fun loadFromDb(): LiveData<LibraryArticleResponse> {
-                appDatabase.getLibraryArticleDao().let {
+                appDatabase.libraryArticleDao.let {
                     return it.getTag(tag)
                 }
             }
@@ -57,7 +57,7 @@ class LibraryArticleRepoImpl(
             }
 
             override fun onFetchFailed() {
-                appDatabase.getLibraryArticleDao().let {
+                appDatabase.libraryArticleDao.let {
                     it.getTag(tag)
                 }
             }

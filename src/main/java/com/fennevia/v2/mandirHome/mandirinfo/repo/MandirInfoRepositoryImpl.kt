@@ -9,7 +9,7 @@ import com.fennevia.v2.common.api.NetworkBoundResource
 import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.mandirHome.mandirinfo.models.MandirInfo
-import fn.ApiClient
+import network.ApiClient
 import network.Resource
 
 class MandirInfoRepositoryImpl(
@@ -71,7 +71,7 @@ class MandirInfoRepositoryImpl(
             override fun shouldFetch(data: MandirInfo?): Boolean = true
 
             override fun loadFromDb(): LiveData<MandirInfo> =
-                appDatabaseProvider.mandirInfoDao.getMandirInfoById(templeId)
+                appDatabaseProvider.mandirInfoDao.getMandirInfoById(templeId) as LiveData<MandirInfo>
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<MandirInfo>>> =
                 apiClient.apiService().getMandirInfo(templeId)
