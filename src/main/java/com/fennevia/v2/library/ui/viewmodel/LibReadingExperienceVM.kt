@@ -22,7 +22,7 @@ class LibReadingExperienceVM(private val libArticleUseCase: LibArticleUseCase) :
     /**
      * The body is nullable, so observers must handle a success that carries no bytes.
      */
-    fun getPDFResponse(pdfUrl:String):LiveData<Resource<ResponseBody?>>{
+    fun getPDFResponse(pdfUrl:String):LiveData<Resource<ResponseBody>>{
         return  libArticleUseCase.getPDFData(pdfUrl)
     }
 }

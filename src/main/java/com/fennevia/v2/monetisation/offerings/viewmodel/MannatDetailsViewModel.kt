@@ -12,6 +12,6 @@ class MannatDetailsViewModel(private val offeringsRepository: OfferingsRepositor
      * Returns the repository's LiveData directly, so each call starts its own load and the view
      * model keeps no state between calls.
      */
-    fun loadMannatDetails(storeId: String,queryParamMap: HashMap<String,String>): LiveData<Resource<MannatDetailsResponse?>> = offeringsRepository.loadMannatDetails(storeId,queryParamMap)
+    fun loadMannatDetails(storeId: String,queryParamMap: HashMap<String,String>): LiveData<Resource<MannatDetailsResponse>> = offeringsRepository.loadMannatDetails(storeId,queryParamMap)
 
 }

@@ -12,6 +12,6 @@ class OfferingsDeliveryUpdatesViewModel(private val offeringsRepository: Offerin
      * The query map is passed through unchanged to the repository, and each call returns a fresh
      * LiveData for that order.
      */
-    fun loadPoojaDeliveryDetails(orderId: String,queryParamMap: HashMap<String,String>): LiveData<Resource<PoojaDeliveryStatusResponse?>> = offeringsRepository.loadDeliveryDetails(orderId,queryParamMap)
+    fun loadPoojaDeliveryDetails(orderId: String,queryParamMap: HashMap<String,String>): LiveData<Resource<PoojaDeliveryStatusResponse>> = offeringsRepository.loadDeliveryDetails(orderId,queryParamMap)
 
 }
