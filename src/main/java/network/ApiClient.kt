@@ -42,6 +42,14 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
 
     private val service: ApiService by lazy { retrofit.create(ApiService::class.java) }
 
+    /** The same service sending no user identity (no bearer token): the static home feed. */
+    val getV2ServiceWOUserId: ApiService by lazy {
+        retrofit.newBuilder()
+            .client(OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build())
+            .build()
+            .create(ApiService::class.java)
+    }
+
     /** Uploads to presigned URLs and own-god image removal. */
     val getS3Service: S3Service by lazy { retrofit.create(S3Service::class.java) }
 

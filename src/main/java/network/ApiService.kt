@@ -169,6 +169,9 @@ interface ApiService {
     @GET("gw3/smbff/external/v1/home/feed")
     fun getHomeFeed(@Query("city_id") cityId: String): LiveData<ApiResponse<ResponseWrapper<HomeResponse>>>
 
+    @GET("gw3/smbff/external/v1/home/static-feed")
+    fun getStaticHomeFeed(@Query("city_id") cityId: String): LiveData<ApiResponse<ResponseWrapper<HomeResponse>>>
+
     @GET("gw3/smbff/external/v1/chogadhiya/today")
     fun getTodayChogadhiya(@QueryMap query: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<ChogadhiyaResponse>>>
 

@@ -56,7 +56,7 @@ class MainMandirRepository(
                 } else {
                     // Without a forced update the cache is rewritten only when the fresh data
                     // differs from the stored model; returning false reports that nothing changed.
-                    if (appDatabase.selectGodModelDao.godListModel != item.data) {
+                    if (appDatabase.selectGodModelDao.getGodListModel() != item.data) {
                         item.data?.let {
                             appDatabase.selectGodModelDao.deleteResponse()
                             appDatabase.selectGodModelDao.insert(it)
@@ -86,7 +86,7 @@ class MainMandirRepository(
             }
 
             override fun loadFromDb(): LiveData<GodListModel> {
-                return appDatabase.selectGodModelDao.all
+                return appDatabase.selectGodModelDao.getAll()
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<GodListModel>>> {
@@ -130,7 +130,7 @@ class MainMandirRepository(
             }
 
             override fun loadFromDb(): LiveData<SelectGodListModel> {
-                return appDatabase.selectGodListModelDao.all
+                return appDatabase.selectGodListModelDao.getAll() as LiveData<SelectGodListModel>
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<SelectGodListModel>>> {
@@ -166,7 +166,7 @@ class MainMandirRepository(
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<EmptyResponse>>> {
                 return apiClient.getApiService()
-                    .followTemple(templeId, FollowTempleRequestPayload(isFollowing = follow))
+                    .followTemple(templeId, FollowTempleRequestPayload(follow = follow))
             }
 
 
@@ -192,7 +192,7 @@ class MainMandirRepository(
             }
 
             override fun loadFromDb(): LiveData<OfferingsIconModel> {
-                return appDatabase.offeringsIconDao.getAll()
+                return appDatabase.offeringsIconDao.getAll() as LiveData<OfferingsIconModel>
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<OfferingsIconModel>>> {
@@ -206,7 +206,7 @@ class MainMandirRepository(
         }.asLiveData()
     }
 
-    suspend fun getGodList(): GodListModel {
+    suspend fun getGodList(): GodListModel? {
         return appDatabase.selectGodModelDao.getAllGods()
     }
 

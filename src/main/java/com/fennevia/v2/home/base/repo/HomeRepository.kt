@@ -8,7 +8,7 @@ import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.home.base.model.HomeResponse
 
-import fn.ApiClient
+import network.ApiClient
 import network.Resource
 
 class HomeRepository
