@@ -55,6 +55,12 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
 
     fun getApiService(): ApiService = service
 
+    fun getShubhMantraService(): ShubhMantraService = mantraService
+
+    private val mantraService: ShubhMantraService by lazy { retrofit.create(ShubhMantraService::class.java) }
+
+    val getV2ServiceForShareScreen: ShareScreenService by lazy { retrofit.create(ShareScreenService::class.java) }
+
     /** The same service under the name the older v2 screens call it by. */
     fun apiService(): ApiService = service
 

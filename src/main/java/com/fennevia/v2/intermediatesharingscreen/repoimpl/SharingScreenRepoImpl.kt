@@ -6,7 +6,7 @@ import com.fennevia.v2.intermediatesharingscreen.repo.SharingScreenRepository
 
 import retrofit2.Response as ApiResult
 
-import api.ApiClient
+import network.ApiClient
 
 /**
  * This only delegates; the request, its serialisation and its error mapping all belong to the

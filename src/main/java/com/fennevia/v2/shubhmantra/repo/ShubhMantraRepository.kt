@@ -2,8 +2,8 @@ package com.fennevia.v2.shubhmantra.repo
 
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.shubhmantra.model.ShubhMantraResponseModel
-import f20.ApiResult
-import fn.ApiClient
+import retrofit2.Response as ApiResult
+import network.ApiClient
 
 class ShubhMantraRepository(
     val appDatabaseProvider: AppDatabaseProvider, val apiClient: ApiClient
