@@ -57,6 +57,11 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
 
     fun getShubhMantraService(): ShubhMantraService = mantraService
 
+    /** The astrology service; [api] is the same service. */
+    val api: AstroApi by lazy { retrofit.create(AstroApi::class.java) }
+
+    fun api(): AstroApi = api
+
     private val mantraService: ShubhMantraService by lazy { retrofit.create(ShubhMantraService::class.java) }
 
     val getV2ServiceForShareScreen: ShareScreenService by lazy { retrofit.create(ShareScreenService::class.java) }
