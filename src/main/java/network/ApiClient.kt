@@ -62,6 +62,10 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
 
     fun api(): AstroApi = api
 
+    fun getMandirApiService(): MandirApiService = mandirService
+
+    private val mandirService: MandirApiService by lazy { retrofit.create(MandirApiService::class.java) }
+
     private val mantraService: ShubhMantraService by lazy { retrofit.create(ShubhMantraService::class.java) }
 
     val getV2ServiceForShareScreen: ShareScreenService by lazy { retrofit.create(ShareScreenService::class.java) }
