@@ -64,6 +64,8 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
 
     fun getMandirApiService(): MandirApiService = mandirService
 
+    val getV2ConfigService: ConfigService by lazy { retrofit.create(ConfigService::class.java) }
+
     private val mandirService: MandirApiService by lazy { retrofit.create(MandirApiService::class.java) }
 
     private val mantraService: ShubhMantraService by lazy { retrofit.create(ShubhMantraService::class.java) }
