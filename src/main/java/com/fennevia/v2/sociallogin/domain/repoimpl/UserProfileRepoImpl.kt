@@ -1,6 +1,7 @@
 package com.fennevia.v2.sociallogin.domain.repoimpl
 
 import android.content.Context
+import androidx.lifecycle.LiveData
 import com.fennevia.helper.DeviceDetails
 import com.fennevia.rewards.model.UserDetails
 import com.fennevia.v2.common.api.NetworkBoundResource
@@ -15,7 +16,7 @@ class UserProfileRepoImpl(
     private val context: Context
 ) : UserProfileRepo {
 
-    override fun getUserProfile(userId: String) = object : NetworkBoundResource<UserDetails, UserDetails>() {
+    override fun getUserProfile(userId: String) = object : NetworkBoundResource<UserDetails?, UserDetails>() {
 
         override fun createCall() = apiClient.getApiService().getUserProfile(userId)
 
@@ -37,7 +38,7 @@ class UserProfileRepoImpl(
 
         // Reads every stored row, not one keyed by userId, which works because only one profile is
         // ever kept.
-        override fun loadFromDb() = appDatabase.userDetailsDao.getAll()
+        override fun loadFromDb() = appDatabase.userDetailsDao.getAll() as LiveData<UserDetails?>
 
     }.asLiveData()
 

@@ -28,9 +28,9 @@ class GetExperimentConfigRepoImpl(
      */
     override fun getExperimentConfig(): LiveData<Resource<List<ExperimentConfig>>> {
         return object :
-            NetworkBoundResource<List<ExperimentConfig>, ResponseWrapper<ExperimentConfigResponse>>() {
+            NetworkBoundResource<List<ExperimentConfig>, ExperimentConfigResponse>() {
             override fun loadFromDb(): LiveData<List<ExperimentConfig>> {
-                return appDatabase.getExperimentConfigDao().getExperimentConfigs()
+                return appDatabase.experimentConfigDao.getExperimentConfigs()
             }
 
             override fun shouldFetch(data: List<ExperimentConfig>?): Boolean {
@@ -49,9 +49,9 @@ class GetExperimentConfigRepoImpl(
              */
             override fun saveCallResult(item: ResponseWrapper<ExperimentConfigResponse>): Boolean {
                 item.data?.let { response ->
-                    appDatabase.getExperimentConfigDao().deleteAll()
+                    appDatabase.experimentConfigDao.deleteAll()
                     response.experiments.forEach {
-                        appDatabase.getExperimentConfigDao().insert(it)
+                        appDatabase.experimentConfigDao.insert(it)
                     }
                 }
                 return true
