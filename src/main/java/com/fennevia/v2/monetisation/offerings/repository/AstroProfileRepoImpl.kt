@@ -11,7 +11,7 @@ import com.fennevia.v2.navagrah.data.model.NavagrahProfileModel
 import com.fennevia.v2.navagrah.data.model.ProfileBody
 import com.fennevia.v2.navagrah.data.model.ProfileResponse
 import app.preferences.AppPreferences
-import fn.ApiClient
+import network.ApiClient
 import network.Resource
 
 /**

@@ -10,7 +10,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingRequest
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroRatingResponse
 import app.preferences.AppPreferences
-import fn.ApiClient
+import network.ApiClient
 import network.Resource
 
 class AstroRatingRepoImpl (

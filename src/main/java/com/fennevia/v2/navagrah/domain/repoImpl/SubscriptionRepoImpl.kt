@@ -2,7 +2,7 @@ package com.fennevia.v2.navagrah.domain.repoImpl
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.helper.DeviceDetails
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
