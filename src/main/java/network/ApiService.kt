@@ -316,6 +316,9 @@ interface ApiService {
     @GET("gw3/smbff/external/v1/offerings/steps")
     fun getPaymentSuccessSteps(@Query("page_name") pageName: String): LiveData<ApiResponse<ResponseWrapper<OfferingsStepsResponse>>>
 
+    @GET("gw3/smbff/external/v1/offerings/steps")
+    fun loadOfferingsSteps(@Query("page_name") pageName: String): LiveData<ApiResponse<ResponseWrapper<OfferingsStepsResponse>>>
+
     @GET("gw3/smbff/external/v1/offerings/pooja/reorder")
     fun getReorderCard(@Query("page_type") pageType: String): LiveData<ApiResponse<ResponseWrapper<OfferingsPoojaReorderResponse>>>
 

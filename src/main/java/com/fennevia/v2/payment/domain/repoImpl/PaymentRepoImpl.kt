@@ -30,14 +30,14 @@ class PaymentRepoImpl(
 
     override fun loadPaymentSuccessSteps(pageName: String): LiveData<Resource<OfferingsStepsResponse?>> {
         return object :
-            NetworkBoundResource<OfferingsStepsResponse, OfferingsStepsResponse>() {
+            NetworkBoundResource<OfferingsStepsResponse?, OfferingsStepsResponse>() {
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<OfferingsStepsResponse>>> {
                 return apiClient.apiService().loadOfferingsSteps(pageName)
             }
 
             override fun loadFromDb(): LiveData<OfferingsStepsResponse?> {
-                return appDatabase.offeringsStepsDao.getAll()
+                return appDatabase.offeringsStepsDao.getAll() as LiveData<OfferingsStepsResponse?>
             }
 
             /**
@@ -70,7 +70,7 @@ class PaymentRepoImpl(
 
     override fun placeOrderAPI(placeOrderBody: PlaceOrderBody): LiveData<Resource<PlaceOrderResponse?>> {
         return object :
-            NetworkBoundResource<PlaceOrderResponse, PlaceOrderResponse>() {
+            NetworkBoundResource<PlaceOrderResponse?, PlaceOrderResponse>() {
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<PlaceOrderResponse>>> {
                 return apiClient.apiService().placeOrder(placeOrderBody)
@@ -108,14 +108,14 @@ class PaymentRepoImpl(
         verifyPaymentBody: VerifyPaymentBody
     ): LiveData<Resource<PostPaymentResponse?>> {
         return object :
-            NetworkBoundResource<PostPaymentResponse, PostPaymentResponse>() {
+            NetworkBoundResource<PostPaymentResponse?, PostPaymentResponse>() {
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<PostPaymentResponse>>> {
                 return apiClient.apiService().verifyPayment(paymentId, verifyPaymentBody)
             }
 
             override fun loadFromDb(): LiveData<PostPaymentResponse?> {
-                return appDatabase.postPaymentDao.getAll()
+                return appDatabase.postPaymentDao.getAll() as LiveData<PostPaymentResponse?>
             }
 
             override fun onFetchFailed() {
@@ -144,7 +144,7 @@ class PaymentRepoImpl(
 
     override fun getPayment(paymentId: String): LiveData<Resource<PostPaymentResponse?>> {
         return object :
-            NetworkBoundResource<PostPaymentResponse, PostPaymentResponse>() {
+            NetworkBoundResource<PostPaymentResponse?, PostPaymentResponse>() {
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<PostPaymentResponse>>> {
                 return apiClient.apiService().getPayment(paymentId)
@@ -155,7 +155,7 @@ class PaymentRepoImpl(
              * a result for a different payment.
              */
             override fun loadFromDb(): LiveData<PostPaymentResponse?> {
-                return appDatabase.postPaymentDao.getAll()
+                return appDatabase.postPaymentDao.getAll() as LiveData<PostPaymentResponse?>
             }
 
             override fun onFetchFailed() {

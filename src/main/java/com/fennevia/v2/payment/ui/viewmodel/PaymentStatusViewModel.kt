@@ -19,17 +19,17 @@ class PaymentStatusViewModel(
 ) : ViewModel() {
 
 
-    fun getPayment(paymentId: String): LiveData<Resource<PostPaymentResponse>> =
+    fun getPayment(paymentId: String): LiveData<Resource<PostPaymentResponse?>> =
         paymentUseCase.getPayment(paymentId)
 
     /**
      * Verification is keyed by paymentId, and the result is a PostPaymentResponse, the same type
      * getPayment returns.
      */
-    fun verifyPayment(paymentId: String, verifyPaymentBody: VerifyPaymentBody): LiveData<Resource<PostPaymentResponse>> =
+    fun verifyPayment(paymentId: String, verifyPaymentBody: VerifyPaymentBody): LiveData<Resource<PostPaymentResponse?>> =
         paymentUseCase.verifyPayment(paymentId,verifyPaymentBody)
 
-    fun loadPaymentSuccessSteps(pageName: String): LiveData<Resource<OfferingsStepsResponse>> =
+    fun loadPaymentSuccessSteps(pageName: String): LiveData<Resource<OfferingsStepsResponse?>> =
         paymentUseCase.loadPaymentSuccessSteps(pageName)
 
 

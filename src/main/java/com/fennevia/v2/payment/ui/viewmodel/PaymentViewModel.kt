@@ -25,6 +25,6 @@ class PaymentViewModel(
      */
     var placeOrderResponse: PlaceOrderResponse? = null
 
-    fun callPlaceOrderAPI(placeOrderBody: PlaceOrderBody): LiveData<Resource<PlaceOrderResponse>> = paymentUseCase.placeOrderAPI(placeOrderBody)
+    fun callPlaceOrderAPI(placeOrderBody: PlaceOrderBody): LiveData<Resource<PlaceOrderResponse?>> = paymentUseCase.placeOrderAPI(placeOrderBody)
 
 }
