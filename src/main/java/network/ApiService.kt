@@ -164,7 +164,7 @@ interface ApiService {
     suspend fun getLocalityById(@Path("id") id: String): Response<JsonObject>
 
     @GET("gw3/smbff/external/v1/pip/floating-video")
-    fun getFloatingVideo(): LiveData<ApiResponse<ResponseWrapper<FloatingVideoResponse?>?>>
+    fun getFloatingVideo(): LiveData<ApiResponse<ResponseWrapper<FloatingVideoResponse?>>>
 
     @GET("gw3/smbff/external/v1/home/feed")
     fun getHomeFeed(@Query("city_id") cityId: String): LiveData<ApiResponse<ResponseWrapper<HomeResponse>>>

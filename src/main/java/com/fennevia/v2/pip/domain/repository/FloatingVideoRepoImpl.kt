@@ -19,7 +19,7 @@ class FloatingVideoRepoImpl(
 
     override fun getFloatingVideo(
     ): LiveData<Resource<FloatingVideoResponse>> {
-        return object : NetworkBoundResource<FloatingVideoResponse?, FloatingVideoResponse?>() {
+        return object : NetworkBoundResource<FloatingVideoResponse, FloatingVideoResponse?>() {
 
             override fun saveCallResult(item: ResponseWrapper<FloatingVideoResponse?>): Boolean {
                 // A null payload keeps the old cached row, and the call still reports success.
@@ -40,11 +40,11 @@ class FloatingVideoRepoImpl(
                 return DeviceDetails.isNetConnected(context)
             }
 
-            override fun loadFromDb(): LiveData<FloatingVideoResponse?> {
+            override fun loadFromDb(): LiveData<FloatingVideoResponse> {
                 return appDatabase.floatingVideoDao.getAll()
             }
 
-            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<FloatingVideoResponse?>?>> {
+            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<FloatingVideoResponse?>>> {
                 return apiClient.getApiService().getFloatingVideo()
             }
 
