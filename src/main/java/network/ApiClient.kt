@@ -64,6 +64,10 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
 
     fun getMandirApiService(): MandirApiService = mandirService
 
+    fun getService(): UserService = userService
+
+    private val userService: UserService by lazy { retrofit.create(UserService::class.java) }
+
     val getV2ConfigService: ConfigService by lazy { retrofit.create(ConfigService::class.java) }
 
     private val mandirService: MandirApiService by lazy { retrofit.create(MandirApiService::class.java) }

@@ -32,8 +32,8 @@ class GetProfileRepoImpl(
                 item.data?.let {
                     // Delete before insert so a profile from another user id cannot linger beside
                     // the new one.
-                    appDatabase.getUserDetailsDao().deleteAllProfile()
-                    appDatabase.getUserDetailsDao().insert(it)
+                    appDatabase.userDetailsDao.deleteAllProfile()
+                    appDatabase.userDetailsDao.insert(it)
                 }
                 return true
             }
@@ -48,10 +48,10 @@ class GetProfileRepoImpl(
 
             override fun loadFromDb(): LiveData<UserDetails> {
                 // Not filtered by user id, so it emits whatever single row the last save wrote.
-                return appDatabase.getUserDetailsDao().getAll()
+                return appDatabase.userDetailsDao.getAll()
             }
 
-            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<UserDetails>?>?> {
+            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<UserDetails>>> {
                 return apiClient.getService().getUserDetails(userId)
             }
         }.asLiveData()

@@ -32,8 +32,8 @@ class ProfileLandingRepoImpl(
             override fun saveCallResult(item: ResponseWrapper<ProfileDataModel>): Boolean {
                 item.data?.let {
                     // Removing old rows first keeps the table to the one profile just received.
-                    appDatabase.getProfileDao().deleteAllProfile()
-                    appDatabase.getProfileDao().insert(it)
+                    appDatabase.profileDao.deleteAllProfile()
+                    appDatabase.profileDao.insert(it)
                 }
                 return true
             }
@@ -45,10 +45,10 @@ class ProfileLandingRepoImpl(
             }
 
             override fun loadFromDb(): LiveData<ProfileDataModel> {
-               return appDatabase.getProfileDao().getAll()
+               return appDatabase.profileDao.getAll()
             }
 
-            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<ProfileDataModel>?>?> {
+            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<ProfileDataModel>>> {
                 return apiClient.getService().getProfile()
             }
         }.asLiveData()
@@ -59,6 +59,6 @@ class ProfileLandingRepoImpl(
      * are saved by the profile fetch.
      */
     override fun loadProfileStats(): LiveData<UserDetails> {
-        return appDatabase.getUserDetailsDao().getAll()
+        return appDatabase.userDetailsDao.getAll()
     }
 }
