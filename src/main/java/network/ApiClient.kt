@@ -66,6 +66,10 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
 
     fun getService(): UserService = userService
 
+    fun getMyNetworkApiService(): MyNetworkApiService = myNetworkService
+
+    private val myNetworkService: MyNetworkApiService by lazy { retrofit.create(MyNetworkApiService::class.java) }
+
     private val userService: UserService by lazy { retrofit.create(UserService::class.java) }
 
     val getV2ConfigService: ConfigService by lazy { retrofit.create(ConfigService::class.java) }

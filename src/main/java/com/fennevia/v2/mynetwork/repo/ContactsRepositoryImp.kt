@@ -1,6 +1,6 @@
 package com.fennevia.v2.mynetwork.repo
 
-import api.ApiClient
+import network.ApiClient
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
 import com.fennevia.v2.intermediatesharingscreen.model.ShareAppResponse
@@ -26,7 +26,7 @@ class ContactsRepositoryImp(
     }
 
     override suspend fun insertAll(contact: List<Contact>?) {
-        appDatabase.contactsDao.insertAll(contact)
+        appDatabase.contactsDao.insertAll(contact.orEmpty())
     }
 
     override suspend fun getRegisteredUsers(contactRequestBody: ContactRequestBody?): z_2<ContactModelResponse> {
@@ -48,11 +48,11 @@ class ContactsRepositoryImp(
     override suspend fun updateLastSyncAt(millis: Long?, phoneNumber: String?) {
         // Only the row whose phone number matches gets the new time. A null millis is written as
         // given.
-        appDatabase.contactsDao.updateLastSyncAt(lastSyncAt = millis, phoneNumber = phoneNumber)
+        appDatabase.contactsDao.updateLastSyncAt(millis = millis, phoneNumber = phoneNumber)
     }
 
     override suspend fun updatedInviteLastSync(millis: Long?, phoneNumber: String?) {
-        appDatabase.contactsDao.updateLastInviteSync(lastSyncAt = millis, phoneNumber = phoneNumber)
+        appDatabase.contactsDao.updateLastInviteSync(millis = millis, phoneNumber = phoneNumber)
     }
 
     override suspend fun getShareText(

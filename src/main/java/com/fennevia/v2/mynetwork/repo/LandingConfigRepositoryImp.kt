@@ -1,7 +1,7 @@
 package com.fennevia.v2.mynetwork.repo
 
 import androidx.lifecycle.LiveData
-import api.ApiClient
+import network.ApiClient
 import network.Resource
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource
@@ -18,7 +18,7 @@ class LandingConfigRepositoryImp(
 ) : LandingConfigRepository {
 
     override fun getMyNetworkLandingConfig(): LiveData<Resource<ConfigModel?>> {
-        return object : NetworkBoundResource<ConfigModel, ConfigModel>() {
+        return object : NetworkBoundResource<ConfigModel?, ConfigModel>() {
 
             /**
              * Always returning true means every call to getMyNetworkLandingConfig makes a network
@@ -40,8 +40,8 @@ class LandingConfigRepositoryImp(
                 return true
             }
 
-            override fun loadFromDb(): LiveData<ConfigModel> =
-                appDatabaseProvider.landingConfigDao.getAll()
+            override fun loadFromDb(): LiveData<ConfigModel?> =
+                appDatabaseProvider.landingConfigDao.getAll() as LiveData<ConfigModel?>
 
             override fun onFetchFailed() {
                 super.onFetchFailed()
