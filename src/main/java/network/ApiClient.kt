@@ -41,6 +41,15 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
     }
 
     private val service: ApiService by lazy { retrofit.create(ApiService::class.java) }
+    private val userService: UserService by lazy { retrofit.create(UserService::class.java) }
+    private val mandirService: MandirApiService by lazy { retrofit.create(MandirApiService::class.java) }
+    private val mantraService: ShubhMantraService by lazy { retrofit.create(ShubhMantraService::class.java) }
+    private val myNetworkService: MyNetworkApiService by lazy { retrofit.create(MyNetworkApiService::class.java) }
+
+    fun getApiService(): ApiService = service
+
+    /** The same service under the name the older v2 screens call it by. */
+    fun apiService(): ApiService = service
 
     /** The same service sending no user identity (no bearer token): the static home feed. */
     val getV2ServiceWOUserId: ApiService by lazy {
@@ -50,38 +59,25 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
             .create(ApiService::class.java)
     }
 
-    /** Uploads to presigned URLs and own-god image removal. */
-    val getS3Service: S3Service by lazy { retrofit.create(S3Service::class.java) }
-
-    fun getApiService(): ApiService = service
-
-    fun getShubhMantraService(): ShubhMantraService = mantraService
-
     /** The astrology service; [api] is the same service. */
     val api: AstroApi by lazy { retrofit.create(AstroApi::class.java) }
 
     fun api(): AstroApi = api
 
+    fun getService(): UserService = userService
+
     fun getMandirApiService(): MandirApiService = mandirService
 
-    fun getService(): UserService = userService
+    fun getShubhMantraService(): ShubhMantraService = mantraService
 
     fun getMyNetworkApiService(): MyNetworkApiService = myNetworkService
 
-    private val myNetworkService: MyNetworkApiService by lazy { retrofit.create(MyNetworkApiService::class.java) }
-
-    private val userService: UserService by lazy { retrofit.create(UserService::class.java) }
-
     val getV2ConfigService: ConfigService by lazy { retrofit.create(ConfigService::class.java) }
-
-    private val mandirService: MandirApiService by lazy { retrofit.create(MandirApiService::class.java) }
-
-    private val mantraService: ShubhMantraService by lazy { retrofit.create(ShubhMantraService::class.java) }
 
     val getV2ServiceForShareScreen: ShareScreenService by lazy { retrofit.create(ShareScreenService::class.java) }
 
-    /** The same service under the name the older v2 screens call it by. */
-    fun apiService(): ApiService = service
+    /** Uploads to presigned URLs and own-god image removal. */
+    val getS3Service: S3Service by lazy { retrofit.create(S3Service::class.java) }
 
     /** Downloads of library PDFs from their full URLs. */
     val getPdfService: PdfService by lazy { retrofit.create(PdfService::class.java) }
