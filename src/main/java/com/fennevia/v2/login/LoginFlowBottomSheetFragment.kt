@@ -44,7 +44,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.gson.Gson
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.home
 
 import android.content.ComponentCallbacks
 import kotlin.Function0 as ZeroArgFunction
-import fn.ApiClient
+import network.ApiClient
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2
 import org.koin.core.qualifier.Qualifier

@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.ownGod
 
-import fn.ApiClient
+import network.ApiClient
 import org.koin.android.ext.android.inject
 
 /**

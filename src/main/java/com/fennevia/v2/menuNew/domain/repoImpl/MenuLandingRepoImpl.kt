@@ -38,7 +38,7 @@ class MenuLandingRepoImpl(
             }
 
             public override fun loadFromDb(): LiveData<MenuDataModel> {
-                return appDatabase.getMenuDao().getAll()
+                return appDatabase.menuDao.getAll()
             }
 
             public override fun createCall(): LiveData<ApiResponse<ResponseWrapper<MenuDataModel>>> {
@@ -52,8 +52,8 @@ class MenuLandingRepoImpl(
                 item.data?.let {
                     // Clearing first keeps the table at the single latest menu, so stale rows
                     // cannot remain under other keys.
-                    appDatabase.getMenuDao().deleteAllMenu()
-                    appDatabase.getMenuDao().insert(it)
+                    appDatabase.menuDao.deleteAllMenu()
+                    appDatabase.menuDao.insert(it)
                 }
                 return true
             }
@@ -61,7 +61,7 @@ class MenuLandingRepoImpl(
     }
 
     override fun loadSettingMenu(): LiveData<MenuDataModel> {
-        return appDatabase.getMenuDao().getAll()
+        return appDatabase.menuDao.getAll()
     }
 
     /**

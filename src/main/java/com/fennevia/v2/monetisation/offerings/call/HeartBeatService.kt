@@ -32,7 +32,7 @@ import com.tencent.qcloud.tuikit.tuicallengine.impl.base.Observer
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
-import fn.ApiClient
+import network.ApiClient
 import app.preferences.AppPreferences
 import java.net.URL
 import java.net.URLConnection

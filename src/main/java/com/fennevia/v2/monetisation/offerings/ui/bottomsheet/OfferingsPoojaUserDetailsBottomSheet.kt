@@ -25,7 +25,7 @@ import com.fennevia.v2.monetisation.offerings.ui.fragment.pooja.OfferingsPoojaFo
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaFormViewModel
 import app.preferences.AppPreferences
-import fn.ApiClient
+import network.ApiClient
 import logging.AppLogger
 import okhttp3.ResponseBody
 import org.json.JSONObject

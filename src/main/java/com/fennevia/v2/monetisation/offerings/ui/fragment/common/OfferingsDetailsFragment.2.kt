@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.OfferingsDetailsBinding
 import http.ApiCall
 import http.ApiCallback
-import http.ApiResult
+import retrofit2.Response as ApiResult
 import javax.inject.Inject
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch

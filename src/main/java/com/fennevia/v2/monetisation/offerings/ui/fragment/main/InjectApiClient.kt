@@ -1,7 +1,7 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.main
 
 import android.content.ComponentCallbacks
-import fn.ApiClient
+import network.ApiClient
 import org.koin.core.qualifier.Qualifier
 
 class InjectApiClient(

@@ -15,7 +15,7 @@ import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatFulfilment
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.MannatPatchModel
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.viewmodel.MannatDetailsViewModel
-import fn.ApiClient
+import network.ApiClient
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

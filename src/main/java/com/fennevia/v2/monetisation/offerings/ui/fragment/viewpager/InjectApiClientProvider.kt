@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.viewpager
 
 import android.content.ComponentCallbacks
 
-import api.ApiClient
+import network.ApiClient
 
 import org.koin.android.ext.android.get
 import org.koin.core.parameter.ParametersDefinition
