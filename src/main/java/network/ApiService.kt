@@ -81,6 +81,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -128,7 +129,7 @@ interface ApiService {
 
     @GET("gw3/smbff/external/v1/mandir/gods/{godId}/avatars/{avatarId}/tools")
     fun getTempleTools(
-        @Query("variant") variant: String,
+        @Header("variant") variant: String,
         @Path("godId") godId: String,
         @Path("avatarId") godAvatarCode: String
     ): LiveData<ApiResponse<ResponseWrapper<TempleToolCategoryResponse>>>
