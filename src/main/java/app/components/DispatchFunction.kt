@@ -35,18 +35,21 @@ import api2.ApiClient
 import definitions.ModuleDefinition
 import generic.screen.GenericScreenApi
 import io.ktor.client.HttpClientConfig
-import io.ktor.client.plugins.HttpTimeout
+import app.di4.HttpTimeout
 import kotlinx.serialization.json.JsonBuilder
 import notification.NotificationChannels
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind
+import org.koin.core.definition.KoinDefinition
+import org.koin.core.instance.FactoryInstanceFactory
+import org.koin.core.instance.SingleInstanceFactory
 import org.koin.core.module.Module
+import di.scope.ScopeRegistry
 import paywall.ValueDispatch
 import lorvirel.LorviRelViewModel
 import ui.typography.Typography
 import kotlin.text.MatchResult
 import payment.flow.FcmTokenHandler
-import org.koin.core.definition.Definition
-import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.dsl.factoryOf
 
 /**
  * Holds several small lambdas in one class; [arg] selects which one [invoke] runs.
@@ -177,50 +180,284 @@ class DispatchFunction(val arg: Int) : Function1<Any?, Any?> {
                 val value = p1 as Module
                 // Everything in this branch is registered in the root scope with no qualifier, so
                 // each class can have only one binding here.
-                value.singleOf(::ApiClient)
+                val single = SingleInstanceFactory<ApiClient>(
+                    BeanDefinition(
+                        ScopeRegistry.rootScopeQualifier,
+                        ApiClient::class,
+                        null,
+                        ModuleDefinition(17),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                value.a(single)
+                val single2 = SingleInstanceFactory<CartRepository>(
+                    BeanDefinition(
+                        ScopeRegistry.rootScopeQualifier,
+                        CartRepository::class,
+                        null,
+                        ModuleDefinition(18),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
                 // Singletons give callers a shared repository and API client, and the cart view
                 // model is shared too because it is also a singleton.
-                value.singleOf(::CartRepository)
-                value.singleOf(::CartViewModel)
+                value.a(single2)
+                val single3 = SingleInstanceFactory<CartViewModel>(
+                    BeanDefinition<CartViewModel>(
+                        ScopeRegistry.rootScopeQualifier,
+                        CartViewModel::class,
+                        null,
+                        ModuleDefinition(19),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                value.a(single3)
                 // Factory definitions return a new instance on each lookup. The requester,
                 // parsers, validators, payload builder and form view models keep no state across
                 // lookups.
-                value.factoryOf(::CheckoutRequester)
-                value.factoryOf(::ParsePrefill)
-                value.factoryOf(::ValidateForm)
-                value.factoryOf(::PinCodeValidator)
-                value.factoryOf(::BookingPayloadBuilder)
-                value.factoryOf(::AddonsViewModel)
+                val factory = FactoryInstanceFactory<CheckoutRequester>(
+                    BeanDefinition<CheckoutRequester>(
+                        ScopeRegistry.rootScopeQualifier,
+                        CheckoutRequester::class,
+                        null,
+                        ModuleDefinition(20),
+                        Kind.Factory,
+                        emptyList()
+                    )
+                )
+                value.a(factory)
+                val factory2 = FactoryInstanceFactory<ParsePrefill>(
+                    BeanDefinition<ParsePrefill>(
+                        ScopeRegistry.rootScopeQualifier,
+                        ParsePrefill::class,
+                        null,
+                        ModuleDefinition(21),
+                        Kind.Factory,
+                        emptyList()
+                    )
+                )
+                value.a(factory2)
+                val factory3 = FactoryInstanceFactory<ValidateForm>(
+                    BeanDefinition<ValidateForm>(
+                        ScopeRegistry.rootScopeQualifier,
+                        ValidateForm::class,
+                        null,
+                        ModuleDefinition(22),
+                        Kind.Factory,
+                        emptyList()
+                    )
+                )
+                value.a(factory3)
+                val factory4 = FactoryInstanceFactory<PinCodeValidator>(
+                    BeanDefinition<PinCodeValidator>(
+                        ScopeRegistry.rootScopeQualifier,
+                        PinCodeValidator::class,
+                        null,
+                        ModuleDefinition(23),
+                        Kind.Factory,
+                        emptyList()
+                    )
+                )
+                value.a(factory4)
+                val factory5 = FactoryInstanceFactory<BookingPayloadBuilder>(
+                    BeanDefinition<BookingPayloadBuilder>(
+                        ScopeRegistry.rootScopeQualifier,
+                        BookingPayloadBuilder::class,
+                        null,
+                        ModuleDefinition(24),
+                        Kind.Factory,
+                        emptyList()
+                    )
+                )
+                value.a(factory5)
+                val factory6 = FactoryInstanceFactory<AddonsViewModel>(
+                    BeanDefinition<AddonsViewModel>(
+                        ScopeRegistry.rootScopeQualifier,
+                        AddonsViewModel::class,
+                        null,
+                        ModuleDefinition(25),
+                        Kind.Factory,
+                        emptyList()
+                    )
+                )
+                value.a(factory6)
                 // Listed last but built by ModuleDefinition(16). The ModuleDefinition numbers
                 // passed in this branch are not in order.
-                value.factoryOf(::LorviRelViewModel)
+                val factory7 = FactoryInstanceFactory<LorviRelViewModel>(
+                    BeanDefinition<LorviRelViewModel>(
+                        ScopeRegistry.rootScopeQualifier,
+                        LorviRelViewModel::class,
+                        null,
+                        ModuleDefinition(16),
+                        Kind.Factory,
+                        emptyList()
+                    )
+                )
+                value.a(factory7)
                 return Unit
             }
             25 -> {
                 val moduleBuilder = p1 as Module
-                moduleBuilder.singleOf(::GenericScreenApi)
-                moduleBuilder.single(definition = ServiceFactory(4) as Definition<PagedPageRepository>)
-                moduleBuilder.factory(definition = ServiceFactory(5) as Definition<NudgeViewModel>)
+                val single4 = SingleInstanceFactory<GenericScreenApi>(
+                    BeanDefinition<GenericScreenApi>(
+                        ScopeRegistry.rootScopeQualifier,
+                        GenericScreenApi::class,
+                        null,
+                        ModuleDefinition(26),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder.a(single4)
+                val singleRepository = SingleInstanceFactory<PagedPageRepository>(
+                    BeanDefinition<PagedPageRepository>(
+                        ScopeRegistry.rootScopeQualifier,
+                        PagedPageRepository::class,
+                        null,
+                        ServiceFactory(4),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder.a(singleRepository)
+                // The returned KoinDefinition is not used. The registration itself happened
+                // through a in the line above.
+                KoinDefinition(moduleBuilder, singleRepository)
+                val factory8 = FactoryInstanceFactory<NudgeViewModel>(
+                    BeanDefinition<NudgeViewModel>(
+                        ScopeRegistry.rootScopeQualifier,
+                        NudgeViewModel::class,
+                        null,
+                        ServiceFactory(5),
+                        Kind.Factory,
+                        emptyList()
+                    )
+                )
+                moduleBuilder.a(factory8)
+                KoinDefinition(moduleBuilder, factory8)
                 return Unit
             }
             26 -> {
                 val moduleBuilder2 = p1 as Module
                 // Notification, permission and token services are all singletons, so every
                 // consumer shares one instance of each.
-                moduleBuilder2.singleOf(::EventEmitter)
-                moduleBuilder2.singleOf(::NotificationSettings)
+                val single5 = SingleInstanceFactory<EventEmitter>(
+                    BeanDefinition<EventEmitter>(
+                        ScopeRegistry.rootScopeQualifier,
+                        EventEmitter::class,
+                        null,
+                        ModuleDefinition(28),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder2.a(single5)
+                val single6 = SingleInstanceFactory<NotificationSettings>(
+                    BeanDefinition<NotificationSettings>(
+                        ScopeRegistry.rootScopeQualifier,
+                        NotificationSettings::class,
+                        null,
+                        ModuleDefinition(29),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder2.a(single6)
                 // DefinitionDispatcher indices 0 to 6 supply the builders for these seven
                 // bindings, in the order they are registered.
-                moduleBuilder2.single(definition = DefinitionDispatcher(0) as Definition<NotificationChannels>)
-                moduleBuilder2.single(definition = DefinitionDispatcher(1) as Definition<NotificationDisplayer>)
-                moduleBuilder2.single(definition = DefinitionDispatcher(2) as Definition<NotificationPermissionManager>)
-                moduleBuilder2.single(definition = DefinitionDispatcher(3) as Definition<FcmTokenHandler>)
-                moduleBuilder2.single(definition = DefinitionDispatcher(4) as Definition<OnboardingPermissionRequester>)
-                moduleBuilder2.single(definition = DefinitionDispatcher(5) as Definition<NotificationPermissionApi>)
-                moduleBuilder2.single(definition = DefinitionDispatcher(6) as Definition<NotificationPermissionRepository>)
+                val single7 = SingleInstanceFactory<NotificationChannels>(
+                    BeanDefinition<NotificationChannels>(
+                        ScopeRegistry.rootScopeQualifier,
+                        NotificationChannels::class,
+                        null,
+                        DefinitionDispatcher(0),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder2.a(single7)
+                val single8 = SingleInstanceFactory<NotificationDisplayer>(
+                    BeanDefinition<NotificationDisplayer>(
+                        ScopeRegistry.rootScopeQualifier,
+                        NotificationDisplayer::class,
+                        null,
+                        DefinitionDispatcher(1),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder2.a(single8)
+                val single9 = SingleInstanceFactory<NotificationPermissionManager>(
+                    BeanDefinition<NotificationPermissionManager>(
+                        ScopeRegistry.rootScopeQualifier,
+                        NotificationPermissionManager::class,
+                        null,
+                        DefinitionDispatcher(2),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder2.a(single9)
+                val single10 = SingleInstanceFactory<FcmTokenHandler>(
+                    BeanDefinition<FcmTokenHandler>(
+                        ScopeRegistry.rootScopeQualifier,
+                        FcmTokenHandler::class,
+                        null,
+                        DefinitionDispatcher(3),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder2.a(single10)
+                val single11 = SingleInstanceFactory<OnboardingPermissionRequester>(
+                    BeanDefinition<OnboardingPermissionRequester>(
+                        ScopeRegistry.rootScopeQualifier,
+                        OnboardingPermissionRequester::class,
+                        null,
+                        DefinitionDispatcher(4),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder2.a(single11)
+                val single12 = SingleInstanceFactory<NotificationPermissionApi>(
+                    BeanDefinition<NotificationPermissionApi>(
+                        ScopeRegistry.rootScopeQualifier,
+                        NotificationPermissionApi::class,
+                        null,
+                        DefinitionDispatcher(5),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder2.a(single12)
+                val single13 = SingleInstanceFactory<NotificationPermissionRepository>(
+                    BeanDefinition<NotificationPermissionRepository>(
+                        ScopeRegistry.rootScopeQualifier,
+                        NotificationPermissionRepository::class,
+                        null,
+                        DefinitionDispatcher(6),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder2.a(single13)
                 // This binding is keyed by the raw List class. Any other List definition in the
                 // root scope with no qualifier would clash with it.
-                moduleBuilder2.single(definition = ModuleDefinition(27) as Definition<List<Any>>)
+                val single14 = SingleInstanceFactory<List<Any>>(
+                    BeanDefinition<List<Any>>(
+                        ScopeRegistry.rootScopeQualifier,
+                        List::class,
+                        null,
+                        ModuleDefinition(27),
+                        Kind.Singleton,
+                        emptyList()
+                    )
+                )
+                moduleBuilder2.a(single14)
                 return Unit
             }
             27 -> {

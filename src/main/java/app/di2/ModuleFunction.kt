@@ -26,17 +26,13 @@ import app.continuation.PanchangamApiCaller
 import paywall.model.FilterItemV0
 import app.music.player.MusicFileStore
 import app.music.player.PlaybackController
+import providers.ProviderLambda
 import app.story.chrome.StoriesPreferenceStore
 import ui.typography.Typography
 import app.audio.FestivalViewModel
 import app.audio.HomeViewModel
 import app.audio.ProgramViewModel
 import app.audio.StoriesViewModel
-import org.koin.core.module.dsl.singleOf
-import org.koin.core.module.Module
-import org.koin.core.definition.Definition
-import org.koin.core.module.dsl.factoryOf
-import kotlinx.serialization.json.JsonBuilder
 
 // One class backs many small lambdas; caseId picks which body runs.
 class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
@@ -93,74 +89,132 @@ class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
             16 -> (input as Typography).size16Weight1
             17 -> (input as Typography).size12Weight3
             18 -> {
-                // Registers the music and alarm bindings as singletons in the root scope of the
-                // module passed in.
-                val module = input as Module
-                module.singleOf(::PlaybackController)
+                // Registers the music and alarm bindings as singletons on the module passed in;
+                // every entry uses the same qualifier xc0.a_2.e.
+                val module = input as tc0.a_2
+                val definition = DefinitionLambda(11)
+                val qualifier = xc0.a_2.e
+                val options = pc0.a_2(qualifier, PlaybackController::class, null, definition, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options))
 
-                // Only MusicFileStore is declared with singleOf (built from its constructor).
-                module.singleOf(::MusicFileStore)
+                val definition2 = ProviderLambda(24)
+                val options2 = pc0.a_2(qualifier, MusicFileStore::class, null, definition2, pc0.b_2.Singleton, emptyList())
+                val factory2 = rc0.d_2(options2)
+                module.a(factory2)
+                // Only the MusicFileStore factory is also passed to pc0.c_2 after being added, so
+                // it gets handling the other singletons here do not.
+                pc0.c_2(module, factory2)
 
-                module.singleOf(::MusicDatabase)
+                val definition3 = DefinitionLambda(13)
+                val options3 = pc0.a_2(qualifier, MusicDatabase::class, null, definition3, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options3))
 
-                module.singleOf(::AlarmScheduler)
+                val definition4 = DefinitionLambda(14)
+                val options4 = pc0.a_2(qualifier, AlarmScheduler::class, null, definition4, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options4))
 
-                module.singleOf(::RingtoneSaver)
+                val definition5 = DefinitionLambda(15)
+                val options5 = pc0.a_2(qualifier, RingtoneSaver::class, null, definition5, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options5))
 
-                module.singleOf(::NotificationPermHelper)
+                val definition6 = DefinitionLambda(16)
+                val options6 = pc0.a_2(qualifier, NotificationPermHelper::class, null, definition6, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options6))
 
-                module.singleOf(::ExactAlarmHelper)
+                val definition7 = DefinitionLambda(17)
+                val options7 = pc0.a_2(qualifier, ExactAlarmHelper::class, null, definition7, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options7))
 
-                module.singleOf(::BatteryOptHelper)
+                val definition8 = DefinitionLambda(18)
+                val options8 = pc0.a_2(qualifier, BatteryOptHelper::class, null, definition8, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options8))
 
-                module.singleOf(::FullScreenIntentHelper)
+                val definition9 = DefinitionLambda(19)
+                val options9 = pc0.a_2(qualifier, FullScreenIntentHelper::class, null, definition9, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options9))
 
-                module.singleOf(::AutoStartHelper)
+                val definition10 = DefinitionLambda(9)
+                val options10 = pc0.a_2(qualifier, AutoStartHelper::class, null, definition10, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options10))
 
-                module.singleOf(::PermissionChecker)
+                val definition11 = DefinitionLambda(10)
+                val options11 = pc0.a_2(qualifier, PermissionChecker::class, null, definition11, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options11))
 
-                // FacebookLoginCallback alone is created at start, unlike the other entries in
-                // this block.
-                module.single(createdAtStart = true, definition = DefinitionLambda(12) as Definition<FacebookLoginCallback>)
+                val definition12 = DefinitionLambda(12)
+                val options12 = pc0.a_2(qualifier, FacebookLoginCallback::class, null, definition12, pc0.b_2.Singleton, emptyList())
+                val factory12 = rc0.d_2(options12)
+                module.a(factory12)
+                // The FacebookLoginCallback factory is additionally handed to module.b after
+                // module.a, unlike the other entries in this block.
+                module.b(factory12)
                 Unit
             }
             19 -> {
-                val createJson = input as JsonBuilder
-                createJson.ignoreUnknownKeys = true
+                val createJson = input as z90.j_2
+                createJson.c = true
                 Unit
             }
             20 -> {
                 // Registers the lanvomex, stories and festival bindings. HomeViewModel,
-                // StoriesViewModel, FestivalViewModel and ProgramViewModel are factories, everything
-                // else is a singleton.
-                val module = input as Module
-                module.singleOf(::LanvomexMonthApi)
+                // StoriesViewModel, FestivalViewModel and ProgramViewModel use pc0.b_2.Factory
+                // with rc0.a_2, while everything else uses Singleton with rc0.d_2; the kind and
+                // the wrapper are changed together.
+                val module = input as tc0.a_2
+                val definition = DefinitionLambda(24)
+                val qualifier = xc0.a_2.e
+                val options = pc0.a_2(qualifier, LanvomexMonthApi::class, null, definition, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options))
 
-                module.singleOf(::MonthApiHolder)
+                val definition2 = DefinitionLambda(28)
+                val options2 = pc0.a_2(qualifier, MonthApiHolder::class, null, definition2, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options2))
 
-                module.factoryOf(::HomeViewModel)
+                val definition3 = DefinitionLambda(29)
+                val options3 = pc0.a_2(qualifier, HomeViewModel::class, null, definition3, pc0.b_2.Factory, emptyList())
+                module.a(rc0.a_2(options3))
 
                 // The stories bindings take IntegerArgs with indexes 0 to 2 as their definitions,
                 // where the other entries take DefinitionLambda.
-                module.single(definition = IntegerArgs(0, 0.toByte()) as Definition<LanvomexStoriesApi>)
+                val definition4 = IntegerArgs(0, 0.toByte())
+                val options4 = pc0.a_2(qualifier, LanvomexStoriesApi::class, null, definition4, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options4))
 
-                module.single(definition = IntegerArgs(1, 0.toByte()) as Definition<StoriesApiHolder>)
+                val definition5 = IntegerArgs(1, 0.toByte())
+                val options5 = pc0.a_2(qualifier, StoriesApiHolder::class, null, definition5, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options5))
 
-                module.factory(definition = IntegerArgs(2, 0.toByte()) as Definition<StoriesViewModel>)
+                val definition6 = IntegerArgs(2, 0.toByte())
+                val options6 = pc0.a_2(qualifier, StoriesViewModel::class, null, definition6, pc0.b_2.Factory, emptyList())
+                module.a(rc0.a_2(options6))
 
-                module.singleOf(::LanvomexFestivalApi)
+                val definition7 = DefinitionLambda(20)
+                val options7 = pc0.a_2(qualifier, LanvomexFestivalApi::class, null, definition7, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options7))
 
-                module.singleOf(::FestivalApiHolder)
+                val definition8 = DefinitionLambda(21)
+                val options8 = pc0.a_2(qualifier, FestivalApiHolder::class, null, definition8, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options8))
 
-                module.factoryOf(::FestivalViewModel)
+                val definition9 = DefinitionLambda(22)
+                val options9 = pc0.a_2(qualifier, FestivalViewModel::class, null, definition9, pc0.b_2.Factory, emptyList())
+                module.a(rc0.a_2(options9))
 
-                module.singleOf(::StoriesPreferenceStore)
+                val definition10 = DefinitionLambda(23)
+                val options10 = pc0.a_2(qualifier, StoriesPreferenceStore::class, null, definition10, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options10))
 
-                module.singleOf(::PanchangamApiCaller)
+                val definition11 = DefinitionLambda(25)
+                val options11 = pc0.a_2(qualifier, PanchangamApiCaller::class, null, definition11, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options11))
 
-                module.singleOf(::PanchangamApiHolder)
+                val definition12 = DefinitionLambda(26)
+                val options12 = pc0.a_2(qualifier, PanchangamApiHolder::class, null, definition12, pc0.b_2.Singleton, emptyList())
+                module.a(rc0.d_2(options12))
 
-                module.factoryOf(::ProgramViewModel)
+                val definition13 = DefinitionLambda(27)
+                val options13 = pc0.a_2(qualifier, ProgramViewModel::class, null, definition13, pc0.b_2.Factory, emptyList())
+                module.a(rc0.a_2(options13))
                 Unit
             }
             21 -> {

@@ -35,6 +35,7 @@ import kotlin.collections.w0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Reflection
 import app.json.LiveStreamViewModel
+import app.ui.customwidget.ModuleDefinition
 import app.auth.otp.SmsOtpReceiver
 import app.permission.WebPermissionManager
 import network.pitru.PitruPakshaSheetData
@@ -59,9 +60,6 @@ import app.playback2.StreamPlayer
 import ui.typography.Typography
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
-import org.koin.core.module.Module
-import org.koin.core.definition.Definition
-import org.koin.core.module.dsl.singleOf
 
 /**
  * One callable that routes to one of many small lambdas by kind; target is the captured value and
@@ -175,36 +173,173 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             }
             13 -> {
                 val receiver = target as CamConfiguration
-                val registry = p1 as Module
+                val registry = p1 as tc0.a_2
                 // Each bean is registered as a singleton under its own class with no qualifier.
-                // The ModuleFactory entries capture this configuration instance.
-                registry.single(definition = ModuleFactory(receiver, 0) as Definition<CamConfiguration>)
-                registry.single { OfflineEventBuffer() }
-                registry.single(definition = ModuleFactory(receiver, 1) as Definition<CamInitResult>)
-                registry.single { get<CamInitResult>().cam }
-                registry.single {
-                    // Resolution fails with this message when CAM produced no MQTT client, instead
-                    // of holding a null client.
-                    val mqttClient = requireNotNull(get<CamInitResult>().mqttClient) {
-                        "mqttServerUri configured but CAM did not create an MQTT client"
-                    }
-                    MqttClientHolder(mqttClient)
-                }
-                registry.single { CamAnalyticsTracker(get(), get()) }
-                // Callers asking for AnalyticsTracker get the same CamAnalyticsTracker singleton.
-                registry.single<AnalyticsTracker> { get<CamAnalyticsTracker>() }
-                registry.single { ProviderWrapper(get()) }
-                registry.single(definition = ModuleFactory(receiver, 2) as Definition<AnalyticsReporter>)
-                registry.singleOf(::AttributionReporter)
+                // The ModuleFactory entries capture this configuration instance, and the
+                // ModuleDefinition entries are picked by number alone.
+                val instanceFactory = ModuleFactory(receiver, 0)
+                val beanDefinition =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(CamConfiguration::class.java),
+                        null,
+                        instanceFactory,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                registry.a(
+                    rc0.d_2(beanDefinition),
+                )
+                val instanceFactory2 = ModuleDefinition(10)
+                val beanDefinition2 =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(OfflineEventBuffer::class.java),
+                        null,
+                        instanceFactory2,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                registry.a(
+                    rc0.d_2(beanDefinition2),
+                )
+                val instanceFactory3 = ModuleFactory(receiver, 1)
+                val beanDefinition3 =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(CamInitResult::class.java),
+                        null,
+                        instanceFactory3,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                registry.a(
+                    rc0.d_2(beanDefinition3),
+                )
+                val instanceFactory4 = ModuleDefinition(11)
+                val beanDefinition4 =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(CAM::class.java),
+                        null,
+                        instanceFactory4,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                registry.a(
+                    rc0.d_2(beanDefinition4),
+                )
+                val instanceFactory5 = ModuleDefinition(12)
+                val beanDefinition5 =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(MqttClientHolder::class.java),
+                        null,
+                        instanceFactory5,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                registry.a(
+                    rc0.d_2(beanDefinition5),
+                )
+                val instanceFactory6 = ModuleDefinition(13)
+                val beanDefinition6 =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(CamAnalyticsTracker::class.java),
+                        null,
+                        instanceFactory6,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                registry.a(
+                    rc0.d_2(beanDefinition6),
+                )
+                val instanceFactory7 = ModuleDefinition(14)
+                val beanDefinition7 =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(AnalyticsTracker::class.java),
+                        null,
+                        instanceFactory7,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                registry.a(
+                    rc0.d_2(beanDefinition7),
+                )
+                val instanceFactory8 = ModuleDefinition(15)
+                val beanDefinition8 =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(ProviderWrapper::class.java),
+                        null,
+                        instanceFactory8,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                registry.a(
+                    rc0.d_2(beanDefinition8),
+                )
+                val instanceFactory9 = ModuleFactory(receiver, 2)
+                val beanDefinition9 =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(AnalyticsReporter::class.java),
+                        null,
+                        instanceFactory9,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                registry.a(
+                    rc0.d_2(beanDefinition9),
+                )
+                val instanceFactory10 = ModuleDefinition(9)
+                val beanDefinition10 =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(AttributionReporter::class.java),
+                        null,
+                        instanceFactory10,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                registry.a(
+                    rc0.d_2(beanDefinition10),
+                )
                 Unit
             }
             14 -> {
                 // Registers the web bridge factory and its holder as singletons; only the factory
                 // captures the application.
                 val application = target as MainApplication
-                val receiver = p1 as Module
-                receiver.single(definition = ServiceDefinitions(application, 0) as Definition<BridgeFactory>)
-                receiver.single { BridgeFactoryHolder(get()) }
+                val receiver = p1 as tc0.a_2
+                val instanceFactory = ServiceDefinitions(application, 0)
+                val beanDefinition =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(BridgeFactory::class.java),
+                        null,
+                        instanceFactory,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                receiver.a(
+                    rc0.d_2(beanDefinition),
+                )
+                val instanceFactory2 = ModuleDefinition(16)
+                val beanDefinition2 =
+                    pc0.a_2(
+                        xc0.a_2.e,
+                        Reflection.getOrCreateKotlinClass(BridgeFactoryHolder::class.java),
+                        null,
+                        instanceFactory2,
+                        pc0.b_2.Singleton,
+                        emptyList(),
+                    )
+                receiver.a(
+                    rc0.d_2(beanDefinition2),
+                )
                 Unit
             }
             15 -> {

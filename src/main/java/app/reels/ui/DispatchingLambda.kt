@@ -1,7 +1,11 @@
 package app.reels.ui
 
 import analytics4.UtmAttributionReader
+import app.analytics7.KoinDefinitions
 import app.analytics7.SerializersModules
+import app.astro.ui.FactoryProvider
+import app.astro.ui.SingleFactory
+import app.di3.ServiceFactory
 import app.engine.suspend.OrderStatusRepository
 import app.engine.suspend.ReminderSyncer
 import app.events.StateHolder
@@ -11,36 +15,44 @@ import app.flow3.DeeplinkLandingService
 import app.language.LanguageManager
 import app.membership.CampaignManager
 import app.membership.MembershipApiClient
+import app.net.SelectorFunction
 import app.ordertracker.OrderStatusTrackerViewModel
 import app.permission.BridgeFactory
 import app.permission.BridgeFactoryHolder
-import androidx.compose.ui.unit.sp
+import app.puja.common.sp
+import app.ui.customwidget.ModuleDefinition
 import app.ui6.CtaClickHandler
 import app.ui6.WebViewerUtils
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.SessionTimer
+import di.scope.ScopeRegistry
 import deeplink.DeeplinkAnalytics
-import app.viewmodels.RequestFactory
-import androidx.compose.ui.graphics.GraphicsLayerScope
+import request.RequestFactory
+import graphics.GraphicsLayerScope
 import network.pitru.SheetApi
 import network.pitru.SheetRepository
-import androidx.compose.ui.graphics.drawscope.DrawScope
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.unit.dp
-import androidx.compose.ui.semantics.SemanticsPropertyReceiver as AttributeCollector
+import drawing.DrawScope
+import semantics.AttributeCollector
+import beans.BeanDefinition
+import beans.BeanKind
+import beans.Binding
+import app.inapp.support.CommonHelpers
+import textstyle.TextStyle
 import speedtest.SpeedTestManager
-import org.koin.core.module.Module as ModuleBuilder
-import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.singleOf
+import modules.ModuleBuilder
 import ui.typography.Typography
-import androidx.datastore.preferences.core.Preferences.Key as PreferencesKey
-import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
-import kotlinx.serialization.json.Json as JsonSerializer
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
-import io.ktor.http.ContentType
-import io.ktor.serialization.kotlinx.KotlinxSerializationConverter
-import io.ktor.client.plugins.logging.LogLevel as ContentEncodingMode
-import io.ktor.client.plugins.logging.LoggingConfig as PluginBuilder
+import preferences.PreferencesKey
+import contenttype.ContentTypeMatcher
+import contenttype.ContentTypes
+import serialization.JsonConfigBuilder
+import serialization.JsonSerializer
+import negotiation.ClientPluginBuilder
+import negotiation.ContentNegotiationPlugin
+import negotiation.AnyContentTypeMatcher
+import plugins.ContentEncodingMode
+import plugins.PluginBuilder
+import converters.JsonConverter
+import limits.ContentLengthLimit
 import app.preferences.AppPreferences
 
 /**
@@ -62,12 +74,29 @@ class DispatchingLambda(
 
             1 -> {
                 val text = p1 as DrawScope
-                // Horizontal line along the bottom edge: half a dp above it, from x = 0 to the
-                // full width of the canvas. Stroke width is 1 dp; the other drawLine parameters
-                // keep their defaults.
-                val y = text.size.height - with(text) { 0.5.dp.toPx() }
+                // Horizontal line along the bottom edge; offsets pack x in the high and y in the low 32 bits
+                val y = Float.fromBits((text.size and 4294967295L).toInt()) - text.toPx(0.5f)
                 val color = ChoiceTextPayload.lineColor
-                text.drawLine(color, Offset(0.0f, y), Offset(text.size.width, y), with(text) { 1.0.dp.toPx() })
+                // Start offset is x = 0 at the computed y. Zero's raw float bits are 0, so the
+                // high word is empty and only y's bits fill the low word.
+                val start = (0.0f.toRawBits().toLong() shl 32) or (y.toRawBits().toLong() and 4294967295L)
+                // This is the canvas width's raw bits, widened to a Long so they can be shifted
+                // into the high word of the end offset. Round-tripping through Float leaves the
+                // bits unchanged.
+                val width = Float.fromBits((text.size shr 32).toInt()).toRawBits().toLong()
+                // End offset is (width, y), which gives a horizontal line the full width of the
+                // canvas. Stroke width is 1 dp. The 496 mask leaves the trailing drawLine
+                // parameters at their defaults.
+                DrawScope.drawLine(
+                    text,
+                    color,
+                    start,
+                    (4294967295L and y.toRawBits().toLong()) or (width shl 32),
+                    text.toPx(1.0f),
+                    0,
+                    null,
+                    496
+                )
                 Unit
             }
 
@@ -113,9 +142,21 @@ class DispatchingLambda(
 
             10 -> {
                 val text = p1 as Typography
-                // Only the font size (17.16 sp) and line height (22.8 sp) are overridden here; every
-                // other field of size16Weight1 is kept.
-                text.size16Weight1.copy(fontSize = 17.16.sp, lineHeight = 22.8.sp)
+                // Only the font size (17.16 sp) and line height (22.8 sp) are overridden here. The
+                // 16646141 mask keeps every other field of size16Weight1.
+                TextStyle.copy(
+                    text.size16Weight1,
+                    0L,
+                    sp(17.16),
+                    null,
+                    null,
+                    0L,
+                    0L,
+                    sp(22.8),
+                    null,
+                    null,
+                    16646141
+                )
             }
 
             11 -> {
@@ -127,7 +168,7 @@ class DispatchingLambda(
                 val text = p1 as GraphicsLayerScope
                 // Rotating the layer by -90 degrees turns its content a quarter turn
                 // counter-clockwise around the layer's pivot.
-                text.rotationZ = -90.0f
+                text.setRotation(-90.0f)
                 Unit
             }
 
@@ -163,11 +204,11 @@ class DispatchingLambda(
                 val text1 = text.value
                 // ByteArray values are joined with ", " so the bytes themselves appear, instead of
                 // the array's identity string from toString(). All other values use toString().
-                val text2 = if (text1 is ByteArray) text1.joinToString(", ") else text.value.toString()
+                val text2 = if (text1 is ByteArray) kotlin.collections.x_2.J(text1, ", ", null, 56) else text.value.toString()
                 val text3 = text.key as PreferencesKey<*>
                 // Each entry renders as two spaces, the key name, " = ", then the value, for
                 // example "  theme = dark".
-                StringBuilder("  ").append(text3.name, " = ", text2)
+                CommonHelpers.appendAll(StringBuilder("  "), text3.name, " = ", text2)
             }
 
             19 -> {
@@ -210,66 +251,361 @@ class DispatchingLambda(
 
             26 -> {
                 val text = p1 as ModuleBuilder
+                val rootQualifier = ScopeRegistry.ROOT_QUALIFIER
+                val type = BeanKind.Singleton
+                // This one empty-parameter list is shared by every definition in this module.
+                val list = kotlin.collections.m0_2.a
+
+                val singleFactory = SingleFactory(
+                    beanDefinition = BeanDefinition(
+                        qualifier = rootQualifier,
+                        clazz = BridgeFactory::class,
+                        declaring = null,
+                        definition = ModuleDefinition(
+                            caseIndex = 7
+                        ),
+                        type = type,
+                        parameters = list
+                    )
+                )
                 // BridgeFactory is registered before BridgeFactoryHolder. Both are root-scope
                 // singletons, so each resolves to one instance for the life of the container.
-                text.single { BridgeFactory(get(), get()) }
-                text.single { BridgeFactoryHolder(get()) }
+                text.register(singleFactory)
+                val singleFactory2 = SingleFactory(
+                    beanDefinition = BeanDefinition(
+                        qualifier = rootQualifier,
+                        clazz = BridgeFactoryHolder::class,
+                        declaring = null,
+                        definition = ModuleDefinition(
+                            caseIndex = 8
+                        ),
+                        type = type,
+                        parameters = list
+                    )
+                )
+                text.register(singleFactory2)
                 Unit
             }
 
             27 -> {
                 val text = p1 as ModuleBuilder
-                // All of these are registered in the root scope with no qualifier. Every entry is a
-                // singleton except RequestFactory and OrderStatusTrackerViewModel, which are factories.
+                val rootQualifier = ScopeRegistry.ROOT_QUALIFIER
+                val type = BeanKind.Singleton
+                val list = kotlin.collections.m0_2.a
+
+                val singleFactory3 = SingleFactory(
+                    beanDefinition = BeanDefinition(
+                        qualifier = rootQualifier,
+                        clazz = CtaClickHandler::class,
+                        declaring = null,
+                        definition = ServiceFactory(6),
+                        type = type,
+                        parameters = list
+                    )
+                )
+                text.register(singleFactory3)
+                // The binding wraps the CtaClickHandler registration that was just made, so it
+                // refers to a factory that is already in the module.
+                Binding(text, singleFactory3)
+
+                val arrayOfSingleFactory = arrayOf(
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = SessionTimer::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 27
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = DeeplinkAnalytics::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 19
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = DeeplinkLandingService::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 20
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = DeeplinkHandler::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 21
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    )
+                )
+                // Registration follows array order. Each type appears once here, so order does not
+                // decide which definition wins.
+                arrayOfSingleFactory.forEach { m ->
+                    text.register(m)
+                }
+                val arrayOfSingleFactory2 = arrayOf(
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = AppPreferences::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 22
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = UtmAttributionReader::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 23
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = LanguageManager::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 24
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = SpeedTestManager::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 25
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = StateHolder::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 26
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    )
+                )
+                arrayOfSingleFactory2.forEach { m ->
+                    text.register(m)
+                }
+                val singleFactory4 = SingleFactory(
+                    beanDefinition = BeanDefinition(
+                        qualifier = rootQualifier,
+                        clazz = VideoApi::class,
+                        declaring = null,
+                        definition = ModuleDefinition(
+                            caseIndex = 28
+                        ),
+                        type = type,
+                        parameters = list
+                    )
+                )
                 // VideoApi and M3u8Resolver are root singletons and are shared by every caller.
-                // The sheet, membership and order-status entries are built from their
-                // constructors, as app/analytics7/KoinDefinitions 0 to 6 build them (that class
-                // stays out with its Compose restart lambdas).
-                text.single { CtaClickHandler() }
-                text.single { SessionTimer() }
-                text.single { DeeplinkAnalytics(get()) }
-                text.single { DeeplinkLandingService(get()) }
-                text.single { DeeplinkHandler(get(), get(), get(), get()) }
-                text.single { AppPreferences(get()) }
-                text.singleOf(::UtmAttributionReader)
-                text.single { LanguageManager() }
-                text.singleOf(::SpeedTestManager)
-                text.single { StateHolder() }
-                text.single { VideoApi(get()) }
-                text.single { M3u8Resolver(get()) }
-                text.singleOf(::SheetApi)
-                text.singleOf(::SheetRepository)
-                text.factoryOf(::RequestFactory)
-                text.singleOf(::MembershipApiClient)
-                text.singleOf(::CampaignManager)
-                text.singleOf(::OrderStatusRepository)
-                text.singleOf(::ReminderSyncer)
-                text.factory { OrderStatusTrackerViewModel(get()) }
-                // The shared Json instance ignores unknown keys (case 25 configures it).
-                text.single { JsonSerializer(builderAction = DispatchingLambda(25) as JsonConfigBuilder.() -> Unit) }
+                text.register(singleFactory4)
+                val singleFactory5 = SingleFactory(
+                    beanDefinition = BeanDefinition(
+                        qualifier = rootQualifier,
+                        clazz = M3u8Resolver::class,
+                        declaring = null,
+                        definition = ModuleDefinition(
+                            caseIndex = 29
+                        ),
+                        type = type,
+                        parameters = list
+                    )
+                )
+                text.register(singleFactory5)
+                val arrayOfSingleFactory3 = arrayOf(
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = SheetApi::class,
+                            declaring = null,
+                            definition = KoinDefinitions(
+                                caseIndex = 0
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = SheetRepository::class,
+                            declaring = null,
+                            definition = KoinDefinitions(
+                                caseIndex = 1
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    FactoryProvider(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = RequestFactory::class,
+                            declaring = null,
+                            definition = KoinDefinitions(
+                                caseIndex = 2
+                            ),
+                            type = BeanKind.Factory,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = MembershipApiClient::class,
+                            declaring = null,
+                            definition = KoinDefinitions(
+                                caseIndex = 3
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = CampaignManager::class,
+                            declaring = null,
+                            definition = KoinDefinitions(
+                                caseIndex = 4
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = OrderStatusRepository::class,
+                            declaring = null,
+                            definition = KoinDefinitions(
+                                caseIndex = 5
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = ReminderSyncer::class,
+                            declaring = null,
+                            definition = KoinDefinitions(
+                                caseIndex = 6
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    ),
+                    FactoryProvider(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = OrderStatusTrackerViewModel::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 17
+                            ),
+                            type = BeanKind.Factory,
+                            parameters = list
+                        )
+                    ),
+                    SingleFactory(
+                        beanDefinition = BeanDefinition(
+                            qualifier = rootQualifier,
+                            clazz = JsonSerializer::class,
+                            declaring = null,
+                            definition = ModuleDefinition(
+                                caseIndex = 18
+                            ),
+                            type = type,
+                            parameters = list
+                        )
+                    )
+                )
+                // This batch mixes singletons and factories. Each entry keeps its own BeanKind,
+                // chosen at construction.
+                arrayOfSingleFactory3.forEach { m ->
+                    text.register(m)
+                }
                 Unit
             }
 
             28 -> {
-                val contentNegotiation = p1 as ContentNegotiationConfig
-                val json = SerializersModules.polymorphicModule
-                val animalLovers = ContentType.Application.Json
-                val converter = KotlinxSerializationConverter(json)
-                // The converter is registered with an empty configuration block. This adds a JSON
-                // registration that pairs the converter with the application/json type and its
-                // matcher. Earlier registrations stay in the list.
-                contentNegotiation.register(animalLovers, converter)
+                val contentNegotiation = p1 as ClientPluginBuilder
+                val json = SerializersModules.json
+                val defaultPlugin = ContentLengthLimit.value
+                val animalLovers = ContentTypes.applicationJson
+                val converter = JsonConverter(json)
+                val configuration = SelectorFunction(4)
+                // Exact JSON content type uses the shared matcher, anything else a type-specific one
+                val matcher: ContentTypeMatcher = if (animalLovers.matches(animalLovers)) {
+                    AnyContentTypeMatcher
+                } else {
+                    org.slf4j.helpers.c_2(animalLovers)
+                }
+                // The configuration selector runs on the converter before the registration is
+                // recorded, so the converter is already set up when it is added.
+                configuration.invoke(converter)
+                // This adds a JSON registration that pairs the converter, the application/json
+                // type and the matcher. Earlier registrations stay in the list.
+                contentNegotiation.registrations.add(
+                    ContentNegotiationPlugin(converter, animalLovers, matcher)
+                )
                 Unit
             }
 
             else -> {
-                // Every caseIndex not matched above lands here. The argument must be the HTTP
-                // client's logging configuration, or the cast throws ClassCastException.
+                // Every caseIndex not matched above lands here. The argument must be a
+                // PluginBuilder, or the cast throws ClassCastException.
                 val pluginBuilder = p1 as PluginBuilder
                 val all = ContentEncodingMode.ALL
-                // ALL is set as the logging level, and the logger comes from WebViewerUtils.
-                pluginBuilder.level = all
-                pluginBuilder.logger = WebViewerUtils.handler
+                // ALL is set as the content-encoding mode, and the handler comes from
+                // WebViewerUtils.
+                pluginBuilder.mode = all
+                pluginBuilder.handler = WebViewerUtils.handler
                 Unit
             }
         }
