@@ -1,11 +1,27 @@
 package configuration
 
-import app.serializers.SerializerHolder
+import app.experiment.CacheEntryMarker
+import app.experiment.ExperimentClientHolder
+import app.experiment.ExperimentCoordinator
+import app.experiment.ExperimentRepository
+import app.preferences.TokenManager
+import app.startup.ExperimentUseCase
+import io.ktor.client.HttpClient
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
 
-// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): experiments / remote config: ExperimentRepository, ExperimentCoordinator, ExperimentUseCase.
+// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): experiments / remote config: ExperimentClientHolder, CacheEntryMarker, ExperimentRepository, ExperimentCoordinator, ExperimentUseCase.
 // Its definitions are the decompiled module body app/player3/SwitchActionLambda.kt case 14.
 object ConfigModule {
     @JvmField
-    val module: Module = SerializerHolder.serializer
+    val module: Module = module {
+        single { ExperimentClientHolder(get<HttpClient>()) }
+        single { CacheEntryMarker(get()) }
+        singleOf(::ExperimentRepository)
+        // The coordinator follows whether a token is held.
+        single { ExperimentCoordinator(get(), get<TokenManager>().sessionFlow) }
+        factoryOf(::ExperimentUseCase)
+    }
 }

@@ -1,13 +1,37 @@
 package payments
 
-import app.components.DispatchFunction
+import analytics4.UtmAttributionReader
+import api2.ApiClient
+import app.addons.AddonsViewModel
+import app.booking.BookingPayloadBuilder
+import app.booking.CheckoutRequester
+import app.booking.ParsePrefill
+import app.booking.PinCodeValidator
+import app.booking.ValidateForm
+import app.cart.CartApi
+import app.cart.CartManager
+import cart.CartRepository
+import cart.CartViewModel
+import lorvirel.LorviRelViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): checkout: ApiClient, CartRepository, CartViewModel, CheckoutRequester, form validation, BookingPayloadBuilder, AddonsViewModel.
-// Its definitions are the decompiled module body app/components/DispatchFunction.kt case 24.
+// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): checkout: ApiClient, CartRepository, CartViewModel, CheckoutRequester, form validation, BookingPayloadBuilder, AddonsViewModel, LorviRelViewModel.
+// Its definitions are the decompiled module body app/components/DispatchFunction.kt case 24 (bodies: app/core2/ModuleDefinition.kt 16..25).
 object PaymentsModule {
     @JvmField
-    @Suppress("UNCHECKED_CAST")
-    val module: Module = module(moduleDeclaration = DispatchFunction(24) as Module.() -> Unit)
+    val module: Module = module {
+        single { ApiClient(get()) }
+        single<CartRepository> { CartApi(get()) }
+        single<CartViewModel> { CartManager(get(), get(), get()) }
+        factory { CheckoutRequester(get()) }
+        factory { ParsePrefill() }
+        factory { ValidateForm() }
+        factory { PinCodeValidator(get()) }
+        factory { BookingPayloadBuilder(get(), get<UtmAttributionReader>()) }
+        // Parameters by position: three strings.
+        factory { params -> AddonsViewModel(params.get(), params.get(), params.get(), get(), get()) }
+        // Parameter 0 is the puja id; every dependency is resolved without a qualifier.
+        factory { params -> LorviRelViewModel(params.get(), get(), get(), get(), get(), get(), get(), get()) }
+    }
 }

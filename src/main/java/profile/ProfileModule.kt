@@ -1,11 +1,42 @@
 package profile
 
-import app.shared2.SharedStates
+import app.api.ReferralApi
+import app.api.ReferralClientHolder
+import app.api.ReferralClientProvider
+import app.api.ReferralClientWrapper
+import app.api.ReferralDependencies
+import app.dispatch4.MenuServiceHolder
+import app.dispatch4.ProfileRepository
+import app.dispatch4.ReferralCache
+import app.dispatch4.SettingsServiceHolder
+import app.profile.AccountViewModel
+import app.profile.AddressViewModel
+import app.profile.ProfileViewModel
+import app.profile.ReferralViewModel
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.dsl.module
+import payment.emit.UserProfileStore
 
 // Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): profile and referral: UserProfileStore, ProfileRepository, referral client/api/cache, Account/Profile/Address/Referral view models.
-// Its definitions are the decompiled module body app/dralarix/SwitchFunction.kt case 10.
+// Its definitions are the decompiled module body app/dralarix/SwitchFunction.kt case 10 (bodies: app/di3/ServiceFactory.kt 9..16, 19).
 object ProfileModule {
     @JvmField
-    val module: Module = SharedStates.moduleBuilder
+    val module: Module = module {
+        single { ReferralClientWrapper(get()) }
+        single { ReferralDependencies(get(), get()) }
+        single { UserProfileStore(get(), get()) }
+        single { ProfileRepository(get(), get(), get(), get()) }
+        singleOf(::ReferralClientHolder)
+        single { MenuServiceHolder(get()) }
+        singleOf(::ReferralClientProvider)
+        single { SettingsServiceHolder(get()) }
+        single { ReferralApi(get()) }
+        single { ReferralCache(get()) }
+        factoryOf(::AccountViewModel)
+        factoryOf(::ProfileViewModel)
+        factoryOf(::AddressViewModel)
+        factory { ReferralViewModel(get()) }
+    }
 }
