@@ -1,7 +1,60 @@
 package analytics2
 
 import accounts.AccountsModule
-import app.feature.ModeLambda as ApiModuleLambda
+import alarm.ui.AlarmViewModel
+import alarm.ui.FavouritesViewModel
+import alarm.ui.PagedViewModel
+import alarm.ui.PlaylistDetailViewModel
+import alarm.ui.PlaylistSelectionViewModel
+import alarm.ui.PlaylistViewModel
+import alarm.ui.SongPlaybackViewModel
+import alribex.DatabaseHolder
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
+import androidx.room.Room
+import app.alarm.AlarmQueryDao
+import app.alarm.AlarmRepository
+import app.analytics.MqttAnalytics
+import app.analytics7.AnalyticsReporter
+import app.analytics7.AttributionReporter
+import app.analytics7.CamInitResult
+import app.analytics7.CamInitializer
+import app.analytics7.HttpClientDefinition
+import app.analytics7.MqttClientHolder
+import app.analytics7.OfflineEventBuffer
+import app.analytics7.ProviderWrapper
+import app.flow4.MusicPlaybackTracker
+import app.flow5.MusicApiClient
+import app.flow6.AlarmSoundRepository
+import app.flow6.MusicRemoteSource
+import app.flow6.OfflineMusicRepository
+import app.localities.di.LocalitySearch
+import app.localities.di.LocalitySearchService
+import app.localities.di.PermissionCtaTracker
+import app.mqtt.MessageSyncRepository
+import app.mqtt.MqttMessageDeduplicator
+import app.mqtt.MqttRepository
+import app.mqtt.MqttSyncUseCase
+import app.mqtt2.MqttAuthConfig
+import app.mqtt2.MqttSessionManager
+import app.webbridge.BridgeFactory
+import app.webbridge.BridgeFactoryHolder
+import app.preferences.TokenManager
+import cache.CacheEntryFunction
+import com.fennevia.features.mqtt.persistence.MqttNotificationDatabase
+import com.google.firebase.analytics.FirebaseAnalytics
+import io.ktor.client.HttpClient
+import localities.LocationProvider
+import mqttclient.MqttClient
+import mqttclient.MqttService
+import mqttsync.PayloadParser
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
+import org.koin.core.qualifier.named
+import profilenetwork.ProfileService
+import profileui.ProfileViewModel
+import provider.ScopedProvider
 import app.analytics7.CamConfiguration as AppConfig
 import appconfig.ConfigDataModule
 import appconfig.CoreModule
@@ -12,10 +65,7 @@ import com.fennevia.MainApplication
 import configuration.ConfigModule
 import content.ContentModule
 import dashboard.DashboardModule
-import app.lambdas.LambdaSwitch as DefinitionLambda
-import app.mandir.DispatchFunction1 as DefinitionSetLambda
 import org.koin.core.KoinApplication
-import org.koin.dsl.ModuleDeclaration
 import org.koin.dsl.module
 import org.koin.core.module.Module as ModuleBuilder
 import events.EventsModule
@@ -34,10 +84,9 @@ import onboarding.OnboardingModule
 import payments.PaymentsModule
 import androidx.media3.ui.PlayerView
 import profile.ProfileModule
-import puja.form.IndexedLambda as ProviderLambda
+import profile.ProfileRepository
 import search.SearchModule
 import sharing.SharingModule
-import app.dispatch7.DispatchFunction as InstanceModuleLambda
 import streaming.StreamingModule
 import timeline.TimelineModule
 import androidx.compose.runtime.MutableState as MutableState2
@@ -107,7 +156,7 @@ class DeferredActionLambda private constructor(
                 val statusDetails = secondArg as String
                 @Suppress("UNCHECKED_CAST")
                 val map = arg as MutableMap<Any?, Any?>
-                map.put(EventProperty.ACTION_TYPE, Action.IMPRESSION.getValue())
+                map.put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
                 map.put(EventProperty.ELEMENT_TYPE, "Page")
                 map.put(EventProperty.ELEMENT_NAME, "Profile_form")
                 map.put(EventProperty.ELEMENT_POSITION, "NA")
@@ -128,9 +177,36 @@ class DeferredActionLambda private constructor(
                 // loadModules call.
                 val modules = arrayOf<ModuleBuilder>(
                     appModule,
-                    module(moduleDeclaration = InstanceModuleLambda(config, 13) as ModuleDeclaration),
+                    // analytics: the configuration, CAM and its MQTT client, the trackers and the reporters
+                    module {
+                        single { config }
+                        single { OfflineEventBuffer() }
+                        single { CamInitializer.createCam(config, this, it) }
+                        single { get<CamInitResult>().cam }
+                        single {
+                            // Fails with this message when CAM produced no MQTT client, instead of holding a null client.
+                            val mqttClient = requireNotNull(get<CamInitResult>().mqttClient) {
+                                "mqttServerUri configured but CAM did not create an MQTT client"
+                            }
+                            MqttClientHolder(mqttClient)
+                        }
+                        single { CamAnalyticsTracker(get(), get()) }
+                        // Callers asking for AnalyticsTracker get the CamAnalyticsTracker singleton.
+                        single<AnalyticsTracker> { get<CamAnalyticsTracker>() }
+                        single { ProviderWrapper(this) }
+                        single {
+                            val reporter = AnalyticsReporter(get(), get(), get(), get(), get(), get(), get(), get(), config.appVersion)
+                            reporter.initialize()
+                            reporter
+                        }
+                        single { AttributionReporter(get(), get(), get(), get(), get(), get(), get()) }
+                    },
                     CoreModule.module,
-                    module(moduleDeclaration = ApiModuleLambda(label, firstFlag, secondFlag, 2) as ModuleDeclaration),
+                    // the API base URL (named "apiBaseUrl") and the HttpClient built for it
+                    module {
+                        single(named("apiBaseUrl")) { label }
+                        single<HttpClient>(definition = HttpClientDefinition(label, firstFlag, secondFlag))
+                    },
                     ConfigModule.module,
                     AccountsModule.module,
                     CatalogModule.module,
@@ -145,18 +221,73 @@ class DeferredActionLambda private constructor(
                     JournalModule.module,
                     LibraryModule.module,
                     // built for the "prod" environment
-                    module(moduleDeclaration = DefinitionLambda(25) as ModuleDeclaration),
+                    module {
+                        singleOf(::MqttAuthConfig)
+                        single { FirebaseAnalytics.getInstance(get()) }
+                        singleOf(::MqttAnalytics)
+                        // The application context keeps the database from holding a shorter-lived context.
+                        single {
+                            Room.databaseBuilder(
+                                androidContext().applicationContext,
+                                MqttNotificationDatabase::class.java,
+                                "mqtt_notifications.db"
+                            ).build()
+                        }
+                        singleOf(::DatabaseHolder)
+                        singleOf(::MqttRepository)
+                        singleOf(::MessageSyncRepository)
+                        singleOf(::MqttMessageDeduplicator)
+                        singleOf(::MqttSyncUseCase)
+                        singleOf(::MqttSessionManager)
+                        singleOf(::MqttClient)
+                        singleOf(::PayloadParser)
+                        singleOf(::MqttService)
+                    },
                     MediaModule.module,
                     RouterHolder.module,
                     NotificationsModule.module,
                     OnboardingModule.module,
-                    module(moduleDeclaration = DefinitionLambda(17) as ModuleDeclaration),
-                    module(moduleDeclaration = DefinitionSetLambda(13) as ModuleDeclaration),
-                    module(moduleDeclaration = ProviderLambda(20) as ModuleDeclaration),
+                    module {
+                        singleOf(::LocalitySearch)
+                        singleOf(::LocalitySearchService)
+                        singleOf(::LocationProvider)
+                        singleOf(::PermissionCtaTracker)
+                    },
+                    // music and alarms. Not in the tree: the included SharedModuleDeclarations(18) module and the
+                    // bodies of the named("lyricsHttpClient") HttpClient and of AlarmDao (MusicModuleDefinitions 0 and 3).
+                    module {
+                        single { MusicApiClient(get(), get(named("lyricsHttpClient")), get(named("appVersionCode"))) }
+                        singleOf(::MusicRemoteSource)
+                        singleOf(::MusicPlaybackTracker)
+                        singleOf(::AlarmQueryDao)
+                        singleOf(::OfflineMusicRepository)
+                        factoryOf(::SongPlaybackViewModel)
+                        singleOf(::AlarmRepository)
+                        singleOf(::AlarmSoundRepository)
+                        factoryOf(::FavouritesViewModel)
+                        factoryOf(::PlaylistViewModel)
+                        factoryOf(::PlaylistDetailViewModel)
+                        factoryOf(::PlaylistSelectionViewModel)
+                        factoryOf(::PagedViewModel)
+                        factoryOf(::AlarmViewModel)
+                    },
+                    module {
+                        singleOf(::ProfileRepository)
+                        singleOf(::ProfileService)
+                        factoryOf(::ProfileViewModel)
+                    },
                     PaymentsModule.module,
                     ProfileModule.module,
                     SearchModule.module,
-                    module(moduleDeclaration = InstanceModuleLambda(application, 14) as ModuleDeclaration),
+                    // the web bridge built on the application
+                    module {
+                        single {
+                            // A missing or non-numeric version string gives 0 rather than failing.
+                            val appVersionCode = get<String>(named("appVersionCode")).toIntOrNull() ?: 0
+                            BridgeFactory(application, get<TokenManager>(), get<AnalyticsTracker>(), ScopedProvider(this, 0), appVersionCode, CacheEntryFunction(get(), 15))
+                        }
+                        single { BridgeFactoryHolder(get()) }
+                    },
                     ConfigDataModule.module,
                     SharingModule.module,
                     StreamingModule.module,

@@ -21,7 +21,7 @@ object ConfigModule {
         single { CacheEntryMarker(get()) }
         singleOf(::ExperimentRepository)
         // The coordinator follows whether a token is held.
-        single { ExperimentCoordinator(get(), get<TokenManager>().sessionFlow) }
+        single { ExperimentCoordinator(get(), get<TokenManager>().authState) }
         factoryOf(::ExperimentUseCase)
     }
 }
