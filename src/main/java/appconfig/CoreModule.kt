@@ -13,6 +13,7 @@ import app.membership.MembershipApiClient
 import app.ordertracker.OrderStatusTrackerViewModel
 import app.preferences.AppPreferences
 import app.ui6.CtaClickHandler
+import app.viewmodels.RequestFactory
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.SessionTimer
 import deeplink.DeeplinkAnalytics
@@ -21,7 +22,6 @@ import network.pitru.SheetApi
 import network.pitru.SheetRepository
 import org.koin.core.module.Module
 import org.koin.dsl.module
-import request.RequestFactory
 import speedtest.SpeedTestManager
 
 // Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): core app services: CTA clicks, SessionTimer, DeeplinkAnalytics, DeeplinkLandingService, DeeplinkHandler, AppPreferences, UtmAttributionReader, LanguageManager, SpeedTestManager, StateHolder, VideoApi, M3u8Resolver, sheet/membership/order-status APIs, Json.
