@@ -102,7 +102,6 @@ import app.installedapps.InstalledAppsTracker
 import app.reward.ui.StateHolder
 import app.ui6.ChannelHolder
 import app.ui6.ExternalMediaFileSaver
-import com.fennevia.features.payment.PaymentManager
 import core.AppSession
 import core.StoreCardPayloadCompanion
 import org.koin.core.qualifier.named
@@ -262,10 +261,8 @@ class MainApplication : Application() {
             single { StoreCardPayloadCompanion(this@MainApplication) }
             single { ReelsStore(this@MainApplication) }
             single { ApiClient(this@MainApplication) }
-            single { TokenManager(get(), get<CoroutineScope>()) }
             single { ChannelHolder(get()) }
             single { StateHolder(get(), get(), get(), get<Boolean>()) }
-            single { PaymentManager(get<ApiClient>(), get<TokenManager>()) }
             single { InstalledAppsTracker(this@MainApplication) }
         }
 
