@@ -5,7 +5,7 @@ import app.experiment.ExperimentClientHolder
 import app.experiment.ExperimentCoordinator
 import app.experiment.ExperimentRepository
 import app.preferences.TokenManager
-import app.startup.ExperimentUseCase
+import app.startup.StartupViewModel
 import io.ktor.client.HttpClient
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
@@ -22,6 +22,6 @@ object ConfigModule {
         singleOf(::ExperimentRepository)
         // The coordinator follows whether a token is held.
         single { ExperimentCoordinator(get(), get<TokenManager>().authState) }
-        factoryOf(::ExperimentUseCase)
+        factoryOf(::StartupViewModel)
     }
 }
