@@ -10,7 +10,7 @@ import app.dispatch4.ProfileRepository
 import app.dispatch4.ReferralCache
 import app.dispatch4.SettingsServiceHolder
 import app.profile.AccountViewModel
-import app.profile.AddressViewModel
+import app.profile.SettingsViewModel
 import app.profile.ProfileViewModel
 import app.profile.ReferralViewModel
 import org.koin.core.module.Module
@@ -19,8 +19,8 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 import payment.emit.UserProfileStore
 
-// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): profile and referral: UserProfileStore, ProfileRepository, referral client/api/cache, Account/Profile/Address/Referral view models.
-// Its definitions are the decompiled module body app/dralarix/SwitchFunction.kt case 10 (bodies: app/di3/ServiceFactory.kt 9..16, 19).
+// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): profile and referral: UserProfileStore, ProfileRepository, referral client/api/cache, Account/Profile/Settings/Referral view models.
+// Its definitions are the decompiled module body app/dralarix/SwitchFunction.kt case 10 (bodies: app/di3/ServiceFactory.kt 9..16, 18 = SettingsViewModel, 19).
 object ProfileModule {
     @JvmField
     val module: Module = module {
@@ -36,7 +36,7 @@ object ProfileModule {
         single { ReferralCache(get()) }
         factoryOf(::AccountViewModel)
         factoryOf(::ProfileViewModel)
-        factoryOf(::AddressViewModel)
+        factoryOf(::SettingsViewModel)
         factory { ReferralViewModel(get()) }
     }
 }
