@@ -97,7 +97,6 @@ import app.ui6.errorReporter
 import app.ui6.RemoteConfigLoader
 import app.player2.VideoCacheProvider
 import android.provider.Settings
-import app.flow9.ApiClient
 import app.installedapps.InstalledAppsTracker
 import app.reward.ui.StateHolder
 import app.ui6.ChannelHolder
@@ -260,7 +259,10 @@ class MainApplication : Application() {
             single { ExternalMediaFileSaver(this@MainApplication) }
             single { StoreCardPayloadCompanion(this@MainApplication) }
             single { ReelsStore(this@MainApplication) }
-            single { ApiClient(this@MainApplication) }
+            // The app's DataStore<Preferences> (app.flow9.ApiClient in the decompiled definitions that take it:
+            // TokenManager, UserProfileStore, OnboardingPrefs, UserRepository) is the one AppPreferences opens;
+            // a second DataStore on the same file would fail.
+            single { get<AppPreferences>().dataStore }
             single { ChannelHolder(get()) }
             single { StateHolder(get(), get(), get(), get<Boolean>()) }
             single { InstalledAppsTracker(this@MainApplication) }
