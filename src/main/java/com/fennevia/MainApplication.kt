@@ -264,7 +264,7 @@ class MainApplication : Application() {
             // a second DataStore on the same file would fail.
             single { get<AppPreferences>().dataStore }
             single { ChannelHolder(get()) }
-            single { StateHolder(get(), get(), get(), get<Boolean>()) }
+            single { StateHolder() }
             single { InstalledAppsTracker(this@MainApplication) }
         }
 
