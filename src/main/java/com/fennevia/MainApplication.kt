@@ -99,6 +99,7 @@ import app.player2.VideoCacheProvider
 import android.provider.Settings
 import app.installedapps.InstalledAppsTracker
 import app.reward.ui.StateHolder
+import com.fennevia.features.payment.PaymentManager
 import app.ui6.ChannelHolder
 import app.ui6.ExternalMediaFileSaver
 import core.AppSession
@@ -265,6 +266,13 @@ class MainApplication : Application() {
             single { get<AppPreferences>().dataStore }
             single { ChannelHolder(get()) }
             single { StateHolder() }
+            // The bodies of app/analytics7/KoinDefinitions 7 and 10: TokenManager's onLogout runs the
+            // "mandirOnLogout" hook when a module registers one.
+            single { PaymentManager() }
+            single {
+                val mandirOnLogout = getOrNull<suspend () -> Unit>(named("mandirOnLogout"))
+                TokenManager(get(), get(), { mandirOnLogout?.invoke() })
+            }
             single { InstalledAppsTracker(this@MainApplication) }
         }
 
