@@ -1,6 +1,6 @@
 package app.callback
 
-import app.dralarix.createJson
+import kotlinx.serialization.json.Json as createJson
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import app.notification2.NotificationDisplayer
 import app.notification3.NotificationPayload2 as NotificationPayload

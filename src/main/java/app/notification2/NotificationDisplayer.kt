@@ -41,7 +41,7 @@ import logging.CrashLogger
  */
 class NotificationDisplayer(
     private val context: Context,
-    private val foregroundChecker: BillingInfo,
+    private val foregroundChecker: NotificationSettings,
     private val inAppState: EventEmitter,
     private val analyticsTracker: AnalyticsTracker,
     private val smallIcon: Int

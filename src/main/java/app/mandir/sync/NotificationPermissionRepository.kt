@@ -31,7 +31,7 @@ internal class NotificationPermissionRepository(private val api: NotificationPer
                 debugLog("SMNotifPerm", "[ReEngage] BFF loading → returning null")
                 null
             }
-            is BackendError.LocalClientError -> {
+            is BackendError -> {
                 debugLog("SMNotifPerm", "[ReEngage] BFF error → returning null | ${result.type} ${result.code} ${result.message}")
                 null
             }
