@@ -2,6 +2,7 @@ package app.experiment
 
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -11,7 +12,6 @@ import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.serialization.json.Json
 import app.ui6.ApiStateSuccess
 import sdk.init.result.InitError
-import startup.InitResult
 import sdk.init.result.Ready
 
 /**
@@ -34,11 +34,11 @@ class ExperimentCoordinator internal constructor(
             if (fetchedOnce) return null
 
             return when (val result = repo.fetchRemote()) {
-                is ApiStateSuccess -> {
+                is ApiStateSuccess<*> -> {
                     val config = result.data as ExperimentConfig
                     // Applying in memory before the cache write means the live state updates even
                     // if the DataStore write throws.
-                    repo.applyExperiments(config.experiments)
+                    repo.applyExperiments(config.experiments.mapValues { it.value.code })
                     repo.dataStore.edit { prefs ->
                         prefs[ExperimentRepository.CACHE_KEY] =
                             Json.encodeToString(ExperimentConfig.serializer(), config)
@@ -57,7 +57,7 @@ class ExperimentCoordinator internal constructor(
     suspend fun loadExperiments(
         scope: CoroutineScope,
         remoteTimeoutMs: Long,
-    ): InitResult<Map<String, String>> {
+    ): Any {
         val repo = repository as ExperimentRepository
         val tokenReady =
             withTimeoutOrNull(3_000) { hasToken.first { it != null } } ?: false
@@ -82,4 +82,11 @@ class ExperimentCoordinator internal constructor(
         }
         return InitError("Remote fetch timed out and no cached experiments exist (first launch without network?)")
     }
+
+    /**
+     * Follows the login state for as long as the caller runs (AppInitTask 3 launches it at start):
+     * logout cancels a running fetch and clears the once-flag, login fetches (LoginObserverLambda is
+     * this body).
+     */
+    suspend fun initialize(): Nothing = coroutineScope { LoginObserverLambda(this@ExperimentCoordinator).invoke(this) }
 }

@@ -2,6 +2,7 @@ package app.startup
 
 import androidx.lifecycle.ViewModel
 import app.coroutines5.SdkInitOrchestrator
+import app.di6.dLog
 import app.experiment.ExperimentCoordinator
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +44,7 @@ class StartupViewModel(
 
             // ── Experiments ───────────────────────────────────────────────────
             coroutineScope {
-                experimentResolver.initializeExperiments()
+                experimentResolver.loadExperiments(this, EXPERIMENTS_REMOTE_TIMEOUT_MS)
             }
 
             dLog(TAG_LAUNCH_FLOW) { "LaunchFlow | StartupViewModel complete — isReady=true" }
@@ -53,3 +54,9 @@ class StartupViewModel(
         }
     }
 }
+
+/** The "LaunchFlow" logcat trail of the start (app/cache/SplashTrace logs under the same tag). */
+private const val TAG_LAUNCH_FLOW = "LaunchFlow"
+
+/** How long the start waits for the remote experiments before it serves the cached copy. */
+private const val EXPERIMENTS_REMOTE_TIMEOUT_MS = 5_000L
