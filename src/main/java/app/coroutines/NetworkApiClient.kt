@@ -1,23 +1,30 @@
 package app.coroutines
 
 import app.ralmeto.model.RalmetoDataWrapper
-import i1.x0_2
 import kotlinx.coroutines.CancellationException
 import app.ui6.ApiState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
-import app.resources.e_2
-import x80.d0_2
-import z50.x_2
-import z50.y_2
-import z90.b0_2
-import z90.d_2
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.header
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import logging.AppLogger
 import kotlin.coroutines.coroutineContext
-import kotlin.reflect.typeOf
 
-internal class NetworkApiClient(
-    private val client: g50.c_2,
-    private val json: d_2,
+class NetworkApiClient(
+    private val client: HttpClient,
+    private val json: Json,
 ) {
 
     /**
@@ -25,7 +32,7 @@ internal class NetworkApiClient(
      */
     suspend fun fetchMahabhandar(
         mobileNumber: String,
-        transactionRequest: b0_2,
+        transactionRequest: JsonObject,
         headers: Map<String, String>
     ): ApiState<RalmetoDataWrapper> {
         // Kept outside the try so an error raised after the response arrives can still report
@@ -36,40 +43,29 @@ internal class NetworkApiClient(
         return try {
             val relativeUrl = "gw3/smbff/external/v1/mahabhandar/$mobileNumber"
 
-            val request = v50.d_2()
-            request.e(y_2.c)
-            e_2.a(request, relativeUrl)
-            x_2.d(request, z50.c_2.a)
-            request.d = json.d(b0_2.Companion.serializer(), transactionRequest)
-            request.d(
-                t60.a_2(
-                    String::class,
-                    try { typeOf<String>() } catch (e: Throwable) { null }
-                )
-            )
+            val request = HttpRequestBuilder()
+            request.method = HttpMethod.Post
+            request.url(relativeUrl)
+            request.contentType(ContentType.Application.Json)
+            request.setBody(json.encodeToString(JsonObject.serializer(), transactionRequest))
 
             // Forward the given headers on the outgoing request
             for ((key, value) in headers) {
-                com.bumptech.glide.e_2.J(request, key, value)
+                request.header(key, value)
             }
             // The method is set again after the headers are copied, so a forwarded header cannot
             // leave it different.
-            request.e(y_2.c)
+            request.method = HttpMethod.Post
 
-            val response = fc.e_2(request, client).m()
+            val response = HttpStatement(request, client).execute()
 
-            statusCode = response.f().a
-            endpoint = response.m0().c().getUrl().a()
+            statusCode = response.status.value
+            endpoint = response.call.request.url.toString()
 
             // Any status from 200 to 299 is parsed as success; every other status goes to error
             // parsing.
             if (statusCode in 200..299) {
-                val data = response.m0().a(
-                    t60.a_2(
-                        ApiState.Success::class,
-                        try { typeOf<ApiState.Success<RalmetoDataWrapper>>() } catch (e: Throwable) { null }
-                    )
-                ) as ApiState.Success<RalmetoDataWrapper>
+                val data = response.body<ApiState.Success<RalmetoDataWrapper>>()
                 ApiState.Success(
                     data = data.data,
                     isLastPage = data.isLastPage
@@ -78,20 +74,20 @@ internal class NetworkApiClient(
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            x0_2.y("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
+            AppLogger.d("NetworkUtil", "API call cancelled: " + e.message)
             // Rethrown so structured concurrency still cancels the caller.
             throw e
         } catch (e: Exception) {
             // A failure that arrives while the coroutine is already inactive is treated as
             // cancellation, and cancellation is checked before the error is returned.
-            if (!d0_2.y(coroutineContext)) {
-                x0_2.y("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
-                d0_2.q(coroutineContext)
+            if (!coroutineContext.isActive) {
+                AppLogger.d("NetworkUtil", "API call cancelled (engine-level): " + e.message)
+                coroutineContext.ensureActive()
             }
             toApiError(
-                exception = e,
-                httpStatus = statusCode,
-                endpoint = endpoint
+                e,
+                statusCode,
+                endpoint
             )
         }
     }
