@@ -10,20 +10,20 @@ import app.booking.PinCodeValidator
 import app.booking.ValidateForm
 import app.cart.CartApi
 import app.cart.CartManager
-import cart.CartRepository
-import cart.CartViewModel
 import lorvirel.LorviRelViewModel
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): checkout: ApiClient, CartRepository, CartViewModel, CheckoutRequester, form validation, BookingPayloadBuilder, AddonsViewModel, LorviRelViewModel.
-// Its definitions are the decompiled module body app/components/DispatchFunction.kt case 24 (bodies: app/core2/ModuleDefinition.kt 16..25).
+// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): checkout: ApiClient, CartApi, CartManager, CheckoutRequester, form validation, BookingPayloadBuilder, AddonsViewModel, LorviRelViewModel.
+// Its definitions are the decompiled module body app/components/DispatchFunction.kt case 24 (bodies: app/core2/ModuleDefinition.kt 16..25);
+// the singles it labels cart.CartRepository and cart.CartViewModel are built as CartApi (18) and CartManager (19), and
+// AddonsViewModel (25) and CartManager resolve them as CartApi, so they are bound as themselves.
 object PaymentsModule {
     @JvmField
     val module: Module = module {
         single { ApiClient(get()) }
-        single<CartRepository> { CartApi(get()) }
-        single<CartViewModel> { CartManager(get(), get(), get()) }
+        single { CartApi(get()) }
+        single { CartManager(get(), get(), get()) }
         factory { CheckoutRequester(get()) }
         factory { ParsePrefill() }
         factory { ValidateForm() }
