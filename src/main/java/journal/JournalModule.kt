@@ -1,21 +1,21 @@
 package journal
 
+import app.stories.StoryViewState
 import app.stories.network.StoriesApi
+import app.storiesdata.StoriesRepository
 import org.koin.core.module.Module
-import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
-import storiescache.StoriesCache
-import storiesui.StoryViewState
 
-// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): stories: StoriesApi, StoriesCache, StoryViewState.
-// Its definitions are the decompiled module body app/mandir/DispatchFunction1.kt case 7.
+// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): stories: StoriesApi, StoriesRepository, StoryViewState.
+// Its definitions are the decompiled module body app/mandir/DispatchFunction1.kt case 7, which names them StoriesApi,
+// storiescache.StoriesCache and storiesui.StoryViewState; their bodies are app/defaults/DispatchFunction2.kt 26..28:
+// StoriesApi(client), StoriesRepository(StoriesApi), StoryViewState(StoriesRepository).
 object JournalModule {
     @JvmField
     val module: Module = module {
-        // StoriesApi and StoriesCache are shared singletons; StoryViewState is a new instance per request.
-        singleOf(::StoriesApi)
-        singleOf(::StoriesCache)
-        factoryOf(::StoryViewState)
+        // StoriesApi and the repository are shared singletons; StoryViewState is a new instance per request.
+        single { StoriesApi(get()) }
+        single { StoriesRepository(get()) }
+        factory { StoryViewState(get()) }
     }
 }
