@@ -25,7 +25,7 @@ import org.koin.dsl.module
 object LibraryModule {
     @JvmField
     val module: Module = module {
-        single { PlaybackController(get<Context>(), get()) }
+        single { PlaybackController(get<Context>()) }
         single { MusicFileStore(get()) }
         // The database comes from its factory, with Context resolved from the scope.
         single<MusicDatabase> { AlarmDatabaseFactory.create(get<Context>()) }
