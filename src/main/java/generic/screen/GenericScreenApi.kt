@@ -20,7 +20,7 @@ import logging.AppLogger as AppLog
  *
  * Sends query params: page_key, content_type, page_no, app_version_code
  */
-internal class GenericScreenApi(
+class GenericScreenApi(
     private val client: HttpClient,
     private val appVersionCode: String,
 ) {

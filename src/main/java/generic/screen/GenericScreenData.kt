@@ -9,6 +9,6 @@ import app.navigation2.ScreenElement
  */
 @Serializable
 @SerialName("com.fennevia.features.generic.network.GenericScreenData")
-internal data class GenericScreenData(
+data class GenericScreenData(
     val cards: List<ScreenElement>,
 )

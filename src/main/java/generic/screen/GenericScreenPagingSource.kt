@@ -28,12 +28,12 @@ internal class GenericScreenPagingSource(
                     val seenIds = mutableSetOf<String>()
                     // Ids are unique only within this page; a duplicate on a later page is kept.
                     val items = screenElementsOf(result.data.cards).filter { element ->
-                        element.getId() == null || seenIds.add(element.getId()!!)
+                        element.id == null || seenIds.add(element.id!!)
                     }
                     // Page 1 has no previous key, and a last page has no next key, which ends
                     // paging.
                     LoadResult.Page(
-                        nextKey = if (result.isLastPage()) null else page + 1,
+                        nextKey = if (result.isLastPage) null else page + 1,
                         prevKey = if (page == 1) null else page - 1,
                         data = items,
                     )

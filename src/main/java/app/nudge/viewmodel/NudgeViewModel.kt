@@ -2,27 +2,31 @@ package app.nudge.viewmodel
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.navigation2.ScreenElement
 import app.pages.PagedPageRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
-import kotlinx.coroutines.flow.map
-import na.toStateFlow
 
 class NudgeViewModel(
     private val repository: PagedPageRepository,
 ) : ViewModel() {
 
-    private val mutableState = MutableStateFlow<NudgeState?>(null)
+    /**
+     * The page key the screen shows (ScreenContent writes it); null until the first screen sets it.
+     */
+    val state = MutableStateFlow<String?>(null)
 
     /**
-     * Every new value in mutableState cancels the previous repository flow and resubscribes with
-     * the new item id, so only the latest nudge is ever filtered; a null state passes a null id.
+     * Every new value in state cancels the previous repository flow and resubscribes with the new
+     * page key, so only the latest page is ever loaded; the pages are cached in the view model's
+     * scope so they survive recomposition.
      */
-    val state: Flow<NudgeState> = mutableState
-        .flatMapLatest { currentNudge ->
-            repository.filteredNudgeFlow(currentNudge?.originalItem?.id)
-                .map { buildNudgeState(it) }
-        }
-        .toStateFlow(viewModelScope)
+    val pages: Flow<PagingData<ScreenElement>> = state
+        .filterNotNull()
+        .flatMapLatest { pageKey -> repository.pagedPages(pageKey) }
+        .cachedIn(viewModelScope)
 }
