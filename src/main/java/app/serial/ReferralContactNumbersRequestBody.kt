@@ -3,7 +3,8 @@ package app.serial
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import network.thunks.MiscSupplier
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Serialized as an object with one optional contact_numbers array of strings.
@@ -19,6 +20,6 @@ data class ReferralContactNumbersRequestBody(
     companion object {
         @JvmField
         val lazySerializers: Array<Lazy<KSerializer<*>>> =
-            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, MiscSupplier(9)))
+            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) })
     }
 }

@@ -3,7 +3,7 @@ package app.serial
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import network.thunks.MiscSupplier
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Serialized as an object with one optional contact_details array.
@@ -19,6 +19,6 @@ data class ReferralContactRequestBody(
     companion object {
         @JvmField
         val lazySerializers: Array<Lazy<KSerializer<*>>> =
-            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, MiscSupplier(10)))
+            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(ReferralContactDetailSerializer) })
     }
 }
