@@ -1,9 +1,10 @@
 package app.livestream
 
-import com.bumptech.glide.e_2
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.parameter
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.HttpStatement
 import io.ktor.http.ContentType
@@ -20,7 +21,7 @@ import live.model.LivePollRequest
 import live.model.LivePollResponse
 import live.model.LiveResponse
 import live.model.LiveSheetData
-import logging.HashCombiner
+import logging.AppLogger
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.parseErrorResponse
@@ -41,9 +42,9 @@ class LiveStreamApi(private val httpClient: HttpClient) {
             val builder = HttpRequestBuilder().apply {
                 url("gw4/smbff/external/v1/live/stream")
                 // Each optional param is included only when non-blank
-                e_2.J(this, "order_id",  orderId.takeIf   { it.isNotBlank() })
-                e_2.J(this, "event_id",  eventId.takeIf   { it.isNotBlank() })
-                e_2.J(this, "store_id",  storeId.takeIf   { it.isNotBlank() })
+                parameter("order_id", orderId.takeIf   { it.isNotBlank() })
+                parameter("event_id", eventId.takeIf   { it.isNotBlank() })
+                parameter("store_id", storeId.takeIf   { it.isNotBlank() })
                 method = HttpMethod.Get
             }
             val response = HttpStatement(builder, httpClient).execute()
@@ -57,14 +58,14 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 parseErrorResponse(response)
             }
         } catch (c: CancellationException) {
-            HashCombiner.logPrefixed("API call cancelled: ", c.message, "NetworkUtil", "tag", "message")
+            AppLogger.d("NetworkUtil", "API call cancelled: ${c.message}")
             throw c
         } catch (e: Exception) {
             // A non-cancellation exception while the coroutine is no longer active means the
             // engine surfaced cancellation as another type; ensureActive rethrows it as
             // CancellationException so cancellation is not turned into an error state.
             if (!coroutineContext.isActive) {
-                HashCombiner.logPrefixed("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+                AppLogger.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 coroutineContext.ensureActive()
             }
             toApiError(e, statusCode, requestUrl)
@@ -81,10 +82,9 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 contentType(ContentType.Application.Json)
                 // A null request sends NullBody, so the POST carries no payload instead of a
                 // serialized null.
-                body = request ?: NullBody
-                // bodyType is set explicitly so the serializer knows the declared type of the
-                // body.
-                bodyType = TypeInfo(LivePollRequest::class, typeOf<LivePollRequest>())
+                // The body type is given explicitly so the serializer knows the declared type of
+                // the body.
+                setBody(request ?: NullBody, TypeInfo(LivePollRequest::class, typeOf<LivePollRequest>()))
                 method = HttpMethod.Post
             }
             val response = HttpStatement(builder, httpClient).execute()
@@ -96,11 +96,11 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 parseErrorResponse(response)
             }
         } catch (c: CancellationException) {
-            HashCombiner.logPrefixed("API call cancelled: ", c.message, "NetworkUtil", "tag", "message")
+            AppLogger.d("NetworkUtil", "API call cancelled: ${c.message}")
             throw c
         } catch (e: Exception) {
             if (!coroutineContext.isActive) {
-                HashCombiner.logPrefixed("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+                AppLogger.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 coroutineContext.ensureActive()
             }
             toApiError(e, statusCode, requestUrl)
@@ -116,7 +116,7 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 // Each id is added under the same "order_ids" key, producing a repeated query
                 // parameter; an empty list sends none.
                 orderIds.forEach {
-                    e_2.J(this, "order_ids", it)
+                    parameter("order_ids", it)
                 }
                 method = HttpMethod.Get
             }
@@ -129,11 +129,11 @@ class LiveStreamApi(private val httpClient: HttpClient) {
                 parseErrorResponse(response)
             }
         } catch (c: CancellationException) {
-            HashCombiner.logPrefixed("API call cancelled: ", c.message, "NetworkUtil", "tag", "message")
+            AppLogger.d("NetworkUtil", "API call cancelled: ${c.message}")
             throw c
         } catch (e: Exception) {
             if (!coroutineContext.isActive) {
-                HashCombiner.logPrefixed("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+                AppLogger.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 coroutineContext.ensureActive()
             }
             toApiError(e, statusCode, requestUrl)
