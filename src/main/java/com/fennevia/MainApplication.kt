@@ -97,12 +97,11 @@ import app.ui6.errorReporter
 import app.ui6.RemoteConfigLoader
 import app.player2.VideoCacheProvider
 import android.provider.Settings
-import app.flow9.ApiClient
 import app.installedapps.InstalledAppsTracker
 import app.reward.ui.StateHolder
+import com.fennevia.features.payment.PaymentManager
 import app.ui6.ChannelHolder
 import app.ui6.ExternalMediaFileSaver
-import com.fennevia.features.payment.PaymentManager
 import core.AppSession
 import core.StoreCardPayloadCompanion
 import org.koin.core.qualifier.named
@@ -261,11 +260,19 @@ class MainApplication : Application() {
             single { ExternalMediaFileSaver(this@MainApplication) }
             single { StoreCardPayloadCompanion(this@MainApplication) }
             single { ReelsStore(this@MainApplication) }
-            single { ApiClient(this@MainApplication) }
-            single { TokenManager(get(), get<CoroutineScope>()) }
+            // The app's DataStore<Preferences> (app.flow9.ApiClient in the decompiled definitions that take it:
+            // TokenManager, UserProfileStore, OnboardingPrefs, UserRepository) is the one AppPreferences opens;
+            // a second DataStore on the same file would fail.
+            single { get<AppPreferences>().dataStore }
             single { ChannelHolder(get()) }
-            single { StateHolder(get(), get(), get(), get<Boolean>()) }
-            single { PaymentManager(get<ApiClient>(), get<TokenManager>()) }
+            single { StateHolder() }
+            // The bodies of app/analytics7/KoinDefinitions 7 and 10: TokenManager's onLogout runs the
+            // "mandirOnLogout" hook when a module registers one.
+            single { PaymentManager() }
+            single {
+                val mandirOnLogout = getOrNull<suspend () -> Unit>(named("mandirOnLogout"))
+                TokenManager(get(), get(), { mandirOnLogout?.invoke() })
+            }
             single { InstalledAppsTracker(this@MainApplication) }
         }
 
