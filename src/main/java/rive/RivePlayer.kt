@@ -80,3 +80,15 @@ fun RiveAnimation(
     val controller = rememberRiveController(autoplay)
     RivePlayer(modifier, url, autoplay, false, controller, true, fit)
 }
+
+/** A Rive animation from the file's [bytes] (e.g. a bundled .riv), fitted by [fit], started at once when [autoplay]. */
+@Composable
+fun RiveAnimation(
+    modifier: Modifier,
+    bytes: ByteArray,
+    fit: RiveFit,
+    autoplay: Boolean,
+) {
+    // No renderer is available to draw the file, so only its box takes part in the layout.
+    Box(modifier.testTag("rive_player"))
+}

@@ -62,13 +62,13 @@ import app.preferences.TokenManager as AuthRepository
 import app.membership.CampaignManager
 import app.mandir2.loadLoaderAnimation
 import com.fennevia.common.navigation.DeeplinkHandler
-import components.AnimationPlayer
+import rive.RiveAnimation as AnimationPlayer
 import components.AppToast
-import components.ContentFit
+import rive.RiveFit as ContentFit
 import events.AppEvents
 import app.experiment.ExperimentRepository
-import login.LoginFlow
-import menu.MenuRepository
+import app.preferences.TokenManager as LoginFlow
+import app.dispatch4.MenuServiceHolder as MenuRepository
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import app.strings.Res
