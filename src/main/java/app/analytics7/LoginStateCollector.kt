@@ -5,8 +5,8 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import android.telephony.TelephonyManager
 import kotlinx.coroutines.flow.FlowCollector
-import app.lastviewed.CartSuspendLambda
-import app.music.util.FlowUtils
+import androidx.datastore.preferences.core.edit
+import app.preferences.AppPreferences
 import app.ui6.cityHash
 import app.util2.AppHelpers
 import app.widgets.UserPropertyUpdater
@@ -49,10 +49,7 @@ class LoginStateCollector(
     } else {
       loggedIn.element = true
 
-      FlowUtils.updateData(
-        userPreferencesManager.dataStore,
-        CartSuspendLambda(2, 22, null)
-      )
+      userPreferencesManager.dataStore.edit { it[AppPreferences.HAS_LOGGED_IN_BEFORE_KEY] = true }
 
       val context = outer.context
       // A failing ANDROID_ID read falls back to "unknown", which is then hashed like a real id.
@@ -63,21 +60,21 @@ class LoginStateCollector(
         "unknown"
       }
       val deviceAttrs = DeviceProperties(
-        androidId = androidId,
-        hashedDeviceId = cityHash(androidId).toString(),
-        adId = try {
+        deviceId = androidId,
+        deviceSegment = cityHash(androidId).toString(),
+        gaid = try {
           // A failing or null advertising id becomes an empty string so device attributes are
           // still built.
           AdvertisingIdClient.getAdvertisingIdInfo(context).id ?: ""
         } catch (e: Exception) {
           ""
         },
-        simOperatorName = try {
+        carrier = try {
           (context.getSystemService(Context.TELEPHONY_SERVICE) as? TelephonyManager)
             ?.networkOperatorName ?: ""
         } catch (_: Exception) { "" },
-        isNfcSupported = context.packageManager.hasSystemFeature(PackageManager.FEATURE_NFC),
-        ipAddress = AppHelpers.storedIpAddress(context)
+        hasNfc = context.packageManager.hasSystemFeature(PackageManager.FEATURE_NFC),
+        lastStoredIp = AppHelpers.lastStoredIp(context)
       )
 
       val appInfo = outer.collectAppInfo()
