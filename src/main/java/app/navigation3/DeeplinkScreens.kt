@@ -63,7 +63,7 @@ import app.membership.CampaignManager
 import app.mandir2.loadLoaderAnimation
 import com.fennevia.common.navigation.DeeplinkHandler
 import rive.RiveAnimation as AnimationPlayer
-import components.AppToast
+import uikit.SuccessToast as AppToast
 import rive.RiveFit as ContentFit
 import events.AppEvents
 import app.experiment.ExperimentRepository
@@ -271,7 +271,7 @@ internal fun AppNavGraph(
                 message = wallpaperToastMessage.value,
                 onDismiss = { showWallpaperToast.value = false },
                 icon = {},
-                containerTestTag = "app_wallpaper_toast_container",
+                testTag = "app_wallpaper_toast_container",
                 messageTestTag = "app_nav_graph_wallpaper_toast_message"
             )
         }

@@ -1,4 +1,4 @@
-package components
+package uikit
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -6,7 +6,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
@@ -21,21 +26,24 @@ import kotlinx.coroutines.delay
 import text.AppText
 
 /**
- * The app's toast: a dark rounded row with [icon] before the [message], at the bottom of the
- * screen. It calls [onDismiss] by itself after [durationMs]; a new message starts the time again.
+ * The design kit's toast (the nav graph's wallpaper toast, the ringtone and status "done" toasts):
+ * a dark rounded row at the bottom of the screen with [icon], the [message] and a close button.
+ * Close calls [onDismiss], and so does the toast itself after [durationMillis]; a new message
+ * starts the time again.
  */
 @Composable
-fun AppToast(
+fun SuccessToast(
     message: String,
     onDismiss: () -> Unit,
-    icon: @Composable () -> Unit,
-    containerTestTag: String,
-    messageTestTag: String,
-    durationMs: Long = 3000L,
+    icon: @Composable () -> Unit = {},
+    testTag: String = "success_toast",
+    messageTestTag: String = "success_toast_message",
+    closeTestTag: String = "success_toast_close",
+    durationMillis: Int = 3000,
 ) {
     val currentOnDismiss by rememberUpdatedState(onDismiss)
-    LaunchedEffect(message) {
-        delay(durationMs)
+    LaunchedEffect(message, durationMillis) {
+        delay(durationMillis.toLong())
         currentOnDismiss()
     }
     val colors = LocalAppTheme.current.colors
@@ -47,8 +55,8 @@ fun AppToast(
             modifier = Modifier
                 .clip(RoundedCornerShape(12.dp))
                 .background(colors.primaryText)
-                .padding(12.dp)
-                .testTag(containerTestTag),
+                .padding(start = 12.dp, top = 4.dp, bottom = 4.dp)
+                .testTag(testTag),
             horizontalArrangement = Arrangement.spacedBy(8.dp),
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -56,9 +64,12 @@ fun AppToast(
             AppText(
                 text = message,
                 style = { it.font14Medium },
-                modifier = Modifier.testTag(messageTestTag),
+                modifier = Modifier.weight(1f, fill = false).testTag(messageTestTag),
                 color = colors.onToast
             )
+            IconButton(onClick = { currentOnDismiss() }, modifier = Modifier.testTag(closeTestTag)) {
+                Icon(Icons.Filled.Close, contentDescription = null, modifier = Modifier.size(18.dp), tint = colors.onToast)
+            }
         }
     }
 }
