@@ -79,7 +79,7 @@ import ui.ErrorState
 import ui.ErrorView
 import ui.GenericErrorState
 import ui.NetworkErrorState
-import ui.SuccessToast
+import uikit.SuccessToast
 import ui.rememberPlaybackState
 import ui.singleClickable
 import ex.StatusViewModel
