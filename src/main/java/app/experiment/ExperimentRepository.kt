@@ -4,17 +4,16 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.fennevia.common.navigation.NavigationTabs
-import app.inapp.support.CommonHelpers
-import flags.FeatureFlags
+import com.fennevia.v2.common.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.Json
+import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
-import app.ui6.DownloadState
 import app.ui6.ErrorSource
 import app.ui6.LoadingState
 
@@ -31,7 +30,7 @@ class ExperimentRepository(
     private val experimentsState = MutableStateFlow<Map<String, String>>(emptyMap())
 
     /** Read-only public view of loaded experiments. */
-    override val experiments: StateFlow<Map<String, String>> = experimentsState.asStateFlow()
+    override fun getExperiments(): StateFlow<Map<String, String>> = experimentsState.asStateFlow()
 
     /**
      * Fetches the experiment config from the remote endpoint and returns:
@@ -39,18 +38,18 @@ class ExperimentRepository(
      *  - the received [BackendError] unchanged on failure;
      *  - a [BackendError] of type UNKNOWN if the call ended in a [LoadingState].
      */
-    suspend fun fetchRemote(): DownloadState<*> {
+    suspend fun fetchRemote(): ApiState<ExperimentConfig> {
         // Suspends until the first non-loading emission, so a loading state never reaches the when
         // below unless the flow yields one after filtering.
-        val state = api.getExperiments().first { it !is LoadingState }
+        val state = api.fetchExperiments().first { it !is LoadingState }
 
         return when (state) {
 
             is ApiStateSuccess -> {
-                val response = state.data as ExperimentsResponse
+                val response = state.data
                 // Later entries with the same code overwrite earlier ones, so the last variant for
                 // a duplicated code wins.
-                val experiments = response.experiments.associate { it.code to it.variant.value }
+                val experiments = response.experiments.associate { it.code to it.variant }
                 // The timestamp marks when the remote call resolved and is kept with the cached copy.
                 ApiStateSuccess(
                     ExperimentConfig(experiments, Clock.System.now().toEpochMilliseconds()),
@@ -68,19 +67,17 @@ class ExperimentRepository(
     fun getVariant(code: String): String = experimentsState.value[code] ?: ""
 
     /** Updates in-memory state and syncs feature flags. */
-    fun applyExperiments(experiments: Map<String, String>) {
+    fun applyExperiments(config: Map<String, ExperimentVariant>) {
+        val experiments = config.mapValues { it.value.code }
         // Replaces the whole map, so codes missing from the new config stop resolving and read as
         // an empty string.
         experimentsState.value = experiments
         // The Lanvomex tab is shown for any non-blank variant except "control" in any letter case;
         // a missing or blank value hides it.
         val lanvomexExp = experiments["lanvomex_tab_experiment"]
-        CommonHelpers.notifyWithFlag(
+        NavigationTabs.showLanvomex.value =
             !lanvomexExp.isNullOrBlank() &&
-                    !lanvomexExp.equals("control", ignoreCase = true),
-            NavigationTabs.showLanvomex,
-            null,
-        )
+                    !lanvomexExp.equals("control", ignoreCase = true)
 
         val astroReconsultationExp = experiments["astro_reconsultation_featured_card"]
         // Exact, case-sensitive match: only the variant "VARIANT" enables the card, and a missing

@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("com.fennevia.features.startup.experiment.ExperimentResponse")
 data class ExperimentResponse(
-    val experiments: List<ExperimentVariant> = emptyList(),
+    val experiments: List<ExperimentItem> = emptyList(),
     @SerialName("cache_expiry_seconds")
     val cacheExpirySeconds: Long = 3600L
 )
