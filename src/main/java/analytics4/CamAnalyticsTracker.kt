@@ -2,6 +2,10 @@ package analytics4
 
 import android.content.Context
 import com.a4b.cam.CAM
+import com.a4b.cam.DefaultProductFlow
+import com.a4b.cam.EventIdentifiers
+import com.a4b.cam.ProductFlow
+import com.a4b.cam.StateEvent
 import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.DeviceSuperProperty
@@ -142,4 +146,31 @@ class CamAnalyticsTracker(val cam: CAM,
     override fun setUserId(userId: String) = cam.setUserId(userId)
 
     override fun aliasUser(newUserId: String) = cam.aliasUser(newUserId)
+
+    /**
+     * The install/last-link attribution report: one event named after the payload's "baseData"
+     * ("Attribution") with the id, the time and the payload's fields, given to every client except
+     * MoEngage (as [sendToClients]); a failing client doesn't stop the others.
+     */
+    fun trackAppAttribution(id: String, jsonObject: JSONObject, eventTime: Long) {
+        val attributes = mutableMapOf<String, Any?>("id" to id, "event_time" to eventTime)
+        jsonObject.keys().forEach { key -> attributes[key] = jsonObject.opt(key)?.toString() }
+        val identifiers = object : EventIdentifiers {
+            override val eventName: String = jsonObject.optString("baseData", "Attribution")
+            override val productFlow: ProductFlow = DefaultProductFlow(flowName = "default")
+            override val isDebug: Boolean = false
+            override val isEnabled: Boolean = true
+        }
+        val event = StateEvent.State(attributes, identifiers.eventName, identifiers)
+        cam.getClients()
+            .map { it.client }
+            .filterNot { it.clientName == "MoEngage" }
+            .forEach { client ->
+                try {
+                    client.recordEvent(event)
+                } catch (e: Exception) {
+                    // A failing client must not stop the others.
+                }
+            }
+    }
 }

@@ -70,6 +70,12 @@ class AnalyticsReporter(
     @Volatile
     var deepLinkUrl: String = ""
 
+    /** The id the attribution report goes under: the signed-in user's id, empty when logged out. */
+    suspend fun getIdRef(): String = tokenManager.getUserId().orEmpty()
+
+    /** A fresh id for a report with no user id. */
+    fun getNextId(): String = java.util.UUID.randomUUID().toString()
+
     /**
      * This never completes while the flow is active. Empty experiment maps are skipped so they
      * never clear previously sent experiments.
