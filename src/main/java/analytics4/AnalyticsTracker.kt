@@ -1,5 +1,12 @@
 package analytics4
 
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import app.analytics7.CamConfiguration
+import app.membership.MembershipState
+import com.a4b.cam.constants.SuperProperty
+import com.a4b.cam.constants.UserProperty
+import com.fennevia.common.navigation.DeeplinkHandler
 import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.Property
@@ -48,4 +55,23 @@ interface AnalyticsTracker {
     fun setUserId(userId: String)
 
     fun aliasUser(newUserId: String)
+
+    /** The member status follows the membership state (as AnalyticsReporter.setMemberStatus); an unknown state leaves the last one. */
+    fun onMembershipStateChanged(membership: MembershipState?) {
+        val status = membership?.status ?: return
+        setGlobalProperties(mapOf(SuperProperty.MEMBER_STATUS to status))
+        setUserAndJsonProperties(mapOf(UserProperty.MEMBER_STATUS to status))
+    }
+
+    /** Each new destination carries the deeplink that is being opened (empty when none) as its screen property. */
+    fun onDestinationChanged(destination: NavDestination?, handler: DeeplinkHandler, navController: NavController) {
+        if (destination == null) return
+        setScreenProperties(mapOf(ScreenProperty.SCREEN_DEEPLINK to handler.activeDeeplinkUrl.orEmpty()))
+    }
+
+    /** The logged-in super property follows the session's login state; an unknown state sends nothing. */
+    fun onUserSessionChanged(isLoggedIn: Boolean?, session: CamConfiguration) {
+        if (isLoggedIn == null) return
+        setGlobalProperties(mapOf(SuperProperty.IS_LOGGED_IN to isLoggedIn.toString()))
+    }
 }

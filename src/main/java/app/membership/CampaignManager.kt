@@ -11,6 +11,8 @@ import kotlin.time.TimeSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
+import java.time.LocalDate
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -120,6 +122,29 @@ class CampaignManager(
             }
         }
         return (membership.paywallFeatures[campaign] as? JsonPrimitive)?.booleanOrNull == true
+    }
+
+    /**
+     * The deeplink effect's pending flag: once no deeplink waits (false) a stale membership is
+     * refreshed; while one resolves (true) or before it is known (null) nothing is fetched.
+     */
+    suspend fun onDeeplinkPendingChanged(isPending: Boolean?) {
+        if (isPending == false) refreshIfStale()
+    }
+
+    private var lastDailyActiveDay: LocalDate? = null
+
+    /**
+     * On resume with no deeplink pending: the first resume of the day of a user without an active
+     * membership fetches it fresh, so the day's paywall campaigns apply. Runs in [scope].
+     */
+    fun awardDailyActiveUserIfEligible(scope: CoroutineScope) {
+        scope.launch {
+            val today = LocalDate.now()
+            if (lastDailyActiveDay == today) return@launch
+            lastDailyActiveDay = today
+            if (!isActive()) fetchMembership(refresh = true)
+        }
     }
 
     private companion object {

@@ -75,10 +75,8 @@ import app.strings.Res
 import app.strings.app_deeplink_error
 import app.strings.app_deeplink_resolving_overlay_deeplink_loader_subtitle
 import app.strings.app_deeplink_resolving_overlay_deeplink_loader_title
-import session.UserSession
+import app.analytics7.CamConfiguration as UserSession
 import app.theme.LocalAppTheme
-import toast.ToastAction
-import toast.ToastMessage
 import text.AppText
 
 // Hosts of the coins service (production and sandbox).
@@ -309,8 +307,7 @@ internal fun DeeplinkToastOverlay(
 ) {
     // Nothing is drawn when the flag is set
     if (isVisible) return
-    ToastMessage(-1, message, modifier)
-    ToastAction(-1, message, onDismiss, modifier)
+    AppToast(message = message, onDismiss = { onDismiss(message) })
 }
 
 @Composable
