@@ -24,6 +24,7 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -61,6 +62,10 @@ import androidx.navigation.compose.rememberNavController
 import app.preferences.TokenManager as AuthRepository
 import app.membership.CampaignManager
 import app.mandir2.loadLoaderAnimation
+import app.profile2.ProfileMenuScreen
+import com.fennevia.common.navigation.Screen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.fennevia.common.navigation.DeeplinkHandler
 import rive.RiveAnimation as AnimationPlayer
 import uikit.SuccessToast as AppToast
@@ -295,6 +300,32 @@ internal fun AppNavGraph(
         ) {
             DeeplinkLoaderScreen()
         }
+    }
+}
+
+/**
+ * The drawer's sheet: the profile menu (as the decompiled drawer content, app/ui2/ComposeRenderer
+ * kind 18, shows it). A menu entry closes the drawer; the profile stats close it and open Profile.
+ */
+@Composable
+private fun AppDrawerContent(
+    drawerState: DrawerState,
+    scope: CoroutineScope,
+    navController: NavHostController,
+    menuRepository: MenuRepository,
+    isLoggedIn: Boolean?
+) {
+    ModalDrawerSheet {
+        ProfileMenuScreen(
+            isLoggedIn = isLoggedIn == true,
+            navController = navController,
+            onCloseDrawer = { scope.launch { drawerState.close() } },
+            onOpenProfile = {
+                scope.launch { drawerState.close() }
+                navController.navigate(Screen.Profile)
+            },
+            isDrawerOpen = drawerState.isOpen
+        )
     }
 }
 
