@@ -1,6 +1,6 @@
 package app.profile2
 
-import analytics.Analytics
+import analytics4.AnalyticsTracker as Analytics
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -27,6 +27,15 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.CalendarMonth
+import androidx.compose.material.icons.filled.ChevronRight
+import androidx.compose.material.icons.filled.MusicNote
+import androidx.compose.material.icons.filled.Person
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.filled.Star
+import androidx.compose.material.icons.filled.SystemUpdate
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -70,24 +79,23 @@ import app.strings.menu_login
 import app.strings.menu_share_message
 import billing.BillingViewModel
 import billing.MembershipTracker
-import buttons.ButtonIconPosition
-import buttons.ButtonSize
+import app.ui.button.ButtonContent as ButtonIconPosition
+import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
-import commonui.ErrorStateWidget
-import commonui.ErrorType
-import commonui.singleClickable
+import app.components.ErrorScreen as ErrorStateWidget
+import app.components.GenericError
+import app.components.NoInternetError
+import app.components.debouncedClickable
 import text.AppText
-import designsystem.SettingsIcon
-import effects.shimmer
-import imageloading.RemoteImage
+import app.components.loadingShimmer as shimmer
+import image.RemoteImage
 import kotlinx.coroutines.CoroutineScope
 import app.language.LanguageManager
-import language.LanguageState
-import mediaicons.BhajanIcon
-import menudata.MenuItem
-import menudata.ProfileMenuData
-import menudata.StatData
-import menudata.UserHeader
+import app.language.FlowStateHolders
+import profile.response.ActionListItem as MenuItem
+import profile.response.MenuData as ProfileMenuData
+import profile.response.MenuStat as StatData
+import profile.response.MenuLoggedInHeader as UserHeader
 import menutracking.MenuTracker
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -95,17 +103,15 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import profilevm.ProfileMenuViewModel
 import app.profile.ProfileViewModel
-import shareicons.ShareIcon
 import app.theme.AppTheme
 import themecolors.BrandColors
 import themecolors.GradientColors
-import uiassets.ProfileFilledIcon
-import uiassets.parseHexColor
+import app.mandir2.parseHexColor
 import app.ui6.AppLanguage
-import uistate.ErrorKind
+import app.ui6.ErrorSource as ErrorKind
 import uistate.ToastMessage
-import uistate.UiState
-import updateicons.UpdateIcon
+import app.ui6.ApiState as UiState
+import app.ui6.ApiStateSuccess
 import visibility.onFirstVisible
 
 @Composable
@@ -123,11 +129,11 @@ fun ProfileMenuItem(
     val isConsultBookings = item.type == "consult_bookings"
     // Booking history entries open their own screen
     val isBookingHistory = !isConsultBookings &&
-        (item.action?.link?.url ?: "").contains("booking_history", ignoreCase = true)
+        (item.cta?.actionAttr?.deeplink ?: "").contains("booking_history", ignoreCase = true)
 
     val analytics: Analytics = koinInject()
     val tracker = remember(analytics) { MenuTracker(analytics) }
-    val extras = item.extras ?: emptyMap()
+    val extras = item.eventParams ?: emptyMap()
     // Keeps the impression to once per composition of this row. If the row leaves composition and
     // comes back, the flag starts false again and a new impression can be logged.
     val impressionLogged = remember { mutableStateOf(false) }
@@ -154,7 +160,7 @@ fun ProfileMenuItem(
         label = item.title,
         onClick = {
             tracker.trackClick(index, item, extras, isConsultBookings)
-            val link = item.action?.link?.url
+            val link = item.cta?.actionAttr?.deeplink
             if (isBookingHistory) {
                 // Booking history goes through onNavigate, which marks the drawer as closed by
                 // navigation. Every other item goes through onAction instead.
@@ -166,8 +172,8 @@ fun ProfileMenuItem(
             }
         },
         iconUrl = item.iconUrl,
-        badge = item.badge,
-        badgeColor = item.badgeColor,
+        badge = item.badgeText,
+        badgeColor = item.badgeBgColor,
         tag = "profile_menu_item",
         modifier = rowModifier
     )
@@ -192,7 +198,7 @@ fun GuestCompactHeader(onLoginClick: () -> Unit) {
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = ProfileFilledIcon,
+                imageVector = Icons.Filled.Person,
                 contentDescription = null,
                 modifier = Modifier
                     .size(30.dp)
@@ -251,7 +257,7 @@ fun GuestExpandedHeader(onLoginClick: () -> Unit) {
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = ProfileFilledIcon,
+                imageVector = Icons.Filled.Person,
                 contentDescription = null,
                 modifier = Modifier
                     .size(30.dp)
@@ -274,7 +280,7 @@ fun GuestExpandedHeader(onLoginClick: () -> Unit) {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
-                imageVector = org.slf4j.helpers.q_2.t(),
+                imageVector = Icons.Filled.Star,
                 contentDescription = null,
                 modifier = Modifier
                     .size(16.dp)
@@ -356,11 +362,11 @@ fun ProfileMenuSheet(
         } else if (error != null) {
             // Only NETWORK errors get the network variant. Every other kind carries the error's
             // own message.
-            val errorType = when (error.kind) {
-                ErrorKind.NETWORK -> ErrorType.Network
-                else -> ErrorType.Other(error.message)
+            val errorType = when (error.type) {
+                ErrorKind.NETWORK -> NoInternetError
+                else -> GenericError(error.message)
             }
-            ErrorStateWidget(errorType = errorType, onRetry = onRetry)
+            ErrorStateWidget(mode = errorType, onRetry = onRetry)
         } else {
             LazyColumn(
                 modifier = Modifier
@@ -398,7 +404,7 @@ fun ProfileMenuContent(
     onShare: () -> Unit,
     onLogout: () -> Unit,
 ) {
-    val currentLanguage by LanguageState.currentLanguage.collectAsState()
+    val currentLanguage by FlowStateHolders.nullReadOnlyState.collectAsState()
     // Keyed on the collected language, so the comparison runs again whenever LanguageState emits.
     // The result comes from languageManager, not from the collected value itself.
     val isEnglish = remember(currentLanguage) {
@@ -408,13 +414,13 @@ fun ProfileMenuContent(
     // Only ACTION_LIST sections count, in server order. The first is shown as the top list and the
     // second as the lower list. Any further ACTION_LIST sections are not shown. Null data gives an
     // empty list, and both lists render empty.
-    val groups = data?.sections
+    val groups = data?.menuItems
         ?.filter { it.type == "ACTION_LIST" }   // only ACTION_LIST inner list
-        ?.map { it.items }
+        ?.map { it.actionListItems }
         ?: emptyList()
     // Only the first share section is used. Without one, the share texts fall back to empty
     // strings.
-    val shareInfo = data?.sections?.firstOrNull { it.type == "MENU_SHARE_AND_APP_VERSION" }?.shareInfo
+    val shareInfo = data?.menuItems?.firstOrNull { it.type == "MENU_SHARE_AND_APP_VERSION" }?.shareAndAppVersionItems
     val palette = AppTheme.palette
 
     Column(modifier = Modifier.fillMaxWidth()) {
@@ -429,12 +435,12 @@ fun ProfileMenuContent(
             LanguageToggleRow(
                 text = switchItem?.title ?: "",
                 checked = isEnglish,
-                onToggle = { isChecked -> languageManager.toggleLanguage(isChecked) }
+                onToggle = LanguageSelectionCallback(languageManager, 0)
             )
         }
 
         // Membership Card
-        val card = data?.membershipCard?.takeIf { isLoggedIn && it.benefits != null }
+        val card = data?.membership?.takeIf { isLoggedIn && it.card != null }
         if (card != null) {
             // These injections happen only inside this branch, so screens without a card never
             // resolve billing.
@@ -464,11 +470,11 @@ fun ProfileMenuContent(
         ) {
             firstGroupItems.forEachIndexed { index, item ->
                 val icon = when {
-                    item.type == "referral" -> ProfileFilledIcon
-                    item.title.contains("अलार्म", ignoreCase = true) -> org.slf4j.helpers.q_2.t()
-                    item.title.contains("भजन", ignoreCase = true) -> BhajanIcon
-                    item.title.contains("बुकिंग", ignoreCase = true) -> com.bumptech.glide.c_2.y()
-                    else -> ShareIcon
+                    item.type == "referral" -> Icons.Filled.Person
+                    item.title.contains("अलार्म", ignoreCase = true) -> Icons.Filled.Star
+                    item.title.contains("भजन", ignoreCase = true) -> Icons.Filled.MusicNote
+                    item.title.contains("बुकिंग", ignoreCase = true) -> Icons.Filled.CalendarMonth
+                    else -> Icons.Filled.Share
                 }
 
                 // The tracker gets a 1-based position within this group. The second group restarts
@@ -495,10 +501,10 @@ fun ProfileMenuContent(
         ) {
             secondGroupItems.forEachIndexed { index, item ->
                 val icon = when {
-                    item.type == "language" -> SettingsIcon
-                    item.title.contains("सेटिंग", ignoreCase = true) -> SettingsIcon
-                    item.title.contains("अपडेट", ignoreCase = true) -> UpdateIcon
-                    else -> org.slf4j.helpers.q_2.t()
+                    item.type == "language" -> Icons.Filled.Settings
+                    item.title.contains("सेटिंग", ignoreCase = true) -> Icons.Filled.Settings
+                    item.title.contains("अपडेट", ignoreCase = true) -> Icons.Filled.SystemUpdate
+                    else -> Icons.Filled.Star
                 }
 
                 ProfileMenuItem(
@@ -520,9 +526,9 @@ fun ProfileMenuContent(
         ShareSection(
             title = shareInfo?.title ?: "",
             subtitle = shareInfo?.subtitle ?: "",
-            buttonTitle = shareInfo?.buttonTitle ?: "",
+            buttonTitle = shareInfo?.cta?.text ?: "",
             onShare = {
-                onAction(shareInfo?.buttonTitle)
+                onAction(shareInfo?.cta?.text)
                 onShare()
             }
         )
@@ -590,7 +596,7 @@ fun ProfileMenuScreen(
         menuViewModel.onLoginStateChanged(isLoggedIn)
     }
     // Reload the menu whenever the app language changes
-    val languageVersion by LanguageState.version.collectAsState()
+    val languageVersion by FlowStateHolders.zeroReadOnlyState.collectAsState()
     LaunchedEffect(languageVersion) {
         // Also runs on first composition. It uses the login state captured at that moment. A later
         // login change alone does not reload here.
@@ -600,7 +606,7 @@ fun ProfileMenuScreen(
     val menuState by menuViewModel.menuState.collectAsState()
     val currentMenuState = menuState
     // Data exists only in Success. While Loading or in Error, the menu content gets null.
-    val menuData = if (currentMenuState is UiState.Success) currentMenuState.data else null
+    val menuData = if (currentMenuState is ApiStateSuccess) currentMenuState.data else null
     val isMenuLoading = currentMenuState is UiState.Loading
     val menuError = currentMenuState as? UiState.Error
     val onRetry: () -> Unit = { menuViewModel.retry() }
@@ -608,7 +614,7 @@ fun ProfileMenuScreen(
     if (isLoggedIn) {
         val profileState by profileViewModel.profileState.collectAsState()
         val currentProfileState = profileState
-        val profile = if (currentProfileState is UiState.Success) currentProfileState.data else null
+        val profile = if (currentProfileState is ApiStateSuccess) currentProfileState.data else null
         val savedPhoneNumber by menuViewModel.savedPhoneNumber.collectAsState()
         val loginPhoneNumber by menuViewModel.loginPhoneNumber.collectAsState()
 
@@ -622,7 +628,7 @@ fun ProfileMenuScreen(
             ?: ""
 
         ProfileMenuBody(
-            userHeader = menuData?.userHeader,
+            userHeader = menuData?.menuLoggedInHeader,
             fallbackAvatarUrl = user?.avatar?.url,
             fallbackName = user?.name,
             phone = phone,
@@ -758,7 +764,7 @@ fun LoggedInHeader(
                 // image.
                 if (!imageUrl.isNullOrBlank()) {
                     RemoteImage(
-                        imageUrl = imageUrl,
+                        url = imageUrl,
                         contentDescription = null,
                         modifier = Modifier
                             .fillMaxSize()
@@ -767,7 +773,7 @@ fun LoggedInHeader(
                     )
                 } else {
                     Icon(
-                        imageVector = ProfileFilledIcon,
+                        imageVector = Icons.Filled.Person,
                         contentDescription = null,
                         modifier = Modifier
                             .size(32.dp)
@@ -796,13 +802,13 @@ fun LoggedInHeader(
                     )
                     if (!membershipBadge.isNullOrBlank()) {
                         Spacer(modifier = Modifier.width(8.dp))
-                        MembershipBadge(text = membershipBadge)
+                        VipBadge(text = membershipBadge)
                     }
                 }
                 Spacer(modifier = Modifier.height(2.dp))
                 AppText(
                     text = phone,
-                    style = { it },
+                    style = { it.bodyMedium },
                     modifier = Modifier.testTag("profile_logged_in_header_phone"),
                     color = palette.textSecondary,
                     overflow = TextOverflow.Ellipsis,
@@ -840,9 +846,9 @@ fun ProfileMenuBody(
 ) {
     // Header values from the menu win only when not blank. Otherwise the profile's avatar and name
     // are used.
-    val avatarUrl = userHeader?.imageUrl?.takeIf { it.isNotBlank() } ?: fallbackAvatarUrl
-    val name = userHeader?.name?.takeIf { it.isNotBlank() } ?: fallbackName
-    val headerAction = userHeader?.action
+    val avatarUrl = userHeader?.profileImageUrl?.takeIf { it.isNotBlank() } ?: fallbackAvatarUrl
+    val name = userHeader?.userName?.takeIf { it.isNotBlank() } ?: fallbackName
+    val headerAction = userHeader?.ctaEditProfile
     val palette = AppTheme.palette
 
     // Outer sheet container
@@ -857,9 +863,9 @@ fun ProfileMenuBody(
                 imageUrl = avatarUrl,
                 name = name,
                 phone = phone,
-                actionTitle = headerAction?.title ?: "",
+                actionTitle = headerAction?.text ?: "",
                 onActionClick = {
-                    val link = headerAction?.link?.url
+                    val link = headerAction?.actionAttr?.deeplink
                     if (link != null) {
                         onNavigate(link)
                     } else {
@@ -868,7 +874,7 @@ fun ProfileMenuBody(
                 },
                 stats = userHeader?.stats ?: emptyList(),
                 onStatsClick = onStatsClick,
-                membershipBadge = data?.membershipCard?.badgeText
+                membershipBadge = data?.membership?.badge
             )
             HorizontalDivider(thickness = 1.dp, color = palette.divider)
         }
@@ -877,11 +883,11 @@ fun ProfileMenuBody(
         if (isLoading) {
             ProfileShimmer()
         } else if (error != null) {
-            val errorType = when (error.kind) {
-                ErrorKind.NETWORK -> ErrorType.Network
-                else -> ErrorType.Other(error.message)
+            val errorType = when (error.type) {
+                ErrorKind.NETWORK -> NoInternetError
+                else -> GenericError(error.message)
             }
-            ErrorStateWidget(errorType = errorType, onRetry = onRetry)
+            ErrorStateWidget(mode = errorType, onRetry = onRetry)
         } else {
             LazyColumn(
                 modifier = Modifier
@@ -920,9 +926,8 @@ fun ProfileMenuRow(
     Row(
         modifier = modifier
             .fillMaxWidth()
-            .singleClickable(
+            .debouncedClickable(
                 interactionSource = remember { MutableInteractionSource() },
-                showIndication = false,
                 onClick = onClick
             )
             .then(if (tag != null) Modifier.testTag(tag) else Modifier),
@@ -931,7 +936,7 @@ fun ProfileMenuRow(
         // Icon
         if (!iconUrl.isNullOrBlank()) {
             RemoteImage(
-                imageUrl = iconUrl,
+                url = iconUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
@@ -978,7 +983,7 @@ fun ProfileMenuRow(
 
         // Arrow
         Icon(
-            imageVector = com.bumptech.glide.b_2.z(),
+            imageVector = Icons.Filled.ChevronRight,
             contentDescription = null,
             modifier = Modifier
                 .size(20.dp)
@@ -1127,7 +1132,7 @@ fun ShareSection(
             ButtonVariant.Primary,
             ButtonSize.SM_32,
             ButtonIconPosition.IconLeading,
-            ShareIcon
+            Icons.Filled.Share
         )
     }
 }
@@ -1200,7 +1205,7 @@ fun StatItem(
         )
         AppText(
             text = label,
-            style = { it },
+            style = { it.bodyMedium },
             modifier = Modifier.testTag("profile_hamburger_menu_sheet_stat_item_label"),
             color = AppTheme.palette.textSecondary
         )
@@ -1235,7 +1240,7 @@ fun StatsBar(
         verticalAlignment = Alignment.CenterVertically
     ) {
         stats.forEachIndexed { index, stat ->
-            val icon = when (stat.type) {
+            val icon = when (stat.icon) {
                 "calendar" -> calendarIcon
                 "chakra" -> chakraIcon
                 "coins" -> coinsIcon
@@ -1246,7 +1251,7 @@ fun StatsBar(
             StatItem(
                 icon = icon,
                 value = stat.value,
-                label = stat.label,
+                label = stat.title,
                 modifier = Modifier.weight(1f)
             )
 
