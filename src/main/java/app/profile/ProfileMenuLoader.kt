@@ -7,7 +7,7 @@ import profile.response.MenuData
 import profile.response.MenuLoggedInHeader
 import profile.response.MenuStat
 import profile.response.UserStatsResponse
-import xb.A
+import org.jetbrains.compose.resources.getString as A
 
 internal class ProfileMenuLoader(private val request: MenuData, private val profileViewModel: ProfileViewModel) {
     suspend operator fun invoke(profileStatsResult: DownloadState) {

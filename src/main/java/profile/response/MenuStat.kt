@@ -8,11 +8,10 @@ public data class MenuStat(
 	public val `value`: String,
 	public val icon: String,
 ) {
-    public companion object {
-        /**
-         * Returns a copy with [value] replaced.
-         */
-        public fun withValue(menuStat: MenuStat, value: String): MenuStat =
-            menuStat.copy(value = value)
-    }
+    /**
+     * Returns a copy with [value] replaced.
+     */
+    public fun withValue(value: String): MenuStat = copy(value = value)
+
+    public companion object
 }
