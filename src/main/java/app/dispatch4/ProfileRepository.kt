@@ -5,6 +5,7 @@ import app.api.ReferralClientWrapper
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import app.ui6.ApiState
+import app.ui6.ApiStateSuccess
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import io.ktor.client.call.body
@@ -12,9 +13,12 @@ import io.ktor.client.request.get
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.isActive
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import payment.emit.UserProfileStore
+import profile.response.UserStatsResponse
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
 
@@ -38,6 +42,18 @@ class ProfileRepository(
         emit(result)
     }
 
+    /**
+     * The same profile flow with the loaded profile read as [UserStatsResponse] (the user's coins,
+     * bhakti chakra, days active and profile fields); loading and error states pass through.
+     */
+    fun loadProfileStats(): Flow<ApiState<UserStatsResponse>> = observeProfile().map { state ->
+        if (state is ApiStateSuccess) {
+            ApiStateSuccess(profileJson.decodeFromJsonElement(UserStatsResponse.serializer(), state.data), state.isLastPage)
+        } else {
+            state as ApiState<Nothing>
+        }
+    }
+
     private suspend fun fetchProfile(): ApiState<JsonObject> {
         var responseMessage: Int? = null
         var apilink = ""
@@ -58,5 +74,9 @@ class ProfileRepository(
             }
             e.toApiError(responseMessage, apilink)
         }
+    }
+
+    private companion object {
+        val profileJson = Json { ignoreUnknownKeys = true }
     }
 }
