@@ -15,8 +15,6 @@ import android.os.Build
 import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
 import kotlinx.coroutines.flow.first
-import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonObject
 import org.json.JSONObject
 import profile.response.UserStatsResponse
 import com.a4b.cam.constants.SuperProperty
@@ -105,7 +103,7 @@ class LoginStateCollector(
 
       // This collects the profile flow and suspends here, so each login emission waits until that
       // flow completes.
-      outer.profileRepository.observeProfile().collect { state ->
+      outer.profileRepository.loadProfileStats().collect { state ->
         syncUserProperties(state, deviceAttrs, appInfo, attributionPayload, phoneNumber)
       }
     }
@@ -116,7 +114,7 @@ class LoginStateCollector(
    * collector kind 4 of app.widgets.UserPropertyUpdater).
    */
   private suspend fun syncUserProperties(
-    state: ApiState<JsonObject>,
+    state: ApiState<UserStatsResponse>,
     deviceInfo: DeviceProperties,
     appInfo: AttributionReporter.AppProperties,
     attribution: AttributionReporter.UtmProperties,
@@ -128,7 +126,7 @@ class LoginStateCollector(
     if (state !is ApiStateSuccess) return
 
     val inviteId = referralStore.dataStore.data.first()[referralStore.lastReferralUserCodeKey] ?: ""
-    val profile = profileJson.decodeFromJsonElement(UserStatsResponse.serializer(), state.data).user
+    val profile = state.data.user
     val resolvedUserId = profile?.id?.toString() ?: ""
 
     // Aliasing and identity sync happen only when the user has a non-empty id.
@@ -217,9 +215,5 @@ class LoginStateCollector(
     analyticsTracker.setUserAndJsonProperties(properties)
     // The latest UTM data is sent in its own call, after the main property map.
     analyticsTracker.setUserAndJsonProperties(mapOf(UserProperty.LATEST_UTM_DATA to attribution.utmReference))
-  }
-
-  private companion object {
-    val profileJson = Json { ignoreUnknownKeys = true }
   }
 }
