@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.SharedPreferences
 import app.ui6.AppLanguage
 import app.util2.AppHelpers
+import androidx.navigation.NavController
+import com.fennevia.common.navigation.Screen
 import java.util.Locale
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -59,6 +61,12 @@ class LanguageManager {
     /** The UI language as an [AppLanguage]; an unknown code gives [AppLanguage.DEFAULT]. */
     fun getCurrentLanguage(): AppLanguage =
         AppLanguage.entries.firstOrNull { it.code.equals(currentLanguage.value, ignoreCase = true) } ?: AppLanguage.DEFAULT
+
+    /** A guest's login from the side menu: the drawer closes as a navigation, then the phone login opens. */
+    fun openLogin(navController: NavController, onNavigate: (String?) -> Unit) {
+        onNavigate(null)
+        navController.navigate(Screen.Login)
+    }
 
     companion object {
         private const val PREF_NAME = "lang_prefs"

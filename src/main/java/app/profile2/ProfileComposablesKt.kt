@@ -101,7 +101,7 @@ import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import profilevm.ProfileMenuViewModel
+import app.profile.ProfileViewModel as ProfileMenuViewModel
 import app.profile.ProfileViewModel
 import app.theme.AppTheme
 import themecolors.BrandColors
@@ -600,29 +600,29 @@ fun ProfileMenuScreen(
     LaunchedEffect(languageVersion) {
         // Also runs on first composition. It uses the login state captured at that moment. A later
         // login change alone does not reload here.
-        menuViewModel.loadMenu(isLoggedIn)
+        menuViewModel.refresh()
     }
 
-    val menuState by menuViewModel.menuState.collectAsState()
+    val menuState by menuViewModel.uiState.collectAsState()
     val currentMenuState = menuState
     // Data exists only in Success. While Loading or in Error, the menu content gets null.
-    val menuData = if (currentMenuState is ApiStateSuccess) currentMenuState.data else null
+    val menuData = (currentMenuState as? ApiStateSuccess<ProfileMenuData>)?.data
     val isMenuLoading = currentMenuState is UiState.Loading
     val menuError = currentMenuState as? UiState.Error
-    val onRetry: () -> Unit = { menuViewModel.retry() }
+    val onRetry: () -> Unit = { menuViewModel.refresh() }
 
     if (isLoggedIn) {
         val profileState by profileViewModel.profileState.collectAsState()
         val currentProfileState = profileState
         val profile = if (currentProfileState is ApiStateSuccess) currentProfileState.data else null
-        val savedPhoneNumber by menuViewModel.savedPhoneNumber.collectAsState()
+        val savedPhoneNumber by menuViewModel.nameState.collectAsState()
         val loginPhoneNumber by menuViewModel.loginPhoneNumber.collectAsState()
 
         val user = profile?.user
         // Phone priority: profile number if not blank, then the saved number, then the login
         // number, else "". Only the profile number is checked for blank; the other two are checked
         // only for null.
-        val phone = user?.phoneNumber?.takeIf { it.isNotBlank() }
+        val phone = user?.contactNumber?.takeIf { it.isNotBlank() }
             ?: savedPhoneNumber
             ?: loginPhoneNumber
             ?: ""

@@ -117,7 +117,7 @@ private fun ScaledText(
     // always replaced.
     StyledText(
         text = text,
-        style = { base -> styleBuilder(base).copy(fontSize = fontSize.sp, lineHeight = lineHeight.sp) },
+        style = { base -> styleBuilder(base.bodyMedium).copy(fontSize = fontSize.sp, lineHeight = lineHeight.sp) },
         color = color,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1
@@ -172,9 +172,9 @@ fun VipBadge(text: String, modifier: Modifier = Modifier) {
 private fun VipCard(card: MenuMembershipCard, modifier: Modifier) {
     // A null result from parseGradientBrush falls back to the fixed peach gradient; the border
     // falls back to gold the same way.
-    val backgroundBrush = parseGradientBrush(card.backgroundGradient)
+    val backgroundBrush = parseGradientBrush(card.bgColors)
         ?: Brush.horizontalGradient(CardBackgroundColors)
-    val borderBrush = parseGradientBrush(card.borderGradient)
+    val borderBrush = parseGradientBrush(card.borderColors)
         ?: Brush.linearGradient(GoldBorderColors)
     Box(
         modifier = modifier
@@ -186,7 +186,7 @@ private fun VipCard(card: MenuMembershipCard, modifier: Modifier) {
     ) {
         // Drawn after the background brush and before the Column, so the image covers the gradient
         // and the content sits on top of it.
-        card.backgroundImageUrl?.takeUnless { it.isBlank() }?.let { imageUrl ->
+        card.bgImage?.takeUnless { it.isBlank() }?.let { imageUrl ->
             AsyncImage(
                 model = imageUrl,
                 contentDescription = null,
@@ -199,7 +199,7 @@ private fun VipCard(card: MenuMembershipCard, modifier: Modifier) {
             verticalArrangement = Arrangement.spacedBy(10.dp)
         ) {
             Row(verticalAlignment = Alignment.CenterVertically) {
-                VipAvatar(card.avatarUrl)
+                VipAvatar(card.profileImage)
                 Spacer(modifier = Modifier.width(13.dp))
                 // Weight 1 lets the label, tag and title take the width left after the avatar and
                 // spacer, so long text ellipsizes instead of pushing past the card.
@@ -210,7 +210,7 @@ private fun VipCard(card: MenuMembershipCard, modifier: Modifier) {
                     ) {
                         // Blank or null label and tag are skipped, so the row may be empty while
                         // the title below still shows.
-                        card.label?.takeUnless { it.isBlank() }?.let { label ->
+                        card.brand?.takeUnless { it.isBlank() }?.let { label ->
                             ScaledText(
                                 label,
                                 { it.copy(fontWeight = FontWeight.Normal, letterSpacing = 0.5.sp) },
@@ -219,13 +219,13 @@ private fun VipCard(card: MenuMembershipCard, modifier: Modifier) {
                                 16.5f
                             )
                         }
-                        card.tag?.takeUnless { it.isBlank() }?.let { tag ->
+                        card.badgeText?.takeUnless { it.isBlank() }?.let { tag ->
                             VipTag(tag)
                         }
                     }
                     // A missing title renders as empty text, so the row keeps its one-line height
                     // and the avatar row does not shrink.
-                    ScaledText(card.title ?: "", { it.copy(fontWeight = FontWeight.ExtraBold) }, CardTitleColor, 13.2f, 18.0f)
+                    ScaledText(card.name ?: "", { it.copy(fontWeight = FontWeight.ExtraBold) }, CardTitleColor, 13.2f, 18.0f)
                 }
             }
             AppDivider(CardDividerColor)
@@ -234,13 +234,13 @@ private fun VipCard(card: MenuMembershipCard, modifier: Modifier) {
                 horizontalArrangement = Arrangement.SpaceBetween
             ) {
                 // Without a start column a tiny spacer keeps the end column pushed to the end.
-                card.startValue?.takeUnless { it.isBlank() }?.let { value ->
-                    VipStat(card.startCaption ?: "", value, alignEnd = false)
+                card.startDate?.takeUnless { it.isBlank() }?.let { value ->
+                    VipStat(card.startDateLabel ?: "", value, alignEnd = false)
                 } ?: Spacer(modifier = Modifier.width(1.dp))
                 // With no start value the 1.dp spacer stands in, so SpaceBetween still pushes this
                 // column to the end. With neither value the row holds only that spacer.
-                card.endValue?.takeUnless { it.isBlank() }?.let { value ->
-                    VipStat(card.endCaption ?: "", value, alignEnd = true)
+                card.memberId?.takeUnless { it.isBlank() }?.let { value ->
+                    VipStat(card.memberIdLabel ?: "", value, alignEnd = true)
                 }
             }
         }
@@ -286,7 +286,7 @@ fun MenuVipCardUi(
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             StyledText(
-                text = membership.title ?: "",
+                text = membership.sectionTitle ?: "",
                 style = { it.copy(fontWeight = FontWeight.Bold) },
                 modifier = Modifier.weight(1f),
                 color = ThemeLocals.current.colors.accent

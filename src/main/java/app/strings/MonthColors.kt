@@ -19,6 +19,11 @@ object MonthColors {
   val monthOctober: Lazy<StringResource> = lazy { init_month_october() }
   val monthNovember: Lazy<StringResource> = lazy { init_month_november() }
   val monthDecember: Lazy<StringResource> = lazy { init_month_december() }
+
+  // The profile menu's stat labels (ProfileMenuLoader); plain English, the tree gives no text for them.
+  val coinsLabel: Lazy<StringResource> = lazy { init_menu_stat_coins() }
+  val chakraLabel: Lazy<StringResource> = lazy { init_menu_stat_chakra() }
+  val calendarLabel: Lazy<StringResource> = lazy { init_menu_stat_calendar() }
 }
 
 private fun init_month_january(): StringResource = org.jetbrains.compose.resources.StringResource(
@@ -114,5 +119,29 @@ private fun init_month_december(): StringResource = org.jetbrains.compose.resour
     setOf(
     org.jetbrains.compose.resources.ResourceItem(setOf(),
     "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 73321, 34),
+    )
+)
+
+private fun init_menu_stat_coins(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:menu_stat_coins", "menu_stat_coins",
+    setOf(
+    org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 73722, 31),
+    )
+)
+
+private fun init_menu_stat_chakra(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:menu_stat_chakra", "menu_stat_chakra",
+    setOf(
+    org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 73754, 32),
+    )
+)
+
+private fun init_menu_stat_calendar(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:menu_stat_calendar", "menu_stat_calendar",
+    setOf(
+    org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 73787, 38),
     )
 )

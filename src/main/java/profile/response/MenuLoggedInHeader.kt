@@ -1,5 +1,6 @@
 package profile.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import profile.response.MenuStat as MenuLabelValueUi
 
@@ -8,8 +9,8 @@ import profile.response.MenuStat as MenuLabelValueUi
  */
 @Serializable
 data class MenuLoggedInHeader(
-    val userName: String? = null,
-    val profileImageUrl: String? = null,
-    val ctaEditProfile: MenuCta? = null,
+    @SerialName("user_name") val userName: String? = null,
+    @SerialName("profile_image_url") val profileImageUrl: String? = null,
+    @SerialName("cta_edit_profile") val ctaEditProfile: MenuCta? = null,
     val stats: List<MenuLabelValueUi> = emptyList(),
 )
