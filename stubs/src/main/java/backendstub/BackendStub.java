@@ -289,6 +289,7 @@ public final class BackendStub {
             case "auth/deeplink-landing": return deeplinkLanding(c);
             case "languages": return languages(c);
             case "user/language": return updateLanguage(c);
+            case "profile/menu": return profileMenu(c);
             case "experiment": return experiments(c);
             case "mandir/config": return mandirConfig(c);
             case "notification/permission-prompt": return permissionPrompt(c);
@@ -546,6 +547,29 @@ public final class BackendStub {
             state.save();
         }
         return ok(profileJson(u));
+    }
+
+    /**
+     * The side menu (MenuData): the seed's sections; a guest (or no session) gets the login prompt,
+     * a signed-in user the header from their stored profile (stats empty: the app fills them from
+     * the profile). No membership card: the stub sells no membership.
+     */
+    private JsonObject profileMenu(Call c) {
+        JsonObject seed = state.seed.getAsJsonObject("profile_menu");
+        JsonObject m = new JsonObject();
+        StubState.User u = c.user;
+        if (u == null || u.isGuest) {
+            m.add("menu_login", seed.get("menu_login").deepCopy());
+        } else {
+            JsonObject p = profileJson(u);
+            JsonObject h = new JsonObject();
+            h.addProperty("user_name", str(p, "name"));
+            h.addProperty("profile_image_url", str(p, "profile_picture_url"));
+            h.add("stats", new JsonArray());
+            m.add("menu_logged_in_header", h);
+        }
+        m.add("menu_items", seed.get("menu_items").deepCopy());
+        return ok(m);
     }
 
     private Set<String> languageCodes() {
