@@ -17,6 +17,7 @@ import app.ui6.DownloadState
 import app.ui6.LoadingState
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -50,6 +51,8 @@ class ProfileViewModel(
     // The application context (Koin's androidContext), for the share sheet
     private val context: Context by inject()
 
+    private var profileJob: Job? = null
+
     /**
      * Null until the first authenticated check, then true, and reset to false on logout.
      */
@@ -81,6 +84,8 @@ class ProfileViewModel(
      */
     fun onLoginStateChanged(isLoggedIn: Boolean) {
         viewModelScope.launch { ProfileObserver(this@ProfileViewModel, 1).run() }
+        // One profile collection at a time: a login change stops the previous user's.
+        profileJob?.cancel()
         if (!isLoggedIn) {
             _profileState.value = LoadingState
             _loginPhoneNumber.value = null
@@ -89,7 +94,7 @@ class ProfileViewModel(
         viewModelScope.launch {
             _loginPhoneNumber.value = runCatching { tokenManager.loadSession() }.getOrNull()?.phoneNumber?.takeIf { it.isNotBlank() }
         }
-        viewModelScope.launch { profileRepository.loadProfileStats().collect { _profileState.value = it } }
+        profileJob = viewModelScope.launch { profileRepository.loadProfileStats().collect { _profileState.value = it } }
     }
 
     /** The share sheet with [message], as ShareHelper.shareText starts it from the application context. */
