@@ -4,16 +4,16 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import com.fennevia.common.navigation.NavigationTabs
-import flags.FeatureFlags
+import com.fennevia.v2.common.FeatureFlags
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.Json
+import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
-import app.ui6.DownloadState
 import app.ui6.ErrorSource
 import app.ui6.LoadingState
 
@@ -38,15 +38,15 @@ class ExperimentRepository(
      *  - the received [BackendError] unchanged on failure;
      *  - a [BackendError] of type UNKNOWN if the call ended in a [LoadingState].
      */
-    suspend fun fetchRemote(): DownloadState {
+    suspend fun fetchRemote(): ApiState<ExperimentConfig> {
         // Suspends until the first non-loading emission, so a loading state never reaches the when
         // below unless the flow yields one after filtering.
         val state = api.fetchExperiments().first { it !is LoadingState }
 
         return when (state) {
 
-            is ApiStateSuccess<*> -> {
-                val response = state.data as ExperimentResponse
+            is ApiStateSuccess -> {
+                val response = state.data
                 // Later entries with the same code overwrite earlier ones, so the last variant for
                 // a duplicated code wins.
                 val experiments = response.experiments.associate { it.code to it.variant }
