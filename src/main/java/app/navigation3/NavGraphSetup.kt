@@ -13,8 +13,8 @@ import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
 import androidx.navigation.toRoute
 import app.cache.SplashScreen
-import effects.ScreenEffect
-import home.HomeScreen
+import app.ui6.ObserveUpdateState
+import app.ui2.renderMainScreen
 import app.music.QueueActionCallback
 import app.profile2.HelpCenterSheet
 import app.ui3.QueueBottomSheet
@@ -190,10 +190,10 @@ class NavGraphSetup private constructor(
                     // The home screen is composed only while the logged-in state is true. A null
                     // value counts as hidden.
                     if ((notificationTapUrl.value as Boolean?) == true) {
-                        ScreenEffect()
+                        ObserveUpdateState()
                         // The tab index is decoded from the entry's Screen.Home route arguments.
                         val tabIndex = entry.toRoute<Screen.Home>().tabIndex
-                        HomeScreen(
+                        renderMainScreen(
                             tabIndex,
                             navController,
                             remember(scope, languageRepository) { { scope.launch { languageRepository.open() } } },

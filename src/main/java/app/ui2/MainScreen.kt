@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
@@ -104,7 +105,7 @@ fun renderMainScreen(
     tabIndex: Int,
     navController: NavController,
     onBack: () -> Unit,
-    isLoggedIn: Boolean,
+    drawerValue: DrawerValue,
     title: String?
 ) {
     val shellViewModel = koinInject<ShellViewModel>()
@@ -242,9 +243,9 @@ fun renderMainScreen(
             }
         }
     }
-    // While the dialog is shown, Back is left to the dialog's own dismiss handling. When logged
-    // in, this handler never intercepts Back.
-    val backEnabled = !showExitDialog.value && !isLoggedIn
+    // While the dialog is shown, Back is left to the dialog's own dismiss handling. While the
+    // drawer is open, this handler never intercepts Back.
+    val backEnabled = !showExitDialog.value && drawerValue != DrawerValue.Open
     BackHandler(backEnabled, onBackPressed)
 
     if (showExitDialog.value) {
