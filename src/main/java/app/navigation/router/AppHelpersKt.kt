@@ -43,6 +43,7 @@ import com.fennevia.common.navigation.Route
 import composeutil.ComposeShortcuts
 import countdown.CountdownUnit
 import androidx.navigation.NavDeepLink
+import androidx.navigation.navDeepLink
 import broadcast.DiContainer
 import dimension.Dimension
 import dimension.DimensionPair
@@ -447,9 +448,9 @@ fun icPunyaMudra(): ImageVector {
 
 fun Route.navigationItems(): List<NavDeepLink> =
     listOf(
-        com.bumptech.glide.e_2.H(DeepLinkConfigurator(this, 0)),
-        com.bumptech.glide.e_2.H(DeepLinkConfigurator(this, 1)),
-        com.bumptech.glide.e_2.H(DeepLinkConfigurator(this, 2))
+        navDeepLink(DeepLinkConfigurator(this, 0)),
+        navDeepLink(DeepLinkConfigurator(this, 1)),
+        navDeepLink(DeepLinkConfigurator(this, 2))
     )
 
 /**
