@@ -35,6 +35,7 @@ import app.strings.ic_tab_mandir
 import app.strings.ic_tab_panchang
 import app.strings.ic_tab_puja
 import audioplayer.AudioPlayerController
+import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.NavigationTabs
 import com.fennevia.common.navigation.Screen
@@ -49,8 +50,7 @@ import org.koin.compose.koinInject
 import platform.dialogSurface
 import platform.rememberCloseApp
 import remoteconfig.rememberRemoteConfig
-import shell.ShellViewModel
-import startup.StartupViewModel
+import app.startup.StartupViewModel
 import statusbar.StatusBarColor
 import tracking.TabTracker
 
@@ -108,7 +108,7 @@ fun renderMainScreen(
     drawerValue: DrawerValue,
     title: String?
 ) {
-    val shellViewModel = koinInject<ShellViewModel>()
+    val shellViewModel = koinInject<CoinsUrlBuilder>()
     koinInject<StartupViewModel>()
     val tracker = koinInject<TabTracker>()
     val scope = rememberCoroutineScope()
@@ -289,28 +289,27 @@ fun renderMainScreen(
         contentWindowInsets = WindowInsets(0.dp),
     ) { padding ->
         MainScreenContent(
-            padding = padding,
-            isMandirTab = isMandirTab,
-            isHomeRoute = isHomeRoute,
-            navController = navController,
-            saveableStateHolder = saveableStateHolder,
-            selectedTab = selectedTab,
-            onBack = onBack,
-            scope = scope,
-            shellViewModel = shellViewModel,
-            title = title,
-            onBackPressed = onBackPressed,
-            homeReselectCount = homeReselectCount,
-            hideBottomBar = hideBottomBar,
-            searchVisible = searchVisible,
-            filtersVisible = filtersVisible,
-            sheetVisible = sheetVisible,
-            showLanvomex = showLanvomex,
-            lanvomexSelected = lanvomexSelected,
-            scrolledDown = scrolledDown,
-            darkOverlayVisible = darkOverlayVisible,
-            backEnabled = backEnabled
-        )
+            isMandirTab,
+            isHomeRoute,
+            navController,
+            saveableStateHolder,
+            selectedTab,
+            onBack,
+            scope,
+            shellViewModel,
+            title,
+            onBackPressed,
+            homeReselectCount,
+            hideBottomBar,
+            searchVisible,
+            filtersVisible,
+            sheetVisible,
+            showLanvomex,
+            lanvomexSelected,
+            scrolledDown,
+            darkOverlayVisible,
+            backEnabled
+        )(padding)
     }
 }
 

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -22,7 +23,7 @@ import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.NavigationManager
 import kotlinx.coroutines.CoroutineScope
 import model.Nudge
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import nudge.NudgeCard
 import nudge.NudgeViewModel
 import org.jetbrains.compose.resources.stringResource
@@ -41,14 +42,14 @@ class MainScreenContent(
     private val onBackPress: () -> Unit,
     private val coroutineScope: CoroutineScope,
     private val coinsNavigator: CoinsUrlBuilder,
-    private val isActiveTab: String,
+    private val isActiveTab: String?,
     private val onMiniPlayerExpand: () -> Unit,
     private val audioIsPlaying: MutableIntState,
     private val coinsStorage: MutableState<Boolean>,
     private val audioIsBuffering: MutableState<Boolean>,
     private val audioControllerProvider: MutableState<Boolean>,
     private val audioStateFlow: MutableState<Boolean>,
-    private val eventTrackingLambda: MutableState<Boolean>,
+    private val eventTrackingLambda: State<Boolean>,
     private val onMiniPlayerToggle: MutableState<Boolean>,
     private val audioCurrentTime: MutableState<Boolean>,
     private val audioTotalTime: MutableState<Boolean>,
