@@ -42,7 +42,6 @@ import app.calendar2.LanvomexViewModel
 import app.lanvomex.LanvomexScreen
 import config.ConfigState
 import features.FeatureConfig
-import home.NavigatorCallback
 import org.koin.compose.koinInject
 import panchangcontent.LanvomexContent
 import panchangui.LanvomexScreens
@@ -809,13 +808,13 @@ class NavGraphSetup private constructor(
                                 // The deeplink landing is captured once per composition of this
                                 // entry; only a pending deeplink aimed at this entry applies.
                                 val deeplinkLanding = remember {
-                                    deeplinkDestination.deeplinkLanding?.takeIf { it.entryId == entry.id }
+                                    deeplinkDestination.pendingDestination?.takeIf { it.id == entry.id }
                                 }
                                 LanvomexContent(
                                     navController,
                                     null,
                                     configMap,
-                                    remember(deeplinkDestination) { NavigatorCallback(deeplinkDestination, 8) },
+                                    remember(deeplinkDestination) { { id: String -> deeplinkDestination.clearPendingDestination(id) } },
                                     lanvomexState.value.isLoading || calendarState.value.isLoading,
                                     calendarState.value.isLoading,
                                     if (hasBanner) 72f else 0f,

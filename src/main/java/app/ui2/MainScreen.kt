@@ -34,22 +34,21 @@ import app.strings.ic_tab_home
 import app.strings.ic_tab_mandir
 import app.strings.ic_tab_panchang
 import app.strings.ic_tab_puja
-import audioplayer.AudioPlayerController
+import app.calendar2.CalendarViewModel
+import app.calendar2.LanvomexViewModel
+import app.lanvomex.LanvomexScreen
 import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.NavigationTabs
 import com.fennevia.common.navigation.Screen
-import config.FeatureConfig
-import homeconfig.currentLanguageCode
-import homeconfig.isNewHomeEnabled
-import legacyhome.LegacyHomeScreen
-import liveplayer.LivePlayerController
-import newhome.NewHomeScreen
+import config.ConfigState
+import features.FeatureConfig
+import panchangcontent.LanvomexContent
+import panchangui.LanvomexScreens
 import org.jetbrains.compose.resources.DrawableResource
 import org.koin.compose.koinInject
 import platform.dialogSurface
 import platform.rememberCloseApp
-import remoteconfig.rememberRemoteConfig
 import app.startup.StartupViewModel
 import statusbar.StatusBarColor
 import tracking.TabTracker
@@ -313,7 +312,8 @@ fun renderMainScreen(
     }
 }
 
-// Home tab body: the legacy or the new home layout, leaving room at the bottom while a player is active
+// Lanvomex tab body (slot 3 while showLanvomex is on): the legacy or the redesigned Lanvomex layout, as
+// NavGraphSetup's Lanvomex route draws them, leaving room at the bottom while either view model shows a banner
 @Composable
 fun renderScreenContent(
     navController: NavController,
@@ -321,60 +321,61 @@ fun renderScreenContent(
     onBack: () -> Unit,
     onSelect: (Int) -> Unit,
     deeplinkHandler: DeeplinkHandler = koinInject(),
-    audioPlayer: AudioPlayerController = koinInject(),
-    livePlayer: LivePlayerController = koinInject(),
+    audioPlayer: LanvomexViewModel = koinInject(),
+    livePlayer: CalendarViewModel = koinInject(),
     featureConfig: FeatureConfig = koinInject(),
 ) {
-    val audioState = audioPlayer.state.collectAsState()
-    val liveState = livePlayer.state.collectAsState()
-    val hasTarget = audioState.value.currentItem != null || liveState.value.currentItem != null
+    val audioState = audioPlayer.uiState.collectAsState()
+    val liveState = livePlayer.uiState.collectAsState()
+    val hasTarget = audioState.value.banner != null || liveState.value.banner != null
     val pendingRequest = deeplinkHandler.pendingRequest.collectAsState()
     // This is read once per composition lifetime. Later config changes do not switch layouts until
     // the screen leaves composition.
-    val useNewHome = remember { isNewHomeEnabled(featureConfig) }
+    val useNewHome = remember { LanvomexScreens.isRedesignEnabled(featureConfig) }
 
     if (!useNewHome) {
         val onNavigateUp = remember<() -> Unit>(navController) { { navController.navigateUp() } }
-        // The 72 dp is added whenever either player holds a current item, even if that item is
-        // paused.
+        // The 72 dp is added whenever either view model holds a banner.
         val bottomPadding = if (hasTarget) 72.dp else 0.dp
-        LegacyHomeScreen(
+        LanvomexScreen(
             navController,
             onBack,
-            onNavigateUp = onNavigateUp,
+            onBackClick = onNavigateUp,
             modifier = Modifier.padding(bottom = bottomPadding),
-            onExit = onBack
+            onClose = onBack
         )
         return
     }
 
-    val remoteConfig = rememberRemoteConfig().value
+    val remoteConfig = ConfigState.collectMap().value
     // Until remote config is available, the new home draws nothing.
     if (remoteConfig != null) {
-        val languageCode = currentLanguageCode()
+        val languageCode = LanvomexScreens.currentLanguage()
         // The pending destination only applies when it targets this screen
         val destination = remember(pendingRequest.value) {
             // A pending destination is used only when title is non-null and equals its id. It is
             // re-read only when pendingRequest changes.
             deeplinkHandler.pendingDestination?.takeIf { title != null && it.id == title }
         }
-        val isPlaying = audioState.value.isPlaying || liveState.value.isPlaying
-        val isLivePlaying = liveState.value.isPlaying
-        val bottomPadding = if (hasTarget) 72.dp else 0.dp
+        val isPlaying = audioState.value.isLoading || liveState.value.isLoading
+        val isLivePlaying = liveState.value.isLoading
+        val bottomPadding = if (hasTarget) 72f else 0f
         val onDestinationOpened = remember(deeplinkHandler) {
             { id: String -> deeplinkHandler.clearPendingDestination(id) }
         }
-        NewHomeScreen(
+        LanvomexContent(
             navController,
-            remoteConfig = remoteConfig,
-            onDestinationOpened = onDestinationOpened,
-            isPlaying = isPlaying,
-            isLivePlaying = isLivePlaying,
-            bottomPadding = bottomPadding,
-            pendingDestination = destination,
-            languageCode = languageCode,
-            onSelect = onSelect,
-            onBack = onBack
+            null,
+            remoteConfig,
+            onDestinationOpened,
+            isPlaying,
+            isLivePlaying,
+            bottomPadding,
+            destination,
+            languageCode,
+            onSelect,
+            null,
+            onBack
         )
     }
 }
