@@ -14,7 +14,7 @@ import app.locale.IndiaTimezones
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.CoroutineScope
-import session.UserSession
+import app.analytics7.CamConfiguration as UserSession
 
 /**
  * The app's NavHost: it starts at the splash route, and its graph is the one NavGraphSetup builds
