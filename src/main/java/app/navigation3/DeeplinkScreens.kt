@@ -24,6 +24,7 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalDrawerSheet
 import androidx.compose.material3.ModalNavigationDrawer
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
@@ -61,24 +62,26 @@ import androidx.navigation.compose.rememberNavController
 import app.preferences.TokenManager as AuthRepository
 import app.membership.CampaignManager
 import app.mandir2.loadLoaderAnimation
+import app.profile2.ProfileMenuScreen
+import com.fennevia.common.navigation.Screen
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import com.fennevia.common.navigation.DeeplinkHandler
-import components.AnimationPlayer
-import components.AppToast
-import components.ContentFit
+import rive.RiveAnimation as AnimationPlayer
+import uikit.SuccessToast as AppToast
+import rive.RiveFit as ContentFit
 import events.AppEvents
 import app.experiment.ExperimentRepository
-import login.LoginFlow
-import menu.MenuRepository
+import app.preferences.TokenManager as LoginFlow
+import app.dispatch4.MenuServiceHolder as MenuRepository
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import app.strings.Res
 import app.strings.app_deeplink_error
 import app.strings.app_deeplink_resolving_overlay_deeplink_loader_subtitle
 import app.strings.app_deeplink_resolving_overlay_deeplink_loader_title
-import session.UserSession
+import app.analytics7.CamConfiguration as UserSession
 import app.theme.LocalAppTheme
-import toast.ToastAction
-import toast.ToastMessage
 import text.AppText
 
 // Hosts of the coins service (production and sandbox).
@@ -271,7 +274,7 @@ internal fun AppNavGraph(
                 message = wallpaperToastMessage.value,
                 onDismiss = { showWallpaperToast.value = false },
                 icon = {},
-                containerTestTag = "app_wallpaper_toast_container",
+                testTag = "app_wallpaper_toast_container",
                 messageTestTag = "app_nav_graph_wallpaper_toast_message"
             )
         }
@@ -300,6 +303,32 @@ internal fun AppNavGraph(
     }
 }
 
+/**
+ * The drawer's sheet: the profile menu (as the decompiled drawer content, app/ui2/ComposeRenderer
+ * kind 18, shows it). A menu entry closes the drawer; the profile stats close it and open Profile.
+ */
+@Composable
+private fun AppDrawerContent(
+    drawerState: DrawerState,
+    scope: CoroutineScope,
+    navController: NavHostController,
+    menuRepository: MenuRepository,
+    isLoggedIn: Boolean?
+) {
+    ModalDrawerSheet {
+        ProfileMenuScreen(
+            isLoggedIn = isLoggedIn == true,
+            navController = navController,
+            onCloseDrawer = { scope.launch { drawerState.close() } },
+            onOpenProfile = {
+                scope.launch { drawerState.close() }
+                navController.navigate(Screen.Profile)
+            },
+            isDrawerOpen = drawerState.isOpen
+        )
+    }
+}
+
 @Composable
 internal fun DeeplinkToastOverlay(
     isVisible: Boolean,
@@ -309,8 +338,7 @@ internal fun DeeplinkToastOverlay(
 ) {
     // Nothing is drawn when the flag is set
     if (isVisible) return
-    ToastMessage(-1, message, modifier)
-    ToastAction(-1, message, onDismiss, modifier)
+    AppToast(message = message, onDismiss = { onDismiss(message) })
 }
 
 @Composable
