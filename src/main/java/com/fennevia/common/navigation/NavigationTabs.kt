@@ -1,5 +1,6 @@
 package com.fennevia.common.navigation
 
+import com.a4b.cam.constants.ScreenName
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
@@ -10,4 +11,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 object NavigationTabs {
     @JvmField
     val showLanvomex = MutableStateFlow(false)
+
+    /** The screen name of each bottom-bar slot, 0 Home, 1 Puja, 2 Mandir, 3 Lanvomex or Bhajan, 4 Teltaza. */
+    fun buildTabs(showLanvomex: Boolean): List<String> = listOf(
+        ScreenName.HOME.value,
+        ScreenName.PUJA_L1.value,
+        ScreenName.MANDIR.value,
+        if (showLanvomex) ScreenName.LANVOMEX.value else ScreenName.MUSIC_L1.value,
+        ScreenName.TELTAZA_L1.value
+    )
 }
