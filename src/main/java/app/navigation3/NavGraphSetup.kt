@@ -140,7 +140,8 @@ class NavGraphSetup private constructor(
                 builder.composable(
                     Screen.Splash::class, emptyMap(),
                     Route.SPLASH.navigationItems(),
-                    NavTransition(0), NavTransition(1), NavTransition(2), NavTransition(3),
+                    // NavTransition(0..3) stands nowhere: null leaves NavHost's default transition.
+                    null, null, null, null,
                 ) { entry ->
                     // When the splash is done the main graph opens at Home and the splash leaves
                     // the back stack; sending a logged-out user to sign-in, or a logged-in one to
@@ -161,10 +162,11 @@ class NavGraphSetup private constructor(
                 // The four transitions for the nested graph are created up front and applied after
                 // the graph is built. Indices 4 to 7 map in order to enter, exit, pop-enter and
                 // pop-exit.
-                val enterTransition = NavTransition(4)
-                val exitTransition = NavTransition(5)
-                val popEnterTransition = NavTransition(6)
-                val popExitTransition = NavTransition(7)
+                // NavTransition(4..7) stands nowhere: null leaves NavHost's default transition.
+                val enterTransition = null
+                val exitTransition = null
+                val popEnterTransition = null
+                val popExitTransition = null
                 // This instance is made with the navController-first constructor, so its graphId
                 // is 1. Invoking it therefore runs the else branch and adds the destinations. That
                 // branch never builds another NavGraphSetup, so the nesting stops at one level.
@@ -184,7 +186,8 @@ class NavGraphSetup private constructor(
                 builder.composable(
                     Screen.Home::class, emptyMap(),
                     Route.HOME.navigationItems(),
-                    NavTransition(8), NavTransition(9), NavTransition(10), NavTransition(11),
+                    // NavTransition(8..11) stands nowhere: null leaves NavHost's default transition.
+                    null, null, null, null,
                 ) { entry ->
                     // The home screen is composed only while the logged-in state is true. A null
                     // value counts as hidden.
