@@ -3,7 +3,7 @@ package app.ui2
 import app.lastviewed.PujaCartItem
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
-import com.fennevia.common.navigation.NavigationHelpers
+import com.fennevia.common.navigation.navigateWithMusicPlayer
 import com.fennevia.common.navigation.Screen
 import androidx.navigation.NavController as Navigator
 
@@ -16,19 +16,19 @@ class NavigationHandler(
         when (index) {
             0 -> {
                 val songId = it as String
-                NavigationHelpers.openMusicPlayer(navigator, Screen.MusicPlayer(songId))
+                navigator.navigateWithMusicPlayer(Screen.MusicPlayer(songId))
             }
             // Indexes 1 and 2 both open the same screen with serialized metadata, which may be
             // null.
-            1 -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(it as CtaMetaData?)))
-            2 -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.serialize(it as CtaMetaData?)))
+            1 -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(it as CtaMetaData?)))
+            2 -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(it as CtaMetaData?)))
             3 -> {
                 val cartItem = it as PujaCartItem
                 val storeId = cartItem.storeId
                 val productId = cartItem.productId
                 // Cart review receives store, product and service type packed into serialized
                 // metadata.
-                navigator.navigate(Screen.DralaRixPage(CtaMetaDataCodec.serialize(CtaMetaData(mapOf("service_type" to cartItem.serviceType), storeId, null, productId, null, 423))))
+                navigator.navigate(Screen.DralaRixPage(CtaMetaDataCodec.toJsonString(CtaMetaData(query = mapOf("service_type" to cartItem.serviceType), storeId = storeId, productId = productId))))
             }
             4 -> navigator.navigate(Screen.Stories(it as String?))
             else -> {
