@@ -319,7 +319,7 @@ fun renderScreenContent(
     navController: NavController,
     title: String?,
     onBack: () -> Unit,
-    onSelect: (Int) -> Unit,
+    onSelect: (Boolean) -> Unit,
     deeplinkHandler: DeeplinkHandler = koinInject(),
     audioPlayer: LanvomexViewModel = koinInject(),
     livePlayer: CalendarViewModel = koinInject(),
