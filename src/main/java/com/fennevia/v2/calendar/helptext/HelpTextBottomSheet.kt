@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import androidx.fragment.app.BackStackRecord
 import androidx.fragment.app.FragmentManager
 
 import databinding.HelpTextBottomsheetBinding
@@ -105,9 +104,9 @@ class HelpTextBottomSheet : BottomSheetDialogFragment() {
             // Find the actual bottom sheet view
             val bottomSheet = bottomSheetDialog.findViewById<View>(R.id.design_bottom_sheet)
             bottomSheet?.let {
-                val behavior = BottomSheetBehavior.g(it)
+                val behavior = BottomSheetBehavior.from(it)
                 // 3 is the expanded state
-                behavior.o(3)
+                behavior.state = 3
             }
         }
         return binding.root
@@ -169,10 +168,10 @@ class HelpTextBottomSheet : BottomSheetDialogFragment() {
      * so a back press pops it.
      */
     override fun show(manager: FragmentManager, tag: String?) {
-        val ft = BackStackRecord(manager)
-        ft.f(0, this, tag, 1)
-        ft.d("help_text_bottomSheet")
-        ft.l()
+        val ft = manager.beginTransaction()
+        ft.add(this, tag)
+        ft.addToBackStack("help_text_bottomSheet")
+        ft.commit()
     }
 
     /**

@@ -46,7 +46,7 @@ class HoraViewModel(private val horaRepository: HoraRepository) : ViewModel() {
                     FileOutputStream(file).use {
                         bitmap.compress(Bitmap.CompressFormat.PNG, 100, it)
                     }
-                    val bmpUri = FileProvider.b(context, file, "com.fennevia.provider")
+                    val bmpUri = FileProvider.getUriForFile(context, "com.fennevia.provider", file)
                     Share.shareGreetingCard(context, shareText, bmpUri)
                 } catch (e: IOException) {
                     e.toString()

@@ -109,10 +109,10 @@ class DailyCalendarItemAdapter(
                 (holder as CalendarGoodTimesViewHolder).setData(good_times, position, visible)
             }
             "promotions" -> {
-                val promotions: Promotions = getItem(position).promotions
+                val promotions: Promotions? = getItem(position).promotions
                 val visible: Boolean = getItem(position).visible
                 // Promotions are the only card that also pass the item identity to their holder.
-                val identity: String = getItem(position).identity
+                val identity: String? = getItem(position).identity
                 (holder as CalendarPromotionViewHolder).setData(promotions, position, visible, identity)
             }
             "sunrise_sunset" -> {

@@ -33,17 +33,17 @@ class CalendarGoodTimesViewHolder(
             binding.tvGoodTimesTitle.text = goodTimes.title
             // Exactly four timings are read by index, so the list must hold at least four entries;
             // fewer throws IndexOutOfBoundsException and extra ones are ignored.
-            binding.tvTitle1.text = goodTimes.timings[0].header
+            binding.tvTitle1.text = goodTimes.timings[0].getHeader()
             // Each slot shows as "start - end", for example "06:10 - 07:45".
             binding.tvDesc1.text =
                 "${goodTimes.timings[0].start_time} - ${goodTimes.timings[0].end_time}"
-            binding.tvTitle2.text = goodTimes.timings[1].header
+            binding.tvTitle2.text = goodTimes.timings[1].getHeader()
             binding.tvDesc2.text =
                 "${goodTimes.timings[1].start_time} - ${goodTimes.timings[1].end_time}"
-            binding.tvTitle3.text = goodTimes.timings[2].header
+            binding.tvTitle3.text = goodTimes.timings[2].getHeader()
             binding.tvDesc3.text =
                 "${goodTimes.timings[2].start_time} - ${goodTimes.timings[2].end_time}"
-            binding.tvTitle4.text = goodTimes.timings[3].header
+            binding.tvTitle4.text = goodTimes.timings[3].getHeader()
             binding.tvDesc4.text =
                 "${goodTimes.timings[3].start_time} - ${goodTimes.timings[3].end_time}"
             if (!goodTimes.help_text.visible)

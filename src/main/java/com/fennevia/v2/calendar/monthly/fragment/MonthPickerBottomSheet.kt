@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.a_2
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.R
@@ -188,11 +187,10 @@ class MonthPickerBottomSheet : BottomSheetDialogFragment() {
     override fun show(manager: FragmentManager, tag: String?) {
         // Adds the sheet with a transaction put on the back stack as "month_picker_bottomsheet",
         // then commits.
-        a_2(manager).apply {
-            // 1 is the "add" operation of the transaction
-            f(0, this@MonthPickerBottomSheet, tag, 1)
-            d("month_picker_bottomsheet")
-        }.l()
+        manager.beginTransaction().apply {
+            add(this@MonthPickerBottomSheet, tag)
+            addToBackStack("month_picker_bottomsheet")
+        }.commit()
     }
 
     private fun updateDate() {
