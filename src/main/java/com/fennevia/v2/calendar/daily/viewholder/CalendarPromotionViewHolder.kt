@@ -14,7 +14,7 @@ import com.fennevia.v2.common.makeHeightWrapContent
 import com.fennevia.v2.common.makeHeightZero
 import databinding.CalendarPromotionBinding
 import app.preferences.AppPreferences
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds its child views once at construction and shows a horizontal promotions list with a header
@@ -64,14 +64,14 @@ class CalendarPromotionViewHolder(
 
         // The item root must be a ConstraintLayout, or this cast throws ClassCastException.
         val constraintPromotionsRoot: ConstraintLayout = rootView as ConstraintLayout
-        view = ViewLookup.findChildViewById(R.id.indicator, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.indicator)
         val indicator: MandirIndicatorView = view as MandirIndicatorView? ?: missingView(R.id.indicator)
-        view = ViewLookup.findChildViewById(R.id.iv_line, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.iv_line)
         val ivLine: ImageView = view as ImageView? ?: missingView(R.id.iv_line)
 
-        view = ViewLookup.findChildViewById(R.id.rv_promotion, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.rv_promotion)
         val rvPromotion: RecyclerView = view as RecyclerView? ?: missingView(R.id.rv_promotion)
-        view = ViewLookup.findChildViewById(R.id.tv_promotion_title, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_promotion_title)
         val tvPromotionTitle: TextView = view as TextView? ?: missingView(R.id.tv_promotion_title)
 
         return CalendarPromotionBinding(

@@ -13,7 +13,7 @@ import com.fennevia.v2.common.interfaces.OnClickShowHelpTextListener
 import databinding.CalendarRecommendationBinding
 import org.json.JSONObject
 import app.preferences.AppPreferences
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds a titled list of recommendation items with an optional help icon; hidden sections keep
@@ -106,14 +106,14 @@ class CalendarRecommendationViewHolder(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        view = ViewLookup.findChildViewById(R.id.iv_help_text, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.iv_help_text)
         val ivHelpText: ImageView = view as ImageView? ?: missingView(R.id.iv_help_text)
-        view = ViewLookup.findChildViewById(R.id.iv_line, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.iv_line)
         val ivLine: ImageView = view as ImageView? ?: missingView(R.id.iv_line)
 
-        view = ViewLookup.findChildViewById(R.id.rv_recommendation, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.rv_recommendation)
         val rvRecommendation: RecyclerView = view as RecyclerView? ?: missingView(R.id.rv_recommendation)
-        view = ViewLookup.findChildViewById(R.id.tv_recommendation_title, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_recommendation_title)
         val tvRecommendationTitle: TextView = view as TextView? ?: missingView(R.id.tv_recommendation_title)
 
         return CalendarRecommendationBinding(

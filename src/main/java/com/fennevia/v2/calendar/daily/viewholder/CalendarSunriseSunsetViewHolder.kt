@@ -11,7 +11,7 @@ import com.fennevia.v2.calendar.daily.model.SunriseSunset
 import com.fennevia.v2.common.interfaces.OnClickShowHelpTextListener
 import com.fennevia.v2.common.loadImage
 import databinding.CalendarSunriseSunsetBinding
-import viewutils.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Binds exactly four sunrise and sunset entries into fixed icon, title and time slots, plus a
@@ -88,36 +88,36 @@ class CalendarSunriseSunsetViewHolder(
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + rootView.resources.getResourceName(id))
 
-        view = ViewLookup.findChildViewById(R.id.iv_help_text, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.iv_help_text)
         val ivHelpText: ImageView = view as ImageView? ?: missingView(R.id.iv_help_text)
-        view = ViewLookup.findChildViewById(R.id.iv_icon_1, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.iv_icon_1)
         val ivIcon1: ImageView = view as ImageView? ?: missingView(R.id.iv_icon_1)
-        view = ViewLookup.findChildViewById(R.id.iv_icon_2, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.iv_icon_2)
         val ivIcon2: ImageView = view as ImageView? ?: missingView(R.id.iv_icon_2)
-        view = ViewLookup.findChildViewById(R.id.iv_icon_3, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.iv_icon_3)
         val ivIcon3: ImageView = view as ImageView? ?: missingView(R.id.iv_icon_3)
-        view = ViewLookup.findChildViewById(R.id.iv_icon_4, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.iv_icon_4)
         val ivIcon4: ImageView = view as ImageView? ?: missingView(R.id.iv_icon_4)
-        view = ViewLookup.findChildViewById(R.id.iv_line, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.iv_line)
         val ivLine: ImageView = view as ImageView? ?: missingView(R.id.iv_line)
 
-        view = ViewLookup.findChildViewById(R.id.tv_desc_1, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_desc_1)
         val tvDesc1: TextView = view as TextView? ?: missingView(R.id.tv_desc_1)
-        view = ViewLookup.findChildViewById(R.id.tv_desc_2, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_desc_2)
         val tvDesc2: TextView = view as TextView? ?: missingView(R.id.tv_desc_2)
-        view = ViewLookup.findChildViewById(R.id.tv_desc_3, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_desc_3)
         val tvDesc3: TextView = view as TextView? ?: missingView(R.id.tv_desc_3)
-        view = ViewLookup.findChildViewById(R.id.tv_desc_4, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_desc_4)
         val tvDesc4: TextView = view as TextView? ?: missingView(R.id.tv_desc_4)
-        view = ViewLookup.findChildViewById(R.id.tv_sun_title, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_sun_title)
         val tvSunTitle: TextView = view as TextView? ?: missingView(R.id.tv_sun_title)
-        view = ViewLookup.findChildViewById(R.id.tv_title_1, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_title_1)
         val tvTitle1: TextView = view as TextView? ?: missingView(R.id.tv_title_1)
-        view = ViewLookup.findChildViewById(R.id.tv_title_2, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_title_2)
         val tvTitle2: TextView = view as TextView? ?: missingView(R.id.tv_title_2)
-        view = ViewLookup.findChildViewById(R.id.tv_title_3, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_title_3)
         val tvTitle3: TextView = view as TextView? ?: missingView(R.id.tv_title_3)
-        view = ViewLookup.findChildViewById(R.id.tv_title_4, rootView)
+        view = ViewBindings.findChildViewById<View>(rootView, R.id.tv_title_4)
         val tvTitle4: TextView = view as TextView? ?: missingView(R.id.tv_title_4)
 
         return CalendarSunriseSunsetBinding(
