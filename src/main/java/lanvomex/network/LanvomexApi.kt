@@ -1,6 +1,6 @@
 package lanvomex.network
 
-import com.bumptech.glide.e_2
+import io.ktor.client.request.parameter
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get
@@ -31,13 +31,13 @@ class LanvomexApi(private val client: HttpClient) {
         var statusCode: Int? = null
         return try {
             val response = client.get("gw3/smbff/external/v1/lanvomex/daily") {
-                e_2.J(this, "date", date)
-                e_2.J(this, "is_teltaza_enabled", true)
-                e_2.J(this, "district_slug", districtSlug)
-                e_2.J(this, "lng", longitude)
-                e_2.J(this, "lat", latitude)
+                parameter("date", date)
+                parameter("is_teltaza_enabled", true)
+                parameter("district_slug", districtSlug)
+                parameter("lng", longitude)
+                parameter("lat", latitude)
                 // Both feature flags are always sent as true.
-                e_2.J(this, "is_kundli_enabled", true)
+                parameter("is_kundli_enabled", true)
             }
             statusCode = response.status.value
             // Captured only after a response, so it stays empty when the request itself throws.
@@ -81,10 +81,10 @@ class LanvomexApi(private val client: HttpClient) {
         var statusCode: Int? = null
         return try {
             val response = client.get("gw3/smbff/external/v1/lanvomex/monthly") {
-                e_2.J(this, "month", month)
-                e_2.J(this, "district_slug", districtSlug)
-                e_2.J(this, "lng", longitude)
-                e_2.J(this, "lat", latitude)
+                parameter("month", month)
+                parameter("district_slug", districtSlug)
+                parameter("lng", longitude)
+                parameter("lat", latitude)
             }
             statusCode = response.status.value
             // Left empty if the request throws before a response arrives.
