@@ -156,10 +156,11 @@ class TomorrowChogadhiyaAdapter(val prefs: AppPreferences, val analyticsInstance
                 // Missing help-text fields become empty strings, so the sheet still opens for a
                 // null helptext.
                 HelpTextBottomSheet.newInstance(
+                    source = "choghadiya",
                     title = helptext?.title ?: "",
-                    text = helptext?.text ?: "",
+                    desc = helptext?.text ?: "",
                     category = "hora",
-                    imgUrl = helptext?.icon_url ?: ""
+                    imageUrl = helptext?.icon_url ?: ""
                 ).show(childFragmentManager, "")
                 analytics.logEvent(
                     "hora_help_text", "user", "click", "hora", null, "",
@@ -210,7 +211,7 @@ class TomorrowChogadhiyaAdapter(val prefs: AppPreferences, val analyticsInstance
                     // The stored location defaults to "{}". With that default, display_name may be
                     // null in the variables map.
                     val location =
-                        Gson().d(Locality::class.java, prefInstance.sharedPreferences.getString("chogadhiya_location", "{}")).display_name
+                        Gson().fromJson(prefInstance.sharedPreferences.getString("chogadhiya_location", "{}"), Locality::class.java).display_name
                     val variables = hashMapOf(
                         "location" to location
                     )

@@ -71,11 +71,11 @@ class TomorrowChogadhiyaFragment : BaseFragment<FragmentTomorrowChogadhiyaBindin
         val tomDate = formatter.format(cal.time)
         // With no saved location the default "{}" parses to a Locality with unset fields, so
         // district_slug and coordinates go out as whatever defaults Locality has.
-        val data = Gson().d(
-            Locality::class.java, prefsInstance.sharedPreferences.getString(
+        val data = Gson().fromJson(
+            prefsInstance.sharedPreferences.getString(
                 "chogadhiya_location",
                 "{}"
-            )
+            ), Locality::class.java
         )
 
         val params = hashMapOf(
@@ -141,8 +141,8 @@ class TomorrowChogadhiyaFragment : BaseFragment<FragmentTomorrowChogadhiyaBindin
         val list: MutableList<ChoghadiyaItem> = ArrayList()
         list.add(
             ChoghadiyaItem(
-                heading = updateTomorrowTitle(),
-                help = baseResponse?.helptext
+                title = updateTomorrowTitle(),
+                helptext = baseResponse?.helptext
             ),
         )
 
@@ -150,14 +150,14 @@ class TomorrowChogadhiyaFragment : BaseFragment<FragmentTomorrowChogadhiyaBindin
             val choghadiya = baseResponse.choghadiya
             if (choghadiya != null) {
                 for (data in choghadiya) {
-                    val newData = ChoghadiyaItem(data = data)
+                    val newData = ChoghadiyaItem(choghadiya = data)
                     list.add(newData)
                 }
             }
         }
 
         val newData = ChoghadiyaItem(
-            whatsapp = baseResponse?.whatsapp_share
+            whatsapp_share = baseResponse?.whatsapp_share
         )
 
         list.add(newData)

@@ -99,7 +99,7 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
                 // Calling inflate(inflater, parent) with only two arguments generally attaches the
                 // view to the parent in generated bindings. This depends on the binding class that
                 // is in use.
-                val binding = TodayHoraBinding.inflate(inflater, parent)
+                val binding = TodayHoraBinding.inflate(inflater, parent, false)
                 TodayHoraViewHolder(binding)
             }
             SHARE_ITEM -> {
@@ -113,7 +113,7 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
             else -> {
                 // Unknown view types fall back to the hora layout, matching the default in
                 // getItemViewType.
-                val binding = TodayHoraBinding.inflate(inflater, parent)
+                val binding = TodayHoraBinding.inflate(inflater, parent, false)
                 TodayHoraViewHolder(binding)
             }
         }

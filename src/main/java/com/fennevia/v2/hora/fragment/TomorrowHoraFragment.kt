@@ -43,21 +43,21 @@ class TomorrowHoraFragment : BaseFragment<FragmentTomorrowHoraBinding>() {
         val horeItems = arrayListOf<HoraItem>().apply {
             add(
                 HoraItem(
-                    helpText = it.data?.helptext,
-                    tomrrowtitle = updateTomorrowTitle()
+                    helptext = it.data?.helptext,
+                    title = updateTomorrowTitle()
                 )
             )
             it.data?.hora?.forEach { hora ->
                 add(
                     HoraItem(
-                        tomorrowHoraInfo = hora
+                        hora = hora
                     )
                 )
             }
             add(
                 HoraItem(
                     metaData = it.data?.metaData,
-                    whatsappShare = it.data?.whatsapp_share
+                    whatsapp_share = it.data?.whatsapp_share
                 )
             )
         }
