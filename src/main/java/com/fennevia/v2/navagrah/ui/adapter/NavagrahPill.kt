@@ -1,6 +1,6 @@
 package com.fennevia.v2.navagrah.ui.adapter
 
-import androidx.fragment.app.l_2
+import org.json.JSONObject
 import androidx.recyclerview.widget.RecyclerView
 import databinding.NavagrahPillBinding
 import com.fennevia.R
@@ -39,7 +39,7 @@ class NavagrahPill(val binding: NavagrahPillBinding) : RecyclerView.ViewHolder(b
                     // earlier one. Positions are fixed at "1" because this pill holds a single
                     // card.
                     val customClickLocation =
-                        l_2.d("click_location", "card").put("header_name", navagrahItem.title)
+                        JSONObject().put("click_location", "card").put("header_name", navagrahItem.title)
                             .put("header_position_vertical", null)
                             .put("header_name", navagrahItem.title)
                             .put("card_title", item?.title).put("card_subtitle", "")

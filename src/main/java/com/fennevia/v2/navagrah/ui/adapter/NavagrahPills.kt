@@ -1,6 +1,6 @@
 package com.fennevia.v2.navagrah.ui.adapter
 
-import androidx.fragment.app.l_2
+import org.json.JSONObject
 import androidx.recyclerview.widget.RecyclerView
 import databinding.NavagrahPillsBinding
 import com.fennevia.R
@@ -30,7 +30,7 @@ class NavagrahPills(val binding: NavagrahPillsBinding) : RecyclerView.ViewHolder
                     // Vertical position "1" marks the first slot; "header_name" is put twice and
                     // the second put wins.
                     val customClickLocation =
-                        l_2.d("click_location", "card").put("header_name", navagrahItem.title)
+                        JSONObject().put("click_location", "card").put("header_name", navagrahItem.title)
                             .put("header_position_vertical", null)
                             .put("header_name", navagrahItem.title)
                             .put("card_title", item?.title).put("card_subtitle", "")
@@ -67,7 +67,7 @@ class NavagrahPills(val binding: NavagrahPillsBinding) : RecyclerView.ViewHolder
                     // Same payload as the first slot except the vertical position is "2", which
                     // must stay in step with interaction_content_position_vt below.
                     val customClickLocation =
-                        l_2.d("click_location", "card").put("header_name", navagrahItem.title)
+                        JSONObject().put("click_location", "card").put("header_name", navagrahItem.title)
                             .put("header_position_vertical", null)
                             .put("header_name", navagrahItem.title)
                             .put("card_title", item?.title)

@@ -1,6 +1,6 @@
 package com.fennevia.v2.navagrah.ui.adapter
 
-import androidx.fragment.app.l_2
+import org.json.JSONObject
 import androidx.recyclerview.widget.RecyclerView
 import databinding.NavagrahPlanatoryBinding
 import com.fennevia.helper.Analytics
@@ -24,7 +24,7 @@ class NavagrahPlanatory(val binding: NavagrahPlanatoryBinding) : RecyclerView.Vi
                     // the first card reports "1".
                     val pos = position2 + 1
                     val customClickLocation =
-                        l_2.d("click_location", "card").put("header_name", navagrahItem.title)
+                        JSONObject().put("click_location", "card").put("header_name", navagrahItem.title)
                             .put("header_position_vertical", (planatoryIndex).toString())
                             .put("header_name", navagrahItem.title)
                             .put("card_title", cardTitle2)

@@ -56,9 +56,9 @@ class NavagrahPlanatoryAdapter(val onItemClickListener: NavagrahTimelineAdapter.
 
             binding.root.setOnClickListener {
                 listener?.onItemClick(
-                    id = itemSelected,
-                    title = mListItem.title,
-                    link = mListItem.description
+                    position = itemSelected,
+                    cardTitle = mListItem.title,
+                    cardSubtitle = mListItem.description
                 )
             }
         }

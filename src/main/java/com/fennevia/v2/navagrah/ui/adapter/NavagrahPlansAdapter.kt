@@ -34,12 +34,12 @@ class NavagrahPlansAdapter(
             // both branches so a recycled holder never keeps the other style.
             if (count % 2 == 0) {
                 binding.card.setCardBackgroundColor(Color.parseColor("#00BD68"))
-                binding.card.strokeWidth = DeviceDetails.dpToPx(context = binding.root.context, px = 0)
+                binding.card.strokeWidth = DeviceDetails.dpToPx(context = binding.root.context, dps = 0)
                 binding.text.setTextColor(Color.parseColor("#FFFFFF"))
             } else {
                 binding.card.setCardBackgroundColor(Color.parseColor("#FFFFFF"))
                 binding.card.strokeColor = Color.parseColor("#00BD68")
-                binding.card.strokeWidth = DeviceDetails.dpToPx(context = binding.root.context, px = 1)
+                binding.card.strokeWidth = DeviceDetails.dpToPx(context = binding.root.context, dps = 1)
                 binding.text.setTextColor(Color.parseColor("#00BD68"))
             }
 

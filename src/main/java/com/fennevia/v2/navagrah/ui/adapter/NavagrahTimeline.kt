@@ -69,7 +69,7 @@ class NavagrahTimeline(val binding: NavagrahTimelineBinding) :
                 // A card click logs first and then opens the section's deeplink, not a per-card
                 // target; a missing deeplink or type is passed as an empty string.
                 callback?.subscribeOrLogin(
-                    href = navagrahItem.deeplink ?: "",
+                    navagrahItem.deeplink ?: "",
                     navagrahItem.type ?: ""
                 )
 
@@ -82,7 +82,7 @@ class NavagrahTimeline(val binding: NavagrahTimelineBinding) :
         // without logging.
         binding.root.setOnClickListener {
             callback?.subscribeOrLogin(
-                href = navagrahItem.deeplink ?: "",
+                navagrahItem.deeplink ?: "",
                 navagrahItem.type ?: ""
             )
         }
