@@ -10,14 +10,14 @@ import com.fennevia.v2.musicplayer.model.SongDetail
 fun MediaMetadataCompat.toSong(): SongDetail? {
     return description?.let {
         SongDetail(
-            song_id = it.mediaId ?: "",
-            song_name = "${it.title}",
-            song_image = "${it.iconUri}",
-            song_url = "${it.mediaUri}",
-            song_singer_name = it.extras?.getString("singer"),
+            id = it.mediaId ?: "",
+            title = "${it.title}",
+            thumbnailImage = "${it.iconUri}",
+            audioUrl = "${it.mediaUri}",
+            singer = it.extras?.getString("singer"),
             duration = it.extras?.getString(MediaMetadataCompat.METADATA_KEY_DURATION),
-            song_preview_video_url = it.extras?.getString("preview_video_url"),
-            lyrics_url = it.description?.toString()
+            previewVideoUrl = it.extras?.getString("preview_video_url"),
+            lyricsUrl = it.description?.toString()
         )
     }
 
