@@ -1,28 +1,28 @@
 package app.music.model
 
-import dispatch.UtilsCall
 import kotlinx.serialization.Serializable
-import serialization.internal.throwMissingFieldException
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
 
 @Serializable
 data class AlarmEditRequest(
-    val alarms: List<AlarmEditRequestItem>,
+    val alarms: List<AlarmEditItem>,
     val userId: String
 ) {
     // Deserialization constructor: both fields are required, so both bits must be set in seen1
-    constructor(userId: String?, seen1: Int, alarms: List<AlarmEditRequestItem>?) : this(
+    constructor(userId: String?, seen1: Int, alarms: List<AlarmEditItem>?) : this(
         alarms.also {
             // 3 covers bits 1 and 2, alarms and userId; any missing bit throws.
             if (3 != (seen1 and 3)) {
-                throwMissingFieldException(seen1, 3, AlarmEditRequestSerializer.descriptor)
+                throwMissingFieldException(seen1, 3, serializer().descriptor)
             }
-        } as List<AlarmEditRequestItem>,
+        } as List<AlarmEditItem>,
         userId as String
     )
 
     companion object {
         @JvmField
         val serializers: Array<Lazy<*>?> =
-            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, UtilsCall(17)), null)
+            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(AlarmEditItem.serializer()) }, null)
     }
 }
