@@ -4,6 +4,7 @@ import analytics4.AnalyticsTracker
 import analytics4.EventAction
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
@@ -24,9 +25,9 @@ class VideoAnalytics(val tracker: AnalyticsTracker) {
             elementName: String,
             position: Int?,
             details: String,
-        ): Map<Any, String> {
-            // Keys are typed Any because EventProperty and ScreenProperty keys share one map.
-            return buildMap<Any, String> {
+        ): Map<Property, String> {
+            // Keys are typed Property because EventProperty and ScreenProperty keys share one map.
+            return buildMap<Property, String> {
                 put(EventProperty.ELEMENT_TYPE, elementType)
                 put(EventProperty.ELEMENT_NAME, elementName.ifBlank { "NA" })
                 put(EventProperty.ELEMENT_POSITION, position?.toString() ?: "NA")
@@ -59,7 +60,7 @@ class VideoAnalytics(val tracker: AnalyticsTracker) {
             screen = ScreenName.VIDEO,
             widget = Widget.PAGE,
             action = Action.CLICK,
-            eventProps = buildMap<Any, String> {
+            properties = buildMap<Property, String> {
                 // Shared properties go in first, so keys put after them replace any with the same
                 // name.
                 putAll(

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import app.flow11.M3u8Resolver
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 import kotlin.time.TimeSource
@@ -67,7 +68,7 @@ class VideoPlayerViewModel(
         // The error message is cut to 120 characters, and a blank message is sent as "NA".
         videoAnalytics.tracker.trackWidget(
             screen = ScreenName.VIDEO, widget = Widget.PAGE, action = Action.FAILED,
-            eventProps = buildMap<Any, String> { putAll(props); put(EventProperty.ACTION_TYPE, Action.FAILED.value); put(EventProperty.FAILURE_REASON, reason.ifBlank { "NA" }); put(EventProperty.ERROR_MESSAGE, errorMessage.take(120).ifBlank { "NA" }); put(EventProperty.PAGE_LOAD_TIME_MS, loadTimeMs.toString()) },
+            properties = buildMap<Property, String> { putAll(props); put(EventProperty.ACTION_TYPE, Action.FAILED.value); put(EventProperty.FAILURE_REASON, reason.ifBlank { "NA" }); put(EventProperty.ERROR_MESSAGE, errorMessage.take(120).ifBlank { "NA" }); put(EventProperty.PAGE_LOAD_TIME_MS, loadTimeMs.toString()) },
         )
     }
 
@@ -88,7 +89,7 @@ class VideoPlayerViewModel(
                 )
                 videoAnalytics.tracker.trackWidget(
                     screen = ScreenName.VIDEO, widget = Widget.PAGE, action = Action.EXIT,
-                    eventProps = buildMap<Any, String> { putAll(props); put(EventProperty.ACTION_TYPE, Action.EXIT.value); put(EventProperty.EXIT_TYPE, exitType.ifBlank { "NA" }); put(EventProperty.TIME_SPENT_ON_PAGE, loadTimeMs.toString()) },
+                    properties = buildMap<Property, String> { putAll(props); put(EventProperty.ACTION_TYPE, Action.EXIT.value); put(EventProperty.EXIT_TYPE, exitType.ifBlank { "NA" }); put(EventProperty.TIME_SPENT_ON_PAGE, loadTimeMs.toString()) },
                 )
             }
         }
