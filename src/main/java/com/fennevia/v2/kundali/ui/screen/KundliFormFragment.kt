@@ -182,7 +182,7 @@ class KundliFormFragment : Fragment() {
                 openTimePickerBottomSheet(calendar)
             }
         }
-        viewModel.setCalendarListener(calendarListener)
+        viewModel.calendarListener = calendarListener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -392,7 +392,7 @@ class KundliFormFragment : Fragment() {
 
     private fun saveData() {
         viewModel.kundaliDetails.get()?.name = binding.editName.text.toString()
-        viewModel.insertKundaliProfile(kundaliDetails = viewModel.kundaliDetails.get() ?: KundliProfile())
+        viewModel.insertKundaliProfile(kundliProfile = viewModel.kundaliDetails.get() ?: KundliProfile())
     }
 
     private fun onYesSaveClicked(
