@@ -36,7 +36,6 @@ import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.main.MainViewModel
 import databinding.FragmentCalendarV2Binding
 import datepicker.DailyDatePickerDialog
-import directions.LocationNavDirections
 import app.preferences.AppPreferences
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -110,7 +109,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                 ), Locality::class.java
             );
             val directions: androidx.navigation.NavDirections =
-                LocationNavDirections(tab, locality)
+                CalendarFragmentV2Directions.actionCalendarFragmentV2ToSearchLocalityFragment(tab, locality)
             val currNavController = it.findNavController()
 
             // Only navigates while the current destination is fragment_mahabhadar. This stops a
