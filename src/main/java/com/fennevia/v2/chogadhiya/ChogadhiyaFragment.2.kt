@@ -8,13 +8,13 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.viewpager.widget.ViewPager
-import ao.ActionToMahabhadarLocationFragment
 import cn.ChogadhiyaBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.DeviceDetails
+import com.fennevia.v2.calendar.CalendarFragmentV2Directions
 import com.fennevia.v2.calendar.utils.AppBarStateChangeListener
 import com.fennevia.v2.calendar.utils.CalendarUtils
 import com.fennevia.v2.chogadhiya.adapter.ChogadhiyaVPAdapter
@@ -24,7 +24,7 @@ import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.locationservice.model.Locality
 import com.fennevia.v2.main.MainViewModel
 import app.preferences.AppPreferences
-import e3.ResourceColors
+import androidx.core.content.res.ResourcesCompat
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -297,7 +297,7 @@ class ChogadhiyaFragment : BaseFragment<ChogadhiyaBinding>() {
             prefs.preferences.getString("chogadhiya_location", "{}"),
             Locality::class.java,
         )
-        val action = ActionToMahabhadarLocationFragment(
+        val action = CalendarFragmentV2Directions.actionCalendarFragmentV2ToSearchLocalityFragment(
             "chogadhiya",
             chogadhiyaLocality,
         )
@@ -337,39 +337,45 @@ class ChogadhiyaFragment : BaseFragment<ChogadhiyaBinding>() {
     private fun tomorrowTabSelected() {
         binding?.apply {
             radioToday.setCardBackgroundColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.white,
+                    null,
                 ),
             )
             radioToday.setStrokeColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.grey_20,
+                    null,
                 ),
             )
             todayTv.setTextColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.brown_100,
+                    null,
                 ),
             )
             radioTomorrow.setCardBackgroundColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.colorPrimary,
+                    null,
                 ),
             )
             radioTomorrow.setStrokeColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.colorPrimary,
+                    null,
                 ),
             )
             tomorrowTv.setTextColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.white,
+                    null,
                 ),
             )
         }
@@ -378,39 +384,45 @@ class ChogadhiyaFragment : BaseFragment<ChogadhiyaBinding>() {
     private fun todayTabSelected() {
         binding?.apply {
             radioToday.setCardBackgroundColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.colorPrimary,
+                    null,
                 ),
             )
             radioToday.setStrokeColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.colorPrimary,
+                    null,
                 ),
             )
             todayTv.setTextColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.white,
+                    null,
                 ),
             )
             radioTomorrow.setCardBackgroundColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.white,
+                    null,
                 ),
             )
             radioTomorrow.setStrokeColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.grey_20,
+                    null,
                 ),
             )
             tomorrowTv.setTextColor(
-                ResourceColors.getColor(
+                ResourcesCompat.getColor(
                     resources,
                     R.color.brown_100,
+                    null,
                 ),
             )
         }

@@ -13,6 +13,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.fennevia.R
 import com.fennevia.helper.DeviceDetails
+import com.fennevia.v2.calendar.CalendarFragmentV2Directions
 import com.fennevia.v2.calendar.utils.AppBarStateChangeListener
 import com.fennevia.v2.calendar.utils.CalendarUtils
 import com.fennevia.v2.common.checkCurrentDestinationFragment
@@ -335,7 +336,7 @@ class HoraFragment : BaseFragment<HoraBinding>() {
                 prefs["hora_location", "{}"],
                 Locality::class.java
             )
-            val navDirection = HoraFragmentDirections.actionMahabhadarToLocationSuggestion(
+            val navDirection = CalendarFragmentV2Directions.actionCalendarFragmentV2ToSearchLocalityFragment(
                 "hora", locality
             )
             // Navigation runs only while the current destination is the parent fragment, so a
