@@ -14,7 +14,7 @@ import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.main.MainActivity
 import app.preferences.AppPreferences
-import resources.LoginViewIds
+import com.fennevia.R.id as LoginViewIds
 import org.json.JSONObject
 import java.util.Locale
 
