@@ -32,7 +32,6 @@ import com.fennevia.v2.hora.model.Hora
 import com.fennevia.v2.hora.model.HoraItem
 import com.fennevia.v2.hora.model.WhatsappShare
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
-import com.tencent.liteav.videoproducer.encoder.a0_2
 import app.preferences.AppPreferences
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -212,7 +211,7 @@ class TodayHoraAdapter(
       // differs by SDK level.
       return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val ssb = SpannableStringBuilder()
-        val headingColor = ForegroundColorSpan(a0_2.a(view.context.resources))
+        val headingColor = ForegroundColorSpan(view.context.resources.getColor(R.color.black_90, null))
         val headingColorStart = ssb.length
         val headingBold = StyleSpan(Typeface.BOLD)
         val headingBoldStart = ssb.length
@@ -406,7 +405,7 @@ class TodayHoraAdapter(
     private fun styleText(context: Context, heading: String, desc: String): SpannableStringBuilder {
       return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         val ssb = SpannableStringBuilder()
-        val headingColor = ForegroundColorSpan(a0_2.a(context.resources))
+        val headingColor = ForegroundColorSpan(context.resources.getColor(R.color.black_90, null))
         val headingColorStart = ssb.length
         val headingBold = StyleSpan(Typeface.BOLD)
         val headingBoldStart = ssb.length
