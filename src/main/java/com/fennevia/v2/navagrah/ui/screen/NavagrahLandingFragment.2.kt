@@ -207,8 +207,8 @@ class NavagrahLandingFragment : Fragment(), LandingCallback {
 
             // Drive the loader animation along with the visibility
             when (visibility) {
-                View.VISIBLE -> loadingLayoutBinding?.animation?.g()
-                View.GONE -> loadingLayoutBinding?.animation?.f()
+                View.VISIBLE -> loadingLayoutBinding?.animation?.playAnimation()
+                View.GONE -> loadingLayoutBinding?.animation?.cancelAnimation()
             }
 
             binding.loadingLayout.visibility = visibility
