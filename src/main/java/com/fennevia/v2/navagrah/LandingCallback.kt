@@ -10,5 +10,5 @@ import androidx.navigation.NavDirections
 interface LandingCallback {
     abstract fun safeNavigateTo(directions: NavDirections)
     abstract fun safeNavigateTo(uri: Uri)
-    fun subscribeOrLogin(source: String?, buttonText: String?)
+    fun subscribeOrLogin(deeplink: String, source: String)
 }
