@@ -10,7 +10,6 @@ import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.u2_2
-import androidx.fragment.app.l_2
 
 import com.fennevia.R
 import com.fennevia.kundali.model.Location
@@ -24,7 +23,7 @@ import com.fennevia.v2.uicomponents.leaveDialoguePopup
 
 import databinding.NavagrahProfileBinding
 
-import fontutils.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 import navigation.NavHelper
 
@@ -130,16 +129,16 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                     if (isEmpty) {
                         binding?.nameInput?.typeface =
                             if (prefsInstance.getBoolean("language_mode_on")) {
-                                context?.let { FontLoader.load(R.font.inter_regular, it) }
+                                context?.let { ResourcesCompat.getFont(it, R.font.inter_regular) }
                             } else {
-                                context?.let { FontLoader.load(R.font.mukta_regular, it) }
+                                context?.let { ResourcesCompat.getFont(it, R.font.mukta_regular) }
                             }
                     } else {
                         binding?.nameInput?.typeface =
                             if (prefsInstance.getBoolean("language_mode_on")) {
-                                context?.let { FontLoader.load(R.font.inter_bold, it) }
+                                context?.let { ResourcesCompat.getFont(it, R.font.inter_bold) }
                             } else {
-                                context?.let { FontLoader.load(R.font.mukta_bold, it) }
+                                context?.let { ResourcesCompat.getFont(it, R.font.mukta_bold) }
                             }
                     }
                 }
@@ -163,7 +162,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                 attr4 = getDate(profile),
                 attr5 = getTime(profile),
                 attr6 = profile.location?.name ?: "",
-                jsonObject = l_2.d("data_entry", if (navagrahProfileVM.profileId != null) "profile" else "manual")
+                jsonObject = JSONObject().put("data_entry", if (navagrahProfileVM.profileId != null) "profile" else "manual")
                     .put("name", profile.name)
                     .put("gender", profile.gender_text)
                     .put("dob", getDate(profile))
