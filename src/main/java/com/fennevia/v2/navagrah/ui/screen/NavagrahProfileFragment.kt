@@ -25,7 +25,7 @@ import databinding.NavagrahProfileBinding
 
 import androidx.core.content.res.ResourcesCompat
 
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 import network.ResourceStatus
 
@@ -253,7 +253,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         // stack.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (NavHelper.findNavController(this@NavagrahProfileFragment).currentBackStackEntry()?.destination?.id == R.id.navagrahProfileFragment) onBackPressed()
+                if (NavHelper.findNavController(this@NavagrahProfileFragment).currentBackStackEntry?.destination?.id == R.id.navagrahProfileFragment) onBackPressed()
                 else NavHelper.findNavController(this@NavagrahProfileFragment).popBackStack()
             }
         })
@@ -303,7 +303,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         // These three observers read results that picker and location screens write into this
         // entry's savedStateHandle under "locality", "timeCalendar" and "dateCalendar". The keys
         // must match what those screens set.
-        NavHelper.findNavController(this).currentBackStackEntry()?.savedStateHandle()?.getLiveData<Locality>("locality")
+        NavHelper.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Locality>("locality")
             ?.observe(viewLifecycleOwner) { locality ->
                 val location = Location(
                     locality.district_name,
@@ -317,7 +317,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                 )
                 navagrahProfileVM.onLocationFinalise(location)
             }
-        NavHelper.findNavController(this).currentBackStackEntry()?.savedStateHandle()?.getLiveData<Calendar>("timeCalendar")
+        NavHelper.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Calendar>("timeCalendar")
             ?.observe(viewLifecycleOwner) { calendar ->
                 val profileDetails = navagrahProfileVM.profileDetails
                 profileDetails.get()?.hour = calendar.get(Calendar.HOUR_OF_DAY)
@@ -326,7 +326,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                 // notifyChange pushes the new time into the bound views.
                 profileDetails.notifyChange()
             }
-        NavHelper.findNavController(this).currentBackStackEntry()?.savedStateHandle()?.getLiveData<Calendar>("dateCalendar")
+        NavHelper.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Calendar>("dateCalendar")
             ?.observe(viewLifecycleOwner) { calendar ->
                 val profileDetails = navagrahProfileVM.profileDetails
                 profileDetails.get()?.date = calendar.get(Calendar.DAY_OF_MONTH)
