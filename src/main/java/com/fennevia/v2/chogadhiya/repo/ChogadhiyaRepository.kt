@@ -53,7 +53,7 @@ class ChogadhiyaRepository(
              * the UI through it.
              */
             override fun loadFromDb(): LiveData<ChogadhiyaResponse> {
-                return appDatabase.chogadhiyaDao.all
+                return appDatabase.chogadhiyaDao.getAll()
             }
 
             override fun onFetchFailed() {
@@ -86,7 +86,7 @@ class ChogadhiyaRepository(
             }
 
             override fun loadFromDb(): LiveData<TomorrowChogadhiyaResponse> {
-                return appDatabase.tomorrowChogadhiyaDao.all
+                return appDatabase.tomorrowChogadhiyaDao.getAll()
             }
 
             override fun onFetchFailed() {
