@@ -53,7 +53,7 @@ class ChogadhiyaRepository(
              * the UI through it.
              */
             override fun loadFromDb(): LiveData<ChogadhiyaResponse> {
-                return appDatabase.chogadhiyaDao.getAll()
+                return appDatabase.chogadhiyaDao.all
             }
 
             override fun onFetchFailed() {
@@ -86,7 +86,7 @@ class ChogadhiyaRepository(
             }
 
             override fun loadFromDb(): LiveData<TomorrowChogadhiyaResponse> {
-                return appDatabase.tomorrowChogadhiyaDao.getAll()
+                return appDatabase.tomorrowChogadhiyaDao.all
             }
 
             override fun onFetchFailed() {

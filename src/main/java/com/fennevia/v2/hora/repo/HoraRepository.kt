@@ -27,26 +27,26 @@ class HoraRepository(val appDatabase :  AppDatabaseProvider, val apiClient: ApiC
                 return true
             }
 
-            override fun saveCallResult(item: ResponseWrapper<HoraResponse>): Boolean {
+            override fun saveCallResult(item: ResponseWrapper<HoraResponse?>): Boolean {
                 // A response without data leaves the existing cache untouched instead of clearing
                 // it.
                 item.data?.let {
                     // Delete before insert keeps at most one stored response, so loadFromDb never
                     // has to choose among stale rows.
-                    appDatabase.todayHoraModelDao.deleteResponse()
-                    appDatabase.todayHoraModelDao.insert(it)
+                    appDatabase.getTodayHoraModelDao().deleteResponse()
+                    appDatabase.getTodayHoraModelDao().insert(it)
                 }
                 // Reports success even when nothing was saved, because an empty payload is not
                 // treated as an error.
                 return true
             }
 
-            override fun loadFromDb(): LiveData<HoraResponse> {
-                return appDatabase.todayHoraModelDao.getAll()
+            override fun loadFromDb(): LiveData<HoraResponse?> {
+                return appDatabase.getTodayHoraModelDao().getAll()
             }
 
-            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<HoraResponse>>> {
-                return apiClient.getApiService().fetchTodayHora(query)
+            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<HoraResponse?>?>?> {
+                return apiClient.apiService().fetchTodayHora(query)
             }
 
             override fun onFetchFailed() {
@@ -62,22 +62,22 @@ class HoraRepository(val appDatabase :  AppDatabaseProvider, val apiClient: ApiC
                 return true
             }
 
-            override fun saveCallResult(item: ResponseWrapper<TomorrowHoraResponse>): Boolean {
+            override fun saveCallResult(item: ResponseWrapper<TomorrowHoraResponse?>): Boolean {
                 // Same single-row replace rule as the today cache, kept in its own table so the
                 // two days never overwrite each other.
                 item.data?.let {
-                    appDatabase.tomorrowHoraModelDao.deleteResponse()
-                    appDatabase.tomorrowHoraModelDao.insert(it)
+                    appDatabase.getTomorrowHoraModelDao().deleteResponse()
+                    appDatabase.getTomorrowHoraModelDao().insert(it)
                 }
                 return true
             }
 
-            override fun loadFromDb(): LiveData<TomorrowHoraResponse> {
-                return appDatabase.tomorrowHoraModelDao.getAll()
+            override fun loadFromDb(): LiveData<TomorrowHoraResponse?> {
+                return appDatabase.getTomorrowHoraModelDao().getAll()
             }
 
-            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<TomorrowHoraResponse>>> {
-                return apiClient.getApiService().fetchTomorrowHora(query)
+            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<TomorrowHoraResponse?>?>?> {
+                return apiClient.apiService().fetchTomorrowHora(query)
             }
 
             override fun onFetchFailed() {
