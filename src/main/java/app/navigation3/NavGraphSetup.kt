@@ -4,21 +4,55 @@ import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.remember
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.dialog
 import androidx.navigation.compose.navigation
+import androidx.navigation.toRoute
+import app.cache.SplashScreen
+import effects.ScreenEffect
+import home.HomeScreen
+import app.music.QueueActionCallback
+import app.profile2.HelpCenterSheet
+import app.ui3.QueueBottomSheet
+import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import app.navigation.router.navigationItems
 import app.ralmeto.ui.ContentLambda2
-import app.ralmeto.ui.ScreenLambda
-import app.ui3.ContentLambda
+import app.puja2.PujaScreen
+import com.fennevia.common.analytics.CurrentScreenHolder
+import routes.RouteAction
+import routes.RouteArgAction
+import sheets.SheetDismissAction
+import wallpaper.WallpaperCallback
+import wallpaper.WallpaperScreens
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.calendar2.CalendarViewModel
+import app.calendar2.LanvomexViewModel
+import app.lanvomex.LanvomexScreen
+import config.ConfigState
+import features.FeatureConfig
+import home.NavigatorCallback
+import org.koin.compose.koinInject
+import panchangcontent.LanvomexContent
+import panchangui.LanvomexScreens
+import panchangui.NavControllerCallback
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Route
 import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.SerializerProvider
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 /**
  * Builds the navigation graph. With [graphId] 0 it registers the splash screen and the main graph
@@ -109,7 +143,18 @@ class NavGraphSetup private constructor(
                     Route.SPLASH.navigationItems(),
                     NavTransition(0), NavTransition(1), NavTransition(2), NavTransition(3),
                 ) { entry ->
-                    StaticFlags(notificationTapUrl, deeplinkDestination, navController).invoke(this, entry, currentComposer, 0)
+                    // When the splash is done the main graph opens at Home and the splash leaves
+                    // the back stack; sending a logged-out user to sign-in, or a logged-in one to
+                    // a pending deeplink, is AppNavHost's DeeplinkEffect's job.
+                    SplashScreen(
+                        onTimeout = remember(navController) {
+                            {
+                                navController.navigate(Screen.Home()) {
+                                    popUpTo(Screen.Splash) { inclusive = true }
+                                }
+                            }
+                        },
+                    )
                 }
 
                 // ── Main graph, starting at Home ──
@@ -142,7 +187,20 @@ class NavGraphSetup private constructor(
                     Route.HOME.navigationItems(),
                     NavTransition(8), NavTransition(9), NavTransition(10), NavTransition(11),
                 ) { entry ->
-                    ContentLambda(9, navController, scope, languageRepository, notificationTapUrl).invoke(this, entry, currentComposer, 0)
+                    // The home screen is composed only while the logged-in state is true. A null
+                    // value counts as hidden.
+                    if ((notificationTapUrl.value as Boolean?) == true) {
+                        ScreenEffect()
+                        // The tab index is decoded from the entry's Screen.Home route arguments.
+                        val tabIndex = entry.toRoute<Screen.Home>().tabIndex
+                        HomeScreen(
+                            tabIndex,
+                            navController,
+                            remember(scope, languageRepository) { { scope.launch { languageRepository.open() } } },
+                            languageRepository.currentValue,
+                            entry.id,
+                        )
+                    }
                 }
                 // ── Bhakti ──
                 builder.composable(
@@ -159,7 +217,23 @@ class NavGraphSetup private constructor(
                     Route.PUJA.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ScreenLambda(scope, languageRepository, navController, 12).invoke(this, entry, currentComposer, 0)
+                    // The previous screen name is captured once, on first composition, so later
+                    // changes to CurrentScreenHolder do not alter what this listing reports.
+                    val previousScreen = remember { CurrentScreenHolder.previousScreen }
+                    // The arguments sit where the decompiled call put them in the 34 parameters of
+                    // PujaScreen; each route action is keyed only on the navigator instance.
+                    PujaScreen(
+                        "puja-l1",
+                        onRefresh = remember(scope, languageRepository) { SheetDismissAction(scope, languageRepository, 2) },
+                        isEmbedded = false,
+                        onPackageSelect = remember(navController) { RouteArgAction(navController, 5) },
+                        onAddToCart = remember(navController) { RouteArgAction(navController, 6) },
+                        onPurchaseClick = remember(navController) { RouteArgAction(navController, 7) },
+                        onCheckout = remember(navController) { RouteAction(navController, 19) },
+                        onOpenCart = remember(navController) { RouteAction(navController, 21) },
+                        onOpenOrders = remember(navController) { RouteAction(navController, 22) },
+                        storeName = previousScreen,
+                    )
                 }
 
                 //Puja Astro Suggestions Screen
@@ -177,7 +251,7 @@ class NavGraphSetup private constructor(
                     Route.PUJA_CAMPAIGN.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ScreenComposables(navController, 0).invoke(this, entry, currentComposer, 0)
+                    ScreenComposables(navController, 0)(this, entry)
                 }
 
                 // ── Bhajan / Music ──
@@ -186,7 +260,7 @@ class NavGraphSetup private constructor(
                     Route.MUSIC.navigationItems() + Route.BHAJAN.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ScreenComposables(navController, 1).invoke(this, entry, currentComposer, 0)
+                    ScreenComposables(navController, 1)(this, entry)
                 }
 
                 // ── Mandir ──
@@ -195,7 +269,7 @@ class NavGraphSetup private constructor(
                     Route.MANDIR.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 1).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 1)(this, entry)
                 }
 
                 // ── Tab Content ──
@@ -204,7 +278,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 0).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 0)(this, entry)
                 }
 
                 // ── Status ──
@@ -213,7 +287,7 @@ class NavGraphSetup private constructor(
                     Route.STATUS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 2).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 2)(this, entry)
                 }
 
                 // ── Status Details ──
@@ -222,7 +296,7 @@ class NavGraphSetup private constructor(
                     Route.STATUS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 3).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 3)(this, entry)
                 }
 
                 // ── Status Edit Profile ──
@@ -231,7 +305,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 4).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 4)(this, entry)
                 }
 
                 // ── Store / Teltaza ──
@@ -240,7 +314,7 @@ class NavGraphSetup private constructor(
                     Route.STORE.navigationItems() + Route.TELTAZA.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 5).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 5)(this, entry)
                 }
 
                 // ── Profile ──
@@ -249,7 +323,7 @@ class NavGraphSetup private constructor(
                     Route.PROFILE.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 6).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 6)(this, entry)
                 }
 
                 // ── Music Player ──
@@ -258,7 +332,7 @@ class NavGraphSetup private constructor(
                     Route.MUSIC_PLAYER.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 7).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 7)(this, entry)
                 }
 
                 // ── Music Playlist ──
@@ -267,7 +341,7 @@ class NavGraphSetup private constructor(
                     Route.MUSIC_PLAYLIST.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 8).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 8)(this, entry)
                 }
 
                 // ── Music Saved Songs ──
@@ -276,7 +350,7 @@ class NavGraphSetup private constructor(
                     Route.FAVOURITES.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 9).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 9)(this, entry)
                 }
 
                 // ── Music Set Alarm ──
@@ -285,7 +359,7 @@ class NavGraphSetup private constructor(
                     Route.ALARM.navigationItems() + Route.MUSIC_SET_ALARM.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 10).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 10)(this, entry)
                 }
 
                 // ── Browse Music for Alarm ──
@@ -294,7 +368,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 11).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 11)(this, entry)
                 }
 
                 // ── Music Queue ──
@@ -303,7 +377,15 @@ class NavGraphSetup private constructor(
                     Route.MUSIC_QUEUE.navigationItems(),
                     DialogProperties(),
                 ) { entry ->
-                    TransitionSerializer(navController, 0).invoke(entry, currentComposer, 0)
+                    val queue = entry.toRoute<Screen.MusicQueue>()
+                    QueueBottomSheet(
+                        queue.playlistId ?: "",
+                        queue.audioTag,
+                        // The dismiss callback is rebuilt only when the navigator changes.
+                        onDismiss = remember(navController) { { navController.navigateBack() } },
+                        // This callback captures no navigator, so it is created once.
+                        onError = remember { QueueActionCallback(14) },
+                    )
                 }
 
                 // ── Wallpaper Home ──
@@ -312,7 +394,7 @@ class NavGraphSetup private constructor(
                     Route.WALLPAPER.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 12).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 12)(this, entry)
                 }
 
                 // ── Wallpaper List ──
@@ -321,7 +403,7 @@ class NavGraphSetup private constructor(
                     Route.WALLPAPER_LIST.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 13).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 13)(this, entry)
                 }
 
                 // ── Wallpaper Details ──
@@ -330,7 +412,17 @@ class NavGraphSetup private constructor(
                     Route.WALLPAPER_DETAILS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ScreenLambda(navController, language, landingScreenState, 11).invoke(this, entry, currentComposer, 0)
+                    // The typed WallpaperDetails destination gives url, pageKey and isSingle.
+                    val details = entry.toRoute<Screen.WallpaperDetails>()
+                    WallpaperScreens.details(
+                        navController,
+                        details.url,
+                        details.pageKey,
+                        details.isSingle,
+                        // The wallpaper callback captures both value states (the toast message
+                        // and its flag), so it is rebuilt only when either state object changes.
+                        remember(language, landingScreenState) { WallpaperCallback(language, landingScreenState, 15) },
+                    )
                 }
 
                 // ── Teltaza Store Details ──
@@ -339,7 +431,7 @@ class NavGraphSetup private constructor(
                     Route.TELTAZA_STORE.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 14).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 14)(this, entry)
                 }
 
                 // ── Teltaza Checkout ──
@@ -348,7 +440,7 @@ class NavGraphSetup private constructor(
                     Route.TELTAZA_CHECKOUT.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 15).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 15)(this, entry)
                 }
 
                 // ── Teltaza Pitru ──
@@ -357,7 +449,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 16).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 16)(this, entry)
                 }
 
                 // ── Payment Gateway ──
@@ -366,7 +458,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 1).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 1)(this, entry)
                 }
 
                 // ── Puja L2 Detail ──
@@ -375,7 +467,7 @@ class NavGraphSetup private constructor(
                     Route.PUJA_STORE.navigationItems() + (Route.PUJA_DETAIL.navigationItems() + navigationItems(Route.PUJA_L2) ),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 17).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 17)(this, entry)
                 }
 
                 // ── Puja Fulfilment Form ──
@@ -384,7 +476,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 18).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 18)(this, entry)
                 }
 
                 // ── Puja Fulfilment Add-On ──
@@ -393,7 +485,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 19).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 19)(this, entry)
                 }
 
                 // ── Cart Page ──
@@ -402,7 +494,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 20).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 20)(this, entry)
                 }
 
                 // ── Cart Review Page ──
@@ -411,7 +503,7 @@ class NavGraphSetup private constructor(
                     Route.PUJA_CHECKOUT.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 21).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 21)(this, entry)
                 }
 
                 // ── Puja Form Page ──
@@ -420,7 +512,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 22).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 22)(this, entry)
                 }
 
                 // ── Puja Payment Gateway ──
@@ -429,7 +521,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 23).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 23)(this, entry)
                 }
 
                 // ── Puja Payment Success ──
@@ -438,7 +530,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(deeplinkDestination, navController).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(deeplinkDestination, navController)(this, entry)
                 }
 
                 // ── Puja Bill PDF ──
@@ -447,7 +539,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 24).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 24)(this, entry)
                 }
 
                 // ── Puja Video Player ──
@@ -456,7 +548,7 @@ class NavGraphSetup private constructor(
                     Route.VIDEO_PLAYER.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 3).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 3)(this, entry)
                 }
 
                 // ── Puja YouTube Player ──
@@ -465,7 +557,7 @@ class NavGraphSetup private constructor(
                     Route.YOUTUBE_PLAYER.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 25).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 25)(this, entry)
                 }
 
                 // ── Puja Image Viewer ──
@@ -474,7 +566,7 @@ class NavGraphSetup private constructor(
                     Route.IMAGE_VIEWER.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 26).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 26)(this, entry)
                 }
 
                 // ── Full-screen Banner Viewer ──
@@ -483,7 +575,7 @@ class NavGraphSetup private constructor(
                     emptyList(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 27).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 27)(this, entry)
                 }
 
                 // ── God Listing ──
@@ -492,7 +584,7 @@ class NavGraphSetup private constructor(
                     Route.GOD_LISTING.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 28).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 28)(this, entry)
                 }
 
                 // ── Settings ──
@@ -501,7 +593,7 @@ class NavGraphSetup private constructor(
                     Route.SETTINGS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteContent(navController, 29).invoke(this, entry, currentComposer, 0)
+                    RouteContent(navController, 29)(this, entry)
                 }
 
                 // ── Web View ──
@@ -510,7 +602,7 @@ class NavGraphSetup private constructor(
                     Route.LIBRARY.navigationItems() + Route.WEB_VIEW.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 4).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 4)(this, entry)
                 }
 
                 // ── Public Web View ──
@@ -537,7 +629,12 @@ class NavGraphSetup private constructor(
                     Route.HELP_CENTER.navigationItems(),
                     DialogProperties(),
                 ) { entry ->
-                    TransitionSerializer(navController, 1).invoke(entry, currentComposer, 0)
+                    HelpCenterSheet(
+                        0,
+                        remember(navController) { { navController.navigateBack() } },
+                        // Selecting a help topic goes back, then opens its page in the web view.
+                        remember(navController) { NavigationCallbacks(navController, 0, 0.toByte()) },
+                    )
                 }
 
                 // ── Booking History WebView ──
@@ -690,7 +787,61 @@ class NavGraphSetup private constructor(
                     Route.LANVOMEX.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ContentLambda(10, navController, scope, languageRepository, deeplinkDestination).invoke(this, entry, currentComposer, 0)
+                    val lanvomex = entry.toRoute<Screen.Lanvomex>()
+                    // Collecting uiState as state makes this body recompose whenever the lanvomex
+                    // or the calendar view model emits a new value.
+                    val lanvomexState = koinInject<LanvomexViewModel>().uiState.collectAsState()
+                    val calendarState = koinInject<CalendarViewModel>().uiState.collectAsState()
+                    // A banner from either view model counts. The flag reserves 72 of bottom
+                    // space in both the redesigned and the legacy layouts.
+                    val hasBanner = !(lanvomexState.value.banner == null && calendarState.value.banner == null)
+                    // The sheet visibility starts false and survives recomposition. It is
+                    // flipped only through the onSheetChange callback.
+                    val sheetState = remember { mutableStateOf(false) }
+                    val featureConfig = koinInject<FeatureConfig>()
+                    // The redesign flag is read once, on first composition, and never refreshed.
+                    val useRedesign = remember { LanvomexScreens.isRedesignEnabled(featureConfig) }
+                    Box(modifier = Modifier.fillMaxSize()) {
+                        if (useRedesign) {
+                            val configMap = ConfigState.collectMap().value
+                            if (configMap != null) {
+                                val language = LanvomexScreens.currentLanguage()
+                                // The deeplink landing is captured once per composition of this
+                                // entry; only a pending deeplink aimed at this entry applies.
+                                val deeplinkLanding = remember {
+                                    deeplinkDestination.deeplinkLanding?.takeIf { it.entryId == entry.id }
+                                }
+                                LanvomexContent(
+                                    navController,
+                                    null,
+                                    configMap,
+                                    remember(deeplinkDestination) { NavigatorCallback(deeplinkDestination, 8) },
+                                    lanvomexState.value.isLoading || calendarState.value.isLoading,
+                                    calendarState.value.isLoading,
+                                    if (hasBanner) 72f else 0f,
+                                    deeplinkLanding,
+                                    language,
+                                    remember { { visible: Boolean -> sheetState.value = visible } },
+                                    lanvomex.scrollToSection,
+                                )
+                            }
+                        } else {
+                            LanvomexScreen(
+                                navController,
+                                remember(scope, languageRepository) { { scope.launch { languageRepository.open() } } },
+                                onBackClick = remember(navController) { { navController.navigateBack() } },
+                                modifier = Modifier.padding(bottom = if (hasBanner) 72.dp else 0.dp),
+                            )
+                        }
+                        // The sheet title falls back to "Lanvomex" when the destination has no
+                        // label.
+                        LanvomexScreens.LanvomexSheet(
+                            sheetState.value,
+                            entry.destination.label?.toString() ?: "Lanvomex",
+                            remember(navController) { NavControllerCallback(navController, 19) },
+                            Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
+                        )
+                    }
                 }
 
                 // ── Lanvomex Day Detail ──
@@ -699,7 +850,7 @@ class NavGraphSetup private constructor(
                     Route.LANVOMEX_DAY.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 5).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 5)(this, entry)
                 }
 
                 // ── Lorsanix Detail ──
@@ -708,7 +859,7 @@ class NavGraphSetup private constructor(
                     Route.LORSANIX_DETAIL.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 6).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 6)(this, entry)
                 }
 
                 // ── Lanvomex Stories ──
@@ -717,7 +868,7 @@ class NavGraphSetup private constructor(
                     Route.LANVOMEX_STORIES.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 7).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 7)(this, entry)
                 }
 
                 // ── Tags ──
@@ -825,7 +976,7 @@ class NavGraphSetup private constructor(
                     Route.REELS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    RouteComposables(navController, deeplinkDestination, 8).invoke(this, entry, currentComposer, 0)
+                    RouteComposables(navController, deeplinkDestination, 8)(this, entry)
                 }
 
                 // ── Ringtone Player ──
