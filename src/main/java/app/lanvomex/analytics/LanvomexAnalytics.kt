@@ -3,15 +3,14 @@ package app.lanvomex.analytics
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
-import app.text.split.JsonFieldWriter
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
-import json.JsonObject2
-import json.JsonObjectBuilder2
-import tracking.EventBuilder
+import event.EventBuilder
+import com.a4b.cam.constants.Property
+import org.json.JSONObject
 
 /**
  * Sends Lanvomex screen events through the tracker. Every track method casts the tracker to
@@ -30,19 +29,19 @@ class LanvomexAnalytics(
         lorsanixDate: String,
         lorsanixInfo: String,
         festivals: String,
-    ): JsonObject2 =
-        JsonObjectBuilder2().apply {
-            JsonFieldWriter.put(this, "name", lorsanixName)
-            JsonFieldWriter.put(this, "date", lorsanixDate)
-            JsonFieldWriter.put(this, "info", lorsanixInfo)
-            JsonFieldWriter.put(this, "festivals", festivals)
-        }.build()
+    ): JSONObject =
+        JSONObject().apply {
+            put("name", lorsanixName)
+            put("date", lorsanixDate)
+            put("info", lorsanixInfo)
+            put("festivals", festivals)
+        }
 
     /**
      * Runs the caller's puts first and build() afterwards. Properties added after build() would
      * not be part of the returned EventBuilder's result.
      */
-    private inline fun event(block: EventBuilder.() -> Unit): EventBuilder =
+    private inline fun event(block: EventBuilder.() -> Unit): Map<Property, Any> =
         EventBuilder().apply(block).build()
 
     // Properties with a blank value are left out of the event.
@@ -83,7 +82,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.CARD,
             action = Action.IMPRESSION,
-            eventProperties = event {
+            properties = event {
                 // Impression events take their action_type from Action.IMPRESSION, while click and
                 // dismiss events use EventAction values. Keep that split if you change the action
                 // source.
@@ -125,7 +124,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.SECTION,
             action = Action.CLICK,
-            eventProperties = event {
+            properties = event {
                 // action_type is "CLICKED" no matter which clickType is passed in.
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "Card")
@@ -166,7 +165,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.BOTTOMSHEET,
             action = Action.CLICK,
-            eventProperties = event {
+            properties = event {
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "CTA")
                 put(EventProperty.ELEMENT_NAME, "Lorsanix_BS")
@@ -198,7 +197,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.BOTTOMSHEET,
             action = Action.DISMISS,
-            eventProperties = event {
+            properties = event {
                 // A dismiss pairs Action.DISMISS as the widget action with EventAction.CLOSED as
                 // action_type.
                 put(EventProperty.ACTION_TYPE, EventAction.CLOSED.value)
@@ -229,7 +228,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.BOTTOMSHEET,
             action = Action.IMPRESSION,
-            eventProperties = event {
+            properties = event {
                 // Built like the dismiss event except for the action. The two share element_type,
                 // section_name and the property set.
                 put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
@@ -266,7 +265,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.CARD,
             action = Action.CLICK,
-            eventProperties = event {
+            properties = event {
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "Card")
                 put(EventProperty.ELEMENT_NAME, elementName)
@@ -292,7 +291,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.ICON,
             action = Action.CLICK,
-            eventProperties = event {
+            properties = event {
                 // This event has no selected_view and no lorsanix_details. Only location properties
                 // are attached beyond the fixed fields.
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
@@ -322,7 +321,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.NESTED_NAV,
             action = Action.CLICK,
-            eventProperties = event {
+            properties = event {
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "NestedNav")
                 put(EventProperty.ELEMENT_NAME, filterName)
@@ -356,7 +355,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.SECTION,
             action = Action.IMPRESSION,
-            eventProperties = event {
+            properties = event {
                 put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
                 put(EventProperty.ELEMENT_TYPE, "Card")
                 put(EventProperty.ELEMENT_NAME, elementName)
@@ -387,7 +386,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.SHARE,
             action = Action.CLICK,
-            eventProperties = event {
+            properties = event {
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "Icon")
                 put(EventProperty.ELEMENT_NAME, "WAShare")
@@ -414,7 +413,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.NAVIGATION,
             action = Action.CLICK,
-            eventProperties = event {
+            properties = event {
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "Card")
                 // As with the card impression, only an exact "Daily" gives "Daily_view", and every
@@ -442,7 +441,7 @@ class LanvomexAnalytics(
             screen = ScreenName.LANVOMEX,
             widget = Widget.WIDGET,
             action = Action.CLICK,
-            eventProperties = event {
+            properties = event {
                 // The widget enum is WIDGET while element_type is "Card". The two fields name
                 // different things and are set independently.
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
