@@ -9,9 +9,9 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
-import logging.HashCombiner
+import logging.AppLogger as HashCombiner
 import app.ui6.ApiStateSuccess
-import app.ui6.DownloadState
+import app.ui6.ApiState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 
@@ -23,7 +23,7 @@ class LocalitySearchService(val client: HttpClient) {
 
     suspend fun fetchLocalities(
         query: String, limit: Int
-    ): DownloadState<LocalityListResponse> {
+    ): ApiState<LocalityListResponse> {
         // Filled only once a response arrives, so an error thrown before that reports a null
         // status and an empty endpoint.
         var httpStatusCode: Int? = null
@@ -43,7 +43,7 @@ class LocalitySearchService(val client: HttpClient) {
             // rather than thrown.
             if (response.status.value in 200..299) {
                 val success = response.body<ApiStateSuccess<LocalityListResponse>>()
-                ApiStateSuccess(success.data, success.message)
+                ApiStateSuccess(success.data, success.isLastPage)
             } else {
                 parseErrorResponse(response)
             }
