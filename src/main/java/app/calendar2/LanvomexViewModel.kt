@@ -2,7 +2,7 @@ package app.calendar2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.calendar.CitySearchState
+import app.calendar.CalendarEventBase as CitySearchState
 import app.calendar.ErrorState
 import app.calendar.IdleState
 import app.calendar.SearchingState
@@ -57,7 +57,7 @@ class LanvomexViewModel(
         _cityState.value = SearchingState
 
         // Any other result type leaves the state as SearchingState.
-        when (val result = repository.search(query)) {
+        when (val result = repository(query)) {
             is ApiStateSuccess<*> -> _cityState.value =
                 SuccessState((result.data as LocalityListResponse).localities)
             is BackendError -> _cityState.value = ErrorState(result.message)
