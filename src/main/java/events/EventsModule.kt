@@ -1,13 +1,31 @@
 package events
 
-import app.actions.SwitchLambda
+import app.calendar2.CalendarViewModel
+import app.calendar2.LanvomexViewModel
+import app.calendar2.TagLibraryViewModel
+import app.geo.LocationRepository
+import app.lanvomex.analytics.LanvomexAnalytics
+import lanvomex.network.LanvomexApi
+import lanvomex.network.LibraryTagsApi
 import org.koin.core.module.Module
+import org.koin.core.module.dsl.factoryOf
+import org.koin.core.module.dsl.singleOf
 import org.koin.dsl.module
 
-// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): calendar: LanvomexApi, LanvomexAnalytics, LocationRepository, CalendarViewModel, LanvomexViewModel, TagLibraryViewModel.
-// Its definitions are the decompiled module body app/actions/SwitchLambda.kt case 13.
+// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): calendar: LibraryTagsApi, LanvomexAnalytics, LocationRepository, CalendarViewModel, LanvomexViewModel, LanvomexApi, TagLibraryViewModel.
+// Its definitions are the decompiled module body app/actions/SwitchLambda.kt case 13; the bodies of its three singles are
+// app/defaults/DispatchFunction2.kt 2 (LibraryTagsApi), 3 (the analytics with no previous screen) and 4 (LanvomexApi), which
+// SwitchLambda labels LanvomexApi, LanvomexAnalytics and ChartState (a name that stands nowhere).
 object EventsModule {
     @JvmField
-    @Suppress("UNCHECKED_CAST")
-    val module: Module = module(moduleDeclaration = SwitchLambda(13) as Module.() -> Unit)
+    val module: Module = module {
+        single { LibraryTagsApi(get()) }
+        // No previous screen is known when the analytics are created.
+        single { LanvomexAnalytics(get(), "") }
+        singleOf(::LocationRepository)
+        factoryOf(::CalendarViewModel)
+        factoryOf(::LanvomexViewModel)
+        single { LanvomexApi(get()) }
+        factoryOf(::TagLibraryViewModel)
+    }
 }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.NavigationBar
 import androidx.compose.material3.Scaffold
@@ -33,23 +34,22 @@ import app.strings.ic_tab_home
 import app.strings.ic_tab_mandir
 import app.strings.ic_tab_panchang
 import app.strings.ic_tab_puja
-import audioplayer.AudioPlayerController
+import app.calendar2.CalendarViewModel
+import app.calendar2.LanvomexViewModel
+import app.lanvomex.LanvomexScreen
+import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.NavigationTabs
 import com.fennevia.common.navigation.Screen
-import config.FeatureConfig
-import homeconfig.currentLanguageCode
-import homeconfig.isNewHomeEnabled
-import legacyhome.LegacyHomeScreen
-import liveplayer.LivePlayerController
-import newhome.NewHomeScreen
+import config.ConfigState
+import features.FeatureConfig
+import panchangcontent.LanvomexContent
+import panchangui.LanvomexScreens
 import org.jetbrains.compose.resources.DrawableResource
 import org.koin.compose.koinInject
 import platform.dialogSurface
 import platform.rememberCloseApp
-import remoteconfig.rememberRemoteConfig
-import shell.ShellViewModel
-import startup.StartupViewModel
+import app.startup.StartupViewModel
 import statusbar.StatusBarColor
 import tracking.TabTracker
 
@@ -104,10 +104,10 @@ fun renderMainScreen(
     tabIndex: Int,
     navController: NavController,
     onBack: () -> Unit,
-    isLoggedIn: Boolean,
+    drawerValue: DrawerValue,
     title: String?
 ) {
-    val shellViewModel = koinInject<ShellViewModel>()
+    val shellViewModel = koinInject<CoinsUrlBuilder>()
     koinInject<StartupViewModel>()
     val tracker = koinInject<TabTracker>()
     val scope = rememberCoroutineScope()
@@ -242,9 +242,9 @@ fun renderMainScreen(
             }
         }
     }
-    // While the dialog is shown, Back is left to the dialog's own dismiss handling. When logged
-    // in, this handler never intercepts Back.
-    val backEnabled = !showExitDialog.value && !isLoggedIn
+    // While the dialog is shown, Back is left to the dialog's own dismiss handling. While the
+    // drawer is open, this handler never intercepts Back.
+    val backEnabled = !showExitDialog.value && drawerValue != DrawerValue.Open
     BackHandler(backEnabled, onBackPressed)
 
     if (showExitDialog.value) {
@@ -288,93 +288,94 @@ fun renderMainScreen(
         contentWindowInsets = WindowInsets(0.dp),
     ) { padding ->
         MainScreenContent(
-            padding = padding,
-            isMandirTab = isMandirTab,
-            isHomeRoute = isHomeRoute,
-            navController = navController,
-            saveableStateHolder = saveableStateHolder,
-            selectedTab = selectedTab,
-            onBack = onBack,
-            scope = scope,
-            shellViewModel = shellViewModel,
-            title = title,
-            onBackPressed = onBackPressed,
-            homeReselectCount = homeReselectCount,
-            hideBottomBar = hideBottomBar,
-            searchVisible = searchVisible,
-            filtersVisible = filtersVisible,
-            sheetVisible = sheetVisible,
-            showLanvomex = showLanvomex,
-            lanvomexSelected = lanvomexSelected,
-            scrolledDown = scrolledDown,
-            darkOverlayVisible = darkOverlayVisible,
-            backEnabled = backEnabled
-        )
+            isMandirTab,
+            isHomeRoute,
+            navController,
+            saveableStateHolder,
+            selectedTab,
+            onBack,
+            scope,
+            shellViewModel,
+            title,
+            onBackPressed,
+            homeReselectCount,
+            hideBottomBar,
+            searchVisible,
+            filtersVisible,
+            sheetVisible,
+            showLanvomex,
+            lanvomexSelected,
+            scrolledDown,
+            darkOverlayVisible,
+            backEnabled
+        )(padding)
     }
 }
 
-// Home tab body: the legacy or the new home layout, leaving room at the bottom while a player is active
+// Lanvomex tab body (slot 3 while showLanvomex is on): the legacy or the redesigned Lanvomex layout, as
+// NavGraphSetup's Lanvomex route draws them, leaving room at the bottom while either view model shows a banner
 @Composable
 fun renderScreenContent(
     navController: NavController,
     title: String?,
     onBack: () -> Unit,
-    onSelect: (Int) -> Unit,
+    onSelect: (Boolean) -> Unit,
     deeplinkHandler: DeeplinkHandler = koinInject(),
-    audioPlayer: AudioPlayerController = koinInject(),
-    livePlayer: LivePlayerController = koinInject(),
+    audioPlayer: LanvomexViewModel = koinInject(),
+    livePlayer: CalendarViewModel = koinInject(),
     featureConfig: FeatureConfig = koinInject(),
 ) {
-    val audioState = audioPlayer.state.collectAsState()
-    val liveState = livePlayer.state.collectAsState()
-    val hasTarget = audioState.value.currentItem != null || liveState.value.currentItem != null
+    val audioState = audioPlayer.uiState.collectAsState()
+    val liveState = livePlayer.uiState.collectAsState()
+    val hasTarget = audioState.value.banner != null || liveState.value.banner != null
     val pendingRequest = deeplinkHandler.pendingRequest.collectAsState()
     // This is read once per composition lifetime. Later config changes do not switch layouts until
     // the screen leaves composition.
-    val useNewHome = remember { isNewHomeEnabled(featureConfig) }
+    val useNewHome = remember { LanvomexScreens.isRedesignEnabled(featureConfig) }
 
     if (!useNewHome) {
         val onNavigateUp = remember<() -> Unit>(navController) { { navController.navigateUp() } }
-        // The 72 dp is added whenever either player holds a current item, even if that item is
-        // paused.
+        // The 72 dp is added whenever either view model holds a banner.
         val bottomPadding = if (hasTarget) 72.dp else 0.dp
-        LegacyHomeScreen(
+        LanvomexScreen(
             navController,
             onBack,
-            onNavigateUp = onNavigateUp,
+            onBackClick = onNavigateUp,
             modifier = Modifier.padding(bottom = bottomPadding),
-            onExit = onBack
+            onClose = onBack
         )
         return
     }
 
-    val remoteConfig = rememberRemoteConfig().value
+    val remoteConfig = ConfigState.collectMap().value
     // Until remote config is available, the new home draws nothing.
     if (remoteConfig != null) {
-        val languageCode = currentLanguageCode()
+        val languageCode = LanvomexScreens.currentLanguage()
         // The pending destination only applies when it targets this screen
         val destination = remember(pendingRequest.value) {
             // A pending destination is used only when title is non-null and equals its id. It is
             // re-read only when pendingRequest changes.
             deeplinkHandler.pendingDestination?.takeIf { title != null && it.id == title }
         }
-        val isPlaying = audioState.value.isPlaying || liveState.value.isPlaying
-        val isLivePlaying = liveState.value.isPlaying
-        val bottomPadding = if (hasTarget) 72.dp else 0.dp
+        val isPlaying = audioState.value.isLoading || liveState.value.isLoading
+        val isLivePlaying = liveState.value.isLoading
+        val bottomPadding = if (hasTarget) 72f else 0f
         val onDestinationOpened = remember(deeplinkHandler) {
             { id: String -> deeplinkHandler.clearPendingDestination(id) }
         }
-        NewHomeScreen(
+        LanvomexContent(
             navController,
-            remoteConfig = remoteConfig,
-            onDestinationOpened = onDestinationOpened,
-            isPlaying = isPlaying,
-            isLivePlaying = isLivePlaying,
-            bottomPadding = bottomPadding,
-            pendingDestination = destination,
-            languageCode = languageCode,
-            onSelect = onSelect,
-            onBack = onBack
+            null,
+            remoteConfig,
+            onDestinationOpened,
+            isPlaying,
+            isLivePlaying,
+            bottomPadding,
+            destination,
+            languageCode,
+            onSelect,
+            null,
+            onBack
         )
     }
 }
