@@ -10,7 +10,6 @@ import android.widget.Toast
 
 import androidx.activity.OnBackPressedCallback
 import androidx.compose.ui.platform.u2_2
-import androidx.fragment.app.l_2
 
 import com.fennevia.R
 import com.fennevia.kundali.model.Location
@@ -24,9 +23,9 @@ import com.fennevia.v2.uicomponents.leaveDialoguePopup
 
 import databinding.NavagrahProfileBinding
 
-import fontutils.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
-import navigation.NavHelper
+import androidx.navigation.fragment.NavHostFragment as NavHelper
 
 import network.ResourceStatus
 
@@ -130,16 +129,16 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                     if (isEmpty) {
                         binding?.nameInput?.typeface =
                             if (prefsInstance.getBoolean("language_mode_on")) {
-                                context?.let { FontLoader.load(R.font.inter_regular, it) }
+                                context?.let { ResourcesCompat.getFont(it, R.font.inter_regular) }
                             } else {
-                                context?.let { FontLoader.load(R.font.mukta_regular, it) }
+                                context?.let { ResourcesCompat.getFont(it, R.font.mukta_regular) }
                             }
                     } else {
                         binding?.nameInput?.typeface =
                             if (prefsInstance.getBoolean("language_mode_on")) {
-                                context?.let { FontLoader.load(R.font.inter_bold, it) }
+                                context?.let { ResourcesCompat.getFont(it, R.font.inter_bold) }
                             } else {
-                                context?.let { FontLoader.load(R.font.mukta_bold, it) }
+                                context?.let { ResourcesCompat.getFont(it, R.font.mukta_bold) }
                             }
                     }
                 }
@@ -163,7 +162,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                 attr4 = getDate(profile),
                 attr5 = getTime(profile),
                 attr6 = profile.location?.name ?: "",
-                jsonObject = l_2.d("data_entry", if (navagrahProfileVM.profileId != null) "profile" else "manual")
+                jsonObject = JSONObject().put("data_entry", if (navagrahProfileVM.profileId != null) "profile" else "manual")
                     .put("name", profile.name)
                     .put("gender", profile.gender_text)
                     .put("dob", getDate(profile))
@@ -254,7 +253,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         // stack.
         requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (NavHelper.findNavController(this@NavagrahProfileFragment).currentBackStackEntry()?.destination?.id == R.id.navagrahProfileFragment) onBackPressed()
+                if (NavHelper.findNavController(this@NavagrahProfileFragment).currentBackStackEntry?.destination?.id == R.id.navagrahProfileFragment) onBackPressed()
                 else NavHelper.findNavController(this@NavagrahProfileFragment).popBackStack()
             }
         })
@@ -304,7 +303,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         // These three observers read results that picker and location screens write into this
         // entry's savedStateHandle under "locality", "timeCalendar" and "dateCalendar". The keys
         // must match what those screens set.
-        NavHelper.findNavController(this).currentBackStackEntry()?.savedStateHandle()?.getLiveData<Locality>("locality")
+        NavHelper.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Locality>("locality")
             ?.observe(viewLifecycleOwner) { locality ->
                 val location = Location(
                     locality.district_name,
@@ -318,7 +317,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                 )
                 navagrahProfileVM.onLocationFinalise(location)
             }
-        NavHelper.findNavController(this).currentBackStackEntry()?.savedStateHandle()?.getLiveData<Calendar>("timeCalendar")
+        NavHelper.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Calendar>("timeCalendar")
             ?.observe(viewLifecycleOwner) { calendar ->
                 val profileDetails = navagrahProfileVM.profileDetails
                 profileDetails.get()?.hour = calendar.get(Calendar.HOUR_OF_DAY)
@@ -327,7 +326,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                 // notifyChange pushes the new time into the bound views.
                 profileDetails.notifyChange()
             }
-        NavHelper.findNavController(this).currentBackStackEntry()?.savedStateHandle()?.getLiveData<Calendar>("dateCalendar")
+        NavHelper.findNavController(this).currentBackStackEntry?.savedStateHandle?.getLiveData<Calendar>("dateCalendar")
             ?.observe(viewLifecycleOwner) { calendar ->
                 val profileDetails = navagrahProfileVM.profileDetails
                 profileDetails.get()?.date = calendar.get(Calendar.DAY_OF_MONTH)
