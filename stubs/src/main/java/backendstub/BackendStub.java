@@ -56,6 +56,8 @@ public final class BackendStub {
     private final StubState state;
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
+    /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
+    private final Map<String, String> lastAuthorizations = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** A failed request: HTTP status plus the app's error body {"error":{"code","message"}}. */
     private static final class ApiError extends RuntimeException {
@@ -120,6 +122,12 @@ public final class BackendStub {
     /** The last OTP this server sent to the number, or null. */
     public synchronized String lastOtpFor(String countryCode, String phoneNumber) {
         return lastOtps.get(countryCode + ":" + phoneNumber);
+    }
+
+    /** The Authorization header the last request to route ("auth/refresh-token", "user/profile"...) carried, "" for none, null if none came. */
+    public static String lastAuthorization(String route) {
+        BackendStub s = current;
+        return s == null ? null : s.lastAuthorizations.get(route);
     }
 
     /** Same as lastOtpFor on the server started last in this JVM. */
@@ -219,6 +227,7 @@ public final class BackendStub {
         c.deviceId = ex.getRequestHeaders().getFirst("X-AFB-DEVICE-ID");
         if (c.deviceId == null) c.deviceId = ex.getRequestHeaders().getFirst("Device-ID");
         String authz = ex.getRequestHeaders().getFirst("Authorization");
+        lastAuthorizations.put(c.route, authz == null ? "" : authz);
         if (authz != null && authz.startsWith("Bearer ")) c.user = state.userForToken(authz.substring(7).trim());
         String lang = ex.getRequestHeaders().getFirst("Accept-Language");
         if (lang != null) c.query.putIfAbsent("__accept_language", lang);
@@ -533,6 +542,13 @@ public final class BackendStub {
         p.addProperty("is_guest", u.isGuest);
         p.addProperty("last_login_mode", u.lastLoginMode);
         p.addProperty("created_at", u.createdAt);
+        // The same user as the app's models read it: {"user": {...}} (ProfileRepository.loadProfileStats' UserStatsUser, v2 UserDetails)
+        JsonObject user = new JsonObject();
+        user.addProperty("name", str(p, "name"));
+        user.addProperty("email", u.email);
+        user.addProperty("contact_number", u.phoneNumber);
+        user.addProperty("guest", u.isGuest);
+        p.add("user", user);
         return p;
     }
 
