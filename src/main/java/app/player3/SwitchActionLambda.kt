@@ -34,9 +34,9 @@ import app.experiment.CacheEntryMarker
 import app.experiment.ExperimentClientHolder
 import app.experiment.ExperimentCoordinator
 
-import app.coroutines5.ExperimentRepository
+import app.experiment.ExperimentRepository
 
-import app.startup.ExperimentUseCase
+import app.startup.StartupViewModel as ExperimentUseCase
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.module.dsl.factoryOf
 
