@@ -11,6 +11,9 @@ import app.notification2.NotificationDisplayer
 import app.notification2.NotificationSettings
 import app.permission.tracker.NotificationPermissionManager
 import app.permission.tracker.OnboardingPermissionRequester
+import com.fennevia.notifa.MqttNotifa
+import com.fennevia.notifa.Notifa
+import com.fennevia.notifa.database.MqttNotificationDatabaseProvider
 import notification.NotificationChannels
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
@@ -37,5 +40,9 @@ object NotificationsModule {
         single { NotificationPermissionRepository(get()) }
         // A new sync handler is built here, the displayer comes from scope; the sync handler stays first.
         single<List<Dispatcher>> { listOf(SyncAlarmsPushHandler(), TransactionPushHandler(get())) }
+        // The v2 MQTT notifications (CourierConnection injects Notifa and MqttNotifa); the provider opens its database once.
+        single { Notifa(androidContext()) }
+        single { MqttNotifa() }
+        single { MqttNotificationDatabaseProvider(androidContext()) }
     }
 }
