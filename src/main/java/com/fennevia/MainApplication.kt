@@ -102,6 +102,10 @@ import app.reward.ui.StateHolder
 import com.fennevia.features.payment.PaymentManager
 import app.ui6.ChannelHolder
 import app.ui6.ExternalMediaFileSaver
+import app.ui6.UpdateInfoHolder
+import fn.AvatarRepository
+import fn.GodSelectionStore
+import network.ApiClient
 import core.AppSession
 import core.StoreCardPayloadCompanion
 import org.koin.core.qualifier.named
@@ -274,6 +278,12 @@ class MainApplication : Application() {
                 TokenManager(get(), get(), { mandirOnLogout?.invoke() })
             }
             single { InstalledAppsTracker(this@MainApplication) }
+            // The v2 network layer (NetworkBoundResource and the v2 screens inject these); one token-refresh state for all.
+            single { ApiClient(this@MainApplication, get()) }
+            single { AvatarRepository(get()) }
+            single { GodSelectionStore() }
+            // Server-requested updates wait here for the screen (RewardsController, ObserveUpdateState).
+            single { UpdateInfoHolder() }
         }
 
         val appConfig = CamConfiguration(
