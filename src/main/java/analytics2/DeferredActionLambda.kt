@@ -11,6 +11,7 @@ import alarm.ui.SongPlaybackViewModel
 import alribex.DatabaseHolder
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
+import tracking.TabTracker
 import androidx.room.Room
 import app.alarm.AlarmQueryDao
 import app.alarm.AlarmRepository
@@ -200,6 +201,8 @@ class DeferredActionLambda private constructor(
                             reporter
                         }
                         single { AttributionReporter(get(), get(), get(), get(), get(), get(), get()) }
+                        // The Home screen's tab analytics (MainScreen).
+                        single { TabTracker(get()) }
                     },
                     CoreModule.module,
                     // the API base URL (named "apiBaseUrl") and the HttpClient built for it

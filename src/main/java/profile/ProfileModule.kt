@@ -13,6 +13,7 @@ import app.profile.AccountViewModel
 import app.profile.SettingsViewModel
 import app.profile.ProfileViewModel
 import app.profile.ReferralViewModel
+import billing.BillingViewModel
 import org.koin.core.module.Module
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -36,6 +37,8 @@ object ProfileModule {
         single { ReferralCache(get()) }
         factoryOf(::AccountViewModel)
         factoryOf(::ProfileViewModel)
+        // The drawer's membership card actions, beside its menu view model.
+        factoryOf(::BillingViewModel)
         factoryOf(::SettingsViewModel)
         factory { ReferralViewModel(get()) }
     }
