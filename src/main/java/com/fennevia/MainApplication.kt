@@ -106,6 +106,10 @@ import app.ui6.UpdateInfoHolder
 import fn.AvatarRepository
 import fn.GodSelectionStore
 import network.ApiClient
+import com.fennevia.v2.common.ObserverUtil
+import com.fennevia.v2.common.db.AppDatabaseProvider
+import com.fennevia.v2.common.db.RemoteConfigDatabaseProvider
+import com.fennevia.v2.language.utils.LocalizeManager
 import core.AppSession
 import core.StoreCardPayloadCompanion
 import org.koin.core.qualifier.named
@@ -282,6 +286,11 @@ class MainApplication : Application() {
             single { ApiClient(this@MainApplication, get()) }
             single { AvatarRepository(get()) }
             single { GodSelectionStore() }
+            // Shared v2 state and one handle per v2 database (each provider opens its own).
+            single { ObserverUtil() }
+            single { AppDatabaseProvider(this@MainApplication) }
+            single { RemoteConfigDatabaseProvider(this@MainApplication) }
+            single { LocalizeManager(get()) }
             // Server-requested updates wait here for the screen (RewardsController, ObserveUpdateState).
             single { UpdateInfoHolder() }
         }
