@@ -291,6 +291,8 @@ class MainApplication : Application() {
             single { AppDatabaseProvider(this@MainApplication) }
             single { RemoteConfigDatabaseProvider(this@MainApplication) }
             single { LocalizeManager(get()) }
+            // The v2 video preloader's cache is the app's one video cache (media3 allows one SimpleCache per folder).
+            single { VideoCacheProvider.getCache(this@MainApplication) }
             // Server-requested updates wait here for the screen (RewardsController, ObserveUpdateState).
             single { UpdateInfoHolder() }
         }
