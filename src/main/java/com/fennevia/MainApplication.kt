@@ -102,6 +102,14 @@ import app.reward.ui.StateHolder
 import com.fennevia.features.payment.PaymentManager
 import app.ui6.ChannelHolder
 import app.ui6.ExternalMediaFileSaver
+import app.ui6.UpdateInfoHolder
+import fn.AvatarRepository
+import fn.GodSelectionStore
+import network.ApiClient
+import com.fennevia.v2.common.ObserverUtil
+import com.fennevia.v2.common.db.AppDatabaseProvider
+import com.fennevia.v2.common.db.RemoteConfigDatabaseProvider
+import com.fennevia.v2.language.utils.LocalizeManager
 import core.AppSession
 import core.StoreCardPayloadCompanion
 import org.koin.core.qualifier.named
@@ -274,6 +282,19 @@ class MainApplication : Application() {
                 TokenManager(get(), get(), { mandirOnLogout?.invoke() })
             }
             single { InstalledAppsTracker(this@MainApplication) }
+            // The v2 network layer (NetworkBoundResource and the v2 screens inject these); one token-refresh state for all.
+            single { ApiClient(this@MainApplication, get()) }
+            single { AvatarRepository(get()) }
+            single { GodSelectionStore() }
+            // Shared v2 state and one handle per v2 database (each provider opens its own).
+            single { ObserverUtil() }
+            single { AppDatabaseProvider(this@MainApplication) }
+            single { RemoteConfigDatabaseProvider(this@MainApplication) }
+            single { LocalizeManager(get()) }
+            // The v2 video preloader's cache is the app's one video cache (media3 allows one SimpleCache per folder).
+            single { VideoCacheProvider.getCache(this@MainApplication) }
+            // Server-requested updates wait here for the screen (RewardsController, ObserveUpdateState).
+            single { UpdateInfoHolder() }
         }
 
         val appConfig = CamConfiguration(
