@@ -4,7 +4,7 @@ import android.content.Context
 import com.clevertap.android.sdk.CleverTapAPI
 import com.fennevia.rewards.model.User
 import app.preferences.AppPreferences
-import analytics.MixpanelTracker
+import tracking.MixpanelTracker
 
 class CleverTapAttrs {
 
@@ -76,7 +76,7 @@ class CleverTapAttrs {
             )
             // Guests use pushProfile to update the current profile, while login uses onUserLogin
             // to switch identity.
-            CleverTapAPI.getInstance(context)?.pushProfile(profileUpdate)
+            CleverTapAPI.getDefaultInstance(context)?.pushProfile(profileUpdate)
         }
 
         fun setAttrsLogin(context: Context, userId: String, name:String, mobile:String,email:String,prefsInstance: AppPreferences) {
@@ -104,7 +104,7 @@ class CleverTapAttrs {
                 "device_time_zone_id",
                 "Asia/Kolkata"
             )
-            CleverTapAPI.getInstance(context)?.onUserLogin(profileUpdate)
+            CleverTapAPI.getDefaultInstance(context)?.onUserLogin(profileUpdate)
         }
 
         fun updateAttrsProfileUpdate(context: Context,profileModel: User) {
@@ -127,7 +127,7 @@ class CleverTapAttrs {
                 profileUpdate["timeOfBirth"] = profileModel.hour+":"+profileModel.minute
             }
             profileUpdate["version_code"] = 215
-            CleverTapAPI.getInstance(context)?.pushProfile(profileUpdate)
+            CleverTapAPI.getDefaultInstance(context)?.pushProfile(profileUpdate)
             updateMixPanelAttrs(context, profileModel)
         }
 
@@ -140,46 +140,46 @@ class CleverTapAttrs {
                 "device_time_zone_id",
                 "Asia/Kolkata"
             )
-            CleverTapAPI.getInstance(context)?.pushProfile(profileUpdate)
+            CleverTapAPI.getDefaultInstance(context)?.pushProfile(profileUpdate)
         }
 
         fun updateExperimentVariant(context: Context, languageMode:String, ) {
             val profileUpdate = HashMap<String, Any>()
             // The key contains a trailing space, so any lookup must include that space exactly.
             profileUpdate["experiment_variant "] = languageMode
-            CleverTapAPI.getInstance(context)?.pushProfile(profileUpdate)
+            CleverTapAPI.getDefaultInstance(context)?.pushProfile(profileUpdate)
         }
 
 
         fun updateInstalledDate(context: Context, platformAge:String) {
             val profileUpdate = HashMap<String, Any>()
             profileUpdate["installed_date"] = platformAge
-            CleverTapAPI.getInstance(context)?.pushProfile(profileUpdate)
+            CleverTapAPI.getDefaultInstance(context)?.pushProfile(profileUpdate)
         }
 
         fun updateLanguageMode(context: Context, languageMode:String) {
             val profileUpdate = HashMap<String, Any>()
             profileUpdate["ui_language"] = languageMode
-            CleverTapAPI.getInstance(context)?.pushProfile(profileUpdate)
+            CleverTapAPI.getDefaultInstance(context)?.pushProfile(profileUpdate)
         }
 
         fun updateNavagrahaExperimentVariant(context: Context, navagrahaVariant:Boolean) {
             val profileUpdate = HashMap<String, Any>()
             profileUpdate["all_user_v1_navagraha"] = navagrahaVariant
-            CleverTapAPI.getInstance(context)?.pushProfile(profileUpdate)
+            CleverTapAPI.getDefaultInstance(context)?.pushProfile(profileUpdate)
         }
 
 
         fun updatePlatformAge(context: Context, platformAge:Long) {
             val profileUpdate = HashMap<String, Any>()
             profileUpdate["platform_age"] = platformAge
-            CleverTapAPI.getInstance(context)?.pushProfile(profileUpdate)
+            CleverTapAPI.getDefaultInstance(context)?.pushProfile(profileUpdate)
         }
 
         fun updateSelectedLanguage(context: Context, selectedLanguage:String) {
             val profileUpdate = HashMap<String, Any>()
             profileUpdate["Selected Language"] = selectedLanguage
-            CleverTapAPI.getInstance(context)?.pushProfile(profileUpdate)
+            CleverTapAPI.getDefaultInstance(context)?.pushProfile(profileUpdate)
         }
     }
 }

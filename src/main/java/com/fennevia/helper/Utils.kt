@@ -32,12 +32,26 @@ import com.fennevia.v2.abtest.AppConfig
 import com.fennevia.v2.abtest.LanguageFeatureConfig
 import com.google.gson.Gson
 import org.json.JSONObject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
 
 /** Helpers shared by the v2 screens: analytics values, sharing, prefs lookups and small view tasks. */
-class Utils {
+class Utils : KoinComponent {
+    private val prefsInstance: AppPreferences by inject()
+
+    /** UI language: "en" while English mode is on, otherwise the selected language ("hi" by default). */
+    fun getLanguageMode(): String =
+        if (!prefsInstance.getBoolean("language_mode_on") && prefsInstance.getFlag("language_mode_on")) {
+            prefsInstance.getString("selected_language", "hi") ?: "hi"
+        } else if (prefsInstance.getBoolean("language_mode_on")) {
+            "en"
+        } else {
+            prefsInstance.getString("selected_language", "hi") ?: "hi"
+        }
+
     companion object {
         const val whatsappPackageName = "com.whatsapp"
 
