@@ -1,6 +1,7 @@
 package app.compose.lambdas
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.layout.Placeable.PlacementScope
 import kotlin.jvm.internal.Lambda
 
 /**
