@@ -33,8 +33,8 @@ class HoraRepository(val appDatabase :  AppDatabaseProvider, val apiClient: ApiC
                 item.data?.let {
                     // Delete before insert keeps at most one stored response, so loadFromDb never
                     // has to choose among stale rows.
-                    appDatabase.getTodayHoraModelDao().deleteResponse()
-                    appDatabase.getTodayHoraModelDao().insert(it)
+                    appDatabase.todayHoraModelDao.deleteResponse()
+                    appDatabase.todayHoraModelDao.insert(it)
                 }
                 // Reports success even when nothing was saved, because an empty payload is not
                 // treated as an error.
@@ -42,7 +42,7 @@ class HoraRepository(val appDatabase :  AppDatabaseProvider, val apiClient: ApiC
             }
 
             override fun loadFromDb(): LiveData<HoraResponse?> {
-                return appDatabase.getTodayHoraModelDao().getAll()
+                return appDatabase.todayHoraModelDao.getAll()
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<HoraResponse?>?>?> {
@@ -66,14 +66,14 @@ class HoraRepository(val appDatabase :  AppDatabaseProvider, val apiClient: ApiC
                 // Same single-row replace rule as the today cache, kept in its own table so the
                 // two days never overwrite each other.
                 item.data?.let {
-                    appDatabase.getTomorrowHoraModelDao().deleteResponse()
-                    appDatabase.getTomorrowHoraModelDao().insert(it)
+                    appDatabase.tomorrowHoraModelDao.deleteResponse()
+                    appDatabase.tomorrowHoraModelDao.insert(it)
                 }
                 return true
             }
 
             override fun loadFromDb(): LiveData<TomorrowHoraResponse?> {
-                return appDatabase.getTomorrowHoraModelDao().getAll()
+                return appDatabase.tomorrowHoraModelDao.getAll()
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<TomorrowHoraResponse?>?>?> {

@@ -63,7 +63,7 @@ class M3u8RepositoryImpl constructor(
         // The cutoff is now minus the m3u8 cache time; a missing preference gives 0, so the cutoff
         // is now itself.
         var expiredTime = System.currentTimeMillis() - cachedTimeStampM3u8
-        val dao = appDatabaseProvider.getVideoFormatUrlDao()
+        val dao = appDatabaseProvider.videoFormatUrlDao
 
         return try {
             val videoName = M3u8VideoUtils.getVideoName(url)

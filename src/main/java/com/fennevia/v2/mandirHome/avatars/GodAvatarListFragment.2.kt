@@ -132,7 +132,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(), GodAvatarL
             // This runs on the IO dispatcher, so the database read stays off the main thread;
             // selectedGodModel was checked for a null id above.
             val lastAvatarPos = appDatabaseProvider
-                .getLastViewedAvatarDao()
+                .lastViewedAvatarDao
                 .getLastViewedAvatarPosition(selectedGodModel?.id!!)
             // The stored position is added on top of the aligned base, so taking the result modulo
             // the list size gives it back. With 5 avatars: 1073741823 % 5 = 3, so the base is

@@ -51,7 +51,7 @@ class MainMandirViewModel(
      * Each read of this property makes a new DAO call and returns a new LiveData.
      */
     val gods: LiveData<GodListModel>
-        get() = appDatabase.getSelectGodModelDao().getAll()
+        get() = appDatabase.selectGodModelDao.getAll()
 
     /**
      * @param forceUpdateLocalData: if true, it will make network request for new list of devata

@@ -32,8 +32,8 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 // The whole god list is replaced on each save. The `!!` throws if the response has
                 // no data or no playlists, and that happens after deleteAll has already emptied
                 // the table.
-                appDatabase.getGodListMusicModelDao().deleteAll()
-                appDatabase.getGodListMusicModelDao().insertGod(item.data?.playlists!!)
+                appDatabase.godListMusicModelDao.deleteAll()
+                appDatabase.godListMusicModelDao.insertGod(item.data?.playlists!!)
                 return true
             }
 
@@ -46,7 +46,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun loadFromDb(): LiveData<List<GodListMusicModel>> {
-                return appDatabase.getGodListMusicModelDao().getAll()
+                return appDatabase.godListMusicModelDao.getAll()
 
             }
 
@@ -59,7 +59,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
              * observers receive.
              */
             override fun onFetchFailed() {
-                appDatabase.getGodListMusicModelDao().getAll()
+                appDatabase.godListMusicModelDao.getAll()
             }
         }.asLiveData()
     }
@@ -71,7 +71,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             override fun saveCallResult(item: ResponseWrapper<SongInfoModel>): Boolean {
                 // Every cached song detail is cleared before the fetched one is handled, so after
                 // a successful fetch the table keeps no earlier songs.
-                appDatabase.getSongInfoModelDao().deleteAll()
+                appDatabase.songInfoModelDao.deleteAll()
                 // The fetched item is stamped with the requested id but never inserted, so
                 // loadFromDb keeps returning whatever the table holds for this id, which after the
                 // deleteAll above is nothing.
@@ -84,7 +84,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun loadFromDb(): LiveData<SongInfoModel> {
-                return appDatabase.getSongInfoModelDao().get(audioId)
+                return appDatabase.songInfoModelDao.get(audioId)
 
             }
 
@@ -93,7 +93,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun onFetchFailed() {
-                appDatabase.getSongInfoModelDao().get(audioId)
+                appDatabase.songInfoModelDao.get(audioId)
             }
         }.asLiveData()
     }
@@ -110,11 +110,11 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             override fun saveCallResult(item: ResponseWrapper<PlaylistsModel>): Boolean {
                 // The overview of all playlists is cached under the fixed key "all_playlist". A
                 // response with null data deletes the cached row and inserts nothing.
-                appDatabase.getPlaylistModelDao().delete("all_playlist")
+                appDatabase.playlistModelDao.delete("all_playlist")
                 item.data.let {
                     it?.playlistId = "all_playlist"
                     if (it != null) {
-                        appDatabase.getPlaylistModelDao().insert(it)
+                        appDatabase.playlistModelDao.insert(it)
                     }
                 }
                 return true
@@ -125,7 +125,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun loadFromDb(): LiveData<PlaylistsModel> {
-                return appDatabase.getPlaylistModelDao().get("all_playlist")
+                return appDatabase.playlistModelDao.get("all_playlist")
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<PlaylistsModel>>> {
@@ -133,7 +133,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun onFetchFailed() {
-                appDatabase.getPlaylistModelDao().get("all_playlist")
+                appDatabase.playlistModelDao.get("all_playlist")
             }
         }.asLiveData()
     }
@@ -143,7 +143,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
      * stored and makes no network call.
      */
     override suspend fun getPlaylistFromDB(): PlaylistsModel {
-        return appDatabase.getPlaylistModelDao().getPlaylist("all_playlist")
+        return appDatabase.playlistModelDao.getPlaylist("all_playlist")
     }
 
     override fun getPlaylistDetail(playlistId: String): LiveData<Resource<PlaylistsModel>> {
@@ -155,7 +155,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 item.data.let {
                     it?.playlistId = playlistId
                     if (it != null) {
-                        appDatabase.getPlaylistModelDao().insert(it)
+                        appDatabase.playlistModelDao.insert(it)
                     }
                 }
                 return true
@@ -166,7 +166,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun loadFromDb(): LiveData<PlaylistsModel> {
-                return appDatabase.getPlaylistModelDao().get(playlistId)
+                return appDatabase.playlistModelDao.get(playlistId)
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<PlaylistsModel>>> {
@@ -174,7 +174,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun onFetchFailed() {
-                appDatabase.getPlaylistModelDao().get(playlistId)
+                appDatabase.playlistModelDao.get(playlistId)
             }
         }.asLiveData()
     }
@@ -188,7 +188,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             override fun saveCallResult(item: ResponseWrapper<SongsListModel>): Boolean {
                 // "999999" is the cache key for the favourites list. Only this page's row is
                 // deleted, so other cached favourite pages stay until they are fetched again.
-                appDatabase.getSongsListModelDao().delete("999999", page)
+                appDatabase.songsListModelDao.delete("999999", page)
                 item.data.let {
                     // Items from the server carry no key of their own. Stamping playlistId, page
                     // and audioType makes the row match the get("999999", page) query in
@@ -203,7 +203,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                         songDetail?.playlistId = "999999"
                     }
                     if (it != null) {
-                        appDatabase.getSongsListModelDao().insert(it)
+                        appDatabase.songsListModelDao.insert(it)
                     }
                 }
 
@@ -216,7 +216,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun loadFromDb(): LiveData<SongsListModel> {
-                return appDatabase.getSongsListModelDao().get("999999", page)
+                return appDatabase.songsListModelDao.get("999999", page)
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<SongsListModel>>> {
@@ -224,7 +224,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun onFetchFailed() {
-                appDatabase.getSongsListModelDao().get("999999", page)
+                appDatabase.songsListModelDao.get("999999", page)
             }
         }.asLiveData()
     }
@@ -241,7 +241,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             override fun saveCallResult(item: ResponseWrapper<SongsListModel>): Boolean {
                 // "999998" is the cache key for the trending list, kept apart from the favourites
                 // key "999999" so the two never overwrite each other's pages.
-                appDatabase.getSongsListModelDao().delete("999998", page)
+                appDatabase.songsListModelDao.delete("999998", page)
                 item.data.let {
                     it?.playlistId = "999998"
                     it?.page = page
@@ -250,7 +250,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                         songDetail?.playlistId = "999998"
                     }
                     if (it != null) {
-                        appDatabase.getSongsListModelDao().insert(it)
+                        appDatabase.songsListModelDao.insert(it)
                     }
                 }
 
@@ -262,7 +262,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun loadFromDb(): LiveData<SongsListModel> {
-                return appDatabase.getSongsListModelDao().get("999998", page)
+                return appDatabase.songsListModelDao.get("999998", page)
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<SongsListModel>>> {
@@ -270,7 +270,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun onFetchFailed() {
-                appDatabase.getSongsListModelDao().get("999998", page)
+                appDatabase.songsListModelDao.get("999998", page)
             }
         }.asLiveData()
     }
@@ -284,7 +284,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             override fun saveCallResult(item: ResponseWrapper<SongsListModel>): Boolean {
                 // Rows are keyed by godId, page and audioType. playlistType is not used, so two
                 // calls that differ only in playlistType share one cache row.
-                appDatabase.getSongsListModelDao().delete(godId, page, audioType)
+                appDatabase.songsListModelDao.delete(godId, page, audioType)
                 item.data.let {
                     it?.playlistId = godId
                     it?.page = page
@@ -294,7 +294,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                         songDetail?.playlistId = godId
                     }
                     if (it != null) {
-                        appDatabase.getSongsListModelDao().insert(it)
+                        appDatabase.songsListModelDao.insert(it)
                     }
                 }
 
@@ -306,7 +306,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun loadFromDb(): LiveData<SongsListModel> {
-                return appDatabase.getSongsListModelDao().get(godId, page, audioType)
+                return appDatabase.songsListModelDao.get(godId, page, audioType)
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<SongsListModel>>> {
@@ -314,7 +314,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun onFetchFailed() {
-                appDatabase.getSongsListModelDao().get(godId, page, audioType)
+                appDatabase.songsListModelDao.get(godId, page, audioType)
             }
         }.asLiveData()
     }
@@ -324,7 +324,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             override fun saveCallResult(item: ResponseWrapper<SongsListModel>): Boolean {
                 // As in getMandirSongs, playlistType plays no part in the key, the fetch or the
                 // stored values.
-                appDatabase.getSongsListModelDao().delete(playlistId, page, audioType)
+                appDatabase.songsListModelDao.delete(playlistId, page, audioType)
                 item.data.let {
                     it?.playlistId = playlistId
                     it?.page = page
@@ -334,7 +334,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                         songDetail?.playlistId = playlistId
                     }
                     if (it != null) {
-                        appDatabase.getSongsListModelDao().insert(it)
+                        appDatabase.songsListModelDao.insert(it)
                     }
                 }
 
@@ -346,7 +346,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun loadFromDb(): LiveData<SongsListModel> {
-                return appDatabase.getSongsListModelDao().get(playlistId, page, audioType)
+                return appDatabase.songsListModelDao.get(playlistId, page, audioType)
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<SongsListModel>>> {
@@ -354,7 +354,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun onFetchFailed() {
-                appDatabase.getSongsListModelDao().get(playlistId, page, audioType)
+                appDatabase.songsListModelDao.get(playlistId, page, audioType)
             }
         }.asLiveData()
     }
@@ -364,11 +364,11 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             override fun saveCallResult(item: ResponseWrapper<SongInfoModel>): Boolean {
                 // Only one song detail is kept in the cache at a time. Opening another song drops
                 // the previous one.
-                appDatabase.getSongInfoModelDao().deleteAll()
+                appDatabase.songInfoModelDao.deleteAll()
                 item.data.let {
                     it?.songId = songId
                     if (it != null) {
-                        appDatabase.getSongInfoModelDao().insert(it)
+                        appDatabase.songInfoModelDao.insert(it)
                     }
                 }
 
@@ -380,7 +380,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun loadFromDb(): LiveData<SongInfoModel> {
-                return appDatabase.getSongInfoModelDao().get(songId)
+                return appDatabase.songInfoModelDao.get(songId)
             }
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<SongInfoModel>>> {
@@ -388,7 +388,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
             }
 
             override fun onFetchFailed() {
-                appDatabase.getSongInfoModelDao().get(songId)
+                appDatabase.songInfoModelDao.get(songId)
             }
         }.asLiveData()
     }
@@ -409,6 +409,6 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
      * passed.
      */
     suspend fun updateSongs(playlistId: String?, songs: List<SongDetail>?) {
-        appDatabase.getSongListModelDao().updateSongs(playlistId,songs)
+        appDatabase.songListModelDao.updateSongs(playlistId,songs)
     }
 }

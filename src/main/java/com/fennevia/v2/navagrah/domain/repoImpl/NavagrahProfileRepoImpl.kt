@@ -78,7 +78,7 @@ class NavagrahProfileRepoImpl(
              * With no local source, the first value emitted is null until the network call
              * finishes.
              */
-            override fun loadFromDb(): LiveData<ProfileResponse?> {
+            override fun loadFromDb(): LiveData<ProfileResponse> {
                 return MutableLiveData(null)
             }
 
@@ -111,7 +111,7 @@ class NavagrahProfileRepoImpl(
             /**
              * Starts from null because nothing is cached for this call.
              */
-            override fun loadFromDb(): LiveData<ProfileResponse?> {
+            override fun loadFromDb(): LiveData<ProfileResponse> {
                 return MutableLiveData(null)
             }
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
+import retrofit2.Response as ApiResult
 import com.google.gson.JsonObject
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.navagrah.data.model.SubscriptionModel

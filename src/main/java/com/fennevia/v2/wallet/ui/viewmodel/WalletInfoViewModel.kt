@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.wallet.data.model.WalletInfoModel
 import com.fennevia.v2.wallet.domain.usecase.WalletInfoUseCase
-import remote.ApiClient
+import network.ApiClient
 import network.Resource
 
 class WalletInfoViewModel(

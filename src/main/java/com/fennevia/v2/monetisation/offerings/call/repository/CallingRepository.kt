@@ -35,8 +35,8 @@ class CallingRepository(
                 item.data?.let {
                     // Deleting before inserting means loadFromDb only ever sees the newest
                     // response, not rows from earlier calls.
-                    appDatabase.getInitiateCallDao().deleteResponse()
-                    appDatabase.getInitiateCallDao().insert(it)
+                    appDatabase.initiateCallDao.deleteResponse()
+                    appDatabase.initiateCallDao.insert(it)
                 }
                 // True is returned even when data is null; then nothing is written and the
                 // previous cached response stays in place.
@@ -50,7 +50,7 @@ class CallingRepository(
             override fun shouldFetch(data: InitiateCallResponse?): Boolean = true
 
             override fun loadFromDb(): LiveData<InitiateCallResponse> =
-                appDatabase.getInitiateCallDao().getAll()
+                appDatabase.initiateCallDao.getAll()
 
             override fun createCall(): LiveData<ApiResponse<ResponseWrapper<InitiateCallResponse>>> =
                 apiClient.apiService().initiateCall(signature)
