@@ -18,7 +18,7 @@ class MandirStoriesViewModel(private val mandirStoriesRepository: MandirStoriesR
      * Posted from the coroutine, so observers see only the latest result when reactions are sent
      * quickly.
      */
-    val postReactionLiveData = MutableLiveData<ApiResult<l_2?>>()
+    val postReactionLiveData = MutableLiveData<ApiResult<l_2>>()
     fun postReaction(postReaction: PostReaction) =
         viewModelScope.launch(CoroutineExceptionHandler { _, throwable ->
             AppLogger.log("Exception in sending reaction $throwable")

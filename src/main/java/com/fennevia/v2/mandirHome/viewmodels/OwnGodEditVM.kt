@@ -27,7 +27,7 @@ import kotlinx.coroutines.withContext
 
 class OwnGodEditVM(val uploadYourOwnGodRepo: UploadYourOwnGodRepo) : ViewModel() {
 
-    val deleteGodResponseLiveData = MutableLiveData<ApiResult<l_2?>>()
+    val deleteGodResponseLiveData = MutableLiveData<ApiResult<l_2>>()
 
 
     fun deleteOwnGod(newGodId: String, fileName: String) =

@@ -2,7 +2,7 @@ package com.fennevia.v2.monetisation.offerings.domain.usecase
 
 import androidx.lifecycle.LiveData
 
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.VideoFullfillmentIndicatorModel
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaOrderStatusResponse
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaReorderResponse
