@@ -35,9 +35,9 @@ class SocialCommentPageViewModel(
      * to observers once, so a configuration change does not replay an old post result.
      */
     val liv: SingleLiveEvent<ApiResult<PostCommentResponse>> = SingleLiveEvent()
-    val deleteCommentLiv: MutableLiveData<ApiResult<JsonObject>> = MutableLiveData()
-    val reactionLiv: MutableLiveData<ApiResult<JsonObject>> = MutableLiveData()
-    val livJoin: MutableLiveData<ApiResult<JsonObject>> = MutableLiveData()
+    val deleteCommentLiv: MutableLiveData<ApiResult<JsonObject?>> = MutableLiveData()
+    val reactionLiv: MutableLiveData<ApiResult<JsonObject?>> = MutableLiveData()
+    val livJoin: MutableLiveData<ApiResult<JsonObject?>> = MutableLiveData()
 
     fun postComment(
         communityCode: String,
@@ -59,7 +59,7 @@ class SocialCommentPageViewModel(
     ) = viewModelScope.launch(context = CoroutineExceptionHandler { _, throwable ->
         AppLogger.log("Exception in posting reactions $throwable")
     }) {
-        val res: ApiResult<JsonObject> =
+        val res: ApiResult<JsonObject?> =
             socialReactionUseCase.postReaction(communityId, requestBody)
         // reactionLiv keeps its last value, so a new observer immediately receives the most recent
         // reaction result again.
@@ -91,7 +91,7 @@ class SocialCommentPageViewModel(
     ) = viewModelScope.launch(context = CoroutineExceptionHandler { _, throwable ->
         AppLogger.log("Exception in join community $throwable")
     }) {
-        val res: ApiResult<JsonObject> =
+        val res: ApiResult<JsonObject?> =
             socialJoinCommunityUseCase.joinCommunity(communityId)
         livJoin.postValue(res)
     }
@@ -101,7 +101,7 @@ class SocialCommentPageViewModel(
     ) = viewModelScope.launch(context = CoroutineExceptionHandler { _, throwable ->
         AppLogger.log("Exception in deleting comments $throwable")
     }) {
-        val res: ApiResult<JsonObject> = socialPostCommentUseCase.deleteComment(commentId)
+        val res: ApiResult<JsonObject?> = socialPostCommentUseCase.deleteComment(commentId)
         deleteCommentLiv.postValue(res)
     }
 

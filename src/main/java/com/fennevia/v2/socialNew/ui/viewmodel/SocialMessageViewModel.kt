@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.gson.JsonElement
+import com.google.gson.JsonObject
 import com.fennevia.v2.socialNew.data.model.SocialMessagesChildEntity
 import com.fennevia.v2.socialNew.data.model.SocialMessagesResponse
 import com.fennevia.v2.socialNew.data.model.SocialReactionModel
@@ -12,7 +12,7 @@ import com.fennevia.v2.socialNew.domain.usecase.SocialJoinCommunityUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialLastVisitedUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialMessagesUseCase
 import com.fennevia.v2.socialNew.domain.usecase.SocialReactionUseCase
-import api.ApiResult
+import retrofit2.Response as ApiResult
 import network.Resource
 import kotlinx.coroutines.launch
 
@@ -41,18 +41,18 @@ class SocialMessageViewModel(
      * Every reaction result shares this one LiveData, so with overlapping posts an observer cannot
      * tell which request a value answers, and postValue may drop all but the latest.
      */
-    val liv = MutableLiveData<ApiResult<JsonElement>>()
+    val liv = MutableLiveData<ApiResult<JsonObject?>>()
 
     fun postReaction(communityId: String, requestBody: SocialReactionModel) = viewModelScope.launch {
         liv.postValue(socialReactionUseCase.postReaction(communityId, requestBody))
     }
 
-    val livJoin = MutableLiveData<ApiResult<JsonElement>>()
+    val livJoin = MutableLiveData<ApiResult<JsonObject?>>()
     fun joinCommunity(communityId: String) = viewModelScope.launch {
         livJoin.postValue(socialJoinCommunityUseCase.joinCommunity(communityId))
     }
 
-    val livVisited = MutableLiveData<ApiResult<JsonElement>>()
+    val livVisited = MutableLiveData<ApiResult<JsonObject?>>()
     /**
      * The visited result is posted to its own LiveData so it never overwrites join or reaction
      * results.
