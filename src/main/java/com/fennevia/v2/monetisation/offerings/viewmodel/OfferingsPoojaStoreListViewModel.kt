@@ -7,7 +7,7 @@ import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepositor
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.OfferingsPoojaStoreListItemModel
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.OfferingsPoojaStoreListResponse
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
-import conversion.FlowLiveData
+import androidx.lifecycle.asLiveData
 import network.Resource
 
 class OfferingsPoojaStoreListViewModel(
@@ -53,7 +53,7 @@ class OfferingsPoojaStoreListViewModel(
 
     fun getAllItems(): LiveData<List<Product>> {
         // Wraps the repository flow so the list updates whenever the stored items change.
-        return FlowLiveData.asLiveData(offeringsRepository.getAllItems())
+        return offeringsRepository.getAllItems().asLiveData()
     }
 
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.OfferingsServicesResponse
-import conversion.FlowLiveData
+import androidx.lifecycle.asLiveData
 import network.Resource
 
 /**
@@ -22,6 +22,6 @@ class OfferingsServicesViewModel(
     }
     fun getAllItems(): LiveData<List<Product>> {
         // Live view of stored products, converted from the repository flow.
-        return FlowLiveData.asLiveData(offeringsRepository.getAllItems())
+        return offeringsRepository.getAllItems().asLiveData()
     }
 }
