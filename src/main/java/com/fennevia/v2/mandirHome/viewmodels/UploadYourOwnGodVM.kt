@@ -2,11 +2,11 @@ package com.fennevia.v2.mandirHome.viewmodels
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.m0_2
-import com.google.gson.l_2
+import androidx.lifecycle.MutableLiveData as m0_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
 import com.fennevia.v2.mandirHome.repo.UploadYourOwnGodRepo
-import result.ApiResult
+import retrofit2.Response as ApiResult
 import network.Resource
 
 class UploadYourOwnGodVM(

@@ -1,16 +1,15 @@
 package com.fennevia.v2.monetisation.offerings.viewmodel
 
-import androidx.appcompat.widget.h_2
-import androidx.datastore.preferences.protobuf.p1_2
+import androidx.lifecycle.viewModelScope
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.v2.monetisation.offerings.domain.usecase.OfferingPoojaStatusUseCase
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.VideoFullfillmentIndicatorModel
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaOrderStatusResponse
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OfferingsPoojaReorderResponse
 import com.fennevia.v2.uicomponents.SingleLiveEvent
-import api.ApiResult
+import retrofit2.Response as ApiResult
 import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -45,8 +44,8 @@ class OfferingsPoojaOrderStatusViewModel (
     ): Job {
         // Exceptions thrown by the call are logged by the handler and never reach liv, so
         // observers get no value on failure.
-        return h_2.c0(this).launch(CoroutineExceptionHandler { _, exception ->
-            AppLogger.log(p1_2.e("Exception in hitting API ", exception))
+        return viewModelScope.launch(CoroutineExceptionHandler { _, exception ->
+            AppLogger.log("Exception in hitting API " + exception)
         }) {
             // postValue rather than setValue, because the coroutine may not be on the main thread.
             liv.postValue(
