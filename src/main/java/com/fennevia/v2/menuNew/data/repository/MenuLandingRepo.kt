@@ -1,7 +1,7 @@
 package com.fennevia.v2.menuNew.data.repository
 
 import androidx.lifecycle.LiveData
-import com.google.gson.k_2
+import com.google.gson.JsonElement as k_2
 import com.fennevia.v2.menuNew.data.model.MenuDataModel
 import network.Resource
 import retrofit2.Response as ApiResult

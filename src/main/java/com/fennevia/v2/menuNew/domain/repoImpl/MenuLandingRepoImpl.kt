@@ -2,7 +2,7 @@ package com.fennevia.v2.menuNew.domain.repoImpl
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import com.google.gson.k_2
+import com.google.gson.JsonElement as k_2
 import com.fennevia.helper.DeviceDetails
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.NetworkBoundResource

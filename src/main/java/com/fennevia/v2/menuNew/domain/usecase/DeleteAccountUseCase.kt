@@ -1,6 +1,6 @@
 package com.fennevia.v2.menuNew.domain.usecase
 
-import com.google.gson.k_2
+import com.google.gson.JsonElement as k_2
 import retrofit2.Response as ApiResult
 
 /**

@@ -4,13 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.gson.k_2
+import com.google.gson.JsonElement as k_2
 import com.fennevia.v2.menuNew.data.model.MenuDataModel
 import com.fennevia.v2.menuNew.domain.usecase.DeleteAccountUseCase
 import com.fennevia.v2.menuNew.domain.usecase.MenuLandingUseCase
 import com.fennevia.v2.menuNew.domain.usecase.MenuSettingUseCase
 import com.fennevia.v2.uicomponents.SingleLiveEvent
-import f20.ApiResult
+import retrofit2.Response as ApiResult
 import network.Resource
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineExceptionHandler
