@@ -65,7 +65,7 @@ interface ProductItemDao {
      * Despite the parameter name, this filters on type, not storeId.
      */
     @Query("SELECT * FROM product_model WHERE type = :storeId")
-    fun getItemsWithStoreId(storeId: String) : Flow<List<Product>>
+    fun getItemsWithStoreId(storeId: String?) : Flow<List<Product>>
 
     /**
      * Without an argument this updates only rows whose type is "prayer".

@@ -2,12 +2,12 @@ package com.fennevia.v2.monetisation.offerings.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.room.F
+import kotlinx.coroutines.flow.first as F
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.productList.OfferingsProductListResponse
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.model.storeList.OfferingsStoreListResponse
-import conversion.FlowLiveData
+import androidx.lifecycle.asLiveData
 import network.Resource
 
 /**
@@ -24,7 +24,7 @@ class OfferingsStoreListViewModel(
     }
 
     fun getAllItems(): LiveData<List<Product>> {
-        return FlowLiveData.asLiveData(offeringsRepository.getAllItems())
+        return offeringsRepository.getAllItems().asLiveData()
     }
 
 

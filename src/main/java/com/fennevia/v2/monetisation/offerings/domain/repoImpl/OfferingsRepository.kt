@@ -62,7 +62,7 @@ class OfferingsRepository constructor(
     suspend fun getAllItemsStatic() =
         offeringsDatabase.productItemDao.getAllItemsStatic()
 
-     fun getItemWithStoreId(storeId : String) =
+     fun getItemWithStoreId(storeId : String?) =
         offeringsDatabase.productItemDao.getItemsWithStoreId(storeId)
 
      fun getItemWithoutStoreId(storeId : String) =
