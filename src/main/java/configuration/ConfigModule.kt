@@ -18,7 +18,7 @@ object ConfigModule {
     @JvmField
     val module: Module = module {
         single { ExperimentClientHolder(get<HttpClient>()) }
-        single { CacheEntryMarker(get()) }
+        single<CacheEntryMarker> { get<ExperimentRepository>() }
         singleOf(::ExperimentRepository)
         // The coordinator follows whether a token is held.
         single { ExperimentCoordinator(get(), get<TokenManager>().authState) }
