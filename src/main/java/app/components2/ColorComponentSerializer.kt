@@ -3,6 +3,7 @@ package app.components2
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -29,14 +30,12 @@ internal object ColorComponentSerializer : GeneratedSerializer<ColorComponent> {
 
     override fun childSerializers(): Array<KSerializer<*>> = arrayOf(
         StringSerializer.nullable, // type
-        ColorComponent.serializers[1].value, // colors
+        ListSerializer(StringSerializer), // colors
         FloatSerializer, // alpha
     )
 
     override fun deserialize(decoder: Decoder): ColorComponent {
         val descriptor = descriptor
-        // Read once per call so the list serializer at index 1 is used consistently for decoding.
-        val childSerializers = ColorComponent.serializers
         var type: String? = null
         // Absent "color" gives an empty list, and absent "alpha" gives 1.0f, matching the defaults
         // skipped on encode.
@@ -51,7 +50,7 @@ internal object ColorComponentSerializer : GeneratedSerializer<ColorComponent> {
                 0 -> type = composite.decodeNullableSerializableElement(descriptor, 0, StringSerializer, type)
                 // Colors is non-null, so an explicit null for "color" fails here instead of
                 // falling back to the empty list.
-                1 -> colors = composite.decodeSerializableElement(descriptor, 1, childSerializers[1].value, colors)
+                1 -> colors = composite.decodeSerializableElement(descriptor, 1, ListSerializer(StringSerializer), colors)
                 2 -> alpha = composite.decodeFloatElement(descriptor, 2)
                 else -> throw UnknownFieldException(idx)
             }
@@ -60,7 +59,7 @@ internal object ColorComponentSerializer : GeneratedSerializer<ColorComponent> {
 
         return ColorComponent(
             type = type,
-            colors = colors,
+            color = colors,
             alpha = alpha,
 
             )
@@ -68,7 +67,6 @@ internal object ColorComponentSerializer : GeneratedSerializer<ColorComponent> {
 
     override fun serialize(encoder: Encoder, value: ColorComponent) {
         val descriptor = descriptor
-        val childSerializers = ColorComponent.serializers
         val composite = encoder.beginStructure(descriptor)
 
         // An element equal to its default is written only when the encoder asks for defaults.
@@ -76,8 +74,8 @@ internal object ColorComponentSerializer : GeneratedSerializer<ColorComponent> {
             composite.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.type)
         }
         // Compared by list equality, so any empty list is treated as the default and skipped.
-        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.colors != emptyList<String>()) {
-            composite.encodeSerializableElement(descriptor, 1, childSerializers[1].value, value.colors)
+        if (composite.shouldEncodeElementDefault(descriptor, 1) || value.color != emptyList<String>()) {
+            composite.encodeSerializableElement(descriptor, 1, ListSerializer(StringSerializer), value.color)
         }
         // Exact float comparison; any alpha other than exactly 1.0f is written.
         if (composite.shouldEncodeElementDefault(descriptor, 2) || value.alpha != 1.0f) {

@@ -1,7 +1,8 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.components2
 
-import app.util.u_2
-import na0.g
+import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.Decoder
@@ -18,27 +19,27 @@ import kotlinx.serialization.internal.StringSerializer
 object TitleComponentSerializer : GeneratedSerializer<TitleComponent> {
     override val descriptor: SerialDescriptor =
         PluginGeneratedSerialDescriptor("com.fennevia.features.puja.model.common.TitleComponent", this, 6).apply {
-            k("text", true)
-            k("size", true)
-            k("style", true)
-            k("font", true)
-            k("fg_color", true)
-            k("bg_color", true)
+            addElement("text", true)
+            addElement("size", true)
+            addElement("style", true)
+            addElement("font", true)
+            addElement("fg_color", true)
+            addElement("bg_color", true)
         }
 
     /**
      * Entry i must be the serializer for element i; swapping the two String serializers at 2 and 3
      * would still compile but mix up style and font.
      */
-    override fun childSerializers() = arrayOf(g.B(StringSerializer),
-        g.B(IntSerializer),
-        g.B(StringSerializer),
-        g.B(StringSerializer),
-        g.B(ColorComponentSerializer),
-        g.B(ColorComponentSerializer))
+    override fun childSerializers() = arrayOf(StringSerializer.nullable,
+        IntSerializer.nullable,
+        StringSerializer.nullable,
+        StringSerializer.nullable,
+        ColorComponentSerializer.nullable,
+        ColorComponentSerializer.nullable)
 
     override fun deserialize(decoder: Decoder): TitleComponent {
-        val compositeDecoder = decoder.b(descriptor)
+        val compositeDecoder = decoder.beginStructure(descriptor)
         // Bits 0x1 through 0x20 mark elements 0 through 5 as present; for example, reading only
         // text and bg_color gives 0x21.
         var bitMask = 0
@@ -50,55 +51,55 @@ object TitleComponentSerializer : GeneratedSerializer<TitleComponent> {
         var stored5: ColorComponent? = null
         var keepGoing = true
         while (keepGoing) {
-            // w returns the next element index in whatever order the input holds them, or
+            // decodeElementIndex returns the next element index in whatever order the input holds them, or
             // DECODE_DONE once the object ends.
-            when (val index = compositeDecoder.w(descriptor)) {
+            when (val index = compositeDecoder.decodeElementIndex(descriptor)) {
                 CompositeDecoder.DECODE_DONE -> {
                     keepGoing = false
                 }
 
                 0 -> {
-                    stored0 = compositeDecoder.n(descriptor,
+                    stored0 = compositeDecoder.decodeNullableSerializableElement(descriptor,
                         0, StringSerializer, stored0) as String?
                     bitMask = bitMask or 0x1
                 }
 
                 1 -> {
-                    stored1 = compositeDecoder.n(descriptor,
+                    stored1 = compositeDecoder.decodeNullableSerializableElement(descriptor,
                         1, IntSerializer, stored1) as Int?
                     bitMask = bitMask or 0x2
                 }
 
                 2 -> {
-                    stored2 = compositeDecoder.n(descriptor,
+                    stored2 = compositeDecoder.decodeNullableSerializableElement(descriptor,
                         2, StringSerializer, stored2) as String?
                     bitMask = bitMask or 0x4
                 }
 
                 3 -> {
-                    stored3 = compositeDecoder.n(descriptor,
+                    stored3 = compositeDecoder.decodeNullableSerializableElement(descriptor,
                         3, StringSerializer, stored3) as String?
                     bitMask = bitMask or 0x8
                 }
 
                 4 -> {
-                    stored4 = compositeDecoder.n(descriptor,
+                    stored4 = compositeDecoder.decodeNullableSerializableElement(descriptor,
                         4, ColorComponentSerializer, stored4) as ColorComponent?
                     bitMask = bitMask or 0x10
                 }
 
                 5 -> {
-                    stored5 = compositeDecoder.n(descriptor,
+                    stored5 = compositeDecoder.decodeNullableSerializableElement(descriptor,
                         5, ColorComponentSerializer, stored5) as ColorComponent?
                     bitMask = bitMask or 0x20
                 }
 
-                else -> throw u_2(index)
+                else -> throw UnknownFieldException(index)
             }
         }
         // The structure must be ended before the value is built, so the decoder consumes the
         // closing of the object.
-        compositeDecoder.d(descriptor)
+        compositeDecoder.endStructure(descriptor)
         return TitleComponent(bitMask,
             stored0,
             stored1,
@@ -108,34 +109,34 @@ object TitleComponentSerializer : GeneratedSerializer<TitleComponent> {
             stored5)
     }
     override fun serialize(encoder: Encoder, value: TitleComponent) {
-        val compositeEncoder = encoder.b(descriptor)
-        // Each nullable field is written only when non-null, unless y(descriptor) requests that
+        val compositeEncoder = encoder.beginStructure(descriptor)
+        // Each nullable field is written only when non-null, unless shouldEncodeElementDefault requests that
         // defaults be written too.
-        if (compositeEncoder.y(descriptor) || value.text !== null) {
-            compositeEncoder.z(descriptor,
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 0) || value.text !== null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor,
                 0, StringSerializer, value.text)
         }
-        if (compositeEncoder.y(descriptor) || value.size !== null) {
-            compositeEncoder.z(descriptor,
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 1) || value.size !== null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor,
                 1, IntSerializer, value.size)
         }
-        if (compositeEncoder.y(descriptor) || value.style !== null) {
-            compositeEncoder.z(descriptor,
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 2) || value.style !== null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor,
                 2, StringSerializer, value.style)
         }
-        if (compositeEncoder.y(descriptor) || value.font !== null) {
-            compositeEncoder.z(descriptor,
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 3) || value.font !== null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor,
                 3, StringSerializer, value.font)
         }
-        if (compositeEncoder.y(descriptor) || value.fgColor !== null) {
-            compositeEncoder.z(descriptor,
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 4) || value.fgColor !== null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor,
                 4, ColorComponentSerializer, value.fgColor)
         }
-        if (compositeEncoder.y(descriptor) || value.bgColor !== null) {
-            compositeEncoder.z(descriptor,
+        if (compositeEncoder.shouldEncodeElementDefault(descriptor, 5) || value.bgColor !== null) {
+            compositeEncoder.encodeNullableSerializableElement(descriptor,
                 5, ColorComponentSerializer, value.bgColor)
         }
-        compositeEncoder.d(descriptor)
+        compositeEncoder.endStructure(descriptor)
     }
 
 }

@@ -1,6 +1,5 @@
 package teltaza.data
 
-import app.navigation2.ui2
 import kotlinx.serialization.Serializable
 
 /**
