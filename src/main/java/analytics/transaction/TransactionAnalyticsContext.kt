@@ -1,6 +1,6 @@
 package analytics.transaction
 
-import app.dralarix.createJson
+import jsonformat.ApiJsonFormat.createJson
 
 /**
  * Context attached to every transaction page event.
