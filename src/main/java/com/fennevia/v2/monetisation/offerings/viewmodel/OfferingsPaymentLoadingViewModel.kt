@@ -9,7 +9,6 @@ import com.fennevia.v2.monetisation.offerings.model.postPayment.PostPaymentRespo
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import com.fennevia.v2.payment.data.model.VerifyPaymentBody
-import com.fennevia.v2.uicomponents.getWhatsAppNoWithPrefix
 import app.preferences.AppPreferences
 import network.Resource
 import kotlinx.coroutines.flow.first
@@ -53,7 +52,7 @@ class OfferingsPaymentLoadingViewModel(
      * observing later changes.
      */
     suspend fun getItemsWithStoreIdOnce(storeId: String?): List<Product> {
-        return offeringsRepository.getItemWithStoreId(storeId).first()
+        return offeringsRepository.getItemWithStoreId(storeId.orEmpty()).first()
     }
 
     suspend fun createOrderBody(
@@ -90,7 +89,7 @@ class OfferingsPaymentLoadingViewModel(
     fun verifyPayment(
         paymentId: String,
         verifyPaymentBody: VerifyPaymentBody
-    ): LiveData<Resource<PostPaymentResponse?>> = offeringsRepository.postVerifyPayment(paymentId, verifyPaymentBody)
+    ): LiveData<Resource<PostPaymentResponse>> = offeringsRepository.postVerifyPayment(paymentId, verifyPaymentBody)
 
     fun getPayment(paymentId: String) = offeringsRepository.getPaymentRecord(paymentId)
 

@@ -58,6 +58,6 @@ class OfferingsPaymentSuccessViewModel(
      * Suspends until the first emission and returns it, for one-off reads outside an observer.
      */
     suspend fun getItemsWithStoreIdOnce(storeId: String?): List<Product> {
-        return offeringsRepository.getItemWithStoreId(storeId).first()
+        return offeringsRepository.getItemWithStoreId(storeId.orEmpty()).first()
     }
 }
