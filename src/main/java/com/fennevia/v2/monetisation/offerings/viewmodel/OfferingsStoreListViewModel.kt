@@ -2,12 +2,12 @@ package com.fennevia.v2.monetisation.offerings.viewmodel
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
-import androidx.room.F
+import kotlinx.coroutines.flow.first
 import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
 import com.fennevia.v2.monetisation.offerings.model.productList.OfferingsProductListResponse
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.model.storeList.OfferingsStoreListResponse
-import conversion.FlowLiveData
+import androidx.lifecycle.asLiveData
 import network.Resource
 
 /**
@@ -24,22 +24,22 @@ class OfferingsStoreListViewModel(
     }
 
     fun getAllItems(): LiveData<List<Product>> {
-        return FlowLiveData.asLiveData(offeringsRepository.getAllItems())
+        return offeringsRepository.getAllItems().asLiveData()
     }
 
 
     /** Get List of items once**/
     suspend fun getAllItemsFlow():List<Product> {
-        // Suspends until F() returns a single result from the flow, for callers that need a
+        // Suspends until first() returns a single result from the flow, for callers that need a
         // snapshot rather than updates.
-        return offeringsRepository.getAllItems().F()
+        return offeringsRepository.getAllItems().first()
     }
 
     /**
      * storeId may be null; the repository decides what a null id selects.
      */
     suspend fun getItemsWithStoreIdOnce(storeId:String?): List<Product> {
-        return offeringsRepository.getItemWithStoreId(storeId).F()
+        return offeringsRepository.getItemWithStoreId(storeId.orEmpty()).first()
     }
 
 
