@@ -69,10 +69,10 @@ class SankalpFormEventTracker(
         ) {
             // Adds the remedy tag as source location only when it is not blank, then the
             // consultation details when present; either can be missing independently.
-            ConsultationStateStore.peekRemedyTag(CtaMetaData(storeId = storeId))
+            ConsultationStateStore.getRemedyTag(CtaMetaData(storeId = storeId))
                 .takeIf { it.isNotBlank() }
                 ?.let { properties[EventProperty.SOURCE_LOCATION] = it }
-            ConsultationStateStore.peekConsultation(CtaMetaData(storeId = storeId))
+            ConsultationStateStore.getConsultation(CtaMetaData(storeId = storeId))
                 ?.let { properties[EventProperty.CONSULTATION_DETAILS] = it }
         }
 
