@@ -13,12 +13,15 @@ import com.fennevia.v2.chogadhiya.model.TomorrowChogadhiyaResponse
 import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.home.base.model.HomeResponse
+import com.fennevia.v2.hora.model.HoraResponse
+import com.fennevia.v2.hora.model.TomorrowHoraResponse
 import com.fennevia.v2.library.data.model.LibTagsSummaryResponse
 import com.fennevia.v2.library.data.model.LibraryArticleResponse
 import com.fennevia.v2.library.data.model.LibraryDetailResponse
 import com.fennevia.v2.library.data.model.LibraryFeatureTagResponse
 import com.fennevia.v2.library.data.model.LibraryTagById
 import com.fennevia.v2.library.data.model.LibraryTagResponse
+import com.fennevia.v2.m3u8.model.M3U8ResponseModel
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.MandirLiveStoryResponse
 import com.fennevia.v2.mandirHome.mandirinfo.models.MandirInfo
 import com.fennevia.v2.mandirHome.mandirLiveStories.model.PostReaction
@@ -27,9 +30,17 @@ import com.fennevia.v2.mandirHome.models.uyog.OwnGodConfigResponse
 import com.fennevia.v2.mandirHome.ownGod.model.PresignedUrlResponse
 import com.fennevia.v2.menuNew.data.model.MenuDataModel
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AstroDetailsResponse
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.CallDurationResponse
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.EndCallRequest
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.EndCallResponse
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.ExtendCallResponse
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.InitiateCallRequest
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.InitiateCallResponse
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.Reviews
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.SignatureRequest
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.SignatureResponse
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.StartCallRequest
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.StartCallResponse
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.AstroFeedResponse
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.AstrologerDetailsResponse
 import com.fennevia.v2.monetisation.offerings.model.astroTransactions.AstroTransactionResponse
@@ -110,6 +121,9 @@ interface ApiService {
     @GET("gw3/smbff/external/v1/experiment")
     fun getExperimentConfig(): LiveData<ApiResponse<ResponseWrapper<ExperimentConfigResponse>>>
 
+    @DELETE("gw3/smbff/external/v1/user/{userId}")
+    suspend fun deleteAccount(@Path("userId") userId: String): Response<JsonElement>
+
     @GET("gw3/smbff/external/v1/menu")
     fun getMenu(@Query("english_mode") englishModeEnable: Boolean): LiveData<ApiResponse<ResponseWrapper<MenuDataModel>>>
 
@@ -178,6 +192,15 @@ interface ApiService {
 
     @GET("gw3/smbff/external/v1/chogadhiya/tomorrow")
     fun getTomorrowChogadhiya(@QueryMap query: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<TomorrowChogadhiyaResponse>>>
+
+    @GET("gw3/smbff/external/v1/hora/today")
+    fun fetchTodayHora(@QueryMap query: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<HoraResponse>>>
+
+    @GET("gw3/smbff/external/v1/hora/tomorrow")
+    fun fetchTomorrowHora(@QueryMap query: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<TomorrowHoraResponse>>>
+
+    @GET("gw1/bffmpeg/external/v1/video/multi-res-m3u8")
+    suspend fun fetchM3u8Data(@QueryMap query: Map<String, String>): Response<M3U8ResponseModel>
 
     // Library
 
@@ -384,6 +407,21 @@ interface ApiService {
 
     @POST("gw3/smbff/external/v1/astro/signature")
     fun getUserSignature(@Body body: SignatureRequest): LiveData<ApiResponse<ResponseWrapper<SignatureResponse>>>
+
+    @POST("gw3/smbff/external/v1/astro/calls")
+    fun initiateCall(@Body body: InitiateCallRequest): LiveData<ApiResponse<ResponseWrapper<InitiateCallResponse>>>
+
+    @POST("gw3/smbff/external/v1/astro/calls/start")
+    fun startCall(@Body body: StartCallRequest): Call<ResponseWrapper<StartCallResponse>>
+
+    @POST("gw3/smbff/external/v1/astro/calls/end")
+    fun endCall(@Body body: EndCallRequest): Call<ResponseWrapper<EndCallResponse>>
+
+    @GET("gw3/smbff/external/v1/astro/calls/{callId}/duration")
+    fun getCallDuration(@Path("callId") callId: String?): Call<ResponseWrapper<CallDurationResponse>>
+
+    @POST("gw3/smbff/external/v1/astro/calls/{callId}/extend")
+    fun extendCallDuration(@Path("callId") callId: String?): Call<ResponseWrapper<ExtendCallResponse>>
 
     // Payments
 

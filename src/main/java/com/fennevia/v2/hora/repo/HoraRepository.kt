@@ -27,7 +27,7 @@ class HoraRepository(val appDatabase :  AppDatabaseProvider, val apiClient: ApiC
                 return true
             }
 
-            override fun saveCallResult(item: ResponseWrapper<HoraResponse?>): Boolean {
+            override fun saveCallResult(item: ResponseWrapper<HoraResponse>): Boolean {
                 // A response without data leaves the existing cache untouched instead of clearing
                 // it.
                 item.data?.let {
@@ -41,11 +41,11 @@ class HoraRepository(val appDatabase :  AppDatabaseProvider, val apiClient: ApiC
                 return true
             }
 
-            override fun loadFromDb(): LiveData<HoraResponse?> {
+            override fun loadFromDb(): LiveData<HoraResponse> {
                 return appDatabase.todayHoraModelDao.getAll()
             }
 
-            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<HoraResponse?>?>?> {
+            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<HoraResponse>>> {
                 return apiClient.apiService().fetchTodayHora(query)
             }
 
@@ -62,7 +62,7 @@ class HoraRepository(val appDatabase :  AppDatabaseProvider, val apiClient: ApiC
                 return true
             }
 
-            override fun saveCallResult(item: ResponseWrapper<TomorrowHoraResponse?>): Boolean {
+            override fun saveCallResult(item: ResponseWrapper<TomorrowHoraResponse>): Boolean {
                 // Same single-row replace rule as the today cache, kept in its own table so the
                 // two days never overwrite each other.
                 item.data?.let {
@@ -72,11 +72,11 @@ class HoraRepository(val appDatabase :  AppDatabaseProvider, val apiClient: ApiC
                 return true
             }
 
-            override fun loadFromDb(): LiveData<TomorrowHoraResponse?> {
+            override fun loadFromDb(): LiveData<TomorrowHoraResponse> {
                 return appDatabase.tomorrowHoraModelDao.getAll()
             }
 
-            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<TomorrowHoraResponse?>?>?> {
+            override fun createCall(): LiveData<ApiResponse<ResponseWrapper<TomorrowHoraResponse>>> {
                 return apiClient.apiService().fetchTomorrowHora(query)
             }
 

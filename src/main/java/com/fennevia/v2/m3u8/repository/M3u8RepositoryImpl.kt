@@ -92,7 +92,7 @@ class M3u8RepositoryImpl constructor(
             }
 
             // If video is not in local database, fetch it from network
-            val response = apiClient.apiService.fetchM3u8Data(hashMapOf("path" to url))
+            val response = apiClient.apiService().fetchM3u8Data(hashMapOf("path" to url))
             val networkResponse = Util.handleRetrofitResponse(response)
 
             // With no video name nothing is cached; without an m3u8 URL the source URL is stored

@@ -15,12 +15,12 @@ import com.fennevia.v2.monetisation.offerings.model.astroDetails.InitiateCallRes
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.StartCallRequest
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.StartCallResponse
 
-import remote.ApiClient
+import network.ApiClient
 import network.Resource
 
 import app.preferences.AppPreferences
 
-import network.ApiCall
+import retrofit2.Call as ApiCall
 
 class CallingRepository(
     val appDatabase: AppDatabaseProvider,
