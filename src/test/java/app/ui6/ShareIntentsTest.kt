@@ -17,6 +17,8 @@ import org.robolectric.Shadows.shadowOf
 class ShareIntentsTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello")
+    // the manifest's own receivers are listed too
+    private val manifestReceivers = shadowOf(app).registeredReceivers.size
 
     /** The chooser's pick reaches the registered receiver once; a second pick does nothing. */
     @Test
@@ -25,13 +27,13 @@ class ShareIntentsTest {
         val chooser = app.createShareIntent(send) { fired++ }
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         // the chooser's callback broadcast goes to this call's own action, inside the app
-        val action = shadowOf(app).registeredReceivers.single().intentFilter.getAction(0)
+        val action = shadowOf(app).registeredReceivers.drop(manifestReceivers).single().intentFilter.getAction(0)
         repeat(2) {
             app.sendBroadcast(Intent(action).setPackage(app.packageName))
             shadowOf(Looper.getMainLooper()).idle()
         }
         assertEquals(1, fired)
-        assertEquals(0, shadowOf(app).registeredReceivers.size)
+        assertEquals(manifestReceivers, shadowOf(app).registeredReceivers.size)
     }
 
     /** With no pick, the receiver is removed after five minutes and the callback never runs. */
@@ -39,9 +41,9 @@ class ShareIntentsTest {
     fun dismissedChooserTimesOutWithoutCallback() {
         var fired = 0
         val chooser = app.createShareIntent(send) { fired++ }
-        assertEquals(1, shadowOf(app).registeredReceivers.size)
+        assertEquals(manifestReceivers + 1, shadowOf(app).registeredReceivers.size)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5))
-        assertEquals(0, shadowOf(app).registeredReceivers.size)
+        assertEquals(manifestReceivers, shadowOf(app).registeredReceivers.size)
         assertEquals(0, fired)
         assertNotNull(chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java))
     }
@@ -50,6 +52,6 @@ class ShareIntentsTest {
     @Test
     fun plainChooserRegistersNothing() {
         val chooser = app.createShareIntent(send, null)
-        assertEquals(0, shadowOf(app).registeredReceivers.size)
+        assertEquals(manifestReceivers, shadowOf(app).registeredReceivers.size)
     }
 }
