@@ -1,6 +1,7 @@
 package tracking
 
 import analytics4.AnalyticsTracker
+import analytics4.EventAction
 import androidx.compose.runtime.MutableIntState
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination.Companion.hasRoute
@@ -32,20 +33,22 @@ class TabTracker(private val tracker: AnalyticsTracker) {
         tracker.setScreenProperties(mapOf(ScreenProperty.SCREEN_DEEPLINK to (request?.entryPoint ?: "")))
     }
 
-    /** A bottom-bar tap on [tab] (its screen name), from the tab shown now. */
-    fun onTabClicked(tab: String) {
+    /** A bottom-bar tap on [tab] (its screen name) at [position], from the tab shown now. */
+    fun onTabClicked(tab: String, position: Int) {
         val source = CurrentScreenHolder.mainTabScreen
         tracker.track(
             ScreenName.SM_APP,
             Widget.BOTTOM_NAV,
             Action.CLICK,
             mapOf(
+                EventProperty.ACTION_TYPE to EventAction.CLICKED.value,
                 EventProperty.ELEMENT_TYPE to "Icon",
                 EventProperty.ELEMENT_NAME to tab,
                 EventProperty.SECTION_NAME to "BottomNav",
                 EventProperty.SOURCE to source,
                 EventProperty.CURRENT_SCREEN to source,
                 ScreenProperty.PREVIOUS_SCREEN to CurrentScreenHolder.previousScreen.ifBlank { ScreenName.SPLASH.value },
+                EventProperty.ELEMENT_POSITION to "$position",
             )
         )
     }

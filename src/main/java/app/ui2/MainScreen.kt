@@ -279,7 +279,7 @@ fun renderMainScreen(
                             tabHistory.addLast(selectedTab.intValue)
                             selectedTab.intValue = index
                         }
-                        tracker.onTabClicked(tabsList[index])
+                        tracker.onTabClicked(tabsList[index], index)
                     },
                     showLabels = !scrolledDown.value && !lanvomexSelected.value
                 )
