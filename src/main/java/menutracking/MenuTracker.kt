@@ -1,5 +1,6 @@
 package menutracking
 
+import analytics.screens.ProfileTracker
 import analytics4.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import com.a4b.cam.constants.Action
@@ -14,6 +15,7 @@ import profile.response.ActionListItem
  * drawer opening and closing.
  */
 class MenuTracker(private val analytics: AnalyticsTracker) {
+    private val profileTracker = ProfileTracker(analytics)
 
     /** One impression of the menu row at [position] (1-based within its group). */
     fun trackImpression(position: Int, item: ActionListItem, extras: Map<String, JsonElement?>) {
@@ -29,20 +31,20 @@ class MenuTracker(private val analytics: AnalyticsTracker) {
 
     /**
      * Called on first composition and whenever the drawer opens or closes. An open is reported
-     * once per opening; the close after it says whether a menu navigation closed the drawer.
+     * once per opening; the close after it only when no menu navigation closed the drawer.
      */
     fun trackDrawerVisibility(isOpen: Boolean, closedByNavigation: MutableState<Boolean>, openTracked: MutableState<Boolean>) {
         if (isOpen) {
             if (!openTracked.value) {
                 openTracked.value = true
                 closedByNavigation.value = false
-                analytics.trackWidget(ScreenName.SIDE_MENU, Widget.MENU, Action.OPEN)
+                profileTracker.trackEvent(Widget.PAGE, Action.IMPRESSION, "Page_load", "Profile", "NA")
             }
         } else if (openTracked.value) {
             openTracked.value = false
-            val source = if (closedByNavigation.value) "navigation" else "dismiss"
+            // A dismiss is tracked only if no menu action closed the drawer.
+            if (!closedByNavigation.value) profileTracker.trackEvent(Widget.MENU, Action.DISMISS, "Dismiss", "Page", "NA")
             closedByNavigation.value = false
-            analytics.trackWidget(ScreenName.SIDE_MENU, Widget.MENU, Action.DISMISS, mapOf(EventProperty.SOURCE to source))
         }
     }
 

@@ -49,11 +49,11 @@ class ProfileTracker(
             }
             // Mapped extra properties go in last, so a key they share with the fixed ones replaces
             // the fixed value.
-            putAll(EventParamMapper.toEventProperties(extraProperties))
+            putAll(EventParamMapper.toEventProperties(extraProperties.mapValues { it.value.orEmpty() }))
         }
         tracker.trackWidget(
             screen = ScreenName.PROFILE,
-            element = widget,
+            widget = widget,
             action = action,
             properties = mapped
         )
@@ -71,7 +71,7 @@ class ProfileTracker(
     ) {
         tracker.trackWidget(
             screen = ScreenName.PROFILE,
-            element = widget,
+            widget = widget,
             action = action,
             properties = buildMap {
                 // Same CLICK to CLICKED mapping as the consult bookings event.
@@ -86,4 +86,8 @@ class ProfileTracker(
             }
         )
     }
+
+    /** A profile page event (the drawer's page load and dismiss), in the shape of [trackWidgetClick]. */
+    fun trackEvent(widget: Widget, action: Action, elementType: String, elementName: String, sectionName: String) =
+        trackWidgetClick(widget, action, elementType, elementName, sectionName)
 }
