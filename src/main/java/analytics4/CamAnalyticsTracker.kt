@@ -115,12 +115,17 @@ class CamAnalyticsTracker(val cam: CAM,
         // Keys become their string value; two properties sharing a value would collapse into one
         // entry.
         val payload = jsonProperties.mapKeys { it.key.value }
+        forEachClientButMoEngage { client -> action(client, payload) }
+    }
+
+    /** Runs [action] for every client except MoEngage; a failing client must not stop the others. */
+    private fun forEachClientButMoEngage(action: (AnalyticsClient) -> Unit) {
         cam.getClients()
             .map { it.client }
             .filterNot { it.clientName == "MoEngage" }
             .forEach { client ->
                 try {
-                    action(client, payload)
+                    action(client)
                 } catch (e: Exception) {
                     // A failing client must not stop the others.
                 }
@@ -162,15 +167,6 @@ class CamAnalyticsTracker(val cam: CAM,
             override val isEnabled: Boolean = true
         }
         val event = StateEvent.State(attributes, identifiers.eventName, identifiers)
-        cam.getClients()
-            .map { it.client }
-            .filterNot { it.clientName == "MoEngage" }
-            .forEach { client ->
-                try {
-                    client.recordEvent(event)
-                } catch (e: Exception) {
-                    // A failing client must not stop the others.
-                }
-            }
+        forEachClientButMoEngage { client -> client.recordEvent(event) }
     }
 }

@@ -3,7 +3,6 @@ package cache
 import android.annotation.SuppressLint
 import androidx.room.EntityInsertAdapter
 import androidx.sqlite.SQLiteStatement
-import kotlinx.serialization.json.Json as JsonFormat
 import mandir.network.response.God
 import mandir.network.response.Media
 
@@ -32,7 +31,7 @@ class GodEntityInsertAdapter(private val godsDao: RoomCardStore) : EntityInsertA
         // Media fields are stored as JSON text; a null media is bound as SQL NULL, not as an
         // encoded null.
         val _tmpNavMedia: String? = entity.navMedia?.let { it ->
-            (converters as JsonFormat).encodeToString(Media.serializer(), it)
+            converters.encodeToString(Media.serializer(), it)
         }
 
         if (_tmpNavMedia == null) {
@@ -43,7 +42,7 @@ class GodEntityInsertAdapter(private val godsDao: RoomCardStore) : EntityInsertA
 
 
         val _tmpThumbMedia: String? = entity.thumbMedia?.let { it ->
-            (converters as JsonFormat).encodeToString(Media.serializer(), it)
+            converters.encodeToString(Media.serializer(), it)
         }
         if (_tmpThumbMedia == null) {
             statement.bindNull(5)

@@ -54,7 +54,7 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
     /** The same service sending no user identity (no bearer token): the static home feed. */
     val getV2ServiceWOUserId: ApiService by lazy {
         retrofit.newBuilder()
-            .client(OkHttpClient.Builder().connectTimeout(30, TimeUnit.SECONDS).readTimeout(30, TimeUnit.SECONDS).build())
+            .client(okHttpClient.newBuilder().apply { interceptors().clear() }.build())
             .build()
             .create(ApiService::class.java)
     }

@@ -69,7 +69,7 @@ class ProfileViewModelTest {
     private fun start(seedPath: String? = null) {
         stub = BackendStub.start(java.net.URI(baseUrl).port, seedPath, null)
         val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
-        tokens = TokenManager(PreferenceDataStoreFactory.create { dir.newFile("auth.preferences_pb").also { it.delete() } }, tracker) { null }
+        tokens = TokenManager(store("auth"), tracker) { null }
         client = HttpClient(OkHttp) {
             install(ContentNegotiation) { json(Json { classDiscriminator = "type"; ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false; isLenient = true }) }
             defaultRequest { url(baseUrl) }
