@@ -17,26 +17,35 @@ import androidx.lifecycle.LifecycleOwner
 import audio.AudioType
 import audio.PlaybackContext
 import audio.PlaybackTrigger
-import auth.LegacyAuthData
-import auth.LegacyContact
-import auth.LegacySession
-import androidx.compose.ui.autofill.AndroidContentType
-import autofill.ContentType
-import bytes.Packet
-import bytes.Packets
-import callbacks.NoOpCallback
+import app.preferences.LegacyFlashAuth as LegacyAuthData
+import app.preferences.LegacyFlashContact as LegacyContact
+import app.preferences.Session as LegacySession
+import androidx.compose.ui.autofill.ContentType
+import androidx.compose.ui.autofill.contentHints
 import app.media.ImageFormat
 import capture.LowEndDevicesConfig
 import capture.ScreenRule
 import capture.UrlPatternType
 import capture.UrlRule
-import teltaza.CategoryTagRestart
 import teltaza.data.StoreTagData
 import checks.Preconditions
 import clickables.ClickableKt
 import clickables.MediaItem
 import clicks.InvokeLambda
-import colors.ColorParsing
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.platform.testTag
+import app.mandir2.parseHexColor
+import image.RemoteImage
 import com.fennevia.common.navigation.DeepLinkConfigurator
 import com.fennevia.common.navigation.DeeplinkResolver
 import com.fennevia.common.navigation.Route
@@ -44,25 +53,25 @@ import composeutil.ComposeShortcuts
 import countdown.CountdownUnit
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
-import broadcast.DiContainer
+import org.koin.core.context.GlobalContext as DiContainer
 import dimension.Dimension
 import dimension.DimensionPair
-import di.scope.ScopeRegistry
 import dots.ScrollToPageLambda
 import androidx.compose.ui.draw.ClipKt
-import edgeeffect.EdgeEffectApi31
 import effects.PagerSyncEffect
 import flows.FlowUtils
 import foundation.Backgrounds
-import app.graphics2.Color
+import androidx.compose.ui.graphics.Color
 import graphics.ColorFunctions
 import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.graphics.SolidColor
 import grid.GridMeasureResult
 import grid.MeasuredItem
-import http.HttpCall
+import io.ktor.client.call.HttpClientCall as HttpCall
+import io.ktor.client.statement.bodyAsChannel
+import io.ktor.utils.io.readRemaining
+import kotlinx.io.readByteArray
 import icons.BackIcons
-import image.RemoteImage
 import imageviewer.ImageViewerRestart
 import imageviewer.PageCountLambda
 import imageviewer.PageStepLambda
@@ -81,36 +90,36 @@ import java.nio.MappedByteBuffer
 import java.nio.channels.FileChannel
 import java.util.Comparator
 import java.util.Locale
-import kotlinx.serialization.json.JsonObjectBuilder
-import jsonext.JsonPut
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import jsonutil.JsonArrays
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import app.composition.ComposableLambdas
-import layout2.Arrangement
 import layout2.BoxKt
 import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.foundation.layout.ColumnKt
-import layout.HorizontalArrangement
 import layout.LayoutModifiers
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowKt
 import layout.SizeModifiers
 import androidx.compose.foundation.lazy.LazyListStateKt
 import lazyparts.LineIndexLambda
-import lifecycle.LocalLifecycle
-import markdownast.ASTNode
-import markdownparse.LocalParsingResult
-import markdownparse.SequentialNode
-import markdowntypes.IElementType
-import markdowntypes.MarkdownElementTypes
-import markdowntypes.MarkdownTokenTypes
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.Composable
+import org.intellij.markdown.ast.ASTNode
+import org.intellij.markdown.parser.sequentialparsers.LocalParsingResult
+import org.intellij.markdown.parser.sequentialparsers.SequentialParser.Node as SequentialNode
+import org.intellij.markdown.IElementType
+import org.intellij.markdown.MarkdownElementTypes
+import org.intellij.markdown.MarkdownTokenTypes
 import masking.MaskingLevel
 import masking.MaskingMode
 import androidx.compose.material3.AlertDialogKt
 import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
-import media.MediaUtil
+import androidx.media3.common.util.Util as MediaUtil
 import node.NodeSetters
 import offers.BannerRestart
 import offers.Offer
@@ -118,9 +127,8 @@ import org.json.JSONException
 import org.json.JSONObject
 import pager.PageSnap
 import androidx.compose.foundation.pager.PagerStateKt
-import parsing.ParseUtils
+import org.intellij.markdown.parser.sequentialparsers.impl.LinkParserUtil as ParseUtils
 import androidx.compose.ui.graphics.vector.PathBuilder
-import pathutil.PathUtils
 import permissions.PermissionButtonLambda
 import permissions.PermissionDialogRestart
 import app.permission.PermissionDialogState
@@ -131,10 +139,10 @@ import platform.InspectorInfo
 import platform.TestTags
 import replay.ImageCompressionConfig
 import replay.NetworkConfig
-import replay.TokenIterator
+import org.intellij.markdown.parser.sequentialparsers.TokensCache.Iterator as TokenIterator
 import resources.PagerComponents
 import org.jetbrains.compose.resources.StringResource
-import roomops.StatementStepper
+import androidx.room.PooledConnection
 import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
@@ -147,7 +155,6 @@ import androidx.compose.foundation.text.selection.BoundaryFunction
 import androidx.compose.foundation.text.selection.CrossStatus
 import selection.Selection
 import selection.ThumbnailRowContent
-import shape.RoundedShape
 import shape.Shapes
 import androidx.compose.foundation.text.selection.SelectionLayout
 import shared.WebViewCaptureConfig
@@ -167,17 +174,20 @@ import androidx.compose.ui.Alignment
 import ui.BaseModifier
 import ui.ComposedModifier
 import androidx.compose.ui.Modifier
-import app.ktor.UrlParser
-import urls.Url
-import vector.Close
-import vector.CurveTo
+import io.ktor.http.Url
+import io.ktor.http.encodedPath
+import androidx.compose.ui.graphics.vector.PathNode.Close
+import androidx.compose.ui.graphics.vector.PathNode.CurveTo
 import androidx.compose.ui.graphics.vector.ImageVector
-import vector.ImageVectorBuilder
-import vector.LineTo
-import vector.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.LineTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
 import androidx.compose.ui.graphics.vector.PathNode
-import vector.VectorDefaults
-import vector.VerticalTo
+import androidx.compose.ui.graphics.vector.EmptyPath
+import androidx.compose.ui.graphics.PathFillType
+import androidx.compose.ui.graphics.StrokeCap
+import androidx.compose.ui.graphics.StrokeJoin
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
 import viewer.ViewerStateKt
 import viewerlambdas.DisposeViewerLambda
 import viewerlambdas.PageContentLambda
@@ -205,9 +215,9 @@ fun icPunyaMudra(): ImageVector {
     if (cached != null) {
         return cached
     }
-    val builder = ImageVectorBuilder("IcPunyaMudra", 24f, 24f, 24.0f, 24.0f, 0L, 0, false, 224)
-    val baseFill = SolidColor(ColorFunctions.fromArgb(4293971200L))
-    val basePath = PathUtils.startPath(20.485f, 20.485f)
+    val builder = ImageVector.Builder("IcPunyaMudra", 24.dp, 24.dp, 24.0f, 24.0f)
+    val baseFill = SolidColor(Color(4293971200L))
+    val basePath = PathBuilder().moveTo(20.485f, 20.485f)
     basePath.curveTo(15.799f, 25.171f, 8.201f, 25.171f, 3.515f, 20.485f)
     basePath.curveTo(1.044f, 18.015f, -0.124f, 14.735f, 0.01f, 11.5f)
     basePath.curveTo(0.045f, 10.65f, 0.171f, 9.804f, 0.385f, 8.976f)
@@ -217,18 +227,18 @@ fun icPunyaMudra(): ImageVector {
     basePath.curveTo(23.829f, 9.804f, 23.954f, 10.65f, 23.989f, 11.5f)
     basePath.curveTo(24.124f, 14.735f, 22.956f, 18.015f, 20.485f, 20.485f)
     basePath.close()
-    ImageVectorBuilder.addPath(builder, basePath.nodes, 0, baseFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val glowFill = SolidColor(ColorFunctions.fromArgb(4294958672L))
+    builder.addPath(basePath.nodes, fill = baseFill)
+    val glowFill = SolidColor(Color(4294958672L))
     val glowNodes = ArrayList<PathNode>(32)
     glowNodes.add(MoveTo(20.485f, 20.486f))
     glowNodes.add(CurveTo(15.905f, 25.066f, 8.542f, 25.17f, 3.836f, 20.795f))
     glowNodes.add(CurveTo(-0.538f, 16.089f, -0.434f, 8.727f, 4.146f, 4.147f))
     glowNodes.add(CurveTo(8.727f, -0.434f, 16.089f, -0.537f, 20.795f, 3.837f))
     glowNodes.add(CurveTo(25.169f, 8.543f, 25.066f, 15.905f, 20.485f, 20.486f))
-    val close = Close.INSTANCE
+    val close = Close
     glowNodes.add(close)
-    ImageVectorBuilder.addPath(builder, glowNodes, 0, glowFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val stripeFill = SolidColor(ColorFunctions.fromArgb(4294963638L))
+    builder.addPath(glowNodes, fill = glowFill)
+    val stripeFill = SolidColor(Color(4294963638L))
     val stripeNodes = ArrayList<PathNode>(32)
     stripeNodes.add(MoveTo(3.876f, 20.831f))
     stripeNodes.add(LineTo(20.832f, 3.876f))
@@ -236,8 +246,8 @@ fun icPunyaMudra(): ImageVector {
     stripeNodes.add(LineTo(5.926f, 22.351f))
     stripeNodes.add(CurveTo(5.189f, 21.918f, 4.502f, 21.408f, 3.876f, 20.831f))
     stripeNodes.add(close)
-    ImageVectorBuilder.addPath(builder, stripeNodes, 0, stripeFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val secondStripeFill = SolidColor(ColorFunctions.fromArgb(4294963638L))
+    builder.addPath(stripeNodes, fill = stripeFill)
+    val secondStripeFill = SolidColor(Color(4294963638L))
     val secondStripeNodes = ArrayList<PathNode>(32)
     secondStripeNodes.add(MoveTo(0.827f, 16.387f))
     secondStripeNodes.add(LineTo(16.387f, 0.827f))
@@ -245,9 +255,9 @@ fun icPunyaMudra(): ImageVector {
     secondStripeNodes.add(LineTo(2.573f, 19.426f))
     secondStripeNodes.add(CurveTo(1.851f, 18.511f, 1.26f, 17.489f, 0.827f, 16.387f))
     secondStripeNodes.add(close)
-    ImageVectorBuilder.addPath(builder, secondStripeNodes, 0, secondStripeFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val discFill = SolidColor(ColorFunctions.fromArgb(4294615808L))
-    val discPath = PathUtils.startPath(2.675f, 12.0f)
+    builder.addPath(secondStripeNodes, fill = secondStripeFill)
+    val discFill = SolidColor(Color(4294615808L))
+    val discPath = PathBuilder().moveTo(2.675f, 12.0f)
     discPath.curveTo(2.675f, 6.85f, 6.85f, 2.675f, 12.0f, 2.675f)
     discPath.curveTo(13.794f, 2.675f, 15.469f, 3.181f, 16.891f, 4.059f)
     discPath.curveTo(17.51f, 4.441f, 18.081f, 4.894f, 18.594f, 5.406f)
@@ -263,9 +273,9 @@ fun icPunyaMudra(): ImageVector {
     discPath.curveTo(4.895f, 18.081f, 4.442f, 17.51f, 4.059f, 16.89f)
     discPath.curveTo(3.182f, 15.468f, 2.675f, 13.793f, 2.675f, 12.0f)
     discPath.close()
-    ImageVectorBuilder.addPath(builder, discPath.nodes, 0, discFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val halfDiscFill = SolidColor(ColorFunctions.fromArgb(4294950144L))
-    val halfDiscPath = PathBuilder(6)
+    builder.addPath(discPath.nodes, fill = discFill)
+    val halfDiscFill = SolidColor(Color(4294950144L))
+    val halfDiscPath = PathBuilder()
     halfDiscPath.moveTo(5.407f, 18.593f)
     halfDiscPath.lineTo(18.594f, 5.406f)
     halfDiscPath.curveTo(18.971f, 5.783f, 19.315f, 6.192f, 19.623f, 6.628f)
@@ -278,8 +288,8 @@ fun icPunyaMudra(): ImageVector {
     halfDiscPath.curveTo(7.883f, 20.401f, 7.23f, 20.047f, 6.629f, 19.623f)
     halfDiscPath.curveTo(6.192f, 19.314f, 5.784f, 18.97f, 5.407f, 18.593f)
     halfDiscPath.close()
-    ImageVectorBuilder.addPath(builder, halfDiscPath.nodes, 0, halfDiscFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val rimFill = SolidColor(ColorFunctions.fromArgb(4292305692L))
+    builder.addPath(halfDiscPath.nodes, fill = halfDiscFill)
+    val rimFill = SolidColor(Color(4292305692L))
     val rimNodes = ArrayList<PathNode>(32)
     rimNodes.add(MoveTo(18.593f, 18.594f))
     rimNodes.add(CurveTo(14.952f, 22.235f, 9.047f, 22.235f, 5.406f, 18.594f))
@@ -289,9 +299,9 @@ fun icPunyaMudra(): ImageVector {
     rimNodes.add(CurveTo(18.341f, 5.161f, 18.468f, 5.282f, 18.593f, 5.407f))
     rimNodes.add(CurveTo(22.235f, 9.048f, 22.235f, 14.953f, 18.593f, 18.594f))
     rimNodes.add(close)
-    ImageVectorBuilder.addPath(builder, rimNodes, 0, rimFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val symbolShadowFill = SolidColor(ColorFunctions.fromArgb(4292305692L))
-    val symbolShadow = PathBuilder(6)
+    builder.addPath(rimNodes, fill = rimFill)
+    val symbolShadowFill = SolidColor(Color(4292305692L))
+    val symbolShadow = PathBuilder()
     // This shadow repeats the symbol drawn later, shifted 0.84 on both axes (13.527 here against
     // 12.687), and comes first so the symbol covers it.
     symbolShadow.moveTo(13.527f, 11.914f)
@@ -301,7 +311,7 @@ fun icPunyaMudra(): ImageVector {
     symbolShadow.curveTo(16.542f, 8.161f, 16.181f, 7.8f, 15.735f, 7.8f)
     symbolShadow.horizontalLineTo(11.571f)
     symbolShadow.curveTo(11.297f, 7.8f, 11.074f, 8.022f, 11.074f, 8.297f)
-    PathUtils.stepPath(symbolShadow, 11.914f, 9.413f, 8.625f)
+    symbolShadow.verticalLineTo(11.914f).horizontalLineTo(9.413f).verticalLineTo(8.625f)
     symbolShadow.curveTo(9.413f, 8.18f, 9.052f, 7.819f, 8.607f, 7.819f)
     symbolShadow.curveTo(8.161f, 7.819f, 7.8f, 8.18f, 7.8f, 8.625f)
     symbolShadow.verticalLineTo(13.007f)
@@ -313,15 +323,15 @@ fun icPunyaMudra(): ImageVector {
     symbolShadow.curveTo(7.819f, 17.039f, 8.18f, 17.4f, 8.625f, 17.4f)
     symbolShadow.horizontalLineTo(13.008f)
     symbolShadow.curveTo(13.294f, 17.4f, 13.527f, 17.167f, 13.527f, 16.881f)
-    PathUtils.stepPath(symbolShadow, 13.526f, 15.788f, 16.575f)
+    symbolShadow.verticalLineTo(13.526f).horizontalLineTo(15.788f).verticalLineTo(16.575f)
     symbolShadow.curveTo(15.788f, 17.02f, 16.149f, 17.381f, 16.594f, 17.381f)
     symbolShadow.curveTo(17.039f, 17.381f, 17.4f, 17.02f, 17.4f, 16.575f)
     symbolShadow.verticalLineTo(12.411f)
     symbolShadow.curveTo(17.4f, 12.136f, 17.178f, 11.914f, 16.903f, 11.914f)
     symbolShadow.horizontalLineTo(13.527f)
     symbolShadow.close()
-    ImageVectorBuilder.addPath(builder, symbolShadow.nodes, 0, symbolShadowFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val dotShadowTopLeftFill = SolidColor(ColorFunctions.fromArgb(4292305692L))
+    builder.addPath(symbolShadow.nodes, fill = symbolShadowFill)
+    val dotShadowTopLeftFill = SolidColor(Color(4292305692L))
     val dotShadowTopLeft = ArrayList<PathNode>(32)
     // The dot shadows sit about 0.48 right of and below their dots, for example 10.327 against
     // 9.848.
@@ -331,8 +341,8 @@ fun icPunyaMudra(): ImageVector {
     dotShadowTopLeft.add(CurveTo(10.038f, 9.804f, 9.803f, 10.038f, 9.803f, 10.328f))
     dotShadowTopLeft.add(CurveTo(9.803f, 10.617f, 10.038f, 10.852f, 10.327f, 10.852f))
     dotShadowTopLeft.add(close)
-    ImageVectorBuilder.addPath(builder, dotShadowTopLeft, 0, dotShadowTopLeftFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val dotShadowBottomLeftFill = SolidColor(ColorFunctions.fromArgb(4292305692L))
+    builder.addPath(dotShadowTopLeft, fill = dotShadowTopLeftFill)
+    val dotShadowBottomLeftFill = SolidColor(Color(4292305692L))
     val dotShadowBottomLeft = ArrayList<PathNode>(32)
     dotShadowBottomLeft.add(MoveTo(10.327f, 14.77f))
     dotShadowBottomLeft.add(CurveTo(10.617f, 14.77f, 10.851f, 14.535f, 10.851f, 14.246f))
@@ -340,8 +350,8 @@ fun icPunyaMudra(): ImageVector {
     dotShadowBottomLeft.add(CurveTo(10.038f, 13.722f, 9.803f, 13.957f, 9.803f, 14.246f))
     dotShadowBottomLeft.add(CurveTo(9.803f, 14.535f, 10.038f, 14.77f, 10.327f, 14.77f))
     dotShadowBottomLeft.add(close)
-    ImageVectorBuilder.addPath(builder, dotShadowBottomLeft, 0, dotShadowBottomLeftFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val dotShadowTopRightFill = SolidColor(ColorFunctions.fromArgb(4292305692L))
+    builder.addPath(dotShadowBottomLeft, fill = dotShadowBottomLeftFill)
+    val dotShadowTopRightFill = SolidColor(Color(4292305692L))
     val dotShadowTopRight = ArrayList<PathNode>(32)
     dotShadowTopRight.add(MoveTo(14.265f, 10.851f))
     dotShadowTopRight.add(CurveTo(14.555f, 10.851f, 14.79f, 10.616f, 14.79f, 10.327f))
@@ -349,8 +359,8 @@ fun icPunyaMudra(): ImageVector {
     dotShadowTopRight.add(CurveTo(13.976f, 9.803f, 13.741f, 10.038f, 13.741f, 10.327f))
     dotShadowTopRight.add(CurveTo(13.741f, 10.616f, 13.976f, 10.851f, 14.265f, 10.851f))
     dotShadowTopRight.add(close)
-    ImageVectorBuilder.addPath(builder, dotShadowTopRight, 0, dotShadowTopRightFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val dotShadowBottomRightFill = SolidColor(ColorFunctions.fromArgb(4292305692L))
+    builder.addPath(dotShadowTopRight, fill = dotShadowTopRightFill)
+    val dotShadowBottomRightFill = SolidColor(Color(4292305692L))
     val dotShadowBottomRight = ArrayList<PathNode>(32)
     dotShadowBottomRight.add(MoveTo(14.265f, 14.77f))
     dotShadowBottomRight.add(CurveTo(14.555f, 14.77f, 14.79f, 14.535f, 14.79f, 14.246f))
@@ -358,9 +368,9 @@ fun icPunyaMudra(): ImageVector {
     dotShadowBottomRight.add(CurveTo(13.976f, 13.722f, 13.741f, 13.957f, 13.741f, 14.246f))
     dotShadowBottomRight.add(CurveTo(13.741f, 14.535f, 13.976f, 14.77f, 14.265f, 14.77f))
     dotShadowBottomRight.add(close)
-    ImageVectorBuilder.addPath(builder, dotShadowBottomRight, 0, dotShadowBottomRightFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val symbolFill = SolidColor(ColorFunctions.fromArgb(4294963638L))
-    val symbol = PathBuilder(6)
+    builder.addPath(dotShadowBottomRight, fill = dotShadowBottomRightFill)
+    val symbolFill = SolidColor(Color(4294963638L))
+    val symbol = PathBuilder()
     symbol.moveTo(12.687f, 11.074f)
     symbol.verticalLineTo(8.573f)
     symbol.horizontalLineTo(15.735f)
@@ -368,7 +378,7 @@ fun icPunyaMudra(): ImageVector {
     symbol.curveTo(16.542f, 7.321f, 16.181f, 6.96f, 15.735f, 6.96f)
     symbol.horizontalLineTo(11.571f)
     symbol.curveTo(11.297f, 6.96f, 11.074f, 7.183f, 11.074f, 7.457f)
-    PathUtils.stepPath(symbol, 11.074f, 8.573f, 7.785f)
+    symbol.verticalLineTo(11.074f).horizontalLineTo(8.573f).verticalLineTo(7.785f)
     symbol.curveTo(8.573f, 7.34f, 8.212f, 6.979f, 7.766f, 6.979f)
     symbol.curveTo(7.321f, 6.979f, 6.96f, 7.34f, 6.96f, 7.785f)
     symbol.verticalLineTo(12.168f)
@@ -380,15 +390,15 @@ fun icPunyaMudra(): ImageVector {
     symbol.curveTo(6.979f, 16.199f, 7.34f, 16.56f, 7.785f, 16.56f)
     symbol.horizontalLineTo(12.168f)
     symbol.curveTo(12.454f, 16.56f, 12.687f, 16.328f, 12.687f, 16.041f)
-    PathUtils.stepPath(symbol, 12.686f, 14.948f, 15.735f)
+    symbol.verticalLineTo(12.686f).horizontalLineTo(14.948f).verticalLineTo(15.735f)
     symbol.curveTo(14.948f, 16.18f, 15.309f, 16.541f, 15.754f, 16.541f)
     symbol.curveTo(16.199f, 16.541f, 16.56f, 16.18f, 16.56f, 15.735f)
     symbol.verticalLineTo(11.571f)
     symbol.curveTo(16.56f, 11.297f, 16.338f, 11.074f, 16.063f, 11.074f)
     symbol.horizontalLineTo(12.687f)
     symbol.close()
-    ImageVectorBuilder.addPath(builder, symbol.nodes, 0, symbolFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val dotTopLeftFill = SolidColor(ColorFunctions.fromArgb(4294963638L))
+    builder.addPath(symbol.nodes, fill = symbolFill)
+    val dotTopLeftFill = SolidColor(Color(4294963638L))
     val dotTopLeft = ArrayList<PathNode>(32)
     dotTopLeft.add(MoveTo(9.848f, 10.372f))
     dotTopLeft.add(CurveTo(10.137f, 10.372f, 10.372f, 10.137f, 10.372f, 9.847f))
@@ -396,8 +406,8 @@ fun icPunyaMudra(): ImageVector {
     dotTopLeft.add(CurveTo(9.558f, 9.323f, 9.323f, 9.558f, 9.323f, 9.847f))
     dotTopLeft.add(CurveTo(9.323f, 10.137f, 9.558f, 10.372f, 9.848f, 10.372f))
     dotTopLeft.add(close)
-    ImageVectorBuilder.addPath(builder, dotTopLeft, 0, dotTopLeftFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val dotBottomLeftFill = SolidColor(ColorFunctions.fromArgb(4294963638L))
+    builder.addPath(dotTopLeft, fill = dotTopLeftFill)
+    val dotBottomLeftFill = SolidColor(Color(4294963638L))
     val dotBottomLeft = ArrayList<PathNode>(32)
     dotBottomLeft.add(MoveTo(9.848f, 14.291f))
     dotBottomLeft.add(CurveTo(10.137f, 14.291f, 10.372f, 14.056f, 10.372f, 13.767f))
@@ -405,8 +415,8 @@ fun icPunyaMudra(): ImageVector {
     dotBottomLeft.add(CurveTo(9.558f, 13.242f, 9.323f, 13.477f, 9.323f, 13.767f))
     dotBottomLeft.add(CurveTo(9.323f, 14.056f, 9.558f, 14.291f, 9.848f, 14.291f))
     dotBottomLeft.add(close)
-    ImageVectorBuilder.addPath(builder, dotBottomLeft, 0, dotBottomLeftFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val dotTopRightFill = SolidColor(ColorFunctions.fromArgb(4294963638L))
+    builder.addPath(dotBottomLeft, fill = dotBottomLeftFill)
+    val dotTopRightFill = SolidColor(Color(4294963638L))
     val dotTopRight = ArrayList<PathNode>(32)
     dotTopRight.add(MoveTo(13.785f, 10.372f))
     dotTopRight.add(CurveTo(14.074f, 10.372f, 14.309f, 10.137f, 14.309f, 9.847f))
@@ -414,8 +424,8 @@ fun icPunyaMudra(): ImageVector {
     dotTopRight.add(CurveTo(13.495f, 9.323f, 13.26f, 9.558f, 13.26f, 9.847f))
     dotTopRight.add(CurveTo(13.26f, 10.137f, 13.495f, 10.372f, 13.785f, 10.372f))
     dotTopRight.add(close)
-    ImageVectorBuilder.addPath(builder, dotTopRight, 0, dotTopRightFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
-    val dotBottomRightFill = SolidColor(ColorFunctions.fromArgb(4294963638L))
+    builder.addPath(dotTopRight, fill = dotTopRightFill)
+    val dotBottomRightFill = SolidColor(Color(4294963638L))
     val dotBottomRight = ArrayList<PathNode>(32)
     dotBottomRight.add(MoveTo(13.785f, 14.291f))
     dotBottomRight.add(CurveTo(14.074f, 14.291f, 14.309f, 14.056f, 14.309f, 13.767f))
@@ -423,9 +433,9 @@ fun icPunyaMudra(): ImageVector {
     dotBottomRight.add(CurveTo(13.495f, 13.242f, 13.26f, 13.477f, 13.26f, 13.767f))
     dotBottomRight.add(CurveTo(13.26f, 14.056f, 13.495f, 14.291f, 13.785f, 14.291f))
     dotBottomRight.add(close)
-    ImageVectorBuilder.addPath(builder, dotBottomRight, 0, dotBottomRightFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
+    builder.addPath(dotBottomRight, fill = dotBottomRightFill)
     val sparkleFill = SolidColor(Color.White)
-    val sparkle = PathBuilder(6)
+    val sparkle = PathBuilder()
     sparkle.moveTo(5.219f, 0.721f)
     sparkle.lineTo(5.349f, 2.873f)
     sparkle.curveTo(5.42f, 4.068f, 6.372f, 5.02f, 7.567f, 5.092f)
@@ -440,7 +450,7 @@ fun icPunyaMudra(): ImageVector {
     sparkle.curveTo(4.067f, 5.02f, 5.019f, 4.068f, 5.09f, 2.873f)
     sparkle.lineTo(5.219f, 0.721f)
     sparkle.close()
-    ImageVectorBuilder.addPath(builder, sparkle.nodes, 0, sparkleFill, 1.0f, null, 1.0f, 0.0f, 0, 0, 4.0f, 14336)
+    builder.addPath(sparkle.nodes, fill = sparkleFill)
     val vector = builder.build()
     cachedPunyaMudra = vector
     return vector
@@ -507,7 +517,7 @@ fun Array<String>.intersect(other: Array<String>, comparator: Comparator<String>
  */
 fun isTraceEnabled(): Boolean {
     if (Build.VERSION.SDK_INT >= 29) {
-        return com.google.firebase.messaging.r_2.m()
+        return Trace.isEnabled()
     }
     try {
         // The field is read before the method is stored, so a non-null method always comes with
@@ -539,7 +549,7 @@ fun isTraceEnabled(): Boolean {
  * web host. Unparseable links return false. Scheme and host compare exactly.
  */
 fun isInternalLink(link: String): Boolean {
-    val url = runCatching { UrlParser.parse(link) }.getOrNull() ?: return false
+    val url = runCatching { Url(link) }.getOrNull() ?: return false
     val host = url.host
     val protocol = url.protocol
     if (protocol.name == "shrineapp" && setOf("open", "app").contains(host)) {
@@ -558,9 +568,9 @@ fun isInternalLink(link: String): Boolean {
  */
 fun isReelsLink(link: String?): Boolean {
     if (link != null && !link.isBlank()) {
-        val resolved = DeeplinkResolver.resolve(link)
+        val resolved = DeeplinkResolver.resolveDeeplink(link)
         if (isInternalLink(resolved)) {
-            val path = runCatching { UrlParser.parse(resolved).encodedPath().trim('/') }.getOrNull()
+            val path = runCatching { Url(resolved).encodedPath.trim('/') }.getOrNull()
             return path == Route.REELS.route.substringBefore('?')
         }
     }
@@ -600,7 +610,7 @@ fun Modifier.onImpression(onImpression: Function0<*>, mask: Int): Modifier {
  */
 fun onPullDistanceCompat(effect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
     if (Build.VERSION.SDK_INT >= 31) {
-        return EdgeEffectApi31.onPullDistance(effect, deltaDistance, displacement)
+        return effect.onPullDistance(deltaDistance, displacement)
     }
     effect.onPull(deltaDistance, displacement)
     return deltaDistance
@@ -620,7 +630,7 @@ fun parseReferenceLink(iterator: TokenIterator): LocalParsingResult? {
         // is parsed.
         val next = linkText.iteratorPosition.advance()
         val label = ParseUtils.parseLinkLabel(
-            if (next.type() == MarkdownTokenTypes.WHITE_SPACE) next.advance() else next
+            if (next.type == MarkdownTokenTypes.WHITE_SPACE) next.advance() else next
         )
         if (label != null) {
             val position = label.iteratorPosition
@@ -645,11 +655,11 @@ fun parseReferenceLink(iterator: TokenIterator): LocalParsingResult? {
         // label's last token and the whitespace is left for the caller.
         var position = label.iteratorPosition
         var next = position.advance()
-        if (next.type() == MarkdownTokenTypes.WHITE_SPACE) {
+        if (next.type == MarkdownTokenTypes.WHITE_SPACE) {
             next = next.advance()
         }
         // an empty "[]" after the label belongs to the link
-        if (next.type() == MarkdownTokenTypes.LBRACKET && next.lookAheadType() == MarkdownTokenTypes.RBRACKET) {
+        if (next.type == MarkdownTokenTypes.LBRACKET && next.rawLookup(1) == MarkdownTokenTypes.RBRACKET) {
             // advance() from "[" lands on "]", so the link range covers the bracket pair.
             position = next.advance()
         }
@@ -679,9 +689,8 @@ fun playTogetherWithSpan(set: AnimatorSet, animators: ArrayList<Animator>) {
 }
 
 suspend fun readBody(call: HttpCall): Serializable {
-    val channel = call.bodyChannel()
-    val packet = io.ktor.utils.io.l0_2.p(channel)
-    return Packets.readAll(packet as Packet)
+    val channel = call.response.bodyAsChannel()
+    return channel.readRemaining().readByteArray()
 }
 
 /**
@@ -692,8 +701,8 @@ suspend fun readBody(call: HttpCall): Serializable {
  */
 fun readLegacyAuth(): LegacyAuthData {
     val result = runCatching {
-        val sharedPreferences = ((DiContainer.current().scopeRegistry as ScopeRegistry).rootScope
-            .get(Context::class, null) as Context).getSharedPreferences("mandir_db", 0)
+        val sharedPreferences = (DiContainer.get()
+            .get<Context>(Context::class, null)).getSharedPreferences("mandir_db", 0)
         var guestUserId = sharedPreferences.getString("guestUserId", null)
         if (guestUserId == null || guestUserId.length <= 0) {
             guestUserId = null
@@ -722,8 +731,8 @@ fun readLegacyAuth(): LegacyAuthData {
  */
 fun readLegacyContact(): LegacyContact? {
     val result = runCatching {
-        val sharedPreferences = ((DiContainer.current().scopeRegistry as ScopeRegistry).rootScope
-            .get(Context::class, null) as Context).getSharedPreferences("mandir_db", 0)
+        val sharedPreferences = (DiContainer.get()
+            .get<Context>(Context::class, null)).getSharedPreferences("mandir_db", 0)
         val userId = sharedPreferences.getString("userId", null)?.trim() ?: ""
         if (userId.length == 0) {
             null
@@ -754,9 +763,8 @@ fun readAccessTokenExpiry(preferences: SharedPreferences): Long {
 }
 
 suspend fun readBodyContent(call: HttpCall): Serializable {
-    val channel = call.bodyChannel()
-    val packet = io.ktor.utils.io.l0_2.p(channel)
-    return Packets.readAll(packet as Packet)
+    val channel = call.response.bodyAsChannel()
+    return channel.readRemaining().readByteArray()
 }
 
 /**
@@ -768,17 +776,17 @@ fun Url.normalizeDeepLink(): Url {
     if (!host.contains('/') && !host.contains("?") && !host.contains("#")) {
         return this
     }
-    return UrlParser.parse(urlString)
+    return Url(toString())
 }
 
 /**
  * True only in RESUMED, the highest lifecycle state. Reading the state through collectAsState
  * makes the caller recompose whenever it changes.
  */
-fun isResumed(composer: ComposerImpl): Boolean {
-    val owner = composer.consume(LocalLifecycle.LocalLifecycleOwner) as LifecycleOwner
-    val registry = owner.lifecycle as androidx.lifecycle.a0_2
-    val state = ComposeRuntime.collectAsState(FlowUtils.readOnly(registry.j), composer, 0).value as Lifecycle.State
+@Composable
+fun isResumed(): Boolean {
+    val owner = LocalLifecycleOwner.current
+    val state = owner.lifecycle.currentStateFlow.collectAsState().value
     return state.isAtLeast(Lifecycle.State.RESUMED)
 }
 
@@ -843,15 +851,15 @@ fun fillCountdownUnits(totalSeconds: Long, units: List<CountdownUnit>): ArrayLis
 }
 
 fun buildTrackAnalyticsJson(trackName: String?, trackId: String?, trackType: String?, playTime: Long?): String {
-    val builder = JsonObjectBuilder()
-    JsonPut.putString(builder, "track_name", trackName)
-    JsonPut.putString(builder, "track_id", trackId)
-    // play_time is left out entirely when null, instead of being written as null.
-    if (playTime != null) {
-        JsonPut.putNumber(builder, "play_time", playTime)
-    }
-    JsonPut.putString(builder, "track_type", trackType)
-    return builder.build().toString()
+    return buildJsonObject {
+        put("track_name", trackName)
+        put("track_id", trackId)
+        // play_time is left out entirely when null, instead of being written as null.
+        if (playTime != null) {
+            put("play_time", playTime)
+        }
+        put("track_type", trackType)
+    }.toString()
 }
 
 /**
@@ -898,226 +906,69 @@ fun gridItemOffset(isMainAxis: Boolean, measureResult: GridMeasureResult, index:
 
 /**
  * Renders a tag row with an optional image followed by text. Colors from the tag data override the
- * parameters: a non-empty gradient wins over any background, tag.backgroundColor over
+ * parameters: a non-empty gradient wins over any background, tag.bgColor over
  * backgroundColor, and tag.textColor over textColor. A border is drawn only when showBorder is on
- * and the tag has a border color. A tag with isVisible false composes nothing.
+ * and the tag has a border color. A tag with visible false composes nothing.
  */
+@Composable
 fun CategoryTag(
     tag: StoreTagData,
-    modifier: Modifier?,
-    shape: RoundedShape?,
-    backgroundColor: Long,
-    textColor: Long,
+    modifier: Modifier = Modifier,
+    shape: Shape,
+    backgroundColor: Color = Color(4288091720L),
+    textColor: Color = Color.White,
     imageSize: Int,
-    arrangement: HorizontalArrangement?,
-    spacing: Float,
-    clip: Boolean,
-    showBorder: Boolean,
-    borderWidth: Float,
-    composerParam: Composer,
-    changed: Int,
-    defaults: Int
+    arrangement: Arrangement.Horizontal = Arrangement.spacedBy(4.dp),
+    spacing: Float = 4f,
+    clip: Boolean = false,
+    showBorder: Boolean = false,
+    borderWidth: Float = 1f
 ) {
-    val composer = composerParam as ComposerImpl
-    composer.startRestartGroup(-1928372516)
-    var dirty = changed or (if (composer.changed(tag)) 4 else 2)
-    // Each bit of defaults marks a parameter left at its default: 2 the modifier, 8 the
-    // background, 0x10 the text color, 0x40 the arrangement, 0x100 clip and 0x200 showBorder.
-    val modifierDefault = defaults and 2
-    var currentModifier = modifier
-    if (modifierDefault != 0) {
-        dirty = dirty or 0x30
-    } else if ((changed and 0x30) == 0) {
-        dirty = dirty or (if (composer.changed(modifier)) 32 else 16)
+    if (!tag.visible) {
+        return
     }
-    dirty = dirty or (if (composer.changed(shape)) 256 else 128)
-    val backgroundDefault = defaults and 8
-    dirty = if (backgroundDefault != 0) {
-        dirty or 0xc00
+    val gradient = tag.bgGradient?.map { hex -> parseHexColor(hex) }
+    val textColorHex = tag.textColor
+    val resolvedTextColor = if (textColorHex != null) parseHexColor(textColorHex) else textColor
+    var borderColor: Color? = null
+    if (showBorder) {
+        val borderHex = tag.borderColor
+        if (borderHex != null) {
+            borderColor = parseHexColor(borderHex)
+        }
+    }
+    // Modifier order matters here: test tag, clip, background, border, then padding. The clip
+    // therefore shapes the background, and the padding sits inside the border.
+    var tagged = modifier.testTag("teltaza_widgets_category_tag")
+    if (clip) {
+        tagged = tagged.clip(shape)
+    }
+    // A single parsed color still takes the gradient path; only a missing or empty list falls
+    // back to a solid color.
+    val withBackground = if (gradient != null && !gradient.isEmpty()) {
+        tagged.background(
+            Brush.linearGradient(gradient, Offset(0f, Float.POSITIVE_INFINITY), Offset(Float.POSITIVE_INFINITY, 0f)),
+            shape
+        )
     } else {
-        dirty or (if (composer.changedLong(backgroundColor)) 2048 else 1024)
+        val backgroundHex = tag.bgColor
+        tagged.background(if (backgroundHex != null) parseHexColor(backgroundHex) else backgroundColor, shape)
     }
-    val textColorDefault = defaults and 0x10
-    dirty = if (textColorDefault != 0) {
-        dirty or 0x6000
-    } else {
-        dirty or (if (composer.changedLong(textColor)) 16384 else 8192)
-    }
-    val arrangementDefault = defaults and 0x40
-    var currentArrangement = arrangement
-    if (arrangementDefault != 0) {
-        dirty = dirty or 0x180000
-    } else if ((changed and 0x180000) == 0) {
-        dirty = dirty or (if (composer.changed(arrangement)) 1048576 else 524288)
-    }
-    val clipDefault = defaults and 0x100
-    if (clipDefault != 0) {
-        dirty = dirty or 0x6000000
-    } else if ((changed and 0x6000000) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(clip)) 67108864 else 33554432)
-    }
-    val borderDefault = defaults and 0x200
-    if (borderDefault != 0) {
-        dirty = dirty or 0x30000000
-    } else if ((changed and 0x30000000) == 0) {
-        dirty = dirty or (if (composer.changedBoolean(showBorder)) 536870912 else 268435456)
-    }
-    var currentBackground = backgroundColor
-    var currentTextColor = textColor
-    var currentSpacing = spacing
-    var currentClip = clip
-    var currentShowBorder = showBorder
-    var currentBorderWidth = borderWidth
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x12092493) != 302589074)) {
-        composer.startDefaults()
-        val base = BaseModifier.INSTANCE
-        // With bit 1 of changed set and the defaults still valid, the defaults block is skipped
-        // and the values passed in are kept.
-        if ((changed and 1) != 0 && !composer.defaultsInvalid()) {
-            composer.skipToGroupEnd()
-        } else {
-            if (modifierDefault != 0) {
-                currentModifier = base
-            }
-            if (backgroundDefault != 0) {
-                currentBackground = ColorFunctions.fromArgb(4288091720L)
-            }
-            if (textColorDefault != 0) {
-                currentTextColor = Color.White
-            }
-            if (arrangementDefault != 0) {
-                currentArrangement = Arrangement.spacedByHorizontal(4f)
-            }
-            currentSpacing = 4f
-            currentClip = if (clipDefault != 0) false else currentClip
-            if (borderDefault != 0) {
-                currentShowBorder = false
-            }
-            currentBorderWidth = 1f
+    val bordered = if (borderColor != null) withBackground.border(borderWidth.dp, borderColor, shape) else withBackground
+    Row(
+        bordered.padding(horizontal = 8.dp, vertical = 4.dp),
+        horizontalArrangement = arrangement,
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        val imageUrl = tag.iconUrl
+        if (imageUrl != null) {
+            RemoteImage(imageUrl, Modifier.size(imageSize.dp).testTag("teltaza_category_tag_image"))
         }
-        composer.endDefaults()
-        // The early return still ends the restart group and registers a restart block, so this
-        // call can run again later even though it emitted nothing.
-        if (!tag.isVisible) {
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.block = CategoryTagRestart(
-                    tag, currentModifier, shape, currentBackground, currentTextColor, imageSize, currentArrangement,
-                    currentSpacing, currentClip, currentShowBorder, currentBorderWidth, changed, defaults, 0
-                )
-            }
-            return
-        }
-        val gradientHex = tag.gradientColors
-        var borderColor: Color? = null
-        val gradient: ArrayList<Color>?
-        if (gradientHex != null) {
-            gradient = ArrayList()
-            for (hex in gradientHex) {
-                val parsed = ColorParsing.parseHexColor(hex)
-                gradient.add(Color(parsed))
-            }
-        } else {
-            gradient = null
-        }
-        val textColorHex = tag.textColor
-        val resolvedTextColor = if (textColorHex != null) ColorParsing.parseHexColor(textColorHex) else currentTextColor
-        if (currentShowBorder) {
-            val borderHex = tag.borderColor
-            if (borderHex != null) {
-                val parsed = ColorParsing.parseHexColor(borderHex)
-                borderColor = Color(parsed)
-            }
-        }
-        // Modifier order matters here: test tag, clip, background, border, then padding. The clip
-        // therefore shapes the background, and the padding sits inside the border.
-        var tagged = TestTags.testTag(currentModifier, "teltaza_widgets_category_tag")
-        if (currentClip) {
-            tagged = ClipKt.clip(tagged, shape)
-        }
-        val withBackground: Modifier
-        // A single parsed color still takes the gradient path; only a missing or empty list falls
-        // back to a solid color.
-        if (gradient != null && !gradient.isEmpty()) {
-            // packed offsets: start (0, +inf), end (+inf, 0)
-            val start = (0.0f.toRawBits().toLong() shl 32) or
-                (Float.POSITIVE_INFINITY.toRawBits().toLong() and 0xffffffffL)
-            val endX = Float.POSITIVE_INFINITY.toRawBits().toLong()
-            val endY = 0.0f.toRawBits()
-            withBackground = Backgrounds.backgroundBrush(
-                tagged, LinearGradient(gradient, null, start, (endX shl 32) or (endY.toLong() and 0xffffffffL), 0), shape, 4
-            )
-        } else {
-            val backgroundHex = tag.backgroundColor
-            withBackground = Backgrounds.backgroundColor(
-                tagged, if (backgroundHex != null) ColorParsing.parseHexColor(backgroundHex) else currentBackground, shape
-            )
-        }
-        val padded = LayoutModifiers.padding(
-            if (borderColor != null) Backgrounds.border(withBackground, currentBorderWidth, borderColor.value, shape) else withBackground,
-            8f,
-            4f
-        )
-        val rowPolicy = RowKt.rowMeasurePolicy(
-            currentArrangement, Alignment.CenterVertically, composer,
-            ((((dirty shr 15) and 0x70) or 0x180) shr 3 and 0xe) or 0x30
-        )
-        val keyHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val localMap = composer.currentCompositionLocalMap()
-        val materialized = ComposedModifier.materialize(padded, composer)
-        val factory = NodeSetters.Constructor
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        ComposeRuntime.update(rowPolicy, NodeSetters.SetMeasurePolicy, composer)
-        ComposeRuntime.update(localMap, NodeSetters.SetLocalMap, composer)
-        ComposeRuntime.setCompositeKeyHash(composer, keyHash, NodeSetters.SetKeyHash)
-        ComposeRuntime.applyDefaults(composer, NodeSetters.SetDefaults)
-        ComposeRuntime.update(materialized, NodeSetters.SetModifier, composer)
-        val imageUrl = tag.imageUrl
-        // Having an image and having none use different group keys, so a tag that gains or loses
-        // its url replaces only that group.
-        if (imageUrl == null) {
-            composer.startReplaceGroup(619224478)
-            composer.end(false)
-        } else {
-            composer.startReplaceGroup(619224479)
-            RemoteImage.Show(
-                imageUrl, null,
-                TestTags.testTag(SizeModifiers.size(base, imageSize.toFloat()), "teltaza_category_tag_image"),
-                null, null, null, null, composer, 48, 2040
-            )
-            composer.end(false)
-        }
-        val label = tag.text
-        val labelModifier = TestTags.testTag(base, "teltaza_category_tag_tag")
-        // The layout callback is created once and reused for the life of this slot.
-        var layoutCallback = composer.rememberedValue()
-        if (layoutCallback === Composer.Empty) {
-            layoutCallback = NoOpCallback(27)
-            composer.updateRememberedValue(layoutCallback)
-        }
-        TextComponents.Label(
-            label, null, layoutCallback as Function1<*, *>, labelModifier, resolvedTextColor, null, 0, false, 0, 0,
-            null, composer, 3456, 0, 2018
-        )
-        composer.end(true)
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = CategoryTagRestart(
-            tag, currentModifier, shape, currentBackground, currentTextColor, imageSize, currentArrangement,
-            currentSpacing, currentClip, currentShowBorder, currentBorderWidth, changed, defaults, 1
-        )
+        Text(tag.text, Modifier.testTag("teltaza_category_tag_tag"), color = resolvedTextColor)
     }
 }
 
-fun autofillContentType(hint: String): AndroidContentType = AndroidContentType(setOf(hint))
+fun autofillContentType(hint: String): ContentType = ContentType(hint)
 
 /**
  * Full-screen pager over mediaItems with a back button, previous and next arrows, page dots and a
@@ -1745,11 +1596,11 @@ fun adjustToBoundaries(layout: SelectionLayout, boundary: BoundaryFunction): Sel
 }
 
 fun buildGodAnalyticsJson(godName: String?, godId: String?, godType: String?): String {
-    val builder = JsonObjectBuilder()
-    JsonPut.putString(builder, "god_name", godName)
-    JsonPut.putString(builder, "god_id", godId)
-    JsonPut.putString(builder, "task_god_type", godType)
-    return builder.build().toString()
+    return buildJsonObject {
+        put("god_name", godName)
+        put("god_id", godId)
+        put("task_god_type", godType)
+    }.toString()
 }
 
 /**
@@ -1996,15 +1847,15 @@ fun copyStreamToFile(outputFile: File, inputStream: InputStream): Boolean {
     }
 }
 
-suspend fun executeStatement(connection: androidx.room.a0_2, sql: String) {
-    connection.c(sql, StatementStepper(21))
+suspend fun executeStatement(connection: PooledConnection, sql: String) {
+    connection.usePrepared(sql) { it.step() }
 }
 
 /**
  * Only direct children are searched, and the first match in child order wins.
  */
 fun ASTNode.findChildOfType(type: IElementType): ASTNode? {
-    for (child in children()) {
+    for (child in children) {
         if ((child as ASTNode).type == type) {
             return child
         }
@@ -2127,14 +1978,14 @@ fun parseSdkConfig(jsonString: String): SdkConfig {
  * from autofillContentType gives back a one-element array.
  */
 fun contentTypeHints(contentType: ContentType): Array<String> =
-    ((contentType as AndroidContentType).contentHints as Collection<String>).toTypedArray()
+    contentType.contentHints
 
 /**
  * Before API 31 there is no stretch distance to read, so 0 is reported.
  */
 fun getDistanceCompat(effect: EdgeEffect): Float {
     if (Build.VERSION.SDK_INT >= 31) {
-        return EdgeEffectApi31.getDistance(effect)
+        return effect.distance
     }
     return 0.0f
 }
@@ -2147,43 +1998,43 @@ fun alarmClock(): ImageVector {
     if (cached != null) {
         return cached
     }
-    val builder = ImageVectorBuilder("AlarmClock", 24f, 24f, 24.0f, 24.0f, 0L, 0, false, 224)
-    val rightLegStroke = SolidColor(ColorFunctions.fromArgb(4294401570L))
+    val builder = ImageVector.Builder("AlarmClock", 24.dp, 24.dp, 24.0f, 24.0f)
+    val rightLegStroke = SolidColor(Color(4294401570L))
     val rightLeg = ArrayList<PathNode>(32)
     rightLeg.add(MoveTo(20.0f, 20.83f))
     rightLeg.add(LineTo(17.74f, 18.57f))
-    ImageVectorBuilder.addPath(builder, rightLeg, 0, null, 1.0f, rightLegStroke, 1.0f, 1.5f, 1, 1, 4.0f, 14336)
-    val leftLegStroke = SolidColor(ColorFunctions.fromArgb(4294401570L))
+    builder.addPath(rightLeg, stroke = rightLegStroke, strokeLineWidth = 1.5f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round)
+    val leftLegStroke = SolidColor(Color(4294401570L))
     val leftLeg = ArrayList<PathNode>(32)
     leftLeg.add(MoveTo(6.26f, 18.57f))
     leftLeg.add(LineTo(4.0f, 20.83f))
-    ImageVectorBuilder.addPath(builder, leftLeg, 0, null, 1.0f, leftLegStroke, 1.0f, 1.5f, 1, 1, 4.0f, 14336)
-    val faceStroke = SolidColor(ColorFunctions.fromArgb(4294401570L))
+    builder.addPath(leftLeg, stroke = leftLegStroke, strokeLineWidth = 1.5f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round)
+    val faceStroke = SolidColor(Color(4294401570L))
     val face = ArrayList<PathNode>(32)
     face.add(MoveTo(8.939f, 5.611f))
     face.add(CurveTo(13.021f, 3.92f, 17.7f, 5.858f, 19.391f, 9.94f))
     face.add(CurveTo(21.082f, 14.022f, 19.143f, 18.701f, 15.062f, 20.391f))
     face.add(CurveTo(10.98f, 22.082f, 6.301f, 20.143f, 4.611f, 16.062f))
     face.add(CurveTo(2.92f, 11.981f, 4.858f, 7.301f, 8.939f, 5.611f))
-    ImageVectorBuilder.addPath(builder, face, 0, null, 1.0f, faceStroke, 1.0f, 1.5f, 1, 1, 4.0f, 14336)
-    val handsStroke = SolidColor(ColorFunctions.fromArgb(4294401570L))
+    builder.addPath(face, stroke = faceStroke, strokeLineWidth = 1.5f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round)
+    val handsStroke = SolidColor(Color(4294401570L))
     val hands = ArrayList<PathNode>(32)
     hands.add(MoveTo(11.75f, 9.432f))
     hands.add(VerticalTo(13.567f))
     hands.add(LineTo(15.0f, 15.549f))
-    ImageVectorBuilder.addPath(builder, hands, 0, null, 1.0f, handsStroke, 1.0f, 1.5f, 1, 1, 4.0f, 14336)
-    val leftBellStroke = SolidColor(ColorFunctions.fromArgb(4294401570L))
+    builder.addPath(hands, stroke = handsStroke, strokeLineWidth = 1.5f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round)
+    val leftBellStroke = SolidColor(Color(4294401570L))
     val leftBell = ArrayList<PathNode>(32)
     leftBell.add(MoveTo(7.514f, 3.101f))
     leftBell.add(CurveTo(6.317f, 2.761f, 4.98f, 3.046f, 4.038f, 3.988f))
     leftBell.add(CurveTo(3.227f, 4.8f, 2.905f, 5.906f, 3.045f, 6.963f))
-    ImageVectorBuilder.addPath(builder, leftBell, 0, null, 1.0f, leftBellStroke, 1.0f, 1.5f, 1, 1, 4.0f, 14336)
-    val rightBellStroke = SolidColor(ColorFunctions.fromArgb(4294401570L))
+    builder.addPath(leftBell, stroke = leftBellStroke, strokeLineWidth = 1.5f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round)
+    val rightBellStroke = SolidColor(Color(4294401570L))
     val rightBell = ArrayList<PathNode>(32)
     rightBell.add(MoveTo(16.499f, 3.101f))
     rightBell.add(CurveTo(17.696f, 2.761f, 19.032f, 3.046f, 19.974f, 3.988f))
     rightBell.add(CurveTo(20.786f, 4.8f, 21.108f, 5.906f, 20.968f, 6.963f))
-    ImageVectorBuilder.addPath(builder, rightBell, 0, null, 1.0f, rightBellStroke, 1.0f, 1.5f, 1, 1, 4.0f, 14336)
+    builder.addPath(rightBell, stroke = rightBellStroke, strokeLineWidth = 1.5f, strokeLineCap = StrokeCap.Round, strokeLineJoin = StrokeJoin.Round)
     val vector = builder.build()
     cachedAlarmClock = vector
     return vector
@@ -2196,11 +2047,11 @@ fun icHandToggle(): ImageVector {
     }
     // The viewport is 77 by 78 units rather than 24 by 24. addGroup and clearGroup bracket the
     // single path.
-    val builder = ImageVectorBuilder("IcHandToggle", 77f, 78f, 77.0f, 78.0f, 0L, 0, false, 224)
-    builder.addGroup("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, VectorDefaults.EmptyPath)
-    val handFill = SolidColor(ColorFunctions.fromArgb(4293975984L))
-    val handStroke = SolidColor(ColorFunctions.fromArgb(4286545791L))
-    val hand = PathUtils.startPath(11.61f, 7.00195f)
+    val builder = ImageVector.Builder("IcHandToggle", 77.dp, 78.dp, 77.0f, 78.0f)
+    builder.addGroup("", 0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 0.0f, 0.0f, EmptyPath)
+    val handFill = SolidColor(Color(4293975984L))
+    val handStroke = SolidColor(Color(4286545791L))
+    val hand = PathBuilder().moveTo(11.61f, 7.00195f)
     hand.curveTo(12.6291f, 6.48509f, 13.8085f, 6.41535f, 14.9215f, 6.78906f)
     hand.curveTo(16.1148f, 7.25799f, 17.0263f, 8.0609f, 17.5358f, 9.10254f)
     hand.lineTo(26.0875f, 26.585f)
@@ -2237,7 +2088,7 @@ fun icHandToggle(): ImageVector {
     hand.lineTo(9.62952f, 13.0537f)
     hand.curveTo(8.5464f, 10.8393f, 9.46581f, 8.08955f, 11.61f, 7.00195f)
     hand.close()
-    ImageVectorBuilder.addPath(builder, hand.nodes, 0, handFill, 1.0f, handStroke, 1.0f, 2.62098f, 0, 0, 4.0f, 14336)
+    builder.addPath(hand.nodes, fill = handFill, stroke = handStroke, strokeLineWidth = 2.62098f)
     builder.clearGroup()
     val vector = builder.build()
     cachedHandToggle = vector
