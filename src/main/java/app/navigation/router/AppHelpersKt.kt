@@ -1,6 +1,10 @@
 package app.navigation.router
 
-import analytics.PlaybackEvent
+import analytics.mandir.DorreTroAnalyticsDetails
+import app.dorretro.DorreTroPlaybackContext
+import app.dorretro.StartMode
+import app.dorretro.TaskStage
+import mandir.network.response.MandirTodaysTaskItem
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -14,9 +18,6 @@ import android.os.Trace
 import android.widget.EdgeEffect
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import audio.AudioType
-import audio.PlaybackContext
-import audio.PlaybackTrigger
 import app.preferences.LegacyFlashAuth as LegacyAuthData
 import app.preferences.LegacyFlashContact as LegacyContact
 import app.preferences.Session as LegacySession
@@ -50,12 +51,12 @@ import com.fennevia.common.navigation.DeepLinkConfigurator
 import com.fennevia.common.navigation.DeeplinkResolver
 import com.fennevia.common.navigation.Route
 import composeutil.ComposeShortcuts
-import countdown.CountdownUnit
+import puja.payload.CountdownUnitPayload as CountdownUnit
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
 import org.koin.core.context.GlobalContext as DiContainer
-import dimension.Dimension
-import dimension.DimensionPair
+import coil3.size.Dimension
+import coil3.size.Size as DimensionPair
 import dots.ScrollToPageLambda
 import androidx.compose.ui.draw.ClipKt
 import effects.PagerSyncEffect
@@ -166,8 +167,7 @@ import texts.TextComponents
 import net.norvilor.ThemeLocals
 import app.theme.AppColors
 import theme.Palette
-import tracks.QueuePosition
-import tracks.Track
+import mandir.network.response.MandirTaskStreakResponse
 import ui.typography.Typography
 import typography.TypographyLocals
 import androidx.compose.ui.Alignment
@@ -192,7 +192,7 @@ import viewer.ViewerStateKt
 import viewerlambdas.DisposeViewerLambda
 import viewerlambdas.PageContentLambda
 import weights.LayoutWeight
-import widgets.TextSpec
+import app.components2.TitleComponent as TextSpec
 
 /**
  * traceTagApp holds a real value only after isTraceEnabled's first successful lookup, and it is
@@ -793,7 +793,7 @@ fun isResumed(): Boolean {
 /**
  * Splits totalSeconds into days, hours, minutes and seconds and writes each into the unit whose
  * label names it. Example: 93784 gives 1, 2, 3 and 4, shown as "01", "02", "03", "04". Units keep
- * their label, style and layout, and a unit whose value is null stays null.
+ * their label, background and border, and a unit whose value is null stays null.
  */
 fun fillCountdownUnits(totalSeconds: Long, units: List<CountdownUnit>): ArrayList<CountdownUnit> {
     val days = totalSeconds / 86400
@@ -835,16 +835,9 @@ fun fillCountdownUnits(totalSeconds: Long, units: List<CountdownUnit>): ArrayLis
         if (value != null) {
             // padStart only widens: 5 becomes "05", 123 stays "123", and a negative total yields
             // parts such as "-5" unchanged.
-            updatedValue = TextSpec(
-                amount.toString().padStart(2, '0'),
-                value.fontSize,
-                value.textColor,
-                value.fontFamily,
-                value.style,
-                value.backgroundStyle
-            )
+            updatedValue = value.copy(text = amount.toString().padStart(2, '0'))
         }
-        result.add(CountdownUnit(updatedValue, unit.label, unit.style, unit.layout))
+        result.add(unit.copy(value = updatedValue))
         index = nextIndex
     }
     return result
@@ -863,34 +856,34 @@ fun buildTrackAnalyticsJson(trackName: String?, trackId: String?, trackType: Str
 }
 
 /**
- * With no track, the type, section id, section name and artist are "NA", and the name and id come
- * from the fallbacks. With a track, missing fields become empty strings, except a missing section
- * id, which stays "NA". A missing queue position reports 0 of 0.
+ * With no track, the god name, god id, god type and track type are "NA", and the track name and id
+ * come from the fallbacks. With a track, missing fields become empty strings (its god id is always
+ * there). A missing streak reports 0 of 0.
  */
 fun buildPlaybackEvent(
-    track: Track?,
-    index: Int,
-    audioType: AudioType,
-    positionMs: Long,
-    durationMs: Int,
-    isAutoPlay: Boolean,
-    queuePosition: QueuePosition?,
-    trigger: PlaybackTrigger,
-    playbackContext: PlaybackContext,
+    track: MandirTodaysTaskItem?,
+    taskNumber: Int,
+    audioType: TaskStage,
+    playTimeSeconds: Long,
+    completionPercent: Int,
+    isFirstTaskOfDay: Boolean,
+    streak: MandirTaskStreakResponse?,
+    trigger: StartMode,
+    playbackContext: DorreTroPlaybackContext,
     fallbackTrackName: String,
     fallbackTrackId: String
-): PlaybackEvent {
-    val trackType = if (track == null) "NA" else track.type ?: ""
-    val sectionId = track?.sectionId ?: "NA"
-    val sectionName = if (track == null) "NA" else track.sectionName ?: ""
-    val trackName = if (track != null) track.name ?: "" else fallbackTrackName
+): DorreTroAnalyticsDetails {
+    val godName = if (track == null) "NA" else track.godName ?: ""
+    val godId = track?.godId ?: "NA"
+    val godType = if (track == null) "NA" else track.godType ?: ""
+    val trackName = if (track != null) track.trackName ?: "" else fallbackTrackName
     val trackId = if (track != null) track.id ?: "" else fallbackTrackId
-    val artist = if (track != null) track.artist ?: "" else "NA"
-    val position = queuePosition?.position ?: 0
-    val count = queuePosition?.count ?: 0
-    return PlaybackEvent(
-        index, trackType, sectionId, sectionName, trackName, trackId, artist, positionMs, durationMs,
-        isAutoPlay, position, count, audioType, trigger, playbackContext
+    val trackType = if (track != null) track.audioType ?: "" else "NA"
+    val streakCount = streak?.streakCount ?: 0
+    val attendanceCount = streak?.totalDays ?: 0
+    return DorreTroAnalyticsDetails(
+        taskNumber, godName, godId, godType, trackName, trackId, trackType, playTimeSeconds, completionPercent,
+        isFirstTaskOfDay, streakCount, attendanceCount, audioType, trigger, playbackContext
     )
 }
 
@@ -1573,9 +1566,7 @@ fun AstroAddonBanner(offer: Offer, modifier: Modifier, composerParam: Composer, 
  * first passes.
  */
 fun createDimensionPair(first: Int, second: Int): DimensionPair {
-    ParseUtils.checkDimension(first)
     val firstDimension = Dimension(first)
-    ParseUtils.checkDimension(second)
     val secondDimension = Dimension(second)
     return DimensionPair(firstDimension, secondDimension)
 }
