@@ -23,16 +23,37 @@ import app.preferences.LegacyFlashContact as LegacyContact
 import app.preferences.Session as LegacySession
 import androidx.compose.ui.autofill.ContentType
 import androidx.compose.ui.autofill.contentHints
-import app.media.ImageFormat
 import capture.LowEndDevicesConfig
 import capture.ScreenRule
 import capture.UrlPatternType
 import capture.UrlRule
 import teltaza.data.StoreTagData
-import checks.Preconditions
-import clickables.ClickableKt
-import clickables.MediaItem
-import clicks.InvokeLambda
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerDefaults
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.RectangleShape
+import app.components.MediaComponent as MediaItem
+import app.ui.modifier.noRippleClickable
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -50,7 +71,6 @@ import image.RemoteImage
 import com.fennevia.common.navigation.DeepLinkConfigurator
 import com.fennevia.common.navigation.DeeplinkResolver
 import com.fennevia.common.navigation.Route
-import composeutil.ComposeShortcuts
 import puja.payload.CountdownUnitPayload as CountdownUnit
 import androidx.navigation.NavDeepLink
 import androidx.navigation.navDeepLink
@@ -61,7 +81,6 @@ import dots.ScrollToPageLambda
 import androidx.compose.ui.draw.ClipKt
 import effects.PagerSyncEffect
 import flows.FlowUtils
-import foundation.Backgrounds
 import androidx.compose.ui.graphics.Color
 import graphics.ColorFunctions
 import androidx.compose.ui.graphics.LinearGradient
@@ -72,12 +91,8 @@ import io.ktor.client.call.HttpClientCall as HttpCall
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.readRemaining
 import kotlinx.io.readByteArray
-import icons.BackIcons
-import imageviewer.ImageViewerRestart
-import imageviewer.PageCountLambda
 import imageviewer.PageStepLambda
 import impressions.ImpressionModifierFactory
-import androidx.compose.foundation.interaction.MutableInteractionSource
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
@@ -94,17 +109,8 @@ import java.util.Locale
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import jsonutil.JsonArrays
-import kotlin.coroutines.EmptyCoroutineContext
-import kotlinx.coroutines.CoroutineScope
 import app.composition.ComposableLambdas
-import layout2.BoxKt
-import androidx.compose.foundation.layout.BoxScope
-import androidx.compose.foundation.layout.ColumnKt
-import layout.LayoutModifiers
 import androidx.compose.foundation.layout.PaddingValues
-import androidx.compose.foundation.layout.RowKt
-import layout.SizeModifiers
-import androidx.compose.foundation.lazy.LazyListStateKt
 import lazyparts.LineIndexLambda
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.compose.runtime.collectAsState
@@ -118,16 +124,13 @@ import org.intellij.markdown.MarkdownTokenTypes
 import masking.MaskingLevel
 import masking.MaskingMode
 import androidx.compose.material3.AlertDialogKt
-import androidx.compose.material3.IconKt
 import androidx.compose.material3.TextKt
 import androidx.media3.common.util.Util as MediaUtil
-import node.NodeSetters
 import offers.BannerRestart
 import offers.Offer
 import org.json.JSONException
 import org.json.JSONObject
 import pager.PageSnap
-import androidx.compose.foundation.pager.PagerStateKt
 import org.intellij.markdown.parser.sequentialparsers.impl.LinkParserUtil as ParseUtils
 import androidx.compose.ui.graphics.vector.PathBuilder
 import permissions.PermissionButtonLambda
@@ -141,10 +144,8 @@ import platform.TestTags
 import replay.ImageCompressionConfig
 import replay.NetworkConfig
 import org.intellij.markdown.parser.sequentialparsers.TokensCache.Iterator as TokenIterator
-import resources.PagerComponents
 import org.jetbrains.compose.resources.StringResource
 import androidx.room.PooledConnection
-import runtime.ComposeRuntime
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import runtime.StateHolder
@@ -156,7 +157,6 @@ import androidx.compose.foundation.text.selection.BoundaryFunction
 import androidx.compose.foundation.text.selection.CrossStatus
 import selection.Selection
 import selection.ThumbnailRowContent
-import shape.Shapes
 import androidx.compose.foundation.text.selection.SelectionLayout
 import shared.WebViewCaptureConfig
 import strings.StringResources
@@ -167,12 +167,11 @@ import texts.TextComponents
 import net.norvilor.ThemeLocals
 import app.theme.AppColors
 import theme.Palette
+import app.media.ImageFormat
 import mandir.network.response.MandirTaskStreakResponse
 import ui.typography.Typography
 import typography.TypographyLocals
 import androidx.compose.ui.Alignment
-import ui.BaseModifier
-import ui.ComposedModifier
 import androidx.compose.ui.Modifier
 import io.ktor.http.Url
 import io.ktor.http.encodedPath
@@ -191,7 +190,6 @@ import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
 import viewer.ViewerStateKt
 import viewerlambdas.DisposeViewerLambda
 import viewerlambdas.PageContentLambda
-import weights.LayoutWeight
 import app.components2.TitleComponent as TextSpec
 
 /**
@@ -967,386 +965,137 @@ fun autofillContentType(hint: String): ContentType = ContentType(hint)
  * Full-screen pager over mediaItems with a back button, previous and next arrows, page dots and a
  * thumbnail row. An empty list calls onBack during composition and emits nothing.
  */
-fun ImageViewerScreen(mediaItems: ArrayList<MediaItem>, initialIndex: Int, onBack: () -> Unit, composerParam: Composer, changed: Int) {
-    val center = Alignment.Center
-    val composer = composerParam as ComposerImpl
-    composer.startRestartGroup(-1588572650)
-    val dirty = changed or (if (composer.changed(mediaItems)) 4 else 2) or
-        (if (composer.changedInt(initialIndex)) 32 else 16) or
-        (if (composer.changedInstance(onBack)) 256 else 128)
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x93) != 146)) {
-        if (mediaItems.isEmpty()) {
-            onBack.invoke()
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.block = ImageViewerRestart(mediaItems, initialIndex, onBack, changed, 1)
-            }
-            return
-        }
-        // Out-of-range indexes are clamped: 7 with three items starts on page 2, and -1 starts on
-        // page 0. The clamp must follow the empty check, because coerceIn(0, -1) would throw.
-        val startPage = initialIndex.coerceIn(0, mediaItems.lastIndex)
-        val itemsDirty = dirty and 0xe
-        // itemsDirty is 4 when line 991 saw a changed mediaItems. This rebuilds the page-count
-        // lambda and the step and thumbnail lambdas for the new list.
-        val itemsChanged = itemsDirty == 4
-        val empty = Composer.Empty
-        var pageCount = composer.rememberedValue()
-        if (itemsChanged || pageCount === empty) {
-            pageCount = PageCountLambda(0, mediaItems)
-            composer.updateRememberedValue(pageCount)
-        }
-        val pagerState = PagerStateKt.rememberPagerState(startPage, pageCount as Function0<*>, composer, 0, 2)
-        var rememberedScope = composer.rememberedValue()
-        if (rememberedScope === empty) {
-            rememberedScope = ComposeRuntime.createCoroutineScope(EmptyCoroutineContext, composer)
-            composer.updateRememberedValue(rememberedScope)
-        }
-        val coroutineScope = rememberedScope as CoroutineScope
-        val listState = LazyListStateKt.rememberLazyListState(0, composer, 3)
-        val viewerState = ViewerStateKt.rememberViewerState(true, composer)
-        ComposeRuntime.collectAsState(viewerState.zoomFlow, composer, 0)
-        val transforming = ComposeRuntime.collectAsState(viewerState.transformFlow, composer, 0)
-        var rememberedSynced = composer.rememberedValue()
-        if (rememberedSynced === empty) {
-            // -1 never equals a valid page, so even the first page counts as not yet synced.
-            rememberedSynced = ComposeRuntime.mutableIntStateOf(-1)
-            composer.updateRememberedValue(rememberedSynced)
-        }
-        val lastSyncedPage = rememberedSynced as StateHolder
-        val currentPage: Int = pagerState.currentPage()
-        val syncKeysChanged = composer.changed(listState) or composer.changed(pagerState) or composer.changedInstance(viewerState)
-        var syncEffect = composer.rememberedValue()
-        if (syncKeysChanged || syncEffect === empty) {
-            syncEffect = PagerSyncEffect(listState, pagerState, viewerState, lastSyncedPage, null, 23)
-            composer.updateRememberedValue(syncEffect)
-        }
-        // The sync effect is keyed on the current page, so it restarts on every page change.
-        ComposeRuntime.launchedEffect(currentPage, syncEffect as Function2<*, *, *>, composer)
-        val viewerChanged = composer.changedInstance(viewerState)
-        var disposeEffect = composer.rememberedValue()
-        if (viewerChanged || disposeEffect === empty) {
-            disposeEffect = DisposeViewerLambda(viewerState, 2)
-            composer.updateRememberedValue(disposeEffect)
-        }
-        ComposeRuntime.disposableEffect(viewerState, disposeEffect as Function1<*, *>, composer)
-        val base = BaseModifier.INSTANCE
-        val screenModifier = TestTags.testTag(
-            Backgrounds.backgroundColor(
-                SizeModifiers.fillMaxSize(LayoutModifiers.systemBarsPadding(base), 1.0f),
-                Palette.background,
-                ColorFunctions.RectangleShape
-            ),
-            "common_image_viewer_screen"
-        )
-        val top = Arrangement.Top
-        val start = Alignment.Start
-        val columnPolicy = ColumnKt.columnMeasurePolicy(top, start, composer, 0)
-        val columnHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val columnLocals = composer.currentCompositionLocalMap()
-        val columnModifier = ComposedModifier.materialize(screenModifier, composer)
-        val factory = NodeSetters.Constructor
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        val setMeasurePolicy = NodeSetters.SetMeasurePolicy
-        ComposeRuntime.update(columnPolicy, setMeasurePolicy, composer)
-        val setLocalMap = NodeSetters.SetLocalMap
-        ComposeRuntime.update(columnLocals, setLocalMap, composer)
-        val setKeyHash = NodeSetters.SetKeyHash
-        ComposeRuntime.setCompositeKeyHash(composer, columnHash, setKeyHash)
-        val setDefaults = NodeSetters.SetDefaults
-        ComposeRuntime.applyDefaults(composer, setDefaults)
-        val setModifier = NodeSetters.SetModifier
-        ComposeRuntime.update(columnModifier, setModifier, composer)
-        val topBarWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
-        val horizontalPadding = 16f
-        val topBarModifier = LayoutModifiers.padding(topBarWidth, horizontalPadding, 11f)
-        val centerVertically = Alignment.CenterVertically
-        val topBarPolicy = RowKt.rowMeasurePolicy(Arrangement.Start, centerVertically, composer, 48)
-        val topBarHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val topBarLocals = composer.currentCompositionLocalMap()
-        val topBarMaterialized = ComposedModifier.materialize(topBarModifier, composer)
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        ComposeRuntime.update(topBarPolicy, setMeasurePolicy, composer)
-        ComposeRuntime.update(topBarLocals, setLocalMap, composer)
-        ComposeShortcuts.setKeyHashAndDefaults(topBarHash, composer, setKeyHash, composer, setDefaults)
-        ComposeRuntime.update(topBarMaterialized, setModifier, composer)
-        val backSize = SizeModifiers.size(base, 32f)
-        val foreground = Palette.foreground
-        val backBackgroundColor = Color.copy(foreground, 0.1f)
-        val circle = Shapes.CircleShape
-        val backCircle = Backgrounds.backgroundColor(backSize, backBackgroundColor, circle)
-        // The onBack bits read 256 when line 993 reported a new instance. That rebuilds the back
-        // lambda so it calls the current onBack.
-        val backChanged = (dirty and 0x380) == 256
-        var backClick = composer.rememberedValue()
-        if (backChanged || backClick === empty) {
-            backClick = InvokeLambda(21, onBack)
-            composer.updateRememberedValue(backClick)
-        }
-        val backButton = TestTags.testTag(
-            ClickableKt.noRippleClickable(backCircle, null, false, backClick as Function0<*>, composer, 0, 15),
-            "common_image_viewer_back_button"
-        )
-        val backBoxPolicy = BoxKt.boxMeasurePolicy(center, false)
-        val backBoxHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val backBoxLocals = composer.currentCompositionLocalMap()
-        val backBoxMaterialized = ComposedModifier.materialize(backButton, composer)
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        ComposeRuntime.update(backBoxPolicy, setMeasurePolicy, composer)
-        ComposeRuntime.update(backBoxLocals, setLocalMap, composer)
-        ComposeShortcuts.setKeyHashAndDefaults(backBoxHash, composer, setKeyHash, composer, setDefaults)
-        ComposeRuntime.update(backBoxMaterialized, setModifier, composer)
-        IconKt.Icon(
-            BackIcons.arrowBack(), "Back",
-            TestTags.testTag(SizeModifiers.size(base, 24f), "common_image_viewer_screen_ic_back"),
-            foreground, composer, 432, 0
-        )
-        composer.end(true)
-        composer.end(true)
-        val pagerWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
-        if (!(0.65f > 0.0)) {
-            Preconditions.throwIllegalArgument("invalid weight; must be greater than zero")
-        }
-        val pagerArea = LayoutWeight.weight(0.65f, pagerWidth, true)
-        val pagerColumnPolicy = ColumnKt.columnMeasurePolicy(Arrangement.Center, start, composer, 6)
-        val pagerColumnHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val pagerColumnLocals = composer.currentCompositionLocalMap()
-        val pagerColumnMaterialized = ComposedModifier.materialize(pagerArea, composer)
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        ComposeRuntime.update(pagerColumnPolicy, setMeasurePolicy, composer)
-        ComposeRuntime.update(pagerColumnLocals, setLocalMap, composer)
-        ComposeShortcuts.setKeyHashAndDefaults(pagerColumnHash, composer, setKeyHash, composer, setDefaults)
-        ComposeRuntime.update(pagerColumnMaterialized, setModifier, composer)
-        PagerComponents.HorizontalPager(
-            pagerState, TestTags.testTag(SizeModifiers.fillMaxWidth(base, 1.0f), "common_image_viewer_pager"),
-            null, null, 1, 0.0f, null,
-            com.bumptech.glide.e_2.y(pagerState, PageSnap(), composer, 0, 28), false, null, null, null, null,
-            ComposableLambdas.remember(
-                -1002084343, PageContentLambda(5, mediaItems, lastSyncedPage, viewerState, transforming), composer
-            ),
-            composer, 24624, 16236
-        )
-        composer.end(true)
-        val controlsWidth = SizeModifiers.fillMaxWidth(base, 1.0f)
-        val verticalPadding = 12f
-        val controlsModifier = LayoutModifiers.padding(controlsWidth, horizontalPadding, verticalPadding)
-        val controlsPolicy = BoxKt.boxMeasurePolicy(Alignment.TopStart, false)
-        val controlsHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val controlsLocals = composer.currentCompositionLocalMap()
-        val controlsMaterialized = ComposedModifier.materialize(controlsModifier, composer)
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        ComposeRuntime.update(controlsPolicy, setMeasurePolicy, composer)
-        ComposeRuntime.update(controlsLocals, setLocalMap, composer)
-        ComposeShortcuts.setKeyHashAndDefaults(controlsHash, composer, setKeyHash, composer, setDefaults)
-        ComposeRuntime.update(controlsMaterialized, setModifier, composer)
-        val page = pagerState.currentPage()
-        val boxScope = BoxScope.INSTANCE
-        val unchanged: Boolean
-        // The previous arrow exists only past the first page, and the next arrow only before the
-        // last page. Each present and absent case has its own group key.
-        if (page > 0) {
-            composer.startReplaceGroup(851425259)
-            val prevAligned = boxScope.align(base, Alignment.CenterStart)
-            val arrowSize = 28f
-            val prevSized = SizeModifiers.size(prevAligned, arrowSize)
-            composer.consume(ThemeLocals.LocalColors) as AppColors
-            val prevBackground = Backgrounds.backgroundColor(prevSized, AppColors.Default.overlay, circle)
-            val rememberedSource = composer.rememberedValue()
-            val prevInteraction = (if (rememberedSource === empty) ComposeShortcuts.rememberInteractionSource(composer) else rememberedSource) as MutableInteractionSource
-            val prevKeysChanged = composer.changed(pagerState) or (itemsDirty == 4) or composer.changedInstance(coroutineScope)
-            var prevClick = composer.rememberedValue()
-            if (prevKeysChanged || prevClick === empty) {
-                prevClick = PageStepLambda(pagerState, mediaItems, coroutineScope, 0)
-                composer.updateRememberedValue(prevClick)
-            }
-            val prevOnClick = prevClick as Function0<*>
-            unchanged = false
-            val prevButton = TestTags.testTag(
-                ClickableKt.noRippleClickable(prevBackground, prevInteraction, false, prevOnClick, composer, 432, 12),
-                "common_image_viewer_prev_button"
-            )
-            val prevBoxPolicy = BoxKt.boxMeasurePolicy(center, false)
-            val prevBoxHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-            val prevBoxLocals = composer.currentCompositionLocalMap()
-            val prevBoxMaterialized = ComposedModifier.materialize(prevButton, composer)
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(factory)
-            } else {
-                composer.useNode()
-            }
-            ComposeRuntime.update(prevBoxPolicy, setMeasurePolicy, composer)
-            ComposeRuntime.update(prevBoxLocals, setLocalMap, composer)
-            ComposeShortcuts.setKeyHashAndDefaults(prevBoxHash, composer, setKeyHash, composer, setDefaults)
-            ComposeRuntime.update(prevBoxMaterialized, setModifier, composer)
-            IconKt.Icon(
-                BackIcons.arrowBack(), "Previous",
-                TestTags.testTag(SizeModifiers.size(base, arrowSize), "common_image_viewer_screen_ic_back_2"),
-                foreground, composer, 432, 0
-            )
-            composer.end(true)
-            composer.end(false)
-        } else {
-            unchanged = false
-            composer.startReplaceGroup(852560200)
-            composer.end(false)
-        }
-        val dotsModifier = boxScope.align(base, center)
-        val dotSize = 6f
-        val dotsPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedByHorizontal(dotSize), centerVertically, composer, 54)
-        val dotsHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val dotsLocals = composer.currentCompositionLocalMap()
-        val dotsMaterialized = ComposedModifier.materialize(dotsModifier, composer)
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        ComposeRuntime.update(dotsPolicy, setMeasurePolicy, composer)
-        ComposeRuntime.update(dotsLocals, setLocalMap, composer)
-        ComposeShortcuts.setKeyHashAndDefaults(dotsHash, composer, setKeyHash, composer, setDefaults)
-        ComposeRuntime.update(dotsMaterialized, setModifier, composer)
-        composer.startReplaceGroup(-1655151425)
-        var dotIndex = 0
-        for (item in mediaItems) {
-            val nextIndex = dotIndex + 1
-            // The selected dot is 8 units and the others 6, matching the 6-unit spacing of the
-            // row.
-            val selected = dotIndex == pagerState.currentPage()
-            val dotModifier = SizeModifiers.size(base, if (selected) 8f else dotSize)
-            val dotColor: Long
-            if (selected) {
-                composer.startReplaceGroup(-2011183491)
-                composer.end(false)
-                dotColor = Palette.foreground
-            } else {
-                composer.startReplaceGroup(-2011182328)
-                composer.consume(ThemeLocals.LocalColors) as AppColors
-                dotColor = AppColors.Default.indicatorInactive
-                composer.end(false)
-            }
-            val dot = TestTags.testTag(
-                Backgrounds.backgroundColor(dotModifier, dotColor, Shapes.CircleShape),
-                "common_image_viewer_indicator_dot"
-            )
-            var dotSource = composer.rememberedValue()
-            if (dotSource === empty) {
-                dotSource = ComposeShortcuts.rememberInteractionSource(composer)
-            }
-            val dotInteraction = dotSource as MutableInteractionSource
-            // The dot index is part of the key so each dot's lambda scrolls to its own page.
-            val dotKeysChanged = composer.changedInstance(coroutineScope) or composer.changed(pagerState) or composer.changedInt(dotIndex)
-            var dotClick = composer.rememberedValue()
-            if (dotKeysChanged || dotClick === empty) {
-                dotClick = ScrollToPageLambda(coroutineScope, pagerState, dotIndex, 2)
-                composer.updateRememberedValue(dotClick)
-            }
-            BoxKt.Box(
-                ClickableKt.noRippleClickable(dot, dotInteraction, false, dotClick as Function0<*>, composer, 432, 12),
-                composer, 0
-            )
-            dotIndex = nextIndex
-        }
-        composer.end(false)
-        composer.end(true)
-        if (pagerState.currentPage() < mediaItems.lastIndex) {
-            composer.startReplaceGroup(853792884)
-            val nextAligned = boxScope.align(base, Alignment.CenterEnd)
-            val arrowSize = 28f
-            val nextSized = SizeModifiers.size(nextAligned, arrowSize)
-            composer.consume(ThemeLocals.LocalColors) as AppColors
-            val nextBackground = Backgrounds.backgroundColor(nextSized, AppColors.Default.overlay, Shapes.CircleShape)
-            val rememberedSource = composer.rememberedValue()
-            val nextInteraction = (if (rememberedSource === empty) ComposeShortcuts.rememberInteractionSource(composer) else rememberedSource) as MutableInteractionSource
-            val nextKeysChanged = composer.changed(pagerState) or (itemsDirty == 4) or composer.changedInstance(coroutineScope)
-            var nextClick = composer.rememberedValue()
-            if (nextKeysChanged || nextClick === empty) {
-                nextClick = PageStepLambda(pagerState, mediaItems, coroutineScope, 1)
-                composer.updateRememberedValue(nextClick)
-            }
-            val nextButton = TestTags.testTag(
-                ClickableKt.noRippleClickable(nextBackground, nextInteraction, false, nextClick as Function0<*>, composer, 432, 12),
-                "common_image_viewer_next_button"
-            )
-            val nextBoxPolicy = BoxKt.boxMeasurePolicy(center, false)
-            val nextBoxHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-            val nextBoxLocals = composer.currentCompositionLocalMap()
-            val nextBoxMaterialized = ComposedModifier.materialize(nextButton, composer)
-            val nextFactory = NodeSetters.Constructor
-            composer.startReusableNode()
-            if (composer.inserting) {
-                composer.createNode(nextFactory)
-            } else {
-                composer.useNode()
-            }
-            ComposeRuntime.update(nextBoxPolicy, NodeSetters.SetMeasurePolicy, composer)
-            ComposeRuntime.update(nextBoxLocals, NodeSetters.SetLocalMap, composer)
-            ComposeRuntime.setCompositeKeyHash(composer, nextBoxHash, NodeSetters.SetKeyHash)
-            ComposeRuntime.applyDefaults(composer, NodeSetters.SetDefaults)
-            ComposeRuntime.update(nextBoxMaterialized, NodeSetters.SetModifier, composer)
-            val chevron = com.bumptech.glide.b_2.z()
-            val tint = Palette.foreground
-            IconKt.Icon(
-                chevron, "Next",
-                TestTags.testTag(SizeModifiers.size(base, arrowSize), "common_image_viewer_screen_ic_chevron_right"),
-                tint, composer, 432, 0
-            )
-            composer.end(true)
-            composer.end(false)
-        } else {
-            composer.startReplaceGroup(854888424)
-            composer.end(false)
-        }
-        composer.end(true)
-        val gap = 8f
-        val contentPadding = PaddingValues(verticalPadding, gap, verticalPadding, gap)
-        val thumbnailSpacing = Arrangement.spacedBy(gap)
-        val thumbnailModifier = TestTags.testTag(SizeModifiers.fillMaxWidth(base, 1.0f), "common_image_viewer_thumbnail_list")
-        val itemsFlag = if (itemsDirty == 4) true else unchanged
-        val thumbKeysChanged = composer.changed(pagerState) or itemsFlag or composer.changedInstance(coroutineScope)
-        var thumbContent = composer.rememberedValue()
-        if (thumbKeysChanged || thumbContent === empty) {
-            thumbContent = ThumbnailRowContent(mediaItems, pagerState, coroutineScope, 16)
-            composer.updateRememberedValue(thumbContent)
-        }
-        androidx.room.p0_2.d(
-            thumbnailModifier, listState, contentPadding, thumbnailSpacing, null, null, false, null,
-            thumbContent as Function1<*, *>, composer, 24966, 488
-        )
-        LayoutModifiers.Spacer(SizeModifiers.height(base, 36f), composer)
-        LayoutModifiers.Spacer(LayoutModifiers.navigationBarsPadding(base), composer)
-        composer.end(true)
-    } else {
-        composer.skipToGroupEnd()
+@Composable
+fun ImageViewerScreen(mediaItems: List<MediaItem>, initialIndex: Int, onBack: () -> Unit) {
+    if (mediaItems.isEmpty()) {
+        onBack.invoke()
+        return
     }
-    val scope = composer.endRestartGroup() ?: return
-    scope.block = ImageViewerRestart(mediaItems, initialIndex, onBack, changed, 0)
+    // Out-of-range indexes are clamped: 7 with three items starts on page 2, and -1 starts on
+    // page 0. The clamp must follow the empty check, because coerceIn(0, -1) would throw.
+    val startPage = initialIndex.coerceIn(0, mediaItems.lastIndex)
+    val pagerState = rememberPagerState(startPage) { mediaItems.size }
+    val coroutineScope = rememberCoroutineScope()
+    val listState = rememberLazyListState()
+    val viewerState = rememberViewerState(true)
+    viewerState.zoomFlow.collectAsState()
+    val transforming = viewerState.transformFlow.collectAsState()
+    // -1 never equals a valid page, so even the first page counts as not yet synced.
+    val lastSyncedPage = remember { mutableIntStateOf(-1) }
+    val currentPage = pagerState.currentPage
+    // The sync effect is keyed on the current page, so it restarts on every page change.
+    val syncEffect = remember(listState, pagerState, viewerState) {
+        PagerSyncEffect(listState, pagerState, viewerState, lastSyncedPage, null, 23)
+    }
+    LaunchedEffect(currentPage, block = syncEffect)
+    val disposeEffect = remember(viewerState) { DisposeViewerLambda(viewerState, 2) }
+    DisposableEffect(viewerState, effect = disposeEffect)
+    Column(
+        Modifier.systemBarsPadding().fillMaxSize().background(Palette.background, RectangleShape)
+            .testTag("common_image_viewer_screen")
+    ) {
+        val foreground = Palette.foreground
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 11.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Box(
+                Modifier.size(32.dp).background(foreground.copy(alpha = 0.1f), CircleShape)
+                    .noRippleClickable(onClick = { onBack() })
+                    .testTag("common_image_viewer_back_button"),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    Icons.AutoMirrored.Filled.ArrowBack, "Back",
+                    Modifier.size(24.dp).testTag("common_image_viewer_screen_ic_back"),
+                    foreground
+                )
+            }
+        }
+        Column(Modifier.fillMaxWidth().weight(0.65f), verticalArrangement = Arrangement.Center) {
+            HorizontalPager(
+                pagerState,
+                Modifier.fillMaxWidth().testTag("common_image_viewer_pager"),
+                beyondViewportPageCount = 1,
+                flingBehavior = PagerDefaults.flingBehavior(pagerState, PageSnap()),
+                pageContent = PageContentLambda(5, mediaItems, lastSyncedPage, viewerState, transforming)
+            )
+        }
+        Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+            // The previous arrow exists only past the first page, and the next arrow only before
+            // the last page.
+            if (pagerState.currentPage > 0) {
+                val onPrevious = remember(pagerState, mediaItems, coroutineScope) {
+                    PageStepLambda(pagerState, mediaItems, coroutineScope, 0)
+                }
+                Box(
+                    Modifier.align(Alignment.CenterStart).size(28.dp)
+                        .background(AppColors.Default.overlay, CircleShape)
+                        .noRippleClickable(onClick = onPrevious)
+                        .testTag("common_image_viewer_prev_button"),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Icon(
+                        Icons.AutoMirrored.Filled.ArrowBack, "Previous",
+                        Modifier.size(28.dp).testTag("common_image_viewer_screen_ic_back_2"),
+                        foreground
+                    )
+                }
+            }
+            Row(
+                Modifier.align(Alignment.Center),
+                horizontalArrangement = Arrangement.spacedBy(6.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                mediaItems.forEachIndexed { dotIndex, _ ->
+                    // The selected dot is 8 units and the others 6, matching the 6-unit spacing
+                    // of the row.
+                    val selected = dotIndex == pagerState.currentPage
+                    val dotColor = if (selected) foreground else AppColors.Default.indicatorInactive
+                    // The dot index is part of the key so each dot's lambda scrolls to its own
+                    // page.
+                    val onDot = remember(coroutineScope, pagerState, dotIndex) {
+                        ScrollToPageLambda(coroutineScope, pagerState, dotIndex, 2)
+                    }
+                    Box(
+                        Modifier.size(if (selected) 8.dp else 6.dp).background(dotColor, CircleShape)
+                            .testTag("common_image_viewer_indicator_dot")
+                            .noRippleClickable(onClick = onDot)
+                    )
+                }
+            }
+            if (pagerState.currentPage < mediaItems.lastIndex) {
+                val onNext = remember(pagerState, mediaItems, coroutineScope) {
+                    PageStepLambda(pagerState, mediaItems, coroutineScope, 1)
+                }
+                Box(
+                    Modifier.align(Alignment.CenterEnd).size(28.dp)
+                        .background(AppColors.Default.overlay, CircleShape)
+                        .noRippleClickable(onClick = onNext)
+                        .testTag("common_image_viewer_next_button"),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Icon(
+                        Icons.AutoMirrored.Filled.KeyboardArrowRight, "Next",
+                        Modifier.size(28.dp).testTag("common_image_viewer_screen_ic_chevron_right"),
+                        foreground
+                    )
+                }
+            }
+        }
+        val thumbnailContent = remember(pagerState, mediaItems, coroutineScope) {
+            ThumbnailRowContent(mediaItems, pagerState, coroutineScope, 16)
+        }
+        LazyRow(
+            Modifier.fillMaxWidth().testTag("common_image_viewer_thumbnail_list"),
+            listState,
+            PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+            content = thumbnailContent
+        )
+        Spacer(Modifier.height(36.dp))
+        Spacer(Modifier.navigationBarsPadding())
+    }
 }
 
 /**
