@@ -17,7 +17,6 @@ import android.os.StrictMode
 import android.os.Trace
 import android.widget.EdgeEffect
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleOwner
 import app.preferences.LegacyFlashAuth as LegacyAuthData
 import app.preferences.LegacyFlashContact as LegacyContact
 import app.preferences.Session as LegacySession
@@ -78,12 +77,8 @@ import org.koin.core.context.GlobalContext as DiContainer
 import coil3.size.Dimension
 import coil3.size.Size as DimensionPair
 import dots.ScrollToPageLambda
-import androidx.compose.ui.draw.ClipKt
 import effects.PagerSyncEffect
-import flows.FlowUtils
 import androidx.compose.ui.graphics.Color
-import graphics.ColorFunctions
-import androidx.compose.ui.graphics.LinearGradient
 import androidx.compose.ui.graphics.SolidColor
 import grid.GridMeasureResult
 import grid.MeasuredItem
@@ -109,7 +104,6 @@ import java.util.Locale
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import jsonutil.JsonArrays
-import app.composition.ComposableLambdas
 import androidx.compose.foundation.layout.PaddingValues
 import lazyparts.LineIndexLambda
 import androidx.lifecycle.compose.LocalLifecycleOwner
@@ -123,32 +117,25 @@ import org.intellij.markdown.MarkdownElementTypes
 import org.intellij.markdown.MarkdownTokenTypes
 import masking.MaskingLevel
 import masking.MaskingMode
-import androidx.compose.material3.AlertDialogKt
-import androidx.compose.material3.TextKt
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import androidx.compose.ui.graphics.lerp
+import androidx.compose.ui.text.style.TextOverflow
 import androidx.media3.common.util.Util as MediaUtil
-import offers.BannerRestart
 import offers.Offer
 import org.json.JSONException
 import org.json.JSONObject
 import pager.PageSnap
 import org.intellij.markdown.parser.sequentialparsers.impl.LinkParserUtil as ParseUtils
 import androidx.compose.ui.graphics.vector.PathBuilder
-import permissions.PermissionButtonLambda
-import permissions.PermissionDialogRestart
 import app.permission.PermissionDialogState
-import permissions.PermissionDismissLambda
-import permissions.PermissionRequester
+import app.permission.WebPermissionManager as PermissionRequester
 import permissionstrings.PermissionStrings
 import platform.InspectorInfo
-import platform.TestTags
 import replay.ImageCompressionConfig
 import replay.NetworkConfig
 import org.intellij.markdown.parser.sequentialparsers.TokensCache.Iterator as TokenIterator
-import org.jetbrains.compose.resources.StringResource
 import androidx.room.PooledConnection
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerImpl
-import runtime.StateHolder
 import screens.ScreenCaptureConfig
 import sdkconfig.SdkConfig
 import selection.AdjustedAnchorProvider
@@ -159,18 +146,13 @@ import selection.Selection
 import selection.ThumbnailRowContent
 import androidx.compose.foundation.text.selection.SelectionLayout
 import shared.WebViewCaptureConfig
-import strings.StringResources
+import org.jetbrains.compose.resources.stringResource
 import androidx.compose.ui.text.TextLayoutResult
-import app.core2.TextStyle
-import textlambdas.TextContentLambda
-import texts.TextComponents
-import net.norvilor.ThemeLocals
 import app.theme.AppColors
 import theme.Palette
 import app.media.ImageFormat
 import mandir.network.response.MandirTaskStreakResponse
-import ui.typography.Typography
-import typography.TypographyLocals
+import ui.typography.LocalTypography
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import io.ktor.http.Url
@@ -182,12 +164,11 @@ import androidx.compose.ui.graphics.vector.PathNode.LineTo
 import androidx.compose.ui.graphics.vector.PathNode.MoveTo
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.graphics.vector.EmptyPath
-import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
-import viewer.ViewerStateKt
+import viewer.rememberViewerState
 import viewerlambdas.DisposeViewerLambda
 import viewerlambdas.PageContentLambda
 import app.components2.TitleComponent as TextSpec
@@ -1103,210 +1084,98 @@ fun ImageViewerScreen(mediaItems: List<MediaItem>, initialIndex: Int, onBack: ()
  * label come from the "rationale" and "continue" entries; every other state uses "blocked" and
  * "openSettings". A string in dialogTexts overrides the bundled resource for the same entry.
  */
-fun PermissionDialog(media: PermissionRequester, composerParam: Composer, changed: Int) {
-    val composer = composerParam as ComposerImpl
-    composer.startRestartGroup(-68084993)
-    val dirty = (if (composer.changedInstance(media)) 4 else 2) or changed
-    if (composer.shouldExecute(dirty and 1, (dirty and 3) != 2)) {
-        val state = media.dialogState.value as PermissionDialogState?
-        if (state == null) {
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.block = PermissionDialogRestart(media, changed, 0)
+@Composable
+fun PermissionDialog(media: PermissionRequester) {
+    val state = media.rationaleState.value ?: return
+    val rationale = state == PermissionDialogState.RATIONALE
+    val texts = media.dialogTexts.value
+    val title = texts["title"] ?: stringResource(PermissionStrings.title.value)
+    val message = texts[if (rationale) "rationale" else "blocked"]
+        ?: stringResource(if (rationale) PermissionStrings.rationale.value else PermissionStrings.blocked.value)
+    val confirmLabel = texts[if (rationale) "continue" else "openSettings"]
+        ?: stringResource(if (rationale) PermissionStrings.continueLabel.value else PermissionStrings.openSettings.value)
+    val notNowLabel = texts["notNow"] ?: stringResource(PermissionStrings.notNow.value)
+    // Confirming completes the pending status request with true; "not now" and dismissing the
+    // dialog complete it with false.
+    AlertDialog(
+        onDismissRequest = remember(media) { { media.pendingStatusResult?.complete(false); Unit } },
+        confirmButton = {
+            TextButton(onClick = remember(media) { { media.pendingStatusResult?.complete(true); Unit } }) {
+                Text(confirmLabel)
             }
-            return
-        }
-        val rationale = state == PermissionDialogState.RATIONALE
-        val texts = media.dialogTexts.value as Map<*, *>
-        var title = texts["title"] as String?
-        if (title == null) {
-            // Only one of the two branches reads a string resource, so each opens its own replace
-            // group to keep the composition slots aligned between the two cases.
-            composer.startReplaceGroup(-1005161584)
-            title = StringResources.stringResource(PermissionStrings.title.value as StringResource, composer)
-        } else {
-            composer.startReplaceGroup(-1005162018)
-        }
-        composer.end(false)
-        var message = texts[if (rationale) "rationale" else "blocked"] as String?
-        if (message == null) {
-            composer.startReplaceGroup(-1005157652)
-            message = StringResources.stringResource(
-                if (rationale) PermissionStrings.rationale.value as StringResource else PermissionStrings.blocked.value as StringResource,
-                composer
-            )
-        } else {
-            composer.startReplaceGroup(-1005159388)
-        }
-        composer.end(false)
-        var confirmLabel = texts[if (rationale) "continue" else "openSettings"] as String?
-        if (confirmLabel == null) {
-            composer.startReplaceGroup(-1005151631)
-            val resource = if (rationale) {
-                PermissionStrings.continueLabel.value as StringResource
-            } else {
-                PermissionStrings.openSettings.value as StringResource
+        },
+        dismissButton = {
+            TextButton(onClick = remember(media) { { media.pendingStatusResult?.complete(false); Unit } }) {
+                Text(notNowLabel)
             }
-            confirmLabel = StringResources.stringResource(resource, composer)
-        } else {
-            composer.startReplaceGroup(-1005153491)
-        }
-        composer.end(false)
-        var notNowLabel = texts["notNow"] as String?
-        if (notNowLabel == null) {
-            composer.startReplaceGroup(-1005146958)
-            notNowLabel = StringResources.stringResource(PermissionStrings.notNow.value as StringResource, composer)
-        } else {
-            composer.startReplaceGroup(-1005147423)
-        }
-        composer.end(false)
-        val mediaChanged = composer.changedInstance(media)
-        var dismiss = composer.rememberedValue()
-        if (mediaChanged || dismiss === Composer.Empty) {
-            dismiss = PermissionDismissLambda(media, 3)
-            composer.updateRememberedValue(dismiss)
-        }
-        AlertDialogKt.AlertDialog(
-            dismiss as Function0<*>,
-            ComposableLambdas.remember(-580954297, PermissionButtonLambda(media, confirmLabel, 0), composer),
-            null,
-            ComposableLambdas.remember(-1125826871, PermissionButtonLambda(media, notNowLabel, 1), composer),
-            ComposableLambdas.remember(-1670699445, TextContentLambda(title, 10), composer),
-            ComposableLambdas.remember(-1943135732, TextContentLambda(message, 11), composer),
-            null, 0L, 0L, 0L, 0L, 0.0f, null, composer, 1772592, 0, 16276
-        )
-    } else {
-        composer.skipToGroupEnd()
-    }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = PermissionDialogRestart(media, changed, 1)
-    }
+        },
+        title = { Text(title) },
+        text = { Text(message) }
+    )
 }
 
 /**
  * Shows the unlocked or locked banner state of the offer. The status matches "UNLOCKED" ignoring
  * case, and any other status picks locked. No banner, or null or blank text, composes nothing.
  */
-fun AstroAddonBanner(offer: Offer, modifier: Modifier, composerParam: Composer, changed: Int) {
-    val composer = composerParam as ComposerImpl
-    composer.startRestartGroup(-637931387)
-    val dirty = (if (composer.changed(offer)) 4 else 2) or changed or 0x30
-    val resultModifier: Modifier
-    if (composer.shouldExecute(dirty and 1, (dirty and 0x13) != 18)) {
-        val status = offer.status
-        val states = offer.bannerStates
-        val banner = if (status.equals("UNLOCKED", ignoreCase = true)) states?.unlocked else states?.locked
-        val base = BaseModifier.INSTANCE
-        if (banner == null) {
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.block = BannerRestart(offer, base, changed, 0)
-            }
-            return
-        }
-        var text = banner.text
-        if (text != null && text.isBlank()) {
-            text = null
-        }
-        if (text == null) {
-            val scope = composer.endRestartGroup()
-            if (scope != null) {
-                scope.block = BannerRestart(offer, base, changed, 1)
-            }
-            return
-        }
-        val backgroundHex = banner.background?.colors ?: emptyList()
-        val backgroundColors = ArrayList<Color>()
-        for (hex in backgroundHex) {
-            val parsed = ColorParsing.parseHexColorSafe(hex)
-            backgroundColors.add(Color(parsed))
-        }
-        // Two or more colors give a gradient, one gives a flat fill, and none leaves the row
-        // without a background.
-        val background = if (backgroundColors.size >= 2) {
-            Backgrounds.backgroundBrush(base, LinearGradient(backgroundColors, null, 0L, 9187343241974906880L, 0), null, 6)
-        } else if (backgroundColors.size == 1) {
-            Backgrounds.backgroundColor(base, backgroundColors.first().value, ColorFunctions.RectangleShape)
-        } else {
-            base
-        }
-        val textColors = ArrayList<Color>()
-        for (hex in banner.textColors) {
-            // Each text color is moved 20% toward black. Two or more colors form a brush on the
-            // text style, and the plain color then stays Unspecified so the brush shows. A single
-            // color is used as a plain color.
-            val darkened = ColorFunctions.lerp(ColorParsing.parseHexColorSafe(hex), Color.Black, 0.2f)
-            textColors.add(Color(darkened))
-        }
-        val textGradient = if (textColors.size >= 2) {
-            LinearGradient(textColors, null, 0L, 9187343241974906880L, 0)
-        } else {
-            null
-        }
-        val firstColor = textColors.firstOrNull()
-        val plainTextColor = if (textGradient == null && firstColor != null) firstColor.value else Color.Unspecified
-        val rowModifier = LayoutModifiers.padding(
-            SizeModifiers.fillMaxWidth(TestTags.testTag(base, "common_astro_addon_banner"), 1.0f).then(background),
-            16f,
-            10f
-        )
-        val rowPolicy = RowKt.rowMeasurePolicy(Arrangement.spacedBy(6f), Alignment.CenterVertically, composer, 54)
-        val rowHash = java.lang.Long.hashCode(composer.compoundKeyHash)
-        val rowLocals = composer.currentCompositionLocalMap()
-        val rowMaterialized = ComposedModifier.materialize(rowModifier, composer)
-        val factory = NodeSetters.Constructor
-        composer.startReusableNode()
-        if (composer.inserting) {
-            composer.createNode(factory)
-        } else {
-            composer.useNode()
-        }
-        ComposeRuntime.update(rowPolicy, NodeSetters.SetMeasurePolicy, composer)
-        ComposeRuntime.update(rowLocals, NodeSetters.SetLocalMap, composer)
-        ComposeRuntime.setCompositeKeyHash(composer, rowHash, NodeSetters.SetKeyHash)
-        ComposeRuntime.applyDefaults(composer, NodeSetters.SetDefaults)
-        ComposeRuntime.update(rowMaterialized, NodeSetters.SetModifier, composer)
-        // Blank icon urls are treated as absent, so no image is requested for them.
-        var leadingIcon = banner.leadingIcon
-        if (leadingIcon == null || leadingIcon.isBlank()) {
-            leadingIcon = null
-        }
-        if (leadingIcon == null) {
-            composer.startReplaceGroup(-1362250458)
-            composer.end(false)
-        } else {
-            composer.startReplaceGroup(-1362250457)
-            RemoteImage.Show(leadingIcon, null, SizeModifiers.size(base, 20f), null, null, null, null, composer, 432, 2040)
-            composer.end(false)
-        }
-        val baseStyle = (composer.consume(TypographyLocals.LocalTypography) as Typography).caption()
-        val textStyle = if (textGradient != null) TextStyle.copyWithBrush(baseStyle, textGradient, 0L, 0, 0L, 33554430) else baseStyle
-        val textModifier = TestTags.testTag(base, "common_astro_addon_banner_text")
-        TextKt.Text(
-            text, textModifier, plainTextColor, 0L, null, null, null, 0L, null, null, 0L, 2, false, 2, 0,
-            textStyle, composer, 48, 24960, 110584
-        )
-        var trailingIcon = banner.trailingIcon
-        if (trailingIcon == null || trailingIcon.isBlank()) {
-            trailingIcon = null
-        }
-        if (trailingIcon == null) {
-            composer.startReplaceGroup(-1361737594)
-        } else {
-            composer.startReplaceGroup(-1361737593)
-            RemoteImage.Show(trailingIcon, null, SizeModifiers.size(base, 20f), null, null, null, null, composer, 432, 2040)
-        }
-        composer.end(false)
-        composer.end(true)
-        resultModifier = base
-    } else {
-        composer.skipToGroupEnd()
-        resultModifier = modifier
+@Composable
+fun AstroAddonBanner(offer: Offer, modifier: Modifier = Modifier) {
+    val status = offer.status
+    val states = offer.bannerStates
+    val banner = (if (status.equals("UNLOCKED", ignoreCase = true)) states?.unlocked else states?.locked) ?: return
+    var text = banner.text
+    if (text != null && text.isBlank()) {
+        text = null
     }
-    val scope = composer.endRestartGroup()
-    if (scope != null) {
-        scope.block = BannerRestart(offer, resultModifier, changed, 2)
+    if (text == null) {
+        return
+    }
+    val backgroundColors = (banner.background?.colors ?: emptyList()).map { hex -> parseHexColor(hex) }
+    // Two or more colors give a gradient, one gives a flat fill, and none leaves the row
+    // without a background.
+    val background = if (backgroundColors.size >= 2) {
+        Modifier.background(Brush.linearGradient(backgroundColors, Offset.Zero, Offset.Infinite))
+    } else if (backgroundColors.size == 1) {
+        Modifier.background(backgroundColors.first(), RectangleShape)
+    } else {
+        Modifier
+    }
+    // Each text color is moved 20% toward black. Two or more colors form a brush on the text
+    // style, and the plain color then stays Unspecified so the brush shows. A single color is
+    // used as a plain color.
+    val textColors = banner.textColors.map { hex -> lerp(parseHexColor(hex), Color.Black, 0.2f) }
+    val textGradient = if (textColors.size >= 2) {
+        Brush.linearGradient(textColors, Offset.Zero, Offset.Infinite)
+    } else {
+        null
+    }
+    val firstColor = textColors.firstOrNull()
+    val plainTextColor = if (textGradient == null && firstColor != null) firstColor else Color.Unspecified
+    Row(
+        Modifier.testTag("common_astro_addon_banner").fillMaxWidth().then(background)
+            .padding(horizontal = 16.dp, vertical = 10.dp),
+        horizontalArrangement = Arrangement.spacedBy(6.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        // Blank icon urls are treated as absent, so no image is requested for them.
+        val leadingIcon = banner.leadingIcon
+        if (leadingIcon != null && !leadingIcon.isBlank()) {
+            RemoteImage(leadingIcon, Modifier.size(20.dp))
+        }
+        val baseStyle = LocalTypography.current.caption()
+        val textStyle = if (textGradient != null) baseStyle.copy(brush = textGradient) else baseStyle
+        Text(
+            text,
+            Modifier.testTag("common_astro_addon_banner_text"),
+            color = plainTextColor,
+            overflow = TextOverflow.Ellipsis,
+            maxLines = 2,
+            style = textStyle
+        )
+        val trailingIcon = banner.trailingIcon
+        if (trailingIcon != null && !trailingIcon.isBlank()) {
+            RemoteImage(trailingIcon, Modifier.size(20.dp))
+        }
     }
 }
 
