@@ -76,7 +76,7 @@ import androidx.navigation.navDeepLink
 import org.koin.core.context.GlobalContext as DiContainer
 import coil3.size.Dimension
 import coil3.size.Size as DimensionPair
-import dots.ScrollToPageLambda
+import kotlinx.coroutines.launch
 import effects.PagerSyncEffect
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
@@ -86,7 +86,6 @@ import io.ktor.client.call.HttpClientCall as HttpCall
 import io.ktor.client.statement.bodyAsChannel
 import io.ktor.utils.io.readRemaining
 import kotlinx.io.readByteArray
-import imageviewer.PageStepLambda
 import impressions.ImpressionModifierFactory
 import java.io.File
 import java.io.FileInputStream
@@ -1006,8 +1005,12 @@ fun ImageViewerScreen(mediaItems: List<MediaItem>, initialIndex: Int, onBack: ()
             // The previous arrow exists only past the first page, and the next arrow only before
             // the last page.
             if (pagerState.currentPage > 0) {
-                val onPrevious = remember(pagerState, mediaItems, coroutineScope) {
-                    PageStepLambda(pagerState, mediaItems, coroutineScope, 0)
+                val onPrevious: () -> Unit = remember(pagerState, mediaItems, coroutineScope) {
+                    {
+                        coroutineScope.launch {
+                            pagerState.animateScrollToPage((pagerState.currentPage - 1).coerceAtLeast(0))
+                        }
+                    }
                 }
                 Box(
                     Modifier.align(Alignment.CenterStart).size(28.dp)
@@ -1035,8 +1038,8 @@ fun ImageViewerScreen(mediaItems: List<MediaItem>, initialIndex: Int, onBack: ()
                     val dotColor = if (selected) foreground else AppColors.Default.indicatorInactive
                     // The dot index is part of the key so each dot's lambda scrolls to its own
                     // page.
-                    val onDot = remember(coroutineScope, pagerState, dotIndex) {
-                        ScrollToPageLambda(coroutineScope, pagerState, dotIndex, 2)
+                    val onDot: () -> Unit = remember(coroutineScope, pagerState, dotIndex) {
+                        { coroutineScope.launch { pagerState.animateScrollToPage(dotIndex) } }
                     }
                     Box(
                         Modifier.size(if (selected) 8.dp else 6.dp).background(dotColor, CircleShape)
@@ -1046,8 +1049,12 @@ fun ImageViewerScreen(mediaItems: List<MediaItem>, initialIndex: Int, onBack: ()
                 }
             }
             if (pagerState.currentPage < mediaItems.lastIndex) {
-                val onNext = remember(pagerState, mediaItems, coroutineScope) {
-                    PageStepLambda(pagerState, mediaItems, coroutineScope, 1)
+                val onNext: () -> Unit = remember(pagerState, mediaItems, coroutineScope) {
+                    {
+                        coroutineScope.launch {
+                            pagerState.animateScrollToPage((pagerState.currentPage + 1).coerceAtMost(mediaItems.lastIndex))
+                        }
+                    }
                 }
                 Box(
                     Modifier.align(Alignment.CenterEnd).size(28.dp)
