@@ -1124,9 +1124,10 @@ fun PermissionDialog(media: PermissionRequester) {
 /**
  * Shows the unlocked or locked banner state of the offer. The status matches "UNLOCKED" ignoring
  * case, and any other status picks locked. No banner, or null or blank text, composes nothing.
+ * The modifier is not applied: the row starts from a fresh Modifier, as the compiled form did.
  */
 @Composable
-fun AstroAddonBanner(offer: Offer, modifier: Modifier = Modifier) {
+fun AstroAddonBanner(offer: Offer, modifier: Modifier) {
     val status = offer.status
     val states = offer.bannerStates
     val banner = (if (status.equals("UNLOCKED", ignoreCase = true)) states?.unlocked else states?.locked) ?: return
