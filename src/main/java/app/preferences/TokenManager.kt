@@ -22,8 +22,8 @@ import kotlinx.serialization.json.Json
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import app.ui6.SessionCache
-import app.navigation.router.readLegacyFlashAuth
-import app.navigation.router.readLegacyFlashContact
+import app.navigation.router.readLegacyAuth as readLegacyFlashAuth
+import app.navigation.router.readLegacyContact as readLegacyFlashContact
 import kotlinx.serialization.json.Json as createJson
 
 class TokenManager(
