@@ -2,6 +2,7 @@ package app.analytics5
 
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
@@ -98,7 +99,7 @@ class AnalyticsTracker(
                 else -> value
             }
         }
-        tracker.trackWidget(screenName, widget, action, properties)
+        tracker.trackWidget(screenName, widget, action, properties.mapKeys { (key, _) -> key as Property })
     }
 
     fun trackCategoryFilter(
