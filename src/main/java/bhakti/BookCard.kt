@@ -2,7 +2,7 @@ package bhakti
 
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
-import model.BgColor
+import app.state4.BgColor
 import app.navigation2.CtaComponent
 
 /**
