@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import bhakti.BhaktiPagingSource
 import bhakti2.BhaktiApiHolder
 
 class PagedBooksViewModel(
@@ -12,9 +13,9 @@ class PagedBooksViewModel(
 ) : ViewModel() {
 
     /**
-     * Each refresh builds a new BookPagingSource; cachedIn keeps loaded pages across collectors
+     * Each refresh builds a new BhaktiPagingSource; cachedIn keeps loaded pages across collectors
      * until the ViewModel clears.
      */
-    val books = Pager(PagingConfig(pageSize = 20), pagingSourceFactory = { BookPagingSource(repository) }).flow
+    val books = Pager(PagingConfig(pageSize = 20), pagingSourceFactory = { BhaktiPagingSource(repository.bhaktiApi) }).flow
         .cachedIn(viewModelScope)
 }

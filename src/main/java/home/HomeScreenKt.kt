@@ -45,7 +45,7 @@ import text.AppText
 import io.HomeAnalytics
 import kotlin.collections.listOf
 import kotlinx.datetime.Clock
-import model.HomeElement
+import app.navigation2.ScreenElement as HomeElement
 import org.jetbrains.compose.resources.stringResource
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -134,7 +134,7 @@ fun HomeContent(
     val homeAnalytics = remember(tracker) { HomeAnalytics(tracker) }
     LaunchedEffect(Unit) { tracker.trackScreenView() }
 
-    val pagingItems = viewModel.pagedItems.collectAsLazyPagingItems()
+    val pagingItems = viewModel.books.collectAsLazyPagingItems()
     val listState = rememberLazyListState()
     // Captured once per composition, so load time and session length are measured from first
     // display.
