@@ -6,7 +6,7 @@ import app.ui6.ApiState
 import app.ui6.AppException
 import app.ui6.BackendError
 import app.navigation2.ScreenElement
-import ui2.flattenElements
+import ui.screenElementsOf
 
 class BhaktiPagingSource(
     private val api: BhaktiApi
@@ -31,7 +31,7 @@ class BhaktiPagingSource(
                     val data = result.data as BhaktiScreenData
                     // Elements without an id are always kept; repeated ids are dropped
                     val seenIds = LinkedHashSet<String>()
-                    val cards = data.cards.flattenElements().filter { element ->
+                    val cards = screenElementsOf(data.cards).filter { element ->
                         val id = element.id
                         id == null || seenIds.add(id)
                     }
