@@ -1,5 +1,6 @@
 package app.coroutines5
 
+import android.content.Context as BillingInfo
 import kotlin.time.TimeSource
 import kotlin.time.TimedValue
 import kotlinx.coroutines.CoroutineScope
@@ -44,9 +45,9 @@ class SdkInitializer(
             // The success list keeps the same Firebase, Analytics, Crashlytics order as the map.
             Success(results.keys.toList())
         } else {
-            PartialFailure(failures.map { (tag, result) ->
+            PartialFailure(ArrayList(failures.map { (tag, result) ->
                 "$tag: ${result.exceptionOrNull()?.message ?: "unknown error"}"
-            })
+            }))
         }
 
         // Elapsed time is measured from the mark taken before the jobs were started, so it covers
