@@ -588,6 +588,9 @@ private object CommonMainString0 {
   val something_went_wrong: StringResource by 
       lazy { init_something_went_wrong() }
 
+  val splash_recognized_by: StringResource by 
+      lazy { init_splash_recognized_by() }
+
   val splash_tagline: StringResource by 
       lazy { init_splash_tagline() }
 
@@ -2814,6 +2817,17 @@ private fun init_something_went_wrong(): StringResource = org.jetbrains.compose.
     setOf(
     org.jetbrains.compose.resources.ResourceItem(setOf(),
     "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 71301, 56),
+    )
+)
+
+public val Res.string.splash_recognized_by: StringResource
+  get() = CommonMainString0.splash_recognized_by
+
+private fun init_splash_recognized_by(): StringResource = org.jetbrains.compose.resources.StringResource(
+  "string:splash_recognized_by", "splash_recognized_by",
+    setOf(
+    org.jetbrains.compose.resources.ResourceItem(setOf(),
+    "composeResources/com.fennevia.common.generated.resources/values/strings.commonMain.cvr", 56640, 112),
     )
 )
 
