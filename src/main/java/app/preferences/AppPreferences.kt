@@ -320,6 +320,9 @@ class AppPreferences(context: Context) {
 
     suspend fun isAppInstallEventTracked(): Boolean = read(APP_INSTALL_EVENT_TRACKED_KEY) ?: false
 
+    /** The stored session flag MainApplication turns tracking.SessionFlags on from at launch; unset is off. */
+    suspend fun getSessionFlag(): Boolean = read(booleanPreferencesKey("session_flag")) ?: false
+
     suspend fun markAppInstallEventTracked() = write(APP_INSTALL_EVENT_TRACKED_KEY, true)
 
     suspend fun saveReferralCode(code: String, uri: Uri?) {

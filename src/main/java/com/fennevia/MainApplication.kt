@@ -110,8 +110,8 @@ import com.fennevia.v2.common.ObserverUtil
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.common.db.RemoteConfigDatabaseProvider
 import com.fennevia.v2.language.utils.LocalizeManager
-import core.AppSession
-import core.StoreCardPayloadCompanion
+import app.ui6.ShareHelper as AppSession
+import app.ui6.ApplicationHolder as StoreCardPayloadCompanion
 import org.koin.core.qualifier.named
 import sharing.ShareLauncher
 import storage.ReelsStore
@@ -272,7 +272,7 @@ class MainApplication : Application() {
             // TokenManager, UserProfileStore, OnboardingPrefs, UserRepository) is the one AppPreferences opens;
             // a second DataStore on the same file would fail.
             single { get<AppPreferences>().dataStore }
-            single { ChannelHolder(get()) }
+            single { ChannelHolder() }
             single { StateHolder() }
             // The bodies of app/analytics7/KoinDefinitions 7 and 10: TokenManager's onLogout runs the
             // "mandirOnLogout" hook when a module registers one.
