@@ -23,7 +23,7 @@ class AppLifecycleObserver(val app: MainApplication) : DefaultLifecycleObserver 
 
     override fun onStart(owner: LifecycleOwner) {
 
-        app.applicationScope.launch(block = ComparatorAdapter(app, null, 4))
+        app.applicationScope.launch { AppInitTask(app, 4).invokeSuspend() }
 
         // A zero or unset background timestamp means this is the first start in the process, so
         // elapsed stays 0 rather than the time since the epoch.
