@@ -1,5 +1,6 @@
 package configuration
 
+import app.coroutines5.SdkInitOrchestrator
 import app.experiment.CacheEntryMarker
 import app.experiment.ExperimentClientHolder
 import app.experiment.ExperimentCoordinator
@@ -22,6 +23,8 @@ object ConfigModule {
         singleOf(::ExperimentRepository)
         // The coordinator follows whether a token is held.
         single { ExperimentCoordinator(get(), get<TokenManager>().authState) }
+        // StartupViewModel's SDK starts, on the app module's Context.
+        singleOf(::SdkInitOrchestrator)
         factoryOf(::StartupViewModel)
     }
 }
