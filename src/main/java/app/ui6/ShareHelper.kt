@@ -2,7 +2,7 @@ package app.ui6
 
 import android.content.Intent
 import androidx.core.content.FileProvider
-import app.teltaza.DorreTroController
+import app.dorretro.DorreTroController
 import com.fennevia.MainApplication
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
