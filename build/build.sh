@@ -80,7 +80,7 @@ kotlin_java() { # $1 output dir, $2 file list, $3 log, $4 extra classpath
       echo "-module-name"; echo "fennevia"; echo "-Xnested-type-aliases"; echo "-Xnullability-annotations=@android.annotation:warn"
       echo "-Xplugin=$T/kotlinc/kotlin-serialization-compiler-plugin-embeddable.jar"
       echo "-Xplugin=$T/kotlinc/kotlin-compose-compiler-plugin-embeddable.jar"
-      for o in kotlin.RequiresOptIn kotlinx.serialization.ExperimentalSerializationApi kotlinx.serialization.InternalSerializationApi \
+      for o in kotlin.RequiresOptIn kotlin.ExperimentalStdlibApi kotlinx.serialization.ExperimentalSerializationApi kotlinx.serialization.InternalSerializationApi \
                kotlinx.coroutines.ExperimentalCoroutinesApi kotlinx.coroutines.DelicateCoroutinesApi kotlinx.coroutines.FlowPreview \
                androidx.compose.material3.ExperimentalMaterial3Api androidx.compose.foundation.ExperimentalFoundationApi \
                androidx.compose.ui.ExperimentalComposeUiApi androidx.compose.animation.ExperimentalAnimationApi \
