@@ -1,6 +1,5 @@
 package app.auth
 
-import android.app.Application
 import app.auth.response.VerifyOtpResponse
 import app.talbevik.model.ClientHolder
 import app.ui6.ApiState
@@ -8,25 +7,17 @@ import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.LoadingState
 import backendstub.BackendStub
-import com.fennevia.R
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
+import testing.Backend
 
 /**
  * Phone number + OTP sign-in through the app's AuthRepository against the stand-in backend
@@ -34,30 +25,9 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class AuthRepositoryTest {
-    private val app: Application = RuntimeEnvironment.getApplication()
-    private lateinit var stub: BackendStub
-    private lateinit var client: HttpClient
-    private lateinit var repository: AuthRepository
-
-    @Before
-    fun setUp() {
-        val baseUrl = app.getString(R.string.api_base_url)
-        stub = BackendStub.start(java.net.URI(baseUrl).port, null, null)
-        // The client as the app configures it: OkHttp, the API's JSON settings, the base URL.
-        client = HttpClient(OkHttp) {
-            install(ContentNegotiation) {
-                json(Json {
-                    classDiscriminator = "type"
-                    ignoreUnknownKeys = true
-                    encodeDefaults = true
-                    explicitNulls = false
-                    isLenient = true
-                })
-            }
-            defaultRequest { url(baseUrl) }
-        }
-        repository = AuthRepository(ClientHolder(client))
-    }
+    private val stub = Backend.start()
+    private val client = Backend.client()
+    private val repository = AuthRepository(ClientHolder(client))
 
     @After
     fun tearDown() {

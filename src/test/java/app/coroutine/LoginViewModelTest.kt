@@ -2,8 +2,6 @@ package app.coroutine
 
 import analytics4.CamAnalyticsTracker
 import android.app.Application
-import android.os.Looper
-import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.auth.AuthRepository
 import app.auth.analytics.OtpStep
 import app.preferences.AppPreferences
@@ -16,16 +14,10 @@ import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
 import com.a4b.cam.ClientStatus
 import com.a4b.cam.analyticsclients.AnalyticsClient
-import com.fennevia.R
 import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,7 +28,7 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import testing.Backend
 
 /**
  * The sign-in screens' view model as they drive it (phone number, OTP, typing again, leaving the
@@ -65,23 +57,13 @@ class LoginViewModelTest {
 
     @Before
     fun setUp() {
-        val baseUrl = app.getString(R.string.api_base_url)
-        stub = BackendStub.start(java.net.URI(baseUrl).port, null, null)
-        client = HttpClient(OkHttp) {
-            install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; encodeDefaults = true; explicitNulls = false }) }
-            defaultRequest { url(baseUrl) }
-        }
+        stub = Backend.start()
+        client = Backend.client()
         val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(QuietClient)).ioDispatcher(Dispatchers.Unconfined).build()), app)
-        val store = PreferenceDataStoreFactory.create { dir.newFile("auth.preferences_pb").also { it.delete() } }
-        tokens = TokenManager(store, tracker) { null }
+        tokens = TokenManager(Backend.store(dir, "auth"), tracker) { null }
         viewModel = LoginViewModel(AuthRepository(ClientHolder(client)), tokens, AppPreferences(app), tracker)
         // The view model starts with a guest session, as the app has one before the user signs in.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (runBlocking { tokens.loadSession() } == null) {
-            assertTrue("no guest session", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        Backend.awaitMain({ "without a guest session" }) { runBlocking { tokens.loadSession() } != null }
     }
 
     @After
@@ -92,12 +74,7 @@ class LoginViewModelTest {
 
     /** Runs the main looper (where viewModelScope works) until the state is the one wanted. */
     private fun awaitState(check: (OtpFlowBase) -> Boolean): OtpFlowBase {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!check(viewModel.uiState.value)) {
-            assertTrue("state stayed ${viewModel.uiState.value}", System.currentTimeMillis() < deadline)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
+        Backend.awaitMain({ viewModel.uiState.value }) { check(viewModel.uiState.value) }
         return viewModel.uiState.value
     }
 
