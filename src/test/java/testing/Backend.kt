@@ -1,5 +1,6 @@
 package testing
 
+import analytics4.AnalyticsTracker
 import android.os.Looper
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
 import app.auth.AuthRepository
@@ -15,6 +16,7 @@ import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
 import io.ktor.client.plugins.defaultRequest
 import io.ktor.serialization.kotlinx.json.json
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.flow.toList
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertTrue
@@ -25,7 +27,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * What the tests that call the backend share: the stand-in (stubs/) started in-process on the port
  * of the app's R.string.api_base_url, a Ktor client set up as the app's API client is, sign-in by
- * phone OTP through the app's AuthRepository, and waiting on the main looper.
+ * phone OTP through the app's AuthRepository, a tracker that records nothing, and waiting on the
+ * main looper.
  */
 object Backend {
     val baseUrl: String get() = RuntimeEnvironment.getApplication().getString(R.string.api_base_url)
@@ -53,6 +56,11 @@ object Backend {
         val verified = auth.verifyOtpFlow("91", number, BackendStub.lastOtp("91", number)!!).toList().last()
         return (verified as ApiStateSuccess<VerifyOtpResponse>).data.authTokenData
     }
+
+    /** An AnalyticsTracker that records nothing (the events are not these tests' subject). */
+    fun quietTracker() = Proxy.newProxyInstance(Backend::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)) { proxy, method, args ->
+        when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
+    } as AnalyticsTracker
 
     /** Runs the main looper (viewModelScope, LiveData) until [done], failing after 10 s with [state]. */
     fun awaitMain(state: () -> Any?, done: () -> Boolean) {

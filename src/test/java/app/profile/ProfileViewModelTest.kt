@@ -1,6 +1,5 @@
 package app.profile
 
-import analytics4.AnalyticsTracker
 import android.app.Application
 import app.api.ReferralClientHolder
 import app.api.ReferralClientWrapper
@@ -42,7 +41,6 @@ import org.robolectric.RuntimeEnvironment
 import profile.response.MenuData
 import testing.Backend
 import testing.Backend.store
-import java.lang.reflect.Proxy
 
 /**
  * The drawer's menu as ProfileMenuScreen drives ProfileViewModel (login state, then refresh), over
@@ -59,8 +57,7 @@ class ProfileViewModelTest {
 
     private fun start(seedPath: String? = null) {
         stub = Backend.start(seedPath)
-        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, _, _ -> null } as AnalyticsTracker
-        tokens = TokenManager(store(dir, "auth"), tracker) { null }
+        tokens = TokenManager(store(dir, "auth"), Backend.quietTracker()) { null }
         client = Backend.client()
         // The stored session's bearer token, as the app's HeaderInjector adds it.
         client.plugin(HttpSend).intercept { request ->
