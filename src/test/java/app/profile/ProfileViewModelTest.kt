@@ -3,6 +3,18 @@ package app.profile
 import android.app.Application
 import app.api.ReferralClientHolder
 import app.api.ReferralClientWrapper
+import androidx.navigation.NavDestination.Companion.hasRoute
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.language.LanguageManager
+import app.profile2.ProfileMenuScreen
+import com.fennevia.common.navigation.Screen
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import testing.ComposeScreen
 import app.auth.AuthRepository
 import app.auth.response.VerifyOtpResponse
 import app.dispatch4.MenuServiceHolder
@@ -89,19 +101,31 @@ class ProfileViewModelTest {
 
     @After
     fun tearDown() {
+        stopKoin()
         client.close()
         stub.stop()
     }
 
-    /** A guest (the app's guest session) gets the login prompt and no name in the header. */
+    /** A guest's drawer (ProfileMenuScreen): the backend's menu under a login button that closes the drawer and opens Screen.Login. */
     @Test
-    fun guestGetsTheLoginPrompt() {
+    fun guestDrawerShowsTheMenuAndOpensLogin() {
         start()
         signInAsGuest()
-        val menu = (openDrawer(isLoggedIn = false) as ApiStateSuccess<MenuData>).data
-        assertTrue(menu.menuLogin!!.title!!.isNotEmpty())
-        assertTrue(menu.menuItems.isNotEmpty())
-        assertNull(menu.menuLoggedInHeader?.userName)
+        startKoin { modules(module { single { Backend.quietTracker() } }) }
+        val closedFor = mutableListOf<String?>()
+        lateinit var nav: NavHostController
+        val screen = ComposeScreen {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = Screen.Home()) {
+                composable<Screen.Home> { ProfileMenuScreen(false, nav, { closedFor += it }, {}, true, viewModel, viewModel, LanguageManager()) }
+                composable<Screen.Login> {}
+            }
+        }
+        Backend.awaitMain({ viewModel.uiState.value }) { runCatching { screen.node("profile_menu_list") }.isSuccess }
+        assertNull((viewModel.uiState.value as ApiStateSuccess<MenuData>).data.menuLoggedInHeader?.userName)
+        screen.click("profile_menu_login_button")
+        assertEquals(listOf<String?>(null), closedFor)
+        assertTrue(nav.currentDestination!!.hasRoute<Screen.Login>())
     }
 
     /** A user signed in by phone OTP gets the header from their profile, and their number from it. */
