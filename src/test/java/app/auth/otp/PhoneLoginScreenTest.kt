@@ -1,0 +1,67 @@
+package app.auth.otp
+
+import android.app.Application
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.navigation.toRoute
+import app.auth.AuthRepository
+import app.coroutine.LoginViewModel
+import app.preferences.AppPreferences
+import app.preferences.TokenManager
+import app.talbevik.model.ClientHolder
+import backendstub.BackendStub
+import com.fennevia.common.navigation.Screen
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.Backend
+import testing.ComposeScreen
+
+/**
+ * The phone sign-in screen (Screen.Login) as the nav graph shows it: the number typed, Get OTP,
+ * then on to OTP verification for that number once the backend has sent the code.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginScreenTest {
+    @get:Rule val dir = TemporaryFolder()
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val stub = Backend.start()
+    private val client = Backend.client()
+
+    @After
+    fun tearDown() {
+        client.close()
+        stub.stop()
+    }
+
+    /** Only ten digits enable Get OTP (other characters are dropped); the OTP sent opens its verification. */
+    @Test
+    fun tenDigitsGetAnOtpAndOpenItsVerification() {
+        val tracker = Backend.quietTracker()
+        val viewModel = LoginViewModel(AuthRepository(ClientHolder(client)), TokenManager(Backend.store(dir, "auth"), tracker) { null }, AppPreferences(app), tracker)
+        lateinit var nav: NavHostController
+        val screen = ComposeScreen {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = Screen.Login) {
+                composable<Screen.Login> { PhoneLoginScreen(nav, viewModel, tracker) }
+                composable<Screen.OtpVerification> {}
+            }
+        }
+        screen.type("auth_login_mobile_field", "98765-4325")
+        assertFalse(screen.enabled("auth_login_cta_get_otp"))
+        screen.type("auth_login_mobile_field", "98765-43250")
+        screen.click("auth_login_cta_get_otp")
+        Backend.awaitMain({ "${nav.currentBackStackEntry?.destination?.route} ${viewModel.uiState.value}" }) { nav.currentBackStackEntry?.destination?.route?.contains("OtpVerification") == true }
+        assertEquals("9876543250", nav.currentBackStackEntry!!.toRoute<Screen.OtpVerification>().mobileNumber)
+        assertNotNull(BackendStub.lastOtp("91", "9876543250"))
+    }
+}
