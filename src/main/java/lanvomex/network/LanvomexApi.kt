@@ -8,10 +8,12 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
-import logging.LogUtils
+import android.util.Log
 import app.ui6.ApiState
-import utils.handleErrorResponse
-import utils.handleException
+import app.ui6.parseErrorResponse as handleErrorResponse
+import app.ui6.toApiError as handleException
+import lanvomex.network.LanvomexData as DailyLanvomexResponse
+import lanvomex.network.MonthlyLanvomexData as MonthlyLanvomexResponse
 
 class LanvomexApi(private val client: HttpClient) {
 
@@ -41,24 +43,24 @@ class LanvomexApi(private val client: HttpClient) {
             }
             statusCode = response.status.value
             // Captured only after a response, so it stays empty when the request itself throws.
-            url = response.call.request.url.a()
+            url = response.call.request.url.toString()
             // Only 2xx bodies are parsed as the success envelope; other codes go to
             // handleErrorResponse with the body untouched.
             if (response.status.value in 200..299) {
                 val body = response.call.body<ApiState.Success<DailyLanvomexResponse>>()
-                // Rewrapped so callers get data and message without depending on the decoded
+                // Rewrapped so callers get data and isLastPage without depending on the decoded
                 // instance.
-                ApiState.Success(body.data, body.message)
+                ApiState.Success(body.data, body.isLastPage)
             } else {
                 handleErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            LogUtils.logWithPrefix("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
+            Log.d("NetworkUtil", "API call cancelled: ${e.message}")
             throw e
         } catch (e: Exception) {
             // A failure raised while the coroutine was already cancelled is rethrown as cancellation
             if (!coroutineContext.isActive) {
-                LogUtils.logWithPrefix("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+                Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 // Throws the coroutine's cancellation here, so handleException is reached only
                 // while the coroutine is still active.
                 coroutineContext.ensureActive()
@@ -88,21 +90,21 @@ class LanvomexApi(private val client: HttpClient) {
             }
             statusCode = response.status.value
             // Left empty if the request throws before a response arrives.
-            url = response.call.request.url.a()
+            url = response.call.request.url.toString()
             if (response.status.value in 200..299) {
                 val body = response.call.body<ApiState.Success<MonthlyLanvomexResponse>>()
-                ApiState.Success(body.data, body.message)
+                ApiState.Success(body.data, body.isLastPage)
             } else {
                 handleErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            LogUtils.logWithPrefix("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
+            Log.d("NetworkUtil", "API call cancelled: ${e.message}")
             // Rethrown so structured cancellation keeps working for the caller.
             throw e
         } catch (e: Exception) {
             // A failure raised while the coroutine was already cancelled is rethrown as cancellation
             if (!coroutineContext.isActive) {
-                LogUtils.logWithPrefix("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+                Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 // Throws here when cancelled, so no error state is built for a cancelled call.
                 coroutineContext.ensureActive()
             }
