@@ -1,5 +1,7 @@
 package app.calendar
 
+import lanvomex.network.Cta as LanvomexContent
+
 /**
  * imageUrl and cta may be null independently.
  */
