@@ -16,7 +16,7 @@ data class PujaProcessPayload(
     @SerialName("border")
     val border: BorderComponent? = null,
     @SerialName("items")
-    val items: List<PujaProcessItemPayload> = emptyList(),
+    val items: List<WhatsIncludedItemPayload> = emptyList(),
     @SerialName("footer")
     val footer: PujaProcessFooterPayload? = null,
     @SerialName("inset")
