@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package puja.payload
 
 import app.components2.Inset
