@@ -14,5 +14,5 @@ data class CartAddOnSection(
     @SerialName("section_subtitle") val sectionSubtitle: String? = null,
     @SerialName("category_type") val categoryType: String,
     @SerialName("section_icon") val sectionIcon: String? = null,
-    @SerialName("items") val items: List<CartAddOn>,
+    @SerialName("items") val items: List<CartAddOnItem>,
 )
