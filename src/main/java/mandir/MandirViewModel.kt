@@ -42,13 +42,13 @@ class MandirViewModel(
             // mandirExperiment true ho tabhi ShowMandirTask, warna ElapsedTimeProvider.
             val resultState = if (exName != null && exName.mandirExperiment) {
                 ShowMandirTask(
-                    toolbar = exName.showToolbar,
-                    onboarding = exName.showOnboarding,
-                    tasks = exName.showTasks,
-                    pm = exName.showMqttPm,
-                    changeDeeplink = exName.changeTeltazaDeeplink,
-                    avatar = exName.showPromotionalAvatar,
-                    reels = exName.showBhaktiReels
+                    exName.showToolbar,
+                    exName.showOnboarding,
+                    exName.showTasks,
+                    exName.showMqttPm,
+                    exName.changeTeltazaDeeplink,
+                    exName.showPromotionalAvatar,
+                    exName.showBhaktiReels
                 )
             } else {
                 ElapsedTimeProvider

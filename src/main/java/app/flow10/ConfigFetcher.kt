@@ -1,18 +1,24 @@
 package app.flow10
 
-import app.coroutine.CoroutineLauncher
-import app.http.ContentTypes
+import android.util.Log
 import io.ktor.client.HttpClient
-import app.http.HttpMethod
-import app.music.util.TypedHolder
+import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.setBody
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.request
+import io.ktor.http.ContentType
+import io.ktor.http.HttpMethod
+import io.ktor.http.contentType
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
-import app.util.HashCombiner
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import mandir.network.response.MandirExperimentRequest
 import mandir.network.response.MandirExperimentResponse
 
@@ -21,15 +27,15 @@ class ConfigFetcher(val client: HttpClient) {
         var errorCode: Int? = null
         var errorUrl = ""
         return try {
-            val response = TypedHolder(
+            val response = HttpStatement(
                 HttpRequestBuilder().apply {
                     method = HttpMethod.Post
                     url("gw4/smbff/external/v1/mandir/config")
-                    contentType(ContentTypes.Json)
+                    contentType(ContentType.Application.Json)
                     setBody(query)
                 },
                 client,
-            ).executeRequest()
+            ).execute()
             // Recorded before parsing so a body-decoding failure still reports the status and URL.
             errorCode = response.status.value
             errorUrl = response.request.url.toString()
@@ -43,19 +49,13 @@ class ConfigFetcher(val client: HttpClient) {
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            HashCombiner.log(
-                tag = "NetworkUtil",
-                message = "API call cancelled: " + e.message,
-            )
+            Log.d("NetworkUtil", "API call cancelled: " + e.message)
             throw e
         } catch (e: Exception) {
             // The engine may report a cancellation as an ordinary exception
-            if (!CoroutineLauncher.isActive(coroutineContext)) {
-                HashCombiner.log(
-                    tag = "NetworkUtil",
-                    message = "API call cancelled (engine-level): " + e.message,
-                )
-                CoroutineLauncher.ensureActive(coroutineContext)
+            if (!currentCoroutineContext().isActive) {
+                Log.d("NetworkUtil", "API call cancelled (engine-level): " + e.message)
+                currentCoroutineContext().ensureActive()
             }
             // errorCode stays null and errorUrl empty when the request threw before any response
             // arrived.

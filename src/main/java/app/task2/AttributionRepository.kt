@@ -3,7 +3,7 @@ package app.task2
 import android.content.Context
 import app.flow10.ConfigFetcher
 import app.preferences.AppPreferences
-import app.util2.AppHelpers
+import org.koin.mp.KoinPlatform
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonPrimitive
@@ -49,14 +49,14 @@ class AttributionRepository(
         // Use Koin-resolved Context to get package info when installed
         val installDate =
             runCatching {
-                val koin = AppHelpers.getKoinInstance()
-                val context: Context = koin.scopeRegistry.rootScope.get<Context>()
+                val koin = KoinPlatform.getKoin()
+                val context: Context = koin.get<Context>()
                 context.packageManager.getPackageInfo(context.packageName, 0).firstInstallTime
             }.getOrDefault(0L) / 1000L
         val updateDate =
             runCatching {
-                val koin = AppHelpers.getKoinInstance()
-                val context: Context = koin.scopeRegistry.rootScope.get<Context>()
+                val koin = KoinPlatform.getKoin()
+                val context: Context = koin.get<Context>()
                 // Read the same way as the install time, so both values use the same unit.
                 context.packageManager.getPackageInfo(context.packageName, 0).lastUpdateTime
             }.getOrDefault(0L) / 1000L

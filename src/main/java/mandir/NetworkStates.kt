@@ -1,0 +1,6 @@
+package mandir
+
+/**
+ * MandirViewModel's state while the experiment config is still being fetched.
+ */
+object NetworkStates : MandirTaskFlags
