@@ -1,6 +1,6 @@
 package app.mandir
 
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 
 /**
  * `onLoop` callback for the glow animations: once an id has played one full loop and is still

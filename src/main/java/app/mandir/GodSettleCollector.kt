@@ -2,7 +2,7 @@ package app.mandir
 
 import analytics.mandir.MandirAnalytics
 import app.compose4.IntStateHolder
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.counter.IntStateUtils
 import kotlinx.coroutines.flow.FlowCollector
 import app.scope.AnimatedSlider

@@ -3,7 +3,7 @@ package app.mandir
 import analytics.mandir.MandirAnalytics
 import app.compose4.ComposeUtils
 import app.compose4.IntStateHolder
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.dispatch2.FlowKt
 import app.scope.AnimatedSlider
 import app.status.PresenterValueSupplier
