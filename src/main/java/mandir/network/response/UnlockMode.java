@@ -20,7 +20,7 @@ public enum UnlockMode {
     /**
      * Built once from values(), so the order follows the declaration order.
      */
-    private static final EnumEntries $ENTRIES = com.bumptech.glide.d_2.A(values());
+    private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String key;
 

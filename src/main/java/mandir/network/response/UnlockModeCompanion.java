@@ -1,0 +1,7 @@
+package mandir.network.response;
+
+/**
+ * Companion for UnlockMode; it carries no members.
+ */
+public final class UnlockModeCompanion {
+}
