@@ -3,6 +3,7 @@ package com.fennevia.v2.mandirHome.avatars
 import android.content.ComponentCallbacks
 import com.fennevia.v2.common.db.RemoteConfigDatabaseProvider
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersDefinition
 import org.koin.core.qualifier.Qualifier
 
@@ -15,6 +16,7 @@ class InjectRemoteConfigDatabaseProvider(
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> Any? {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): Any? {
         return callbacks.getKoinScope().get(
             RemoteConfigDatabaseProvider::class,

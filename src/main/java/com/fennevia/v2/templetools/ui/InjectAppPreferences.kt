@@ -3,6 +3,7 @@ package com.fennevia.v2.templetools.ui
 import android.content.ComponentCallbacks
 import app.preferences.AppPreferences
 import org.koin.android.ext.android.getKoinScope
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
 
@@ -15,6 +16,7 @@ class InjectAppPreferences(
     private val qualifier: Qualifier?,
     private val parameters: (() -> ParametersHolder)?
 ) : () -> AppPreferences {
+    @OptIn(KoinInternalApi::class)
     override fun invoke(): AppPreferences {
         return callbacks.getKoinScope().get(AppPreferences::class, qualifier, parameters)
     }
