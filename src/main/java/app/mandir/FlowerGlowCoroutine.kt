@@ -1,6 +1,7 @@
 package app.mandir
 
 import androidx.compose.runtime.MutableState
+import app.ui6.logDebug
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 import kotlin.time.TimeMark

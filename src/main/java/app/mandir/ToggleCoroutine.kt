@@ -14,8 +14,8 @@ class ToggleCoroutine(
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (variant) {
-            0 -> requester.request(enabled)
-            else -> requester.request(enabled)
+            0 -> requester.runOnboardingPermissionFlow(enabled)
+            else -> requester.runOnboardingPermissionFlow(enabled)
         }
     }
 }

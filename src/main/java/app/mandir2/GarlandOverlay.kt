@@ -9,6 +9,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
@@ -63,7 +64,7 @@ fun showGarlandOverlay(
                 .fillMaxWidth()
                 .offset { IntOffset(0, animatable.value.roundToInt()) }
                 .testTag("mandir_garland_overlay_image_model_image"),
-            contentScale = e4.l_2.d
+            contentScale = ContentScale.FillWidth
         )
     }
 }
