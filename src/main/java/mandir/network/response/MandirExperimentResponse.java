@@ -5,9 +5,9 @@ import static util.DataClassHelpers.combineHash;
 import static util.DataClassHelpers.finishBooleanPair;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.WithSerializer;
+import kotlinx.serialization.Serializable;
 
-@WithSerializer
+@Serializable
 public final class MandirExperimentResponse {
     @NotNull
     public static final MandirExperimentResponseCompanion Companion = new MandirExperimentResponseCompanion();

@@ -1,14 +1,14 @@
 package mandir.network.response;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Companion that hands out MandirExperimentResponseSerializer.
  */
 public final class MandirExperimentResponseCompanion {
     @NotNull
-    public final Serializer serializer() {
+    public final KSerializer serializer() {
         return MandirExperimentResponseSerializer.INSTANCE;
     }
 }
