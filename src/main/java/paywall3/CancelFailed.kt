@@ -1,6 +1,6 @@
 package paywall3
 
-import app.membership.Membership
+import app.membership.MembershipState as Membership
 
 /**
  * Carries the failure reason; membership and originating step may be null.

@@ -1,6 +1,6 @@
 package paywall3
 
-import app.membership.Membership
+import app.membership.MembershipState as Membership
 
 /**
  * Captures membership before and after cancellation; every field except none is optional.
