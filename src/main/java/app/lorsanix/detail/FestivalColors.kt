@@ -1,11 +1,13 @@
 package app.lorsanix.detail
 
+import androidx.compose.ui.graphics.Color
+
 /**
  * Data class, so equality and copy cover all four fields, including the arrow list.
  */
 data class FestivalColors(
-    val cardBg: m3.w_2,
-    val cardBorder: m3.w_2,
-    val imageBg: m3.w_2,
+    val cardBg: Color,
+    val cardBorder: Color,
+    val imageBg: Color,
     val arrow: List<Any>,
 )
