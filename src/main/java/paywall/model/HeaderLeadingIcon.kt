@@ -1,5 +1,6 @@
 package paywall.model
 
+import paywall.model.IconComponentV0 as HeaderContent
 import kotlinx.serialization.Serializable
 
 import app.navigation2.CtaComponent

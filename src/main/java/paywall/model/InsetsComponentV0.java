@@ -1,9 +1,9 @@
 package paywall.model;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.WithSerializer;
+import kotlinx.serialization.Serializable;
 
-@WithSerializer
+@Serializable(with = InsetsComponentV0Serializer.class)
 public final class InsetsComponentV0 {
 
     /**
@@ -85,7 +85,7 @@ public final class InsetsComponentV0 {
         int bottom = this.bottom;
         int left = this.left;
         // The output reads InsetsComponentV0(top=1, bottom=2, left=3, right=4).
-        StringBuilder sb = com.google.android.gms.measurement.internal.a_2.p("InsetsComponentV0(top=", top, ", bottom=", bottom, ", left=");
+        StringBuilder sb = new StringBuilder("InsetsComponentV0(top=").append(top).append(", bottom=").append(bottom).append(", left=");
         sb.append(left);
         sb.append(", right=");
         sb.append(this.right);

@@ -50,32 +50,28 @@ object InsetsComponentV0Serializer : GeneratedSerializer<InsetsComponentV0> {
         }
         input.endStructure(descriptor)
 
-        return InsetsComponentV0(
-            top = top,
-            bottom = bottom,
-            left = left,
-            right = right
-        )
+        // Every side is marked as given, so a side read as 0 stays 0.
+        return InsetsComponentV0(15, top, bottom, left, right)
     }
 
     override fun serialize(encoder: Encoder, value: InsetsComponentV0) {
         val output = encoder.beginStructure(descriptor)
 
         // top
-        if (output.y(descriptor) || value.top != 0) {
-            output.B(0, value.top, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 0) || value.top != 0) {
+            output.encodeIntElement(descriptor, 0, value.top)
         }
         // bottom
-        if (output.y(descriptor) || value.bottom != 0) {
-            output.B(1, value.bottom, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 1) || value.bottom != 0) {
+            output.encodeIntElement(descriptor, 1, value.bottom)
         }
         // left
-        if (output.y(descriptor) || value.left != 0) {
-            output.B(2, value.left, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 2) || value.left != 0) {
+            output.encodeIntElement(descriptor, 2, value.left)
         }
         // right
-        if (output.y(descriptor) || value.right != 0) {
-            output.B(3, value.right, descriptor)
+        if (output.shouldEncodeElementDefault(descriptor, 3) || value.right != 0) {
+            output.encodeIntElement(descriptor, 3, value.right)
         }
 
         output.endStructure(descriptor)

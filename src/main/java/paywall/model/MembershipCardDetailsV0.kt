@@ -1,5 +1,6 @@
 package paywall.model
 
+import paywall.model.MembershipCardDetailItemV0 as MembershipCardItem
 import kotlinx.serialization.Serializable
 
 /**

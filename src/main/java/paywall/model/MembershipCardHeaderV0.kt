@@ -1,5 +1,6 @@
 package paywall.model
 
+import paywall.model.MembershipCardTagV0 as MembershipCardTag
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer

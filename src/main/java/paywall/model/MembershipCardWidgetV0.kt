@@ -1,5 +1,7 @@
 package paywall.model
 
+import paywall.model.MembershipCardDetailsV0 as MembershipCardDetails
+import paywall.model.MembershipCardDividerV0 as MembershipCardDivider
 import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier

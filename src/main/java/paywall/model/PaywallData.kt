@@ -1,5 +1,6 @@
 package paywall.model
 
+import paywall.model.PaywallPageConfig as PageConfig
 import kotlinx.serialization.Serializable
 import app.navigation2.ScreenElement
 

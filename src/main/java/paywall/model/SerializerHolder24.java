@@ -1,14 +1,14 @@
 package paywall.model;
 
 import org.jetbrains.annotations.NotNull;
-import serialization.Serializer;
+import kotlinx.serialization.KSerializer;
 
 /**
  * Returns the shared InsetsComponentV0Serializer instance on every call.
  */
 public final class SerializerHolder24 {
     @NotNull
-    public final Serializer serializer() {
-        return InsetsComponentV0Serializer.instance;
+    public final KSerializer<InsetsComponentV0> serializer() {
+        return InsetsComponentV0Serializer.INSTANCE;
     }
 }

@@ -1,5 +1,6 @@
 package paywall.model
 
+import paywall.model.SkuItemContent as SkuContent
 import app.navigation2.MediaComponent as BannerItem
 import kotlinx.serialization.Serializable
 

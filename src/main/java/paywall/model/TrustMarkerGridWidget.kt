@@ -1,5 +1,7 @@
 package paywall.model
 
+import paywall.model.TrustMarkerGridDividerV0 as TrustMarkerGridDivider
+import paywall.model.TrustMarkerGridItemV0 as TrustMarkerGridItem
 import app.navigation2.CtaComponent
 import app.analytics8.VideoPlayer
 import app.navigation2.BaseWidget
