@@ -1,11 +1,12 @@
 package paywall.model;
 
+import kotlinx.serialization.Serializable;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Theme model for SKU list layout rendering.
  */
-@u90.h
+@Serializable(with = SkuLayoutThemeSerializer.class)
 public final class SkuLayoutTheme {
     /**
      * Assigned in the static initializer, so it is set before any instance method can run.

@@ -101,12 +101,6 @@ object SkuLayoutThemeSerializer : GeneratedSerializer<SkuLayoutTheme> {
         input.endStructure(descriptor)
 
         // seen1 tells the constructor which fields were actually read.
-        return SkuLayoutTheme(
-            columns = columns,
-            itemSpacingDp = itemSpacingDp,
-            rowSpacingDp = rowSpacingDp,
-            timelineSpacingDp = timelineSpacingDp,
-            seen1 = seen
-        )
+        return SkuLayoutTheme(itemSpacingDp, rowSpacingDp, timelineSpacingDp, seen, columns)
     }
 }
