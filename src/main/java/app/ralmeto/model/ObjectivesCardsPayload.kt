@@ -3,17 +3,17 @@ package app.ralmeto.model
 import app.components.BorderComponent
 import app.components.ColorComponent
 import app.components.InsetsComponent
-import kotlinx.serialization.Polymorphic
+import app.ralmeto.model.ObjectivesCardItem as ObjectivesCardMember
 import kotlinx.serialization.Serializable
 
 /**
- * Every field has a default, so a payload missing any key still decodes; items are polymorphic, so
- * each element needs a registered subclass of ObjectivesCardMember.
+ * Every field has a default, so a payload missing any key still decodes; items are
+ * ObjectivesCardItems, read with the list serializer of ObjectivesCardItemSerializer.
  */
 @Serializable
 data class ObjectivesCardsPayload(
     val sectionHeader: HomeCollectionSectionHeader? = null,
-    val items: List<@Polymorphic ObjectivesCardMember> = emptyList(),
+    val items: List<ObjectivesCardMember> = emptyList(),
     val border: BorderComponent? = null,
     val bgColor: ColorComponent? = null,
     val inset: InsetsComponent? = null
