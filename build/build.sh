@@ -43,6 +43,7 @@ resources() {
   aapt package -f -m --auto-add-overlay --no-crunch --min-sdk-version 24 --target-sdk-version 34 \
     -M src/main/AndroidManifest.xml -S src/main/res $(grep '^-S' "$T/aar-res.args") "${assets[@]}" \
     -I "$FRAMEWORK" -J "$T/generated-sources/r" -F "$T/resources.ap_" --extra-packages "$extra"
+  python3 build/r-styleable.py "$T/aar" "$T/generated-sources/r" "$(tr ':' '\n' < "$T/classpath.txt" | grep android-all | head -1)"
   cp src/main/AndroidManifest.xml "$T/AndroidManifest.xml"
   # library R classes: compiled once per resource table
   find "$T/generated-sources/r" -name R.java ! -path '*/com/fennevia/R.java' > "$T/lib-r.txt"
@@ -85,7 +86,8 @@ kotlin_java() { # $1 output dir, $2 file list, $3 log, $4 extra classpath
                androidx.compose.material3.ExperimentalMaterial3Api androidx.compose.foundation.ExperimentalFoundationApi \
                androidx.compose.ui.ExperimentalComposeUiApi androidx.compose.animation.ExperimentalAnimationApi \
                androidx.compose.foundation.layout.ExperimentalLayoutApi androidx.compose.material.ExperimentalMaterialApi \
-               org.jetbrains.compose.resources.ExperimentalResourceApi org.jetbrains.compose.resources.InternalResourceApi; do
+               org.jetbrains.compose.resources.ExperimentalResourceApi org.jetbrains.compose.resources.InternalResourceApi \
+               androidx.compose.runtime.InternalComposeApi; do
         echo "-opt-in=$o"
       done
       cat "$files"
