@@ -28,8 +28,12 @@ public enum ActionType {
      * Built once from values(), so entry order matches declaration order.
      */
     private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
-    @NotNull
-    public static final KeyLookupKt Companion = new KeyLookupKt();
+    /**
+     * The companion's lookup (KeyLookup.kt): the entry whose key matches exactly, or null (also for a null key).
+     */
+    public static ActionType findByKey(String key) {
+        return key == null ? null : KeyLookupKt.findByKey(key);
+    }
     @NotNull
     private final String key;
 
