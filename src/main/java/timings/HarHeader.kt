@@ -1,6 +1,6 @@
 package timings
 
-import app.convert.Alias
+import com.google.gson.annotations.SerializedName as Alias
 import httpheaders.ParsedHeader
 
 /**

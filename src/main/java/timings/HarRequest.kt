@@ -1,6 +1,6 @@
 package timings
 
-import app.convert.Alias
+import com.google.gson.annotations.SerializedName as Alias
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import httpheaders.ParsedHeader
 import httpurl.HttpUrlBuilder

@@ -1,7 +1,7 @@
 package timings
 
 import app.content2.Content
-import app.convert.Alias
+import com.google.gson.annotations.SerializedName as Alias
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import httpheaders.ParsedHeader
 

@@ -55,7 +55,7 @@ import app.localities.di.PermissionCtaTracker
 import app.api2.RingtonePagingSource
 import app.ringtone.RingtoneHolder
 import sql.executeSql
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.reward.ui.StateHolder
 import app.messages.CoinRewardUpdate
 import app.flow4.AlarmAnalytics

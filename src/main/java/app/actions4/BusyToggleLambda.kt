@@ -1,6 +1,6 @@
 package app.actions4
 
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.gesture2.AutoplayChecker
 
 suspend fun toggleBusy(source: AutoplayChecker, busyFlag: MutableState2<Boolean>) {

@@ -6,7 +6,7 @@ import app.config.StateConfig
 import app.constraints.PackedSize
 import app.coroutine.state.DrawBridge
 import app.coroutine.state.GlideLoader
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.feature.LayoutState
 import app.flow.ContentFlow
 import app.geometry.Offset

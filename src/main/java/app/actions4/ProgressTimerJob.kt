@@ -1,7 +1,7 @@
 package app.actions4
 
 import app.animation.Animatable2
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.reaction.type.StoriesUiState
 import app.reaction.type.StoryPost
 import kotlinx.coroutines.CoroutineScope

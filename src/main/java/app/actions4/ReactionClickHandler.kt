@@ -1,7 +1,7 @@
 package app.actions4
 
 import app.analytics.StoryAnalyticsTracker
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.reaction.type.MediaType
 import app.reaction.type.ReactionBurstType
 import app.reaction.type.StoriesUiState

@@ -20,7 +20,7 @@ import teltaza.data.AddressData
 import teltaza.data.CheckoutCta
 import teltaza.data.TeltazaCartItem
 import app.widgets.FilterWidget
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State
 import app.time.ClockUtils
 import app.time.TimeSpan

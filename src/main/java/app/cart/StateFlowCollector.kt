@@ -1,7 +1,7 @@
 package app.cart
 
 import app.checkout.CheckoutViewModel
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.error.ForcedFailure
 import app.navigation.Navigator
 

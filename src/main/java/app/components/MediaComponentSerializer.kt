@@ -3,7 +3,7 @@ package app.components
 
 import kotlinx.serialization.UnknownFieldException
 import na0.NullableSerializers
-import serialization.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder

@@ -11,7 +11,7 @@ import app.badge.BadgeIcon
 import app.callbacks.TextCallbacks
 import dralarix.model.CartTipOption
 import dralarix.model.CartTipSection
-import app.crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import app.components.ColorComponent
 import app.design.clickableModifier
 import app.explore.ExploreItemView

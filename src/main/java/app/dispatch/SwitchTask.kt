@@ -5,7 +5,7 @@ import analytics.mandir.OnboardingAnalytics
 import analytics4.CamAnalyticsTracker
 import androidx.lifecycle.viewModelScope
 import app.compose4.FloatProvider
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.gesture.SwipeTutorialState
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty

@@ -4,7 +4,7 @@ package app.flow10
 import kotlinx.serialization.UnknownFieldException
 import serialization.Deserializer
 import serialization.SerialWriter
-import serialization.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.encoding.CompositeEncoder

@@ -1,7 +1,7 @@
 package app.mandir
 
 import analytics.mandir.MandirAnalytics
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.compose4.State2
 import app.coroutines.CoroutineUtils
 import app.deeplink.DeeplinkActions

@@ -4,7 +4,7 @@ import app.dispatch2.t_2
 import app.dispatch2.y_2
 import androidx.lifecycle.LifecycleOwner
 import app.analytics8.VideoPlayer
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.status.BoolSuspendLambda
 import kotlinx.coroutines.CoroutineScope
 

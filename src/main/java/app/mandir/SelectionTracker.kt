@@ -1,6 +1,6 @@
 package app.mandir
 
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State
 import app.mandir2.PhotoDarshanComponent
 import app.pageanalytics.PageAnalytics

@@ -3,7 +3,7 @@ package app.mandir
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import app.analytics8.VideoPlayer
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import kotlinx.coroutines.flow.FlowCollector
 
 class VisibilityEmitter(

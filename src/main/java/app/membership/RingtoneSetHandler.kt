@@ -1,7 +1,7 @@
 package app.membership
 
-import app.dralarix.createJson
-import app.compose4.MutableState2
+import kotlinx.serialization.json.Json as createJson
+import androidx.compose.runtime.MutableState as MutableState2
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Route
 import kotlinx.serialization.builtins.MapSerializer

@@ -11,7 +11,7 @@ import analytics4.EventAction
 
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.IntStateHolder
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.events.EventBuilder
 import kotlinx.serialization.json.JsonObjectBuilder
 import app.jsonutil.putNumber

@@ -2,7 +2,7 @@ package app.puja2
 
 import analytics.puja.PdfScreenTracker
 import app.compose4.IntStateHolder
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.constraints.PackedVelocity
 import z3.ScrollFlingListener
 

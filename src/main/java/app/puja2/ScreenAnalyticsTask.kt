@@ -2,7 +2,7 @@ package app.puja2
 
 import analytics.puja.PujaEventTracker2
 import app.compose4.IntStateHolder
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.flow2.CheckoutSuccessState
 import app.payload2.L2FaqPuja
 import app.payload2.RatingCard

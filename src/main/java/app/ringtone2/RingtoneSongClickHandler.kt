@@ -1,6 +1,6 @@
 package app.ringtone2
 
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.music.model.MusicSong
 import app.player.RingtoneUiState
 import app.player.RingtoneViewModel

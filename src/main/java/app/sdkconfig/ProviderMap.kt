@@ -10,7 +10,7 @@ import clock.Timestamp
 import clock.Timestamps
 import clock.WallClock
 import com.appsflyer.attribution.AppsFlyerRequestListener
-import crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import crypto.CryptoSettings
 import drm.DrmBridge
 import drm.DrmKeyRequest

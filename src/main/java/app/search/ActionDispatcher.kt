@@ -23,7 +23,7 @@ import search.SearchFeatureTab
 import search.SearchTag
 import search.SearchUiState
 import app.selection.SelectionItem
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.tasks.LaunchBlock
 import app.values.EntryValue
 import app.search2.SearchViewModel

@@ -9,7 +9,7 @@ import app.navigation2.BaseWidget
 import app.navigation2.CardItem
 import app.navigation2.CtaComponent
 import search.SearchUiState
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import app.search2.SearchViewModel

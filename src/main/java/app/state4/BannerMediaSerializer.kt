@@ -5,7 +5,7 @@ import app.navigation2.CtaComponent
 import app.navigation2.CtaSerializer
 import kotlinx.serialization.UnknownFieldException
 import builtins.asNullableSerializer
-import serialization.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import encoding.Encoder

@@ -3,7 +3,7 @@ package app.state4
 
 import kotlinx.serialization.UnknownFieldException
 import builtins.asNullableSerializer
-import serialization.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import encoding.Encoder

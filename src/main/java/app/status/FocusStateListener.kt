@@ -1,6 +1,6 @@
 package app.status
 
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.focus.Focusable
 import app.messaging.ImageRequestLoading
 import app.messaging.ImageRequestResult

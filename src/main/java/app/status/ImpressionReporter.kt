@@ -2,7 +2,7 @@ package app.status
 
 import analytics2.ImpressionEvent
 import analytics2.ScreenTracker
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.Widget
 import kotlinx.coroutines.CoroutineScope

@@ -4,7 +4,7 @@ import analytics2.ScreenTracker
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.components.AudioPlayerHolder
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.foundation.pager.PagerScope
 import functions.ActionCallback
 import functions.AnimatedPaymentContent

@@ -12,7 +12,7 @@ import app.actions.ActionValue
 import app.broadcast.DispatchingReceiver
 import app.codec.WakeLockOwner
 import app.config.ConfigEntry
-import app.crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import app.fonts.FontHolder
 import app.home.HomeRoute
 import app.mediacommon.CampaignState

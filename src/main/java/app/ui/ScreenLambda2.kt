@@ -97,7 +97,7 @@ import sduiui.HeaderTextKt
 import sduiui.RichTextKt
 import selection.SelectionLambdas
 import androidx.compose.foundation.text.selection.SelectionManager
-import serialization.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import shapes.Shapes
 import sheetlambdas.SheetLambdas
 import sku.SkuItem

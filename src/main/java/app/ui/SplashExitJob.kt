@@ -6,7 +6,7 @@ import app.cache.TimeoutExpired
 import app.cache.PendingContent as TimeoutNone
 import app.cache.TimeoutState
 import app.compose2.ContentLoader
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.constraints.Duration
 import app.coroutine.state.SelectionBase
 import app.coroutine.state.SplashTimeouts

@@ -11,7 +11,7 @@ import app.animation.ExitPolicy
 import app.checkout.StoreSelectViewModel
 import app.compose4.ComposeUtils
 import app.compose4.ListState
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.coroutine.CoroutineLauncher
 import app.coroutine.state.SelectionBase
 import app.coroutine.state.SplashTimeouts

@@ -1,7 +1,7 @@
 package app.ui3
 
 import app.alarm.Alarm
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.flow4.AlarmAnalytics
 import alarm.AlarmPermission
 import alarm.PermissionChecker

@@ -5,7 +5,7 @@ import app.analytics2.TeltazaAnalytics2
 import app.cart.buildItemAnalyticsParams
 import app.cart.buildSkuAnalyticsParams
 import app.dispatch2.FlowBuilder
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.flow.CountedFlow
 import app.flow.FlowOps
 import app.music.model.MusicSong

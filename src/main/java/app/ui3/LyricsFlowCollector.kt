@@ -2,7 +2,7 @@ package app.ui3
 
 import kotlinx.coroutines.CoroutineScope
 import alarm.ui.LyricsViewModel
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 
 /**
  * Collects the view model's reload flow with a [DoublePlayer] bound to [lyricsState].

@@ -12,7 +12,7 @@ import oa.PagedItemList
 import analytics4.ModuleRegistry
 import app.dispatch6.MusicSongWidget
 import app.compose4.ComposeRuntime
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.compose4.UiComposer
 import app.compose4.UiComposerImpl
 import app.ui6.CtaClickHandler

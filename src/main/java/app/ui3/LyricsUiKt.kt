@@ -38,7 +38,7 @@ import r1.SizeModifiers
 import app.compose4.ComposeRuntime
 import app.compose4.EmptySlot
 import app.compose4.LocalValues
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.compose4.ReadableState
 import app.compose4.RestartScope
 import app.compose4.SlotMarkers

@@ -2,7 +2,7 @@ package app.ui3
 
 import alarm.ui.FavouritesViewModel
 import app.compose4.ClockState
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.dispatch6.MusicSongWidget
 import app.flow4.BottomSheetTracker
 import app.flow4.MusicFilterContext

@@ -1,7 +1,7 @@
 package app.ui3
 
 import app.compose3.Lazy2
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.lazy.PageItem
 import app.lazy.PageLayout
 import app.music.model.ToastMessage

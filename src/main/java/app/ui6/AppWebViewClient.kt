@@ -11,7 +11,7 @@ import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.permission.WebPermissionManager
 import java.net.HttpURLConnection
 import java.net.URL

@@ -1,7 +1,6 @@
 package app.ui6
 
-import app.dralarix.createJson
-
+import kotlinx.serialization.json.Json as createJson
 /** Parses a JSON array of languages; blank or malformed input gives an empty list. */
 object LanguageJsonParser {
     val json = createJson {}

@@ -1,7 +1,6 @@
 package app.ui6
 
-import app.dralarix.createJson
-
+import kotlinx.serialization.json.Json as createJson
 object LocalizationUtils {
     val lazyJson = createJson { ignoreUnknownKeys = true }
 

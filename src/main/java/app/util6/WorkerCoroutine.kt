@@ -9,7 +9,7 @@ import app.channels.SendResult
 import app.channels.Serializer
 import app.flow9.MultiFlowCollector
 import app.compose4.CoroutineTask
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State
 import app.dispatch2.AnimationSpecs
 import kotlinx.coroutines.flow.Flow

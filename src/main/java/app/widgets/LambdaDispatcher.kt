@@ -65,7 +65,7 @@ import ribbon.RibbonSection
 import ribbon.TagLabel
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import runtime.applyNodeUpdate
 import runtime.setCompositeKeyHash
 import runtime.setNodeValue

@@ -8,7 +8,7 @@ import app.collections.RequestList
 import app.common.DisposeLambda
 import app.common.PairedLambda
 import app.compose.ComposableLambda
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State
 import app.config.ClientConfig
 import app.convert.PayloadMapper

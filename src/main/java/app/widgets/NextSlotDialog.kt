@@ -5,7 +5,7 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import app.dralarix.createJson
+import kotlinx.serialization.json.Json as createJson
 import app.payment2.LiveSlotIneligible
 import app.status.ComposeScreen
 import app.theme.ThemeHolder

@@ -11,7 +11,7 @@ import app.cancellation.CancellationSuccess
 import app.checkout.FetchResultsCoroutine
 import app.checkout.StoreSelectViewModel
 import app.compose4.IntStateValue
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.compose4.MutableValue
 import app.compose4.NumberState
 import app.coroutine2.CoroutineLauncher

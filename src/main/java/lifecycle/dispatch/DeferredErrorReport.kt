@@ -2,8 +2,7 @@ package lifecycle.dispatch
 
 import android.os.Build
 import com.moengage.core.internal.lifecycle.LifecycleManager
-import crash.CrashLogger
-
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 /**
  * Kind 0 hands the error to LifecycleManager. Every other kind reports it to CrashLogger with
  * device tags.

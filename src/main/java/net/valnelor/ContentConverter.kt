@@ -10,7 +10,7 @@ import io.ktor.utils.io.writeFully
 import java.nio.charset.Charset
 import net.errors.IllegalInputException
 import io.ktor.util.reflect.TypeInfo
-import serialization.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import kotlinx.serialization.json.Json
 
 class ContentConverter(val format: Json) {

@@ -6,8 +6,7 @@ import io.ktor.utils.io.writeFully
 import java.nio.charset.Charset
 import net.charset.encodeByteArray
 import serialization.SerialWriter
-import serialization.Serializer
-
+import kotlinx.serialization.KSerializer as Serializer
 class SeparatedCollector(
     val channel: ByteWriteChannel,
     val delimiters: ArrayDelimiters,

@@ -1,6 +1,6 @@
 package puja.payload
 
-import app.dralarix.createJson
+import kotlinx.serialization.json.Json as createJson
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer

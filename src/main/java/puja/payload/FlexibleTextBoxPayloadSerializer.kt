@@ -1,6 +1,6 @@
 package puja.payload
 
-import app.dralarix.createJson
+import kotlinx.serialization.json.Json as createJson
 import app.components2.ColorComponent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.j1_2
 import app.astro.ui.SingleFactory
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 import app.compose4.Observable
 import androidx.compose.runtime.State
 import app.logging2.AppUpdateManager
@@ -37,7 +37,7 @@ import com.moengage.inapp.internal.model.meta.InAppCampaign
 import com.moengage.inapp.internal.r
 import com.moengage.pushbase.model.NotificationPayload
 import com.moengage.pushbase.push.PushMessageListener
-import crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import kotlin.jvm.internal.Ref
 import layout.Container
 import layout.LazyItemProvider

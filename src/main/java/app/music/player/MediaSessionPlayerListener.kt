@@ -5,7 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import com.fennevia.common.navigation.Route
 import com.fennevia.features.music.player.MusicMediaSessionService
-import crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import player.CampaignHandle
 import player.PlaybackError
 import player.PlayerEventListener

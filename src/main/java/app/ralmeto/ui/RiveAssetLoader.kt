@@ -3,7 +3,7 @@ package app.ralmeto.ui
 import kotlinx.coroutines.delay
 import app.ordertracker.OrderStatusTrackerItemV0
 import app.work2.ResourceReader
-import app.compose4.MutableState2
+import androidx.compose.runtime.MutableState as MutableState2
 
 class RiveAssetLoader(
     private val kind: Int,

@@ -164,7 +164,7 @@ import app.navigation.router.findAnnotationByType
 import serialization.BuiltinSerializers
 import serialization.ClassBasedSerializer
 import serialization.Deserializer
-import serialization.Serializer
+import kotlinx.serialization.KSerializer as Serializer
 import puja.payload.BenefitNumberedItemPayload
 import puja.payload.L2BenefitsListPayload
 import v4.ApiSupport

@@ -21,7 +21,7 @@ import com.fennevia.v2.common.gone
 import com.fennevia.v2.common.getCohortId
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.common.visible
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.mandirHome.adapters.GodAvatarListAdapter
 import com.fennevia.v2.mandirHome.utils.DraggableViewTouchListener
 import kotlinx.coroutines.CoroutineExceptionHandler

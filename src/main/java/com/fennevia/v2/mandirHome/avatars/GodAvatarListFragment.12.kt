@@ -14,7 +14,7 @@ import com.fennevia.v2.common.fadeVisible
 import com.fennevia.v2.common.gone
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.common.fragments.BaseFragment
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.mandirHome.adapters.GodAvatarListAdapter
 import com.fennevia.v2.mandirHome.featureUtils.EmojiShowerUtil
 import kotlinx.coroutines.CoroutineScope

@@ -20,7 +20,7 @@ import com.fennevia.v2.common.isVisible
 import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.common.fragments.BaseFragment
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.mandirHome.adapters.GodAvatarListAdapter
 import com.fennevia.v2.mandirHome.featureUtils.EmojiShowerUtil
 import com.fennevia.v2.mandirHome.featureUtils.ShankhUtil

@@ -10,7 +10,7 @@ import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.common.gone
 import com.fennevia.v2.common.invisible
 import com.fennevia.v2.common.visible
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.mandirHome.adapters.GodAvatarListAdapter
 import com.fennevia.v2.mandirHome.utils.loadImage
 import com.fennevia.v2.templetools.data.model.database.OfferingItems

@@ -19,7 +19,7 @@ import com.fennevia.model.SelectGodModel
 import com.fennevia.v2.common.visible
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.analytics.util.CourierConnection
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.mandirHome.adapters.GodAvatarListAdapter
 import databinding.GodAvatarListBinding
 import kotlinx.coroutines.CoroutineExceptionHandler

@@ -3,7 +3,7 @@ package com.fennevia.v2.mandirHome.avatars
 import com.bumptech.glide.request.RequestOptions
 import databinding.FragmentGodAvatarListBinding
 import com.fennevia.R
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import kotlinx.coroutines.delay
 
 /**

@@ -5,7 +5,7 @@ import databinding.GodAvatarListBinding
 import com.fennevia.R
 import com.fennevia.v2.common.fadeVisible
 import com.fennevia.v2.common.gone
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.templetools.data.model.Tool
 import kotlinx.coroutines.launch
 

@@ -11,7 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.fennevia.R
 import com.fennevia.model.GodListModel
 import com.fennevia.model.SelectGodModel
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
 import databinding.FragmentMainMandirBinding
 import databinding.SelectedGodsItemBinding

@@ -9,8 +9,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.request.RequestOptions
 import com.fennevia.R
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.fennevia.v2.glide.GlideApp
-
+import com.bumptech.glide.Glide as GlideApp
 import logging.AppLogger
 
 /**

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.fennevia.R
 import com.fennevia.v2.common.ConstantTypes.NotificationChannelId
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.main.MainActivity
 import logging.AppLogger
 

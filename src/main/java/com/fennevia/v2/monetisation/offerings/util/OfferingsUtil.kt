@@ -19,7 +19,7 @@ import com.fennevia.v2.abtest.MonetisationTabConfig
 import com.fennevia.v2.abtest.OnboardingConfig
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsOrderStatusResponse
 import com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.OrderBill
 import com.fennevia.v2.monetisation.offerings.model.productList.OtherCharge

@@ -1,6 +1,6 @@
 package com.moengage.core.internal.data.reports
 
-import app.dralarix.createJson
+import kotlinx.serialization.json.Json as createJson
 import kotlinx.serialization.json.Json
 
 internal val customIntegratedModuleMapper = mapOf(

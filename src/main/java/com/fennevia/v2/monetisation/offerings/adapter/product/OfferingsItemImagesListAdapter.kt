@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cn.ItemImageListItemBinding
 
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.fennevia.v2.glide.GlideApp
-
+import com.bumptech.glide.Glide as GlideApp
 /**
  * Shows a list of image URL strings, one image view per row, loaded through Glide.
  */

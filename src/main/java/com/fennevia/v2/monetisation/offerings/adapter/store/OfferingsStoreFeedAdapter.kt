@@ -24,7 +24,7 @@ import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.common.loadImageNormal
 import com.fennevia.v2.common.navigateWithAnimation
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.feedStoreList.StoreCard
 import com.fennevia.v2.monetisation.offerings.model.storeList.Store

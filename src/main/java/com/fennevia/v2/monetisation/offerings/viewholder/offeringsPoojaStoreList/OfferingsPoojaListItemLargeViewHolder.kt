@@ -16,7 +16,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.loadImageSvgOrNormal
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemLarge
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.ListItemsItem
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.Metrics

@@ -30,7 +30,7 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.monetisation.offerings.adapter.product.OfferingsProductStoreInfoAdapter
 import com.fennevia.v2.monetisation.offerings.model.productList.InfoMedia
 import com.fennevia.v2.monetisation.offerings.model.productList.StoreInfo

@@ -17,7 +17,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.makeHeightZero
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.storeList.Tutorial
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragmentDirections

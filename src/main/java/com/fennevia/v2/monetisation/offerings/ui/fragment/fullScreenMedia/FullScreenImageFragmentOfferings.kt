@@ -21,7 +21,7 @@ import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
 import com.fennevia.R
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFragment
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.util.PermissionHelper

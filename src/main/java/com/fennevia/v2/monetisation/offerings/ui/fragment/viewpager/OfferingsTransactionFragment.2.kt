@@ -26,7 +26,7 @@ import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.customlisteners.PaginationScrollListener
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.glide.CustomGlideUrl
-import com.fennevia.v2.glide.GlideApp
+import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.mandirHome.viewmodels.MainActivitySharedViewModel
