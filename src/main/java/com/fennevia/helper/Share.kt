@@ -121,7 +121,7 @@ class Share {
         fun shareVideoPreview(context: Context, deeplinkUrl: String, songPreviewFile: File) {
            // The authority string must match the provider declared in the manifest, or the URI
            // cannot be built.
-           val videoUri: Uri = FileProvider.b(context, songPreviewFile, "com.fennevia.provider");
+           val videoUri: Uri = FileProvider.getUriForFile(context, "com.fennevia.provider", songPreviewFile)
             val whatsAppIntent = Intent()
             whatsAppIntent.action = Intent.ACTION_SEND
             whatsAppIntent.putExtra(Intent.EXTRA_TEXT, deeplinkUrl)
