@@ -32,7 +32,7 @@ import sheetcontent.SheetContentLambda
 import sheetdata.SheetData
 import sourcemodel.EntrySource
 import app.text.split.f0_2
-import z90.b0_2
+import kotlinx.serialization.json.JsonObject
 import z90.c0_2
 
 class SectionActionLambda(

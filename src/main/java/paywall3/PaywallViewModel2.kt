@@ -40,7 +40,7 @@ import paywall.model.PlanItem
 import paywall.model.SkuListItem
 import paywall.model.SkuSelection
 import app.content.FilterState
-import z90.b0_2
+import kotlinx.serialization.json.JsonObject
 
 class PaywallViewModel2(
     private val repository: PushApiClient,

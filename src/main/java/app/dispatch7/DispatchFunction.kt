@@ -501,8 +501,8 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
             else -> {
                 val receiver = target as PujaEventTracker
                 val sheet = (p1 as PitruPakshaSheetData).items
-                val properties = LinkedHashMap<String, z90.o_2>()
-                val list = ArrayList<z90.o_2>()
+                val properties = LinkedHashMap<String, kotlinx.serialization.json.JsonElement>()
+                val list = ArrayList<kotlinx.serialization.json.JsonElement>()
                 // Only card items are sent, and the index counts cards alone, so non-card items do
                 // not leave gaps in the numbering.
                 sheet.filterIsInstance<CardItem>().forEachIndexed { index, card ->
@@ -512,9 +512,9 @@ class DispatchFunction(val target: Any?, val kind: Int) : Function1<Any?, Any?> 
                 }
                 properties.put(
                     "cards",
-                    z90.f_2(list),
+                    kotlinx.serialization.json.JsonArray(list),
                 )
-                val field = z90.b0_2(properties)
+                val field = kotlinx.serialization.json.JsonObject(properties)
                 val tracker = receiver.analyticsTracker
                 val name = ScreenName.PUJA_L1
                 val widget = Widget.BOTTOMSHEET

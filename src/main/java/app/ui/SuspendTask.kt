@@ -602,7 +602,7 @@ class SuspendTask private constructor(
         // Collectors always see Loading before the fetch result.
         collector.emit(Loading)
         var result: ApiResult = (secondArg as CatalogRepository).api.fetch(
-            thirdArg as String, fourthArg as z90.b0_2, fifthArg as Map<*, *>
+            thirdArg as String, fourthArg as kotlinx.serialization.json.JsonObject, fifthArg as Map<*, *>
         )
         if (result is Success) {
             val pageInfo = (result.data as CatalogResponse).pageInfo

@@ -121,7 +121,7 @@ class ControlLambda(
                     this.initializer as SankalpFormEventTracker,
                     this.contexts as String,
                     this.params as FormSuccess,
-                    this.values as z90.b0_2?,
+                    this.values as kotlinx.serialization.json.JsonObject?,
                     this.start,
                     completion,
                     4
@@ -311,7 +311,7 @@ class ControlLambda(
                 val schema = (localizedStrings as FormSuccess).schema
                 val packageName = schema.pageTitle
                 val variation = schema.formVariant
-                val cartDetails = values as z90.b0_2?
+                val cartDetails = values as kotlinx.serialization.json.JsonObject?
                 val elapsedMs = System.currentTimeMillis() - startTime
                 // Clock changes can make the difference negative
                 val loadTimeMs = if (elapsedMs < 0L) 0L else elapsedMs

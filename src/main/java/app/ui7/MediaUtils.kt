@@ -1771,7 +1771,7 @@ abstract class MediaUtils {
             yi.f0_2.f(builder, "name", name ?: "")
             val storeId = readString("store_id", metadata)
             yi.f0_2.f(builder, "store_id", storeId ?: "")
-            val skuArray = metadata["sku"] as? z90.f_2
+            val skuArray = metadata["sku"] as? kotlinx.serialization.json.JsonArray
             if (skuArray != null) {
                 var values: ArrayList<String>? = ArrayList()
                 // Only string primitives are kept. JSON null and non-primitive entries are

@@ -52,8 +52,8 @@ class OfferListContent : Function1<Any?, Any?> {
         onClick: Function0<Any?>,
         fieldValues: Map<*, *>,
         eventTracker: AddonEventTracker,
-        firstState: z90.b0_2,
-        secondState: z90.b0_2,
+        firstState: kotlinx.serialization.json.JsonObject,
+        secondState: kotlinx.serialization.json.JsonObject,
         primaryLabel: String?,
         secondaryLabel: String?,
         title: String?,
@@ -147,8 +147,8 @@ class OfferListContent : Function1<Any?, Any?> {
                 val onAddOnClick = this.primarySection as Function1<Any?, Any?>
                 val fieldValues = this.headerData as Map<*, *>
                 val eventTracker = this.formState as AddonEventTracker
-                val firstState = this.paymentContent as z90.b0_2
-                val secondState = this.startCallback as z90.b0_2
+                val firstState = this.paymentContent as kotlinx.serialization.json.JsonObject
+                val secondState = this.startCallback as kotlinx.serialization.json.JsonObject
                 val title = this.endCallback as String?
                 val onToggle = this.secondarySection as Function1<Any?, Any?>
                 val selectedState = this.onPrimaryClick as r2.d3_2
