@@ -8,7 +8,7 @@ import app.components.BorderComponent
 import app.components.BorderComponentSerializer
 import app.components.ColorComponent
 import app.components.ColorComponentSerializer
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import app.components.InsetsComponentSerializer
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent

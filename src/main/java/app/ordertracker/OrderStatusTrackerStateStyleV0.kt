@@ -2,7 +2,7 @@ package app.ordertracker
 
 import app.components.BorderComponent
 import app.components.ColorComponent
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.TextComponent
 import kotlinx.serialization.Serializable

@@ -6,7 +6,7 @@ import paywall.model.FooterWidgetV0
 import paywall.model.GenericMediaWidgetV0
 import paywall.model.Header
 import paywall.model.SkuSelection2
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 /**
  * The analytics_params and meta_data maps have values of type Any?, which the serialization plugin
  * can only handle with a serializer that knows those runtime types.

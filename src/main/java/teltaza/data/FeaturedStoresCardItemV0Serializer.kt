@@ -23,7 +23,7 @@ import paywall.model.FooterWidgetV0
 import paywall.model.Header
 import paywall.model.GenericMediaWidgetV0
 import paywall.model.SkuSelection2
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import app.components.InsetsComponentSerializer
 
 /**

@@ -1,6 +1,6 @@
 package teltaza.data
 
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import app.components.InsetsComponentSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi

@@ -2,7 +2,7 @@
 package app.ralmeto.model
 
 import app.components.ColorComponentSerializer
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import app.components.InsetsComponentSerializer
 import app.components.ColorComponent
 import kotlinx.serialization.InternalSerializationApi

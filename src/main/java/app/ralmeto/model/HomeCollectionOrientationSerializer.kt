@@ -1,7 +1,7 @@
 @file:Suppress("INVISIBLE_REFERENCE")
 package app.ralmeto.model
 
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import app.components.InsetsComponentSerializer
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi

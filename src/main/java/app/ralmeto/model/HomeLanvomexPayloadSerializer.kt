@@ -10,7 +10,7 @@ import app.components.MediaComponentSerializer
 import app.components.TitleComponent
 import app.components.TitleComponentSerializer
 import app.components.BorderComponent
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer

@@ -3,7 +3,7 @@ package app.ralmeto.model
 
 import app.components.ColorComponent
 import app.components.ColorComponentSerializer
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import app.components.InsetsComponentSerializer
 import app.components.TitleComponent
 import app.components.TitleComponentSerializer

@@ -7,7 +7,7 @@ import app.components.ColorComponent
 import app.components.ColorComponentSerializer
 import app.components.CtaComponent
 import app.components.CtaComponentSerializer
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import app.components.InsetsComponentSerializer
 import app.components.TagComponent
 import app.components.TagComponentSerializer

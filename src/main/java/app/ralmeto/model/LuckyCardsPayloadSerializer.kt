@@ -5,7 +5,7 @@ import app.components.BorderComponent
 import app.components.BorderComponentSerializer
 import app.components.ColorComponent
 import app.components.ColorComponentSerializer
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import app.components.InsetsComponentSerializer
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.ExperimentalSerializationApi

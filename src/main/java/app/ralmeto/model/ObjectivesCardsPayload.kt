@@ -2,7 +2,7 @@ package app.ralmeto.model
 
 import app.components.BorderComponent
 import app.components.ColorComponent
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import kotlinx.serialization.Polymorphic
 import kotlinx.serialization.Serializable
 

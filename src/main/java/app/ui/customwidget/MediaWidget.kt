@@ -35,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.min
 import carousel.MediaBannerItem
 import carousel.MediaGridItem
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import kotlinx.coroutines.delay
 import kotlinx.serialization.Serializable
 import app.theme.LocalAppTheme

@@ -1,6 +1,6 @@
 package app.ui.customwidget
 
-import app.components2.Inset as InsetsComponent
+import app.components.InsetsComponent
 import kotlinx.serialization.Serializable
 
 /**
