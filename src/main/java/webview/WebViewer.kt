@@ -108,7 +108,10 @@ fun WebViewer(
             AndroidView(
                 factory = { ctx ->
                     // A WebView kept by the view model is moved into this composition as it is.
-                    webViewState.webView?.also { (it.parent as? ViewGroup)?.removeView(it) }
+                    webViewState.webView?.also {
+                        (it.parent as? ViewGroup)?.removeView(it)
+                        loadedWithHeaders[0] = true
+                    }
                         ?: WebView(ctx).apply {
                             settings.javaScriptEnabled = true
                             settings.domStorageEnabled = true
