@@ -1,12 +1,712 @@
 package com.fennevia.helper
 
+import android.content.Context
+import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
+import android.os.Build
+import android.os.Bundle
+import com.clevertap.android.sdk.CleverTapAPI
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
+import com.fennevia.rewards.model.Transaction
+import com.fennevia.v2.analytics.helper.MqttAnalytics
+import com.fennevia.v2.analytics.util.MqttEventsDataUtil
+import com.fennevia.v2.common.db.AppDatabaseProvider
+import com.fennevia.v2.common.util.GsonUtils
+import com.fennevia.v2.splash.data.model.ExperimentConfig
+import app.preferences.AppPreferences
+import analytics.AnalyticsModel
+import tracking.MixpanelTracker
+import java.util.HashMap
+import java.util.Locale
+import java.util.regex.Pattern
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.json.JSONException
+import org.json.JSONObject
+import com.facebook.appevents.InternalAppEventsLogger as m_2
+
+/**
+ * Central analytics helper that sends events to Firebase Analytics. The MQTT helpers and the
+ * database provider are nullable, so any code that uses them has to handle their absence.
+ */
+class Analytics(
+    private val context: Context,
+    private var prefsInstance: AppPreferences,
+    var mqttAnalytics: MqttAnalytics?,
+    private val mqttEventsDataUtil: MqttEventsDataUtil?,
+    private val appDatabase: AppDatabaseProvider?
+) {
+    private var experiments: List<ExperimentConfig>? = null
+    /**
+     * Declared without an initializer because the init block assigns it. Kotlin requires that
+     * assignment before any use, so it cannot be read while still unset.
+     */
+    val firebaseAnalytics: FirebaseAnalytics
+
+    // Matches a dotted IPv4 address
+    private val PATTERN = Pattern.compile("^(([01]?" + "\\d\\d?|2[0-4]" + "\\d|25[0-5])\\." + ")"
+        + "{3}([01]?\\d\\d?|2[0-4]\\d|25[0-5])$")
+
+    init {
+        // FirebaseAnalytics.getInstance returns a shared instance for the application, so building
+        // several Analytics objects does not create several Firebase clients.
+        firebaseAnalytics = FirebaseAnalytics.getInstance(context)
+    }
+
+    //*************************** Util Functions ***************************//
+
+    private fun capitalize(s: String?): String? {
+        // A null or empty input returns "" rather than null, so callers never get null back even
+        // though the return type allows it.
+        if (s == null || s.isEmpty()) {
+            return ""
+        }
+        // Only the first character is examined. The rest of the string is kept as it is, so
+        // "hELLO" becomes "HELLO" and is not normalized to "Hello".
+        val first = s[0]
+        // A string that already starts with an upper-case letter is returned unchanged, without
+        // building a new string. Digits and symbols are not upper case, so they go to toUpperCase,
+        // which leaves them as they are: "1abc" comes back as "1abc".
+        return if (Character.isUpperCase(first)) {
+            s
+        } else {
+            (Character.toUpperCase(first)
+                .toString() + s.substring(1))
+        }
+    }
+
+    /**
+     * Chooses which value is sent as attribute 6. The teltaza payment success impression uses the
+     * additional attribute, and every other event uses attr6. Each default is "", but an explicit
+     * null passes straight through to the return value.
+     */
+    private fun assignAttr6OnClevertap(
+        eventName: String? = "", attr6: String? = "", clevertapAdditionalAttr: String? = ""
+    ): String? {
+        // A null event name cannot match the special event, so it falls back to attr6 exactly as
+        // an unmatched name does.
+        return if (eventName != null) {
+            // The comparison is exact and case-sensitive. Renaming this event string anywhere else
+            // stops the substitution silently, with no error.
+            if (eventName == "teltaza_payment_transaction_success_impression") {
+                clevertapAdditionalAttr
+            } else attr6
+        } else attr6
+    }
+
+    private fun fireCleverTapEvent(context: Context, event: String, props: HashMap<String, Any?>) {
+
+        // getDefaultInstance can return null, and in that case the event is silently not sent.
+        val clTapInstance = CleverTapAPI.getDefaultInstance(context, null)
+        clTapInstance?.pushEvent(event, props)
+    }
+
+    private fun fireMixpanelEvent(event: String, model: AnalyticsModel, props: JSONObject?, branchLinkProps: JSONObject? = null) {
+        // The super property bundle is rebuilt on every iteration. Its entries replace any
+        // same-named keys already in props. When props is null, nothing is added, and the event is
+        // tracked without properties.
+        for (bundleKey in getSuperPropertyBundle(model, branchLinkProps).keySet()) {
+            try {
+                props?.put(bundleKey, JSONObject.wrap(getSuperPropertyBundle(model, branchLinkProps).get(bundleKey)))
+            } catch (e: JSONException) {
+            }
+        }
+        if (experiments != null) {
+            val ab = JSONObject()
+            for (c in experiments!!) {
+                try {
+                    ab.put(c.code, c.variant.code)
+                } catch (e: JSONException) {
+                }
+            }
+            // Maps each experiment code to its variant code. If two experiments share a code, the
+            // later one wins.
+            props?.put("experiments", ab)
+        }
+        try {
+            val gson = Gson()
+            // Falls back to "{}" when no transactions are stored. Any parse or conversion failure
+            // only leaves out the "transactions" key; the event is still tracked.
+            val transactions: Transaction = gson.fromJson(prefsInstance.prefs.getString("transactions", "{}"), Transaction::class.java)
+            val jsonObject = JSONObject(GsonUtils.toJson(transactions))
+            props?.put("transactions", jsonObject)
+        } catch (e: java.lang.Exception) {
+        }
+        val mixpanel = MixpanelTracker.getInstance(context)
+        // Opting out stops only the Mixpanel send. The CleverTap and MQTT paths do not check it.
+        if (!mixpanel.hasOptedOut()) {
+            mixpanel.track(event, false, props)
+        }
+    }
+
+    private fun getBundle(model: AnalyticsModel, branchLinkProps: JSONObject? = null): Bundle {
+        val props = Bundle()
+        props.putString("event", model.eventName)
+        props.putString("event_type", model.eventType)
+        props.putString("sub_type", model.subType)
+        props.putString("source", model.source)
+        props.putString("location", model.location)
+        // A null login state is reported as false, not left out, and so is the online status
+        // below.
+        props.putBoolean("login_status", model.isLoggedIn ?: false)
+        props.putString("attr1", model.attr1)
+        props.putString("attr2", model.attr2)
+        props.putString("attr3", model.attr3)
+        props.putString("attr4", model.attr4)
+        props.putString("attr5", model.attr5)
+        props.putString("attr6", model.attr6)
+        props.putString("user_id", model.userId)
+        props.putString("device_id", model.gaid)
+        props.putString("platform", model.platform)
+        props.putLong("timestamp", model.timestamp)
+        props.putString("device_name", model.deviceName)
+        props.putString("os_version", model.deviceOs)
+        props.putString("app_version", model.appVersion)
+        props.putInt("version_code", model.appVersionCode)
+        props.putString("session_id", model.sessionId)
+        props.putBoolean("online_status", model.isNetConnected ?: false)
+        props.putString("bottom_nav_code", model.bottomNavId)
+        props.putString("ipv4", model.ipV4)
+        props.putString("ipv6", model.ipV6)
+        props.putString("language", model.selectedLanguage)
+        props.putString("system_id", model.deviceId)
+        props.putString("experiment_variant", model.variant)
+        props.putString("internet_speed_tier", model.currentInternetSpeedTier)
+        props.putString("internet_speed", model.currentInternetSpeedBPerS)
+        props.putString("sm_country_code", model.countryCode)
+        props.putString("sm_time_zone", model.timeZoneId)
+        // Missing counters get fixed defaults: 0 days since install, 1 active day and "0" coins.
+        // These match the other property builders in this class.
+        props.putInt("days_since_install", model.daysSinceInstall ?: 0)
+        props.putInt("days_active", model.daysActive ?: 1)
+        props.putString("coins", model.coins ?: "0")
+        props.putInt("count_alarm", model.activeAlarms)
+        props.putInt("count_reminder", model.activeReminders)
+        props.putInt("device_segment", model.deviceSegment)
+
+        props.putInt("perf_cpu_count", model.cpuCount)
+        props.putInt("perf_memory_class", model.memoryClass)
+        props.putLong("perf_total_memory", model.totalMemory)
+        props.putLong("perf_available_memory", model.availableMemory)
+        props.putInt("perf_max_cpu_frequency", model.maxCpuFrequency)
+        props.putString("perf_class", model.performanceClass)
+
+
+        // Every character outside letters, digits, underscore and space is removed from branch
+        // keys. For example "~utm-source!" becomes "branch_utmsource". Keys that reduce to the
+        // same name collide, and the last one read wins.
+        val pattern = Pattern.compile("[^A-Za-z0-9_ ]")
+        branchLinkProps?.let {
+            val keys = branchLinkProps.keys()
+            if (keys != null) {
+                while (keys.hasNext()) {
+                    val key = keys.next()
+                    val filteredKey = pattern.matcher(key).replaceAll("")
+                    props.putString("branch_$filteredKey", branchLinkProps.get(key).toString())
+                }
+            }
+        }
+        return props
+    }
+
+    private fun getDeviceName(): String {
+        val manufacturer = Build.MANUFACTURER
+        val model = Build.MODEL
+        // When the model already starts with the manufacturer, ignoring case, only the model is
+        // used. For example manufacturer "samsung" with model "Samsung SM-A515" gives just the
+        // model; otherwise the two are joined with a space.
+        return if (model.lowercase(Locale.getDefault()).startsWith(manufacturer.lowercase(Locale.getDefault()))) {
+            capitalize(model) ?: ""
+        } else {
+            capitalize(manufacturer) + " " + model
+        }
+    }
+
+    private fun getMapUserProperties(eventName: String = "", model: AnalyticsModel, branchLinkProps: JSONObject? = null,
+                                     clevertapAdditionalAttr: String = ""):
+            HashMap<String, Any?> {
+        val map = HashMap<String, Any?>()
+
+
+        map["event_type"] = model.eventType as String
+        map["sub_type"] = model.subType as String
+        map["attr1"] = model.attr1 ?: ""
+        map["attr2"] = model.attr2 ?: ""
+        map["attr3"] = model.attr3 ?: ""
+        map["attr4"] = model.attr4 ?: ""
+        map["attr5"] = model.attr5 ?: ""
+        // attr6 is passed through assignAttr6OnClevertap together with the event name and extra
+        // attribute, so CleverTap may receive a different attr6 than the other trackers.
+        map["attr6"] = assignAttr6OnClevertap(eventName, model.attr6 ?: "", clevertapAdditionalAttr)
+        map["user_id"] = model.userId as String
+        map["device_id"] = model.gaid as String
+        map["device_name"] = model.deviceName as String
+        map["ipv4"] = model.ipV4 as String
+        map["ipv6"] = model.ipV6 as String
+        // Read from preferences, not the model, so it reflects the last stored IP even when the
+        // model IPs are newer.
+        map["last_stored_ip"] = prefsInstance.get("last_stored_ip", "") as String
+        map["last_referral_by_user_code"] = model.lastUserCode
+        map["language"] = model.selectedLanguage
+
+        map["system_id"] = model.deviceId
+
+        map["experiment_variant"] = model.variant
+
+        map["internet_speed_tier"] = model.currentInternetSpeedTier
+        map["internet_speed"] = model.currentInternetSpeedBPerS
+
+        map["perf_max_cpu_frequency"] = model.maxCpuFrequency
+        map["perf_cpu_count"] = model.cpuCount
+        map["perf_total_memory"] = model.totalMemory
+        map["perf_available_memory"] = model.availableMemory
+        map["perf_class"] = model.performanceClass
+        map["perf_memory_class"] = model.memoryClass
+
+
+        map["sm_country_code"] = model.countryCode
+        map["sm_time_zone"] = model.timeZoneId
+        map["days_since_install"] = model.daysSinceInstall ?: 0
+        map["days_active"] = model.daysActive ?: 1
+        map["coins"] = model.coins ?: "0"
+        map["count_alarm"] = model.activeAlarms
+        map["count_reminder"] = model.activeReminders
+        map["device_segment"] = model.deviceSegment
+
+        val pattern = Pattern.compile("[^A-Za-z0-9_ ]")
+        branchLinkProps?.let {
+            val keys = branchLinkProps.keys()
+            if (keys != null) {
+                while (keys.hasNext()) {
+                    val key = keys.next()
+                    val filteredKey = pattern.matcher(key).replaceAll("")
+                    map["branch_$filteredKey"] = branchLinkProps.get(key).toString()
+                }
+            }
+        }
+
+        if (experiments != null) {
+            for (e in experiments!!) {
+                try {
+                    // Each experiment becomes its own flat key. For example code "home" with
+                    // variant "b" gives "ab_exp__home" = "b".
+                    map["ab_exp__${e.code}"] = e.variant.code
+                } catch (e: JSONException) {
+                }
+            }
+        }
+        return map
+    }
+
+    private fun getMqttJsonProperty(props: JSONObject?): JsonObject {
+        val jsonObject = JsonObject()
+        if (props != null) {
+            val keys = props.keys()
+            if (keys != null) {
+                while (keys.hasNext()) {
+                    val key = keys.next()
+                    // Only these two keys get numeric handling. Every other value is stored as its
+                    // string form.
+                    if (key == "item_coin_amount" || key == "item_ttl_seconds") {
+                        // numeric fields are re-added as numbers instead of strings
+                        jsonObject.addProperty(key, props[key].toString())
+                        // The key is first added as a string, then overwritten in place. When v is
+                        // null the key is kept with JSON null instead of being dropped, so both
+                        // numeric keys are always present once they appear in props.
+                        val v = jsonObject.get(key).asNumber
+                        jsonObject.add(key, v?.let { JsonPrimitive(it) } ?: JsonNull.INSTANCE)
+                    } else {
+                        jsonObject.addProperty(key, props[key].toString())
+                    }
+                }
+            }
+        }
+        // Added after the loop, so it replaces any "experiment_variant" key copied from props.
+        // When the preference is unset the value is "new_mandir_variant_1".
+        jsonObject.addProperty("experiment_variant", prefsInstance.get("mandir_variant", "new_mandir_variant_1"))
+        return jsonObject
+    }
+
+    private fun getSuperPropertyBundle(model: AnalyticsModel, branchLinkProps: JSONObject? = null): Bundle {
+        val bundle = Bundle()
+        bundle.putString("Type of Event", model.eventType ?: "")
+        bundle.putString("Sub Type of the Event", model.subType ?: "")
+        bundle.putString("Source on which property of app this event is triggered.", model.source ?: "")
+        bundle.putString("User ID", model.userId ?: "")
+        bundle.putString("Google Advertising ID", model.gaid ?: "")
+        // Android ID comes from preferences, not the model. It is reported as "" when unset.
+        bundle.putString("Android ID", prefsInstance.get("ANDROID_ID", "") ?: "")
+        bundle.putString("system_id", model.deviceId)
+        bundle.putBoolean("login_status", model.isLoggedIn ?: false)
+        bundle.putBoolean("Online Status", model.isNetConnected ?: false)
+        // Defaults to "legacyInterface" when no bottom navigator code is set.
+        bundle.putString("Bottom Navigator Id", model.bottomNavId ?: "legacyInterface")
+        bundle.putString("ipv4", model.ipV4)
+        bundle.putString("ipv6", model.ipV6)
+        bundle.putString("Last Stored IP", prefsInstance.get("last_stored_ip", ""))
+        bundle.putString("last_referral_by_user_code", model.lastUserCode)
+        bundle.putString("language", model.selectedLanguage)
+        bundle.putString("experiment_variant", model.variant)
+        bundle.putString("internet_speed_tier", model.currentInternetSpeedTier)
+        bundle.putString("internet_speed", model.currentInternetSpeedBPerS)
+        bundle.putString("sm_country_code", model.countryCode)
+        bundle.putString("sm_time_zone", model.timeZoneId)
+        bundle.putInt("days_since_install", model.daysSinceInstall ?: 0)
+        bundle.putInt("days_active", model.daysActive ?: 1)
+        bundle.putString("coins", model.coins ?: "0")
+        bundle.putInt("count_alarm", model.activeAlarms)
+        bundle.putInt("count_reminder", model.activeReminders)
+        bundle.putInt("device_segment", model.deviceSegment)
+        bundle.putString("perf_class", model.performanceClass)
+        bundle.putInt("perf_cpu_count", model.cpuCount)
+        bundle.putInt("perf_memory_class", model.memoryClass)
+        bundle.putLong("perf_total_memory", model.totalMemory)
+        bundle.putLong("perf_available_memory", model.availableMemory)
+        bundle.putInt("perf_max_cpu_frequency", model.maxCpuFrequency)
+        // This second put replaces the model value stored under "perf_class" a few lines above, so
+        // the bundle always carries the stored "performance_class" preference, or "" when it is
+        // unset.
+        bundle.putString("perf_class", prefsInstance.get("performance_class", ""))
+        val pattern = Pattern.compile("[^A-Za-z0-9_ ]")
+        branchLinkProps?.let {
+            val keys = branchLinkProps.keys()
+            if (keys != null) {
+                while (keys.hasNext()) {
+                    val key = keys.next()
+                    val filteredKey = pattern.matcher(key).replaceAll("")
+                    bundle.putString("branch_$filteredKey", branchLinkProps.get(key).toString())
+                }
+            }
+        }
+
+        return bundle
+    }
+
+    private fun isIpV4(ip: String): Boolean {
+        return PATTERN.matcher(ip).matches()
+    }
+
+    private fun pushEvent(event: String, eventType: String?, subType: String, source: String, props: JsonObject) {
+        val mqttAnalytics = this.mqttAnalytics
+        if (mqttAnalytics != null) {
+            // A null eventType is sent as the text "null" because of toString(). Nothing is sent
+            // when mqttAnalytics is null.
+            mqttAnalytics.pushEvents(mqttEventsDataUtil?.getMqttAnalyticsBase(event, eventType.toString(), subType, source, props))
+        }
+    }
+
+    // Copies every key of the JSON object into a bundle as a string; keys that fail are skipped.
+    fun covertJsonToBundle(jsonObject: JSONObject?): Bundle? {
+        // The outer catch returns null only if building the bundle itself fails; a null input
+        // yields an empty bundle.
+        return try {
+            val bundle = Bundle()
+            val iterator = jsonObject?.keys()
+            while (iterator?.hasNext() == true) {
+                // Per-key catch lets one bad value be skipped without losing the keys already
+                // copied.
+                try {
+                    val key = iterator.next()
+                    // A JSON null value is stored as the string "null".
+                    bundle.putString(key, jsonObject?.getString(key).toString())
+                } catch (_: Exception) { }
+            }
+            bundle
+        } catch (_: Exception) {
+            null
+        }
+    }
+
+    // Returns null when the package lookup fails, and versionName itself may be null.
+    fun getAppVersion(context: Context): String? {
+        return try {
+            val packageInfo: PackageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
+            packageInfo.versionName
+        } catch (e: PackageManager.NameNotFoundException) {
+            e.printStackTrace()
+            null
+        }
+    }
+
+    fun getExperimentsFromLocalDb() {
+        CoroutineScope(Dispatchers.IO).launch {
+            // Runs on the IO dispatcher and assigns the field without synchronisation, so a reader
+            // may observe the previous list or null.
+            experiments = appDatabase?.db?.getExperimentConfigDao()?.getAllExperimentConfigs()
+        }
+    }
+
+    fun logEvent(
+        event: String,
+        eventType: String,
+        subType: String? = null,
+        source: String? = null,
+        location: String? = null,
+        bottomNavigationId: String? = null,
+        attr1: String? = null,
+        attr2: String? = null,
+        attr3: String? = null,
+        attr4: String? = null,
+        attr5: String? = null,
+        attr6: String? = null,
+        externalEventName: String? = "",
+        platform: String? = null,
+        isCleverTapEvent: Boolean = false,
+        changedCleverTapName: String? = null,
+        isMixpanelEvent: Boolean = false,
+        isMqttEvent: Boolean = false,
+        branchLinkProperties: JSONObject? = null,
+        mixpanel: JSONObject? = null,
+        isFacebookEvent: Boolean = false,
+        facebookEventName: String = "",
+        clevertapAdditionalAttr: String = ""
+    ): AnalyticsModel {
+
+        // Starts an asynchronous reload of the experiment list on every call; the result is not
+        // awaited, so this event never sees the list it triggers.
+        getExperimentsFromLocalDb()
+
+        if (isFacebookEvent) {
+            try {
+                // Any failure in the Facebook path is swallowed so it cannot block the remaining
+                // sinks.
+                m_2(context, null).apply {
+                    // When mixpanel is null the bundle is empty but still sent; an empty
+                    // facebookEventName falls back to event.
+                    covertJsonToBundle(mixpanel)?.let { logEvent(facebookEventName.ifEmpty { event }, it) }
+                }
+            } catch (_: Exception) { }
+        }
+
+        if (isMqttEvent) {
+            // The push runs on the IO dispatcher and any exception is swallowed, so a failed push
+            // never stops the Firebase log below.
+            CoroutineScope(Dispatchers.IO).launch {
+                try {
+                    val mapToSend: JsonObject = getMqttJsonProperty(mixpanel)
+
+                    val localAnalyticsData = appDatabase?.etlConfigModelDao?.getEtlConfigModel()
+                    val mqtt = localAnalyticsData?.mqtt
+
+                    // Without a stored config every event is pushed; otherwise only tracked ones
+                    if (localAnalyticsData == null) {
+                        pushEvent(event, source, eventType, subType.toString(), mapToSend)
+                    } else {
+                        // A stored config that is inactive, or has no mqtt section, pushes
+                        // nothing.
+                        if (mqtt?.is_active == true) {
+                            val trackedEvents = mqtt.tracked_events
+                            // A tracked list holding "ALL" acts as a wildcard; otherwise the exact
+                            // event name must be listed.
+                            if (trackedEvents?.contains(event) == true || trackedEvents?.contains("ALL") == true) {
+                                pushEvent(event, source, eventType, subType.toString(), mapToSend)
+                            }
+                        }
+                    }
+                } catch (_: Exception) { }
+            }
+        }
+
+        // Every "click" subtype goes to CleverTap even when isCleverTapEvent is false.
+        val cleverTapEvent: Boolean = (subType == "click") || isCleverTapEvent
+
+        // Falls back to the guest id when the logged-in id is null or empty; the result may still
+        // be empty or null.
+        val userId = prefsInstance.getString("userId", "").let {
+            if (it == null || it == "") prefsInstance.getString("guestUserId", "") else it
+        }
+
+        // Keeps only letters, digits, underscore and space, so a key like "$og-title" becomes
+        // "branch_ogtitle"; two keys that differ only in stripped characters collapse to one
+        // entry, the last written winning.
+        val pattern = Pattern.compile("[^A-Za-z0-9_ ]")
+        val propertiesBranch = JSONObject()
+
+        branchLinkProperties?.keys()?.forEach { key ->
+            val finalKey = pattern.matcher(key).replaceAll("")
+            propertiesBranch.put("branch_$finalKey", branchLinkProperties.get(key).toString())
+        }
+
+        val ipAddress = prefsInstance.getString("ip", "")
+        val ipV4 = if (isIpV4(ipAddress.toString())) ipAddress.toString() else ""
+
+        // Any address that fails the IPv4 check lands here, so an empty or malformed stored "ip"
+        // value is reported as ipV6 rather than dropped.
+        val ipV6 = if (isIpV4(ipAddress.toString())) "" else ipAddress.toString()
+
+        val bottomNavId = bottomNavigationId
+        val netConnected: Boolean = try {
+            DeviceDetails.isNetConnectedInt(context)
+        } catch (_: Exception) { false }
+        val currentInternetSpeedTier: String =
+            prefsInstance.getString("current_internet_speed_tier_for_event", "tier_5") ?: "tier_5"
+        val currentInternetSpeedBPerS: String =
+            prefsInstance.getString("current_internet_speed_b_per_s", "0") ?: "0"
+        val prefs = prefsInstance.sharedPreferences
+        val activeAlarmsCount = prefs.getInt("active_alarms_count", 0)
+        val activeRemindersCount = prefs.getInt("active_reminders_count", 0)
+        val isLoggedIn = GlobalObservers.isLoggedIn.get()
+        val gaid = prefsInstance.getString("gaid", "")
+        val currentTimeStamp = System.currentTimeMillis()
+        val deviceName = getDeviceName()
+        val deviceOs = Build.VERSION.RELEASE
+        val appVersion = getAppVersion(context)
+        // Fixed in code, not read from the package info, so it can differ from appVersion.
+        val appVersionCode = 215
+        val sessionId = prefsInstance.getString("session_id", "")
+        val branchLink = propertiesBranch.toString()
+        // A null mixpanel object becomes the literal string "null" here.
+        val mixpanelString = mixpanel.toString()
+        val lastUserCode = prefsInstance.getString("last_user_code", "")?.ifEmpty { null }
+        val selectedLanguage: String = prefsInstance.getString("selected_language", "hi") ?: "hi"
+        val deviceId : String = prefsInstance.getString("ANDROID_ID", "") ?: ""
+        val variant = prefsInstance.getString("variant_name", "new_mandir_variant_1") ?: "new_mandir_variant_1"
+        val performanceClass: String? = prefsInstance.getString("performance_class", "")
+        val maxCpuFrequency: Int = prefs.getInt("max_cpu_frequency", 0)
+        val availableMemory: Long = prefs.getLong("available_memory", 0)
+        val totalMemory: Long = prefs.getLong("total_memory", 0)
+        val memoryClass: Int = prefs.getInt("memory_class", 0)
+        val cpuCount: Int = prefs.getInt("cpu_count", 0)
+        val countryCode = prefsInstance.getString("device_county_code", "IN") ?: "IN"
+        val timeZoneId = prefsInstance.getString("device_time_zone_id", "Asia/Kolkata") ?: "Asia/Kolkata"
+        val daysSinceInstall: Int = prefs.getInt("days_since_install", 0)
+        val daysActive: Int = prefs.getInt("days_active", 0)
+        // The "0" fallback applies only when the stored value is null; a missing key yields the
+        // empty default.
+        val coins = prefsInstance.getString("COINS", "") ?: "0"
+        val deviceSegment = Utils.generateDeviceSegment(prefsInstance.getString("ANDROID_ID", "") ?: "")
+
+        val analyticsModel = AnalyticsModel(
+            eventName = event,
+            eventType = eventType,
+            subType = subType,
+            source = source,
+            location = location,
+            isLoggedIn = isLoggedIn,
+            bottomNavId = bottomNavId,
+            attr1 = attr1,
+            attr2 = attr2,
+            attr3 = attr3,
+            attr4 = attr4,
+            attr5 = attr5,
+            attr6 = attr6,
+            userId = userId,
+            gaid = gaid,
+            platform = platform,
+            timestamp = currentTimeStamp,
+            deviceName = deviceName,
+            deviceOs = deviceOs,
+            appVersion = appVersion,
+            appVersionCode = appVersionCode,
+            sessionId = sessionId,
+            isNetConnected = netConnected,
+            branchLink = branchLink,
+            mixpanel = mixpanelString,
+            ipV4 = ipV4,
+            ipV6 = ipV6,
+            lastUserCode = lastUserCode,
+            selectedLanguage = selectedLanguage,
+            deviceId = deviceId,
+            variant = variant,
+            currentInternetSpeedTier = currentInternetSpeedTier,
+            currentInternetSpeedBPerS = currentInternetSpeedBPerS,
+            performanceClass = performanceClass,
+            memoryClass = memoryClass,
+            cpuCount = cpuCount,
+            totalMemory = totalMemory,
+            availableMemory = availableMemory,
+            maxCpuFrequency = maxCpuFrequency,
+            countryCode = countryCode,
+            timeZoneId = timeZoneId,
+            daysSinceInstall = daysSinceInstall,
+            daysActive = daysActive,
+            coins = coins,
+            activeAlarms = activeAlarmsCount,
+            activeReminders = activeRemindersCount,
+            deviceSegment = deviceSegment
+        )
+
+        if (cleverTapEvent) {
+            val cleverTapEventName = changedCleverTapName ?: event
+            val cleverTapProperties = getMapUserProperties(cleverTapEventName, analyticsModel, branchLinkProperties, clevertapAdditionalAttr)
+            fireCleverTapEvent(context = context, event = cleverTapEventName, props = cleverTapProperties)
+        }
+
+        if (isMixpanelEvent) {
+            fireMixpanelEvent(event, analyticsModel, mixpanel ?: JSONObject(), branchLinkProperties)
+        }
+
+        // Only the empty string triggers the fallback; passing null explicitly reaches the
+        // non-null assertion below and throws.
+        val finalEventName = if (externalEventName == "") event else externalEventName
+        val firebaseEvent = getBundle(analyticsModel, branchLinkProperties)
+
+        // prefsInstance must be initialised before logEvent is called, otherwise the reads above
+        // throw before reaching this line.
+        firebaseAnalytics.logEvent(finalEventName!!, firebaseEvent)
+
+        return analyticsModel
+    }
+
+    // Logs the event only while the preference marks it pending, then marks it recorded without
+    // clearing other one-time flags.
+    fun recordOneTimeEvents(eventName: String, source: String) {
+        if (prefsInstance.isOneTimeEventPending(eventName)) {
+            logEvent(
+                event = eventName,
+                eventType = "user",
+                subType = "impression",
+                source = source,
+                isCleverTapEvent = true
+            )
+            // Marked only after logEvent returns; if logEvent throws, the event stays pending and
+            // fires again on the next call.
+            prefsInstance.markOneTimeEventRecorded(eventName, clearAll = false)
+        }
+    }
+
+    // Same once-only rule as recordOneTimeEvents, keyed on the "first_" prefixed name, so "open"
+    // is tracked as "first_open" independently of "open".
+    fun recordOneTimeEventsFirst(
+        event: String, eventType: String, subType: String?, source: String,
+        attr1: String? = null, attr2: String? = null, attr3: String? = null,
+        attr4: String? = null, attr5: String? = null, attr6: String? = null,
+        isCleverTapEvent: Boolean, mixpanel: JSONObject?
+    ) {
+        // This prefixed name is both the pending-flag key and the logged event name.
+        val firstEventName = "first_$event"
+
+        if (prefsInstance.isOneTimeEventPending(firstEventName)) {
+            logEvent(
+                event = firstEventName,
+                eventType = eventType,
+                subType = subType,
+                source = source,
+                attr1 = attr1,
+                attr2 = attr2,
+                attr3 = attr3,
+                attr4 = attr4,
+                attr5 = attr5,
+                attr6 = attr6,
+                isCleverTapEvent = isCleverTapEvent,
+                mixpanel = mixpanel
+            )
+            prefsInstance.markOneTimeEventRecorded(firstEventName, clearAll = false)
+        }
+    }
+
 /**
  * Every value is a const val, so the compiler copies the string into each call site. Renaming a
  * value changes what every caller sends, and modules built against the old value keep sending it
  * until they are rebuilt. Values are compared as exact strings, so their mixed casing (for example
  * "coinGrant", "Birthplace", "rozBheje") has to be kept character for character.
  */
-object Analytics {
+    companion object {
     const val APP = "app"
     const val APP_BACK = "app_back"
     const val BOTTOM_NAV = "bottom_nav"
@@ -1995,6 +2695,8 @@ object Analytics {
          * This is the only lower-case constant in the object. Its value is "notification".
          */
         const val notification = "notification"
+
+    }
 
     object EventKeys {
         const val AVATAR_SKU_ID = "god_store_id"
