@@ -228,7 +228,7 @@ class Analytics(
     }
 
     private fun getMapUserProperties(eventName: String = "", model: AnalyticsModel, branchLinkProps: JSONObject? = null,
-                                     clevertapAdditionalAttr: String = ""):
+                                     clevertapAdditionalAttr: String? = ""):
             HashMap<String, Any?> {
         val map = HashMap<String, Any?>()
 
@@ -463,8 +463,8 @@ class Analytics(
         branchLinkProperties: JSONObject? = null,
         mixpanel: JSONObject? = null,
         isFacebookEvent: Boolean = false,
-        facebookEventName: String = "",
-        clevertapAdditionalAttr: String = ""
+        facebookEventName: String? = "",
+        clevertapAdditionalAttr: String? = ""
     ): AnalyticsModel {
 
         // Starts an asynchronous reload of the experiment list on every call; the result is not
@@ -478,7 +478,7 @@ class Analytics(
                 m_2(context, null).apply {
                     // When mixpanel is null the bundle is empty but still sent; an empty
                     // facebookEventName falls back to event.
-                    covertJsonToBundle(mixpanel)?.let { logEvent(facebookEventName.ifEmpty { event }, it) }
+                    covertJsonToBundle(mixpanel)?.let { logEvent((facebookEventName ?: "").ifEmpty { event }, it) }
                 }
             } catch (_: Exception) { }
         }
