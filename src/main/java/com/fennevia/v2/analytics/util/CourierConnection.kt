@@ -21,7 +21,6 @@ import com.fennevia.helper.Utils
 import com.fennevia.notifa.MqttNotifa
 import com.fennevia.notifa.Notifa
 import com.fennevia.notifa.model.MqttNotification
-import com.fennevia.ui.activity.SplashActivity
 import com.fennevia.v2.analytics.OnMqttMessageArrived
 import com.fennevia.v2.analytics.OnMqttUpdateMessageArrived
 import com.fennevia.v2.analytics.model.AnalyticsBaseModel
@@ -383,7 +382,7 @@ class CourierConnection private constructor(val context: Context) : KoinComponen
                 .put("trigger_step_name", triggerStepName)
                 .put("step_id", stepId)
                 .put("step_name", stepName)
-            analytics.logEvent("journey_notification_received", "app", "system", properties = properties)
+            analytics.logEvent("journey_notification_received", "app", "system", isMixpanelEvent = true, mixpanel = properties)
         } catch (e: Exception) {}
 
 
@@ -394,10 +393,9 @@ class CourierConnection private constructor(val context: Context) : KoinComponen
             analytics.logEvent(
                 eventName,
                 "app",
-                category = "mqtt",
-                logToFirebase = false,
-                logToAppsFlyer = false,
-                properties = properties
+                subType = "mqtt",
+                isMixpanelEvent = true,
+                mixpanel = properties
             )
         }catch (e: Exception) {
         }
@@ -420,7 +418,7 @@ class CourierConnection private constructor(val context: Context) : KoinComponen
                     return@launch
                 }
                 if (mqttNotification.type == "push") {
-                    val activityIntent = Intent(context, SplashActivity::class.java)
+                    val activityIntent = context.packageManager.getLaunchIntentForPackage(context.packageName) ?: return@launch
                     val deepLink = mqttNotification.cta?.actionAttr?.deeplink
                     activityIntent.putExtra("deeplink",deepLink)
 
