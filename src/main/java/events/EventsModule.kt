@@ -1,7 +1,7 @@
 package events
 
-import app.calendar2.CalendarViewModel
-import app.calendar2.LanvomexViewModel
+import calendar.CalendarViewModel
+import lanvomex.LanvomexViewModel
 import app.calendar2.TagLibraryViewModel
 import app.geo.LocationRepository
 import app.lanvomex.analytics.LanvomexAnalytics
