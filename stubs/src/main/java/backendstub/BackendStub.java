@@ -311,6 +311,8 @@ public final class BackendStub {
             case "mandir/streak": return ok(streak(c));
             case "mandir/tasks": return ok(tasks(c));
             case "screen": return screen(c);
+            case "lanvomex/monthly": return ok(LanvomexStub.monthly(c.query));
+            case "lanvomex/daily": return ok(LanvomexStub.daily(c.query));
             default:
         }
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);

@@ -1,0 +1,83 @@
+package backendstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import java.time.DateTimeException;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.TextStyle;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Lanvomex calendar answers (lanvomex.network.LanvomexApi): the days of the asked month or the
+ * asked day, worked out from the calendar. The stub has no almanac, so lunar day names and
+ * festivals are left empty and no banner card is sent.
+ */
+final class LanvomexStub {
+    private LanvomexStub() {
+    }
+
+    /** GET lanvomex/monthly?month=MMyyyy (or yyyy-MM): MonthlyLanvomexData. */
+    static JsonObject monthly(Map<String, String> query) {
+        YearMonth month = parseMonth(query.getOrDefault("month", ""));
+        JsonArray days = new JsonArray();
+        for (int d = 1; d <= month.lengthOfMonth(); d++) days.add(day(month.atDay(d)));
+        JsonObject festivalInfo = new JsonObject();
+        festivalInfo.addProperty("title", month.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + month.getYear());
+        festivalInfo.add("festivals", new JsonArray());
+        JsonObject meta = new JsonObject();
+        meta.addProperty("shareText", festivalInfo.get("title").getAsString());
+        JsonObject data = new JsonObject();
+        data.add("calendar_days", days);
+        data.add("festival_info", festivalInfo);
+        data.add("MonthlyMetaData", meta);
+        data.add("cards", new JsonArray());
+        return data;
+    }
+
+    /** GET lanvomex/daily?date=yyyy-MM-dd: LanvomexData with the one day. */
+    static JsonObject daily(Map<String, String> query) {
+        LocalDate date;
+        try {
+            date = LocalDate.parse(query.getOrDefault("date", ""));
+        } catch (DateTimeException e) {
+            date = LocalDate.now();
+        }
+        JsonArray cards = new JsonArray();
+        cards.add(day(date));
+        JsonObject meta = new JsonObject();
+        meta.addProperty("share_text", date.getDayOfMonth() + " "
+                + date.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + ", " + date.getYear());
+        JsonObject data = new JsonObject();
+        data.add("cards", cards);
+        data.add("metaData", meta);
+        data.add("meta_data", meta);
+        return data;
+    }
+
+    /** A CalendarDayApi: week_day 0 is Sunday. */
+    private static JsonObject day(LocalDate date) {
+        JsonObject o = new JsonObject();
+        o.addProperty("day_no", date.getDayOfMonth());
+        o.addProperty("day_name", date.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH));
+        o.addProperty("local_day_no", 0);
+        o.addProperty("local_day_name", "");
+        o.addProperty("date", date.toString());
+        o.addProperty("week_day", date.getDayOfWeek().getValue() % 7);
+        o.add("festivals", new JsonArray());
+        return o;
+    }
+
+    private static YearMonth parseMonth(String value) {
+        try {
+            if (value.matches("\\d{2}\\d{4}")) {
+                return YearMonth.of(Integer.parseInt(value.substring(2)), Integer.parseInt(value.substring(0, 2)));
+            }
+            if (value.matches("\\d{4}-\\d{2}")) return YearMonth.parse(value);
+        } catch (DateTimeException e) {
+            // falls through to the current month
+        }
+        return YearMonth.now();
+    }
+}
