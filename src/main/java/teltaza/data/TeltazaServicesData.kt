@@ -2,7 +2,7 @@ package teltaza.data
 
 import app.navigation2.ScreenElement
 import kotlinx.serialization.Serializable
-import paywall.model.PageConfig
+import paywall.model.PaywallPageConfig as PageConfig
 import paywall.model.PaywallPopup
 
 /**

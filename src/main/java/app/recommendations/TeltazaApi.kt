@@ -1,0 +1,107 @@
+package app.recommendations
+
+import android.util.Log
+import io.ktor.client.HttpClient
+import io.ktor.client.call.body
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.request.post
+import io.ktor.client.request.setBody
+import io.ktor.client.statement.HttpResponse
+import io.ktor.http.ContentType
+import io.ktor.http.contentType
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
+import app.ui6.ApiStateSuccess
+import app.ui6.DownloadState
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
+import status.network.HttpClientHolder
+import teltaza.data.TeltazaCartData
+import teltaza.data.TeltazaCartRequest
+import teltaza.data.TeltazaStoreDetails
+import teltaza.data.TeltazaStoresResponse
+import java.util.concurrent.CancellationException
+import kotlin.coroutines.coroutineContext
+
+/**
+ * The Teltaza store backend: the store listing, one store's page and the store's cart. Each call
+ * returns [ApiStateSuccess] with the decoded data or the error state of the failure; the shared
+ * [client] is also used directly by the other Teltaza requests (products, checkout info).
+ */
+class TeltazaApi(holder: HttpClientHolder) {
+
+    val client: HttpClient = holder.httpClient
+
+    /**
+     * One page of the store listing. The listing is not wrapped in a data envelope, so the decoded
+     * response is wrapped here. The counts come from the previous page and are left out when null.
+     */
+    suspend fun getTeltazaStores(pageNo: Int, yodaCount: Int?, hermesCount: Int?): DownloadState =
+        request(STORES) {
+            val response = client.get(STORES) {
+                parameter("page_no", pageNo)
+                if (yodaCount != null) parameter("yoda_count", yodaCount)
+                if (hermesCount != null) parameter("hermes_count", hermesCount)
+            }
+            response to { ApiStateSuccess(response.body<TeltazaStoresResponse>(), true) }
+        }
+
+    /** The store page; blank optional arguments send no parameter. */
+    suspend fun getStoreDetails(
+        storeId: String,
+        productId: String?,
+        actionType: String?,
+        serviceFfType: String?,
+    ): DownloadState = request("$STORES/$storeId") {
+        val response = client.get("$STORES/$storeId") {
+            productId?.takeUnless { it.isBlank() }?.let { parameter("product_id", it) }
+            actionType?.takeUnless { it.isBlank() }?.let { parameter("action_type", it) }
+            serviceFfType?.takeUnless { it.isBlank() }?.let { parameter("service_ff_type", it) }
+        }
+        response to { response.body<ApiStateSuccess<TeltazaStoreDetails>>() }
+    }
+
+    /** The cart kept for the store. */
+    suspend fun getCart(storeId: String, serviceFfType: String?): DownloadState = request("$STORES/$storeId/cart") {
+        val response = client.get("$STORES/$storeId/cart") {
+            serviceFfType?.takeUnless { it.isBlank() }?.let { parameter("service_ff_type", it) }
+        }
+        response to { response.body<ApiStateSuccess<TeltazaCartData>>() }
+    }
+
+    /** Replaces the store's cart with the posted items and returns the cart. */
+    suspend fun updateCart(request: TeltazaCartRequest): DownloadState = request("$STORES/${request.storeId}/cart") {
+        val response = client.post("$STORES/${request.storeId}/cart") {
+            contentType(ContentType.Application.Json)
+            setBody(request)
+        }
+        response to { response.body<ApiStateSuccess<TeltazaCartData>>() }
+    }
+
+    /**
+     * Runs one call: a 2xx reply is decoded by the returned block, any other status becomes the
+     * parsed error; exceptions become error states unless the coroutine was cancelled.
+     */
+    private suspend fun request(url: String, call: suspend () -> Pair<HttpResponse, suspend () -> DownloadState>): DownloadState {
+        var statusCode: Int? = null
+        return try {
+            val (response, decode) = call()
+            statusCode = response.status.value
+            if (response.status.value in 200..299) decode() else parseErrorResponse(response)
+        } catch (e: CancellationException) {
+            Log.d("NetworkUtil", "API call cancelled: ${e.message}")
+            throw e
+        } catch (e: Exception) {
+            if (!coroutineContext.isActive) {
+                Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
+                coroutineContext.ensureActive()
+            }
+            toApiError(e, statusCode, url)
+        }
+    }
+
+    private companion object {
+        const val STORES = "gw3/smbff/external/v1/teltaza/stores"
+    }
+}

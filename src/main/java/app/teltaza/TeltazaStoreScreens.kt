@@ -1,0 +1,257 @@
+package app.teltaza
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavHostController
+import app.navigation2.CtaComponent
+import app.recommendations.TeltazaApi
+import app.ui.button.AppButton
+import app.ui6.ApiStateSuccess
+import app.ui6.DownloadState
+import app.ui6.LoadingState
+import com.a4b.cam.constants.ScreenName
+import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.common.navigation.Screen
+import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import io.ktor.client.HttpClient
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+import status.network.HttpClientHolder
+import teltaza.data.CheckoutCta
+import teltaza.data.TeltazaCartData
+import teltaza.data.TeltazaCartItem
+import teltaza.data.TeltazaCartRequest
+import teltaza.data.TeltazaStoreDetails
+import text.AppText
+
+/** The Teltaza store listing as its own page, with back. */
+@Composable
+fun TeltazaHomeScreen(navController: NavHostController) {
+    TeltazaStoreList(onBack = { navController.navigateBack() }, tag = "teltaza_home_screen")
+}
+
+/**
+ * The store page (L2): the store's cards, with the cart bar while the cart holds items. CTAs of
+ * action type "add_to_cart" / "remove_from_cart" change the quantity of the item the CTA names;
+ * every change is posted as the store's cart, whose answer gives the bar. Proceeding goes to the
+ * Pitru details for a Pitru store, else to the checkout. [moveToDralaRix] (the deeplink's
+ * move_to_cart_review) goes straight on to the cart review once the store has loaded.
+ */
+@Composable
+fun TeltazaStoreDetailsScreen(
+    navController: NavHostController,
+    storeId: String,
+    productId: String?,
+    actionType: String?,
+    moveToDralaRix: Boolean,
+    collectUsername: Boolean,
+    serviceFfType: String?,
+) {
+    val api = rememberTeltazaApi()
+    val deeplinkHandler = koinInject<DeeplinkHandler>()
+    val scope = rememberCoroutineScope()
+    var state by remember { mutableStateOf<DownloadState>(LoadingState) }
+    val cart = remember { mutableStateOf<TeltazaCartData?>(null) }
+    val quantities = remember { mutableStateOf(mapOf<String, Int>()) }
+    var attempt by remember { mutableIntStateOf(0) }
+    var movedOn by remember { mutableStateOf(false) }
+
+    val proceed: () -> Unit = {
+        val details = (state as? ApiStateSuccess<*>)?.data as? TeltazaStoreDetails
+        if (details?.isPitru == true || details?.metaInfo?.isPitru == true) {
+            navController.navigate(Screen.TeltazaPitruDetails(storeId, ScreenName.TELTAZA_L2.value, ScreenName.TELTAZA_L2.value))
+        } else {
+            navController.navigate(Screen.TeltazaCheckout(storeId, cart.value?.checkoutCta?.storeName, serviceFfType))
+        }
+    }
+
+    LaunchedEffect(attempt) {
+        state = LoadingState
+        val loaded = api.getStoreDetails(storeId, productId, actionType, serviceFfType)
+        // The cart already kept for the store fills the bar and the quantities.
+        val kept = (api.getCart(storeId, serviceFfType) as? ApiStateSuccess<*>)?.data as? TeltazaCartData
+        if (kept != null) {
+            cart.value = kept
+            // The order body lists the kept items with their quantities.
+            kept.placeOrderBody?.let { body -> quantities.value = body.items.associate { item -> item.storeItemId to item.quantity } }
+        }
+        state = loaded
+        if (moveToDralaRix && !movedOn && loaded is ApiStateSuccess<*>) {
+            movedOn = true
+            proceed()
+        }
+    }
+
+    val details = (state as? ApiStateSuccess<*>)?.data as? TeltazaStoreDetails
+    TeltazaPage(
+        title = details?.metaInfo?.service.orEmpty(),
+        state = state,
+        onBack = { navController.navigateBack() },
+        onRetry = { attempt++ },
+        tag = "teltaza_l2_screen",
+        bottomBar = {
+            val store = it as TeltazaStoreDetails
+            store.whatsappCta?.let { cta -> TeltazaElementColumn(listOf(cta), deeplinkHandler) }
+            val checkoutCta = cart.value?.checkoutCta
+            if (checkoutCta != null && quantities.value.values.any { q -> q > 0 }) CheckoutBar(checkoutCta, proceed)
+        },
+    ) {
+        val store = it as TeltazaStoreDetails
+        TeltazaElements(store.cards, deeplinkHandler, onAction = { cta ->
+            val itemId = cta.id
+            val change = when (cta.actionType) {
+                "add_to_cart" -> 1
+                "remove_from_cart" -> -1
+                else -> 0
+            }
+            if (itemId != null && change != 0) {
+                val updated = quantities.value.toMutableMap()
+                updated[itemId] = ((updated[itemId] ?: 0) + change).coerceAtLeast(0)
+                quantities.value = updated
+                scope.launch { postCart(api, storeId, serviceFfType, quantities, cart) }
+            }
+        })
+    }
+}
+
+/**
+ * The store's cart (TeltazaCart): the cart's cards, its warning or inactive message and the
+ * checkout bar, whose button opens the cart CTA's deeplink.
+ */
+@Composable
+fun TeltazaCheckoutScreen(
+    navController: NavHostController,
+    storeId: String,
+    name: String?,
+    serviceFfType: String?,
+) {
+    val api = rememberTeltazaApi()
+    val deeplinkHandler = koinInject<DeeplinkHandler>()
+    var state by remember { mutableStateOf<DownloadState>(LoadingState) }
+    var attempt by remember { mutableIntStateOf(0) }
+    LaunchedEffect(attempt) {
+        state = LoadingState
+        state = api.getCart(storeId, serviceFfType)
+    }
+    val data = (state as? ApiStateSuccess<*>)?.data as? TeltazaCartData
+    TeltazaPage(
+        title = data?.pageTitle ?: name.orEmpty(),
+        state = state,
+        onBack = { navController.navigateBack() },
+        onRetry = { attempt++ },
+        tag = "teltaza_cart_screen",
+        bottomBar = {
+            val cartData = it as TeltazaCartData
+            val checkoutCta = cartData.checkoutCta
+            val openCta: (CtaComponent?) -> Unit = { cta -> deeplinkHandler.openDeeplink(cta?.deeplink, false) }
+            if (checkoutCta != null && cartData.deliverable) {
+                CheckoutBar(checkoutCta) { openCta(cartData.cta) }
+            } else {
+                cartData.cta?.let { cta -> TeltazaElementColumn(listOf(cta), deeplinkHandler) }
+            }
+        },
+    ) {
+        val cartData = it as TeltazaCartData
+        Column {
+            val notice = if (cartData.isStoreInvalid || cartData.isCartInvalid || cartData.isAllItemsInactive) {
+                cartData.inactiveMessage
+            } else {
+                cartData.warningMessage
+            }
+            if (!notice.isNullOrBlank()) {
+                AppText(
+                    text = notice,
+                    style = { s -> s.bodyMedium },
+                    modifier = Modifier.padding(16.dp).testTag("teltaza_cart_warning"),
+                )
+            }
+            TeltazaElements(cartData.cards, deeplinkHandler)
+        }
+    }
+}
+
+/**
+ * The Pitru details of a store: the store's (Pitru) page and the checkout bar of its cart, whose
+ * button goes on through [onProceed]. [sourceScreen] and [previousScreen] name where the user came
+ * from (the L2 page, or the cart).
+ */
+@Composable
+fun TeltazaPitruDetailsScreen(
+    storeId: String,
+    sourceScreen: String?,
+    previousScreen: String?,
+    onBack: () -> Unit,
+    onProceed: () -> Unit,
+) {
+    val api = rememberTeltazaApi()
+    val deeplinkHandler = koinInject<DeeplinkHandler>()
+    var state by remember { mutableStateOf<DownloadState>(LoadingState) }
+    val cart = remember { mutableStateOf<TeltazaCartData?>(null) }
+    var attempt by remember { mutableIntStateOf(0) }
+    LaunchedEffect(attempt) {
+        state = LoadingState
+        cart.value = (api.getCart(storeId, null) as? ApiStateSuccess<*>)?.data as? TeltazaCartData
+        state = api.getStoreDetails(storeId, null, null, null)
+    }
+    TeltazaPage(
+        title = cart.value?.pageTitle.orEmpty(),
+        state = state,
+        onBack = onBack,
+        onRetry = { attempt++ },
+        tag = "teltaza_pitru_details_screen",
+        bottomBar = { cart.value?.checkoutCta?.let { cta -> CheckoutBar(cta, onProceed) } },
+    ) {
+        TeltazaElements((it as TeltazaStoreDetails).cards, deeplinkHandler)
+    }
+}
+
+/** The bar with the total and the button of [cta]; a disabled CTA shows its reason instead. */
+@Composable
+internal fun CheckoutBar(cta: CheckoutCta, onClick: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("teltaza_checkout_bar"),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            AppText(text = cta.totalAmount, style = { it.titleMedium })
+            val sub = if (cta.enabled) cta.subLabel else cta.disabledReason
+            if (!sub.isNullOrBlank()) AppText(text = sub, style = { it.bodySmall })
+        }
+        AppButton(text = cta.buttonText, onClick = onClick, enabled = cta.enabled, modifier = Modifier.testTag("teltaza_checkout_cta"))
+    }
+}
+
+/** The Teltaza API on the app's shared client. */
+@Composable
+internal fun rememberTeltazaApi(): TeltazaApi {
+    val client = koinInject<HttpClient>()
+    return remember(client) { TeltazaApi(HttpClientHolder(client)) }
+}
+
+/** Posts the quantities above zero as the store's cart; the answer replaces [cart]. */
+private suspend fun postCart(
+    api: TeltazaApi,
+    storeId: String,
+    serviceFfType: String?,
+    quantities: MutableState<Map<String, Int>>,
+    cart: MutableState<TeltazaCartData?>,
+) {
+    val items = quantities.value.filterValues { it > 0 }.map { (id, quantity) -> TeltazaCartItem(id = id, quantity = quantity) }
+    val answer = api.updateCart(TeltazaCartRequest(storeId = storeId, items = items, serviceFfType = serviceFfType))
+    ((answer as? ApiStateSuccess<*>)?.data as? TeltazaCartData)?.let { cart.value = it }
+}
