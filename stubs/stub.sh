@@ -19,7 +19,7 @@ build() {
   fi
   mkdir -p "$out/backendstub"
   javac -encoding UTF-8 --release 17 -cp "$gson" -d "$out" "$here"/src/main/java/backendstub/*.java
-  cp "$here/src/main/resources/backendstub/seed.json" "$out/backendstub/seed.json"
+  cp "$here"/src/main/resources/backendstub/*.json "$out/backendstub/"
 }
 
 case "${1:-run}" in

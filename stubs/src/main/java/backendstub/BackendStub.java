@@ -54,6 +54,7 @@ public final class BackendStub {
     private final HttpServer server;
     private final ExecutorService executor;
     private final StubState state;
+    private final TeltazaStub teltaza = new TeltazaStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
     /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
@@ -312,6 +313,15 @@ public final class BackendStub {
             case "mandir/tasks": return ok(tasks(c));
             case "screen": return screen(c);
             default:
+        }
+        if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
+            String userKey = c.user != null ? c.user.userId : "device:" + c.deviceId;
+            try {
+                JsonElement answer = teltaza.route(c.method, r, c.query, c.body, userKey);
+                if (answer != null) return answer;
+            } catch (TeltazaStub.Failure f) {
+                throw new ApiError(f.status, f.code, f.getMessage());
+            }
         }
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
         if (seg.length == 4 && r.startsWith("mandir/tasks/") && seg[3].equals("complete")) return completeTask(c, seg[2]);

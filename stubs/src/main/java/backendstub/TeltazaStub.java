@@ -1,0 +1,284 @@
+package backendstub;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The Teltaza store endpoints (teltaza/stores...): the store listing, one store's page, and each
+ * user's cart per store. Stores come from backendstub/teltaza-seed.json; a cart is what the user
+ * last posted for the store, and every cart answer is worked out from it.
+ */
+final class TeltazaStub {
+
+    /** A failed request, turned into the app's error body by BackendStub. */
+    static final class Failure extends RuntimeException {
+        final int status;
+        final String code;
+
+        Failure(int status, String code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+
+    private static final String CARD_TEXT = "app.navigation2.TextComponent";
+    private static final String CARD_HEADER = "app.navigation2.HeaderComponent";
+    private static final String CARD_CTA = "app.navigation2.CtaComponent";
+    private static final String STORE_DEEPLINK = "shrineapp://app/teltaza/store?store_id=";
+
+    private final JsonObject seed;
+    private final Map<String, JsonObject> stores = new LinkedHashMap<>();
+    /** user key -> store id -> item id -> quantity (only quantities above 0). */
+    private final Map<String, Map<String, Map<String, Integer>>> carts = new LinkedHashMap<>();
+    /** user key -> store id -> service_ff_type posted with the cart. */
+    private final Map<String, Map<String, String>> cartTypes = new LinkedHashMap<>();
+
+    TeltazaStub() {
+        seed = loadSeed();
+        for (JsonElement e : seed.getAsJsonArray("stores")) {
+            JsonObject s = e.getAsJsonObject();
+            stores.put(s.get("id").getAsString(), s);
+        }
+    }
+
+    private static JsonObject loadSeed() {
+        InputStream found = TeltazaStub.class.getResourceAsStream("/backendstub/teltaza-seed.json");
+        try {
+            // Run from the sources, the seed is read from the resources folder.
+            if (found == null) {
+                Path fallback = Path.of("stubs/src/main/resources/backendstub/teltaza-seed.json");
+                if (!Files.exists(fallback)) fallback = Path.of("src/main/resources/backendstub/teltaza-seed.json");
+                found = Files.newInputStream(fallback);
+            }
+        } catch (IOException e) {
+            throw new IllegalStateException("backendstub/teltaza-seed.json is missing", e);
+        }
+        try (InputStream in = found) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Serves route (teltaza/stores[/id[/cart]]) for the user [userKey]; null when no such endpoint. */
+    JsonElement route(String method, String route, Map<String, String> query, JsonObject body, String userKey) {
+        String[] seg = route.split("/");
+        if (seg.length == 2) return listing(query);
+        if (seg.length == 3) return envelope(storePage(store(seg[2]), query));
+        if (seg.length == 4 && seg[3].equals("cart")) {
+            JsonObject store = store(seg[2]);
+            if (method.equals("POST") || method.equals("PUT")) updateCart(store, body, userKey);
+            return envelope(cartData(store, userKey));
+        }
+        return null;
+    }
+
+    // ── Listing ──────────────────────────────────────────────────────────────
+
+    /** TeltazaStoresResponse (not enveloped): page_no pages of page_size stores. */
+    private JsonObject listing(Map<String, String> query) {
+        int page = intParam(query, "page_no", 0);
+        int size = seed.get("page_size").getAsInt();
+        Object[] all = stores.values().toArray();
+        int from = Math.max(page, 0) * size;
+        int to = Math.min(all.length, from + size);
+        JsonArray cards = new JsonArray();
+        for (int i = from; i < to; i++) {
+            JsonObject s = (JsonObject) all[i];
+            cards.add(text(s.get("name").getAsString(), "titleMedium", cta(null, STORE_DEEPLINK + s.get("id").getAsString(), s.get("name").getAsString())));
+            cards.add(text(s.get("description").getAsString(), null, null));
+        }
+        JsonObject data = new JsonObject();
+        data.add("cards", cards);
+        if (page == 0) {
+            JsonArray header = new JsonArray();
+            header.add(header(seed.get("listing_title").getAsString(), null));
+            data.add("header", header);
+        }
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        boolean last = to >= all.length;
+        o.addProperty("is_last_page", last);
+        // The next page is asked for with the number of stores served so far.
+        if (!last) o.addProperty("next_yoda_count", to);
+        return o;
+    }
+
+    // ── Store page ───────────────────────────────────────────────────────────
+
+    /** TeltazaStoreDetails: the store's header, description and one add/remove row per item. */
+    private JsonObject storePage(JsonObject s, Map<String, String> query) {
+        JsonArray cards = new JsonArray();
+        cards.add(header(s.get("name").getAsString(), s.get("description").getAsString()));
+        for (JsonElement e : s.getAsJsonArray("items")) {
+            JsonObject item = e.getAsJsonObject();
+            String id = item.get("id").getAsString();
+            cards.add(text(item.get("name").getAsString() + " · ₹" + item.get("price").getAsInt(), "titleSmall", null));
+            // The CTAs name the item by their id; the app changes that item's quantity.
+            JsonObject add = cta("add_to_cart", null, "Add");
+            add.addProperty("id", id);
+            cards.add(add);
+            JsonObject remove = cta("remove_from_cart", null, "Remove");
+            remove.addProperty("id", id);
+            remove.addProperty("style", "outline");
+            cards.add(remove);
+        }
+        JsonObject d = new JsonObject();
+        d.add("cards", cards);
+        if (s.has("whatsapp_deeplink")) d.add("whatsappCta", cta(null, s.get("whatsapp_deeplink").getAsString(), "Ask on WhatsApp"));
+        d.addProperty("isPitru", s.get("is_pitru").getAsBoolean());
+        JsonObject meta = new JsonObject();
+        meta.addProperty("storeId", s.get("id").getAsString());
+        meta.addProperty("service", s.get("service").getAsString());
+        meta.addProperty("serviceFfType", query.getOrDefault("service_ff_type", s.get("service_ff_type").getAsString()));
+        meta.addProperty("isPitru", s.get("is_pitru").getAsBoolean());
+        d.add("metaInfo", meta);
+        return d;
+    }
+
+    // ── Cart ─────────────────────────────────────────────────────────────────
+
+    /** TeltazaCartRequest {storeId, items:[{id, quantity}], serviceFfType}: replaces the user's cart for the store. */
+    private void updateCart(JsonObject s, JsonObject body, String userKey) {
+        String storeId = s.get("id").getAsString();
+        if (body.has("storeId") && !body.get("storeId").isJsonNull() && !body.get("storeId").getAsString().equals(storeId)) {
+            throw new Failure(400, "BAD_REQUEST", "storeId does not match the path");
+        }
+        if (!body.has("items") || !body.get("items").isJsonArray()) throw new Failure(400, "BAD_REQUEST", "items must be a list");
+        Map<String, Integer> cart = new LinkedHashMap<>();
+        for (JsonElement e : body.getAsJsonArray("items")) {
+            JsonObject it = e.getAsJsonObject();
+            String id = it.has("id") ? it.get("id").getAsString() : "";
+            if (item(s, id) == null) throw new Failure(400, "UNKNOWN_ITEM", "No item " + id + " in store " + storeId);
+            int quantity = it.has("quantity") ? it.get("quantity").getAsInt() : 0;
+            if (quantity < 0) throw new Failure(400, "BAD_REQUEST", "quantity must not be negative");
+            if (quantity > 0) cart.merge(id, quantity, Integer::sum);
+        }
+        carts.computeIfAbsent(userKey, k -> new LinkedHashMap<>()).put(storeId, cart);
+        JsonElement type = body.get("serviceFfType");
+        cartTypes.computeIfAbsent(userKey, k -> new LinkedHashMap<>())
+                .put(storeId, type == null || type.isJsonNull() ? s.get("service_ff_type").getAsString() : type.getAsString());
+    }
+
+    /** TeltazaCartData worked out from the user's cart for the store. */
+    private JsonObject cartData(JsonObject s, String userKey) {
+        String storeId = s.get("id").getAsString();
+        Map<String, Integer> cart = carts.getOrDefault(userKey, Map.of()).getOrDefault(storeId, Map.of());
+        String type = cartTypes.getOrDefault(userKey, Map.of()).getOrDefault(storeId, s.get("service_ff_type").getAsString());
+        JsonArray cards = new JsonArray();
+        JsonArray orderItems = new JsonArray();
+        int total = 0;
+        int count = 0;
+        for (Map.Entry<String, Integer> e : cart.entrySet()) {
+            JsonObject item = item(s, e.getKey());
+            int line = item.get("price").getAsInt() * e.getValue();
+            total += line;
+            count += e.getValue();
+            cards.add(text(item.get("name").getAsString() + " × " + e.getValue() + " · ₹" + line, null, null));
+            JsonObject oi = new JsonObject();
+            oi.addProperty("s_item_id", e.getKey());
+            oi.addProperty("quantity", e.getValue());
+            orderItems.add(oi);
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("pageTitle", s.get("name").getAsString());
+        d.add("cards", cards);
+        d.addProperty("deliverable", !cart.isEmpty());
+        if (cart.isEmpty()) {
+            d.addProperty("warningMessage", "Your cart is empty");
+        } else {
+            JsonObject checkout = new JsonObject();
+            checkout.addProperty("totalAmount", "₹" + total);
+            checkout.addProperty("storeName", s.get("name").getAsString());
+            checkout.addProperty("subLabel", count + (count == 1 ? " item" : " items"));
+            checkout.addProperty("buttonText", "Proceed");
+            checkout.addProperty("enabled", true);
+            d.add("checkoutCta", checkout);
+            JsonObject order = new JsonObject();
+            order.addProperty("serviceType", s.get("service").getAsString());
+            order.addProperty("storeId", storeId);
+            order.add("items", orderItems);
+            order.addProperty("serviceFfType", type);
+            d.add("placeOrderBody", order);
+        }
+        d.addProperty("isStoreInvalid", false);
+        d.addProperty("isAllItemsInactive", false);
+        d.addProperty("isCartInvalid", false);
+        return d;
+    }
+
+    // ── Helpers ──────────────────────────────────────────────────────────────
+
+    private JsonObject store(String id) {
+        JsonObject s = stores.get(id);
+        if (s == null) throw new Failure(404, "STORE_NOT_FOUND", "No store " + id);
+        return s;
+    }
+
+    private static JsonObject item(JsonObject store, String id) {
+        for (JsonElement e : store.getAsJsonArray("items")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    private static JsonObject envelope(JsonElement data) {
+        JsonObject o = new JsonObject();
+        o.add("data", data);
+        o.addProperty("is_last_page", true);
+        o.addProperty("message", "success");
+        return o;
+    }
+
+    private static JsonObject text(String text, String style, JsonObject cta) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", CARD_TEXT);
+        o.addProperty("text", text);
+        if (style != null) o.addProperty("style", style);
+        if (cta != null) o.add("cta", cta);
+        return o;
+    }
+
+    private static JsonObject header(String title, String subtitle) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", CARD_HEADER);
+        JsonObject t = new JsonObject();
+        t.addProperty("text", title);
+        o.add("title", t);
+        if (subtitle != null) {
+            JsonObject st = new JsonObject();
+            st.addProperty("text", subtitle);
+            o.add("subtitle", st);
+        }
+        return o;
+    }
+
+    private static JsonObject cta(String actionType, String deeplink, String text) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", CARD_CTA);
+        if (actionType != null) o.addProperty("actionType", actionType);
+        if (deeplink != null) o.addProperty("deeplink", deeplink);
+        o.addProperty("text", text);
+        return o;
+    }
+
+    private static int intParam(Map<String, String> query, String key, int fallback) {
+        try {
+            return Integer.parseInt(query.getOrDefault(key, String.valueOf(fallback)));
+        } catch (NumberFormatException e) {
+            throw new Failure(400, "BAD_REQUEST", key + " must be a number");
+        }
+    }
+}
