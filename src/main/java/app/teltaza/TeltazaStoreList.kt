@@ -1,37 +1,49 @@
 package app.teltaza
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
 import app.navigation2.ScreenElement
-import app.recommendations.TeltazaApi
+import app.preferences.AppPreferences
 import app.recommendations.TeltazaL1PageKey
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.LoadingState
 import com.fennevia.common.navigation.DeeplinkHandler
-import io.ktor.client.HttpClient
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
-import status.network.HttpClientHolder
+import teltaza.data.BillingInfo
 import teltaza.data.TeltazaStoresResponse
+import text.AppText
 
 /**
  * The Teltaza store listing (the L1 page): the listing's header, cards and widgets from
  * gw3/smbff/external/v1/teltaza/stores, page after page as the list is scrolled to its end, with
- * the footer below. Store cards open their store through their deeplink. [onBack] null shows no
- * top bar (the Home tab).
+ * the footer below. Store cards open their store through their deeplink. A pending cart (kept by
+ * the store page) shows as the cart nudge card on top, which opens the cart through [onOpenCart].
+ * [onBack] null shows no top bar.
  */
 @Composable
-fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String) {
-    val client = koinInject<HttpClient>()
-    val api = remember(client) { TeltazaApi(HttpClientHolder(client)) }
+fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String, onOpenCart: (BillingInfo) -> Unit) {
+    val api = rememberTeltazaApi()
     val deeplinkHandler = koinInject<DeeplinkHandler>()
+    val preferences = koinInject<AppPreferences>()
+    // The pending cart, read again each time the page comes back (after the store or cart pages).
+    val pendingCart by produceState<BillingInfo?>(null) { value = preferences.getTeltazaCart() }
     val scope = rememberCoroutineScope()
     // The first page's state; later pages are appended to [pages] without a full-screen loader.
     var firstPage by remember { mutableStateOf<DownloadState>(LoadingState) }
@@ -70,9 +82,12 @@ fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String) {
             page.data.widgets?.let(elements::addAll)
         }
         val key = nextKey
+        Column {
+        pendingCart?.let { cart -> CartNudgeCard(cart) { onOpenCart(cart) } }
         TeltazaElements(
             elements,
             deeplinkHandler,
+            modifier = Modifier.fillMaxSize().testTag("teltaza_l1_list"),
             onEndReached = if (key == null) null else {
                 {
                     if (!loadingMore) {
@@ -90,6 +105,22 @@ fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String) {
                 }
             },
         )
+        }
+    }
+}
+
+/** The pending cart: its message (else the store) and its item count and amount; a tap opens it. */
+@Composable
+private fun CartNudgeCard(cart: BillingInfo, onClick: () -> Unit) {
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(16.dp)
+            .clickable(onClick = onClick)
+            .testTag("teltaza_l1_cart_nudge_card"),
+    ) {
+        AppText(text = cart.message?.takeUnless { it.isBlank() } ?: cart.storeName, style = { it.titleSmall })
+        AppText(text = listOf(cart.itemCount.toString(), cart.baseAmount).filter { it.isNotBlank() }.joinToString(" · "), style = { it.bodySmall })
     }
 }
 

@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import app.navigation2.CtaComponent
+import app.preferences.AppPreferences
 import app.recommendations.TeltazaApi
 import app.ui.button.AppButton
 import app.ui6.ApiStateSuccess
@@ -32,6 +33,7 @@ import io.ktor.client.HttpClient
 import kotlinx.coroutines.launch
 import org.koin.compose.koinInject
 import status.network.HttpClientHolder
+import teltaza.data.BillingInfo
 import teltaza.data.CheckoutCta
 import teltaza.data.TeltazaCartData
 import teltaza.data.TeltazaCartItem
@@ -42,7 +44,9 @@ import text.AppText
 /** The Teltaza store listing as its own page, with back. */
 @Composable
 fun TeltazaHomeScreen(navController: NavHostController) {
-    TeltazaStoreList(onBack = { navController.navigateBack() }, tag = "teltaza_home_screen")
+    TeltazaStoreList(onBack = { navController.navigateBack() }, tag = "teltaza_home_screen") { cart ->
+        navController.navigate(Screen.TeltazaCheckout(cart.storeId, cart.storeName.takeUnless { it.isBlank() }, cart.serviceFfType))
+    }
 }
 
 /**
@@ -64,6 +68,7 @@ fun TeltazaStoreDetailsScreen(
 ) {
     val api = rememberTeltazaApi()
     val deeplinkHandler = koinInject<DeeplinkHandler>()
+    val preferences = koinInject<AppPreferences>()
     val scope = rememberCoroutineScope()
     var state by remember { mutableStateOf<DownloadState>(LoadingState) }
     val cart = remember { mutableStateOf<TeltazaCartData?>(null) }
@@ -123,7 +128,7 @@ fun TeltazaStoreDetailsScreen(
                 val updated = quantities.value.toMutableMap()
                 updated[itemId] = ((updated[itemId] ?: 0) + change).coerceAtLeast(0)
                 quantities.value = updated
-                scope.launch { postCart(api, storeId, serviceFfType, quantities, cart) }
+                scope.launch { postCart(api, preferences, storeId, serviceFfType, quantities, cart) }
             }
         })
     }
@@ -243,9 +248,14 @@ internal fun rememberTeltazaApi(): TeltazaApi {
     return remember(client) { TeltazaApi(HttpClientHolder(client)) }
 }
 
-/** Posts the quantities above zero as the store's cart; the answer replaces [cart]. */
+/**
+ * Posts the quantities above zero as the store's cart; the answer replaces [cart] and is kept in
+ * the preferences as the pending cart (summary, items, checkout CTA) that the L1 page's cart nudge
+ * shows. An empty cart clears the pending one.
+ */
 private suspend fun postCart(
     api: TeltazaApi,
+    preferences: AppPreferences,
     storeId: String,
     serviceFfType: String?,
     quantities: MutableState<Map<String, Int>>,
@@ -253,5 +263,26 @@ private suspend fun postCart(
 ) {
     val items = quantities.value.filterValues { it > 0 }.map { (id, quantity) -> TeltazaCartItem(id = id, quantity = quantity) }
     val answer = api.updateCart(TeltazaCartRequest(storeId = storeId, items = items, serviceFfType = serviceFfType))
-    ((answer as? ApiStateSuccess<*>)?.data as? TeltazaCartData)?.let { cart.value = it }
+    val data = (answer as? ApiStateSuccess<*>)?.data as? TeltazaCartData ?: return
+    cart.value = data
+    val itemCount = items.sumOf { it.quantity }
+    val checkoutCta = data.checkoutCta
+    val summary = if (itemCount > 0) {
+        BillingInfo(
+            storeId = storeId,
+            itemCount = itemCount,
+            // This page asks for no members.
+            maxPersonCount = 0,
+            storeName = checkoutCta?.storeName ?: data.pageTitle.orEmpty(),
+            baseAmount = checkoutCta?.totalAmount.orEmpty(),
+            processDateUnix = checkoutCta?.processDateUnix,
+            serviceFfType = serviceFfType.orEmpty(),
+            message = data.warningMessage,
+        )
+    } else {
+        null
+    }
+    preferences.saveTeltazaCart(storeId, summary, itemCount)
+    preferences.saveTeltazaCartItems(items)
+    preferences.saveTeltazaCheckoutCta(checkoutCta)
 }
