@@ -26,6 +26,7 @@ import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.LoadingState
 import com.a4b.cam.constants.ScreenName
+import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
@@ -75,11 +76,13 @@ fun TeltazaStoreDetailsScreen(
     val quantities = remember { mutableStateOf(mapOf<String, Int>()) }
     var attempt by remember { mutableIntStateOf(0) }
     var movedOn by remember { mutableStateOf(false) }
+    // The screen the store page was opened from, fixed on first composition.
+    val previousScreen = remember { CurrentScreenHolder.previousScreen.takeUnless { it.isBlank() } }
 
     val proceed: () -> Unit = {
         val details = (state as? ApiStateSuccess<*>)?.data as? TeltazaStoreDetails
         if (details?.isPitru == true || details?.metaInfo?.isPitru == true) {
-            navController.navigate(Screen.TeltazaPitruDetails(storeId, ScreenName.TELTAZA_L2.value, ScreenName.TELTAZA_L2.value))
+            navController.navigate(Screen.TeltazaPitruDetails(storeId, previousScreen, ScreenName.TELTAZA_L2.value))
         } else {
             navController.navigate(Screen.TeltazaCheckout(storeId, cart.value?.checkoutCta?.storeName, serviceFfType))
         }
@@ -102,9 +105,9 @@ fun TeltazaStoreDetailsScreen(
         }
     }
 
-    val details = (state as? ApiStateSuccess<*>)?.data as? TeltazaStoreDetails
     TeltazaPage(
-        title = details?.metaInfo?.service.orEmpty(),
+        // The store's name comes with its cart.
+        title = cart.value?.pageTitle.orEmpty(),
         state = state,
         onBack = { navController.navigateBack() },
         onRetry = { attempt++ },
