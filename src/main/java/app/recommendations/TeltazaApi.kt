@@ -34,18 +34,26 @@ class TeltazaApi(holder: HttpClientHolder) {
     val client: HttpClient = holder.httpClient
 
     /**
-     * One page of the store listing. The listing is not wrapped in a data envelope, so the decoded
-     * response is wrapped here. The counts come from the previous page and are left out when null.
+     * One page (from 1) of the store listing. The listing is not wrapped in a data envelope, so
+     * the decoded response is wrapped here. Null arguments add no query parameter; every filter
+     * entry becomes its own parameter, after the fixed ones. The counts come from the previous page.
      */
-    suspend fun getTeltazaStores(pageNo: Int, yodaCount: Int?, hermesCount: Int?): DownloadState =
-        request(STORES) {
-            val response = client.get(STORES) {
-                parameter("page_no", pageNo)
-                if (yodaCount != null) parameter("yoda_count", yodaCount)
-                if (hermesCount != null) parameter("hermes_count", hermesCount)
-            }
-            response to { ApiStateSuccess(response.body<TeltazaStoresResponse>(), true) }
+    suspend fun getTeltazaStores(
+        pageNo: Int,
+        filterTag: String?,
+        filterBody: Map<String, String>,
+        yodaCount: Int?,
+        hermesCount: Int?,
+    ): DownloadState = request(STORES) {
+        val response = client.get(STORES) {
+            parameter("page_no", pageNo)
+            if (filterTag != null) parameter("filter_tag", filterTag)
+            if (yodaCount != null) parameter("yoda_count", yodaCount)
+            if (hermesCount != null) parameter("hermes_count", hermesCount)
+            filterBody.forEach { (key, value) -> parameter(key, value) }
         }
+        response to { ApiStateSuccess(response.body<TeltazaStoresResponse>(), true) }
+    }
 
     /** The store page; blank optional arguments send no parameter. */
     suspend fun getStoreDetails(

@@ -54,11 +54,11 @@ fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String, onOpenCart: (BillingInf
 
     LaunchedEffect(attempt) {
         firstPage = LoadingState
-        val state = api.getTeltazaStores(0, null, null)
+        val state = api.getTeltazaStores(FIRST_PAGE, null, emptyMap(), null, null)
         val page = (state as? ApiStateSuccess<*>)?.data as? TeltazaStoresResponse
         if (page != null) {
             pages.value = listOf(page)
-            nextKey = page.nextKey(0)
+            nextKey = page.nextKey(FIRST_PAGE)
         }
         firstPage = state
     }
@@ -93,7 +93,7 @@ fun TeltazaStoreList(onBack: (() -> Unit)?, tag: String, onOpenCart: (BillingInf
                     if (!loadingMore) {
                         loadingMore = true
                         scope.launch {
-                            val state = api.getTeltazaStores(key.page, key.yodaCount, key.hermesCount)
+                            val state = api.getTeltazaStores(key.page, null, emptyMap(), key.yodaCount, key.hermesCount)
                             val page = (state as? ApiStateSuccess<*>)?.data as? TeltazaStoresResponse
                             if (page != null) {
                                 pages.value = pages.value + page
@@ -123,6 +123,9 @@ private fun CartNudgeCard(cart: BillingInfo, onClick: () -> Unit) {
         AppText(text = listOf(cart.itemCount.toString(), cart.baseAmount).filter { it.isNotBlank() }.joinToString(" · "), style = { it.bodySmall })
     }
 }
+
+/** The listing's pages count from 1, as its paging source does. */
+private const val FIRST_PAGE = 1
 
 /** The key of the page after [page], or null when this was the last one. */
 private fun TeltazaStoresResponse.nextKey(page: Int): TeltazaL1PageKey? =

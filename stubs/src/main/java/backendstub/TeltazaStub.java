@@ -87,12 +87,12 @@ final class TeltazaStub {
 
     // ── Listing ──────────────────────────────────────────────────────────────
 
-    /** TeltazaStoresResponse (not enveloped): page_no pages of page_size stores. */
+    /** TeltazaStoresResponse (not enveloped): page_no (from 1) pages of page_size stores; filters are not applied. */
     private JsonObject listing(Map<String, String> query) {
-        int page = intParam(query, "page_no", 0);
+        int page = Math.max(intParam(query, "page_no", 1), 1);
         int size = seed.get("page_size").getAsInt();
         Object[] all = stores.values().toArray();
-        int from = Math.max(page, 0) * size;
+        int from = (page - 1) * size;
         int to = Math.min(all.length, from + size);
         JsonArray cards = new JsonArray();
         for (int i = from; i < to; i++) {
@@ -102,7 +102,7 @@ final class TeltazaStub {
         }
         JsonObject data = new JsonObject();
         data.add("cards", cards);
-        if (page == 0) {
+        if (page == 1) {
             JsonArray header = new JsonArray();
             header.add(header(seed.get("listing_title").getAsString(), null));
             data.add("header", header);
