@@ -466,7 +466,7 @@ class NavGraphSetup private constructor(
                 // ── Puja L2 Detail ──
                 builder.composable(
                     Screen.PujaL2::class, emptyMap(),
-                    Route.PUJA_STORE.navigationItems() + (Route.PUJA_DETAIL.navigationItems() + navigationItems(Route.PUJA_L2) ),
+                    Route.PUJA_STORE.navigationItems() + (Route.PUJA_DETAIL.navigationItems() + Route.PUJA_L2.navigationItems()),
                     null, null, null, null,
                 ) { entry ->
                     RouteContent(navController, 17)(this, entry)
