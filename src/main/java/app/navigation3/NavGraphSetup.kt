@@ -3,7 +3,6 @@ package app.navigation3
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.window.DialogProperties
 import androidx.navigation.NavGraphBuilder
@@ -15,19 +14,18 @@ import androidx.navigation.toRoute
 import app.cache.SplashScreen
 import app.ui6.ObserveUpdateState
 import app.ui2.renderMainScreen
-import app.music.QueueActionCallback
 import app.profile2.HelpCenterSheet
 import app.ui3.QueueBottomSheet
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import app.navigation.router.navigationItems
-import app.ralmeto.ui.ContentLambda2
+import home.BhaktiHeader
 import app.puja2.PujaScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
-import routes.RouteAction
-import routes.RouteArgAction
-import sheets.SheetDismissAction
-import wallpaper.WallpaperCallback
+import app.lastviewed.PujaCartItem
+import com.fennevia.common.navigation.CtaMetaData
+import com.fennevia.common.navigation.CtaMetaDataCodec
 import wallpaper.WallpaperScreens
+import webview.BookingHistoryScreen
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.navigationBarsPadding
@@ -45,7 +43,6 @@ import features.FeatureConfig
 import org.koin.compose.koinInject
 import panchangcontent.LanvomexContent
 import panchangui.LanvomexScreens
-import panchangui.NavControllerCallback
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Route
 import com.fennevia.common.navigation.Screen
@@ -64,8 +61,8 @@ class NavGraphSetup private constructor(
     val languageRepository: DrawerState,
     val notificationTapUrl: State<*>,
     val deeplinkDestination: DeeplinkHandler,
-    val language: MutableState<*>,
-    val landingScreenState: MutableState<*>,
+    val language: MutableState<String>,
+    val landingScreenState: MutableState<Boolean>,
     val signalState: State<*>
 ) : (NavGraphBuilder) -> Unit {
 
@@ -82,8 +79,8 @@ class NavGraphSetup private constructor(
         languageRepository: DrawerState,
         notificationTapUrl: State<*>,
         deeplinkDestination: DeeplinkHandler,
-        language: MutableState<*>,
-        landingScreenState: MutableState<*>,
+        language: MutableState<String>,
+        landingScreenState: MutableState<Boolean>,
         signalState: State<*>
     ) : this(
         1,
@@ -109,8 +106,8 @@ class NavGraphSetup private constructor(
         navController: NavHostController,
         scope: CoroutineScope,
         languageRepository: DrawerState,
-        language: MutableState<*>,
-        landingScreenState: MutableState<*>,
+        language: MutableState<String>,
+        landingScreenState: MutableState<Boolean>,
         signalState: State<*>
     ) : this(
         0,
@@ -210,7 +207,12 @@ class NavGraphSetup private constructor(
                     Route.BHAKTI.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    ContentLambda2(7, scope, languageRepository).invoke(this, entry, currentComposer, 0)
+                    // The Bhakti destination draws its header only; its menu button opens the drawer.
+                    BhaktiHeader(
+                        title = null,
+                        onBackPress = remember(scope, languageRepository) { { scope.launch { languageRepository.open() } } },
+                        showMenu = false,
+                    )
                 }
 
                 // ── Puja ──
@@ -226,14 +228,32 @@ class NavGraphSetup private constructor(
                     // PujaScreen; each route action is keyed only on the navigator instance.
                     PujaScreen(
                         "puja-l1",
-                        onRefresh = remember(scope, languageRepository) { SheetDismissAction(scope, languageRepository, 2) },
+                        // The menu button opens the drawer.
+                        onRefresh = remember(scope, languageRepository) { { scope.launch { languageRepository.open() } } },
                         isEmbedded = false,
-                        onPackageSelect = remember(navController) { RouteArgAction(navController, 5) },
-                        onAddToCart = remember(navController) { RouteArgAction(navController, 6) },
-                        onPurchaseClick = remember(navController) { RouteArgAction(navController, 7) },
-                        onCheckout = remember(navController) { RouteAction(navController, 19) },
-                        onOpenCart = remember(navController) { RouteAction(navController, 21) },
-                        onOpenOrders = remember(navController) { RouteAction(navController, 22) },
+                        // A package or an add-on opens its puja L2 page.
+                        onPackageSelect = remember(navController) {
+                            { meta: CtaMetaData -> navController.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
+                        },
+                        onAddToCart = remember(navController) {
+                            { meta: CtaMetaData -> navController.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
+                        },
+                        // A cart item opens the cart review page, its service type carried under
+                        // "service_type".
+                        onPurchaseClick = remember(navController) {
+                            { item: PujaCartItem ->
+                                navController.navigate(
+                                    Screen.DralaRixPage(
+                                        metaDataJson = CtaMetaDataCodec.toJsonString(
+                                            CtaMetaData(query = mapOf("service_type" to item.serviceType), storeId = item.storeId, productId = item.productId),
+                                        ),
+                                    ),
+                                )
+                            }
+                        },
+                        onCheckout = remember(navController) { { navController.navigate(Screen.Search(source = "puja")) } },
+                        onOpenCart = remember(navController) { { navController.navigate(Screen.BookingHistoryWebView(path = "puja")) } },
+                        onOpenOrders = remember(navController) { { navController.navigate(Screen.PujaAstroSuggestions) } },
                         storeName = previousScreen,
                     )
                 }
@@ -385,8 +405,9 @@ class NavGraphSetup private constructor(
                         queue.audioTag,
                         // The dismiss callback is rebuilt only when the navigator changes.
                         onDismiss = remember(navController) { { navController.navigateBack() } },
-                        // This callback captures no navigator, so it is created once.
-                        onError = remember { QueueActionCallback(14) },
+                        // This callback captures nothing, so it is created once; the sheet
+                        // shows and dismisses its own errors.
+                        onError = remember { { _: String -> } },
                     )
                 }
 
@@ -423,7 +444,12 @@ class NavGraphSetup private constructor(
                         details.isSingle,
                         // The wallpaper callback captures both value states (the toast message
                         // and its flag), so it is rebuilt only when either state object changes.
-                        remember(language, landingScreenState) { WallpaperCallback(language, landingScreenState, 15) },
+                        remember(language, landingScreenState) {
+                            { message: String ->
+                                language.value = message
+                                landingScreenState.value = true
+                            }
+                        },
                     )
                 }
 
@@ -635,7 +661,12 @@ class NavGraphSetup private constructor(
                         0,
                         remember(navController) { { navController.navigateBack() } },
                         // Selecting a help topic goes back, then opens its page in the web view.
-                        remember(navController) { NavigationCallbacks(navController, 0, 0.toByte()) },
+                        remember(navController) {
+                            { url: String, title: String ->
+                                navController.navigateBack()
+                                navController.navigate(Screen.WebView(url, title, true))
+                            }
+                        },
                     )
                 }
 
@@ -645,7 +676,17 @@ class NavGraphSetup private constructor(
                     Route.BOOKING_HISTORY.navigationItems() + Route.BOOKINGS.navigationItems(),
                     null, null, null, null,
                 ) { entry ->
-                    StaticFlags(navController, deeplinkDestination, signalState).invoke(this, entry, currentComposer, 0)
+                    // The bookings page of the route's path ("puja", or the default) in the web
+                    // view; links in it go through the deeplink handler, and a showing banner
+                    // reserves space at the bottom.
+                    val bookings = entry.toRoute<Screen.BookingHistoryWebView>()
+                    BookingHistoryScreen(
+                        navController,
+                        bookings.path,
+                        bookings.title,
+                        deeplinkDestination,
+                        (signalState.value as Boolean?) == true,
+                    )
                 }
 
                 // ── Referral ──
@@ -840,7 +881,7 @@ class NavGraphSetup private constructor(
                         LanvomexScreens.LanvomexSheet(
                             sheetState.value,
                             entry.destination.label?.toString() ?: "Lanvomex",
-                            remember(navController) { NavControllerCallback(navController, 19) },
+                            remember(navController) { { route: Screen -> navController.navigate(route) } },
                             Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
                         )
                     }

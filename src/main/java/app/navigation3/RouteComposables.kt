@@ -15,12 +15,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.launch
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.experiment.CacheEntryMarker
+import app.lastviewed.PujaCartItem
 import app.player.MiniPlayerBar
 import app.puja2.BookingSuccessScreen
 import app.puja2.PujaScreen
@@ -38,35 +40,32 @@ import bridges.EventBridge
 import com.a4b.cam.constants.ScreenName
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.AttributionSource
+import com.fennevia.common.navigation.CtaMetaData
+import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.DeeplinkLanding
 import com.fennevia.common.navigation.Route
 import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
+import coins.CoinsUrlBuilder
 import deeplinks.DeeplinkBuilder
 import gateway.PaymentGatewayScreens
 import home.HomeScreen
 import lanvomex.LanvomexScreens
 import lorsanix.LorsanixDetailScreen
 import mandir.MandirTabScreen
-import mandir.MandirViewModel
 import music.MusicScreens
 import orders.OrderViewModel
 import org.koin.compose.koinInject
-import overlay.BackWithFallback
-import overlay.DeeplinkOpener
-import overlay.ScopedAction
 import payment.PaymentViewModel
 import player.MusicPlayerViewModel
 import reels.ReelScreens
 import session.SessionViewModel
-import stories.DeeplinkNavigator
-import success.SuccessNavigation
 import tabeffects.TabNavigationEffect
 import tabeffects.TabScreenEffect
 import tabs.TabViewModel
 import teltaza.PaymentResultHandler
-import teltaza.ProfileNavigation
 import teltaza.TeltazaScreens
 import video.VideoAnalyticsInfo
 import video.VideoPlayerScreens
@@ -129,7 +128,7 @@ class RouteComposables(
                 remember(navHolder) { { navHolder.navigateBack() } },
                 // The deeplink callback captures navHolder, navigator and entry, so a change to
                 // any of them rebuilds it.
-                remember(navHolder, entry, navigator) { DeeplinkNavigator(navHolder, navigator, entry, 11) },
+                remember(navHolder, entry, navigator) { { deeplink: String -> navigator.open(deeplink) } },
                 null,
                 args.date,
                 festivalType,
@@ -182,7 +181,19 @@ class RouteComposables(
                     args.location,
                     // The success callback captures the route arguments along with the navigator
                     // and navHolder, so a change to any of them rebuilds it.
-                    remember(args, navigator, navHolder) { SuccessNavigation(args, navigator, navHolder, 9) },
+                    // The booking's CTA deeplink opens with high priority; without one, booking
+                    // history opens with the pages above Home popped.
+                    remember(args, navigator, navHolder) {
+                        {
+                            if (!args.ctaDeeplink.isNullOrBlank()) {
+                                navigator.handleChain(args.ctaDeeplink, true)
+                            } else {
+                                navHolder.navigate(Screen.BookingHistoryWebView()) {
+                                    popUpTo(Screen.Home::class) { inclusive = false }
+                                }
+                            }
+                        }
+                    },
                     null,
                     args.ctaDeeplink,
                     args.storeId,
@@ -232,7 +243,15 @@ class RouteComposables(
                     args.timeline,
                     // The back action keeps the finish action as a fallback, so it is rebuilt
                     // whenever either value changes.
-                    remember(navHolder, finishAction) { BackWithFallback(navHolder, finishAction, 1) },
+                    // Acts only while the video player is the current screen; with nothing to
+                    // pop, the finish action runs.
+                    remember(navHolder, finishAction) {
+                        {
+                            if (navHolder.currentBackStackEntry?.destination?.hasRoute(Screen.PujaVideoPlayer::class) == true) {
+                                if (navHolder.previousBackStackEntry != null) navHolder.navigateBack() else finishAction()
+                            }
+                        }
+                    },
                     VideoAnalyticsInfo(args.url, deeplink, pageName, sourceScreen),
                 )
             }
@@ -273,8 +292,12 @@ class RouteComposables(
                     args.collectionId,
                     resolvedEntryPoint,
                     hasPreviousEntry,
-                    remember(navHolder, finishAction) { BackWithFallback(navHolder, finishAction, 0) },
-                    remember(navigator) { DeeplinkOpener(navigator, 6) },
+                    // Popping with no previous entry would leave no screen, so the finish action
+                    // runs then.
+                    remember(navHolder, finishAction) {
+                        { if (navHolder.previousBackStackEntry != null) navHolder.navigateBack() else finishAction() }
+                    },
+                    remember(navigator) { { deeplink: String -> navigator.open(deeplink) } },
                 )
             }
         }
@@ -285,7 +308,7 @@ class RouteComposables(
     private fun TabContent(backStackEntry: NavBackStackEntry) {
         // Route arguments are decoded from the back stack entry into the typed screen class.
         val route = backStackEntry.toRoute<Screen.TabContent>()
-        val tabAction = remember(navHolder) { NavigationAction(navHolder, 0) }
+        val tabAction = remember(navHolder) { { navHolder.popBackStack(); Unit } }
         // Any tab index outside 0 to 4 is reported as HOME, matching the empty fallback branch in
         // the content switch below.
         val tabName = when (route.tabIndex) {
@@ -322,30 +345,49 @@ class RouteComposables(
                         onBack = tabAction,
                         onRefresh = tabAction,
                         isEmbedded = true,
-                        onPackageSelect = remember(navHolder) { NavigationCallback(navHolder, 13) },
-                        onAddToCart = remember(navHolder) { NavigationCallback(navHolder, 14) },
-                        onPurchaseClick = remember(navHolder) { NavigationCallback(navHolder, 15) },
-                        onCheckout = remember(navHolder) { NavigationAction(navHolder, 1) },
-                        onOpenCart = remember(navHolder) { NavigationAction(navHolder, 3) },
-                        onOpenOrders = remember(navHolder) { NavigationAction(navHolder, 4) },
+                        // A package or an add-on opens its puja L2 page.
+                        onPackageSelect = remember(navHolder) {
+                            { meta: CtaMetaData -> navHolder.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
+                        },
+                        onAddToCart = remember(navHolder) {
+                            { meta: CtaMetaData -> navHolder.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
+                        },
+                        // A cart item opens the cart review page, its service type carried under
+                        // "service_type".
+                        onPurchaseClick = remember(navHolder) {
+                            { item: PujaCartItem ->
+                                navHolder.navigate(
+                                    Screen.DralaRixPage(
+                                        metaDataJson = CtaMetaDataCodec.toJsonString(
+                                            CtaMetaData(query = mapOf("service_type" to item.serviceType), storeId = item.storeId, productId = item.productId),
+                                        ),
+                                    ),
+                                )
+                            }
+                        },
+                        onCheckout = remember(navHolder) { { navHolder.navigate(Screen.Search(source = "puja")) } },
+                        onOpenCart = remember(navHolder) { { navHolder.navigate(Screen.BookingHistoryWebView(path = "puja")) } },
+                        onOpenOrders = remember(navHolder) { { navHolder.navigate(Screen.PujaAstroSuggestions) } },
                         storeName = previousScreen,
                     )
                 }
                 2 -> {
-                    val mandirViewModel = koinInject<MandirViewModel>()
+                    val coinsUrlBuilder = koinInject<CoinsUrlBuilder>()
                     // The coroutine scope is created once and kept for the life of this
-                    // composition. Only the refresh callback uses it.
+                    // composition. Only the coins callback uses it.
                     val coroutineScope = rememberCoroutineScope()
                     MandirTabScreen.mandirTab(
                         null,
-                        remember(navHolder) { NavigationAction(navHolder, 5) },
-                        remember(navHolder) { NavigationCallback(navHolder, 16) },
-                        remember(navHolder) { NavigationCallback(navHolder, 17) },
+                        remember(navHolder) { { navHolder.navigate(Screen.GodListing()) } },
+                        remember(navHolder) { { actionId: String -> navHolder.navigate(Screen.Stories(actionId = actionId)) } },
+                        remember(navHolder) {
+                            { reelId: String -> navHolder.navigate(Screen.Reels(reelId = reelId, entryPoint = "mandir_chip")) }
+                        },
                         tabAction,
-                        // The refresh action captures the scope, the view model and navHolder, so
-                        // it is rebuilt if any of them changes.
-                        remember(coroutineScope, mandirViewModel, navHolder) {
-                            ScopedAction(coroutineScope, mandirViewModel, navHolder, 1)
+                        // The coins action captures the scope, the URL builder and navHolder, so it
+                        // is rebuilt if any of them changes; it opens the Punya Mudra web page.
+                        remember(coroutineScope, coinsUrlBuilder, navHolder) {
+                            { coroutineScope.launch { TabCoinsNavigator.navigateToCoins(coinsUrlBuilder, navHolder) }; Unit }
                         },
                         true,
                         null,
@@ -370,7 +412,7 @@ class RouteComposables(
             renderMiniPlayer(
                 route.tabIndex,
                 null,
-                remember(navHolder) { NavigationCallback(navHolder, 12) },
+                remember(navHolder) { { songId: String -> navHolder.openMusicDirect(Screen.MusicPlayer(songId)) } },
                 Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
             )
         }
@@ -390,10 +432,10 @@ class RouteComposables(
                 emptyMap()
             } else {
                 val factory = koinInject<BridgeFactoryHolder>().factory
-                val onNavigate = remember(navigator) { DeeplinkOpener(navigator, 7) }
+                val onNavigate = remember(navigator) { { deeplink: String -> navigator.open(deeplink) } }
                 val onBack = remember(navHolder) { { navHolder.navigateBack() } }
-                val onGoToLogin = remember(navigator) { ProfileNavigation(navigator, 10) }
-                val onGoToEditProfile = remember(navigator) { ProfileNavigation(navigator, 11) }
+                val onGoToLogin = remember(navHolder) { { navHolder.navigate(Screen.Login) } }
+                val onGoToEditProfile = remember(navHolder) { { navHolder.navigate(Screen.EditProfile) } }
                 // A new bridge object is built on every recomposition from the remembered
                 // callbacks and the factory's stores.
                 val bridge = JavascriptBridge(
@@ -488,7 +530,7 @@ class RouteComposables(
                         entryPoint,
                         previousDestination?.let { ScreenNameResolver.resolveScreenName(it) },
                         LocalContext.current.applicationContext,
-                        remember(navigator) { DeeplinkOpener(navigator, 5) },
+                        remember(navigator) { { deeplink: String -> navigator.open(deeplink) } },
                     )
                 }
                 // A tab index of -1 marks a screen outside the tabs. The bars are then identified
@@ -497,7 +539,7 @@ class RouteComposables(
                 renderMiniPlayer(
                     -1,
                     screenName,
-                    remember(navHolder) { NavigationCallback(navHolder, 1) },
+                    remember(navHolder) { { songId: String -> navHolder.openMusicDirect(Screen.MusicPlayer(songId)) } },
                     Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
                 )
             }

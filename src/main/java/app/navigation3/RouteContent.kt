@@ -16,10 +16,8 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
 import app.profile2.ProfileScreen
-import app.account.ShareBillAction
 import app.account.SupportScreen
 import app.banner.BannerViewerScreen
-import app.cartaction.DralaRixAction
 import app.dralarix.DralaRixScreen
 import app.teltaza.TeltazaCheckoutScreen
 import app.teltaza.TeltazaHomeScreen
@@ -27,7 +25,6 @@ import app.teltaza.TeltazaPitruDetailsScreen
 import app.teltaza.TeltazaStoreDetailsScreen
 import coins.CoinsUrlBuilder
 import app.components.MediaComponent
-import app.ui.ContentLambda2
 import app.flow2.CheckoutSuccessState
 import app.flow2.PujaUiState
 import app.flow2.PujaViewModel
@@ -41,7 +38,9 @@ import app.ui2.MiniPlayerBar.renderMiniPlayer
 import app.player.MiniPlayerBar
 import app.player2.YouTubePlayerScreen
 import app.ui6.ScreenNameResolver
-import app.puja.TextBlockResult
+import app.ui6.PoojaHistoryUtils
+import app.ui6.ShareHelper
+import app.ui6.TransactionSource
 import app.puja2.PujaPaymentGatewayScreen
 import app.puja2.PdfViewerScreen
 import app.puja2.PujaScreen
@@ -55,7 +54,6 @@ import app.status.StatusScreen
 import app.strings.Res
 import app.strings.shareAppTextResource
 import app.ui7.MediaUtils.Companion.MandirGateScreen
-import app.ui9.MultiLambda
 import wallpaper.WallpaperScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.CtaMetaData
@@ -67,6 +65,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.JsonObject
 
 // Destination content for the navigation graph; routeIndex selects which route is rendered.
 class RouteContent(
@@ -221,7 +220,10 @@ class RouteContent(
                 val source = backStackEntry.arguments?.getString("source_v2")
                 // The effect is keyed on source, so it restarts only when the value changes, not
                 // on every recomposition.
-                LaunchedEffect(source, block = remember(source) { SourceV2Effect(source, null, 0) })
+                // A non-blank source is recorded as the newest transaction source.
+                LaunchedEffect(source) {
+                    if (source != null && !source.isBlank()) PoojaHistoryUtils.addRecentItem(TransactionSource(product = source))
+                }
                 TeltazaStoreDetailsScreen(
                     navController,
                     details.storeId,
@@ -252,7 +254,7 @@ class RouteContent(
                     remember(navController) { { navController.navigateBack() } },
                     // Rebuilt when either the controller or the route instance changes, so the
                     // callback never navigates with stale details.
-                    remember(navController, details) { NavigationCallbackLambda(1, navController, details) },
+                    remember(navController, details) { { navController.navigate(Screen.TeltazaCheckout(details.storeId)) } },
                 )
             }
 
@@ -310,7 +312,11 @@ class RouteContent(
                     storeId,
                     productId,
                     remember(navController) { NavActionCallback(navController, 19) },
-                    remember(navController, page) { DralaRixAction(29, navController, page) },
+                    // The place-order body goes to the puja form page with the page's metadata;
+                    // missing metadata is passed on as an empty string.
+                    remember(navController, page) {
+                        { body: JsonObject -> navController.navigate(Screen.LorviRelPage(body.toString(), page.metaDataJson ?: "")) }
+                    },
                 )
             }
 
@@ -327,7 +333,7 @@ class RouteContent(
 
             24 -> {
                 val pujaBillPdf = backStackEntry.toRoute<Screen.PujaBillPdf>()
-                val textBlockResult = koinInject<TextBlockResult>()
+                val shareHelper = koinInject<ShareHelper>()
                 // The share text is formatted with the package name as its single argument.
                 val shareText = stringResource(Res.string.shareAppTextResource, "com.fennevia")
                 PdfViewerScreen(
@@ -336,8 +342,8 @@ class RouteContent(
                     "",
                     // The share action captures the result, the route and the text. A change to
                     // any of them rebuilds it.
-                    remember(textBlockResult, pujaBillPdf, shareText) {
-                        ShareBillAction(textBlockResult, pujaBillPdf, shareText, 10)
+                    remember(shareHelper, pujaBillPdf, shareText) {
+                        { shareHelper.shareDocumentText(pujaBillPdf.url, "puja_bill", shareText) }
                     },
                 )
             }
@@ -396,10 +402,13 @@ class RouteContent(
     private fun PujaL2Content(backStackEntry: NavBackStackEntry) {
         val route = backStackEntry.toRoute<Screen.PujaL2>()
         val arguments = backStackEntry.arguments
-        // The injected result is fetched but never read in this route.
-        koinInject<TextBlockResult>()
+        // The injected share helper is fetched but never read in this route.
+        koinInject<ShareHelper>()
         val dynamicSource = arguments?.getString("source_v2")
-        LaunchedEffect(dynamicSource, block = remember(dynamicSource) { SourceV2Effect(dynamicSource, null, 1) })
+        // A non-blank source is recorded as the newest transaction source.
+        LaunchedEffect(dynamicSource) {
+            if (dynamicSource != null && !dynamicSource.isBlank()) PoojaHistoryUtils.addRecentItem(TransactionSource(product = dynamicSource))
+        }
         // Encoded metadata on the route takes precedence. Otherwise it is built from the raw
         // store_id and master_slug arguments, and blank values count as absent. If both are blank,
         // the metadata is null. For example, store_id "s1" with a missing master_slug gives
@@ -453,7 +462,14 @@ class RouteContent(
             onClose = remember { { showPackages.value = true } },
             // Created once with the four state holders. Because they are remembered too, the
             // lambda keeps referencing the live state.
-            onNavigate = remember { ContentLambda2(18, selectedPackage, packages, packagesJson, showPackages) },
+            onNavigate = remember {
+                { packageId: String?, packageMap: Map<*, *>, json: String ->
+                    selectedPackage.value = packageId
+                    packages.value = packageMap
+                    packagesJson.value = json
+                    showPackages.value = true
+                }
+            },
             navCtaMeta = resolvedMetaData,
             // Opens the full-screen banner viewer with an empty fourth argument and the fixed
             // source tag "puja_l2".
@@ -463,8 +479,9 @@ class RouteContent(
                 }
             },
             storeName = previousScreen,
+            // The booking CTA opens the cart review page for the page's metadata.
             onBannerClick = remember(resolvedMetaData, navController) {
-                NavigationCallbackLambda(2, resolvedMetaData, navController)
+                { _: String -> navController.navigate(Screen.DralaRixPage(CtaMetaDataCodec.toJsonString(resolvedMetaData))) }
             },
             viewModel = pujaViewModel,
         )
@@ -478,8 +495,17 @@ class RouteContent(
                 selectedPackage.value,
                 packages.value,
                 packagesJson.value,
+                // A chosen package closes the sheet and opens the cart review page. The page's store
+                // id fills in a result that has none (or a blank one).
                 remember(resolvedMetaData, navController) {
-                    MultiLambda(resolvedMetaData, navController, showPackages, 10)
+                    { result: CtaMetaData? ->
+                        showPackages.value = false
+                        val initialStoreId = resolvedMetaData?.storeId
+                        val enriched = if (result != null && result.storeId.isNullOrBlank() && !initialStoreId.isNullOrBlank()) {
+                            result.withStoreId(initialStoreId)
+                        } else result
+                        navController.navigate(Screen.DralaRixPage(CtaMetaDataCodec.toJsonString(enriched)))
+                    }
                 },
             )
         }

@@ -16,8 +16,12 @@ import app.ui2.MiniPlayerBar.renderMiniPlayer
 import app.ui3.MusicHomeRoute
 import app.ui6.ScreenNameResolver
 import com.fennevia.common.analytics.CurrentScreenHolder
+import app.lastviewed.PujaCartItem
 import com.fennevia.common.navigation.CtaMetaData
+import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.Screen
+import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
 
 /**
  * Dispatches on kind: 0 renders the puja campaign (landing) screen, any other value the music
@@ -64,9 +68,26 @@ class ScreenComposables(val navigator: NavHostController, val kind: Int) {
                     onBack = remember(navigator) { NavActionCallback(navigator, 11) },
                     onRefresh = remember(navigator) { NavActionCallback(navigator, 12) },
                     isEmbedded = showBackButton,
-                    onPackageSelect = remember(navigator) { NavControllerValueAction(navigator, 21) },
-                    onAddToCart = remember(navigator) { NavControllerValueAction(navigator, 22) },
-                    onPurchaseClick = remember(navigator) { NavControllerValueAction(navigator, 23) },
+                    // A package or an add-on opens its puja L2 page.
+                    onPackageSelect = remember(navigator) {
+                        { meta: CtaMetaData -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
+                    },
+                    onAddToCart = remember(navigator) {
+                        { meta: CtaMetaData -> navigator.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
+                    },
+                    // A cart item opens the cart review page, its service type carried under
+                    // "service_type".
+                    onPurchaseClick = remember(navigator) {
+                        { item: PujaCartItem ->
+                            navigator.navigate(
+                                Screen.DralaRixPage(
+                                    metaDataJson = CtaMetaDataCodec.toJsonString(
+                                        CtaMetaData(query = mapOf("service_type" to item.serviceType), storeId = item.storeId, productId = item.productId),
+                                    ),
+                                ),
+                            )
+                        }
+                    },
                     onCheckout = remember(navigator) { NavActionCallback(navigator, 13) },
                     onOpenCart = remember(navigator) { NavActionCallback(navigator, 14) },
                     navCtaMeta = metaData,
@@ -85,7 +106,7 @@ class ScreenComposables(val navigator: NavHostController, val kind: Int) {
         Box(modifier = Modifier.fillMaxSize()) {
             MusicHomeRoute(
                 navigator,
-                remember(navigator) { NavControllerAction(navigator, 27) },
+                remember(navigator) { { navigator.navigateBack() } },
                 true,
                 playlistId,
             )
@@ -98,7 +119,7 @@ class ScreenComposables(val navigator: NavHostController, val kind: Int) {
             renderMiniPlayer(
                 -1,
                 ScreenNameResolver.resolveScreenName(backStackEntry.destination) ?: "Bhajan",
-                remember(navigator) { NavControllerValueAction(navigator, 10) },
+                remember(navigator) { { songId: String -> navigator.openMusicDirect(Screen.MusicPlayer(songId)) } },
                 Modifier.align(Alignment.BottomCenter),
             )
         }

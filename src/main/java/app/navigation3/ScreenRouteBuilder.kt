@@ -25,14 +25,12 @@ import app.auth.otp.PhoneLoginScreen
 import bhakti.chapter.ui.BhaktiChapterScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.Screen
-import app.core.thunks.CoreStaticCall
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import app.banner.LanguageScreen
 import live.LiveStreamScreen
 import app.player.MiniPlayerBar
-import app.ui2.SendMessageAction
 import app.ui2.MiniPlayerBar.renderMiniPlayer
 import app.music.player.PlaybackController
 import org.jetbrains.compose.resources.stringResource
@@ -46,7 +44,6 @@ import lanvomex.LanvomexTagsWebView
 import app.content.CheckoutScreen
 import analytics.puja.PdfScreenTracker
 import profile.AccountScreen
-import app.profile2.DispatchingAction
 import profile.EditProfileScreen
 import profile.ReferralContactsScreen
 import app.profile2.ReferralScreen
@@ -188,7 +185,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
             }
             18 -> {
                 LanvomexDetails(
-                    remember(navController) { NavigationLambda(navController, 2) },
+                    remember(navController) { { navController.navigateBack() } },
                     remember(navController) { NavActionCallback(navController, 18) },
                     null,
                     null,
@@ -312,10 +309,10 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                         zodiacName,
                         initialBody,
                         remember(navController) { NavigationActions(navController, 25) },
-                        remember(shareHelper, shareMessage) { SendMessageAction(shareHelper, shareMessage, 2) },
+                        remember(shareHelper, shareMessage) { { shareHelper.shareText(shareMessage) } },
                         null,
                         null,
-                        remember { CoreStaticCall(17) },
+                        remember { {} },
                         Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
                     )
 
@@ -357,10 +354,10 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
 
                 PdfViewerScreen(
                     pdf.pdfUrl,
-                    remember(navController) { NavigationLambda(navController, 7) },
+                    remember(navController) { { navController.navigateBack() } },
                     pdf.title ?: "",
                     remember(pdfShareHelper, pdf, pdfShareMessage) {
-                        DispatchingAction(pdfShareHelper, pdf, pdfShareMessage, 11)
+                        { pdfShareHelper.shareDocumentText(pdf.pdfUrl, pdf.title ?: "document", pdfShareMessage) }
                     },
                     pdfAnalyticsTracker,
                 )
