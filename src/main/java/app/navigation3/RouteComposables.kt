@@ -29,7 +29,7 @@ import app.puja2.PujaScreen
 import app.ui2.MandirScreenKt
 import app.ui2.MiniPlayerBar.renderMiniPlayer
 import app.ui6.ScreenNameResolver
-import app.ui6.WebViewerUtils
+import app.ui6.isCookieManagerAvailable
 import app.ui6.obtainViewModel
 import app.webbridge.BridgeFactoryHolder
 import app.webbridge.JavascriptBridge
@@ -424,7 +424,7 @@ class RouteComposables(
         val args = backStackEntry.toRoute<Screen.WebView>()
         val onNavigateBack = remember(navHolder) { { navHolder.navigateBack() } }
         // The web viewer is composed only when this check returns true.
-        if (WebViewerUtils.resolveVideoUrl(args.url, onNavigateBack)) {
+        if (isCookieManagerAvailable(args.url, onNavigateBack)) {
             val webViewViewModel = obtainViewModel()
             // Only the "coins" and "generic" bridge types expose a JavaScript interface. Every
             // other type gets an empty map, so pages loaded under it see no bridge.
@@ -434,8 +434,9 @@ class RouteComposables(
                 val factory = koinInject<BridgeFactoryHolder>().factory
                 val onNavigate = remember(navigator) { { deeplink: String -> navigator.open(deeplink) } }
                 val onBack = remember(navHolder) { { navHolder.navigateBack() } }
-                val onGoToLogin = remember(navHolder) { { navHolder.navigate(Screen.Login) } }
-                val onGoToEditProfile = remember(navHolder) { { navHolder.navigate(Screen.EditProfile) } }
+                // The page's source and location are not needed to open the two screens.
+                val onGoToLogin = remember(navHolder) { { _: String, _: String -> navHolder.navigate(Screen.Login) } }
+                val onGoToEditProfile = remember(navHolder) { { _: String, _: String -> navHolder.navigate(Screen.EditProfile) } }
                 // A new bridge object is built on every recomposition from the remembered
                 // callbacks and the factory's stores.
                 val bridge = JavascriptBridge(

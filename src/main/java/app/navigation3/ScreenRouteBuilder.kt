@@ -24,7 +24,12 @@ import app.auth.otp.LoginOtpScreen as OtpVerificationScreen
 import app.auth.otp.PhoneLoginScreen
 import bhakti.chapter.ui.BhaktiChapterScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
+import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.Screen
+import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
+import app.ralmeto.model.HoroscopeGridItem
+import app.ui6.isCookieManagerAvailable as canOpenInWebView
+import app.ui6.obtainViewModel as rememberWebViewState
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -62,8 +67,6 @@ import subscription.MembershipGateScreen
 import subscription.SubscriptionScreen
 import app.dorretro.DorreTroController
 import app.ui6.ShareHelper
-import web.canOpenInWebView
-import web.rememberWebViewState
 
 // Content of each composable destination, selected by caseId.
 class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) {
@@ -82,13 +85,13 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                 val url = view.url
                 // The page opens only when canOpenInWebView accepts the url. Otherwise nothing is
                 // composed here, and the callback passed in is left to handle the url.
-                if (canOpenInWebView(url, remember(navController) { NavigationActions(navController, 23) })) {
+                if (canOpenInWebView(url, remember(navController) { { navController.navigateBack() } })) {
                     val webViewState = rememberWebViewState()
                     PublicWebViewRoute(
                         view.url,
                         view.title,
                         view.showToolbar,
-                        onBack = remember(navController) { NavigationActions(navController, 24) },
+                        onBack = remember(navController) { { navController.navigateBack() } },
                         headers = emptyMap(),
                         webViewState = webViewState,
                         shareContent = createShareContent(view.url, view.title),
@@ -97,8 +100,11 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
             }
             1 -> {
                 AccountScreen(
-                    remember(navController) { NavigationActions(navController, 6) },
-                    remember(navController) { NavigationActions(navController, 7) },
+                    remember(navController) { { navController.navigateBack() } },
+                    // Once the account is deleted, sign-in opens with the back stack cleared.
+                    remember(navController) {
+                        { navController.navigate(Screen.Login) { popUpTo(0) { inclusive = true } } }
+                    },
                 )
             }
             2 -> {
@@ -178,7 +184,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                 }
                 LanvomexTagsWebView(
                     tagId,
-                    remember(navController) { NavigationActions(navController, 13) },
+                    remember(navController) { { navController.navigateBack() } },
                     null,
                     null,
                 )
@@ -186,7 +192,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
             18 -> {
                 LanvomexDetails(
                     remember(navController) { { navController.navigateBack() } },
-                    remember(navController) { NavActionCallback(navController, 18) },
+                    remember(navController) { { navController.navigateBack() } },
                     null,
                     null,
                 )
@@ -213,7 +219,20 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                         previousScreen = previousTabRoute,
                         onBack = remember(navController) { { navController.navigateBack() } },
                         // A grid item opens its sign's detail page.
-                        onAction = remember(navController) { NavigationCallbacks(navController, 2, 0) },
+                        onAction = remember(navController) {
+                            { item: HoroscopeGridItem, zodiacId: String ->
+                                navController.navigate(
+                                    Screen.RalmetoDetail(
+                                        zodiacId = zodiacId,
+                                        zodiacName = item.title?.text ?: "",
+                                        redirectBodyJson = Json.encodeToString(
+                                            JsonObject.serializer(),
+                                            CtaMetaDataCodec.toJsonObject(item.cta?.metaData),
+                                        ),
+                                    ),
+                                )
+                            }
+                        },
                         modifier = Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
                     )
 
@@ -225,7 +244,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                     renderMiniPlayer(
                         -1,
                         "Ralmeto",
-                        remember(navController) { NavActionCallback(navController, 11) },
+                        remember(navController) { { songId: String -> navController.openMusicDirect(Screen.MusicPlayer(songId)) } },
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
                     )
                 }
@@ -308,7 +327,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                         null,
                         zodiacName,
                         initialBody,
-                        remember(navController) { NavigationActions(navController, 25) },
+                        remember(navController) { { navController.navigateBack() } },
                         remember(shareHelper, shareMessage) { { shareHelper.shareText(shareMessage) } },
                         null,
                         null,
@@ -324,7 +343,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                     renderMiniPlayer(
                         -1,
                         "RalmetoDetail",
-                        remember(navController) { NavActionCallback(navController, 8) },
+                        remember(navController) { { songId: String -> navController.openMusicDirect(Screen.MusicPlayer(songId)) } },
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
                     )
                 }
