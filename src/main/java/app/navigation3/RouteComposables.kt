@@ -49,7 +49,7 @@ import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
 import coins.CoinsUrlBuilder
-import deeplinks.DeeplinkBuilder
+import app.navigation.router.buildUri
 import gateway.PaymentGatewayScreens
 import home.HomeScreen
 import lanvomex.LanvomexScreens
@@ -222,14 +222,15 @@ class RouteComposables(
                     navigator.deeplinkUrl?.let { deeplink = it }
                 }
                 // When no usable URL was found, a video player deeplink is built from the
-                // arguments. The timeline is passed in its string form.
+                // arguments; absent ones are left out of the link.
                 if (deeplink.isBlank()) {
-                    deeplink = DeeplinkBuilder.build(
-                        Route.VIDEO_PLAYER,
-                        "url" to args.url,
-                        "title" to args.title,
-                        "subtitle" to args.subtitle,
-                        "timeline" to args.timeline.toString(),
+                    deeplink = Route.VIDEO_PLAYER.buildUri(
+                        *listOfNotNull(
+                            "url" to args.url,
+                            args.title?.let { "title" to it },
+                            args.subtitle?.let { "subtitle" to it },
+                            args.timeline?.let { "timeline" to it },
+                        ).toTypedArray(),
                     )
                 }
                 // Only the teltaza L2 source gets the intro video page name. Every other source,
