@@ -52,7 +52,6 @@ import app.status.StatusDetailsScreen
 import app.status.EditProfileRoute
 import app.status.StatusScreen
 import app.strings.Res
-import app.strings.shareAppTextResource
 import app.ui7.MediaUtils.Companion.MandirGateScreen
 import wallpaper.WallpaperScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
@@ -335,7 +334,7 @@ class RouteContent(
                 val pujaBillPdf = backStackEntry.toRoute<Screen.PujaBillPdf>()
                 val shareHelper = koinInject<ShareHelper>()
                 // The share text is formatted with the package name as its single argument.
-                val shareText = stringResource(Res.string.shareAppTextResource, "com.fennevia")
+                val shareText = stringResource(Res.string.share_app_text, "com.fennevia")
                 PdfViewerScreen(
                     pujaBillPdf.url,
                     remember(navController) { { navController.navigateBack() } },
