@@ -2,7 +2,7 @@ package app.navigation3
 
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
-import app.experiment.CacheEntryMarker
+import app.experiment.ExperimentRepository
 import app.ui6.ScreenNameResolver
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.NavRequest
@@ -12,7 +12,7 @@ import com.fennevia.common.navigation.Screen
 
 internal class LanvomexDayNavigation(
     private val navController: NavHostController,
-    private val experiment: CacheEntryMarker,
+    private val experiment: ExperimentRepository,
     private val date: String,
     private val day: Screen.LanvomexDay,
     private val deeplinkHandler: DeeplinkHandler,
@@ -34,8 +34,8 @@ internal class LanvomexDayNavigation(
                 }
             }
             val sourceScreen = currentDestination?.let { ScreenNameResolver.resolveScreenName(it) }
-            NavigationState.lanvomexDayRequests.value =
-                NavRequest(date = date, fromSource = fromSource, sourceScreen = sourceScreen)
+            NavigationState.mutableState.value =
+                NavRequest(date = date, entryPoint = fromSource, previousScreen = sourceScreen)
         }
         val lanvomexAlreadyInStack = navController.currentBackStack.value.any {
             it.destination.hasRoute(Screen.Lanvomex::class)

@@ -21,7 +21,7 @@ import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.toRoute
-import app.experiment.CacheEntryMarker
+import app.experiment.ExperimentRepository
 import app.lastviewed.PujaCartItem
 import app.player.MiniPlayerBar
 import app.puja2.BookingSuccessScreen
@@ -262,7 +262,7 @@ class RouteComposables(
                 // A blank date argument falls back to the "date" value in the entry's bundle, and
                 // to an empty string when that is missing.
                 val dateStr = args.date.ifBlank { backStackEntry.arguments?.getString("date") ?: "" }
-                val experiment = koinInject<CacheEntryMarker>()
+                val experiment = koinInject<ExperimentRepository>()
                 // This route draws nothing itself. It only launches an effect once, keyed on Unit.
                 LaunchedEffect(Unit) {
                     LanvomexDayNavigation(navHolder, experiment, dateStr, args, navigator)()
