@@ -35,11 +35,11 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.calendar2.CalendarViewModel
-import app.calendar2.LanvomexViewModel
+import calendar.CalendarViewModel
+import lanvomex.LanvomexViewModel
 import app.lanvomex.LanvomexScreen
 import config.ConfigState
-import features.FeatureConfig
+import app.experiment.ExperimentRepository as FeatureConfig
 import org.koin.compose.koinInject
 import panchangcontent.LanvomexContent
 import panchangui.LanvomexScreens
@@ -861,7 +861,7 @@ class NavGraphSetup private constructor(
                                     remember(deeplinkDestination) { { id: String -> deeplinkDestination.clearPendingDestination(id) } },
                                     lanvomexState.value.isLoading || calendarState.value.isLoading,
                                     calendarState.value.isLoading,
-                                    if (hasBanner) 72f else 0f,
+                                    if (hasBanner) 72.dp else 0.dp,
                                     deeplinkLanding,
                                     language,
                                     remember { { visible: Boolean -> sheetState.value = visible } },

@@ -33,10 +33,14 @@ import app.ui6.isCookieManagerAvailable
 import app.ui6.obtainViewModel
 import app.webbridge.BridgeFactoryHolder
 import app.webbridge.JavascriptBridge
+import app.webbridge.AppJsBridge
+import app.webbridge.IntentLauncher
+import app.webbridge.MediaBridge
 import app.webbridge.NavigationBridge
+import app.webbridge.ShareHandler
+import app.permission.MediaPermissionBridge
+import app.permission.WebEventRecorder
 import audio.AudioViewModel
-import bridges.DeviceBridge
-import bridges.EventBridge
 import com.a4b.cam.constants.ScreenName
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.AttributionSource
@@ -67,12 +71,8 @@ import tabeffects.TabScreenEffect
 import tabs.TabViewModel
 import teltaza.PaymentResultHandler
 import teltaza.TeltazaScreens
-import video.VideoAnalyticsInfo
+import app.player2.VideoContent as VideoAnalyticsInfo
 import video.VideoPlayerScreens
-import webbridge.AppInfoBridge
-import webbridge.DataBridge
-import webbridge.DeeplinkBridge
-import webbridge.ShareBridge
 import webview.WebViewer
 import webview.webPageInfo
 
@@ -441,13 +441,13 @@ class RouteComposables(
                 // A new bridge object is built on every recomposition from the remembered
                 // callbacks and the factory's stores.
                 val bridge = JavascriptBridge(
-                    DataBridge(factory.userStore, factory.walletStore, factory.settingsStore, factory.analytics),
+                    AppJsBridge(factory.tokenManager, factory.languageProvider, factory.variant, factory.experimentValueProvider),
                     NavigationBridge(onNavigate, onBack, onGoToLogin, onGoToEditProfile),
-                    AppInfoBridge(factory.application),
-                    EventBridge(factory.eventTracker),
-                    DeeplinkBridge(onNavigate),
-                    ShareBridge(factory.application, onNavigate),
-                    DeviceBridge()
+                    ShareHandler(factory.context),
+                    WebEventRecorder(factory.analyticsTracker),
+                    MediaBridge(onNavigate),
+                    IntentLauncher(factory.context, onNavigate),
+                    MediaPermissionBridge()
                 )
                 // The bridge is registered under the name "Android", which is the global name
                 // page scripts use to reach it.

@@ -380,7 +380,6 @@ class RouteContent(
                 } else null
                 BannerViewerScreen(
                     bannerViewer.selectedIndex,
-                    0,
                     bannerViewer.title,
                     ctaLabel,
                     bannerViewer.mediaUrls,

@@ -28,8 +28,6 @@ import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
 import app.ralmeto.model.HoroscopeGridItem
-import app.ui6.isCookieManagerAvailable as canOpenInWebView
-import app.ui6.obtainViewModel as rememberWebViewState
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -41,7 +39,9 @@ import app.music.player.PlaybackController
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import pages.PublicWebViewRoute
+import app.pages.PublicWebViewRoute
+import web.canOpenInWebView
+import web.rememberWebViewState
 import app.pages.ScreenContent
 import lanvomex.DarshanImageScreen1
 import lanvomex.LanvomexDetails
@@ -85,7 +85,8 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                 val url = view.url
                 // The page opens only when canOpenInWebView accepts the url. Otherwise nothing is
                 // composed here, and the callback passed in is left to handle the url.
-                if (canOpenInWebView(url, remember(navController) { { navController.navigateBack() } })) {
+                // A url the web view cannot show (tel:, mailto:, an app scheme...) leaves this page.
+                if (canOpenInWebView(url, remember(navController) { { _: String -> navController.navigateBack() } })) {
                     val webViewState = rememberWebViewState()
                     PublicWebViewRoute(
                         view.url,
@@ -94,7 +95,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                         onBack = remember(navController) { { navController.navigateBack() } },
                         headers = emptyMap(),
                         webViewState = webViewState,
-                        shareContent = createShareContent(view.url, view.title),
+                        shareContent = null,
                     )
                 }
             }
