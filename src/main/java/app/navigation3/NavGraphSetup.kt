@@ -1,5 +1,6 @@
 package app.navigation3
 
+import android.util.Log
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -406,8 +407,8 @@ class NavGraphSetup private constructor(
                         // The dismiss callback is rebuilt only when the navigator changes.
                         onDismiss = remember(navController) { { navController.navigateBack() } },
                         // This callback captures nothing, so it is created once; the sheet
-                        // shows and dismisses its own errors.
-                        onError = remember { { _: String -> } },
+                        // dismisses itself on an error, whose message is logged here.
+                        onError = remember { { message: String -> Log.w("MusicQueue", "queue error: $message") } },
                     )
                 }
 
