@@ -49,6 +49,7 @@ import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.DeeplinkLanding
 import com.fennevia.common.navigation.Route
+import app.music.model.MusicSong
 import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
@@ -413,7 +414,7 @@ class RouteComposables(
             renderMiniPlayer(
                 route.tabIndex,
                 null,
-                remember(navHolder) { { songId: String -> navHolder.openMusicDirect(Screen.MusicPlayer(songId)) } },
+                remember(navHolder) { { song: MusicSong -> navHolder.openMusicDirect(Screen.MusicPlayer(song.id)) } },
                 Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
             )
         }
@@ -541,7 +542,7 @@ class RouteComposables(
                 renderMiniPlayer(
                     -1,
                     screenName,
-                    remember(navHolder) { { songId: String -> navHolder.openMusicDirect(Screen.MusicPlayer(songId)) } },
+                    remember(navHolder) { { song: MusicSong -> navHolder.openMusicDirect(Screen.MusicPlayer(song.id)) } },
                     Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
                 )
             }

@@ -57,8 +57,10 @@ import wallpaper.WallpaperScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
+import app.music.model.MusicSong
 import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
+import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -167,7 +169,7 @@ class RouteContent(
                     renderMiniPlayer(
                         -1,
                         ScreenNameResolver.resolveScreenName(backStackEntry.destination) ?: "MusicPlaylist",
-                        remember(navController) { NavigationActions(navController, 9) },
+                        remember(navController) { { song: MusicSong -> navController.openMusicDirect(Screen.MusicPlayer(song.id)) } },
                         Modifier.align(Alignment.BottomCenter),
                     )
                 }

@@ -19,6 +19,7 @@ import com.fennevia.common.analytics.CurrentScreenHolder
 import app.lastviewed.PujaCartItem
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
+import app.music.model.MusicSong
 import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
@@ -119,7 +120,7 @@ class ScreenComposables(val navigator: NavHostController, val kind: Int) {
             renderMiniPlayer(
                 -1,
                 ScreenNameResolver.resolveScreenName(backStackEntry.destination) ?: "Bhajan",
-                remember(navigator) { { songId: String -> navigator.openMusicDirect(Screen.MusicPlayer(songId)) } },
+                remember(navigator) { { song: MusicSong -> navigator.openMusicDirect(Screen.MusicPlayer(song.id)) } },
                 Modifier.align(Alignment.BottomCenter),
             )
         }

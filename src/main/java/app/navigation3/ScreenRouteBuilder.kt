@@ -25,6 +25,7 @@ import app.auth.otp.PhoneLoginScreen
 import bhakti.chapter.ui.BhaktiChapterScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.CtaMetaDataCodec
+import app.music.model.MusicSong
 import com.fennevia.common.navigation.Screen
 import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
 import app.ralmeto.model.HoroscopeGridItem
@@ -245,7 +246,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                     renderMiniPlayer(
                         -1,
                         "Ralmeto",
-                        remember(navController) { { songId: String -> navController.openMusicDirect(Screen.MusicPlayer(songId)) } },
+                        remember(navController) { { song: MusicSong -> navController.openMusicDirect(Screen.MusicPlayer(song.id)) } },
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
                     )
                 }
@@ -344,7 +345,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                     renderMiniPlayer(
                         -1,
                         "RalmetoDetail",
-                        remember(navController) { { songId: String -> navController.openMusicDirect(Screen.MusicPlayer(songId)) } },
+                        remember(navController) { { song: MusicSong -> navController.openMusicDirect(Screen.MusicPlayer(song.id)) } },
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
                     )
                 }
