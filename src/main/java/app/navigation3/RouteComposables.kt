@@ -70,7 +70,6 @@ import session.SessionViewModel
 import tabeffects.TabNavigationEffect
 import tabeffects.TabScreenEffect
 import tabs.TabViewModel
-import teltaza.PaymentResultHandler
 import teltaza.TeltazaScreens
 import app.player2.VideoContent as VideoAnalyticsInfo
 import video.VideoPlayerScreens
@@ -159,9 +158,28 @@ class RouteComposables(
                 // read and set it across recompositions.
                 val processing = remember { mutableStateOf(false) }
                 // The result handler is built again on every recomposition and is not remembered.
-                val resultHandler = PaymentResultHandler(
-                    processing, paymentViewModel, orderViewModel, sessionViewModel, navHolder, navigator, args, 13
-                )
+                // It gets the deeplink the payment ends on; the processing flag guards against
+                // running twice and is set before any clearing or navigation.
+                val resultHandler = { deeplink: String? ->
+                    if (!processing.value) {
+                        processing.value = true
+                        // Cart, checkout and payment state are cleared before navigating, so the
+                        // next screen never sees the finished order.
+                        paymentViewModel.clear()
+                        orderViewModel.clear()
+                        sessionViewModel.reset()
+                        // A non-empty deeplink returns to Home first and then opens on top of it;
+                        // otherwise booking history opens for the gateway's source (blank = none).
+                        if (!deeplink.isNullOrEmpty()) {
+                            navHolder.popBackStack(Screen.Home::class, false)
+                            navigator.navigate(deeplink, false)
+                        } else {
+                            navHolder.navigate(Screen.BookingHistoryWebView(args.source.ifBlank { null })) {
+                                popUpTo(Screen.Home::class) { inclusive = false }
+                            }
+                        }
+                    }
+                }
                 PaymentGatewayScreens.paymentGatewayScreen(
                     args.placeOrderBodyJson,
                     // A blank phone number is passed on as null.
