@@ -267,7 +267,9 @@ class RouteContent(
                 PujaScreen(
                     "checkout-address-form",
                     onBack = remember(navController) { NavActionCallback(navController, 9) },
-                    onCardClick = remember(navController) { NavigationActions(navController, 24) },
+                    onCardClick = remember(navController) {
+                        { meta: CtaMetaData -> navController.navigate(Screen.PujaFulfilmentAddOn(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
+                    },
                     navCtaMeta = ctaMetaData,
                 )
             }
@@ -278,7 +280,9 @@ class RouteContent(
                 PujaScreen(
                     "checkout-add-on",
                     onBack = remember(navController) { { navController.navigateBack() } },
-                    onCardClick = remember(navController) { NavigationActions(navController, 2) },
+                    onCardClick = remember(navController) {
+                        { meta: CtaMetaData -> navController.navigate(Screen.DralaRixPage(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
+                    },
                     navCtaMeta = ctaMetaData,
                 )
             }

@@ -24,6 +24,7 @@ import app.auth.otp.LoginOtpScreen as OtpVerificationScreen
 import app.auth.otp.PhoneLoginScreen
 import bhakti.chapter.ui.BhaktiChapterScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
+import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
 import app.music.model.MusicSong
 import com.fennevia.common.navigation.Screen
@@ -408,8 +409,10 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
             }
             28 -> {
                 PujaScreen(
-                    remember(navController) { NavigationActions(navController, 0) },
-                    remember(navController) { NavActionCallback(navController, 0) },
+                    remember(navController) {
+                        { meta: CtaMetaData -> navController.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
+                    },
+                    remember(navController) { { navController.popBackStack(); Unit } },
                     null,
                 )
             }
