@@ -24,21 +24,26 @@ import app.auth.otp.LoginOtpScreen as OtpVerificationScreen
 import app.auth.otp.PhoneLoginScreen
 import bhakti.chapter.ui.BhaktiChapterScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
+import com.fennevia.common.navigation.CtaMetaData
+import com.fennevia.common.navigation.CtaMetaDataCodec
+import app.music.model.MusicSong
 import com.fennevia.common.navigation.Screen
-import app.core.thunks.CoreStaticCall
+import com.fennevia.common.navigation.navigateWithMusicPlayer as openMusicDirect
+import app.ralmeto.model.HoroscopeGridItem
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import app.banner.LanguageScreen
 import live.LiveStreamScreen
 import app.player.MiniPlayerBar
-import app.ui2.SendMessageAction
 import app.ui2.MiniPlayerBar.renderMiniPlayer
 import app.music.player.PlaybackController
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import pages.PublicWebViewRoute
+import app.pages.PublicWebViewRoute
+import web.canOpenInWebView
+import web.rememberWebViewState
 import app.pages.ScreenContent
 import lanvomex.DarshanImageScreen1
 import lanvomex.LanvomexDetails
@@ -46,7 +51,6 @@ import lanvomex.LanvomexTagsWebView
 import app.content.CheckoutScreen
 import analytics.puja.PdfScreenTracker
 import profile.AccountScreen
-import app.profile2.DispatchingAction
 import profile.EditProfileScreen
 import profile.ReferralContactsScreen
 import app.profile2.ReferralScreen
@@ -65,8 +69,6 @@ import subscription.MembershipGateScreen
 import subscription.SubscriptionScreen
 import app.dorretro.DorreTroController
 import app.ui6.ShareHelper
-import web.canOpenInWebView
-import web.rememberWebViewState
 
 // Content of each composable destination, selected by caseId.
 class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) {
@@ -85,23 +87,27 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                 val url = view.url
                 // The page opens only when canOpenInWebView accepts the url. Otherwise nothing is
                 // composed here, and the callback passed in is left to handle the url.
-                if (canOpenInWebView(url, remember(navController) { NavigationActions(navController, 23) })) {
+                // A url the web view cannot show (tel:, mailto:, an app scheme...) leaves this page.
+                if (canOpenInWebView(url, remember(navController) { { _: String -> navController.navigateBack() } })) {
                     val webViewState = rememberWebViewState()
                     PublicWebViewRoute(
                         view.url,
                         view.title,
                         view.showToolbar,
-                        onBack = remember(navController) { NavigationActions(navController, 24) },
+                        onBack = remember(navController) { { navController.navigateBack() } },
                         headers = emptyMap(),
                         webViewState = webViewState,
-                        shareContent = createShareContent(view.url, view.title),
+                        shareContent = null,
                     )
                 }
             }
             1 -> {
                 AccountScreen(
-                    remember(navController) { NavigationActions(navController, 6) },
-                    remember(navController) { NavigationActions(navController, 7) },
+                    remember(navController) { { navController.navigateBack() } },
+                    // Once the account is deleted, sign-in opens with the back stack cleared.
+                    remember(navController) {
+                        { navController.navigate(Screen.Login) { popUpTo(0) { inclusive = true } } }
+                    },
                 )
             }
             2 -> {
@@ -181,15 +187,15 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                 }
                 LanvomexTagsWebView(
                     tagId,
-                    remember(navController) { NavigationActions(navController, 13) },
+                    remember(navController) { { navController.navigateBack() } },
                     null,
                     null,
                 )
             }
             18 -> {
                 LanvomexDetails(
-                    remember(navController) { NavigationLambda(navController, 2) },
-                    remember(navController) { NavActionCallback(navController, 18) },
+                    remember(navController) { { navController.navigateBack() } },
+                    remember(navController) { { navController.navigateBack() } },
                     null,
                     null,
                 )
@@ -216,7 +222,20 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                         previousScreen = previousTabRoute,
                         onBack = remember(navController) { { navController.navigateBack() } },
                         // A grid item opens its sign's detail page.
-                        onAction = remember(navController) { NavigationCallbacks(navController, 2, 0) },
+                        onAction = remember(navController) {
+                            { item: HoroscopeGridItem, zodiacId: String ->
+                                navController.navigate(
+                                    Screen.RalmetoDetail(
+                                        zodiacId = zodiacId,
+                                        zodiacName = item.title?.text ?: "",
+                                        redirectBodyJson = Json.encodeToString(
+                                            JsonObject.serializer(),
+                                            CtaMetaDataCodec.toJsonObject(item.cta?.metaData),
+                                        ),
+                                    ),
+                                )
+                            }
+                        },
                         modifier = Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
                     )
 
@@ -228,7 +247,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                     renderMiniPlayer(
                         -1,
                         "Ralmeto",
-                        remember(navController) { NavActionCallback(navController, 11) },
+                        remember(navController) { { song: MusicSong -> navController.openMusicDirect(Screen.MusicPlayer(song.id)) } },
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
                     )
                 }
@@ -311,11 +330,11 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                         null,
                         zodiacName,
                         initialBody,
-                        remember(navController) { NavigationActions(navController, 25) },
-                        remember(shareHelper, shareMessage) { SendMessageAction(shareHelper, shareMessage, 2) },
+                        remember(navController) { { navController.navigateBack() } },
+                        remember(shareHelper, shareMessage) { { shareHelper.shareText(shareMessage) } },
                         null,
                         null,
-                        remember { CoreStaticCall(17) },
+                        remember { {} },
                         Modifier.padding(bottom = if (hasAudioActive) 72.dp else 0.dp),
                     )
 
@@ -327,7 +346,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                     renderMiniPlayer(
                         -1,
                         "RalmetoDetail",
-                        remember(navController) { NavActionCallback(navController, 8) },
+                        remember(navController) { { song: MusicSong -> navController.openMusicDirect(Screen.MusicPlayer(song.id)) } },
                         Modifier.align(Alignment.BottomCenter).navigationBarsPadding(),
                     )
                 }
@@ -357,10 +376,10 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
 
                 PdfViewerScreen(
                     pdf.pdfUrl,
-                    remember(navController) { NavigationLambda(navController, 7) },
+                    remember(navController) { { navController.navigateBack() } },
                     pdf.title ?: "",
                     remember(pdfShareHelper, pdf, pdfShareMessage) {
-                        DispatchingAction(pdfShareHelper, pdf, pdfShareMessage, 11)
+                        { pdfShareHelper.shareDocumentText(pdf.pdfUrl, pdf.title ?: "document", pdfShareMessage) }
                     },
                     pdfAnalyticsTracker,
                 )
@@ -390,8 +409,10 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
             }
             28 -> {
                 PujaScreen(
-                    remember(navController) { NavigationActions(navController, 0) },
-                    remember(navController) { NavActionCallback(navController, 0) },
+                    remember(navController) {
+                        { meta: CtaMetaData -> navController.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
+                    },
+                    remember(navController) { { navController.popBackStack(); Unit } },
                     null,
                 )
             }
