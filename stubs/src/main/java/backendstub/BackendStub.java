@@ -313,6 +313,7 @@ public final class BackendStub {
             case "screen": return screen(c);
             default:
         }
+        if (r.startsWith("music/")) return music(c);
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
         if (seg.length == 4 && r.startsWith("mandir/tasks/") && seg[3].equals("complete")) return completeTask(c, seg[2]);
         if (seg.length == 6 && r.startsWith("mandir/gods/") && seg[3].equals("avatars") && seg[5].equals("tools")) {
@@ -879,6 +880,15 @@ public final class BackendStub {
         JsonObject d = new JsonObject();
         d.add("cards", cards);
         return envelope(d, page * size >= all.size());
+    }
+
+    // ── Music ────────────────────────────────────────────────────────────────
+
+    private JsonElement music(Call c) {
+        MusicStub.Result res = MusicStub.handle(state, c.method, c.route, c.query, c.body, c.user);
+        require(res != null, 404, "NOT_FOUND", "No endpoint " + c.method + " " + c.route);
+        require(res.error == null, res.status, res.code, res.error);
+        return envelope(res.data, res.isLastPage);
     }
 
     // ── Images ───────────────────────────────────────────────────────────────

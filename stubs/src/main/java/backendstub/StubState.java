@@ -45,6 +45,10 @@ final class StubState {
         Map<String, Set<String>> completedTasks = new LinkedHashMap<>();
         JsonObject mandirConfigRequest;
         JsonObject referralProperties;
+        /** Song ids posted to music/favourite/add, oldest first (remove takes them out). */
+        List<String> favouriteSongs = new ArrayList<>();
+        /** alarmId -> the last AlarmEditItem posted to music/alarm/edit. */
+        Map<String, JsonObject> songAlarms = new LinkedHashMap<>();
     }
 
     static final class Otp {

@@ -2,6 +2,7 @@ package app.music.model
 
 import app.music.player.StatComponent
 import app.components.CtaComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.Transient
 import kotlinx.serialization.json.JsonObject
@@ -9,30 +10,30 @@ import kotlinx.serialization.json.JsonObject
 @Serializable
 data class MusicSong(
     val id: String,
-    val thumbnailImage: String? = null,
+    @SerialName("thumbnail_image") val thumbnailImage: String? = null,
     val title: String,
     val singer: String? = null,
     val duration: Int? = null,
-    val previewVideoUrl: String? = null,
-    val lyricsUrl: String? = null,
+    @SerialName("preview_video_url") val previewVideoUrl: String? = null,
+    @SerialName("lyrics_url") val lyricsUrl: String? = null,
     val deeplink: String? = null,
-    val audioUrl: String? = null,
+    @SerialName("audio_url") val audioUrl: String? = null,
     val m3u8AudioUrl: String? = null,
-    val godId: String? = null,
-    val userLiked: Boolean = false,
-    val shareCta: CtaComponent? = null,
-    val suggestiveToolTipText: String? = null,
-    val audioTypes: List<JsonObject>? = null,
-    val backgroundImageUrl: String? = null,
-    val videoPreviewUrl: String? = null,
+    @SerialName("god_id") val godId: String? = null,
+    @SerialName("user_liked") val userLiked: Boolean = false,
+    @SerialName("share_cta") val shareCta: CtaComponent? = null,
+    @SerialName("suggestive_tool_tip_text") val suggestiveToolTipText: String? = null,
+    @SerialName("audio_types") val audioTypes: List<JsonObject>? = null,
+    @SerialName("background_image_url") val backgroundImageUrl: String? = null,
+    @SerialName("video_preview_url") val videoPreviewUrl: String? = null,
     // Runtime state fields, not part of the API payload
     @Transient
     val isPlaying: Boolean = false,
     @Transient
     val isSelected: Boolean = false,
     // Like & View stats at the root
-    val likeStat: StatComponent? = null,
-    val viewStat: StatComponent? = null,
+    @SerialName("like_stat") val likeStat: StatComponent? = null,
+    @SerialName("view_stat") val viewStat: StatComponent? = null,
     // Nested metadata
     val metadata: SongMetadata? = null,
 )

@@ -1,6 +1,7 @@
 package app.music.model
 
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class UserPlaylistData(
-    val currentPage: Int = 1,
-    val totalPages: Int = 1,
+    @SerialName("current_page") val currentPage: Int = 1,
+    @SerialName("total_pages") val totalPages: Int = 1,
     val songs: List<MusicSong> = emptyList()
 ) {
     // Deserialization constructor: fields whose bit is missing in seen1 take their defaults

@@ -1,0 +1,68 @@
+package app.music
+
+import android.widget.Toast
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
+import androidx.navigation.NavController
+import app.flow5.MusicApiClient
+import app.music.player.PlaybackController
+import app.ui6.ApiStateSuccess
+import app.ui6.BackendError
+import com.fennevia.R
+import com.fennevia.common.navigation.Screen
+import kotlinx.coroutines.launch
+import org.koin.compose.koinInject
+
+/**
+ * The saved songs page (Screen.MusicSavedSongs): the songs the user marked as favourite, paged from
+ * the music API. A tap plays the list from that song and opens the player; the heart removes the
+ * song from the favourites and from the list, showing the toast the server sends.
+ */
+@Composable
+fun MusicHomeScreen(
+    navController: NavController,
+    musicApi: MusicApiClient = koinInject(),
+    playbackController: PlaybackController = koinInject(),
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val pager = remember(musicApi) { MusicSongPager { page -> musicApi.getUserSongs(page) } }
+    MusicSongListPage(
+        title = stringResource(R.string.favourite_music_collection),
+        onBack = { navController.popBackStack() },
+        pager = pager,
+        emptyText = stringResource(R.string.no_songs_added_by_user),
+        onSongClick = { index, song ->
+            playbackController.loadQueue(index, 0L, pager.songs.toList())
+            playbackController.play()
+            navController.navigate(Screen.MusicPlayer(song.id, song.title))
+        },
+    ) { song ->
+        IconButton(
+            onClick = {
+                scope.launch {
+                    when (val result = musicApi.removeFavourite(song.id)) {
+                        is ApiStateSuccess -> {
+                            pager.songs.remove(song)
+                            result.data.toastMessage?.message?.let { Toast.makeText(context, it, Toast.LENGTH_SHORT).show() }
+                        }
+                        is BackendError -> Toast.makeText(context, result.message, Toast.LENGTH_SHORT).show()
+                        else -> {}
+                    }
+                }
+            },
+            modifier = Modifier.testTag("music_saved_song_unlike"),
+        ) {
+            Icon(Icons.Filled.Favorite, contentDescription = null)
+        }
+    }
+}

@@ -1,0 +1,88 @@
+package app.music
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.navigation.NavController
+import app.music.model.MusicSong
+import app.music.model.UserPlaylistData
+import app.music.player.PlaybackController
+import app.ui6.ApiStateSuccess
+import app.ui6.BackendError
+import app.ui6.ErrorSource
+import com.fennevia.R
+import com.fennevia.common.navigation.Screen
+import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.client.statement.bodyAsText
+import io.ktor.http.isSuccess
+import kotlinx.coroutines.CancellationException
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonArray
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import org.koin.compose.koinInject
+
+private val playlistJson = Json { ignoreUnknownKeys = true; coerceInputValues = true }
+
+/**
+ * A playlist's page (Screen.MusicPlaylist): its songs, paged from the playlist endpoint
+ * (page_no from 1, audio_type = the route's audioTag). The page's cards are songs, plus a text card
+ * whose header title names the playlist. A tap plays the loaded songs from that one and opens the
+ * player with the playlist's id.
+ */
+@Composable
+fun MusicPlaylistScreen(
+    navController: NavController,
+    playlist: Screen.MusicPlaylist,
+    httpClient: HttpClient = koinInject(),
+    playbackController: PlaybackController = koinInject(),
+) {
+    var title by remember(playlist) { mutableStateOf("") }
+    val pager = remember(playlist) {
+        MusicSongPager { page ->
+            try {
+                val response = httpClient.get("gw3/smbff/external/v1/music/playlist/${playlist.id}") {
+                    parameter("page_no", page)
+                    parameter("audio_type", playlist.audioTag)
+                }
+                val body = playlistJson.parseToJsonElement(response.bodyAsText()).jsonObject
+                if (!response.status.isSuccess()) {
+                    val message = body["error"]?.jsonObject?.get("message")?.jsonPrimitive?.contentOrNull
+                    BackendError(ErrorSource.SERVER, response.status.value, message ?: "Unable to load playlist")
+                } else {
+                    val cards = body["data"]?.jsonObject?.get("cards")?.jsonArray.orEmpty().map { it.jsonObject }
+                    cards.firstNotNullOfOrNull { it["header"]?.jsonObject?.get("title")?.jsonPrimitive?.contentOrNull }
+                        ?.let { title = it }
+                    val songs = cards.filter { it.isSong() }.map { playlistJson.decodeFromJsonElement(MusicSong.serializer(), it) }
+                    val isLastPage = body["is_last_page"]?.jsonPrimitive?.booleanOrNull ?: true
+                    ApiStateSuccess(UserPlaylistData(page, if (isLastPage) page else page + 1, songs), isLastPage)
+                }
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                BackendError(ErrorSource.UNKNOWN, -1, e.message ?: "Unable to load playlist")
+            }
+        }
+    }
+    MusicSongListPage(
+        title = title,
+        onBack = { navController.popBackStack() },
+        pager = pager,
+        emptyText = androidx.compose.ui.res.stringResource(R.string.no_songs_added_by_user),
+        onSongClick = { index, song ->
+            playbackController.loadQueue(index, 0L, pager.songs.toList())
+            playbackController.play()
+            navController.navigate(Screen.MusicPlayer(song.id, song.title, playlist.id))
+        },
+    )
+}
+
+/** A song card carries an id and a title; the header card has neither. */
+private fun JsonObject.isSong(): Boolean = get("id") != null && get("title")?.let { it is kotlinx.serialization.json.JsonPrimitive } == true
