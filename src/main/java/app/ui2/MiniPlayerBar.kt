@@ -52,7 +52,7 @@ object MiniPlayerBar {
         koinInject<MusicPlaybackTracker>()
 
         val musicState by musicController.state.collectAsState()
-        val dorreTroState by dorreTroController.playbackState.collectAsState()
+        val dorreTroState by dorreTroController.state.collectAsState()
         val currentSong = musicState.currentSong
 
         // A null route is never in the set, so only the tab index can hide the bar then.
@@ -65,7 +65,7 @@ object MiniPlayerBar {
         // when both are in the same state, the current audio source decides.
         val isVisible = if (currentSong != null && !isPlayerScreen) {
             // With no task audio active, any current song shows the bar.
-            if (dorreTroState.activeAudioId != null) {
+            if (dorreTroState.currentClip != null) {
                 var showMusic = musicState.isPlaying
                 // When both are playing or both paused, the playing flag cannot decide, so the
                 // audio source does.
@@ -84,7 +84,7 @@ object MiniPlayerBar {
 
         // The analytics wrapper is rebuilt only when the tracker instance changes.
         val tracker = remember(analyticsTracker) {
-            MusicPlayerAnalytics(analyticsTracker)
+            MusicPlayerAnalytics(analyticsTracker, null)
         }
 
         LaunchedEffect(isVisible) { onMiniPlayerVisibilityChanged(isVisible) }
