@@ -1,17 +1,30 @@
 package app.music
 
+import analytics4.AnalyticsTracker
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
 import androidx.navigation.NavController
+import app.flow4.MusicL2Tracker
+import app.flow5.MusicApiClient
 import app.music.model.MusicSong
 import app.music.model.UserPlaylistData
 import app.music.player.PlaybackController
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.ErrorSource
+import app.ui6.ScreenNameResolver
 import com.fennevia.R
 import com.fennevia.common.navigation.Screen
 import io.ktor.client.HttpClient
@@ -20,6 +33,7 @@ import io.ktor.client.request.parameter
 import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
@@ -35,7 +49,8 @@ private val playlistJson = Json { ignoreUnknownKeys = true; coerceInputValues = 
  * A playlist's page (Screen.MusicPlaylist): its songs, paged from the playlist endpoint
  * (page_no from 1, audio_type = the route's audioTag). The page's cards are songs, plus a text card
  * whose header title names the playlist. A tap plays the loaded songs from that one and opens the
- * player with the playlist's id.
+ * player with the playlist's id; each tap is logged as a MusicL2 page click. The heart adds the song
+ * to the user's favourites or takes it out.
  */
 @Composable
 fun MusicPlaylistScreen(
@@ -43,8 +58,16 @@ fun MusicPlaylistScreen(
     playlist: Screen.MusicPlaylist,
     httpClient: HttpClient = koinInject(),
     playbackController: PlaybackController = koinInject(),
+    analyticsTracker: AnalyticsTracker = koinInject(),
+    musicApi: MusicApiClient = koinInject(),
 ) {
     var title by remember(playlist) { mutableStateOf("") }
+    val scope = rememberCoroutineScope()
+    // Song id -> liked, for the songs whose heart was tapped here; the others show what the server sent.
+    val liked = remember(playlist) { mutableStateMapOf<String, Boolean>() }
+    val tracker = remember(analyticsTracker) {
+        MusicL2Tracker(analyticsTracker, navController.previousBackStackEntry?.destination?.let { ScreenNameResolver.resolveScreenName(it) })
+    }
     val pager = remember(playlist) {
         MusicSongPager { page ->
             try {
@@ -77,11 +100,25 @@ fun MusicPlaylistScreen(
         pager = pager,
         emptyText = androidx.compose.ui.res.stringResource(R.string.no_songs_added_by_user),
         onSongClick = { index, song ->
+            tracker.trackPageClick(song.title, "Song", index, title.ifBlank { null }, playlist.audioTag)
             playbackController.loadQueue(index, 0L, pager.songs.toList())
             playbackController.play()
             navController.navigate(Screen.MusicPlayer(song.id, song.title, playlist.id))
         },
-    )
+    ) { song ->
+        val isLiked = liked[song.id] ?: song.userLiked
+        IconButton(
+            onClick = {
+                scope.launch {
+                    val result = if (isLiked) musicApi.removeFavourite(song.id) else musicApi.addFavourite(song.id)
+                    if (result is ApiStateSuccess) liked[song.id] = !isLiked
+                }
+            },
+            modifier = Modifier.testTag("music_playlist_song_like"),
+        ) {
+            Icon(if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, contentDescription = null)
+        }
+    }
 }
 
 /** A song card carries an id and a title; the header card has neither. */
