@@ -51,8 +51,14 @@ final class MusicStub {
         }
         if (route.equals("music/playlists") && !post) {
             JsonArray playlists = new JsonArray();
-            for (JsonElement p : state.seed.getAsJsonArray("music_playlists")) {
-                playlists.add(songPage(playlistSongs(state, p.getAsJsonObject()), 1, pageSize).data);
+            for (JsonElement e : state.seed.getAsJsonArray("music_playlists")) {
+                JsonObject p = e.getAsJsonObject();
+                JsonObject item = new JsonObject();
+                item.add("id", p.get("id"));
+                item.add("name", p.get("name"));
+                List<JsonObject> songs = playlistSongs(state, p);
+                item.add("thumbnail", songs.isEmpty() ? null : songs.get(0).get("thumbnail_image"));
+                playlists.add(item);
             }
             JsonObject d = new JsonObject();
             d.add("playlists", playlists);

@@ -6,11 +6,11 @@ import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class GodPlaylistsData(
-    val playlists: List<UserPlaylistData> = emptyList(),
+    val playlists: List<GodPlaylist> = emptyList(),
     val banner: MusicBanner? = null
 ) {
     // Decoding constructor: a clear bit in seen leaves that field at its default
-    constructor(seen: Int, playlists: List<UserPlaylistData>?, banner: MusicBanner?) : this(
+    constructor(seen: Int, playlists: List<GodPlaylist>?, banner: MusicBanner?) : this(
         if ((seen and 1) == 0) emptyList() else playlists!!,
         if ((seen and 2) == 0) null else banner
     )
@@ -21,7 +21,7 @@ data class GodPlaylistsData(
     companion object {
         @JvmField
         val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(UserPlaylistData.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(GodPlaylist.serializer()) },
             null
         )
     }
