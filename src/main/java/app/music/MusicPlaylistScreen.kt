@@ -21,6 +21,7 @@ import app.flow5.MusicApiClient
 import app.music.model.MusicSong
 import app.music.model.UserPlaylistData
 import app.music.player.PlaybackController
+import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.ErrorSource
@@ -70,28 +71,7 @@ fun MusicPlaylistScreen(
     }
     val pager = remember(playlist) {
         MusicSongPager { page ->
-            try {
-                val response = httpClient.get("gw3/smbff/external/v1/music/playlist/${playlist.id}") {
-                    parameter("page_no", page)
-                    parameter("audio_type", playlist.audioTag)
-                }
-                val body = playlistJson.parseToJsonElement(response.bodyAsText()).jsonObject
-                if (!response.status.isSuccess()) {
-                    val message = body["error"]?.jsonObject?.get("message")?.jsonPrimitive?.contentOrNull
-                    BackendError(ErrorSource.SERVER, response.status.value, message ?: "Unable to load playlist")
-                } else {
-                    val cards = body["data"]?.jsonObject?.get("cards")?.jsonArray.orEmpty().map { it.jsonObject }
-                    cards.firstNotNullOfOrNull { it["header"]?.jsonObject?.get("title")?.jsonPrimitive?.contentOrNull }
-                        ?.let { title = it }
-                    val songs = cards.filter { it.isSong() }.map { playlistJson.decodeFromJsonElement(MusicSong.serializer(), it) }
-                    val isLastPage = body["is_last_page"]?.jsonPrimitive?.booleanOrNull ?: true
-                    ApiStateSuccess(UserPlaylistData(page, if (isLastPage) page else page + 1, songs), isLastPage)
-                }
-            } catch (e: CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                BackendError(ErrorSource.UNKNOWN, -1, e.message ?: "Unable to load playlist")
-            }
+            fetchPlaylistPage(httpClient, playlist.id, playlist.audioTag, page) { title = it }
         }
     }
     MusicSongListPage(
@@ -119,6 +99,38 @@ fun MusicPlaylistScreen(
             Icon(if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder, contentDescription = null)
         }
     }
+}
+
+/**
+ * One page of a playlist from gw3/smbff/external/v1/music/playlist/{id} (page_no from 1,
+ * audio_type): the cards that are songs, as UserPlaylistData; onTitle gets the header card's title.
+ */
+suspend fun fetchPlaylistPage(
+    httpClient: HttpClient,
+    playlistId: String,
+    audioTag: String?,
+    page: Int,
+    onTitle: (String) -> Unit = {},
+): ApiState<UserPlaylistData> = try {
+    val response = httpClient.get("gw3/smbff/external/v1/music/playlist/$playlistId") {
+        parameter("page_no", page)
+        parameter("audio_type", audioTag)
+    }
+    val body = playlistJson.parseToJsonElement(response.bodyAsText()).jsonObject
+    if (!response.status.isSuccess()) {
+        val message = body["error"]?.jsonObject?.get("message")?.jsonPrimitive?.contentOrNull
+        BackendError(ErrorSource.SERVER, response.status.value, message ?: "Unable to load playlist")
+    } else {
+        val cards = body["data"]?.jsonObject?.get("cards")?.jsonArray.orEmpty().map { it.jsonObject }
+        cards.firstNotNullOfOrNull { it["header"]?.jsonObject?.get("title")?.jsonPrimitive?.contentOrNull }?.let(onTitle)
+        val songs = cards.filter { it.isSong() }.map { playlistJson.decodeFromJsonElement(MusicSong.serializer(), it) }
+        val isLastPage = body["is_last_page"]?.jsonPrimitive?.booleanOrNull ?: true
+        ApiStateSuccess(UserPlaylistData(page, if (isLastPage) page else page + 1, songs), isLastPage)
+    }
+} catch (e: CancellationException) {
+    throw e
+} catch (e: Exception) {
+    BackendError(ErrorSource.UNKNOWN, -1, e.message ?: "Unable to load playlist")
 }
 
 /** A song card carries an id and a title; the header card has neither. */
