@@ -1,6 +1,6 @@
 package app.ui3
 
-import analytics.AnalyticsManager
+import analytics4.AnalyticsTracker as AnalyticsManager
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -80,12 +80,14 @@ import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.a4b.cam.constants.ScreenName
 import com.fennevia.common.analytics.CurrentScreenHolder
-import com.fennevia.common.navigation.AppNavigator
+import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
+import com.fennevia.common.navigation.openBanner
+import com.fennevia.common.navigation.pendingMusicTabId
 import components.StateContainer
-import components.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import app.theme.LocalAppTheme
-import icons.AppIcons
-import imageloading.AppAsyncImage
+import app.designsystem.components.AppIcons
+import image.RemoteImage as AppAsyncImage
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
@@ -97,24 +99,25 @@ import musicanalytics.LocalMusicHomeAnalyticsParams
 import musicanalytics.MusicHomeAnalytics
 import musicanalytics.MusicHomeAnalyticsParams
 import app.music.model.MusicBanner
-import musicdata.MusicTab
-import musicdata.Song
+import app.music.model.GodPlaylist as MusicTab
+import app.music.model.MusicSong as Song
 import musicviewmodel.MusicHomeViewModel
 import musicviewmodel.SavedSongsViewModel
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import player.PlayerController
-import player.PlayerState
+import app.music.player.PlaybackController
+import app.music.player.PlaybackController as PlayerController
+import app.music.player.MusicPlaybackState as PlayerState
 import preferences.UserPreferences
 import app.strings.Res
 import app.strings.music_home_title
 import app.strings.profile
 import app.strings.saved_songs_tooltip
 import routing.RouteHandler
-import routing.screenNameOf
+import app.ui6.ScreenNameResolver.resolveScreenName as screenNameOf
 import androidx.compose.material3.SheetState
-import sheet.rememberSheetState
+import androidx.compose.material3.rememberModalBottomSheetState as rememberSheetState
 import songlist.SongListItem
 import text.AppText
 
@@ -135,7 +138,7 @@ fun MusicBannerCard(
       }),
   ) {
     AppAsyncImage(
-      url = banner.image.url,
+      url = banner.media.url,
       contentDescription = null,
       modifier = Modifier.fillMaxSize().testTag("music_banner_card_image"),
       contentScale = ContentScale.Crop,
@@ -278,8 +281,8 @@ fun MusicHomeScreen(
       val media = item.media
       // The player's image is used only when the song has no thumbnail and the media does have an
       // image. Otherwise the song is passed through unchanged.
-      if (song.thumbnailUrl.isNullOrBlank() && !media?.imageUrl.isNullOrBlank()) {
-        song.copy(thumbnailUrl = media?.imageUrl)
+      if (song.thumbnailImage.isNullOrBlank() && !media?.imageUrl.isNullOrBlank()) {
+        song.copy(thumbnailImage = media?.imageUrl)
       } else {
         song
       }
@@ -483,7 +486,7 @@ fun MusicHomeRoute(
   val screenState = viewModel.screenState.collectAsStateWithLifecycle()
   val tabs = viewModel.tabs.collectAsStateWithLifecycle()
   val banner = viewModel.banner.collectAsStateWithLifecycle()
-  val playerState = playerController.playerState.collectAsStateWithLifecycle()
+  val playerState = playerController.state.collectAsStateWithLifecycle()
   // The false and true arguments set up the two sheets differently.
   val songOptionsSheetState = rememberSheetState(false)
   val playlistSheetState = rememberSheetState(true)
@@ -552,7 +555,7 @@ fun MusicHomeRoute(
         }
       },
       showBack = showBack,
-      onSongClick = { song -> scope.launch { playerController.play(song) } },
+      onSongClick = { song -> scope.launch { PlaybackController.loadQueueAt(playerController, listOf(song), 0); playerController.play() } },
       onSavedSongsClick = { routeHandler.openSavedSongs(navController) },
       songMenuController = koinInject(),
       listState = listState,
@@ -583,7 +586,6 @@ fun MusicPlaylistTabItem(
       .width(72.dp)
       .bringIntoViewRequester(bringIntoViewRequester)
       .noRippleClickable(
-        interactionSource = remember { MutableInteractionSource() },
         onClick = onClick,
       )
       .padding(top = 8.dp)
@@ -614,7 +616,7 @@ fun MusicPlaylistTabItem(
           .background(colors.background, RectangleShape),
       ) {
         AppAsyncImage(
-          url = tab.thumbnailUrl,
+          url = tab.thumbnail,
           contentDescription = tab.name,
           modifier = Modifier.fillMaxSize().testTag("music_playlist_tab_item_thumbnail_image"),
           contentScale = ContentScale.Crop,
@@ -657,7 +659,6 @@ fun SavedSongTooltip(
       .fillMaxSize()
       .testTag("music_home_saved_song_tooltip_scrim")
       .noRippleClickable(
-        interactionSource = remember { MutableInteractionSource() },
         onClick = onDismiss,
       ),
   ) {

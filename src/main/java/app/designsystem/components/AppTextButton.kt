@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.material.icons.filled.Edit
+import androidx.compose.material.icons.filled.LibraryMusic
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -27,6 +30,10 @@ enum class IconPlacement { None, Right }
 /** The design kit's icons that text buttons carry. */
 object AppIcons {
     fun edit(): ImageVector = Icons.Filled.Edit
+
+    val Back: ImageVector get() = Icons.AutoMirrored.Filled.ArrowBack
+    val ProfileFilled: ImageVector get() = Icons.Filled.AccountCircle
+    val SavedSongs: ImageVector get() = Icons.Filled.LibraryMusic
 }
 
 /** The design kit's text-only button: [text] in the [variant] colour, with [icon] where [iconPlacement] says. */
