@@ -5,13 +5,13 @@ import androidx.lifecycle.viewModelScope
 import app.dispatch4.ReferralRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import app.ui6.UiState
+import app.ui6.ApiState as UiState
 
 class ReferralViewModel(
     private val referralRepository: ReferralRepository
 ) : ViewModel() {
 
-    private val mutableReferrals = MutableStateFlow<UiState>(UiState.Loading)
+    private val mutableReferrals = MutableStateFlow<UiState<*>>(UiState.Loading)
     val referrals = mutableReferrals
 
     /**
@@ -28,6 +28,12 @@ class ReferralViewModel(
      * Loading.
      */
     init {
+        retry()
+    }
+
+    /** Loads the referrals again; the screen's error view calls it. */
+    fun retry() {
+        mutableReferrals.value = UiState.Loading
         viewModelScope.launch {
             mutableReferrals.value = referralRepository.loadReferrals()
         }

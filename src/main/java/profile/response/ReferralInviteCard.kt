@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 data class ReferralInviteCard(
     val title: String? = null,
     val deeplink: String? = null,
-    val subtitles: List<String> = emptyList(),
-    @SerialName("invite_cta") val inviteCta: List<String> = emptyList(),
+    val subtitles: List<ReferralSubtitle> = emptyList(),
+    @SerialName("invite_cta") val inviteCta: List<ReferralInviteCta> = emptyList(),
     @SerialName("background_image") val backgroundImage: String? = null,
 )

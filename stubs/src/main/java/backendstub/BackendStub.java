@@ -303,6 +303,7 @@ public final class BackendStub {
             case "mandir/config": return mandirConfig(c);
             case "notification/permission-prompt": return permissionPrompt(c);
             case "referral/users_properties": return referralProperties(c);
+            case "referral/config": return referralConfig(c);
             case "mandir/gods": return c.query.containsKey("page") ? darshanPage(c) : ok(godsData(c, false));
             case "mandir/gods/selection": return ok(godsData(c, true));
             case "mandir/gods/update-order": return updateGodOrder(c);
@@ -681,6 +682,24 @@ public final class BackendStub {
         state.save();
         JsonObject d = new JsonObject();
         d.addProperty("saved", true);
+        return ok(d);
+    }
+
+    /**
+     * The referral page from the seed; its one stat, the contacts the caller has shared, is counted
+     * from what it posted to referral/users_properties.
+     */
+    private JsonObject referralConfig(Call c) {
+        StubState.User u = signedIn(c);
+        JsonObject d = state.seed.getAsJsonObject("referral_config").deepCopy();
+        d.remove("_about");
+        JsonObject shared = new JsonObject();
+        shared.addProperty("property_type", "contacts_shared");
+        shared.addProperty("count", String.valueOf(u.referralProperties == null ? 0 : u.referralProperties.size()));
+        shared.addProperty("text", String.valueOf(u.referralProperties == null ? 0 : u.referralProperties.size()));
+        JsonArray props = new JsonArray();
+        props.add(shared);
+        d.add("user_properties", props);
         return ok(d);
     }
 
