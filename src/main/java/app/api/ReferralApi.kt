@@ -8,6 +8,7 @@ import app.serial.ReferralContactNumbersRequestBody
 import app.serial.ReferralContactRequestBody
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.request.get
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
 import io.ktor.client.request.url
@@ -16,6 +17,7 @@ import io.ktor.http.HttpMethod
 import io.ktor.http.contentType
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
+import profile.response.ReferralData
 import profile.response.ReferralRegisteredContactsData
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.coroutines.coroutineContext
@@ -113,6 +115,41 @@ class ReferralApi(val client: HttpClient) {
                 coroutineContext.ensureActive()
             }
             e.toApiError( responseMessage,apilink)
+        }
+    }
+
+    // Referral page: invite card, the user's referral stats and the bonus tiers
+
+    suspend fun getReferralConfig(): ApiState<ReferralData> {
+        val tag = "NetworkUtil"
+        var responseMessage: Int? = null
+        var apilink = ""
+
+        return try {
+            val url = "gw3/smbff/external/v1/referral/config"
+
+            val response = client.get {
+                url(url)
+            }
+
+            responseMessage = response.status.value
+            apilink = response.call.request.url.toString()
+
+            if (responseMessage in 200..299) {
+                val success: ApiState.Success<ReferralData> =
+                    response.body()
+                ApiState.Success(data = success.data, isLastPage = success.isLastPage)
+            } else parseErrorResponse(response)
+        } catch (e: CancellationException) {
+            Log.d(tag, "API call cancelled: ${e.message}")
+            throw e
+        } catch (e: Exception) {
+            // Same engine-level cancellation check as in registerContacts.
+            if (!coroutineContext.isActive) {
+                Log.d(tag, "API call cancelled (engine-level): ${e.message}")
+                coroutineContext.ensureActive()
+            }
+            e.toApiError(responseMessage, apilink)
         }
     }
 }

@@ -1,6 +1,8 @@
 package app.dispatch4
 
 import app.api.ReferralApi
+import app.ui6.ApiState
+import profile.response.ReferralData
 
 class ReferralCache(
     val referralApiService: ReferralApi,
@@ -13,4 +15,7 @@ class ReferralCache(
      */
     var items: List<String> = initialItems
     var refreshing: Boolean = false
+
+    /** The referral page, fetched anew on each call. */
+    suspend fun loadReferrals(): ApiState<ReferralData> = referralApiService.getReferralConfig()
 }

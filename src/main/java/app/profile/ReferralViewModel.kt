@@ -2,7 +2,7 @@ package app.profile
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.dispatch4.ReferralRepository
+import app.dispatch4.ReferralCache as ReferralRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import app.ui6.ApiState as UiState
