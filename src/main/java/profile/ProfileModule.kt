@@ -1,5 +1,6 @@
 package profile
 
+import app.api.DeleteAccountApiService
 import app.api.ReferralApi
 import app.api.ReferralClientHolder
 import app.api.ReferralClientProvider
@@ -35,6 +36,7 @@ object ProfileModule {
         single { SettingsServiceHolder(get()) }
         single { ReferralApi(get()) }
         single { ReferralCache(get()) }
+        single { DeleteAccountApiService(get(), get()) }
         factoryOf(::AccountViewModel)
         factoryOf(::ProfileViewModel)
         // The drawer's membership card actions, beside its menu view model.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import analytics4.AnalyticsTracker
 import app.ui6.ShareHelper
-import app.ui6.UiState
+import app.ui6.ApiState as UiState
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import analytics.screens.SettingsTracker
@@ -27,13 +27,13 @@ class AccountViewModel(
      */
     private val screenTracker = SettingsTracker(analyticsTracker, "")
 
-    val mutableState = MutableStateFlow<UiState>(UiState.Loading)
+    val mutableState = MutableStateFlow<UiState<*>>(UiState.Loading)
     val state = mutableState
 
     /**
      * Null means no event yet; Loading is set once status collection starts.
      */
-    val mutableEvent = MutableStateFlow<UiState?>(null)
+    val mutableEvent = MutableStateFlow<UiState<*>?>(null)
     val events = mutableEvent
 
     /**
@@ -42,9 +42,9 @@ class AccountViewModel(
      */
     fun deleteAccount(onLoggedOut: () -> Unit) {
         viewModelScope.launch {
-            screenTracker.logSettingsDeleteAccountTapped()
+            screenTracker.trackDeleteAccountClick("Proceed_to_delete")
             deleteAccountApiService.deleteAccount()
-            tokenManager.clearTokens()
+            tokenManager.logout()
             onLoggedOut()
         }
     }

@@ -1,7 +1,7 @@
 package app.profile
 
 import kotlinx.coroutines.flow.collectLatest
-import app.ui6.UiState
+import app.ui6.ApiState as UiState
 
 internal suspend inline fun AccountViewModel.initProfileState() {
     // Restart profile observation whenever the auth state changes

@@ -556,6 +556,19 @@ public final class BackendStub {
     private JsonObject profile(Call c, String which) {
         StubState.User u = signedIn(c);
         require(which.equals("profile") || which.equals(u.userId), 403, "FORBIDDEN", "Not your profile");
+        if (c.method.equals("DELETE")) {
+            // Account deletion: the user, its sessions and the logins that lead to it go.
+            String id = u.userId;
+            state.data.users.remove(id);
+            state.data.accessTokens.values().removeIf(id::equals);
+            state.data.refreshTokens.values().removeIf(id::equals);
+            state.data.guestByDevice.values().removeIf(id::equals);
+            state.data.userByLogin.values().removeIf(id::equals);
+            state.save();
+            JsonObject d = new JsonObject();
+            d.addProperty("deleted", true);
+            return ok(d);
+        }
         if (isPost(c)) {
             Set<String> fixed = Set.of("user_id", "phone_number", "country_code", "email", "is_guest", "created_at", "last_login_mode");
             for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
