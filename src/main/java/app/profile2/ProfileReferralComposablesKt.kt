@@ -60,19 +60,19 @@ import analytics4.AnalyticsTracker
 import analytics4.PermissionAnalytics
 import app.contacts.ContactsPermissionSheetContent
 import text.StyledText
-import app.icons.backArrowIcon
-import app.image.ReferralBonusCardImage
+import app.icons.BackArrowIcon
+import image.RemoteImage as ReferralBonusCardImage
 import androidx.navigation.NavController as Navigator
 import app.playback.SharingRequest
 import profile.response.ReferralBonusCard
 import profile.response.ReferralContactsPermissionSheet
-import profile.response.ReferralData2
-import app.profile.ReferralLazySerializer
+import profile.response.ReferralData as ReferralData2
+import profile.response.ReferralInviteCta as ReferralLazySerializer
 import profile.response.ReferralUserProperty
 import app.profile.ReferralViewModel
 import app.share.ShareSheet
 import app.strings.Res
-import app.strings.StringResources
+import app.strings.back
 import app.strings.referral_flag
 import app.strings.referral_title
 import app.theme.ThemeHolder
@@ -80,18 +80,18 @@ import app.ui.button.AppButton
 import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
-import app.ui6.BackendError
-import app.ui6.ErrorSource
-import app.ui.error.ErrorView
-import app.ui.error.NetworkErrorSource
-import app.ui.error.noRippleClickable
+import app.components.GenericError as BackendError
+import app.components.ErrorMode as ErrorSource
+import app.components.ErrorScreen as ErrorView
+import app.components.NoInternetError as NetworkErrorSource
+import app.ui.modifier.noRippleClickable
 import app.ui6.ApiStateSuccess
-import app.ui6.ErrorMessage
+import app.ui6.BackendError as ErrorMessage
 import app.ui6.ErrorType
 import app.ui6.LoadingState
 import app.ui6.RequestContactsPermission
-import app.util.taggedImageModifier
-import app.util.withSystemInsets
+import androidx.compose.foundation.layout.statusBarsPadding
+import com.fennevia.common.navigation.Screen
 
 @Composable
 private fun BonusTierCard(card: ReferralBonusCard) {
@@ -107,9 +107,9 @@ private fun BonusTierCard(card: ReferralBonusCard) {
     ) {
         // The image is cropped to a fixed 64dp square, so non-square artwork loses its edges.
         ReferralBonusCardImage(
-            imageUrl           = card.imageUrl,
+            url                = card.imageUrl,
             contentDescription = card.title,
-            modifier           = taggedImageModifier(8, Modifier.size(64.dp), "profile_bonus_tier_card_image"),
+            modifier           = Modifier.size(64.dp).clip(RoundedCornerShape(8.dp)).testTag("profile_bonus_tier_card_image"),
             contentScale       = ContentScale.Crop
         )
         Column(
@@ -204,7 +204,7 @@ private fun AddIconCanvas(modifier: Modifier) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 private fun PermissionBottomSheet(
-    sheet           : ReferralContactsPermissionSheet,
+    sheet           : ReferralContactsPermissionSheet?,
     onConfirm       : () -> Unit,
     onDismiss       : () -> Unit
 ) {
@@ -212,7 +212,7 @@ private fun PermissionBottomSheet(
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(
         onDismissRequest = onDismiss,
-        modifier         = Modifier.withSystemInsets().testTag("profile_contacts_permission_bottom_sheet_sheet"),
+        modifier         = Modifier.statusBarsPadding().testTag("profile_contacts_permission_bottom_sheet_sheet"),
         sheetState       = sheetState,
         shape            = RoundedCornerShape(topStart = 20.dp, topEnd = 20.dp),
         containerColor   = Color.White,
@@ -282,7 +282,7 @@ private fun HeroCard(
                             verticalAlignment = Alignment.CenterVertically,
                             modifier = Modifier
                                 .fillMaxWidth()
-                                .noRippleClickable(remember { MutableInteractionSource() }, false, onContactsShare)
+                                .noRippleClickable(onClick = onContactsShare)
                                 .testTag("profile_referral_invite_cta")
                         ) {
                             StyledText(item.ctaText ?: "", style = TextStyle(fontSize = 14.sp, fontWeight = FontWeight.Medium), modifier = Modifier.testTag("profile_hero_card_cta_text"), color = ThemeHolder.colors.primary)
@@ -322,7 +322,7 @@ private fun HeroCard(
 private fun ReferralContent(data: ReferralData2, navController: Navigator, tracker: AnalyticsTracker) {
     // A missing invite card leaves shareText empty. The WhatsApp share then sends an empty
     // message.
-    val shareText   = data.inviteCard?.shareMessage ?: ""
+    val shareText   = data.inviteCard?.deeplink ?: ""
     var shareCode by remember { mutableStateOf<SharingRequest?>(null) }
     var showSheet   by remember { mutableStateOf(false) }
     var showRewards by remember { mutableStateOf(false) }
@@ -343,11 +343,11 @@ private fun ReferralContent(data: ReferralData2, navController: Navigator, track
     if (showSheet) {
         // Keyed on Unit, the impression is tracked once for each time the sheet enters
         // composition, not on every recomposition.
-        LaunchedEffect(Unit) { permAnalytics.trackPermissionImpression() }
+        LaunchedEffect(Unit) { permAnalytics.trackPermissionImpression("contacts", "Referral") }
         PermissionBottomSheet(
             sheet      = data.allowContactsPermissionSheet,
             onConfirm  = {
-                permAnalytics.trackPermissionAllowClick()
+                permAnalytics.trackPermissionClick("contacts", "Referral", clickType = "allow")
                 showSheet = false
                 showRewards = true
             },
@@ -360,7 +360,13 @@ private fun ReferralContent(data: ReferralData2, navController: Navigator, track
         // The request stays composed only while showRewards is true. Clearing it in onResult ends
         // the request so it is not launched again.
         RequestContactsPermission(onResult = { granted ->
-            permAnalytics.onPermissionResult(granted, navController)
+            // Granted contacts open the referral contacts list.
+            if (granted) {
+                permAnalytics.trackPermissionSuccess("contacts", "Referral")
+                navController.navigate(Screen.ReferralContacts)
+            } else {
+                permAnalytics.trackPermissionFailed("contacts", "Referral", "denied")
+            }
             showRewards = false
         })
     }
@@ -372,7 +378,7 @@ private fun ReferralContent(data: ReferralData2, navController: Navigator, track
                 title = card.title ?: "",
 
                 lottieContent   = card.subtitles.mapNotNullTo(ArrayList()) { e -> e.text?.let { txt -> e.iconUrl to txt } },
-                buttonContent   = card.lazySerializers,
+                buttonContent   = card.inviteCta,
                 imageUrl        = shareText,
 
                 onContactsShare = { showSheet = true },
@@ -431,13 +437,13 @@ fun ReferralScreen(
                     .size(32.dp)
                     .clip(RoundedCornerShape(133.dp))
                     .background(ThemeHolder.colors.background)
-                    .noRippleClickable(remember { MutableInteractionSource() }, false) { navController.popBackStack() }
+                    .noRippleClickable { navController.popBackStack() }
                     .testTag("profile_referral_back_button"),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    imageVector        = backArrowIcon(),
-                    contentDescription = stringResource(StringResources.back()),
+                    imageVector        = BackArrowIcon,
+                    contentDescription = stringResource(Res.string.back),
                     modifier           = Modifier.size(20.dp).testTag("profile_referral_screen_ic_back"),
                     tint               = ThemeHolder.colors.onBackground
                 )
@@ -448,7 +454,7 @@ fun ReferralScreen(
             is LoadingState -> Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
                 CircularProgressIndicator(modifier = Modifier.testTag("profile_referral_screen_loader"), color = ThemeHolder.colors.brand)
             }
-            is ApiStateSuccess -> ReferralContent(data = s.data as ReferralData2, navController = navController, tracker = tracker)
+            is ApiStateSuccess<*> -> ReferralContent(data = s.data as ReferralData2, navController = navController, tracker = tracker)
             is ErrorMessage  -> {
                 // Network failures get their own error source. Every other error type is treated
                 // as a backend error.
@@ -473,7 +479,7 @@ private fun StatItem(modifier: Modifier, iconUrl: String, value: String, label: 
         modifier = modifier.padding(horizontal = 16.dp)
     ) {
         ReferralBonusCardImage(
-            imageUrl           = iconUrl,
+            url                = iconUrl,
             contentDescription = label,
             modifier           = Modifier.size(24.dp).testTag("profile_referral_screen_stat_item_icon_image")
         )
@@ -496,7 +502,7 @@ private fun StatsCard(stats: List<ReferralUserProperty>) {
     ) {
         stats.forEachIndexed { index, stat ->
             // Six-digit hex gets an opaque alpha; unparsable values fall back to black
-            val valueColor = stat.textColor?.let { hexColor ->
+            val valueColor = stat.textColourCode?.let { hexColor ->
                 runCatching {
                     // Only a single leading "#" is stripped, so "1A7F37" and "#1A7F37" parse to
                     // the same colour.
@@ -513,9 +519,9 @@ private fun StatsCard(stats: List<ReferralUserProperty>) {
 
             StatItem(
                 modifier   = Modifier.weight(1f),
-                iconUrl    = stat.iconUrl ?: "",
-                value      = stat.text ?: "",
-                label      = stat.label ?: "",
+                iconUrl    = stat.image ?: "",
+                value      = stat.count ?: "",
+                label      = stat.text ?: "",
                 valueColor = valueColor
             )
 
