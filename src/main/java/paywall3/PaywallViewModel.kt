@@ -3,7 +3,7 @@ package paywall3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.membership.CampaignManager
-import app.membership.Membership
+import app.membership.MembershipState as Membership
 import app.membership.MembershipApiClient
 import app.membership.MembershipCancelStep
 import app.membership.MembershipManageData
@@ -14,10 +14,11 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
 import app.ui6.LoadingState
 
-internal class PaywallViewModel(
+class PaywallViewModel(
     private val api: MembershipApiClient,
     private val membershipRepository: CampaignManager
 ) : ViewModel() {
@@ -25,13 +26,16 @@ internal class PaywallViewModel(
     /**
      * Starts in Loading; replaced once by the result of getManageData in init.
      */
-    private val mutableState = MutableStateFlow<LoadingState>(LoadingState.Loading)
+    private val mutableState = MutableStateFlow<ApiState<MembershipManageData>>(LoadingState)
 
-    val state: StateFlow<LoadingState> = mutableState.asStateFlow()
+    val state: StateFlow<ApiState<MembershipManageData>> = mutableState.asStateFlow()
 
     private val mutableSelected = MutableStateFlow<MembershipCancelStep?>(null)
 
     val selected: StateFlow<MembershipCancelStep?> = mutableSelected.asStateFlow()
+
+    /** The step shown; clearing it closes the step's dialog. */
+    val popupState: MutableStateFlow<MembershipCancelStep?> get() = mutableSelected
 
     private val mutableProcessing = MutableStateFlow(false)
 
@@ -49,7 +53,7 @@ internal class PaywallViewModel(
      * Returns null while loading or when the state is not a success.
      */
     fun currentState(): MembershipManageData? {
-        return (mutableState.value as? ApiStateSuccess)?.data as MembershipManageData?
+        return (mutableState.value as? ApiStateSuccess<*>)?.data as MembershipManageData?
     }
 
     /**
@@ -76,7 +80,7 @@ internal class PaywallViewModel(
      */
     fun getMembership(): Membership {
         val m = currentState()?.membership
-        return if (m != null) m else membershipRepository.getMembership()
+        return if (m != null) m else membershipRepository.membershipState.value ?: Membership()
     }
 
     /**
@@ -88,17 +92,13 @@ internal class PaywallViewModel(
         val subId = m.cancelFlow?.subscriptionId ?: return
         // Guards against double taps starting a second cancel request.
         if (mutableProcessing.value) return
-        val membership = getMembership()
         // Clearing the selection first hides any open step dialog before the network call.
         mutableSelected.value = null
         mutableProcessing.value = true
 
         viewModelScope.launch {
-            val result = api.cancelMembership(
-                subscriptionId = subId,
-                membership = membership,
-                fromStep = from
-            )
+            val result = api.cancelMembership(subscriptionId = subId)
+            mutableProcessing.value = false
             // The raw API result is forwarded; collectors must check its type.
             events.tryEmit(result)
         }
@@ -121,12 +121,29 @@ internal class PaywallViewModel(
         }
     }
 
+    /** Shows [step] (a retention video or the confirm dialog). */
+    fun selectStep(step: MembershipCancelStep?) {
+        mutableSelected.value = step
+    }
+
+    /** The cancel link: the first step of the cancel flow, or the cancel request when it has none. */
+    fun startCancel() {
+        val first = getDialogSteps().firstOrNull()
+        if (first != null) mutableSelected.value = first else submit(null)
+    }
+
+    /** Loads the manage page again. */
+    fun retry() {
+        mutableState.value = LoadingState
+        viewModelScope.launch {
+            mutableState.value = api.manageMembership()
+        }
+    }
+
     /**
      * Loading begins as soon as the view model is created.
      */
     init {
-        viewModelScope.launch {
-            mutableState.value = api.getManageData()
-        }
+        retry()
     }
 }

@@ -304,6 +304,9 @@ public final class BackendStub {
             case "notification/permission-prompt": return permissionPrompt(c);
             case "referral/users_properties": return referralProperties(c);
             case "referral/config": return referralConfig(c);
+            case "membership": return ok(membershipJson(c));
+            case "membership/manage": return membershipManage(c);
+            case "membership/cancel": return membershipCancel(c);
             case "mandir/gods": return c.query.containsKey("page") ? darshanPage(c) : ok(godsData(c, false));
             case "mandir/gods/selection": return ok(godsData(c, true));
             case "mandir/gods/update-order": return updateGodOrder(c);
@@ -714,6 +717,34 @@ public final class BackendStub {
         props.add(shared);
         d.add("user_properties", props);
         return ok(d);
+    }
+
+    /**
+     * The caller's membership. The stub has no purchase path (billing answers unpaid), so no user
+     * holds one: not entitled, nothing to cancel.
+     */
+    private JsonObject membershipJson(Call c) {
+        signedIn(c);
+        JsonObject m = new JsonObject();
+        m.addProperty("entitled", false);
+        m.addProperty("status", "none");
+        m.addProperty("is_trial", false);
+        m.addProperty("can_cancel", false);
+        return m;
+    }
+
+    /** The membership manage page: the seed's header, the caller's membership, no cancel flow. */
+    private JsonObject membershipManage(Call c) {
+        JsonObject d = state.seed.getAsJsonObject("membership_manage").deepCopy();
+        d.remove("_about");
+        d.add("membership", membershipJson(c));
+        return ok(d);
+    }
+
+    private JsonObject membershipCancel(Call c) {
+        require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
+        membershipJson(c);
+        throw new ApiError(400, "NO_ACTIVE_MEMBERSHIP", "There is no membership to cancel");
     }
 
     // ── Mandir home ──────────────────────────────────────────────────────────

@@ -1,0 +1,239 @@
+package subscription
+
+import android.widget.Toast
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import analytics4.AnalyticsTracker
+import app.components.ErrorScreen
+import app.components.GenericError
+import app.components.NoInternetError
+import app.icons.BackArrowIcon
+import app.membership.MembershipCancelStep
+import app.membership.MembershipManageData
+import app.strings.Res
+import app.strings.back
+import app.strings.something_went_wrong
+import app.theme.AppTheme
+import app.ui.button.AppButton
+import app.ui.button.ButtonContent
+import app.ui.button.ButtonSizeDp
+import app.ui.button.ButtonVariant
+import app.ui6.ApiStateSuccess
+import app.ui6.BackendError
+import app.ui6.ErrorSource
+import app.ui6.LoadingState
+import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.viewmodel.koinViewModel
+import paywall3.PaywallViewModel as MembershipManageViewModel
+import text.AppText
+
+/**
+ * The membership manage page (the Subscription route): the backend's header and widgets, and the
+ * cancel link that walks through the cancel flow's steps (retention video, then the confirm
+ * dialog) before the cancel request. [sourceScreen] and [analytics] name the opener for the
+ * membership events, whose tracker does not stand in the tree.
+ */
+@Composable
+fun SubscriptionScreen(
+    navController: NavController,
+    sourceScreen: String?,
+    viewModel: MembershipManageViewModel? = null,
+    analytics: AnalyticsTracker? = null,
+) {
+    val vm = viewModel ?: koinViewModel<MembershipManageViewModel>()
+    val uiState by vm.state.collectAsState()
+    val step by vm.selected.collectAsState()
+    val isLoading by vm.processing.collectAsState()
+    val data = (uiState as? ApiStateSuccess<*>)?.data as MembershipManageData?
+    val context = LocalContext.current
+    val failedMessage = stringResource(Res.string.something_went_wrong)
+    // A cancel that went through reloads the page (it then shows the cancelled membership); a
+    // failed one is told in a toast.
+    LaunchedEffect(vm) {
+        vm.eventFlow.collect { result ->
+            if (result is ApiStateSuccess<*>) {
+                vm.retry()
+            } else {
+                val message = (result as? BackendError)?.message?.takeIf { it.isNotBlank() } ?: failedMessage
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+    val retentionStep = step?.takeIf { it.type == "retention_video" }
+    val confirmStep = step?.takeIf { it.type == "confirm_dialog" }
+    // While the retention step shows, back closes it instead of leaving the page.
+    BackHandler(enabled = retentionStep != null) { vm.selectStep(null) }
+
+    val background = data?.pageConfig?.backgroundColor?.let { hex ->
+        runCatching { Color(android.graphics.Color.parseColor(hex)) }.getOrNull()
+    } ?: AppTheme.palette.background
+    Column(
+        modifier = Modifier
+            .fillMaxSize()
+            .background(background)
+            .statusBarsPadding()
+            .testTag("paywall_membership_screen"),
+    ) {
+        MembershipHeader(
+            title = data?.header?.title?.takeIf { it.isNotBlank() } ?: "",
+            onBack = {
+                if (retentionStep != null) vm.selectStep(null) else navController.popBackStack()
+            },
+        )
+        Box(modifier = Modifier.weight(1f).fillMaxWidth()) {
+            if (retentionStep != null) {
+                RetentionStep(retentionStep, onProceed = { vm.advance(retentionStep) })
+            } else {
+                when (val state = uiState) {
+                    is LoadingState -> Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
+                        CircularProgressIndicator(color = AppTheme.palette.primary)
+                    }
+                    is BackendError -> ErrorScreen(
+                        mode = if (state.type == ErrorSource.NETWORK) NoInternetError else GenericError(state.message),
+                        onRetry = { vm.retry() },
+                    )
+                    else -> if (data != null) MembershipManageContent(data, onCancelClick = { vm.startCancel() })
+                }
+            }
+            if (isLoading) {
+                // Blocks taps while the cancel request runs.
+                Box(
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .background(Color.Black.copy(alpha = 0.2f))
+                        .clickable(remember { MutableInteractionSource() }, null) {},
+                    contentAlignment = Alignment.Center,
+                ) {
+                    CircularProgressIndicator(color = AppTheme.palette.primary)
+                }
+            }
+        }
+    }
+    if (confirmStep != null) {
+        AlertDialog(
+            onDismissRequest = { vm.popupState.value = null },
+            title = { AppText(text = confirmStep.title ?: "", style = { it.titleMedium }) },
+            text = { AppText(text = confirmStep.body ?: "", style = { it.bodyMedium }) },
+            confirmButton = {
+                TextButton(onClick = { vm.advance(confirmStep) }, modifier = Modifier.testTag("paywall_membership_confirm_cancel")) {
+                    AppText(text = confirmStep.confirmCta ?: "", style = { it.labelLarge }, color = AppTheme.palette.error)
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { vm.popupState.value = null }, modifier = Modifier.testTag("paywall_membership_keep")) {
+                    AppText(text = confirmStep.keepCta ?: "", style = { it.labelLarge }, color = AppTheme.palette.primary)
+                }
+            },
+        )
+    }
+}
+
+@Composable
+private fun MembershipHeader(title: String, onBack: () -> Unit) {
+    Row(
+        modifier = Modifier.fillMaxWidth().height(56.dp).padding(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(16.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Box(
+            modifier = Modifier
+                .size(32.dp)
+                .clip(RoundedCornerShape(50))
+                .clickable(onClick = onBack)
+                .testTag("paywall_membership_back"),
+            contentAlignment = Alignment.Center,
+        ) {
+            Icon(BackArrowIcon, contentDescription = stringResource(Res.string.back), modifier = Modifier.size(20.dp))
+        }
+        AppText(text = title, style = { it.titleMedium }, color = AppTheme.palette.textPrimary, modifier = Modifier.testTag("paywall_membership_title"))
+    }
+}
+
+/** The page's widgets, then the cancel link when the page has a cancel flow and link text. */
+@Composable
+private fun MembershipManageContent(data: MembershipManageData, onCancelClick: () -> Unit) {
+    Column(modifier = Modifier.fillMaxSize()) {
+        Column(
+            modifier = Modifier
+                .weight(1f)
+                .fillMaxWidth()
+                .verticalScroll(rememberScrollState())
+                .padding(top = 20.dp, bottom = 16.dp),
+        ) {
+            for (element in data.widgets) {
+                element.RenderElement(Modifier, null, null, { _, _ -> }, { _, _ -> })
+            }
+        }
+        val cancelCta = data.footer?.cancelCta?.takeIf { data.cancelFlow != null && !it.text.isNullOrBlank() }
+        if (cancelCta != null) {
+            Box(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp, vertical = 24.dp)
+                    .height(44.dp)
+                    .clip(RoundedCornerShape(8.dp))
+                    .clickable(enabled = cancelCta.enabled, onClick = onCancelClick)
+                    .testTag("paywall_membership_cancel_link"),
+                contentAlignment = Alignment.Center,
+            ) {
+                AppText(text = cancelCta.text ?: "", style = { it.labelLarge }, color = AppTheme.palette.error)
+            }
+        }
+    }
+}
+
+/**
+ * The retention step: its title and the proceed button that goes on to the next step. The step's
+ * video (videoUrl) needs the app's video player, which does not stand in the tree.
+ */
+@Composable
+private fun RetentionStep(step: MembershipCancelStep, onProceed: () -> Unit) {
+    Column(
+        modifier = Modifier.fillMaxSize().padding(16.dp).testTag("paywall_membership_retention"),
+        verticalArrangement = Arrangement.spacedBy(16.dp),
+    ) {
+        AppText(text = step.title ?: "", style = { it.titleMedium }, color = AppTheme.palette.textPrimary)
+        Spacer(Modifier.weight(1f))
+        AppButton(
+            text = step.proceedCta ?: "",
+            onClick = onProceed,
+            modifier = Modifier.fillMaxWidth().testTag("paywall_membership_retention_proceed"),
+            variant = ButtonVariant.SecondaryOutline,
+            size = ButtonSizeDp.LG_48,
+            content = ButtonContent.TextOnly,
+        )
+    }
+}
