@@ -25,6 +25,8 @@ import app.ui6.DownloadState
 import app.ui6.ErrorSource
 import app.ui6.LoadingState
 import app.ui6.classify
+import app.components.GenericError as GenericMediaWidgetV0
+import app.components.NoInternetError as TagListPayload
 
 /**
  * Content states helper
@@ -95,14 +97,14 @@ fun renderApiState(
                 // The error screen is given the capped width explicitly because the outer sizeIn
                 // only bounds the box and would let the error screen shrink to its own content.
                 Box(modifier = Modifier.width(containerWidth)) {
-                    ErrorScreen(errorType = errorType, onRetry = onRetry)
+                    ErrorScreen(mode = errorType, onRetry = onRetry)
                 }
             }
 
-            is ApiStateSuccess -> {
+            is ApiStateSuccess<*> -> {
                 // The success payload is untyped, so the caller's content must cast it to the type
                 // it expects.
-                content(apiState.data)
+                content(apiState.data as Any)
             }
         }
     }
@@ -155,7 +157,7 @@ fun renderPagingItems(
                     else -> GenericMediaWidgetV0(error.message)
                 }
                 ErrorScreen(
-                    errorType = errorType,
+                    mode = errorType,
                     onRetry = { pagingItems.retry() }
                 )
             }
@@ -200,13 +202,13 @@ fun renderApiStateWithRetry(
                     else -> GenericMediaWidgetV0(apiState.message)
                 }
                 ErrorScreen(
-                    errorType = errorType,
+                    mode = errorType,
                     onRetry = onRetry
                 )
             }
 
-            is ApiStateSuccess -> {
-                content(apiState.data)
+            is ApiStateSuccess<*> -> {
+                content(apiState.data as Any)
             }
         }
     }
