@@ -1,6 +1,7 @@
 package profile
 
 import app.api.DeleteAccountApiService
+import paywall3.PaywallViewModel
 import app.api.ReferralApi
 import app.api.ReferralClientHolder
 import app.api.ReferralClientProvider
@@ -41,6 +42,8 @@ object ProfileModule {
         factoryOf(::ProfileViewModel)
         // The drawer's membership card actions, beside its menu view model.
         factoryOf(::BillingViewModel)
+        // The membership manage page (Subscription route), from the same membership repository.
+        factoryOf(::PaywallViewModel)
         factoryOf(::SettingsViewModel)
         factory { ReferralViewModel(get()) }
     }
