@@ -1,5 +1,7 @@
 package profile
 
+import app.api.DeleteAccountApiService
+import paywall3.PaywallViewModel
 import app.api.ReferralApi
 import app.api.ReferralClientHolder
 import app.api.ReferralClientProvider
@@ -35,10 +37,13 @@ object ProfileModule {
         single { SettingsServiceHolder(get()) }
         single { ReferralApi(get()) }
         single { ReferralCache(get()) }
+        single { DeleteAccountApiService(get(), get()) }
         factoryOf(::AccountViewModel)
         factoryOf(::ProfileViewModel)
         // The drawer's membership card actions, beside its menu view model.
         factoryOf(::BillingViewModel)
+        // The membership manage page (Subscription route), from the same membership repository.
+        factoryOf(::PaywallViewModel)
         factoryOf(::SettingsViewModel)
         factory { ReferralViewModel(get()) }
     }

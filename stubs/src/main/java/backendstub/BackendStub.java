@@ -304,6 +304,10 @@ public final class BackendStub {
             case "mandir/config": return mandirConfig(c);
             case "notification/permission-prompt": return permissionPrompt(c);
             case "referral/users_properties": return referralProperties(c);
+            case "referral/config": return referralConfig(c);
+            case "membership": return ok(membershipJson(c));
+            case "membership/manage": return membershipManage(c);
+            case "membership/cancel": return membershipCancel(c);
             case "mandir/gods": return c.query.containsKey("page") ? darshanPage(c) : ok(godsData(c, false));
             case "mandir/gods/selection": return ok(godsData(c, true));
             case "mandir/gods/update-order": return updateGodOrder(c);
@@ -568,6 +572,19 @@ public final class BackendStub {
     private JsonObject profile(Call c, String which) {
         StubState.User u = signedIn(c);
         require(which.equals("profile") || which.equals(u.userId), 403, "FORBIDDEN", "Not your profile");
+        if (c.method.equals("DELETE")) {
+            // Account deletion: the user, its sessions and the logins that lead to it go.
+            String id = u.userId;
+            state.data.users.remove(id);
+            state.data.accessTokens.values().removeIf(id::equals);
+            state.data.refreshTokens.values().removeIf(id::equals);
+            state.data.guestByDevice.values().removeIf(id::equals);
+            state.data.userByLogin.values().removeIf(id::equals);
+            state.save();
+            JsonObject d = new JsonObject();
+            d.addProperty("deleted", true);
+            return ok(d);
+        }
         if (isPost(c)) {
             Set<String> fixed = Set.of("user_id", "phone_number", "country_code", "email", "is_guest", "created_at", "last_login_mode");
             for (Map.Entry<String, JsonElement> e : c.body.entrySet()) {
@@ -695,6 +712,52 @@ public final class BackendStub {
         JsonObject d = new JsonObject();
         d.addProperty("saved", true);
         return ok(d);
+    }
+
+    /**
+     * The referral page from the seed; its one stat, the contacts the caller has shared, is counted
+     * from what it posted to referral/users_properties.
+     */
+    private JsonObject referralConfig(Call c) {
+        StubState.User u = signedIn(c);
+        JsonObject d = state.seed.getAsJsonObject("referral_config").deepCopy();
+        d.remove("_about");
+        JsonObject shared = new JsonObject();
+        shared.addProperty("property_type", "contacts_shared");
+        shared.addProperty("count", String.valueOf(u.referralProperties == null ? 0 : u.referralProperties.size()));
+        shared.addProperty("text", String.valueOf(u.referralProperties == null ? 0 : u.referralProperties.size()));
+        JsonArray props = new JsonArray();
+        props.add(shared);
+        d.add("user_properties", props);
+        return ok(d);
+    }
+
+    /**
+     * The caller's membership. The stub has no purchase path (billing answers unpaid), so no user
+     * holds one: not entitled, nothing to cancel.
+     */
+    private JsonObject membershipJson(Call c) {
+        signedIn(c);
+        JsonObject m = new JsonObject();
+        m.addProperty("entitled", false);
+        m.addProperty("status", "none");
+        m.addProperty("is_trial", false);
+        m.addProperty("can_cancel", false);
+        return m;
+    }
+
+    /** The membership manage page: the seed's header, the caller's membership, no cancel flow. */
+    private JsonObject membershipManage(Call c) {
+        JsonObject d = state.seed.getAsJsonObject("membership_manage").deepCopy();
+        d.remove("_about");
+        d.add("membership", membershipJson(c));
+        return ok(d);
+    }
+
+    private JsonObject membershipCancel(Call c) {
+        require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
+        membershipJson(c);
+        throw new ApiError(400, "NO_ACTIVE_MEMBERSHIP", "There is no membership to cancel");
     }
 
     // ── Mandir home ──────────────────────────────────────────────────────────
