@@ -78,4 +78,58 @@ class PdfScreenTracker(
             }
         )
     }
+
+    /** The back button or system back on the PDF viewer; the title goes as element details. */
+    fun trackBackClicked(url: String, title: String) {
+        trackBackClick(title)
+    }
+
+    /** The PDF viewer's download button. */
+    fun trackDownloadClicked(url: String, title: String) {
+        trackElementClick("Download", title)
+    }
+
+    /** The PDF viewer's WhatsApp share button. */
+    fun trackShareClicked(url: String, title: String) {
+        trackElementClick("Share", title)
+    }
+
+    /** A PDF opened in the viewer (sent again for each new URL). */
+    fun trackPdfOpened(title: String, url: String) {
+        sendPageEvent(Action.OPEN, title, url)
+    }
+
+    /**
+     * A fling on the PDF: its direction ("up"/"down"), the count of flings so far and how far down
+     * the PDF it reached in percent ("-1" when unknown).
+     */
+    fun trackPageSwiped(details: String, swipeDirection: String, swipeCount: Int, swipePercentage: String) {
+        (tracker as CamAnalyticsTracker).trackWidget(
+            screen = ScreenName.PDF,
+            widget = Widget.PAGE,
+            action = Action.SWIPE,
+            properties = buildMap {
+                put(EventProperty.CURRENT_SCREEN, "Book_Details")
+                if (type.isNotBlank()) put(EventProperty.TYPE, type)
+                if (details.isNotBlank()) put(EventProperty.ELEMENT_DETAILS, details)
+                put(EventProperty.SWIPE_DIRECTION, swipeDirection)
+                put(EventProperty.SWIPE_COUNT, swipeCount)
+                put(EventProperty.SWIPE_PERCENTAGE, swipePercentage)
+            }
+        )
+    }
+
+    private fun sendPageEvent(action: Action, title: String, url: String) {
+        (tracker as CamAnalyticsTracker).trackWidget(
+            screen = ScreenName.PDF,
+            widget = Widget.PAGE,
+            action = action,
+            properties = buildMap {
+                put(EventProperty.CURRENT_SCREEN, "Book_Details")
+                if (type.isNotBlank()) put(EventProperty.TYPE, type)
+                if (title.isNotBlank()) put(EventProperty.TITLE, title)
+                if (url.isNotBlank()) put(EventProperty.URL, url)
+            }
+        )
+    }
 }

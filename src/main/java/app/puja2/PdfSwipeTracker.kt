@@ -1,10 +1,12 @@
 package app.puja2
 
 import analytics.puja.PdfScreenTracker
-import app.compose4.IntStateHolder
+import androidx.compose.runtime.MutableIntState as IntStateHolder
 import androidx.compose.runtime.MutableState as MutableState2
-import app.constraints.PackedVelocity
-import z3.ScrollFlingListener
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection as ScrollFlingListener
+import androidx.compose.ui.input.nestedscroll.NestedScrollSource
+import androidx.compose.ui.unit.Velocity
 
 internal class PdfSwipeTracker(
     private val swipeDirection: MutableState2<String>,
@@ -16,10 +18,10 @@ internal class PdfSwipeTracker(
     private val title: String,
     private val pageState: IntStateHolder,
 ) : ScrollFlingListener {
-    override fun onScroll(delta: Long, source: Int, available: Long): Long {
-        val dx = delta.unpackX()
+    override fun onPostScroll(consumed: Offset, available: Offset, source: NestedScrollSource): Offset {
+        val dx = consumed.y
         if (dx != 0f) {
-            // Negative horizontal delta is labelled "up" and positive "down". scrollOffset grows
+            // Negative vertical delta is labelled "up" and positive "down". scrollOffset grows
             // as dx goes negative and is clamped so it never drops below 0.
             swipeDirection.value = if (dx < 0f) {
                 "up"
@@ -29,7 +31,7 @@ internal class PdfSwipeTracker(
             scrollOffset.value = (scrollOffset.value - dx).coerceAtLeast(0f)
         }
 
-        val availableDx = available.unpackX()
+        val availableDx = available.y
         // The swipe extent is recorded only when leftover scroll is negative and this step's delta
         // is not positive. The extent becomes the offset reached at that moment.
         if (availableDx < 0f && dx <= 0f) {
@@ -38,16 +40,16 @@ internal class PdfSwipeTracker(
         }
 
         // Returning 0 consumes nothing, so the whole scroll still goes to the child.
-        return 0L
+        return Offset.Zero
     }
 
-    override suspend fun onFling(velocityX: Long, velocityY: Long): PackedVelocity {
-        val vx = PackedVelocity.unpack(velocityX)
-        val vy = PackedVelocity.unpack(velocityY)
+    override suspend fun onPostFling(consumed: Velocity, available: Velocity): Velocity {
+        val vx = consumed.y
+        val vy = available.y
         // Only a fling with non-zero velocity counts as a swipe. advance runs first, so the
         // reported swipeCount includes this swipe.
         if (vx != 0f || vy != 0f) {
-            pageState.advance(1)
+            pageState.intValue += 1
             // Percent is offset over extent, clamped to 0..100. For example, offset 150 over
             // extent 300 gives 50. It is -1 when no extent was recorded.
             val percent = if (swipeActive.value && swipeExtent.value > 0f) {
@@ -59,12 +61,12 @@ internal class PdfSwipeTracker(
             tracker?.trackPageSwiped(
                 details = "{url: $url, title: $title}",
                 swipeDirection = swipeDirection.value,
-                swipeCount = pageState.current,
+                swipeCount = pageState.intValue,
                 swipePercentage = percent.toString(),
             )
         }
 
         // Returns zero velocity, so no fling velocity is reported as consumed.
-        return PackedVelocity(0L)
+        return Velocity.Zero
     }
 }
