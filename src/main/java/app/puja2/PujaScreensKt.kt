@@ -23,6 +23,8 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
@@ -54,9 +56,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.clipToBounds
 import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalConfiguration
+import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -74,7 +79,8 @@ import app.payload2.SpotlightBanner
 import app.payload2.StoreCard
 import app.pdf.PdfWebView
 import app.pdf.rememberDownloadHandler
-import app.playback.SharingRequest
+import app.playback.ShareRequest as SharingRequest
+import app.puja2.PujaSection as PackageSelection
 import app.strings.Res
 import app.strings.back
 import app.strings.download_pdf
@@ -83,7 +89,7 @@ import app.strings.share_on_whatsapp
 import app.share.ShareBottomSheet
 import app.ui.PujaFeedbackSheet
 import app.ui.StatusBarAppearance
-import app.ui.safeClickable
+import app.components.debouncedClickable as safeClickable
 import app.navigation2.CtaComponent
 import billing.PurchaseManager
 import booking.BookingDetailsCard
@@ -95,8 +101,9 @@ import design.ProductOfferBanner
 import design.WhatsappIcon
 import design.animation.AnimationScale
 import design.animation.BytesAnimation
-import design.button.ButtonIconPosition
-import design.button.ButtonSize
+import app.ui.button.AppButton
+import app.ui.button.ButtonContent as ButtonIconPosition
+import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
 import icons.action.Download
 import icons.navigation.ArrowBack
@@ -166,10 +173,10 @@ fun PujaBottomSheet(
     val scrollConnection = remember(listState) { SheetScrollConnection(listState) }
     ModalBottomSheet(
         onDismissRequest = dismiss,
-        modifier = vc.g.r(modifier).testTag("puja_generic_sdui_bottom_sheet_sheet"),
+        modifier = modifier.testTag("puja_generic_sdui_bottom_sheet_sheet"),
         sheetState = sheetState,
         shape = RoundedCornerShape(0.dp),
-        containerColor = m3.w_2.g,
+        containerColor = Color.Transparent,
         dragHandle = null,
     ) {
         PujaBottomSheetContent(
@@ -269,8 +276,8 @@ fun PujaScreen(
     // Only puja-l1 reserves room for a bottom bar: 56.dp plus the navigation bar inset. Other
     // pages use 0.
     val bottomBarHeight = if (isPujaL1) navigationBarHeight + 56.dp else 0.dp
-    val platformHandler = h4.m1_2.e().current
-    val platformManager = h4.m1_2.c().current
+    val platformHandler = LocalUriHandler.current
+    val platformManager = LocalClipboardManager.current
     val layoutDensity = LocalDensity.current
     val downloadHandler = rememberDownloadHandler()
     val screenEvents = remember(tracker) { PujaEventTracker(tracker) }
@@ -288,7 +295,7 @@ fun PujaScreen(
     val shareRequest = remember { mutableStateOf<SharingRequest?>(null) }
     val showFeedbackSheet = remember { mutableStateOf(false) }
     val isBookingSuccess = pageName == "booking-success"
-    val containerColor = if (isBookingSuccess) m3.g0_2.s() else m3.g0_2.t()
+    val containerColor = if (isBookingSuccess) Color(0xFFDEF4E9) else Color.White
     val refreshed = rememberSaveable { mutableStateOf(false) }
     // refreshed is saveable, so puja-l2 refreshes once per screen and not again after a
     // configuration change.
@@ -418,7 +425,7 @@ fun PujaScreen(
     }
     Box(modifier = modifier.testTag("puja_screen")) {
         Scaffold(
-            modifier = r1.e_2.p(Modifier),
+            modifier = Modifier.fillMaxSize(),
             bottomBar = {
                 PujaScreenBottomBar(
                     isPujaL2,
@@ -593,8 +600,8 @@ fun parsePrice(priceStr: String?): Double {
  */
 fun buildAnalyticsParams(cta: CtaComponent, index: Int): JsonObject = buildJsonObject {
     put("id", cta.id ?: "")
-    put("element_name", cta.metadata?.get("element_name") ?: "")
-    put("deeplink", cta.action?.deeplink ?: "")
+    put("element_name", cta.eventParams?.get("element_name") ?: "")
+    put("deeplink", cta.deeplink ?: "")
     put("position", index)
 }
 
@@ -679,14 +686,15 @@ fun PdfViewerScreen(
     val maxScrollOffset = remember { mutableStateOf(0.0f) }
     val hasScrolled = remember { mutableStateOf(false) }
     val scrollConnection = remember {
-        PdfScrollConnection(
+        PdfSwipeTracker(
             currentSection, scrollOffset, hasScrolled, maxScrollOffset, tracker, url, title, pageCount,
         )
     }
     val colors = LocalAppTheme.current.colors
     Column(
-        modifier = r1.e_2.C(Modifier)
+        modifier = Modifier
             .fillMaxSize()
+            .statusBarsPadding()
             .testTag("puja_pdf_viewer_screen")
             .background(colors.background),
     ) {
@@ -722,7 +730,7 @@ fun PdfViewerScreen(
                 Spacer(Modifier.width(16.dp))
                 AppText(
                     text = title,
-                    textStyle = { it.title },
+                    style = { it.titleMedium },
                     modifier = Modifier.weight(1f).testTag("puja_on_post_scroll_title"),
                     color = colors.textPrimary,
                     overflow = TextOverflow.Ellipsis,
@@ -731,7 +739,7 @@ fun PdfViewerScreen(
             } else {
                 Spacer(Modifier.weight(1f))
             }
-            org.slf4j.helpers.q_2.h(
+            AppButton(
                 stringResource(Res.string.download_pdf),
                 {
                     tracker?.trackDownloadClicked(url, title)
@@ -762,17 +770,17 @@ fun PdfViewerScreen(
         // A blank URL shows the not-available text in place of the web view.
         if (!url.isBlank()) {
             PdfWebView(
-                r1.x_2.a(Modifier).fillMaxWidth().clipToBounds().nestedScroll(scrollConnection),
+                Modifier.weight(1f).fillMaxWidth().clipToBounds().nestedScroll(scrollConnection),
                 url,
             )
         } else {
             Box(
-                modifier = r1.x_2.a(Modifier).fillMaxWidth(),
+                modifier = Modifier.weight(1f).fillMaxWidth(),
                 contentAlignment = Alignment.Center,
             ) {
                 AppText(
                     text = stringResource(Res.string.pdf_not_available),
-                    textStyle = { it.body },
+                    style = { it.bodyMedium },
                     modifier = Modifier.testTag("puja_on_post_scroll_pdf_bill_not_available"),
                     color = colors.textSecondary,
                 )
@@ -843,15 +851,15 @@ fun BookingSuccessScreen(
                 .fillMaxWidth()
                 .weight(1f)
                 .clip(RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp))
-                .background(m3.w_2.d)
-                .let { r1.e_2.r(it) }
+                .background(Color.White)
+                .navigationBarsPadding()
                 .verticalScroll(rememberScrollState()),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(Modifier.height(24.dp))
             AppText(
                 text = "Booking Confirmed!",
-                textStyle = { it.heading },
+                style = { it.headlineSmall },
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = 20.dp)
@@ -863,7 +871,7 @@ fun BookingSuccessScreen(
                 Spacer(Modifier.height(12.dp))
                 AppText(
                     text = pujaName,
-                    textStyle = { it.subheading },
+                    style = { it.titleLarge },
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(horizontal = 20.dp)
@@ -878,7 +886,7 @@ fun BookingSuccessScreen(
                 if (!templeName.isBlank()) {
                     AppText(
                         text = templeName,
-                        textStyle = { it.body },
+                        style = { it.bodyMedium },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 20.dp)
@@ -891,7 +899,7 @@ fun BookingSuccessScreen(
                     Spacer(Modifier.height(2.dp))
                     AppText(
                         text = location,
-                        textStyle = { it.body },
+                        style = { it.bodyMedium },
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(horizontal = 20.dp)
@@ -923,9 +931,9 @@ fun BookingSuccessScreen(
                 )
                 AppText(
                     text = "View Details",
-                    textStyle = { it.button },
+                    style = { it.labelLarge },
                     modifier = Modifier.testTag("puja_booking_success_screen_view_details"),
-                    color = m3.w_2.d,
+                    color = Color.White,
                 )
             }
             Spacer(Modifier.height(10.dp))
