@@ -4,6 +4,8 @@ import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
 import analytics4.toEventProperties
+import analytics6.ctaMetaSource
+import com.fennevia.common.navigation.CtaMetaData
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
@@ -421,8 +423,51 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
             ),
         )
     }
-}
 
+    /** A star picked on the puja home's feedback sheet (0 when the sheet was dismissed). */
+    fun trackFeedbackRating(rating: Int) {
+        tracker.trackWidget(
+            screen = ScreenName.PUJA_L1,
+            widget = Widget.RATING,
+            action = Action.CLICK,
+            properties = mapOf(
+                EventProperty.ELEMENT_TYPE to "Bottomsheet",
+                EventProperty.CURRENT_SCREEN to "Puja_L1",
+                EventProperty.STAR_RATING to rating,
+                EventProperty.RATING_RECORDED to (rating > 0),
+            )
+        )
+    }
+
+    /** The feedback sheet's Submit: the rating and how long the comment is (its text is not sent). */
+    fun trackFeedbackSubmitted(rating: Int, comment: String) {
+        tracker.trackWidget(
+            screen = ScreenName.PUJA_L1,
+            widget = Widget.RATING,
+            action = Action.SUBMIT,
+            properties = mapOf(
+                EventProperty.ELEMENT_TYPE to "Bottomsheet",
+                EventProperty.CURRENT_SCREEN to "Puja_L1",
+                EventProperty.STAR_RATING to rating,
+                EventProperty.FEEDBACK_CHAR_COUNT to comment.length,
+            )
+        )
+    }
+
+    /** A reason picked on the feedback sheet. */
+    fun trackFeedbackOption(option: String) {
+        tracker.trackWidget(
+            screen = ScreenName.PUJA_L1,
+            widget = Widget.RATING,
+            action = Action.CLICK,
+            properties = mapOf(
+                EventProperty.ELEMENT_TYPE to "Chip",
+                EventProperty.CURRENT_SCREEN to "Puja_L1",
+                EventProperty.OPTION to option,
+            )
+        )
+    }
+}
 /**
  * Builds and sends Puja_L2 analytics events through the given tracker. Each event is a property
  * map keyed by EventProperty, and optional keys are left out instead of being sent empty.
@@ -663,5 +708,36 @@ class PujaEventTracker2(val tracker: AnalyticsTracker) {
             action = Action.IMPRESSION,
             properties = properties
         )
+    }
+
+    /** The package-list sheet opened for a store (the store id from the navigation meta, else the sheet's). */
+    fun trackPackageListShown(eventStoreId: String, storeId: String?, storeName: String) {
+        val id = eventStoreId.ifBlank { storeId.orEmpty() }
+        val properties = buildMap<EventProperty, Any> {
+            put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+            put(EventProperty.ELEMENT_TYPE, "Bottomsheet")
+            put(EventProperty.ELEMENT_NAME, "Package_list")
+            put(EventProperty.SECTION_NAME, "Package_list")
+            put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+            put(EventProperty.STORE_ID, id)
+            if (storeName.isNotBlank()) put(EventProperty.STORE_DETAILS, buildStoreDetails(id, storeName))
+        }
+        tracker.trackWidget(
+            screen = ScreenName.PUJA_L2,
+            widget = Widget.BOTTOMSHEET,
+            action = Action.IMPRESSION,
+            properties = properties
+        )
+    }
+
+    /** A puja sheet closed; the sheet's key names it. */
+    fun trackSheetDismissed(sheetKey: String, storeId: String) {
+        trackBottomsheetDismiss(storeId, sheetKey)
+    }
+
+    /** Where the page was opened from (the navigation meta's source), as event properties; empty when unknown. */
+    fun sourceProperties(cta: CtaMetaData?): Map<String, String> {
+        val source = ctaMetaSource(cta)
+        return if (source.isNotEmpty()) mapOf(EventProperty.SOURCE_PAGE.value to source) else emptyMap()
     }
 }
