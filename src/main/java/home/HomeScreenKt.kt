@@ -132,7 +132,7 @@ fun HomeContent(
     tracker: AnalyticsTracker = koinInject(),
 ) {
     val homeAnalytics = remember(tracker) { HomeAnalytics(tracker) }
-    LaunchedEffect(Unit) { tracker.trackScreenView() }
+    LaunchedEffect(Unit) { homeAnalytics.trackScreenView() }
 
     val pagingItems = viewModel.books.collectAsLazyPagingItems()
     val listState = rememberLazyListState()
@@ -243,4 +243,4 @@ fun HomeContent(
 }
 
 fun elementName(element: HomeElement, params: Map<String, String>): String =
-    params["element_name"]?.takeUnless { it.isBlank() } ?: element.name ?: "unknown"
+    params["element_name"]?.takeUnless { it.isBlank() } ?: element.id ?: "unknown"

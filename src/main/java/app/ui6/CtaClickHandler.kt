@@ -6,7 +6,7 @@ import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.fennevia.common.navigation.DeeplinkHandler
-import encoding.UrlEncoder
+import java.net.URLEncoder as UrlEncoder
 import app.navigation2.CtaComponent
 import app.navigation2.ScreenElement
 import org.koin.core.component.KoinComponent
@@ -29,10 +29,10 @@ class CtaClickHandler : KoinComponent {
         val actionTypeString = cta.actionType
         val type = ActionType.findByKey(actionTypeString)
         // A null or unknown action type maps to -1, so it falls through to cb.
-        if ((if (type == null) -1 else ShareTypeMapping.switchMapRnActionType[type.ordinal]) == 1) {
+        if (type == ActionType.WA_SHARE) {
             val text = cta.text
             if (text != null) {
-                sessionManager.value.handle(UrlEncoder.encode(text))
+                sessionManager.value.handle(UrlEncoder.encode(text, "UTF-8"))
                 return
             }
         } else {
@@ -54,12 +54,12 @@ class CtaClickHandler : KoinComponent {
             // Only element attributes whose keys match a known EventProperty are kept; other keys
             // are dropped without notice.
             val build = buildMap<EventProperty, String> {
-                val attributes = element.attributes
+                val attributes = element.eventParams
                 if (attributes != null) {
                     for ((key, value) in attributes) {
                         val property = EventProperty.fromValue(key)
-                        if (property != null) {
-                            put(property, value)
+                        if (property != null && value != null) {
+                            put(property, value.toString())
                         }
                     }
                 }
@@ -80,10 +80,10 @@ class CtaClickHandler : KoinComponent {
             }
             val actionTypeString = cta.actionType
             val type = ActionType.findByKey(actionTypeString)
-            if ((if (type == null) -1 else ShareTypeMapping.switchMapRnActionType[type.ordinal]) == 1) {
+            if (type == ActionType.WA_SHARE) {
                 val text = cta.text
                 if (text != null) {
-                    handler.sessionManager.value.handle(UrlEncoder.encode(text))
+                    handler.sessionManager.value.handle(UrlEncoder.encode(text, "UTF-8"))
                 }
             }
         }
