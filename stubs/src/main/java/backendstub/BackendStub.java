@@ -311,6 +311,7 @@ public final class BackendStub {
             case "mandir/streak": return ok(streak(c));
             case "mandir/tasks": return ok(tasks(c));
             case "screen": return screen(c);
+            case "mahabhandar/bhakti-content": return bhaktiContent(c);
             default:
         }
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
@@ -872,6 +873,23 @@ public final class BackendStub {
         JsonObject screens = state.seed.getAsJsonObject("screens");
         require(screens.has(key), 404, "UNKNOWN_PAGE", "No screen " + key);
         JsonArray all = screens.getAsJsonArray(key);
+        int page = Math.max(1, intParam(c, "page_no", 1));
+        int size = state.seed.get("page_size").getAsInt();
+        JsonArray cards = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) cards.add(all.get(i));
+        JsonObject d = new JsonObject();
+        d.add("cards", cards);
+        return envelope(d, page * size >= all.size());
+    }
+
+    /**
+     * mahabhandar/bhakti-content?page_no=&date=: the Home tab's Bhakti feed, the seed's bhakti_content
+     * cards (server-driven screen elements) in pages of page_size; date is the device's local day (yyyy-MM-dd).
+     */
+    private JsonObject bhaktiContent(Call c) {
+        String date = c.query.getOrDefault("date", "");
+        require(date.matches("\\d{4}-\\d{2}-\\d{2}"), 400, "BAD_REQUEST", "date must be yyyy-MM-dd");
+        JsonArray all = state.seed.getAsJsonArray("bhakti_content");
         int page = Math.max(1, intParam(c, "page_no", 1));
         int size = state.seed.get("page_size").getAsInt();
         JsonArray cards = new JsonArray();
