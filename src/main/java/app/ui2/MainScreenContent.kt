@@ -1,6 +1,5 @@
 package app.ui2
 
-import actions.NudgeCtaAction
 import analytics4.AnalyticsTracker
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.PaddingValues
@@ -18,9 +17,8 @@ import androidx.compose.runtime.saveable.SaveableStateHolder
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import callbacks.NudgeDismissAction
 import coins.CoinsUrlBuilder
-import com.fennevia.common.navigation.NavigationManager
+import com.fennevia.common.navigation.DeeplinkHandler as NavigationManager
 import kotlinx.coroutines.CoroutineScope
 import model.Nudge
 import androidx.navigation.NavController as Navigator
@@ -120,10 +118,10 @@ class MainScreenContent(
                             // Remembered per nudge, so a new nudge gets a new CTA action instead
                             // of reusing the one bound to the previous nudge.
                             val onCtaClick = remember(nudgeViewModel, nudge, navigationManager) {
-                                NudgeCtaAction(nudgeViewModel, nudge, navigationManager, 9)
+                                { nudgeViewModel.onCtaClick(nudge); navigationManager.handleChain(nudge.deeplink, false) }
                             }
                             val onDismiss = remember(nudgeViewModel) {
-                                NudgeDismissAction(nudgeViewModel, 10)
+                                { nudgeViewModel.dismiss() }
                             }
                             NudgeCard(nudge, ctaText, onCtaClick, onDismiss)
                         }
