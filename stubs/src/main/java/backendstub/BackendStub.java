@@ -318,6 +318,7 @@ public final class BackendStub {
             case "screen": return screen(c);
             case "lanvomex/monthly": return ok(LanvomexStub.monthly(c.query));
             case "lanvomex/daily": return ok(LanvomexStub.daily(c.query));
+            case "mahabhandar/bhakti-content": return bhaktiContent(c);
             default:
         }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
@@ -964,6 +965,21 @@ public final class BackendStub {
         require(res != null, 404, "NOT_FOUND", "No endpoint " + c.method + " " + c.route);
         require(res.error == null, res.status, res.code, res.error);
         return envelope(res.data, res.isLastPage);
+    /**
+     * mahabhandar/bhakti-content?page_no=&date=: the Home tab's Bhakti feed, the seed's bhakti_content
+     * cards (server-driven screen elements) in pages of page_size; date is the device's local day (yyyy-MM-dd).
+     */
+    private JsonObject bhaktiContent(Call c) {
+        String date = c.query.getOrDefault("date", "");
+        require(date.matches("\\d{4}-\\d{2}-\\d{2}"), 400, "BAD_REQUEST", "date must be yyyy-MM-dd");
+        JsonArray all = state.seed.getAsJsonArray("bhakti_content");
+        int page = Math.max(1, intParam(c, "page_no", 1));
+        int size = state.seed.get("page_size").getAsInt();
+        JsonArray cards = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) cards.add(all.get(i));
+        JsonObject d = new JsonObject();
+        d.add("cards", cards);
+        return envelope(d, page * size >= all.size());
     }
 
     // ── Images ───────────────────────────────────────────────────────────────
