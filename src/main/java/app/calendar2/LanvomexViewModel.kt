@@ -7,6 +7,7 @@ import app.calendar.ErrorState
 import app.calendar.IdleState
 import app.calendar.SearchingState
 import app.calendar.SuccessState
+import app.localities.di.Locality
 import app.localities.di.LocalityListResponse
 import app.localities.di.LocalitySearch
 import app.preferences.AppPreferences
@@ -62,6 +63,27 @@ class LanvomexViewModel(
                 SuccessState((result.data as LocalityListResponse).localities)
             is BackendError -> _cityState.value = ErrorState(result.message)
             is LoadingState -> _cityState.value = SearchingState
+        }
+    }
+
+    /** The typed query; it is searched once typing pauses. */
+    fun onQueryChange(query: String) {
+        _searchQuery.value = query
+    }
+
+    /**
+     * Saves the chosen city as the Lanvomex location (name and district slug, then its
+     * coordinates), which the Lanvomex pages read.
+     */
+    fun onCitySelected(locality: Locality) {
+        viewModelScope.launch {
+            val slug = locality.districtSlug ?: ""
+            prefsManager.saveSelectedDistrictNameAndSlug(locality.displayName, slug)
+            val lat = locality.lat
+            val lng = locality.lng
+            if (lat != null && lng != null) {
+                prefsManager.saveSelectedDistrictLocation(slug, lat, lng)
+            }
         }
     }
 
