@@ -314,6 +314,7 @@ public final class BackendStub {
             case "screen": return screen(c);
             case "lanvomex/monthly": return ok(LanvomexStub.monthly(c.query));
             case "lanvomex/daily": return ok(LanvomexStub.daily(c.query));
+            case "atlas/localities": return ok(LanvomexStub.localities(state.seed.get("localities"), c.query));
             default:
         }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
@@ -324,6 +325,11 @@ public final class BackendStub {
             } catch (TeltazaStub.Failure f) {
                 throw new ApiError(f.status, f.code, f.getMessage());
             }
+        }
+        if (seg.length == 3 && r.startsWith("mahabhandar/library-tags/")) {
+            JsonObject tag = LanvomexStub.libraryTag(state.seed.get("library_tags"), seg[2], c.query);
+            require(tag != null, 404, "NOT_FOUND", "No tag " + seg[2]);
+            return envelope(tag, tag.get("isLastPage").getAsBoolean());
         }
         if (r.startsWith("music/")) return music(c);
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);

@@ -1,6 +1,7 @@
 package backendstub;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.time.DateTimeException;
 import java.time.LocalDate;
@@ -67,6 +68,58 @@ final class LanvomexStub {
         o.addProperty("week_day", date.getDayOfWeek().getValue() % 7);
         o.add("festivals", new JsonArray());
         return o;
+    }
+
+    /**
+     * GET atlas/localities?q=&limit=&offset=: LocalityListResponse, the seed's localities whose
+     * display name holds q (any case), popular ones first when q is blank.
+     */
+    static JsonObject localities(JsonElement seed, Map<String, String> query) {
+        String q = query.getOrDefault("q", "").trim().toLowerCase(Locale.ROOT);
+        int limit = parseInt(query.get("limit"), 20);
+        int offset = parseInt(query.get("offset"), 0);
+        JsonArray matches = new JsonArray();
+        if (seed != null && seed.isJsonArray()) {
+            for (JsonElement e : seed.getAsJsonArray()) {
+                JsonObject l = e.getAsJsonObject();
+                String name = l.has("display_name") ? l.get("display_name").getAsString() : "";
+                boolean popular = l.has("popular") && l.get("popular").getAsBoolean();
+                if (q.isEmpty() ? popular : name.toLowerCase(Locale.ROOT).contains(q)) matches.add(l);
+            }
+        }
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(0, offset); i < matches.size() && page.size() < limit; i++) page.add(matches.get(i));
+        JsonObject data = new JsonObject();
+        data.add("localities", page);
+        return data;
+    }
+
+    /**
+     * GET mahabhandar/library-tags/{tagId}?page=&limit=: TagLibraryResponse, one page of the seed
+     * tag's libraries; null when the tag is not in the seed.
+     */
+    static JsonObject libraryTag(JsonElement seed, String tagId, Map<String, String> query) {
+        if (seed == null || !seed.isJsonObject() || !seed.getAsJsonObject().has(tagId)) return null;
+        JsonObject tag = seed.getAsJsonObject().getAsJsonObject(tagId);
+        JsonArray all = tag.has("libraries") ? tag.getAsJsonArray("libraries") : new JsonArray();
+        int page = Math.max(1, parseInt(query.get("page"), 1));
+        int limit = Math.max(1, parseInt(query.get("limit"), 10));
+        JsonArray items = new JsonArray();
+        for (int i = (page - 1) * limit; i < all.size() && items.size() < limit; i++) items.add(all.get(i));
+        JsonObject data = new JsonObject();
+        data.add("tag", tag.get("tag"));
+        data.add("libraries", items);
+        data.addProperty("page", page);
+        data.addProperty("isLastPage", page * limit >= all.size());
+        return data;
+    }
+
+    private static int parseInt(String value, int fallback) {
+        try {
+            return value == null ? fallback : Integer.parseInt(value.trim());
+        } catch (NumberFormatException e) {
+            return fallback;
+        }
     }
 
     private static YearMonth parseMonth(String value) {
