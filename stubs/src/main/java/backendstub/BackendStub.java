@@ -314,6 +314,7 @@ public final class BackendStub {
             case "screen": return screen(c);
             case "lanvomex/monthly": return ok(LanvomexStub.monthly(c.query));
             case "lanvomex/daily": return ok(LanvomexStub.daily(c.query));
+            case "panchangam/stories": return ok(LanvomexStub.stories(c.query));
             case "atlas/localities": return ok(LanvomexStub.localities(state.seed.get("localities"), c.query));
             default:
         }

@@ -114,6 +114,41 @@ final class LanvomexStub {
         return data;
     }
 
+    /**
+     * GET panchangam/stories?date=yyyy-MM-dd&priority=&rashi=&page=&page_size=: StoriesData with
+     * one story for the asked day (else today), worked out from the calendar; page 2 on is empty.
+     */
+    static JsonObject stories(Map<String, String> query) {
+        LocalDate date;
+        try {
+            date = LocalDate.parse(query.getOrDefault("date", ""));
+        } catch (DateTimeException e) {
+            date = LocalDate.now();
+        }
+        JsonArray stories = new JsonArray();
+        if (parseInt(query.get("page"), 1) <= 1) {
+            JsonObject story = new JsonObject();
+            story.addProperty("story_type", query.getOrDefault("priority", "").isEmpty() ? "date" : query.get("priority"));
+            story.addProperty("duration_ms", 5000);
+            story.add("title", text(date.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH)));
+            story.add("subtitle", text(date.getDayOfMonth() + " "
+                    + date.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + ", " + date.getYear()));
+            JsonObject tag = new JsonObject();
+            tag.add("title", text("Lanvomex"));
+            story.add("tag", tag);
+            stories.add(story);
+        }
+        JsonObject data = new JsonObject();
+        data.add("stories", stories);
+        return data;
+    }
+
+    private static JsonObject text(String value) {
+        JsonObject o = new JsonObject();
+        o.addProperty("text", value);
+        return o;
+    }
+
     private static int parseInt(String value, int fallback) {
         try {
             return value == null ? fallback : Integer.parseInt(value.trim());
