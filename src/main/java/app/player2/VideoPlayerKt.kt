@@ -61,41 +61,39 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
-import analytics.AnalyticsClient
-import buttons.ButtonSize
+import analytics4.AnalyticsTracker as AnalyticsClient
+import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
-import buttons.IconPlacement
-import colors.DefaultAppColors
-import colors.Palette
-import colors.TextColors
-import download.DownloadState
-import icons.download.DownloadIcon
-import icons.navigation.BackArrowIcon
-import icons.share.ShareIcon
-import icons.video.FullscreenIcon
-import icons.video.PauseIcon
-import icons.video.PlayIcon
+import app.ui.button.ButtonContent as IconPlacement
+import androidx.compose.ui.graphics.Color as Palette
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Download
+import androidx.compose.material.icons.filled.Fullscreen
+import androidx.compose.material.icons.filled.Pause
+import androidx.compose.material.icons.filled.PlayArrow
+import androidx.compose.material.icons.filled.Share
+import app.icons.BackArrowIcon
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import labels.LabelOptions
-import modifiers.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import org.jetbrains.compose.resources.stringResource
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import org.slf4j.helpers.h
+import download.DownloadState
+import app.ui.button.AppButton as h
 import player.EmbeddedYouTubePlayer
 import player.FullscreenEffect
 import player.ShareCompleted
 import player.ShareInProgress
 import app.strings.Res
-import app.strings.Res.string.video_back
-import app.strings.Res.string.video_download
+import app.strings.video_back
+import app.strings.video_download
 import app.strings.video_download_message
-import app.strings.Res.string.video_fullscreen
-import app.strings.Res.string.video_pause
-import app.strings.Res.string.video_play
+import app.strings.video_fullscreen
+import app.strings.video_pause
+import app.strings.video_play
 import app.strings.video_please_wait
-import app.strings.Res.string.video_share
+import app.strings.video_share
 import app.strings.video_share_text
 import app.strings.video_shared
 import text.AppText
@@ -104,7 +102,7 @@ import app.theme.LocalAppColors
 @UnstableApi
 @Composable
 fun renderExoPlayer(
-    controller: PlayerController,
+    controller: ExoPlayerController,
     modifier: Modifier,
     autoPlay: Boolean = false
 ) {
@@ -200,7 +198,7 @@ fun PlayerControls(
                     val loaderColor = if (isPlaying) {
                         Palette.White
                     } else {
-                        (LocalAppColors.current as DefaultAppColors).accent
+                        LocalAppColors.current.accent
                     }
                     CircularProgressIndicator(
                         modifier = Modifier
@@ -209,7 +207,7 @@ fun PlayerControls(
                         color = loaderColor
                     )
                 } else {
-                    val icon = if (isPlaying) PauseIcon else PlayIcon
+                    val icon = if (isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow
                     val description = if (isPlaying) {
                         stringResource(Res.string.video_pause)
                     } else {
@@ -218,7 +216,7 @@ fun PlayerControls(
                     val tint = if (isPlaying) {
                         Palette.White
                     } else {
-                        (LocalAppColors.current as DefaultAppColors).accent
+                        LocalAppColors.current.accent
                     }
                     Icon(
                         imageVector = icon,
@@ -263,7 +261,7 @@ fun PlayerControls(
                                 text = subtitle,
                                 style = { it.bodySmall },
                                 modifier = Modifier.testTag("common_video_controls_video_subtitle"),
-                                color = TextColors.Secondary,
+                                color = LocalAppColors.current.secondaryText,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
@@ -667,13 +665,11 @@ fun videoPlayerScreen(videoUrl: String, subtitleUrl: String, title: String, fall
             }
             Spacer(modifier = Modifier.weight(1f))
             if (!isFullscreen) {
-                val interactionSource = remember { MutableInteractionSource() }
                 Box(
                     modifier = Modifier
                         .size(32.dp)
                         .background(Palette.White.copy(alpha = 0.1f), CircleShape)
                         .noRippleClickable(
-                            interactionSource = interactionSource,
                             onClick = {
                                 analytics.trackFullscreen(mediaSource)
                                 isFullscreen = true
@@ -683,7 +679,7 @@ fun videoPlayerScreen(videoUrl: String, subtitleUrl: String, title: String, fall
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = FullscreenIcon,
+                        imageVector = Icons.Filled.Fullscreen,
                         contentDescription = stringResource(Res.string.video_fullscreen),
                         modifier = Modifier
                             .size(18.dp)
@@ -721,13 +717,10 @@ fun videoPlayerScreen(videoUrl: String, subtitleUrl: String, title: String, fall
                     ButtonVariant.Secondary,
                     ButtonSize.LG_48,
                     IconPlacement.IconLeading,
-                    DownloadIcon,
+                    Icons.Filled.Download,
                     null,
                     !isDownloading,
-                    false,
-                    1,
-                    LabelOptions(),
-                    null
+                    false
                 )
 
                 val shareLabel = if (isSharing) {
@@ -750,13 +743,10 @@ fun videoPlayerScreen(videoUrl: String, subtitleUrl: String, title: String, fall
                     shareVariant,
                     ButtonSize.LG_48,
                     IconPlacement.IconLeading,
-                    ShareIcon,
+                    Icons.Filled.Share,
                     null,
                     !isSharing,
-                    false,
-                    1,
-                    LabelOptions(),
-                    null
+                    false
                 )
             }
         }
@@ -856,7 +846,7 @@ fun youTubePlayerScreen(videoUrl: String, title: String, playPosition: Int, onBa
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = FullscreenIcon,
+                        imageVector = Icons.Filled.Fullscreen,
                         contentDescription = "Switch to landscape",
                         modifier = Modifier
                             .size(16.dp)
@@ -876,7 +866,7 @@ fun rememberExoPlayer(): ExoPlayerController {
     val controller = remember {
         // The player is built once per composition entry with a shared data source factory. The
         // true argument lets ExoPlayer manage audio focus.
-        val dataSourceFactory = PlayerDataSource.dataSourceFactory(context)
+        val dataSourceFactory = VideoCacheProvider.createDataSourceFactory(context)
         val exoPlayer = ExoPlayer.Builder(context)
             .setMediaSourceFactory(DefaultMediaSourceFactory(dataSourceFactory))
             .build()

@@ -1,6 +1,9 @@
 package app.player2
 
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
 import app.flow11.M3u8Resolver
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
@@ -10,7 +13,11 @@ import com.a4b.cam.constants.Widget
 import kotlin.time.TimeSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
 
 /**
  * ViewModel for the video page: exposes the video URL and loading state as [StateFlow]s
@@ -70,6 +77,57 @@ class VideoPlayerViewModel(
             screen = ScreenName.VIDEO, widget = Widget.PAGE, action = Action.FAILED,
             properties = buildMap<Property, String> { putAll(props); put(EventProperty.ACTION_TYPE, Action.FAILED.value); put(EventProperty.FAILURE_REASON, reason.ifBlank { "NA" }); put(EventProperty.ERROR_MESSAGE, errorMessage.take(120).ifBlank { "NA" }); put(EventProperty.PAGE_LOAD_TIME_MS, loadTimeMs.toString()) },
         )
+    }
+
+    /** The URL the player plays ("" until [load] has resolved one). */
+    val playbackUrl: StateFlow<String> = _url.map { it.orEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    val isLoading: StateFlow<Boolean> get() = loading
+
+    /** The page opened for [videoUrl]: its load time and exit time are counted from here. */
+    fun onOpened(videoUrl: String) {
+        playbackTime = TimeSource.Monotonic.markNow()
+        playbackContext = playbackContext.copy(videoUrl = videoUrl)
+    }
+
+    /** Once the screen's lifecycle is destroyed nothing more is reported. */
+    fun bindLifecycle(lifecycle: Lifecycle) {
+        lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) isClosed = true
+        })
+    }
+
+    /** The page counts as ready once the player knows the video's length. */
+    fun onProgress(position: Long, duration: Long) {
+        if (duration > 0L) isReady = true
+        isPlaying = position > 0L
+    }
+
+    /** Resolves [videoUrl] to the stream to play (an .m3u8 playlist where the backend has one). */
+    fun load(videoUrl: String) {
+        viewModelScope.launch {
+            _loading.value = true
+            _url.value = m3u8Repository.resolvePlaylistUrl(videoUrl)
+            _loading.value = false
+        }
+    }
+
+    /**
+     * After a playback error: loads [videoUrl] again (the URL is cleared first, so the player is
+     * prepared anew) up to three times; after that the failure is reported once.
+     */
+    fun retry(videoUrl: String, attempt: Int) {
+        if (attempt > 3) {
+            hasFailed = true
+            reportLoadFailure("playback_error", "playback failed after $attempt attempts")
+            return
+        }
+        _url.value = null
+        load(videoUrl)
+    }
+
+    /** The user left the page; a later failure is no longer reported. */
+    fun release() {
+        isClosed = true
     }
 
     var exitType: String = "back"

@@ -1,0 +1,91 @@
+package app.player2
+
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * The video player screen's hold on its [player]: playing/buffering, position and duration as
+ * flows (position and duration are polled by [observePlayback] while it runs), and the last
+ * playback error's message ("" while there is none; a new [prepare] clears it).
+ */
+class ExoPlayerController(val player: ExoPlayer) {
+    private val _isPlaying = MutableStateFlow(false)
+    val isPlaying: StateFlow<Boolean> = _isPlaying.asStateFlow()
+    private val _isBuffering = MutableStateFlow(false)
+    val isBuffering: StateFlow<Boolean> = _isBuffering.asStateFlow()
+    private val _currentPosition = MutableStateFlow(0L)
+    val currentPosition: StateFlow<Long> = _currentPosition.asStateFlow()
+    private val _duration = MutableStateFlow(0L)
+    val duration: StateFlow<Long> = _duration.asStateFlow()
+    private val _playbackError = MutableStateFlow("")
+    val playbackError: StateFlow<String> = _playbackError.asStateFlow()
+
+    private val listener = object : Player.Listener {
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            _isPlaying.value = isPlaying
+        }
+
+        override fun onPlaybackStateChanged(playbackState: Int) {
+            _isBuffering.value = playbackState == Player.STATE_BUFFERING
+            updatePosition()
+        }
+
+        override fun onPlayerError(error: PlaybackException) {
+            // The code name is added so two different failures with the same message still count
+            // as a change.
+            _playbackError.value = "${error.errorCodeName}: ${error.message ?: ""}"
+        }
+    }
+
+    init {
+        player.addListener(listener)
+    }
+
+    /** Loads [url] and starts at [startPosition] ms; plays once ready when [playWhenReady]. */
+    fun prepare(url: String, startPosition: Long, playWhenReady: Boolean) {
+        _playbackError.value = ""
+        player.setMediaItem(MediaItem.fromUri(url), startPosition)
+        player.playWhenReady = playWhenReady
+        player.prepare()
+    }
+
+    fun play() {
+        player.play()
+    }
+
+    fun pause() {
+        player.pause()
+    }
+
+    fun seekTo(position: Long) {
+        player.seekTo(position)
+        // Published right away so the slider does not jump back before the next poll.
+        _currentPosition.value = position
+    }
+
+    /** Polls position and duration every half second for as long as the caller's coroutine runs. */
+    suspend fun observePlayback() {
+        while (true) {
+            updatePosition()
+            delay(500)
+        }
+    }
+
+    private fun updatePosition() {
+        _currentPosition.value = player.currentPosition
+        // An unknown duration (TIME_UNSET or 0) keeps the last known one.
+        val length = player.duration
+        if (length > 0) _duration.value = length
+    }
+
+    fun release() {
+        player.removeListener(listener)
+        player.release()
+    }
+}
