@@ -314,6 +314,7 @@ public final class BackendStub {
             case "screen": return screen(c);
             case "lanvomex/monthly": return ok(LanvomexStub.monthly(c.query));
             case "lanvomex/daily": return ok(LanvomexStub.daily(c.query));
+            case "bffmpeg/external/v1/video/multi-res-m3u8": return ok(multiResM3u8(c));
             default:
         }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
@@ -332,6 +333,24 @@ public final class BackendStub {
             return tools(c, seg[2]);
         }
         throw new ApiError(404, "NOT_FOUND", "No endpoint " + c.method + " " + r);
+    }
+
+    // ── Video ────────────────────────────────────────────────────────────────
+
+    /**
+     * The multi-resolution HLS playlist of the video at "path" (body, or query): the stub keeps no
+     * transcoded renditions, so only a path that is itself an .m3u8 playlist has one (itself);
+     * any other video answers m3u8_url "" (none; the stub's JSON leaves nulls out, and the app
+     * reads a blank URL as none) and the player plays the file as it is.
+     */
+    private JsonObject multiResM3u8(Call c) {
+        String path = c.body != null && c.body.has("path") ? str(c.body, "path") : c.query.get("path");
+        require(path != null && !path.isBlank(), 400, "BAD_REQUEST", "path is required");
+        String withoutQuery = path.split("\\?", 2)[0];
+        boolean playlist = withoutQuery.toLowerCase().endsWith(".m3u8");
+        JsonObject o = new JsonObject();
+        o.addProperty("m3u8_url", playlist ? path : "");
+        return o;
     }
 
     // ── Sign-in ──────────────────────────────────────────────────────────────
