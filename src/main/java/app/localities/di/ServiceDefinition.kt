@@ -26,6 +26,8 @@ import app.music.player.MusicFileStore
 import app.payment2.CheckoutPaymentHandler
 import app.player2.VideoPlayerViewModel
 import app.player2.VideoScreenViewModel
+import app.player2.ShareViewModel
+import org.koin.android.ext.koin.androidContext
 import books.PagedBooksViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -107,4 +109,5 @@ val navigationDependencies = module {
 
     viewModel { VideoPlayerViewModel(get()) }
     viewModel { VideoScreenViewModel(get()) }
+    viewModel { ShareViewModel(androidContext()) }
 }
