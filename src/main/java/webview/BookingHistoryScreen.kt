@@ -1,5 +1,6 @@
 package webview
 
+import android.net.Uri
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -20,8 +21,8 @@ import org.koin.core.qualifier.named
 
 /**
  * Screen.BookingHistoryWebView: the web bookings page (`<webBaseUrl>bookings?store_type=<path>`,
- * the URL DeeplinkResolver builds for a booking_history deeplink; "puja" when no [path] is given)
- * in a [WebViewer] with a back button and the page's own history.
+ * the URL DeeplinkResolver builds for a booking_history deeplink; without a [path], the page's
+ * default `<webBaseUrl>bookings`) in a [WebViewer] with a back button and the page's own history.
  *
  * A page the user moves to that is an app deeplink (not http/https) goes to [deeplinkHandler].
  * [title] is the toolbar title, booking_history_title without one. When the app banner shows
@@ -36,8 +37,11 @@ fun BookingHistoryScreen(
     bannerVisible: Boolean,
 ) {
     val webBaseUrl = koinInject<String>(named("webBaseUrl"))
-    val storeType = path?.ifBlank { null } ?: "puja"
-    val url = remember(webBaseUrl, storeType) { "${webBaseUrl.trimEnd('/')}/bookings?store_type=$storeType" }
+    val storeType = path?.ifBlank { null }
+    val url = remember(webBaseUrl, storeType) {
+        val page = "${webBaseUrl.trimEnd('/')}/bookings"
+        if (storeType == null) page else "$page?store_type=${Uri.encode(storeType)}"
+    }
     // StringResourceSupplier gives booking_history_title for any index outside its cases.
     val pageTitle = title ?: stringResource(remember { StringResourceSupplier(-1).invoke() })
     val webViewState = obtainViewModel()
