@@ -68,8 +68,8 @@ public object LandingDataSerializer: GeneratedSerializer<LandingData> {
     ) {
         val output = encoder.beginStructure(descriptor)
         // A null deeplink is left out of the output unless the condition before the || holds.
-        if (output.y(
-                descriptor,
+        if (output.shouldEncodeElementDefault(
+                descriptor, 0,
             ) || `value`.successDeeplink != null
         ) {
             output.encodeNullableSerializableElement(

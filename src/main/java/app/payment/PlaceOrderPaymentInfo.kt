@@ -43,7 +43,7 @@ public data class PlaceOrderPaymentInfo(
         storeId: String?,
         eventId: String?,
     ) : this(
-        rzOrderId = run {
+        rzOrderId = kotlin.run {
             // rz_order_id, payment_id and payment_gateway are required
             if (13 != (seen and 0xd)) {
                 // For example, seen = 0x5 has payment_gateway (bit 3) missing. 0x5 and 0xd gives

@@ -36,8 +36,8 @@ public object PlaceOrderPaymentInfoSerializer: GeneratedSerializer<PlaceOrderPay
         _childSerializers[5] = String.serializer().nullable
         _childSerializers[6] = Int.serializer()
         _childSerializers[7] = PollingDetailsSerializer.nullable
-        _childSerializers[8] = PhonePePaymentDataSerializer.nullable
-        _childSerializers[9] = XpayPaymentDataSerializer.nullable
+        _childSerializers[8] = PhonePePaymentData.serializer().nullable
+        _childSerializers[9] = XpayPaymentData.serializer().nullable
         _childSerializers[10] = String.serializer().nullable
         _childSerializers[11] = String.serializer().nullable
         _childSerializers[12] = String.serializer().nullable
@@ -151,7 +151,7 @@ public object PlaceOrderPaymentInfoSerializer: GeneratedSerializer<PlaceOrderPay
                     phonepeData = input.decodeNullableSerializableElement(
                             descriptor,
                             8,
-                            PhonePePaymentDataSerializer,
+                            PhonePePaymentData.serializer(),
                             phonepeData,
                         )
                     seen =
@@ -161,7 +161,7 @@ public object PlaceOrderPaymentInfoSerializer: GeneratedSerializer<PlaceOrderPay
                     xpayData = input.decodeNullableSerializableElement(
                             descriptor,
                             9,
-                            XpayPaymentDataSerializer,
+                            XpayPaymentData.serializer(),
                             xpayData,
                         )
                     seen =
@@ -238,7 +238,7 @@ public object PlaceOrderPaymentInfoSerializer: GeneratedSerializer<PlaceOrderPay
             `value` = `value`.rzOrderId,
         )
         // Optional elements are written only when they differ from their default or the format wants defaults
-        if (output.y(descriptor) || `value`.rzAppKey != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 1) || `value`.rzAppKey != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 1,
@@ -256,7 +256,7 @@ public object PlaceOrderPaymentInfoSerializer: GeneratedSerializer<PlaceOrderPay
             index = 3,
             `value` = `value`.paymentGateway,
         )
-        if (output.y(descriptor) || `value`.rzSubscriptionId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 4) || `value`.rzSubscriptionId != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 4,
@@ -264,7 +264,7 @@ public object PlaceOrderPaymentInfoSerializer: GeneratedSerializer<PlaceOrderPay
                 `value`.rzSubscriptionId,
             )
         }
-        if (output.y(descriptor) || `value`.rzPlanId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || `value`.rzPlanId != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 5,
@@ -274,14 +274,14 @@ public object PlaceOrderPaymentInfoSerializer: GeneratedSerializer<PlaceOrderPay
         }
         // A callbackTime of 300 is left out, so a reader that skips the key must get 300 back. The
         // internal constructor does exactly that.
-        if (output.y(descriptor) || `value`.callbackTime != 300) {
-            output.B(
+        if (output.shouldEncodeElementDefault(descriptor, 6) || `value`.callbackTime != 300) {
+            output.encodeIntElement(
+                descriptor,
                 6,
                 `value`.callbackTime,
-                descriptor,
             )
         }
-        if (output.y(descriptor) || `value`.pollingDetails != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 7) || `value`.pollingDetails != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 7,
@@ -289,23 +289,23 @@ public object PlaceOrderPaymentInfoSerializer: GeneratedSerializer<PlaceOrderPay
                 `value`.pollingDetails,
             )
         }
-        if (output.y(descriptor) || `value`.phonepeData != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 8) || `value`.phonepeData != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 8,
-                PhonePePaymentDataSerializer,
+                PhonePePaymentData.serializer(),
                 `value`.phonepeData,
             )
         }
-        if (output.y(descriptor) || `value`.xpayData != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 9) || `value`.xpayData != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 9,
-                XpayPaymentDataSerializer,
+                XpayPaymentData.serializer(),
                 `value`.xpayData,
             )
         }
-        if (output.y(descriptor) || `value`.system != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 10) || `value`.system != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 10,
@@ -313,7 +313,7 @@ public object PlaceOrderPaymentInfoSerializer: GeneratedSerializer<PlaceOrderPay
                 `value`.system,
             )
         }
-        if (output.y(descriptor) || `value`.storeId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 11) || `value`.storeId != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 11,
@@ -321,7 +321,7 @@ public object PlaceOrderPaymentInfoSerializer: GeneratedSerializer<PlaceOrderPay
                 `value`.storeId,
             )
         }
-        if (output.y(descriptor) || `value`.eventId != null) {
+        if (output.shouldEncodeElementDefault(descriptor, 12) || `value`.eventId != null) {
             output.encodeNullableSerializableElement(
                 descriptor,
                 12,

@@ -4,7 +4,7 @@ import kotlinx.serialization.Serializable;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import org.jetbrains.annotations.NotNull;
 
-@Serializable
+@Serializable(with = PollingDetailsSerializer.class)
 public final class PollingDetails
 {
   @NotNull

@@ -61,10 +61,7 @@ object PollingDetailsSerializer : GeneratedSerializer<PollingDetails> {
         decoderStructure.endStructure(descriptor)
         // Both fields are required
         if ((seen and 3) != 3) throwMissingFieldException(seen, 3, descriptor)
-        return PollingDetails(
-            pollingInterval = pollingInterval,
-            count = count
-        )
+        return PollingDetails(seen, count, pollingInterval)
     }
 
     /**
