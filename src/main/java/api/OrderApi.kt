@@ -3,7 +3,7 @@ package api
 import app.payment.LandingData
 import app.payment.PlaceOrderResponse
 import app.ui6.ApiState
-import app.utils.NetworkUtil
+import logging.AppLogger
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import io.ktor.client.HttpClient
@@ -75,15 +75,15 @@ class OrderApi(private val client: HttpClient) {
             // The server wraps the payload in the same shape as ApiState.Success, so it is decoded
             // directly and rebuilt with only data and message.
             val result = response.body<ApiState.Success<LandingData>>()
-            ApiState.Success(result.data, result.message)
+            ApiState.Success(result.data, result.isLastPage)
 
         } catch (e: kotlinx.coroutines.CancellationException) {
-            NetworkUtil.logError("NetworkUtil", "API call cancelled: ${e.message}")
+            AppLogger.e("NetworkUtil", "API call cancelled: ${e.message}")
             throw e
         } catch (e: Exception) {
             // The engine may report a cancellation as an ordinary exception
             if (!currentCoroutineContext().isActive) {
-                NetworkUtil.logError("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
+                AppLogger.e("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 // Cancels the caller's context so the coroutine still ends as cancelled, even
                 // though an error value is returned below.
                 currentCoroutineContext().cancel()
@@ -136,15 +136,15 @@ class OrderApi(private val client: HttpClient) {
             }
 
             val result = response.body<ApiState.Success<PlaceOrderResponse>>()
-            ApiState.Success(result.data, result.message)
+            ApiState.Success(result.data, result.isLastPage)
 
         } catch (e: kotlinx.coroutines.CancellationException) {
-            NetworkUtil.logError("NetworkUtil", "API call cancelled: ${e.message}")
+            AppLogger.e("NetworkUtil", "API call cancelled: ${e.message}")
             throw e
         } catch (e: Exception) {
             // The engine may report a cancellation as an ordinary exception
             if (!currentCoroutineContext().isActive) {
-                NetworkUtil.logError("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
+                AppLogger.e("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 currentCoroutineContext().cancel()
             }
             e.toApiError(statusCode, endpoint)
