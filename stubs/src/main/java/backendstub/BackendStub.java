@@ -991,6 +991,8 @@ public final class BackendStub {
         require(res != null, 404, "NOT_FOUND", "No endpoint " + c.method + " " + c.route);
         require(res.error == null, res.status, res.code, res.error);
         return envelope(res.data, res.isLastPage);
+    }
+
     /**
      * mahabhandar/bhakti-content?page_no=&date=: the Home tab's Bhakti feed, the seed's bhakti_content
      * cards (server-driven screen elements) in pages of page_size; date is the device's local day (yyyy-MM-dd).
