@@ -1,6 +1,7 @@
 package testing
 
 import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
@@ -17,6 +18,7 @@ import app.theme.DefaultAppTheme
 import java.time.Duration
 import net.norvilor.ProvideTheme
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -25,8 +27,11 @@ import org.robolectric.Shadows.shadowOf
  */
 class ComposeScreen(content: @Composable () -> Unit) {
     init {
-        // the Compose resources library's provider, which the merged manifest declares
-        Robolectric.setupContentProvider(Class.forName("org.jetbrains.compose.resources.AndroidContextProvider").asSubclass(ContentProvider::class.java), "com.fennevia.resources.AndroidContextProvider")
+        // the providers the merged manifest declares, which Android starts before the app (Robolectric doesn't)
+        val app = RuntimeEnvironment.getApplication()
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
+        }
     }
 
     val activity: ComponentActivity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
