@@ -78,7 +78,8 @@ internal fun SplashScreen(
 
   // Starts as PendingContent; whatever loadSplashAnimation sets replaces it, which ends the
   // pending state.
-  val content by produceState<Any?>(PendingContent, loadSplashAnimation)
+  // Read once per composition, so the effect below sees its own key, not a later value.
+  val content = produceState<Any?>(PendingContent, loadSplashAnimation).value
 
   // Keyed on content, so this reruns once the load finishes; the initial pending run does nothing.
   LaunchedEffect(content) {
