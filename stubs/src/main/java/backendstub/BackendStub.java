@@ -311,6 +311,7 @@ public final class BackendStub {
             case "mandir/streak": return ok(streak(c));
             case "mandir/tasks": return ok(tasks(c));
             case "screen": return screen(c);
+            case "membership": return membership(c);
             default:
         }
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
@@ -585,6 +586,22 @@ public final class BackendStub {
             m.add("menu_logged_in_header", h);
         }
         m.add("menu_items", seed.get("menu_items").deepCopy());
+        return ok(m);
+    }
+
+    /**
+     * The signed-in user's membership (MembershipState): the stub sells no membership and takes no
+     * payment, so every user is unpaid (not entitled, no plan, no paywall campaigns).
+     */
+    private JsonObject membership(Call c) {
+        signedIn(c);
+        JsonObject m = new JsonObject();
+        m.addProperty("entitled", false);
+        m.addProperty("status", "none");
+        m.addProperty("is_trial", false);
+        m.addProperty("can_cancel", false);
+        m.add("paywall_features", new JsonObject());
+        m.add("paywall_campaigns", new JsonArray());
         return ok(m);
     }
 
