@@ -322,6 +322,7 @@ public final class BackendStub {
             case "panchangam/stories": return ok(LanvomexStub.stories(c.query));
             case "atlas/localities": return ok(LanvomexStub.localities(state.seed.get("localities"), c.query));
             case "bffmpeg/external/v1/video/multi-res-m3u8": return ok(multiResM3u8(c));
+            case "membership": return membership(c);
             default:
         }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
@@ -642,6 +643,22 @@ public final class BackendStub {
             m.add("menu_logged_in_header", h);
         }
         m.add("menu_items", seed.get("menu_items").deepCopy());
+        return ok(m);
+    }
+
+    /**
+     * The signed-in user's membership (MembershipState): the stub sells no membership and takes no
+     * payment, so every user is unpaid (not entitled, no plan, no paywall campaigns).
+     */
+    private JsonObject membership(Call c) {
+        signedIn(c);
+        JsonObject m = new JsonObject();
+        m.addProperty("entitled", false);
+        m.addProperty("status", "none");
+        m.addProperty("is_trial", false);
+        m.addProperty("can_cancel", false);
+        m.add("paywall_features", new JsonObject());
+        m.add("paywall_campaigns", new JsonArray());
         return ok(m);
     }
 
