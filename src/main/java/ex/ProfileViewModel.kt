@@ -1,29 +1,34 @@
 package ex
 
-import app.ui.SuspendBlockLambda
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.status.ProfileSyncManager
-import app.dispatch4.SuspendTaskContinuation
 import status.network.HttpClientHolder
 import status.network.StatusEditProfileConfig
+import status.network.StatusFetchAction
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import app.ui6.ApiStateSuccess
+import app.ui6.DownloadState
 import app.ui6.DownloadStateHolder
 import app.ui6.LoadingState
-import app.ui6.ProfileInfo
+import app.ui6.Profile as ProfileInfo
 import app.preferences.AppPreferences
 
+/**
+ * View model of the status edit-profile screen: loads the screen's config from the backend and
+ * keeps the name, about and picture the user enters in the process-wide profile store, which the
+ * status cards read.
+ */
 class ProfileViewModel(
     val prefsManager: AppPreferences,
     val statusApi: HttpClientHolder,
-    val avatarFallback: ProfileSyncManager,
 ) : ViewModel() {
 
-    private val uiState: MutableStateFlow<ProfileUiState> = MutableStateFlow(
+    private val _uiState: MutableStateFlow<ProfileUiState> = MutableStateFlow(
         ProfileUiState(
             name = "",
             about = "",
@@ -33,22 +38,56 @@ class ProfileViewModel(
             canProceed = true,
         ),
     )
-    val publicUiState: StateFlow<ProfileUiState> = uiState.asStateFlow()
+    val uiState: StateFlow<ProfileUiState> = _uiState.asStateFlow()
 
-    private val statusState: MutableStateFlow<Any?> = MutableStateFlow(LoadingState)
-    val publicStatus: StateFlow<Any?> = statusState.asStateFlow()
+    private val statusState: MutableStateFlow<DownloadState> = MutableStateFlow(LoadingState)
+    val configState: StateFlow<DownloadState> = statusState.asStateFlow()
+
+    private var configJob: Job? = null
 
     init {
-        viewModelScope.launch(block = a90.a1_2(this, null, 14))
-        viewModelScope.launch(block = SuspendTaskContinuation(this, null, 9))
-        viewModelScope.launch(block = SuspendBlockLambda(this, null, 19))
+        // The form starts from what the store already holds.
+        val stored = DownloadStateHolder.errorState.value as ProfileInfo?
+        if (stored != null) {
+            _uiState.value = _uiState.value.copy(
+                name = stored.fullName ?: "",
+                about = stored.bio ?: "",
+                pictureUrl = stored.imageUrl,
+            )
+        }
+        loadConfig()
+    }
+
+    /** (Re)loads the edit-profile config; the screen's retry calls this. */
+    fun loadConfig() {
+        configJob?.cancel()
+        configJob = viewModelScope.launch {
+            StatusFetchAction(StatusFetchAction.EDIT, statusApi).invoke(FlowCollector { state ->
+                statusState.value = state
+                if (state is ApiStateSuccess<*>) {
+                    updateProfile { it.copy(isLoaded = true) }
+                }
+            })
+        }
+    }
+
+    fun onNameChange(value: String) = edit { it.copy(name = truncateToMaxLength(value, "name")) }
+
+    fun onAboutChange(value: String) = edit { it.copy(about = truncateToMaxLength(value, "about")) }
+
+    /** The picked image's uri becomes the profile picture. */
+    fun onPictureSelected(uri: String) = edit { it.copy(pictureUrl = uri) }
+
+    private fun edit(transform: (ProfileUiState) -> ProfileUiState) {
+        updateProfile(transform)
+        syncToStore(_uiState.value)
     }
 
     /**
      * Applies transform, then derives canProceed from the loaded config's required fields.
      */
     fun updateProfile(transform: (ProfileUiState) -> ProfileUiState) {
-        val state: MutableStateFlow<ProfileUiState> = uiState
+        val state: MutableStateFlow<ProfileUiState> = _uiState
         val v = state.value
             .let(transform)
         // Until the config has loaded successfully there are no required fields, so proceeding is
@@ -92,16 +131,11 @@ class ProfileViewModel(
         @JvmStatic
         fun syncToStore(v: ProfileUiState) {
             // The cast throws if the completion state is not a Boolean.
-            val completed: Boolean = DownloadStateHolder.completion.state.value as Boolean
+            val completed: Boolean = DownloadStateHolder.loadingState.value as Boolean
             // A null picture falls back to the image already held, so syncing never clears it.
             val pictureUrl = v.pictureUrl
-                ?: (DownloadStateHolder.profile.state.value as ProfileInfo?)?.imageUrl
-            DownloadStateHolder.update(
-                name = v.name,
-                imageUrl = pictureUrl,
-                about = v.about,
-                completed = completed,
-            )
+                ?: (DownloadStateHolder.errorState.value as ProfileInfo?)?.imageUrl
+            DownloadStateHolder.update(v.name, pictureUrl, v.about, completed)
         }
     }
 }

@@ -44,27 +44,29 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.Widget
-import designbutton.ButtonSize
+import app.ui.button.ButtonSizeDp as ButtonSize
+import app.ui.button.AppButton
 import app.ui.button.ButtonVariant
 import designicons.avatarPlaceholderIcon
 import app.theme.LocalAppTheme
-import designshape.AppShape
+import androidx.compose.foundation.shape.RoundedCornerShape as AppShape
 import text.AppText
 import ui.typography.LocalTypography
 import editicons.editBadgeIcon
-import ga.p_2
+import androidx.navigation.NavHostController as p_2
 import navigationicons.backIcon
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import org.slf4j.helpers.q_2
 import status.network.StatusEditProfileConfig
 import ex.ProfileUiState
 import ex.ProfileViewModel
 import analytics2.ClickTarget
 import analytics2.ScreenTracker
 import uicomponents.ContentStateLayout
-import uicomponents.StatusBarAppearance
-import uicomponents.appClickable
+import app.ui.StatusBarAppearance
+import app.ui.modifier.appClickable
+import app.ui6.ApiStateSuccess
+import analytics2.ProfileCtaClickEvent
 import uistate.Loaded
 import uistate.rememberImagePicker
 
@@ -233,7 +235,7 @@ fun EditProfileRoute(
         vm::loadConfig,
         ScreenBackground
     ) {
-        val config = state.config
+        val config = (configState as? ApiStateSuccess<*>)?.data as? StatusEditProfileConfig ?: StatusEditProfileConfig()
         // Name and about share this one lambda, so only the first edit on either field is tracked,
         // not one per field.
         val trackEdit = {
@@ -243,7 +245,7 @@ fun EditProfileRoute(
                 // changes or process recreation.
                 isEditTracked = true
                 screenTracker.trackProfileClick(
-                    ClickTarget.EDIT,
+                    ClickTarget.NAME_FIELD,
                     selectedCategory = selectedCategory,
                     statusId = statusId,
                     statusDetails = statusDetails,
@@ -255,8 +257,8 @@ fun EditProfileRoute(
 
         Column(modifier = Modifier.fillMaxSize()) {
             EditProfileHeader(
-                headerTitle = config.headerTitle,
-                headerSkip = config.skipText,
+                headerTitle = config.title ?: "",
+                headerSkip = config.skipText ?: "",
                 onBack = {
                     screenTracker.trackProfileClick(
                         ClickTarget.BACK,
@@ -286,7 +288,7 @@ fun EditProfileRoute(
                 state = state,
                 onPhoto = {
                     screenTracker.trackProfileClick(
-                        ClickTarget.PICTURE,
+                        ClickTarget.ADD_PHOTO,
                         selectedCategory = selectedCategory,
                         statusId = statusId,
                         statusDetails = statusDetails,
@@ -301,7 +303,7 @@ fun EditProfileRoute(
                 onAboutEdited = trackEdit,
                 onProceed = {
                     screenTracker.trackProfileClick(
-                        ClickTarget.PROCEED,
+                        ClickTarget.CONTINUE,
                         selectedCategory = selectedCategory,
                         statusId = statusId,
                         statusDetails = statusDetails,
@@ -325,9 +327,7 @@ fun ScreenTracker.trackProfileClick(
 ) {
     // All profile clicks go out as one widget/action pair. The click target and context flags are
     // what tell them apart.
-    track(Widget.PROFILE, Action.CLICK) {
-        profileClickParams(click, selectedCategory, statusId, statusDetails, hasName, hasPicture)
-    }
+    track(Widget.PROFILE, Action.CLICK, ProfileCtaClickEvent(this, click, selectedCategory, statusId, statusDetails, hasName, hasPicture))
 }
 
 @Composable
@@ -366,7 +366,7 @@ fun EditFormContent(
         // A null title, or a null proceedText below, renders as empty text rather than hiding the
         // element.
         AppText(
-            text = config.title ?: "",
+            text = config.photoLabel ?: "",
             onTextLayout = {},
             color = PrimaryTextColor,
             textAlign = TextAlign.Center,
@@ -378,41 +378,39 @@ fun EditFormContent(
 
         // Fields are looked up by key. A missing "name" or "about" entry leaves an empty label and
         // hint, but the field still renders and edits state.
-        val nameField = config.field("name")
+        val nameField = config.findField("name")
         EditProfileField(
             label = nameField?.label ?: "",
             value = state.name,
             onValueChange = onNameChange,
             onNext = onNameEdited,
-            hint = nameField?.hint ?: "",
+            hint = nameField?.placeholder ?: "",
             testTag = "status_edit_profile_name_field"
         )
 
         Spacer(Modifier.height(12.dp))
 
-        val aboutField = config.field("about")
+        val aboutField = config.findField("about")
         EditProfileField(
             label = aboutField?.label ?: "",
             value = state.about,
             onValueChange = onAboutChange,
             onNext = onAboutEdited,
-            hint = aboutField?.hint ?: "",
+            hint = aboutField?.placeholder ?: "",
             testTag = "status_edit_profile_about_field"
         )
 
         Spacer(Modifier.height(24.dp))
 
-        q_2.h(
-            config.proceedText ?: "",
+        AppButton(
+            config.ctaText ?: "",
             onProceed,
             Modifier
                 .fillMaxWidth()
                 .testTag("status_edit_profile_proceed_button"),
             ButtonVariant.Primary,
             ButtonSize.XL_56,
-            enabled = state.isProceedEnabled,
-            maxLines = 1,
-            textIndent = c5.t_2()
+            enabled = state.isProceedEnabled
         )
     }
 }
@@ -465,7 +463,7 @@ fun ProfileOutlinedField(
                 // detect the transition.
                 isFocused = focusState.isFocused
             },
-        textStyle = typography.body.copy(color = textColor),
+        textStyle = typography.style16Weight2.copy(color = textColor),
         singleLine = true,
         decorationBox = { innerTextField ->
             Box(
@@ -477,7 +475,7 @@ fun ProfileOutlinedField(
                 // The hint is drawn only while the value is empty. It sits behind the inner text
                 // field in the same box, so it disappears on the first character.
                 if (value.isEmpty()) {
-                    BasicText(text = hint, style = typography.body.copy(color = hintColor))
+                    BasicText(text = hint, style = typography.style16Weight2.copy(color = hintColor))
                 }
                 innerTextField()
             }
