@@ -316,6 +316,11 @@ public final class BackendStub {
             case "mandir/streak": return ok(streak(c));
             case "mandir/tasks": return ok(tasks(c));
             case "screen": return screen(c);
+            case "screen/status/edit-profile": {
+                JsonObject d = state.seed.getAsJsonObject("status_edit_profile").deepCopy();
+                d.remove("_about");
+                return ok(d);
+            }
             case "lanvomex/monthly": return ok(LanvomexStub.monthly(c.query));
             case "lanvomex/daily": return ok(LanvomexStub.daily(c.query));
             case "mahabhandar/bhakti-content": return bhaktiContent(c);
