@@ -53,8 +53,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
-import profilenetwork.ProfileService
-import profileui.ProfileViewModel
+import app.api.ReferralClientWrapper as ProfileService
+import app.profile.ProfileViewModel
 import provider.ScopedProvider
 import app.analytics7.CamConfiguration as AppConfig
 import appconfig.ConfigDataModule
@@ -85,7 +85,7 @@ import onboarding.OnboardingModule
 import payments.PaymentsModule
 import androidx.media3.ui.PlayerView
 import profile.ProfileModule
-import profile.ProfileRepository
+import app.dispatch4.ProfileRepository
 import search.SearchModule
 import sharing.SharingModule
 import streaming.StreamingModule
