@@ -32,6 +32,8 @@ import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import logging.describeClip
+import logging.CrashLogger as DebugLog
+import app.dorretro.DorreTroPlaybackContext as PlaybackContext
 
 /**
  * Drives task audio through a media session controller that connects asynchronously; every call
@@ -90,7 +92,7 @@ class DorreTroController (
         scope.launch {
             // drop(1) skips the value the flow already holds, so only a later token change clears
             // the queue.
-            tokenManager.tokenFlow.drop(1).collect { reset(StartMode.AUTO) }
+            tokenManager.authState.drop(1).collect { reset(StartMode.AUTO) }
         }
 
         scope.launch {
@@ -110,7 +112,7 @@ class DorreTroController (
         scope.launch {
             // As with the token flow, only a later language change resets the queue, not the
             // current value.
-            languageManager.listen.drop(1).collect { reset(StartMode.AUTO) }
+            languageManager.currentLanguage.drop(1).collect { reset(StartMode.AUTO) }
         }
 
         val sessionToken = SessionToken(
@@ -181,15 +183,15 @@ class DorreTroController (
             DebugLog.d("DorreTroController", "now playing | ${describeClip(clip)}")
         }
         _state.value = _state.value.copy(
-            clip = clip,
+            currentClip = clip,
             isPlaying = player.isPlaying,
             isBuffering = player.playbackState == Player.STATE_BUFFERING,
-            positionMs = player.currentPosition.coerceAtLeast(0L),
+            currentPositionMs = player.currentPosition.coerceAtLeast(0L),
             durationMs = player.duration.takeIf { it > 0L } ?: 0L,
             hasNext = player.hasNextMediaItem(),
-            hasPrevious = player.hasPreviousMediaItem(),
-            queueCompleted = player.playbackState == Player.STATE_ENDED,
-            trigger = playbackTrigger,
+            hasPrev = player.hasPreviousMediaItem(),
+            isQueueEnded = player.playbackState == Player.STATE_ENDED,
+            lastTrigger = playbackTrigger,
         )
     }
 
@@ -217,7 +219,7 @@ class DorreTroController (
 
         // Runs on every poll past the threshold, so onClipCompleted may be called many times for
         // one clip.
-        scope.launch { taskCompletionTracker.onClipCompleted(clip) }
+        scope.launch { taskCompletionTracker.addPendingCompletedRiv(clip.godId, clip.taskNumber) }
     }
 
     fun startManual() = dispatchToController { controller ->
@@ -281,7 +283,7 @@ class DorreTroController (
     }
 
     private fun pauseMusicForTask() {
-        if (backgroundAudioController.musicPlayer.state.value.isPlaying) {
+        if (backgroundAudioController.state.value.isPlaying) {
             DebugLog.d("DorreTroController", "pausing music | task audio started playing")
             backgroundAudioController.pause()
         }
@@ -300,7 +302,7 @@ class DorreTroController (
     }
 
     private fun logEvent(event: PlaybackTaskState) {
-        DebugLog.d("DorreTroController", "event | ${event::class.simpleName} | ${describeClip(event.clip)} | trigger=${event.trigger}")
+        DebugLog.d("DorreTroController", "event | ${event::class.simpleName} | ${describeClip(event.track)} | trigger=${event.mode}")
         _events.tryEmit(event)
     }
 

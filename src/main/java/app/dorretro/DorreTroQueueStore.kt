@@ -12,7 +12,7 @@ import kotlinx.coroutines.sync.withLock
 import kotlinx.serialization.encodeToString
 import kotlinx.serialization.json.Json
 import app.preferences.AppPreferences
-import mandir.network.response.TaskProgress
+import mandir.network.response.taskKey
 
 /**
  * Holds the set of pending completed task keys.
@@ -49,7 +49,7 @@ class DorreTroQueueStore(
      */
     suspend fun addPendingCompletedRiv(godId: String, taskNumber: Int) {
         mutex.withLock {
-            val key = TaskProgress.taskKey(taskNumber, godId)
+            val key = taskKey(taskNumber, godId)
             val current = keysState.value
             // Returning inside withLock still releases the mutex, so duplicates neither re-emit
             // nor rewrite preferences.
@@ -64,7 +64,7 @@ class DorreTroQueueStore(
             // Persisting under the mutex keeps the stored JSON in the same order as in-memory
             // updates, so a concurrent add cannot overwrite a newer set.
             preferencesManager.dataStore.edit {
-                it[PrefKey.MANDIR_TASK_COMPLETED_GOD_IDS] = encoded
+                it[AppPreferences.MANDIR_TASK_COMPLETED_GOD_IDS_JSON_KEY] = encoded
             }
         }
     }

@@ -5,6 +5,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import com.fennevia.features.mandir.player.DorreTroMediaSessionService
+import logging.CrashLogger as DebugLog
 
 /**
  * Stops the service once the whole playlist finishes, not after each clip.

@@ -2,7 +2,7 @@ package mandir.network.response
 
 import app.dorretro.DorreTroClip
 import app.dorretro.TaskStage
-import app.util.MathUtils
+import androidx.core.math.MathUtils
 
 private val segmentOrder = listOf(TaskStage.INTRO, TaskStage.TRACK, TaskStage.OUTRO)
 
