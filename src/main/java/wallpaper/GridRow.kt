@@ -14,5 +14,7 @@ data class GridRow(
     val columns: Int,
     val topPadding: Dp,
     val bottomPadding: Dp,
-    override val key: String
-) : KeyProvider
+    private val key: String
+) : KeyProvider {
+    override fun getKey(): String = key
+}

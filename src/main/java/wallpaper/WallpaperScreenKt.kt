@@ -61,20 +61,21 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
-import com.fennevia.common.navigation.Navigator
-import components.ErrorState
-import components.ErrorStateType
-import components.VideoPlayer
-import components.VideoPlayerController
-import components.noRippleClickable
-import components.rememberVideoPlayer
-import components.shimmerEffect
+import com.fennevia.common.navigation.DeeplinkHandler as Navigator
+import app.components.ErrorScreen as ErrorState
+import app.components.GenericError
+import app.components.NoInternetError
+import app.components.VideoPlayerView as VideoPlayer
+import app.components.VideoPlayer as VideoPlayerController
+import app.ui.modifier.noRippleClickable
+import app.components.rememberVideoPlayer
+import app.components.loadingShimmer as shimmerEffect
 import text.AppText
 import filters.WallpaperFilterChip
 import kotlin.time.TimeSource
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
-import network.ErrorKind
+import app.ui6.ErrorSource as ErrorKind
 import network.NetworkMonitor
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
@@ -89,14 +90,22 @@ import shared.wallpaperAnalyticsModel
 import theme.AppPalette
 import app.theme.LocalAppTheme
 import thumbnails.WallpaperImage
-import tracking.AnalyticsTracker
+import analytics4.CamAnalyticsTracker as AnalyticsTracker
 import wallpaperanalytics.SourceScreen
-import wallpaperanalytics.WallpaperAnalytics
+import app.analytics5.AnalyticsTracker as WallpaperAnalytics
 import wallpaperanalytics.WallpaperCategoryState
 import wallpapermodel.WallpaperCard
 import app.wallpaper.network.WallpaperGridSection
 import wallpaperviewmodel.WallpaperListViewModel
 import app.wallpaper2.WallpaperScreenState
+import wallpaper.Carousel as WallpaperCarouselItem
+import wallpaper.GridRow as WallpaperGridRow
+import wallpaper.GridTitle as WallpaperTitleItem
+import wallpaper.PendingFilterClick as FilterSelection
+import wallpaper.SectionGroup as AnalyticsSection
+import wallpaper.SectionGroupSlot as AnalyticsSlot
+import wallpaper.SectionShape as SectionSummary
+import wallpaper.Text as WallpaperTextItem
 
 val BadgeTextColor = Color(0xFFFFF9E9)
 val BadgeIconColor = Color(0xFFFFEDBC)
@@ -194,7 +203,7 @@ fun WallpaperSection(
                         .padding(start = 8.dp)
                         .noRippleClickable {
                             onViewAll()
-                            navigator.navigate(deeplink)
+                            navigator.open(deeplink)
                         }
                         .testTag("wallpaper_section_view_all"),
                     color = LocalAppTheme.current.colors.accent,
@@ -237,13 +246,13 @@ fun WallpaperCarousel(
         verticalAlignment = Alignment.Top
     ) {
         row.cards.forEachIndexed { index, card ->
-            val key = card.id ?: card.media?.url ?: "${row.key}_$index"
+            val key = card.id ?: card.media?.url ?: "${row.getKey()}_$index"
             val player = rememberVideoState(card, key, playerPool)
             ListItem(
                 card = card,
                 navigator = navigator,
                 player = player,
-                onClick = { isLive -> onCardClick(card, row.startPosition + index, isLive) },
+                onClick = { isLive -> onCardClick(card, row.firstPosition + index, isLive) },
                 modifier = Modifier.weight(1f)
             )
         }
@@ -315,7 +324,7 @@ fun WallpaperScreen(
     // below, because currentSource changes on a card click.
     val analytics = remember(tracker) { WallpaperAnalytics(tracker, currentSource.value, "Wallpaper_L1") }
     SideEffect {
-        analytics.source = currentSource.value
+        analytics.previousScreen = currentSource.value
     }
     // Saved once per screen instance. With filters shown this is the previous screen's source,
     // otherwise it is the category held in the shared state.
@@ -530,8 +539,8 @@ fun WallpaperScreen(
             }
         } else if (state.unwrapState().error != null) {
             val errorType = when (state.unwrapState().error?.type) {
-                ErrorKind.NO_INTERNET -> ErrorStateType.NoInternet
-                else -> ErrorStateType.Generic(state.unwrapState().error?.message)
+                ErrorKind.NETWORK -> NoInternetError
+                else -> GenericError(state.unwrapState().error?.message)
             }
             ErrorState(
                 errorType,
@@ -809,9 +818,9 @@ fun trackWallpaperClick(
     // Combines the group offset with the 1-based position inside the section. For example, a grid
     // at offset 4 clicked at position 2 is reported as 6. A section without a slot is reported
     // with offset 0 and an empty section name.
-    val absolutePosition = (slot?.offset ?: 0) + position
-    val sectionName = slot?.section?.name ?: ""
-    val sectionPosition = slot?.section?.position ?: 0
+    val absolutePosition = (slot?.cardOffset ?: 0) + position
+    val sectionName = slot?.group?.name ?: ""
+    val sectionPosition = slot?.group?.position ?: 0
     val wallpaperType = if (isLive) "live" else "static"
     analytics.onWallpaperClicked(
         wallpaper = wallpaper,

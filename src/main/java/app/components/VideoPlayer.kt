@@ -27,7 +27,12 @@ class VideoPlayer(context: Context, private val withShutter: Boolean) {
     private val _videoSize = MutableStateFlow(VideoSize.UNKNOWN)
     val videoSize: StateFlow<VideoSize> = _videoSize.asStateFlow()
 
-    private var currentUrl: String? = null
+    private val _currentUrl = MutableStateFlow<String?>(null)
+    /** The url the player holds now; a pooled player moves from card to card, so views compare it with their own. */
+    val currentUrl: StateFlow<String?> = _currentUrl.asStateFlow()
+
+    private val _isPlaying = MutableStateFlow(false)
+    val isPlaying: StateFlow<Boolean> = _isPlaying.asStateFlow()
 
     private val listener = object : Player.Listener {
         override fun onRenderedFirstFrame() {
@@ -36,6 +41,10 @@ class VideoPlayer(context: Context, private val withShutter: Boolean) {
 
         override fun onVideoSizeChanged(videoSize: VideoSize) {
             _videoSize.value = videoSize
+        }
+
+        override fun onIsPlayingChanged(isPlaying: Boolean) {
+            _isPlaying.value = isPlaying
         }
     }
 
@@ -50,8 +59,13 @@ class VideoPlayer(context: Context, private val withShutter: Boolean) {
     @Suppress("UNUSED_PARAMETER")
     fun attachSurface(view: TextureView, url: String, cropToFill: Boolean) {
         player.setVideoTextureView(view)
-        if (url != currentUrl) {
-            currentUrl = url
+        play(url)
+    }
+
+    /** Plays [url]; the same url keeps playing where it is. */
+    fun play(url: String) {
+        if (url != _currentUrl.value) {
+            _currentUrl.value = url
             if (withShutter) _isFirstFrameRendered.value = false
             player.setMediaItem(MediaItem.fromUri(url))
             player.prepare()
@@ -71,6 +85,6 @@ class VideoPlayer(context: Context, private val withShutter: Boolean) {
     fun release() {
         player.removeListener(listener)
         player.release()
-        currentUrl = null
+        _currentUrl.value = null
     }
 }
