@@ -91,7 +91,7 @@ import theme.AppPalette
 import app.theme.LocalAppTheme
 import thumbnails.WallpaperImage
 import analytics4.CamAnalyticsTracker as AnalyticsTracker
-import wallpaperanalytics.SourceScreen
+import app.analytics5.ScreenNameResolver as SourceScreen
 import app.analytics5.AnalyticsTracker as WallpaperAnalytics
 import wallpaperanalytics.WallpaperCategoryState
 import wallpapermodel.WallpaperCard
@@ -318,7 +318,7 @@ fun WallpaperScreen(
     val retryCount = rememberSaveable { mutableIntStateOf(0) }
     val scrollToTopPending = rememberSaveable { mutableStateOf(false) }
     val loadStartMark = remember { mutableStateOf(TimeSource.Monotonic.markNow()) }
-    val sourceScreen = remember { SourceScreen.fromBackStackEntry(navController.previousBackStackEntry) }
+    val sourceScreen = remember { SourceScreen.screenNameFor(navController.previousBackStackEntry) }
     val currentSource = rememberSaveable { mutableStateOf(sourceScreen) }
     // Created once per tracker. Its source is refreshed after every composition by the SideEffect
     // below, because currentSource changes on a card click.

@@ -1,9 +1,9 @@
 package app.analytics5
 
-import ga.k_2
+import androidx.navigation.NavBackStackEntry as k_2
 
-import navigation.extractRouteKey
-import navigation.getScreenNameForEntry
+import app.ui6.ScreenNameResolver.extractRouteKey
+import app.ui6.ScreenNameResolver.getScreenNameForEntry
 
 object ScreenNameResolver {
     val L1ScreenNames: Set<String> = setOf("WallpaperHome", "WallpaperList")
@@ -12,7 +12,7 @@ object ScreenNameResolver {
      * A null entry or route skips both checks and falls back to getScreenNameForEntry.
      */
     fun screenNameFor(entry: k_2?): String {
-        val routeKey = entry?.b?.let { extractRouteKey(it) }
+        val routeKey = entry?.destination?.let { extractRouteKey(it) }
         // Both L1 route keys map to one shared screen name.
         if (routeKey in L1ScreenNames) {
             return "Wallpaper_L1"
