@@ -1,6 +1,8 @@
 package app.wallpaper2
 
 import app.ui6.BackendError
+import app.wallpaper.network.WallpaperFilter
+import app.wallpaper.network.WallpaperGridSection as WallpaperSection
 
 /**
  * Single UI state for the wallpaper screen; currentPage is 1-based and is the last page loaded.
