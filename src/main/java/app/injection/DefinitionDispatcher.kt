@@ -22,7 +22,7 @@ import app.mandir.sync.NotificationPermissionRepository
 import app.wallpaper.BridgeContext
 import app.wallpaper.WallpaperStateManager
 import app.wallpaper.WallpaperVideoSharer
-import app.wallpaper.network.WallpaperApi
+import app.wallpaper.network.WallpaperHttpService as WallpaperApi
 import wallpaper2.WallpaperPrefs
 import app.wallpaper2.WallpaperScreenViewModel
 import app.wallpaper2.WallpaperViewModel

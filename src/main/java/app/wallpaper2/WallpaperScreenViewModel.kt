@@ -2,7 +2,7 @@ package app.wallpaper2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.wallpaperapi.WallpaperApi
+import app.wallpaper.network.WallpaperHttpService as WallpaperApi
 import com.fennevia.common.navigation.DeeplinkHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

@@ -1,6 +1,6 @@
 package app.wallpaper.network
 
-import app.coroutine2.CoroutineLauncher
+import logging.AppLogger
 import app.ui6.ApiState
 import app.ui6.LoadingState
 import app.ui6.parseErrorResponse
@@ -23,14 +23,14 @@ class WallpaperHttpService(private val httpClient: HttpClient) {
         filterId: String,
         page: Int,
         viewAll: Boolean = false,
-    ): Flow<ApiState> = flow {
+    ): Flow<ApiState<WallpaperListResponse>> = flow {
         // Loading is always emitted first, even when the request then fails.
         emit(LoadingState)
         // Declared outside the try so error mapping can report them; they stay null and empty if
         // no response arrived.
         var responseCode: Int? = null
         var responseUrl = ""
-        var state: ApiState =
+        var state: ApiState<WallpaperListResponse> =
             try {
                 val response =
                     httpClient.get("gw3/smbff/external/v1/screen/wallpapers") {
@@ -46,11 +46,11 @@ class WallpaperHttpService(private val httpClient: HttpClient) {
                 if (responseCode !in 200..299) {
                     parseErrorResponse(response)
                 } else {
-                    val result: ApiState.Success<WallpaperCardHolder> = response.body()
+                    val result: ApiState.Success<WallpaperListResponse> = response.body()
                     ApiState.Success(result.data, result.isLastPage)
                 }
             } catch (e: CancellationException) {
-                CoroutineLauncher.logWarning(
+                AppLogger.d(
                     "NetworkUtil",
                     "API call cancelled: ${e.message}",
                 )
@@ -59,7 +59,7 @@ class WallpaperHttpService(private val httpClient: HttpClient) {
             } catch (e: Exception) {
                 // The HTTP engine may report a cancellation as a plain exception; rethrow it if this coroutine was cancelled.
                 if (!currentCoroutineContext().isActive) {
-                    CoroutineLauncher.logWarning(
+                    AppLogger.d(
                         "NetworkUtil",
                         "API call cancelled (engine-level): ${e.message}",
                     )
