@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.fennevia.common.navigation.Screen
 import androidx.navigation.NavController as Navigator
-import app.components.RenderPagingItems
+import app.components.renderPagingItems as RenderPagingItems
 import app.nudge.viewmodel.NudgeViewModel
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
@@ -44,7 +44,7 @@ fun ScreenContent(
     // Loading, error and empty states of the paging items are left to RenderPagingItems; the
     // dispatcher only draws content.
     RenderPagingItems(
-        items = lazyPagingItems,
+        pagingItems = lazyPagingItems,
         content = {
             ScreenActionDispatcher(
                 modifier = modifier,
