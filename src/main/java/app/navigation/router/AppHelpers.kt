@@ -55,6 +55,41 @@ import androidx.compose.ui.graphics.StrokeJoin
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.graphics.vector.PathNode.VerticalTo
 import app.components2.TitleComponent as TextSpec
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyRow
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.PagerDefaults
+import androidx.compose.foundation.pager.PagerSnapDistance
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.PlayCircle
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.layout.ContentScale
+import app.components.MediaComponent as MediaItem
+import app.theme.AppColors
+import app.ui.modifier.noRippleClickable
+import kotlinx.coroutines.launch
+import theme.Palette
+import viewer.rememberViewerState
+import viewer.viewerTransform
 
 var cachedAlarmClock: ImageVector? = null
 var cachedHandToggle: ImageVector? = null
@@ -713,4 +748,197 @@ fun icHandToggle(): ImageVector {
     val vector = builder.build()
     cachedHandToggle = vector
     return vector
+}
+
+/**
+ * Full-screen pager over mediaItems with a back button, previous and next arrows, page dots and a
+ * thumbnail row. An empty list calls onBack during composition and emits nothing.
+ */
+@Composable
+fun ImageViewerScreen(mediaItems: List<MediaItem>, initialIndex: Int, onBack: () -> Unit) {
+    if (mediaItems.isEmpty()) {
+        onBack.invoke()
+        return
+    }
+    // Out-of-range indexes are clamped: 7 with three items starts on page 2, and -1 starts on
+    // page 0. The clamp must follow the empty check, because coerceIn(0, -1) would throw.
+    val startPage = initialIndex.coerceIn(0, mediaItems.lastIndex)
+    val pagerState = rememberPagerState(startPage) { mediaItems.size }
+    val coroutineScope = rememberCoroutineScope()
+    val listState = rememberLazyListState()
+    val viewerState = rememberViewerState(true)
+    viewerState.zoomFlow.collectAsState()
+    val transforming = viewerState.transformFlow.collectAsState()
+    // -1 never equals a valid page, so even the first page counts as not yet synced.
+    val lastSyncedPage = remember { mutableIntStateOf(-1) }
+    val currentPage = pagerState.currentPage
+    // The sync effect is keyed on the current page, so it restarts on every page change: a new
+    // page starts unzoomed and the thumbnail row scrolls to it.
+    LaunchedEffect(currentPage) {
+        if (lastSyncedPage.intValue != currentPage) {
+            viewerState.reset()
+            listState.animateScrollToItem(currentPage)
+            lastSyncedPage.intValue = currentPage
+        }
+    }
+    DisposableEffect(viewerState) { onDispose { viewerState.reset() } }
+    Column(
+        Modifier.systemBarsPadding().fillMaxSize().background(Palette.background, RectangleShape)
+            .testTag("common_image_viewer_screen")
+    ) {
+        val foreground = Palette.foreground
+        Row(
+            Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 11.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            Box(
+                Modifier.size(32.dp).background(foreground.copy(alpha = 0.1f), CircleShape)
+                    .noRippleClickable(onClick = { onBack() })
+                    .testTag("common_image_viewer_back_button"),
+                contentAlignment = Alignment.Center
+            ) {
+                Icon(
+                    Icons.AutoMirrored.Filled.ArrowBack, "Back",
+                    Modifier.size(24.dp).testTag("common_image_viewer_screen_ic_back"),
+                    foreground
+                )
+            }
+        }
+        Column(Modifier.fillMaxWidth().weight(0.65f), verticalArrangement = Arrangement.Center) {
+            HorizontalPager(
+                pagerState,
+                Modifier.fillMaxWidth().testTag("common_image_viewer_pager"),
+                beyondViewportPageCount = 1,
+                // One page per fling; no swiping while a pinch is under way.
+                userScrollEnabled = !transforming.value,
+                flingBehavior = PagerDefaults.flingBehavior(pagerState, PagerSnapDistance.atMost(1)),
+            ) { page ->
+                val media = mediaItems[page]
+                // Only the synced (current) page takes the zoom gestures; the others stay fitted.
+                val zoomModifier = if (page == lastSyncedPage.intValue) Modifier.viewerTransform(viewerState) else Modifier
+                Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                    RemoteImage(
+                        if (media.type == "video") media.thumbnail ?: media.url else media.url,
+                        zoomModifier.fillMaxWidth().testTag("common_image_viewer_screen_image"),
+                        ContentScale.Fit,
+                    )
+                    if (media.type == "video") {
+                        Icon(
+                            Icons.Filled.PlayCircle, "Play video",
+                            Modifier.size(40.dp).testTag("common_image_viewer_screen_ic_play_circle"),
+                            foreground
+                        )
+                    }
+                }
+            }
+        }
+        Box(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 12.dp)) {
+            // The previous arrow exists only past the first page, and the next arrow only before
+            // the last page.
+            if (pagerState.currentPage > 0) {
+                val onPrevious: () -> Unit = remember(pagerState, mediaItems, coroutineScope) {
+                    {
+                        coroutineScope.launch {
+                            pagerState.animateScrollToPage((pagerState.currentPage - 1).coerceAtLeast(0))
+                        }
+                    }
+                }
+                Box(
+                    Modifier.align(Alignment.CenterStart).size(28.dp)
+                        .background(AppColors.Default.overlay, CircleShape)
+                        .noRippleClickable(onClick = onPrevious)
+                        .testTag("common_image_viewer_prev_button"),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Icon(
+                        Icons.AutoMirrored.Filled.ArrowBack, "Previous",
+                        Modifier.size(28.dp).testTag("common_image_viewer_screen_ic_back_2"),
+                        foreground
+                    )
+                }
+            }
+            Row(
+                Modifier.align(Alignment.Center),
+                horizontalArrangement = Arrangement.spacedBy(6.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                mediaItems.forEachIndexed { dotIndex, _ ->
+                    // The selected dot is 8 units and the others 6, matching the 6-unit spacing
+                    // of the row.
+                    val selected = dotIndex == pagerState.currentPage
+                    val dotColor = if (selected) foreground else AppColors.Default.indicatorInactive
+                    // The dot index is part of the key so each dot's lambda scrolls to its own
+                    // page.
+                    val onDot: () -> Unit = remember(coroutineScope, pagerState, dotIndex) {
+                        { coroutineScope.launch { pagerState.animateScrollToPage(dotIndex) } }
+                    }
+                    Box(
+                        Modifier.size(if (selected) 8.dp else 6.dp).background(dotColor, CircleShape)
+                            .testTag("common_image_viewer_indicator_dot")
+                            .noRippleClickable(onClick = onDot)
+                    )
+                }
+            }
+            if (pagerState.currentPage < mediaItems.lastIndex) {
+                val onNext: () -> Unit = remember(pagerState, mediaItems, coroutineScope) {
+                    {
+                        coroutineScope.launch {
+                            pagerState.animateScrollToPage((pagerState.currentPage + 1).coerceAtMost(mediaItems.lastIndex))
+                        }
+                    }
+                }
+                Box(
+                    Modifier.align(Alignment.CenterEnd).size(28.dp)
+                        .background(AppColors.Default.overlay, CircleShape)
+                        .noRippleClickable(onClick = onNext)
+                        .testTag("common_image_viewer_next_button"),
+                    contentAlignment = Alignment.Center
+                ) {
+                    Icon(
+                        Icons.AutoMirrored.Filled.KeyboardArrowRight, "Next",
+                        Modifier.size(28.dp).testTag("common_image_viewer_screen_ic_chevron_right"),
+                        foreground
+                    )
+                }
+            }
+        }
+        LazyRow(
+            Modifier.fillMaxWidth().testTag("common_image_viewer_thumbnail_list"),
+            listState,
+            PaddingValues(horizontal = 12.dp, vertical = 8.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            items(mediaItems.size) { pageIndex ->
+                val media = mediaItems[pageIndex]
+                val isSelected = pageIndex == pagerState.currentPage
+                // A missing type is treated as "image", so only an explicit "video" shows the
+                // play overlay.
+                val isVideo = (media.type ?: "image") == "video"
+                val borderColor = if (isSelected) AppColors.Default.selectedBorder else AppColors.Default.unselectedBorder
+                Box(
+                    Modifier.size(36.dp)
+                        .border(if (isSelected) 2.dp else 1.dp, borderColor, RectangleShape)
+                        .noRippleClickable(onClick = { coroutineScope.launch { pagerState.animateScrollToPage(pageIndex) } })
+                        .testTag("common_image_viewer_thumbnail")
+                ) {
+                    RemoteImage(media.url, Modifier.fillMaxSize().testTag("common_image_viewer_screen_image_2"), ContentScale.Crop)
+                    // Videos get a translucent overlay with a centered play icon of size 18.
+                    if (isVideo) {
+                        Box(
+                            Modifier.matchParentSize().background(Palette.overlay.copy(alpha = 0.45f), RectangleShape),
+                            contentAlignment = Alignment.Center
+                        ) {
+                            Icon(
+                                Icons.Filled.PlayCircle, null,
+                                Modifier.size(18.dp).testTag("common_image_viewer_screen_ic_play_circle_2"),
+                                Palette.onOverlay
+                            )
+                        }
+                    }
+                }
+            }
+        }
+        Spacer(Modifier.height(36.dp))
+        Spacer(Modifier.navigationBarsPadding())
+    }
 }
