@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flatMapLatest
 
 class NudgeViewModel(
-    private val repository: PagedPageRepository,
+    private val pagedPageRepository: PagedPageRepository,
 ) : ViewModel() {
 
     /**
@@ -27,6 +27,6 @@ class NudgeViewModel(
      */
     val pages: Flow<PagingData<ScreenElement>> = state
         .filterNotNull()
-        .flatMapLatest { pageKey -> repository.pagedPages(pageKey) }
+        .flatMapLatest { pageKey -> pagedPageRepository.pagedPages(pageKey) }
         .cachedIn(viewModelScope)
 }
