@@ -327,7 +327,6 @@ public final class BackendStub {
             case "panchangam/stories": return ok(LanvomexStub.stories(c.query));
             case "atlas/localities": return ok(LanvomexStub.localities(state.seed.get("localities"), c.query));
             case "bffmpeg/external/v1/video/multi-res-m3u8": return ok(multiResM3u8(c));
-            case "membership": return membership(c);
             default:
         }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
@@ -655,18 +654,6 @@ public final class BackendStub {
      * The signed-in user's membership (MembershipState): the stub sells no membership and takes no
      * payment, so every user is unpaid (not entitled, no plan, no paywall campaigns).
      */
-    private JsonObject membership(Call c) {
-        signedIn(c);
-        JsonObject m = new JsonObject();
-        m.addProperty("entitled", false);
-        m.addProperty("status", "none");
-        m.addProperty("is_trial", false);
-        m.addProperty("can_cancel", false);
-        m.add("paywall_features", new JsonObject());
-        m.add("paywall_campaigns", new JsonArray());
-        return ok(m);
-    }
-
     private Set<String> languageCodes() {
         Set<String> codes = new LinkedHashSet<>();
         for (JsonElement e : state.seed.getAsJsonArray("languages")) codes.add(str(e.getAsJsonObject(), "code"));
@@ -792,6 +779,8 @@ public final class BackendStub {
         m.addProperty("status", "none");
         m.addProperty("is_trial", false);
         m.addProperty("can_cancel", false);
+        m.add("paywall_features", new JsonObject());
+        m.add("paywall_campaigns", new JsonArray());
         return m;
     }
 
