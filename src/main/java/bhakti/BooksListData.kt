@@ -11,7 +11,7 @@ data class BooksListData(
     val description: String? = null,
     val iconUrl: String? = null,
     val thumbnailUrl: String? = null,
-    val books: List<BookMedia> = emptyList()) {
+    val books: List<BookCard> = emptyList()) {
 
     /**
      * Indexed by element position; null slots mean the field uses a built-in serializer.
@@ -24,7 +24,7 @@ data class BooksListData(
             null,
             null,
             null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BookMedia.serializer()) }
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(BookCard.serializer()) }
         )
     }
 }

@@ -59,7 +59,7 @@ internal object BooksListDataSerializer : GeneratedSerializer<BooksListData> {
         var description: String? = null
         var iconUrl: String? = null
         var thumbnailUrl: String? = null
-        var books: List<BookMedia>? = null
+        var books: List<BookCard>? = null
         var reading = true
         while (reading) {
             // Duplicate keys are decoded again with the earlier value passed in, so the last one
@@ -73,7 +73,7 @@ internal object BooksListDataSerializer : GeneratedSerializer<BooksListData> {
                 4 -> thumbnailUrl = input.decodeNullableSerializableElement(descriptor, 4, String.serializer(), thumbnailUrl)
                 // Decoded as non-nullable, so an explicit null for "books" fails instead of giving
                 // an empty list.
-                5 -> books = input.decodeSerializableElement(descriptor, 5, v[5]!!.value as DeserializationStrategy<List<BookMedia>>, books)
+                5 -> books = input.decodeSerializableElement(descriptor, 5, v[5]!!.value as DeserializationStrategy<List<BookCard>>, books)
                 else -> throw UnknownFieldException(index)
             }
         }
@@ -94,10 +94,10 @@ internal object BooksListDataSerializer : GeneratedSerializer<BooksListData> {
         if (output.shouldEncodeElementDefault(descriptor, 4) || value.thumbnailUrl != null) output.encodeNullableSerializableElement(descriptor, 4, String.serializer(), value.thumbnailUrl)
         // Compared by equality, so any empty list is skipped unless the format asks for defaults;
         // a decoder then sees no key and rebuilds an empty list.
-        if (output.shouldEncodeElementDefault(descriptor, 5) || value.books != emptyList<BookMedia>()) {
+        if (output.shouldEncodeElementDefault(descriptor, 5) || value.books != emptyList<BookCard>()) {
             // The cast is unchecked; it holds because slot 5 builds a list serializer of
-            // BookMedia.
-            output.encodeSerializableElement(descriptor, 5, v[5]!!.value as SerializationStrategy<List<BookMedia>>, value.books)
+            // BookCard.
+            output.encodeSerializableElement(descriptor, 5, v[5]!!.value as SerializationStrategy<List<BookCard>>, value.books)
         }
         output.endStructure(descriptor)
     }

@@ -1,5 +1,6 @@
 package books
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import bhakti.BookCollectionsService
@@ -7,7 +8,9 @@ import com.fennevia.R
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import app.ui6.ApiState
 import app.ui6.ErrorSource
+import org.koin.core.context.GlobalContext
 
 class BookListViewModel(
     private val api: BookCollectionsService,
@@ -17,48 +20,43 @@ class BookListViewModel(
     /**
      * Starts in Loading so observers never see an empty state before the first fetch.
      */
-    private val _uiState = MutableStateFlow<BooksListState>(BooksListState.Loading)
+    private val _uiState = MutableStateFlow<BooksListState>(LoadingState)
     val uiState = _uiState.asStateFlow()
 
     init {
-        // Fetch starts once on creation; there is no retry entry point here.
+        // Fetch starts once on creation; retry() fetches again.
         loadBooks()
     }
 
+    fun retry() = loadBooks()
+
     private fun loadBooks() {
         viewModelScope.launch {
-            _uiState.value = BooksListState.Loading
+            _uiState.value = LoadingState
             try {
-                val response = api.fetchBookCollections(bookId)
-                // A successful response with null data is treated as a server error.
-                if (response.isSuccess && response.data != null) {
-                    val data = response.data.first
-                    val books = data.data
-                    // An empty or null list becomes Error, using the server message or a blank
-                    // default, and the response's own errorType.
-                    _uiState.value = if (books.isNullOrEmpty()) {
-                        Error(
-                            message = response.data.first.message ?: app_error(R.string.blank_default),
-                            errorType = data.errorType
-                        )
-                    } else {
-                        Success(
-                            title = response.data.first.title,
-                            books = books
-                        )
+                val response = api.fetchBookCollections(bookId.orEmpty())
+                _uiState.value = when (response) {
+                    is ApiState.Success -> {
+                        val data = response.data
+                        // An empty list becomes Error with a blank default message.
+                        if (data.books.isEmpty()) {
+                            ErrorState(message = app_error(R.string.blank_default), errorType = ErrorSource.SERVER)
+                        } else {
+                            SuccessState(title = data.title, books = data.books)
+                        }
                     }
-                } else {
-                    _uiState.value = Error(
-                        message = app_error(R.string.server_error),
-                        errorType = ErrorSource.ServerError
-                    )
+                    // A failed call keeps its own category, so a network failure shows the network screen.
+                    is ApiState.Error -> ErrorState(message = response.message.ifBlank { app_error(R.string.server_error) }, errorType = response.type)
+                    else -> ErrorState(message = app_error(R.string.server_error), errorType = ErrorSource.SERVER)
                 }
             } catch (_: Exception) {
-                _uiState.value = Error(
+                _uiState.value = ErrorState(
                     message = app_error(R.string.default_database_error),
-                    errorType = ErrorSource.ServerError
+                    errorType = ErrorSource.SERVER
                 )
             }
         }
     }
+
+    private fun app_error(id: Int): String = GlobalContext.get().get<Context>().getString(id)
 }

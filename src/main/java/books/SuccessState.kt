@@ -1,9 +1,11 @@
 package books
 
+import bhakti.BookCard
+
 /**
  * Shown only with a non-empty books list; title may be null.
  */
-data class Success(
+data class SuccessState(
     val title: String?,
-    val books: List<BookOption>
+    val books: List<BookCard>
 ) : BooksListState

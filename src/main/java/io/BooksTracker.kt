@@ -40,7 +40,74 @@ class BooksTracker(
         )
     }
 
+    /** Back from the chapter list: the same event as the books screen's back button. */
+    fun trackBackClicked(
+        bookId: String,
+        bookTitle: String,
+    ) = trackBackClick(CHAPTERS_SCREEN, bookId, bookTitle)
+
+    /** The chapter list has loaded; the load time runs from when the screen opened. */
+    fun trackChapterListViewed(
+        bookId: String,
+        bookTitle: String?,
+        openedAtMillis: Long,
+    ) {
+        tracker.trackWidget(
+            screen = ScreenName.BOOKS,
+            widget = Widget.PAGE,
+            action = Action.ENTRY,
+            properties =
+                buildMap {
+                    put(EventProperty.CURRENT_SCREEN, CHAPTERS_SCREEN)
+                    put(EventProperty.BOOK_DETAILS, buildBookDetails(bookId, bookTitle.orEmpty()))
+                    put(EventProperty.PAGE_LOAD_TIME_MS, (System.currentTimeMillis() - openedAtMillis).toString())
+                },
+        )
+    }
+
+    /** A chapter card came into view, once per position. */
+    fun trackChapterImpression(
+        bookId: String,
+        bookTitle: String,
+        position: Int,
+    ) {
+        tracker.trackWidget(
+            screen = ScreenName.BOOKS,
+            widget = Widget.CARD,
+            action = Action.IMPRESSION,
+            properties =
+                buildMap {
+                    put(EventProperty.CURRENT_SCREEN, CHAPTERS_SCREEN)
+                    put(EventProperty.ELEMENT_POSITION, position.toString())
+                    put(EventProperty.BOOK_DETAILS, buildBookDetails(bookId, bookTitle))
+                },
+        )
+    }
+
+    /** A chapter card was tapped. */
+    fun trackChapterClicked(
+        bookId: String,
+        bookTitle: String,
+        chapterTitle: String,
+    ) {
+        tracker.trackWidget(
+            screen = ScreenName.BOOKS,
+            widget = Widget.CARD,
+            action = Action.CLICK,
+            properties =
+                buildMap {
+                    put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+                    put(EventProperty.ELEMENT_NAME, chapterTitle)
+                    put(EventProperty.CURRENT_SCREEN, CHAPTERS_SCREEN)
+                    put(EventProperty.BOOK_DETAILS, buildBookDetails(bookId, bookTitle))
+                },
+        )
+    }
+
     companion object {
+        /** Current-screen value sent by the chapter list's events. */
+        const val CHAPTERS_SCREEN = "book_chapters"
+
         /**
          * Builds the book details JSON, using "NA" for a blank id or title.
          *

@@ -338,6 +338,13 @@ public final class BackendStub {
             require(tag != null, 404, "NOT_FOUND", "No tag " + seg[2]);
             return envelope(tag, tag.get("isLastPage").getAsBoolean());
         }
+        // mahabhandar/book-collections/{id}: a book collection (Vrat books) or a book's chapters, from the seed's book_collections.
+        if (seg.length == 3 && r.startsWith("mahabhandar/book-collections/")) {
+            JsonElement all = state.seed.get("book_collections");
+            JsonElement collection = all != null && all.isJsonObject() ? all.getAsJsonObject().get(seg[2]) : null;
+            require(collection != null, 404, "NOT_FOUND", "No book collection " + seg[2]);
+            return ok(collection);
+        }
         if (r.startsWith("music/")) return music(c);
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
         if (seg.length == 4 && r.startsWith("mandir/tasks/") && seg[3].equals("complete")) return completeTask(c, seg[2]);

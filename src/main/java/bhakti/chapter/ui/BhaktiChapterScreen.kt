@@ -53,13 +53,13 @@ import coil.request.ImageRequest
 import coil.size.Dimension
 import coil.size.Size
 import com.fennevia.common.navigation.DeeplinkHandler
-import commonui.ErrorScreen
+import app.components.ErrorScreen
 import app.components.GenericError
 import app.components.NoInternetError as NetworkError
-import commonui.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import app.theme.AppTheme
-import designsystem.JustifiedText
-import errors.ErrorType
+import androidx.compose.material3.Text as JustifiedText
+import app.ui6.ErrorType
 import io.BooksTracker
 import kotlinx.datetime.Clock
 import androidx.navigation.NavController as Navigator
@@ -70,6 +70,24 @@ import org.koin.core.parameter.parametersOf
 object BhaktiChapterScreen {
 
     val pageSizes = listOf(25, 50, 75, 100)
+
+    /** The graph's entry (VratChapters): a null view model, handler or tracker is taken from Koin. */
+    @Composable
+    operator fun invoke(
+        navController: Navigator,
+        bookId: String,
+        title: String?,
+        viewModel: BookListViewModel?,
+        deeplinks: DeeplinkHandler?,
+        tracker: BooksTracker?
+    ) = ChapterListScreen(
+        navController,
+        bookId,
+        title,
+        viewModel ?: koinViewModel(parameters = { parametersOf(bookId) }),
+        deeplinks ?: koinInject(),
+        tracker ?: koinInject()
+    )
 
     @Composable
     fun ChapterListScreen(
@@ -167,9 +185,9 @@ object BhaktiChapterScreen {
                 is ErrorState -> {
                     // Only NETWORK errors get the network screen; every other type shows the
                     // message through the generic error.
-                    val error = if (current.type == ErrorType.NETWORK) NetworkError else GenericError(current.message)
+                    val error = if (current.errorType == ErrorType.NETWORK) NetworkError else GenericError(current.message)
                     ErrorScreen(
-                        error = error,
+                        mode = error,
                         onRetry = { viewModel.retry() }
                     )
                 }
@@ -191,7 +209,7 @@ object BhaktiChapterScreen {
                                 book = book,
                                 onClick = {
                                     tracker.trackChapterClicked(bookId, screenTitle, book.title)
-                                    deeplinks.open(book.deeplink)
+                                    deeplinks.open(book.cta?.deeplink)
                                 },
                                 modifier = Modifier
                             )
@@ -220,7 +238,7 @@ object BhaktiChapterScreen {
         ) {
             // Only the height is bounded when decoding the image
             val request = ImageRequest.Builder(context)
-                .data(book.thumbnailUrl ?: book.imageUrl)
+                .data(book.thumbnailUrl ?: book.fullMedia?.url)
                 .size(Size(Dimension.Undefined, Dimension(imageSizePx)))
                 .build()
             AsyncImage(
