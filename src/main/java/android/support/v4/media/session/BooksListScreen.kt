@@ -73,7 +73,7 @@ import org.koin.core.parameter.parametersOf
 /**
  * The Vrat books list (route Screen.VratBooks, decompiled as b_2.J): a toolbar with back button and
  * the collection's title, then a loader, an error view or a two-column grid of book cards. A null
- * view model, deeplink handler or tracker is taken from Koin; the view model is keyed on [route]
+ * view model, deeplink handler or tracker is taken from Koin; the view model gets [route]
  * (the collection id).
  */
 @Composable
@@ -85,7 +85,7 @@ fun J(
     booksTracker: BooksTracker? = null,
     analyticsTracker: AnalyticsTracker? = null,
 ) {
-    val viewModel = viewModel ?: koinViewModel<BookListViewModel>(key = route, parameters = { parametersOf(route) })
+    val viewModel = viewModel ?: koinViewModel<BookListViewModel>(parameters = { parametersOf(route) })
     val deeplinks = deeplinkHandler ?: koinInject()
     val tracker = booksTracker ?: koinInject()
     val analytics = analyticsTracker ?: koinInject()
