@@ -63,14 +63,14 @@ import text.StyledText
 import app.icons.BackArrowIcon
 import image.RemoteImage as ReferralBonusCardImage
 import androidx.navigation.NavController as Navigator
-import app.playback.SharingRequest
+import app.playback.ShareRequest as SharingRequest
 import profile.response.ReferralBonusCard
 import profile.response.ReferralContactsPermissionSheet
 import profile.response.ReferralData as ReferralData2
 import profile.response.ReferralInviteCta as ReferralLazySerializer
 import profile.response.ReferralUserProperty
 import app.profile.ReferralViewModel
-import app.share.ShareSheet
+import app.share.ShareBottomSheet as ShareSheet
 import app.strings.Res
 import app.strings.back
 import app.strings.referral_flag
@@ -382,7 +382,7 @@ private fun ReferralContent(data: ReferralData2, navController: Navigator, track
                 imageUrl        = shareText,
 
                 onContactsShare = { showSheet = true },
-                onWhatsAppShare = { shareCode = SharingRequest(shareText, userProps) }
+                onWhatsAppShare = { shareCode = SharingRequest("referral", "whatsapp", "v1", "default", shareText, userProps, null) }
             )
         }
         Spacer(modifier = Modifier.height(4.dp))
