@@ -305,6 +305,7 @@ public final class BackendStub {
             case "notification/permission-prompt": return permissionPrompt(c);
             case "referral/users_properties": return referralProperties(c);
             case "referral/config": return referralConfig(c);
+            case "referral/new_register_contacts": return registerContacts(c);
             case "membership": return ok(membershipJson(c));
             case "membership/manage": return membershipManage(c);
             case "membership/cancel": return membershipCancel(c);
@@ -738,6 +739,42 @@ public final class BackendStub {
         state.save();
         JsonObject d = new JsonObject();
         d.addProperty("saved", true);
+        return ok(d);
+    }
+
+    /**
+     * The caller's phone book (contact_details: name, phone_num) is kept; the answer lists which of
+     * its numbers belong to other accounts of this stub (matched on country code + number).
+     */
+    private JsonObject registerContacts(Call c) {
+        require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
+        StubState.User u = signedIn(c);
+        JsonArray posted = c.body.has("contact_details") && c.body.get("contact_details").isJsonArray()
+                ? c.body.getAsJsonArray("contact_details") : new JsonArray();
+        u.referralContacts = posted.deepCopy();
+        state.save();
+        JsonArray registered = new JsonArray();
+        for (JsonElement e : posted) {
+            if (!e.isJsonObject()) continue;
+            String number = str(e.getAsJsonObject(), "phone_num");
+            if (number.isEmpty()) continue;
+            for (StubState.User other : state.data.users.values()) {
+                if (other == u || other.isGuest || other.phoneNumber.isEmpty()) continue;
+                if (!number.equals(other.countryCode + other.phoneNumber) && !number.endsWith(other.phoneNumber)) continue;
+                JsonObject props = new JsonObject();
+                props.addProperty("userId", other.userId);
+                props.addProperty("username", str(other.profile, "name"));
+                props.addProperty("contactNumber", number);
+                JsonObject r = new JsonObject();
+                r.addProperty("is_sm_user", true);
+                r.addProperty("phone_number", number);
+                r.add("properties", props);
+                registered.add(r);
+                break;
+            }
+        }
+        JsonObject d = new JsonObject();
+        d.add("registeredContacts", registered);
         return ok(d);
     }
 

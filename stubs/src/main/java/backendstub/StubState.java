@@ -5,6 +5,7 @@ package backendstub;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -45,6 +46,8 @@ final class StubState {
         Map<String, Set<String>> completedTasks = new LinkedHashMap<>();
         JsonObject mandirConfigRequest;
         JsonObject referralProperties;
+        /** contact_details last posted to referral/new_register_contacts. */
+        JsonArray referralContacts;
         /** Song ids posted to music/favourite/add, oldest first (remove takes them out). */
         List<String> favouriteSongs = new ArrayList<>();
         /** alarmId -> the last AlarmEditItem posted to music/alarm/edit. */
