@@ -2,19 +2,19 @@ package app.paywall
 
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
-import app.text.split.JsonFieldWriter
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
-import events.EventBuilder
-import json.JsonArray
-import json.JsonObject2
-import json.JsonObjectBuilder2
+import event.EventBuilder
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject as JsonObject2
+import kotlinx.serialization.json.JsonObjectBuilder as JsonObjectBuilder2
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 import paywall.model.FilterItemV0
-import time.ClockUtils
-import time.Dispatchers
-import time.SystemClock2
+import kotlin.time.TimeSource
+import kotlin.time.TimeSource.Monotonic.ValueTimeMark as ClockUtils
 
 /**
  * Every track method casts tracker to CamAnalyticsTracker, so any other AnalyticsTracker fails
@@ -75,10 +75,10 @@ class PaywallAnalytics(
     ) {
         // Each entry restarts the timer, so impression and exit durations count from the most
         // recent entry, not the first one.
-        pageStartTime = ClockUtils(SystemClock2.now())
+        pageStartTime = TimeSource.Monotonic.markNow()
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PAYWALL,
-            widgetName = Widget.PAGE,
+            widget = Widget.PAGE,
             action = Action.ENTRY,
             properties = buildPageLoadProperties(
                 serviceType,
@@ -100,7 +100,7 @@ class PaywallAnalytics(
         exitType = "back"
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PAYWALL,
-            widgetName = Widget.BACK,
+            widget = Widget.BACK,
             action = Action.CLICK,
             properties = EventBuilder().apply {
                 put(EventProperty.ELEMENT_TYPE, elementType)
@@ -122,11 +122,11 @@ class PaywallAnalytics(
     private fun navDetailsToJson(navDetails: List<FilterItemV0>): JsonArray {
         return JsonArray(
             navDetails.map { item ->
-                JsonObjectBuilder2().apply {
+                buildJsonObject {
 
-                    jsonArrayBuilder(this, "god_id", item.id)
-                    jsonArrayBuilder(this, "god_name", item.name)
-                }.build()
+                    jsonArrayBuilder(this, "god_id", item.godId)
+                    jsonArrayBuilder(this, "god_name", item.godName)
+                }
             }
         )
 
@@ -138,7 +138,7 @@ class PaywallAnalytics(
         value: String?
     ) {
         // A null id or name is written as "", so both keys are always present in every object.
-        JsonFieldWriter.put(jsonObjectBuilder, key, value ?: "")
+        jsonObjectBuilder.put(key, value ?: "")
     }
 
     fun trackPageImpression(
@@ -153,7 +153,7 @@ class PaywallAnalytics(
 
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PAYWALL,
-            widgetName = Widget.PAGE,
+            widget = Widget.PAGE,
             action = Action.IMPRESSION,
             properties = buildPageLoadProperties(
                 serviceType,
@@ -169,7 +169,7 @@ class PaywallAnalytics(
                 // entry sends "1500".
                 put(
                     EventProperty.PAGE_LOAD_TIME_MS,
-                    (pageStartTime?.let { Dispatchers.toMillis(ClockUtils.elapsed(it.reading)) } ?: 0L).toString()
+                    (pageStartTime?.let { it.elapsedNow().inWholeMilliseconds } ?: 0L).toString()
                 )
             }.build() + (screenViewProperties ?: emptyMap()).mapNotNull { (key, value) ->
                 EventProperty.fromValue(key)?.let { it to value }
@@ -186,7 +186,7 @@ class PaywallAnalytics(
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PAYWALL,
-            widgetName = Widget.PLAN,
+            widget = Widget.PLAN,
             action = Action.IMPRESSION,
             properties = EventBuilder().apply {
                 put(EventProperty.ELEMENT_TYPE, "Widget")
@@ -210,7 +210,7 @@ class PaywallAnalytics(
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PAYWALL,
-            widgetName = Widget.BOTTOMSHEET,
+            widget = Widget.BOTTOMSHEET,
             action = Action.CLICK,
             properties = EventBuilder().apply {
                 put(EventProperty.ELEMENT_TYPE, elementType)
@@ -230,7 +230,7 @@ class PaywallAnalytics(
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PAYWALL,
-            widgetName = Widget.SECTION,
+            widget = Widget.SECTION,
             action = Action.IMPRESSION,
             properties = EventBuilder().apply {
                 put(EventProperty.ELEMENT_TYPE, "Widget")
@@ -250,7 +250,7 @@ class PaywallAnalytics(
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PAYWALL,
-            widgetName = Widget.FORM,
+            widget = Widget.FORM,
             action = Action.CLICK,
             properties = buildUsernameProperties(fullName, variantName) +
                     EventBuilder().apply {
@@ -269,7 +269,7 @@ class PaywallAnalytics(
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PAYWALL,
-            widgetName = Widget.PAGE,
+            widget = Widget.PAGE,
             action = Action.EXIT,
             properties =
                 buildPageLoadProperties(
@@ -283,16 +283,16 @@ class PaywallAnalytics(
                     put(EventProperty.EXIT_TYPE, exitType ?: "back")
                     put(
                         EventProperty.TIME_ON_PAGE_MS,
-                        (pageStartTime?.let { Dispatchers.toMillis(ClockUtils.elapsed(it.reading)) } ?: 0L).toString()
+                        (pageStartTime?.let { it.elapsedNow().inWholeMilliseconds } ?: 0L).toString()
                     )
-                }.build() + screenProps
+                }.build() + screenProps.mapNotNull { (key, value) -> EventProperty.fromValue(key)?.let { it to value } }.toMap()
         )
     }
 
     fun trackBottomsheetImpression(variantName: String?) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PAYWALL,
-            widgetName = Widget.FORM,
+            widget = Widget.FORM,
             action = Action.IMPRESSION,
             properties = buildUsernameProperties("", variantName) +
                     EventBuilder().apply {
@@ -300,7 +300,7 @@ class PaywallAnalytics(
                         put(EventProperty.ENTRY_SOURCE, "CTA")
                         put(
                             EventProperty.PAGE_LOAD_TIME_MS,
-                            (bottomsheetStartTime?.let { Dispatchers.toMillis(ClockUtils.elapsed(it.reading)) } ?: 0L).toString()
+                            (bottomsheetStartTime?.let { it.elapsedNow().inWholeMilliseconds } ?: 0L).toString()
                         )
                     }.build()
         )
@@ -309,7 +309,7 @@ class PaywallAnalytics(
     fun trackBottomsheetDismiss(exitType: String, name: String, variantName: String?) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.PAYWALL,
-            widgetName = Widget.FORM,
+            widget = Widget.FORM,
             action = Action.DISMISS,
 
             properties = buildUsernameProperties(name, variantName) +
@@ -357,9 +357,9 @@ class PaywallAnalytics(
          * Values are written as strings. Key order follows the map's own iteration order.
          */
         private fun Map<String, String>.toJsonObject(): JsonObject2 {
-            val builder = JsonObjectBuilder2()
-            this@toJsonObject.forEach { (key, value) -> JsonFieldWriter.put(builder, key, value) }
-            return builder.build()
+            return buildJsonObject {
+                this@toJsonObject.forEach { (key, value) -> put(key, value) }
+            }
         }
     }
 
