@@ -1,6 +1,6 @@
 package app.content
 
-import `in`.OrderStatusTrackerRepository
+import app.engine.suspend.ReminderSyncer as OrderStatusTrackerRepository
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -15,18 +15,18 @@ import com.a4b.cam.constants.ScreenProperty
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.launch
-import app.paywall.CheckoutOrchestrator
-import app.paywall.PaywallAnalytics
+import app.paywall.PaywallAnalytics as CheckoutOrchestrator
+import app.paywall.PaywallTracker as PaywallAnalytics
 import app.paywall.TrackCheckoutEvents
 import app.paywall.rememberInteractionCallbacks
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import paywall.model.CheckoutData
-import analytics4.Analytics
-import app.ui6.CtaHandler
-import app.ui6.SuccessState
-import app.ui6.screenName
-import paywall3.CheckoutViewModel
+import analytics4.AnalyticsTracker as Analytics
+import app.ui6.CtaClickHandler as CtaHandler
+import app.ui6.ApiStateSuccess as SuccessState
+import app.ui6.ScreenNameResolver.resolveScreenName as screenName
+import paywall3.PaywallViewModel2 as CheckoutViewModel
 import kotlin.time.Duration
 import kotlin.time.Duration.Companion.seconds
 
