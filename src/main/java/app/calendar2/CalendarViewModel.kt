@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.MonthlyCalendarUiState
 import app.calendar.LanvomexUiState
+import app.calendar.RecurrenceType
+import app.datetime.DateProvider
 import app.geo.LocationRepository
 import app.localities.di.LocationViewModel
 import app.preferences.AppPreferences
@@ -12,8 +14,10 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import kotlinx.datetime.Instant
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
+import kotlinx.datetime.toLocalDateTime
 import lanvomex.network.FestivalEntry
 import app.ui6.ErrorSource
 import app.ui6.ShareHelper
@@ -30,7 +34,7 @@ class CalendarViewModel(
      ===================== */
 
     private val _lanvomexUiState = MutableStateFlow(LanvomexUiState())
-    val lanvomexUiStateFlow = _lanvomexUiState.asStateFlow()
+    val calendarState = _lanvomexUiState.asStateFlow()
 
     private val _dateSelected = MutableStateFlow(true)
     val dateSelectedFlow = _dateSelected.asStateFlow()
@@ -39,20 +43,24 @@ class CalendarViewModel(
     val dateInputFlow = _dateInput.asStateFlow()
 
     private val _loadStatus = MutableStateFlow(ErrorSource.UNKNOWN)
-    val loadStatusFlow = _loadStatus.asStateFlow()
+    val errorState = _loadStatus.asStateFlow()
 
     private val _monthlyCalendarState =
         MutableStateFlow(MonthlyCalendarUiState())
-    val calendarStateFlow = _monthlyCalendarState.asStateFlow()
+    val monthlyState = _monthlyCalendarState.asStateFlow()
 
     private val _isLoading = MutableStateFlow(true)
-    val loadingFlow = _isLoading.asStateFlow()
+    val loading = _isLoading.asStateFlow()
+
+    /** Set by month loads only, so the month view waits for its own data. */
+    private val _monthlyLoading = MutableStateFlow(true)
+    val monthlyLoading = _monthlyLoading.asStateFlow()
 
     private val _sharedText = MutableStateFlow<String?>(null)
 
     val isSharing = MutableStateFlow(false)
 
-    val locationSource = locationResolver.loading
+    val locationRequestInProgress = locationResolver.isLoading
 
     private val _detailsError = MutableStateFlow<String?>(null)
     val errorStateFlow = _detailsError.asStateFlow()
@@ -65,14 +73,14 @@ class CalendarViewModel(
      ===================== */
 
     private val _selectedDate = MutableStateFlow("")
-    val selectedDateFlow = _selectedDate.asStateFlow()
+    val formattedDate = _selectedDate.asStateFlow()
     private var selectedIsoDate = ""
-    private var currentDate = AppHelpers.nowAtZone(TimeZone.currentSystemDefault()).toString()
+    private var currentDate = DateProvider.nowAtZone(TimeZone.currentSystemDefault()).toString()
     /**
      * Built with formatMonthKey so it can be compared directly with the keys computed in
      * onDateInput.
      */
-    private var currentMonthKey = AppHelpers.nowAtZone(TimeZone.currentSystemDefault()).let {
+    private var currentMonthKey = DateProvider.nowAtZone(TimeZone.currentSystemDefault()).let {
         formatMonthKey(it.month.ordinal + 1, it.year)
     }
 
@@ -84,7 +92,7 @@ class CalendarViewModel(
      ===================== */
 
     private var allEvents: List<FestivalEntry> = emptyList()
-    private var todayDate = AppHelpers.nowAtZone(TimeZone.currentSystemDefault()).toString()
+    private var todayDate = DateProvider.nowAtZone(TimeZone.currentSystemDefault()).toString()
 
     /* =====================
        INIT
@@ -168,11 +176,9 @@ class CalendarViewModel(
             val target = LocalDate.parse(targetDate)
             val monthLabel = formatMonthLabel(formatMonthKey(target.month.ordinal + 1, target.year))
 
-            _lanvomexUiState.value = LanvomexUiState(
-                date = formatDisplayDate(LocalDate.parse(date)),
-                monthLabel = monthLabel,
-                lanvomex = Lanvomex.EMPTY,
-                moonTransit = MoonTransit.EMPTY
+            _lanvomexUiState.value = _lanvomexUiState.value.copy(
+                selectedDate = formatDisplayDate(LocalDate.parse(date)),
+                isToday = date == todayDate
             )
         } catch (_: Exception) {
             // Silent failure
@@ -197,22 +203,21 @@ class CalendarViewModel(
 
     private suspend fun loadMonthlyCalendarEvents(monthKey: String) {
         _isLoading.value = true
+        _monthlyLoading.value = true
 
         try {
             val label = formatMonthLabel(monthKey)
 
             allEvents = emptyList()
             _monthlyCalendarState.value = MonthlyCalendarUiState(
-                selectedDate = currentDate,
-                calendarMonthLabel = label,
-                upcomingEvents = emptyList(),
-                allEvents = allEvents,
-                loading = false
+                monthYear = label,
+                upcomingEvents = emptyList()
             )
         } catch (_: Exception) {
             // Silent failure
         } finally {
             _isLoading.value = false
+            _monthlyLoading.value = false
         }
     }
 
@@ -243,6 +248,63 @@ class CalendarViewModel(
 
         _dateSelected.value = true
         loadEvents(currentDate)
+    }
+
+    /**
+     * The screen's start arguments: a non-blank date opens that day (and its month), a non-blank
+     * location id is kept as the state's location.
+     */
+    fun initialize(initialDate: String, initialLocationId: String) {
+        if (initialLocationId.isNotBlank()) {
+            _lanvomexUiState.value = _lanvomexUiState.value.copy(locationState = initialLocationId)
+        }
+        if (initialDate.isNotBlank()) onDateInput(initialDate)
+    }
+
+    /** A picked day, in epoch milliseconds, read as a date in the device's zone. */
+    fun onDateSelected(date: Long) {
+        val picked = Instant.fromEpochMilliseconds(date).toLocalDateTime(TimeZone.currentSystemDefault()).date
+        onDateInput(picked.toString())
+    }
+
+    /** Next month, rolling over into the following year after December. */
+    fun showNextMonth() {
+        val (month, year) = parseMonthKey(currentMonthKey)
+        currentMonthKey = if (month == 12) formatMonthKey(1, year + 1) else formatMonthKey(month + 1, year)
+        // Only the month label changes before the month reloads.
+        _monthlyCalendarState.value = _monthlyCalendarState.value.copy(monthYear = formatMonthLabel(currentMonthKey))
+        loadMonthEvents(currentMonthKey)
+    }
+
+    /** Previous month, rolling back into the preceding year before January. */
+    fun showPreviousMonth() {
+        val (month, year) = parseMonthKey(currentMonthKey)
+        currentMonthKey = if (month == 1) formatMonthKey(12, year - 1) else formatMonthKey(month - 1, year)
+        _monthlyCalendarState.value = _monthlyCalendarState.value.copy(monthYear = formatMonthLabel(currentMonthKey))
+        loadMonthEvents(currentMonthKey)
+    }
+
+    /** The daily/monthly toggle: the state keeps the shown tab. */
+    fun onViewModeChanged(mode: RecurrenceType) {
+        _lanvomexUiState.value = _lanvomexUiState.value.copy(selectedTab = mode)
+    }
+
+    /** A tab picked in the month view's header; the month is reloaded when it is opened. */
+    fun onViewModeSelected(mode: RecurrenceType) {
+        onViewModeChanged(mode)
+        if (mode == RecurrenceType.MONTHLY) loadMonthEvents(currentMonthKey)
+    }
+
+    /**
+     * A granted permission re-reads the device location and reloads the day; a refusal (also a
+     * permanent one) keeps the stored location.
+     */
+    fun onLocationPermissionResult(granted: Boolean, permanentlyDenied: Boolean) {
+        if (!granted) return
+        viewModelScope.launch {
+            locationResolver.refreshLocation()
+            loadEvents(currentDate)
+        }
     }
 
     /* =====================
