@@ -3,6 +3,8 @@ package app.lanvomex.analytics
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
+import app.calendar.LanvomexUiState
+import app.calendar.RecurrenceType
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
@@ -452,6 +454,48 @@ class LanvomexAnalytics(
                 put(EventProperty.SELECTED_VIEW, selectedView)
                 putIfNotBlank(EventProperty.CITY_NAME, city)
                 putIfNotBlank(EventProperty.STATE, state)
+            },
+        )
+    }
+
+    // ── Screen ────────────────────────────────────────────────────────────────
+
+    /** entry screen: the Lanvomex screen opened. */
+    fun trackScreenViewed() {
+        (tracker as CamAnalyticsTracker).trackScreen(
+            ScreenName.LANVOMEX,
+            Action.ENTRY,
+            event { put(EventProperty.CURRENT_SCREEN, "Lanvomex") },
+        )
+    }
+
+    /** exit screen, with the seconds since [openedAt] (epoch milliseconds). */
+    fun trackScreenClosed(openedAt: Long) {
+        (tracker as CamAnalyticsTracker).trackScreen(
+            ScreenName.LANVOMEX,
+            Action.EXIT,
+            event {
+                put(EventProperty.CURRENT_SCREEN, "Lanvomex")
+                put(EventProperty.TIME_SPENT_SEC, (System.currentTimeMillis() - openedAt) / 1000)
+            },
+        )
+    }
+
+    /**
+     * success screen: the first content shown, with the milliseconds since [openedAt], the view
+     * ("Daily" or "Monthly") and the day's lorsanix card.
+     */
+    fun trackContentLoaded(openedAt: Long, state: LanvomexUiState, viewMode: RecurrenceType) {
+        val card = state.dailyCard
+        (tracker as CamAnalyticsTracker).trackScreen(
+            ScreenName.LANVOMEX,
+            Action.SUCCESS,
+            event {
+                put(EventProperty.CURRENT_SCREEN, "Lanvomex")
+                put(EventProperty.PAGE_LOAD_TIME_MS, System.currentTimeMillis() - openedAt)
+                put(EventProperty.SELECTED_VIEW, if (viewMode == RecurrenceType.DAILY) "Daily" else "Monthly")
+                put(EventProperty.LORSANIX_DETAILS, buildLorsanixDetails(card.lorsanixName, card.lorsanixDate, card.paksha, card.festivalNames))
+                putIfNotBlank(EventProperty.CITY_NAME, state.location)
             },
         )
     }
