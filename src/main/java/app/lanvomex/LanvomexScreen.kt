@@ -8,10 +8,10 @@ import app.localities.di.LocationPermissionDialog
 import app.localities.di.PermissionCtaTracker
 import app.preferences.AppPreferences
 import app.ui6.ErrorSource
-import app.tabs.resolveScreenName
+import app.ui6.ScreenNameResolver.resolveScreenName
 import app.navigation.navigateToLocationSearch
-import app.components.SystemBarsAppearance
-import app.components.noRippleClickable
+import app.ui.StatusBarAppearance as SystemBarsAppearance
+import app.ui.modifier.noRippleClickable
 import text.AppText
 import app.icons.LocationIcon
 import app.theme.AppColors
@@ -133,9 +133,9 @@ fun LanvomexScreen(
     // A monthly start overrides the mode stored in the current state
     var viewMode by remember {
         // Evaluated once, from the state as it is on first composition; later changes to
-        // uiState.viewMode do not update this local mode, which is changed only by the view-mode
+        // uiState.selectedTab do not update this local mode, which is changed only by the view-mode
         // callbacks below.
-        mutableStateOf(if (initialViewMode != RecurrenceType.MONTHLY) uiState.viewMode else RecurrenceType.MONTHLY)
+        mutableStateOf(if (initialViewMode != RecurrenceType.MONTHLY) uiState.selectedTab else RecurrenceType.MONTHLY)
     }
     val refreshedAt = remember { mutableStateOf(Clock.System.now().toEpochMilliseconds()) }
     // Runs again whenever loading or the selected date changes, but loadTracked makes the
@@ -154,12 +154,12 @@ fun LanvomexScreen(
             null,
             monthlyState,
             monthlyLoading,
-            uiState.title,
-            uiState.subtitle,
+            uiState.location,
+            uiState.calendarSystem,
             { viewModel.showPreviousMonth() },
             { viewModel.showNextMonth() },
             { date -> viewModel.onDateSelected(date); onDateSelected(date) },
-            { tracker.trackLocationClick(uiState.title); showLocationPermission = true },
+            { tracker.trackLocationIconClick(uiState.location, ""); showLocationPermission = true },
             onInfoClick,
             { mode -> viewModel.onViewModeChanged(mode); viewMode = mode; onViewModeChanged(mode) },
             { mode -> viewModel.onViewModeSelected(mode); viewMode = mode; onViewModeChanged(mode) },
@@ -178,7 +178,7 @@ fun LanvomexScreen(
             formattedDate,
             errorState,
             null,
-            { tracker.trackLocationClick(uiState.title); showLocationPermission = true },
+            { tracker.trackLocationIconClick(uiState.location, ""); showLocationPermission = true },
             onInfoClick,
             { mode -> viewModel.onViewModeChanged(mode); viewMode = mode; onViewModeChanged(mode) },
             { date -> viewModel.onDateSelected(date); onDateSelected(date) },
@@ -222,7 +222,7 @@ fun LanvomexScreen(
                 .fillMaxSize()
                 .background(Color.Black.copy(alpha = 0.5f), RectangleShape)
                 .statusBarsPadding()
-                .noRippleClickable(interactionSource) { showLocationTooltip = false }
+                .noRippleClickable { showLocationTooltip = false }
                 .testTag("lanvomex_home_location_tooltip_overlay")
         ) {
             // Anchored to the top end under the status bar, 44dp down and 16dp in from the edge.
