@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.clock.AppClock
+import time.AppClock
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -31,6 +31,8 @@ class CartStore(val dataStore: DataStore<Preferences>) {
     val addonsFlow: StateFlow<Map<String, Int>>
     private val loadingState: MutableStateFlow<Boolean>
     val loading: StateFlow<Boolean>
+    /** The cart item the puja screen shows; the same flow as [storeItem]. */
+    val cartState: StateFlow<PujaCartItem?> get() = storeItem
 
     init {
         storeItemState = MutableStateFlow(null)
@@ -61,16 +63,14 @@ class CartStore(val dataStore: DataStore<Preferences>) {
                     PujaCartItem(
                         storeId              = id,
                         productId            = prefs[productIdKey] ?: return@collect,
-                        productCategoryId    = -1L,
                         serviceType          = prefs[serviceTypeKey] ?: return@collect,
                         pujaName             = prefs[pujaNameKey] ?: "",
                         price                = prefs[priceKey] ?: return@collect,
                         promoType            = prefs[promoTypeKey],
                         promoText            = prefs[promoTextKey],
                         promoIconUrl         = prefs[promoIconUrlKey],
-                        storeCloseByEpochMs  = closeByMs,
-                        packageName          = prefs[packageNameKey],
-                        addDate              = "",
+                        storeCloseEpochSeconds = prefs[storeCloseEpochKey] ?: 0L,
+                        packageName          = prefs[packageNameKey] ?: "",
                     )
                 }
                 // Missing or unparseable add-on JSON both give an empty map.
@@ -121,10 +121,9 @@ class CartStore(val dataStore: DataStore<Preferences>) {
                 item.promoType?.let { prefs[promoTypeKey] = it } ?: prefs.remove(promoTypeKey)
                 item.promoText?.let { prefs[promoTextKey] = it } ?: prefs.remove(promoTextKey)
                 item.promoIconUrl?.let { prefs[promoIconUrlKey] = it } ?: prefs.remove(promoIconUrlKey)
-                // Stored in whole seconds, so sub-second precision is lost; 1700000000999 ms is
-                // stored as 1700000000.
-                item.storeCloseByEpochMs?.let { prefs[storeCloseEpochKey] = it / 1000L } ?: prefs.remove(storeCloseEpochKey)
-                item.packageName?.let { prefs[packageNameKey] = it } ?: prefs.remove(packageNameKey)
+                // Stored in seconds as the item holds it; 0 (no close time) removes the key.
+                item.storeCloseEpochSeconds.takeIf { it > 0L }?.let { prefs[storeCloseEpochKey] = it } ?: prefs.remove(storeCloseEpochKey)
+                prefs[packageNameKey] = item.packageName
             }
         }
     }
@@ -140,7 +139,7 @@ class CartStore(val dataStore: DataStore<Preferences>) {
         val promoTextKey         = stringPreferencesKey("puja_cart_promo_text")
         val promoIconUrlKey      = stringPreferencesKey("puja_cart_promo_icon_url")
         /**
-         * Held in seconds, unlike the millisecond value in PujaCartItem.
+         * Held in seconds, as in PujaCartItem.
          */
         val storeCloseEpochKey   = longPreferencesKey("puja_cart_store_close_epoch")
         val packageNameKey       = stringPreferencesKey("puja_cart_package_name")
