@@ -941,20 +941,20 @@ public final class BackendStub {
         return d;
     }
 
+    /**
+     * The today's-tasks response (app: MandirTasksResponse: task_pill, task_list, tasks of
+     * MandirTodaysTaskItem, meta_data). A task the user completed today (mandir/tasks/{id}/complete)
+     * is left out of the list, as the app leaves out the tasks it knows are done.
+     */
     private JsonObject tasks(Call c) {
         JsonObject d = state.seed.getAsJsonObject("tasks").deepCopy();
         Set<String> done = c.user == null ? Set.of()
                 : c.user.completedTasks.getOrDefault(LocalDate.now(ZONE).toString(), Set.of());
-        int completed = 0;
+        JsonArray open = new JsonArray();
         for (JsonElement e : d.getAsJsonArray("tasks")) {
-            boolean isDone = done.contains(str(e.getAsJsonObject(), "id"));
-            e.getAsJsonObject().addProperty("completed", isDone);
-            if (isDone) completed++;
+            if (!done.contains(str(e.getAsJsonObject(), "_id"))) open.add(e);
         }
-        JsonObject meta = d.has("meta_data") ? d.getAsJsonObject("meta_data") : new JsonObject();
-        meta.addProperty("completed_count", completed);
-        meta.addProperty("total_count", d.getAsJsonArray("tasks").size());
-        d.add("meta_data", meta);
+        d.add("tasks", open);
         return d;
     }
 
@@ -963,7 +963,7 @@ public final class BackendStub {
         StubState.User u = signedIn(c);
         boolean known = false;
         for (JsonElement e : state.seed.getAsJsonObject("tasks").getAsJsonArray("tasks")) {
-            known |= str(e.getAsJsonObject(), "id").equals(taskId);
+            known |= str(e.getAsJsonObject(), "_id").equals(taskId);
         }
         require(known, 404, "UNKNOWN_TASK", "Unknown task " + taskId);
         u.completedTasks.computeIfAbsent(LocalDate.now(ZONE).toString(), k -> new LinkedHashSet<>()).add(taskId);

@@ -1,5 +1,6 @@
 package mandir.network.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.navigation2.TextComponent
 
@@ -8,11 +9,11 @@ import app.navigation2.TextComponent
  */
 @Serializable
 data class MandirTaskListStyle(
-    val background: FailureLambda? = null,
+    val background: MandirStreakGradient? = null,
     val header: TextComponent? = null,
-    val indexText: TextComponent? = null,
-    val iconText: TextComponent? = null,
-    val completionThresholdPct: Int? = null,
+    @SerialName("index_text") val indexText: TextComponent? = null,
+    @SerialName("icon_text") val iconText: TextComponent? = null,
+    @SerialName("completion_threshold_pct") val completionThresholdPct: Int? = null,
 ) {
     companion object
 }

@@ -1,19 +1,20 @@
 package mandir.network.response
 
-import app.player2.ModuleFactory
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class MandirTasksResponse(
 
-         val taskPill: MandirTaskPill? = null,
+         @SerialName("task_pill") val taskPill: MandirTaskPill? = null,
 
-       val taskList: MandirTaskListStyle? = null,
+       @SerialName("task_list") val taskList: MandirTaskListStyle? = null,
 
-      val tasks: List<MandirTask> = listOf(),
+      val tasks: List<MandirTodaysTaskItem> = listOf(),
 
-      val metaData: MandirTaskMetaData? = null) {
+      @SerialName("meta_data") val metaData: MandirTaskMetaData? = null) {
 
     companion object {
         /**
@@ -21,6 +22,6 @@ data class MandirTasksResponse(
          * under concurrent access, but one result is kept.
          */
         val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, null,
-                lazy(LazyThreadSafetyMode.PUBLICATION, ModuleFactory(12)), null)
+                lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(MandirTodaysTaskItem.serializer()) }, null)
     }
 }

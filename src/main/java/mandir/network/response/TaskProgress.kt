@@ -3,6 +3,7 @@ package mandir.network.response
 import app.dorretro.DorreTroClip
 import app.dorretro.TaskStage
 import androidx.core.math.MathUtils
+import mandir.network.response.MandirTasksResponse as Lesson
 
 private val segmentOrder = listOf(TaskStage.INTRO, TaskStage.TRACK, TaskStage.OUTRO)
 
@@ -97,7 +98,7 @@ private fun createSegment(
     subtitle = item.trackName?.takeIf { it.isNotBlank() } ?: (item.audioType ?: ""),
     imageUrl = item.imageUrl,
     godId = item.godId,
-    progressScale = progressScale
+    completionThresholdPct = progressScale
 )
 
 fun Lesson.buildTimeline(
@@ -105,7 +106,7 @@ fun Lesson.buildTimeline(
     completedTaskKeys: Set<String>
 ): List<DorreTroClip> {
     // The welcome clip needs a non-blank mp3Path and is appended after all task clips, not before.
-    val welcome = pill?.welcomeTask
+    val welcome = taskPill?.welcomeTask
         ?.takeIf { withWelcome }
         ?.let { work ->
             val godId = tasks.firstOrNull()?.godId ?: ""
@@ -121,8 +122,8 @@ fun Lesson.buildTimeline(
                 godId = godId
             )
         }
-    val completedRivUrl = pill?.welcomeTask?.completedMedia?.url?.takeIf { it.isNotBlank() }
-    val progressScale = callback?.progressScale ?: 80
+    val completedRivUrl = taskPill?.welcomeTask?.completedMedia?.url?.takeIf { it.isNotBlank() }
+    val progressScale = taskList?.completionThresholdPct ?: 80
     val disj = indexedUncompleted(this, completedTaskKeys).flatMap { (no, item) ->
         buildSegments(item, no, completedRivUrl, progressScale)
     }
@@ -137,8 +138,8 @@ fun Lesson.timelineAfter(
     // Returns empty when taskNo is completed or unknown, or when that task has no audio URLs.
     val order = indexedUncompleted(this, completedTaskKeys)
         .takeIf { list -> list.any { it.first == taskNo } } ?: return emptyList()
-    val completedRivUrl = pill?.welcomeTask?.completedMedia?.url?.takeIf { it.isNotBlank() }
-    val progressScale = callback?.progressScale ?: 80
+    val completedRivUrl = taskPill?.welcomeTask?.completedMedia?.url?.takeIf { it.isNotBlank() }
+    val progressScale = taskList?.completionThresholdPct ?: 80
     if (buildSegments(order.first { it.first == taskNo }.second, taskNo, completedRivUrl, progressScale).isEmpty()) {
         return emptyList()
     }
