@@ -13,6 +13,8 @@ import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.SessionCommand
 import androidx.media3.session.SessionToken
+import app.common.AudioSource
+import app.common.AudioSourceState
 import app.language.LanguageManager
 import app.music.player.PlaybackController
 import app.preferences.TokenManager
@@ -283,6 +285,8 @@ class DorreTroController (
     }
 
     private fun pauseMusicForTask() {
+        // Task audio that starts playing becomes the audio source the mini players follow.
+        AudioSourceState.current.value = AudioSource.TASK
         if (backgroundAudioController.state.value.isPlaying) {
             DebugLog.d("DorreTroController", "pausing music | task audio started playing")
             backgroundAudioController.pause()
