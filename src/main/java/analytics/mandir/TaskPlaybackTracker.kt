@@ -9,7 +9,7 @@ import app.dorretro.StartMode
 import app.task2.TaskStore
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.Widget
-import mandir.network.response.Lesson
+import mandir.network.response.MandirTasksResponse as Lesson
 import mandir.network.response.MandirTodaysTaskItem
 import mandir.network.response.TaskProgress
 import util.buildPlaybackEvent
@@ -48,7 +48,7 @@ class TaskPlaybackTracker(
     companion object {
         // Items without an explicit task number are numbered by their position, starting at 1.
         fun findTrack(lesson: Lesson, taskNumber: Int): MandirTodaysTaskItem? =
-            lesson.items.withIndex().firstOrNull { (index, item) -> (item.taskNumber ?: index + 1) == taskNumber }?.value
+            lesson.tasks.withIndex().firstOrNull { (index, item) -> (item.taskNumber ?: index + 1) == taskNumber }?.value
     }
 
     fun createDetails(state: PlaybackTaskState): DorreTroAnalyticsDetails {

@@ -43,7 +43,7 @@ import kotlinx.coroutines.Job
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import launching.CoroutineLauncher
 import launching.DefaultDispatchers
-import mandir.network.response.Lesson
+import mandir.network.response.MandirTasksResponse as Lesson
 import lists.ListState
 import lists.PageItem
 import lists.PageRecord

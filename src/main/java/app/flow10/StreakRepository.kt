@@ -5,7 +5,7 @@ import app.ui6.DownloadState
 import common.safeApiCall
 import deeplink.UrlParser
 import io.ktor.client.HttpClient
-import mandir.network.response.Lesson
+import mandir.network.response.MandirTasksResponse as Lesson
 import mandir.network.response.MandirTaskStreakResponse
 import app.preferences.AppPreferences
 import request.get

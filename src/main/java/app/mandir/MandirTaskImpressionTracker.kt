@@ -9,7 +9,7 @@ import com.a4b.cam.constants.Widget
 import analytics.mandir.TaskL1Analytics
 import analytics4.CamAnalyticsTracker
 import mandir.network.response.MandirTaskStreakResponse
-import mandir.network.response.Lesson
+import mandir.network.response.MandirTasksResponse as Lesson
 import mandir.network.response.MandirTodaysTaskItem
 import mandir.network.response.TaskProgress
 import app.dorretro.DorreTroClip

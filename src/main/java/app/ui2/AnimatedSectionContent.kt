@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.onGloballyPositioned
 import components.TaskAudioPill
 import lesson.ChallengerType
-import mandir.network.response.Lesson
+import mandir.network.response.MandirTasksResponse as Lesson
 import app.dorretro.DorreTroClip
 import dorretro.DorreTroController
 import app.dorretro.DorreTroPlaybackState
@@ -50,8 +50,8 @@ private fun AnimatedVisibilityScope.AnimatedSectionContent(
     val initialModel = latestPlayerViewModel?.title?.takeIf { it.text == viewerIdentity }
     val finalModel = latestPlayerViewModel?.description?.takeIf { it.text == progressRange }
     val lesson = finalLesson.value
-    val progressColor = lesson?.pillConfig?.seekBarColor
-    val radius = lesson?.pillConfig?.pillRadiusDp
+    val progressColor = lesson?.taskPill?.seekBarColor
+    val radius = lesson?.taskPill?.pillRadiusDp
     // Callbacks are remembered against their inputs so recomposition keeps the same instances for
     // the pill.
     val skipTask = remember { StateSetterAction(isUserInteracted, 10) }

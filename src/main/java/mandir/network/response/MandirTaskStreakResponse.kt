@@ -12,5 +12,5 @@ data class MandirTaskStreakResponse(
     val streakCount: Int = 0,
     val streak: MandirStreakSection? = null,
     val streakTask: MandirStreakTaskSection? = null,
-    val items: List<Lesson> = emptyList(),
+    val items: List<MandirStreakDayItem> = emptyList(),
 )
