@@ -1,0 +1,112 @@
+package backendstub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * The order endpoints that api.OrderApi calls: orders/place-order (gw3/smbff/external/v1/...) keeps
+ * each posted order body and answers the placed order with its payment info, and landing
+ * (gw4/smbff/external/v1/landing?order_id=&service_type=...) answers the page an order lands on.
+ * The stub takes no payment: the payment SDKs are stand-ins that never report one, so every order
+ * stays unpaid and its landing carries no success deeplink.
+ */
+final class PaymentStub {
+
+    static final Set<String> ROUTES = Set.of("orders/place-order", "landing");
+
+    /** One answer: data on success, else status, code and error. */
+    static final class Result {
+        JsonElement data;
+        int status = 200;
+        String code;
+        String error;
+
+        static Result ok(JsonElement data) {
+            Result r = new Result();
+            r.data = data;
+            return r;
+        }
+
+        static Result fail(int status, String code, String error) {
+            Result r = new Result();
+            r.status = status;
+            r.code = code;
+            r.error = error;
+            return r;
+        }
+    }
+
+    /** A placed order: what was posted and who posted it. */
+    private static final class Order {
+        String orderId;
+        long bookingId;
+        String userKey;
+        JsonObject body;
+        String gateway;
+    }
+
+    private static final Map<String, Order> ORDERS = new LinkedHashMap<>();
+    private static long nextBookingId = 1;
+
+    private PaymentStub() {
+    }
+
+    static synchronized Result handle(String method, String route, Map<String, String> query, JsonObject body, String userKey) {
+        if (route.equals("orders/place-order")) {
+            if (!method.equals("POST")) return Result.fail(405, "METHOD_NOT_ALLOWED", "place-order takes POST");
+            return placeOrder(body, userKey);
+        }
+        return landing(query, userKey);
+    }
+
+    private static Result placeOrder(JsonObject body, String userKey) {
+        if (body == null || body.size() == 0) return Result.fail(400, "BAD_REQUEST", "The order body is required");
+        Order o = new Order();
+        o.bookingId = nextBookingId++;
+        o.orderId = "order_" + o.bookingId;
+        o.userKey = userKey;
+        o.body = body.deepCopy();
+        // The gateway the order asks for (payment_gateway in the body), else Razorpay.
+        String gateway = text(body, "payment_gateway");
+        o.gateway = gateway.isEmpty() ? "razorpay" : gateway.toLowerCase();
+        ORDERS.put(o.orderId, o);
+
+        JsonObject info = new JsonObject();
+        info.addProperty("rz_order_id", "rzp_" + o.orderId);
+        info.addProperty("payment_id", "pay_" + o.orderId);
+        info.addProperty("payment_gateway", o.gateway);
+        info.addProperty("callback_time", 300);
+        for (String key : new String[] {"system", "store_id", "event_id"}) {
+            String v = text(body, key);
+            if (!v.isEmpty()) info.addProperty(key, v);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("order_id", o.orderId);
+        out.addProperty("booking_id", o.bookingId);
+        out.add("payment_info", info);
+        return Result.ok(out);
+    }
+
+    private static Result landing(Map<String, String> query, String userKey) {
+        String orderId = query.getOrDefault("order_id", "");
+        if (orderId.isBlank()) return Result.fail(400, "BAD_REQUEST", "order_id is required");
+        Order o = ORDERS.get(orderId);
+        if (o == null || !o.userKey.equals(userKey)) return Result.fail(404, "NOT_FOUND", "No order " + orderId);
+        JsonObject out = new JsonObject();
+        out.addProperty("order_id", o.orderId);
+        out.addProperty("booking_id", o.bookingId);
+        // No payment is ever taken, so the order is unpaid and lands on no success page (no
+        // success_deeplink).
+        out.addProperty("payment_status", "unpaid");
+        return Result.ok(out);
+    }
+
+    private static String text(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() || !e.isJsonPrimitive() ? "" : e.getAsString().trim();
+    }
+}
