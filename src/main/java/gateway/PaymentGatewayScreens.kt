@@ -133,11 +133,11 @@ object PaymentGatewayScreens {
                 GatewayState.PlacingOrder -> CircularProgressIndicator(Modifier.testTag("payment_gateway_loader"))
                 is GatewayState.AwaitingPayment -> {
                     CircularProgressIndicator(Modifier.testTag("payment_gateway_loader"))
-                    Text(current.screen.title, textAlign = TextAlign.Center)
+                    Text(current.screen.title, Modifier.testTag("payment_gateway_processing"), textAlign = TextAlign.Center)
                     Text(current.screen.subtitle, textAlign = TextAlign.Center)
                 }
                 is GatewayState.Failed -> {
-                    Text(current.screen?.title ?: current.message, textAlign = TextAlign.Center)
+                    Text(current.screen?.title ?: current.message, Modifier.testTag("payment_gateway_failed"), textAlign = TextAlign.Center)
                     if (current.screen != null) Text(current.message, textAlign = TextAlign.Center)
                     Button(onClick = { attempt++ }, modifier = Modifier.testTag("payment_gateway_retry")) {
                         Text(current.screen?.ctaText ?: "Retry")

@@ -55,6 +55,7 @@ public final class BackendStub {
     private final ExecutorService executor;
     private final StubState state;
     private final TeltazaStub teltaza = new TeltazaStub();
+    private final PaymentStub payment = new PaymentStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
     /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
@@ -338,7 +339,7 @@ public final class BackendStub {
             require(tag != null, 404, "NOT_FOUND", "No tag " + seg[2]);
             return envelope(tag, tag.get("isLastPage").getAsBoolean());
         }
-        if (PaymentStub.ROUTES.contains(r)) { PaymentStub.Result p = PaymentStub.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
+        if (PaymentStub.ROUTES.contains(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
         if (r.startsWith("music/")) return music(c);
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
         if (seg.length == 4 && r.startsWith("mandir/tasks/") && seg[3].equals("complete")) return completeTask(c, seg[2]);

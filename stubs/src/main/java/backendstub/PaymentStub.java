@@ -49,13 +49,10 @@ final class PaymentStub {
         String gateway;
     }
 
-    private static final Map<String, Order> ORDERS = new LinkedHashMap<>();
-    private static long nextBookingId = 1;
+    private final Map<String, Order> orders = new LinkedHashMap<>();
+    private long nextBookingId = 1;
 
-    private PaymentStub() {
-    }
-
-    static synchronized Result handle(String method, String route, Map<String, String> query, JsonObject body, String userKey) {
+    synchronized Result handle(String method, String route, Map<String, String> query, JsonObject body, String userKey) {
         if (route.equals("orders/place-order")) {
             if (!method.equals("POST")) return Result.fail(405, "METHOD_NOT_ALLOWED", "place-order takes POST");
             return placeOrder(body, userKey);
@@ -63,7 +60,7 @@ final class PaymentStub {
         return landing(query, userKey);
     }
 
-    private static Result placeOrder(JsonObject body, String userKey) {
+    private Result placeOrder(JsonObject body, String userKey) {
         if (body == null || body.size() == 0) return Result.fail(400, "BAD_REQUEST", "The order body is required");
         Order o = new Order();
         o.bookingId = nextBookingId++;
@@ -73,7 +70,7 @@ final class PaymentStub {
         // The gateway the order asks for (payment_gateway in the body), else Razorpay.
         String gateway = text(body, "payment_gateway");
         o.gateway = gateway.isEmpty() ? "razorpay" : gateway.toLowerCase();
-        ORDERS.put(o.orderId, o);
+        orders.put(o.orderId, o);
 
         JsonObject info = new JsonObject();
         info.addProperty("rz_order_id", "rzp_" + o.orderId);
@@ -91,10 +88,10 @@ final class PaymentStub {
         return Result.ok(out);
     }
 
-    private static Result landing(Map<String, String> query, String userKey) {
+    private Result landing(Map<String, String> query, String userKey) {
         String orderId = query.getOrDefault("order_id", "");
         if (orderId.isBlank()) return Result.fail(400, "BAD_REQUEST", "order_id is required");
-        Order o = ORDERS.get(orderId);
+        Order o = orders.get(orderId);
         if (o == null || !o.userKey.equals(userKey)) return Result.fail(404, "NOT_FOUND", "No order " + orderId);
         JsonObject out = new JsonObject();
         out.addProperty("order_id", o.orderId);
