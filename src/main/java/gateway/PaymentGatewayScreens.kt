@@ -45,6 +45,7 @@ import kotlinx.serialization.json.jsonPrimitive
 import org.koin.compose.koinInject
 import payment.model.Cancelled as PaymentCancelled
 import payment.model.Error as PaymentError
+import payment.model.PaymentGateway
 import payment.model.Success as PaymentSuccess
 
 /**
@@ -151,26 +152,27 @@ object PaymentGatewayScreens {
     /** The gateway details PaymentManager opens for the order's payment_gateway; null when unknown or incomplete. */
     private fun gatewayDetails(info: PlaceOrderPaymentInfo): PaymentGatewayDetails? {
         val subscriptionId = info.rzSubscriptionId?.takeUnless { it.isBlank() }
-        return when (info.paymentGateway.lowercase()) {
-            "razorpay" -> RazorpayOrder(
+        val gatewayValue = info.paymentGateway.lowercase()
+        return when (PaymentGateway.entries.firstOrNull { it.value == gatewayValue }) {
+            PaymentGateway.RAZORPAY -> RazorpayOrder(
                 orderId = info.rzOrderId,
                 appKey = info.rzAppKey ?: "",
                 planId = info.rzPlanId,
                 txnType = if (subscriptionId != null) "subscription" else "order",
                 subscriptionId = subscriptionId,
             )
-            "phonepe" -> {
+            PaymentGateway.PHONEPE -> {
                 val data = info.phonepeData
                 val orderId = data?.orderId
                 val token = data?.token
                 if (orderId.isNullOrBlank() || token.isNullOrBlank()) null else PhonePe(orderId, token, data.intentUrl)
             }
-            "xpay" -> {
+            PaymentGateway.XPAY -> {
                 val data = info.xpayData
                 val fwrdUrl = data?.fwrdUrl
                 if (fwrdUrl.isNullOrBlank()) null else Xpay(data.xIntentId ?: "", fwrdUrl, data.callbackUrl)
             }
-            else -> null
+            null -> null
         }
     }
 

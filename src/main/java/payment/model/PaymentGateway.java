@@ -19,10 +19,16 @@ public enum PaymentGateway {
     /**
      * Built once from values(), so the entries keep declaration order.
      */
-    private static final EnumEntries<PaymentGateway> $ENTRIES = com.bumptech.glide.d_2.A(PaymentGateway.values());
+    private static final EnumEntries<PaymentGateway> $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(PaymentGateway.values());
 
     @NotNull
     public static final Companion Companion = new Companion();
+
+    /** The enum's Kotlin companion object (no members of its own). */
+    public static final class Companion {
+        private Companion() {
+        }
+    }
 
     @NotNull
     private final String value;
