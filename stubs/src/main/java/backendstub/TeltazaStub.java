@@ -1,3 +1,4 @@
+// Stand-in for the app's own backend (not part of the app): see the class comment below for what it serves.
 package backendstub;
 
 import com.google.gson.JsonArray;
