@@ -16,7 +16,7 @@ import app.compose4.ComputedState
 import app.compose4.GroupMarker
 import app.compose4.MutableBoolState
 import app.compose4.TagListResult
-import app.navigation2.CardItem
+import app.navigation2.BannerComponent as CardItem
 import app.navigation2.CtaComponent
 import app.navigation2.CtaContainer
 import app.navigation2.Section

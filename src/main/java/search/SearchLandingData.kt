@@ -8,5 +8,5 @@ data class SearchLandingData(
     val popularTags: List<SearchTag>,
     val flowTags: List<SearchTag>,
     val featureTabs: List<SearchFeatureTab>,
-    val banner: app.navigation2.CardItem?
+    val banner: app.navigation2.BannerComponent?
 )

@@ -13,7 +13,7 @@ import app.mandir2.DarshanTeaserComponent;
 import app.mandir2.PhotoDarshanComponent;
 
 import app.navigation2.BaseWidget;
-import app.navigation2.CardItem;
+import app.navigation2.BannerComponent;
 import app.navigation2.Chip;
 import app.navigation2.CtaComponent;
 import app.navigation2.Divider;
@@ -164,7 +164,7 @@ public abstract class SerializersModules {
         base1.U(Reflection.getOrCreateKotlinClass(Spacer.class), Spacer.Companion.serializer());
         base1.U(Reflection.getOrCreateKotlinClass(HorizontalListComponent.class), HorizontalListComponent.Companion.serializer());
         base1.U(Reflection.getOrCreateKotlinClass(MutableBoolState.class), MutableBoolState.Companion.serializer());
-        base1.U(Reflection.getOrCreateKotlinClass(CardItem.class), CardItem.Companion.serializer());
+        base1.U(Reflection.getOrCreateKotlinClass(BannerComponent.class), BannerComponent.Companion.serializer());
         base1.U(Reflection.getOrCreateKotlinClass(BannerWidget.class), BannerWidget.Companion.serializer());
         base1.U(Reflection.getOrCreateKotlinClass(Chip.class), Chip.Companion.serializer());
         base1.U(Reflection.getOrCreateKotlinClass(CtaComponent.class), CtaComponent.Companion.serializer());
@@ -245,7 +245,7 @@ public abstract class SerializersModules {
         base2.U(Reflection.getOrCreateKotlinClass(CardData.class), CardData.Companion.serializer());
         base2.U(Reflection.getOrCreateKotlinClass(FeaturedStoresCardWidgetV0.class), FeaturedStoresCardWidgetV0.Companion.serializer());
         base2.U(Reflection.getOrCreateKotlinClass(AstroAddOnWidget.class), AstroAddOnWidget.Companion.serializer());
-        base2.U(Reflection.getOrCreateKotlinClass(CardItem.class), CardItem.Companion.serializer());
+        base2.U(Reflection.getOrCreateKotlinClass(BannerComponent.class), BannerComponent.Companion.serializer());
         base2.U(Reflection.getOrCreateKotlinClass(BannerWidget.class), BannerWidget.Companion.serializer());
         base2.U(Reflection.getOrCreateKotlinClass(Chip.class), Chip.Companion.serializer());
         base2.U(Reflection.getOrCreateKotlinClass(CtaComponent.class), CtaComponent.Companion.serializer());

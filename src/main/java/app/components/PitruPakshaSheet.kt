@@ -32,7 +32,7 @@ import network.pitru.PitruPakshaSheetData
 import text.StyledText
 import app.ui.modifier.testTagsAsResourceId
 import app.ui6.ApiStateSuccess
-import app.navigation2.CardItem
+import app.navigation2.BannerComponent as CardItem
 import app.util2.AppHelpers
 import app.viewmodel.DownloadStateHolder
 import org.koin.androidx.compose.koinViewModel

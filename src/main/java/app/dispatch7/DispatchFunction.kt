@@ -14,7 +14,7 @@ import app.analytics7.ServiceDefinitions
 import android.content.IntentFilter
 import app.webbridge.BridgeFactory
 import app.webbridge.BridgeFactoryHolder
-import app.navigation2.CardItem
+import app.navigation2.BannerComponent as CardItem
 import com.a4b.cam.CAM
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty

@@ -1,7 +1,7 @@
 package app.net2
 
 import app.search.network.SearchService
-import app.navigation2.CardItem
+import app.navigation2.BannerComponent as CardItem
 import app.ui6.ApiStateSuccess
 import app.ui6.AppException
 import app.ui6.BackendError
@@ -48,12 +48,7 @@ class PoojaSearchRepository(private val api: SearchService) {
             .map { SearchFeatureTab(it.title, it.tag, it.deeplink, it.imageUrl?.url) }
 
         // Copy of the banner with its sixth field reset to 0
-        val banner = cards.firstOrNull { it.type == "banner" }?.banner?.let {
-            CardItem(
-                it.media, it.callToAction, it.position, it.title,
-                it.searchTags, 0, it.enabled, it.isClickable
-            )
-        }
+        val banner = cards.firstOrNull { it.type == "banner" }?.banner?.copy(topMargin = 0)
 
         // Recent queries use the query text as both name and slug.
         val queryTags = queries.map { SearchTag(it, it) }

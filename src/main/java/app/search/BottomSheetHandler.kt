@@ -6,7 +6,7 @@ import app.events.EventBuilder
 import app.jsonmodel.JsonObjectBuilder2
 import app.text.split.JsonFieldWriter
 import app.navigation2.BaseWidget
-import app.navigation2.CardItem
+import app.navigation2.BannerComponent as CardItem
 import app.navigation2.CtaComponent
 import search.SearchUiState
 import androidx.compose.runtime.MutableState as MutableState2

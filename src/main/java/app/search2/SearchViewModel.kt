@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.astro.ui.AppHelpers
 import app.errors.classifyError
-import app.navigation2.CardItem
+import app.navigation2.BannerComponent as CardItem
 import app.net2.PoojaSearchRepository
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.ScreenName
@@ -217,7 +217,7 @@ class SearchViewModel(
                         put("id", card.id ?: "")
                         // Missing ids or element names become empty strings so every card object
                         // has the same keys.
-                        put("element_name", card.metadata?.get("element_name") as String? ?: "")
+                        put("element_name", card.eventParams?.get("element_name") ?: "")
                         put("position", index)
                     }
                 )

@@ -36,7 +36,7 @@ import app.threadcontext.ThreadContexts
 import app.time.MonotonicClock
 import app.transition.TransitionHandle
 import app.ui.SuspendTask2
-import app.navigation2.CardItem
+import app.navigation2.BannerComponent as CardItem
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.DownloadState

@@ -1,6 +1,6 @@
 package app.search.network
 
-import app.navigation2.CardItem
+import app.navigation2.BannerComponent as CardItem
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName

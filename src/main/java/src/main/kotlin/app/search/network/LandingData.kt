@@ -1,6 +1,6 @@
 package app.search.network
 
-import app.navigation2.CardItem
+import app.search.network.LandingCardDto as CardItem
 import kotlinx.serialization.Serializable
 
 /**

@@ -1,6 +1,6 @@
 package app.search.network
 
-import app.navigation2.CardItem
+import app.search.network.SearchCardDto as CardItem
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
