@@ -1,6 +1,7 @@
 package app.search.network
 
 import app.ui6.ApiState
+import logging.AppLogger.d as logd
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import io.ktor.client.HttpClient
@@ -41,7 +42,7 @@ class SearchService(private val client: HttpClient) {
             requestUrl = response.call
                 .request
                 .url
-                .a()
+                .toString()
 
             // Any status outside 200..299, including 1xx and 3xx left unfollowed, goes to
             // parseErrorResponse instead of body decoding.
@@ -74,7 +75,7 @@ class SearchService(private val client: HttpClient) {
     suspend fun fetchSuggestions(
         q: String?,
         source: String?,
-    ): ApiState<SelectionResult> {
+    ): ApiState<SuggestionsData> {
         var httpStatus: Int? = null
         var requestUrl = ""
 
@@ -89,13 +90,13 @@ class SearchService(private val client: HttpClient) {
             requestUrl = response.call
                 .request
                 .url
-                .a()
+                .toString()
 
             return if (httpStatus !in 200..299) {
                 response.parseErrorResponse()
             } else {
                 // The decoded body is returned as a fresh Success holding the same values
-                response.body<ApiState.Success<SelectionResult>>()
+                response.body<ApiState.Success<SuggestionsData>>()
                     .let { ApiState.Success(it.data, it.isLastPage) }
             }
         } catch (e: CancellationException) {
@@ -136,7 +137,7 @@ class SearchService(private val client: HttpClient) {
             requestUrl = response.call
                 .request
                 .url
-                .a()
+                .toString()
 
             return if (httpStatus !in 200..299) {
                 response.parseErrorResponse()
