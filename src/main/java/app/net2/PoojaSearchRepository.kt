@@ -14,6 +14,7 @@ import search.SearchLandingData
 import search.SearchPageResult
 import search.SearchResultItem
 import search.SearchTag
+import app.search.network.FilterTagDto
 
 class PoojaSearchRepository(private val api: SearchService) {
 
@@ -36,16 +37,15 @@ class PoojaSearchRepository(private val api: SearchService) {
         // contributes nothing.
         val ptList = cards.filter { it.type == "popular_tags" }
             .flatMap { it.popularTags ?: emptyList() }
-            .map { SearchTag(it.name, it.slug) }
+            .map { SearchTag(it.title, it.slug) }
 
         val flowTags = cards.filter { it.type == "flow_tags_widget" }
             .flatMap { it.flowTagsWidget?.tags ?: emptyList() }
-            .flatMap { it.data }
-            .map { SearchTag(it.name, it.slug ?: it.name) }
+            .map { SearchTag(it.title, it.slug) }
 
         val featureTabs = cards.filter { it.type == "feature_tabs" }
             .flatMap { it.featureTabs ?: emptyList() }
-            .map { SearchFeatureTab(it.title, it.tag, it.deeplink, it.imageUrl?.url) }
+            .map { SearchFeatureTab(it.title, it.slug, null, null) }
 
         // Copy of the banner with its sixth field reset to 0
         val banner = cards.firstOrNull { it.type == "banner" }?.banner?.copy(topMargin = 0)
@@ -80,11 +80,11 @@ class PoojaSearchRepository(private val api: SearchService) {
         val apiOffering = if (type == "offerings") "offerings" else "puja"
 
         val result = api.fetchSearchResults(
-            searchText = trimmedQuery,
-            offeringType = type,
-            offering = apiOffering,
-            page = page,
-            service = apiOffering
+            q = trimmedQuery,
+            source = type,
+            tab = apiOffering,
+            pageNo = page,
+            selectedChip = null
         )
 
         return when (result) {
@@ -94,7 +94,7 @@ class PoojaSearchRepository(private val api: SearchService) {
                 val cards = data.cards
                 val filterTags = cards.filter { it.type == "filter_tag" }
                     .flatMap { it.filterTag ?: emptyList() }
-                    .map { SearchFilterTag(it.name, it.slug) }
+                    .filterIsInstance<FilterTagDto>().map { SearchFilterTag(it.text, it.tag) }
 
                 // Only visible cards become results, while filter tags above are taken from all
                 // cards, hidden ones included.
@@ -104,18 +104,18 @@ class PoojaSearchRepository(private val api: SearchService) {
                             SearchResultItem(
                                 id = small.storeId ?: small.title,
                                 title = small.title,
-                                locationDisplay = small.subtitle ?: "",
-                                offeringType = when (small.serviceType?.lowercase()) {
+                                subtitle = small.subtitle ?: "",
+                                entityType = when (small.serviceType?.lowercase()) {
                                     "puja" -> OfferingType.PUJA
                                     "teltaza", "offerings" -> OfferingType.OFFERING
                                     else -> OfferingType.UNKNOWN
                                 },
                                 imageUrl = small.storeImageUrl?.url,
-                                storeIconUrl = small.storeIconUrl?.url,
-                                locationRaw = small.storeLocation,
-                                deeplinkUrl = small.deeplink,
-                                dateDisplay = small.date?.title,
-                                ctaLabel = null,
+                                iconUrl = small.storeIconUrl?.url,
+                                location = small.storeLocation,
+                                deeplink = small.deeplink,
+                                dateTitle = small.date?.title,
+                                ctaText = null,
                                 serviceType = small.serviceType
                             )
                         }
@@ -126,32 +126,32 @@ class PoojaSearchRepository(private val api: SearchService) {
                             // empty fields, since title and id both come from the store.
                             if (store == null) return@mapNotNull null
                             SearchResultItem(
-                                id = store.slug ?: store.id ?: store.shortTitle ?: store.title,
+                                id = store.storeId ?: store.id ?: store.title,
                                 title = store.title,
-                                locationDisplay = listOf(store.locationDisplay, store.subtitle, large.header, large.description)
+                                subtitle = listOf(store.subTitle, large.header, large.description)
                                     .firstOrNull { !it.isNullOrBlank() }.orEmpty(),
-                                offeringType = OfferingType.PUJA,
-                                imageUrl = store.coverImage?.mediaUrl,
-                                locationRaw = store.location,
-                                deeplinkUrl = null,
-                                dateDisplay = store.fallbackDateTitle,
-                                ctaLabel = store.cta?.text,
+                                entityType = OfferingType.PUJA,
+                                imageUrl = store.coverMedia?.mediaUrl,
+                                location = store.location,
+                                deeplink = null,
+                                dateTitle = store.processDate,
+                                ctaText = store.cta?.text,
                                 serviceType = "puja",
-                                sourceDescription = store.locationDisplay?.takeIf { it.isNotBlank() }
+                                specificity = store.poojaSpecificity?.takeIf { it.isNotBlank() }
                             )
                         }
 
                         "store_list_item" -> item.storeListItem?.let { storeItem ->
                             SearchResultItem(
-                                id = storeItem.id ?: storeItem.slug ?: storeItem.title,
+                                id = storeItem.storeId ?: storeItem.title,
                                 title = storeItem.title,
-                                locationDisplay = storeItem.locationDisplay ?: storeItem.subtitle ?: "",
-                                offeringType = OfferingType.OFFERING,
-                                imageUrl = storeItem.coverImage?.mediaUrl,
-                                locationRaw = storeItem.location,
-                                deeplinkUrl = storeItem.cta?.actionAttr?.deeplink,
-                                dateDisplay = storeItem.dateTitle ?: storeItem.fallbackDateTitle,
-                                ctaLabel = storeItem.cta?.text,
+                                subtitle = storeItem.subTitle ?: storeItem.shortDescription ?: "",
+                                entityType = OfferingType.OFFERING,
+                                imageUrl = storeItem.coverMedia?.mediaUrl,
+                                location = storeItem.location,
+                                deeplink = storeItem.cta?.actionAttr?.deeplink,
+                                dateTitle = storeItem.processDate ?: storeItem.processDateDm,
+                                ctaText = storeItem.cta?.text,
                                 serviceType = storeItem.serviceType ?: "offerings"
                             )
                         }

@@ -26,4 +26,14 @@ object AppHelpers {
     /** The last IP kept under "last_stored_ip" in the legacy "mandir_db" preferences; "" when none. */
     fun lastStoredIp(context: Context): String =
         context.getSharedPreferences("mandir_db", Context.MODE_PRIVATE).getString("last_stored_ip", "").orEmpty()
+
+    /**
+     * The search backend's source value for an offering type: "offerings" for offerings (also
+     * named "offering" or "teltaza"), "puja" for pujas, else the trimmed lowercase text.
+     */
+    fun normalizeOfferingType(type: String?): String = when (val t = type.orEmpty().trim().lowercase()) {
+        "offering", "offerings", "teltaza" -> "offerings"
+        "puja", "pooja", "pujas" -> "puja"
+        else -> t
+    }
 }
