@@ -2,14 +2,17 @@ package network.pitru
 
 import kotlinx.serialization.PolymorphicSerializer
 import kotlinx.serialization.builtins.ListSerializer
-import app.navigation2.u0_2
+import app.navigation2.TextComponent as u0_2
+import kotlinx.serialization.Polymorphic
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 
-@u90.h
+@Serializable
 data class PitruPakshaSheetData(
-    val backgroundInfo: PitruSheetBackgroundInfo? = null,
-    val headingUrl: String? = null,
+    @SerialName("background_info") val backgroundInfo: PitruSheetBackgroundInfo? = null,
+    @SerialName("heading_url") val headingUrl: String? = null,
     val title: u0_2? = null,
-    val cards: List<Any> = emptyList()
+    val cards: List<@Polymorphic Any> = emptyList()
 ) {
     companion object {
         /**

@@ -1,9 +1,10 @@
 package network.pitru
 
 import kotlinx.serialization.builtins.ListSerializer
-import y90.s1_2
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.serializer
 
-@u90.h
+@Serializable
 data class PitruSheetBackgroundInfo(
     val colors: List<String> = emptyList()
 ) {
@@ -12,6 +13,6 @@ data class PitruSheetBackgroundInfo(
          * Lazily built once; index 0 matches the colors element.
          */
         val serializers =
-            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(s1_2.a) })
+            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) })
     }
 }
