@@ -1,12 +1,17 @@
 package app.search2
 
 import analytics.search.SearchAnalytics
+import androidx.navigation.NavController
+import app.ui6.classify
+import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
+import deeplinks.isPitruPakshaLink
+import kotlinx.coroutines.delay
+import network.pitru.PitruPakshaSheetData
+import search.SearchFilterTag
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.astro.ui.AppHelpers
-import app.errors.classifyError
 import app.navigation2.BannerComponent as CardItem
 import app.net2.PoojaSearchRepository
 import com.a4b.cam.constants.Action
@@ -42,7 +47,7 @@ class SearchViewModel(
      * Landing data starts empty rather than null, so a failed first load leaves empty lists and a
      * null banner for the screen.
      */
-    private val state = MutableStateFlow(
+    val state = MutableStateFlow(
         SearchUiState(
             query = "",
             submittedQuery = "",
@@ -51,10 +56,10 @@ class SearchViewModel(
             isLandingLoading = false,
             landingErrorType = null,
             landingData = SearchLandingData(
-                suggestedTerms = emptyList(),
-                topTrending = emptyList(),
-                topQuickTouchpoints = emptyList(),
-                recentViews = emptyList(),
+                recentSearches = emptyList(),
+                popularTags = emptyList(),
+                flowTags = emptyList(),
+                featureTabs = emptyList(),
                 banner = null,
             ),
             isSuggestionsLoading = false,
@@ -99,7 +104,7 @@ class SearchViewModel(
             // Failures are caught so the loading flag is always cleared and an error type
             // recorded.
             val landingResult = runCatching { repository.loadHome(state.value.source) }
-            val landingErrorType = landingResult.exceptionOrNull()?.let { classifyError(it) }
+            val landingErrorType = landingResult.exceptionOrNull()?.let { it.classify() }
             state.update {
                 it.copy(
                     isLandingLoading = false,
@@ -110,7 +115,7 @@ class SearchViewModel(
             val deeplink = landingResult.getOrNull()?.banner?.cta?.deeplink
             // The prefetch runs in its own coroutine and its failures are swallowed, so it cannot
             // change the landing result.
-            if (AppHelpers.isPitruPakshaLink(deeplink)) {
+            if (isPitruPakshaLink(deeplink)) {
                 viewModelScope.launch { runCatching { pitruPakshaRepository.prefetch() } }
             }
         }
@@ -123,12 +128,12 @@ class SearchViewModel(
      */
     fun trackBackClick(searched: Boolean) {
         val s = state.value
-        val screen = if (s.isShowingResults()) "Search_result" else "Search"
+        val screen = if (s.hasSubmittedQuery) "Search_result" else "Search"
         // Integer division truncates, so 2,999 ms on screen reports 2 seconds.
         val timeSpentSec = (Clock.System.now().toEpochMilliseconds() - screenStartMs) / 1000
         analyticsHelper.trackBackClick(
             elementName = if (searched) "searched" else "not_searched",
-            sectionName = if (s.isShowingResults()) "Results" else "Search_bar",
+            sectionName = if (s.hasSubmittedQuery) "Results" else "Search_bar",
             sectionPosition = "0",
             currentScreen = screen,
             resultsShown = s.results.size,
@@ -148,7 +153,7 @@ class SearchViewModel(
             "widget",
             "clear_button",
             s.query,
-            if (s.isShowingResults()) "results" else "landing",
+            if (s.hasSubmittedQuery) "results" else "landing",
             "clear",
             s.results.size,
             s.query,
@@ -178,7 +183,261 @@ class SearchViewModel(
     ) {
         // Any earlier search is cancelled so only the latest request can update results.
         searchJob?.cancel()
-        viewModelScope.launch {}
+        state.update { it.copy(selectedTab = tab, source = source) }
+        searchJob = loadPage(query, 1)
+    }
+
+    /**
+     * Loads one page of results for [query]: page 1 replaces the results, later pages append.
+     */
+    private fun loadPage(query: String, page: Int): Job = viewModelScope.launch {
+        state.update {
+            it.copy(isResultsLoading = page == 1, isPaginationLoading = page > 1, searchErrorType = null)
+        }
+        val result = runCatching { repository.searchPoojas(query, state.value.source, page) }
+        val pageResult = result.getOrNull()
+        state.update {
+            if (pageResult == null) {
+                // A failed first page shows the error view; a failed later page keeps what is shown.
+                it.copy(
+                    isResultsLoading = false,
+                    isPaginationLoading = false,
+                    searchErrorType = if (page == 1) result.exceptionOrNull()?.classify() else null,
+                )
+            } else {
+                it.copy(
+                    isResultsLoading = false,
+                    isPaginationLoading = false,
+                    results = if (page == 1) pageResult.results else it.results + pageResult.results,
+                    filterTags = if (page == 1) pageResult.filterTags else it.filterTags,
+                    isLastPage = pageResult.isLastPage,
+                    currentPage = page,
+                )
+            }
+        }
+        if (page == 1 && !hasTrackedSearch) {
+            hasTrackedSearch = true
+            analyticsHelper.tracker.trackWidget(
+                ScreenName.SEARCH,
+                Widget.WIDGET,
+                Action.SUBMIT,
+                mapOf(
+                    com.a4b.cam.constants.EventProperty.KEYWORD to query,
+                    com.a4b.cam.constants.EventProperty.RESULTS_SHOWN to state.value.results.size,
+                    com.a4b.cam.constants.EventProperty.SEARCH_RESULT_DETAILS to buildSearchResultsElement(state.value.results),
+                )
+            )
+        }
+    }
+
+    // ── Screen API (SearchRoute) ─────────────────────────────────────────────────
+
+    /**
+     * Opens the search with the route's arguments: [query] is typed in (and searched when not
+     * blank), [tab] picks the offering type ("all", "offerings" or "puja").
+     */
+    fun initializeSearch(query: String, tab: String, source: String, previousScreen: String?) {
+        analyticsHelper.previousScreen = previousScreen
+        val target = RouteTarget.entries.firstOrNull { it.routeValue == tab.trim().lowercase() }
+        state.update {
+            it.copy(
+                query = query,
+                selectedTab = target ?: it.selectedTab,
+                source = if (target != null && target != RouteTarget.ALL) target.routeValue else it.source,
+            )
+        }
+        loadInitial()
+        if (query.isNotBlank()) submit(query)
+    }
+
+    /** Runs a search for [query], as typed or picked. A blank query does nothing. */
+    private fun submit(query: String) {
+        if (query.isBlank()) return
+        suggestionJob?.cancel()
+        state.update {
+            it.copy(
+                query = query,
+                submittedQuery = query,
+                isSuggestionsLoading = false,
+                suggestions = emptyList(),
+                results = emptyList(),
+                isLastPage = false,
+                currentPage = 1,
+            )
+        }
+        runSearch(query, state.value.selectedTab, state.value.source)
+    }
+
+    /**
+     * Typing drops a submitted search; from three characters on, suggestions load after a short
+     * pause, so each keystroke cancels the previous request.
+     */
+    fun onQueryChanged(query: String) {
+        suggestionJob?.cancel()
+        searchJob?.cancel()
+        state.update {
+            it.copy(query = query, submittedQuery = "", results = emptyList(), isResultsLoading = false, searchErrorType = null)
+        }
+        if (query.trim().length < 3) {
+            state.update { it.copy(isSuggestionsLoading = false, suggestions = emptyList()) }
+            return
+        }
+        suggestionJob = viewModelScope.launch {
+            delay(300)
+            state.update { it.copy(isSuggestionsLoading = true) }
+            val suggestions = runCatching { repository.loadSuggestions(query, state.value.source) }.getOrDefault(emptyList())
+            state.update { it.copy(isSuggestionsLoading = false, suggestions = suggestions) }
+        }
+    }
+
+    fun onClearQuery() = clearSearch()
+
+    fun onSearchAction() = submit(state.value.query.trim())
+
+    fun onRecentClicked(query: String) {
+        analyticsHelper.trackClick("widget", query, "0", "Previously_searched", "select", 0, query)
+        submit(query)
+    }
+
+    fun onPopularClicked(query: String) {
+        analyticsHelper.trackClick("widget", query, "0", "Popular", "select", 0, query)
+        submit(query)
+    }
+
+    fun onSuggestionClicked(suggestion: String) {
+        val position = state.value.suggestions.indexOf(suggestion)
+        analyticsHelper.trackClick("widget", suggestion, position.toString(), "Suggestions", "select", 0, state.value.query)
+        submit(suggestion)
+    }
+
+    fun retryLanding() = loadInitial()
+
+    fun retrySearch() = submit(state.value.submittedQuery)
+
+    fun loadNextPage() {
+        val s = state.value
+        if (!s.hasSubmittedQuery || s.isLastPage || s.isResultsLoading || s.isPaginationLoading) return
+        searchJob = loadPage(s.submittedQuery, s.currentPage + 1)
+    }
+
+    /** System back while something is typed or shown: goes back to the landing list. */
+    fun onBackPressed(uiState: SearchUiState) {
+        trackBackClick(uiState.hasSubmittedQuery)
+        suggestionJob?.cancel()
+        searchJob?.cancel()
+        state.update {
+            it.copy(
+                query = "",
+                submittedQuery = "",
+                isSuggestionsLoading = false,
+                suggestions = emptyList(),
+                isResultsLoading = false,
+                searchErrorType = null,
+                results = emptyList(),
+                isLastPage = false,
+                currentPage = 1,
+                isPaginationLoading = false,
+            )
+        }
+    }
+
+    /** The top bar's back arrow leaves the search screen. */
+    fun onBackClick(uiState: SearchUiState, navController: NavController) {
+        trackBackClick(uiState.hasSubmittedQuery)
+        navController.popBackStack()
+    }
+
+    /**
+     * A feature tab with a deeplink opens it; one without searches for its tag.
+     */
+    fun onFeatureClick(type: String, navigator: AppNavigator) {
+        val tab = state.value.landingData.featureTabs.firstOrNull { it.tag == type || it.title == type }
+        analyticsHelper.trackClick("widget", tab?.title ?: type, "0", "Feature_tabs", "select", 0, state.value.query)
+        val deeplink = tab?.deeplink
+        if (!deeplink.isNullOrBlank()) navigator.navigateTo(deeplink) else submit(tab?.tag ?: type)
+    }
+
+    /**
+     * A banner without a deeplink does nothing. A Pitru Paksha link returns true (the screen opens
+     * the sheet); any other link is opened here.
+     */
+    fun onBannerClick(id: String, index: Int, navigator: AppNavigator): Boolean {
+        val deeplink = state.value.landingData.banner?.cta?.deeplink
+        if (deeplink.isNullOrBlank()) return false
+        val pitru = isPitruPakshaLink(deeplink)
+        analyticsHelper.trackClick(
+            "Widget",
+            id.ifBlank { if (pitru) "Pitru_Paksha" else "banner" },
+            index.toString(),
+            if (pitru) "Pitru_section" else "Banner",
+            "select",
+            0,
+            state.value.query,
+        )
+        if (pitru) return true
+        navigator.navigateTo(deeplink)
+        return false
+    }
+
+    fun onBannerImpression(id: String, index: Int) {
+        val deeplink = state.value.landingData.banner?.cta?.deeplink.orEmpty()
+        analyticsHelper.tracker.trackWidget(
+            ScreenName.SEARCH,
+            Widget.BANNER,
+            Action.IMPRESSION,
+            mapOf(
+                com.a4b.cam.constants.EventProperty.ELEMENT_NAME to id,
+                com.a4b.cam.constants.EventProperty.ELEMENT_POSITION to index.toString(),
+                com.a4b.cam.constants.EventProperty.ELEMENT_DETAILS to bannerDetails(deeplink),
+            )
+        )
+    }
+
+    fun onResultClick(id: String, index: Int, source: String, navigator: AppNavigator) {
+        val s = state.value
+        val item = s.results.firstOrNull { it.id == id }
+        analyticsHelper.trackClick("widget", item?.title ?: id, index.toString(), "Results", "select", s.results.size, s.submittedQuery)
+        val deeplink = item?.deeplink
+        if (!deeplink.isNullOrBlank()) navigator.navigateTo(deeplink)
+    }
+
+    fun onLandingScrolled(key: String, depth: Int, type: String) {
+        analyticsHelper.tracker.trackWidget(
+            ScreenName.SEARCH,
+            Widget.WIDGET,
+            Action.SCROLL,
+            mapOf(
+                com.a4b.cam.constants.EventProperty.ELEMENT_NAME to key,
+                com.a4b.cam.constants.EventProperty.ELEMENT_TYPE to type,
+                com.a4b.cam.constants.EventProperty.SECTION_POSITION to depth.toString(),
+            )
+        )
+    }
+
+    fun onSheetDismissed(reason: Boolean) {
+        analyticsHelper.tracker.trackWidget(
+            ScreenName.SEARCH,
+            Widget.BOTTOMSHEET,
+            Action.DISMISS,
+            mapOf(com.a4b.cam.constants.EventProperty.ELEMENT_NAME to reason.toString()),
+        )
+    }
+
+    /** A sheet card's click is tracked, then its deeplink (if any) opens. */
+    fun onSheetItemClick(card: CardItem, index: Int, navigator: AppNavigator) {
+        val elementName = card.eventParams?.get("element_name") ?: ""
+        analyticsHelper.trackClick("Bottomsheet", elementName, index.toString(), "Pitru_section", "select", 0, state.value.query)
+        val deeplink = card.cta?.deeplink
+        if (!deeplink.isNullOrBlank()) navigator.navigateTo(deeplink)
+    }
+
+    fun onSheetItemShown(sheet: PitruPakshaSheetData) {
+        analyticsHelper.tracker.trackWidget(
+            ScreenName.SEARCH,
+            Widget.BOTTOMSHEET,
+            Action.IMPRESSION,
+            mapOf(com.a4b.cam.constants.EventProperty.ELEMENT_DETAILS to cardDetails(sheet.cards.filterIsInstance<CardItem>())),
+        )
     }
 
     private fun bannerDetails(deeplink: String): JsonObject = buildJsonObject {
@@ -191,7 +450,7 @@ class SearchViewModel(
     private fun categoryDetails(results: List<SearchResultItem>): JsonObject = buildJsonObject {
         // Type names are deduplicated in first-seen order, so types [A, B, A] give "A,B" while
         // count stays 3.
-        put("categories", results.map { it.type.name }.distinct().joinToString(","))
+        put("categories", results.map { it.entityType.name }.distinct().joinToString(","))
         put("count", results.size)
     }
 
@@ -201,9 +460,9 @@ class SearchViewModel(
         results.take(20).forEachIndexed { index, item ->
             add(
                 buildJsonObject {
-                    put("name", item.name)
+                    put("name", item.title)
                     put("position", index)
-                    put("type", item.type.name)
+                    put("type", item.entityType.name)
                 }
             )
         }
