@@ -26,15 +26,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.cards.CardItemImage
-import app.image.NetworkImage
+import image.RemoteImage as NetworkImage
 import network.pitru.PitruPakshaSheetData
 import text.StyledText
-import app.ui.modifier.testTagsAsResourceId
+import modifiers.exposeTestTags as testTagsAsResourceId
 import app.ui6.ApiStateSuccess
 import app.navigation2.BannerComponent as CardItem
 import app.util2.AppHelpers
-import app.viewmodel.DownloadStateHolder
+import app.viewmodels.RequestFactory as DownloadStateHolder
 import org.koin.androidx.compose.koinViewModel
 
 val placeholderColor: Color = Color(0xFF1D2125)
@@ -52,7 +51,7 @@ fun showPitruBottomSheet(
     val downloadState by downloadStateHolder.state.collectAsState()
     // Partial expansion is skipped, so show() moves straight to full height.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-    val successState = downloadState as? ApiStateSuccess
+    val successState = downloadState as? ApiStateSuccess<PitruPakshaSheetData>
 
     // Background gradient needs two colors: a single backend color is doubled, otherwise the placeholder is used.
     val effectiveColors: List<Color> = run {
@@ -106,7 +105,7 @@ fun showPitruBottomSheet(
                 .fillMaxWidth()
                 .background(Brush.verticalGradient(effectiveColors), effectiveShape)
         ) {
-            (downloadState as? ApiStateSuccess)?.data?.let { sheet ->
+            (downloadState as? ApiStateSuccess<PitruPakshaSheetData>)?.data?.let { sheet ->
                 renderSheetContent(
                     sheet = sheet,
                     onAction = onAction
@@ -146,7 +145,7 @@ fun renderSheetContent(
             )
         }
 
-        sheet.text?.let { textItem ->
+        sheet.title?.let { textItem ->
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -174,14 +173,13 @@ fun renderSheetContent(
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             cardItems.forEachIndexed { index, card ->
-                CardItemImage(
+                card.renderContent(
                     Modifier
                         .fillMaxWidth()
                         .testTag("common_pitru_paksha_bottom_sheet_card_image"),
                     null,
                     null,
                     { _, _ -> onAction(card, index) },
-                    card
                 )
             }
         }

@@ -36,4 +36,12 @@ object AppHelpers {
         "puja", "pooja", "pujas" -> "puja"
         else -> t
     }
+
+    /** A backend colour string ("#RRGGBB", "#AARRGGBB"); Color.Unspecified when it can't be read. */
+    fun parseColor(value: String?): androidx.compose.ui.graphics.Color =
+        runCatching { androidx.compose.ui.graphics.Color(android.graphics.Color.parseColor(value!!.trim())) }
+            .getOrDefault(androidx.compose.ui.graphics.Color.Unspecified)
+
+    /** A text colour from the backend; Unspecified (the text style's own colour) when missing or unreadable. */
+    fun parseTextColor(value: String?): androidx.compose.ui.graphics.Color = parseColor(value)
 }

@@ -10,7 +10,7 @@ class SheetRepository(
     private val languageManager: LanguageManager
 ) {
     private val mutex = Mutex()
-    private val cache = mutableMapOf<String, PitruPakshaSheetData>()
+    val cache = mutableMapOf<String, PitruPakshaSheetData>()
     /**
      * Keyed on both languages, e.g. "hi|en", so switching either one misses the cache.
      */
