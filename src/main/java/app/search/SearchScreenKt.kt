@@ -30,11 +30,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.common.ErrorType
+import app.ui6.ErrorType
 import app.components.ErrorScreen
-import app.ui6.ErrorSource
-import app.components.PitruPakshaSheet
-import app.components.rememberDebouncedClick
+import app.components.GenericError
+import app.components.NoInternetError
+import app.components.showPitruBottomSheet as PitruPakshaSheet
+import app.components.rememberDebouncedClickWithArg as rememberDebouncedClick
 import androidx.navigation.NavController as Navigator
 import app.search.components.NoResultsContent
 import app.search.components.SearchTopBar
@@ -43,7 +44,7 @@ import app.search2.SearchViewModel
 import search.SearchUiState
 import app.theme.AppColors
 import com.fennevia.common.analytics.CurrentScreenHolder
-import com.fennevia.common.navigation.AppNavigator
+import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 
@@ -78,7 +79,7 @@ internal fun LandingContent(
         // Loading is checked first, so an old error stays hidden while a retry is loading.
         state.landingErrorType != null -> {
             ErrorScreen(
-                errorType = if (state.landingErrorType == ErrorType.NETWORK) ErrorSource.NETWORK else ErrorSource.Generic(null),
+                mode = if (state.landingErrorType == ErrorType.NETWORK) NoInternetError else GenericError(null),
                 onRetry = onRetryLanding,
             )
         }
@@ -123,7 +124,7 @@ internal fun LandingContent(
             }
 
             //  Banner impression is reported once per banner
-            val banner = state.landing.banner
+            val banner = state.landingData.banner
             // Keyed on the banner as well, so a new banner restarts this effect. SearchRoute also
             // swaps in a fresh false flag for it.
             LaunchedEffect(listState, banner) {
@@ -189,7 +190,7 @@ internal fun ResultsContent(
         // one.
         state.searchErrorType != null -> {
             ErrorScreen(
-                errorType = if (state.searchErrorType == ErrorType.NETWORK) ErrorSource.NETWORK else ErrorSource.Generic(null),
+                mode = if (state.searchErrorType == ErrorType.NETWORK) NoInternetError else GenericError(null),
                 onRetry = onRetrySearch,
             )
         }
@@ -197,7 +198,7 @@ internal fun ResultsContent(
         // The isResultsLoading check repeats the first branch and cannot be false here. It is
         // reached only with no loading and no error, so an empty result list after a submit shows
         // the no-results view.
-        state.hasSubmittedQuery() && !state.isResultsLoading && state.results.isEmpty() -> {
+        state.hasSubmittedQuery && !state.isResultsLoading && state.results.isEmpty() -> {
             NoResultsContent(
                 query = state.submittedQuery,
                 state = state,
@@ -286,8 +287,8 @@ internal fun SearchScreen(
 ) {
     //  Show X icon
     val shouldShowClear = state.query.isNotBlank() ||
-            state.hasSubmittedQuery() ||
-            state.shouldShowSuggestions()
+            state.hasSubmittedQuery ||
+            state.shouldShowSuggestions
 
     Column(
         modifier = Modifier
@@ -315,7 +316,7 @@ internal fun SearchScreen(
         // ---------- STATE-BASED UI ----------
         when {
             // RESULTS (after submit)
-            state.hasSubmittedQuery() -> {
+            state.hasSubmittedQuery -> {
                 ResultsContent(
                     state = state,
                     onFeatureClick = onFeatureClick,
@@ -381,13 +382,13 @@ internal fun SearchRoute(
     val showSheet = remember { mutableStateOf(false) }
 
     //  Reset impression tracking whenever the banner changes
-    val bannerImpressed = remember(uiState.landing.banner) { mutableStateOf(false) }
+    val bannerImpressed = remember(uiState.landingData.banner) { mutableStateOf(false) }
 
     // The system back is intercepted only when there is something to undo: a submitted query,
     // suggestions or typed text. Otherwise back goes to the default handling.
     BackHandler(
-        enabled = uiState.hasSubmittedQuery() ||
-                uiState.shouldShowSuggestions() ||
+        enabled = uiState.hasSubmittedQuery ||
+                uiState.shouldShowSuggestions ||
                 uiState.query.isNotBlank()
     ) {
         viewModel.onBackPressed(uiState)

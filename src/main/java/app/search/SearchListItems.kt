@@ -1,0 +1,180 @@
+package app.search
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.SuggestionChip
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import image.RemoteImage
+import search.SearchTag
+import search.SearchUiState
+
+/** A section title followed by its tags as chips. */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun TagSection(title: String, tags: List<SearchTag>, testTag: String, onClick: (String) -> Unit) {
+    Column(
+        modifier = Modifier
+            .testTag(testTag)
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        Text(title, fontWeight = FontWeight.SemiBold)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            tags.forEach { tag ->
+                SuggestionChip(onClick = { onClick(tag.searchText) }, label = { Text(tag.text) })
+            }
+        }
+    }
+}
+
+/** The feature tabs as chips; a click passes the tab's tag (its title when it has none). */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+private fun FeatureTabs(state: SearchUiState, onFeatureClick: (String) -> Unit) {
+    FlowRow(
+        modifier = Modifier
+            .testTag("search_feature_tabs")
+            .fillMaxWidth()
+            .padding(horizontal = 16.dp),
+        horizontalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        state.landingData.featureTabs.forEach { tab ->
+            SuggestionChip(onClick = { onFeatureClick(tab.tag ?: tab.title) }, label = { Text(tab.title) })
+        }
+    }
+}
+
+/**
+ * Landing list: feature tabs, the banner, recent searches, popular tags and flow tags; empty
+ * sections are left out.
+ */
+internal fun LazyListScope.searchLandingItems(
+    state: SearchUiState,
+    onRecentClick: (String) -> Unit,
+    onPopularClick: (String) -> Unit,
+    onBannerClick: (String, Int) -> Unit,
+    onFeatureClick: (String) -> Unit,
+) {
+    val landing = state.landingData
+    if (landing.featureTabs.isNotEmpty()) {
+        item(key = "feature_tabs", contentType = "feature_tabs") { FeatureTabs(state, onFeatureClick) }
+    }
+    landing.banner?.let { banner ->
+        item(key = "banner", contentType = "banner") {
+            banner.renderContent(
+                Modifier
+                    .testTag("search_landing_banner")
+                    .padding(horizontal = 16.dp),
+                null,
+                null,
+                { _, _ -> onBannerClick(banner.id ?: "banner", 0) },
+            )
+        }
+    }
+    if (landing.recentSearches.isNotEmpty()) {
+        item(key = "recent", contentType = "tags") {
+            TagSection("Recent searches", landing.recentSearches, "search_recent_section", onRecentClick)
+        }
+    }
+    if (landing.popularTags.isNotEmpty()) {
+        item(key = "popular", contentType = "tags") {
+            TagSection("Popular searches", landing.popularTags, "search_popular_section", onPopularClick)
+        }
+    }
+    if (landing.flowTags.isNotEmpty()) {
+        item(key = "flow_tags", contentType = "tags") {
+            TagSection("Explore", landing.flowTags, "search_flow_tags_section", onPopularClick)
+        }
+    }
+}
+
+/**
+ * Result rows (image, title, subtitle, date); reaching the last row asks for the next page until
+ * the last page is loaded.
+ */
+internal fun LazyListScope.searchResultItems(
+    state: SearchUiState,
+    onLoadMore: () -> Unit,
+    onResultClick: (String, Int) -> Unit,
+    onFeatureClick: (String) -> Unit,
+) {
+    itemsIndexed(state.results, key = { index, item -> "${item.id}_$index" }, contentType = { _, item -> item.entityType.name }) { index, item ->
+        Row(
+            modifier = Modifier
+                .testTag("search_result_item")
+                .fillMaxWidth()
+                .clickable { onResultClick(item.id, index) },
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            RemoteImage(url = item.imageUrl, modifier = Modifier.size(64.dp), contentScale = ContentScale.Crop)
+            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+                Text(item.title, fontWeight = FontWeight.SemiBold)
+                if (item.subtitle.isNotBlank()) Text(item.subtitle)
+                item.dateTitle?.takeIf { it.isNotBlank() }?.let { Text(it) }
+            }
+        }
+        if (index == state.results.lastIndex && !state.isLastPage) {
+            LaunchedEffect(state.results.size) { onLoadMore() }
+        }
+    }
+    if (state.isPaginationLoading) {
+        item(key = "pagination_loader") {
+            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(Modifier.testTag("search_pagination_loader"))
+            }
+        }
+    }
+}
+
+/**
+ * Suggestions while typing; with none, the popular tags and feature tabs are offered instead.
+ */
+internal fun LazyListScope.searchSuggestionItems(
+    state: SearchUiState,
+    onSuggestionClick: (String) -> Unit,
+    onPopularClick: (String) -> Unit,
+    onFeatureClick: (String) -> Unit,
+) {
+    if (state.suggestions.isEmpty()) {
+        if (state.landingData.popularTags.isNotEmpty()) {
+            item(key = "popular") {
+                TagSection("Popular searches", state.landingData.popularTags, "search_popular_section", onPopularClick)
+            }
+        }
+        if (state.landingData.featureTabs.isNotEmpty()) {
+            item(key = "feature_tabs") { FeatureTabs(state, onFeatureClick) }
+        }
+        return
+    }
+    itemsIndexed(state.suggestions, key = { index, text -> "${text}_$index" }) { _, suggestion ->
+        Text(
+            suggestion,
+            modifier = Modifier
+                .testTag("search_suggestion_item")
+                .fillMaxWidth()
+                .clickable { onSuggestionClick(suggestion) }
+                .padding(horizontal = 16.dp, vertical = 12.dp)
+        )
+    }
+}
