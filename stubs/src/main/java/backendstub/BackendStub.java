@@ -55,6 +55,7 @@ public final class BackendStub {
     private final ExecutorService executor;
     private final StubState state;
     private final TeltazaStub teltaza = new TeltazaStub();
+    private final SearchStub search = new SearchStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
     /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
@@ -329,6 +330,7 @@ public final class BackendStub {
             case "bffmpeg/external/v1/video/multi-res-m3u8": return ok(multiResM3u8(c));
             default:
         }
+        try { SearchStub.Result found = search.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt(), c.user != null ? c.user.userId : "device:" + c.deviceId); if (found != null) return envelope(found.data, found.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
             String userKey = c.user != null ? c.user.userId : "device:" + c.deviceId;
             try {
