@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE")
 package app.search.network
 
 import app.search.network.SearchCardDto as CardItem
