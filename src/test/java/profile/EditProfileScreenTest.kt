@@ -87,4 +87,31 @@ class EditProfileScreenTest {
         Backend.awaitMain({ nav.currentDestination?.route }) { nav.currentDestination?.hasRoute<Screen.Home>() == true }
         assertEquals("Asha Devi", savedName())
     }
+
+    /** A save the backend never gets (it is down) keeps the form open with Save usable again, to retry. */
+    @Test
+    fun failedSaveKeepsTheFormOpen() {
+        val tokens = TokenManager(Backend.store(dir, "auth"), Backend.quietTracker()) { null }
+        runBlocking { tokens.saveSession(Backend.signInByOtp(AuthRepository(ClientHolder(client)), "9876543241")) }
+        client.plugin(HttpSend).intercept { request ->
+            tokens.loadSession()?.let { request.headers["Authorization"] = "Bearer ${it.accessToken}" }
+            execute(request)
+        }
+        val repository = ProfileRepository(ReferralClientWrapper(client), payment.emit.UserProfileStore(Backend.store(dir, "profile"), Json), tokens, AppPreferences(app))
+        lateinit var nav: NavHostController
+        val screen = ComposeScreen {
+            nav = rememberNavController()
+            NavHost(nav, startDestination = Screen.Home()) {
+                composable<Screen.Home> {}
+                composable<Screen.EditProfile> { EditProfileScreen(nav, repository = repository) }
+            }
+            androidx.compose.runtime.LaunchedEffect(Unit) { nav.navigate(Screen.EditProfile) }
+        }
+        Backend.awaitMain({ nav.currentDestination?.route }) { runCatching { screen.node("profile_edit_profile_phone") }.isSuccess }
+        stub.stop()
+        screen.type("profile_edit_profile_name", "Asha Devi")
+        screen.click("profile_edit_profile_save")
+        Backend.awaitMain({ "saving" }) { screen.enabled("profile_edit_profile_save") }
+        assertTrue(nav.currentDestination!!.hasRoute<Screen.EditProfile>())
+    }
 }
