@@ -21,9 +21,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import api.OrderApi
+import app.payment.LandingData
 import app.payment.PaymentGatewayDetails
 import app.payment.PhonePe
 import app.payment.PlaceOrderFailedScreen
@@ -35,6 +37,7 @@ import app.payment.Xpay
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.LoadingState
+import com.fennevia.R
 import com.fennevia.features.payment.PaymentManager
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.Json
@@ -59,8 +62,6 @@ object PaymentGatewayScreens {
 
     private val json = Json { ignoreUnknownKeys = true }
 
-    private const val LOGO_URL = "https://cdn.example/logo.webp"
-    private const val APP_NAME = "Temple App"
     private const val PURCHASE_DESC = "Puja Booking"
 
     private sealed interface GatewayState {
@@ -83,6 +84,7 @@ object PaymentGatewayScreens {
         // The placed order is kept, so a retry pays the same order instead of placing another.
         var placed by remember { mutableStateOf<PlaceOrderResponse?>(null) }
         var attempt by remember { mutableIntStateOf(0) }
+        val appName = stringResource(R.string.app_name)
 
         BackHandler(onBack = onBack)
 
@@ -103,7 +105,7 @@ object PaymentGatewayScreens {
             val paymentInfo = response.paymentInfo
             // An order without payment info needs no payment: it lands at once.
             if (paymentInfo == null) {
-                onResult(successDeeplink(orderApi, response, paymentInfo, body))
+                onResult(landing(orderApi, response, paymentInfo, body)?.successDeeplink?.takeUnless { it.isBlank() })
                 return@LaunchedEffect
             }
             val details = gatewayDetails(paymentInfo)
@@ -112,9 +114,16 @@ object PaymentGatewayScreens {
                 return@LaunchedEffect
             }
             state = GatewayState.AwaitingPayment(response.processingScreen ?: PlaceOrderProcessingScreen())
-            paymentManager.startPayment(details, userPhone, LOGO_URL, APP_NAME, PURCHASE_DESC)
+            // The tree names no logo URL: a blank one leaves the gateway's own logo.
+            paymentManager.startPayment(details, userPhone, "", appName, PURCHASE_DESC)
             when (val result = paymentManager.eventFlow.first()) {
-                is PaymentSuccess -> onResult(successDeeplink(orderApi, response, paymentInfo, body))
+                // The gateway's success counts only once the backend's landing reports the order paid.
+                is PaymentSuccess -> {
+                    val landing = landing(orderApi, response, paymentInfo, body)
+                    val status = landing?.paymentStatus?.lowercase()
+                    if (status == "paid" || status == "success") onResult(landing.successDeeplink?.takeUnless { it.isBlank() })
+                    else state = GatewayState.Failed("Payment not confirmed (${landing?.paymentStatus ?: "no status"})", response.failedScreen)
+                }
                 is PaymentError -> state = GatewayState.Failed(result.description, response.failedScreen)
                 is PaymentCancelled -> state = GatewayState.Failed(result.reason, response.failedScreen)
                 else -> state = GatewayState.Failed("Payment failed", response.failedScreen)
@@ -176,13 +185,13 @@ object PaymentGatewayScreens {
         }
     }
 
-    /** The landing page's success deeplink for the order; null when it has none or the call fails. */
-    private suspend fun successDeeplink(
+    /** The landing answer for the order (its payment status and success deeplink); null when the call fails. */
+    private suspend fun landing(
         orderApi: OrderApi,
         response: PlaceOrderResponse,
         info: PlaceOrderPaymentInfo?,
         body: JsonObject?,
-    ): String? {
+    ): LandingData? {
         fun field(key: String) = body?.get(key)?.let { runCatching { it.jsonPrimitive.contentOrNull }.getOrNull() }
         val landing = orderApi.fetchLanding(
             response.orderId,
@@ -192,6 +201,6 @@ object PaymentGatewayScreens {
             info?.storeId ?: field("store_id"),
             info?.eventId ?: field("event_id"),
         )
-        return (landing as? ApiStateSuccess)?.data?.successDeeplink?.takeUnless { it.isBlank() }
+        return (landing as? ApiStateSuccess)?.data
     }
 }

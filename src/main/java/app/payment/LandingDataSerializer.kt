@@ -13,7 +13,7 @@ import kotlinx.serialization.internal.GeneratedSerializer
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor
 
 /**
- * A single-element serializer. Index 0 maps to bit 1 of the presence mask.
+ * The serializer of LandingData. Index 0 maps to bit 1 of the presence mask, index 1 to bit 2.
  */
 @OptIn(InternalSerializationApi::class)
 public object LandingDataSerializer: GeneratedSerializer<LandingData> {
@@ -21,15 +21,17 @@ public object LandingDataSerializer: GeneratedSerializer<LandingData> {
 
     public override fun childSerializers(): Array<KSerializer<*>> {
         val _childSerializers =
-            arrayOfNulls<KSerializer<*>>(1)
+            arrayOfNulls<KSerializer<*>>(2)
         // The element can be null, so a JSON null and a missing key both leave successDeeplink as
         // null.
         _childSerializers[0] = String.serializer().nullable
+        _childSerializers[1] = String.serializer().nullable
         return _childSerializers as Array<KSerializer<*>>
     }
 
     public override fun deserialize(decoder: Decoder): LandingData {
         var successDeeplink: String? = null
+        var paymentStatus: String? = null
         val input = decoder.beginStructure(descriptor)
         var reading = true
         var seen = 0
@@ -46,9 +48,11 @@ public object LandingDataSerializer: GeneratedSerializer<LandingData> {
                             String.serializer(),
                             successDeeplink,
                         )
-                    // With only one element, setting the mask to 1 directly is the same as ORing
-                    // in bit 0.
-                    seen = 1
+                    seen = seen or 1
+                }
+                1 -> {
+                    paymentStatus = input.decodeNullableSerializableElement(descriptor, 1, String.serializer(), paymentStatus)
+                    seen = seen or 2
                 }
                 else -> throw UnknownFieldException(
                     index,
@@ -59,6 +63,7 @@ public object LandingDataSerializer: GeneratedSerializer<LandingData> {
         return LandingData(
             seen,
             successDeeplink,
+            paymentStatus,
         )
     }
 
@@ -79,6 +84,9 @@ public object LandingDataSerializer: GeneratedSerializer<LandingData> {
                 `value` = `value`.successDeeplink,
             )
         }
+        if (output.shouldEncodeElementDefault(descriptor, 1) || `value`.paymentStatus != null) {
+            output.encodeNullableSerializableElement(descriptor, 1, String.serializer(), `value`.paymentStatus)
+        }
         output.endStructure(descriptor)
     }
 
@@ -87,14 +95,15 @@ public object LandingDataSerializer: GeneratedSerializer<LandingData> {
             PluginGeneratedSerialDescriptor(
                 "com.fennevia.features.payment.data.LandingData",
                 app.payment.LandingDataSerializer,
-                1,
+                2,
             )
-        // This is the only element and it is optional, so an empty object decodes to
-        // LandingData(null).
+        // Both elements are optional, so an empty object decodes to
+        // LandingData(null, null).
         serialDesc.addElement(
             name = "success_deeplink",
             isOptional = true,
         )
+        serialDesc.addElement(name = "payment_status", isOptional = true)
         descriptor = serialDesc
     }
 }

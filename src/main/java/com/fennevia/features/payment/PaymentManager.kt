@@ -64,7 +64,7 @@ class PaymentManager {
                 }
                 try {
                     val options = JSONObject().apply {
-                        put("image", logoUrl)
+                        if (logoUrl.isNotBlank()) put("image", logoUrl)
                         put("name", appName)
                         put("description", purchaseDesc)
                         put("customer_id", gatewayDetails.customerId)
