@@ -3,14 +3,7 @@ package api
 import app.payment.PlaceOrderResponse
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
-import backendstub.BackendStub
-import io.ktor.client.HttpClient
-import io.ktor.client.engine.okhttp.OkHttp
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
-import io.ktor.client.plugins.defaultRequest
-import io.ktor.serialization.kotlinx.json.json
 import kotlinx.coroutines.runBlocking
-import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import org.junit.After
@@ -18,26 +11,21 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import testing.Backend
 
 /**
  * The order calls the payment gateway makes (api.OrderApi) against the stand-in backend: a placed
  * order comes back with its gateway's payment info, and its landing page stays without a success
  * deeplink, since the payment SDKs are stand-ins that never report a payment.
  */
+@RunWith(RobolectricTestRunner::class)
 class OrderApiTest {
-    private lateinit var stub: BackendStub
-    private val client = HttpClient(OkHttp) {
-        install(ContentNegotiation) { json(Json { ignoreUnknownKeys = true; explicitNulls = false }) }
-        defaultRequest { url("http://127.0.0.1:8089/") }
-    }
+    private val stub = Backend.start()
+    private val client = Backend.client()
     private val api = OrderApi(client)
-
-    @Before
-    fun start() {
-        stub = BackendStub.start(8089, null, null)
-    }
 
     @After
     fun stop() {
@@ -71,6 +59,7 @@ class OrderApiTest {
         val order = place("teltaza")
         val landing = api.fetchLanding(order.orderId, "teltaza", null, null, "store-7", null)
         assertNull((landing as ApiStateSuccess).data.successDeeplink)
+        assertEquals("unpaid", landing.data.paymentStatus)
     }
 
     /** An order nobody placed has no landing page. */
