@@ -14,7 +14,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.automirrored.filled.Chat
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
@@ -40,6 +39,7 @@ import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
 import app.ui.modifier.noRippleClickable
 import app.ui6.RemoteConfigLoader
+import design.WhatsappIcon
 import org.jetbrains.compose.resources.StringResource
 import org.jetbrains.compose.resources.stringResource
 import text.AppText
@@ -104,13 +104,7 @@ fun HelpCenterSheet(
                 .testTag("profile_help_center_sheet"),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
-            // The WhatsApp mark of the design system is not in the tree; the chat icon stands in.
-            Icon(
-                imageVector = Icons.AutoMirrored.Filled.Chat,
-                contentDescription = null,
-                modifier = Modifier.size(48.dp).testTag("profile_help_center_sheet_ic_whatsapp"),
-                tint = palette.success,
-            )
+            WhatsappIcon(48, contentDescription = null, modifier = Modifier.testTag("profile_help_center_sheet_ic_whatsapp"))
             Spacer(Modifier.height(16.dp))
             AppText(
                 text = stringResource(helpCenterTitle.value),
