@@ -14,6 +14,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * The Teltaza store endpoints (teltaza/stores...): the store listing, one store's page, and each
@@ -88,11 +89,20 @@ final class TeltazaStub {
 
     // ── Listing ──────────────────────────────────────────────────────────────
 
-    /** TeltazaStoresResponse (not enveloped): page_no (from 1) pages of page_size stores; filters are not applied. */
+    /**
+     * TeltazaStoresResponse (not enveloped): page_no (from 1) pages of page_size stores, of those the
+     * filters pass: filter_tag names the store's service or service_ff_type, and every other
+     * parameter (the app's filter entries) that names a field of the store must equal it.
+     */
     private JsonObject listing(Map<String, String> query) {
         int page = Math.max(intParam(query, "page_no", 1), 1);
         int size = seed.get("page_size").getAsInt();
-        Object[] all = stores.values().toArray();
+        String tag = query.getOrDefault("filter_tag", "");
+        Object[] all = stores.values().stream().filter(s -> (tag.isBlank()
+                || tag.equalsIgnoreCase(s.get("service").getAsString()) || tag.equalsIgnoreCase(s.get("service_ff_type").getAsString()))
+                && query.entrySet().stream().allMatch(q -> Set.of("page_no", "filter_tag", "yoda_count", "hermes_count").contains(q.getKey())
+                    || s.get(q.getKey()) == null || !s.get(q.getKey()).isJsonPrimitive()
+                    || s.get(q.getKey()).getAsString().equalsIgnoreCase(q.getValue()))).toArray();
         int from = (page - 1) * size;
         int to = Math.min(all.length, from + size);
         JsonArray cards = new JsonArray();
