@@ -40,6 +40,8 @@ import analytics4.AnalyticsTracker
 import app.components.ErrorScreen
 import app.components.GenericError
 import app.components.NoInternetError
+import app.components.VideoPlayerView
+import app.components.rememberVideoPlayer
 import app.icons.BackArrowIcon
 import app.membership.MembershipCancelStep
 import app.membership.MembershipManageData
@@ -64,7 +66,10 @@ import text.AppText
  * The membership manage page (the Subscription route): the backend's header and widgets, and the
  * cancel link that walks through the cancel flow's steps (retention video, then the confirm
  * dialog) before the cancel request. [sourceScreen] and [analytics] name the opener for the
- * membership events, whose tracker does not stand in the tree.
+ * membership events of app.membership.MembershipAnalytics (page load, cancel CTA, cancel popup,
+ * retention video impression), which stands in the tree but is out of the build (its EventBuilder,
+ * Membership and CloseableUtils names and CamAnalyticsTracker's trackImpression/trackClick don't
+ * resolve yet): the events are sent once it compiles.
  */
 @Composable
 fun SubscriptionScreen(
@@ -216,8 +221,8 @@ private fun MembershipManageContent(data: MembershipManageData, onCancelClick: (
 }
 
 /**
- * The retention step: its title and the proceed button that goes on to the next step. The step's
- * video (videoUrl) needs the app's video player, which does not stand in the tree.
+ * The retention step: its title, the step's video (videoUrl) in the app's video player, and the
+ * proceed button that goes on to the next step.
  */
 @Composable
 private fun RetentionStep(step: MembershipCancelStep, onProceed: () -> Unit) {
@@ -226,7 +231,12 @@ private fun RetentionStep(step: MembershipCancelStep, onProceed: () -> Unit) {
         verticalArrangement = Arrangement.spacedBy(16.dp),
     ) {
         AppText(text = step.title ?: "", style = { it.titleMedium }, color = AppTheme.palette.textPrimary)
-        Spacer(Modifier.weight(1f))
+        val videoUrl = step.videoUrl?.takeIf { it.isNotBlank() }
+        if (videoUrl != null) {
+            VideoPlayerView(rememberVideoPlayer(), videoUrl, Modifier.weight(1f).fillMaxWidth().testTag("paywall_membership_retention_video"), fitVideoAspectRatio = true)
+        } else {
+            Spacer(Modifier.weight(1f))
+        }
         AppButton(
             text = step.proceedCta ?: "",
             onClick = onProceed,
