@@ -24,7 +24,7 @@ import app.ui6.BackendError
 import app.ui6.DownloadState
 import app.ui6.ErrorSource
 import app.ui6.LoadingState
-import app.ui6.classify
+import app.ui6.toErrorType
 import app.components.GenericError as GenericMediaWidgetV0
 import app.components.NoInternetError as TagListPayload
 
@@ -150,9 +150,9 @@ fun renderPagingItems(
             loadState is LoadState.Error && isEmpty -> {
                 // Extract error from the refresh error state
                 val error = loadState.error
-                // Paging errors carry a raw Throwable, so the source is derived with classify
+                // Paging errors carry a raw Throwable, so the source is derived with toErrorType
                 // rather than read from a field.
-                val errorType = when (error.classify()) {
+                val errorType = when (error.toErrorType()) {
                     ErrorSource.NETWORK -> TagListPayload
                     else -> GenericMediaWidgetV0(error.message)
                 }

@@ -2,7 +2,7 @@ package app.search2
 
 import analytics.search.SearchAnalytics
 import androidx.navigation.NavController
-import app.ui6.classify
+import app.ui6.toErrorType
 import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
 import deeplinks.isPitruPakshaLink
 import kotlinx.coroutines.delay
@@ -104,7 +104,7 @@ class SearchViewModel(
             // Failures are caught so the loading flag is always cleared and an error type
             // recorded.
             val landingResult = runCatching { repository.loadHome(state.value.source) }
-            val landingErrorType = landingResult.exceptionOrNull()?.let { it.classify() }
+            val landingErrorType = landingResult.exceptionOrNull()?.let { it.toErrorType() }
             state.update {
                 it.copy(
                     isLandingLoading = false,
@@ -202,7 +202,7 @@ class SearchViewModel(
                 it.copy(
                     isResultsLoading = false,
                     isPaginationLoading = false,
-                    searchErrorType = if (page == 1) result.exceptionOrNull()?.classify() else null,
+                    searchErrorType = if (page == 1) result.exceptionOrNull()?.toErrorType() else null,
                 )
             } else {
                 it.copy(
