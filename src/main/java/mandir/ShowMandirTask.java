@@ -1,8 +1,7 @@
 package mandir;
 
-import app.hash.HashCombiner;
+import hashing.HashCombiner;
 
-import app.strings.StringUtils;
 
 /**
  * Immutable set of seven feature switches, compared field by field for equality.
@@ -79,6 +78,6 @@ public final class ShowMandirTask implements MandirTaskFlags {
 		HashCombiner.appendField(sb, this.showTasks, ", showMqttPm=", this.showMqttPm, ", changeTeltazaDeeplink=");
 		HashCombiner.appendField(sb, this.changeTeltazaDeeplink, ", showPromotionalAvatar=", this.showPromotionalAvatar, ", showBhaktiReels=");
 		// Appends the last flag and the closing parenthesis and returns the finished text.
-		return StringUtils.appendLast(sb, this.showBhaktiReels, ")");
+		return HashCombiner.appendLast(sb, this.showBhaktiReels, ")");
 	}
 }

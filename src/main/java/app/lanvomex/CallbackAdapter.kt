@@ -6,7 +6,7 @@ import app.components.CtaUtils
 import app.components2.CtaItem
 import app.compose3.CardTokenizer
 import app.compose3.FlowSource
-import app.hash.HashCombiner
+import hashing.HashCombiner
 import app.mandir.DisposableCallback
 import search.SearchTag
 import ui.typography.Typography

@@ -1,8 +1,7 @@
 package mandir.network.response;
 
-import static util.DataClassHelpers.appendBooleanPair;
-import static util.DataClassHelpers.combineHash;
-import static util.DataClassHelpers.finishBooleanPair;
+import static hashing.HashCombiner.appendField;
+import static hashing.HashCombiner.combine;
 
 import org.jetbrains.annotations.NotNull;
 import kotlinx.serialization.Serializable;
@@ -102,10 +101,10 @@ public final class MandirExperimentResponse {
     }
     @Override
     public final int hashCode() {
-        // Starts the usual 31-multiplier chain. Each combineHash folds in the next flag in field
+        // Starts the usual 31-multiplier chain. Each combine folds in the next flag in field
         // order, so changing that order changes the hash.
         int n = Boolean.hashCode(mandirExperiment) * 31;
-        int n1 = combineHash(combineHash(combineHash(combineHash(combineHash(combineHash(n , 31, showToolbar), 31, showOnboarding), 31, showTasks), 31, this.showMqttPm), 31, changeTeltazaDeeplink), 31, showPromotionalAvatar);
+        int n1 = combine(combine(combine(combine(combine(combine(n , 31, showToolbar), 31, showOnboarding), 31, showTasks), 31, this.showMqttPm), 31, changeTeltazaDeeplink), 31, showPromotionalAvatar);
         // The last flag is added without a further multiply.
         return Boolean.hashCode(showBhaktiReels) + n1;
     }
@@ -119,10 +118,11 @@ public final class MandirExperimentResponse {
         sb.append(", showOnboarding=");
         // Each helper call appends a value, a label, a second value and the next label, which
         // keeps the labels and values in step.
-        appendBooleanPair(sb, showOnboarding, ", showTasks=", showTasks, ", showMqttPm=");
+        appendField(sb, showOnboarding, ", showTasks=", showTasks, ", showMqttPm=");
         // The label printed for showPromotionalAvatar is show_promotional_avatar, not the field
         // name.
-        appendBooleanPair(sb, showMqttPm, ", changeTeltazaDeeplink=", changeTeltazaDeeplink, ", show_promotional_avatar=");
-        return finishBooleanPair(sb, showPromotionalAvatar, ", showBhaktiReels=", showBhaktiReels, ")");
+        appendField(sb, showMqttPm, ", changeTeltazaDeeplink=", changeTeltazaDeeplink, ", show_promotional_avatar=");
+        appendField(sb, showPromotionalAvatar, ", showBhaktiReels=", showBhaktiReels, ")");
+        return sb.toString();
     }
 }
