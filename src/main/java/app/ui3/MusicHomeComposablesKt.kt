@@ -83,7 +83,7 @@ import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
 import com.fennevia.common.navigation.openBanner
 import com.fennevia.common.navigation.pendingMusicTabId
-import components.StateContainer
+import uicomponents.ContentStateLayout
 import app.ui.modifier.noRippleClickable
 import app.theme.LocalAppTheme
 import app.designsystem.components.AppIcons
@@ -527,10 +527,10 @@ fun MusicHomeRoute(
     }
   }
 
-  StateContainer(
+  ContentStateLayout(
     state = screenState.value,
     onRetry = { viewModel.retry() },
-    backgroundColor = LocalAppTheme.current.colors.background,
+    background = LocalAppTheme.current.colors.background,
   ) {
     val selectedTabId by viewModel.selectedTabId.collectAsStateWithLifecycle()
     MusicHomeScreen(
