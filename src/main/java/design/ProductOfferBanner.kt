@@ -19,11 +19,15 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.cart.StoreProduct
 import app.theme.LocalAppTheme
 import app.ui.button.AppButton
+import app.strings.Res
+import app.strings.close
 import app.ui.button.ButtonSizeDp
+import com.fennevia.R
 import text.AppText
 
 /**
@@ -49,7 +53,7 @@ fun ProductOfferBanner(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(modifier = Modifier.weight(1f)) {
-            AppText(text = product.pujaName.ifBlank { "Complete your booking" }, style = { it.titleSmall }, maxLines = 1)
+            AppText(text = product.pujaName, style = { it.titleSmall }, maxLines = 1)
             val detail = listOf(product.packageName, product.price).filter { it.isNotBlank() }.joinToString(" · ")
             if (detail.isNotEmpty()) {
                 AppText(text = detail, style = { it.bodySmall }, color = colors.textSecondary, maxLines = 1)
@@ -57,13 +61,13 @@ fun ProductOfferBanner(
         }
         Spacer(Modifier.width(8.dp))
         AppButton(
-            text = "Book now",
+            text = stringResource(R.string.book_pooja),
             onClick = onBuy,
             modifier = Modifier.testTag("product_offer_banner_buy"),
             size = ButtonSizeDp.XS_24,
         )
         IconButton(onClick = onDismiss, modifier = Modifier.testTag("product_offer_banner_close")) {
-            Icon(Icons.Filled.Close, contentDescription = "Close", modifier = Modifier.size(20.dp))
+            Icon(Icons.Filled.Close, contentDescription = org.jetbrains.compose.resources.stringResource(Res.string.close), modifier = Modifier.size(20.dp))
         }
     }
 }
