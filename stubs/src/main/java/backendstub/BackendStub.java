@@ -1033,7 +1033,11 @@ public final class BackendStub {
         String key = c.query.getOrDefault("page_key", "");
         JsonObject screens = state.seed.getAsJsonObject("screens");
         require(screens.has(key), 404, "UNKNOWN_PAGE", "No screen " + key);
-        JsonArray all = screens.getAsJsonArray(key);
+        return cardsPage(c, screens.getAsJsonArray(key));
+    }
+
+    /** Page page_no (1-based, page_size cards) of a seed card list, as {"cards": [...]}. */
+    private JsonObject cardsPage(Call c, JsonArray all) {
         int page = Math.max(1, intParam(c, "page_no", 1));
         int size = state.seed.get("page_size").getAsInt();
         JsonArray cards = new JsonArray();
@@ -1059,14 +1063,7 @@ public final class BackendStub {
     private JsonObject bhaktiContent(Call c) {
         String date = c.query.getOrDefault("date", "");
         require(date.matches("\\d{4}-\\d{2}-\\d{2}"), 400, "BAD_REQUEST", "date must be yyyy-MM-dd");
-        JsonArray all = state.seed.getAsJsonArray("bhakti_content");
-        int page = Math.max(1, intParam(c, "page_no", 1));
-        int size = state.seed.get("page_size").getAsInt();
-        JsonArray cards = new JsonArray();
-        for (int i = (page - 1) * size; i < Math.min(all.size(), page * size); i++) cards.add(all.get(i));
-        JsonObject d = new JsonObject();
-        d.add("cards", cards);
-        return envelope(d, page * size >= all.size());
+        return cardsPage(c, state.seed.getAsJsonArray("bhakti_content"));
     }
 
     // ── Images ───────────────────────────────────────────────────────────────
