@@ -1,7 +1,7 @@
 package api2
 
 import dralarix.model.DralaRixRequest
-import dralarix.model.LocalityRequest
+import dralarix.model.DralaRixData as LocalityRequest
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.get

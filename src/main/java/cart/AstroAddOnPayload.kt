@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Encoding and decoding use the custom serializer, whose element indices follow this parameter
  * order.
  */
-@Serializable(with = AstroAddOnPayloadSerializer::class)
+@Serializable
 data class AstroAddOnPayload(
     val visibility: String = "SHOW",
     val hideReason: String? = null,

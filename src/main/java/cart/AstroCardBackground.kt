@@ -3,7 +3,8 @@ package cart
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
-import app.ui6.InitializerSupplier
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 @Serializable
 data class AstroCardBackground(
@@ -19,6 +20,6 @@ data class AstroCardBackground(
         // Lazily created serializers of the fields, by field index; null where none is needed.
         @JvmField
         val serializers: Array<Lazy<*>?> =
-            arrayOf(null, null, v70.n_2.a(v70.o_2.PUBLICATION, InitializerSupplier(22)))
+            arrayOf(null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) })
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.serialization.SerialName
  * Decoding goes through a custom serializer that uses the seen-bit constructor below.
  */
 @Serializable
-internal data class AstroNudgePayload(
+data class AstroNudgePayload(
     @SerialName("image_url") val imageUrl: String? = null,
     val text: String? = null
 ) {

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * The field order here must match the element indices in AstroOfferPayloadSerializer.
  */
-@Serializable(with = AstroOfferPayloadSerializer::class)
+@Serializable
 data class AstroOfferPayload(
     val experimentId: String? = null,
     val variant: String? = null,

@@ -2,7 +2,8 @@ package cart
 
 import kotlinx.serialization.Serializable
 
-import app.ui6.InitializerSupplier
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 /**
  * Defaults are an empty color list, width 1 and radius 16; a missing field in the input falls back
@@ -18,6 +19,6 @@ data class AstroStroke(
         // Lazily created serializers of the fields, by field index; null where none is needed.
         @JvmField
         val serializers: Array<Lazy<*>?> =
-            arrayOf(v70.n_2.a(v70.o_2.PUBLICATION, InitializerSupplier(25)), null, null)
+            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }, null, null)
     }
 }

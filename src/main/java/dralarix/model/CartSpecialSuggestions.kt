@@ -5,6 +5,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable as WithSerializer
 import kotlinx.serialization.builtins.ListSerializer
+import dralarix.model.CartSuggestionItem as CartSpecialSuggestionItem
 
 @WithSerializer
 data class CartSpecialSuggestions(

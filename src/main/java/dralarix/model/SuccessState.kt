@@ -1,5 +1,7 @@
 package dralarix.model
 
+import dralarix.model.DralaRixData as LocalityRequest
+
 /**
  * toString reports itself as Success rather than using the class name.
  */
