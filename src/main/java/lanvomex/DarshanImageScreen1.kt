@@ -26,11 +26,13 @@ import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 
 /**
  * Screen.DarshanImage: one darshan image shown full screen, with a top bar holding back and the
- * [date] the image belongs to (no date text when it is null). Back pops this entry when it is resumed.
+ * [date] the image belongs to (no date text when it is null). Back pops this entry when it is resumed,
+ * or calls [onBack] when the caller passes one (the graph passes null).
  */
 @Composable
-fun DarshanImageScreen1(imageUrl: String, date: String?, navController: NavController) {
-    BackHandler(true) { navController.navigateBack() }
+fun DarshanImageScreen1(imageUrl: String, date: String?, navController: NavController, onBack: (() -> Unit)?) {
+    val goBack: () -> Unit = onBack ?: { navController.navigateBack() }
+    BackHandler(true, goBack)
     Box(Modifier.fillMaxSize().background(Color.Black).testTag("darshan_image_screen")) {
         AsyncImage(
             model = imageUrl,
@@ -43,7 +45,7 @@ fun DarshanImageScreen1(imageUrl: String, date: String?, navController: NavContr
             verticalAlignment = Alignment.CenterVertically,
         ) {
             IconButton(
-                onClick = { navController.navigateBack() },
+                onClick = goBack,
                 modifier = Modifier.testTag("darshan_image_back"),
             ) {
                 Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White)

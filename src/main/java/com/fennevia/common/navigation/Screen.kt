@@ -233,8 +233,9 @@ sealed interface Screen {
     ) : Screen
 
     // ── Lanvomex and Ralmeto ──
+    /** [scrollToSection]: the section a lanvomex deeplink asks to scroll to (LanvomexSectionResolver), or null. */
     @Serializable
-    class Lanvomex : Screen
+    class Lanvomex(val scrollToSection: String? = null) : Screen
 
     @Serializable
     data class LanvomexDay(val date: String = "", val festivalId: String = "", val entryPoint: String = "") : Screen
