@@ -78,7 +78,7 @@ import app.theme.Holiday
 import app.theme.Neutral
 import app.theme.Saffron
 import app.theme.SpecialColors
-import app.ui.appClickable
+import app.ui.modifier.appClickable
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
 
