@@ -68,7 +68,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import kotlinx.datetime.Clock
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
@@ -81,7 +81,7 @@ fun setStateValue(flag: MutableState<Boolean>, value: Boolean) { flag.value = va
 
 @Composable
 fun LanvomexScreen(
-    navController: NavHostController,
+    navController: NavController,
     openDrawer: Function0<Unit>,
     viewModel: CalendarViewModel = koinViewModel(),
     analyticsTracker: AnalyticsTracker = koinInject(),
@@ -312,7 +312,7 @@ fun LanvomexScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun DailyContent(
-    navController: NavHostController,
+    navController: NavController,
     modifier: Modifier,
     uiState: LanvomexUiState,
     loading: Boolean,
@@ -453,7 +453,7 @@ fun DailyContent(
  */
 @Composable
 fun MonthlyContent(
-    navController: NavHostController,
+    navController: NavController,
     deeplinkHandler: DeeplinkHandler?,
     monthlyState: MonthlyCalendarUiState,
     monthlyLoading: Boolean,
