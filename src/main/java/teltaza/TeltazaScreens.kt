@@ -1,7 +1,7 @@
 package teltaza
 
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController
+import androidx.navigation.NavController
 import app.teltaza.TeltazaStoreList
 import com.fennevia.common.navigation.Screen
 
@@ -14,7 +14,7 @@ object TeltazaScreens {
      * deeplinks; the pending cart's nudge opens the cart on [navController].
      */
     @Composable
-    fun teltazaTab(navController: NavHostController, onBackClick: () -> Unit, toolbarEnabled: Boolean) {
+    fun teltazaTab(navController: NavController, onBackClick: () -> Unit, toolbarEnabled: Boolean) {
         TeltazaStoreList(onBack = if (toolbarEnabled) onBackClick else null, tag = "teltaza_l1_screen") { cart ->
             navController.navigate(Screen.TeltazaCheckout(cart.storeId, cart.storeName.takeUnless { it.isBlank() }, cart.serviceFfType))
         }

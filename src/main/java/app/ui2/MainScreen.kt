@@ -34,15 +34,15 @@ import app.strings.ic_tab_home
 import app.strings.ic_tab_mandir
 import app.strings.ic_tab_panchang
 import app.strings.ic_tab_puja
-import app.calendar2.CalendarViewModel
-import app.calendar2.LanvomexViewModel
+import calendar.CalendarViewModel
+import lanvomex.LanvomexViewModel
 import app.lanvomex.LanvomexScreen
 import coins.CoinsUrlBuilder
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.NavigationTabs
 import com.fennevia.common.navigation.Screen
 import config.ConfigState
-import features.FeatureConfig
+import app.experiment.ExperimentRepository as FeatureConfig
 import panchangcontent.LanvomexContent
 import panchangui.LanvomexScreens
 import org.jetbrains.compose.resources.DrawableResource

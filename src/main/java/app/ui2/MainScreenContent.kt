@@ -30,6 +30,8 @@ import overlay.OverlayState
 import app.strings.Res
 import app.strings.nudge_cta
 import tabs.screenNameForTab
+import app.player.MiniPlayerBar as BottomBanner
+import app.ui2.MiniPlayerBar.renderMiniPlayer as BottomActionBar
 
 class MainScreenContent(
     private val isLoggedIn: Boolean,
