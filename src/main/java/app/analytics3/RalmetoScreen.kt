@@ -33,6 +33,7 @@ import app.network.ErrorKind
 import app.analytics4.PreviousScreenTracker
 import app.coroutines2.ErrorState
 import app.ralmeto.viewmodel.LoadingState
+import app.ralmeto.model.HoroscopeGridItem
 import app.coroutines2.RalmetoViewModel
 import app.coroutines2.SuccessState
 import app.theme.AppColors
@@ -61,7 +62,7 @@ fun RalmetoListingScreen(
     onBookmark: Function1<String, Unit> = {},
     onOpenDetail: Function1<String, Unit> = {},
     onRefresh: Function0<Unit> = {},
-    onAction: Function2<Any?, Any?, Unit>,
+    onAction: (HoroscopeGridItem, String) -> Unit,
     onSearch: Function1<String, Unit> = {},
     modifier: Modifier = Modifier,
 ) {
