@@ -12,8 +12,8 @@ import kotlinx.serialization.Serializable
 data class LorviRelConfirmSection(
     @SerialName("title") val title: String,
     @SerialName("subtitle") val subtitle: String? = null,
-    @SerialName("display_fields") val displayFields: List<LorviRelFieldDisplay> = emptyList(),
-    @SerialName("key_value_fields") val keyValueFields: List<LorviRelKeyValueField> = emptyList(),
+    @SerialName("display_fields") val displayFields: List<String> = emptyList(),
+    @SerialName("key_value_fields") val keyValueFields: List<LorviRelConfirmKVField> = emptyList(),
     @SerialName("visible_when") val visibleWhen: String? = null,
     @SerialName("show_address") val showAddress: Boolean = false,
 )

@@ -4,14 +4,15 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.serializer
 
 @Serializable
 data class LorviRelSchemaRequest(
   @SerialName("store_id") val storeId: String,
   @SerialName("product_id") val productId: String,
   @SerialName("form_variant") val formVariant: String? = null,
-  @SerialName("selected_addons") val selectedAddons: List<LorviRelAddonArgument> = emptyList(),
-  @SerialName("applied_discounts") val appliedDiscounts: List<LorviRelDiscountArgument> = emptyList(),
+  @SerialName("selected_addons") val selectedAddons: List<LorviRelSelectedAddon> = emptyList(),
+  @SerialName("applied_discounts") val appliedDiscounts: List<String> = emptyList(),
   @SerialName("mobile_number") val mobileNumber: String? = null,
 ) {
   /**
@@ -25,8 +26,8 @@ data class LorviRelSchemaRequest(
       null,
       null,
       null,
-      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(LorviRelAddonArgument.serializer()) },
-      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(LorviRelDiscountArgument.serializer()) },
+      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(LorviRelSelectedAddon.serializer()) },
+      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) },
       null,
     )
   }
