@@ -34,7 +34,7 @@ internal class WallpaperScreenViewModel(
                         _uiState.update { it.copy(filters = filters) }
                         // The first filter is selected by default; an empty list leaves nothing
                         // selected and loads nothing.
-                        filters.firstOrNull()?.let { selectFilter(it.id) }
+                        filters.firstOrNull()?.let { selectFilter(it.filterId) }
                     }
                 }
             }

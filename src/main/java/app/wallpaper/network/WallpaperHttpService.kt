@@ -7,6 +7,7 @@ import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
+import io.ktor.client.request.HttpRequestBuilder
 import io.ktor.client.request.get
 import io.ktor.client.request.parameter
 import io.ktor.client.statement.request
@@ -70,5 +71,42 @@ class WallpaperHttpService(private val httpClient: HttpClient) {
             }
 
         emit(state)
+    }
+
+    /** The filter chips of the wallpaper home (one call, no paging). */
+    suspend fun listWallpaperFilters(): ApiState<WallpaperFiltersResponse> =
+        call("gw3/smbff/external/v1/screen/wallpapers/filters") {}
+
+    /**
+     * One page of the sections of [filterId]; the page's sections are the response's cards
+     * ([WallpaperListResponse.wallpaperSections]).
+     */
+    suspend fun listWallpaperSections(filterId: String, page: Int, perPage: Int): ApiState<WallpaperListResponse> =
+        call("gw3/smbff/external/v1/screen/wallpapers") {
+            parameter("filter_id", filterId)
+            parameter("page", page)
+            parameter("per_page", perPage)
+        }
+
+    /** One GET, mapped as [getWallpaperStreams] maps it: a non-2xx status or a failure becomes an error state. */
+    private suspend inline fun <reified T> call(path: String, crossinline params: HttpRequestBuilder.() -> Unit): ApiState<T> {
+        var responseCode: Int? = null
+        var responseUrl = ""
+        return try {
+            val response = httpClient.get(path) { params() }
+            responseCode = response.status.value
+            responseUrl = response.request.url.toString()
+            if (responseCode !in 200..299) {
+                parseErrorResponse(response)
+            } else {
+                val result: ApiState.Success<T> = response.body()
+                ApiState.Success(result.data, result.isLastPage)
+            }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            currentCoroutineContext().ensureActive()
+            e.toApiError(responseCode, responseUrl)
+        }
     }
 }

@@ -14,4 +14,8 @@ data class WallpaperListResponse(
     @SerialName("cards") val cards: List<@Contextual Any> = emptyList<@Contextual Any>(),
     @SerialName("count") val count: Int? = null,
     @SerialName("is_last_page") val isLastPage: Boolean? = null,
-)
+) {
+    /** The page's sections: the cards that decoded as [WallpaperGridSection]. */
+    val wallpaperSections: List<WallpaperGridSection>
+        get() = cards.filterIsInstance<WallpaperGridSection>()
+}
