@@ -2,6 +2,7 @@ package wallpaper
 
 import androidx.compose.ui.unit.Dp
 import app.wallpaper.network.WallpaperGridSection
+import app.wallpaper.network.WallpaperCard as WallpaperItem
 
 /**
  * One row of grid cards from a section; the key identifies the row among the other items.

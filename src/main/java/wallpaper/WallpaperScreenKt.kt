@@ -73,10 +73,7 @@ import app.components.loadingShimmer as shimmerEffect
 import text.AppText
 import filters.WallpaperFilterChip
 import kotlin.time.TimeSource
-import kotlinx.serialization.json.JsonPrimitive
-import kotlinx.serialization.json.contentOrNull
 import app.ui6.ErrorSource as ErrorKind
-import network.NetworkMonitor
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
@@ -84,19 +81,17 @@ import org.koin.core.parameter.parametersOf
 import app.strings.Res
 import app.strings.no_wallpapers_found
 import app.strings.wallpapers
-import richtext.RichTextContent
-import shared.RichText
+import app.navigation2.TextComponent
 import shared.wallpaperAnalyticsModel
-import theme.AppPalette
 import app.theme.LocalAppTheme
-import thumbnails.WallpaperImage
+import coil.compose.AsyncImage
 import analytics4.CamAnalyticsTracker as AnalyticsTracker
 import app.analytics5.ScreenNameResolver as SourceScreen
 import app.analytics5.AnalyticsTracker as WallpaperAnalytics
 import wallpaperanalytics.WallpaperCategoryState
-import wallpapermodel.WallpaperCard
+import app.wallpaper.network.WallpaperCard
 import app.wallpaper.network.WallpaperGridSection
-import wallpaperviewmodel.WallpaperListViewModel
+import app.wallpaper2.WallpaperScreenViewModel as WallpaperListViewModel
 import app.wallpaper2.WallpaperScreenState
 import wallpaper.Carousel as WallpaperCarouselItem
 import wallpaper.GridRow as WallpaperGridRow
@@ -175,9 +170,9 @@ fun WallpaperSection(
     onViewAll: () -> Unit,
     onCardClick: (WallpaperCard, Int, Boolean) -> Unit
 ) {
-    val viewAll = section.viewAll
+    val viewAll = section.primaryCta
     // A missing top padding is treated as 0dp.
-    Column(modifier = Modifier.padding(top = (section.topPadding ?: 0).dp, bottom = 16.dp)) {
+    Column(modifier = Modifier.padding(top = (section.topMargin ?: 0).dp, bottom = 16.dp)) {
         Row(
             modifier = Modifier
                 .fillMaxWidth()
@@ -193,7 +188,7 @@ fun WallpaperSection(
             }
             // View all is shown only when the label is non-blank and a deeplink is present. The
             // click is logged before navigating.
-            val label = viewAll?.label?.takeIf { it.isNotBlank() }
+            val label = viewAll?.text?.takeIf { it.isNotBlank() }
             val deeplink = viewAll?.deeplink
             if (label != null && deeplink != null) {
                 AppText(
@@ -217,7 +212,7 @@ fun WallpaperSection(
             contentPadding = PaddingValues(horizontal = 16.dp),
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
-            itemsIndexed(section.cards) { index, card ->
+            itemsIndexed(section.cards.filterIsInstance<WallpaperCard>()) { index, card ->
                 val key = card.id ?: card.media?.url ?: "${section.id}_$index"
                 ListItem(
                     card = card,
@@ -273,22 +268,21 @@ fun WallpaperTitle(section: WallpaperGridSection) {
 }
 
 @Composable
-fun SectionTitle(title: RichTextContent, modifier: Modifier) {
-    RichText(modifier, null, null, null, title)
+fun SectionTitle(title: TextComponent, modifier: Modifier) {
+    title.renderContent(modifier, null, null, null)
 }
 
 @Composable
 fun SectionText(section: WallpaperGridSection) {
     val text = section.text?.takeIf { it.isNotBlank() } ?: return
-    RichText(
+    TextComponent(text = text, style = section.style, color = section.color).renderContent(
         Modifier
             .fillMaxWidth()
-            .padding(start = 16.dp, top = (section.topPadding ?: 0).dp, end = 16.dp)
+            .padding(start = 16.dp, top = (section.topMargin ?: 0).dp, end = 16.dp)
             .testTag("wallpaper_section_text"),
         null,
         null,
-        null,
-        RichTextContent(text = text, color = section.textColor, fontSize = section.textSize)
+        null
     )
 }
 
@@ -301,12 +295,11 @@ fun WallpaperScreen(
     showFilters: Boolean = true,
     isLiveOnly: Boolean = false,
     viewModel: WallpaperListViewModel = koinViewModel { parametersOf(category, showFilters, isLiveOnly) },
-    networkMonitor: NetworkMonitor = koinInject(),
     navigator: Navigator = koinInject(),
     tracker: AnalyticsTracker = koinInject(),
     categoryState: WallpaperCategoryState = koinInject()
 ) {
-    val state = viewModel.uiState.collectAsStateWithLifecycle()
+    val state = viewModel.state.collectAsStateWithLifecycle()
     // Keyed on the selected filter, so switching filters creates a fresh list state that starts at
     // the top. Every LaunchedEffect keyed on listState restarts with it, including the impression,
     // depth and paging collectors.
@@ -332,7 +325,7 @@ fun WallpaperScreen(
 
     // Fallback order: the name of the selected filter, then the non-blank screen title, then the
     // raw filter id, then an empty string.
-    val selectedFilterName = state.value.filters.firstOrNull { it.id == state.value.selectedFilterId }?.name
+    val selectedFilterName = state.value.filters.firstOrNull { it.filterId == state.value.selectedFilterId }?.title
         ?: title?.takeIf { it.isNotBlank() }
         ?: state.value.selectedFilterId
         ?: ""
@@ -366,7 +359,7 @@ fun WallpaperScreen(
     // the effect.
     LaunchedEffect(pendingFilter.value) {
         val selection = pendingFilter.value ?: return@LaunchedEffect
-        viewModel.selectFilter(selection)
+        viewModel.selectFilter(selection.id)
         analytics.onFilterSelected(selection)
         pendingFilter.value = null
     }
@@ -460,8 +453,10 @@ fun WallpaperScreen(
         // Reports the last visible item index to the view model, and 0 while nothing is laid out.
         // The index counts entries in listItems, which means title items, individual grid rows and
         // text items, not sections.
-        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }.collect { index ->
-            viewModel.onScrolledTo(index)
+        snapshotFlow {
+            (listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0) to listState.layoutInfo.totalItemsCount
+        }.collect { (index, itemCount) ->
+            viewModel.onScrolledTo(index, itemCount)
         }
     }
 
@@ -497,7 +492,7 @@ fun WallpaperScreen(
                 text = screenTitle,
                 onTextLayout = {},
                 modifier = Modifier.testTag("wallpaper_screen_wallpaper_screen_title"),
-                color = AppPalette.Title
+                color = Color.White
             )
         }
 
@@ -510,16 +505,15 @@ fun WallpaperScreen(
                 contentPadding = PaddingValues(horizontal = 16.dp),
                 horizontalArrangement = Arrangement.spacedBy(8.dp)
             ) {
-                items(state.value.filters) { filter ->
+                itemsIndexed(state.value.filters) { index, filter ->
                     WallpaperFilterChip(
                         filter = filter,
-                        selected = filter.id == state.value.selectedFilterId,
+                        selected = filter.filterId == state.value.selectedFilterId,
                         onClick = {
                             lastTrackedPage.intValue = 0
                             scrollToTopPending.value = true
                             loadStartMark.value = TimeSource.Monotonic.markNow()
-                            pendingFilter.value = FilterSelection(filter)
-                            analytics.onFilterClicked(filter)
+                            pendingFilter.value = FilterSelection(filter.filterId, filter.title, index + 1)
                         }
                     )
                 }
@@ -544,7 +538,7 @@ fun WallpaperScreen(
             }
             ErrorState(
                 errorType,
-                onRetry = { viewModel.retry(state.value.selectedFilterId, showFilters) },
+                onRetry = { state.value.selectedFilterId?.let { viewModel.loadWallpapers(1, it) } },
                 modifier = Modifier.testTag("wallpaper_listing_error_state")
             )
         } else if (!state.unwrapState().isLoading && state.unwrapState().visibleSections.isEmpty()) {
@@ -580,7 +574,7 @@ fun WallpaperScreen(
                         } else if (section.type.equals("text", ignoreCase = true)) {
                             add(WallpaperTextItem(section, key))
                         } else {
-                            val topPadding = (section.topPadding ?: 0).dp
+                            val topPadding = (section.topMargin ?: 0).dp
                             val hasTitle = !section.title?.text.isNullOrBlank()
                             if (hasTitle) {
                                 add(WallpaperTitleItem(section, "${key}_title"))
@@ -588,8 +582,8 @@ fun WallpaperScreen(
                             // A missing, zero or negative column count falls back to 2. For
                             // example, 5 cards at 2 columns give rows of 2, 2 and 1, starting at
                             // positions 1, 3 and 5.
-                            val columns = section.columns?.takeIf { it > 0 } ?: 2
-                            val rows = section.cards.chunked(columns)
+                            val columns = section.spanCount?.takeIf { it > 0 } ?: 2
+                            val rows = section.cards.filterIsInstance<WallpaperCard>().chunked(columns)
                             rows.forEachIndexed { rowIndex, cards ->
                                 val rowTop = when {
                                     rowIndex > 0 -> 12.dp
@@ -686,7 +680,7 @@ fun ListItem(
         .background(LocalAppTheme.current.colors.placeholder, RectangleShape)
         .noRippleClickable {
             onClick(isLive)
-            navigator.openWallpaperDetail(card)
+            card.cta?.deeplink?.let { navigator.open(it) }
         }
         .testTag("wallpaper_listing_item")
 
@@ -726,11 +720,12 @@ fun ListItem(
             Box(modifier = Modifier.fillMaxSize().shimmerEffect())
         }
         val thumbnail: @Composable () -> Unit = {
-            WallpaperImage(
-                url = url,
-                isVideo = isVideo,
-                player = player,
-                onLoaded = onImageLoaded
+            AsyncImage(
+                model = url,
+                contentDescription = null,
+                modifier = Modifier.fillMaxSize().testTag("wallpaper_thumbnail_image"),
+                contentScale = ContentScale.Crop,
+                onSuccess = { onImageLoaded(it.painter) }
             )
         }
         if (isVideo) {
@@ -799,21 +794,15 @@ fun trackWallpaperClick(
     val slot = sectionSlots[sectionIndex]
     val media = card.media
     val mediaUrl = media?.url ?: ""
-    // Keeps only primitive extras with non-null content. Objects, arrays and JSON nulls are
-    // dropped. A missing extras map stays null.
-    val extras = card.extras?.mapNotNull { (key, value) ->
-        (value as? JsonPrimitive)?.contentOrNull?.let { key to it }
-    }?.toMap()
     val wallpaper = wallpaperAnalyticsModel(
         card.id,
         mediaUrl,
         category,
-        extras,
-        card.title,
+        card.eventParams,
+        card.setCount,
         card.likeCount,
-        card.subtitle,
-        card.deeplink,
-        media?.thumbnailUrl
+        card.viewCount,
+        card.shareCount
     )
     // Combines the group offset with the 1-based position inside the section. For example, a grid
     // at offset 4 clicked at position 2 is reported as 6. A section without a slot is reported

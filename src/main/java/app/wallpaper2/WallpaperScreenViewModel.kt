@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class WallpaperScreenViewModel(
+class WallpaperScreenViewModel(
     private val api: WallpaperApi,
     private val initialFilterId: String?,
     autoLoad: Boolean,
@@ -92,5 +92,25 @@ internal class WallpaperScreenViewModel(
         )
 
         loadWallpapers(page = 1, filterId = filterId)
+    }
+
+    /**
+     * The list reports its last visible item and item count: within [PREFETCH_DISTANCE] items of
+     * the end the next page of the selected filter loads, unless a load is running or the last
+     * page is in.
+     */
+    fun onScrolledTo(lastVisibleIndex: Int, itemCount: Int) {
+        val current = _uiState.value
+        val filterId = current.selectedFilterId ?: return
+        if (itemCount == 0 || current.isLoading || current.isLoadingMore || current.isLastPage) {
+            return
+        }
+        if (lastVisibleIndex >= itemCount - PREFETCH_DISTANCE) {
+            loadWallpapers(page = current.currentPage + 1, filterId = filterId)
+        }
+    }
+
+    private companion object {
+        const val PREFETCH_DISTANCE = 4
     }
 }
