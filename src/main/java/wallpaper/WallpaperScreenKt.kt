@@ -290,7 +290,7 @@ fun SectionText(section: WallpaperGridSection) {
 fun WallpaperScreen(
     navController: NavController,
     onBack: () -> Unit,
-    category: String,
+    category: String?,
     title: String? = null,
     showFilters: Boolean = true,
     isLiveOnly: Boolean = false,
