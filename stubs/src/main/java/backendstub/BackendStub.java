@@ -319,6 +319,12 @@ public final class BackendStub {
             case "mandir/streak": return ok(streak(c));
             case "mandir/tasks": return ok(tasks(c));
             case "screen": return screen(c);
+            case "screen/wallpapers/filters": return ok(WallpaperStub.filters(state.seed));
+            case "screen/wallpapers": {
+                WallpaperStub.Page p = WallpaperStub.page(state.seed, c.query);
+                require(p != null, 404, "NOT_FOUND", "No wallpaper filter " + c.query.get("filter_id"));
+                return envelope(p.data, p.isLastPage);
+            }
             case "screen/status/edit-profile": {
                 JsonObject d = state.seed.getAsJsonObject("status_edit_profile").deepCopy();
                 d.remove("_about");
