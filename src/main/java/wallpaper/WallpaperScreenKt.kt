@@ -294,7 +294,10 @@ fun WallpaperScreen(
     title: String? = null,
     showFilters: Boolean = true,
     isLiveOnly: Boolean = false,
-    viewModel: WallpaperListViewModel = koinViewModel { parametersOf(category, showFilters, isLiveOnly) },
+    // The view model loads the given filter at once when its second parameter (autoLoad) is set,
+    // else it fetches the filters and selects the first: only the listing without chips loads
+    // the given filter directly.
+    viewModel: WallpaperListViewModel = koinViewModel { parametersOf(category, !showFilters, isLiveOnly) },
     navigator: Navigator = koinInject(),
     tracker: AnalyticsTracker = koinInject(),
     categoryState: WallpaperCategoryState = koinInject()
@@ -360,6 +363,9 @@ fun WallpaperScreen(
     LaunchedEffect(pendingFilter.value) {
         val selection = pendingFilter.value ?: return@LaunchedEffect
         viewModel.selectFilter(selection.id)
+        // Reset only once the old sections are cleared, so the page-load report that this restarts
+        // waits for the new listing instead of reporting the old one.
+        lastTrackedPage.intValue = 0
         analytics.onFilterSelected(selection)
         pendingFilter.value = null
     }
@@ -510,7 +516,6 @@ fun WallpaperScreen(
                         filter = filter,
                         selected = filter.filterId == state.value.selectedFilterId,
                         onClick = {
-                            lastTrackedPage.intValue = 0
                             scrollToTopPending.value = true
                             loadStartMark.value = TimeSource.Monotonic.markNow()
                             pendingFilter.value = FilterSelection(filter.filterId, filter.title, index + 1)
