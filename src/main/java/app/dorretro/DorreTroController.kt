@@ -235,6 +235,13 @@ class DorreTroController (
         controller.play()
     }
 
+    fun pause(trigger: StartMode = StartMode.MANUAL) = dispatchToController { controller ->
+        // The trigger is kept only if something was playing, so the pause event gets it.
+        if (controller.isPlaying) playbackTrigger = trigger
+        controller.pause()
+        onPlayerUpdate(controller)
+    }
+
     fun setQueue(clips: List<DorreTroClip>, startIndex: Int = 0, trigger: StartMode = StartMode.MANUAL) {
         DebugLog.d("DorreTroController", "setQueue | clips=${clips.size} | startIndex=$startIndex | connected=${mediaController != null}")
         // Clips are stored at once so index lookups match the queue even before the controller
