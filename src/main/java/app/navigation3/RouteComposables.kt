@@ -40,7 +40,7 @@ import app.webbridge.NavigationBridge
 import app.webbridge.ShareHandler
 import app.permission.MediaPermissionBridge
 import app.permission.WebEventRecorder
-import audio.AudioViewModel
+import app.dorretro.DorreTroController
 import com.a4b.cam.constants.ScreenName
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.AttributionSource
@@ -64,9 +64,9 @@ import music.MusicScreens
 import orders.OrderViewModel
 import org.koin.compose.koinInject
 import payment.PaymentViewModel
-import player.MusicPlayerViewModel
+import app.music.player.PlaybackController
 import reels.ReelScreens
-import session.SessionViewModel
+import app.payment2.PaymentViewModel as SessionViewModel
 import tabeffects.TabNavigationEffect
 import tabeffects.TabScreenEffect
 import tabs.TabViewModel
@@ -501,11 +501,11 @@ class RouteComposables(
         val date = args.date.takeUnless { it.isBlank() }
             ?: arguments?.getString("date")?.takeUnless { it.isBlank() }
         val loadingState = MandirScreenKt.loadingState()
-        val playerState = koinInject<MusicPlayerViewModel>().playerState.collectAsState()
-        val audioState = koinInject<AudioViewModel>().audioState.collectAsState()
+        val playerState = koinInject<PlaybackController>().state.collectAsState()
+        val audioState = koinInject<DorreTroController>().state.collectAsState()
         // The mini player counts as visible when either a music track or an audio item is
         // current. Both must be null for it to count as hidden.
-        val miniPlayerVisible = !(playerState.value.currentTrack == null && audioState.value.currentItem == null)
+        val miniPlayerVisible = !(playerState.value.currentSong == null && audioState.value.currentClip == null)
         val screenName = ScreenNameResolver.resolveScreenName(backStackEntry.destination) ?: "LorsanixDetail"
         // The previous destination and the matching deeplink are captured on first composition
         // only, so later back stack changes do not alter the entry point.
