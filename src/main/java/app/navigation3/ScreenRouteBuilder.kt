@@ -62,7 +62,7 @@ import app.ui.screens.ScopeResolver.Companion.RalmetoDetailScreen
 import app.strings.Res
 import app.strings.pdf_share_text
 import app.strings.rashifal_share_text
-import app.ringtone2.RingtoneListScreen
+import app.ringtone.RingtoneListScreen
 import app.search.SearchRoute
 import shared.StoriesScreenRoute
 import subscription.MembershipGateScreen
