@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
 /**

@@ -144,7 +144,7 @@ fun storyVideoPlayer(
         AndroidView(
             factory = { ctx -> PlayerView(ctx).apply {
                 setPlayer(player)
-                g()
+                hideController()
             } },
             update = { view -> view.setPlayer(player) },
             modifier = Modifier.fillMaxSize(1f)
