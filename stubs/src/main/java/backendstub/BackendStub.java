@@ -319,6 +319,7 @@ public final class BackendStub {
             case "mandir/streak": return ok(streak(c));
             case "mandir/tasks": return ok(tasks(c));
             case "screen": return screen(c);
+            case "reels": { JsonObject d = ReelsStub.feed(state, c.query); return envelope(d, !d.has("last_token")); }
             case "screen/ringtones": { JsonObject d = RingtoneStub.page(state, c.query); return envelope(d, d.get("is_last_page").getAsBoolean()); }
             case "screen/status/edit-profile": {
                 JsonObject d = state.seed.getAsJsonObject("status_edit_profile").deepCopy();
