@@ -325,6 +325,8 @@ public final class BackendStub {
                 require(p != null, 404, "NOT_FOUND", "No wallpaper filter " + c.query.get("filter_id"));
                 return envelope(p.data, p.isLastPage);
             }
+            case "reels": { JsonObject d = ReelsStub.feed(state, c.query); return envelope(d, !d.has("last_token")); }
+            case "screen/ringtones": { JsonObject d = RingtoneStub.page(state, c.query); return envelope(d, d.get("is_last_page").getAsBoolean()); }
             case "screen/status/edit-profile": {
                 JsonObject d = state.seed.getAsJsonObject("status_edit_profile").deepCopy();
                 d.remove("_about");
