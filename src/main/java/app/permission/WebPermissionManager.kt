@@ -15,8 +15,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
-import app.dispatch7.DispatchFunction
-import app.pointer.PermissionRequest2
+import app.pointer.PermissionRequest
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
@@ -40,12 +39,12 @@ class WebPermissionManager(
     var activity: Activity? = null
 
     @Volatile
-    var permissionRequester: DispatchFunction? = null
+    var permissionRequester: ((Array<String>) -> Unit)? = null
 
     @Volatile
     var currentUrl: String? = null
 
-    var pendingRequest: PermissionRequest2? = null
+    var pendingRequest: PermissionRequest? = null
     var pendingRequestResult: CompletableDeferred<Unit>? = null
     var pendingStatusResult: CompletableDeferred<Boolean>? = null
     var awaitingSettingsReturn = false
@@ -53,25 +52,25 @@ class WebPermissionManager(
     val requestMutex = Mutex()
     val appContext: Context = context.applicationContext
     val rationaleState = mutableStateOf<PermissionDialogState?>(null)
-    val permissionStatesFlow = mutableStateOf<Map<PermissionType, String>>(emptyMap())
-    var permissionStates: Map<PermissionType, String> = emptyMap()
+    val permissionStatesFlow = mutableStateOf<Map<String, String>>(emptyMap())
+    private var permissionStates: Map<PermissionType, String> = emptyMap()
     val permissionMapLazy = lazy {
         mapOf(
             PermissionType.CAMERA to appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_CAMERA_ANY),
-            PermissionType.RECORD_AUDIO to appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_MICROPHONE),
+            PermissionType.MICROPHONE to appContext.packageManager.hasSystemFeature(PackageManager.FEATURE_MICROPHONE),
         )
     }
     val registry = LinkedHashMap<Any?, Any?>()
 
     suspend fun requestPermissions(
         requested: Set<PermissionType>,
-        request: PermissionRequest2?
+        request: PermissionRequest?
     ): Map<PermissionType, String> {
         // Serialises requests: only one prompt or dialog, and one pending deferred, can be in
         // flight at a time.
         requestMutex.lock()
         try {
-            setPermissionStates(request?.states ?: emptyMap())
+            setPermissionStates(request?.texts ?: emptyMap())
             try {
                 notifyGrantedPermissions()
 
@@ -205,11 +204,11 @@ class WebPermissionManager(
         }
     }
 
-    fun setPermissionStates(states: Map<PermissionType, String>) {
+    fun setPermissionStates(states: Map<String, String>) {
         permissionStatesFlow.value = states
     }
 
-    fun openAppSettings(request: PermissionRequest2?) {
+    fun openAppSettings(request: PermissionRequest?) {
         awaitingSettingsReturn = true
         pendingRequest = request
         val uri = Uri.fromParts("package", appContext.packageName, null)
@@ -240,6 +239,20 @@ class WebPermissionManager(
         // A null trustedHost adds no extra host.
         val resolvedHost = trustedHost ?: return false
         return normalized == resolvedHost.lowercase()
+    }
+
+    /** The current status of every permission type, as the bridge reports it to the page. */
+    suspend fun getPermissionStatus(): Map<PermissionType, String> = queryPermissionStates()
+
+    /**
+     * Shows the prompt for the request's types when [showRequest] is set and the page asked for
+     * it, then posts the resulting status to the page; otherwise the bridge's reply already
+     * carried the status.
+     */
+    suspend fun run(request: PermissionRequest, showRequest: Boolean) {
+        if (!showRequest || !request.prompt) return
+        val status = requestPermissions(request.types, request)
+        notifyPermissionResult(this, request, buildStatusJson(request, status))
     }
 
     suspend fun queryPermissionStates(): Map<PermissionType, String> {
@@ -285,7 +298,7 @@ class WebPermissionManager(
     companion object {
         fun notifyPermissionResult(
             manager: WebPermissionManager,
-            request: PermissionRequest2,
+            request: PermissionRequest,
             payload: String
         ) {
             // The result reaches the page only while it is on a trusted https host and shares
@@ -297,7 +310,7 @@ class WebPermissionManager(
             }
             // An unparseable URL counts as not allowed.
             val originAllowed = runCatching {
-                val requestUri = URI(request.url)
+                val requestUri = URI(request.origin)
                 val currentUri = URI(currentUrl)
                 requestUri.host != null &&
                     requestUri.scheme == currentUri.scheme &&

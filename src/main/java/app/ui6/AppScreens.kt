@@ -1,7 +1,9 @@
 package app.ui6
 
+import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import app.util2.AppHelpers
+import com.fennevia.webview.LimeChatWebViewActivity
 
 /**
  * Screen helpers that need no Context argument; they read the process Application that
@@ -12,5 +14,17 @@ object AppScreens {
     fun areNotificationsEnabled(): Boolean {
         val application = AppHelpers.application ?: return false
         return NotificationManagerCompat.from(application).areNotificationsEnabled()
+    }
+
+    /** Opens [url] in the chat web view activity; does nothing before the Application is set. */
+    fun openWebViewActivity(url: String, title: String) {
+        val application = AppHelpers.application ?: return
+        application.startActivity(
+            Intent(application, LimeChatWebViewActivity::class.java).apply {
+                putExtra(LimeChatWebViewActivity.EXTRA_URL, url)
+                putExtra(LimeChatWebViewActivity.EXTRA_TITLE, title)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
+        )
     }
 }

@@ -1,8 +1,6 @@
 package app.webbridge
 
 import analytics4.AnalyticsTracker
-import app.analytics7.ThreadLocalSupplier
-import app.dispatch7.DispatchFunction
 import app.preferences.TokenManager
 import com.fennevia.MainApplication
 
@@ -10,7 +8,7 @@ class BridgeFactory(
     val context: MainApplication,
     val tokenManager: TokenManager,
     val analyticsTracker: AnalyticsTracker,
-    val languageProvider: ThreadLocalSupplier,
+    val languageProvider: () -> String,
     val variant: Int,
-    val experimentValueProvider: DispatchFunction
+    val experimentValueProvider: (String) -> String
 )

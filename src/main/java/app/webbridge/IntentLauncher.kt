@@ -17,7 +17,7 @@ import com.fennevia.MainApplication
 import java.util.Locale
 
 import app.ui6.AppScreens
-import app.ui6.ButtonResult
+import app.ui6.RemoteConfigLoader
 
 class IntentLauncher(
     private val context: MainApplication,
@@ -94,7 +94,7 @@ class IntentLauncher(
 
     @JavascriptInterface
     fun openCustomerSupportChat(book_title: String?, book_image_url: String?) {
-        val baseUrl = ButtonResult.instance.configState.value.chatSupportUrl
+        val baseUrl = RemoteConfigLoader.config.value.chatSupportUrl
 
         if (baseUrl.isBlank()) {
             Toast.makeText(context, "Support is unavailable right now", Toast.LENGTH_SHORT).show()
