@@ -15,7 +15,7 @@ internal fun LorsanixDetailDataWrapper.decodeScreen(json: Json): LorsanixDetailP
     val cardModels = layoutData.cards.map { decodeCardModel(it, json) }
     return LorsanixDetailPage(
         id = layoutData.id,
-        cards = cardModels,
+        blocks = cardModels,
         bgColor = layoutData.bgColor,
         metaData = layoutData.metaData
     )
@@ -37,13 +37,13 @@ internal fun decodeBlock(raw: SectionRawBlock, json: Json): Block {
  * Any exception from decodeCard is caught here, so a malformed payload for a known type becomes
  * UnknownBlock.
  */
-private fun decodeCardModel(raw: LorsanixDetailRawCard, json: Json): CardModel {
+private fun decodeCardModel(raw: LorsanixDetailRawCard, json: Json): Block2 {
     val payload = raw.payload ?: return UnknownBlock(raw.type)
     return runCatching { decodeCard(raw.type, payload, json) }
         .getOrElse { UnknownBlock(raw.type) }
 }
 
-private fun decodeCard(type: String, payload: JsonElement, json: Json): CardModel {
+private fun decodeCard(type: String, payload: JsonElement, json: Json): Block2 {
     return when (type) {
         "detail-header" -> {
             val headerPayload = json.decodeFromJsonElement<DetailHeaderPayload>(payload)
@@ -82,8 +82,8 @@ private fun decodeCard(type: String, payload: JsonElement, json: Json): CardMode
 
             if (!isHeaderValid && !hasValidBlocks) UnknownBlock(type)
             else Section(
-                headerModel = sectionPayload.header,
-                items = decodedBlocks,
+                header = sectionPayload.header,
+                blocks = ArrayList(decodedBlocks),
                 bgColor = sectionPayload.bgColor
             )
         }
@@ -94,16 +94,16 @@ private fun decodeCard(type: String, payload: JsonElement, json: Json): CardMode
 
 // Decoders for the block types that can appear inside a section.
 private val cardFactories: Map<String, (Json, JsonElement) -> Block> = mapOf(
-    "faq-list" to { fmt: Json, el: JsonElement -> FaqListCard(fmt.decodeFromJsonElement<FaqListPayload>(el)) },
+    "faq-list" to { fmt: Json, el: JsonElement -> FaqList(fmt.decodeFromJsonElement<FaqListPayload>(el)) },
     "callout" to { fmt: Json, el: JsonElement -> CalloutCard(fmt.decodeFromJsonElement<CalloutPayload>(el)) },
-    "key-value-list" to { fmt: Json, el: JsonElement -> KeyValueListCard(fmt.decodeFromJsonElement<KeyValueListPayload>(el)) },
-    "sun-moon" to { fmt: Json, el: JsonElement -> SunMoonCard(fmt.decodeFromJsonElement<SunMoonPayload>(el)) },
-    "devotional-list" to { fmt: Json, el: JsonElement -> DevotionalListCard(fmt.decodeFromJsonElement<DevotionalListPayload>(el)) },
-    "important-timings" to { fmt: Json, el: JsonElement -> ImportantTimingsCard(fmt.decodeFromJsonElement<ImportantTimingsPayload>(el)) },
-    "festival-carousel" to { fmt: Json, el: JsonElement -> FestivalCarouselCard(fmt.decodeFromJsonElement<FestivalPayload>(el)) },
+    "key-value-list" to { fmt: Json, el: JsonElement -> KeyValueListItem(fmt.decodeFromJsonElement<KeyValueListPayload>(el)) },
+    "sun-moon" to { fmt: Json, el: JsonElement -> SunMoon(fmt.decodeFromJsonElement<SunMoonPayload>(el)) },
+    "devotional-list" to { fmt: Json, el: JsonElement -> DevotionalList(fmt.decodeFromJsonElement<DevotionalListPayload>(el)) },
+    "important-timings" to { fmt: Json, el: JsonElement -> ImportantTimings(fmt.decodeFromJsonElement<ImportantTimingsPayload>(el)) },
+    "festival-carousel" to { fmt: Json, el: JsonElement -> FestivalCarousel(fmt.decodeFromJsonElement<FestivalCarouselPayload>(el)) },
     "date-card" to { fmt: Json, el: JsonElement -> DateCard(fmt.decodeFromJsonElement<DateCardPayload>(el)) },
-    "lanvomex-details" to { fmt: Json, el: JsonElement -> LanvomexDetailsCard(fmt.decodeFromJsonElement<LanvomexDetailsPayload>(el)) },
-    "paragraph" to { fmt: Json, el: JsonElement -> ParagraphCard(fmt.decodeFromJsonElement<ParagraphPayload>(el)) },
-    "image" to { fmt: Json, el: JsonElement -> ImageCard(fmt.decodeFromJsonElement<ImagePayload>(el)) },
-    "share-button" to { fmt: Json, el: JsonElement -> ShareButtonCard(fmt.decodeFromJsonElement<ShareButtonPayload>(el)) },
+    "lanvomex-details" to { fmt: Json, el: JsonElement -> LanvomexDetailsItem(fmt.decodeFromJsonElement<LanvomexDetailsPayload>(el)) },
+    "paragraph" to { fmt: Json, el: JsonElement -> Paragraph(fmt.decodeFromJsonElement<ParagraphBlockPayload>(el)) },
+    "image" to { fmt: Json, el: JsonElement -> Image(fmt.decodeFromJsonElement<ImageBlockPayload>(el)) },
+    "share-button" to { fmt: Json, el: JsonElement -> ShareButton(fmt.decodeFromJsonElement<ShareButtonPayload>(el)) },
 )

@@ -4,11 +4,11 @@ import app.components.ColorComponent
 import kotlinx.serialization.json.JsonObject
 
 /**
- * Not marked Serializable; cards is List<Any>, so its element types are not fixed here.
+ * Not marked Serializable; built by decodeScreen from the raw page, one block per card.
  */
 data class LorsanixDetailPage(
     val id: String,
-    val cards: List<Any>,
+    val blocks: List<Block2>,
     val bgColor: ColorComponent?,
     val metaData: JsonObject?
 )

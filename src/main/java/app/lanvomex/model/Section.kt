@@ -8,6 +8,6 @@ import app.components.ColorComponent
  */
 data class Section(
     val header: SectionHeaderPayload?,
-    val blocks: ArrayList<Block2>,
+    val blocks: ArrayList<Block>,
     val bgColor: ColorComponent?,
 ) : Block2()
