@@ -1,13 +1,19 @@
 package app.audio
 
-import app.dispatch2.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.wrappers.FestivalRepository
-import app.loaders.PageLoadLambda
-import x80.d0_2
-import x80.r1_2
-import z90.d_2
+import app.api.wrappers.ApiHolderD as FestivalRepository
+import app.lanvomex.model.LorsanixDetailDataWrapper
+import app.lanvomex.model.decodeScreen
+import app.ui6.ApiStateSuccess
+import app.ui6.BackendError
+import app.ui6.LoadingState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json as d_2
 
 class FestivalViewModel(
     val festivalId: String,
@@ -15,13 +21,13 @@ class FestivalViewModel(
     val json: d_2
 ) : ViewModel() {
 
-    val mutableState = t_2.c(PageLoading)
-    val state = t_2.g(mutableState)
+    val mutableState = MutableStateFlow<FestivalDetailState>(PageLoading)
+    val state: StateFlow<FestivalDetailState> = mutableState.asStateFlow()
 
     var queryParams: Map<String, String> = emptyMap()
     var selectedId: String? = null
 
-    var fetchJob: r1_2? = null
+    var fetchJob: Job? = null
 
     /**
      * selectedId may be null; the id and parameters are stored before the fetch starts.
@@ -34,14 +40,18 @@ class FestivalViewModel(
 
         // Cancels any running fetch so a response for an earlier selection cannot replace the
         // current one.
-        fetchJob?.i(null)
+        fetchJob?.cancel(null)
 
-        fetchJob = d0_2.B(
-            viewModelScope,
-            null,
-            null,
-            PageLoadLambda(this, selectedId, queryParams, null, 2),
-            3
-        )
+        fetchJob = viewModelScope.launch {
+            mutableState.value = PageLoading
+            val result = repository.api.fetchFestival(festivalId, selectedId, queryParams)
+            // Loading shows the loader, a success decodes the page with this view model's Json
+            // (no page decodes to an empty one), and a backend error keeps its message and type.
+            mutableState.value = when (result) {
+                is ApiStateSuccess -> FestivalPageSuccess((result.data ?: LorsanixDetailDataWrapper()).decodeScreen(json))
+                is BackendError -> FestivalError(result.message, result.type)
+                is LoadingState -> PageLoading
+            }
+        }
     }
 }
