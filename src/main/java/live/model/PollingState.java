@@ -39,6 +39,14 @@ public enum PollingState {
         return $ENTRIES;
     }
 
+    /**
+     * The state whose raw value matches, ignoring case; UNKNOWN when none does.
+     */
+    @NotNull
+    public static PollingState fromRaw(String rawValue) {
+        return PollingStateCompanion.fromRaw(rawValue);
+    }
+
     @NotNull
     public final String getRaw() {
         return this.raw;

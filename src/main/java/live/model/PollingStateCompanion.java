@@ -17,7 +17,7 @@ public final class PollingStateCompanion {
                 PollingState pollingState = (PollingState) obj;
                 // UNKNOWN is skipped so that an empty input cannot match its empty raw value;
                 // "LIVE" matches LIVE.
-                if (pollingState != PollingState.UNKNOWN && kotlin.text.v_2.o(pollingState.getRaw(), rawValue, true)) {
+                if (pollingState != PollingState.UNKNOWN && kotlin.text.StringsKt.equals(pollingState.getRaw(), rawValue, true)) {
                     break;
                 }
             }

@@ -17,8 +17,6 @@ public enum SupportTopic {
      */
     private static final EnumEntries $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries(values());
     @NotNull
-    public static final SupportTopicCompanion Companion = new SupportTopicCompanion();
-    @NotNull
     private final String id;
 
     SupportTopic(String str2) {
