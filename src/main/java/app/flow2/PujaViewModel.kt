@@ -54,7 +54,7 @@ class PujaViewModel(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow<BaseAction>(DeeplinkPrefetchJob.idle)
-    val state: StateFlow<BaseAction> = _state.asStateFlow()
+    val uiState: StateFlow<BaseAction> = _state.asStateFlow()
 
     /**
      * The extra buffer of 1 lets tryEmit from the reducer succeed without suspending, even when no

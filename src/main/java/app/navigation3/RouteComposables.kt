@@ -213,7 +213,7 @@ class RouteComposables(
                             }
                         }
                     },
-                    null,
+                    Modifier,
                     args.ctaDeeplink,
                     args.storeId,
                     args.storeName,

@@ -26,7 +26,7 @@ import app.teltaza.TeltazaStoreDetailsScreen
 import coins.CoinsUrlBuilder
 import app.components.MediaComponent
 import app.flow2.CheckoutSuccessState
-import app.flow2.PujaUiState
+import app.flow2.BaseAction as PujaUiState
 import app.flow2.PujaViewModel
 import app.navigation.router.ImageViewerScreen
 import app.music.MusicHomeScreen
@@ -44,7 +44,7 @@ import app.ui6.TransactionSource
 import app.puja2.PujaPaymentGatewayScreen
 import app.puja2.PdfViewerScreen
 import app.puja2.PujaScreen
-import app.puja2.PujaPackageSheet
+import app.puja2.PujaBottomSheet as PujaPackageSheet
 import app.puja2.PujaSection
 import lorvirel.PlaceOrderScreen
 import app.settings.SettingsScreen
@@ -440,7 +440,7 @@ class RouteContent(
         // PujaViewModel; its parameters are rebuilt when the metadata instance changes.
         val pujaViewModel = koinViewModel<PujaViewModel>(
             key = "puja-l2",
-            parameters = { parametersOf(ctaMetaData) },
+            parameters = { parametersOf("puja-l2", ctaMetaData) },
         )
         val uiState = pujaViewModel.uiState.collectAsState()
         val currentState = uiState.value as PujaUiState?
@@ -494,7 +494,7 @@ class RouteContent(
             PujaPackageSheet(
                 PujaSection.PUJA_PACKAGE_LIST,
                 remember { { showPackages.value = false } },
-                null,
+                Modifier,
                 resolvedMetaData,
                 selectedPackage.value,
                 packages.value,

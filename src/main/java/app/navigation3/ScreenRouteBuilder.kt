@@ -55,7 +55,7 @@ import profile.EditProfileScreen
 import profile.ReferralContactsScreen
 import app.profile2.ReferralScreen
 import app.puja2.PdfViewerScreen
-import app.puja2.PujaScreen
+import app.puja2.PujaContent
 import app.analytics3.RalmetoListingScreen
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import app.ui.screens.ScopeResolver.Companion.RalmetoDetailScreen
@@ -408,12 +408,11 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                 LiveStreamScreen(navController, live.orderId, live.eventId, live.storeId, null, null)
             }
             28 -> {
-                PujaScreen(
-                    remember(navController) {
+                PujaContent(
+                    onPujaClick = remember(navController) {
                         { meta: CtaMetaData -> navController.navigate(Screen.PujaL2(metaDataJson = CtaMetaDataCodec.toJsonString(meta))) }
                     },
-                    remember(navController) { { navController.popBackStack(); Unit } },
-                    null,
+                    onBack = remember(navController) { { navController.popBackStack(); Unit } },
                 )
             }
             else -> {

@@ -45,11 +45,12 @@ import org.koin.compose.viewmodel.koinViewModel
 import app.strings.Res
 import app.strings.back
 import app.flow2.SectionViewModel
+import com.fennevia.common.navigation.CtaMetaData
 
 @Composable
 fun PujaContent(
     onBack: () -> Unit,
-    onPujaClick: (Any?) -> Unit,
+    onPujaClick: (CtaMetaData) -> Unit,
     filterState: SectionViewModel = koinViewModel()
 ) {
     val uiState = filterState.uiState.collectAsState()
@@ -61,7 +62,7 @@ fun PujaContent(
     // Keyed on analytics even though the lambda ignores it, so a new tracker also yields a new
     // callback instance.
     val onSectionItemClick: (Any?, Int, String) -> Unit = remember(analytics, onPujaClick, uiState) {
-        { ctaData, _, _ -> onPujaClick(ctaData) }
+        { ctaData, _, _ -> onPujaClick(ctaData as CtaMetaData) }
     }
     // A null header, null title or blank text all count as no title.
     val hasTitle = !header?.title?.text.isNullOrBlank()

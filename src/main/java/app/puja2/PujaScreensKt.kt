@@ -70,10 +70,11 @@ import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lastviewed.CartStore
+import app.lastviewed.PujaCartItem
 import app.cart.StoreProduct
 import app.cart.StoreProductRepository
 import app.flow2.PackageSelectionViewModel
-import app.flow2.PujaPageState
+import app.flow2.CheckoutSuccessState
 import app.flow2.PujaViewModel
 import app.payload2.SpotlightBanner
 import app.payload2.StoreCard
@@ -131,15 +132,15 @@ fun PujaBottomSheet(
     modifier: Modifier = Modifier,
     navCtaMeta: CtaMetaData?,
     storeId: String? = null,
-    pageParams: Map<String, String> = emptyMap(),
+    pageParams: Map<*, *> = emptyMap<String, String>(),
     storeName: String = "",
-    onSelect: (String) -> Unit = {},
+    onSelect: (CtaMetaData?) -> Unit = {},
     onAction: (String, String) -> Unit = { _, _ -> },
     onRetry: (String) -> Unit = {},
     onPageSelect: (String) -> Unit = {},
     viewModel: PackageSelectionViewModel = koinViewModel(
         key = sheetName.key,
-        parameters = { parametersOf(sheetName, navCtaMeta, storeId, pageParams) },
+        parameters = { parametersOf(sheetName.key, navCtaMeta, storeId, pageParams) },
     ),
     tracker: AnalyticsTracker = koinInject(),
 ) {
@@ -208,14 +209,14 @@ fun PujaScreen(
     pageName: String,
     onBack: () -> Unit = {},
     onClose: () -> Unit = {},
-    onNavigate: (String, String, String) -> Unit = { _, _, _ -> },
-    onCardClick: ((String) -> Unit)? = null,
-    onCardAction: ((String, String, String, String) -> Unit)? = null,
+    onNavigate: (String?, Map<*, *>, String) -> Unit = { _, _, _ -> },
+    onCardClick: ((CtaMetaData) -> Unit)? = null,
+    onCardAction: ((String, String, String, String, String) -> Unit)? = null,
     onRefresh: () -> Unit = {},
     isEmbedded: Boolean = false,
-    onPackageSelect: (String) -> Unit = {},
-    onAddToCart: (String) -> Unit = {},
-    onPurchaseClick: (StoreProduct) -> Unit = {},
+    onPackageSelect: (CtaMetaData) -> Unit = {},
+    onAddToCart: (CtaMetaData) -> Unit = {},
+    onPurchaseClick: (PujaCartItem) -> Unit = {},
     onCheckout: () -> Unit = {},
     onOpenCart: () -> Unit = {},
     onOpenOrders: () -> Unit = {},
@@ -230,10 +231,10 @@ fun PujaScreen(
     onOpenUrl: (String) -> Unit = {},
     onWidgetAction: (String, String, String, String) -> Unit = { _, _, _, _ -> },
     onEvent: (String, String) -> Unit = { _, _ -> },
-    onBookingSuccess: (PujaPageState.Success) -> Unit = {},
+    onBookingSuccess: (CheckoutSuccessState) -> Unit = {},
     navCtaMeta: CtaMetaData? = null,
     onLocationSelect: (String) -> Unit = {},
-    onSectionAction: ((String, String, String) -> Unit)? = null,
+    onSectionAction: ((List<String>, Int, String) -> Unit)? = null,
     storeName: String? = null,
     onBannerClick: (String) -> Unit = {},
     modifier: Modifier = Modifier,
@@ -243,9 +244,9 @@ fun PujaScreen(
         parameters = { parametersOf(pageName, navCtaMeta) },
     ),
 ) {
-    val pageState = viewModel.pageState.collectAsStateWithLifecycle()
+    val pageState = viewModel.uiState.collectAsStateWithLifecycle()
     val pageEvents = viewModel.pageEvents.collectAsStateWithLifecycle()
-    val successState = pageState.value as? PujaPageState.Success
+    val successState = pageState.value as? CheckoutSuccessState
     val isBhl2 = pageName == "bhl2"
     val isPujaL2 = pageName == "puja-l2"
     val isCheckout = pageName == "checkout"
@@ -265,7 +266,7 @@ fun PujaScreen(
             resetCtaSource(navCtaMeta)
         }
     }
-    val pinnedCard = successState?.page?.components
+    val pinnedCard = successState?.page?.cards
         ?.filterIsInstance<StoreCard>()
         ?.firstOrNull { it.data.pinned }
     // The sticky bar needs both puja-l1 and a card marked pinned. Only the first pinned card is
@@ -339,7 +340,7 @@ fun PujaScreen(
             pageTracked.value = true
         }
     }
-    val heroTitle = successState?.page?.components
+    val heroTitle = successState?.page?.cards
         ?.filterIsInstance<SpotlightBanner>()
         ?.firstOrNull()
         ?.data?.title?.text
@@ -792,11 +793,11 @@ fun PdfViewerScreen(
 @Composable
 fun BookingSuccessScreen(
     orderId: String,
-    bookingId: String,
-    price: String,
-    pujaName: String,
-    templeName: String,
-    location: String,
+    bookingId: String?,
+    price: String?,
+    pujaName: String?,
+    templeName: String?,
+    location: String?,
     onCtaClick: () -> Unit,
     modifier: Modifier = Modifier,
     pujaDate: String?,
@@ -867,7 +868,7 @@ fun BookingSuccessScreen(
                 color = colors.heading,
                 textAlign = TextAlign.Center,
             )
-            if (!pujaName.isBlank()) {
+            if (!pujaName.isNullOrBlank()) {
                 Spacer(Modifier.height(12.dp))
                 AppText(
                     text = pujaName,
@@ -881,9 +882,9 @@ fun BookingSuccessScreen(
                 )
             }
             // The block and its spacing appear only if the temple name or the location is present.
-            if (!(templeName.isBlank() && location.isBlank())) {
+            if (!(templeName.isNullOrBlank() && location.isNullOrBlank())) {
                 Spacer(Modifier.height(8.dp))
-                if (!templeName.isBlank()) {
+                if (!templeName.isNullOrBlank()) {
                     AppText(
                         text = templeName,
                         style = { it.bodyMedium },
@@ -895,7 +896,7 @@ fun BookingSuccessScreen(
                         textAlign = TextAlign.Center,
                     )
                 }
-                if (!location.isBlank()) {
+                if (!location.isNullOrBlank()) {
                     Spacer(Modifier.height(2.dp))
                     AppText(
                         text = location,
@@ -910,7 +911,7 @@ fun BookingSuccessScreen(
                 }
             }
             Spacer(Modifier.height(20.dp))
-            BookingDetailsCard(price, bookingId, Modifier.fillMaxWidth().padding(horizontal = 20.dp))
+            BookingDetailsCard(price ?: "", bookingId ?: "", Modifier.fillMaxWidth().padding(horizontal = 20.dp))
             Spacer(Modifier.height(36.dp))
             Box(
                 modifier = Modifier
