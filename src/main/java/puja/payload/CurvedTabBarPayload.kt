@@ -4,6 +4,7 @@ import kotlinx.serialization.Serializable
 import app.components2.ColorComponent
 import app.components2.DividerComponent
 import app.components2.Inset
+import app.ralmeto.model.CurvedTabItem as CurvedTabBarItemPayload
 
 /**
  * Entries in items may be null, and every styling field has a default, so a bare object decodes.
