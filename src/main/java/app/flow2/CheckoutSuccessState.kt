@@ -13,7 +13,7 @@ data class CheckoutSuccessState(
   val page:             GenericSduiDomainPage,
   val selectedFilters:  Map<String, String>                  = emptyMap(),
   val totalAmount:      String                               = "0",
-  val quantities:       Map<Int, String>                     = emptyMap(),
+  val quantities:       Map<Int, Int>                        = emptyMap(),
   val formValues:       Map<String, String>                  = emptyMap(),
   val fieldErrors:      Set<String>                          = emptySet(),
   val prasadSelected:   Boolean                              = false,

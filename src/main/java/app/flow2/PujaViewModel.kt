@@ -13,7 +13,7 @@ import app.puja.cart.*
 import app.puja.common.toDomainPage
 import app.ui6.*
 import com.fennevia.common.navigation.CtaMetaData
-import com.fennevia.common.navigation.toQueryMap
+import com.fennevia.common.navigation.CtaMetaDataCodec.toQueryMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -227,7 +227,7 @@ class PujaViewModel(
                 } else {
                     // A full reload keeps the existing content visible and only turns off the
                     // suggestions flag. The idle state is used only when nothing has loaded yet.
-                    currentScreenState?.copy(isSuggestionsActive = false) ?: DeeplinkPrefetchJob.idle
+                    currentScreenState?.copy(isFilterLoading = false) ?: DeeplinkPrefetchJob.idle
                 }
             }
             is ApiStateSuccess -> {
@@ -398,17 +398,17 @@ class PujaViewModel(
                     selectedFilters = moveColumns,
                     quantities = updateHistoryFromState,
                     formValues = postLatestState,
-                    expandedBenefitIndices = emptySet(),
+                    fieldErrors = emptySet(),
                     prasadSelected = detailsPeakPageViews,
-                    pujaPrice = rawBillTotalValue,
+                    totalAmount = rawBillTotalValue,
                     buttonPayload = buttonPayload,
-                    clearNavBar = firstFilterMap,
+                    navBarPayload = firstFilterMap,
                     tabItems = filterWidget,
-                    l2Footer = if (pageName == "puja-l2") freshPage.footer else null,
-                    storeId = freshPage.resolvedStoreId,
+                    footer = if (pageName == "puja-l2") freshPage.footer else null,
+                    resolvedStoreId = freshPage.resolvedStoreId,
                     isLastPage = isLastPage,
                     isLoadingMore = false,
-                    isSuggestionsActive = false
+                    isFilterLoading = false
                 )
                 // The scroll request fires once per armed flag, and only for full loads. The store
                 // item count is the emitted value.

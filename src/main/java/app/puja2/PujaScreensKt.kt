@@ -815,7 +815,7 @@ fun BookingSuccessScreen(
     // Keyed on orderId, so one success event is sent per order.
     LaunchedEffect(orderId) {
         tracker.trackBookingSuccess(
-            pujaId, productId, price, currency, orderId, bookingId, paymentMethod, couponCode,
+            pujaId, productId, price ?: "", currency, orderId, bookingId ?: "", paymentMethod, couponCode,
         )
     }
     // The target goes from 0 to 1 and the fill animates linearly over 5000 ms.
