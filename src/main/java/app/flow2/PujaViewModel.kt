@@ -9,6 +9,13 @@ import app.flow12.SuggestionsRepository
 import app.lastviewed.LastViewedFlags
 import app.lastviewed.LastViewedStore
 import app.payload2.*
+import app.payload2.BillInfo as BillInfoCard
+import app.payload2.L2Rating as RatingCard
+import app.payload2.L2Review as ReviewCard
+import app.payload2.L2SignificancePuja as SignificancePujaCard
+import app.payload2.L2TempleCarousel as TempleCarouselCard
+import app.payload2.L2TempleSignificance as TempleSignificanceCard
+import app.payload2.PrasadBox as PrasadCard
 import app.puja.cart.*
 import app.puja.common.toDomainPage
 import app.ui6.*
@@ -295,13 +302,13 @@ class PujaViewModel(
                 val updatedAt = freshPage.cards
                 val rawBillTotalValue = (updatedAt.filterIsInstance<BillInfoCard>().firstOrNull()?.payload?.totalItem?.value?.text) ?: ""
                 val buttonPayload = updatedAt.filterIsInstance<ButtonCard>().firstOrNull()?.payload
-                val prasadDefault = updatedAt.filterIsInstance<PrasadCard>().firstOrNull()?.payload?.defaultSelected ?: true
+                val prasadDefault = updatedAt.filterIsInstance<PrasadCard>().firstOrNull()?.payload?.selected ?: true
                 val firstFilterMap: ClearNavBarPayload? = if (pageName == "puja-l2") {
                     (updatedAt.filterIsInstance<L2ClearNavBar>().firstOrNull()?.payload)
                 } else null
                 val filterWidget: List<TabItem> = if (pageName == "puja-l2") {
                     val l2ClearTabItems = updatedAt.filterIsInstance<L2CurvedTabBar>().firstOrNull()?.payload?.items
-                    l2ClearTabItems?.map { card ->
+                    l2ClearTabItems?.filterNotNull()?.map { card ->
                         val key = card.cta?.payload?.section ?: ""
                         // Index of the first card belonging to this tab's section; -1 if there is none
                         var position = 0
@@ -334,9 +341,9 @@ class PujaViewModel(
                             }
                         }
                         TabItem(
-                            label = card.text,
+                            text = card.text,
                             section = key,
-                            position = if (found) position else -1
+                            scrollIndex = if (found) position else -1
                         )
                     } ?: emptyList()
                 } else emptyList()
@@ -428,7 +435,7 @@ class PujaViewModel(
                     }
                     _state.value
                 } else {
-                    ErrorState2(action.message, action.type)
+                    ErrorState(action.message, action.type)
                 }
             }
         }
