@@ -331,7 +331,7 @@ fun PujaScreen(
     val pageProps = remember { mutableStateOf(emptyMap<String, String>()) }
     // pageTracked limits the page view event to once per screen instance, even if the pageId key
     // later changes. The returned properties are kept for the exit event.
-    LaunchedEffect(successState?.page?.pageId, pageName) {
+    LaunchedEffect(successState?.page?.id, pageName) {
         if (successState != null && !pageTracked.value) {
             pageProps.value = screenEvents.trackPageViewed(
                 pageName, successState, viewModel, cartStore, navCtaMeta, productRepository, sheetEvents, tracker,
@@ -362,7 +362,7 @@ fun PujaScreen(
     val savedScrollIndex = rememberSaveable(pageName) { mutableIntStateOf(0) }
     // Wrapped so the scroll collector and the child composables read the current widget list. They
     // would otherwise read the list from the first composition.
-    val widgets = rememberUpdatedState(successState?.widgets ?: emptyList())
+    val widgets = rememberUpdatedState(successState?.page?.cards ?: emptyList())
     val maxScrollDepth = remember { mutableIntStateOf(0) }
     val lastVisibleSection = remember { mutableStateOf("NA") }
     // Section properties are recomputed when the state changes, using the expansion flag as it
