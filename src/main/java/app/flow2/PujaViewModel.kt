@@ -9,11 +9,18 @@ import app.flow12.SuggestionsRepository
 import app.lastviewed.LastViewedFlags
 import app.lastviewed.LastViewedStore
 import app.payload2.*
+import app.payload2.BillInfo as BillInfoCard
+import app.payload2.L2Rating as RatingCard
+import app.payload2.L2Review as ReviewCard
+import app.payload2.L2SignificancePuja as SignificancePujaCard
+import app.payload2.L2TempleCarousel as TempleCarouselCard
+import app.payload2.L2TempleSignificance as TempleSignificanceCard
+import app.payload2.PrasadBox as PrasadCard
 import app.puja.cart.*
 import app.puja.common.toDomainPage
 import app.ui6.*
 import com.fennevia.common.navigation.CtaMetaData
-import com.fennevia.common.navigation.toQueryMap
+import com.fennevia.common.navigation.CtaMetaDataCodec.toQueryMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -54,7 +61,7 @@ class PujaViewModel(
 ) : ViewModel() {
 
     private val _state = MutableStateFlow<BaseAction>(DeeplinkPrefetchJob.idle)
-    val state: StateFlow<BaseAction> = _state.asStateFlow()
+    val uiState: StateFlow<BaseAction> = _state.asStateFlow()
 
     /**
      * The extra buffer of 1 lets tryEmit from the reducer succeed without suspending, even when no
@@ -227,7 +234,7 @@ class PujaViewModel(
                 } else {
                     // A full reload keeps the existing content visible and only turns off the
                     // suggestions flag. The idle state is used only when nothing has loaded yet.
-                    currentScreenState?.copy(isSuggestionsActive = false) ?: DeeplinkPrefetchJob.idle
+                    currentScreenState?.copy(isFilterLoading = false) ?: DeeplinkPrefetchJob.idle
                 }
             }
             is ApiStateSuccess -> {
@@ -295,13 +302,13 @@ class PujaViewModel(
                 val updatedAt = freshPage.cards
                 val rawBillTotalValue = (updatedAt.filterIsInstance<BillInfoCard>().firstOrNull()?.payload?.totalItem?.value?.text) ?: ""
                 val buttonPayload = updatedAt.filterIsInstance<ButtonCard>().firstOrNull()?.payload
-                val prasadDefault = updatedAt.filterIsInstance<PrasadCard>().firstOrNull()?.payload?.defaultSelected ?: true
+                val prasadDefault = updatedAt.filterIsInstance<PrasadCard>().firstOrNull()?.payload?.selected ?: true
                 val firstFilterMap: ClearNavBarPayload? = if (pageName == "puja-l2") {
                     (updatedAt.filterIsInstance<L2ClearNavBar>().firstOrNull()?.payload)
                 } else null
                 val filterWidget: List<TabItem> = if (pageName == "puja-l2") {
                     val l2ClearTabItems = updatedAt.filterIsInstance<L2CurvedTabBar>().firstOrNull()?.payload?.items
-                    l2ClearTabItems?.map { card ->
+                    l2ClearTabItems?.filterNotNull()?.map { card ->
                         val key = card.cta?.payload?.section ?: ""
                         // Index of the first card belonging to this tab's section; -1 if there is none
                         var position = 0
@@ -334,9 +341,9 @@ class PujaViewModel(
                             }
                         }
                         TabItem(
-                            label = card.text,
+                            text = card.text,
                             section = key,
-                            position = if (found) position else -1
+                            scrollIndex = if (found) position else -1
                         )
                     } ?: emptyList()
                 } else emptyList()
@@ -398,17 +405,17 @@ class PujaViewModel(
                     selectedFilters = moveColumns,
                     quantities = updateHistoryFromState,
                     formValues = postLatestState,
-                    expandedBenefitIndices = emptySet(),
+                    fieldErrors = emptySet(),
                     prasadSelected = detailsPeakPageViews,
-                    pujaPrice = rawBillTotalValue,
+                    totalAmount = rawBillTotalValue,
                     buttonPayload = buttonPayload,
-                    clearNavBar = firstFilterMap,
+                    navBarPayload = firstFilterMap,
                     tabItems = filterWidget,
-                    l2Footer = if (pageName == "puja-l2") freshPage.footer else null,
-                    storeId = freshPage.resolvedStoreId,
+                    footer = if (pageName == "puja-l2") freshPage.footer else null,
+                    resolvedStoreId = freshPage.resolvedStoreId,
                     isLastPage = isLastPage,
                     isLoadingMore = false,
-                    isSuggestionsActive = false
+                    isFilterLoading = false
                 )
                 // The scroll request fires once per armed flag, and only for full loads. The store
                 // item count is the emitted value.
@@ -428,7 +435,7 @@ class PujaViewModel(
                     }
                     _state.value
                 } else {
-                    ErrorState2(action.message, action.type)
+                    ErrorState(action.message, action.type)
                 }
             }
         }
