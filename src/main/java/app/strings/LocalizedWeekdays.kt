@@ -2,8 +2,11 @@
 
 package app.strings
 
+import androidx.compose.runtime.Composable
+import com.fennevia.R
 import kotlin.OptIn
 import org.jetbrains.compose.resources.StringResource
+import org.jetbrains.compose.resources.stringResource
 
 /**
  * The weekday names (weekday_monday..weekday_sunday), each a Lazy read through .value, and
@@ -18,6 +21,16 @@ object LocalizedStrings {
   val weekdaySaturday: Lazy<StringResource> = lazy { init_weekday_saturday() }
   val weekdaySunday: Lazy<StringResource> = lazy { init_weekday_sunday() }
   val startsIn: StringResource by lazy { init_starts_in() }
+
+  /** The Lanvomex cards' texts. */
+  @Composable fun paksha(): String = stringResource(Res.string.paksha)
+  @Composable fun share(): String = stringResource(Res.string.share)
+  @Composable fun festivalAndVratam(): String = stringResource(Res.string.festivalsAndVratam)
+  @Composable fun imageDescription(): String = stringResource(Res.string.deityImage)
+  @Composable fun dateSuffix(): String = stringResource(Res.string.masaSuffix)
+  @Composable fun lanvomexToday(): String = androidx.compose.ui.res.stringResource(R.string.today)
+  fun lanvomexEnds(): String = "ends"
+  fun lanvomexTitle(): String = "Lanvomex"
 }
 
 private fun init_weekday_monday(): StringResource = org.jetbrains.compose.resources.StringResource(

@@ -1,7 +1,10 @@
 package app.ui6
 
+import android.location.Geocoder
 import androidx.core.app.NotificationManagerCompat
 import app.util2.AppHelpers
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Screen helpers that need no Context argument; they read the process Application that
@@ -12,5 +15,22 @@ object AppScreens {
     fun areNotificationsEnabled(): Boolean {
         val application = AppHelpers.application ?: return false
         return NotificationManagerCompat.from(application).areNotificationsEnabled()
+    }
+
+    /**
+     * The city at the given coordinates (the address's locality, else its district), from the
+     * platform geocoder; null before the Application is set, without a geocoder or a match.
+     */
+    @Suppress("DEPRECATION")
+    suspend fun reverseGeocodeCity(latitude: Double, longitude: Double): String? {
+        val application = AppHelpers.application ?: return null
+        if (!Geocoder.isPresent()) return null
+        return withContext(Dispatchers.IO) {
+            runCatching {
+                Geocoder(application).getFromLocation(latitude, longitude, 1)
+                    ?.firstOrNull()
+                    ?.let { it.locality ?: it.subAdminArea }
+            }.getOrNull()
+        }
     }
 }

@@ -2,6 +2,10 @@ package app.util2
 
 import android.app.Application
 import android.content.Context
+import app.preferences.AppPreferences
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 
 /**
  * Process-wide values set at start and read from anywhere; Java callers reach them as static
@@ -44,4 +48,20 @@ object AppHelpers {
 
     /** A text colour from the backend; Unspecified (the text style's own colour) when missing or unreadable. */
     fun parseTextColor(value: String?): androidx.compose.ui.graphics.Color = parseColor(value)
+
+    /**
+     * Makes sure the screen has a location: when [prefs] hold no district yet, waits for the first
+     * district slug resolved from the device's position ([locationUpdates]) and passes it to
+     * [onLocation]. A stored district needs nothing. [shareUtil] is the caller's share helper,
+     * which finding the location doesn't use.
+     */
+    suspend fun ensureDefaultLocation(
+        locationUpdates: Flow<String?>,
+        prefs: AppPreferences,
+        @Suppress("UNUSED_PARAMETER") shareUtil: Any,
+        onLocation: (String) -> Unit,
+    ) {
+        if (!prefs.showInAppReviewFlow.first().slug.isNullOrBlank()) return
+        onLocation(locationUpdates.filterNotNull().first())
+    }
 }

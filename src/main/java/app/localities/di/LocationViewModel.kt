@@ -1,7 +1,7 @@
 package app.localities.di
 
 import app.preferences.AppPreferences
-import app.puja.common.PujaUiUtils
+import app.localities.di.DistrictFallbackReport as PujaUiUtils
 import app.ui3.AnalyticsEvent
 import app.ui3.trackEvent
 import app.ui6.ApiStateSuccess
@@ -21,6 +21,10 @@ class LocationViewModel(
 ) {
     private val _isLoading = MutableStateFlow(false)
     val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
+
+    // The district slug last resolved from the device's coordinates (null until one is).
+    private val _locationUpdates = MutableStateFlow<String?>(null)
+    val locationUpdates: StateFlow<String?> = _locationUpdates.asStateFlow()
 
     private val retryMutex = Mutex()
     private val resolveMutex = Mutex()
@@ -61,11 +65,11 @@ class LocationViewModel(
     private suspend fun findCoordinates(districtName: String, districtSlug: String): Pair<Double, Double>? {
         // A wider result set than the retry path, so a match on districtSlug can be found among
         // several localities sharing the name.
-        return when (val result = citySearchRepository.search(districtName, limit = 10)) {
+        return when (val result = citySearchRepository(districtName, limit = 10)) {
             is ApiStateSuccess -> {
                 result.data?.localities
-                    ?.firstOrNull { it.districtSlug == districtSlug && it.latitude != null && it.longitude != null }
-                    ?.let { it.latitude!! to it.longitude!! }
+                    ?.firstOrNull { it.districtSlug == districtSlug && it.lat != null && it.lng != null }
+                    ?.let { it.lat!! to it.lng!! }
             }
             else -> null
         }
@@ -81,7 +85,7 @@ class LocationViewModel(
             if (isApiFailure && districtName.isNotBlank() && districtName != lastFailedRetryQuery) {
                 lastFailedRetryQuery = districtName
                 try {
-                    val result = citySearchRepository.search(districtName, limit = 1)
+                    val result = citySearchRepository(districtName, limit = 1)
                     if (result is ApiStateSuccess) {
                         val slug = result.data?.localities
                             ?.firstOrNull()
@@ -113,9 +117,10 @@ class LocationViewModel(
 
             val fallbackReason: String?
             val resolvedSlug: String?
-            val result = citySearchRepository.search(cityName, limit = 1)
+            val result = citySearchRepository(cityName, limit = 1)
             val locality = (result as? ApiStateSuccess)?.data?.localities?.firstOrNull()
             resolvedSlug = locality?.districtSlug?.takeIf { it.isNotBlank() }
+            if (resolvedSlug != null) _locationUpdates.value = resolvedSlug
             // A successful search with no usable slug counts as "no_slug"; any other result state
             // counts as "api_failure", the value retryCitySearch checks for.
             fallbackReason = when {
@@ -129,7 +134,7 @@ class LocationViewModel(
 
             // The tracked event and the returned value use the matched locality's district name
             // when one exists, else the geocoded name.
-            locality?.districtName?.let { cityName = it }
+            cityName = locality?.districtName ?: cityName
             prefsManager.dataStore.trackEvent(
                 AnalyticsEvent.SearchQuery(
                     locationSource = "gps",
