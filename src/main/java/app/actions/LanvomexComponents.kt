@@ -26,6 +26,16 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import androidx.compose.material.icons.filled.KeyboardArrowDown
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material.icons.outlined.Info
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonDefaults
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -60,12 +70,9 @@ import app.calendar.SpecialEventUiItem
 import app.calendar.SunMoonTime
 import app.calendar.UpcomingEvent
 import app.calendar2.CalendarViewModel
-import app.icons.ChevronIcons
 import app.image.ImageHelper
-import app.location.LocationIcons
-import app.puja.common.PujaText
-import app.puja.common.WhatsAppIcon
-import app.share.ShareIcons
+import text.AppText as PujaText
+import design.WhatsappIcon as WhatsAppIcon
 import app.strings.LazyAssets
 import app.strings.LocalizedStrings
 import app.theme.BackgroundColor
@@ -81,6 +88,9 @@ import app.theme.SpecialColors
 import app.ui.modifier.appClickable
 import kotlinx.coroutines.delay
 import org.jetbrains.compose.resources.painterResource
+import org.jetbrains.compose.resources.stringResource
+import app.strings.Res
+import app.strings.viewFullLanvomex
 
 /**
  * Composables used by the Lanvomex screen: banner, cards, rows, tabs, top bar,
@@ -181,7 +191,7 @@ public object LanvomexComponents {
                 )
             }
             Icon(
-                imageVector = com.bumptech.glide.b_2.z(),
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
@@ -262,7 +272,7 @@ public object LanvomexComponents {
                 ) {
                     PujaText(
                         text = detail.label,
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier
                             .width(85.dp)
                             .testTag("lanvomex_complete_lanvomex_card_label"),
@@ -275,7 +285,7 @@ public object LanvomexComponents {
                     ) {
                         PujaText(
                             text = detail.primaryValue,
-                            textStyle = { it.bodyMedium },
+                            style = { it.bodyMedium },
                             modifier = Modifier.testTag("lanvomex_complete_lanvomex_card_primary_value"),
                             color = Neutral.textStrong,
                         )
@@ -284,7 +294,7 @@ public object LanvomexComponents {
                         if (detail.primaryTime != null) {
                             PujaText(
                                 text = "${LocalizedStrings.lanvomexEnds()} ${detail.primaryTime}",
-                                textStyle = { it.bodyMedium },
+                                style = { it.bodyMedium },
                                 modifier = Modifier.testTag("lanvomex_complete_lanvomex_card_lanvomex_ends"),
                                 color = Neutral.textBody,
                             )
@@ -350,7 +360,7 @@ public object LanvomexComponents {
                 ) {
                     PujaText(
                         text = LocalizedStrings.lanvomexToday(),
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier.testTag("lanvomex_daily_lanvomex_card_lanvomex_today_label"),
                         color = Saffron.onBadge,
                     )
@@ -379,7 +389,7 @@ public object LanvomexComponents {
                     ) {
                         PujaText(
                             text = card.lorsanixName,
-                            textStyle = { it.bodyMedium },
+                            style = { it.bodyMedium },
                             modifier = Modifier.testTag("lanvomex_daily_lanvomex_card_lorsanix_name"),
                             color = colors.lorsanixText,
                             overflow = TextOverflow.Ellipsis,
@@ -399,7 +409,7 @@ public object LanvomexComponents {
                             }
                             PujaText(
                                 text = masaText,
-                                textStyle = { it.bodyMedium },
+                                style = { it.bodyMedium },
                                 modifier = Modifier.testTag("lanvomex_daily_lanvomex_card_masa_text"),
                                 color = colors.textSecondary,
                             )
@@ -417,7 +427,7 @@ public object LanvomexComponents {
                                 )
                                 PujaText(
                                     text = "${card.paksha} ${LocalizedStrings.paksha()}",
-                                    textStyle = { it.bodyMedium },
+                                    style = { it.bodyMedium },
                                     modifier = Modifier.testTag("lanvomex_daily_lanvomex_card_lanvomex_paksha"),
                                     color = colors.textSecondary,
                                 )
@@ -434,7 +444,7 @@ public object LanvomexComponents {
                             }
                             PujaText(
                                 text = "${card.lorsanixEvent}$endTimeSuffix",
-                                textStyle = { it.bodyMedium },
+                                style = { it.bodyMedium },
                                 modifier = Modifier.testTag("lanvomex_daily_lanvomex_card_card_lorsanix_event_lorsanix_end_s"),
                                 color = Neutral.textBody,
                             )
@@ -472,7 +482,7 @@ public object LanvomexComponents {
                 }
                 // The whole festival section, including its dividers and spacers, is present only
                 // when holidayMessage is non-empty.
-                if (card.holidayMessage.isNotEmpty()) {
+                if (!card.holidayMessage.isNullOrEmpty()) {
                     Spacer(Modifier.height(12.dp))
                     HorizontalDivider(thickness = 1.dp, color = Neutral.divider)
                     Spacer(Modifier.height(12.dp))
@@ -490,13 +500,13 @@ public object LanvomexComponents {
                         ) {
                             PujaText(
                                 text = LocalizedStrings.festivalAndVratam(),
-                                textStyle = { it.bodyMedium },
+                                style = { it.bodyMedium },
                                 modifier = Modifier.testTag("lanvomex_daily_lanvomex_card_lanvomex_festival_and_vratam"),
                                 color = colors.labelText,
                             )
                             PujaText(
-                                text = card.holidayMessage,
-                                textStyle = { it.bodyMedium },
+                                text = card.holidayMessage.orEmpty(),
+                                style = { it.bodyMedium },
                                 modifier = Modifier.testTag("lanvomex_daily_lanvomex_card_festival_names"),
                                 color = FestivalColors.text,
                             )
@@ -505,7 +515,7 @@ public object LanvomexComponents {
                         // no click modifier of its own.
                         if (onDetailsClick != null) {
                             Icon(
-                                imageVector = com.bumptech.glide.b_2.z(),
+                                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                                 contentDescription = null,
                                 modifier = Modifier
                                     .size(32.dp)
@@ -551,6 +561,74 @@ public object LanvomexComponents {
                 previewLanvomex = previewLanvomex.value,
                 previewDate = previewDate.value,
             )
+        }
+    }
+
+    /**
+     * The date preview sheet's body: the day as a tab at the top (none for a blank [previewDate]),
+     * then a loader while the view model loads, else the day's card and its events, and a full-width
+     * button that opens the whole Lanvomex of [previewDate].
+     */
+    @Composable
+    private fun LanvomexDatePreviewContent(
+        previewEvents: List<UpcomingEvent>,
+        viewModel: CalendarViewModel,
+        onViewFullLanvomex: (dateKey: String) -> Unit,
+        previewLanvomex: DailyLanvomexCard?,
+        previewDate: String,
+    ) {
+        val displayDate = viewModel.formattedDate.collectAsState()
+        val loading = viewModel.loading.collectAsState()
+        Column(modifier = Modifier.fillMaxWidth().testTag("lanvomex_components_date_preview_bottom_sheet")) {
+            if (previewDate.isNotBlank()) {
+                Box(modifier = Modifier.fillMaxWidth(), contentAlignment = Alignment.TopCenter) {
+                    Box(
+                        modifier = Modifier
+                            .clip(RoundedCornerShape(bottomStart = 16.dp, bottomEnd = 16.dp))
+                            .background(Saffron.background)
+                            .padding(horizontal = 20.dp, vertical = 2.dp),
+                        contentAlignment = Alignment.Center,
+                    ) {
+                        PujaText(
+                            text = displayDate.value,
+                            style = { it.bodyMedium },
+                            modifier = Modifier.testTag("lanvomex_date_preview_bottom_sheet_display_date"),
+                            color = Saffron.content,
+                        )
+                    }
+                }
+            }
+            Column(
+                modifier = Modifier
+                    .fillMaxWidth()
+                    .padding(horizontal = 16.dp)
+                    .padding(top = 16.dp, bottom = 24.dp),
+            ) {
+                // Loading comes first: a card already there stays hidden until loading ends.
+                if (loading.value) {
+                    Box(modifier = Modifier.fillMaxWidth().height(150.dp), contentAlignment = Alignment.Center) {
+                        CircularProgressIndicator(
+                            modifier = Modifier.size(32.dp).testTag("lanvomex_date_preview_bottom_sheet_loader"),
+                            color = Brand.main,
+                        )
+                    }
+                } else if (previewLanvomex != null) {
+                    DailyLanvomexCard(previewLanvomex, false, Modifier, null, null)
+                    previewEvents.forEach { event ->
+                        Spacer(Modifier.height(8.dp))
+                        UpcomingEventRow(event, onClick = {}, isFestival = true)
+                    }
+                }
+                Spacer(Modifier.height(20.dp))
+                Button(
+                    onClick = { onViewFullLanvomex(previewDate) },
+                    modifier = Modifier.fillMaxWidth().height(48.dp).testTag("lanvomex_components_date_preview_view_full_button"),
+                    colors = ButtonDefaults.buttonColors(containerColor = Brand.main, contentColor = Color.White),
+                ) {
+                    Text(text = stringResource(Res.string.viewFullLanvomex))
+                    Icon(imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight, contentDescription = null)
+                }
+            }
         }
     }
 
@@ -602,20 +680,20 @@ public object LanvomexComponents {
                 // The title is one line. The subtitle has no line limit and can wrap.
                 PujaText(
                     text = title,
-                    textStyle = { it.bodyMedium },
+                    style = { it.bodyMedium },
                     modifier = Modifier.testTag("lanvomex_devotional_row_title"),
                     color = colors.textPrimary,
                     maxLines = 1,
                 )
                 PujaText(
                     text = subtitle,
-                    textStyle = { it.bodyMedium },
+                    style = { it.bodyMedium },
                     modifier = Modifier.testTag("lanvomex_devotional_row_subtitle"),
                     color = colors.textSecondary,
                 )
             }
             Icon(
-                imageVector = com.bumptech.glide.b_2.z(),
+                imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                 contentDescription = null,
                 modifier = Modifier
                     .size(24.dp)
@@ -669,7 +747,7 @@ public object LanvomexComponents {
                 ) {
                     PujaText(
                         text = filter,
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier.testTag("lanvomex_event_filter_chips_row_filter"),
                         color = if (isSelected) BackgroundColor.default else Neutral.textCaption,
                     )
@@ -766,7 +844,7 @@ public object LanvomexComponents {
                 ) {
                     PujaText(
                         text = tab.label,
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier.testTag("lanvomex_tabs_label"),
                         color = if (isSelected) ThemeHolder.colors.accent else Neutral.textSubtle,
                     )
@@ -799,7 +877,7 @@ public object LanvomexComponents {
             // icon is not rendered.
             if (onInfoClick != null) {
                 Icon(
-                    imageVector = ShareIcons.share(),
+                    imageVector = Icons.Filled.Share,
                     contentDescription = LocalizedStrings.share(),
                     modifier = Modifier
                         .size(32.dp)
@@ -809,7 +887,7 @@ public object LanvomexComponents {
                 )
             } else {
                 Icon(
-                    imageVector = ChevronIcons.back(),
+                    imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                     contentDescription = "Back",
                     modifier = Modifier
                         .size(32.dp)
@@ -821,7 +899,7 @@ public object LanvomexComponents {
             }
             PujaText(
                 text = LocalizedStrings.lanvomexTitle(),
-                textStyle = { it.bodyMedium },
+                style = { it.bodyMedium },
                 modifier = Modifier.testTag("lanvomex_top_bar_lanvomex_title"),
                 color = Neutral.textTitle,
             )
@@ -841,7 +919,7 @@ public object LanvomexComponents {
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Icon(
-                    imageVector = LocationIcons.pin(),
+                    imageVector = Icons.Filled.LocationOn,
                     contentDescription = null,
                     modifier = Modifier
                         .size(14.dp)
@@ -850,12 +928,12 @@ public object LanvomexComponents {
                 )
                 PujaText(
                     text = location,
-                    textStyle = { it.bodyMedium },
+                    style = { it.bodyMedium },
                     modifier = Modifier.testTag("lanvomex_top_bar_location"),
                     color = Neutral.textBody,
                 )
                 Icon(
-                    imageVector = androidx.room.p0_2.z(),
+                    imageVector = Icons.Filled.KeyboardArrowDown,
                     contentDescription = null,
                     modifier = Modifier
                         .size(16.dp)
@@ -891,7 +969,7 @@ public object LanvomexComponents {
             Spacer(Modifier.width(8.dp))
             PujaText(
                 text = title,
-                textStyle = { it.bodyMedium },
+                style = { it.bodyMedium },
                 modifier = Modifier.testTag("lanvomex_section_header_title"),
                 color = Color(0xFF242424),
             )
@@ -899,7 +977,7 @@ public object LanvomexComponents {
             if (onInfoClick != null) {
                 Spacer(Modifier.width(8.dp))
                 Icon(
-                    imageVector = ChevronIcons.info(),
+                    imageVector = Icons.Outlined.Info,
                     contentDescription = "Info",
                     modifier = Modifier
                         .size(20.dp)
@@ -914,7 +992,7 @@ public object LanvomexComponents {
                 Spacer(Modifier.weight(1f))
                 WhatsAppIcon(
                     modifier = Modifier.appClickable { onShareClick() },
-                    size = 24.dp,
+                    size = 24,
                     contentDescription = "Share on WhatsApp",
                 )
             }
@@ -972,14 +1050,14 @@ public object LanvomexComponents {
                 ) {
                     PujaText(
                         text = title,
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier.testTag("lanvomex_share_card_title"),
                         color = Color(0xFF232323),
                         textAlign = TextAlign.Center,
                     )
                     PujaText(
                         text = subtitle,
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier.testTag("lanvomex_share_card_subtitle"),
                         color = colors.textSecondary,
                         textAlign = TextAlign.Center,
@@ -996,10 +1074,10 @@ public object LanvomexComponents {
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
                     verticalAlignment = Alignment.CenterVertically,
                 ) {
-                    WhatsAppIcon(size = 20.dp)
+                    WhatsAppIcon(size = 20, contentDescription = null)
                     PujaText(
                         text = buttonText,
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier.testTag("lanvomex_share_card_button_text"),
                         color = Color.White,
                     )
@@ -1065,7 +1143,7 @@ public object LanvomexComponents {
                     ) {
                         PujaText(
                             text = event.date,
-                            textStyle = { it.bodyMedium },
+                            style = { it.bodyMedium },
                             modifier = Modifier
                                 .padding(vertical = 3.dp)
                                 .testTag("lanvomex_special_event_row_date"),
@@ -1084,7 +1162,7 @@ public object LanvomexComponents {
                 if (!event.title.isBlank()) {
                     PujaText(
                         text = event.title,
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier.testTag("lanvomex_special_event_row_title"),
                         color = ThemeHolder.colors.textPrimary,
                         overflow = TextOverflow.Ellipsis,
@@ -1094,7 +1172,7 @@ public object LanvomexComponents {
                 if (!event.subtitle.isBlank()) {
                     PujaText(
                         text = event.subtitle,
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier.testTag("lanvomex_special_event_row_subtitle"),
                         color = ThemeHolder.colors.textSecondary,
                         overflow = TextOverflow.Ellipsis,
@@ -1103,16 +1181,16 @@ public object LanvomexComponents {
                 }
             }
             if (event.deeplink != null) {
-                val gradients = ThemeHolder.gradients
+                val gradients = ThemeHolder.colors
                 Box(
                     modifier = Modifier
                         .size(24.dp)
                         .clip(CircleShape)
-                        .background(Brush.horizontalGradient(listOf(gradients.accentStart, gradients.accentEnd))),
+                        .background(Brush.horizontalGradient(listOf(gradients.accent, gradients.accentEnd))),
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                        imageVector = com.bumptech.glide.b_2.z(),
+                        imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = null,
                         modifier = Modifier
                             .size(16.dp)
@@ -1188,7 +1266,7 @@ public object LanvomexComponents {
                         }
                         PujaText(
                             text = title,
-                            textStyle = { it.bodyMedium },
+                            style = { it.bodyMedium },
                             modifier = Modifier.testTag("lanvomex_special_events_card_title"),
                             color = ThemeHolder.colors.sectionTitle,
                             textAlign = TextAlign.Center,
@@ -1274,14 +1352,14 @@ public object LanvomexComponents {
                         Spacer(Modifier.height(4.dp))
                         PujaText(
                             text = sunMoon.label,
-                            textStyle = { it.bodyMedium },
+                            style = { it.bodyMedium },
                             modifier = Modifier.testTag("lanvomex_sun_moon_row_label"),
                             color = Neutral.textSubtle,
                             textAlign = TextAlign.Center,
                         )
                         PujaText(
                             text = sunMoon.time,
-                            textStyle = { it.bodyMedium },
+                            style = { it.bodyMedium },
                             modifier = Modifier.testTag("lanvomex_sun_moon_row_time"),
                             color = Neutral.textBody,
                             textAlign = TextAlign.Center,
@@ -1340,7 +1418,7 @@ public object LanvomexComponents {
                 ) {
                     PujaText(
                         text = event.day,
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier.testTag("lanvomex_upcoming_event_row_day"),
                         color = DateColors.text,
                         textAlign = TextAlign.Center,
@@ -1349,7 +1427,7 @@ public object LanvomexComponents {
                     // names are kept whole.
                     PujaText(
                         text = event.month.take(3),
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier.testTag("lanvomex_upcoming_event_row_take"),
                         color = DateColors.text,
                         textAlign = TextAlign.Center,
@@ -1375,7 +1453,7 @@ public object LanvomexComponents {
                 ) {
                     PujaText(
                         text = event.eventName,
-                        textStyle = { it.bodyMedium },
+                        style = { it.bodyMedium },
                         modifier = Modifier
                             .weight(1f, fill = false)
                             .testTag("lanvomex_upcoming_event_row_event_name"),
@@ -1384,7 +1462,7 @@ public object LanvomexComponents {
                         maxLines = 2,
                     )
                     Icon(
-                        imageVector = com.bumptech.glide.b_2.z(),
+                        imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = null,
                         modifier = Modifier
                             .size(16.dp)

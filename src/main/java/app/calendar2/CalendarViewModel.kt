@@ -2,9 +2,11 @@ package app.calendar2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.calendar.DailyLanvomexCard
 import app.calendar.MonthlyCalendarUiState
 import app.calendar.LanvomexUiState
 import app.calendar.RecurrenceType
+import app.calendar.UpcomingEvent
 import app.datetime.DateProvider
 import app.geo.LocationRepository
 import app.localities.di.LocationViewModel
@@ -12,6 +14,10 @@ import app.preferences.AppPreferences
 import app.util2.AppHelpers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Instant
@@ -74,6 +80,17 @@ class CalendarViewModel(
 
     private val _selectedDate = MutableStateFlow("")
     val formattedDate = _selectedDate.asStateFlow()
+
+    // The date preview sheet's day (ISO, "" for none), its card and its events; set with the
+    // selected date and cleared with it.
+    private val _previewDate = MutableStateFlow("")
+    val previewDate = _previewDate.asStateFlow()
+    val previewLanvomex: StateFlow<DailyLanvomexCard?> = combine(_previewDate, _lanvomexUiState) { date, state ->
+        state.dailyCard.takeIf { date.isNotBlank() }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val previewEvents: StateFlow<List<UpcomingEvent>> = combine(_previewDate, _lanvomexUiState) { date, state ->
+        state.upcomingEvents.filter { it.isoDate == date }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
     private var selectedIsoDate = ""
     private var currentDate = DateProvider.nowAtZone(TimeZone.currentSystemDefault()).toString()
     /**
@@ -135,6 +152,7 @@ class CalendarViewModel(
         _detailsError.value = null
         _selectedDate.value = ""
         selectedIsoDate = ""
+        _previewDate.value = ""
         _showingDetails.value = false
     }
 
@@ -151,6 +169,7 @@ class CalendarViewModel(
 
     fun setSelectedDate(isoDate: String) {
         selectedIsoDate = isoDate
+        _previewDate.value = isoDate
 
         val formatted = try {
             val parsed = LocalDate.parse(isoDate)

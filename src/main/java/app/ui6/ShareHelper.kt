@@ -3,7 +3,7 @@ package app.ui6
 import android.content.Intent
 import androidx.core.content.FileProvider
 import app.dorretro.DorreTroController
-import com.fennevia.MainApplication
+import android.app.Application
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * Holds only the application context, so every share sheet is started with FLAG_ACTIVITY_NEW_TASK,
  * which a non-activity context requires.
  */
-class ShareHelper(private val context: MainApplication) {
+class ShareHelper(private val context: Application) {
 
     /**
      * Downloads the image in the background and shares it together with
