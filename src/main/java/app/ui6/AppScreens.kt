@@ -1,9 +1,12 @@
 package app.ui6
 
 import android.content.Intent
+import android.location.Geocoder
 import androidx.core.app.NotificationManagerCompat
 import app.util2.AppHelpers
 import com.fennevia.webview.LimeChatWebViewActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Screen helpers that need no Context argument; they read the process Application that
@@ -27,4 +30,22 @@ object AppScreens {
             }
         )
     }
+
+    /**
+     * The city at the given coordinates (the address's locality, else its district), from the
+     * platform geocoder; null before the Application is set, without a geocoder or a match.
+     */
+    @Suppress("DEPRECATION")
+    suspend fun reverseGeocodeCity(latitude: Double, longitude: Double): String? {
+        val application = AppHelpers.application ?: return null
+        if (!Geocoder.isPresent()) return null
+        return withContext(Dispatchers.IO) {
+            runCatching {
+                Geocoder(application).getFromLocation(latitude, longitude, 1)
+                    ?.firstOrNull()
+                    ?.let { it.locality ?: it.subAdminArea }
+            }.getOrNull()
+        }
+    }
 }
+
