@@ -18,7 +18,7 @@ data class CtaComponent(
     val deeplink: String? = null,
     val text: String? = null,
     private val style: String? = null,
-    private val size: String? = null,
+    val size: String? = null,
     private val prefixIconUrl: String? = null,
     private val suffixIconUrl: String? = null,
     private val media: GenericMediaWidgetV0? = null,

@@ -6,7 +6,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.navigation2.BaseWidget
-import app.widgets.WidgetScope
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -48,9 +47,9 @@ data class GlobalOrderStatusTrackerNudgeV0(
         parentScope: VideoPlayer?,
         fallback: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
-        // Reports a copy of this widget carrying the updated items.
-        val onItemsChanged: (List<OrderStatusTrackerItemV0>) -> Unit = remember(fallback, this) {
-            { updatedItems -> fallback?.invoke(this, copy(items = updatedItems)) }
+        // Reports a tapped status as its CTA with a copy of this widget carrying that item.
+        val onItemsChanged: (OrderStatusTrackerItemV0) -> Unit = remember(fallback, this) {
+            { item -> fallback?.invoke(item.cta, copy(items = listOf(item))) }
         }
         OrderStatusTracker(this, modifier, fallback, onItemsChanged)
     }

@@ -1,16 +1,17 @@
 package app.ordertracker
 
 import app.components.PageIndicatorComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Encoding and decoding both go through OrderStatusTrackerCarouselConfigSerializer. Its omit
  * checks assume the defaults false, 3000 and null, so change a default in both places together.
  */
-@Serializable(with = OrderStatusTrackerCarouselConfigSerializer::class)
+@Serializable
 data class OrderStatusTrackerCarouselConfig(
-    val autoScroll : Boolean = false,
-    val autoScrollDelay : Long = 3000,
+    @SerialName("auto_scroll") val autoScroll : Boolean = false,
+    @SerialName("auto_scroll_delay") val autoScrollDelay : Long = 3000,
     val indicator : PageIndicatorComponent? = null
 ) {
     // Fields whose bit is missing from seenFlags fall back to their defaults

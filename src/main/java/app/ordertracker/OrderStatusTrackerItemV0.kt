@@ -3,10 +3,13 @@ package app.ordertracker
 import app.components.AutoRedirectComponent
 import app.components.BorderComponent
 import app.components.ColorComponent
-import app.components.InsetsComponent
+import app.components2.Inset as InsetsComponent
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent
 import app.navigation2.TextComponent
+import app.ordertracker.OrderStatusTrackerAvatarOverlayV0 as AvatarOverlay
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -16,17 +19,17 @@ data class OrderStatusTrackerItemV0(
     val avatar: BannerItem? = null,
     val title: TextComponent? = null,
     val subtitle: TextComponent? = null,
-    val trailingText: TextComponent? = null,
+    @SerialName("trailing_text") val trailingText: TextComponent? = null,
     val cta: CtaComponent? = null,
-    val autoRedirect: AutoRedirectComponent? = null,
+    @SerialName("auto_redirect") val autoRedirect: AutoRedirectComponent? = null,
     val deeplink: String? = null,
-    val metaData: Map<String, Any?> = emptyMap(),
-    val eventParams: Map<String, Any?>? = null,
+    @SerialName("meta_data") val metaData: Map<String, JsonElement> = emptyMap(),
+    @SerialName("event_params") val eventParams: Map<String, String>? = null,
     val gap: Int? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,
     val insets: InsetsComponent? = null,
-    val avatarOverlay: AvatarOverlay? = null,
+    @SerialName("avatar_overlay") val avatarOverlay: AvatarOverlay? = null,
     val states: List<OrderStatusTrackerStateStyleV0> = emptyList()
 ) {
     /**

@@ -26,24 +26,29 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.times
 import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
-import colors.parseColor
-import components.AutoRedirectLoader
-import components.PageIndicator
-import components.StatusRing
-import components.StatusTag
-import components.cardShape
-import components.gradientBrush
-import components.paddingValues
-import components.resolveColor
-import components.textStyleResolver
-import components.trackerClickable
-import html.parseHtml
-import media.RemoteImage
-import pager.AppHorizontalPager
+import androidx.compose.foundation.pager.HorizontalPager as AppHorizontalPager
+import app.components.AnimatedMedia as StatusRing
+import app.components.CountdownTimer as AutoRedirectLoader
+import app.components.PageIndicator
+import app.components.TagView as StatusTag
+import app.components.TimerStyle
+import app.components.debouncedClickable as trackerClickable
+import app.components.fontStyleOrDefault as textStyleResolver
+import app.components.resolveColor
+import app.components.toBrush
+import app.components.toInsets
+import app.components.toShape
+import app.mandir2.parseHexColor as parseColor
+import app.ui.button.AppButton
+import app.ui6.HtmlParser.parseHtml
+import image.RemoteImage
 import text.AppText
+import app.ordertracker.GlobalOrderStatusTrackerNudgeV0 as ChatMessage
+import app.ordertracker.OrderStatusTrackerItemV0 as OrderStatus
 import app.theme.LocalAppTheme
 import app.navigation2.CtaComponent
 
@@ -56,15 +61,15 @@ val largeSpacing = 8.dp
 
 @Composable
 fun OrderStatusTracker(
-    widget: OrderStatusTrackerItemV0,
+    widget: ChatMessage,
     modifier: Modifier,
-    onCtaClick: ((CtaComponent, OrderStatusTrackerItemV0) -> Unit)? = null,
+    onCtaClick: ((CtaComponent, ChatMessage) -> Unit)? = null,
     onStatusClick: ((OrderStatus) -> Unit)? = null,
     onStatusShown: ((OrderStatus, Int) -> Unit)? = null,
     shownKey: Any? = Unit,
     onPageChanged: ((Int) -> Unit)? = null,
 ) {
-    val statuses = widget.states
+    val statuses = widget.items
     if (statuses.isEmpty()) return
 
     // Keys of statuses already reported as shown, reset when shownKey changes
@@ -72,7 +77,7 @@ fun OrderStatusTracker(
 
     // The empty case returned above, so first() here always has an element.
     if (statuses.size <= 1) {
-        val status = statuses.first().normalized()
+        val status = statuses.first().withMatchingStateStyle()
         LaunchedEffect(status.id, shownKey) {
             reportStatusShown(shownStatuses, onStatusShown, status, 0)
         }
@@ -91,8 +96,8 @@ fun OrderStatusTracker(
         return
     } else {
         // The count lambda is read by the pager state, so it follows changes to widget.states.
-        val pagerState = rememberPagerState { widget.states.size }
-        val pagerConfig = widget.pagerConfig
+        val pagerState = rememberPagerState { widget.items.size }
+        val pagerConfig = widget.carousel
         LaunchedEffect(pagerState.currentPage) {
             onPageChanged?.invoke(pagerState.currentPage)
         }
@@ -101,13 +106,13 @@ fun OrderStatusTracker(
         LaunchedEffect(pagerState.currentPage, statuses, shownKey) {
             val page = pagerState.currentPage
             // getOrNull guards against the page index outliving a shrunk status list.
-            widget.states.getOrNull(page)?.let { reportStatusShown(shownStatuses, onStatusShown, it, page) }
+            widget.items.getOrNull(page)?.let { reportStatusShown(shownStatuses, onStatusShown, it, page) }
         }
         // With autoScroll on, jumps to the last status on first show and again whenever the count
         // changes.
         LaunchedEffect(pagerConfig?.autoScroll, statuses.size) {
             if (pagerConfig?.autoScroll == true) {
-                pagerState.animateScrollToPage(widget.states.lastIndex)
+                pagerState.animateScrollToPage(widget.items.lastIndex)
             }
         }
 
@@ -119,7 +124,7 @@ fun OrderStatusTracker(
                 pageSpacing = largeSpacing,
             ) { page ->
                 AnimatedStatus(
-                    widget.states[page].normalized(),
+                    widget.items[page].withMatchingStateStyle(),
                     widget,
                     pagerState.currentPage == page,
                     Modifier,
@@ -143,22 +148,22 @@ fun OrderStatusTracker(
 @Composable
 fun AnimatedStatus(
     status: OrderStatus,
-    widget: OrderStatusTrackerItemV0,
+    widget: ChatMessage,
     showAutoRedirect: Boolean,
     modifier: Modifier,
-    onCtaClick: ((CtaComponent, OrderStatusTrackerItemV0) -> Unit)?,
+    onCtaClick: ((CtaComponent, ChatMessage) -> Unit)?,
     onStatusClick: ((OrderStatus) -> Unit)?,
 ) {
     val border = status.border
     val cta = status.cta
     val insets = status.insets
-    val background = status.background
+    val background = status.bgColor
     val trailingText = status.trailingText
     val subtitle = status.subtitle
 
-    val shape = cardShape(border, 12)
+    val shape = border.toShape(12)
     val backgroundColor = resolveColor(Color.Transparent, background)
-    val backgroundBrush = gradientBrush(background)
+    val backgroundBrush = background.toBrush()
     val borderColor = resolveColor(Color.Transparent, border?.color)
     // Negative widths from data are treated as no border.
     val borderWidth = (border?.width ?: 0).coerceAtLeast(0)
@@ -168,8 +173,8 @@ fun AnimatedStatus(
 
     // With a page indicator below, the card leaves room for it
     val bottomOverlap =
-        if (widget.states.size > 1) {
-            val spacing = insets?.spacing ?: 8.dp
+        if (widget.items.size > 1) {
+            val spacing = insets?.bottom?.dp ?: 8.dp
             // Extra bottom padding so the page indicator doesn't cover content, e.g. 18dp - 8dp
             // default spacing = 10dp; clamped to zero when the inset already exceeds 18dp.
             maxOf(mediumSpacing - spacing, 0.dp)
@@ -199,7 +204,7 @@ fun AnimatedStatus(
                     }
                 )
 
-        val link = status.link()
+        val link = status.resolvedDeeplink
         val clickModifier =
             if (!link.isNullOrBlank() && onStatusClick != null) {
                 Modifier.trackerClickable(onClick = { onStatusClick(status) })
@@ -208,11 +213,11 @@ fun AnimatedStatus(
                 Modifier.clickable(interactionSource = null, indication = null) {}
             }
 
-        val itemSpacing = status.itemSpacing ?: 4
+        val itemSpacing = status.gap ?: 4
         Row(
             modifier =
                 cardModifier.then(clickModifier)
-                    .padding(paddingValues(insets, 8))
+                    .padding(insets.toInsets(8))
                     .padding(bottom = bottomOverlap),
             horizontalArrangement = Arrangement.spacedBy((if (itemSpacing < 0) 0 else itemSpacing).dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -282,11 +287,11 @@ fun AnimatedStatus(
         // Redirect needs a positive delay and a CTA with a non-blank url; a null delay counts as
         // zero and disables it.
         val canAutoRedirect =
-            autoRedirect != null && (autoRedirect.delaySeconds ?: 0) > 0 && !cta?.url.isNullOrBlank()
+            autoRedirect != null && (autoRedirect.delaySeconds ?: 0) > 0 && !cta?.deeplink.isNullOrBlank()
         // Only the current page runs the loader, so off-screen pages kept alive by the pager never
         // fire a redirect.
         AutoRedirectLoader(
-            autoRedirect,
+            autoRedirect?.let { TimerStyle(it.delaySeconds, it.fillColor) },
             canAutoRedirect && showAutoRedirect && !redirected.value,
             shape,
             {
@@ -302,15 +307,15 @@ fun AnimatedStatus(
 
 @Composable
 fun StatusAvatar(status: OrderStatus, modifier: Modifier = Modifier) {
-    val avatar = status.avatar
-    val image = status.image
+    val avatar = status.avatarOverlay
+    val image = status.avatar
     val sizeValue = avatar?.size ?: 48
     // Avatar size is at least 1dp; default 48dp.
     val size = (if (sizeValue < 1) 1 else sizeValue).dp
-    val ringUrl = avatar?.ring?.imageUrl?.takeIf { it.isNotBlank() }
+    val ringUrl = avatar?.ring?.url?.takeIf { it.isNotBlank() }
     // The image is inset further when a ring is drawn around it
     val imageInset = size * (if (ringUrl != null) 0.1042f else 0.0625f)
-    val backgroundColor = resolveColor(Color.Transparent, avatar?.background)
+    val backgroundColor = resolveColor(Color.Transparent, avatar?.bgColor)
 
     // clipToBounds keeps the ring and tag inside the avatar's square.
     Box(modifier = Modifier.size(size).clipToBounds().testTag("global_order_status_tracker_avatar")) {
@@ -329,16 +334,16 @@ fun StatusAvatar(status: OrderStatus, modifier: Modifier = Modifier) {
         if (image != null && imageUrl != null) {
             RemoteImage(
                 imageUrl,
-                image.contentDescription,
                 Modifier.matchParentSize().padding(imageInset).clip(CircleShape),
                 contentScale = ContentScale.Crop,
+                contentDescription = image.contentDescription,
             )
         }
 
         if (ringUrl != null) {
             StatusRing(
                 ringUrl,
-                avatar?.ring?.color,
+                avatar?.ring?.type,
                 modifier.matchParentSize().padding(size * 0.021f).testTag("global_order_status_tracker_ring")
             )
         }
@@ -356,9 +361,9 @@ fun StatusAvatar(status: OrderStatus, modifier: Modifier = Modifier) {
 @Composable
 fun TrackerCTA(
     cta: CtaComponent,
-    widget: OrderStatusTrackerItemV0,
+    widget: ChatMessage,
     modifier: Modifier = Modifier,
-    onCtaClick: ((CtaComponent, OrderStatusTrackerItemV0) -> Unit)?,
+    onCtaClick: ((CtaComponent, ChatMessage) -> Unit)?,
 ) {
     // A missing CTA text gives an empty label rather than hiding the button.
     val text = cta.text ?: ""
@@ -387,7 +392,7 @@ fun TrackerCTA(
             null -> ButtonSizeDp.XS_24
             else -> ButtonSizeDp.XS_24
         }
-    org.slf4j.helpers.h(
+    AppButton(
         text,
         { onCtaClick?.invoke(cta, widget) },
         modifier.testTag("global_order_status_tracker_cta"),

@@ -8,28 +8,28 @@ import kotlinx.coroutines.launch
 class OrderStatusTrackerViewModel(
     private val repository: ReminderSyncer
 ) : ViewModel() {
-    val uiState = repository.resultState
+    val uiState = repository.resultFlow
 
     fun onItemTapped(item: OrderStatusTrackerItemV0) {
         // This lock is shared with addToken and removeToken, so taps and subscriber changes never
         // interleave their updates to the repository.
         synchronized(repository) {
             // Items without an order id are ignored completely.
-            val id = ReminderSyncer.trackerItemOrderId(item) ?: return
+            val id = ReminderSyncer.getOrderId(item) ?: return
 
             repository.reminderIds.add(id)
             // The count is read before launching, so the refresh gets the value from the moment of
             // the tap.
             val refreshCount = repository.refreshCount
-            repository.scope.launch { repository.refreshTrackerData(refreshCount, id) }
+            repository.scope.launch { repository.saveReminderOrderId(refreshCount, id) }
 
-            val current = repository.resultFlow.value
+            val current = repository._resultFlow.value
             // Only a success state that has data is rewritten. Loading or error states are left as
             // they are.
             if (current is ApiStateSuccess && current.data != null) {
-                repository.resultFlow.value =
+                repository._resultFlow.value =
                     ApiStateSuccess(
-                        data = repository.markTrackerReminded(current.data),
+                        data = repository.markReminded(current.data),
                         isLastPage = current.isLastPage
                     )
             }
@@ -39,9 +39,9 @@ class OrderStatusTrackerViewModel(
             val isReminderSet = states.any { it.state.equals("reminder_set", ignoreCase = true) }
             if (!isReminderSet) return
 
-            // trySend does not suspend while the lock is held. If the send fails, nothing is
+            // tryEmit does not suspend while the lock is held. If the send fails, nothing is
             // re-emitted.
-            repository.refreshRequests.trySend(
+            repository.refreshRequests.tryEmit(
                 item.copy(state = "reminder_set", trailingText = null, cta = null)
             )
         }

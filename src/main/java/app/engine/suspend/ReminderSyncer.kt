@@ -2,9 +2,12 @@ package app.engine.suspend
 
 import androidx.datastore.preferences.core.edit
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.ordertracker.ChatMessage
+import app.ordertracker.GlobalOrderStatusTrackerNudgeV0 as ChatMessage
 import app.ordertracker.OrderStatusTrackerItemV0
 import app.preferences.AppPreferences
+import kotlinx.serialization.builtins.SetSerializer
+import kotlinx.serialization.builtins.serializer
+import kotlinx.serialization.json.Json
 import java.util.LinkedHashSet
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.CoroutineScope
@@ -42,26 +45,26 @@ class ReminderSyncer(
             return (item.metaData?.get("order_id") as? JsonPrimitive)
                 ?.contentOrNull
                 ?.takeIf { it.isNotBlank() }
-                ?: (item.eventParams["order_id"] as? String)
+                ?: item.eventParams?.get("order_id")
                     ?.takeIf { it.isNotBlank() }
         }
     }
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
     private var pollJob: Job? = null
     private var retryJob: Job? = null
     private var generation = 0
-    private var inBackground = false
-    private var refreshCount = 0
-    private val subscribers = mutableSetOf<Any>()
+    internal var inBackground = false
+    internal var refreshCount = 0
+    internal val subscribers = mutableSetOf<Any>()
     private var enabled = true
     @Volatile
     private var initialFetch = true
-    private val _resultFlow = MutableStateFlow<ApiState<ChatMessage?>>(LoadingState)
+    internal val _resultFlow = MutableStateFlow<ApiState<ChatMessage?>>(LoadingState)
     val resultFlow = _resultFlow.asStateFlow()
-    private val reminderIds = mutableSetOf<String>()
+    internal val reminderIds = mutableSetOf<String>()
     private val fetchMutex = Mutex()
-    private val refreshRequests = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
+    internal val refreshRequests = MutableSharedFlow<OrderStatusTrackerItemV0>(extraBufferCapacity = 1)
     val refreshEvents = refreshRequests.asSharedFlow()
 
     /**
@@ -92,11 +95,11 @@ class ReminderSyncer(
                 // A newer polling run has taken over.
                 if (gen != generation) return
                 val normalized = when (response) {
-                    is ApiStateSuccess -> ApiStateSuccess(response.data.normalized() as ChatMessage?, response.meta)
+                    is ApiStateSuccess -> ApiStateSuccess(response.data.copyElement() as ChatMessage?, response.isLastPage)
                     is BackendError, is LoadingState -> response
                 }
                 _resultFlow.value = if (normalized is ApiStateSuccess) {
-                    ApiStateSuccess(normalized.data?.let { markReminded(it) }, normalized.meta)
+                    ApiStateSuccess(normalized.data?.let { markReminded(it) }, normalized.isLastPage)
                 } else {
                     normalized
                 }
@@ -107,11 +110,11 @@ class ReminderSyncer(
                 initialFetch = false
                 // No states or no poll interval from the server ends polling until resume is
                 // called.
-                if (response.data.states.isEmpty()) {
+                if (response.data.items.isEmpty()) {
                     stopPolling(gen)
                     return
                 }
-                val pollAfterSeconds = response.data.params["poll_after_seconds"]?.toLongOrNull()
+                val pollAfterSeconds = response.data.metaData["poll_after_seconds"]?.toLongOrNull()
                 if (pollAfterSeconds == null) {
                     stopPolling(gen)
                     return
@@ -150,6 +153,21 @@ class ReminderSyncer(
         }
     }
 
+    /**
+     * Adds a tapped order's id to the stored reminder ids (read back by pollReminders). [countAtTap]
+     * is refreshCount at the tap: a resetAndSync in between drops the write.
+     */
+    suspend fun saveReminderOrderId(countAtTap: Int, orderId: String) {
+        fetchMutex.withLock {
+            val storedIds = userPreferencesManager.getReminderOrderIds()
+            if (synchronized(this) { countAtTap != refreshCount }) return
+            val json = Json.encodeToString(SetSerializer(String.serializer()), storedIds + orderId)
+            userPreferencesManager.dataStore.edit { store ->
+                store[AppPreferences.ORDER_NUDGE_REMINDER_SET_IDS_JSON_KEY] = json
+            }
+        }
+    }
+
     @Synchronized
     fun stopPolling(gen: Int) {
         // A stale run must not stop a newer one. Setting inBackground keeps updatePolling from
@@ -160,7 +178,7 @@ class ReminderSyncer(
     }
 
     @Synchronized
-    private fun updatePolling() {
+    internal fun updatePolling() {
         // Polls only with subscribers, while the app is foregrounded and polling was not stopped.
         if (subscribers.isNotEmpty() && enabled && !inBackground) {
             retryJob?.cancel()
@@ -217,7 +235,7 @@ class ReminderSyncer(
         // Skips copying when nothing has been reminded.
         if (reminderIds.isEmpty()) return response
         return response.copy(
-            states = response.states.map {
+            items = response.items.map {
                 if (ActionType.findByKey(it.cta?.actionType) == ActionType.SET_REMINDER &&
                     getOrderId(it) in reminderIds
                 ) {
