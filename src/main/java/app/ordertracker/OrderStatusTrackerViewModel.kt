@@ -29,7 +29,7 @@ class OrderStatusTrackerViewModel(
             if (current is ApiStateSuccess && current.data != null) {
                 repository._resultFlow.value =
                     ApiStateSuccess(
-                        data = repository.markReminded(current.data),
+                        data = current.data?.let(repository::markReminded),
                         isLastPage = current.isLastPage
                     )
             }

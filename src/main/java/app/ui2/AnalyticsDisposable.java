@@ -7,7 +7,7 @@ import app.ordertracker.OrderStatusTrackerViewModel;
  * Cleanup run when its effect leaves composition; kind selects which token or player to release,
  * and nothing happens when enabled is false.
  */
-public final class AnalyticsDisposable implements r2.i0_2 {
+public final class AnalyticsDisposable implements androidx.compose.runtime.DisposableEffectResult {
 
     public final int kind;
     public final boolean enabled;

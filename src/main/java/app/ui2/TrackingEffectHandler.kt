@@ -1,7 +1,8 @@
 package app.ui2
 
+import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
-import app.screens.ScreenTokenRepository
+import app.ordertracker.OrderStatusTrackerViewModel as ScreenTokenRepository
 
 /**
  * DisposableEffect body that registers a screen token while [isShown] is set.
@@ -11,11 +12,11 @@ class TrackingEffectHandler(
     val isShown: Boolean,
     val repository: ScreenTokenRepository,
     val mode: Int
-) : (DisposableEffectScope) -> Any {
+) : (DisposableEffectScope) -> DisposableEffectResult {
     /**
      * The token is added only when shown; the returned disposable gets the same flag and mode.
      */
-    override fun invoke(scope: DisposableEffectScope): Any {
+    override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         when (mode) {
             0 -> {
                 if (isShown) repository.addToken("global_order_status_tracker_nudge_overlay")
