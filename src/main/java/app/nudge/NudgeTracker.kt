@@ -8,7 +8,7 @@ import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
-import app.ui7.MediaUtils
+import app.ui7.NudgeEventParams as MediaUtils
 import app.ordertracker.OrderStatusTrackerItemV0
 
 /**

@@ -14,18 +14,18 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import banner.BannerData
-import banner.BannerViewModel
-import events.EventLogger
+import app.ordertracker.GlobalOrderStatusTrackerNudgeV0 as BannerData
+import app.ordertracker.OrderStatusTrackerViewModel as BannerViewModel
+import analytics4.AnalyticsTracker as EventLogger
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import shared.ActionHandler
-import shared.ApiSuccess
-import shared.FeatureFlagStore
+import app.ui6.CtaClickHandler as ActionHandler
+import app.ui6.ApiStateSuccess as ApiSuccess
+import app.ui6.LanguageRegistry
+import app.ui6.RemoteConfigLoader as FeatureFlagStore
 import app.ui6.ProgressStateHolder
 import app.ui6.ResetStateHolder
-import shared.enabledBannerScreens
-import tracking.BannerAnalytics
+import app.nudge.NudgeTracker as BannerAnalytics
 
 object HomeTabs {
 
@@ -46,10 +46,10 @@ object HomeTabs {
     ) {
         val analytics = remember(eventLogger) { BannerAnalytics(eventLogger) }
         val screenName = if (selectedTabiProvider == 4) "TeltazaL1" else "Home"
-        val bannerState = bannerViewModel.bannerState.collectAsStateWithLifecycle().value
+        val bannerState = bannerViewModel.uiState.collectAsStateWithLifecycle().value
         // Any state other than ApiSuccess gives null data, which keeps the banner hidden.
         val bannerData = (bannerState as? ApiSuccess<*>)?.data as BannerData?
-        val tabs = enabledBannerScreens(FeatureFlagStore.flags.collectAsState().value)
+        val tabs = with(LanguageRegistry) { FeatureFlagStore.config.collectAsState().value.tabsFor() }
         val currentTab = if (selectedTabiProvider == 4) "teltaza_l1" else "home"
         // The banner needs a home tab index, its screen key enabled by the feature flags, and the
         // isLoggedIn argument true.
@@ -59,7 +59,7 @@ object HomeTabs {
         // Rebuilt when isHomeTab changes, so the DisposableEffect below restarts with the new
         // visibility value.
         val visibilityEffect = remember(isHomeTab, bannerViewModel) {
-            BannerVisibilityEffect(isHomeTab, bannerViewModel, 0)
+            TrackingEffectHandler(isHomeTab, bannerViewModel, 0)
         }
         DisposableEffect(isHomeTab, visibilityEffect)
         val progressState = ProgressStateHolder.progressState.collectAsStateWithLifecycle()

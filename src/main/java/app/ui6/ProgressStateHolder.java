@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Shared progress state. Progress starts at 0 and loading starts false.
  */
 public final class ProgressStateHolder {
-    public static final MutableStateFlow progressState;
-    public static final StateFlow progressFlow;
+    public static final MutableStateFlow<Integer> progressState;
+    public static final StateFlow<Integer> progressFlow;
     public static final MutableStateFlow loadingState;
     public static final StateFlow loadingFlow;
     static {

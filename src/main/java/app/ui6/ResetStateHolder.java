@@ -9,8 +9,8 @@ import kotlinx.coroutines.flow.StateFlow;
  * Shared count that starts at 0; setCount replaces the value outright.
  */
 public abstract class ResetStateHolder {
-    public static final MutableStateFlow countState = StateFlowKt.MutableStateFlow(0);
-    public static final StateFlow countFlow = FlowKt.asStateFlow(ResetStateHolder.countState);
+    public static final MutableStateFlow<Integer> countState = StateFlowKt.MutableStateFlow(0);
+    public static final StateFlow<Integer> countFlow = FlowKt.asStateFlow(ResetStateHolder.countState);
 
     public static void setCount(int count) {
         Integer integer = count;
