@@ -330,6 +330,7 @@ public final class BackendStub {
             case "panchangam/stories": return ok(LanvomexStub.stories(c.query));
             case "atlas/localities": return ok(LanvomexStub.localities(state.seed.get("localities"), c.query));
             case "bffmpeg/external/v1/video/multi-res-m3u8": return ok(multiResM3u8(c));
+            case "order-status-tracker": return ok(OrderTrackerStub.tracker(payment.orderIdsOf(c.user != null ? c.user.userId : "device:" + c.deviceId), c.query));
             default:
         }
         try { SearchStub.Result found = search.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt(), c.user != null ? c.user.userId : "device:" + c.deviceId); if (found != null) return envelope(found.data, found.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }

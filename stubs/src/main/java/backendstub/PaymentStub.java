@@ -61,6 +61,13 @@ final class PaymentStub {
         return landing(query, userKey);
     }
 
+    /** The ids of the orders userKey placed, oldest first (the order status tracker's orders). */
+    synchronized java.util.List<String> orderIdsOf(String userKey) {
+        java.util.List<String> ids = new java.util.ArrayList<>();
+        for (Order o : orders.values()) if (o.userKey.equals(userKey)) ids.add(o.orderId);
+        return ids;
+    }
+
     private Result placeOrder(JsonObject body, String userKey) {
         if (body == null || body.size() == 0) return Result.fail(400, "BAD_REQUEST", "The order body is required");
         Order o = new Order();
