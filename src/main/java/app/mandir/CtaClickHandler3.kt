@@ -2,9 +2,9 @@ package app.mandir
 
 import androidx.compose.runtime.MutableState
 import app.nudge.NudgeTracker
-import app.ordertracker.ChatMessage
+import app.ordertracker.GlobalOrderStatusTrackerNudgeV0 as ChatMessage
 import app.ordertracker.OrderStatusTrackerViewModel
-import app.ordertracker.TrackedItem
+import app.ordertracker.OrderStatusTrackerItemV0 as TrackedItem
 import app.ui6.ActionType
 import app.ui6.CtaClickHandler
 import app.navigation2.BaseWidget
@@ -32,7 +32,7 @@ class CtaClickHandler3(
         }
         // Reminder actions go to the scheduler instead of the router, so they never reach
         // handleCta.
-        if (ActionType.fromValue(cta.action) == ActionType.SET_REMINDER) {
+        if (ActionType.findByKey(cta.actionType) == ActionType.SET_REMINDER) {
             if (item != null) {
                 reminderScheduler.onItemTapped(item)
             }
