@@ -1,9 +1,6 @@
 package app.coroutines2
 
-import app.astro.AstroConsultationPayload
-import app.ralmeto.model.AstroConsultation
 import app.ralmeto.model.TeltazaPromo
-import app.ralmeto.model.ClearNavBar
 import app.ralmeto.model.CurvedTabBar
 import app.ralmeto.model.CurvedTabBarPayload
 import app.ralmeto.model.DetailMedia
@@ -21,18 +18,22 @@ import app.ralmeto.model.LuckyCardsPayload
 import app.ralmeto.model.LuckyInfoCards
 import app.ralmeto.model.LuckyInfoCardsPayload
 import app.ralmeto.model.MantraPromo
-import app.ralmeto.model.MenuNavBar
-import app.ralmeto.model.NavBarPayload
+import app.ralmeto.model.HomeNavBar
+import app.ralmeto.model.HomeNavBarPayload
+import app.ralmeto.model.HoroscopeNavBar
 import app.ralmeto.model.ObjectivesCards
 import app.ralmeto.model.ObjectivesCardsPayload
 import app.ralmeto.model.PoojaPromo
-import app.ralmeto.model.RalmetoComponent
+import app.ralmeto.model.Pine
 import app.ralmeto.model.RalmetoDataWrapper
 import app.ralmeto.model.RalmetoDomainPage
 import app.ralmeto.model.TextBox
 import app.ralmeto.model.TextBoxPayload
-import app.ralmeto.model.UnknownComponent
-import app.ui6.DownloadState
+import app.ralmeto.model.UnknownZodiacType as UnknownComponent
+import app.ui6.ApiState as DownloadState
+import app.ui6.ApiStateSuccess
+import app.ui6.BackendError
+import app.ui6.LoadingState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -44,7 +45,7 @@ class RalmetoCollector(
 ) : FlowCollector<DownloadState<RalmetoDataWrapper>> {
     override suspend fun emit(value: DownloadState<RalmetoDataWrapper>) {
         val newState = when (value) {
-            is DownloadState.LoadingState -> {
+            is LoadingState -> {
                 val currentState = viewModel.state.value
                 // A forced refresh, or any state other than success, shows the loading state;
                 // otherwise the page already on screen stays visible while the new download runs.
@@ -55,17 +56,17 @@ class RalmetoCollector(
                 }
             }
 
-            is DownloadState.ApiStateSuccess -> {
+            is ApiStateSuccess -> {
                 val wrapper = value.data
                 val json = viewModel.json
-                val pageData = wrapper.data
+                val pageData = wrapper.page
                 // A response without page data still yields a success, as an empty page with a
-                // blank name, no components, no meta or settings, and the empty flag set.
+                // blank id, no cards, no colour or image, and the last-page flag set.
                 val page = if (pageData == null) {
                     RalmetoDomainPage("", emptyList(), null, null, true)
                 } else {
-                    val components = pageData.components.map { card ->
-                        runCatching<RalmetoComponent> {
+                    val components = pageData.cards.map { card ->
+                        runCatching<Pine> {
                             // The promo card types carry their content in dedicated fields, so
                             // they are matched before the generic data payload is checked.
                             when (card.type) {
@@ -73,7 +74,7 @@ class RalmetoCollector(
                                 "pooja_cards" -> card.poojaCards?.let { PoojaPromo(it) } ?: UnknownComponent(card.type)
                                 "mantra_cards" -> card.mantraCards?.let { MantraPromo(it) } ?: UnknownComponent(card.type)
                                 else -> {
-                                    val data = card.data
+                                    val data = card.payload
                                     // A card type that needs a payload but has none becomes an
                                     // unknown component instead of an error.
                                     if (data == null) {
@@ -88,14 +89,13 @@ class RalmetoCollector(
                                             "collection" -> HomeCollection(json.decodeFromJsonElement(HomeCollectionPayload.serializer(), data))
                                             "curved-tab-bar" -> CurvedTabBar(json.decodeFromJsonElement(CurvedTabBarPayload.serializer(), data))
                                             "lucky-info-cards" -> LuckyInfoCards(json.decodeFromJsonElement(LuckyInfoCardsPayload.serializer(), data))
-                                            "menu-component-nav-bar" -> MenuNavBar(json.decodeFromJsonElement(NavBarPayload.serializer(), data))
+                                            "menu-component-nav-bar" -> HomeNavBar(json.decodeFromJsonElement(HomeNavBarPayload.serializer(), data))
                                             "text-box" -> TextBox(json.decodeFromJsonElement(TextBoxPayload.serializer(), data))
                                             "objectives-cards" -> ObjectivesCards(json.decodeFromJsonElement(ObjectivesCardsPayload.serializer(), data))
                                             "info" -> HoroscopeInfo(json.decodeFromJsonElement(HoroscopeInfoPayload.serializer(), data))
                                             "media" -> DetailMedia(json.decodeFromJsonElement(DetailMediaPayload.serializer(), data))
-                                            "astro_consultation" -> AstroConsultation(json.decodeFromJsonElement(AstroConsultationPayload.serializer(), data))
                                             "lanvomex" -> HomeLanvomex(json.decodeFromJsonElement(HomeLanvomexPayload.serializer(), data))
-                                            "clear_navigation-bar" -> ClearNavBar(json.decodeFromJsonElement(NavBarPayload.serializer(), data))
+                                            "clear_navigation-bar" -> HoroscopeNavBar(json.decodeFromJsonElement(HomeNavBarPayload.serializer(), data))
                                             else -> UnknownComponent(card.type)
                                         }
                                     }
@@ -110,17 +110,17 @@ class RalmetoCollector(
                             UnknownComponent(card.type)
                         }
                     }
-                    // Name, meta, settings and the empty flag are copied from the response
-                    // unchanged; only the components are converted.
-                    RalmetoDomainPage(pageData.name, components, pageData.meta, pageData.settings, pageData.isEmpty)
+                    // Id, colour, image and the last-page flag are copied from the response
+                    // unchanged; only the cards are converted.
+                    RalmetoDomainPage(pageData.id, components, pageData.bgColor, pageData.bgImage, pageData.isLastPage)
                 }
                 SuccessState(page)
             }
 
-            is DownloadState.BackendError -> {
+            is BackendError -> {
                 // Backend errors replace whatever was displayed, including a page that had loaded
                 // before.
-                ErrorState(value.message, value.errorType)
+                ErrorState(value.message, value.type)
             }
         }
         // Every download state is written straight into the view model's flow, so the last

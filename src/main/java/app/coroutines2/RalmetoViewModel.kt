@@ -4,13 +4,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api4.ApiHolder
 import app.preferences.AppPreferences
-import app.time.TimeZoneProvider
-import app.util2.nowAtZone
+import app.datetime.DateProvider.nowAtZone
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
+import kotlinx.datetime.TimeZone
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 
@@ -47,7 +47,7 @@ class RalmetoViewModel(
             // Added keys override caller keys with the same name, because the built map is on the
             // right of the plus.
             return currentQueryParams + buildMap {
-                put(key = "date", value = nowAtZone(TimeZoneProvider.current()).toString())
+                put(key = "date", value = nowAtZone(TimeZone.currentSystemDefault()).toString())
                 put(key = "district_slug", value = currentDistrictSlug)
                 put(key = "lng", value = "82.6763")
                 put(key = "lat", value = "25.2873")

@@ -5,7 +5,7 @@ import app.components.MediaComponent
 
 data class RalmetoDomainPage(
     val id: String,
-    val cards: List<RalmetoRawCard>,
+    val cards: List<Pine>,
     val bgColor: ColorComponent?,
     val bgImage: MediaComponent?,
     val isLastPage: Boolean,
