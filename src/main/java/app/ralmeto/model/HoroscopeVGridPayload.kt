@@ -11,7 +11,7 @@ import kotlinx.serialization.builtins.ListSerializer
  */
 @Serializable
 data class HoroscopeVGridPayload(
-    val items: List<HomeCollectionItem> = emptyList(),
+    val items: List<HoroscopeGridItem> = emptyList(),
     val columns: Int = 3,
     val inset: InsetsComponent? = null
 ) {
@@ -23,7 +23,7 @@ data class HoroscopeVGridPayload(
         // Element serializers created on first use, indexed by element position
         @JvmField
         val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf<Lazy<KSerializer<*>>?>(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(HomeCollectionItem.serializer()) },
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(HoroscopeGridItem.serializer()) },
             null,
             null
         )

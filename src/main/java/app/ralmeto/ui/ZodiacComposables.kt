@@ -23,11 +23,12 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.ralmeto.model.HoroscopeGridItem
 import app.ralmeto.model.HoroscopeVGridPayload
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text as ZodiacText
 import app.theme.ThemeHolder
-import app.ui.ImageHeader
-import app.ui.ZodiacText
-import app.ui.appClickable
-import app.ui.resolveColor
+import image.RemoteImage as ImageHeader
+import app.ui.modifier.appClickable
+import app.components.resolveColor
 
 /** Zodiac grid and sign tile composables for the ralmeto screen. */
 object ZodiacComposables {
@@ -84,7 +85,7 @@ object ZodiacComposables {
 		modifier: Modifier = Modifier,
 	) {
 		val defaultColor = Color.Transparent
-		val backgroundColor = resolveColor(defaultColor, item.background)
+		val backgroundColor = resolveColor(defaultColor, item.bgColor)
 		val title = item.title?.text
 		// Fires again whenever the tile's index, title or link changes.
 		LaunchedEffect(index, title, item.cta?.payload?.url) {
@@ -106,9 +107,9 @@ object ZodiacComposables {
 					)
 				}
 				ImageHeader(
-					item.image?.url,
-					item.title?.text,
-					Modifier
+					url = item.image?.url,
+					contentDescription = item.title?.text,
+					modifier = Modifier
 						.size(80.dp)
 						.clip(CircleShape)
 						.then(if (backgroundColor != defaultColor) Modifier.background(backgroundColor, CircleShape) else Modifier)
@@ -118,7 +119,7 @@ object ZodiacComposables {
 			}
 			ZodiacText(
 				text = item.title?.text.orEmpty(),
-				style = { it.labelMedium },
+				style = MaterialTheme.typography.labelMedium,
 				modifier = Modifier.testTag("ralmeto_zodiac_sign_tile_title"),
 				color = ThemeHolder.colors.primary,
 			)
