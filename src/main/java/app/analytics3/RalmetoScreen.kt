@@ -5,19 +5,16 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -26,33 +23,34 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import analytics4.AnalyticsTracker
-import app.analytics.effects.ScreenAnalyticsEffect
-import app.analytics.timing.ScreenTimeEffect
-import app.horoscope.HoroscopeLambdas
-import app.network.ErrorKind
 import app.analytics4.PreviousScreenTracker
 import app.coroutines2.ErrorState
-import app.ralmeto.viewmodel.LoadingState
+import app.coroutines2.RalmetoUiState
 import app.ralmeto.model.HoroscopeGridItem
+import app.ralmeto.model.HoroscopeVGrid
 import app.coroutines2.RalmetoViewModel
 import app.coroutines2.SuccessState
+import app.ralmeto.ui.ZodiacComposables
 import app.theme.AppColors
-import app.ui.common.ErrorScreen
-import app.ui.common.ErrorType
+import app.ui6.ErrorSource
+import app.components.ErrorMode as ErrorType
+import app.components.ErrorScreen
 import app.components.GenericError
 import app.components.NoInternetError as NetworkError
-import app.ui.image.CachedImage
-import app.ui.list.VisibleItemsEffect
-import kotlinx.coroutines.CoroutineScope
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
+import image.RemoteImage as CachedImage
 import kotlinx.datetime.Clock
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
 
 private val GradientTop = Color(0xFFFFFFFF)
 private val GradientBottom = Color(0xFFFFDCCE)
 
 /** Full-screen Ralmeto list page. */
-@Suppress("UNCHECKED_CAST")
 @Composable
 fun RalmetoListingScreen(
     screenName: String = "horoscope",
@@ -70,37 +68,29 @@ fun RalmetoListingScreen(
     // Rebuilt only when the injected tracker changes; a missing previous screen becomes an empty
     // string.
     val screenTracker = remember(tracker) { PreviousScreenTracker(tracker, previousScreen ?: "") }
-    // Keyed by screenName, so different screen names get separate view model instances.
-    val viewModel = koinViewModel<RalmetoViewModel>(key = screenName, parameters = remember { HoroscopeLambdas(5) })
+    // Keyed by screenName, so different screen names get separate view model instances; the view
+    // model loads the page named screenName as soon as it is made.
+    val viewModel = koinViewModel<RalmetoViewModel>(key = screenName, parameters = { parametersOf(screenName, true) })
     val uiState = viewModel.uiState.collectAsState()
-    // Captured once per composition entry and reused as the start for load-time and screen-time
-    // measurements.
+    // Captured once per composition entry and reused as the start for the load-time measurement.
     val startTime = remember { Clock.System.now().toEpochMilliseconds() }
     // Held outside the success branch so leaving and re-entering SuccessState (retry) does not
     // resend the impression.
     val shownFlag = remember { mutableStateOf(false) }
-    val background = (uiState.value as? SuccessState)?.page?.background
+    val background = (uiState.value as? SuccessState)?.page?.bgImage
     // Blank URLs count as no background image.
     val imageUrl = background?.url?.takeIf { !it.isBlank() }
     val snackbarState = remember { SnackbarHostState() }
-    val scope = rememberCoroutineScope()
-    val visibleItems = remember { mutableSetOf<Int>() }
-    // Saveable so the list selection survives configuration changes and process recreation.
-    val listSelection = rememberSaveable(init = remember { HoroscopeLambdas(6) }) as MutableState<*>
-
-    // Keyed on Unit, so it runs once per entry into composition regardless of state changes.
-    LaunchedEffect(Unit, remember(screenTracker) { ScreenAnalyticsEffect(screenTracker, null, 2) } as suspend CoroutineScope.() -> Unit)
-    DisposableEffect(Unit, remember(screenTracker) { ScreenTimeEffect(startTime, screenTracker, 2) })
 
     Box(
-        modifier = r1.e_2.C(modifier.testTag("ralmeto_listing_screen"))
+        modifier = modifier.testTag("ralmeto_listing_screen")
             .fillMaxSize()
             .background(Brush.linearGradient(listOf(GradientTop, GradientBottom))),
     ) {
         if (imageUrl != null) {
             // Matching is case-insensitive; any value other than "fit" or "scale", including null,
             // falls back to Crop.
-            val scaleType = background?.scaleType?.lowercase()
+            val scaleType = background.style?.lowercase()
             CachedImage(
                 url = imageUrl,
                 contentDescription = null,
@@ -114,7 +104,7 @@ fun RalmetoListingScreen(
         }
 
         when (val response = uiState.value) {
-            is LoadingState -> {
+            is RalmetoUiState.Loading -> {
                 CircularProgressIndicator(
                     modifier = Modifier.align(Alignment.Center).size(40.dp).testTag("ralmeto_listing_loader"),
                     color = AppColors.Primary,
@@ -124,39 +114,54 @@ fun RalmetoListingScreen(
                 // Only network errors get the network screen; all other kinds show the message
                 // through the generic error.
                 val errorType: ErrorType =
-                    if (response.errorKind == ErrorKind.NETWORK) NetworkError else GenericError(response.message)
+                    if (response.errorType == ErrorSource.NETWORK) NetworkError else GenericError(response.message)
                 ErrorScreen(
-                    errorType = errorType,
-                    onRetry = remember(viewModel) { RalmetoActions(viewModel, 1) },
+                    mode = errorType,
+                    onRetry = remember(viewModel) { { viewModel.load() } },
                 )
             }
             is SuccessState -> {
                 // Keyed on Unit inside the branch: it starts each time SuccessState is entered,
                 // and the shared flag keeps it to one event.
-                LaunchedEffect(
-                    Unit,
-                    remember(screenTracker) {
-                        RalmetoSuspendLambda(startTime, screenTracker, shownFlag, null, 0)
-                    } as suspend CoroutineScope.() -> Unit,
-                )
+                LaunchedEffect(Unit) {
+                    if (!shownFlag.value) {
+                        // Elapsed time since the screen's remembered start, e.g. start 1,000 and
+                        // now 1,850 gives "850".
+                        val loadTimeMs = Clock.System.now().toEpochMilliseconds() - startTime
+                        val action = Action.IMPRESSION
+                        tracker.track(
+                            ScreenName.RALMETO, Widget.LISTING_PAGE, action,
+                            buildMap {
+                                put(EventProperty.ACTION_TYPE, action.value)
+                                put(EventProperty.ELEMENT_TYPE, "Page")
+                                put(EventProperty.ELEMENT_NAME, "Ralmeto")
+                                put(EventProperty.CURRENT_SCREEN, "Ralmeto_listing")
+                                put(EventProperty.PAGE_LOAD_TIME_MS, loadTimeMs.toString())
+                            },
+                        )
+                        shownFlag.value = true
+                    }
+                }
                 val listState = rememberLazyListState()
-                // Restarts when the section count changes so visibility tracking covers newly
-                // added sections.
-                LaunchedEffect(
-                    listState,
-                    response.page.sections.size,
-                    remember(response, listState) {
-                        VisibleItemsEffect(response, listState, visibleItems, null, 12)
-                    } as suspend CoroutineScope.() -> Unit,
-                )
                 LazyColumn(
                     modifier = Modifier.fillMaxSize().testTag("ralmeto_listing_list"),
                     state = listState,
-                    content = remember(response, listSelection, onBack, screenTracker, viewModel, onAction, scope) {
-                        RalmetoListContent(response, onBack, onShare, onOpenDetail, onRefresh, listSelection,
-                            onBookmark, screenTracker, viewModel, onAction, scope, onSearch, snackbarState)
-                    },
-                )
+                ) {
+                    // One row per page block, in the page's order; a grid tile opens its sign
+                    // (the sign named in the tile's CTA meta data).
+                    items(response.page.cards) { card ->
+                        when (card) {
+                            is HoroscopeVGrid -> ZodiacComposables.showZodiacGrid(
+                                payload = card.payload,
+                                onHoroscopeClick = { item: HoroscopeGridItem, _: Int ->
+                                    onAction(item, item.cta?.metaData?.sign ?: "")
+                                },
+                                onZodiacSelected = { _: HoroscopeGridItem, _: Int -> },
+                            )
+                            else -> Unit
+                        }
+                    }
+                }
             }
         }
 
