@@ -58,7 +58,7 @@ import app.puja2.PdfViewerScreen
 import app.puja2.PujaScreen
 import app.analytics3.RalmetoListingScreen
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
-import app.ui.screens.ScopeResolver.Companion.RalmetoDetailScreen
+import app.ralmeto.ui.RalmetoDetailScreen
 import app.strings.Res
 import app.strings.pdf_share_text
 import app.strings.rashifal_share_text

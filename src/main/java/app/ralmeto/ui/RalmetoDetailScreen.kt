@@ -1,0 +1,129 @@
+package app.ralmeto.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.safeDrawingPadding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.rememberLazyListState
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import analytics4.AnalyticsTracker
+import app.analytics4.RalmetoAnalytics
+import app.components.ErrorMode
+import app.components.ErrorScreen
+import app.components.GenericError
+import app.components.NoInternetError
+import app.coroutines2.ErrorState
+import app.coroutines2.RalmetoUiState
+import app.coroutines2.RalmetoViewModel
+import app.coroutines2.SuccessState
+import app.ralmeto.model.HoroscopeGridItem
+import app.ralmeto.model.HoroscopeVGrid
+import app.theme.AppColors
+import app.ui6.ErrorSource
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
+import org.koin.core.parameter.parametersOf
+
+/**
+ * One sign's horoscope page (the "ralmeto" page of the backend, posted with [payload], e.g.
+ * {"sign":"leo"}). [analyticsId] is the previous screen, [entryPoint] the sign's name; the header's
+ * back and share buttons call [onHeaderAction] and [onHeaderSecondaryAction]. A null [source],
+ * [onNavigate] or [onTabSelected] takes its default ("horoscope_list", no-op handlers).
+ */
+@Composable
+fun RalmetoDetailScreen(
+    analyticsId: String?,
+    source: String? = null,
+    entryPoint: String,
+    payload: JsonObject,
+    onHeaderAction: () -> Unit,
+    onHeaderSecondaryAction: () -> Unit,
+    onNavigate: ((String) -> Unit)? = null,
+    onTabSelected: ((String) -> Unit)? = null,
+    onFooterAction: () -> Unit,
+    modifier: Modifier = Modifier,
+) {
+    val resolvedSource = source ?: "horoscope_list"
+    val navigate = onNavigate ?: {}
+    val tabSelected = onTabSelected ?: {}
+    val tracker = koinInject<AnalyticsTracker>()
+    // A null analyticsId becomes an empty string. The analytics object is rebuilt only when the
+    // tracker instance changes.
+    val analytics = remember(tracker) { RalmetoAnalytics(tracker, analyticsId ?: "") }
+    // The "ralmeto" key selects one view model per store owner, so recomposition and
+    // configuration changes reuse the same instance; it loads when the payload effect runs.
+    val viewModel = koinViewModel<RalmetoViewModel>(key = "ralmeto", parameters = { parametersOf("ralmeto", false) })
+    val uiState = viewModel.uiState.collectAsState()
+    // Keyed on payload, so a new payload relaunches the load while an equal one does not.
+    LaunchedEffect("ralmeto", payload) {
+        viewModel.load(body = payload)
+    }
+    // The selected tab survives saved-state restoration. An empty string means no tab chosen yet.
+    val selectedTab = rememberSaveable { mutableStateOf("") }
+
+    Box(
+        modifier = modifier.testTag("ralmeto_detail_screen").safeDrawingPadding().fillMaxSize()
+            .background(Color.White),
+    ) {
+        when (val state = uiState.value) {
+            is RalmetoUiState.Loading -> {
+                CircularProgressIndicator(
+                    modifier = Modifier.align(Alignment.Center).size(40.dp).testTag("ralmeto_detail_loader"),
+                    color = AppColors.Primary,
+                )
+            }
+            is ErrorState -> {
+                // Only network errors get the network view. Every other error type shows the
+                // message through the generic view.
+                val errorKind: ErrorMode =
+                    if (state.errorType == ErrorSource.NETWORK) NoInternetError else GenericError(state.message)
+                ErrorScreen(mode = errorKind, onRetry = remember(viewModel) { { viewModel.load(body = payload) } })
+            }
+            is SuccessState -> {
+                val page = state.page
+                val listState = rememberLazyListState()
+                Column(modifier = Modifier.fillMaxSize()) {
+                    LazyColumn(
+                        modifier = Modifier.fillMaxSize().testTag("ralmeto_detail_list"),
+                        state = listState,
+                    ) {
+                        items(page.cards) { card ->
+                            when (card) {
+                                is HoroscopeVGrid -> ZodiacComposables.showZodiacGrid(
+                                    payload = card.payload,
+                                    onHoroscopeClick = { item: HoroscopeGridItem, _: Int ->
+                                        // Another sign reloads this page with that sign.
+                                        val sign = item.cta?.metaData?.sign
+                                        if (!sign.isNullOrBlank()) {
+                                            analytics.trackPageClick(sign, selectedTab.value)
+                                            viewModel.load(body = JsonObject(payload + ("sign" to JsonPrimitive(sign))))
+                                        }
+                                    },
+                                    onZodiacSelected = { _: HoroscopeGridItem, _: Int -> },
+                                )
+                                else -> Unit
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+}
