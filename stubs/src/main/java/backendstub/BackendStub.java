@@ -55,6 +55,7 @@ public final class BackendStub {
     private final ExecutorService executor;
     private final StubState state;
     private final TeltazaStub teltaza = new TeltazaStub();
+    private final RalmetoStub ralmeto = new RalmetoStub();
     private final PaymentStub payment = new PaymentStub();
     private final SearchStub search = new SearchStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
@@ -361,6 +362,7 @@ public final class BackendStub {
         if (seg.length == 6 && r.startsWith("mandir/gods/") && seg[3].equals("avatars") && seg[5].equals("tools")) {
             return tools(c, seg[2]);
         }
+        try { JsonObject rp = ralmeto.route(state.seed, c.method, r, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); if (rp != null) return ok(rp); } catch (IllegalArgumentException e) { throw new ApiError(404, "NOT_FOUND", e.getMessage()); }
         throw new ApiError(404, "NOT_FOUND", "No endpoint " + c.method + " " + r);
     }
 
