@@ -28,6 +28,11 @@ import app.coroutines2.ErrorState
 import app.coroutines2.RalmetoUiState
 import app.ralmeto.model.HoroscopeGridItem
 import app.ralmeto.model.HoroscopeVGrid
+import app.ralmeto.model.HoroscopeNavBar
+import app.ralmeto.model.HomeNavBar
+import app.ralmeto.ui.NavBar
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
 import app.coroutines2.RalmetoViewModel
 import app.coroutines2.SuccessState
 import app.ralmeto.ui.ZodiacComposables
@@ -157,6 +162,25 @@ fun RalmetoListingScreen(
                                     onAction(item, item.cta?.metaData?.sign ?: "")
                                 },
                                 onZodiacSelected = { _: HoroscopeGridItem, _: Int -> },
+                            )
+                            // The listing's bar calls onBack and onShare directly.
+                            is HoroscopeNavBar -> {
+                                NavBar(card.payload, false, onBack, onShare, false)
+                                Spacer(Modifier.height(24.dp))
+                            }
+                            // A left button counts as back if its CTA type is "back" or its icon
+                            // is "ic_arrow_back"; the right one shares likewise.
+                            is HomeNavBar -> NavBar(
+                                card.payload, true,
+                                {
+                                    val left = card.payload.leftButton
+                                    if (left?.cta?.type == "back" || left?.icon?.payload?.name == "ic_arrow_back") onBack()
+                                },
+                                {
+                                    val right = card.payload.rightButton
+                                    if (right?.cta?.type == "share" || right?.icon?.payload?.name == "ic_share") onShare()
+                                },
+                                false,
                             )
                             else -> Unit
                         }

@@ -1,6 +1,5 @@
 package app.ralmeto.ui
 
-import actions.ClickRelay
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -22,15 +21,13 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
-import callbacks.TitleCallbacks
-import colors.fromComponent
-import colors.overriddenBy
-import text.AppText
-import common.ShareIcon
+import androidx.compose.material3.Text as AppText
+import app.components.resolveColor
+import components.IcShare
 import app.components.IconComponent
-import components.tapClickable
-import icons.BackArrow
-import image.ImageHeader
+import app.ui.modifier.appClickable as tapClickable
+import app.icons.BackArrowIcon as BackArrow
+import image.RemoteImage as ImageHeader
 import app.ralmeto.model.HomeNavBarPayload
 import org.jetbrains.compose.resources.painterResource
 import app.strings.Res
@@ -47,10 +44,10 @@ fun NavBar(
     fitContent: Boolean,
     modifier: Modifier = Modifier,
 ) {
-    val bg = Color.fromComponent(navBar.background)
+    val bg = resolveColor(Color.Transparent, navBar.bgColor)
 
     // With no insets given, both sides get 16dp of padding.
-    val padLeft = (navBar.insets?.horizontal ?: 16f).dp
+    val padLeft = (navBar.inset?.left ?: 16).dp
     val gap = (8).dp
     // A blank title counts as no title, so no text element is composed.
     val title = navBar.title?.text?.takeIf { it.isNotBlank() }
@@ -69,7 +66,6 @@ fun NavBar(
             if (title != null) {
                 AppText(
                     text = title,
-                    onTextLayout = remember { TitleCallbacks(17) },
                     modifier = Modifier.align(Alignment.Center).testTag("ralmeto_home_nav_bar_card_title")
                 )
             }
@@ -115,9 +111,8 @@ fun NavBar(
                 // colour.
                 AppText(
                     text = title,
-                    onTextLayout = remember { TitleCallbacks(18) },
                     modifier = Modifier.weight(1f).testTag("ralmeto_home_nav_bar_card_title_2"),
-                    color = NavBarContentColor.overriddenBy(navBar.title?.color)
+                    color = resolveColor(NavBarContentColor, navBar.title?.fgColor)
                 )
             }
             val right = navBar.rightButton
@@ -153,7 +148,7 @@ fun NavBarButton(
             .then(if (tag != null) Modifier.testTag(tag) else Modifier)
             .size(iconDp)
             .clip(CircleShape)
-            .tapClickable(onClick = remember(onClick) { ClickRelay(27, onClick) }),
+            .tapClickable(onClick = onClick),
         contentAlignment = Alignment.Center
     ) {
         when {
@@ -174,12 +169,12 @@ fun NavBarButton(
             }
             // All three share and WhatsApp names render the same share icon.
             action == "ic_share" || action == "ic_whatsapp" || action == "ic_whatsapp_share" -> {
-                ShareIcon(size = iconSize.dp)
+                Icon(imageVector = IcShare, contentDescription = null, modifier = Modifier.size(iconSize.dp), tint = NavBarContentColor)
             }
             else -> {
                 if (!imageUrl.isNullOrBlank()) {
                     ImageHeader(
-                        imageUrl = imageUrl,
+                        url = imageUrl,
                         contentDescription = null,
                         modifier = Modifier.size(iconSize.dp).testTag("ralmeto_nav_icon_button_image")
                     )

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyColumn
@@ -31,7 +32,10 @@ import app.coroutines2.ErrorState
 import app.coroutines2.RalmetoUiState
 import app.coroutines2.RalmetoViewModel
 import app.coroutines2.SuccessState
+import app.ralmeto.model.CurvedTabBar
+import app.ralmeto.model.HomeNavBar
 import app.ralmeto.model.HoroscopeGridItem
+import app.ralmeto.model.HoroscopeNavBar
 import app.ralmeto.model.HoroscopeVGrid
 import app.theme.AppColors
 import app.ui6.ErrorSource
@@ -98,13 +102,47 @@ fun RalmetoDetailScreen(
             }
             is SuccessState -> {
                 val page = state.page
+                // A default tab is chosen only when none is selected yet and the first tab bar has
+                // at least one item: the CTA's "tab", else the label in key form ("Daily
+                // Horoscope" becomes "daily_horoscope").
+                if (selectedTab.value.isEmpty()) {
+                    val firstTab = page.cards.filterIsInstance<CurvedTabBar>().firstOrNull()?.payload?.items?.firstOrNull()
+                    if (firstTab != null) {
+                        selectedTab.value = firstTab.cta?.metaData?.tab ?: firstTab.text.lowercase().replace(" ", "_")
+                    }
+                }
+                // Only the first nav bar and the first tab bar are pulled out of the list. All
+                // other blocks keep their order in the list.
+                val header = page.cards.firstOrNull { it is HoroscopeNavBar || it is HomeNavBar }
+                val tabs = page.cards.filterIsInstance<CurvedTabBar>().firstOrNull()
+                val rest = page.cards.filter { it !== header && it !== tabs }
                 val listState = rememberLazyListState()
                 Column(modifier = Modifier.fillMaxSize()) {
+                    val navBar = (header as? HoroscopeNavBar)?.payload ?: (header as? HomeNavBar)?.payload
+                    if (navBar != null) {
+                        NavBar(navBar, true, onHeaderAction, onHeaderSecondaryAction, false,
+                            Modifier.fillMaxWidth().background(Color.White))
+                    }
+                    if (tabs != null) {
+                        TabBar(
+                            payload = tabs.payload,
+                            selectedTabId = selectedTab.value,
+                            onTabSelected = { key ->
+                                // A tab reloads the page with the tab in the body, keeping the
+                                // page on screen while it loads.
+                                selectedTab.value = key
+                                analytics.trackPageClick(entryPoint, key)
+                                tabSelected(key)
+                                viewModel.load(body = JsonObject(payload + ("tab" to JsonPrimitive(key))), forceRefresh = false)
+                            },
+                            modifier = Modifier.fillMaxWidth().background(Color.White),
+                        )
+                    }
                     LazyColumn(
                         modifier = Modifier.fillMaxSize().testTag("ralmeto_detail_list"),
                         state = listState,
                     ) {
-                        items(page.cards) { card ->
+                        items(rest) { card ->
                             when (card) {
                                 is HoroscopeVGrid -> ZodiacComposables.showZodiacGrid(
                                     payload = card.payload,

@@ -22,14 +22,15 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import ui.typography.Typography
-import text.StyledText
-import gj.parseHexColor
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
+import androidx.compose.material3.Text as StyledText
+import app.mandir2.parseHexColor
 import app.ralmeto.model.CurvedTabBarPayload
 import app.ralmeto.model.RalmetoTabBarPayload
 import app.ralmeto.model.RalmetoTabItem
 import java.util.Locale
-import app.components.noRippleClickable
+import app.ui.modifier.noRippleClickable
 
 private val UnselectedColor = Color(4294547236L)
 private val SelectedColor = Color(4280099109L)
@@ -44,22 +45,20 @@ fun TabBar(
     // Every tab needs a string id; the label fallback lowercases with the root locale so ids do
     // not vary by device language, e.g. "Daily Love" becomes "daily_love".
     val items = payload.items.map { item ->
-        val action = item.action
-        // Prefer the navigation destination, then its "tab" parameter, then a slug of the label
-        val id = action?.navigation?.destination
-            ?: action?.navigation?.params?.get("tab") as String?
-            ?: item.label.lowercase(Locale.ROOT).replace(" ", "_")
-        RalmetoTabItem(id = id, label = item.label, action = item.action)
+        // Prefer the CTA's "tab", then a slug of the label
+        val id = item.cta?.metaData?.tab
+            ?: item.text.lowercase(Locale.ROOT).replace(" ", "_")
+        RalmetoTabItem(id = id, label = item.text, cta = item.cta)
     }
     // Only the first colour of each list is used; an empty or absent list yields null.
-    val accentColor2 = payload.selColor?.items?.firstOrNull()
-    val textColor = payload.textColor?.items?.firstOrNull()
+    val accentColor2 = payload.selColor?.color?.firstOrNull()
+    val textColor = payload.unselColor?.color?.firstOrNull()
     TabBarItems(
         tabBarPayload = RalmetoTabBarPayload(
             tabs = items,
-            defaultTabId = selectedTabId,
-            accentColor = accentColor2,
-            textColor = textColor
+            selectedTabId = selectedTabId,
+            selColor = accentColor2,
+            unselColor = textColor
         ),
         selectedTabId = selectedTabId,
         onTabSelected = onTabSelected,
@@ -77,9 +76,9 @@ private fun TabBarItems(
     val tabs = tabBarPayload.tabs
     // An unparsable or missing accent colour falls back to UnselectedColor as the selected-tab
     // background.
-    val selectedBackground = parseHexColor(tabBarPayload.accentColor) ?: UnselectedColor
+    val selectedBackground = parseHexColor(tabBarPayload.selColor).takeIf { it != Color.Unspecified } ?: UnselectedColor
     // The parsed text colour is discarded, so label colours always come from SelectedColor.
-    parseHexColor(tabBarPayload.textColor)
+    parseHexColor(tabBarPayload.unselColor)
     val scrollState = rememberScrollState()
     // Horizontal position of each tab, keyed by its index
     val tabPositions = remember { LinkedHashMap<Int, Float>() }
@@ -131,13 +130,13 @@ private fun TabBarItems(
                 // Selected tabs use the smaller size14Weight2 style, unselected ones
                 // size16Weight1.
                 val labelStyle: (Typography) -> TextStyle = if (isSelected) {
-                    { it.size14Weight2 }
+                    { it.labelLarge }
                 } else {
-                    { it.size16Weight1 }
+                    { it.bodyLarge }
                 }
                 StyledText(
                     text = tabItem.label,
-                    style = labelStyle,
+                    style = labelStyle(MaterialTheme.typography),
                     modifier = Modifier.testTag("ralmeto_tab_bar_card_label"),
                     color = if (isSelected) SelectedColor else SelectedColor.copy(alpha = 0.7f)
                 )
