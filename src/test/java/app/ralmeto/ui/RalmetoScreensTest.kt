@@ -1,0 +1,97 @@
+package app.ralmeto.ui
+
+import analytics4.AnalyticsTracker
+import android.app.Application
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import app.analytics3.RalmetoListingScreen
+import app.preferences.AppPreferences
+import backendstub.BackendStub
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testing.Backend
+import testing.ComposeScreen
+import uploads.UploadsModule
+
+/**
+ * The Ralmeto screens the nav graph opens (RalmetoListingScreen, RalmetoDetailScreen) with the
+ * pages the stand-in backend answers: a sign's tile opens that sign; a sign's page shows its
+ * header, whose back button leaves.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RalmetoScreensTest {
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val stub: BackendStub = Backend.start()
+    private val client = Backend.client()
+
+    init {
+        // what the screens take from the app's Koin modules (UploadsModule: the API client and
+        // the view model)
+        stopKoin()
+        startKoin { modules(UploadsModule.module, module {
+            single<AnalyticsTracker> { Backend.quietTracker() }
+            single { client }
+            single { Json { ignoreUnknownKeys = true } }
+            single { AppPreferences(app) }
+        }) }
+    }
+
+    @After
+    fun tearDown() {
+        stopKoin()
+        client.close()
+        stub.stop()
+    }
+
+    private fun ComposeScreen.nodes(): List<SemanticsNode> {
+        val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
+        return root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+    }
+
+    private fun ComposeScreen.texts(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The clickable node whose text is [text]. */
+    private fun ComposeScreen.tapText(text: String) {
+        Backend.awaitMain({ nodes().flatMap { texts(it) } }) { nodes().any { text in texts(it) && SemanticsActions.OnClick in it.config } }
+        nodes().first { text in texts(it) && SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        frames()
+    }
+
+    /** The listing shows the signs; tapping Leo opens sign "leo" with its tile. */
+    @Test
+    fun signTileOpensItsSign() {
+        var opened: Pair<String?, String>? = null
+        val screen = ComposeScreen {
+            RalmetoListingScreen(previousScreen = null, onBack = {}, onAction = { item, zodiacId -> opened = item.title?.text to zodiacId })
+        }
+        screen.tapText("Leo")
+        assertEquals("Leo" to "leo", opened)
+    }
+
+    /** A sign's page shows the sign in its header; the header's back button calls back. */
+    @Test
+    fun signPageHeaderGoesBack() {
+        var backs = 0
+        val screen = ComposeScreen {
+            RalmetoDetailScreen(null, null, "Leo", JsonObject(mapOf("sign" to JsonPrimitive("leo"))), { backs++ }, {}, null, null, {})
+        }
+        Backend.awaitMain({ screen.nodes().flatMap { screen.texts(it) } }) { screen.nodes().any { "Leo" in screen.texts(it) && SemanticsActions.OnClick !in it.config } }
+        screen.click("ralmeto_navbar_left_button")
+        assertEquals(1, backs)
+    }
+}
