@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.coerceAtLeast
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.Text as AppText
+import text.AppText
 import app.components.resolveColor
 import components.IcShare
 import app.components.IconComponent

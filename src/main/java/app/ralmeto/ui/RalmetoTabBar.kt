@@ -22,9 +22,9 @@ import androidx.compose.ui.layout.positionInParent
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Typography
-import androidx.compose.material3.Text as StyledText
+import ui.typography.LocalTypography
+import ui.typography.Typography
+import text.StyledText
 import app.mandir2.parseHexColor
 import app.ralmeto.model.CurvedTabBarPayload
 import app.ralmeto.model.RalmetoTabBarPayload
@@ -130,13 +130,13 @@ private fun TabBarItems(
                 // Selected tabs use the smaller size14Weight2 style, unselected ones
                 // size16Weight1.
                 val labelStyle: (Typography) -> TextStyle = if (isSelected) {
-                    { it.labelLarge }
+                    { it.size14Weight2 }
                 } else {
-                    { it.bodyLarge }
+                    { it.size16Weight1 }
                 }
                 StyledText(
                     text = tabItem.label,
-                    style = labelStyle(MaterialTheme.typography),
+                    style = labelStyle(LocalTypography.current),
                     modifier = Modifier.testTag("ralmeto_tab_bar_card_label"),
                     color = if (isSelected) SelectedColor else SelectedColor.copy(alpha = 0.7f)
                 )

@@ -23,8 +23,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.ralmeto.model.HoroscopeGridItem
 import app.ralmeto.model.HoroscopeVGridPayload
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text as ZodiacText
+import text.AppText as ZodiacText
 import app.theme.ThemeHolder
 import image.RemoteImage as ImageHeader
 import app.ui.modifier.appClickable
@@ -119,7 +118,7 @@ object ZodiacComposables {
 			}
 			ZodiacText(
 				text = item.title?.text.orEmpty(),
-				style = MaterialTheme.typography.labelMedium,
+				style = { it.labelMedium },
 				modifier = Modifier.testTag("ralmeto_zodiac_sign_tile_title"),
 				color = ThemeHolder.colors.primary,
 			)
