@@ -11,5 +11,5 @@ data class ZodiacPromotions(
 	@SerialName("title")
 	val title: String = "",
 	@SerialName("promotions")
-	val promotions: List<ZodiacPromoCards> = emptyList(),
+	val promotions: List<ZodiacPromotionItem> = emptyList(),
 )
