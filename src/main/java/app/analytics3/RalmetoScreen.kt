@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -88,7 +89,7 @@ fun RalmetoListingScreen(
     val snackbarState = remember { SnackbarHostState() }
 
     Box(
-        modifier = modifier.testTag("ralmeto_listing_screen")
+        modifier = modifier.testTag("ralmeto_listing_screen").statusBarsPadding()
             .fillMaxSize()
             .background(Brush.linearGradient(listOf(GradientTop, GradientBottom))),
     ) {

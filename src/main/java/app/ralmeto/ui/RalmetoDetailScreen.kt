@@ -5,8 +5,8 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.safeDrawingPadding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
@@ -83,7 +83,7 @@ fun RalmetoDetailScreen(
     val selectedTab = rememberSaveable { mutableStateOf("") }
 
     Box(
-        modifier = modifier.testTag("ralmeto_detail_screen").safeDrawingPadding().fillMaxSize()
+        modifier = modifier.testTag("ralmeto_detail_screen").statusBarsPadding().fillMaxSize()
             .background(Color.White),
     ) {
         when (val state = uiState.value) {
