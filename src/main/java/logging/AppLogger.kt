@@ -40,6 +40,10 @@ object AppLogger {
         Log.i(tag, message.toString())
     }
 
+    fun w(tag: String, message: Any?) {
+        Log.w(tag, message.toString())
+    }
+
     fun info(message: Any?) = i(currentTag, message)
     fun info(tag: String, message: Any?) = i(tag, message)
 

@@ -2,6 +2,7 @@ package mandir
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import mandir.network.response.God
 import app.task2.GodsRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -9,7 +10,7 @@ import kotlinx.coroutines.launch
 
 class GodsViewModel(private val repository: GodsRepository) : ViewModel() {
 
-    val godsFlow = repository.gods
+    val godsFlow = repository.godsFlow
 
     private val _gods = MutableStateFlow<Set<God>>(emptySet())
     val gods = _gods.asStateFlow()

@@ -4,7 +4,6 @@ import app.flow10.MandirApiService
 import app.network.ConnectionState2
 import app.strings.Res
 import app.strings.no_god_selected
-import app.tasks2.DefaultScheduleSync
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.DownloadState
@@ -18,12 +17,13 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
+import logging.AppLogger as Logger
 import mandir.network.response.God
 
 class GodsRepository(
     private val darshanApi: MandirApiService,
     private val cache: CardsCache?,
-    private val isCachingEnabled: DefaultScheduleSync,
+    private val isCachingEnabled: () -> Any?,
 ) {
     private val scope =
         CoroutineScope(
@@ -82,7 +82,7 @@ class GodsRepository(
                         // Lists of equal size are compared pairwise in order, so the same gods in
                         // a new order count as changed.
                         current.zip(latestList).any { (old, new) ->
-                            old.id != new.id || old.name != new.name || old.isSelected != new.isSelected
+                            old.id != new.id || old.name != new.name || old.selected != new.selected
                         }
                     }
                 // Skipping the write when nothing changed keeps the current list instance in the
@@ -94,7 +94,7 @@ class GodsRepository(
                 return ApiStateSuccess(Unit, true)
             }
             is BackendError -> {
-                if (isCachingEnabled()) {
+                if (isCachingEnabled() == true) {
                     val cacheRepo = cache
                     if (cacheRepo != null) {
                         Logger.w(tag = "MandirCache", message = "refreshGods: API failed, attempting cache fallback")
@@ -158,7 +158,7 @@ class GodsRepository(
         selectionState.value = AddressViewModel
         selectedGodsState.value = selectedGods
         scope.launch {
-            val result = darshanApi.setGods(GodSelectionRequest(ids = ids))
+            val result = darshanApi.updateGodOrder(ids)
             if (result is ApiStateSuccess) {
                 // The list is refreshed only after a successful save; a failed save leaves the
                 // earlier list.

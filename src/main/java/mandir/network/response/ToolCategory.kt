@@ -1,8 +1,13 @@
+@file:Suppress("INVISIBLE_REFERENCE")
+
 package mandir.network.response
 
-import factories.LazySerializerFactory
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import mandir.network.response.ToolItem as Tool
 
-@u90.h
+@Serializable
 data class ToolCategory(
     val code: String,
     val name: String,
@@ -21,11 +26,11 @@ data class ToolCategory(
         selected: Boolean,
         tools: List<Tool>?,
     ) : this(
-        run {
+        kotlin.run {
             // Bits 0x1 and 0x2 are code and name; if either is missing, d1_2.m is called with the
             // seen mask and the required mask 0x3 before code!! is reached.
             if ((seen and 0x3) != 0x3) {
-                y90.d1_2.m(seen, 0x3, ToolCategorySerializer.descriptor)
+                throwMissingFieldException(seen, 0x3, ToolCategory.serializer().descriptor)
             }
             code!!
         },
@@ -39,7 +44,7 @@ data class ToolCategory(
     companion object {
         @JvmField
         val childSerializers: Array<Lazy<*>?> =
-            arrayOf(null, null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION, LazySerializerFactory(14)))
+            arrayOf(null, null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Tool.serializer()) })
 
         @JvmStatic
         fun copyWithTools(category: ToolCategory, tools: ArrayList<Tool>): ToolCategory =
