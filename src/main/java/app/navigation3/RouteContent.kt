@@ -47,7 +47,7 @@ import app.puja2.PujaScreen
 import app.puja2.PujaPackageSheet
 import app.puja2.PujaSection
 import lorvirel.PlaceOrderScreen
-import app.settings.SettingsScreen
+import gods.GodListingScreen
 import app.status.StatusDetailsScreen
 import app.status.EditProfileRoute
 import app.status.StatusScreen
@@ -394,8 +394,8 @@ class RouteContent(
                 )
             }
 
-            // The settings screen receives only a back action.
-            28 -> SettingsScreen(remember(navController) { { navController.navigateBack() } })
+            // The god listing receives only a back action; its view model and tracker come from Koin.
+            28 -> GodListingScreen(remember(navController) { { navController.navigateBack() } })
 
             else -> SupportScreen(navController)
         }
