@@ -332,6 +332,7 @@ public final class BackendStub {
             case "bffmpeg/external/v1/video/multi-res-m3u8": return ok(multiResM3u8(c));
             default:
         }
+        try { StatusStub.Result st = StatusStub.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt()); if (st != null) return envelope(st.data, st.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         try { SearchStub.Result found = search.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt(), c.user != null ? c.user.userId : "device:" + c.deviceId); if (found != null) return envelope(found.data, found.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
             String userKey = c.user != null ? c.user.userId : "device:" + c.deviceId;
