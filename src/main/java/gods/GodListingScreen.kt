@@ -1,6 +1,7 @@
 package gods
 
 import analytics.mandir.GodListingAnalytics
+import analytics4.AnalyticsTracker
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -64,9 +65,10 @@ import text.AppText
 fun GodListingScreen(
     onBack: () -> Unit,
     viewModel: GodsViewModel = koinViewModel(),
-    analytics: GodListingAnalytics = koinInject(),
+    tracker: AnalyticsTracker = koinInject(),
     repository: GodsRepository = koinInject(),
 ) {
+    val analytics = remember(tracker) { GodListingAnalytics(tracker) }
     val gods = viewModel.godsFlow.collectAsState()
     val isSaving = repository.loadingFlow.collectAsState()
     val selection = repository.selectionFlow.collectAsState()
