@@ -342,6 +342,7 @@ public final class BackendStub {
             case "order-status-tracker": return ok(OrderTrackerStub.tracker(payment.orderIdsOf(c.user != null ? c.user.userId : "device:" + c.deviceId), c.query));
             default:
         }
+        try { StatusStub.Result st = StatusStub.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt()); if (st != null) return envelope(st.data, st.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         try { SearchStub.Result found = search.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt(), c.user != null ? c.user.userId : "device:" + c.deviceId); if (found != null) return envelope(found.data, found.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
             String userKey = c.user != null ? c.user.userId : "device:" + c.deviceId;
