@@ -20,7 +20,7 @@ import app.payload2.GenericSduiDataWrapper
 import app.ui6.ApiStateSuccess
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
-import util.HashCombiner
+import app.ui6.logDebug
 
 class ApiClient(
     private val client: HttpClient,
@@ -105,12 +105,12 @@ class ApiClient(
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            HashCombiner.logMessage("API call cancelled: ", e.message, TAG, "tag", "message")
+            logDebug(TAG, "API call cancelled: ${e.message}")
             throw e
         } catch (e: Exception) {
             // The engine may report a cancellation as a plain exception; rethrow it as cancellation
             if (!currentCoroutineContext().isActive) {
-                HashCombiner.logMessage("API call cancelled (engine-level): ", e.message, TAG, "tag", "message")
+                logDebug(TAG, "API call cancelled (engine-level): ${e.message}")
                 currentCoroutineContext().ensureActive()
             }
             e.toApiError(statusCode, requestUrl)
@@ -136,12 +136,12 @@ class ApiClient(
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            HashCombiner.logMessage("API call cancelled: ", e.message, TAG, "tag", "message")
+            logDebug(TAG, "API call cancelled: ${e.message}")
             throw e
         } catch (e: Exception) {
             // The engine may report a cancellation as a plain exception; rethrow it as cancellation
             if (!currentCoroutineContext().isActive) {
-                HashCombiner.logMessage("API call cancelled (engine-level): ", e.message, TAG, "tag", "message")
+                logDebug(TAG, "API call cancelled (engine-level): ${e.message}")
                 currentCoroutineContext().ensureActive()
             }
             e.toApiError(statusCode, requestUrl)
@@ -152,5 +152,7 @@ class ApiClient(
         const val HOST_PATH = "gw3/smbff/external/v1/puja/"
         const val PAGE_NO = "page_no"
         const val TAG = "NetworkUtil"
+        // The id fields CtaMetaDataCodec.toQueryMap writes; every other param of puja-l1 is a filter value.
+        val L1_PARAM_KEYS = listOf("store_id", "master_slug", "order_id", "product_id")
     }
 }

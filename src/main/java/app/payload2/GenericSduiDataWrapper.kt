@@ -1,9 +1,11 @@
 package app.payload2
 
+import app.payload2.GenericSduiRawPage as RawPage
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
-class GenericSduiDataWrapper(val page: RawPage? = null, val bottomSheet: RawPage? = null) {
+class GenericSduiDataWrapper(val page: RawPage? = null, @SerialName("bottom-sheet") val bottomSheet: RawPage? = null) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is GenericSduiDataWrapper) return false
