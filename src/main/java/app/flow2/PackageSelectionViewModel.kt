@@ -4,13 +4,15 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flow12.SuggestionsCache
 import app.payload2.GenericSduiDomainPage
-import app.payload2.PujaPackageSheetCard
+import app.payload2.BottomSheetPujaPackage as PujaPackageSheetCard
 import com.fennevia.common.navigation.CtaMetaData
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import z90.d_2
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.Json as d_2
 
 @Suppress("UNCHECKED_CAST")
 class PackageSelectionViewModel(
@@ -25,8 +27,8 @@ class PackageSelectionViewModel(
   /**
    * Starts in loading until the package list emits.
    */
-  private val _uiState = MutableStateFlow<BaseState>(LoadingPujaState)
-  val uiState: StateFlow<BaseState> = _uiState.asStateFlow()
+  private val _uiState = MutableStateFlow<Any>(LoadingPujaState)
+  val uiState: StateFlow<Any> = _uiState.asStateFlow()
 
   // Keeps pending selection in case API not yet loaded when user taps
   private var pendingSelection: String? = null
@@ -34,6 +36,8 @@ class PackageSelectionViewModel(
   private var selectedPackageMeta: Map<String, String> = emptyMap()
 
   init {
+    pendingSelection = initialProductId
+    selectedPackageMeta = initialSelectedPackageMeta + (initialProductId?.let { mapOf("product_id" to it) } ?: emptyMap())
     // Collection is tied to the view model scope and ends when it is cleared.
     viewModelScope.launch {
       repository.fetchPackageList(
@@ -51,11 +55,33 @@ class PackageSelectionViewModel(
           else -> {
             // A loaded domain page does not replace the state.
             _uiState.value = state
+            applyPendingSelection()
           }
         }
       }
     }
   }
+
+  /**
+   * Preselects the package of [productId] (and its [meta]); before the sheet has loaded it is kept
+   * and applied on load.
+   */
+  fun load(productId: String?, meta: Map<*, *>) {
+    val stringMeta = meta.entries.associate { (key, value) -> key.toString() to value.toString() }
+    selectedPackageMeta = if (productId != null) stringMeta + ("product_id" to productId) else stringMeta
+    pendingSelection = productId
+    applyPendingSelection()
+  }
+
+  private fun applyPendingSelection() {
+    if (pendingSelection == null || _uiState.value !is ReviewSuccessState) return
+    pendingSelection = null
+    selectPackage(null, selectedPackageMeta)
+  }
+
+  /** The card's meta_data as plain strings (a non-string value as its JSON text). */
+  private val PujaPackageSheetCard.meta: Map<String, String>
+    get() = metaData.mapValues { (_, value) -> (value as? JsonPrimitive)?.contentOrNull ?: value.toString() }
 
   /**
    * User taps a package → record selection, update state
@@ -70,7 +96,7 @@ class PackageSelectionViewModel(
     val cards = cs.page.cards.filterIsInstance<PujaPackageSheetCard>()
     // Product id is tried first, then the exact title, then a trimmed case-insensitive title.
     val matchedCard = (if (productId != null) {
-      cards.firstOrNull { it.metaData["product_id"] == productId }
+      cards.firstOrNull { it.meta["product_id"] == productId }
     } else null) ?: if (title != null) {
       cards.firstOrNull { it.payload.title?.text == title }
         ?: cards.firstOrNull { it.payload.title?.text?.trim().equals(title.trim(), ignoreCase = true) }
@@ -79,13 +105,13 @@ class PackageSelectionViewModel(
     // With no card and no title, the tap changes nothing.
     if (matchedCard != null) {
       // Step 2: Merge card's own metaData with passed meta
-      val mergedMeta = meta + matchedCard.metaData  // card fields win
+      val mergedMeta = meta + matchedCard.meta  // card fields win
 
       // Title and price come from the matched card, so the stored title may differ from the tapped
       // one in case or spacing.
       _uiState.value = cs.copy(
         selectedPackageTitle = matchedCard.payload.title?.text,
-        selectedProductId    = matchedCard.metaData["product_id"]
+        selectedProductId    = matchedCard.meta["product_id"]
           ?: productId,
         selectedPackagePrice = matchedCard.payload.price?.text,
         selectedPackageMeta  = mergedMeta
