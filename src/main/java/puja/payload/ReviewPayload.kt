@@ -1,5 +1,6 @@
 package puja.payload
 
+import puja.payload.ReviewItemPayload as ReviewSectionItem
 import app.components2.Inset
 import app.components2.SectionHeaderComponent
 import app.components2.TitleComponent

@@ -1,5 +1,6 @@
 package puja.payload
 
+import puja.payload.WhatsIncludedItemPayload as BulletTextItemPayload
 import app.components2.BorderComponent
 import app.components2.Inset
 import app.components2.SectionHeaderComponent
