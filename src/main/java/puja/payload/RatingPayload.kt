@@ -1,5 +1,6 @@
 package puja.payload
 
+import puja.payload.RatingItemPayload as RatingCommentPayload
 import kotlinx.serialization.Serializable
 import app.components2.BorderComponent
 import app.components2.ColorComponent
@@ -17,7 +18,7 @@ data class RatingPayload(
     val sectionHeader: SectionHeaderComponent? = null,
     val rating: Float = 0f,
     val subtitle: TitleComponent? = null,
-    val ratings: RatingsBreakdown? = null,
+    @Serializable(with = RatingsBreakdownSerializer::class) val ratings: RatingsBreakdown? = null,
     val icon: IconComponent? = null,
     val items: List<RatingCommentPayload?> = emptyList<RatingCommentPayload>(),
     val bgColor: ColorComponent? = null,

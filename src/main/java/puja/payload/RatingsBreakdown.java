@@ -2,10 +2,8 @@ package puja.payload;
 
 import org.jetbrains.annotations.NotNull;
 
-import com.google.android.gms.measurement.internal.StringBuilderSupport;
 import hashing.HashCombiner;
 import kotlinx.serialization.Serializable;
-import text.StringUtils;
 
 /**
  * Counts of reviews per star level; equality and hashing cover all five counts.
@@ -78,8 +76,6 @@ public final class RatingsBreakdown {
     public final String toString() {
         // Prints the fields in order one to five, for example "RatingsBreakdown(one=1, two=0,
         // three=2, four=0, five=7)".
-        StringBuilder p = StringBuilderSupport.startWith("RatingsBreakdown(one=", this.one, ", two=", this.two, ", three=");
-        StringBuilderSupport.appendPairs(p, this.three, ", four=", this.four, ", five=");
-        return StringUtils.finish(p, this.five, ")");
+        return "RatingsBreakdown(one=" + this.one + ", two=" + this.two + ", three=" + this.three + ", four=" + this.four + ", five=" + this.five + ")";
     }
 }
