@@ -7,7 +7,7 @@ import app.flow12.PagedRepository
 import app.flow12.SuggestionsCache
 import app.flow12.SuggestionsRepository
 import app.lastviewed.LastViewedFlags
-import app.lastviewed.LastViewedStore
+import app.lastviewed.LanguageEvents as LastViewedStore
 import app.payload2.*
 import app.payload2.BillInfo as BillInfoCard
 import app.payload2.L2Rating as RatingCard
@@ -28,8 +28,13 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.eventFlow
+import com.fennevia.common.navigation.DeeplinkHandler
+import kotlinx.coroutines.flow.drop
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.Json
 import network.pitru.SheetRepository
@@ -60,7 +65,7 @@ class PujaViewModel(
     private val astroSuggestionStore: LastViewedStore,
 ) : ViewModel() {
 
-    private val _state = MutableStateFlow<BaseAction>(DeeplinkPrefetchJob.idle)
+    private val _state = MutableStateFlow<BaseAction>(PujaPageLoading)
     val uiState: StateFlow<BaseAction> = _state.asStateFlow()
 
     /**
@@ -71,10 +76,16 @@ class PujaViewModel(
     val scrollToBottom: SharedFlow<Int> = _scrollToBottom.asSharedFlow()
 
     // Suggestions state
-    private val _suggestionsState = MutableStateFlow<Any>(
-        if (isSuggestionsEnabled()) ButtonPayload.idle else DorreTroController.idle
+    private val _suggestionsState = MutableStateFlow<SectionUiState>(
+        if (isSuggestionsEnabled()) LoadingSection else HiddenSection
     )
-    val suggestionsState: StateFlow<Any> = _suggestionsState.asStateFlow()
+    val suggestionsState: StateFlow<SectionUiState> = _suggestionsState.asStateFlow()
+
+    /** The astro-suggestions section as the page shows it. */
+    val pageEvents: StateFlow<SectionUiState> get() = suggestionsState
+
+    // Set when the screen stops; the next resume then fetches the suggestions again.
+    private var refreshOnResume = false
 
     private var loadJob: Job? = null
     private var refreshJob: Job? = null
@@ -120,7 +131,7 @@ class PujaViewModel(
     init {
         // The cached id is read before any loading starts and is handed to the first collection
         // below.
-        val cachedPujaId = astroSuggestionsRepository.store.pujaId.value
+        val cachedPujaId = astroSuggestionsRepository.session.value
         load(ctaMetaData.toQueryMap(), false)
         if (pageName == "puja-l2") {
             viewModelScope.launch {
@@ -159,8 +170,8 @@ class PujaViewModel(
         // Any previous suggestions collection is cancelled and the state is reset to idle before
         // collecting again.
         bottomSheetJob?.cancel()
-        _suggestionsState.value = ButtonPayload.idle
-        val cachedPujaId = astroSuggestionsRepository.store.pujaId.value
+        _suggestionsState.value = LoadingSection
+        val cachedPujaId = astroSuggestionsRepository.session.value
         bottomSheetJob = viewModelScope.launch {
             collectFcmEvents(cachedPujaId, 1)
         }
@@ -215,14 +226,111 @@ class PujaViewModel(
         return successState.selectedFilters.size
     }
 
+    /** Loads the page again with the last query, keeping the current filter selections. */
+    fun refresh() {
+        load(lastQueryParams, true)
+    }
+
+    /** Each deeplink landing on this page (a banner trigger) fetches the suggestions again. */
+    suspend fun observeDeeplinks(deeplinkHandler: DeeplinkHandler) {
+        deeplinkHandler.bannerTrigger.drop(1).collect { loadSuggestions() }
+    }
+
+    /** After the screen was stopped, its next resume fetches the suggestions again. */
+    suspend fun observeLifecycle(lifecycle: Lifecycle) {
+        lifecycle.eventFlow.collect { event ->
+            when (event) {
+                Lifecycle.Event.ON_STOP -> refreshOnResume = true
+                Lifecycle.Event.ON_RESUME -> if (refreshOnResume) {
+                    refreshOnResume = false
+                    if (isSuggestionsEnabled()) {
+                        // The running collection is cancelled first, so two never run together.
+                        bottomSheetJob?.cancel()
+                        val session = astroSuggestionsRepository.session.value
+                        bottomSheetJob = viewModelScope.launch { collectFcmEvents(session, 2) }
+                    }
+                }
+                else -> Unit
+            }
+        }
+    }
+
     // ── Helpers ─────────────────────────────────────────────────────────────
 
     /** True on the puja-l1 page when no "path" query parameter is set. */
     fun shouldRedirect(): Boolean = pageName == "puja-l1" && ctaMetaData.toQueryMap()["path"].isNullOrBlank()
 
+    // ── Loading ─────────────────────────────────────────────────────────────
+
+    /** Loads page 1; a result that arrives after the session changed (language switch) is dropped. */
+    private suspend fun loadPage(queryParams: Map<String, String>, session: Int) {
+        repository.load(pageName, 1, queryParams).collect { result ->
+            if (astroSuggestionStore.sessionState.value.session == session) {
+                _state.value = reduce(result, false)
+            }
+        }
+    }
+
+    /**
+     * 0: follows the suggestions switch (on: load them, off: cancel and hide them); 1: loads the next
+     * page (only a success advances the page count, so a failed page is asked for again); 2: prefetches
+     * the pitru paksha sheet.
+     */
+    private suspend fun loadCoroutine(kind: Int) {
+        when (kind) {
+            0 -> LastViewedFlags.enabled.collect { enabled ->
+                if (enabled) {
+                    loadSuggestions()
+                } else {
+                    bottomSheetJob?.cancel()
+                    _suggestionsState.value = HiddenSection
+                }
+            }
+            1 -> repository.load(pageName, currentPage + 1, lastQueryParams).collect { result ->
+                if (result is ApiStateSuccess) currentPage++
+                _state.value = reduce(result, true)
+            }
+            else -> runCatching { pitruPakshaRepository.prefetch() }
+        }
+    }
+
+    /**
+     * Suggestions of session [session]. 0: each later session fetches them again; 1: fetches the first
+     * page; 2: fetches it again, and when that fails a still-loading section is hidden. A page counts
+     * only with at least one L1 card and a card; it is shown only while the session is unchanged.
+     */
+    private suspend fun collectFcmEvents(session: Int, kind: Int) {
+        if (kind == 0) {
+            astroSuggestionsRepository.session.filter { it != session }.collect { loadSuggestions() }
+            return
+        }
+        val page = astroSuggestionsRepository.fetchSuggestionsPage(null)
+        if (page == null && kind != 1) {
+            if (astroSuggestionsRepository.session.value == session) {
+                _suggestionsState.update { if (it == LoadingSection) HiddenSection else it }
+            }
+            return
+        }
+        val shown = page?.takeIf { it.section.l1CardCount > 0 && it.section.cards.isNotEmpty() }
+        if (astroSuggestionsRepository.cacheFirstPage(session, shown)) {
+            _suggestionsState.value = if (shown != null) Loaded(shown.section) else HiddenSection
+        }
+    }
+
+    /** Takes the promo chip off the filter bar of the loaded page. */
+    private fun dismissPromoChip() {
+        _state.update { current ->
+            if (current !is CheckoutSuccessState) return@update current
+            val cards = current.page.cards.map { card ->
+                if (card is FilterBar && card.payload.promoChip != null) FilterBar(card.payload.copy(promoChip = null)) else card
+            }
+            current.copy(page = current.page.withCards(cards, current.page.isLastPage))
+        }
+    }
+
     // ── Reducer ─────────────────────────────────────────────────────────────
 
-    private fun reduce(action: DownloadState, isLoadMore: Boolean): BaseAction {
+    private fun reduce(action: ApiState<GenericSduiDataWrapper>, isLoadMore: Boolean): BaseAction {
         val screenState = _state
         val currentScreenState = screenState.value as? CheckoutSuccessState
         var gameStateAfterReduce = when (action) {
@@ -234,13 +342,13 @@ class PujaViewModel(
                 } else {
                     // A full reload keeps the existing content visible and only turns off the
                     // suggestions flag. The idle state is used only when nothing has loaded yet.
-                    currentScreenState?.copy(isFilterLoading = false) ?: DeeplinkPrefetchJob.idle
+                    currentScreenState?.copy(isFilterLoading = false) ?: PujaPageLoading
                 }
             }
             is ApiStateSuccess -> {
                 val isLastPage = action.isLastPage
-                val rawPage = (action.data as GenericSduiDataWrapper).toDomainPage(json, pageName)
-                var processedCards: List<PayloadBase> = rawPage.cards
+                val rawPage = action.data.toDomainPage(json, pageName)
+                var processedCards: List<Any> = rawPage.cards
                 // On load-more, header and chrome widgets from the new page are dropped so they
                 // are not duplicated. The remaining cards are inserted before the existing footer,
                 // or put in front of the current cards when there is no footer.
@@ -258,10 +366,10 @@ class PujaViewModel(
                 }
                 // Only the first SpotlightBanner that has a position is moved. Banners without a
                 // position keep their place.
-                val spotlightIndex = processedCards.indexOfFirst { (it is SpotlightBanner) && it.widget.position != null }
+                val spotlightIndex = processedCards.indexOfFirst { (it is SpotlightBanner) && it.widget.chipsHeroAfterStoreCount != null }
                 if (spotlightIndex >= 0) {
                     val spotlightCard = processedCards[spotlightIndex] as SpotlightBanner
-                    val requestedPosition = spotlightCard.widget.position ?: 0
+                    val requestedPosition = spotlightCard.widget.chipsHeroAfterStoreCount ?: 0
                     // A position of 0 or less leaves the banner where the backend placed it.
                     if (requestedPosition > 0) {
                         val listWithoutSpotlight = processedCards.toMutableList().apply { removeAt(spotlightIndex) }
@@ -335,7 +443,7 @@ class PujaViewModel(
                             // For example, 3 packages with a header add 4, so the position tracks
                             // displayed rows rather than cards.
                             position += if (item is L2PackageListItem) {
-                                item.payload.packages.size + (if (item.payload.header != null) 1 else 0)
+                                item.payload.items.size + (if (item.payload.sectionHeader != null) 1 else 0)
                             } else {
                                 1
                             }
@@ -372,14 +480,14 @@ class PujaViewModel(
                 val restoredFilters: Map<String, String>? = if (pendingParentKeys != null) {
                     pendingExpandKeys = null
                     buildMap<String, MutableList<String>> {
-                        for (filterGroup in unselectedPayload?.filterGroups ?: emptyList()) {
-                            for (section in filterGroup.sections) {
-                                for (option in section.options) {
+                        for (filterGroup in unselectedPayload?.categories ?: emptyList()) {
+                            for (section in filterGroup.filters) {
+                                for (option in section.items) {
                                     // Option values are grouped under their filter group key and
                                     // joined with commas. A group with no match is left out, and
                                     // an empty result becomes null so the fallbacks below apply.
-                                    if (pendingParentKeys.contains(option.value)) {
-                                        getOrPut(filterGroup.key) { ArrayList() }.add(option.value)
+                                    if (pendingParentKeys.contains(option.slug)) {
+                                        getOrPut(filterGroup.slug) { ArrayList() }.add(option.slug)
                                     }
                                 }
                             }
