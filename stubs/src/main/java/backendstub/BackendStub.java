@@ -55,6 +55,7 @@ public final class BackendStub {
     private final ExecutorService executor;
     private final StubState state;
     private final TeltazaStub teltaza = new TeltazaStub();
+    private final PujaStub puja = new PujaStub();
     private final PaymentStub payment = new PaymentStub();
     private final SearchStub search = new SearchStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
@@ -339,6 +340,7 @@ public final class BackendStub {
             default:
         }
         try { SearchStub.Result found = search.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt(), c.user != null ? c.user.userId : "device:" + c.deviceId); if (found != null) return envelope(found.data, found.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
+        { JsonObject p = puja.route(r, c.query); if (p != null) return p; }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
             String userKey = c.user != null ? c.user.userId : "device:" + c.deviceId;
             try {
