@@ -2,6 +2,8 @@ package puja.payload
 
 import kotlinx.serialization.json.Json as createJson
 import kotlinx.serialization.KSerializer
+import puja.payload.L2PackageCardPayload as PackageCardPayload
+import puja.payload.L2PackageListItemPayload as PackageListItemPayload
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor

@@ -6,14 +6,14 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
-@Serializable(with = L2PackageListPayloadSerializer::class)
+@Serializable
 data class L2PackageListPayload(
   @SerialName("section_header")
   val sectionHeader: SectionHeaderComponent? = null,
   @SerialName("inclusions_header")
   val inclusionsHeader: SectionHeaderComponent? = null,
   @SerialName("items")
-  val items: List<PackageRecommendationPayload.PackageRecommendationItem> = listOf()
+  val items: List<L2PackageListItemPayload> = listOf()
 ) {
   /**
    * Per-element serializer table indexed like the descriptor; null marks slots whose serializer is
@@ -24,7 +24,7 @@ data class L2PackageListPayload(
     val serializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
         null,
         null,
-        lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(PackageRecommendationPayload.PackageRecommendationItemSerializer) },
+        lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FlexibleL2PackageListItemSerializer) },
     )
   }
 }
