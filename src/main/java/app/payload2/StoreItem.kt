@@ -1,6 +1,6 @@
 package app.payload2
 
-import puja.model.StoreCardPayload
+import puja.payload.StoreCardPayload
 
 /**
  * Wraps a StoreCardPayload as a PayloadBase item for the list.
