@@ -1,6 +1,5 @@
 package app.puja2
 
-import analytics.puja.PdfScreenTracker
 import analytics.puja.PujaEventTracker
 import analytics.puja.PujaEventTracker2
 import analytics4.AnalyticsTracker
@@ -8,32 +7,14 @@ import analytics6.attachCtaSource
 import analytics6.ctaMetaProperties
 import analytics6.ctaMetaSource
 import analytics6.resetCtaSource
-import androidx.activity.compose.BackHandler
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.tween
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -43,7 +24,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,73 +33,42 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.clipToBounds
-import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lastviewed.CartStore
 import app.lastviewed.PujaCartItem
-import app.cart.StoreProduct
 import app.cart.StoreProductRepository
 import app.flow2.PackageSelectionViewModel
 import app.flow2.CheckoutSuccessState
 import app.flow2.PujaViewModel
 import app.payload2.SpotlightBanner
 import app.payload2.StoreCard
-import app.pdf.PdfWebView
 import app.pdf.rememberDownloadHandler
 import app.playback.ShareRequest as SharingRequest
 import app.puja2.PujaSection as PackageSelection
-import app.strings.Res
 import app.strings.back
-import app.strings.download_pdf
-import app.strings.pdf_not_available
-import app.strings.share_on_whatsapp
 import app.share.ShareBottomSheet
 import app.ui.PujaFeedbackSheet
 import app.ui.StatusBarAppearance
-import app.components.debouncedClickable as safeClickable
 import app.navigation2.CtaComponent
 import billing.PurchaseManager
-import booking.BookingDetailsCard
-import booking.loadBookingSuccessAnimation
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.DeeplinkHandler
-import text.AppText
 import design.ProductOfferBanner
-import design.WhatsappIcon
-import design.animation.AnimationScale
-import design.animation.BytesAnimation
-import app.ui.button.AppButton
-import app.ui.button.ButtonContent as ButtonIconPosition
-import app.ui.button.ButtonSizeDp as ButtonSize
-import app.ui.button.ButtonVariant
-import icons.action.Download
-import icons.navigation.ArrowBack
-import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.jetbrains.compose.resources.stringResource
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
-import app.theme.LocalAppTheme
-import theme.colors.BrandColors
-import theme.colors.TextColors
 
 /**
  * Generic SDUI bottom sheet; the view model is keyed by the sheet's key.
@@ -659,285 +608,4 @@ fun extractStoreId(url: String): String {
         .firstOrNull { it.substringBefore('=') == "store_id" }
         ?.substringAfter('=', "")
         .orEmpty()
-}
-
-@Composable
-fun PdfViewerScreen(
-    url: String,
-    onBack: () -> Unit,
-    title: String,
-    onShareWhatsApp: (() -> Unit)?,
-    tracker: PdfScreenTracker? = null,
-) {
-    val downloadHandler = rememberDownloadHandler()
-    // System back records the same event as the back button.
-    BackHandler {
-        tracker?.trackBackClicked(url, title)
-        onBack()
-    }
-    val isPdfLoaded = remember { mutableStateOf(false) }
-    // Changing the URL resets the loaded flag and records a new open event.
-    LaunchedEffect(url) {
-        isPdfLoaded.value = false
-        tracker?.trackPdfOpened(title, url)
-    }
-    val pageCount = remember { mutableIntStateOf(0) }
-    val currentSection = remember { mutableStateOf("") }
-    val scrollOffset = remember { mutableStateOf(0.0f) }
-    val maxScrollOffset = remember { mutableStateOf(0.0f) }
-    val hasScrolled = remember { mutableStateOf(false) }
-    val scrollConnection = remember {
-        PdfSwipeTracker(
-            currentSection, scrollOffset, hasScrolled, maxScrollOffset, tracker, url, title, pageCount,
-        )
-    }
-    val colors = LocalAppTheme.current.colors
-    Column(
-        modifier = Modifier
-            .fillMaxSize()
-            .statusBarsPadding()
-            .testTag("puja_pdf_viewer_screen")
-            .background(colors.background),
-    ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(44.dp)
-                .zIndex(1f)
-                .shadow(4.dp, RoundedCornerShape(0.dp))
-                .background(colors.background)
-                .padding(horizontal = 16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Box(
-                modifier = Modifier
-                    .size(32.dp)
-                    .testTag("puja_pdf_viewer_back_button")
-                    .safeClickable(onClick = {
-                        tracker?.trackBackClicked(url, title)
-                        onBack()
-                    }),
-                contentAlignment = Alignment.Center,
-            ) {
-                Icon(
-                    imageVector = ArrowBack,
-                    contentDescription = stringResource(Res.string.back),
-                    modifier = Modifier.size(24.dp).testTag("puja_on_post_scroll_ic_back"),
-                    tint = colors.textPrimary,
-                )
-            }
-            // With no title, a weighted spacer still pushes the actions to the end.
-            if (!title.isBlank()) {
-                Spacer(Modifier.width(16.dp))
-                AppText(
-                    text = title,
-                    style = { it.titleMedium },
-                    modifier = Modifier.weight(1f).testTag("puja_on_post_scroll_title"),
-                    color = colors.textPrimary,
-                    overflow = TextOverflow.Ellipsis,
-                    maxLines = 1,
-                )
-            } else {
-                Spacer(Modifier.weight(1f))
-            }
-            AppButton(
-                stringResource(Res.string.download_pdf),
-                {
-                    tracker?.trackDownloadClicked(url, title)
-                    downloadHandler(url, title)
-                },
-                Modifier.testTag("puja_pdf_viewer_download_button"),
-                ButtonVariant.SecondaryOutline,
-                ButtonSize.XS_24,
-                ButtonIconPosition.IconLeading,
-                Download,
-            )
-            if (onShareWhatsApp != null) {
-                Spacer(Modifier.width(8.dp))
-                Box(
-                    modifier = Modifier
-                        .size(32.dp)
-                        .testTag("puja_pdf_viewer_share_whatsapp_button")
-                        .safeClickable(onClick = {
-                            tracker?.trackShareClicked(url, title)
-                            onShareWhatsApp()
-                        }),
-                    contentAlignment = Alignment.Center,
-                ) {
-                    WhatsappIcon(size = 28, contentDescription = stringResource(Res.string.share_on_whatsapp))
-                }
-            }
-        }
-        // A blank URL shows the not-available text in place of the web view.
-        if (!url.isBlank()) {
-            PdfWebView(
-                Modifier.weight(1f).fillMaxWidth().clipToBounds().nestedScroll(scrollConnection),
-                url,
-            )
-        } else {
-            Box(
-                modifier = Modifier.weight(1f).fillMaxWidth(),
-                contentAlignment = Alignment.Center,
-            ) {
-                AppText(
-                    text = stringResource(Res.string.pdf_not_available),
-                    style = { it.bodyMedium },
-                    modifier = Modifier.testTag("puja_on_post_scroll_pdf_bill_not_available"),
-                    color = colors.textSecondary,
-                )
-            }
-        }
-    }
-}
-
-@Composable
-fun BookingSuccessScreen(
-    orderId: String,
-    bookingId: String?,
-    price: String?,
-    pujaName: String?,
-    templeName: String?,
-    location: String?,
-    onCtaClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    pujaDate: String?,
-    pujaId: String?,
-    productId: String?,
-    paymentMethod: String?,
-    currency: String?,
-    couponCode: String?,
-    tracker: AnalyticsTracker = koinInject(),
-) {
-    val animationBytes = remember { mutableStateOf<ByteArray?>(null) }
-    LaunchedEffect(Unit) {
-        animationBytes.value = loadBookingSuccessAnimation()
-    }
-    // Keyed on orderId, so one success event is sent per order.
-    LaunchedEffect(orderId) {
-        tracker.trackBookingSuccess(
-            pujaId, productId, price ?: "", currency, orderId, bookingId ?: "", paymentMethod, couponCode,
-        )
-    }
-    // The target goes from 0 to 1 and the fill animates linearly over 5000 ms.
-    val sweepTarget = remember { mutableFloatStateOf(0.0f) }
-    val sweepFraction by animateFloatAsState(
-        sweepTarget.floatValue,
-        tween(durationMillis = 5000, easing = LinearEasing),
-        label = "ctaSweep",
-    )
-    // Fills the CTA over five seconds, then continues on its own.
-    LaunchedEffect(orderId) {
-        sweepTarget.floatValue = 1f
-        // The delay matches the 5000 ms tween, so the CTA fires as the fill completes. A tap calls
-        // it directly.
-        delay(5000)
-        onCtaClick()
-    }
-    val colors = LocalAppTheme.current.colors
-    Column(modifier = modifier.fillMaxSize().testTag("puja_booking_success_screen")) {
-        val bytes = animationBytes.value
-        // The spacer keeps the same 35% height while the animation bytes load, so the content does
-        // not jump.
-        if (bytes != null) {
-            BytesAnimation(
-                Modifier.fillMaxWidth().fillMaxHeight(0.35f).testTag("puja_booking_success_screen_animation"),
-                bytes,
-                AnimationScale.COVER,
-            )
-        } else {
-            Spacer(Modifier.fillMaxHeight(0.35f))
-        }
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .weight(1f)
-                .clip(RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp))
-                .background(Color.White)
-                .navigationBarsPadding()
-                .verticalScroll(rememberScrollState()),
-            horizontalAlignment = Alignment.CenterHorizontally,
-        ) {
-            Spacer(Modifier.height(24.dp))
-            AppText(
-                text = "Booking Confirmed!",
-                style = { it.headlineSmall },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 20.dp)
-                    .testTag("puja_booking_success_screen_booking_confirmed"),
-                color = colors.heading,
-                textAlign = TextAlign.Center,
-            )
-            if (!pujaName.isNullOrBlank()) {
-                Spacer(Modifier.height(12.dp))
-                AppText(
-                    text = pujaName,
-                    style = { it.titleLarge },
-                    modifier = Modifier
-                        .fillMaxWidth()
-                        .padding(horizontal = 20.dp)
-                        .testTag("puja_booking_success_screen_puja_name"),
-                    color = colors.heading,
-                    textAlign = TextAlign.Center,
-                )
-            }
-            // The block and its spacing appear only if the temple name or the location is present.
-            if (!(templeName.isNullOrBlank() && location.isNullOrBlank())) {
-                Spacer(Modifier.height(8.dp))
-                if (!templeName.isNullOrBlank()) {
-                    AppText(
-                        text = templeName,
-                        style = { it.bodyMedium },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 20.dp)
-                            .testTag("puja_booking_success_screen_temple_name"),
-                        color = TextColors.secondary,
-                        textAlign = TextAlign.Center,
-                    )
-                }
-                if (!location.isNullOrBlank()) {
-                    Spacer(Modifier.height(2.dp))
-                    AppText(
-                        text = location,
-                        style = { it.bodyMedium },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 20.dp)
-                            .testTag("puja_booking_success_screen_location"),
-                        color = TextColors.secondary,
-                        textAlign = TextAlign.Center,
-                    )
-                }
-            }
-            Spacer(Modifier.height(20.dp))
-            BookingDetailsCard(price ?: "", bookingId ?: "", Modifier.fillMaxWidth().padding(horizontal = 20.dp))
-            Spacer(Modifier.height(36.dp))
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 10.dp)
-                    .height(48.dp)
-                    .clip(RoundedCornerShape(8.dp))
-                    .background(BrandColors.primary)
-                    .safeClickable(onClick = { onCtaClick() }),
-                contentAlignment = Alignment.Center,
-            ) {
-                Box(
-                    Modifier
-                        .fillMaxHeight()
-                        .fillMaxWidth(sweepFraction)
-                        .align(Alignment.CenterStart)
-                        .background(BrandColors.primaryDark),
-                )
-                AppText(
-                    text = "View Details",
-                    style = { it.labelLarge },
-                    modifier = Modifier.testTag("puja_booking_success_screen_view_details"),
-                    color = Color.White,
-                )
-            }
-            Spacer(Modifier.height(10.dp))
-        }
-    }
 }
