@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.cart.StoreProduct
+import app.lastviewed.PujaCartItem
 import app.theme.LocalAppTheme
 import app.ui.button.AppButton
 import app.strings.Res
@@ -31,12 +31,12 @@ import com.fennevia.R
 import text.AppText
 
 /**
- * A card at the bottom of the puja home offering [product]: its puja and package names and price,
+ * A card at the bottom of the puja home offering the cart's [product]: its puja and package names and price,
  * a button to book it ([onBuy]) and a close button ([onDismiss]).
  */
 @Composable
 fun ProductOfferBanner(
-    product: StoreProduct,
+    product: PujaCartItem,
     onBuy: () -> Unit,
     onDismiss: () -> Unit,
     modifier: Modifier = Modifier,

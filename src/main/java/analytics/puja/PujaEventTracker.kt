@@ -5,6 +5,10 @@ import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
 import analytics4.toEventProperties
 import analytics6.ctaMetaSource
+import app.flow2.CheckoutSuccessState
+import app.lastviewed.PujaCartItem
+import com.fennevia.common.analytics.CurrentScreenHolder
+import kotlinx.datetime.Clock
 import com.fennevia.common.navigation.CtaMetaData
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
@@ -467,6 +471,288 @@ class PujaEventTracker(val tracker: AnalyticsTracker) {
             )
         )
     }
+
+    // ── PujaScreen's page events (written from the decompiled PujaScreenTask, PujaExitTracker and
+    // SwipeEventCollector) ──
+
+    /**
+     * The page's view events, sent once per screen: puja-l1 sends Entry then Impression, puja-l2
+     * the page impression with its store, checkout and checkout-add-on the cart impression; other
+     * pages send nothing. Returns the current screen's properties (empty unless puja-l1 is the
+     * screen shown), which the exit event repeats.
+     */
+    fun trackPageViewed(
+        pageName: String,
+        state: CheckoutSuccessState,
+        loadTimeMs: Long,
+        navCtaMeta: CtaMetaData?,
+        cartItem: PujaCartItem?,
+        storeName: String,
+        sourceLocation: String,
+    ): Map<String, String> {
+        val storeId = state.resolvedStoreId.ifBlank { state.page.resolvedStoreId }
+            .ifBlank { navCtaMeta?.storeId.orEmpty() }
+        when (pageName) {
+            "puja-l1" -> {
+                val snapshot = CurrentScreenHolder.snapshotFor(ScreenName.PUJA_L1.value)
+                tracker.trackWidget(
+                    ScreenName.PUJA_L1, Widget.PAGE, Action.ENTRY,
+                    mapOf(
+                        EventProperty.ACTION_TYPE to EventAction.VIEWED.value,
+                        EventProperty.ELEMENT_TYPE to "Page",
+                        EventProperty.ELEMENT_NAME to "Puja_L1",
+                        EventProperty.ELEMENT_ID to "Puja_L1",
+                        EventProperty.ELEMENT_POSITION to "0",
+                        EventProperty.SECTION_NAME to "NA",
+                        EventProperty.CURRENT_SCREEN to "Puja_L1",
+                    ),
+                )
+                tracker.trackWidget(
+                    ScreenName.PUJA_L1, Widget.PAGE, Action.IMPRESSION,
+                    mapOf(
+                        EventProperty.ACTION_TYPE to Action.IMPRESSION.value,
+                        EventProperty.ELEMENT_TYPE to "Page",
+                        EventProperty.ELEMENT_NAME to "Puja_L1",
+                        EventProperty.ELEMENT_ID to "Puja_L1",
+                        EventProperty.ELEMENT_POSITION to "0",
+                        EventProperty.SECTION_NAME to "Page",
+                        EventProperty.CURRENT_SCREEN to "Puja_L1",
+                        EventProperty.PAGE_LOAD_TIME_MS to loadTimeMs.toString(),
+                    ),
+                )
+                return snapshot.mapKeys { it.key.value }
+            }
+            "puja-l2" -> {
+                // The package name is reported only when the cart's package belongs to this store.
+                val selectedPackageName = cartItem?.takeIf { it.storeId == storeId }?.packageName.orEmpty()
+                val hasSource = sourceLocation.isNotBlank()
+                tracker.trackWidget(
+                    ScreenName.PUJA_L2, Widget.PAGE, Action.IMPRESSION,
+                    buildMap<EventProperty, Any> {
+                        put(EventProperty.ACTION_TYPE, EventAction.VIEWED.value)
+                        put(EventProperty.ELEMENT_TYPE, if (hasSource) "Page_load" else "Page")
+                        put(EventProperty.ELEMENT_NAME, if (hasSource || storeName.isBlank()) "Puja_L2" else storeName)
+                        put(EventProperty.SECTION_NAME, "NA")
+                        put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+                        put(EventProperty.STORE_ID, storeId)
+                        put(EventProperty.STORE_NAME, storeName)
+                        put(EventProperty.PAGE_LOAD_TIME_MS, loadTimeMs.toString())
+                        if (storeId.isNotBlank()) put(EventProperty.ELEMENT_ID, storeId)
+                        if (hasSource) {
+                            put(EventProperty.ELEMENT_POSITION, "NA")
+                            put(EventProperty.ELEMENT_DETAILS, "NA")
+                            put(EventProperty.SECTION_POSITION, "NA")
+                            put(EventProperty.SOURCE_LOCATION, sourceLocation)
+                        } else {
+                            put(
+                                EventProperty.ELEMENT_DETAILS,
+                                buildJsonObject {
+                                    put("store_name", storeName)
+                                    put("store_id", storeId)
+                                },
+                            )
+                        }
+                        if (selectedPackageName.isNotBlank()) put(EventProperty.SELECTED_PACKAGE_NAME, selectedPackageName)
+                    },
+                )
+            }
+            "checkout", "checkout-add-on" -> {
+                // The count is never below 1: no quantities, or only zeros, count as one item.
+                val cartItemCount = state.quantities.values.sum().coerceAtLeast(1)
+                val amount = state.totalAmount.filter { it.isDigit() || it == '.' }.toDoubleOrNull() ?: 0.0
+                val serviceType = cartItem?.serviceType.orEmpty()
+                tracker.trackWidget(
+                    ScreenName.PUJA_CART, Widget.PAGE, Action.IMPRESSION,
+                    buildMap<EventProperty, Any> {
+                        put(EventProperty.ACTION_TYPE, EventAction.VIEWED.value)
+                        put(EventProperty.ELEMENT_TYPE, "Page")
+                        put(EventProperty.CURRENT_SCREEN, "Puja_Cart")
+                        put(EventProperty.QUANTITY, cartItemCount.toString())
+                        put(EventProperty.CART_ITEM_COUNT, cartItemCount.toString())
+                        put(EventProperty.AMOUNT, amount.toString())
+                        put(EventProperty.CART_VALUE, amount.toString())
+                        put(EventProperty.PAGE_LOAD_TIME_MS, loadTimeMs.toString())
+                        put(
+                            EventProperty.CART_DETAILS,
+                            buildJsonObject {
+                                put("items", buildJsonArray { cartItem?.pujaName?.takeIf { it.isNotBlank() }?.let { add(it) } })
+                                put("cart_item_count", cartItemCount)
+                                put("cart_value", amount)
+                            },
+                        )
+                        put(EventProperty.ENTRY_SOURCE, "direct")
+                        if (storeId.isNotBlank()) {
+                            put(EventProperty.STORE_ID, storeId)
+                            put(EventProperty.STORE_DETAILS, buildJsonObject { put("store_id", storeId) })
+                        }
+                        if (serviceType.isNotBlank()) {
+                            put(EventProperty.SELECTED_TAB, serviceType)
+                            put(EventProperty.TAB_DETAILS, serviceType)
+                        }
+                    },
+                )
+            }
+        }
+        return emptyMap()
+    }
+
+    /**
+     * The exit event, sent when the screen leaves composition: puja-l1 only once its page view was
+     * sent, puja-l2 always (exit type "back" or "forward"); other pages send nothing. Time spent is
+     * left out when the clock gives zero or less.
+     */
+    fun trackPageExit(
+        pageName: String,
+        filterDetails: String,
+        openedAt: Long,
+        navCtaMeta: CtaMetaData?,
+        isBackExit: Boolean,
+        wasViewed: Boolean,
+        screenProps: Map<String, String>,
+        storeName: String,
+        sourceProps: Map<String, String>,
+    ) {
+        val delta = Clock.System.now().toEpochMilliseconds() - openedAt
+        if (pageName == "puja-l1") {
+            if (!wasViewed) return
+            tracker.trackWidget(
+                ScreenName.PUJA_L1, Widget.PAGE, Action.EXIT,
+                buildMap<EventProperty, Any> {
+                    put(EventProperty.ACTION_TYPE, Action.EXIT.value)
+                    put(EventProperty.ELEMENT_TYPE, "Page")
+                    put(EventProperty.ELEMENT_NAME, "Puja_L1")
+                    put(EventProperty.SECTION_NAME, "NA")
+                    put(EventProperty.CURRENT_SCREEN, "Puja_L1")
+                    put(EventProperty.FILTER_DETAILS, parseFilterDetails(filterDetails))
+                    if (delta > 0L) put(EventProperty.TIME_SPENT_ON_PAGE, delta.toString())
+                    putAll(screenProps.toEventProperties())
+                },
+            )
+        } else if (pageName == "puja-l2") {
+            val storeId = navCtaMeta?.storeId ?: ""
+            tracker.trackWidget(
+                ScreenName.PUJA_L2, Widget.PAGE, Action.EXIT,
+                buildMap<EventProperty, Any> {
+                    put(EventProperty.ACTION_TYPE, Action.EXIT.value)
+                    put(EventProperty.ELEMENT_TYPE, "Page")
+                    put(EventProperty.ELEMENT_NAME, "Puja_L2")
+                    put(EventProperty.SECTION_NAME, "NA")
+                    put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+                    put(EventProperty.STORE_ID, storeId)
+                    put(EventProperty.EXIT_TYPE, if (isBackExit) "back" else "forward")
+                    if (delta > 0L) put(EventProperty.TIME_SPENT_ON_PAGE, delta.toString())
+                    if (storeName.isNotBlank()) put(EventProperty.STORE_DETAILS, PujaEventTracker2.buildStoreDetails(storeId, storeName))
+                    putAll(sourceProps.toEventProperties())
+                },
+            )
+        }
+    }
+
+    /**
+     * A new deepest list position on puja-l1 or puja-l2 (the depth only grows, so the direction is
+     * "down"); other pages send nothing.
+     */
+    fun trackScrollDepth(
+        pageName: String,
+        depth: Int,
+        itemCount: Int,
+        swipeCount: Int,
+        filterDetails: String,
+        filterCategory: String,
+        filtersSelected: Int,
+        navCtaMeta: CtaMetaData?,
+        storeName: String,
+        selectedTab: String,
+        availableTabs: String,
+    ) {
+        when (pageName) {
+            "puja-l1" -> tracker.trackWidget(
+                ScreenName.PUJA_L1, Widget.PAGE, Action.SWIPE,
+                buildMap<EventProperty, Any> {
+                    put(EventProperty.ACTION_TYPE, EventAction.VERTICAL_SCROLLED.value)
+                    put(EventProperty.ELEMENT_TYPE, "page_scroll")
+                    put(EventProperty.ELEMENT_NAME, "page_scroll")
+                    put(EventProperty.CURRENT_SCREEN, "Puja_L1")
+                    put(EventProperty.SCROLL_DEPTH_PERCENTAGE, depth.toString())
+                    put(EventProperty.SCROLL_DIRECTION, "down")
+                    put(EventProperty.SWIPE_DIRECTION, "down")
+                    put(EventProperty.MAX_CARD_POSITION_SEEN, itemCount.toString())
+                    put(EventProperty.ELEMENT_POSITION, itemCount.toString())
+                    put(EventProperty.VISIBLE_CARD_COUNT, itemCount.toString())
+                    put(EventProperty.SWIPE_COUNT, swipeCount.toString())
+                    put(EventProperty.FILTER_DETAILS, parseFilterDetails(filterDetails))
+                    put(EventProperty.FILTER_CATEGORY, filterCategory.ifBlank { "all" })
+                    put(EventProperty.TOTAL_FILTERS_SELECTED, filtersSelected.toString())
+                },
+            )
+            "puja-l2" -> {
+                val storeId = navCtaMeta?.storeId.orEmpty()
+                tracker.trackWidget(
+                    ScreenName.PUJA_L2, Widget.PAGE, Action.SWIPE,
+                    buildMap<EventProperty, Any> {
+                        put(EventProperty.ACTION_TYPE, EventAction.VERTICAL_SCROLLED.value)
+                        put(EventProperty.ELEMENT_TYPE, "page_scroll")
+                        put(EventProperty.ELEMENT_NAME, "page_scroll")
+                        put(EventProperty.ELEMENT_POSITION, itemCount.toString())
+                        put(EventProperty.MAX_CARD_POSITION_SEEN, itemCount.toString())
+                        put(EventProperty.SECTION_NAME, "Page")
+                        put(EventProperty.SECTION_POSITION, "0")
+                        put(EventProperty.CURRENT_SCREEN, "Puja_L2")
+                        put(EventProperty.STORE_ID, storeId)
+                        put(EventProperty.SCROLL_DEPTH_PERCENTAGE, depth.toString())
+                        put(EventProperty.SCROLL_DIRECTION, "down")
+                        put(EventProperty.SWIPE_DIRECTION, "down")
+                        put(EventProperty.SWIPE_COUNT, swipeCount.toString())
+                        put(EventProperty.STORE_DETAILS, mapOf("store_name" to storeName, "store_id" to storeId))
+                        if (selectedTab.isNotBlank()) put(EventProperty.SELECTED_TAB, selectedTab)
+                        PujaEventTracker2.buildTabDetails(availableTabs)?.let { put(EventProperty.TAB_DETAILS, it) }
+                    },
+                )
+            }
+        }
+    }
+
+    /** The cart nudge on the puja home (the package left in the cart) was shown. */
+    fun trackProductOfferShown(item: PujaCartItem, offerProps: JsonObject2, filterDetails: String, storeName: String?) {
+        trackProductOffer(Action.IMPRESSION, Action.IMPRESSION.value, item, offerProps, filterDetails, storeName)
+    }
+
+    /** The cart nudge's book button. */
+    fun trackProductOfferClicked(item: PujaCartItem, offerProps: JsonObject2, filterDetails: String) {
+        trackProductOffer(Action.CLICK, EventAction.CLICKED.value, item, offerProps, filterDetails, null)
+    }
+
+    /** The cart nudge's close button. */
+    fun trackProductOfferDismissed(item: PujaCartItem, offerProps: JsonObject2, filterDetails: String) {
+        trackProductOffer(Action.DISMISS, EventAction.CLOSED.value, item, offerProps, filterDetails, null)
+    }
+
+    private fun trackProductOffer(
+        action: Action,
+        actionType: String,
+        item: PujaCartItem,
+        offerProps: JsonObject2,
+        filterDetails: String,
+        storeName: String?,
+    ) {
+        tracker.trackWidget(
+            ScreenName.PUJA_L1, Widget.CART_NUDGE, action,
+            buildMap<EventProperty, Any> {
+                put(EventProperty.ACTION_TYPE, actionType)
+                put(EventProperty.ELEMENT_TYPE, "Nudge")
+                put(EventProperty.ELEMENT_NAME, item.pujaName.ifBlank { "Cart_nudge" })
+                put(EventProperty.CURRENT_SCREEN, "Puja_L1")
+                put(EventProperty.STORE_ID, item.storeId)
+                put(EventProperty.PRODUCT_ID, item.productId)
+                put(EventProperty.PRICE, item.price)
+                put(EventProperty.ELEMENT_DETAILS, offerProps)
+                put(EventProperty.FILTER_DETAILS, parseFilterDetails(filterDetails))
+                val name = storeName.orEmpty().ifBlank { item.pujaName }
+                if (name.isNotBlank()) put(EventProperty.STORE_DETAILS, PujaEventTracker2.buildStoreDetails(item.storeId, name))
+            },
+        )
+    }
+
 }
 /**
  * Builds and sends Puja_L2 analytics events through the given tracker. Each event is a property
