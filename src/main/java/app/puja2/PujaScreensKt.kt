@@ -44,12 +44,10 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lastviewed.CartStore
 import app.lastviewed.PujaCartItem
-import app.cart.StoreProductRepository
 import app.flow2.PackageSelectionViewModel
 import app.flow2.CheckoutSuccessState
 import app.flow2.PujaViewModel
 import app.payload2.SpotlightBanner
-import app.payload2.StoreCard
 import app.pdf.rememberDownloadHandler
 import app.playback.ShareRequest as SharingRequest
 import app.puja2.PujaSection as PackageSelection
@@ -69,6 +67,49 @@ import kotlinx.serialization.json.put
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import app.batch.StoreItemCard
+import app.components.ErrorScreen
+import app.components.GenericError
+import app.components.NoInternetError
+import app.components.debouncedClickable as safeClickable
+import app.flow2.BaseAction
+import app.flow2.ErrorState
+import app.payload2.AddOns
+import app.payload2.Bhl1SectionHeader
+import app.payload2.Bhl2Divider
+import app.payload2.FloatingPromo
+import app.payload2.InfoNavBar
+import app.payload2.NavBar
+import app.payload2.StoreItem
+import app.theme.LocalAppTheme
+import app.ui.button.AppButton
+import app.ui6.ErrorSource
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
+import kotlinx.coroutines.CoroutineScope
+import puja.payload.TabItem
+import text.AppText
+import theme.colors.BrandColors
 
 /**
  * Generic SDUI bottom sheet; the view model is keyed by the sheet's key.
@@ -215,9 +256,10 @@ fun PujaScreen(
             resetCtaSource(navCtaMeta)
         }
     }
+    // The pinned card is the spotlight banner placed among the stores (it carries its position).
     val pinnedCard = successState?.page?.cards
-        ?.filterIsInstance<StoreCard>()
-        ?.firstOrNull { it.data.pinned }
+        ?.filterIsInstance<SpotlightBanner>()
+        ?.firstOrNull { it.widget.chipsHeroAfterStoreCount != null }
     // The sticky bar needs both puja-l1 and a card marked pinned. Only the first pinned card is
     // used.
     val showStickyBar = isPujaL1 && pinnedCard != null
@@ -234,7 +276,6 @@ fun PujaScreen(
     val sheetEvents = remember(tracker) { PujaEventTracker2(tracker) }
     val cartStore: CartStore = koinInject()
     val cartState = cartStore.cartState.collectAsStateWithLifecycle()
-    val productRepository: StoreProductRepository = koinInject()
     val deeplinkHandler: DeeplinkHandler = koinInject()
     if (isPujaL1) {
         // Deeplinks are observed only on puja-l1, for as long as the screen is composed.
@@ -283,8 +324,8 @@ fun PujaScreen(
     LaunchedEffect(successState?.page?.id, pageName) {
         if (successState != null && !pageTracked.value) {
             pageProps.value = screenEvents.trackPageViewed(
-                pageName, successState, viewModel, cartStore, navCtaMeta, productRepository, sheetEvents, tracker,
-                pageSource,
+                pageName, successState, Clock.System.now().toEpochMilliseconds() - openedAt, navCtaMeta,
+                cartState.value, storeName.orEmpty(), pageSource,
             )
             pageTracked.value = true
         }
@@ -292,15 +333,15 @@ fun PujaScreen(
     val heroTitle = successState?.page?.cards
         ?.filterIsInstance<SpotlightBanner>()
         ?.firstOrNull()
-        ?.data?.title?.text
+        ?.widget?.title
     val heroTitleState = rememberUpdatedState(heroTitle ?: "")
     // Exit tracking runs on dispose. It receives the state holders themselves, so it reads their
     // final values, not the values from when the effect was set up.
     DisposableEffect(pageName) {
         onDispose {
             screenEvents.trackPageExit(
-                pageName, viewModel, openedAt, navCtaMeta, sheetEvents, exitTracked, pageTracked, pageProps,
-                heroTitleState, sourceProps,
+                pageName, viewModel.selectedFilterEntries, openedAt, navCtaMeta, exitTracked.value, pageTracked.value,
+                pageProps.value, heroTitleState.value, sourceProps.value,
             )
         }
     }
@@ -313,6 +354,7 @@ fun PujaScreen(
     // would otherwise read the list from the first composition.
     val widgets = rememberUpdatedState(successState?.page?.cards ?: emptyList())
     val maxScrollDepth = remember { mutableIntStateOf(0) }
+    val scrollEvents = remember { mutableIntStateOf(0) }
     val lastVisibleSection = remember { mutableStateOf("NA") }
     // Section properties are recomputed when the state changes, using the expansion flag as it
     // stands at that moment.
@@ -350,9 +392,10 @@ fun PujaScreen(
     StatusBarAppearance(darkStatusBar)
     val showStickyHeader = remember { derivedStateOf { showSticky.value && !isHeaderCollapsed.value } }
     val isListScrolled = remember(listState) { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
-    // Keyed on the view model, so successState is the value from when the effect first launched.
+    // Keyed on the view model: the list scrolls to the item count the view model sends after a
+    // load that asks for it.
     LaunchedEffect(viewModel) {
-        screenEvents.bindPage(viewModel, isPujaL1, successState)
+        viewModel.scrollToBottom.collect { index -> listState.animateScrollToItem(index) }
     }
     // The long-running collector reads these wrapped values, so it sees the latest value and never
     // a copy captured at launch.
@@ -366,9 +409,12 @@ fun PujaScreen(
                 // The index is into the widget list. When the list item has no matching widget,
                 // "NA" is kept.
                 lastVisibleSection.value = widgets.value.getOrNull(index)?.toString() ?: "NA"
+                scrollEvents.intValue += 1
+                val tabs = successState?.tabItems.orEmpty()
                 screenEvents.trackScrollDepth(
-                    pageName, viewModel, navCtaMeta, successState, sheetEvents, scrolledPastHeader.value, index,
-                    selectedTab.intValue,
+                    pageName, index, widgets.value.size, scrollEvents.intValue, viewModel.selectedFilterEntries,
+                    viewModel.selectedFilterKeys, viewModel.selectedFilterCount(), navCtaMeta, heroTitleState.value,
+                    tabs.getOrNull(selectedTab.intValue)?.text.orEmpty(), tabs.joinToString(",") { it.text },
                 )
             }
         }
@@ -378,93 +424,38 @@ fun PujaScreen(
             modifier = Modifier.fillMaxSize(),
             bottomBar = {
                 PujaScreenBottomBar(
-                    isPujaL2,
-                    successState,
-                    pageName,
-                    onBack,
-                    viewModel,
-                    isCheckout,
-                    tracker,
-                    navCtaMeta,
-                    onCardAction,
-                    onCardClick,
-                    isSectionExpanded,
-                    isListScrolled,
-                    onBannerClick,
-                    onNavigate,
-                    widgets,
-                    onClose,
-                    scope,
-                    listState,
-                    sectionProps,
-                    selectedTab,
+                    isPujaL2 = isPujaL2,
+                    isCheckout = isCheckout,
+                    successState = successState,
+                    pageName = pageName,
+                    viewModel = viewModel,
+                    tracker = tracker,
+                    navCtaMeta = navCtaMeta,
+                    onCardAction = onCardAction,
+                    onCardClick = onCardClick,
+                    onNavigate = onNavigate,
+                    onClose = onClose,
+                    scope = scope,
+                    listState = listState,
+                    sectionProps = sectionProps,
+                    selectedTab = selectedTab,
                 )
             },
             containerColor = containerColor,
         ) { paddingValues ->
             PujaScreenContent(
-                paddingValues,
-                isPujaL2,
-                sheetEvents,
-                navCtaMeta,
-                viewModel,
-                pageName,
-                isPujaL1,
-                isBhl2,
-                listState,
-                screenEvents,
-                widgets,
-                bottomBarHeight,
-                onCheckout,
-                onSearch,
-                onBack,
-                isSectionExpanded,
-                cartState,
-                onPackageSelect,
-                pageEvents,
-                onOpenOrders,
-                onRefresh,
-                onOpenCart,
-                onAddToCart,
-                onFilter,
-                onItemAction,
-                scope,
-                onShare,
-                downloadHandler,
-                onOpenUrl,
-                platformHandler,
-                platformManager,
-                onEvent,
-                onWidgetAction,
-                onClose,
-                successState,
-                onSectionAction,
-                layoutDensity,
-                pageSource,
-                savedScrollIndex,
-                isListScrolled,
-                onBannerClick,
-                onNavigate,
-                pinnedCard,
-                onTabSelect,
-                exitTracked,
-                lastVisibleSection,
-                maxScrollDepth,
-                pageState,
-                isScrolledPastHeader,
-                selectedTab,
-                headerOffset,
-                showStickyHeader,
-                sectionProps,
-                showDetailsSheet,
-                showPackageSheet,
-                showFeedbackSheet,
-                showLocationSheet,
-                showStickyBar,
-                headerHeight,
-                isEmbedded,
-                isHeaderCollapsed,
-                shareRequest,
+                paddingValues = paddingValues,
+                pageState = pageState.value,
+                pageName = pageName,
+                title = title,
+                isPujaL2 = isPujaL2,
+                viewModel = viewModel,
+                tracker = tracker,
+                navCtaMeta = navCtaMeta,
+                listState = listState,
+                isScrolledPastHeader = isScrolledPastHeader,
+                onMenuClick = onBack,
+                onStoreClick = onItemAction,
             )
         }
         // The share sheet stays open while a request is set. Dismissing clears the request, which
@@ -473,22 +464,27 @@ fun PujaScreen(
             ShareBottomSheet(request, onDismiss = { shareRequest.value = null })
         }
         if (isPujaL1) {
-            val purchaseManager: PurchaseManager = koinInject()
-            val pendingProduct = productRepository.pendingProduct.collectAsStateWithLifecycle()
+            val purchaseManager = remember { PurchaseManager() }
+            // The offer is the package left in the cart (CartStore), the item onPurchaseClick
+            // books.
+            val pendingProduct = cartState
             // Store and product joined into one key, for example "s1|p9". A change in either one
             // re-runs the offer check.
             val productKey = pendingProduct.value?.let { "${it.storeId}|${it.productId}" }
             val shownProductKey = remember { mutableStateOf<String?>(null) }
+            // A dismissed offer stays hidden for this cart item; another item shows again.
+            val dismissedProductKey = rememberSaveable { mutableStateOf<String?>(null) }
             val purchaseLifecycleOwner = LocalLifecycleOwner.current
             // The eligibility check runs again when the product or the lifecycle owner changes. A
             // null key clears the shown key, which hides the banner.
             LaunchedEffect(productKey, purchaseLifecycleOwner) {
                 shownProductKey.value = productKey?.takeIf {
-                    purchaseManager.canOffer(productRepository, purchaseLifecycleOwner)
+                    purchaseManager.canOffer(pendingProduct.value, purchaseLifecycleOwner)
                 }
             }
             // Only the product whose key matches the one cleared for display is shown.
-            val product = pendingProduct.value?.takeIf { productKey == shownProductKey.value }
+            val product = pendingProduct.value
+                ?.takeIf { productKey == shownProductKey.value && productKey != dismissedProductKey.value }
             if (product != null) {
                 val productProps = buildJsonObject {
                     put("store_id", product.storeId)
@@ -498,17 +494,17 @@ fun PujaScreen(
                 // Keyed on store, product and price, so the shown event fires once per distinct
                 // offer and not on every recomposition.
                 LaunchedEffect(product.storeId, product.productId, product.price) {
-                    screenEvents.trackProductOfferShown(product, productProps, viewModel, storeName)
+                    screenEvents.trackProductOfferShown(product, productProps, viewModel.selectedFilterEntries, storeName)
                 }
                 ProductOfferBanner(
                     product,
                     onBuy = {
-                        screenEvents.trackProductOfferClicked(product, productProps, viewModel)
+                        screenEvents.trackProductOfferClicked(product, productProps, viewModel.selectedFilterEntries)
                         onPurchaseClick(product)
                     },
                     onDismiss = {
-                        screenEvents.trackProductOfferDismissed(product, productProps, viewModel)
-                        productRepository.dismiss(product)
+                        screenEvents.trackProductOfferDismissed(product, productProps, viewModel.selectedFilterEntries)
+                        dismissedProductKey.value = productKey
                     },
                     modifier = Modifier.align(Alignment.BottomCenter),
                 )
@@ -608,4 +604,219 @@ fun extractStoreId(url: String): String {
         .firstOrNull { it.substringBefore('=') == "store_id" }
         ?.substringAfter('=', "")
         .orEmpty()
+}
+
+/**
+ * The store and product the page's footer books: the loaded page's store id and the footer CTA's
+ * product id (empty values are left out). While the section is collapsed the product is not
+ * chosen yet, so only the store is given.
+ */
+private fun CheckoutSuccessState.sectionProperties(expanded: Boolean): Map<String, String> = buildMap {
+    val storeId = resolvedStoreId.ifBlank { page.resolvedStoreId }
+    if (storeId.isNotBlank()) put("store_id", storeId)
+    val productId = (footer?.primaryCta ?: footer?.button)?.cta?.metaData?.productId
+    if (expanded && !productId.isNullOrBlank()) put("product_id", productId)
+}
+
+/**
+ * The page's footer, shown only on puja-l2 and checkout pages whose loaded page has one: its price
+ * and its CTA. The CTA runs [CheckoutSubmitAction]: checkout proceeds to payment through
+ * [onCardAction], puja-l2 books the chosen package or, with none chosen, opens the package list
+ * ([onClose]).
+ */
+@Composable
+private fun PujaScreenBottomBar(
+    isPujaL2: Boolean,
+    isCheckout: Boolean,
+    successState: CheckoutSuccessState?,
+    pageName: String,
+    viewModel: PujaViewModel,
+    tracker: AnalyticsTracker,
+    navCtaMeta: CtaMetaData?,
+    onCardAction: ((String, String, String, String, String) -> Unit)?,
+    onCardClick: ((CtaMetaData) -> Unit)?,
+    onNavigate: (String?, Map<*, *>, String) -> Unit,
+    onClose: () -> Unit,
+    scope: CoroutineScope,
+    listState: LazyListState,
+    sectionProps: State<Map<String, String>>,
+    selectedTab: MutableIntState,
+) {
+    val footer = successState?.footer
+    if (!(isPujaL2 || isCheckout) || footer == null) return
+    val button = footer.primaryCta ?: footer.button
+    // The chosen package's id; none is chosen until the package list sends one back.
+    val packageToken = remember { mutableStateOf<String?>(null) }
+    val canSubmit = remember { derivedStateOf { packageToken.value != null } }
+    val formData = remember { mutableStateOf(emptyMap<String, String>()) }
+    formData.value = sectionProps.value
+    val tabs = remember { mutableStateOf(emptyList<TabItem>()) }
+    tabs.value = successState.tabItems
+    val onSubmit = remember(button, navCtaMeta, onCardAction, onCardClick, onNavigate, onClose, pageName) {
+        CheckoutSubmitAction(
+            true, {}, false, viewModel, isCheckout, tracker, onCardAction, navCtaMeta, onCardClick, pageName,
+            isPujaL2, { meta: CtaMetaData -> onCardClick?.invoke(meta) },
+            { token: String?, data: Map<String, String>, packageName: String -> onNavigate(token, data, packageName) },
+            onClose, scope, packageToken, canSubmit, formData, tabs, selectedTab, listState,
+        )
+    }
+    val colors = LocalAppTheme.current.colors
+    Row(
+        modifier = Modifier
+            .fillMaxWidth()
+            .background(Color.White)
+            .navigationBarsPadding()
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+            .testTag("puja_screen_bottom_bar"),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        Column(modifier = Modifier.weight(1f)) {
+            val price = footer.price ?: successState.totalAmount.takeIf { isCheckout }
+            if (!price.isNullOrBlank()) {
+                AppText(text = price, style = { it.titleMedium }, color = colors.textPrimary, maxLines = 1)
+            }
+            button?.subtitle?.text?.takeIf { it.isNotBlank() }?.let {
+                AppText(text = it, style = { it.bodySmall }, color = colors.textSecondary, maxLines = 1)
+            }
+        }
+        AppButton(
+            text = button?.title?.text ?: "",
+            onClick = onSubmit,
+            modifier = Modifier.testTag("puja_screen_bottom_bar_cta"),
+        )
+    }
+}
+
+/**
+ * The scaffold's body (source form of the decompiled PujaScreenContent lambda in
+ * PujaScreen.2.kt): the loader while the page loads, the error screen with retry (puja-l2 records
+ * the failure), or the loaded page's cards in one list. An empty bhl1 page shows only its header
+ * bar.
+ */
+@Composable
+private fun PujaScreenContent(
+    paddingValues: PaddingValues,
+    pageState: BaseAction,
+    pageName: String,
+    title: String,
+    isPujaL2: Boolean,
+    viewModel: PujaViewModel,
+    tracker: AnalyticsTracker,
+    navCtaMeta: CtaMetaData?,
+    listState: LazyListState,
+    isScrolledPastHeader: MutableState<Boolean>,
+    onMenuClick: () -> Unit,
+    onStoreClick: (String, String) -> Unit,
+) {
+    when (pageState) {
+        is CheckoutSuccessState -> Unit
+        is ErrorState -> {
+            // Sent from the composition, so it repeats on each recomposition while the error shows.
+            if (isPujaL2) {
+                SideEffect {
+                    tracker.trackWidget(
+                        ScreenName.PUJA_L2, Widget.PAGE, Action.FAILED,
+                        mapOf(
+                            EventProperty.ACTION_TYPE to Action.FAILED.value,
+                            EventProperty.ELEMENT_TYPE to "Page",
+                            EventProperty.ELEMENT_NAME to "Puja_L2",
+                            EventProperty.CURRENT_SCREEN to "Puja_L2",
+                            EventProperty.STORE_ID to (navCtaMeta?.storeId ?: ""),
+                            EventProperty.FAILURE_REASON to pageState.message,
+                        ),
+                    )
+                }
+            }
+            // Network failures get the no-internet screen; every other error the generic one.
+            val mode = if (pageState.errorType == ErrorSource.NETWORK) NoInternetError else GenericError(pageState.message)
+            ErrorScreen(mode, onRetry = { viewModel.refresh() })
+            return
+        }
+        else -> {
+            Box(modifier = Modifier.fillMaxSize().testTag("puja_screen_loader"), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(
+                    modifier = Modifier.testTag("puja_generic_sdui_screen_loader"),
+                    color = BrandColors.primary,
+                )
+            }
+            return
+        }
+    }
+    val state = pageState
+    val cards = state.page.cards
+    // A bhl1 page without content cards (only header, title, divider or floating promo) shows
+    // only its header bar.
+    val isEmptyBhl = pageName == "bhl1" && cards.none {
+        it !is NavBar && it !is InfoNavBar && it !is Bhl1SectionHeader && it !is Bhl2Divider && it !is FloatingPromo
+    }
+    // Only the checkout add-on page has an empty message, when it has no add-ons.
+    val emptyMessage = if (pageName == "checkout-add-on" && cards.none { it is AddOns }) "No add-ons available" else null
+    // The flag follows the list: set once the first item has scrolled off.
+    LaunchedEffect(listState) {
+        snapshotFlow { listState.firstVisibleItemIndex > 0 }.collect { isScrolledPastHeader.value = it }
+    }
+    // Near the end of the list the next page loads; the view model skips it on the last page or
+    // while a load runs.
+    LaunchedEffect(listState, state.isLastPage) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }.collect { last ->
+            if (!state.isLastPage && !state.isLoadingMore && !state.isFilterLoading && last >= cards.size - 3) {
+                viewModel.loadMore()
+            }
+        }
+    }
+    if (isEmptyBhl) {
+        Column(modifier = Modifier.fillMaxWidth().padding(bottom = paddingValues.calculateBottomPadding())) {
+            Row(
+                modifier = Modifier.fillMaxWidth().height(56.dp).background(Color.White).padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(
+                    imageVector = Icons.Filled.Menu,
+                    contentDescription = "Open menu",
+                    modifier = Modifier.size(24.dp).testTag("puja_screen_drawer_button").safeClickable(onClick = onMenuClick),
+                )
+                AppText(
+                    text = title,
+                    style = { it.titleMedium },
+                    modifier = Modifier.weight(1f).padding(start = 12.dp),
+                    maxLines = 1,
+                )
+            }
+        }
+        return
+    }
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxWidth()
+            .testTag("puja_screen_list")
+            // puja-l2 keeps its list clear of the overlaid header.
+            .padding(top = if (isPujaL2) 72.dp else 0.dp),
+        state = listState,
+        contentPadding = PaddingValues(bottom = paddingValues.calculateBottomPadding()),
+    ) {
+        items(cards.size) { index ->
+            when (val card = cards[index]) {
+                is StoreItem -> StoreItemCard(
+                    card.payload,
+                    onClick = { onStoreClick("store_card", card.payload.title?.text.orEmpty()) },
+                    onBookClick = { onStoreClick("store_book", card.payload.title?.text.orEmpty()) },
+                )
+                // The other card kinds have no renderer in the tree yet.
+                else -> Unit
+            }
+        }
+        if (emptyMessage != null) {
+            item(key = "empty-message") {
+                AppText(text = emptyMessage, style = { it.bodyMedium }, modifier = Modifier.fillMaxWidth().padding(24.dp))
+            }
+        }
+        // The spinner follows the cards while the next page loads.
+        if (state.isLoadingMore) {
+            item(key = "g-load-more-spinner") {
+                Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator(modifier = Modifier.size(24.dp), color = BrandColors.primary)
+                }
+            }
+        }
+    }
 }
