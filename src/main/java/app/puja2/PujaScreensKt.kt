@@ -110,6 +110,18 @@ import kotlinx.coroutines.CoroutineScope
 import puja.payload.TabItem
 import text.AppText
 import theme.colors.BrandColors
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.items
+import app.flow2.BaseState
+import app.flow2.ReviewSuccessState
+import app.payload2.BottomSheetPujaPackage
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 /**
  * Generic SDUI bottom sheet; the view model is keyed by the sheet's key.
@@ -171,22 +183,19 @@ fun PujaBottomSheet(
         dragHandle = null,
     ) {
         PujaBottomSheetContent(
-            maxSheetHeight,
-            viewModel,
-            dismiss,
-            onPageSelect,
-            scrollConnection,
-            listState,
-            onRetry,
-            sheetName,
-            sheetEvents,
-            eventStoreId,
-            navCtaMeta,
-            onAction,
-            onDismiss,
-            uiState,
-            onSelect,
-            selectedIndex,
+            maxSheetHeight = maxSheetHeight,
+            viewModel = viewModel,
+            dismiss = dismiss,
+            scrollConnection = scrollConnection,
+            listState = listState,
+            onRetry = onRetry,
+            sheetName = sheetName,
+            navCtaMeta = navCtaMeta,
+            onAction = onAction,
+            onDismiss = onDismiss,
+            uiState = uiState,
+            onSelect = onSelect,
+            selectedIndex = selectedIndex,
         )
     }
 }
@@ -820,3 +829,107 @@ private fun PujaScreenContent(
         }
     }
 }
+
+/**
+ * The sheet's body: a close button, then the loaded sheet's packages (one selected at a time) and
+ * the button that books the selected one, capped at [maxSheetHeight] dp; a loader until the sheet
+ * loads. Picking a package tells the view model and [onAction] (sheet key, package title); the
+ * button hands the package's CTA meta (else the page's meta with the package's product id) to
+ * [onSelect] and closes the sheet.
+ */
+@Composable
+private fun PujaBottomSheetContent(
+    maxSheetHeight: Float,
+    viewModel: PackageSelectionViewModel,
+    dismiss: () -> Unit,
+    scrollConnection: NestedScrollConnection,
+    listState: LazyListState,
+    onRetry: (String) -> Unit,
+    sheetName: PackageSelection,
+    navCtaMeta: CtaMetaData?,
+    onAction: (String, String) -> Unit,
+    onDismiss: () -> Unit,
+    uiState: State<BaseState>,
+    onSelect: (CtaMetaData?) -> Unit,
+    selectedIndex: MutableIntState,
+) {
+    val colors = LocalAppTheme.current.colors
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(max = maxSheetHeight.dp)
+            .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+            .background(Color.White)
+            .navigationBarsPadding()
+            .testTag("puja_generic_sdui_bottom_sheet"),
+    ) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Spacer(Modifier.weight(1f))
+            Icon(
+                imageVector = Icons.Filled.Close,
+                contentDescription = "Close",
+                modifier = Modifier.size(24.dp).testTag("puja_generic_sdui_bottom_sheet_close").safeClickable(onClick = dismiss),
+            )
+        }
+        val state = uiState.value
+        if (state !is ReviewSuccessState) {
+            Box(modifier = Modifier.fillMaxWidth().height(160.dp), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = BrandColors.primary)
+            }
+            return@Column
+        }
+        val packages = state.page.cards.filterIsInstance<BottomSheetPujaPackage>()
+        if (packages.isEmpty()) {
+            ErrorScreen(GenericError(null), onRetry = { onRetry(sheetName.key) })
+            return@Column
+        }
+        LazyColumn(
+            modifier = Modifier.weight(1f, fill = false).nestedScroll(scrollConnection),
+            state = listState,
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
+        ) {
+            items(packages.size) { index ->
+                val card = packages[index].payload
+                val title = card.title?.text.orEmpty()
+                val isSelected = index == selectedIndex.intValue
+                Column(
+                    modifier = Modifier
+                        .fillMaxWidth()
+                        .padding(vertical = 6.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(if (isSelected) Color(0xFFEFF5FF) else Color(0xFFF7F8F9))
+                        .safeClickable(onClick = {
+                            selectedIndex.intValue = index
+                            viewModel.selectPackage(title, packages[index].metaStrings())
+                            onAction(sheetName.key, title)
+                        })
+                        .padding(12.dp)
+                        .testTag("puja_generic_sdui_bottom_sheet_package_$index"),
+                ) {
+                    AppText(text = title, style = { it.titleSmall }, color = colors.textPrimary)
+                    card.subtitle?.text?.takeIf { it.isNotBlank() }?.let {
+                        AppText(text = it, style = { it.bodySmall }, color = colors.textSecondary)
+                    }
+                    card.price?.text?.takeIf { it.isNotBlank() }?.let {
+                        AppText(text = it, style = { it.titleMedium }, color = colors.textPrimary)
+                    }
+                }
+            }
+        }
+        val selected = packages.getOrNull(selectedIndex.intValue)
+        AppButton(
+            text = selected?.payload?.cta?.button?.title?.text ?: selected?.payload?.title?.text ?: "",
+            onClick = {
+                val meta = selected?.payload?.cta?.metaData
+                    ?: navCtaMeta?.copy(productId = selected?.metaStrings()?.get("product_id") ?: navCtaMeta.productId)
+                onSelect(meta)
+                onDismiss()
+            },
+            modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("puja_generic_sdui_bottom_sheet_cta"),
+        )
+    }
+}
+
+/** The package card's meta as plain strings (JSON strings unquoted). */
+private fun BottomSheetPujaPackage.metaStrings(): Map<String, String> =
+    metaData.mapValues { (it.value as? JsonPrimitive)?.contentOrNull ?: it.value.toString() }
