@@ -8,7 +8,9 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.flow2.CheckoutSuccessState
 import app.flow2.PujaViewModel
+import app.flow2.findFirstParam
 import app.payload2.AddOns
+import app.puja.cart.AddOnItemPayload
 import app.payload2.FormField
 import app.payload2.PrasadBox
 import app.payload2.PreOrderDetail
@@ -18,9 +20,7 @@ import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.CtaMetaDataCodec
-import events.EventBuilder
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
@@ -64,7 +64,7 @@ internal class CheckoutSubmitAction(
                 // must be non-blank. Fields placed after the prasad box
                 // are only checked while prasad is selected.
                 if (currentState is CheckoutSuccessState) {
-                    val items = currentState.page.items
+                    val items = currentState.page.cards
                     val prasadIndex = items.indexOfFirst { it is PrasadBox }
                     val invalidIndices = items
                         .withIndex()
@@ -77,7 +77,7 @@ internal class CheckoutSubmitAction(
                             val isVisible = currentState.prasadSelected || !isAddonStepField
                             // Only an explicit false makes a field mandatory; a missing config or
                             // a null optional flag leaves the field unchecked.
-                            val isMandatory = item.payload.config?.optional == false
+                            val isMandatory = item.payload.formField?.optional == false
                             isVisible && isMandatory &&
                                 currentState.formValues["field_$idx"].isNullOrBlank()
                         }
@@ -85,15 +85,7 @@ internal class CheckoutSubmitAction(
                         .toSet()
                     // Errors are replaced on every submit, not merged, so fields fixed since the
                     // last attempt lose their error marks, and an empty set clears them all.
-                    checkoutState.uiState.update { state ->
-                        if (state is CheckoutSuccessState) {
-                            state.copy(
-                                fieldErrors = invalidIndices.map { "field_$it" }.toSet(),
-                            )
-                        } else {
-                            state
-                        }
-                    }
+                    checkoutState.setFieldErrors(invalidIndices.map { "field_$it" }.toSet())
                     if (invalidIndices.isNotEmpty()) {
                         hasErrors = true
                     }
@@ -101,8 +93,8 @@ internal class CheckoutSubmitAction(
 
                 if (!hasErrors) {
                     if (isCtaMode) {
-                        var successState = checkoutState.stateFlow.value as? CheckoutSuccessState
-                        val preOrderDetail = successState?.page?.items?.firstOrNull { it is PreOrderDetail } as? PreOrderDetail
+                        var successState = checkoutState.uiState.value as? CheckoutSuccessState
+                        val preOrderDetail = successState?.page?.cards?.firstOrNull { it is PreOrderDetail } as? PreOrderDetail
                         val totalAmount = successState?.totalAmount ?: ""
                         val pujaName = preOrderDetail?.payload?.title?.text ?: ""
                         val location = preOrderDetail?.payload?.location?.text?.text ?: ""
@@ -115,24 +107,22 @@ internal class CheckoutSubmitAction(
                             screen = ScreenName.PUJA_CART,
                             widget = Widget.PAYMENT_CTA,
                             action = Action.CLICK,
-                            properties = EventBuilder()
-                                .put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
-                                .put(EventProperty.ELEMENT_TYPE, "CTA")
-                                .put(EventProperty.CONTENT_NAME, "proceed_to_pay")
-                                .put(EventProperty.CURRENT_SCREEN, "Puja_Cart")
-                                .put(EventProperty.QUANTITY, qty.toString())
-                                .put(EventProperty.AMOUNT, totalAmount.parsePrice().toString())
-                                .apply {
-                                    // Only a non-blank store id is added, so the event never
-                                    // carries an empty store id property.
-                                    val storeId = resolveStoreIdFromNav(navState)
-                                    if (storeId.isNotBlank()) put(EventProperty.STORE_ID, storeId)
-                                }
-                                .build(),
+                            properties = buildMap<EventProperty, Any> {
+                                put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+                                put(EventProperty.ELEMENT_TYPE, "CTA")
+                                put(EventProperty.CONTENT_NAME, "proceed_to_pay")
+                                put(EventProperty.CURRENT_SCREEN, "Puja_Cart")
+                                put(EventProperty.QUANTITY, qty.toString())
+                                put(EventProperty.AMOUNT, parsePrice(totalAmount).toString())
+                                // Only a non-blank store id is added, so the event never
+                                // carries an empty store id property.
+                                val storeId = resolveStoreIdFromNav(navState)
+                                if (storeId.isNotBlank()) put(EventProperty.STORE_ID, storeId)
+                            },
                         )
                         // The last argument is always empty here; the other string values fall
                         // back to empty when no success state or pre-order detail is present.
-                        onProceed?.invoke(CtaMetaDataCodec.serialize(navState), totalAmount, pujaName, location, "")
+                        onProceed?.invoke(CtaMetaDataCodec.toJsonString(navState), totalAmount, pujaName, location, "")
                     } else if (onNavigate != null) {
                         var navData = navState
                         // Each route builds a fresh CtaMetaData; fields not copied into it
@@ -143,12 +133,12 @@ internal class CheckoutSubmitAction(
                             // Without a success state, prasad is reported as opted in, the
                             // opposite of the empty defaults used for the form values and items.
                             val prasadSelected = (successState as? CheckoutSuccessState)?.prasadSelected ?: true
-                            val allItems = (successState as? CheckoutSuccessState)?.page?.items ?: emptyList()
+                            val allItems = (successState as? CheckoutSuccessState)?.page?.cards ?: emptyList()
 
-                            val params = EventBuilder().apply {
+                            val params = buildMap<String, String> {
                                 allItems.forEachIndexed { index, item ->
                                     if (item is FormField) {
-                                        val rawTitle = item.payload.config?.title?.text ?: ""
+                                        val rawTitle = item.payload.formField?.title?.text ?: ""
                                         // Titles become keys with spaces removed and lowercased,
                                         // so "House number" becomes "housenumber"; two fields
                                         // whose titles collapse to the same key leave only the
@@ -158,7 +148,7 @@ internal class CheckoutSubmitAction(
                                         put(key, value)
                                     }
                                 }
-                            }.build()
+                            }
 
                             val userInfoJsonStr = buildJsonObject {
                                 put("service_type", JsonPrimitive("pooja"))
@@ -169,8 +159,8 @@ internal class CheckoutSubmitAction(
                                 val members = JsonArray(
                                     listOf(
                                         buildJsonObject {
-                                            put("full_name", JsonPrimitive(PujaViewModel.findFirstParam(params, "First member name", "member name", "name")))
-                                            put("gotra", JsonPrimitive(PujaViewModel.findFirstParam(params, "Gotra", "gotra")))
+                                            put("full_name", JsonPrimitive(params.findFirstParam("First member name", "member name", "name")))
+                                            put("gotra", JsonPrimitive(params.findFirstParam("Gotra", "gotra")))
                                             put("mobile_number", JsonPrimitive(mobile))
                                             put("whatsapp_number", JsonPrimitive(mobile))
                                             // WhatsApp is set to the mobile number, and the flag
@@ -183,19 +173,19 @@ internal class CheckoutSubmitAction(
                                 put(
                                     "address",
                                     buildJsonObject {
-                                        put("pin_code", JsonPrimitive(PujaViewModel.findFirstParam(params, "Pincode", "pin code", "pin_code")))
-                                        put("city_name", JsonPrimitive(PujaViewModel.findFirstParam(params, "City", "city")))
-                                        put("state_name", JsonPrimitive(PujaViewModel.findFirstParam(params, "State", "state")))
-                                        put("house_info", JsonPrimitive(PujaViewModel.findFirstParam(params, "House number", "house no", "house")))
-                                        put("area_info", JsonPrimitive(PujaViewModel.findFirstParam(params, "Area", "area")))
-                                        put("landmark", JsonPrimitive(PujaViewModel.findFirstParam(params, "Enter Landmark", "landmark")))
+                                        put("pin_code", JsonPrimitive(params.findFirstParam("Pincode", "pin code", "pin_code")))
+                                        put("city_name", JsonPrimitive(params.findFirstParam("City", "city")))
+                                        put("state_name", JsonPrimitive(params.findFirstParam("State", "state")))
+                                        put("house_info", JsonPrimitive(params.findFirstParam("House number", "house no", "house")))
+                                        put("area_info", JsonPrimitive(params.findFirstParam("Area", "area")))
+                                        put("landmark", JsonPrimitive(params.findFirstParam("Enter Landmark", "landmark")))
                                     },
                                 )
                             }
                             val userInfoString = userInfoJsonStr.toString()
 
                             navData = CtaMetaData(
-                                query = (navData?.query ?: emptyMap<String, Any>()) + mapOf("sankalp_form_data" to userInfoString),
+                                query = (navData?.query ?: emptyMap<String, String>()) + mapOf("sankalp_form_data" to userInfoString),
                                 storeId = navData?.storeId,
                                 productId = navData?.productId,
                                 rawJsonFields = mapOf("sankalp_form_data" to userInfoJsonStr),
@@ -203,7 +193,7 @@ internal class CheckoutSubmitAction(
                         } else if (route == "checkout-add-on") {
                             val successState = checkoutState.uiState.value
                             val quantities = (successState as? CheckoutSuccessState)?.quantities ?: emptyMap()
-                            val allAddons = (successState as? CheckoutSuccessState)?.page?.items
+                            val allAddons = (successState as? CheckoutSuccessState)?.page?.cards
                                 ?.filterIsInstance<AddOns>()
                                 ?.flatMap { it.payload.items }
                                 ?: emptyList()
@@ -214,9 +204,10 @@ internal class CheckoutSubmitAction(
                                     // Add-ons with zero quantity or a blank product id are
                                     // dropped; with none selected, an empty array is still sent
                                     // under "add_on".
-                                    if (qty > 0 && !addon.productId.isNullOrBlank()) {
+                                    val productId = (addon as? AddOnItemPayload)?.productId
+                                    if (qty > 0 && !productId.isNullOrBlank()) {
                                         buildJsonObject {
-                                            put("id", JsonPrimitive(addon.productId))
+                                            put("id", JsonPrimitive(productId))
                                             put("quantity", JsonPrimitive(qty.toString()))
                                         }
                                     } else {
@@ -244,7 +235,7 @@ internal class CheckoutSubmitAction(
                         // Both a token and the submit flag are required; otherwise the form path
                         // runs, which also receives a null token.
                         if (currentToken != null && canSubmitState.value) {
-                            val baseQuery: Map<String, Any> = navState?.query ?: emptyMap()
+                            val baseQuery: Map<String, String> = navState?.query ?: emptyMap()
                             // A non-blank store or product id from the form overrides the one on
                             // the navigation data.
                             val storeId = formDataState.value["store_id"]?.takeIf { it.isNotBlank() }
@@ -270,7 +261,7 @@ internal class CheckoutSubmitAction(
                     }
                 } else {
                     // Validation failed: scroll to the first invalid field.
-                    val successState = checkoutState.stateFlow.value as? CheckoutSuccessState
+                    val successState = checkoutState.uiState.value as? CheckoutSuccessState
                     val targetKey = successState?.fieldErrors
                         ?.mapNotNull { it.removePrefix("field_").toIntOrNull() }
                         ?.minOrNull()
