@@ -117,7 +117,6 @@ import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.lazy.items
-import app.flow2.BaseState
 import app.flow2.ReviewSuccessState
 import app.payload2.BottomSheetPujaPackage
 import kotlinx.serialization.json.JsonPrimitive
@@ -849,7 +848,7 @@ private fun PujaBottomSheetContent(
     navCtaMeta: CtaMetaData?,
     onAction: (String, String) -> Unit,
     onDismiss: () -> Unit,
-    uiState: State<BaseState>,
+    uiState: State<*>,
     onSelect: (CtaMetaData?) -> Unit,
     selectedIndex: MutableIntState,
 ) {
