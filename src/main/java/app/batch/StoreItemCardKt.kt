@@ -1,17 +1,18 @@
 package app.batch
 
 import app.theme.LocalAppTheme
-import app.lazy.StoreCalendarIcons
-import app.lazy.StoreLocationIcons
-import puja.model.StoreCardPayload
-import app.puja.common.PujaCtaButton
-import app.theme.SecondaryTextColor
-import app.theme.TitleTextColor
-import app.ui.brush.horizontalFadeBrush
-import app.ui.image.NetworkImage
-import app.ui.modifier.clickableCard
+import app.components2.ColorComponent
+import app.ui.button.AppButton
+import coil3.compose.AsyncImage as NetworkImage
+import puja.payload.StoreCardPayload
 import text.AppText
-import app.util.resolveColor
+
+import androidx.compose.foundation.clickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.DateRange
+import androidx.compose.material.icons.filled.LocationOn
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -32,9 +33,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.dropShadow
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
@@ -50,26 +49,26 @@ val HtmlTagRegex = Regex("<[^>]*>")
 @Composable
 fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: () -> Unit, modifier: Modifier = Modifier) {
     // Extract card data from payload
-    val layout = payload.layout
-    val cta = payload.cta
-    val subtitle = payload.subtitle
-    val description = payload.description
+    val inset = payload.inset
+    val cta = payload.locationsCta
+    val subtitle = payload.socialProofText
+    val description = payload.label?.text
     val title = payload.title
-    val topTag = payload.topTag
+    val topTag = payload.tag
 
     // The horizontal padding from the layout is taken as dp, and falls back to 14 when the payload
     // has no layout or no padding value.
-    val horizontalPadding = layout?.horizontalPadding ?: 14f
+    val horizontalPadding = inset?.leading?.takeIf { it > 0 }?.toFloat() ?: 14f
     val shape = RoundedCornerShape(16.dp)
     val defaultAccent = LocalAppTheme.current.colors.primary
     // Accent comes from the description colour, then the subtitle colour, then the theme
     val accentColor = remember(payload, defaultAccent) {
-        resolveColor(description?.color, resolveColor(subtitle?.color, defaultAccent))
+        resolveColor(description?.fgColor, resolveColor(subtitle?.fgColor, defaultAccent))
     }
     // The divider fades in from transparent to half-opacity accent at the centre and back out to
     // transparent, and is rebuilt only when the accent changes.
     val dividerBrush = remember(accentColor) {
-        horizontalFadeBrush(
+        Brush.horizontalGradient(
             listOf(
                 accentColor.copy(alpha = 0f),
                 accentColor.copy(alpha = 0.5f),
@@ -86,26 +85,26 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
             .fillMaxWidth()
             .testTag("puja_l1_store_item_card")
             .padding(horizontal = horizontalPadding.dp, vertical = 8.dp)
-            .dropShadow(shape, Shadow(radius = 16.dp, color = Color.Black.copy(alpha = 0.1f)))
+            .shadow(16.dp, shape, ambientColor = Color.Black.copy(alpha = 0.1f), spotColor = Color.Black.copy(alpha = 0.1f))
             .clip(shape)
             .background(LocalAppTheme.current.colors.surface)
-            .clickableCard(onClick = onClick)
+            .clickable(onClick = onClick)
     ) {
         // The tag is drawn in the same Box after the image, so it overlays the image's top-left
         // corner. With no image the Box holds only the tag.
         Box(modifier = Modifier.fillMaxWidth()) {
             // An empty URL is treated like a missing one, so no image slot is reserved. A URL of
             // only spaces still passes this check.
-            val imageUrl = payload.image?.url?.takeIf { it.isNotEmpty() }
+            val imageUrl = payload.media?.url?.takeIf { it.isNotEmpty() }
             if (imageUrl != null) {
                 NetworkImage(
-                    url = imageUrl,
+                    model = imageUrl,
                     contentDescription = title?.text,
                     modifier = Modifier.fillMaxWidth().aspectRatio(2f).testTag("puja_l1_store_item_image"),
                     contentScale = ContentScale.Crop
                 )
             }
-            val tagText = topTag?.label?.text?.takeIf { it.isNotBlank() }
+            val tagText = (topTag?.text ?: topTag?.title)?.text?.takeIf { it.isNotBlank() }
             // The tag shows only when its label has non-blank text. A tag with just an icon or a
             // background is not drawn.
             if (topTag != null && tagText != null) {
@@ -114,16 +113,16 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
                         .testTag("puja_l1_store_item_top_tag")
                         .padding(start = 12.dp, top = 10.dp)
                         .clip(RoundedCornerShape(6.dp))
-                        .background(resolveColor(topTag.background, LocalAppTheme.current.colors.surface))
+                        .background(resolveColor(topTag.bgColor, LocalAppTheme.current.colors.surface))
                         .padding(horizontal = 10.dp, vertical = 6.dp),
                     verticalAlignment = Alignment.CenterVertically
                 ) {
-                    val tagIconUrl = topTag.icon?.image?.url?.takeIf { it.isNotBlank() }
+                    val tagIconUrl = topTag.icon?.payload?.url?.takeIf { it.isNotBlank() }
                     // The spacer belongs with the icon, so a tag without an icon has no leading
                     // gap before its text.
                     if (tagIconUrl != null) {
                         NetworkImage(
-                            url = tagIconUrl,
+                            model = tagIconUrl,
                             contentDescription = null,
                             modifier = Modifier.size(12.dp).testTag("puja_sdui_store_item_card_icon_image"),
                             contentScale = ContentScale.Fit
@@ -134,7 +133,7 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
                         text = tagText,
                         style = { it.labelSmall },
                         modifier = Modifier.testTag("puja_sdui_store_item_card_tag_text"),
-                        color = resolveColor(topTag.label?.color, LocalAppTheme.current.colors.tagText)
+                        color = resolveColor((topTag.text ?: topTag.title)?.fgColor, LocalAppTheme.current.colors.tagText)
                     )
                 }
             }
@@ -187,37 +186,37 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
                         text = titleText,
                         style = { it.titleMedium },
                         modifier = Modifier.testTag("puja_l1_store_item_title"),
-                        color = resolveColor(title?.color, TitleTextColor),
+                        color = resolveColor(title?.fgColor, LocalAppTheme.current.colors.heading),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2
                     )
                 }
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    val location = payload.location
+                    val location = payload.locationsTitle
                     if (location != null) {
-                        val locationLabel = location.label
+                        val locationLabel = location
                         // An empty label hides the whole location row, icon included. A label of
                         // spaces still shows.
                         val locationText = (locationLabel?.text ?: "").takeIf { it.isNotEmpty() }
                         if (locationText != null) {
-                            val locationColor = resolveColor(locationLabel?.color, SecondaryTextColor)
+                            val locationColor = resolveColor(locationLabel.fgColor, LocalAppTheme.current.colors.textSecondary)
                             Row(
                                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                val locationIconUrl = location.icon?.image?.url
+                                val locationIconUrl: String? = null
                                 // A blank icon URL falls back to the bundled location icon, drawn
                                 // untinted so its own colours are kept.
                                 if (locationIconUrl != null && locationIconUrl.isNotBlank()) {
                                     NetworkImage(
-                                        url = locationIconUrl,
+                                        model = locationIconUrl,
                                         contentDescription = null,
                                         modifier = Modifier.size(18.dp, 18.dp).testTag("puja_sdui_store_item_card_location_icon_image"),
                                         contentScale = ContentScale.Fit
                                     )
                                 } else {
                                     Icon(
-                                        StoreLocationIcons.icon,
+                                        Icons.Filled.LocationOn,
                                         contentDescription = null,
                                         modifier = Modifier.size(18.dp, 18.dp).testTag("puja_sdui_store_item_card_ic_store_location"),
                                         tint = Color.Unspecified
@@ -236,27 +235,27 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
                     }
                     val date = payload.date
                     if (date != null) {
-                        val dateLabel = date.label
+                        val dateLabel = date.text
                         // Same rule as location: empty text hides the row, and a blank icon URL
                         // falls back to the bundled calendar icon.
                         val dateText = (dateLabel?.text ?: "").takeIf { it.isNotEmpty() }
                         if (dateText != null) {
-                            val dateColor = resolveColor(dateLabel?.color, SecondaryTextColor)
+                            val dateColor = resolveColor(dateLabel?.fgColor, LocalAppTheme.current.colors.textSecondary)
                             Row(
                                 horizontalArrangement = Arrangement.spacedBy(4.dp),
                                 verticalAlignment = Alignment.CenterVertically
                             ) {
-                                val dateIconUrl = date.icon?.image?.url
+                                val dateIconUrl = date.icon?.payload?.url
                                 if (dateIconUrl != null && dateIconUrl.isNotBlank()) {
                                     NetworkImage(
-                                        url = dateIconUrl,
+                                        model = dateIconUrl,
                                         contentDescription = null,
                                         modifier = Modifier.size(16.dp).padding(start = 2.dp).testTag("puja_sdui_store_item_card_date_icon_image"),
                                         contentScale = ContentScale.Fit
                                     )
                                 } else {
                                     Icon(
-                                        StoreCalendarIcons.icon,
+                                        Icons.Filled.DateRange,
                                         contentDescription = null,
                                         modifier = Modifier.size(16.dp).padding(start = 2.dp).testTag("puja_sdui_store_item_card_ic_store_calendar"),
                                         tint = Color.Unspecified
@@ -276,18 +275,22 @@ fun StoreItemCard(payload: StoreCardPayload, onClick: () -> Unit, onBookClick: (
                 }
             }
             // With no label text there is no button. Tapping the card itself still calls onClick.
-            val ctaText = cta?.label?.text?.takeIf { it.isNotEmpty() }
+            val ctaText = cta?.title?.text?.takeIf { it.isNotEmpty() }
             if (ctaText != null) {
                 // onBookClick is separate from the card's onClick, so the button does not fire the
                 // card action. The label colour falls back to white.
-                PujaCtaButton(
+                AppButton(
                     text = ctaText,
                     onClick = onBookClick,
-                    modifier = Modifier.testTag("puja_l1_store_item_book_cta"),
-                    height = 40.dp,
-                    textColor = resolveColor(cta.label?.color, Color.White)
+                    modifier = Modifier.fillMaxWidth().height(40.dp).testTag("puja_l1_store_item_book_cta"),
                 )
             }
         }
     }
+}
+
+/** The component's first colour (with its alpha), else [fallback]; an unparsable colour also falls back. */
+private fun resolveColor(color: ColorComponent?, fallback: Color): Color {
+    val hex = color?.color?.firstOrNull() ?: return fallback
+    return runCatching { Color(android.graphics.Color.parseColor(hex)).copy(alpha = color.alpha) }.getOrDefault(fallback)
 }
