@@ -52,12 +52,12 @@ fun BookingSuccessScreen(
     location: String?,
     onCtaClick: () -> Unit,
     modifier: Modifier = Modifier,
-    pujaDate: String?,
-    pujaId: String?,
-    productId: String?,
+    ctaDeeplink: String?,
+    storeId: String?,
+    storeName: String?,
+    transactionId: String?,
+    paymentGateway: String?,
     paymentMethod: String?,
-    currency: String?,
-    couponCode: String?,
     tracker: AnalyticsTracker = koinInject(),
 ) {
     val animationBytes = remember { mutableStateOf<ByteArray?>(null) }
@@ -66,8 +66,9 @@ fun BookingSuccessScreen(
     }
     // Keyed on orderId, so one success event is sent per order.
     LaunchedEffect(orderId) {
+        // The route carries no product, currency or coupon, so those are left out.
         tracker.trackBookingSuccess(
-            pujaId, productId, price ?: "", currency, orderId, bookingId ?: "", paymentMethod, couponCode,
+            storeId, null, price ?: "", null, orderId, bookingId ?: "", paymentMethod, null,
         )
     }
     // The target goes from 0 to 1 and the fill animates linearly over 5000 ms.
