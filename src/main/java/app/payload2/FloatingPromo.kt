@@ -1,5 +1,6 @@
 package app.payload2
 
+import app.payload2.PayloadBase as ReelTextTheme
 import puja.model.FloatingPromoPayload
 
 /**
