@@ -20,16 +20,16 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import colors.parseColor
+import app.ui6.HtmlParser.parseColor
 import app.analytics8.VideoPlayer as WidgetScope
 import kotlinx.serialization.Serializable
-import text.WidgetText
+import text.AppText as WidgetText
 import app.theme.LocalAppTheme
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import app.navigation2.Section
 import app.navigation2.ScreenElement
-import widget.filterElements
+import ui.screenElementsOf as filterElements
 
 @Serializable
 data class CustomWidgetHolder(
