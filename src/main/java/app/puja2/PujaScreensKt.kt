@@ -1,6 +1,5 @@
 package app.puja2
 
-import analytics.puja.PdfScreenTracker
 import analytics.puja.PujaEventTracker
 import analytics.puja.PujaEventTracker2
 import analytics4.AnalyticsTracker
@@ -8,32 +7,14 @@ import analytics6.attachCtaSource
 import analytics6.ctaMetaProperties
 import analytics6.ctaMetaSource
 import analytics6.resetCtaSource
-import androidx.activity.compose.BackHandler
-import androidx.compose.animation.core.LinearEasing
-import androidx.compose.animation.core.animateFloatAsState
-import androidx.compose.animation.core.tween
-import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.WindowInsets
-import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.navigationBars
-import androidx.compose.foundation.layout.navigationBarsPadding
-import androidx.compose.foundation.layout.statusBarsPadding
-import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.rememberLazyListState
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.Icon
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Scaffold
 import androidx.compose.material3.rememberModalBottomSheetState
@@ -43,7 +24,6 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableFloatStateOf
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -53,73 +33,94 @@ import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.clipToBounds
-import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.platform.LocalConfiguration
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalUriHandler
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.style.TextAlign
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.compose.ui.zIndex
 import androidx.lifecycle.compose.LocalLifecycleOwner
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.lastviewed.CartStore
 import app.lastviewed.PujaCartItem
-import app.cart.StoreProduct
-import app.cart.StoreProductRepository
 import app.flow2.PackageSelectionViewModel
 import app.flow2.CheckoutSuccessState
 import app.flow2.PujaViewModel
 import app.payload2.SpotlightBanner
-import app.payload2.StoreCard
-import app.pdf.PdfWebView
 import app.pdf.rememberDownloadHandler
 import app.playback.ShareRequest as SharingRequest
 import app.puja2.PujaSection as PackageSelection
-import app.strings.Res
 import app.strings.back
-import app.strings.download_pdf
-import app.strings.pdf_not_available
-import app.strings.share_on_whatsapp
 import app.share.ShareBottomSheet
 import app.ui.PujaFeedbackSheet
 import app.ui.StatusBarAppearance
-import app.components.debouncedClickable as safeClickable
 import app.navigation2.CtaComponent
 import billing.PurchaseManager
-import booking.BookingDetailsCard
-import booking.loadBookingSuccessAnimation
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.common.navigation.DeeplinkHandler
-import text.AppText
 import design.ProductOfferBanner
-import design.WhatsappIcon
-import design.animation.AnimationScale
-import design.animation.BytesAnimation
-import app.ui.button.AppButton
-import app.ui.button.ButtonContent as ButtonIconPosition
-import app.ui.button.ButtonSizeDp as ButtonSize
-import app.ui.button.ButtonVariant
-import icons.action.Download
-import icons.navigation.ArrowBack
-import kotlinx.coroutines.delay
 import kotlinx.datetime.Clock
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import org.jetbrains.compose.resources.stringResource
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
 import org.koin.core.parameter.parametersOf
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.background
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.State
+import app.batch.StoreItemCard
+import app.components.ErrorScreen
+import app.components.GenericError
+import app.components.NoInternetError
+import app.components.debouncedClickable as safeClickable
+import app.flow2.BaseAction
+import app.flow2.ErrorState
+import app.payload2.AddOns
+import app.payload2.Bhl1SectionHeader
+import app.payload2.Bhl2Divider
+import app.payload2.FloatingPromo
+import app.payload2.InfoNavBar
+import app.payload2.NavBar
+import app.payload2.StoreItem
 import app.theme.LocalAppTheme
+import app.ui.button.AppButton
+import app.ui6.ErrorSource
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
+import kotlinx.coroutines.CoroutineScope
+import puja.payload.TabItem
+import text.AppText
 import theme.colors.BrandColors
-import theme.colors.TextColors
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.input.nestedscroll.NestedScrollConnection
+import androidx.compose.ui.input.nestedscroll.nestedScroll
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.lazy.items
+import app.flow2.ReviewSuccessState
+import app.payload2.BottomSheetPujaPackage
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 /**
  * Generic SDUI bottom sheet; the view model is keyed by the sheet's key.
@@ -181,22 +182,19 @@ fun PujaBottomSheet(
         dragHandle = null,
     ) {
         PujaBottomSheetContent(
-            maxSheetHeight,
-            viewModel,
-            dismiss,
-            onPageSelect,
-            scrollConnection,
-            listState,
-            onRetry,
-            sheetName,
-            sheetEvents,
-            eventStoreId,
-            navCtaMeta,
-            onAction,
-            onDismiss,
-            uiState,
-            onSelect,
-            selectedIndex,
+            maxSheetHeight = maxSheetHeight,
+            viewModel = viewModel,
+            dismiss = dismiss,
+            scrollConnection = scrollConnection,
+            listState = listState,
+            onRetry = onRetry,
+            sheetName = sheetName,
+            navCtaMeta = navCtaMeta,
+            onAction = onAction,
+            onDismiss = onDismiss,
+            uiState = uiState,
+            onSelect = onSelect,
+            selectedIndex = selectedIndex,
         )
     }
 }
@@ -266,9 +264,10 @@ fun PujaScreen(
             resetCtaSource(navCtaMeta)
         }
     }
+    // The pinned card is the spotlight banner placed among the stores (it carries its position).
     val pinnedCard = successState?.page?.cards
-        ?.filterIsInstance<StoreCard>()
-        ?.firstOrNull { it.data.pinned }
+        ?.filterIsInstance<SpotlightBanner>()
+        ?.firstOrNull { it.widget.chipsHeroAfterStoreCount != null }
     // The sticky bar needs both puja-l1 and a card marked pinned. Only the first pinned card is
     // used.
     val showStickyBar = isPujaL1 && pinnedCard != null
@@ -285,7 +284,6 @@ fun PujaScreen(
     val sheetEvents = remember(tracker) { PujaEventTracker2(tracker) }
     val cartStore: CartStore = koinInject()
     val cartState = cartStore.cartState.collectAsStateWithLifecycle()
-    val productRepository: StoreProductRepository = koinInject()
     val deeplinkHandler: DeeplinkHandler = koinInject()
     if (isPujaL1) {
         // Deeplinks are observed only on puja-l1, for as long as the screen is composed.
@@ -334,8 +332,8 @@ fun PujaScreen(
     LaunchedEffect(successState?.page?.id, pageName) {
         if (successState != null && !pageTracked.value) {
             pageProps.value = screenEvents.trackPageViewed(
-                pageName, successState, viewModel, cartStore, navCtaMeta, productRepository, sheetEvents, tracker,
-                pageSource,
+                pageName, successState, Clock.System.now().toEpochMilliseconds() - openedAt, navCtaMeta,
+                cartState.value, storeName.orEmpty(), pageSource,
             )
             pageTracked.value = true
         }
@@ -343,15 +341,15 @@ fun PujaScreen(
     val heroTitle = successState?.page?.cards
         ?.filterIsInstance<SpotlightBanner>()
         ?.firstOrNull()
-        ?.data?.title?.text
+        ?.widget?.title
     val heroTitleState = rememberUpdatedState(heroTitle ?: "")
     // Exit tracking runs on dispose. It receives the state holders themselves, so it reads their
     // final values, not the values from when the effect was set up.
     DisposableEffect(pageName) {
         onDispose {
             screenEvents.trackPageExit(
-                pageName, viewModel, openedAt, navCtaMeta, sheetEvents, exitTracked, pageTracked, pageProps,
-                heroTitleState, sourceProps,
+                pageName, viewModel.selectedFilterEntries, openedAt, navCtaMeta, exitTracked.value, pageTracked.value,
+                pageProps.value, heroTitleState.value, sourceProps.value,
             )
         }
     }
@@ -364,6 +362,7 @@ fun PujaScreen(
     // would otherwise read the list from the first composition.
     val widgets = rememberUpdatedState(successState?.page?.cards ?: emptyList())
     val maxScrollDepth = remember { mutableIntStateOf(0) }
+    val scrollEvents = remember { mutableIntStateOf(0) }
     val lastVisibleSection = remember { mutableStateOf("NA") }
     // Section properties are recomputed when the state changes, using the expansion flag as it
     // stands at that moment.
@@ -401,9 +400,10 @@ fun PujaScreen(
     StatusBarAppearance(darkStatusBar)
     val showStickyHeader = remember { derivedStateOf { showSticky.value && !isHeaderCollapsed.value } }
     val isListScrolled = remember(listState) { derivedStateOf { listState.firstVisibleItemIndex > 0 } }
-    // Keyed on the view model, so successState is the value from when the effect first launched.
+    // Keyed on the view model: the list scrolls to the item count the view model sends after a
+    // load that asks for it.
     LaunchedEffect(viewModel) {
-        screenEvents.bindPage(viewModel, isPujaL1, successState)
+        viewModel.scrollToBottom.collect { index -> listState.animateScrollToItem(index) }
     }
     // The long-running collector reads these wrapped values, so it sees the latest value and never
     // a copy captured at launch.
@@ -417,9 +417,12 @@ fun PujaScreen(
                 // The index is into the widget list. When the list item has no matching widget,
                 // "NA" is kept.
                 lastVisibleSection.value = widgets.value.getOrNull(index)?.toString() ?: "NA"
+                scrollEvents.intValue += 1
+                val tabs = successState?.tabItems.orEmpty()
                 screenEvents.trackScrollDepth(
-                    pageName, viewModel, navCtaMeta, successState, sheetEvents, scrolledPastHeader.value, index,
-                    selectedTab.intValue,
+                    pageName, index, widgets.value.size, scrollEvents.intValue, viewModel.selectedFilterEntries,
+                    viewModel.selectedFilterKeys, viewModel.selectedFilterCount(), navCtaMeta, heroTitleState.value,
+                    tabs.getOrNull(selectedTab.intValue)?.text.orEmpty(), tabs.joinToString(",") { it.text },
                 )
             }
         }
@@ -429,93 +432,38 @@ fun PujaScreen(
             modifier = Modifier.fillMaxSize(),
             bottomBar = {
                 PujaScreenBottomBar(
-                    isPujaL2,
-                    successState,
-                    pageName,
-                    onBack,
-                    viewModel,
-                    isCheckout,
-                    tracker,
-                    navCtaMeta,
-                    onCardAction,
-                    onCardClick,
-                    isSectionExpanded,
-                    isListScrolled,
-                    onBannerClick,
-                    onNavigate,
-                    widgets,
-                    onClose,
-                    scope,
-                    listState,
-                    sectionProps,
-                    selectedTab,
+                    isPujaL2 = isPujaL2,
+                    isCheckout = isCheckout,
+                    successState = successState,
+                    pageName = pageName,
+                    viewModel = viewModel,
+                    tracker = tracker,
+                    navCtaMeta = navCtaMeta,
+                    onCardAction = onCardAction,
+                    onCardClick = onCardClick,
+                    onNavigate = onNavigate,
+                    onClose = onClose,
+                    scope = scope,
+                    listState = listState,
+                    sectionProps = sectionProps,
+                    selectedTab = selectedTab,
                 )
             },
             containerColor = containerColor,
         ) { paddingValues ->
             PujaScreenContent(
-                paddingValues,
-                isPujaL2,
-                sheetEvents,
-                navCtaMeta,
-                viewModel,
-                pageName,
-                isPujaL1,
-                isBhl2,
-                listState,
-                screenEvents,
-                widgets,
-                bottomBarHeight,
-                onCheckout,
-                onSearch,
-                onBack,
-                isSectionExpanded,
-                cartState,
-                onPackageSelect,
-                pageEvents,
-                onOpenOrders,
-                onRefresh,
-                onOpenCart,
-                onAddToCart,
-                onFilter,
-                onItemAction,
-                scope,
-                onShare,
-                downloadHandler,
-                onOpenUrl,
-                platformHandler,
-                platformManager,
-                onEvent,
-                onWidgetAction,
-                onClose,
-                successState,
-                onSectionAction,
-                layoutDensity,
-                pageSource,
-                savedScrollIndex,
-                isListScrolled,
-                onBannerClick,
-                onNavigate,
-                pinnedCard,
-                onTabSelect,
-                exitTracked,
-                lastVisibleSection,
-                maxScrollDepth,
-                pageState,
-                isScrolledPastHeader,
-                selectedTab,
-                headerOffset,
-                showStickyHeader,
-                sectionProps,
-                showDetailsSheet,
-                showPackageSheet,
-                showFeedbackSheet,
-                showLocationSheet,
-                showStickyBar,
-                headerHeight,
-                isEmbedded,
-                isHeaderCollapsed,
-                shareRequest,
+                paddingValues = paddingValues,
+                pageState = pageState.value,
+                pageName = pageName,
+                title = title,
+                isPujaL2 = isPujaL2,
+                viewModel = viewModel,
+                tracker = tracker,
+                navCtaMeta = navCtaMeta,
+                listState = listState,
+                isScrolledPastHeader = isScrolledPastHeader,
+                onMenuClick = onBack,
+                onStoreClick = onItemAction,
             )
         }
         // The share sheet stays open while a request is set. Dismissing clears the request, which
@@ -524,22 +472,27 @@ fun PujaScreen(
             ShareBottomSheet(request, onDismiss = { shareRequest.value = null })
         }
         if (isPujaL1) {
-            val purchaseManager: PurchaseManager = koinInject()
-            val pendingProduct = productRepository.pendingProduct.collectAsStateWithLifecycle()
+            val purchaseManager = remember { PurchaseManager() }
+            // The offer is the package left in the cart (CartStore), the item onPurchaseClick
+            // books.
+            val pendingProduct = cartState
             // Store and product joined into one key, for example "s1|p9". A change in either one
             // re-runs the offer check.
             val productKey = pendingProduct.value?.let { "${it.storeId}|${it.productId}" }
             val shownProductKey = remember { mutableStateOf<String?>(null) }
+            // A dismissed offer stays hidden for this cart item; another item shows again.
+            val dismissedProductKey = rememberSaveable { mutableStateOf<String?>(null) }
             val purchaseLifecycleOwner = LocalLifecycleOwner.current
             // The eligibility check runs again when the product or the lifecycle owner changes. A
             // null key clears the shown key, which hides the banner.
             LaunchedEffect(productKey, purchaseLifecycleOwner) {
                 shownProductKey.value = productKey?.takeIf {
-                    purchaseManager.canOffer(productRepository, purchaseLifecycleOwner)
+                    purchaseManager.canOffer(pendingProduct.value, purchaseLifecycleOwner)
                 }
             }
             // Only the product whose key matches the one cleared for display is shown.
-            val product = pendingProduct.value?.takeIf { productKey == shownProductKey.value }
+            val product = pendingProduct.value
+                ?.takeIf { productKey == shownProductKey.value && productKey != dismissedProductKey.value }
             if (product != null) {
                 val productProps = buildJsonObject {
                     put("store_id", product.storeId)
@@ -549,17 +502,17 @@ fun PujaScreen(
                 // Keyed on store, product and price, so the shown event fires once per distinct
                 // offer and not on every recomposition.
                 LaunchedEffect(product.storeId, product.productId, product.price) {
-                    screenEvents.trackProductOfferShown(product, productProps, viewModel, storeName)
+                    screenEvents.trackProductOfferShown(product, productProps, viewModel.selectedFilterEntries, storeName)
                 }
                 ProductOfferBanner(
                     product,
                     onBuy = {
-                        screenEvents.trackProductOfferClicked(product, productProps, viewModel)
+                        screenEvents.trackProductOfferClicked(product, productProps, viewModel.selectedFilterEntries)
                         onPurchaseClick(product)
                     },
                     onDismiss = {
-                        screenEvents.trackProductOfferDismissed(product, productProps, viewModel)
-                        productRepository.dismiss(product)
+                        screenEvents.trackProductOfferDismissed(product, productProps, viewModel.selectedFilterEntries)
+                        dismissedProductKey.value = productKey
                     },
                     modifier = Modifier.align(Alignment.BottomCenter),
                 )
@@ -661,283 +614,321 @@ fun extractStoreId(url: String): String {
         .orEmpty()
 }
 
+/**
+ * The store and product the page's footer books: the loaded page's store id and the footer CTA's
+ * product id (empty values are left out). While the section is collapsed the product is not
+ * chosen yet, so only the store is given.
+ */
+private fun CheckoutSuccessState.sectionProperties(expanded: Boolean): Map<String, String> = buildMap {
+    val storeId = resolvedStoreId.ifBlank { page.resolvedStoreId }
+    if (storeId.isNotBlank()) put("store_id", storeId)
+    val productId = (footer?.primaryCta ?: footer?.button)?.cta?.metaData?.productId
+    if (expanded && !productId.isNullOrBlank()) put("product_id", productId)
+}
+
+/**
+ * The page's footer, shown only on puja-l2 and checkout pages whose loaded page has one: its price
+ * and its CTA. The CTA runs [CheckoutSubmitAction]: checkout proceeds to payment through
+ * [onCardAction], puja-l2 books the chosen package or, with none chosen, opens the package list
+ * ([onClose]).
+ */
 @Composable
-fun PdfViewerScreen(
-    url: String,
-    onBack: () -> Unit,
-    title: String,
-    onShareWhatsApp: (() -> Unit)?,
-    tracker: PdfScreenTracker? = null,
+private fun PujaScreenBottomBar(
+    isPujaL2: Boolean,
+    isCheckout: Boolean,
+    successState: CheckoutSuccessState?,
+    pageName: String,
+    viewModel: PujaViewModel,
+    tracker: AnalyticsTracker,
+    navCtaMeta: CtaMetaData?,
+    onCardAction: ((String, String, String, String, String) -> Unit)?,
+    onCardClick: ((CtaMetaData) -> Unit)?,
+    onNavigate: (String?, Map<*, *>, String) -> Unit,
+    onClose: () -> Unit,
+    scope: CoroutineScope,
+    listState: LazyListState,
+    sectionProps: State<Map<String, String>>,
+    selectedTab: MutableIntState,
 ) {
-    val downloadHandler = rememberDownloadHandler()
-    // System back records the same event as the back button.
-    BackHandler {
-        tracker?.trackBackClicked(url, title)
-        onBack()
-    }
-    val isPdfLoaded = remember { mutableStateOf(false) }
-    // Changing the URL resets the loaded flag and records a new open event.
-    LaunchedEffect(url) {
-        isPdfLoaded.value = false
-        tracker?.trackPdfOpened(title, url)
-    }
-    val pageCount = remember { mutableIntStateOf(0) }
-    val currentSection = remember { mutableStateOf("") }
-    val scrollOffset = remember { mutableStateOf(0.0f) }
-    val maxScrollOffset = remember { mutableStateOf(0.0f) }
-    val hasScrolled = remember { mutableStateOf(false) }
-    val scrollConnection = remember {
-        PdfSwipeTracker(
-            currentSection, scrollOffset, hasScrolled, maxScrollOffset, tracker, url, title, pageCount,
+    val footer = successState?.footer
+    if (!(isPujaL2 || isCheckout) || footer == null) return
+    val button = footer.primaryCta ?: footer.button
+    // The chosen package's id; none is chosen until the package list sends one back.
+    val packageToken = remember { mutableStateOf<String?>(null) }
+    val canSubmit = remember { derivedStateOf { packageToken.value != null } }
+    val formData = remember { mutableStateOf(emptyMap<String, String>()) }
+    formData.value = sectionProps.value
+    val tabs = remember { mutableStateOf(emptyList<TabItem>()) }
+    tabs.value = successState.tabItems
+    val onSubmit = remember(button, navCtaMeta, onCardAction, onCardClick, onNavigate, onClose, pageName) {
+        CheckoutSubmitAction(
+            true, {}, false, viewModel, isCheckout, tracker, onCardAction, navCtaMeta, onCardClick, pageName,
+            isPujaL2, { meta: CtaMetaData -> onCardClick?.invoke(meta) },
+            { token: String?, data: Map<String, String>, packageName: String -> onNavigate(token, data, packageName) },
+            onClose, scope, packageToken, canSubmit, formData, tabs, selectedTab, listState,
         )
     }
     val colors = LocalAppTheme.current.colors
-    Column(
+    Row(
         modifier = Modifier
-            .fillMaxSize()
-            .statusBarsPadding()
-            .testTag("puja_pdf_viewer_screen")
-            .background(colors.background),
+            .fillMaxWidth()
+            .background(Color.White)
+            .navigationBarsPadding()
+            .padding(horizontal = 16.dp, vertical = 8.dp)
+            .testTag("puja_screen_bottom_bar"),
+        verticalAlignment = Alignment.CenterVertically,
     ) {
-        Row(
-            modifier = Modifier
-                .fillMaxWidth()
-                .height(44.dp)
-                .zIndex(1f)
-                .shadow(4.dp, RoundedCornerShape(0.dp))
-                .background(colors.background)
-                .padding(horizontal = 16.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Box(
-                modifier = Modifier
-                    .size(32.dp)
-                    .testTag("puja_pdf_viewer_back_button")
-                    .safeClickable(onClick = {
-                        tracker?.trackBackClicked(url, title)
-                        onBack()
-                    }),
-                contentAlignment = Alignment.Center,
-            ) {
-                Icon(
-                    imageVector = ArrowBack,
-                    contentDescription = stringResource(Res.string.back),
-                    modifier = Modifier.size(24.dp).testTag("puja_on_post_scroll_ic_back"),
-                    tint = colors.textPrimary,
+        Column(modifier = Modifier.weight(1f)) {
+            val price = footer.price ?: successState.totalAmount.takeIf { isCheckout }
+            if (!price.isNullOrBlank()) {
+                AppText(text = price, style = { it.titleMedium }, color = colors.textPrimary, maxLines = 1)
+            }
+            button?.subtitle?.text?.takeIf { it.isNotBlank() }?.let {
+                AppText(text = it, style = { it.bodySmall }, color = colors.textSecondary, maxLines = 1)
+            }
+        }
+        AppButton(
+            text = button?.title?.text ?: "",
+            onClick = onSubmit,
+            modifier = Modifier.testTag("puja_screen_bottom_bar_cta"),
+        )
+    }
+}
+
+/**
+ * The scaffold's body (source form of the decompiled PujaScreenContent lambda in
+ * PujaScreen.2.kt): the loader while the page loads, the error screen with retry (puja-l2 records
+ * the failure), or the loaded page's cards in one list. An empty bhl1 page shows only its header
+ * bar.
+ */
+@Composable
+private fun PujaScreenContent(
+    paddingValues: PaddingValues,
+    pageState: BaseAction,
+    pageName: String,
+    title: String,
+    isPujaL2: Boolean,
+    viewModel: PujaViewModel,
+    tracker: AnalyticsTracker,
+    navCtaMeta: CtaMetaData?,
+    listState: LazyListState,
+    isScrolledPastHeader: MutableState<Boolean>,
+    onMenuClick: () -> Unit,
+    onStoreClick: (String, String) -> Unit,
+) {
+    when (pageState) {
+        is CheckoutSuccessState -> Unit
+        is ErrorState -> {
+            // Sent from the composition, so it repeats on each recomposition while the error shows.
+            if (isPujaL2) {
+                SideEffect {
+                    tracker.trackWidget(
+                        ScreenName.PUJA_L2, Widget.PAGE, Action.FAILED,
+                        mapOf(
+                            EventProperty.ACTION_TYPE to Action.FAILED.value,
+                            EventProperty.ELEMENT_TYPE to "Page",
+                            EventProperty.ELEMENT_NAME to "Puja_L2",
+                            EventProperty.CURRENT_SCREEN to "Puja_L2",
+                            EventProperty.STORE_ID to (navCtaMeta?.storeId ?: ""),
+                            EventProperty.FAILURE_REASON to pageState.message,
+                        ),
+                    )
+                }
+            }
+            // Network failures get the no-internet screen; every other error the generic one.
+            val mode = if (pageState.errorType == ErrorSource.NETWORK) NoInternetError else GenericError(pageState.message)
+            ErrorScreen(mode, onRetry = { viewModel.refresh() })
+            return
+        }
+        else -> {
+            Box(modifier = Modifier.fillMaxSize().testTag("puja_screen_loader"), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(
+                    modifier = Modifier.testTag("puja_generic_sdui_screen_loader"),
+                    color = BrandColors.primary,
                 )
             }
-            // With no title, a weighted spacer still pushes the actions to the end.
-            if (!title.isBlank()) {
-                Spacer(Modifier.width(16.dp))
+            return
+        }
+    }
+    val state = pageState
+    val cards = state.page.cards
+    // A bhl1 page without content cards (only header, title, divider or floating promo) shows
+    // only its header bar.
+    val isEmptyBhl = pageName == "bhl1" && cards.none {
+        it !is NavBar && it !is InfoNavBar && it !is Bhl1SectionHeader && it !is Bhl2Divider && it !is FloatingPromo
+    }
+    // Only the checkout add-on page has an empty message, when it has no add-ons.
+    val emptyMessage = if (pageName == "checkout-add-on" && cards.none { it is AddOns }) "No add-ons available" else null
+    // The flag follows the list: set once the first item has scrolled off.
+    LaunchedEffect(listState) {
+        snapshotFlow { listState.firstVisibleItemIndex > 0 }.collect { isScrolledPastHeader.value = it }
+    }
+    // Near the end of the list the next page loads; the view model skips it on the last page or
+    // while a load runs.
+    LaunchedEffect(listState, state.isLastPage) {
+        snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index ?: 0 }.collect { last ->
+            if (!state.isLastPage && !state.isLoadingMore && !state.isFilterLoading && last >= cards.size - 3) {
+                viewModel.loadMore()
+            }
+        }
+    }
+    if (isEmptyBhl) {
+        Column(modifier = Modifier.fillMaxWidth().padding(bottom = paddingValues.calculateBottomPadding())) {
+            Row(
+                modifier = Modifier.fillMaxWidth().height(56.dp).background(Color.White).padding(horizontal = 16.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                Icon(
+                    imageVector = Icons.Filled.Menu,
+                    contentDescription = "Open menu",
+                    modifier = Modifier.size(24.dp).testTag("puja_screen_drawer_button").safeClickable(onClick = onMenuClick),
+                )
                 AppText(
                     text = title,
                     style = { it.titleMedium },
-                    modifier = Modifier.weight(1f).testTag("puja_on_post_scroll_title"),
-                    color = colors.textPrimary,
-                    overflow = TextOverflow.Ellipsis,
+                    modifier = Modifier.weight(1f).padding(start = 12.dp),
                     maxLines = 1,
                 )
-            } else {
-                Spacer(Modifier.weight(1f))
-            }
-            AppButton(
-                stringResource(Res.string.download_pdf),
-                {
-                    tracker?.trackDownloadClicked(url, title)
-                    downloadHandler(url, title)
-                },
-                Modifier.testTag("puja_pdf_viewer_download_button"),
-                ButtonVariant.SecondaryOutline,
-                ButtonSize.XS_24,
-                ButtonIconPosition.IconLeading,
-                Download,
-            )
-            if (onShareWhatsApp != null) {
-                Spacer(Modifier.width(8.dp))
-                Box(
-                    modifier = Modifier
-                        .size(32.dp)
-                        .testTag("puja_pdf_viewer_share_whatsapp_button")
-                        .safeClickable(onClick = {
-                            tracker?.trackShareClicked(url, title)
-                            onShareWhatsApp()
-                        }),
-                    contentAlignment = Alignment.Center,
-                ) {
-                    WhatsappIcon(size = 28, contentDescription = stringResource(Res.string.share_on_whatsapp))
-                }
             }
         }
-        // A blank URL shows the not-available text in place of the web view.
-        if (!url.isBlank()) {
-            PdfWebView(
-                Modifier.weight(1f).fillMaxWidth().clipToBounds().nestedScroll(scrollConnection),
-                url,
-            )
-        } else {
-            Box(
-                modifier = Modifier.weight(1f).fillMaxWidth(),
-                contentAlignment = Alignment.Center,
-            ) {
-                AppText(
-                    text = stringResource(Res.string.pdf_not_available),
-                    style = { it.bodyMedium },
-                    modifier = Modifier.testTag("puja_on_post_scroll_pdf_bill_not_available"),
-                    color = colors.textSecondary,
+        return
+    }
+    LazyColumn(
+        modifier = Modifier
+            .fillMaxWidth()
+            .testTag("puja_screen_list")
+            // puja-l2 keeps its list clear of the overlaid header.
+            .padding(top = if (isPujaL2) 72.dp else 0.dp),
+        state = listState,
+        contentPadding = PaddingValues(bottom = paddingValues.calculateBottomPadding()),
+    ) {
+        items(cards.size) { index ->
+            when (val card = cards[index]) {
+                is StoreItem -> StoreItemCard(
+                    card.payload,
+                    onClick = { onStoreClick("store_card", card.payload.title?.text.orEmpty()) },
+                    onBookClick = { onStoreClick("store_book", card.payload.title?.text.orEmpty()) },
                 )
+                // The other card kinds have no renderer in the tree yet.
+                else -> Unit
+            }
+        }
+        if (emptyMessage != null) {
+            item(key = "empty-message") {
+                AppText(text = emptyMessage, style = { it.bodyMedium }, modifier = Modifier.fillMaxWidth().padding(24.dp))
+            }
+        }
+        // The spinner follows the cards while the next page loads.
+        if (state.isLoadingMore) {
+            item(key = "g-load-more-spinner") {
+                Box(modifier = Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                    CircularProgressIndicator(modifier = Modifier.size(24.dp), color = BrandColors.primary)
+                }
             }
         }
     }
 }
 
+/**
+ * The sheet's body: a close button, then the loaded sheet's packages (one selected at a time) and
+ * the button that books the selected one, capped at [maxSheetHeight] dp; a loader until the sheet
+ * loads. Picking a package tells the view model and [onAction] (sheet key, package title); the
+ * button hands the package's CTA meta (else the page's meta with the package's product id) to
+ * [onSelect] and closes the sheet.
+ */
 @Composable
-fun BookingSuccessScreen(
-    orderId: String,
-    bookingId: String?,
-    price: String?,
-    pujaName: String?,
-    templeName: String?,
-    location: String?,
-    onCtaClick: () -> Unit,
-    modifier: Modifier = Modifier,
-    pujaDate: String?,
-    pujaId: String?,
-    productId: String?,
-    paymentMethod: String?,
-    currency: String?,
-    couponCode: String?,
-    tracker: AnalyticsTracker = koinInject(),
+private fun PujaBottomSheetContent(
+    maxSheetHeight: Float,
+    viewModel: PackageSelectionViewModel,
+    dismiss: () -> Unit,
+    scrollConnection: NestedScrollConnection,
+    listState: LazyListState,
+    onRetry: (String) -> Unit,
+    sheetName: PackageSelection,
+    navCtaMeta: CtaMetaData?,
+    onAction: (String, String) -> Unit,
+    onDismiss: () -> Unit,
+    uiState: State<*>,
+    onSelect: (CtaMetaData?) -> Unit,
+    selectedIndex: MutableIntState,
 ) {
-    val animationBytes = remember { mutableStateOf<ByteArray?>(null) }
-    LaunchedEffect(Unit) {
-        animationBytes.value = loadBookingSuccessAnimation()
-    }
-    // Keyed on orderId, so one success event is sent per order.
-    LaunchedEffect(orderId) {
-        tracker.trackBookingSuccess(
-            pujaId, productId, price ?: "", currency, orderId, bookingId ?: "", paymentMethod, couponCode,
-        )
-    }
-    // The target goes from 0 to 1 and the fill animates linearly over 5000 ms.
-    val sweepTarget = remember { mutableFloatStateOf(0.0f) }
-    val sweepFraction by animateFloatAsState(
-        sweepTarget.floatValue,
-        tween(durationMillis = 5000, easing = LinearEasing),
-        label = "ctaSweep",
-    )
-    // Fills the CTA over five seconds, then continues on its own.
-    LaunchedEffect(orderId) {
-        sweepTarget.floatValue = 1f
-        // The delay matches the 5000 ms tween, so the CTA fires as the fill completes. A tap calls
-        // it directly.
-        delay(5000)
-        onCtaClick()
-    }
     val colors = LocalAppTheme.current.colors
-    Column(modifier = modifier.fillMaxSize().testTag("puja_booking_success_screen")) {
-        val bytes = animationBytes.value
-        // The spacer keeps the same 35% height while the animation bytes load, so the content does
-        // not jump.
-        if (bytes != null) {
-            BytesAnimation(
-                Modifier.fillMaxWidth().fillMaxHeight(0.35f).testTag("puja_booking_success_screen_animation"),
-                bytes,
-                AnimationScale.COVER,
+    Column(
+        modifier = Modifier
+            .fillMaxWidth()
+            .heightIn(max = maxSheetHeight.dp)
+            .clip(RoundedCornerShape(topStart = 16.dp, topEnd = 16.dp))
+            .background(Color.White)
+            .navigationBarsPadding()
+            .testTag("puja_generic_sdui_bottom_sheet"),
+    ) {
+        Row(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
+            Spacer(Modifier.weight(1f))
+            Icon(
+                imageVector = Icons.Filled.Close,
+                contentDescription = "Close",
+                modifier = Modifier.size(24.dp).testTag("puja_generic_sdui_bottom_sheet_close").safeClickable(onClick = dismiss),
             )
-        } else {
-            Spacer(Modifier.fillMaxHeight(0.35f))
         }
-        Column(
-            modifier = Modifier
-                .fillMaxWidth()
-                .weight(1f)
-                .clip(RoundedCornerShape(topStart = 18.dp, topEnd = 18.dp))
-                .background(Color.White)
-                .navigationBarsPadding()
-                .verticalScroll(rememberScrollState()),
-            horizontalAlignment = Alignment.CenterHorizontally,
+        val state = uiState.value
+        if (state !is ReviewSuccessState) {
+            Box(modifier = Modifier.fillMaxWidth().height(160.dp), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = BrandColors.primary)
+            }
+            return@Column
+        }
+        val packages = state.page.cards.filterIsInstance<BottomSheetPujaPackage>()
+        if (packages.isEmpty()) {
+            ErrorScreen(GenericError(null), onRetry = { onRetry(sheetName.key) })
+            return@Column
+        }
+        LazyColumn(
+            modifier = Modifier.weight(1f, fill = false).nestedScroll(scrollConnection),
+            state = listState,
+            contentPadding = PaddingValues(horizontal = 16.dp, vertical = 8.dp),
         ) {
-            Spacer(Modifier.height(24.dp))
-            AppText(
-                text = "Booking Confirmed!",
-                style = { it.headlineSmall },
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 20.dp)
-                    .testTag("puja_booking_success_screen_booking_confirmed"),
-                color = colors.heading,
-                textAlign = TextAlign.Center,
-            )
-            if (!pujaName.isNullOrBlank()) {
-                Spacer(Modifier.height(12.dp))
-                AppText(
-                    text = pujaName,
-                    style = { it.titleLarge },
+            items(packages.size) { index ->
+                val card = packages[index].payload
+                val title = card.title?.text.orEmpty()
+                val isSelected = index == selectedIndex.intValue
+                Column(
                     modifier = Modifier
                         .fillMaxWidth()
-                        .padding(horizontal = 20.dp)
-                        .testTag("puja_booking_success_screen_puja_name"),
-                    color = colors.heading,
-                    textAlign = TextAlign.Center,
-                )
-            }
-            // The block and its spacing appear only if the temple name or the location is present.
-            if (!(templeName.isNullOrBlank() && location.isNullOrBlank())) {
-                Spacer(Modifier.height(8.dp))
-                if (!templeName.isNullOrBlank()) {
-                    AppText(
-                        text = templeName,
-                        style = { it.bodyMedium },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 20.dp)
-                            .testTag("puja_booking_success_screen_temple_name"),
-                        color = TextColors.secondary,
-                        textAlign = TextAlign.Center,
-                    )
-                }
-                if (!location.isNullOrBlank()) {
-                    Spacer(Modifier.height(2.dp))
-                    AppText(
-                        text = location,
-                        style = { it.bodyMedium },
-                        modifier = Modifier
-                            .fillMaxWidth()
-                            .padding(horizontal = 20.dp)
-                            .testTag("puja_booking_success_screen_location"),
-                        color = TextColors.secondary,
-                        textAlign = TextAlign.Center,
-                    )
+                        .padding(vertical = 6.dp)
+                        .clip(RoundedCornerShape(12.dp))
+                        .background(if (isSelected) Color(0xFFEFF5FF) else Color(0xFFF7F8F9))
+                        .safeClickable(onClick = {
+                            selectedIndex.intValue = index
+                            viewModel.selectPackage(title, packages[index].metaStrings())
+                            onAction(sheetName.key, title)
+                        })
+                        .padding(12.dp)
+                        .testTag("puja_generic_sdui_bottom_sheet_package_$index"),
+                ) {
+                    AppText(text = title, style = { it.titleSmall }, color = colors.textPrimary)
+                    card.subtitle?.text?.takeIf { it.isNotBlank() }?.let {
+                        AppText(text = it, style = { it.bodySmall }, color = colors.textSecondary)
+                    }
+                    card.price?.text?.takeIf { it.isNotBlank() }?.let {
+                        AppText(text = it, style = { it.titleMedium }, color = colors.textPrimary)
+                    }
                 }
             }
-            Spacer(Modifier.height(20.dp))
-            BookingDetailsCard(price ?: "", bookingId ?: "", Modifier.fillMaxWidth().padding(horizontal = 20.dp))
-            Spacer(Modifier.height(36.dp))
-            Box(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(horizontal = 10.dp)
-                    .height(48.dp)
-                    .clip(RoundedCornerShape(8.dp))
-                    .background(BrandColors.primary)
-                    .safeClickable(onClick = { onCtaClick() }),
-                contentAlignment = Alignment.Center,
-            ) {
-                Box(
-                    Modifier
-                        .fillMaxHeight()
-                        .fillMaxWidth(sweepFraction)
-                        .align(Alignment.CenterStart)
-                        .background(BrandColors.primaryDark),
-                )
-                AppText(
-                    text = "View Details",
-                    style = { it.labelLarge },
-                    modifier = Modifier.testTag("puja_booking_success_screen_view_details"),
-                    color = Color.White,
-                )
-            }
-            Spacer(Modifier.height(10.dp))
         }
+        val selected = packages.getOrNull(selectedIndex.intValue)
+        AppButton(
+            text = selected?.payload?.cta?.button?.title?.text ?: selected?.payload?.title?.text ?: "",
+            onClick = {
+                val meta = selected?.payload?.cta?.metaData
+                    ?: navCtaMeta?.copy(productId = selected?.metaStrings()?.get("product_id") ?: navCtaMeta.productId)
+                onSelect(meta)
+                onDismiss()
+            },
+            modifier = Modifier.fillMaxWidth().padding(16.dp).testTag("puja_generic_sdui_bottom_sheet_cta"),
+        )
     }
 }
+
+/** The package card's meta as plain strings (JSON strings unquoted). */
+private fun BottomSheetPujaPackage.metaStrings(): Map<String, String> =
+    metaData.mapValues { (it.value as? JsonPrimitive)?.contentOrNull ?: it.value.toString() }

@@ -20,7 +20,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
-import app.sharecard.parseColor
+import app.ui6.HtmlParser.parseColor
 import app.analytics8.VideoPlayer as WidgetScope
 import kotlinx.serialization.Serializable
 import text.AppText as WidgetText
