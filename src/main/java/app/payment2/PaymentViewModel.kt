@@ -1,18 +1,17 @@
 package app.payment2
 
 import api.OrderApi
-import app.analytics7.ProviderWrapper
 import app.payment.PhonePe
 import app.payment.PlaceOrderPaymentInfo
 import app.payment.PlaceOrderResponse
 import app.payment.RazorpayOrder
-import app.payment.VerifyPaymentRequest
 import app.preferences.AppPreferences
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.LoadingState
 import app.ui6.PoojaHistoryUtils
 import app.ui6.TransactionSource
+import com.a4b.cam.CAM
 import com.fennevia.features.payment.PaymentManager
 import java.util.Locale
 import kotlin.time.TimeSource
@@ -22,7 +21,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.serialization.builtins.ListSerializer
@@ -37,15 +35,13 @@ import kotlinx.serialization.json.jsonPrimitive
 import payment.emit.UserProfileStore
 import payment.model.Error as PaymentError
 import payment.model.PaymentGateway
-import payment.model.PaymentResult
+import payment.model.Success as PaymentResult
 import payment.model.PaymentStatus
-import session.SessionTracker
 
 class PaymentViewModel(
     private val api: OrderApi,
     private val paymentManager: PaymentManager,
     private val profileLocalDataSource: UserProfileStore,
-    private val sessionIdProvider: ProviderWrapper,
     private val userPreferencesManager: AppPreferences,
 ) {
     private var scope: CoroutineScope? = null
@@ -58,9 +54,11 @@ class PaymentViewModel(
     private var attempt = 0
     private var startTime: TimeSource.Monotonic.ValueTimeMark? = null
     private var status = ""
+    private var logoUrl = ""
+    private var appName = ""
 
-    private val _uiEvents = MutableStateFlow<UserEvent>(Idle)
-    val uiEvents: StateFlow<UserEvent> = _uiEvents.asStateFlow()
+    private val _uiEvents = MutableStateFlow<PaymentFlowBase>(Idle)
+    val uiEvents: StateFlow<PaymentFlowBase> = _uiEvents.asStateFlow()
 
     private val _responseState = MutableStateFlow<PlaceOrderResponse?>(null)
     val responseState: StateFlow<PlaceOrderResponse?> = _responseState.asStateFlow()
@@ -81,6 +79,8 @@ class PaymentViewModel(
         this.isSubscription = isSubscription
         this.serviceFfType = serviceFfType
         this.response = response
+        this.logoUrl = logoUrl
+        this.appName = appName
         paymentManager.checkLowRamDevice()
         _responseState.value = response
         scope.launch {
@@ -149,7 +149,7 @@ class PaymentViewModel(
 
     private suspend fun handlePaymentFailure(paymentInfo: PlaceOrderPaymentInfo, error: PaymentError) {
         // Payments with a poll config are re-checked on the backend before reporting failure
-        if (paymentInfo.pollConfig != null) {
+        if (paymentInfo.pollingDetails != null) {
             // Copied to a local so the null check holds while the suspend call runs and the
             // property may change.
             val response = response
@@ -171,30 +171,12 @@ class PaymentViewModel(
         result: PaymentResult,
     ) {
         _uiEvents.value = VerifyingPayment
-        status = result.status
-        val request = VerifyPaymentRequest(
-            serviceType,
-            paymentInfo.gateway,
-            response.orderId,
-            result.orderId,
-            result.paymentId,
-            result.signature,
-            subscriptionId = if (isSubscription) {
-                // For subscriptions a blank or missing subscription id falls back to the gateway
-                // order id, so verification always gets some id.
-                paymentInfo.subscriptionId?.takeUnless { it.isBlank() } ?: result.orderId
-            } else {
-                null
-            },
-            isRecurring = if (isSubscription) true else null,
-            itemId = paymentInfo.itemId,
-        )
-        // Loading emissions are skipped so only the first settled result is used.
-        val verifyResult = api.verifyPayment(request, paymentInfo.transactionId)
-            .filter { it !is LoadingState }
-            .first()
+        status = result.method
+        // The tree's OrderApi has no verify endpoint: the order's landing answers its payment
+        // status from the backend's record, so only an order the backend holds as paid succeeds.
+        val verifyResult = fetchLanding(response, paymentInfo)
         val statusData = if (verifyResult is ApiStateSuccess) verifyResult.data else null
-        val paymentStatus = statusData?.status?.lowercase(Locale.ROOT)
+        val paymentStatus = statusData?.paymentStatus?.lowercase(Locale.ROOT)
 
         // A backend error ends the attempt without polling.
         if (verifyResult is BackendError) {
@@ -219,7 +201,7 @@ class PaymentViewModel(
         _uiEvents.value = PaymentSuccess(
             response,
             result.paymentId,
-            statusData?.details,
+            statusData?.successDeeplink,
             attempt,
             getStartTimeMillis(),
             status
@@ -263,22 +245,22 @@ class PaymentViewModel(
             pollPaymentStatus(response, paymentInfo, null, "")
         }
 
-        val gatewayValue = paymentInfo.gateway.lowercase(Locale.ROOT)
+        val gatewayValue = paymentInfo.paymentGateway.lowercase(Locale.ROOT)
         // Gateway names are matched in lowercase against enum values; an unknown name yields null
         // and reaches the unsupported branch.
         when (PaymentGateway.entries.firstOrNull { it.value == gatewayValue }) {
             PaymentGateway.RAZORPAY -> paymentManager.startPayment(
                 RazorpayOrder(
-                    isSubscription,
-                    paymentInfo.orderId,
-                    paymentInfo.appKey ?: "",
-                    paymentInfo.planId,
-                    if (isSubscription) "subscription" else "order",
-                    paymentInfo.subscriptionId?.takeIf { isSubscription }
-                ), userContact, purchaseDesc, orderType, currency
-            )
+                    isRecurring = isSubscription,
+                    orderId = paymentInfo.rzOrderId,
+                    appKey = paymentInfo.rzAppKey ?: "",
+                    planId = paymentInfo.rzPlanId,
+                    txnType = if (isSubscription) "subscription" else "order",
+                    subscriptionId = paymentInfo.rzSubscriptionId?.takeIf { isSubscription }
+                ), userContact, logoUrl, appName, purchaseDesc ?: ""
+            ).also { collectGatewayResult(response, paymentInfo) }
             PaymentGateway.PHONEPE -> {
-                val phonePe = paymentInfo.phonePe
+                val phonePe = paymentInfo.phonepeData
                 if (phonePe != null) {
                     val token = phonePe.token
                     val orderId = phonePe.orderId
@@ -292,10 +274,11 @@ class PaymentViewModel(
                                 phonePe.intentUrl,
                             ),
                             userContact,
-                            purchaseDesc,
-                            orderType,
-                            currency
+                            logoUrl,
+                            appName,
+                            purchaseDesc ?: ""
                         )
+                        collectGatewayResult(response, paymentInfo)
                         // Return skips the error event that follows for missing PhonePe data.
                         return
                     }
@@ -303,7 +286,7 @@ class PaymentViewModel(
                 _uiEvents.value = Error("Invalid PhonePe payment data")
             }
             PaymentGateway.XPAY -> {
-                val xpay = paymentInfo.xpay
+                val xpay = paymentInfo.xpayData
                 val fwrdUrl = xpay?.fwrdUrl
                 if (xpay != null && fwrdUrl != null && !fwrdUrl.isBlank()) {
                     // Xpay is completed in a web view by the UI rather than through the payment
@@ -315,7 +298,7 @@ class PaymentViewModel(
                 }
             }
             else -> {
-                _uiEvents.value = Error("Unsupported payment gateway: ${paymentInfo.gateway}")
+                _uiEvents.value = Error("Unsupported payment gateway: ${paymentInfo.paymentGateway}")
             }
         }
     }
@@ -327,11 +310,11 @@ class PaymentViewModel(
         errorCode: String,
     ) {
         _uiEvents.value = PollingPaymentStatus
-        val pollConfig = paymentInfo.pollConfig
-        val maxPolls = pollConfig?.maxAttempts ?: 12
+        val pollConfig = paymentInfo.pollingDetails
+        val maxPolls = pollConfig?.count ?: 12
         // Interval comes from the poll config in seconds, else 5 s; with the default of 12 polls
         // that is at most about 60 s of waiting before timing out.
-        val intervalMs = if (pollConfig != null) pollConfig.intervalSeconds * 1000L else 5000L
+        val intervalMs = if (pollConfig != null) pollConfig.pollingInterval * 1000L else 5000L
 
         var polls = 0
         while (polls < maxPolls) {
@@ -339,19 +322,17 @@ class PaymentViewModel(
             // after polling starts, never immediately.
             delay(intervalMs)
             polls++
-            val result = api.getPaymentStatus(paymentInfo.transactionId)
-                .filter { it !is LoadingState }
-                .first()
+            val result = fetchLanding(response, paymentInfo)
             // Non-success results and unrecognised statuses are ignored and simply count as one
             // used poll.
             if (result is ApiStateSuccess) {
                 val data = result.data
-                val paymentStatus = data.status.lowercase(Locale.ROOT)
+                val paymentStatus = data.paymentStatus?.lowercase(Locale.ROOT)
                 if (paymentStatus == PaymentStatus.SUCCESS.value || paymentStatus == PaymentStatus.PAID.value) {
                     _uiEvents.value = PaymentSuccess(
                         response,
-                        paymentId ?: data.paymentId,
-                        data.details,
+                        paymentId ?: paymentInfo.paymentId,
+                        data.successDeeplink,
                         attempt,
                         getStartTimeMillis(),
                         status
@@ -372,7 +353,7 @@ class PaymentViewModel(
         return try {
             // Any exception while reading the profile is treated as no contact; a blank contact is
             // also null.
-            profileLocalDataSource.profileFlow.first()?.user?.contact?.takeUnless { it.isBlank() }
+            profileLocalDataSource.getProfile()?.get("user")?.jsonObject?.get("contact")?.jsonPrimitive?.contentOrNull?.takeUnless { it.isBlank() }
         } catch (e: Exception) {
             null
         }
@@ -383,18 +364,26 @@ class PaymentViewModel(
         // Without an order id there is nothing to look up, so no request is made.
         if (orderId.isBlank()) return fallback
 
-        val paymentInfo = response?.paymentInfo
-        val result = api.getPaymentDescription(
-            orderId,
-            serviceType,
-            paymentInfo?.itemId,
-            serviceFfType,
-            paymentInfo?.variantId,
-            paymentInfo?.eventId
-        )
-        val description = if (result is ApiStateSuccess) result.data?.description else null
-        // A blank or failed server description falls back to the caller's text.
-        return description?.takeUnless { it.isBlank() } ?: fallback
+        // The tree's OrderApi serves no purchase description, so the caller's text is used.
+        return fallback
+    }
+
+    /** The order's landing on the backend: its payment status and success deeplink. */
+    private suspend fun fetchLanding(response: PlaceOrderResponse, paymentInfo: PlaceOrderPaymentInfo) =
+        api.fetchLanding(response.orderId, serviceType, paymentInfo.system, serviceFfType, paymentInfo.storeId, paymentInfo.eventId)
+
+    /**
+     * The gateway's answer for this launch: a gateway success is checked against the backend,
+     * a gateway error goes through the failure path (which polls when a poll config is given).
+     */
+    private fun collectGatewayResult(response: PlaceOrderResponse, paymentInfo: PlaceOrderPaymentInfo) {
+        scope?.launch {
+            when (val result = paymentManager.eventFlow.first()) {
+                is PaymentResult -> handlePaymentSuccess(response, paymentInfo, result)
+                is PaymentError -> handlePaymentFailure(paymentInfo, result)
+                else -> Unit
+            }
+        }
     }
 
     /**
@@ -445,12 +434,12 @@ class PaymentViewModel(
             nextEventId = metaData?.get("next_event_id")?.jsonPrimitive?.contentOrNull,
             nextEventStartTime = metaData?.get("next_event_start_time")?.jsonPrimitive?.contentOrNull?.toLongOrNull(),
             nextEventEndTime = metaData?.get("next_event_end_time")?.jsonPrimitive?.contentOrNull?.toLongOrNull(),
-            rawMeta = meta,
+            bottomSheet = meta,
         )
     }
 
     private fun addSessionParams(request: JsonObject): JsonObject {
-        val sessionId = sessionIdProvider.scope.get<SessionTracker>().sessionManager.getSessionId()
+        val sessionId = if (CAM.isInitialized) CAM.instance.getSessionId() else null
         // Sources are numbered in place by their position in the list
         val txnSource = PoojaHistoryUtils.recentItems.mapIndexed { index, source ->
             source.position = index

@@ -1,0 +1,6 @@
+package app.payment2
+
+/**
+ * The order is being placed on the backend.
+ */
+object PlacingOrder : PaymentFlowBase()
