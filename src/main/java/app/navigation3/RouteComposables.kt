@@ -61,12 +61,12 @@ import lanvomex.LanvomexScreens
 import lorsanix.LorsanixDetailScreen
 import mandir.MandirTabScreen
 import music.MusicScreens
-import orders.OrderViewModel
+import app.lastviewed.CartStore as OrderViewModel
 import org.koin.compose.koinInject
-import payment.PaymentViewModel
+import app.payment2.PaymentViewModel
 import player.MusicPlayerViewModel
 import reels.ReelScreens
-import session.SessionViewModel
+import teltaza.data.TeltazaCartStore as SessionViewModel
 import tabeffects.TabNavigationEffect
 import tabeffects.TabScreenEffect
 import tabs.TabViewModel
@@ -165,9 +165,9 @@ class RouteComposables(
                         processing.value = true
                         // Cart, checkout and payment state are cleared before navigating, so the
                         // next screen never sees the finished order.
-                        paymentViewModel.clear()
+                        sessionViewModel.clear()
                         orderViewModel.clear()
-                        sessionViewModel.reset()
+                        paymentViewModel.reset()
                         // A non-empty deeplink returns to Home first and then opens on top of it;
                         // otherwise booking history opens for the gateway's source (blank = none).
                         if (!deeplink.isNullOrEmpty()) {

@@ -1,6 +1,7 @@
 package teltaza.data
 
 import kotlinx.serialization.Serializable
+import teltaza.data.TeltazaRitualMember as MemberProfile
 
 /**
  * Both lists default to empty so a response without either key still decodes.
