@@ -23,7 +23,7 @@ import app.flow6.MusicRemoteSource
 import app.flow6.OfflineMusicRepository
 import app.locale.IndiaTimezones
 import app.music.player.MusicFileStore
-import app.payment2.CheckoutPaymentHandler
+import app.payment2.PaymentViewModel as CheckoutPaymentHandler
 import app.player2.VideoPlayerViewModel
 import app.player2.VideoScreenViewModel
 import app.player2.ShareViewModel
@@ -58,7 +58,7 @@ val locationsModule = module {
 
     // A new payment handler is created for each injection, so no state is carried between
     // checkouts.
-    factory { CheckoutPaymentHandler(get(), get(), get(), get(), get()) }
+    factory { CheckoutPaymentHandler(get(), get(), get(), get()) }
 
     single<ApiHolder> { ApiHolder(get()) }
 
