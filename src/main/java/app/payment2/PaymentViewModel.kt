@@ -249,16 +249,19 @@ class PaymentViewModel(
         // Gateway names are matched in lowercase against enum values; an unknown name yields null
         // and reaches the unsupported branch.
         when (PaymentGateway.entries.firstOrNull { it.value == gatewayValue }) {
-            PaymentGateway.RAZORPAY -> paymentManager.startPayment(
-                RazorpayOrder(
-                    isRecurring = isSubscription,
-                    orderId = paymentInfo.rzOrderId,
-                    appKey = paymentInfo.rzAppKey ?: "",
-                    planId = paymentInfo.rzPlanId,
-                    txnType = if (isSubscription) "subscription" else "order",
-                    subscriptionId = paymentInfo.rzSubscriptionId?.takeIf { isSubscription }
-                ), userContact, logoUrl, appName, purchaseDesc ?: ""
-            ).also { collectGatewayResult(response, paymentInfo) }
+            PaymentGateway.RAZORPAY -> {
+                paymentManager.startPayment(
+                    RazorpayOrder(
+                        isRecurring = isSubscription,
+                        orderId = paymentInfo.rzOrderId,
+                        appKey = paymentInfo.rzAppKey ?: "",
+                        planId = paymentInfo.rzPlanId,
+                        txnType = if (isSubscription) "subscription" else "order",
+                        subscriptionId = paymentInfo.rzSubscriptionId?.takeIf { isSubscription }
+                    ), userContact, logoUrl, appName, purchaseDesc ?: ""
+                )
+                collectGatewayResult(response, paymentInfo)
+            }
             PaymentGateway.PHONEPE -> {
                 val phonePe = paymentInfo.phonepeData
                 if (phonePe != null) {
