@@ -1,7 +1,9 @@
 package api
 
 import app.payment.LandingData
+import app.payment.PaymentStatusData
 import app.payment.PlaceOrderResponse
+import app.payment.VerifyPaymentRequest
 import app.ui6.ApiState
 import logging.AppLogger
 import app.ui6.parseErrorResponse
@@ -9,7 +11,9 @@ import app.ui6.toApiError
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.parameter
+import io.ktor.client.request.post
 import io.ktor.client.request.request
+import io.ktor.client.request.setBody
 import io.ktor.client.request.url
 import io.ktor.client.statement.request
 import io.ktor.http.ContentType
@@ -143,6 +147,42 @@ class OrderApi(private val client: HttpClient) {
             throw e
         } catch (e: Exception) {
             // The engine may report a cancellation as an ordinary exception
+            if (!currentCoroutineContext().isActive) {
+                AppLogger.e("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
+                currentCoroutineContext().cancel()
+            }
+            e.toApiError(statusCode, endpoint)
+        }
+    }
+
+    /**
+     * Posts the gateway's answer for an order's payment (payments/orders/{id}/verify); the
+     * backend checks it and answers the payment's status from its own record.
+     * api/ApiRequestCoroutine's fetchVerifyPayment is the same call in flow form.
+     */
+    suspend fun verifyPayment(request: VerifyPaymentRequest, orderId: String): ApiState<PaymentStatusData> {
+        var statusCode: Int? = null
+        var endpoint = ""
+
+        return try {
+            val response = client.post("gw3/smbff/external/v1/payments/orders/$orderId/verify") {
+                contentType(ContentType.Application.Json)
+                setBody(request)
+            }
+            statusCode = response.status.value
+            endpoint = response.request.url.encodedPath
+
+            if (statusCode !in 200..299) {
+                return parseErrorResponse(response)
+            }
+
+            val result = response.body<ApiState.Success<PaymentStatusData>>()
+            ApiState.Success(result.data, result.isLastPage)
+
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            AppLogger.e("NetworkUtil", "API call cancelled: ${e.message}")
+            throw e
+        } catch (e: Exception) {
             if (!currentCoroutineContext().isActive) {
                 AppLogger.e("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 currentCoroutineContext().cancel()

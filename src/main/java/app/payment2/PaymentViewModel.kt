@@ -5,6 +5,7 @@ import app.payment.PhonePe
 import app.payment.PlaceOrderPaymentInfo
 import app.payment.PlaceOrderResponse
 import app.payment.RazorpayOrder
+import app.payment.VerifyPaymentRequest
 import app.preferences.AppPreferences
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
@@ -172,11 +173,27 @@ class PaymentViewModel(
     ) {
         _uiEvents.value = VerifyingPayment
         status = result.method
-        // The tree's OrderApi has no verify endpoint: the order's landing answers its payment
-        // status from the backend's record, so only an order the backend holds as paid succeeds.
-        val verifyResult = fetchLanding(response, paymentInfo)
+        val request = VerifyPaymentRequest(
+            serviceType,
+            paymentInfo.paymentGateway,
+            response.orderId,
+            result.orderId,
+            result.paymentId,
+            result.signature,
+            rzSubscriptionId = if (isSubscription) {
+                // For subscriptions a blank or missing subscription id falls back to the gateway
+                // order id, so verification always gets some id.
+                paymentInfo.rzSubscriptionId?.takeUnless { it.isBlank() } ?: result.orderId
+            } else {
+                null
+            },
+            isSubscription = if (isSubscription) true else null,
+            system = paymentInfo.system,
+        )
+        // The backend checks the gateway's answer and answers the status from its own record.
+        val verifyResult = api.verifyPayment(request, paymentInfo.paymentId)
         val statusData = if (verifyResult is ApiStateSuccess) verifyResult.data else null
-        val paymentStatus = statusData?.paymentStatus?.lowercase(Locale.ROOT)
+        val paymentStatus = statusData?.status?.lowercase(Locale.ROOT)
 
         // A backend error ends the attempt without polling.
         if (verifyResult is BackendError) {

@@ -354,7 +354,7 @@ public final class BackendStub {
             require(collection != null, 404, "NOT_FOUND", "No book collection " + seg[2]);
             return ok(collection);
         }
-        if (PaymentStub.ROUTES.contains(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
+        if (PaymentStub.ROUTES.contains(r) || PaymentStub.isVerify(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
         if (r.startsWith("music/")) return music(c);
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
         if (seg.length == 4 && r.startsWith("mandir/tasks/") && seg[3].equals("complete")) return completeTask(c, seg[2]);

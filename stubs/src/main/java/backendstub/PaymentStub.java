@@ -12,8 +12,10 @@ import java.util.Set;
  * The order endpoints that api.OrderApi calls: orders/place-order (gw3/smbff/external/v1/...) keeps
  * each posted order body and answers the placed order with its payment info, and landing
  * (gw4/smbff/external/v1/landing?order_id=&service_type=...) answers the page an order lands on.
+ * payments/orders/{payment_id}/verify keeps the gateway answer posted for an order's payment and
+ * answers the payment's status from the order's record.
  * The stub takes no payment: the payment SDKs are stand-ins that never report one, so every order
- * stays unpaid and its landing carries no success deeplink.
+ * stays unpaid (landing and verify both answer "unpaid") and its landing carries no success deeplink.
  */
 final class PaymentStub {
 
@@ -48,12 +50,26 @@ final class PaymentStub {
         String userKey;
         JsonObject body;
         String gateway;
+        /** The payment's status on record; nothing here ever takes a payment. */
+        String paymentStatus = "unpaid";
+        /** The last gateway answer posted to verify, kept as posted. */
+        JsonObject verification;
+    }
+
+    /** True for payments/orders/{payment_id}/verify. */
+    static boolean isVerify(String route) {
+        String[] seg = route.split("/");
+        return seg.length == 4 && seg[0].equals("payments") && seg[1].equals("orders") && seg[3].equals("verify");
     }
 
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private long nextBookingId = 1;
 
     synchronized Result handle(String method, String route, Map<String, String> query, JsonObject body, String userKey) {
+        if (isVerify(route)) {
+            if (!method.equals("POST")) return Result.fail(405, "METHOD_NOT_ALLOWED", "verify takes POST");
+            return verify(route.split("/")[2], body, userKey);
+        }
         if (route.equals("orders/place-order")) {
             if (!method.equals("POST")) return Result.fail(405, "METHOD_NOT_ALLOWED", "place-order takes POST");
             return placeOrder(body, userKey);
@@ -99,7 +115,28 @@ final class PaymentStub {
         out.addProperty("booking_id", o.bookingId);
         // No payment is ever taken, so the order is unpaid and lands on no success page (no
         // success_deeplink).
-        out.addProperty("payment_status", "unpaid");
+        out.addProperty("payment_status", o.paymentStatus);
+        return Result.ok(out);
+    }
+
+    private Result verify(String paymentId, JsonObject body, String userKey) {
+        Order o = null;
+        for (Order each : orders.values()) {
+            if (("pay_" + each.orderId).equals(paymentId) && each.userKey.equals(userKey)) o = each;
+        }
+        if (o == null) return Result.fail(404, "NOT_FOUND", "No payment " + paymentId);
+        String posted = body == null ? "" : text(body, "order_id");
+        if (!posted.isEmpty() && !posted.equals(o.orderId)) return Result.fail(400, "BAD_REQUEST", "Payment " + paymentId + " is not for order " + posted);
+        o.verification = body == null ? new JsonObject() : body.deepCopy();
+        JsonObject out = new JsonObject();
+        out.addProperty("id", paymentId);
+        // The record decides: a posted gateway answer does not make the order paid.
+        out.addProperty("status", o.paymentStatus);
+        out.addProperty("order_id", o.orderId);
+        out.addProperty("booking_id", String.valueOf(o.bookingId));
+        out.addProperty("rz_order_id", "rzp_" + o.orderId);
+        out.addProperty("rz_payment_id", text(o.verification, "rz_payment_id"));
+        out.addProperty("payment_gateway", o.gateway);
         return Result.ok(out);
     }
 
