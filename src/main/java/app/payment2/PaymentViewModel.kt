@@ -342,6 +342,7 @@ class PaymentViewModel(
             // after polling starts, never immediately.
             delay(intervalMs)
             polls++
+            // The tree's OrderApi reads an order's payment status through its landing.
             val result = fetchLanding(response, paymentInfo)
             // Non-success results and unrecognised statuses are ignored and simply count as one
             // used poll.
