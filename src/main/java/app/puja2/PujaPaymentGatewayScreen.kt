@@ -20,6 +20,7 @@ import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -29,6 +30,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
+import analytics.transaction.PaymentEventTracker
+import analytics4.CamAnalyticsTracker
 import app.payment.PlaceOrderResponse
 import app.payment2.DirectSuccess
 import app.payment2.Error
@@ -49,7 +52,8 @@ private val gatewayJson = Json { ignoreUnknownKeys = true }
  * payment the view model opens at once. A payment the backend confirms opens the booking success
  * page in its place; a failed payment shows the failure with a retry; an XPay order is paid in a
  * web view, and reaching its callback URL has the backend's status checked again. While the flow
- * runs a loader shows. Leaving the page resets the view model's payment state.
+ * runs a loader shows. A payment's success or failure is tracked (PaymentEventTracker). Leaving
+ * the page resets the view model's payment state.
  */
 @Composable
 fun PujaPaymentGatewayScreen(route: Screen.PujaPaymentGateway, navController: NavController) {
@@ -57,6 +61,8 @@ fun PujaPaymentGatewayScreen(route: Screen.PujaPaymentGateway, navController: Na
     val scope = rememberCoroutineScope()
     val event by viewModel.uiEvents.collectAsState()
     val placed by viewModel.responseState.collectAsState()
+    val analytics = koinInject<CamAnalyticsTracker>()
+    val tracker = remember(analytics) { PaymentEventTracker(analytics) }
 
     // Runs once per entry: malformed or blank JSON starts nothing.
     LaunchedEffect(Unit) {
@@ -67,11 +73,36 @@ fun PujaPaymentGatewayScreen(route: Screen.PujaPaymentGateway, navController: Na
     }
     DisposableEffect(Unit) { onDispose { viewModel.reset() } }
 
-    // A confirmed payment (or an order that needs none) replaces this page with the success page.
+    // A failed payment is tracked; a confirmed one (or an order that needs none) is tracked and
+    // replaces this page with the success page.
     LaunchedEffect(event) {
         val current = event
         val success = current as? PaymentSuccess
+        if (current is PaymentFailed) {
+            val order = placed
+            tracker.trackPaymentFailure(
+                "puja",
+                current.reason,
+                order?.orderId ?: "",
+                order?.paymentInfo?.paymentGateway ?: "",
+                order?.paymentInfo?.storeId ?: "",
+                null,
+                null,
+            )
+        }
         val response = success?.response ?: (current as? DirectSuccess)?.response ?: return@LaunchedEffect
+        if (success != null) {
+            tracker.trackPaymentSuccess(
+                orderType = "puja",
+                orderId = response.orderId,
+                transactionId = success.transactionId,
+                paymentGateway = response.paymentInfo?.paymentGateway ?: "",
+                paymentMethod = success.paymentMethod,
+                storeId = response.paymentInfo?.storeId ?: "",
+                poweredBy = null,
+                fulfilmentType = null,
+            )
+        }
         navController.navigate(
             Screen.PujaPaymentSuccess(
                 orderId = response.orderId,
