@@ -73,7 +73,7 @@ fun PujaPaymentGatewayScreen(route: Screen.PujaPaymentGateway, navController: Na
     }
     DisposableEffect(Unit) { onDispose { viewModel.reset() } }
 
-    // A failed payment is tracked; a confirmed one (or an order that needs none) is tracked and
+    // A failed or confirmed payment is tracked; a confirmed one (or an order that needs none)
     // replaces this page with the success page.
     LaunchedEffect(event) {
         val current = event
