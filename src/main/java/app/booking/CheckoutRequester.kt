@@ -2,6 +2,7 @@ package app.booking
 
 import app.preferences.AppPreferences
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.int
@@ -33,7 +34,7 @@ internal class CheckoutRequester(private val userPreferencesManager: AppPreferen
     suspend fun buildCheckout(json: String): LorviRelSchemaRequest {
         // Malformed JSON, or JSON whose top level is not an object, becomes an empty object, so
         // every field below takes its fallback.
-        val body = runCatching { AlarmStore.json.decodeFromString(JsonObject.serializer(), json) }
+        val body = runCatching { Json.decodeFromString(JsonObject.serializer(), json) }
             .getOrDefault(JsonObject(emptyMap()))
 
         // A missing id becomes an empty string, while a missing form variant stays null; a

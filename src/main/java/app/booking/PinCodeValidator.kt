@@ -1,7 +1,7 @@
 package app.booking
 
 import api2.ApiClient
-import com.bumptech.glide.d_2
+import com.bumptech.glide.FieldKeys
 import lorvirel.PinCodeAddress
 import lorvirel.LorviRelSchema
 import puja.form.ServiceabilityStatus
@@ -36,22 +36,22 @@ internal class PinCodeValidator(private val api: ApiClient) {
     ): PinCodeResult {
         // Loading and backend errors return the caller's values unchanged, with no copy made.
         return when (val state = api.fetchLocalitiesByPinCode(pinCode)) {
-            is ApiState.Success -> {
-                val address: PinCodeAddress? = state.data
+            is ApiState.Success<*> -> {
+                val address = state.data as PinCodeAddress?
                 val next = values.toMutableMap()
                 // A null address counts as serviceable here: nothing is removed and focus still
                 // moves to the first blank field.
                 if (address?.isServiceable == false) {
                     // Stale city and state are removed, not blanked, so they read as absent
                     // afterwards.
-                    next.remove(d_2.Y(sectionId, "city"))
-                    next.remove(d_2.Y(sectionId, "state"))
+                    next.remove(FieldKeys.fieldKey(sectionId, "city"))
+                    next.remove(FieldKeys.fieldKey(sectionId, "state"))
                     PinCodeResult(next, ServiceabilityStatus.NotServiceable, null)
                 } else {
                     // A blank district or state name leaves any existing value in place rather
                     // than clearing it.
-                    address?.districtName?.takeIf { it.isNotBlank() }?.let { next[d_2.Y(sectionId, "city")] = it }
-                    address?.stateName?.takeIf { it.isNotBlank() }?.let { next[d_2.Y(sectionId, "state")] = it }
+                    address?.districtName?.takeIf { it.isNotBlank() }?.let { next[FieldKeys.fieldKey(sectionId, "city")] = it }
+                    address?.stateName?.takeIf { it.isNotBlank() }?.let { next[FieldKeys.fieldKey(sectionId, "state")] = it }
                     // First field of the section, other than the PIN code's own fields, that is still blank.
                     val ownedFields = setOf("pincode", "city", "state")
                     // Keys are compared after the resolved city and state are written, so those
@@ -60,14 +60,14 @@ internal class PinCodeValidator(private val api: ApiClient) {
                         .firstOrNull { it.id == sectionId }
                         ?.fields
                         ?.firstOrNull { field ->
-                            field.key !in ownedFields && next[d_2.Y(sectionId, field.key)].isNullOrBlank()
+                            field.id !in ownedFields && next[FieldKeys.fieldKey(sectionId, field.id)].isNullOrBlank()
                         }
-                        ?.let { d_2.Y(sectionId, it.key) }
+                        ?.let { FieldKeys.fieldKey(sectionId, it.id) }
                     PinCodeResult(next, null, firstUnfilledKey)
                 }
             }
             is ApiState.BackendError -> PinCodeResult(values, ServiceabilityStatus.Invalid, null)
-            is ApiState.Loading -> PinCodeResult(values, null, null)
+            else -> PinCodeResult(values, null, null)
         }
     }
 }
