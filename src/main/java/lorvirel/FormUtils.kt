@@ -83,3 +83,14 @@ fun LorviRelSection.isFieldSkippable(
  * "Dead_Person 1" gives "deadperson1".
  */
 private fun normalizeKey(s: String): String = s.lowercase(Locale.ROOT).filter { c -> Character.isLetterOrDigit(c) }
+
+/** The form's section rules under the names the view model's callers use. */
+object FormUtils {
+  /** A section shows when its visibleWhen rule holds (see [isFieldSkippable]). */
+  fun isSectionVisible(section: LorviRelSection, schema: LorviRelSchema, aashirwaadOpted: Boolean): Boolean =
+    section.isFieldSkippable(schema, aashirwaadOpted)
+
+  /** The ancestor section that the default beneficiary (all ancestors, "sarva pitru") replaces. */
+  fun isDefaultBeneficiarySection(section: LorviRelSection, schema: LorviRelSchema): Boolean =
+    section.isAncestorSelectionField(schema)
+}

@@ -36,6 +36,12 @@ data class LorviRelSchema(
     val isLivingPuja: Boolean
         get() = formVariant == "living_puja" || formVariant == "global_pitru_living_puja"
 
+    /** A living puja is booked with its karta (the member who performs it) first. */
+    fun isKartaEnabled(): Boolean = isLivingPuja
+
+    /** An ancestor puja is booked by a living participant on behalf of the ancestors. */
+    fun isAncestorEnabled(): Boolean = isAncestorPuja
+
     /**
      * Entries line up with descriptor indexes 0 to 8, and only the list elements have serializers.
      * PUBLICATION allows concurrent builds, with one shared result kept.

@@ -19,8 +19,11 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.preferences.AppPreferences
+import app.ui6.ApiState
+import app.ui6.BackendError
+import com.bumptech.glide.FieldKeys
 
-class LorviRelViewModel(
+internal class LorviRelViewModel(
     private val placeOrderBodyJson: String,
     private val api: ApiClient,
     private val buildSchemaRequest: CheckoutRequester,
@@ -49,14 +52,33 @@ class LorviRelViewModel(
 
     private var prefillValues: Map<String, String> = emptyMap()
 
-    init {
+    /** The screen's name for [uiState]. */
+    val screenState: StateFlow<ProductMarker> get() = uiState
+
+    /** Loads (again, on retry) the form schema for the place-order body. */
+    fun loadSchema() {
+        _uiState.value = FormLoading
         viewModelScope.launch {
-            val schema = api.getFormSchema(buildSchemaRequest(placeOrderBodyJson))
-            // Phone prefill runs after parsed prefill so values from the schema take priority over
-            // the saved number.
-            prefillValues = prefillPhoneFields(schema.sections, parsePrefill(schema))
-            _uiState.value = FormSuccess(schema = schema, formValues = prefillValues)
+            when (val result = api.fetchCheckoutForm(buildSchemaRequest.buildCheckout(placeOrderBodyJson))) {
+                is ApiState.Success<*> -> {
+                    val schema = result.data as LorviRelSchema
+                    // Phone prefill runs after parsed prefill so values from the schema take
+                    // priority over the saved number.
+                    prefillValues = prefillPhoneFields(schema.sections, parsePrefill(schema))
+                    _uiState.value = FormSuccess(
+                        schema = schema, formValues = prefillValues, skipStates = emptyMap(), aashirwaadBoxEnabled = false,
+                        ancestorMode = "", fieldErrors = emptySet(), fieldErrorMessages = emptyMap(), showConfirmation = false,
+                        showPrefillToast = prefillValues.isNotEmpty(), pinCodeError = null, submitError = null,
+                    )
+                }
+                is BackendError -> _uiState.value = FormError(result.message, result.type)
+                else -> Unit
+            }
         }
+    }
+
+    init {
+        loadSchema()
         // Lookups run one at a time in arrival order because collect handles each pair before
         // taking the next.
         viewModelScope.launch {
@@ -76,11 +98,11 @@ class LorviRelViewModel(
         for (section in sections) {
             // Sections with an address field are skipped, so the saved number never lands in an
             // address block's contact field.
-            if (FormUtils.containsAddressField(section)) continue
+            if (section.containsAddressField()) continue
             val phoneField = section.fields
                 .firstOrNull { it.type == "phone" || it.type == "phone_with_country_code" }
                 ?: continue
-            val key = com.bumptech.glide.d_2.Y(section.id, phoneField.id)
+            val key = FieldKeys.fieldKey(section.id, phoneField.id)
             when (phoneField.type) {
                 "phone" -> {
                     // Only an empty field is filled; a prefilled number is kept and the loop moves
@@ -117,11 +139,11 @@ class LorviRelViewModel(
         // Lookups before the schema has loaded are dropped, since there are no form values to
         // merge into yet.
         val current = _uiState.value as? FormSuccess ?: return
-        val result = fetchAddressFromPinCode(
+        val result = fetchAddressFromPinCode.validatePinCode(
+            sectionId = fieldKey.substringBefore('.'),
             pinCode = pinCode,
-            sourceFieldKey = fieldKey,
-            currentFormValues = current.formValues,
-            currentSchema = current.schema
+            values = current.formValues,
+            schema = current.schema
         )
         // The state is re-read inside update, so edits made while the lookup was suspended are not
         // overwritten by a stale snapshot unless the state is no longer FormSuccess.
@@ -140,7 +162,7 @@ class LorviRelViewModel(
      */
     fun clearFormErrors() {
         _uiState.update { state ->
-            (state as? FormSuccess)?.copy(fieldErrors = null) ?: state
+            (state as? FormSuccess)?.copy(fieldErrors = emptySet()) ?: state
         }
     }
 }

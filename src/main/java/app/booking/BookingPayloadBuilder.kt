@@ -1,9 +1,10 @@
 package app.booking
 
 import analytics4.UtmAttributionReader
-import com.bumptech.glide.d_2
-import formmodel.PujaFormField
+import com.bumptech.glide.FieldKeys
+import puja.form.LorviRelFieldDef as PujaFormField
 import puja.form.LorviRelSection
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -71,12 +72,12 @@ class BookingPayloadBuilder(
                 for (field in sectionFields) {
                     // Single sections use the unindexed key. List sections use the slot-indexed
                     // key, so each repeated member reads its own answers.
-                    val key = if (section.type == "single") d_2.Y(sectionId, field.id) else d_2.M(i, sectionId, field.id)
+                    val key = if (section.type == "single") FieldKeys.fieldKey(sectionId, field.id) else FieldKeys.listFieldKey(i, sectionId, field.id)
                     // The skip value is used only when the field has a skip checkbox and its form
                     // value is exactly true. Any other value falls back to the typed answer.
-                    val isSkipChecked = field.skipCheckbox?.let { success.formValues[key] == true } ?: false
+                    val isSkipChecked = field.skipCheckbox?.let { success.skipStates[key] == true } ?: false
                     val value = if (isSkipChecked) field.skipCheckbox?.defaultValue ?: field.skipCheckbox?.defaultGotra ?: ""
-                    else success.fieldValues[key] ?: ""
+                    else success.formValues[key] ?: ""
                     val ck = canonicalFieldKey(field.id)
                     // Only the first field per canonical key is kept, unless it was empty and a
                     // later one has a value. Given participant_name = "" then first_member_name =
@@ -85,7 +86,7 @@ class BookingPayloadBuilder(
                         canonicalValues[ck] = Pair(field, value)
                     }
                     // Remember each skip checkbox's flag key together with its state
-                    field.skipCheckbox?.flagKey?.let { replacementKey ->
+                    field.skipCheckbox?.unknownKey?.let { replacementKey ->
                         skipFlagEntries.add(Pair(replacementKey, isSkipChecked))
                     }
                 }
@@ -103,11 +104,11 @@ class BookingPayloadBuilder(
                     val sectionType = sectionTypeOf(section)
                     for (s in allSections) {
                         for (field in s.fields) {
-                            val cf = d_2.Y(s.id, field.id)
+                            val cf = FieldKeys.fieldKey(s.id, field.id)
                             val sc = field.skipCheckbox
-                            val isShared = if (sc != null) success.formValues[cf] == true else false
+                            val isShared = if (sc != null) success.skipStates[cf] == true else false
                             val sv = if (isShared) sc?.defaultValue ?: sc?.defaultGotra ?: ""
-                            else success.fieldValues[cf] ?: ""
+                            else success.formValues[cf] ?: ""
                             val ck = canonicalFieldKey(field.id)
                             val existing = canonicalValues[ck]
                             // Shared single-section values only fill canonical keys the member's
@@ -136,10 +137,10 @@ class BookingPayloadBuilder(
                         // The section lookup falls back to an empty id if no section holds the
                         // field, which still yields a lookup key.
                         val sectionId = allSections.find { it.fields.isNotEmpty() && it.fields.any { f -> f.id == waField.id } }?.id ?: ""
-                        whatsAppNumber = success.fieldValues[d_2.Y(sectionId, "whatsapp_number")] ?: ""
+                        whatsAppNumber = success.formValues[FieldKeys.fieldKey(sectionId, "whatsapp_number")] ?: ""
                     } else {
                         whatsAppNumber = singleSections.flatMap { s ->
-                            (0 until s.count).mapNotNull { slot -> success.fieldValues[d_2.M(slot, s.id, "whatsapp_number")] }
+                            (0 until s.count).mapNotNull { slot -> success.formValues[FieldKeys.listFieldKey(slot, s.id, "whatsapp_number")] }
                         }.firstOrNull() ?: ""
                     }
 
@@ -173,7 +174,7 @@ class BookingPayloadBuilder(
         // Malformed or empty init JSON becomes an empty object, so every later lookup falls
         // through to its default instead of throwing.
         val bookingMap: JsonObject = runCatching {
-            bookingJson.decodeFromString(JsonObject.serializer(), bookingInitJson)
+            Json.decodeFromString(JsonObject.serializer(), bookingInitJson)
         }.getOrElse { JsonObject(emptyMap()) }
 
         // service_type is preferred. The legacy order_type "pooja" is mapped to "puja", and a
@@ -316,7 +317,7 @@ class BookingPayloadBuilder(
                         // A hidden address section still emits every key, but with empty answers,
                         // so stale values are never sent.
                         var answer =
-                            if (visibleAddressSection == null) "" else (success.fieldValues[d_2.Y("delivery_address", field.id)] ?: "")
+                            if (visibleAddressSection == null) "" else (success.formValues[FieldKeys.fieldKey("delivery_address", field.id)] ?: "")
                         if (field.type == "dropdown") {
                             val optionValue =
                                 field.options.find { it.value == answer }?.label ?: answer
@@ -367,11 +368,11 @@ class BookingPayloadBuilder(
 
             // utm_info from the attribution provider
             put("utm_info", buildJsonObject {
-                put("utm_source", utm.source)
-                put("utm_medium", utm.medium)
-                put("utm_campaign", utm.campaign)
-                put("utm_content", utm.content)
-                put("utm_term", utm.term)
+                put("utm_source", utm.utmSource)
+                put("utm_medium", utm.utmMedium)
+                put("utm_campaign", utm.utmCampaign)
+                put("utm_content", utm.utmContent)
+                put("utm_term", utm.utmTerm)
                 put("Fbclid", utm.fbclid)
                 put("Gclid", utm.gclid)
             })
