@@ -52,6 +52,14 @@ internal class LorviRelViewModel(
 
     private var prefillValues: Map<String, String> = emptyMap()
 
+    /**
+     * The place-order body built from a confirmed form, once per confirmation: the screen opens the
+     * payment page with it, which places the order (the order stays unpaid until the backend's
+     * record says paid).
+     */
+    private val _paymentUrls = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1)
+    val paymentUrls: SharedFlow<String> = _paymentUrls.asSharedFlow()
+
     /** The screen's name for [uiState]. */
     val screenState: StateFlow<ProductMarker> get() = uiState
 
@@ -163,6 +171,83 @@ internal class LorviRelViewModel(
     fun clearFormErrors() {
         _uiState.update { state ->
             (state as? FormSuccess)?.copy(fieldErrors = emptySet()) ?: state
+        }
+    }
+
+    private fun updateSuccess(change: (FormSuccess) -> FormSuccess) {
+        _uiState.update { state -> (state as? FormSuccess)?.let(change) ?: state }
+    }
+
+    /** Stores a single section's field value and clears its error; a 6-digit PIN code is looked up. */
+    fun updateField(sectionKey: String, fieldKey: String, value: String) =
+        setValue(FieldKeys.fieldKey(sectionKey, fieldKey), fieldKey, value)
+
+    /** Stores the value of a member slot's field (list sections) and clears its error. */
+    fun updateMemberField(sectionKey: String, index: Int, fieldKey: String, value: String) =
+        setValue(FieldKeys.listFieldKey(index, sectionKey, fieldKey), fieldKey, value)
+
+    private fun setValue(key: String, fieldKey: String, value: String) {
+        updateSuccess { it.copy(formValues = it.formValues + (key to value), fieldErrors = it.fieldErrors - key, fieldErrorMessages = it.fieldErrorMessages - key) }
+        if (fieldKey == "pincode" && value.length == 6 && value.all { it.isDigit() }) _pinCodeState.value = value to key
+    }
+
+    /** The aashirwaad box (toggle card) opted in or out; the delivery address section follows it. */
+    fun setToggle(checked: Boolean) = updateSuccess { it.copy(aashirwaadBoxEnabled = checked) }
+
+    /** The number of member slots a list section shows. */
+    fun setMemberCount(sectionKey: String, count: Int) = updateSuccess { state ->
+        state.copy(schema = state.schema.copy(sections = state.schema.sections.map { if (it.id == sectionKey) it.copy(count = count) else it }))
+    }
+
+    fun dismissPrefillToast() = updateSuccess { it.copy(showPrefillToast = false) }
+
+    fun clearSubmitError() = updateSuccess { it.copy(submitError = null) }
+
+    /**
+     * Checks every visible section's required fields (blank, below min length, not matching the
+     * field's pattern; a phone's number part after "|"; a ticked skip checkbox passes). Errors are
+     * shown on the fields; a valid form opens the confirmation dialog.
+     */
+    fun submitLorviRel() = updateSuccess { state ->
+        if (state.pinCodeError != null) return@updateSuccess state
+        val errors = mutableSetOf<String>()
+        val messages = mutableMapOf<String, String>()
+        for (section in state.schema.sections) {
+            if (!FormUtils.isSectionVisible(section, state.schema, state.aashirwaadBoxEnabled)) continue
+            val slots = if (section.type == "single") listOf(-1) else (0 until section.count).toList()
+            for (slot in slots) for (field in section.fields) {
+                if (!field.required) continue
+                val key = if (slot < 0) FieldKeys.fieldKey(section.id, field.id) else FieldKeys.listFieldKey(slot, section.id, field.id)
+                if (field.skipCheckbox != null && state.skipStates[key] == true) continue
+                val raw = state.formValues[key] ?: ""
+                val value = if (field.type == "phone_with_country_code") raw.substringAfter("|", "") else raw
+                val tooShort = field.minLength?.let { value.trim().length < it } == true
+                val badPattern = field.validationRegex?.let { runCatching { !it.toRegex().matches(value) }.getOrDefault(false) } == true
+                if (value.isBlank() || tooShort || badPattern) {
+                    errors += key
+                    if (tooShort) field.minErrorMessage?.takeIf { it.isNotBlank() }?.let { messages[key] = it }
+                }
+            }
+        }
+        if (errors.isEmpty()) state.copy(fieldErrors = emptySet(), fieldErrorMessages = emptyMap(), showConfirmation = true)
+        else state.copy(fieldErrors = errors, fieldErrorMessages = messages)
+    }
+
+    /** The ancestor choice in the confirmation dialog: all ancestors (sarva pitru) or named ones. */
+    fun onLateMemberOptionSelected(allAncestors: Boolean) =
+        updateSuccess { it.copy(ancestorMode = if (allAncestors) "sarva_pitru" else "individual") }
+
+    /** "Edit": the dialog closes and the form stays as filled. */
+    fun dismissLateMemberDialog() = updateSuccess { it.copy(showConfirmation = false) }
+
+    /** "Proceed": the place-order body is built from the form and handed to the payment page. */
+    fun confirmLateMemberDialog() {
+        val state = _uiState.value as? FormSuccess ?: return
+        _uiState.value = state.copy(showConfirmation = false)
+        viewModelScope.launch {
+            val body = runCatching { buildPlaceOrderRequest.buildBookingPayload(state, placeOrderBodyJson) }
+            body.onSuccess { _paymentUrls.emit(it.toString()) }
+                .onFailure { e -> updateSuccess { it.copy(submitError = e.message ?: "") } }
         }
     }
 }
