@@ -57,6 +57,7 @@ public final class BackendStub {
     private final TeltazaStub teltaza = new TeltazaStub();
     private final RalmetoStub ralmeto = new RalmetoStub();
     private final PujaStub puja = new PujaStub();
+    private final LorviRelStub lorvirel = new LorviRelStub();
     private final PaymentStub payment = new PaymentStub();
     private final SearchStub search = new SearchStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
@@ -367,6 +368,7 @@ public final class BackendStub {
             require(collection != null, 404, "NOT_FOUND", "No book collection " + seg[2]);
             return ok(collection);
         }
+        try { JsonElement lf = lorvirel.route(state.seed, c.method, r, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); if (lf != null) return ok(lf); } catch (IllegalArgumentException e) { throw new ApiError(r.startsWith("puja/localities/") ? 404 : 400, r.startsWith("puja/localities/") ? "NOT_FOUND" : "BAD_REQUEST", e.getMessage()); }
         if (PaymentStub.ROUTES.contains(r) || PaymentStub.isVerify(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
         if (r.startsWith("music/")) return music(c);
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
