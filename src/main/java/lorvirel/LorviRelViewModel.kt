@@ -9,6 +9,8 @@ import app.booking.ParsePrefill
 import app.booking.PinCodeValidator
 import app.booking.ValidateForm
 import puja.form.LorviRelSection
+import puja.form.hasInvalidNameChars
+import puja.form.isBelowMinLength
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -205,7 +207,7 @@ internal class LorviRelViewModel(
 
     /**
      * Checks every visible section's required fields (blank, below min length, not matching the
-     * field's pattern; a phone's number part after "|"; a ticked skip checkbox passes). Errors are
+     * field's pattern, letters-only names and gotras; a phone's number part after "|"; a ticked skip checkbox passes). Errors are
      * shown on the fields; a valid form opens the confirmation dialog.
      */
     fun submitLorviRel() = updateSuccess { state ->
@@ -221,9 +223,9 @@ internal class LorviRelViewModel(
                 if (field.skipCheckbox != null && state.skipStates[key] == true) continue
                 val raw = state.formValues[key] ?: ""
                 val value = if (field.type == "phone_with_country_code") raw.substringAfter("|", "") else raw
-                val tooShort = field.minLength?.let { value.trim().length < it } == true
+                val tooShort = field.isBelowMinLength(value)
                 val badPattern = field.validationRegex?.let { runCatching { !it.toRegex().matches(value) }.getOrDefault(false) } == true
-                if (value.isBlank() || tooShort || badPattern) {
+                if (value.isBlank() || tooShort || badPattern || field.hasInvalidNameChars(value)) {
                     errors += key
                     if (tooShort) field.minErrorMessage?.takeIf { it.isNotBlank() }?.let { messages[key] = it }
                 }
