@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import dialogs.SankalpConfirmDialog
 import dialogstate.sankalpConfirmDialogState
 import app.ui6.ErrorSource
+import com.bumptech.glide.FieldKeys
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
@@ -70,19 +71,19 @@ fun buildMemberFields(formSchema: LorviRelSchema, fieldValues: Map<String, Strin
         var memberIndex = 0
         for (section in formSchema.sections) {
             if (FormUtils.isNonMemberSection(section)) continue
-            val sectionKey = section.key
+            val sectionKey = section.id
             val sectionType = section.type
             // Fields that hold a member's name (gotra fields excluded).
-            val nameFields = section.fields.filter { it.key.contains("name", ignoreCase = true) && !it.key.contains("gotra", ignoreCase = true) }
+            val nameFields = section.fields.filter { it.id.contains("name", ignoreCase = true) && !it.id.contains("gotra", ignoreCase = true) }
             if (nameFields.isEmpty()) continue
             val isLate = FormUtils.isLateMemberSection(section, formSchema)
             // A "single" section always counts as one member, whatever its memberCount says.
-            val count = if (sectionType == "single") 1 else section.memberCount
+            val count = if (sectionType == "single") 1 else section.count
             for (i in 0 until count) {
                 // The first name field with a non-blank value becomes the member's name. If all
                 // name fields are blank, the slot is skipped.
                 val nameValue = nameFields.firstNotNullOfOrNull { field ->
-                    val key = if (sectionType == "single") com.bumptech.glide.d_2.Y(sectionKey, field.key) else com.bumptech.glide.d_2.M(i, sectionKey, field.key)
+                    val key = if (sectionType == "single") FieldKeys.fieldKey(sectionKey, field.id) else FieldKeys.listFieldKey(i, sectionKey, field.id)
                     fieldValues[key]?.takeIf { it.isNotBlank() }
                 } ?: continue
                     // memberIndex counts only members with a non-blank name and runs across all
@@ -180,8 +181,8 @@ fun PlaceOrderScreen(
             // Retry reloads the schema; dismissing leaves the screen rather than clearing the
             // error.
             ShowErrorState(
-                stringRes = state.errorSource,
-                message = state.message,
+                stringRes = state.errorType,
+                message = state.message ?: "",
                 onRetry = viewModel::loadSchema,
                 onDismiss = onBackPress
             )
@@ -193,23 +194,23 @@ fun PlaceOrderScreen(
             // Recomputed only when the schema object changes, so field edits that produce a new
             // state keep the same cart payload.
             val cartElements = remember(state.schema) {
-                val product = state.schema.product
-                val addons = state.schema.addons
+                val product = state.schema.packageSummary
+                val addons = state.schema.selectedAddonsDisplay
                 buildJsonObject {
                     put("item_names", buildJsonArray {
-                        (product?.displayName ?: product?.name)?.let { add(JsonPrimitive(it)) }
-                        addons.forEach { addon -> add(JsonPrimitive(addon.name)) }
+                        (product?.packageName ?: product?.title)?.let { add(JsonPrimitive(it)) }
+                        addons.forEach { addon -> add(JsonPrimitive(addon.title)) }
                     })
                     // Counts the product as one item even when product is null, so the count can
                     // exceed item_names by one.
                     put("cart_item_count", addons.size + 1)
                     // An empty string stands in when there is no product, so cart_value's JSON
                     // type varies.
-                    put("cart_value", product?.totalPrice ?: "")
+                    put("cart_value", product?.price ?: "")
                     put("individual_fee_charges", buildJsonArray {
                         addons.forEach { addon ->
                             add(buildJsonObject {
-                                put("name", addon.name)
+                                put("name", addon.title)
                                 put("price", addon.price)
                             })
                         }
@@ -256,9 +257,9 @@ fun PlaceOrderScreen(
                     lorviRelEvents.placeOrderClicked(
                         storeId = storeId,
                         cartElements = cartElements,
-                        gotraStatus = getGotraStatus(state.fieldValues),
-                        memberFields = buildMemberFields(state.schema, state.fieldValues, true),
-                        addressFields = buildDeliveryAddressFields(state.fieldValues)
+                        gotraStatus = getGotraStatus(state.formValues),
+                        memberFields = buildMemberFields(state.schema, state.formValues, true),
+                        addressFields = buildDeliveryAddressFields(state.formValues)
                     )
                     viewModel.submitLorviRel()
                 },
@@ -327,14 +328,14 @@ fun LorviRelScreenContent(
     val onToggleExpanded: () -> Unit = { expanded.value = !expanded.value }
 
     val schema = state.schema
-    val visibleSections = schema.sections.filter { FormUtils.isSectionVisible(it, schema, state.fieldValues) }
+    val visibleSections = schema.sections.filter { FormUtils.isSectionVisible(it, schema, state.aashirwaadBoxEnabled) }
     // Taken from all sections, not just visible ones, so the toggle card shows even when
     // visibility rules would hide it.
     val toggleSection = schema.sections.firstOrNull { it.type == "toggle_card" }
     // Address and toggle sections are rendered separately, so they are removed from the generic
     // section list.
-    val formSections = visibleSections.filter { it.key != "delivery_address" && it.type != "toggle_card" }
-    val addressSection = visibleSections.firstOrNull { it.key == "delivery_address" }
+    val formSections = visibleSections.filter { it.id != "delivery_address" && it.type != "toggle_card" }
+    val addressSection = visibleSections.firstOrNull { it.id == "delivery_address" }
     val title = stringResource(Res.string.sankalp_form_title)
     val subtitle = stringResource(Res.string.sankalp_form_subtitle)
 
@@ -358,15 +359,15 @@ fun LorviRelScreenContent(
         }
     }
     // Scroll to the first section holding an invalid field.
-    LaunchedEffect(state.invalidFields) {
-        val invalidKeys = state.invalidFields
+    LaunchedEffect(state.fieldErrors) {
+        val invalidKeys = state.fieldErrors
         if (invalidKeys.isEmpty()) return@LaunchedEffect
         // This order must match the order in which the body lays out its items. The index found
         // below is used directly as a lazy list item index.
         val orderedSections = listOfNotNull(addressSection, toggleSection) + formSections
         // Matching is by key prefix. A section whose key is a prefix of another section's key can
         // claim that section's invalid fields first.
-        val target = orderedSections.indexOfFirst { section -> invalidKeys.any { it.startsWith(section.key) } }
+        val target = orderedSections.indexOfFirst { section -> invalidKeys.any { it.startsWith(section.id) } }
         if (target >= 0) {
             // Launched in the remembered scope so the scroll is not cancelled when this effect
             // restarts on the next invalidFields change.
@@ -413,7 +414,7 @@ fun LorviRelScreenContent(
         )
     }
 
-    if (state.showLateMemberDialog) {
+    if (state.showConfirmation) {
         // Keyed on Unit inside the condition, so it fires once each time the dialog enters
         // composition, not on every recomposition.
         LaunchedEffect(Unit) { onLateMemberDialogShown() }

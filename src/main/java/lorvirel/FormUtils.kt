@@ -93,4 +93,12 @@ object FormUtils {
   /** The ancestor section that the default beneficiary (all ancestors, "sarva pitru") replaces. */
   fun isDefaultBeneficiarySection(section: LorviRelSection, schema: LorviRelSchema): Boolean =
     section.isAncestorSelectionField(schema)
+
+  /** Address and toggle-card sections hold no member. */
+  fun isNonMemberSection(section: LorviRelSection): Boolean =
+    section.containsAddressField() || section.type == "toggle_card"
+
+  /** A section of late (departed) members: the ancestor section of an ancestor puja. */
+  fun isLateMemberSection(section: LorviRelSection, schema: LorviRelSchema): Boolean =
+    section.isAncestorSelectionField(schema)
 }
