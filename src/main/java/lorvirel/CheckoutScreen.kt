@@ -1,6 +1,6 @@
 package lorvirel
 
-import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker as AnalyticsTracker
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.Scaffold
@@ -292,7 +292,10 @@ fun PlaceOrderScreen(
                 },
                 onLateMemberDialogProceed = {
                     lorviRelEvents.lateMemberDialogProceed(storeId, state, cartElements)
-                    paymentEvents.paymentInitiated(storeId, cartElements)
+                    paymentEvents.trackPaymentInitiated(
+                        orderType = "puja", storeId = storeId, totalMembersFilled = state.formValues.count { it.key.contains(".name") && it.value.isNotBlank() },
+                        cartDetails = cartElements, memberDetailsJson = buildMemberFields(state.schema, state.formValues, true)
+                    )
                     viewModel.confirmLateMemberDialog()
                 }
             )

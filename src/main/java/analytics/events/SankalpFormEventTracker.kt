@@ -9,6 +9,10 @@ import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.navigation.CtaMetaData
+import kotlinx.serialization.json.JsonObject
+import lorvirel.FormLoading
+import lorvirel.FormSuccess
+import lorvirel.ProductMarker
 
 /**
  * Records field clicks on the sankalp form within the puja cart; the tracker must be a
@@ -61,6 +65,93 @@ class SankalpFormEventTracker(
         }
         (tracker as CamAnalyticsTracker).trackWidget(ScreenName.PUJA_CART, Widget.FORM, Action.CLICK, properties)
     }
+    /**
+     * One form event of the place-order screen (lorvirel.PlaceOrderScreen): the store, the form's
+     * variant and the cart, with the element it concerns; blank values are left out.
+     */
+    private fun trackForm(
+        action: Action,
+        storeId: String,
+        elementName: String,
+        elementType: String,
+        state: FormSuccess?,
+        cartElements: JsonObject?,
+        extra: Map<EventProperty, Any> = emptyMap(),
+    ) {
+        val properties = buildMap<EventProperty, Any> {
+            put(EventProperty.ELEMENT_TYPE, elementType)
+            put(EventProperty.ELEMENT_NAME, elementName)
+            put(EventProperty.CURRENT_SCREEN, "Puja_cart_sankalp_from")
+            put(EventProperty.STORE_ID, storeId)
+            state?.schema?.formVariant?.takeIf { it.isNotBlank() }?.let { put(EventProperty.VARIATION, it) }
+            if (cartElements != null) put(EventProperty.CART_DETAILS, cartElements)
+            putAll(extra)
+        }
+        (tracker as CamAnalyticsTracker).trackWidget(ScreenName.PUJA_CART, Widget.FORM, action, properties)
+    }
+
+    fun proceededToPayment(storeId: String) = trackForm(Action.CLICK, storeId, "Payment", "CTA", null, null)
+
+    /** The screen's state: loading, error or the form. */
+    fun screenStateChanged(storeId: String, screenState: ProductMarker) = trackForm(
+        Action.IMPRESSION, storeId, "Page", "Page", screenState as? FormSuccess, null,
+        mapOf(EventProperty.STATE to when (screenState) { is FormSuccess -> "success"; FormLoading -> "loading"; else -> "error" }),
+    )
+
+    fun formViewed(storeId: String, state: FormSuccess, cartElements: JsonObject, enterMs: Long) = trackForm(
+        Action.IMPRESSION, storeId, "Sankalp_form", "Page", state, cartElements,
+        mapOf(EventProperty.DURATION to (System.currentTimeMillis() - enterMs).toString()),
+    )
+
+    fun fieldStarted(storeId: String, state: FormSuccess, cartElements: JsonObject, fieldKey: String) =
+        trackForm(Action.INTERACTED, storeId, fieldKey, "Field", state, cartElements)
+
+    fun optionSelected(storeId: String, state: FormSuccess, cartElements: JsonObject, fieldKey: String, value: String) =
+        trackForm(Action.CLICK, storeId, fieldKey, "Option", state, cartElements, mapOf(EventProperty.OPTION to value))
+
+    fun toggleChanged(storeId: String, state: FormSuccess, cartElements: JsonObject, checked: Boolean) = trackForm(
+        Action.CLICK, storeId, "Aashirwaad_box", "Toggle", state, cartElements,
+        mapOf(EventProperty.CLICK_TYPE to if (checked) "select" else "deselect"),
+    )
+
+    fun memberCountChanged(storeId: String, state: FormSuccess, cartElements: JsonObject, count: Int) = trackForm(
+        Action.CLICK, storeId, "Member_count", "Field", state, cartElements,
+        mapOf(EventProperty.TOTAL_MEMBERS_FILLED to count.toString()),
+    )
+
+    fun placeOrderClicked(storeId: String, cartElements: JsonObject, gotraStatus: String, memberFields: JsonObject, addressFields: JsonObject) = trackForm(
+        Action.CLICK, storeId, "Proceed", "CTA", null, cartElements,
+        mapOf(EventProperty.GOTRA_STATUS to gotraStatus, EventProperty.MEMBER_DETAILS_JSON to memberFields, EventProperty.ADDRESS_DETAILS_JSON to addressFields),
+    )
+
+    fun addressSheetOpened(storeId: String, state: FormSuccess, cartElements: JsonObject) =
+        trackForm(Action.CLICK, storeId, "Delivery_address", "Bottomsheet", state, cartElements)
+
+    fun astroChipShown(storeId: String, state: FormSuccess, cartElements: JsonObject) =
+        trackForm(Action.IMPRESSION, storeId, "Astro_suggestion", "Chip", state, cartElements)
+
+    fun astroChipClicked(storeId: String, state: FormSuccess, cartElements: JsonObject, chipText: String) = trackForm(
+        Action.CLICK, storeId, "Astro_suggestion", "Chip", state, cartElements, mapOf(EventProperty.CTA_TEXT to chipText),
+    )
+
+    fun screenExited(storeId: String, state: FormSuccess, durationMs: Long) = trackForm(
+        Action.EXIT, storeId, "Page", "Page", state, null, mapOf(EventProperty.DURATION to durationMs.toString()),
+    )
+
+    fun lateMemberDialogShown(storeId: String, state: FormSuccess, cartElements: JsonObject) =
+        trackForm(Action.IMPRESSION, storeId, "Information_review_bottomsheet", "Bottomsheet", state, cartElements)
+
+    fun lateMemberDialogOptionSelected(storeId: String, state: FormSuccess, cartElements: JsonObject, option: Boolean, durationMs: Long) = trackForm(
+        Action.CLICK, storeId, "Information_review_bottomsheet", "Option", state, cartElements,
+        mapOf(EventProperty.OPTION to option.toString(), EventProperty.DURATION to durationMs.toString()),
+    )
+
+    fun lateMemberDialogEdit(storeId: String, state: FormSuccess, cartElements: JsonObject) =
+        trackForm(Action.CLICK, storeId, "Edit", "CTA", state, cartElements)
+
+    fun lateMemberDialogProceed(storeId: String, state: FormSuccess, cartElements: JsonObject) =
+        trackForm(Action.CLICK, storeId, "Confirm", "CTA", state, cartElements)
+
     companion object {
         @JvmStatic
         fun addLocationDetails(
