@@ -46,7 +46,7 @@ import app.strings.sankalp_form_subtitle
 import app.strings.sankalp_form_title
 import analytics.events.SankalpFormEventTracker
 import app.lastviewed.AstroSuggestionChip
-import session.SessionStore
+import app.lastviewed.LanguageEvents as SessionStore
 import theme.ScreenBackground
 
 /**

@@ -1,8 +1,11 @@
 package app.lastviewed
 
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 
 /**
@@ -20,4 +23,12 @@ class LanguageEvents {
         _sessionState.update { State(session = it.session + 1) }
         _session.value = _sessionState.value.session
     }
+
+    /** The astro suggestion chip the puja-l2 page kept for storeId in this session, or null. */
+    fun astroSuggestionChip(storeId: String): AstroSuggestionChip? =
+        _sessionState.value.byStoreId[storeId] as? AstroSuggestionChip
+
+    /** [astroSuggestionChip] as it changes. */
+    fun astroSuggestionChipFlow(storeId: String): Flow<AstroSuggestionChip?> =
+        _sessionState.map { it.byStoreId[storeId] as? AstroSuggestionChip }.distinctUntilChanged()
 }
