@@ -21,7 +21,10 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.preferences.AppPreferences
+import app.strings.Res
+import app.strings.puja_form_prefill_toast
 import app.ui6.ApiState
+import org.jetbrains.compose.resources.getString
 import app.ui6.BackendError
 import com.bumptech.glide.FieldKeys
 
@@ -62,6 +65,10 @@ internal class LorviRelViewModel(
     private val _paymentUrls = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1)
     val paymentUrls: SharedFlow<String> = _paymentUrls.asSharedFlow()
 
+    /** The prefill note, once per load that filled in saved details. */
+    private val _prefillToast = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1)
+    val prefillToast: SharedFlow<String> = _prefillToast.asSharedFlow()
+
     /** The screen's name for [uiState]. */
     val screenState: StateFlow<ProductMarker> get() = uiState
 
@@ -80,6 +87,7 @@ internal class LorviRelViewModel(
                         ancestorMode = "", fieldErrors = emptySet(), fieldErrorMessages = emptyMap(), showConfirmation = false,
                         showPrefillToast = prefillValues.isNotEmpty(), pinCodeError = null, submitError = null,
                     )
+                    if (prefillValues.isNotEmpty()) _prefillToast.tryEmit(getString(Res.string.puja_form_prefill_toast))
                 }
                 is BackendError -> _uiState.value = FormError(result.message, result.type)
                 else -> Unit
