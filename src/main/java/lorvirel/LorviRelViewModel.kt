@@ -11,6 +11,7 @@ import app.booking.ValidateForm
 import puja.form.LorviRelSection
 import puja.form.hasInvalidNameChars
 import puja.form.isBelowMinLength
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -255,9 +256,13 @@ internal class LorviRelViewModel(
         val state = _uiState.value as? FormSuccess ?: return
         _uiState.value = state.copy(showConfirmation = false)
         viewModelScope.launch {
-            val body = runCatching { buildPlaceOrderRequest.buildBookingPayload(state, placeOrderBodyJson) }
-            body.onSuccess { _paymentUrls.emit(it.toString()) }
-                .onFailure { e -> updateSuccess { it.copy(submitError = e.message ?: "") } }
+            try {
+                _paymentUrls.emit(buildPlaceOrderRequest.buildBookingPayload(state, placeOrderBodyJson).toString())
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                updateSuccess { it.copy(submitError = e.message ?: "") }
+            }
         }
     }
 }
