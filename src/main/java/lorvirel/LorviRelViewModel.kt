@@ -66,8 +66,11 @@ internal class LorviRelViewModel(
     private val _paymentUrls = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1)
     val paymentUrls: SharedFlow<String> = _paymentUrls.asSharedFlow()
 
-    /** The prefill note, once per load that filled in saved details. */
-    private val _prefillToast = MutableSharedFlow<String>(replay = 0, extraBufferCapacity = 1)
+    /**
+     * The prefill note, once per load that filled in saved details; the last one is replayed, since
+     * the form that shows it starts collecting only after the loaded state reaches the screen.
+     */
+    private val _prefillToast = MutableSharedFlow<String>(replay = 1)
     val prefillToast: SharedFlow<String> = _prefillToast.asSharedFlow()
 
     /** The screen's name for [uiState]. */
