@@ -88,7 +88,8 @@ internal class LorviRelViewModel(
                     prefillValues = prefillPhoneFields(schema.sections, parsePrefill(schema))
                     _uiState.value = FormSuccess(
                         schema = schema, formValues = prefillValues, skipStates = emptyMap(), aashirwaadBoxEnabled = false,
-                        ancestorMode = "", fieldErrors = emptySet(), fieldErrorMessages = emptyMap(), showConfirmation = false,
+                        ancestorMode = schema.sections.firstNotNullOfOrNull { it.sarvaPitruToggle?.defaultValue } ?: "individual",
+                        fieldErrors = emptySet(), fieldErrorMessages = emptyMap(), showConfirmation = false,
                         showPrefillToast = prefillValues.isNotEmpty(), pinCodeError = null, submitError = null,
                     )
                     if (prefillValues.isNotEmpty()) _prefillToast.tryEmit(getString(Res.string.puja_form_prefill_toast))
