@@ -1,12 +1,17 @@
 package app.addons
 
-import addons.AddonsRepository
+import app.cart.CartApi as AddonsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.lastviewed.CartStore
+import app.ui6.ApiStateSuccess
+import app.ui6.BackendError
+import app.ui6.ErrorSource
+import dralarix.model.CartError
+import dralarix.model.DralaRixData
 import dralarix.model.DralaRixRequest
 import dralarix.model.Idle
-import dralarix.model.Mark
+import dralarix.model.CartResult as Mark
 import dralarix.model.SuccessState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -19,7 +24,7 @@ import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-class AddonsViewModel2(
+class AddonsViewModel(
     private val serviceType: String,
     private val storeId: String,
     private val productId: String,
@@ -123,5 +128,43 @@ class AddonsViewModel2(
 				state
 			}
 		}
+	}
+	// Asks for the cart of this store product with the add-ons picked so far; a newer request
+	// cancels the one still running, and the state keeps the last cart while it reloads.
+	fun loadCart() {
+		lastJob?.cancel()
+		lastJob = viewModelScope.launch {
+			isLoading = true
+			val current = addonsState.value
+			if (current is SuccessState) addonsState.value = current.copy(isRefreshing = true)
+			val request = DralaRixRequest(serviceType, storeId, productId,
+				selectedAddons = addonQuantities.filterValues { it > 0 }.keys.toList())
+			cartState = request
+			val result = repository.fetchCart(request)
+			addonsState.value = when (result) {
+				is ApiStateSuccess<*> -> SuccessState(result.data as DralaRixData, false)
+				is BackendError -> CartError(result.message, result.type)
+				else -> CartError(null, ErrorSource.UNKNOWN)
+			}
+			loadCount++
+			isLoading = false
+		}
+	}
+
+	// A quantity of zero or less removes the add-on; above the item's max count nothing changes.
+	fun setQuantity(id: String, quantity: Int) {
+		if (quantity <= 0) {
+			addonQuantities.remove(id)
+		} else {
+			val data = (addonsState.value as? SuccessState)?.data
+			val item = data?.addOnSections?.filterIsInstance<dralarix.model.CartAddOnSection>()
+				?.flatMap { it.items }?.firstOrNull { it.id == id }
+			if (item != null && quantity > item.maxCount) {
+				data.multiAddExceedWarningMessage?.takeIf { it.isNotBlank() }?.let { events.tryEmit(it) }
+				return
+			}
+			addonQuantities[id] = quantity
+		}
+		loadCart()
 	}
 }
