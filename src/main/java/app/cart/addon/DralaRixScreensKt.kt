@@ -32,52 +32,49 @@ import androidx.compose.runtime.key
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.draw.dropShadow
 import androidx.compose.ui.draw.shadow
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.graphicsLayer
-import androidx.compose.ui.graphics.shadow.Shadow
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import androidx.room.ChevronDownIcon
-import arrows.ArrowRightIcon
+import app.icons.ChevronDownIcon
+import app.ui.icons.ArrowRightIcon
 import cartitem.CartItemRow
 import dralarix.model.CartAddOnItem
 import dralarix.model.CartAddOnSection
 import dralarix.model.CartBillDetails
 import dralarix.model.CartBottomCta
 import dralarix.model.CartFaqSection
-import dralarix.model.CartFavoriteItem
+import dralarix.model.CartSuggestionItem
 import dralarix.model.CartFavoriteOfferings
 import dralarix.model.CartPackageInfo
 import dralarix.model.CartSection
 import dralarix.model.CartSectionItem
 import dralarix.model.CartSpecialSuggestions
 import dralarix.model.CartTipSection
-import clicks.clickableArea
-import com.bumptech.glide.ChevronUpIcon
+import app.ui.modifier.appClickable as clickableArea
+import app.icons.ChevronUpIcon
 import components.AddonCard
 import text.AppText
 import components.SelectedAddonRow
-import org.slf4j.helpers.FavoriteOfferingCard
-import org.slf4j.helpers.StarIcon
-import palette.BrandColors
-import palette.GreyColors
-import palette.InfoColors
-import palette.NoticeColors
-import palette.RatingColors
-import sectionicon.SectionIcon
+import components.FavoriteOfferingCard
+import app.profile2.VipTagIcon as StarIcon
+import app.theme.AppColors.Companion.Default as BrandColors
+import app.theme.AppColors.Companion.Default as GreyColors
+import app.theme.AppColors.Companion.Default as InfoColors
+import app.theme.AppColors.Companion.Default as NoticeColors
+import app.theme.AppColors.Companion.Default as RatingColors
 import sectioniconui.SectionIconView
 import sections.SectionCard
 import sections.SectionTitle
-import shapes.ButtonShape
-import storeicons.StoreCalendarIcon
-import storeicons.StoreLocationIcon
+import androidx.compose.foundation.shape.RoundedCornerShape as ButtonShape
+import app.icons.StoreCalendarIcon
+import app.icons.LocationIcon as StoreLocationIcon
 import app.theme.LocalAppTheme
 import tracking.AddonTracker
 
@@ -95,7 +92,7 @@ fun addonSection (
     val zero = section.items.filter { it.quantity == 0 }
     if (zero.isEmpty()) return
 
-    SectionTitle(section.title)
+    SectionTitle(section.sectionTitle)
 
     for (item in zero) {
         // Position of the item in the whole list, offset by the index the section starts at
@@ -183,13 +180,13 @@ fun billDetailsSection (billDetails: CartBillDetails) {
                             text = originalAmount,
                             style = { it.bodySmall },
                             modifier = Modifier.testTag("dralarix_bill_details_section_text"),
-                            color = BrandColors.strikethrough,
+                            color = BrandColors.textMuted,
                             textDecoration = TextDecoration.LineThrough
                         )
                     }
                     // Highlighted amounts get a rounded colored chip. Others are plain text in the
                     // secondary color.
-                    if (item.isHighlighted) {
+                    if (item.isFree) {
                         Box(
                             modifier = Modifier
                                 .clip(RoundedCornerShape(4.dp))
@@ -240,7 +237,7 @@ fun billDetailsSection (billDetails: CartBillDetails) {
 
 @Composable
 fun cartItemSection(section: CartSection, onQuantityChanged: (CartSectionItem, Int) -> Unit) {
-    SectionTitle(section.title)
+    SectionTitle(section.sectionTitle)
 
     // The banner and the 8dp gap after it appear only when the section has a delivery charge
     // banner.
@@ -290,20 +287,20 @@ fun bottomBar(bottomCta: CartBottomCta, message: String?, isPlacingOrder: Boolea
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(InfoColors.messageBackground)
+                    .background(InfoColors.bannerBackground)
                     .padding(horizontal = 10.dp, vertical = 4.dp)
             ) {
                 AppText(
                     text = message,
                     style = { it.bodySmall },
                     modifier = Modifier.fillMaxWidth().testTag("dralarix_cart_review_bottom_bar_text"),
-                    color = NoticeColors.messageText,
+                    color = NoticeColors.messageColor,
                     textAlign = TextAlign.Center
                 )
             }
         }
 
-        bottomCta.nudge?.let { nudge ->
+        bottomCta.discountNudge?.let { nudge ->
             Row(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -337,7 +334,7 @@ fun bottomBar(bottomCta: CartBottomCta, message: String?, isPlacingOrder: Boolea
                     buttonShape
                 )
                 .graphicsLayer { alpha = if (isPlacingOrder) 0.7f else 1f }
-                .clickableArea(enabled = bottomCta.isEnabled && !isPlacingOrder, onClick = onPlaceOrder)
+                .clickableArea(enabled = bottomCta.enabled && !isPlacingOrder, onClick = onPlaceOrder)
                 .testTag("dralarix_place_order_button")
                 .padding(horizontal = 16.dp, vertical = 14.dp)
         ) {
@@ -362,7 +359,7 @@ fun bottomBar(bottomCta: CartBottomCta, message: String?, isPlacingOrder: Boolea
                             color = LocalAppTheme.current.colors.background
                         )
                     }
-                    bottomCta.label?.let { label ->
+                    bottomCta.subLabel?.let { label ->
                         AppText(
                             text = label,
                             style = { it.bodySmall },
@@ -438,8 +435,8 @@ fun faqSection(faqSection: CartFaqSection) {
 @Composable
 fun favoriteOfferingsSection(
     favoriteOfferings: CartFavoriteOfferings,
-    onAdd: (CartFavoriteItem) -> Unit,
-    onReadMore: (CartFavoriteItem) -> Unit
+    onAdd: (CartSuggestionItem) -> Unit,
+    onReadMore: (CartSuggestionItem) -> Unit
 ) {
     SectionTitle(favoriteOfferings.title)
 
@@ -460,7 +457,7 @@ fun packageInfoSection(
     packageInfo: CartPackageInfo,
     specialSuggestions: CartSpecialSuggestions?,
     list: List<CartAddOnItem>,
-    sectionIcon: SectionIcon?,
+    sectionIcon: String?,
     onToggleExpanded: () -> Unit,
     onAddonQuantityChanged: (CartAddOnItem, Int) -> Unit
 ) {
@@ -482,10 +479,7 @@ fun packageInfoSection(
         Column(
             modifier = Modifier
                 .fillMaxWidth()
-                .dropShadow(
-                    cardShape,
-                    Shadow(radius = 16.dp, color = Color.Black.copy(alpha = 0.1f), spread = 60.dp)
-                )
+                .shadow(16.dp, cardShape, ambientColor = Color.Black.copy(alpha = 0.1f), spotColor = Color.Black.copy(alpha = 0.1f))
                 .clip(cardShape)
                 .background(LocalAppTheme.current.colors.background)
                 .border(1.dp, GreyColors.divider, cardShape)
@@ -502,7 +496,7 @@ fun packageInfoSection(
                 ) {
                     // A blank tag counts as absent, so no star row is shown for whitespace-only
                     // text.
-                    val tag = packageInfo.tag?.takeIf { it.isNotBlank() }
+                    val tag = packageInfo.tagText?.takeIf { it.isNotBlank() }
                     if (tag != null) {
                         Row(
                             horizontalArrangement = Arrangement.spacedBy(4.dp),
@@ -512,13 +506,13 @@ fun packageInfoSection(
                                 StarIcon,
                                 contentDescription = null,
                                 modifier = Modifier.size(14.dp).testTag("dralarix_package_info_section_ic_star"),
-                                tint = RatingColors.star
+                                tint = RatingColors.tagText
                             )
                             AppText(
                                 text = tag,
                                 style = { it.labelSmall },
                                 modifier = Modifier.testTag("dralarix_package_info_section_tag"),
-                                color = RatingColors.star,
+                                color = RatingColors.tagText,
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1
                             )
@@ -564,7 +558,7 @@ fun packageInfoSection(
                     verticalArrangement = Arrangement.spacedBy(10.dp)
                 ) {
                     // A blank sub text is hidden the same way as a blank tag.
-                    val subText = packageInfo.subText?.takeIf { it.isNotBlank() }
+                    val subText = packageInfo.subtitle?.takeIf { it.isNotBlank() }
                     if (subText != null) {
                         Box(
                             modifier = Modifier
@@ -641,7 +635,7 @@ fun packageInfoSection(
         // Suggestions are turned into addon items so they can share the row and the quantity
         // callback with real addons. A price that does not parse becomes 0.0. An original price
         // that is missing or does not parse becomes null.
-        specialSuggestions?.suggestions?.let { suggestions ->
+        specialSuggestions?.items?.let { suggestions ->
             for (suggestion in suggestions) {
                 // The prefixes keep a suggestion and an addon with the same id from sharing a
                 // composition key, since both loops emit into the same column.
@@ -649,7 +643,7 @@ fun packageInfoSection(
                     SelectedAddonRow(
                         CartAddOnItem(
                             suggestion.id,
-                            suggestion.name,
+                            suggestion.title,
                             null,
                             null,
                             null,
@@ -657,12 +651,12 @@ fun packageInfoSection(
                             suggestion.originalPrice?.toDoubleOrNull(),
                             null,
                             suggestion.quantity,
-                            suggestion.maxQuantity,
+                            suggestion.maxCount,
                             false,
                             null,
                             null,
                             null,
-                            suggestion.imageUrl
+                            suggestion.currencySymbol
                         ),
                         onAddonQuantityChanged,
                         Modifier.testTag("dralarix_selected_addon_item")
