@@ -138,7 +138,7 @@ class AddonsViewModel(
 			val current = addonsState.value
 			if (current is SuccessState) addonsState.value = current.copy(isRefreshing = true)
 			val request = DralaRixRequest(serviceType, storeId, productId,
-				selectedAddons = addonQuantities.filterValues { it > 0 }.keys.toList())
+				selectedAddons = addonQuantities.filterValues { it > 0 }.keys.toList(), tipAmount = tipAmount)
 			cartState = request
 			val result = repository.fetchCart(request)
 			addonsState.value = when (result) {
@@ -151,14 +151,21 @@ class AddonsViewModel(
 		}
 	}
 
+	// The tip goes with every later request; 0 takes it off.
+	var tipAmount: Int? = null
+
+	fun setTip(amount: Int) {
+		tipAmount = amount
+		loadCart()
+	}
+
 	// A quantity of zero or less removes the add-on; above the item's max count nothing changes.
 	fun setQuantity(id: String, quantity: Int) {
 		if (quantity <= 0) {
 			addonQuantities.remove(id)
 		} else {
 			val data = (addonsState.value as? SuccessState)?.data
-			val item = data?.addOnSections?.filterIsInstance<dralarix.model.CartAddOnSection>()
-				?.flatMap { it.items }?.firstOrNull { it.id == id }
+			val item = data?.addOnSections?.flatMap { it.items }?.firstOrNull { it.id == id }
 			if (item != null && quantity > item.maxCount) {
 				data.multiAddExceedWarningMessage?.takeIf { it.isNotBlank() }?.let { events.tryEmit(it) }
 				return

@@ -18,7 +18,7 @@ data class DralaRixData(
     val offersCoupons: CartOffersCoupons? = null,
     val astroOffer: AstroOfferPayload? = null,
     val astroAddon: AstroAddOnPayload? = null,
-    val addOnSections: List<@Contextual Any?> = emptyList(),
+    val addOnSections: List<CartAddOnSection> = emptyList(),
     val cartSections: List<@Contextual Any?>? = null,
     val favoriteOfferings: CartFavoriteOfferings? = null,
     val tipSection: CartTipSection? = null,

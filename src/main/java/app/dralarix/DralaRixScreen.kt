@@ -1,0 +1,129 @@
+package app.dralarix
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Scaffold
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import app.addons.AddonsViewModel
+import app.cart.addon.addonSection
+import app.cart.addon.billDetailsSection
+import app.cart.addon.bottomBar
+import app.cart.addon.faqSection
+import app.cart.addon.favoriteOfferingsSection
+import app.cart.addon.loadingState
+import app.cart.addon.packageInfoSection
+import app.cart.addon.tipSection
+import app.cart.addon.topBar
+import dralarix.model.CartError
+import dralarix.model.SuccessState
+import kotlinx.serialization.json.JsonObject
+import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
+import text.AppText
+
+/**
+ * The puja cart review page (Screen.DralaRixPage): loads the cart of [productId] at [storeId] for
+ * [serviceType] through AddonsViewModel, shows the package, the add-ons still to pick, favourite
+ * offerings, the tip, the bill and the FAQ, and hands the place-order body (with the picked
+ * add-ons merged in) to [onPlaceOrder]. [onBack] leaves the page.
+ */
+@Composable
+fun DralaRixScreen(
+    serviceType: String,
+    storeId: String,
+    productId: String,
+    onBack: () -> Unit,
+    onPlaceOrder: (JsonObject) -> Unit,
+) {
+    val viewModel = koinViewModel<AddonsViewModel>(
+        key = "$serviceType/$storeId/$productId",
+        parameters = { parametersOf(serviceType, storeId, productId) },
+    )
+    val state by viewModel.addonsFlow.collectAsState()
+    LaunchedEffect(viewModel) { viewModel.loadCart() }
+    // The package card starts as the cart says and is then opened and closed here.
+    var packageExpanded by remember { mutableStateOf<Boolean?>(null) }
+    val data = (state as? SuccessState)?.data
+
+    Scaffold(
+        topBar = { topBar(data?.pageTitle ?: "", onBack) },
+        bottomBar = {
+            if (data != null) {
+                bottomBar(data.bottomCta, data.warningMessage, (state as SuccessState).isRefreshing) {
+                    onPlaceOrder(viewModel.mergeAddons(data.placeOrderBody))
+                }
+            }
+        },
+    ) { padding ->
+        val current = state
+        when {
+            current is SuccessState -> {
+                val cart = current.data
+                val onQuantity = { item: dralarix.model.CartAddOnItem, quantity: Int -> viewModel.setQuantity(item.id, quantity) }
+                LazyColumn(modifier = Modifier.fillMaxSize().padding(padding).testTag("dralarix_content_list")) {
+                    cart.packageInfo?.let { info ->
+                        item(key = "package_info") {
+                            val expanded = packageExpanded ?: info.isExpanded
+                            packageInfoSection(
+                                info.copy(isExpanded = expanded),
+                                cart.specialSuggestions,
+                                // Add-ons already picked are listed under the package.
+                                cart.addOnSections.flatMap { it.items }.filter { it.quantity > 0 },
+                                null,
+                                { packageExpanded = !expanded },
+                                onQuantity,
+                            )
+                        }
+                    }
+                    var position = 0
+                    for (section in cart.addOnSections) {
+                        val start = position
+                        position += section.items.size
+                        item(key = "addons_" + section.sectionId) {
+                            addonSection(section, onQuantity, {}, null, null, start)
+                        }
+                    }
+                    cart.favoriteOfferings?.let { favorites ->
+                        item(key = "favorites") {
+                            favoriteOfferingsSection(favorites, { viewModel.setQuantity(it.id, 1) }, {})
+                        }
+                    }
+                    cart.tipSection?.let { tip ->
+                        item(key = "tip") { tipSection(tip) { viewModel.setTip(it) } }
+                    }
+                    cart.billDetails?.let { bill ->
+                        item(key = "bill") { billDetailsSection(bill) }
+                    }
+                    cart.faqSection?.let { faq ->
+                        item(key = "faq") { faqSection(faq) }
+                    }
+                }
+            }
+            current is CartError -> Column(
+                modifier = Modifier.fillMaxSize().padding(padding).testTag("dralarix_error"),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                AppText(text = current.message ?: "Something went wrong, please try again.", style = { it.bodyMedium })
+                TextButton(onClick = { viewModel.loadCart() }, modifier = Modifier.padding(top = 8.dp).testTag("dralarix_retry")) {
+                    AppText(text = "Retry", style = { it.labelLarge })
+                }
+            }
+            else -> Column(modifier = Modifier.padding(padding)) { loadingState() }
+        }
+    }
+}
