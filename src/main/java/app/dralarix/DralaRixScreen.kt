@@ -1,5 +1,6 @@
 package app.dralarix
 
+import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -16,6 +17,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.addons.AddonsViewModel
@@ -55,6 +57,13 @@ fun DralaRixScreen(
     )
     val state by viewModel.addonsFlow.collectAsState()
     LaunchedEffect(viewModel) { viewModel.loadCart() }
+    val context = LocalContext.current
+    // Messages the view model raises (an add-on over its max count) show as a toast.
+    LaunchedEffect(viewModel) {
+        viewModel.eventsFlow.collect { message ->
+            if (message is String) Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+        }
+    }
     // The package card starts as the cart says and is then opened and closed here.
     var packageExpanded by remember { mutableStateOf<Boolean?>(null) }
     val data = (state as? SuccessState)?.data
