@@ -16,7 +16,7 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
-import android.util.Log
+import logging.AppLogger
 import lorvirel.PinCodeAddress
 import lorvirel.LorviRelSchema
 import lorvirel.LorviRelSchemaRequest
@@ -58,11 +58,11 @@ class ApiClient(
         } catch (e: CancellationException) {
             // CancellationException must be rethrown so structured concurrency sees the
             // cancellation; returning a DownloadState here would swallow it.
-            Log.d("NetworkUtil", "API call cancelled: ${e.message}")
+            AppLogger.d("NetworkUtil", "API call cancelled: " + e.message)
             throw e
         } catch (e: Exception) {
             if (!coroutineContext.isActive) {
-                Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
+                AppLogger.d("NetworkUtil", "API call cancelled (engine-level): " + e.message)
                 coroutineContext.ensureActive()
             }
             return toApiError(e, code, url)
@@ -93,14 +93,14 @@ class ApiClient(
                 return parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            Log.d("NetworkUtil", "API call cancelled: ${e.message}")
+            AppLogger.d("NetworkUtil", "API call cancelled: " + e.message)
             throw e
         } catch (e: Exception) {
             // An engine can surface cancellation as an ordinary exception; if the coroutine is no
             // longer active, ensureActive throws CancellationException so cancellation is not
             // turned into an error state.
             if (!coroutineContext.isActive) {
-                Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
+                AppLogger.d("NetworkUtil", "API call cancelled (engine-level): " + e.message)
                 coroutineContext.ensureActive()
             }
             return toApiError(e, code, url)
@@ -131,11 +131,11 @@ class ApiClient(
                 return parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            Log.d("NetworkUtil", "API call cancelled: ${e.message}")
+            AppLogger.d("NetworkUtil", "API call cancelled: " + e.message)
             throw e
         } catch (e: Exception) {
             if (!coroutineContext.isActive) {
-                Log.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
+                AppLogger.d("NetworkUtil", "API call cancelled (engine-level): " + e.message)
                 coroutineContext.ensureActive()
             }
             return toApiError(e, code, url)
