@@ -72,6 +72,7 @@ fun DralaRixScreen(
         topBar = { topBar(data?.pageTitle ?: "", onBack) },
         bottomBar = {
             if (data != null) {
+                // While the cart reloads the button waits, so the body sent is the latest cart's.
                 bottomBar(data.bottomCta, data.warningMessage, (state as SuccessState).isRefreshing) {
                     onPlaceOrder(viewModel.mergeAddons(data.placeOrderBody))
                 }
