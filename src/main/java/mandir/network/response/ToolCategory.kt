@@ -1,14 +1,18 @@
 package mandir.network.response
 
-import factories.LazySerializerFactory
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.internal.throwMissingFieldException
+import mandir.network.response.ToolItem as Tool
 
-@u90.h
+@Serializable
 data class ToolCategory(
     val code: String,
     val name: String,
     val icon: Media? = null,
     val header: String? = null,
-    val selected: Boolean = false,
+    @SerialName("is_selected") val selected: Boolean = false,
     val tools: List<Tool> = emptyList(),
 ) {
     // Decoding constructor: each bit of seen marks a field present in the input; code and name are required.
@@ -21,14 +25,13 @@ data class ToolCategory(
         selected: Boolean,
         tools: List<Tool>?,
     ) : this(
-        run {
-            // Bits 0x1 and 0x2 are code and name; if either is missing, d1_2.m is called with the
-            // seen mask and the required mask 0x3 before code!! is reached.
+        code.also {
+            // Bits 0x1 and 0x2 are code and name; if either is missing, throwMissingFieldException
+            // is called with the seen mask and the required mask 0x3 before code!! is reached.
             if ((seen and 0x3) != 0x3) {
-                y90.d1_2.m(seen, 0x3, ToolCategorySerializer.descriptor)
+                throwMissingFieldException(seen, 0x3, ToolCategory.serializer().descriptor)
             }
-            code!!
-        },
+        }!!,
         name!!,
         if ((seen and 0x4) == 0) null else icon,
         if ((seen and 0x8) == 0) null else header,
@@ -39,7 +42,7 @@ data class ToolCategory(
     companion object {
         @JvmField
         val childSerializers: Array<Lazy<*>?> =
-            arrayOf(null, null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION, LazySerializerFactory(14)))
+            arrayOf(null, null, null, null, null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(Tool.serializer()) })
 
         @JvmStatic
         fun copyWithTools(category: ToolCategory, tools: ArrayList<Tool>): ToolCategory =
