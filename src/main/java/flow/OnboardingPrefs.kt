@@ -3,6 +3,7 @@ package flow
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
@@ -27,4 +28,9 @@ class OnboardingPrefs(val dataStore: DataStore<Preferences>) {
 
     val taskWelcomePlayedFlow: Flow<Boolean> =
         dataStore.data.map { prefs -> prefs[taskWelcomePlayedKey] ?: false }
+
+    /** Marks the mandir onboarding as done; the flag is only ever set to true. */
+    suspend fun setOnboardingDone() {
+        dataStore.edit { prefs -> prefs[onboardingDoneKey] = true }
+    }
 }
