@@ -25,7 +25,7 @@ class MandirViewModel(
     private val _state = MutableStateFlow<Any>(NetworkStates)
     val stateFlow: StateFlow<Any> = _state.asStateFlow()
 
-    private var loaded: Boolean = false
+    var loaded: Boolean = false
 
     init {
         viewModelScope.launch {
