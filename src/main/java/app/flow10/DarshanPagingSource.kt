@@ -4,12 +4,12 @@ import app.ui6.ApiStateSuccess
 import app.ui6.AppException
 import app.ui6.BackendError
 import app.mandir2.PhotoDarshanComponent
-import paging.GroupedResult
-import paging.HomeError
-import paging.HomeRoute
-import paging.HotelIndex
-import paging.HotelState
-import paging.PageParams
+import androidx.paging.PagingSource as GroupedResult
+import androidx.paging.PagingSource.LoadResult.Error as HomeError
+import androidx.paging.PagingState as HomeRoute
+import androidx.paging.PagingSource.LoadResult.Page as HotelIndex
+import androidx.paging.PagingSource.LoadResult as HotelState
+import androidx.paging.PagingSource.LoadParams as PageParams
 
 class DarshanPagingSource(
     private val darshanApi: MandirApiService,
