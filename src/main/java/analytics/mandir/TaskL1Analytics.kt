@@ -217,10 +217,10 @@ class TaskL1Analytics(private val tracker: AnalyticsTracker) {
                 // Lowercases the enum constant name, so renaming a constant changes the reported
                 // value.
                 put(EventProperty.AUDIO_TYPE, details.audioType.name.lowercase())
-                put(EventProperty.AUDIO_VOLUME, details.playbackContext.volume.toString())
+                put(EventProperty.AUDIO_VOLUME, details.playbackContext.volumePercent.toString())
                 // Reports "foreground" or "background" from the playback context, not from the
                 // screen values above.
-                put(EventProperty.APP_STATUS, if (details.playbackContext.isForeground) "foreground" else "background")
+                put(EventProperty.APP_STATUS, if (details.playbackContext.appInForeground) "foreground" else "background")
             }
         )
     }
@@ -232,10 +232,10 @@ class TaskL1Analytics(private val tracker: AnalyticsTracker) {
         // When AppHelpers is initialized, the current screen is fixed to "TaskL1" and the holder's
         // current screen is reported as the previous one. Otherwise both values come straight from
         // the holder.
-        return if (AppHelpers.isInitialized) {
-            "TaskL1" to CurrentScreenHolder.getCurrentScreen()
+        return if (AppHelpers.initialized) {
+            "TaskL1" to CurrentScreenHolder.currentScreen
         } else {
-            CurrentScreenHolder.getCurrentScreen() to CurrentScreenHolder.getPreviousScreen()
+            CurrentScreenHolder.currentScreen to CurrentScreenHolder.previousScreen
         }
     }
 
