@@ -18,7 +18,7 @@ import kotlinx.serialization.json.put
  * Every numeric or boolean value is sent as its string form, so the tracker receives text values
  * only.
  */
-class TaskL1Analytics(private val tracker: AnalyticsTracker) {
+class TaskL1Analytics(val tracker: AnalyticsTracker) {
 
     /**
      * Track TaskL1 page entry.

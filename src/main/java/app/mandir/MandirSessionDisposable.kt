@@ -3,6 +3,8 @@ package app.mandir
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import analytics.mandir.TaskL1Analytics
+import mandir.network.response.MandirTaskStreakResponse
 import kotlin.time.TimeMark
 
 internal class MandirSessionDisposable(
@@ -20,12 +22,12 @@ internal class MandirSessionDisposable(
     override fun dispose() {
         if (hasStarted.value != true) return
         sessionSource.trackTaskL1Exit(
-            taskType = "Mandir",
-            exitReason = if (exitReason.value == "new_screen") "New_screen" else "App_exit",
-            durationMs = startTime.value?.elapsedNow()?.inWholeMilliseconds ?: 0L,
-            completed = completed,
-            features = pagerStats.value?.streakCount ?: 0,
-            taskVariant = pagerStats.value?.totalDays ?: 0
+            previousScreen = "Mandir",
+            exitType = if (exitReason.value == "new_screen") "New_screen" else "App_exit",
+            pageLoadTimeMs = startTime.value?.elapsedNow()?.inWholeMilliseconds ?: 0L,
+            taskCompleted = completed,
+            streakCount = pagerStats.value?.streakCount ?: 0,
+            attendanceCount = pagerStats.value?.totalDays ?: 0
         )
     }
 }

@@ -1,10 +1,11 @@
 package app.mandir
 
 import analytics.mandir.TaskL1Analytics
-import analytics4.CamAnalyticsTracker
+import analytics4.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
@@ -34,11 +35,11 @@ class TaskL1FailureReporter(
                 // The elvis fallback leaves an empty reason, and the blank check below then drops
                 // the property.
                 val reason: String = failureReasonState.value ?: ""
-                val tracker: CamAnalyticsTracker = analytics.tracker
+                val tracker: AnalyticsTracker = analytics.tracker
                 val screenName: ScreenName = ScreenName.TASK_L1
                 val widget: Widget = Widget.PAGE
                 val action: Action = Action.FAILED
-                val params = buildMap<Any, String> {
+                val params = buildMap<Property, String> {
                     put(EventProperty.ELEMENT_TYPE, "Page_Load")
                     put(EventProperty.ELEMENT_NAME, "Task_L1")
                     put(EventProperty.ELEMENT_POSITION, "NA")
