@@ -6,16 +6,15 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Serialization goes through the hand-written serializer, so the SerialName annotations here only
- * document names; the names actually used are those in its descriptor.
+ * The SerialName annotations carry the backend's names (the decompiled serializer's descriptor).
  */
-@Serializable(with = MandirStreakSectionSerializer::class)
+@Serializable
 data class MandirStreakSection(
     val title: TextComponent? = null,
     val subtitle: TextComponent? = null,
     val media: MediaComponent? = null,
     @SerialName("cta")
-    val cta: BillTotal? = null,
+    val cta: MandirStreakCta? = null,
     @SerialName("footer_text")
     val footerText: TextComponent? = null,
     val theme: MandirStreakTheme? = null,

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 /**
  * Remote style payload for mandir streak visuals.
  */
-@Serializable(with = MandirStreakThemeSerializer::class)
+@Serializable
 data class MandirStreakTheme(
     val background: MandirStreakGradient? = null,
     @SerialName("selection_indicator") val selectionIndicator: StreakSelectionIndicator? = null,
