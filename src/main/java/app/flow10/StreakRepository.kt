@@ -1,14 +1,14 @@
 package app.flow10
 
-import com.bumptech.glide.e_2
-import app.ui6.DownloadState
+import app.ui6.ApiState as DownloadState
 import common.safeApiCall
-import deeplink.UrlParser
 import io.ktor.client.HttpClient
+import io.ktor.client.request.get
+import io.ktor.client.request.parameter
+import io.ktor.http.Url
 import mandir.network.response.MandirTasksResponse as Lesson
 import mandir.network.response.MandirTaskStreakResponse
 import app.preferences.AppPreferences
-import request.get
 
 class StreakRepository(
     private val client: HttpClient,
@@ -25,7 +25,7 @@ class StreakRepository(
                 // Omitting the parameter when dateTimePicker is null leaves the completion time to
                 // the server rather than sending a placeholder.
                 if (dateTimePicker != null) {
-                    e_2.J(this, "task_completed_at", dateTimePicker)
+                    parameter("task_completed_at", dateTimePicker)
                 }
             }
         }
@@ -33,10 +33,11 @@ class StreakRepository(
 
     suspend fun fetchTasks(): DownloadState<Lesson> =
         safeApiCall {
+            val godId = fetchGodId()
             client.get("gw4/smbff/external/v1/mandir/tasks") {
                 // An empty god id is still sent, so the parameter is always present on the
                 // request.
-                e_2.J(this, "acquired_god_id", fetchGodId())
+                parameter("acquired_god_id", godId)
             }
         }
 
@@ -47,8 +48,8 @@ class StreakRepository(
         // A malformed stored link must not fail the task request, so parse errors fall back to an
         // empty id.
         return runCatching {
-            val uri = UrlParser.parse(installLink)
-            uri.queryParams["god_id"]
+            val uri = Url(installLink)
+            uri.parameters["god_id"]
         }.getOrNull() ?: ""
     }
 }
