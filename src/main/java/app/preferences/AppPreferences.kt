@@ -433,6 +433,12 @@ class AppPreferences(context: Context) {
 
     suspend fun getMediaUrl(): String? = read(THALI_ANIMATION_URL_KEY)
 
+    /** Whether the mandir thali (diya) was lit; it stays lit once set. */
+    suspend fun isThaliLit(): Boolean = read(IS_THALI_LIT_KEY) ?: false
+
+    /** Marks the thali lit; nothing here turns it off again (the daily mandir reset does). */
+    suspend fun setThaliLit() = write(IS_THALI_LIT_KEY, true)
+
     /** Asks for location once while none is saved, then shows the tooltip the first time only. */
     suspend fun checkLocationPrompt(onShowPermission: () -> Unit, onShowTooltip: () -> Unit) {
         val prefs = dataStore.data.first()
