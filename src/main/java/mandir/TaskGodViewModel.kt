@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.paging.PagingData
 import app.flow10.MandirApiService
-import cache.GodsCache
-import coins.CoinsBalanceHolder
+import cache.GodsCacheRepository as GodsCache
+import app.flow8.CoinsBalanceStore as CoinsBalanceHolder
 import app.coins.CoinBalanceSyncer
 import com.fennevia.common.navigation.DeeplinkHandler
 import connectivity.ConnectivityMode
@@ -26,12 +26,12 @@ import mandir.network.response.God
 import mandir.network.response.ToolCategory
 import mandir.network.response.ToolItem
 import mandir.network.response.ToolsData
-import nudge.TaskNudgeOrchestrator
-import preferences.PreferencesManager
+import app.gesture.NudgeCoordinator as TaskNudgeOrchestrator
+import app.preferences.AppPreferences as PreferencesManager
 import app.task2.GodsRepository
-import repository.TodaysTaskRepository
-import session.OnboardingTaskSessionPrefs
-import tracking.TaskCompletionTracker
+import app.task2.TaskStore as TodaysTaskRepository
+import flow.OnboardingPrefs as OnboardingTaskSessionPrefs
+import app.dorretro.DorreTroQueueStore as TaskCompletionTracker
 
 class TaskGodViewModel(
     private val godRepository: GodsRepository,
@@ -112,7 +112,7 @@ class TaskGodViewModel(
     val activeCategory = _activeCategory.asStateFlow()
 
     val coinsBalance = coinsBalanceHolder.balance
-    private val coinsEvents = coinsBalanceHolder.events
+    private val coinsEvents = coinsBalanceHolder.balanceEventsFlow
 
     private val _lastOfferingsResult = MutableStateFlow<String?>(null)
 
@@ -162,7 +162,7 @@ class TaskGodViewModel(
     private val _onboardedGodInGodList = MutableStateFlow(false)
     val onboardedGodInGodList = _onboardedGodInGodList.asStateFlow()
 
-    val activeNudge = nudgeOrchestrator.activeNudge
+    val activeNudge = nudgeOrchestrator.state
 
     /**
      * The gods load first. Coin sync then runs on every balance event and is skipped when no
@@ -328,7 +328,7 @@ class TaskGodViewModel(
         _thaliLit.update { true }
         toolLog("[VM] setThaliLit: thali is now permanently lit")
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            preferencesManager.setThaliLit(true)
+            preferencesManager.setThaliLit()
         }
     }
 
