@@ -8,7 +8,7 @@ import cache.GodsCacheRepository as GodsCache
 import app.flow8.CoinsBalanceStore as CoinsBalanceHolder
 import app.coins.CoinBalanceSyncer
 import com.fennevia.common.navigation.DeeplinkHandler
-import connectivity.ConnectivityMode
+import app.network.ConnectionState2 as ConnectivityMode
 import app.darshan.DarshanPagingRepository
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
