@@ -23,6 +23,8 @@ import kotlinx.coroutines.launch
 import media.MediaSource
 import model.Darshan
 import mandir.network.response.God
+import mandir.MandirStateBase as GodsState
+import mandir.SuccessState as GodsLoaded
 import mandir.network.response.ToolCategory
 import mandir.network.response.ToolItem
 import mandir.network.response.ToolsData
