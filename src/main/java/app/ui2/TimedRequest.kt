@@ -1,14 +1,14 @@
 package app.ui2
 
 import app.task2.TaskStore
-import app.time.AppClock
+import time.AppClock
 import app.ui6.DownloadState
 
 suspend fun timedRequest(client: TaskStore): kotlin.Result<DownloadState> {
   return try {
     // The current epoch milliseconds are used as the task id, so two calls within the same
     // millisecond pass the same id.
-    var tid = AppClock.system.now().epochMillis
+    var tid = AppClock.instance.clock().millis()
     var result = client.loadTask(tid)
     Result.success(result as DownloadState)
   } catch (e: Throwable) {
