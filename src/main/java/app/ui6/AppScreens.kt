@@ -2,6 +2,7 @@ package app.ui6
 
 import android.content.Intent
 import android.location.Geocoder
+import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import app.util2.AppHelpers
 import com.fennevia.webview.LimeChatWebViewActivity
@@ -47,5 +48,11 @@ object AppScreens {
             }.getOrNull()
         }
     }
+    /**
+     * Whether the system notification permission dialog can still be asked for: only from
+     * Android 13, where posting needs the runtime permission, and only while it is not granted.
+     */
+    suspend fun shouldRequestNotifications(): Boolean =
+        Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !areNotificationsEnabled()
 }
 
