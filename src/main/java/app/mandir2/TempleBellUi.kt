@@ -119,7 +119,7 @@ suspend fun playBellAndRing(
 ) {
     hapticFeedback.performHapticFeedback(HapticFeedbackType.LongPress)
     player?.let { vp ->
-        if (vp.playbackState.currentUrl.value == null) {
+        if (vp.currentUrl.value == null) {
             vp.setUrl(fetchMedia("https://cdn.bellapp.example/aura/audio/e5ba26d5_de73_4106_8fe9_b5b52f6a2298.mp3"))
         }
         // Rewinds before play so every tap restarts the sound from the beginning, even if it is
