@@ -124,4 +124,34 @@ class BottomSheetAnalytics(
 
         (tracker as CamAnalyticsTracker).trackWidget(ScreenName.LIVE, Widget.MENU_POPUP, action, params)
     }
+
+    /**
+     * A widget event of the live screen (stream player, toast); null label, status and reason are
+     * left out.
+     */
+    fun trackWidget(
+        screenName: ScreenName,
+        widget: Widget,
+        action: Action,
+        name: String,
+        section: String,
+        label: String?,
+        title: String,
+        elementName: String,
+        elementDetails: String,
+        liveStatus: String? = null,
+        failureReason: String? = null
+    ) {
+        val params = buildMap<Property, Any> {
+            putAll(buildParams(name, section, null, title, null))
+            put(EventProperty.ACTION_TYPE, action.value)
+            put(EventProperty.TITLE, title)
+            put(EventProperty.ELEMENT_NAME, elementName)
+            put(EventProperty.ELEMENT_DETAILS, elementDetails)
+            label?.let { put(EventProperty.LABEL, it) }
+            liveStatus?.let { put(EventProperty.LIVE_STATUS, it) }
+            failureReason?.let { put(EventProperty.FAILURE_REASON, it) }
+        }
+        (tracker as CamAnalyticsTracker).trackWidget(screenName, widget, action, params)
+    }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
-import data.LiveStreamRepository
+import apiholder.ApiHolder as LiveStreamRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -14,21 +14,25 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import live.model.LiveEventData
 import live.model.LivePollItem
 import live.model.LivePollRequest
 import live.model.LivePollResponse
-import live.LiveTicket
+import live.model.LiveNudgeStatus as LiveTicket
+import live.model.LiveResponse
+import live.model.LiveSheetData
 import live.model.LiveUiState
 import live.model.PollingState
 import live.model.SupportTopic
-import app.ordertracker.ChatMessage
+import app.ordertracker.GlobalOrderStatusTrackerNudgeV0 as ChatMessage
 import app.ordertracker.OrderStatusTrackerItemV0
 import app.ui6.ApiStateSuccess
 import app.ui6.LoadingState
@@ -71,7 +75,7 @@ class LiveStreamViewModel(
 
         viewModelScope.launch {
 
-            val res = repository.fetchLiveScreen()
+            val res = repository.api.fetchStream(orderId, eventId, storeId)
 
             // sheetState is set to LoadingState on every result, so it stays loading when the
             // screen fetch fails and refreshItems is not called.
@@ -80,7 +84,7 @@ class LiveStreamViewModel(
                 sheetState = LoadingState
             )
 
-            if (res is ApiStateSuccess) {
+            if (res is ApiStateSuccess<*>) {
                 refreshItems()
             }
         }
@@ -103,14 +107,13 @@ class LiveStreamViewModel(
         viewModelScope.launch {
 
             val result =
-                repository.fetchLiveSheet(orderIds)
+                repository.api.fetchMenu(ArrayList(orderIds))
 
             val data =
                 if (
-                    result is ApiStateSuccess &&
-                    result.data.success
+                    result is ApiStateSuccess<*>
                 ) {
-                    result.data.data
+                    (result as ApiStateSuccess<LiveSheetData>).data
                 } else null
 
             val fetchedOrders =
@@ -131,10 +134,10 @@ class LiveStreamViewModel(
 
             val currentForDegArry =
                 _state.value.nudge
-                    ?.deg_arry
+                    ?.items
                     ?.firstNotNullOfOrNull { item ->
                         val fetchId =
-                            item.metaData["order_id"] as? String
+                            item.metaData["order_id"]?.jsonPrimitive?.contentOrNull
                         fetchedOrders.find {
                             it.orderId == fetchId
                         }
@@ -149,16 +152,16 @@ class LiveStreamViewModel(
             // null because no orders were read.
             _state.value = _state.value.copy(
                 sheetState = result,
-                selectedOrderId = latest?.orderId,
-                isRefreshing = false
+                selectedOrderId = latest?.orderId
             )
+            isRefreshing = false
         }
     }
 
     fun getStore(): LiveEventData? {
 
         val result =
-            _state.value.screenState as? ApiStateSuccess
+            _state.value.screenState as? ApiStateSuccess<LiveResponse>
                 ?: return null
 
         return result.data.liveData
@@ -168,7 +171,7 @@ class LiveStreamViewModel(
         val s = _state.value
 
         val sheetData =
-            (s.sheetState as? ApiStateSuccess)?.data
+            (s.sheetState as? ApiStateSuccess<LiveSheetData>)?.data
                 ?: return null
 
         val orders =
@@ -190,21 +193,21 @@ class LiveStreamViewModel(
 
             putJsonArray("skus") {
                 order.skus.forEach {
-                    add(JsonPrimitive(it.id))
+                    add(JsonPrimitive(it))
                 }
             }
 
             putJsonArray("details") {
-                order.skus.forEach {
-                    add(JsonPrimitive(it.title))
+                order.rows.forEach {
+                    add(JsonPrimitive(it))
                 }
             }
 
             putJsonArray("bill") {
                 order.billDetails?.items?.forEach {
                     add(buildJsonObject {
-                        put("name", it.title)
-                        put("amount", it.amount.text)
+                        put("name", it.name?.text)
+                        put("amount", it.amount?.text)
                     })
                 }
             }
@@ -240,7 +243,7 @@ class LiveStreamViewModel(
 
         // The eventId from a loaded screen wins; a blank or missing one falls back to the
         // constructor eventId.
-        val newEventId = (current.screenState as? ApiStateSuccess)
+        val newEventId = (current.screenState as? ApiStateSuccess<LiveResponse>)
             ?.data
             ?.liveData
             ?.eventId
@@ -250,14 +253,14 @@ class LiveStreamViewModel(
         // Only tickets whose id is "tok_" plus an integer and that carry a non-blank order_id are
         // polled; others are skipped.
         val items =
-            current.nudge?.deg_arry
+            current.nudge?.items
                 ?.mapNotNull { item ->
 
                     val idventory =
                         item.id?.removePrefix("tok_")?.toIntOrNull()
 
                     val oid =
-                        item.metaData["order_id"]
+                        item.metaData["order_id"]?.jsonPrimitive?.contentOrNull
 
                     if (
                         idventory != null &&
@@ -269,17 +272,17 @@ class LiveStreamViewModel(
                 .orEmpty()
 
         val result =
-            repository.poll(
+            repository.api.pollLive(
                 LivePollRequest(
                     eventId = newEventId,
-                    tokenIds = items
+                    items = items
                 )
             )
 
-        if (result !is ApiStateSuccess)
+        if (result !is ApiStateSuccess<*>)
             return null
 
-        val response = result.data
+        val response = result.data as LivePollResponse
 
         val newStatus =
             PollingState.fromRaw(
@@ -307,7 +310,7 @@ class LiveStreamViewModel(
 
         // Returns the seconds to wait before the next poll: a fixed 10 while paused, otherwise the
         // server's interval. Null means the poll failed.
-        return if (_state.value.currentStatus == PollingState.PAUSED) 10 else response.nextPollIntervalSec
+        return if (_state.value.resolvedPolledStatus == PollingState.PAUSED) 10 else response.nextPollIntervalSec
     }
 
     // -------------------------------------------------
@@ -323,22 +326,22 @@ class LiveStreamViewModel(
     ): List<LiveTicket> {
 
         val delaySec =
-            (_state.value.screenState as? ApiStateSuccess)
+            (_state.value.screenState as? ApiStateSuccess<LiveResponse>)
                 ?.data
                 ?.liveScreen
                 ?.fulfilledNudgeDelaySec
 
         // A missing, zero or negative delay applies all incoming tickets at once with no timers.
         if (delaySec == null || delaySec <= 0)
-            return response.existing_tickets
+            return response.liveNudgeStatus
 
         val currentItems =
-            current.deg_arry?.associateBy { it.id }
+            current.items?.associateBy { it.id }
                 ?: emptyMap()
 
         // A ticket with a pending delayed apply is dropped from every poll until that job ends, so
         // later polls cannot apply it early or start a second timer for it.
-        return response.existing_tickets.filter { incoming ->
+        return response.liveNudgeStatus.filter { incoming ->
 
             val rawId = incoming.id
 
@@ -387,7 +390,7 @@ class LiveStreamViewModel(
     fun findCurrentItem(): OrderStatusTrackerItemV0? {
 
         return findItemByOrderId()
-            ?: _state.value.nudge?.deg_arry?.firstOrNull()
+            ?: _state.value.nudge?.items?.firstOrNull()
     }
 
     fun findHashtag(): String? {
@@ -425,7 +428,7 @@ class LiveStreamViewModel(
         if (isSameEvent) {
 
             val exitDelaySec =
-                (_state.value.screenState as? ApiStateSuccess)
+                (_state.value.screenState as? ApiStateSuccess<LiveResponse>)
                     ?.data
                     ?.liveScreen
                     ?.exitAfterFulfilledSec
@@ -461,7 +464,7 @@ class LiveStreamViewModel(
                 val currentItem = findCurrentItem()
 
                 val skuList =
-                    (currentItem?.eventParams?.get("sku") as? JsonArray)
+                    (currentItem?.eventParams?.get("sku")?.let { runCatching { Json.parseToJsonElement(it) }.getOrNull() } as? JsonArray)
                         ?.mapNotNull { element ->
                             (element as? JsonPrimitive)?.contentOrNull
                                 ?.takeIf { it.isNotBlank() }
@@ -501,16 +504,15 @@ class LiveStreamViewModel(
         // A blank orderId never matches, so callers fall back to the first nudge ticket.
         if (orderId.isBlank()) return null
 
-        val items = _state.value.nudge?.deg_arry.orEmpty()
+        val items = _state.value.nudge?.items.orEmpty()
 
         return items.firstOrNull { item ->
 
             val fromEventParam =
-                (item.eventParams?.get("order_id") as? JsonPrimitive)
-                    ?.contentOrNull
+                item.eventParams?.get("order_id")
 
             // A ticket matches on order_id in either metaData or eventParams.
-            item.metaData["order_id"] == orderId ||
+            item.metaData["order_id"]?.jsonPrimitive?.contentOrNull == orderId ||
                     fromEventParam == orderId
         }
     }
@@ -525,7 +527,7 @@ class LiveStreamViewModel(
 
         val order = buildOrderJson()
 
-        val stateCtas = (state.value.sheetState as? ApiStateSuccess)
+        val stateCtas = (state.value.sheetState as? ApiStateSuccess<LiveSheetData>)
             ?.data?.callSupport?.ctas?.mapNotNull { cta -> cta.actionType.takeIf { !it.isNullOrBlank() } }
             ?.takeIf { it.isNotEmpty() }
             ?.joinToString(",")
@@ -546,11 +548,11 @@ class LiveStreamViewModel(
     fun trackStreamStatus() {
 
         // streamStatus is written on every call, even when no event is sent below.
-        analytics.streamStatus =
-            statusName(_state.value.currentStatus)
+        analytics.liveStatus =
+            statusName(_state.value.resolvedPolledStatus)
 
         val newStatus =
-            _state.value.currentStatus
+            _state.value.resolvedPolledStatus
 
         val statusName =
             statusName(newStatus)
@@ -565,7 +567,7 @@ class LiveStreamViewModel(
         }
 
         val response =
-            (_state.value.screenState as? ApiStateSuccess)?.data
+            (_state.value.screenState as? ApiStateSuccess<LiveResponse>)?.data
                 ?: return
 
         val store =

@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.analytics8.VideoPlayer
 import app.theme.AppTheme as AppThemeValues
+import app.navigation2.MediaComponent as BannerItem
 import components.iconMediaRow
 import components.parseHexColor
 import kotlinx.serialization.Serializable

@@ -1,7 +1,7 @@
 package live.model
 
 import app.navigation2.CtaComponent
-import app.navigation2.CtaComponentSerializer
+import app.components.CtaComponentSerializer
 import app.navigation2.TextComponent
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
@@ -47,7 +47,6 @@ data class CallSupportData(
               null, null, null, null,
               lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(CtaComponentSerializer) })
 
-          // Points the plugin lookup at the hand-written serializer object.
-          public fun serializer(): KSerializer<CallSupportData> = CallSupportDataSerializer
+          // serializer() is the one the serialization plugin writes for this class.
         }
 }

@@ -1,7 +1,7 @@
 package live.model
 
 import app.navigation2.TextComponent
-import app.strings.ResourceSupplier
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 
@@ -19,7 +19,7 @@ data class FaqSectionData(
         val lazySerializers = arrayOf<Lazy<KSerializer<Any?>>?>(
             null,
             null,
-            lazy<KSerializer<Any?>>(LazyThreadSafetyMode.PUBLICATION, ResourceSupplier(19))
+            lazy<KSerializer<Any?>>(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(FaqItemData.serializer()) as KSerializer<Any?> }
         )
     }
 }

@@ -1,6 +1,6 @@
 package live.model
 
-import app.strings.ResourceSupplier
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
@@ -12,14 +12,13 @@ import kotlinx.serialization.SerialName
 @Serializable
 data class LivePollRequest(
     @SerialName("event_id") val eventId: String,
-    val items: List<Any?>
+    val items: List<LivePollItem>
 ) {
     companion object {
         // Element serializers by element index, created on first use
         val lazySerializers = arrayOf<Lazy<KSerializer<Any?>>?>(
             null, lazy<KSerializer<Any?>>(
-                LazyThreadSafetyMode.PUBLICATION, ResourceSupplier(25)
-            )
+                LazyThreadSafetyMode.PUBLICATION) { ListSerializer(LivePollItem.serializer()) as KSerializer<Any?> }
         )
     }
 }

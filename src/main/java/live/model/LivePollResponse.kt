@@ -1,5 +1,6 @@
 package live.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LivePollResponse(
-    val liveStatus: LivePollStatus? = null,
-    val nextPollIntervalSec: Int? = null,
-    val stopPolling: Boolean = false,
-    val liveNudgeStatus: List<String> = emptyList(),
+    @SerialName("live_status") val liveStatus: LivePollStatus? = null,
+    @SerialName("next_poll_interval_sec") val nextPollIntervalSec: Int? = null,
+    @SerialName("stop_polling") val stopPolling: Boolean = false,
+    @SerialName("live_nudge_status") val liveNudgeStatus: List<LiveNudgeStatus> = emptyList(),
 )

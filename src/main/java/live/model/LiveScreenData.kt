@@ -1,8 +1,9 @@
 package live.model
 
 import app.navigation2.MediaComponent as BannerItem
-import app.navigation2.Interaction
-import app.ordertracker.ChatMessage
+import app.navigation2.InteractionComponent as Interaction
+import app.ordertracker.GlobalOrderStatusTrackerNudgeV0 as ChatMessage
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,11 +14,11 @@ import kotlinx.serialization.Serializable
 data class LiveScreenData(
     val header: LiveHeaderData? = null,
     val tag: BannerItem? = null,
-    val overflowMenu: LiveMenuData? = null,
+    @SerialName("overflow_menu") val overflowMenu: LiveMenuData? = null,
     val interactions: List<Interaction> = emptyList(),
-    val liveNudge: ChatMessage? = null,
-    val bottomGradient: LiveGradientData? = null,
-    val interactionFxScale: Map<String, Double> = emptyMap(),
-    val exitAfterFulfilledSec: Int? = null,
-    val fulfilledNudgeDelaySec: Int? = null,
+    @SerialName("live_nudge") val liveNudge: ChatMessage? = null,
+    @SerialName("bottom_gradient") val bottomGradient: LiveGradientData? = null,
+    @SerialName("interaction_fx_scale") val interactionFxScale: Map<String, Double> = emptyMap(),
+    @SerialName("exit_after_fulfilled_sec") val exitAfterFulfilledSec: Int? = null,
+    @SerialName("fulfilled_nudge_delay_sec") val fulfilledNudgeDelaySec: Int? = null,
 )

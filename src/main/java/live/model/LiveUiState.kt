@@ -1,16 +1,16 @@
 package live.model
 
-import app.ordertracker.ChatMessage
+import app.ordertracker.GlobalOrderStatusTrackerNudgeV0 as ChatMessage
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
+import app.ui6.LoadingState
 
 /**
- * Screen-level UI state; polledStatus is private so callers read the status only through
- * resolvedPolledStatus.
+ * Screen-level UI state; callers read the status through resolvedPolledStatus.
  */
 data class LiveUiState(
-    val screenState: DownloadState,
-    private val polledStatus: PollingState? = null,
+    val screenState: DownloadState = LoadingState,
+    val polledStatus: PollingState? = null,
     val nudge: ChatMessage? = null,
     val stopPolling: Boolean = false,
     val isMenuOpen: Boolean = false,
@@ -23,6 +23,6 @@ data class LiveUiState(
     // Without a polled status, the status from the loaded screen data is used.
     val resolvedPolledStatus: PollingState
         get() = polledStatus ?: PollingState.fromRaw(
-            (screenState as? ApiStateSuccess<LiveScreenData>)?.data?.liveData?.status
+            (screenState as? ApiStateSuccess<LiveResponse>)?.data?.liveData?.status
         )
 }

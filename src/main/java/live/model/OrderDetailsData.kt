@@ -12,5 +12,5 @@ data class OrderDetailsData(
     val id: String = "",
     val divider: DividerData? = null,
     val chips: OrderChipsData? = null,
-    val orders: List<TextComponent> = emptyList()
+    val orders: List<OrderEntryData> = emptyList()
 )
