@@ -81,7 +81,8 @@ class LiveStreamViewModel(
             // screen fetch fails and refreshItems is not called.
             _state.value = _state.value.copy(
                 screenState = res,
-                sheetState = LoadingState
+                sheetState = LoadingState,
+                nudge = (res as? ApiStateSuccess<LiveResponse>)?.data?.liveScreen?.liveNudge ?: _state.value.nudge
             )
 
             if (res is ApiStateSuccess<*>) {
