@@ -1,5 +1,6 @@
 package live.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class LiveMenuData(
-    public val bgColor: String = "#FFFFFF",
-    public val cornerRadius: Int = 12,
+    @SerialName("bg_color") public val bgColor: String = "#FFFFFF",
+    @SerialName("corner_radius") public val cornerRadius: Int = 12,
     public val elevation: Int = 8,
     public val divider: DividerData? = null,
     public val items: List<LiveMenuItemData> = emptyList()

@@ -1,6 +1,7 @@
 package live.model
 
 import app.navigation2.TextComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class LiveMenuItemData(
     public val id: String = "",
-    public val iconUrl: String = "",
+    @SerialName("icon_url") public val iconUrl: String = "",
     public val label: TextComponent? = null
 )

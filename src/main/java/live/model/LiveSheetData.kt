@@ -1,5 +1,6 @@
 package live.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class LiveSheetData(
-    public val orderDetails: OrderDetailsData? = null,
-    public val faqSection: FaqSectionData? = null,
-    public val callSupport: CallSupportData? = null
+    @SerialName("order_details") public val orderDetails: OrderDetailsData? = null,
+    @SerialName("faq_section") public val faqSection: FaqSectionData? = null,
+    @SerialName("call_support") public val callSupport: CallSupportData? = null
 )

@@ -59,6 +59,7 @@ public final class BackendStub {
     private final PujaStub puja = new PujaStub();
     private final PaymentStub payment = new PaymentStub();
     private final SearchStub search = new SearchStub();
+    private final LiveStub live = new LiveStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
     /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
@@ -340,6 +341,7 @@ public final class BackendStub {
             case "panchangam/stories": return ok(LanvomexStub.stories(c.query));
             case "atlas/localities": return ok(LanvomexStub.localities(state.seed.get("localities"), c.query));
             case "bffmpeg/external/v1/video/multi-res-m3u8": return ok(multiResM3u8(c));
+            case "live/stream": case "live/poll": case "live/menu": return ok(live.route(r, c.query, c.body, state.seed, payment.orderIdsOf(c.user != null ? c.user.userId : "device:" + c.deviceId)));
             case "order-status-tracker": return ok(OrderTrackerStub.tracker(payment.orderIdsOf(c.user != null ? c.user.userId : "device:" + c.deviceId), c.query));
             default:
         }
