@@ -152,6 +152,6 @@ class BottomSheetAnalytics(
             liveStatus?.let { put(EventProperty.LIVE_STATUS, it) }
             failureReason?.let { put(EventProperty.FAILURE_REASON, it) }
         }
-        (tracker as CamAnalyticsTracker).trackWidget(screenName, widget, action, params)
+        tracker.trackWidget(screenName, widget, action, params)
     }
 }
