@@ -147,6 +147,17 @@ fun LiveStreamScreen(
                     }
                     screen?.tag?.renderContent(Modifier.padding(horizontal = 12.dp), null, null, onCta)
                 }
+                // The interaction buttons (their CTAs open deeplinks) show only while live.
+                val interactions = screen?.interactions.orEmpty()
+                if (status == PollingState.LIVE && interactions.isNotEmpty()) {
+                    Row(
+                        Modifier.align(Alignment.BottomEnd).navigationBarsPadding().padding(end = 16.dp, bottom = 140.dp)
+                            .testTag("live_right_interaction"),
+                        horizontalArrangement = Arrangement.spacedBy(16.dp),
+                    ) {
+                        interactions.forEach { it.renderContent(Modifier, null, null, onCta) }
+                    }
+                }
                 // The nudge stays hidden under an overlay unless the overlay keeps it visible.
                 val nudge = state.nudge
                 if (nudge != null && (overlay == null || overlay.keepNudgeVisible)) {
