@@ -2,10 +2,10 @@ package app.webbridge
 
 import analytics4.AnalyticsTracker
 import app.preferences.TokenManager
-import com.fennevia.MainApplication
+import android.app.Application
 
 class BridgeFactory(
-    val context: MainApplication,
+    val context: Application,
     val tokenManager: TokenManager,
     val analyticsTracker: AnalyticsTracker,
     val languageProvider: () -> String,

@@ -12,7 +12,7 @@ import android.widget.Toast
 
 import androidx.core.net.toUri
 
-import com.fennevia.MainApplication
+import android.app.Application
 
 import java.util.Locale
 
@@ -20,7 +20,7 @@ import app.ui6.AppScreens
 import app.ui6.RemoteConfigLoader
 
 class IntentLauncher(
-    private val context: MainApplication,
+    private val context: Application,
     private val onNavigate: (String) -> Unit,
 ) {
 

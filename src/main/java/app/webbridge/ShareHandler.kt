@@ -9,11 +9,11 @@ import android.widget.Toast
 
 import androidx.core.content.FileProvider
 
-import com.fennevia.MainApplication
+import android.app.Application
 
 import java.io.File
 
-class ShareHandler(private val context: MainApplication) {
+class ShareHandler(private val context: Application) {
 
     @JavascriptInterface
     fun whatsappShare(shareText: String, metadata: String) {
