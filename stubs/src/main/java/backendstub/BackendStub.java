@@ -350,6 +350,7 @@ public final class BackendStub {
                 throw new ApiError(f.status, f.code, f.getMessage());
             }
         }
+        if (seg.length == 3 && r.startsWith("lanvomex/festival/")) { JsonObject f = FestivalStub.festival(state.seed, seg[2], c.query); require(f != null, 404, "NOT_FOUND", "No festival " + seg[2]); return ok(f); }
         if (seg.length == 3 && r.startsWith("mahabhandar/library-tags/")) {
             JsonObject tag = LanvomexStub.libraryTag(state.seed.get("library_tags"), seg[2], c.query);
             require(tag != null, 404, "NOT_FOUND", "No tag " + seg[2]);
