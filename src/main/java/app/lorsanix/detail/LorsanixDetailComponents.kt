@@ -40,9 +40,9 @@ import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.color.resolveColor
+import app.components.resolveColor
 import app.components.MediaComponent
-import app.image.ImageHeader
+import image.ImageHeader
 import app.lanvomex.model.MediaCarouselPayload
 import app.theme.ThemeHolder
 
