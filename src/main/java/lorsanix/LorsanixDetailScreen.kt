@@ -38,12 +38,18 @@ import app.audio.FestivalError
 import app.audio.FestivalPageSuccess
 import app.audio.FestivalViewModel
 import app.components.CtaComponent
+import app.components.ErrorScreen
+import app.components.GenericError
+import app.components.NoInternetError
 import app.components.resolveColor
 import app.lanvomex.model.Block2
+import app.lanvomex.model.DateNavigator
 import app.lanvomex.model.DetailHeader
 import app.lanvomex.model.DetailHeaderPayload
 import app.lanvomex.model.MediaCarousel
+import app.lorsanix.detail.LorsanixDateNavigator
 import app.lorsanix.detail.MediaSection
+import app.ui6.ErrorSource
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 
@@ -100,11 +106,15 @@ fun LorsanixDetailScreen(
                     modifier = Modifier.fillMaxSize().testTag("lorsanix_detail_screen_content_list"),
                     verticalArrangement = Arrangement.spacedBy(16.dp),
                 ) {
-                    items(blocks) { block -> DetailCard(block) }
+                    items(blocks) { block -> DetailCard(block, onCtaClick) }
                     item { Spacer(Modifier.height(40.dp)) }
                 }
             }
-            is FestivalError -> DetailError(current.message) { viewModel.loadFestival(date, strings) }
+            is FestivalError -> ErrorScreen(
+                if (current.errorType == ErrorSource.NETWORK) NoInternetError else GenericError(current.message),
+                { viewModel.loadFestival(date, strings) },
+                Modifier.testTag("lorsanix_detail_screen_error"),
+            )
             else -> Box(
                 modifier = Modifier.fillMaxSize().testTag("lorsanix_detail_screen_loader"),
                 contentAlignment = Alignment.Center,
@@ -174,32 +184,11 @@ private fun DetailTopBar(
 
 /** One top-level card of the page, drawn by its lorsanix detail renderer; an unknown card draws nothing. */
 @Composable
-private fun DetailCard(block: Block2) {
+private fun DetailCard(block: Block2, onCtaClick: (CtaComponent?) -> Unit) {
     when (block) {
+        // Its previous/next ctas open the festival on the other date.
+        is DateNavigator -> LorsanixDateNavigator(block.payload, onCtaClick)
         is MediaCarousel -> MediaSection(block.payload, Modifier.fillMaxWidth())
         else -> Unit
-    }
-}
-
-/** The error's message and a retry action. */
-@Composable
-private fun DetailError(message: String, onRetry: () -> Unit) {
-    Column(
-        modifier = Modifier.fillMaxSize().padding(24.dp).testTag("lorsanix_detail_screen_error"),
-        verticalArrangement = Arrangement.Center,
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Text(
-            text = message.ifBlank { "Something went wrong" },
-            style = MaterialTheme.typography.bodyMedium,
-            color = MaterialTheme.colorScheme.onSurfaceVariant,
-        )
-        Spacer(Modifier.height(8.dp))
-        Text(
-            text = "Retry",
-            style = MaterialTheme.typography.labelLarge,
-            color = MaterialTheme.colorScheme.primary,
-            modifier = Modifier.clickable(onClick = onRetry).testTag("lorsanix_detail_screen_retry"),
-        )
     }
 }

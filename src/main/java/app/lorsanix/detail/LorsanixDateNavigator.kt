@@ -20,13 +20,15 @@ import androidx.compose.ui.unit.dp
 import app.strings.Res
 import app.strings.navigatorNext
 import app.strings.navigatorPrevious
-import app.components.TitleComponent
 import app.components.CtaComponent
-import app.components.componentClickable
+import app.ui.modifier.appClickable as componentClickable
 import app.components.resolveColor
 import app.theme.ThemeHolder
 import app.lanvomex.model.DateNavigatorPayload
-import app.compose3.BottomNavIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import text.AppText
 import org.jetbrains.compose.resources.stringResource
 
 val navigatorShape = RoundedCornerShape(8.dp)
@@ -50,27 +52,27 @@ fun LorsanixDateNavigator(
         // Previous-date button. A missing prevLabel disables it and dims it instead of hiding it,
         // so the title stays centered.
         NavigatorButton(
-            icon = BottomNavIcon.ContentDescription,
+            icon = Icons.AutoMirrored.Filled.KeyboardArrowLeft,
             contentDescription = stringResource(Res.string.navigatorPrevious),
-            ctaComponent = payload.prevLabel,
+            ctaComponent = payload.prevCta,
             borderColor = borderColor,
             tint = tintColor,
             onClick = onCtaClick,
             modifier = Modifier.testTag("lorsanix_detail_components_date_navigator_prev"),
         )
         // The weight makes the title fill the space between the two fixed 32dp buttons.
-        TitleComponent(
-            text = payload.title,
-            onClick = onTitleCta,
-            color = ThemeHolder.colors.secondary,
+        AppText(
+            text = payload.title?.text.orEmpty(),
+            onClick = { onTitleCta(null) },
+            color = resolveColor(ThemeHolder.colors.secondary, payload.title?.fgColor),
             modifier = Modifier.weight(1f).padding(horizontal = 8.dp)
                 .testTag("lorsanix_detail_date_navigator_title"),
             textAlign = TextAlign.Center,
         )
         NavigatorButton(
-            icon = com.bumptech.glide.b_2.z(),
+            icon = Icons.AutoMirrored.Filled.KeyboardArrowRight,
             contentDescription = stringResource(Res.string.navigatorNext),
-            ctaComponent = payload.nextLabel,
+            ctaComponent = payload.nextCta,
             borderColor = borderColor,
             tint = tintColor,
             onClick = onCtaClick,
