@@ -4,7 +4,6 @@ import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -12,13 +11,11 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -47,7 +44,9 @@ import app.lanvomex.model.DateNavigator
 import app.lanvomex.model.DetailHeader
 import app.lanvomex.model.DetailHeaderPayload
 import app.lanvomex.model.MediaCarousel
+import app.lorsanix.detail.BackHeader
 import app.lorsanix.detail.LorsanixDateNavigator
+import app.lorsanix.detail.LorsanixDetailScreen as LorsanixDetailLoader
 import app.lorsanix.detail.MediaSection
 import app.ui6.ErrorSource
 import org.koin.compose.viewmodel.koinViewModel
@@ -97,7 +96,9 @@ fun LorsanixDetailScreen(
             .statusBarsPadding()
             .testTag("lorsanix_detail_screen"),
     ) {
-        DetailTopBar(header, onBack, onCtaClick)
+        // While the page loads, the skeleton's own header (with a working back button) stands in
+        // for the top bar.
+        if (state is FestivalPageSuccess || state is FestivalError) DetailTopBar(header, onBack, onCtaClick)
         when (val current = state) {
             is FestivalPageSuccess -> {
                 // The header card is drawn as the top bar, so the list leaves it out.
@@ -115,11 +116,9 @@ fun LorsanixDetailScreen(
                 { viewModel.loadFestival(date, strings) },
                 Modifier.testTag("lorsanix_detail_screen_error"),
             )
-            else -> Box(
-                modifier = Modifier.fillMaxSize().testTag("lorsanix_detail_screen_loader"),
-                contentAlignment = Alignment.Center,
-            ) {
-                CircularProgressIndicator(modifier = Modifier.size(32.dp))
+            else -> {
+                BackHeader(onBack = onBack)
+                LorsanixDetailLoader(Modifier)
             }
         }
     }

@@ -31,14 +31,16 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.icons.ArrowBackIcon
-import app.modifiers.debouncedClickable
+import app.icons.BackArrowIcon as ArrowBackIcon
+import app.components.debouncedClickable
 import app.strings.Res
 import app.strings.back
 import app.theme.ChipColors
 import app.theme.SkeletonColors
 import app.theme.LocalAppTheme
-import app.vectors.HeaderIcons
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowLeft
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 import org.jetbrains.compose.resources.stringResource
 
 /**
@@ -171,12 +173,12 @@ fun SummaryCard() {
             .padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 16.dp),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        HeaderIcon(HeaderIcons.Leading)
+        HeaderIcon(Icons.AutoMirrored.Filled.KeyboardArrowLeft)
         Box(modifier = Modifier.weight(1f), contentAlignment = Alignment.Center) {
             // The bar is centered in the remaining width between the two header icons.
             VerticalSpacer(22.dp, width = 180.dp)
         }
-        HeaderIcon(com.bumptech.glide.b_2.z())
+        HeaderIcon(Icons.AutoMirrored.Filled.KeyboardArrowRight)
     }
 }
 
@@ -184,7 +186,7 @@ fun SummaryCard() {
 fun DetailRow(spec: DetailRowWidths) {
     // The width is copied to a local so the null check below smart-casts to a non-null Dp for the
     // badge placeholder.
-    val badgeWidth = spec.badgeWidth
+    val badgeWidth = spec.subValue
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -194,12 +196,12 @@ fun DetailRow(spec: DetailRowWidths) {
     ) {
         // With SpaceBetween, the label sits at the start and the value column at the end of the
         // row.
-        VerticalSpacer(12.dp, width = spec.labelWidth, cornerRadius = 6.dp)
+        VerticalSpacer(12.dp, width = spec.label, cornerRadius = 6.dp)
         Column(
             verticalArrangement = Arrangement.spacedBy(4.dp),
             horizontalAlignment = Alignment.Start
         ) {
-            VerticalSpacer(12.dp, width = spec.valueWidth, cornerRadius = 6.dp)
+            VerticalSpacer(12.dp, width = spec.value, cornerRadius = 6.dp)
             if (badgeWidth != null) {
                 VerticalSpacer(10.dp, width = badgeWidth, cornerRadius = 5.dp, secondary = true)
             }
