@@ -19,10 +19,10 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withLink
 import androidx.compose.ui.unit.sp
-import app.color.resolveColor
+import app.components.resolveColor
 import app.lanvomex.model.ParagraphBlockPayload
 import app.theme.ThemeHolder
-import ui.typography.Typography
+import text.AppTextStyles
 
 private val readMoreColor = Color(0xFFE1561F)
 
@@ -31,12 +31,12 @@ internal fun ParagraphBlock(
     payload: ParagraphBlockPayload,
     modifier: Modifier,
 ) {
-    val paragraph = payload.paragraph ?: return
+    val paragraph = payload.text ?: return
     // Null or blank text draws nothing at all.
     val rawText = paragraph.text?.takeIf { !it.isBlank() } ?: return
 
-    val baseTextStyle = Typography.size14Weight4.copy(
-        color = resolveColor(ThemeHolder.colors.typography, paragraph.textColor),
+    val baseTextStyle = AppTextStyles.Default.font14Regular.copy(
+        color = resolveColor(ThemeHolder.colors.textPrimary, paragraph.fgColor),
         lineHeight = 20.sp,
     )
     val richTextStyle = SpanStyle(
@@ -44,8 +44,8 @@ internal fun ParagraphBlock(
         fontWeight = FontWeight.SemiBold,
     )
     // Zero or negative maxLines counts as no limit.
-    val maxLines = paragraph.maxLines?.takeIf { it > 0 }
-    val readMore = paragraph.readMore?.takeIf { it.isNotBlank() }
+    val maxLines = paragraph.readMoreLines?.takeIf { it > 0 }
+    val readMore = paragraph.readMoreText?.takeIf { it.isNotBlank() }
 
     Box(
         modifier = modifier
