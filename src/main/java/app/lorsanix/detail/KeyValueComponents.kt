@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.content.ui.ContentText
-import app.content.ui.resolveColor
+import app.components.resolveColor
 import app.lanvomex.model.KeyValueItem
 import app.lanvomex.model.KeyValueListPayload
 import app.theme.DefaultCardBackground
@@ -39,7 +39,7 @@ fun KeyValueCard(
                 .fillMaxWidth()
                 .shadow(2.dp, KeyValueCardShape)
                 .clip(KeyValueCardShape)
-                .background(resolveColor(DefaultCardBackground, payload.backgroundColor), RectangleShape)
+                .background(resolveColor(DefaultCardBackground, payload.bgColor), RectangleShape)
                 .padding(horizontal = 16.dp, vertical = 8.dp)
                 .testTag("lorsanix_detail_components_key_value_card"),
         verticalArrangement = Arrangement.spacedBy(4.dp),
