@@ -12,7 +12,8 @@ import androidx.compose.ui.text.style.TextAlign
 import app.components.ColorComponent
 import app.components.TitleComponent
 import net.norvilor.QueryParser
-import app.puja.common.PujaUiUtils
+import androidx.compose.material3.MaterialTheme
+import text.AppText
 
 /**
  * Matches times like 9:30 or 09:30 pm; the whole match, suffix included, gets the custom font.
@@ -41,13 +42,12 @@ fun renderStyledText(
     textAlign: TextAlign? = null,
 ) {
     title?.text?.takeIf(String::isNotBlank)?.let { text ->
-        PujaUiUtils.AppText(
-            null,
-            buildStyledText(text),
-            style,
-            modifier,
-            applyAlpha(color, title.fgColor),
-            textAlign
+        AppText(
+            annotatedText = buildStyledText(text),
+            textStyle = style(MaterialTheme.typography),
+            modifier = modifier,
+            color = applyAlpha(color, title.fgColor),
+            textAlign = textAlign,
         )
     }
 }
