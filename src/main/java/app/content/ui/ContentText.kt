@@ -12,26 +12,26 @@ import text.AppText
 import text.AppTextStyles
 
 /**
- * A server text ([title]) in the app's text: its own size (else 14sp, 20sp lines) adjusted by
- * [style], in its own colour when it has one, else [color]. A null, empty or blank text draws
+ * A server text ([text]) in the app's text: its own size (else 14sp, 20sp lines) adjusted by
+ * [style], in its own colour when it has one, else [fgColor]. A null, empty or blank text draws
  * nothing.
  */
 @Composable
 fun ContentText(
-    title: TitleComponent?,
+    text: TitleComponent?,
     style: (TextStyle) -> TextStyle,
-    color: Color,
+    fgColor: Color,
     modifier: Modifier = Modifier,
     textAlign: TextAlign? = null,
 ) {
-    val text = title?.text?.takeIf { it.isNotBlank() } ?: return
+    val value = text?.text?.takeIf { it.isNotBlank() } ?: return
     val base = AppTextStyles.Default.font14Regular
-    val sized = title.size?.let { base.copy(fontSize = it.sp, lineHeight = (it + 6).sp) } ?: base
+    val sized = text.size?.let { base.copy(fontSize = it.sp, lineHeight = (it + 6).sp) } ?: base
     AppText(
-        text = text,
+        text = value,
         textStyle = style(sized),
         modifier = modifier,
-        color = resolveColor(color, title.fgColor),
+        color = resolveColor(fgColor, text.fgColor),
         textAlign = textAlign,
     )
 }

@@ -23,7 +23,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.components.TitleComponent
+import app.content.ui.ContentText as TitleComponent
 import app.components.debouncedClickable
 import app.components.resolveColor
 import app.lanvomex.model.ImportantTimingsPayload
@@ -31,7 +31,8 @@ import app.lanvomex.model.TimingGroup
 import app.lanvomex.model.TimingItem
 import app.theme.AppPalette
 import app.theme.ThemeHolder
-import com.bumptech.glide.b_2
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
 
 private val spacing = RoundedCornerShape(8.dp)
 /**
@@ -163,7 +164,7 @@ fun TimingGroup(
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = b_2.z(),
+                        imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                         contentDescription = group.title?.text,
                         modifier = Modifier.size(16.dp),
                         tint = AppPalette.base
