@@ -7,21 +7,19 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.components.debouncedClickable
 import app.components.resolveColor
-import app.icons.WhatsAppIcon
+import design.WhatsappIcon
 import app.lanvomex.model.ShareButtonPayload
-import app.text.BodyText
+import app.lorsanix.detail.ShareButtonSize as PlayerStyle
+import text.StyledText as BodyText
 import app.theme.AppPalette
 import app.theme.ThemeHolder
 
@@ -53,20 +51,18 @@ fun WhatsAppShareButton(
         horizontalArrangement = Arrangement.spacedBy(style.iconTextGap),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        Icon(
-            imageVector = WhatsAppIcon,
+        WhatsappIcon(
+            size = 20,
             contentDescription = null,
             modifier = Modifier
-                .size(20.dp)
                 .testTag("lorsanix_detail_whatsapp_share_button_ic_whatsapp"),
-            tint = Color.Unspecified
         )
 
         BodyText(
             text = text,
-            style = { it },
+            transformStyle = { it },
             modifier = Modifier.testTag("lorsanix_detail_whatsapp_share_button_label"),
-            color = resolveColor(ThemeHolder.colors.buttonText, payload.title.color)
+            color = resolveColor(ThemeHolder.colors.buttonText, payload.title?.fgColor)
         )
     }
 }
