@@ -18,10 +18,12 @@ import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import brushes.BrushFactory
-import textstyles.parseColors
-import textstyles.renderStyledText
+import androidx.compose.ui.graphics.Brush as BrushFactory
+import app.sharecard.parseColors
+import app.sharecard.renderStyledText
 import app.theme.LocalAppTheme
+import androidx.compose.material3.Typography
+import androidx.compose.ui.text.TextStyle
 import app.lanvomex.model.SectionHeaderPayload
 
 // Divider gradient used when the payload supplies no colours.
@@ -49,16 +51,16 @@ fun DetailContent(header: SectionHeaderPayload, onShare: (String) -> Unit, modif
         Column(modifier = Modifier.weight(1f)) {
             // Each remember keeps a single callback instance across recompositions instead of
             // creating a new one every frame.
-            renderStyledText(header.eyebrow, remember { TextLineCallback(7) }, LocalAppTheme.current.colors.primary, Modifier.testTag("lorsanix_detail_section_header_eyebrow"))
+            renderStyledText(header.eyebrow, { it.labelMedium }, LocalAppTheme.current.colors.primary, Modifier.testTag("lorsanix_detail_section_header_eyebrow"))
 
             HeaderSection(header)
 
-            renderStyledText(header.subtitle, remember { TextLineCallback(8) }, LocalAppTheme.current.colors.primary, Modifier.fillMaxWidth().testTag("lorsanix_detail_section_header_subtitle"))
+            renderStyledText(header.subtitle, { it.bodyMedium }, LocalAppTheme.current.colors.primary, Modifier.fillMaxWidth().testTag("lorsanix_detail_section_header_subtitle"))
 
             if (metaLines.isNotEmpty()) {
                 Spacer(Modifier.height(4.dp))
                 metaLines.forEachIndexed { index, line ->
-                    val callback = remember { TextLineCallback(9) }
+                    val callback: (Typography) -> TextStyle = { it.bodySmall }
                     // Meta lines alternate between the primary and secondary colour.
                     val color = if (index % 2 == 0) LocalAppTheme.current.colors.primary else LocalAppTheme.current.colors.secondary
                     renderStyledText(line, callback, color, Modifier.fillMaxWidth().testTag("lorsanix_detail_section_header_meta_line"))
@@ -68,7 +70,7 @@ fun DetailContent(header: SectionHeaderPayload, onShare: (String) -> Unit, modif
 
         // The share button appears only when the payload provides one.
         header.shareButton?.let { shareButton ->
-            WhatsAppShareButton(shareButton, onShare, size = ShareButtonSize.Small)
+            WhatsAppShareButton(shareButton, { onShare(it.cta?.payload?.url.orEmpty()) }, style = ShareButtonSize.Small)
         }
     }
 }
@@ -81,7 +83,7 @@ fun HeaderSection(payload: SectionHeaderPayload) {
     }
 
     Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-        renderStyledText(payload.title, remember { TextLineCallback(10) }, LocalAppTheme.current.colors.title, Modifier.testTag("lorsanix_detail_section_header_title"))
+        renderStyledText(payload.title, { it.titleMedium }, LocalAppTheme.current.colors.title, Modifier.testTag("lorsanix_detail_section_header_title"))
         if (payload.showDivider) {
             Spacer(Modifier.width(4.dp))
             val barColors = parseColors(payload.dividerColor)
