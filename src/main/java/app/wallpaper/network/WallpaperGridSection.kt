@@ -2,13 +2,11 @@ package app.wallpaper.network
 
 import app.navigation2.CtaComponent
 import app.navigation2.TextComponent
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Every field is optional; a section with no keys still decodes. Cards are contextual, so the Json
- * instance needs a serializer registered for Any, or decoding cards fails. Null span count,
+ * Every field is optional; a section with no keys still decodes. Cards decode as [WallpaperCard]. Null span count,
  * visibility or margin is left for the renderer to default.
  */
 @Serializable
@@ -21,7 +19,7 @@ data class WallpaperGridSection(
     @SerialName("visible") val visible: Boolean? = null,
     @SerialName("top_margin") val topMargin: Int? = null,
     @SerialName("has_gutter") val hasGutter: Boolean? = null,
-    @SerialName("cards") val cards: List<@Contextual Any> = emptyList<@Contextual Any>(),
+    @SerialName("cards") val cards: List<WallpaperCard> = emptyList(),
     @SerialName("primary_cta") val primaryCta: CtaComponent? = null,
     @SerialName("text") val text: String? = null,
     @SerialName("style") val style: String? = null,

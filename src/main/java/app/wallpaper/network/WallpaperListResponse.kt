@@ -1,17 +1,16 @@
 package app.wallpaper.network
 
-import kotlinx.serialization.Contextual
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * Cards decode through a contextual serializer for Any; a null isLastPage is not an end-of-list
+ * Cards decode as [WallpaperGridSection] sections; a null isLastPage is not an end-of-list
  * signal.
  */
 @Serializable
 @SerialName("com.fennevia.features.wallpaper.network.WallpaperListResponse")
 data class WallpaperListResponse(
-    @SerialName("cards") val cards: List<@Contextual Any> = emptyList<@Contextual Any>(),
+    @SerialName("cards") val cards: List<WallpaperGridSection> = emptyList(),
     @SerialName("count") val count: Int? = null,
     @SerialName("is_last_page") val isLastPage: Boolean? = null,
 ) {
