@@ -84,6 +84,26 @@ final class WallpaperStub {
         return new Page(d, last);
     }
 
+    /**
+     * screen/wallpapers/details?url=: the one wallpaper whose media url is the url (as a card, like
+     * the listing's); null when no wallpaper has it. Seed urls start with {base}, which is
+     * [base] in the answers the app has seen.
+     */
+    static JsonObject details(JsonObject seed, Map<String, String> query, String base) {
+        String url = query.getOrDefault("url", "");
+        for (JsonElement e : seed.getAsJsonArray("wallpapers")) {
+            JsonObject w = e.getAsJsonObject();
+            JsonObject media = w.has("media") ? w.getAsJsonObject("media") : null;
+            if (media != null && media.has("url") && media.get("url").getAsString().replace("{base}", base).equals(url)) {
+                JsonObject card = w.deepCopy();
+                card.remove("filters");
+                card.addProperty("type", "wallpaper");
+                return card;
+            }
+        }
+        return null;
+    }
+
     private static int number(Map<String, String> query, String key, int fallback) {
         try {
             return Integer.parseInt(query.getOrDefault(key, String.valueOf(fallback)));

@@ -88,6 +88,12 @@ class WallpaperHttpService(private val httpClient: HttpClient) {
             parameter("per_page", perPage)
         }
 
+    /** One wallpaper card, looked up by its media url (the detail screen opened on a single wallpaper). */
+    suspend fun getWallpaperDetails(url: String): ApiState<WallpaperCard> =
+        call("gw3/smbff/external/v1/screen/wallpapers/details") {
+            parameter("url", url)
+        }
+
     /** One GET, mapped as [getWallpaperStreams] maps it: a non-2xx status or a failure becomes an error state. */
     private suspend inline fun <reified T> call(path: String, crossinline params: HttpRequestBuilder.() -> Unit): ApiState<T> {
         var responseCode: Int? = null
