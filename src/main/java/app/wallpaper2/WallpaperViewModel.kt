@@ -2,14 +2,20 @@ package app.wallpaper2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow.sharedIn
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.navigation2.ScreenElement
 import app.pages.PagedPageRepository
 import app.wallpaper.WallpaperStateManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 
 internal class WallpaperViewModel(
@@ -17,7 +23,24 @@ internal class WallpaperViewModel(
     private val wallpaperManager: WallpaperStateManager
 ) : ViewModel() {
 
-    private var job: Job? = null
+    /** The apply in progress; the detail screen cancels and clears it when it stops. */
+    var applyJob: Job? = null
+
+    /** The page key whose wallpapers are paged; null until [loadWallpapers] names one. */
+    private val pageKey = MutableStateFlow<String?>(null)
+
+    /** The page's widgets (wallpapers and groups of them), paged from the generic screen. */
+    val wallpapers: Flow<PagingData<ScreenElement>> = pageKey.filterNotNull()
+        .flatMapLatest { repository.pagedPages(it) }
+        .cachedIn(viewModelScope)
+
+    /**
+     * Starts paging [pageKey]. A single wallpaper (opened on its url alone) has no list, so nothing
+     * is paged then.
+     */
+    fun loadWallpapers(pageKey: String?, isSingle: Boolean) {
+        if (!isSingle && pageKey != null) this.pageKey.value = pageKey
+    }
 
     private val _resultState = MutableStateFlow<WallpaperApplyResult?>(null)
 
@@ -28,7 +51,7 @@ internal class WallpaperViewModel(
     val results = _resultState.filterNotNull().transformLatest {
         emit(it)
         _resultState.value = null
-    }.sharedIn(viewModelScope)
+    }.shareIn(viewModelScope, SharingStarted.Eagerly)
 
     /**
      * The buffered channel holds one-off events until a collector reads them; receiveAsFlow hands
