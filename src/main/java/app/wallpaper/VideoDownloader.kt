@@ -2,16 +2,15 @@ package app.wallpaper
 
 import android.content.Context
 import android.net.Uri
-import app.analytics8.MediaCacheProvider
-import app.banner.OrderComparator
-import app.dispatch2.StateConfig
+import androidx.media3.datasource.DataSourceInputStream as k_2
+import androidx.media3.datasource.DataSpec as m_2
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.ContentMetadata
+import androidx.media3.datasource.cache.SimpleCache as t_2
+import app.player2.VideoCacheProvider as MediaCacheProvider
 import app.flow11.M3u8Resolver
-import app.music.util.TypedHolder
-import pj.c_2
-import t7.k_2
-import t7.m_2
-import u7.n_2
-import u7.t_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
 import java.io.File
 import java.io.FileOutputStream
 import java.net.URL
@@ -22,13 +21,13 @@ class VideoDownloader(
     private val m3u8Repository: M3u8Resolver,
 ) {
     private val cache: t_2 =
-        MediaCacheProvider.getMediaCache(context.applicationContext)
+        MediaCacheProvider.getCache(context.applicationContext)
 
     private val dataSourceFactory =
-        StateConfig(6).apply {
+        CacheDataSource.Factory().apply {
             setCache(this@VideoDownloader.cache)
             setUpstreamDataSourceFactory(
-                TypedHolder(context, 26)
+                DefaultDataSource.Factory(context)
             )
             setFlags(2)
         }
@@ -61,9 +60,9 @@ class VideoDownloader(
                 "context" to "wallpaper_hls_download",
                 "url" to url
             ).forEach { (key, value) ->
-                c_2.a().c(key, value)
+                c_2.getInstance().setCustomKey(key, value)
             }
-            c_2.a().b(e)
+            c_2.getInstance().recordException(e)
             false
         }
     }
@@ -142,9 +141,8 @@ class VideoDownloader(
                             ).toString()
                         )
                     }
-                    .sortedWith(
-                        OrderComparator(4)
-                    )
+                    // Highest bandwidth first.
+                    .sortedByDescending { it.first }
 
             // A variant whose playlist fails to load or parse is skipped, and the sorted order is
             // kept.
@@ -204,8 +202,8 @@ class VideoDownloader(
     ): Boolean =
         segments.all { segment ->
             val contentLength =
-                n_2.a(
-                    cache.g(segment)
+                ContentMetadata.getContentLength(
+                    cache.getContentMetadata(segment)
                 )
 
             // A length of -1 counts as not cached.
@@ -213,16 +211,13 @@ class VideoDownloader(
                 return@all false
             }
 
-            // Spans are read while holding the cache lock.
+            // The cached bytes are read while holding the cache lock.
             synchronized(cache) {
-                val spans =
-                    cache.c.o(segment)
-
-                spans != null &&
-                        spans.a(
-                            0L,
-                            contentLength
-                        ) >= contentLength
+                cache.getCachedBytes(
+                    segment,
+                    0L,
+                    contentLength
+                ) >= contentLength
             }
         }
 

@@ -37,6 +37,6 @@ public final class WallpaperIds {
 
     @Override
     public final String toString() {
-        return r20.e_2.l("WallpaperIds(home=", this.home, ", lock=", this.lock, ")");
+        return "WallpaperIds(home=" + this.home + ", lock=" + this.lock + ")";
     }
 }

@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 
 import androidx.core.content.edit
 
-import app.util2.AppHelpers
+import org.koin.mp.KoinPlatform
 
 /**
  * Manages wallpaper state, device utilities, and cleanup operations.
@@ -62,7 +62,7 @@ class WallpaperStateManager(
         // Any error checking connectivity counts as having internet, so the result leans to
         // "other".
         val hasInternet = try {
-            val connectivityManager = AppHelpers.koin().get<Context>()
+            val connectivityManager = KoinPlatform.getKoin().get<Context>()
                 .getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
             if (connectivityManager != null) {
                 val network = connectivityManager.activeNetwork
