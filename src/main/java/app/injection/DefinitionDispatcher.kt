@@ -176,7 +176,7 @@ class DefinitionDispatcher : Function2<Any?, Any?, Any?> {
         12 -> {
             val scope = p1 as zc0.a_2
             WallpaperViewModel(
-                scope.b(PagedPageRepository::class, null) as PagedPageRepository,
+                scope.b(WallpaperApi::class, null) as WallpaperApi,
                 scope.b(WallpaperStateManager::class, null) as WallpaperStateManager
             )
         }

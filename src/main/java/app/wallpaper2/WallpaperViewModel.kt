@@ -2,10 +2,14 @@ package app.wallpaper2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import androidx.paging.cachedIn
-import app.navigation2.ScreenElement
-import app.pages.PagedPageRepository
+import app.ui6.ApiState
+import app.wallpaper.network.WallpaperHttpService
 import app.wallpaper.WallpaperStateManager
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
@@ -19,7 +23,7 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 
 internal class WallpaperViewModel(
-    private val repository: PagedPageRepository,
+    private val api: WallpaperHttpService,
     private val wallpaperManager: WallpaperStateManager
 ) : ViewModel() {
 
@@ -29,9 +33,14 @@ internal class WallpaperViewModel(
     /** The page key whose wallpapers are paged; null until [loadWallpapers] names one. */
     private val pageKey = MutableStateFlow<String?>(null)
 
-    /** The page's widgets (wallpapers and groups of them), paged from the generic screen. */
-    val wallpapers: Flow<PagingData<ScreenElement>> = pageKey.filterNotNull()
-        .flatMapLatest { repository.pagedPages(it) }
+    /**
+     * The wallpapers of [pageKey] (a wallpaper filter), paged as the listing pages them: each item is
+     * a section holding its wallpaper cards.
+     */
+    val wallpapers: Flow<PagingData<Any>> = pageKey.filterNotNull()
+        .flatMapLatest { filterId ->
+            Pager(PagingConfig(pageSize = PAGE_SIZE)) { WallpaperSectionPagingSource(api, filterId) }.flow
+        }
         .cachedIn(viewModelScope)
 
     /**
@@ -59,4 +68,28 @@ internal class WallpaperViewModel(
      */
     private val _events = Channel<WallpaperApplyResult>(Channel.BUFFERED)
     val events = _events.receiveAsFlow()
+}
+
+private const val PAGE_SIZE = 20
+
+/** Pages the sections of one wallpaper filter; the first page is 1, and a page with no sections ends the list. */
+private class WallpaperSectionPagingSource(
+    private val api: WallpaperHttpService,
+    private val filterId: String,
+) : PagingSource<Int, Any>() {
+
+    override fun getRefreshKey(state: PagingState<Int, Any>): Int? = null
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Any> {
+        val page = params.key ?: 1
+        val result = api.listWallpaperSections(filterId, page = page, perPage = PAGE_SIZE)
+        if (result !is ApiState.Success) return LoadResult.Error(IllegalStateException("Wallpapers of $filterId, page $page: $result"))
+        val sections = result.data?.wallpaperSections.orEmpty()
+        val isLast = sections.isEmpty() || result.data?.isLastPage == true
+        return LoadResult.Page(
+            data = sections,
+            prevKey = if (page > 1) page - 1 else null,
+            nextKey = if (isLast) null else page + 1,
+        )
+    }
 }
