@@ -49,30 +49,29 @@ import coil3.request.crossfade
 import com.a4b.cam.constants.ScreenName
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fennevia.common.navigation.Screen
-import gj.wallpaperInfoOf
+import shared.wallpaperAnalyticsModel as wallpaperInfoOf
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import analytics4.AnalyticsClient
+import analytics4.CamAnalyticsTracker as AnalyticsClient
 import app.analytics5.AnalyticsTracker
-import app.analytics5.WallpaperInfo
+import app.analytics5.WallpaperAnalyticsInfo as WallpaperInfo
 import wallpaper2.WallpaperPrefs
-import app.analytics5.wallpaperListRoutes
-import wallpaper2.WallpaperEngagementStore
-import app.components.AudioPlayerHolder
+import app.analytics5.ScreenNameResolver.L1ScreenNames as wallpaperListRoutes
+import app.components.VideoPlayer as AudioPlayerHolder
 import app.components.ImmersiveMode
-import app.components.VideoPlayer
+import app.components.VideoPlayerView as VideoPlayer
 import app.components.isVideoUrl
-import app.components.rememberPlayerHolder
+import app.components.rememberVideoPlayer as rememberPlayerHolder
 import app.ui6.Callback
-import app.ui6.KeepScreenOn
+import app.components.KeepScreenOn
 import app.ui6.ShareHelper
-import app.ui6.routeName
+import app.ui6.ScreenNameResolver.extractRouteKey as routeName
 import app.flow11.WallpaperDetailsRepository
 import app.wallpaper.WallpaperStateManager
-import app.navigation2.WidgetGroup
+import app.wallpaper.network.WallpaperGridSection as WidgetGroup
 import app.wallpaper2.WallpaperViewModel
-import app.api5.WallpaperItem
+import app.wallpaper.network.WallpaperCard as WallpaperItem
 import app.strings.Res
 import app.strings.something_went_wrong
 import app.strings.wallpaper_applied
@@ -120,7 +119,7 @@ fun showWallpaperScreen(
     val wallpaperStateManager = koinInject<WallpaperStateManager>()
     val imageSharer = koinInject<Callback>()
     val shareHelper = koinInject<ShareHelper>()
-    val engagementStore = koinInject<WallpaperEngagementStore>()
+    val engagementStore = wallpaperPrefs
     val coroutineScope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val campaignManager = koinInject<CampaignManager>()
@@ -140,11 +139,11 @@ fun showWallpaperScreen(
             .flatMap { widget ->
                 when (widget) {
                     is WallpaperItem -> listOf(widget)
-                    is WidgetGroup -> widget.children?.filterIsInstance<WallpaperItem>() ?: emptyList()
+                    is WidgetGroup -> widget.cards
                     else -> emptyList()
                 }
             }
-            .distinctBy { it.wallpaperId?.takeUnless { id -> id.isBlank() } ?: it.media.url }
+            .distinctBy { it.id?.takeUnless { id -> id.isBlank() } ?: it.media?.url }
     }
     // -1 means the starting wallpaper has not been located in the list yet; with the paywall
     // visible there is no list to search, so page 0 is used directly.
@@ -158,7 +157,7 @@ fun showWallpaperScreen(
         // The search waits for a finished refresh so an early partial list does not leave the page
         // unresolved; it stops once a match is found, so later list changes never move the user.
         if (!isPaywallVisible && !initialPageResolved.value && refreshState is LoadState.NotLoading) {
-            val index = wallpapers.indexOfFirst { it.media.url == url }
+            val index = wallpapers.indexOfFirst { it.media?.url == url }
             if (index >= 0) {
                 currentPage.value = index
                 initialPageResolved.value = true
@@ -178,7 +177,7 @@ fun showWallpaperScreen(
     val isPageSelected = currentPageIndex(currentPage) >= 0
     val wallpapersState = rememberUpdatedState(wallpapers)
     val playerHolder = rememberPlayerHolder()
-    KeepScreenOn()
+    KeepScreenOn(true)
     val screenOpenedAt = remember { TimeSource.Monotonic.markNow() }
     val page = if (isPageSelected) currentPage.value else 0
     val currentUrl = if (isPaywallVisible || !isPageSelected) {
@@ -186,7 +185,7 @@ fun showWallpaperScreen(
     } else {
         wallpapers.getOrNull(page)?.media?.url ?: url
     }
-    val isVideo = remember(currentUrl) { isVideoUrl(currentUrl) }
+    val isVideo = remember(currentUrl) { currentUrl.isVideoUrl() }
     val currentUrlState = rememberUpdatedState(currentUrl)
     val detailsRepository = koinInject<WallpaperDetailsRepository>()
     // The item is fetched on its own only in the paywall case, because the paged list is not
@@ -199,17 +198,17 @@ fun showWallpaperScreen(
     }
 
     val currentWallpaper = wallpapers.getOrNull(page)
-    val downloadCount = currentWallpaper?.downloadCount
+    val downloadCount = currentWallpaper?.setCount
     val likeCount = currentWallpaper?.likeCount
     val shareCount = currentWallpaper?.shareCount
     // Same key rule as de-duplication, except that the query string is dropped from the url so
     // that signed or versioned urls of one image share a key.
     val wallpaperKey = remember(currentWallpaper) {
         currentWallpaper?.let { item ->
-            item.wallpaperId?.takeUnless { it.isBlank() } ?: item.media.url.substringBefore('?')
+            item.id?.takeUnless { it.isBlank() } ?: item.media?.url.orEmpty().substringBefore('?')
         } ?: ""
     }
-    val likedWallpaperIds = engagementStore.likedWallpaperIds.collectAsState()
+    val likedWallpaperIds = engagementStore.likedIdsFlow.collectAsState()
     val isLiked = wallpaperKey.isNotBlank() && likedWallpaperIds.value.contains(wallpaperKey)
     // A like given in this session is not part of the loaded count yet
     val displayedLikeCount = remember(likeCount, isLiked) {
@@ -221,7 +220,7 @@ fun showWallpaperScreen(
             likeCount
         }
     }
-    val extraDownloads = engagementStore.downloadCounts.collectAsState().value[wallpaperKey] ?: 0
+    val extraDownloads = engagementStore.extraSetCountsFlow.collectAsState().value[wallpaperKey] ?: 0
     val displayedDownloadCount = remember(downloadCount, extraDownloads) {
         if (extraDownloads > 0) {
             // Downloads made in this session are added the same way: "2,000" with 3 extra shows
@@ -385,15 +384,14 @@ fun showWallpaperScreen(
 
 fun buildWallpaperInfo(source: String, wallpaper: WallpaperItem?, url: String): WallpaperInfo {
     return wallpaperInfoOf(
-        wallpaper?.wallpaperId,
+        wallpaper?.id,
         wallpaper?.media?.url ?: url,
         source,
-        wallpaper?.attributes,
-        wallpaper?.downloadCount,
+        wallpaper?.eventParams,
+        wallpaper?.setCount,
         wallpaper?.likeCount,
         null,
-        wallpaper?.shareCount,
-        wallpaper?.media?.contentType
+        wallpaper?.shareCount
     )
 }
 
@@ -417,7 +415,7 @@ fun WallpaperMedia(
     playerHolder: AudioPlayerHolder,
     modifier: Modifier
 ) {
-    if (!isVideoUrl(url)) {
+    if (!url.isVideoUrl()) {
         val context = LocalContext.current
         val dataSource = remember(url) { mutableStateOf<DataSource?>(null) }
         // Images coming from the memory cache are shown at once, others fade in
@@ -513,7 +511,7 @@ suspend fun applyWallpaper(
         // On failure the reason falls back to "other" when none is given, and the error is shown
         // in a snackbar.
         if (!result.isSuccess) {
-            val wallpaper = wallpapers.value.firstOrNull { it.media.url == url }
+            val wallpaper = wallpapers.value.firstOrNull { it.media?.url == url }
             val info = buildWallpaperInfo(source, wallpaper, url)
             analyticsTracker.trackApplyFailure(
                 wallpaper = info,
@@ -524,12 +522,12 @@ suspend fun applyWallpaper(
             // Behind the paywall the url is not matched against the list, so the pending key stays
             // empty.
             val wallpaper = if (!isPaywallVisible) {
-                wallpapers.value.firstOrNull { it.media.url == url }
+                wallpapers.value.firstOrNull { it.media?.url == url }
             } else {
                 null
             }
             val key = wallpaper?.let { item ->
-                item.wallpaperId?.takeUnless { it.isBlank() } ?: item.media.url.substringBefore('?')
+                item.id?.takeUnless { it.isBlank() } ?: item.media?.url.orEmpty().substringBefore('?')
             }
             // The key is set before the url, because a non-null url marks the apply as pending.
             pendingApplyKey.value = key ?: ""

@@ -38,6 +38,13 @@ class WallpaperPrefs(
 
     val likedIdsFlow: StateFlow<Set<String>> = likedIdsState.asStateFlow()
 
+    /**
+     * The title of the wallpaper list the user opened a wallpaper from; the detail screen keeps it
+     * only when it was opened from a wallpaper list. Held in memory, null until a list sets it.
+     */
+    @Volatile
+    var activeTitle: String? = null
+
     private val extraSetCountsState = MutableStateFlow<Map<String, Int>>(emptyMap())
 
     val extraSetCountsFlow: StateFlow<Map<String, Int>> = extraSetCountsState.asStateFlow()

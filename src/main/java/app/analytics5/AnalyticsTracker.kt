@@ -131,4 +131,25 @@ class AnalyticsTracker(
             ClickEventLambda(position, 1, elementName, wallpaper, clickType, this),
         )
     }
+
+    /** The detail screen's back; [clickType] is "system_back" for the system back press. */
+    fun trackBack(wallpaper: WallpaperAnalyticsInfo, clickType: String = "system_back") {
+        trackScreen(ScreenName.WALLPAPER_L2, Widget.BACK, Action.CLICK, BackClickEventLambda(this, wallpaper, clickType))
+    }
+
+    /** A failed apply, reported as the server callback of "Apply_wallpaper" with its reason. */
+    fun trackApplyFailure(wallpaper: WallpaperAnalyticsInfo, failureReason: String) {
+        trackScreen(ScreenName.WALLPAPER_L2, Widget.APPLY, Action.FAILED) {
+            put(EventProperty.ACTION_TYPE, Action.FAILED.value)
+            put(EventProperty.ELEMENT_TYPE, "server_callback")
+            put(EventProperty.ELEMENT_NAME, "Apply_wallpaper")
+            put(EventProperty.ELEMENT_POSITION, "NA")
+            put(EventProperty.SECTION_NAME, "Action_bar")
+            put(EventProperty.SECTION_POSITION, "NA")
+            if (wallpaper.id.isNotBlank()) put(EventProperty.WALLPAPER_ID, wallpaper.id)
+            put(EventProperty.APPLY_STATUS, "failed")
+            put(EventProperty.FAILURE_REASON, failureReason)
+            if (wallpaper.tagDetails.isNotBlank()) put(EventProperty.TAG_DETAILS, wallpaper.tagDetails)
+        }
+    }
 }
