@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.transformLatest
 
-internal class WallpaperViewModel(
+class WallpaperViewModel(
     private val api: WallpaperHttpService,
     private val wallpaperManager: WallpaperStateManager
 ) : ViewModel() {
