@@ -1,6 +1,7 @@
 package wallpaper2
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
@@ -56,6 +57,20 @@ class WallpaperPrefs(
             dataStore.data.collect { prefs ->
                 likedIdsState.value = prefs[LIKED_IDS_KEY] ?: emptySet()
                 extraSetCountsState.value = decodeCountMap(prefs[EXTRA_SET_COUNTS_KEY])
+            }
+        }
+    }
+
+    /**
+     * Counts one more set of the wallpaper [key]; the detail screen adds these to the loaded set
+     * count. Written to DataStore, which then updates [extraSetCountsFlow].
+     */
+    fun trackDownloadEvent(key: String) {
+        scope.launch {
+            dataStore.edit { prefs ->
+                val counts = decodeCountMap(prefs[EXTRA_SET_COUNTS_KEY]).toMutableMap()
+                counts[key] = (counts[key] ?: 0) + 1
+                prefs[EXTRA_SET_COUNTS_KEY] = Json.encodeToString(MapSerializer(String.serializer(), Int.serializer()), counts)
             }
         }
     }
