@@ -71,6 +71,8 @@ import app.flow11.WallpaperDetailsRepository
 import app.wallpaper.WallpaperStateManager
 import app.wallpaper.network.WallpaperGridSection as WidgetGroup
 import app.wallpaper2.WallpaperViewModel
+import app.wallpaper2.Applied
+import app.wallpaper2.NotApplied
 import app.wallpaper.network.WallpaperCard as WallpaperItem
 import app.strings.Res
 import app.strings.something_went_wrong
@@ -83,13 +85,25 @@ val DefaultPageIndex: Int = 0
 
 val HighlightColor: Color = Color(0xFFE53935)
 
+/** The wallpaper detail destination as the navigation graph calls it. */
+object WallpaperScreens {
+    /**
+     * The wallpapers of [pageKey] from [url] on, or only [url] when [isSingle]; [onToast] shows the
+     * "wallpaper applied" message after the screen closes.
+     */
+    @Composable
+    fun details(navController: NavController, url: String, pageKey: String?, isSingle: Boolean, onToast: (String) -> Unit) {
+        showWallpaperScreen(navController, url, pageKey, isSingle, onToast)
+    }
+}
+
 @Composable
 fun showWallpaperScreen(
     navController: NavController,
     url: String,
     title: String?,
     isPaywallVisible: Boolean,
-    onShowPaywall: (ScreenName) -> Unit
+    onShowPaywall: (String) -> Unit
 ) {
     ImmersiveMode(true)
     val viewModel = koinViewModel<WallpaperViewModel>()
@@ -566,6 +580,42 @@ suspend fun shareWallpaper(
         snackbarHostState.showSnackbar(errorMessage)
     } finally {
         setSharing(isSharing, false)
+    }
+}
+
+/**
+ * Collects the view model's apply results for as long as the screen is shown. Every result clears
+ * the pending apply; an applied wallpaper counts one more set (when it has a key), is tracked, shows
+ * the "wallpaper applied" toast through [onToast] and closes the screen.
+ */
+suspend fun handleWallpaperEvents(
+    viewModel: WallpaperViewModel,
+    pendingApplyUrl: MutableState<String?>,
+    pendingApplyKey: MutableState<String>,
+    engagementStore: WallpaperPrefs,
+    analyticsTracker: AnalyticsTracker,
+    appliedMessage: String,
+    navController: NavController,
+    isPaywallVisible: Boolean,
+    wallpapers: State<List<WallpaperItem>>,
+    source: String,
+    onToast: State<(String) -> Unit>
+) {
+    viewModel.events.collect { result ->
+        pendingApplyUrl.value = null
+        pendingApplyKey.value = ""
+        when (result) {
+            is Applied -> {
+                if (result.key.isNotBlank()) engagementStore.trackDownloadEvent(result.key)
+                // Behind the paywall the url is not matched against the list.
+                val wallpaper = if (isPaywallVisible) null else wallpapers.value.find { it.media?.url == result.url }
+                analyticsTracker.trackApplySuccess(buildWallpaperInfo(source, wallpaper, result.url), result.target.value)
+                // The toast is handed on before the screen closes.
+                onToast.value(appliedMessage)
+                navController.popBackStack()
+            }
+            is NotApplied -> {}
+        }
     }
 }
 

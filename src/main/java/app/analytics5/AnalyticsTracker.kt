@@ -152,4 +152,25 @@ class AnalyticsTracker(
             if (wallpaper.tagDetails.isNotBlank()) put(EventProperty.TAG_DETAILS, wallpaper.tagDetails)
         }
     }
+
+    /**
+     * A successful apply on [applyTarget] ("home_screen", "lock_screen", "both"): the server
+     * callback of "Apply_wallpaper", then the impression of the "wallpaper set" toast.
+     */
+    fun trackApplySuccess(wallpaper: WallpaperAnalyticsInfo, applyTarget: String) {
+        trackScreen(ScreenName.WALLPAPER_L2, Widget.APPLY, Action.SUCCESS) {
+            put(EventProperty.ACTION_TYPE, Action.SUCCESS.value)
+            put(EventProperty.ELEMENT_TYPE, "server_callback")
+            put(EventProperty.ELEMENT_NAME, "Apply_wallpaper")
+            put(EventProperty.ELEMENT_POSITION, "NA")
+            put(EventProperty.SECTION_NAME, "Action_bar")
+            put(EventProperty.SECTION_POSITION, "NA")
+            if (wallpaper.id.isNotBlank()) put(EventProperty.WALLPAPER_ID, wallpaper.id)
+            put(EventProperty.APPLY_STATUS, "success")
+            put(EventProperty.FAILURE_REASON, "NA")
+            if (wallpaper.tagDetails.isNotBlank()) put(EventProperty.TAG_DETAILS, wallpaper.tagDetails)
+            put(EventProperty.APPLY_TARGET, applyTarget)
+        }
+        trackScreen(ScreenName.WALLPAPER_L2, Widget.TOAST, Action.IMPRESSION, BackClickEventLambda(wallpaper, this, applyTarget))
+    }
 }
