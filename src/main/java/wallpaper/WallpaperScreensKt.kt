@@ -80,6 +80,10 @@ import app.strings.wallpaper_applied
 import app.strings.wallpaper_share_text
 import app.theme.LocalAppTheme
 import kotlin.time.TimeSource
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import androidx.compose.runtime.withFrameNanos
 
 val DefaultPageIndex: Int = 0
 
@@ -284,18 +288,20 @@ fun showWallpaperScreen(
         isApplying.value = false
         isSharing.value = false
     }
-    val showApplyOptions = rememberSaveable { mutableStateOf(false) }
-    val showShareOptions = rememberSaveable { mutableStateOf(false) }
-    val showReportDialog = rememberSaveable { mutableStateOf(false) }
+    // The apply or share ("apply"/"share"), the wallpaper url and the share text that wait for the
+    // paywall; saved, so they are still there when the screen comes back from the paywall.
+    val pendingAction = rememberSaveable { mutableStateOf<String?>(null) }
+    val pendingActionUrl = rememberSaveable { mutableStateOf<String?>(null) }
+    val pendingShareText = rememberSaveable { mutableStateOf<String?>(null) }
     // Started once; the actions read the list and url through State holders so they always see
     // current values without restarting.
     LaunchedEffect(Unit) {
         handleWallpaperActions(
             campaignManager,
             wallpapersState,
-            showApplyOptions,
-            showShareOptions,
-            showReportDialog,
+            pendingAction,
+            pendingActionUrl,
+            pendingShareText,
             pendingApplyUrl,
             viewModel,
             pendingApplyKey,
@@ -375,9 +381,9 @@ fun showWallpaperScreen(
             currentWallpaper = currentWallpaper,
             coroutineScope = coroutineScope,
             campaignManager = campaignManager,
-            showApplyOptions = showApplyOptions,
-            showShareOptions = showShareOptions,
-            showReportDialog = showReportDialog,
+            pendingAction = pendingAction,
+            pendingActionUrl = pendingActionUrl,
+            pendingShareText = pendingShareText,
             previousScreen = previousScreen,
             shareMessage = shareMessage,
             imageSharer = imageSharer,
@@ -580,6 +586,66 @@ suspend fun shareWallpaper(
         snackbarHostState.showSnackbar(errorMessage)
     } finally {
         setSharing(isSharing, false)
+    }
+}
+
+/**
+ * Runs the apply or share that waited for the paywall (started each time the screen enters the
+ * composition, e.g. back from the paywall). Both a pending action and a pending url must be set;
+ * the membership is refreshed unless already entitled, the pending values are cleared before the
+ * entitlement check (a denied request is dropped, not retried), and only an entitled user gets the
+ * apply or share.
+ */
+suspend fun handleWallpaperActions(
+    campaignManager: CampaignManager,
+    wallpapers: State<List<WallpaperItem>>,
+    pendingAction: MutableState<String?>,
+    pendingActionUrl: MutableState<String?>,
+    pendingShareText: MutableState<String?>,
+    pendingApplyUrl: MutableState<String?>,
+    viewModel: WallpaperViewModel,
+    pendingApplyKey: MutableState<String>,
+    wallpaperStateManager: WallpaperStateManager,
+    isPaywallVisible: Boolean,
+    analyticsTracker: AnalyticsTracker,
+    snackbarHostState: SnackbarHostState,
+    errorMessage: String,
+    isApplying: MutableState<Boolean>,
+    source: String,
+    currentUrl: State<String>,
+    shareMessage: String,
+    imageSharer: Callback,
+    graphicsLayer: GraphicsLayer,
+    shareHelper: ShareHelper,
+    isSharing: MutableState<Boolean>
+) {
+    val action = pendingAction.value ?: return
+    val url = pendingActionUrl.value ?: return
+    val shareText = pendingShareText.value
+    if (campaignManager.membershipState.value?.entitled != true) campaignManager.fetchMembership(true)
+    pendingAction.value = null
+    pendingActionUrl.value = null
+    pendingShareText.value = null
+    if (campaignManager.membershipState.value?.entitled != true) return
+    when (action) {
+        "apply" -> applyWallpaper(
+            pendingApplyUrl, viewModel, pendingApplyKey, wallpaperStateManager, isPaywallVisible, wallpapers,
+            analyticsTracker, snackbarHostState, errorMessage, isApplying, source, url
+        )
+        "share" -> {
+            val isVideo = url.isVideoUrl()
+            if (isVideo) {
+                // A video is shared as a capture of its page, so the pager must show it first; past
+                // 3000 ms withTimeout throws and the share does not run.
+                withTimeout(3000.milliseconds) { snapshotFlow { currentUrl.value }.first { it == url } }
+                // One frame, so the page is drawn before it is captured.
+                withFrameNanos { it }
+            }
+            shareWallpaper(
+                shareMessage, imageSharer, graphicsLayer, shareHelper, snackbarHostState, "Failed to share",
+                isSharing, url, isVideo, shareText
+            )
+        }
     }
 }
 
