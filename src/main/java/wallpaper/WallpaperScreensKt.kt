@@ -1,6 +1,36 @@
 package wallpaper
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.strings.set_wallpaper
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.snap
@@ -399,6 +429,197 @@ fun showWallpaperScreen(
             wallpapersState = wallpapersState,
             errorMessage = errorMessage
         )
+    }
+}
+
+/**
+ * The detail screen's content: the wallpaper pager, the back button, the like and share column and
+ * the apply button over a dark gradient. Apply and share first check the membership: without one
+ * the action is kept pending and the paywall opens (handleWallpaperActions runs it on return).
+ */
+@Composable
+fun WallpaperScreenContent(
+    paddingValues: PaddingValues,
+    wallpapers: List<WallpaperItem>,
+    isPageSelected: Boolean,
+    page: Int,
+    isPaywallVisible: Boolean,
+    currentPage: MutableState<Int>,
+    isVideo: Boolean,
+    graphicsLayer: GraphicsLayer,
+    analyticsTracker: AnalyticsTracker,
+    activeTitle: String,
+    trackedWallpaper: WallpaperItem?,
+    currentUrl: String,
+    navController: NavController,
+    url: String,
+    isApplying: MutableState<Boolean>,
+    playerHolder: AudioPlayerHolder,
+    wallpaperDetails: State<WallpaperItem?>,
+    isSharing: MutableState<Boolean>,
+    likeCount: String?,
+    isLiked: Boolean,
+    engagementStore: WallpaperPrefs,
+    wallpaperKey: String,
+    displayedLikeCount: String?,
+    currentWallpaper: WallpaperItem?,
+    coroutineScope: CoroutineScope,
+    campaignManager: CampaignManager,
+    pendingAction: MutableState<String?>,
+    pendingActionUrl: MutableState<String?>,
+    pendingShareText: MutableState<String?>,
+    previousScreen: MutableState<String>,
+    shareMessage: String,
+    imageSharer: Callback,
+    shareHelper: ShareHelper,
+    shareCount: String?,
+    snackbarHostState: SnackbarHostState,
+    downloadCount: String?,
+    displayedDownloadCount: String?,
+    pendingApplyUrl: MutableState<String?>,
+    viewModel: WallpaperViewModel,
+    pendingApplyKey: MutableState<String>,
+    wallpaperStateManager: WallpaperStateManager,
+    wallpapersState: State<List<WallpaperItem>>,
+    errorMessage: String
+) {
+    // A single wallpaper (or a list not resolved yet) shows one page with the url it was opened on.
+    val pageUrls = if (isPaywallVisible || !isPageSelected) listOf(url) else wallpapers.map { it.media?.url.orEmpty() }
+    val pagerState = rememberPagerState(initialPage = if (isPageSelected) page else 0) { pageUrls.size }
+    LaunchedEffect(pagerState, isPageSelected) {
+        if (isPageSelected) snapshotFlow { pagerState.currentPage }.collect { currentPage.value = it }
+    }
+    // Apply or share: members go ahead, others keep the action pending and see the paywall.
+    val runOrPaywall: (String, () -> Unit) -> Unit = { action, run ->
+        coroutineScope.launch {
+            if (campaignManager.isActive()) {
+                run()
+            } else {
+                pendingAction.value = action
+                pendingActionUrl.value = currentUrl
+                pendingShareText.value = null
+                openPaywall(navController, previousScreen, activeTitle)
+            }
+        }
+    }
+    Box(
+        Modifier.fillMaxSize().background(Color.Black).testTag("wallpaper_details_screen")
+    ) {
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.fillMaxSize(),
+            // The page never changes under a running apply or share.
+            userScrollEnabled = !isPaywallVisible && !isApplying.value && !isSharing.value
+        ) { index ->
+            val isCurrent = index == pagerState.currentPage
+            // The current page is recorded into the graphics layer, which a share captures.
+            val media = if (isCurrent) {
+                Modifier.fillMaxSize().drawWithContent {
+                    graphicsLayer.record { this@drawWithContent.drawContent() }
+                    drawLayer(graphicsLayer)
+                }
+            } else {
+                Modifier.fillMaxSize()
+            }
+            WallpaperMedia(pageUrls[index], if (isVideo) currentUrl else null, isCurrent, playerHolder, media)
+        }
+        // Full-screen loader while applying or sharing.
+        if (isApplying.value || isSharing.value) {
+            Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.55f)), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(Modifier.testTag("wallpaper_details_screen_loader"), color = Color.White, strokeWidth = 4.dp)
+            }
+        }
+        Box(
+            Modifier.statusBarsPadding().padding(start = 12.dp, top = 8.dp).size(36.dp)
+                .background(Color.Black.copy(alpha = 0.4f), CircleShape)
+                .clickable {
+                    analyticsTracker.trackBack(buildWallpaperInfo(activeTitle, trackedWallpaper, currentUrl), "back_button")
+                    navController.popBackStack()
+                }
+                .testTag("wallpaper_details_back_button"),
+            contentAlignment = Alignment.Center
+        ) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", Modifier.size(20.dp), tint = Color.White)
+        }
+        // Like and share on the right, above the apply area.
+        Column(
+            Modifier.align(Alignment.BottomEnd).padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 120.dp),
+            verticalArrangement = Arrangement.spacedBy(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            if (wallpaperKey.isNotBlank()) {
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Icon(
+                        if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                        null,
+                        Modifier.size(24.dp).clickable { engagementStore.setLiked(wallpaperKey, !isLiked) }
+                            .testTag("wallpaper_details_screen_like_icon"),
+                        tint = if (isLiked) HighlightColor else Color.White
+                    )
+                    Text(displayedLikeCount ?: "", Modifier.testTag("wallpaper_details_screen_like_count"), color = Color.White)
+                }
+            }
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Box(
+                    Modifier.size(32.dp)
+                        .clickable(enabled = !isSharing.value) {
+                            runOrPaywall("share") {
+                                coroutineScope.launch {
+                                    shareWallpaper(
+                                        shareMessage, imageSharer, graphicsLayer, shareHelper, snackbarHostState,
+                                        errorMessage, isSharing, currentUrl, isVideo, null
+                                    )
+                                }
+                            }
+                        }
+                        .testTag("wallpaper_details_share_cta"),
+                    contentAlignment = Alignment.Center
+                ) {
+                    if (isSharing.value) {
+                        CircularProgressIndicator(Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
+                    } else {
+                        Icon(Icons.Filled.Share, "Share", Modifier.size(24.dp), tint = Color.White)
+                    }
+                }
+                if (!shareCount.isNullOrBlank()) {
+                    Text(shareCount, Modifier.testTag("wallpaper_details_screen_share_count"), color = Color.White)
+                }
+            }
+        }
+        Column(
+            Modifier.align(Alignment.BottomCenter).fillMaxWidth()
+                .background(Brush.verticalGradient(0f to Color.Transparent, 0.34f to Color.Black.copy(alpha = 0.7f)))
+                .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 32.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            if (!downloadCount.isNullOrBlank()) {
+                Text(
+                    stringResource(Res.string.wallpaper_times_set, displayedDownloadCount ?: ""),
+                    Modifier.fillMaxWidth().testTag("wallpaper_details_screen_times_set"),
+                    color = Color.White.copy(alpha = 0.7f),
+                    textAlign = TextAlign.Center
+                )
+            }
+            Button(
+                onClick = {
+                    runOrPaywall("apply") {
+                        coroutineScope.launch {
+                            applyWallpaper(
+                                pendingApplyUrl, viewModel, pendingApplyKey, wallpaperStateManager, isPaywallVisible,
+                                wallpapersState, analyticsTracker, snackbarHostState, errorMessage, isApplying,
+                                activeTitle, currentUrl
+                            )
+                        }
+                    }
+                },
+                modifier = Modifier.fillMaxWidth().height(56.dp).testTag("wallpaper_details_apply_cta"),
+                // Apply and share never run together.
+                enabled = !isApplying.value && !isSharing.value
+            ) {
+                Text(stringResource(Res.string.set_wallpaper))
+            }
+        }
     }
 }
 

@@ -75,6 +75,16 @@ class WallpaperPrefs(
         }
     }
 
+    /** Likes or unlikes the wallpaper [key]; written to DataStore, which then updates [likedIdsFlow]. */
+    fun setLiked(key: String, liked: Boolean) {
+        scope.launch {
+            dataStore.edit { prefs ->
+                val ids = prefs[LIKED_IDS_KEY] ?: emptySet()
+                prefs[LIKED_IDS_KEY] = if (liked) ids + key else ids - key
+            }
+        }
+    }
+
     // Malformed or blank JSON yields an empty map
     private fun decodeCountMap(
         encoded: String?,
