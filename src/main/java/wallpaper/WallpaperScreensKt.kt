@@ -76,7 +76,11 @@ import coil3.compose.AsyncImage
 import coil3.decode.DataSource
 import coil3.request.ImageRequest
 import coil3.request.crossfade
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
+import kotlin.time.TimeMark
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fennevia.common.navigation.Screen
 import shared.wallpaperAnalyticsModel as wallpaperInfoOf
@@ -621,6 +625,36 @@ fun WallpaperScreenContent(
             }
         }
     }
+}
+
+/**
+ * Tracks the impression of the wallpaper now shown, once per wallpaper ([impressionKey]); a blank
+ * key (a list still being resolved) is never tracked. Only the first impression carries the time
+ * since the screen opened; [swipeCount] counts the impressions tracked so far.
+ */
+fun trackWallpaperSwipe(
+    impressionKey: String,
+    analyticsTracker: AnalyticsTracker,
+    screenOpenedAt: TimeMark,
+    source: String,
+    lastTrackedKey: MutableState<String>,
+    trackedWallpaper: WallpaperItem?,
+    currentUrl: String,
+    activeTitle: String,
+    swipeCount: MutableState<Int>
+) {
+    if (impressionKey.isBlank() || impressionKey == lastTrackedKey.value) return
+    lastTrackedKey.value = impressionKey
+    val wallpaper = buildWallpaperInfo(activeTitle, trackedWallpaper, currentUrl)
+    val loadDuration = if (swipeCount.value > 0) null else screenOpenedAt.elapsedNow().inWholeMilliseconds
+    analyticsTracker.trackScreen(ScreenName.WALLPAPER_L2, Widget.PAGE, Action.IMPRESSION) {
+        put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+        analyticsTracker.addWallpaperDetails(this, wallpaper)
+        analyticsTracker.addWallpaperCounts(this, wallpaper)
+        if (loadDuration != null) put(EventProperty.PAGE_LOAD_TIME_MS, loadDuration)
+        put(EventProperty.ENTRY_SOURCE, source)
+    }
+    swipeCount.value = swipeCount.value + 1
 }
 
 fun buildWallpaperInfo(source: String, wallpaper: WallpaperItem?, url: String): WallpaperInfo {
