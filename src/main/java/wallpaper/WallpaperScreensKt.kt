@@ -1,6 +1,36 @@
 package wallpaper
 
 import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.pager.HorizontalPager
+import androidx.compose.foundation.pager.rememberPagerState
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material.icons.filled.Favorite
+import androidx.compose.material.icons.filled.FavoriteBorder
+import androidx.compose.material.icons.filled.Share
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.graphics.layer.drawLayer
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import app.strings.set_wallpaper
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.animateFloatAsState
 import androidx.compose.animation.core.snap
@@ -46,43 +76,64 @@ import coil3.compose.AsyncImage
 import coil3.decode.DataSource
 import coil3.request.ImageRequest
 import coil3.request.crossfade
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
+import kotlin.time.TimeMark
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.fennevia.common.navigation.Screen
-import gj.wallpaperInfoOf
+import shared.wallpaperAnalyticsModel as wallpaperInfoOf
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import analytics4.AnalyticsClient
+import analytics4.CamAnalyticsTracker as AnalyticsClient
 import app.analytics5.AnalyticsTracker
-import app.analytics5.WallpaperInfo
+import app.analytics5.WallpaperAnalyticsInfo as WallpaperInfo
 import wallpaper2.WallpaperPrefs
-import app.analytics5.wallpaperListRoutes
-import wallpaper2.WallpaperEngagementStore
-import app.components.AudioPlayerHolder
+import app.analytics5.ScreenNameResolver.L1ScreenNames as wallpaperListRoutes
+import app.components.VideoPlayer as AudioPlayerHolder
 import app.components.ImmersiveMode
-import app.components.VideoPlayer
+import app.components.VideoPlayerView as VideoPlayer
 import app.components.isVideoUrl
-import app.components.rememberPlayerHolder
+import app.components.rememberVideoPlayer as rememberPlayerHolder
 import app.ui6.Callback
-import app.ui6.KeepScreenOn
+import app.components.KeepScreenOn
 import app.ui6.ShareHelper
-import app.ui6.routeName
+import app.ui6.ScreenNameResolver.extractRouteKey as routeName
 import app.flow11.WallpaperDetailsRepository
 import app.wallpaper.WallpaperStateManager
-import app.navigation2.WidgetGroup
+import app.wallpaper.network.WallpaperGridSection as WidgetGroup
 import app.wallpaper2.WallpaperViewModel
-import app.api5.WallpaperItem
+import app.wallpaper2.Applied
+import app.wallpaper2.NotApplied
+import app.wallpaper.network.WallpaperCard as WallpaperItem
 import app.strings.Res
 import app.strings.something_went_wrong
 import app.strings.wallpaper_applied
 import app.strings.wallpaper_share_text
 import app.theme.LocalAppTheme
 import kotlin.time.TimeSource
+import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withTimeout
+import androidx.compose.runtime.withFrameNanos
 
 val DefaultPageIndex: Int = 0
 
 val HighlightColor: Color = Color(0xFFE53935)
+
+/** The wallpaper detail destination as the navigation graph calls it. */
+object WallpaperScreens {
+    /**
+     * The wallpapers of [pageKey] from [url] on, or only [url] when [isSingle]; [onToast] shows the
+     * "wallpaper applied" message after the screen closes.
+     */
+    @Composable
+    fun details(navController: NavController, url: String, pageKey: String?, isSingle: Boolean, onToast: (String) -> Unit) {
+        showWallpaperScreen(navController, url, pageKey, isSingle, onToast)
+    }
+}
 
 @Composable
 fun showWallpaperScreen(
@@ -90,7 +141,7 @@ fun showWallpaperScreen(
     url: String,
     title: String?,
     isPaywallVisible: Boolean,
-    onShowPaywall: (ScreenName) -> Unit
+    onShowPaywall: (String) -> Unit
 ) {
     ImmersiveMode(true)
     val viewModel = koinViewModel<WallpaperViewModel>()
@@ -120,7 +171,7 @@ fun showWallpaperScreen(
     val wallpaperStateManager = koinInject<WallpaperStateManager>()
     val imageSharer = koinInject<Callback>()
     val shareHelper = koinInject<ShareHelper>()
-    val engagementStore = koinInject<WallpaperEngagementStore>()
+    val engagementStore = wallpaperPrefs
     val coroutineScope = rememberCoroutineScope()
     val snackbarHostState = remember { SnackbarHostState() }
     val campaignManager = koinInject<CampaignManager>()
@@ -140,11 +191,11 @@ fun showWallpaperScreen(
             .flatMap { widget ->
                 when (widget) {
                     is WallpaperItem -> listOf(widget)
-                    is WidgetGroup -> widget.children?.filterIsInstance<WallpaperItem>() ?: emptyList()
+                    is WidgetGroup -> widget.cards
                     else -> emptyList()
                 }
             }
-            .distinctBy { it.wallpaperId?.takeUnless { id -> id.isBlank() } ?: it.media.url }
+            .distinctBy { it.id?.takeUnless { id -> id.isBlank() } ?: it.media?.url }
     }
     // -1 means the starting wallpaper has not been located in the list yet; with the paywall
     // visible there is no list to search, so page 0 is used directly.
@@ -158,7 +209,7 @@ fun showWallpaperScreen(
         // The search waits for a finished refresh so an early partial list does not leave the page
         // unresolved; it stops once a match is found, so later list changes never move the user.
         if (!isPaywallVisible && !initialPageResolved.value && refreshState is LoadState.NotLoading) {
-            val index = wallpapers.indexOfFirst { it.media.url == url }
+            val index = wallpapers.indexOfFirst { it.media?.url == url }
             if (index >= 0) {
                 currentPage.value = index
                 initialPageResolved.value = true
@@ -178,7 +229,7 @@ fun showWallpaperScreen(
     val isPageSelected = currentPageIndex(currentPage) >= 0
     val wallpapersState = rememberUpdatedState(wallpapers)
     val playerHolder = rememberPlayerHolder()
-    KeepScreenOn()
+    KeepScreenOn(true)
     val screenOpenedAt = remember { TimeSource.Monotonic.markNow() }
     val page = if (isPageSelected) currentPage.value else 0
     val currentUrl = if (isPaywallVisible || !isPageSelected) {
@@ -186,7 +237,7 @@ fun showWallpaperScreen(
     } else {
         wallpapers.getOrNull(page)?.media?.url ?: url
     }
-    val isVideo = remember(currentUrl) { isVideoUrl(currentUrl) }
+    val isVideo = remember(currentUrl) { currentUrl.isVideoUrl() }
     val currentUrlState = rememberUpdatedState(currentUrl)
     val detailsRepository = koinInject<WallpaperDetailsRepository>()
     // The item is fetched on its own only in the paywall case, because the paged list is not
@@ -199,17 +250,17 @@ fun showWallpaperScreen(
     }
 
     val currentWallpaper = wallpapers.getOrNull(page)
-    val downloadCount = currentWallpaper?.downloadCount
+    val downloadCount = currentWallpaper?.setCount
     val likeCount = currentWallpaper?.likeCount
     val shareCount = currentWallpaper?.shareCount
     // Same key rule as de-duplication, except that the query string is dropped from the url so
     // that signed or versioned urls of one image share a key.
     val wallpaperKey = remember(currentWallpaper) {
         currentWallpaper?.let { item ->
-            item.wallpaperId?.takeUnless { it.isBlank() } ?: item.media.url.substringBefore('?')
+            item.id?.takeUnless { it.isBlank() } ?: item.media?.url.orEmpty().substringBefore('?')
         } ?: ""
     }
-    val likedWallpaperIds = engagementStore.likedWallpaperIds.collectAsState()
+    val likedWallpaperIds = engagementStore.likedIdsFlow.collectAsState()
     val isLiked = wallpaperKey.isNotBlank() && likedWallpaperIds.value.contains(wallpaperKey)
     // A like given in this session is not part of the loaded count yet
     val displayedLikeCount = remember(likeCount, isLiked) {
@@ -221,7 +272,7 @@ fun showWallpaperScreen(
             likeCount
         }
     }
-    val extraDownloads = engagementStore.downloadCounts.collectAsState().value[wallpaperKey] ?: 0
+    val extraDownloads = engagementStore.extraSetCountsFlow.collectAsState().value[wallpaperKey] ?: 0
     val displayedDownloadCount = remember(downloadCount, extraDownloads) {
         if (extraDownloads > 0) {
             // Downloads made in this session are added the same way: "2,000" with 3 extra shows
@@ -271,18 +322,20 @@ fun showWallpaperScreen(
         isApplying.value = false
         isSharing.value = false
     }
-    val showApplyOptions = rememberSaveable { mutableStateOf(false) }
-    val showShareOptions = rememberSaveable { mutableStateOf(false) }
-    val showReportDialog = rememberSaveable { mutableStateOf(false) }
+    // The apply or share ("apply"/"share"), the wallpaper url and the share text that wait for the
+    // paywall; saved, so they are still there when the screen comes back from the paywall.
+    val pendingAction = rememberSaveable { mutableStateOf<String?>(null) }
+    val pendingActionUrl = rememberSaveable { mutableStateOf<String?>(null) }
+    val pendingShareText = rememberSaveable { mutableStateOf<String?>(null) }
     // Started once; the actions read the list and url through State holders so they always see
     // current values without restarting.
     LaunchedEffect(Unit) {
         handleWallpaperActions(
             campaignManager,
             wallpapersState,
-            showApplyOptions,
-            showShareOptions,
-            showReportDialog,
+            pendingAction,
+            pendingActionUrl,
+            pendingShareText,
             pendingApplyUrl,
             viewModel,
             pendingApplyKey,
@@ -362,9 +415,9 @@ fun showWallpaperScreen(
             currentWallpaper = currentWallpaper,
             coroutineScope = coroutineScope,
             campaignManager = campaignManager,
-            showApplyOptions = showApplyOptions,
-            showShareOptions = showShareOptions,
-            showReportDialog = showReportDialog,
+            pendingAction = pendingAction,
+            pendingActionUrl = pendingActionUrl,
+            pendingShareText = pendingShareText,
             previousScreen = previousScreen,
             shareMessage = shareMessage,
             imageSharer = imageSharer,
@@ -383,17 +436,237 @@ fun showWallpaperScreen(
     }
 }
 
+/**
+ * The detail screen's content: the wallpaper pager, the back button, the like and share column and
+ * the apply button over a dark gradient. Apply and share first check the membership: without one
+ * the action is kept pending and the paywall opens (handleWallpaperActions runs it on return).
+ */
+@Composable
+fun WallpaperScreenContent(
+    paddingValues: PaddingValues,
+    wallpapers: List<WallpaperItem>,
+    isPageSelected: Boolean,
+    page: Int,
+    isPaywallVisible: Boolean,
+    currentPage: MutableState<Int>,
+    isVideo: Boolean,
+    graphicsLayer: GraphicsLayer,
+    analyticsTracker: AnalyticsTracker,
+    activeTitle: String,
+    trackedWallpaper: WallpaperItem?,
+    currentUrl: String,
+    navController: NavController,
+    url: String,
+    isApplying: MutableState<Boolean>,
+    playerHolder: AudioPlayerHolder,
+    wallpaperDetails: State<WallpaperItem?>,
+    isSharing: MutableState<Boolean>,
+    likeCount: String?,
+    isLiked: Boolean,
+    engagementStore: WallpaperPrefs,
+    wallpaperKey: String,
+    displayedLikeCount: String?,
+    currentWallpaper: WallpaperItem?,
+    coroutineScope: CoroutineScope,
+    campaignManager: CampaignManager,
+    pendingAction: MutableState<String?>,
+    pendingActionUrl: MutableState<String?>,
+    pendingShareText: MutableState<String?>,
+    previousScreen: MutableState<String>,
+    shareMessage: String,
+    imageSharer: Callback,
+    shareHelper: ShareHelper,
+    shareCount: String?,
+    snackbarHostState: SnackbarHostState,
+    downloadCount: String?,
+    displayedDownloadCount: String?,
+    pendingApplyUrl: MutableState<String?>,
+    viewModel: WallpaperViewModel,
+    pendingApplyKey: MutableState<String>,
+    wallpaperStateManager: WallpaperStateManager,
+    wallpapersState: State<List<WallpaperItem>>,
+    errorMessage: String
+) {
+    // A single wallpaper (or a list not resolved yet) shows one page with the url it was opened on.
+    val pageUrls = if (isPaywallVisible || !isPageSelected) listOf(url) else wallpapers.map { it.media?.url.orEmpty() }
+    val pagerState = rememberPagerState(initialPage = if (isPageSelected) page else 0) { pageUrls.size }
+    LaunchedEffect(pagerState, isPageSelected) {
+        if (isPageSelected) snapshotFlow { pagerState.currentPage }.collect { currentPage.value = it }
+    }
+    // Apply or share: members go ahead, others keep the action pending and see the paywall.
+    val runOrPaywall: (String, () -> Unit) -> Unit = { action, run ->
+        coroutineScope.launch {
+            if (campaignManager.isActive()) {
+                run()
+            } else {
+                pendingAction.value = action
+                pendingActionUrl.value = currentUrl
+                pendingShareText.value = null
+                openPaywall(navController, previousScreen, activeTitle)
+            }
+        }
+    }
+    Box(
+        Modifier.fillMaxSize().background(Color.Black).testTag("wallpaper_details_screen")
+    ) {
+        HorizontalPager(
+            state = pagerState,
+            modifier = Modifier.fillMaxSize(),
+            // The page never changes under a running apply or share.
+            userScrollEnabled = !isPaywallVisible && !isApplying.value && !isSharing.value
+        ) { index ->
+            val isCurrent = index == pagerState.currentPage
+            // The current page is recorded into the graphics layer, which a share captures.
+            val media = if (isCurrent) {
+                Modifier.fillMaxSize().drawWithContent {
+                    graphicsLayer.record { this@drawWithContent.drawContent() }
+                    drawLayer(graphicsLayer)
+                }
+            } else {
+                Modifier.fillMaxSize()
+            }
+            WallpaperMedia(pageUrls[index], if (isVideo) currentUrl else null, isCurrent, playerHolder, media)
+        }
+        // Full-screen loader while applying or sharing.
+        if (isApplying.value || isSharing.value) {
+            Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.55f)), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(Modifier.testTag("wallpaper_details_screen_loader"), color = Color.White, strokeWidth = 4.dp)
+            }
+        }
+        Box(
+            Modifier.statusBarsPadding().padding(start = 12.dp, top = 8.dp).size(36.dp)
+                .background(Color.Black.copy(alpha = 0.4f), CircleShape)
+                .clickable {
+                    analyticsTracker.trackBack(buildWallpaperInfo(activeTitle, trackedWallpaper, currentUrl), "back_button")
+                    navController.popBackStack()
+                }
+                .testTag("wallpaper_details_back_button"),
+            contentAlignment = Alignment.Center
+        ) {
+            Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", Modifier.size(20.dp), tint = Color.White)
+        }
+        // Like and share on the right, above the apply area.
+        Column(
+            Modifier.align(Alignment.BottomEnd).padding(start = 16.dp, top = 16.dp, end = 16.dp, bottom = 120.dp),
+            verticalArrangement = Arrangement.spacedBy(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            if (wallpaperKey.isNotBlank()) {
+                Column(verticalArrangement = Arrangement.spacedBy(4.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                    Icon(
+                        if (isLiked) Icons.Filled.Favorite else Icons.Filled.FavoriteBorder,
+                        null,
+                        Modifier.size(24.dp).clickable { engagementStore.setLiked(wallpaperKey, !isLiked) }
+                            .testTag("wallpaper_details_screen_like_icon"),
+                        tint = if (isLiked) HighlightColor else Color.White
+                    )
+                    Text(displayedLikeCount ?: "", Modifier.testTag("wallpaper_details_screen_like_count"), color = Color.White)
+                }
+            }
+            Column(verticalArrangement = Arrangement.spacedBy(6.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Box(
+                    Modifier.size(32.dp)
+                        .clickable(enabled = !isSharing.value) {
+                            runOrPaywall("share") {
+                                coroutineScope.launch {
+                                    shareWallpaper(
+                                        shareMessage, imageSharer, graphicsLayer, shareHelper, snackbarHostState,
+                                        errorMessage, isSharing, currentUrl, isVideo, null
+                                    )
+                                }
+                            }
+                        }
+                        .testTag("wallpaper_details_share_cta"),
+                    contentAlignment = Alignment.Center
+                ) {
+                    if (isSharing.value) {
+                        CircularProgressIndicator(Modifier.size(20.dp), color = Color.White, strokeWidth = 2.dp)
+                    } else {
+                        Icon(Icons.Filled.Share, "Share", Modifier.size(24.dp), tint = Color.White)
+                    }
+                }
+                if (!shareCount.isNullOrBlank()) {
+                    Text(shareCount, Modifier.testTag("wallpaper_details_screen_share_count"), color = Color.White)
+                }
+            }
+        }
+        Column(
+            Modifier.align(Alignment.BottomCenter).fillMaxWidth()
+                .background(Brush.verticalGradient(0f to Color.Transparent, 0.34f to Color.Black.copy(alpha = 0.7f)))
+                .padding(start = 16.dp, top = 24.dp, end = 16.dp, bottom = 32.dp),
+            verticalArrangement = Arrangement.spacedBy(10.dp),
+            horizontalAlignment = Alignment.CenterHorizontally
+        ) {
+            if (!downloadCount.isNullOrBlank()) {
+                Text(
+                    stringResource(Res.string.wallpaper_times_set, displayedDownloadCount ?: ""),
+                    Modifier.fillMaxWidth().testTag("wallpaper_details_screen_times_set"),
+                    color = Color.White.copy(alpha = 0.7f),
+                    textAlign = TextAlign.Center
+                )
+            }
+            Button(
+                onClick = {
+                    runOrPaywall("apply") {
+                        coroutineScope.launch {
+                            applyWallpaper(
+                                pendingApplyUrl, viewModel, pendingApplyKey, wallpaperStateManager, isPaywallVisible,
+                                wallpapersState, analyticsTracker, snackbarHostState, errorMessage, isApplying,
+                                activeTitle, currentUrl
+                            )
+                        }
+                    }
+                },
+                modifier = Modifier.fillMaxWidth().height(56.dp).testTag("wallpaper_details_apply_cta"),
+                // Apply and share never run together.
+                enabled = !isApplying.value && !isSharing.value
+            ) {
+                Text(stringResource(Res.string.set_wallpaper))
+            }
+        }
+    }
+}
+
+/**
+ * Tracks the impression of the wallpaper now shown, once per wallpaper ([impressionKey]); a blank
+ * key (a list still being resolved) is never tracked. Only the first impression carries the time
+ * since the screen opened; [swipeCount] counts the impressions tracked so far.
+ */
+fun trackWallpaperSwipe(
+    impressionKey: String,
+    analyticsTracker: AnalyticsTracker,
+    screenOpenedAt: TimeMark,
+    source: String,
+    lastTrackedKey: MutableState<String>,
+    trackedWallpaper: WallpaperItem?,
+    currentUrl: String,
+    activeTitle: String,
+    swipeCount: MutableState<Int>
+) {
+    if (impressionKey.isBlank() || impressionKey == lastTrackedKey.value) return
+    lastTrackedKey.value = impressionKey
+    val wallpaper = buildWallpaperInfo(activeTitle, trackedWallpaper, currentUrl)
+    val loadDuration = if (swipeCount.value > 0) null else screenOpenedAt.elapsedNow().inWholeMilliseconds
+    analyticsTracker.trackScreen(ScreenName.WALLPAPER_L2, Widget.PAGE, Action.IMPRESSION) {
+        put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+        analyticsTracker.addWallpaperDetails(this, wallpaper)
+        analyticsTracker.addWallpaperCounts(this, wallpaper)
+        if (loadDuration != null) put(EventProperty.PAGE_LOAD_TIME_MS, loadDuration)
+        put(EventProperty.ENTRY_SOURCE, source)
+    }
+    swipeCount.value = swipeCount.value + 1
+}
+
 fun buildWallpaperInfo(source: String, wallpaper: WallpaperItem?, url: String): WallpaperInfo {
     return wallpaperInfoOf(
-        wallpaper?.wallpaperId,
+        wallpaper?.id,
         wallpaper?.media?.url ?: url,
         source,
-        wallpaper?.attributes,
-        wallpaper?.downloadCount,
+        wallpaper?.eventParams,
+        wallpaper?.setCount,
         wallpaper?.likeCount,
         null,
-        wallpaper?.shareCount,
-        wallpaper?.media?.contentType
+        wallpaper?.shareCount
     )
 }
 
@@ -417,7 +690,7 @@ fun WallpaperMedia(
     playerHolder: AudioPlayerHolder,
     modifier: Modifier
 ) {
-    if (!isVideoUrl(url)) {
+    if (!url.isVideoUrl()) {
         val context = LocalContext.current
         val dataSource = remember(url) { mutableStateOf<DataSource?>(null) }
         // Images coming from the memory cache are shown at once, others fade in
@@ -513,7 +786,7 @@ suspend fun applyWallpaper(
         // On failure the reason falls back to "other" when none is given, and the error is shown
         // in a snackbar.
         if (!result.isSuccess) {
-            val wallpaper = wallpapers.value.firstOrNull { it.media.url == url }
+            val wallpaper = wallpapers.value.firstOrNull { it.media?.url == url }
             val info = buildWallpaperInfo(source, wallpaper, url)
             analyticsTracker.trackApplyFailure(
                 wallpaper = info,
@@ -524,12 +797,12 @@ suspend fun applyWallpaper(
             // Behind the paywall the url is not matched against the list, so the pending key stays
             // empty.
             val wallpaper = if (!isPaywallVisible) {
-                wallpapers.value.firstOrNull { it.media.url == url }
+                wallpapers.value.firstOrNull { it.media?.url == url }
             } else {
                 null
             }
             val key = wallpaper?.let { item ->
-                item.wallpaperId?.takeUnless { it.isBlank() } ?: item.media.url.substringBefore('?')
+                item.id?.takeUnless { it.isBlank() } ?: item.media?.url.orEmpty().substringBefore('?')
             }
             // The key is set before the url, because a non-null url marks the apply as pending.
             pendingApplyKey.value = key ?: ""
@@ -568,6 +841,102 @@ suspend fun shareWallpaper(
         snackbarHostState.showSnackbar(errorMessage)
     } finally {
         setSharing(isSharing, false)
+    }
+}
+
+/**
+ * Runs the apply or share that waited for the paywall (started each time the screen enters the
+ * composition, e.g. back from the paywall). Both a pending action and a pending url must be set;
+ * the membership is refreshed unless already entitled, the pending values are cleared before the
+ * entitlement check (a denied request is dropped, not retried), and only an entitled user gets the
+ * apply or share.
+ */
+suspend fun handleWallpaperActions(
+    campaignManager: CampaignManager,
+    wallpapers: State<List<WallpaperItem>>,
+    pendingAction: MutableState<String?>,
+    pendingActionUrl: MutableState<String?>,
+    pendingShareText: MutableState<String?>,
+    pendingApplyUrl: MutableState<String?>,
+    viewModel: WallpaperViewModel,
+    pendingApplyKey: MutableState<String>,
+    wallpaperStateManager: WallpaperStateManager,
+    isPaywallVisible: Boolean,
+    analyticsTracker: AnalyticsTracker,
+    snackbarHostState: SnackbarHostState,
+    errorMessage: String,
+    isApplying: MutableState<Boolean>,
+    source: String,
+    currentUrl: State<String>,
+    shareMessage: String,
+    imageSharer: Callback,
+    graphicsLayer: GraphicsLayer,
+    shareHelper: ShareHelper,
+    isSharing: MutableState<Boolean>
+) {
+    val action = pendingAction.value ?: return
+    val url = pendingActionUrl.value ?: return
+    val shareText = pendingShareText.value
+    if (campaignManager.membershipState.value?.entitled != true) campaignManager.fetchMembership(true)
+    pendingAction.value = null
+    pendingActionUrl.value = null
+    pendingShareText.value = null
+    if (campaignManager.membershipState.value?.entitled != true) return
+    when (action) {
+        "apply" -> applyWallpaper(
+            pendingApplyUrl, viewModel, pendingApplyKey, wallpaperStateManager, isPaywallVisible, wallpapers,
+            analyticsTracker, snackbarHostState, errorMessage, isApplying, source, url
+        )
+        "share" -> {
+            val isVideo = url.isVideoUrl()
+            if (isVideo) {
+                // A video is shared as a capture of its page, so the pager must show it first; past
+                // 3000 ms withTimeout throws and the share does not run.
+                withTimeout(3000.milliseconds) { snapshotFlow { currentUrl.value }.first { it == url } }
+                // One frame, so the page is drawn before it is captured.
+                withFrameNanos { it }
+            }
+            shareWallpaper(
+                shareMessage, imageSharer, graphicsLayer, shareHelper, snackbarHostState, "Failed to share",
+                isSharing, url, isVideo, shareText
+            )
+        }
+    }
+}
+
+/**
+ * Collects the view model's apply results for as long as the screen is shown. Every result clears
+ * the pending apply; an applied wallpaper counts one more set (when it has a key), is tracked, shows
+ * the "wallpaper applied" toast through [onToast] and closes the screen.
+ */
+suspend fun handleWallpaperEvents(
+    viewModel: WallpaperViewModel,
+    pendingApplyUrl: MutableState<String?>,
+    pendingApplyKey: MutableState<String>,
+    engagementStore: WallpaperPrefs,
+    analyticsTracker: AnalyticsTracker,
+    appliedMessage: String,
+    navController: NavController,
+    isPaywallVisible: Boolean,
+    wallpapers: State<List<WallpaperItem>>,
+    source: String,
+    onToast: State<(String) -> Unit>
+) {
+    viewModel.events.collect { result ->
+        pendingApplyUrl.value = null
+        pendingApplyKey.value = ""
+        when (result) {
+            is Applied -> {
+                if (result.key.isNotBlank()) engagementStore.trackDownloadEvent(result.key)
+                // Behind the paywall the url is not matched against the list.
+                val wallpaper = if (isPaywallVisible) null else wallpapers.value.find { it.media?.url == result.url }
+                analyticsTracker.trackApplySuccess(buildWallpaperInfo(source, wallpaper, result.url), result.target.value)
+                // The toast is handed on before the screen closes.
+                onToast.value(appliedMessage)
+                navController.popBackStack()
+            }
+            is NotApplied -> {}
+        }
     }
 }
 

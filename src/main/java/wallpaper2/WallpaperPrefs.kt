@@ -1,6 +1,7 @@
 package wallpaper2
 
 import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
@@ -38,6 +39,13 @@ class WallpaperPrefs(
 
     val likedIdsFlow: StateFlow<Set<String>> = likedIdsState.asStateFlow()
 
+    /**
+     * The title of the wallpaper list the user opened a wallpaper from; the detail screen keeps it
+     * only when it was opened from a wallpaper list. Held in memory, null until a list sets it.
+     */
+    @Volatile
+    var activeTitle: String? = null
+
     private val extraSetCountsState = MutableStateFlow<Map<String, Int>>(emptyMap())
 
     val extraSetCountsFlow: StateFlow<Map<String, Int>> = extraSetCountsState.asStateFlow()
@@ -49,6 +57,30 @@ class WallpaperPrefs(
             dataStore.data.collect { prefs ->
                 likedIdsState.value = prefs[LIKED_IDS_KEY] ?: emptySet()
                 extraSetCountsState.value = decodeCountMap(prefs[EXTRA_SET_COUNTS_KEY])
+            }
+        }
+    }
+
+    /**
+     * Counts one more set of the wallpaper [key]; the detail screen adds these to the loaded set
+     * count. Written to DataStore, which then updates [extraSetCountsFlow].
+     */
+    fun trackDownloadEvent(key: String) {
+        scope.launch {
+            dataStore.edit { prefs ->
+                val counts = decodeCountMap(prefs[EXTRA_SET_COUNTS_KEY]).toMutableMap()
+                counts[key] = (counts[key] ?: 0) + 1
+                prefs[EXTRA_SET_COUNTS_KEY] = Json.encodeToString(MapSerializer(String.serializer(), Int.serializer()), counts)
+            }
+        }
+    }
+
+    /** Likes or unlikes the wallpaper [key]; written to DataStore, which then updates [likedIdsFlow]. */
+    fun setLiked(key: String, liked: Boolean) {
+        scope.launch {
+            dataStore.edit { prefs ->
+                val ids = prefs[LIKED_IDS_KEY] ?: emptySet()
+                prefs[LIKED_IDS_KEY] = if (liked) ids + key else ids - key
             }
         }
     }
