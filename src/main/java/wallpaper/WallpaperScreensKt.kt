@@ -785,7 +785,7 @@ suspend fun applyWallpaper(
         val result = wallpaperStateManager.setWallpaper(url)
         // On failure the reason falls back to "other" when none is given, and the error is shown
         // in a snackbar.
-        if (!result.isSuccess) {
+        if (!result.launched) {
             val wallpaper = wallpapers.value.firstOrNull { it.media?.url == url }
             val info = buildWallpaperInfo(source, wallpaper, url)
             analyticsTracker.trackApplyFailure(
@@ -834,7 +834,7 @@ suspend fun shareWallpaper(
             shareHelper.shareText(url, text, null)
         } else {
             val bitmap = graphicsLayer.toImageBitmap()
-            imageSharer.shareImage(url, bitmap, false, text, null)
+            imageSharer.shareVideo(url, bitmap, false, text, null)
         }
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)

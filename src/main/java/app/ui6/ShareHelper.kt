@@ -55,6 +55,15 @@ class ShareHelper(private val context: Context) {
     }
 
     /**
+     * Shares [text] about [url] through the share sheet; the url is added when the text lacks it.
+     * [onShared] runs once the share sheet has been started.
+     */
+    fun shareText(url: String, text: String, onShared: (() -> Unit)?) {
+        shareText(if (text.contains(url)) text else "$text\n$url")
+        onShared?.invoke()
+    }
+
+    /**
      * Shares only [text] through the share sheet; [pdfUrl] and [title] are
      * not included.
      */

@@ -1,11 +1,22 @@
 package app.wallpaper
 
 import android.app.WallpaperManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 
 import androidx.core.content.edit
+
+import app.components.isVideoUrl
+
+import java.io.File
+import java.net.URL
+
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 import org.koin.mp.KoinPlatform
 
@@ -37,6 +48,44 @@ class WallpaperStateManager(
         pickerPrefs.edit(commit = true) {
             putInt("home_id_before_picker", homeId)
             putInt("lock_id_before_picker", lockId)
+        }
+    }
+
+    /**
+     * Applies the wallpaper at [url]. A video is downloaded to a "live_wallpaper_" file, recorded as
+     * the live wallpaper's current video and the system's live-wallpaper picker is opened for
+     * [VIDEO_WALLPAPER_SERVICE]; an image is set on home and lock screen through WallpaperManager.
+     * The IDs of the wallpapers in place are saved first, so a later check can tell whether the
+     * wallpaper changed. Returns whether the apply was launched, with the reason when not.
+     */
+    suspend fun setWallpaper(url: String): ApplyLaunch = withContext(Dispatchers.IO) {
+        try {
+            saveWallpaperIds()
+            if (url.isVideoUrl()) {
+                val file = File(context.filesDir, "live_wallpaper_${System.currentTimeMillis()}.mp4")
+                if (!videoDownloader.downloadToFile(url, file)) {
+                    file.delete()
+                    return@withContext ApplyLaunch(launched = false, failureReason = "download_failed")
+                }
+                // The engine plays the path in this preference; it is on disk before the picker opens.
+                pickerPrefs.edit(commit = true) { putString("current_video_wallpaper", file.absolutePath) }
+                deleteOldVideos(file.absolutePath)
+                val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
+                    putExtra(
+                        WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
+                        ComponentName(context.packageName, VIDEO_WALLPAPER_SERVICE)
+                    )
+                    addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                }
+                withContext(Dispatchers.Main) { context.startActivity(intent) }
+            } else {
+                URL(url).openStream().use { WallpaperManager.getInstance(context).setStream(it) }
+            }
+            ApplyLaunch()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            ApplyLaunch(launched = false, failureReason = e.javaClass.simpleName)
         }
     }
 
@@ -77,5 +126,10 @@ class WallpaperStateManager(
             true
         }
         return if (hasInternet) "other" else "network"
+    }
+
+    companion object {
+        /** The app's live wallpaper service (VideoWallpaperEngine plays the current video). */
+        const val VIDEO_WALLPAPER_SERVICE = "com.fennevia.features.wallpaper.services.VideoWallpaperService"
     }
 }
