@@ -359,6 +359,11 @@ fun showWallpaperScreen(
         // On stop, a pending apply is cancelled and forgotten, so a job never finishes after the
         // user has left the app.
         val observer = LifecycleEventObserver { _, event ->
+            // Back from the wallpaper picker, the pending apply is checked.
+            val resumedUrl = pendingApplyUrl.value
+            if (event == Lifecycle.Event.ON_RESUME && resumedUrl != null) {
+                viewModel.checkApplied(resumedUrl, pendingApplyKey.value)
+            }
             if (event == Lifecycle.Event.ON_STOP) {
                 viewModel.applyJob?.cancel()
                 viewModel.applyJob = null
@@ -807,6 +812,8 @@ suspend fun applyWallpaper(
             // The key is set before the url, because a non-null url marks the apply as pending.
             pendingApplyKey.value = key ?: ""
             pendingApplyUrl.value = url
+            // An image is set in place (no picker to come back from), so it is checked at once.
+            if (!url.isVideoUrl()) viewModel.checkApplied(url, key ?: "")
         }
     } finally {
         setApplying(isApplying, false)

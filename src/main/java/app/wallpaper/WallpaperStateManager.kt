@@ -89,6 +89,31 @@ class WallpaperStateManager(
         }
     }
 
+    /**
+     * The screen(s) whose wallpaper changed since [saveWallpaperIds], or null when none did or no
+     * IDs were saved. IDs held in memory win; otherwise those saved before the picker opened are
+     * read back (the process may have been killed meanwhile).
+     */
+    fun appliedTarget(): WallpaperTarget? {
+        val ids = wallpaperIds ?: if (!pickerPrefs.contains("home_id_before_picker")) {
+            null
+        } else {
+            WallpaperIds(pickerPrefs.getInt("home_id_before_picker", -1), pickerPrefs.getInt("lock_id_before_picker", -1))
+        } ?: return null
+        val manager = WallpaperManager.getInstance(context)
+        val currentHome = manager.getWallpaperId(WallpaperManager.FLAG_SYSTEM)
+        // -1 when the lock screen has no wallpaper of its own.
+        val currentLock = manager.getWallpaperId(WallpaperManager.FLAG_LOCK)
+        // A changed home wallpaper with no separate lock wallpaper means both screens changed, so
+        // that case is tested before the home-only case.
+        return when {
+            currentHome != ids.home && currentLock == -1 -> WallpaperTarget.BOTH
+            currentHome != ids.home -> WallpaperTarget.HOME_SCREEN
+            currentLock != ids.lock -> WallpaperTarget.LOCK_SCREEN
+            else -> null
+        }
+    }
+
     /** Deletes old video files, keeping only the current one. */
     fun deleteOldVideos(currentVideoPath: String?) {
         context.filesDir.listFiles()

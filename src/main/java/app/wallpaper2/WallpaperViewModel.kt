@@ -11,7 +11,10 @@ import androidx.paging.cachedIn
 import app.ui6.ApiState
 import app.wallpaper.network.WallpaperHttpService
 import app.wallpaper.WallpaperStateManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -68,6 +71,19 @@ class WallpaperViewModel(
      */
     private val _events = Channel<WallpaperApplyResult>(Channel.BUFFERED)
     val events = _events.receiveAsFlow()
+
+    /**
+     * Checks whether the wallpaper applied from [url] (list key [key]) is now set, and sends Applied
+     * with the screen(s) it landed on, or NotApplied. The check runs as [applyJob], which the screen
+     * cancels when it stops.
+     */
+    fun checkApplied(url: String, key: String) {
+        applyJob?.cancel()
+        applyJob = viewModelScope.launch {
+            val target = withContext(Dispatchers.IO) { wallpaperManager.appliedTarget() }
+            _events.send(if (target != null) Applied(url, key, target) else NotApplied(url, key))
+        }
+    }
 }
 
 private const val PAGE_SIZE = 20
