@@ -18,7 +18,7 @@ import com.fennevia.features.wallpaper.services.VideoWallpaperService
 import java.io.File
 
 class VideoWallpaperEngine(private val service: VideoWallpaperService) :
-    WallpaperService.Engine(),
+    WallpaperEngineBase(service),
     SharedPreferences.OnSharedPreferenceChangeListener {
 
     private var player: ExoPlayer? = null

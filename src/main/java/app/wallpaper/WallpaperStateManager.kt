@@ -11,6 +11,8 @@ import androidx.core.content.edit
 
 import app.components.isVideoUrl
 
+import com.fennevia.features.wallpaper.services.VideoWallpaperService
+
 import java.io.File
 import java.net.URL
 
@@ -54,7 +56,7 @@ class WallpaperStateManager(
     /**
      * Applies the wallpaper at [url]. A video is downloaded to a "live_wallpaper_" file, recorded as
      * the live wallpaper's current video and the system's live-wallpaper picker is opened for
-     * [VIDEO_WALLPAPER_SERVICE]; an image is set on home and lock screen through WallpaperManager.
+     * VideoWallpaperService (its VideoWallpaperEngine plays that video); an image is set on home and lock screen through WallpaperManager.
      * The IDs of the wallpapers in place are saved first, so a later check can tell whether the
      * wallpaper changed. Returns whether the apply was launched, with the reason when not.
      */
@@ -73,7 +75,7 @@ class WallpaperStateManager(
                 val intent = Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER).apply {
                     putExtra(
                         WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT,
-                        ComponentName(context.packageName, VIDEO_WALLPAPER_SERVICE)
+                        ComponentName(context, VideoWallpaperService::class.java)
                     )
                     addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 }
@@ -151,10 +153,5 @@ class WallpaperStateManager(
             true
         }
         return if (hasInternet) "other" else "network"
-    }
-
-    companion object {
-        /** The app's live wallpaper service (VideoWallpaperEngine plays the current video). */
-        const val VIDEO_WALLPAPER_SERVICE = "com.fennevia.features.wallpaper.services.VideoWallpaperService"
     }
 }
