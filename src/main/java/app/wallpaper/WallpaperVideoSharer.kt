@@ -13,8 +13,8 @@ import androidx.core.content.FileProvider
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
 
-import imaging.Wallpaper
-import imaging.toBitmap
+import androidx.compose.ui.graphics.ImageBitmap as Wallpaper
+import androidx.compose.ui.graphics.asAndroidBitmap as toBitmap
 
 import java.io.File
 import java.net.URL
@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.ui6.Callback
-import tabs.openChatWindow
+import app.ui6.ShareIntents.createShareIntent
 
 /** Bundles the export + share/save flow for live wallpaper videos. */
 class WallpaperVideoSharer(private val context: Context) : Callback {
@@ -84,7 +84,7 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
     }
 
     /** Exports the wallpaper video (or falls back to the plain download) and saves it to the device gallery. */
-    override suspend fun saveVideo(assetUrl: String, wallpaper: Wallpaper, transitionEffect: Boolean): Any? {
+    override suspend fun saveVideo(assetUrl: String, wallpaper: Wallpaper, transitionEffect: Boolean): Boolean {
         // If export fails, the unmodified source video is saved instead; false is returned only
         // when the download fails as well.
         val file = exportVideo(assetUrl, wallpaper, transitionEffect)
@@ -111,8 +111,8 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
         wallpaper: Wallpaper,
         transitionEffect: Boolean,
         message: String?,
-        onFinished: () -> Unit,
-    ): Any {
+        onFinished: (() -> Unit)?,
+    ): Boolean {
         val file = exportVideo(assetUrl, wallpaper, transitionEffect)
             ?: withContext(Dispatchers.IO) { downloadToCache(assetUrl) } ?: return false
         // The authority must match the FileProvider declared as "<packageName>.provider", and the
@@ -125,7 +125,7 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
             message?.takeIf { it.isNotBlank() }?.let { putExtra(Intent.EXTRA_TEXT, it) }
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        val chooser = openChatWindow(context, intent, onFinished).apply {
+        val chooser = context.createShareIntent(intent, onFinished).apply {
             // Needed because the context may not be an Activity.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
