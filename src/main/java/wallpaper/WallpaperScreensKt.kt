@@ -359,11 +359,8 @@ fun showWallpaperScreen(
         // On stop, a pending apply is cancelled and forgotten, so a job never finishes after the
         // user has left the app.
         val observer = LifecycleEventObserver { _, event ->
-            // Back from the wallpaper picker, the pending apply is checked.
-            val resumedUrl = pendingApplyUrl.value
-            if (event == Lifecycle.Event.ON_RESUME && resumedUrl != null) {
-                viewModel.checkApplied(resumedUrl, pendingApplyKey.value)
-            }
+            // Back from the wallpaper picker (which stopped the screen), the video apply is checked.
+            if (event == Lifecycle.Event.ON_RESUME) viewModel.checkPickerResult()
             if (event == Lifecycle.Event.ON_STOP) {
                 viewModel.applyJob?.cancel()
                 viewModel.applyJob = null
@@ -812,8 +809,9 @@ suspend fun applyWallpaper(
             // The key is set before the url, because a non-null url marks the apply as pending.
             pendingApplyKey.value = key ?: ""
             pendingApplyUrl.value = url
-            // An image is set in place (no picker to come back from), so it is checked at once.
-            if (!url.isVideoUrl()) viewModel.checkApplied(url, key ?: "")
+            // An image is set in place (no picker to come back from), so it is checked at once; a
+            // video is checked when the screen resumes from the picker.
+            if (!url.isVideoUrl()) viewModel.checkApplied(url, key ?: "") else viewModel.awaitPicker(url, key ?: "")
         }
     } finally {
         setApplying(isApplying, false)

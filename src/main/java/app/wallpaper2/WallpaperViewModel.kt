@@ -77,6 +77,21 @@ class WallpaperViewModel(
      * with the screen(s) it landed on, or NotApplied. The check runs as [applyJob], which the screen
      * cancels when it stops.
      */
+    /** The video apply (url to key) whose live-wallpaper picker is open; checked when the screen resumes. */
+    private var pickerApply: Pair<String, String>? = null
+
+    /** Remembers the video apply of [url] (list key [key]) while its wallpaper picker is open. */
+    fun awaitPicker(url: String, key: String) {
+        pickerApply = url to key
+    }
+
+    /** Back from the wallpaper picker: checks the video apply that opened it, once. */
+    fun checkPickerResult() {
+        val (url, key) = pickerApply ?: return
+        pickerApply = null
+        checkApplied(url, key)
+    }
+
     fun checkApplied(url: String, key: String) {
         applyJob?.cancel()
         applyJob = viewModelScope.launch {
