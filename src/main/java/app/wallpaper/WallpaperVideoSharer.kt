@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.MediaMetadataRetriever
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 
 import androidx.core.content.FileProvider
@@ -90,19 +91,31 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
         val file = exportVideo(assetUrl, wallpaper, transitionEffect)
             ?: withContext(Dispatchers.IO) { downloadToCache(assetUrl) } ?: return false
         return withContext(Dispatchers.IO) {
-            val values = ContentValues().apply {
-                put(MediaStore.Video.Media.DISPLAY_NAME, file.name)
-                put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+            try {
+                // A timestamped name under Movies/TempleApp, so repeated saves do not overwrite one
+                // another.
+                val values = ContentValues().apply {
+                    put(MediaStore.Video.Media.DISPLAY_NAME, "templeapp_wallpaper_${System.currentTimeMillis()}.mp4")
+                    put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+                    put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/TempleApp")
+                }
+                val resolver = context.contentResolver
+                val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                // A null output stream is skipped silently; true only reports that an entry was
+                // created.
+                if (uri != null) {
+                    resolver.openOutputStream(uri)?.use { output ->
+                        file.inputStream().use { it.copyTo(output) }
+                    }
+                }
+                // The temp file is deleted on success and on failure alike.
+                file.delete()
+                uri != null
+            } catch (e: Exception) {
+                e.printStackTrace()
+                file.delete()
+                false
             }
-            val resolver = context.contentResolver
-            // A null insert result reports failure rather than throwing.
-            val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-                ?: return@withContext false
-            // A null output stream is skipped silently and the method still returns true.
-            resolver.openOutputStream(uri)?.use { output ->
-                file.inputStream().use { it.copyTo(output) }
-            }
-            true
         }
     }
 
