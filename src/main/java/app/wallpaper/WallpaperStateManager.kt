@@ -56,7 +56,8 @@ class WallpaperStateManager(
     /**
      * Applies the wallpaper at [url]. A video is downloaded to a "live_wallpaper_" file, recorded as
      * the live wallpaper's current video and the system's live-wallpaper picker is opened for
-     * VideoWallpaperService (its VideoWallpaperEngine plays that video); an image is set on home and lock screen through WallpaperManager.
+     * VideoWallpaperService (its VideoWallpaperEngine plays that video); an image is set on home and
+     * lock screen through WallpaperManager.
      * The IDs of the wallpapers in place are saved first, so a later check can tell whether the
      * wallpaper changed. Returns whether the apply was launched, with the reason when not.
      */
