@@ -359,6 +359,8 @@ fun showWallpaperScreen(
         // On stop, a pending apply is cancelled and forgotten, so a job never finishes after the
         // user has left the app.
         val observer = LifecycleEventObserver { _, event ->
+            // Back from the wallpaper picker (which stopped the screen), the video apply is checked.
+            if (event == Lifecycle.Event.ON_RESUME) viewModel.checkPickerResult()
             if (event == Lifecycle.Event.ON_STOP) {
                 viewModel.applyJob?.cancel()
                 viewModel.applyJob = null
@@ -785,7 +787,7 @@ suspend fun applyWallpaper(
         val result = wallpaperStateManager.setWallpaper(url)
         // On failure the reason falls back to "other" when none is given, and the error is shown
         // in a snackbar.
-        if (!result.isSuccess) {
+        if (!result.launched) {
             val wallpaper = wallpapers.value.firstOrNull { it.media?.url == url }
             val info = buildWallpaperInfo(source, wallpaper, url)
             analyticsTracker.trackApplyFailure(
@@ -807,6 +809,9 @@ suspend fun applyWallpaper(
             // The key is set before the url, because a non-null url marks the apply as pending.
             pendingApplyKey.value = key ?: ""
             pendingApplyUrl.value = url
+            // An image is set in place (no picker to come back from), so it is checked at once; a
+            // video is checked when the screen resumes from the picker.
+            if (!url.isVideoUrl()) viewModel.checkApplied(url, key ?: "") else viewModel.awaitPicker(url, key ?: "")
         }
     } finally {
         setApplying(isApplying, false)
@@ -834,7 +839,7 @@ suspend fun shareWallpaper(
             shareHelper.shareText(url, text, null)
         } else {
             val bitmap = graphicsLayer.toImageBitmap()
-            imageSharer.shareImage(url, bitmap, false, text, null)
+            imageSharer.shareVideo(url, bitmap, false, text, null)
         }
     } catch (e: Exception) {
         FirebaseCrashlytics.getInstance().recordException(e)
