@@ -68,4 +68,48 @@ class ScreenTracker @JvmOverloads constructor(
             map.put(EventProperty.HAS_NAME, if (hasName) 1 else 0)
             map.put(EventProperty.HAS_PHOTO, if (hasPhoto) 1 else 0)
         }
+
+    /** The screen's entry, with how it was reached ("deeplink" or "home_touchpoint"). */
+    fun trackScreenView(entryPoint: String) {
+        this.track(Widget.SCREEN, Action.ENTRY) { map -> map.put(EventProperty.ENTRY_POINT, entryPoint) }
+    }
+
+    /** The first non-empty page of the feed: how long it took and what it showed. */
+    fun trackFeedLoaded(loadTime: kotlin.time.Duration, selectedCategory: String, statusCount: Int, categoryCount: Int, hasName: Boolean, hasPhoto: Boolean, entryPoint: String) {
+        this.track(Widget.PAGE, Action.SUCCESS) { map ->
+            map.put(EventProperty.LOAD_TIME_MS, loadTime.inWholeMilliseconds)
+            map.put(EventProperty.SELECTED_CATEGORY, if (selectedCategory.isBlank()) "NA" else selectedCategory)
+            map.put(EventProperty.STATUS_COUNT, statusCount)
+            map.put(EventProperty.CATEGORY_COUNT, categoryCount)
+            map.put(EventProperty.ENTRY_POINT, entryPoint)
+            putPersonFlags(map, hasName, hasPhoto)
+        }
+    }
+
+    /** One status card seen; [statusDetails] is the card's analytics JSON. */
+    fun trackStatusView(statusDetails: String, hasName: Boolean, hasPhoto: Boolean) {
+        this.track(Widget.CARD, Action.IMPRESSION) { map ->
+            map.put(EventProperty.STATUS_DETAILS, statusDetails)
+            putPersonFlags(map, hasName, hasPhoto)
+        }
+    }
+
+    /** A swipe that settled on page [page] (0-based) of [selectedCategory]. */
+    fun trackSwipe(selectedCategory: String, page: Int, hasName: Boolean, hasPhoto: Boolean) {
+        this.track(Widget.CARD, Action.SWIPE) { map ->
+            map.put(EventProperty.SELECTED_CATEGORY, if (selectedCategory.isBlank()) "NA" else selectedCategory)
+            map.put(EventProperty.STATUS_POSITION, page + 1)
+            putPersonFlags(map, hasName, hasPhoto)
+        }
+    }
+
+    /** The filter a deeplink opened the screen on, at its 1-based [position] (0 when not listed). */
+    fun trackDeeplinkFilter(filterName: String, position: Int, hasName: Boolean, hasPhoto: Boolean) {
+        this.track(Widget.FILTER, Action.IMPRESSION) { map ->
+            map.put(EventProperty.FILTER_NAME, filterName)
+            map.put(EventProperty.FILTER_POSITION, position)
+            map.put(EventProperty.FILTER_SOURCE, "deeplink")
+            putPersonFlags(map, hasName, hasPhoto)
+        }
+    }
 }
