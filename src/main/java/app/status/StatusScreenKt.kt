@@ -51,11 +51,12 @@ import androidx.paging.compose.collectAsLazyPagingItems
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.navigation.Screen
-import core.ErrorType
+import app.ui6.ErrorType
 import core.ObserveConnectivity
-import core.SessionStore
-import core.ShareManager
-import core.toErrorType
+import app.ui6.DownloadStateHolder as SessionStore
+import app.ui6.Profile
+import app.ui6.ShareHelper as ShareManager
+import app.ui6.toErrorType
 import text.AppText
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.json.buildJsonObject
@@ -75,15 +76,16 @@ import app.strings.status_title
 import statustracking.FilterClickTracker
 import analytics2.ScreenTracker
 import app.theme.LocalAppTheme
-import ui.ErrorState
-import ui.ErrorView
-import ui.GenericErrorState
-import ui.NetworkErrorState
+import app.components.ErrorMode as ErrorState
+import app.components.ErrorScreen as ErrorView
+import app.components.GenericError
+import app.components.NoInternetError as NetworkErrorState
 import uikit.SuccessToast
 import ui.rememberPlaybackState
-import ui.singleClickable
+import app.components.debouncedClickable as singleClickable
 import ex.StatusViewModel
-import widgets.WidgetGroup
+import app.navigation2.Section as WidgetGroup
+import wallpaper.PendingFilterClick as FilterSelection
 
 @Composable
 fun StatusScreen(
@@ -116,14 +118,14 @@ fun StatusScreen(
     val screenTracker = remember(tracker) { ScreenTracker(tracker, entrySource.value) }
     // Keeps the tracker, created once per tracker instance, in step with later changes to the
     // entry source.
-    SideEffect { screenTracker.entrySource = entrySource.value }
+    SideEffect { screenTracker.previousScreen = entrySource.value }
 
     val trackingEntryPointType =
         if (!deeplinkStatusId.isNullOrBlank() || deeplinkCategoryId != null || deeplinkType != null) "deeplink" else "home_touchpoint"
-    val sessionState = SessionStore.state.collectAsState()
-    val shouldDelay = !sessionState.value?.delayReason.isNullOrBlank()
-    val navigatedOnSingleTap = !sessionState.value?.singleTapSource.isNullOrBlank()
-    val selectedFilterName = filters.value.firstOrNull { it.id == selectedFilterId.value }?.name
+    val sessionState = SessionStore.errorFlow.collectAsState()
+    val shouldDelay = !(sessionState.value as Profile?)?.fullName.isNullOrBlank()
+    val navigatedOnSingleTap = !(sessionState.value as Profile?)?.imageUrl.isNullOrBlank()
+    val selectedFilterName = filters.value.firstOrNull { it.filterId == selectedFilterId.value }?.title
         ?: selectedFilterId.value
         ?: ""
 
@@ -155,10 +157,10 @@ fun StatusScreen(
         snapshot.items.flatMap { widget ->
             when (widget) {
                 is StatusWidget -> listOf(widget)
-                is WidgetGroup -> widget.children?.filterIsInstance<StatusWidget>() ?: emptyList()
+                is WidgetGroup -> widget.items.filterIsInstance<StatusWidget>()
                 else -> emptyList()
             }
-        }.filter { seenIds.add(it.id?.takeIf { id -> id.isNotBlank() } ?: it.info.key) }
+        }.filter { seenIds.add(it.id?.takeIf { id -> id.isNotBlank() } ?: it.bgImage.url) }
     }
 
     // Keyed on size so each append rechecks, but the saved flag limits the report to the first
@@ -243,7 +245,7 @@ fun StatusScreen(
     val lastViewedStatusId = rememberSaveable { mutableStateOf<String?>(null) }
     val page = currentPage.value
     val currentStatus = statuses.getOrNull(page)
-    val currentStatusId = currentStatus?.let { it.id?.takeIf { id -> id.isNotBlank() } ?: it.info.key }
+    val currentStatusId = currentStatus?.let { it.id?.takeIf { id -> id.isNotBlank() } ?: it.bgImage.url }
     LaunchedEffect(currentStatusId, loadedFilterId.value) {
         val status = statuses.getOrNull(page) ?: return@LaunchedEffect
         // Repeated recompositions, or returning to the same status, do not log a second view; the
@@ -359,7 +361,7 @@ fun StatusScreen(
                     if (!hasTrackedDeeplinkFilter.value && deeplinkCategoryId != null) {
                         hasTrackedDeeplinkFilter.value = true
                         // Position is 1-based; a selected id not in the list gives 0.
-                        val position = filters.value.indexOfFirst { it.id == selectedFilterId.value } + 1
+                        val position = filters.value.indexOfFirst { it.filterId == selectedFilterId.value } + 1
                         screenTracker.trackDeeplinkFilter(selectedFilterName, position, shouldDelay, navigatedOnSingleTap)
                     }
                 }
@@ -422,7 +424,7 @@ fun StatusScreen(
                 }
             } else if (screenError != null) {
                 val errorState: ErrorState =
-                    if (screenError.type == ErrorType.NETWORK) NetworkErrorState else GenericErrorState(screenError.message)
+                    if (screenError.type == ErrorType.NETWORK) NetworkErrorState else GenericError(screenError.message)
                 ErrorView(errorState, { viewModel.retry() })
             }
 
@@ -440,7 +442,7 @@ fun StatusScreen(
                     if (refreshState is LoadState.Error && statuses.isEmpty()) {
                         val errorState: ErrorState = when (refreshState.error.toErrorType()) {
                             ErrorType.NETWORK -> NetworkErrorState
-                            else -> GenericErrorState()
+                            else -> GenericError(null)
                         }
                         ErrorView(errorState, { lazyItems.retry() })
                     } else if ((refreshState is LoadState.Loading && statuses.isEmpty()) || currentPage.value < 0) {
@@ -550,7 +552,7 @@ fun onFilterSelected(
     filter: StatusFilter,
     index: Int
 ) {
-    val filterId = filter.id
+    val filterId = filter.filterId
     // Selecting the already-loaded filter is tracked at once, since no load will follow to trigger
     // the pending-selection effect.
     if (filterId == loadedFilterId.value) {
@@ -558,10 +560,10 @@ fun onFilterSelected(
         screenTracker.track(
             Widget.FILTER,
             Action.CLICK,
-            FilterClickTracker(filter.name, index + 1, count, screenTracker, shouldDelay, navigatedOnSingleTap, filterId)
+            FilterClickTracker(filter.title, index + 1, count, screenTracker, shouldDelay, navigatedOnSingleTap, filterId)
         )
     } else {
-        pendingFilterSelection.value = FilterSelection(filterId, filter.name, index + 1)
+        pendingFilterSelection.value = FilterSelection(filterId, filter.title, index + 1)
     }
     val selectedFilter = viewModel.selectedFilter
     // Invalidating only on a real change avoids reloading the feed when the current filter is
@@ -581,7 +583,7 @@ fun navigateToEditProfile(
     category: String,
     entrySource: MutableState<String>
 ) {
-    val widgetId = statusWidget.statusId.orEmpty()
+    val widgetId = statusWidget.id.orEmpty()
     // Set before navigating so the saved entry source, and the tracker through SideEffect, reflect
     // that the user left for the profile screen.
     entrySource.value = "Status_Profile"
@@ -596,14 +598,13 @@ fun navigateToEditProfile(
 }
 
 fun buildStatusAnalyticsJson(category: String, widget: StatusWidget, index: Int): String {
-    val widgetId = widget.statusId.orEmpty()
-    val creative = widget.creative
-    val metadata = widget.metadata
+    val widgetId = widget.id.orEmpty()
+    val metadata = widget.eventParams
     // Name falls back from metadata name to creative title to "NA"; blank values count as missing.
     val widgetName = metadata?.get("name")?.takeIf { it.isNotBlank() }
-        ?: creative.title?.takeIf { it.isNotBlank() }
+        ?: widget.quote?.takeIf { it.isNotBlank() }
         ?: "NA"
-    val creativeUrl = creative.url
+    val creativeUrl = widget.bgImage.url
     val deityName = metadata?.get("deity_name").orEmpty()
 
     return buildJsonObject {
@@ -630,16 +631,16 @@ fun logBackClick(
     tracker.track(
         widget = Widget.BACK,
         action = Action.CLICK,
-        data = BackClickTracker(
+        function = BackClickTracker(
             count = selectedStatusCount.value.size,
             category = category,
-            item = widgets.getOrNull(fullScreenIndex.value)?.let {
+            statusDetails = widgets.getOrNull(fullScreenIndex.value)?.let {
                 buildStatusAnalyticsJson(category, it, fullScreenIndex.value + 1)
             }.orEmpty(),
-            clickName = clickName,
+            clickType = clickName,
             tracker = tracker,
-            shouldDelay = shouldDelay,
-            navigatedOnSingleTap = navigatedOnSingleTap
+            firstFlag = shouldDelay,
+            secondFlag = navigatedOnSingleTap
         )
     )
 }

@@ -7,9 +7,11 @@ import app.ui6.DownloadStateHolder
 import ex.StatusViewModel
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("status")
 data class StatusWidget(
     val bgImage: BannerItem,
     val quote: String? = null,
@@ -27,7 +29,7 @@ data class StatusWidget(
     // Only rendered when visible and the background image has a URL
     override fun copyElement(): BaseWidget? {
         // A blank image URL counts the same as a missing one, so the widget is dropped entirely.
-        if (visible && !bgImage.imageUrl.isBlank()) {
+        if (visible && !bgImage.url.isBlank()) {
             return this
         }
         return null
