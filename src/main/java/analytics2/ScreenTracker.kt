@@ -69,47 +69,53 @@ class ScreenTracker @JvmOverloads constructor(
             map.put(EventProperty.HAS_PHOTO, if (hasPhoto) 1 else 0)
         }
 
-    /** The screen's entry, with how it was reached ("deeplink" or "home_touchpoint"). */
-    fun trackScreenView(entryPoint: String) {
-        this.track(Widget.SCREEN, Action.ENTRY) { map -> map.put(EventProperty.ENTRY_POINT, entryPoint) }
+    /** The screen's entry (a page entry), with how it was reached ("deeplink" or "home_touchpoint"). */
+    fun trackScreenView(entrySource: String) {
+        this.track(Widget.PAGE, Action.ENTRY) { map -> map.put(EventProperty.ENTRY_SOURCE, entrySource) }
     }
 
-    /** The first non-empty page of the feed: how long it took and what it showed. */
-    fun trackFeedLoaded(loadTime: kotlin.time.Duration, selectedCategory: String, statusCount: Int, categoryCount: Int, hasName: Boolean, hasPhoto: Boolean, entryPoint: String) {
-        this.track(Widget.PAGE, Action.SUCCESS) { map ->
-            map.put(EventProperty.LOAD_TIME_MS, loadTime.inWholeMilliseconds)
-            map.put(EventProperty.SELECTED_CATEGORY, if (selectedCategory.isBlank()) "NA" else selectedCategory)
-            map.put(EventProperty.STATUS_COUNT, statusCount)
-            map.put(EventProperty.CATEGORY_COUNT, categoryCount)
-            map.put(EventProperty.ENTRY_POINT, entryPoint)
-            putPersonFlags(map, hasName, hasPhoto)
-        }
+    /**
+     * The page-load impression once the first statuses show: load time, number of filters and the
+     * selected one. The status count takes no part in the event.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun trackFeedLoaded(loadTime: kotlin.time.Duration, selectedCategory: String, statusCount: Int, categoryCount: Int, hasName: Boolean, hasPhoto: Boolean, entrySource: String) {
+        this.track(Widget.PAGE, Action.IMPRESSION, PageLoadEvent(loadTime.inWholeMilliseconds, categoryCount, selectedCategory, this, hasName, hasPhoto, entrySource))
     }
 
-    /** One status card seen; [statusDetails] is the card's analytics JSON. */
+    /**
+     * One status card seen (a Status_preview card impression); [statusDetails] is the card's
+     * analytics JSON, whose status_id and 1-based position the event repeats.
+     */
     fun trackStatusView(statusDetails: String, hasName: Boolean, hasPhoto: Boolean) {
-        this.track(Widget.CARD, Action.IMPRESSION) { map ->
-            map.put(EventProperty.STATUS_DETAILS, statusDetails)
-            putPersonFlags(map, hasName, hasPhoto)
-        }
+        val details = runCatching { kotlinx.serialization.json.Json.parseToJsonElement(statusDetails) as? kotlinx.serialization.json.JsonObject }.getOrNull()
+        val position = details?.get("position")?.let { (it as? kotlinx.serialization.json.JsonPrimitive)?.content?.toIntOrNull() } ?: 0
+        val statusId = details?.get("status_id")?.let { (it as? kotlinx.serialization.json.JsonPrimitive)?.content }.orEmpty()
+        val category = details?.get("category")?.let { (it as? kotlinx.serialization.json.JsonPrimitive)?.content }.orEmpty()
+        this.track(Widget.CARD, Action.IMPRESSION, ImpressionEvent(position, statusDetails, category, statusId, this, hasName, hasPhoto))
     }
 
-    /** A swipe that settled on page [page] (0-based) of [selectedCategory]. */
+    /** A swipe that settled on page [page] (0-based) of [selectedCategory], reported 1-based. */
     fun trackSwipe(selectedCategory: String, page: Int, hasName: Boolean, hasPhoto: Boolean) {
-        this.track(Widget.CARD, Action.SWIPE) { map ->
-            map.put(EventProperty.SELECTED_CATEGORY, if (selectedCategory.isBlank()) "NA" else selectedCategory)
-            map.put(EventProperty.STATUS_POSITION, page + 1)
-            putPersonFlags(map, hasName, hasPhoto)
-        }
+        this.track(Widget.CARD, Action.SWIPE, WidgetInteractionEvent(page + 1, selectedCategory, "NA", 1, this, hasName, hasPhoto))
     }
 
-    /** The filter a deeplink opened the screen on, at its 1-based [position] (0 when not listed). */
+    /**
+     * The category filter impression when a deeplink opened the screen on a filter: the filter's
+     * name and 1-based position (0 when it is not listed), with entry source "deeplink".
+     */
     fun trackDeeplinkFilter(filterName: String, position: Int, hasName: Boolean, hasPhoto: Boolean) {
         this.track(Widget.FILTER, Action.IMPRESSION) { map ->
-            map.put(EventProperty.FILTER_NAME, filterName)
-            map.put(EventProperty.FILTER_POSITION, position)
-            map.put(EventProperty.FILTER_SOURCE, "deeplink")
+            map.put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+            map.put(EventProperty.ELEMENT_TYPE, "Widget")
+            map.put(EventProperty.ELEMENT_NAME, "Category_filter")
+            map.put(EventProperty.ELEMENT_POSITION, position)
+            map.put(EventProperty.SECTION_NAME, "Category_filter")
+            map.put(EventProperty.SECTION_POSITION, 1)
+            if (filterName.isNotBlank()) map.put(EventProperty.SELECTED_CATEGORY, filterName)
+            map.put(EventProperty.CATEGORY_POSITION, position)
             putPersonFlags(map, hasName, hasPhoto)
+            map.put(EventProperty.ENTRY_SOURCE, "deeplink")
         }
     }
 }

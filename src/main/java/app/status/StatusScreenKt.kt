@@ -73,7 +73,7 @@ import app.strings.status_no_results
 import app.strings.status_share_success
 import app.strings.status_share_text
 import app.strings.status_title
-import statustracking.FilterClickTracker
+import analytics2.WidgetInteractionEvent as FilterClickTracker
 import analytics2.ScreenTracker
 import app.theme.LocalAppTheme
 import app.components.ErrorMode as ErrorState
