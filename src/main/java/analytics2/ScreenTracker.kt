@@ -33,7 +33,7 @@ class ScreenTracker @JvmOverloads constructor(
      * PREVIOUS_SCREEN. Every event is reported under ScreenName.STATUS, whatever currentScreen
      * holds.
      */
-    fun track(widget: Widget, action: Action, function: Function1<MutableMap<EventProperty, Any>, Unit>) {
+    fun track(widget: Widget, action: Action, function: Function1<MutableMap<EventProperty, Any>, Any?>) {
         val name = ScreenName.STATUS
         val map = EventBuilder().also { h: EventBuilder ->
             h.put(EventProperty.CURRENT_SCREEN, this.currentScreen)
@@ -42,7 +42,7 @@ class ScreenTracker @JvmOverloads constructor(
             if (!this.previousScreen.isBlank()) {
                 h.put(ScreenProperty.PREVIOUS_SCREEN, this.previousScreen)
             }
-            LinkedHashMap<EventProperty, Any>().also(function).forEach { (k, v) -> h.put(k, v) }
+            LinkedHashMap<EventProperty, Any>().also { function(it) }.forEach { (k, v) -> h.put(k, v) }
         }.build().mapValues { (_, v) ->
             if (v is Number) {
                 v.toString()
@@ -116,6 +116,15 @@ class ScreenTracker @JvmOverloads constructor(
             map.put(EventProperty.CATEGORY_POSITION, position)
             putPersonFlags(map, hasName, hasPhoto)
             map.put(EventProperty.ENTRY_SOURCE, "deeplink")
+        }
+    }
+
+    companion object {
+        /** The user's name/photo flags (1 or 0) for events that fill an untyped property map. */
+        @JvmStatic
+        fun addFlags(map: MutableMap<Any?, Any?>, hasName: Boolean, hasPhoto: Boolean) {
+            map.put(EventProperty.HAS_NAME, if (hasName) 1 else 0)
+            map.put(EventProperty.HAS_PHOTO, if (hasPhoto) 1 else 0)
         }
     }
 }

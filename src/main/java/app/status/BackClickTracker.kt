@@ -2,6 +2,7 @@ package app.status
 
 import analytics4.EventAction
 import analytics2.ScreenTracker
+import analytics2.ClickTarget as ElementAction
 import com.a4b.cam.constants.EventProperty
 
 /** Kind 0 tracks a widget element click; other kinds fill the properties of a header back click. */
@@ -66,10 +67,10 @@ class BackClickTracker : Function1<Any?, Any?> {
                 // The tracked position is one-based: a count of 0 is logged as position 1.
                 val position = this.count + 1
                 val category = this.category
-                val sectionName = StatusWidgetTexts.sectionName(category, widget, position)
-                val status = widget.status
+                val sectionName = buildStatusAnalyticsJson(category, widget, position)
+                val status = widget.id
                 // A null widget status is sent as an empty string.
-                tracker.trackWidgetClick(position, elementName, sectionName, category, status ?: "", "", firstFlag, secondFlag)
+                tracker.trackClick(position, elementName, sectionName, category, status ?: "", "", firstFlag, secondFlag)
                 return Unit
             }
 
