@@ -509,7 +509,7 @@ fun StatusScreen(
                                     selectedFilterName,
                                     shouldDelay,
                                     navigatedOnSingleTap,
-                                    sessionState.value,
+                                    sessionState.value as Profile?,
                                     { pendingShare.value = true },
                                     {
                                         navigateToEditProfile(
@@ -519,7 +519,8 @@ fun StatusScreen(
                                             selectedFilterName,
                                             entrySource
                                         )
-                                    }
+                                    },
+                                    { entry -> navController.navigate(Screen.Paywall("all", "subscription", entrySource = entry)) }
                                 )
                             }
                         }
