@@ -48,6 +48,7 @@ import androidx.compose.ui.unit.dp
 import analytics2.ScreenTracker
 import app.dorretro.DorreTroController
 import app.membership.CampaignManager
+import app.stories.storyVideoPlayer
 import app.strings.Res
 import app.strings.save
 import app.strings.share
@@ -65,7 +66,7 @@ import ui.PlaybackState
 import uikit.SuccessToast
 
 /**
- * One status in the pager: the status image with its quote and the user's name and photo drawn over
+ * One status in the pager: the status image (or video) with its quote and the user's name and photo drawn over
  * it, then an Edit / Share / Save row. Share and Save are locked behind the paywall for anyone who
  * is not a member: the gate is asked with "status_share" whatever the action, and when it answers
  * true the action is kept (per status) and the paywall is opened instead. Coming back as a member
@@ -157,14 +158,37 @@ fun StatusPage(
                 }
                 .background(Color.Black)
         ) {
-            AsyncImage(
-                model = url,
-                contentDescription = status.bgImage.contentDescription,
-                modifier = Modifier
-                    .fillMaxSize()
-                    .testTag("status_background_media"),
-                contentScale = ContentScale.Crop
-            )
+            // A url ending in .mp4 or .webm (case-insensitive suffix test on the raw url) is a
+            // video; it plays only while its page is the settled one.
+            if (url.endsWith(".mp4", true) || url.endsWith(".webm", true)) {
+                val isLoading = remember(url) { mutableStateOf(true) }
+                storyVideoPlayer(
+                    url,
+                    playbackState.activeUrl == url,
+                    Modifier
+                        .fillMaxSize()
+                        .testTag("status_background_media"),
+                    onLoading = { isLoading.value = it }
+                )
+                if (isLoading.value) {
+                    CircularProgressIndicator(
+                        Modifier
+                            .align(Alignment.Center)
+                            .size(36.dp)
+                            .testTag("status_background_media_loader"),
+                        strokeWidth = 3.dp
+                    )
+                }
+            } else {
+                AsyncImage(
+                    model = url,
+                    contentDescription = status.bgImage.contentDescription,
+                    modifier = Modifier
+                        .fillMaxSize()
+                        .testTag("status_background_media"),
+                    contentScale = ContentScale.Crop
+                )
+            }
             status.quote?.takeIf { it.isNotBlank() }?.let { quote ->
                 Text(
                     quote,
