@@ -46,7 +46,7 @@ data class CarouselComponent(
         }
     }
 
-    override fun toValidComponent(): ScreenElement? {
+    override fun copyElement(): ScreenElement? {
         // This check runs before filtering, so a visible carousel whose widgets all fail
         // validation still returns a copy with an empty widget list.
         if (!visible || widgets.isNullOrEmpty()) return null
@@ -54,9 +54,9 @@ data class CarouselComponent(
         // different type, because of the as? casts.
         return copy(
             widgets = widgets?.filterWidgets(),
-            title = (title?.toValidComponent() as? TextComponent),
-            subTitle = (subTitle?.toValidComponent() as? TextComponent),
-            primaryCta = (primaryCta?.toValidComponent() as? CtaComponent),
+            title = (title?.copyElement() as? TextComponent),
+            subTitle = (subTitle?.copyElement() as? TextComponent),
+            primaryCta = (primaryCta?.copyElement() as? CtaComponent),
         )
     }
 }

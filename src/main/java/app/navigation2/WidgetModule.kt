@@ -3,6 +3,13 @@ package app.navigation2
 import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import kotlinx.serialization.modules.subclass
+import app.mandir2.DarshanTeaserComponent
+import app.navigation2.BannerComponent as Banner
+import app.navigation2.BannerComponent as CardItem
+import app.navigation2.InteractionComponent as Interaction
+import app.state4.MarketingBannerCarouselWidget
+import app.ui.customwidget.CustomWidgetHolder
+import paywall.model.GenericMediaWidgetV0
 
 /**
  * Shared [SerializersModule] for screen serialization and deserialization.
@@ -18,20 +25,33 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(CtaComponent::class)
         subclass(Interaction::class)
         subclass(TextComponent::class)
+        subclass(DarshanTeaserComponent::class)
+        subclass(MarketingBannerCarouselWidget::class)
+        subclass(CustomWidgetHolder::class)
+        subclass(GenericMediaWidgetV0::class)
     }
+    // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
         subclass(Banner::class)
+        subclass(HeaderComponent::class)
+        subclass(CtaComponent::class)
+        subclass(Interaction::class)
+        subclass(TextComponent::class)
+        subclass(DarshanTeaserComponent::class)
+        subclass(MarketingBannerCarouselWidget::class)
+        subclass(CustomWidgetHolder::class)
+        subclass(GenericMediaWidgetV0::class)
     }
 }
 
 /**
- * Maps each [ScreenElement] through [ScreenElement.toValidComponent]
+ * Maps each [ScreenElement] through [ScreenElement.copyElement]
  * and keeps only the non-null results.
  */
 fun List<ScreenElement>.filterComponents(): ArrayList<ScreenElement> {
     val result = ArrayList<ScreenElement>()
     for (element in this) {
-        element.toValidComponent()?.let { result.add(it) }
+        element.copyElement()?.let { result.add(it) }
     }
     return result
 }
@@ -42,7 +62,7 @@ fun List<ScreenElement>.filterComponents(): ArrayList<ScreenElement> {
 fun List<BaseWidget>.filterWidgets(): ArrayList<BaseWidget> {
     val result = ArrayList<BaseWidget>()
     for (w in this) {
-        w.toValidComponent()?.let { result.add(it) }
+        w.copyElement()?.let { result.add(it) }
     }
     return result
 }
