@@ -1,13 +1,12 @@
 package app.analytics7
 
-import app.di4.RequestTimeoutConfig
+import io.ktor.client.plugins.HttpTimeoutConfig as RequestTimeoutConfig
 import app.ui.customwidget.CustomWidgetHolder
-import app.navigation2.ExtraSerializersModules
+import app.navigation2.SERIALIZERS_MODULE
 import dralarix.model.CartFavoriteItem
 import ui.typography.Typography
-import jsonconfig.JsonConfigBuilder
+import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
 import kotlin.Unit
-import kotlinx.serialization.modules.SerializersModuleBuilder
 
 /**
  * caseIndex picks one of several unrelated lambdas; callers must pass the param type that case
@@ -18,7 +17,7 @@ class SetupLambdas(private val caseIndex: Int) : (Any?) -> Any? {
     override fun invoke(param: Any?): Any? {
         return when (caseIndex) {
             0 -> {
-                (param as RequestTimeoutConfig).setRequestTimeoutMillis(30000L)
+                (param as RequestTimeoutConfig).requestTimeoutMillis = 30000L
                 Unit
             }
             // Cases 1 and 2 ignore param and return the same serializer.
@@ -33,12 +32,9 @@ class SetupLambdas(private val caseIndex: Int) : (Any?) -> Any? {
                 // With explicitNulls off, null properties are left out when encoding.
                 config.explicitNulls = false
                 config.isLenient = true
-                val moduleBuilder = SerializersModuleBuilder()
-                // Both modules go into one builder; overlapping registrations may fail when the
-                // module is built.
-                LambdaFactoryC.module.includeInto(moduleBuilder)
-                ExtraSerializersModules.module.includeInto(moduleBuilder)
-                config.serializersModule = moduleBuilder.build()
+                // The screen-element and widget registrations (SerializersModules.phases, out of the
+                // build, repeats them in decompiled form).
+                config.serializersModule = SERIALIZERS_MODULE
                 Unit
             }
             4 -> {
