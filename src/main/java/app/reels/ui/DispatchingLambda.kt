@@ -2,7 +2,7 @@ package app.reels.ui
 
 import analytics4.UtmAttributionReader
 import app.analytics7.KoinDefinitions
-import app.analytics7.SerializersModules
+import app.analytics7.SetupLambdas
 import app.astro.ui.FactoryProvider
 import app.astro.ui.SingleFactory
 import app.di3.ServiceFactory
@@ -15,7 +15,6 @@ import app.flow3.DeeplinkLandingService
 import app.language.LanguageManager
 import app.membership.CampaignManager
 import app.membership.MembershipApiClient
-import app.net.SelectorFunction
 import app.ordertracker.OrderStatusTrackerViewModel
 import app.permission.BridgeFactory
 import app.permission.BridgeFactoryHolder
@@ -42,17 +41,13 @@ import speedtest.SpeedTestManager
 import modules.ModuleBuilder
 import ui.typography.Typography
 import preferences.PreferencesKey
-import contenttype.ContentTypeMatcher
-import contenttype.ContentTypes
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
+import io.ktor.serialization.kotlinx.json.json
 import serialization.JsonConfigBuilder
 import serialization.JsonSerializer
-import negotiation.ClientPluginBuilder
-import negotiation.ContentNegotiationPlugin
-import negotiation.AnyContentTypeMatcher
+import kotlinx.serialization.json.Json
 import plugins.ContentEncodingMode
 import plugins.PluginBuilder
-import converters.JsonConverter
-import limits.ContentLengthLimit
 import app.preferences.AppPreferences
 
 /**
@@ -574,26 +569,11 @@ class DispatchingLambda(
             }
 
             28 -> {
-                val contentNegotiation = p1 as ClientPluginBuilder
-                val json = SerializersModules.json
-                val defaultPlugin = ContentLengthLimit.value
-                val animalLovers = ContentTypes.applicationJson
-                val converter = JsonConverter(json)
-                val configuration = SelectorFunction(4)
-                // Exact JSON content type uses the shared matcher, anything else a type-specific one
-                val matcher: ContentTypeMatcher = if (animalLovers.matches(animalLovers)) {
-                    AnyContentTypeMatcher
-                } else {
-                    org.slf4j.helpers.c_2(animalLovers)
-                }
-                // The configuration selector runs on the converter before the registration is
-                // recorded, so the converter is already set up when it is added.
-                configuration.invoke(converter)
-                // This adds a JSON registration that pairs the converter, the application/json
-                // type and the matcher. Earlier registrations stay in the list.
-                contentNegotiation.registrations.add(
-                    ContentNegotiationPlugin(converter, animalLovers, matcher)
-                )
+                // install(ContentNegotiation) { json(...) }: the app's Json, built as
+                // SerializersModules.polymorphicModule is (SetupLambdas(3): type discriminator,
+                // lenient, and the screen-element/widget SerializersModule), registered for
+                // application/json.
+                (p1 as ContentNegotiationConfig).json(Json { SetupLambdas(3).invoke(this) })
                 Unit
             }
 
