@@ -9,7 +9,7 @@ import kotlin.collections.ArrayList
 import app.ui6.ApiStateLoading
 import app.ui6.ApiStateSuccess
 import uistate.updateFlag
-import app.navigation2.WidgetModule
+import app.navigation2.filterComponents
 
 class FetchResultsCoroutine(
     private val store: StoreSelectViewModel,
@@ -36,7 +36,7 @@ class FetchResultsCoroutine(
             val state = flow.first { it !is ApiStateLoading }
             if (state !is ApiStateSuccess) return
 
-            val filtered = WidgetModule.filterComponents(state.data.components)
+            val filtered = state.data.components.filterComponents()
             collected.addAll(filtered)
 
             // Pages past maxPage are still collected, so their ids count as fetched, but they

@@ -71,7 +71,7 @@ data class GridComponent(
         if (!visible || widgets.isNullOrEmpty()) return null
         // Cards are filtered into a new list; this instance is left unchanged and a fresh copy is
         // returned.
-        val filtered = WidgetModule.filterWidgets(this.widgets)
+        val filtered = this.widgets.filterWidgets()
         // A title, subtitle or CTA whose result is not the expected type ends up null through the
         // safe cast.
         return GridComponent(

@@ -31,11 +31,11 @@ data class VerticalListComponent(
 
     override fun copyElement(): ScreenElement? {
         // Returns null when the list is hidden or has no widgets, whether widgets is null or
-        // empty. Otherwise the widgets pass through WidgetModule.filterWidgets. Title, subTitle
+        // empty. Otherwise the widgets pass through filterComponents. Title, subTitle
         // and primaryCta are copied, and a copy of an unexpected type becomes null through the
         // safe cast.
         return if (visible && !widgets.isNullOrEmpty()) {
-            val components = WidgetModule.filterWidgets(widgets)
+            val components = widgets.filterComponents()
             VerticalListComponent(
                 components, title?.copyElement() as? TextComponent, subTitle?.copyElement() as? TextComponent,
                 topMargin, (primaryCta?.copyElement() as? CtaComponent), visible,
