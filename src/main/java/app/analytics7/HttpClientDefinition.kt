@@ -2,7 +2,7 @@ package app.analytics7
 
 import android.content.Context
 import com.fennevia.common.navigation.DeeplinkHandler
-import common.ClientConfig
+import app.compose3.TrackingLambda as ClientConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
 import io.ktor.client.plugins.HttpSend
@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import speedtest.SpeedTestManager
-import app.music.util.FlowUtils
+import org.koin.core.qualifier.named
 
 /**
  * Koin definition that builds the shared [HttpClient] with its send and request interceptors.
@@ -38,9 +38,9 @@ class HttpClientDefinition(
 
         // deviceId and the two version strings come from named String definitions, so each name
         // must be bound or resolution fails when the client is built.
-        var deviceId: String = single.get(String::class, FlowUtils.named("deviceId"))
-        var appVersion: String = single.get(String::class, FlowUtils.named("appVersion"))
-        var appVersionCode: String = single.get(String::class, FlowUtils.named("appVersionCode"))
+        var deviceId: String = single.get(String::class, named("deviceId"))
+        var appVersion: String = single.get(String::class, named("appVersion"))
+        var appVersionCode: String = single.get(String::class, named("appVersionCode"))
         val headers = emptyMap<String, String>()
         var messenger: LanguageManager = LanguageManager()
 
@@ -48,8 +48,7 @@ class HttpClientDefinition(
         // around token refresh.
         val mutex: Mutex = Mutex()
 
-        val client = HttpClient(
-            OkHttp,
+        val client = HttpClient(OkHttp) {
             ClientConfig(
                 debug,
                 context,
@@ -59,8 +58,8 @@ class HttpClientDefinition(
                 deviceId,
                 headers,
                 1
-            )
-        )
+            ).invoke(this)
+        }
         // HttpSend must be fetched after the client is created; the interceptor captures this same
         // client to resend requests.
         val httpSend = client.plugin(HttpSend)
