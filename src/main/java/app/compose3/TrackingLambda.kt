@@ -6,15 +6,15 @@ import app.analytics.AnalyticsManager
 import com.fennevia.common.navigation.CtaMetaData
 import app.lorsanix.detail.DispatchTask
 import app.reels.ui.DispatchingLambda
-import app.di4.HttpClientBuilder
+import io.ktor.client.HttpClientConfig as HttpClientBuilder
+import io.ktor.client.engine.HttpClientEngineConfig
 import app.ui.DispatchLambda3
 import app.flow2.CheckoutSuccessState
-import app.http.DefaultRequestPlugin
-import app.http.TimeoutPlugin
+import io.ktor.client.plugins.DefaultRequest as DefaultRequestPlugin
+import io.ktor.client.plugins.HttpTimeout as TimeoutPlugin
 import kotlinx.serialization.json.JsonBuilder
 import app.json.JsonHelpers
-import app.lambdas.ComposedLambda
-import app.negotiation.NegotiationPlugin
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as NegotiationPlugin
 import app.analytics7.HttpClientConfigurator
 import app.analytics7.SetupLambdas
 import app.payload2.RatingCard
@@ -23,7 +23,7 @@ import app.payload2.StoreCard
 import puja.payload.TabItem
 import analytics.puja.PujaEventTracker2
 import app.puja2.StoreIdResolver
-import app.requests.RequestOptions
+import io.ktor.client.plugins.logging.Logging as RequestOptions
 import app.runtime.IntValueHolder
 import app.runtime.IntValueHolderImpl
 import app.runtime.MutableValueHolder
@@ -115,26 +115,17 @@ class TrackingLambda(
             val token = third as String
             val secondToken = fourth as String
             val options = fifth as Map<*, *>
-            val client = input as HttpClientBuilder
+            @Suppress("UNCHECKED_CAST")
+            val client = input as HttpClientBuilder<HttpClientEngineConfig>
             val devId = HttpClientConfigurator(0, context, enabled)
-            val parent = client.engineConfig
-            // The previous engineConfig is kept as the parent of the new one.
-            client.engineConfig = ComposedLambda(22, devId, parent)
-            client.install(
-                NegotiationPlugin.plugin,
-                DispatchingLambda(28)
-            )
-            // Request options are installed only when enabled.
+            // engine { } keeps the previous engine config and runs this one after it.
+            client.engine { devId(this) }
+            client.install(NegotiationPlugin) { DispatchingLambda(28)(this) }
+            // Request logging is installed only when enabled.
             if (enabled) {
-                client.install(
-                    RequestOptions.plugin,
-                    DispatchingLambda(29)
-                )
+                client.install(RequestOptions) { DispatchingLambda(29)(this) }
             }
-            client.install(
-                TimeoutPlugin.plugin,
-                SetupLambdas(0)
-            )
+            client.install(TimeoutPlugin) { SetupLambdas(0)(this) }
             val configurator = CapturedLambda(
                 cookies,
                 logcat,
@@ -143,10 +134,7 @@ class TrackingLambda(
                 secondToken,
                 options
             )
-            client.install(
-                DefaultRequestPlugin.plugin,
-                LambdaDispatcher(configurator, 29)
-            )
+            client.install(DefaultRequestPlugin) { LambdaDispatcher(configurator, 29)(this) }
             Unit
         }
         else -> {
