@@ -2,8 +2,7 @@ package app.analytics
 
 import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
-import kotlin.text.z_2
-import n1.StringUtils
+import android.util.Log
 import app.ui6.ErrorLogger
 
 class MqttAnalytics(val analytics: FirebaseAnalytics) {
@@ -15,7 +14,7 @@ class MqttAnalytics(val analytics: FirebaseAnalytics) {
             putString("error_type", errorType)
             // Null messages are reported as "unknown" in both the log and the event, so the
             // parameter is never absent.
-            putString("message", z_2.G(100, message ?: "unknown"))
+            putString("message", (message ?: "unknown").take(100))
         }
         analytics.logEvent("mqtt_error", bundle)
     }
@@ -24,14 +23,14 @@ class MqttAnalytics(val analytics: FirebaseAnalytics) {
         ErrorLogger.logError("SMMqttDiag", "mqtt_subscribe_failure topic=$topic reason=$reason")
         val bundle = Bundle().apply {
             // Topic and reason are capped at 100 characters in the event but logged in full.
-            putString("topic", z_2.G(100, topic))
-            putString("reason", z_2.G(100, reason))
+            putString("topic", topic.take(100))
+            putString("reason", reason.take(100))
         }
         analytics.logEvent("mqtt_subscribe_failure", bundle)
     }
 
     fun logMessageReceived(messageType: String) {
-        StringUtils.logMessage("mqtt_message_received type=", messageType, "SMMqttDiag", "tag", "message")
+        Log.d("SMMqttDiag", "mqtt_message_received type=$messageType")
         val bundle = Bundle().apply {
             // The message type goes into the event uncapped, unlike the error and
             // subscribe-failure parameters.

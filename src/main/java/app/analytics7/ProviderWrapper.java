@@ -1,14 +1,14 @@
 package app.analytics7;
 
-import broadcast.KoinScope;
+import org.koin.core.scope.Scope;
 
 /**
  * Holds a KoinScope reference so it can be passed around as one value.
  */
 public final class ProviderWrapper {
-    public final KoinScope provider;
+    public final Scope provider;
 
-    public ProviderWrapper(KoinScope koinScope) {
+    public ProviderWrapper(Scope koinScope) {
         this.provider = koinScope;
     }
 }

@@ -1,20 +1,19 @@
 package app.ui6
 
-import pj.c_2
-import r50.n_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-object ErrorLogger : n_2 {
+object ErrorLogger {
     fun logError(tag: String, message: String) {
         val attributes = buildMap { put("tag", tag) }
         val exception = Exception("[$tag] $message")
         // The tag attribute is attached before the exception is recorded, so the report carries
         // it.
         attributes?.forEach { (key, value) ->
-            c_2.a().c(key, value)
+            FirebaseCrashlytics.getInstance().setCustomKey(key, value)
         }
-        c_2.a().b(exception)
+        FirebaseCrashlytics.getInstance().recordException(exception)
     }
-    override fun a(message: String) {
+    fun a(message: String) {
         // Messages are discarded.
     }
 }
