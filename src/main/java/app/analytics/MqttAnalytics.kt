@@ -6,15 +6,15 @@ import android.util.Log
 import app.ui6.ErrorLogger
 
 class MqttAnalytics(val analytics: FirebaseAnalytics) {
-    fun logError(errorType: String, message: String?) {
+    fun logError(errorType: String, errorMessage: String?) {
         // The log line keeps the full message, while the analytics parameter below is cut to 100
         // characters.
-        ErrorLogger.logError("SMMqttDiag", "mqtt_error type=$errorType message=${message ?: "unknown"}")
+        ErrorLogger.logError("SMMqttDiag", "mqtt_error type=$errorType message=${errorMessage ?: "unknown"}")
         val bundle = Bundle().apply {
             putString("error_type", errorType)
             // Null messages are reported as "unknown" in both the log and the event, so the
             // parameter is never absent.
-            putString("message", (message ?: "unknown").take(100))
+            putString("message", (errorMessage ?: "unknown").take(100))
         }
         analytics.logEvent("mqtt_error", bundle)
     }

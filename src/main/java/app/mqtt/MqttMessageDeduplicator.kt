@@ -2,10 +2,11 @@ package app.mqtt
 
 import android.content.Context
 import androidx.datastore.preferences.core.longPreferencesKey
-import app.dispatch4.SuspendTaskContinuation
+import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -27,7 +28,15 @@ class MqttMessageDeduplicator(val context: Context) {
     val ready = AtomicBoolean(false)
 
     init {
-        scope.launch(block = SuspendTaskContinuation(this, null, 5))
+        // Loads the persisted newest timestamp, then turns the ordering check on.
+        scope.launch {
+            try {
+                val stored = context.mqttDedupDataStore.data.first()[latestMessageTsKey] ?: 0L
+                if (stored > latestTimestamp) latestTimestamp = stored
+            } catch (t: Throwable) {
+            }
+            ready.set(true)
+        }
     }
 
     /**
@@ -69,7 +78,11 @@ class MqttMessageDeduplicator(val context: Context) {
             latestTimestamp = timestamp
             // Each new maximum launches its own write, so bursts can queue several writes.
             scope.launch {
-                MqttBackgroundTask(0, timestamp, this, this@MqttMessageDeduplicator).run()
+                // Persisting is best effort: a failure keeps only the in-memory timestamp.
+                try {
+                    context.mqttDedupDataStore.edit { it[latestMessageTsKey] = timestamp }
+                } catch (t: Throwable) {
+                }
             }
         }
 
