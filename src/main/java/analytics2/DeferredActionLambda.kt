@@ -41,10 +41,14 @@ import app.mqtt2.MqttSessionManager
 import app.webbridge.BridgeFactory
 import app.webbridge.BridgeFactoryHolder
 import app.preferences.TokenManager
-import cache.CacheEntryFunction
-import com.fennevia.features.mqtt.persistence.MqttNotificationDatabase
+import app.experiment.CacheEntryMarker
+import com.fennevia.notifa.database.MqttNotificationDatabase
 import com.google.firebase.analytics.FirebaseAnalytics
 import io.ktor.client.HttpClient
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.launch
 import localities.LocationProvider
 import mqttclient.MqttClient
 import mqttclient.MqttService
@@ -55,7 +59,7 @@ import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import app.api.ReferralClientWrapper as ProfileService
 import app.profile.ProfileViewModel
-import provider.ScopedProvider
+import app.language.LanguageManager
 import app.analytics7.CamConfiguration as AppConfig
 import appconfig.ConfigDataModule
 import appconfig.CoreModule
@@ -78,7 +82,7 @@ import inbox.ModuleHolder
 import journal.JournalModule
 import library.LibraryModule
 import media.MediaModule
-import mediaplayer.ExoPlayerInstance
+import androidx.media3.exoplayer.ExoPlayer as ExoPlayerInstance
 import navigation.RouterHolder
 import notifications.NotificationsModule
 import onboarding.OnboardingModule
@@ -197,7 +201,8 @@ class DeferredActionLambda private constructor(
                         single { ProviderWrapper(this) }
                         single {
                             val reporter = AnalyticsReporter(get(), get(), get(), get(), get(), get(), get(), get(), config.appVersion)
-                            reporter.initialize()
+                            // The experiments collector runs for the life of the process; SupervisorJob keeps a failing child from cancelling it.
+                            CoroutineScope(SupervisorJob() + Dispatchers.IO).launch { reporter.observeExperiments() }
                             reporter
                         }
                         single { AttributionReporter(get(), get(), get(), get(), get(), get(), get()) }
@@ -287,7 +292,9 @@ class DeferredActionLambda private constructor(
                         single {
                             // A missing or non-numeric version string gives 0 rather than failing.
                             val appVersionCode = get<String>(named("appVersionCode")).toIntOrNull() ?: 0
-                            BridgeFactory(application, get<TokenManager>(), get<AnalyticsTracker>(), ScopedProvider(this, 0), appVersionCode, CacheEntryFunction(get(), 15))
+                            val experiments = get<CacheEntryMarker>()
+                            // The language is resolved on each call; an experiment code that is not loaded gives "".
+                            BridgeFactory(application, get<TokenManager>(), get<AnalyticsTracker>(), { get<LanguageManager>().resolveLanguage() }, appVersionCode, { code -> experiments.experiments.value[code] ?: "" })
                         }
                         single { BridgeFactoryHolder(get()) }
                     },
@@ -313,9 +320,9 @@ class DeferredActionLambda private constructor(
                 if (label != (currentVideoId?.value as String?) && !firstFlag) {
                     player = null
                 } else {
-                    // The playing flag is passed as 1 or 0. This runs whenever the player stays
+                    // The playing flag sets playWhenReady. This runs whenever the player stays
                     // attached.
-                    player!!.applyPlayingState(if (secondFlag) 1 else 0)
+                    player!!.playWhenReady = secondFlag
                 }
                 playerView.setPlayer(player)
                 // This is read on every call, so the view follows the latest keep-screen-on state
