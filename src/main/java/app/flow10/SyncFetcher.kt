@@ -1,17 +1,21 @@
 package app.flow10
 
-import app.coroutine.CoroutineLauncher
+import android.util.Log
 import io.ktor.client.HttpClient
-import app.http.HttpMethod
-import app.music.util.TypedHolder
+import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
+import io.ktor.client.request.url
+import io.ktor.client.statement.HttpStatement
+import io.ktor.client.statement.request
+import io.ktor.http.HttpMethod
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
-import app.util.HashCombiner
 import java.util.concurrent.CancellationException
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.isActive
 import mandir.network.response.MandirSyncData
 
 class SyncFetcher(val client: HttpClient) {
@@ -19,13 +23,13 @@ class SyncFetcher(val client: HttpClient) {
         var errorCode: Int? = null
         var errorUrl = ""
         return try {
-            val response = TypedHolder(
+            val response = HttpStatement(
                 HttpRequestBuilder().apply {
                     url("gw3/smbff/external/v1/mandir/sync")
                     method = HttpMethod.Get
                 },
                 client,
-            ).executeRequest()
+            ).execute()
             // Recorded before parsing so a body-decoding failure still reports the status and URL.
             errorCode = response.status.value
             errorUrl = response.request.url.toString()
@@ -37,19 +41,13 @@ class SyncFetcher(val client: HttpClient) {
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            HashCombiner.log(
-                tag = "NetworkUtil",
-                message = "API call cancelled: " + e.message,
-            )
+            Log.d("NetworkUtil", "API call cancelled: " + e.message)
             throw e
         } catch (e: Exception) {
             // The engine may report a cancellation as an ordinary exception
-            if (!CoroutineLauncher.isActive(coroutineContext)) {
-                HashCombiner.log(
-                    tag = "NetworkUtil",
-                    message = "API call cancelled (engine-level): " + e.message,
-                )
-                CoroutineLauncher.ensureActive(coroutineContext)
+            if (!currentCoroutineContext().isActive) {
+                Log.d("NetworkUtil", "API call cancelled (engine-level): " + e.message)
+                currentCoroutineContext().ensureActive()
             }
             // errorCode stays null and errorUrl empty if no response was received.
             toApiError(e, errorCode, errorUrl)
