@@ -50,9 +50,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import localities.LocationProvider
-import mqttclient.MqttClient
-import mqttclient.MqttService
-import mqttsync.PayloadParser
+import app.connection.MqttClient2
+import app.connection.MqttService
+import app.mqtt.PayloadParser2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -247,9 +247,10 @@ class DeferredActionLambda private constructor(
                         singleOf(::MqttMessageDeduplicator)
                         singleOf(::MqttSyncUseCase)
                         singleOf(::MqttSessionManager)
-                        singleOf(::MqttClient)
-                        singleOf(::PayloadParser)
-                        singleOf(::MqttService)
+                        // MqttClient2 and MqttService are served by the MqttSyncUseCase and MqttSessionManager singletons, not by new instances.
+                        single<MqttClient2> { get<MqttSyncUseCase>() }
+                        singleOf(::PayloadParser2)
+                        single<MqttService> { get<MqttSessionManager>() }
                     },
                     MediaModule.module,
                     RouterHolder.module,
