@@ -3,6 +3,7 @@ package app.alarm
 import adapters.EntityAdapter
 import adapters.EntityDeleter
 import androidx.room.RoomDatabase
+import androidx.room.util.performSuspending
 
 class AlarmDao(val database: RoomDatabase) {
     /**
@@ -10,4 +11,9 @@ class AlarmDao(val database: RoomDatabase) {
      */
     val insertionAdapter: EntityAdapter = EntityAdapter(2)
     val updateAdapter: EntityDeleter = EntityDeleter(1)
+
+    /** Sets one alarm's isEnabled column in a write transaction (AlarmEnabledUpdater). */
+    suspend fun updateEnabled(id: Int, isEnabled: Boolean) {
+        performSuspending(database, false, true, AlarmEnabledUpdater(isEnabled, id))
+    }
 }
