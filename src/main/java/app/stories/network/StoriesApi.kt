@@ -3,8 +3,9 @@ package app.stories.network
 import app.ui6.ApiState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
+import app.music.util.FlowUtils
 import app.reaction.type.StoryPostReactionsPatch
-import android.util.Log
+import app.util.HashCombiner
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -33,7 +34,7 @@ class StoriesApi(
         var statusCode: Int? = null
         // Starts as an empty string and is only replaced once a response exists, so failures
         // before that report no URL.
-        var url = ""
+        var url: String? = ""
         return try {
             val response =
                 HttpStatement(
@@ -57,7 +58,7 @@ class StoriesApi(
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            Log.d("NetworkUtil", "API call cancelled: " + e.message)
+            HashCombiner.log("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
             // Rethrowing keeps structured concurrency intact; swallowing it here would let the
             // coroutine keep running after cancellation.
             throw e
@@ -66,7 +67,7 @@ class StoriesApi(
             // is the signal to treat it as cancellation.
             coroutineContext.apply {
                 if (!isActive) {
-                    Log.d("NetworkUtil", "API call cancelled (engine-level): " + e.message)
+                    HashCombiner.log("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                     // Cancels the current context so the inactive job is marked cancelled even
                     // though a normal error value is returned below.
                     cancel()
@@ -78,7 +79,7 @@ class StoriesApi(
 
     suspend fun fetchLorsanix(lorsanixId: String): ApiState<LorsanixStoriesData> {
         var statusCode: Int? = null
-        var url = ""
+        var url: String? = ""
         return try {
             val response =
                 HttpStatement(
@@ -99,12 +100,12 @@ class StoriesApi(
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            Log.d("NetworkUtil", "API call cancelled: " + e.message)
+            HashCombiner.log("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
             throw e
         } catch (e: Exception) {
             coroutineContext.apply {
                 if (!isActive) {
-                    Log.d("NetworkUtil", "API call cancelled (engine-level): " + e.message)
+                    HashCombiner.log("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                     cancel()
                 }
             }
@@ -114,7 +115,7 @@ class StoriesApi(
 
     suspend fun fetchPostCounts(patch: StoryPostReactionsPatch): ApiState<StoriesPatchAck> {
         var statusCode: Int? = null
-        var url = ""
+        var url: String? = ""
         return try {
             val response =
                 HttpStatement(
@@ -123,7 +124,7 @@ class StoriesApi(
                         url("gw3/smbff/external/v1/story/posts/counts")
                         // The body is sent as JSON, so the server parses it by this content type.
                         contentType(ContentType.Application.Json)
-                        setBody(patch)
+                        setBody(FlowUtils.toRequestBody(patch))
                         method = HttpMethod.Patch
                     },
                     client,
@@ -137,12 +138,12 @@ class StoriesApi(
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            Log.d("NetworkUtil", "API call cancelled: " + e.message)
+            HashCombiner.log("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
             throw e
         } catch (e: Exception) {
             coroutineContext.apply {
                 if (!isActive) {
-                    Log.d("NetworkUtil", "API call cancelled (engine-level): " + e.message)
+                    HashCombiner.log("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
                     cancel()
                 }
             }
