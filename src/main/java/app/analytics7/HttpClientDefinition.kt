@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import speedtest.SpeedTestManager
-import org.koin.core.qualifier.named
+import app.music.util.FlowUtils
 
 /**
  * Koin definition that builds the shared [HttpClient] with its send and request interceptors.
@@ -38,9 +38,9 @@ class HttpClientDefinition(
 
         // deviceId and the two version strings come from named String definitions, so each name
         // must be bound or resolution fails when the client is built.
-        var deviceId: String = single.get(String::class, named("deviceId"))
-        var appVersion: String = single.get(String::class, named("appVersion"))
-        var appVersionCode: String = single.get(String::class, named("appVersionCode"))
+        var deviceId: String = single.get(String::class, FlowUtils.named("deviceId"))
+        var appVersion: String = single.get(String::class, FlowUtils.named("appVersion"))
+        var appVersionCode: String = single.get(String::class, FlowUtils.named("appVersionCode"))
         val headers = emptyMap<String, String>()
         var messenger: LanguageManager = LanguageManager()
 
