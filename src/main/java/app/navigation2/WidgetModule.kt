@@ -8,6 +8,7 @@ import app.navigation2.BannerComponent as Banner
 import app.navigation2.BannerComponent as CardItem
 import app.navigation2.InteractionComponent as Interaction
 import app.state4.MarketingBannerCarouselWidget
+import app.status.StatusWidget
 import app.ui.customwidget.CustomWidgetHolder
 import paywall.model.GenericMediaWidgetV0
 
@@ -29,6 +30,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(MarketingBannerCarouselWidget::class)
         subclass(CustomWidgetHolder::class)
         subclass(GenericMediaWidgetV0::class)
+        subclass(StatusWidget::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -41,6 +43,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(MarketingBannerCarouselWidget::class)
         subclass(CustomWidgetHolder::class)
         subclass(GenericMediaWidgetV0::class)
+        subclass(StatusWidget::class)
     }
 }
 
