@@ -27,9 +27,6 @@ data class ToolCategory(
         selected: Boolean,
         tools: List<Tool>?,
     ) : this(
-        kotlin.run {
-            // Bits 0x1 and 0x2 are code and name; if either is missing, d1_2.m is called with the
-            // seen mask and the required mask 0x3 before code!! is reached.
         code.also {
             // Bits 0x1 and 0x2 are code and name; if either is missing, throwMissingFieldException
             // is called with the seen mask and the required mask 0x3 before code!! is reached.
