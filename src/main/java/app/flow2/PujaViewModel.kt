@@ -214,6 +214,13 @@ class PujaViewModel(
         }
     }
 
+    /** Replaces the loaded page's form field errors (the checkout submit's invalid field keys). */
+    fun setFieldErrors(errors: Set<String>) {
+        _state.update { current ->
+            if (current is CheckoutSuccessState) current.copy(fieldErrors = errors) else current
+        }
+    }
+
     fun isSuggestionsEnabled(): Boolean = shouldRedirect() && LastViewedFlags.enabled.value
 
     fun storeItemCount(): Int {

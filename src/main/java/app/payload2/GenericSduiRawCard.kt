@@ -1,5 +1,6 @@
 package app.payload2
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
@@ -11,12 +12,12 @@ import kotlinx.serialization.json.JsonElement
 data class GenericSduiRawCard(
     val type: String = "",
     val payload: JsonElement? = null,
-    val metaData: Map<String, JsonElement> = emptyMap(),
-    val selectedImageUrl: String? = null,
-    val carouselData: JsonElement? = null,
-    val additionalInfoV2: JsonElement? = null,
+    @SerialName("meta_data") val metaData: Map<String, JsonElement> = emptyMap(),
+    @SerialName("selected_image_url") val selectedImageUrl: String? = null,
+    @SerialName("carousel_data") val carouselData: JsonElement? = null,
+    @SerialName("additional_info_v2") val additionalInfoV2: JsonElement? = null,
     val cta: JsonElement? = null,
     val recommended: Boolean? = null,
     val bestseller: Boolean? = null,
-    val showAdditionalInfo: Boolean? = null,
+    @SerialName("show_additional_info") val showAdditionalInfo: Boolean? = null,
 )

@@ -14,9 +14,9 @@ import dialogs.DialogStateAction
 import app.constraints.c_2
 import events.StateEventAction
 import app.flow2.CheckoutSuccessState
-import flow.HiddenSection
+import app.flow2.HiddenSection
 import app.flow2.PujaViewModel
-import flow.SectionUiState
+import app.flow2.SectionUiState
 import functions.Callback3
 import functions.Callback5
 import h4.h

@@ -464,6 +464,7 @@ fun PujaScreen(
                 isScrolledPastHeader = isScrolledPastHeader,
                 onMenuClick = onBack,
                 onStoreClick = onItemAction,
+                onStoreOpen = onPackageSelect,
             )
         }
         // The share sheet stays open while a request is set. Dismissing clears the request, which
@@ -715,6 +716,7 @@ private fun PujaScreenContent(
     isScrolledPastHeader: MutableState<Boolean>,
     onMenuClick: () -> Unit,
     onStoreClick: (String, String) -> Unit,
+    onStoreOpen: (CtaMetaData) -> Unit,
 ) {
     when (pageState) {
         is CheckoutSuccessState -> Unit
@@ -806,7 +808,8 @@ private fun PujaScreenContent(
             when (val card = cards[index]) {
                 is StoreItem -> StoreItemCard(
                     card.payload,
-                    onClick = { onStoreClick("store_card", card.payload.title?.text.orEmpty()) },
+                    // A card with its CTA meta opens its store (L2); one without reports the click.
+                    onClick = { card.ctaMetaData?.let(onStoreOpen) ?: onStoreClick("store_card", card.payload.title?.text.orEmpty()) },
                     onBookClick = { onStoreClick("store_book", card.payload.title?.text.orEmpty()) },
                 )
                 // The other card kinds have no renderer in the tree yet.

@@ -6,6 +6,7 @@ import app.components2.MediaComponent
 import app.components2.TitleComponent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonElement
 import app.puja.booking.ButtonCardPayload
 
 /**
@@ -18,7 +19,7 @@ data class L2CountdownTimerPayload(
     @SerialName("location")
     val location: LabelComponent? = null,
     @SerialName("locations")
-    val locations: List<PujaLocationDetailPayload> = emptyList(),
+    val locations: List<JsonElement> = emptyList(),
     @SerialName("temples")
     val temples: TitleComponent? = null,
     @SerialName("date")

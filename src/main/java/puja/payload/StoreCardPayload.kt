@@ -7,28 +7,31 @@ import app.components2.MediaComponent
 import app.components2.TagComponent
 import app.components2.TitleComponent
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.JsonElement
 import puja.model.SuggestedWhyRecommended
 
 @Serializable
 data class StoreCardPayload(
     val title: TitleComponent? = null,
     val tag: TagComponent? = null,
-    val label: LabelComponent? = null,
-    val metaRows: List<Any> = emptyList(),
-    val locations: List<Any> = emptyList(),
-    val locationsTitle: TitleComponent? = null,
-    val locationsCta: ButtonComponent? = null,
+    @SerialName("lable") val label: LabelComponent? = null,
+    @SerialName("meta_rows") val metaRows: List<JsonElement> = emptyList(),
+    val locations: List<JsonElement> = emptyList(),
+    @SerialName("locations_title") val locationsTitle: TitleComponent? = null,
+    @SerialName("locations_cta") val locationsCta: ButtonComponent? = null,
     val date: LabelComponent? = null,
     val rating: StoreCardRatingPayload? = null,
-    val socialProofText: TitleComponent? = null,
-    val socialProofAvatars: List<Any> = emptyList(),
-    val pmNudge: TextBoxPayload? = null,
-    val images: List<Any> = emptyList(),
+    @SerialName("social_proof_text") val socialProofText: TitleComponent? = null,
+    @SerialName("social_proof_avatars") val socialProofAvatars: List<JsonElement> = emptyList(),
+    @SerialName("pm_nudge") val pmNudge: TextBoxPayload? = null,
+    val images: List<JsonElement> = emptyList(),
     val media: MediaComponent? = null,
     val countdown: L2CountdownTimerPayload? = null,
     val inset: Inset? = null,
-    val astroSuggestion: SuggestedWhyRecommended? = null,
+    @SerialName("astro_suggestion") val astroSuggestion: SuggestedWhyRecommended? = null,
 )
 {
     companion object {
@@ -38,10 +41,10 @@ data class StoreCardPayload(
          * assertion.
          */
         val lazySerializers = arrayOfNulls<kotlin.Lazy<KSerializer<*>>?>(17).apply {
-            set(3, kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { puja.model.MetaRow.serializer() })
-            set(4, kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { puja.model.MetaRow.serializer() })
-            set(10, kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { puja.model.MetaRow.serializer() })
-            set(12, kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { puja.model.MetaRow.serializer() })
+            set(3, kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { ListSerializer(JsonElement.serializer()) })
+            set(4, kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { ListSerializer(JsonElement.serializer()) })
+            set(10, kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { ListSerializer(JsonElement.serializer()) })
+            set(12, kotlin.lazy(kotlin.LazyThreadSafetyMode.PUBLICATION) { ListSerializer(JsonElement.serializer()) })
         }
     }
 }

@@ -65,7 +65,7 @@ final class PujaStub {
         for (String f : query.getOrDefault("filters", "").split(",")) if (!f.isBlank()) filters.add(f.trim());
         JsonArray kept = new JsonArray();
         for (JsonElement e : stored.getAsJsonArray("cards")) {
-            JsonObject meta = e.getAsJsonObject().getAsJsonObject("metaData");
+            JsonObject meta = e.getAsJsonObject().getAsJsonObject("meta_data");
             JsonElement filter = meta == null ? null : meta.get("filter");
             // Cards without a filter value (bars, headers, footers) stay on every filtered page.
             if (filters.isEmpty() || filter == null || filters.contains(filter.getAsString())) kept.add(e);

@@ -1,6 +1,7 @@
 package app.puja.common
 
 import app.payload2.*
+import com.fennevia.common.navigation.CtaMetaData
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonElement
@@ -44,6 +45,11 @@ private inline fun <reified P> Json.payloadOf(card: GenericSduiRawCard, make: (P
     @Suppress("UNCHECKED_CAST")
     return make(decodeFromJsonElement(serializersModule.serializer<P>() as KSerializer<P>, payload))
 }
+
+/** The card's CTA meta: its "cta" object, else its meta_data (store_id, product_id...); null if neither decodes. */
+private fun GenericSduiRawCard.ctaMetaData(json: Json): CtaMetaData? = runCatching {
+    json.decodeFromJsonElement(CtaMetaData.serializer(), cta as? JsonObject ?: JsonObject(metaData))
+}.getOrNull()
 
 /** A card whose payload doesn't decode is kept as [UnknownItem], so one bad card doesn't lose the page. */
 private fun GenericSduiRawCard.toCard(json: Json): Any = runCatching {
@@ -95,6 +101,7 @@ private fun GenericSduiRawCard.toCard(json: Json): Any = runCatching {
         "puja_order" -> json.payloadOf(this, ::PujaOrder)
         "search_bar" -> json.payloadOf(this, ::SearchBar)
         "section_header" -> json.payloadOf(this, ::SectionHeader)
+        "store_card" -> json.payloadOf<puja.payload.StoreCardPayload>(this) { StoreItem(it, ctaMetaData(json)) }
         else -> UnknownItem(type)
     }
 }.getOrElse { UnknownItem(type) }
