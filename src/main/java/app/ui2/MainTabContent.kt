@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import app.puja2.PujaScreen
+import app.lastviewed.PujaCartItem
+import com.fennevia.common.navigation.CtaMetaData
 import app.ui3.MusicHomeRoute
 import app.ui7.MediaUtils.Companion.MandirGateScreen
 import coins.CoinsUrlBuilder
@@ -55,9 +57,9 @@ class MainTabContent(
                     "puja-l1",
                     onRefresh = onBack,
                     isEmbedded = false,
-                    onPackageSelect = remember(navigator) { NavigationHandler(navigator, 1) },
-                    onAddToCart = remember(navigator) { NavigationHandler(navigator, 2) },
-                    onPurchaseClick = remember(navigator) { NavigationHandler(navigator, 3) },
+                    onPackageSelect = remember(navigator) { NavigationHandler(navigator, 1).let { h -> { meta: CtaMetaData -> h(meta); Unit } } },
+                    onAddToCart = remember(navigator) { NavigationHandler(navigator, 2).let { h -> { meta: CtaMetaData -> h(meta); Unit } } },
+                    onPurchaseClick = remember(navigator) { NavigationHandler(navigator, 3).let { h -> { item: PujaCartItem -> h(item); Unit } } },
                     onCheckout = remember(navigator) { { navigator.navigate(Screen.Search()) } },
                     onOpenCart = remember(navigator) { { navigator.navigate(Screen.BookingHistoryWebView("puja")) } },
                     onOpenOrders = remember(navigator) { { navigator.navigate(Screen.PujaAstroSuggestions) } },
