@@ -1,5 +1,6 @@
 package puja.model
 
+import kotlinx.serialization.SerialName
 import app.components2.CtaComponent
 import app.components2.IconComponent
 import serialization.*
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable as WithSerializer
 data class SuggestedButton(
     val title: SuggestedText? = null,
     val icon: IconComponent? = null,
-    val bgColor: SuggestedColor? = null,
+    @SerialName("bg_color") val bgColor: SuggestedColor? = null,
     val border: SuggestedStroke? = null,
     val cta: CtaComponent? = null,
 ) {

@@ -9,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 @kotlin.ConsistentCopyVisibility
 data class SuggestedLabel private constructor(
-  val text: SuggestedText?,
-  val icon: app.components2.IconComponent?,
+  val text: SuggestedText? = null,
+  val icon: app.components2.IconComponent? = null,
 ) {
   /** Used by the serializer; [bits] marks which fields were present in the input. */
   constructor(

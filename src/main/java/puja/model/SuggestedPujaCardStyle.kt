@@ -1,5 +1,6 @@
 package puja.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import puja.model.SuggestedStroke as NoFileResult
 
@@ -9,9 +10,9 @@ import puja.model.SuggestedStroke as NoFileResult
 @Serializable
 data class SuggestedPujaCardStyle(
     val border: NoFileResult? = null,
-    val listBorder: NoFileResult? = null,
+    @SerialName("list_border") val listBorder: NoFileResult? = null,
     val elevation: SuggestedShadow? = null,
-    val titleMaxLines: Int? = null,
+    @SerialName("title_max_lines") val titleMaxLines: Int? = null,
     val shimmer: Boolean = false,
 ) {
     companion object {}

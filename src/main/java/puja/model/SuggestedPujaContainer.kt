@@ -1,5 +1,6 @@
 package puja.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import puja.model.SuggestedColor as ChoiceItemPayload
@@ -8,9 +9,9 @@ import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class SuggestedPujaContainer(
-    val bgColor: ChoiceItemPayload? = null,
+    @SerialName("bg_color") val bgColor: ChoiceItemPayload? = null,
     val radius: Float? = null,
-    val innerShadows: List<SuggestedShadow> = emptyList(),
+    @SerialName("inner_shadows") val innerShadows: List<SuggestedShadow> = emptyList(),
 ) {
     /**
      * Entry index must match the field index used in the serializer; only the list at index 2

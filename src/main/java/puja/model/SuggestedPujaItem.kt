@@ -1,5 +1,6 @@
 package puja.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
@@ -10,7 +11,7 @@ import kotlinx.serialization.json.JsonObject
 data class SuggestedPujaItem(
     val type: String? = null,
     val payload: SuggestedPujaItemPayload? = null,
-    val metaData: JsonObject? = null,
+    @SerialName("meta_data") val metaData: JsonObject? = null,
 ) {
     companion object
 }

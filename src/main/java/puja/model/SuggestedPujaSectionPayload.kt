@@ -1,5 +1,6 @@
 package puja.model
 
+import kotlinx.serialization.SerialName
 import app.components2.Inset
 import serialization.*
 import kotlinx.serialization.Serializable as WithSerializer
@@ -9,13 +10,13 @@ import puja.model.SuggestedPujaListPage as ListPage
 @WithSerializer
 data class SuggestedPujaSectionPayload(
     val title: SuggestedText? = null,
-    val bgColor: SuggestedColor? = null,
+    @SerialName("bg_color") val bgColor: SuggestedColor? = null,
     val container: SuggestedPujaContainer? = null,
-    val l1CardCount: Int = 0,
-    val cardStyle: SuggestedPujaCardStyle? = null,
+    @SerialName("l1_card_count") val l1CardCount: Int = 0,
+    @SerialName("card_style") val cardStyle: SuggestedPujaCardStyle? = null,
     val cards: List<SuggestedPujaCardPayload> = emptyList(),
-    val seeAllCta: SuggestedButton? = null,
-    val listPage: ListPage? = null,
+    @SerialName("see_all_cta") val seeAllCta: SuggestedButton? = null,
+    @SerialName("list_page") val listPage: ListPage? = null,
     val inset: Inset? = null,
-    val eventParams: Map<String, String>? = null,
+    @SerialName("event_params") val eventParams: Map<String, String>? = null,
 )

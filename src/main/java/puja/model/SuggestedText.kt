@@ -9,11 +9,11 @@ import kotlinx.serialization.SerialName
  */
 @Serializable
 data class SuggestedText(
-  val text: kotlin.String?,
-  val size: kotlin.Float?,
-  val style: kotlin.String?,
-  val font: kotlin.String?,
-  @SerialName("fg_color") val fgColor: SuggestedColor?,
+  val text: kotlin.String? = null,
+  val size: kotlin.Float? = null,
+  val style: kotlin.String? = null,
+  val font: kotlin.String? = null,
+  @SerialName("fg_color") val fgColor: SuggestedColor? = null,
 ) {
   /** Used by the serializer; [bits] marks which fields were present in the input. */
   constructor(

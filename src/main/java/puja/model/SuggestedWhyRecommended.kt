@@ -1,5 +1,6 @@
 package puja.model
 
+import kotlinx.serialization.SerialName
 import app.components2.IconComponent
 import app.components2.MediaComponent
 import kotlinx.serialization.Serializable
@@ -13,9 +14,9 @@ data class SuggestedWhyRecommended(
     val eyebrow: SuggestedText? = null,
     val message: SuggestedText? = null,
     val avatar: MediaComponent? = null,
-    val avatarBadgeIcon: IconComponent? = null,
-    val bgColor: ChoiceItemPayload? = null,
-    val edgeColor: ChoiceItemPayload? = null,
+    @SerialName("avatar_badge_icon") val avatarBadgeIcon: IconComponent? = null,
+    @SerialName("bg_color") val bgColor: ChoiceItemPayload? = null,
+    @SerialName("edge_color") val edgeColor: ChoiceItemPayload? = null,
 ) {
     companion object
 }
