@@ -1,5 +1,6 @@
 package puja.model
 
+import kotlinx.serialization.SerialName
 import app.components2.ColorComponent
 import app.components2.IconComponent
 import app.components2.Inset
@@ -14,7 +15,7 @@ data class FloatingPromoPayload(
     val inset: Inset? = null,
     val icon: IconComponent? = null,
     val title: TitleComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
 ) {
     companion object
 }

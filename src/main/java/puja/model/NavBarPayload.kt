@@ -1,5 +1,8 @@
+@file:OptIn(kotlinx.serialization.ExperimentalSerializationApi::class)
+
 package puja.model
 
+import kotlinx.serialization.SerialName
 import app.components2.ButtonComponent
 import app.components2.Inset
 import app.components2.TagComponent
@@ -13,8 +16,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class NavBarPayload(
     val inset: Inset? = null,
-    val leftButton: ButtonComponent? = null,
+    @SerialName("left_button") val leftButton: ButtonComponent? = null,
     val title: TitleComponent? = null,
-    val rightButtons: List<ButtonComponent> = emptyList(),
-    val rightTag: TagComponent? = null,
+    @SerialName("right_button") @kotlinx.serialization.json.JsonNames("right_buttons") val rightButtons: List<ButtonComponent> = emptyList(),
+    @SerialName("right_tag") val rightTag: TagComponent? = null,
 )

@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import app.components2.BorderComponent
 import app.components2.ColorComponent
 import app.components2.TitleComponent
@@ -12,7 +13,7 @@ import kotlinx.serialization.Serializable
 public data class CountdownUnitPayload(
   public val `value`: TitleComponent? = null,
   public val label: TitleComponent? = null,
-  public val bgColor: ColorComponent? = null,
+  @SerialName("bg_color") public val bgColor: ColorComponent? = null,
   public val border: BorderComponent? = null,
 ) {
   public companion object

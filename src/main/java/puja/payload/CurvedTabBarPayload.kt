@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.components2.ColorComponent
 import app.components2.DividerComponent
@@ -12,9 +13,9 @@ import app.ralmeto.model.CurvedTabItem as CurvedTabBarItemPayload
 @Serializable
 data class CurvedTabBarPayload(
     val items: List<CurvedTabBarItemPayload?> = emptyList<CurvedTabBarItemPayload>(),
-    val bgColor: ColorComponent? = null,
-    val selColor: ColorComponent? = null,
-    val unselColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("sel_color") val selColor: ColorComponent? = null,
+    @SerialName("unsel_color") val unselColor: ColorComponent? = null,
     val divider: DividerComponent? = null,
     val inset: Inset? = null
 )

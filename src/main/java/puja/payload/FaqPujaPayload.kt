@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import app.components2.BorderComponent
 import app.components2.Inset
 import app.components2.SectionHeaderComponent
@@ -9,7 +10,7 @@ import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class FaqPujaPayload(
-    val sectionHeader: SectionHeaderComponent? = null,
+    @SerialName("section_header") val sectionHeader: SectionHeaderComponent? = null,
     val items: List<FaqItemPayload> = listOf(),
     val border: BorderComponent? = null,
     val inset: Inset? = null

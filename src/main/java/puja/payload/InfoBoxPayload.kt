@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import app.components2.BorderComponent
 import app.components2.ColorComponent
 import app.components2.Inset
@@ -14,7 +15,7 @@ import kotlinx.serialization.Serializable
 data class InfoBoxPayload(
     val title: TitleComponent? = null,
     val description: TextBoxPayload? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,
     val inset: Inset? = null
 ) {

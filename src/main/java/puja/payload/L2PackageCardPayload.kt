@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import app.components2.BorderComponent
 import app.components2.ColorComponent
 import app.components2.CtaComponent
@@ -17,26 +18,26 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class L2PackageCardPayload(
     val image: MediaComponent? = null,
-    val participantCount: TitleComponent? = null,
+    @SerialName("participant_count") val participantCount: TitleComponent? = null,
     val title: TitleComponent? = null,
     val subtitle: TitleComponent? = null,
     val price: TitleComponent? = null,
-    val bgColor: ColorComponent? = null,
-    val imageBgColor: ColorComponent? = null,
-    val subText: List<NestedLabelComponent> = emptyList(),
-    val selectedIcon: IconComponent? = null,
-    val unselectedIcon: IconComponent? = null,
-    val selectedBorder: BorderComponent? = null,
-    val unselectedBorder: BorderComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("image_bg_color") val imageBgColor: ColorComponent? = null,
+    @SerialName("sub_text") val subText: List<NestedLabelComponent> = emptyList(),
+    @SerialName("selected_icon") val selectedIcon: IconComponent? = null,
+    @SerialName("unselected_icon") val unselectedIcon: IconComponent? = null,
+    @SerialName("selected_border") val selectedBorder: BorderComponent? = null,
+    @SerialName("unselected_border") val unselectedBorder: BorderComponent? = null,
     val selected: Boolean = false,
     val cta: CtaComponent? = null,
-    val selTag: TagComponent? = null,
+    @SerialName("sel_tag") val selTag: TagComponent? = null,
     val recommendation: TextBoxPayload? = null,
     val inset: Inset? = null,
-    val selBorder: BorderComponent? = null,
-    val unselBorder: BorderComponent? = null,
-    val selIcon: IconComponent? = null,
-    val unselIcon: IconComponent? = null,
-    val imageTag: TagComponent? = null,
+    @SerialName("sel_border") val selBorder: BorderComponent? = null,
+    @SerialName("unsel_border") val unselBorder: BorderComponent? = null,
+    @SerialName("sel_icon") val selIcon: IconComponent? = null,
+    @SerialName("unsel_icon") val unselIcon: IconComponent? = null,
+    @SerialName("image_tag") val imageTag: TagComponent? = null,
     val border: BorderComponent? = null,
 )

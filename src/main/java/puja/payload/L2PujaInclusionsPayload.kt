@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import app.components2.Inset
 import app.components2.SectionHeaderComponent
 import kotlinx.serialization.KSerializer
@@ -11,7 +12,7 @@ import kotlinx.serialization.builtins.ListSerializer
  */
 @Serializable
 data class L2PujaInclusionsPayload(
-    val sectionHeader: SectionHeaderComponent? = null,
+    @SerialName("section_header") val sectionHeader: SectionHeaderComponent? = null,
     val items : List<BenefitItemPayload> = emptyList(),
     val note : L2PujaInclusionNotePayload? = null,
     val inset: Inset? = null,

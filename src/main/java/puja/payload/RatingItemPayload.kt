@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import app.components2.BorderComponent
 import app.components2.ColorComponent
 import app.components2.MediaComponent
@@ -14,7 +15,7 @@ public data class RatingItemPayload(
   public val icon: MediaComponent? = null,
   public val title: TitleComponent? = null,
   public val subtitle: TitleComponent? = null,
-  public val bgColor: ColorComponent? = null,
+  @SerialName("bg_color") public val bgColor: ColorComponent? = null,
   public val border: BorderComponent? = null,
   public val height: Int? = null,
 ) {

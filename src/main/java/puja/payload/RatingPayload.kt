@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import puja.payload.RatingItemPayload as RatingCommentPayload
 import kotlinx.serialization.Serializable
 import app.components2.BorderComponent
@@ -15,13 +16,13 @@ import app.components2.TitleComponent
  */
 @Serializable
 data class RatingPayload(
-    val sectionHeader: SectionHeaderComponent? = null,
+    @SerialName("section_header") val sectionHeader: SectionHeaderComponent? = null,
     val rating: Float = 0f,
     val subtitle: TitleComponent? = null,
     @Serializable(with = RatingsBreakdownSerializer::class) val ratings: RatingsBreakdown? = null,
     val icon: IconComponent? = null,
     val items: List<RatingCommentPayload?> = emptyList<RatingCommentPayload>(),
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,
     val inset: Inset? = null
 )

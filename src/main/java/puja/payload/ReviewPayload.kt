@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import puja.payload.ReviewItemPayload as ReviewSectionItem
 import app.components2.Inset
 import app.components2.SectionHeaderComponent
@@ -12,10 +13,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ReviewPayload(
-    val sectionHeader: SectionHeaderComponent? = null,
+    @SerialName("section_header") val sectionHeader: SectionHeaderComponent? = null,
     val items: List<ReviewSectionItem> = emptyList(),
-    val allReadText: TitleComponent? = null,
-    val readLessText: TitleComponent? = null,
+    @SerialName("all_read_text") val allReadText: TitleComponent? = null,
+    @SerialName("read_less_text") val readLessText: TitleComponent? = null,
     val inset: Inset? = null
 ) {
     companion object

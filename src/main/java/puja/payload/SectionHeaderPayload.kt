@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import app.components2.ColorComponent
 import app.components2.Inset
 import app.components2.SectionHeaderComponent
@@ -13,8 +14,8 @@ import kotlinx.serialization.Serializable
 public data class SectionHeaderPayload(
   public val inset: Inset? = null,
   public val title: TitleComponent? = null,
-  public val highlightColor: ColorComponent? = null,
-  public val sectionHeader: SectionHeaderComponent? = null,
+  @SerialName("highlight_color") public val highlightColor: ColorComponent? = null,
+  @SerialName("section_header") public val sectionHeader: SectionHeaderComponent? = null,
 ) {
   public companion object
 }

@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import app.components2.Inset
 import kotlinx.serialization.Serializable
 
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class TextBoxCardPayload(
-  public val textBox: TextBoxPayload? = null,
+  @SerialName("text_box") public val textBox: TextBoxPayload? = null,
   public val inset: Inset? = null,
 ) {
   public companion object

@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import app.components2.DividerComponent
 import app.components2.IconComponent
 import app.components2.MediaComponent
@@ -16,8 +17,8 @@ data class WhatsIncludedItemPayload(
     val subtitle: TitleComponent? = null,
     val description: TextBoxPayload? = null,
     val divider: DividerComponent? = null,
-    val selIndicator: IconComponent? = null,
-    val unselIndicator: IconComponent? = null
+    @SerialName("sel_indicator") val selIndicator: IconComponent? = null,
+    @SerialName("unsel_indicator") val unselIndicator: IconComponent? = null
 ){
     companion object;
 }

@@ -1,5 +1,6 @@
 package puja.payload
 
+import kotlinx.serialization.SerialName
 import puja.payload.WhatsIncludedItemPayload as BulletTextItemPayload
 import app.components2.BorderComponent
 import app.components2.Inset
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class WhatsIncludedPayload(
-    val sectionHeader: SectionHeaderComponent? = null,
+    @SerialName("section_header") val sectionHeader: SectionHeaderComponent? = null,
     val items: List<BulletTextItemPayload> = emptyList(),
     val footer: WhatsIncludedFooterPayload? = null,
     val border: BorderComponent? = null,

@@ -16,7 +16,7 @@ data class NestedTextWrapper(
   val style: String? = null,
   @SerialName("font")
   val font: String? = null,
-  @SerialName("fgColor")
+  @SerialName("fg_color")
   val fgColor: app.components2.ColorComponent? = null
 ) {
   internal companion object {

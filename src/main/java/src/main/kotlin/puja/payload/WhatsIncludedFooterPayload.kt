@@ -13,7 +13,7 @@ data class WhatsIncludedFooterPayload(
   val icon: MediaComponent? = null,
   @SerialName("text")
   val text: app.components2.TitleComponent? = null,
-  @SerialName("bgColor")
+  @SerialName("bg_color")
   val bgColor: app.components2.ColorComponent? = null
 ) {
   internal companion object {
