@@ -3,6 +3,7 @@ package app.stories.network
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
+import app.stories.network.StoryPostDto as AppStory
 
 @Serializable
 data class LorsanixStoriesData(

@@ -3,9 +3,8 @@ package app.stories.network
 import app.ui6.ApiState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
-import app.music.util.FlowUtils
 import app.reaction.type.StoryPostReactionsPatch
-import app.util.HashCombiner
+import logging.AppLogger
 import io.ktor.client.HttpClient
 import io.ktor.client.call.body
 import io.ktor.client.request.HttpRequestBuilder
@@ -34,7 +33,7 @@ class StoriesApi(
         var statusCode: Int? = null
         // Starts as an empty string and is only replaced once a response exists, so failures
         // before that report no URL.
-        var url: String? = ""
+        var url = ""
         return try {
             val response =
                 HttpStatement(
@@ -58,7 +57,7 @@ class StoriesApi(
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            HashCombiner.log("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
+            AppLogger.d("NetworkUtil", "API call cancelled: ${e.message}")
             // Rethrowing keeps structured concurrency intact; swallowing it here would let the
             // coroutine keep running after cancellation.
             throw e
@@ -67,7 +66,7 @@ class StoriesApi(
             // is the signal to treat it as cancellation.
             coroutineContext.apply {
                 if (!isActive) {
-                    HashCombiner.log("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+                    AppLogger.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                     // Cancels the current context so the inactive job is marked cancelled even
                     // though a normal error value is returned below.
                     cancel()
@@ -79,7 +78,7 @@ class StoriesApi(
 
     suspend fun fetchLorsanix(lorsanixId: String): ApiState<LorsanixStoriesData> {
         var statusCode: Int? = null
-        var url: String? = ""
+        var url = ""
         return try {
             val response =
                 HttpStatement(
@@ -100,12 +99,12 @@ class StoriesApi(
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            HashCombiner.log("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
+            AppLogger.d("NetworkUtil", "API call cancelled: ${e.message}")
             throw e
         } catch (e: Exception) {
             coroutineContext.apply {
                 if (!isActive) {
-                    HashCombiner.log("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+                    AppLogger.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                     cancel()
                 }
             }
@@ -115,7 +114,7 @@ class StoriesApi(
 
     suspend fun fetchPostCounts(patch: StoryPostReactionsPatch): ApiState<StoriesPatchAck> {
         var statusCode: Int? = null
-        var url: String? = ""
+        var url = ""
         return try {
             val response =
                 HttpStatement(
@@ -124,7 +123,7 @@ class StoriesApi(
                         url("gw3/smbff/external/v1/story/posts/counts")
                         // The body is sent as JSON, so the server parses it by this content type.
                         contentType(ContentType.Application.Json)
-                        setBody(FlowUtils.toRequestBody(patch))
+                        setBody(StoryPostReactionsPatchDto(ArrayList(patch.reactions.map { StoryReactionsPatchItemDto(it.id, it.reactionCounts.map { d -> StoryReactionCountDto(d.type.apiType, d.count) }) })))
                         method = HttpMethod.Patch
                     },
                     client,
@@ -138,12 +137,12 @@ class StoriesApi(
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            HashCombiner.log("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
+            AppLogger.d("NetworkUtil", "API call cancelled: ${e.message}")
             throw e
         } catch (e: Exception) {
             coroutineContext.apply {
                 if (!isActive) {
-                    HashCombiner.log("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+                    AppLogger.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                     cancel()
                 }
             }

@@ -3,11 +3,10 @@ package app.stories.network
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import kotlinx.serialization.builtins.serializer
 
 @Serializable(with = StoriesPostsDataSerializer::class)
 data class StoriesPostsData(
-    val posts: List<String> = emptyList(),
+    val posts: List<StoryPostDto> = emptyList(),
 ) {
     /**
      * Slot 0 is created on first access; PUBLICATION may build it more than once under contention,
@@ -17,7 +16,7 @@ data class StoriesPostsData(
         // Child serializers by field index, created on first use.
         @JvmField
         val lazySerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(String.serializer()) }
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(StoryPostDto.serializer()) }
         )
     }
 }

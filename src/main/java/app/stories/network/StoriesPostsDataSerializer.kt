@@ -36,7 +36,7 @@ object StoriesPostsDataSerializer : GeneratedSerializer<StoriesPostsData> {
         val serializers = StoriesPostsData.lazySerializers
         var reading = true
         var i = 0
-        var posts: List<String>? = null
+        var posts: List<StoryPostDto>? = null
         while (reading) {
             when (val index = input.decodeElementIndex(desc)) {
                 -1 -> reading = false
@@ -44,7 +44,7 @@ object StoriesPostsDataSerializer : GeneratedSerializer<StoriesPostsData> {
                     posts = input.decodeSerializableElement(
                         desc,
                         0,
-                        serializers[0].value as DeserializationStrategy<List<String>>,
+                        serializers[0].value as DeserializationStrategy<List<StoryPostDto>>,
                         posts
                     )
                     // Bit 1 records that posts was read, even if the list itself is empty.
@@ -66,7 +66,7 @@ object StoriesPostsDataSerializer : GeneratedSerializer<StoriesPostsData> {
         val serializers = StoriesPostsData.lazySerializers
         // The list is skipped when it equals the empty default, unless the format asks for
         // defaults to be encoded, so an empty list and a missing key read back the same.
-        if (output.shouldEncodeElementDefault(desc, 0) || value.posts != emptyList<String>()) output.encodeSerializableElement(desc, 0, serializers[0].value as SerializationStrategy<List<String>>, value.posts)
+        if (output.shouldEncodeElementDefault(desc, 0) || value.posts != emptyList<StoryPostDto>()) output.encodeSerializableElement(desc, 0, serializers[0].value as SerializationStrategy<List<StoryPostDto>>, value.posts)
         output.endStructure(desc)
     }
 }
