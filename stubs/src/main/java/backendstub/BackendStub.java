@@ -55,6 +55,7 @@ public final class BackendStub {
     private final ExecutorService executor;
     private final StubState state;
     private final TeltazaStub teltaza = new TeltazaStub();
+    private final StoriesStub stories = new StoriesStub();
     private final RalmetoStub ralmeto = new RalmetoStub();
     private final PujaStub puja = new PujaStub();
     private final PaymentStub payment = new PaymentStub();
@@ -346,6 +347,7 @@ public final class BackendStub {
         try { StatusStub.Result st = StatusStub.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt()); if (st != null) return envelope(st.data, st.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         try { SearchStub.Result found = search.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt(), c.user != null ? c.user.userId : "device:" + c.deviceId); if (found != null) return envelope(found.data, found.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         { JsonObject p = puja.route(r, c.query); if (p != null) return p; }
+        { JsonElement st = stories.route(state.seed, c.method, r, c.query, c.body); if (st != null) return ok(st); }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
             String userKey = c.user != null ? c.user.userId : "device:" + c.deviceId;
             try {
