@@ -7,6 +7,7 @@ import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.TextComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,6 +15,7 @@ import kotlinx.serialization.Serializable
  * a gutter.
  */
 @Serializable
+@SerialName("darshan_teaser")
 data class DarshanTeaserComponent(
     val title: TextComponent? = null,
     val subTitle: TextComponent? = null,

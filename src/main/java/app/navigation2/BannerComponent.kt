@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.analytics8.VideoPlayer as SplitFlow
 import slot.SlotLayout
@@ -16,6 +17,7 @@ import slot.SlotLayout
  * its media through SlotLayout.
  */
 @Serializable
+@SerialName("banner")
 data class BannerComponent(
     val media : MediaComponent,
     val cta: CtaComponent? = null,

@@ -4,12 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
 import app.work2.SectionContent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * A carousel section containing [BaseWidget] items.
  */
 @Serializable
+@SerialName("carousal")
 data class CarouselComponent(
     val widgets: List<BaseWidget>? = null,
     val title: TextComponent? = null,

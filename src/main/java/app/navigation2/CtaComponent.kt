@@ -10,9 +10,11 @@ import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
 import paywall.model.GenericMediaWidgetV0
 import app.analytics8.VideoPlayer as SplitFlow
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("cta")
 data class CtaComponent(
     val actionType: String? = null,
     val deeplink: String? = null,

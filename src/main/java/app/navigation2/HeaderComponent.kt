@@ -15,6 +15,7 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("header")
 data class HeaderComponent(
     val title: TextComponent? = null,
     val subtitle: TextComponent? = null,

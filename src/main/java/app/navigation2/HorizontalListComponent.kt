@@ -5,11 +5,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.analytics8.VideoPlayer
 import sections.renderSection
 
 @Serializable
+@SerialName("horizontal_list")
 data class HorizontalListComponent(
     override val widgets: List<BaseWidget>? = null,
     override val spacing: Int = 12,

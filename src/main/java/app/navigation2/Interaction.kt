@@ -8,6 +8,7 @@ import app.theme.AppTheme as AppThemeValues
 import app.navigation2.MediaComponent as BannerItem
 import components.iconMediaRow
 import components.parseHexColor
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.theme.LocalAppTheme
 
@@ -16,6 +17,7 @@ import app.theme.LocalAppTheme
  * when the CTA copy is null.
  */
 @Serializable
+@SerialName("interaction")
 data class InteractionComponent(
     val iconMedia: BannerItem,
     val fxMedia: BannerItem? = null,

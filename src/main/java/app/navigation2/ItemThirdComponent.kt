@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.analytics8.VideoPlayer as SplitFlow
 import app.navigation2.MediaComponent as BannerItem
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import slot.SlotLayout
 import text.TextComponentContent
@@ -20,6 +21,7 @@ import text.TextComponentContent
  * Tile whose widthPercent defaults to 33, which gives a widthFraction of 0.33.
  */
 @Serializable
+@SerialName("item_third")
 data class ItemThirdComponent(
     val title: TextComponent? = null,
     val subTitle: TextComponent? = null,

@@ -11,6 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import image.RemoteImage
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import modifiers.mediaSize
 import androidx.compose.ui.layout.ContentScale
@@ -22,6 +23,7 @@ import app.analytics8.VideoPlayer as SplitFlow
 import theme.LocalDimensions
 
 @Serializable
+@SerialName("media")
 data class MediaComponent(
     val url: String,
     val type: String? = null,

@@ -7,12 +7,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.mandir2.parseHexColor
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import net.norvilor.ThemeLocals
 import app.analytics8.VideoPlayer as SplitFlow
 import text.TextComponentContent as Banner
 
 @Serializable
+@SerialName("text")
 data class TextComponent(
     val text: String,
     val style: String? = null,

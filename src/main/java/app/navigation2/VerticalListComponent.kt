@@ -4,9 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
 import app.work2.SectionContent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("vertical_list")
 data class VerticalListComponent(
     val widgets: List<ScreenElement>? = null,
     val title: TextComponent? = null,

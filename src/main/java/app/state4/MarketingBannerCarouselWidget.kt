@@ -21,12 +21,14 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.analytics8.VideoPlayer
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
 
 @Serializable
+@SerialName("marketing_banner_carousel_widget")
 data class MarketingBannerCarouselWidget(
     val banners: List<BannerItem>,
     val autoScrollIntervalMs: Long = 5000,

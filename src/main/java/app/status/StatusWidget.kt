@@ -23,7 +23,7 @@ import org.koin.compose.koinInject
 import ui.rememberPlaybackState
 
 @Serializable
-@SerialName("status")
+@SerialName("status_post")
 data class StatusWidget(
     val bgImage: BannerItem,
     val quote: String? = null,

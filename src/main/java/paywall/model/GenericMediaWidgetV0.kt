@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
 import app.components.MediaTagComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
@@ -16,6 +17,7 @@ import paywall.model.MediaFooterComponent as Footer
  * below is a fixed preset and is not used for parsing.
  */
 @Serializable
+@SerialName("generic_media_widget_v0")
 data class GenericMediaWidgetV0(
     override val id: String? = null,
     override val eventParams: Map<String, String>? = null,

@@ -22,6 +22,7 @@ import androidx.compose.ui.unit.dp
 import coil.compose.AsyncImage
 import app.ui6.HtmlParser.parseColor
 import app.analytics8.VideoPlayer as WidgetScope
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import text.AppText as WidgetText
 import app.theme.LocalAppTheme
@@ -32,6 +33,7 @@ import app.navigation2.ScreenElement
 import ui.screenElementsOf as filterElements
 
 @Serializable
+@SerialName("custom_widget_holder")
 data class CustomWidgetHolder(
     val cards: List<ScreenElement>? = null,
     val headerImageUrl: String? = null,
