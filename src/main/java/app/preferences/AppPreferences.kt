@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.SetSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
@@ -438,6 +439,35 @@ class AppPreferences(context: Context) {
 
     /** Marks the thali lit; nothing here turns it off again (the daily mandir reset does). */
     suspend fun setThaliLit() = write(IS_THALI_LIT_KEY, true)
+
+    /** The garland (interaction) animation left on the god today. */
+    suspend fun getGarlandUrl(): String? = read(GARLAND_URL_KEY)
+
+    /** The saved pager position of each god (god id to page); empty when none or unreadable. */
+    suspend fun getGodAvatarPositions(): Map<String, Int> {
+        val raw = read(GOD_AVATAR_POSITIONS_JSON_KEY)
+        if (raw.isNullOrBlank()) return emptyMap()
+        return runCatching { Json.decodeFromString(MapSerializer(String.serializer(), Int.serializer()), raw) }.getOrNull() ?: emptyMap()
+    }
+
+    /**
+     * The daily mandir reset: due when the last one was on an earlier day (or never ran). A due
+     * reset records now and clears the day's mandir state (lit thali and its urls, garland); the god
+     * positions stay, and the view models skip restoring them when the reset was due.
+     */
+    suspend fun isMandirResetDue(): Boolean {
+        val last = read(LAST_MANDIR_RESET_MILLIS_KEY)
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        if (last != null && format.format(Date(last)) == todayDateString()) return false
+        dataStore.edit {
+            it[LAST_MANDIR_RESET_MILLIS_KEY] = System.currentTimeMillis()
+            it.remove(IS_THALI_LIT_KEY)
+            it.remove(THALI_URL_KEY)
+            it.remove(THALI_ANIMATION_URL_KEY)
+            it.remove(GARLAND_URL_KEY)
+        }
+        return true
+    }
 
     /** Asks for location once while none is saved, then shows the tooltip the first time only. */
     suspend fun checkLocationPrompt(onShowPermission: () -> Unit, onShowTooltip: () -> Unit) {
