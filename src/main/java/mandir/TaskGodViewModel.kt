@@ -10,6 +10,9 @@ import app.coins.CoinBalanceSyncer
 import com.fennevia.common.navigation.DeeplinkHandler
 import app.network.ConnectionState2 as ConnectivityMode
 import app.darshan.DarshanPagingRepository
+import app.ui6.ApiStateSuccess
+import app.ui6.BackendError
+import app.ui6.ErrorSource
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,7 +23,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import media.MediaSource
+import mandir.network.response.Media as MediaSource
 import model.Darshan
 import mandir.network.response.God
 import mandir.MandirStateBase as GodsState
@@ -35,7 +38,7 @@ import app.task2.TaskStore as TodaysTaskRepository
 import flow.OnboardingPrefs as OnboardingTaskSessionPrefs
 import app.dorretro.DorreTroQueueStore as TaskCompletionTracker
 
-class TaskGodViewModel(
+class TaskGodViewModel internal constructor(
     private val godRepository: GodsRepository,
     private val darshanRepository: DarshanPagingRepository,
     private val todaysTaskRepository: TodaysTaskRepository,
@@ -68,7 +71,7 @@ class TaskGodViewModel(
     // Failures of background jobs are swallowed.
     private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
 
-    val contentMode = godRepository.contentMode
+    val contentMode = godRepository.statusFlow
 
     private val _darshans = MutableStateFlow(PagingData.empty<Darshan>())
     val darshans = _darshans.asStateFlow()
@@ -96,7 +99,7 @@ class TaskGodViewModel(
     private val _pendingDeeplinkTarget = MutableStateFlow<String?>(null)
     val pendingDeeplinkTarget = _pendingDeeplinkTarget.asStateFlow()
 
-    val hasSeenTaskOnboarding = sessionPrefs.hasSeenTaskOnboarding
+    val hasSeenTaskOnboarding = sessionPrefs.taskWelcomePlayedFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
     val completedTaskIds = todaysTaskRepository.completedTaskIds
@@ -142,7 +145,7 @@ class TaskGodViewModel(
     private val _animationQueue = MutableStateFlow<List<String>>(emptyList())
     val animationQueue = _animationQueue.stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), emptyList())
 
-    val godsLoading = godRepository.isLoading
+    val godsLoading = godRepository.loadingFlow
     val lastSelectedGodId = godRepository.lastSelectedGodId
 
     private val _highlightedTaskId = MutableStateFlow<String?>(null)
@@ -173,7 +176,7 @@ class TaskGodViewModel(
     init {
         loadGods(initialFilterId)
         viewModelScope.launch(exceptionHandler) {
-            coinsEvents.collect { coinBalanceSyncer?.sync() }
+            coinsEvents.collect { coinBalanceSyncer?.syncBalance() }
         }
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             _coinsExpiry.value = coinsBalanceHolder.fetchExpiry()
@@ -209,14 +212,18 @@ class TaskGodViewModel(
         navLog("loadGods | deeplinkParams=$deeplinkParams | initialFilterId=$initialFilterId")
         // The repository result becomes the state directly, so whatever it returns on failure
         // replaces GodsLoading.
+        pendingGodId = initialFilterId
         godLoadJob = viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
-            _godsState.value = godRepository.loadGods(requestParams, initialFilterId)
+            val result = godRepository.refreshGods(requestParams)
+            _godsState.value =
+                if (result is ApiStateSuccess<*>) GodsLoaded(godRepository.godsFlow.value)
+                else ErrorState((result as? BackendError)?.type ?: ErrorSource.UNKNOWN)
         }
     }
 
     fun onToolSelected(tool: ToolItem, categoryCode: String?) {
-        val toolImage = tool.imageUrl
-        val assets = tool.assets
+        val toolImage = tool.thumbnail?.url.orEmpty()
+        val assets = tool.attachment
         // Flower and instrument keep the sheet open so their interaction button stays usable.
         // Every other category, including a null code, closes it.
         val shouldDismiss = categoryCode != "flower" && categoryCode != "instrument"
@@ -228,20 +235,17 @@ class TaskGodViewModel(
             _selectedToolImages.update { it + (categoryCode!! to toolImage) }
         }
         if (categoryCode == "instrument") {
-            // The asset media URL is preferred. The tool's own audio URL is used only when the
-            // asset URL is missing or blank. If both are unusable, no override is set.
-            val audioUrl = assets?.media?.url?.takeIf { !it.isBlank() }
-                ?: tool.audio?.url?.takeIf { !it.isBlank() }
+            // The tool's attachment is its sound; a missing or blank URL sets no override.
+            val audioUrl = assets?.url?.takeIf { !it.isBlank() }
             if (audioUrl != null) {
                 _pendingAudioOverrides.update { it + (categoryCode to audioUrl) }
                 toolLog("[VM] Audio override set: category=$categoryCode, url=${audioUrl.take(50)}")
             }
         }
         if (categoryCode == "flower") {
-            // For flower, the asset media is taken whole even if its URL is blank. The blank check
-            // below then rejects it, and the animation media is not tried as a fallback.
-            val rive = assets?.media
-                ?: tool.animation?.media?.let { MediaSource(it.url, it.type) }
+            // For flower, the attachment is taken whole even if its URL is blank. The blank check
+            // below then rejects it, and the animated attachment is not tried as a fallback.
+            val rive = assets ?: tool.property?.animatedAttachment
             if (rive != null) {
                 val riveUrl = rive.url
                 if (!riveUrl.isBlank()) {
@@ -277,7 +281,7 @@ class TaskGodViewModel(
 
     fun resolveUrl(url: String): String {
         // The URL is rewritten only in OFFLINE mode. Otherwise it is returned unchanged.
-        return if (godRepository.contentMode.value == ConnectivityMode.OFFLINE) resolveOfflineUrl(url) else url
+        return if (contentMode.value == ConnectivityMode.OFFLINE) resolveOfflineUrl(url) else url
     }
 
     fun selectGod(god: God) {
@@ -312,7 +316,7 @@ class TaskGodViewModel(
         if (cached != null) {
             navLog("SELECT_DATA | cached_darshans | god=${newId.take(6)} | count=${cached.size}")
             _darshans.value = PagingData.from(cached)
-            if (godRepository.contentMode.value == ConnectivityMode.ONLINE) {
+            if (contentMode.value == ConnectivityMode.ONLINE) {
                 loadDarshans(newId)
             }
             return
@@ -351,11 +355,12 @@ class TaskGodViewModel(
         // The sheet opens even without a selected god or avatar code. In that case, offerings are
         // simply not refetched.
         val god = selectedGodFlow.value ?: return
-        val avatarCode = godAvatarCode ?: god.avatarCode ?: return
+        val avatarCode = godAvatarCode ?: god.code ?: return
         viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
             // The fetched offerings replace the whole category set after the sheet is already
             // open, so the active category still points at the earlier set.
-            _offeringCategories.value = darshanApi.getOfferings(god.id, avatarCode, interactionId)
+            val result = darshanApi.fetchAvatarTools(god.id, avatarCode, interactionId)
+            if (result is ApiStateSuccess<*>) _offeringCategories.value = result.data as ToolsData
         }
     }
 

@@ -440,6 +440,12 @@ class AppPreferences(context: Context) {
     /** Marks the thali lit; nothing here turns it off again (the daily mandir reset does). */
     suspend fun setThaliLit() = write(IS_THALI_LIT_KEY, true)
 
+    /** Saves the thali's sound and animation (getImageUrl/getMediaUrl); a null removes it. */
+    suspend fun saveThali(url: String?, animationUrl: String?) {
+        write(THALI_URL_KEY, url)
+        write(THALI_ANIMATION_URL_KEY, animationUrl)
+    }
+
     /** The garland (interaction) animation left on the god today. */
     suspend fun getGarlandUrl(): String? = read(GARLAND_URL_KEY)
 
