@@ -1,7 +1,7 @@
 package app.analytics7
 
 import android.os.Build
-import com.fennevia.MainApplication
+import android.content.Context
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope as KoinScope
 
@@ -17,7 +17,7 @@ object AppVersionProvider {
     /**
      * Returns the app's version code as a string, or an empty string if it cannot be read.
      */
-    fun getVersionCode(application: MainApplication, scope: KoinScope, 
+    fun getVersionCode(application: Context, scope: KoinScope, 
         parameters: ParametersHolder): String {
         // Any lookup failure yields null, so the result becomes an empty string rather than an
         // exception.
