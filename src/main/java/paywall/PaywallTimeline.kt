@@ -21,12 +21,12 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import colorutil.parseColor
+import app.util2.AppHelpers.parseColor
 import app.theme.LocalAppTheme
 import paywall.model.PaywallTimelineDotTheme
-import model.PaywallTimelineStep
+import paywall.model.PaywallTimelineStep
 import paywall.model.PaywallTimelineTheme
-import text.BackendText
+import text.TextComponentContent as BackendText
 
 // Space above the dot in each step.
 private val DotTopSpacing = 4.dp
@@ -50,7 +50,7 @@ fun showTimeline(
     // A missing theme or step theme falls back to default instances, so every later field read is
     // non-null.
     val t = theme ?: PaywallTimelineTheme()
-    val dotTheme = t.stepTheme ?: PaywallTimelineDotTheme()
+    val dotTheme = t.dot ?: PaywallTimelineDotTheme()
     // A color that fails to parse comes back as Unspecified, which skips the background here and
     // the divider below.
     val containerBg = parseColor(t.backgroundColor)
@@ -63,7 +63,7 @@ fun showTimeline(
             .then(
                 if (containerBg != Color.Unspecified) {
                     // Rounded background for the timeline block.
-                    Modifier.background(containerBg, RoundedCornerShape(t.cornerRadius))
+                    Modifier.background(containerBg, RoundedCornerShape(t.cornerRadius.dp))
                 } else {
                     Modifier
                 }
@@ -75,7 +75,7 @@ fun showTimeline(
                 modifier = Modifier
                     .testTag("paywall_timeline_divider")
                     .fillMaxWidth()
-                    .height(t.dividerHeight)
+                    .height(t.dividerThickness.dp)
                     .then(Modifier.background(dividerBg))
             )
         }
@@ -83,8 +83,8 @@ fun showTimeline(
         // Steps list (dot + connector + text).
         Column(
             modifier = Modifier.padding(
-                horizontal = dotTheme.horizontalPadding,
-                vertical = dotTheme.verticalPadding,
+                horizontal = dotTheme.paddingHorizontal.dp,
+                vertical = dotTheme.paddingVertical.dp,
             )
         ) {
             // Index gives each step a distinct test tag and marks the final step, which drops its
@@ -108,11 +108,11 @@ fun showStepDot(
     stepTheme: PaywallTimelineDotTheme,
     modifier: Modifier = Modifier,
 ) {
-    val size = stepTheme.dotSize
+    val size = stepTheme.size.dp
 
     // Status matches case-insensitively, so "active" and "Active" both count; any other value,
     // including an empty one, draws the inactive ring.
-    val isActive = step.status.equals("ACTIVE", ignoreCase = true)
+    val isActive = step.state.equals("ACTIVE", ignoreCase = true)
     if (isActive) {
         // Active step: filled dot, theme color by default.
         val activeColor = parseColor(stepTheme.activeDotColor).takeIf { it != Color.Unspecified }
@@ -126,11 +126,11 @@ fun showStepDot(
         )
     } else {
         // Inactive step: ring with a fill that is transparent by default.
-        val fillColor = parseColor(stepTheme.inactiveDotColor).takeIf { it != Color.Unspecified }
+        val fillColor = parseColor(stepTheme.upcomingDotFillColor).takeIf { it != Color.Unspecified }
             ?: Color.Transparent
         // Each dot color falls back separately, so a theme may set only the ring and keep the
         // transparent fill.
-        val ringColor = parseColor(stepTheme.inactiveBorderColor).takeIf { it != Color.Unspecified }
+        val ringColor = parseColor(stepTheme.upcomingDotBorderColor).takeIf { it != Color.Unspecified }
             ?: LocalAppTheme.current.colors.border
 
         Box(
@@ -138,7 +138,7 @@ fun showStepDot(
                 .testTag("paywall_timeline_step_dot")
                 .size(size)
                 .background(fillColor, CircleShape)
-                .border(stepTheme.borderWidth, ringColor, CircleShape)
+                .border(stepTheme.borderWidth.dp, ringColor, CircleShape)
         )
     }
 }
@@ -150,11 +150,11 @@ fun showStep(
     isLast: Boolean,
     modifier: Modifier,
 ) {
-    val lineColor = parseColor(stepTheme.lineColor).takeIf { it != Color.Unspecified }
+    val lineColor = parseColor(stepTheme.connectorColor).takeIf { it != Color.Unspecified }
         ?: LocalAppTheme.current.colors.line
     // Active steps always use the fixed green-to-brown gradient and ignore the theme line color;
     // other steps get a flat gradient of one color so both cases share the same Brush type.
-    val lineGradient = if (step.status.equals("ACTIVE", ignoreCase = true)) {
+    val lineGradient = if (step.state.equals("ACTIVE", ignoreCase = true)) {
         Brush.horizontalGradient(
             colors = listOf(ActiveLineStart, ActiveLineEnd),
         )
@@ -173,7 +173,7 @@ fun showStep(
     ) {
         // Dot column: dot on top, connector line down to the next step.
         Column(
-            modifier = Modifier.width(stepTheme.dotSize),
+            modifier = Modifier.width(stepTheme.size.dp),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(modifier = Modifier.height(DotTopSpacing))
@@ -184,28 +184,28 @@ fun showStep(
                 // text column, so it reaches the next step's dot.
                 Box(
                     modifier = Modifier
-                        .width(stepTheme.connectorWidth)
+                        .width(stepTheme.connectorWidth.dp)
                         .weight(1f)
                         .background(lineGradient),
                 )
             }
         }
 
-        Spacer(modifier = Modifier.width(stepTheme.textSpacing))
+        Spacer(modifier = Modifier.width(stepTheme.textSpacing.dp))
 
         // Text column.
         Column(
             modifier = Modifier.fillMaxWidth(),
         ) {
-            BackendText(
+            step.text?.let { BackendText(
                 Modifier.testTag("paywall_timeline_step_text"),
-                step.text,
-            )
+                it,
+            ) }
             // Keep vertical rhythm between steps.
             if (!isLast) {
                 // This spacer is part of the text column's height, so it also lengthens the
                 // connector and keeps the line running through the gap to the next dot.
-                Spacer(modifier = Modifier.height(stepTheme.stepSpacing))
+                Spacer(modifier = Modifier.height(stepTheme.stepSpacing.dp))
             }
         }
     }

@@ -5,22 +5,25 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
 import kotlinx.serialization.json.JsonElement
-import paywall.PaywallTimeline
+import paywall.showTimeline
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
 import app.navigation2.BaseWidget
 
 /**
  * Every field has a default, so a widget built from an empty object is still valid; resolve() then
  * drops it because steps is null.
  */
-@u90.h
+@Serializable
+@SerialName("timeline_widget_0")
 class TimelineWidgetV0(
     val steps: List<PaywallTimelineStep>? = null,
     val theme: PaywallTimelineTheme? = null,
     override val id: String? = null,
-    override val eventParams: Map<String, JsonElement>? = null,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
+    @SerialName("event_params") override val eventParams: Map<String, JsonElement>? = null,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true
 ) : BaseWidget() {
 
@@ -34,7 +37,7 @@ class TimelineWidgetV0(
         // Render tolerates null steps by drawing an empty timeline, although resolve() normally
         // filters such a widget out before it is shown.
         val rows = steps ?: emptyList()
-        PaywallTimeline.showTimeline(
+        showTimeline(
             steps = rows,
             theme = theme,
             modifier = modifier
