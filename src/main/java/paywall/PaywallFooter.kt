@@ -9,7 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.puja.common.Banner
+import slot.SlotLayout as Banner
+import app.navigation2.BaseWidget
+import app.navigation2.CtaComponent
 import paywall.model.FooterWidgetV0
 
 private val footerSpacing = 8.dp
@@ -23,7 +25,7 @@ private val footerSpacing = 8.dp
 fun showFooter(
     widget: FooterWidgetV0,
     modifier: Modifier,
-    onDeepLink: (String, String?) -> Unit,
+    onDeepLink: ((CtaComponent?, BaseWidget) -> Unit)?,
 ) {
     // Read once outside the column so the CTA check and the spacer check agree on the same value.
     val cta = widget.cta

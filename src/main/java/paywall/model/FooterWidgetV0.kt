@@ -3,28 +3,29 @@ package paywall.model
 import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import paywall.PaywallFooter
+import paywall.showFooter
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import app.navigation2.TextComponent
-import widget.WidgetContext
 
 /**
  * Footer widget; when visible is false it reports itself hidden and asVisible returns null so it
  * can be dropped.
  */
 @Serializable
+@SerialName("footer_v0")
 data class FooterWidgetV0(
-    override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
+    @SerialName("widget_id") override val id: String? = null,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
     override val visible: Boolean = true,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
-    val bottomMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
+    @SerialName("bottom_margin") val bottomMargin: Int = 0,
     val cta: CtaComponent? = null,
-    val footerText: TextComponent? = null,
+    @SerialName("footer_text") val footerText: TextComponent? = null,
 ) : BaseWidget() {
 
     val isVisible: Boolean
@@ -45,7 +46,7 @@ data class FooterWidgetV0(
     ) {
         // Rendering is delegated to PaywallFooter; the context arguments are dropped, and content
         // is passed through unchanged.
-        PaywallFooter.showFooter(this, modifier, content)
+        showFooter(this, modifier, content)
     }
 
 }
