@@ -15,9 +15,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.components.ImageHeader
+import image.RemoteImage as ImageHeader
 import app.components.MediaComponent
-import paywall.model.TrustMarkerStripState
+import paywall.model.TrustMarkerStripWidgetV0 as TrustMarkerStripState
 
 private const val stripItemGap = 8
 private const val stripDefaultMediaSize = 24
@@ -27,9 +27,9 @@ fun TrustMarkerStripWidget(
     widget: TrustMarkerStripState,
     modifier: Modifier
 ) {
-    val backgroundBrush = if (widget.hasBackground) backgroundBrushOf(widget.backgroundColor) else null
-    val solidColor = if (widget.hasBackground && backgroundBrush == null) {
-        backgroundColorOf(widget.backgroundColor)
+    val backgroundBrush = if (widget.hasBg) backgroundBrushOf(widget.bgColor) else null
+    val solidColor = if (widget.hasBg && backgroundBrush == null) {
+        backgroundColorOf(widget.bgColor)
     } else {
         Color.Unspecified
     }
@@ -50,7 +50,7 @@ fun TrustMarkerStripWidget(
     val containerModifier = modifier
         .fillMaxWidth(1f)
         .then(
-            widget.margin?.let { Modifier.height(it.dp) } ?: Modifier
+            widget.height?.let { Modifier.height(it.dp) } ?: Modifier
         )
         .then(backgroundModifier)
         .testTag("paywall_trust_marker_strip_container")
@@ -62,23 +62,23 @@ fun TrustMarkerStripWidget(
     ) {
         // Trailing placement applies only when media exists; otherwise it falls through to the
         // leading branch, where the media call returns early.
-        if (widget.itemMedia != null && widget.mediaPosition == "trailing") {
+        if (widget.media != null && widget.mediaPosition == "trailing") {
             LabelText(
-                text = widget.text,
+                text = widget.title,
                 style = null,
                 alignment = null
             )
             Spacer(Modifier.width(stripItemGap.dp))
-            TrustMarkerStripMediaV0(media = widget.itemMedia)
+            TrustMarkerStripMediaV0(media = widget.media)
         } else {
-            TrustMarkerStripMediaV0(media = widget.itemMedia)
+            TrustMarkerStripMediaV0(media = widget.media)
             // The spacer appears only when media and text are both present; a media object with no
             // URL still gets the gap, since the media call draws nothing then.
-            if (widget.itemMedia != null && widget.text != null) {
+            if (widget.media != null && widget.title != null) {
                 Spacer(Modifier.width(stripItemGap.dp))
             }
             LabelText(
-                text = widget.text,
+                text = widget.title,
                 style = null,
                 alignment = null
             )
@@ -102,6 +102,5 @@ private fun TrustMarkerStripMediaV0(media: MediaComponent?) {
             .size(imageWidth.dp, imageHeight.dp)
             .testTag("paywall_trust_marker_strip_media"),
         contentScale = ContentScale.Fit,
-        placeholderColor = null
     )
 }

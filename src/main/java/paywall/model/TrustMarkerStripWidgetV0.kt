@@ -4,27 +4,29 @@ import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import app.components.MediaComponent
 import app.analytics8.VideoPlayer
-import paywall.TrustMarkerStrip
+import paywall.TrustMarkerStripWidget
 import app.navigation2.BaseWidget
 import app.navigation2.TextComponent
 
 @Serializable
+@SerialName("trust_marker_strip_v0")
 class TrustMarkerStripWidgetV0(
-    override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
+    @SerialName("widget_id") override val id: String? = null,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
     override val visible: Boolean = true,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     val height: Int? = null,
-    val hasBg: Boolean = false,
-    val bgColor: ColorComponentV0? = null,
-    val mediaPosition: String = "leading",
+    @SerialName("has_bg") val hasBg: Boolean = false,
+    @SerialName("bg_color") val bgColor: ColorComponentV0? = null,
+    @SerialName("media_position") val mediaPosition: String = "leading",
     val media: MediaComponent? = null,
     val title: TextComponent? = null
 ) : BaseWidget() {
@@ -43,8 +45,8 @@ class TrustMarkerStripWidgetV0(
         bottomBar: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         // Only this widget and the modifier are passed to the strip.
-        TrustMarkerStrip.stripWidget(
-            item = this,
+        TrustMarkerStripWidget(
+            widget = this,
             modifier = modifier
         )
     }
