@@ -33,7 +33,7 @@ fun backgroundColorOf(color: ColorComponentV0?): Color = colorStops(color).first
  * component's own.
  */
 @Composable
-fun LabelText(text: TextComponent?, style: TextStyle?, alignment: TextAlign?, modifier: Modifier = Modifier) {
+fun LabelText(text: TextComponent?, style: TextStyle? = null, alignment: TextAlign? = null, modifier: Modifier = Modifier) {
     val component = text ?: return
     if (style == null && alignment == null) {
         TextComponentContent(modifier, component)

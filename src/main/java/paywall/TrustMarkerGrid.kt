@@ -20,11 +20,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.components.DividerComponent
-import app.components.ImageHeader
+import paywall.model.TrustMarkerGridDividerV0 as DividerComponent
+import app.mandir2.parseHexColor
+import image.RemoteImage as ImageHeader
 import app.components.MediaComponent
-import app.components.RiveAnimation
-import app.components.SparkleFit
+import rive.RiveAnimation
+import rive.RiveFit as SparkleFit
 import paywall.model.TrustMarkerGridItemV0
 
 private const val itemGap = 4
@@ -33,14 +34,14 @@ private const val dividerHeight = 24
 
 @Composable
 fun TrustMarkerGridWidget(
-    widget: app.components.TrustMarkerGridState,
+    widget: paywall.model.TrustMarkerGridWidget,
     modifier: Modifier
 ) {
-    val backgroundBrush = if (widget.hasBackground) backgroundBrushOf(widget.backgroundColor) else null
+    val backgroundBrush = if (widget.hasBg) backgroundBrushOf(widget.bgColor) else null
     // A gradient brush wins over a flat color; the solid color is looked up only when the widget
     // has a background and no brush came back.
-    val solidColor = if (widget.hasBackground && backgroundBrush == null) {
-        backgroundColorOf(widget.backgroundColor)
+    val solidColor = if (widget.hasBg && backgroundBrush == null) {
+        backgroundColorOf(widget.bgColor)
     } else {
         Color.Unspecified
     }
@@ -57,10 +58,10 @@ fun TrustMarkerGridWidget(
         )
 
     // Missing insets mean no padding on that side; the values are taken as dp.
-    val paddingTop = widget.insets?.top ?: 0f
-    val paddingBottom = widget.insets?.bottom ?: 0f
-    val paddingStart = widget.insets?.left ?: 0f
-    val paddingEnd = widget.insets?.right ?: 0f
+    val paddingTop = widget.inset?.top ?: 0
+    val paddingBottom = widget.inset?.bottom ?: 0
+    val paddingStart = widget.inset?.left ?: 0
+    val paddingEnd = widget.inset?.right ?: 0
 
     // Padding is applied after the background, so the fill covers the inset area as well as the
     // items.
@@ -104,9 +105,9 @@ private fun RowScope.TrustMarkerGridDividerV0(divider: DividerComponent?) {
     if (divider == null) return
     // Thickness is used as the divider's height (24 dp when unset), and width comes from the spec,
     // because the divider is a vertical bar.
-    val height = (divider.thickness ?: dividerHeight).dp
+    val height = (divider.height ?: dividerHeight).dp
     // An unparsable or missing color gives Unspecified, and the bar has no visible fill.
-    val color = divider.color?.parseHexColor() ?: Color.Unspecified
+    val color = parseHexColor(divider.color)
 
     Box(
         modifier = Modifier
@@ -124,16 +125,16 @@ private fun TrustMarkerGridItemV0(item: TrustMarkerGridItemV0, index: Int) {
         modifier = Modifier.testTag("paywall_trust_marker_grid_item_$index"),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
-        item.lottie_image_name?.let { media ->
+        item.media?.let { media ->
             TrustMarkerGridMediaV0(media = media)
         }
         // The gap is added only when both media and text exist, so a text-only or media-only item
         // has no stray space.
-        if (item.lottie_image_name != null && item.text != null) {
+        if (item.media != null && item.title != null) {
             Spacer(Modifier.height(itemGap.dp))
         }
         LabelText(
-            text = item.text,
+            text = item.title,
             modifier = Modifier.testTag("paywall_trust_marker_grid_item_title")
         )
     }
@@ -154,12 +155,12 @@ private fun TrustMarkerGridMediaV0(media: MediaComponent) {
 
     // Only the exact type "rive" plays an animation; every other or null type loads as a still
     // image.
-    if (media.media_type == "rive") {
+    if (media.type == "rive") {
         RiveAnimation(
-            url = url,
             modifier = sizedModifier,
-            sparkleFit = SparkleFit.FIT_HEIGHT,
-            onError = { }
+            url = url,
+            fit = SparkleFit.FIT_HEIGHT,
+            autoplay = true
         )
     } else {
         ImageHeader(
@@ -167,7 +168,6 @@ private fun TrustMarkerGridMediaV0(media: MediaComponent) {
             contentDescription = null,
             modifier = sizedModifier,
             contentScale = ContentScale.Fit,
-            placeholderColor = null
         )
     }
 }

@@ -8,22 +8,24 @@ import app.navigation2.BaseWidget
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import paywall.TrustMarkerGrid
+import paywall.TrustMarkerGridWidget as TrustMarkerGridContent
 
 @Serializable
+@SerialName("trust_marker_grid_v0")
 data class TrustMarkerGridWidget(
-    val widgetId: String? = null,
-    override val eventParams: Map<String, @Contextual Any?>? = null,
+    @SerialName("widget_id") val widgetId: String? = null,
+    @SerialName("event_params") override val eventParams: Map<String, @Contextual Any?>? = null,
     override val visible: Boolean = true,
 
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
 
     val height: Int? = null,
-    val hasBg: Boolean = false,
-    val bgColor: ColorComponentV0? = null,
+    @SerialName("has_bg") val hasBg: Boolean = false,
+    @SerialName("bg_color") val bgColor: ColorComponentV0? = null,
 
     val items: List<TrustMarkerGridItem> = emptyList(),
     val divider: TrustMarkerGridDivider? = null,
@@ -53,7 +55,7 @@ data class TrustMarkerGridWidget(
     ) {
         // All three state and content arguments are ignored; the grid draws only from this model
         // and the modifier.
-        TrustMarkerGrid.gridWidget(this, modifier)
+        TrustMarkerGridContent(this, modifier)
     }
 
     override fun toString(): String =
