@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import app.mandir2.parseHexColor
@@ -48,3 +49,7 @@ fun LabelText(text: TextComponent?, style: TextStyle? = null, alignment: TextAli
         maxLines = component.maxLines,
     )
 }
+
+/** [backgroundBrushOf]'s gradient, else a solid brush of the single usable colour; null with none. */
+fun toBrush(color: ColorComponentV0?): Brush? =
+    backgroundBrushOf(color) ?: backgroundColorOf(color).takeIf { it != Color.Unspecified }?.let { SolidColor(it) }

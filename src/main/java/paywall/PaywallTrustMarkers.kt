@@ -1,6 +1,5 @@
 package paywall
 
-import android.support.v4.media.session.toBrush
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.layout.Arrangement
@@ -18,7 +17,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.layout.layout
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import kc.ImageHeader
+import image.RemoteImage as ImageHeader
 import paywall.model.TrustMarkerStripV1State
 import app.content.LocalOverlapOffsetCallback
 import app.components.MediaComponent
@@ -36,12 +35,12 @@ fun renderTrustMarkerStrip(
 ) {
     val border = widget.border
     // Without a border the pill uses fully rounded 50 percent corners.
-    val shape = if (border != null) RoundedCornerShape(border.radius) else RoundedCornerShape(50)
-    val backgroundBrush = if (widget.showBackground) toBrush(widget.background) else null
+    val shape = if (border != null) RoundedCornerShape(border.radius.dp) else RoundedCornerShape(50)
+    val backgroundBrush = if (widget.hasBg) toBrush(widget.bgColor) else null
     val borderBrush = toBrush(widget.borderColor)
     // A missing border still gets a 1 dp width, so a border color alone draws an outline.
-    val borderWidth = border?.width ?: DefaultWeight
-    val insets = widget.insets
+    val borderWidth = border?.width?.dp ?: DefaultWeight
+    val insets = widget.inset
     val onOffsetValue = LocalOverlapOffsetCallback.current
 
     val baseLine = modifier
@@ -52,7 +51,7 @@ fun renderTrustMarkerStrip(
         modifier = baseLine,
         contentAlignment = Alignment.Center,
     ) {
-        val countText = widget.count
+        val countText = widget.overlapPercent
         // count is used as the overlap percentage; zero or less applies no overlap layout, and the
         // offset is reported through the overlap callback.
         val pillModifier = (if (countText <= 0) Modifier else Modifier.layout(overlapLayout(countText, onOffsetValue)))
@@ -63,10 +62,10 @@ fun renderTrustMarkerStrip(
         Row(
             modifier = pillModifier
                 .padding(
-                    start = insets?.start ?: PillPadding,
-                    top = insets?.top ?: PillSpacing,
-                    end = insets?.end ?: PillPadding,
-                    bottom = insets?.bottom ?: PillSpacing,
+                    start = insets?.left?.dp ?: PillPadding,
+                    top = insets?.top?.dp ?: PillSpacing,
+                    end = insets?.right?.dp ?: PillPadding,
+                    bottom = insets?.bottom?.dp ?: PillSpacing,
                 )
                 .testTag("paywall_trust_marker_strip_v1_pill"),
             horizontalArrangement = Arrangement.spacedBy(ItemSpacing),
@@ -79,11 +78,11 @@ fun renderTrustMarkerStrip(
                 }
             }
             val textContent: @Composable () -> Unit = {
-                Text(text = widget.first)
+                LabelText(widget.title)
             }
 
             // "trailing" puts the media after the text
-            if (widget.style == "trailing") {
+            if (widget.mediaPosition == "trailing") {
                 textContent()
                 mediaContent()
             } else {
@@ -109,8 +108,7 @@ fun renderMedia(media: MediaComponent) {
                 height = (h ?: w)?.dp ?: MediaSize,
             )
         ImageHeader(
-            imageUrl = url,
-            srcDark = null,
+            url = url,
             modifier = dimensionsModifier
                 .testTag("paywall_trust_marker_strip_v1_media"),
             contentScale = ContentScale.Fit,

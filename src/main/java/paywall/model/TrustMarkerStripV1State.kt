@@ -5,7 +5,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.MediaComponent
 import kotlinx.serialization.Serializable
-import paywall.PaywallTrustMarkers
+import paywall.renderTrustMarkerStrip
+import kotlinx.serialization.Contextual
 import app.navigation2.BaseWidget
 import app.navigation2.TextComponent
 import app.analytics8.VideoPlayer
@@ -17,7 +18,7 @@ import app.analytics8.VideoPlayer
 @Serializable
 data class TrustMarkerStripV1State(
     override val id: String? = null,
-    override val eventParams: Map<String, Any>? = null,
+    override val eventParams: Map<String, @Contextual Any>? = null,
     override val visible: Boolean = true,
     override val widthPercent: Int = 100,
     override val hasGutter: Boolean = true,
@@ -43,7 +44,7 @@ data class TrustMarkerStripV1State(
         audioView: VideoPlayer?,
         viewHidden: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
-        PaywallTrustMarkers.renderTrustMarkerStrip(model = this, modifier = modifier)
+        renderTrustMarkerStrip(widget = this, modifier = modifier)
     }
 
     /**
