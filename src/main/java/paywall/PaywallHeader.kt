@@ -1,7 +1,5 @@
 package paywall
 
-import android.support.v4.media.session.toGradientBrush
-import android.support.v4.media.session.toSolidColor
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
@@ -27,10 +25,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import colors.parseColor
+import app.mandir2.parseHexColor as parseColor
 import app.navigation2.TextComponent
 import kotlinx.coroutines.delay
-import paywall.model.Header
+import paywall.model.HeaderTitleWidgetV0 as Header
 
 val HeaderSpacing = 4.dp
 
@@ -75,20 +73,20 @@ fun renderHeader(
     modifier: Modifier,
 ) {
     val border = widget.border
-    val subtitles = widget.subtitles
-    val color = widget.color
-    val showBackground = widget.showBackground
+    val subtitles = widget.subtitle
+    val color = widget.bgColor
+    val showBackground = widget.hasBg
 
-    val titles: List<TextComponent> = widget.titles
+    val titles: List<TextComponent> = widget.title
 
-    val borderWidth = border?.width ?: 0.dp
-    val shape = RoundedCornerShape(border?.radius ?: 0.dp)
+    val borderWidth = border?.width?.dp ?: 0.dp
+    val shape = RoundedCornerShape(border?.radius?.dp ?: 0.dp)
 
     // A gradient background wins over a plain background color
-    val backgroundBrush = if (showBackground) toGradientBrush(color) else null
+    val backgroundBrush = if (showBackground) backgroundBrushOf(color) else null
     // A solid color is used only when background is on and no gradient was derived;
     // Color.Unspecified marks "no background".
-    val backgroundColor = if (showBackground && backgroundBrush == null) toSolidColor(color) else Color.Unspecified
+    val backgroundColor = if (showBackground && backgroundBrush == null) backgroundColorOf(color) else Color.Unspecified
 
     Column(
         modifier = modifier
@@ -161,7 +159,7 @@ fun renderHeader(
 
         // Leaves the column early when subtitles are null or empty, so no spacer or subtitle area
         // is added.
-        val subList = subtitles?.list?.takeIf { it.isNotEmpty() } ?: return@Column
+        val subList = subtitles?.items?.takeIf { it.isNotEmpty() } ?: return@Column
 
         // Only add space if we actually rendered title sections
         if (titles.isNotEmpty()) {
@@ -171,7 +169,7 @@ fun renderHeader(
 
         renderSubtitles(
             subtitles = subList,
-            maxLines = subtitles?.maxLines,
+            maxLines = subtitles?.flickerIntervalSec,
         )
     }
 }

@@ -6,8 +6,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
-import paywall.PaywallHeader
-import widgetlayout.LayoutSpec
+import paywall.renderHeader as PaywallHeader
+import paywall.model.SubtitleV0 as HeaderSubtitle
+import kotlinx.serialization.SerialName
 import app.navigation2.BaseWidget
 import app.navigation2.TextComponent
 
@@ -16,16 +17,17 @@ import app.navigation2.TextComponent
  * no background and an empty title list.
  */
 @Serializable
+@SerialName("header_title_widget_v0")
 data class HeaderTitleWidgetV0(
-    override val id: String? = null,
-    override val eventParams: Map<String, JsonElement>? = null,
+    @SerialName("widget_id") override val id: String? = null,
+    @SerialName("event_params") override val eventParams: Map<String, JsonElement>? = null,
     override val visible: Boolean = true,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 24,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 24,
     val position: Int = 0,
-    val hasBg: Boolean = false,
-    val bgColor: ColorComponentV0? = null,
+    @SerialName("has_bg") val hasBg: Boolean = false,
+    @SerialName("bg_color") val bgColor: ColorComponentV0? = null,
     val border: BorderComponentV0? = null,
     val title: List<TextComponent> = emptyList(),
     val subtitle: HeaderSubtitle? = null

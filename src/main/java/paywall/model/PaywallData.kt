@@ -2,6 +2,7 @@ package paywall.model
 
 import paywall.model.PaywallPageConfig as PageConfig
 import kotlinx.serialization.Serializable
+import paywall.model.HeaderTitleWidgetV0 as Header
 import app.navigation2.ScreenElement
 
 /**
