@@ -1,12 +1,10 @@
 package paywall.model;
 
-import app.compose3.DefaultFactory;
-import app.inapp.support.CommonHelpers;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
-
-import kotlin.collections.CollectionsKt;
 
 public interface SkuSelection {
 
@@ -16,7 +14,7 @@ public interface SkuSelection {
 
     boolean isEnabled();
 
-    SelectionPolicy policy();
+    SkuListTheme policy();
 
     List skus();
 
@@ -28,13 +26,12 @@ public interface SkuSelection {
         // Only a null id triggers the fallback; an empty id is returned as it is.
         if (id == null) {
             List items = skus();
-            id = CommonHelpers.concatWithInt(CollectionsKt.c0(
-                    items == null ? kotlin.collections.m0_2.a : items,
-                    ",",
-                    null,
-                    null,
-                    new DefaultFactory(21),
-                    30).hashCode(), "sku_list_");
+            StringBuilder joined = new StringBuilder();
+            for (Object item : items == null ? Collections.emptyList() : items) {
+                if (joined.length() > 0) joined.append(',');
+                joined.append(((SkuListItem) item).getId());
+            }
+            id = "sku_list_" + joined.toString().hashCode();
         }
         return id;
     }
@@ -45,42 +42,42 @@ public interface SkuSelection {
      */
     default Set selectedSkus() {
         // Disabled selections report nothing selected, even when SKUs are present.
-        if (!isEnabled()) return kotlin.collections.o0_2.a;
+        if (!isEnabled()) return Collections.emptySet();
         List items = skus();
-        if (items == null) items = kotlin.collections.m0_2.a;
-        if (items.isEmpty()) return kotlin.collections.o0_2.a;
+        if (items == null) items = Collections.emptyList();
+        if (items.isEmpty()) return Collections.emptySet();
 
         List selected;
         // The mode match ignores case, so "multiple" and "Multiple" also pick every
         // default-selected SKU.
-        if (kotlin.text.v_2.o(selectionMode(), "MULTIPLE", true)) {
+        if ("MULTIPLE".equalsIgnoreCase(selectionMode())) {
             ArrayList<SkuListItem> defaults = new ArrayList<>();
             for (Object item : items) {
-                if (((SkuListItem) item).isDefaultSelected) defaults.add((SkuListItem) item);
+                if (((SkuListItem) item).isDefaultSelected()) defaults.add((SkuListItem) item);
             }
-            ArrayList ids = new ArrayList<>(kotlin.collections.d0_2.s(defaults, 10));
-            for (SkuListItem item : defaults) ids.add(item.id);
+            ArrayList ids = new ArrayList<>(defaults.size());
+            for (SkuListItem item : defaults) ids.add(item.getId());
             selected = ids;
         } else {
             // Any other mode, or a null mode, keeps only the first default-selected SKU.
             SkuListItem first = null;
             for (Object item : items) {
-                if (((SkuListItem) item).isDefaultSelected) {
+                if (((SkuListItem) item).isDefaultSelected()) {
                     first = (SkuListItem) item;
                     break;
                 }
             }
-            selected = kotlin.collections.c0_2.m(first != null ? first.id : null);
+            selected = first != null ? Collections.singletonList(first.getId()) : Collections.emptyList();
         }
 
         // An empty pick becomes null here so that the fallback below takes over.
-        Set result = selected.isEmpty() ? null : CollectionsKt.F0(selected);
+        Set result = selected.isEmpty() ? null : new LinkedHashSet<>(selected);
 
         // With no default-selected SKU, the first SKU's id is used, so a non-empty enabled list
         // never yields an empty set.
         return result != null
                 ? result
-                : kotlin.collections.e1_2.b(((SkuListItem) CollectionsKt.W(items)).id);
+                : Collections.singleton(((SkuListItem) items.get(0)).getId());
     }
 
     /**
@@ -90,14 +87,14 @@ public interface SkuSelection {
         // selectedSkus() is evaluated again for every item, so it is rebuilt once per SKU until a
         // match is found.
         Iterable items = skus();
-        if (items == null) items = kotlin.collections.m0_2.a;
+        if (items == null) items = Collections.emptyList();
         SkuListItem selected = null;
         for (Object item : items) {
-            if (selectedSkus().contains(((SkuListItem) item).id)) {
+            if (selectedSkus().contains(((SkuListItem) item).getId())) {
                 selected = (SkuListItem) item;
                 break;
             }
         }
-        return selected != null ? selected.id : null;
+        return selected != null ? selected.getId() : null;
     }
 }
