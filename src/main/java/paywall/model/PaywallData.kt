@@ -1,6 +1,7 @@
 package paywall.model
 
 import paywall.model.PaywallPageConfig as PageConfig
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import paywall.model.HeaderTitleWidgetV0 as Header
 import app.navigation2.ScreenElement
@@ -10,7 +11,7 @@ import app.navigation2.ScreenElement
  */
 @Serializable
 data class PaywallData(
-    val pageConfig: PageConfig? = null,
+    @SerialName("page_config") val pageConfig: PageConfig? = null,
     val header : List<Header> = emptyList(),
     val widgets: List<ScreenElement> = emptyList(),
     val footer: List<ScreenElement> = emptyList(),

@@ -1,5 +1,6 @@
 package paywall.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PaywallPageConfig(
     val theme: PaywallTheme? = null,
-    val metaData: Map<String, String>? = null,
-    val eventParams: Map<String, String>? = null,
+    @SerialName("meta_data") val metaData: Map<String, String>? = null,
+    @SerialName("event_params") val eventParams: Map<String, String>? = null,
 )

@@ -58,6 +58,7 @@ public final class BackendStub {
     private final RalmetoStub ralmeto = new RalmetoStub();
     private final PujaStub puja = new PujaStub();
     private final PaymentStub payment = new PaymentStub();
+    private final PaywallStub paywall = new PaywallStub();
     private final SearchStub search = new SearchStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
@@ -367,6 +368,7 @@ public final class BackendStub {
             require(collection != null, 404, "NOT_FOUND", "No book collection " + seg[2]);
             return ok(collection);
         }
+        if (PaywallStub.ROUTES.contains(r)) { try { return ok(paywall.handle(state.seed, c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId)); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); } catch (IllegalStateException e) { throw new ApiError(404, "NOT_FOUND", e.getMessage()); } }
         if (PaymentStub.ROUTES.contains(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
         if (r.startsWith("music/")) return music(c);
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
