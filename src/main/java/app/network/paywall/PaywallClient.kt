@@ -19,7 +19,8 @@ import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
-import paywall.model.ErrorState
+import paywall.model.PaywallData as ErrorState
+import logging.AppLogger.log as logMessage
 import paywall.model.PaywallPlaceOrderRequest
 import app.payment.PlaceOrderResponse
 
@@ -27,7 +28,7 @@ import app.payment.PlaceOrderResponse
  * Each method returns a DownloadState and rethrows only cancellation; other failures come back as
  * an error state.
  */
-internal class PaywallClient(private val client: HttpClient) {
+class PaywallClient(private val client: HttpClient) {
 
     suspend fun fetchPaywall(query: Map<String, String>): DownloadState {
         // Status and url stay null and empty when the request throws before a response exists, and
@@ -47,7 +48,7 @@ internal class PaywallClient(private val client: HttpClient) {
             url = response.request.url.toString()
             if (response.status.value in 200..299) {
                 val body = response.body<ApiStateSuccess<ErrorState>>()
-                ApiStateSuccess(body.data, body.meta)
+                ApiStateSuccess(body.data, body.isLastPage)
             } else {
                 // Any status outside 200..299 is handed to the shared error parser rather than
                 // decoded as a success body.
@@ -88,7 +89,7 @@ internal class PaywallClient(private val client: HttpClient) {
             url = response.request.url.toString()
             if (response.status.value in 200..299) {
                 val body = response.body<ApiStateSuccess<PlaceOrderResponse>>()
-                ApiStateSuccess(body.data, body.meta)
+                ApiStateSuccess(body.data, body.isLastPage)
             } else {
                 parseErrorResponse(response)
             }
