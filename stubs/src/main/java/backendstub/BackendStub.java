@@ -61,6 +61,7 @@ public final class BackendStub {
     private final LorviRelStub lorvirel = new LorviRelStub();
     private final DralaRixStub dralarix = new DralaRixStub();
     private final PaymentStub payment = new PaymentStub();
+    private final PaywallStub paywall = new PaywallStub();
     private final SearchStub search = new SearchStub();
     private final LiveStub live = new LiveStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
@@ -378,6 +379,8 @@ public final class BackendStub {
         }
         try { JsonElement lf = lorvirel.route(state.seed, c.method, r, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); if (lf != null) return ok(lf); } catch (IllegalArgumentException e) { throw new ApiError(r.startsWith("puja/localities/") ? 404 : 400, r.startsWith("puja/localities/") ? "NOT_FOUND" : "BAD_REQUEST", e.getMessage()); }
         if (PaymentStub.ROUTES.contains(r) || PaymentStub.isVerify(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
+        if (PaywallStub.ROUTES.contains(r)) { try { return ok(paywall.handle(state.seed, c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId)); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); } catch (IllegalStateException e) { throw new ApiError(404, "NOT_FOUND", e.getMessage()); } }
+        if (PaymentStub.ROUTES.contains(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
         if (r.startsWith("music/")) return music(c);
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
         if (seg.length == 4 && r.startsWith("mandir/tasks/") && seg[3].equals("complete")) return completeTask(c, seg[2]);
