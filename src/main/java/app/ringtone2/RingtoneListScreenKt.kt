@@ -65,14 +65,14 @@ import androidx.navigation.NavController
 import androidx.paging.LoadState
 import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
-import arrows.BackArrowIcon
+import app.icons.BackArrowIcon
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
 import text.AppText
 import components.PauseIcon
-import core.ErrorType
-import core.screenNameOf
-import core.toErrorType
+import app.ui6.ErrorType
+import app.ui6.ScreenNameResolver.resolveScreenName as screenNameOf
+import app.ui6.toErrorType
 import filledicons.FavoriteFilledIcon
 import app.payload.RingtoneFilter
 import icons.PreviousSetIcon
@@ -107,7 +107,7 @@ import uikit.ErrorView
 import app.components.GenericError
 import app.components.NoInternetError as NetworkError
 import uikit.SuccessToast
-import uikit.noRippleClickable
+import modifiers.noRippleClickable
 import viewmodel.RingtoneEvent
 import viewmodel.RingtoneSetStep
 import app.player.RingtoneUiState

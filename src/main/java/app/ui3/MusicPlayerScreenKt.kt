@@ -95,7 +95,7 @@ import app.analytics8.VideoPlayer
 import app.components.clickableWithoutRipple
 import app.components.isValidMediaUrl
 import app.ui6.NavigationHelper
-import app.ui6.screenName
+import app.ui6.ScreenNameResolver.resolveScreenName as screenName
 import rw.StatusShareSheet
 import app.flow11.M3u8Resolver
 import app.util2.rememberExitScreenAction

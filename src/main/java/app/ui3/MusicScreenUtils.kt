@@ -34,7 +34,7 @@ import music.MusicCategory
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import player.MusicPlayer
+import app.music.player.PlaybackController as MusicPlayer
 import playlist.QueueViewModel
 import queue.QueueErrorEffect
 import queue.QueueParameters
