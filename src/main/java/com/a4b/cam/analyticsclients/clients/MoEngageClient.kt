@@ -17,7 +17,7 @@ import com.moengage.core.model.UserGender
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import logging.Log
+import logging.Log2 as Log
 import java.util.Date
 import java.util.Locale
 
