@@ -5,9 +5,9 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import app.preferences.CamPreferences
+import app.preferences.AppPreferences
 import app.ui6.AppRemoteConfig
-import app.ui6.ButtonResult
+import app.ui6.RemoteConfigLoader as ButtonResult
 import com.a4b.cam.CAM
 import com.a4b.cam.CAMClientConfig
 import com.a4b.cam.CAMConfig
@@ -23,10 +23,9 @@ import com.a4b.cam.analyticsclients.clients.MoEngageClient
 import com.a4b.cam.analyticsclients.clients.MqttClient
 import com.a4b.cam.filterstrategy.AllowlistFilterStrategy
 import com.a4b.cam.session.AndroidSessionStateStore
-import mqtt.MqttEventLogger
-import org.slf4j.helpers.SkuActionButton
+import com.fennevia.helper.Utils
 import org.koin.core.parameter.ParametersHolder
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 object CamInitializer {
 
@@ -37,9 +36,9 @@ object CamInitializer {
   ): CamInitResult {
     val context = scope.get<Context>()
     val pendingMqttBuffer = scope.get<OfflineEventBuffer>()
-    val disabledEventTypes = AnalyticsEvents.disabledEventTypes
-    val sharedPreferences = SkuActionButton.instance()
-    val preferencesFlow = ButtonResult.remoteConfig
+    val disabledEventTypes = AnalyticsEvents.eventNames
+    val sharedPreferences = scope.get<AppPreferences>()
+    val preferencesFlow = ButtonResult.config
 
     // Firebase and Mixpanel get no filter strategy; AppsFlyer and MoEngage get allowlist filters.
     val builder = CAMConfig.Builder()
@@ -55,15 +54,14 @@ object CamInitializer {
               context,
               AppsFlyerConfig(
                 devKey = config.appsflyerDevKey,
-                debugMode = config.isDebug,
-                enableLogging = false,
+                isDebug = config.isDebug,
               ),
             ),
             // Remote allowlist wins; an empty one falls back to the built-in set
             filterStrategy = AllowlistFilterStrategy(
-              (preferencesFlow.flow.value as AppRemoteConfig).appsFlyerAllowlistEvents
+              (preferencesFlow.value as AppRemoteConfig).appsFlyerAllowlistEvents
                 .ifEmpty { null }?.toSet()
-                ?: AnalyticsEvents.appsFlyerAllowedEvents
+                ?: AnalyticsEvents.excludedEvents
             )
           )
         )
@@ -72,14 +70,13 @@ object CamInitializer {
             client = MoEngageClient(
               context,
               MoEngageConfig(
-                workspaceID = config.moengageAppId,
-                debugMode = config.isDebug,
-                enableLogging = false,
+                appId = config.moengageAppId,
+                enableLogs = false,
                 defaultCountryCode = "+91",
               )
             ),
             filterStrategy = AllowlistFilterStrategy(
-              (preferencesFlow.flow.value as AppRemoteConfig).moEngageAllowlistEvents
+              (preferencesFlow.value as AppRemoteConfig).moEngageAllowlistEvents
                 .ifEmpty { null }?.toSet()
                 ?: disabledEventTypes
             )
@@ -106,22 +103,23 @@ object CamInitializer {
     val mqttClient = MqttClient(
       context,
       MqttConfig(
-        customAuthorizer = config.mqttCustomAuthorizerName,
-        isDebug = config.isDebug,
-        broker = "ssl://mqtt-broker.example:443",
-        mode = "prod",
-        publishTopicTemplate = "\$aws/rules/a4b_srm_{environment}_{platform}_iot_rule",
-        customAuthorizerToken = "YOUR_MQTT_AUTHORIZER_TOKEN",
-        versionCode = versionCode,
-        appVer = config.appVersion,
-        aId = context.packageName,
+        customAuthorizerName = config.mqttCustomAuthorizerName,
+        enableDebugLogs = config.isDebug,
+        serverUri = "ssl://mqtt-broker.example:443",
+        environment = "prod",
+        topic = "\$aws/rules/a4b_srm_{environment}_{platform}_iot_rule",
+        password = "YOUR_MQTT_AUTHORIZER_TOKEN",
+        appVersionCode = versionCode,
+        appVersionName = config.appVersion,
+        appPackageName = context.packageName,
       ),
-      MqttEventLogger(sharedPreferences, androidId, versionCode, 20),
-      CamPreferences(sharedPreferences, config),
+      // Client id "<user or guest id>_<ANDROID_ID>" and user id as the app's own MQTT connection forms them.
+      { Utils.getMqttClientId(sharedPreferences, context) },
+      { Utils.getUserOrGuestId(sharedPreferences) },
     )
     // The buffer needs the MQTT client before CAM starts routing events through it as the MQTT
     // client's filter strategy.
-    pendingMqttBuffer.setClient(mqttClient)
+    pendingMqttBuffer.mqttClient = mqttClient
 
     // The MQTT client is added last, after the other clients, and CAM is built only once it
     // exists.
@@ -133,12 +131,12 @@ object CamInitializer {
         .build(),
     )
     // The instance is read back from CAM after initialization rather than from the builder.
-    val cam = CAM.getInstance()
+    val cam = CAM.instance
 
     // The session starts as backgrounded, posted to the main looper so it runs after this call
     // returns; nothing is posted when CAM has no session manager.
     cam.sessionManager?.let { sm ->
-      Handler(Looper.getMainLooper()).post { sm.sessionBackgrounded() }
+      Handler(Looper.getMainLooper()).post { sm.onAppBackground() }
     }
 
     return CamInitResult(cam = cam, mqttClient = mqttClient)
