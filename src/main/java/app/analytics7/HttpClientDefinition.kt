@@ -63,7 +63,7 @@ class HttpClientDefinition(
         // HttpSend must be fetched after the client is created; the interceptor captures this same
         // client to resend requests.
         val httpSend = client.plugin(HttpSend)
-        val interceptor = TokenRefreshInterceptor(tokenManager, mutex, client, null)
+        val interceptor = TokenRefreshInterceptor(tokenManager, mutex, client)
         httpSend.intercept(interceptor)
         // Headers are attached in the State phase of the request pipeline, before sending, so
         // every request carries them before HttpSend interceptors run.
@@ -76,8 +76,7 @@ class HttpClientDefinition(
                 appPreferences,
                 deviceId,
                 speedTestManager,
-                deeplinkHandler,
-                null
+                deeplinkHandler
             )
         )
         return client

@@ -21,71 +21,7 @@ public class HeaderInjector(
     private val networkInfo: SpeedTestManager,
     private val navigationState: DeeplinkHandler,
 ) {
-    public suspend fun injectHeaders(request: RequestContext) {
-        val rb = request.getBuilder() as HttpRequestBuilder
-
-        // Remove the first match of the path pattern from the encoded path
-        if (debug) {
-            val path = UrlStringBuilder.buildEncodedPath(rb.url)
-            // In debug only the first pattern match is stripped, and the path is rewritten only if
-            // that changed it.
-            val stripped = AppVersionProvider.gwPathPattern.replaceFirst(path, "")
-            if (stripped != path) {
-                UrlStringBuilder.setEncodedPath(rb.url, stripped)
-            }
-        }
-
-        rb.headers.set("x-afb-language-mode", LanguageManager.resolveLanguage())
-        rb.headers.set("Accept-Language", LanguageManager.getContentLanguage())
-
-        val session = tokenRefresher.loadSession()
-        // A guest session reports not logged in, yet still sends its user id and token below.
-        val isAuthenticated = session != null && !session.isGuest
-        rb.headers.set("x-afb-r-loggedin", isAuthenticated.toString())
-
-        if (session != null) {
-            val userId = session.userId
-            rb.headers.set("x-user-id", userId)
-            rb.headers.set("x-afb-r-uid", userId)
-            // Requests whose path contains auth/refresh-token get no Authorization header.
-            if (!UrlStringBuilder.buildEncodedPath(rb.url).contains("auth/refresh-token")) {
-                rb.headers.set("Authorization", "Bearer ${session.accessToken}")
-            }
-        } else {
-            // Without a session the stored uid is sent only when non-empty, and x-user-id stays
-            // unset.
-            val uid = deviceInfo.loadUid()
-                ?.takeIf { it.isNotEmpty() }
-            if (uid != null) {
-                rb.headers.set("x-afb-r-uid", uid)
-            }
-        }
-
-        deviceInfo.loadAcquisitionCampaign()
-            ?.takeIf { it.isNotBlank() }
-            ?.let { rb.headers.set("X-AFB-ACQ-CAMPAIGN-NAME", it) }
-
-        deviceInfo.loadAppsflyerUid()?.let { iid ->
-            rb.headers.set("x-appsflyer-uid", iid)
-        }
-
-        // A missing or blank stored id falls back to fallbackDeviceId, and both device headers
-        // carry the same value.
-        val deviceId = deviceInfo.loadDeviceId()?.takeIf { it.isNotBlank() } ?: fallbackDeviceId
-        rb.headers.set("X-AFB-DEVICE-ID", deviceId)
-        rb.headers.set("Device-ID", deviceId)
-
-        rb.headers.set("X-AFB-INTERNET-TIER", networkInfo.getCurrentTier())
-        rb.headers.set("X-AFB-INTERNET-SPEED", networkInfo.getCurrentSpeedBps())
-
-        val pending = navigationState.pendingParams()
-        for ((key, value) in pending) {
-            // Pending params never override a parameter already on the URL.
-            if (!rb.url.parameters.contains(key)) {
-                rb.url.parameters.set(key, value)
-            }
-        }
-    }
+    // The header injection (injectHeaders) stands in network.RequestHeadersInterceptor.
 
     public suspend fun logRequest(
         self: Brush, ctx: HttpResponse, logInfoOnSuccess: AddressViewModel, logInfoOnError: List<*>,
