@@ -1,17 +1,14 @@
 package app.analytics7
 
 import android.content.Context
-import app.music.util.TaggedHolder
-import app.widgets.DispatchLambda
-import collector.CollectorBuilder
-import fileutil.FileUtils2
-import httpclient.DiskCacheStorage
-import io.ktor.client.HttpClientConfig
-import httpengine.HttpClientBuilder
-import httputil.DurationUtils
-import inspector.CollectingInterceptor
-import inspector.TimeWindow
+import com.chuckerteam.chucker.api.ChuckerCollector as TaggedHolder
+import com.chuckerteam.chucker.api.ChuckerInterceptor.Builder as CollectorBuilder
+import com.chuckerteam.chucker.api.RetentionManager.Period as TimeWindow
+import io.ktor.client.engine.okhttp.OkHttpConfig as HttpClientBuilder
+import java.io.File
 import java.util.concurrent.TimeUnit
+import okhttp3.Cache
+import okhttp3.OkHttpClient.Builder as HttpClientConfig
 import kotlin.Unit
 
 /**
@@ -34,31 +31,32 @@ class HttpClientConfigurator(
                 // the same context and collector flag.
                 val androidConfigurator = HttpClientConfigurator(1, context, enableCollector)
                 // Chain the client configuration below after the engine's existing config block
-                engineBuilder.configBlock = DispatchLambda(12, engineBuilder.configBlock, androidConfigurator)
+                engineBuilder.config { androidConfigurator(this) }
             }
             else -> {
                 val config = param as HttpClientConfig
                 
                 // Set up the HTTP client configuration
-                config.connectTimeout = DurationUtils.toMillis(10, TimeUnit.SECONDS)
+                config.connectTimeout(10, TimeUnit.SECONDS)
                 // Reads get 30 s, longer than the 10 s connect and 15 s write limits.
-                config.readTimeout = DurationUtils.toMillis(30, TimeUnit.SECONDS)
-                config.writeTimeout = DurationUtils.toMillis(15, TimeUnit.SECONDS)
-                config.followRedirects = true
-                config.retryOnConnectionFailure = true
+                config.readTimeout(30, TimeUnit.SECONDS)
+                config.writeTimeout(15, TimeUnit.SECONDS)
+                config.followRedirects(true)
+                config.retryOnConnectionFailure(true)
                 // The disk cache lives under the app cache directory, so the system may clear it.
-                val cacheDir = FileUtils2.resolve(context.cacheDir, "http_cache")
-                config.cache = DiskCacheStorage(cacheDir)
+                // (The decompiled call named no size; 10 MiB.)
+                val cacheDir = File(context.cacheDir, "http_cache")
+                config.cache(Cache(cacheDir, 10L * 1024 * 1024))
 
                 // Set up the Collector if enabled
                 if (enableCollector) {
                     val collectorBuilder = CollectorBuilder(context)
                     // Collected traffic is held for a one-hour window.
-                    collectorBuilder.collector = TaggedHolder(context, TimeWindow.ONE_HOUR)
-                    collectorBuilder.enabled = true
+                    collectorBuilder.collector(TaggedHolder(context, retentionPeriod = TimeWindow.ONE_HOUR))
+                    collectorBuilder.alwaysReadResponseBody(true)
                     // The interceptor is appended after any already present, so it sees requests
                     // after earlier interceptors run.
-                    config.interceptors.add(CollectingInterceptor(collectorBuilder))
+                    config.addInterceptor(collectorBuilder.build())
                 }
             }
         }
