@@ -2,10 +2,19 @@ package app.analytics7
 
 import android.content.Context
 import com.fennevia.common.navigation.DeeplinkHandler
-import app.compose3.TrackingLambda as ClientConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.engine.okhttp.OkHttp
+import io.ktor.client.plugins.DefaultRequest
 import io.ktor.client.plugins.HttpSend
+import io.ktor.client.plugins.HttpTimeout
+import io.ktor.client.plugins.contentnegotiation.ContentNegotiation
+import io.ktor.client.plugins.logging.ANDROID
+import io.ktor.client.plugins.logging.LogLevel
+import io.ktor.client.plugins.logging.Logger
+import io.ktor.client.plugins.logging.Logging
+import io.ktor.client.request.header
+import io.ktor.serialization.kotlinx.json.json
+import kotlinx.serialization.json.Json
 import io.ktor.client.plugins.plugin
 import io.ktor.client.request.HttpRequestPipeline
 import kotlinx.coroutines.sync.Mutex
@@ -48,17 +57,33 @@ class HttpClientDefinition(
         // around token refresh.
         val mutex: Mutex = Mutex()
 
+        // The client config (moved here from app.compose3.TrackingLambda kind 1): the engine config
+        // is wrapped first, then plugins are installed in order.
         val client = HttpClient(OkHttp) {
-            ClientConfig(
-                debug,
-                context,
-                baseUrl,
-                appVersionCode,
-                appVersion,
-                deviceId,
-                headers,
-                1
-            ).invoke(this)
+            val devId = HttpClientConfigurator(0, context, debug)
+            // engine { } keeps the previous engine config and runs this one after it.
+            engine { devId(this) }
+            // The app's Json, built as SerializersModules.polymorphicModule is (SetupLambdas(3): type
+            // discriminator, lenient, and the screen-element/widget SerializersModule).
+            install(ContentNegotiation) { json(Json { SetupLambdas(3).invoke(this) }) }
+            // Request logging is installed only when enabled.
+            if (debug) {
+                install(Logging) {
+                    level = LogLevel.ALL
+                    logger = Logger.ANDROID
+                }
+            }
+            install(HttpTimeout) { SetupLambdas(0)(this) }
+            // Every request starts from the base URL and carries the app's version and device
+            // headers plus the given ones (the decompiled block, app.teltaza.CapturedLambda, stands
+            // nowhere; the version header names follow the app's X-AFB- headers).
+            install(DefaultRequest) {
+                url(baseUrl)
+                header("X-AFB-APP-VERSION-CODE", appVersionCode)
+                header("X-AFB-APP-VERSION", appVersion)
+                header("X-AFB-DEVICE-ID", deviceId)
+                headers.forEach { (name, value) -> header(name, value) }
+            }
         }
         // HttpSend must be fetched after the client is created; the interceptor captures this same
         // client to resend requests.

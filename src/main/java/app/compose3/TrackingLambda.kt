@@ -1,29 +1,19 @@
 package app.compose3
 
-import android.content.Context
 import app.analytics.ActionType
 import app.analytics.AnalyticsManager
 import com.fennevia.common.navigation.CtaMetaData
 import app.lorsanix.detail.DispatchTask
-import app.reels.ui.DispatchingLambda
-import io.ktor.client.HttpClientConfig as HttpClientBuilder
-import io.ktor.client.engine.HttpClientEngineConfig
 import app.ui.DispatchLambda3
 import app.flow2.CheckoutSuccessState
-import io.ktor.client.plugins.DefaultRequest as DefaultRequestPlugin
-import io.ktor.client.plugins.HttpTimeout as TimeoutPlugin
 import kotlinx.serialization.json.JsonBuilder
 import app.json.JsonHelpers
-import io.ktor.client.plugins.contentnegotiation.ContentNegotiation as NegotiationPlugin
-import app.analytics7.HttpClientConfigurator
-import app.analytics7.SetupLambdas
 import app.payload2.RatingCard
 import app.payload2.ReviewCard
 import app.payload2.StoreCard
 import puja.payload.TabItem
 import analytics.puja.PujaEventTracker2
 import app.puja2.StoreIdResolver
-import io.ktor.client.plugins.logging.Logging as RequestOptions
 import app.runtime.IntValueHolder
 import app.runtime.IntValueHolderImpl
 import app.runtime.MutableValueHolder
@@ -32,8 +22,6 @@ import app.semantics.AccessibilityAction2
 import app.semantics.SemanticsActions2
 import app.semantics.SemanticsReceiver
 import app.transform.JoinTransform
-import app.teltaza.CapturedLambda
-import app.actions4.LambdaDispatcher
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
@@ -106,37 +94,7 @@ class TrackingLambda(
             }
             Unit
         }
-        // Kind 1 configures the HTTP client. The engine config is wrapped first, then plugins are
-        // installed in order.
-        1 -> {
-            val context = target as Context
-            val cookies = first as String
-            val logcat = second as String
-            val token = third as String
-            val secondToken = fourth as String
-            val options = fifth as Map<*, *>
-            @Suppress("UNCHECKED_CAST")
-            val client = input as HttpClientBuilder<HttpClientEngineConfig>
-            val devId = HttpClientConfigurator(0, context, enabled)
-            // engine { } keeps the previous engine config and runs this one after it.
-            client.engine { devId(this) }
-            client.install(NegotiationPlugin) { DispatchingLambda(28)(this) }
-            // Request logging is installed only when enabled.
-            if (enabled) {
-                client.install(RequestOptions) { DispatchingLambda(29)(this) }
-            }
-            client.install(TimeoutPlugin) { SetupLambdas(0)(this) }
-            val configurator = CapturedLambda(
-                cookies,
-                logcat,
-                token,
-                context,
-                secondToken,
-                options
-            )
-            client.install(DefaultRequestPlugin) { LambdaDispatcher(configurator, 29)(this) }
-            Unit
-        }
+        // Kind 1 (the HTTP client config) stands in source form in app.analytics7.HttpClientDefinition.
         else -> {
             val t2 = (target as CheckoutSuccessState).page
             val t3 = first as com.fennevia.common.navigation.CtaMetaData
