@@ -17,6 +17,8 @@ import io.ktor.http.isSuccess
 import java.util.concurrent.CancellationException
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import app.music.model.AlarmConfigData
 import app.music.model.AlarmEditRequest
@@ -25,6 +27,7 @@ import app.music.model.FavouriteAddData
 import app.music.model.GodPlaylistsData
 import app.music.model.SongCategoriesData
 import app.music.model.UserPlaylistData
+import app.music.fetchPlaylistPage
 import app.ui6.ApiState
 import app.ui6.BackendError
 import app.ui6.ErrorSource
@@ -82,6 +85,18 @@ class MusicApiClient(
             url("gw3/smbff/external/v1/music/playlist/$playlistId/categories")
             method = HttpMethod.Get
         }
+    }
+
+    /** One card page of a playlist (Loading, then the result); the song cards only. */
+    fun getPlaylist(playlistId: String, page: Int, audioType: String?, onTitle: (String) -> Unit = {}): Flow<ApiState<UserPlaylistData>> = flow {
+        emit(ApiState.Loading)
+        emit(fetchPlaylistPage(httpClient, playlistId, audioType, page, onTitle))
+    }
+
+    /** One card page of trending music (Loading, then the result); the song cards only. */
+    fun getTrendingSongs(page: Int): Flow<ApiState<UserPlaylistData>> = flow {
+        emit(ApiState.Loading)
+        emit(fetchPlaylistPage(httpClient, "", null, page, path = "gw3/smbff/external/v1/music/trending"))
     }
 
     suspend fun addFavourite(songId: String): ApiState<FavouriteAddData> {

@@ -3,7 +3,6 @@ package app.flow6
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
-import app.dispatch6.MusicSongWidget
 import app.flow5.MusicApiClient
 import app.music.model.MusicSong
 import app.ui6.ApiStateLoading
@@ -17,7 +16,7 @@ class MusicRemoteSource(private val musicApi: MusicApiClient) {
         // error gives an empty list.
         val response = musicApi.getPlaylist(identifier, 1, slug).first { it !is ApiStateLoading }
         if (response is ApiStateSuccess) {
-            return response.data.cards.filterIsInstance<MusicSongWidget>().map { it.song }
+            return response.data.songs
         }
         return emptyList()
     }
@@ -26,13 +25,21 @@ class MusicRemoteSource(private val musicApi: MusicApiClient) {
      * Returns the page's songs and a last-page flag. A missing flag, or an error, counts as last
      * so paging stops.
      */
-    suspend fun fetchTracksPage(searchQuery: Int): Pair<List<MusicSong>, Boolean> {
-        val response = musicApi.getTrendingSongs(searchQuery).first { it !is ApiStateLoading }
+    suspend fun fetchTracksPage(page: Int): Pair<List<MusicSong>, Boolean> {
+        val response = musicApi.getTrendingSongs(page).first { it !is ApiStateLoading }
         if (response is ApiStateSuccess) {
             val playlistData = response.data
-            val songs = playlistData.cards.filterIsInstance<MusicSongWidget>().map { it.song }
-            // Only MusicSongWidget cards hold songs; other card types are dropped.
-            return songs to (playlistData.isLastPage ?: true)
+            // Only song cards are kept; other card types are dropped.
+            return playlistData.songs to (playlistData.currentPage >= playlistData.totalPages)
+        }
+        return emptyList<MusicSong>() to true
+    }
+
+    /** One page of a playlist's songs and a last-page flag; onTitle gets the header card's title. */
+    suspend fun fetchPlaylistPage(identifier: String, slug: String?, page: Int, onTitle: (String) -> Unit = {}): Pair<List<MusicSong>, Boolean> {
+        val response = musicApi.getPlaylist(identifier, page, slug, onTitle).first { it !is ApiStateLoading }
+        if (response is ApiStateSuccess) {
+            return response.data.songs to (response.data.currentPage >= response.data.totalPages)
         }
         return emptyList<MusicSong>() to true
     }

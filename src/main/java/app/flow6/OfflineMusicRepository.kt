@@ -6,6 +6,7 @@ import app.music.model.SavedSong
 import app.music.player.MusicFileStore
 import app.ui6.ApiStateSuccess
 import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
 
 class OfflineMusicRepository(
@@ -13,7 +14,7 @@ class OfflineMusicRepository(
     private val fileStorage: MusicFileStore,
     private val musicApi: MusicApiClient
 ) {
-    private val httpClient = HttpClient(g50.f_2.a) {}
+    private val httpClient = HttpClient(OkHttp) {}
 
     suspend fun fetchSongPage(page: Int): Pair<List<SavedSong>, Boolean> {
         val response = musicApi.getUserSongs(page)
@@ -26,11 +27,12 @@ class OfflineMusicRepository(
         // Example: page 2 of 3 has more pages; page 3 of 3 does not.
         val hasMore = playlistData.currentPage < playlistData.totalPages
         val songs = playlistData.songs.map { song ->
-            val localFile = File(fileStorage.getMusicDir(), "${song.id}.mp3")
+            val localFile = File(fileStorage.musicDir, "${song.id}.mp3")
             SavedSong(
-                id = song.id, title = song.title, singer = song.singer,
-                imageUrl = song.thumbnailImage, audioUrl = song.audioUrl,
-                localPath = if (localFile.exists()) localFile.absolutePath else null,
+                songId = song.id, title = song.title, singer = song.singer,
+                thumbnailUrl = song.thumbnailImage, audioUrl = song.audioUrl,
+                localFilePath = if (localFile.exists()) localFile.absolutePath else null,
+                savedAt = 0L,
                 lyricsUrl = song.lyricsUrl, videoPreviewUrl = song.videoPreviewUrl
             )
         }
@@ -47,7 +49,7 @@ class OfflineMusicRepository(
         localDataSource.alarmDao.deleteBySongId(songId)
 
         return when (val res = musicApi.removeFavourite(songId)) {
-            is ApiStateSuccess -> res.data?.toastMessage
+            is ApiStateSuccess -> res.data?.toastMessage?.message
             else -> null
         }
     }

@@ -103,7 +103,8 @@ fun MusicPlaylistScreen(
 
 /**
  * One page of a playlist from gw3/smbff/external/v1/music/playlist/{id} (page_no from 1,
- * audio_type): the cards that are songs, as UserPlaylistData; onTitle gets the header card's title.
+ * audio_type; or another card page such as music/trending): the cards that are songs, as
+ * UserPlaylistData; onTitle gets the header card's title.
  */
 suspend fun fetchPlaylistPage(
     httpClient: HttpClient,
@@ -111,8 +112,9 @@ suspend fun fetchPlaylistPage(
     audioTag: String?,
     page: Int,
     onTitle: (String) -> Unit = {},
+    path: String = "gw3/smbff/external/v1/music/playlist/$playlistId",
 ): ApiState<UserPlaylistData> = try {
-    val response = httpClient.get("gw3/smbff/external/v1/music/playlist/$playlistId") {
+    val response = httpClient.get(path) {
         parameter("page_no", page)
         parameter("audio_type", audioTag)
     }

@@ -88,6 +88,23 @@ final class MusicStub {
             d.addProperty("is_last_page", last);
             return Result.ok(d, last);
         }
+        if (route.equals("music/trending") && !post) {
+            // Trending = the seed songs ordered by how many users keep them as favourites (most first).
+            List<JsonObject> all = songs(state);
+            Map<String, Integer> likes = new java.util.HashMap<>();
+            for (StubState.User u : state.data.users.values()) {
+                for (String id : u.favouriteSongs) likes.merge(id, 1, Integer::sum);
+            }
+            all.sort((a, b) -> likes.getOrDefault(b.get("id").getAsString(), 0) - likes.getOrDefault(a.get("id").getAsString(), 0));
+            int page = query.containsKey("page_no") ? page(query, "page_no") : page(query, "page");
+            JsonArray cards = new JsonArray();
+            for (int i = (page - 1) * pageSize; i < Math.min(all.size(), page * pageSize); i++) cards.add(all.get(i));
+            JsonObject d = new JsonObject();
+            d.add("cards", cards);
+            boolean last = page * pageSize >= all.size();
+            d.addProperty("is_last_page", last);
+            return Result.ok(d, last);
+        }
         if (!route.startsWith("music/songs/user") && !route.startsWith("music/favourite/") && !route.startsWith("music/alarm/")) {
             return null;
         }
