@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
+import app.flow6.MusicPagingSource
 import app.flow6.MusicRemoteSource
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,8 +33,8 @@ class PagedViewModel(
         pagingSourceFactory = {
             MusicPagingSource(
                 repository = repository,
-                feed       = feed,
-                listId     = listId,
+                identifier = feed,
+                slug       = listId,
                 onHeaderReceived = { _query.value = it },
             )
         },

@@ -4,7 +4,7 @@ import app.music.model.GodPlaylistsData
 import kotlinx.coroutines.flow.FlowCollector
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
-import app.ui6.DownloadState
+import app.ui6.ApiState as DownloadState
 import app.ui6.LoadingState
 
 /**

@@ -6,8 +6,7 @@ import app.flow6.MusicRemoteSource
 import app.music.model.GodPlaylist
 import app.music.model.GodPlaylistsData
 import app.music.model.MusicBanner
-import app.sharing.SelectionFlow
-import app.sharing.SelectionShare
+import androidx.paging.cachedIn
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -18,7 +17,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
-import app.ui6.DownloadState
+import app.ui6.ApiState as DownloadState
 import app.ui6.LoadingState
 
 /**
@@ -37,16 +36,14 @@ class PlaylistSelectionViewModel(
 
     val result: StateFlow<DownloadState<List<GodPlaylist>>> = mutableResult.asStateFlow()
     val playlists: StateFlow<MusicBanner?> = mutablePlaylists.asStateFlow()
-    val selectedPlaylist = SelectionFlow(mutableSelected, 1)
+    val selectedPlaylist = mutableSelected
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     /**
      * flatMapLatest drops the previous playlist's songs flow whenever the selection changes,
      * including a change to null.
      */
-    val selectedPlaylistSongs = SelectionShare.share(
-        mutableSelected.flatMapLatest { selected -> repository.observePlaylistSongs(selected) },
-        viewModelScope
-    )
+    val selectedPlaylistSongs = mutableSelected.flatMapLatest { selected -> repository.observePlaylistSongs(selected) }
+        .cachedIn(viewModelScope)
 
     init {
         viewModelScope.launch {

@@ -3,12 +3,20 @@ package app.flow6
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
+import alarm.ui.GodPlaylistDownloadState
+import alarm.ui.SelectedPlaylist
 import app.flow5.MusicApiClient
+import app.music.model.GodPlaylistsData
 import app.music.model.MusicSong
+import app.music.model.UserPlaylistData
+import app.ui6.ApiState
+import app.ui6.BackendError
 import app.ui6.ApiStateLoading
 import app.ui6.ApiStateSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 
 class MusicRemoteSource(private val musicApi: MusicApiClient) {
     suspend fun fetchTracks(identifier: String, slug: String): List<MusicSong> {
@@ -62,5 +70,37 @@ class MusicRemoteSource(private val musicApi: MusicApiClient) {
                 )
             }
         ).flow
+    }
+
+    /** The god playlists and the banner: Loading, then the result. */
+    fun observePlaylists(): Flow<ApiState<GodPlaylistsData>> = flow {
+        emit(ApiState.Loading)
+        emit(musicApi.getPlaylists())
+    }
+
+    /** The selected playlist's songs, paged; no songs while nothing is selected. */
+    fun observePlaylistSongs(selected: SelectedPlaylist?): Flow<PagingData<MusicSong>> =
+        if (selected == null) flowOf(PagingData.empty()) else pagedTracks("", selected.id)
+
+    /** A playlist's first page: the result, never Loading. */
+    suspend fun getPlaylist(playlistId: String): ApiState<UserPlaylistData> =
+        musicApi.getPlaylist(playlistId, 1, null).first { it !is ApiStateLoading }
+
+    /** A playlist's songs, paged; a non-blank filter keeps the matching ones. */
+    fun playlistItems(playlistId: String, filter: String?): Flow<PagingData<MusicSong>> =
+        pagedTracks(filter.orEmpty(), playlistId)
+
+    /** The text at url (a song's lyrics): Loading, then the text with its line breaks evened out, or the error. */
+    fun observePlaylistContents(url: String): Flow<GodPlaylistDownloadState> = flow {
+        emit(GodPlaylistDownloadState.Loading)
+        when (val response = musicApi.getLyrics(url)) {
+            is ApiStateSuccess -> {
+                // "a\r\n\r\n\nb" becomes "a\n\n\nb", then every run of newlines one blank line: "a\n\nb".
+                val raw = response.data.orEmpty().replace("\r\n", "\n")
+                emit(GodPlaylistDownloadState.Success(Regex("\n+").replace(raw, "\n\n").trim()))
+            }
+            is BackendError -> emit(GodPlaylistDownloadState.Error(response.message))
+            else -> Unit
+        }
     }
 }
