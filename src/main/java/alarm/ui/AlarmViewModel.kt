@@ -136,7 +136,7 @@ class AlarmViewModel(
         // Maps song id to godId, with an empty string when godId is null; this is empty until the
         // config data is loaded, so every deity is then "".
         val nameToId = formUrlAndJson?.defaultAlarms?.associate {
-            it.songDetail.songId to (it.songDetail.godId ?: "")
+            it.songDetail.id to (it.songDetail.godId ?: "")
         }.orEmpty()
         val alarms = alarms.map { alarm ->
             // A zero creation time falls back to the current moment
@@ -149,8 +149,8 @@ class AlarmViewModel(
             // upload a different string after a zone change.
             val dateTime = created.toLocalDateTime(TimeZone.currentSystemDefault())
             AlarmEditItem(
-                id = alarm.alarmId.toString(),
-                time = "%02d:%02d".format(to24Hour(alarm), alarm.minute),
+                alarmId = alarm.id.toString(),
+                alarmTime = "%02d:%02d".format(to24Hour(alarm), alarm.minute),
                 createdAt = "%04d-%02d-%02d %02d:%02d:%02d".format(
                     dateTime.year,
                     dateTime.monthNumber,
@@ -159,7 +159,7 @@ class AlarmViewModel(
                     dateTime.minute,
                     dateTime.second
                 ),
-                deity = nameToId[alarm.songId].orEmpty(),
+                godId = nameToId[alarm.songId].orEmpty(),
                 status = if (alarm.isEnabled) 1 else 0,
                 songId = alarm.songId,
                 alarmDays = when {
@@ -173,7 +173,7 @@ class AlarmViewModel(
                 }
             )
         }
-        musicApi.editAlarm(AlarmEditRequest(token, alarms))
+        musicApi.editAlarm(AlarmEditRequest(userId = token, alarms = alarms))
     }
 
     /**
