@@ -110,11 +110,11 @@ class FavouritesViewModel(
                 loadedPages++
                 canLoadMore = hasMore
 
-                val lastDate = _favourites.value.lastOrNull()?.createdAt
+                val lastDate = _favourites.value.lastOrNull()?.savedAt
                 // Songs created earlier than the last one shown are dropped, then any id already
                 // present is skipped.
                 val filtered = if (lastDate != null) {
-                    newSongs.filter { it.createdAt >= lastDate }
+                    newSongs.filter { it.savedAt >= lastDate }
                 } else newSongs
 
                 if (filtered.isNotEmpty()) {
@@ -150,22 +150,22 @@ class FavouritesViewModel(
 
     fun requestDownload(song: MusicSong) {
         val url = song.audioUrl ?: return
-        val current = _statuses.value[song.songId]
+        val current = _statuses.value[song.id]
         // Songs that are already downloaded or downloading are skipped, so one song never gets two
         // downloads at once.
         if (current is Downloaded || current is LanvomexContent) return
         viewModelScope.launch {
             _statuses.emit(
                 _statuses.value + (
-                        song.songId to LanvomexContent(
-                            song.songName
+                        song.id to LanvomexContent(
+                            song.title
                         )
                         )
             )
             try {
                 val (filePath, fileSize) = repository.downloadSong(song)
                 _statuses.emit(
-                    _statuses.value + (song.songId to Downloaded(filePath))
+                    _statuses.value + (song.id to Downloaded(filePath))
                 )
 
                 _pendingSongId.emit(Unit)
@@ -175,7 +175,7 @@ class FavouritesViewModel(
                     repository.saveSong(song, userId = 0, filePath, fileSize)
                 } catch (ignore: Exception) {
                     if (ignore is NonRetryableUploadExc) {
-                        repository.deletePendingSong(song.songId)
+                        repository.deletePendingSong(song.id)
                         syncFavourites()
                     }
                 }
@@ -185,7 +185,7 @@ class FavouritesViewModel(
                 val existing = _statuses.value
                 _statuses.emit(
                     existing + (
-                            song.songId to LoadError(
+                            song.id to LoadError(
                                 e.message ?: "Download failed"
                             )
                             )

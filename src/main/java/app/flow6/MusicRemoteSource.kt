@@ -8,6 +8,7 @@ import alarm.ui.SelectedPlaylist
 import app.flow5.MusicApiClient
 import app.music.model.GodPlaylistsData
 import app.music.model.MusicSong
+import app.music.model.SavedSong
 import app.music.model.UserPlaylistData
 import app.ui6.ApiState
 import app.ui6.BackendError
@@ -15,6 +16,7 @@ import app.ui6.ApiStateLoading
 import app.ui6.ApiStateSuccess
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
+import okhttp3.ResponseBody.Companion.toResponseBody
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
 
@@ -101,6 +103,30 @@ class MusicRemoteSource(private val musicApi: MusicApiClient) {
             }
             is BackendError -> emit(GodPlaylistDownloadState.Error(response.message))
             else -> Unit
+        }
+    }
+
+    /** One page of the alarm songs as SavedSong (not on this device) and whether more pages follow. */
+    suspend fun fetchPendingPage(page: Int): Pair<List<SavedSong>, Boolean> {
+        val response = musicApi.getAlarmSongs(page)
+        if (response !is ApiStateSuccess) return emptyList<SavedSong>() to false
+        val data = response.data
+        val songs = data.songs.map { song ->
+            SavedSong(
+                songId = song.id, title = song.title, singer = song.singer,
+                thumbnailUrl = song.thumbnailImage, audioUrl = song.audioUrl, localFilePath = null,
+                savedAt = 0L, lyricsUrl = song.lyricsUrl, videoPreviewUrl = song.videoPreviewUrl
+            )
+        }
+        return songs to (data.currentPage < data.totalPages)
+    }
+
+    /** Removes the song from the user's favourites; an error answer throws HttpException (IOException without a status). */
+    suspend fun removeSong(songId: String) {
+        val response = musicApi.removeFavourite(songId)
+        if (response is BackendError) {
+            if (response.code < 400) throw java.io.IOException(response.message)
+            throw retrofit2.HttpException(retrofit2.Response.error<Unit>(response.code, response.message.toResponseBody(null)))
         }
     }
 }
