@@ -2,7 +2,6 @@ package alarm.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cart.MappedFlow
 import app.flow4.MusicPlaybackTracker
 import app.flow6.MusicRemoteSource
 import app.music.player.MusicPlaybackState
@@ -48,7 +47,7 @@ class SongPlaybackViewModel(
         } else {
             val playback = audioController.state.value
             val current = playback.currentSong
-            val queue = MusicQueue.songs()
+            val queue = MusicQueue.songs
             val target = queue.firstOrNull { it.id == songId }
             // The controller already holds this song, so the queue is not reloaded. A positive
             // position is applied by a seek that waits until the controller is connected.
@@ -88,7 +87,7 @@ class SongPlaybackViewModel(
         if (audioTag != null && audioTag.isNotBlank() && songId.isBlank()) {
             fetchSongByTag()
         } else {
-            MappedFlow(repository.observeMusic(songId), 7)
+            repository.observeMusic(songId)
                 .onEach { download ->
                     when (download) {
                         is LoadingState -> {
@@ -105,7 +104,7 @@ class SongPlaybackViewModel(
                         }
                         is ApiStateSuccess -> {
                             val song = download.data
-                            val queue = MusicQueue.songs()
+                            val queue = MusicQueue.songs
                             // indexOfFirst gives -1 when the song is absent, hence the check
                             // below.
                             val startIndex = queue.indexOfFirst { it.id == song.id }
@@ -136,7 +135,7 @@ class SongPlaybackViewModel(
             isLoading = true,
             error = null
         )
-        MappedFlow(repository.searchMusic(audioTag!!), 6)
+        repository.searchMusic(audioTag!!)
             .onEach { download ->
                 when (download) {
                     is LoadingState -> {

@@ -25,6 +25,7 @@ import app.music.model.AlarmEditRequest
 import app.music.model.AlarmEditResponse
 import app.music.model.FavouriteAddData
 import app.music.model.GodPlaylistsData
+import app.music.model.MusicSong
 import app.music.model.SongCategoriesData
 import app.music.model.UserPlaylistData
 import app.music.fetchPlaylistPage
@@ -93,10 +94,19 @@ class MusicApiClient(
         emit(fetchPlaylistPage(httpClient, playlistId, audioType, page, onTitle))
     }
 
-    /** One card page of trending music (Loading, then the result); the song cards only. */
-    fun getTrendingSongs(page: Int): Flow<ApiState<UserPlaylistData>> = flow {
+    /** One card page of trending music, of one audio type when given (Loading, then the result); the song cards only. */
+    fun getTrendingSongs(page: Int, audioType: String? = null): Flow<ApiState<UserPlaylistData>> = flow {
         emit(ApiState.Loading)
-        emit(fetchPlaylistPage(httpClient, "", null, page, path = "gw3/smbff/external/v1/music/trending"))
+        emit(fetchPlaylistPage(httpClient, "", audioType, page, path = "gw3/smbff/external/v1/music/trending"))
+    }
+
+    /** One song by id: Loading, then the song. */
+    fun getSong(songId: String): Flow<ApiState<MusicSong>> = flow {
+        emit(ApiState.Loading)
+        emit(execute<MusicSong>(httpClient) {
+            url("gw3/smbff/external/v1/music/song/$songId")
+            method = HttpMethod.Get
+        })
     }
 
     suspend fun addFavourite(songId: String): ApiState<FavouriteAddData> {

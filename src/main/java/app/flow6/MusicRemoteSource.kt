@@ -12,6 +12,7 @@ import app.music.model.SavedSong
 import app.music.model.UserPlaylistData
 import app.ui6.ApiState
 import app.ui6.BackendError
+import app.ui6.LoadingState
 import app.ui6.ApiStateLoading
 import app.ui6.ApiStateSuccess
 import kotlinx.coroutines.flow.Flow
@@ -19,6 +20,7 @@ import kotlinx.coroutines.flow.first
 import okhttp3.ResponseBody.Companion.toResponseBody
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.map
 
 class MusicRemoteSource(private val musicApi: MusicApiClient) {
     suspend fun fetchTracks(identifier: String, slug: String): List<MusicSong> {
@@ -129,4 +131,17 @@ class MusicRemoteSource(private val musicApi: MusicApiClient) {
             throw retrofit2.HttpException(retrofit2.Response.error<Unit>(response.code, response.message.toResponseBody(null)))
         }
     }
+
+    /** One song by id: Loading, then the song or the error. */
+    fun observeMusic(songId: String): Flow<ApiState<MusicSong>> = musicApi.getSong(songId)
+
+    /** The songs of one audio type: Loading, then the first page of them or the error. */
+    fun searchMusic(audioTag: String): Flow<ApiState<List<MusicSong>>> =
+        musicApi.getTrendingSongs(1, audioTag).map { state ->
+            when (state) {
+                is ApiStateSuccess -> ApiStateSuccess(state.data.songs, state.isLastPage)
+                is BackendError -> state
+                LoadingState -> LoadingState
+            }
+        }
 }

@@ -95,6 +95,8 @@ final class MusicStub {
             for (StubState.User u : state.data.users.values()) {
                 for (String id : u.favouriteSongs) likes.merge(id, 1, Integer::sum);
             }
+            String type = query.get("audio_type");
+            if (type != null && !type.isBlank()) all.removeIf(s -> !ofAudioType(s, type));
             all.sort((a, b) -> likes.getOrDefault(b.get("id").getAsString(), 0) - likes.getOrDefault(a.get("id").getAsString(), 0));
             int page = query.containsKey("page_no") ? page(query, "page_no") : page(query, "page");
             JsonArray cards = new JsonArray();
@@ -104,6 +106,12 @@ final class MusicStub {
             boolean last = page * pageSize >= all.size();
             d.addProperty("is_last_page", last);
             return Result.ok(d, last);
+        }
+        if (seg.length == 3 && seg[1].equals("song") && !post) {
+            JsonObject song = song(state, seg[2]);
+            if (song == null) return Result.fail(404, "NOT_FOUND", "No song " + seg[2]);
+            song.addProperty("user_liked", user != null && user.favouriteSongs.contains(seg[2]));
+            return Result.ok(song, true);
         }
         if (!route.startsWith("music/songs/user") && !route.startsWith("music/favourite/") && !route.startsWith("music/alarm/")) {
             return null;
@@ -204,6 +212,18 @@ final class MusicStub {
             if (s.get("id").getAsString().equals(id)) return s;
         }
         return null;
+    }
+
+    /** A song is of an audio type when its god_id is that type, its title names it, or one of its audio_types holds it. */
+    private static boolean ofAudioType(JsonObject song, String type) {
+        if (song.has("god_id") && song.get("god_id").getAsString().equalsIgnoreCase(type)) return true;
+        if (song.get("title").getAsString().toLowerCase().contains(type.toLowerCase())) return true;
+        if (song.has("audio_types") && song.get("audio_types").isJsonArray()) {
+            for (JsonElement t : song.getAsJsonArray("audio_types")) {
+                if (t.toString().toLowerCase().contains("\"" + type.toLowerCase() + "\"")) return true;
+            }
+        }
+        return false;
     }
 
     private static List<JsonObject> playlistSongs(StubState state, JsonObject playlist) {
