@@ -91,7 +91,7 @@ class MusicApiClient(
     /** One card page of a playlist (Loading, then the result); the song cards only. */
     fun getPlaylist(playlistId: String, page: Int, audioType: String?, onTitle: (String) -> Unit = {}): Flow<ApiState<UserPlaylistData>> = flow {
         emit(ApiState.Loading)
-        emit(fetchPlaylistPage(httpClient, playlistId, audioType, page, onTitle))
+        emit(fetchPlaylistPage(httpClient, playlistId, audioType, page, onTitle = onTitle))
     }
 
     /** One card page of trending music, of one audio type when given (Loading, then the result); the song cards only. */

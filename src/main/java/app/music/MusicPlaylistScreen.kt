@@ -111,8 +111,8 @@ suspend fun fetchPlaylistPage(
     playlistId: String,
     audioTag: String?,
     page: Int,
-    onTitle: (String) -> Unit = {},
     path: String = "gw3/smbff/external/v1/music/playlist/$playlistId",
+    onTitle: (String) -> Unit = {},
 ): ApiState<UserPlaylistData> = try {
     val response = httpClient.get(path) {
         parameter("page_no", page)
