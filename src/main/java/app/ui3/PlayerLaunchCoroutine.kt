@@ -1,10 +1,10 @@
 package app.ui3
 
+import androidx.navigation.NavController
 import app.flow6.MusicRemoteSource
 import app.music.player.MusicQueue
 import app.music.player.PlaybackController
 import com.fennevia.common.navigation.Screen
-import com.fennevia.common.navigation.navigateTo
 
 /** Fetches the tracks; if there are any, queues them and opens the music player on the first one. */
 internal suspend fun launchPlayer(
@@ -12,7 +12,7 @@ internal suspend fun launchPlayer(
     contentType: String,
     selectedSection: String,
     listPresenter: PlaybackController,
-    navigator: ga.p_2,
+    navigator: NavController,
 ) {
     // With no tracks returned the queue and player are left unchanged and no navigation happens.
     val sectionSongs = repository.fetchTracks(contentType, selectedSection)
@@ -21,8 +21,7 @@ internal suspend fun launchPlayer(
         // opens on the first song.
         MusicQueue.replaceSongs(0, sectionSongs)
         listPresenter.loadQueue(0, 0L, sectionSongs)
-        navigateTo(
-            navigator,
+        navigator.navigate(
             Screen.MusicPlayer(
                 songId = sectionSongs.first().id,
                 title = sectionSongs.first().title,
