@@ -4,6 +4,7 @@ import android.os.Bundle
 import com.google.firebase.analytics.FirebaseAnalytics
 import android.util.Log
 import app.ui6.ErrorLogger
+import app.messages.ConnectionState2
 
 class MqttAnalytics(val analytics: FirebaseAnalytics) {
     fun logError(errorType: String, errorMessage: String?) {
@@ -37,5 +38,33 @@ class MqttAnalytics(val analytics: FirebaseAnalytics) {
             putString("message_type", messageType)
         }
         analytics.logEvent("mqtt_message_received", bundle)
+    }
+
+    fun onConnectAttemptStart(userId: String) {
+        Log.d("SMMqttDiag", "mqtt_connect_attempt userId=$userId")
+        analytics.logEvent("mqtt_connect_attempt", Bundle())
+    }
+
+    fun onConnected(detail: String) {
+        Log.d("SMMqttDiag", "mqtt_connected $detail")
+        analytics.logEvent("mqtt_connected", Bundle().apply { putString("detail", detail.take(100)) })
+    }
+
+    fun onConnectionFailed(cause: Throwable?) {
+        logError("connect_failure", cause?.message)
+    }
+
+    fun onDisconnected() {
+        Log.d("SMMqttDiag", "mqtt_disconnected")
+        analytics.logEvent("mqtt_disconnected", Bundle())
+    }
+
+    fun onStateChange(state: ConnectionState2) {
+        Log.d("SMMqttDiag", "mqtt_state state=$state")
+    }
+
+    fun logEvent(name: String, detail: String?) {
+        Log.d("SMMqttDiag", "$name ${detail ?: ""}")
+        analytics.logEvent(name, Bundle().apply { putString("detail", (detail ?: "unknown").take(100)) })
     }
 }

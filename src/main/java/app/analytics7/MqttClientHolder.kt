@@ -6,5 +6,5 @@ import com.a4b.cam.analyticsclients.clients.MqttClient
  * Holds the CAM MQTT client.
  */
 class MqttClientHolder(
-  val camMqttClient: MqttClient
+  val mqttClient: MqttClient
 )

@@ -2,6 +2,12 @@ package app.mqtt
 
 import app.analytics.MqttAnalytics
 import app.messages.CoinRewardBSData
+import app.messages.Notification2
+import com.obvaria.courier.Message
+import com.obvaria.mqtt.client.model.MqttMessage
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
@@ -13,6 +19,34 @@ class MqttRepository(
     private val timestampTracker: MqttMessageDeduplicator,
     private val diagnostics: MqttAnalytics
 ) {
+
+    private val notificationFlow = MutableSharedFlow<Notification2>(extraBufferCapacity = 16)
+
+    /** Notifications read from the user's system topic, each once. */
+    val notifications: SharedFlow<Notification2> = notificationFlow.asSharedFlow()
+
+    /**
+     * Reads a message from the user's system topic (MqttSessionManager's subscription). A payload
+     * that is not a JSON object, a repeat (by notification_id, else type and timestamp) or one
+     * that does not decode is dropped.
+     */
+    fun onSystemMessage(userId: String, message: MqttMessage) {
+        val bytes = (message.message as? Message.Bytes)?.value ?: return
+        val root = runCatching { json.parseToJsonElement(bytes.decodeToString()) }.getOrNull() as? JsonObject
+        if (root == null) {
+            diagnostics.logError("payload_not_json", "user=$userId topic=${message.topic}")
+            return
+        }
+        val type = readString(root, "type") ?: "unknown"
+        val timestamp = readString(root, "timestamp")?.toLongOrNull() ?: 0L
+        val key = readString(root, "notification_id") ?: "${type}_$timestamp"
+        if (!timestampTracker.tryAccept(timestamp, key)) return
+        diagnostics.logMessageReceived(type)
+        val notification = runCatching { json.decodeFromJsonElement(Notification2.serializer(), root) }
+            .onFailure { diagnostics.logError("payload_decode_error", it.message) }
+            .getOrNull() ?: return
+        notificationFlow.tryEmit(notification)
+    }
 
     companion object {
         /**

@@ -12,7 +12,8 @@ import app.notification2.NotificationDisplayer
 import app.notification3.NotificationPayload2
 import app.notification3.PushProvider
 import app.preferences.TokenManager
-import app.util6.getTimeZoneId
+import wj.AppContextUtils
+import java.util.TimeZone
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -20,15 +21,17 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
-import alribex.DatabaseHolder
-import alribex.MqttNotificationEntity
+import com.fennevia.notifa.database.MqttNotificationDatabase
+import com.fennevia.notifa.model.ActionAttr
+import com.fennevia.notifa.model.Cta
+import com.fennevia.notifa.model.MqttNotification
 import app.ui6.CountryCodeResolver
 
 private const val TAG = "SMMqtt"
 
 class MqttSyncUseCase(
     private val connectionRepository: MqttService,
-    private val notificationDao: DatabaseHolder,
+    private val notificationDao: MqttNotificationDatabase,
     private val diagnostics: MqttAnalytics,
     private val notificationDisplayer: NotificationDisplayer,
     private val callbackClient: MessageSyncRepository,
@@ -92,8 +95,8 @@ class MqttSyncUseCase(
                             stepId = nudge?.stepId,
                             // Deeplink from the CTA block
                             deeplink = notification.cta?.actionAttr?.deeplink,
-                            titleText = notification.title,
-                            bodyText = notification.body,
+                            title = notification.title,
+                            body = notification.body,
                         ),
                     )
                 }
@@ -143,30 +146,44 @@ class MqttSyncUseCase(
         return isIndia || isActiveSession
     }
 
+    /** The device time zone id, as MainApplication records it at start. */
+    private fun getTimeZoneId(): String = AppContextUtils.timeZoneId ?: TimeZone.getDefault().id
+
     private suspend fun showPushNotification(notification: Notification2) {
         // Without a notificationId, the id is built from type and timestamp: type promo at 1700
         // gives promo_1700. Two such messages with equal type and timestamp share an id.
         val notificationId =
             notification.notificationId ?: ("${notification.type}_${notification.timestamp}")
 
-        val entity = MqttNotificationEntity(
-            id = notificationId,
+        val entity = MqttNotification(
+            notificationId = notificationId,
             type = notification.type,
             title = notification.title,
             body = notification.body,
-            imageUrl = notification.imageUrl,
-            deeplink = notification.cta?.actionAttr?.deeplink,
-            priority = when (notification.priority?.uppercase()) {
+            bodyTopV1 = null,
+            image = notification.imageUrl,
+            iconAttachmentType = null,
+            iconAttachmentPath = null,
+            iconAttachmentTypeTopV1 = null,
+            iconAttachmentPathTopV1 = null,
+            isPersistent = notification.isPersistent,
+            priority = notification.priority,
+            priorityOrder = when (notification.priority?.uppercase()) {
                 "HIGH" -> 2
                 "MEDIUM", "NORMAL" -> 1
                 else -> 0
             },
-            createdAt = notification.timestamp,
+            cta = Cta(notification.cta?.text, ActionAttr(notification.cta?.actionAttr?.deeplink), null),
+            callbackUrl = notification.callbackUrl,
+            layoutType = notification.layoutType,
+            autoDismissDuration = null,
+            customData = null,
+            timestamp = notification.timestamp,
         )
 
         // The entity is stored before any display, so each push is persisted even if showing it
         // fails.
-        notificationDao.insert(entity)
+        notificationDao.mqttNotificationModelDao.insert(entity)
 
         val serviceName = notification.serviceName?.lowercase()
         // These services get an order update in addition to the system notification.
@@ -178,9 +195,9 @@ class MqttSyncUseCase(
             )
             orderUpdates.emit(
                 TransactionNotice(
-                    id = notification.notificationId,
+                    notificationId = notification.notificationId,
                     orderId = notification.customData?.orderId,
-                    service = notification.serviceName,
+                    serviceName = notification.serviceName,
                     channel = notification.channel,
                     title = notification.title,
                     body = notification.body,

@@ -1,13 +1,14 @@
 package app.mqtt2
 
 import androidx.annotation.VisibleForTesting
-import app.analytics.MqttDiagnostics
+import android.util.Log as HiltLogger
+import app.analytics.MqttAnalytics as MqttDiagnostics
 import app.analytics7.MqttClientHolder
-import app.connection.ConnectionState
-import app.messages.MqttMessageRouter
-import app.mqtt.MqttSession
+import app.messages.ConnectionState2 as ConnectionState
+import app.mqtt.MqttRepository as MqttMessageRouter
+import app.connection.MqttService as MqttSession
 import app.preferences.TokenManager
-import app.preferences.UserPreferences
+import app.preferences.AppPreferences as UserPreferences
 import com.obvaria.mqtt.client.model.ConnectionState as MqttConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import org.slf4j.helpers.q_2
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -91,7 +91,7 @@ class MqttSessionManager(
         val forceConnect = stateLock.withLock {
             val userChanged = this@MqttSessionManager.userId != userId
             this@MqttSessionManager.userId = userId
-            q_2.u().a = userId
+            shared.mqttClient.identify(userId)
 
             // A different user drops the old topic subscription before the new user's topic is
             // subscribed, and counts as a reconnect for diagnostics.
@@ -305,15 +305,15 @@ class MqttSessionManager(
 
     private val subscriptionListener =
         mqttMessageListener { messageItx ->
-            val messageReceived = messageItx.getMessage()
+            val messageReceived = messageItx
             // A message passes only when the current generation counter matches the pending
             // attempt, so any counter bump without a matching pending attempt, or a null pending
             // attempt after giving up, drops every incoming message.
             if (isStale(SubscribeAttempt(generationCounter.get(), messageReceived?.topic ?: "", 0))) return@mqttMessageListener
-            HiltLogger.d(TAG, "Message received topic=${messageItx.getTopic()}")
-            diagnostics.logMessageReceived("reconnect=${reconnectCount.get()} topic=${messageItx.getTopic()}")
+            HiltLogger.d(TAG, "Message received topic=${messageItx.topic}")
+            diagnostics.logMessageReceived("reconnect=${reconnectCount.get()} topic=${messageItx.topic}")
             if (isStale(
-                    SubscribeAttempt(generationCounter.get(), messageItx.getTopic() ?: "", 0)
+                    SubscribeAttempt(generationCounter.get(), messageItx.topic ?: "", 0)
                 )
             ) return@mqttMessageListener
             // Messages that arrive before any user has connected are dropped.

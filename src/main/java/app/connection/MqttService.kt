@@ -1,0 +1,16 @@
+package app.connection
+
+import app.mqtt2.MqttClientEvent
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * The MQTT session: connects under a user id and reports its client events and whether the
+ * user's topic is live. Served by app.mqtt2.MqttSessionManager.
+ */
+interface MqttService {
+    val eventFlow: SharedFlow<MqttClientEvent>
+    val liveFlag: StateFlow<Boolean>
+
+    fun connect(userId: String)
+}
