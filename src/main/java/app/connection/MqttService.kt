@@ -1,5 +1,6 @@
 package app.connection
 
+import app.messages.Notification2
 import app.mqtt2.MqttClientEvent
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -11,6 +12,9 @@ import kotlinx.coroutines.flow.StateFlow
 interface MqttService {
     val eventFlow: SharedFlow<MqttClientEvent>
     val liveFlag: StateFlow<Boolean>
+
+    /** Notifications that arrive on the connected user's topic. */
+    val notifications: SharedFlow<Notification2>
 
     fun connect(userId: String)
 }

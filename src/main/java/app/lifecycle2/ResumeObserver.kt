@@ -24,13 +24,13 @@ class ResumeObserver(
     override fun onResume(owner: LifecycleOwner) {
         application.applicationScope.launch {
             val userId = application.resolveMqttUserId()
-            val sm = connectionHolder.getBalanceRepository() as MqttSessionManager
+            val sm = connectionHolder.balanceRepository as MqttSessionManager
             val alreadyConnected = sm.sharedConnection?.mqttClient
-                ?.connectionState == com.obvaria.mqtt.client.model.ConnectionState.CONNECTED
+                ?.getConnectionState() == com.obvaria.mqtt.client.model.ConnectionState.CONNECTED
             // Only re-sends the user id while the shared client reports CONNECTED; a missing
             // connection, client or blank id leaves the session untouched.
             if (alreadyConnected && !userId.isNullOrEmpty()) {
-                sm.connect2(userId)
+                sm.connect(userId)
             }
         }
     }

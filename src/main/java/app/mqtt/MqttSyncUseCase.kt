@@ -21,6 +21,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.launch
 import com.fennevia.notifa.database.MqttNotificationDatabase
 import com.fennevia.notifa.model.ActionAttr
 import com.fennevia.notifa.model.Cta
@@ -57,6 +58,13 @@ class MqttSyncUseCase(
 
     private val orderUpdates = MutableSharedFlow<TransactionNotice>(extraBufferCapacity = 16)
     val orderUpdatesShared: SharedFlow<TransactionNotice> = orderUpdates.asSharedFlow()
+
+    override fun startSync() {
+        if (job?.isActive == true) return
+        job = scope.launch {
+            connectionRepository.notifications.collect { handleNotification(it) }
+        }
+    }
 
     /**
      * Nudge, in-app update and silent types are handled in-app with no system notification.

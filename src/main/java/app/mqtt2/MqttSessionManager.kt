@@ -5,6 +5,7 @@ import android.util.Log as HiltLogger
 import app.analytics.MqttAnalytics as MqttDiagnostics
 import app.analytics7.MqttClientHolder
 import app.messages.ConnectionState2 as ConnectionState
+import app.messages.Notification2
 import app.mqtt.MqttRepository as MqttMessageRouter
 import app.connection.MqttService as MqttSession
 import app.preferences.TokenManager
@@ -30,7 +31,7 @@ import kotlin.concurrent.withLock
 import kotlin.random.Random
 
 class MqttSessionManager(
-    private val sharedConnection: MqttClientHolder?,
+    val sharedConnection: MqttClientHolder?,
     private val authConfig: MqttAuthConfig,
     private val diagnostics: MqttDiagnostics,
     private val messageRouter: MqttMessageRouter,
@@ -62,6 +63,7 @@ class MqttSessionManager(
     override val eventFlow: SharedFlow<MqttClientEvent> = _eventFlow.asSharedFlow()
     private val _isLiveFlagFlow = MutableStateFlow(false)
     override val liveFlag: StateFlow<Boolean> = _isLiveFlagFlow.asStateFlow()
+    override val notifications: SharedFlow<Notification2> get() = messageRouter.notifications
 
     private var userId:String?=null
 
@@ -126,6 +128,22 @@ class MqttSessionManager(
         updateState(ConnectionState.CONNECTING)
         connectRequested.set(true)
         shared.mqttClient.reconnect(forceConnect)
+    }
+
+    /**
+     * Drops the user's topic and forgets the user (on logout). The shared CAM connection stays up:
+     * analytics publish over it.
+     */
+    fun disconnect() {
+        val shared = sharedConnection ?: return
+        stateLock.withLock {
+            unsubscribeCurrent(shared)
+            pendingSubscription.set(null)
+            userId = null
+            connectRequested.set(false)
+        }
+        updateState(ConnectionState.DISCONNECTED)
+        diagnostics.onDisconnected()
     }
 
     private val connectionEventHandler = object : DefaultMqttConnectionEventHandler {
