@@ -1,13 +1,13 @@
 package app.lifecycle2
 
-import app.calendar3.SuspendActionLambda
-import app.mqtt.MqttClient2
+import app.connection.MqttClient2
 import app.mqtt2.MqttSessionManager
 import app.reward.ui.RewardsController
 import com.fennevia.MainApplication
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import org.koin.android.ext.android.get
 
 // ── MQTT startup wiring ──────────────────────────────────────────────
 // Starts the listeners and collectors, connects with the resolved user id
@@ -18,7 +18,7 @@ class StartupCollector(
 ) {
     suspend fun run(scope: CoroutineScope) {
         // ── 1. Connection messages — no-op if already listening ──
-        (holder.rewardSink.value as MqttClient2).startSync()
+        application.get<MqttClient2>().startSync()
 
         // ── 2. Subscription flow collectors ──
         (holder.refreshUseCase as RewardsController).start()
@@ -29,28 +29,31 @@ class StartupCollector(
         // ── 4. MQTT Connect — only with a resolved user id ──
         val userId = application.resolveMqttUserId()
         if (!userId.isNullOrEmpty()) {
-            (holder.getBalanceRepository() as MqttSessionManager).connect2(userId)
+            (holder.balanceRepository as MqttSessionManager).connect(userId)
         }
 
         // Seeded from the current login state so a logout on the first emission still disconnects
         // when the user started logged in.
-        var connectedOnce = application.getTokenManager().isLoggedIn.value == true
+        var connectedOnce = application.tokenManager.isLoggedIn.value == true
         // Runs in its own coroutine because the isLoggedIn collect below never returns.
         scope.launch {
-            application.getTokenManager().touchRefreshTrigger.collectLatest(
-                SuspendActionLambda(holder, null, 6)
-            )
+            // Each saved (non-local) session may carry another user: connect under it (connect
+            // leaves an already connected same user alone).
+            application.tokenManager.eventsFlow.collectLatest {
+                val userId = application.resolveMqttUserId()
+                if (!userId.isNullOrEmpty()) (holder.balanceRepository as MqttSessionManager).connect(userId)
+            }
         }
         // Disconnect and drop held events when a previously logged-in user logs out.
-        application.getTokenManager().isLoggedIn.collect { loggedIn ->
+        application.tokenManager.isLoggedIn.collect { loggedIn ->
             when (loggedIn) {
                 true -> { connectedOnce = true }
                 false -> {
                     // Acts only on a true-to-false change; repeated false values or a false start
                     // without login do nothing.
                     if (connectedOnce) {
-                        (holder.getBalanceRepository() as MqttSessionManager).disconnect()
-                        holder.inAppUpdateManager.value.clear()
+                        (holder.balanceRepository as MqttSessionManager).disconnect()
+                        holder.inAppUpdateManager.clear()
                         // Reset so a further false emission does not disconnect or clear again.
                         connectedOnce = false
                     }

@@ -2,13 +2,13 @@ package app.reward.ui
 
 import android.util.Log
 import app.coins.CoinBalanceSyncer
-import app.connection.MqttClient2
 import app.connection.MqttService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
+import app.events.EventEmitter as RewardScreen
 import app.ui6.UpdateInfoHolder as InAppUpdateManager
 
 private const val TAG = "SMMqtt"
@@ -23,7 +23,7 @@ class RewardsController :
         get<MqttService>()
     }
     internal val rewardSink by lazy {
-        get<MqttClient2>()
+        get<RewardScreen>()
     }
     internal val inAppUpdateManager by lazy {
         get<InAppUpdateManager>()
