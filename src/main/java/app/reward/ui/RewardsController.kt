@@ -2,13 +2,13 @@ package app.reward.ui
 
 import android.util.Log
 import app.coins.CoinBalanceSyncer
-import app.mqtt.MqttService
+import app.connection.MqttService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
-import rewardScreen.RewardScreen
+import app.events.EventEmitter as RewardScreen
 import app.ui6.UpdateInfoHolder as InAppUpdateManager
 
 private const val TAG = "SMMqtt"
