@@ -35,12 +35,11 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import colors.toComposeColor
-import text.AppText
-import paywall.model.PlanData
+import paywall.model.PlanSelectorWidgetV0 as PlanData
 import paywall.model.PlanItem
 import paywall.model.PlanTagV0
 import paywall.model.PlanThemeV0
-import theme.LocalSpacing
+import net.norvilor.ThemeLocals.LocalSpacing
 
 val ItemGap = 8.dp
 val ContentPadding = 12.dp
@@ -54,28 +53,28 @@ val MaxWidth = 160.dp
 @Composable
 fun PlanSelectorContainer(widget:PlanData,modifier:Modifier){
    val spacing= LocalSpacing.current
-   val key=widget.key()
-   val insets=widget.insets
+   val key=widget.resolveId()
+   val insets=widget.inset
    Box(
       modifier=modifier.fillMaxWidth()
          .padding(
             PaddingValues(
-               start=(insets?.start?:0f).dp,
-               top=(insets?.top?:0f).dp,
-               end=(insets?.end?:0).dp,
-               bottom=(insets?.bottom?:0f).dp
+               start=(insets?.left?:0).dp,
+               top=(insets?.top?:0).dp,
+               end=(insets?.right?:0).dp,
+               bottom=(insets?.bottom?:0).dp
             )
          ).testTag("paywall_plan_selector_container")
    ){
       // The selection restarts from the first plan whenever the widget key changes
       var selectedIndex by remember(key){mutableIntStateOf(0)}
       Column(
-         verticalArrangement=Arrangement.spacedBy(spacing.spaceContainerStandard),
+         verticalArrangement=Arrangement.spacedBy(spacing.medium),
          modifier=Modifier.fillMaxWidth()
       ){
          // Each item compares its own index, so exactly one plan shows as selected when the list
          // is not empty; an empty list draws nothing.
-         widget.plans.forEachIndexed{index,item->
+         widget.items.forEachIndexed{index,item->
             PlanItemContent(
                planItem=item,
                planTheme=widget.theme,
@@ -91,12 +90,12 @@ fun PlanSelectorContainer(widget:PlanData,modifier:Modifier){
 @Suppress("detekt.LongMethod")
 @Composable
 fun PlanItemContent(planItem:PlanItem,planTheme:PlanThemeV0?,selected:Boolean,onClick:()->Unit,modifier:Modifier){
-   val shape=RoundedCornerShape(planTheme?.cornerRadius?:0)
+   val shape=RoundedCornerShape(planTheme?.borderRadius?:0)
    // The selected state swaps in the selected border width, and a missing theme or width gives 0,
    // which draws no border.
-   val borderWidth=(if(selected)planTheme?.selectedBorderWidth else planTheme?.borderWidth)?:0
-   val borderColor=(if(selected)planTheme?.selectedBorderColor else planTheme?.borderColor).toComposeColor()
-   val bgColor=(if(selected)planTheme?.selectedBackgroundColor else planTheme?.backgroundColor).toComposeColor()
+   val borderWidth=(if(selected)planTheme?.selectedBorderWidth else planTheme?.unselectedBorderWidth)?:0
+   val borderColor=(if(selected)planTheme?.selectedBorderColor else planTheme?.unselectedBorderColor).toComposeColor()
+   val bgColor=(if(selected)planTheme?.selectedBgColor else planTheme?.unselectedBgColor).toComposeColor()
    Box(modifier=modifier){
       Column(
          modifier=Modifier.fillMaxWidth()
@@ -116,17 +115,17 @@ fun PlanItemContent(planItem:PlanItem,planTheme:PlanThemeV0?,selected:Boolean,on
             Column(modifier=Modifier.weight(1f)){
                // At most two texts go in the left column; with fewer, the icon still sits at the
                // top right.
-               planItem.texts.take(2).forEach{text->
+               planItem.texts.orEmpty().take(2).forEach{text->
                   Spacer(modifier=Modifier.height(text.topMargin.dp))
-                  AppText(Modifier,null,null,null,text)
+                  LabelText(text,modifier=Modifier)
                }
             }
             SelectionIcon(selected=selected)
          }
          // The remaining texts span the full card width below the icon row.
-         planItem.texts.drop(2).forEach{text->
+         planItem.texts.orEmpty().drop(2).forEach{text->
             Spacer(modifier=Modifier.height(text.topMargin.dp))
-            AppText(Modifier.fillMaxWidth(),null,null,null,text)
+            LabelText(text,modifier=Modifier.fillMaxWidth())
          }
       }
       // The tag overlaps the card's top edge: it is shifted up by 16dp and in by 12dp from the
@@ -151,7 +150,7 @@ fun PlanPrice(tag:PlanTagV0,modifier:Modifier){
    val shape=RoundedCornerShape(tag.cornerRadius)
    val strokeWidth=border?.width?:0
    // The background uses the caller's modifier, so the placement offset applies before clipping.
-   val backgroundModifier=modifier.clip(shape).background(tag.backgroundColor.toComposeColor())
+   val backgroundModifier=modifier.clip(shape).background(tag.bgColor.toComposeColor())
    // A zero or missing border width skips the border entirely.
    val borderModifier=if(strokeWidth>0){
       val gradient=border?.gradient
@@ -165,7 +164,7 @@ fun PlanPrice(tag:PlanTagV0,modifier:Modifier){
             color==Color.Unspecified->null
             // A nine-character value such as "#80FF0000" carries its own alpha, so the gradient
             // alpha is not applied to it.
-            value.length==9->color
+            value?.length==9->color
             else->color.copy(alpha=alpha)
          }
       }
@@ -177,7 +176,7 @@ fun PlanPrice(tag:PlanTagV0,modifier:Modifier){
       modifier=backgroundModifier.then(borderModifier).padding(horizontal=TextGap,vertical=DividerHeight)
    ){
       // A tag without text still draws as an empty padded pill.
-      tag.text?.let{AppText(Modifier,null,null,null,it)}
+      tag.title?.let{LabelText(it,modifier=Modifier)}
    }
 }
 

@@ -31,16 +31,19 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import payment.emit.UserProfileStore
 import paywall.catalog.flattenItems
-import paywall.model.ContactInfo
-import paywall.model.ErrorState
+import paywall.model.PaywallUserInfo as ContactInfo
+import paywall.model.PaywallData as ErrorState
 import paywall.model.FilterItemV0
 import paywall.model.PaywallPlaceOrderRequest
-import paywall.model.PlanData
+import paywall.model.PlanSelectorWidgetV0 as PlanData
 import paywall.model.PlanItem
 import paywall.model.SkuListItem
 import paywall.model.SkuSelection
 import app.content.FilterState
 import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
 
 class PaywallViewModel2(
     private val repository: PushApiClient,
@@ -71,7 +74,7 @@ class PaywallViewModel2(
     val uiEvent: Flow<String> = _uiEvent.asSharedFlow()
 
     // Last live order payload, reused when retrying with the next slot.
-    private var pendingOrder: b0_2? = null
+    private var pendingOrder: JsonObject? = null
 
     /** Params last applied to the paywall. */
     private var params: Map<String, String>? = null
@@ -92,17 +95,17 @@ class PaywallViewModel2(
 
     val screenUi: StateFlow<FilterState> = combine(_skuSelections, _optionSelections) { skus, options ->
         FilterState(
-            skuSelections = skus,
-            selectedOptionIds = options,
-            onSkuItemClick = ::onSkuItemClick,
-            onFilterItemClick = ::onFilterItemClick
+            selections = skus,
+            actives = options.mapValues { setOf(it.value) },
+            onItemClick = { sku, option, isPlan -> onSkuItemClick(sku as String, option as String, isPlan as Boolean) },
+            onFilterItemClick = { onFilterItemClick(it as FilterItemV0) }
         )
     }.stateIn(
         scope = viewModelScope,
         started = SharingStarted.Eagerly,
         initialValue = FilterState(
-            onSkuItemClick = ::onSkuItemClick,
-            onFilterItemClick = ::onFilterItemClick
+            onItemClick = { sku, option, isPlan -> onSkuItemClick(sku as String, option as String, isPlan as Boolean) },
+            onFilterItemClick = { onFilterItemClick(it as FilterItemV0) }
         )
     )
 
@@ -175,25 +178,25 @@ class PaywallViewModel2(
         // offered.
         _skuSelections.value = skus.associate { sku ->
             val cacheKey = sku.cacheKey()
-            val validIds = sku.skus().orEmpty().mapTo(mutableSetOf()) { it.id }
+            val validIds = sku.skus().orEmpty().mapTo(mutableSetOf()) { (it as SkuListItem).id }
             cacheKey to (
                 previousSkus[cacheKey]
                     ?.takeIf { cacheKey in touchedIds && it.isNotEmpty() && it.all(validIds::contains) }
-                    ?: sku.selectedSkus()
+                    ?: (sku.selectedSkus() as Set<String>)
             )
         } + gods.associate { plan ->
-            val cacheKey = plan.id
-            val validIds = plan.options.mapIndexed { index, option -> option.optionId(index) }.toSet()
+            val cacheKey = plan.resolveId()
+            val validIds = plan.items.mapIndexed { index, option -> option.itemKey(index) }.toSet()
             cacheKey to (
                 previousSkus[cacheKey]
                     ?.takeIf { cacheKey in touchedIds && it.isNotEmpty() && it.all(validIds::contains) }
-                    ?: setOf(plan.defaultId())
+                    ?: setOf(plan.selectedLabel())
             )
         }
 
         _optionSelections.value = skus.mapNotNull { sku ->
             val key = sku.cacheKey()
-            val validOptionIds = sku.skus().orEmpty().mapTo(mutableSetOf()) { it.id }
+            val validOptionIds = sku.skus().orEmpty().mapTo(mutableSetOf()) { (it as SkuListItem).id }
             (previousOptions[key]
                 ?.takeIf { key in touchedIds && it in validOptionIds }
                 ?: sku.primarySku())
@@ -202,10 +205,10 @@ class PaywallViewModel2(
 
         // Keep the selected plan item only if some plan still offers an option with the same
         // non-blank item_id. The early return skips the reset to null below.
-        val selectedItemId = _selectedSku.value?.data?.get("item_id")?.takeIf { it.isNotBlank() }
+        val selectedItemId = _selectedSku.value?.metaData?.get("item_id")?.takeIf { it.isNotBlank() }
         if (selectedItemId != null) {
             gods.forEach { plan ->
-                plan.options.firstOrNull { it.data?.get("item_id") == selectedItemId }?.let { option ->
+                plan.items.firstOrNull { it.metaData?.get("item_id") == selectedItemId }?.let { option ->
                     _selectedSku.value = option
                     return
                 }
@@ -240,16 +243,16 @@ class PaywallViewModel2(
     }
 
     /** Params of the loaded catalog's page config, or empty. */
-    fun getCatalogParams(): Map<String, String> = catalogState()?.pageConfig?.params.orEmpty()
+    fun getCatalogParams(): Map<String, String> = catalogState()?.pageConfig?.metaData.orEmpty()
 
     /** charge_type of the selected plan item, else of the catalog params. */
     fun getChargeType(): String =
-        _selectedSku.value?.data?.get("charge_type")?.trim()?.takeIf { it.isNotBlank() }
+        _selectedSku.value?.metaData?.get("charge_type")?.trim()?.takeIf { it.isNotBlank() }
             ?: getCatalogParams()["charge_type"]?.trim().orEmpty()
 
     val itemIds: List<String>
         get() {
-            val selectedItemId = _selectedSku.value?.data?.get("item_id")?.trim()
+            val selectedItemId = _selectedSku.value?.metaData?.get("item_id")?.trim()
             // A selected plan item takes precedence over SKU groups. Otherwise enabled groups give
             // the user's selection and disabled groups give all of their ids. Blank and repeated
             // ids are dropped, and the catalog item_id is the last fallback.
@@ -263,7 +266,7 @@ class PaywallViewModel2(
                     if (sku.isEnabled()) {
                         skuValues[sku.cacheKey()].orEmpty()
                     } else {
-                        sku.skus().orEmpty().map(SkuListItem::id)
+                        sku.skus().orEmpty().map { (it as SkuListItem).id }
                     }
                 }
                 .filter { it.isNotBlank() }
@@ -275,15 +278,15 @@ class PaywallViewModel2(
 
     /** Looks up a param on the selected plan item first, then in the catalog params. */
     fun getParam(key: String): String =
-        _selectedSku.value?.data?.get(key)?.trim()?.takeIf { it.isNotBlank() }
+        _selectedSku.value?.metaData?.get(key)?.trim()?.takeIf { it.isNotBlank() }
             ?: getCatalogParams()[key]?.trim().orEmpty()
 
     private fun onSkuItemClick(sku: String, option: String, isPlan: Boolean) {
         // The plan is looked up by id; if no plan or option matches, the selected item is left
         // unchanged, but the group selection still updates.
-        val plan = godList.firstOrNull { it.id == sku }
-        val selectedOption = plan?.options
-            ?.mapIndexed { index, item -> item to item.optionId(index) }
+        val plan = godList.firstOrNull { it.resolveId() == sku }
+        val selectedOption = plan?.items
+            ?.mapIndexed { index, item -> item to item.itemKey(index) }
             ?.firstOrNull { (_, id) -> id == option }
             ?.first
         selectedOption?.let { _selectedSku.value = it }
@@ -303,14 +306,14 @@ class PaywallViewModel2(
                 put(sku, next)
 
                 // Select the same item in every plan that offers it.
-                val linkedItemId = selectedOption?.data?.get("item_id")?.takeIf(String::isNotBlank)
+                val linkedItemId = selectedOption?.metaData?.get("item_id")?.takeIf(String::isNotBlank)
                 if (linkedItemId != null) {
                     godList.forEach { planItem ->
-                        planItem.options
-                            .mapIndexed { index, item -> item to item.optionId(index) }
-                            .firstOrNull { (item, _) -> item.data?.get("item_id") == linkedItemId }
+                        planItem.items
+                            .mapIndexed { index, item -> item to item.itemKey(index) }
+                            .firstOrNull { (item, _) -> item.metaData?.get("item_id") == linkedItemId }
                             ?.let { (_, linkedOption) ->
-                                val linkedCacheKey = planItem.id
+                                val linkedCacheKey = planItem.resolveId()
                                 put(linkedCacheKey, setOf(linkedOption))
                                 touchedIds += linkedCacheKey
                             }
@@ -419,9 +422,9 @@ class PaywallViewModel2(
             service = resolvedParams["service"].orEmpty(),
             chargeType = chargeType,
             itemIds = items,
-            userDescription = userDescription.trim(),
-            storeInfo = storeInfo,
-            paywallParams = resolvedParams,
+            userName = userDescription.trim(),
+            userInfo = storeInfo,
+            metaData = resolvedParams,
         )
     }
 
@@ -429,14 +432,13 @@ class PaywallViewModel2(
         // A failing or empty profile read yields a null user rather than an exception. Phone is
         // taken from preferences first, then the profile, then the saved session, skipping blank
         // values at each step.
-        val user = runCatching { profileLocalDataSource.profileFlow.first() }
+        val user = runCatching { profileLocalDataSource.getProfile()?.get("user")?.jsonObject }
             .getOrNull()
-            ?.user
         return ContactInfo(
             phone = userPreferencesManager.getPhoneNumber()?.takeIf { it.isNotBlank() }
-                ?: user?.contactNumber?.takeIf { it.isNotBlank() }
-                ?: tokenManager.loadSession()?.phone?.takeIf { it.isNotBlank() },
-            email = user?.email?.takeIf { it.isNotBlank() }
+                ?: user?.get("contact_number")?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotBlank() }
+                ?: tokenManager.loadSession()?.phoneNumber?.takeIf { it.isNotBlank() },
+            email = user?.get("email")?.jsonPrimitive?.contentOrNull?.takeIf { it.isNotBlank() }
         )
     }
 

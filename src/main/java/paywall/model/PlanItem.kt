@@ -1,5 +1,6 @@
 package paywall.model
 
+import app.navigation2.TextComponent
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -10,7 +11,7 @@ import kotlinx.serialization.Serializable
 @SerialName("com.fennevia.features.paywall.model.PlanItemV0")
 data class PlanItem(
     val state: String? = null,
-    val texts: List<String>? = emptyList(),
+    val texts: List<TextComponent>? = emptyList(),
     val tag: PlanTagV0? = null,
     val cta: PlanCtaV0? = null,
     @SerialName("meta_data") val metaData: Map<String, String>? = emptyMap()

@@ -5,7 +5,6 @@ import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.navigation2.BaseWidget
-import app.widget.ElementState
 import kotlinx.serialization.Serializable
 import paywall.PlanSelectorContainer
 
@@ -49,6 +48,6 @@ data class PlanSelectorWidgetV0(
         elements: VideoPlayer?,
         eventPublisher: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
-        PlanSelectorContainer(data = this, modifier = modifier)
+        PlanSelectorContainer(widget = this, modifier = modifier)
     }
 }
