@@ -9,13 +9,13 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.ui6.DownloadState
+import app.ui6.ApiStateSuccess
 import app.content.InteractionCallbacks
 
 @Composable
 fun PaywallAnalytics.paywallEffects(
     params: Map<String, String>,
-    state: DownloadState.Success,
+    state: ApiStateSuccess<*>,
     entrySource: String?,
     contentSource: String?,
     selectedPlan: String?,
@@ -79,8 +79,8 @@ fun PaywallAnalytics.paywallCallbacks(
     // stable object across recompositions.
     return remember(this, entrySource) {
         InteractionCallbacks(
-            { trackBottomsheetImpression(entrySource) },
-            { exitType: String, name: String -> trackBottomsheetDismiss(exitType, name, entrySource) },
+            { _: Int, _: String -> trackBottomsheetImpression(entrySource) },
+            { exitType, name, _ -> trackBottomsheetDismiss(exitType as String, name as String, entrySource) },
         )
     }
 }
