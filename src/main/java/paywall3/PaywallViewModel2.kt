@@ -73,6 +73,10 @@ class PaywallViewModel2(
     )
     val uiEvent: Flow<String> = _uiEvent.asSharedFlow()
 
+    // Orders the backend accepted; the checkout hands each to the payment flow.
+    private val _placedOrders = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
+    val placedOrders: Flow<Any?> = _placedOrders.asSharedFlow()
+
     // Last live order payload, reused when retrying with the next slot.
     private var pendingOrder: JsonObject? = null
 
@@ -381,6 +385,32 @@ class PaywallViewModel2(
         val retryPayload = withNextSlot(base, state)
         pendingOrder = retryPayload
         viewModelScope.launch { paymentApi.placeOrder(retryPayload) }
+    }
+
+    /**
+     * Places the order for the name the user entered: a live deal as its live order, any other
+     * paywall as a place-order of the selected items. Ignored while an order is being placed.
+     */
+    fun placeOrder(userName: String?) {
+        if (_filterState.value.isPlacingOrder) return
+        _filterState.update { it.copy(isNameSheetVisible = false, isPlacingOrder = true, hasFailed = false, errorMessage = null) }
+        viewModelScope.launch {
+            val name = userName.orEmpty()
+            val result = if (isLiveOrder) {
+                placeLiveOrder(name) ?: return@launch
+            } else {
+                val request = buildPlacedOrder(name) ?: return@launch showMessage(null)
+                repository.placeOrder(request)
+            }
+            when (result) {
+                is ApiStateSuccess<*> -> {
+                    _filterState.update { it.copy(isPlacingOrder = false) }
+                    _placedOrders.emit(result.data)
+                }
+                is ApiStateError -> showMessage(result.message)
+                else -> showMessage(null)
+            }
+        }
     }
 
     /** Marks the checkout as failed with the given message. */
