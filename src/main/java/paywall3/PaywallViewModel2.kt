@@ -81,7 +81,8 @@ class PaywallViewModel2(
     private var pendingOrder: JsonObject? = null
 
     /** Params last applied to the paywall. */
-    private var params: Map<String, String>? = null
+    var params: Map<String, String>? = null
+        private set
 
     // Service and paywall type carried over between param updates.
     private var currentParams = FilterRequestContext(null, null)
@@ -411,6 +412,11 @@ class PaywallViewModel2(
                 else -> showMessage(null)
             }
         }
+    }
+
+    /** Back to the idle checkout: no sheet, no order, no error. */
+    fun retry() {
+        _filterState.value = PaywallCheckoutState()
     }
 
     /** Marks the checkout as failed with the given message. */

@@ -17,11 +17,11 @@ import com.fennevia.common.navigation.Screen
 import kotlinx.coroutines.launch
 import app.paywall.PaywallAnalytics as CheckoutOrchestrator
 import app.paywall.PaywallTracker as PaywallAnalytics
-import app.paywall.TrackCheckoutEvents
-import app.paywall.rememberInteractionCallbacks
+import app.paywall.paywallCallbacks
+import app.paywall.paywallEffects
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
-import paywall.model.CheckoutData
+import paywall.model.PaywallData as CheckoutData
 import analytics4.AnalyticsTracker as Analytics
 import app.ui6.CtaClickHandler as CtaHandler
 import app.ui6.ApiStateSuccess as SuccessState
@@ -101,11 +101,11 @@ fun CheckoutScreen(
         }
     }
 
-    val paymentState = viewModel.paymentState.collectAsState()
-    val createOrderState = viewModel.createOrderState.collectAsState()
-    val currentStep = viewModel.currentStep.collectAsState()
-    val isRazorpaySuccess by viewModel.isRazorpaySuccess.collectAsState()
-    val sheetError by viewModel.sheetError.collectAsState()
+    val paymentState = viewModel.productState.collectAsState()
+    val createOrderState = viewModel.screenUi.collectAsState()
+    val currentStep = viewModel.filterState.collectAsState()
+    val isRazorpaySuccess by viewModel.isLoading.collectAsState()
+    val sheetError by viewModel.screenUiWithError.collectAsState()
 
     val entryDetails = remember(serviceParam, from, user, getTime, getDay, schemeProcessSafeId) {
         buildMap {
@@ -121,37 +121,38 @@ fun CheckoutScreen(
     val isExitDialogVisible = remember { mutableStateOf(false) }
 
     val checkoutData = (paymentState.value as? SuccessState<*>)?.data as CheckoutData?
-    val summary = checkoutData?.summary
+    val summary = checkoutData?.popup
 
     val variantId = remember(checkoutData) {
-        (checkoutData?.paywallConfig?.attributes?.get("variant") as String?)?.takeIf { it.isNotBlank() }
+        checkoutData?.pageConfig?.eventParams?.get("variant")?.takeIf { it.isNotBlank() }
     }
 
     val plans = remember(checkoutData) {
-        checkoutData?.let { it.addOns + (it.offers + it.plans) } ?: emptyList()
+        checkoutData?.let { it.header + (it.widgets + it.footer) } ?: emptyList()
     }
 
     val paywallAnalytics = remember(from, paywallTracker, plans, variantId) {
-        PaywallAnalytics(paywallTracker, from, plans, variantId, checkoutData?.paywallConfig?.attributes)
+        PaywallAnalytics(paywallTracker, from, plans, variantId, checkoutData?.pageConfig?.eventParams)
     }
 
-    TrackCheckoutEvents(
-        paywallTracker,
-        entryDetails,
-        paymentState.value,
-        serviceParam,
-        from,
-        schemeProcessSafeId,
-        variantId,
-        { viewModel.loadCheckout(user) }
-    )
+    (paymentState.value as? SuccessState<*>)?.let { loaded ->
+        paywallTracker.paywallEffects(
+            entryDetails,
+            loaded,
+            serviceParam,
+            from,
+            schemeProcessSafeId,
+            variantId,
+            { viewModel.params?.get("god_id") ?: user }
+        )
+    }
 
     val isPlanPurchase = serviceParam == "all"
     val scope = rememberCoroutineScope()
     val isNavigatingAway = remember { mutableStateOf(false) }
 
     LaunchedEffect(entryDetails) {
-        viewModel.setEntryDetails(entryDetails)
+        viewModel.applyParams(entryDetails)
     }
 
     val onClose: () -> Unit = {
@@ -162,17 +163,17 @@ fun CheckoutScreen(
     val ctaClick = ctaClickHandler(viewModel, ctaHandler)
     val ctaClickWithClose = ctaClickHandler(viewModel, ctaHandler, onClose)
 
-    val interactionCallbacks = rememberInteractionCallbacks(paywallTracker, variantId)
+    val interactionCallbacks = paywallTracker.paywallCallbacks(variantId)
 
     CheckoutLayout(
         currentStep.value,
-        viewModel.paymentEvents,
+        viewModel.placedOrders,
         serviceParam ?: "",
         isRazorpaySuccess,
         if (isPlanPurchase) "Temple Plus VIP Membership" else "Teltaza Booking",
         { paymentMethod ->
-            paywallTracker.onPaymentMethodSelected(paymentMethod, variantId)
-            viewModel.selectPaymentMethod(paymentMethod)
+            paywallTracker.trackFormClick("Proceed_cta", "CTA", paymentMethod, variantId)
+            viewModel.placeOrder(paymentMethod)
         },
         { viewModel.retry() },
         { orderId ->
@@ -195,8 +196,8 @@ fun CheckoutScreen(
         null,
         sheetError,
         onBack,
-        viewModel::placeOrderForNextLiveSlot,
-        viewModel.liveSlotEligibility
+        viewModel::retryOrder,
+        viewModel.liveSlotIneligible
     ) {
         CheckoutContent(
             paywallAnalytics,

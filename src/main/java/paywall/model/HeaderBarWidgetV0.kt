@@ -5,10 +5,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import kotlin.Lazy
 import app.analytics8.VideoPlayer
-import app.lanvomex.model.SerializerSwitch
-import ui.HeaderBar
+import kotlinx.serialization.Contextual
+import paywall.HeaderBar
 import app.navigation2.BaseWidget
 import app.navigation2.TextComponent
 
@@ -16,7 +15,7 @@ import app.navigation2.TextComponent
 data class HeaderBarWidgetV0(
 	override val id: String? = null,
 	@SerialName("event_params")
-	override val eventParams: Map<String, Any?>? = null,
+	override val eventParams: Map<String, @Contextual Any?>? = null,
 	override val visible: Boolean = true,
 	@SerialName("width")
 	override val widthPercent: Int = 100,
@@ -51,10 +50,5 @@ data class HeaderBarWidgetV0(
 		// The video player arguments are not used here. HeaderBar gets only this widget, the
 		// modifier and the visibility scope.
 		HeaderBar(this, modifier, animatedVisibilityScope)
-	}
-
-	companion object {
-		// per-element lazy serializers; only the event params map needs one
-		val lazySerializers = arrayOf<Lazy<*>?>(null, lazy(LazyThreadSafetyMode.PUBLICATION, SerializerSwitch(27)), null, null, null, null, null, null, null, null, null, null, null, null)
 	}
 }
