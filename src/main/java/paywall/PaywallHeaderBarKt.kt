@@ -1,7 +1,5 @@
 package paywall
 
-import android.support.v4.media.session.v0
-import android.support.v4.media.session.w0
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -28,19 +26,21 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import colors.parseHexColor
-import image.RemoteImage
+import app.mandir2.parseHexColor
+import coil3.compose.AsyncImage
 import paywall.model.BadgeComponentV0
 import paywall.model.HeaderBarWidgetV0
-import paywall.model.HeaderContent
+import paywall.model.IconComponentV0 as HeaderContent
 import paywall.model.IconTextPillV0
-import title.RichTextTitle
+import app.navigation2.BaseWidget
+import app.navigation2.CtaComponent
+import text.TextComponentContent
 
 @Composable
 fun HeaderBar(
     widget: HeaderBarWidgetV0,
     modifier: Modifier,
-    content: (HeaderBarWidgetV0, Any?) -> Unit
+    content: ((CtaComponent?, BaseWidget) -> Unit)?
 ) {
 
     val border = widget.border
@@ -54,9 +54,9 @@ fun HeaderBar(
     val borderWidth = border?.width ?: 0
     val shape = RoundedCornerShape((border?.radius ?: 0).dp)
     // A gradient brush wins over a plain color
-    val brush = if (hasBg) v0(bgColor) else null
+    val brush = if (hasBg) backgroundBrushOf(bgColor) else null
     // A plain color is only parsed when no brush was produced, so the two backgrounds never stack.
-    val color = if (hasBg && brush == null) w0(bgColor) else Color.Unspecified
+    val color = if (hasBg && brush == null) backgroundColorOf(bgColor) else Color.Unspecified
     val height = widget.height
 
     Row(
@@ -86,10 +86,10 @@ fun HeaderBar(
                 val iconModifier = Modifier
                     .testTag("paywall_header_bar_leading_icon")
                     .then(
-                        if (icon.action != null) Modifier.clickable { content(widget, icon.action) }
+                        if (icon.cta != null) Modifier.clickable { content?.invoke(icon.cta, widget) }
                         else Modifier
                     )
-                HeaderLabel(icon.content, LargePadding, iconModifier)
+                HeaderLabel(icon.icon, LargePadding, iconModifier)
                 // The spacer is emitted only when a title follows, so a lone icon adds no trailing
                 // gap.
                 if (featureTitle != null) {
@@ -97,14 +97,14 @@ fun HeaderBar(
                 }
             }
             if (featureTitle != null) {
-                RichTextTitle(Modifier.testTag("paywall_header_bar_title"), null, null, content, featureTitle)
+                TextComponentContent(Modifier.testTag("paywall_header_bar_title"), featureTitle, content)
             }
         }
 
         // A pill marked not visible is treated like an absent one and takes no space in the row.
         val pill = widget.pill?.takeIf { it.visible }
         if (pill != null) {
-            HeaderPill(pill) { action -> content(widget, action) }
+            HeaderPill(pill) { action -> content?.invoke(action as CtaComponent?, widget) }
         }
     }
 }
@@ -121,10 +121,10 @@ fun HeaderLabel(
     // Height is preferred over width and the box is square; with neither, the fontSize argument is
     // the side, e.g. 24dp for the leading icon.
     val size = (content.height ?: content.width)?.dp ?: fontSize
-    val tint = parseHexColor(content.tint)
+    val tint = parseHexColor(content.tintColor)
     // The background is parsed only when hasBackground is set; otherwise no circle is drawn behind
     // the image.
-    val background = if (content.hasBackground) parseHexColor(content.background) else Color.Unspecified
+    val background = if (content.hasBg) parseHexColor(content.bgColor) else Color.Unspecified
 
     Box(
         modifier = modifier
@@ -135,17 +135,17 @@ fun HeaderLabel(
             ),
         contentAlignment = Alignment.Center
     ) {
-        RemoteImage(
-            content.url,
-            content.contentDescription,
-            Modifier.size(size),
+        AsyncImage(
+            model = content.url,
+            contentDescription = content.contentDescription,
+            modifier = Modifier.size(size),
             contentScale = ContentScale.Fit,
             colorFilter = if (tint != Color.Unspecified) ColorFilter.tint(tint) else null
         )
         val badge = content.badge
         if (badge != null) {
             // Unknown or missing positions fall back to the top-right corner.
-            val alignment = when (badge.position) {
+            val alignment = when (badge.corner) {
                 "top-right" -> Alignment.TopEnd
                 "top-left" -> Alignment.TopStart
                 "bottom-left" -> Alignment.BottomStart
@@ -167,8 +167,8 @@ fun HeaderBadge(
     // A missing side copies the other, and with neither the badge is a 12x12 square.
     val width = (badge.width ?: badge.height ?: 12).toFloat()
     val height = (badge.height ?: badge.width ?: 12).toFloat()
-    val brush = if (hasBg) v0(bgColor) else null
-    val color = if (hasBg && brush == null) w0(bgColor) else Color.Unspecified
+    val brush = if (hasBg) backgroundBrushOf(bgColor) else null
+    val color = if (hasBg && brush == null) backgroundColorOf(bgColor) else Color.Unspecified
 
     Box(
         modifier = modifier
@@ -183,7 +183,7 @@ fun HeaderBadge(
         val text = badge.text
         if (text != null) {
             // Without an explicit size the text takes 60% of the smaller side, at least 8sp
-            val fontSize = badge.fontSize?.toFloat()
+            val fontSize = badge.textSize?.toFloat()
                 ?: maxOf(minOf(width.dp, height.dp).value * 0.6f, 8f)
             Text(
                 text = text,
@@ -209,10 +209,10 @@ fun HeaderPill(
     val hasBg = pill.hasBg
     val shape = RoundedCornerShape((border?.radius ?: 0).dp)
     val borderWidth = border?.width ?: 0
-    val padding = pill.padding
-    val spacing = (pill.spacing ?: 0).dp
-    val brush = if (hasBg) v0(bgColor) else null
-    val color = if (hasBg && brush == null) w0(bgColor) else Color.Unspecified
+    val padding = pill.insets
+    val spacing = (pill.gap ?: 0).dp
+    val brush = if (hasBg) backgroundBrushOf(bgColor) else null
+    val color = if (hasBg && brush == null) backgroundColorOf(bgColor) else Color.Unspecified
 
     Row(
         modifier = Modifier
@@ -228,20 +228,20 @@ fun HeaderPill(
                 else Modifier
             )
             .then(
-                if (pill.action != null) Modifier.clickable { evaluate(pill.action) }
+                if (pill.cta != null) Modifier.clickable { evaluate(pill.cta) }
                 else Modifier
             )
             .padding(
-                start = (padding?.start ?: 0).dp,
+                start = (padding?.left ?: 0).dp,
                 top = (padding?.top ?: 0).dp,
-                end = (padding?.end ?: 0).dp,
+                end = (padding?.right ?: 0).dp,
                 bottom = (padding?.bottom ?: 0).dp
             ),
         verticalAlignment = Alignment.CenterVertically
     ) {
         val iconPart: @Composable () -> Unit = { HeaderLabel(pill.icon, MediumPadding, Modifier) }
         val textPart: @Composable () -> Unit = {
-            pill.text?.let { RichTextTitle(Modifier, null, null, { _, _ -> }, it) }
+            pill.text?.let { TextComponentContent(Modifier, it) }
         }
 
         // An icon positioned at the end goes after the text
