@@ -5,6 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import api.OrderApi
 import app.payment.LiveTeltazaOrder
+import app.payment.PlaceOrderResponse
 import app.payment.live.buildLiveOrder
 import app.payment.live.resolveAuthToken
 import app.payment.live.withNextSlot
@@ -74,8 +75,8 @@ class PaywallViewModel2(
     val uiEvent: Flow<String> = _uiEvent.asSharedFlow()
 
     // Orders the backend accepted; the checkout hands each to the payment flow.
-    private val _placedOrders = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
-    val placedOrders: Flow<Any?> = _placedOrders.asSharedFlow()
+    private val _placedOrders = MutableSharedFlow<PlaceOrderResponse>(extraBufferCapacity = 1)
+    val placedOrders: Flow<PlaceOrderResponse> = _placedOrders.asSharedFlow()
 
     // Last live order payload, reused when retrying with the next slot.
     private var pendingOrder: JsonObject? = null
@@ -125,6 +126,16 @@ class PaywallViewModel2(
             started = SharingStarted.Eagerly,
             initialValue = false
         )
+
+    /** Whether the order is a subscription: the selection's charge type is one, and it is no live deal. */
+    val isSubscription: StateFlow<Boolean> = combine(_productState, _selectedSku) { _, _ ->
+        !isLiveOrder && getChargeType() in subscriptionChargeTypes
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+
+    /** The live deal's service_ff_type, empty for any other paywall. */
+    val serviceFfType: StateFlow<String> = combine(_productState, _selectedSku) { _, _ ->
+        if (isLiveOrder) getParam("service_ff_type") else ""
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     val screenUiWithError: StateFlow<String> = combine(_productState, _selectedSku) { state, sku ->
         when {
@@ -406,7 +417,7 @@ class PaywallViewModel2(
             when (result) {
                 is ApiStateSuccess<*> -> {
                     _filterState.update { it.copy(isPlacingOrder = false) }
-                    _placedOrders.emit(result.data)
+                    _placedOrders.emit(result.data as PlaceOrderResponse)
                 }
                 is ApiStateError -> showMessage(result.message)
                 else -> showMessage(null)

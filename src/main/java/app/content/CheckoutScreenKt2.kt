@@ -104,8 +104,8 @@ fun CheckoutScreen(
     val paymentState = viewModel.productState.collectAsState()
     val createOrderState = viewModel.screenUi.collectAsState()
     val currentStep = viewModel.filterState.collectAsState()
-    val isRazorpaySuccess by viewModel.isLoading.collectAsState()
-    val sheetError by viewModel.screenUiWithError.collectAsState()
+    val isRazorpaySuccess by viewModel.isSubscription.collectAsState()
+    val sheetError by viewModel.serviceFfType.collectAsState()
 
     val entryDetails = remember(serviceParam, from, user, getTime, getDay, schemeProcessSafeId) {
         buildMap {
@@ -172,7 +172,7 @@ fun CheckoutScreen(
         isRazorpaySuccess,
         if (isPlanPurchase) "Temple Plus VIP Membership" else "Teltaza Booking",
         { paymentMethod ->
-            paywallTracker.trackFormClick("Proceed_cta", "CTA", paymentMethod, variantId)
+            paywallTracker.trackFormClick("Proceed_cta", "CTA", paymentMethod, null)
             viewModel.placeOrder(paymentMethod)
         },
         { viewModel.retry() },
