@@ -425,6 +425,11 @@ class PaywallViewModel2(
         }
     }
 
+    /** Opens the name sheet the order is placed with. */
+    fun showNameSheet() {
+        _filterState.value = PaywallCheckoutState(isNameSheetVisible = true)
+    }
+
     /** Back to the idle checkout: no sheet, no order, no error. */
     fun retry() {
         _filterState.value = PaywallCheckoutState()
