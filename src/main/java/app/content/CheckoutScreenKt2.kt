@@ -11,6 +11,7 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
 import app.membership.AdPlatform
+import app.payment2.LiveSlotIneligible
 import com.a4b.cam.constants.ScreenProperty
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
@@ -67,7 +68,7 @@ fun CheckoutScreen(
     deeplinkHandler: DeeplinkHandler = koinInject(),
     adPlatform: AdPlatform = koinInject(),
     orderStatusTrackerRepository: OrderStatusTrackerRepository = koinInject(),
-    onBack: (Any?, Any?, Any?, Any?, Any?) -> Unit
+    onBack: @Composable (LiveSlotIneligible, () -> Unit, () -> Unit) -> Unit
 ) {
     val previousScreenName = remember {
         navController.previousBackStackEntry?.destination?.let { screenName(it) } ?: ""
@@ -187,10 +188,10 @@ fun CheckoutScreen(
             }
         },
         { navController.popBackStack() },
-        { paywallTracker.onTermsClicked(variantId) },
-        { faq -> paywallTracker.onFaqClicked(faq, variantId) },
-        { plan, index -> paywallTracker.onPlanSelected(plan, index, variantId) },
-        paywallTracker::onCheckoutStarted,
+        { paywallTracker.trackBottomsheetImpression(variantId) },
+        null,
+        { exitType, name -> paywallTracker.trackBottomsheetDismiss(exitType, name, variantId) },
+        null,
         modifier,
         null,
         null,

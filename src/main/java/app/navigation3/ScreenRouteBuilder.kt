@@ -167,7 +167,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                     paywall.skuId,
                     paywall.entrySource,
                     paywall.next,
-                    onBack = { _, _, _, _, _ -> },
+                    onBack = { _, _, _ -> },
                 )
             }
             15 -> {
