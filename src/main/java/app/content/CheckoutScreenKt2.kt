@@ -189,7 +189,7 @@ fun CheckoutScreen(
         },
         { navController.popBackStack() },
         { paywallTracker.trackBottomsheetImpression(variantId) },
-        null,
+        { name -> paywallTracker.trackFormClick("Name_field", "Widget", name, variantId) },
         { exitType, name -> paywallTracker.trackBottomsheetDismiss(exitType, name, variantId) },
         null,
         modifier,
