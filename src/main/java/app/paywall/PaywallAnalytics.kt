@@ -21,8 +21,8 @@ import kotlin.time.TimeSource.Monotonic.ValueTimeMark as ClockUtils
  * with ClassCastException on the first event.
  */
 class PaywallAnalytics(
-    private val tracker: AnalyticsTracker,
-    private val contentSource: String?
+    val tracker: AnalyticsTracker,
+    val contentSource: String?
 ) {
     /**
      * Set only by trackPageEntry. While it is null, the page load time and the time on page are
@@ -119,7 +119,7 @@ class PaywallAnalytics(
      * Each item becomes one object holding god_id and god_name. An empty list yields an empty
      * array rather than omitting the key.
      */
-    private fun navDetailsToJson(navDetails: List<FilterItemV0>): JsonArray {
+    fun navDetailsToJson(navDetails: List<FilterItemV0>): JsonArray {
         return JsonArray(
             navDetails.map { item ->
                 buildJsonObject {
@@ -356,7 +356,7 @@ class PaywallAnalytics(
         /**
          * Values are written as strings. Key order follows the map's own iteration order.
          */
-        private fun Map<String, String>.toJsonObject(): JsonObject2 {
+        fun Map<String, String>.toJsonObject(): JsonObject2 {
             return buildJsonObject {
                 this@toJsonObject.forEach { (key, value) -> put(key, value) }
             }

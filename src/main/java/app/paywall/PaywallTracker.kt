@@ -7,10 +7,13 @@ import com.a4b.cam.constants.Widget
 import kotlin.time.TimeSource
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import paywall.model.HeaderBarWidgetV0
 import paywall.model.MembershipCard
-import paywall.model.PlanData
+import paywall.model.PlanSelectorWidgetV0 as PlanData
+import paywall.model.SkuListItem
 import paywall.model.SkuSelection
 import paywall.model.TabList
 import paywall.model.TimelineWidgetV0
@@ -42,14 +45,14 @@ class PaywallTracker(
             val navDetails = CtaUtils.toNavDetails(widgets)
             analytics.tracker.trackWidget(
                 screen = ScreenName.PAYWALL,
-                widgetName = Widget.BOOKING,
+                widget = Widget.BOOKING,
                 action = Action.CLICK,
                 properties = buildMap<EventProperty, Any> {
                     put(EventProperty.ELEMENT_TYPE, "Icon")
                     put(EventProperty.ELEMENT_NAME, "Booking")
                     put(EventProperty.SECTION_NAME, "Header")
                     put(EventProperty.CURRENT_SCREEN, "Paywall")
-                    put(EventProperty.NAV_DETAILS, PaywallAnalytics.navDetailsToJson(navDetails))
+                    put(EventProperty.NAV_DETAILS, analytics.navDetailsToJson(navDetails))
                     variantName?.let { put(EventProperty.VARIANT_NAME, it) }
                 }
             )
@@ -58,13 +61,7 @@ class PaywallTracker(
         // The leading icon counts as a back click heading home rather than a generic widget click.
         if (widget is HeaderBarWidgetV0 && cta == widget.leadingIcon?.cta) {
             val navDetails = CtaUtils.toNavDetails(widgets)
-            analytics.trackBackClick(
-                source = "nav_cta",
-                paymentType = paymentType,
-                navDetails = navDetails,
-                variantName = variantName,
-                destination = "direct_home"
-            )
+            analytics.trackBackClick("nav_cta", paymentType, navDetails, "direct_home", variantName)
             return
         }
         // Reached only when the CTA is neither header pill nor leading icon; any other CTA is
@@ -81,7 +78,7 @@ class PaywallTracker(
             analytics.bottomsheetStartTime = TimeSource.Monotonic.markNow()
             analytics.tracker.trackWidget(
                 screen = ScreenName.PAYWALL,
-                widgetName = Widget.CTA,
+                widget = Widget.CTA,
                 action = Action.CLICK,
                 properties = buildMap<EventProperty, Any> {
                     put(EventProperty.ELEMENT_TYPE, "CTA")
@@ -91,7 +88,7 @@ class PaywallTracker(
                     put(EventProperty.TAP_SOURCE, "CTA")
                     paymentType?.let { put(EventProperty.PAYMENT_TYPE, it) }
                     selectedPlan?.let { put(EventProperty.SELECTED_PLAN, it) }
-                    planDetails?.let { put(EventProperty.PLAN_DETAILS, PaywallAnalytics.toJsonObject(it)) }
+                    planDetails?.let { put(EventProperty.PLAN_DETAILS, with(PaywallAnalytics) { it.toJsonObject() }) }
                     selectedSku?.let { put(EventProperty.SELECTED_SKU, it) }
                     skuDetails?.let { put(EventProperty.SKU_DETAILS, it) }
                     analytics.contentSource?.let { put(EventProperty.CONTENT_SOURCE, it) }
@@ -103,23 +100,23 @@ class PaywallTracker(
 
     fun trackImpressions(element: ScreenElement) {
         // Widgets that resolve to nothing are not tracked
-        if (element is BaseWidget && element.resolve() == null) return
+        if (element is BaseWidget && element.copyElement() == null) return
         when (element) {
             is Section -> {
                 // Sections recurse, so nested widgets each get their own impressions; a null item
                 // list tracks nothing.
-                element.items.orEmpty().forEach { trackImpressions(it) }
+                element.items.orEmpty().forEach { trackImpressions(it as ScreenElement) }
             }
             is TabList -> {
                 analytics.tracker.trackWidget(
                     screen = ScreenName.PAYWALL,
-                    widgetName = Widget.NESTED_NAV,
+                    widget = Widget.NESTED_NAV,
                     action = Action.IMPRESSION,
                     properties = buildMap<EventProperty, Any> {
                         put(EventProperty.ELEMENT_TYPE, "Tab")
                         put(EventProperty.SECTION_NAME, "Nested_nav_diety")
                         put(EventProperty.CURRENT_SCREEN, "Paywall")
-                        put(EventProperty.NAV_DETAILS, PaywallAnalytics.navDetailsToJson(element.items))
+                        put(EventProperty.NAV_DETAILS, analytics.navDetailsToJson(element.items))
                         variantName?.let { put(EventProperty.VARIANT_NAME, it) }
                     }
                 )
@@ -134,47 +131,47 @@ class PaywallTracker(
                     // give "INR99 USD2".
                     val totalPrice = element.priceInfo?.prices.orEmpty().joinToString(" ") { "${it.currency}${it.amount}" }
                     analytics.trackPlansWidgetImpression(
-                        section = "Membership_card",
-                        plans = buildJsonArray {
+                        "Membership_card",
+                        buildJsonArray {
                             add(buildJsonObject {
                                 put("plan_type", chargeType)
                                 put("price", totalPrice)
                             })
                         },
-                        totalPrice = totalPrice,
-                        variantName = variantName
+                        totalPrice,
+                        variantName
                     )
                 }
             }
             is PlanData -> {
-                val items = element.plans
+                val items = element.items
                 // The selection key's part before the first colon is read as a plan index, e.g.
                 // "1:x" picks plans[1]; a non-numeric prefix or an out-of-range index leaves
                 // totalPrice null.
-                val totalPrice = element.selectionKey().substringBefore(":").toIntOrNull()
-                    ?.let { items.getOrNull(it)?.contents?.firstOrNull()?.text }
+                val totalPrice = element.selectedLabel().substringBefore(":").toIntOrNull()
+                    ?.let { items.getOrNull(it)?.texts?.firstOrNull()?.text }
                 analytics.trackPlansWidgetImpression(
-                    section = "Plan_selector",
-                    plans = buildJsonArray {
+                    "Plan_selector",
+                    buildJsonArray {
                         items.forEach { plan ->
                             add(buildJsonObject {
-                                put("plan_type", plan.extras["charge_type"].orEmpty())
-                                put("price", plan.contents.firstOrNull()?.text.orEmpty())
+                                put("plan_type", plan.metaData?.get("charge_type").orEmpty())
+                                put("price", plan.texts?.firstOrNull()?.text.orEmpty())
                             })
                         }
                     },
-                    totalPrice = totalPrice,
-                    variantName = variantName
+                    totalPrice,
+                    variantName
                 )
             }
             is SkuSelection -> {
                 // Any mode other than "MULTIPLE", in any case, is reported as single selection.
-                val selectionType = if (element.selectionMode.equals("MULTIPLE", ignoreCase = true)) {
+                val selectionType = if (element.selectionMode().equals("MULTIPLE", ignoreCase = true)) {
                     "multiple"
                 } else {
                     "single"
                 }
-                val skus = element.skus.orEmpty()
+                val skus = (element.skus() as List<SkuListItem>?).orEmpty()
                 // Positions are zero-based indexes into the SKU list, sent as strings.
                 skus.forEachIndexed { index, sku ->
                     val skuId = sku.id
@@ -184,7 +181,7 @@ class PaywallTracker(
                     val skuSelected = if (sku.isDefaultSelected) "default" else "custom"
                     analytics.tracker.trackWidget(
                         screen = ScreenName.PAYWALL,
-                        widgetName = Widget.SKU_CARD,
+                        widget = Widget.SKU_CARD,
                         action = Action.IMPRESSION,
                         properties = buildMap<EventProperty, Any> {
                             put(EventProperty.ELEMENT_TYPE, "Widget")
@@ -203,8 +200,8 @@ class PaywallTracker(
                 val timelineImpressions = when {
                     // When enabled, only the SKU matching primarySku can yield a timeline
                     // impression, so the count is 0 or 1; an unmatched or empty timeline gives 0.
-                    element.isEnabled ->
-                        skus.firstOrNull { it.id == element.primarySku }?.timeline
+                    element.isEnabled() ->
+                        skus.firstOrNull { it.id == element.primarySku() }?.timeline
                             ?.takeIf { it.isNotEmpty() }
                             ?.let { 1 }
                     // Otherwise every SKU with a non-empty timeline counts, e.g. three SKUs of
@@ -219,7 +216,7 @@ class PaywallTracker(
             }
             is TimelineWidgetV0 -> {
                 // Falls back to the same timeline type the SKU path always uses.
-                val timelineType = element.eventParams?.get("timeline_type") ?: "fulfillment_process"
+                val timelineType = element.eventParams?.get("timeline_type")?.jsonPrimitive?.contentOrNull ?: "fulfillment_process"
                 analytics.trackTimelineImpression(timelineType, variantName)
             }
             else -> Unit
