@@ -74,14 +74,12 @@ class HttpClientDefinition(
                 }
             }
             install(HttpTimeout) { SetupLambdas(0)(this) }
-            // Every request starts from the base URL and carries the app's version and device
-            // headers plus the given ones (the decompiled block, app.teltaza.CapturedLambda, stands
-            // nowhere; the version header names follow the app's X-AFB- headers).
+            // Every request starts from the base URL and carries the given headers. The decompiled
+            // block (app.teltaza.CapturedLambda) also captured appVersion/appVersionCode, but it
+            // stands nowhere, so the header names they go under are unknown and they are not sent;
+            // the device id is set by RequestHeadersInterceptor.
             install(DefaultRequest) {
                 url(baseUrl)
-                header("X-AFB-APP-VERSION-CODE", appVersionCode)
-                header("X-AFB-APP-VERSION", appVersion)
-                header("X-AFB-DEVICE-ID", deviceId)
                 headers.forEach { (name, value) -> header(name, value) }
             }
         }
