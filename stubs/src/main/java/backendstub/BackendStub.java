@@ -309,6 +309,7 @@ public final class BackendStub {
             case "languages": return languages(c);
             case "user/language": return updateLanguage(c);
             case "profile/menu": return profileMenu(c);
+            case "profile/settings": return profileSettings(c);
             case "experiment": return experiments(c);
             case "mandir/config": return mandirConfig(c);
             case "notification/permission-prompt": return permissionPrompt(c);
@@ -708,6 +709,32 @@ public final class BackendStub {
         u.profile.addProperty("content_language", languageCodes().contains(content) ? content : lang);
         state.save();
         return ok(profileJson(u));
+    }
+
+    /**
+     * The settings page (SettingsServiceHolder.observeSettings; path INVENTED, stubs/retrofit-paths.tsv):
+     * {"settings": [group]}, one group with the caller's language (the one stored by user/language,
+     * else the language list's default) as a SettingItem {"title","type"}.
+     */
+    private JsonObject profileSettings(Call c) {
+        String selected = c.user != null && c.user.profile.has("language") ? str(c.user.profile, "language") : "hi";
+        JsonArray items = new JsonArray();
+        for (JsonElement e : state.seed.getAsJsonArray("languages")) {
+            JsonObject l = e.getAsJsonObject();
+            if (!str(l, "code").equals(selected)) continue;
+            JsonObject item = new JsonObject();
+            item.add("title", l.get("name") != null ? l.get("name") : l.get("code"));
+            item.addProperty("type", "language");
+            items.add(item);
+        }
+        JsonObject group = new JsonObject();
+        group.addProperty("type", "language");
+        group.add("items", items);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject d = new JsonObject();
+        d.add("settings", groups);
+        return ok(d);
     }
 
     private JsonObject languages(Call c) {
