@@ -1,6 +1,8 @@
 package app.continuation
 
-import app.ui6.GenericMediaWidgetV0
+import android.util.Log
+import app.ui6.parseErrorResponse
+import app.ui6.toApiError
 import io.ktor.client.call.body
 import io.ktor.client.request.parameter
 import io.ktor.client.request.request
@@ -12,7 +14,7 @@ import kotlin.coroutines.coroutineContext
 
 class PanchangamApiCaller(val client: io.ktor.client.HttpClient) {
 
-    suspend fun fetchPanchangamDay(date: String, params: Map<String, String>): app.ui6.DownloadState<app.lanvomex.model.LorsanixDetailDataWrapper> {
+    suspend fun fetchPanchangamDay(date: String, params: Map<String, String>): app.ui6.ApiState<app.lanvomex.model.LorsanixDetailDataWrapper> {
         // These start empty so toApiError can be called even when the request throws before any
         // response arrives. In that case statusCode stays null and requestUrl stays blank.
         var statusCode: Int? = null
@@ -32,23 +34,23 @@ class PanchangamApiCaller(val client: io.ktor.client.HttpClient) {
             // parseErrorResponse instead of throwing.
             if (statusCode in 200..299) {
                 val success = response.body<app.ui6.ApiStateSuccess<app.lanvomex.model.LorsanixDetailDataWrapper>>()
-                app.ui6.ApiStateSuccess(success.data, success.message)
+                app.ui6.ApiStateSuccess(success.data, success.isLastPage)
             }
-            else tabs.parseErrorResponse(response)
+            else response.parseErrorResponse()
         } catch (cause: kotlinx.coroutines.CancellationException) {
             // Subclass of Exception → must rethrow CancellationException BEFORE the generic catch,
             // or cooperative cancellation gets swallowed as an ApiError.
-            GenericMediaWidgetV0.logDebug("API call cancelled: ", cause.message, "NetworkUtil", "tag", "message")
+            Log.d("NetworkUtil", "API call cancelled: ${cause.message}")
             throw cause
         } catch (exception: Exception) {
             // An engine may surface cancellation as a different exception type. If the coroutine
             // is no longer active, ensureActive throws CancellationException here, so cancellation
             // is not turned into an ApiError.
             if (!coroutineContext.isActive) {
-                GenericMediaWidgetV0.logDebug("API call cancelled (engine-level): ", exception.message, "NetworkUtil", "tag", "message")
+                Log.d("NetworkUtil", "API call cancelled (engine-level): ${exception.message}")
                 coroutineContext.ensureActive()
             }
-            tabs.toApiError(exception, statusCode, requestUrl)
+            exception.toApiError(statusCode, requestUrl)
         }
     }
 }

@@ -1,31 +1,33 @@
 package app.story.chrome
 
-import app.dispatch2.FlowTableFilter
-import app.music.util.FlowUtils
+import androidx.datastore.preferences.core.edit
 import app.preferences.AppPreferences
-import app.preferences.SessionStoreAction
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 
-/** Stores a value together with today's date in the preferences' data store. */
+/** Keeps the ids of the stories viewed today in the preferences' data store. */
 class StoriesPreferenceStore(val preferences: AppPreferences) {
 
-    /** The preferences' stored country code flow. */
-    val settingsStore: FlowTableFilter = preferences.countryCodeStateFlow
+    /** The ids viewed today; empty when the stored set is from another day (MappingFlowCollector 15). */
+    val settingsStore: Flow<Set<String>> = preferences.dataStore.data.map { prefs ->
+        if (prefs[AppPreferences.LANVOMEX_VIEWED_STORIES_DATE_KEY] == AppPreferences.todayDateString())
+            prefs[AppPreferences.LANVOMEX_VIEWED_STORIES_KEY] ?: emptySet()
+        else emptySet()
+    }
 
     /**
-     * Saves [iso3] together with today's date string. Blank values are ignored.
+     * Adds [storyId] to today's viewed set (SessionStoreAction 0). Blank values are ignored.
      */
-    suspend fun storeValue(iso3: String) {
-        // Blank codes return early, so an empty or whitespace value never replaces the stored code
-        // or date.
-        if (iso3.isBlank()) return
-        // Date and code are written together in one action, so the date always reflects the last
-        // save.
-        FlowUtils.update(
-            preferences.dataStore,
-            SessionStoreAction(
-                date = AppPreferences.todayDateString(),
-                countryShortCode = iso3
-            )
-        )
+    suspend fun storeValue(storyId: String) {
+        // Blank ids return early, so an empty or whitespace value is never recorded.
+        if (storyId.isBlank()) return
+        val today = AppPreferences.todayDateString()
+        preferences.dataStore.edit { store ->
+            // A stored date other than today discards the old set, so the list restarts each day.
+            val previous = if (store[AppPreferences.LANVOMEX_VIEWED_STORIES_DATE_KEY] == today)
+                store[AppPreferences.LANVOMEX_VIEWED_STORIES_KEY] ?: emptySet() else emptySet()
+            store[AppPreferences.LANVOMEX_VIEWED_STORIES_DATE_KEY] = today
+            store[AppPreferences.LANVOMEX_VIEWED_STORIES_KEY] = previous + storyId
+        }
     }
 }
