@@ -1,13 +1,19 @@
 package app.audio
 
-import app.dispatch2.t_2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.wrappers.ProgramRepository
-import app.loaders.PageLoadLambda
-import x80.d0_2
-import x80.r1_2
-import z90.d_2
+import app.api.wrappers.ApiHolderA as ProgramRepository
+import app.lanvomex.model.LorsanixDetailDataWrapper
+import app.lanvomex.model.decodeScreen
+import app.ui6.ApiStateSuccess
+import app.ui6.BackendError
+import app.ui6.LoadingState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json as d_2
 
 class ProgramViewModel(
     initialDate: String,
@@ -15,20 +21,20 @@ class ProgramViewModel(
     val json: d_2
 ) : ViewModel() {
 
-    val mutableState = t_2.c(PageLoading)
-    val view = t_2.g(mutableState)
+    val mutableState = MutableStateFlow<FestivalDetailState>(PageLoading)
+    val view: StateFlow<FestivalDetailState> = mutableState.asStateFlow()
 
-    val mutableDate = t_2.c(initialDate)
-    val dateView = t_2.g(mutableDate)
+    val mutableDate = MutableStateFlow(initialDate)
+    val dateView: StateFlow<String> = mutableDate.asStateFlow()
 
     var queryParams: Map<String, String> = emptyMap()
     var lastDate:   String?                = null
     var started    = false
 
-    var fetchJob: r1_2? = null
+    var fetchJob: Job? = null
 
     // reloads with the current date unless another one is given
-    fun reload(date: String = mutableDate.value as String) {
+    fun reload(date: String = mutableDate.value) {
         load(date, queryParams)
     }
 
@@ -42,20 +48,18 @@ class ProgramViewModel(
 
         // Cancels the previous fetch so an older, slower response cannot overwrite the newer
         // date's result.
-        fetchJob?.i(null)
+        fetchJob?.cancel(null)
 
-        fetchJob = d0_2.B(
-            viewModelScope,
-            null,
-            null,
-            PageLoadLambda(
-                this,
-                date,
-                queryParams,
-                null,
-                1
-            ),
-            3
-        )
+        // The panchangam day is the same detail page as a festival's (LorsanixDetailDataWrapper),
+        // so it loads into the same states: loading, the decoded page, or the backend error.
+        fetchJob = viewModelScope.launch {
+            mutableState.value = PageLoading
+            val result = repository.api.fetchPanchangamDay(date, queryParams)
+            mutableState.value = when (result) {
+                is ApiStateSuccess -> FestivalPageSuccess((result.data ?: LorsanixDetailDataWrapper()).decodeScreen(json))
+                is BackendError -> FestivalError(result.message, result.type)
+                is LoadingState -> PageLoading
+            }
+        }
     }
 }
