@@ -345,6 +345,7 @@ public final class BackendStub {
             case "lanvomex/daily": return ok(LanvomexStub.daily(c.query));
             case "mahabhandar/bhakti-content": return bhaktiContent(c);
             case "panchangam/stories": return ok(LanvomexStub.stories(c.query));
+            case "panchangam/day": { JsonObject d = PanchangamDayStub.day(c.query); require(d != null, 400, "BAD_DATE", "Unreadable date"); return ok(d); }
             case "atlas/localities": return ok(LanvomexStub.localities(state.seed.get("localities"), c.query));
             case "bffmpeg/external/v1/video/multi-res-m3u8": return ok(multiResM3u8(c));
             case "live/stream": case "live/poll": case "live/menu": return ok(live.route(r, c.query, c.body, state.seed, payment.orderIdsOf(c.user != null ? c.user.userId : "device:" + c.deviceId)));
