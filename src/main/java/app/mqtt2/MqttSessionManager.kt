@@ -1,13 +1,15 @@
 package app.mqtt2
 
 import androidx.annotation.VisibleForTesting
-import app.analytics.MqttDiagnostics
+import android.util.Log as HiltLogger
+import app.analytics.MqttAnalytics as MqttDiagnostics
 import app.analytics7.MqttClientHolder
-import app.connection.ConnectionState
-import app.messages.MqttMessageRouter
-import app.mqtt.MqttSession
+import app.messages.ConnectionState2 as ConnectionState
+import app.messages.Notification2
+import app.mqtt.MqttRepository as MqttMessageRouter
+import app.connection.MqttService as MqttSession
 import app.preferences.TokenManager
-import app.preferences.UserPreferences
+import app.preferences.AppPreferences as UserPreferences
 import com.obvaria.mqtt.client.model.ConnectionState as MqttConnectionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +23,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import org.slf4j.helpers.q_2
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 import java.util.concurrent.atomic.AtomicReference
@@ -30,7 +31,7 @@ import kotlin.concurrent.withLock
 import kotlin.random.Random
 
 class MqttSessionManager(
-    private val sharedConnection: MqttClientHolder?,
+    val sharedConnection: MqttClientHolder?,
     private val authConfig: MqttAuthConfig,
     private val diagnostics: MqttDiagnostics,
     private val messageRouter: MqttMessageRouter,
@@ -62,6 +63,7 @@ class MqttSessionManager(
     override val eventFlow: SharedFlow<MqttClientEvent> = _eventFlow.asSharedFlow()
     private val _isLiveFlagFlow = MutableStateFlow(false)
     override val liveFlag: StateFlow<Boolean> = _isLiveFlagFlow.asStateFlow()
+    override val notifications: SharedFlow<Notification2> get() = messageRouter.notifications
 
     private var userId:String?=null
 
@@ -91,7 +93,7 @@ class MqttSessionManager(
         val forceConnect = stateLock.withLock {
             val userChanged = this@MqttSessionManager.userId != userId
             this@MqttSessionManager.userId = userId
-            q_2.u().a = userId
+            shared.mqttClient.identify(userId)
 
             // A different user drops the old topic subscription before the new user's topic is
             // subscribed, and counts as a reconnect for diagnostics.
@@ -126,6 +128,22 @@ class MqttSessionManager(
         updateState(ConnectionState.CONNECTING)
         connectRequested.set(true)
         shared.mqttClient.reconnect(forceConnect)
+    }
+
+    /**
+     * Drops the user's topic and forgets the user (on logout). The shared CAM connection stays up:
+     * analytics publish over it.
+     */
+    fun disconnect() {
+        val shared = sharedConnection ?: return
+        stateLock.withLock {
+            unsubscribeCurrent(shared)
+            pendingSubscription.set(null)
+            userId = null
+            connectRequested.set(false)
+        }
+        updateState(ConnectionState.DISCONNECTED)
+        diagnostics.onDisconnected()
     }
 
     private val connectionEventHandler = object : DefaultMqttConnectionEventHandler {
@@ -305,15 +323,15 @@ class MqttSessionManager(
 
     private val subscriptionListener =
         mqttMessageListener { messageItx ->
-            val messageReceived = messageItx.getMessage()
+            val messageReceived = messageItx
             // A message passes only when the current generation counter matches the pending
             // attempt, so any counter bump without a matching pending attempt, or a null pending
             // attempt after giving up, drops every incoming message.
             if (isStale(SubscribeAttempt(generationCounter.get(), messageReceived?.topic ?: "", 0))) return@mqttMessageListener
-            HiltLogger.d(TAG, "Message received topic=${messageItx.getTopic()}")
-            diagnostics.logMessageReceived("reconnect=${reconnectCount.get()} topic=${messageItx.getTopic()}")
+            HiltLogger.d(TAG, "Message received topic=${messageItx.topic}")
+            diagnostics.logMessageReceived("reconnect=${reconnectCount.get()} topic=${messageItx.topic}")
             if (isStale(
-                    SubscribeAttempt(generationCounter.get(), messageItx.getTopic() ?: "", 0)
+                    SubscribeAttempt(generationCounter.get(), messageItx.topic ?: "", 0)
                 )
             ) return@mqttMessageListener
             // Messages that arrive before any user has connected are dropped.
