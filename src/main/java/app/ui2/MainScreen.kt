@@ -359,7 +359,7 @@ fun renderScreenContent(
         }
         val isPlaying = audioState.value.isLoading || liveState.value.isLoading
         val isLivePlaying = liveState.value.isLoading
-        val bottomPadding = if (hasTarget) 72f else 0f
+        val bottomPadding = if (hasTarget) 72.dp else 0.dp
         val onDestinationOpened = remember(deeplinkHandler) {
             { id: String -> deeplinkHandler.clearPendingDestination(id) }
         }
