@@ -5,7 +5,7 @@ import app.preferences.TokenManager
 import kotlinx.coroutines.flow.collectLatest
 import mandir.coins.ClientHolder
 
-class CoinBalanceSyncer(
+class CoinBalanceSyncer internal constructor(
     private val coinsApi: ClientHolder,
     private val balanceHolder: CoinsBalanceStore,
     private val tokenManager: TokenManager
@@ -22,7 +22,7 @@ class CoinBalanceSyncer(
         coinsApi.getCoinBalance(userId).collectLatest {
             // collectLatest cancels an unfinished update when a newer value arrives, so the last
             // emitted value wins.
-            balanceHolder.balance = it.data.toInt()
+            balanceHolder.balanceMutable.value = it.data.toInt()
         }
     }
 }

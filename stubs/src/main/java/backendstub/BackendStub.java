@@ -64,6 +64,7 @@ public final class BackendStub {
     private final PaywallStub paywall = new PaywallStub();
     private final SearchStub search = new SearchStub();
     private final LiveStub live = new LiveStub();
+    private final CoinsStub coins = new CoinsStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
     /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
@@ -353,6 +354,7 @@ public final class BackendStub {
         try { StatusStub.Result st = StatusStub.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt()); if (st != null) return envelope(st.data, st.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         try { SearchStub.Result found = search.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt(), c.user != null ? c.user.userId : "device:" + c.deviceId); if (found != null) return envelope(found.data, found.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         { JsonObject p = puja.route(r, c.query); if (p != null) return p; }
+        { JsonObject cb = coins.route(c.method, r); if (cb != null) return ok(cb); }
         if (r.equals(DralaRixStub.ROUTE)) { try { return ok(dralarix.cart(state.seed, c.method, c.body)); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); } }
         { JsonElement st = stories.route(state.seed, c.method, r, c.query, c.body); if (st != null) return ok(st); }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
