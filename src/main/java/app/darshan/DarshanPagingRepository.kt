@@ -6,16 +6,18 @@ import androidx.paging.PagingData
 
 import kotlinx.coroutines.flow.Flow
 
+import app.flow10.DarshanPagingSource
 import app.flow10.MandirApiService
+import app.mandir2.PhotoDarshanComponent as DarshanProduct
 
 class DarshanPagingRepository(
     @JvmField val darshanApi: MandirApiService
 ) {
     fun pagingData(
-        templeSlug: String,
-        darshanVrittiList: List<String>,
+        templeSlug: String?,
+        darshanVrittiList: List<DarshanProduct>?,
         count: Int,
-        onResult: (Any?, Any?) -> Any?,
+        onResult: ((Int, List<DarshanProduct>) -> Unit)?,
         isAdvForPackages: Boolean,
         isAdvForDarshan: Boolean,
         isOnlyAvailable: Boolean?
@@ -27,14 +29,14 @@ class DarshanPagingRepository(
             config = PagingConfig(pageSize = 50, prefetchDistance = 60),
             pagingSourceFactory = {
                 DarshanPagingSource(
-                    darshanApi = darshanApi,
-                    templeSlug = templeSlug,
-                    darshanVrittiList = darshanVrittiList,
-                    count = count,
-                    onResult = onResult,
-                    isAdvForPackages = isAdvForPackages,
-                    isAdvForDarshan = isAdvForDarshan,
-                    isOnlyAvailable = isOnlyAvailable
+                    darshanApi,
+                    templeSlug,
+                    darshanVrittiList,
+                    count,
+                    onResult,
+                    isAdvForPackages,
+                    isAdvForDarshan,
+                    isOnlyAvailable
                 )
             }
         ).flow

@@ -8,11 +8,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
-import app.navigation2.Interaction
+import app.navigation2.InteractionComponent as Interaction
 import app.navigation2.TextComponent
-import app.compose3.ImageHeader
-import app.ui.BackgroundColor
-import app.theme.PlaygroundAccentTheme
+import image.ImageHeader
+import darshan.DarshanInfo as StaticFlags
 import kotlinx.serialization.Serializable
 
 /**
@@ -25,7 +24,7 @@ data class PhotoDarshanComponent(
     val darshanInfo: StaticFlags? = null,
     val code: String? = null,
     val carpet: BannerItem? = null,
-    val thali: ThaliComponent? = null,
+    @Serializable(with = ThaliComponentSerializer::class) val thali: ThaliComponent? = null,
     val interactions: List<Interaction> = emptyList(),
     val interactionsRight: List<Interaction> = emptyList(),
     val darshanTeaser: DarshanTeaserComponent? = null,
@@ -44,11 +43,11 @@ data class PhotoDarshanComponent(
         if (!visible) return null
         // Children whose own filter returns null are removed, so an empty or fully hidden list
         // ends up empty rather than failing.
-        val filteredInteractions = interactions.mapNotNull { it.filterForDisplay() as Interaction? }
-        val filteredRight = interactionsRight.mapNotNull { it.filterForDisplay() as Interaction? }
+        val filteredInteractions = interactions.mapNotNull { it.copyElement() as Interaction? }
+        val filteredRight = interactionsRight.mapNotNull { it.copyElement() as Interaction? }
         // A teaser that filters to null clears the field in the copy instead of keeping the hidden
         // one.
-        val filteredTeaser = darshanTeaser?.filterForDisplay() as? DarshanTeaserComponent
+        val filteredTeaser = darshanTeaser?.copyElement() as? DarshanTeaserComponent
         // copy leaves this instance unchanged and replaces only the three filtered fields.
         return copy(
             interactions = filteredInteractions,
@@ -65,10 +64,9 @@ data class PhotoDarshanComponent(
         onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
         ImageHeader(
-            darshanMethod = darshanMedia.url,
-            darshanType = darshanInfo?.type,
+            url = darshanMedia.url,
+            contentDescription = darshanInfo?.templeTitle,
             modifier = modifier.fillMaxWidth().testTag("mandir_content_image"),
-            backgroundColor = BackgroundColor,
         )
     }
 }
