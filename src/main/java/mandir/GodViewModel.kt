@@ -1,0 +1,169 @@
+package mandir
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.coins.CoinBalanceSyncer
+import app.darshan.DarshanPagingRepository
+import app.flow10.MandirApiService
+import app.flow8.CoinsBalanceStore as CoinsBalanceHolder
+import app.gesture.NudgeCoordinator as NudgeOrchestrator
+import app.network.ConnectionState2
+import app.preferences.AppPreferences as PreferencesManager
+import app.task2.GodsRepository
+import app.ui6.ApiStateSuccess
+import cache.GodsCacheRepository as GodsCache
+import com.fennevia.common.navigation.DeeplinkHandler
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import mandir.network.response.God
+import mandir.network.response.ToolCategory
+import mandir.network.response.ToolsData
+
+/**
+ * The mandir home's view model (the j4 home, MandirHomeContent): the gods from [godRepository],
+ * the selected god and its scroll positions, the offerings sheet (tools of the selected god's
+ * avatar), the lit thali and the coin balance. The task home's view model is [TaskGodViewModel].
+ */
+class GodViewModel internal constructor(
+    val godRepository: GodsRepository,
+    val darshanRepository: DarshanPagingRepository,
+    private val darshanApi: MandirApiService,
+    internal val nudgeOrchestrator: NudgeOrchestrator,
+    val coinsBalanceHolder: CoinsBalanceHolder,
+    val preferencesManager: PreferencesManager,
+    private val deeplinkHandler: DeeplinkHandler,
+    private val coinBalanceSyncer: CoinBalanceSyncer?,
+    private val scheduleSync: () -> Unit,
+    private val godsCache: GodsCache?,
+    val warmRiveCache: (String) -> Unit,
+    private val preloadRiveUrls: (String, List<String>) -> Unit,
+    private val resolveOfflineUrl: (String) -> String?,
+    private val initialGodId: String?,
+) : ViewModel() {
+
+    // Failures of background jobs are swallowed.
+    private val exceptionHandler = CoroutineExceptionHandler { _, _ -> }
+
+    val gods = godRepository.godsFlow
+    val godsLoading = godRepository.loadingFlow
+
+    val selectedGodFlow = MutableStateFlow<God?>(null)
+    val selectedGod = selectedGodFlow.asStateFlow()
+
+    /** The saved pager position of each god (god id to page). */
+    val godScrollPositions = MutableStateFlow<Map<String, Int>>(emptyMap())
+
+    /** The garland (interaction) animation shown on the god, kept across visits. */
+    val activeInteraction = MutableStateFlow<String?>(null)
+    val thaliAudioUrl = MutableStateFlow<String?>(null)
+    val thaliLit = MutableStateFlow(false)
+    val thaliAnimUrl = MutableStateFlow<String?>(null)
+
+    private val _offeringsOpen = MutableStateFlow(false)
+    val sheetReady = _offeringsOpen.asStateFlow()
+
+    private val _offerings = MutableStateFlow(ToolsData())
+    val offerings = _offerings.asStateFlow()
+
+    private val _activeCategory = MutableStateFlow<ToolCategory?>(null)
+    val activeCategory = _activeCategory.asStateFlow()
+
+    val coinsBalance = coinsBalanceHolder.balance
+
+    val activeNudge = nudgeOrchestrator.state
+
+    /**
+     * The gods load first (the one the route names is selected once they arrive); the saved thali
+     * state is restored; coin sync runs on every balance event and is skipped without a syncer.
+     */
+    init {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            godRepository.refreshGods(deeplinkHandler.deeplinkParams.value ?: emptyMap())
+            val gods = godRepository.godsFlow.value
+            (gods.firstOrNull { it.id == initialGodId } ?: gods.firstOrNull())?.let { selectGod(it) }
+        }
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            // Asked first, so the reset decision uses the stored value; a due reset keeps the
+            // saved scroll positions from being restored.
+            val resetDue = preferencesManager.isMandirResetDue()
+            activeInteraction.value = preferencesManager.getGarlandUrl()
+            thaliAudioUrl.value = preferencesManager.getImageUrl()
+            thaliLit.value = preferencesManager.isThaliLit()
+            thaliAnimUrl.value = preferencesManager.getMediaUrl()
+            if (!resetDue) godScrollPositions.value = preferencesManager.getGodAvatarPositions()
+        }
+        viewModelScope.launch(exceptionHandler) {
+            coinsBalanceHolder.balanceEventsFlow.collect { coinBalanceSyncer?.syncBalance() }
+        }
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            nudgeOrchestrator.start()
+        }
+        scheduleSync()
+    }
+
+    fun selectGod(god: God) {
+        // Selecting the god already shown keeps everything as it is.
+        if (selectedGodFlow.value?.id == god.id) return
+        selectedGodFlow.update { god }
+    }
+
+    /** Remembers where the pager of [godId] stands, so returning to the god restores it. */
+    fun savePosition(godId: String, page: Int) {
+        godScrollPositions.update { it + (godId to page) }
+    }
+
+    fun resolveUrl(url: String): String {
+        // The URL is rewritten only in OFFLINE mode; otherwise it is returned unchanged.
+        return if (godRepository.statusFlow.value == ConnectionState2.OFFLINE) resolveOfflineUrl(url) ?: url else url
+    }
+
+    /** Lights the diya (thali) once; a second call neither rewrites the flag nor saves it again. */
+    fun lightDiya() {
+        if (thaliLit.value) return
+        thaliLit.update { true }
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            preferencesManager.setThaliLit()
+        }
+    }
+
+    /**
+     * Opens the offerings sheet on the category that matches [interactionId] (equal name ignoring
+     * case, or either name containing the other; else the first), then fetches the tools of the
+     * selected god's avatar for it.
+     */
+    fun openOfferingsSheet(interactionId: String, avatarId: String?) {
+        val categories = _offerings.value.categories
+        _activeCategory.update {
+            categories.firstOrNull {
+                it.name.equals(interactionId, ignoreCase = true) ||
+                    it.name.contains(interactionId, ignoreCase = true) ||
+                    interactionId.contains(it.name, ignoreCase = true)
+            } ?: categories.firstOrNull()
+        }
+        _offeringsOpen.update { true }
+        val god = selectedGodFlow.value ?: return
+        val avatar = avatarId ?: god.code ?: return
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            val result = darshanApi.fetchAvatarTools(god.id, avatar, interactionId)
+            if (result is ApiStateSuccess<*>) _offerings.value = result.data as ToolsData
+        }
+    }
+
+    fun dismissPending() {
+        _offeringsOpen.update { false }
+    }
+
+    /** Drops the selection and loads the gods again. */
+    fun reset() {
+        selectedGodFlow.update { null }
+        _offeringsOpen.update { false }
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            godRepository.refreshGods(deeplinkHandler.deeplinkParams.value ?: emptyMap())
+            godRepository.godsFlow.value.firstOrNull()?.let { selectGod(it) }
+        }
+    }
+}
