@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import mandir.network.response.Media as MediaSource
-import model.Darshan
+import app.mandir2.PhotoDarshanComponent as Darshan
 import mandir.network.response.God
 import mandir.MandirStateBase as GodsState
 import mandir.SuccessState as GodsLoaded
@@ -88,7 +88,7 @@ class TaskGodViewModel internal constructor(
     private val selectedPosition = MutableStateFlow(0)
 
     private val _godsState = MutableStateFlow<GodsState>(GodsLoading)
-    val todaysTasks = todaysTaskRepository.todaysTasks
+    val todaysTasks = todaysTaskRepository.state
     /**
      * combine emits only once both flows have produced a value. Until then, and at start, the
      * value is GodsLoading. The task list only re-triggers emission, and its value is dropped.
@@ -102,7 +102,7 @@ class TaskGodViewModel internal constructor(
     val hasSeenTaskOnboarding = sessionPrefs.taskWelcomePlayedFlow
         .stateIn(viewModelScope, SharingStarted.WhileSubscribed(5_000), false)
 
-    val completedTaskIds = todaysTaskRepository.completedTaskIds
+    val completedTaskIds = taskCompletionTracker.keys
 
     private val selectedGodFlow = MutableStateFlow<God?>(null)
     val selectedGod = selectedGodFlow.asStateFlow()
@@ -156,7 +156,7 @@ class TaskGodViewModel internal constructor(
     private val _savedPositions = MutableStateFlow<Map<String, Int>>(emptyMap())
     val savedPositions = _savedPositions.asStateFlow()
 
-    val lastCompletedTask = taskCompletionTracker.lastCompletedTask
+    val lastCompletedTask = taskCompletionTracker.eventFlow
 
     private val _cosmicEffectPlayed = MutableStateFlow(false)
     val cosmicEffectPlayed = _cosmicEffectPlayed.asStateFlow()

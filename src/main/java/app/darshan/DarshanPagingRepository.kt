@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.Flow
 import app.flow10.DarshanPagingSource
 import app.flow10.MandirApiService
 import app.mandir2.PhotoDarshanComponent as DarshanProduct
+import app.ui6.ApiStateSuccess
 
 class DarshanPagingRepository(
     @JvmField val darshanApi: MandirApiService
@@ -40,5 +41,11 @@ class DarshanPagingRepository(
                 )
             }
         ).flow
+    }
+
+    /** The first page of [godId]'s darshan cards, as the paging source reads them (empty when the request fails). */
+    suspend fun getDarshans(godId: String): List<DarshanProduct> {
+        val result = darshanApi.fetchGodsPage(0, godId, false, false, null)
+        return if (result is ApiStateSuccess) result.data.cards.filterIsInstance<DarshanProduct>() else emptyList()
     }
 }

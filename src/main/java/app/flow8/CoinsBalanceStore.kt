@@ -3,6 +3,7 @@ package app.flow8
 import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,6 +12,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 public class CoinsBalanceStore(
@@ -42,4 +44,9 @@ public class CoinsBalanceStore(
             }
         }
     }
+
+    public val expiryKey: Preferences.Key<String> = stringPreferencesKey("coins_expiry")
+
+    /** The stored expiry of the coin balance; null when none is stored. */
+    public suspend fun fetchExpiry(): String? = dataStore.data.first()[expiryKey]
 }

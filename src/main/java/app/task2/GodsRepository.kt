@@ -48,6 +48,10 @@ class GodsRepository(
     private val selectedGodsState = MutableStateFlow<List<God>>(emptyList())
     val selectedGodsFlow: StateFlow<List<God>> = selectedGodsState.asStateFlow()
 
+    /** The id of the god the user last added to the selection (setGodSelection); null before any. */
+    private val lastSelectedGodState = MutableStateFlow<String?>(null)
+    val lastSelectedGodId: StateFlow<String?> = lastSelectedGodState.asStateFlow()
+
     suspend fun loadGods() {
         val result = darshanApi.fetchGodSelection()
         if (result is ApiStateSuccess) {
@@ -157,6 +161,7 @@ class GodsRepository(
         loadingState.value = true
         selectionState.value = AddressViewModel
         selectedGodsState.value = selectedGods
+        lastSelectedGodState.value = selectedGods.lastOrNull()?.id
         scope.launch {
             val result = darshanApi.updateGodOrder(ids)
             if (result is ApiStateSuccess) {

@@ -40,4 +40,11 @@ class TaskStore(private val streakRepository: StreakRepository) {
         if (response is ApiStateSuccess) lessonState.value = response.data
         return response
     }
+
+    /**
+     * Whether today's task list (fetched first when none is held yet) lists a task, that is a god
+     * from the user's onboarding for the task home.
+     */
+    suspend fun isOnboardedGodListed(): Boolean =
+        (state.value ?: (loadTasks() as? ApiStateSuccess)?.data)?.tasks?.any { !it.godId.isNullOrBlank() } == true
 }

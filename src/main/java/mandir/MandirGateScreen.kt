@@ -1,0 +1,74 @@
+package mandir
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Modifier
+import app.mandir.MandirHomeContent
+import app.mandir.MandirScreen
+import app.mandir2.LoadingOverlayScreen
+import kotlinx.coroutines.delay
+import org.koin.androidx.compose.koinViewModel
+
+/**
+ * The mandir route's gate: while [MandirViewModel] fetches the experiment config it shows the
+ * loading overlay; with the experiment off it shows the mandir home, with it on the task home
+ * with the experiment's flags (all but showMqttPm). The first time the state leaves loading the
+ * overlay stays up one more second (once per view model, [MandirViewModel.loaded]).
+ */
+@Composable
+fun MandirGateScreen(
+    viewModel: MandirViewModel = koinViewModel(),
+    onDismiss: () -> Unit = {},
+    onItemClick: (String) -> Unit,
+    onItemAction: (String) -> Unit,
+    onBack: () -> Unit = {},
+    onRetry: () -> Unit,
+    enabled: Boolean = false,
+    onEvent: ((Any?) -> Unit)? = {},
+    navigation: (String, String?, String?, Long) -> Unit,
+    onTaskShown: (Any?) -> Unit = {},
+    onGateShown: (Any?) -> Unit = {},
+) {
+    val state by viewModel.stateFlow.collectAsState()
+    // Reports the settled state: the task home's flags, or the plain home.
+    LaunchedEffect(state) {
+        when (state) {
+            is ShowMandirTask -> onTaskShown(state)
+            ElapsedTimeProvider -> onGateShown(state)
+        }
+    }
+    var showOverlay by remember { mutableStateOf(false) }
+    if (state != NetworkStates && !viewModel.loaded) {
+        viewModel.loaded = true
+        showOverlay = true
+    }
+    // Any settled state with the overlay up clears it after one second.
+    LaunchedEffect(state, showOverlay) {
+        if (state != NetworkStates && showOverlay) {
+            delay(1000L)
+            showOverlay = false
+        }
+    }
+    Box(Modifier.fillMaxSize()) {
+        when (val shown = state) {
+            NetworkStates -> LoadingOverlayScreen(onBack)
+            ElapsedTimeProvider ->
+                MandirHomeContent(null, onDismiss, onItemClick, onItemAction, onBack, onRetry, enabled, onEvent, navigation)
+            is ShowMandirTask ->
+                MandirScreen(
+                    shown.showToolbar, shown.showOnboarding, shown.showTasks, shown.changeTeltazaDeeplink,
+                    shown.showPromotionalAvatar, shown.showBhaktiReels, null, onDismiss, onItemClick, onItemAction,
+                    onBack, onRetry, enabled, onEvent, navigation,
+                )
+            else -> error("MandirViewModel state $shown")
+        }
+        if (showOverlay) LoadingOverlayScreen(onBack)
+    }
+}
