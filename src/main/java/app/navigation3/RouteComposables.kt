@@ -59,7 +59,7 @@ import gateway.PaymentGatewayScreens
 import home.HomeScreen
 import lanvomex.LanvomexScreens
 import lorsanix.LorsanixDetailScreen
-import mandir.MandirTabScreen
+import app.mandir.MandirHomeContent
 import music.MusicScreens
 import app.lastviewed.CartStore as OrderViewModel
 import org.koin.compose.koinInject
@@ -396,7 +396,7 @@ class RouteComposables(
                     // The coroutine scope is created once and kept for the life of this
                     // composition. Only the coins callback uses it.
                     val coroutineScope = rememberCoroutineScope()
-                    MandirTabScreen.mandirTab(
+                    MandirHomeContent(
                         null,
                         remember(navHolder) { { navHolder.navigate(Screen.GodListing()) } },
                         remember(navHolder) { { actionId: String -> navHolder.navigate(Screen.Stories(actionId = actionId)) } },

@@ -52,7 +52,7 @@ import app.status.StatusDetailsScreen
 import app.status.EditProfileRoute
 import app.status.StatusScreen
 import app.strings.Res
-import app.ui7.MediaUtils.Companion.MandirGateScreen
+import mandir.MandirGateScreen
 import wallpaper.WallpaperScreen
 import com.fennevia.common.analytics.CurrentScreenHolder
 import com.fennevia.common.navigation.CtaMetaData
