@@ -6,16 +6,19 @@ import androidx.paging.PagingData
 
 import kotlinx.coroutines.flow.Flow
 
+import app.flow10.DarshanPagingSource
 import app.flow10.MandirApiService
+import app.mandir2.PhotoDarshanComponent as DarshanProduct
+import app.ui6.ApiStateSuccess
 
 class DarshanPagingRepository(
     @JvmField val darshanApi: MandirApiService
 ) {
     fun pagingData(
-        templeSlug: String,
-        darshanVrittiList: List<String>,
+        templeSlug: String?,
+        darshanVrittiList: List<DarshanProduct>?,
         count: Int,
-        onResult: (Any?, Any?) -> Any?,
+        onResult: ((Int, List<DarshanProduct>) -> Unit)?,
         isAdvForPackages: Boolean,
         isAdvForDarshan: Boolean,
         isOnlyAvailable: Boolean?
@@ -27,16 +30,22 @@ class DarshanPagingRepository(
             config = PagingConfig(pageSize = 50, prefetchDistance = 60),
             pagingSourceFactory = {
                 DarshanPagingSource(
-                    darshanApi = darshanApi,
-                    templeSlug = templeSlug,
-                    darshanVrittiList = darshanVrittiList,
-                    count = count,
-                    onResult = onResult,
-                    isAdvForPackages = isAdvForPackages,
-                    isAdvForDarshan = isAdvForDarshan,
-                    isOnlyAvailable = isOnlyAvailable
+                    darshanApi,
+                    templeSlug,
+                    darshanVrittiList,
+                    count,
+                    onResult,
+                    isAdvForPackages,
+                    isAdvForDarshan,
+                    isOnlyAvailable
                 )
             }
         ).flow
+    }
+
+    /** The first page of [godId]'s darshan cards, as the paging source reads them (empty when the request fails). */
+    suspend fun getDarshans(godId: String): List<DarshanProduct> {
+        val result = darshanApi.fetchGodsPage(0, godId, false, false, null)
+        return if (result is ApiStateSuccess) result.data.cards.filterIsInstance<DarshanProduct>() else emptyList()
     }
 }
