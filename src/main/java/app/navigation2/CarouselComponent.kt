@@ -4,12 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
 import app.work2.SectionContent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * A carousel section containing [BaseWidget] items.
  */
 @Serializable
+@SerialName("carousal")
 data class CarouselComponent(
     val widgets: List<BaseWidget>? = null,
     val title: TextComponent? = null,
@@ -46,7 +48,7 @@ data class CarouselComponent(
         }
     }
 
-    override fun toValidComponent(): ScreenElement? {
+    override fun copyElement(): ScreenElement? {
         // This check runs before filtering, so a visible carousel whose widgets all fail
         // validation still returns a copy with an empty widget list.
         if (!visible || widgets.isNullOrEmpty()) return null
@@ -54,9 +56,9 @@ data class CarouselComponent(
         // different type, because of the as? casts.
         return copy(
             widgets = widgets?.filterWidgets(),
-            title = (title?.toValidComponent() as? TextComponent),
-            subTitle = (subTitle?.toValidComponent() as? TextComponent),
-            primaryCta = (primaryCta?.toValidComponent() as? CtaComponent),
+            title = (title?.copyElement() as? TextComponent),
+            subTitle = (subTitle?.copyElement() as? TextComponent),
+            primaryCta = (primaryCta?.copyElement() as? CtaComponent),
         )
     }
 }

@@ -5,8 +5,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.analytics8.VideoPlayer
 import app.theme.AppTheme as AppThemeValues
+import app.navigation2.MediaComponent as BannerItem
 import components.iconMediaRow
 import components.parseHexColor
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.theme.LocalAppTheme
 
@@ -15,6 +17,7 @@ import app.theme.LocalAppTheme
  * when the CTA copy is null.
  */
 @Serializable
+@SerialName("interaction")
 data class InteractionComponent(
     val iconMedia: BannerItem,
     val fxMedia: BannerItem? = null,

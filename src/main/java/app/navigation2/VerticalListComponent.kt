@@ -4,9 +4,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
 import app.work2.SectionContent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("vertical_list")
 data class VerticalListComponent(
     val widgets: List<ScreenElement>? = null,
     val title: TextComponent? = null,
@@ -31,11 +33,11 @@ data class VerticalListComponent(
 
     override fun copyElement(): ScreenElement? {
         // Returns null when the list is hidden or has no widgets, whether widgets is null or
-        // empty. Otherwise the widgets pass through WidgetModule.filterWidgets. Title, subTitle
+        // empty. Otherwise the widgets pass through filterComponents. Title, subTitle
         // and primaryCta are copied, and a copy of an unexpected type becomes null through the
         // safe cast.
         return if (visible && !widgets.isNullOrEmpty()) {
-            val components = WidgetModule.filterWidgets(widgets)
+            val components = widgets.filterComponents()
             VerticalListComponent(
                 components, title?.copyElement() as? TextComponent, subTitle?.copyElement() as? TextComponent,
                 topMargin, (primaryCta?.copyElement() as? CtaComponent), visible,

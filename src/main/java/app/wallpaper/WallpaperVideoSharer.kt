@@ -7,14 +7,15 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.media.MediaMetadataRetriever
 import android.os.Build
+import android.os.Environment
 import android.provider.MediaStore
 
 import androidx.core.content.FileProvider
 import androidx.core.graphics.createBitmap
 import androidx.core.graphics.scale
 
-import imaging.Wallpaper
-import imaging.toBitmap
+import androidx.compose.ui.graphics.ImageBitmap as Wallpaper
+import androidx.compose.ui.graphics.asAndroidBitmap as toBitmap
 
 import java.io.File
 import java.net.URL
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 import app.ui6.Callback
-import tabs.openChatWindow
+import app.ui6.ShareIntents.createShareIntent
 
 /** Bundles the export + share/save flow for live wallpaper videos. */
 class WallpaperVideoSharer(private val context: Context) : Callback {
@@ -84,25 +85,37 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
     }
 
     /** Exports the wallpaper video (or falls back to the plain download) and saves it to the device gallery. */
-    override suspend fun saveVideo(assetUrl: String, wallpaper: Wallpaper, transitionEffect: Boolean): Any? {
+    override suspend fun saveVideo(assetUrl: String, wallpaper: Wallpaper, transitionEffect: Boolean): Boolean {
         // If export fails, the unmodified source video is saved instead; false is returned only
         // when the download fails as well.
         val file = exportVideo(assetUrl, wallpaper, transitionEffect)
             ?: withContext(Dispatchers.IO) { downloadToCache(assetUrl) } ?: return false
         return withContext(Dispatchers.IO) {
-            val values = ContentValues().apply {
-                put(MediaStore.Video.Media.DISPLAY_NAME, file.name)
-                put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+            try {
+                // A timestamped name under Movies/TempleApp, so repeated saves do not overwrite one
+                // another.
+                val values = ContentValues().apply {
+                    put(MediaStore.Video.Media.DISPLAY_NAME, "templeapp_wallpaper_${System.currentTimeMillis()}.mp4")
+                    put(MediaStore.Video.Media.MIME_TYPE, "video/mp4")
+                    put(MediaStore.Video.Media.RELATIVE_PATH, Environment.DIRECTORY_MOVIES + "/TempleApp")
+                }
+                val resolver = context.contentResolver
+                val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
+                // A null output stream is skipped silently; true only reports that an entry was
+                // created.
+                if (uri != null) {
+                    resolver.openOutputStream(uri)?.use { output ->
+                        file.inputStream().use { it.copyTo(output) }
+                    }
+                }
+                // The temp file is deleted on success and on failure alike.
+                file.delete()
+                uri != null
+            } catch (e: Exception) {
+                e.printStackTrace()
+                file.delete()
+                false
             }
-            val resolver = context.contentResolver
-            // A null insert result reports failure rather than throwing.
-            val uri = resolver.insert(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, values)
-                ?: return@withContext false
-            // A null output stream is skipped silently and the method still returns true.
-            resolver.openOutputStream(uri)?.use { output ->
-                file.inputStream().use { it.copyTo(output) }
-            }
-            true
         }
     }
 
@@ -111,8 +124,8 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
         wallpaper: Wallpaper,
         transitionEffect: Boolean,
         message: String?,
-        onFinished: () -> Unit,
-    ): Any {
+        onFinished: (() -> Unit)?,
+    ): Boolean {
         val file = exportVideo(assetUrl, wallpaper, transitionEffect)
             ?: withContext(Dispatchers.IO) { downloadToCache(assetUrl) } ?: return false
         // The authority must match the FileProvider declared as "<packageName>.provider", and the
@@ -125,7 +138,7 @@ class WallpaperVideoSharer(private val context: Context) : Callback {
             message?.takeIf { it.isNotBlank() }?.let { putExtra(Intent.EXTRA_TEXT, it) }
             addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
         }
-        val chooser = openChatWindow(context, intent, onFinished).apply {
+        val chooser = context.createShareIntent(intent, onFinished).apply {
             // Needed because the context may not be an Activity.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }

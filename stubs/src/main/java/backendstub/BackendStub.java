@@ -55,11 +55,15 @@ public final class BackendStub {
     private final ExecutorService executor;
     private final StubState state;
     private final TeltazaStub teltaza = new TeltazaStub();
+    private final StoriesStub stories = new StoriesStub();
     private final RalmetoStub ralmeto = new RalmetoStub();
     private final PujaStub puja = new PujaStub();
+    private final LorviRelStub lorvirel = new LorviRelStub();
+    private final DralaRixStub dralarix = new DralaRixStub();
     private final PaymentStub payment = new PaymentStub();
     private final PaywallStub paywall = new PaywallStub();
     private final SearchStub search = new SearchStub();
+    private final LiveStub live = new LiveStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
     /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
@@ -323,6 +327,7 @@ public final class BackendStub {
             case "mandir/tasks": return ok(tasks(c));
             case "screen": return screen(c);
             case "screen/wallpapers/filters": return ok(WallpaperStub.filters(state.seed));
+            case "screen/wallpapers/details": { JsonObject w = WallpaperStub.details(state.seed, c.query, c.base); require(w != null, 404, "NOT_FOUND", "No wallpaper " + c.query.get("url")); return ok(w); }
             case "screen/wallpapers": {
                 WallpaperStub.Page p = WallpaperStub.page(state.seed, c.query);
                 require(p != null, 404, "NOT_FOUND", "No wallpaper filter " + c.query.get("filter_id"));
@@ -341,12 +346,15 @@ public final class BackendStub {
             case "panchangam/stories": return ok(LanvomexStub.stories(c.query));
             case "atlas/localities": return ok(LanvomexStub.localities(state.seed.get("localities"), c.query));
             case "bffmpeg/external/v1/video/multi-res-m3u8": return ok(multiResM3u8(c));
+            case "live/stream": case "live/poll": case "live/menu": return ok(live.route(r, c.query, c.body, state.seed, payment.orderIdsOf(c.user != null ? c.user.userId : "device:" + c.deviceId)));
             case "order-status-tracker": return ok(OrderTrackerStub.tracker(payment.orderIdsOf(c.user != null ? c.user.userId : "device:" + c.deviceId), c.query));
             default:
         }
         try { StatusStub.Result st = StatusStub.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt()); if (st != null) return envelope(st.data, st.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         try { SearchStub.Result found = search.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt(), c.user != null ? c.user.userId : "device:" + c.deviceId); if (found != null) return envelope(found.data, found.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         { JsonObject p = puja.route(r, c.query); if (p != null) return p; }
+        if (r.equals(DralaRixStub.ROUTE)) { try { return ok(dralarix.cart(state.seed, c.method, c.body)); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); } }
+        { JsonElement st = stories.route(state.seed, c.method, r, c.query, c.body); if (st != null) return ok(st); }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
             String userKey = c.user != null ? c.user.userId : "device:" + c.deviceId;
             try {
@@ -356,6 +364,7 @@ public final class BackendStub {
                 throw new ApiError(f.status, f.code, f.getMessage());
             }
         }
+        if (seg.length == 3 && r.startsWith("lanvomex/festival/")) { JsonObject f = FestivalStub.festival(state.seed, seg[2], c.query); require(f != null, 404, "NOT_FOUND", "No festival " + seg[2]); return ok(f); }
         if (seg.length == 3 && r.startsWith("mahabhandar/library-tags/")) {
             JsonObject tag = LanvomexStub.libraryTag(state.seed.get("library_tags"), seg[2], c.query);
             require(tag != null, 404, "NOT_FOUND", "No tag " + seg[2]);
@@ -368,6 +377,8 @@ public final class BackendStub {
             require(collection != null, 404, "NOT_FOUND", "No book collection " + seg[2]);
             return ok(collection);
         }
+        try { JsonElement lf = lorvirel.route(state.seed, c.method, r, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); if (lf != null) return ok(lf); } catch (IllegalArgumentException e) { throw new ApiError(r.startsWith("puja/localities/") ? 404 : 400, r.startsWith("puja/localities/") ? "NOT_FOUND" : "BAD_REQUEST", e.getMessage()); }
+        if (PaymentStub.ROUTES.contains(r) || PaymentStub.isVerify(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
         if (PaywallStub.ROUTES.contains(r)) { try { return ok(paywall.handle(state.seed, c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId)); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); } catch (IllegalStateException e) { throw new ApiError(404, "NOT_FOUND", e.getMessage()); } }
         if (PaymentStub.ROUTES.contains(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
         if (r.startsWith("music/")) return music(c);

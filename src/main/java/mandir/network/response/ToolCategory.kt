@@ -2,6 +2,7 @@
 
 package mandir.network.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.internal.throwMissingFieldException
@@ -13,7 +14,7 @@ data class ToolCategory(
     val name: String,
     val icon: Media? = null,
     val header: String? = null,
-    val selected: Boolean = false,
+    @SerialName("is_selected") val selected: Boolean = false,
     val tools: List<Tool> = emptyList(),
 ) {
     // Decoding constructor: each bit of seen marks a field present in the input; code and name are required.
@@ -26,14 +27,13 @@ data class ToolCategory(
         selected: Boolean,
         tools: List<Tool>?,
     ) : this(
-        kotlin.run {
-            // Bits 0x1 and 0x2 are code and name; if either is missing, d1_2.m is called with the
-            // seen mask and the required mask 0x3 before code!! is reached.
+        code.also {
+            // Bits 0x1 and 0x2 are code and name; if either is missing, throwMissingFieldException
+            // is called with the seen mask and the required mask 0x3 before code!! is reached.
             if ((seen and 0x3) != 0x3) {
                 throwMissingFieldException(seen, 0x3, ToolCategory.serializer().descriptor)
             }
-            code!!
-        },
+        }!!,
         name!!,
         if ((seen and 0x4) == 0) null else icon,
         if ((seen and 0x8) == 0) null else header,
