@@ -1,6 +1,5 @@
 package paywall
 
-import android.support.v4.media.session.b_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
@@ -22,15 +21,14 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import colors.parseColor
+import colors.toComposeColor
 import filters.LocalFilterState
 import app.navigation2.TextComponent
-import ui.ImageCard
 import paywall.model.FilterItemV0
 import paywall.model.FilterStateStyleV0
 import paywall.model.InsetsComponentV0
-import widgets.ListState
-import paywall.model.TabList
+import paywall.model.FilterDividerV0 as ListState
+import paywall.model.FilterWidgetV0 as TabList
 
 /**
  * Paywall filter row with its chips and dividers.
@@ -46,12 +44,12 @@ object PaywallFilterComponents {
 		modifier: Modifier
 	) {
 		// The corner radius defaults to 0, giving a square chip when no style is given.
-		val shape = RoundedCornerShape(style?.e ?: 0)
+		val shape = RoundedCornerShape((style?.bgRadius ?: 0).dp)
 		// A gradient background wins over a plain colour
-		val brush = b_2.v0(style?.d)
+		val brush = backgroundBrushOf(style?.bgColor)
 		// Color.Unspecified is only a placeholder here, because the background branch below uses
 		// the brush whenever one exists.
-		val color = if (brush == null) b_2.w0(style?.d) else Color.Unspecified
+		val color = if (brush == null) backgroundColorOf(style?.bgColor) else Color.Unspecified
 
 		Box(
 			modifier = modifier
@@ -60,21 +58,15 @@ object PaywallFilterComponents {
 				.clickable(onClick = onClick)
 				.padding(
 					PaddingValues(
-						start = (insets?.c ?: 0f).dp,
-						top = (insets?.a ?: 0f).dp,
-						end = (insets?.d ?: 0).dp,
-						bottom = (insets?.b ?: 0f).dp
+						start = (insets?.left ?: 0).dp,
+						top = (insets?.top ?: 0).dp,
+						end = (insets?.right ?: 0).dp,
+						bottom = (insets?.bottom ?: 0).dp
 					)
 				),
 			contentAlignment = Alignment.Center
 		) {
-			ImageCard.RichText(
-				modifier = Modifier,
-				titleFontSize = null,
-				titleFontWeight = null,
-				titleLinesmax = null,
-				title = TextComponent(item.a ?: "", style?.b, style?.c)
-			)
+			LabelText(TextComponent(item.godName ?: "", style?.titleStyle, style?.titleColor), modifier = Modifier)
 		}
 	}
 
@@ -85,9 +77,9 @@ object PaywallFilterComponents {
 		Box(
 			modifier = Modifier
 				.align(Alignment.CenterVertically)
-				.width(divider.b.dp)
-				.height(divider.c?.dp ?: FILTER_SPACING_MEDIUM)
-				.background(parseColor(divider.d))
+				.width(divider.width.dp)
+				.height(divider.height?.dp ?: FILTER_SPACING_MEDIUM)
+				.background(divider.color.toComposeColor())
 				.testTag("paywall_filter_divider")
 		)
 	}
@@ -99,14 +91,14 @@ object PaywallFilterComponents {
 	) {
 		val filterState = LocalFilterState.current
 		val listState = rememberLazyListState()
-		val hasBackground = tabs.l
-		val brush = if (hasBackground) b_2.v0(tabs.m) else null
+		val hasBackground = tabs.hasBg
+		val brush = if (hasBackground) backgroundBrushOf(tabs.bgColor) else null
 		// The colour is only parsed when the background flag is set and no gradient could be
 		// built. A gradient always takes priority.
-		val color = if (hasBackground && brush == null) b_2.w0(tabs.m) else Color.Unspecified
+		val color = if (hasBackground && brush == null) backgroundColorOf(tabs.bgColor) else Color.Unspecified
 
 		// Reset the scroll position when the filter items change
-		LaunchedEffect(tabs.o) {
+		LaunchedEffect(tabs.items) {
 			listState.scrollToItem(0)
 		}
 
@@ -121,22 +113,22 @@ object PaywallFilterComponents {
 		LazyRow(
 			modifier = modifier
 				.fillMaxWidth()
-				.then(tabs.k?.let { Modifier.height(it.dp) } ?: Modifier)
+				.then(tabs.height?.let { Modifier.height(it.dp) } ?: Modifier)
 				.then(backgroundModifier)
 				.padding(start = FILTER_SPACING_SMALL)
 				.testTag("paywall_filter_container"),
 			state = listState,
 			verticalAlignment = Alignment.CenterVertically,
-			userScrollEnabled = tabs.j
+			userScrollEnabled = tabs.isScrollable
 		) {
 			// A null list renders an empty row. Chips get no style or insets, so each is a square,
 			// zero-padded box.
-			items(tabs.o.orEmpty()) { item ->
+			items(tabs.items.orEmpty()) { item ->
 				filterChip(
 					item = item,
 					style = null,
 					insets = null,
-					onClick = { filterState.onItemClick(item) },
+					onClick = { filterState.onFilterItemClick(item) },
 					modifier = Modifier
 				)
 			}

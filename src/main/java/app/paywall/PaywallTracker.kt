@@ -15,7 +15,7 @@ import paywall.model.MembershipCard
 import paywall.model.PlanSelectorWidgetV0 as PlanData
 import paywall.model.SkuListItem
 import paywall.model.SkuSelection
-import paywall.model.TabList
+import paywall.model.FilterWidgetV0 as TabList
 import paywall.model.TimelineWidgetV0
 import paywall.util.CtaUtils
 import app.content.FilterState

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
 import kotlinx.serialization.Serializable
-import paywall.filterContainer
+import paywall.PaywallFilterComponents.filterContainer
 import app.navigation2.BaseWidget
 
 @Serializable
@@ -22,7 +22,7 @@ data class FilterWidgetV0(
     val hasBg: Boolean = false,
     val bgColor: ColorComponentV0? = null,
     val itemConfig: FilterItemConfigV0? = null,
-    val items: List<ChipState> = emptyList(),
+    val items: List<FilterItemV0> = emptyList(),
 ) : BaseWidget() {
 
     @Composable
