@@ -9,7 +9,7 @@ import app.puja2.PujaScreen
 import app.lastviewed.PujaCartItem
 import com.fennevia.common.navigation.CtaMetaData
 import app.ui3.MusicHomeRoute
-import app.ui7.MediaUtils.Companion.MandirGateScreen
+import mandir.MandirGateScreen
 import coins.CoinsUrlBuilder
 import app.navigation3.CoinsUrlNavigator
 import com.fennevia.common.analytics.CurrentScreenHolder
