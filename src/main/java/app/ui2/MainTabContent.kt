@@ -70,8 +70,8 @@ class MainTabContent(
 
             2 -> MandirGateScreen(
                 onDismiss = remember(navigator) { { navigator.navigate(Screen.GodListing()) } },
-                onItemClick = remember(navigator) { NavigationHandler(navigator, 4) },
-                onItemAction = remember(navigator) { NavigationHandler(navigator, 5) },
+                onItemClick = remember(navigator) { val open = NavigationHandler(navigator, 4); { id: String -> open(id) } },
+                onItemAction = remember(navigator) { val open = NavigationHandler(navigator, 5); { id: String -> open(id) } },
                 onBack = onBack,
                 // The launch action captures three values, so it is rebuilt when any one of them
                 // changes identity.
