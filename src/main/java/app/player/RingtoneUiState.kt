@@ -16,6 +16,6 @@ data class RingtoneUiState(
     val lastSetSong: MusicSong?,
     val lastSetRingtone: StoredRingtone?,
     val lastSetLoaded: Boolean,
-    val savedSongIds: Set<Long>,
+    val savedSongIds: Set<String>,
     val isSetSupported: Boolean = true,
 )

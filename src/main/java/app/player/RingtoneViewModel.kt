@@ -3,6 +3,7 @@ package app.player
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.media.RingtoneManager
 import android.net.Uri
 import android.os.Build
 import android.provider.Settings
@@ -10,146 +11,169 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.api2.RingtoneApi
 import com.fennevia.common.navigation.DeeplinkHandler
-import common.stateInScope
 import app.ringtone.RingtoneHolder
-import kotlinx.coroutines.CompletableDeferred
+import app.ringtone.fetchRingtonePage
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlinx.datetime.Clock
 import kotlinx.serialization.json.Json
 import app.membership.CampaignManager
 import app.music.model.MusicSong
-import app.music.model.SongMetadata
-import network.ResponseLoading
-import network.ResponseSuccess
-import app.payload.PendingRingtoneSet
-import payload.RingtoneQualityOption
+import app.ui6.ApiStateSuccess as ResponseSuccess
 import app.payload.StoredRingtone
 import app.music.player.PlaybackController
-import playback.RepeatMode
+import app.perf2.RingtoneAnalyticsState as PlayerStateCollector
 import app.preferences.AppPreferences
+import app.ringtone2.RingtonePermissionException
 import app.ringtone2.RingtoneStore
-import app.player.PlayerStateCollector
-import ringtoneinfo.resolveFormat
+import app.ringtone2.SetRingtoneResult
 
+/**
+ * The ringtone screen's view model (ContentModule: the category id is the second Koin parameter).
+ * A song is previewed on its own "ringtone" player (the app-wide player is paused first); "Set"
+ * makes the active song the phone's ringtone: behind the "ringtone_set" paywall campaign for users
+ * who are not members, then after the system's write-settings permission (explainer, then the
+ * system page; the request waits in the preferences meanwhile and is resumed on return).
+ */
 class RingtoneViewModel(
     private val repository: RingtoneHolder,
-    private val api: RingtoneApi,
-    private val ringtoneHelper: RingtoneStore,
-    private val userPreferencesManager: AppPreferences,
-    private val previewPlayer: PlaybackController,
-    private val globalPlayer: PlaybackController,
-    private val sourceId: String?,
-    private val membershipRepository: CampaignManager,
+    val api: RingtoneApi,
+    val ringtoneHelper: RingtoneStore,
+    val userPreferences: AppPreferences,
+    val previewPlayer: PlaybackController,
+    val globalPlayer: PlaybackController,
+    val categoryId: String?,
+    val membershipRepository: CampaignManager,
     private val deeplinkHandler: DeeplinkHandler
 ) : ViewModel() {
+    // The song whose set waits for the paywall; it is set once membership turns entitled.
     var pendingSourceId: String? = null
-    var settingsWaitJob: CompletableDeferred<Boolean>? = null
-    var sourceScreen: String? = null
     var audioJob: Job? = null
-    var previewJob: Job? = null
-    var viewTracked: Boolean = false
-    var categoryId: String? = null
-    var songTitle: String? = null
 
-    private val _formats = MutableStateFlow<List<RingtoneQualityOption>>(emptyList())
-    val formats: StateFlow<List<RingtoneQualityOption>> = _formats.asStateFlow()
+    private val _state = MutableStateFlow(
+        RingtoneUiState(
+            activeSong = null,
+            activePosition = null,
+            isPlaying = false,
+            setStep = PermissionScreen.Idle,
+            showSetSuccess = false,
+            lastSetSong = null,
+            lastSetRingtone = null,
+            lastSetLoaded = false,
+            savedSongIds = emptySet()
+        )
+    )
+    val uiState: StateFlow<RingtoneUiState> = _state.asStateFlow()
 
-    private val _isLoading = MutableStateFlow(true)
-    val isLoading: StateFlow<Boolean> = _isLoading.asStateFlow()
-
-    private val _errorMessage = MutableStateFlow<String?>(null)
-    val errorMessage: StateFlow<String?> = _errorMessage.asStateFlow()
-
-    private val _selectedFormatId = MutableStateFlow<String?>(null)
-    val selectedFormatId: StateFlow<String?> = _selectedFormatId.asStateFlow()
-
-    private val _retryCount = MutableStateFlow(0)
-
-    @OptIn(ExperimentalCoroutinesApi::class)
-    val selectedFormat = combine(_selectedFormatId, _retryCount) { formatId, _ -> formatId }
-        .mapLatest { formatId -> _formats.value.firstOrNull { it.id == formatId } }
-        .stateInScope(viewModelScope)
-
-    private val _state = MutableStateFlow(RingtoneUiState())
-    val state: StateFlow<RingtoneUiState> = _state.asStateFlow()
-
-    private val _events = Channel<PlayerEvent>(Channel.BUFFERED)
-    val events = _events.receiveAsFlow()
+    private val eventChannel = Channel<PlayerEvent>(Channel.BUFFERED)
+    val events = eventChannel.receiveAsFlow()
 
     init {
-        // The preview loops a single track.
-        previewPlayer.setRepeatMode(RepeatMode.ONE)
         viewModelScope.launch {
-            val song = sourceId?.let { loadSongDetails(it) }
-            _state.update { it.copy(activeSong = song) }
-            _isLoading.value = false
+            previewPlayer.state.collect { playbackState ->
+                // Marked playing only when the preview's current song is the active one, so
+                // another song playing reads as stopped.
+                _state.update {
+                    it.copy(isPlaying = playbackState.isPlaying && playbackState.currentSong?.id == it.activeSong?.id)
+                }
+            }
         }
         viewModelScope.launch {
-            previewPlayer.isPlaying.collect { playing ->
-                _state.update { it.copy(isPlaying = playing) }
+            userPreferences.lastSetRingtonePayload.collect { payloadJson ->
+                // A missing or undecodable payload clears both lastSetSong and lastSetRingtone
+                // rather than failing.
+                val stored = payloadJson?.let {
+                    runCatching { json.decodeFromString(StoredRingtone.serializer(), it) }.getOrNull()
+                }
+                _state.update { it.copy(lastSetSong = stored?.toDomain(), lastSetRingtone = stored, lastSetLoaded = true) }
             }
+        }
+        viewModelScope.launch {
+            userPreferences.savedSongIds.collect { ids -> _state.update { it.copy(savedSongIds = ids) } }
         }
         viewModelScope.launch {
             applyRingtone()
         }
         viewModelScope.launch {
-            _formats.value = repository.getQualityOptions()
-            // Selects the first option by default; with an empty list the selection stays null.
-            _selectedFormatId.value = _formats.value.firstOrNull()?.id
-        }
-        viewModelScope.launch {
-            // Pauses the app-wide player so it does not play over the preview.
-            globalPlayer.pause()
+            membershipRepository.observableState.collect { membership ->
+                val pendingId = pendingSourceId ?: return@collect
+                // The set waiting for the paywall goes on once the user is a member.
+                if (membership?.entitled == true && _state.value.activeSong?.id == pendingId) {
+                    pendingSourceId = null
+                    startPlayback()
+                }
+            }
         }
     }
 
-    // Fetches the song details and falls back to the raw content endpoint when they carry no song.
-    private suspend fun loadSongDetails(songId: String): MusicSong? {
-        // Skips loading emissions and waits for the first final result, either success or failure.
-        val resource = api.getResource(songId).first { it !is ResponseLoading }
-        if (resource is ResponseSuccess) {
-            resource.value.data?.song?.let { return it }
-        }
-        return loadFallbackSongDetails(songId)
-    }
-
-    private suspend fun loadFallbackSongDetails(songId: String): MusicSong? {
-        val resource = api.fetchContent(songId).first { it !is ResponseLoading }
+    // Fetches the song the screen was opened on from screen/ringtones, which lists it first.
+    suspend fun loadSongDetails(songId: String): MusicSong? {
+        val resource = fetchRingtonePage(api.httpClient, null, songId, 1)
         if (resource !is ResponseSuccess) return null
-        val raw = resource.value
-        val metadata = raw.metadata
-        return MusicSong(
-            id = raw.id,
-            thumbnail = metadata?.bgImageUrl,
-            title = raw.title ?: raw.displayName,
-            audioUrl = raw.mediaUrl?.replace(" ", "%20"),
-            ringtoneUrl = metadata?.audioType,
-            metadata = SongMetadata(
-                metadata?.hasLyrics ?: false,
-                metadata?.iconUrl,
-                metadata?.audioType,
-                metadata?.bgImageUrl,
-                metadata?.description
-            )
-        )
+        return resource.data.songs.firstOrNull { it.id == songId }
     }
 
-    private suspend fun openWriteSettings() {
+    /**
+     * Makes songId the active song and previews it; the app-wide player is paused first so two
+     * players never sound together. Nothing changes when its details fail to load.
+     */
+    fun selectSong(songId: String) {
+        viewModelScope.launch {
+            val detail = loadSongDetails(songId) ?: return@launch
+            _state.update { it.copy(activeSong = detail, activePosition = null) }
+            if (globalPlayer.state.value.isPlaying) globalPlayer.pause()
+            PlaybackController.loadQueueAt(previewPlayer, listOf(detail), 0)
+            previewPlayer.play()
+            eventChannel.send(AutoplayStarted(detail))
+        }
+    }
+
+    /**
+     * Toggles the preview of song at position: a tap on the playing song pauses it.
+     */
+    fun onPlayClick(song: MusicSong, position: Int) {
+        if (_state.value.activeSong?.id == song.id && _state.value.isPlaying) {
+            previewPlayer.pause()
+            return
+        }
+        _state.update { it.copy(activeSong = song, activePosition = position) }
+        if (globalPlayer.state.value.isPlaying) globalPlayer.pause()
+        PlaybackController.loadQueueAt(previewPlayer, listOf(song), 0)
+        previewPlayer.play()
+    }
+
+    fun stopPlayback() {
         previewPlayer.pause()
-        userPreferencesManager.markWriteSettingsPrompted()
+    }
+
+    fun dismissSetSuccess() {
+        _state.update { it.copy(showSetSuccess = false) }
+    }
+
+    fun dismissExplainer() {
+        _state.update { it.copy(setStep = PermissionScreen.Idle) }
+    }
+
+    // Saves or unsaves songId; the set in the preferences feeds savedSongIds.
+    fun toggleSaved(songId: String) {
+        val saved = songId !in _state.value.savedSongIds
+        viewModelScope.launch { userPreferences.setRingtoneSaved(songId, saved) }
+    }
+
+    /**
+     * The explainer's confirm: opens the system's write-settings page for this app; the screen
+     * resumes the pending request on return (onResume).
+     */
+    fun openWriteSettings() {
+        previewPlayer.pause()
+        viewModelScope.launch { userPreferences.markWriteSettingsPrompted() }
         _state.update { it.copy(setStep = PermissionScreen.InSettings) }
         val context = ringtoneHelper.context
         val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
@@ -159,133 +183,156 @@ class RingtoneViewModel(
         context.startActivity(intent)
     }
 
+    /**
+     * On return to the screen: a set left for the paywall is dropped when the user is still no
+     * member; back from the system settings, the permission is read again and the pending request
+     * is applied when it was granted.
+     */
+    fun onResume() {
+        val pendingId = pendingSourceId
+        if (pendingId != null) {
+            viewModelScope.launch {
+                membershipRepository.fetchMembership(true)
+                val membership = membershipRepository.observableState.value
+                if ((membership == null || !membership.entitled) && pendingSourceId == pendingId) pendingSourceId = null
+            }
+        }
+        if (_state.value.setStep != PermissionScreen.InSettings) return
+        val granted = canWrite()
+        eventChannel.trySend(PermissionResult(granted))
+        viewModelScope.launch {
+            val pending = loadCachedRingtone()
+            when {
+                pending == null -> _state.update { it.copy(setStep = PermissionScreen.Idle) }
+                granted -> setRingtone(pending)
+                else -> _state.update { it.copy(setStep = PermissionScreen.Explainer) }
+            }
+        }
+    }
+
+    private fun canWrite(): Boolean = Settings.System.canWrite(ringtoneHelper.context)
+
     private suspend fun applyRingtone() {
         // Resumes a ringtone request saved before the app left for the system settings screen;
         // returns with no change when none is pending.
         val pending = loadCachedRingtone() ?: return
         // Without write-settings access the request is left stored and the explainer step is
-        // shown, so it can be resumed later within the age limit.
-        if (!ringtoneHelper.canWrite()) {
+        // shown, so it can be resumed later.
+        if (!canWrite()) {
             _state.update { it.copy(setStep = PermissionScreen.Explainer) }
             return
         }
-        setRingtone(pending.request)
+        setRingtone(pending)
     }
 
     fun buildSettingsInfo(): PlayerStateCollector {
-        val appliedRingtone = _state.value.appliedRingtone
-        val canWrite = ringtoneHelper.canWrite()
-        // "NA" stands in for the plan name when no membership state is known.
-        val status = membershipRepository.membershipState.value?.planName ?: "NA"
-        val remaining = membershipRepository.membershipState.value?.remainingDays
-        return PlayerStateCollector(appliedRingtone, canWrite, status, remaining)
+        val appliedRingtone = _state.value.lastSetRingtone
+        val membership = membershipRepository.membershipState.value
+        // "NA" stands in for the status when no membership state is known.
+        return PlayerStateCollector(appliedRingtone, canWrite(), membership?.status ?: "NA", membership?.membershipRank)
     }
 
     private suspend fun setRingtone(request: StoredRingtone) {
         _state.update { it.copy(setStep = PermissionScreen.Setting) }
         // Before Android Q writing the ringtone file needs the storage permission.
-        if (Build.VERSION.SDK_INT < 29 &&
+        val result = if (Build.VERSION.SDK_INT < 29 &&
             ringtoneHelper.context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) !=
-            PackageManager.PERMISSION_GRANTED &&
-            !fetchMembershipState()
+            PackageManager.PERMISSION_GRANTED
         ) {
-            // The pending request is cleared before returning, so a denied permission does not
-            // make applyRingtone retry the same request on the next launch.
-            userPreferencesManager.setPendingRingtone(null)
-            _state.update { it.copy(setStep = PermissionScreen.Idle) }
-            _events.send(PlayerEvent.SetResult(request.songId, false, "permission_denied", request.source))
-            return
-        }
-        val audioUrl = request.audioUrl
-        val title = request.title
-        val result = withContext(Dispatchers.IO) {
-            ringtoneHelper.setAsRingtone(audioUrl, title)
+            SetRingtoneResult(false, "permission_denied")
+        } else {
+            withContext(Dispatchers.IO) { writeRingtone(request) }
         }
         // The pending request is cleared whether or not the set succeeded, so a failed attempt is
         // not retried automatically.
-        userPreferencesManager.setPendingRingtone(null)
-        if (result.success) {
+        userPreferences.setPendingRingtone(null)
+        if (result.isSuccess) {
             // The applied ringtone is stored only on success, keyed by song id and holding the
             // full request as JSON.
-            userPreferencesManager.saveAppliedRingtone(
-                request.songId,
-                json.encodeToString(StoredRingtone.serializer(), request)
-            )
-            _state.update { it.copy(appliedLabel = request.label(), appliedRingtone = request) }
+            userPreferences.saveAppliedRingtone(request.id, json.encodeToString(StoredRingtone.serializer(), request))
         }
-        _state.update { it.copy(setStep = PermissionScreen.Idle, isRingtoneSet = result.success) }
-        _events.send(PlayerEvent.SetResult(request.songId, result.success, result.message, request.source))
+        _state.update { it.copy(setStep = PermissionScreen.Idle, showSetSuccess = result.isSuccess) }
+        eventChannel.send(SetResult(request.id, result.isSuccess, result.failureReason, request.position))
     }
 
-    suspend fun loadCachedRingtone(): PendingRingtoneSet? {
-        val stored = userPreferencesManager.getPendingRingtone()
-        val pending = if (stored != null) {
-            // Unreadable or outdated JSON is dropped rather than thrown, so a bad stored value
-            // cannot crash startup.
-            runCatching { json.decodeFromString(PendingRingtoneSet.serializer(), stored) }.getOrNull()
+    // Writes the audio into shared storage, makes it the default ringtone and removes the ones the
+    // app set before.
+    private fun writeRingtone(request: StoredRingtone): SetRingtoneResult = try {
+        val context = ringtoneHelper.context
+        val uri = if (Build.VERSION.SDK_INT >= 29) {
+            ringtoneHelper.createRingtoneFromUrl(request.audioUrl, request.title)
         } else {
-            null
+            ringtoneHelper.downloadRingtone(request.audioUrl, request.title)
+                ?: throw RingtonePermissionException("media_store_insert_failed")
         }
-        val now = Clock.System.now().toEpochMilliseconds()
-        // A stored request older than PENDING_MAX_AGE_MS, or one that fails to decode, is treated
-        // as absent; for example, one saved 31 minutes ago yields null.
-        return if (pending != null && now - pending.timestamp <= PENDING_MAX_AGE_MS) pending else null
+        RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, uri)
+        ringtoneHelper.deleteRingtones(uri)
+        SetRingtoneResult(true, null)
+    } catch (e: java.io.IOException) {
+        SetRingtoneResult(false, "network")
+    } catch (e: SecurityException) {
+        SetRingtoneResult(false, "permission_denied")
+    } catch (e: Exception) {
+        SetRingtoneResult(false, e.message ?: "other")
     }
 
-    fun clearPendingParams() {
+    suspend fun loadCachedRingtone(): StoredRingtone? {
+        val stored = userPreferences.getPendingRingtone() ?: return null
+        // Unreadable or outdated JSON is dropped rather than thrown, so a bad stored value cannot
+        // crash startup.
+        return runCatching { json.decodeFromString(StoredRingtone.serializer(), stored) }.getOrNull()
+    }
+
+    /**
+     * The set CTA: makes the active song the ringtone. A user who is no member while the
+     * "ringtone_set" campaign is on goes to the paywall first (the set goes on once membership
+     * turns entitled); without write-settings access the request is stored and the explainer shown.
+     */
+    fun startPlayback() {
         val song = _state.value.activeSong ?: return
         // Ignores the call while a set is in progress or audioJob is still running, so a repeated
         // tap cannot start two concurrent writes.
         if (_state.value.setStep == PermissionScreen.Setting) return
         if (audioJob?.isActive == true) return
 
-        // A blank or missing audio URL produces no request and is reported as "no_audio_url"
-        // instead of being passed to the store.
-        val request = song.audioUrl?.takeIf { it.isNotBlank() }?.let { audioUrl ->
-            val option = _formats.value.firstOrNull { it.id == _selectedFormatId.value }
-            StoredRingtone(
-                song.id,
-                song.title,
-                song.singer,
-                song.thumbnail,
-                audioUrl,
-                _state.value.source,
-                resolveFormat(option).format
-            )
-        }
-        if (request == null) {
-            // trySend is used because this function is not suspending; with a buffered channel a
-            // full buffer drops the event.
-            _events.trySend(PlayerEvent.SetResult(song.id, false, "no_audio_url", _state.value.source))
+        val audioUrl = song.audioUrl?.takeIf { it.isNotBlank() }
+        if (audioUrl == null) {
+            // A blank or missing audio URL produces no request and is reported instead of being
+            // passed to the store.
+            eventChannel.trySend(SetResult(song.id, false, "no_audio_url", _state.value.activePosition))
             return
         }
-
+        val request = StoredRingtone(
+            song.id,
+            song.title,
+            song.singer,
+            song.thumbnailImage,
+            audioUrl,
+            _state.value.activePosition,
+            categoryId
+        )
         audioJob = viewModelScope.launch {
+            val membership = membershipRepository.observableState.value
+            if (membership?.entitled != true && membershipRepository.isCampaignEnabled("ringtone_set")) {
+                pendingSourceId = song.id
+                eventChannel.send(OpenPaywall(song.id))
+                return@launch
+            }
+            if (!canWrite()) {
+                userPreferences.setPendingRingtone(json.encodeToString(StoredRingtone.serializer(), request))
+                _state.update { it.copy(setStep = PermissionScreen.Explainer) }
+                return@launch
+            }
             setRingtone(request)
         }
     }
 
-    // Asks the screen for the storage permission and suspends until the answer arrives.
-    suspend fun fetchMembershipState(): Boolean {
-        val deferred = CompletableDeferred<Boolean>()
-        // The deferred is kept in settingsWaitJob so the screen can complete it with the
-        // permission answer; until then this call stays suspended.
-        settingsWaitJob = deferred
-        _events.send(PlayerEvent.RequestStoragePermission)
-        return deferred.await()
-    }
-
     override fun onCleared() {
+        // The preview player belongs to this view model; the global player is left alone.
         previewPlayer.pause()
-        // The preview player belongs to this view model and is released here; the global player is
-        // left alone.
-        previewPlayer.release()
     }
 
     companion object {
-        private val json = Json { ignoreUnknownKeys = true }
-
-        // A pending ringtone request is only resumed within 30 minutes.
-        private const val PENDING_MAX_AGE_MS = 30 * 60 * 1000L
+        val json = Json { ignoreUnknownKeys = true }
     }
 }

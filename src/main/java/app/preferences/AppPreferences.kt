@@ -358,6 +358,19 @@ class AppPreferences(context: Context) {
 
     suspend fun markWriteSettingsPrompted() = write(booleanPreferencesKey("write_settings_prompted"), true)
 
+    /** The ringtone last set (StoredRingtone JSON), as saveAppliedRingtone stores it. */
+    val lastSetRingtonePayload: Flow<String?> get() = dataStore.data.map { it[LAST_SET_RINGTONE_SONG_JSON_KEY] }
+
+    /** Ids of the ringtones the user saved. */
+    val savedSongIds: Flow<Set<String>> get() = dataStore.data.map { it[RINGTONE_SAVED_IDS_KEY].orEmpty() }
+
+    suspend fun setRingtoneSaved(songId: String, saved: Boolean) {
+        dataStore.edit {
+            val ids = it[RINGTONE_SAVED_IDS_KEY].orEmpty()
+            it[RINGTONE_SAVED_IDS_KEY] = if (saved) ids + songId else ids - songId
+        }
+    }
+
     suspend fun markTeltazaBooked() = write(booleanPreferencesKey("teltaza_booked"), true)
 
     suspend fun getTeltazaCart(): BillingInfo? {

@@ -14,7 +14,7 @@ import java.net.URL
 /**
  * Creates ringtone files in shared storage and deletes stale ringtone rows created by the app.
  */
-class RingtoneStore(private val context: Context) {
+class RingtoneStore(val context: Context) {
 
     /**
      * Failures are swallowed by runCatching, so a failed cleanup never reaches the caller.
