@@ -149,6 +149,11 @@ class RingtoneViewModel(
         previewPlayer.play()
     }
 
+    // Makes song (at position in the list) the active song, the one "Set" applies.
+    fun onSongSelected(song: MusicSong, position: Int?) {
+        _state.update { it.copy(activeSong = song, activePosition = position) }
+    }
+
     fun stopPlayback() {
         previewPlayer.pause()
     }
