@@ -3,7 +3,7 @@ package app.flow7
 import app.network2.ReelsApi
 import app.reels.ReelsFeed
 import app.ui6.ApiStateSuccess
-import app.ui6.DownloadState
+import app.ui6.ApiState as DownloadState
 
 class CatalogRepositoryAdapter(private val api: ReelsApi) {
 
@@ -16,14 +16,14 @@ class CatalogRepositoryAdapter(private val api: ReelsApi) {
     private fun extractData(m: DownloadState<*>?): ReelsFeed? =
         (m as? ApiStateSuccess<*>)?.data as ReelsFeed?
 
-    suspend fun fetchItem(id: String): ReelsFeed? =
-        extractData(api.fetchReels(tab = id))
+    suspend fun fetchCollectionFeed(collectionId: String): ReelsFeed? =
+        extractData(api.fetchReels(collectionId = collectionId))
 
-    suspend fun fetchLive(): ReelsFeed? =
-        extractData(api.fetchReels(tab = "live"))
+    suspend fun fetchEntryFeed(): ReelsFeed? =
+        extractData(api.fetchReels())
 
-    suspend fun fetchNextPage(): ReelsFeed? {
-        val m = api.fetchReels(cursor = nextPageToken)
+    suspend fun fetchRandomReels(): ReelsFeed? {
+        val m = api.fetchReels(lastToken = nextPageToken)
         val page = extractData(m)
         // A failed or token-less page leaves the cursor unchanged, so the next call repeats the
         // same request.
@@ -31,6 +31,6 @@ class CatalogRepositoryAdapter(private val api: ReelsApi) {
         return page
     }
 
-    suspend fun fetchPage(slug: String, category: String): ReelsFeed? =
-        extractData(api.fetchReels(tab = category, slug = slug))
+    suspend fun fetchFeedByTag(reelId: String, collectionId: String?): ReelsFeed? =
+        extractData(api.fetchReels(collectionId = collectionId, reelId = reelId))
 }

@@ -1,12 +1,14 @@
 package app.flow7
 
 import app.flow11.M3u8Resolver
+import app.reels.Reel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.Semaphore
 import kotlinx.coroutines.sync.withLock
@@ -48,6 +50,14 @@ class HomeRepositoryAdapter(private val m3u8Repository: M3u8Resolver) {
         return if (resolved != null && resolved != originalUrl) {
             resolved
         } else null
+    }
+
+    /**
+     * Resolves the media urls of [reels] together (blank and repeated urls once each): original url
+     * to the url to play, the original itself when there is no better one.
+     */
+    suspend fun resolve(reels: List<Reel>): Map<String, String> = coroutineScope {
+        loadAll(reels.mapNotNull { it.media?.url }, this@HomeRepositoryAdapter)
     }
 
     private suspend fun resolve(url: String): String {

@@ -12,10 +12,10 @@ import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.isActive
 import app.ui6.ApiStateSuccess
-import app.ui6.DownloadState
+import app.ui6.ApiState as DownloadState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
-import util.HashCombiner
+import logging.AppLogger
 
 class ReelsApi(private val client: HttpClient) {
 
@@ -36,7 +36,7 @@ class ReelsApi(private val client: HttpClient) {
                 parameter("last_token", lastToken)
             }
             lastStatusCode = response.status.value
-            lastUrl = response.request.url.a()
+            lastUrl = response.request.url.toString()
 
             if (response.status.isSuccess()) {
                 val data = response.body<ApiStateSuccess<ReelsFeed>>()
@@ -47,14 +47,14 @@ class ReelsApi(private val client: HttpClient) {
                 parseErrorResponse(response)
             }
         } catch (e: CancellationException) {
-            HashCombiner.logMessage("API call cancelled: ", e.message, "NetworkUtil", "tag", "message")
+            AppLogger.d("NetworkUtil", "API call cancelled: ${e.message}")
             // Cancellation is rethrown, not turned into an error state, so structured concurrency
             // can stop the caller.
             throw e
         } catch (e: Exception) {
             // The engine may report a cancelled call as another exception; rethrow cancellation then
             if (!currentCoroutineContext().isActive) {
-                HashCombiner.logMessage("API call cancelled (engine-level): ", e.message, "NetworkUtil", "tag", "message")
+                AppLogger.d("NetworkUtil", "API call cancelled (engine-level): ${e.message}")
                 // Throws CancellationException here, so a cancelled call never returns an error
                 // state.
                 currentCoroutineContext().ensureActive()

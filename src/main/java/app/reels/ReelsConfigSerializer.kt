@@ -122,27 +122,30 @@ object ReelsConfigSerializer : GeneratedSerializer<ReelsConfig> {
             }
         }
         decodeBegin.endStructure(descriptor = serialDescriptor)
-        // The arguments are named, so their order here need not follow the element order.
+        // All ten elements are set here (seen0 = 1023): fields absent from the input already hold
+        // the config's defaults. The bitmask constructor takes preloadAhead before the two
+        // preload-seconds fields.
         return ReelsConfig(
-            ctaDelayMs = localCtaDelayMs,
-            monetisationEveryN = localMonetisationEveryN,
-            transitionDurationMs = localTransitionDurationMs,
-            ftuxEnabled = localFtuxEnabled,
-            maxHistory = localMaxHistory,
-            preloadSecondsNext = localPreloadSecondsNext,
-            preloadSecondsFar = localPreloadSecondsFar,
-            playerPoolSize = localPlayerPoolSize,
-            preloadAhead = localPreloadAhead,
-            maxVideoHeightLowRam = localMaxVideoHeight
+            1023,
+            localCtaDelayMs,
+            localMonetisationEveryN,
+            localTransitionDurationMs,
+            localFtuxEnabled,
+            localMaxHistory,
+            localPreloadAhead,
+            localPreloadSecondsNext,
+            localPreloadSecondsFar,
+            localPlayerPoolSize,
+            localMaxVideoHeight
         )
     }
 
     override fun serialize(encoder: Encoder, value: ReelsConfig) {
         val serialDescriptor: SerialDescriptor = pluginDescriptor
         val encodeBegin: CompositeEncoder = encoder.beginStructure(descriptor = serialDescriptor)
-        // A default value is skipped unless y returns true. For example, ctaDelayMs = 1500 is not
+        // A default value is skipped unless the format encodes defaults. For example, ctaDelayMs = 1500 is not
         // written and decodes back to 1500.
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 0) ||
             value.ctaDelayMs != 1500L
         ) {
             encodeBegin.encodeLongElement(
@@ -151,16 +154,16 @@ object ReelsConfigSerializer : GeneratedSerializer<ReelsConfig> {
                 value = value.ctaDelayMs
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 1) ||
             value.monetisationEveryN != 5
         ) {
-            encodeBegin.B(
-                1,
-                value.monetisationEveryN,
-                serialDescriptor
+            encodeBegin.encodeIntElement(
+                descriptor = serialDescriptor,
+                index = 1,
+                value = value.monetisationEveryN
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 2) ||
             value.transitionDurationMs != 3000L
         ) {
             encodeBegin.encodeLongElement(
@@ -169,9 +172,9 @@ object ReelsConfigSerializer : GeneratedSerializer<ReelsConfig> {
                 value = value.transitionDurationMs
             )
         }
-        // ftuxEnabled defaults to false, so it is written only when it is true or when y returns
-        // true.
-        if (encodeBegin.y(serialDescriptor) ||
+        // ftuxEnabled defaults to false, so it is written only when it is true or when the format
+        // encodes defaults.
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 3) ||
             value.ftuxEnabled
         ) {
             encodeBegin.encodeBooleanElement(
@@ -180,58 +183,58 @@ object ReelsConfigSerializer : GeneratedSerializer<ReelsConfig> {
                 value = value.ftuxEnabled
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 4) ||
             value.maxHistory != 500
         ) {
-            encodeBegin.B(
-                4,
-                value.maxHistory,
-                serialDescriptor
+            encodeBegin.encodeIntElement(
+                descriptor = serialDescriptor,
+                index = 4,
+                value = value.maxHistory
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 5) ||
             value.preloadAhead != 5
         ) {
-            encodeBegin.B(
-                5,
-                value.preloadAhead,
-                serialDescriptor
+            encodeBegin.encodeIntElement(
+                descriptor = serialDescriptor,
+                index = 5,
+                value = value.preloadAhead
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 6) ||
             value.preloadSecondsNext != 5
         ) {
-            encodeBegin.B(
-                6,
-                value.preloadSecondsNext,
-                serialDescriptor
+            encodeBegin.encodeIntElement(
+                descriptor = serialDescriptor,
+                index = 6,
+                value = value.preloadSecondsNext
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 7) ||
             value.preloadSecondsFar != 2
         ) {
-            encodeBegin.B(
-                7,
-                value.preloadSecondsFar,
-                serialDescriptor
+            encodeBegin.encodeIntElement(
+                descriptor = serialDescriptor,
+                index = 7,
+                value = value.preloadSecondsFar
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 8) ||
             value.playerPoolSize != 3
         ) {
-            encodeBegin.B(
-                8,
-                value.playerPoolSize,
-                serialDescriptor
+            encodeBegin.encodeIntElement(
+                descriptor = serialDescriptor,
+                index = 8,
+                value = value.playerPoolSize
             )
         }
-        if (encodeBegin.y(serialDescriptor) ||
+        if (encodeBegin.shouldEncodeElementDefault(serialDescriptor, 9) ||
             value.maxVideoHeightLowRam != 720
         ) {
-            encodeBegin.B(
-                9,
-                value.maxVideoHeightLowRam,
-                serialDescriptor
+            encodeBegin.encodeIntElement(
+                descriptor = serialDescriptor,
+                index = 9,
+                value = value.maxVideoHeightLowRam
             )
         }
         // This closes the structure opened by beginStructure.

@@ -1,5 +1,7 @@
 package app.reels
 
+import app.reels.Reel as ReelItem
+import app.reels.ReelCollectionTransition as ReelPageState
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -9,7 +11,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ReelsFeed(
-    val config: ReelsConfig = ReelsConfig(),
+    @Serializable(with = ReelsConfigSerializer::class) val config: ReelsConfig = ReelsConfig(),
     val theme: ReelsTheme = ReelsTheme(),
     val items: List<ReelItem> = emptyList(),
     val transition: ReelPageState? = null,

@@ -6,7 +6,6 @@ import app.reels.ReelsCollectionTag
 import app.reels.ReelsHome
 import app.reels.ReelsNone
 import app.reels.ReelsTag
-import wb.EmojiCallback
 
 class ReelsEntryLoader(private val repository: CatalogRepositoryAdapter) {
 
@@ -31,6 +30,8 @@ class ReelsEntryLoader(private val repository: CatalogRepositoryAdapter) {
                 )
             }
             is ReelsCollectionTag -> loadCollectionFeed(tag)
+            // ReelsTag is a plain (Java) interface, so other tags are possible: they load nothing.
+            else -> null
         }
     }
 
@@ -40,13 +41,13 @@ class ReelsEntryLoader(private val repository: CatalogRepositoryAdapter) {
         val reel = feed.items.firstOrNull() ?: return null
         // A tag collectionId that differs from the first reel's collection becomes null, so the
         // collection is not fetched.
-        val collectionId = tag.collectionId.takeIf { it == null || it == reel.collection?.collectionId }
+        val collectionId = tag.collectionId.takeIf { it == null || it == reel.collection?.id }
 
         if (collectionId != null) {
             val collection = repository.fetchCollectionFeed(collectionId)
             if (collection != null) {
                 // The tagged reel is moved to the end of the collection's reels
-                val reels = EmojiCallback.without(collection.items, reel) + listOf(reel)
+                val reels = collection.items - reel + listOf(reel)
                 return ReelsEntryFeed(
                     feed = feed,
                     reels = reels,

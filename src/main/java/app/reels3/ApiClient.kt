@@ -1,4 +1,4 @@
 package app.reels3
 
 /** One entry of the reels feed: a reel ([Item]) or a transition screen between pages ([Transition]). */
-internal sealed interface ApiClient
+sealed interface ApiClient

@@ -5,4 +5,4 @@ import app.reels.Reel
 /**
  * A reel shown as a slot page; one of the ApiClient page kinds.
  */
-internal data class Item(val reel: Reel) : ApiClient
+data class Item(val reel: Reel) : ApiClient

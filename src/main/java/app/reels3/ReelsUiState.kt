@@ -1,5 +1,6 @@
 package app.reels3
 
+import app.reels.Reel
 import app.reels.ReelsConfig
 import app.reels.ReelsTheme
 import app.ui6.ErrorSource
@@ -7,7 +8,7 @@ import app.ui6.ErrorSource
 /**
  * Screen state for the reels list; slots carry the stable ids that scrollToSlotId refers to.
  */
-internal data class ReelsUiState(
+data class ReelsUiState(
   val isLoading: Boolean,
   val isError: Boolean,
   val errorType: ErrorSource?,
@@ -16,7 +17,7 @@ internal data class ReelsUiState(
   val slots: List<ReelsSlot>,
   val queuedReels: List<Item>,
   val scrollToSlotId: Long?,
-  val collections: Map<String, Transition>,
+  val collections: Map<String, List<Reel>>,
   val arrivedForward: Boolean,
   val muted: Boolean,
   val isFullscreen: Boolean,

@@ -5,4 +5,4 @@ import app.reels.ReelCollectionTransition as ReelPageState
 /**
  * A slot page wrapping a page state; collectionId may be null.
  */
-internal data class Transition(val transition: ReelPageState, val collectionId: String?) : ApiClient
+data class Transition(val transition: ReelPageState, val collectionId: String?) : ApiClient

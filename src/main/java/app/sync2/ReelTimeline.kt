@@ -2,9 +2,9 @@ package app.sync2
 
 import app.reels.Reel
 import app.reels.ReelCollectionTransition as ReelPageState
-import app.reels3.ReelItem
-import app.reels3.ReelsReactionMarker
-import app.reels3.TransitionItem
+import app.reels3.ApiClient
+import app.reels3.Item as ReelItem
+import app.reels3.Transition as TransitionItem
 
 /**
  * Holds reel and transition items in append order; the last element is always the latest appended.
@@ -12,7 +12,7 @@ import app.reels3.TransitionItem
 class ReelTimeline {
 
     // newer added to the END so "last item" == latest appended
-    val items = ArrayDeque<ReelsReactionMarker>() // ReelItem or TransitionItem
+    val items = ArrayDeque<ApiClient>() // ReelItem or TransitionItem
 
     /**
      * @param newReels reels to append
@@ -27,15 +27,15 @@ class ReelTimeline {
         if (newReels.isNotEmpty() && nextPageState != null) {
             // The cursor counts as end of feed only when all three parts are null or blank; any
             // one non-blank part keeps paging.
-            val isEndOfFeed = nextPageState.primary.isNullOrBlank() &&
-                              nextPageState.secondary.isNullOrBlank() &&
-                              nextPageState.tertiary.isNullOrBlank()
+            val isEndOfFeed = nextPageState.title.isNullOrBlank() &&
+                              nextPageState.subtitle.isNullOrBlank() &&
+                              nextPageState.riveUrl.isNullOrBlank()
             if (!isEndOfFeed) {
                 // Append a transition AT THE END, after the reels just added.
                 items.addLast(
                     TransitionItem(
-                        nextPageState = nextPageState,
-                        previousCollectionId = newReels.last().collection?.collectionId
+                        transition = nextPageState,
+                        collectionId = newReels.last().collection?.id
                     )
                 )
             }
@@ -69,7 +69,7 @@ class ReelTimeline {
     fun reelsFrom(count: Int): List<Reel> =
         items.asSequence().filterIsInstance<ReelItem>().take(count).mapNotNull { it.reel }.toList()
 
-    // Page cursors of the first [count] transition items.
-    fun reelsBefore(count: Int): List<ReelPageState> =
-        items.asSequence().filterIsInstance<TransitionItem>().map { it.nextPageState }.take(count).toList()
+    // The first [count] reel items, in queue order.
+    fun reelsBefore(count: Int): List<ReelItem> =
+        items.asSequence().filterIsInstance<ReelItem>().take(count).toList()
 }

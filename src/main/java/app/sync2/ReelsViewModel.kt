@@ -15,7 +15,7 @@ import app.reels2.ReelsEntryLoader
 import app.reels2.ReelsRepositoryHolder
 import app.ui6.ShareHelper
 import com.fennevia.common.navigation.DeeplinkHandler
-import com.fennevia.features.reels.presentation.state.ReelsPage
+import app.reels3.Item
 import app.reels3.ReelsUiState
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -91,8 +91,8 @@ class ReelsViewModel(
         val last = pendingItems.findLastTitle()
             ?: reelsCache.entries
                 .toList()
-                .lastOrNull { it.page is ReelsPage.Item }
-                ?.let { (it.page as ReelsPage.Item).reel.reelId }
+                .lastOrNull { it.page is Item }
+                ?.let { (it.page as Item).reel.reelId }
 
         val page = getRandomReels.repository.fetchRandomReels() ?: return false
         applyPage(page)
@@ -110,7 +110,7 @@ class ReelsViewModel(
         for (reel in page.items) {
             // A null id is never treated as a repeat, so consecutive reels without ids are all
             // kept; only adjacent duplicates are dropped, not ones further apart.
-            if (reel.reelId == null || reel.reelId != prevId) list.addLast(ReelsPage.Item(reel))
+            if (reel.reelId == null || reel.reelId != prevId) list.addLast(Item(reel))
             prevId = reel.reelId
         }
         // True only when at least one reel survived dedup; a fetched page of nothing but repeats
@@ -127,7 +127,7 @@ class ReelsViewModel(
         pendingItems.addReels(entry.reels, entry.transition)
     }
 
-    private suspend fun resolveVideos(items: ArrayList<Reel>): List<ReelsPage.Item> {
+    private suspend fun resolveVideos(items: ArrayList<Reel>): List<Item> {
         val collected = ReelTimeline()
         collected.addReels(items, null)
         val one = state.value.config.preloadSecondsNext
@@ -185,7 +185,7 @@ class ReelsViewModel(
         val targetIndex = reelsCache.entries.toList().drop(four).take(2)
 
         val keys = targetIndex.mapNotNull { f ->
-            (f.page as? ReelsPage.Item)?.reel?.collection?.collectionId
+            (f.page as? Item)?.reel?.collection?.id
         }
 
         for (targetKey in keys) {
@@ -193,7 +193,7 @@ class ReelsViewModel(
             // already-loaded checks pass, and each collection is requested at most once.
             if (targetKey.isNotBlank() && !state.value.collections.containsKey(targetKey) && requestedKeys.add(targetKey)) {
                 viewModelScope.launch {
-                    getCollectionReels.loadCollectionReels(targetKey)
+                    getCollectionReels.fetchCollectionReels(targetKey)?.let { putPageState(targetKey, it.reels, it.transition) }
                 }
             }
         }
