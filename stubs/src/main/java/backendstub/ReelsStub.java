@@ -1,5 +1,5 @@
 // Stand-in for the app's own backend (not part of the app): the reels feed (reels,
-// reels.ReelScreens.reelDetailScreen) answered from seed.json's "reels".
+// reels.ReelScreens.reelDetailScreen, app.network2.ReelsApi) answered from seed.json's "reels".
 package backendstub;
 
 import com.google.gson.JsonArray;
@@ -16,7 +16,8 @@ final class ReelsStub {
     }
 
     /**
-     * reels?collection_id=&reel_id=&last_token=: ReelsFeed {"items":[{"type":"reel","reel":Reel}],"last_token"}.
+     * reels?collection_id=&reel_id=&last_token=: ReelsFeed {"items":[Reel],"last_token"} (items are
+     * the reels themselves, as app.reels.ReelsFeed decodes them for app.network2.ReelsApi).
      * collection_id keeps the reels of that collection; reel_id (the one opened) leads the feed;
      * last_token is the offset of the next page (absent on the last page). Pages are page_size long.
      */
@@ -44,12 +45,7 @@ final class ReelsStub {
         int size = state.seed.get("page_size").getAsInt();
         int to = Math.min(all.size(), from + size);
         JsonArray items = new JsonArray();
-        for (int i = from; i < to; i++) {
-            JsonObject item = new JsonObject();
-            item.addProperty("type", "reel");
-            item.add("reel", all.get(i));
-            items.add(item);
-        }
+        for (int i = from; i < to; i++) items.add(all.get(i));
         JsonObject d = new JsonObject();
         d.add("items", items);
         if (to < all.size()) d.addProperty("last_token", String.valueOf(to));
