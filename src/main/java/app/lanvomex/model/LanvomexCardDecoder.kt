@@ -7,43 +7,25 @@ import kotlinx.serialization.json.JsonElement
 private val CARD_DECODERS: Map<String, (Json, JsonElement) -> HomeRoute> =
     mapOf(
         "top-bar" to { json, payload ->
-            json.decodeFromJsonElement(TopBarPayload.serializer(), payload).toTopBar()
+            TopBarItem(json.decodeFromJsonElement(MonthTopBarPayload.serializer(), payload))
         },
         "quick-actions" to { json, payload ->
-            json.decodeFromJsonElement(QuickActionsPayload.serializer(), payload).toQuickActions()
+            QuickActions(json.decodeFromJsonElement(QuickActionsPayload.serializer(), payload))
         },
         "today-panel" to { json, payload ->
-            val data = json.decodeFromJsonElement(TodayPanelPayload.serializer(), payload)
-            // A missing hiddenIds list becomes an empty list so the panel never holds null for it.
-            TodayPanel(
-                id = data.id,
-                timingsButton = data.timingsButton,
-                timelineItems = data.timelineItems,
-                horizontalListItems = data.horizontalListItems,
-                muhuratItems = data.muhuratItems,
-                placeholder = data.placeholder,
-                hiddenIds = data.hiddenIds ?: emptyList(),
-            )
+            TodayPanel(json.decodeFromJsonElement(TodayPanelPayload.serializer(), payload))
         },
         "month-calendar" to { json, payload ->
-            json.decodeFromJsonElement(MonthCalendarPayload.serializer(), payload).toMonthCalendar()
+            Calendar(json.decodeFromJsonElement(MonthCalendarPayload.serializer(), payload))
         },
         "filter-chips" to { json, payload ->
-            json.decodeFromJsonElement(FilterChipsPayload.serializer(), payload)
+            FilterChips(json.decodeFromJsonElement(FilterChipsPayload.serializer(), payload))
         },
         "upcoming-events" to { json, payload ->
-            json.decodeFromJsonElement(UpcomingEventItem.serializersList, payload).toUpcomingEvents()
+            UpcomingEvents(json.decodeFromJsonElement(UpcomingEventsPayload.serializer(), payload))
         },
         "audio-guide" to { json, payload ->
-            val raw = json.decodeFromJsonElement(AudioGuidePayload.serializer(), payload)
-            // The payload is copied field by field into the card rather than used directly.
-            AudioGuide(
-                id = raw.id,
-                audioUrl = raw.audioUrl,
-                narratorImage = raw.narratorImage,
-                waveformImage = raw.waveformImage,
-                accentColor = raw.accentColor,
-            )
+            AudioGuide(json.decodeFromJsonElement(AudioGuidePayload.serializer(), payload))
         },
     )
 

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 /** One page of a month: its cards, an optional background colour and metadata. */
 data class LanvomexMonthPage(
     val id: String,
-    val cards: List<Block>,
+    val cards: List<HomeRoute>,
     val bgColor: ColorComponent? = null,
     val metaData: JsonObject? = null,
 )
