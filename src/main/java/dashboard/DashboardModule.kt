@@ -30,7 +30,7 @@ object DashboardModule {
         single { LanvomexStoriesApi(get()) }
         single { ApiHolderC(get()) }
         // Parameters by position: id, title, then index.
-        factory { params -> StoriesViewModel(params.get(), params.get(), params.get(), get(), get(), get()) }
+        factory { (id: String, title: String, index: Int) -> StoriesViewModel(id, title, index, get(), get(), get()) }
         single { LanvomexFestivalApi(get()) }
         single { ApiHolderD(get()) }
         // The first parameter is the festival id.

@@ -1,77 +1,140 @@
 package app.audio
 
-import app.dispatch2.t_2
-import app.dispatch2.u1_2
+import androidx.compose.foundation.lazy.LazyListState as ListScrollState
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.api.wrappers.HomeRepository
-import app.coroutine.state.StateMachineLambda
-import app.dispatch2.PagerSource
+import app.api.wrappers.ApiHolderB as HomeRepository
+import app.lanvomex.model.Calendar
+import app.lanvomex.model.FilterChips
+import app.lanvomex.model.LorsanixDetailDataWrapper
+import app.lanvomex.model.UpcomingEvents
+import app.lanvomex.model.UpcomingEventsPayload
+import app.lanvomex.model.decodeCardList
 import app.localities.di.LocationViewModel
-import app.music.util.ListScrollState
-import app.policy.AudioPolicyController
 import app.preferences.AppPreferences
 import app.story.chrome.StoriesPreferenceStore
-import x80.d0_2
-import x80.r1_2
-import z90.d_2
+import app.ui6.ApiState
+import app.ui6.ApiStateSuccess
+import app.ui6.BackendError
+import app.ui6.LoadingState
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import kotlinx.serialization.json.Json as d_2
 
 class HomeViewModel(
     val repository:         HomeRepository,
     val json:               d_2,
     val viewedStoriesTracker: StoriesPreferenceStore,
     val locationResolver:   LocationViewModel,
-    preferences:            AppPreferences
+    val preferences:        AppPreferences
 ) : ViewModel() {
 
-    var selectedDate: String? = null
-    var loadJob: r1_2?       = null
+    /** The month asked for; null asks for the current month. */
+    var selectedMonth: String? = null
+    var loadJob: Job?       = null
 
+    val locations       = locationResolver.isLoading
+    val mutableStatus   = MutableStateFlow<AudioPolicyResult>(HomeLoading)
+    val status: StateFlow<AudioPolicyResult> = mutableStatus.asStateFlow()
+    /** The day picked in the month's calendar; always one of the shown month's days, or null. */
+    val mutableSelectedDate = MutableStateFlow<String?>(null)
+    val selectedDate: StateFlow<String?> = mutableSelectedDate.asStateFlow()
     /**
-     * The exposed preferences come from the controller's state, not from the raw store.
-     */
-    val audioPolicyController = AudioPolicyController(preferences)
-    val preferences = audioPolicyController.state
-
-    val locations       = locationResolver.loading
-    val mutableStatus   = t_2.c(HomeLoading)
-    val status          = t_2.g(mutableStatus)
-    val mutableDetail   = t_2.c(null)
-    val detail          = t_2.g(mutableDetail)
-    /**
-     * Starts as an empty list until the viewed-stories store emits, and follows it within
+     * Starts as an empty set until the viewed-stories store emits, and follows it within
      * viewModelScope.
      */
-    val filtered = t_2.y(
-
-        viewedStoriesTracker.settingsStore, viewModelScope,
-
-        u1_2.a,
-
-        emptyList<Any>()
+    val filtered: StateFlow<Set<String>> = viewedStoriesTracker.settingsStore.stateIn(
+        viewModelScope,
+        SharingStarted.Eagerly,
+        emptySet()
     )
-    val mutableFilter   = t_2.c(FilterNone)
-    val filter          = t_2.g(mutableFilter)
+    val mutableFilter   = MutableStateFlow<AudioPolicyBase>(FilterNone)
+    val filter: StateFlow<AudioPolicyBase> = mutableFilter.asStateFlow()
     var queryParams: Map<String, String> = emptyMap()
     /**
      * Paged loading runs in viewModelScope, so it is cancelled when the view model is cleared.
+     * Further pages of upcoming events are the month page asked again with the selected filters
+     * and a page number.
      */
-    val pager = PagedLoader(viewModelScope, PagerSource(this, null, 1))
+    val pager = PagedLoader(viewModelScope) { selected, pageNo -> fetchEvents(selected, pageNo) }
     val pagerItems      = pager.itemsState
     val pagerLoading    = pager.loadingState
-    val scrollState     = ListScrollState(7)
+    val scrollState     = ListScrollState()
 
     fun load() {
 
         // Cancels any running load first, so only the latest load writes status.
-        loadJob?.i(null)
+        loadJob?.cancel(null)
 
-        loadJob = d0_2.B(
-            viewModelScope,
-            null,
-            null,
-            StateMachineLambda(this, null, 29),
-            3
-        )
+        loadJob = viewModelScope.launch {
+            apply(LoadingState)
+            apply(repository.api.fetchMonth(selectedMonth, queryParams, null, 1))
+        }
     }
+
+    /**
+     * While a page is shown, loading and errors only change [filter] (the page stays); without
+     * one they change [status]. A new page updates the filter chips' selection, the upcoming
+     * events pager and the selected day before it is published.
+     */
+    private fun apply(state: ApiState<LorsanixDetailDataWrapper?>) {
+        val hasPage = mutableStatus.value is StoryPageSuccess
+        when (state) {
+            is LoadingState -> if (hasPage) {
+                mutableFilter.value = StoryRefresh(selectedMonth)
+            } else {
+                mutableStatus.value = HomeLoading
+            }
+
+            is BackendError -> if (hasPage) {
+                mutableFilter.value = FilterNone
+            } else {
+                mutableStatus.value = Error(state.message, state.type)
+            }
+
+            is ApiStateSuccess -> {
+                mutableFilter.value = FilterReset
+                val page = (state.data ?: LorsanixDetailDataWrapper()).decodeCardList(json)
+                val cards = page.cards
+                val events = cards.filterIsInstance<UpcomingEvents>().firstOrNull()?.payload
+                val chips = cards.filterIsInstance<FilterChips>().firstOrNull()?.payload
+                pager.initialized = chips?.selectionMode == "multi"
+                val selected = chips?.items?.filter { it.selected }?.map { it.id }?.toSet()?.takeIf { it.isNotEmpty() }
+                    ?: AudioPolicyUtils.ALL_ONLY
+                // The pager restarts only when the selection or the event groups changed.
+                val unchanged = selected == pager.pageSet && events?.groups == pager.loadJob?.groups
+                pager.pagesState.value = selected
+                if (unchanged) {
+                    pager.loadJob = events
+                } else {
+                    pager.reset(events, selected)
+                }
+                val calendar = cards.filterIsInstance<Calendar>().firstOrNull()?.payload
+                val dates = calendar?.days?.map { it.date }?.toSet() ?: emptySet()
+                // A selected day that is not in this month falls back to the calendar's own
+                // choice, or to null.
+                if (mutableSelectedDate.value !in dates) {
+                    mutableSelectedDate.value = calendar?.selectedDate?.takeIf { it in dates }
+                }
+                // status is set last, after filter, pager and date are consistent.
+                mutableStatus.value = StoryPageSuccess(page)
+            }
+        }
+    }
+
+    private suspend fun fetchEvents(selected: Set<String>, pageNo: Int): ApiState<UpcomingEventsPayload?> =
+        when (val result = repository.api.fetchMonth(selectedMonth, queryParams, AudioPolicyUtils.joinPolicyNames(selected), pageNo)) {
+            is ApiStateSuccess -> ApiStateSuccess(
+                (result.data ?: LorsanixDetailDataWrapper()).decodeCardList(json)
+                    .cards.filterIsInstance<UpcomingEvents>().firstOrNull()?.payload,
+                result.isLastPage
+            )
+            is BackendError -> result
+            is LoadingState -> result
+        }
 }
