@@ -3,6 +3,8 @@ package events
 import calendar.CalendarViewModel
 import lanvomex.LanvomexViewModel
 import app.calendar2.TagLibraryViewModel
+import app.calendar2.CalendarViewModel as CityCalendarViewModel
+import app.calendar2.LanvomexViewModel as CitySearchViewModel
 import app.geo.LocationRepository
 import app.lanvomex.analytics.LanvomexAnalytics
 import lanvomex.network.LanvomexApi
@@ -25,6 +27,10 @@ object EventsModule {
         singleOf(::LocationRepository)
         factoryOf(::CalendarViewModel)
         factoryOf(::LanvomexViewModel)
+        // The body's own CalendarViewModel and LanvomexViewModel are the app.calendar2 ones (the Lanvomex
+        // screen's and the city search's); the route's calendar/lanvomex view models stand beside them.
+        factoryOf(::CityCalendarViewModel)
+        factoryOf(::CitySearchViewModel)
         single { LanvomexApi(get()) }
         factoryOf(::TagLibraryViewModel)
     }
