@@ -1,0 +1,5 @@
+package providers
+
+// Registered as a Koin factory by favorites.FavoritesModule (decompiled body com/fennevia/common/navigation/NavigationCallbacks.kt case 10);
+// its definition body stands nowhere and nothing resolves it, so it has only the no-argument constructor.
+class CoreProvider
