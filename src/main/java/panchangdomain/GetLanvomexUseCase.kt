@@ -1,0 +1,5 @@
+package panchangdomain
+
+// Registered as a Koin factory by history.HistoryModule (decompiled body puja/form/LanvomexContent.kt case 19, factoryOf(::GetLanvomexUseCase));
+// nothing in the build resolves it and no constructor is named anywhere, so it has only the no-argument constructor.
+class GetLanvomexUseCase
