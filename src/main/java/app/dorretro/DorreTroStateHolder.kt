@@ -13,8 +13,8 @@ class DorreTroStateHolder(
 ) {
 
     /**
-     * True only while a clip of kind JAP_NAAM is actually playing; buffering or paused JAP_NAAM
-     * clips count as false.
+     * True once a manually started clip plays, false again when it pauses (this version's clips carry
+     * no kind; the decompiled collector app/flow9/MultiFlowCollector 1 follows the controller's events).
      */
     private val _state = MutableStateFlow(false)
     val state: StateFlow<Boolean> = _state.asStateFlow()
@@ -24,8 +24,12 @@ class DorreTroStateHolder(
         // a failed child from cancelling the scope, which lives as long as this holder.
         val scope = CoroutineScope(Dispatchers.Main.immediate + SupervisorJob())
         scope.launch {
-            dorreTroController.state.collect { state ->
-                _state.value = state.isPlaying && state.currentClip?.kind == ClipKind.JAP_NAAM
+            dorreTroController.events.collect { event ->
+                if (event.mode != StartMode.MANUAL) return@collect
+                when (event) {
+                    is ClipStartedEvent -> _state.value = true
+                    is ClipPausedEvent -> _state.value = false
+                }
             }
         }
     }
