@@ -4,15 +4,16 @@ import android.content.Context
 import com.fennevia.features.mandir.worker.MandirSyncWorker
 import java.util.concurrent.TimeUnit
 import kotlin.math.max
-import app.ui6.ButtonResult
+import app.ui6.RemoteConfigLoader as ButtonResult
 import app.preferences.TokenManager
-import wb.BackoffPolicy
-import wb.Constraints
-import wb.ExistingPeriodicWorkPolicy
-import wb.NetworkType
+import androidx.work.BackoffPolicy
+import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.NetworkType
 import androidx.work.PeriodicWorkRequest
-import x80.CoroutineLauncher
-import x80.DefaultDispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import androidx.work.impl.WorkManagerImpl
 
 internal const val MANDIR_SYNC_WORK_NAME   = "mandir_sync_worker"
@@ -26,13 +27,15 @@ class MandirSyncScheduler(
     private val context: Context,
     private val tokenManager: TokenManager
 ) {
-    private val scope = CoroutineLauncher.createScope(CoroutineLauncher.supervisorJob() + DefaultDispatchers.background)
+    // The Koin definition launches the scheduler's own work here right after creating it.
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     fun scheduleSyncWorker() {
-        val config = ButtonResult.configFlow.value
+        val config = ButtonResult.config.value
         // Cancelling on every disabled or logged-out call keeps a previously enqueued worker from
         // running after the flag or login changes.
-        if (!config.mandirSyncEnabled) {
+        // This version's remote config has one mandir cache flag: the sync feeds that cache.
+        if (!config.mandirCachingEnabled) {
             cancelSyncWorker()
             return
         }
@@ -47,7 +50,7 @@ class MandirSyncScheduler(
 
         // Configured intervals below 30 minutes are raised to 30, e.g. 10 becomes 30 and 45 stays
         // 45.
-        val minIntervalMin = max(config.mandirSyncIntervalMinutes, MANDIR_SYNC_MIN_INTERVAL_MIN)
+        val minIntervalMin = max(config.mandirSyncIntervalMinutes.toLong(), MANDIR_SYNC_MIN_INTERVAL_MIN)
 
         val scheduleMessage = "Scheduler: scheduling worker every ${minIntervalMin}min"
 
