@@ -17,6 +17,7 @@ import androidx.compose.ui.text.AnnotatedString
 import app.theme.DefaultAppTheme
 import java.time.Duration
 import net.norvilor.ProvideTheme
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -29,7 +30,9 @@ class ComposeScreen(content: @Composable () -> Unit) {
     init {
         // the providers the merged manifest declares, which Android starts before the app (Robolectric doesn't)
         val app = RuntimeEnvironment.getApplication()
-        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
+        // (WorkManager is one per process: androidx.startup's initializer runs for the first test only)
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
+            .filter { it.name != "androidx.startup.InitializationProvider" || WorkManagerImpl.getInstance() == null }.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
     }
