@@ -67,6 +67,7 @@ import catalog.CatalogModule
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.fennevia.MainApplication
+import com.fennevia.appDefinitions
 import configuration.ConfigModule
 import content.ContentModule
 import dashboard.DashboardModule
@@ -182,6 +183,7 @@ class DeferredActionLambda private constructor(
                 // loadModules call.
                 val modules = arrayOf<ModuleBuilder>(
                     appModule,
+                    appDefinitions,
                     // analytics: the configuration, CAM and its MQTT client, the trackers and the reporters
                     module {
                         single { config }
