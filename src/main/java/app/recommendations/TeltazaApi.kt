@@ -11,14 +11,18 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
+import app.ui6.LoadingState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import status.network.HttpClientHolder
 import teltaza.data.TeltazaCartData
 import teltaza.data.TeltazaCartRequest
+import teltaza.data.TeltazaCtaBar
 import teltaza.data.TeltazaStoreDetails
 import teltaza.data.TeltazaStoresResponse
 import java.util.concurrent.CancellationException
@@ -85,6 +89,39 @@ class TeltazaApi(holder: HttpClientHolder) {
             setBody(request)
         }
         response to { response.body<ApiStateSuccess<TeltazaCartData>>() }
+    }
+
+    /**
+     * The store's priced list of the posted items, worked out like the cart but not kept as the
+     * cart. Emits [LoadingState], then the answer.
+     */
+    fun getItemsList(storeId: String, request: TeltazaCtaBar): Flow<DownloadState> = flow {
+        emit(LoadingState)
+        emit(request("$STORES/$storeId/items") {
+            val response = client.post("$STORES/$storeId/items") {
+                contentType(ContentType.Application.Json)
+                setBody(request)
+            }
+            response to { response.body<ApiStateSuccess<TeltazaCartData>>() }
+        })
+    }
+
+    /** Posts the whole cart (tip and auto-tip included); emits [LoadingState], then the server's cart. */
+    fun getOffers(request: TeltazaCartRequest): Flow<DownloadState> = flow {
+        emit(LoadingState)
+        emit(updateCart(request))
+    }
+
+    /** One page (from 1) of the store page, in [sortBy] order when given; emits [LoadingState], then the page. */
+    fun getStorePage(storeId: String, pageNo: Int, sortBy: String?): Flow<DownloadState> = flow {
+        emit(LoadingState)
+        emit(request("$STORES/$storeId") {
+            val response = client.get("$STORES/$storeId") {
+                parameter("page_no", pageNo)
+                sortBy?.takeUnless { it.isBlank() }?.let { parameter("sort_by", it) }
+            }
+            response to { response.body<ApiStateSuccess<TeltazaStoreDetails>>() }
+        })
     }
 
     /**

@@ -1,12 +1,12 @@
 package store.network
 
-import app.dispatch2.Flow2
+import kotlinx.coroutines.flow.Flow as Flow2
 import app.recommendations.TeltazaApi
 import teltaza.data.TeltazaCartRequest
 import teltaza.data.TeltazaCtaBar
 
 class StoreRepository(
-    private val api: TeltazaApi
+    val api: TeltazaApi
 ) {
 
     /**

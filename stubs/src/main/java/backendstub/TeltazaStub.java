@@ -17,8 +17,8 @@ import java.util.Map;
 import java.util.Set;
 
 /**
- * The Teltaza store endpoints (teltaza/stores...): the store listing, one store's page, and each
- * user's cart per store. Stores come from backendstub/teltaza-seed.json; a cart is what the user
+ * The Teltaza store endpoints (teltaza/stores...): the store listing, one store's page, each
+ * user's cart per store, and the priced list of posted items (stores/{id}/items). Stores come from backendstub/teltaza-seed.json; a cart is what the user
  * last posted for the store, and every cart answer is worked out from it.
  */
 final class TeltazaStub {
@@ -84,6 +84,7 @@ final class TeltazaStub {
             if (method.equals("POST") || method.equals("PUT")) updateCart(store, body, userKey);
             return envelope(cartData(store, userKey));
         }
+        if (seg.length == 4 && seg[3].equals("items") && method.equals("POST")) return envelope(itemsList(store(seg[2]), body));
         return null;
     }
 
@@ -183,11 +184,35 @@ final class TeltazaStub {
                 .put(storeId, type == null || type.isJsonNull() ? s.get("service_ff_type").getAsString() : type.getAsString());
     }
 
+    /**
+     * TeltazaCtaBar {items:[{s_item_id, quantity}], serviceFfType}: the priced list of the posted items,
+     * worked out like the cart but not kept (the user's cart is left as it was).
+     */
+    private JsonObject itemsList(JsonObject s, JsonObject body) {
+        if (body == null || !body.has("items") || !body.get("items").isJsonArray()) throw new Failure(400, "BAD_REQUEST", "items must be a list");
+        Map<String, Integer> list = new LinkedHashMap<>();
+        for (JsonElement e : body.getAsJsonArray("items")) {
+            JsonObject it = e.getAsJsonObject();
+            String id = it.has("s_item_id") ? it.get("s_item_id").getAsString() : "";
+            if (item(s, id) == null) throw new Failure(400, "UNKNOWN_ITEM", "No item " + id + " in store " + s.get("id").getAsString());
+            if (!it.has("quantity")) throw new Failure(400, "BAD_REQUEST", "quantity is required");
+            int quantity = it.get("quantity").getAsInt();
+            if (quantity > 0) list.merge(id, quantity, Integer::sum);
+        }
+        JsonElement type = body.get("serviceFfType");
+        return cartData(s, list, type == null || type.isJsonNull() ? s.get("service_ff_type").getAsString() : type.getAsString());
+    }
+
     /** TeltazaCartData worked out from the user's cart for the store. */
     private JsonObject cartData(JsonObject s, String userKey) {
         String storeId = s.get("id").getAsString();
         Map<String, Integer> cart = carts.getOrDefault(userKey, Map.of()).getOrDefault(storeId, Map.of());
         String type = cartTypes.getOrDefault(userKey, Map.of()).getOrDefault(storeId, s.get("service_ff_type").getAsString());
+        return cartData(s, cart, type);
+    }
+
+    private JsonObject cartData(JsonObject s, Map<String, Integer> cart, String type) {
+        String storeId = s.get("id").getAsString();
         JsonArray cards = new JsonArray();
         JsonArray orderItems = new JsonArray();
         int total = 0;
