@@ -4,7 +4,6 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import teltaza.data.TeltazaCartStore
 import teltaza.data.TeltazaPitruFormResponse
-import com.bumptech.glide.d_2
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -15,7 +14,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import puja.form.LorviRelFieldDef
-import puja.form.LorviRelValidation
+import puja.form.hasInvalidNameChars
+import puja.form.isBelowMinLength
 import store.network.StoreRepository
 import app.ui6.ApiStateSuccess
 import app.ui6.LoadingState
@@ -81,7 +81,7 @@ class ProductOptionsViewModel(
      * Stores the new value of a field, clears its error and schedules its validation.
      */
     fun setFieldValue(fieldIndex: Int, sectionId: String, fieldId: String, value: String) {
-        val key: String = d_2.M(fieldIndex, sectionId, fieldId)
+        val key: String = "${sectionId}.${fieldIndex}.${fieldId}"
         _fieldValues.value = _fieldValues.value + (key to value)
         clearFieldError(key)
         scheduleValidation(fieldIndex, sectionId, fieldId, value)
@@ -102,7 +102,7 @@ class ProductOptionsViewModel(
         val value = values[fieldId] ?: ""
         val displayMsg: String? = when {
             value.isBlank() -> if (field.required) errorMsg ?: "" else null
-            LorviRelValidation.isBelowMinLength(field, value) ->
+            field.isBelowMinLength(value) ->
                 field.minErrorMessage ?: errorMsg ?: ""
             else -> {
                 // an invalid pattern counts as a match
@@ -110,7 +110,7 @@ class ProductOptionsViewModel(
                     runCatching { Regex(it).matches(value) }.getOrDefault(true)
                 } ?: true
                 if (!passes) errorMsg ?: ""
-                else if (!LorviRelValidation.hasInvalidNameChars(field, value)) null
+                else if (!field.hasInvalidNameChars(value)) null
                 else errorMsg ?: ""
             }
         }
@@ -118,5 +118,10 @@ class ProductOptionsViewModel(
             invalidIds.add(fieldId)
             if (displayMsg.isNotBlank()) errors[fieldId] = displayMsg
         }
+    }
+
+    private companion object {
+        // How long a field must stay unchanged before its validation event is sent.
+        const val VALIDATION_DEBOUNCE = 500L
     }
 }

@@ -3,16 +3,16 @@ package teltaza.data
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
-import teltaza.data.RecommendedSection
+import puja.form.LorviRelSection
 
 /**
  * Every element is optional; a missing section list becomes empty and a missing title becomes "".
  */
 @Serializable
-class TeltazaPitruFormResponse(val pageTitle: String, val sections: List<RecommendedSection>, val checkoutCta: CheckoutCta?) {
+class TeltazaPitruFormResponse(val pageTitle: String, val sections: List<LorviRelSection>, val checkoutCta: CheckoutCta?) {
 
     // Deserialization constructor: every element is optional, unset bits take the defaults
-    constructor(seen1: Int, pageTitle: String?, sections: List<RecommendedSection>?, checkoutCta: CheckoutCta?) : this(
+    constructor(seen1: Int, pageTitle: String?, sections: List<LorviRelSection>?, checkoutCta: CheckoutCta?) : this(
         if ((seen1 and 1) == 0) "" else pageTitle!!,
         if ((seen1 and 2) == 0) emptyList() else sections!!,
         if ((seen1 and 4) == 0) null else checkoutCta
@@ -20,7 +20,7 @@ class TeltazaPitruFormResponse(val pageTitle: String, val sections: List<Recomme
 
     companion object {
         @JvmField
-        val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(RecommendedSection.serializer()) }, null)
+        val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(null, lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(LorviRelSection.serializer()) }, null)
     }
     override fun equals(another: Any?): Boolean {
         if (this === another) {
