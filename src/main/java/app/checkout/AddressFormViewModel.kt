@@ -14,8 +14,9 @@ import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.DownloadState
 import app.ui6.LoadingState
-import teltaza.data.AddressData
+import teltaza.data.TeltazaDeliveryAddress as AddressData
 import teltaza.data.TeltazaAddressFormResponse
+import teltaza.data.TeltazaPinCodeData
 import teltaza.data.TeltazaCartStore
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,8 +34,8 @@ class AddressFormViewModel(
     val name: String,
 ) : ViewModel() {
 
-    private val _lookupState = MutableStateFlow<DownloadState<TeltazaAddressFormResponse>>(LoadingState)
-    val lookupFlow: StateFlow<DownloadState<TeltazaAddressFormResponse>> = _lookupState.asStateFlow()
+    private val _lookupState = MutableStateFlow<DownloadState>(LoadingState)
+    val lookupFlow: StateFlow<DownloadState> = _lookupState.asStateFlow()
 
     // Current form values by field key
     private val formState = MutableStateFlow<Map<String, String>>(emptyMap())
@@ -79,8 +80,8 @@ class AddressFormViewModel(
             // Ignore the result if the pin code was changed in the meantime
             if (formState.value["pin_code"] != pinCode) return
             when (result) {
-                is ApiStateSuccess -> {
-                    val data = result.data
+                is ApiStateSuccess<*> -> {
+                    val data = result.data as TeltazaPinCodeData
                     // Only an explicit false counts; a null serviceable is handled as serviceable.
                     if (data.serviceable == false) {
                         // PIN code not serviceable — clear the location fields
@@ -91,12 +92,12 @@ class AddressFormViewModel(
                         // City and state are removed from the auto-filled markers too, so the UI
                         // does not show them as auto-filled.
                         _autoFilled.value = _autoFilled.value - "city" - "state_name"
-                        val message = data.message?.takeIf { it.isNotBlank() }
+                        val message = data.errorMessage?.takeIf { it.isNotBlank() }
                             ?: getString(Res.string.pin_code_not_serviceable)
                         _fields.value = _fields.value + ("pin_code" to message)
                         return
                     }
-                    val form = (_lookupState.value as? ApiStateSuccess)?.data
+                    val form = (_lookupState.value as? ApiStateSuccess<*>)?.data as TeltazaAddressFormResponse?
                     // Only auto-fill non-blank values
                     val updated = formState.value.toMutableMap().apply {
                         // A blank or null value leaves any typed city or state in place.
@@ -116,12 +117,12 @@ class AddressFormViewModel(
                     val formFields = form?.fields ?: return
                     // Point the user at the first required field that is still empty
                     val firstMissing = formFields
-                        .filter { it.required && it.key != "pin_code" && it.key != "city" && it.key != "state_name" }
-                        .firstOrNull { updated[it.key].isNullOrBlank() }
+                        .filter { it.required && it.id != "pin_code" && it.id != "city" && it.id != "state_name" }
+                        .firstOrNull { updated[it.id].isNullOrBlank() }
                     if (firstMissing != null) {
                         // tryEmit with a buffer of one never suspends; if no collector is active
                         // and the buffer is full, the event is dropped.
-                        _invalidFieldEvents.tryEmit(firstMissing.key)
+                        _invalidFieldEvents.tryEmit(firstMissing.id)
                     }
                 }
                 is BackendError -> {
@@ -151,7 +152,7 @@ class AddressFormViewModel(
         if (_collectingAddress.value) return null
         _collectingAddress.value = true
         return try {
-            val form = (_lookupState.value as? ApiStateSuccess)?.data ?: return null
+            val form = (_lookupState.value as? ApiStateSuccess<*>)?.data as TeltazaAddressFormResponse? ?: return null
             val values = formState.value
             // Returns null while a PIN lookup is pending, because city and state may still change.
             if (_lookupInProgress.value) return null
@@ -168,19 +169,19 @@ class AddressFormViewModel(
 
             // Required fields must be filled; filled fields must match their pattern
             for (fieldDef in form.fields) {
-                val value = values[fieldDef.key].orEmpty()
+                val value = values[fieldDef.id].orEmpty()
                 if (fieldDef.required && value.isBlank()) {
                     // defaultValue is used as the error text for both missing and invalid values;
                     // the shared string is used only when it is null.
-                    validationErrors[fieldDef.key] = fieldDef.defaultValue ?: requiredText
+                    validationErrors[fieldDef.id] = fieldDef.errorMessage ?: requiredText
                     continue
                 }
                 if (value.isBlank()) continue
-                val pattern = fieldDef.pattern ?: continue
+                val pattern = fieldDef.validationRegex ?: continue
                 // A malformed pattern from the server counts as a match
                 val valid = runCatching { Regex(pattern).matches(value) }.getOrDefault(true)
                 if (!valid) {
-                    validationErrors[fieldDef.key] = fieldDef.defaultValue ?: invalidText
+                    validationErrors[fieldDef.id] = fieldDef.errorMessage ?: invalidText
                 }
             }
 
@@ -199,7 +200,7 @@ class AddressFormViewModel(
             // set. " A" trims to length 1 and fails; "Ram" passes unless it contains a digit or
             // one of the listed symbols.
             if (fullName.isNotBlank() && !validationErrors.containsKey("full_name") &&
-                form.fields.firstOrNull { it.key == "full_name" }?.pattern == null
+                form.fields.firstOrNull { it.id == "full_name" }?.validationRegex == null
             ) {
                 if (fullName.trim().length < 2) {
                     validationErrors["full_name"] = getString(Res.string.name_too_short)
@@ -213,7 +214,7 @@ class AddressFormViewModel(
             // A server pattern for house_number replaces this check. "Flat B" fails; "B-12"
             // passes.
             if (houseNumber.isNotBlank() && !validationErrors.containsKey("house_number") &&
-                form.fields.firstOrNull { it.key == "house_number" }?.pattern == null &&
+                form.fields.firstOrNull { it.id == "house_number" }?.validationRegex == null &&
                 houseNumber.none { it.isDigit() }
             ) {
                 validationErrors["house_number"] = getString(Res.string.house_number_invalid)
@@ -228,7 +229,7 @@ class AddressFormViewModel(
 
             // Optional keys that were never entered become empty strings, not null.
             AddressData(
-                name = values["full_name"].orEmpty(),
+                fullName = values["full_name"].orEmpty(),
                 pinCode = values["pin_code"].orEmpty(),
                 city = values["city"].orEmpty(),
                 stateName = values["state_name"].orEmpty(),

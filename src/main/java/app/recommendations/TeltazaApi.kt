@@ -20,7 +20,9 @@ import app.ui6.LoadingState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import status.network.HttpClientHolder
+import teltaza.data.TeltazaAddressFormResponse
 import teltaza.data.TeltazaCartData
+import teltaza.data.TeltazaPinCodeData
 import teltaza.data.TeltazaCartRequest
 import teltaza.data.TeltazaCtaBar
 import teltaza.data.TeltazaStoreDetails
@@ -124,6 +126,18 @@ class TeltazaApi(holder: HttpClientHolder) {
         })
     }
 
+    /** The store's delivery-address form (fields and prefilled values). */
+    suspend fun getAddressForm(storeId: String): DownloadState = request("$STORES/$storeId/address-form") {
+        val response = client.get("$STORES/$storeId/address-form")
+        response to { response.body<ApiStateSuccess<TeltazaAddressFormResponse>>() }
+    }
+
+    /** The district and state of a PIN code, and whether it is served. */
+    suspend fun fetchPinCode(pinCode: String): DownloadState = request("$PIN_CODES/$pinCode") {
+        val response = client.get("$PIN_CODES/$pinCode")
+        response to { response.body<ApiStateSuccess<TeltazaPinCodeData>>() }
+    }
+
     /**
      * Runs one call: a 2xx reply is decoded by the returned block, any other status becomes the
      * parsed error; exceptions become error states unless the coroutine was cancelled.
@@ -148,5 +162,6 @@ class TeltazaApi(holder: HttpClientHolder) {
 
     private companion object {
         const val STORES = "gw3/smbff/external/v1/teltaza/stores"
+        const val PIN_CODES = "gw3/smbff/external/v1/atlas/localities/pin-code"
     }
 }

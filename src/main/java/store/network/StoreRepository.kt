@@ -2,6 +2,7 @@ package store.network
 
 import kotlinx.coroutines.flow.Flow as Flow2
 import app.recommendations.TeltazaApi
+import app.ui6.DownloadState
 import teltaza.data.TeltazaCartRequest
 import teltaza.data.TeltazaCtaBar
 
@@ -20,6 +21,8 @@ class StoreRepository(
     fun fetchStoreOffers(storeId: String, request: TeltazaCartRequest): Flow2<*> {
         return api.getOffers(request)
     }
+
+    suspend fun getAddressForm(storeId: String): DownloadState = api.getAddressForm(storeId)
 
     fun fetchStorePage(
         pageNo: Int,

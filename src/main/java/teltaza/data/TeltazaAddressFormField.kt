@@ -8,7 +8,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
  * id has no default, so bit 0x1 is the only required bit. Every other unset bit falls back to the
  * default declared here.
  */
-@Serializable(with = AddressFieldSerializer::class)
+@Serializable
 data class TeltazaAddressFormField(
     val id: String,
     val type: String = "text",
@@ -41,7 +41,7 @@ data class TeltazaAddressFormField(
         if ((seen and 1) != 1) {
             // This call reports the missing id and throws. The throw below exists only so this
             // branch has a value type, and it never runs after the call.
-            throwMissingFieldException(seen, 1, AddressFieldSerializer.descriptor)
+            throwMissingFieldException(seen, 1, serializer().descriptor)
             throw NullPointerException()
         } else {
             id!!

@@ -8,7 +8,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TeltazaAddressFormResponse(
     val pageTitle: String = "Fill in the delivery address",
-    val fields: List<AddressFormField> = emptyList(),
+    val fields: List<TeltazaAddressFormField> = emptyList(),
     val prefill: Map<String, String> = emptyMap(),
     val checkoutCta: CheckoutCta? = null
 )

@@ -359,6 +359,7 @@ public final class BackendStub {
         { JsonObject cb = coins.route(c.method, r); if (cb != null) return ok(cb); }
         if (r.equals(DralaRixStub.ROUTE)) { try { return ok(dralarix.cart(state.seed, c.method, c.body)); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); } }
         { JsonElement st = stories.route(state.seed, c.method, r, c.query, c.body); if (st != null) return ok(st); }
+        if (r.startsWith("atlas/localities/pin-code/")) { try { return envelope(TeltazaStub.pinCode(state.seed, r.substring("atlas/localities/pin-code/".length())), true); } catch (TeltazaStub.Failure f) { throw new ApiError(f.status, f.code, f.getMessage()); } }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
             String userKey = c.user != null ? c.user.userId : "device:" + c.deviceId;
             try {

@@ -85,6 +85,7 @@ final class TeltazaStub {
             return envelope(cartData(store, userKey));
         }
         if (seg.length == 4 && seg[3].equals("items") && method.equals("POST")) return envelope(itemsList(store(seg[2]), body));
+        if (seg.length == 4 && seg[3].equals("address-form")) return envelope(addressForm(store(seg[2])));
         return null;
     }
 
@@ -253,6 +254,29 @@ final class TeltazaStub {
         d.addProperty("isAllItemsInactive", false);
         d.addProperty("isCartInvalid", false);
         return d;
+    }
+
+    // ── Delivery address ─────────────────────────────────────────────────────
+
+    /** TeltazaAddressFormResponse: the delivery-address form of the seed ("address_form"), for stores that deliver. */
+    private JsonObject addressForm(JsonObject s) {
+        JsonObject form = seed.getAsJsonObject("address_form").deepCopy();
+        form.add("prefill", new JsonObject());
+        return form;
+    }
+
+    /**
+     * TeltazaPinCodeData for GET atlas/localities/pin-code/{pin}: the PIN code's district and state
+     * from the main seed's "pin_codes"; an unknown PIN code is not serviceable.
+     */
+    static JsonObject pinCode(JsonObject mainSeed, String pin) {
+        if (!pin.matches("\\d{6}")) throw new Failure(400, "BAD_REQUEST", "A PIN code has 6 digits");
+        JsonObject pins = mainSeed.getAsJsonObject("pin_codes");
+        if (pins != null && pins.has(pin)) return pins.getAsJsonObject(pin).deepCopy();
+        JsonObject o = new JsonObject();
+        o.addProperty("serviceable", false);
+        o.addProperty("err_text", "We don't deliver to PIN code " + pin + " yet");
+        return o;
     }
 
     // ── Helpers ──────────────────────────────────────────────────────────────
