@@ -9,8 +9,9 @@ import app.preferences.TokenManager
 import app.widgets.AstroAddOnWidget
 import app.widgets.SkuCartSectionWidget
 import auth.fetchUserInfo
-import teltaza.data.AddressData
+import teltaza.data.TeltazaDeliveryAddress as AddressData
 import teltaza.data.CartState
+import teltaza.data.TeltazaAddressFormItem
 import teltaza.data.TeltazaCartItem
 import teltaza.data.TeltazaCartRequest
 import teltaza.data.TeltazaCartStore
@@ -31,7 +32,13 @@ import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.putJsonObject
 import store.network.StoreRepository
+import app.ui6.ApiStateSuccess
+import app.ui6.DownloadState
 import app.ui6.LoadingState
+import kotlinx.serialization.json.Json
+
+// Encodes the parts of the place-order body; defaults are written out as the server reads them.
+private val checkoutJson = Json { encodeDefaults = true; explicitNulls = false }
 
 /**
  * Holds one store's checkout cart and mirrors every server cart response back into the shared cart
@@ -57,16 +64,16 @@ class CheckoutViewModel(
      */
     private val fulfillmentType: String =
         initialFulfillmentType?.takeIf { it.isNotBlank() }
-            ?: cartStore.serviceFfType.value
+            ?: cartStore.serviceFfTypeFlow.value.orEmpty()
 
-    private val _state = MutableStateFlow<LoadingState>(LoadingState.Idle)
-    val state: StateFlow<LoadingState> = _state.asStateFlow()
+    private val _state = MutableStateFlow<DownloadState>(LoadingState)
+    val state: StateFlow<DownloadState> = _state.asStateFlow()
 
     /**
      * This map is keyed by item id, so an id that appears twice in the store keeps only its last
      * entry.
      */
-    private val cartItemsById = cartStore.items.value.associateBy { it.id }.toMutableMap()
+    private val cartItemsById = cartStore.itemsFlow.value.associateBy { it.id }.toMutableMap()
 
     private var appliedDiscount: TeltazaCartItem? = null
 
@@ -105,7 +112,7 @@ class CheckoutViewModel(
     init {
         viewModelScope.launch {
             cartItemsById.clear()
-            cartStore.items.value.forEach { cartItemsById[it.id] = it }
+            cartStore.itemsFlow.value.forEach { cartItemsById[it.id] = it }
             updateQuantities()
             sendCartUpdate(combineCartItems())
         }
@@ -113,7 +120,7 @@ class CheckoutViewModel(
 
     // Builds the JSON body sent when the order is placed.
     private suspend fun buildOrderPayload(orderBody: PlaceOrderBody, addressData: AddressData?): JsonObject {
-        val utmAttribution = utmAttributionProvider.readAttribution()
+        val utmAttribution = utmAttributionProvider.readUtmAttribution()
         val userInfo = fetchUserInfo(tokenManager, userPreferencesManager)
         val currentEvent = orderBody.currentEvent
 
@@ -131,7 +138,7 @@ class CheckoutViewModel(
             resolveStoreSystem()?.let { put("store_system", it) }
 
             // The current event is only sent when it has a non-blank id.
-            if (currentEvent != null && !currentEvent.id.isNullOrBlank()) {
+            if (currentEvent != null && !currentEvent.eventId.isNullOrBlank()) {
                 put(
                     "current_event",
                     checkoutJson.encodeToJsonElement(TeltazaCurrentEvent.serializer(), currentEvent)
@@ -147,7 +154,7 @@ class CheckoutViewModel(
             put("is_opted_for_delivery", addressData != null)
             put("is_pm_discount_applied", orderBody.isPmDiscountApplied)
 
-            orderBody.tipAmount?.let { put("tip_amount", it) }
+            orderBody.isTipAmount?.let { put("tip_amount", it) }
 
             _autoTip.value?.let { put("is_opted_for_auto_tip", it) }
 
@@ -155,7 +162,7 @@ class CheckoutViewModel(
                 put("offerings_user_name", name)
             }
 
-            cartStore.getMembersData(storeId)?.let {
+            cartStore.getOrderForStore(storeId)?.let {
                 put(
                     "member_details",
                     checkoutJson.encodeToJsonElement(TeltazaMembersData.serializer(), it)
@@ -164,7 +171,7 @@ class CheckoutViewModel(
 
             putJsonArray("items") {
                 orderBody.items.forEach { item ->
-                    add(checkoutJson.encodeToJsonElement(TeltazaCartItem.serializer(), item))
+                    add(checkoutJson.encodeToJsonElement(TeltazaAddressFormItem.serializer(), item))
                 }
             }
 
@@ -194,15 +201,17 @@ class CheckoutViewModel(
 
         val cartRequest = TeltazaCartRequest(
             storeId = storeId,
-            cartItems = cartItems,
+            items = cartItems,
             tipAmount = _tipAmount.value,
-            isAutoTip = _autoTip.value,
+            isOptedForAutoTip = _autoTip.value,
             serviceFfType = fulfillmentTypeForNetwork
         )
 
         repository.fetchStoreOffers(storeId, cartRequest)
             .collect { result ->
-                handleCartUpdate(result, cartItems.size)
+                // Loading and error states are shown as they come; a cart answer is applied.
+                if (result is ApiStateSuccess<*>) handleCartUpdate(result.data as CartState, cartItems.size)
+                else _state.value = result as DownloadState
             }
     }
 
@@ -240,11 +249,11 @@ class CheckoutViewModel(
                 ?.takeIf { it.quantity > 0 }
                 ?.let {
                     TeltazaCartItem(
-                        id = it.itemId,
-                        sourceId = it.sId,
+                        id = it.id,
+                        sId = it.sId,
                         quantity = it.quantity,
                         price = it.price,
-                        mrp = it.originalPrice
+                        basePrice = it.originalPrice
                     )
                 }
             appliedDiscount = newDiscount
@@ -286,7 +295,7 @@ class CheckoutViewModel(
 
             updateQuantities()
 
-            _state.value = LoadingState.Success(result, true)
+            _state.value = ApiStateSuccess(result, true)
 
             // Keeps only the digits of the formatted total. For example, "₹1,250" becomes 1250.
             // Decimals are merged in, so "12.50" becomes 1250, and no digits gives 0.
@@ -298,15 +307,14 @@ class CheckoutViewModel(
             val storeName = result.summary?.storeName ?: ""
             val baseAmount = result.summary?.baseAmount ?: ""
 
-            cartStore.updateCartSummary(
-                storeId = storeId,
-                itemCount = itemCount,
-                totalAmount = totalAmount,
-                storeName = storeName,
-                baseAmount = baseAmount,
-
-                processDateUnix = result.summary?.processDateUnix,
-                fulfillmentType = fulfillmentType
+            cartStore.updateCart(
+                storeId,
+                itemCount,
+                totalAmount,
+                storeName,
+                baseAmount,
+                result.summary?.processDateUnix,
+                fulfillmentType
             )
             cartStore.setCheckoutCta(result.summary)
         }
@@ -314,9 +322,9 @@ class CheckoutViewModel(
 
 
     private fun resolveStoreSystem(): String? {
-        val storedSystem = cartStore.message.value
+        val storedSystem = cartStore.messageFlow.value
         // A stored value is used only when it belongs to this same store and is not blank.
-        return if (storedSystem != null && cartStore.storeId.value == storeId && storedSystem.isNotBlank()) {
+        return if (storedSystem != null && cartStore.storeIdFlow.value == storeId && storedSystem.isNotBlank()) {
             storedSystem
         } else {
             null

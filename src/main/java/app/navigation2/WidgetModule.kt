@@ -9,6 +9,8 @@ import app.navigation2.BannerComponent as CardItem
 import app.navigation2.InteractionComponent as Interaction
 import app.state4.MarketingBannerCarouselWidget
 import app.status.StatusWidget
+import app.widgets.AstroAddOnWidget
+import app.widgets.SkuCartSectionWidget
 import app.ui.customwidget.CustomWidgetHolder
 import paywall.model.GenericMediaWidgetV0
 
@@ -31,6 +33,8 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(CustomWidgetHolder::class)
         subclass(GenericMediaWidgetV0::class)
         subclass(StatusWidget::class)
+        subclass(SkuCartSectionWidget::class)
+        subclass(AstroAddOnWidget::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -44,6 +48,8 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(CustomWidgetHolder::class)
         subclass(GenericMediaWidgetV0::class)
         subclass(StatusWidget::class)
+        subclass(SkuCartSectionWidget::class)
+        subclass(AstroAddOnWidget::class)
     }
 }
 

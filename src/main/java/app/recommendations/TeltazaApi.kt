@@ -20,6 +20,7 @@ import app.ui6.LoadingState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import status.network.HttpClientHolder
+import teltaza.data.CartState
 import teltaza.data.TeltazaAddressFormResponse
 import teltaza.data.TeltazaCartData
 import teltaza.data.TeltazaPinCodeData
@@ -108,10 +109,19 @@ class TeltazaApi(holder: HttpClientHolder) {
         })
     }
 
-    /** Posts the whole cart (tip and auto-tip included); emits [LoadingState], then the server's cart. */
+    /**
+     * Posts the whole checkout cart (tip and auto-tip included); emits [LoadingState], then the
+     * server's [CartState]: the cart's SKU sections and add-on offer, its summary and what was dropped.
+     */
     fun getOffers(request: TeltazaCartRequest): Flow<DownloadState> = flow {
         emit(LoadingState)
-        emit(updateCart(request))
+        emit(request("$STORES/${request.storeId}/offers") {
+            val response = client.post("$STORES/${request.storeId}/offers") {
+                contentType(ContentType.Application.Json)
+                setBody(request)
+            }
+            response to { response.body<ApiStateSuccess<CartState>>() }
+        })
     }
 
     /** One page (from 1) of the store page, in [sortBy] order when given; emits [LoadingState], then the page. */

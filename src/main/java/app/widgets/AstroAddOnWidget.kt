@@ -9,8 +9,6 @@ import cart.AstroAddOnPayload
 import astroui.AstroAddOnCard
 import app.navigation2.BaseWidget
 import kotlinx.serialization.Serializable
-import widgetactions.WidgetClickLambdas
-import widgetlayout.WidgetLayout
 
 @Serializable
 data class AstroAddOnWidget(
@@ -25,8 +23,8 @@ data class AstroAddOnWidget(
 
     // Shown only while visible and the payload carries its content.
     override fun copyElement(): BaseWidget? {
-        // A missing lanvomexPdfImageUrl hides the widget even when visible is true.
-        return if (visible && payload.lanvomexPdfImageUrl != null) this else null
+        // A missing item hides the widget even when visible is true.
+        return if (visible && payload.item != null) this else null
     }
 
     @Composable
@@ -38,7 +36,7 @@ data class AstroAddOnWidget(
     ) {
         // The click handler is rebuilt only when onEvent or this widget changes, so the card keeps
         // the same callback across recompositions.
-        val onClick: () -> Unit = remember(onEvent, this) { WidgetClickLambdas(8, onEvent, this) }
+        val onClick: () -> Unit = remember(onEvent, this) { { onEvent?.invoke(payload.item?.cta, this) } }
         AstroAddOnCard(payload, onClick, modifier)
     }
 }

@@ -20,55 +20,24 @@ import app.theme.LocalAppTheme
 import app.navigation2.BaseWidget
 import app.theme.AppTheme
 import text.AppText
-import app.util.parseColor
-import kotlinx.serialization.KSerializer
+import app.sharecard.parseColor
 import kotlinx.serialization.Serializable
-import kotlinx.serialization.builtins.MapSerializer
-import kotlinx.serialization.builtins.serializer
-import kotlinx.serialization.internal.throwMissingFieldException
 
-// Built by the serializer: each bit of `seen` marks a field that was present in the input.
-@Serializable(with = SectionTitleSerializer::class)
-class SectionTitleWidget(
-    seen: Int,
-    title: String?,
-    highlightColor: String?,
-    id: String?,
-    widthPercent: Int,
-    eventParams: Map<String, String>?,
-    topMargin: Int,
-    visible: Boolean,
-    hasGutter: Boolean
+/**
+ * A section's title with a coloured bar before it. Only the title is required; the defaults are
+ * widthPercent 100, topMargin 0, and true for both visible and hasGutter.
+ */
+@Serializable
+data class SectionTitleWidget(
+    val title: String,
+    val highlightColor: String? = null,
+    override val id: String? = null,
+    override val widthPercent: Int = 100,
+    override val eventParams: Map<String, String>? = null,
+    override val topMargin: Int = 0,
+    override val visible: Boolean = true,
+    override val hasGutter: Boolean = true,
 ) : BaseWidget() {
-    /**
-     * This block runs before the property initializers below. A missing title is therefore
-     * reported as MissingFieldException rather than failing at `title!!`.
-     */
-    init {
-        // The title is the only required field
-        if (1 != (seen and 1)) {
-            // This compares `seen` against the required mask 1 and throws, naming the missing
-            // field.
-            throwMissingFieldException(seen, 1, SectionTitleSerializer.descriptor)
-        }
-    }
-
-    /**
-     * A null passed with bit 1 set still throws NullPointerException here.
-     */
-    val title: String = title!!
-    /**
-     * A clear bit means the field was absent, and its default applies whatever argument was
-     * passed. The defaults are widthPercent 100, topMargin 0, and true for both visible and
-     * hasGutter.
-     */
-    val highlightColor: String? = if ((seen and 2) == 0) null else highlightColor
-    override val id: String? = if ((seen and 4) == 0) null else id
-    override val widthPercent: Int = if ((seen and 8) == 0) 100 else widthPercent
-    override val eventParams: Map<String, String>? = if ((seen and 0x10) == 0) null else eventParams
-    override val topMargin: Int = if ((seen and 0x20) == 0) 0 else topMargin
-    override val visible: Boolean = if ((seen and 0x40) == 0) true else visible
-    override val hasGutter: Boolean = if ((seen and 0x80) == 0) true else hasGutter
 
     /**
      * Hidden widgets and blank or whitespace-only titles yield null. Otherwise the same instance
@@ -110,58 +79,5 @@ class SectionTitleWidget(
                 color = (LocalAppTheme.current as AppTheme).colors.textPrimary
             )
         }
-    }
-
-    /**
-     * Only resolved properties are compared, because `seen` is not kept. An absent field and one
-     * given its default value compare equal.
-     */
-    override fun equals(other: Any?): Boolean {
-        if (this === other) return true
-        if (other !is SectionTitleWidget) return false
-        if (title != other.title) return false
-        if (highlightColor != other.highlightColor) return false
-        if (id != other.id) return false
-        if (widthPercent != other.widthPercent) return false
-        if (eventParams != other.eventParams) return false
-        if (topMargin != other.topMargin) return false
-        if (visible != other.visible) return false
-        return hasGutter == other.hasGutter
-    }
-
-    /**
-     * This folds the same fields as equals with factor 31, so equal widgets always hash equally.
-     */
-    override fun hashCode(): Int {
-        var result = title.hashCode() * 31
-        result = (result + (highlightColor?.hashCode() ?: 0)) * 31
-        result = (result + (id?.hashCode() ?: 0)) * 31
-        result = (result + widthPercent.hashCode()) * 31
-        result = (result + (eventParams?.hashCode() ?: 0)) * 31
-        result = (result + topMargin.hashCode()) * 31
-        result = (result + visible.hashCode()) * 31
-        return hasGutter.hashCode() + result
-    }
-
-    override fun toString(): String {
-        return "SectionTitleWidget(title=$title, highlightColor=$highlightColor, id=$id, widthPercent=$widthPercent, eventParams=$eventParams, topMargin=$topMargin, visible=$visible, hasGutter=$hasGutter)"
-    }
-
-    companion object {
-        /**
-         * The array is indexed by element index, and only the eventParams map at index 4 needs a
-         * built serializer. Under contention, PUBLICATION may build it more than once but
-         * publishes a single instance.
-         */
-        val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf<Lazy<KSerializer<*>>?>(
-            null,
-            null,
-            null,
-            null,
-            lazy(LazyThreadSafetyMode.PUBLICATION) { MapSerializer(String.serializer(), String.serializer()) },
-            null,
-            null,
-            null
-        )
     }
 }

@@ -8,16 +8,15 @@ import kotlinx.serialization.Serializable
 import app.cart.CartSectionPanel
 import app.analytics8.VideoPlayer
 import app.navigation2.BaseWidget
-import app.navigation2.MediaComponent as BannerItem
 
 /**
  * Every field except the base properties has a default, so sparse payloads still decode.
  */
 @Serializable
 data class SkuCartSectionWidget(
-    val sectionTitle: SectionTitle? = null,
-    val gradientHeader: GradientHeader? = null,
-    val items: List<BannerItem> = emptyList(),
+    val sectionTitle: SectionTitleWidget? = null,
+    val gradientHeader: GradientHeaderData? = null,
+    val items: List<SkuLineItem> = emptyList(),
     override val id: String? = null,
     override val widthPercent: Int = 100,
     override val eventParams: Map<String, String>? = null,

@@ -143,6 +143,11 @@ class TeltazaCartStore(private val prefs: AppPreferences) {
         }
     }
 
+    /** Keeps the server's message about the last cart answer that ended the order (cart cleared or invalid). */
+    fun setPlaceOrderResult(message: String) {
+        placeOrderResult.value = PlaceOrderResult(message)
+    }
+
     /**
      * Passing null clears the CTA both in memory and in storage.
      */

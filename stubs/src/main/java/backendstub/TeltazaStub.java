@@ -44,6 +44,8 @@ final class TeltazaStub {
     private final Map<String, JsonObject> stores = new LinkedHashMap<>();
     /** user key -> store id -> item id -> quantity (only quantities above 0). */
     private final Map<String, Map<String, Map<String, Integer>>> carts = new LinkedHashMap<>();
+    /** user key -> store id -> tip amount posted with the checkout cart (absent: no tip). */
+    private final Map<String, Map<String, Integer>> tips = new LinkedHashMap<>();
     /** user key -> store id -> service_ff_type posted with the cart. */
     private final Map<String, Map<String, String>> cartTypes = new LinkedHashMap<>();
 
@@ -86,6 +88,7 @@ final class TeltazaStub {
         }
         if (seg.length == 4 && seg[3].equals("items") && method.equals("POST")) return envelope(itemsList(store(seg[2]), body));
         if (seg.length == 4 && seg[3].equals("address-form")) return envelope(addressForm(store(seg[2])));
+        if (seg.length == 4 && seg[3].equals("offers") && method.equals("POST")) return envelope(offers(store(seg[2]), body, userKey));
         return null;
     }
 
@@ -254,6 +257,81 @@ final class TeltazaStub {
         d.addProperty("isAllItemsInactive", false);
         d.addProperty("isCartInvalid", false);
         return d;
+    }
+
+    // ── Checkout cart ────────────────────────────────────────────────────────
+
+    /**
+     * CartState for POST stores/{id}/offers (TeltazaCartRequest {storeId, items:[{id, quantity}],
+     * tipAmount, isOptedForAutoTip, serviceFfType}): the posted items the store sells become the
+     * user's cart (items it doesn't sell are dropped and reported), the tip is kept, and the answer
+     * is the cart's SKU section and its summary (items plus tip). An empty cart comes back cleared.
+     */
+    private JsonObject offers(JsonObject s, JsonObject body, String userKey) {
+        String storeId = s.get("id").getAsString();
+        if (body == null || !body.has("items") || !body.get("items").isJsonArray()) throw new Failure(400, "BAD_REQUEST", "items must be a list");
+        Map<String, Integer> cart = new LinkedHashMap<>();
+        boolean removed = false;
+        for (JsonElement e : body.getAsJsonArray("items")) {
+            JsonObject it = e.getAsJsonObject();
+            String id = it.has("id") ? it.get("id").getAsString() : "";
+            int quantity = it.has("quantity") ? it.get("quantity").getAsInt() : 0;
+            if (item(s, id) == null) { removed = true; continue; }
+            if (quantity > 0) cart.merge(id, quantity, Integer::sum);
+        }
+        carts.computeIfAbsent(userKey, k -> new LinkedHashMap<>()).put(storeId, cart);
+        JsonElement type = body.get("serviceFfType");
+        cartTypes.computeIfAbsent(userKey, k -> new LinkedHashMap<>())
+                .put(storeId, type == null || type.isJsonNull() ? s.get("service_ff_type").getAsString() : type.getAsString());
+        JsonElement tipEl = body.get("tipAmount");
+        if (tipEl != null && !tipEl.isJsonNull()) {
+            if (tipEl.getAsInt() < 0) throw new Failure(400, "BAD_REQUEST", "tipAmount must not be negative");
+            tips.computeIfAbsent(userKey, k -> new LinkedHashMap<>()).put(storeId, tipEl.getAsInt());
+        }
+        int tip = tips.getOrDefault(userKey, Map.of()).getOrDefault(storeId, 0);
+
+        JsonObject o = new JsonObject();
+        JsonArray widgets = new JsonArray();
+        int base = 0;
+        int count = 0;
+        if (!cart.isEmpty()) {
+            JsonArray rows = new JsonArray();
+            for (Map.Entry<String, Integer> e : cart.entrySet()) {
+                JsonObject item = item(s, e.getKey());
+                int price = item.get("price").getAsInt();
+                base += price * e.getValue();
+                count += e.getValue();
+                JsonObject row = new JsonObject();
+                row.addProperty("id", e.getKey());
+                row.addProperty("title", item.get("name").getAsString());
+                row.addProperty("price", "₹" + price);
+                row.addProperty("amount", (double) price);
+                row.addProperty("quantity", e.getValue());
+                rows.add(row);
+            }
+            JsonObject section = new JsonObject();
+            section.addProperty("type", "app.widgets.SkuCartSectionWidget");
+            JsonObject title = new JsonObject();
+            title.addProperty("title", s.get("name").getAsString());
+            section.add("sectionTitle", title);
+            section.add("items", rows);
+            widgets.add(section);
+            JsonObject summary = new JsonObject();
+            summary.addProperty("totalAmount", "₹" + (base + tip));
+            summary.addProperty("baseAmount", "₹" + base);
+            summary.addProperty("storeName", s.get("name").getAsString());
+            summary.addProperty("subLabel", count + (count == 1 ? " item" : " items"));
+            summary.addProperty("buttonText", "Proceed");
+            summary.addProperty("enabled", true);
+            o.add("summary", summary);
+        }
+        o.add("widgets", widgets);
+        if (removed) o.addProperty("message", "Some items are no longer offered at " + s.get("name").getAsString() + " and were removed");
+        else if (cart.isEmpty()) o.addProperty("message", "Your cart is empty");
+        o.addProperty("isCartCleared", cart.isEmpty());
+        o.addProperty("isCartInvalid", false);
+        o.addProperty("hasRemovedItems", removed);
+        return o;
     }
 
     // ── Delivery address ─────────────────────────────────────────────────────
