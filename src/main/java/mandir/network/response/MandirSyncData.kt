@@ -10,15 +10,15 @@ import kotlin.Lazy
  */
 @Serializable
 data class MandirSyncData(
-    val gods: List<God> = emptyList()
+    val gods: List<SyncGodData> = emptyList()
 ) {
     // Bit 0 of the bitmask marks whether gods was read; otherwise the empty default is kept.
-    constructor(bitmask: Int, gods: List<God>?) : this(if ((bitmask and 0x1) == 0) emptyList() else gods!!)
+    constructor(bitmask: Int, gods: List<SyncGodData>?) : this(if ((bitmask and 0x1) == 0) emptyList() else gods!!)
 
     companion object {
         // Index 0 matches the "gods" element of the descriptor.
-        val lazySerializers: Array<Lazy<KSerializer<List<God>>>> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(God.serializer()) }
+        val lazySerializers: Array<Lazy<KSerializer<List<SyncGodData>>>> = arrayOf(
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(SyncGodData.serializer()) }
         )
     }
 }

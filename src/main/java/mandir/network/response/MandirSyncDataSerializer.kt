@@ -37,7 +37,7 @@ object MandirSyncDataSerializer : GeneratedSerializer<MandirSyncData> {
   override fun deserialize(decoder: Decoder): MandirSyncData = decoder.decodeStructure(descriptor) {
     var index: Int
     var bitmask: Int = 0
-    var field0: List<God>? = null
+    var field0: List<SyncGodData>? = null
     val lazySerializers = MandirSyncData.lazySerializers
     // Stops on -1. Any index other than 0 throws UnknownFieldException.
     READ_PROPERTIES@while (true) {
@@ -46,7 +46,7 @@ object MandirSyncDataSerializer : GeneratedSerializer<MandirSyncData> {
         -1 -> break@READ_PROPERTIES
         0 -> {
           // If "gods" appears twice, the later list replaces the earlier one.
-          field0 = decodeSerializableElement(descriptor, 0, lazySerializers[0].value, field0) as List<God>?
+          field0 = decodeSerializableElement(descriptor, 0, lazySerializers[0].value, field0) as List<SyncGodData>?
           bitmask = bitmask or 0x1
         }
         else -> throw UnknownFieldException(index)
@@ -61,7 +61,7 @@ object MandirSyncDataSerializer : GeneratedSerializer<MandirSyncData> {
     val output = this
     val serializationStrategy = MandirSyncData.lazySerializers
     // An empty list counts as the default and is omitted unless the encoder asks for defaults.
-    if (output.shouldEncodeElementDefault(descriptor, 0) || value.gods != emptyList<God>()) {
+    if (output.shouldEncodeElementDefault(descriptor, 0) || value.gods != emptyList<SyncGodData>()) {
       output.encodeSerializableElement(descriptor, 0, serializationStrategy[0].value, value.gods)
     }
   }

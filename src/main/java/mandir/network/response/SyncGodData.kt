@@ -1,5 +1,6 @@
 package mandir.network.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonArray
 
@@ -8,6 +9,7 @@ import kotlinx.serialization.json.JsonArray
  */
 @Serializable
 data class SyncGodData(
+    @SerialName("tab_data")
     val tabData: God,
     val cards: JsonArray = JsonArray(emptyList()),
 )

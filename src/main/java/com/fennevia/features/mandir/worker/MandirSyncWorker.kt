@@ -9,18 +9,17 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import cache.GodsCacheRepository
 import coil3.ImageLoader
+import coil3.SingletonImageLoader
 import coil3.request.CachePolicy
 import coil3.request.ImageRequest
-import com.google.firebase.perf.network.FirebasePerfUrlConnection
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
-import common.ButtonResult
+import app.ui6.RemoteConfigLoader as ButtonResult
+import app.mandir.sync2.MediaDiskCache
+import mandir.network.response.MandirSyncData
 import app.talbevik.AdaptiveMediaTransformer
 import app.talbevik.DisplayInfo
 import app.talbevik.ImageUrlTiers
-import java.net.URLConnection
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.map
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.contentOrNull
@@ -41,7 +40,7 @@ class MandirSyncWorker(
 
     private val syncApi: SyncFetcher by inject()
     private val repository: GodsCacheRepository by inject()
-    private val imageLoader: ImageLoader by inject()
+    private val imageLoader: ImageLoader get() = SingletonImageLoader.get(applicationContext)
     private val assetRepository: AppPreferences by inject()
     private val sessionStore: TokenManager by inject()
     private val tierProvider: SpeedTestManager by inject()
@@ -54,11 +53,11 @@ class MandirSyncWorker(
     }
 
     override suspend fun doWork(): Result {
-        val config = ButtonResult.remoteConfig
-        if (!config.mandirCacheEnabled) return Result.success()
+        val config = ButtonResult.config.value
+        if (!config.mandirCachingEnabled) return Result.success()
 
         // A logged-out user no longer needs the periodic sync
-        val isLoggedIn = sessionStore.token.map { it != null }.first()
+        val isLoggedIn = sessionStore.getAccessToken() != null
         if (!isLoggedIn) {
             // The name must match the one this worker was enqueued under as unique work, or the
             // cancel has no effect.
@@ -66,28 +65,28 @@ class MandirSyncWorker(
             return Result.success()
         }
 
-        return syncData(config.prefetchUnmetered)
+        return syncData(config.mandirPrefetchImagesUnmeteredOnly)
     }
 
     suspend fun syncData(prefetchUnmetered: Boolean): Result {
         when (val result = syncApi.fetchSync()) {
             is BackendError -> return if (result.code in authFailureCodes) Result.success() else Result.retry()
-            is ApiStateSuccess -> {
-                val sync = result.data
-                val sections = sync.gods.map { it.god }
+            is ApiStateSuccess<*> -> {
+                val sync = result.data as MandirSyncData
+                val sections = sync.gods.map { it.tabData }
 
                 // With no gods in the response, nothing is saved, so the previously cached
                 // sections stay in place.
                 if (sections.isEmpty()) return Result.success()
 
-                repository.saveGods(sections)
+                repository.saveGods(ArrayList(sections))
 
                 // Cards are grouped by their temple_id, falling back to the god's id
                 val cardsBySection = sync.gods
-                    .flatMap { section -> section.cardData.cards.map { card -> ((card as? JsonObject)?.get("temple_id")?.jsonPrimitive?.contentOrNull ?: section.god.id) to card } }
+                    .flatMap { section -> section.cards.map { card -> ((card as? JsonObject)?.get("temple_id")?.jsonPrimitive?.contentOrNull ?: section.tabData.id) to card } }
                     .groupBy({ it.first }, { it.second })
                     .mapValues { (_, cards) -> JsonArray(cards).toString() }
-                repository.saveCardSets(cardsBySection)
+                repository.saveCardsRaw(LinkedHashMap(cardsBySection))
 
                 if (prefetchUnmetered) {
                     val cm = applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
@@ -105,9 +104,9 @@ class MandirSyncWorker(
                 val mediaUrls = mutableSetOf<String>()
 
                 for (section in sync.gods) {
-                    section.god.primaryMedia?.url?.takeIf { !it.isBlank() }?.let { mediaUrls.add(it) }
-                    section.god.secondaryMedia?.url?.takeIf { !it.isBlank() }?.let { mediaUrls.add(it) }
-                    for (card in section.cardData.cards) {
+                    section.tabData.navMedia?.url?.takeIf { !it.isBlank() }?.let { mediaUrls.add(it) }
+                    section.tabData.thumbMedia?.url?.takeIf { !it.isBlank() }?.let { mediaUrls.add(it) }
+                    for (card in section.cards) {
                         val obj = card as? JsonObject ?: continue
                         StoryDetailsBuilder.addMediaUrl(obj, "darshan_media", mediaUrls)
                         obj["darshan_info"]?.let { it.jsonObject["logo_url"]?.jsonPrimitive?.contentOrNull?.takeIf { u -> !u.isBlank() }?.let(mediaUrls::add) }
@@ -125,7 +124,7 @@ class MandirSyncWorker(
                 val otherUrls = allUrls.filter { it.substringAfterLast('.', "").lowercase().substringBefore('?') in mediaExtensions }.toMutableList()
 
                 otherUrls.add("https://cdn.audio-host.example/aura/audio/e5ba26d5_de73_4106_8fe9_b5b52f6a2298.mp3")
-                otherUrls.add(ButtonResult.remoteConfig.mandirMediaUrl)
+                otherUrls.add(ButtonResult.config.value.aartiAudioUrl)
                 otherUrls.add("https://cdn.asset-host.example/yoda/1780928129516.riv")
                 assetRepository.getMediaUrl()?.takeIf { !it.isBlank() }?.let { otherUrls.add(it) }
 
@@ -168,25 +167,25 @@ class MandirSyncWorker(
 
         for (url in urls) {
             // Check cache first
-            if (MediaDiskCache.get(url) != null) continue
+            if (MediaDiskCache.getCachedFile(url) != null) continue
 
             try {
-                val connection = FirebasePerfUrlConnection.instrument(java.net.URL(url).openConnection()) as URLConnection
+                val connection = java.net.URL(url).openConnection()
                 connection.connectTimeout = 15000
                 connection.readTimeout = 30000
 
                 val bytes = connection.inputStream.use { it.readBytes() }
-                MediaDiskCache.put(url, bytes)
+                MediaDiskCache.saveToCache(url, bytes)
             } catch (e: Exception) {}
         }
     }
 
     suspend fun prefetchImages(images: List<String>) {
         val metrics = applicationContext.resources.displayMetrics
-        val displayInfo = DisplayInfo(density = metrics.density, screenWidthPx = metrics.widthPixels)
+        val displayInfo = DisplayInfo(metrics.density, metrics.widthPixels)
 
-        val config = ButtonResult.remoteConfig.talbeVikConfig
-        var tier = tierProvider.tier
+        val config = ButtonResult.config.value.adaptiveMedia
+        var tier = tierProvider.currentTier
         // Tiers 4 and 5 are capped at tier 3 for prefetching, so tier 3 is the highest tier
         // requested here.
         if (tier == "tier_4" || tier == "tier_5") tier = "tier_3"
@@ -197,7 +196,7 @@ class MandirSyncWorker(
                 val request = ImageRequest.Builder(applicationContext)
                     .data(optimizedUrl?.url ?: url)
                     .memoryCacheKey(url)
-                    .apply { extras[AdaptiveMediaTransformer.enabledKey] = true }
+                    .apply { extras[AdaptiveMediaTransformer.DEFAULT_STATE] = true }
                     .memoryCachePolicy(CachePolicy.DISABLED)
                     .build()
                 imageLoader.execute(request)
