@@ -11,14 +11,21 @@ import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.contentType
 import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import app.ui6.ApiStateSuccess
 import app.ui6.DownloadState
+import app.ui6.LoadingState
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import status.network.HttpClientHolder
+import teltaza.data.CartState
+import teltaza.data.TeltazaAddressFormResponse
 import teltaza.data.TeltazaCartData
+import teltaza.data.TeltazaPinCodeData
 import teltaza.data.TeltazaCartRequest
+import teltaza.data.TeltazaCtaBar
 import teltaza.data.TeltazaStoreDetails
 import teltaza.data.TeltazaStoresResponse
 import java.util.concurrent.CancellationException
@@ -88,6 +95,60 @@ class TeltazaApi(holder: HttpClientHolder) {
     }
 
     /**
+     * The store's priced list of the posted items, worked out like the cart but not kept as the
+     * cart. Emits [LoadingState], then the answer.
+     */
+    fun getItemsList(storeId: String, request: TeltazaCtaBar): Flow<DownloadState> = flow {
+        emit(LoadingState)
+        emit(request("$STORES/$storeId/items") {
+            val response = client.post("$STORES/$storeId/items") {
+                contentType(ContentType.Application.Json)
+                setBody(request)
+            }
+            response to { response.body<ApiStateSuccess<TeltazaCartData>>() }
+        })
+    }
+
+    /**
+     * Posts the whole checkout cart (tip and auto-tip included); emits [LoadingState], then the
+     * server's [CartState]: the cart's SKU sections and add-on offer, its summary and what was dropped.
+     */
+    fun getOffers(request: TeltazaCartRequest): Flow<DownloadState> = flow {
+        emit(LoadingState)
+        emit(request("$STORES/${request.storeId}/offers") {
+            val response = client.post("$STORES/${request.storeId}/offers") {
+                contentType(ContentType.Application.Json)
+                setBody(request)
+            }
+            response to { response.body<ApiStateSuccess<CartState>>() }
+        })
+    }
+
+    /** One page (from 1) of the store page, in [sortBy] order when given; emits [LoadingState], then the page. */
+    fun getStorePage(storeId: String, pageNo: Int, sortBy: String?): Flow<DownloadState> = flow {
+        emit(LoadingState)
+        emit(request("$STORES/$storeId") {
+            val response = client.get("$STORES/$storeId") {
+                parameter("page_no", pageNo)
+                sortBy?.takeUnless { it.isBlank() }?.let { parameter("sort_by", it) }
+            }
+            response to { response.body<ApiStateSuccess<TeltazaStoreDetails>>() }
+        })
+    }
+
+    /** The store's delivery-address form (fields and prefilled values). */
+    suspend fun getAddressForm(storeId: String): DownloadState = request("$STORES/$storeId/address-form") {
+        val response = client.get("$STORES/$storeId/address-form")
+        response to { response.body<ApiStateSuccess<TeltazaAddressFormResponse>>() }
+    }
+
+    /** The district and state of a PIN code, and whether it is served. */
+    suspend fun fetchPinCode(pinCode: String): DownloadState = request("$PIN_CODES/$pinCode") {
+        val response = client.get("$PIN_CODES/$pinCode")
+        response to { response.body<ApiStateSuccess<TeltazaPinCodeData>>() }
+    }
+
+    /**
      * Runs one call: a 2xx reply is decoded by the returned block, any other status becomes the
      * parsed error; exceptions become error states unless the coroutine was cancelled.
      */
@@ -111,5 +172,6 @@ class TeltazaApi(holder: HttpClientHolder) {
 
     private companion object {
         const val STORES = "gw3/smbff/external/v1/teltaza/stores"
+        const val PIN_CODES = "gw3/smbff/external/v1/atlas/localities/pin-code"
     }
 }
