@@ -12,7 +12,8 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flatMapLatest
 import teltaza.data.TeltazaCartStore
 import store.network.StoreRepository
-import na.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
 import app.preferences.AppPreferences
 
 /**
@@ -41,11 +42,11 @@ class ProductViewModel(
     val cartState = combine(
         _districtFlow,
         userPreferencesManager.installedAppsFlow,
-        RequestCoroutine(3, 0, null) as suspend (String?, Map<*, *>) -> Pair<String?, Map<*, *>>,
+        { query: String?, filters: Map<String, String> -> query to filters },
     )
         .distinctUntilChanged()
         .flatMapLatest { (query, filters) -> repository.searchProducts(query, filters) }
-        .stateIn(viewModelScope)
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     private val _errorMessageFlow = MutableStateFlow<String?>(null)
     val errorMessageFlow: StateFlow<String?> = _errorMessageFlow.asStateFlow()
     /**

@@ -45,9 +45,9 @@ class StoreSelectViewModel(
     private val _navigation = MutableSharedFlow<Any?>(extraBufferCapacity = 1)
     val navigation: SharedFlow<Any?> = _navigation.asSharedFlow()
 
-    val cartItems:           StateFlow<Any?>   = cartStore.items
+    val cartItems:           StateFlow<Any?>   = cartStore.itemsFlow
     val cartStoreId:         StateFlow<Any?>   = cartStore.storeIdFlow
-    val cartErrors:          StateFlow<Any?>   = cartStore.cartError
+    val cartErrors:          StateFlow<Any?>   = cartStore.errorMessageFlow
 
     private var storeJob: Job? = null
     private var skuJob:   Job? = null

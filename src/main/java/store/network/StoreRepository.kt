@@ -5,6 +5,7 @@ import app.recommendations.TeltazaApi
 import app.ui6.DownloadState
 import teltaza.data.TeltazaCartRequest
 import teltaza.data.TeltazaCtaBar
+import kotlinx.coroutines.flow.flow
 
 class StoreRepository(
     val api: TeltazaApi
@@ -32,5 +33,13 @@ class StoreRepository(
         // The API takes the store id before the page number, the reverse of this method's
         // parameter order.
         return api.getStorePage(storeId, pageNo, sortBy)
+    }
+
+    /**
+     * The store listing's first page for [query] (its filter tag) and [filters] (ProductViewModel's
+     * search), as a flow that requests on collection.
+     */
+    fun searchProducts(query: String?, filters: Map<String, String>): Flow2<DownloadState> = flow {
+        emit(api.getTeltazaStores(1, query, filters, null, null))
     }
 }
