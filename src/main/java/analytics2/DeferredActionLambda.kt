@@ -32,6 +32,11 @@ import app.flow6.OfflineMusicRepository
 import app.localities.di.LocalitySearch
 import app.localities.di.LocalitySearchService
 import app.localities.di.PermissionCtaTracker
+import app.localities.di.alarmModule
+import app.localities.di.locationsModule
+import app.localities.di.musics
+import app.localities.di.navigationDependencies
+import app.localities.di.studyBooks
 import app.mqtt.MessageSyncRepository
 import app.mqtt.MqttMessageDeduplicator
 import app.mqtt.MqttRepository
@@ -183,6 +188,7 @@ class DeferredActionLambda private constructor(
                 // loadModules call.
                 val modules = arrayOf<ModuleBuilder>(
                     appModule,
+                    locationsModule, alarmModule, studyBooks, musics, navigationDependencies,
                     appDefinitions,
                     // analytics: the configuration, CAM and its MQTT client, the trackers and the reporters
                     module {

@@ -10,5 +10,5 @@ class VideoScreenViewModel(
     /**
      * Exposes the downloader's shared flow as it is, without copying or transforming it.
      */
-    val state = repository.sharedFlow
+    val state = repository.state
 }

@@ -3,6 +3,7 @@ package app.ui6
 import io.ktor.client.HttpClient
 import io.ktor.client.plugins.HttpTimeout
 import io.ktor.client.request.prepareGet
+import io.ktor.client.statement.bodyAsChannel
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -15,7 +16,7 @@ import kotlinx.coroutines.withContext
  */
 class VideoDownloader(
     private val fileStorage: ExternalMediaFileSaver,
-    private val videoSharer: StoreCardPayloadCompanion,
+    private val videoSharer: ApplicationHolder,
 ) {
     private val dispatcher = HttpClient {
         install(HttpTimeout) {
@@ -24,7 +25,7 @@ class VideoDownloader(
             requestTimeoutMillis = 30_000
         }
     }
-    private val _state = MutableStateFlow<DownloadState>(DownloadIdleState)
+    private val _state = MutableStateFlow<EmptyBase>(DownloadIdleState)
     val state = _state.asStateFlow()
 
     /**
@@ -47,7 +48,7 @@ class VideoDownloader(
                 ?: "puja_video.mp4"
 
             // Check cache — skip download if already downloaded
-            val cached = CacheHolder.get(videoUrl)
+            val cached = CacheHolder.cache[videoUrl] as String?
             // A cached path whose file has since been deleted triggers a fresh download, and the
             // new path overwrites the entry.
             val localPath = if (cached != null && File(cached).exists()) {
@@ -56,15 +57,15 @@ class VideoDownloader(
                 // The response body is only valid inside execute, so the file must be fully saved
                 // before the block returns.
                 dispatcher.prepareGet(videoUrl).execute { response ->
-                    fileStorage.saveToExternalFiles(safeName, response)
+                    fileStorage.saveToMovies(safeName, response.bodyAsChannel())
                 }.also { path ->
-                    CacheHolder.put(videoUrl, path)
+                    CacheHolder.cache[videoUrl] = path
                 }
             }
 
             // Ready is published before sharing; if sharing throws, the catch below replaces it
             // with a failure state.
-            _state.value = DownloadReadyState(localPath)
+            _state.value = ReadyState(localPath)
 
             // Sharing runs on the main thread, and only after the file is on disk.
             withContext(Dispatchers.Main) {
@@ -73,7 +74,7 @@ class VideoDownloader(
         } catch (e: Exception) {
             // Cancellation is also an Exception, so cancelling the call here ends in the failed
             // state.
-            _state.value = DownloadFailedState(e.message ?: "Download failed")
+            _state.value = ErrorState(e.message ?: "Download failed")
         }
     }
 }

@@ -31,7 +31,7 @@ import org.koin.android.ext.koin.androidContext
 import books.PagedBooksViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
-import lanvomex.data.LanvomexRepository
+import app.geo.LocationRepository
 
 /**
  * Koin resolves each get() by type at first use, so every constructor parameter type needs a
@@ -44,13 +44,13 @@ val locationsModule = module {
         LocalitySearch(get())
     }
 
-    single { LocationRepository(get(), get()) }
+    single { LocationViewModel(get(), get()) }
 
     single<AuthRepository> {
         AuthRepository(get())
     }
 
-    single { IndiaTimezones() }
+    single { IndiaTimezones }
 
     // viewModel definitions are scoped to the owning screen and are recreated with it rather than
     // shared globally.
@@ -68,7 +68,7 @@ val locationsModule = module {
     viewModel { StoreSelectViewModel(get(), get()) }
     viewModel { PaymentViewModel(get(),get(),get()) }
 
-    single { LanvomexRepository(get()) }
+    single { LocationRepository(get()) }
     viewModel { CalendarViewModel(get(),get(),get(),get()) }
     viewModel { LanvomexViewModel(get(),get()) }
     viewModel { TagLibraryViewModel(get()) }
@@ -103,7 +103,7 @@ val musics= module{
 val navigationDependencies = module {
     single { PagedRepository(get()) }
 
-    single { SuggestionsRepository(get(), get(), get(), get()) }
+    single { SuggestionsRepository(get(), get(), get()) }
 
     single { SuggestionsCache(get(), get()) }
 
