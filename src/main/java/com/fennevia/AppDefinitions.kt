@@ -40,6 +40,7 @@ import nudge.NudgeViewModel
 import org.koin.android.ext.koin.androidContext
 import org.koin.dsl.module
 import overlay.OverlayState
+import payment.viewmodel.PaymentViewModel
 import paywall3.PaywallViewModel2
 import preferences.UserPreferences
 import routing.RouteHandler
@@ -50,7 +51,7 @@ import wallpaper2.WallpaperPrefs
 import wallpaperanalytics.WallpaperCategoryState
 
 // Definitions that no module in the tree registers, loaded by startKoin (analytics2/DeferredActionLambda, mode 1).
-// Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-12, 16, 18; app/wiring/DispatchingLambda 13
+// Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-12, 16, 18; app/wiring/DispatchingLambda 11, 13
 // (its ProfileService is this version's HttpClientHolder), 15, 16; app/injection/DefinitionDispatcher 8, 9, 11-14 (13's BridgeContext
 // is app.wallpaper.VideoDownloader); app/shared/ModuleDefinitions 22-26; app/di3/ServiceFactory 0, 1.
 // The rest have no body anywhere and are written from their constructors: the screens on the start path resolve them.
@@ -80,6 +81,8 @@ val appDefinitions = module {
         PujaViewModel(pageName, ctaMetaData, get(), get(), get(), get(), get(), get())
     }
     single { ApiClientHolder(get()) }
+    // Its PaymentApi is app.api3.ApiHolder.
+    factory { PaymentViewModel(get(), get(), get(), get()) }
     single { HttpClientHolder(get()) }
     // Parameters by position: category id, type.
     factory { (categoryId: String?, type: String?) -> StatusViewModel(get(), categoryId, type, get()) }
