@@ -24,6 +24,7 @@ import bhakti.BhaktiApi
 import bhakti.BookCollectionsService
 import bhakti2.BhaktiApiHolder
 import books.BookListViewModel
+import bottomsheet.ApiClient
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.helper.Analytics
 import ex.ProfileViewModel
@@ -51,7 +52,7 @@ import wallpaper2.WallpaperPrefs
 import wallpaperanalytics.WallpaperCategoryState
 
 // Definitions that no module in the tree registers, loaded by startKoin (analytics2/DeferredActionLambda, mode 1).
-// Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-12, 16, 18; app/wiring/DispatchingLambda 11, 13
+// Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-12, 14 (its ApiClient is bottomsheet.ApiClient), 16, 18; app/wiring/DispatchingLambda 11, 13
 // (its ProfileService is this version's HttpClientHolder), 15, 16; app/injection/DefinitionDispatcher 8, 9, 11-14 (13's BridgeContext
 // is app.wallpaper.VideoDownloader); app/shared/ModuleDefinitions 22-26; app/di3/ServiceFactory 0, 1.
 // The rest have no body anywhere and are written from their constructors: the screens on the start path resolve them.
@@ -80,6 +81,7 @@ val appDefinitions = module {
     factory { (pageName: String, ctaMetaData: CtaMetaData?) ->
         PujaViewModel(pageName, ctaMetaData, get(), get(), get(), get(), get(), get())
     }
+    single { ApiClient(get(), get()) }
     single { ApiClientHolder(get()) }
     // Its PaymentApi is app.api3.ApiHolder.
     factory { PaymentViewModel(get(), get(), get(), get()) }
