@@ -1,10 +1,10 @@
 package library
 
+import alarm.AlarmMigrator
 import alarm.AlarmScheduler
 import alarm.AutoStartHelper
 import alarm.BatteryOptHelper
 import alarm.ExactAlarmHelper
-import alarm.FacebookLoginCallback
 import alarm.FullScreenIntentHelper
 import alarm.NotificationPermHelper
 import alarm.PermissionChecker
@@ -20,7 +20,7 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.Module
 import org.koin.dsl.module
 
-// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): music library and alarm helpers: PlaybackController, MusicFileStore, MusicDatabase, AlarmScheduler, permission helpers, FacebookLoginCallback.
+// Koin module loaded by startKoin (analytics2/DeferredActionLambda, mode 1): music library and alarm helpers: PlaybackController, MusicFileStore, MusicDatabase, AlarmScheduler, permission helpers, AlarmMigrator (FacebookLoginCallback in the decompiled body).
 // Its definitions are the decompiled module body app/di2/ModuleFunction.kt case 18 (bodies: app/lorsanix/detail/KoinDefinitions.kt 9..19).
 object LibraryModule {
     @JvmField
@@ -39,12 +39,14 @@ object LibraryModule {
         // All five helpers are resolved from the scope.
         single { PermissionChecker(get(), get(), get(), get(), get()) }
         // Created at start; initialize runs on the MusicDispatchers scope without being awaited.
+        // (KoinDefinitions 12 names it FacebookLoginCallback(context, AlarmDao, AlarmScheduler): the
+        // old-alarm migrator whose migration body is app/api2/ApiFetchTask.migrateOldAlarms.)
         single(createdAtStart = true) {
-            val facebookLoginCallback = FacebookLoginCallback(androidContext(), get(), get())
+            val alarmMigrator = AlarmMigrator(androidContext(), get(), get())
             MusicDispatchers.scope.launch {
-                facebookLoginCallback.initialize()
+                alarmMigrator.initialize()
             }
-            facebookLoginCallback
+            alarmMigrator
         }
     }
 }
