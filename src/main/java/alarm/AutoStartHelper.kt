@@ -12,7 +12,7 @@ import java.util.Locale
  * so the prompt is shown on the makers listed in [autoStartComponents] until the user has been to
  * the setting once (the CTA stores "autostart_prompt_dismissed" in [prefsLazy]).
  */
-class AutoStartHelper(val context: Context) {
+class AutoStartHelper(@JvmField val context: Context) {
 
     val prefsLazy: Lazy<SharedPreferences> = lazy {
         context.getSharedPreferences("auto_start_prefs", Context.MODE_PRIVATE)

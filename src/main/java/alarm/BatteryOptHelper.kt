@@ -8,7 +8,7 @@ import android.os.PowerManager
  * (Koin single on the application context; the permission sheet asks for the exemption from
  * [context]).
  */
-class BatteryOptHelper(val context: Context) {
+class BatteryOptHelper(@JvmField val context: Context) {
 
     fun isGranted(): Boolean {
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager

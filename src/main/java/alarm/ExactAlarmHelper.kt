@@ -9,7 +9,7 @@ import android.os.Build
  * Android 12 exact alarms need no grant; from 12 on SCHEDULE_EXACT_ALARM can be withdrawn by the
  * user, and the permission sheet opens its settings page from [context].
  */
-class ExactAlarmHelper(val context: Context) {
+class ExactAlarmHelper(@JvmField val context: Context) {
 
     fun isGranted(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) return true

@@ -9,7 +9,7 @@ import android.os.Build
  * the application context). Only from Android 14 can the user withdraw USE_FULL_SCREEN_INTENT; the
  * permission sheet opens its settings page from [context].
  */
-class FullScreenIntentHelper(val context: Context) {
+class FullScreenIntentHelper(@JvmField val context: Context) {
 
     fun isGranted(): Boolean {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE) return true

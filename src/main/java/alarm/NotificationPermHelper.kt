@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
  * sheet opens the app's notification settings from [context]). From Android 13 the
  * POST_NOTIFICATIONS grant is needed as well as notifications being on for the app.
  */
-class NotificationPermHelper(val context: Context) {
+class NotificationPermHelper(@JvmField val context: Context) {
 
     fun isGranted(): Boolean {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&

@@ -6,11 +6,11 @@ package alarm
  * sheet for the missing one; the sheet reaches each helper's context to open its settings page.
  */
 class PermissionChecker(
-    val notificationPermHelper: NotificationPermHelper,
-    val exactAlarmHelper: ExactAlarmHelper,
-    val batteryOptHelper: BatteryOptHelper,
-    val fullScreenIntentHelper: FullScreenIntentHelper,
-    val autoStartHelper: AutoStartHelper
+    @JvmField val notificationPermHelper: NotificationPermHelper,
+    @JvmField val exactAlarmHelper: ExactAlarmHelper,
+    @JvmField val batteryOptHelper: BatteryOptHelper,
+    @JvmField val fullScreenIntentHelper: FullScreenIntentHelper,
+    @JvmField val autoStartHelper: AutoStartHelper
 ) {
 
     /**

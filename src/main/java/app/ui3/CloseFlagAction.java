@@ -4,13 +4,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import alarm.RingtoneSaver;
+import androidx.compose.runtime.MutableState;
 
 public final class CloseFlagAction implements Function0 {
     public final int $source;
     public final RingtoneSaver $ringtoneSetter;
-    public final r2.z0_2 $pendingApply;
+    public final MutableState $pendingApply;
 
-    public CloseFlagAction(RingtoneSaver ringtoneSaver, r2.z0_2 mutableState2, int i) {
+    public CloseFlagAction(RingtoneSaver ringtoneSaver, MutableState mutableState2, int i) {
         this.$source = i;
         this.$ringtoneSetter = ringtoneSaver;
         this.$pendingApply = mutableState2;

@@ -10,17 +10,17 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.flow4.AlarmAnalytics;
-import permissions.AlarmPermissionChecker;
+import alarm.PermissionChecker;
 
 public final class PermissionSettingsAction implements Function0 {
     public final r2.z0_2 $currentDialogPermission;
-    public final AlarmPermissionChecker $helper;
+    public final PermissionChecker $helper;
     public final AlarmAnalytics $logger;
     public final r2.z0_2 $pendingPermission;
     public final r2.z0_2 $triggerKind;
     public final int $source;
 
-    public PermissionSettingsAction(AlarmAnalytics alarmAnalytics, AlarmPermissionChecker alarmPermissionChecker, r2.z0_2 mutableState2, r2.z0_2 mutableState22, r2.z0_2 mutableState23, int i) {
+    public PermissionSettingsAction(AlarmAnalytics alarmAnalytics, PermissionChecker alarmPermissionChecker, r2.z0_2 mutableState2, r2.z0_2 mutableState22, r2.z0_2 mutableState23, int i) {
         this.$source = i;
         this.$logger = alarmAnalytics;
         this.$helper = alarmPermissionChecker;
