@@ -13,6 +13,7 @@ import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import tracking.TabTracker
 import androidx.room.Room
+import app.alarm.AlarmDao
 import app.alarm.AlarmQueryDao
 import app.alarm.AlarmRepository
 import app.analytics.MqttAnalytics
@@ -72,6 +73,7 @@ import content.ContentModule
 import dashboard.DashboardModule
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
+import com.fennevia.features.music.local.MusicDatabase
 import org.koin.core.module.Module as ModuleBuilder
 import events.EventsModule
 import favorites.FavoritesModule
@@ -264,11 +266,13 @@ class DeferredActionLambda private constructor(
                     },
                     // music and alarms. Not in the tree: the included SharedModuleDeclarations(18) module and the
                     // bodies of the named("lyricsHttpClient") HttpClient and of AlarmDao (MusicModuleDefinitions 0 and 3).
+                    // The two DAOs come from the music database (app/shared/ModuleDefinitions 3 and 4).
                     module {
                         single { MusicApiClient(get(), get(named("lyricsHttpClient")), get(named("appVersionCode"))) }
                         singleOf(::MusicRemoteSource)
                         singleOf(::MusicPlaybackTracker)
-                        singleOf(::AlarmQueryDao)
+                        single<AlarmDao> { get<MusicDatabase>().songDao() }
+                        single<AlarmQueryDao> { get<MusicDatabase>().playlistDao() }
                         singleOf(::OfflineMusicRepository)
                         factoryOf(::SongPlaybackViewModel)
                         singleOf(::AlarmRepository)
