@@ -4,7 +4,7 @@ import alarm.AlarmScheduler
 import alarm.AutoStartHelper
 import alarm.BatteryOptHelper
 import alarm.ExactAlarmHelper
-import alarm.FacebookLoginCallback
+import alarm.AlarmMigrator
 import alarm.FullScreenIntentHelper
 import alarm.NotificationPermHelper
 import alarm.PermissionChecker
@@ -142,7 +142,7 @@ class ModuleFunction(@JvmField val caseId: Int) : Function1<Any?, Any?> {
                 module.a(rc0.d_2(options11))
 
                 val definition12 = DefinitionLambda(12)
-                val options12 = pc0.a_2(qualifier, FacebookLoginCallback::class, null, definition12, pc0.b_2.Singleton, emptyList())
+                val options12 = pc0.a_2(qualifier, AlarmMigrator::class, null, definition12, pc0.b_2.Singleton, emptyList())
                 val factory12 = rc0.d_2(options12)
                 module.a(factory12)
                 // The FacebookLoginCallback factory is additionally handed to module.b after

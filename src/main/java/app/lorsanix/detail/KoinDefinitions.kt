@@ -9,7 +9,7 @@ import alarm.AlarmScheduler
 import alarm.AutoStartHelper
 import alarm.BatteryOptHelper
 import alarm.ExactAlarmHelper
-import alarm.FacebookLoginCallback
+import alarm.AlarmMigrator
 import alarm.FullScreenIntentHelper
 import alarm.NotificationPermHelper
 import alarm.PermissionChecker
@@ -146,7 +146,7 @@ class KoinDefinitions(
 
             12 -> {
                 val scope = first as Scope
-                val facebookLoginCallback = FacebookLoginCallback(
+                val facebookLoginCallback = AlarmMigrator(
                     scope.androidContext(),
                     scope.get<AlarmDao>(),
                     scope.get<AlarmScheduler>()
