@@ -1,7 +1,9 @@
 package com.fennevia
 
 import analytics.puja.PdfScreenTracker
+import attribution.AttributionViewModel
 import app.flow11.WallpaperDetailsRepository
+import app.flow12.StoreActivityChecker
 import app.flow2.PackageSelectionViewModel
 import app.flow2.PujaViewModel
 import app.flow2.SectionViewModel
@@ -52,9 +54,9 @@ import wallpaper2.WallpaperPrefs
 import wallpaperanalytics.WallpaperCategoryState
 
 // Definitions that no module in the tree registers, loaded by startKoin (analytics2/DeferredActionLambda, mode 1).
-// Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-12, 14 (its ApiClient is bottomsheet.ApiClient), 16, 18; app/wiring/DispatchingLambda 11, 13
+// Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-12, 14 (its ApiClient is bottomsheet.ApiClient), 15, 16, 18; app/wiring/DispatchingLambda 11, 13
 // (its ProfileService is this version's HttpClientHolder), 15, 16; app/injection/DefinitionDispatcher 8, 9, 11-14 (13's BridgeContext
-// is app.wallpaper.VideoDownloader); app/shared/ModuleDefinitions 22-26; app/di3/ServiceFactory 0, 1.
+// is app.wallpaper.VideoDownloader); app/shared/ModuleDefinitions 22-26; app/di3/ServiceFactory 0, 1, 3.
 // The rest have no body anywhere and are written from their constructors: the screens on the start path resolve them.
 // View models are factories; everything else is a singleton.
 val appDefinitions = module {
@@ -82,6 +84,7 @@ val appDefinitions = module {
         PujaViewModel(pageName, ctaMetaData, get(), get(), get(), get(), get(), get())
     }
     single { ApiClient(get(), get()) }
+    single { StoreActivityChecker(get()) }
     single { ApiClientHolder(get()) }
     // Its PaymentApi is app.api3.ApiHolder.
     factory { PaymentViewModel(get(), get(), get(), get()) }
@@ -106,6 +109,7 @@ val appDefinitions = module {
     factory { (id: String?) -> BookListViewModel(get(), id) }
     factory { SectionViewModel(get()) }
     single { SharingApiHolder(get()) }
+    factory { AttributionViewModel(get()) }
     factory { NudgeViewModel() }
     single { OverlayState() }
     factory { TabViewModel() }
