@@ -10,5 +10,5 @@ data class Teltaza(
     val badge: StoryBadge?,
     val date: StoryInfo?,
     val location: StoryInfo?,
-    val products: ArrayList<TeltazaProduct>,
+    val products: ArrayList<StoryProduct>,
 ) : ContentItem
