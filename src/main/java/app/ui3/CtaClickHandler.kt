@@ -1,6 +1,6 @@
 package app.ui3
 
-import app.events.EventDispatcher
+import app.ui6.CtaClickHandler as EventDispatcher
 import app.navigation2.CtaComponent
 
 /**
