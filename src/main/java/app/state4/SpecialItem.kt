@@ -1,5 +1,6 @@
 package app.state4
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.navigation2.CtaComponent
 
@@ -8,7 +9,8 @@ import app.navigation2.CtaComponent
  * and an absent cornerRadius becomes 0, not null. A label whose bit is set but whose value is null
  * fails at label!! with NullPointerException.
  */
-@Serializable(with = SpecialItemSerializer::class)
+@Serializable
+@SerialName("com.fennevia.features.bhakti.widgets.PanchangamAction")
 class SpecialItem(
     val label: String = "",
     val title: String? = null,
