@@ -21,7 +21,7 @@ class StartupCollector(
         application.get<MqttClient2>().startSync()
 
         // ── 2. Subscription flow collectors ──
-        (holder.refreshUseCase as RewardsController).start()
+        holder.start()
 
         // ── 3. Restart the holder's background job unless it is still active ──
         holder.sendLazyStartupUpdates()

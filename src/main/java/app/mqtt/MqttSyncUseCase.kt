@@ -4,6 +4,7 @@ import android.util.Log
 import app.analytics.MqttAnalytics
 import app.connection.MqttClient2
 import app.connection.MqttService
+import app.messages.CoinRewardUpdate
 import app.messages.InAppNudgeUpdate
 import app.messages.InAppUpdateNotice
 import app.messages.Notification2
@@ -58,6 +59,10 @@ class MqttSyncUseCase(
 
     private val orderUpdates = MutableSharedFlow<TransactionNotice>(extraBufferCapacity = 16)
     val orderUpdatesShared: SharedFlow<TransactionNotice> = orderUpdates.asSharedFlow()
+
+    /** Coin rewards, each shown as an in-app reward instead of a push (RewardsController collects it). */
+    private val coinRewards = MutableSharedFlow<CoinRewardUpdate>(extraBufferCapacity = 16)
+    val coinRewardsShared: SharedFlow<CoinRewardUpdate> = coinRewards.asSharedFlow()
 
     override fun startSync() {
         if (job?.isActive == true) return
@@ -120,6 +125,37 @@ class MqttSyncUseCase(
                         title = notification.title,
                         body = notification.body,
                         deeplink = notification.cta?.actionAttr?.deeplink,
+                    ),
+                )
+                true
+            }
+
+            // The coin counts come as text in custom_data; an unreadable count is 0.
+            type == "coin_reward" -> {
+                val data = notification.customData
+                Log.d(TAG, "Coin reward earned=${data?.coinsEarned}, total=${data?.totalCoins}")
+                coinRewards.emit(
+                    CoinRewardUpdate(
+                        coinsEarned = data?.coinsEarned?.toIntOrNull() ?: 0,
+                        totalCoins = data?.totalCoins?.toIntOrNull() ?: 0,
+                        rewardId = data?.rewardId,
+                        rewardCode = data?.rewardCode,
+                        ruleId = data?.ruleId,
+                        streakLength = data?.streakLength?.toIntOrNull(),
+                        message = notification.body,
+                        title = notification.title,
+                        body = notification.body,
+                        ctaText = notification.cta?.text,
+                        layoutType = layoutType,
+                        autoDismissDuration = 3000L,
+                        imageUrl = notification.imageUrl,
+                        iconUrl = notification.largeIconUrl,
+                        iconType = null,
+                        bonusImageUrl = null,
+                        bonusImageType = null,
+                        viewType = null,
+                        streakInfo = null,
+                        viewInfoItems = emptyList(),
                     ),
                 )
                 true

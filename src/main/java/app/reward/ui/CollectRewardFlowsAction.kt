@@ -14,11 +14,11 @@ internal class CollectRewardFlowsAction(
      * read the in-app update flow.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        val sync = owner.balanceRepository
+        val sync = owner.syncUseCase
         when (kind) {
-            0 -> sync.coinRewards.collect(RewardEventCollector(kind, owner))
-            1 -> sync.transactionNotices.collect(RewardEventCollector(kind, owner))
-            else -> sync.inAppUpdates.collect(RewardEventCollector(kind, owner))
+            0 -> sync.coinRewardsShared.collect(RewardEventCollector(kind, owner))
+            1 -> sync.orderUpdatesShared.collect(RewardEventCollector(kind, owner))
+            else -> sync.transactionNoticesShared.collect(RewardEventCollector(kind, owner))
         }
     }
 }

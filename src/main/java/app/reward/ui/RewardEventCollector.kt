@@ -68,12 +68,11 @@ internal class RewardEventCollector(
         val isDeduction = coinDelta < 0 ||
             displayType?.contains("deduct", ignoreCase = true) == true ||
             displayType?.contains("spent", ignoreCase = true) == true
-        val isPositive = !isDeduction && coinDelta > 0
         val isTopV1 = layoutType.equals("top_v1", ignoreCase = true)
         // The balance is refreshed before any branch, so layouts other than top_v1 still get it.
         owner.refreshBalance()
         if (!isTopV1) {
-            owner.balanceState.update(reward)
+            owner.balanceState.mutableState.value = reward
             return
         }
         val title = reward.title
@@ -91,18 +90,8 @@ internal class RewardEventCollector(
                     coinsEarned = abs(coinDelta),
                     isDeduction = isDeduction,
                     iconUrl = reward.iconUrl,
-                    ctaLink = reward.ctaLink,
                 ),
             )
-        }
-        if (isPositive) {
-            owner.scope.launch {
-                val ctaLink = reward.ctaLink
-                if (ctaLink.isNullOrBlank()) {
-                    return@launch
-                }
-
-            }
         }
     }
 }
