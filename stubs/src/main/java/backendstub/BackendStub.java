@@ -65,6 +65,7 @@ public final class BackendStub {
     private final SearchStub search = new SearchStub();
     private final LiveStub live = new LiveStub();
     private final CoinsStub coins = new CoinsStub();
+    private final PostHogStub posthog = new PostHogStub();
     /** "cc:phone" or "email:x" -> last OTP sent, for tests and the start command. */
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
     /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
@@ -224,7 +225,9 @@ public final class BackendStub {
                 c.query.put(k, v);
             }
         }
-        String text = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();
+        // PostHog's SDK gzips its batches (Content-Encoding: gzip).
+        java.io.InputStream in = "gzip".equalsIgnoreCase(ex.getRequestHeaders().getFirst("Content-Encoding")) ? new java.util.zip.GZIPInputStream(ex.getRequestBody()) : ex.getRequestBody();
+        String text = new String(in.readAllBytes(), StandardCharsets.UTF_8).trim();
         if (!text.isEmpty()) {
             try {
                 JsonElement parsed = JsonParser.parseString(text);
@@ -357,6 +360,7 @@ public final class BackendStub {
         try { SearchStub.Result found = search.route(state.seed, r, c.query, state.seed.get("page_size").getAsInt(), c.user != null ? c.user.userId : "device:" + c.deviceId); if (found != null) return envelope(found.data, found.isLastPage); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); }
         { JsonObject p = puja.route(r, c.query); if (p != null) return p; }
         { JsonObject cb = coins.route(c.method, r); if (cb != null) return ok(cb); }
+        { JsonElement ph = posthog.route(c.method, r, c.query, c.body); if (ph != null) return ph; }
         if (r.equals(DralaRixStub.ROUTE)) { try { return ok(dralarix.cart(state.seed, c.method, c.body)); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); } }
         { JsonElement st = stories.route(state.seed, c.method, r, c.query, c.body); if (st != null) return ok(st); }
         if (r.equals("teltaza/stores") || r.startsWith("teltaza/stores/")) {
