@@ -8,7 +8,6 @@ import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -18,7 +17,7 @@ import org.robolectric.annotation.GraphicsMode
  * manifest's launcher activity as the home screen would, prints the screen that shows and writes a
  * screenshot to target/screens/. Not part of the test run (pom.xml excludes it).
  */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(ProvidersTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
     @Test
