@@ -13,6 +13,7 @@ import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import tracking.TabTracker
 import androidx.room.Room
+import app.alarm.AlarmDao
 import app.alarm.AlarmQueryDao
 import app.alarm.AlarmRepository
 import app.analytics.MqttAnalytics
@@ -32,6 +33,11 @@ import app.flow6.OfflineMusicRepository
 import app.localities.di.LocalitySearch
 import app.localities.di.LocalitySearchService
 import app.localities.di.PermissionCtaTracker
+import app.localities.di.alarmModule
+import app.localities.di.locationsModule
+import app.localities.di.musics
+import app.localities.di.navigationDependencies
+import app.localities.di.studyBooks
 import app.mqtt.MessageSyncRepository
 import app.mqtt.MqttMessageDeduplicator
 import app.mqtt.MqttRepository
@@ -67,11 +73,13 @@ import catalog.CatalogModule
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.fennevia.MainApplication
+import com.fennevia.appDefinitions
 import configuration.ConfigModule
 import content.ContentModule
 import dashboard.DashboardModule
 import org.koin.core.KoinApplication
 import org.koin.dsl.module
+import com.fennevia.features.music.local.MusicDatabase
 import org.koin.core.module.Module as ModuleBuilder
 import events.EventsModule
 import favorites.FavoritesModule
@@ -182,6 +190,8 @@ class DeferredActionLambda private constructor(
                 // loadModules call.
                 val modules = arrayOf<ModuleBuilder>(
                     appModule,
+                    locationsModule, alarmModule, studyBooks, musics, navigationDependencies,
+                    appDefinitions,
                     // analytics: the configuration, CAM and its MQTT client, the trackers and the reporters
                     module {
                         single { config }
@@ -264,11 +274,13 @@ class DeferredActionLambda private constructor(
                     },
                     // music and alarms. Not in the tree: the included SharedModuleDeclarations(18) module and the
                     // bodies of the named("lyricsHttpClient") HttpClient and of AlarmDao (MusicModuleDefinitions 0 and 3).
+                    // The two DAOs come from the music database (app/shared/ModuleDefinitions 3 and 4).
                     module {
                         single { MusicApiClient(get(), get(named("lyricsHttpClient")), get(named("appVersionCode"))) }
                         singleOf(::MusicRemoteSource)
                         singleOf(::MusicPlaybackTracker)
-                        singleOf(::AlarmQueryDao)
+                        single<AlarmDao> { get<MusicDatabase>().songDao() }
+                        single<AlarmQueryDao> { get<MusicDatabase>().playlistDao() }
                         singleOf(::OfflineMusicRepository)
                         factoryOf(::SongPlaybackViewModel)
                         singleOf(::AlarmRepository)
