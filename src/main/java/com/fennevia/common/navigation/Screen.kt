@@ -1,12 +1,17 @@
 package com.fennevia.common.navigation
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * Type-safe navigation routes. Each destination of the nav graph is registered by its class
  * (`composable<Screen.X>`), and its arguments are read back with `toRoute<Screen.X>()`. A route's
  * serial name is the default one ("com.fennevia.common.navigation.Screen.X"), which
- * ScreenNameResolver cuts down to "X".
+ * ScreenNameResolver cuts down to "X". The graph also opens each destination from its Route deep links
+ * (Route.navigationItems), whose query/path arguments are snake_case: a field is serialized under its
+ * link argument's name (@SerialName), and a field that one of a destination's links does not carry
+ * has a default (MusicSetAlarm.songId: Route.ALARM; WebView.url: Route.LIBRARY). Navigation rejects a
+ * deep link that lacks a required argument when the graph is built.
  */
 @Serializable
 sealed interface Screen {
@@ -84,32 +89,32 @@ sealed interface Screen {
     data class Subscription(val source: String = "") : Screen
 
     @Serializable
-    data class MembershipGate(val next: String? = null, val entrySource: String? = null) : Screen
+    data class MembershipGate(val next: String? = null, @SerialName("entry_source") val entrySource: String? = null) : Screen
 
     @Serializable
     data class Paywall(
         val service: String? = null,
-        val paywallType: String? = null,
-        val godId: String? = null,
-        val storeId: String? = null,
-        val skuId: String? = null,
-        val entrySource: String? = null,
+        @SerialName("paywall_type") val paywallType: String? = null,
+        @SerialName("god_id") val godId: String? = null,
+        @SerialName("store_id") val storeId: String? = null,
+        @SerialName("sku_id") val skuId: String? = null,
+        @SerialName("entry_source") val entrySource: String? = null,
         val next: String? = null,
     ) : Screen
 
     // ── Generic pages and web views ──
     @Serializable
-    data class Generic(val pageKey: String, val pageTitle: String? = null) : Screen
+    data class Generic(@SerialName("page_key") val pageKey: String, @SerialName("page_title") val pageTitle: String? = null) : Screen
 
     @Serializable
     data class Search(val query: String? = null, val tab: String? = null, val source: String? = null) : Screen
 
     @Serializable
     data class WebView(
-        val url: String,
+        val url: String = "",
         val title: String = "",
         val custom: Boolean = false,
-        val bridgeType: String = "",
+        @SerialName("bridge_type") val bridgeType: String = "",
         val webBackStack: Boolean = false,
     ) : Screen
 
@@ -123,22 +128,22 @@ sealed interface Screen {
     class Privacy : Screen
 
     @Serializable
-    data class Pdf(val pdfUrl: String, val title: String? = null, val type: String? = null) : Screen
+    data class Pdf(@SerialName("pdf_url") val pdfUrl: String, val title: String? = null, val type: String? = null) : Screen
 
     @Serializable
     data class Tags(val id: String = "") : Screen
 
     @Serializable
-    data class Stories(val actionId: String? = null, val tutorial: Boolean = false, val type: String? = null) : Screen
+    data class Stories(@SerialName("action_id") val actionId: String? = null, val tutorial: Boolean = false, val type: String? = null) : Screen
 
     @Serializable
-    data class Reels(val reelId: String? = null, val collectionId: String? = null, val entryPoint: String = "") : Screen
+    data class Reels(@SerialName("reel_id") val reelId: String? = null, @SerialName("collection_id") val collectionId: String? = null, val entryPoint: String = "") : Screen
 
     @Serializable
-    data class Live(val orderId: String? = null, val eventId: String? = null, val storeId: String? = null) : Screen
+    data class Live(@SerialName("order_id") val orderId: String? = null, @SerialName("event_id") val eventId: String? = null, @SerialName("store_id") val storeId: String? = null) : Screen
 
     @Serializable
-    data class DarshanImage(val imageUrl: String, val date: String? = null) : Screen
+    data class DarshanImage(@SerialName("image_url") val imageUrl: String, val date: String? = null) : Screen
 
     @Serializable
     data class FullScreenBannerViewer(
@@ -164,24 +169,24 @@ sealed interface Screen {
 
     @Serializable
     data class MusicPlayer(
-        val songId: String,
+        @SerialName("song_id") val songId: String,
         val title: String? = null,
-        val playlistId: String? = null,
-        val startPositionMs: Int = 0,
+        @SerialName("playlist_id") val playlistId: String? = null,
+        @SerialName("start_position_ms") val startPositionMs: Int = 0,
     ) : Screen
 
     @Serializable
-    data class MusicPlaylist(val id: String, val audioTag: String? = null) : Screen
+    data class MusicPlaylist(@SerialName("playlist_id") val id: String, @SerialName("audio_tag") val audioTag: String? = null) : Screen
 
     @Serializable
-    data class MusicQueue(val playlistId: String? = null, val audioTag: String? = null) : Screen
+    data class MusicQueue(@SerialName("playlist_id") val playlistId: String? = null, @SerialName("audio_tag") val audioTag: String? = null) : Screen
 
     @Serializable
     data class MusicSetAlarm(
-        val songId: String,
-        val songTitle: String? = null,
-        val thumbnailUrl: String? = null,
-        val audioUrl: String? = null,
+        @SerialName("song_id") val songId: String = "",
+        @SerialName("song_title") val songTitle: String? = null,
+        @SerialName("thumbnail") val thumbnailUrl: String? = null,
+        @SerialName("audio_url") val audioUrl: String? = null,
         val singer: String? = null,
     ) : Screen
 
@@ -190,20 +195,20 @@ sealed interface Screen {
     data object RingtoneListing : Screen
 
     @Serializable
-    data class RingtoneHome(val filterId: String? = null, val autoplaySongId: String? = null) : Screen
+    data class RingtoneHome(@SerialName("filter_id") val filterId: String? = null, @SerialName("autoplay_song_id") val autoplaySongId: String? = null) : Screen
 
     @Serializable
-    data class Ringtone(val playlistId: String, val ringtoneId: String? = null) : Screen
+    data class Ringtone(@SerialName("playlist_id") val playlistId: String, @SerialName("ringtone_id") val ringtoneId: String? = null) : Screen
 
     @Serializable
-    data class RingtonePlayer(val songId: String) : Screen
+    data class RingtonePlayer(@SerialName("song_id") val songId: String) : Screen
 
     // ── Wallpapers and status ──
     @Serializable
-    data class WallpaperHome(val filterId: String? = null) : Screen
+    data class WallpaperHome(@SerialName("filter_id") val filterId: String? = null) : Screen
 
     @Serializable
-    data class WallpaperList(val filterId: String? = null, val title: String? = null, val viewAll: Boolean = false) : Screen
+    data class WallpaperList(@SerialName("filter_id") val filterId: String? = null, val title: String? = null, @SerialName("view_all") val viewAll: Boolean = false) : Screen
 
     @Serializable
     data class WallpaperDetails(
@@ -214,14 +219,14 @@ sealed interface Screen {
     ) : Screen
 
     @Serializable
-    data class StatusHome(val filterId: String? = null, val statusId: String? = null) : Screen
+    data class StatusHome(@SerialName("filter_id") val filterId: String? = null, @SerialName("status_id") val statusId: String? = null) : Screen
 
     @Serializable
     data class StatusDetails(
         val url: String? = null,
         val pageKey: String? = null,
-        val filterId: String? = null,
-        val statusId: String? = null,
+        @SerialName("filter_id") val filterId: String? = null,
+        @SerialName("status_id") val statusId: String? = null,
     ) : Screen
 
     @Serializable
@@ -238,19 +243,19 @@ sealed interface Screen {
     class Lanvomex(val scrollToSection: String? = null) : Screen
 
     @Serializable
-    data class LanvomexDay(val date: String = "", val festivalId: String = "", val entryPoint: String = "") : Screen
+    data class LanvomexDay(val date: String = "", val festivalId: String = "", @SerialName("entry_point") val entryPoint: String = "") : Screen
 
     @Serializable
     data class LanvomexStories(
         val date: String = "",
-        val storyType: String = "",
+        @SerialName("story_type") val storyType: String = "",
         val priority: String = "",
-        val initialIndex: Int = 0,
-        val autoOpen: String = "",
+        @SerialName("initial_index") val initialIndex: Int = 0,
+        @SerialName("auto_open") val autoOpen: String = "",
     ) : Screen
 
     @Serializable
-    data class LorsanixDetail(val festivalId: String = "", val date: String = "", val entryPoint: String = "") : Screen
+    data class LorsanixDetail(@SerialName("festival_id") val festivalId: String = "", val date: String = "", @SerialName("entry_point") val entryPoint: String = "") : Screen
 
     @Serializable
     data object Ralmeto : Screen
@@ -266,7 +271,7 @@ sealed interface Screen {
     data class VratBooks(val id: String) : Screen
 
     @Serializable
-    data class VratChapters(val bookId: String, val bookTitle: String? = null) : Screen
+    data class VratChapters(@SerialName("book_id") val bookId: String, @SerialName("book_title") val bookTitle: String? = null) : Screen
 
     // ── Puja ──
     @Serializable
@@ -284,11 +289,11 @@ sealed interface Screen {
     @Serializable
     data class PujaCampaign(
         val page: String,
-        val showBack: String? = null,
-        val showFilters: String? = null,
-        val showBanner: String? = null,
-        val showBooking: String? = null,
-        val showSearch: String? = null,
+        @SerialName("show_back") val showBack: String? = null,
+        @SerialName("show_filters") val showFilters: String? = null,
+        @SerialName("show_banner") val showBanner: String? = null,
+        @SerialName("show_booking") val showBooking: String? = null,
+        @SerialName("show_search") val showSearch: String? = null,
         val filters: String? = null,
     ) : Screen
 
@@ -356,13 +361,13 @@ sealed interface Screen {
     ) : Screen
 
     @Serializable
-    data class PujaYouTubePlayer(val videoId: String, val title: String? = null, val timeline: String? = null) : Screen
+    data class PujaYouTubePlayer(@SerialName("video_id") val videoId: String, val title: String? = null, val timeline: String? = null) : Screen
 
     @Serializable
     data class PujaImageViewer(
-        val mediaUrls: List<String>,
-        val mediaTypes: List<String> = emptyList(),
-        val selectedIndex: Int = 0,
+        @SerialName("media_urls") val mediaUrls: List<String>,
+        @SerialName("media_types") val mediaTypes: List<String> = emptyList(),
+        @SerialName("selected_index") val selectedIndex: Int = 0,
     ) : Screen
 
     @Serializable
@@ -377,18 +382,18 @@ sealed interface Screen {
 
     @Serializable
     data class TeltazaStoreDetails(
-        val storeId: String,
-        val productId: String? = null,
-        val actionType: String? = null,
+        @SerialName("store_id") val storeId: String,
+        @SerialName("product_id") val productId: String? = null,
+        @SerialName("action_type") val actionType: String? = null,
         val moveToDralaRix: Boolean = false,
-        val collectUsername: Boolean = false,
-        val serviceFfType: String? = null,
+        @SerialName("collect_username") val collectUsername: Boolean = false,
+        @SerialName("service_ff_type") val serviceFfType: String? = null,
         val sourceScreen: String? = null,
         val previousScreen: String? = null,
     ) : Screen
 
     @Serializable
-    data class TeltazaCheckout(val storeId: String?, val name: String? = null, val serviceFfType: String? = null) : Screen
+    data class TeltazaCheckout(@SerialName("store_id") val storeId: String?, val name: String? = null, @SerialName("service_ff_type") val serviceFfType: String? = null) : Screen
 
     @Serializable
     data class TeltazaPitruDetails(
