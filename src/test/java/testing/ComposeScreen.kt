@@ -17,7 +17,6 @@ import androidx.compose.ui.text.AnnotatedString
 import app.theme.DefaultAppTheme
 import java.time.Duration
 import net.norvilor.ProvideTheme
-import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -30,9 +29,9 @@ class ComposeScreen(content: @Composable () -> Unit) {
     init {
         // the providers the merged manifest declares, which Android starts before the app (Robolectric doesn't)
         val app = RuntimeEnvironment.getApplication()
-        // (WorkManager is one per process: androidx.startup's initializer runs for the first test only)
+        // (not androidx.startup's: WorkManager is one per process, and the tests that use it set up a test WorkManager)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()
-            .filter { it.name != "androidx.startup.InitializationProvider" || WorkManagerImpl.getInstance() == null }.forEach {
+            .filter { it.name != "androidx.startup.InitializationProvider" }.forEach {
             Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
     }
