@@ -1,10 +1,27 @@
 package start
 
+import android.app.Application
+import android.app.Service
+import android.content.ComponentName
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.fennevia.R
+import com.google.gson.JsonParser
 import java.io.File
+import java.net.URL
+import java.time.Duration
+import java.util.TimeZone
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,17 +32,23 @@ import org.robolectric.annotation.GraphicsMode
 
 /**
  * The start command (README): Robolectric creates the manifest's Application, then this launches the
- * manifest's launcher activity as the home screen would, prints the screen that shows and writes a
- * screenshot to target/screens/. Not part of the test run (pom.xml excludes it).
+ * manifest's launcher activity as the home screen would and goes on as a new user in India does (the app
+ * gives India's time zones the phone sign-in): the language if asked, the phone number, the OTP that the
+ * backend stand-in (stubs/stub.sh start) sent, then Home. Each screen shown is printed (by its root test
+ * tag) with a screenshot in target/screens/. Not part of the test run (pom.xml excludes it).
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    private lateinit var root: View
+
     @Test
     fun start() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"))
         val app = RuntimeEnvironment.getApplication()
         println("[start] application: ${app.javaClass.name}")
+        bindMediaSessions(app)
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("the manifest names no launcher activity that is in the build")
@@ -34,10 +57,92 @@ class StartApp {
         shadowOf(Looper.getMainLooper()).idle()
         val shown = shadowOf(app).nextStartedActivity?.component?.className ?: activity.javaClass.name
         println("[start] screen: $shown")
-        val root = activity.window.decorView
+        root = activity.window.decorView
+        screenshot(activity.javaClass.simpleName)
+
+        val number = "9876543210"
+        var screen: String? = null
+        for (step in 1..8) {
+            screen = awaitScreenOtherThan(screen) ?: break
+            println("[start] screen: $screen")
+            screenshot(screen)
+            when (screen) {
+                "common_choose_language_screen" -> click("common_choose_language_tile")
+                "auth_login_screen" -> { type("auth_login_mobile_field", number); click("auth_login_cta_get_otp") }
+                "auth_otp_screen" -> {
+                    val otp = JsonParser.parseString(URL(app.getString(R.string.api_base_url) + "__stub/otp?country_code=91&phone_number=$number").readText())
+                        .asJsonObject["otp"].asString
+                    type("auth_otp_field", otp)
+                    click("auth_otp_cta_verify")
+                }
+            }
+        }
+        println("[start] stays on: $screen")
+    }
+
+    /**
+     * Android binds the media session services the manifest declares (Media3's MediaController) and fails
+     * to bind one whose class isn't there; Robolectric answers every bindService with no name and no binder
+     * unless told, so each is created here and its binder handed out, or declared unbindable.
+     */
+    private fun bindMediaSessions(app: Application) {
+        val action = "androidx.media3.session.MediaSessionService"
+        app.packageManager.queryIntentServices(Intent(action).setPackage(app.packageName), 0).forEach {
+            val name = ComponentName(app.packageName, it.serviceInfo.name)
+            val intent = Intent(action).setComponent(name)
+            val serviceClass = runCatching { Class.forName(name.className).asSubclass(Service::class.java) }.getOrNull()
+            if (serviceClass == null) shadowOf(app).declareComponentUnbindable(name)
+            else shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, Robolectric.buildService(serviceClass, intent).create().get().onBind(intent))
+        }
+    }
+
+    private fun nodes(): List<SemanticsNode> {
+        fun roots(view: View): List<RootForTest> = when (view) {
+            is RootForTest -> listOf(view)
+            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        return roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
+    }
+
+    private fun node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
+
+    /** The innermost screen shown: the last root tag named *_screen (MainScreen's own, app_main_screen, if none). */
+    private fun currentScreen(): String? = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        .filter { it.endsWith("_screen") }.let { tags -> tags.lastOrNull { it != "app_main_screen" } ?: tags.lastOrNull() }
+
+    /** Runs the app (main looper frames, real time for its network calls) until another screen shows for a moment; null after 30 s. */
+    private fun awaitScreenOtherThan(previous: String?): String? {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            frames()
+            val now = currentScreen()
+            if (now != null && now != previous) {
+                repeat(10) { frames() }
+                if (currentScreen() == now) return now
+            }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    private fun type(tag: String, text: String) {
+        fun SemanticsNode.field(): SemanticsNode? = if (SemanticsActions.SetText in config) this else children.firstNotNullOfOrNull { it.field() }
+        node(tag).field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        frames()
+    }
+
+    private fun click(tag: String) {
+        node(tag).config[SemanticsActions.OnClick].action!!()
+        frames()
+    }
+
+    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    private fun screenshot(name: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val out = File("target/screens/${activity.javaClass.simpleName}.png").apply { parentFile.mkdirs() }
+        val out = File("target/screens/$name.png").apply { parentFile.mkdirs() }
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("[start] screenshot: ${out.absolutePath}")
     }
