@@ -62,20 +62,28 @@ class StartApp {
 
         val number = "9876543210"
         var screen: String? = null
-        for (step in 1..8) {
-            screen = awaitScreenOtherThan(screen) ?: break
-            println("[start] screen: $screen")
-            screenshot(screen)
-            when (screen) {
-                "common_choose_language_screen" -> click("common_choose_language_tile")
-                "auth_login_screen" -> { type("auth_login_mobile_field", number); click("auth_login_cta_get_otp") }
-                "auth_otp_screen" -> {
-                    val otp = JsonParser.parseString(URL(app.getString(R.string.api_base_url) + "__stub/otp?country_code=91&phone_number=$number").readText())
-                        .asJsonObject["otp"].asString
-                    type("auth_otp_field", otp)
-                    click("auth_otp_cta_verify")
+        try {
+            for (step in 1..8) {
+                screen = awaitScreenOtherThan(screen) ?: break
+                println("[start] screen: $screen")
+                screenshot(screen)
+                when (screen) {
+                    "common_choose_language_screen" -> click("common_choose_language_tile")
+                    "auth_login_screen" -> { type("auth_login_mobile_field", number); click("auth_login_cta_get_otp") }
+                    "auth_otp_screen" -> {
+                        val otp = JsonParser.parseString(URL(app.getString(R.string.api_base_url) + "__stub/otp?country_code=91&phone_number=$number").readText())
+                            .asJsonObject["otp"].asString
+                        type("auth_otp_field", otp)
+                        click("auth_otp_cta_verify")
+                    }
                 }
             }
+        } catch (e: Throwable) {
+            // where the app's own code threw (the first frame outside Android and the libraries)
+            val own = generateSequence(e) { it.cause }.flatMap { it.stackTrace.asSequence() }
+                .firstOrNull { f -> listOf("android", "java", "jdk.", "kotlin", "com.google", "org.", "sun.").none { f.className.startsWith(it) } }
+            println("[start] the app stopped on $screen: ${generateSequence(e) { it.cause }.last()} at $own")
+            throw e
         }
         println("[start] stays on: $screen")
     }
