@@ -10,17 +10,12 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.fennevia.R
 import com.google.gson.JsonParser
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import java.util.TimeZone
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,6 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import testing.Semantics
 
 /**
  * The start command (README): Robolectric creates the manifest's Application, then this launches the
@@ -68,13 +64,13 @@ class StartApp {
                 println("[start] screen: $screen")
                 screenshot(screen)
                 when (screen) {
-                    "common_choose_language_screen" -> click("common_choose_language_tile")
-                    "auth_login_screen" -> { type("auth_login_mobile_field", number); click("auth_login_cta_get_otp") }
+                    "common_choose_language_screen" -> ui.click("common_choose_language_tile")
+                    "auth_login_screen" -> { ui.type("auth_login_mobile_field", number); ui.click("auth_login_cta_get_otp") }
                     "auth_otp_screen" -> {
                         val otp = JsonParser.parseString(URL(app.getString(R.string.api_base_url) + "__stub/otp?country_code=91&phone_number=$number").readText())
                             .asJsonObject["otp"].asString
-                        type("auth_otp_field", otp)
-                        click("auth_otp_cta_verify")
+                        ui.type("auth_otp_field", otp)
+                        ui.click("auth_otp_cta_verify")
                     }
                 }
             }
@@ -104,48 +100,35 @@ class StartApp {
         }
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        fun roots(view: View): List<RootForTest> = when (view) {
+    /** The activity window's Compose content (every Compose root in it: the screen, dialogs and sheets). */
+    private val ui = object : Semantics() {
+        override fun roots(): List<RootForTest> = composeRoots(root)
+
+        fun composeRoots(view: View): List<RootForTest> = when (view) {
             is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
             else -> emptyList()
         }
-        return roots(root).flatMap { it.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true) }
     }
 
-    private fun node(tag: String) = nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == tag }
-
     /** The innermost screen shown: the last root tag named *_screen (MainScreen's own, app_main_screen, if none). */
-    private fun currentScreen(): String? = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+    private fun currentScreen(): String? = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
         .filter { it.endsWith("_screen") }.let { tags -> tags.lastOrNull { it != "app_main_screen" } ?: tags.lastOrNull() }
 
     /** Runs the app (main looper frames, real time for its network calls) until another screen shows for a moment; null after 30 s. */
     private fun awaitScreenOtherThan(previous: String?): String? {
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
-            frames()
+            ui.frames()
             val now = currentScreen()
             if (now != null && now != previous) {
-                repeat(10) { frames() }
+                repeat(10) { ui.frames() }
                 if (currentScreen() == now) return now
             }
             Thread.sleep(20)
         }
         return null
     }
-
-    private fun type(tag: String, text: String) {
-        fun SemanticsNode.field(): SemanticsNode? = if (SemanticsActions.SetText in config) this else children.firstNotNullOfOrNull { it.field() }
-        node(tag).field()!!.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
-        frames()
-    }
-
-    private fun click(tag: String) {
-        node(tag).config[SemanticsActions.OnClick].action!!()
-        frames()
-    }
-
-    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
     private fun screenshot(name: String) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
