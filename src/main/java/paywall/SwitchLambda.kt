@@ -61,7 +61,7 @@ import referral.ContactAction
 import referral.ContactRow
 import replay.ReplayRecorder
 import results.ResultCallback
-import routing.Navigator
+import androidx.navigation.NavController as Navigator
 import search.SearchEntry
 import search.SearchResult
 import search.TreeSearchUtils

@@ -89,7 +89,7 @@ import carticons.PlusIcon
 import cartui.CartCard
 import cartui.CartItemCardContent
 import com.google.android.gms.tasks.Task
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import commonui.SessionCache
 import commonui.SystemBarsEffect
 import commonui.singleClickable

@@ -9,7 +9,7 @@ import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.compose3.q6
 import app.wallpaper.WallpaperStateManager
 import app.wallpaper2.WallpaperViewModel

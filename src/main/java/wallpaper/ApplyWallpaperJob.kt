@@ -3,7 +3,7 @@ package wallpaper
 import app.analytics5.AnalyticsTracker
 import androidx.compose.runtime.MutableState
 import model.WallpaperItem
-import nav.Navigator
+import androidx.navigation.NavController as Navigator
 import wallpaper2.WallpaperPrefs
 import app.wallpaper2.WallpaperViewModel
 

@@ -34,7 +34,7 @@ import material.ProgressIndicators
 import material.SemanticsBlock
 import app.membership.CampaignManager
 import model.Wallpaper
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import node.NodeOps
 import nodes.NodeUpdates
 import outlines.OutlineIcons

@@ -41,7 +41,7 @@ import database.SqliteOpenHelperHolder
 import events.EventBuilder
 import app.ralmeto.model.LanvomexImportantPayload
 import app.music.model.MusicBanner
-import nav.Navigator
+import androidx.navigation.NavController as Navigator
 import network.ChoiceConfig
 import network.ChoiceOptions
 import network.ClickCallback

@@ -3,7 +3,7 @@ package app.analytics3;
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import app.json.JsonObject2;
-import app.router.Navigator;
+import androidx.navigation.NavController;
 import app.scope.ScopeResolver;
 import app.ui.Modifier2;
 
@@ -68,10 +68,10 @@ public final class DeferredInvoker implements Function2 {
     }
 
     /**
-     * Kind 2: onEnd holds the Navigator, callback the map, and onCancel and onRetry hold strings
+     * Kind 2: onEnd holds the NavController, callback the map, and onCancel and onRetry hold strings
      * rather than functions.
      */
-    public DeferredInvoker(String string, Function0 function0, Modifier2 modifier2, String string2, Map map, Navigator navigator, String string3, String string4, String string5, Function1 function1, int n) {
+    public DeferredInvoker(String string, Function0 function0, Modifier2 modifier2, String string2, Map map, NavController navigator, String string3, String string4, String string5, Function1 function1, int n) {
         this.kind = 2;
         this.name = string;
         this.onStart = function0;
@@ -116,7 +116,7 @@ public final class DeferredInvoker implements Function2 {
             // 2.
             default: {
                 Map<Object, Object> map = (Map<Object, Object>)this.callback;
-                Navigator navigator = (Navigator)this.onEnd;
+                NavController navigator = (NavController)this.onEnd;
                 String string = (String)this.payload;
                 String string2 = (String)this.onCancel;
                 String string3 = (String)this.onRetry;

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.Modifier;
 
-import nav.Navigator;
+import androidx.navigation.NavController;
 
 import app.compose4.ComposeUtils;
 import androidx.compose.runtime.Composer;
@@ -20,7 +20,7 @@ import androidx.compose.runtime.Composer;
  * Re-invokes LanvomexMonthRoute with captured arguments when recomposition restarts it.
  */
 public final class PageContentLambda implements Function2 {
-  public final Navigator navigator;
+  public final NavController navigator;
   public final Modifier modifier;
   public final Map params;
   public final Function1 onAction;
@@ -37,7 +37,7 @@ public final class PageContentLambda implements Function2 {
   public final int flags;
 
   public PageContentLambda(
-      Navigator navigator,
+      NavController navigator,
       Modifier modifier,
       Map params,
       Function1 onAction,
@@ -78,7 +78,7 @@ public final class PageContentLambda implements Function2 {
     int updated = ComposeUtils.updateChangedFlags(changed | 1);
     int changed1 = this.changed1;
     int updated2 = ComposeUtils.updateChangedFlags(changed1);
-    Navigator navigator = this.navigator;
+    NavController navigator = this.navigator;
     Modifier modifier = this.modifier;
     Map params = this.params;
     Function1 onAction = this.onAction;

@@ -25,7 +25,7 @@ import app.theme.LocalAppTheme
 import app.theme.DefaultAppTheme
 import app.ui3.AnalyticsEventCoroutine
 import app.ui3.ResetStateAction
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 

@@ -19,7 +19,7 @@ import layout.Paddings
 import layout.Sizing
 import layout.WeightModifier
 import lazylist.ListState
-import nav.Navigator
+import androidx.navigation.NavController as Navigator
 import node.NodeOps
 import analytics.transaction.PaymentEventTracker
 import platform.TestTags

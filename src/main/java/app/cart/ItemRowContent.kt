@@ -19,7 +19,7 @@ import app.checkout.StoreSelectViewModel
 import app.analytics2.TeltazaAnalytics2
 import app.compose4.ComposeUtils
 import app.logging2.Logger2
-import app.security.ssl.Navigator
+import androidx.navigation.NavController as Navigator
 import app.ui3.AnalyticsEventLambda
 import app.elements.FallbackElementKt
 import teltaza.data.TeltazaCartItem

@@ -9,7 +9,7 @@ import teltaza.TeltazaViewModel
 import entryanalytics.TeltazaEntryAnalytics
 import app.callbacks.MultiCallback
 import app.language.LanguageManager
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.payment2.PaymentViewModel
 import app.preferences.AppPreferences
 import app.checkout.StoreSelectViewModel

@@ -4,7 +4,7 @@ import app.checkout.AddressFormViewModel;
 import teltaza.data.CheckoutCta;
 import kotlin.jvm.internal.FunctionBase;
 import nav.NavController;
-import nav.Navigator;
+import androidx.navigation.NavController;
 import profile.ProfileCardKt;
 import routing.RouteHostKt;
 import app.compose4.ComposeUtils;
@@ -45,7 +45,7 @@ public final class ParamsWrapperLambda implements Function2 {
     /**
      * Cart screen mode. The trailing int is stored as the change mask for showCartScreen.
      */
-    public ParamsWrapperLambda(Navigator navigator, String str, String str2, CheckoutCta checkoutCta, String str3, String str4, Function0 function0, Function1 function1, AnalyticsTracker analyticsTracker, AddressFormViewModel addressFormViewModel, int i) {
+    public ParamsWrapperLambda(NavController navigator, String str, String str2, CheckoutCta checkoutCta, String str3, String str4, Function0 function0, Function1 function1, AnalyticsTracker analyticsTracker, AddressFormViewModel addressFormViewModel, int i) {
         this.mode = 0;
         this.target = navigator;
         this.title = str;
@@ -64,7 +64,7 @@ public final class ParamsWrapperLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0: {
-                Navigator navigator = (Navigator) this.target;
+                NavController navigator = (NavController) this.target;
                 String str = (String) this.title;
                 String str2 = (String) this.subtitle;
                 CheckoutCta checkoutCta = (CheckoutCta) this.cta;

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.paging.compose.LazyPagingItems
 import app.checkout.ProductViewModel
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import kotlinx.coroutines.CoroutineScope
 import listing.ListingState
 import app.ui3.ItemKeyGenerator

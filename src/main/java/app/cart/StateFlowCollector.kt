@@ -3,7 +3,7 @@ package app.cart
 import app.checkout.CheckoutViewModel
 import androidx.compose.runtime.MutableState as MutableState2
 import app.error.ForcedFailure
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 
 class StateFlowCollector(
     viewModel: CheckoutViewModel,

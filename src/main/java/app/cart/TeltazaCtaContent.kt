@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import lazylist.ListScrollState
 import measure.MeasuredSize
 import modifiers.EmptyModifier
-import nav.Navigator
+import androidx.navigation.NavController as Navigator
 import runtime.ComposerConstants
 import runtime.GroupComposer
 import runtime.GroupComposerImpl

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import layoutcallbacks.PositionCallbacks;
 import layoutcallbacks.SizeCallbacks;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import nudge.NudgeActions;
 import app.preferences.AppPreferences;
 import scaffold.ScreenScaffold;
@@ -44,7 +44,7 @@ public final class TeltazaL1Content implements Function2 {
     public final FormEventTracker formEventTracker;
     public final r2.d3_2 cartKeyState;
     public final TeltazaCartStore cartStore;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final FlingDismissConnection flingDismissConnection;
     public final SpotlightBannerScrollState spotlightBannerScrollState;
     public final t1.w_2 listState;
@@ -95,7 +95,7 @@ public final class TeltazaL1Content implements Function2 {
      * values.
      */
     public TeltazaL1Content(DarshanList darshanList, r2.d3_2 sheetValueState, FormEventTracker formEventTracker,
-            r2.d3_2 cartKeyState, TeltazaCartStore cartStore, Navigator navigator,
+            r2.d3_2 cartKeyState, TeltazaCartStore cartStore, NavController navigator,
             FlingDismissConnection flingDismissConnection, SpotlightBannerScrollState spotlightBannerScrollState,
             t1.w_2 listState, r2.d3_2 cartSummaryState, r2.z0_2 selectionState, ProductViewModel productViewModel,
             TeltazaAnalytics teltazaAnalytics, r2.y0_2 counterState, r2.d3_2 itemsState, CoroutineScope scope,
@@ -342,7 +342,7 @@ public final class TeltazaL1Content implements Function2 {
                         Function0 firstAction = (Function0) backAction;
                         boolean secondInvalid = composer.g(cartSummaryState) | composer.g(selectionState)
                                 | composer.i(teltazaAnalytics);
-                        Navigator navigator = this.navigator;
+                        NavController navigator = this.navigator;
                         secondInvalid |= composer.i(navigator);
                         Object secondRemembered = composer.R();
                         if (secondInvalid || secondRemembered == empty) {
@@ -739,7 +739,7 @@ public final class TeltazaL1Content implements Function2 {
      * must match this exact order.
      */
     public TeltazaL1Content(r2.d3_2 sheetValueState, FormEventTracker formEventTracker, r2.d3_2 cartKeyState,
-            TeltazaCartStore cartStore, Navigator navigator, FlingDismissConnection flingDismissConnection,
+            TeltazaCartStore cartStore, NavController navigator, FlingDismissConnection flingDismissConnection,
             SpotlightBannerScrollState spotlightBannerScrollState, t1.w_2 listState, DarshanList darshanList,
             r2.d3_2 cartSummaryState, r2.z0_2 selectionState, ProductViewModel productViewModel,
             TeltazaAnalytics teltazaAnalytics, r2.y0_2 counterState, r2.d3_2 itemsState, CoroutineScope scope,

@@ -7,7 +7,7 @@ import com.fennevia.common.navigation.DeeplinkHandler
 import composables.ComposableBlock
 import elements.UiWidget
 import lazylist.LazyListContent
-import nav.Navigator
+import androidx.navigation.NavController as Navigator
 import app.compose4.MutableState2
 import runtime.State2
 import viewmodel.ChadhavaListState

@@ -34,7 +34,7 @@ import app.widgets.SkuComboCardWidget
 import teltaza.data.TeltazaCartItem
 import teltaza.data.TeltazaCartStore
 import teltaza.data.TeltazaSectionState
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.theme.LocalAppTheme
 import functions.ActionCallback
 import jsonutil.addObject

@@ -28,7 +28,7 @@ import markdown.MarkdownLinks;
 import markdown.MarkdownLists;
 import markdown.MarkdownTables;
 import markdown.MarkdownTextStyle;
-import nav.Navigator;
+import androidx.navigation.NavController;
 import app.payment2.PaymentViewModel;
 import paywall3.PaywallCheckoutState;
 import paywall3.PaywallViewModel2;
@@ -114,7 +114,7 @@ public final class TeltazaScreenLambda implements Function2 {
                 PaywallAnalytics analytics = (PaywallAnalytics) this.analytics;
                 String itemKey = (String) this.itemKey;
                 Function0 onBack = (Function0) this.onBack;
-                Navigator navigator = (Navigator) this.navigator;
+                NavController navigator = (NavController) this.navigator;
                 DeeplinkHandler deeplinkHandler = (DeeplinkHandler) this.deeplinkHandler;
                 ReminderSyncer reminderSyncer = (ReminderSyncer) this.reminderSyncer;
                 PaymentViewModel paymentViewModel = (PaymentViewModel) this.paymentViewModel;
@@ -263,7 +263,7 @@ public final class TeltazaScreenLambda implements Function2 {
      * Checkout mode. The three MutableState2 values are read in invoke as checkout state, secret
      * and loading flag, and the fourth is given to the footer as sheet state.
      */
-    public TeltazaScreenLambda(PaywallViewModel2 paywallViewModel2, String str, PaywallAnalytics paywallAnalytics, String str2, Function0 function0, Navigator navigator, DeeplinkHandler deeplinkHandler, ReminderSyncer reminderSyncer, PaymentViewModel paymentViewModel, Function1 function1, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, Function0 function02, PaywallTracker paywallTracker, ErrorState errorState, MutableState2 mutableState24, ActionLambda actionLambda) {
+    public TeltazaScreenLambda(PaywallViewModel2 paywallViewModel2, String str, PaywallAnalytics paywallAnalytics, String str2, Function0 function0, NavController navigator, DeeplinkHandler deeplinkHandler, ReminderSyncer reminderSyncer, PaymentViewModel paymentViewModel, Function1 function1, MutableState2 mutableState2, MutableState2 mutableState22, MutableState2 mutableState23, Function0 function02, PaywallTracker paywallTracker, ErrorState errorState, MutableState2 mutableState24, ActionLambda actionLambda) {
         this.mode = 0;
         this.viewModel = paywallViewModel2;
         this.text = str;

@@ -14,7 +14,7 @@ import app.ralmeto.ui.RalmetoTabBar
 import app.ralmeto.ui.ZodiacComposables
 import androidx.compose.ui.Modifier as Modifier2
 import g7.LifecycleEffectsKt
-import ga.Navigator
+import androidx.navigation.NavController as Navigator
 import gj.ImageCard
 import app.ordertracker.ChatMessage
 import app.ordertracker.OrderStatusTrackerKt

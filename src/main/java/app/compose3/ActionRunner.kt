@@ -29,7 +29,7 @@ import app.membership.MembershipState
 import app.membership.MembershipUiModel
 import app.membershipvm.MembershipViewModel
 import app.nav.HostNavigator
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.navactions.NavigatorAction
 import app.option.ActionOption
 import app.option.BasicActionOption

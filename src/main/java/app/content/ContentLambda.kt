@@ -4,7 +4,7 @@ import actions.SelectionAction
 import back.BackHandling
 import callbacks.ActionLambda
 import cards.CardController
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import composable.ComposableLambdas
 import content.ContentPage
 import functions.LambdaBase

@@ -47,7 +47,7 @@ import membershipui.observeMembershipState
 import app.music.model.MusicSong
 import musicui.MusicCategoryChip
 import navgraph.AppNavGraph
-import navhost.Navigator
+import androidx.navigation.NavController as Navigator
 import paywall.CardBody
 import paywall.SeekDirection
 import paywall.drawSkuDetails

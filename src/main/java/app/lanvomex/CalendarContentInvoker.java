@@ -4,7 +4,7 @@ import analytics4.AnalyticsTracker;
 import app.calendar.RecurrenceType;
 import app.calendar2.CalendarViewModel;
 import app.localities.di.PermissionCtaTracker;
-import app.navigation.Navigator;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class CalendarContentInvoker implements Function2 {
 
-    public final Navigator $navigator;
+    public final NavController $navigator;
     public final Function0 $onBack;
     public final CalendarViewModel $viewModel;
     public final AnalyticsTracker $analyticsTracker;
@@ -55,7 +55,7 @@ public final class CalendarContentInvoker implements Function2 {
     /**
      * The last three ints are the two changed masks and the defaults mask, in that order.
      */
-    public CalendarContentInvoker(Navigator navigator, Function0 function0, CalendarViewModel calendarviewmodel, AnalyticsTracker analyticstracker, PermissionCtaTracker permissionctatracker, RecurrenceType recurrencetype, String s, String s1, Function0 function1, Function0 function2, Function1 function3, Function1 function4, Function1 function5, Function1 function6, Function0 function7, Function0 function8, f3.r_2 modifier, Function0 function9, int i, int j,
+    public CalendarContentInvoker(NavController navigator, Function0 function0, CalendarViewModel calendarviewmodel, AnalyticsTracker analyticstracker, PermissionCtaTracker permissionctatracker, RecurrenceType recurrencetype, String s, String s1, Function0 function1, Function0 function2, Function1 function3, Function1 function4, Function1 function5, Function1 function6, Function0 function7, Function0 function8, f3.r_2 modifier, Function0 function9, int i, int j,
             int k) {
         $navigator = navigator;
         $onBack = function0;

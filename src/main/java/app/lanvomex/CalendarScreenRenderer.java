@@ -3,7 +3,7 @@ package app.lanvomex;
 import app.calendar.MonthlyCalendarUiState;
 import app.calendar.LanvomexUiState;
 import app.calendar2.CalendarViewModel;
-import app.navigation.Navigator;
+import androidx.navigation.NavController;
 import app.lanvomex.analytics.LanvomexAnalytics;
 import app.ui6.ErrorSource;
 import com.fennevia.common.navigation.DeeplinkHandler;
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function2;
 public final class CalendarScreenRenderer implements Function2 {
 
     public final int $variant;
-    public final Navigator $navigator;
+    public final NavController $navigator;
     public final DeeplinkHandler $deeplinkHandler;
     /**
      * The $state and $extra fields change meaning with the variant, so each constructor must store
@@ -48,7 +48,7 @@ public final class CalendarScreenRenderer implements Function2 {
     /**
      * Monthly constructor, always variant 1. In this variant $extra holds the second string.
      */
-    public CalendarScreenRenderer(Navigator navigator, DeeplinkHandler deeplinkhandler, MonthlyCalendarUiState monthlycalendaruistate, boolean flag, String s, String s1, Function0 function0, Function0 function1, Function1 function2, Function0 function3, Function0 function4, Function1 function5, Function1 function6, Function1 function7, f3.r_2 modifier, CalendarViewModel calendarviewmodel, LanvomexAnalytics panchanganalytics, Function0 function8, int i, int j) {
+    public CalendarScreenRenderer(NavController navigator, DeeplinkHandler deeplinkhandler, MonthlyCalendarUiState monthlycalendaruistate, boolean flag, String s, String s1, Function0 function0, Function0 function1, Function1 function2, Function0 function3, Function0 function4, Function1 function5, Function1 function6, Function1 function7, f3.r_2 modifier, CalendarViewModel calendarviewmodel, LanvomexAnalytics panchanganalytics, Function0 function8, int i, int j) {
         $variant = 1;
         $navigator = navigator;
         $deeplinkHandler = deeplinkhandler;
@@ -104,7 +104,7 @@ public final class CalendarScreenRenderer implements Function2 {
     /**
      * Home constructor, always variant 0. In this variant $extra holds the ErrorSource.
      */
-    public CalendarScreenRenderer(Navigator navigator, f3.r_2 modifier, LanvomexUiState panchanguistate, boolean flag, String s, ErrorSource errorsource, DeeplinkHandler deeplinkhandler, Function0 function0, Function0 function1, Function1 function2, Function1 function3, Function1 function4, Function1 function5, CalendarViewModel calendarviewmodel, LanvomexAnalytics panchanganalytics, Function0 function6, Function0 function7, Function0 function8, int i,
+    public CalendarScreenRenderer(NavController navigator, f3.r_2 modifier, LanvomexUiState panchanguistate, boolean flag, String s, ErrorSource errorsource, DeeplinkHandler deeplinkhandler, Function0 function0, Function0 function1, Function1 function2, Function1 function3, Function1 function4, Function1 function5, CalendarViewModel calendarviewmodel, LanvomexAnalytics panchanganalytics, Function0 function6, Function0 function7, Function0 function8, int i,
             int j) {
         $variant = 0;
         $navigator = navigator;

@@ -5,7 +5,7 @@ import banners.CalendarBannerItem
 import blocks.IndexKeyFunction
 import blocks.SharedContentBlock
 import blocks.SharedPairBlock
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import composable.ComposableBlock
 import keys.KeySelector
 import lazylist.ListScope

@@ -45,7 +45,7 @@ import androidx.compose.material3.IconKt;
 
 import androidx.compose.ui.layout.MeasurePolicy;
 
-import navigation.Navigator;
+import androidx.navigation.NavController;
 
 import node.ComposeFactory;
 import node.ComposeUiNode;
@@ -177,7 +177,7 @@ public final class ComposableLambdaInvoker implements Function2 {
             case 9:
                 {
                     int i11 = ComposeUtils.updateChangedFlags(1);
-                    WallpaperScreensKt.showWallpaperScreen((Navigator) this.copyKey, (String) this.copyModifier, (String) this.getModifier, this.copyKairos, (Function1) this.getKairos, composer, i11);
+                    WallpaperScreensKt.showWallpaperScreen((NavController) this.copyKey, (String) this.copyModifier, (String) this.getModifier, this.copyKairos, (Function1) this.getKairos, composer, i11);
                     return Unit.INSTANCE;
                 }
             case 10:
@@ -309,7 +309,7 @@ public final class ComposableLambdaInvoker implements Function2 {
         this.getKairos = onSecond;
     }
 
-    public ComposableLambdaInvoker(Navigator navigator, String first, String second, boolean flag, Function1 callback, int changed) {
+    public ComposableLambdaInvoker(NavController navigator, String first, String second, boolean flag, Function1 callback, int changed) {
         this.kairos = 9;
         this.copyKey = navigator;
         this.copyModifier = first;

@@ -2,7 +2,7 @@ package app.livestream2;
 
 import app.puja.common.PujaUiUtils;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -13,10 +13,10 @@ import live.model.LiveResponse;
 public final class PlaybackCoroutine extends SuspendLambda implements Function2 {
     public final int lambdaId;
     public final String $context;
-    public final Navigator $controller;
+    public final NavController $controller;
     public final LiveResponse $playback;
 
-    public PlaybackCoroutine(Navigator navigator, LiveResponse liveResponse, String str, Continuation continuation, int i) {
+    public PlaybackCoroutine(NavController navigator, LiveResponse liveResponse, String str, Continuation continuation, int i) {
         super(2, continuation);
         this.lambdaId = i;
         this.$playback = liveResponse;

@@ -6,7 +6,7 @@ import app.nudge.NudgeTracker;
 import app.json.LiveStreamViewModel;
 import app.ordertracker.ChatMessage;
 import com.fennevia.common.navigation.DeeplinkHandler;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import live.model.LiveResponse;
@@ -15,7 +15,7 @@ import live.model.PollingState;
 public final class PlaybackLambda implements Function2 {
     public final int $$changed;
     public final LiveStreamViewModel $viewModel;
-    public final Navigator $navController;
+    public final NavController $navController;
     public final NudgeTracker $navigationState;
     public final boolean $enabled;
     public final DeeplinkHandler $deepLinkHandler;
@@ -24,7 +24,7 @@ public final class PlaybackLambda implements Function2 {
     public final PollingState $phonePayloadBundles;
     public final LiveResponse $controller;
     public final boolean $dataState;
-    public PlaybackLambda(LiveResponse liveResponse, String str, PollingState pollingState, ChatMessage chatMessage, boolean enabled, boolean dataState, LiveStreamViewModel liveStreamViewModel, Navigator navController, DeeplinkHandler deepLinkHandler, NudgeTracker navigationState, int changed) {
+    public PlaybackLambda(LiveResponse liveResponse, String str, PollingState pollingState, ChatMessage chatMessage, boolean enabled, boolean dataState, LiveStreamViewModel liveStreamViewModel, NavController navController, DeeplinkHandler deepLinkHandler, NudgeTracker navigationState, int changed) {
         this.$controller = liveResponse;
         this.$context = str;
         this.$phonePayloadBundles = pollingState;
@@ -46,7 +46,7 @@ public final class PlaybackLambda implements Function2 {
         PollingState payload = this.$phonePayloadBundles;
         ChatMessage config = this.$phoneConfig;
         LiveStreamViewModel viewModel = this.$viewModel;
-        Navigator navController = this.$navController;
+        NavController navController = this.$navController;
         DeeplinkHandler deepLinkHandler = this.$deepLinkHandler;
         NudgeTracker navigationState = this.$navigationState;
         LiveScreenKt.renderLiveContent(this.$controller,this.$context, payload, config, this.$enabled, this.$dataState, viewModel, navController, deepLinkHandler, navigationState, composer, ComposeUtils.updateChangedFlags(i6));

@@ -22,7 +22,7 @@ import app.profile2.ProfileComposablesKt;
 import profile.response.MenuData;
 import app.ui6.BackendError;
 import app.language.LanguageManager;
-import app.navigation.Navigator;
+import androidx.navigation.NavController;
 
 /**
  * One class shared by five composable call sites; arity selects which screen invoke renders, and
@@ -97,7 +97,7 @@ public final class ScreenActionBinder implements Function2 {
         this.$backStackStable = backStackStable;
     }
 
-    public ScreenActionBinder(final MenuData receiver, final boolean backStackStable, final BackendError onClose, final Function0 onBack, final LanguageManager router, final Navigator options, final Function1 onTabSelected, final Function1 onLogout, final Function0 onSettingsClick, final int changed) {
+    public ScreenActionBinder(final MenuData receiver, final boolean backStackStable, final BackendError onClose, final Function0 onBack, final LanguageManager router, final NavController options, final Function1 onTabSelected, final Function1 onLogout, final Function0 onSettingsClick, final int changed) {
         // Arity 4 stores the error in $onClose, the language manager in $router and the navigator
         // in $options.
         this.arity = 4;
@@ -192,7 +192,7 @@ public final class ScreenActionBinder implements Function2 {
                 final MenuData menuData = (MenuData)this.$receiver;
                 final BackendError error = (BackendError)this.$onClose;
                 final LanguageManager languageManager = (LanguageManager)this.$router;
-                final Navigator navigator = (Navigator)this.$options;
+                final NavController navigator = (NavController)this.$options;
                 final Function1 onLogout = (Function1)this.$onLogout;
                 final Function0 onSettingsClick = (Function0)this.$onSettingsClick;
                 final Composer composer = (Composer)o;

@@ -8,7 +8,7 @@ import app.ui6.BackendError;
 
 import app.language.LanguageManager;
 
-import app.navigation.Navigator;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
@@ -36,14 +36,14 @@ public final class ScreenContentInvoker implements Function2 {
 	public final BackendError error;
 	public final Function0 onRetry;
 	public final LanguageManager languageManager;
-	public final Navigator navigator;
+	public final NavController navigator;
 	public final Function1 onLanguageSelect;
 	public final Function1 onItemClick;
 	public final Function0 onSignIn;
 	public final Function0 onSignOut;
 	public final Function0 onRefresh;
 
-	public ScreenContentInvoker(MenuLoggedInHeader header, String titleText, String subtitleText, String footerText, MenuData menuData, boolean loggedIn, BackendError error, Function0 onRetry, LanguageManager languageManager, Navigator navigator, Function1 onLanguageSelect, Function1 onItemClick, CoroutineScope scope, Function0 onSignIn, Function0 onSignOut, Function0 onRefresh, int changed) {
+	public ScreenContentInvoker(MenuLoggedInHeader header, String titleText, String subtitleText, String footerText, MenuData menuData, boolean loggedIn, BackendError error, Function0 onRetry, LanguageManager languageManager, NavController navigator, Function1 onLanguageSelect, Function1 onItemClick, CoroutineScope scope, Function0 onSignIn, Function0 onSignOut, Function0 onRefresh, int changed) {
 		this.header = header;
 		this.titleText = titleText;
 		this.subtitleText = subtitleText;

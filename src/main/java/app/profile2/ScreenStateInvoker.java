@@ -4,7 +4,7 @@ import profile.response.MenuData;
 
 import app.language.LanguageManager;
 
-import app.navigation.Navigator;
+import androidx.navigation.NavController;
 
 import androidx.compose.runtime.Composer;
 import app.compose4.ComposeUtils;
@@ -21,14 +21,14 @@ public final class ScreenStateInvoker implements Function2 {
 	public final int changed;
 	public final boolean loggedIn;
 	public final Function1 onLanguageSelect;
-	public final Navigator navigator;
+	public final NavController navigator;
 	public final Function0 onSignIn;
 	public final MenuData menuData;
 	public final Function1 onItemClick;
 	public final Function0 onClose;
 	public final LanguageManager languageManager;
 
-	public ScreenStateInvoker(boolean loggedIn, MenuData menuData, LanguageManager languageManager, Navigator navigator, Function1 onLanguageSelect, Function1 onItemClick, Function0 onSignIn, Function0 onClose, int changed) {
+	public ScreenStateInvoker(boolean loggedIn, MenuData menuData, LanguageManager languageManager, NavController navigator, Function1 onLanguageSelect, Function1 onItemClick, Function0 onSignIn, Function0 onClose, int changed) {
 		this.loggedIn = loggedIn;
 		this.menuData = menuData;
 		this.languageManager = languageManager;

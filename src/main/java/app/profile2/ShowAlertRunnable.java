@@ -2,7 +2,7 @@ package app.profile2;
 
 import app.ui2.NavigationCallback;
 
-import app.navigation.Navigator;
+import androidx.navigation.NavController;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +15,9 @@ import kotlin.jvm.functions.Function1;
 public final class ShowAlertRunnable implements Function0 {
 	public final int kind;
 	public final Function1 onShow;
-	public final Navigator scope;
+	public final NavController scope;
 
-	public ShowAlertRunnable(Function1 onShow, Navigator navigator, int kind) {
+	public ShowAlertRunnable(Function1 onShow, NavController navigator, int kind) {
 		this.kind = kind;
 		this.onShow = onShow;
 		this.scope = navigator;

@@ -18,7 +18,7 @@ import com.bumptech.glide.DataWidgetViews
 import com.bumptech.glide.IdWidgetViews
 import com.bumptech.glide.ItemCardViews
 import com.fennevia.common.navigation.Destination
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import compare.Comparisons
 import composable.ComposableContent
 import content.ContentBlock

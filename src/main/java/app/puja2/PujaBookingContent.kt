@@ -2,7 +2,7 @@ package app.puja2
 
 import analytics.AnalyticsManager
 import colorparse.ColorParsing
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import kotlinx.coroutines.CoroutineScope
 import pricingstyle.PricingStyles
 import pujadetail.PujaActions

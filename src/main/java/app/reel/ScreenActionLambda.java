@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import mediasource.MediaSource;
 import mediastate.MediaState;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import lorvirel.CheckoutScreenKt;
 import sharedata.ShareCardData;
 import androidx.compose.ui.text.TextStyle;
@@ -77,7 +77,7 @@ public final class ScreenActionLambda implements Function2 {
      * Kind 4 stores navigator in label, modifier in colors, link click in action and scroll
      * callback in data, matching the casts in case 4.
      */
-    public ScreenActionLambda(Navigator navigator, Modifier2 modifier, Function0 onLinkClick, Function0 onScrollToBottom, int changedBits) {
+    public ScreenActionLambda(NavController navigator, Modifier2 modifier, Function0 onLinkClick, Function0 onScrollToBottom, int changedBits) {
         this.kind = 4;
 
         this.label = navigator;
@@ -180,7 +180,7 @@ public final class ScreenActionLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer) first;
 
-                Navigator navigator = (Navigator) this.label;
+                NavController navigator = (NavController) this.label;
                 Modifier2 modifier = (Modifier2) this.colors;
                 Function0 onLinkClick = (Function0) this.action;
                 Function0 onScrollToBottom = (Function0) this.data;

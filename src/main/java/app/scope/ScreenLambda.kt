@@ -46,7 +46,7 @@ import material.SurfaceProviders
 import material.TabComponents
 import models.PageData
 import models.PageItem
-import nav.Navigator
+import androidx.navigation.NavController as Navigator
 import node.NodeSetters
 import profile.ProfileComposables
 import profile.ProfileLists

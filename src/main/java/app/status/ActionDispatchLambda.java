@@ -32,7 +32,7 @@ import app.ordertracker.OrderStatusTrackerKt;
 import app.lorsanix.detail.LanvomexSheetsKt;
 import core.Slot;
 import functions.ActionCallback;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import androidx.compose.ui.Modifier;
 import scroll.ScrollState;
 import search.SearchFilters;
@@ -104,7 +104,7 @@ public final class ActionDispatchLambda implements Function2 {
             case 3:
                 // The navigator is stored in fourth and the Function0 in third, so the field order
                 // differs from the argument order.
-                LanvomexMonthScreenKt.MonthScreenOverlay((HomeViewModel) second, (Navigator) fourth, first, (FestivalSetupTracker) fifth, (Function0) third, (AppPreferences) sixth, composer, changedFlags);
+                LanvomexMonthScreenKt.MonthScreenOverlay((HomeViewModel) second, (NavController) fourth, first, (FestivalSetupTracker) fifth, (Function0) third, (AppPreferences) sixth, composer, changedFlags);
                 break;
             case 4:
                 SearchScreenKt.searchTopBar((String) second, first, (Function1) sixth, (Function0) third, (Function0) fourth, (Function0) fifth, composer, changedFlags);
@@ -205,7 +205,7 @@ public final class ActionDispatchLambda implements Function2 {
         this.changed = changed;
     }
 
-    public ActionDispatchLambda(HomeViewModel homeViewModel, Navigator navigator, boolean flag, FestivalSetupTracker festivalSetupTracker, Function0 function0, AppPreferences appPreferences, int changed) {
+    public ActionDispatchLambda(HomeViewModel homeViewModel, NavController navigator, boolean flag, FestivalSetupTracker festivalSetupTracker, Function0 function0, AppPreferences appPreferences, int changed) {
         this.caseId = 3;
         this.second = homeViewModel;
         this.fourth = navigator;

@@ -23,7 +23,7 @@ import app.music.ActionRowFacebook
 import app.music.LayoutLambda
 import app.music.MusicPlaylistScreen
 import app.music.player.PlaybackController
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.nudge.viewmodel.NudgeViewModel
 import app.pages.GenericScreenBody
 import app.lanvomex.model.CalendarDayItem

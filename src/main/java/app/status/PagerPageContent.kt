@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.foundation.pager.PagerScope
 import functions.ActionCallback
 import functions.AnimatedPaymentContent
-import ga.Navigator
+import androidx.navigation.NavController as Navigator
 import navigation.WidgetNavigationHandler
 import state.StateUpdateAction
 import app.ui6.ProfileInfo

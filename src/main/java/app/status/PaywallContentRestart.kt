@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.updateChangedFlags
 import app.alarm.Alarm
 import app.analytics2.TeltazaAnalytics
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.ui6.PoojaHistoryUtils
 import app.ui6.TransactionSource
 import app.navigation2.CtaComponent

@@ -17,7 +17,7 @@ import helpers.AppHelpers;
 import app.widgets.DonationWidget;
 import analytics4.AnalyticsTracker;
 import androidx.compose.ui.Modifier;
-import navigation.Navigator;
+import androidx.navigation.NavController;
 import functions.ActionCallback;
 import sheet.SheetConfig;
 import imaging.ImageLoader;
@@ -46,7 +46,7 @@ public final class ScreenLambda implements Function2 {
      * Sets caseId 1 (the music home route). Here fourth holds a String and ninth holds the
      * PlaybackController.
      */
-    public ScreenLambda(Navigator navigator, Function0 function0, boolean flag, String str, AnalyticsTracker analyticsTracker, CtaClickHandler ctaClickHandler, PlaybackController playbackController, int changed, int defaults) {
+    public ScreenLambda(NavController navigator, Function0 function0, boolean flag, String str, AnalyticsTracker analyticsTracker, CtaClickHandler ctaClickHandler, PlaybackController playbackController, int changed, int defaults) {
         this.caseId = 1;
         this.second = navigator;
         this.third = function0;
@@ -146,7 +146,7 @@ public final class ScreenLambda implements Function2 {
                 StatusCardKt.ProfileCardLayout(profileInfo, function0, function02, function03, function04, modifier2, this.first, composer, ComposeUtils.updateChangedFlags(this.seventh | 1), this.eighth);
                 return Unit.INSTANCE;
             case 1:
-                Navigator navigator = (Navigator) this.second;
+                NavController navigator = (NavController) this.second;
                 Function0 function05 = (Function0) this.third;
                 String str = (String) this.fourth;
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) this.fifth;

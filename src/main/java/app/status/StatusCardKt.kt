@@ -16,7 +16,7 @@ import button.ButtonStyle
 import button.IconPlacement
 import callbacks.DefaultCallbacks
 import com.fennevia.common.navigation.Destination
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import composables.VideoCardRestart
 import net.norvilor.ThemeLocals
 import downloadicons.DownloadIcons

@@ -7,7 +7,7 @@ import app.filtermodel.Filter
 import app.filterselection.FilterSelection
 import app.filtersheet.FilterSheetData
 import app.language.LanguageManager
-import app.navigation2.Navigator
+import androidx.navigation.NavController as Navigator
 import app.profile.AccountViewModel
 import app.profile.ProfileViewModel
 import app.profileui.ProfileSections

@@ -14,7 +14,7 @@ import callbacks.ResultCallback
 import cart.CartItem
 
 import com.fennevia.common.analytics.CurrentScreenHolder
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 
 import content.ContentState
 

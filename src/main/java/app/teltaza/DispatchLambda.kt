@@ -70,7 +70,7 @@ import functions.ActionCallback
 import graphics.IconPainter
 import layout.LayoutModifier
 import mandir.network.response.God
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import node.ComposeUiNode
 import app.lorsanix.detail.MonthFilterChips
 import puja.model.NavBarPayload

@@ -21,7 +21,7 @@ import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.modifier.ModifierKt
 import app.node.ComposeUiNode
 import app.painter.IconPainter
-import app.lanvomex.Navigator
+import androidx.navigation.NavController as Navigator
 import app.lanvomex.Lanvomex
 import app.playback2.PlaybackState
 import app.compose4.ComposeUtils

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import launching.CoroutineLauncher
 import lists.LazyListScope
 import mappers.ItemTypeMapper
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import paging.PageItem
 import app.reels.ReelCollection
 import app.reels.ReelCollectionSheet

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import app.flow4.AlarmAnalytics;
 import app.compose4.MutableState2;
 import com.fennevia.common.navigation.NavigationActions;
-import nav.Navigator;
+import androidx.navigation.NavController;
 
 /**
  * Back-navigation handler for the alarm screen: records the click source, logs it with the
@@ -15,11 +15,11 @@ import nav.Navigator;
 public final class BackClickAction implements Function0 {
     public final int variant;
     public final AlarmAnalytics analytics;
-    public final Navigator navigator;
+    public final NavController navigator;
     public final MutableState2 clickSourceState;
     public final MutableState2 alarmState;
 
-    public BackClickAction(AlarmAnalytics alarmAnalytics, Navigator navigator, MutableState2 mutableState2, MutableState2 mutableState22, int i) {
+    public BackClickAction(AlarmAnalytics alarmAnalytics, NavController navigator, MutableState2 mutableState2, MutableState2 mutableState22, int i) {
         this.variant = i;
         this.analytics = alarmAnalytics;
         this.navigator = navigator;

@@ -19,7 +19,7 @@ import app.flow6.MusicRemoteSource
 import app.music.player.MusicPlaybackState
 import app.music.player.PlaybackController
 import app.music.widget.SongWidget
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.paging.DarshanList
 import app.ui6.CtaClickHandler
 import app.widgets.ui.WidgetContent

@@ -12,7 +12,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.TabKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.queue.QueueSheetController
 import app.queue.model.QueueTab
 import app.screens.ScreenActions

@@ -13,7 +13,7 @@ import app.ui.DarshanList
 import app.dispatch2.SuspendDispatchContinuation
 import alarm.ui.PlaylistSelectionViewModel
 import analytics4.AnalyticsTracker
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import lazylist.ListState
 import app.ui6.CtaClickHandler
 import functions.ActionCallback

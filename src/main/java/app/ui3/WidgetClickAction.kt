@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import app.music.model.GodPlaylist
 import app.music.model.MusicSong
 import musicanalytics.MusicAnalytics
-import nav.Navigator
+import androidx.navigation.NavController as Navigator
 import app.payment2.PaymentViewModel
 import paywall.PaywallViewModel
 import app.music.player.MusicPlaybackState

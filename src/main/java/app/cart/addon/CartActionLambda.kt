@@ -3,7 +3,7 @@ package app.cart.addon
 import app.ui2.NavigationCallback
 import profile.response.ReferralBonusCard
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
-import ga.Navigator
+import androidx.navigation.NavController as Navigator
 import h4.UrlOpener
 import h4.testTag
 import app.compose3.InputSection

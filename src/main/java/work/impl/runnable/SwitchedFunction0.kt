@@ -33,7 +33,7 @@ import app.ui2.PageLoader
 import mandir.MandirLoadTasks
 import mandir.TaskGodViewModel
 import app.ui7.MediaUtils
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import pager.PageState
 import paging.PagingItems
 import payload.FooterPayload
