@@ -2,7 +2,7 @@ package wallpaper;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-import analytics.AnalyticsTracker;
+import app.analytics5.AnalyticsTracker;
 import app.compose3.PaymentEvent;
 import app.compose4.MutableState2;
 

@@ -2,7 +2,7 @@ package wallpaper;
 
 import java.util.List;
 
-import analytics.AnalyticsTracker;
+import app.analytics5.AnalyticsTracker;
 import app.analytics5.WallpaperAnalyticsInfo;
 import api.WallpaperItem;
 import app.compose3.PaymentEvent;

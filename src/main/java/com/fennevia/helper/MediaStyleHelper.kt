@@ -3,6 +3,7 @@ package com.fennevia.helper
 import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.support.v4.media.session.MediaSessionCompat
 import android.view.KeyEvent
 
@@ -20,11 +21,11 @@ object MediaStyleHelper {
         // The notification channel must already exist under exactly this id for the notification
         // to show on Android 8 and above.
         val builder = NotificationCompat.Builder(context, "Music Player Notification")
-        builder.d(description?.b)
-        builder.c(description?.c)
-        builder.j(description?.d)
-        builder.g(description?.e)
-        builder.g = controller?.sessionActivity
+        builder.setContentTitle(description?.title)
+        builder.setContentText(description?.subtitle)
+        builder.setSubText(description?.description)
+        builder.setLargeIcon(description?.iconBitmap)
+        builder.setContentIntent(controller?.sessionActivity)
         val componentName = MediaButtonReceiver.getMediaButtonReceiverComponent(context)
         val intent: PendingIntent?
         if (componentName != null) {
@@ -36,14 +37,14 @@ object MediaStyleHelper {
             mediaButtonIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             // The key code doubles as the request code, keeping this PendingIntent separate from
             // others sent to the same receiver.
-            intent = PendingIntent.getBroadcast(context, KeyEvent.KEYCODE_MEDIA_STOP, mediaButtonIntent, MediaSessionCompat.d)
+            intent = PendingIntent.getBroadcast(context, KeyEvent.KEYCODE_MEDIA_STOP, mediaButtonIntent, if (Build.VERSION.SDK_INT >= 31) PendingIntent.FLAG_MUTABLE else 0)
         } else {
             intent = null
         }
-        builder.Q.deleteIntent = intent
-        builder.E = 1
+        builder.setDeleteIntent(intent)
+        builder.setVisibility(NotificationCompat.VISIBILITY_PUBLIC)
         // A single zero-length vibration step means the notification never vibrates.
-        builder.Q.vibrate = longArrayOf(0L)
+        builder.setVibrate(longArrayOf(0L))
         return builder
     }
 }

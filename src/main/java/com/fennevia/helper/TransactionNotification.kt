@@ -1,6 +1,6 @@
 package com.fennevia.helper
 
-import compat.NotificationBuilder
+import androidx.core.app.NotificationCompat.Builder as NotificationBuilder
 
 import android.app.NotificationManager
 import android.app.PendingIntent
@@ -35,13 +35,13 @@ class TransactionNotification {
                 context,
                 ConstantTypes.NotificationChannelId.TRANSACTION_NOTIFICATION.name
             )
-            builder.notification.icon = R.drawable.ic_notification_icon
+            builder.setSmallIcon(R.drawable.ic_notification_icon)
             builder.setContentTitle(title)
-            // 16: dismiss the notification once it is tapped
-            builder.setFlag(16, true)
+            // Auto-cancel (flag 16): dismiss the notification once it is tapped
+            builder.setAutoCancel(true)
             // Zero is the default priority.
-            builder.priority = 0
-            builder.contentIntent = pendingIntent
+            builder.setPriority(0)
+            builder.setContentIntent(pendingIntent)
             // A fixed id means each new transaction notification replaces the one already shown.
             notificationManager.notify(
                 124499,
