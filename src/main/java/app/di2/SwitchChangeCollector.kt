@@ -2,7 +2,7 @@ package app.di2
 
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.MutableIntState
-import counters.advance
+import app.state.advance
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 
@@ -25,7 +25,7 @@ class SwitchChangeCollector(
         } else {
             // flag cleared at a new position: report the direction
             if (wasSet.element && flat != lastIndex.element) {
-                source.advance(1)
+                advance(source, 1)
                 // Larger packed position means further down the list, reported as "left".
                 val dir = if (flat > lastIndex.element) "left" else "right"
                 callback(dir, source.intValue)

@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
-import app.puja.common.PujaText
+import text.AppText as PujaText
 import app.theme.LocalThemeHolder
 
 /**
