@@ -15,9 +15,9 @@ class WallpaperViewModel(
 ) : ViewModel() {
 
     /**
-     * The state starts as ApiClient.Loading, so observers see loading before any result arrives;
+     * The state starts as LoadingState, so observers see loading before any result arrives;
      * only this private flow can be changed.
      */
-    private val _state = MutableStateFlow<WallpaperUiState>(ApiClient.Loading)
+    private val _state = MutableStateFlow<WallpaperUiState>(LoadingState)
     val state: StateFlow<WallpaperUiState> = _state.asStateFlow()
 }

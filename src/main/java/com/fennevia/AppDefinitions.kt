@@ -22,6 +22,7 @@ import app.wallpaper.WallpaperStateManager
 import app.wallpaper.network.WallpaperHttpService
 import app.wallpaper2.WallpaperScreenViewModel
 import app.wallpaper2.WallpaperViewModel
+import app.coroutines4.WallpaperViewModel as SharingViewModel
 import bhakti.BhaktiApi
 import bhakti.BookCollectionsService
 import bhakti2.BhaktiApiHolder
@@ -56,7 +57,7 @@ import wallpaperanalytics.WallpaperCategoryState
 // Definitions that no module in the tree registers, loaded by startKoin (analytics2/DeferredActionLambda, mode 1).
 // Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-14 (13 is app.ui6.VideoDownloader; 14's ApiClient is bottomsheet.ApiClient), 15, 16, 18; app/wiring/DispatchingLambda 11, 13
 // (its ProfileService is this version's HttpClientHolder), 15, 16; app/injection/DefinitionDispatcher 8, 9, 11-14 (13's BridgeContext
-// is app.wallpaper.VideoDownloader); app/shared/ModuleDefinitions 22-26; app/di3/ServiceFactory 0, 1, 3.
+// is app.wallpaper.VideoDownloader); app/shared/ModuleDefinitions 22-26; app/di3/ServiceFactory 0-3.
 // The rest have no body anywhere and are written from their constructors: the screens on the start path resolve them.
 // View models are factories; everything else is a singleton.
 val appDefinitions = module {
@@ -110,6 +111,8 @@ val appDefinitions = module {
     factory { (id: String?) -> BookListViewModel(get(), id) }
     factory { SectionViewModel(get()) }
     single { SharingApiHolder(get()) }
+    // app/di3/ServiceFactory 2: its SharingViewModel is app.coroutines4.WallpaperViewModel (the same three dependencies).
+    factory { SharingViewModel(get(), get(), get()) }
     factory { AttributionViewModel(get()) }
     factory { NudgeViewModel() }
     single { OverlayState() }
