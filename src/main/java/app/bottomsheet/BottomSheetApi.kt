@@ -3,7 +3,7 @@ package app.bottomsheet
 import app.model2.SubmitRatingRequest
 import app.ui6.ApiState
 import app.ui6.ApiStateSuccess
-import app.network.logDebug
+import app.ui6.logDebug
 import app.ui6.parseErrorResponse
 import app.ui6.toApiError
 import app.payload2.GenericSduiDataWrapper
@@ -117,7 +117,7 @@ internal class BottomSheetApi(
                 coroutineContext.ensureActive()
             }
             e.toApiError(
-                statusCode = httpStatus,
+                code = httpStatus,
                 url = url
             )
         }

@@ -2,6 +2,7 @@ package com.fennevia
 
 import analytics.puja.PdfScreenTracker
 import attribution.AttributionViewModel
+import app.bottomsheet.BottomSheetApi
 import app.flow11.WallpaperDetailsRepository
 import app.flow12.StoreActivityChecker
 import app.flow2.PackageSelectionViewModel
@@ -55,7 +56,7 @@ import wallpaper2.WallpaperPrefs
 import wallpaperanalytics.WallpaperCategoryState
 
 // Definitions that no module in the tree registers, loaded by startKoin (analytics2/DeferredActionLambda, mode 1).
-// Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-14 (13 is app.ui6.VideoDownloader; 14's ApiClient is bottomsheet.ApiClient), 15, 16, 18; app/wiring/DispatchingLambda 11, 13
+// Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-14 (13 is app.ui6.VideoDownloader; 14's ApiClient is bottomsheet.ApiClient), 15-18; app/wiring/DispatchingLambda 11, 13
 // (its ProfileService is this version's HttpClientHolder), 15, 16; app/injection/DefinitionDispatcher 8, 9, 11-14 (13's BridgeContext
 // is app.wallpaper.VideoDownloader); app/shared/ModuleDefinitions 22-26; app/di3/ServiceFactory 0-3.
 // The rest have no body anywhere and are written from their constructors: the screens on the start path resolve them.
@@ -85,6 +86,7 @@ val appDefinitions = module {
         PujaViewModel(pageName, ctaMetaData, get(), get(), get(), get(), get(), get())
     }
     single { ApiClient(get(), get()) }
+    single { BottomSheetApi(get(), get()) }
     single { StoreActivityChecker(get()) }
     single { ApiClientHolder(get()) }
     // Its PaymentApi is app.api3.ApiHolder.
