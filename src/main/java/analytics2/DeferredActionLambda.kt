@@ -63,8 +63,8 @@ import org.koin.android.ext.koin.androidContext
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
-import app.api.ReferralClientWrapper as ProfileService
-import app.profile.ProfileViewModel
+import profilenetwork.ProfileService
+import profileui.ProfileViewModel
 import app.language.LanguageManager
 import app.analytics7.CamConfiguration as AppConfig
 import appconfig.ConfigDataModule
@@ -97,7 +97,7 @@ import onboarding.OnboardingModule
 import payments.PaymentsModule
 import androidx.media3.ui.PlayerView
 import profile.ProfileModule
-import app.dispatch4.ProfileRepository
+import profile.ProfileRepository
 import search.SearchModule
 import sharing.SharingModule
 import streaming.StreamingModule
@@ -292,6 +292,7 @@ class DeferredActionLambda private constructor(
                         factoryOf(::PagedViewModel)
                         factoryOf(::AlarmViewModel)
                     },
+                    // the profile module of puja/form/LanvomexContent 20 (its own three classes; the app's profile classes are profile.ProfileModule's)
                     module {
                         singleOf(::ProfileRepository)
                         singleOf(::ProfileService)
