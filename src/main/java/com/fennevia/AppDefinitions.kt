@@ -19,6 +19,7 @@ import app.push.api.PushApiClient
 import app.status.StatusSettingsRepository
 import app.ui6.SessionManager
 import app.wallpaper.VideoDownloader
+import app.wallpaper.WallpaperVideoSharer
 import app.wallpaper.WallpaperStateManager
 import app.wallpaper.network.WallpaperHttpService
 import app.wallpaper2.WallpaperScreenViewModel
@@ -57,7 +58,7 @@ import wallpaperanalytics.WallpaperCategoryState
 
 // Definitions that no module in the tree registers, loaded by startKoin (analytics2/DeferredActionLambda, mode 1).
 // Decompiled bodies whose module declaration stands nowhere: app/di7/IntegerArgs 4-6, 8-14 (13 is app.ui6.VideoDownloader; 14's ApiClient is bottomsheet.ApiClient), 15-18; app/wiring/DispatchingLambda 11, 13
-// (its ProfileService is this version's HttpClientHolder), 15, 16; app/injection/DefinitionDispatcher 8, 9, 11-14 (13's BridgeContext
+// (its ProfileService is this version's HttpClientHolder), 15, 16; app/injection/DefinitionDispatcher 8, 9, 11-15 (13's BridgeContext
 // is app.wallpaper.VideoDownloader); app/shared/ModuleDefinitions 22-26; app/di3/ServiceFactory 0-3.
 // The rest have no body anywhere and are written from their constructors: the screens on the start path resolve them.
 // View models are factories; everything else is a singleton.
@@ -105,6 +106,7 @@ val appDefinitions = module {
     single { VideoDownloader(androidContext(), get()) }
     single { app.ui6.VideoDownloader(get(), get()) }
     single { WallpaperStateManager(androidContext(), get()) }
+    single { WallpaperVideoSharer(androidContext()) }
     single { BhaktiApi(get()) }
     single { BhaktiApiHolder(get()) }
     single { BookCollectionsService(get()) }
