@@ -125,13 +125,16 @@ private class OverlayTranscoder(
             var inputDone = false
             var decoderDone = false
             var encoderDone = false
-            var idleDrains = 0
+            // Iterations in a row in which neither codec took or gave anything; a codec that stalls fails the export.
+            var stalls = 0
             while (!encoderDone) {
+                var progressed = false
                 if (!inputDone) {
                     val index = decoder.dequeueInputBuffer(TIMEOUT_US)
                     if (index >= 0) {
                         val buffer = decoder.getInputBuffer(index)!!
                         val size = videoExtractor.readSampleData(buffer, 0)
+                        progressed = true
                         if (size < 0) {
                             decoder.queueInputBuffer(index, 0, 0, 0L, MediaCodec.BUFFER_FLAG_END_OF_STREAM)
                             inputDone = true
@@ -144,13 +147,10 @@ private class OverlayTranscoder(
 
                 // Encoded output goes to the muxer; the muxer starts once the encoder names its format.
                 while (true) {
-                    // Once all frames are in, wait on the encoder; an encoder that never ends its stream fails the export.
+                    // Once all frames are in, only the encoder is left to wait on.
                     val index = encoder.dequeueOutputBuffer(info, if (decoderDone) TIMEOUT_US else 0L)
-                    if (index == MediaCodec.INFO_TRY_AGAIN_LATER) {
-                        if (decoderDone && ++idleDrains > MAX_IDLE_DRAINS) throw IllegalStateException("encoder did not finish")
-                        break
-                    }
-                    idleDrains = 0
+                    if (index == MediaCodec.INFO_TRY_AGAIN_LATER) break
+                    progressed = true
                     if (index == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                         check(!muxerStarted) { "encoder format changed twice" }
                         muxVideoTrack = muxer.addTrack(encoder.outputFormat)
@@ -178,6 +178,7 @@ private class OverlayTranscoder(
                 if (!decoderDone) {
                     val index = decoder.dequeueOutputBuffer(info, TIMEOUT_US)
                     if (index >= 0) {
+                        progressed = true
                         val render = info.size != 0
                         val presentationUs = info.presentationTimeUs
                         val endOfStream = info.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM != 0
@@ -198,6 +199,8 @@ private class OverlayTranscoder(
                         }
                     }
                 }
+                stalls = if (progressed) 0 else stalls + 1
+                check(stalls <= MAX_STALLS) { "the codecs stalled" }
             }
             check(muxerStarted) { "the encoder wrote nothing" }
 
@@ -275,7 +278,7 @@ private class OverlayTranscoder(
     private companion object {
         const val TIMEOUT_US = 10_000L
         const val FRAME_WAIT_MS = 2_500L
-        const val MAX_IDLE_DRAINS = 500
+        const val MAX_STALLS = 500
         const val EGL_RECORDABLE_ANDROID = 0x3142
     }
 }
