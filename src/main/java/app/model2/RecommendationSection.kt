@@ -1,6 +1,7 @@
 package app.model2
 
 import app.components2.TitleComponent
+import app.components2.TitleComponent as RecommendationRemark
 import kotlinx.serialization.Serializable
 
 /**
