@@ -1,104 +1,76 @@
 package com.fennevia.v2.language
 
 import android.app.Application
-import android.content.BroadcastReceiver
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.os.Looper
-import androidx.core.content.ContextCompat
-import app.preferences.AppPreferences
-import com.fennevia.v2.language.ui.screen.BaseActivity
-import com.fennevia.v2.language.utils.LocalizeConstant
-import com.fennevia.v2.language.utils.LocalizeManager
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import app.language.LanguageManager
+import app.navigation3.ScreenRouteBuilder
+import app.util2.AppHelpers
+import com.fennevia.common.navigation.Screen
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
+import testing.ComposeScreen
 
 /**
- * Choosing a language as the language list does it (LanguageAdapter: the choice is written to the
- * app's preferences, then LocalizeManager.setLocale applies it): the choice is stored, the change is
- * announced to the language screen (which then restarts the app), and the next screen built on
- * BaseActivity opens in the chosen language, also after the app is started again.
+ * Choosing a language as the app does it: the language screen of the nav graph (Screen.LanguageSettings,
+ * drawn by ScreenRouteBuilder kind 4), a tap on a language tile, and the app's LanguageManager keeps the
+ * choice in lang_prefs and publishes it on languageCodeFlow (which MainActivity turns into the app's
+ * locales); the next start of the app reads it back.
  */
 @RunWith(RobolectricTestRunner::class)
 class LanguageChoiceTest {
-    /** A screen of the app built on BaseActivity, as the language and sign-in screens are. */
-    class NextScreen : BaseActivity()
-
     private val app: Application = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        // the test's own container (an Application that starts Koin itself would have one already)
+        AppHelpers.application = app
+        AppHelpers.language = null
         stopKoin()
-        startKoin {
-            androidContext(app)
-            modules(module {
-                single { AppPreferences(app) }
-                single { LocalizeManager(get()) }
-            })
-        }
+        startKoin { modules(module { single { LanguageManager() } }) }
     }
 
     @After
     fun tearDown() {
         stopKoin()
+        AppHelpers.application = null
+        AppHelpers.language = null
         Locale.setDefault(Locale.US)
     }
 
     @Test
-    fun chosenLanguageIsStoredAnnouncedAndUsedByTheNextScreen() {
-        var announced = 0
-        ContextCompat.registerReceiver(app, object : BroadcastReceiver() {
-            override fun onReceive(context: Context, intent: Intent) {
-                announced++
+    fun chosenLanguageIsStoredPublishedAndKeptAcrossStarts() {
+        // a user outside India: MainActivity started the app in English for them
+        val prefs = app.getSharedPreferences("lang_prefs", Context.MODE_PRIVATE)
+        prefs.edit().putString("selected_language", "en").commit()
+        val manager: LanguageManager = GlobalContext.get().get()
+        assertEquals("en", manager.currentLanguageCode())
+
+        val screen = ComposeScreen {
+            val nav = rememberNavController()
+            NavHost(nav, startDestination = Screen.LanguageSettings) {
+                composable<Screen.LanguageSettings> { ScreenRouteBuilder(nav, 4)(this, it) }
             }
-        }, IntentFilter(LocalizeConstant.ON_LOCALE_CHANGED_ACTION), ContextCompat.RECEIVER_NOT_EXPORTED)
+        }
+        // the app-language tiles: हिंदी, and English only while the remote config's English mode is on
+        screen.click("common_choose_language_tile")
 
-        val prefs: AppPreferences = GlobalContext.get().get()
-        val localizeManager: LocalizeManager = GlobalContext.get().get()
-        // the user picks Marathi in the list
-        prefs.putString("selected_language", "mr")
-        prefs.putString("selected_language_android_value", "mr")
-        localizeManager.setLocale(app, Locale("mr"))
-        shadowOf(Looper.getMainLooper()).idle()
-
-        assertEquals(1, announced)
-        assertEquals("mr", AppPreferences(app).getString(LocalizeConstant.CONFIGURATION_KEY))
-        val next = Robolectric.buildActivity(NextScreen::class.java).setup().get()
-        assertEquals("mr", next.resources.configuration.locales[0].language)
-
-        // a new start of the app (new LocalizeManager over the stored preferences) keeps the choice
-        Locale.setDefault(Locale.US)
-        assertEquals("mr", LocalizeManager(AppPreferences(app)).getLocale().language)
-    }
-
-    /** The device is in Hindi; with the language list's English mode on, screens show English. */
-    @Test
-    @Config(qualifiers = "hi")
-    fun englishModeShowsTheAppInEnglish() {
-        val prefs: AppPreferences = GlobalContext.get().get()
-        val localizeManager: LocalizeManager = GlobalContext.get().get()
-        prefs.putString("selected_language_android_value", "hi")
-        localizeManager.persist("hi")
-        // the language mode switch of the list
-        localizeManager.setLanguageMode(true)
-
-        val next = Robolectric.buildActivity(NextScreen::class.java).setup().get()
-        assertEquals("en", next.resources.configuration.locales[0].language)
+        assertEquals("hi", manager.currentLanguageCode())
+        assertEquals("hi", manager.languageCodeFlow.value)
+        assertEquals("hi", prefs.getString("selected_language", null))
+        // a new start: nothing cached in memory, the stored choice is read again
+        AppHelpers.language = null
+        assertEquals("hi", LanguageManager().currentLanguageCode())
     }
 }
