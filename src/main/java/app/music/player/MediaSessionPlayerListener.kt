@@ -6,36 +6,36 @@ import android.net.Uri
 import com.fennevia.common.navigation.Route
 import com.fennevia.features.music.player.MusicMediaSessionService
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
-import player.CampaignHandle
-import player.PlaybackError
-import player.PlayerEventListener
-import routing.buildRouteUri
+import androidx.media3.common.MediaItem as CampaignHandle
+import androidx.media3.common.PlaybackException as PlaybackError
+import androidx.media3.common.Player.Listener as PlayerEventListener
+import app.navigation.router.buildUri
 
 internal class MediaSessionPlayerListener(
     private val service: MusicMediaSessionService
 ) : PlayerEventListener {
 
-    override fun onPlaybackError(error: PlaybackError) {
+    override fun onPlayerError(error: PlaybackError) {
         // Keys are set before the exception is recorded so they are attached to this report.
         mapOf(
             "context" to "music_playback_error",
             "code" to error.errorCodeName
         ).forEach { (key, value) ->
-            CrashLogger.getInstance().setKey(key, value)
+            CrashLogger.getInstance().setCustomKey(key, value)
         }
         CrashLogger.getInstance().recordException(error)
     }
 
-    override fun onCampaignChanged(
-        index: Int,
-        handle: CampaignHandle?
+    override fun onMediaItemTransition(
+        handle: CampaignHandle?,
+        index: Int
     ) {
         // A null handle, null id or empty id leaves the session activity unchanged.
-        val songId = handle?.id?.takeIf(String::isNotEmpty) ?: return
+        val songId = handle?.mediaId?.takeIf(String::isNotEmpty) ?: return
         // With no media session yet there is nothing to attach the intent to, so the change is
         // dropped.
         val mediaSession = service.mediaSession ?: return
-        val route = buildRouteUri(Route.MUSIC_PLAYER, "song_id" to songId)
+        val route = Route.MUSIC_PLAYER.buildUri("song_id" to songId)
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(route)).apply {
             // CLEAR_TOP with SINGLE_TOP reuses a player screen already on the stack rather than
             // stacking a new one.

@@ -7,6 +7,7 @@ import kotlinx.coroutines.flow.asStateFlow
 
 object MusicQueue {
     private val _songs = MutableStateFlow<List<MusicSong>>(emptyList())
+    internal val songsState: MutableStateFlow<List<MusicSong>> get() = _songs
     val songsFlow: StateFlow<List<MusicSong>> = _songs.asStateFlow()
     val songs: List<MusicSong>
         get() = _songs.value

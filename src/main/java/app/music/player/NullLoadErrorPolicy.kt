@@ -1,13 +1,13 @@
 package app.music.player
 
-import loading.LoadErrorInfo
-import media.LoadResult
-import policy.LoadErrorPolicy
-import source.FallbackOptions
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection as LoadResult
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy as LoadErrorPolicy
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions
 
 internal class NullLoadErrorPolicy(private val type: Int) : LoadErrorPolicy(23) {
     /**
      * Returning null gives no fallback result for any load error.
      */
-    override fun onLoadError(fallbackOptions: FallbackOptions, loadErrorInfo: LoadErrorInfo): LoadResult? = null
+    override fun getFallbackSelectionFor(fallbackOptions: FallbackOptions, loadErrorInfo: LoadErrorInfo): LoadResult? = null
 }

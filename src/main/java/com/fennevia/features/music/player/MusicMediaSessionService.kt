@@ -1,34 +1,34 @@
 package com.fennevia.features.music.player
 
 import android.app.ActivityManager
+import android.app.ForegroundServiceStartNotAllowedException
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.pm.ServiceInfo
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Process
 import androidx.media3.common.AudioAttributes
 import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.session.MediaSession
 import androidx.media3.session.MediaSessionService
 import com.fennevia.R
-import app.compat.ActionDispatcher
-import app.music.util.e_2
-import h8.q_2
+import androidx.core.app.NotificationCompat
+import androidx.media3.datasource.DefaultDataSource.Factory as e_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as q_2
 import app.music.player.MediaSessionPlayerListener
 import app.music.player.MusicQueue
 import app.music.player.NullLoadErrorPolicy
 import app.music.player.QueuePersistence
-import pj.c_2
-import q7.q0
+import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
 import reporting.ErrorReporter
-import t5.y_2
-import app.dispatch3.SwitchRunnable
-import x7.g
-import y7.i_2
+import androidx.core.app.NotificationCompat.Builder as y_2
 
 /**
  * Media3 session service that keeps its own foreground state and stops itself once the idle check
@@ -40,12 +40,40 @@ class MusicMediaSessionService : MediaSessionService() {
     var player: ExoPlayer? = null
     @Volatile
     var mediaSession: MediaSession? = null
+    // Its setter is renamed on the JVM: android.app.Service has a final setForeground(boolean).
+    @set:JvmName("setInForeground")
     var isForeground = false
     var startInForegroundRequired = false
     val handler = Handler(Looper.getMainLooper())
     var idleTicks = 0
     var startId: Int = 0
-    val idleCheckRunnable = SwitchRunnable(this, 22)
+    val idleCheckRunnable: Runnable = Runnable {
+        if (isForeground) {
+            // When foreground start is required, only the notification is cancelled and the flag
+            // cleared. The service keeps running.
+            if (startInForegroundRequired) {
+                isForeground = false
+                getNotificationManager()?.cancel(NOTIFICATION_ID)
+            } else {
+                // While the player plays with items, the check re-posts itself every second, up to
+                // 5 times, which is roughly 5 seconds of grace before the notification is dropped.
+                val player = player
+                if (player != null && player.isPlaying && player.mediaItemCount > 0 && idleTicks < 5) {
+                    idleTicks++
+                    handler.postDelayed(idleCheckRunnable, 1_000L)
+                    return@Runnable
+                }
+                // The player is read again after the retries. The service stops itself only when no
+                // playing player with items remains.
+                val current = this.player
+                val shouldKeepForeground = current != null && current.isPlaying && current.mediaItemCount > 0
+                stopForegroundNotification()
+                if (!shouldKeepForeground) {
+                    stopSelfResult(startId)
+                }
+            }
+        }
+    }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = mediaSession
 
@@ -55,8 +83,7 @@ class MusicMediaSessionService : MediaSessionService() {
      */
     override fun onUpdateNotification(session: MediaSession, startInForegroundRequired: Boolean) {
         try {
-            // flag field inherited from MediaSessionService
-            h = true
+            super.onUpdateNotification(session, startInForegroundRequired)
             this.startInForegroundRequired = startInForegroundRequired
             // Re-arms the idle check one second out, but only when this service already holds the
             // foreground.
@@ -67,11 +94,11 @@ class MusicMediaSessionService : MediaSessionService() {
         } catch (e: IllegalStateException) {
             // Blocked by FGS restrictions (Android 12+): do NOT crash
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                ActionDispatcher.isForegroundStartBlocked(e)
+                e is ForegroundServiceStartNotAllowedException
             ) {
-                c_2.a().apply {
-                    c("context", "music_notification_foreground_not_allowed")
-                }.b(e)
+                c_2.getInstance().apply {
+                    setCustomKey("context", "music_notification_foreground_not_allowed")
+                }.recordException(e)
 
                 // Start then stop again so that any pending foreground promise is met and the
                 // notification is taken down before the service stops.
@@ -94,18 +121,22 @@ class MusicMediaSessionService : MediaSessionService() {
             // The string lookup is guarded so that a missing resource still yields a channel name.
             val channelName = runCatching { getString(R.string.default_notification_channel_name) }
                 .getOrDefault("Now playing")
-            q0.u(manager, channelName)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                manager.createNotificationChannel(
+                    NotificationChannel("default_channel_id", channelName, NotificationManager.IMPORTANCE_LOW)
+                )
+            }
         }
         val notificationBuilder = y_2(this, "default_channel_id")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            notificationBuilder.A = 2
+            notificationBuilder.setForegroundServiceBehavior(NotificationCompat.FOREGROUND_SERVICE_DEFERRED)
         }
 
-        notificationBuilder.c(8, true)
-        notificationBuilder.C.icon = R.drawable.media3_notification_small_icon
-        notificationBuilder.v = -1
-        notificationBuilder.c(2, false)
-        val notif = notificationBuilder.a()
+        notificationBuilder.setOnlyAlertOnce(true)
+        notificationBuilder.setSmallIcon(R.drawable.media3_notification_small_icon)
+        notificationBuilder.setPriority(NotificationCompat.PRIORITY_LOW)
+        notificationBuilder.setOngoing(false)
+        val notif = notificationBuilder.build()
 
         return notif
     }
@@ -150,10 +181,10 @@ class MusicMediaSessionService : MediaSessionService() {
                 try {
                     val notification = buildNotification()
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                        q7.w_2.g(
-                            this,
+                        startForeground(
                             NOTIFICATION_ID,
                             notification,
+                            ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PLAYBACK,
                         )
                     } else {
                         startForeground(NOTIFICATION_ID, notification)
@@ -168,13 +199,13 @@ class MusicMediaSessionService : MediaSessionService() {
                     if (
                         e is IllegalStateException &&
                         Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                        ActionDispatcher.isForegroundStartBlocked(e)
+                        e is ForegroundServiceStartNotAllowedException
                     ) {
                         return false
                     }
-                    c_2.a().apply {
-                        c("context", "music_placeholder_foreground_failed")
-                    }.b(e)
+                    c_2.getInstance().apply {
+                        setCustomKey("context", "music_placeholder_foreground_failed")
+                    }.recordException(e)
                 }
             }
         }
@@ -202,27 +233,10 @@ class MusicMediaSessionService : MediaSessionService() {
             // Buffer limits are checked before the load control is built: playback buffers must be
             // at least 0, minBufferMs must cover both playback buffers, and maxBufferMs must be at
             // least minBufferMs.
-            val data = hashMapOf(i_2.d.a to 144_179_200)
-            g.b("bufferForPlaybackMs", 2000, 0, "0")
-            g.b("bufferForPlaybackAfterRebufferMs", 4000, 0, "0")
-            g.b("minBufferMs", 10000, 2000, "bufferForPlaybackMs")
-            g.b("minBufferMs", 10000, 4000, "bufferForPlaybackAfterRebufferMs")
-            g.b("maxBufferMs", 20000, 10000, "minBufferMs")
-            val loadControl = g(
-                m8.g(),
-                10000,
-                10000,
-                20000,
-                20000,
-                2000,
-                2000,
-                4000,
-                4000,
-                2097152,
-                false,
-                false,
-                data,
-            )
+            val loadControl = DefaultLoadControl.Builder()
+                .setBufferDurationsMs(10000, 20000, 2000, 4000)
+                .setTargetBufferBytes(2097152)
+                .build()
 
             val player = ExoPlayer.Builder(this)
                 .setMediaSourceFactory(cachedDataSourceFactory)
@@ -236,7 +250,7 @@ class MusicMediaSessionService : MediaSessionService() {
                 }
 
             mediaSession = MediaSession.Builder(this, player).apply {
-                d = ErrorReporter(this@MusicMediaSessionService, 23)
+                setCallback(ErrorReporter(this@MusicMediaSessionService, 23))
             }.build()
             player.addListener(
                 MediaSessionPlayerListener(
@@ -245,7 +259,7 @@ class MusicMediaSessionService : MediaSessionService() {
             )
         } catch (e: Exception) {
             val exception = Exception("ExoPlayer init failed in MusicMediaSessionService", e)
-            c_2.a().b(exception)
+            c_2.getInstance().recordException(exception)
         }
     }
 
@@ -269,9 +283,9 @@ class MusicMediaSessionService : MediaSessionService() {
         // When the foreground is refused, the service returns START_NOT_STICKY so the system does
         // not restart it into the same refusal.
         if (!startForegroundIfAllowed()) {
-            c_2.a().apply {
-                c("context", "music_foreground_service_not_allowed")
-            }.b(
+            c_2.getInstance().apply {
+                setCustomKey("context", "music_foreground_service_not_allowed")
+            }.recordException(
                 IllegalStateException("Foreground start refused in MusicMediaSessionService")
             )
             stopServiceIfIdle()
@@ -282,11 +296,11 @@ class MusicMediaSessionService : MediaSessionService() {
             Service.START_STICKY
         } catch (e: IllegalStateException) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
-                ActionDispatcher.isForegroundStartBlocked(e)
+                e is ForegroundServiceStartNotAllowedException
             ) {
-                c_2.a().apply {
-                    c("context", "music_foreground_service_not_allowed")
-                }.b(e)
+                c_2.getInstance().apply {
+                    setCustomKey("context", "music_foreground_service_not_allowed")
+                }.recordException(e)
                 startForegroundIfAllowed()
                 stopForegroundNotification()
                 stopServiceIfIdle()
@@ -303,7 +317,7 @@ class MusicMediaSessionService : MediaSessionService() {
     override fun onTaskRemoved(rootIntent: Intent?) {
         mediaSession?.release()
         mediaSession = null
-        player?.t()
+        player?.stop()
         MusicQueue.songsState.value = emptyList()
         QueuePersistence.clearQueue(applicationContext, System.currentTimeMillis())
         stopForeground(STOP_FOREGROUND_REMOVE)
@@ -320,9 +334,9 @@ class MusicMediaSessionService : MediaSessionService() {
         // stopSelfResult fails if a later startId has arrived, so a start that races this call
         // keeps the service alive.
         if (stopSelfResult(startId)) {
-            d(null).v = q0.k(0L, 0L, AUTO_CLOSE_DELAY_MS)
+            setForegroundServiceTimeoutMs(AUTO_CLOSE_DELAY_MS)
         }
-        player?.X(false)
+        player?.playWhenReady = false
     }
 
     companion object {
