@@ -177,6 +177,8 @@ public final class BackendStub {
             if (call.route.startsWith("media/gods/")) {
                 out = godImage(call);
                 contentType = "image/png";
+            } else if (call.route.startsWith("media/music/")) {
+                out = MusicAudioStub.audio(state.seed, call.route); require(out != null, 404, "NOT_FOUND", "No song audio " + call.route); contentType = "audio/wav";
             } else {
                 JsonElement result;
                 synchronized (this) {

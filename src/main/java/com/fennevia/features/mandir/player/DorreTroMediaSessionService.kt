@@ -23,7 +23,9 @@ class DorreTroMediaSessionService : MediaSessionService() {
             setAudioAttributes(AudioAttributes.DEFAULT, true)
         }
         player.addListener(DorreTroServiceListener(player, this))
-        mediaSession = MediaSession.Builder(this, player).build()
+        // A session id of its own: the music session (MusicMediaSessionService) keeps media3's default
+        // id, and two sessions in one process (e.g. the tests' single Robolectric process) need distinct ids.
+        mediaSession = MediaSession.Builder(this, player).setId("dorretro").build()
     }
 
     override fun onGetSession(controllerInfo: MediaSession.ControllerInfo): MediaSession? = mediaSession
