@@ -1,6 +1,7 @@
 package app.music.player
 
 import android.app.Application
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import androidx.media3.session.MediaSessionService
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import testing.Backend
 
 /**
@@ -27,17 +29,22 @@ import testing.Backend
 class MusicSessionTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stub = Backend.start()
+    private val services = mutableListOf<ServiceController<out Service>>()
 
     @After
-    fun tearDown() = stub.stop()
+    fun tearDown() {
+        // the sessions' players and their playback threads go with the services
+        services.forEach { it.destroy() }
+        stub.stop()
+    }
 
     @Test
     fun playerConnectsToTheMusicSessionAndPlaysASong() {
         // the app's other media session (task audio) lives in the same process here
-        Robolectric.buildService(DorreTroMediaSessionService::class.java).create()
+        services += Robolectric.buildService(DorreTroMediaSessionService::class.java).create()
         val name = ComponentName(app, MusicMediaSessionService::class.java)
         val intent = Intent(MediaSessionService.SERVICE_INTERFACE).setComponent(name)
-        val service = Robolectric.buildService(MusicMediaSessionService::class.java, intent).create().get()
+        val service = Robolectric.buildService(MusicMediaSessionService::class.java, intent).create().also { services += it }.get()
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(intent, name, service.onBind(intent))
 
         val controller = PlaybackController(app)
@@ -56,5 +63,6 @@ class MusicSessionTest {
         assertEquals(song.id, player.currentMediaItem?.mediaId)
         assertEquals(song.audioUrl, player.currentMediaItem?.localConfiguration?.uri.toString())
         assertTrue(service.mediaSession!!.connectedControllers.isNotEmpty())
+        controller.player!!.release()
     }
 }
