@@ -9,7 +9,11 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.fennevia.R
@@ -17,6 +21,7 @@ import com.google.gson.JsonParser
 import java.io.File
 import java.net.URL
 import java.util.TimeZone
+import kotlin.coroutines.cancellation.CancellationException
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +38,7 @@ import testing.Semantics
  * backend stand-in (stubs/stub.sh start) sent, then Home. Each screen shown is printed (by its root test
  * tag) with a screenshot in target/screens/. Not part of the test run (pom.xml excludes it).
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,6 +55,10 @@ class StartApp {
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("the manifest names no launcher activity that is in the build")
         val activityClass = Class.forName(info.activityInfo.name).asSubclass(android.app.Activity::class.java)
+        // Launching idles the main looper until nothing is left, and Robolectric runs each frame asked for at
+        // once, moving its clock on: an endless animation on screen (the drawer's menu shimmers while it loads)
+        // would never let it end. As Compose's own test environment does, endless animations don't run.
+        WindowRecomposerPolicy.setFactory { view -> view.createLifecycleAwareWindowRecomposer(NoEndlessAnimations) }
         val activity = Robolectric.buildActivity(activityClass, launch.setClassName(app, info.activityInfo.name)).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         val shown = shadowOf(app).nextStartedActivity?.component?.className ?: activity.javaClass.name
@@ -82,6 +92,10 @@ class StartApp {
             throw e
         }
         println("[start] stays on: $screen")
+    }
+
+    private object NoEndlessAnimations : InfiniteAnimationPolicy {
+        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException("endless animations don't run")
     }
 
     /**
