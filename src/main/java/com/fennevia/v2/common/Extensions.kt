@@ -60,7 +60,7 @@ import coil.decode.SvgDecoder
 import coil.request.ImageRequest
 import coil.request.SuccessResult
 import coinreward.CoinRewardBottomSheet
-import cohort.MqttNotificationCohort
+import app.preferences.AppPreferences as MqttNotificationCohort
 import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.DecodeFormat
@@ -109,6 +109,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.function.Predicate
 import kotlin.math.roundToInt
+import timber.log.Timber
 
 //region: View specific
 // View extensions
@@ -752,10 +753,10 @@ fun ImageView.loadImage(
                 GlideApp.with(context).load(CustomGlideUrl(url)).listener(object :
                     RequestListener<Drawable> {
                     override fun onResourceReady(
-                        resource: Drawable?,
-                        model: Any?,
+                        resource: Drawable,
+                        model: Any,
                         target: Target<Drawable>?,
-                        dataSource: DataSource?,
+                        dataSource: DataSource,
                         isFirstResource: Boolean
                     ): Boolean {
                         // Called on success and on failure. Returning false lets Glide still set
@@ -767,7 +768,7 @@ fun ImageView.loadImage(
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
-                        target: Target<Drawable?>?,
+                        target: Target<Drawable>,
                         isFirstResource: Boolean
                     ): Boolean {
                         (context as? MainActivity)?.checkAndFireImageLoadingErrorEvent(
@@ -783,7 +784,7 @@ fun ImageView.loadImage(
             requestBuilder.transition(DrawableTransitionOptions.withCrossFade(300)).into(this)
         }
     } catch (e: Exception) {
-        i20.a_2.a.c("LoadImage error : $e")
+        Timber.e("LoadImage error : $e")
     }
 }
 
@@ -858,7 +859,7 @@ fun View.loadSvgImage(url: String?, isSuccess: (Drawable?) -> Unit) {
         }
 
     } catch (e: Exception) {
-        i20.a_2.a.c("LoadImage error : $e")
+        Timber.e("LoadImage error : $e")
     }
 }
 
@@ -1049,10 +1050,10 @@ suspend fun TextView?.loadLeftDrawable(url: String?) {
         GlideApp.with(this@loadLeftDrawable!!.context).asDrawable().load(CustomGlideUrl(url))
             .listener(object : RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     this@loadLeftDrawable.setCompoundDrawablesWithIntrinsicBounds(
@@ -1102,10 +1103,10 @@ suspend fun MaterialButton?.loadIcon(url: String?,isOverride:Boolean=false,size:
                     .apply(RequestOptions().override(size))
                     .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             this@loadIcon?.icon = resource
@@ -1126,10 +1127,10 @@ suspend fun MaterialButton?.loadIcon(url: String?,isOverride:Boolean=false,size:
                 GlideApp.with(this@loadIcon!!.context).load(CustomGlideUrl(url))
                     .listener(object : RequestListener<Drawable> {
                         override fun onResourceReady(
-                            resource: Drawable?,
-                            model: Any?,
+                            resource: Drawable,
+                            model: Any,
                             target: Target<Drawable>?,
-                            dataSource: DataSource?,
+                            dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean {
                             this@loadIcon?.icon = resource
@@ -1167,10 +1168,10 @@ fun ImageView.loadImage(
                     GlideApp.with(context).load(CustomGlideUrl(url)).listener(object :
                             RequestListener<Drawable> {
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 isSuccess(true)
@@ -1200,10 +1201,10 @@ fun ImageView.loadImage(
                     ).listener(object :
                             RequestListener<Drawable> {
                             override fun onResourceReady(
-                                resource: Drawable?,
-                                model: Any?,
+                                resource: Drawable,
+                                model: Any,
                                 target: Target<Drawable>?,
-                                dataSource: DataSource?,
+                                dataSource: DataSource,
                                 isFirstResource: Boolean
                             ): Boolean {
                                 isSuccess(true)
@@ -1301,10 +1302,10 @@ fun ImageView.loadImageNormal(url: String) {
         GlideApp.with(context).load(CustomGlideUrl(url)).listener(object :
                 RequestListener<Drawable> {
                 override fun onResourceReady(
-                    resource: Drawable?,
-                    model: Any?,
+                    resource: Drawable,
+                    model: Any,
                     target: Target<Drawable>?,
-                    dataSource: DataSource?,
+                    dataSource: DataSource,
                     isFirstResource: Boolean
                 ): Boolean {
                     return false
@@ -1410,10 +1411,10 @@ fun ImageView.loadInitialThaliImage(
     GlideApp.with(this).load(CustomGlideUrl(url)).listener(object :
             RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                  isSuccess(true)
@@ -1442,10 +1443,10 @@ fun ImageView.loadIcon(url: String) {
         .apply(RequestOptions())
         .listener(object : RequestListener<Drawable> {
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
@@ -1836,7 +1837,7 @@ fun Uri.addUriParameter(key: String, newValue: String): Uri {
                 }
             }
         } catch (ex: Exception) {
-            i20.a_2.a.c("safeNavigateToDeepLink error : $ex")
+            Timber.e("safeNavigateToDeepLink error : $ex")
         }
 
         // These are read again outside the try, so the general routing still runs after any case
@@ -2050,16 +2051,14 @@ private fun fireClickEvent(
     // The source is sent both as an argument and in properties under "source_location".
     properties.put("source_location", source)
     analytics?.logEvent(
-        eventName = action,
-        eventCategory = "app",
-        eventType = "internal",
+        event = action,
+        eventType = "app",
+        subType = "internal",
         source = source,
-        eventValue = eventValue,
-        source2 = source2,
-        showPopup = showPopup,
-        serviceName = serviceName,
-        isBucketNameRequired = isBucketNameRequired,
-        properties = properties
+        attr1 = eventValue,
+        attr2 = source2,
+        isMixpanelEvent = true,
+        mixpanel = properties
     )
 }
 
