@@ -5,6 +5,8 @@ package com.google.firebase.perf
 public class FirebasePerformance private constructor() {
     public var isPerformanceCollectionEnabled: Boolean = false
 
+    public fun newTrace(traceName: String): com.google.firebase.perf.metrics.Trace = com.google.firebase.perf.metrics.Trace(traceName)
+
     public companion object {
         private val instance = FirebasePerformance()
 

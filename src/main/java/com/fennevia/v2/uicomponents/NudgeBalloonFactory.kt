@@ -13,13 +13,14 @@ import com.fennevia.R
 import com.fennevia.helper.DeviceDetails
 import com.skydoves.balloon.Balloon
 
-import indicator.IndicatorListener
+import com.eudycontreras.indicatoreffectlib.views.IndicatorView.OnIndicatorActionListener as IndicatorListener
 
-import overlay.RoundRectOverlay
+import com.skydoves.balloon.overlay.BalloonOverlayRoundRect as RoundRectOverlay
 
-import tooltip.ArrowAlignment
-import tooltip.ArrowSide
-import tooltip.TooltipAnimation
+import com.skydoves.balloon.ArrowPositionRules as ArrowAlignment
+import com.skydoves.balloon.ArrowOrientation as ArrowSide
+import com.skydoves.balloon.BalloonAnimation as TooltipAnimation
+import com.skydoves.balloon.BalloonSizeSpec
 
 class NudgeBalloonFactory {
 
@@ -82,31 +83,31 @@ class NudgeBalloonFactory {
             context: Context, autoDismissDuration: Int, lifecycle: LifecycleOwner?
         ): Balloon.Builder {
             val builder = Balloon.Builder(context)
-            builder.m()
-            builder.f()
+            builder.setWidth(BalloonSizeSpec.WRAP)
+            builder.setHeight(BalloonSizeSpec.WRAP)
             // 4 dp is converted with the system display metrics, not the context's.
-            builder.n = TypedValue.applyDimension(
+            builder.cornerRadius = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 4f,
                 Resources.getSystem().displayMetrics
             )
-            builder.m = ContextCompat.getColor(
-                builder.a,
+            builder.backgroundColor = ContextCompat.getColor(
+                context,
                 R.color.color_transparent
             )
-            builder.A = true
-            builder.k(R.dimen.M)
-            builder.P = lifecycle
-            builder.L = true
+            builder.setIsVisibleArrow(true)
+            builder.setPaddingResource(R.dimen.M)
+            builder.lifecycleOwner = lifecycle
+            builder.isVisibleOverlay = true
             val animation = TooltipAnimation.FADE
-            builder.S = animation
+            builder.balloonAnimation = animation
             // The animation is always FADE, so this branch never runs.
             if (animation == TooltipAnimation.CIRCULAR) {
-                builder.a0 = false
+                builder.isFocusable = false
             }
             // Overrides the earlier `A = true`. Only this last value takes effect.
-            builder.A = false
-            builder.O = autoDismissDuration.toLong()
-            builder.h { }
+            builder.setIsVisibleArrow(false)
+            builder.autoDismissDuration = autoDismissDuration.toLong()
+            builder.setOnBalloonDismissListener { }
             return builder
         }
 
@@ -114,40 +115,40 @@ class NudgeBalloonFactory {
             context: Context, autoDismissDuration: Int, lifecycle: LifecycleOwner?
         ): Balloon.Builder {
             val builder = Balloon.Builder(context)
-            builder.g(R.layout.balloon_pill_with_text_right)
-            builder.b(ArrowSide.START)
-            builder.e(0)
-            builder.m()
-            builder.f()
-            builder.n = TypedValue.applyDimension(
+            builder.setLayout(R.layout.balloon_pill_with_text_right)
+            builder.setArrowOrientation(ArrowSide.START)
+            builder.setElevation(0)
+            builder.setWidth(BalloonSizeSpec.WRAP)
+            builder.setHeight(BalloonSizeSpec.WRAP)
+            builder.cornerRadius = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_DIP, 4f,
                 Resources.getSystem().displayMetrics
             )
             // With ArrowAlignment.ALIGN_BALLOON, 0.5 places the arrow at the middle of the
             // balloon.
-            builder.h = 0.5f
-            builder.d(ArrowAlignment.ALIGN_BALLOON)
-            builder.m = ContextCompat.getColor(
-                builder.a,
+            builder.arrowPosition = 0.5f
+            builder.setArrowPositionRules(ArrowAlignment.ALIGN_BALLOON)
+            builder.backgroundColor = ContextCompat.getColor(
+                context,
                 R.color.color_transparent
             )
-            builder.A = true
-            builder.k(R.dimen.M)
-            builder.P = lifecycle
-            builder.L = true
+            builder.setIsVisibleArrow(true)
+            builder.setPaddingResource(R.dimen.M)
+            builder.lifecycleOwner = lifecycle
+            builder.isVisibleOverlay = true
             val animation = TooltipAnimation.FADE
-            builder.S = animation
+            builder.balloonAnimation = animation
             if (animation == TooltipAnimation.CIRCULAR) {
-                builder.a0 = false
+                builder.isFocusable = false
             }
-            builder.A = true
+            builder.setIsVisibleArrow(true)
             // Adds a rounded-rect overlay with 40 dp passed for both of its values.
-            builder.G = RoundRectOverlay(
-                DeviceDetails.dpToPx(context, 40, ),
-                DeviceDetails.dpToPx(context, 40, )
+            builder.overlayShape = RoundRectOverlay(
+                DeviceDetails.dpToPx(context, 40, ).toFloat(),
+                DeviceDetails.dpToPx(context, 40, ).toFloat()
             )
-            builder.O = autoDismissDuration.toLong()
-            builder.h { }
+            builder.autoDismissDuration = autoDismissDuration.toLong()
+            builder.setOnBalloonDismissListener { }
 
             return builder
         }
