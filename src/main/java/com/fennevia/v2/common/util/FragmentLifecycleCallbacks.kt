@@ -42,7 +42,7 @@ fun Activity.registerFragmentLifecycleCallbacks(
                         extra.put("timespent", System.currentTimeMillis())
                         analyticsInstance.logEvent(
                             "${it}_impression", "user", "impression",
-                            sendToServer = true, sendToFirebase = true, extra = extra
+                            isMqttEvent = true, mixpanel = extra
                         )
                     }
                 }
@@ -58,7 +58,7 @@ fun Activity.registerFragmentLifecycleCallbacks(
                         extra.put("timespent", System.currentTimeMillis())
                         analyticsInstance.logEvent(
                             "${it}_exit", "user", "impression",
-                            sendToServer = true, sendToFirebase = true, extra = extra
+                            isMqttEvent = true, mixpanel = extra
                         )
                     }
                 }
