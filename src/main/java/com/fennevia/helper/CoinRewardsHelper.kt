@@ -12,7 +12,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import storage.AppConfigReader
 import app.preferences.AppPreferences
-import ui.BottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment as BottomSheet
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
