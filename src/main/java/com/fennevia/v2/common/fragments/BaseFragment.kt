@@ -184,7 +184,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
         super.onResume()
         registerForMqttMessage()
 
-        log("$screen : onResume()")
+        log(this, "$screen : onResume()")
         // A fresh object on every resume, so data added by addGenericAnalyticsData before the
         // first onResume would throw, since the lateinit property is not yet set. Data added
         // before a later resume goes to the previous object and is discarded here.
@@ -195,7 +195,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
             // onPause cancels this job, so a shorter visit logs only entry and exit.
             job = lifecycleScope.launch {
                 delay(10000L)
-                log("$screen : minimumEngagementTime")
+                log(this@BaseFragment, "$screen : minimumEngagementTime")
                 triggerAnalyticsEvent(
                     screen + "_minimumEngagementTime",
                     genericAnalyticsData
@@ -217,7 +217,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
         // entryTime stays 0 unless setBaseFragmentValues ran, in which case timeSpent is the whole
         // epoch time in milliseconds rather than a visit length.
         val timeSpent = System.currentTimeMillis() - entryTime!!
-        log("$screen : $timeSpent : onPause()")
+        log(this, "$screen : $timeSpent : onPause()")
         // Written into the same object the entry event used, so it is sent with the exit event.
         // This throws if onPause runs before any onResume set the lateinit object.
         genericAnalyticsData.put("timespent", timeSpent)
@@ -336,9 +336,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                 eventName,
                 "app",
                 "impression",
-                showNotification = true,
-                customAttributes = analyticsData,
-                hasCamelCase = true
+                isMixpanelEvent = true,
+                mixpanel = analyticsData
             )
         } catch (e: Exception) {
         }
@@ -348,7 +347,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
      * Only "inapp_nudge" messages that arrive while the app is in the foreground are handled;
      * other types are ignored.
      */
-    override fun onMessageArrived(mqttNotification: MqttNotification?) {
+    override fun onMessageArrived(mqttNotification: MqttNotification) {
         val affirmativeStep: JourneyStep?
         if (Utils.isAppInForeground()) {
             when (mqttNotification?.type) {
@@ -365,8 +364,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
     private fun registerForMqttMessage() {
         // Cleared first, then set, so the connection holds only the fragment that resumed most
         // recently.
-        CourierConnection.getInstance(requireContext()).setOnMqttMessageArrivedForBaseFragment(null)
-        CourierConnection.getInstance(requireContext()).setOnMqttMessageArrivedForBaseFragment(this)
+        CourierConnection.getInstance(requireContext()).onMqttMessageArrivedForBaseFragment = null
+        CourierConnection.getInstance(requireContext()).onMqttMessageArrivedForBaseFragment = this
     }
 
     /**
@@ -374,7 +373,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
      * unregisters a fragment that registered later.
      */
     private fun unRegisterForMqttMessage(){
-        CourierConnection.getInstance(requireContext()).setOnMqttMessageArrivedForBaseFragment(null)
+        CourierConnection.getInstance(requireContext()).onMqttMessageArrivedForBaseFragment = null
     }
 
     /**
@@ -835,11 +834,11 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                                     }
                                     // Starts the indicator only if P is false; the !! throws if
                                     // create returned null.
-                                    if (!rippleIndicator?.P!!) {
+                                    if (!rippleIndicator?.isAnimationRunning!!) {
                                         // 2.05f and 0.45f are passed through to setTarget
                                         // unchanged.
                                         rippleIndicator?.setTarget(nudgeAnchorView, 2.05f, 0.45f)
-                                        rippleIndicator?.f()
+                                        rippleIndicator?.startIndicatorAnimation()
                                     }
                                 }
                             }, 50)
@@ -1177,9 +1176,9 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                                         // clicks the anchor instead of chaining further.
                                         stopRippleIndicator(true, nudgeAnchorView)
                                     }
-                                    if (!rippleIndicator?.P!!) {
+                                    if (!rippleIndicator?.isAnimationRunning!!) {
                                         rippleIndicator?.setTarget(nudgeAnchorView, 2.05f, 0.45f)
-                                        rippleIndicator?.f()
+                                        rippleIndicator?.startIndicatorAnimation()
                                     }
                                 }
                             }, 50)
@@ -1254,14 +1253,14 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
         val indicator = rippleIndicator
         // Acts only on an indicator whose P flag is set; a null or already stopped indicator is
         // left as is.
-        if (indicator != null && indicator.P) {
-            indicator.e()
+        if (indicator != null && indicator.isAnimationRunning) {
+            indicator.stopIndicatorAnimation()
             if (isClicked) {
                 anchorView?.performClick()
                 rippleIndicator?.let {
                     // After a click the pending callback b on handler a is removed so it does not
                     // fire after the anchor was clicked.
-                    it.a.removeCallbacks(it.b)
+                    it.timeoutHandler.removeCallbacks(it.timeoutRunnable)
                 }
             }
         }
@@ -1308,7 +1307,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                 eventName,
                 "app",
                 "system",
-                customAttributes = customData
+                isMixpanelEvent = true,
+                mixpanel = customData
             )
         } catch (e: Exception) {
         }
