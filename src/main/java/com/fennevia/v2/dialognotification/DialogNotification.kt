@@ -92,7 +92,7 @@ class DialogNotification( ) : DialogFragment() {
 
     journeyStep?.let { journeyStep->
         journeyStep.attributes?.image_url?.let { imageUrl->
-            loadImageNormal(binding.dialogImage,imageUrl, R.drawable.img_prayer_background)
+            binding.dialogImage.loadImageNormal(imageUrl, R.drawable.img_prayer_background)
         }
     }
 
@@ -158,10 +158,11 @@ class DialogNotification( ) : DialogFragment() {
             val stepId = if (type == "affirmative") step?.stepId ?: "" else step?.stepId ?: ""
             val stepName = if (type == "affirmative") step?.stepName ?: "" else step?.stepName ?: ""
             analyticsInstance.logEvent(
-                name = eventName,
-                screen_name = "app",
-                eventSource = "system",
-                event_properties = JSONObject().apply {
+                eventName,
+                "app",
+                "system",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("step_id", stepId)
                     put("step_name", stepName)
                     put("step_type", type)

@@ -210,10 +210,11 @@ class InAppNudgeBottomsheetFragment: BottomSheetDialogFragment() {
             val stepId = step?.stepId ?: ""
             val stepName = step?.stepName ?: ""
             analyticsInstance.logEvent(
-                eventName = name,
-                feature = "app",
-                source = "system",
-                eventProperties = JSONObject()
+                name,
+                "app",
+                "system",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("step_id", stepId)
                     .put("step_name", stepName)
                     .put("step_type", stepType)
