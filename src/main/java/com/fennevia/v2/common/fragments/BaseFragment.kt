@@ -62,7 +62,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
      * @return ViewBinding
      */
     abstract fun getViewBinding(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): VB
