@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_services_sri_mandir_services_item}: one field for
@@ -28,13 +29,13 @@ public final class ServicesMandirBinding implements ViewBinding {
   public final RecyclerView rvMandirServices;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final ConstraintLayout constraintRoot;
 
   private ServicesMandirBinding(@NonNull LinearLayout rootView, @NonNull TextView tvHeader,
-      @NonNull RecyclerView rvMandirServices, @NonNull View indicator,
+      @NonNull RecyclerView rvMandirServices, @NonNull MandirIndicatorView indicator,
       @NonNull ConstraintLayout constraintRoot) {
     this.rootView = rootView;
     this.tvHeader = tvHeader;
@@ -82,7 +83,7 @@ public final class ServicesMandirBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

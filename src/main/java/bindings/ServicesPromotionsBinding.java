@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_services_promotions_item}: one field for each view
@@ -24,13 +25,13 @@ public final class ServicesPromotionsBinding implements ViewBinding {
   public final RecyclerView rvPromotion;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final ConstraintLayout constraintRoot;
 
   private ServicesPromotionsBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvPromotion, @NonNull View indicator,
+      @NonNull RecyclerView rvPromotion, @NonNull MandirIndicatorView indicator,
       @NonNull ConstraintLayout constraintRoot) {
     this.rootView = rootView;
     this.rvPromotion = rvPromotion;
@@ -71,7 +72,7 @@ public final class ServicesPromotionsBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

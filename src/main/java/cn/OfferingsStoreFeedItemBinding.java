@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_store_feed_item}: one field for each view of the
@@ -25,7 +26,7 @@ public final class OfferingsStoreFeedItemBinding implements ViewBinding {
   public final RecyclerView rvStoresFeed;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final ImageView ivThumbnail;
@@ -40,7 +41,7 @@ public final class OfferingsStoreFeedItemBinding implements ViewBinding {
   public final TextView tvCategoryDesc;
 
   private OfferingsStoreFeedItemBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvStoresFeed, @NonNull View indicator,
+      @NonNull RecyclerView rvStoresFeed, @NonNull MandirIndicatorView indicator,
       @NonNull ImageView ivThumbnail, @NonNull View viewPlaying, @NonNull TextView tvCategoryHeader,
       @NonNull TextView tvCategoryDesc) {
     this.rootView = rootView;
@@ -85,7 +86,7 @@ public final class OfferingsStoreFeedItemBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

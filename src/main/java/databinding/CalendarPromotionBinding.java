@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code calendar_promotions_item}: one field for each view of the
@@ -25,7 +26,7 @@ public final class CalendarPromotionBinding implements ViewBinding {
   public final ConstraintLayout constraintPromotionsRoot;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final ImageView ivLine;
@@ -37,7 +38,7 @@ public final class CalendarPromotionBinding implements ViewBinding {
   public final TextView tvPromotionTitle;
 
   public CalendarPromotionBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout constraintPromotionsRoot, @NonNull View indicator,
+      @NonNull ConstraintLayout constraintPromotionsRoot, @NonNull MandirIndicatorView indicator,
       @NonNull ImageView ivLine, @NonNull RecyclerView rvPromotion,
       @NonNull TextView tvPromotionTitle) {
     this.rootView = rootView;
@@ -77,7 +78,7 @@ public final class CalendarPromotionBinding implements ViewBinding {
       ConstraintLayout constraintPromotionsRoot = (ConstraintLayout) rootView;
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

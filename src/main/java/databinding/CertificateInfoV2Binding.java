@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_teltaza_status_certificate_info_v2}: one field for
@@ -50,7 +51,7 @@ public final class CertificateInfoV2Binding implements ViewBinding {
   public final RecyclerView certificatesHorizontalCardsRv;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final TextView tvCerificateCount;
@@ -74,7 +75,7 @@ public final class CertificateInfoV2Binding implements ViewBinding {
       @NonNull Button btnWhatsappShare, @NonNull View viewDottedLine,
       @NonNull ConstraintLayout constraintRoot, @NonNull ImageView ivStatus,
       @NonNull FrameLayout frameBlink, @NonNull Button linearButton,
-      @NonNull RecyclerView certificatesHorizontalCardsRv, @NonNull View indicator,
+      @NonNull RecyclerView certificatesHorizontalCardsRv, @NonNull MandirIndicatorView indicator,
       @NonNull TextView tvCerificateCount, @NonNull TextView tvOrderDate,
       @NonNull TextView tvOrderDesc, @NonNull RelativeLayout rlLeft1Ripple1,
       @NonNull RelativeLayout rlLeft1Ripple2, @NonNull RelativeLayout rlLeft1Ripple3) {
@@ -171,7 +172,7 @@ public final class CertificateInfoV2Binding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * Data binding for the layout {@code home_list_activation_cards}. The layout binds no expressions, so binding only
@@ -22,7 +23,7 @@ public class HomeListActivationCardsBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -50,7 +51,7 @@ public class HomeListActivationCardsBinding extends ViewDataBinding {
   protected HomeListActivationCardsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.recyclerView = (RecyclerView) bindings[1];
-    this.indicator = (View) bindings[2];
+    this.indicator = (MandirIndicatorView) bindings[2];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

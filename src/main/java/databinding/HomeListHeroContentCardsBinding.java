@@ -12,6 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * Data binding for the layout {@code home_list_horizontal_header_card}; the mapper builds its implementation.
@@ -21,7 +22,7 @@ public abstract class HomeListHeroContentCardsBinding extends ViewDataBinding {
   public final RecyclerView recycler;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final ConstraintLayout headerLayout;
@@ -33,7 +34,7 @@ public abstract class HomeListHeroContentCardsBinding extends ViewDataBinding {
   public final RecyclerView heroSongsRecyclerView;
 
   @NonNull
-  public final View pageIndicator;
+  public final MandirIndicatorView pageIndicator;
 
   @NonNull
   public final ConstraintLayout headerTagsChipGroup;
@@ -69,7 +70,7 @@ public abstract class HomeListHeroContentCardsBinding extends ViewDataBinding {
   public final RecyclerView rvHeroItems;
 
   @NonNull
-  public final View rvDots;
+  public final MandirIndicatorView rvDots;
 
   @NonNull
   public final FrameLayout headerContainer;
@@ -84,17 +85,17 @@ public abstract class HomeListHeroContentCardsBinding extends ViewDataBinding {
   public final ConstraintLayout emptyView;
 
   @NonNull
-  public final View dotsIndicator;
+  public final MandirIndicatorView dotsIndicator;
 
   protected HomeListHeroContentCardsBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, RecyclerView recycler, View indicator,
+      int _localFieldCount, RecyclerView recycler, MandirIndicatorView indicator,
       ConstraintLayout headerLayout, TextView headerTitle, RecyclerView heroSongsRecyclerView,
-      View pageIndicator, ConstraintLayout headerTagsChipGroup,
+      MandirIndicatorView pageIndicator, ConstraintLayout headerTagsChipGroup,
       RecyclerView cardsRecyclerView, TextView dateText, ConstraintLayout headerView,
       TextView tvHeaderTitle, RecyclerView rvLiveCards, TextView tvHeader, RecyclerView rvImages,
       ConstraintLayout headerConstraintLayout, TextView headerTv, RecyclerView rvHeroItems,
-      View rvDots, FrameLayout headerContainer, RecyclerView rvHeroContentCards,
-      View placeholder, ConstraintLayout emptyView, View dotsIndicator) {
+      MandirIndicatorView rvDots, FrameLayout headerContainer, RecyclerView rvHeroContentCards,
+      View placeholder, ConstraintLayout emptyView, MandirIndicatorView dotsIndicator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recycler = recycler;
     this.indicator = indicator;

@@ -66,11 +66,11 @@ public class HomeListHorizontalHeaderCardBinding extends HomeListHeroContentCard
   private HomeListHorizontalHeaderCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (RecyclerView) bindings[1]
-        , (View) bindings[2]
+        , (com.fennevia.v2.common.customviews.MandirIndicatorView) bindings[2]
         , (ConstraintLayout) bindings[3]
         , (TextView) bindings[4]
         , (RecyclerView) bindings[5]
-        , (View) bindings[6]
+        , (com.fennevia.v2.common.customviews.MandirIndicatorView) bindings[6]
         , (ConstraintLayout) bindings[7]
         , (RecyclerView) bindings[8]
         , (TextView) bindings[9]
@@ -82,12 +82,12 @@ public class HomeListHorizontalHeaderCardBinding extends HomeListHeroContentCard
         , (ConstraintLayout) bindings[15]
         , (TextView) bindings[16]
         , (RecyclerView) bindings[17]
-        , (View) bindings[18]
+        , (com.fennevia.v2.common.customviews.MandirIndicatorView) bindings[18]
         , (FrameLayout) bindings[19]
         , (RecyclerView) bindings[20]
         , (View) bindings[21]
         , (ConstraintLayout) bindings[22]
-        , (View) bindings[23]);
+        , (com.fennevia.v2.common.customviews.MandirIndicatorView) bindings[23]);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

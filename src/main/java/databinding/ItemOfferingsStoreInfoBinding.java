@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_product_store_info_item}: one field for each view of
@@ -32,7 +33,7 @@ public final class ItemOfferingsStoreInfoBinding implements ViewBinding {
   public final TextView tvProductDesc;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final TextView tvMetricText;
@@ -42,7 +43,7 @@ public final class ItemOfferingsStoreInfoBinding implements ViewBinding {
 
   private ItemOfferingsStoreInfoBinding(@NonNull LinearLayout rootView,
       @NonNull ConstraintLayout constraintMetric, @NonNull RecyclerView rvProductInfo,
-      @NonNull TextView tvProductDesc, @NonNull View indicator,
+      @NonNull TextView tvProductDesc, @NonNull MandirIndicatorView indicator,
       @NonNull TextView tvMetricText, @NonNull ImageView ivMetricIcon) {
     this.rootView = rootView;
     this.constraintMetric = constraintMetric;
@@ -98,7 +99,7 @@ public final class ItemOfferingsStoreInfoBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

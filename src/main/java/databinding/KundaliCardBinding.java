@@ -19,6 +19,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import com.fennevia.BR;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 import com.fennevia.v2.kundali.ui.viewmodel.KundliCardVM;
 
 /**
@@ -36,7 +37,7 @@ public class KundaliCardBinding extends ViewDataBinding {
   public final RecyclerView promotionsList;
 
   @NonNull
-  public final View promotionsIndicator;
+  public final MandirIndicatorView promotionsIndicator;
 
   @NonNull
   public final View promotionsStrip;
@@ -99,7 +100,7 @@ public class KundaliCardBinding extends ViewDataBinding {
     this.promotionsSection = (ConstraintLayout) bindings[1];
     this.promotionsHeader = (TextView) bindings[2];
     this.promotionsList = (RecyclerView) bindings[3];
-    this.promotionsIndicator = (View) bindings[4];
+    this.promotionsIndicator = (MandirIndicatorView) bindings[4];
     this.promotionsStrip = (View) bindings[5];
     this.cardContainer = (FrameLayout) bindings[6];
     this.kundaliIcon = (ImageView) bindings[7];

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_banner_large_item}: one field for each view of the
@@ -54,7 +55,7 @@ public final class OfferingsBannerLargeBinding implements ViewBinding {
   public final TextView tvInfoSlideHeader;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final RecyclerView rvBanners;
@@ -70,7 +71,7 @@ public final class OfferingsBannerLargeBinding implements ViewBinding {
       @NonNull TextView tvDateTitle, @NonNull ImageView ivDateIcon,
       @NonNull TextView tvDateSubtitle, @NonNull TextView buttonText,
       @NonNull ImageView imageButton, @NonNull ImageView ivBackground,
-      @NonNull TextView tvInfoSlideHeader, @NonNull View indicator, @NonNull RecyclerView rvBanners,
+      @NonNull TextView tvInfoSlideHeader, @NonNull MandirIndicatorView indicator, @NonNull RecyclerView rvBanners,
       @NonNull ConstraintLayout clBannerLarge, @NonNull ImageView ivLine) {
     this.rootView = rootView;
     this.cvButtonReorder = cvButtonReorder;
@@ -176,7 +177,7 @@ public final class OfferingsBannerLargeBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_banners_item}: one field for each view of the layout
@@ -29,7 +30,7 @@ public final class OfferingsBannersBinding implements ViewBinding {
   public final ImageView ivContent;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final RecyclerView rvPromotion;
@@ -38,7 +39,7 @@ public final class OfferingsBannersBinding implements ViewBinding {
   public final ConstraintLayout constraintRoot;
 
   private OfferingsBannersBinding(@NonNull LinearLayout rootView, @NonNull CardView card,
-      @NonNull ImageView ivContent, @NonNull View indicator, @NonNull RecyclerView rvPromotion,
+      @NonNull ImageView ivContent, @NonNull MandirIndicatorView indicator, @NonNull RecyclerView rvPromotion,
       @NonNull ConstraintLayout constraintRoot) {
     this.rootView = rootView;
     this.card = card;
@@ -87,7 +88,7 @@ public final class OfferingsBannersBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_cart_view}: one field for each view of the layout
@@ -33,7 +34,7 @@ public final class OfferingsCartViewBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final RecyclerView rvAddOns;
@@ -91,7 +92,7 @@ public final class OfferingsCartViewBinding implements ViewBinding {
 
   private OfferingsCartViewBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView rvRecommendation, @NonNull RecyclerView rvRecommendationPooja,
-      @NonNull ProgressBar progressBar, @NonNull View indicator, @NonNull RecyclerView rvAddOns,
+      @NonNull ProgressBar progressBar, @NonNull MandirIndicatorView indicator, @NonNull RecyclerView rvAddOns,
       @NonNull RecyclerView rvFaq, @NonNull RecyclerView rvInvoice,
       @NonNull RecyclerView rvItemInfo, @NonNull Button frameCartProceedButton,
       @NonNull TextView tvInfoSlideHeader, @NonNull TextView tvBillInfo,
@@ -171,7 +172,7 @@ public final class OfferingsCartViewBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_mannat_banner_item}: one field for each view of the
@@ -21,7 +22,7 @@ public final class OfferingsMannatBannerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final RecyclerView rvMannatBanners;
@@ -30,7 +31,7 @@ public final class OfferingsMannatBannerBinding implements ViewBinding {
   public final ConstraintLayout clMannatBanner;
 
   private OfferingsMannatBannerBinding(@NonNull LinearLayout rootView,
-      @NonNull View indicator, @NonNull RecyclerView rvMannatBanners,
+      @NonNull MandirIndicatorView indicator, @NonNull RecyclerView rvMannatBanners,
       @NonNull ConstraintLayout clMannatBanner) {
     this.rootView = rootView;
     this.indicator = indicator;
@@ -65,7 +66,7 @@ public final class OfferingsMannatBannerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

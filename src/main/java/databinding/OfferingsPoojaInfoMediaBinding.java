@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -23,13 +24,13 @@ public final class OfferingsPoojaInfoMediaBinding implements ViewBinding {
   public final ConstraintLayout constraintRoot;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final RecyclerView rvInfoMedia;
 
   public OfferingsPoojaInfoMediaBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout constraintRoot, @NonNull View indicator,
+      @NonNull ConstraintLayout constraintRoot, @NonNull MandirIndicatorView indicator,
       @NonNull RecyclerView rvInfoMedia) {
     this.rootView = rootView;
     this.constraintRoot = constraintRoot;
@@ -66,7 +67,7 @@ public final class OfferingsPoojaInfoMediaBinding implements ViewBinding {
       ConstraintLayout constraintRoot = (ConstraintLayout) rootView;
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_pooja_list_small_item}: one field for each view of
@@ -41,7 +42,7 @@ public final class OfferingsPoojaListItemSmallBinding implements ViewBinding {
   public final RecyclerView rvListSmall;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final TextView tvListSmallHeader;
@@ -52,7 +53,7 @@ public final class OfferingsPoojaListItemSmallBinding implements ViewBinding {
   private OfferingsPoojaListItemSmallBinding(@NonNull LinearLayout rootView, @NonNull View view,
       @NonNull View container, @NonNull ImageView ivIcon, @NonNull TextView tvTitle,
       @NonNull TextView tvSubTitle, @NonNull RecyclerView rvListSmall,
-      @NonNull View indicator, @NonNull TextView tvListSmallHeader,
+      @NonNull MandirIndicatorView indicator, @NonNull TextView tvListSmallHeader,
       @NonNull ConstraintLayout constraintRoot) {
     this.rootView = rootView;
     this.view = view;
@@ -129,7 +130,7 @@ public final class OfferingsPoojaListItemSmallBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }

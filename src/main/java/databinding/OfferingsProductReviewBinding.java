@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.fennevia.v2.common.customviews.MandirIndicatorView;
 
 /**
  * View binding for the layout {@code offerings_product_review_item}: one field for each view of the
@@ -39,7 +40,7 @@ public final class OfferingsProductReviewBinding implements ViewBinding {
   public final View toFloat;
 
   @NonNull
-  public final View indicator;
+  public final MandirIndicatorView indicator;
 
   @NonNull
   public final RecyclerView rvInfoSlide;
@@ -52,7 +53,7 @@ public final class OfferingsProductReviewBinding implements ViewBinding {
 
   private OfferingsProductReviewBinding(@NonNull LinearLayout rootView,
       @NonNull TextView tvUserName, @NonNull TextView tvUserReview, @NonNull ImageView ivUserImage,
-      @NonNull RatingBar ratingBar, @NonNull View toFloat, @NonNull View indicator,
+      @NonNull RatingBar ratingBar, @NonNull View toFloat, @NonNull MandirIndicatorView indicator,
       @NonNull RecyclerView rvInfoSlide, @NonNull ConstraintLayout constraintRoot,
       @NonNull TextView tvInfoSlideHeader) {
     this.rootView = rootView;
@@ -124,7 +125,7 @@ public final class OfferingsProductReviewBinding implements ViewBinding {
       }
 
       id = R.id.indicator;
-      View indicator = ViewBindings.findChildViewById(rootView, id);
+      MandirIndicatorView indicator = ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
