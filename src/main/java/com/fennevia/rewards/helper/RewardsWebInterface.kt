@@ -331,7 +331,7 @@ class RewardsWebInterface(
             data6 = d6,
             pageReferrer = screenName,
             flowName = "web",
-            eventProperties = mixpanel?.put("cohort_id", getCohortId(prefsInstance))
+            eventProperties = mixpanel?.put("cohort_id", prefsInstance.getCohortId())
         )
     }
 

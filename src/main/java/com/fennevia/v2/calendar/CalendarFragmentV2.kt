@@ -114,9 +114,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
 
             // Only navigates while the current destination is fragment_mahabhadar. This stops a
             // second tap from navigating again from the location screen.
-            if (checkCurrentDestinationFragment(
-                    currNavController,
-                    R.id.fragment_mahabhadar
+            if (currNavController.checkCurrentDestinationFragment(R.id.fragment_mahabhadar
                 )
             ) {
                 currNavController.navigate(directions)

@@ -180,7 +180,7 @@ class TodayHoraAdapter(
       planetName.text = hora.local_planet_name
       binding.startEndTime.text = hora.start_end_time_txt
       binding.description.text = hora.description
-      loadImage(binding.ivPlanet, hora.planet_img_url)
+      binding.ivPlanet.loadImage(hora.planet_img_url)
 
       binding.proHeader.text = hora.pros.let { it.pro_header }
       binding.proDescription.text = hora.pros.let { it.pro_description }
@@ -275,7 +275,7 @@ class TodayHoraAdapter(
       binding.planetName.text = hora.local_planet_name
       binding.startEndTime.text = hora.start_end_time_txt
       binding.description.text = hora.description
-      loadImage(binding.ivPlanet, hora.planet_img_url)
+      binding.ivPlanet.loadImage(hora.planet_img_url)
 
       binding.proHeader.text = hora.pros.let { it.pro_header }
       binding.proDescription.text = hora.pros.let { it.pro_description }
@@ -484,7 +484,7 @@ class TodayHoraAdapter(
       binding.shareHeader.text = headerText
       binding.shareSubHeader.text = subHeaderText
 
-      loadImageNormal(binding.shareImage, imageUrl)
+      binding.shareImage.loadImageNormal(imageUrl)
 
       // The button text falls back to the local share string when the payload has none.
       val buttonText = whatsapp_share?.whatsapp_share?.button_info?.button_txt ?: context.getString(R.string.share_it)

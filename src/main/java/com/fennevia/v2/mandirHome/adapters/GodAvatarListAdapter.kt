@@ -120,9 +120,7 @@ class GodAvatarListAdapter(
                                 when (type.uppercase()) {
                                     "PNG", "JPG" -> {
                                         data.layers.floor.attachment.url?.let { it1 ->
-                                            loadImageNormal(
-                                                binding.ownGodFrameChowkiLayout.chowkiIv,
-                                                it1
+                                            binding.ownGodFrameChowkiLayout.chowkiIv.loadImageNormal(it1
                                             )
                                         }
                                     }
@@ -130,9 +128,7 @@ class GodAvatarListAdapter(
                                     else -> {
 
                                         data.layers.floor.attachment.url?.let { it1 ->
-                                            loadImageNormal(
-                                                binding.ownGodFrameChowkiLayout.chowkiIv,
-                                                it1
+                                            binding.ownGodFrameChowkiLayout.chowkiIv.loadImageNormal(it1
                                             )
                                         }
                                     }

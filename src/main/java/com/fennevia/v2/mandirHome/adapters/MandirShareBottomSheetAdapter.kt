@@ -42,7 +42,7 @@ class MandirShareBottomSheetAdapter(
         holder.binding.apply {
             item?.ctaIcon?.let { ivIcon ->
                 ivIcon.url?.let {
-                    loadImageSvgOrNormal(holder.binding.ivIcon,it)
+                    holder.binding.ivIcon.loadImageSvgOrNormal(it)
                 }
             }
             // Titles may hold a "{GOD_NAME}" placeholder; it is left as-is when no name is given,

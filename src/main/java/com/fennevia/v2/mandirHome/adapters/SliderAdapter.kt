@@ -46,7 +46,7 @@ class SliderAdapter(context: Context, uyogtutorialList: ArrayList<OwnGodTutorial
         val tvSubTitle: TextView = view.requireChildView(R.id.tv_desc)
         val tvTitle: TextView = view.requireChildView(R.id.tv_title)
         // A missing attachment loads an empty url rather than skipping the load.
-        loadImage(imgView, uyogtutorialList[position].attachment?.url.orEmpty())
+        imgView.loadImage(uyogtutorialList[position].attachment?.url.orEmpty())
         tvTitle.text = uyogtutorialList[position].title
         tvSubTitle.text = uyogtutorialList[position].subtitle
         container.addView(view)

@@ -274,7 +274,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding?>(),
                         )
                         put("god_id", selectedGodModel?.getId() ?: "")
                         put("god_type", getSharedViewModel().getCurrentGodType())
-                        put("cohort_id", getCohortId(getPrefsInstance()))
+                        put("cohort_id", getPrefsInstance().getCohortId())
                         put("used_dynamic_text", currentAvatar?.cta?.left3?.property?.ctaText)
                         put("temple_id", currentAvatar?.templeDetails?.id)
                         put("avatar_type", currentAvatar?.type)

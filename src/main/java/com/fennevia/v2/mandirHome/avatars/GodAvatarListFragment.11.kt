@@ -116,7 +116,7 @@ class GodAvatarListFragment : BaseFragment<GodAvatarListBinding>()
                     // The key here is the value of the source field, "avatar_swipe" unless
                     // reassigned, not the literal word source.
                     put(fragment.source, fragment.mainViewModel.source)
-                    put("cohort_id", getCohortId(fragment.prefsInstance))
+                    put("cohort_id", fragment.prefsInstance.getCohortId())
                     put("temple_name", fragment.sharedViewModel.currentAvatarData?.templeDetails?.unfollowInfo?.name)
                     put("temple_id", fragment.sharedViewModel.currentAvatarData?.templeDetails?.id)
                     put("avatar_type", fragment.sharedViewModel.currentAvatarData?.type)

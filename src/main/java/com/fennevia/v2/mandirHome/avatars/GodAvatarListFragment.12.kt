@@ -115,7 +115,7 @@ class GodAvatarListFragment : BaseFragment<GodAvatarListBinding>(),
         if (!isAdded || !isVisible) return
         // When checkAnimationDisabled returns false, a lightweight emoji shower is used and the
         // GIF path is skipped entirely.
-        if (!checkAnimationDisabled(requireContext())) {
+        if (!requireContext().checkAnimationDisabled()) {
             binding.flowerAnimation.gone()
             val constraintRoot = binding.constraintRoot
             if (!flowerPlant) {

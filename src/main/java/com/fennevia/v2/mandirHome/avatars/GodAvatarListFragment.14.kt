@@ -80,7 +80,7 @@ class GodAvatarListFragment : BaseFragment<GodAvatarListBinding>(),
         // requireContext throws once the fragment is detached; runCatching keeps a late tick from
         // crashing and also stops further rescheduling.
         runCatching {
-            if (checkAnimationDisabled(requireContext())) {
+            if (requireContext().checkAnimationDisabled()) {
                 loadFlowerShowerGif()
             } else {
                 EmojiShowerUtil(requireContext(), binding.constraintRoot).showerEmojis(

@@ -128,7 +128,7 @@ class GodAvatarListFragment : BaseFragment<GodAvatarListBinding>(GodAvatarListBi
                 put("god_position", godPosition)
                 put("god_avatar_code", currentAvatar?.avatarCode)
                 put("avatar_position", currentAvatar?.position)
-                put("cohort_id", getCohortId(getPrefsInstance()))
+                put("cohort_id", getPrefsInstance().getCohortId())
                 put("avatar_type", currentAvatar?.type)
                 put("temple_id", currentAvatar?.templeDetails?.id)
                 put("temple_name", currentAvatar?.templeDetails?.unfollowInfo?.name)
@@ -183,7 +183,7 @@ class GodAvatarListFragment : BaseFragment<GodAvatarListBinding>(GodAvatarListBi
                 put("aarti_mode_state", aartiModeState)
                 put("thali_name", thaliName)
                 put("god_type", getSharedViewModel().currentGodType)
-                put("cohort_id", getCohortId(getPrefsInstance()))
+                put("cohort_id", getPrefsInstance().getCohortId())
                 // The temple and avatar type fields come from the shared view model's
                 // currentAvatarData, not from getCurrentAvatar().
                 put("temple_id", getSharedViewModel().currentAvatarData?.templeDetails?.id)

@@ -131,16 +131,14 @@ class GodAvatarListFragment: BaseFragment<GodAvatarListBinding>(), GodAvatarList
         map.put("god_avatar_code", avatarCode ?: "")
         map.put("avatar_position", avatarPosition ?: "")
         map.put("god_type", godType)
-        map.put("cohort_id", getCohortId(prefsInstance))
+        map.put("cohort_id", prefsInstance.getCohortId())
         return map
     }
     private fun navigateFromAvatarToGodSelectionLanding(){
         try {
             // Navigation only runs from the main mandir destination and when online;
             // IllegalArgumentException from a stale nav graph is swallowed.
-            if (DeviceDetails.isNetConnected(requireContext()) && checkCurrentDestinationFragment(
-                    findNavController(),
-                    R.id.fragment_main_mandir
+            if (DeviceDetails.isNetConnected(requireContext()) && findNavController().checkCurrentDestinationFragment(R.id.fragment_main_mandir
                 )
             ) {
                 findNavController().navigate(
@@ -210,7 +208,7 @@ class GodAvatarListFragment: BaseFragment<GodAvatarListBinding>(), GodAvatarList
                     }
                     // When animations are disabled, the flower GIF is still shown, but only if a
                     // default animation URL is stored; an empty or missing URL skips it.
-                    if (checkAnimationDisabled(requireContext())) {
+                    if (requireContext().checkAnimationDisabled()) {
                         val animationUrl =
                             prefsInstance.getString("default_animation_url", "")
                         if (animationUrl?.isNotEmpty() == true) {
@@ -252,9 +250,7 @@ class GodAvatarListFragment: BaseFragment<GodAvatarListBinding>(), GodAvatarList
                             Toast.LENGTH_LONG
                         ).show()
                         fireShowerFlowerEvent()
-                    } else if (checkCurrentDestinationFragment(
-                            findNavController(),
-                            R.id.fragment_main_mandir
+                    } else if (findNavController().checkCurrentDestinationFragment(R.id.fragment_main_mandir
                         ) && avatarArrayList.isNotEmpty()
                     ) {
                         getSharedViewModel().isToolsBottomsheetVisible?.invoke(true)

@@ -15,7 +15,7 @@ fun setViewDimensions(dimensions: String, lav: ImageView?, fragment: GodAvatarLi
             listOf("20", "20")
 
     // A null view or null layout params leaves the size unchanged.
-    lav?.layoutParams?.width = convertDpToPixel(dim[0].toInt(), fragment.metrics)
-    lav?.layoutParams?.height = convertDpToPixel(dim[1].toInt(), fragment.metrics)
+    lav?.layoutParams?.width = (dim[0].toInt()).convertDpToPixel(fragment.metrics)
+    lav?.layoutParams?.height = (dim[1].toInt()).convertDpToPixel(fragment.metrics)
     lav?.requestLayout()
 }

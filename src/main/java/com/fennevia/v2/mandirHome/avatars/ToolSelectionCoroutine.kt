@@ -45,7 +45,7 @@ suspend fun GodAvatarListFragment.runTempleToolSelection(
 
                     // When this check returns true, only a GIF animated attachment is shown; any
                     // other type leaves no shower animation.
-                    if (checkAnimationDisabled(requireContext())) {
+                    if (requireContext().checkAnimationDisabled()) {
                         selectedTool.property?.animatedAttachment?.url?.let { url ->
                             if ("GIF" == selectedTool.property?.animatedAttachment?.type) {
                                 loadFlowerShowerGif(url)

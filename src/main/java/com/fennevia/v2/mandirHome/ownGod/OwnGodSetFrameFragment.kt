@@ -185,7 +185,7 @@ class OwnGodSetFrameFragment : Fragment(), OwnGodSetFrameAdapter.OwnGodFrameSele
     private fun navigateToOwnGodUserNameFragment() {
         // This guard navigates only while this fragment is still the current destination, so a
         // repeated tap does not start a second navigation from the next screen.
-        if (checkCurrentDestinationFragment(findNavController(), R.id.fragmentUyogFrame)) {
+        if (findNavController().checkCurrentDestinationFragment(R.id.fragmentUyogFrame)) {
             val action =
                 OwnGodSetFrameFragmentDirections.actionFragmentUyogFrameToOwnGodTempleNameFragment(
                     selectedFrame, args.uri, args.sampleSize

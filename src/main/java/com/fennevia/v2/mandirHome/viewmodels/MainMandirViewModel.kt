@@ -70,9 +70,7 @@ class MainMandirViewModel(
             MainMandirFragmentDirections.actionFragmentMainMandirToProfileFragment()
         // Navigation happens only while the main mandir fragment is the current destination, so a
         // repeated tap after leaving it does not navigate twice.
-        if (checkCurrentDestinationFragment(
-                v.findNavController(),
-                R.id.fragment_main_mandir
+        if (v.findNavController().checkCurrentDestinationFragment(R.id.fragment_main_mandir
             )
         ) {
             // Any navigation exception is swallowed, so a failed navigation leaves the user on the

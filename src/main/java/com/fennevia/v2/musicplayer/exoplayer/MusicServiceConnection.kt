@@ -655,7 +655,7 @@ class MusicServiceConnection(
                         "lyrics_available",
                         if (mainViewModel.curPlayingSongDetail.value?.lyricsUrl.isNullOrEmpty()) "no" else "yes"
                     ).put("player_state", mainViewModel.playerState).put("user_cached_size", synchronized(cache) { cache.i })
-                    .put("cohort_id", getCohortId(prefs))
+                    .put("cohort_id", prefs.getCohortId())
                     .put("music_experiment", "v2")
 
                         )
@@ -719,7 +719,7 @@ class MusicServiceConnection(
                 .put("is_favourite", if (mainViewModel.curPlayingSongDetail.value?.userLiked == true) "yes" else "no")
                 .put("is_buffered", if (mainViewModel.curSongBuffered) "buffered" else "smooth_playback")
 
-                .put("song_size", mainViewModel.curPlayingSongDetail.value?.songSize).put("cohort_id", getCohortId(prefs))
+                .put("song_size", mainViewModel.curPlayingSongDetail.value?.songSize).put("cohort_id", prefs.getCohortId())
                 .put("music_experiment", mainViewModel.musicExperimentProperty)
 
         analyticsInstance.logEvent(
@@ -850,7 +850,7 @@ class MusicServiceConnection(
                     .put("is_buffered", if (mainViewModel.curSongBuffered) "buffered" else "smooth_playback")
 
                     .put("song_size", mainViewModel.curPlayingSongDetail.value?.songSize).put("god_id", mainViewModel.curPlayingSongDetail.value?.godId)
-                    .put("cohort_id", getCohortId(prefs))
+                    .put("cohort_id", prefs.getCohortId())
                     .put("music_experiment", mainViewModel.musicExperimentProperty).put("is_shubhmantra", isShubhmantra.toString())
 
                 analyticsInstance.logEvent(

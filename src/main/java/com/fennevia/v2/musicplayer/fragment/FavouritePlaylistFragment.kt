@@ -304,7 +304,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
     private fun setupUI() {
         binding?.run {
             playlist?.songTabHeaderCard?.imageUrl?.let {
-                loadImageWOPlaceHolder(ivTag, it)
+                ivTag.loadImageWOPlaceHolder(it)
             }
             playlist?.songTabHeaderCard?.title?.let {
                 tvTagTitle.text = it
@@ -428,7 +428,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
                         setTitle(metadata?.loginAlert?.title)
                         setSubtitle(metadata?.loginAlert?.subTitle)
                     }
-                if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_music_player)) {
+                if (findNavController().checkCurrentDestinationFragment(R.id.fragment_music_player)) {
                     findNavController().navigate(directions)
                 }
             }
@@ -770,7 +770,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
                             // row.
                             prefsInstance.saveInt(onClickedPosition, "music_pre_login_selected_song_for_fav")
                             onClickedPosition = -1
-                            if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_music_player)) {
+                            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_music_player)) {
                                 findNavController().navigate(directions)
                             }
                         }
@@ -800,7 +800,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
                     lifecycleScope.launch {
                         delay(250)
                         if (isAdded) {
-                            if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_music_player)) {
+                            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_music_player)) {
                                 // When the position is inside the favourites, this passes the
                                 // "trending_playlist" label. When it is in the trending half, it
                                 // passes the playlist name. The same mapping is used in the share
@@ -1011,7 +1011,7 @@ class FavouritePlaylistFragment(var changeTabCallback: ((Int) -> Unit)? = null) 
     override fun onKebabIconClick(songDetail: SongDetail, position: Int) {
         viewModel.fireKebabEvent(songDetail, "favourites")
         onClickedPosition = position
-        if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_music_player)) {
+        if (findNavController().checkCurrentDestinationFragment(R.id.fragment_music_player)) {
             val directions = MusicPlayerHomeFragmentDirections.actionFragmentMusicPlayerToSongKebabMenuBottomSheet(metadata, songDetail, "favourites")
             findNavController().navigate(directions)
         }

@@ -143,7 +143,7 @@ class MusicPlayerHomeFragment: BaseFragment<MusicPlayerHomeBinding>() {
             if(playlistType == "user") {
                 // Navigation only happens while this fragment is still the current destination,
                 // which avoids navigating from a screen that is no longer on top.
-                if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_music_player)) {
+                if (findNavController().checkCurrentDestinationFragment(R.id.fragment_music_player)) {
                     val directions =
                         MusicPlayerHomeFragmentDirections.actionFragmentMusicPlayerToSharedFavouritePlaylistFragment(
                             playlistId

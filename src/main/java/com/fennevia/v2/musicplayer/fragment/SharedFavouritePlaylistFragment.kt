@@ -400,7 +400,7 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
         // observeOnce waits for a single connection result and then stops, so one tap starts
         // playback at most once.
         if (view != null && isAdded)
-            observeOnce(mainViewModel.isConnected(), viewLifecycleOwner) {
+            mainViewModel.isConnected().observeOnce(viewLifecycleOwner) {
                 onSongClickConfirmed(songDetail, it)
             }
     }

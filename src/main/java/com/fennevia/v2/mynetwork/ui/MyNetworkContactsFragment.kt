@@ -710,7 +710,7 @@ class MyNetworkContactsFragment :
             directions.setDefaultProfilePic(fragment.myNetwork?.defaultProfilePictureUrl)
             // Navigating only while this fragment is the current destination keeps a quick double
             // tap from navigating twice.
-            if (checkCurrentDestinationFragment(fragment.findNavController(), R.id.myNetworkContactsFragment)) {
+            if (fragment.findNavController().checkCurrentDestinationFragment(R.id.myNetworkContactsFragment)) {
                 fragment.findNavController().navigate(directions)
             }
         }

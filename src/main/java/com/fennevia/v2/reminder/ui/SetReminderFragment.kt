@@ -250,7 +250,7 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
     private fun setOnClickListeners() = binding?.apply {
         cbAllDays.setOnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
-                if (binding?.viewSnackBarBg?.let { isVisible(it) } == true) {
+                if (binding?.viewSnackBarBg?.let { it.isVisible() } == true) {
                     toggleSnackBarVisibility(View.GONE)
                 }
                 reminder?.selectedDays = arrayListOf(
@@ -283,7 +283,7 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
             // repeats the same assignments, which leaves the same state.
             cbAllDays.isChecked = !cbAllDays.isChecked
             if (cbAllDays.isChecked) {
-                if (isVisible(viewSnackBarBg)) {
+                if (viewSnackBarBg.isVisible()) {
                     toggleSnackBarVisibility(View.GONE)
                 }
                 reminder?.selectedDays = arrayListOf(
@@ -339,7 +339,7 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
             // The click navigates only while this fragment is still the current destination. This
             // prevents a second navigate from a double tap, which would fail once the sheet is
             // already open.
-            if (checkCurrentDestinationFragment(findNavController(), R.id.setReminderFragment)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.setReminderFragment)) {
                 findNavController().navigate(navArgs)
             }
         }
@@ -358,7 +358,7 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
         if (isChecked) {
             dayList.add(day)
             // Hide the empty days snack bar
-            if (binding?.viewSnackBarBg?.let { isVisible(it) } == true) {
+            if (binding?.viewSnackBarBg?.let { it.isVisible() } == true) {
                 toggleSnackBarVisibility(View.GONE)
             }
         } else {

@@ -252,7 +252,7 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
                 branchData = branchData,
                 miscParams = appOpenProps(source, featureAccessed, campaignParams)
                     .put("notification_campaign_id", campaignId)
-                    .put("cohort_id", getCohortId(prefsInstance))
+                    .put("cohort_id", prefsInstance.getCohortId())
                     .put("theme", if (isDarkThemeOn()) "dark" else "light")
             )
         } catch (ex: Exception) {

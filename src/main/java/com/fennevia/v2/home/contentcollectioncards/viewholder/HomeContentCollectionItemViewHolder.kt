@@ -45,7 +45,7 @@ class HomeContentCollectionItemViewHolder(
         widgetCode: String
     ) {
         cardModel.image?.url?.let {
-            loadContentCollectionImage(binding.image, it)
+            binding.image.loadContentCollectionImage(it)
         }
         binding.title.text = cardModel.title
         binding.subtitle.text = cardModel.subtitle

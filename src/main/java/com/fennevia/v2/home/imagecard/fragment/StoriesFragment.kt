@@ -360,7 +360,7 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
         try {
             // The first image is loaded by hand because the progress view does not call onNext for
             // the starting story.
-            loadImage(binding.image, images[counter].url!!)
+            binding.image.loadImage(images[counter].url!!)
         } catch (_: Exception) {
         }
 
@@ -472,7 +472,7 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
      */
     override fun onNext() {
         try {
-            loadImage(binding.image, images[++counter].url!!)
+            binding.image.loadImage(images[++counter].url!!)
         } catch (_: Exception) {
         }
     }
@@ -482,7 +482,7 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
             // Guards index 0 so counter never goes negative when reverse is pressed on the first
             // story.
             if (counter - 1 < 0) return
-            loadImage(binding.image, images[--counter].url!!)
+            binding.image.loadImage(images[--counter].url!!)
         } catch (_: Exception) {
         }
     }

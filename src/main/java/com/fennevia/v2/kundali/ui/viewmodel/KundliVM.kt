@@ -86,7 +86,7 @@ class KundliVM(
                     )
                     // Navigates only while still on the kundli screen, so a quick double tap
                     // cannot fire the action twice.
-                    if (checkCurrentDestinationFragment(v.findNavController(), R.id.kundaliFragment)) {
+                    if (v.findNavController().checkCurrentDestinationFragment(R.id.kundaliFragment)) {
                         v.findNavController().navigateWithAnimation(action)
                     }
                 }
@@ -111,7 +111,7 @@ class KundliVM(
 
     private fun openKundaliPDFView(v: View, kundaliPdf: String, clickedKundliPosition: Int) {
         val action = KundliFragmentDirections.actionKundaliFragmentToKundaliPDFViewFragment("profile", kundaliPdf, clickedKundliPosition)
-        if (checkCurrentDestinationFragment(v.findNavController(), R.id.kundaliFragment)) {
+        if (v.findNavController().checkCurrentDestinationFragment(R.id.kundaliFragment)) {
             v.findNavController().navigateWithAnimation(action)
         }
     }

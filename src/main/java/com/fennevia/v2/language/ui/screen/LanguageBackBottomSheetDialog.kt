@@ -63,7 +63,7 @@ class LanguageBackBottomSheetDialog : BottomSheetDialogFragment() {
                 .put("previously_set_language", prefsInstance.getString("selected_language","")))
         // An absent or null image preference becomes an empty string, so the loader never receives
         // null.
-        loadHeroImage(binding.imageView, prefsInstance.getString("temple_darshan_image","") ?: "")
+        binding.imageView.loadHeroImage(prefsInstance.getString("temple_darshan_image","") ?: "")
 
         binding.closeButton.setOnClickListener { dismiss() }
         binding.exitButton.setOnClickListener {

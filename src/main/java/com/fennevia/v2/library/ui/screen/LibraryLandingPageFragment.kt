@@ -506,8 +506,8 @@ class LibraryLandingPageFragment :
             }
         }
         action?.let { navAction ->
-            if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_mahabhadar)) {
-                navigateWithAnimation(findNavController(), navAction)
+            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_mahabhadar)) {
+                findNavController().navigateWithAnimation(navAction)
             }
         }
     }
@@ -668,10 +668,10 @@ class LibraryLandingPageFragment :
         }
 
         adapter.setFeaturedTagClickListener { it ->
-            if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_mahabhadar)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_mahabhadar)) {
                 val action =
                     ActionOnlyNavDirections(R.id.action_fragment_mahabhadar_toCategoryList)
-                navigateWithAnimation(findNavController(), action)
+                findNavController().navigateWithAnimation(action)
             }
             try {
                 fireEvent(
@@ -697,9 +697,9 @@ class LibraryLandingPageFragment :
         }
 
         adapter.setTagClickListener { tag, position, sectionTitle ->
-            if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_mahabhadar)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_mahabhadar)) {
                 val action = LibraryTagAction(tag.id, source = "library_home_page")
-                navigateWithAnimation(findNavController(), action)
+                findNavController().navigateWithAnimation(action)
             }
 
             try {

@@ -290,7 +290,7 @@ class LibraryReadingExperienceFragment :
             // Navigates only while this fragment is the current destination. A second fast tap,
             // made after the sheet is already open, would otherwise navigate from the wrong
             // destination and throw.
-            if (checkCurrentDestinationFragment(findNavController(), R.id.libraryReadingExperienceFragment)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.libraryReadingExperienceFragment)) {
                 it.findNavController().navigate(action)
             }
         }
@@ -455,7 +455,7 @@ class LibraryReadingExperienceFragment :
             return
         } else{
             binding.thumbnailArticle.visibility = View.VISIBLE
-            loadHeroImage(binding.thumbnailArticle, id)
+            binding.thumbnailArticle.loadHeroImage(id)
         }
     }
 

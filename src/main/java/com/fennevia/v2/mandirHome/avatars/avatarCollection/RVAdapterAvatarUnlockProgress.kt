@@ -44,8 +44,8 @@ class RVAdapterAvatarUnlockProgress(
             // icon, with no seek bar or marker, and it ignores activeItemIndex.
             when (position) {
                 lastIndex -> {
-                    gone(seekBar)
-                    gone(llMarker)
+                    seekBar.gone()
+                    llMarker.gone()
                     // An unlocked last badge also pushes its header image and description. The
                     // header then reflects the final badge even if the active row sets it too.
                     if (currentItem.status == true) {
@@ -76,7 +76,7 @@ class RVAdapterAvatarUnlockProgress(
             }
             // The seek bar only displays progress; swallow touches so the user cannot drag it
             seekBar.setOnTouchListener { _, _ -> true }
-            visible(seekBar)
+            seekBar.visible()
             when (position) {
                 activeItemIndex -> {
                     // A missing or 0 percentage is shown as 5 so a sliver of progress stays
@@ -105,14 +105,14 @@ class RVAdapterAvatarUnlockProgress(
                     if (position < activeItemIndex) {
                         seekBar.progress = 100
                         seekBar.thumb.mutate().alpha = 0
-                        gone(llMarker)
+                        llMarker.gone()
                         ivStatus.setImageResource(R.drawable.ic_check_green_circle_filled)
 
                         binding.ivBadge.setOnClickListener(null)
                     } else {
                         seekBar.progress = 0
                         seekBar.thumb.mutate().alpha = 0
-                        gone(llMarker)
+                        llMarker.gone()
                         ivStatus.setImageResource(R.drawable.ic_lock_red_circle_filled)
 
                         binding.ivBadge.setOnClickListenerDebounced {
@@ -137,7 +137,7 @@ class RVAdapterAvatarUnlockProgress(
             delay(400)
 
             tvMarker.text = text
-            visible(binding.llMarker)
+            binding.llMarker.visible()
 
             // This is the offset that centres the marker on the thumb. For example, a thumb left
             // of 200 px and a marker 60 px wide give 200 - 30 = 170.

@@ -145,7 +145,7 @@ class OwnGodSetFrameAdapter(
             // binding is a non-null constructor property, so this block always runs.
             binding?.let {
                 setFrameSelection(frame)
-                loadImageNormal(it.ivFrame, frame.attachment.url)
+                it.ivFrame.loadImageNormal(frame.attachment.url)
                 setTexts(frame)
                 onClicks(frame)
             }

@@ -71,7 +71,7 @@ class MenuBannerAdapter(
             val bannerCta = dataList[position].cta
            val bannerDeeplink =  bannerCta?.action_attr?.deeplink
             // Tags the deeplink with source=menu; a null deeplink still reaches Uri.parse here.
-            val uri =addUriParameter(Uri.parse(bannerDeeplink) , "source", "menu")
+            val uri =Uri.parse(bannerDeeplink).addUriParameter("source", "menu")
 
             // The drawer closes before navigation starts.
             navigationCallback.closeDrawer()

@@ -458,7 +458,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             // applies at the next layout pass.
             ivProfile.layoutParams.width = DeviceDetails.dpToPx(requireContext(), 56)
             ivProfile.layoutParams.height = DeviceDetails.dpToPx(requireContext(), 56)
-            loadSmallSquareImage(ivProfile, profilePic)
+            ivProfile.loadSmallSquareImage(profilePic)
 
             val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.iv_edit_profile)
             loggedInLayout.editIcon.setImageDrawable(drawable)
@@ -469,7 +469,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             val ivProfileCollapsed = b.ivProfile
             ivProfileCollapsed.layoutParams.width = DeviceDetails.dpToPx(requireContext(), 54)
             ivProfileCollapsed.layoutParams.height = DeviceDetails.dpToPx(requireContext(), 54)
-            loadSmallSquareImage(ivProfileCollapsed, profilePic)
+            ivProfileCollapsed.loadSmallSquareImage(profilePic)
 
             b.loginSubtitle.text = collapsedTitle
             b.loginCtaCollapsed.visibility = View.GONE
@@ -684,7 +684,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
                 profile_state = "completed",
                 include_profile_state = true,
                 payload = JSONObject().put("profile_state", "completed")
-                    .put("cohort_id", getCohortId(prefsInstance))
+                    .put("cohort_id", prefsInstance.getCohortId())
             )
         }
     }

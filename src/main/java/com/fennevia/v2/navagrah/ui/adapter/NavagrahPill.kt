@@ -20,13 +20,10 @@ class NavagrahPill(val binding: NavagrahPillBinding) : RecyclerView.ViewHolder(b
             if ((navagrahItem.items?.size ?: 0) > 0) {
                 // A missing icon URL becomes an empty string, leaving the placeholder drawable to
                 // show.
-                loadImageSvgOrNormal(
-                    icon, navagrahItem.items?.get(0)?.icon?.url ?: "", R.drawable.img_placeholder_02
+                icon.loadImageSvgOrNormal(navagrahItem.items?.get(0)?.icon?.url ?: "", R.drawable.img_placeholder_02
                 )
                 text.text = navagrahItem.items?.get(0)?.text
-                loadImageSvgOrNormal(
-                    chevron,
-                    navagrahItem.items?.get(0)?.chevron?.url ?: "",
+                chevron.loadImageSvgOrNormal(navagrahItem.items?.get(0)?.chevron?.url ?: "",
                     R.drawable.ic_chevron_orange
                 )
                 // The click is attached to the icon alone, not the whole pill, so taps on the text

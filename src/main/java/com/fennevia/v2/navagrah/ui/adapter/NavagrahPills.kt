@@ -19,8 +19,7 @@ class NavagrahPills(val binding: NavagrahPillsBinding) : RecyclerView.ViewHolder
             // The first slot is filled only when at least one entry exists; otherwise its views
             // keep whatever they showed before.
             if ((navagrahItem.items?.size ?: 0) > 0) {
-                loadImageSvgOrNormal(
-                    icon1, navagrahItem.items?.get(0)?.icon?.url ?: "", R.drawable.img_placeholder_01
+                icon1.loadImageSvgOrNormal(navagrahItem.items?.get(0)?.icon?.url ?: "", R.drawable.img_placeholder_01
                 )
                 text1.text = navagrahItem.items?.get(0)?.text
                 // The listener reads entry 0 again when tapped, not the value captured at bind
@@ -58,8 +57,7 @@ class NavagrahPills(val binding: NavagrahPillsBinding) : RecyclerView.ViewHolder
             // The second slot needs at least two entries; with one entry icon2 and text2 are left
             // untouched, including any listener from an earlier bind.
             if ((navagrahItem.items?.size ?: 0) > 1) {
-                loadImageSvgOrNormal(
-                    icon2, navagrahItem.items?.get(1)?.icon?.url ?: "", R.drawable.img_placeholder_01
+                icon2.loadImageSvgOrNormal(navagrahItem.items?.get(1)?.icon?.url ?: "", R.drawable.img_placeholder_01
                 )
                 text2.text = navagrahItem.items?.get(1)?.text
                 icon2.setOnClickListener {

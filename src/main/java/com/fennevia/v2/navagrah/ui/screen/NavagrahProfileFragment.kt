@@ -266,11 +266,11 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         calendarListener = { calendar, type ->
             if(type == 0) {
                 val bottomSheet = NavagrahProfileFragmentDirections.actionNavigationMahabhandarToDatePickerBottomSheet(u2_2.e, calendar)
-                if (checkCurrentDestinationFragment(NavHelper.findNavController(this), R.id.navagrahProfileFragment))
+                if (NavHelper.findNavController(this).checkCurrentDestinationFragment(R.id.navagrahProfileFragment))
                     NavHelper.findNavController(this).navigate(bottomSheet)
             } else {
                 val bottomSheet = NavagrahProfileFragmentDirections.actionFragmentMahabhadarToTimepickerBottomsheet(u2_2.e, calendar)
-                if (checkCurrentDestinationFragment(NavHelper.findNavController(this), R.id.navagrahProfileFragment)) NavHelper.findNavController(this).navigate(bottomSheet)
+                if (NavHelper.findNavController(this).checkCurrentDestinationFragment(R.id.navagrahProfileFragment)) NavHelper.findNavController(this).navigate(bottomSheet)
             }
         }
     }

@@ -109,7 +109,7 @@ val profileUpdated = MutableLiveData<Boolean>()
                 // Navigates only while the profile fragment is the current destination. This
                 // guards against a second tap firing the action from a screen that has already
                 // moved on.
-                if (checkCurrentDestinationFragment(navController, R.id.navagrahProfileFragment)) {
+                if (navController.checkCurrentDestinationFragment(R.id.navagrahProfileFragment)) {
                     navController.navigate(action)
                 }
             }
@@ -134,7 +134,7 @@ val profileUpdated = MutableLiveData<Boolean>()
                 val action = NavagrahProfileFragmentDirections.actionFragmentMahabhadarToLocality(
                     "editProfile", profileDetails.get()?.location)
                 val navController = Navigation.findNavController(v)
-                if (checkCurrentDestinationFragment(navController, R.id.navagrahProfileFragment)) {
+                if (navController.checkCurrentDestinationFragment(R.id.navagrahProfileFragment)) {
                     navController.navigate(action)
                 }
             }
@@ -184,9 +184,7 @@ val profileUpdated = MutableLiveData<Boolean>()
             saveProfile.postValue(true)
             hideKeyboardFrom(v.context,v)
             val navigation = NavagrahProfileFragmentDirections.actionMahabhandarToProfileConfirmDialog(it)
-            if (checkCurrentDestinationFragment(
-                    Navigation.findNavController(v),
-                    R.id.navagrahProfileFragment
+            if (Navigation.findNavController(v).checkCurrentDestinationFragment(R.id.navagrahProfileFragment
                 )
             ){
                 Navigation.findNavController(v).navigate(navigation)

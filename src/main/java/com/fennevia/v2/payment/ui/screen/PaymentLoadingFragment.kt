@@ -204,9 +204,7 @@ class PaymentLoadingFragment : BaseFragment<PaymentLoadingBinding>() {
                 if(showSuccessPage) {
                     // Navigating only while this fragment is still the current destination keeps a
                     // late or repeated result from navigating twice or from another screen.
-                    if (checkCurrentDestinationFragment(
-                            findNavController(),
-                            R.id.paymentLoadingFragment
+                    if (findNavController().checkCurrentDestinationFragment(R.id.paymentLoadingFragment
                         )
                     ) {
                         val action =
@@ -230,9 +228,7 @@ class PaymentLoadingFragment : BaseFragment<PaymentLoadingBinding>() {
         } else {
             lifecycleScope.launch {
                 fireImpressionEvent("${source}_payment_failure_impression")
-                if (checkCurrentDestinationFragment(
-                        findNavController(),
-                        R.id.paymentLoadingFragment
+                if (findNavController().checkCurrentDestinationFragment(R.id.paymentLoadingFragment
                     )
                 ) {
                     val action =

@@ -80,7 +80,7 @@ class ProfileServiceAdapter(
             holder.binding.subtitle.text = serviceItem.subtitle
         }
         // A missing image url is passed as an empty string.
-        loadImageSvgOrNormal(holder.binding.image, serviceItem.image_url ?: "")
+        holder.binding.image.loadImageSvgOrNormal(serviceItem.image_url ?: "")
         if (serviceItem.is_new == true) {
             holder.binding.badge.visibility = View.VISIBLE
         } else {

@@ -387,7 +387,7 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
             data.putString("subtitle", getString(R.string.login_profile_subtext))
             // Navigates only from this screen, so a double tap while the sheet is already open
             // does not push a second one.
-            if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_profile_new)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_profile_new)) {
                 findNavController().navigate(
                     R.id.action_fragment_profile_new_to_login_bottom_sheet,
                     data

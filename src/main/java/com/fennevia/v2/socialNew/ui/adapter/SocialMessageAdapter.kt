@@ -150,7 +150,7 @@ class SocialMessageAdapter(
         binding.postText.movementMethod =
             LinkMovementMethod.getInstance() // without LinkMovementMethod, link can not click
         binding.postText.text = item.text
-            loadImageNormal(binding.authorImage, item.author_profile_picture)
+            binding.authorImage.loadImageNormal(item.author_profile_picture)
         toggleHeart = item.reactions?.heart ?: false
         toggleNamaste = item.reactions?.namaste ?: false
         binding.authorName.text = item.author_name
@@ -224,13 +224,13 @@ class SocialMessageAdapter(
                 binding.multipleImageLl.visibility = View.VISIBLE
                 binding.postImage.visibility = View.GONE
                 if (item.attachments!![0].path != null)
-                    loadImageNormal(binding.image1, item.attachments!![0].path!!)
+                    binding.image1.loadImageNormal(item.attachments!![0].path!!)
                 if (item.attachments!![1].path != null)
-                    loadImageNormal(binding.image2, item.attachments!![1].path!!)
+                    binding.image2.loadImageNormal(item.attachments!![1].path!!)
                 if (item.attachments!![2].path != null)
-                    loadImageNormal(binding.image3, item.attachments!![2].path!!)
+                    binding.image3.loadImageNormal(item.attachments!![2].path!!)
                 if (item.attachments!![3].path != null)
-                    loadImageNormal(binding.image4, item.attachments!![3].path!!)
+                    binding.image4.loadImageNormal(item.attachments!![3].path!!)
             } else if (item.attachments!!.size == 2) {
                 binding.multipleImageLl.visibility = View.VISIBLE
                 binding.postImage.visibility = View.GONE
@@ -238,9 +238,9 @@ class SocialMessageAdapter(
                 binding.image4.visibility = View.GONE
                 binding.innerLl2.visibility = View.GONE
                 if (item.attachments!![0].path != null)
-                    loadImageNormal(binding.image1, item.attachments!![0].path!!)
+                    binding.image1.loadImageNormal(item.attachments!![0].path!!)
                 if (item.attachments!![1].path != null)
-                    loadImageNormal(binding.image2, item.attachments!![1].path!!)
+                    binding.image2.loadImageNormal(item.attachments!![1].path!!)
 
             } else if (item.attachments!!.size == 1) {
                 binding.postImage.visibility = View.VISIBLE
@@ -250,18 +250,18 @@ class SocialMessageAdapter(
                     // Either way the video icon is shown.
                     if (item.attachments!![0].thumbnail.isNullOrEmpty()) {
                         if (item.attachments!![0].path != null) {
-                            loadImageNormal(binding.image, item.attachments!![0].path ?: "")
+                            binding.image.loadImageNormal(item.attachments!![0].path ?: "")
                             binding.videoIcon.visibility = View.VISIBLE
                         }
                     } else {
                         if (item.attachments!![0]?.thumbnail != null) {
-                            loadImageNormal(binding.image, item.attachments!![0].thumbnail!!)
+                            binding.image.loadImageNormal(item.attachments!![0].thumbnail!!)
                             binding.videoIcon.visibility = View.VISIBLE
                         }
                     }
                 } else {
                     if (item.attachments!![0].path != null) {
-                        loadImageNormal(binding.image, item.attachments!![0].path!!)
+                        binding.image.loadImageNormal(item.attachments!![0].path!!)
                         binding.videoIcon.visibility = View.GONE
                     }
                 }
@@ -287,14 +287,14 @@ class SocialMessageAdapter(
             // The commenter's picture is only loaded when the last comment has one.
             val failed_profile_pic = item.last_comment.profile_picture
             if(failed_profile_pic !=null)
-            loadImageNormal(binding.commentImage,failed_profile_pic)
+            binding.commentImage.loadImageNormal(failed_profile_pic)
 
             binding.commentText.text = item.last_comment.text
         }
             // The current user's stored profile picture goes beside the comment entry row.
             val user_pic = prefs.getString("profilePic", "")
             if(user_pic != null){
-                loadImageNormal(binding.commentImageLast,user_pic)
+                binding.commentImageLast.loadImageNormal(user_pic)
             }
 
         // The commenter name, the comment button and the last comment all open the same item

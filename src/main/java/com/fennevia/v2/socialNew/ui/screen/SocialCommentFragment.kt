@@ -189,7 +189,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
         direction.setCommunityId(communityID)
         // Navigation only happens while this fragment is the current destination, which prevents a
         // second navigate from crashing after the back stack has already changed.
-        if (checkCurrentDestinationFragment(findNavController(), R.id.socialCommentsFragment))
+        if (findNavController().checkCurrentDestinationFragment(R.id.socialCommentsFragment))
             findNavController().navigate(direction)
     }
 
@@ -626,9 +626,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                     item.attachments?.get(0)?.let {
                         it.path?.let { pth ->
                             if (pth.isNotEmpty() && pth.isNotBlank()) {
-                                if (checkCurrentDestinationFragment(
-                                        findNavController(),
-                                        R.id.socialCommentsFragment
+                                if (findNavController().checkCurrentDestinationFragment(R.id.socialCommentsFragment
                                     )
                                 ) {
                                     val direction =
@@ -683,9 +681,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                         .put("message_title", socialMessagesItemModel?.text.toString())
                 )
                 if (imageList.size == 1) {
-                    if (checkCurrentDestinationFragment(
-                            findNavController(),
-                            R.id.socialCommentsFragment
+                    if (findNavController().checkCurrentDestinationFragment(R.id.socialCommentsFragment
                         )
                     ) {
                         val direction = SocialCommentFragmentDirections
@@ -699,9 +695,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                         findNavController().navigateWithAnimation(direction)
                     }
                 } else {
-                    if (checkCurrentDestinationFragment(
-                            findNavController(),
-                            R.id.socialCommentsFragment
+                    if (findNavController().checkCurrentDestinationFragment(R.id.socialCommentsFragment
                         )
                     ) {
                         val direction =
@@ -1401,7 +1395,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
     }
 
     private fun redirectToLogin() {
-        if (checkCurrentDestinationFragment(findNavController(), R.id.socialCommentsFragment))
+        if (findNavController().checkCurrentDestinationFragment(R.id.socialCommentsFragment))
             findNavController().navigate(
                 R.id.action_socialCommentsFragment_to_loginBottomSheet2,
                 Bundle().apply {

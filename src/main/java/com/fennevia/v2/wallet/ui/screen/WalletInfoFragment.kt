@@ -367,7 +367,7 @@ class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallb
                         it.wallet_icon?.path?.let{path->
                             if (thisRef.binding != null) {
                                 thisRef.binding?.o?.let { imageView ->
-                                    loadImageSvgOrNormal(imageView, path, R.drawable.ic_account_balance)
+                                    imageView.loadImageSvgOrNormal(path, R.drawable.ic_account_balance)
                                 }
                             }
                         } ?: run {

@@ -37,7 +37,7 @@ class LibraryTagViewHolder(
             // Navigation only runs while the current destination is the library fragment, which
             // stops a second tap on a chip from navigating again after the screen has already
             // moved on.
-            if (checkCurrentDestinationFragment(it.findNavController(), R.id.fragment_mahabhadar)) {
+            if (it.findNavController().checkCurrentDestinationFragment(R.id.fragment_mahabhadar)) {
                 it.findNavController().navigateWithAnimation(
                     LoginStatusObserver(
                         cardModel.id,

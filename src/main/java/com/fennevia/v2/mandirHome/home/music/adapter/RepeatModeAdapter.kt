@@ -81,13 +81,13 @@ class RepeatModeAdapter(
     fun loadIcons(type: String?, iconUrl: String?, ivIcon: ImageView) {
         when (type) {
             "REPEAT" ->
-                loadImageNormal(ivIcon, iconUrl ?: "", R.drawable.ic_loop_orange)
+                ivIcon.loadImageNormal(iconUrl ?: "", R.drawable.ic_loop_orange)
 
             "PLAY_NEXT" ->
-                loadImageNormal(ivIcon, iconUrl ?: "", R.drawable.ic_play_one_orange)
+                ivIcon.loadImageNormal(iconUrl ?: "", R.drawable.ic_play_one_orange)
 
             "PLAY_ONCE" ->
-                loadImageNormal(ivIcon, iconUrl ?: "", R.drawable.ic_loop_one_orange)
+                ivIcon.loadImageNormal(iconUrl ?: "", R.drawable.ic_loop_one_orange)
 
         }
     }

@@ -249,12 +249,10 @@ class OfferingsPoojaInfoMediaAdapter(val analytics: Analytics,val prefs: AppPref
                             )
                         fireCardOpenEvent(item)
                         (view.context as? MainActivity)?.let {
-                            navigateWithAnimation(
-                                Navigation.findNavController(
+                            (Navigation.findNavController(
                                     it,
                                     R.id.nav_host_fragment_activity_main
-                                ),
-                                action
+                                )).navigateWithAnimation(action
                             )
                         }
 

@@ -350,9 +350,7 @@ class OfferingsStoreFeedAdapter(
             if (activity != null) {
                 // Navigates only when the check passes for the offerings main tab. This keeps the
                 // action from running from another destination.
-                if (checkCurrentDestinationFragment(
-                        activity.findNavController(R.id.nav_host_fragment_activity_main),
-                        R.id.offeringsMainTabFragment
+                if (activity.findNavController(R.id.nav_host_fragment_activity_main).checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
                     )
                 ) {
                     // The location argument is built as "city, state".
@@ -368,9 +366,7 @@ class OfferingsStoreFeedAdapter(
                     }
 
                     if (activity != null) {
-                        navigateWithAnimation(
-                            activity.findNavController(R.id.nav_host_fragment_activity_main),
-                            action
+                        activity.findNavController(R.id.nav_host_fragment_activity_main).navigateWithAnimation(action
                         )
                     }
                 }

@@ -75,10 +75,9 @@ class OfferingsStoreViewHolder(
                 // Navigation happens only while the offerings main tab is the current destination.
                 // A second tap after navigation has begun therefore does nothing instead of firing
                 // the action from another screen.
-                if (checkCurrentDestinationFragment(
-                        it.findNavController(
+                if ((it.findNavController(
                             R.id.nav_host_fragment_activity_main
-                        ), R.id.offeringsMainTabFragment
+                        )).checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
                     )
                 ) {
                     val action =

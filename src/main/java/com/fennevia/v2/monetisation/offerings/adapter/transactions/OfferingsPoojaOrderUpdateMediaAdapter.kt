@@ -63,7 +63,7 @@ class OfferingsPoojaOrderUpdateMediaAdapter(
         private fun setCard(image: Media) {
             // A missing URL is passed as an empty string so loading still runs and clears the old
             // image on a recycled view.
-            loadImageNormal(binding.ivThumbnail, image.media_url ?: "")
+            binding.ivThumbnail.loadImageNormal(image.media_url ?: "")
         }
 
         // The last visible thumbnail shows how many more items are hidden

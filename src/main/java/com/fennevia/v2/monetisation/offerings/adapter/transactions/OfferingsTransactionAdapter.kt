@@ -284,7 +284,7 @@ class OfferingsTransactionAdapter (
 
             if (order.orderCompleteMedia?.visible == true) {
                 binding.ivCompleteMedia.visibility = View.VISIBLE
-                loadImageSvgOrNormal(binding.ivCompleteMedia, order.orderCompleteMedia?.mediaUrl?:"")
+                binding.ivCompleteMedia.loadImageSvgOrNormal(order.orderCompleteMedia?.mediaUrl?:"")
             } else {
                 binding.ivCompleteMedia.visibility = View.GONE
                 binding.playIcon.visibility = View.GONE
@@ -322,14 +322,14 @@ class OfferingsTransactionAdapter (
         }
 
         private fun setImageUrls(order: Order) {
-            loadImageSvgOrNormal(binding.ivCtaIcon, order.cta?.icon?.url ?: "")
+            binding.ivCtaIcon.loadImageSvgOrNormal(order.cta?.icon?.url ?: "")
 
-            loadImageNormal(binding.ivTemple, order.storeIconUrl ?: "")
+            binding.ivTemple.loadImageNormal(order.storeIconUrl ?: "")
 
             // Uses the CTA icon URL, the same one loaded into ivCtaIcon above.
-            loadImageSvgOrNormal(binding.ivProductImage, order.cta?.icon?.url ?: "")
+            binding.ivProductImage.loadImageSvgOrNormal(order.cta?.icon?.url ?: "")
 
-            loadImageSvgOrNormal(binding.ivDiscountMetricIcon, order.orderInfoContent?.iconUrl ?: "")
+            binding.ivDiscountMetricIcon.loadImageSvgOrNormal(order.orderInfoContent?.iconUrl ?: "")
 
             // background color
             if (order.cta?.color?.isNotEmpty() == true) {

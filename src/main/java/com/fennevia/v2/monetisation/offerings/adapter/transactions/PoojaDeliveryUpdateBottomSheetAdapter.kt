@@ -56,7 +56,7 @@ class PoojaDeliveryUpdateBottomSheetAdapter(val analytics: Analytics, val prefs:
             // With no icon URL the ImageView is not reloaded; setVisibility hides it in that case.
             data.time?.icon?.let { url ->
                 itemBinding.ivTimeIcon.apply {
-                    loadImageSvgOrNormal(this, url)
+                    this.loadImageSvgOrNormal(url)
                 }
             }
         }

@@ -101,7 +101,7 @@ class AstroDetailsMediaListViewHolder(
             }
 
             else -> {
-                makeHeightZero(binding.root)
+                binding.root.makeHeightZero()
             }
         }
     }

@@ -37,7 +37,7 @@ class AstroTransactionItemViewHolder(
             }
         } else {
             // hide
-            makeHeightZero(binding.root)
+            binding.root.makeHeightZero()
         }
     }
 

@@ -43,7 +43,7 @@ class OfferingsTransactionItemViewHolder(
             }
         } else {
             // hide
-            makeHeightZero(binding.root)
+            binding.root.makeHeightZero()
         }
     }
 

@@ -85,6 +85,6 @@ class OfferingsMannatBannerViewHolder(
                 setVisibility(list)
                 setUpIndicator()
             }
-        } else makeHeightZero(binding.root)
+        } else binding.root.makeHeightZero()
     }
 }

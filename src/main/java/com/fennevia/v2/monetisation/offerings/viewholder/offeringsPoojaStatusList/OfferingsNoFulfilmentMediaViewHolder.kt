@@ -290,6 +290,6 @@ class OfferingsNoFulfilmentMediaViewHolder(
                 updateUi(isLastPosition)
                 setBlinkingState()
             }
-        } else makeHeightZero(binding.constraintRoot)
+        } else binding.constraintRoot.makeHeightZero()
     }
 }

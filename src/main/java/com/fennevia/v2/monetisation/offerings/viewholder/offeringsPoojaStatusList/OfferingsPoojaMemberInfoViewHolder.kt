@@ -279,9 +279,7 @@ class OfferingsPoojaMemberInfoViewHolder(
                     // This navigates only while the status fragment is the current destination.
                     // That keeps a repeated tap from firing the action from another destination
                     // after the first navigation.
-                    if (checkCurrentDestinationFragment(
-                            findNavController(R.id.nav_host_fragment_activity_main),
-                            R.id.offeringsPoojaStatusFragment
+                    if (findNavController(R.id.nav_host_fragment_activity_main).checkCurrentDestinationFragment(R.id.offeringsPoojaStatusFragment
                         )
                     ) {
                         findNavController(R.id.nav_host_fragment_activity_main).navigate(
@@ -292,9 +290,7 @@ class OfferingsPoojaMemberInfoViewHolder(
                 }
             } else {
                 (it.context as? MainActivity)?.apply {
-                    if (checkCurrentDestinationFragment(
-                            findNavController(R.id.nav_host_fragment_activity_main),
-                            R.id.offeringsPoojaStatusFragment
+                    if (findNavController(R.id.nav_host_fragment_activity_main).checkCurrentDestinationFragment(R.id.offeringsPoojaStatusFragment
                         )
                     ) {
                         // The form destination needs the response, so the tap does nothing when it

@@ -264,9 +264,7 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
         // nothing.
         if (mContext is MainActivity) {
             val navController = (mContext as MainActivity).findNavController(R.id.nav_host_fragment_activity_main)
-            isCurrentFragmentOrderStatusFragment = checkCurrentDestinationFragment(
-                navController,
-                R.id.offeringsPoojaStatusFragment
+            isCurrentFragmentOrderStatusFragment = navController.checkCurrentDestinationFragment(R.id.offeringsPoojaStatusFragment
             )
         }
         if (isCurrentFragmentOrderStatusFragment) {

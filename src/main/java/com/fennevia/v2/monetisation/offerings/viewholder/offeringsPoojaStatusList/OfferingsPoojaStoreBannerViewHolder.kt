@@ -54,7 +54,7 @@ class OfferingsPoojaStoreBannerViewHolder(
         // touched and the row keeps its previous state.
         if (visibilityOfDate == true) {
             processDate?.let { data ->
-                visible(binding.constraintRoot)
+                binding.constraintRoot.visible()
                 setTexts(data)
                 setVisibility(data)
                 setColor(data)
@@ -62,7 +62,7 @@ class OfferingsPoojaStoreBannerViewHolder(
         } else {
             // The row is collapsed to zero height instead of removed, so the adapter's item count
             // stays the same.
-            makeHeightZero(binding.constraintRoot)
+            binding.constraintRoot.makeHeightZero()
         }
     }
 }

@@ -253,14 +253,14 @@ class OfferingsPoojaStoreInfoPoojaViewHolder(
                 // them.
                 this.position = position
                 this.size = size
-                visible(binding.constraintRoot)
+                binding.constraintRoot.visible()
                 setTexts(it, scrollStoreInfo, context)
                 setImages(it)
                 updateUi(viewHolderInLastPosition)
                 setBlinkingState()
             }
         } else {
-            makeHeightZero(binding.constraintRoot)
+            binding.constraintRoot.makeHeightZero()
         }
     }
 }

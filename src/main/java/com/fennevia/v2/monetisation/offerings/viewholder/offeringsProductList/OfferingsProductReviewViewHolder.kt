@@ -80,7 +80,7 @@ class OfferingsProductReviewViewHolder(
             // indicators are removed first to avoid duplicates on rebind.
             setupIndicator()
         }else{
-            makeHeightZero(binding.constraintRoot)
+            binding.constraintRoot.makeHeightZero()
         }
     }
 }

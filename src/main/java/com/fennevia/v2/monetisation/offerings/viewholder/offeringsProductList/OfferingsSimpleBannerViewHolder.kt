@@ -57,7 +57,7 @@ class OfferingsSimpleBannerViewHolder(
             // click.
             onClicks(simpleBanner)
         }else{
-            makeHeightZero(binding.root)
+            binding.root.makeHeightZero()
         }
     }
 

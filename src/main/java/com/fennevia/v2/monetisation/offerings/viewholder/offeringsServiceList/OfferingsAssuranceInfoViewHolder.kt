@@ -60,7 +60,7 @@ class OfferingsAssuranceInfoViewHolder(
             submitList(info)
             paymentsAdapter?.submitList(info?.payment_list)
         }else{
-            makeHeightZero(binding.constraintRoot)
+            binding.constraintRoot.makeHeightZero()
         }
     }
 }

@@ -256,9 +256,7 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
                 // This stops repeated taps from pushing a second sheet or navigating from the
                 // wrong screen.
                 if (
-                    checkCurrentDestinationFragment(
-                        findNavController(),
-                        R.id.astroProfileFragment
+                    findNavController().checkCurrentDestinationFragment(R.id.astroProfileFragment
                     )
                 ) {
                     findNavController().navigate(bottomSheet)
@@ -267,9 +265,7 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
                 val bottomSheet = AstroProfileFragmentDirections
                     .actionFragmentMahabhadarToTimepickerBottomsheet(source, apkUrl)
                 if (
-                    checkCurrentDestinationFragment(
-                        findNavController(),
-                        R.id.astroProfileFragment
+                    findNavController().checkCurrentDestinationFragment(R.id.astroProfileFragment
                     )
                 ) {
                     findNavController().navigate(bottomSheet)

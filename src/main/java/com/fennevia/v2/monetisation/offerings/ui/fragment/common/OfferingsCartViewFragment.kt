@@ -1197,9 +1197,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
         // navigation has already happened.
         lifecycleScope.launch {
             delay(100)
-        if (isAdded && checkCurrentDestinationFragment(
-                findNavController(),
-                R.id.offeringsCartViewFragment
+        if (isAdded && findNavController().checkCurrentDestinationFragment(R.id.offeringsCartViewFragment
         )) {
             val placeOrderResponse = offeringsCartViewModel.getPlaceOrderResponse()
             val paymentStatus = paymentStatus
@@ -1250,9 +1248,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
     private fun navigateToLogin(onLogin : (() ->Unit)? = null){
 
         try {
-            if (checkCurrentDestinationFragment(
-                    findNavController(),
-                    R.id.offeringsCartViewFragment
+            if (findNavController().checkCurrentDestinationFragment(R.id.offeringsCartViewFragment
                 )
             ) {
                 val bundle = Bundle().apply {

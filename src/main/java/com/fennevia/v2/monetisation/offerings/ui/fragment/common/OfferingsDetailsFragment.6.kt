@@ -58,8 +58,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                 if (view != null && isAdded) {
                     // Navigating is allowed only from this fragment or from the user sheet itself,
                     // so a tap arriving after another screen has taken over is ignored.
-                    if (checkCurrentDestinationFragment(findNavController(), R.id.offeringsDetailsFragment) || checkCurrentDestinationFragment(
-                            findNavController(), R.id.offeringsUserBottomSheet
+                    if (findNavController().checkCurrentDestinationFragment(R.id.offeringsDetailsFragment) || findNavController().checkCurrentDestinationFragment(R.id.offeringsUserBottomSheet
                         )
                     ) {
 
@@ -88,8 +87,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             } else {
                 if (view != null && isAdded) {
 
-                    if (checkCurrentDestinationFragment(findNavController(), R.id.offeringsDetailsFragment) || checkCurrentDestinationFragment(
-                            findNavController(), R.id.offeringsUserBottomSheet
+                    if (findNavController().checkCurrentDestinationFragment(R.id.offeringsDetailsFragment) || findNavController().checkCurrentDestinationFragment(R.id.offeringsUserBottomSheet
                         )
                     ) {
 
@@ -289,7 +287,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
                     ivWhatsapp.visibility = View.GONE
                 }
 
-                loadSVGImage(ivWhatsapp, whatsappShareInfo?.whatsapp_share?.button_info?.icon_url ?: "")
+                ivWhatsapp.loadSVGImage(whatsappShareInfo?.whatsapp_share?.button_info?.icon_url ?: "")
                 ivWhatsapp.setOnClickListener {
                     // Sharing needs login unless the variant is "no_login_no_whatsapp"; every
                     // other logged-out case is sent to login.

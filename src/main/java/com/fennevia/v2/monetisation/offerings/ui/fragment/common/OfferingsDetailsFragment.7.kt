@@ -75,7 +75,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
             var date = ""
             if (inventories?.inventoryData?.processDate != null) {
                 // An unparseable date falls back to an empty string rather than failing the share.
-                date = getDateFromUTC(inventories!!.inventoryData!!.processDate!!) ?: ""
+                date = inventories!!.inventoryData!!.processDate!!.getDateFromUTC() ?: ""
             }
             pushedValue = when(storeInfo?.serviceType)
             {

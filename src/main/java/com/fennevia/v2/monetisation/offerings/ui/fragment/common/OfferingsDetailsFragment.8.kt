@@ -257,9 +257,7 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(),
 
     private fun showLogin() {
         try {
-            if (!checkCurrentDestinationFragment(
-                    findNavController(),
-                    R.id.offeringsDetailsFragment
+            if (!findNavController().checkCurrentDestinationFragment(R.id.offeringsDetailsFragment
                 )
             ) return
 

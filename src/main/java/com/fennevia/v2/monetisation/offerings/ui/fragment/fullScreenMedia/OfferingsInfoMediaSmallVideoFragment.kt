@@ -312,7 +312,7 @@ class OfferingsInfoMediaSmallVideoFragment : Fragment() {
         if (title.isNotEmpty()) binding.title.text = title
         if (subtitle.isNotEmpty()) binding.subtitle.text = subtitle
         if (ctaText.isNotEmpty()) binding.tvCta.text = ctaText
-        if (iconUrl.isNotEmpty()) loadImageSvgOrNormal(binding.ivCta, iconUrl)
+        if (iconUrl.isNotEmpty()) binding.ivCta.loadImageSvgOrNormal(iconUrl)
 
         simpleExoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
         binding.videoPlayer.player = simpleExoPlayer

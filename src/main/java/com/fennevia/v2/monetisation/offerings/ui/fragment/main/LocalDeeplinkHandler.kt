@@ -138,7 +138,7 @@ class LocalDeeplinkHandler(private val fragment: OfferingsTabMainFragment) :
                 // astrologer id; any other sub screen opens the offering details for productId.
                 if (subScreen == "astro") {
                     // astro_details
-                    if (checkCurrentDestinationFragment(fragment.findNavController(), R.id.offeringsMainTabFragment)) {
+                    if (fragment.findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment)) {
                         val agent = Agent(astrologerId = actionId)
                         val action = OfferingsTabMainFragmentDirections
                             .actionOfferingsMainTabFragmentToAstroDetailsFragment()
@@ -148,7 +148,7 @@ class LocalDeeplinkHandler(private val fragment: OfferingsTabMainFragment) :
                         fragment.findNavController().navigate(action)
                     }
                 } else {
-                    if (checkCurrentDestinationFragment(fragment.findNavController(), R.id.offeringsMainTabFragment)) {
+                    if (fragment.findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment)) {
                         try {
                             val action = OfferingsTabMainFragmentDirections.actionOfferingsMainFragmentToOfferingsDetailsFragment(
                                 productId,

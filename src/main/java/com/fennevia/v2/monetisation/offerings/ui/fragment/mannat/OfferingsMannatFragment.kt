@@ -62,14 +62,14 @@ class OfferingsMannatFragment : BaseFragment<MannatFragmentBinding>() {
                 // The destination check stops a navigate call from a screen that is no longer
                 // current, for example after the user has already left. Exceptions from navigate
                 // are swallowed for the same reason.
-                if (checkCurrentDestinationFragment(findNavController(), R.id.offeringsMannatFragment2)) {
+                if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatFragment2)) {
                     try {
                         findNavController().navigate(actionCase2Submitted)
                     } catch (e: Exception) {
                         //no action
                     }
                 }
-            } else if (actionCase1Input != null && checkCurrentDestinationFragment(findNavController(), R.id.offeringsMannatFragment2)) {
+            } else if (actionCase1Input != null && findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatFragment2)) {
                 try {
                     findNavController().navigate(actionCase1Input)
                 } catch (e: Exception) {
@@ -97,14 +97,14 @@ class OfferingsMannatFragment : BaseFragment<MannatFragmentBinding>() {
         // navigate call on the new screen.
         delayJob?.cancel()
         if (mannatDetailsResponse?.isActive == true) {
-            if (checkCurrentDestinationFragment(findNavController(), R.id.offeringsMannatFragment2)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatFragment2)) {
                 try {
                     findNavController().navigate(actionCase2Submitted)
                 } catch (e: Exception) {
                     //no action
                 }
             }
-        } else if (actionCase1Input != null && checkCurrentDestinationFragment(findNavController(), R.id.offeringsMannatFragment2)) {
+        } else if (actionCase1Input != null && findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatFragment2)) {
             try {
                 findNavController().navigate(actionCase1Input)
             } catch (e: Exception) {
@@ -122,14 +122,14 @@ class OfferingsMannatFragment : BaseFragment<MannatFragmentBinding>() {
     ) {
         delayJob?.cancel()
         if (mannatDetailsResponse?.isActive == true) {
-            if (checkCurrentDestinationFragment(findNavController(), R.id.offeringsMannatFragment2)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatFragment2)) {
                 try {
                     findNavController().navigate(actionCase2Submitted)
                 } catch (e: Exception) {
                     //no action
                 }
             }
-        } else if (actionCase1Input != null && checkCurrentDestinationFragment(findNavController(), R.id.offeringsMannatFragment2)) {
+        } else if (actionCase1Input != null && findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatFragment2)) {
             try {
                 findNavController().navigate(actionCase1Input)
             } catch (e: Exception) {
@@ -146,14 +146,14 @@ class OfferingsMannatFragment : BaseFragment<MannatFragmentBinding>() {
     ) {
         delayJob?.cancel()
         if (mannatDetailsResponse?.isActive == true) {
-            if (checkCurrentDestinationFragment(findNavController(), R.id.offeringsMannatFragment2)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatFragment2)) {
                 try {
                     findNavController().navigate(actionCase2Submitted)
                 } catch (e: Exception) {
                     //no action
                 }
             }
-        } else if (actionCase1Input != null && checkCurrentDestinationFragment(findNavController(), R.id.offeringsMannatFragment2)) {
+        } else if (actionCase1Input != null && findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatFragment2)) {
             try {
                 findNavController().navigate(actionCase1Input)
             } catch (e: Exception) {

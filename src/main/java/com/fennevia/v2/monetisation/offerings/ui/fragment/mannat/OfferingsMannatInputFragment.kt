@@ -165,7 +165,7 @@ class OfferingsMannatInputFragment : Fragment() {
     private fun mannatApiSuccess(response: MannatDetailsResponse?) {
         // Guards against navigating twice or from a stale callback; navigate() throws when the
         // current destination has no matching action.
-        if (checkCurrentDestinationFragment(findNavController(), R.id.offeringsMannatInputFragment)) {
+        if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatInputFragment)) {
             val action =
                 OfferingsMannatInputFragmentDirections.actionOfferingsMannatInputFragmentToOfferingsMannatSubmittedFragment(
                     mannatMetaData=response?.mannatMetaData,

@@ -112,7 +112,7 @@ class TeltazaPaymentFailureFragment : Fragment() {
                             "source_location",
                             prefs.getString("source_location_offerings", "") ?: "temple_list"
                         )
-                        .put("cohort_id", getCohortId(prefs))
+                        .put("cohort_id", prefs.getCohortId())
                         .put("currency_code", currency)
                 )
             }

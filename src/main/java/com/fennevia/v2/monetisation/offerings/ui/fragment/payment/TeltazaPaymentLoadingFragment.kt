@@ -287,9 +287,7 @@ class TeltazaPaymentLoadingFragment : Fragment() {
                     // Navigation happens only while this loader is still the current destination.
                     // A repeat result, such as a LiveData re-emit, therefore cannot navigate twice
                     // or crash from a stale action.
-                    if (checkCurrentDestinationFragment(
-                            findNavController(),
-                            R.id.paymentLoadingFragment
+                    if (findNavController().checkCurrentDestinationFragment(R.id.paymentLoadingFragment
                         )
                     ) {
                         val direction =
@@ -320,9 +318,7 @@ class TeltazaPaymentLoadingFragment : Fragment() {
                         }
                     }
 
-                    if (checkCurrentDestinationFragment(
-                            findNavController(),
-                            R.id.paymentLoadingFragment
+                    if (findNavController().checkCurrentDestinationFragment(R.id.paymentLoadingFragment
                         )
                     ) {
                         val direction =
@@ -352,9 +348,7 @@ class TeltazaPaymentLoadingFragment : Fragment() {
                     }
                 }
 
-                if (checkCurrentDestinationFragment(
-                        findNavController(),
-                        R.id.paymentLoadingFragment
+                if (findNavController().checkCurrentDestinationFragment(R.id.paymentLoadingFragment
                     )
                 ) {
                     // The failure direction takes storeId before storeName, which is the reverse

@@ -218,7 +218,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         .put("is_discounted_sku_added", if (nonDiscountedSkuCostJson.length() > 0) "discounted_sku" else "non_discounted_sku")
                         .put("cart_items_sku_cost_discounted", nonDiscountedSkuCostJson)
                         .put("cart_value_non_discounted", cartValueNonDiscounted.toString())
-                        .put("cohort_id", getCohortId(prefs))
+                        .put("cohort_id", prefs.getCohortId())
                         .put("currency_code", productMetaData?.currency ?: ""),
                     fireToCampaign = true,
                     fromScreen = if (returnServiceType() == "teltaza") "payment_success_impression_teltaza"
@@ -547,7 +547,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         .put("is_discounted_sku_added", if (nonDiscountedSkuCostJson.length() > 0) "discounted_sku" else "non_discounted_sku")
                         .put("cart_items_sku_cost_discounted", nonDiscountedSkuCostJson)
                         .put("cart_value_non_discounted", cartValueNonDiscounted.toString())
-                        .put("cohort_id", getCohortId(prefs))
+                        .put("cohort_id", prefs.getCohortId())
                         .put("currency_code", productMetaData?.currency ?: ""),
                     fireToCampaign = true,
                     fromScreen = if (returnServiceType() == "teltaza") "payment_success_impression_teltaza"
@@ -767,7 +767,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
 
             productMetaData?.paymentSuccessPageMetaData?.let {
                 tvTitle.text = it.header
-                loadImageSvgOrNormal(ivPaymentDone, it.iconUrl ?: "", R.drawable.ic_payement_status_done)
+                ivPaymentDone.loadImageSvgOrNormal(it.iconUrl ?: "", R.drawable.ic_payement_status_done)
                 tvSubtitle.text = it.description
                 tvViewStatus.text = it.cta.text
                 setUpCoverUi(it)
@@ -805,7 +805,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                 ivHeader.visibility = View.VISIBLE
                 eventVideoPlayer.visibility = View.GONE
                 ivClosePaymentSuccessFragment.visibility = View.VISIBLE
-                loadImageSvgOrNormal(ivHeader, paymentSuccessPageMetaData.media?.mediaUrl ?: "")
+                ivHeader.loadImageSvgOrNormal(paymentSuccessPageMetaData.media?.mediaUrl ?: "")
             } else if (paymentSuccessPageMetaData.media?.mediaType == "video") {
                 ivHeader.visibility = View.GONE
                 eventVideoPlayer.visibility = View.VISIBLE
@@ -991,7 +991,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         )
                         .put("cart_items_sku_cost_discounted", nonDiscountedSkuCostJson)
                         .put("cart_value_non_discounted", cartValueNonDiscounted.toString())
-                        .put("cohort_id", getCohortId(prefs))
+                        .put("cohort_id", prefs.getCohortId())
                         .put("currency_code", productMetaData?.currency ?: "")
                         .put("action_type", action),
                     fireToCampaign = true,
@@ -1075,7 +1075,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         )
                         .put("cart_items_sku_cost_discounted", nonDiscountedSkuCostJson)
                         .put("cart_value_non_discounted", cartValueNonDiscounted.toString())
-                        .put("cohort_id", getCohortId(prefs))
+                        .put("cohort_id", prefs.getCohortId())
                         .put("currency_code", productMetaData?.currency ?: "")
                         .put("time_in_milliseconds", timeSpent),
                     fireToCampaign = true,
@@ -1100,9 +1100,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
     private fun showLogin() {
         if (!prefsInstance.sharedPreferences.getBoolean("is_user_logged_in", false)) {
             try {
-                if (checkCurrentDestinationFragment(
-                        findNavController(),
-                        R.id.teltazaPaymentSuccessFragment
+                if (findNavController().checkCurrentDestinationFragment(R.id.teltazaPaymentSuccessFragment
                     )
                 ) {
                     val bundle = bundleOf(
@@ -1270,9 +1268,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
             findNavController().navigateUp()
             findNavController().navigateUp()
             val deeplink = productMetaData?.paymentSuccessPageMetaData?.cta?.deeplink?.deeplink
-            safeNavigateToDeepLink(
-                findNavController(),
-                Uri.parse(deeplink),
+            findNavController().safeNavigateToDeepLink(Uri.parse(deeplink),
                 requireContext()
             )
 
@@ -1326,8 +1322,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         // The navigation happens only while this fragment is still the current
                         // destination. A second tap, or a back press that arrives after the 20 ms
                         // delay, therefore does not try to navigate from a different destination.
-                        if (checkCurrentDestinationFragment(
-                                findNavController(), R.id.teltazaPaymentSuccessFragment
+                        if (findNavController().checkCurrentDestinationFragment(R.id.teltazaPaymentSuccessFragment
                             )
                         ) {
                             val action =

@@ -23,9 +23,7 @@ internal suspend fun TeltazaPaymentSuccessFragment.navigateSuccessStatusAfterDel
         .build()
     // Navigation runs only while this fragment is still the current destination, which avoids a
     // second navigation if the user has already left.
-    if (checkCurrentDestinationFragment(
-            findNavController(),
-            R.id.teltazaPaymentSuccessFragment
+    if (findNavController().checkCurrentDestinationFragment(R.id.teltazaPaymentSuccessFragment
         )
     ) {
         val action =

@@ -133,7 +133,7 @@ class OfferingsPoojaStatusFragment :
 
     private fun navigateToLogin() {
         try {
-            if (checkCurrentDestinationFragment(findNavController(), R.id.offeringsPoojaStatusFragment)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.offeringsPoojaStatusFragment)) {
                 val bundle = bundleOf(
                     "source" to "teltaza_add_to_cart",
                     "title" to getString(R.string.offering_login_title_expanded),
@@ -181,9 +181,7 @@ class OfferingsPoojaStatusFragment :
                 // Guards against navigating when this fragment is no longer the current
                 // destination, where the navigation action would not exist and navigate would
                 // throw.
-                if (checkCurrentDestinationFragment(
-                        findNavController(),
-                        R.id.offeringsPoojaStatusFragment
+                if (findNavController().checkCurrentDestinationFragment(R.id.offeringsPoojaStatusFragment
                     )
                 ) {
                     if (response != null) {

@@ -54,9 +54,7 @@ class OfferingsPoojaStatusFragment : BaseFragment<FragmentOfferingsPoojaStatusBi
         when (media?.media?.type) {
             "video" -> {
                 if (navController != null) {
-                    if (checkCurrentDestinationFragment(
-                            navController,
-                            R.id.offeringsPoojaStatusFragment
+                    if (navController.checkCurrentDestinationFragment(R.id.offeringsPoojaStatusFragment
                         )
                     ) {
                         // Navigation runs only while this fragment is the current destination, so
@@ -163,9 +161,7 @@ class OfferingsPoojaStatusFragment : BaseFragment<FragmentOfferingsPoojaStatusBi
 
             // Same destination check as for video media, so a repeated tap cannot navigate from a
             // destination that is no longer current.
-            if (checkCurrentDestinationFragment(
-                    navController,
-                    R.id.offeringsPoojaStatusFragment
+            if (navController.checkCurrentDestinationFragment(R.id.offeringsPoojaStatusFragment
                 )
             ) {
                 val action =

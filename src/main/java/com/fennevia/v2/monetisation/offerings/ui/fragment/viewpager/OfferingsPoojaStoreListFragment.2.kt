@@ -846,7 +846,7 @@ class OfferingsPoojaStoreListFragment() :
         item: MediaItemsItem,
         media: Media?
     ) {
-        if (!checkCurrentDestinationFragment(findNavController(), R.id.offeringsMainTabFragment))
+        if (!findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment))
             return
         val action =
             OfferingsTabMainFragmentDirections.actionOfferingsMainFragmentToHomeVideoPlayerFragment(
@@ -939,7 +939,7 @@ class OfferingsPoojaStoreListFragment() :
     ) {
         // Navigation is attempted only while the host tab is the current destination, which avoids
         // calling navigate from a stale destination.
-        if (!checkCurrentDestinationFragment(findNavController(), R.id.offeringsMainTabFragment)) return
+        if (!findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment)) return
 
         try {
             fireLargeItemCardOpenEvent("pooja_list_item_large", listItemsItem.title, listItemsItem.subTitle, listItemsItem.title, listItemsItem.storeId, categoryHeader, columnCount.toString())
@@ -965,7 +965,7 @@ class OfferingsPoojaStoreListFragment() :
         sectionPosition: Int,
         categoryHeader: String
     ) {
-        if (!checkCurrentDestinationFragment(findNavController(), R.id.offeringsMainTabFragment))
+        if (!findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment))
             return
         val action =
             OfferingsTabMainFragmentDirections.actionOfferingsMainFragmentToOfferingsDetailsFragment(
@@ -1271,7 +1271,7 @@ class OfferingsPoojaStoreListFragment() :
         // Tags are sorted by name in descending order, so the order in the sheet differs from the
         // order in the row.
         val sortedData = offeringsPoojaTagSelectorAdapter?.currentList?.sortedByDescending { it.tagName }?.toList()
-        if (!checkCurrentDestinationFragment(findNavController(), R.id.offeringsMainTabFragment))
+        if (!findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment))
             return
         val action =
             OfferingsTabMainFragmentDirections.actionOfferingsMainTabFragmentToOfferingsPoojaTagFilterBottomSheet(

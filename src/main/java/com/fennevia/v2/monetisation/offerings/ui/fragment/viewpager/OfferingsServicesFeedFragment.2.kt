@@ -518,9 +518,7 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
         // Navigation happens only while the main tab is the current destination. A second quick
         // tap after navigating away therefore does nothing, and the analytics below are still
         // logged.
-        if (checkCurrentDestinationFragment(
-                findNavController(),
-                R.id.offeringsMainTabFragment
+        if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
             )
         ) {
             val data = Bundle().apply {
@@ -598,9 +596,7 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
     ) {
         // The same destination guard applies here. Both the analytics event and the navigation are
         // skipped when another screen is already on top.
-        if (checkCurrentDestinationFragment(
-                findNavController(),
-                R.id.offeringsMainTabFragment
+        if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
             )
         ) {
             try {
@@ -629,8 +625,7 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                     "",
                     ""
                 ).setStoreId(listItemsItem.storeId)
-            navigateWithAnimation(
-                findNavController(), action
+            findNavController().navigateWithAnimation(action
             )
         }
     }
@@ -776,9 +771,7 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
     }
 
     fun navigateToOfferingsLogin() {
-        if (checkCurrentDestinationFragment(
-                findNavController(),
-                R.id.offeringsMainTabFragment
+        if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
             )
         ) {
             // The icon URL is passed as an empty string, not omitted.

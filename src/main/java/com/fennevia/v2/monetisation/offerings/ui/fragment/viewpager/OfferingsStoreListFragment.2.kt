@@ -508,9 +508,7 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
     fun showLogin() {
         // The login screen opens only while the main tab is the current destination. This keeps a
         // repeated click from navigating twice.
-        if (checkCurrentDestinationFragment(
-                findNavController(),
-                R.id.offeringsMainTabFragment
+        if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
             )
         ) {
             val args = bundleOf(
@@ -541,9 +539,7 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
 
                 // Navigation happens only while the main tab fragment is the current destination.
                 // This avoids navigating from a stale destination after a double tap.
-                if (checkCurrentDestinationFragment(
-                        findNavController(),
-                        R.id.offeringsMainTabFragment
+                if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
                     )
                 ) {
                     // Opening either tutorial player marks the tutorial as played. Later requests

@@ -470,9 +470,7 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
     private fun navigateBasedOnStoreType(orderType: String, bookingId: String, iconUrl: String) {
         // Navigation only happens while the tabs host is the current destination. Otherwise the
         // generated action would not exist from the current screen and navigate would throw.
-        if (this.view?.context is MainActivity && checkCurrentDestinationFragment(
-                (view?.context as MainActivity).findNavController(R.id.nav_host_fragment_activity_main),
-                R.id.offeringsMainTabFragment
+        if (this.view?.context is MainActivity && ((view?.context as MainActivity).findNavController(R.id.nav_host_fragment_activity_main)).checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
             )
         ) {
             val direction =
@@ -529,9 +527,7 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
                 // booking list tab, and the target index depends on whether the screen was opened
                 // from the teltaza tab.
                 if (!getPrefs().getBoolean("is_user_logged_in")) {
-                    if (checkCurrentDestinationFragment(
-                            findNavController(),
-                            R.id.offeringsMainTabFragment
+                    if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
                         )
                     ) {
                         val dir =
@@ -1011,10 +1007,9 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
     override fun onTransactionItemClicked(order: Order?, isVideoClicked: Boolean?) {
         // The status screen is opened only from the tabs host. The analytics event below fires
         // either way.
-        if (this.view?.context is MainActivity && checkCurrentDestinationFragment(
-                (view?.context as MainActivity).findNavController(
+        if (this.view?.context is MainActivity && ((view?.context as MainActivity).findNavController(
                     R.id.nav_host_fragment_activity_main
-                ), R.id.offeringsMainTabFragment
+                )).checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
             )
         ) {
             // The fourth argument is false here, while payment-success navigation passes true.
