@@ -42,7 +42,7 @@ import observers.ProfileViewObserver
 import observers.ReadPermissionObserver
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.preferences.AppPreferences
 import profile.BackPressedCallback
 import profile.DateCalendarObserver
@@ -61,7 +61,7 @@ class EditProfileFragment : Fragment() {
     val analyticsInstance: Analytics by inject()
     private val prefs: AppPreferences by inject()
     val profileViewModel: EditProfileViewModel by inject()
-    private val toolbarViewModel: MainViewModel by sharedViewModel()
+    private val toolbarViewModel: MainViewModel by activityViewModel()
     private lateinit var listener: ProfileListener
     private val imagePickerLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(), ImagePickerResultHandler(this, 1))

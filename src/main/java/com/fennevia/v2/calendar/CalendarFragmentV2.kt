@@ -41,7 +41,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -50,8 +50,8 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
     ChangeDateInterface, MonthPickerBottomSheet.ChangeMonthInterface {
     private var currentFragment: Fragment? = null
     private var subTab = 0
-    private val calendarViewModel: CalendarViewModel by sharedViewModel()
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val calendarViewModel: CalendarViewModel by activityViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     private val prefs: AppPreferences by inject()
     private val remoteConfigDatabase: RemoteConfigDatabaseProvider by inject()
 

@@ -27,7 +27,7 @@ import app.preferences.AppPreferences
 import androidx.core.content.res.ResourcesCompat
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -37,8 +37,8 @@ import java.util.Calendar
  */
 class ChogadhiyaFragment : BaseFragment<ChogadhiyaBinding>() {
 
-    private val viewModel: ChogadhiyaViewModel by sharedViewModel()
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val viewModel: ChogadhiyaViewModel by activityViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     private val prefs by inject<AppPreferences>()
 
     private var chogadhiyaVPAdapter: ChogadhiyaVPAdapter? = null

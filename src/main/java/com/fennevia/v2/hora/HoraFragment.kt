@@ -28,12 +28,12 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class HoraFragment : BaseFragment<HoraBinding>() {
 
-    private val viewModel: HoraViewModel by sharedViewModel()
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val viewModel: HoraViewModel by activityViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     private val prefs: AppPreferences by inject()
     private var horaVPAdapter: HoraVPAdapter? = null
     private var tab = 0

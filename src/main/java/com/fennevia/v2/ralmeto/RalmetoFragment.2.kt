@@ -40,17 +40,17 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class RalmetoFragment :
     BaseFragment<FragmentRashifalBinding>(),
     PromotionsAndBannerAdapter.OnPromotionsAndBannerClickListener,
     RalmetoAdapter.OnRalmetoClicked {
 
-    private val sharedViewModel: NavagrahLandingSharedVM by sharedViewModel()
+    private val sharedViewModel: NavagrahLandingSharedVM by activityViewModel()
 
-    val viewModel: RalmetoViewModel by sharedViewModel()
-    val mainViewModel: MainViewModel by sharedViewModel()
+    val viewModel: RalmetoViewModel by activityViewModel()
+    val mainViewModel: MainViewModel by activityViewModel()
     private var source: String = ""
     private var action: String = ""
 

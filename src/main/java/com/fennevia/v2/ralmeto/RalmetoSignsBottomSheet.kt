@@ -15,7 +15,7 @@ import com.fennevia.helper.Analytics
 import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 /**
  * The same key names the fragment argument and the stored preference, so the chosen sign survives
@@ -36,7 +36,7 @@ class RalmetoSignsBottomSheet : BottomSheetDialogFragment(), RalmetoSignsAdapter
     /**
      * Shared with the host activity, so a value set here reaches the screen that opened the sheet.
      */
-    val viewModel: RalmetoViewModel by sharedViewModel()
+    val viewModel: RalmetoViewModel by activityViewModel()
     private val prefsInstance: AppPreferences by inject()
     private val analyticsInstance: Analytics by inject()
 

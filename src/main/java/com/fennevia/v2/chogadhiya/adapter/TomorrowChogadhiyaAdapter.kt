@@ -53,7 +53,7 @@ class TomorrowChogadhiyaAdapter(val prefs: AppPreferences, val analyticsInstance
                     choghadiya_name, // choghadiya
                     selectedDate,
                     date,
-                    extra_params = JSONObject().put("slot_number",
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("slot_number",
                         position).put("selected_time_slot",
                         timings).put("choghadiya_name",
                         choghadiya_name).put("selected_date",
@@ -166,7 +166,7 @@ class TomorrowChogadhiyaAdapter(val prefs: AppPreferences, val analyticsInstance
                     "hora_help_text", "user", "click", "hora", null, "",
                     "daily",
                     "hora",
-                    extra_params = JSONObject().put("type","daily").put("category","hora")
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("type","daily").put("category","hora")
                 )
             }
         }
@@ -190,7 +190,7 @@ class TomorrowChogadhiyaAdapter(val prefs: AppPreferences, val analyticsInstance
                 analytics.logEvent(
                 "choghadiya_share", "user", "click", "choghadiya", null, "",
                 "card",
-                extra_params = JSONObject().put("card_type","card")
+                isMixpanelEvent = true, mixpanel = JSONObject().put("card_type","card")
                 )
             } catch (ex: Exception) {
             }

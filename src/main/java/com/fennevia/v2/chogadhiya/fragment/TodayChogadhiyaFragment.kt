@@ -27,13 +27,13 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class TodayChogadhiyaFragment :
     BaseFragment<ChogadhiyaFragmentBinding>() {
 
     private val prefsInstance: AppPreferences by inject()
-    private val chogadhiyaViewModel: ChogadhiyaViewModel by sharedViewModel()
+    private val chogadhiyaViewModel: ChogadhiyaViewModel by activityViewModel()
     private var todayChogadhiyaAdapter: TodayChogadhiyaAdapter? = null
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)

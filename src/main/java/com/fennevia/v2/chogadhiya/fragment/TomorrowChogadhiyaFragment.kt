@@ -21,10 +21,10 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class TomorrowChogadhiyaFragment : BaseFragment<FragmentTomorrowChogadhiyaBinding>() {
-    private val chogadhiyaViewModel: ChogadhiyaViewModel by sharedViewModel()
+    private val chogadhiyaViewModel: ChogadhiyaViewModel by activityViewModel()
 
     private val prefsInstance: AppPreferences by inject()
     private var tomorrowChogadhiyaAdapter: TomorrowChogadhiyaAdapter? = null

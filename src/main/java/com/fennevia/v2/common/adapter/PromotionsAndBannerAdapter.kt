@@ -96,9 +96,10 @@ class PromotionsAndBannerAdapter(
                     "${identity ?: ""}_promotion_click",
                     "user",
                     "click",
-                    "calendar",
+                    location = "calendar",
                     source = source,
-                    extra = JSONObject()
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("source_location", source)
                 )
             } catch (_: Exception) { }

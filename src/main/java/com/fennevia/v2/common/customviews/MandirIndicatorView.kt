@@ -54,7 +54,7 @@ class MandirIndicatorView @JvmOverloads constructor(
      * With [snap] a card settles in place after each swipe, unless the list already has its own
      * fling handling.
      */
-    fun attachTo(recyclerView: RecyclerView, snap: Boolean, screenName: String, analytics: Analytics) {
+    fun attachTo(recyclerView: RecyclerView, snap: Boolean, screenName: String, analytics: Analytics?) {
         removeIndicators()
         this.recyclerView = recyclerView
         this.screenName = screenName

@@ -29,11 +29,11 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class TodayHoraFragment : BaseFragment<FragmentTodayHoraBinding>() {
     private var todayHoraAdapter: TodayHoraAdapter? = null
-    private val horaViewModel by sharedViewModel<HoraViewModel>()
+    private val horaViewModel by activityViewModel<HoraViewModel>()
     private val prefsInstance by inject<AppPreferences>()
 
 

@@ -18,14 +18,14 @@ import com.fennevia.v2.locationservice.model.Locality
 import app.preferences.AppPreferences
 import network.Resource
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
 class TomorrowHoraFragment : BaseFragment<FragmentTomorrowHoraBinding>() {
 
-    private val horaViewModel: HoraViewModel by sharedViewModel()
+    private val horaViewModel: HoraViewModel by activityViewModel()
      private val prefsInstance: AppPreferences by inject()
 
     companion object {

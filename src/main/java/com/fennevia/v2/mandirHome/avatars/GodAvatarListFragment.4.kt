@@ -30,7 +30,7 @@ import kotlinx.coroutines.delay
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.preferences.AppPreferences
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -54,7 +54,7 @@ class GodAvatarListFragment : BaseFragment<GodAvatarListBinding>(),
 
     private val appDatabaseProvider: AppDatabaseProvider by inject()
 
-    private val sharedViewModel: MainActivitySharedViewModel by sharedViewModel()
+    private val sharedViewModel: MainActivitySharedViewModel by activityViewModel()
 
     private val remoteConfigDatabase: RemoteConfigDatabaseProvider by inject()
 

@@ -31,7 +31,7 @@ import app.preferences.AppPreferences
 import kotlinx.coroutines.Job
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MusicPlayerFragment : BaseFragment<FragmentMusicListBinding>(),
@@ -48,7 +48,7 @@ class MusicPlayerFragment : BaseFragment<FragmentMusicListBinding>(),
      * This view model is scoped to the host activity, so other fragments in that activity share
      * its state.
      */
-    private val mainViewModel by sharedViewModel<MainViewModel>()
+    private val mainViewModel by activityViewModel<MainViewModel>()
     private var adapter: MusicPlayerAdapter? = null
     private var trendingPlaylistAdapter: MusicPlayerAdapter? = null
     var godListMusicModel: GodListMusicModel? = null

@@ -57,13 +57,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MyNetworkContactsFragment :
     Fragment(),
     MyNetworkContactsViewPagerFragment.OnViewPagerActionListener {
 
-    val viewModel: MyNetworkContactsViewModel by sharedViewModel()
+    val viewModel: MyNetworkContactsViewModel by activityViewModel()
     lateinit var binding: MyNetworkContactsBinding
     private val prefs: AppPreferences by inject()
     private val analytics: Analytics by inject()

@@ -26,14 +26,14 @@ import logging.AppLogger
 import org.json.JSONObject
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MyNetworkContactsViewPagerFragment() : Fragment(), ContactAdapter.OnContactClickListener {
     /**
      * The view model is shared through the activity, so every tab reads the same counts and
      * contact lists.
      */
-    private val viewModel: MyNetworkContactsViewModel by sharedViewModel()
+    private val viewModel: MyNetworkContactsViewModel by activityViewModel()
     private val analytics by inject<Analytics>()
     private var tabsItem: TabsItem? = null
     private var loadingInfo: LoadingInfo? = null

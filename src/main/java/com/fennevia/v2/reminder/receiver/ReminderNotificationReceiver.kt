@@ -182,10 +182,11 @@ class ReminderNotificationReceiver : BroadcastReceiver(), KoinComponent {
                 "user",
                 "impression",
                 "reminder",
-                reminderType = currentTimeSelected,
-                reminderTimeType = requestCode.toString(),
-                reminderKey = type,
-                jsonObject = JSONObject()
+                attr1 = currentTimeSelected,
+                attr2 = requestCode.toString(),
+                attr3 = type,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("time_selected", currentTimeSelected)
                     .put("reminder_id", requestCode)
                     .put("reminder_type", type)

@@ -45,7 +45,7 @@ import databinding.SocialLoginBottomSheetBinding
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.AppPreferences
 
@@ -58,7 +58,7 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
 
     private val remoteDBInstance: RemoteDbHelper by inject()
 
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
 
     /**
      * The same CallbackManager is passed to registerCallback and to logInWithReadPermissions,

@@ -13,7 +13,7 @@ import com.fennevia.v2.main.MainViewModel
 import databinding.SelectGodSetGodsBinding
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.SpacingItemDecoration
 import viewmodel.GodSelectionViewModel2
@@ -28,7 +28,7 @@ class SelectGodSetGodsFragment : Fragment() {
      * made elsewhere reach this screen.
      */
     private val godSelectionViewModel by viewModel<GodSelectionViewModel2>()
-    private val mainViewModel by sharedViewModel<MainViewModel>()
+    private val mainViewModel by activityViewModel<MainViewModel>()
     private var godsAdapter: SelectGodSetGodsAdapter? = null
     private lateinit var binding: SelectGodSetGodsBinding
     private val analytics: Analytics by inject()

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -62,7 +62,7 @@ class DailyCalendarFragment : BaseFragment<FragmentDailyCalendarBinding>(),
     private var dailyCalendarItemAdapter: DailyCalendarItemAdapter? = null
     private var dailyCalendarResponse: DailyCalendarResponse? = null
     private var dailyCalendarShareText: String? = null
-    private val calendarViewModel: CalendarViewModel by sharedViewModel()
+    private val calendarViewModel: CalendarViewModel by activityViewModel()
     private val prefsInstance: AppPreferences by inject()
     private var isCalendarPromotionEventFired = false
 

@@ -90,9 +90,10 @@ class CalendarDayInfoViewHolder(
                         "user",
                         "click",
                         "calendar",
-                        label = prefs.getString("current_month", ""),
-                        value = prefs.getString("current_date", ""),
-                        properties = JSONObject().apply {
+                        attr1 = prefs.getString("current_month", ""),
+                        attr2 = prefs.getString("current_date", ""),
+                        isMixpanelEvent = true,
+                        mixpanel = JSONObject().apply {
                             put("month", prefs.getString("current_month", ""))
                             put("date", prefs.getString("current_date", ""))
                         })

@@ -24,7 +24,7 @@ import network.Resource
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -39,7 +39,7 @@ class MonthlyCalendarDetailsDialog : DialogFragment() {
 
     private val analyticsInstance: Analytics by inject()
     private val prefsInstance: AppPreferences by inject()
-    private val calendarViewModel: CalendarViewModel by sharedViewModel()
+    private val calendarViewModel: CalendarViewModel by activityViewModel()
 
     private fun callMiniDailyCalendarApi(date: String? = "") {
         var selectedDate = date

@@ -29,7 +29,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -41,7 +41,7 @@ class MonthlyCalendarFragment : BaseFragment<FragmentMonthlyCalendarBinding>(),
 
     private var param1: String? = null
     private var param2: String? = null
-    private val calendarViewModel by sharedViewModel<CalendarViewModel>()
+    private val calendarViewModel by activityViewModel<CalendarViewModel>()
     private var monthlyCalendarAdapter: MonthlyCalendarAdapter? = null
     private var monthlyFestivalAdapter: MonthlyFestivalAdapter? = null
 

@@ -39,7 +39,7 @@ import logging.AppLogger
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.concurrent.TimeUnit
 
 class HomeVideoPlayerFragment : Fragment() {
@@ -56,7 +56,7 @@ class HomeVideoPlayerFragment : Fragment() {
     var source = ""
     var isElementsVisible = true
     private lateinit var simpleExoPlayer: ExoPlayer
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     private val cacheDataSource: CacheDataSource.Factory by inject()
     var isVideoEnded = false
     var isLandscape = false

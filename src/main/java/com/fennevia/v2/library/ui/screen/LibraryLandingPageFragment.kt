@@ -50,7 +50,7 @@ import network.ResourceStatus
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -66,10 +66,10 @@ class LibraryLandingPageFragment :
      * These view models are shared with the activity, so their state outlives this fragment's
      * view.
      */
-    private val viewModelDetail: LibDetailListViewModel by sharedViewModel()
-    private val viewModelTag: LibTagListViewModel by sharedViewModel()
-    private val viewModelFeatureTag: LibFeatureTagListViewModel by sharedViewModel()
-    private val mainViewModel: MainViewModel by sharedViewModel<MainViewModel>()
+    private val viewModelDetail: LibDetailListViewModel by activityViewModel()
+    private val viewModelTag: LibTagListViewModel by activityViewModel()
+    private val viewModelFeatureTag: LibFeatureTagListViewModel by activityViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel<MainViewModel>()
     private val remoteMusicSource: RemoteMusicSource by inject<RemoteMusicSource>()
     /**
      * The adapter is given this same list instance, so filling it later updates what the header

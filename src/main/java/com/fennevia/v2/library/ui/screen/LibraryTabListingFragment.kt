@@ -46,14 +46,14 @@ import kotlinx.coroutines.launch
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
     TabListHeaderAdapter.OnTabTagItemClickListener {
     private var size: Int = -1
-    private val mainViewModel: MainViewModel by sharedViewModel()
-    private val viewModelDetail: LibDetailListViewModel by sharedViewModel()
-    private val tagViewModel: LibTagByIdViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
+    private val viewModelDetail: LibDetailListViewModel by activityViewModel()
+    private val tagViewModel: LibTagByIdViewModel by activityViewModel()
     val prefsInstance: AppPreferences by inject()
     private val remoteMusicSource: RemoteMusicSource by inject()
     private val navArgs: LibraryTabListingFragmentArgs by navArgs()

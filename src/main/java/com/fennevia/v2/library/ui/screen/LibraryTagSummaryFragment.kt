@@ -16,7 +16,7 @@ import com.fennevia.v2.library.ui.adapter.LibraryCatListItemAdapter
 import com.fennevia.v2.library.ui.viewmodel.LibCatListViewModel
 import resource.Status
 import org.json.JSONObject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class LibraryTagSummaryFragment : BaseFragment<FragmentLibraryCategoryListBinding>() {
 
@@ -24,7 +24,7 @@ class LibraryTagSummaryFragment : BaseFragment<FragmentLibraryCategoryListBindin
      * sharedViewModel() scopes this view model to the host activity through Koin, so tagSummary
      * holds whatever state another screen under the same activity already loaded.
      */
-    val viewModel: LibCatListViewModel by sharedViewModel()
+    val viewModel: LibCatListViewModel by activityViewModel()
     private lateinit var adapter : LibraryCatListItemAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {

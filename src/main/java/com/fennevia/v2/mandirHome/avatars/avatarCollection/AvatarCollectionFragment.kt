@@ -42,14 +42,14 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import repository.AvatarRepository
 import network.ResourceStatus
 
 class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
    private var firebaseDeeplink: String? = null
    private var activeItemIndex: Int = 0
-   private val mainViewModel: MainViewModel by sharedViewModel()
+   private val mainViewModel: MainViewModel by activityViewModel()
    private val sharedViewModel: MainActivitySharedViewModel by activityViewModels()
    private val repo: AvatarRepository by inject()
 

@@ -98,7 +98,8 @@ class MandirInfoStripFragment : BaseFragment<FragmentMandirInfoStripBinding>() {
                     "mandir_strip_card_cta_click",
                     "app",
                     "impression",
-                    params = JSONObject()
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("card_type", card.cardType)
                         .put("card_text", card.info?.text)
                         .put("cta_text", card.info?.cta?.text)
@@ -127,7 +128,8 @@ class MandirInfoStripFragment : BaseFragment<FragmentMandirInfoStripBinding>() {
                     "mandir_strip_card_cta_click",
                     "app",
                     "impression",
-                    params = JSONObject()
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("card_type", card.cardType)
                         .put("card_text", card.info?.text)
                         .put("cta_text", card.info?.cta?.text)

@@ -1,5 +1,6 @@
 package com.fennevia.v2.menuNew.ui.adapter
 
+import org.json.JSONObject
 import android.content.Context
 import android.net.Uri
 import android.view.LayoutInflater
@@ -32,10 +33,10 @@ class MenuBannerAdapter(
     private fun sendEvent(){
         analytics.logEvent(
             "menu_banner", "user", "click", "menu",
-            pageType = "templeTab",
-            videoType = "",
-            logToServer = true,
-            extraParams = hashMapOf("promoted_feature" to "")
+            location = "templeTab",
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = JSONObject(hashMapOf("promoted_feature" to "") as Map<*, *>)
         )
     }
     inner class MenuBannerViewHolder(var binding: MenuBannerItemBinding) :

@@ -24,7 +24,7 @@ import fn.GodSelectionStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import xa.s_2
 
 class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
@@ -35,7 +35,7 @@ class LogoutBottomSheetFragment : BottomSheetDialogFragment() {
     val analyticsInstance by inject<Analytics>()
     private val remoteDBInstance by inject<GodSelectionStore>()
     private val appDatabaseProvider by inject<AppDatabaseProvider>()
-    val mainViewModel by sharedViewModel<MainViewModel>()
+    val mainViewModel by activityViewModel<MainViewModel>()
 
     private fun setClickListener() {
         binding.closeButton.setOnClickListener {

@@ -50,7 +50,7 @@ import network.Resource
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sm.GlobalNavDirections
 import sm.LoginViewIds
 import java.util.HashMap
@@ -63,7 +63,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
     private val remoteConfigDatabase by inject<RemoteConfigDatabaseProvider>()
     var dataLoaded = false
     val utils = Utils()
-    private val menuNewViewModel by sharedViewModel<MenuNewViewModel>()
+    private val menuNewViewModel by activityViewModel<MenuNewViewModel>()
     private val appDatabase by inject<AppDatabaseProvider>()
     private val localizeManager by inject<LocalizeManager>()
 

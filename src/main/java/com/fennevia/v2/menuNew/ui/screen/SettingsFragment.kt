@@ -35,7 +35,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.ApiResponse
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.preferences.AppPreferences
 import remotedb.RemoteDbHelper
 
@@ -45,10 +45,10 @@ class SettingsFragment : BaseFragment<FragmentSettingsBinding>(), NavigationCall
     lateinit var moreServiceAdapter: MoreServiceAdapter
     val appDatabase: AppDatabaseProvider by inject()
     val localizeManager: LocalizeManager by inject()
-    private val menuNewViewModel: MenuNewViewModel by sharedViewModel()
+    private val menuNewViewModel: MenuNewViewModel by activityViewModel()
     private val remoteDBInstance: RemoteDbHelper by inject()
     private val appDatabaseProvider: AppDatabaseProvider by inject()
-    val mainViewModel: MainViewModel by sharedViewModel()
+    val mainViewModel: MainViewModel by activityViewModel()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -15,7 +15,7 @@ import app.preferences.AppPreferences
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class NavagrahAstroDetailsFragment : BaseFragment<PersonalityDetailsBinding>() {
 
@@ -23,7 +23,7 @@ class NavagrahAstroDetailsFragment : BaseFragment<PersonalityDetailsBinding>() {
      * Shared with the host activity, so astroDetails must already be loaded there before this view
      * is created.
      */
-    private val navagrahAstrologicalVM by sharedViewModel<NavagrahAstrologicalVM>()
+    private val navagrahAstrologicalVM by activityViewModel<NavagrahAstrologicalVM>()
 
     val prefsInstance by inject<AppPreferences>()
 

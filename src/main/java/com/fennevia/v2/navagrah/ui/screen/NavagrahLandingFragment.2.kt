@@ -37,15 +37,15 @@ import app.preferences.AppPreferences
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class NavagrahLandingFragment : Fragment(), LandingCallback {
 
     val analyticsInstance: Analytics by inject()
-    private val navagrahProfileVM by sharedViewModel<NavagrahProfileVM>()
+    private val navagrahProfileVM by activityViewModel<NavagrahProfileVM>()
     private val navagrahViewModel by inject<NavagrahLandingVM>()
-    private val mainViewModel: MainViewModel by sharedViewModel()
-    private val sharedViewModel by sharedViewModel<NavagrahLandingSharedVM>()
+    private val mainViewModel: MainViewModel by activityViewModel()
+    private val sharedViewModel by activityViewModel<NavagrahLandingSharedVM>()
     val prefsInstance: AppPreferences by inject()
 
     private var subscribed: Boolean? = null

@@ -31,7 +31,7 @@ import network.ResourceStatus
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import app.preferences.AppPreferences
 
@@ -40,7 +40,7 @@ import java.util.Calendar
 class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
 
     private var calendarListener: ((cal: Calendar, type: Int) -> Unit)? = null
-    private val navagrahProfileVM: NavagrahProfileVM by sharedViewModel()
+    private val navagrahProfileVM: NavagrahProfileVM by activityViewModel()
     val prefsInstance: AppPreferences by inject()
     private var source: String = ""
     private var action: String = ""

@@ -20,11 +20,11 @@ import app.preferences.AppPreferences
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class NavagrahReportFragment : BaseFragment<NavagrahAstroDetailsBinding>() {
-    private val navagrahProfileVM: NavagrahProfileVM by sharedViewModel()
-    private val navagrahAstrologicalVM: NavagrahAstrologicalVM by sharedViewModel()
+    private val navagrahProfileVM: NavagrahProfileVM by activityViewModel()
+    private val navagrahAstrologicalVM: NavagrahAstrologicalVM by activityViewModel()
     private var navagrahAstroDetailsVpAdapter: NavagrahAstroDetailsVpAdapter? = null
     val prefsInstance: AppPreferences by inject()
     private var handler: Handler? = null

@@ -23,12 +23,12 @@ import com.fennevia.v2.payment.ui.screen.PaymentActivity
 import databinding.NavagrahSubscriptionBottomSheetBinding
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import timber.log.Timber
 
 class NavagrahSubscriptionBottomSheet : BottomSheetDialogFragment() {
     private lateinit var binding: NavagrahSubscriptionBottomSheetBinding
-    private val sharedViewModel by sharedViewModel<NavagrahLandingSharedVM>()
+    private val sharedViewModel by activityViewModel<NavagrahLandingSharedVM>()
     val analyticsInstance: Analytics by inject()
 
 

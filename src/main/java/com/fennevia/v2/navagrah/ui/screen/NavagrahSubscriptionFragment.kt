@@ -29,7 +29,7 @@ import com.fennevia.v2.payment.ui.screen.PaymentActivity
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import logging.AppLogger
 
 class NavagrahSubscriptionFragment :
@@ -38,7 +38,7 @@ class NavagrahSubscriptionFragment :
     val navArgs by navArgs<NavagrahSubscriptionFragmentArgs>()
     private var plansAdapter: NavagrahSubscriptionAdapter? = null
     private val navagrahViewModel: NavagrahLandingVM by inject()
-    private val sharedViewModel : NavagrahLandingSharedVM by sharedViewModel()
+    private val sharedViewModel : NavagrahLandingSharedVM by activityViewModel()
 
     override fun getViewBinding(
         inflater: LayoutInflater,

@@ -12,7 +12,7 @@ import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahAstrologicalVM
 import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class PersonalityDetailsFragment: BaseFragment<PersonalityDetailsBinding>(){
 
@@ -20,7 +20,7 @@ class PersonalityDetailsFragment: BaseFragment<PersonalityDetailsBinding>(){
      * The view model is scoped to the activity, so astroDetails is read as already loaded by
      * whichever screen shares it.
      */
-    private val navagrahAstrologicalVM: NavagrahAstrologicalVM by sharedViewModel()
+    private val navagrahAstrologicalVM: NavagrahAstrologicalVM by activityViewModel()
     lateinit var navagrahPersonalityAdapter: NavagrahPersonalityAdapter
     val prefsInstance: AppPreferences by inject()
     private var source = ""

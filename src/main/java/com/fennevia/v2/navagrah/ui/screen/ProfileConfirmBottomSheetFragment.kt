@@ -17,14 +17,14 @@ import fn.AvatarRepository
 import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class ProfileConfirmBottomSheetFragment : BottomSheetDialogFragment() {
 
     val repo by inject<AvatarRepository>()
     val analyticsInstance by inject<Analytics>()
     val prefsInstance by inject<AppPreferences>()
-    private val navagrahProfileVM: NavagrahProfileVM by sharedViewModel<NavagrahProfileVM>()
+    private val navagrahProfileVM: NavagrahProfileVM by activityViewModel<NavagrahProfileVM>()
 
     lateinit var binding: NavagrahProfileConfirmBinding
     private var profile: Profile? = null

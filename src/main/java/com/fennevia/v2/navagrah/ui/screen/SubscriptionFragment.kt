@@ -43,17 +43,17 @@ import network.ResourceStatus
 import org.json.JSONObject
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import retrofit2.Response
 
 class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
     private val navagrahSubscriptionVM: SubscriptionVM by inject()
-    private val navagrahProfileVM: NavagrahProfileVM by sharedViewModel()
+    private val navagrahProfileVM: NavagrahProfileVM by activityViewModel()
     private var subscriptionModel: SubscriptionModel? = null
     private var handler: Handler? = null
     private var subscriptionCancelled: Boolean = false
-    private val sharedViewModel: NavagrahLandingSharedVM by sharedViewModel()
+    private val sharedViewModel: NavagrahLandingSharedVM by activityViewModel()
 
     override fun getViewBinding(
         inflater: LayoutInflater,

@@ -14,7 +14,7 @@ import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahTimeLineVM
 import network.Resource
 import network.ResourceStatus
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class TimeLineFragment : BaseFragment<TimelineFragmentBinding>() {
 
@@ -22,7 +22,7 @@ class TimeLineFragment : BaseFragment<TimelineFragmentBinding>() {
      * Shared with the host's other fragments, so the 403 signal reaches the profile screen after
      * navigating up.
      */
-    private val navagrahProfileVM by sharedViewModel<NavagrahProfileVM>()
+    private val navagrahProfileVM by activityViewModel<NavagrahProfileVM>()
     /**
      * Injected rather than scoped to this fragment, so its lifetime follows the Koin definition.
      */

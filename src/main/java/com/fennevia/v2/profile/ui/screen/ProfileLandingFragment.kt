@@ -49,16 +49,16 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import app.preferences.AppPreferences
 
 class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
 
     private val prefsInstance: AppPreferences by inject()
-    private val profileNewViewModel: ProfileNewViewModel by sharedViewModel()
+    private val profileNewViewModel: ProfileNewViewModel by activityViewModel()
     private val coinRewardsHelperInstance: CoinRewardsHelper by inject()
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     private val remoteDBInstance: GodSelectionStore by inject()
     private lateinit var profileServiceAdapter: ProfileServiceAdapter
     val utils = Utils()

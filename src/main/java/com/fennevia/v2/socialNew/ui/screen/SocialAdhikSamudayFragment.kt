@@ -29,15 +29,15 @@ import databinding.SocialAdhikSamudayBinding
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.preferences.AppPreferences
 import network.Resource
 import network.ResourceStatus
 
 class SocialAdhikSamudayFragment :
     BaseFragment<SocialAdhikSamudayBinding>() {
-    private val mainViewModel: MainViewModel by sharedViewModel()
-    val viewModel: SocialLandingViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
+    val viewModel: SocialLandingViewModel by activityViewModel()
     val prefsInstance: AppPreferences by inject()
     private lateinit var homeAdapter: SocialHomeAdapter
     private var list = ArrayList<SocialSectionModel>()

@@ -58,13 +58,13 @@ import app.preferences.AppPreferences
 import org.json.JSONObject
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
     OnShowMoreTouchListener {
-    private val mainViewModel: MainViewModel by sharedViewModel()
-    val viewModel: SocialCommentPageViewModel by sharedViewModel()
-    private val socialProfileViewModel: SocialProfileCommunityViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
+    val viewModel: SocialCommentPageViewModel by activityViewModel()
+    private val socialProfileViewModel: SocialProfileCommunityViewModel by activityViewModel()
     private var socialGetCommunityModel: SocialGetCommunityModel? = null
     private lateinit var commentAdapter: SocialCommentListAdapter
 

@@ -33,15 +33,15 @@ import network.ResourceStatus
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
 
     private lateinit var homeAdapter: SocialHomeAdapter
     private lateinit var categoryAdapter: SocialCategoryListAdapter
-    private val mainViewModel: MainViewModel by sharedViewModel()
-    val viewModel: SocialLandingViewModel by sharedViewModel()
-    private val socialProfileViewModel: SocialProfileCommunityViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
+    val viewModel: SocialLandingViewModel by activityViewModel()
+    private val socialProfileViewModel: SocialProfileCommunityViewModel by activityViewModel()
     val prefsInstance: AppPreferences by inject()
     private var list: ArrayList<SocialSectionModel> = arrayListOf()
     private var categoryList: ArrayList<SocialCategoryItemModel> = arrayListOf()

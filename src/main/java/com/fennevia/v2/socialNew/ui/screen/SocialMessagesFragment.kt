@@ -42,7 +42,7 @@ import com.fennevia.v2.uicomponents.showNetworkSnackBar
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import java.util.ArrayList
 
@@ -56,11 +56,11 @@ import app.preferences.AppPreferences
 class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
     private val navArgs: SocialMessagesFragmentArgs by navArgs()
     private lateinit var adapter: SocialMessageAdapter
-    val viewModel: SocialMessageViewModel by sharedViewModel()
-    private val socialProfileViewModel: SocialProfileCommunityViewModel by sharedViewModel()
+    val viewModel: SocialMessageViewModel by activityViewModel()
+    private val socialProfileViewModel: SocialProfileCommunityViewModel by activityViewModel()
     private val list = ArrayList<SocialMessagesChildEntity>()
     var communityId: String = ""
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     var callback = false
     val prefsInstance: AppPreferences by inject()
     private var socialGetCommunityModel: SocialGetCommunityModel? = null

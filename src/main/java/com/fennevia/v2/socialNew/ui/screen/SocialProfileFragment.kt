@@ -31,7 +31,7 @@ import e6.g_2
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import com.fennevia.R
 
 class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
@@ -47,10 +47,10 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
        return FragmentSocialProfileBinding.inflate(inflater, container, false)
     }
 
-    private val socialJoinLeaveCommunityViewModel: SocialJoinLeaveCommunityViewModel by sharedViewModel()
-    private val socialCommunityViewModel: SocialProfileCommunityViewModel by sharedViewModel()
+    private val socialJoinLeaveCommunityViewModel: SocialJoinLeaveCommunityViewModel by activityViewModel()
+    private val socialCommunityViewModel: SocialProfileCommunityViewModel by activityViewModel()
     private val navArgs: SocialProfileFragmentArgs by navArgs()
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
 
     private var communityName: String = ""
     private var communityDeeplink: String? = ""

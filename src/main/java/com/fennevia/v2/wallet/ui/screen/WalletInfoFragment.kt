@@ -36,7 +36,7 @@ import databinding.FragmentWalletInfoBinding
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.preferences.AppPreferences
 import network.Resource
 import network.ResourceStatus
@@ -51,8 +51,8 @@ class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallb
     private var charge : Int?=0
     private var paymentSuccessful = false
     private val prefsInstance: AppPreferences by inject()
-    private val astroProfileVM: AstroProfileVM by sharedViewModel()
-    private val callingViewModel: CallingViewModel by sharedViewModel()
+    private val astroProfileVM: AstroProfileVM by activityViewModel()
+    private val callingViewModel: CallingViewModel by activityViewModel()
     private val sharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
     private var sourceLocation : String?=null

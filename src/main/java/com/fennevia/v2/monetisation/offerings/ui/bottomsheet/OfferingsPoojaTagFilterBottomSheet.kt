@@ -17,7 +17,7 @@ import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaStoreListV
 import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class OfferingsPoojaTagFilterBottomSheet : BottomSheetDialogFragment(),
     OfferingsPoojaTagFilterAdapter.OnOfferingsPoojaTagFilterClickListener {
@@ -26,7 +26,7 @@ class OfferingsPoojaTagFilterBottomSheet : BottomSheetDialogFragment(),
     private val analytics: Analytics by inject()
     private val navArgs : OfferingsPoojaTagFilterBottomSheetArgs by navArgs()
     private lateinit var binding : FragmentOfferingsPoojaTagFilterBottomSheetBinding
-    private val viewModel: OfferingsPoojaStoreListViewModel by sharedViewModel()
+    private val viewModel: OfferingsPoojaStoreListViewModel by activityViewModel()
     private var offeringsPoojaTagFilterAdapter : OfferingsPoojaTagFilterAdapter? =null
     private var filterTagList: List<String>? = null
     private var selectedTagPosition: Int? = null

@@ -30,7 +30,7 @@ import logging.AppLogger
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -54,7 +54,7 @@ class OfferingsPoojaUserDetailsBottomSheet : BottomSheetDialogFragment() {
 
     private var poojaAddress: Address? = null
 
-    private val offeringsPoojaFromViewModel: OfferingsPoojaFormViewModel by sharedViewModel()
+    private val offeringsPoojaFromViewModel: OfferingsPoojaFormViewModel by activityViewModel()
 
     val apiClient: ApiClient by inject()
 

@@ -26,7 +26,7 @@ import com.fennevia.v2.uicomponents.isValidMobile
 import app.preferences.AppPreferences
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.regex.Pattern
 
 class OfferingsUserBottomSheet : BottomSheetDialogFragment() {
@@ -36,7 +36,7 @@ class OfferingsUserBottomSheet : BottomSheetDialogFragment() {
 
     private val prefs by inject<AppPreferences>()
     private val analytics by inject<Analytics>()
-    private val mainViewModel by sharedViewModel<MainViewModel>()
+    private val mainViewModel by activityViewModel<MainViewModel>()
 
     private var storeId = ""
     private var storeName = ""

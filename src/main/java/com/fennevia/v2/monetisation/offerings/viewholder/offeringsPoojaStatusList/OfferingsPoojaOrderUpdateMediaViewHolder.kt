@@ -334,7 +334,7 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
                     put("service_name", OfferingsUtil.getTeltazaEventAttrName(offeringsOrderStatusResponse?.type))
                 }
                 analytics.logEvent(eventName , "user", "click", "mandir",source, screen,
-                    imageNumber,bookingCategory, mandirName, mandirId, cartItemCount, cartValue, extraParams = extraParams)
+                    imageNumber,bookingCategory, mandirName, mandirId, cartItemCount, cartValue, isMixpanelEvent = true, mixpanel = extraParams)
             } catch (e: Exception) {
             }
         }

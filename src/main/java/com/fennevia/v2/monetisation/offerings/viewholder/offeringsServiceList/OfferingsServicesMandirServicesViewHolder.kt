@@ -68,8 +68,8 @@ class OfferingsServicesMandirServicesViewHolder(
         binding.indicator.removeIndicators()
         binding.indicator.attachTo(
             recyclerView = binding.rvMandirServices,
-            persist = true,
-            section = "",
+            snap = true,
+            screenName = "",
             analytics = analytics,
         )
     }

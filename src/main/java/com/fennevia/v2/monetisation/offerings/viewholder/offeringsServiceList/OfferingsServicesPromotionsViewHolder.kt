@@ -55,8 +55,8 @@ class OfferingsServicesPromotionsViewHolder(
         binding.indicator.removeIndicators()
         binding.indicator.attachTo(
             recyclerView = binding.rvPromotion,
-            persist = true,
-            section = "",
+            snap = true,
+            screenName = "",
             analytics = analytics,
         )
     }

@@ -51,7 +51,7 @@ class OfferingsTutorialMiniViewHolder(
                     analytics.logEvent(
                         "teltaza_temple_list_tab_explainer_video",
                         "user","click","mandir",
-                        feed_tab = "templeTab"
+                        location = "templeTab"
                     )
                 }catch (e:Exception){}
             }

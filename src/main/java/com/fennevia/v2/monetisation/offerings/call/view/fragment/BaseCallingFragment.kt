@@ -27,12 +27,12 @@ import com.fennevia.v2.uicomponents.leaveCallDialoguePopup
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.TUICommonDefine
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 abstract class BaseCallingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     var snackbar: Snackbar?=null
 
-    val callingViewModel: CallingViewModel by sharedViewModel()
+    val callingViewModel: CallingViewModel by activityViewModel()
     var pausedFragment = false
 
     private var mService: HeartBeatService? = null

@@ -24,7 +24,7 @@ import repository.AvatarRepository
 import org.json.JSONObject
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class AstroProfileConfirmBottomSheetFragment : BottomSheetDialogFragment() {
 
@@ -53,7 +53,7 @@ class AstroProfileConfirmBottomSheetFragment : BottomSheetDialogFragment() {
      * The view model is shared with the host activity so that callProfileApi and profileId reach
      * the screen that opened this sheet.
      */
-    private val astroProfileVM: AstroProfileVM by sharedViewModel()
+    private val astroProfileVM: AstroProfileVM by activityViewModel()
 
     /* ---------- Lifecycle ---------- */
 

@@ -41,7 +41,7 @@ import java.util.Calendar
 import org.json.JSONObject
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
     AstroProfilesAdapter.ProfileSelected {
@@ -58,9 +58,9 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
     }
 
 
-    private val callingViewModel: CallingViewModel by sharedViewModel()
+    private val callingViewModel: CallingViewModel by activityViewModel()
 
-    private val astroProfileVM: AstroProfileVM by sharedViewModel()
+    private val astroProfileVM: AstroProfileVM by activityViewModel()
     private var astroProfilesAdapter: AstroProfilesAdapter? = null
     private var source = ""
     private var action = ""

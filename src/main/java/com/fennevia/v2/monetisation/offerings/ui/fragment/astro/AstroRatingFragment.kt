@@ -26,15 +26,15 @@ import com.fennevia.v2.monetisation.offerings.viewmodel.AstroRatingViewModel
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AstroRatingFragment : BottomSheetDialogFragment() {
     lateinit var binding: AstroRatingBottomSheetBinding
     private val navArgs by navArgs<AstroRatingFragmentArgs>()
     private val viewModel by viewModel<AstroRatingViewModel>()
-    private val callingViewModel by sharedViewModel<CallingViewModel>()
-    private val astroProfileVM by sharedViewModel<AstroProfileVM>()
+    private val callingViewModel by activityViewModel<CallingViewModel>()
+    private val astroProfileVM by activityViewModel<AstroProfileVM>()
     val analyticsInstance: Analytics by inject()
 
     private var callId : String? = null

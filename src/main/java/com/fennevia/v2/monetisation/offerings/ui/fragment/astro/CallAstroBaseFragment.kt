@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import retrofit2.Call
 import retrofit2.Callback
@@ -46,8 +46,8 @@ abstract class CallAstroBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
     val appDatabase: AppDatabaseProvider by inject()
     private var retryGetSignature: Boolean = true
     private val astroSignatureViewModel by viewModel<AstroSignatureViewModel>()
-    val callingViewModel by sharedViewModel<CallingViewModel>()
-    private val astroProfileVM by sharedViewModel<AstroProfileVM>()
+    val callingViewModel by activityViewModel<CallingViewModel>()
+    private val astroProfileVM by activityViewModel<AstroProfileVM>()
 
     abstract fun callAstroCallDialogApi(agent: Agent, position: Int?)
     abstract fun callAstrologersDetailsDialogApi(sourceLocation: String)

@@ -72,7 +72,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 import java.util.Locale
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.android.ext.android.inject
 import kotlin.Function3
@@ -90,7 +90,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
 
     private val offeringsCartViewModel: OfferingsCartViewModel by viewModel()
 
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
 
     var offeringsItemInfoAdapter: OfferingsItemInfoAdapter? = null
 

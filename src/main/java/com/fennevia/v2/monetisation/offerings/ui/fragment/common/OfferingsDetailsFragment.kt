@@ -34,7 +34,7 @@ import com.stripe.android.paymentsheet.addresselement.AddressDetails
 import com.stripe.android.paymentsheet.addresselement.AddressLauncher
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Timer
 
@@ -46,8 +46,8 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
 
     private val sharedViewModel: MainActivitySharedViewModel by activityViewModels()
     private val offeringsDetailsViewModel: OfferingsDetailsViewModel by viewModel()
-    private val offeringsMainViewModel: OfferingsMainViewModel by sharedViewModel()
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val offeringsMainViewModel: OfferingsMainViewModel by activityViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     private val prefsInstance: Prefs by inject()
     private val offeringsDetailsFragmentArgs: OfferingsDetailsFragmentArgs by navArgs()
     private val apiClient: ApiClient by inject()

@@ -27,7 +27,7 @@ import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.util.PermissionHelper
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsOrderStatusViewModel
 import kotlinx.coroutines.launch
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 const val EXTERNAL_STORAGE_PERMISSION = 20482
 class FullScreenImageFragmentOfferings : Fragment() {
@@ -41,7 +41,7 @@ class FullScreenImageFragmentOfferings : Fragment() {
     private lateinit var imageLoader: ImageLoader
 
     //region Declarations
-    private val offeringsStatusViewModel by sharedViewModel<OfferingsOrderStatusViewModel>()
+    private val offeringsStatusViewModel by activityViewModel<OfferingsOrderStatusViewModel>()
     //endregion Declarations
 
     fun getBitmapFromUrl(bitmapURL: String, storeName: String) = lifecycleScope.launch {

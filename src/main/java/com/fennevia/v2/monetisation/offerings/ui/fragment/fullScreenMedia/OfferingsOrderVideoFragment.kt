@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.concurrent.TimeUnit
 
 class OfferingsOrderVideoFragment : Fragment() {
@@ -66,7 +66,7 @@ class OfferingsOrderVideoFragment : Fragment() {
     var isVideoEnded = false
     var isPlaying = true
     val analytics: Analytics by inject()
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     var once = false
     var isVideoFormatChecked = false
     var offeringsOrderStatusResponse: OfferingsOrderStatusResponse? = null

@@ -66,7 +66,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONArray
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding>() {
@@ -108,7 +108,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
 
     private var store: Store? = null
 
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
 
     override fun getViewBinding(
         inflater: LayoutInflater,

@@ -49,7 +49,7 @@ import app.preferences.AppPreferences
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
     OfferingsPoojaAddressInfoAdapter.OnOfferingsPoojaTextChangeListener {
@@ -69,7 +69,7 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
 
     private val offeringsPoojaFormNavArgs by navArgs<OfferingsPoojaFormFragmentArgs>()
 
-    private val offeringsPoojaFormViewModel: OfferingsPoojaFormViewModel by sharedViewModel()
+    private val offeringsPoojaFormViewModel: OfferingsPoojaFormViewModel by activityViewModel()
 
 
     /**

@@ -32,7 +32,7 @@ import network.ResourceStatus
 import kotlin.jvm.internal.f0_2
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OfferingsPoojaStatusFragment :
@@ -57,8 +57,8 @@ class OfferingsPoojaStatusFragment :
     private var isFromPaymentSuccess: Boolean? = null
     private var isFromVideo: Boolean? = null
     private var orderId: String? = null
-    private val mainViewModel: MainActivitySharedViewModel by sharedViewModel()
-    private val unreadViewModel: UnreadNavViewModel by sharedViewModel()
+    private val mainViewModel: MainActivitySharedViewModel by activityViewModel()
+    private val unreadViewModel: UnreadNavViewModel by activityViewModel()
     private val sharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
     private var offeringsPoojaReorderResponse: OfferingsPoojaReorderResponse? = null

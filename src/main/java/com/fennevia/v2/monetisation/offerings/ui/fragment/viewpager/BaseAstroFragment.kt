@@ -26,7 +26,7 @@ import com.tencent.qcloud.tuikit.tuicallengine.impl.base.Observer
 import databinding.AstroFragmentBinding
 import databinding.OfferingsMainFragmentBinding
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.preferences.AppPreferences
 import network.ResourceStatus
 import retrofit2.Call
@@ -36,7 +36,7 @@ import retrofit2.Response
 abstract class BaseAstroFragment<VB : ViewBinding> : BaseCallingFragment<VB>() {
 
     val prefsInstance: AppPreferences by inject()
-    val mainViewModel: MainViewModel by sharedViewModel()
+    val mainViewModel: MainViewModel by activityViewModel()
     private val walletBalanceViewModel: WalletBalanceViewModel by inject()
 
     private val sharedViewModel: MainActivitySharedViewModel by activityViewModels()

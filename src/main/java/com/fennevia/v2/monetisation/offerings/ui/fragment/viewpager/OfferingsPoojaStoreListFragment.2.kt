@@ -60,7 +60,7 @@ import network.ApiClient
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import app.preferences.AppPreferences
 
 class OfferingsPoojaStoreListFragment() :
@@ -104,13 +104,13 @@ class OfferingsPoojaStoreListFragment() :
 
     private var isFromMoreListener: Boolean? = false
 
-    private val viewModel: OfferingsPoojaStoreListViewModel by sharedViewModel()
+    private val viewModel: OfferingsPoojaStoreListViewModel by activityViewModel()
 
     private val analytics: Analytics by inject()
 
     private val prefs: AppPreferences by inject()
 
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
 
     private val apiClient: ApiClient by inject()
 

@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>(),
@@ -88,7 +88,7 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
     private val viewModel: OfferingsServicesViewModel by viewModel()
     var exoPlayer: ExoPlayer? = null
     private val prefsInstance by inject<AppPreferences>()
-    private val offeringsMainViewModel: OfferingsMainViewModel by sharedViewModel()
+    private val offeringsMainViewModel: OfferingsMainViewModel by activityViewModel()
     private lateinit var offeringsServicesItemAdapter: OfferingsServicesItemAdapter
 
     override fun onCreateView(

@@ -64,7 +64,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import vf.RenderersFactory
@@ -86,8 +86,8 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
     private var storeListCards: List<OfferingsStoreListModel>? = null
 
     private val viewModel: OfferingsStoreListViewModel by viewModel()
-    private val offeringsMainViewModel: OfferingsMainViewModel by sharedViewModel()
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val offeringsMainViewModel: OfferingsMainViewModel by activityViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     private val prefsInstance: AppPreferences by inject()
     private val analytics: Analytics by inject()
     private val exoPlayer: ExoPlayer? by lazy {

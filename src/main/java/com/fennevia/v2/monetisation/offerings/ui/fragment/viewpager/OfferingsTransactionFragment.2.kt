@@ -55,7 +55,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.AppPreferences
 import java.util.ArrayList
@@ -77,7 +77,7 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
         }
     }
 
-    private val offeringsMainViewModel: OfferingsMainViewModel by sharedViewModel()
+    private val offeringsMainViewModel: OfferingsMainViewModel by activityViewModel()
 
     private val viewModel: OfferingsTransactionViewModel by viewModel()
     private val analytics: Analytics by inject()
@@ -111,7 +111,7 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
      */
     private var isLastPage: Boolean? = false
     private var isLoading: Boolean? = false
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
 
     private val sharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
