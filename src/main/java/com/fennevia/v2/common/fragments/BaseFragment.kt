@@ -1194,7 +1194,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                 // With no anchor, only the shine template has an alternative path, through the
                 // observer callback; the others do nothing.
                 if (step?.template == "NT_SHINE_V1") {
-                    observerUtil.triggerShineFallback?.invoke(mqttNotification)
+                    mqttNotification?.let { observerUtil.triggerShineFallback?.invoke(it) }
                 }
             }
         } catch (e: Exception) {
@@ -1247,6 +1247,74 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                 e.message
             )
         }
+    }
+
+    /**
+     * The NT_TOOLTIP_LEFT_V1 nudge: 50 ms later (the anchor finishes layout), if the fragment still
+     * has its view, a tooltip left of [nudgeAnchorView] with the step's title, subtitle and CTA.
+     * Tapping the balloon clicks the anchor and logs "journey_nudge_click"; the CTA opens the step's
+     * deeplink (a bad link only dismisses it); the cancel icon dismisses it.
+     */
+    private fun showNudgeBalloon(
+        fragment: BaseFragment<*>,
+        step: JourneyStep,
+        nudgeAnchorView: ViewGroup?,
+        mqttNotification: MqttNotification?
+    ) {
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (fragment.view == null || !fragment.isAdded) return@postDelayed
+            setTeltazaNudgePrefs(step, nudgeAnchorView)
+            pillIndicator = NudgeBalloonFactory.createTooltip(
+                fragment.requireContext(),
+                step.timeoutInterval ?: 4000,
+                fragment.viewLifecycleOwner
+            )
+                .setLayout(R.layout.icon_reveal_nudge_left)
+                .setArrowOrientation(ArrowOrientation.END)
+                .setPaddingResource(R.dimen.S)
+                .setBackgroundColorResource(R.color.transparent)
+                .setOverlayColorResource(R.color.transparent_40)
+                .setArrowColorResource(R.color.transparent_50)
+                .setDismissWhenTouchOutside(true)
+                .setOnBalloonDismissListener { }
+                .setOnBalloonClickListener {
+                    nudgeAnchorView?.performClick()
+                    sendInAppNudgeEvents("journey_nudge_click", "affirmative", mqttNotification)
+                }
+                .build()
+            pillIndicator?.let { if (it.isShowing) it.dismiss() }
+            val content = pillIndicator?.getContentView()
+            content?.findViewById<TextView>(R.id.tv_title)?.text = step.attributes?.title
+            content?.findViewById<TextView>(R.id.tv_desc)?.text = step.attributes?.subtitle
+            content?.findViewById<MaterialButton>(R.id.btn_offer_now)?.apply {
+                text = step.attributes?.text_cta
+                setOnClickListener {
+                    pillIndicator?.let { balloon -> if (balloon.isShowing) balloon.dismiss() }
+                    try {
+                        fragment.findNavController().safeNavigateToDeepLink(
+                            Uri.parse(step.attributes?.deeplink_cta),
+                            fragment.requireContext()
+                        )
+                    } catch (e: Exception) {
+                        pillIndicator?.dismiss()
+                    }
+                }
+            }
+            content?.findViewById<ImageView>(R.id.iv_cancel)?.setOnClickListener {
+                pillIndicator?.let { balloon -> if (balloon.isShowing) balloon.dismiss() }
+            }
+            pillIndicator?.showAlignLeft(nudgeAnchorView as View, 0, 0)
+        }, 50)
+    }
+
+    /** The fallback step's NT_TOOLTIP_LEFT_V1 tooltip: the same balloon as [showNudgeBalloon]. */
+    private fun showNudgeBalloonFallback(
+        fragment: BaseFragment<*>,
+        step: JourneyStep,
+        nudgeAnchorView: ViewGroup?,
+        mqttNotification: MqttNotification?
+    ) {
+        showNudgeBalloon(fragment, step, nudgeAnchorView, mqttNotification)
     }
 
     private fun stopRippleIndicator(isClicked: Boolean = false, anchorView: View? = null) {
