@@ -102,7 +102,7 @@ fun ImageView.loadMandirBackgroundImage(item: String?, withPlaceHolder: Boolean 
         try {
             GlideApp.with(this.context).load(CustomGlideUrl(item))
                 .thumbnail(0.1f)
-                .diskCacheStrategy(DiskCacheStrategy.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .also {
                     if (withPlaceHolder)
                         it.placeholder(R.drawable.default_bg_offline)

@@ -129,7 +129,7 @@ class OfferingsStoreViewHolder(
                     TAB_POSITION,
                     store?.displayTitle,
                     store?.subTitle,
-                    oevent = JSONObject().put("click_location", "card").put(
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("click_location", "card").put(
                         "mandir_name",
                         store?.title
                     ).put(
@@ -176,7 +176,7 @@ class OfferingsStoreViewHolder(
                     TAB_POSITION,
                     store?.displayTitle,
                     store?.subTitle,
-                    oevent = JSONObject().put("click_location", "cta").put(
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("click_location", "cta").put(
                         "mandir_name",
                         store?.title
                     ).put(
@@ -217,7 +217,7 @@ class OfferingsStoreViewHolder(
                     TAB_POSITION,
                     store?.displayTitle,
                     store?.subTitle,
-                    oevent = JSONObject().put("click_location", "cta").put(
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("click_location", "cta").put(
                         "mandir_name",
                         store?.title
                     ).put(

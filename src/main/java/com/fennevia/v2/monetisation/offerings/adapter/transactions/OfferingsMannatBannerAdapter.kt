@@ -39,11 +39,12 @@ class OfferingsMannatBannerAdapter(
     private fun fireManatBannerClickEvent() {
         try {
             analytics.logEvent(
-                eventType = "manokamna_card_click",
-                target = "user",
-                action = "click",
-                screen = "order_history",
-                value = JSONObject().put("location", "order_history")
+                event = "manokamna_card_click",
+                eventType = "user",
+                subType = "click",
+                source = "order_history",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("location", "order_history")
             )
         } catch (_: Exception) {
 

@@ -140,7 +140,7 @@ class AstroDetailsAgentInfoViewHolder(
 
                 // Falls back to green when no call CTA color is given
                 val borderColor = if (model?.agentProfile?.callCta?.color.isNullOrEmpty()) Color.GREEN else Color.parseColor(model?.agentProfile?.callCta?.color)
-                binding.cardAstroProfile.strokeColor = ColorStateList.valueOf(borderColor)
+                binding.cardAstroProfile.setStrokeColor(ColorStateList.valueOf(borderColor))
             }
         }
     }

@@ -61,6 +61,6 @@ class OfferingsTransactionItemViewHolder(
     private fun submitList(data: List<Order?>?) {
         // A copy is submitted so later changes to the caller's list are not seen as the same list
         // instance.
-        adapter?.submitList(data?.toList())
+        adapter?.submitList(data?.filterNotNull()?.toMutableList())
     }
 }
