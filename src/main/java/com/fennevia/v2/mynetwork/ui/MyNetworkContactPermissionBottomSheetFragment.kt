@@ -1,5 +1,6 @@
 package com.fennevia.v2.mynetwork.ui
 
+import timber.log.Timber
 import android.app.Dialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -115,7 +116,7 @@ class MyNetworkContactPermissionBottomSheetFragment() : BottomSheetDialogFragmen
         } catch (e: Exception) {
             // Analytics errors are caught here so they never stop the callback or dismiss from
             // running.
-            i20.a_2.a.c("Event referral_ctc_perm_bs_cta Error : ${e}")
+            Timber.e("Event referral_ctc_perm_bs_cta Error : ${e}")
         }
     }
 
@@ -133,7 +134,7 @@ class MyNetworkContactPermissionBottomSheetFragment() : BottomSheetDialogFragmen
                     .put("current_earned_referral_bonus", referredPMCount)
             )
         } catch (e: Exception) {
-            i20.a_2.a.c("Event referral_ctc_perm_bs_imp Error : ${e}")
+            Timber.e("Event referral_ctc_perm_bs_imp Error : ${e}")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fennevia.v2.mynetwork.viewmodel
 
+import timber.log.Timber
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
@@ -400,7 +401,7 @@ class MyNetworkContactsViewModel(
                                     )
                                 }
                             } catch (ex: java.lang.Exception) {
-                                i20.a_2.a.c("Retrieve Contacts Error : $ex")
+                                Timber.e("Retrieve Contacts Error : $ex")
                             }
                         }
                         pCur?.close()
@@ -409,7 +410,7 @@ class MyNetworkContactsViewModel(
             }
             cur?.close()
         } catch (ex: java.lang.Exception) {
-            i20.a_2.a.c("Retrieve Contacts Error : $ex")
+            Timber.e("Retrieve Contacts Error : $ex")
         }
         return@withContext contactsMap
     }

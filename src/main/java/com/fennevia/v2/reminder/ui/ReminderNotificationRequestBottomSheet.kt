@@ -1,5 +1,6 @@
 package com.fennevia.v2.reminder.ui
 
+import timber.log.Timber
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -124,7 +125,7 @@ class ReminderNotificationRequestBottomSheet() : BottomSheetDialogFragment() {
                 true
             )
         } catch (e: Exception){
-            i20.a_2.a.c("$event error : $e")
+            Timber.e("$event error : $e")
         }
     }
 }

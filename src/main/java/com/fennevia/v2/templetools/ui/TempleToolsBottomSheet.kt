@@ -1,5 +1,6 @@
 package com.fennevia.v2.templetools.ui
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Build
@@ -470,7 +471,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             "mandir_variant",
             "new_mandir_variant_1"
         ) ?: "new_mandir_variant_1"
-        i20.a_2.a.a("variantTest Tools API: $variant")
+        Timber.d("variantTest Tools API: $variant")
         viewModel.getTempleTools(
             godId, godAvatarCode, variant
         ).observe(viewLifecycleOwner) {
@@ -1025,12 +1026,12 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                         "NT_RIPPLE_V1",
                         object : s9.a_2 {
                             override fun onIndicatorClick(view: IndicatorView) {
-                                i20.a_2.a.e("RippleAnimation")
+                                Timber.tag("RippleAnimation")
                                 i20.a_2.a.d("Click")
                             }
 
                             override fun onIndicatorEnd() {
-                                i20.a_2.a.e("RippleAnimation")
+                                Timber.tag("RippleAnimation")
                                 i20.a_2.a.d("End")
                             }
                         }

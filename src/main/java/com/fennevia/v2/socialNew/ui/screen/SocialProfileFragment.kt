@@ -1,5 +1,6 @@
 package com.fennevia.v2.socialNew.ui.screen
 
+import timber.log.Timber
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -530,7 +531,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
             // listeners on liv.
             socialJoinLeaveCommunityViewModel.liv.observeOnce(viewLifecycleOwner) { result ->
                 if (result.b()) {
-                    i20.a_2.a.a("joinCommunity: Api posted successfully ")
+                    Timber.d("joinCommunity: Api posted successfully ")
                     binding?.apply {
                         root.showNetworkSnackBar(
                             getString(R.string.join_community_toast),
@@ -564,11 +565,11 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
                     showShare()
                 } else {
                     // On failure the progress view stays shown and the join button stays hidden.
-                    i20.a_2.a.a("joinCommunity: ${result.c}")
+                    Timber.d("joinCommunity: ${result.c}")
                 }
             }
         } catch (e: Exception) {
-            i20.a_2.a.a("joinCommunity: error sending")
+            Timber.d("joinCommunity: error sending")
         }
     }
 
@@ -622,7 +623,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
             // Same single-result pattern as joining, using livLeave for the leave response.
             socialJoinLeaveCommunityViewModel.livLeave.observeOnce(viewLifecycleOwner) { result ->
                 if (result.b()) {
-                    i20.a_2.a.a("leaveCommunity: Api posted successfully ")
+                    Timber.d("leaveCommunity: Api posted successfully ")
                     binding?.apply {
                         root.showNetworkSnackBar(
                             getString(R.string.leave_community_toast),
@@ -654,11 +655,11 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
                     // subscribed is not cleared, so joined_state stays "Yes" until the next load.
                     hideShare()
                 } else {
-                    i20.a_2.a.a("leaveCommunity: ${result.c}")
+                    Timber.d("leaveCommunity: ${result.c}")
                 }
             }
         } catch (e: Exception) {
-            i20.a_2.a.a("leaveCommunity: error sending")
+            Timber.d("leaveCommunity: error sending")
         }
     }
 

@@ -1,5 +1,6 @@
 package com.fennevia.v2.templetools.ui.adapter
 
+import timber.log.Timber
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -107,7 +108,7 @@ class TempleToolItemAdapter(
             animator = null
             return
         }
-        i20.a_2.a.a("playAnimationStartAnimForItem: $position")
+        Timber.d("playAnimationStartAnimForItem: $position")
         playAnimationForPosition = position
         notifyItemChanged(position)
     }
@@ -155,14 +156,14 @@ class TempleToolItemAdapter(
                 // Only the row matching playAnimationForPosition bounces. Every other row has its
                 // scale reset, because recycled views can still carry a leftover bounce scale.
                 if (playAnimationForPosition == position) {
-                    i20.a_2.a.a("playAnimationOnBindInside: $playAnimationForPosition $position")
+                    Timber.d("playAnimationOnBindInside: $playAnimationForPosition $position")
                     animator = ivToolIcon.bounceScaleAnimation()
                 } else {
                     ivToolIcon.scaleX = 1f
                     ivToolIcon.scaleY = 1f
                 }
 
-                i20.a_2.a.a("ToolInfo: AT:${tool?.accessType} PS:${tool?.purchaseStatus} P:$position LCP:$lastCheckedPosition")
+                Timber.d("ToolInfo: AT:${tool?.accessType} PS:${tool?.purchaseStatus} P:$position LCP:$lastCheckedPosition")
 
                 // The highlight appears only on the last clicked row, and only while that tool is
                 // still paid and locked or eligible. A tool unlocked in this session never gets

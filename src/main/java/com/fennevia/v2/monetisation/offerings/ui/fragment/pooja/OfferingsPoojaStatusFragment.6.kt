@@ -1,5 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.ui.fragment.pooja
 
+import timber.log.Timber
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -318,18 +319,18 @@ class OfferingsPoojaStatusFragment : BaseFragment<FragmentOfferingsPoojaStatusBi
             // view is destroyed.
             getOfferingsStatusViewModel().liv.observe(viewLifecycleOwner) { response ->
                 if (response.isSuccessful) {
-                    i20.a_2.a.a("VideoCount: ${response.errorBody()}")
+                    Timber.d("VideoCount: ${response.errorBody()}")
                     // After a successful report, the unread fulfillment video count is fetched
                     // again.
                     getUnreadFulfillmentVideo()
                 } else {
-                    i20.a_2.a.a("VideoCount: ${response.errorBody()}")
+                    Timber.d("VideoCount: ${response.errorBody()}")
                 }
             }
 
 
         } catch (ignored: Exception) {
-            i20.a_2.a.a("VideoCount: error sending")
+            Timber.d("VideoCount: error sending")
         }
 
     }
