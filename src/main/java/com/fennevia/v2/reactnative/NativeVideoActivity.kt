@@ -3,6 +3,7 @@ package com.fennevia.v2.reactnative
 import android.os.Bundle
 import bindings.ActivityNativeVideoBinding
 import com.fennevia.R
+import com.fennevia.v2.common.addFragment
 import com.fennevia.v2.home.videoplayercard.fragment.HomeVideoPlayerFragment
 import com.fennevia.v2.language.ui.screen.BaseActivity
 
