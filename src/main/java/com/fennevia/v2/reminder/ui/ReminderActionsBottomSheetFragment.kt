@@ -65,7 +65,7 @@ class ReminderActionsBottomSheetFragment :
 
     private fun setupRecyclerView() {
         val reminderActionAdapter = ReminderActionAdapter(
-            selectedIndex = actions?.indexOfFirst { it?.type == selectedActionType } ?: -1,
+            selectedPosition = actions?.indexOfFirst { it?.type == selectedActionType } ?: -1,
             listener = this
         )
         binding.rvActions.apply {
