@@ -25,15 +25,6 @@ public final class ItemAstroTransactionsBinding implements ViewBinding {
   public final ConstraintLayout constraintItem;
 
   @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final ConstraintLayout View;
-
-  @NonNull
-  public final ConstraintLayout ViewGroup;
-
-  @NonNull
   public final ImageView ivLine;
 
   @NonNull
@@ -55,16 +46,11 @@ public final class ItemAstroTransactionsBinding implements ViewBinding {
   public final TextView tvCallDetails;
 
   private ItemAstroTransactionsBinding(@NonNull LinearLayout rootView,
-      @NonNull ConstraintLayout constraintItem, @NonNull View LayoutInflater,
-      @NonNull ConstraintLayout View, @NonNull ConstraintLayout ViewGroup,
-      @NonNull ImageView ivLine, @NonNull TextView tvTransactionsHeader,
+      @NonNull ConstraintLayout constraintItem, @NonNull ImageView ivLine, @NonNull TextView tvTransactionsHeader,
       @NonNull ImageView cardAstroImage, @NonNull ImageView ivAstroImage,
       @NonNull TextView tvAstroName, @NonNull TextView tvDateDay, @NonNull TextView tvCallDetails) {
     this.rootView = rootView;
     this.constraintItem = constraintItem;
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
-    this.ViewGroup = ViewGroup;
     this.ivLine = ivLine;
     this.tvTransactionsHeader = tvTransactionsHeader;
     this.cardAstroImage = cardAstroImage;
@@ -103,24 +89,6 @@ public final class ItemAstroTransactionsBinding implements ViewBinding {
       id = R.id.constraint_item;
       ConstraintLayout constraintItem = ViewBindings.findChildViewById(rootView, id);
       if (constraintItem == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_inflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.view;
-      ConstraintLayout View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
-        break missingId;
-      }
-
-      id = R.id.view_group;
-      ConstraintLayout ViewGroup = ViewBindings.findChildViewById(rootView, id);
-      if (ViewGroup == null) {
         break missingId;
       }
 
@@ -167,7 +135,7 @@ public final class ItemAstroTransactionsBinding implements ViewBinding {
       }
 
       return new ItemAstroTransactionsBinding((LinearLayout) rootView, constraintItem,
-          LayoutInflater, View, ViewGroup, ivLine, tvTransactionsHeader, cardAstroImage,
+          ivLine, tvTransactionsHeader, cardAstroImage,
           ivAstroImage, tvAstroName, tvDateDay, tvCallDetails);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -52,15 +52,6 @@ public final class ItemOfferingsPoojaListItemLargeBinding implements ViewBinding
   public final TextView tvMetricInfo;
 
   @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final ConstraintLayout View;
-
-  @NonNull
-  public final ConstraintLayout ViewGroup;
-
-  @NonNull
   public final LottieAnimationView animation;
 
   @NonNull
@@ -104,8 +95,7 @@ public final class ItemOfferingsPoojaListItemLargeBinding implements ViewBinding
       @NonNull ViewStub coverMediaStub, @NonNull ViewStub tagStub,
       @NonNull ViewStub videoPlaceholderStub, @NonNull View metricsBackground,
       @NonNull View metricsDivider, @NonNull FrameLayout metricsContainer,
-      @NonNull TextView tvMetricInfo, @NonNull View LayoutInflater, @NonNull ConstraintLayout View,
-      @NonNull ConstraintLayout ViewGroup, @NonNull LottieAnimationView animation,
+      @NonNull TextView tvMetricInfo, @NonNull LottieAnimationView animation,
       @NonNull ConstraintLayout coverMediaLayout, @NonNull FrameLayout coverMediaContainer,
       @NonNull ImageView ivLocation, @NonNull ImageView ivDate, @NonNull ImageView imageButton,
       @NonNull TextView tvTitle, @NonNull TextView tvSubTitle, @NonNull TextView tvLocation,
@@ -121,9 +111,6 @@ public final class ItemOfferingsPoojaListItemLargeBinding implements ViewBinding
     this.metricsDivider = metricsDivider;
     this.metricsContainer = metricsContainer;
     this.tvMetricInfo = tvMetricInfo;
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
-    this.ViewGroup = ViewGroup;
     this.animation = animation;
     this.coverMediaLayout = coverMediaLayout;
     this.coverMediaContainer = coverMediaContainer;
@@ -219,24 +206,6 @@ public final class ItemOfferingsPoojaListItemLargeBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.layout_inflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.view;
-      ConstraintLayout View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
-        break missingId;
-      }
-
-      id = R.id.view_group;
-      ConstraintLayout ViewGroup = ViewBindings.findChildViewById(rootView, id);
-      if (ViewGroup == null) {
-        break missingId;
-      }
-
       id = R.id.animation;
       LottieAnimationView animation = ViewBindings.findChildViewById(rootView, id);
       if (animation == null) {
@@ -317,8 +286,7 @@ public final class ItemOfferingsPoojaListItemLargeBinding implements ViewBinding
 
       return new ItemOfferingsPoojaListItemLargeBinding((LinearLayout) rootView, ivMetricIcon,
           lottieImage, coverMediaStub, tagStub, videoPlaceholderStub, metricsBackground,
-          metricsDivider, metricsContainer, tvMetricInfo, LayoutInflater, View, ViewGroup,
-          animation, coverMediaLayout, coverMediaContainer, ivLocation, ivDate, imageButton,
+          metricsDivider, metricsContainer, tvMetricInfo, animation, coverMediaLayout, coverMediaContainer, ivLocation, ivDate, imageButton,
           tvTitle, tvSubTitle, tvLocation, tvProcessDate, tvDescription, tvCta, descriptionDivider);
     }
     String missingId = rootView.getResources().getResourceName(id);

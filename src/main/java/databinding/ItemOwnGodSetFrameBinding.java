@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.google.android.material.card.MaterialCardView;
 
 /**
  * View binding for the layout {@code item_own_god_set_frame}: one field for each view of the layout
@@ -26,16 +27,10 @@ public final class ItemOwnGodSetFrameBinding implements ViewBinding {
   public final View container;
 
   @NonNull
-  public final CardView cardFrameBg;
+  public final MaterialCardView cardFrameBg;
 
   @NonNull
   public final ImageView ivFrameSelection;
-
-  @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final ConstraintLayout ViewGroup;
 
   @NonNull
   public final TextView tvFrameName;
@@ -44,15 +39,12 @@ public final class ItemOwnGodSetFrameBinding implements ViewBinding {
   public final ImageView ivFrame;
 
   private ItemOwnGodSetFrameBinding(@NonNull LinearLayout rootView, @NonNull View container,
-      @NonNull CardView cardFrameBg, @NonNull ImageView ivFrameSelection,
-      @NonNull View LayoutInflater, @NonNull ConstraintLayout ViewGroup,
+      @NonNull MaterialCardView cardFrameBg, @NonNull ImageView ivFrameSelection,
       @NonNull TextView tvFrameName, @NonNull ImageView ivFrame) {
     this.rootView = rootView;
     this.container = container;
     this.cardFrameBg = cardFrameBg;
     this.ivFrameSelection = ivFrameSelection;
-    this.LayoutInflater = LayoutInflater;
-    this.ViewGroup = ViewGroup;
     this.tvFrameName = tvFrameName;
     this.ivFrame = ivFrame;
   }
@@ -90,7 +82,7 @@ public final class ItemOwnGodSetFrameBinding implements ViewBinding {
       }
 
       id = R.id.card_frame_bg;
-      CardView cardFrameBg = ViewBindings.findChildViewById(rootView, id);
+      MaterialCardView cardFrameBg = ViewBindings.findChildViewById(rootView, id);
       if (cardFrameBg == null) {
         break missingId;
       }
@@ -98,18 +90,6 @@ public final class ItemOwnGodSetFrameBinding implements ViewBinding {
       id = R.id.iv_frame_selection;
       ImageView ivFrameSelection = ViewBindings.findChildViewById(rootView, id);
       if (ivFrameSelection == null) {
-        break missingId;
-      }
-
-      id = R.id.layout_inflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.view_group;
-      ConstraintLayout ViewGroup = ViewBindings.findChildViewById(rootView, id);
-      if (ViewGroup == null) {
         break missingId;
       }
 
@@ -126,7 +106,7 @@ public final class ItemOwnGodSetFrameBinding implements ViewBinding {
       }
 
       return new ItemOwnGodSetFrameBinding((LinearLayout) rootView, container, cardFrameBg,
-          ivFrameSelection, LayoutInflater, ViewGroup, tvFrameName, ivFrame);
+          ivFrameSelection, tvFrameName, ivFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -21,23 +21,14 @@ public final class OfferingCertificateBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final ConstraintLayout ViewGroup;
-
-  @NonNull
   public final ImageView ivTemple;
 
   @NonNull
   public final ImageView cardTempleImage;
 
-  private OfferingCertificateBinding(@NonNull LinearLayout rootView, @NonNull View LayoutInflater,
-      @NonNull ConstraintLayout ViewGroup, @NonNull ImageView ivTemple,
+  private OfferingCertificateBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivTemple,
       @NonNull ImageView cardTempleImage) {
     this.rootView = rootView;
-    this.LayoutInflater = LayoutInflater;
-    this.ViewGroup = ViewGroup;
     this.ivTemple = ivTemple;
     this.cardTempleImage = cardTempleImage;
   }
@@ -68,18 +59,6 @@ public final class OfferingCertificateBinding implements ViewBinding {
     // Each lookup that fails leaves the id of the missing view in id, which is reported below.
     int id;
     missingId: {
-      id = R.id.layout_inflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.view_group;
-      ConstraintLayout ViewGroup = ViewBindings.findChildViewById(rootView, id);
-      if (ViewGroup == null) {
-        break missingId;
-      }
-
       id = R.id.iv_temple;
       ImageView ivTemple = ViewBindings.findChildViewById(rootView, id);
       if (ivTemple == null) {
@@ -92,8 +71,7 @@ public final class OfferingCertificateBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OfferingCertificateBinding((LinearLayout) rootView, LayoutInflater, ViewGroup,
-          ivTemple, cardTempleImage);
+      return new OfferingCertificateBinding((LinearLayout) rootView, ivTemple, cardTempleImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

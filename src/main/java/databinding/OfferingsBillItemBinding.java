@@ -30,23 +30,14 @@ public final class OfferingsBillItemBinding implements ViewBinding {
   public final TextView quantityAndPrice;
 
   @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final ConstraintLayout ViewGroup;
-
-  @NonNull
   public final TextView tvName;
 
   private OfferingsBillItemBinding(@NonNull LinearLayout rootView, @NonNull TextView itemName,
-      @NonNull TextView price, @NonNull TextView quantityAndPrice, @NonNull View LayoutInflater,
-      @NonNull ConstraintLayout ViewGroup, @NonNull TextView tvName) {
+      @NonNull TextView price, @NonNull TextView quantityAndPrice, @NonNull TextView tvName) {
     this.rootView = rootView;
     this.itemName = itemName;
     this.price = price;
     this.quantityAndPrice = quantityAndPrice;
-    this.LayoutInflater = LayoutInflater;
-    this.ViewGroup = ViewGroup;
     this.tvName = tvName;
   }
 
@@ -94,18 +85,6 @@ public final class OfferingsBillItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_inflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.view_group;
-      ConstraintLayout ViewGroup = ViewBindings.findChildViewById(rootView, id);
-      if (ViewGroup == null) {
-        break missingId;
-      }
-
       id = R.id.tv_name;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
@@ -113,7 +92,7 @@ public final class OfferingsBillItemBinding implements ViewBinding {
       }
 
       return new OfferingsBillItemBinding((LinearLayout) rootView, itemName, price,
-          quantityAndPrice, LayoutInflater, ViewGroup, tvName);
+          quantityAndPrice, tvName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -33,27 +33,14 @@ public final class RashifalSignsItemBinding implements ViewBinding {
   @NonNull
   public final ImageView ivSelected;
 
-  @NonNull
-  public final View LayoutInflater;
-
-  @NonNull
-  public final ConstraintLayout View;
-
-  @NonNull
-  public final ConstraintLayout ViewGroup;
-
   private RashifalSignsItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivSign,
       @NonNull TextView tvSign, @NonNull ConstraintLayout constraintRoot,
-      @NonNull ImageView ivSelected, @NonNull View LayoutInflater, @NonNull ConstraintLayout View,
-      @NonNull ConstraintLayout ViewGroup) {
+      @NonNull ImageView ivSelected) {
     this.rootView = rootView;
     this.ivSign = ivSign;
     this.tvSign = tvSign;
     this.constraintRoot = constraintRoot;
     this.ivSelected = ivSelected;
-    this.LayoutInflater = LayoutInflater;
-    this.View = View;
-    this.ViewGroup = ViewGroup;
   }
 
   @Override
@@ -106,26 +93,8 @@ public final class RashifalSignsItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_inflater;
-      View LayoutInflater = ViewBindings.findChildViewById(rootView, id);
-      if (LayoutInflater == null) {
-        break missingId;
-      }
-
-      id = R.id.view;
-      ConstraintLayout View = ViewBindings.findChildViewById(rootView, id);
-      if (View == null) {
-        break missingId;
-      }
-
-      id = R.id.view_group;
-      ConstraintLayout ViewGroup = ViewBindings.findChildViewById(rootView, id);
-      if (ViewGroup == null) {
-        break missingId;
-      }
-
       return new RashifalSignsItemBinding((LinearLayout) rootView, ivSign, tvSign, constraintRoot,
-          ivSelected, LayoutInflater, View, ViewGroup);
+          ivSelected);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
