@@ -3,10 +3,13 @@ package cn;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
 /**
@@ -17,8 +20,17 @@ public final class InviteCardSubtitlesListItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private InviteCardSubtitlesListItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivIcon;
+
+  @NonNull
+  public final TextView tvSubtitle;
+
+  private InviteCardSubtitlesListItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivIcon,
+      @NonNull TextView tvSubtitle) {
     this.rootView = rootView;
+    this.ivIcon = ivIcon;
+    this.tvSubtitle = tvSubtitle;
   }
 
   @Override
@@ -44,10 +56,24 @@ public final class InviteCardSubtitlesListItemBinding implements ViewBinding {
 
   @NonNull
   public static InviteCardSubtitlesListItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
-    }
+    // Each lookup that fails leaves the id of the missing view in id, which is reported below.
+    int id;
+    missingId: {
+      id = R.id.iv_icon;
+      ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivIcon == null) {
+        break missingId;
+      }
 
-    return new InviteCardSubtitlesListItemBinding((LinearLayout) rootView);
+      id = R.id.tv_subtitle;
+      TextView tvSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitle == null) {
+        break missingId;
+      }
+
+      return new InviteCardSubtitlesListItemBinding((LinearLayout) rootView, ivIcon, tvSubtitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

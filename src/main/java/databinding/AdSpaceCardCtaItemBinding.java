@@ -3,10 +3,12 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
 /**
@@ -17,8 +19,12 @@ public final class AdSpaceCardCtaItemBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private AdSpaceCardCtaItemBinding(@NonNull LinearLayout rootView) {
+  @NonNull
+  public final ImageView ivImage;
+
+  private AdSpaceCardCtaItemBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivImage) {
     this.rootView = rootView;
+    this.ivImage = ivImage;
   }
 
   @Override
@@ -44,10 +50,13 @@ public final class AdSpaceCardCtaItemBinding implements ViewBinding {
 
   @NonNull
   public static AdSpaceCardCtaItemBinding bind(@NonNull View rootView) {
-    if (rootView == null) {
-      throw new NullPointerException("rootView");
+    int id = R.id.iv_image;
+    ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+    if (ivImage == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
-    return new AdSpaceCardCtaItemBinding((LinearLayout) rootView);
+    return new AdSpaceCardCtaItemBinding((LinearLayout) rootView, ivImage);
   }
 }

@@ -19,7 +19,7 @@ class AdSpaceSetCardViewHolder(
             // never keeps the previous card's CTA list.
             layoutManager = LinearLayoutManager(binding.root.context, LinearLayoutManager.HORIZONTAL, false)
             adapter = SuggestionCardCtaAdapter(
-                cardCtas = list,
+                cardCards = list,
                 onCtaClickListener = onCtaClickListener
             )
         }

@@ -41,7 +41,7 @@ class OfferingsTutorialMiniViewHolder(
                     ) {
                         val action =
                             OfferingsTabMainFragmentDirections.actionOfferingsMainFragmentToHomeVideoPlayerFragment(
-                                tutorial.title ?: "", tutorial.description ?: "", tutorial.media!!.media_url
+                                tutorial.title ?: "", tutorial.description ?: "", tutorial.media!!.media_url ?: ""
                             )
                         (it.context as? MainActivity)?.findNavController(R.id.nav_host_fragment_activity_main)?.navigate(action)
                     }
