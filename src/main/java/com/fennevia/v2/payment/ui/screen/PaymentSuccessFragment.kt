@@ -101,7 +101,7 @@ class PaymentSuccessFragment : BaseFragment<PaymentSuccessScreenBinding>() {
         }
     }
 
-    private fun onStepsApiSuccess(it: Resource<OfferingsStepsResponse>) {
+    private fun onStepsApiSuccess(it: Resource<OfferingsStepsResponse?>) {
         // The divider and info text are shown only when at least one step exists, so an empty or
         // null list hides them.
         if (it.data?.steps.isNullOrEmpty().not()) {
