@@ -99,7 +99,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
         // Without a network connection, tapping the location does nothing.
         if (DeviceDetails.isNetConnected(it.context)) {
             val tab =
-                if (getBinding()?.radioDaily?.cardBackgroundColor == ColorStateList.valueOf(R.color.colorPrimary)) "daily" else "monthly"
+                if (binding?.radioDaily?.cardBackgroundColor == ColorStateList.valueOf(R.color.colorPrimary)) "daily" else "monthly"
             // A missing "calendar_location" preference parses as "{}", giving a Locality with
             // default or null fields.
             val locality: Locality = Gson().fromJson(
@@ -124,38 +124,38 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
     }
 
     private fun dailyTabSelected() {
-        getBinding()?.radioDaily?.setCardBackgroundColor(
+        binding?.radioDaily?.setCardBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.colorPrimary,
                 null
             )
         )
-        getBinding()?.radioDaily?.strokeColor = ResourcesCompat.getColor(
+        binding?.radioDaily?.strokeColor = ResourcesCompat.getColor(
             resources,
             R.color.colorPrimary,
             null
         )
-        getBinding()?.dailyTv?.setTextColor(
+        binding?.dailyTv?.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.white,
                 null
             )
         )
-        getBinding()?.radioMonthly?.setCardBackgroundColor(
+        binding?.radioMonthly?.setCardBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.white,
                 null
             )
         );
-        getBinding()?.radioMonthly?.strokeColor = ResourcesCompat.getColor(
+        binding?.radioMonthly?.strokeColor = ResourcesCompat.getColor(
             resources,
             R.color.grey_20,
             null
         )
-        getBinding()?.monthlyTv?.setTextColor(
+        binding?.monthlyTv?.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.brown_100,
@@ -166,16 +166,16 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
 
     private fun dailyTabSelectedChanges() {
         dailyTabSelected()
-        getBinding()?.radioCalendarDateSelector?.visibility = View.VISIBLE
-        getBinding()?.linearMonthSelector?.visibility = View.GONE
-        getBinding()?.linearCalendarSelector?.visibility = View.VISIBLE
-        getBinding()?.tvHeaderTitle?.text = resources.getString(R.string.calendar_daily_calendar)
+        binding?.radioCalendarDateSelector?.visibility = View.VISIBLE
+        binding?.linearMonthSelector?.visibility = View.GONE
+        binding?.linearCalendarSelector?.visibility = View.VISIBLE
+        binding?.tvHeaderTitle?.text = resources.getString(R.string.calendar_daily_calendar)
         updateTodayTitle()
         triggerSubTabClickEvent("daily")
     }
 
     private fun fireAstroEntryPointClickEvent() {
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             "astro_entry_click",
             "user",
             "click",
@@ -193,7 +193,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
      */
     private fun fireDailyDateToggleEvent(switchTab: String, selectedDate: String) {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 "calendar_daily_tab_date_chooser_switcher",
                 "user",
                 "click",
@@ -211,7 +211,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
 
     private fun fireDateToggleEvent(selectedTab: String, selectedDate: String) {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 "calendar_daily_tab_quick_date_chooser_toggle",
                 "user",
                 "click",
@@ -229,7 +229,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
 
     private fun fireLocationToggleEvent(switchTab: String, selectedDate: String) {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 "calendar_monthly_tab_month_chooser_switcher",
                 "user",
                 "click",
@@ -266,7 +266,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
         // getInt returns 0 when "sub_tab" is absent, so "?: 0" only matters when there are no
         // arguments at all.
         subTab = arguments?.getInt("sub_tab") ?: 0
-        val binding = getBinding()
+        val binding = binding
         if(binding != null){
             if(action == "daily"){
                 dailyTabSelectedChanges()
@@ -300,7 +300,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
 
     private fun handleFabType(fabLanvomexConfig: FloatingActionButtonConfig) {
 
-        getBinding()?.apply {
+        binding?.apply {
             // "banner" shows the icon FAB plus an optional text banner. "share" shows only the
             // extended share card. Any other type leaves visibility unchanged.
             if (fabLanvomexConfig.buttonType == "banner") {
@@ -328,7 +328,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
      * FAB state stays.
      */
     private fun handleFabVisibility(fabLanvomexConfig: FloatingActionButtonConfig?) {
-        if (getBinding() == null || fabLanvomexConfig == null) return
+        if (binding == null || fabLanvomexConfig == null) return
         handleFabType(fabLanvomexConfig)
         onFabClick(fabLanvomexConfig)
     }
@@ -340,7 +340,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
     private fun handleOfferingsTabWithRemoteConfig() {
         // if global user
         if (Utils.isGlobalUser(prefs)) {
-            getBinding()?.let {
+            binding?.let {
                 it.imageButton.setImageResource(R.drawable.ic_whatapp_share)
                 it.cvExtendedShare.visibility = View.VISIBLE
                 it.linearFab.visibility = View.GONE
@@ -386,10 +386,10 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
         try {
             // Capitalises the first letter of each space-separated word, e.g. "12 march 2024"
             // becomes "12 March 2024". If that throws, the raw text is shown instead.
-            getBinding()?.tvDateSelector?.text = it[0].split(' ')
+            binding?.tvDateSelector?.text = it[0].split(' ')
                 .joinToString(" ") { i -> i.replaceFirstChar { c -> c.uppercaseChar() } }
         } catch (ew: Exception) {
-            getBinding()?.tvDateSelector?.text = it[0]
+            binding?.tvDateSelector?.text = it[0]
         }
         uncheckRadioButtons(it)
     }
@@ -398,9 +398,9 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
         // An empty string means no date was picked from the monthly view, so the header is left as
         // it is.
         if (it.isNotEmpty()) {
-            getBinding()?.appBarLayouts?.setExpanded(true)
+            binding?.appBarLayouts?.setExpanded(true)
             dailyTabSelected()
-            getBinding()?.let {
+            binding?.let {
                 it.radioCalendarDateSelector.visibility = View.VISIBLE
                 it.linearMonthSelector.visibility = View.GONE
                 it.linearCalendarSelector.visibility = View.VISIBLE
@@ -418,7 +418,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                     map.value,
                     map.key
                 )
-            getBinding()?.tvDateSelector?.text = CalendarUtils.formateDateFromstring(
+            binding?.tvDateSelector?.text = CalendarUtils.formateDateFromstring(
                 "yyyy-mm-dd", "dd MMMM yyyy",
                 it
             )
@@ -426,38 +426,38 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
     }
 
     private fun monthlyTabSelected() {
-        getBinding()?.radioDaily?.setCardBackgroundColor(
+        binding?.radioDaily?.setCardBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.white,
                 null
             )
         )
-        getBinding()?.radioDaily?.strokeColor = ResourcesCompat.getColor(
+        binding?.radioDaily?.strokeColor = ResourcesCompat.getColor(
             resources,
             R.color.grey_20,
             null
         )
-        getBinding()?.dailyTv?.setTextColor(
+        binding?.dailyTv?.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.brown_100,
                 null
             )
         )
-        getBinding()?.radioMonthly?.setCardBackgroundColor(
+        binding?.radioMonthly?.setCardBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.colorPrimary,
                 null
             )
         );
-        getBinding()?.radioMonthly?.strokeColor = ResourcesCompat.getColor(
+        binding?.radioMonthly?.strokeColor = ResourcesCompat.getColor(
             resources,
             R.color.colorPrimary,
             null
         )
-        getBinding()?.monthlyTv?.setTextColor(
+        binding?.monthlyTv?.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.white,
@@ -468,16 +468,16 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
 
     private fun monthlyTabSelectedChanges() {
         monthlyTabSelected()
-        getBinding()?.radioCalendarDateSelector?.visibility = View.GONE
-        getBinding()?.linearMonthSelector?.visibility = View.VISIBLE
-        getBinding()?.linearCalendarSelector?.visibility = View.GONE
-        getBinding()?.tvHeaderTitle?.text = resources.getString(R.string.calendar_calendar_monthly)
+        binding?.radioCalendarDateSelector?.visibility = View.GONE
+        binding?.linearMonthSelector?.visibility = View.VISIBLE
+        binding?.linearCalendarSelector?.visibility = View.GONE
+        binding?.tvHeaderTitle?.text = resources.getString(R.string.calendar_calendar_monthly)
         updateMonthTitle()
         triggerSubTabClickEvent("monthly")
     }
 
     private fun moveShareButtonDown() {
-        getBinding()?.apply {
+        binding?.apply {
             cvExtendedShare.animate()?.translationY(0f)
             linearFab.animate()?.translationY(0f)
         }
@@ -487,45 +487,45 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
      * The value is used directly as a translation, so it is in pixels, not dp.
      */
     private fun moveShareButtonUp(pixels: Float) {
-        getBinding()?.apply {
+        binding?.apply {
             cvExtendedShare.animate()?.translationY(-pixels)
             linearFab.animate()?.translationY(-pixels)
         }
     }
 
     private fun noTabSelected() {
-        getBinding()?.radioToday?.setCardBackgroundColor(
+        binding?.radioToday?.setCardBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.white,
                 null
             )
         )
-        getBinding()?.radioToday?.strokeColor = ResourcesCompat.getColor(
+        binding?.radioToday?.strokeColor = ResourcesCompat.getColor(
             resources,
             R.color.grey_20,
             null
         )
-        getBinding()?.todayTv?.setTextColor(
+        binding?.todayTv?.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.brown_100,
                 null
             )
         )
-        getBinding()?.radioTomorrow?.setCardBackgroundColor(
+        binding?.radioTomorrow?.setCardBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.white,
                 null
             )
         );
-        getBinding()?.radioTomorrow?.strokeColor = ResourcesCompat.getColor(
+        binding?.radioTomorrow?.strokeColor = ResourcesCompat.getColor(
             resources,
             R.color.grey_20,
             null
         )
-        getBinding()?.tomorrowTv?.setTextColor(
+        binding?.tomorrowTv?.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.brown_100,
@@ -555,13 +555,13 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
      */
     private fun onLocationChanged(it: Locality) {
 
-        getBinding()?.tvLocationSelector?.text = it.district_name + "..."
+        binding?.tvLocationSelector?.text = it.district_name + "..."
 
         it?.let { calendarViewModel.locationChangeListener.value = it }
     }
 
     private fun onClicks() {
-        getBinding()?.apply {
+        binding?.apply {
             val locality = Gson().fromJson(
                 prefs.preferences.getString("calendar_location", "{}"),
                 Locality::class.java
@@ -741,7 +741,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
      * null.
      */
     private fun onFabClick(fabLanvomexConfig: FloatingActionButtonConfig?) {
-        getBinding()?.apply {
+        binding?.apply {
             // The second call is a plain let, not ?.let, so the block also runs when the Uri is
             // null. All uri access inside it is null-safe.
             val deeplinkUri =
@@ -776,7 +776,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
         when (currentFragment) {
             is DailyCalendarFragment -> {
                 calendarViewModel.whatsappShareClickListener.value = "daily"
-                getAnalyticsInstance().logEvent(
+                analyticsInstance.logEvent(
                     "calendar_share",
                     "user",
                     "click",
@@ -792,7 +792,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
 
             is MonthlyCalendarFragment -> {
                 calendarViewModel.whatsappShareClickListener.value = "monthly"
-                getAnalyticsInstance().logEvent(
+                analyticsInstance.logEvent(
                     "calendar_share",
                     "user",
                     "click",
@@ -824,42 +824,42 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
 
     private fun setUpViewPager() {
         startRenderTrace()
-        getBinding()
+        binding
     }
 
     private fun todayTabSelected() {
-        getBinding()?.radioToday?.setCardBackgroundColor(
+        binding?.radioToday?.setCardBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.colorPrimary,
                 null
             )
         )
-        getBinding()?.radioToday?.strokeColor = ResourcesCompat.getColor(
+        binding?.radioToday?.strokeColor = ResourcesCompat.getColor(
             resources,
             R.color.colorPrimary,
             null
         )
-        getBinding()?.todayTv?.setTextColor(
+        binding?.todayTv?.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.white,
                 null
             )
         )
-        getBinding()?.radioTomorrow?.setCardBackgroundColor(
+        binding?.radioTomorrow?.setCardBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.white,
                 null
             )
         );
-        getBinding()?.radioTomorrow?.strokeColor = ResourcesCompat.getColor(
+        binding?.radioTomorrow?.strokeColor = ResourcesCompat.getColor(
             resources,
             R.color.grey_20,
             null
         )
-        getBinding()?.tomorrowTv?.setTextColor(
+        binding?.tomorrowTv?.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.brown_100,
@@ -870,39 +870,39 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
     }
 
     private fun tomorrowTabSelected() {
-        getBinding()?.radioToday?.setCardBackgroundColor(
+        binding?.radioToday?.setCardBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.white,
                 null
             )
         )
-        getBinding()?.radioToday?.strokeColor = ResourcesCompat.getColor(
+        binding?.radioToday?.strokeColor = ResourcesCompat.getColor(
             resources,
             R.color.grey_20,
             null
         )
-        getBinding()?.todayTv?.setTextColor(
+        binding?.todayTv?.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.brown_100,
                 null
             )
         )
-        getBinding()?.radioTomorrow?.setCardBackgroundColor(
+        binding?.radioTomorrow?.setCardBackgroundColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.colorPrimary,
                 null
             )
         );
-        getBinding()?.radioTomorrow?.strokeColor =
+        binding?.radioTomorrow?.strokeColor =
             ResourcesCompat.getColor(
                 resources,
                 R.color.colorPrimary,
                 null
             )
-        getBinding()?.tomorrowTv?.setTextColor(
+        binding?.tomorrowTv?.setTextColor(
             ResourcesCompat.getColor(
                 resources,
                 R.color.white,
@@ -914,7 +914,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
 
     private fun triggerDailyDateClickEvent(screenValue: String) {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 screenValue,
                 "user",
                 "click",
@@ -926,7 +926,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
 
     private fun triggerSubTabClickEvent(selectedFilter: String) {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 "calendar_sub_tab",
                 "user",
                 "click",
@@ -946,7 +946,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
     private fun uncheckRadioButtons(list: List<String>) {
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         val today = Calendar.getInstance()
-        getBinding()?.apply {
+        binding?.apply {
             val isTodaySelected = list[1] == format.format(today.time)
             // The first branch covers every date that is neither today nor tomorrow, so the later
             // branches only see those two dates.
@@ -1014,8 +1014,8 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                 map.value
             )
         ) todaysMonth = todaysMonth.replace(map.value, map.key)
-        getBinding()?.tvDateSelector?.text = todaysDate
-        getBinding()?.tvMonthSelector?.text = todaysMonth
+        binding?.tvDateSelector?.text = todaysDate
+        binding?.tvMonthSelector?.text = todaysMonth
     }
 
     /**
@@ -1025,7 +1025,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
     override fun notifyDateChange(calendar: Calendar) {
         val dateAndMonth = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.time)
         calendarViewModel.dateChangeListener.value = dateAndMonth
-        getBinding()?.tvDateSelector?.text =
+        binding?.tvDateSelector?.text =
             CalendarUtils.formateDateFromstring("yyyy-MM-dd", "dd MMM yyyy", dateAndMonth)
     }
 
@@ -1044,7 +1044,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                 map.value,
                 map.key
             )
-        getBinding()?.tvMonthSelector?.text = dateText
+        binding?.tvMonthSelector?.text = dateText
     }
 
     /**
@@ -1110,7 +1110,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
     override fun setMenuVisibility(menuVisible: Boolean) {
         super.setMenuVisibility(menuVisible)
         if(menuVisible){
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 "calendar_impression",
                 "user",
                 "impression",

@@ -34,7 +34,7 @@ abstract class BottomSheetBaseFragment<VB : ViewBinding> : BottomSheetDialogFrag
 
     var screen: String = ""
 
-    private val analyticsInstance: Analytics by inject()
+    val analyticsInstance: Analytics by inject()
 
     fun setBaseFragmentValues(screenName: String) {
         screen = screenName

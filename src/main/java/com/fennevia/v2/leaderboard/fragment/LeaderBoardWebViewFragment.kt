@@ -92,7 +92,7 @@ class LeaderBoardWebViewFragment : BaseFragment<LeaderBoardWebViewBinding>() {
     }
 
     private fun fireImpressionEvent() {
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             action = "web_overlay_impression",
             category = "user",
             label = "impression",
@@ -167,7 +167,7 @@ class LeaderBoardWebViewFragment : BaseFragment<LeaderBoardWebViewBinding>() {
             settings.setSupportZoom(false)
             isVerticalScrollBarEnabled = false
             webChromeClient = context?.let { LibraryWebFragment.LibraryWebChromeClient(it) }
-            addJavascriptInterface(RewardsWebInterface(requireContext(), getAnalyticsInstance(), prefs = prefs), "Android")
+            addJavascriptInterface(RewardsWebInterface(requireContext(), analyticsInstance, prefs = prefs), "Android")
             addJavascriptInterface(LeaderBoardWebInterface(), "LeaderBoard")
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView?, url: String?) {

@@ -268,7 +268,7 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
     }
 
     private fun sendImpressionEvent() {
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             eventName = "song_like_success",
             location = "app",
             eventCategory = "app",
@@ -443,7 +443,7 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
      */
     fun fireRepeatLikeDislike(action: String, songDetail: SongDetail?) = lifecycleScope.launch {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "song_like",
                 eventCategory = "user",
                 eventAction = "click",
@@ -472,7 +472,7 @@ class SharedFavouritePlaylistFragment : BaseFragment<FragmentSharedFavouritePlay
      */
     fun fireLikeSuccess(songDetail: SongDetail?) = lifecycleScope.launch {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "song_like_success",
                 eventCategory = "app",
                 atomName = songDetail?.godId,

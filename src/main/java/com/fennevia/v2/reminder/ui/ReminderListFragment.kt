@@ -143,7 +143,7 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
     private fun fireImpressionEvent() {
         lifecycleScope.launch {
             try {
-                getAnalyticsInstance().logEvent(
+                analyticsInstance.logEvent(
                     "reminder_home_impression",
                     "user",
                     "impression",
@@ -158,7 +158,7 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
     private fun fireSetReminderCTA() {
         lifecycleScope.launch {
             try {
-                getAnalyticsInstance().logEvent(
+                analyticsInstance.logEvent(
                     "reminder_home_AddReminder",
                     "user",
                     "click",
@@ -568,7 +568,7 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
     private fun fireMenuActionEvent(event: String, reminder: Reminder) {
         lifecycleScope.launch {
             try {
-                getAnalyticsInstance().logEvent(
+                analyticsInstance.logEvent(
                     event,
                     "user",
                     "click",
@@ -635,7 +635,7 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
     private fun fireToggleReminderEvent(isOn: Boolean, reminder: Reminder) {
         lifecycleScope.launch {
             try {
-                getAnalyticsInstance().logEvent(
+                analyticsInstance.logEvent(
                     if (isOn) "reminder_on" else "reminder_off",
                     "app",
                     "system",
@@ -663,7 +663,7 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
     private fun fireSetReminderEvent(reminder: Reminder, source: String = "popup") {
         lifecycleScope.launch {
             try {
-                getAnalyticsInstance().logEvent(
+                analyticsInstance.logEvent(
                     "reminder_set",
                     "app",
                     "system",
@@ -691,7 +691,7 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
     private fun fireDeleteReminderEvent(reminder: Reminder, source: String = "dialog_box") {
         lifecycleScope.launch {
             try {
-                getAnalyticsInstance().logEvent(
+                analyticsInstance.logEvent(
                     "reminder_deleted",
                     "app",
                     "system",

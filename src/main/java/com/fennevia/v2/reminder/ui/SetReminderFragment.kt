@@ -428,7 +428,7 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
     private fun fireActionSelectedEvent(type: String?) = lifecycleScope.launch {
         // Analytics failures are caught and logged, so they never interrupt the screen.
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "reminder_reason_selected",
                 actor = "user",
                 eventAction = "click",
@@ -444,7 +444,7 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
 
     private fun fireImpressionEvent() = lifecycleScope.launch {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "reminder_settingScreen_impression",
                 actor = "user",
                 eventAction = "impression",
@@ -470,7 +470,7 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
                 } else {
                     "update"
                 }
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "reminder_set_cta",
                 actor = "user",
                 eventAction = "click",

@@ -54,7 +54,7 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
         onBackPressed()
         // A failure to set the header background is ignored, so the screen still shows without it.
         try {
-            getBinding()?.let {
+            binding?.let {
                 it.ivTopBackground.setBackgroundResource(R.drawable.img_bg_android_gloabal_onboarding)
             }
         } catch (_: Exception) {
@@ -75,7 +75,7 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
 
     lateinit var adapter: GlobalOnBoardingPageAdapter
     private fun setupViewPager() {
-        getBinding()?.let { binding ->
+        binding?.let { binding ->
             with(binding.vpPages) {
                 adapter = this@GlobalOnBoardingFragment.adapter
 
@@ -146,11 +146,11 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
      */
     private fun gotoNextPage() {
         isButtonClicked = true
-        getBinding()?.let { it.vpPages.setCurrentItem(it.vpPages.currentItem + 1, true) }
+        binding?.let { it.vpPages.setCurrentItem(it.vpPages.currentItem + 1, true) }
     }
 
     private fun onClicks() {
-        getBinding()?.apply {
+        binding?.apply {
             btnNext.setOnClickListener {
                 // Index 3 is the last page: before it Next moves on one page, and on it the same
                 // button leads to login.
@@ -186,7 +186,7 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
 
     @SuppressLint("RestrictedApi")
     fun changeButton(isGetStarted: Boolean) {
-        getBinding()?.btnNext?.apply {
+        binding?.btnNext?.apply {
             if (isGetStarted) {
                 icon = null
                 setText(getString(R.string.get_started))
@@ -240,7 +240,7 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
                 AppLogger.loge("branchString error $e")
             }
 
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "app_open",
                 eventType = "app",
                 source = source,
@@ -334,7 +334,7 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
 
     private fun fireClickEvent(slide: Int, cta: String) {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "onboarding_cta",
                 eventType = "user",
                 eventDesc = "click",
@@ -350,7 +350,7 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
 
     private fun fireImpressionEvent() {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "onboarding_impression",
                 eventType = "user",
                 eventDesc = "impression",
@@ -363,7 +363,7 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
 
     private fun fireSkipEvent() {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "onboarding_skip",
                 eventType = "user",
                 eventDesc = "click",
@@ -376,7 +376,7 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
 
     fun fireSwipeEvent(slide: Int, previousSlide: Int) {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "onboarding_slide_impression",
                 eventType = "user",
                 eventDesc = "impression",

@@ -681,7 +681,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
         eventAction: String = "click"
     ) {
         runCatching {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = eventName,
                 eventCategory = eventCategory,
                 eventAction = eventAction,
@@ -705,7 +705,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
 
     private fun fireImpressionEvent() {
         runCatching {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "mndr_itms_bs_impression",
                 eventCategory = "user",
                 eventAction = "impression",
@@ -738,7 +738,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
     private fun fireTabClickEvent(tabName: String, category: Category?) {
         runCatching {
             val lockCount = category.lockedCount()
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "mndr_itms_bs_tab",
                 eventCategory = "user",
                 eventAction = "click",
@@ -772,7 +772,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             val unlockCount = category.unlockedCount()
             val freeCount = category.freeCount()
 
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "mndr_itms_bs_tab_impression",
                 eventCategory = "user",
                 eventAction = "impression",
@@ -973,7 +973,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
 
     private fun fireLeaderBoardIconClickEvent(godId: String?, godCode: String?) {
         runCatching {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "leaderboard_icon_click",
                 eventCategory = "user",
                 eventAction = "click",
@@ -991,7 +991,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
 
     private fun fireLeaderBoardIconImpressionEvent(godId: String, godCode: String) {
         runCatching {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "leaderboard_icon_impression",
                 eventCategory = "app",
                 eventAction = "impression",
@@ -1082,7 +1082,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             val template = mqttNotification.getTemplateValueFromInappNudge(stepType)
             val stepId = mqttNotification.getStepIdFromInappNudge(stepType)
             val stepName = mqttNotification.getStepNameFromInappNudge(stepType)
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = inAppEventName,
                 eventCategory = "app",
                 eventAction = "system",
@@ -1117,7 +1117,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
 
     internal fun triggerToolsTabSelectedImpressionEvent(category: Category?) {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "mndr_itms_bs_tab_impression",
                 eventCategory = "user",
                 eventAction = "impression",

@@ -293,7 +293,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
                 findNavController().popBackStack()
             }
 
-            adapter = LibTabsListAdapter(getAnalyticsInstance(), requireContext())
+            adapter = LibTabsListAdapter(analyticsInstance, requireContext())
             val rv = it.rvTagItem
             rv.adapter = adapter
             // Nested scrolling is off so the list's own scroll events drive the MotionLayout
@@ -536,7 +536,7 @@ class LibraryTabListingFragment : BaseFragment<LibTabsListBinding>(),
     ) {
         // Note that subtype and eventType are crossed here: subtype feeds event_type, and
         // eventType feeds event_subtype.
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             event_name = event,
             event_subtype = eventType,
             event_type = subtype,

@@ -68,7 +68,7 @@ class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
     */
    private fun fireEntryEvent() {
       runCatching {
-         val analytics: Analytics = getAnalyticsInstance()
+         val analytics: Analytics = analyticsInstance
          val currentLevel: String = activeItemIndex.toString()
          val properties = JSONObject()
          properties.put("source_location", arguments?.getString("source"))
@@ -106,7 +106,7 @@ class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
     */
    private fun fireEventCurrentLevel(event: String, clickType: String = "click") {
       runCatching {
-         val analytics: Analytics = getAnalyticsInstance()
+         val analytics: Analytics = analyticsInstance
          val currentLevel: String = activeItemIndex.toString()
          val properties = JSONObject()
          properties.put("current_level", activeItemIndex)
@@ -144,7 +144,7 @@ class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
     */
    private fun fireEventGodAvatarCode(event: String) {
       runCatching {
-         val analytics: Analytics = getAnalyticsInstance()
+         val analytics: Analytics = analyticsInstance
          val currentLevel: String = activeItemIndex.toString()
          val properties = JSONObject()
          val currentAvatar: GodAvatars? = sharedViewModel.currentAvatarData

@@ -165,7 +165,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             })
             navigationAdapter = NavigationAdapter(
                 this,
-                getAnalyticsInstance(),
+                analyticsInstance,
                 prefsInstance,
                 appDatabase,
                 localizeManager
@@ -594,7 +594,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
         jsonObject.put("profile_status", getProfileCompleted())
         jsonObject.put("click_area", clickArea)
 
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             "menu_profile_section",
             "user",
             "click",
@@ -676,7 +676,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             b.appbarLayout.setExpanded(true, false)
             b.recyclerView.scrollToPosition(0)
 
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 "menu_impression",
                 "user",
                 "impression",
@@ -697,7 +697,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
     }
 
     override fun fireEvent(category: String, feature: String) {
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             "menu_feature",
             "user",
             "click",
@@ -712,7 +712,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
     }
 
     override fun setOnShareClickListener(shareText: String) {
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             "menu_share",
             "user",
             "click",
@@ -741,14 +741,14 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             navController.safeNavigateToDeepLink(
                 uri = uri,
                 mContext = requireContext(),
-                analytics_instance = getAnalyticsInstance(),
+                analytics_instance = analyticsInstance,
                 clear_backstack = clearFragmentStack
             )
         }
     }
 
     private fun fireStatsEvent(eventType: String) {
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             eventType,
             "user",
             "click",

@@ -421,7 +421,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
         jsonObject: JSONObject? = null,
         value: String? = null,
     ) {
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             event = event,
             eventType = eventType,
             from = subtype,

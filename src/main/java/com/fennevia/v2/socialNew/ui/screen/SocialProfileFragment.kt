@@ -698,7 +698,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
         eventProps: JSONObject? = null
     ) {
 
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             event,
             eventType,
             subtype,

@@ -297,7 +297,7 @@ class OfferingsMannatFragment : BaseFragment<MannatFragmentBinding>() {
     private fun fireImpressionEvent(eventName: String = "manokamna_concept_impression") {
         try {
             Analytics.logEvent(
-                analytics = getAnalyticsInstance(),
+                analytics = analyticsInstance,
                 eventName = eventName,
                 eventType = "app",
                 action = "impression"
@@ -312,7 +312,7 @@ class OfferingsMannatFragment : BaseFragment<MannatFragmentBinding>() {
             // sent both as a field and inside metadataJson.
             val sourceLocation = if (isMannat) "menu" else "order_details"
             Analytics.logEvent(
-                analytics = getAnalyticsInstance(), eventName = "manokamna_concept_proceed",
+                analytics = analyticsInstance, eventName = "manokamna_concept_proceed",
                 eventType = "user", action = "click",
                 clickLocation = clickLocation, sourceLocation = sourceLocation,
                 metadataJson = JSONObject()
