@@ -39,9 +39,12 @@ public final class NoInternetStateBinding implements ViewBinding {
   @NonNull
   public final Button retryBtn;
 
+  @NonNull
+  public final Button btnOkay;
+
   private NoInternetStateBinding(@NonNull LinearLayout rootView, @NonNull Button btnRetry,
       @NonNull Button retryButton, @NonNull ImageView ivIcon, @NonNull TextView tvTitle,
-      @NonNull TextView tvDescription, @NonNull Button retryBtn) {
+      @NonNull TextView tvDescription, @NonNull Button retryBtn, @NonNull Button btnOkay) {
     this.rootView = rootView;
     this.btnRetry = btnRetry;
     this.retryButton = retryButton;
@@ -49,6 +52,7 @@ public final class NoInternetStateBinding implements ViewBinding {
     this.tvTitle = tvTitle;
     this.tvDescription = tvDescription;
     this.retryBtn = retryBtn;
+    this.btnOkay = btnOkay;
   }
 
   @Override
@@ -113,8 +117,14 @@ public final class NoInternetStateBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.btn_okay;
+      Button btnOkay = ViewBindings.findChildViewById(rootView, id);
+      if (btnOkay == null) {
+        break missingId;
+      }
+
       return new NoInternetStateBinding((LinearLayout) rootView, btnRetry, retryButton, ivIcon,
-          tvTitle, tvDescription, retryBtn);
+          tvTitle, tvDescription, retryBtn, btnOkay);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
