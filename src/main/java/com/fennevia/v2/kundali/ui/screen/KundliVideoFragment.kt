@@ -12,6 +12,12 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 
 /**
+ * Bundle key for the video URL argument. SOURCE holds the launch source.
+ */
+private const val VIDEO_URL = "video_url"
+private const val SOURCE = "source"
+
+/**
  * The kundali video, played full screen over the main container (MainActivity
  * .addKundaliVideoFragment adds it to the back stack as "kundali_video"). Playback starts at once;
  * when the video ends, or when there is no URL, the fragment pops itself.
@@ -30,7 +36,7 @@ class KundliVideoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val url = arguments?.getString("videoUrl")
+        val url = arguments?.getString(VIDEO_URL)
         if (url.isNullOrEmpty()) {
             close()
             return
@@ -67,8 +73,8 @@ class KundliVideoFragment : Fragment() {
     companion object {
         fun newInstance(source: String, videoUrl: String?) = KundliVideoFragment().apply {
             arguments = Bundle().apply {
-                putString("source", source)
-                putString("videoUrl", videoUrl)
+                putString(SOURCE, source)
+                putString(VIDEO_URL, videoUrl)
             }
         }
     }
