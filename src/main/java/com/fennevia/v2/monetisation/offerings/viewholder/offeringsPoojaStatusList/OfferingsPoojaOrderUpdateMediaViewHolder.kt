@@ -257,7 +257,7 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
         binding.ivStatus.setImageResource(R.drawable.ic_tick_green)
     }
 
-    override fun onThumbnailItemClicked(position: Int?, media: Media?) {
+    override fun onThumbnailItemClicked(position: Int?, media: Media) {
         var isCurrentFragmentOrderStatusFragment = false
         // Navigation is only attempted when the bound context is MainActivity and its current
         // destination is the order status fragment; a second tap after navigating away does
