@@ -57,13 +57,13 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 class MyNetworkContactsFragment :
     Fragment(),
     MyNetworkContactsViewPagerFragment.OnViewPagerActionListener {
 
-    val viewModel: MyNetworkContactsViewModel by sharedViewModel()
+    val viewModel: MyNetworkContactsViewModel by activityViewModel()
     lateinit var binding: MyNetworkContactsBinding
     private val prefs: AppPreferences by inject()
     private val analytics: Analytics by inject()
@@ -710,7 +710,7 @@ class MyNetworkContactsFragment :
             directions.setDefaultProfilePic(fragment.myNetwork?.defaultProfilePictureUrl)
             // Navigating only while this fragment is the current destination keeps a quick double
             // tap from navigating twice.
-            if (checkCurrentDestinationFragment(fragment.findNavController(), R.id.myNetworkContactsFragment)) {
+            if (fragment.findNavController().checkCurrentDestinationFragment(R.id.myNetworkContactsFragment)) {
                 fragment.findNavController().navigate(directions)
             }
         }

@@ -1,5 +1,6 @@
 package com.fennevia.v2.templetools.ui
 
+import timber.log.Timber
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Build
@@ -470,7 +471,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             "mandir_variant",
             "new_mandir_variant_1"
         ) ?: "new_mandir_variant_1"
-        i20.a_2.a.a("variantTest Tools API: $variant")
+        Timber.d("variantTest Tools API: $variant")
         viewModel.getTempleTools(
             godId, godAvatarCode, variant
         ).observe(viewLifecycleOwner) {
@@ -680,7 +681,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
         eventAction: String = "click"
     ) {
         runCatching {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = eventName,
                 eventCategory = eventCategory,
                 eventAction = eventAction,
@@ -704,7 +705,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
 
     private fun fireImpressionEvent() {
         runCatching {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "mndr_itms_bs_impression",
                 eventCategory = "user",
                 eventAction = "impression",
@@ -737,7 +738,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
     private fun fireTabClickEvent(tabName: String, category: Category?) {
         runCatching {
             val lockCount = category.lockedCount()
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "mndr_itms_bs_tab",
                 eventCategory = "user",
                 eventAction = "click",
@@ -771,7 +772,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             val unlockCount = category.unlockedCount()
             val freeCount = category.freeCount()
 
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "mndr_itms_bs_tab_impression",
                 eventCategory = "user",
                 eventAction = "impression",
@@ -972,7 +973,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
 
     private fun fireLeaderBoardIconClickEvent(godId: String?, godCode: String?) {
         runCatching {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "leaderboard_icon_click",
                 eventCategory = "user",
                 eventAction = "click",
@@ -990,7 +991,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
 
     private fun fireLeaderBoardIconImpressionEvent(godId: String, godCode: String) {
         runCatching {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "leaderboard_icon_impression",
                 eventCategory = "app",
                 eventAction = "impression",
@@ -1025,12 +1026,12 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                         "NT_RIPPLE_V1",
                         object : s9.a_2 {
                             override fun onIndicatorClick(view: IndicatorView) {
-                                i20.a_2.a.e("RippleAnimation")
+                                Timber.tag("RippleAnimation")
                                 i20.a_2.a.d("Click")
                             }
 
                             override fun onIndicatorEnd() {
-                                i20.a_2.a.e("RippleAnimation")
+                                Timber.tag("RippleAnimation")
                                 i20.a_2.a.d("End")
                             }
                         }
@@ -1081,7 +1082,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
             val template = mqttNotification.getTemplateValueFromInappNudge(stepType)
             val stepId = mqttNotification.getStepIdFromInappNudge(stepType)
             val stepName = mqttNotification.getStepNameFromInappNudge(stepType)
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = inAppEventName,
                 eventCategory = "app",
                 eventAction = "system",
@@ -1116,7 +1117,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
 
     internal fun triggerToolsTabSelectedImpressionEvent(category: Category?) {
         try {
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 eventName = "mndr_itms_bs_tab_impression",
                 eventCategory = "user",
                 eventAction = "impression",

@@ -42,14 +42,14 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import repository.AvatarRepository
 import network.ResourceStatus
 
 class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
    private var firebaseDeeplink: String? = null
    private var activeItemIndex: Int = 0
-   private val mainViewModel: MainViewModel by sharedViewModel()
+   private val mainViewModel: MainViewModel by activityViewModel()
    private val sharedViewModel: MainActivitySharedViewModel by activityViewModels()
    private val repo: AvatarRepository by inject()
 
@@ -68,7 +68,7 @@ class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
     */
    private fun fireEntryEvent() {
       runCatching {
-         val analytics: Analytics = getAnalyticsInstance()
+         val analytics: Analytics = analyticsInstance
          val currentLevel: String = activeItemIndex.toString()
          val properties = JSONObject()
          properties.put("source_location", arguments?.getString("source"))
@@ -106,7 +106,7 @@ class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
     */
    private fun fireEventCurrentLevel(event: String, clickType: String = "click") {
       runCatching {
-         val analytics: Analytics = getAnalyticsInstance()
+         val analytics: Analytics = analyticsInstance
          val currentLevel: String = activeItemIndex.toString()
          val properties = JSONObject()
          properties.put("current_level", activeItemIndex)
@@ -144,7 +144,7 @@ class AvatarCollectionFragment : BaseFragment<AvatarCollectionBinding>() {
     */
    private fun fireEventGodAvatarCode(event: String) {
       runCatching {
-         val analytics: Analytics = getAnalyticsInstance()
+         val analytics: Analytics = analyticsInstance
          val currentLevel: String = activeItemIndex.toString()
          val properties = JSONObject()
          val currentAvatar: GodAvatars? = sharedViewModel.currentAvatarData

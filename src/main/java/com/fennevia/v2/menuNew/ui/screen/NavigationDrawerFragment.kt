@@ -50,7 +50,7 @@ import network.Resource
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import sm.GlobalNavDirections
 import sm.LoginViewIds
 import java.util.HashMap
@@ -63,7 +63,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
     private val remoteConfigDatabase by inject<RemoteConfigDatabaseProvider>()
     var dataLoaded = false
     val utils = Utils()
-    private val menuNewViewModel by sharedViewModel<MenuNewViewModel>()
+    private val menuNewViewModel by activityViewModel<MenuNewViewModel>()
     private val appDatabase by inject<AppDatabaseProvider>()
     private val localizeManager by inject<LocalizeManager>()
 
@@ -165,7 +165,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             })
             navigationAdapter = NavigationAdapter(
                 this,
-                getAnalyticsInstance(),
+                analyticsInstance,
                 prefsInstance,
                 appDatabase,
                 localizeManager
@@ -458,7 +458,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             // applies at the next layout pass.
             ivProfile.layoutParams.width = DeviceDetails.dpToPx(requireContext(), 56)
             ivProfile.layoutParams.height = DeviceDetails.dpToPx(requireContext(), 56)
-            loadSmallSquareImage(ivProfile, profilePic)
+            ivProfile.loadSmallSquareImage(profilePic)
 
             val drawable = AppCompatResources.getDrawable(requireContext(), R.drawable.iv_edit_profile)
             loggedInLayout.editIcon.setImageDrawable(drawable)
@@ -469,7 +469,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             val ivProfileCollapsed = b.ivProfile
             ivProfileCollapsed.layoutParams.width = DeviceDetails.dpToPx(requireContext(), 54)
             ivProfileCollapsed.layoutParams.height = DeviceDetails.dpToPx(requireContext(), 54)
-            loadSmallSquareImage(ivProfileCollapsed, profilePic)
+            ivProfileCollapsed.loadSmallSquareImage(profilePic)
 
             b.loginSubtitle.text = collapsedTitle
             b.loginCtaCollapsed.visibility = View.GONE
@@ -594,7 +594,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
         jsonObject.put("profile_status", getProfileCompleted())
         jsonObject.put("click_area", clickArea)
 
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             "menu_profile_section",
             "user",
             "click",
@@ -676,7 +676,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             b.appbarLayout.setExpanded(true, false)
             b.recyclerView.scrollToPosition(0)
 
-            getAnalyticsInstance().logEvent(
+            analyticsInstance.logEvent(
                 "menu_impression",
                 "user",
                 "impression",
@@ -684,7 +684,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
                 profile_state = "completed",
                 include_profile_state = true,
                 payload = JSONObject().put("profile_state", "completed")
-                    .put("cohort_id", getCohortId(prefsInstance))
+                    .put("cohort_id", prefsInstance.getCohortId())
             )
         }
     }
@@ -697,7 +697,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
     }
 
     override fun fireEvent(category: String, feature: String) {
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             "menu_feature",
             "user",
             "click",
@@ -712,7 +712,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
     }
 
     override fun setOnShareClickListener(shareText: String) {
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             "menu_share",
             "user",
             "click",
@@ -741,14 +741,14 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             navController.safeNavigateToDeepLink(
                 uri = uri,
                 mContext = requireContext(),
-                analytics_instance = getAnalyticsInstance(),
+                analytics_instance = analyticsInstance,
                 clear_backstack = clearFragmentStack
             )
         }
     }
 
     private fun fireStatsEvent(eventType: String) {
-        getAnalyticsInstance().logEvent(
+        analyticsInstance.logEvent(
             eventType,
             "user",
             "click",

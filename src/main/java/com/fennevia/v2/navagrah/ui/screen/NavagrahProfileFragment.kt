@@ -31,7 +31,7 @@ import network.ResourceStatus
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import app.preferences.AppPreferences
 
@@ -40,7 +40,7 @@ import java.util.Calendar
 class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
 
     private var calendarListener: ((cal: Calendar, type: Int) -> Unit)? = null
-    private val navagrahProfileVM: NavagrahProfileVM by sharedViewModel()
+    private val navagrahProfileVM: NavagrahProfileVM by activityViewModel()
     val prefsInstance: AppPreferences by inject()
     private var source: String = ""
     private var action: String = ""
@@ -266,11 +266,11 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         calendarListener = { calendar, type ->
             if(type == 0) {
                 val bottomSheet = NavagrahProfileFragmentDirections.actionNavigationMahabhandarToDatePickerBottomSheet(u2_2.e, calendar)
-                if (checkCurrentDestinationFragment(NavHelper.findNavController(this), R.id.navagrahProfileFragment))
+                if (NavHelper.findNavController(this).checkCurrentDestinationFragment(R.id.navagrahProfileFragment))
                     NavHelper.findNavController(this).navigate(bottomSheet)
             } else {
                 val bottomSheet = NavagrahProfileFragmentDirections.actionFragmentMahabhadarToTimepickerBottomsheet(u2_2.e, calendar)
-                if (checkCurrentDestinationFragment(NavHelper.findNavController(this), R.id.navagrahProfileFragment)) NavHelper.findNavController(this).navigate(bottomSheet)
+                if (NavHelper.findNavController(this).checkCurrentDestinationFragment(R.id.navagrahProfileFragment)) NavHelper.findNavController(this).navigate(bottomSheet)
             }
         }
     }

@@ -75,10 +75,9 @@ class OfferingsStoreViewHolder(
                 // Navigation happens only while the offerings main tab is the current destination.
                 // A second tap after navigation has begun therefore does nothing instead of firing
                 // the action from another screen.
-                if (checkCurrentDestinationFragment(
-                        it.findNavController(
+                if ((it.findNavController(
                             R.id.nav_host_fragment_activity_main
-                        ), R.id.offeringsMainTabFragment
+                        )).checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
                     )
                 ) {
                     val action =
@@ -130,7 +129,7 @@ class OfferingsStoreViewHolder(
                     TAB_POSITION,
                     store?.displayTitle,
                     store?.subTitle,
-                    oevent = JSONObject().put("click_location", "card").put(
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("click_location", "card").put(
                         "mandir_name",
                         store?.title
                     ).put(
@@ -177,7 +176,7 @@ class OfferingsStoreViewHolder(
                     TAB_POSITION,
                     store?.displayTitle,
                     store?.subTitle,
-                    oevent = JSONObject().put("click_location", "cta").put(
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("click_location", "cta").put(
                         "mandir_name",
                         store?.title
                     ).put(
@@ -218,7 +217,7 @@ class OfferingsStoreViewHolder(
                     TAB_POSITION,
                     store?.displayTitle,
                     store?.subTitle,
-                    oevent = JSONObject().put("click_location", "cta").put(
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("click_location", "cta").put(
                         "mandir_name",
                         store?.title
                     ).put(
