@@ -1,6 +1,6 @@
 package paywall;
 
-import clock.ClockUtils;
+import app.auth.otp.ClockUtils;
 
 /**
  * Pairs a value with the time it was recorded, so callers can judge how old it is.

@@ -1,6 +1,6 @@
 package app.cart.addon
 
-import j80.AnimatedPaymentContent
+import functions.AnimatedPaymentContent
 import dralarix.model.CartAddOnItem
 
 class QuantityChangeHandler(
