@@ -44,7 +44,7 @@ import functions.ActionCallback
 import functions.ItemContent
 import launcher.ActivityLauncher
 import layout.IndexedContent
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import lazylist.ListContent
 import lazylist.ListItemsProvider
 import lazylist.ListState

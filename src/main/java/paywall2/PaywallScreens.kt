@@ -15,7 +15,7 @@ import com.fennevia.common.analytics.CurrentScreenHolder
 import app.work2.ScreenElementRenderer
 import app.work2.e0_2
 import app.ralmeto.ui.VideoEventLambda
-import f3.r_2
+import androidx.compose.ui.Modifier as r_2
 import g4.i_2
 import ga.p_2
 import app.puja.common.Dialogs

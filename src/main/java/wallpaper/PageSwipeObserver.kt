@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
 import kotlin.jvm.internal.Ref
-import t1.w_2
+import androidx.compose.foundation.lazy.LazyListState as w_2
 
 internal class PageSwipeObserver(
 	private val listState: w_2,

@@ -53,7 +53,7 @@ import jsonutil.putNumber
 import jsonutil.putString
 import kotlinx.coroutines.CoroutineScope
 import lazylist.ListScope
-import navhost.NavController
+import androidx.navigation.NavController
 import androidx.navigation.NavController as Navigator
 import search.SearchFeatureTab
 import search.SearchUiState

@@ -1,7 +1,7 @@
 package app.cart
 
 import androidx.compose.runtime.MutableState
-import t1.w_2
+import androidx.compose.foundation.lazy.LazyListState as w_2
 
 /**
  * Runs one repository call and guarantees the UI flags are updated however it ends.
@@ -10,7 +10,7 @@ class LoadingResetCoroutine(private val repository: w_2, private val loadingFlag
     // Resets to the first position, then always clears the loading flag and sets the done flag
     suspend fun load() {
         try {
-            repository.f(0, 0)
+            repository.scrollToItem(0, 0)
         } finally {
             // The finally block also runs on exceptions and cancellation, so the loading indicator
             // never stays on.

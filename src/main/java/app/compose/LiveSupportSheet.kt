@@ -1,7 +1,7 @@
 package app.compose
 
 import app.compose.lambdas.x0_2
-import f3.r_2
+import androidx.compose.ui.Modifier as r_2
 import h4.t1_2
 import app.graphics2.g0_2
 import app.graphics2.w_2

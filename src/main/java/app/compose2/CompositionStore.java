@@ -19,7 +19,7 @@ import app.dratazo.SuspendBlock;
 
 import app.coroutine.CoroutineLauncher;
 
-import app.compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 /**
  * Shows the content for the current session and runs each load under a shared lock.

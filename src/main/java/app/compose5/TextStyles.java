@@ -1,6 +1,6 @@
 package app.compose5;
 
-import app.runtime.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 public abstract class TextStyles {
     /**

@@ -28,13 +28,13 @@ import util.StringUtils;
 import vector.Close;
 import vector.CurveTo;
 import vector.HorizontalLineTo;
-import vector.HorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
 import vector.IconPainter;
 import vector.ImageVectorBuilder;
 import vector.LineTo;
 import vector.MoveTo;
 import vector.PathParser;
-import vector.RelativeLineTo;
+import androidx.compose.ui.graphics.vector.PathNode.RelativeLineTo;
 import vector.VerticalLineTo;
 
 /**

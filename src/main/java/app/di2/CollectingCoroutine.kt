@@ -5,7 +5,7 @@ import app.lanvomex.ItemListPayload
 import kotlin.jvm.internal.Ref
 import app.compose4.i_2
 import app.compose4.y0_2
-import t1.w_2
+import androidx.compose.foundation.lazy.LazyListState as w_2
 
 /**
  * Starts from 0 with no change seen, so the first collected value is compared against 0 rather

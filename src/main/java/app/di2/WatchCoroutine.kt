@@ -5,7 +5,7 @@ import app.lanvomex.ItemListPayload
 import j80.l_2
 import kotlin.jvm.internal.Ref
 import app.compose4.i_2
-import t1.w_2
+import androidx.compose.foundation.lazy.LazyListState as w_2
 
 suspend fun WatchCoroutine(source: w_2, listener: l_2) {
     // Baseline 0 means a first value of 0 reports nothing, while any other first value reports a

@@ -2,14 +2,14 @@ package app.graphics2
 
 import android.content.Context
 import android.os.CancellationSignal
-import app.drawing.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
 import app.flow.Subject
 import app.holder.HolderStates
 import app.messaging.TypedHolder
 import app.notification.Resource
 import app.semantics.AttributeCollector
 import app.semantics.SemanticsConfig
-import app.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.sort2.KeyOrder
 import app.state.EventRecord
 import app.consumer.Consumer2

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0
 import kotlin.text.StringsKt
 import n80.q_2
 import paging.ListStateSummary
-import t1.w_2
+import androidx.compose.foundation.lazy.LazyListState as w_2
 import wallpaper.ThumbnailSpacingKt
 
 class PageStateSupplier(@JvmField val valueProvider: w_2, @JvmField val kind: Int) : Function0<Any?> {

@@ -25,7 +25,7 @@ import androidx.compose.ui.graphics.SolidColor;
 import lists.ListState;
 
 import vector.Close;
-import vector.HorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
 import vector.ImageVectorBuilder;
 import vector.LineTo;
 import vector.MoveTo;

@@ -12,7 +12,7 @@ import app.compose4.CompositionLocalKey;
 import app.compose4.NullableType;
 import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.runtime.State;
-import app.lambdas.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 import app.language.LanguageFlows;
 import app.platform.LambdaFactoryC;
 import app.util2.AppHelpers;

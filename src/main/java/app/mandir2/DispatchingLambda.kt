@@ -17,7 +17,7 @@ import semantics.AttributeCollector
 import semantics.ClickKey
 import semantics.PrefKeys
 import semantics.SemanticsAction
-import semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsProperties
 import app.compose3.SongActions
 import app.compose3.SongState
 import app.sync2.ReelsViewModel

@@ -27,7 +27,7 @@ import measure.BackgroundColor;
 import androidx.compose.ui.graphics.Color;
 import androidx.compose.ui.layout.MeasurePolicy;
 import node.ComposeNodeCompanion;
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import node.NodeFactory;
 import androidx.compose.ui.platform.TestTagKt;
 import ui.AlignmentCompanion;

@@ -17,7 +17,7 @@ import mandir.network.response.Media;
 import app.navigation2.MediaComponent;
 import node.ComposeFactory;
 import node.ComposeNodeCompanion;
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.mandir.OfferingInvoker;
 import platform.LocalContext;
 import androidx.compose.ui.platform.TestTagKt;

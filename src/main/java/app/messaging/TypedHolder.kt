@@ -100,7 +100,7 @@ import outputs.TrackFormats
 import androidx.paging.LoadState
 import androidx.paging.LoadStates
 import androidx.paging.LoadType
-import paging.NotLoading
+import androidx.paging.LoadState.NotLoading
 import persistence.EventStore
 import persistence.SQLiteEventStore
 import playback.SessionState
@@ -128,7 +128,7 @@ import streams.RealBufferedSource
 import streams.Streams
 import strings.ValueHolder
 import sync.LimitSemaphore
-import sync.Semaphore
+import kotlinx.coroutines.sync.Semaphore
 import sync.SemaphoreImpl
 import sync.Semaphores
 import textnav.TextCursor

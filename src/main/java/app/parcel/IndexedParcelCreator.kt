@@ -27,14 +27,14 @@ import remote.RemoteCallbackHolder
 import remote.RemoteCallbackProxy
 import remote.RemoteCallbackStub
 import result.UpdateResult
-import session.SessionCommand
+import androidx.media3.session.SessionCommand
 import session.SessionEvent
 import session.SessionInfo
 import session.SessionQueueItem
 import session.SessionRating
-import session.SessionResult
+import androidx.media3.session.SessionResult
 import session.SessionState
-import session.SessionToken
+import androidx.media3.session.SessionToken
 import androidx.compose.runtime.snapshots.StateRecord
 import state.StateSnapshot
 import java.util.Objects

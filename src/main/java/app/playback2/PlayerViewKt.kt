@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import app.dralarix.SwitchFunction
 import app.coroutines4.MultiTaskSuspendLambda
 import app.dispatch7.DispatchFunction
-import f3.r_2
+import androidx.compose.ui.Modifier as r_2
 import h5.p_2
 import kotlin.coroutines.EmptyCoroutineContext
 import x80.d0_2

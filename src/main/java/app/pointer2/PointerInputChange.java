@@ -3,7 +3,7 @@ package app.pointer2;
 import app.gesture2.StringUtils;
 import app.pointer.Ids;
 
-import geometry.Offset;
+import androidx.compose.ui.geometry.Offset;
 
 /**
  * Snapshot of one pointer between two events; every field is final except isConsumed, which

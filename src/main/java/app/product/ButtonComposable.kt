@@ -8,7 +8,7 @@ import puja.payload.SectionHeaderPayload
 import r1.PaddingKt
 import r1.SizeKt
 import androidx.compose.runtime.ComposerImpl
-import t1.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /** Lazy-list item content showing the section header card. */
 class ButtonComposable(

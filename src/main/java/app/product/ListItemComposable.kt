@@ -14,7 +14,7 @@ import functions.ActionCallback
 import r1.PaddingKt
 import r1.SizeKt
 import androidx.compose.runtime.ComposerImpl
-import t1.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 
 /**
  * One class backs three lazy-list item kinds. Each constructor fixes kind and the meaning of item,

@@ -3,10 +3,10 @@ package app.product
 import app.payload.RingtoneFilter
 import app.ringtone2.RingtonePermissionUi
 import e4.n1_2
-import l3.Offset
+import androidx.compose.ui.geometry.Offset
 import m3.Color
-import o3.DrawScope
-import o4.SemanticsProperties
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.semantics.SemanticsProperties
 import o4.e0_2
 import ui.typography.Typography
 

@@ -44,7 +44,7 @@ import sections.SectionTracker
 import sheets.SheetAction
 import store.StoreNavAction
 import store.StoreTrackingAction
-import t1.w_2
+import androidx.compose.foundation.lazy.LazyListState as w_2
 import toggles.ResourceToggle
 import variants.VariantAction
 import wrappers.FunctionWrapper

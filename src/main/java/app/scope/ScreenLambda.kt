@@ -20,7 +20,7 @@ import deeplink.DeeplinkEffects
 import dialogs.DialogComposables
 import drawing.Backgrounds
 import flows.LaunchedAction
-import graphics.ShapeDefaults
+import androidx.compose.material3.ShapeDefaults
 import home.HomeComposables
 import homemodels.HomeState
 import icons.AppIcons

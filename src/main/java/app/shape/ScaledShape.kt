@@ -6,7 +6,7 @@ import app.geometry.RoundedRects
 import app.graphics2.ClickHandlerFactory
 import app.graphics2.ColorKt
 import app.graphics2.GenericOutline
-import app.graphics2.PathBuilder
+import androidx.compose.ui.graphics.vector.PathBuilder
 import app.graphics2.PathFactory
 import app.search.ComposeLambda
 

@@ -1,7 +1,7 @@
 package app.status
 
 import androidx.compose.runtime.MutableState
-import ga.p_2
+import androidx.navigation.NavController as p_2
 import analytics2.ScreenTracker
 
 /**
@@ -15,7 +15,7 @@ class FieldEditListener(
         val isPrefilled: Boolean,
         val isReadOnly: Boolean,
         val viewModel: p_2,
-        val navigator: MutableState<*>
+        val navigator: MutableState<String>
 ) : (String) -> Unit {
     /**
      * fieldEdited is forwarded to the click event only; navigation depends on the stored field

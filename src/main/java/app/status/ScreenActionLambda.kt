@@ -60,7 +60,7 @@ import reelsui.reelContent
 import sheets.OptionsSheet
 import style.WidgetStyle
 import app.ui9.SunMoonTimesUi
-import t1.w_2
+import androidx.compose.foundation.lazy.LazyListState as w_2
 import lorsanix.AudioGuideContent
 import app.lorsanix.detail.PlayerMode
 import app.sync2.ReelsViewModel

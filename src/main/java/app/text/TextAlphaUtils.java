@@ -5,7 +5,7 @@ import android.text.TextPaint;
 import app.core2.StreamOptions;
 import app.core2.StyleOptions;
 import app.core2.TextDirectionHolder;
-import app.core2.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 
 public abstract class TextAlphaUtils {
 

@@ -1,6 +1,6 @@
 package app.ui10;
 
-import compose.ComposableLambda;
+import androidx.compose.runtime.internal.ComposableLambda;
 
 @SuppressWarnings({"unused", "SpellCheckingInspection"})
 public abstract class ConfigDefaults {

@@ -32,7 +32,7 @@ import material.FooterPayload
 import androidx.compose.ui.layout.ContentScale
 import media.FetchEffectLambda
 import app.ui6.WebViewerUtils
-import node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import options.OptionListPayload
 import androidx.compose.ui.graphics.vector.PathBuilder
 import payloads.CardPayload

@@ -7,7 +7,7 @@ import app.cache.LookupResult
 import app.collections.RequestList
 import app.common.DisposeLambda
 import app.common.PairedLambda
-import app.compose.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.MutableState as MutableState2
 import androidx.compose.runtime.State
 import app.config.ClientConfig
@@ -23,7 +23,7 @@ import app.feed.FeedListItems
 import app.flow.FlowStep
 import app.focus.FocusState
 import app.forms.FocusScrollBlock
-import app.geometry.Offset
+import androidx.compose.ui.geometry.Offset
 import app.gesture.RequestQueue
 import androidx.compose.ui.graphics.Brush
 import app.graphics.FillBrush
@@ -34,7 +34,7 @@ import app.graphics.TransformOrigins
 import app.grid.ValueMapper
 import app.input.NumericField
 import app.keys.ItemKeyLambda
-import app.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListScope
 import app.media.MediaControl
 import app.music.player.PlaybackController
 import app.music.player.RepeatMode

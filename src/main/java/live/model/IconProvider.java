@@ -22,7 +22,7 @@ import app.inapp.support.CommonHelpers;
 import brushes.BrushFactory;
 import vector.Close;
 import vector.CurveTo;
-import vector.HorizontalTo;
+import androidx.compose.ui.graphics.vector.PathNode.HorizontalTo;
 import vector.ImageVectorBuilder;
 import vector.LineTo;
 import vector.LineTo2;

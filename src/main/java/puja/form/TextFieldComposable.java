@@ -8,7 +8,7 @@ import app.layout.Arrangement;
 import app.layout.ColumnMeasure;
 import app.layout.RowMeasureResult;
 import app.node.ComposeFactory;
-import app.node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import app.platform.TestTagKt;
 import app.puja.common.PujaUiUtils;
 import app.text.StringUtils;

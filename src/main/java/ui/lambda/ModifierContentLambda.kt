@@ -3,7 +3,7 @@ package ui.lambda
 import app.composable.Handler2
 import app.markdown.MarkdownState
 import app.render.ColorInterpolator
-import f3.r_2
+import androidx.compose.ui.Modifier as r_2
 import j80.n_2
 import app.compose4.s_2
 

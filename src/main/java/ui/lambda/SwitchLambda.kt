@@ -1,6 +1,6 @@
 package ui.lambda
 
-import f3.r_2
+import androidx.compose.ui.Modifier as r_2
 import j80.l_2
 import r1.q_2
 import app.compose4.s_2

@@ -14,7 +14,7 @@ import uikit.Modifier2;
 
 import node.ComposeFactory;
 import node.ComposeNodeCompanion;
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 
 import app.compose3.LoadingIndicator;
 

@@ -25,7 +25,7 @@ import app.layout.WeightElement
 import app.node.NodeOps
 import functions.ActionCallback
 import app.paint.ColorMath
-import app.paint.ShapeDefaults
+import androidx.compose.material3.ShapeDefaults
 import app.shapes.RoundedShape
 import app.text.TextViews
 import app.theme.AppTheme

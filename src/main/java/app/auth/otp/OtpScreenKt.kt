@@ -4,7 +4,7 @@ import analytics4.AnalyticsTracker
 import analytics4.PermissionAnalytics
 import animation.AnimationSpecs
 import androidx.compose.animation.core.RepeatMode
-import composables.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composables.ComposableLambdas
 import dicompose.ScopeProvider
 import effects.ScreenEntryEffect
@@ -32,7 +32,7 @@ import saveable.SaveableState
 import app.ui6.AppScreens
 import textinput.BasicTextFields
 import app.ui.KeyboardOptions
-import textstyle.TextStyle
+import androidx.compose.ui.text.TextStyle
 import ui.typography.Typography
 import theme.TypographyLocals
 import app.analytics8.ToggleCallback

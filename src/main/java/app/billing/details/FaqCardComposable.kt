@@ -1,7 +1,7 @@
 package app.billing.details
 
 import e4.d0_2
-import f3.r_2
+import androidx.compose.ui.Modifier as r_2
 import h4.d2_2
 import h4.m1_2
 import h4.t1_2

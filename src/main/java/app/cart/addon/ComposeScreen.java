@@ -29,7 +29,7 @@ import dralarix.model.LocalityRequest;
 import functions.ActionCallback;
 import functions.AnimatedPaymentContent;
 
-import lazylist.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 import json.JsonObject2;
 

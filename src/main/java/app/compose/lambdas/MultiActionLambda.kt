@@ -15,7 +15,7 @@ import app.graphics.ModifierMaterializer
 import app.layoutrules.RuleSet
 import app.matching.Matcher2
 import app.modal.ModalHostKt
-import app.node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.observe.ToggleObserver
 import app.platform.ComposableContent
 import app.platform.HomeScreen

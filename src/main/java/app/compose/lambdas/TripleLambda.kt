@@ -9,7 +9,7 @@ import app.compose4.RequestParams
 import androidx.compose.ui.unit.Constraints
 import app.graphics.ComposeModifier
 import app.graphics.ModifierMaterializer
-import app.node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import app.placement.ErrorType2
 import kotlin.jvm.internal.Lambda
 

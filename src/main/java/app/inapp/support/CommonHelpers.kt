@@ -18,7 +18,7 @@ import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import uinode.ComposeLayoutFunc
-import uinode.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.graphics.vector.PathBuilder
 
 /**

@@ -4,7 +4,7 @@ import app.ui6.CalendarSystemItem
 import app.ui6.CalendarSystems
 import app.ui6.LanguageItem
 import app.ui6.LocalizationUtils
-import composable.ComposableLambda
+import androidx.compose.runtime.internal.ComposableLambda
 import composable.ComposableLambdas
 import app.ui.ContentLambda3
 import androidx.compose.ui.draw.ClipKt
@@ -25,7 +25,7 @@ import layout.SizeKt
 import listcontent.CalendarListContent
 import app.localities.di.SwitchLambda
 import androidx.compose.material3.ModalBottomSheetKt
-import node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 import particles.CalendarSheetRestart
 import particles.ParticleContent
 import preconditions.PreconditionsKt

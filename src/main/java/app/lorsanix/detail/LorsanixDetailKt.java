@@ -29,7 +29,7 @@ import app.compose3.LoadingIndicator;
 import androidx.compose.ui.layout.MeasurePolicy;
 import node.ComposeFactory;
 import node.ComposeNodeCompanion;
-import node.ComposeUiNode;
+import androidx.compose.ui.node.ComposeUiNode;
 import nodeutil.HashCombiner;
 import app.lanvomex.IndexedCallbackDispatcher;
 import androidx.compose.ui.platform.TestTagKt;

@@ -12,7 +12,7 @@ import modifier.AlignmentCompanion
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import modifier.ModifierKt
 import node.ComposeNodeCompanion
-import node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Content lambda taking the animated visibility scope, the composer and an Int; it lays out a

@@ -36,7 +36,7 @@ import beans.BeanDefinition
 import beans.BeanKind
 import beans.Binding
 import app.inapp.support.CommonHelpers
-import textstyle.TextStyle
+import androidx.compose.ui.text.TextStyle
 import speedtest.SpeedTestManager
 import modules.ModuleBuilder
 import ui.typography.Typography

@@ -24,7 +24,7 @@ import app.theme.ThemeHolder
 import b1.bundleOf
 import app.wiring.MutableRange
 import app.wiring.TextSource
-import app.serialmodule.SerializersModuleBuilder
+import kotlinx.serialization.modules.SerializersModuleBuilder
 import app.live.StoreCardSectionRestart
 import androidx.compose.ui.text.style.TextAlign
 import app.sync3.CacheManager
@@ -145,7 +145,7 @@ import androidx.compose.ui.graphics.painter.ColorPainter
 import app.core2.AnnotatedStringBuilder
 import app.core2.ContentAnnotations
 import androidx.compose.ui.text.Placeholder
-import app.core2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.astro.ui.BasicMarkdownText
 import app.components.MediaInfoBlock
 import app.components.debouncedClickable
@@ -157,7 +157,7 @@ import sz.renderMarkdown
 import t3.IconPainter
 import t3.ImageVectorBuilder
 import t3.LineTo2
-import t3.MoveTo
+import androidx.compose.ui.graphics.vector.PathNode.MoveTo
 import app.ui8.MarkdownLocals
 import app.dispatch7.SizeChangedLambda
 import app.navigation.router.findAnnotationByType

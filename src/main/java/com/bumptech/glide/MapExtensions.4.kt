@@ -30,7 +30,7 @@ import layout.RowPolicies
 import layout.Sizes
 import app.ui8.MarkdownLocals
 import material.Dividers
-import material.Icons
+import androidx.compose.material.icons.Icons
 import modifiers.Clickables
 import node.UiNodeSetters
 import org.slf4j.helpers.q_2
@@ -42,7 +42,7 @@ import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import semantics.TestTags
 import shape.RoundedShapes
-import app.core2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import text.AppText
 import app.theme.AppTheme
 import theme.Palette

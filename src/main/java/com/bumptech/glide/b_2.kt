@@ -57,7 +57,7 @@ import tables.CountedTableContent
 import tables.DefaultSlotContent
 import tables.HeaderRowRestart
 import text.AnnotatedStringBuilder
-import app.core2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import app.ui8.MarkdownLocals
 import tokens.TableElementTypes
 import tokens.TableTokenTypes

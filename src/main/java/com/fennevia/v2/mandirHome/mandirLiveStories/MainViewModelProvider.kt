@@ -3,7 +3,7 @@ package com.fennevia.v2.mandirHome.mandirLiveStories
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.fennevia.v2.main.MainViewModel
-import x10.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 
 class MainViewModelProvider(
     private val fragment: Fragment,

@@ -3,7 +3,7 @@ package com.fennevia.v2.musicplayer.fragment
 import android.content.ComponentCallbacks
 import kotlin.jvm.internal.i_2
 import app.preferences.AppPreferences
-import x10.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 
 /**
  * Lazy-injection factory: each invoke resolves AppPreferences for the given component, passing the

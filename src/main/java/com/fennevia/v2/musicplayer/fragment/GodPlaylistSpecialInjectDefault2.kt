@@ -3,7 +3,7 @@ package com.fennevia.v2.musicplayer.fragment
 import android.content.ComponentCallbacks
 import com.fennevia.v2.musicplayer.exoplayer.RemoteMusicSource
 import kotlin.jvm.internal.i_2
-import x10.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 
 /**
  * Lazy-injection factory for RemoteMusicSource; each invoke performs a fresh lookup, so callers

@@ -3,7 +3,7 @@ package com.fennevia.v2.musicplayer.fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import com.fennevia.v2.musicplayer.viewModel.MusicListViewModel
 import l10.b_2
-import x10.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 
 /**
  * View-model factory: resolves MusicListViewModel against the given store owner, so its lifetime

@@ -3,7 +3,7 @@ package com.fennevia.v2.musicplayer.fragment
 import androidx.lifecycle.ViewModelStoreOwner
 import com.fennevia.v2.main.MainViewModel
 import l10.b_2
-import x10.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 
 /**
  * Resolves MainViewModel against the supplied owner; passing the activity rather than the fragment

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelStoreOwner
 import com.fennevia.v2.reminder.viewmodel.ReminderListViewModel
 import l10.b_2
-import x10.a_2
+import org.koin.core.qualifier.Qualifier as a_2
 
 /**
  * Passed as a factory so the view model is built only when first requested; qualifier and

@@ -24,7 +24,7 @@ import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainF
 
 import app.preferences.AppPreferences
 
-import q7.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 
 class OfferingsTutorialViewHolder(
     val view: View,
