@@ -8,7 +8,7 @@ import teltaza.data.TeltazaAddressFormResponse;
  * Suspended-call state for collectAddress, keeping the request, params, path, cookies and headers
  * built before suspending.
  */
-public final class HeadersResume extends coroutine.Continuation2 {
+public final class HeadersResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final AddressFormViewModel owner;
     public Object value;
     public int state;
@@ -20,7 +20,7 @@ public final class HeadersResume extends coroutine.Continuation2 {
     public Map cookies;
     public Map headers;
 
-    public HeadersResume(AddressFormViewModel addressFormViewModel, coroutine.Continuation2 continuation) {
+    public HeadersResume(AddressFormViewModel addressFormViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = addressFormViewModel;
     }

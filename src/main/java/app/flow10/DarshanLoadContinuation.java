@@ -3,7 +3,7 @@ package app.flow10;
 /**
  * Saved state for DarshanPagingSource.load across suspension, keeping a single int between steps.
  */
-public final class DarshanLoadContinuation extends a80.c_2 {
+public final class DarshanLoadContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int I$0;
 
@@ -13,7 +13,7 @@ public final class DarshanLoadContinuation extends a80.c_2 {
 
     public final DarshanPagingSource this$0;
 
-    public DarshanLoadContinuation(DarshanPagingSource owner, a80.c_2 continuation) {
+    public DarshanLoadContinuation(DarshanPagingSource owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

@@ -4,7 +4,7 @@ package app.flow10;
  * Saved state for ConfigFetcher.fetchConfig across suspension, so the call can resume where it
  * stopped.
  */
-public final class FetchConfigContinuation extends a80.c_2 {
+public final class FetchConfigContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object L$0;
 
@@ -18,7 +18,7 @@ public final class FetchConfigContinuation extends a80.c_2 {
 
     public final ConfigFetcher this$0;
 
-    public FetchConfigContinuation(ConfigFetcher owner, a80.c_2 continuation) {
+    public FetchConfigContinuation(ConfigFetcher owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

@@ -3,7 +3,7 @@ package app.flow10;
 /**
  * Saved state for fetchGodSelection across suspension, so the call can resume where it stopped.
  */
-public final class FetchGodSelectionContinuation extends a80.c_2 {
+public final class FetchGodSelectionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int I$0;
 
@@ -20,7 +20,7 @@ public final class FetchGodSelectionContinuation extends a80.c_2 {
     /**
      * Keeps the owning service so invokeSuspend can re-enter fetchGodSelection on it.
      */
-    public FetchGodSelectionContinuation(MandirApiService owner, a80.c_2 continuation) {
+    public FetchGodSelectionContinuation(MandirApiService owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

@@ -4,7 +4,7 @@ package app.flow10;
  * Saved state for fetchGods across suspension; result holds the resumed value and label the resume
  * point.
  */
-public final class FetchGodsContinuation extends a80.c_2 {
+public final class FetchGodsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object L$0;
 
@@ -21,7 +21,7 @@ public final class FetchGodsContinuation extends a80.c_2 {
     /**
      * Keeps the owning service so invokeSuspend can re-enter fetchGods on it.
      */
-    public FetchGodsContinuation(MandirApiService owner, a80.c_2 continuation) {
+    public FetchGodsContinuation(MandirApiService owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

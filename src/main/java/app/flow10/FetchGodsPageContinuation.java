@@ -4,7 +4,7 @@ package app.flow10;
  * Saved state for fetchGodsPage across suspension; it keeps two ints and two booleans alongside
  * the usual fields.
  */
-public final class FetchGodsPageContinuation extends a80.c_2 {
+public final class FetchGodsPageContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int I$0;
 
@@ -24,7 +24,7 @@ public final class FetchGodsPageContinuation extends a80.c_2 {
 
     public final MandirApiService this$0;
 
-    public FetchGodsPageContinuation(MandirApiService owner, a80.c_2 continuation) {
+    public FetchGodsPageContinuation(MandirApiService owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

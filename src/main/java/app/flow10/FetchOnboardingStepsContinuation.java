@@ -3,7 +3,7 @@ package app.flow10;
 /**
  * Saved state for fetchOnboardingSteps across suspension, so the call can resume where it stopped.
  */
-public final class FetchOnboardingStepsContinuation extends a80.c_2 {
+public final class FetchOnboardingStepsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int I$0;
 
@@ -20,7 +20,7 @@ public final class FetchOnboardingStepsContinuation extends a80.c_2 {
     /**
      * Keeps the owning service so invokeSuspend can re-enter fetchOnboardingSteps on it.
      */
-    public FetchOnboardingStepsContinuation(MandirApiService owner, a80.c_2 continuation) {
+    public FetchOnboardingStepsContinuation(MandirApiService owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

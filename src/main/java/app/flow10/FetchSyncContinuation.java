@@ -4,7 +4,7 @@ package app.flow10;
  * Saved state for SyncFetcher.fetchSync across suspension, so the call can resume where it
  * stopped.
  */
-public final class FetchSyncContinuation extends a80.c_2 {
+public final class FetchSyncContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public int I$0;
 
@@ -18,7 +18,7 @@ public final class FetchSyncContinuation extends a80.c_2 {
 
     public final SyncFetcher this$0;
 
-    public FetchSyncContinuation(SyncFetcher owner, a80.c_2 continuation) {
+    public FetchSyncContinuation(SyncFetcher owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

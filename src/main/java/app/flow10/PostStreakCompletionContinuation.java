@@ -3,7 +3,7 @@ package app.flow10;
 /**
  * Saved state for postStreakCompletion across suspension, so the call can resume where it stopped.
  */
-public final class PostStreakCompletionContinuation extends a80.c_2 {
+public final class PostStreakCompletionContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object L$0;
 
@@ -17,7 +17,7 @@ public final class PostStreakCompletionContinuation extends a80.c_2 {
 
     public final StreakRepository this$0;
 
-    public PostStreakCompletionContinuation(StreakRepository owner, a80.c_2 continuation) {
+    public PostStreakCompletionContinuation(StreakRepository owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

@@ -3,7 +3,7 @@ package app.flow10;
 /**
  * Saved state for updateGodOrder across suspension, so the call can resume where it stopped.
  */
-public final class UpdateGodOrderContinuation extends a80.c_2 {
+public final class UpdateGodOrderContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     public Object L$0;
 
@@ -17,7 +17,7 @@ public final class UpdateGodOrderContinuation extends a80.c_2 {
 
     public final MandirApiService this$0;
 
-    public UpdateGodOrderContinuation(MandirApiService owner, a80.c_2 continuation) {
+    public UpdateGodOrderContinuation(MandirApiService owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = owner;
     }

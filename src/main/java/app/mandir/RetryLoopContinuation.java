@@ -3,7 +3,7 @@ package app.mandir;
 import kotlin.coroutines.Continuation;
 
 // Continuation state for VisibilityEmitter.refreshWhenVisible.
-public final class RetryLoopContinuation extends a80.c_2 {
+public final class RetryLoopContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
 
     /**
      * Holds the value passed to invokeSuspend so refreshWhenVisible can read it after resuming.

@@ -4,13 +4,13 @@ package generic.screen;
  * Saved state for GenericScreenPagingSource.load between suspension points; label records where to
  * resume.
  */
-public final class FetchContinuation extends coroutines.Continuation2 {
+public final class FetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int index;
     public Object result;
     public int label;
     public final GenericScreenPagingSource loader;
 
-    public FetchContinuation(GenericScreenPagingSource source, coroutines.Continuation2 continuation) {
+    public FetchContinuation(GenericScreenPagingSource source, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.loader = source;
     }

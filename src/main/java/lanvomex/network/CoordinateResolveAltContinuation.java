@@ -4,7 +4,7 @@ package lanvomex.network;
  * Saved state for resuming fetchMonthlyLanvomex; the fields keep the name and two doubles across
  * suspension.
  */
-public final class CoordinateResolveAltContinuation extends a80.c_2 {
+public final class CoordinateResolveAltContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public double firstValue;
    public String name;
    public Object result;
@@ -14,7 +14,7 @@ public final class CoordinateResolveAltContinuation extends a80.c_2 {
    public int stateBits;
    public Object value;
 
-   public CoordinateResolveAltContinuation(LanvomexApi owner, a80.c_2 completion) {
+   public CoordinateResolveAltContinuation(LanvomexApi owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -4,7 +4,7 @@ package lanvomex.network;
  * Saved state for resuming fetchDailyLanvomex; the fields keep the name and two doubles across
  * suspension.
  */
-public final class CoordinateResolveContinuation extends a80.c_2 {
+public final class CoordinateResolveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public double firstValue;
    public String name;
    public Object result;
@@ -14,7 +14,7 @@ public final class CoordinateResolveContinuation extends a80.c_2 {
    public int stateBits;
    public Object value;
 
-   public CoordinateResolveContinuation(LanvomexApi owner, a80.c_2 completion) {
+   public CoordinateResolveContinuation(LanvomexApi owner, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.owner = owner;
    }

@@ -6,14 +6,14 @@ import kotlinx.coroutines.sync.Mutex;
  * Suspended-call state for resetAndSync; the mutex field keeps the held lock across suspension
  * points.
  */
-public final class MutexResume extends coroutine.Continuation2 {
+public final class MutexResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final ReminderSyncer owner;
     public int state;
     public Object value;
     public int count;
     public Mutex mutex;
 
-    public MutexResume(ReminderSyncer reminderSyncer, coroutine.Continuation2 continuation) {
+    public MutexResume(ReminderSyncer reminderSyncer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = reminderSyncer;
     }

@@ -4,7 +4,7 @@ package app.engine.suspend;
  * Suspended-call state for fetchOrderStatuses; each resume re-enters that method with this object
  * so it can continue where it stopped.
  */
-public final class ResumeFromA extends coroutine.Continuation2 {
+public final class ResumeFromA extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public final OrderStatusRepository owner;
     public Object result;
     public int stateFlags;
@@ -13,7 +13,7 @@ public final class ResumeFromA extends coroutine.Continuation2 {
     public int index;
     public String key;
 
-    public ResumeFromA(OrderStatusRepository repository, coroutine.Continuation2 continuation) {
+    public ResumeFromA(OrderStatusRepository repository, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -1,6 +1,6 @@
 package app.lorsanix.detail;
 
-import actions.ActionCallback;
+import kotlin.jvm.functions.Function3;
 import app.lanvomex.model.QuickActionItem;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  * On each invoke it calls the callback with the index plus one, so index 0 becomes 1.
  */
 public final class RetryAction implements Function0 {
-    public final ActionCallback callback;
+    public final Function3 callback;
     public final String key;
     public final QuickActionItem item;
     public final int index;
 
-    public RetryAction(ActionCallback callback, String key, QuickActionItem item, int index) {
+    public RetryAction(Function3 callback, String key, QuickActionItem item, int index) {
         this.callback = callback;
         this.key = key;
         this.item = item;
