@@ -1,5 +1,7 @@
 package music;
 
+import app.flow5.MusicApiClient;
+
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.Continuation;
 
