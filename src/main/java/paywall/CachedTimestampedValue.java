@@ -1,6 +1,6 @@
 package paywall;
 
-import app.auth.otp.ClockUtils;
+import clock.ClockUtils;
 
 /**
  * Pairs a value with the time it was recorded, so callers can judge how old it is.
