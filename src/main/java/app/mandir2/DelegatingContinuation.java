@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import animation.AnimatedValue;
+import androidx.compose.animation.core.Animatable;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
@@ -15,7 +15,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class DelegatingContinuation extends ContinuationImpl {
    public float F$0;
    public int label;
-   public AnimatedValue L$0;
+   public Animatable L$0;
    public Object result;
 
    public DelegatingContinuation(Continuation completion) {
@@ -30,6 +30,6 @@ public final class DelegatingContinuation extends ContinuationImpl {
       this.label |= Integer.MIN_VALUE;
       // The null and zero arguments are placeholders; the resumed state machine reads its real
       // values from this continuation.
-      return TempleBellUi.animateBellRing((AnimatedValue)null, 0.0F, this);
+      return TempleBellUiKt.animateBellRing((Animatable)null, 0.0F, this);
    }
 }

@@ -1,6 +1,6 @@
 package app.mandir2;
 
-import animation.Animatable2;
+import androidx.compose.animation.core.Animatable;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function0;
@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function0;
  * Suspended-call state for playBellAndRing, keeping the animator, target scale and end callback
  * across suspension.
  */
-public final class ScaleResume extends coroutine.Continuation2 {
+public final class ScaleResume extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int state;
     public float scale;
     public Function0 onEnd;
-    public Animatable2 animator;
+    public Animatable animator;
 
     @Override
     public final Object invokeSuspend(Object obj) {
@@ -22,7 +22,7 @@ public final class ScaleResume extends coroutine.Continuation2 {
         // The sign bit marks a resume so playBellAndRing reads its saved fields instead of the
         // null arguments.
         this.state |= Integer.MIN_VALUE;
-        return TempleBellUi.playBellAndRing(null, null, null, null, null, 0.0f, this);
+        return TempleBellUiKt.playBellAndRing(null, null, null, null, null, 0.0f, this);
     }
 
     public ScaleResume(Continuation continuation) {

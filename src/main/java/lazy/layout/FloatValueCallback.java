@@ -1,6 +1,6 @@
 package lazy.layout;
 
-import animation.Animatable2;
+import androidx.compose.animation.core.Animatable;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import tasks.PendingTask;
@@ -25,13 +25,13 @@ public final class FloatValueCallback implements Function1 {
         // the callback, so the callback sees the new value.
         switch(this.kind) {
             default: {
-                final Animatable2 animatable = (Animatable2)o;
+                final Animatable animatable = (Animatable)o;
                 this.task.setValue(((Number)animatable.getValue()).floatValue());
                 this.owner.callback.invoke();
                 return Unit.INSTANCE;
             }
             case 0: {
-                final Animatable2 animatable2 = (Animatable2)o;
+                final Animatable animatable2 = (Animatable)o;
                 this.task.setValue(((Number)animatable2.getValue()).floatValue());
                 this.owner.callback.invoke();
                 return Unit.INSTANCE;
