@@ -1,7 +1,7 @@
 package app.composable
 
-import callbacks.ActionCallback
-import app.composition.ComposableLambda
+import functions.ActionCallback
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * One renderer per markdown element plus the checkbox callback. Data-class equals compares all

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import app.events.EventBuilder
 import app.flags.FlagChecker
 import app.json.JsonObject2
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 import app.paywall.PaywallAnalytics
 import app.paywall.PaywallTrackerConfig
 import app.pages.PagedPageRepository

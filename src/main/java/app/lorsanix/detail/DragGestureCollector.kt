@@ -7,7 +7,7 @@ import androidx.compose.ui.input.pointer.AwaitPointerEventScope
 import androidx.compose.ui.input.pointer.PointerEventPass
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 
 /**
  * Tracks one pinch-zoom gesture from first touch until every pointer is lifted. It pushes each

@@ -5,7 +5,7 @@ import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.Stroke
 import app.theme.OpacityColors
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 
 /**
  * Draw callback for a Canvas. Kind 0 draws a full white track with a colored arc over it; any

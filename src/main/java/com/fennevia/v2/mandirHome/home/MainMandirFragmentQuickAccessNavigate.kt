@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.home
 
 import android.net.Uri
-import c1.ViewBindings
+import androidx.viewbinding.ViewBindings
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.mandirHome.mandirinfo.fragments.QuickContentAccessBottomsheet
 import kotlin.jvm.functions.Function1
