@@ -5,7 +5,7 @@ import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.snapshotFlow
-import com.fennevia.common.navigation.AppNavigator
+import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
 import app.ui6.ActionType
 import common.ApiError
 import common.ApiSuccess

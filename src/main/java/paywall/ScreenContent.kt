@@ -5,7 +5,7 @@ import app.navigation3.DeeplinkScreensKt
 import e4.w0
 import h4.t1_2
 import icons.AppIcons
-import j80.l_2
+import kotlin.jvm.functions.Function3 as l_2
 import navigation.NavLambdas
 import app.compose3.h6_2
 import app.compose3.t4_2

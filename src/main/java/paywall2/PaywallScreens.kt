@@ -17,7 +17,7 @@ import app.work2.e0_2
 import app.ralmeto.ui.VideoEventLambda
 import androidx.compose.ui.Modifier as r_2
 import g4.i_2
-import ga.p_2
+import androidx.navigation.NavController as p_2
 import app.puja.common.Dialogs
 import app.puja.common.TextComponents
 import app.cart.HeaderRecompose

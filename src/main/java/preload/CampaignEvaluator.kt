@@ -9,7 +9,7 @@ import callbacks.PackageRibbon
 import app.view.ErrorReporter
 import app.perf.TraceHandler
 import invalidation.EventHandlerImpl
-import app.dispatch2.StateConfig
+import androidx.media3.datasource.cache.CacheDataSource.Factory as StateConfig
 import app.music.util.ReedSolomonEncoder
 import media.MediaEntry
 import mediasource.GenericMediaWidgetV0

@@ -3,7 +3,7 @@ package timings
 import com.google.gson.annotations.SerializedName as Alias
 import com.chuckerteam.chucker.internal.data.entity.HttpTransaction
 import httpheaders.ParsedHeader
-import httpurl.HttpUrlBuilder
+import io.ktor.http.URLBuilder as HttpUrlBuilder
 import requestdata.HarPostData
 import requestdata.HarQuery
 

@@ -6,7 +6,7 @@ import cards.WallpaperCard
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 
 /**
  * Like BackClickHandler, but the event carries the wallpaper built from section, card and id.

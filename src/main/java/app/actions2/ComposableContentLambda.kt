@@ -8,7 +8,7 @@ import app.ui3.l0_2
 import j1.u1_2
 import j1.x1_2
 import m3.g0_2
-import m3.w_2
+import androidx.compose.ui.graphics.Color as w_2
 import app.compose3.k5_2
 import app.compose3.o7_2
 import app.compose3.p7_2

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.graphics.vector.PathNode
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.flow9.ApiClient
+import androidx.datastore.core.DataStore as ApiClient
 import apiholder.ApiHolder
 import app.work2.IconRenderer
 import app.work2.IconSet

@@ -9,7 +9,7 @@ import app.preferences.TokenManager
 import speedtest.SpeedTestManager
 import analytics4.CamAnalyticsTracker
 import org.koin.core.parameter.ParametersHolder
-import scope.KoinScope
+import org.koin.core.scope.Scope as KoinScope
 
 /**
  * caseIndex chooses what this factory returns: the owner, a new CAM, or a new AnalyticsReporter.

@@ -13,7 +13,7 @@ import com.a4b.cam.constants.Widget
 import com.fennevia.common.navigation.Screen
 import analytics.transaction.TransactionAnalytics
 import app.emoji.EmojiCallback
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.checkout.AddressFormViewModel
 import app.checkout.CartNudge
 import teltaza.data.AddressData

@@ -12,7 +12,7 @@ import focus.FocusStateHolder
 import functions.ActionCallback
 import gestures.PointerClickHandler
 import helpers.KeyHashHelper
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxLayout
 import layout.ColumnLayout
 import layout.Paddings
@@ -30,7 +30,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.compose4.MutableState2
 import androidx.compose.runtime.State
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierMaterializer
 

@@ -10,7 +10,7 @@ import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.navigation.Screen
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 

@@ -13,7 +13,7 @@ import teltaza.data.TeltazaSectionState
 import com.a4b.cam.constants.ScreenName
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
-import ga.p_2
+import androidx.navigation.NavController as p_2
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first

@@ -21,7 +21,7 @@ import groups.GroupHelpers
 import helpers.NodeHelpers
 import images.MediaViews
 import lambdas.ComposableContent
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxLayouts
 import layout.BoxScopeImpl
 import layout.ColumnLayouts
@@ -45,7 +45,7 @@ import tags.TagChips
 import testing.TestTags
 import texts.TextViews
 import net.norvilor.ThemeLocals
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ComposedModifiers
 import ui.ModifierBase
 import ui.UiModifier

@@ -35,7 +35,7 @@ import api2.ApiClient
 import definitions.ModuleDefinition
 import generic.screen.GenericScreenApi
 import io.ktor.client.HttpClientConfig
-import app.di4.HttpTimeout
+import io.ktor.client.plugins.HttpTimeout
 import kotlinx.serialization.json.JsonBuilder
 import notification.NotificationChannels
 import org.koin.core.definition.BeanDefinition

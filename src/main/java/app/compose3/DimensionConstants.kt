@@ -2,7 +2,7 @@ package app.compose3
 
 import app.animation.ColorAnimations
 import androidx.compose.ui.graphics.CanvasKt
-import app.compose.modifiers.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import app.compose.modifiers.Modifier2
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import app.compose4.ComposeUtils

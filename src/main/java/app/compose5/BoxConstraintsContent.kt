@@ -16,7 +16,7 @@ import layout2.ColumnLayout
 import layout2.LayoutArrangement
 import layout2.Sizing
 import node.UiNode
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierTools
 

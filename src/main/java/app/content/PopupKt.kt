@@ -1,7 +1,7 @@
 package app.content
 
 import app.ui3.o2_2
-import m3.w_2
+import androidx.compose.ui.graphics.Color as w_2
 import app.compose3.g3_2
 import app.compose3.h3_2
 import app.compose3.o0_2

@@ -20,7 +20,7 @@ import app.camera.CoroutineTaskBase
 import app.channels.ChannelFillLambda
 import app.collectors.InteractionCollector
 import kotlinx.coroutines.flow.internal.SendingCollector
-import app.crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import app.deeplink.AppsFlyerDeeplink
 import app.flow5.MusicFetchFlow
 import app.flow6.DragStopEvent

@@ -5,12 +5,12 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.room.p_2
 import attribution.AttributionTracker
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import com.fennevia.service.PushNotificationService
 import app.music.util.f_2
 import kotlinx.coroutines.CoroutineScope
 import notifications.NotificationHandler
-import pj.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
 import polling.PollingJob
 import app.preferences.AppPreferences
 import app.di6.InstallReferrerHandler

@@ -2,7 +2,7 @@ package app.di2
 
 import app.dispatch2.t_2
 import app.lanvomex.ItemListPayload
-import j80.l_2
+import kotlin.jvm.functions.Function3 as l_2
 import kotlin.jvm.internal.Ref
 import app.compose4.i_2
 import androidx.compose.foundation.lazy.LazyListState as w_2

@@ -15,7 +15,7 @@ import app.dispatch4.SettingsServiceHolder
 import app.experiment.ExperimentCoordinator
 import app.flow12.SuggestionsRepository
 import app.flow2.SectionViewModel
-import app.flow9.ApiClient
+import androidx.datastore.core.DataStore as ApiClient
 import app.network3.ApiClientHolder
 import app.nudge.viewmodel.NudgeViewModel
 import app.pages.PagedPageRepository
@@ -39,7 +39,7 @@ import sharing.ShareLauncher
 import sharing2.SharingApiHolder
 import app.ui6.CtaClickHandler
 import app.ui6.ShareHelper
-import z90.d_2
+import kotlinx.serialization.json.Json as d_2
 
 /**
  * Each instance builds one binding chosen by kind, so a kind number must stay paired with the

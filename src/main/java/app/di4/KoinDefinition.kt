@@ -3,7 +3,7 @@ package app.di4
 import android.content.Context
 import androidx.room.Room
 import androidx.room.j0_2
-import app.flow9.ApiClient
+import androidx.datastore.core.DataStore as ApiClient
 import app.flow8.CoinsBalanceStore
 import cache.CardsCache
 import cache.DarshanCardsDao

@@ -12,7 +12,7 @@ import anchors.AnchorsReader
 import anchors.MapAnchors
 import android.os.Looper
 import android.view.ActionMode
-import androidx.room.n0_2
+import androidx.room.RoomDatabase as n0_2
 import androidx.room.p_2
 import callbacks.TriFunction
 import codec.Base64Codec

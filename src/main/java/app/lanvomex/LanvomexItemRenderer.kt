@@ -16,7 +16,7 @@ import helpers.ComposeHelpers
 import icons.DefaultIcons
 import images.NetworkImage
 import interaction.InteractionSourceState
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.Boxes
 import layout.Columns
 import layout.Paddings
@@ -38,7 +38,7 @@ import text.TextAlignment
 import net.norvilor.ThemeLocals
 import tradition.TraditionStrings
 import typography.ThemedText
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ModifierBase
 import ui.ModifierMaterializer
 import ui.UiModifier

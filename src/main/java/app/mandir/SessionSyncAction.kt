@@ -12,7 +12,7 @@ import home.HomeUiState
 import home.HomeViewModel
 import home.LoadedState
 import items.TrackItem
-import logging.Logger
+import courier.Logger
 import mqtt.MqttManager
 import pages.PageTracker
 import playback.PlaybackManager

@@ -4,7 +4,7 @@ import accessibility.ToggleState
 import app.analytics8.VideoPlayer
 import animation.AnimatedFloat
 import androidx.compose.runtime.DisposableEffectScope
-import encoding.UrlEncoder
+import java.net.URLEncoder as UrlEncoder
 import puja.form.LorviRelSection
 import graphics.ColorKt
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -13,7 +13,7 @@ import lorvirel.FormUtils
 import lorvirel.LorviRelSchema
 import app.reels3.ReelsUiState
 import scopes.Scope
-import semantics.AttributeCollector
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as AttributeCollector
 import semantics.ClickKey
 import semantics.PrefKeys
 import semantics.SemanticsAction

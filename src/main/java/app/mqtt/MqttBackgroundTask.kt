@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.carousel.EventSource
 import app.carousel.MediaCarouselPayload
 import app.compose4.ClockState
-import app.di4.RequestTimeoutConfig
+import io.ktor.client.plugins.HttpTimeoutConfig as RequestTimeoutConfig
 import app.di4.RequestTimeoutKey
 import app.di4.TimeoutDuration
 import app.http.RequestWrapper

@@ -16,15 +16,15 @@ import n7.l0_2
 import n7.m0_2
 import n7.n0_2
 import n7.o0_2
-import n7.s0_2
+import androidx.media3.common.MediaItem as s0_2
 import n7.v0_2
 import n7.v1_2
 import q7.q0
 import t7.o_2
 import x7.e_2
 import x7.g
-import x7.l_2
-import x7.w_2
+import androidx.media3.exoplayer.ExoPlayer.Builder as l_2
+import androidx.media3.exoplayer.ExoPlayer as w_2
 import y7.i_2
 import app.text.split.r_2
 import zi.d3_2

@@ -4,8 +4,8 @@ import app.components.PlayerListener
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import n7.s0_2
-import x7.w_2
+import androidx.media3.common.MediaItem as s0_2
+import androidx.media3.exoplayer.ExoPlayer as w_2
 
 /**
  * Mirrors player state into StateFlows; only the flows written here and by the registered listener

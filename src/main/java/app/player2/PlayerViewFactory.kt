@@ -3,7 +3,7 @@ package app.player2
 import android.content.Context
 import android.view.TextureView
 import fa.y_2
-import x7.w_2
+import androidx.media3.exoplayer.ExoPlayer as w_2
 
 /**
  * kind selects the behaviour: 0 builds a TextureView, 1 builds a player view, any other value

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import live.model.LiveMenuItem
 import paywall.model.FilterItemV0
 import paywall3.PaywallViewModel2
-import x7.w_2
+import androidx.media3.exoplayer.ExoPlayer as w_2
 import x80.f1_2
 
 // Bound function reference shared by several screens; [kind] selects the member invoked on the receiver.

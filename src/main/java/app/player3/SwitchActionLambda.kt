@@ -14,7 +14,7 @@ import app.json.LiveStreamViewModel
 
 
 import o4.b0_2
-import o4.e0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as e0_2
 import o4.z_2
 
 import org.koin.core.definition.Definition

@@ -7,7 +7,7 @@ import androidx.compose.ui.geometry.Offset
 import m3.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.semantics.SemanticsProperties
-import o4.e0_2
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as e0_2
 import ui.typography.Typography
 
 class ValueSelector(

@@ -7,7 +7,7 @@ import android.app.PendingIntent
 import android.content.Context
 import android.content.IntentSender
 import app.auth.otp.OAuthSignInError
-import app.auth.otp.OperationStatus
+import app.auth.otp.ErrorType2 as OperationStatus
 import app.dralarix.SwitchFunction
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty

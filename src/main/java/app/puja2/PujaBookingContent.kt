@@ -1,6 +1,6 @@
 package app.puja2
 
-import analytics.AnalyticsManager
+import analytics4.AnalyticsTracker as AnalyticsManager
 import colorparse.ColorParsing
 import androidx.navigation.NavController as Navigator
 import kotlinx.coroutines.CoroutineScope

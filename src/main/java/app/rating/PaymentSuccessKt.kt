@@ -6,7 +6,7 @@ import draw.Clipping
 import foundation.Backgrounds
 import graphics.GraphicsDefaults
 import graphics.PackedColor
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.Sizes
@@ -24,7 +24,7 @@ import shape.RoundedShapes
 import styles.TextStyleSelector
 import text.TextComponents
 import textstyle.TextAlignment
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion

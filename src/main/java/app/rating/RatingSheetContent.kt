@@ -6,7 +6,7 @@ import app.components.AppComponentsKt
 import foundation.Backgrounds
 import functions.ActionCallback
 import graphics.PackedColor
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.Sizes
@@ -21,7 +21,7 @@ import runtime.Updaters
 import shape.RoundedShapes
 import styles.TextStyleSelector
 import text.TextComponents
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 

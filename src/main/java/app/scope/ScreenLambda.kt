@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import labels.Labels
 import lambdas.ComposableBody
 import lambdas.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.LayoutBasics
@@ -79,7 +79,7 @@ import app.theme.AppTheme
 import theme.Palette
 import theme.SheetColors
 import net.norvilor.ThemeLocals
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
 import ui.UiModifier

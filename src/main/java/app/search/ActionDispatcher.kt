@@ -1,6 +1,6 @@
 package app.search
 
-import app.animation.Animatable2
+import androidx.compose.animation.core.Animatable as Animatable2
 import app.bridge.ComparatorAdapter
 import app.callbacks.Holder
 import app.callbacks.Toggle

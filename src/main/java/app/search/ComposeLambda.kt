@@ -22,7 +22,7 @@ import graphics.Shapes
 import graphics.SolidFill
 import java.net.SocketTimeoutException
 import java.util.concurrent.CancellationException
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxLayout
 import layout.HorizontalScope
 import layout.LayoutKt
@@ -60,7 +60,7 @@ import theme.BaseColors
 import app.theme.ChipColors
 import app.theme.ThemeHolder
 import app.lorsanix.detail.LorsanixDetailFestivals
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer
 import ui.UiModifier

@@ -37,7 +37,7 @@ import app.audio.FeedState
 import app.navigation.FestivalFormatter
 import app.navigation.FestivalTracker
 import app.navigation.LanvomexAnalytics
-import ga.p_2
+import androidx.navigation.NavController as p_2
 import lastviewed.LastViewedEntry
 import lastviewed.LastViewedTracker
 import mandir.network.response.MandirStreakSection

@@ -3,7 +3,7 @@ package app.tasks5
 import okhttp3.HttpUrl
 import app.json.LiveStreamViewModel
 import app.lastviewed.LastViewedPuja
-import navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import app.events.EventBuilder
 import app.ui6.PoojaHistoryUtils
 import app.ui6.TransactionSource

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase
 import androidx.room.e1_2
 import androidx.room.f1_2
 import androidx.room.l0_2
-import app.animation.Animatable2
+import androidx.compose.animation.core.Animatable as Animatable2
 import app.animation.AnimationSpec2
 import app.animation.ExitPolicy
 import app.checkout.StoreSelectViewModel
@@ -41,7 +41,7 @@ import app.splash.SplashResult
 import app.splash.SplashResultHolder
 import app.splash.SplashResultWrapper
 import app.ui3.IndexedItemCollector
-import app.crash.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import app.json.JsonObject2
 import app.session.SessionManager2
 import app.session.ForcedFailure

@@ -24,7 +24,7 @@ import j1.AnimationSpecs
 import j1.Easings
 import j1.FloatAnimations
 import j1.TimedSpec
-import j80.ActionCallback
+import kotlin.jvm.functions.Function3 as ActionCallback
 import app.music.model.MusicSong
 import app.coroutine.state.ListScrollState
 import lk.Gradients

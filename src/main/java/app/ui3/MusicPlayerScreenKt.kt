@@ -66,7 +66,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 import app.theme.ThemeHolder
-import com.fennevia.common.navigation.AppNavigator
+import com.fennevia.common.navigation.DeeplinkHandler as AppNavigator
 import ed.RingtoneSetHandlerEffect
 import ed.rememberRingtoneSetHandler
 import text.AppText

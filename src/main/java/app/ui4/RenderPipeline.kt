@@ -3,7 +3,7 @@ package app.ui4
 import app.dispatch3.SwitchRunnable
 import app.frames.DisplayFrame
 import app.music.util.ReedSolomonEncoder
-import app.music.util.TaggedHolder
+import com.chuckerteam.chucker.api.ChuckerCollector as TaggedHolder
 import app.music.util.TypedHolder
 import app.options2.StrictnessMode
 import paint.Paint2

@@ -51,12 +51,12 @@ import androidx.compose.ui.text.style.TextDecoration
 import app.theme.IconColors
 import app.theme.ThemeHolder
 import net.norvilor.ThemeLocals
-import ui.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import vector.IconPainter
-import vector.ImageVectorBuilder
+import androidx.compose.ui.graphics.vector.ImageVector.Builder as ImageVectorBuilder
 import androidx.compose.ui.graphics.vector.VectorPainterKt
 import webviewer.WebViewerLambda
 

@@ -42,7 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import app.flow9.ApiClient
+import androidx.datastore.core.DataStore as ApiClient
 import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import app.preferences.TokenManager
@@ -56,7 +56,7 @@ import app.player.RingtoneViewModel
 import sharing.ShareLauncher
 import app.auth.otp.FacebookSignIn
 import app.auth.otp.OAuthSignInError
-import app.auth.otp.OperationStatus
+import app.auth.otp.ErrorType2 as OperationStatus
 import storage.ReelsStore
 import urls.UrlUtils
 import java.io.OutputStream

@@ -31,7 +31,7 @@ import lazylist.Interval
 import lazylist.IntervalContent
 import lazylist.IntervalSource
 import media.EventConsumer
-import media.MediaUtil
+import androidx.media3.common.util.Util as MediaUtil
 import media.PacketBuffer
 import media.TimeAdjuster
 import model.CommandsBuilder

@@ -21,7 +21,7 @@ import kotlin.math.sign
 import kotlin.text.StringsKt
 import org.json.JSONObject
 import player.PlayerConnection
-import player.PlayerState
+import app.music.player.MusicPlaybackState as PlayerState
 
 // Holds one value whose meaning depends on the kind it was created with
 class TaggedHolder(@JvmField var delegate: Any?, @JvmField val kind: Int)

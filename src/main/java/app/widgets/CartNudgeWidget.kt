@@ -28,7 +28,7 @@ import app.navigation2.Action
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
 import button.ButtonIconPosition
-import button.ButtonSize
+import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
 import icons.DismissIcon
 import image.AsyncImage

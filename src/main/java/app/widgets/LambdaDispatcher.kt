@@ -82,7 +82,7 @@ import textfield.LayoutConstants
 import app.feature.LayoutState
 import textfield.Resolvable
 import toast.ToastMessage
-import ui.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import ui.ModifierKt

@@ -2,7 +2,7 @@ package ui.lambda
 
 import app.composable.Item
 import app.ui10.NodeContentRenderer
-import j80.l_2
+import kotlin.jvm.functions.Function3 as l_2
 import app.compose4.s_2
 
 object ItemLambda : l_2 {

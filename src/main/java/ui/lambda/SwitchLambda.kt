@@ -1,7 +1,7 @@
 package ui.lambda
 
 import androidx.compose.ui.Modifier as r_2
-import j80.l_2
+import kotlin.jvm.functions.Function3 as l_2
 import r1.q_2
 import app.compose4.s_2
 

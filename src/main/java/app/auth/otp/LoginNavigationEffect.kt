@@ -12,7 +12,7 @@ import app.helpers.HashCombiner
 import app.lambdas.IndexedLambda
 import app.navigation.DestinationRoutes
 import app.navigation.NavArgument2
-import app.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import analytics4.MethodTracker
 import app.ui6.ErrorSource
 import app.ui7.MediaUtils

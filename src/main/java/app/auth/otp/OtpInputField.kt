@@ -1,6 +1,6 @@
 package app.auth.otp
 
-import app.animation.AnimatedValue
+import androidx.compose.runtime.State as AnimatedValue
 import app.checks.Checks
 import app.clicks.FocusKeyboardLambda
 import app.coroutine.state.ComposerApi
@@ -17,7 +17,7 @@ import app.graphics.GraphicsModifiers
 import app.helpers.HashCombiner
 import app.interaction.SplashAction
 import app.lambdas.IndexedLambda
-import app.layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import app.layout.Boxes
 import app.layout.Rows
 import app.layout.Sizing

@@ -1,6 +1,6 @@
 package app.cart.addon
 
-import j80.ActionCallback
+import kotlin.jvm.functions.Function3 as ActionCallback
 import analytics.events.AddonEventTracker
 import app.compose4.MutableState2
 import cart.AstroAddOnPayload

@@ -2,8 +2,8 @@ package app.cart.addon
 
 import app.ui3.ItemListContent
 import app.mandir.ListIndexAccessor
-import j80.ActionCallback
-import j80.AnimatedPaymentContent
+import kotlin.jvm.functions.Function3 as ActionCallback
+import kotlin.jvm.functions.Function4 as AnimatedPaymentContent
 import app.lastviewed.AstroSuggestionChip
 import puja.form.LorviRelSection
 import analytics.events.AddonEventTracker

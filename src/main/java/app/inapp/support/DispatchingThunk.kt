@@ -6,7 +6,7 @@ import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.j1_2
-import app.astro.ui.SingleFactory
+import org.koin.core.instance.SingleInstanceFactory as SingleFactory
 import androidx.compose.runtime.MutableState as MutableState2
 import app.compose4.Observable
 import androidx.compose.runtime.State

@@ -46,7 +46,7 @@ import app.strings.AppStrings
 import theme.BrandColors
 import app.theme.ChipColors
 import app.theme.OpacityColors
-import ui.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import androidx.compose.ui.ComposedModifierKt
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion

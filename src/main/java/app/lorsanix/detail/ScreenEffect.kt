@@ -8,7 +8,7 @@ import app.navigation.AudioGuideTracker
 import audioguide.InitiatedLambda
 import audioguide.PlaybackLambda
 import app.auth.analytics.AuthAnalytics
-import callbacks.AnimatedPaymentContent
+import kotlin.jvm.functions.Function4 as AnimatedPaymentContent
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.Widget
 import kotlin.coroutines.Continuation

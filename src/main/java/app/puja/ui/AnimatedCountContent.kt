@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl
 import app.compose4.ComposeUtils
 import layout.Arrangement
 import layout.ColumnMeasure
-import modifier.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import modifier.ModifierKt
 import node.ComposeNodeCompanion

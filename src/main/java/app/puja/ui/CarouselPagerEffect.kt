@@ -1,6 +1,6 @@
 package app.puja.ui
 
-import callbacks.AnimatedPaymentContent
+import kotlin.jvm.functions.Function4 as AnimatedPaymentContent
 import flow.Flows
 import kotlin.jvm.internal.Ref
 import androidx.compose.foundation.pager.PagerState

@@ -6,8 +6,8 @@ import animations.AnimationLoadEffect
 import animationview.AnimationView
 import animationview.Fit
 import backgrounds.Backgrounds
-import callbacks.ActionCallback
-import callbacks.AnimatedPaymentContent
+import kotlin.jvm.functions.Function3 as ActionCallback
+import kotlin.jvm.functions.Function4 as AnimatedPaymentContent
 import clicks.LinkClickLambda
 import content.ContentFetcher
 import counts.PageCountProvider
@@ -23,7 +23,7 @@ import io.ktor.client.engine.cio.PagerSyncEffect
 import java.util.LinkedHashMap
 import kotlinx.coroutines.CoroutineScope
 import lambdas.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.Boxes
 import layout.Columns
 import layout.LayoutModifiers
@@ -48,7 +48,7 @@ import androidx.compose.runtime.MutableState
 import app.components2.MediaComponent
 import shapes.Shapes
 import state.StateOutlines
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion

@@ -18,7 +18,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import app.components2.IconPayload
 import shapes.Shapes
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import vectoricons.VectorIcons

@@ -1,6 +1,6 @@
 package app.puja.ui
 
-import callbacks.AnimatedPaymentContent
+import kotlin.jvm.functions.Function4 as AnimatedPaymentContent
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.jvm.internal.Ref
 import app.compose4.IntStateHolder

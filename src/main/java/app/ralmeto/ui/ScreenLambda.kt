@@ -72,7 +72,7 @@ import snapshots.StateMap
 import store.StoreCardItem
 import temple.TempleGridPayload
 import temple.TempleListPayload
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.BaseModifier
 import ui.ModifierMaterializer
 import ui.UiModifier

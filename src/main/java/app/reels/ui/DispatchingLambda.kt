@@ -3,8 +3,8 @@ package app.reels.ui
 import analytics4.UtmAttributionReader
 import app.analytics7.KoinDefinitions
 import app.analytics7.SetupLambdas
-import app.astro.ui.FactoryProvider
-import app.astro.ui.SingleFactory
+import org.koin.core.instance.FactoryInstanceFactory as FactoryProvider
+import org.koin.core.instance.SingleInstanceFactory as SingleFactory
 import app.di3.ServiceFactory
 import app.engine.suspend.OrderStatusRepository
 import app.engine.suspend.ReminderSyncer
@@ -27,27 +27,27 @@ import com.fennevia.common.navigation.SessionTimer
 import di.scope.ScopeRegistry
 import deeplink.DeeplinkAnalytics
 import request.RequestFactory
-import graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.GraphicsLayerScope
 import network.pitru.SheetApi
 import network.pitru.SheetRepository
-import drawing.DrawScope
-import semantics.AttributeCollector
-import beans.BeanDefinition
-import beans.BeanKind
-import beans.Binding
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver as AttributeCollector
+import org.koin.core.definition.BeanDefinition
+import org.koin.core.definition.Kind as BeanKind
+import org.koin.core.definition.KoinDefinition as Binding
 import app.inapp.support.CommonHelpers
 import androidx.compose.ui.text.TextStyle
 import speedtest.SpeedTestManager
-import modules.ModuleBuilder
+import org.koin.core.module.Module as ModuleBuilder
 import ui.typography.Typography
-import preferences.PreferencesKey
+import androidx.datastore.preferences.core.Preferences.Key as PreferencesKey
 import io.ktor.client.plugins.contentnegotiation.ContentNegotiationConfig
 import io.ktor.serialization.kotlinx.json.json
-import serialization.JsonConfigBuilder
-import serialization.JsonSerializer
+import kotlinx.serialization.json.JsonBuilder as JsonConfigBuilder
+import com.google.gson.JsonSerializer
 import kotlinx.serialization.json.Json
-import plugins.ContentEncodingMode
-import plugins.PluginBuilder
+import io.ktor.client.plugins.logging.LogLevel as ContentEncodingMode
+import io.ktor.client.plugins.logging.LoggingConfig as PluginBuilder
 import app.preferences.AppPreferences
 
 /**

@@ -1,7 +1,7 @@
 package app.story.chrome
 
 import app.animation.AnimationSpecs
-import app.animation.Animatable2
+import androidx.compose.animation.core.Animatable as Animatable2
 import app.animation.DefaultConfig
 import kotlinx.coroutines.delay
 

@@ -42,7 +42,7 @@ import java.util.Locale
 import kotlin.jvm.internal.TypeReference
 import kotlin.reflect.KTypeProjection
 import m3.t_2
-import m3.w_2
+import androidx.compose.ui.graphics.Color as w_2
 import app.di4.y_2
 import app.di4.z_2
 import app.text.split.f0_2

@@ -44,7 +44,7 @@ import app.ralmeto.ui.CallbackLambda
 import app.ralmeto.ui.EffectLambda
 import app.ralmeto.ui.TextRestartLambda
 import app.actions2.ImagePlaceholderContent
-import f3.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import androidx.compose.ui.Modifier as Modifier2
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import f3.materializeModifier

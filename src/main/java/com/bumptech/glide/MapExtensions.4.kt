@@ -23,7 +23,7 @@ import gfm.TableElementTypes
 import java.io.DataOutputStream
 import java.io.IOException
 import app.composition.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.ColumnPolicies
 import layout.Layouts
 import layout.RowPolicies
@@ -48,7 +48,7 @@ import app.theme.AppTheme
 import theme.Palette
 import net.norvilor.ThemeLocals
 import tokens.TokenTypes
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion

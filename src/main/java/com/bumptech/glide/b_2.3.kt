@@ -2,7 +2,7 @@ package com.bumptech.glide
 
 import buttons.ButtonSize
 import app.ui.button.ButtonVariant
-import buttons.IconPlacement
+import app.ui.button.ButtonContent as IconPlacement
 import callbacks.QuantityCallback
 import clicks.Clickables
 import colors.ColorParsing
@@ -16,7 +16,7 @@ import graphics.Graphics
 import handlers.IncreaseCallback
 import icons.IconVector
 import androidx.compose.foundation.interaction.InteractionSource
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxLayout
 import layout.BoxScopeImpl
 import layout.ColumnLayout
@@ -43,7 +43,7 @@ import theme.BannerColors
 import theme.BrandColors
 import themes.ThemeAccess
 import net.norvilor.ThemeLocals
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.BaseModifier
 import ui.ComposedModifiers
 import ui.UiModifier

@@ -24,7 +24,7 @@ import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.IOException
 import app.composition.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.ColumnPolicies
 import androidx.compose.foundation.layout.IntrinsicSize
 import layout.LayoutModifiers
@@ -61,7 +61,7 @@ import androidx.compose.ui.text.TextStyle
 import app.ui8.MarkdownLocals
 import tokens.TableElementTypes
 import tokens.TableTokenTypes
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.EmptyModifier
 import ui.Materializer
 import ui.VerticalAlignment

@@ -31,7 +31,7 @@ import insets.ViewHelper
 import java.util.ArrayDeque
 import java.util.Objects
 import java.util.concurrent.atomic.AtomicInteger
-import json.JsonFormat
+import kotlinx.serialization.json.Json as JsonFormat
 import lambdas.IndexedFunction
 import layout.ChildLayoutParams
 import lazyvalues.LazyFactory

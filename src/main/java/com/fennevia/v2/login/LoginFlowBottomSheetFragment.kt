@@ -28,7 +28,7 @@ import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
 import androidx.datastore.preferences.protobuf.j1_2
 
-import c1.ViewBindings
+import androidx.viewbinding.ViewBindings
 
 import cn.FragmentLoginFlowBottomSheetBinding
 

@@ -13,7 +13,7 @@ import com.fennevia.R
 import com.fennevia.helper.DeviceDetails
 import com.skydoves.balloon.Balloon
 
-import indicator.IndicatorListener
+import com.eudycontreras.indicatoreffectlib.views.IndicatorView.OnIndicatorActionListener as IndicatorListener
 
 import overlay.RoundRectOverlay
 

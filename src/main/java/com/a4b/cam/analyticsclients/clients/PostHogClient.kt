@@ -5,7 +5,7 @@ import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.ClientStatus
 import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.a4b.cam.analyticsclients.PostHogConfig
-import d50.Log2
+import logging.Log2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow

@@ -17,12 +17,12 @@ import androidx.media3.session.MediaSessionService
 import com.fennevia.R
 import app.compat.ActionDispatcher
 import app.music.util.e_2
-import h8.q_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory as q_2
 import app.music.player.MediaSessionPlayerListener
 import app.music.player.MusicQueue
 import app.music.player.NullLoadErrorPolicy
 import app.music.player.QueuePersistence
-import pj.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics as c_2
 import q7.q0
 import reporting.ErrorReporter
 import t5.y_2

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eudycontreras.indicatoreffectlib.views.IndicatorView
 import com.fennevia.notifa.model.JourneyStep
 import com.fennevia.notifa.model.MqttNotification
-import s9.a_2
+import com.eudycontreras.indicatoreffectlib.views.IndicatorView.OnIndicatorActionListener as a_2
 
 /**
  * Ripple-indicator callbacks for an affirmative nudge. A tap stops the ripple and logs a click.

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.eudycontreras.indicatoreffectlib.views.IndicatorView
 import com.fennevia.notifa.model.JourneyStep
 import com.fennevia.notifa.model.MqttNotification
-import indicator.IndicatorEventListener
+import com.eudycontreras.indicatoreffectlib.views.IndicatorView.OnIndicatorActionListener as IndicatorEventListener
 import logging.AppLogger
 
 /**

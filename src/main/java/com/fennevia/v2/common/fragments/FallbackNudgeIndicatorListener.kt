@@ -3,7 +3,7 @@ package com.fennevia.v2.common.fragments
 import android.view.ViewGroup
 import com.eudycontreras.indicatoreffectlib.views.IndicatorView
 import com.fennevia.notifa.model.MqttNotification
-import s9.a_2
+import com.eudycontreras.indicatoreffectlib.views.IndicatorView.OnIndicatorActionListener as a_2
 
 /**
  * Ripple-indicator callbacks for a fallback nudge. A tap stops the ripple and logs a fallback

@@ -3,7 +3,7 @@ package com.fennevia.v2.common.fragments
 import android.view.ViewGroup
 import com.eudycontreras.indicatoreffectlib.views.IndicatorView
 import com.fennevia.notifa.model.MqttNotification
-import indicator.IndicatorListener
+import com.eudycontreras.indicatoreffectlib.views.IndicatorView.OnIndicatorActionListener as IndicatorListener
 import logging.AppLogger
 
 class FallbackRippleListener(

@@ -13,7 +13,7 @@ import com.fennevia.notifa.model.JourneyStep
 import com.fennevia.notifa.model.MqttNotification
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.uicomponents.NudgeBalloonFactory
-import c1.i_2
+import androidx.viewbinding.ViewBindings as i_2
 import qp.a_2
 import qp.r_2
 

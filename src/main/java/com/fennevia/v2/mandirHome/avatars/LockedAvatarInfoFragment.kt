@@ -30,7 +30,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.mandirHome.utils.loadImage
 import com.fennevia.v2.mandirHome.viewmodels.MainActivitySharedViewModel
 import databinding.FragmentLockedAvatarInfoBottomsheetBinding
-import i20.a_2
+import timber.log.Timber as a_2
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 

@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.mandirLiveStories
 
 import androidx.activity.OnBackPressedCallback
-import c1.i_2
+import androidx.viewbinding.ViewBindings as i_2
 import com.fennevia.R
 
 class StoryBackPressCallback(

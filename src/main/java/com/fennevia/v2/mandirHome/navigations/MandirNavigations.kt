@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.fennevia.model.LeaderBoardEntry
 import com.fennevia.v2.templetools.ui.TempleToolsBottomSheet
 import com.fennevia.v2.templetools.ui.TempleToolsListFragment
-import i20.a_2
+import timber.log.Timber as a_2
 
 fun Fragment.navigateToFlowerOfferingsBottomSheet(
     godName: String,

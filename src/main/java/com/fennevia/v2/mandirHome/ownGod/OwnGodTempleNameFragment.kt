@@ -31,7 +31,7 @@ import com.fennevia.v2.mandirHome.ownGod.model.PresignedUrlResponse
 import com.fennevia.v2.mandirHome.viewmodels.OwnGodTempleFrameVM
 import network.Resource
 import network.ResourceStatus
-import i20.a_2
+import timber.log.Timber as a_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject

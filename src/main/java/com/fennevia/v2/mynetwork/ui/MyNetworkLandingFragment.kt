@@ -52,7 +52,7 @@ import com.fennevia.v2.mynetwork.viewmodel.MyNetworkLandingViewModel
 import databinding.FragmentMyNetworkLandingBinding
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import logging.Logger
+import courier.Logger
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject

@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.navArgs
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.gson.l_2
+import com.google.gson.JsonObject as l_2
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.TimeSpentEventObserver

@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import i20.a_2
+import timber.log.Timber as a_2
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope

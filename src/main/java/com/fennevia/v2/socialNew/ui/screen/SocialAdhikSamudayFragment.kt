@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.navigation.fragment.findNavController
-import api.ApiResult
+import retrofit2.Response as ApiResult
 import com.fennevia.R
 import com.fennevia.helper.DeviceDetails
 import com.fennevia.helper.Utils

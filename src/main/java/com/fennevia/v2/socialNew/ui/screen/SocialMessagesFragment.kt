@@ -49,7 +49,7 @@ import java.util.ArrayList
 import kotlin.math.abs
 
 import databinding.FragmentSocialMessagesBinding
-import logging.Logger
+import courier.Logger
 import network.Status
 import app.preferences.AppPreferences
 

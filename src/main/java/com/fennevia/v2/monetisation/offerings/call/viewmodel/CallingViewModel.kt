@@ -26,7 +26,7 @@ import app.preferences.AppPreferences
 
 import f20.b_2
 import f20.d_2
-import f20.z_2
+import retrofit2.Response as z_2
 
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine
 
