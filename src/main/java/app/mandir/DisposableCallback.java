@@ -2,13 +2,13 @@ package app.mandir;
 
 import kotlin.jvm.functions.Function1;
 
-import app.compose4.i0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
 /**
  * Disposes by passing false to the callback; both kinds make the same call, so kind changes
  * nothing here.
  */
-public final class DisposableCallback implements i0_2 {
+public final class DisposableCallback implements DisposableEffectResult {
    public final Function1 callback;
    public final int kind;
 
