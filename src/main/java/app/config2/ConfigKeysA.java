@@ -2,14 +2,14 @@ package app.config2;
 
 import puja.form.IconProvider;
 
-import v70.n_2;
+import kotlin.LazyKt;
 
-import v70.x_2;
+import kotlin.Lazy;
 
 public abstract class ConfigKeysA {
-    public static final x_2 KEY_A$delegate;
+    public static final Lazy KEY_A$delegate;
 
     static {
-        KEY_A$delegate = n_2.b(new IconProvider(2));
+        KEY_A$delegate = LazyKt.lazy(new IconProvider(2));
     }
 }

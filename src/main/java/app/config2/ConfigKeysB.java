@@ -2,14 +2,14 @@ package app.config2;
 
 import puja.form.IconProvider;
 
-import v70.n_2;
+import kotlin.LazyKt;
 
-import v70.x_2;
+import kotlin.Lazy;
 
 public abstract class ConfigKeysB {
-    public static final x_2 KEY_B$delegate;
+    public static final Lazy KEY_B$delegate;
 
     static {
-        KEY_B$delegate = n_2.b(new IconProvider(3));
+        KEY_B$delegate = LazyKt.lazy(new IconProvider(3));
     }
 }

@@ -2,14 +2,14 @@ package app.config2;
 
 import puja.form.IconProvider;
 
-import v70.n_2;
+import kotlin.LazyKt;
 
-import v70.x_2;
+import kotlin.Lazy;
 
 public abstract class ConfigKeysC {
-    public static final x_2 KEY_C$delegate;
+    public static final Lazy KEY_C$delegate;
 
     static {
-        KEY_C$delegate = n_2.b(new IconProvider(5));
+        KEY_C$delegate = LazyKt.lazy(new IconProvider(5));
     }
 }

@@ -2,14 +2,14 @@ package app.config2;
 
 import puja.form.IconProvider;
 
-import v70.n_2;
+import kotlin.LazyKt;
 
-import v70.x_2;
+import kotlin.Lazy;
 
 public abstract class ConfigKeysD {
-    public static final x_2 KEY_D$delegate;
+    public static final Lazy KEY_D$delegate;
 
     static {
-        KEY_D$delegate = n_2.b(new IconProvider(6));
+        KEY_D$delegate = LazyKt.lazy(new IconProvider(6));
     }
 }

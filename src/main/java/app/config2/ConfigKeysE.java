@@ -2,14 +2,14 @@ package app.config2;
 
 import puja.form.IconProvider;
 
-import v70.n_2;
+import kotlin.LazyKt;
 
-import v70.x_2;
+import kotlin.Lazy;
 
 public abstract class ConfigKeysE {
-    public static final x_2 KEY_E$delegate;
+    public static final Lazy KEY_E$delegate;
 
     static {
-        KEY_E$delegate = n_2.b(new IconProvider(7));
+        KEY_E$delegate = LazyKt.lazy(new IconProvider(7));
     }
 }

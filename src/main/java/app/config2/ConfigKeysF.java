@@ -2,14 +2,14 @@ package app.config2;
 
 import puja.form.IconProvider;
 
-import v70.n_2;
+import kotlin.LazyKt;
 
-import v70.x_2;
+import kotlin.Lazy;
 
 public abstract class ConfigKeysF {
-    public static final x_2 KEY_F$delegate;
+    public static final Lazy KEY_F$delegate;
 
     static {
-        KEY_F$delegate = n_2.b(new IconProvider(8));
+        KEY_F$delegate = LazyKt.lazy(new IconProvider(8));
     }
 }

@@ -2,14 +2,14 @@ package app.config2;
 
 import puja.form.IconProvider;
 
-import v70.n_2;
+import kotlin.LazyKt;
 
-import v70.x_2;
+import kotlin.Lazy;
 
 public abstract class ConfigKeysG {
-    public static final x_2 KEY_G$delegate;
+    public static final Lazy KEY_G$delegate;
 
     static {
-        KEY_G$delegate = n_2.b(new IconProvider(9));
+        KEY_G$delegate = LazyKt.lazy(new IconProvider(9));
     }
 }

@@ -2,12 +2,12 @@ package app.defaults2;
 
 import app.payment.web.LazyValueFactory;
 
-import v70.n_2;
-import v70.x_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 public abstract class DefaultsHolder {
     /**
      * Created once when the class initializes and shared by all users.
      */
-    public static final x_2 DEFAULT = n_2.b(new LazyValueFactory(11));
+    public static final Lazy DEFAULT = LazyKt.lazy(new LazyValueFactory(11));
 }

@@ -4,8 +4,8 @@ import org.jetbrains.annotations.NotNull;
 
 import serialization.h;
 
-import v70.n_2;
-import v70.o_2;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 @h
 public abstract class MediaPayload {
@@ -15,5 +15,5 @@ public abstract class MediaPayload {
     @NotNull
     public static final SerializerCompanion Companion = new SerializerCompanion();
     // Serializer created on first access
-    public static final Object lazySerializer = n_2.a(o_2.PUBLICATION, new com.moengage.inapp.internal.engine.o_2(14));
+    public static final Object lazySerializer = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, new com.moengage.inapp.internal.engine.o_2(14));
 }

@@ -7,17 +7,17 @@ import kotlin.collections.c0_2;
 import m3.g0_2;
 import m3.w_2;
 
-import v70.n_2;
-import v70.x_2;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 import ee.d_2;
 
 import live.model.IconProvider;
 
 public abstract class AppIcons {
-    public static final x_2 bellIcon;
+    public static final Lazy bellIcon;
     public static final List endColors;
-    public static final x_2 starIcon;
+    public static final Lazy starIcon;
     public static final List startColors;
 
     static {
@@ -29,8 +29,8 @@ public abstract class AppIcons {
         startColors = startList;
         endColors = endList;
         // Both icons are built once at class load and shared by every caller.
-        bellIcon = n_2.b(new IconProvider(8));
-        starIcon = n_2.b(new IconProvider(9));
+        bellIcon = LazyKt.lazy(new IconProvider(8));
+        starIcon = LazyKt.lazy(new IconProvider(9));
     }
 
     /**
