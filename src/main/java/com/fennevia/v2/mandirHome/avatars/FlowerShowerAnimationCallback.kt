@@ -14,7 +14,7 @@ class FlowerShowerAnimationCallback(
     /**
      * Needed because a GIF looped once stays on its last frame otherwise.
      */
-    override fun onAnimationEnd(drawable: Drawable?) {
+    override fun onAnimationEnd(drawable: Drawable) {
         binding.flowerAnimation.gone()
     }
 }

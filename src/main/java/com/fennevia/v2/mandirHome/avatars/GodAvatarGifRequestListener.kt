@@ -43,7 +43,7 @@ class GodAvatarGifRequestListener(
         resource.setLoopCount(1)
         val animationCallback: Animatable2Compat.AnimationCallback =
             object : Animatable2Compat.AnimationCallback() {
-                override fun onAnimationEnd(drawable: Drawable?) {
+                override fun onAnimationEnd(drawable: Drawable) {
                     // Completion is reported before the view is hidden, the reverse of the failure
                     // path.
                     onCompleted()
