@@ -23,14 +23,14 @@ import gfm.TableElementTypes
 import java.io.DataOutputStream
 import java.io.IOException
 import app.composition.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.ColumnPolicies
 import layout.Layouts
 import layout.RowPolicies
 import layout.Sizes
 import app.ui8.MarkdownLocals
 import material.Dividers
-import material.Icons
+import androidx.compose.material.icons.Icons
 import modifiers.Clickables
 import node.UiNodeSetters
 import org.slf4j.helpers.q_2
@@ -42,13 +42,13 @@ import androidx.compose.runtime.MutableState
 import runtime.RuntimeHelpers
 import semantics.TestTags
 import shape.RoundedShapes
-import app.core2.TextStyle
+import androidx.compose.ui.text.TextStyle
 import text.AppText
 import app.theme.AppTheme
 import theme.Palette
 import net.norvilor.ThemeLocals
 import tokens.TokenTypes
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.ComposedModifiers
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
