@@ -1,5 +1,6 @@
 package app.crash
 
+import com.google.firebase.crashlytics.internal.common.BackgroundPriorityRunnable
 import java.io.Serializable
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
@@ -26,7 +27,7 @@ internal class NamedThreadFactory : ThreadFactory {
         var result: Thread
         when (mode) {
             0 -> {
-                thread = Executors.defaultThreadFactory().newThread(ContinuationRunnable(runnable))
+                thread = Executors.defaultThreadFactory().newThread(object : BackgroundPriorityRunnable() { override fun onRun() = runnable.run() })
                 result = thread
                 // The counter suffix has no separator, e.g. "...executor0", "...executor1"; a
                 // counter shared between factories keeps names distinct.

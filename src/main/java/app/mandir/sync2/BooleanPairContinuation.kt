@@ -10,6 +10,6 @@ internal class BooleanPairContinuation(val variant: Int) : suspend (Boolean, Any
 
     override suspend fun invoke(flag: Boolean, value: Any?): Any? {
         // Variant 0 casts value to AppRemoteConfig and throws if it is anything else.
-        return if (variant == 0) (flag && (value as AppRemoteConfig).mandirSyncEnabled) else Pair(flag, value == true)
+        return if (variant == 0) (flag && (value as AppRemoteConfig).mandirCachingEnabled) else Pair(flag, value == true)
     }
 }
