@@ -1,7 +1,5 @@
 package app.mandir.experiment;
 
-import text.Strings;
-
 /**
  * Value object: two instances are equal exactly when both indices match.
  */
@@ -38,6 +36,6 @@ public final class SearchItemBodyLine {
 
     @Override
     public final String toString() {
-        return Strings.concat("SearchItemBodyLine(indexBodyLine=", indexBodyLine, ", indexStartOfQuerySubString=", indexStartOfQuerySubString, ")");
+        return "SearchItemBodyLine(indexBodyLine=" + indexBodyLine + ", indexStartOfQuerySubString=" + indexStartOfQuerySubString + ")";
     }
 }
