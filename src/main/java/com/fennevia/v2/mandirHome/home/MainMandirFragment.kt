@@ -10,6 +10,7 @@ import android.view.animation.Animation
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
 import app.preferences.AppPreferences
+import com.fennevia.helper.Analytics
 import com.fennevia.model.Card
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.mandirHome.featureUtils.BellUtil
@@ -27,6 +28,8 @@ class MainMandirFragment : Fragment() {
     var binding: FragmentMainMandirBinding? = null
 
     val prefsInstance: AppPreferences by inject()
+
+    val analyticsInstance: Analytics by inject()
 
     // Room DAOs of the home, e.g. the last viewed avatar of each god.
     val appDatabaseProvider: AppDatabaseProvider by inject()
@@ -82,6 +85,11 @@ class MainMandirFragment : Fragment() {
         scrollPosition.element = pager.currentItem + 1
         pager.registerOnPageChangeCallback(AutoScrollPageListener(scrollPosition))
         handler.post(AutoScrollRunnable(pager, scrollPosition, this, interval))
+    }
+
+    /** Logs a step of the onboarding tutorial (impression or proceed click) with its section as source. */
+    fun fireTutorialEvent(event: String, eventType: String, subType: String, source: String) {
+        analyticsInstance.logEvent(event, eventType, subType, source)
     }
 
     override fun onDestroyView() {
