@@ -17,10 +17,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonVariant
-import modifiers.clickableWithoutIndication
+import modifiers.noRippleClickable as clickableWithoutIndication
 import text.AppText
 import app.theme.LocalAppTheme
 
@@ -36,7 +37,7 @@ val outlineColor = Color.White.copy(alpha = 0.35f)
 @Composable
 fun muteButton(
     text: String,
-    icon: t3.f_2,
+    icon: ImageVector,
     onClick: () -> Unit,
     type: ButtonVariant,
     modifier: Modifier
@@ -57,7 +58,7 @@ fun muteButton(
                 if (isOutline) {
                     Modifier.background(brush = buttonColors, shape = pillShape)
                 } else {
-                    Modifier.background(color = m3.w_2.g, shape = pillShape)
+                    Modifier.background(color = Color.Transparent, shape = pillShape)
                 }
             )
             .border(width = 1.dp, color = borderColor, shape = pillShape)
