@@ -158,11 +158,12 @@ class MandirShareBottomSheetFragment : BottomSheetDialogFragment, MandirShareBot
         "user",
         "impression",
         "mandir",
-        god_id = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_id"),
-        god_avatar_code = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_avatar_code"),
-        avatar_position = this@MandirShareBottomSheetFragment.eventAttributes?.getString("avatar_position"),
-        god_type = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_type"),
-        event_attributes = eventAttributes,
+        attr1 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_id"),
+        attr2 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_avatar_code"),
+        attr3 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("avatar_position"),
+        attr4 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_type"),
+        mixpanel = eventAttributes,
+        isMixpanelEvent = true,
       )
     } catch (e: Exception) {
       AppLogger.error("Event mandir_add_popUp_impression Error : $e")
@@ -176,11 +177,12 @@ class MandirShareBottomSheetFragment : BottomSheetDialogFragment, MandirShareBot
         "user",
         "click",
         "mandir",
-        god_id = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_id"),
-        god_avatar_code = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_avatar_code"),
-        avatar_position = this@MandirShareBottomSheetFragment.eventAttributes?.getString("avatar_position"),
-        god_type = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_type"),
-        event_attributes = eventAttributes,
+        attr1 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_id"),
+        attr2 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_avatar_code"),
+        attr3 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("avatar_position"),
+        attr4 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_type"),
+        mixpanel = eventAttributes,
+        isMixpanelEvent = true,
       )
     } catch (e: Exception) {
       AppLogger.error("Event mandir_add_popup_dismiss Error : $e")
@@ -195,11 +197,12 @@ class MandirShareBottomSheetFragment : BottomSheetDialogFragment, MandirShareBot
         "user",
         "click",
         "mandir",
-        god_id = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_id"),
-        god_avatar_code = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_avatar_code"),
-        avatar_position = this@MandirShareBottomSheetFragment.eventAttributes?.getString("avatar_position"),
-        god_type = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_type"),
-        event_attributes = eventAttributes?.put("property_selected", propertySelected),
+        attr1 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_id"),
+        attr2 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_avatar_code"),
+        attr3 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("avatar_position"),
+        attr4 = this@MandirShareBottomSheetFragment.eventAttributes?.getString("god_type"),
+        mixpanel = eventAttributes?.put("property_selected", propertySelected),
+        isMixpanelEvent = true,
       )
     } catch (e: Exception) {
       AppLogger.error("Event mandir_add_popup_select Error : $e")

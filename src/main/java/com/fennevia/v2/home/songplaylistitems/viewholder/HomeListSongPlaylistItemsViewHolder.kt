@@ -52,7 +52,8 @@ class HomeListSongPlaylistItemsViewHolder(
                                 "templeTab", dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?: "",
                                 positionFeed.toString(), Utils.getTimeSlot(), "swipe",
                                 direction,
-                                jsonObject = JSONObject()
+                                isMixpanelEvent = true,
+                                mixpanel = JSONObject()
                                     .put(dataList?.get(0)?.cta?.event_attr?.get(0)?.key ?: "",
                                         dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?: "")
                                     .put("card_position", positionFeed.toString())

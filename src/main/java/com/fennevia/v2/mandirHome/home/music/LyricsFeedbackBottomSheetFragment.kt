@@ -83,9 +83,10 @@ class LyricsFeedbackBottomSheetFragment : BottomSheetDialogFragment {
                 "user",
                 "click",
                 "playlist_lyrics",
-                source_location = source,
-                god_name = godId, song_id = songId, song_category = songCategories.toString(), response = response,
-                additionalProp = JSONObject().put("god_id", godId)
+                attr1 = source,
+                attr2 = godId, attr3 = songId, attr4 = songCategories.toString(), attr5 = response,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("god_id", godId)
                     .put("song_id", songId).put("song_category", Util.getJsonArray(songCategories))
                     .put("source_location", source).put("response", response)
             )
@@ -130,9 +131,10 @@ class LyricsFeedbackBottomSheetFragment : BottomSheetDialogFragment {
                 "user",
                 "impression",
                 "playlist_lyrics",
-                source_location = source,
-                god_name = godId, song_id = songId, song_category = songCategories.toString(),
-                additionalProp = JSONObject().put("god_id", godId)
+                attr1 = source,
+                attr2 = godId, attr3 = songId, attr4 = songCategories.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("god_id", godId)
                     .put("song_id", songId).put("song_category", Util.getJsonArray(songCategories))
                     .put("source_location", source)
             )
