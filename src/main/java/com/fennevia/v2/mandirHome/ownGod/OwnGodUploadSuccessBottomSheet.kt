@@ -39,17 +39,18 @@ class OwnGodUploadSuccessBottomSheet() : BottomSheetDialogFragment() {
     fun firePopupImpression(){
         try {
             analytics.logEvent(
-                event_name = "mandir_my_mandir_upload_image_set_mandir_confirmation_impression",
-                event_category = "user",
-                event_action = "impression",
-                screen_name = "legacyTempleTab",
-                mandir_name = mandirName,
-                frame_name = frameName,
-                image_upload_flow = "first_time_upload",
-                my_mandir_number = "1",
-                image_id = imageName,
-                image_link = url,
-                extras = JSONObject().apply {
+                event = "mandir_my_mandir_upload_image_set_mandir_confirmation_impression",
+                eventType = "user",
+                subType = "impression",
+                source = "legacyTempleTab",
+                attr1 = mandirName,
+                attr2 = frameName,
+                attr3 = "first_time_upload",
+                attr4 = "1",
+                attr5 = imageName,
+                attr6 = url,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("image_upload_flow", "first_time_upload")
                     put("image_id", imageName)
                     put("my_mandir_number", "1")
@@ -66,17 +67,18 @@ class OwnGodUploadSuccessBottomSheet() : BottomSheetDialogFragment() {
     fun fireSeeMandirEvent(){
         try {
             analytics.logEvent(
-                event_name = "mandir_my_mandir_upload_image_set_mandir_confirmation_see_temple",
-                event_category = "user",
-                event_action = "click",
-                screen_name = "legacyTempleTab",
-                mandir_name = mandirName,
-                frame_name = frameName,
-                image_upload_flow = "first_time_upload",
-                my_mandir_number = "1",
-                image_id = imageName,
-                image_link = url,
-                extras = JSONObject().apply {
+                event = "mandir_my_mandir_upload_image_set_mandir_confirmation_see_temple",
+                eventType = "user",
+                subType = "click",
+                source = "legacyTempleTab",
+                attr1 = mandirName,
+                attr2 = frameName,
+                attr3 = "first_time_upload",
+                attr4 = "1",
+                attr5 = imageName,
+                attr6 = url,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("image_upload_flow", "first_time_upload")
                     put("image_id", imageName)
                     // This click event sends an empty my_mandir_number in extras while the named
