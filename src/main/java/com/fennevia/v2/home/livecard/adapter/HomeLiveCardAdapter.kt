@@ -52,7 +52,7 @@ class HomeLiveCardAdapter(
             position,
             header,
             sizeChange,
-            widgetCode = widgetCode
+            code = widgetCode
         )
     }
 
