@@ -13,7 +13,8 @@ class StripFeedbackNoCallback(
             analyticsInstance.logEvent(
                 "mandir_strip_feedback_card_click_cta",
                 "user", "click",
-                properties = JSONObject().put("cta_type", "no")
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("cta_type", "no")
             )
         }
     }
