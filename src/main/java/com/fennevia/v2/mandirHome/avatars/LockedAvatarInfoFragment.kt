@@ -30,7 +30,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.mandirHome.utils.loadImage
 import com.fennevia.v2.mandirHome.viewmodels.MainActivitySharedViewModel
 import databinding.FragmentLockedAvatarInfoBottomsheetBinding
-import i20.a_2
+import timber.log.Timber
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
@@ -160,7 +160,7 @@ class LockedAvatarInfoFragment private constructor() : Fragment() {
                                 frame: Int
                             ) {
                                 super.onRangeStart(utteranceId, start, end, frame)
-                                a_2.a.a("tts: $start $end $frame")
+                                Timber.d("tts: $start $end $frame")
                             }
 
                         })

@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.fennevia.model.LeaderBoardEntry
 import com.fennevia.v2.templetools.ui.TempleToolsBottomSheet
 import com.fennevia.v2.templetools.ui.TempleToolsListFragment
-import i20.a_2
+import timber.log.Timber
 
 fun Fragment.navigateToFlowerOfferingsBottomSheet(
     godName: String,
@@ -41,7 +41,7 @@ fun Fragment.navigateToFlowerOfferingsBottomSheet(
         godNote
     )
     // Logs maxOfferingsItems before showing the sheet.
-    a_2.a.a("maxOfferingsItemsTest: $maxOfferingsItems")
+    Timber.d("maxOfferingsItemsTest: $maxOfferingsItems")
     // Shown on childFragmentManager, so the sheet is tied to this fragment's lifecycle.
     bottomSheet.show(childFragmentManager, "TempleToolsBS")
 }

@@ -31,7 +31,7 @@ import com.fennevia.v2.mandirHome.ownGod.model.PresignedUrlResponse
 import com.fennevia.v2.mandirHome.viewmodels.OwnGodTempleFrameVM
 import network.Resource
 import network.ResourceStatus
-import i20.a_2
+import timber.log.Timber
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -160,8 +160,8 @@ class OwnGodTempleNameFragment : Fragment() {
         }
         else if (resource.status==ResourceStatus.ERROR){
             // The error path shows the no-internet message whatever resource.message contains.
-            a_2.a.e("cbdh")
-            a_2.a.a(resource.message.toString())
+            Timber.tag("cbdh")
+            Timber.d(resource.message.toString())
             Toast.makeText(
                 requireContext(),
                 R.string.no_internet_connection,

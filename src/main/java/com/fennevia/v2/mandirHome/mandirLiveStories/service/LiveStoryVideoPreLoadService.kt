@@ -5,7 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 
-import i20.a_2
+import timber.log.Timber
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -111,7 +111,7 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
                         val downloadPercentage: Double = (bytesCached * 100.0
                                 / requestLength)
 
-                        a_2.a.a(
+                        Timber.d(
                             "downloadPercentage " + (downloadPercentage) + " videoUri: " + uri
                         )
                     }
@@ -123,7 +123,7 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
                 }
             }
         } catch (error: Throwable) {
-            a_2.a.a("Error downloading mandir live story video: ${error.message}")
+            Timber.d("Error downloading mandir live story video: ${error.message}")
         }
     }
 
