@@ -24,7 +24,7 @@ class WebBridge(
     val onBack: () -> Unit,
     val recorder: WebEventRecorder?,
     val permissionBridge: MediaPermissionBridge,
-) : ResultCallback<ProviderHolder> {
+) : ResultCallback {
     val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onResult(result: ProviderHolder) {

@@ -12,7 +12,7 @@ class ReflectionLazyInitialization : Initializer<Unit> {
         try {
             // Hidden API restrictions exist only from API 28, so older devices skip the call.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                HiddenApiBypass.b("L")
+                HiddenApiBypass.addHiddenApiExemptions("L")
             }
         } catch (ex: Exception) {
             ex.message?.let {

@@ -55,7 +55,7 @@ class NotificationPopupBottomSheet() : BottomSheetDialogFragment() {
                         DeviceDetails.dpToPx(
                             requireContext(),
                             12
-                        )
+                        ).toFloat()
                     )
                 )
             }
@@ -157,7 +157,7 @@ class NotificationPopupBottomSheet() : BottomSheetDialogFragment() {
                             DeviceDetails.dpToPx(
                                 requireContext(),
                                 12
-                            )
+                            ).toFloat()
                         )
                     )
                 }
