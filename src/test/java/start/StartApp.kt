@@ -9,6 +9,7 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -49,15 +50,29 @@ class StartApp {
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("the manifest names no launcher activity that is in the build")
         val activityClass = Class.forName(info.activityInfo.name).asSubclass(android.app.Activity::class.java)
-        val activity = Robolectric.buildActivity(activityClass, launch.setClassName(app, info.activityInfo.name)).setup().get()
+        val controller = Robolectric.buildActivity(activityClass, launch.setClassName(app, info.activityInfo.name)).create()
+        root = controller.get().window.decorView
+        // the graph starts on the splash, which set-up's own looper run already leaves: catch it in the frames that draw it (the last one stays)
+        var splash: String? = null
+        var splashShows = true
+        val catchSplash = ViewTreeObserver.OnPreDrawListener {
+            if (splashShows) currentScreen().let { now ->
+                splashShows = splash == null || now == splash
+                if (now != null && now.startsWith("splash") && splashShows) { if (splash == null) println("[start] screen: $now"); screenshot(now, say = splash == null); splash = now }
+            }
+            true
+        }
+        root.viewTreeObserver.addOnPreDrawListener(catchSplash)
+        val activity = controller.start().postCreate(null).resume().visible().topActivityResumed(true).get()
+        root.viewTreeObserver.removeOnPreDrawListener(catchSplash)
+        if (splash == null) println("[start] no splash drawn")
         shadowOf(Looper.getMainLooper()).idle()
         val shown = shadowOf(app).nextStartedActivity?.component?.className ?: activity.javaClass.name
         println("[start] screen: $shown")
-        root = activity.window.decorView
         screenshot(activity.javaClass.simpleName)
 
         val number = "9876543210"
-        var screen: String? = null
+        var screen: String? = splash
         try {
             for (step in 1..8) {
                 screen = awaitScreenOtherThan(screen) ?: break
@@ -130,11 +145,11 @@ class StartApp {
         return null
     }
 
-    private fun screenshot(name: String) {
+    private fun screenshot(name: String, say: Boolean = true) {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val out = File("target/screens/$name.png").apply { parentFile.mkdirs() }
         out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("[start] screenshot: ${out.absolutePath}")
+        if (say) println("[start] screenshot: ${out.absolutePath}")
     }
 }
