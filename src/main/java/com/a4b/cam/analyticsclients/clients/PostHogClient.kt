@@ -5,13 +5,13 @@ import com.a4b.cam.AnalyticsEvent
 import com.a4b.cam.ClientStatus
 import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.a4b.cam.analyticsclients.PostHogConfig
-import d50.Log2
+import logging.Log2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import p40.PostHog
-import q40.PostHogAndroid
-import q40.PostHogAndroidConfig
+import com.posthog.PostHog
+import com.posthog.android.PostHogAndroid
+import com.posthog.android.PostHogAndroidConfig
 
 private const val TAG = "CAM"
 
