@@ -14,7 +14,7 @@ suspend fun CAM.getAnalyticsIds(): AnalyticsIds {
     var firebaseInstanceId: String? = null
 
     // Clients of other types are ignored.
-    this.clients.forEach { clientConfig ->
+    this.getClients().forEach { clientConfig ->
         when (val client = clientConfig.client) {
             is MixpanelClient -> mixpanelDistinctId = client.getDistinctId()
             is AppsFlyerClient -> appsFlyerId = client.getAppsFlyerId()
@@ -24,8 +24,8 @@ suspend fun CAM.getAnalyticsIds(): AnalyticsIds {
     }
 
     return AnalyticsIds(
-        mixPanelDistinctId = mixpanelDistinctId,
-        appsFlyerId = appsFlyerId,
+        mixpanelDistinctId = mixpanelDistinctId,
+        appsflyerId = appsFlyerId,
         firebaseInstanceId = firebaseInstanceId
     )
 }
