@@ -9,9 +9,9 @@ import logging.Log2
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import p40.PostHog
-import q40.PostHogAndroid
-import q40.PostHogAndroidConfig
+import com.posthog.PostHog
+import com.posthog.android.PostHogAndroid
+import com.posthog.android.PostHogAndroidConfig
 
 private const val TAG = "CAM"
 
