@@ -3,16 +3,17 @@ package app.components
 import androidx.compose.foundation.gestures.detectDragGestures
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.input.pointer.PointerInputScope
-import app.ui.state2.Animatable2
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.Animatable as Animatable2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import androidx.compose.runtime.MutableState as z0_2
 
 class PressGestureHandler(
-        private val state: z0_2,
+        private val state: z0_2<Boolean>,
         private val coroutineScope: CoroutineScope,
-        private val density: Animatable2,
+        private val dragOffset: Animatable2<Float, AnimationVector1D>,
         private val interval: Long
 ) : PointerInputEventHandler {
         override suspend fun PointerInputScope.invoke() {
@@ -25,7 +26,7 @@ class PressGestureHandler(
                                         // Waits interval milliseconds after the drag ends before
                                         // the offset jumps back to 0 without animation.
                                         delay(interval)
-                                        density.snapTo(0f)
+                                        dragOffset.snapTo(0f)
                                 }
                         },
                         onDragCancel = {
@@ -34,12 +35,12 @@ class PressGestureHandler(
                                         // A cancelled drag resets the same way as one that ends
                                         // normally.
                                         delay(interval)
-                                        density.snapTo(0f)
+                                        dragOffset.snapTo(0f)
                                 }
                         },
                         onDrag = { change, dragAmount ->
                                 change.consume()
-                                coroutineScope.launch { density.snapTo(density.value + dragAmount.y) }
+                                coroutineScope.launch { dragOffset.snapTo(dragOffset.value + dragAmount.y) }
                         },
                 )
         }

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.PathFillType
 import androidx.compose.ui.unit.dp
 import app.theme.OpacityColors
-import app.compose3.TextBlock
+import androidx.compose.material3.Text as TextBlock
 
 val bannerShape = RoundedCornerShape(12.dp)
 
