@@ -4,7 +4,6 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import app.inapp.support.DispatchingThunk
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.errors.MalformedFileException
 
@@ -14,7 +13,7 @@ import app.rive.runtime.kotlin.core.errors.MalformedFileException
  */
 class RiveContainerView(
     context: Context,
-    private val onMalformedFile: DispatchingThunk
+    private val onMalformedFile: (Throwable) -> Unit
 ) : FrameLayout(context) {
 
     /**
@@ -56,12 +55,12 @@ class RiveContainerView(
                 // On failure all children are removed, including ones added normally, before the
                 // callback runs.
                 removeAllViews()
-                trap.invoke()
+                trap.invoke(e)
             } catch (e: Exception) {
                 e.message
                 layoutParams = null
                 removeAllViews()
-                trap.invoke()
+                trap.invoke(e)
             }
         }
     }

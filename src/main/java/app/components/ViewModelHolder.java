@@ -1,7 +1,7 @@
 package app.components;
 
 import app.rive.runtime.kotlin.core.ViewModelInstance;
-import coroutines.Job2;
+import kotlinx.coroutines.Job;
 
 /**
  * Mutable holder for a view model instance, its pending job, name and enabled flag, where every
@@ -9,7 +9,7 @@ import coroutines.Job2;
  */
 public final class ViewModelHolder {
     public ViewModelInstance instance;
-    public Job2 deferred;
+    public Job deferred;
     public String name;
     public Boolean enabled;
 }

@@ -10,9 +10,9 @@ public final class FloatSupplier implements Function0 {
    
    public final int kind;
    
-   public final animation.Animatable2 valueState;
+   public final androidx.compose.animation.core.Animatable valueState;
 
-   public FloatSupplier(animation.Animatable2 valueState, int kind) {
+   public FloatSupplier(androidx.compose.animation.core.Animatable valueState, int kind) {
       this.kind = kind;
       this.valueState = valueState;
    }

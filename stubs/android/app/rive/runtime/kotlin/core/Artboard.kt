@@ -1,0 +1,7 @@
+// Stand-in for rive-android (its only served version pulls a BOM the registry does not serve): only the members this app calls; no native runtime, so nothing is drawn.
+package app.rive.runtime.kotlin.core
+
+class Artboard {
+    // The view model instance bound to the artboard (data binding); none without a loaded file.
+    var viewModelInstance: ViewModelInstance? = null
+}

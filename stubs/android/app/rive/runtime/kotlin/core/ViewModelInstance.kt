@@ -1,0 +1,10 @@
+// Stand-in for rive-android (its only served version pulls a BOM the registry does not serve): only the members this app calls; no native runtime, so nothing is drawn.
+package app.rive.runtime.kotlin.core
+
+class ViewModelInstance {
+    fun getTriggerProperty(path: String): ViewModelTriggerProperty = ViewModelTriggerProperty()
+
+    class ViewModelTriggerProperty {
+        fun trigger() {}
+    }
+}
