@@ -3,7 +3,7 @@ package app.components;
 import app.analytics8.ErrorState;
 import kotlin.enums.EnumEntries;
 import org.jetbrains.annotations.NotNull;
-import base.ActionException;
+import kotlin.NoWhenBranchMatchedException;
 
 /**
  * Fit modes for animations, each mapping one-to-one onto the ErrorState constant of the same name.
@@ -29,7 +29,7 @@ public enum SparkleFit {
     static {
         // Entries are built from values(), so they follow declaration order.
         SparkleFit[] $VALUES = values();
-        $ENTRIES = com.bumptech.glide.d_2.A($VALUES);
+        $ENTRIES = kotlin.enums.EnumEntriesKt.enumEntries($VALUES);
     }
 
     /**
@@ -65,7 +65,7 @@ public enum SparkleFit {
                 break;
             default:
                 // Cannot be reached with the current constants.
-                throw new ActionException(0);
+                throw new NoWhenBranchMatchedException();
         }
 
         return fit;
