@@ -1,6 +1,6 @@
 package app.components
 
-import analytics.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import androidx.compose.runtime.State
 import app.rive.runtime.kotlin.core.File
 import java.util.concurrent.CancellationException

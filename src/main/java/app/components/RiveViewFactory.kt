@@ -9,7 +9,7 @@ import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.File
 import app.rive.runtime.kotlin.core.Loop
 import kotlin.jvm.internal.Ref
-import pj.CrashLogger
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 
 class RiveViewFactory(private val autoplay: Boolean?, private val riveFile: File?, private val resource: Any, private val fit: SparkleFit, private val artboardName: String?, private val stateMachineName: String?, private val animationName: String?, private val dataBindingViewModelInstanceName: String?, private val behaviorTag: String?, private val isTransparent: Boolean, private val onError: MutableState<(Throwable) -> Unit>, private val onStateChange: MutableState<String?>, private val onAnimationComplete: MutableState<String?>) : Function1<Context, View> {
     override fun invoke(context: Context): View {

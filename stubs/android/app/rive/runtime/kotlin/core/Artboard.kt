@@ -2,6 +2,12 @@
 package app.rive.runtime.kotlin.core
 
 class Artboard {
+    val name: String = ""
+    val animationNames: List<String> = emptyList()
+    val stateMachineNames: List<String> = emptyList()
+
+    fun animation(index: Int): LinearAnimationInstance = throw IndexOutOfBoundsException("no animation $index")
+
     // The view model instance bound to the artboard (data binding); none without a loaded file.
     var viewModelInstance: ViewModelInstance? = null
 }

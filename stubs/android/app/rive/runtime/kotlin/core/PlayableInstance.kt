@@ -3,4 +3,9 @@ package app.rive.runtime.kotlin.core
 
 interface PlayableInstance
 
-class LinearAnimationInstance : PlayableInstance
+class LinearAnimationInstance : PlayableInstance {
+    val name: String = ""
+    val effectiveDurationInSeconds: Float = 0f
+    val fps: Int = 60
+    val loop: Loop = Loop.AUTO
+}
