@@ -2,7 +2,7 @@ package app.ralmeto.ui
 
 import kotlinx.coroutines.delay
 import app.ordertracker.OrderStatusTrackerItemV0
-import app.work2.ResourceReader
+import org.jetbrains.compose.resources.readResourceBytes
 import androidx.compose.runtime.MutableState as MutableState2
 
 class RiveAssetLoader(
@@ -32,6 +32,6 @@ class RiveAssetLoader(
      * holds null.
      */
     private suspend fun loadBytes(path: String): ByteArray? = runCatching {
-        ResourceReader.open(path).use { it.readBytes() }
+        readResourceBytes(path)
     }.getOrNull()
 }
