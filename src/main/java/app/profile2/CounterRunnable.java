@@ -3,18 +3,17 @@ package app.profile2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.compose4.IntStateHolder;
-import app.compose4.IntStateImpl;
+import androidx.compose.runtime.MutableIntState;
 
 /**
  * Kind 0 sets the counter to amount; kind 1 returns the counter minus amount, not stored.
  */
 public final class CounterRunnable implements Function0 {
-	public final IntStateHolder counter;
+	public final MutableIntState counter;
 	public final int amount;
 	public final int kind;
 
-	public CounterRunnable(int amount, IntStateHolder counter) {
+	public CounterRunnable(int amount, MutableIntState counter) {
 		kind = 0;
 		this.amount = amount;
 		this.counter = counter;
@@ -23,7 +22,7 @@ public final class CounterRunnable implements Function0 {
 	/**
 	 * The argument order chooses the kind, so swapping counter and amount changes the behaviour.
 	 */
-	public CounterRunnable(IntStateHolder counter, int amount) {
+	public CounterRunnable(MutableIntState counter, int amount) {
 		kind = 1;
 		this.counter = counter;
 		this.amount = amount;
@@ -32,11 +31,11 @@ public final class CounterRunnable implements Function0 {
 	public final Object invoke() {
 		switch (kind) {
 			case 0: {
-				((IntStateImpl) counter).setValue(this.amount);
+				((MutableIntState) counter).setValue(this.amount);
 				return Unit.INSTANCE;
 			}
 			default: {
-				int value = ((IntStateImpl) counter).getValue() - this.amount;
+				int value = ((MutableIntState) counter).getValue() - this.amount;
 				// Clamped so the result is never negative; for example, 3 - 5 gives 0.
 				return value < 0 ? 0 : Integer.valueOf(value);
 			}
