@@ -15,7 +15,7 @@ internal class ScrollToSelectedCoroutine(
     private val pendingQuery: MutableState<String?>,
     private val visibleKeys: Set<String>,
     private val scrollOffset: Float,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(p1: CoroutineScope) {
         // The pending query is consumed before scrolling, so a later run does not jump back to the
