@@ -68,7 +68,7 @@ fun drawRibbon(
         }
         // Single line with ellipsis keeps long text from growing past the fixed ribbon height.
         StyledText(
-            ribbon.text,
+            ribbon.text.orEmpty(),
             onTextLayout = {},
             modifier = Modifier.testTag("common_astro_addon_ribbon_text"),
             color = ribbon.textColor.toComposeColor(),

@@ -16,6 +16,7 @@ import com.a4b.cam.constants.Widget
 class AddonEventTracker(
     private val tracker: AnalyticsTracker
 ) {
+    val analytics: AnalyticsTracker get() = tracker
 
     fun trackAddonImpression(
         storeId: String,

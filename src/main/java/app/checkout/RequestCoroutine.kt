@@ -128,8 +128,8 @@ class RequestCoroutine(arity: Int, private val branch: Int, completion: Continua
                 // is null. Even then, lat, lng and city may be absent. The fallback branch always
                 // sets all four keys to fixed values.
                 val a2 = c.slug; if (a2 != null && a2.isNotBlank() && c.slugFallbackReason == null) {
-                    h1["district_slug"] = a2; val c1 = c.latLng; if (c1 != null) { val doubleValue = c1.first.toDouble()
-                        val doubleValue1 = c1.second.toDouble()
+                    h1["district_slug"] = a2; val c1 = c.latLng; if (c1 != null) { val doubleValue = (c1.first as Number).toDouble()
+                        val doubleValue1 = (c1.second as Number).toDouble()
                         val s2 = doubleValue.toString()
                         h1["lat"] = s2
                         val s3 = doubleValue1.toString()

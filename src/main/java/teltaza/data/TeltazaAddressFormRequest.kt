@@ -9,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TeltazaAddressFormRequest(
     val storeId: String,
-    val items: List<Map<String, Any?>> = emptyList(),
+    val items: List<TeltazaCartItem> = emptyList(),
     val checkoutCta: CheckoutCta? = null,
 )
