@@ -72,7 +72,7 @@ class TeltazaAnalytics(
                 put(EventProperty.DEEPLINK_URL, deeplinkUrl)
                 // Merged last, so any key in eventParams overrides the same key set above,
                 // including the fixed CURRENT_SCREEN and ACTION_TYPE.
-                putAll(eventParams.toEventProperties())
+                putAll(eventParams.mapValues { it.value.toString() }.toEventProperties())
             },
         )
     }
@@ -125,7 +125,7 @@ class TeltazaAnalytics(
                 // Sent even when blank, since deeplinkUrl defaults to an empty string.
                 put(EventProperty.DEEPLINK_URL, deeplinkUrl)
                 // Caller-supplied entries override any property set above.
-                putAll(eventParams.toEventProperties())
+                putAll(eventParams.mapValues { it.value.toString() }.toEventProperties())
             },
         )
     }
@@ -187,7 +187,7 @@ class TeltazaAnalytics(
                     put(EventProperty.DEEPLINK_URL, deeplinkUrl)
                 }
                 // Caller-supplied entries override any property set above.
-                putAll(eventParams.toEventProperties())
+                putAll(eventParams.mapValues { it.value.toString() }.toEventProperties())
             },
         )
     }
@@ -434,7 +434,7 @@ class TeltazaAnalytics(
                 }
                 // Caller-supplied entries override any property set above, including SECTION_NAME
                 // and CURRENT_SCREEN.
-                putAll(eventParams.toEventProperties())
+                putAll(eventParams.mapValues { it.value.toString() }.toEventProperties())
             },
         )
     }
