@@ -8,7 +8,7 @@ import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
-import events.EventBuilder
+import event.EventBuilder
 
 /**
  * Builds TELTAZA_CART widget events and sends them through the tracker, which every method casts
@@ -72,7 +72,7 @@ class CartEventTracker(
             screen = screenName,
             widget = widget,
             action = action,
-            event = event,
+            properties = event,
         )
     }
 
@@ -149,7 +149,7 @@ class CartEventTracker(
             screen = screenName,
             widget = widget,
             action = action,
-            event = event,
+            properties = event,
         )
     }
 
@@ -223,7 +223,7 @@ class CartEventTracker(
             screen = screenName,
             widget = widget,
             action = action,
-            event = event,
+            properties = event,
         )
     }
 }

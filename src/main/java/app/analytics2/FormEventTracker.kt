@@ -9,7 +9,7 @@ import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
-import events.EventBuilder
+import event.EventBuilder
 
 /**
  * Builds TELTAZA form events; formState, when present, supplies powered-by and fulfilment details
@@ -85,7 +85,7 @@ class FormEventTracker(
             // properties set above.
             addStoredDetails(storeId, this)
         }.build()
-        (tracker as CamAnalyticsTracker).trackWidget(screen = screenName, widget = widget, action = action, event = event)
+        (tracker as CamAnalyticsTracker).trackWidget(screen = screenName, widget = widget, action = action, properties = event)
     }
 
     /**
@@ -123,7 +123,7 @@ class FormEventTracker(
             addStoredDetails(storeId, this)
         }.build()
 
-        (tracker as CamAnalyticsTracker).trackWidget(screen = screenName, widget = widget, action = action, event = event)
+        (tracker as CamAnalyticsTracker).trackWidget(screen = screenName, widget = widget, action = action, properties = event)
     }
 
     /**
@@ -158,6 +158,6 @@ class FormEventTracker(
             memberDetails?.let { put(EventProperty.MEMBER_DETAILS_JSON, it) }
             addStoredDetails(storeId, this)
         }.build()
-        (tracker as CamAnalyticsTracker).trackWidget(screen = screenName, widget = widget, action = action, event = event)
+        (tracker as CamAnalyticsTracker).trackWidget(screen = screenName, widget = widget, action = action, properties = event)
     }
 }
