@@ -37,7 +37,7 @@ class FormEventTracker(
                 // serviceFfTypeFlow holds a non-null value here; a blank value is dropped rather
                 // than sent empty.
                 val fulfilmentType = store.serviceFfTypeFlow.value
-                    .takeIf { it.isNotBlank() }
+                    ?.takeIf { it.isNotBlank() }
                 fulfilmentType?.let { builder.put(EventProperty.FULFILMENT_TYPE, it) }
             }
         }
