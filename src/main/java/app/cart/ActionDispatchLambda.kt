@@ -39,7 +39,7 @@ import coroutines.LaunchStart
 import coroutines.launch
 import darshan.DarshanList
 import db.DbConnection
-import events.EventBuilder
+import event.EventBuilder
 import functions.HandlerFunction6
 import graphics.LayerScope
 import http.HeaderListBuilder

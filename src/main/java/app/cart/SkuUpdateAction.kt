@@ -9,7 +9,7 @@ import teltaza.data.CartLineItem
 import app.widgets.SkuCartSectionWidget
 import app.widgets.SkuCarouselWidget
 import app.widgets.SkuCardWidget
-import events.EventBuilder
+import event.EventBuilder
 import app.compose4.d3_2
 import state.CartListState
 

@@ -17,7 +17,7 @@ import kotlinx.serialization.json.JsonObjectBuilder
 import app.jsonutil.putNumber
 import app.jsonutil.putString
 import app.payload2.NavBar
-import app.payload2.StoreCard
+import app.payload2.L2StoreCard as StoreCard
 import puja.payload.TabItem
 import app.puja.screen.StoreUiState
 import app.puja.ui.NavBarView

@@ -10,7 +10,7 @@ import analytics.puja.PujaEventTracker
 import analytics.puja.PujaEventTracker2
 import app.flow2.CheckoutSuccessState
 import app.flow2.PujaViewModel
-import app.payload2.StoreCard
+import app.payload2.L2StoreCard as StoreCard
 
 class BannerClickHandler2(
     private val trackBanner: Boolean,

@@ -5,7 +5,7 @@ import analytics.puja.PujaEventTracker2
 import analytics4.EventAction
 import app.flow2.CheckoutSuccessState
 import app.flow2.PujaViewModel
-import app.payload2.StoreCard
+import app.payload2.L2StoreCard as StoreCard
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName

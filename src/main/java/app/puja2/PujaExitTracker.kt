@@ -34,7 +34,7 @@ class PujaExitTracker(
             // The L1 exit is gated on isExitEnabled. The L2 exit has no such gate and fires on
             // every dispose.
             if (isExitEnabled.value) {
-                val filterDetails = filterSource.selectedEntriesText()
+                val filterDetails = filterSource.selectedFilterEntries
                 // Time spent is wall-clock milliseconds since enterTime. A zero or negative delta,
                 // e.g. after the clock moves back, omits the key.
                 val delta = Clock.System.now().toEpochMilliseconds() - enterTime

@@ -23,7 +23,7 @@ import kotlinx.serialization.json.put
 import app.lastviewed.CartStore
 import app.lastviewed.LastViewedPuja
 import app.lastviewed.LastViewedPujaRepository
-import app.payload2.StoreCard
+import app.payload2.L2StoreCard as StoreCard
 import payload.StoreHeaderItem
 import analytics4.AnalyticsTracker
 import analytics4.EventAction

@@ -7,7 +7,7 @@ import app.flow2.CheckoutSuccessState
 import app.payload2.L2FaqPuja
 import app.payload2.RatingCard
 import app.payload2.ReviewCard
-import app.payload2.StoreCard
+import app.payload2.L2StoreCard as StoreCard
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName

@@ -4,7 +4,7 @@ import analytics.puja.PujaEventTracker2
 import app.compose4.IntStateHolder
 import androidx.compose.runtime.MutableState as MutableState2
 import app.flow2.CheckoutSuccessState
-import app.payload2.StoreCard
+import app.payload2.L2StoreCard as StoreCard
 import com.fennevia.common.navigation.CtaMetaData
 import puja.payload.TabItem
 

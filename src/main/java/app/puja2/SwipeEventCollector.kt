@@ -15,7 +15,7 @@ import analytics.puja.PujaEventTracker2
 import puja.payload.TabItem
 import app.flow2.CheckoutSuccessState
 import app.flow2.PujaViewModel
-import app.payload2.StoreCard
+import app.payload2.L2StoreCard as StoreCard
 import scrollstate.CartListState
 
 class SwipeEventCollector(

@@ -20,7 +20,7 @@ class CartBackAction(
     private val onBack: () -> Unit,
 ) : () -> Unit {
     override fun invoke() {
-        presenter.analytics.logEvent(
+        presenter.analytics.trackEvent(
             ScreenName.PUJA_CART,
             Widget.BACK,
             Action.CLICK,
