@@ -156,14 +156,14 @@ class OfferingsPoojaTagSelectorAdapter(
             isNil: Boolean
         ) = with(binding) {
             if (isSelected) {
-                cardView.strokeColor = ColorStateList.valueOf(Color.parseColor("#F18912"))
+                cardView.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#F18912")))
                 cardView.invalidate()
                 // A selected row gets right padding 12 to make room for the cancel icon. An
                 // unselected row gets 32.
                 setUiSelectedService(isSelected, 12, isNil)
                 setSelectorColors(binding, R.color.orange_100, R.color.orange_10)
             } else {
-                cardView.strokeColor = ColorStateList.valueOf(Color.parseColor("#E6E4EB"))
+                cardView.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#E6E4EB")))
                 cardView.invalidate()
                 setUiSelectedService(isSelected, 32, isNil)
                 setSelectorColors(binding, R.color.black, R.color.white_100)
