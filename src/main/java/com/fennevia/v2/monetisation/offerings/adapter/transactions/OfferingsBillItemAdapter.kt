@@ -42,7 +42,7 @@ class OfferingsBillItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view =
-            OfferingsBillItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            OfferingsBillItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return OfferingsBillItemViewHolder(view)
     }
 

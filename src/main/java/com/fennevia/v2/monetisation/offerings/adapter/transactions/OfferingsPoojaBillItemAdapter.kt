@@ -34,7 +34,7 @@ class OfferingsPoojaBillItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         OfferingsBillItemViewHolder(
-            OfferingsBillItemBinding.inflate(LayoutInflater.from(parent.context), parent)
+            OfferingsBillItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         ).also {
             return it
         }
