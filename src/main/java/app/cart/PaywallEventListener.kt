@@ -17,7 +17,7 @@ class PaywallEventListener(val paywallTracker: PaywallAnalytics, val previousScr
             0 -> {
                 val exitType = p1 as String
                 val name = p2 as String
-                paywallTracker.trackExit(exitType, name, previousScreen)
+                paywallTracker.trackBottomsheetDismiss(exitType, name, previousScreen)
             }
             1 -> {
                 // A null asset id leaves the asset property out of the event.
@@ -37,12 +37,12 @@ class PaywallEventListener(val paywallTracker: PaywallAnalytics, val previousScr
                         put(EventProperty.VARIANT_NAME, previousScreen)
                     }
                 }
-                (tracker as CamAnalyticsTracker).logEvent(ScreenName.PAYWALL, Widget.VIDEO, Action.IMPRESSION, properties)
+                (tracker as CamAnalyticsTracker).trackEvent(ScreenName.PAYWALL, Widget.VIDEO, Action.IMPRESSION, properties)
             }
             else -> {
                 val exitType = p1 as String
                 val name = p2 as String
-                paywallTracker.trackExit(exitType, name, previousScreen)
+                paywallTracker.trackBottomsheetDismiss(exitType, name, previousScreen)
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.cart
 
 import app.ui6.ActionType
-import checkout.handleCheckoutEvent
+import app.content.handleCheckoutEvent
 import app.paywall.PaywallAnalytics
 import paywall3.PaywallViewModel2
 
