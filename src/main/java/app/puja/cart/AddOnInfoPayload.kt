@@ -1,11 +1,9 @@
 package app.puja.cart
 
 import app.components2.MediaComponent
-import app.components2.MediaComponentSerializer
 import app.components2.TitleComponent
 import app.components2.TitleComponentSerializer
 import puja.payload.SectionHeaderPayload
-import puja.payload.SectionHeaderPayloadSerializer
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -19,11 +17,9 @@ data class AddOnInfoPayload(
     val title: TitleComponent? = null,
     @Serializable(with = TitleComponentSerializer::class)
     val subtitle: TitleComponent? = null,
-    @Serializable(with = MediaComponentSerializer::class)
     val image: MediaComponent? = null,
     @Serializable(with = TitleComponentSerializer::class)
     val amount: TitleComponent? = null,
     @SerialName("section_header")
-    @Serializable(with = SectionHeaderPayloadSerializer::class)
     val sectionHeader: SectionHeaderPayload? = null,
 )
