@@ -3,10 +3,10 @@ package teltaza.data
 import kotlinx.serialization.Serializable
 
 /**
- * TeltazaActionPayloadSerializer supplies the seen mask: bit 0 checkoutCta, bit 1 refresh, bit 2
+ * The serialization plugin supplies the seen mask: bit 0 checkoutCta, bit 1 refresh, bit 2
  * inactiveMessage, bit 3 isPitru. Unset bits keep the defaults.
  */
-@Serializable(with = TeltazaActionPayloadSerializer::class)
+@Serializable
 data class TeltazaCtaBarData(
     val checkoutCta: CheckoutCta? = null,
     val refresh: Boolean = false,
