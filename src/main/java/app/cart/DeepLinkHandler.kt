@@ -1,7 +1,7 @@
 package app.cart
 
 import com.fennevia.common.navigation.DeeplinkHandler
-import net.UrlEncoder
+import io.ktor.http.encodeURLParameter
 import app.navigation2.CtaComponent
 
 // Several merged callbacks in one class; `kind` picks which one runs.
@@ -62,8 +62,8 @@ class DeepLinkHandler(
                 // Each value is encoded on its own before the literal & and = are joined around
                 // it, so only the values pass through UrlEncoder.
                 val url = StringBuilder("exampleapp://open/login?source=").apply {
-                    append(UrlEncoder.encode(first as String, false)); append("&exact_location=")
-                    append(UrlEncoder.encode(second as String, false))
+                    append((first as String).encodeURLParameter(false)); append("&exact_location=")
+                    append((second as String).encodeURLParameter(false))
                 }.toString()
                 // Every path in this class passes highPriority = false.
                 navigator.handleChain(url, highPriority = false)
@@ -72,8 +72,8 @@ class DeepLinkHandler(
                 // Any kind outside 0–10, negative ones included, lands here. It builds the same
                 // query as kind 10 on a different path.
                 val url = StringBuilder("exampleapp://open/edit_profile?source=").apply {
-                    append(UrlEncoder.encode(first as String, false)); append("&exact_location=")
-                    append(UrlEncoder.encode(second as String, false))
+                    append((first as String).encodeURLParameter(false)); append("&exact_location=")
+                    append((second as String).encodeURLParameter(false))
                 }.toString()
                 navigator.handleChain(url, highPriority = false)
             }
