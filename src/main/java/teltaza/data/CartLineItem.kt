@@ -1,7 +1,7 @@
 package teltaza.data
 
 import kotlinx.serialization.Serializable
-import app.navigation2.k_2
+import app.navigation2.CtaComponent as k_2
 
 /**
  * Only name, price and amount are required. id falls back to an empty string when absent.

@@ -8,5 +8,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RecommendedSection(
     val title: String = "Offer together",
-    val items: List<RecommendedOffering> = emptyList(),
+    val items: List<RecommendedItem> = emptyList(),
 )
