@@ -1,6 +1,6 @@
 package app.payload2
 
-import app.puja.booking.SupportCardPayload
+import app.puja.booking.BHL2SupportCardPayload as SupportCardPayload
 
 /**
  * Wraps one support card payload as a list item; equality and hash come only from the payload, so
