@@ -7,6 +7,9 @@ import app.components2.IconComponent
 import app.components2.Inset
 import app.components2.MediaComponent
 import app.components2.TitleComponent
+import app.puja.booking.BHL1SectionHeaderPayload as BillingInfo
+import app.puja.booking.BHL2BillingCharge as BHL2PriceItem
+import app.puja.booking.BHL2BillingDeliverable as BHL2DeliverableItem
 import kotlinx.serialization.Serializable
 
 /**

@@ -4,6 +4,7 @@ import app.components2.BorderComponent
 import app.components2.ColorComponent
 import app.components2.Inset
 import app.components2.TitleComponent
+import app.puja.booking.BHL2TodoTask as BHL2TaskItem
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
@@ -12,7 +13,7 @@ import kotlinx.serialization.builtins.ListSerializer
  * Serialized by BHL2OrderTodoPayloadSerializer, which reads lazySerializers below, so both must
  * change together.
  */
-@Serializable(with = BHL2OrderTodoPayloadSerializer::class) data class BHL2OrderTodoPayload(
+@Serializable data class BHL2OrderTodoPayload(
     val inset: Inset? = null,
     val bgColor: ColorComponent? = null,
     val title: TitleComponent? = null,
