@@ -1,6 +1,7 @@
 package teltaza.data
 
-import app.components.InsetsComponent
+import app.components2.Inset as InsetsComponent
+import teltaza.data.ProgressSegmentsV0 as ProgressIndicatorSegment
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,7 +20,7 @@ class ProgressIndicatorV0(val visible: Boolean, val position: String?, val durat
         if ((seen1 and 0x20) == 0) null else segments
     )
 
-    companion object
+    companion object {}
     override fun equals(another: Any?): Boolean {
         if (this === another) {
             return true
