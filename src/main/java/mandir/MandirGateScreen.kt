@@ -37,11 +37,12 @@ fun MandirGateScreen(
     onGateShown: (Any?) -> Unit = {},
 ) {
     val state by viewModel.stateFlow.collectAsState()
-    // Reports the settled state: the task home's flags, or the plain home.
+    // Reports the settled state as the callers' Boolean flags: the task home's showMqttPm (the one
+    // flag the task home itself doesn't take), or that the plain home shows.
     LaunchedEffect(state) {
-        when (state) {
-            is ShowMandirTask -> onTaskShown(state)
-            ElapsedTimeProvider -> onGateShown(state)
+        when (val settled = state) {
+            is ShowMandirTask -> onTaskShown(settled.showMqttPm)
+            ElapsedTimeProvider -> onGateShown(true)
         }
     }
     var showOverlay by remember { mutableStateOf(false) }
