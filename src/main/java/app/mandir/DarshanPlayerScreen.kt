@@ -31,7 +31,8 @@ import org.koin.core.parameter.parametersOf
  * The mandir task home (the b3_2 home the gate shows with the task experiment on): the same god
  * pager, coin balance and bell as [MandirHomeContent], on [TaskGodViewModel], whose Koin
  * definition takes the experiment's changeTeltazaDeeplink and showPromotionalAvatar flags.
- * [showToolbar] shows the top row; [showBhaktiReels] adds its reels entry (opens the reels).
+ * [showToolbar] shows the top row; [showBhaktiReels] adds its reels entry (opens the reels). [onEvent]
+ * is told of the guided tour, as on [MandirHomeContent]: this home has none.
  */
 @Composable
 fun MandirScreen(
@@ -77,7 +78,6 @@ fun MandirScreen(
         LaunchedEffect(pagerState.settledPage, gods) {
             val god = gods.getOrNull(pagerState.settledPage) ?: return@LaunchedEffect
             vm.selectGod(god)
-            onEvent?.invoke(god)
         }
         HorizontalPager(pagerState, Modifier.weight(1f).testTag("mandir_god_pager"), key = { gods[it].id }) { page ->
             val god = gods[page]

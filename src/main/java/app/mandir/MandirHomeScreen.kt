@@ -29,8 +29,9 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The mandir home (the j4 home the gate shows with the task experiment off): a pager of the
  * gods, the selected god's name and picture, the coin balance (opens the Punya Mudra page), the
- * gods list and the temple bell. [showHeader] shows the top row; [onEvent] is told of each god
- * the pager settles on.
+ * gods list and the temple bell. [showHeader] shows the top row; [onEvent] is told (a Boolean) when
+ * the home's guided tour shows or hides, which hides the bottom bar: this home has no tour, so it
+ * tells nothing.
  */
 @Composable
 fun MandirHomeContent(
@@ -64,7 +65,7 @@ fun MandirHomeContent(
                 Text("$coins", Modifier.clickable(onClick = onCoins).testTag("mandir_coins"))
             }
         }
-        GodPager(vm, gods, onEvent, Modifier.weight(1f))
+        GodPager(vm, gods, Modifier.weight(1f))
         TempleBellCard(
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(16.dp),
             showSparkles = thaliLit,
@@ -78,13 +79,12 @@ fun MandirHomeContent(
 
 /** One page per god; the page the pager settles on becomes the selected god. */
 @Composable
-internal fun GodPager(vm: GodViewModel, gods: List<God>, onEvent: ((Any?) -> Unit)?, modifier: Modifier) {
+internal fun GodPager(vm: GodViewModel, gods: List<God>, modifier: Modifier) {
     val selected by vm.selectedGod.collectAsState()
     val pagerState = rememberPagerState(gods.indexOfFirst { it.id == selected?.id }.coerceAtLeast(0)) { gods.size }
     LaunchedEffect(pagerState.settledPage, gods) {
         val god = gods.getOrNull(pagerState.settledPage) ?: return@LaunchedEffect
         vm.selectGod(god)
-        onEvent?.invoke(god)
     }
     HorizontalPager(pagerState, modifier.testTag("mandir_god_pager"), key = { gods[it].id }) { page ->
         val god = gods[page]
