@@ -1,5 +1,6 @@
 package app.mandir
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -19,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.ui2.accentColor
 import app.mandir2.LoadingOverlayScreen
 import app.mandir2.ProfileThumbnail
 import app.mandir2.TempleBellCard
@@ -63,7 +65,8 @@ fun MandirScreen(
         LoadingOverlayScreen(onTabAction)
         return
     }
-    Column(Modifier.fillMaxSize().testTag("mandir_task_home")) {
+    // On the Mandir tab's dark ground, the colour the Home screen gives that tab's bars (its text is light).
+    Column(Modifier.fillMaxSize().background(accentColor).testTag("mandir_task_home")) {
         if (showToolbar && showHeader) {
             Row(
                 Modifier.fillMaxWidth().padding(16.dp),
