@@ -54,6 +54,9 @@ class LaunchToHomeTest {
             val deadline = System.currentTimeMillis() + 30_000
             while (System.currentTimeMillis() < deadline && "Today's bhakti" !in texts()) {
                 ui.frames()
+                // nothing else lays out the main screen's new content here (no draw pass): measure and place it
+                // as Compose's test rule does after each frame
+                ui.composeRoots(root).forEach { it.measureAndLayoutForTest() }
                 Thread.sleep(20)
             }
             assertTrue("the main screen: ${tags()}", "app_main_screen" in tags())

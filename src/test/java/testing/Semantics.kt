@@ -33,9 +33,6 @@ abstract class Semantics {
         frames()
     }
 
-    /** Runs the next frames (recomposition after a change), then measures and places what changed, as Compose's test rule does. */
-    fun frames() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        roots().forEach { it.measureAndLayoutForTest() }
-    }
+    /** Runs the next frames (recomposition after a change). */
+    fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
