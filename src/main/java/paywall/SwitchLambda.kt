@@ -44,7 +44,7 @@ import functions.ActionCallback
 import functions.ItemContent
 import launcher.ActivityLauncher
 import layout.IndexedContent
-import lazylist.LazyItemScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import lazylist.ListContent
 import lazylist.ListItemsProvider
 import lazylist.ListState
@@ -61,7 +61,7 @@ import referral.ContactAction
 import referral.ContactRow
 import replay.ReplayRecorder
 import results.ResultCallback
-import routing.Navigator
+import androidx.navigation.NavController as Navigator
 import search.SearchEntry
 import search.SearchResult
 import search.TreeSearchUtils

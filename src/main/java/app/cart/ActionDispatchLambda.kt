@@ -39,7 +39,7 @@ import coroutines.LaunchStart
 import coroutines.launch
 import darshan.DarshanList
 import db.DbConnection
-import events.EventBuilder
+import event.EventBuilder
 import functions.HandlerFunction6
 import graphics.LayerScope
 import http.HeaderListBuilder
@@ -53,7 +53,7 @@ import jsonutil.putNumber
 import jsonutil.putString
 import kotlinx.coroutines.CoroutineScope
 import lazylist.ListScope
-import navhost.NavController
+import androidx.navigation.NavController
 import androidx.navigation.NavController as Navigator
 import search.SearchFeatureTab
 import search.SearchUiState

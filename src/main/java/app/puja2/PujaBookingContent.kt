@@ -1,8 +1,8 @@
 package app.puja2
 
-import analytics.AnalyticsManager
+import analytics4.AnalyticsTracker as AnalyticsManager
 import colorparse.ColorParsing
-import com.fennevia.common.navigation.Navigator
+import androidx.navigation.NavController as Navigator
 import kotlinx.coroutines.CoroutineScope
 import pricingstyle.PricingStyles
 import pujadetail.PujaActions

@@ -20,7 +20,7 @@ import deeplink.DeeplinkEffects
 import dialogs.DialogComposables
 import drawing.Backgrounds
 import flows.LaunchedAction
-import graphics.ShapeDefaults
+import androidx.compose.material3.ShapeDefaults
 import home.HomeComposables
 import homemodels.HomeState
 import icons.AppIcons
@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
 import labels.Labels
 import lambdas.ComposableBody
 import lambdas.ComposableLambdas
-import layout.Arrangements
+import androidx.compose.foundation.layout.Arrangement as Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.LayoutBasics
@@ -46,7 +46,7 @@ import material.SurfaceProviders
 import material.TabComponents
 import models.PageData
 import models.PageItem
-import nav.Navigator
+import androidx.navigation.NavController as Navigator
 import node.NodeSetters
 import profile.ProfileComposables
 import profile.ProfileLists
@@ -79,7 +79,7 @@ import app.theme.AppTheme
 import theme.Palette
 import theme.SheetColors
 import net.norvilor.ThemeLocals
-import ui.Alignments
+import androidx.compose.ui.Alignment.Companion as Alignments
 import ui.EmptyModifier
 import ui.ModifierMaterializer
 import ui.UiModifier

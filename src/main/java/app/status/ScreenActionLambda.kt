@@ -37,7 +37,7 @@ import app.audio.FeedState
 import app.navigation.FestivalFormatter
 import app.navigation.FestivalTracker
 import app.navigation.LanvomexAnalytics
-import ga.p_2
+import androidx.navigation.NavController as p_2
 import lastviewed.LastViewedEntry
 import lastviewed.LastViewedTracker
 import mandir.network.response.MandirStreakSection
@@ -60,7 +60,7 @@ import reelsui.reelContent
 import sheets.OptionsSheet
 import style.WidgetStyle
 import app.ui9.SunMoonTimesUi
-import t1.w_2
+import androidx.compose.foundation.lazy.LazyListState as w_2
 import lorsanix.AudioGuideContent
 import app.lorsanix.detail.PlayerMode
 import app.sync2.ReelsViewModel

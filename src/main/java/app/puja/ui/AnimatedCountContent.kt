@@ -8,11 +8,11 @@ import androidx.compose.runtime.ComposerImpl
 import app.compose4.ComposeUtils
 import layout.Arrangement
 import layout.ColumnMeasure
-import modifier.AlignmentCompanion
+import androidx.compose.ui.Alignment.Companion as AlignmentCompanion
 import androidx.compose.ui.Modifier.Companion as ModifierCompanion
 import modifier.ModifierKt
 import node.ComposeNodeCompanion
-import node.ComposeUiNode
+import androidx.compose.ui.node.ComposeUiNode
 
 /**
  * Content lambda taking the animated visibility scope, the composer and an Int; it lays out a

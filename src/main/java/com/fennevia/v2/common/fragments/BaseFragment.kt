@@ -62,7 +62,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
      * @return ViewBinding
      */
     abstract fun getViewBinding(
-        inflater: LayoutInflater?,
+        inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): VB
@@ -184,7 +184,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
         super.onResume()
         registerForMqttMessage()
 
-        log("$screen : onResume()")
+        log(this, "$screen : onResume()")
         // A fresh object on every resume, so data added by addGenericAnalyticsData before the
         // first onResume would throw, since the lateinit property is not yet set. Data added
         // before a later resume goes to the previous object and is discarded here.
@@ -195,7 +195,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
             // onPause cancels this job, so a shorter visit logs only entry and exit.
             job = lifecycleScope.launch {
                 delay(10000L)
-                log("$screen : minimumEngagementTime")
+                log(this@BaseFragment, "$screen : minimumEngagementTime")
                 triggerAnalyticsEvent(
                     screen + "_minimumEngagementTime",
                     genericAnalyticsData
@@ -217,7 +217,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
         // entryTime stays 0 unless setBaseFragmentValues ran, in which case timeSpent is the whole
         // epoch time in milliseconds rather than a visit length.
         val timeSpent = System.currentTimeMillis() - entryTime!!
-        log("$screen : $timeSpent : onPause()")
+        log(this, "$screen : $timeSpent : onPause()")
         // Written into the same object the entry event used, so it is sent with the exit event.
         // This throws if onPause runs before any onResume set the lateinit object.
         genericAnalyticsData.put("timespent", timeSpent)
@@ -336,9 +336,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                 eventName,
                 "app",
                 "impression",
-                showNotification = true,
-                customAttributes = analyticsData,
-                hasCamelCase = true
+                isMixpanelEvent = true,
+                mixpanel = analyticsData
             )
         } catch (e: Exception) {
         }
@@ -348,7 +347,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
      * Only "inapp_nudge" messages that arrive while the app is in the foreground are handled;
      * other types are ignored.
      */
-    override fun onMessageArrived(mqttNotification: MqttNotification?) {
+    override fun onMessageArrived(mqttNotification: MqttNotification) {
         val affirmativeStep: JourneyStep?
         if (Utils.isAppInForeground()) {
             when (mqttNotification?.type) {
@@ -365,8 +364,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
     private fun registerForMqttMessage() {
         // Cleared first, then set, so the connection holds only the fragment that resumed most
         // recently.
-        CourierConnection.getInstance(requireContext()).setOnMqttMessageArrivedForBaseFragment(null)
-        CourierConnection.getInstance(requireContext()).setOnMqttMessageArrivedForBaseFragment(this)
+        CourierConnection.getInstance(requireContext()).onMqttMessageArrivedForBaseFragment = null
+        CourierConnection.getInstance(requireContext()).onMqttMessageArrivedForBaseFragment = this
     }
 
     /**
@@ -374,7 +373,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
      * unregisters a fragment that registered later.
      */
     private fun unRegisterForMqttMessage(){
-        CourierConnection.getInstance(requireContext()).setOnMqttMessageArrivedForBaseFragment(null)
+        CourierConnection.getInstance(requireContext()).onMqttMessageArrivedForBaseFragment = null
     }
 
     /**
@@ -835,11 +834,11 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                                     }
                                     // Starts the indicator only if P is false; the !! throws if
                                     // create returned null.
-                                    if (!rippleIndicator?.P!!) {
+                                    if (!rippleIndicator?.isAnimationRunning!!) {
                                         // 2.05f and 0.45f are passed through to setTarget
                                         // unchanged.
                                         rippleIndicator?.setTarget(nudgeAnchorView, 2.05f, 0.45f)
-                                        rippleIndicator?.f()
+                                        rippleIndicator?.startIndicatorAnimation()
                                     }
                                 }
                             }, 50)
@@ -1177,9 +1176,9 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                                         // clicks the anchor instead of chaining further.
                                         stopRippleIndicator(true, nudgeAnchorView)
                                     }
-                                    if (!rippleIndicator?.P!!) {
+                                    if (!rippleIndicator?.isAnimationRunning!!) {
                                         rippleIndicator?.setTarget(nudgeAnchorView, 2.05f, 0.45f)
-                                        rippleIndicator?.f()
+                                        rippleIndicator?.startIndicatorAnimation()
                                     }
                                 }
                             }, 50)
@@ -1195,7 +1194,7 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                 // With no anchor, only the shine template has an alternative path, through the
                 // observer callback; the others do nothing.
                 if (step?.template == "NT_SHINE_V1") {
-                    observerUtil.triggerShineFallback?.invoke(mqttNotification)
+                    mqttNotification?.let { observerUtil.triggerShineFallback?.invoke(it) }
                 }
             }
         } catch (e: Exception) {
@@ -1250,18 +1249,86 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
         }
     }
 
+    /**
+     * The NT_TOOLTIP_LEFT_V1 nudge: 50 ms later (the anchor finishes layout), if the fragment still
+     * has its view, a tooltip left of [nudgeAnchorView] with the step's title, subtitle and CTA.
+     * Tapping the balloon clicks the anchor and logs "journey_nudge_click"; the CTA opens the step's
+     * deeplink (a bad link only dismisses it); the cancel icon dismisses it.
+     */
+    private fun showNudgeBalloon(
+        fragment: BaseFragment<*>,
+        step: JourneyStep,
+        nudgeAnchorView: ViewGroup?,
+        mqttNotification: MqttNotification?
+    ) {
+        Handler(Looper.getMainLooper()).postDelayed({
+            if (fragment.view == null || !fragment.isAdded) return@postDelayed
+            setTeltazaNudgePrefs(step, nudgeAnchorView)
+            pillIndicator = NudgeBalloonFactory.createTooltip(
+                fragment.requireContext(),
+                step.timeoutInterval ?: 4000,
+                fragment.viewLifecycleOwner
+            )
+                .setLayout(R.layout.icon_reveal_nudge_left)
+                .setArrowOrientation(ArrowOrientation.END)
+                .setPaddingResource(R.dimen.S)
+                .setBackgroundColorResource(R.color.transparent)
+                .setOverlayColorResource(R.color.transparent_40)
+                .setArrowColorResource(R.color.transparent_50)
+                .setDismissWhenTouchOutside(true)
+                .setOnBalloonDismissListener { }
+                .setOnBalloonClickListener {
+                    nudgeAnchorView?.performClick()
+                    sendInAppNudgeEvents("journey_nudge_click", "affirmative", mqttNotification)
+                }
+                .build()
+            pillIndicator?.let { if (it.isShowing) it.dismiss() }
+            val content = pillIndicator?.getContentView()
+            content?.findViewById<TextView>(R.id.tv_title)?.text = step.attributes?.title
+            content?.findViewById<TextView>(R.id.tv_desc)?.text = step.attributes?.subtitle
+            content?.findViewById<MaterialButton>(R.id.btn_offer_now)?.apply {
+                text = step.attributes?.text_cta
+                setOnClickListener {
+                    pillIndicator?.let { balloon -> if (balloon.isShowing) balloon.dismiss() }
+                    try {
+                        fragment.findNavController().safeNavigateToDeepLink(
+                            Uri.parse(step.attributes?.deeplink_cta),
+                            fragment.requireContext()
+                        )
+                    } catch (e: Exception) {
+                        pillIndicator?.dismiss()
+                    }
+                }
+            }
+            content?.findViewById<ImageView>(R.id.iv_cancel)?.setOnClickListener {
+                pillIndicator?.let { balloon -> if (balloon.isShowing) balloon.dismiss() }
+            }
+            pillIndicator?.showAlignLeft(nudgeAnchorView as View, 0, 0)
+        }, 50)
+    }
+
+    /** The fallback step's NT_TOOLTIP_LEFT_V1 tooltip: the same balloon as [showNudgeBalloon]. */
+    private fun showNudgeBalloonFallback(
+        fragment: BaseFragment<*>,
+        step: JourneyStep,
+        nudgeAnchorView: ViewGroup?,
+        mqttNotification: MqttNotification?
+    ) {
+        showNudgeBalloon(fragment, step, nudgeAnchorView, mqttNotification)
+    }
+
     private fun stopRippleIndicator(isClicked: Boolean = false, anchorView: View? = null) {
         val indicator = rippleIndicator
         // Acts only on an indicator whose P flag is set; a null or already stopped indicator is
         // left as is.
-        if (indicator != null && indicator.P) {
-            indicator.e()
+        if (indicator != null && indicator.isAnimationRunning) {
+            indicator.stopIndicatorAnimation()
             if (isClicked) {
                 anchorView?.performClick()
                 rippleIndicator?.let {
                     // After a click the pending callback b on handler a is removed so it does not
                     // fire after the anchor was clicked.
-                    it.a.removeCallbacks(it.b)
+                    it.timeoutHandler.removeCallbacks(it.timeoutRunnable)
                 }
             }
         }
@@ -1308,7 +1375,8 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
                 eventName,
                 "app",
                 "system",
-                customAttributes = customData
+                isMixpanelEvent = true,
+                mixpanel = customData
             )
         } catch (e: Exception) {
         }

@@ -50,7 +50,7 @@ import network.ResourceStatus
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -66,10 +66,10 @@ class LibraryLandingPageFragment :
      * These view models are shared with the activity, so their state outlives this fragment's
      * view.
      */
-    private val viewModelDetail: LibDetailListViewModel by sharedViewModel()
-    private val viewModelTag: LibTagListViewModel by sharedViewModel()
-    private val viewModelFeatureTag: LibFeatureTagListViewModel by sharedViewModel()
-    private val mainViewModel: MainViewModel by sharedViewModel<MainViewModel>()
+    private val viewModelDetail: LibDetailListViewModel by activityViewModel()
+    private val viewModelTag: LibTagListViewModel by activityViewModel()
+    private val viewModelFeatureTag: LibFeatureTagListViewModel by activityViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel<MainViewModel>()
     private val remoteMusicSource: RemoteMusicSource by inject<RemoteMusicSource>()
     /**
      * The adapter is given this same list instance, so filling it later updates what the header
@@ -506,8 +506,8 @@ class LibraryLandingPageFragment :
             }
         }
         action?.let { navAction ->
-            if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_mahabhadar)) {
-                navigateWithAnimation(findNavController(), navAction)
+            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_mahabhadar)) {
+                findNavController().navigateWithAnimation(navAction)
             }
         }
     }
@@ -668,10 +668,10 @@ class LibraryLandingPageFragment :
         }
 
         adapter.setFeaturedTagClickListener { it ->
-            if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_mahabhadar)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_mahabhadar)) {
                 val action =
                     ActionOnlyNavDirections(R.id.action_fragment_mahabhadar_toCategoryList)
-                navigateWithAnimation(findNavController(), action)
+                findNavController().navigateWithAnimation(action)
             }
             try {
                 fireEvent(
@@ -697,9 +697,9 @@ class LibraryLandingPageFragment :
         }
 
         adapter.setTagClickListener { tag, position, sectionTitle ->
-            if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_mahabhadar)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_mahabhadar)) {
                 val action = LibraryTagAction(tag.id, source = "library_home_page")
-                navigateWithAnimation(findNavController(), action)
+                findNavController().navigateWithAnimation(action)
             }
 
             try {

@@ -49,16 +49,16 @@ import kotlinx.coroutines.launch
 
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 import app.preferences.AppPreferences
 
 class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
 
     private val prefsInstance: AppPreferences by inject()
-    private val profileNewViewModel: ProfileNewViewModel by sharedViewModel()
+    private val profileNewViewModel: ProfileNewViewModel by activityViewModel()
     private val coinRewardsHelperInstance: CoinRewardsHelper by inject()
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     private val remoteDBInstance: GodSelectionStore by inject()
     private lateinit var profileServiceAdapter: ProfileServiceAdapter
     val utils = Utils()
@@ -387,7 +387,7 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
             data.putString("subtitle", getString(R.string.login_profile_subtext))
             // Navigates only from this screen, so a double tap while the sheet is already open
             // does not push a second one.
-            if (checkCurrentDestinationFragment(findNavController(), R.id.fragment_profile_new)) {
+            if (findNavController().checkCurrentDestinationFragment(R.id.fragment_profile_new)) {
                 findNavController().navigate(
                     R.id.action_fragment_profile_new_to_login_bottom_sheet,
                     data

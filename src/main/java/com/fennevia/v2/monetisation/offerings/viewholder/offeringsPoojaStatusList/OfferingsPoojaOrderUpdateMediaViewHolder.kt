@@ -257,16 +257,14 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
         binding.ivStatus.setImageResource(R.drawable.ic_tick_green)
     }
 
-    override fun onThumbnailItemClicked(position: Int?, media: Media?) {
+    override fun onThumbnailItemClicked(position: Int?, media: Media) {
         var isCurrentFragmentOrderStatusFragment = false
         // Navigation is only attempted when the bound context is MainActivity and its current
         // destination is the order status fragment; a second tap after navigating away does
         // nothing.
         if (mContext is MainActivity) {
             val navController = (mContext as MainActivity).findNavController(R.id.nav_host_fragment_activity_main)
-            isCurrentFragmentOrderStatusFragment = checkCurrentDestinationFragment(
-                navController,
-                R.id.offeringsPoojaStatusFragment
+            isCurrentFragmentOrderStatusFragment = navController.checkCurrentDestinationFragment(R.id.offeringsPoojaStatusFragment
             )
         }
         if (isCurrentFragmentOrderStatusFragment) {
@@ -336,7 +334,7 @@ class OfferingsPoojaOrderUpdateMediaViewHolder(
                     put("service_name", OfferingsUtil.getTeltazaEventAttrName(offeringsOrderStatusResponse?.type))
                 }
                 analytics.logEvent(eventName , "user", "click", "mandir",source, screen,
-                    imageNumber,bookingCategory, mandirName, mandirId, cartItemCount, cartValue, extraParams = extraParams)
+                    imageNumber,bookingCategory, mandirName, mandirId, cartItemCount, cartValue, isMixpanelEvent = true, mixpanel = extraParams)
             } catch (e: Exception) {
             }
         }

@@ -41,7 +41,7 @@ class OfferingsTutorialMiniViewHolder(
                     ) {
                         val action =
                             OfferingsTabMainFragmentDirections.actionOfferingsMainFragmentToHomeVideoPlayerFragment(
-                                tutorial.title, tutorial.description, tutorial.media!!.media_url
+                                tutorial.title ?: "", tutorial.description ?: "", tutorial.media!!.media_url ?: ""
                             )
                         (it.context as? MainActivity)?.findNavController(R.id.nav_host_fragment_activity_main)?.navigate(action)
                     }
@@ -51,7 +51,7 @@ class OfferingsTutorialMiniViewHolder(
                     analytics.logEvent(
                         "teltaza_temple_list_tab_explainer_video",
                         "user","click","mandir",
-                        feed_tab = "templeTab"
+                        location = "templeTab"
                     )
                 }catch (e:Exception){}
             }

@@ -41,7 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import java.util.concurrent.TimeUnit
 
 class OfferingsInfoMediaSmallVideoFragment : Fragment() {
@@ -80,7 +80,7 @@ class OfferingsInfoMediaSmallVideoFragment : Fragment() {
 
 
     var offeringsOrderStatusResponse: OfferingsServicesResponse? = null
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -312,7 +312,7 @@ class OfferingsInfoMediaSmallVideoFragment : Fragment() {
         if (title.isNotEmpty()) binding.title.text = title
         if (subtitle.isNotEmpty()) binding.subtitle.text = subtitle
         if (ctaText.isNotEmpty()) binding.tvCta.text = ctaText
-        if (iconUrl.isNotEmpty()) loadImageSvgOrNormal(binding.ivCta, iconUrl)
+        if (iconUrl.isNotEmpty()) binding.ivCta.loadImageSvgOrNormal(iconUrl)
 
         simpleExoPlayer = SimpleExoPlayer.Builder(requireContext()).build()
         binding.videoPlayer.player = simpleExoPlayer

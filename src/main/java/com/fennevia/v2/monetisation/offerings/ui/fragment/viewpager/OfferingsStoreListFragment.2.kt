@@ -64,7 +64,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 import vf.RenderersFactory
@@ -86,8 +86,8 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
     private var storeListCards: List<OfferingsStoreListModel>? = null
 
     private val viewModel: OfferingsStoreListViewModel by viewModel()
-    private val offeringsMainViewModel: OfferingsMainViewModel by sharedViewModel()
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val offeringsMainViewModel: OfferingsMainViewModel by activityViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
     private val prefsInstance: AppPreferences by inject()
     private val analytics: Analytics by inject()
     private val exoPlayer: ExoPlayer? by lazy {
@@ -508,9 +508,7 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
     fun showLogin() {
         // The login screen opens only while the main tab is the current destination. This keeps a
         // repeated click from navigating twice.
-        if (checkCurrentDestinationFragment(
-                findNavController(),
-                R.id.offeringsMainTabFragment
+        if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
             )
         ) {
             val args = bundleOf(
@@ -541,9 +539,7 @@ class OfferingsStoreListFragment : BaseFragment<FragmentOfferingsListBinding>(),
 
                 // Navigation happens only while the main tab fragment is the current destination.
                 // This avoids navigating from a stale destination after a double tap.
-                if (checkCurrentDestinationFragment(
-                        findNavController(),
-                        R.id.offeringsMainTabFragment
+                if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
                     )
                 ) {
                     // Opening either tutorial player marks the tutorial as played. Later requests

@@ -55,7 +55,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.activityViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.preferences.AppPreferences
 import java.util.ArrayList
@@ -77,7 +77,7 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
         }
     }
 
-    private val offeringsMainViewModel: OfferingsMainViewModel by sharedViewModel()
+    private val offeringsMainViewModel: OfferingsMainViewModel by activityViewModel()
 
     private val viewModel: OfferingsTransactionViewModel by viewModel()
     private val analytics: Analytics by inject()
@@ -111,7 +111,7 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
      */
     private var isLastPage: Boolean? = false
     private var isLoading: Boolean? = false
-    private val mainViewModel: MainViewModel by sharedViewModel()
+    private val mainViewModel: MainViewModel by activityViewModel()
 
     private val sharedViewModel: MainActivitySharedViewModel by activityViewModels()
 
@@ -470,9 +470,7 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
     private fun navigateBasedOnStoreType(orderType: String, bookingId: String, iconUrl: String) {
         // Navigation only happens while the tabs host is the current destination. Otherwise the
         // generated action would not exist from the current screen and navigate would throw.
-        if (this.view?.context is MainActivity && checkCurrentDestinationFragment(
-                (view?.context as MainActivity).findNavController(R.id.nav_host_fragment_activity_main),
-                R.id.offeringsMainTabFragment
+        if (this.view?.context is MainActivity && ((view?.context as MainActivity).findNavController(R.id.nav_host_fragment_activity_main)).checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
             )
         ) {
             val direction =
@@ -529,9 +527,7 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
                 // booking list tab, and the target index depends on whether the screen was opened
                 // from the teltaza tab.
                 if (!getPrefs().getBoolean("is_user_logged_in")) {
-                    if (checkCurrentDestinationFragment(
-                            findNavController(),
-                            R.id.offeringsMainTabFragment
+                    if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
                         )
                     ) {
                         val dir =
@@ -1011,10 +1007,9 @@ class OfferingsTransactionFragment : BaseFragment<FragmentOfferingsTransactionBi
     override fun onTransactionItemClicked(order: Order?, isVideoClicked: Boolean?) {
         // The status screen is opened only from the tabs host. The analytics event below fires
         // either way.
-        if (this.view?.context is MainActivity && checkCurrentDestinationFragment(
-                (view?.context as MainActivity).findNavController(
+        if (this.view?.context is MainActivity && ((view?.context as MainActivity).findNavController(
                     R.id.nav_host_fragment_activity_main
-                ), R.id.offeringsMainTabFragment
+                )).checkCurrentDestinationFragment(R.id.offeringsMainTabFragment
             )
         ) {
             // The fourth argument is false here, while payment-success navigation passes true.
