@@ -1,5 +1,6 @@
 package app.mandir
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -19,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.ui2.accentColor
 import app.mandir2.LoadingOverlayScreen
 import app.mandir2.ProfileThumbnail
 import app.mandir2.TempleBellCard
@@ -31,7 +33,8 @@ import org.koin.core.parameter.parametersOf
  * The mandir task home (the b3_2 home the gate shows with the task experiment on): the same god
  * pager, coin balance and bell as [MandirHomeContent], on [TaskGodViewModel], whose Koin
  * definition takes the experiment's changeTeltazaDeeplink and showPromotionalAvatar flags.
- * [showToolbar] shows the top row; [showBhaktiReels] adds its reels entry (opens the reels).
+ * [showToolbar] shows the top row; [showBhaktiReels] adds its reels entry (opens the reels). [onEvent]
+ * is told of the guided tour, as on [MandirHomeContent]: this home has none.
  */
 @Composable
 fun MandirScreen(
@@ -62,7 +65,8 @@ fun MandirScreen(
         LoadingOverlayScreen(onTabAction)
         return
     }
-    Column(Modifier.fillMaxSize().testTag("mandir_task_home")) {
+    // On the Mandir tab's dark ground, the colour the Home screen gives that tab's bars (its text is light).
+    Column(Modifier.fillMaxSize().background(accentColor).testTag("mandir_task_home")) {
         if (showToolbar && showHeader) {
             Row(
                 Modifier.fillMaxWidth().padding(16.dp),
@@ -77,7 +81,6 @@ fun MandirScreen(
         LaunchedEffect(pagerState.settledPage, gods) {
             val god = gods.getOrNull(pagerState.settledPage) ?: return@LaunchedEffect
             vm.selectGod(god)
-            onEvent?.invoke(god)
         }
         HorizontalPager(pagerState, Modifier.weight(1f).testTag("mandir_god_pager"), key = { gods[it].id }) { page ->
             val god = gods[page]

@@ -1,5 +1,6 @@
 package app.mandir
 
+import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -19,6 +20,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import app.ui2.accentColor
 import app.mandir2.LoadingOverlayScreen
 import app.mandir2.ProfileThumbnail
 import app.mandir2.TempleBellCard
@@ -29,8 +31,9 @@ import org.koin.androidx.compose.koinViewModel
 /**
  * The mandir home (the j4 home the gate shows with the task experiment off): a pager of the
  * gods, the selected god's name and picture, the coin balance (opens the Punya Mudra page), the
- * gods list and the temple bell. [showHeader] shows the top row; [onEvent] is told of each god
- * the pager settles on.
+ * gods list and the temple bell. [showHeader] shows the top row; [onEvent] is told (a Boolean) when
+ * the home's guided tour shows or hides, which hides the bottom bar: this home has no tour, so it
+ * tells nothing.
  */
 @Composable
 fun MandirHomeContent(
@@ -53,7 +56,8 @@ fun MandirHomeContent(
         if (loading) LoadingOverlayScreen(onTabAction)
         return
     }
-    Column(Modifier.fillMaxSize().testTag("mandir_home")) {
+    // On the Mandir tab's dark ground, the colour the Home screen gives that tab's bars (its text is light).
+    Column(Modifier.fillMaxSize().background(accentColor).testTag("mandir_home")) {
         if (showHeader) {
             Row(
                 Modifier.fillMaxWidth().padding(16.dp),
@@ -64,7 +68,7 @@ fun MandirHomeContent(
                 Text("$coins", Modifier.clickable(onClick = onCoins).testTag("mandir_coins"))
             }
         }
-        GodPager(vm, gods, onEvent, Modifier.weight(1f))
+        GodPager(vm, gods, Modifier.weight(1f))
         TempleBellCard(
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(16.dp),
             showSparkles = thaliLit,
@@ -78,13 +82,12 @@ fun MandirHomeContent(
 
 /** One page per god; the page the pager settles on becomes the selected god. */
 @Composable
-internal fun GodPager(vm: GodViewModel, gods: List<God>, onEvent: ((Any?) -> Unit)?, modifier: Modifier) {
+internal fun GodPager(vm: GodViewModel, gods: List<God>, modifier: Modifier) {
     val selected by vm.selectedGod.collectAsState()
     val pagerState = rememberPagerState(gods.indexOfFirst { it.id == selected?.id }.coerceAtLeast(0)) { gods.size }
     LaunchedEffect(pagerState.settledPage, gods) {
         val god = gods.getOrNull(pagerState.settledPage) ?: return@LaunchedEffect
         vm.selectGod(god)
-        onEvent?.invoke(god)
     }
     HorizontalPager(pagerState, modifier.testTag("mandir_god_pager"), key = { gods[it].id }) { page ->
         val god = gods[page]
