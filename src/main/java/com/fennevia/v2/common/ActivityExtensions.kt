@@ -31,7 +31,8 @@ private val imageErrorUrlsReported: MutableSet<String> = Collections.synchronize
  * "image_loading_error" event, once per URL in a process: list items that rebind the same broken
  * image report it once. An empty URL (nothing was requested) is not reported.
  */
-fun MainActivity.checkAndFireImageLoadingErrorEvent(errorMessage: String?, url: String) {
+fun MainActivity.checkAndFireImageLoadingErrorEvent(errorMessage: String?, responseBody: String) {
+    val url = responseBody
     if (url.isEmpty() || !imageErrorUrlsReported.add(url)) return
     try {
         get<Analytics>().logEvent(

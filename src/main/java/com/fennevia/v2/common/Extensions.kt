@@ -80,18 +80,15 @@ import com.fennevia.helper.Analytics
 import com.fennevia.helper.CoinRewardsHelper
 import com.fennevia.helper.DeviceDetails
 import com.fennevia.notifa.model.MqttNotification
-import com.fennevia.ui.fragment.mahabhandar.MahaBhandarFragment
 import com.fennevia.ui.fragment.mahabhandar.gatha.WatchActivity
 import com.fennevia.ui.fragment.mahabhandar.gatha.YoutubeActivity
 import com.fennevia.v2.common.util.CustomTabUtil
 import com.fennevia.v2.glide.CustomGlideUrl
 import com.fennevia.v2.glide.CustomGlideUrl.Companion.checkIfUrlIsEmptyOrNull
 import com.bumptech.glide.Glide as GlideApp
-import com.fennevia.v2.home.videoplayercard.fragment.HomeVideoPlayerFragment
 import com.fennevia.v2.kundali.ui.screen.KundliVideoFragment
 import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.mandirHome.utils.GenericAdapter
-import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragment
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -1765,74 +1762,27 @@ fun Uri.addUriParameter(key: String, newValue: String): Uri {
                     }
                 }
                 "music_playlist", "music_list" -> {
-                    (context as? MainActivity)?.viewModel?.setBundleFromDeeplink(uri)
-                    // When the music tab is already selected, the stack is popped back to its root
-                    // instead of switching tabs. The function then returns so the URI navigation
-                    // below does not also run.
-                    if ((context as? MainActivity)?.binding?.navView?.selectedItemId == R.id.navigation_music_player) {
-                        popBackStack(R.id.fragment_music_player, false)
-                        return
-                    }
+                    // The Compose main shell takes the link: its deeplink handler opens the music
+                    // tab's screen with the link's parameters. The function then returns so the URI
+                    // navigation below does not also run.
                     checkAndPopToRoot(this)
-                    (context as? MainActivity)?.binding?.navView?.selectedItemId = R.id.navigation_music_player
+                    (context as? MainActivity)?.deeplinkHandler?.onInternalNavigation(uri.toString(), false)
                     return
                 }
                 "teltazaTab", "teltaza" -> {
-                    (context as? MainActivity)?.viewModel?.setBundleFromDeeplink(uri)
-                    // An "astro" action goes to the astro tab only when the bottom navigation menu
-                    // has that item. Otherwise handling continues with the teltaza logic.
-                    if (uri.getQueryParameter("action") == "astro"
-                        && (context as? MainActivity)?.binding?.navView?.menu?.findItem(R.id.navigation_astro) != null
-                    ) {
-                        checkAndPopToRoot(this)
-                        (context as? MainActivity)?.binding?.navView?.selectedItemId = R.id.navigation_astro
-                        return
-                    }
-                    // Only "add_to_cart" falls through to URI navigation; every other action is
-                    // handled by tab selection here.
+                    // Only "add_to_cart" falls through to URI navigation; every other action (an
+                    // "astro" one too: the Compose shell has no astro tab) goes to the offerings tab,
+                    // which the shell's deeplink handler opens with the link's parameters.
                     if (uri.getQueryParameter("action") != "add_to_cart") {
-                        // If the offerings root is already showing, the deeplink is passed to that
-                        // fragment directly. The fragment is taken as the first child of the nav
-                        // host.
-                        if (currentDestination?.id == R.id.offeringsMainTabFragment) {
-                            ((context as? MainActivity)?.supportFragmentManager
-                                ?.findFragmentById(R.id.nav_host_fragment_activity_main)
-                                ?.childFragmentManager?.fragments?.get(0) as? OfferingsTabMainFragment)
-                                ?.handleDeeplink()
-                            return
-                        }
-                        // When the monetisation tab is selected but deeper in its stack, the stack
-                        // is popped to the tab root first. Only "teltazaTab" then hands the
-                        // deeplink to the fragment.
-                        if ((context as? MainActivity)?.binding?.navView?.selectedItemId == R.id.monetisation_tab_navigation) {
-                            popBackStack(R.id.offeringsMainTabFragment, false)
-                            if (screen == "teltazaTab") {
-                                ((context as? MainActivity)?.supportFragmentManager
-                                    ?.findFragmentById(R.id.nav_host_fragment_activity_main)
-                                    ?.childFragmentManager?.fragments?.get(0) as? OfferingsTabMainFragment)
-                                    ?.handleDeeplink()
-                            }
-                            return
-                        }
                         checkAndPopToRoot(this)
-                        (context as? MainActivity)?.binding?.navView?.selectedItemId = R.id.monetisation_tab_navigation
+                        (context as? MainActivity)?.deeplinkHandler?.onInternalNavigation(uri.toString(), false)
                         return
                     }
                 }
                 "home_feed" -> {
-                    // The home tab is used only if the menu contains it; otherwise the feed is
-                    // shown inside MahaBhandar.
-                    if ((context as? MainActivity)?.binding?.navView?.menu?.findItem(R.id.navigation_home) != null) {
-                        (context as? MainActivity)?.viewModel?.setBundleFromDeeplink(uri)
-                        if ((context as? MainActivity)?.binding?.navView?.selectedItemId == R.id.navigation_home) {
-                            popBackStack(R.id.fragment_home, false)
-                            return
-                        }
-                        checkAndPopToRoot(this)
-                        (context as? MainActivity)?.binding?.navView?.selectedItemId = R.id.navigation_home
-                    } else {
-                        setMahabhandarTab(uri, context)
-                    }
+                    // The Compose shell has a home tab: its deeplink handler opens it with the feed.
+                    checkAndPopToRoot(this)
+                    (context as? MainActivity)?.deeplinkHandler?.onInternalNavigation(uri.toString(), false)
                     return
                 }
             }
@@ -2070,82 +2020,10 @@ fun MqttNotificationCohort.getCohortId(): Int? {
 
 fun NavController.setMahabhandarTab(uri: Uri?, context: Context?) {
     uri?.let { deeplink ->
-        (context as? MainActivity)?.viewModel?.setBundleFromDeeplink(deeplink)
-        // When MahaBhandar is already showing, it is reconfigured in place. Pending deeplink
-        // arguments are merged into its arguments, then cleared so they are not applied twice.
-        if (currentDestination?.id == R.id.fragment_mahabhadar) {
-            ((context as? MainActivity)?.supportFragmentManager
-                ?.findFragmentById(R.id.nav_host_fragment_activity_main)
-                ?.childFragmentManager?.fragments?.get(0) as? MahaBhandarFragment)?.let { mahabhandarFragment ->
-                if (mahabhandarFragment.mainViewModel.deeplinkArguments != null) {
-                    mahabhandarFragment.arguments?.putAll(mahabhandarFragment.mainViewModel.deeplinkArguments)
-                    mahabhandarFragment.mainViewModel.deeplinkArguments?.clear()
-                }
-                // The default is used only when the key is missing. A key stored with a null value
-                // still yields null, and the source is then left as it was.
-                mahabhandarFragment.arguments?.getString("source", "mahabhandarTab")
-                    ?.let {
-                        mahabhandarFragment.source = it
-                    }
-                mahabhandarFragment.arguments?.let {
-                    // This tab number is provisional; the screen mapping below overwrites it
-                    // whenever a "screen" argument is read.
-                    mahabhandarFragment.tabNumber = it.getInt("tabNumber", 2)
-                }
-                mahabhandarFragment.arguments?.getString("action")?.let {
-                    mahabhandarFragment.action = it
-                }
-                mahabhandarFragment.arguments?.getInt(
-                    "tab",
-                    0
-                )
-                    ?.let {
-                        mahabhandarFragment.tab = it
-                    }
-                mahabhandarFragment.arguments?.getString(
-                    "date",
-                    ""
-                )?.let {
-                    mahabhandarFragment.date = it
-                }
-                mahabhandarFragment.arguments?.getString("screen", "")?.let {
-                    mahabhandarFragment.screen = it
-                    // For the "mahabhandar" screen, the sub_screen chooses the tab, and a missing
-                    // sub_screen maps to tab 2.
-                    if (it == "mahabhandar") {
-                        mahabhandarFragment.screen =
-                            mahabhandarFragment.arguments?.getString("sub_screen", "")
-                                ?: ""
-                    }
-                    // Screens map to fixed tab positions, with 2 as the fallback. The positions
-                    // must match the pager order used by setupVp.
-                    mahabhandarFragment.tabNumber = when (mahabhandarFragment.screen) {
-                        "calendar" -> 0
-                        "feed", "home_feed" -> 1
-                        "suvichar" -> 3
-                        "geeta_shlok" -> 4
-                        "gatha" -> 5
-                        "home" -> 6
-                        "rashifalv2" -> 7
-                        "hora" -> 8
-                        "choghadiya" -> 9
-                        "navagraha" -> 10
-                        else -> 2
-                    }
-
-                }
-                // The pager is rebuilt after all the fields above are set, so it reads the new
-                // values.
-                mahabhandarFragment.setupVp()
-            }
-        } else if ((context as? MainActivity)?.binding?.navView?.selectedItemId == R.id.navigation_mahabhandar) {
-            popBackStack(R.id.fragment_mahabhadar , false)
-        } else {
-            // On another tab: return to a root first, then switch the bottom navigation selection.
-            checkAndPopToRoot(this)
-            (context as? MainActivity)?.binding?.navView?.selectedItemId =
-                R.id.navigation_mahabhandar
-        }
+        // The Compose main shell has no MahaBhandar tab of its own: from a tab root, its deeplink
+        // handler opens the screen the link names, with the link's parameters.
+        checkAndPopToRoot(this)
+        (context as? MainActivity)?.deeplinkHandler?.onInternalNavigation(deeplink.toString(), false)
     }
 }
 
@@ -2179,9 +2057,11 @@ fun MainActivity.addKundaliVideoFragment(source: String, videoUrl: String?) {
 }
 
 fun MainActivity.addVideoFragment(source: String, videoUrl: String, containerId: Int? = null) {
+    // HomeVideoPlayerFragment waits on the view-based shell's MainViewModel (out of the build): the
+    // app's full-screen video fragment plays the video over the same container meanwhile.
     addFragment(
         this,
-        HomeVideoPlayerFragment.newInstance(source, videoUrl),
+        KundliVideoFragment.newInstance(source, videoUrl),
         containerId ?: R.id.container,
         "kundali_video"
     )
