@@ -1452,9 +1452,10 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
 
     /**
      * False when the host is not MainActivity or has no binding, so the nudge is then allowed.
+     * The Compose MainActivity has no DrawerLayout view (its side menu is a Compose drawer inside
+     * its own screens), so no drawer view is ever open over a fragment.
      */
     private fun checkIfNavigationDrawerIsVisible(): Boolean {
-        val drawerLayout = (context as? MainActivity)?.binding?.drawerLayout
-        return drawerLayout?.isDrawerOpen(GravityCompat.START) == true
+        return false
     }
 }
