@@ -247,7 +247,7 @@ class OfferingsTodayImportancePoojaItemAdapter(
         }
 
         private fun setCardTag(item: ListItemsItem) {
-            if (item.tag != null && item.tag.visible) {
+            if (item.tag != null && item.tag.visible == true) {
                 // The tag stub is inflated on every bind with a visible tag, so a recycled holder
                 // that already inflated it would throw here.
                 val tagBinding = ItemTagBinding.bind(binding.tagStub.inflate())
