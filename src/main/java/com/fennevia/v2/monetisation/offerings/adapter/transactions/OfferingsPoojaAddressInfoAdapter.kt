@@ -105,7 +105,7 @@ class OfferingsPoojaAddressInfoAdapter(
             binding.apply {
                 // Header text is picked by adapter position, so getPoojaHeaderUtil must hold at
                 // least memberCount - 1 entries.
-                tvUserAddressHeader.text = OfferingsUtil.getPoojaHeaderUtil()[absoluteAdapterPosition]
+                tvUserAddressHeader.text = OfferingsUtil.poojaHeaderUtil[absoluteAdapterPosition]
             }
         }
     }
