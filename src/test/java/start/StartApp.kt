@@ -96,6 +96,20 @@ class StartApp {
                     }
                 }
             }
+            if (screen == "app_main_screen") {
+                // then the bottom bar's Home tab, until its feed from the backend stand-in shows (its first card's header)
+                ui.click("app_bottom_nav_item_0")
+                val deadline = System.currentTimeMillis() + 30_000
+                fun fed() = ui.nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Today's bhakti" } }
+                while (System.currentTimeMillis() < deadline && !fed()) {
+                    ui.frames()
+                    ui.composeRoots(root).forEach { it.measureAndLayoutForTest() } // no draw pass lays out late content here
+                    Thread.sleep(20)
+                }
+                screen = "home_tab"
+                println("[start] screen: $screen" + if (fed()) "" else " (its feed did not show in 30 s)")
+                screenshot(screen)
+            }
         } catch (e: Throwable) {
             // where the app's own code threw (the first frame outside Android and the libraries)
             val own = generateSequence(e) { it.cause }.flatMap { it.stackTrace.asSequence() }
