@@ -1,9 +1,6 @@
 package start
 
 import android.content.Intent
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -18,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.Backend
-import testing.Semantics
+import testing.WindowSemantics
 
 /**
  * The app (MainApplication, then the launcher activity) started by a user who signed in before: the
@@ -39,29 +36,14 @@ class LaunchToHomeTest {
 
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
-            val ui = object : Semantics() {
-                override fun roots(): List<RootForTest> = composeRoots(root)
-                fun composeRoots(view: View): List<RootForTest> = when (view) {
-                    is RootForTest -> listOf(view)
-                    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-                    else -> emptyList()
-                }
-            }
+            val ui = WindowSemantics { root }
             fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-            fun texts() = ui.nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
             // the feed's first card (the seed's bhakti_content starts with the header "Today's bhakti")
-            val deadline = System.currentTimeMillis() + 30_000
-            while (System.currentTimeMillis() < deadline && "Today's bhakti" !in texts()) {
-                ui.frames()
-                // nothing else lays out the main screen's new content here (no draw pass): measure and place it
-                // as Compose's test rule does after each frame
-                ui.composeRoots(root).forEach { it.measureAndLayoutForTest() }
-                Thread.sleep(20)
-            }
+            ui.awaitText("Today's bhakti")
             assertTrue("the main screen: ${tags()}", "app_main_screen" in tags())
             assertTrue("the Home tab selected", ui.node("app_bottom_nav_item_0").config.getOrNull(SemanticsProperties.Selected) == true)
-            assertTrue("the feed's first card: ${texts()}", "Today's bhakti" in texts())
+            assertTrue("the feed's first card: ${ui.texts()}", "Today's bhakti" in ui.texts())
         } finally {
             stub.stop()
         }

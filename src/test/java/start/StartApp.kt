@@ -5,10 +5,8 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import androidx.compose.ui.InternalComposeUiApi
 import android.view.ViewTreeObserver
-import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
@@ -27,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import testing.Semantics
+import testing.WindowSemantics
 
 /**
  * The start command (README): Robolectric creates the manifest's Application, then this launches the
@@ -99,15 +97,9 @@ class StartApp {
             if (screen == "app_main_screen") {
                 // then the bottom bar's Home tab, until its feed from the backend stand-in shows (its first card's header)
                 ui.click("app_bottom_nav_item_0")
-                val deadline = System.currentTimeMillis() + 30_000
-                fun fed() = ui.nodes().any { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Today's bhakti" } }
-                while (System.currentTimeMillis() < deadline && !fed()) {
-                    ui.frames()
-                    ui.composeRoots(root).forEach { it.measureAndLayoutForTest() } // no draw pass lays out late content here
-                    Thread.sleep(20)
-                }
+                val fed = ui.awaitText("Today's bhakti")
                 screen = "home_tab"
-                println("[start] screen: $screen" + if (fed()) "" else " (its feed did not show in 30 s)")
+                println("[start] screen: $screen" + if (fed) "" else " (its feed did not show in 30 s)")
                 screenshot(screen)
             }
         } catch (e: Throwable) {
@@ -125,15 +117,7 @@ class StartApp {
     }
 
     /** The activity window's Compose content (every Compose root in it: the screen, dialogs and sheets). */
-    private val ui = object : Semantics() {
-        override fun roots(): List<RootForTest> = composeRoots(root)
-
-        fun composeRoots(view: View): List<RootForTest> = when (view) {
-            is RootForTest -> listOf(view)
-            is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-    }
+    private val ui = WindowSemantics { root }
 
     /** The innermost screen shown: the last root tag named *_screen (MainScreen's own, app_main_screen, if none). */
     private fun currentScreen(): String? = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }

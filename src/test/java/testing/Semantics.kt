@@ -1,6 +1,8 @@
 package testing
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -35,4 +37,32 @@ abstract class Semantics {
 
     /** Runs the next frames (recomposition after a change). */
     fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /**
+     * Runs frames (real time for the app's network calls) until [text] shows, for at most 30 s; true if it does. Nothing
+     * draws here, so after each frame the content is measured and placed as Compose's test rule does (else late content
+     * is never laid out).
+     */
+    fun awaitText(text: String): Boolean {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline && text !in texts()) {
+            frames()
+            roots().forEach { it.measureAndLayoutForTest() }
+            Thread.sleep(20)
+        }
+        return text in texts()
+    }
+}
+
+/** The Compose content of a window: every Compose root under [root] (the screen, dialogs and sheets). */
+class WindowSemantics(private val root: () -> View) : Semantics() {
+    override fun roots(): List<RootForTest> = composeRoots(root())
+
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }
