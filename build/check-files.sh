@@ -10,7 +10,7 @@ out=$T/check-files
 rm -rf "$out"; mkdir -p "$out"
 for f in "$@"; do readlink -f "$f"; done > "$T/check-files.txt"
 echo "$T/generated-sources/r/com/fennevia/R.java" >> "$T/check-files.txt"
-KOTLIN_HEAP=${KOTLIN_HEAP:-3g} MAX_SHOWN=${MAX_SHOWN:-300} bash -c "source build/build.sh --lib; kotlin_java '$out' '$T/check-files.txt' '$T/check-files.log' '$CLASSES:'"
+FRIEND=$CLASSES KOTLIN_HEAP=${KOTLIN_HEAP:-3g} MAX_SHOWN=${MAX_SHOWN:-300} bash -c "source build/build.sh --lib; kotlin_java '$out' '$T/check-files.txt' '$T/check-files.log' '$CLASSES:'"
 rc=$?
 grep -E ': error:' "$T/check-files.log" | head -${MAX_SHOWN:-300}
 echo "exit $rc; $(grep -cE ': error:' "$T/check-files.log") errors (target/check-files.log)"
