@@ -1,5 +1,7 @@
 package defaults
 
+import com.fennevia.v2.musicplayer.model.SongDetail
+
 /**
  * Default values of model fields. AlarmSongListModel is only made by Gson from the stored or
  * served JSON (which carries alarmShareText), so its constructor default is null: no share text
@@ -7,4 +9,8 @@ package defaults
  */
 object DefaultValues {
     val alarmShareText: String? = null
+
+    /** The default audio's id and the Shubh Mantra song, whose plays the music player reports apart; none until set. */
+    var audioId: String? = null
+    var shubhMantraSong: SongDetail? = null
 }

@@ -39,7 +39,7 @@ import com.fennevia.v2.musicplayer.exoplayer.MusicServiceConnection
 import com.fennevia.v2.musicplayer.model.FavouritePostResponseModel
 import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.musicplayer.model.SongInfoModel
-import com.fennevia.v2.musicplayer.repository.MusicRepository
+import com.fennevia.v2.musicplayer.repository.MusicRepositoryInterface
 import com.fennevia.v2.musicplayer.util.Util
 import com.fennevia.v2.pip.data.model.FloatingVideoResponse
 import com.fennevia.v2.pip.ui.usecase.FloatingVideoUseCase
@@ -62,7 +62,7 @@ class MainViewModel(
     val prefsInstance: AppPreferences,
     val gson: Gson,
     val analyticsInstance: Analytics,
-    private val musicRepository: MusicRepository,
+    private val musicRepository: MusicRepositoryInterface,
     val musicServiceConnection: MusicServiceConnection,
     val aartiMode: AartiMode,
     val exoPlayer: ExoPlayer,
@@ -90,7 +90,7 @@ class MainViewModel(
     var onSongCompleted = musicServiceConnection.onSongCompleted
     var toolTipGlobalExitSongCount: Int = 3
     var toolTipGlobalExitDismissCount: Int = 3
-    val isConnected = musicServiceConnection.isConnect()
+    val isConnected = musicServiceConnection.isConnect
     var userUploadedGod: Boolean = false
     var curSongBuffered: Boolean = false
     var curSongSinger: String? = null
@@ -136,13 +136,13 @@ class MainViewModel(
     var curSongCategory: String = "all"
     var curPlayingSongDetail = MutableLiveData<SongDetail>()
     var readFilePermissionAccepted = SingleLiveEvent<Boolean>()
-    var favouriteAddedResponseModelLiveData = MutableLiveData<Resource<FavouritePostResponseModel>>()
+    var favouriteAddedResponseModelLiveData = MutableLiveData<Resource<FavouritePostResponseModel?>>()
     var favouriteRemovedResponseModelLiveData =
-        MutableLiveData<Resource<FavouritePostResponseModel>>()
+        MutableLiveData<Resource<FavouritePostResponseModel?>>()
     var favouriteAddedFromListResponseModelLiveData =
-        MutableLiveData<Resource<FavouritePostResponseModel>>()
+        MutableLiveData<Resource<FavouritePostResponseModel?>>()
     var favouriteRemovedFromListResponseModelLiveData =
-        MutableLiveData<Resource<FavouritePostResponseModel>>()
+        MutableLiveData<Resource<FavouritePostResponseModel?>>()
     var isGodListUpdated = MutableLiveData<Boolean>()
     var selectedRepeatMode = "PLAY_NEXT"
     var dismissBottomSheet = MutableLiveData<Boolean>()
@@ -200,7 +200,7 @@ class MainViewModel(
         isSeekTo: Boolean = false, playerState: String = ""
     ) {
         if (musicSource.isNotEmpty()) {
-            musicServiceConnection.setSource(musicSource)
+            musicServiceConnection.source = musicSource
         }
         this.playerState = playerState
         // Counts as prepared only in buffering, playing or paused; a null playback state counts as
@@ -335,7 +335,7 @@ class MainViewModel(
     }
 
     fun getCurrentPlayingSong(): MediaMetadataCompat? {
-        return musicServiceConnection.currentPlayingSong
+        return musicServiceConnection.getCurrentPlayingSong()
     }
 
     fun subscribe() {
@@ -440,7 +440,7 @@ class MainViewModel(
 
     fun removeFavSongFromList(id: String, songDetail : SongDetail?) = CoroutineScope(Dispatchers.IO).launch {
         try {
-                val url = musicRepository.removeFavSongFromList(userId, id)
+                val url = musicRepository.removeFrom(id)
                 // let on the body runs even for a null body, so a failed HTTP response is still
                 // posted as Success with a null body; only thrown exceptions give Failure.
                 url.body().let {
@@ -467,7 +467,7 @@ class MainViewModel(
      suspend fun getAndUpdateShubhMantra(currentMillis:Long,today:String?,context: Context?):ShubhMantraResponseModel?{
        return try {
             // With no network, null is returned and the stored mantra is left untouched.
-            if (!DeviceDetails.isNetConnected(context)) {
+            if (context == null || !DeviceDetails.isNetConnected(context)) {
                 return null
             }
             val response = shubhMantraRepository.getShubhMantraOfTheDay(currentMillis)
@@ -561,7 +561,7 @@ class MainViewModel(
 
     fun addToFav(id: String) = CoroutineScope(Dispatchers.IO).launch {
         try {
-            val url = musicRepository.addToFavouriteList(userId, id)
+            val url = musicRepository.addToFav(id)
             url.body().let {
                 favouriteAddedResponseModelLiveData.postValue(
                     Resource.Success(url.body())
@@ -597,7 +597,7 @@ class MainViewModel(
                         HlsMediaSource.Factory(cacheDataSource)
                             .createMediaSource(mediaItem)
                     } else {
-                        val uri = FileDownloadWorker.getLocalFileUriByUrl(it, context, "mp4")
+                        val uri = context?.let { c -> FileDownloadWorker.getLocalFileUriByUrl(it, c, "mp4") }
                         val mediaItem =
                             uri?.let {
                                 MediaItem.fromUri(uri)
@@ -642,7 +642,7 @@ class MainViewModel(
 
     fun removeFromFav(id: String) = CoroutineScope(Dispatchers.IO).launch {
         try {
-            val url = musicRepository.removeSongFromFav(userId, id)
+            val url = musicRepository.removeFrom(id)
             url.body().let {
                 favouriteRemovedResponseModelLiveData.postValue(Resource.Success(url.body()))
             }
@@ -654,7 +654,7 @@ class MainViewModel(
 
     fun addFavSongFromList(id: String, songDetail : SongDetail?) = CoroutineScope(Dispatchers.IO).launch {
         try {
-                val url = musicRepository.addFavFromSongList(userId, id)
+                val url = musicRepository.addToFav(id)
                 url.body().let {
                     favouriteAddedFromListResponseModelLiveData.postValue(
                         Resource.Success(url.body())
@@ -723,3 +723,28 @@ class MainViewModel(
     }
 
 }
+
+/**
+ * This file's events name their fields as another version of Analytics.logEvent did; they are logged
+ * through Analytics.logEvent, props going out as the event's properties.
+ */
+private fun Analytics.logEvent(
+    eventName: String,
+    eventType: String,
+    eventAction: String? = null,
+    eventCategory: String? = null,
+    organic: String? = null,
+    songId: String? = null,
+    godId: String? = null,
+    songType: String? = null,
+    aartiModeState: String? = null,
+    stopType: String? = null,
+    clevertapEvent: Boolean = false,
+    clevertap: String? = null,
+    isFirebaseEvent: Boolean = false,
+    props: JSONObject? = null
+) = logEvent(
+    eventName, eventType, subType = eventAction, source = organic, location = eventCategory,
+    attr1 = songId, attr2 = godId, attr3 = songType, attr4 = aartiModeState, attr5 = stopType,
+    isCleverTapEvent = clevertapEvent, changedCleverTapName = clevertap, isMixpanelEvent = props != null, mixpanel = props
+)

@@ -85,7 +85,7 @@ class MusicService : MediaBrowserServiceCompat() {
             )
         }
 
-        mediaSession = MediaSessionCompat(this).apply {
+        mediaSession = MediaSessionCompat(this, "MusicService").apply {
             setSessionActivity(activityIntent)
             isActive = true
         }
@@ -183,7 +183,7 @@ class MusicService : MediaBrowserServiceCompat() {
                     if (isInitialized) {
                         try {
                             if (remoteMusicSource.songs.isNotEmpty()) {
-                                result.sendResult(remoteMusicSource.asMediaItems())
+                                result.sendResult(remoteMusicSource.asMediaItems().toMutableList())
                                 isPlayerInitialized = true
                             } else {
                                 result.sendResult(null)
@@ -282,3 +282,10 @@ class MusicService : MediaBrowserServiceCompat() {
             private set
     }
 }
+
+/**
+ * The event above names its properties as another version of Analytics.logEvent did; it is logged
+ * through Analytics.logEvent, props going out as the event's properties.
+ */
+private fun Analytics.logEvent(event: String, eventType: String, props: JSONObject? = null) =
+    logEvent(event, eventType, isMixpanelEvent = props != null, mixpanel = props)

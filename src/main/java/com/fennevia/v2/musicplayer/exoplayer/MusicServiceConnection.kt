@@ -25,7 +25,7 @@ import com.fennevia.v2.common.getCohortId
 import com.fennevia.v2.main.MainViewModel
 import com.fennevia.v2.musicplayer.model.SongDetail
 import com.fennevia.v2.musicplayer.util.Util
-import core.DefaultValues
+import defaults.DefaultValues
 import app.preferences.AppPreferences
 
 import kotlinx.coroutines.CoroutineScope
@@ -40,10 +40,12 @@ import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-import sg.c_2
-import sg.r_2
-
-import tf.b_2
+import com.google.android.exoplayer2.offline.Downloader as b_2
+import com.google.android.exoplayer2.offline.ProgressiveDownloader
+import com.google.android.exoplayer2.source.hls.offline.HlsDownloader
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.SimpleCache as r_2
+import timber.log.Timber
 
 import java.util.concurrent.Executor
 
@@ -96,7 +98,7 @@ class MusicServiceConnection(
 
     private var cacheJob: Job? = null
 
-    private val cacheDataSourceFactory by inject<c_2.a_2>()
+    private val cacheDataSourceFactory by inject<CacheDataSource.Factory>()
     internal var preCacheSongsDuration: Long = 50000;
 
     private suspend fun cacheSongAt(index: Int): Int {
@@ -122,13 +124,13 @@ class MusicServiceConnection(
                     val mtx = MediaItem.Builder().setUri(audioURL).setMimeType(MimeTypes.AUDIO_MPEG).build();
                     // The executor runs each task on the calling thread, so the download runs on
                     // this IO coroutine's thread and blocks it until it finishes or is cancelled.
-                    downloader = tf.e_2(mtx, cacheDataSourceFactory, Executor { it.run() })
+                    downloader = ProgressiveDownloader(mtx, cacheDataSourceFactory, Executor { it.run() })
 
                 } else if (audioURL != null) {
                     val hlsMediaItem = MediaItem.Builder().setUri(audioURL)
                         .setMimeType(MimeTypes.APPLICATION_M3U8).build();
                     downloader =
-                        bg.a_2(hlsMediaItem, cacheDataSourceFactory, Executor { it.run() })
+                        HlsDownloader(hlsMediaItem, cacheDataSourceFactory, Executor { it.run() })
 
 
                 }
@@ -140,9 +142,9 @@ class MusicServiceConnection(
                     // Reads of cache are guarded by its monitor, as in the playSong event
                     // attributes below.
                     synchronized(cache) {
-                        val contentMetadata = cache.c.c(it)
+                        val contentMetadata = cache.getCachedBytes(it, 0, 104857600L)
                         contentMetadata?.let {
-                            songCachedSize = it.a(0, 104857600L)
+                            songCachedSize = it
                         }
                     }
                     // 104857600 is 100 * 1024 * 1024 bytes. A song with at least that many bytes
@@ -158,7 +160,7 @@ class MusicServiceConnection(
 
                     // A song without a duration gets a threshold of 0, so its download stops at
                     // the first progress report unless it is the song playing.
-                    val songDurationCompletedPercentage = mediaItem?.duration?.let {
+                    val songDurationCompletedPercentage = mediaItem?.duration?.toLongOrNull()?.let {
                         Utils.getSongPercentageForDuration(
                             it, preCacheSongsDuration
                         )
@@ -170,9 +172,9 @@ class MusicServiceConnection(
                         event_attr = JSONObject().put("song_name", songTitle).put("position", index)
                     )
 
-                    downloader?.a { _, contentLength, percentDownloaded: Float ->
-                        i20.a_2.a.e(SONG_CACHING)
-                        i20.a_2.a.a("Downloading song $songTitle : $percentDownloaded $songDurationCompletedPercentage ");
+                    downloader?.download { _, contentLength, percentDownloaded: Float ->
+                        Timber.tag(SONG_CACHING)
+                        Timber.d("Downloading song $songTitle : $percentDownloaded $songDurationCompletedPercentage ");
                         // The size is recorded only when the download reports completion. The
                         // value 99.99 is accepted alongside 100.
                         if (percentDownloaded == 100f || percentDownloaded == 99.99f) {
@@ -181,12 +183,12 @@ class MusicServiceConnection(
                             songDetail?.songSize = contentLength
                             // The current song's detail is updated too, so completion events
                             // report its size.
-                            if (mediaItem?.id == curPlayingSong?.value?.c()?.a) {
+                            if (mediaItem?.id == curPlayingSong?.value?.description?.mediaId) {
                                 mainViewModel.curPlayingSongDetail.value?.songSize = contentLength;
                             }
                         }
                         // Stop once the pre-cache share is reached, unless this song is the one playing
-                        if (percentDownloaded >= songDurationCompletedPercentage && mediaItem?.id != curPlayingSong?.value?.c()?.a) {
+                        if (percentDownloaded >= songDurationCompletedPercentage && mediaItem?.id != curPlayingSong?.value?.description?.mediaId) {
                             downloader?.cancel()
                         }
                     }
@@ -200,8 +202,8 @@ class MusicServiceConnection(
                 )
 
             } catch (e: Throwable) {
-                i20.a_2.a.e(SONG_CACHING)
-                i20.a_2.a.c("Error  $e  ${e.printStackTrace()}")
+                Timber.tag(SONG_CACHING)
+                Timber.e("Error  $e  ${e.printStackTrace()}")
                 // An interrupt caused by cancel() is expected and is not printed a second time.
                 if (e !is InterruptedException) {
                     e.printStackTrace()
@@ -330,13 +332,13 @@ class MusicServiceConnection(
             // Registering the callback here is what starts all metadata and playback-state
             // handling.
             mediaController = MediaControllerCompat(context, mediaBrowser.sessionToken).apply {
-                c(MediaContollerCallback())
+                registerCallback(MediaContollerCallback())
             }
 
             // transportControls is lateinit and is set only here. onMetadataChanged uses it, so it
             // must not run before the connection succeeds.
-            if (mediaController?.b() != null) {
-                transportControls = mediaController!!.b()
+            if (mediaController?.transportControls != null) {
+                transportControls = mediaController!!.transportControls
             }
 
 
@@ -360,11 +362,11 @@ class MusicServiceConnection(
                     // Nothing is computed until a playback state has been received, but the poll
                     // is still rescheduled.
                     val playbackState = playbackState.value ?: return@launch
-                    var pos = playbackState.b
-                    if (playbackState.a == PlaybackStateCompat.STATE_PLAYING) {
-                        val eTime = playbackState.h
+                    var pos = playbackState.position
+                    if (playbackState.state == PlaybackStateCompat.STATE_PLAYING) {
+                        val eTime = playbackState.lastPositionUpdateTime
                         val timeDiff = SystemClock.elapsedRealtime() - eTime
-                        val position = playbackState.d;
+                        val position = playbackState.playbackSpeed;
                         // While playing, the stored position is stale, so it is advanced by the
                         // real time elapsed since the state's timestamp multiplied by field d. For
                         // example, 2500 ms elapsed with d at 1.0 adds 2500 ms to the stored
@@ -382,14 +384,14 @@ class MusicServiceConnection(
                     }
                     if (curPlayingSongDuration >= 10 * 1000 && !isCriticalTimeEventFired) {
 
-                        fireCriticalEvent(pos, curPlayingSong?.value?.c()?.a)
+                        fireCriticalEvent(pos, curPlayingSong?.value?.description?.mediaId)
                         isCriticalTimeEventFired = true
 
                     }
 
                     if (curPlayingSongDuration >= 12 * 1000 && !isCriticalTimeV2EventFired) {
 
-                        fireCriticalEventV2(pos, curPlayingSong?.value?.c()?.a)
+                        fireCriticalEventV2(pos, curPlayingSong?.value?.description?.mediaId)
                         isCriticalTimeV2EventFired = true
 
                     }
@@ -432,11 +434,11 @@ class MusicServiceConnection(
         }
 
         override fun onMetadataChanged(metadata: MediaMetadataCompat?) {
-            val isFollowingMetaNull = metadata?.c()?.a
+            val isFollowingMetaNull = metadata?.description?.mediaId
             if (isFollowingMetaNull == null) {
                 // Metadata without an id is skipped by moving to the next item when one exists.
                 if (mainViewModel.exoPlayer.hasNextMediaItem()) {
-                    transportControls.f()
+                    transportControls.skipToNext()
                 }
 
             }
@@ -444,40 +446,40 @@ class MusicServiceConnection(
             prevMetadata = metadata
             // This branch runs for a new song id, for the very first song, or on every call in
             // repeat-one mode so that each repetition is counted as a new play.
-            if ((metadata != null && metadata.c().a.toString() != curSongId) || curPlayingSong.value == null || mainViewModel.repeatMode.value == Player.REPEAT_MODE_ONE
+            if ((metadata != null && metadata.description.mediaId.toString() != curSongId) || curPlayingSong.value == null || mainViewModel.repeatMode.value == Player.REPEAT_MODE_ONE
             ) {
                 prevSongId = curSongId
-                curSongId = metadata?.c()?.a.toString()
+                curSongId = metadata?.description?.mediaId.toString()
 
                 prevGodSongId = curGodSongId
-                curGodSongId = metadata?.b()?.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION)
+                curGodSongId = metadata?.bundle?.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION)
                     ?: ""
                 prevSongDuration = curSongDuration;
-                curSongDuration = metadata?.b()?.getLong("android.media.metadata.DURATION") ?: 0
+                curSongDuration = metadata?.bundle?.getLong("android.media.metadata.DURATION") ?: 0
 
-                val backgroundImageURL = metadata?.e("background_image_url")
-                val singerName = metadata?.e("singer")
-                val deeplink = metadata?.e("deeplink")
-                val bgImageUrl = metadata?.e("notification_background_image")
-                val audioTypeList = metadata?.e("audio_types")?.split(",")
-                val songTitle = metadata?.c()?.b?.toString()
-                val allIcons = metadata?.e("kebeb_icons")?.split(",")
-                val albumArtpath = metadata?.c()?.f?.toString()
+                val backgroundImageURL = metadata?.getString("background_image_url")
+                val singerName = metadata?.getString("singer")
+                val deeplink = metadata?.getString("deeplink")
+                val bgImageUrl = metadata?.getString("notification_background_image")
+                val audioTypeList = metadata?.getString("audio_types")?.split(",")
+                val songTitle = metadata?.description?.title?.toString()
+                val allIcons = metadata?.getString("kebeb_icons")?.split(",")
+                val albumArtpath = metadata?.description?.iconUri?.toString()
                 val songDuration =
-                    (metadata?.d(MediaMetadataCompat.METADATA_KEY_DURATION)).toString()
+                    (metadata?.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)).toString()
 
-                val godId = metadata?.e("god_id")
-                var userLiked = metadata?.e("user_liked")
-                var songInfoIcon = metadata?.c()?.h?.toString()
+                val godId = metadata?.getString("god_id")
+                var userLiked = metadata?.getString("user_liked")
+                var songInfoIcon = metadata?.description?.mediaUri?.toString()
                 val songInfoText =
-                    metadata?.e("preview_video_url")
-                val streamingUrl = metadata?.e("audio_url")
-                val visibleIcons = metadata?.e("visible_icons")?.split(",")
-                val audioId = metadata?.c()?.a
-                val lyricsUrl = metadata?.e("lyrics_url")
-                val suggestiveToolTip = metadata?.e("suggestive_tool_tip_text")
-                val audioType = metadata?.c()?.d.toString()
-                val songSize = metadata?.d("song_size") ?: 0L
+                    metadata?.getString("preview_video_url")
+                val streamingUrl = metadata?.getString("audio_url")
+                val visibleIcons = metadata?.getString("visible_icons")?.split(",")
+                val audioId = metadata?.description?.mediaId
+                val lyricsUrl = metadata?.getString("lyrics_url")
+                val suggestiveToolTip = metadata?.getString("suggestive_tool_tip_text")
+                val audioType = metadata?.description?.description.toString()
+                val songSize = metadata?.getLong("song_size") ?: 0L
                 val songDetail = SongDetail(
                     backgroundImageURL,
                     singerName,
@@ -546,7 +548,7 @@ class MusicServiceConnection(
             // With repeat-one, the same song restarting raises no new metadata. Two consecutive
             // PLAYING states are therefore treated as a restart, which replays metadata handling
             // and resets the per-song flags.
-            if (prevPlaybackState != null && prevPlaybackState == PlaybackStateCompat.STATE_PLAYING && prevPlaybackState == state?.a) {
+            if (prevPlaybackState != null && prevPlaybackState == PlaybackStateCompat.STATE_PLAYING && prevPlaybackState == state?.state) {
                 if (mainViewModel.repeatMode.value == Player.REPEAT_MODE_ONE) {
                     onMetadataChanged(prevMetadata)
                 }
@@ -554,7 +556,7 @@ class MusicServiceConnection(
             }
 
 
-            prevPlaybackState = state?.a
+            prevPlaybackState = state?.state
 
             _playbackState.postValue(state)
 
@@ -595,7 +597,7 @@ class MusicServiceConnection(
 
                 val properties = mixpanelProps()
 
-                properties.put("song_id", curPlayingSong.value?.c()?.a ?: "")
+                properties.put("song_id", curPlayingSong.value?.description?.mediaId ?: "")
                 properties.put("playtime_in_milliseconds", playTime.toString())
                 properties.put("duration_of_song_play", fullSongDuration.toString())
                 properties.put(
@@ -654,7 +656,7 @@ class MusicServiceConnection(
                     .put(
                         "lyrics_available",
                         if (mainViewModel.curPlayingSongDetail.value?.lyricsUrl.isNullOrEmpty()) "no" else "yes"
-                    ).put("player_state", mainViewModel.playerState).put("user_cached_size", synchronized(cache) { cache.i })
+                    ).put("player_state", mainViewModel.playerState).put("user_cached_size", synchronized(cache) { cache.cacheSpace })
                     .put("cohort_id", prefs.getCohortId())
                     .put("music_experiment", "v2")
 
@@ -690,7 +692,7 @@ class MusicServiceConnection(
         properties.put("god_id", mainViewModel.curPlayingSongDetail.value?.godId)
         properties.put(
             "song_id",
-            curPlayingSong?.value?.c()?.a ?: ""
+            curPlayingSong?.value?.description?.mediaId ?: ""
         )
         properties.put("organic", isOrganic)
 
@@ -720,7 +722,7 @@ class MusicServiceConnection(
                 .put("is_buffered", if (mainViewModel.curSongBuffered) "buffered" else "smooth_playback")
 
                 .put("song_size", mainViewModel.curPlayingSongDetail.value?.songSize).put("cohort_id", prefs.getCohortId())
-                .put("music_experiment", mainViewModel.musicExperimentProperty)
+                .put("music_experiment", mainViewModel.getMusicExperimentProperty())
 
         analyticsInstance.logEvent(
             "playSong_completed",
@@ -728,8 +730,8 @@ class MusicServiceConnection(
             linkName = "internal",
             linkSection = bottomNav(source),
             source_location_val = source,
-            godName = curPlayingSong?.value?.c()?.a ?: "",
-            songName = curPlayingSong?.value?.b()
+            godName = curPlayingSong?.value?.description?.mediaId ?: "",
+            songName = curPlayingSong?.value?.bundle
                 ?.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION) ?: "",
 
             songCategory = mainViewModel.curSongCategory,
@@ -797,7 +799,7 @@ class MusicServiceConnection(
 
                     val properties = mixpanelProps()
 
-                    properties.put("song_id", curPlayingSong.value?.c()?.a ?: "")
+                    properties.put("song_id", curPlayingSong.value?.description?.mediaId ?: "")
                         .put("is_shubhmantra", isShubhmantra.toString())
                         .put("song_category", Util.getJsonArrayOnMainThread(detail.audioTypes))
                         .put(
@@ -840,7 +842,7 @@ class MusicServiceConnection(
 
                 val properties = mixpanelProps()
 
-                properties.put("song_id", curPlayingSong.value?.c()?.a ?: "")
+                properties.put("song_id", curPlayingSong.value?.description?.mediaId ?: "")
                     .put("is_shubhmantra", isShubhmantra.toString())
                     .put("song_category", mainViewModel.curSongCategory)
                     .put(
@@ -851,7 +853,7 @@ class MusicServiceConnection(
 
                     .put("song_size", mainViewModel.curPlayingSongDetail.value?.songSize).put("god_id", mainViewModel.curPlayingSongDetail.value?.godId)
                     .put("cohort_id", prefs.getCohortId())
-                    .put("music_experiment", mainViewModel.musicExperimentProperty).put("is_shubhmantra", isShubhmantra.toString())
+                    .put("music_experiment", mainViewModel.getMusicExperimentProperty()).put("is_shubhmantra", isShubhmantra.toString())
 
                 analyticsInstance.logEvent(
                     "playSong_criticalTime_revamp",
@@ -860,7 +862,7 @@ class MusicServiceConnection(
                     linkSection = bottomNav(source),
                     source_location_val = source,
                     godName = audioId,
-                    songName = curPlayingSong?.value?.b()
+                    songName = curPlayingSong?.value?.bundle
                         ?.getString(MediaMetadataCompat.METADATA_KEY_DISPLAY_DESCRIPTION)
                         ?: "",
                     param_1 = isShubhmantra.toString(),
@@ -884,3 +886,28 @@ private const val NETWORK_FAILURE = "NETWORK_ERROR"
  */
 private const val UPDATE_PLAYER_POSITION_INTERVAL = 1000L
 private const val SONG_CACHING = "SongCaching"
+
+/**
+ * The events above name their fields as another version of Analytics.logEvent did; they are logged
+ * through Analytics.logEvent, event_attr going out as the event's properties.
+ */
+private fun Analytics.logEvent(
+    event: String,
+    eventType: String,
+    linkName: String? = null,
+    linkSection: String? = null,
+    source_location_val: String? = null,
+    godName: String? = null,
+    songName: String? = null,
+    param_1: String? = null,
+    songCategory: String? = null,
+    aartiModeState: String? = null,
+    revamped: Boolean = false,
+    tag: String? = null,
+    istask2: Boolean = false,
+    event_attr: JSONObject? = null
+) = logEvent(
+    event, eventType, subType = linkName, source = source_location_val, location = linkSection,
+    attr1 = godName, attr2 = songName, attr3 = param_1, attr4 = songCategory, attr5 = aartiModeState,
+    isCleverTapEvent = tag != null, changedCleverTapName = tag, isMixpanelEvent = event_attr != null, mixpanel = event_attr
+)

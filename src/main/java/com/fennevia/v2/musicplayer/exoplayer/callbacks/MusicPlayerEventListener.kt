@@ -105,7 +105,7 @@ class MusicPlayerEventListener(
         if (player.playbackState == Player.STATE_READY) { musicService.stopForeground(false) }
     }
 
-    override fun onSeekProcessed() {}
+    fun onSeekProcessed() {}
 
     override fun onAudioAttributesChanged(audioAttributes: AudioAttributes) {}
 
@@ -155,3 +155,19 @@ class MusicPlayerEventListener(
     override fun onPositionDiscontinuity(reason: Int) {
     }
 }
+
+/**
+ * The event above names its fields as another version of Analytics.logEvent did; it is logged
+ * through Analytics.logEvent, extraParams going out as the event's properties.
+ */
+private fun Analytics.logEvent(
+    tagName: String,
+    tagObject: String,
+    eventAction: String? = null,
+    eventLabel: String? = null,
+    eventValue: String? = null,
+    extraParams: JSONObject? = null
+) = logEvent(
+    tagName, tagObject, subType = eventAction, location = eventLabel, attr1 = eventValue,
+    isMixpanelEvent = extraParams != null, mixpanel = extraParams
+)

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import timber.log.Timber
 
 class MusicPlayerNotificationListener(private val musicService: MusicService) :
     PlayerNotificationManager.NotificationListener, KoinComponent {
@@ -48,12 +49,12 @@ class MusicPlayerNotificationListener(private val musicService: MusicService) :
         // stays false until the launched coroutine sets it, so a second post before then can start
         // another attempt.
         if (ongoing && !musicService.isForegroundService) {
-            mainViewModel.setMusicPlayerNotification(notification)
+            mainViewModel.musicPlayerNotification = notification
             try {
                 // Errors thrown inside the launched coroutine never reach the surrounding catch,
                 // so this handler logs them and stops the service.
                 val handlerMain = CoroutineExceptionHandler { coroutineContext, throwable ->
-                    i20.a_2.a.c("startForeground error : $throwable")
+                    Timber.e("startForeground error : $throwable")
                     analytics.logEvent(
                         "start_foreground_exception", "app",
                         extraPayload = JSONObject().put("error", throwable.message)
@@ -97,7 +98,7 @@ class MusicPlayerNotificationListener(private val musicService: MusicService) :
                     }
                 }
             } catch (e: Exception) {
-                i20.a_2.a.c("startForeground error : $e")
+                Timber.e("startForeground error : $e")
                 analytics.logEvent(
                     "start_foreground_exception", "app",
                     extraPayload = JSONObject().put("error", e.message).put(
@@ -112,3 +113,10 @@ class MusicPlayerNotificationListener(private val musicService: MusicService) :
         }
     }
 }
+
+/**
+ * The events above name their properties as another version of Analytics.logEvent did; they are
+ * logged through Analytics.logEvent, extraPayload going out as the event's properties.
+ */
+private fun Analytics.logEvent(event: String, eventType: String, extraPayload: JSONObject? = null) =
+    logEvent(event, eventType, isMixpanelEvent = extraPayload != null, mixpanel = extraPayload)
