@@ -36,6 +36,9 @@ class AlarmDao(val database: RoomDatabase) {
     /** Every alarm, newest first, read once. */
     suspend fun loadAllAlarms(): List<Alarm> = performSuspending(database, true, false) { readAlarms(it) }
 
+    /** The alarms that are on (their count is the number of active alarms), read once. */
+    suspend fun getAllEnabledAlarmsCount(): List<Alarm> = loadAllAlarms().filter { it.isEnabled }
+
     private fun readAlarms(connection: SQLiteConnection): List<Alarm> {
         val stmt = connection.prepare("SELECT * FROM alarms ORDER BY createdAt DESC")
         try {
