@@ -53,7 +53,7 @@ class SharedPlaylistViewModel constructor(
     val playbackState = musicServiceConnection?.playbackState
 
     // Observable to check is service Connected or not
-    val isConnected = musicServiceConnection?.isConnect()
+    val isConnected = musicServiceConnection?.isConnect
 
     // Is there any current connected of MediaBrowser
     var playerConnected = musicServiceConnection?.mediaBrowser?.isConnected
@@ -64,7 +64,7 @@ class SharedPlaylistViewModel constructor(
         musicSource: String
     ) {
         // The source is set before any transport call, even when the same song is only toggled.
-        musicServiceConnection?.setSource(musicSource)
+        musicServiceConnection?.source = musicSource
         val isPrepared = playbackState?.value?.let { state ->
             state.state == PlaybackStateCompat.STATE_BUFFERING ||
                 state.state == PlaybackStateCompat.STATE_PLAYING ||
@@ -94,7 +94,7 @@ class SharedPlaylistViewModel constructor(
         } else {
             // Any other song, or a player that is not yet prepared, is started from its media id.
             musicServiceConnection?.transportControls
-                ?.playFromMediaId(mediaItem.id)
+                ?.playFromMediaId(mediaItem.id, null)
         }
     }
 
