@@ -368,8 +368,8 @@ class MusicServiceConnection(
                         val timeDiff = SystemClock.elapsedRealtime() - eTime
                         val position = playbackState.playbackSpeed;
                         // While playing, the stored position is stale, so it is advanced by the
-                        // real time elapsed since the state's timestamp multiplied by field d. For
-                        // example, 2500 ms elapsed with d at 1.0 adds 2500 ms to the stored
+                        // real time elapsed since the state's timestamp multiplied by the playback speed. For
+                        // example, 2500 ms elapsed with speed 1.0 adds 2500 ms to the stored
                         // position.
                         val offset = timeDiff * position
                         pos = (offset + pos).toLong()
