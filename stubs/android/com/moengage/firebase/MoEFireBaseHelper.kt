@@ -8,6 +8,10 @@ public class MoEFireBaseHelper private constructor() {
     public fun passPushToken(context: Context, token: String) {
     }
 
+    // The real helper builds and shows MoEngage's notification from the payload; the stand-in shows nothing.
+    public fun passPushPayload(context: Context, payload: Map<String, String>) {
+    }
+
     public companion object {
         private val instance = MoEFireBaseHelper()
 

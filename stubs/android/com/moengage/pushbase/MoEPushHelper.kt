@@ -17,6 +17,10 @@ public class MoEPushHelper private constructor() {
     public fun pushPermissionResponse(context: Context, isGranted: Boolean) {
     }
 
+    // As MoEngage does: its pushes carry "push_from" = "moengage".
+    public fun isFromMoEngagePlatform(pushPayload: Map<String, String>): Boolean =
+        pushPayload["push_from"] == "moengage"
+
     public companion object {
         private val instance = MoEPushHelper()
 
