@@ -35,9 +35,9 @@ class FirebaseMessagingAuthHelper(private val context: Context) : KoinComponent 
         emit(AccountEvent.Success(Unit))
     }
 
-    /** True once notifications are enabled for the app and the message was not shown yet. */
+    /** True while notifications are enabled for the app. */
     fun canDisplayNotification(messageId: String): Flow<Boolean> = flow {
-        emit(NotificationManagerCompat.from(context).areNotificationsEnabled() && !prefs.getBoolean(SHOWN + messageId, false))
+        emit(NotificationManagerCompat.from(context).areNotificationsEnabled())
     }
 
     fun getSessionData(): Flow<SessionData?> = flow {

@@ -1,6 +1,7 @@
 package com.fennevia.service
 
 import android.content.Context
+import app.callback.Dispatcher
 import app.notification2.NotificationDisplayer
 import app.notification3.NotificationPayload2
 import app.notification3.PushProvider
@@ -12,7 +13,10 @@ import notification.NotificationChannels
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
-/** Shows a push's title and message through the app's NotificationDisplayer, on the app's notification channels. */
+/**
+ * Shows a push: the app's push handlers (the Koin list of Dispatchers: alarm syncs, "mandir" transactional payloads) take
+ * the data they claim; any other push shows its title and message through the app's NotificationDisplayer.
+ */
 object NotificationHelper : KoinComponent {
     private val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
@@ -21,6 +25,11 @@ object NotificationHelper : KoinComponent {
     }
 
     fun showNotification(context: Context, title: String, message: String, data: Map<String, String>) {
+        val handler = get<List<Dispatcher>>().firstOrNull { it.matches(data) }
+        if (handler != null) {
+            scope.launch { handler.dispatch(data) }
+            return
+        }
         val payload = NotificationPayload2(
             notificationId = data["notification_id"] ?: "$title$message".hashCode().toString(),
             title = title,
