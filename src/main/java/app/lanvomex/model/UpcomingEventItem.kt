@@ -24,5 +24,5 @@ data class UpcomingEventItem(
     @SerialName("badge_color")
 
     val badgeColor: ColorComponent? = null,
-    val tags: List<TagChipPayload> = emptyList(),
+    val tags: List<String> = emptyList(),
 )
