@@ -6,7 +6,6 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.dp
-import app.calendar3.CalendarLayoutBlock
 
 private object CoinRowMeasurePolicy : MeasurePolicy {
     override fun MeasureScope.measure(
@@ -37,7 +36,7 @@ private object CoinRowMeasurePolicy : MeasurePolicy {
 
         // The row fills the maximum width and height it is given, whatever its children measure.
         return layout(totalWidth, constraints.maxHeight) {
-            CalendarLayoutBlock(placeables, cellWidth, betSpacing)
+            placeables.forEachIndexed { index, placeable -> placeable.place(index * (cellWidth - betSpacing), 0) }
         }
     }
 }
