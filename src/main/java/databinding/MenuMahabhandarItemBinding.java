@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.google.android.material.card.MaterialCardView;
 import com.fennevia.R;
 
 /**
@@ -21,14 +22,18 @@ public final class MenuMahabhandarItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
+  public final MaterialCardView card;
+
+  @NonNull
   public final TextView tvTitle;
 
   @NonNull
   public final ImageView ivIcon;
 
-  private MenuMahabhandarItemBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
-      @NonNull ImageView ivIcon) {
+  private MenuMahabhandarItemBinding(@NonNull LinearLayout rootView, @NonNull MaterialCardView card,
+      @NonNull TextView tvTitle, @NonNull ImageView ivIcon) {
     this.rootView = rootView;
+    this.card = card;
     this.tvTitle = tvTitle;
     this.ivIcon = ivIcon;
   }
@@ -59,6 +64,12 @@ public final class MenuMahabhandarItemBinding implements ViewBinding {
     // Each lookup that fails leaves the id of the missing view in id, which is reported below.
     int id;
     missingId: {
+      id = R.id.card;
+      MaterialCardView card = ViewBindings.findChildViewById(rootView, id);
+      if (card == null) {
+        break missingId;
+      }
+
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
@@ -71,7 +82,7 @@ public final class MenuMahabhandarItemBinding implements ViewBinding {
         break missingId;
       }
 
-      return new MenuMahabhandarItemBinding((LinearLayout) rootView, tvTitle, ivIcon);
+      return new MenuMahabhandarItemBinding((LinearLayout) rootView, card, tvTitle, ivIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

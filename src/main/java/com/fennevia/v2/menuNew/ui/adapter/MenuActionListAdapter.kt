@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import animation.PressEffect
+import com.thekhaeng.pushdownanim.PushDownAnim as PressEffect
 
 import databinding.MenuMahabhandarItemBinding
 
@@ -71,15 +71,15 @@ class MenuActionListAdapter(
             tvTitle.text = featureList[position].title
             // A missing icon URL is passed on as an empty string rather than skipping the load.
             ivIcon.loadImageSvgOrNormal(featureList[position].icon_url ?: "")
-            PressEffect.attachTo(card).apply {
-                setStrength(4f)
-                startDelay = 50L
-                duration = 125L
-                pressInterpolator = PressEffect.DEFAULT_INTERPOLATOR
-                releaseInterpolator = PressEffect.DEFAULT_INTERPOLATOR
+            PressEffect.setPushDownAnimTo(card).apply {
+                setScale(PressEffect.MODE_STATIC_DP, 4f)
+                setDurationPush(50L)
+                setDurationRelease(125L)
+                setInterpolatorPush(PressEffect.DEFAULT_INTERPOLATOR)
+                setInterpolatorRelease(PressEffect.DEFAULT_INTERPOLATOR)
                 // The position is captured at bind time, so the click reads whatever item sits at
                 // that index in featureList when tapped.
-                onClick { v -> onCardClick(position, v) }
+                setOnClickListener { v -> onCardClick(position, v) }
             }
         }
     }
