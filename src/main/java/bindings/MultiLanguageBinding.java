@@ -3,18 +3,34 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.fennevia.R;
 
 /**
  * Data binding for the layout {@code multi_language_layout}; the mapper builds its implementation.
  */
 public abstract class MultiLanguageBinding extends ViewDataBinding {
-  protected MultiLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView titleText;
+
+  @NonNull
+  public final LinearLayout container;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected MultiLanguageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText, LinearLayout container, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
+    this.container = container;
+    this.recyclerView = recyclerView;
   }
 
   @NonNull

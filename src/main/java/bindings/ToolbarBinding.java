@@ -3,6 +3,7 @@ package bindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +14,13 @@ import com.fennevia.R;
  * Data binding for the layout {@code toolbar_view_holder}; the mapper builds its implementation.
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
-  protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final TextView titleText;
+
+  protected ToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView titleText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = titleText;
   }
 
   @NonNull

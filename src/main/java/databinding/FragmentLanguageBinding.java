@@ -13,6 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fennevia.R;
 
 /**
@@ -30,7 +31,7 @@ public class FragmentLanguageBinding extends ViewDataBinding {
   public final Button closeButton;
 
   @NonNull
-  public final View loader;
+  public final ShimmerFrameLayout loader;
 
   @NonNull
   public final View networkError;
@@ -78,7 +79,7 @@ public class FragmentLanguageBinding extends ViewDataBinding {
     this.retryButton = (Button) bindings[1];
     this.backButton = (Button) bindings[2];
     this.closeButton = (Button) bindings[3];
-    this.loader = (View) bindings[4];
+    this.loader = (ShimmerFrameLayout) bindings[4];
     this.networkError = (View) bindings[5];
     this.languageList = (RecyclerView) bindings[6];
     this.toolbarShadow = (Toolbar) bindings[7];

@@ -3,10 +3,12 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import bindings.MultiLanguageBinding;
 import com.fennevia.R;
 
@@ -23,6 +25,9 @@ public class MultiLanguageLayoutBinding extends MultiLanguageBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.title_text, 1);
+    sViewsWithIds.put(R.id.container, 2);
+    sViewsWithIds.put(R.id.recycler_view, 3);
   }
 
   @NonNull
@@ -34,11 +39,14 @@ public class MultiLanguageLayoutBinding extends MultiLanguageBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public MultiLanguageLayoutBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   private MultiLanguageLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (TextView) bindings[1]
+        , (LinearLayout) bindings[2]
+        , (RecyclerView) bindings[3]);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

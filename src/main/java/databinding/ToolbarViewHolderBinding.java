@@ -3,6 +3,7 @@ package databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
@@ -23,6 +24,7 @@ public class ToolbarViewHolderBinding extends ToolbarBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.title_text, 1);
   }
 
   @NonNull
@@ -34,11 +36,12 @@ public class ToolbarViewHolderBinding extends ToolbarBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public ToolbarViewHolderBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private ToolbarViewHolderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 0);
+    super(bindingComponent, root, 0
+        , (TextView) bindings[1]);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

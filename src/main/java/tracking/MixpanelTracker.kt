@@ -17,6 +17,9 @@ class MixpanelTracker private constructor(context: Context) {
     // Sets a user profile property: track(value, propertyName).
     val mixpanelApi: ProfileProperty = ProfileProperty(mixpanel.people)
 
+    // The same user profile, for callers that set a property by name first.
+    val userProfile: ProfileProperty get() = mixpanelApi
+
     fun hasOptedOut(): Boolean = mixpanel.hasOptedOutTracking()
 
     // Automatic events are Mixpanel's own; the app's events are always tracked as its own.
@@ -26,6 +29,10 @@ class MixpanelTracker private constructor(context: Context) {
 
     class ProfileProperty(private val people: MixpanelAPI.People) {
         fun track(value: Any?, property: String) {
+            people.set(property, value)
+        }
+
+        fun setProperty(property: String, value: Any?) {
             people.set(property, value)
         }
     }

@@ -21,6 +21,7 @@ import com.fennevia.v2.language.data.model.MultiLanguageModel
 import com.fennevia.v2.language.ui.screen.LanguageFragment
 import com.fennevia.v2.language.utils.LocalizeManager
 import app.preferences.AppPreferences
+import org.json.JSONObject
 
 /**
  * Adapter for the language screen. It shows a toolbar row, a language-mode toggle row and grid
@@ -169,8 +170,8 @@ class MultiLanguageAdapter(
                         "user",
                         "click",
                         "language_selection",
-                        eventValue = mode,
-                        eventMetadata = mutableMapOf("toggle" to mode))
+                        attr1 = mode,
+                        isMixpanelEvent = true, mixpanel = JSONObject(mutableMapOf("toggle" to mode)))
                 // Sending LanguageChanged Flag
                 if (languageModeCanChangeNow) {
                     // Once set, this stays true for this adapter. Later binds pass it into each

@@ -27,10 +27,10 @@ class LanguageActivity : BaseActivity() {
         val from = bundle?.getString("language_from_page","")
         val prev = prefsInstance.getString("selected_language","")
         val props = JSONObject()
-        analyticsInstance.logEvent(eventName = "language_selection_back",
-            eventCategory = "user", eventSubCategory = "click", source = "language_selection",
-            selectedFilterValue = from, selectedValue = prev,
-            eventAdditionalData = props
+        analyticsInstance.logEvent(event = "language_selection_back",
+            eventType = "user", subType = "click", source = "language_selection",
+            attr1 = from, attr2 = prev,
+            isMixpanelEvent = true, mixpanel = props
                 .put("source_location", bundle?.getString("language_from_page",""))
                 .put("previously_set_language", prefsInstance.getString("selected_language",""))
         )

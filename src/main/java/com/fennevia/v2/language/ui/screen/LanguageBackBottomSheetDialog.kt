@@ -56,10 +56,10 @@ class LanguageBackBottomSheetDialog : BottomSheetDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         analyticsInstance.logEvent(
-            eventName = "language_selection_app_exit_bottomsheet_impression",
-            eventCategory = "user", eventSubCategory = "impression", source = "language_selection",
-            selectedFilterValue = prefsInstance.getString("selected_language",""),
-            eventAdditionalData = JSONObject()
+            event = "language_selection_app_exit_bottomsheet_impression",
+            eventType = "user", subType = "impression", source = "language_selection",
+            attr1 = prefsInstance.getString("selected_language",""),
+            isMixpanelEvent = true, mixpanel = JSONObject()
                 .put("previously_set_language", prefsInstance.getString("selected_language","")))
         // An absent or null image preference becomes an empty string, so the loader never receives
         // null.
@@ -68,11 +68,11 @@ class LanguageBackBottomSheetDialog : BottomSheetDialogFragment() {
         binding.closeButton.setOnClickListener { dismiss() }
         binding.exitButton.setOnClickListener {
             analyticsInstance.logEvent(
-                eventName = "language_selection_app_exit_bottomsheet_cta",
-                eventCategory = "user", eventSubCategory = "click", source = "language_selection",
-                selectedFilterValue = prefsInstance.getString("selected_language",""),
-                selectedValue = "exit",
-                eventAdditionalData = JSONObject()
+                event = "language_selection_app_exit_bottomsheet_cta",
+                eventType = "user", subType = "click", source = "language_selection",
+                attr1 = prefsInstance.getString("selected_language",""),
+                attr2 = "exit",
+                isMixpanelEvent = true, mixpanel = JSONObject()
                     .put("previously_set_language", prefsInstance.getString("selected_language",""))
                     .put("cta", "exit"))
             dismiss()
@@ -90,11 +90,11 @@ class LanguageBackBottomSheetDialog : BottomSheetDialogFragment() {
         // The event is logged first, so it records the language set before "hi" overwrites it
         // below.
         analyticsInstance.logEvent(
-            eventName = "language_selection_app_exit_bottomsheet_cta",
-            eventCategory = "user", eventSubCategory = "click", source = "language_selection",
-            selectedFilterValue = prefsInstance.getString("selected_language",""),
-            selectedValue = "proceed_forward",
-            eventAdditionalData = JSONObject()
+            event = "language_selection_app_exit_bottomsheet_cta",
+            eventType = "user", subType = "click", source = "language_selection",
+            attr1 = prefsInstance.getString("selected_language",""),
+            attr2 = "proceed_forward",
+            isMixpanelEvent = true, mixpanel = JSONObject()
                 .put("previously_set_language", prefsInstance.getString("selected_language",""))
                 .put("cta", "proceed_forward"))
         prefsInstance.putString(

@@ -1,6 +1,6 @@
 package com.fennevia.v2.language.ui.screen
 
-import compat.LogoutStatusObserver
+import androidx.core.app.ActivityCompat
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -87,7 +87,7 @@ class LanguageFragment : Fragment(), LanguageCallback {
             // starts.
             val intent = Intent(requireActivity(), MainActivity::class.java)
             startActivity(intent)
-            LogoutStatusObserver.DismissLoginObserver.setLogoutFlag(requireActivity())
+            ActivityCompat.finishAffinity(requireActivity())
         }
     }
 
@@ -143,9 +143,9 @@ class LanguageFragment : Fragment(), LanguageCallback {
                 "user",
                 "impression",
                 "language_selection",
-                languageFrom = languageFrom,
-                languageSelectedEarlier = languageSetEarlier,
-                properties = JSONObject().put(
+                attr1 = languageFrom,
+                attr2 = languageSetEarlier,
+                isMixpanelEvent = true, mixpanel = JSONObject().put(
                     "source_location",
                     bundle?.getString("language_from_page", "")
                 ).put(
@@ -171,7 +171,7 @@ class LanguageFragment : Fragment(), LanguageCallback {
      */
     private fun checkNetworkAndPopulateView() {
         binding.loader.visibility = View.VISIBLE
-        binding.loader.b()
+        binding.loader.startShimmer()
         if (DeviceDetails.isNetConnected(requireContext())) {
             setView()
             binding.networkError.visibility = View.GONE
@@ -356,7 +356,7 @@ class LanguageFragment : Fragment(), LanguageCallback {
         multiLanguageAdapter.submitList(multiLanguageList)
         // Called on every observer emission; hiding an already hidden loader has no further
         // effect.
-        binding.loader.c()
+        binding.loader.stopShimmer()
         binding.loader.visibility = View.GONE
     }
 
