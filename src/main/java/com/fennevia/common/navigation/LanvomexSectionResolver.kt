@@ -2,8 +2,8 @@ package com.fennevia.common.navigation
 
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import links.isInternalDeepLink
-import app.ktor.UrlParser
+import app.navigation.router.isInternalLink
+import io.ktor.http.Url
 
 /**
  * Handles scroll-to-section deeplinks for the Lanvomex screen.
@@ -18,9 +18,9 @@ object LanvomexSectionResolver {
      * Returns null if the URL is not a lanvomex scroll deeplink.
      */
     fun extractLanvomexSection(deeplink: String): String? {
-        if (!deeplink.isInternalDeepLink()) return null
+        if (!isInternalLink(deeplink)) return null
         // Unparseable input yields null instead of throwing.
-        val parsedUrl = runCatching { UrlParser.parseUrl(deeplink) }.getOrNull() ?: return null
+        val parsedUrl = runCatching { Url(deeplink) }.getOrNull() ?: return null
         val queryParams = parsedUrl.parameters
         // Empty segments are dropped, so a trailing or doubled slash still matches.
         val pathSegments = parsedUrl.pathSegments.filter { it.isNotEmpty() }
