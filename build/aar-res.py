@@ -64,7 +64,8 @@ for name in sorted(os.listdir(AAR)):
         if m and m.group(1) not in packages and m.group(1) != "com.fennevia":
             packages.append(m.group(1))
     res = os.path.join(src, "res")
-    if not os.path.isdir(res) or not any(os.scandir(res)):
+    # ExoPlayer 2's UI declares the same attributes as media3-ui in other formats: its R comes from media3-ui's resources
+    if name.startswith("exoplayer-ui-") or not os.path.isdir(res) or not any(os.scandir(res)):
         continue
     dst = os.path.join(OUT, name, "res")
     stamp = os.path.join(OUT, name, ".stamp")
