@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.willy.ratingbar.ScaleRatingBar;
 
 /**
  * View binding for the layout {@code fragment_nps_star_item}: one field for each view of the layout
@@ -26,7 +27,7 @@ public final class NpsRatingBinding implements ViewBinding {
   public final TextView tvSubtitle;
 
   @NonNull
-  public final LinearLayout ratingBar;
+  public final ScaleRatingBar ratingBar;
 
   @NonNull
   public final TextView tvDescription1;
@@ -44,7 +45,7 @@ public final class NpsRatingBinding implements ViewBinding {
   public final TextView tvDescription5;
 
   private NpsRatingBinding(@NonNull LinearLayout rootView, @NonNull TextView tvTitle,
-      @NonNull TextView tvSubtitle, @NonNull LinearLayout ratingBar,
+      @NonNull TextView tvSubtitle, @NonNull ScaleRatingBar ratingBar,
       @NonNull TextView tvDescription1, @NonNull TextView tvDescription2,
       @NonNull TextView tvDescription3, @NonNull TextView tvDescription4,
       @NonNull TextView tvDescription5) {
@@ -98,7 +99,7 @@ public final class NpsRatingBinding implements ViewBinding {
       }
 
       id = R.id.rating_bar;
-      LinearLayout ratingBar = ViewBindings.findChildViewById(rootView, id);
+      ScaleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }

@@ -12,10 +12,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import com.willy.ratingbar.ScaleRatingBar;
 
 /**
  * View binding for the layout {@code fragment_offerings_pooja_status}: one field for each view of
@@ -134,7 +136,7 @@ public final class FragmentOfferingsPoojaStatusBinding implements ViewBinding {
   public final ConstraintLayout reorderLayout;
 
   @NonNull
-  public final LinearLayout ratingBar;
+  public final ScaleRatingBar ratingBar;
 
   @NonNull
   public final ConstraintLayout loginLayout;
@@ -163,6 +165,12 @@ public final class FragmentOfferingsPoojaStatusBinding implements ViewBinding {
   @NonNull
   public final View loginToEnroll;
 
+  @NonNull
+  public final LinearLayout fulfilmentMediaContainer;
+
+  @NonNull
+  public final NestedScrollView nestedScrollView;
+
   private FragmentOfferingsPoojaStatusBinding(@NonNull LinearLayout rootView,
       @NonNull RecyclerView reorderRecyclerView, @NonNull View loginOverlay,
       @NonNull FrameLayout reorderContainer, @NonNull TextView orderStatusText,
@@ -181,11 +189,12 @@ public final class FragmentOfferingsPoojaStatusBinding implements ViewBinding {
       @NonNull RecyclerView rvBillItems, @NonNull ConstraintLayout shareLayout,
       @NonNull ImageView downloadIcon, @NonNull ConstraintLayout constraintBill,
       @NonNull ProgressBar progressBar, @NonNull ConstraintLayout reorderLayout,
-      @NonNull LinearLayout ratingBar, @NonNull ConstraintLayout loginLayout,
+      @NonNull ScaleRatingBar ratingBar, @NonNull ConstraintLayout loginLayout,
       @NonNull ImageView ivDownloadBill, @NonNull Button seeMoreBtn, @NonNull ImageView backIcon,
       @NonNull ConstraintLayout orderDetailBillLayout,
       @NonNull ConstraintLayout orderPaymentDetailLayout, @NonNull ImageView ivDropDownIcon,
-      @NonNull ImageView ivContactUs, @NonNull View loginToEnroll) {
+      @NonNull ImageView ivContactUs, @NonNull View loginToEnroll,
+      @NonNull LinearLayout fulfilmentMediaContainer, @NonNull NestedScrollView nestedScrollView) {
     this.rootView = rootView;
     this.reorderRecyclerView = reorderRecyclerView;
     this.loginOverlay = loginOverlay;
@@ -233,6 +242,8 @@ public final class FragmentOfferingsPoojaStatusBinding implements ViewBinding {
     this.ivDropDownIcon = ivDropDownIcon;
     this.ivContactUs = ivContactUs;
     this.loginToEnroll = loginToEnroll;
+    this.fulfilmentMediaContainer = fulfilmentMediaContainer;
+    this.nestedScrollView = nestedScrollView;
   }
 
   @Override
@@ -478,7 +489,7 @@ public final class FragmentOfferingsPoojaStatusBinding implements ViewBinding {
       }
 
       id = R.id.rating_bar;
-      LinearLayout ratingBar = ViewBindings.findChildViewById(rootView, id);
+      ScaleRatingBar ratingBar = ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
@@ -537,6 +548,18 @@ public final class FragmentOfferingsPoojaStatusBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.fulfilment_media_container;
+      LinearLayout fulfilmentMediaContainer = ViewBindings.findChildViewById(rootView, id);
+      if (fulfilmentMediaContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.nested_scroll_view;
+      NestedScrollView nestedScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView == null) {
+        break missingId;
+      }
+
       return new FragmentOfferingsPoojaStatusBinding((LinearLayout) rootView, reorderRecyclerView,
           loginOverlay, reorderContainer, orderStatusText, reviewContainer, reviewSubmittedLayout,
           ratingLayout, ivReviewIcon, tvReviewRating, tvReviewTitle, tvReviewSubtitle,
@@ -546,7 +569,8 @@ public final class FragmentOfferingsPoojaStatusBinding implements ViewBinding {
           tvPriceDifference, tvBillHeader, tvBillDescription, ivBill, rvOrderStatus, rvBillItems,
           shareLayout, downloadIcon, constraintBill, progressBar, reorderLayout, ratingBar,
           loginLayout, ivDownloadBill, seeMoreBtn, backIcon, orderDetailBillLayout,
-          orderPaymentDetailLayout, ivDropDownIcon, ivContactUs, loginToEnroll);
+          orderPaymentDetailLayout, ivDropDownIcon, ivContactUs, loginToEnroll,
+          fulfilmentMediaContainer, nestedScrollView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -619,6 +619,11 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
         userPreferencesManager.markAppInstallEventTracked()
     }
 
+    // Short confirmation message shown over the current screen (e.g. after a review or an unfollow).
+    fun showCustomDrawableToast(message: String) {
+        android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
+    }
+
     companion object {
         private const val EXTRA_LANGUAGE_RESTART = "extra_language_restart"
     }

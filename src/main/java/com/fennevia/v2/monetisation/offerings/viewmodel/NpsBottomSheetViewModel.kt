@@ -8,5 +8,5 @@ class NpsBottomSheetViewModel : ViewModel(){
      * Holds the set of selected values from the sheet; it starts with no value until something is
      * posted.
      */
-    var NpsCtaListener = MutableLiveData<Set<Int>>()
+    var npsCtaListener = MutableLiveData<Set<Int>>()
 }

@@ -64,12 +64,12 @@ class NpsBottomSheetListAdapter(
         when (currentList[position].type) {
             "NQT_STAR_RATING" -> {
                 val data = currentList[position] as Questions
-                (holder as NpsBottomSheetRatingViewHolder).setData(item = data, position = position)
+                (holder as NpsBottomSheetRatingViewHolder).setData(questions = data, rvPosition = position)
             }
 
             "NQT_TEXT_COMMENT" -> {
                 val data = currentList[position] as Questions
-                (holder as NpsBottomSheetCommentViewHolder).setData(item = data, position = position)
+                (holder as NpsBottomSheetCommentViewHolder).setData(questions = data, rvPosition = position)
             }
         }
     }

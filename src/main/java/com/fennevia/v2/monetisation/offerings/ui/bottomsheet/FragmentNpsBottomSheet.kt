@@ -99,7 +99,7 @@ class FragmentNpsBottomSheet : BottomSheetDialogFragment(), NpsBottomSheetCommen
                 "user",
                 "click",
                 "internal",
-                payload = mixpanelJSONObject
+                mixpanel = mixpanelJSONObject
             )
         }catch (_: Exception){}
     }
@@ -117,7 +117,7 @@ class FragmentNpsBottomSheet : BottomSheetDialogFragment(), NpsBottomSheetCommen
                 "app",
                 "impression",
                 "internal",
-                payload = mixpanelJSONObject
+                mixpanel = mixpanelJSONObject
             )
         }catch (_: Exception){}
     }
@@ -135,7 +135,7 @@ class FragmentNpsBottomSheet : BottomSheetDialogFragment(), NpsBottomSheetCommen
                 "user",
                 "click",
                 "internal",
-                payload = mixpanelJSONObject
+                mixpanel = mixpanelJSONObject
             )
         }catch (_: Exception){}
     }
@@ -298,7 +298,7 @@ class FragmentNpsBottomSheet : BottomSheetDialogFragment(), NpsBottomSheetCommen
                 eventKey,
                 "app",
                 "system",
-                payload = properties
+                mixpanel = properties
             )
         } catch (e: Exception) {}
     }

@@ -19,7 +19,7 @@ suspend fun OfferingsPoojaStatusFragment.scrollToLatestFulfilment(
     if (lastFulfillMetaIndex == 0) return
     if (lastFulfillMetaIndex == -1) return
 
-    val metaData = resource.data.metaData
+    val metaData = resource.data?.metaData
     // Scrolls only when the flag is explicitly true. Null metadata or a null flag skips the
     // scroll.
     if (metaData?.scrollToLatestUpdate != true) return
