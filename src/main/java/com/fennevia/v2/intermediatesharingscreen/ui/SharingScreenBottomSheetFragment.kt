@@ -96,10 +96,10 @@ class SharingScreenBottomSheetFragment() : BottomSheetDialogFragment(), SharingA
         intermediateShareRequestBody = IntermediateShareRequestBody(
             functionality = functionality,
             sub_functionality = subFunctionality,
-            meta_data = metadata,
+            metadata = metadata,
             identifier = identifier,
-            cta_identifier = deeplink,
-            userId = prefs.getString("encrypted_user_id", ""),
+            deeplink = deeplink,
+            user_code = prefs.getString("encrypted_user_id", ""),
             version = version
         )
         shareMedia = ShareMedia(mediaUrl, mediaType)
@@ -160,8 +160,8 @@ class SharingScreenBottomSheetFragment() : BottomSheetDialogFragment(), SharingA
                             uri = it,
                             context = requireContext(),
                             shareText = selectedSharingApp?.shareTextId?.let { textId -> shareTextsList?.get(textId) }?.text,
-                            packageName = selectedSharingApp?.actionPackage,
-                            noAttachment = noAttachment
+                            action = selectedSharingApp?.actionPackage,
+                            shareInAllApps = noAttachment
                         )
                         // Clearing the selection before dismissing means a repeated broadcast for
                         // the same id reuses no stale package or text.
@@ -514,7 +514,7 @@ class SharingScreenBottomSheetFragment() : BottomSheetDialogFragment(), SharingA
     }
 
     private fun updateProgress(progress: Int) {
-        if (!binding.tvProgress.isVisible) {
+        if (!binding.tvProgress.isVisible()) {
             binding.tvProgress.visibility = View.VISIBLE
         }
         "$progress%".also { binding.tvProgress.text = it }
@@ -646,15 +646,15 @@ class SharingScreenBottomSheetFragment() : BottomSheetDialogFragment(), SharingA
     fun fireDismissEvent() {
         try {
             analytics.logEvent(
-                eventId = "sharing_intermediate_screen_dismiss",
-                pageId = "user",
-                subPageId = "click",
-                sourceModule = "share screen",
-                sourceLocation = source,
-                attrData3 = platforms.size.toString(),
-                attrData4 = installedNeedApps.size.toString(),
-                attrData5 = if (isFallbackResponse == true) "fetched_text" else "fallback_text",
-                attrData30 = JSONObject()
+                event = "sharing_intermediate_screen_dismiss",
+                eventType = "user",
+                subType = "click",
+                source = "share screen",
+                attr1 = source,
+                attr2 = platforms.size.toString(),
+                attr3 = installedNeedApps.size.toString(),
+                attr4 = if (isFallbackResponse == true) "fetched_text" else "fallback_text",
+                mixpanel = JSONObject()
                     .put("source_location", source)
                     .put("count_displayed_platforms", if(platforms.isEmpty()) "0" else platforms.size.toString())
                     .put("count_displayed_options", installedNeedApps.size.toString())
@@ -676,17 +676,17 @@ class SharingScreenBottomSheetFragment() : BottomSheetDialogFragment(), SharingA
     fun fireImpression() {
         try {
             analytics.logEvent(
-                eventId = "sharing_intermediate_screen_impression",
-                pageId = "app",
-                subPageId = "impression",
-                sourceModule = "share screen",
-                sourceLocation = source,
-                attrData3 = platforms.size.toString(),
-                attrData4 = installedNeedApps.size.toString(),
-                attrData5 = if (isFallbackResponse == true) "fetched_text" else "fallback_text",
-                attrData6 = attr1,
-                attrData7 = attr2,
-                attrData30 = JSONObject()
+                event = "sharing_intermediate_screen_impression",
+                eventType = "app",
+                subType = "impression",
+                source = "share screen",
+                attr1 = source,
+                attr2 = platforms.size.toString(),
+                attr3 = installedNeedApps.size.toString(),
+                attr4 = if (isFallbackResponse == true) "fetched_text" else "fallback_text",
+                attr5 = attr1,
+                attr6 = attr2,
+                mixpanel = JSONObject()
                     .put("source_location", source)
                     .put("count_displayed_platforms", if(platforms.isEmpty()) "0" else platforms.size.toString())
                     .put("count_displayed_options", installedNeedApps.size.toString())
@@ -713,17 +713,17 @@ class SharingScreenBottomSheetFragment() : BottomSheetDialogFragment(), SharingA
     ) {
         try {
             analytics.logEvent(
-                eventId = "sharing_intermediate_screen_select",
-                pageId = "user",
-                subPageId = "click",
-                sourceModule = "share screen",
-                sourceLocation = source,
-                attrData3 = packageName,
-                attrData4 = actionPackage,
-                attrData5 = (position + 1).toString(),
-                attrData6 = mediaType,
-                attrData7 = platforms.size.toString(),
-                attrData30 = JSONObject()
+                event = "sharing_intermediate_screen_select",
+                eventType = "user",
+                subType = "click",
+                source = "share screen",
+                attr1 = source,
+                attr2 = packageName,
+                attr3 = actionPackage,
+                attr4 = (position + 1).toString(),
+                attr5 = mediaType,
+                attr6 = platforms.size.toString(),
+                mixpanel = JSONObject()
                     .put("source_location", source)
                     .put("selected_platform", packageName)
                     .put("platform_sub_feature", actionPackage)
