@@ -1,6 +1,6 @@
 // Stand-in for the Freshchat support-chat SDK (com.freshchat.consumer.sdk, served on JitPack only, not here). Only
-// the members this app calls: the user properties are kept on the instance; there is no chat service to reach, so
-// showConversations opens no chat screen.
+// the members this app calls: init keeps the config and the user properties are kept on the instance; there is no
+// chat service to reach, so showConversations opens no chat screen.
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ public class Freshchat {
     private static Freshchat instance;
 
     private final Map<String, String> userProperties = new HashMap<>();
+    private FreshchatConfig config;
 
     private Freshchat() {
     }
@@ -22,6 +23,14 @@ public class Freshchat {
             instance = new Freshchat();
         }
         return instance;
+    }
+
+    public void init(FreshchatConfig config) {
+        this.config = config;
+    }
+
+    public FreshchatConfig getConfig() {
+        return config;
     }
 
     public void setUserProperties(Map<String, String> properties) {
