@@ -635,7 +635,7 @@ class OfferingsPoojaStatusFragment :
 
         // After a successful login the login layout is hidden and the order status is loaded again
         // for the signed-in user.
-        mainViewModel.isLoginFinished().observe(viewLifecycleOwner) { loggedIn ->
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { loggedIn ->
             if (loggedIn) {
                 binding?.loginLayout?.isVisible = false
                 callPoojaStatusAPI()
@@ -798,7 +798,7 @@ class OfferingsPoojaStatusFragment :
      * showing stale or failed data.
      */
     private fun networkReconnectedListener() {
-        mainViewModel.setNetworkReconnectedListener {
+        mainViewModel.networkReconnectedListener = {
             callPoojaStatusAPI()
         }
     }
