@@ -317,18 +317,18 @@ class OfferingsPoojaMemberInfoViewHolder(
                 val bookingCategory =
                     if (offeringsOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking"
                 analytics.logEvent(
-                    name = "teltaza_booking_history_tab_booking_details_fill_info_cta",
-                    screen = "user",
-                    eventActionType = "click",
-                    eventCategory = "mandir",
-                    entryPoint = "templeTab",
-                    eventContext = ctaClicked,
-                    eventContext1 = bookingCategory,
-                    mandirName = offeringsOrderStatusResponse?.store_name,
-                    mandirId = offeringsOrderStatusResponse?.store_id,
-                    cartItemCount = offeringsOrderStatusResponse?.itemCount,
-                    cartValue = offeringsOrderStatusResponse?.total_amount.toString(),
-                    products = JSONObject()
+                    event = "teltaza_booking_history_tab_booking_details_fill_info_cta",
+                    eventType = "user",
+                    subType = "click",
+                    source = "mandir",
+                    bottomNavigationId = "templeTab",
+                    attr1 = ctaClicked,
+                    attr2 = bookingCategory,
+                    attr3 = offeringsOrderStatusResponse?.store_name,
+                    attr4 = offeringsOrderStatusResponse?.store_id,
+                    attr5 = offeringsOrderStatusResponse?.itemCount,
+                    attr6 = offeringsOrderStatusResponse?.total_amount.toString(),
+                    mixpanel = JSONObject()
                         .put("cta", if (!infoData.is_member_data_collected) "fill_info" else "display_info")
                         .put(
                             "booking_category",
