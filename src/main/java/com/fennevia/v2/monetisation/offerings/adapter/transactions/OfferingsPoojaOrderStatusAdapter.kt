@@ -41,11 +41,11 @@ class OfferingsPoojaOrderStatusAdapter(
     private val offeringsOrderStatusResponse : OfferingsPoojaOrderStatusResponse?,
     private val onPoojaOrderMediaClickListener : OfferingsPoojaOrderMediaViewHolder.OnPoojaOrderMediaClickListener,
     private val onOfferingsMannatBannerClickListener : OfferingsMannatBannerAdapter.OnOfferingsMannatBannerClickListener,
-    private val onCertificateDownloadClicked : (certificate : Certificate) -> Unit,
-    private val onCertificateItemClicked : (certificate : Certificate) -> Unit,
+    private val onCertificateDownloadClicked : (certificate : Certificate?) -> Unit,
+    private val onCertificateItemClicked : (certificate : Certificate?) -> Unit,
     private val onViewUpdateClicked : () -> Unit,
     private val onPhoneNumberClicked : (number : String) -> Unit,
-    private val onCertificateShareItemClicked : (certificate : Certificate) -> Unit
+    private val onCertificateShareItemClicked : (certificate : Certificate?) -> Unit
 ) : ListAdapter<OfferingsOrderStatusPoojaModel, RecyclerView.ViewHolder>(DIFF_UTIL){
 
     companion object {

@@ -8,7 +8,7 @@ import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
 import android.view.animation.AnimationUtils
 import androidx.recyclerview.widget.RecyclerView
-import c3.a_2
+import androidx.core.content.ContextCompat as a_2
 import databinding.OfferingsPoojaStoreInfoPoojaBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
