@@ -341,8 +341,8 @@ class SocialAdhikSamudayFragment :
      * that call already sees them.
      */
     override fun onResume() {
-        setScreen("community_adhik")
-        setEntryTime(System.currentTimeMillis())
+        screen = "community_adhik"
+        entryTime = System.currentTimeMillis()
         super.onResume()
     }
 

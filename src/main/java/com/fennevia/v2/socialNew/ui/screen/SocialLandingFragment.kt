@@ -110,8 +110,8 @@ class SocialLandingFragment : BaseFragment<SocialCommunityListBinding>() {
     override fun onResume() {
         // The screen name and entry time are set before super.onResume, so they are already in
         // place for the base class's resume handling.
-        setScreen("social")
-        setEntryTime(System.currentTimeMillis())
+        screen = "social"
+        entryTime = System.currentTimeMillis()
 
         super.onResume()
     }

@@ -127,8 +127,8 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
 
 
     override fun onResume() {
-        setScreen("community_chat")
-        setEntryTime(System.currentTimeMillis())
+        screen = "community_chat"
+        entryTime = System.currentTimeMillis()
         super.onResume()
     }
 

@@ -135,8 +135,8 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
     override fun onResume() {
         // Entry time is recorded on every resume, so each visible stretch of the screen is timed
         // separately.
-        setScreen("community_profile")
-        setEntryTime(System.currentTimeMillis())
+        screen = "community_profile"
+        entryTime = System.currentTimeMillis()
         super.onResume()
     }
 

@@ -105,8 +105,8 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
     }
 
     private fun setBaseFragmentValues() {
-        setScreen("teltaza_pooja_form")
-        setEntryTime(System.currentTimeMillis())
+        screen = "teltaza_pooja_form"
+        entryTime = System.currentTimeMillis()
     }
 
     private fun getNavArgs() {
