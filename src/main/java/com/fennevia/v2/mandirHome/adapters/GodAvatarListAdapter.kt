@@ -88,25 +88,19 @@ class GodAvatarListAdapter(
                 val data = avatarList[position % this@GodAvatarListAdapter.avatarList!!.size]
                 data?.let {
                     data.layers?.let {
-                        data.layers.middle?.attachment?.let {
-                            data.layers.middle.attachment.type?.let { type ->
+                        it.middle?.attachment?.let {
+                            it.type?.let { type ->
                                 when (type.uppercase()) {
                                     "PNG", "JPG" -> {
-                                        data.layers.middle.attachment.url?.let { it1 ->
-                                            loadMandirImage(
-                                                binding.ownGodFrameChowkiLayout.frameIv,
-                                                it1
-                                            )
+                                        it.url?.let { it1 ->
+                                            binding.ownGodFrameChowkiLayout.frameIv.loadMandirImage(it1)
                                         }
                                     }
 
                                     else -> {
 
-                                        data.layers.middle.attachment.url?.let { it1 ->
-                                            loadMandirImage(
-                                                binding.ownGodFrameChowkiLayout.frameIv,
-                                                it1
-                                            )
+                                        it.url?.let { it1 ->
+                                            binding.ownGodFrameChowkiLayout.frameIv.loadMandirImage(it1)
                                         }
                                     }
                                 }
@@ -115,11 +109,11 @@ class GodAvatarListAdapter(
                     }
 
                     data.layers?.let {
-                        data.layers.floor?.attachment?.let {
-                            data.layers.floor.attachment.type?.let { type ->
+                        it.floor?.attachment?.let {
+                            it.type?.let { type ->
                                 when (type.uppercase()) {
                                     "PNG", "JPG" -> {
-                                        data.layers.floor.attachment.url?.let { it1 ->
+                                        it.url?.let { it1 ->
                                             binding.ownGodFrameChowkiLayout.chowkiIv.loadImageNormal(it1
                                             )
                                         }
@@ -127,7 +121,7 @@ class GodAvatarListAdapter(
 
                                     else -> {
 
-                                        data.layers.floor.attachment.url?.let { it1 ->
+                                        it.url?.let { it1 ->
                                             binding.ownGodFrameChowkiLayout.chowkiIv.loadImageNormal(it1
                                             )
                                         }
@@ -140,16 +134,13 @@ class GodAvatarListAdapter(
                     data.avatarMedia?.let {
                         when (data.avatarMedia.type?.uppercase()) {
                             "PNG", "JPG" -> {
-                                data.avatarMedia.url?.let { it1 -> loadMandirImage(binding.ownGodFrameChowkiLayout.ownGodIv, it1) }
+                                data.avatarMedia.url?.let { it1 -> binding.ownGodFrameChowkiLayout.ownGodIv.loadMandirImage(it1) }
                             }
 
                             else -> {
 
                                 data.avatarMedia.url?.let { it1 ->
-                                    loadMandirImage(
-                                        binding.ownGodFrameChowkiLayout.ownGodIv,
-                                        it1
-                                    )
+                                    binding.ownGodFrameChowkiLayout.ownGodIv.loadMandirImage(it1)
                                 }
                             }
                         }
@@ -192,10 +183,7 @@ class GodAvatarListAdapter(
                         // recycled view never keeps the previous item's background.
                         if (gods.layers?.background?.attachment?.url != null) {
                             gods.layers?.background?.attachment?.url?.let { it1 ->
-                                loadMandirBackgroundImage(
-                                    binding.ivBackground,
-                                    it1
-                                )
+                                binding.ivBackground.loadMandirBackgroundImage(it1)
                             }
 
                         } else {
@@ -210,8 +198,8 @@ class GodAvatarListAdapter(
                                         binding.ivGods.loadImage(
                                             url,
                                             defaultImageResId,
-                                            maxFileSize = prefsInstance.getString("current_internet_speed_tier", "tier_5") ?: "tier_5",
-                                            fallbackToOriginal = {
+                                            internetTier = prefsInstance.getString("current_internet_speed_tier", "tier_5") ?: "tier_5",
+                                            isSuccess = {
                                                 observerUtil.onFirstGodImageLoaded?.invoke(
                                                     position,
                                                     godPosition ?: 0
@@ -232,7 +220,7 @@ class GodAvatarListAdapter(
                                                 url,
                                                 defaultImageResId,
                                                 prefsInstance.getString("current_internet_speed_tier", "tier_5") ?: "tier_5",
-                                                fallbackToOriginal = {
+                                                isSuccess = {
                                                     observerUtil.onFirstGodImageLoaded?.invoke(
                                                         position,
                                                         godPosition ?: 0
