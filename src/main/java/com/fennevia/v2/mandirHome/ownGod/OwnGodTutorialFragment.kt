@@ -206,7 +206,7 @@ class OwnGodTutorialFragment : Fragment() {
         // reaches the last page.
         setOnboardingPrefs()
         // When the network comes back, the tutorial is fetched again after an earlier failure.
-        mainViewModel.setNetworkReconnectedListener(this::callOwnGodApi)
+        mainViewModel.networkReconnectedListener = this::callOwnGodApi
 
     }
 
@@ -216,15 +216,15 @@ class OwnGodTutorialFragment : Fragment() {
         // the CTA label switches to "setup_mandir".
         val cta = if(currentPos == 2) "setup_mandir" else "next"
         analyticsInstance.logEvent(
-            "mandir_my_mandir_onboarding_cta", "user", "click", pageSource = "legacyTempleTab",
-            pageSourceDetail = pageVariant, cta = cta,
-            json = JSONObject().put("page_variant", pageVariant).put("cta", cta)
+            "mandir_my_mandir_onboarding_cta", "user", "click", source = "legacyTempleTab",
+            location = pageVariant, attr1 = cta,
+            mixpanel = JSONObject().put("page_variant", pageVariant).put("cta", cta)
         )
     }
     fun fireDismissEvent(pageVariant: String) {
         analyticsInstance.logEvent(
-            "mandir_my_mandir_onboarding_dismiss", "user", "click", pageSource = "legacyTempleTab",
-            pageSourceDetail = pageVariant, json = JSONObject().put("page_variant", pageVariant)
+            "mandir_my_mandir_onboarding_dismiss", "user", "click", source = "legacyTempleTab",
+            location = pageVariant, mixpanel = JSONObject().put("page_variant", pageVariant)
         )
     }
 
@@ -236,9 +236,9 @@ class OwnGodTutorialFragment : Fragment() {
                 .put("punya_mudra_count", prefsInstance.getString("total_coins", ""))
 
             analyticsInstance.logEvent(
-                "gd_slctn_my_mndr_onboarding_imp", "user", "impression", pageSource = "legacyTempleTab",
-                pageSourceDetail = if(currentPos != 0) "onboarding_page_$currentPos" else "mandir",
-                cta = pageVariant, json = eventJson
+                "gd_slctn_my_mndr_onboarding_imp", "user", "impression", source = "legacyTempleTab",
+                location = if(currentPos != 0) "onboarding_page_$currentPos" else "mandir",
+                attr1 = pageVariant, mixpanel = eventJson
             )
         } catch (e: Exception) { }
     }
