@@ -10,7 +10,7 @@ public abstract class Constants {
     static {
         retryCount = 0;
         // Reading the dispatcher forces its class to load before the duration is built.
-        time.Dispatcher dispatcher = time.Dispatchers.instance;
-        defaultTimeout = time.Duration.toDuration(500, time.TimeUnit2.MILLISECONDS);
+        kotlin.time.Duration.Companion dispatcher = kotlin.time.Duration.Companion;
+        defaultTimeout = kotlin.time.DurationKt.toDuration(500, kotlin.time.DurationUnit.MILLISECONDS);
     }
 }
