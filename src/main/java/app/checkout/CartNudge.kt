@@ -1,6 +1,6 @@
 package app.checkout
 
-import teltaza.data.FooterPayload
+import teltaza.data.CheckoutCta as FooterPayload
 
 /**
  * Pairs a footer payload with the isPitru flag so both travel together.
