@@ -153,12 +153,12 @@ internal object ContentUtils {
         dayOfWeek: String,
         defaultMonth: String
     ): StoryHoliday = StoryHoliday(
-        dateNumber = date.padStart(2, '0'),
-        dayText = dayOfWeek,
-        storyTitle = dto.title,
+        day = date.padStart(2, '0'),
+        dayOfWeek = dayOfWeek,
+        name = dto.title,
         imageUrl = dto.imageUrl.ifEmpty { null },
         month = dto.month?.ifBlank { null } ?: defaultMonth,
-        subTitle = dto.subtitle.ifBlank { null },
+        subtitle = dto.subtitle.ifBlank { null },
         badgeColor = dto.badgeColor
     )
 
