@@ -64,6 +64,7 @@ import com.fennevia.v2.monetisation.offerings.model.recommendations.Recommendati
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.OfferingsServicesResponse
 import com.fennevia.v2.monetisation.offerings.model.storeList.OfferingsStoreListResponse
 import com.fennevia.v2.monetisation.offerings.model.transactions.OfferingsTransactionsResponse
+import com.fennevia.v2.monetisation.offerings.model.unreadcount.VideoUnWatchedCount
 import com.fennevia.v2.payment.data.model.PlaceOrderBody
 import com.fennevia.v2.payment.data.model.PoojaAddOnBody
 import com.fennevia.v2.payment.data.model.RecommendationsBody
@@ -345,6 +346,9 @@ interface ApiService {
 
     @GET("gw3/smbff/external/v1/offerings/pooja/reorder")
     fun getReorderCard(@Query("page_type") pageType: String): LiveData<ApiResponse<ResponseWrapper<OfferingsPoojaReorderResponse>>>
+
+    @GET("gw3/smbff/external/v1/offerings/orders/unwatched-video-count")
+    fun getUnwatchedVideoCount(): LiveData<ApiResponse<ResponseWrapper<VideoUnWatchedCount>>>
 
     @GET("gw3/smbff/external/v1/offerings/transactions")
     fun getTransactions(@QueryMap queryMap: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<OfferingsTransactionsResponse>>>

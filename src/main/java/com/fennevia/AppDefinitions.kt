@@ -32,6 +32,7 @@ import books.BookListViewModel
 import bottomsheet.ApiClient
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.socialNew.ui.viewmodel.UnreadCountViewModel
 import ex.ProfileViewModel
 import ex.StatusViewModel
 import io.BooksTracker
@@ -133,4 +134,6 @@ val appDefinitions = module {
     // The MQTT helpers and the database provider are optional: null when no module registers them.
     single { Analytics(androidContext(), get(), getOrNull(), getOrNull(), getOrNull()) }
     single { AdPlatform(androidContext()) }
+    // The offerings screens get it by activityViewModel() (OfferingsPoojaStatusFragment) and inject() (MainMandirFragment).
+    factory { UnreadCountViewModel(get(), get()) }
 }
