@@ -45,6 +45,7 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
     private val mandirService: MandirApiService by lazy { retrofit.create(MandirApiService::class.java) }
     private val mantraService: ShubhMantraService by lazy { retrofit.create(ShubhMantraService::class.java) }
     private val myNetworkService: MyNetworkApiService by lazy { retrofit.create(MyNetworkApiService::class.java) }
+    private val reminderService: ReminderApi by lazy { retrofit.create(ReminderApi::class.java) }
 
     fun getApiService(): ApiService = service
 
@@ -71,6 +72,8 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
     fun getShubhMantraService(): ShubhMantraService = mantraService
 
     fun getMyNetworkApiService(): MyNetworkApiService = myNetworkService
+
+    fun reminderApi(): ReminderApi = reminderService
 
     val getV2ConfigService: ConfigService by lazy { retrofit.create(ConfigService::class.java) }
 

@@ -15,7 +15,7 @@ import com.fennevia.v2.reminder.model.ReminderConfigResponse
 interface ReminderConfigDao {
 
     @Query("select * from reminder_config")
-    fun getAll() : LiveData<ReminderConfigResponse?>
+    fun getAll() : LiveData<ReminderConfigResponse>
 
     /**
      * A row with the same primary key overwrites the stored config.
