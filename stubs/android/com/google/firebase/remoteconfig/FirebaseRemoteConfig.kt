@@ -1,6 +1,6 @@
 // Stand-in for Firebase Remote Config (com.google.firebase:firebase-config is not served by the
-// registry): only the members this app calls. Nothing is ever fetched; every value comes from the
-// defaults the app sets, as with the real SDK before its first successful fetch.
+// registry): only the members this app calls. There is no Remote Config project: a fetch succeeds with
+// no parameters, so every value comes from the defaults the app sets, as with an empty template.
 package com.google.firebase.remoteconfig
 
 import com.google.android.gms.tasks.Task
@@ -18,11 +18,10 @@ public class FirebaseRemoteConfig private constructor() {
         return Tasks.forResult(null)
     }
 
-    /** There is no backend: the fetch fails, so callers keep the defaults. */
-    public fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> =
-        Tasks.forException(FirebaseRemoteConfigException("Remote Config is not available in this build"))
+    /** The template holds no parameters: the fetch succeeds and brings nothing, so callers keep the defaults. */
+    public fun fetch(minimumFetchIntervalInSeconds: Long): Task<Void?> = Tasks.forResult(null)
 
-    /** Nothing fetched, so nothing to activate: answers false. */
+    /** Nothing was fetched, so nothing new to activate: answers false. */
     public fun activate(): Task<Boolean> = Tasks.forResult(false)
 
     public fun addOnConfigUpdateListener(listener: ConfigUpdateListener): ConfigUpdateListenerRegistration =
