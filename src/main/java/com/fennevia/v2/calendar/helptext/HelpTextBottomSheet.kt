@@ -37,14 +37,14 @@ class HelpTextBottomSheet : BottomSheetDialogFragment() {
         // other source uses "<source>_help_text" as the screen and the source itself as category.
         if (source == "calendar"){
             analyticsInstance.logEvent("${source}_daily_tab_help_text_dismiss","user", "click", source,
-                label = "",
-                category = category,
-                extraValuesJson = JSONObject().apply { put("category", category) })
+                location = "",
+                attr1 = category,
+                isMixpanelEvent = true, mixpanel = JSONObject().apply { put("category", category) })
         }else{
             analyticsInstance.logEvent("${source}_help_text_dismiss","user", "click", "${source}_help_text",
-                label = "",
-                category = source,
-                extraValuesJson = JSONObject().apply { put("category", source) })
+                location = "",
+                attr1 = source,
+                isMixpanelEvent = true, mixpanel = JSONObject().apply { put("category", source) })
         }
     }
 
@@ -55,14 +55,14 @@ class HelpTextBottomSheet : BottomSheetDialogFragment() {
     private fun fireEvent(eventName: String, eventType: String) {
         if (source == "calendar"){
             analyticsInstance.logEvent(eventName,"user", eventType, source,
-                label = "",
-                category = category,
-                extraValuesJson = JSONObject().apply { put("category", category) })
+                location = "",
+                attr1 = category,
+                isMixpanelEvent = true, mixpanel = JSONObject().apply { put("category", category) })
         }else{
             analyticsInstance.logEvent(eventName,"user", eventType, "${source}_help_text",
-                label = "",
-                category = source,
-                extraValuesJson = JSONObject().apply { put("category", source) })
+                location = "",
+                attr1 = source,
+                isMixpanelEvent = true, mixpanel = JSONObject().apply { put("category", source) })
         }
     }
 

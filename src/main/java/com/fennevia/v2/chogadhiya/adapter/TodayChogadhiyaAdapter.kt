@@ -227,7 +227,7 @@ class TodayChogadhiyaAdapter(
                     choghadiyaName,
                     selected_date,
                     date,
-                    extra = JSONObject().put("slot_number", slotNumber)
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("slot_number", slotNumber)
                         .put("selected_time_slot", selectedTimeSlot)
                         .put("choghadiya_name", choghadiyaName)
                         .put("selected_date", selected_date)
@@ -319,7 +319,7 @@ class TodayChogadhiyaAdapter(
                     null,
                     "",
                     slotNumber.toString(),
-                    extra = JSONObject().put("slot_number", slotNumber)
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("slot_number", slotNumber)
                 )
             } catch (e: Exception) {
             }
@@ -371,7 +371,7 @@ class TodayChogadhiyaAdapter(
                     "",
                     "daily",
                     "choghadiya",
-                    extra = JSONObject().put("type", "daily").put("category", "choghadiya")
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("type", "daily").put("category", "choghadiya")
                 )
             }
         }
@@ -467,7 +467,7 @@ class TodayChogadhiyaAdapter(
                     null,
                     "",
                     "card",
-                    extra = JSONObject().put("card_type", "card")
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("card_type", "card")
                 )
             }catch (e:Exception){
 

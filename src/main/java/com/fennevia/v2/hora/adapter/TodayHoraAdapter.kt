@@ -163,7 +163,7 @@ class TodayHoraAdapter(
           selected_time_slot,
           planet_name, selected_date,
           date,
-          extraParams =
+          isMixpanelEvent = true, mixpanel =
           JSONObject().put("slot_number", index)
           .put("selected_time_slot", selected_time_slot)
           .put("planet_name", planet_name)
@@ -330,7 +330,7 @@ class TodayHoraAdapter(
             "hora", null, "",
             "daily",
             "hora",
-            extraParams = JSONObject().put("type", "daily").put("category", "hora")
+            isMixpanelEvent = true, mixpanel = JSONObject().put("type", "daily").put("category", "hora")
           )
         }
       }
@@ -459,8 +459,8 @@ class TodayHoraAdapter(
           eventName,
           "user",
           "click",
-          "hora", category = "", i = index.toString(),
-          extraParams = JSONObject().put("slot_number", index))
+          "hora", location = "", attr1 = index.toString(),
+          isMixpanelEvent = true, mixpanel = JSONObject().put("slot_number", index))
       } catch (ex: Exception) {
       }
     }
@@ -548,8 +548,8 @@ class TodayHoraAdapter(
           "hora_share",
           "user",
           "click",
-          "hora", category = "", i = "card",
-          extraParams = JSONObject().put("card_type", "card")
+          "hora", location = "", attr1 = "card",
+          isMixpanelEvent = true, mixpanel = JSONObject().put("card_type", "card")
         )
       } catch (ex: Exception) {
 

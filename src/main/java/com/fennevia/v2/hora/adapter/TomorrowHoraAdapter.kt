@@ -200,8 +200,8 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
             try {
                 analyticsInstance.logEvent(
                     "hora_share", "user", "click",
-                    "hora", screenName = "", param1 = "card",
-                    eventProps = JSONObject().put("card_type", "card"))
+                    "hora", location = "", attr1 = "card",
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("card_type", "card"))
             } catch (_: Exception) {
             }
         }
@@ -240,8 +240,8 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
 
                 analyticsInstance.logEvent(
                     "hora_help_text", "user", "click",
-                    "hora", screenName = "", param1 = "daily", param2 = "hora",
-                    eventProps = JSONObject().put("type", "daily")
+                    "hora", location = "", attr1 = "daily", attr2 = "hora",
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("type", "daily")
                         .put("category", "hora")
                 )
             }
@@ -267,7 +267,7 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
 
         private fun setCard(item: Hora) {
             binding.apply {
-                val name = tvPlanetName
+                val name = planetName
                 val rang = tvRang
 
                 name.text = item.local_planet_name
@@ -411,10 +411,10 @@ class TomorrowHoraAdapter(val context: Context?, val prefs: AppPreferences, val 
             try {
                 analyticsInstance.logEvent(
                     eventType, "user", "click",
-                    "hora", screenName = "", param1 = slotNumber.toString(),
-                    param2 = selectedTimeSlot, param3 = selectedPlanet,
-                    param4 = selectedDate, param5 = date,
-                    eventProps = JSONObject().put("slot_number", slotNumber)
+                    "hora", location = "", attr1 = slotNumber.toString(),
+                    attr2 = selectedTimeSlot, attr3 = selectedPlanet,
+                    attr4 = selectedDate, attr5 = date,
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("slot_number", slotNumber)
                         .put("selected_time_slot", selectedTimeSlot)
                         .put("planet_name", selectedPlanet)
                         .put("selected_date", selectedDate)

@@ -67,9 +67,9 @@ class CalendarGoodTimesViewHolder(
                         "user",
                         "click",
                         "calendar",
-                        label = "daily",
-                        value = "timings",
-                        properties = JSONObject().apply {
+                        attr1 = "daily",
+                        attr2 = "timings",
+                        isMixpanelEvent = true, mixpanel = JSONObject().apply {
                             put("sub_tab", "daily")
                             put("category", "timings")
                         })

@@ -73,13 +73,13 @@ class CalendarRecommendationViewHolder(
                 // help-text click after the listener has already been notified.
                 try {
                     analytics.logEvent(
-                        eventName = "calendar_daily_tab_help_text",
-                        event_cat = "user",
-                        event_action = "click",
-                        screen_name = "calendar",
-                        sub_tab = "daily",
-                        screen_location = if (recommendation.title == view.context.getString(R.string.calendar_hora_and_choghadiya)) "hora_choghadiya" else "",
-                        messageExtra = JSONObject()
+                        event = "calendar_daily_tab_help_text",
+                        eventType = "user",
+                        subType = "click",
+                        source = "calendar",
+                        attr1 = "daily",
+                        location = if (recommendation.title == view.context.getString(R.string.calendar_hora_and_choghadiya)) "hora_choghadiya" else "",
+                        isMixpanelEvent = true, mixpanel = JSONObject()
                             .put("sub_tab", "daily")
                             .put(
                                 "category",

@@ -52,13 +52,13 @@ class CalendarWhatsappShareViewHolder(
                 "calendar_daily_tab_share",
                 "user",
                 "click",
-                screen = "calendar",
-                element_id = prefs.getString("current_date", ""),
-                category_id = CalendarUtils.getDifferenceBetweenDates(
+                source = "calendar",
+                attr1 = prefs.getString("current_date", ""),
+                attr2 = CalendarUtils.getDifferenceBetweenDates(
                     CalendarUtils.getCurrentDate("yyyy-MM-dd"),
                     prefs.getString("current_date", "") ?: ""
                 ),
-                properties = JSONObject().put("date", prefs.getString("current_date", "")
+                isMixpanelEvent = true, mixpanel = JSONObject().put("date", prefs.getString("current_date", "")
                 ).put(
                     "time_offset",
                     CalendarUtils.getDifferenceBetweenDates(
@@ -77,10 +77,10 @@ class CalendarWhatsappShareViewHolder(
                 "user",
                 "click",
                 "calendar",
-                source = "",
-                element_id = "daily",
-                category_id = "card",
-                properties = JSONObject().put("type","daily").put("card_type","card")
+                location = "",
+                attr1 = "daily",
+                attr2 = "card",
+                isMixpanelEvent = true, mixpanel = JSONObject().put("type","daily").put("card_type","card")
             )
         }catch (e:Exception){
 

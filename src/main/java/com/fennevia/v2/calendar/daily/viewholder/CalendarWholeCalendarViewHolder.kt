@@ -92,9 +92,9 @@ class CalendarWholeCalendarViewHolder(
                             "user",
                             "click",
                             "calendar",
-                            element_id = "daily",
-                            category_id = "advance_lanvomex",
-                            properties = JSONObject().put("sub_tab", "daily").put("category", "advance_lanvomex")
+                            attr1 = "daily",
+                            attr2 = "advance_lanvomex",
+                            isMixpanelEvent = true, mixpanel = JSONObject().put("sub_tab", "daily").put("category", "advance_lanvomex")
                         )
                     } catch (e: Exception) {
 

@@ -82,8 +82,8 @@ class MonthlyCalendarDetailsDialog : DialogFragment() {
         // dismissal that follows.
         try {
             analyticsInstance.logEvent(event,"user","click","calendar",
-                date =date, month = month,
-                properties = JSONObject().put("date", date).put("month", month)
+                attr1 =date, attr2 = month,
+                isMixpanelEvent = true, mixpanel = JSONObject().put("date", date).put("month", month)
             )
         } catch (e: Exception) {
         }

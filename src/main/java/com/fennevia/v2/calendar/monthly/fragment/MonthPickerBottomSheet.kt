@@ -98,12 +98,12 @@ class MonthPickerBottomSheet : BottomSheetDialogFragment() {
 
         try {
             analyticsInstance.logEvent(
-                eventName = "calendar_monthly_tab_month_chooser_cta",
+                event = "calendar_monthly_tab_month_chooser_cta",
                 eventType = "user",
-                eventFlow = "click",
-                url = "calendar",
-                eventValue = formattedDate,
-                properties = eventProperties
+                subType = "click",
+                source = "calendar",
+                attr1 = formattedDate,
+                isMixpanelEvent = true, mixpanel = eventProperties
             )
         } catch (e: Exception) {
             // analytics failures must not block the month change
@@ -135,10 +135,10 @@ class MonthPickerBottomSheet : BottomSheetDialogFragment() {
 
     private fun fireEvent(eventName: String, eventType: String) {
         analyticsInstance.logEvent(
-            eventName = eventName,
+            event = eventName,
             eventType = "user",
-            eventFlow = eventType,
-            url = "calendar"
+            subType = eventType,
+            source = "calendar"
         )
     }
 
