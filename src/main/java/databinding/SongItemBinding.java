@@ -141,6 +141,12 @@ public final class SongItemBinding implements ViewBinding {
     return inflate(inflater, null, false);
   }
 
+  /** The two-argument form the music adapters call: inflated against parent, not attached (RecyclerView attaches). */
+  @NonNull
+  public static SongItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
+    return inflate(inflater, parent, false);
+  }
+
   @NonNull
   public static SongItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
       boolean attachToParent) {

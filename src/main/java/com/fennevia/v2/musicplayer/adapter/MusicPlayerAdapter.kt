@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import cn.AdSpaceSetItemBinding
-import cn.AdSpaceSingleItemBinding
+import databinding.AdSpaceSetCardBinding as AdSpaceSetItemBinding
+import databinding.AdSpaceSingleCardBinding as AdSpaceSingleItemBinding
 import databinding.SongItemBinding
 
 import com.fennevia.v2.musicplayer.model.MusicCard

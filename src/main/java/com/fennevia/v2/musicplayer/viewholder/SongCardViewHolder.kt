@@ -3,7 +3,7 @@ package com.fennevia.v2.musicplayer.viewholder
 import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import animation.TapAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim as TapAnimator
 import databinding.SongItemBinding
 import com.fennevia.R
 import com.fennevia.helper.Utils
@@ -72,13 +72,13 @@ class SongCardViewHolder(
 
         // All four tap listeners are attached again on every bind and capture this bind's
         // songDetail, position and inPlaylist, so a click always acts on the latest data.
-        TapAnimator.create(binding.root)
-            .setScale(4f)
-            .setStartDelay(50)
-            .setDuration(125)
-            .setInterpolatorIn(TapAnimator.DEFAULT_INTERPOLATOR)
-            .setInterpolatorOut(TapAnimator.DEFAULT_INTERPOLATOR)
-            .attachClickListener {
+        TapAnimator.setPushDownAnimTo(binding.root)
+            .setScale(TapAnimator.MODE_STATIC_DP, 4f)
+            .setDurationPush(50)
+            .setDurationRelease(125)
+            .setInterpolatorPush(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setOnClickListener {
                 // The vibration runs even when songDetail is null, though no click is reported
                 // then.
                 Utils.vibrateOnce(binding.root.context)
@@ -87,37 +87,37 @@ class SongCardViewHolder(
                 }
             }
 
-        TapAnimator.create(binding.ivKebab)
-            .setScale(4f)
-            .setStartDelay(50)
-            .setDuration(125)
-            .setInterpolatorIn(TapAnimator.DEFAULT_INTERPOLATOR)
-            .setInterpolatorOut(TapAnimator.DEFAULT_INTERPOLATOR)
-            .attachClickListener {
+        TapAnimator.setPushDownAnimTo(binding.ivKebab)
+            .setScale(TapAnimator.MODE_STATIC_DP, 4f)
+            .setDurationPush(50)
+            .setDurationRelease(125)
+            .setInterpolatorPush(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setOnClickListener {
                 songDetail?.let {
                     clickListener.onKebabIconClick(it, position, inPlaylist)
                 }
             }
 
-        TapAnimator.create(binding.firstVisibleContainer)
-            .setScale(4f)
-            .setStartDelay(50)
-            .setDuration(125)
-            .setInterpolatorIn(TapAnimator.DEFAULT_INTERPOLATOR)
-            .setInterpolatorOut(TapAnimator.DEFAULT_INTERPOLATOR)
-            .attachClickListener {
+        TapAnimator.setPushDownAnimTo(binding.firstVisibleContainer)
+            .setScale(TapAnimator.MODE_STATIC_DP, 4f)
+            .setDurationPush(50)
+            .setDurationRelease(125)
+            .setInterpolatorPush(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setOnClickListener {
                 songDetail?.let {
                     clickListener.onFirstVisibleIconClick(it, position, inPlaylist)
                 }
             }
 
-        TapAnimator.create(binding.secondVisibleContainer)
-            .setScale(4f)
-            .setStartDelay(50)
-            .setDuration(125)
-            .setInterpolatorIn(TapAnimator.DEFAULT_INTERPOLATOR)
-            .setInterpolatorOut(TapAnimator.DEFAULT_INTERPOLATOR)
-            .attachClickListener {
+        TapAnimator.setPushDownAnimTo(binding.secondVisibleContainer)
+            .setScale(TapAnimator.MODE_STATIC_DP, 4f)
+            .setDurationPush(50)
+            .setDurationRelease(125)
+            .setInterpolatorPush(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(TapAnimator.DEFAULT_INTERPOLATOR)
+            .setOnClickListener {
                 songDetail?.let {
                     clickListener.onSecondVisibleIconClick(it, position, inPlaylist)
                 }
