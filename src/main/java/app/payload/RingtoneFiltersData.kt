@@ -2,7 +2,7 @@ package app.payload
 
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
-import network.thunks.MiscSupplier
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * The filters key is optional and defaults to an empty list.
@@ -20,7 +20,7 @@ data class RingtoneFiltersData(
          * Cached serializer array; read directly by the serializer object.
          */
         internal val cachedChildSerializers: Array<Lazy<KSerializer<*>>> = arrayOf(
-            lazy(LazyThreadSafetyMode.PUBLICATION, MiscSupplier(11))
+            lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(RingtoneFilter.serializer()) }
         )
     }
 }

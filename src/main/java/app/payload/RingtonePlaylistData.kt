@@ -3,7 +3,7 @@ package app.payload
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
-import network.thunks.MiscSupplier
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Container for a paginated ringtone playlist response.
@@ -22,6 +22,6 @@ data class RingtonePlaylistData(
         /**
          * Cached child serializers; only the cards entry is set.
          */
-        internal val cachedChildSerializers: Array<Lazy<KSerializer<*>>?> = arrayOfNulls<Lazy<KSerializer<*>>?>(3).also { a -> a[0] = lazy(LazyThreadSafetyMode.PUBLICATION, MiscSupplier(12)); a[1] = null; a[2] = null }
+        internal val cachedChildSerializers: Array<Lazy<KSerializer<*>>?> = arrayOfNulls<Lazy<KSerializer<*>>?>(3).also { a -> a[0] = lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(StoredRingtone.serializer()) }; a[1] = null; a[2] = null }
     }
 }
