@@ -42,12 +42,12 @@ class NotEnoughCoinsBottomSheet : BottomSheetDialogFragment() {
         json: JSONObject? = null
     ) {
         analyticsInstance.logEvent(
-            eventName = eventName,
-            event_category = "user",
-            event_action = action,
-            event_label = "kundli",
+            event = eventName,
+            eventType = "user",
+            subType = action,
+            location = "kundli",
             source = sourceName,
-            jsonObject = json
+            isMixpanelEvent = true, mixpanel = json
         )
     }
 
@@ -105,9 +105,9 @@ class NotEnoughCoinsBottomSheet : BottomSheetDialogFragment() {
     override fun onPause() {
         super.onPause()
         analyticsInstance.logEvent(
-            eventName = "kundli_insufficientCoins_exit",
-            event_category = "app",
-            event_label = "internal"
+            event = "kundli_insufficientCoins_exit",
+            eventType = "app",
+            location = "internal"
         )
     }
 
