@@ -223,18 +223,18 @@ class ProfileConfirmBottomSheetFragment : BottomSheetDialogFragment() {
         // Events are logged under the "socialTab" screen and entry with sendToServer false.
         analyticsInstance.logEvent(
             event = event,
-            eventSource = eventType,
-            eventSubType = subtype,
-            screenName = "socialTab",
-            eventEntry = "socialTab",
-            attrib1 = attr1,
-            attrib2 = attr2,
-            attrib3 = attr3,
-            attrib4 = attr4,
-            attrib5 = attr5,
-            attrib6 = attr6,
-            sendToServer = false,
-            jsonObj = jsonObject,
+            eventType = eventType,
+            subType = subtype,
+            source = "socialTab",
+            location = "socialTab",
+            attr1 = attr1,
+            attr2 = attr2,
+            attr3 = attr3,
+            attr4 = attr4,
+            attr5 = attr5,
+            attr6 = attr6,
+            isMqttEvent = false,
+            isMixpanelEvent = true, mixpanel = jsonObject,
         )
     }
 
