@@ -8,7 +8,7 @@ import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
-import w70.EventBuilder
+import event.EventBuilder
 
 /**
  * Builds analytics payloads for the ringtone listing screen and sends each one through the tracker
@@ -54,7 +54,7 @@ class RingtoneAnalytics(
             ScreenName.RINGTONE,
             Widget.CARD,
             Action.CLICK,
-            extraProperties = extraProperties.build(),
+            properties = extraProperties.build(),
         )
     }
 
@@ -88,7 +88,7 @@ class RingtoneAnalytics(
             ScreenName.RINGTONE,
             Widget.SET,
             Action.CLICK,
-            extraProperties = extraProperties.build(),
+            properties = extraProperties.build(),
         )
     }
 
@@ -117,7 +117,7 @@ class RingtoneAnalytics(
             ScreenName.APP,
             Widget.PERMISSION,
             action,
-            extraProperties = extraProperties.build(),
+            properties = extraProperties.build(),
         )
     }
 
@@ -151,7 +151,7 @@ class RingtoneAnalytics(
             ScreenName.RINGTONE,
             Widget.SET,
             action,
-            extraProperties = extraProperties.build(),
+            properties = extraProperties.build(),
         )
     }
 
