@@ -26,11 +26,15 @@ public final class NavagrahPillBinding implements ViewBinding {
   @NonNull
   public final ImageView icon;
 
+  @NonNull
+  public final ImageView chevron;
+
   private NavagrahPillBinding(@NonNull LinearLayout rootView, @NonNull TextView text,
-      @NonNull ImageView icon) {
+      @NonNull ImageView icon, @NonNull ImageView chevron) {
     this.rootView = rootView;
     this.text = text;
     this.icon = icon;
+    this.chevron = chevron;
   }
 
   @Override
@@ -71,7 +75,13 @@ public final class NavagrahPillBinding implements ViewBinding {
         break missingId;
       }
 
-      return new NavagrahPillBinding((LinearLayout) rootView, text, icon);
+      id = R.id.chevron;
+      ImageView chevron = ViewBindings.findChildViewById(rootView, id);
+      if (chevron == null) {
+        break missingId;
+      }
+
+      return new NavagrahPillBinding((LinearLayout) rootView, text, icon, chevron);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

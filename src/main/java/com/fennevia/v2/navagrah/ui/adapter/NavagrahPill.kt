@@ -47,14 +47,13 @@ class NavagrahPill(val binding: NavagrahPillBinding) : RecyclerView.ViewHolder(b
                         "navagraha_tab_card_open",
                         "user",
                         "click",
-                        interaction_content_category = "cta",
-                        interaction_content_name = navagrahItem.title,
-                        interaction_content_id = null,
-                        interaction_content_position = item?.text,
-                        interaction_content_status = null,
-                        interaction_content_position_vt = "1",
-                        isNonInteraction = false,
-                        customClickLocation = customClickLocation
+                        attr1 = "cta",
+                        attr2 = navagrahItem.title,
+                        attr3 = null,
+                        attr4 = item?.text,
+                        attr5 = null,
+                        attr6 = "1",
+                        isMixpanelEvent = true, mixpanel = customClickLocation
                     )
                     // A missing deeplink or type is sent as an empty string rather than null.
                     callback?.subscribeOrLogin(

@@ -40,14 +40,13 @@ class NavagrahPills(val binding: NavagrahPillsBinding) : RecyclerView.ViewHolder
                         "navagraha_tab_card_open",
                         "user",
                         "click",
-                        interaction_content_category = "cta",
-                        interaction_content_name = navagrahItem.title,
-                        interaction_content_id = null,
-                        interaction_content_position = item?.text,
-                        interaction_content_status = null,
-                        interaction_content_position_vt = "1",
-                        isNonInteraction = false,
-                        customClickLocation = customClickLocation
+                        attr1 = "cta",
+                        attr2 = navagrahItem.title,
+                        attr3 = null,
+                        attr4 = item?.text,
+                        attr5 = null,
+                        attr6 = "1",
+                        isMixpanelEvent = true, mixpanel = customClickLocation
                     )
                     callback?.subscribeOrLogin(
                         item?.cta?.action_attr?.deeplink ?: "", navagrahItem.type ?: ""
@@ -77,14 +76,13 @@ class NavagrahPills(val binding: NavagrahPillsBinding) : RecyclerView.ViewHolder
                         "navagraha_tab_card_open",
                         "user",
                         "click",
-                        interaction_content_category = "cta",
-                        interaction_content_name = navagrahItem.title,
-                        interaction_content_id = null,
-                        interaction_content_position = item?.text,
-                        interaction_content_status = null,
-                        interaction_content_position_vt = "2",
-                        isNonInteraction = false,
-                        customClickLocation = customClickLocation
+                        attr1 = "cta",
+                        attr2 = navagrahItem.title,
+                        attr3 = null,
+                        attr4 = item?.text,
+                        attr5 = null,
+                        attr6 = "2",
+                        isMixpanelEvent = true, mixpanel = customClickLocation
                     )
                     // Empty strings stand in for a missing deeplink or type.
                     callback?.subscribeOrLogin(

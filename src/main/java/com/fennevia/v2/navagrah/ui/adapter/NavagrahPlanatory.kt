@@ -36,14 +36,13 @@ class NavagrahPlanatory(val binding: NavagrahPlanatoryBinding) : RecyclerView.Vi
                         "navagraha_tab_card_open",
                         "user",
                         "click",
-                        interaction_content_category = "card",
-                        interaction_content_name = navagrahItem.title,
-                        interaction_content_id = (planatoryIndex).toString(),
-                        interaction_content_position = cardTitle2,
-                        interaction_content_status = cardSubtitle2,
-                        interaction_content_position_vt = (pos).toString(),
-                        isNonInteraction = false,
-                        customClickLocation = customClickLocation
+                        attr1 = "card",
+                        attr2 = navagrahItem.title,
+                        attr3 = (planatoryIndex).toString(),
+                        attr4 = cardTitle2,
+                        attr5 = cardSubtitle2,
+                        attr6 = (pos).toString(),
+                        isMixpanelEvent = true, mixpanel = customClickLocation
                     )
                     // Card taps pass no deeplink, only the section type, same as tapping the root.
                     callback?.subscribeOrLogin("", navagrahItem.type ?: "")

@@ -45,17 +45,16 @@ class NavagrahTimeline(val binding: NavagrahTimelineBinding) :
             override fun onItemClick(position: Int, cardTitle: String?, cardSubtitle: String?) {
 
                 analytics.logEvent(
-                    eventName = "navagraha_tab_card_open",
-                    screenCategory = "user",
-                    action = "click",
+                    event = "navagraha_tab_card_open",
+                    eventType = "user",
+                    subType = "click",
                     location = "card",
-                    categoryName = navagrahItem.title,
-                    categoryPosition = pos.toString(),
-                    itemName = cardTitle,
-                    itemSubtitle = cardSubtitle,
-                    itemPosition = (position+1).toString()?:"",
-                    nonInteraction = false,
-                    other = JSONObject().put("click_location","card")
+                    attr1 = navagrahItem.title,
+                    attr2 = pos.toString(),
+                    attr3 = cardTitle,
+                    attr4 = cardSubtitle,
+                    attr5 = (position+1).toString()?:"",
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("click_location","card")
                         .put("header_name",navagrahItem.title)
                         .put("header_position_vertical",pos.toString())
                         .put("header_name",navagrahItem.title)

@@ -42,12 +42,12 @@ class SubscriptionItem(val binding: SubscriptionItemBinding) : RecyclerView.View
         // the screen.
         binding.manageButton.setOnClickListener {
             analytics.logEvent(
-                eventName = "navagraha_manage_subscription_entry",
-                screenCategory = "user",
-                action = "click",
-                area = "navagraha page",
+                event = "navagraha_manage_subscription_entry",
+                eventType = "user",
+                subType = "click",
+                source = "navagraha page",
                 location = "navagraha page",
-                other = JSONObject().put(
+                isMixpanelEvent = true, mixpanel = JSONObject().put(
                     "source_location",
                     "navagraha page"
                 )
