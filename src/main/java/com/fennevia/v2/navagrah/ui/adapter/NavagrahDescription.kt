@@ -30,11 +30,10 @@ class NavagrahDescription(val binding: NavagrahDescriptionBinding): RecyclerView
                             "navagraha_audio_speech",
                             "user",
                             "click",
-                            eventTrigger = "play",
+                            attr1 = "play",
                             source = "navagraha_tab",
-                            sourceObjectType = navagrahItem.title,
-                            appendDefaultParams = false,
-                            eventProperties = JSONObject()
+                            attr2 = navagrahItem.title,
+                            isMixpanelEvent = true, mixpanel = JSONObject()
                                 .put("player_action", "play")
                                 .put("source_location", "navagraha_tab")
                                 .put("section_title", navagrahItem.title)
@@ -48,11 +47,10 @@ class NavagrahDescription(val binding: NavagrahDescriptionBinding): RecyclerView
                         "navagraha_audio_speech",
                         "user",
                         "click",
-                        eventTrigger = "pause",
+                        attr1 = "pause",
                         source = "navagraha_tab",
-                        sourceObjectType = navagrahItem.title,
-                        appendDefaultParams = false,
-                        eventProperties = JSONObject()
+                        attr2 = navagrahItem.title,
+                        isMixpanelEvent = true, mixpanel = JSONObject()
                             .put("player_action", "pause")
                             .put("source_location", "navagraha_tab")
                             .put("section_title", navagrahItem.title)

@@ -56,13 +56,13 @@ class AstroBioItemViewHolder(
                     val mainActivity = binding.root.context as? MainActivity
                     mainActivity?.let {
                         analytics.logEvent(
-                            eventName = "navagraha_audio_speech",
-                            category = "user",
-                            action = "click",
-                            label = "play",
-                            event_relation = "astrology_tab",
-                            event_content = data.title,
-                            event_detail = JSONObject()
+                            event = "navagraha_audio_speech",
+                            eventType = "user",
+                            subType = "click",
+                            attr1 = "play",
+                            source = "astrology_tab",
+                            attr2 = data.title,
+                            isMixpanelEvent = true, mixpanel = JSONObject()
                                 .put("player_action", "play")
                                 .put("source_location", "astrology_tab")
                                 .put("section_title", data.title)
@@ -73,13 +73,13 @@ class AstroBioItemViewHolder(
                     }
                 } else {
                     analytics.logEvent(
-                        eventName = "navagraha_audio_speech",
-                        category = "user",
-                        action = "click",
-                        label = "pause",
-                        event_relation = "astrology_tab",
-                        event_content = data.title,
-                        event_detail = JSONObject()
+                        event = "navagraha_audio_speech",
+                        eventType = "user",
+                        subType = "click",
+                        attr1 = "pause",
+                        source = "astrology_tab",
+                        attr2 = data.title,
+                        isMixpanelEvent = true, mixpanel = JSONObject()
                             .put("player_action", "pause")
                             .put("source_location", "astrology_tab")
                             .put("section_title", data.title)
