@@ -66,8 +66,8 @@ class SearchLocalityCommonFragment : Fragment(), SearchLocalityCommonAdapter.OnL
         // gives "preselectedDelhi".
         analyticsInstance.logEvent(
             eventName, "user", action, eventSource,
-            value = value,
-            sectionName = sectionPosition + value
+            attr1 = value,
+            attr2 = sectionPosition + value
         )
     }
 

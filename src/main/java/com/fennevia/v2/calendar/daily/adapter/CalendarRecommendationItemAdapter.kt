@@ -162,13 +162,13 @@ class CalendarRecommendationItemAdapter(
                     "user",
                     "click",
                     "calendar",
-                    source_id = currentDate,
-                    context_day = CalendarUtils.getDifferenceBetweenDates(CalendarUtils.getCurrentDate(
+                    attr1 = currentDate,
+                    attr2 = CalendarUtils.getDifferenceBetweenDates(CalendarUtils.getCurrentDate(
                         "yyyy-MM-dd"), prefs.getString("current_date", "") ?: ""),
-                    ui_component = title,
-                    ui_section = item.header,
-                    ui_position = item.sub_header,
-                    metadata = JSONObject().put("date", prefs.getString("current_date", ""))
+                    attr3 = title,
+                    attr4 = item.header,
+                    attr5 = item.sub_header,
+                    isMixpanelEvent = true, mixpanel = JSONObject().put("date", prefs.getString("current_date", ""))
                         .put(
                             "time_offset", CalendarUtils.getDifferenceBetweenDates(
                                 CalendarUtils.getCurrentDate("yyyy-MM-dd")
