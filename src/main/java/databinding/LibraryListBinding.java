@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,7 @@ public abstract class LibraryListBinding extends ViewDataBinding {
   public final View viewAll;
 
   @NonNull
-  public final ConstraintLayout loadingView;
+  public final ShimmerFrameLayout loadingView;
 
   @NonNull
   public final TextView headerText;
@@ -29,7 +29,7 @@ public abstract class LibraryListBinding extends ViewDataBinding {
   public final RecyclerView itemsRecycler;
 
   protected LibraryListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      View viewAll, ConstraintLayout loadingView, TextView headerText, RecyclerView itemsRecycler) {
+      View viewAll, ShimmerFrameLayout loadingView, TextView headerText, RecyclerView itemsRecycler) {
     super(_bindingComponent, _root, _localFieldCount);
     this.viewAll = viewAll;
     this.loadingView = loadingView;

@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +46,7 @@ public class LibraryListBinding2 extends LibraryListBinding {
   private LibraryListBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (View) bindings[1]
-        , (ConstraintLayout) bindings[2]
+        , (ShimmerFrameLayout) bindings[2]
         , (TextView) bindings[3]
         , (RecyclerView) bindings[4]);
     this.mboundView0 = (LinearLayout) bindings[0];

@@ -59,10 +59,10 @@ class ShareGreetingCardViewModel(
 
                     // The authority string must match the provider declared for this app, or no
                     // content URI can be built for the file.
-                    val bmpUri = FileProvider.b(
+                    val bmpUri = FileProvider.getUriForFile(
                         context,
-                        file,
-                        "com.fennevia.provider"
+                        "com.fennevia.provider",
+                        file
                     )
                     Share.shareGreetingCard(context, shareText, bmpUri)
                     // The progress bar is hidden only after a successful share; on failure the

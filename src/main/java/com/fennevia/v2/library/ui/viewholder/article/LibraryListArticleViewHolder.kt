@@ -43,10 +43,10 @@ class LibraryListArticleViewHolder(
         val adapter =
             if (list != null) LibraryArticleItemAdapter(context, analytics, position, list, name, headerTitle) else null
         if (list == null) {
-            binding.loadingView.b()
+            binding.loadingView.startShimmer()
             binding.loadingView.visibility = View.VISIBLE
         } else {
-            binding.loadingView.c()
+            binding.loadingView.stopShimmer()
             binding.loadingView.visibility = View.GONE
         }
         binding.headerText.text = headerTitle

@@ -44,7 +44,7 @@ class LibraryListTagViewHolder(
             }
         }
 
-        binding.loadingView.c()
+        binding.loadingView.stopShimmer()
         binding.loadingView.visibility = View.GONE
         binding.headerText.text = headerTitle
 
