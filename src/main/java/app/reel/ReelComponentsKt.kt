@@ -24,7 +24,7 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.unit.dp
 import app.theme.LocalAppTheme
 import app.format.resolveTextFormat
-import app.reels.PromptData
+import app.reels.ReelPrompt as PromptData
 import app.reels.Reel
 import app.reels.ReelCta
 import app.reels.ReelTextTheme

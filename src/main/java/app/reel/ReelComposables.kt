@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.offset
 import androidx.compose.ui.unit.sp
-import app.reels.PromptData
+import app.reels.ReelPrompt as PromptData
 import app.reels.Reel
 import app.reels.ReelReaction
 import app.reels.ThemeData

@@ -1,6 +1,6 @@
 package app.reels.ui
 
-import app.reels.PromptData
+import app.reels.ReelPrompt as PromptData
 
 /**
  * A live floating-chip instance backed by the unified [PromptData]. One item = one chip on

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.TransformOrigin
 import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
-import app.reels.PromptData
+import app.reels.ReelPrompt as PromptData
 import app.theme.LocalAppTheme
 import app.ui.text.Text
 import app.ui.theme.OverlayColors

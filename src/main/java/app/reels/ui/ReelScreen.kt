@@ -31,7 +31,7 @@ import app.common.KeepScreenOn
 import app.common.fontStyleOrDefault
 import app.common.noRippleClickable
 import app.player2.PlayerController
-import app.reels.PromptData
+import app.reels.ReelPrompt as PromptData
 import app.reels.Reel
 import app.reels.ReelTextTheme
 import app.reels.ReelsTheme
