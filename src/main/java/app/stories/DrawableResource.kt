@@ -1,6 +1,6 @@
 package app.stories
 
-import app.work2.IconSet
+import org.jetbrains.compose.resources.DrawableResource as IconSet
 
 /**
  * Wraps an IconSet value as a drawable resource id.
