@@ -89,18 +89,19 @@ open class SocialCommentListAdapter(
             popupView.setOnClickListener {
                 onFireEvent.invoke("reactions_comment_delete_confirm", "click")
                 onFireEvent.invoke("reactions_comment_delete_confirmPopUp_impression", "impression")
-                context.leaveDialoguePopup(
+                leaveDialoguePopup(
+                    context,
                     context.getString(R.string.delete_comment_text),
                     "",
                     context.getString(R.string.comment_yes),
                     context.resources.getString(R.string.no_leave_it),
                     "",
-                    onSubmitButtonClicked = {
+                    onYesClick = {
                         onDeleteCommentClickListener(item, true, position)
                         popupWindow.dismiss()
 
                     },
-                    onCancelButtonClicked = {
+                    onNoClick = {
                         onDeleteCommentClickListener(item, false, position)
                         popupWindow.dismiss()
 
