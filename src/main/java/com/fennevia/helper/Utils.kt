@@ -42,6 +42,9 @@ import java.util.Calendar
 class Utils : KoinComponent {
     private val prefsInstance: AppPreferences by inject()
 
+    /** Whether a user is signed in (the process-wide flag that sign-in sets). */
+    fun isUserLogged(): Boolean = GlobalObservers.isLoggedIn.get()
+
     /** UI language: "en" while English mode is on, otherwise the selected language ("hi" by default). */
     fun getLanguageMode(): String =
         if (!prefsInstance.getBoolean("language_mode_on") && prefsInstance.getFlag("language_mode_on")) {

@@ -458,8 +458,8 @@ fun showJoinBottomSheetDialog(
     mBottomSheetDialog.show()
 }
 
-fun showNetworkSnackBar(view1: View, text: String, context: Context, iconSrc: Int = R.drawable.ic_check_white) {
-    val snackbar = Snackbar.make(view1, text, BaseTransientBottomBar.LENGTH_SHORT)
+fun View.showNetworkSnackBar(text: String, context: Context, iconSrc: Int = R.drawable.ic_check_white) {
+    val snackbar = Snackbar.make(this, text, BaseTransientBottomBar.LENGTH_SHORT)
     val sbView = snackbar.view
     val params: CoordinatorLayout.LayoutParams = CoordinatorLayout.LayoutParams(sbView.layoutParams)
     params.gravity = Gravity.BOTTOM

@@ -28,7 +28,8 @@ import com.fennevia.v2.socialNew.ui.viewmodel.SocialProfileCommunityViewModel
 import com.fennevia.v2.uicomponents.leaveDialoguePopup
 import com.fennevia.v2.uicomponents.showNetworkSnackBar
 import app.preferences.AppPreferences
-import e6.g_2
+import coil.ImageLoader as g_2
+import coil.imageLoader
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -78,7 +79,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
         onClick()
         setData()
         // Assigned after setData, so nothing in the load path may touch imageLoader.
-        imageLoader = c1.i_2.X(requireContext())
+        imageLoader = requireContext().imageLoader
     }
 
     private fun getDeeplink() {
@@ -167,18 +168,18 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
         { res ->
             when (res.status) {
                 ResourceStatus.LOADING -> {
-                    thisRun.shimmerFrameLayout.b()
+                    thisRun.shimmerFrameLayout.startShimmer()
                     thisRun.progressBar.visibility = View.VISIBLE
                 }
 
                 ResourceStatus.ERROR -> {
-                    thisRun.shimmerFrameLayout.c()
+                    thisRun.shimmerFrameLayout.stopShimmer()
                     thisRun.shimmerFrameLayout.visibility = View.GONE
                     thisRun.progressBar.visibility = View.GONE
                 }
 
                 ResourceStatus.SUCCESS -> {
-                    thisRun.shimmerFrameLayout.c()
+                    thisRun.shimmerFrameLayout.stopShimmer()
                     thisRun.shimmerFrameLayout.visibility = View.GONE
                     thisRun.progressBar.visibility = View.GONE
                     res.data?.let {
@@ -517,7 +518,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
     private fun observeLogin(callBack: () -> Unit) {
         // This observer stays attached for the view's lifetime, so each later true value from
         // isLoginFinished runs the callback again.
-        mainViewModel.isLoginFinished().observe(viewLifecycleOwner) { finished ->
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { finished ->
             if (finished == true) {
                 callBack()
             }
@@ -530,7 +531,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
             // observeOnce takes a single result per request, so repeated taps do not stack
             // listeners on liv.
             socialJoinLeaveCommunityViewModel.liv.observeOnce(viewLifecycleOwner) { result ->
-                if (result.b()) {
+                if (result.isSuccessful) {
                     Timber.d("joinCommunity: Api posted successfully ")
                     binding?.apply {
                         root.showNetworkSnackBar(
@@ -565,7 +566,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
                     showShare()
                 } else {
                     // On failure the progress view stays shown and the join button stays hidden.
-                    Timber.d("joinCommunity: ${result.c}")
+                    Timber.d("joinCommunity: ${result.errorBody()}")
                 }
             }
         } catch (e: Exception) {
@@ -601,7 +602,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
             getString(R.string.leave_community_yes),
             getString(R.string.leave_community_no),
             "",
-            positiveButtonFunc = {
+            onYesClick = {
                 onCancel()
                 leaveCommunityCTAFireEvent(true)
                 val data = navArgs.communityId ?: return@leaveDialoguePopup
@@ -611,7 +612,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
                     Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_LONG).show()
                 }
             },
-            negativeButtonFunc = {
+            onNoClick = {
                 leaveCommunityCTAFireEvent(false)
                 onCancel()
             })
@@ -622,7 +623,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
             socialJoinLeaveCommunityViewModel.leaveCommunity(communityId)
             // Same single-result pattern as joining, using livLeave for the leave response.
             socialJoinLeaveCommunityViewModel.livLeave.observeOnce(viewLifecycleOwner) { result ->
-                if (result.b()) {
+                if (result.isSuccessful) {
                     Timber.d("leaveCommunity: Api posted successfully ")
                     binding?.apply {
                         root.showNetworkSnackBar(
@@ -655,7 +656,7 @@ class SocialProfileFragment : BaseFragment<FragmentSocialProfileBinding>() {
                     // subscribed is not cleared, so joined_state stays "Yes" until the next load.
                     hideShare()
                 } else {
-                    Timber.d("leaveCommunity: ${result.c}")
+                    Timber.d("leaveCommunity: ${result.errorBody()}")
                 }
             }
         } catch (e: Exception) {
