@@ -14,6 +14,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.model.Card
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.mandirHome.featureUtils.BellUtil
+import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
 import databinding.FragmentMainMandirBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -90,6 +91,19 @@ class MainMandirFragment : Fragment() {
     /** Logs a step of the onboarding tutorial (impression or proceed click) with its section as source. */
     fun fireTutorialEvent(event: String, eventType: String, subType: String, source: String) {
         analyticsInstance.logEvent(event, eventType, subType, source)
+    }
+
+    /** Logs a click on the mandir strip (e.g. its card's cross) as a user click. */
+    fun fireStripEvent(event: String) {
+        analyticsInstance.logEvent(event, "user", "click")
+    }
+
+    /**
+     * Called when the last step of the onboarding tutorial (its section and the type of the last
+     * item shown) is done: the tutorial counts as complete for the home.
+     */
+    fun onBoardingFinished(section: String, lastItemType: String) {
+        MainMandirViewModel.isTutorialCompleteTrack = true
     }
 
     override fun onDestroyView() {
