@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import animation.BounceAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim as BounceAnimator
 import databinding.HomeAppShareCardBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
@@ -47,26 +47,26 @@ class HomeAppShareCardViewHolder(
         // The cta and the card each get their own bounce animator and click listener with the same
         // timings, so a tap reports "cta" or "card" depending on which view takes it.
         BounceAnimator
-            .of(binding.cta)
+            .setPushDownAnimTo(binding.cta)
             .apply {
-                setScale(4f)
-                pressDuration = 50L
-                releaseDuration = 125L
-                pressInterpolator = BounceAnimator.DEFAULT_INTERPOLATOR
-                releaseInterpolator = BounceAnimator.DEFAULT_INTERPOLATOR
+                setScale(BounceAnimator.MODE_STATIC_DP, 4f)
+                setDurationPush(50L)
+                setDurationRelease(125L)
+                setInterpolatorPush(BounceAnimator.DEFAULT_INTERPOLATOR)
+                setInterpolatorRelease(BounceAnimator.DEFAULT_INTERPOLATOR)
                 setOnClickListener {
                     onButtonClick(homeAppShareCardModel, header)
                 }
             }
 
         BounceAnimator
-            .of(binding.card)
+            .setPushDownAnimTo(binding.card)
             .apply {
-                setScale(4f)
-                pressDuration = 50L
-                releaseDuration = 125L
-                pressInterpolator = BounceAnimator.DEFAULT_INTERPOLATOR
-                releaseInterpolator = BounceAnimator.DEFAULT_INTERPOLATOR
+                setScale(BounceAnimator.MODE_STATIC_DP, 4f)
+                setDurationPush(50L)
+                setDurationRelease(125L)
+                setInterpolatorPush(BounceAnimator.DEFAULT_INTERPOLATOR)
+                setInterpolatorRelease(BounceAnimator.DEFAULT_INTERPOLATOR)
                 setOnClickListener {
                     onCardClick(homeAppShareCardModel, header)
                 }
@@ -148,15 +148,14 @@ class HomeAppShareCardViewHolder(
     ) {
         analytics.logEvent(
             event = eventName,
-            category = "user",
-            action = action,
+            eventType = "user",
+            subType = action,
             source = "mandir",
-            parentScreen = "templeTab",
-            eventValue = "app",
-            itemPosition = label,
-            interacted = flag,
-            isDown = true,
-            props = properties
+            location = "templeTab",
+            attr1 = "app",
+            attr2 = label,
+            isMixpanelEvent = true,
+            mixpanel = properties
         )
     }
 }

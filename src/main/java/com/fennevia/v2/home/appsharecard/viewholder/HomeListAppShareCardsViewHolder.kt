@@ -99,13 +99,14 @@ class HomeListAppShareCardsViewHolder(
                             "user",
                             "gesture",
                             "card",
-                            parentScreen = "templeTab",
-                            eventValue = dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?:"",
-                            itemPosition = position.toString(),
-                            timeSlot = Utils.getTimeSlot(),
-                            gestureType = "swipe",
-                            gestureNature = direction,
-                            props = JSONObject()
+                            location = "templeTab",
+                            attr1 = dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?:"",
+                            attr2 = position.toString(),
+                            attr3 = Utils.getTimeSlot(),
+                            attr4 = "swipe",
+                            attr5 = direction,
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject()
                                 .put(dataList?.get(0)?.cta?.event_attr?.get(0)?.key ?: "",
                                     dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?:""
                                 )
