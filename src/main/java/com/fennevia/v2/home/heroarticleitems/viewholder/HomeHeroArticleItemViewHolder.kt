@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import aq.d_2
+import com.thekhaeng.pushdownanim.PushDownAnim as d_2
 import databinding.HomeStoryCardBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
@@ -44,19 +44,18 @@ class HomeHeroArticleItemViewHolder(
     ) {
         analytics.logEvent(
             event = eventName,
-            eventDomain = "user",
-            eventName = action,//click/view..etc
-            eventGroup = "mandir",
-            screenName = "templeTab",
+            eventType = "user",
+            subType = action,//click/view..etc
+            source = "mandir",
+            location = "templeTab",
             attr1 = attr1,
             attr2 = attr2,
             attr3 = attr3,
             attr4 = attr4,
             attr5 = attr5,//position
             attr6 = attr6,
-            isGesture = isGesture,//gesture,action
-            canLog = canLog,
-            customParams = properties
+            isMixpanelEvent = true,
+            mixpanel = properties
         )
     }
 
@@ -112,7 +111,7 @@ class HomeHeroArticleItemViewHolder(
         // A null deeplink reaches Uri.parse unchanged; what happens then depends on Uri.parse and
         // safeNavigateToDeepLink.
         view.findNavController().safeNavigateToDeepLink(
-            Uri.parse(model.cta?.action_attr?.deeplink), context, analytics = analytics
+            Uri.parse(model.cta?.action_attr?.deeplink), context, analyticsInstance = analytics
         )
     }
 
@@ -149,7 +148,7 @@ class HomeHeroArticleItemViewHolder(
         view.findNavController().safeNavigateToDeepLink(
             Uri.parse(model.cta?.action_attr?.deeplink),
             context,
-            analytics = analytics
+            analyticsInstance = analytics
         )
     }
 
@@ -178,22 +177,22 @@ class HomeHeroArticleItemViewHolder(
         binding.readTimeTv.text = cardModel.read_time
         binding.button.text = cardModel.cta?.text
         // Press animation: scale 4, 50 ms push, 125 ms release
-        val buttonPress = d_2.e(binding.button)
-        buttonPress.f(4f)
-        buttonPress.e = 50L
-        buttonPress.f = 125L
-        buttonPress.g = d_2.k
-        buttonPress.h = d_2.k
-        buttonPress.d {
+        val buttonPress = d_2.setPushDownAnimTo(binding.button)
+        buttonPress.setScale(d_2.MODE_STATIC_DP, 4f)
+        buttonPress.setDurationPush(50L)
+        buttonPress.setDurationRelease(125L)
+        buttonPress.setInterpolatorPush(d_2.DEFAULT_INTERPOLATOR)
+        buttonPress.setInterpolatorRelease(d_2.DEFAULT_INTERPOLATOR)
+        buttonPress.setOnClickListener {
             onButtonClick(cardModel, feedPosition, itemPosition, it, header, widgetCode)
         }
-        val cardPress = d_2.e(binding.card)
-        cardPress.f(4f)
-        cardPress.e = 50L
-        cardPress.f = 125L
-        cardPress.g = d_2.k
-        cardPress.h = d_2.k
-        cardPress.d {
+        val cardPress = d_2.setPushDownAnimTo(binding.card)
+        cardPress.setScale(d_2.MODE_STATIC_DP, 4f)
+        cardPress.setDurationPush(50L)
+        cardPress.setDurationRelease(125L)
+        cardPress.setInterpolatorPush(d_2.DEFAULT_INTERPOLATOR)
+        cardPress.setInterpolatorRelease(d_2.DEFAULT_INTERPOLATOR)
+        cardPress.setOnClickListener {
             onCardClick(cardModel, itemPosition, feedPosition, it, header, widgetCode)
         }
         // At full width, a 1080 px wide screen gives a card 972 px wide, set on the existing

@@ -92,16 +92,17 @@ class HomeListHeroArticleItemsViewHolder(
 
                         analytics.logEvent(
                             event = "home_cardGesture",
-                            eventDomain = "user",
-                            eventName = "gesture",
-                            eventGroup = "card",
-                            screenName = "templeTab",
+                            eventType = "user",
+                            subType = "gesture",
+                            source = "card",
+                            location = "templeTab",
                             attr1 = dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?: "",
                             attr2 = iPositionFeed.toString(),
                             attr3 = Utils.getTimeSlot(),
                             attr4 = "swipe",
                             attr5 = gestureNature,
-                            customParams = JSONObject().put(
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject().put(
                                 dataList?.get(0)?.cta?.event_attr?.get(0)?.key ?: "",
                                 dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?: ""
                             ).put(
@@ -133,7 +134,7 @@ class HomeListHeroArticleItemsViewHolder(
 
         val heroArticleItemAdapter =
             dataList?.let {
-                HomeHeroArticleItemAdapter(context, it, analytics,feedPosition,headerTitle,widgetCode)
+                HomeHeroArticleItemAdapter(context, it.toMutableList(), analytics,feedPosition,headerTitle,widgetCode)
             }
         // A null dataList sets a null adapter, which clears the carousel.
         binding.rvHeroItems.adapter = heroArticleItemAdapter
