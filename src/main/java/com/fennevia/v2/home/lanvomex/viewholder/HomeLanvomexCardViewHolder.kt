@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import aq.BounceAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim as BounceAnimator
 import cn.HomeLanvomexCardBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
@@ -45,20 +45,19 @@ class HomeLanvomexCardViewHolder(
         mixpanelProps: JSONObject? = null
     ) {
         analytics.logEvent(
-            eventID = eventId,
-            pageName = "user",
-            action = action,
-            screenName = "mandir",
-            event = "templeTab",
-            componentId = eventAttr0,
-            componentName = eventAttr1,
-            widgetName = eventAttr2,
-            subComponentId = eventAttr3,
-            subComponentName = itemPosition,
-            widgetPosition = verticalPosition,
-            isNotBQ = isNotBQ,
-            setMixPanelEvent = isMixPanel,
-            mixPanelProps = mixpanelProps
+            event = eventId,
+            eventType = "user",
+            subType = action,
+            source = "mandir",
+            location = "templeTab",
+            attr1 = eventAttr0,
+            attr2 = eventAttr1,
+            attr3 = eventAttr2,
+            attr4 = eventAttr3,
+            attr5 = itemPosition,
+            attr6 = verticalPosition,
+            isMixpanelEvent = isMixPanel,
+            mixpanel = mixpanelProps
         )
     }
 
@@ -112,10 +111,10 @@ class HomeLanvomexCardViewHolder(
         Utils.vibrateOnce(context)
         // The card date is passed as the id along with the deeplink.
         view.findNavController().safeNavigateToDeepLink(
-            deeplink = Uri.parse(cardModel.cta?.action_attr?.deeplink),
+            uri = Uri.parse(cardModel.cta?.action_attr?.deeplink),
             context = context,
-            id = cardModel.date.toString(),
-            analytics = analytics,
+            date = cardModel.date.toString(),
+            analyticsInstance = analytics,
         )
     }
 
@@ -145,10 +144,10 @@ class HomeLanvomexCardViewHolder(
         )
         Utils.vibrateOnce(context)
         view.findNavController().safeNavigateToDeepLink(
-            deeplink = Uri.parse(cardModel.cta?.action_attr?.deeplink),
+            uri = Uri.parse(cardModel.cta?.action_attr?.deeplink),
             context = context,
-            id = cardModel.date.toString(),
-            analytics = analytics,
+            date = cardModel.date.toString(),
+            analyticsInstance = analytics,
         )
     }
 
@@ -197,27 +196,27 @@ class HomeLanvomexCardViewHolder(
         // when a bound view is reused for a full card.
         if (isCardHalf) binding.cardView.layoutParams.width = (context.resources.displayMetrics.widthPixels * 0.9).toInt() else binding.cardView.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
 
-        val btnBounceAnimator = BounceAnimator.of(binding.ctaButton)
-        btnBounceAnimator.amplitude = 4F
-        btnBounceAnimator.startDelay = 50
-        btnBounceAnimator.duration = 125
-        btnBounceAnimator.startInterpolator = BounceAnimator.DEFAULT_INTERPOLATOR
-        btnBounceAnimator.endInterpolator = BounceAnimator.DEFAULT_INTERPOLATOR
+        val btnBounceAnimator = BounceAnimator.setPushDownAnimTo(binding.ctaButton)
+        btnBounceAnimator.setScale(BounceAnimator.MODE_STATIC_DP, 4F)
+        btnBounceAnimator.setDurationPush(50)
+        btnBounceAnimator.setDurationRelease(125)
+        btnBounceAnimator.setInterpolatorPush(BounceAnimator.DEFAULT_INTERPOLATOR)
+        btnBounceAnimator.setInterpolatorRelease(BounceAnimator.DEFAULT_INTERPOLATOR)
         // The click is routed through the bounce animator so the tap is handled together with the
         // bounce.
-        btnBounceAnimator.onClick = View.OnClickListener { view1 ->
+        btnBounceAnimator.setOnClickListener { view1 ->
             onButtonClick(cardModel, verticalPosition, itemPosition, view1, header, widgetCode)
         }
 
-        val cardBounceAnimator = BounceAnimator.of(binding.cardView)
-        cardBounceAnimator.amplitude = 4F
-        cardBounceAnimator.startDelay = 50
-        cardBounceAnimator.duration = 125
-        cardBounceAnimator.startInterpolator = BounceAnimator.DEFAULT_INTERPOLATOR
-        cardBounceAnimator.endInterpolator = BounceAnimator.DEFAULT_INTERPOLATOR
+        val cardBounceAnimator = BounceAnimator.setPushDownAnimTo(binding.cardView)
+        cardBounceAnimator.setScale(BounceAnimator.MODE_STATIC_DP, 4F)
+        cardBounceAnimator.setDurationPush(50)
+        cardBounceAnimator.setDurationRelease(125)
+        cardBounceAnimator.setInterpolatorPush(BounceAnimator.DEFAULT_INTERPOLATOR)
+        cardBounceAnimator.setInterpolatorRelease(BounceAnimator.DEFAULT_INTERPOLATOR)
         // Both the card and its button open the same deeplink. Each fires its own handler, which
         // records a different click_location.
-        cardBounceAnimator.onClick = View.OnClickListener { view ->
+        cardBounceAnimator.setOnClickListener { view ->
             onCardClick(cardModel, itemPosition, verticalPosition, view, header, widgetCode)
         }
     }

@@ -57,12 +57,13 @@ class HomeListLanvomexCardsViewHolder(val context: Context, itemView: View, val 
                             "user",
                             "gesture",
                             "card",
-                            templeTabName = "templeTab",
-                            persona = dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?: "",
-                            city_discovery_card_position = position_feed.toString(),
-                            time_slot_of_the_day = Utils.getTimeSlot(),
-                            CTAType = "swipe", gestureType = direction,
-                            eventAttr = JSONObject()
+                            location = "templeTab",
+                            attr1 = dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?: "",
+                            attr2 = position_feed.toString(),
+                            attr3 = Utils.getTimeSlot(),
+                            attr4 = "swipe", attr5 = direction,
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject()
                                 .put(
                                     dataList?.get(0)?.cta?.event_attr?.get(0)?.key ?: "",
                                     dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?: ""
