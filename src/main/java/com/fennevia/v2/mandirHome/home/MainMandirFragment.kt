@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import app.preferences.AppPreferences
 import com.fennevia.helper.Analytics
 import com.fennevia.model.Card
+import com.fennevia.model.SelectGodModel
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.mandirHome.featureUtils.BellUtil
 import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
@@ -59,6 +60,8 @@ class MainMandirFragment : Fragment() {
         // Set by the home, called by the own-god screens (frame name, temple name, image name, url).
         var onOwnGodUploadedListener: ((String, String, String, String) -> Unit)? = null
         var onGodShareOnboardingShowListener: (() -> Unit)? = null
+        // Set by the home, called by the own-god edit screen once an own god is deleted (deleted, the god).
+        var onOwnGodDeleteListener: ((Boolean, SelectGodModel) -> Unit)? = null
     }
 
     override fun onCreateView(

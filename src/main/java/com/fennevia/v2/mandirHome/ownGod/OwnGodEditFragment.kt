@@ -12,6 +12,7 @@ import android.view.ViewGroup
 import android.view.Window
 import android.widget.RelativeLayout
 import android.widget.Toast
+import androidx.core.view.drawToBitmap
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import databinding.DeleteItemDialogBinding
@@ -35,7 +36,6 @@ import com.fennevia.v2.mandirHome.utils.loadImage
 import com.fennevia.v2.mandirHome.viewmodels.OwnGodEditVM
 import network.ApiClient
 import java.util.Locale
-import kotlin.jvm.internal.f0_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -199,21 +199,21 @@ class OwnGodEditFragment : Fragment() {
         // ivHeader is shown before the view is captured, so it appears in the shared image.
         it.isClickable = false
         fragment.binding.ivHeader.visibility = View.VISIBLE
-        val map = HashMap<String, Any>()
+        val map = HashMap<String, String>()
         // The URI is taken from ownTempleCl as it looks right now, so ivHeader must already be
         // visible at this point.
         val currentUri = Utils.getUriOfView(fragment.binding.ownTempleCl).toString()
         val shareBottomSheetFragment = SharingScreenBottomSheetFragment(
-            productCode = "mandir",
-            page = "own_god",
+            functionality = "mandir",
+            subFunctionality = "own_god",
             version = "1",
-            map,
-            shareType = "default",
-            shareTitle = null,
-            imageLink = currentUri
-            , imageOrVideo = "IMAGE"
-            , shareImage = true,
-            shareCallback = shareCompletionCallback(it, fragment),
+            metadata = map,
+            identifier = "default",
+            deeplink = null,
+            mediaUrl = currentUri
+            , mediaType = "IMAGE"
+            , isMediaUri = true,
+            onClosed = shareCompletionCallback(it, fragment),
         )
         shareBottomSheetFragment.show(fragment.childFragmentManager, "share_screen")
     }
@@ -377,13 +377,14 @@ class OwnGodEditFragment : Fragment() {
                 "mandir_my_mandir_edit_mandir_back",
                 "user",
                 "click",
-                screenName = "legacyTempleTab",
-                label = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
-                flow = "edit_my_mandir_upload",
-                subFlow = "1",
-                itemId = fileUsedForEditing,
-                itemLink = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.avatarMedia?.url,
-                params = JSONObject()
+                source = "legacyTempleTab",
+                attr1 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
+                attr3 = "edit_my_mandir_upload",
+                attr4 = "1",
+                attr5 = fileUsedForEditing,
+                attr6 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.avatarMedia?.url,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("image_upload_flow", "edit_my_mandir_upload")
                     .put("image_id", fileUsedForEditing)
                     .put("my_mandir_number", "1")
@@ -415,12 +416,13 @@ class OwnGodEditFragment : Fragment() {
                 "mandir_my_mandir_edit_mandir_delete_mandir",
                 "user",
                 "click",
-                screenName = "legacyTempleTab",
-                label = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
-                subFlow = "edit_my_mandir_upload",
-                itemId = "1",
-                itemLink = fileUsedForEditing,
-                params = JSONObject()
+                source = "legacyTempleTab",
+                attr1 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
+                attr4 = "edit_my_mandir_upload",
+                attr5 = "1",
+                attr6 = fileUsedForEditing,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("image_upload_flow", "edit_my_mandir_upload")
                     .put("image_id", fileUsedForEditing)
                     .put("my_mandir_number", "1")
@@ -450,14 +452,15 @@ class OwnGodEditFragment : Fragment() {
             analytics.logEvent(
                 "mandir_my_mandir_delete_mandir_success",
                 "app",
-                category = "internal",
-                screenName = "legacyTempleTab",
-                label = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
-                flow = "edit_my_mandir_upload",
-                subFlow = "1",
-                itemId = fileUsedForEditing,
-                itemLink = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.avatarMedia?.url,
-                params = JSONObject()
+                subType = "internal",
+                source = "legacyTempleTab",
+                attr1 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
+                attr3 = "edit_my_mandir_upload",
+                attr4 = "1",
+                attr5 = fileUsedForEditing,
+                attr6 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.avatarMedia?.url,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("image_upload_flow", "edit_my_mandir_upload")
                     .put("image_id", fileUsedForEditing)
                     .put("my_mandir_number", "1")
@@ -492,13 +495,14 @@ class OwnGodEditFragment : Fragment() {
                 "mandir_my_mandir_edit_mandir_delete_mandir_pop_up_impression",
                 "user",
                 "click",
-                screenName = "legacyTempleTab",
-                label = cta,
-                value = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
-                subFlow = "edit_my_mandir_upload",
-                itemId = "1",
-                itemLink = fileUsedForEditing,
-                params = JSONObject()
+                source = "legacyTempleTab",
+                attr1 = cta,
+                attr2 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
+                attr4 = "edit_my_mandir_upload",
+                attr5 = "1",
+                attr6 = fileUsedForEditing,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("image_upload_flow", "edit_my_mandir_upload")
                     .put("image_id", fileUsedForEditing)
                     .put("my_mandir_number", "1")
@@ -530,13 +534,14 @@ class OwnGodEditFragment : Fragment() {
                 "mandir_my_mandir_edit_mandir_delete_mandir_toast",
                 "app",
                 "click",
-                screenName = "legacyTempleTab",
-                label = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
-                flow = "edit_my_mandir_upload",
-                subFlow = "1",
-                itemId = fileUsedForEditing,
-                itemLink = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.avatarMedia?.url,
-                params = JSONObject()
+                source = "legacyTempleTab",
+                attr1 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
+                attr3 = "edit_my_mandir_upload",
+                attr4 = "1",
+                attr5 = fileUsedForEditing,
+                attr6 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.avatarMedia?.url,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("image_upload_flow", "edit_my_mandir_upload")
                     .put("image_id", fileUsedForEditing)
                     .put("my_mandir_number", "1")
@@ -570,12 +575,13 @@ class OwnGodEditFragment : Fragment() {
                 "mandir_my_mandir_edit_mandir_delete_mandir_pop_up_impression",
                 "user",
                 "click",
-                screenName = "legacyTempleTab",
-                label = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
-                subFlow = "edit_my_mandir_upload",
-                itemId = "1",
-                itemLink = fileUsedForEditing,
-                params = JSONObject()
+                source = "legacyTempleTab",
+                attr1 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
+                attr4 = "edit_my_mandir_upload",
+                attr5 = "1",
+                attr6 = fileUsedForEditing,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("image_upload_flow", "edit_my_mandir_upload")
                     .put("image_id", fileUsedForEditing)
                     .put("my_mandir_number", "1")
@@ -606,13 +612,14 @@ class OwnGodEditFragment : Fragment() {
                 "mandir_my_mandir_edit_mandir_share",
                 "user",
                 "click",
-                screenName = "legacyTempleTab",
-                label = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
-                flow = "edit_my_mandir_upload",
-                subFlow = "1",
-                itemId = fileUsedForEditing,
-                itemLink = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.avatarMedia?.url,
-                params = JSONObject()
+                source = "legacyTempleTab",
+                attr1 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
+                attr3 = "edit_my_mandir_upload",
+                attr4 = "1",
+                attr5 = fileUsedForEditing,
+                attr6 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.avatarMedia?.url,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put(
                         "image_upload_flow",
                         "edit_my_mandir_upload"
@@ -647,13 +654,14 @@ class OwnGodEditFragment : Fragment() {
                 "mandir_my_mandir_edit_mandir_impression",
                 "user",
                 "impression",
-                screenName = "legacyTempleTab",
-                label = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
-                flow = "edit_my_mandir_upload",
-                subFlow = "1",
-                itemId = fileUsedForEditing,
-                itemLink = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.avatarMedia?.url,
-                params = JSONObject()
+                source = "legacyTempleTab",
+                attr1 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.names?.takeIf { it.isNotEmpty() }?.get(0),
+                attr3 = "edit_my_mandir_upload",
+                attr4 = "1",
+                attr5 = fileUsedForEditing,
+                attr6 = selectGodModel?.avatars?.takeIf { it.isNotEmpty() }?.get(0)?.avatarMedia?.url,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("image_upload_flow", "edit_my_mandir_upload")
                     .put("image_id", fileUsedForEditing)
                     .put("my_mandir_number", "1")
@@ -685,5 +693,5 @@ class OwnGodEditFragment : Fragment() {
     /**
      * Returns a bitmap of ownTempleCl, the same view that is captured for sharing.
      */
-    fun getShareImageBitmap(): Bitmap = f0_2.P(binding.ownTempleCl)
+    fun getShareImageBitmap(): Bitmap = binding.ownTempleCl.drawToBitmap()
 }
