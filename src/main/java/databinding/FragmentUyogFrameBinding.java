@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -21,10 +20,7 @@ import com.fennevia.R;
  */
 public final class FragmentUyogFrameBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
-
-  @NonNull
-  public final NestedScrollView scrollToBottom;
+  private final NestedScrollView rootView;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -47,12 +43,11 @@ public final class FragmentUyogFrameBinding implements ViewBinding {
   @NonNull
   public final ImageView ivOwnGodFrame;
 
-  private FragmentUyogFrameBinding(@NonNull LinearLayout rootView,
-      @NonNull NestedScrollView scrollToBottom, @NonNull ProgressBar progressBar,
+  private FragmentUyogFrameBinding(@NonNull NestedScrollView rootView,
+      @NonNull ProgressBar progressBar,
       @NonNull ImageView ivOwnGod, @NonNull RecyclerView rvOwnGodFrames, @NonNull Button backButton,
       @NonNull Button btnCrop, @NonNull ImageView ivOwnGodBg, @NonNull ImageView ivOwnGodFrame) {
     this.rootView = rootView;
-    this.scrollToBottom = scrollToBottom;
     this.progressBar = progressBar;
     this.ivOwnGod = ivOwnGod;
     this.rvOwnGodFrames = rvOwnGodFrames;
@@ -64,7 +59,7 @@ public final class FragmentUyogFrameBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public LinearLayout getRoot() {
+  public NestedScrollView getRoot() {
     return rootView;
   }
 
@@ -88,12 +83,6 @@ public final class FragmentUyogFrameBinding implements ViewBinding {
     // Each lookup that fails leaves the id of the missing view in id, which is reported below.
     int id;
     missingId: {
-      id = R.id.scroll_to_bottom;
-      NestedScrollView scrollToBottom = ViewBindings.findChildViewById(rootView, id);
-      if (scrollToBottom == null) {
-        break missingId;
-      }
-
       id = R.id.progress_bar;
       ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
@@ -136,7 +125,7 @@ public final class FragmentUyogFrameBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentUyogFrameBinding((LinearLayout) rootView, scrollToBottom, progressBar,
+      return new FragmentUyogFrameBinding((NestedScrollView) rootView, progressBar,
           ivOwnGod, rvOwnGodFrames, backButton, btnCrop, ivOwnGodBg, ivOwnGodFrame);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -267,12 +267,13 @@ class OwnGodSetFrameFragment : Fragment(), OwnGodSetFrameAdapter.OwnGodFrameSele
                 "mandir_my_mandir_upload_image_select_frame_back",
                 "user",
                 "click",
-                tabType = "legacyTempleTab",
-                clicked = "first_time_upload",
-                status = "1",
-                position = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}",
-                godId = "-1",
-                extra = JSONObject().put("image_upload_flow", "first_time_upload")
+                source = "legacyTempleTab",
+                attr2 = "first_time_upload",
+                attr3 = "1",
+                attr4 = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}",
+                attr6 = "-1",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("image_upload_flow", "first_time_upload")
                     .put("image_id","${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}")
                     .put("my_mandir_number", "1")
                     .put("god_id", "-1")
@@ -291,15 +292,16 @@ class OwnGodSetFrameFragment : Fragment(), OwnGodSetFrameAdapter.OwnGodFrameSele
                 "mandir_my_mandir_upload_image_select_frame_impression",
                 "user",
                 "impression",
-                tabType = "legacyTempleTab",
-                status = "first_time_upload",
-                position = "-1",
-                extra = JSONObject().put("image_upload_flow", "first_time_upload")
+                source = "legacyTempleTab",
+                attr3 = "first_time_upload",
+                attr4 = "-1",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("image_upload_flow", "first_time_upload")
                     .put("frame", selectedFrame?.name)
                     .put("image_id","${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}")
                     .put("my_mandir_number", "-1"),
-                clicked = selectedFrame?.name,
-                bannerId = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}"
+                attr2 = selectedFrame?.name,
+                attr5 = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}"
 
             )
         } catch (e: Exception) {
@@ -313,16 +315,17 @@ class OwnGodSetFrameFragment : Fragment(), OwnGodSetFrameAdapter.OwnGodFrameSele
                 "mandir_my_mandir_upload_image_select_frame_select",
                 "user",
                 "click",
-                tabType = "legacyTempleTab",
-                extra = JSONObject().put("image_upload_flow", "first_time_upload")
+                source = "legacyTempleTab",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("image_upload_flow", "first_time_upload")
                     .put("image_id","${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}")
                     .put("my_mandir_number", "1")
                     .put("frame",selectedFrame?.name)
                     .put("god_id", "-1"),
-                clicked = selectedFrame?.name,
-                bannerId = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}",
-                status = "first_time_upload",
-                position = "1",
+                attr2 = selectedFrame?.name,
+                attr5 = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}",
+                attr3 = "first_time_upload",
+                attr4 = "1",
 
             )
         } catch (_: Exception) {
@@ -335,16 +338,17 @@ class OwnGodSetFrameFragment : Fragment(), OwnGodSetFrameAdapter.OwnGodFrameSele
                 "mandir_my_mandir_upload_image_select_frame_next",
                 "user",
                 "click",
-                tabType = "legacyTempleTab",
-                extra = JSONObject().put("image_upload_flow", "first_time_upload")
+                source = "legacyTempleTab",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("image_upload_flow", "first_time_upload")
                     .put("image_id","${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}")
                     .put("my_mandir_number", "1")
                     .put("frame",selectedFrame?.name)
                     .put("god_id", "-1"),
-                clicked = selectedFrame?.name,
-                bannerId = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}",
-                status = "first_time_upload",
-                position = "1",
+                attr2 = selectedFrame?.name,
+                attr5 = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}",
+                attr3 = "first_time_upload",
+                attr4 = "1",
 
                 )
         } catch (_: Exception) {
@@ -356,16 +360,17 @@ class OwnGodSetFrameFragment : Fragment(), OwnGodSetFrameAdapter.OwnGodFrameSele
                 "mandir_my_mandir_upload_image_select_frame_back_pop_up_cta",
                 "user",
                 "click",
-                tabType = "legacyTempleTab",
-                extra = JSONObject().put("image_upload_flow", "first_time_upload")
+                source = "legacyTempleTab",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("image_upload_flow", "first_time_upload")
                     .put("image_id","${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}")
                     .put("my_mandir_number", "1")
                     .put("god_id", "-1")
                     .put("cta",cta),
-                bannerId = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}",
-                status = "first_time_upload",
-                position = "1",
-                clicked = cta
+                attr5 = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}",
+                attr3 = "first_time_upload",
+                attr4 = "1",
+                attr2 = cta
             )
         } catch (_: Exception) {
         }
@@ -376,15 +381,16 @@ class OwnGodSetFrameFragment : Fragment(), OwnGodSetFrameAdapter.OwnGodFrameSele
                 "mandir_my_mandir_upload_image_select_frame_back_pop_up_impression",
                 "user",
                 "impression",
-                tabType = "legacyTempleTab",
-                extra = JSONObject().put("image_upload_flow", "first_time_upload")
+                source = "legacyTempleTab",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("image_upload_flow", "first_time_upload")
                     .put("image_id","${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}")
                     .put("my_mandir_number", "1")
                     .put("god_id", "-1"),
-                position = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}",
-                clicked = "first_time_upload",
-                status = "1",
-                godId = "-1",
+                attr4 = "${imageUri.toString().substring(imageUri.toString().lastIndexOf("/") + 1)}",
+                attr2 = "first_time_upload",
+                attr3 = "1",
+                attr6 = "-1",
 
                 )
         } catch (_: Exception) {
