@@ -140,7 +140,7 @@ class OwnGodTempleNameFragment : Fragment() {
         }
     }
 
-    private fun onPresignedUrlResult(resource: Resource<PresignedUrlResponse>) {
+    private fun onPresignedUrlResult(resource: Resource<PresignedUrlResponse?>) {
         if (resource.status==ResourceStatus.SUCCESS) {
             val presignedData = resource.data
             // Missing fields fall back to empty strings, so the upload still runs with an empty
@@ -176,7 +176,7 @@ class OwnGodTempleNameFragment : Fragment() {
             // upload silently. No event, toast or navigation follows, and the progress bar stays
             // visible with the button unclickable.
             val fileType = context?.contentResolver?.getType(fileUri) ?: return
-            val body = context?.contentResolver?.readAsRequestBody(fileUri)
+            val body = context?.contentResolver?.readAsRequestBody(fileUri) ?: return
             // This shadowed fileType is the resolver's MIME type and is sent with the upload. The
             // fileType parameter from the presign response is the one stored later in the
             // attachment map.
@@ -202,10 +202,11 @@ class OwnGodTempleNameFragment : Fragment() {
             // Reaching this line means viewModel.uploadFile returned without throwing. The success
             // event, the map and updateUserOwnGod all depend on that order.
             fireImageUploadSuccessEvent(url.substring(url.indexOf("cdn")), filePath.substring(filePath.lastIndexOf("/") + 1))
-            val map = hashMapOf<String,Any?>()
+            val map = hashMapOf<String,Any>()
             map["name"] = binding.etEnterName.text.toString()
             map["attachment"] = mapOf("type" to fileType, "path" to filePath)
-            map["frame_id"] = frame?.id
+            // A missing frame id is left out of the body, as a null map value is in the JSON.
+            frame?.id?.let { map["frame_id"] = it }
             map["base_id"] = "default"
             map["background_id"] = "default"
 
@@ -314,65 +315,65 @@ class OwnGodTempleNameFragment : Fragment() {
      */
     fun fireBackClickEvent(){
         try {
-            analytics.logEvent(eventChannel = "user" , eventAction = "click", eventScreen = "legacyTempleTab",
-                    eventComponent1 = frame?.name, eventComponent2 = "first_time_upload", eventPosition = "1", eventComponent3 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
-                    eventType = "mandir_my_mandir_upload_image_enter_name_back", parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("god_id","-1"))
+            analytics.logEvent(eventType = "user" , subType = "click", source = "legacyTempleTab",
+                    attr1 = frame?.name, attr2 = "first_time_upload", attr3 = "1", attr4 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
+                    event = "mandir_my_mandir_upload_image_enter_name_back", isMixpanelEvent = true, mixpanel = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("god_id","-1"))
         }catch (e : Exception){}
     }
 
     fun fireImpression(){
         try {
-            analytics.logEvent(eventChannel = "user" , eventAction = "impression", eventScreen = "legacyTempleTab",
-                    eventComponent1 = frame?.name, eventComponent2 = "first_time_upload", eventPosition = "", eventComponent3 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
-                    eventType = "mandir_my_mandir_upload_image_enter_name_impression", parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","1").put("frame",frame?.name).put("god_id","-1"))
+            analytics.logEvent(eventType = "user" , subType = "impression", source = "legacyTempleTab",
+                    attr1 = frame?.name, attr2 = "first_time_upload", attr3 = "", attr4 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
+                    event = "mandir_my_mandir_upload_image_enter_name_impression", isMixpanelEvent = true, mixpanel = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","1").put("frame",frame?.name).put("god_id","-1"))
         }catch (e : Exception){}
     }
 
     fun firePopupCTA(cta: String){
         try {
-            analytics.logEvent(eventChannel = "user" , eventAction = "click", eventScreen = "legacyTempleTab",
-                    eventComponent1 = cta, eventComponent2 = frame?.name, eventPosition = "first_time_upload", eventComponent3 = "1", eventComponent4 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
-                    eventType = "mandir_my_mandir_upload_image_enter_name_back_pop_up_cta", parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("cta",cta).put("god_id","-1"))
+            analytics.logEvent(eventType = "user" , subType = "click", source = "legacyTempleTab",
+                    attr1 = cta, attr2 = frame?.name, attr3 = "first_time_upload", attr4 = "1", attr5 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
+                    event = "mandir_my_mandir_upload_image_enter_name_back_pop_up_cta", isMixpanelEvent = true, mixpanel = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("cta",cta).put("god_id","-1"))
         }catch (e : Exception){}
     }
 
     fun firePopupImpression(){
         try {
-            analytics.logEvent(eventChannel = "user" , eventAction = "impression", eventScreen = "legacyTempleTab",
-                    eventComponent1 = frame?.name, eventComponent2 = "first_time_upload", eventPosition = "1", eventComponent3 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
-                    eventType = "mandir_my_mandir_upload_image_enter_name_back_pop_up_impression", parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("god_id","-1"))
+            analytics.logEvent(eventType = "user" , subType = "impression", source = "legacyTempleTab",
+                    attr1 = frame?.name, attr2 = "first_time_upload", attr3 = "1", attr4 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
+                    event = "mandir_my_mandir_upload_image_enter_name_back_pop_up_impression", isMixpanelEvent = true, mixpanel = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("god_id","-1"))
         }catch (e : Exception){}
     }
 
     fun fireSetUpMandirCTA(name: String){
         try {
-            analytics.logEvent(eventChannel = "user" , eventAction = "click", eventScreen = "legacyTempleTab",
-                    eventComponent1 = name, eventComponent2 = frame?.name, eventPosition = "first_time_upload", eventComponent3 = "1", eventComponent4 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
-                    eventType = "mandir_my_mandir_upload_image_enter_name_setup_mandir", parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("my_mandir_name",name).put("god_id","-1"))
+            analytics.logEvent(eventType = "user" , subType = "click", source = "legacyTempleTab",
+                    attr1 = name, attr2 = frame?.name, attr3 = "first_time_upload", attr4 = "1", attr5 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1),
+                    event = "mandir_my_mandir_upload_image_enter_name_setup_mandir", isMixpanelEvent = true, mixpanel = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","").put("frame",frame?.name).put("my_mandir_name",name).put("god_id","-1"))
         }catch (e : Exception){}
     }
 
     fun fireSetUpMandirSuccess(name: String,url: String){
         try {
-            analytics.logEvent(eventChannel = "app" , eventScreen = "legacyTempleTab",
-                    eventComponent1 = name, eventComponent2 = frame?.name, eventPosition = "first_time_upload", eventComponent3 = "", eventComponent4 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1), eventComponent5 = url,
-                    eventType = "mandir_my_mandir_setup_success",eventChannel2 = "internal",parameters = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","1").put("frame",frame?.name).put("my_mandir_name",name).put("image_link",url).put("god_id","-1"))
+            analytics.logEvent(eventType = "app" , source = "legacyTempleTab",
+                    attr1 = name, attr2 = frame?.name, attr3 = "first_time_upload", attr4 = "", attr5 = imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1), attr6 = url,
+                    event = "mandir_my_mandir_setup_success",subType = "internal",isMixpanelEvent = true, mixpanel = JSONObject().put("image_upload_flow","first_time_upload").put("image_id",imageUri.toString().substring(imageUri.toString().lastIndexOf("/")+1)).put("my_mandir_number","1").put("frame",frame?.name).put("my_mandir_name",name).put("image_link",url).put("god_id","-1"))
         }catch (e : Exception){}
     }
 
     fun fireImageUploadSuccessEvent(url: String,imageId: String){
         try {
-            analytics.logEvent(eventChannel = "app" , eventScreen = "legacyTempleTab",
-                    eventComponent1 = "first_time_upload", eventComponent2 = "1", eventPosition = imageId, eventComponent3 = url,
-                    eventType = "mandir_my_mandir_upload_image_success",eventChannel2 = "internal",parameters = JSONObject().put("image_upload_flow","first_time_upload").put("my_mandir_number","1").put("image_id",imageId).put("image_link",url).put("god_id","-1"))
+            analytics.logEvent(eventType = "app" , source = "legacyTempleTab",
+                    attr1 = "first_time_upload", attr2 = "1", attr3 = imageId, attr4 = url,
+                    event = "mandir_my_mandir_upload_image_success",subType = "internal",isMixpanelEvent = true, mixpanel = JSONObject().put("image_upload_flow","first_time_upload").put("my_mandir_number","1").put("image_id",imageId).put("image_link",url).put("god_id","-1"))
         }catch (e : Exception){}
     }
 
     fun fireImageUploadFailEvent(url: String,imageId: String){
         try {
-            analytics.logEvent(eventChannel = "app" , eventScreen = "legacyTempleTab",
-                    eventComponent1 = "first_time_upload", eventComponent2 = "1", eventPosition = imageId, eventComponent3 = url,
-                    eventType = "mandir_my_mandir_upload_image_failed",eventChannel2 = "internal",parameters = JSONObject().put("image_upload_flow","first_time_upload").put("my_mandir_number","1").put("image_id",imageId).put("image_link",url).put("god_id","-1"))
+            analytics.logEvent(eventType = "app" , source = "legacyTempleTab",
+                    attr1 = "first_time_upload", attr2 = "1", attr3 = imageId, attr4 = url,
+                    event = "mandir_my_mandir_upload_image_failed",subType = "internal",isMixpanelEvent = true, mixpanel = JSONObject().put("image_upload_flow","first_time_upload").put("my_mandir_number","1").put("image_id",imageId).put("image_link",url).put("god_id","-1"))
         }catch (e : Exception){}
     }
 }
