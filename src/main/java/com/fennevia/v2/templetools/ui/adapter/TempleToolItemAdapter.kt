@@ -136,7 +136,7 @@ class TempleToolItemAdapter(
                 val isPngImage = type?.uppercase() == "PNG"
                 when {
                     isPngImage || type?.uppercase() == "JPG" -> {
-                        tool?.thumbnail?.url?.let { loadToolImage(ivToolIcon, it) }
+                        tool?.thumbnail?.url?.let { ivToolIcon.loadToolImage(it) }
                     }
 
                     type?.uppercase() == "LOTTIE" -> {
@@ -149,7 +149,7 @@ class TempleToolItemAdapter(
                     }
 
                     else -> {
-                        tool?.thumbnail?.url?.let { loadToolImage(ivToolIcon, it) }
+                        tool?.thumbnail?.url?.let { ivToolIcon.loadToolImage(it) }
                     }
                 }
 
@@ -377,7 +377,7 @@ class TempleToolItemAdapter(
                         .put("god_avatar_code", godCode)
                     analyticsInstance.logEvent(
                         "mndr_itms_bs_item_offered_tab_$toolsCategory", "app", "click", "internal",
-                        extraMap = extraMap, useFirebaseTool = true
+                        isMixpanelEvent = true, mixpanel = extraMap
                     )
                 }
             } catch (e: Exception) {
