@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.avatars
 
 import androidx.appcompat.widget.AppCompatImageView
-import b8.c_2
+import com.bumptech.glide.load.resource.gif.GifDrawable as c_2
 import com.bumptech.glide.request.target.ImageViewTarget
 import com.bumptech.glide.request.transition.Transition
 import com.fennevia.v2.common.gone
