@@ -15,13 +15,14 @@ import kotlinx.coroutines.withContext
 
 import org.koin.android.ext.android.inject
 
-import rg.m_2
-import rg.q_2
-import rg.x_2
+import com.google.android.exoplayer2.upstream.DataSpec as m_2
+import com.google.android.exoplayer2.upstream.DefaultDataSource as q_2
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.HttpDataSource as x_2
 
-import sg.c_2
-import sg.i_2
-import sg.r_2
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource as c_2
+import com.google.android.exoplayer2.upstream.cache.CacheWriter as i_2
+import com.google.android.exoplayer2.upstream.cache.SimpleCache as r_2
 
 class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService") {
 
@@ -30,8 +31,8 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
     private var tempVideosList: ArrayList<String>? = null
     private var cachingJob: Job? = null
     private lateinit var cacheDataSourceFactory: c_2
-    private lateinit var httpDataSourceFactory: x_2
-    private var defaultDataSourceFactory: q_2.a_2? = null
+    private lateinit var httpDataSourceFactory: x_2.Factory
+    private var defaultDataSourceFactory: q_2.Factory? = null
     private lateinit var context: Context
     private var counter = 0
 
@@ -41,7 +42,7 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
     // Writes the given data spec into the cache, reporting progress to the listener
     private suspend fun cacheVideo(
         dataSpec: m_2,
-        progressListener: i_2.a_2
+        progressListener: i_2.ProgressListener
     ) {
         // Runs the blocking cache write off the caller's thread; any failure is only printed, so
         // the chain continues with the next video.
@@ -52,7 +53,7 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
                     dataSpec,
                     null,
                     progressListener
-                ).a()
+                ).cache()
             } catch (error: Throwable) {
                 error.printStackTrace()
             }
@@ -75,16 +76,16 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
 
     private fun init() {
         context = applicationContext
-        val httpFactory = rg.r_2.a_2().apply { f = true }
+        val httpFactory = DefaultHttpDataSource.Factory().apply { setAllowCrossProtocolRedirects(true) }
         httpDataSourceFactory = httpFactory
-        defaultDataSourceFactory = q_2.a_2(
+        defaultDataSourceFactory = q_2.Factory(
             this, httpFactory
         )
         // Cache data source factory
-        cacheDataSourceFactory = c_2.a_2().apply {
-            a = simpleCache
-            d = httpDataSourceFactory
-        }.a()
+        cacheDataSourceFactory = c_2.Factory().apply {
+            setCache(simpleCache)
+            setUpstreamDataSourceFactory(httpDataSourceFactory)
+        }.createDataSource()
 
 
     }
@@ -107,7 +108,7 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
                 val dataSpec = m_2(uri)
                 // This is to report the download progress
                 val progressListener =
-                    i_2.a_2 { requestLength, bytesCached, _ ->
+                    i_2.ProgressListener { requestLength, bytesCached, _ ->
                         val downloadPercentage: Double = (bytesCached * 100.0
                                 / requestLength)
 
