@@ -5,7 +5,7 @@ import android.net.Uri
 import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import animation.TouchAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim as TouchAnimator
 import databinding.HomeActivationCardItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
@@ -47,16 +47,15 @@ class HomeActionCardItemViewHolder(
             "user",
             actionType,
             "mandir",
-            screenName = "templeTab",
-            entityId = entityId,
-            entityName = entityName,
-            contentId = contentId,
-            contentName = contentName,
-            viewId = widgetCode,
-            viewName = widgetHeader,
-            paginationLastPage = paginationLastPage,
-            incrementImpression = incrementImpression,
-            params = params
+            location = "templeTab",
+            attr1 = entityId,
+            attr2 = entityName,
+            attr3 = contentId,
+            attr4 = contentName,
+            attr5 = widgetCode,
+            attr6 = widgetHeader,
+            isMixpanelEvent = true,
+            mixpanel = params
         )
     }
 
@@ -118,7 +117,7 @@ class HomeActionCardItemViewHolder(
                 uri = Uri.parse(cardModel.cta?.action_attr?.deeplink),
                 context = context,
                 customTabUtil = customTabUtil,
-                analytics = analytics
+                analyticsInstance = analytics
             )
         }
         // Vibration happens after the event is logged and navigation runs, on every click.
@@ -140,11 +139,11 @@ class HomeActionCardItemViewHolder(
         binding.subtitle.text = cardModel.subtitle
         // The listener captures this bind's card and positions, so it is set again on each bind
         // and a recycled holder never opens a stale card.
-        TouchAnimator.attach(binding.card).setScale(4f).apply {
-            pressDuration = 50L
-            releaseDuration = 125L
-            pressInterpolator = TouchAnimator.DEFAULT_INTERPOLATOR
-            releaseInterpolator = TouchAnimator.DEFAULT_INTERPOLATOR
+        TouchAnimator.setPushDownAnimTo(binding.card).setScale(TouchAnimator.MODE_STATIC_DP, 4f).apply {
+            setDurationPush(50L)
+            setDurationRelease(125L)
+            setInterpolatorPush(TouchAnimator.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(TouchAnimator.DEFAULT_INTERPOLATOR)
             setOnClickListener {
                 onClick(cardModel, position, position_feed, cardModel.cta, it, header, widgetCode)
             }

@@ -53,7 +53,8 @@ class HomeListActionCardsViewHolder(val context: Context, itemView: View,val ana
                             Utils.getTimeSlot(),
                             "swipe",
                             scroller.toString(),
-                            jsonBuilder = JSONObject()
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject()
                                 .put(dataList?.get(0)?.cta?.event_attr?.get(0)?.key ?: "",dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?: "" )
                                 .put("card_position",position_feed.toString())
                                 .put("time_slot_of_the_day",Utils.getTimeSlot())

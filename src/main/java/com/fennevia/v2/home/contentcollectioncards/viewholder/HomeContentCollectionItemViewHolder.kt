@@ -7,7 +7,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import aq.d_2
+import com.thekhaeng.pushdownanim.PushDownAnim as d_2
 
 import databinding.HomeFestivalCardItemBinding
 
@@ -59,13 +59,13 @@ class HomeContentCollectionItemViewHolder(
         }
 
         // Press animation on the card; the card opens on click
-        d_2.e(binding.card).apply {
-            f(4f)
-            e = 50L
-            f = 125L
-            g = d_2.k
-            h = d_2.k
-            d { view ->
+        d_2.setPushDownAnimTo(binding.card).apply {
+            setScale(d_2.MODE_STATIC_DP, 4f)
+            setDurationPush(50L)
+            setDurationRelease(125L)
+            setInterpolatorPush(d_2.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(d_2.DEFAULT_INTERPOLATOR)
+            setOnClickListener { view ->
                 onCardClick(cardModel, widgetIndex, position, view, header, widgetCode)
             }
         }
