@@ -85,20 +85,19 @@ class HomeContentCollectionItemViewHolder(
         customEventProps: JSONObject? = null
     ) {
         analytics.logEvent(
-            eventName = eventName,
-            entityType = "user",
-            eventType = eventType,
-            sourceScreens = "mandir",
-            screenName = "templeTab",
-            previousPageName = pageName,
-            previousPageType = pageType,
-            previousPageAttr1 = pageAttr1,
-            previousPageAttr2 = pageAttr2,
-            previousPageAttr3 = pageAttr3,
-            previousPageAttr4 = pageAttr4,
-            resetSession = resetSession,
-            extraEventProperties = customEventProps,
-            dismissSnackbar = dismissSnackbar,
+            event = eventName,
+            eventType = "user",
+            subType = eventType,
+            source = "mandir",
+            location = "templeTab",
+            attr1 = pageName,
+            attr2 = pageType,
+            attr3 = pageAttr1,
+            attr4 = pageAttr2,
+            attr5 = pageAttr3,
+            attr6 = pageAttr4,
+            isMixpanelEvent = true,
+            mixpanel = customEventProps,
         )
     }
 
@@ -147,7 +146,7 @@ class HomeContentCollectionItemViewHolder(
             HomeFragment.heroSongClickListener?.invoke(Utils.getAudioIdOrSongId(deeplink).toString(), "homeFeed", deeplink.getQueryParameter("god_id").toString())
         } else {
             val deeplink = cardModel.cta?.action_attr?.deeplink
-            view.findNavController().safeNavigateToDeepLink(Uri.parse(deeplink), context, customTabUtil, analytics = analytics)
+            view.findNavController().safeNavigateToDeepLink(Uri.parse(deeplink), context, customTabUtil, analyticsInstance = analytics)
         }
     }
 }

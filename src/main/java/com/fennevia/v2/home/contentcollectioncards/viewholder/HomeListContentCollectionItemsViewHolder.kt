@@ -10,7 +10,7 @@ import com.fennevia.helper.Utils
 import com.fennevia.v2.home.contentcollectioncards.adapter.HomeContentCollectionItemAdapter
 import com.fennevia.v2.home.contentcollectioncards.model.HomeContentCollectionItemModel
 import databinding.HomeListFestivalCardsBinding
-import gesture.GestureDetectorWrapper
+import androidx.core.view.GestureDetectorCompat as GestureDetectorWrapper
 
 /**
  * Row holder for a horizontal card list that also watches touches on that list, so it can log one
@@ -55,7 +55,7 @@ class HomeListContentCollectionItemsViewHolder(
      */
     override fun onInterceptTouchEvent(rv: RecyclerView, e: MotionEvent): Boolean {
         detector?.let {
-            it.impl.gestureDetector.onTouchEvent(e)
+            it.onTouchEvent(e)
         }
         return false
     }
@@ -126,17 +126,17 @@ class HomeListContentCollectionItemsViewHolder(
                     if (lastScrolledItem != childPosition) {
                         analytics.logEvent(
                             "home_cardGesture",
-                            acType = "user",
-                            acCat = "gesture",
-                            boType = "card",
-                            contentType = "templeTab",
-                            templeTabId = homeContentCollectionItemModels?.get(0)?.cta?.event_attr?.get(
+                            eventType = "user",
+                            subType = "gesture",
+                            source = "card",
+                            location = "templeTab",
+                            attr1 = homeContentCollectionItemModels?.get(0)?.cta?.event_attr?.get(
                                 0
                             )?.value ?: "",
-                            sectionPosition = position.toString(),
-                            timeSlot = Utils.getTimeSlot(),
-                            v2PageAttrValue = direction,
-                            v2PageAttrName = "scroll",
+                            attr2 = position.toString(),
+                            attr3 = Utils.getTimeSlot(),
+                            attr4 = direction,
+                            attr5 = "scroll",
                         )
                         // Cleared so later onScroll calls in this gesture skip logging until the
                         // next onDown sets it.
