@@ -6,7 +6,7 @@ import android.support.v4.media.session.PlaybackStateCompat
 import android.view.View
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import animation.PressAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim as PressAnimator
 import databinding.HomeHeroAudioCardBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
@@ -59,22 +59,22 @@ class HomeHeroSongItemViewHolder(
 
         // Tapping the button and tapping the card report different click_location values but
         // otherwise run the same play path.
-        PressAnimator.of(binding.cta).apply {
-            setScale(4.0f)
-            startDelay = 50L
-            duration = 125L
-            interpolator = PressAnimator.defaultInterpolator
-            returnInterpolator = PressAnimator.defaultInterpolator
-            addListener { view: View -> onButtonClick(cardModel, vPos, itemPos, cardModel.cta, view, header, onPlayButtonClickListener, widgetCode) }
+        PressAnimator.setPushDownAnimTo(binding.cta).apply {
+            setScale(PressAnimator.MODE_STATIC_DP, 4.0f)
+            setDurationPush(50L)
+            setDurationRelease(125L)
+            setInterpolatorPush(PressAnimator.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PressAnimator.DEFAULT_INTERPOLATOR)
+            setOnClickListener { view: View -> onButtonClick(cardModel, vPos, itemPos, cardModel.cta, view, header, onPlayButtonClickListener, widgetCode) }
         }
-        PressAnimator.of(binding.card).apply {
-            setScale(4.0f)
-            startDelay = 50L
-            duration = 125L
-            interpolator = PressAnimator.defaultInterpolator
-            returnInterpolator = PressAnimator.defaultInterpolator
+        PressAnimator.setPushDownAnimTo(binding.card).apply {
+            setScale(PressAnimator.MODE_STATIC_DP, 4.0f)
+            setDurationPush(50L)
+            setDurationRelease(125L)
+            setInterpolatorPush(PressAnimator.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(PressAnimator.DEFAULT_INTERPOLATOR)
             // Arguments go in as (itemPos, vPos), matching onCardClick's (position, feedPosition).
-            addListener { view: View -> onCardClick(cardModel, itemPos, vPos, cardModel.cta, view, header, onPlayButtonClickListener, widgetCode) }
+            setOnClickListener { view: View -> onCardClick(cardModel, itemPos, vPos, cardModel.cta, view, header, onPlayButtonClickListener, widgetCode) }
         }
 
         if (isWide) {
@@ -175,7 +175,7 @@ class HomeHeroSongItemViewHolder(
     ) {
         analytics.logEvent(event_name, "user", event_action, "mandir", null, "templeTab",
             attr1, attr2, attr3, attr4, attr5, attr6,
-            null, null,  attr3AddToEvent = incrementalPYP, attr5AddToCumulative = incrementalAYP,
-            eventAttr = extraAttr)
+            null, null, isMixpanelEvent = true,
+            mixpanel = extraAttr)
     }
 }

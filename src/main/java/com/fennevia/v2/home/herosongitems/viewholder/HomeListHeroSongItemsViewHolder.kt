@@ -73,17 +73,18 @@ class HomeListHeroSongItemsViewHolder(
                         // card's first event_attr. A missing link in that chain falls back to an
                         // empty string.
                         analytics.logEvent(
-                            eventName = "home_cardGesture",
+                            event = "home_cardGesture",
                             eventType = "user",
-                            interactionType = "gesture",
-                            interactionNature = "card",
-                            source = "templeTab",
-                            sourcePageId = data?.get(0)?.cta?.event_attr?.get(0)?.value ?: "",
-                            cardPosition = "$position_feed",
-                            timeSlotOfTheDay = Utils.getTimeSlot(),
-                            gestureType = "swipe",
-                            gestureNature = gestureDirection,
-                            eventProps = JSONObject().put(
+                            subType = "gesture",
+                            source = "card",
+                            location = "templeTab",
+                            attr1 = data?.get(0)?.cta?.event_attr?.get(0)?.value ?: "",
+                            attr2 = "$position_feed",
+                            attr3 = Utils.getTimeSlot(),
+                            attr4 = "swipe",
+                            attr5 = gestureDirection,
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject().put(
                                 data?.get(0)?.cta?.event_attr?.get(0)?.key ?: "",
                                 data?.get(0)?.cta?.event_attr?.get(0)?.value ?: ""
                             )
