@@ -3,7 +3,7 @@ package com.fennevia.v2.home.songplaylistitems.viewholder
 import android.content.Context
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import animation.PressEffect
+import com.thekhaeng.pushdownanim.PushDownAnim as PressEffect
 import databinding.HomeSongCardItemBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
@@ -42,19 +42,18 @@ class HomeSongPlaylistItemViewHolder(
     ) {
         analytics.logEvent(
             event = event,
-            category = "user",
-            action = eventType,
-            label = "mandir",
-            screen = "templeTab",
-            position = position,
-            parentComponent = status,
-            component = element,
-            child = child,
-            itemPosition = itemPosition,
-            verticalPosition = verticalPosition,
-            isWidgetVideo = addWeeklyWidgetDetails,
-            showActionBar = pushEvent,
-            eventProperties = props
+            eventType = "user",
+            subType = eventType,
+            source = "mandir",
+            location = "templeTab",
+            attr1 = position,
+            attr2 = status,
+            attr3 = element,
+            attr4 = child,
+            attr5 = itemPosition,
+            attr6 = verticalPosition,
+            isMixpanelEvent = true,
+            mixpanel = props
         )
     }
 
@@ -169,22 +168,22 @@ class HomeSongPlaylistItemViewHolder(
         else binding.divider.visibility = View.VISIBLE
         // Attached on every bind, so the listener captures the current positions and list instead
         // of those from an earlier binding of this recycled holder.
-        PressEffect.attach(binding.ctaButton)
-            .scale(2f)
-            .setDownDuration(50)
-            .setUpDuration(125)
-            .setDownInterpolator(PressEffect.getInterpolator())
-            .setUpInterpolator(PressEffect.getInterpolator())
-            .setListener { onButtonClick(homeSongPlayList, itemPosition, verticalPositionTracking, cardModel, header, widgetCode) }
+        PressEffect.setPushDownAnimTo(binding.ctaButton)
+            .setScale(PressEffect.MODE_STATIC_DP, 2f)
+            .setDurationPush(50)
+            .setDurationRelease(125)
+            .setInterpolatorPush(PressEffect.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(PressEffect.DEFAULT_INTERPOLATOR)
+            .setOnClickListener { onButtonClick(homeSongPlayList, itemPosition, verticalPositionTracking, cardModel, header, widgetCode) }
 
         // The card uses a larger scale value than the CTA button; durations and interpolators
         // match.
-        PressEffect.attach(binding.card)
-            .scale(4f)
-            .setDownDuration(50)
-            .setUpDuration(125)
-            .setDownInterpolator(PressEffect.getInterpolator())
-            .setUpInterpolator(PressEffect.getInterpolator())
-            .setListener { onCardClick(homeSongPlayList, itemPosition, verticalPositionTracking, cardModel, header, widgetCode) }
+        PressEffect.setPushDownAnimTo(binding.card)
+            .setScale(PressEffect.MODE_STATIC_DP, 4f)
+            .setDurationPush(50)
+            .setDurationRelease(125)
+            .setInterpolatorPush(PressEffect.DEFAULT_INTERPOLATOR)
+            .setInterpolatorRelease(PressEffect.DEFAULT_INTERPOLATOR)
+            .setOnClickListener { onCardClick(homeSongPlayList, itemPosition, verticalPositionTracking, cardModel, header, widgetCode) }
     }
 }
