@@ -76,18 +76,18 @@ class HomeVideoPlayerFragment : Fragment() {
 
         analytics.logEvent(
             event = name,
-            userRole = userRole,
-            action = action,
-            component = "ralmeto_widget",
-            screenName = "templeTab",
-            videoTitle = videoTitle,
-            videoSubtitle = videoSubTitle,
-            videoId = videoId,
-            videoOrientation = orientation,
-            videoType = videoType,
-            source = source,
-            isVideoEvent = true,
-            eventData = eventData
+            eventType = userRole,
+            subType = action,
+            source = "ralmeto_widget",
+            location = "templeTab",
+            attr1 = videoTitle,
+            attr2 = videoSubTitle,
+            attr3 = videoId,
+            attr4 = orientation,
+            attr5 = videoType,
+            attr6 = source,
+            isMixpanelEvent = true,
+            mixpanel = eventData
         )
     }
 
