@@ -2,10 +2,10 @@ package com.fennevia.v2.mandirHome.avatars
 
 import android.view.View
 
-import timing.CoroutineDelay
+import kotlinx.coroutines.delay
 
 suspend fun GodAvatarListFragment.hideTeltazaIconAfterDelay(ctaResource: View) {
     // Hides only after 200 ms; cancellation during the wait leaves visibility unchanged.
-    CoroutineDelay.delay(200)
+    delay(200)
     ctaResource.visibility = View.GONE
 }

@@ -2,10 +2,10 @@ package com.fennevia.v2.mandirHome.avatars
 
 import android.view.View
 
-import timing.CoroutineDelay
+import kotlinx.coroutines.delay
 
 suspend fun GodAvatarListFragment.hideUiAfterDelay(ctaResource: View) {
     // Visibility changes only if the coroutine survives the 200 ms wait.
-    CoroutineDelay.delay(200)
+    delay(200)
     ctaResource.visibility = View.GONE
 }
