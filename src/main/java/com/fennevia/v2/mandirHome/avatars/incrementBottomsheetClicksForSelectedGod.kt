@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.avatars
 
 suspend fun GodAvatarListFragment.incrementBottomsheetClicksForSelectedGod() {
-    val carpetDao = carpetItemsDB.getCarpetItemsDB()
+    val carpetDao = carpetItemsDB.carpetItemsDB
     // With no selected god the increment targets the empty id.
     carpetDao.incrementBottomsheetClicks(selectedGodModel?.id ?: "")
 }
