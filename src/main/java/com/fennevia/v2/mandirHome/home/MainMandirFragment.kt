@@ -12,8 +12,10 @@ import androidx.viewpager2.widget.ViewPager2
 import app.preferences.AppPreferences
 import com.fennevia.helper.Analytics
 import com.fennevia.model.Card
+import com.fennevia.model.SelectGodModel
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.mandirHome.featureUtils.BellUtil
+import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
 import databinding.FragmentMainMandirBinding
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Job
@@ -58,6 +60,8 @@ class MainMandirFragment : Fragment() {
         // Set by the home, called by the own-god screens (frame name, temple name, image name, url).
         var onOwnGodUploadedListener: ((String, String, String, String) -> Unit)? = null
         var onGodShareOnboardingShowListener: (() -> Unit)? = null
+        // Set by the home, called by the own-god edit screen once an own god is deleted (deleted, the god).
+        var onOwnGodDeleteListener: ((Boolean, SelectGodModel) -> Unit)? = null
     }
 
     override fun onCreateView(
@@ -90,6 +94,19 @@ class MainMandirFragment : Fragment() {
     /** Logs a step of the onboarding tutorial (impression or proceed click) with its section as source. */
     fun fireTutorialEvent(event: String, eventType: String, subType: String, source: String) {
         analyticsInstance.logEvent(event, eventType, subType, source)
+    }
+
+    /** Logs a click on the mandir strip (e.g. its card's cross) as a user click. */
+    fun fireStripEvent(event: String) {
+        analyticsInstance.logEvent(event, "user", "click")
+    }
+
+    /**
+     * Called when the last step of the onboarding tutorial (its section and the type of the last
+     * item shown) is done: the tutorial counts as complete for the home.
+     */
+    fun onBoardingFinished(section: String, lastItemType: String) {
+        MainMandirViewModel.isTutorialCompleteTrack = true
     }
 
     override fun onDestroyView() {

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import aq.d_2
+import com.thekhaeng.pushdownanim.PushDownAnim as d_2
 
 import databinding.HomeFestivalCardItemBinding
 
@@ -59,13 +59,13 @@ class HomeContentCollectionItemViewHolder(
         }
 
         // Press animation on the card; the card opens on click
-        d_2.e(binding.card).apply {
-            f(4f)
-            e = 50L
-            f = 125L
-            g = d_2.k
-            h = d_2.k
-            d { view ->
+        d_2.setPushDownAnimTo(binding.card).apply {
+            setScale(d_2.MODE_STATIC_DP, 4f)
+            setDurationPush(50L)
+            setDurationRelease(125L)
+            setInterpolatorPush(d_2.DEFAULT_INTERPOLATOR)
+            setInterpolatorRelease(d_2.DEFAULT_INTERPOLATOR)
+            setOnClickListener { view ->
                 onCardClick(cardModel, widgetIndex, position, view, header, widgetCode)
             }
         }
@@ -85,20 +85,19 @@ class HomeContentCollectionItemViewHolder(
         customEventProps: JSONObject? = null
     ) {
         analytics.logEvent(
-            eventName = eventName,
-            entityType = "user",
-            eventType = eventType,
-            sourceScreens = "mandir",
-            screenName = "templeTab",
-            previousPageName = pageName,
-            previousPageType = pageType,
-            previousPageAttr1 = pageAttr1,
-            previousPageAttr2 = pageAttr2,
-            previousPageAttr3 = pageAttr3,
-            previousPageAttr4 = pageAttr4,
-            resetSession = resetSession,
-            extraEventProperties = customEventProps,
-            dismissSnackbar = dismissSnackbar,
+            event = eventName,
+            eventType = "user",
+            subType = eventType,
+            source = "mandir",
+            location = "templeTab",
+            attr1 = pageName,
+            attr2 = pageType,
+            attr3 = pageAttr1,
+            attr4 = pageAttr2,
+            attr5 = pageAttr3,
+            attr6 = pageAttr4,
+            isMixpanelEvent = true,
+            mixpanel = customEventProps,
         )
     }
 
@@ -147,7 +146,7 @@ class HomeContentCollectionItemViewHolder(
             HomeFragment.heroSongClickListener?.invoke(Utils.getAudioIdOrSongId(deeplink).toString(), "homeFeed", deeplink.getQueryParameter("god_id").toString())
         } else {
             val deeplink = cardModel.cta?.action_attr?.deeplink
-            view.findNavController().safeNavigateToDeepLink(Uri.parse(deeplink), context, customTabUtil, analytics = analytics)
+            view.findNavController().safeNavigateToDeepLink(Uri.parse(deeplink), context, customTabUtil, analyticsInstance = analytics)
         }
     }
 }
