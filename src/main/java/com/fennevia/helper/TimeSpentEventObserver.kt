@@ -43,15 +43,15 @@ class TimeSpentEventObserver(
             bundle.put("bottomsheet_type", bottomSheetType)
         }
         analyticsInstance.logEvent(
-            eventName = eventName,
-            paramSourceType = "user",
-            screenName = "timespent",
-            paramSourceOne = source,
-            paramSourceThree = bottomNavId,
-            paramSourceTwo = timeSpent.toString(),
-            logToFirebase = true,
-            logToServer = true,
-            params = bundle
+            event = eventName,
+            eventType = "user",
+            subType = "timespent",
+            source = source,
+            bottomNavigationId = bottomNavId,
+            attr1 = timeSpent.toString(),
+            isMixpanelEvent = true,
+            isMqttEvent = true,
+            mixpanel = bundle
         )
     }
 
