@@ -45,13 +45,13 @@ class LoginFragmentVM(val analyticsInstance: Analytics) : ViewModel() {
         // Truecaller presence is checked twice and sent both as a property key and inside the
         // JSON.
         analyticsInstance.logEvent(
-            eventName = "login_userInfo_back",
-            category = "user",
-            action = "click",
-            label = "login_userInfo",
-            propertyKey5 = if(DeviceDetails.isTruecallerInstalled(view.context.packageManager)) "yes" else "no",
-            sendToFirebase = true,
-            property1 = JSONObject().put("tc_presence",if(!DeviceDetails.isTruecallerInstalled(view.context.packageManager))  "no" else "yes")
+            event = "login_userInfo_back",
+            eventType = "user",
+            subType = "click",
+            location = "login_userInfo",
+            attr5 = if(DeviceDetails.isTruecallerInstalled(view.context.packageManager)) "yes" else "no",
+            isMixpanelEvent = true,
+            mixpanel = JSONObject().put("tc_presence",if(!DeviceDetails.isTruecallerInstalled(view.context.packageManager))  "no" else "yes")
         )
         // Safe cast: when the view is not hosted in LoginActivity, nothing is finished.
         val activity = view.context as? LoginActivity

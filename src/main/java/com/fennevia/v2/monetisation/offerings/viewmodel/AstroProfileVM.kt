@@ -293,8 +293,8 @@ class AstroProfileVM(
             subType,
             "editProfile",
             attr1 = attr1,
-            isNewEvent = true,
-            attributes = attributes
+            isMixpanelEvent = true,
+            mixpanel = attributes
         )
     }
 

@@ -316,8 +316,9 @@ val profileUpdated = MutableLiveData<Boolean>()
             subType,
             "editProfile",
             attr1 = attr1,
-            logToServer = true,
-            extras = extras_map)
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = extras_map)
     }
 
 }
