@@ -30,10 +30,10 @@ public final class MetricsBinding implements ViewBinding {
   public final TextView c;
 
   @NonNull
-  public final View b;
+  public final ImageView b;
 
   private MetricsBinding(@NonNull LinearLayout rootView, @NonNull TextView tvMetricInfo,
-      @NonNull ImageView ivMetricIcon, @NonNull TextView c, @NonNull View b) {
+      @NonNull ImageView ivMetricIcon, @NonNull TextView c, @NonNull ImageView b) {
     this.rootView = rootView;
     this.tvMetricInfo = tvMetricInfo;
     this.ivMetricIcon = ivMetricIcon;
@@ -86,7 +86,7 @@ public final class MetricsBinding implements ViewBinding {
       }
 
       id = R.id.b;
-      View b = ViewBindings.findChildViewById(rootView, id);
+      ImageView b = ViewBindings.findChildViewById(rootView, id);
       if (b == null) {
         break missingId;
       }

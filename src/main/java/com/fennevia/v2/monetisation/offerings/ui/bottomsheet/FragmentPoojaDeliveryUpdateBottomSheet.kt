@@ -141,8 +141,8 @@ class FragmentPoojaDeliveryUpdateBottomSheet : BottomSheetDialogFragment() {
             // larger share of the screen on a low-density display than on a high-density one.
             layoutParams.height = 1500
             bottomSheet.layoutParams = layoutParams
-            bottomSheetBehavior.o(BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheetBehavior.K = false
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+            bottomSheetBehavior.skipCollapsed = false
         }
     }
 

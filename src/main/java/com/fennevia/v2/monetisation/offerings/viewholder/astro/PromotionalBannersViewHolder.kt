@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.s_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import databinding.PromotionalBannersBinding
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.makeHeightZero
@@ -58,8 +58,8 @@ class PromotionalBannersViewHolder(
 
     private fun setAutoScroll(binding: PromotionalBannersBinding, banners: PromotionalBanners) {
         try {
-            // s_2 is attached before scrolling starts so each timed scroll lands on one banner.
-            s_2().a(binding.rvPromotionalBanner)
+            // The snap helper is attached before scrolling starts so each timed scroll lands on one banner.
+            PagerSnapHelper().attachToRecyclerView(binding.rvPromotionalBanner)
             val interval = 1000
             val timer = Timer()
             var currentPosition = 0
