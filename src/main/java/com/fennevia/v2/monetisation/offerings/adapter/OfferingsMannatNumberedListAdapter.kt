@@ -6,13 +6,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import c3.a_2
+import androidx.core.content.ContextCompat as a_2
 import cn.ItemOfferingsMannatNumberListBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.helper.Utils
 import app.preferences.AppPreferences
-import e3.f_2
+import androidx.core.content.res.ResourcesCompat
 
 class OfferingsMannatNumberedListAdapter(
     val analytics: Analytics,
@@ -88,9 +88,10 @@ class OfferingsMannatNumberedListAdapter(
                     binding?.let {
                         it.cvNumberedList?.let { cv ->
                             cv.setCardBackgroundColor(
-                                f_2.b(
+                                ResourcesCompat.getColor(
                                     cv.context.resources,
-                                    R.color.green_100
+                                    R.color.green_100,
+                                    null
                                 )
                             )
                         }

@@ -23,9 +23,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import l3.b_2
-
-import rs.x_2
+import androidx.core.text.HtmlCompat
 
 class AstroAgentViewHolder(
     val binding: AstroAgentItemBinding, val onAstroAgentCardClickListener: OnAstroAgentClickListener,
@@ -163,10 +161,11 @@ class AstroAgentViewHolder(
         // The HTML version with the grey dot is shown only when discount_info is null or empty,
         // where it renders the text "null".
         var discountInfoText: Spanned =
-            b_2.a(
+            HtmlCompat.fromHtml(
                 "<font color=\"#E8E8E8\"><bold><font size=\"500\">\u00b7 </font> </bold></font>${
                     agent?.discount_info
-                }"
+                }",
+                HtmlCompat.FROM_HTML_MODE_LEGACY
             )
         binding.tvAstroCallDiscountInfo.text = discountInfoText
         if (!agent?.discount_info.isNullOrEmpty()) {
@@ -188,7 +187,7 @@ class AstroAgentViewHolder(
             binding.rvExperienceTag.adapter = adapter
             // At most the first two tags are shown.
             if (listOfExpertiseTags.size > 2) {
-                val slicedList: List<String> = x_2.I1(listOfExpertiseTags).subList(0, 2)
+                val slicedList: List<String> = listOfExpertiseTags.toList().subList(0, 2)
                 adapter.submitList(slicedList)
             } else adapter.submitList(listOfExpertiseTags)
         }
