@@ -135,13 +135,14 @@ class FaqAdapter(
                     when(source){
                         "teltaza_temple_list_tab" -> {
                             analytics.logEvent(
-                                eventName = source+"_faq",
-                                category = "user",
-                                action = "click",
-                                screen = "mandir",
-                                section = "templeTab",
-                                subsection = faq.question,
-                                extraInfo = JSONObject()
+                                source+"_faq",
+                                "user",
+                                "click",
+                                "mandir",
+                                "templeTab",
+                                faq.question,
+                                isMixpanelEvent = true,
+                                mixpanel = JSONObject()
                                     .put("faq_question", faq.question)
                                     .put("temple_position_vertical", cardPosition)
                                     .put("temple_display_title", store?.displayTitle)
@@ -150,15 +151,16 @@ class FaqAdapter(
                         }
                         else-> {
                             analytics.logEvent(
-                                eventName = source+"_faq",
-                                category = "user",
-                                action = "click",
-                                screen = "mandir",
-                                section = "templeTab",
-                                subsection = faq.question,
-                                mandirName = storeName,
-                                mandirId = storeId,
-                                extraInfo = JSONObject()
+                                source+"_faq",
+                                "user",
+                                "click",
+                                "mandir",
+                                "templeTab",
+                                faq.question,
+                                attr3 = storeName,
+                                attr4 = storeId,
+                                isMixpanelEvent = true,
+                                mixpanel = JSONObject()
                                     .put("faq_question", faq.question)
                                     .put("mandir_name", storeName)
                                     .put("mandir_id", storeId)
