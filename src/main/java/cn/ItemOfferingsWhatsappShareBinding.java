@@ -3,6 +3,8 @@ package cn;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -22,20 +24,20 @@ public final class ItemOfferingsWhatsappShareBinding implements ViewBinding {
   public final ConstraintLayout card;
 
   @NonNull
-  public final View cta;
+  public final TextView cta;
 
   @NonNull
-  public final View image;
+  public final ImageView image;
 
   @NonNull
-  public final View subTitle;
+  public final TextView subTitle;
 
   @NonNull
-  public final View title;
+  public final TextView title;
 
   public ItemOfferingsWhatsappShareBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ConstraintLayout card, @NonNull View cta, @NonNull View image,
-      @NonNull View subTitle, @NonNull View title) {
+      @NonNull ConstraintLayout card, @NonNull TextView cta, @NonNull ImageView image,
+      @NonNull TextView subTitle, @NonNull TextView title) {
     this.rootView = rootView;
     this.card = card;
     this.cta = cta;
@@ -73,25 +75,25 @@ public final class ItemOfferingsWhatsappShareBinding implements ViewBinding {
       ConstraintLayout card = (ConstraintLayout) rootView;
 
       id = R.id.cta;
-      View cta = ViewBindings.findChildViewById(rootView, id);
+      TextView cta = ViewBindings.findChildViewById(rootView, id);
       if (cta == null) {
         break missingId;
       }
 
       id = R.id.image;
-      View image = ViewBindings.findChildViewById(rootView, id);
+      ImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = R.id.sub_title;
-      View subTitle = ViewBindings.findChildViewById(rootView, id);
+      TextView subTitle = ViewBindings.findChildViewById(rootView, id);
       if (subTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      View title = ViewBindings.findChildViewById(rootView, id);
+      TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -65,7 +65,7 @@ class OfferingsWhatsappShareViewHolder(
                 "user",
                 "click",
                 "card",
-                extraString = null,
+                null,
                 "templeTab"
             )
         } catch (e: Exception) {
@@ -154,7 +154,7 @@ class OfferingsWhatsappShareViewHolder(
                     "user",
                     "click",
                     "mandir",
-                    extraString = null,
+                    null,
                     "templeTab"
                 )
             } catch (e: Exception) {
@@ -181,7 +181,7 @@ class OfferingsWhatsappShareViewHolder(
                     "user",
                     "click",
                     "mandir",
-                    extraString = null,
+                    null,
                     "templeTab"
                 )
             } catch (e: Exception) {
