@@ -77,11 +77,11 @@ class AstroDetailsMediaListViewHolder(
     fun fireCategoryGesture() {
         try {
             analytics.logEvent(
-                eventName = "astro_profile_gallery_swipe",
-                medium = "user",
-                source = "swipe",
-                orderId = "mandir",
-                ui_element = "templeTab"
+                "astro_profile_gallery_swipe",
+                "user",
+                "swipe",
+                "mandir",
+                "templeTab"
             )
         } catch (e: Exception) {
             // Analytics failures are ignored
