@@ -149,16 +149,16 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
                     // The card click sends its own event name and payload. The CTA button and the
                     // offer image button send the same CTA event.
                     analytics.logEvent(
-                        eventName = "punya_karya_tab3_cta",
-                        event_location = "user",
-                        event_action = "click",
-                        event_category = "mandir",
-                        pageName = "templeTab",
-                        trigger = "card",
-                        name = store.title,
-                        result = store.storeId,
-                        position = pos?.toString(),
-                        title = store.displayTitle, sub_title = store.subTitle, eventProperties = JSONObject().put("title", store.title)
+                        "punya_karya_tab3_cta",
+                        "user",
+                        "click",
+                        "mandir",
+                        "templeTab",
+                        "card",
+                        store.title,
+                        store.storeId,
+                        pos?.toString(),
+                        store.displayTitle, store.subTitle, isMixpanelEvent = true, mixpanel = JSONObject().put("title", store.title)
                             .put("sub_title", store.subTitle)
                             .put("temple_name", store.title)
                             .put("temple_description", store.shortDescription)
@@ -177,17 +177,16 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
 
                 try {
                     analytics.logEvent(
-                        eventName = "teltaza_temple_list_tab_mandir_card_open",
-                        event_location = "user",
-                        event_action = "click",
-                        event_category = "mandir",
-                        pageName = "templeTab",
-                        trigger = "cta",
-                        name = store.title,
-                        result = store.storeId,
-                        position = pos?.toString(),
-                        title = store.displayTitle, sub_title = store.subTitle, eventProperties =
-                        JSONObject()
+                        "teltaza_temple_list_tab_mandir_card_open",
+                        "user",
+                        "click",
+                        "mandir",
+                        "templeTab",
+                        "cta",
+                        store.title,
+                        store.storeId,
+                        pos?.toString(),
+                        store.displayTitle, store.subTitle, isMixpanelEvent = true, mixpanel = JSONObject()
                             .put("click_location", "cta")
                             .put("mandir_name", store.title)
                             .put("mandir_id", store.storeId)
@@ -205,17 +204,16 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
 
                 try {
                     analytics.logEvent(
-                        eventName = "teltaza_temple_list_tab_mandir_card_open",
-                        event_location = "user",
-                        event_action = "click",
-                        event_category = "mandir",
-                        pageName = "templeTab",
-                        trigger = "cta",
-                        name = store.title,
-                        result = store.storeId,
-                        position = pos?.toString(),
-                        title = store.displayTitle, sub_title = store.subTitle, eventProperties =
-                        JSONObject()
+                        "teltaza_temple_list_tab_mandir_card_open",
+                        "user",
+                        "click",
+                        "mandir",
+                        "templeTab",
+                        "cta",
+                        store.title,
+                        store.storeId,
+                        pos?.toString(),
+                        store.displayTitle, store.subTitle, isMixpanelEvent = true, mixpanel = JSONObject()
                             .put("click_location", "cta")
                             .put("mandir_name", store.title)
                             .put("mandir_id", store.storeId)
