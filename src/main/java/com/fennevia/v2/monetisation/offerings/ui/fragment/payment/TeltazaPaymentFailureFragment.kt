@@ -80,13 +80,13 @@ class TeltazaPaymentFailureFragment : Fragment() {
                     "user",
                     "impression",
                     source,
-                    sourceLocation = merchantName,
-                    sourceEntity = merchantId,
-                    numberOfItems = itemsCount,
-                    cartValue = totalPrice,
-                    transactionId = serviceType,
-                    offeringsName = currency,
-                    eventParams = JSONObject()
+                    merchantName,
+                    merchantId,
+                    itemsCount,
+                    totalPrice,
+                    serviceType,
+                    currency,
+                    isMixpanelEvent = true, mixpanel = JSONObject()
                         .put("mandir_name", storeName)
                         .put("mandir_id", storeId)
                         .put(
@@ -196,20 +196,20 @@ class TeltazaPaymentFailureFragment : Fragment() {
                         val eventName = "teltaza_payment_transaction_failure_dismiss"
 
                         analytics.logEvent(
-                            eventName = eventName,
-                            eventUserId = "user",
-                            actionType = "click",
-                            source = source,
-                            sourceLocation = merchantName,
-                            sourceEntity = merchantId,
-                            numberOfItems = itemsCount,
-                            cartValue = OfferingsUtil.getTotalPrice(
+                            eventName,
+                            "user",
+                            "click",
+                            source,
+                            merchantName,
+                            merchantId,
+                            itemsCount,
+                            OfferingsUtil.getTotalPrice(
                                 viewModel.getItemsWithStoreIdOnce(storeId)
                             ),
-                            transactionId = placeOrderResponse?.paymentInfo?.rzOrderId,
-                            offeringsName = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
+                            placeOrderResponse?.paymentInfo?.rzOrderId,
+                            OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
                             // Adding additional param key-value pairs
-                            eventParams = JSONObject()
+                            isMixpanelEvent = true, mixpanel = JSONObject()
                                 .put("mandir_name", storeName)
                                 .put("mandir_id", storeId)
                                 .put(
@@ -283,20 +283,20 @@ class TeltazaPaymentFailureFragment : Fragment() {
                         val eventName = "teltaza_payment_transaction_failure_retry_cta"
 
                         analytics.logEvent(
-                            eventName = eventName,
-                            eventUserId = "user",
-                            actionType = "click",
-                            source = source,
-                            sourceLocation = merchantName,
-                            sourceEntity = merchantId,
-                            numberOfItems = itemsCount,
-                            cartValue = OfferingsUtil.getTotalPrice(
+                            eventName,
+                            "user",
+                            "click",
+                            source,
+                            merchantName,
+                            merchantId,
+                            itemsCount,
+                            OfferingsUtil.getTotalPrice(
                                 viewModel.getItemsWithStoreIdOnce(storeId)
                             ),
-                            transactionId = placeOrderResponse?.paymentInfo?.rzOrderId,
-                            offeringsName = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
+                            placeOrderResponse?.paymentInfo?.rzOrderId,
+                            OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
                             // Adding additional param key-value pairs
-                            eventParams = JSONObject()
+                            isMixpanelEvent = true, mixpanel = JSONObject()
                                 .put("mandir_name", storeName)
                                 .put("mandir_id", storeId)
                                 .put(
@@ -344,7 +344,7 @@ class TeltazaPaymentFailureFragment : Fragment() {
             productMetaData?.paymentFailurePageMetaData?.let {
                 tvPaymentFailed.text = it.header
                 ivPaymentFailed.loadImageNormal(
-                    placeHolderId = R.drawable.ic_payement_status_error,
+                    placeholder = R.drawable.ic_payement_status_error,
                     url = it.iconUrl ?: ""
                 )
                 tvPaymentTitle.text = it.description
