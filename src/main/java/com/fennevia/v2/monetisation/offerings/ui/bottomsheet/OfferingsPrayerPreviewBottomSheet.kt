@@ -65,10 +65,10 @@ class OfferingsPrayerPreviewBottomSheet : BottomSheetDialogFragment() {
                 "app",
                 "impression",
                 "mandir",
-                storeName = storeName,
-                storeId = product?.storeId,
-                contentTeltazaDbDataModel = productType,
-                additionalInfo = JSONObject().apply {
+                storeName,
+                product?.storeId,
+                productType,
+                isMixpanelEvent = true, mixpanel = JSONObject().apply {
                     put("mandir_name", storeName)
                     // JSONObject.put with a null value removes the key, so mandir_id is absent
                     // from additionalInfo when product or its storeId is null.
@@ -125,10 +125,10 @@ class OfferingsPrayerPreviewBottomSheet : BottomSheetDialogFragment() {
                     "user",
                     "click",
                     "mandir",
-                    storeName = storeName,
-                    storeId = product?.storeId,
-                    contentTeltazaDbDataModel = productType,
-                    additionalInfo = JSONObject().apply {
+                    storeName,
+                    product?.storeId,
+                    productType,
+                    isMixpanelEvent = true, mixpanel = JSONObject().apply {
                         put("mandir_name", storeName)
                         put("mandir_id", product?.storeId)
                         put("service_name", OfferingsUtil.getTeltazaEventAttrNameProductType(product?.type))
@@ -149,10 +149,10 @@ class OfferingsPrayerPreviewBottomSheet : BottomSheetDialogFragment() {
                     "user",
                     "click",
                     "mandir",
-                    storeName = storeName,
-                    storeId = product?.storeId,
-                    contentTeltazaDbDataModel = productType,
-                    additionalInfo = JSONObject().apply {
+                    storeName,
+                    product?.storeId,
+                    productType,
+                    isMixpanelEvent = true, mixpanel = JSONObject().apply {
                         put("mandir_name", storeName)
                         put("mandir_id", product?.storeId)
                         put("service_name", OfferingsUtil.getTeltazaEventAttrNameProductType(product?.type))
@@ -170,10 +170,10 @@ class OfferingsPrayerPreviewBottomSheet : BottomSheetDialogFragment() {
                     "user",
                     "click",
                     "mandir",
-                    storeName = storeName,
-                    storeId = product?.storeId,
-                    contentTeltazaDbDataModel = productType,
-                    additionalInfo = JSONObject().apply {
+                    storeName,
+                    product?.storeId,
+                    productType,
+                    isMixpanelEvent = true, mixpanel = JSONObject().apply {
                         put("mandir_name", storeName)
                         put("mandir_id", product?.storeId)
                         put("service_name", OfferingsUtil.getTeltazaEventAttrNameProductType(product?.type))

@@ -122,9 +122,9 @@ class OfferingsMannatInputFragment : Fragment() {
                 eventName,
                 category,
                 eventAction,
-                sourceLocation = editText,
-                screenName = sourceLocation,
-                eventProperties = obj
+                editText,
+                sourceLocation,
+                isMixpanelEvent = true, mixpanel = obj
             )
         } catch (ex: Exception) {
         }
@@ -168,11 +168,11 @@ class OfferingsMannatInputFragment : Fragment() {
         if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatInputFragment)) {
             val action =
                 OfferingsMannatInputFragmentDirections.actionOfferingsMannatInputFragmentToOfferingsMannatSubmittedFragment(
-                    mannatMetaData=response?.mannatMetaData,
-                    mannatData=response?.mannatData,
-                    source=source,
-                    wentThroughMannat=true,
-                    isMannat=isMannat
+                    response?.mannatMetaData,
+                    response?.mannatData,
+                    source,
+                    true,
+                    isMannat
                 )
 
             findNavController().navigate(action)

@@ -225,17 +225,17 @@ class TeltazaPaymentLoadingFragment : Fragment() {
                 }
 
                 analytics.logEvent(
-                    eventName = eventName,
-                    eventType = eventType,
-                    eventSubtype = eventSubType,
-                    contentType = "mandir",
-                    storeName = storeName,
-                    storeId = storeId,
-                    offeringsNumberOfValues = storeCount,
-                    priceValue = totalePrice,
-                    serviceName = serviceName,
-                    currencyCode = currency,
-                    extraParameters = extraParams
+                    eventName,
+                    eventType,
+                    eventSubType,
+                    "mandir",
+                    storeName,
+                    storeId,
+                    storeCount,
+                    totalePrice,
+                    serviceName,
+                    currency,
+                    isMixpanelEvent = true, mixpanel = extraParams
                 )
             }
         } catch (e: Exception) {
