@@ -23,6 +23,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.poojaStoreList.InfoMediaItem
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragmentDirections
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
+import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil.Companion.modifyTeltazaAndSafeNavigateToDeeplink
 import app.preferences.AppPreferences
 import org.json.JSONObject
 import kotlin.math.roundToInt
@@ -166,7 +167,7 @@ class OfferingsPoojaInfoMediaAdapter(val analytics: Analytics,val prefs: AppPref
                     val navController= Navigation.findNavController(it, R.id.nav_host_fragment_activity_main)
                     // A null deeplink becomes Uri.parse(null) here. The source tab travels with
                     // the navigation.
-                    OfferingsUtil.modifyTeltazaAndSafeNavigateToDeeplink(navController, Uri.parse(item?.deeplink),sourceTab)
+                    navController.modifyTeltazaAndSafeNavigateToDeeplink(Uri.parse(item?.deeplink),sourceTab)
                 }
             }
         }
@@ -183,11 +184,11 @@ class OfferingsPoojaInfoMediaAdapter(val analytics: Analytics,val prefs: AppPref
                     "user",
                     "click",
                     "card",
-                    cardType = "",
-                    contentType = "info_media",
-                    contentID = bindingAdapterPosition.toString() + "1",
-                    verticalPosition = categoryVerticalPosition + "1",
-                    properties = JSONObject()
+                    "",
+                    "info_media",
+                    bindingAdapterPosition.toString() + "1",
+                    categoryVerticalPosition + "1",
+                    isMixpanelEvent = true, mixpanel = JSONObject()
 
                         .put("card_type", "info_media")
                         .put("card_horizontal_position", (bindingAdapterPosition + 1).toString())
@@ -271,11 +272,11 @@ class OfferingsPoojaInfoMediaAdapter(val analytics: Analytics,val prefs: AppPref
                     "user",
                     "click",
                     "card",
-                    cardType = "",
-                    contentType = "info_media",
-                    contentID = bindingAdapterPosition.toString() + "1",
-                    verticalPosition = categoryVerticalPosition,
-                    properties = JSONObject()
+                    "",
+                    "info_media",
+                    bindingAdapterPosition.toString() + "1",
+                    categoryVerticalPosition,
+                    isMixpanelEvent = true, mixpanel = JSONObject()
 
                         .put("card_type", "info_media")
                         .put(

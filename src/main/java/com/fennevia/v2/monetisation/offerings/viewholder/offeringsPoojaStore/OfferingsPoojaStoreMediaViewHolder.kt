@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import databinding.OfferingsPoojaStoreMediaBinding
 
@@ -80,14 +80,14 @@ class OfferingsPoojaStoreMediaViewHolder(
         // break scrolling.
         try {
             analytics.logEvent(
-                event = "teltaza_feed_tab_card_gesture",
-                eventType = "user",
-                categoryOfEvent = "gesture",
-                motadata_v3_page = "card",
-                key_category = "templeTab",
-                motadata_v3_widget_name = "media_cards",
-                motadata_v3_interaction = "horizontal",
-                otherProps = JSONObject()
+                "teltaza_feed_tab_card_gesture",
+                "user",
+                "gesture",
+                "card",
+                "templeTab",
+                "media_cards",
+                "horizontal",
+                isMixpanelEvent = true, mixpanel = JSONObject()
                     .put("card_type", "media_cards")
                     .put("category_vertical_position", verticalPosition)
                     .put("category_title", cards?.header)
@@ -102,9 +102,9 @@ class OfferingsPoojaStoreMediaViewHolder(
         // Assumes the item root is a ConstraintLayout; any other root fails with
         // ClassCastException rather than the missing-view message.
         val rootView = itemView as ConstraintLayout
-        val ivLine = ViewFinder.findChildViewById(R.id.iv_line, rootView) as ImageView?
-        val poojaVideoSlide = ViewFinder.findChildViewById(R.id.pooja_video_slide, rootView) as CustomHorizontalScrollRecyclerView?
-        val poojaVideoSlideHeader = ViewFinder.findChildViewById(R.id.pooja_video_slide_header, rootView) as TextView?
+        val ivLine = ViewFinder.findChildViewById<ImageView>(rootView, R.id.iv_line) as ImageView?
+        val poojaVideoSlide = ViewFinder.findChildViewById<CustomHorizontalScrollRecyclerView>(rootView, R.id.pooja_video_slide) as CustomHorizontalScrollRecyclerView?
+        val poojaVideoSlideHeader = ViewFinder.findChildViewById<TextView>(rootView, R.id.pooja_video_slide_header) as TextView?
         if (ivLine == null || poojaVideoSlide == null || poojaVideoSlideHeader == null) {
             // The message names only the first missing view, checked in the order iv_line,
             // pooja_video_slide, header.

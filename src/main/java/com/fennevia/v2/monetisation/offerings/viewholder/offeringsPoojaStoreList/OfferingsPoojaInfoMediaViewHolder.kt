@@ -5,7 +5,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import viewlookup.ViewFinder
+import androidx.viewbinding.ViewBindings as ViewFinder
 
 import databinding.OfferingsPoojaInfoMediaBinding
 
@@ -74,14 +74,14 @@ class OfferingsPoojaInfoMediaViewHolder(
     ) {
         try {
             analytics.logEvent(
-                event = "teltaza_feed_tab_category_gesture",
-                eventType = "user",
-                categoryOfEvent = "gesture",
-                motadata_v3_page = "card",
-                key_category = "templeTab",
-                motadata_v3_widget_name = "info_media",
-                motadata_v3_interaction = "horizontal",
-                otherProps = JSONObject()
+                "teltaza_feed_tab_category_gesture",
+                "user",
+                "gesture",
+                "card",
+                "templeTab",
+                "info_media",
+                "horizontal",
+                isMixpanelEvent = true, mixpanel = JSONObject()
                     .put("card_type", "info_media")
                     .put("category_vertical_position", verticalPosition)
                     .put("gesture_type","horizontal")
@@ -95,8 +95,8 @@ class OfferingsPoojaInfoMediaViewHolder(
         // Casts the constructor view rather than itemView; both are the same object passed to the
         // ViewHolder super constructor.
         val rootView = view as ConstraintLayout
-        val indicator = ViewFinder.findChildViewById(R.id.indicator, view) as MandirIndicatorView?
-        val rvInfoMedia = ViewFinder.findChildViewById(R.id.rv_info_media, view) as CustomHorizontalScrollRecyclerView?
+        val indicator = ViewFinder.findChildViewById<MandirIndicatorView>(view, R.id.indicator) as MandirIndicatorView?
+        val rvInfoMedia = ViewFinder.findChildViewById<CustomHorizontalScrollRecyclerView>(view, R.id.rv_info_media) as CustomHorizontalScrollRecyclerView?
         if (indicator == null || rvInfoMedia == null) {
             throw NullPointerException("Missing required view with ID: " +
                 rootView.resources.getResourceName(

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import compat.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 
 import databinding.OfferingsPoojaListItemSmallBinding
 
@@ -178,14 +178,14 @@ class OfferingsPoojaListItemSmallViewHolder(
     fun fireCategoryGesture(itemList: List<ListItemsItem?>?, position: Int) {
         try {
             analytics.logEvent(
-                eventType = "teltaza_feed_tab_category_gesture",
-                userType = "user",
-                vertical = "gesture",
-                verticalType = "card",
-                tab = "templeTab",
-                cardType = "list_item_small",
-                gestureType = "horizontal",
-                extraProperties = JSONObject().apply {
+                "teltaza_feed_tab_category_gesture",
+                "user",
+                "gesture",
+                "card",
+                "templeTab",
+                "list_item_small",
+                "horizontal",
+                isMixpanelEvent = true, mixpanel = JSONObject().apply {
                     put("card_type", "list_item_small")
                     put("category_vertical_position", position)
                     put("gesture_type", "horizontal")
