@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.R
@@ -42,8 +42,8 @@ class OfferingsFilterListBottomSheet : BottomSheetDialogFragment(),
                     null,
                     "templeTab",
                     source,
-                    screenName = viewState,
-                    eventProperties = JSONObject().put(
+                    viewState,
+                    isMixpanelEvent = true, mixpanel = JSONObject().put(
                         "source_location",
                         source
                     ).put("sorting_view_state", viewState),
@@ -61,8 +61,8 @@ class OfferingsFilterListBottomSheet : BottomSheetDialogFragment(),
                 null,
                 "templeTab",
                 source,
-                screenName = selected,
-                eventProperties = JSONObject().put(
+                selected,
+                isMixpanelEvent = true, mixpanel = JSONObject().put(
                     "source_location",
                     source
                 ).put("sorting_view_selected", selected),
@@ -108,7 +108,7 @@ class OfferingsFilterListBottomSheet : BottomSheetDialogFragment(),
         adapter = OrderHistoryFiltersAdapter(
             analytics = analytics,
             prefs = prefs,
-            onItemClickListener = this
+            orderHistoryFilterListener = this
         )
         binding.rvFilters.adapter = adapter
     }
