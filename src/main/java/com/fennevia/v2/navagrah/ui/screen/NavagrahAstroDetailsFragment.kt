@@ -91,20 +91,20 @@ class NavagrahAstroDetailsFragment : BaseFragment<PersonalityDetailsBinding>() {
         extras: JSONObject? = null
     ) {
 
-        // Location and screen category are always "socialTab", whatever screen calls this.
+        // Location is always "socialTab", whatever screen calls this.
         analyticsInstance.logEvent(
             event = event,
-            type = eventType,
+            eventType = eventType,
             subType = subtype,
             location = "socialTab",
-            screenCategory = "socialTab",
-            id1 = attr1,
-            id2 = attr2,
-            id3 = attr3,
-            id4 = attr4,
-            id5 = attr5,
-            id6 = attr6,
-            extras = extras
+            attr1 = attr1,
+            attr2 = attr2,
+            attr3 = attr3,
+            attr4 = attr4,
+            attr5 = attr5,
+            attr6 = attr6,
+            isMixpanelEvent = true,
+            mixpanel = extras
         )
     }
 
@@ -134,6 +134,6 @@ class NavagrahAstroDetailsFragment : BaseFragment<PersonalityDetailsBinding>() {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = PersonalityDetailsBinding.inflate(inflater, container)
+    ) = PersonalityDetailsBinding.inflate(inflater, container, false)
 
 }
