@@ -20,6 +20,7 @@ import com.fennevia.v2.common.visible
 import com.fennevia.v2.common.db.RemoteConfigDatabaseProvider
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
+import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil.Companion.modifyTeltazaAndSafeNavigateToDeeplink
 import app.preferences.AppPreferences
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -62,8 +63,9 @@ class OfferingsTabOnboardingFragment :
                 eventName,
                 "app",
                 "impression",
-                comment = source,
-                extra = eventParams
+                source = source,
+                isMixpanelEvent = true,
+                mixpanel = eventParams
             )
         } catch (e: Exception) {
         }
@@ -72,7 +74,7 @@ class OfferingsTabOnboardingFragment :
     private fun handleOfferingsTabWithRemoteConfig() {
         // The observer is tied to the view lifecycle and runs again on every config table change,
         // so the UI and the CTA impression event can run more than once.
-        remoteConfigDatabase.appConfigDao.getAll().observe(viewLifecycleOwner) {
+        remoteConfigDatabase.getAppConfigDao().getAll().observe(viewLifecycleOwner) {
             if (it != null) {
                 val languageKeyToUse =
                     if (Utils.isGlobalUser(prefsInstance)) "en-US" else {
@@ -108,8 +110,7 @@ class OfferingsTabOnboardingFragment :
                         // onboarding screen.
                         findNavController().navigateUp()
                         val deeplink = Uri.parse(ctaDeeplink)
-                        OfferingsUtil.modifyTeltazaAndSafeNavigateToDeeplink(
-                            findNavController(),
+                        findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
                             deeplink,
                             "teltazaTab"
                         )
