@@ -240,8 +240,8 @@ class OfferingsMannatFragment : BaseFragment<MannatFragmentBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        setBinding(MannatFragmentBinding.inflate(inflater, container))
-        // This throws if setBinding did not store a binding.
+        binding = MannatFragmentBinding.inflate(inflater, container, false)
+        // This throws if no binding was stored.
         return binding?.root!!
     }
 
@@ -288,7 +288,7 @@ class OfferingsMannatFragment : BaseFragment<MannatFragmentBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): MannatFragmentBinding {
-        return MannatFragmentBinding.inflate(inflater, container)
+        return MannatFragmentBinding.inflate(inflater, container, false)
     }
 
     /**
@@ -296,11 +296,10 @@ class OfferingsMannatFragment : BaseFragment<MannatFragmentBinding>() {
      */
     private fun fireImpressionEvent(eventName: String = "manokamna_concept_impression") {
         try {
-            Analytics.logEvent(
-                analytics = analyticsInstance,
-                eventName = eventName,
+            analyticsInstance.logEvent(
+                event = eventName,
                 eventType = "app",
-                action = "impression"
+                subType = "impression"
             )
         } catch (e: Exception) {
         }
@@ -309,13 +308,14 @@ class OfferingsMannatFragment : BaseFragment<MannatFragmentBinding>() {
     private fun fireClickEvent(clickLocation: String) {
         try {
             // isMannat tells an entry from the menu apart from one via order details. The value is
-            // sent both as a field and inside metadataJson.
+            // sent both as a field and inside the mixpanel JSON.
             val sourceLocation = if (isMannat) "menu" else "order_details"
-            Analytics.logEvent(
-                analytics = analyticsInstance, eventName = "manokamna_concept_proceed",
-                eventType = "user", action = "click",
-                clickLocation = clickLocation, sourceLocation = sourceLocation,
-                metadataJson = JSONObject()
+            analyticsInstance.logEvent(
+                event = "manokamna_concept_proceed",
+                eventType = "user", subType = "click",
+                location = clickLocation, source = sourceLocation,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put(
                         "source_location",
                         sourceLocation
