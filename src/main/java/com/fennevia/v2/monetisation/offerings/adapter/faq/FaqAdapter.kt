@@ -135,13 +135,14 @@ class FaqAdapter(
                     when(source){
                         "teltaza_temple_list_tab" -> {
                             analytics.logEvent(
-                                eventName = source+"_faq",
-                                category = "user",
-                                action = "click",
-                                screen = "mandir",
-                                section = "templeTab",
-                                subsection = faq.question,
-                                extraInfo = JSONObject()
+                                event = source+"_faq",
+                                eventType = "user",
+                                subType = "click",
+                                location = "mandir",
+                                source = "templeTab",
+                                attr1 = faq.question,
+                                isMixpanelEvent = true,
+                                mixpanel = JSONObject()
                                     .put("faq_question", faq.question)
                                     .put("temple_position_vertical", cardPosition)
                                     .put("temple_display_title", store?.displayTitle)
@@ -150,15 +151,16 @@ class FaqAdapter(
                         }
                         else-> {
                             analytics.logEvent(
-                                eventName = source+"_faq",
-                                category = "user",
-                                action = "click",
-                                screen = "mandir",
-                                section = "templeTab",
-                                subsection = faq.question,
-                                mandirName = storeName,
-                                mandirId = storeId,
-                                extraInfo = JSONObject()
+                                event = source+"_faq",
+                                eventType = "user",
+                                subType = "click",
+                                location = "mandir",
+                                source = "templeTab",
+                                attr1 = faq.question,
+                                attr2 = storeName,
+                                attr3 = storeId,
+                                isMixpanelEvent = true,
+                                mixpanel = JSONObject()
                                     .put("faq_question", faq.question)
                                     .put("mandir_name", storeName)
                                     .put("mandir_id", storeId)
