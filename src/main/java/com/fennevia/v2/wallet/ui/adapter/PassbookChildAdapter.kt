@@ -58,9 +58,10 @@ class PassbookChildAdapter(
                         "user",
                         "click",
                         "mandir",
-                        purchaseAmount = totalAmount.toString(),
-                        userName = prefs.getString("name", ""),
-                        customDetails = JSONObject()
+                        attr1 = totalAmount.toString(),
+                        attr2 = prefs.getString("name", ""),
+                        isMixpanelEvent = true,
+                        mixpanel = JSONObject()
                             .put("purchase_amount", totalAmount.toString())
                             .put("user_name", prefs.getString("name", ""))
                     )
