@@ -30,7 +30,7 @@ import com.fennevia.v2.wallet.ui.viewmodel.PassbookInfoViewModel
 import app.preferences.AppPreferences
 
 import network.Resource
-import resource.Status
+import network.ResourceStatus as Status
 
 import logging.AppLogger
 
@@ -183,7 +183,7 @@ class PassbookInfoFragment :
                         populateUI(passbookModel)
                     }
                     AppLogger.e("Error")
-                    AppLogger.d(it.error.toString())
+                    AppLogger.d(it.message.toString())
                     liveData.removeObservers(viewLifecycleOwner)
                 }
                 Status.LOADING -> {
@@ -263,8 +263,8 @@ class PassbookInfoFragment :
             attr4 = attr4,
             attr5 = attr5,
             attr6 = attr6,
-            isImmediate = false,
-            properties = properties
+            isMixpanelEvent = true,
+            mixpanel = properties
         )
     }
 
