@@ -14,7 +14,7 @@ import com.fennevia.v2.common.navigateWithAnimation
 import com.fennevia.v2.library.data.model.LibTagSummaryResponseModel
 import com.fennevia.v2.library.ui.adapter.LibraryCatListItemAdapter
 import com.fennevia.v2.library.ui.viewmodel.LibCatListViewModel
-import resource.Status
+import network.ResourceStatus as Status
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
@@ -48,10 +48,10 @@ class LibraryTagSummaryFragment : BaseFragment<FragmentLibraryCategoryListBindin
     }
 
     override fun onResume() {
-        setScreen("library_tag_list")
+        screen = "library_tag_list"
         // The entry time is reset on every resume, so returning from the tab list page starts a
         // new timing.
-        setEntryTime(System.currentTimeMillis())
+        entryTime = System.currentTimeMillis()
         super.onResume()
     }
 
@@ -65,10 +65,10 @@ class LibraryTagSummaryFragment : BaseFragment<FragmentLibraryCategoryListBindin
                 "user",
                 "impression",
                 "library",
-                tabName = "mahabhandarTab",
-                sourceLocation = "library_popular_tags_section",
-                forceSend = false,
-                styledata = JSONObject().put(
+                bottomNavigationId = "mahabhandarTab",
+                location = "library_popular_tags_section",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put(
                     "source_location",
                     "library_popular_tags_section"
                 )
@@ -103,10 +103,10 @@ class LibraryTagSummaryFragment : BaseFragment<FragmentLibraryCategoryListBindin
                         "user",
                         "click",
                         "library",
-                        tabName = "mahabhandarTab",
-                        sourceLocation = "library_popular_tags_section",
-                        forceSend = false,
-                        styledata = JSONObject().put(
+                        bottomNavigationId = "mahabhandarTab",
+                        location = "library_popular_tags_section",
+                        isMixpanelEvent = true,
+                        mixpanel = JSONObject().put(
                             "source_location",
                             "library_popular_tags_section"
                         )
@@ -175,14 +175,14 @@ class LibraryTagSummaryFragment : BaseFragment<FragmentLibraryCategoryListBindin
                     "user",
                     "click",
                     "library",
-                    tabName = "mahabhandarTab",
-                    sourceLocation = it.name,
-                    label = it.description,
-                    detail = content,
-                    value = index.toString(),
-                    extra = it.id,
-                    forceSend = false,
-                    styledata = JSONObject().put("tag_vertical_position", index.toString())
+                    bottomNavigationId = "mahabhandarTab",
+                    location = it.name,
+                    attr1 = it.description,
+                    attr2 = content,
+                    attr3 = index.toString(),
+                    attr4 = it.id,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("tag_vertical_position", index.toString())
                         .put("tag_content_info",content)
                         .put("tag",it.name)
                         .put("tag_description",it.description)
@@ -204,21 +204,21 @@ class LibraryTagSummaryFragment : BaseFragment<FragmentLibraryCategoryListBindin
     private fun fireEvent(model: LibTagSummaryResponseModel, index: Int) {
 
         try {
-            // The horizontal position is always sent as the constant "1", in extra and in
+            // The horizontal position is always sent as the constant "1", in attr4 and in
             // tag_horizontal_position alike, while the vertical position is the clicked index.
             analyticsInstance.logEvent(
                 "library_app_event_tag_clicked",
                 "app",
-                category = "library",
-                tabName = "mahabhandarTab",
-                sourceLocation = "tag_list_page",
-                label = model.name,
-                detail = model.description,
-                value = index.toString(),
-                extra = "1",
-                itemId = model.id,
-                forceSend = false,
-                styledata = JSONObject().put(
+                source = "library",
+                bottomNavigationId = "mahabhandarTab",
+                location = "tag_list_page",
+                attr1 = model.name,
+                attr2 = model.description,
+                attr3 = index.toString(),
+                attr4 = "1",
+                attr5 = model.id,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put(
                     "source_location",
                     "tag_list_page"
                 ).put(
