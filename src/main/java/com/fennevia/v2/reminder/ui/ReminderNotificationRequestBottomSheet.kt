@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import c3.a_2
+import androidx.core.content.ContextCompat as a_2
 import databinding.PermissionBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.fennevia.R
@@ -13,7 +13,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.helper.DeviceDetails
 import com.fennevia.v2.common.loadImage
 import com.fennevia.v2.reminder.model.PermissionBottomSheet
-import kotlin.jvm.internal.i_2
+import org.koin.android.ext.android.get
 
 /**
  * The no-argument constructor is what the system uses to recreate the fragment, so onDismiss and
@@ -26,7 +26,7 @@ class ReminderNotificationRequestBottomSheet() : BottomSheetDialogFragment() {
     // Looked up from the dependency scope of this fragment
     val analyticsInstance: Analytics by  lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         // Resolved on first use only, so the fragment must be attached before an event is fired.
-        i_2.B(this).a(null, Analytics::class, null) as Analytics
+        get<Analytics>()
     }
 
     private var onDismiss : (() -> Unit)? = null
@@ -115,10 +115,10 @@ class ReminderNotificationRequestBottomSheet() : BottomSheetDialogFragment() {
     fun fireEvent(event: String, subType: String){
         try {
             analyticsInstance.logEvent(
-                eventName = event,
-                eventFrom = "user",
-                buttonName = subType,
-                screenName = "musicAlarm",
+                event = event,
+                eventType = "user",
+                subType = subType,
+                source = "musicAlarm",
                 null, null, null, null, null, null, null, null, null, null,
                 false,
                 null,

@@ -262,7 +262,7 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
                     ReminderConstants.Days.Saturday.name,
                     ReminderConstants.Days.Sunday.name
                 )
-                adapter.setSelectedDays(ArrayList(reminder?.selectedDays ?: emptyList()))
+                adapter.selectedDays = ArrayList(reminder?.selectedDays ?: emptyList())
                 reminder?.selectedDaysString = ReminderUtil.getDotSeparatedDaysFromList(reminder?.selectedDays, days)
             } else {
                 // Unchecking clears the days only when all seven were selected. A day tap that
@@ -271,7 +271,7 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
                 if (reminder?.selectedDays?.size == 7) {
                     reminder?.selectedDays = ArrayList()
                     reminder?.selectedDaysString = ReminderUtil.getDotSeparatedDaysFromList(ArrayList(), days)
-                    adapter.setSelectedDays(ArrayList())
+                    adapter.selectedDays = ArrayList()
                 }
             }
             // The adapter gets a fresh copy of the day list and then redraws every item, because
@@ -295,13 +295,13 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
                     ReminderConstants.Days.Saturday.name,
                     ReminderConstants.Days.Sunday.name
                 )
-                adapter.setSelectedDays(ArrayList(reminder?.selectedDays ?: emptyList()))
+                adapter.selectedDays = ArrayList(reminder?.selectedDays ?: emptyList())
                 reminder?.selectedDaysString = ReminderUtil.getDotSeparatedDaysFromList(reminder?.selectedDays, days)
             } else {
                 if (reminder?.selectedDays?.size == 7) {
                     reminder?.selectedDays = ArrayList()
                     reminder?.selectedDaysString = ReminderUtil.getDotSeparatedDaysFromList(ArrayList(), days)
-                    adapter.setSelectedDays(ArrayList())
+                    adapter.selectedDays = ArrayList()
                 }
             }
             adapter.notifyDataSetChanged()
@@ -429,12 +429,13 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
         // Analytics failures are caught and logged, so they never interrupt the screen.
         try {
             analyticsInstance.logEvent(
-                eventName = "reminder_reason_selected",
-                actor = "user",
-                eventAction = "click",
-                moduleName = "reminder",
-                impactedEntityId = type,
-                eventContext = JSONObject()
+                event = "reminder_reason_selected",
+                eventType = "user",
+                subType = "click",
+                source = "reminder",
+                attr1 = type,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("reminder_type", type)
             )
         } catch (e: Exception) {
@@ -445,13 +446,14 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
     private fun fireImpressionEvent() = lifecycleScope.launch {
         try {
             analyticsInstance.logEvent(
-                eventName = "reminder_settingScreen_impression",
-                actor = "user",
-                eventAction = "impression",
-                moduleName = "reminder",
-                impactedEntityId = source ?: "popup",
-                secondaryImpactedEntityId = reminder?.action?.type,
-                eventContext = JSONObject()
+                event = "reminder_settingScreen_impression",
+                eventType = "user",
+                subType = "impression",
+                source = "reminder",
+                attr1 = source ?: "popup",
+                attr2 = reminder?.action?.type,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("reason_already_selected", reminder?.action?.type)
                     .put("source_location", source ?: "popup")
             )
@@ -471,16 +473,17 @@ class SetReminderFragment : BaseFragment<SetReminderBinding>(),
                     "update"
                 }
             analyticsInstance.logEvent(
-                eventName = "reminder_set_cta",
-                actor = "user",
-                eventAction = "click",
-                moduleName = "reminder",
-                impactedEntityId = reminder?.time,
-                secondaryImpactedEntityId = reminder?.selectedDaysString,
-                tertiaryImpactedEntityId = reminder?.id.toString(),
-                metric = reminder?.action?.type,
-                interactionOutcome = eventType,
-                eventContext = JSONObject()
+                event = "reminder_set_cta",
+                eventType = "user",
+                subType = "click",
+                source = "reminder",
+                attr1 = reminder?.time,
+                attr2 = reminder?.selectedDaysString,
+                attr3 = reminder?.id.toString(),
+                attr4 = reminder?.action?.type,
+                attr5 = eventType,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("time_selected", reminder?.time)
                     .put("reminder_day_of_week_selected", ReminderUtil.getBinaryStringDays(reminder?.selectedDays))
                     .put("reminder_id", reminder?.id)
