@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import cn.PaymentLoadingBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
@@ -51,7 +51,7 @@ class PaymentLoadingFragment : BaseFragment<PaymentLoadingBinding>() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): PaymentLoadingBinding {
-        return PaymentLoadingBinding.inflate(inflater, container)
+        return PaymentLoadingBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(
@@ -148,14 +148,14 @@ class PaymentLoadingFragment : BaseFragment<PaymentLoadingBinding>() {
         // The order id from placeOrderResponse and the gateway ids from the nav args travel
         // together; missing strings are sent as empty, not null.
         val verifyPaymentBody =
-            VerifyPaymentBody(sampradaOrderId = placeOrderResponse?.orderId ?: "",
-                orderId = orderId,
-                paymentId = paymentId,
-                paymentSignature = paymentSignature,
-                paymentGatewayType = paymentGatewayType,
-                paymentOrderId = paytmOrderId,
-                paymentIntentClientSecret = stripeOrderId,
-                subscriptionId = subscriptionId,
+            VerifyPaymentBody(orderId = placeOrderResponse?.orderId ?: "",
+                rzOrderId = orderId,
+                rzPaymentId = paymentId,
+                rzSignature = paymentSignature,
+                payment_gateway = paymentGatewayType,
+                paytm_order_id = paytmOrderId,
+                stripe_payment_id = stripeOrderId,
+                rzSubscriptionId = subscriptionId,
                 subscription = subscription)
         view?.let {
             viewModel.verifyPayment(placeOrderResponse?.paymentInfo?.paymentId ?: "",
@@ -186,9 +186,10 @@ class PaymentLoadingFragment : BaseFragment<PaymentLoadingBinding>() {
             "app",
             "impression",
             source,
-            amount = totalPrice,
-            package_tenure = planTenure,
-            extraObject = JSONObject()
+            attr1 = totalPrice,
+            attr2 = planTenure,
+            isMixpanelEvent = true,
+            mixpanel = JSONObject()
                 .put("package_price", totalPrice)
                 .put("package_tenure", planTenure)
         )
