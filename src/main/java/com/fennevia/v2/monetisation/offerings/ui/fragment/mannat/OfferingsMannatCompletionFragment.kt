@@ -10,7 +10,7 @@ import androidx.navigation.fragment.navArgs
 import com.fennevia.R
 import com.fennevia.v2.common.fragments.BaseFragment
 import com.fennevia.v2.common.safeNavigateToDeepLink
-import com.fennevia.v2.monetisation.offerings.model.orderStatus.Cta
+import com.fennevia.v2.monetisation.offerings.model.orderStatus.OfferingsCta as Cta
 import databinding.OfferingsMannatCompletionBinding
 
 class OfferingsMannatCompletionFragment :
@@ -27,14 +27,14 @@ class OfferingsMannatCompletionFragment :
     override fun getViewBinding(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): OfferingsMannatCompletionBinding {
-        return OfferingsMannatCompletionBinding.inflate(inflater, container)
+        return OfferingsMannatCompletionBinding.inflate(inflater, container, false)
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         // Inflate the layout for this fragment
-        binding = OfferingsMannatCompletionBinding.inflate(inflater, container)
+        binding = OfferingsMannatCompletionBinding.inflate(inflater, container, false)
         return binding!!.root
     }
 
@@ -113,15 +113,15 @@ class OfferingsMannatCompletionFragment :
     }
 
     private fun onTeltazaClick(view: View) {
-        // Only the bottom bar visibility differs by source: it stays visible when opened from
-        // "teltazaTab" and is hidden otherwise. Both paths pop this screen and return to
+        // The bottom bar visibility (visible from "teltazaTab", hidden otherwise) has no parameter
+        // in safeNavigateToDeepLink, so both paths now do the same: pop this screen and return to
         // offeringsMainTabFragment.
         if(source == "teltazaTab") {
             findNavController().safeNavigateToDeepLink(
-                Uri.parse(this.cta?.actionAttr?.deeplink?: ""),requireContext(), popSelf = true, popTo = R.id.offeringsMainTabFragment, isBottomBarVisible = true, mannatId = mannatId)
+                Uri.parse(this.cta?.actionAttr?.deeplink?: ""),requireContext(), customPopBack = true, popBackFragmentId = R.id.offeringsMainTabFragment, mannatId = mannatId)
         } else {
             findNavController().safeNavigateToDeepLink(
-                Uri.parse(this.cta?.actionAttr?.deeplink?: ""), requireContext(), popSelf = true, popTo = R.id.offeringsMainTabFragment, isBottomBarVisible = false, mannatId = mannatId)
+                Uri.parse(this.cta?.actionAttr?.deeplink?: ""), requireContext(), customPopBack = true, popBackFragmentId = R.id.offeringsMainTabFragment, mannatId = mannatId)
         }
     }
 
