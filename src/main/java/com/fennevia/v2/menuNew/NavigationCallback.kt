@@ -9,7 +9,7 @@ interface NavigationCallback {
      */
     fun safeNavigateToDeepLink(uri: Uri, finish: Boolean = false)
     fun setOnShareClickListener(link:String)
-    fun onReferralClick(text: String)
+    fun onReferralClick(text: String?)
     fun deleteAPIHit()
     fun fireEvent(event: String, data: String)
 }

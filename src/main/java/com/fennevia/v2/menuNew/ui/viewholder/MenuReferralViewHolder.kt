@@ -6,12 +6,12 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.menuNew.NavigationCallback
 import com.fennevia.v2.menuNew.data.model.ReferralItem
 import databinding.MenuReferralBinding
+import org.json.JSONObject
 
 class MenuReferralViewHolder(
     val context: Context,
@@ -61,10 +61,11 @@ class MenuReferralViewHolder(
             "user",
             "click",
             "menu",
-            screenName = "templeTab",
-            value = isPermissionGranted,
-            sendToServer = true,
-            params = bundleOf("is_contact_permission" to isPermissionGranted)
+            location = "templeTab",
+            attr1 = isPermissionGranted,
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = JSONObject().put("is_contact_permission", isPermissionGranted)
         )
     }
 }
