@@ -98,14 +98,15 @@ class RalmetoSignsBottomSheet : BottomSheetDialogFragment(), RalmetoSignsAdapter
         // Analytics failures are swallowed so a logging error never blocks showing the sheet.
         try {
             analyticsInstance.logEvent(
-                eventName = "ralmeto_rashi_chooser_impression",
-                responsiblePerson = "user",
-                interaction = "impression",
-                pageName = "ralmeto",
-                prevPageName = "",
-                mainTopic = prefsInstance.getString(RALMETO_SIGN, getString(R.string.gemini)),
-                subTopic = if (prefsInstance.getBoolean("ralmeto_first_time")) "yes" else "no",
-                eventProperties = JSONObject()
+                event = "ralmeto_rashi_chooser_impression",
+                eventType = "user",
+                subType = "impression",
+                source = "ralmeto",
+                location = "",
+                attr1 = prefsInstance.getString(RALMETO_SIGN, getString(R.string.gemini)),
+                attr2 = if (prefsInstance.getBoolean("ralmeto_first_time")) "yes" else "no",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("default_rashi", prefsInstance.getString(RALMETO_SIGN, getString(R.string.gemini)))
                     .put("first_time", if (prefsInstance.getBoolean("ralmeto_first_time")) "yes" else "no")
             )
@@ -121,14 +122,15 @@ class RalmetoSignsBottomSheet : BottomSheetDialogFragment(), RalmetoSignsAdapter
     private fun fireSelectRashiEvent(rashi: String) {
         try {
             analyticsInstance.logEvent(
-                eventName = "ralmeto_rashi_chooser_select",
-                responsiblePerson = "user",
-                interaction = "click",
-                pageName = "ralmeto",
-                prevPageName = "",
-                mainTopic = prefsInstance.getString(RALMETO_SIGN, getString(R.string.gemini)),
-                subTopic = rashi,
-                eventProperties = JSONObject()
+                event = "ralmeto_rashi_chooser_select",
+                eventType = "user",
+                subType = "click",
+                source = "ralmeto",
+                location = "",
+                attr1 = prefsInstance.getString(RALMETO_SIGN, getString(R.string.gemini)),
+                attr2 = rashi,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("old_selected_rashi", prefsInstance.getString(RALMETO_SIGN, getString(R.string.gemini)))
                     .put("new_selected_rashi", rashi)
             )
@@ -143,13 +145,14 @@ class RalmetoSignsBottomSheet : BottomSheetDialogFragment(), RalmetoSignsAdapter
     private fun fireRashiDismissEvent(rashi: String) {
         try {
             analyticsInstance.logEvent(
-                eventName = "ralmeto_rashi_chooser_dismiss",
-                responsiblePerson = "user",
-                interaction = "click",
-                pageName = "ralmeto",
-                prevPageName = "",
-                mainTopic = rashi,
-                eventProperties = JSONObject().put("rashi_changed", rashi)
+                event = "ralmeto_rashi_chooser_dismiss",
+                eventType = "user",
+                subType = "click",
+                source = "ralmeto",
+                location = "",
+                attr1 = rashi,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("rashi_changed", rashi)
             )
         } catch (e: Exception) {
 

@@ -64,12 +64,12 @@ class PromotionalBannerAdapter(
                 // logged even when navigation is skipped.
                 analytics.logEvent(
                     event = "astro_listing_infocard_click",
-                    className = "user",
-                    method = "click",
+                    eventType = "user",
+                    subType = "click",
                     source = "astroTab",
-                    param1 = bannerData.title,
-                    param9 = true,
-                    param14 = JSONObject()
+                    attr1 = bannerData.title,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("info", bannerData.title),
                 )
 

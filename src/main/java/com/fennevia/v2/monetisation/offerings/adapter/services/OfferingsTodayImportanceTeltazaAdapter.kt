@@ -149,16 +149,16 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
                     // The card click sends its own event name and payload. The CTA button and the
                     // offer image button send the same CTA event.
                     analytics.logEvent(
-                        eventName = "punya_karya_tab3_cta",
-                        event_location = "user",
-                        event_action = "click",
-                        event_category = "mandir",
-                        pageName = "templeTab",
-                        trigger = "card",
-                        name = store.title,
-                        result = store.storeId,
-                        position = pos?.toString(),
-                        title = store.displayTitle, sub_title = store.subTitle, eventProperties = JSONObject().put("title", store.title)
+                        event = "punya_karya_tab3_cta",
+                        eventType = "user",
+                        subType = "click",
+                        source = "mandir",
+                        location = "templeTab",
+                        attr1 = "card",
+                        attr2 = store.title,
+                        attr3 = store.storeId,
+                        attr4 = pos?.toString(),
+                        attr5 = store.displayTitle, attr6 = store.subTitle, isMixpanelEvent = true, mixpanel = JSONObject().put("title", store.title)
                             .put("sub_title", store.subTitle)
                             .put("temple_name", store.title)
                             .put("temple_description", store.shortDescription)
@@ -177,16 +177,16 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
 
                 try {
                     analytics.logEvent(
-                        eventName = "teltaza_temple_list_tab_mandir_card_open",
-                        event_location = "user",
-                        event_action = "click",
-                        event_category = "mandir",
-                        pageName = "templeTab",
-                        trigger = "cta",
-                        name = store.title,
-                        result = store.storeId,
-                        position = pos?.toString(),
-                        title = store.displayTitle, sub_title = store.subTitle, eventProperties =
+                        event = "teltaza_temple_list_tab_mandir_card_open",
+                        eventType = "user",
+                        subType = "click",
+                        source = "mandir",
+                        location = "templeTab",
+                        attr1 = "cta",
+                        attr2 = store.title,
+                        attr3 = store.storeId,
+                        attr4 = pos?.toString(),
+                        attr5 = store.displayTitle, attr6 = store.subTitle, isMixpanelEvent = true, mixpanel =
                         JSONObject()
                             .put("click_location", "cta")
                             .put("mandir_name", store.title)
@@ -205,16 +205,16 @@ class OfferingsTodayImportanceTeltazaAdapter constructor(
 
                 try {
                     analytics.logEvent(
-                        eventName = "teltaza_temple_list_tab_mandir_card_open",
-                        event_location = "user",
-                        event_action = "click",
-                        event_category = "mandir",
-                        pageName = "templeTab",
-                        trigger = "cta",
-                        name = store.title,
-                        result = store.storeId,
-                        position = pos?.toString(),
-                        title = store.displayTitle, sub_title = store.subTitle, eventProperties =
+                        event = "teltaza_temple_list_tab_mandir_card_open",
+                        eventType = "user",
+                        subType = "click",
+                        source = "mandir",
+                        location = "templeTab",
+                        attr1 = "cta",
+                        attr2 = store.title,
+                        attr3 = store.storeId,
+                        attr4 = pos?.toString(),
+                        attr5 = store.displayTitle, attr6 = store.subTitle, isMixpanelEvent = true, mixpanel =
                         JSONObject()
                             .put("click_location", "cta")
                             .put("mandir_name", store.title)

@@ -65,10 +65,11 @@ class OfferingsPrayerPreviewBottomSheet : BottomSheetDialogFragment() {
                 "app",
                 "impression",
                 "mandir",
-                storeName = storeName,
-                storeId = product?.storeId,
-                contentTeltazaDbDataModel = productType,
-                additionalInfo = JSONObject().apply {
+                attr1 = storeName,
+                attr2 = product?.storeId,
+                attr3 = productType,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("mandir_name", storeName)
                     // JSONObject.put with a null value removes the key, so mandir_id is absent
                     // from additionalInfo when product or its storeId is null.
@@ -125,10 +126,11 @@ class OfferingsPrayerPreviewBottomSheet : BottomSheetDialogFragment() {
                     "user",
                     "click",
                     "mandir",
-                    storeName = storeName,
-                    storeId = product?.storeId,
-                    contentTeltazaDbDataModel = productType,
-                    additionalInfo = JSONObject().apply {
+                    attr1 = storeName,
+                    attr2 = product?.storeId,
+                    attr3 = productType,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().apply {
                         put("mandir_name", storeName)
                         put("mandir_id", product?.storeId)
                         put("service_name", OfferingsUtil.getTeltazaEventAttrNameProductType(product?.type))
@@ -149,10 +151,11 @@ class OfferingsPrayerPreviewBottomSheet : BottomSheetDialogFragment() {
                     "user",
                     "click",
                     "mandir",
-                    storeName = storeName,
-                    storeId = product?.storeId,
-                    contentTeltazaDbDataModel = productType,
-                    additionalInfo = JSONObject().apply {
+                    attr1 = storeName,
+                    attr2 = product?.storeId,
+                    attr3 = productType,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().apply {
                         put("mandir_name", storeName)
                         put("mandir_id", product?.storeId)
                         put("service_name", OfferingsUtil.getTeltazaEventAttrNameProductType(product?.type))
@@ -170,10 +173,11 @@ class OfferingsPrayerPreviewBottomSheet : BottomSheetDialogFragment() {
                     "user",
                     "click",
                     "mandir",
-                    storeName = storeName,
-                    storeId = product?.storeId,
-                    contentTeltazaDbDataModel = productType,
-                    additionalInfo = JSONObject().apply {
+                    attr1 = storeName,
+                    attr2 = product?.storeId,
+                    attr3 = productType,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().apply {
                         put("mandir_name", storeName)
                         put("mandir_id", product?.storeId)
                         put("service_name", OfferingsUtil.getTeltazaEventAttrNameProductType(product?.type))

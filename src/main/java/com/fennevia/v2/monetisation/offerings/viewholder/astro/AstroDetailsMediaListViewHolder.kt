@@ -77,11 +77,11 @@ class AstroDetailsMediaListViewHolder(
     fun fireCategoryGesture() {
         try {
             analytics.logEvent(
-                eventName = "astro_profile_gallery_swipe",
-                medium = "user",
-                source = "swipe",
-                orderId = "mandir",
-                ui_element = "templeTab"
+                event = "astro_profile_gallery_swipe",
+                eventType = "user",
+                subType = "swipe",
+                source = "mandir",
+                location = "templeTab"
             )
         } catch (e: Exception) {
             // Analytics failures are ignored

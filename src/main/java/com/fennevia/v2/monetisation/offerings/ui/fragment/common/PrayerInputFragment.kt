@@ -35,13 +35,14 @@ class PrayerInputFragment : Fragment() {
         // Analytics errors are swallowed so a logging failure never stops the screen.
         try {
             analytics.logEvent(
-                screenName = "teltaza_item_prayer_note_impression",
-                userType = "app",
-                eventType = "impression",
-                moduleName = "mandir",
-                pageName = "templeTab",
-                contentId = source,
-                features = JSONObject().put("source_location", source)
+                event = "teltaza_item_prayer_note_impression",
+                eventType = "app",
+                subType = "impression",
+                source = "mandir",
+                location = "templeTab",
+                attr1 = source,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("source_location", source)
             )
         } catch (_: Exception) {
         }
@@ -57,13 +58,14 @@ class PrayerInputFragment : Fragment() {
         binding.ivBack.setOnClickListener {
             try {
                 analytics.logEvent(
-                    screenName = "teltaza_item_prayer_note_back",
-                    userType = "user",
-                    eventType = "click",
-                    moduleName = "mandir",
-                    pageName = "templeTab",
-                    contentId = binding.etPrayerText.text.trim().toString(),
-                    features = JSONObject().put("prayer_note", binding.etPrayerText.text.trim().toString())
+                    event = "teltaza_item_prayer_note_back",
+                    eventType = "user",
+                    subType = "click",
+                    source = "mandir",
+                    location = "templeTab",
+                    attr1 = binding.etPrayerText.text.trim().toString(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("prayer_note", binding.etPrayerText.text.trim().toString())
                 )
             } catch (_: Exception) {
             }
@@ -75,13 +77,14 @@ class PrayerInputFragment : Fragment() {
                 offeringsDetailsViewModel.updatePrayerText(binding.etPrayerText.text.toString())
                 try {
                     analytics.logEvent(
-                        screenName = "teltaza_item_prayer_note_submit",
-                        userType = "user",
-                        eventType = "click",
-                        moduleName = "mandir",
-                        pageName = "templeTab",
-                        contentId = binding.etPrayerText.text.trim().toString(),
-                        features = JSONObject().put("prayer_note", binding.etPrayerText.text.trim().toString())
+                        event = "teltaza_item_prayer_note_submit",
+                        eventType = "user",
+                        subType = "click",
+                        source = "mandir",
+                        location = "templeTab",
+                        attr1 = binding.etPrayerText.text.trim().toString(),
+                        isMixpanelEvent = true,
+                        mixpanel = JSONObject().put("prayer_note", binding.etPrayerText.text.trim().toString())
                     )
                 } catch (_: Exception) {
                 }

@@ -116,15 +116,16 @@ class OfferingsMannatInputFragment : Fragment() {
             obj.put("source_location", editText)
             // Both puts use the same key, so the second overwrites the first and the JSON only
             // carries "menu" or "order_details"; the typed text goes out through the
-            // sourceLocation argument instead.
+            // source argument instead.
             obj.put("source_location", sourceLocation)
             analyticsInstance.logEvent(
                 eventName,
                 category,
                 eventAction,
-                sourceLocation = editText,
-                screenName = sourceLocation,
-                eventProperties = obj
+                source = editText,
+                location = sourceLocation,
+                isMixpanelEvent = true,
+                mixpanel = obj
             )
         } catch (ex: Exception) {
         }
@@ -168,11 +169,11 @@ class OfferingsMannatInputFragment : Fragment() {
         if (findNavController().checkCurrentDestinationFragment(R.id.offeringsMannatInputFragment)) {
             val action =
                 OfferingsMannatInputFragmentDirections.actionOfferingsMannatInputFragmentToOfferingsMannatSubmittedFragment(
-                    mannatMetaData=response?.mannatMetaData,
-                    mannatData=response?.mannatData,
-                    source=source,
-                    wentThroughMannat=true,
-                    isMannat=isMannat
+                    response?.mannatMetaData,
+                    response?.mannatData,
+                    source,
+                    true,
+                    isMannat
                 )
 
             findNavController().navigate(action)

@@ -80,13 +80,14 @@ class TeltazaPaymentFailureFragment : Fragment() {
                     "user",
                     "impression",
                     source,
-                    sourceLocation = merchantName,
-                    sourceEntity = merchantId,
-                    numberOfItems = itemsCount,
-                    cartValue = totalPrice,
-                    transactionId = serviceType,
-                    offeringsName = currency,
-                    eventParams = JSONObject()
+                    location = merchantName,
+                    attr1 = merchantId,
+                    attr2 = itemsCount,
+                    attr3 = totalPrice,
+                    attr4 = serviceType,
+                    attr5 = currency,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("mandir_name", storeName)
                         .put("mandir_id", storeId)
                         .put(
@@ -196,20 +197,21 @@ class TeltazaPaymentFailureFragment : Fragment() {
                         val eventName = "teltaza_payment_transaction_failure_dismiss"
 
                         analytics.logEvent(
-                            eventName = eventName,
-                            eventUserId = "user",
-                            actionType = "click",
+                            event = eventName,
+                            eventType = "user",
+                            subType = "click",
                             source = source,
-                            sourceLocation = merchantName,
-                            sourceEntity = merchantId,
-                            numberOfItems = itemsCount,
-                            cartValue = OfferingsUtil.getTotalPrice(
+                            location = merchantName,
+                            attr1 = merchantId,
+                            attr2 = itemsCount,
+                            attr3 = OfferingsUtil.getTotalPrice(
                                 viewModel.getItemsWithStoreIdOnce(storeId)
                             ),
-                            transactionId = placeOrderResponse?.paymentInfo?.rzOrderId,
-                            offeringsName = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
+                            attr4 = placeOrderResponse?.paymentInfo?.rzOrderId,
+                            attr5 = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
                             // Adding additional param key-value pairs
-                            eventParams = JSONObject()
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject()
                                 .put("mandir_name", storeName)
                                 .put("mandir_id", storeId)
                                 .put(
@@ -283,20 +285,21 @@ class TeltazaPaymentFailureFragment : Fragment() {
                         val eventName = "teltaza_payment_transaction_failure_retry_cta"
 
                         analytics.logEvent(
-                            eventName = eventName,
-                            eventUserId = "user",
-                            actionType = "click",
+                            event = eventName,
+                            eventType = "user",
+                            subType = "click",
                             source = source,
-                            sourceLocation = merchantName,
-                            sourceEntity = merchantId,
-                            numberOfItems = itemsCount,
-                            cartValue = OfferingsUtil.getTotalPrice(
+                            location = merchantName,
+                            attr1 = merchantId,
+                            attr2 = itemsCount,
+                            attr3 = OfferingsUtil.getTotalPrice(
                                 viewModel.getItemsWithStoreIdOnce(storeId)
                             ),
-                            transactionId = placeOrderResponse?.paymentInfo?.rzOrderId,
-                            offeringsName = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
+                            attr4 = placeOrderResponse?.paymentInfo?.rzOrderId,
+                            attr5 = OfferingsUtil.getTeltazaEventAttrName(store?.serviceType),
                             // Adding additional param key-value pairs
-                            eventParams = JSONObject()
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject()
                                 .put("mandir_name", storeName)
                                 .put("mandir_id", storeId)
                                 .put(
@@ -344,7 +347,7 @@ class TeltazaPaymentFailureFragment : Fragment() {
             productMetaData?.paymentFailurePageMetaData?.let {
                 tvPaymentFailed.text = it.header
                 ivPaymentFailed.loadImageNormal(
-                    placeHolderId = R.drawable.ic_payement_status_error,
+                    placeholder = R.drawable.ic_payement_status_error,
                     url = it.iconUrl ?: ""
                 )
                 tvPaymentTitle.text = it.description
