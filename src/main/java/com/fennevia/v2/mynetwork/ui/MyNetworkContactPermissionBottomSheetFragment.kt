@@ -99,17 +99,18 @@ class MyNetworkContactPermissionBottomSheetFragment() : BottomSheetDialogFragmen
 
     private fun fireCtaEventClick() {
         try {
-            // Each count goes out twice, once as userRole or object3Value and once inside
-            // objectMap. JSONObject.put with a null value removes the key, so a null count is
+            // Each count goes out twice, once as attr1 or attr2 and once inside
+            // the mixpanel properties. JSONObject.put with a null value removes the key, so a null count is
             // missing from the map.
             analytics.logEvent(
-                eventName = "referral_ctc_perm_bs_cta",
-                eventCategory = "user",
-                eventAction = "click",
-                pageSection = "referral_section",
-                userRole = referredCount,
-                object3Value = referredPMCount,
-                objectMap = JSONObject()
+                event = "referral_ctc_perm_bs_cta",
+                eventType = "user",
+                subType = "click",
+                location = "referral_section",
+                attr1 = referredCount,
+                attr2 = referredPMCount,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("current_referral_count", referredCount)
                     .put("current_earned_referral_bonus", referredPMCount)
             )
@@ -123,13 +124,14 @@ class MyNetworkContactPermissionBottomSheetFragment() : BottomSheetDialogFragmen
     private fun fireImpressionEvent() {
         try {
             analytics.logEvent(
-                eventName = "referral_ctc_perm_bs_imp",
-                eventCategory = "user",
-                eventAction = "impression",
-                pageSection = "referral_section",
-                userRole = referredCount,
-                object3Value = referredPMCount,
-                objectMap = JSONObject()
+                event = "referral_ctc_perm_bs_imp",
+                eventType = "user",
+                subType = "impression",
+                location = "referral_section",
+                attr1 = referredCount,
+                attr2 = referredPMCount,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("current_referral_count", referredCount)
                     .put("current_earned_referral_bonus", referredPMCount)
             )

@@ -7,7 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
-import androidx.constraintlayout.motion.widget.e_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -59,12 +58,12 @@ open class LibTabsListAdapter(val analyticsInstance : Analytics, val context: Co
      */
     fun cardImpressionEvent(position: Int,description : String){
         try {
-            analyticsInstance.logEvent(eventName = "library_content_card_impression", screenClass = "library",
-                screenName = "mahabhandarTab", horizontalVerticalPosition = "",
-                cardHorizontalPosition = (position + 1).toString(), sectionTitle = description,
-                contentTitle = getItem(position).name, contentSubtitle = getItem(position).description,
-                contentMediaType = getItem(position).type, flowName = "internal", flowType = "impression",
-                mixpanelAttributes = mixpanelAttr(position,description))
+            analyticsInstance.logEvent(event = "library_content_card_impression", eventType = "internal", subType = "impression", source = "library",
+                location = "mahabhandarTab", attr1 = "",
+                attr2 = (position + 1).toString(), attr3 = description,
+                attr4 = getItem(position).name, attr5 = getItem(position).description,
+                attr6 = getItem(position).type,
+                isMixpanelEvent = true, mixpanel = mixpanelAttr(position,description))
         }catch (e :Exception){}
 
     }
@@ -103,7 +102,7 @@ open class LibTabsListAdapter(val analyticsInstance : Analytics, val context: Co
         return if (viewType == ConstantTypes.LibraryTabListItemTypes.LOADING.ordinal) {
             // Inflates the footer layout, which must contain loadmore_progress for
             // LoadingViewHolder.
-            val v2 = e_2.b(parent, R.layout.progress_layout, parent, false)
+            val v2 = LayoutInflater.from(parent.context).inflate(R.layout.progress_layout, parent, false)
             LoadingViewHolder(v2)
         } else {
             val view = LayoutInflater.from(context)

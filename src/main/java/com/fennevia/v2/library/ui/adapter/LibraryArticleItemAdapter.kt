@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 
-import androidx.constraintlayout.motion.widget.e_2
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -69,13 +68,13 @@ open class LibraryArticleItemAdapter(
      */
     fun cardImpressionEvent(position: Int){
         try {
-            analytics.logEvent(eventName = "library_content_card_impression", screenClass = "library",
-                screenName = "mahabhandarTab",
-                horizontalVerticalPosition = (positionFeed + 1).toString(), cardHorizontalPosition = (position + 1).toString(),
-                sectionTitle = description,
-                contentTitle = libDetailList[position].name, contentSubtitle = libDetailList[position].description,
-                contentMediaType = libDetailList[position].type, flowName = "internal", flowType = "impression",
-                mixpanelAttributes = mixpanelAttr(position))
+            analytics.logEvent(event = "library_content_card_impression", eventType = "internal", subType = "impression", source = "library",
+                location = "mahabhandarTab",
+                attr1 = (positionFeed + 1).toString(), attr2 = (position + 1).toString(),
+                attr3 = description,
+                attr4 = libDetailList[position].name, attr5 = libDetailList[position].description,
+                attr6 = libDetailList[position].type,
+                isMixpanelEvent = true, mixpanel = mixpanelAttr(position))
         }catch (e :Exception){}
 
     }
@@ -109,7 +108,7 @@ open class LibraryArticleItemAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == ConstantTypes.LibraryTabDetailItemTypes.LOADING.ordinal) {
-            val v2 = e_2.b(parent, R.layout.progress_layout, parent, false)
+            val v2 = LayoutInflater.from(parent.context).inflate(R.layout.progress_layout, parent, false)
             LoadingViewHolder(v2)
         } else {
             val view = LayoutInflater.from(context)
