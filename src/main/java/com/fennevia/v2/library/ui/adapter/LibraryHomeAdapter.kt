@@ -85,17 +85,18 @@ open class LibraryHomeAdapter(
         try {
 
             analytics.logEvent(
-                event_name = "library_home_tag_impression",
-                event_category = "internal",
-                event_action = "impression",
-                event = "library",
-                current_screen = "mahabhandarTab",
-                section_vertical_position = position.toString(),
-                section_title = getItem(position).description,
-                section_type = "content_section",
-                tag = getItem(position).name,
-                tag_id = getItem(position).id,
-                mixPanelProperties = mixpanelAttr(position)
+                event = "library_home_tag_impression",
+                eventType = "internal",
+                subType = "impression",
+                source = "library",
+                location = "mahabhandarTab",
+                attr1 = position.toString(),
+                attr2 = getItem(position).description,
+                attr3 = "content_section",
+                attr4 = getItem(position).name,
+                attr5 = getItem(position).id,
+                isMixpanelEvent = true,
+                mixpanel = mixpanelAttr(position)
             )
 
 

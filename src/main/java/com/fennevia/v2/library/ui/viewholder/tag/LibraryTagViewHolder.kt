@@ -6,7 +6,7 @@ import android.view.View
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import navigation.LoginStatusObserver
+import directions.LibraryTagAction as LoginStatusObserver
 
 import databinding.LibraryTagBinding
 
@@ -50,21 +50,22 @@ class LibraryTagViewHolder(
             // match logEvent's parameters exactly.
             analytics.logEvent(
                 "library_popular_tag",
-                viewType = "user",
-                action = "click",
-                category = "library",
+                eventType = "user",
+                subType = "click",
+                source = "library",
                 null,
-                screen = "mahabhandarTab",
-                topic = "1",
-                subTopic = position.toString(),
-                subTopic1 = context.getString(R.string.library_popular_section_title),
-                label = cardModel.description,
-                contentType = cardModel.id,
+                bottomNavigationId = "mahabhandarTab",
+                attr1 = "1",
+                attr2 = position.toString(),
+                attr3 = context.getString(R.string.library_popular_section_title),
+                attr4 = cardModel.description,
+                attr5 = cardModel.id,
                 null,
                 null,
                 null,
                 false,
-                attributes = JSONObject().apply {
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     // Horizontal position is the chip's index and vertical is fixed at "1" here,
                     // but the event below swaps them; any report that reads both events must allow
                     // for that.
@@ -80,21 +81,22 @@ class LibraryTagViewHolder(
             // different layout, with the position in label and "1" in contentType.
             analytics.logEvent(
                 "library_app_event_tag_clicked",
-                viewType = "app",
-                action = null,
-                category = "library",
+                eventType = "app",
+                subType = null,
+                source = "library",
                 null,
-                screen = "mahabhandarTab",
-                topic = "library_popular_tags_section",
-                subTopic = cardModel.name,
-                subTopic1 = cardModel.description,
-                label = position.toString(),
-                contentType = "1",
+                bottomNavigationId = "mahabhandarTab",
+                attr1 = "library_popular_tags_section",
+                attr2 = cardModel.name,
+                attr3 = cardModel.description,
+                attr4 = position.toString(),
+                attr5 = "1",
                 cardModel.id,
                 null,
                 null,
                 false,
-                attributes = JSONObject().apply {
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("source_location", "library_popular_tags_section")
                     put("tag", cardModel.name)
                     put("tag_description", cardModel.description)
