@@ -16,6 +16,9 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import coil.ImageLoader
+import coil.imageLoader
+import coil.request.ImageRequest
 import com.fennevia.R
 import com.fennevia.helper.Utils
 import com.fennevia.v2.intermediatesharingscreen.model.IntermediateShareRequestBody
@@ -59,8 +62,8 @@ class MyNetworkContactsViewModel(
     var memberNotJoinedText: String? = null
     var referredCount: String? = null
     var referredPMCount: String? = null
-    private val _shareText = MutableLiveData<Resource<ShareAppResponse>>()
-    val shareText: LiveData<Resource<ShareAppResponse>> get() = _shareText
+    private val _shareText = MutableLiveData<Resource<ShareAppResponse?>>()
+    val shareText: LiveData<Resource<ShareAppResponse?>> get() = _shareText
 
     /**
      * This runs in a standalone IO scope, so it is not cancelled when the ViewModel is cleared.
@@ -261,14 +264,14 @@ class MyNetworkContactsViewModel(
     ) =
         CoroutineScope(Dispatchers.IO).launch {
             var bmpUri: Uri? = null
-            val requestBuilder = p6.h_2.a_2(context)
-            requestBuilder.c = mediaUrl
-            val request = requestBuilder.a()
+            val requestBuilder = ImageRequest.Builder(context)
+            requestBuilder.data(mediaUrl)
+            val request = requestBuilder.build()
             try {
-                val loader: e6.g_2 = c1.i_2.X(context)
-                val result = loader.b(request)
+                val loader: ImageLoader = context.imageLoader
+                val result = loader.execute(request)
                 var bitmap: Bitmap? = null
-                val drawable = result.a()
+                val drawable = result.drawable
                 if (drawable is BitmapDrawable) {
                     bitmap = drawable.bitmap
                 }
@@ -296,13 +299,7 @@ class MyNetworkContactsViewModel(
                     }
                 }
             } catch (ex: Exception) {
-                val logger = i20.a_2.a
-                logger.c(
-                    androidx.appcompat.widget.c_2.e(
-                        ex,
-                        com.stripe.android.a_2.h(logger, "Share Screen", "Error : ")
-                    )
-                )
+                Timber.tag("Share Screen").e("Error : $ex")
             }
 
             // startActivity and Toast are called on the main thread.
@@ -397,7 +394,7 @@ class MyNetworkContactsViewModel(
                                         null,
                                         formattedPhone,
                                         contactName = name,
-                                        contactPic = pic
+                                        profilePicUri = pic
                                     )
                                 }
                             } catch (ex: java.lang.Exception) {
