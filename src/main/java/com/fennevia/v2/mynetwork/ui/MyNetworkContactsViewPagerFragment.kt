@@ -61,13 +61,14 @@ class MyNetworkContactsViewPagerFragment() : Fragment(), ContactAdapter.OnContac
             }
             analytics.logEvent(
                 event = eventName,
-                user = "user",
-                eventType = "impression",
-                event_section = "referral_section",
-                source_location = viewModel.referredCount,
-                greeting_text = viewModel.referredPMCount,
-                current_referral_count = viewModel.registeredUsersCount.toString(),
-                props = JSONObject()
+                eventType = "user",
+                subType = "impression",
+                location = "referral_section",
+                attr1 = viewModel.referredCount,
+                attr2 = viewModel.referredPMCount,
+                attr3 = viewModel.registeredUsersCount.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("current_referral_count", viewModel.referredCount)
                     .put("current_earned_referral_bonus", viewModel.referredPMCount)
                     .put("sm_contact_count", viewModel.registeredUsersCount)
@@ -83,14 +84,15 @@ class MyNetworkContactsViewPagerFragment() : Fragment(), ContactAdapter.OnContac
             if (!isRegisteredContacts) {
                 analytics.logEvent(
                     event = "referral_my_ctc_invite",
-                    user = "user",
-                    eventType = "click",
-                    event_section = "referral_section",
-                    source_location = "invite_tab",
-                    greeting_text = viewModel.referredCount,
-                    current_referral_count = viewModel.referredPMCount,
-                    current_earned_referral_bonus = viewModel.registeredUsersCount.toString(),
-                    props = JSONObject()
+                    eventType = "user",
+                    subType = "click",
+                    location = "referral_section",
+                    attr1 = "invite_tab",
+                    attr2 = viewModel.referredCount,
+                    attr3 = viewModel.referredPMCount,
+                    attr4 = viewModel.registeredUsersCount.toString(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("current_referral_count", viewModel.referredCount)
                         .put("current_earned_referral_bonus", viewModel.referredPMCount)
                         .put("sm_contact_count", viewModel.registeredUsersCount)
@@ -115,13 +117,14 @@ class MyNetworkContactsViewPagerFragment() : Fragment(), ContactAdapter.OnContac
                 }
                 analytics.logEvent(
                     event = eventName,
-                    user = "user",
-                    eventType = "click",
-                    event_section = "referral_section",
-                    source_location = viewModel.referredCount,
-                    greeting_text = viewModel.referredPMCount,
-                    current_referral_count = viewModel.registeredUsersCount.toString(),
-                    props = JSONObject()
+                    eventType = "user",
+                    subType = "click",
+                    location = "referral_section",
+                    attr1 = viewModel.referredCount,
+                    attr2 = viewModel.referredPMCount,
+                    attr3 = viewModel.registeredUsersCount.toString(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("current_referral_count", viewModel.referredCount)
                         .put("current_earned_referral_bonus", viewModel.referredPMCount)
                         .put("sm_contact_count", viewModel.registeredUsersCount)
@@ -139,13 +142,14 @@ class MyNetworkContactsViewPagerFragment() : Fragment(), ContactAdapter.OnContac
             if (isRegisteredContacts) {
                 analytics.logEvent(
                     event = "referral_my_ctc_your_ctc_tab_ldg_imp",
-                    user = "user",
-                    eventType = "impression",
-                    event_section = "referral_section",
-                    source_location = viewModel.referredCount,
-                    greeting_text = viewModel.referredPMCount,
-                    current_referral_count = viewModel.registeredUsersCount.toString(),
-                    props = JSONObject()
+                    eventType = "user",
+                    subType = "impression",
+                    location = "referral_section",
+                    attr1 = viewModel.referredCount,
+                    attr2 = viewModel.referredPMCount,
+                    attr3 = viewModel.registeredUsersCount.toString(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("current_referral_count", viewModel.referredCount)
                         .put("current_earned_referral_bonus", viewModel.referredPMCount)
                         .put("sm_contact_count", viewModel.registeredUsersCount)
@@ -162,15 +166,16 @@ class MyNetworkContactsViewPagerFragment() : Fragment(), ContactAdapter.OnContac
             if (isRegisteredContacts) {
                 analytics.logEvent(
                     event = "referral_my_ctc_greeting",
-                    user = "app",
-                    eventType = "impression",
-                    event_section = "referral_section",
-                    source_location = "your_contacts_tab",
-                    greeting_text = viewModel.shareCta?.text,
-                    current_referral_count = viewModel.referredCount,
-                    current_earned_referral_bonus = viewModel.referredPMCount,
-                    tba_referral_count = viewModel.registeredUsersCount.toString(),
-                    props = JSONObject()
+                    eventType = "app",
+                    subType = "impression",
+                    location = "referral_section",
+                    attr1 = "your_contacts_tab",
+                    attr2 = viewModel.shareCta?.text,
+                    attr3 = viewModel.referredCount,
+                    attr4 = viewModel.referredPMCount,
+                    attr5 = viewModel.registeredUsersCount.toString(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("current_referral_count", viewModel.referredCount)
                         .put("current_earned_referral_bonus", viewModel.referredPMCount)
                         .put("sm_contact_count", viewModel.registeredUsersCount)
@@ -189,14 +194,15 @@ class MyNetworkContactsViewPagerFragment() : Fragment(), ContactAdapter.OnContac
             if (isRegisteredContacts) {
                 analytics.logEvent(
                     event = "referral_my_ctc_your_ctc_tab_greeting",
-                    user = "user",
-                    eventType = "click",
-                    event_section = "referral_section",
-                    source_location = viewModel.shareCta?.text,
-                    greeting_text = viewModel.referredCount,
-                    current_referral_count = viewModel.referredPMCount,
-                    current_earned_referral_bonus = viewModel.registeredUsersCount.toString(),
-                    props = JSONObject()
+                    eventType = "user",
+                    subType = "click",
+                    location = "referral_section",
+                    attr1 = viewModel.shareCta?.text,
+                    attr2 = viewModel.referredCount,
+                    attr3 = viewModel.referredPMCount,
+                    attr4 = viewModel.registeredUsersCount.toString(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("current_referral_count", viewModel.referredCount)
                         .put("current_earned_referral_bonus", viewModel.referredPMCount)
                         .put("sm_contact_count", viewModel.registeredUsersCount)
@@ -292,11 +298,11 @@ class MyNetworkContactsViewPagerFragment() : Fragment(), ContactAdapter.OnContac
         // shareCta and texts from the view model. Submitting to the old adapter would keep the
         // values it was created with.
         contactAdapter = ContactAdapter(
-            isRegistered = isRegisteredContacts,
-            inviteCtaState = viewModel.inviteCtaStates,
+            isContactsRegistered = isRegisteredContacts,
+            inviteCtaStates = viewModel.inviteCtaStates,
             shareCta = viewModel.shareCta,
             onContactClickListener = this@MyNetworkContactsViewPagerFragment,
-            defaultProfileImage = viewModel.defaultProfilePic,
+            defaultProfilePicUrl = viewModel.defaultProfilePic,
             memberNotJoinedText = viewModel.memberNotJoinedText
         )
         binding.rvContacts.adapter = contactAdapter
@@ -339,7 +345,7 @@ class MyNetworkContactsViewPagerFragment() : Fragment(), ContactAdapter.OnContac
         fireInviteCta(isRemind)
         // The view model is marked before the listener is notified, so the listener already sees
         // the click state when it handles the share.
-        viewModel.setSharedCtaClicked(true)
+        viewModel.isSharedCtaClicked = true
         onViewPagerActionListener?.setOnShareClickListener(contact, isShare, isRemind)
         // The last-sync update is recorded only for contacts that have a phone number. The time is
         // epoch milliseconds from System.currentTimeMillis().
