@@ -63,7 +63,8 @@ class HomeItemAdapter(
             getEventAttrValue(i,3),
             (i + 1).toString(),
             Utils.getTimeSlot(),
-            mixpanelProps = mixpanelAttr(i)
+            isMixpanelEvent = true,
+            mixpanel = mixpanelAttr(i)
         )
     }
 
@@ -386,7 +387,7 @@ class HomeItemAdapter(
             "YOUTUBE_LIVE" -> (holder as HomeListLiveCardsViewHolder).setData(homeModels[i].header ?: "",homeModels[i].yt_live_items,i,homeModels[i].header_tags ?: listOf(), homeModels[i].widget_code.toString())
             "HERO_ARTICLE" -> (holder as HomeListHeroArticleItemsViewHolder).setData(homeModels[i].header ?: "",homeModels[i].hero_article_items,i,homeModels[i].header_tags ?: listOf(), homeModels[i].widget_code.toString())
             "HERO_SONG" -> (holder as HomeListHeroSongItemsViewHolder).setData(homeModels[i].header ?: "",homeModels[i].hero_song_items ,i ,homeModels[i].header_tags ?: listOf(),homeModels[i].show_item_details,isSongPlaying,curPlayingSongId, homeModels[i].widget_code.toString())
-            "CONTENT_COLLECTION" ->(holder as HomeListContentCollectionItemsViewHolder).setData(homeModels[i].header ?: "", homeModels[i].content_collection_items, i, homeModels[i].widget_code.toString())
+            "CONTENT_COLLECTION" ->(holder as HomeListContentCollectionItemsViewHolder).setData(homeModels[i].header ?: "", homeModels[i].content_collection_items?.toMutableList(), i, homeModels[i].widget_code.toString())
             "HERO_VIDEO" -> (holder as HomeListHeroContentCardsViewHolder).setData(homeModels[i].header ?: "", homeModels[i].hero_video_items, i,homeModels[i].header_tags ?: listOf(),homeModels[i].show_item_details, homeModels[i].widget_code.toString())
             "SONG_PLAYLIST" -> (holder as HomeListSongPlaylistItemsViewHolder).setData(homeModels[i].header ?: "", homeModels[i].song_playlist_items, i, homeModels[i].widget_code.toString())
             "SYSTEM_RALMETO" -> (holder as HomeRalmetoCardViewHolder).setData(homeModels[i].header ?: "", homeModels[i].widget_code.toString(),homeModels[i].lottie_file?.url ?: "",i)

@@ -28,7 +28,7 @@ import com.fennevia.v2.musicplayer.exoplayer.MusicService
 import com.fennevia.v2.musicplayer.exoplayer.RemoteMusicSource
 import com.fennevia.v2.musicplayer.model.SongDetail
 import app.preferences.AppPreferences
-import data.AvatarRepository
+import fn.AvatarRepository
 import network.ResourceStatus
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -275,16 +275,16 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),OnPlayButtonClickListen
         payLoadTags.put("source_id", mainViewModel.sourceId)
         payLoadTags.put("god_id", mainViewModel.playingGodId.value ?: "")
         analyticsInstance.logEvent(
-            logEventName = "home_impression",
-            logEventCategory = "user",
-            logEventAction = "impression",
-            logEventScreen = "mandir",
-            navInfo = "templeTab",
-            sourceLocation= mainViewModel.source,
-            sourceId = mainViewModel.sourceId,
-            godId = mainViewModel.playingGodId.value ?: "",
-            isImpressionEvent = true,
-            payloadTags = payLoadTags,
+            event = "home_impression",
+            eventType = "user",
+            subType = "impression",
+            location = "mandir",
+            bottomNavigationId = "templeTab",
+            source = mainViewModel.source,
+            attr1 = mainViewModel.sourceId,
+            attr2 = mainViewModel.playingGodId.value ?: "",
+            isMixpanelEvent = true,
+            mixpanel = payLoadTags,
         )
     }
 
@@ -304,7 +304,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),OnPlayButtonClickListen
                                     remoteMusicSource.fetchMediaData(listOf(it.song))
                                     mainViewModel.playOrToggleSong(
                                         it.song,
-                                        screenName = "templeTab",
+                                        source = "templeTab",
                                         musicSource = musicSource
                                     )
                                     mainViewModel.updateMiniPlayer.postValue(it.song)
@@ -344,7 +344,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),OnPlayButtonClickListen
         remoteMusicSource.showNotification.postValue(true)
         mainViewModel.playOrToggleSong(
             songDetail,
-            screenName = "templeTab",
+            source = "templeTab",
             musicSource = musicSource
         )
         mainViewModel.updateMiniPlayer.postValue(songDetail)
@@ -356,7 +356,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(),OnPlayButtonClickListen
     }
 
     private fun setObserver(){
-        observerUtil.setCoinUpdateListener {updateCoinCounter() }
+        observerUtil.coinUpdateListener = { updateCoinCounter() }
     }
 
     private fun updateCoinCounter(){
