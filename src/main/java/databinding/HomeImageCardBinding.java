@@ -23,7 +23,7 @@ public class HomeImageCardBinding extends ViewDataBinding {
   public final ImageView portraitImage;
 
   @NonNull
-  public final View isExpandablePortrait;
+  public final ImageView isExpandablePortrait;
 
   @NonNull
   public final CardView cvPortrait;
@@ -35,7 +35,7 @@ public class HomeImageCardBinding extends ViewDataBinding {
   public final ImageView landscapeImage;
 
   @NonNull
-  public final View isExpandableLandscape;
+  public final ImageView isExpandableLandscape;
 
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
@@ -67,11 +67,11 @@ public class HomeImageCardBinding extends ViewDataBinding {
   protected HomeImageCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.portraitImage = (ImageView) bindings[1];
-    this.isExpandablePortrait = (View) bindings[2];
+    this.isExpandablePortrait = (ImageView) bindings[2];
     this.cvPortrait = (CardView) bindings[3];
     this.cvLandscape = (CardView) bindings[4];
     this.landscapeImage = (ImageView) bindings[5];
-    this.isExpandableLandscape = (View) bindings[6];
+    this.isExpandableLandscape = (ImageView) bindings[6];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -11,7 +11,7 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import androidx.recyclerview.widget.RecyclerView
 
-import aq.d_2
+import com.thekhaeng.pushdownanim.PushDownAnim as d_2
 
 import databinding.HomeFeatureCardBinding
 
@@ -68,12 +68,11 @@ class HomeHeroContentCardViewHolder(
         properties: JSONObject? = null,
     ) {
         analytics.logEvent(
-            eventName = eventName, eventCategory = "user", eventAction = action,
-            eventLabel = "mandir", screenName = "templeTab",
-            value0 = value0, value1 = value1, value2 = value2, value3 = value3,
-            itemPosition = itemPosition, verticalPosition = verticalPosition,
-            includeNextScreenParam = includeNextScreenParam,
-            sendToMixpanel = sendToMixpanel, properties = properties,
+            event = eventName, eventType = "user", subType = action,
+            source = "mandir", location = "templeTab",
+            attr1 = value0, attr2 = value1, attr3 = value2, attr4 = value3,
+            attr5 = itemPosition, attr6 = verticalPosition,
+            isMixpanelEvent = sendToMixpanel, mixpanel = properties,
         )
     }
 
@@ -131,7 +130,7 @@ class HomeHeroContentCardViewHolder(
         if (deeplink?.getQueryParameter("screen") == "internal_youtube") {
             openLiveFeedActivity(homeHeroContentCardModel, widgetHeader, widgetTags)
         } else {
-            view.findNavController().safeNavigateToDeepLink(deeplink, context, customTabUtil, analytics = analytics)
+            view.findNavController().safeNavigateToDeepLink(deeplink, context, customTabUtil, analyticsInstance = analytics)
         }
     }
 
@@ -160,7 +159,7 @@ class HomeHeroContentCardViewHolder(
         if (deeplink?.getQueryParameter("screen") == "internal_youtube") {
             openLiveFeedActivity(homeHeroContentCardModel, widgetHeader, widgetTags)
         } else {
-            view.findNavController().safeNavigateToDeepLink(deeplink, context, customTabUtil, analytics = analytics)
+            view.findNavController().safeNavigateToDeepLink(deeplink, context, customTabUtil, analyticsInstance = analytics)
         }
     }
 
@@ -238,16 +237,16 @@ class HomeHeroContentCardViewHolder(
         titleSubtitleCheck(cardModel, setTitle)
 
         // Press animation: scale, push/release durations and interpolators, then the click handler.
-        val ctaButtonAnim = d_2.e(binding.ctaButton)
+        val ctaButtonAnim = d_2.setPushDownAnimTo(binding.ctaButton)
         // The CTA button and the card use the same press settings, so both respond to touch in the
         // same way.
-        ctaButtonAnim.f(4.0f)
-        ctaButtonAnim.e = 50L
-        ctaButtonAnim.f = 125L
-        val interpolator = d_2.k
-        ctaButtonAnim.g = interpolator
-        ctaButtonAnim.h = interpolator
-        ctaButtonAnim.d {
+        ctaButtonAnim.setScale(d_2.MODE_STATIC_DP, 4.0f)
+        ctaButtonAnim.setDurationPush(50L)
+        ctaButtonAnim.setDurationRelease(125L)
+        val interpolator = d_2.DEFAULT_INTERPOLATOR
+        ctaButtonAnim.setInterpolatorPush(interpolator)
+        ctaButtonAnim.setInterpolatorRelease(interpolator)
+        ctaButtonAnim.setOnClickListener {
             onButtonClick(
                 cardModel,
                 iPositionFeed,
@@ -258,13 +257,13 @@ class HomeHeroContentCardViewHolder(
                 tags,
             )
         }
-        val cardAnim = d_2.e(binding.card)
-        cardAnim.f(4.0f)
-        cardAnim.e = 50L
-        cardAnim.f = 125L
-        cardAnim.g = interpolator
-        cardAnim.h = interpolator
-        cardAnim.d {
+        val cardAnim = d_2.setPushDownAnimTo(binding.card)
+        cardAnim.setScale(d_2.MODE_STATIC_DP, 4.0f)
+        cardAnim.setDurationPush(50L)
+        cardAnim.setDurationRelease(125L)
+        cardAnim.setInterpolatorPush(interpolator)
+        cardAnim.setInterpolatorRelease(interpolator)
+        cardAnim.setOnClickListener {
             onCardClick(
                 cardModel,
                 iPosition,

@@ -66,14 +66,15 @@ class HomeListHeroContentCardsViewHolder(val context: Context, itemView: View, v
                             "user",
                             "gesture",
                             "card",
-                            templeTab = "templeTab",
-                            filterApplied = dataList?.get(0)?.cta?.event_attr?.get(0)?.value
+                            location = "templeTab",
+                            attr1 = dataList?.get(0)?.cta?.event_attr?.get(0)?.value
                                 ?: "",
-                            cardPosition = iPositionFeed.toString(),
-                            timeSlotOfTheDay = Utils.getTimeSlot(),
-                            gestureType = "swipe",
-                            gestureNature = direction,
-                            context = JSONObject()
+                            attr2 = iPositionFeed.toString(),
+                            attr3 = Utils.getTimeSlot(),
+                            attr4 = "swipe",
+                            attr5 = direction,
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject()
                                 .put(dataList?.get(0)?.cta?.event_attr?.get(0)?.key?:"",
                                     dataList?.get(0)?.cta?.event_attr?.get(0)?.value?:"")
                                 .put("card_position", iPositionFeed.toString())

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 
-import aq.d_2
+import com.thekhaeng.pushdownanim.PushDownAnim as d_2
 
 import databinding.HomeImageCardBinding
 
@@ -61,17 +61,16 @@ class HomeImageCardViewHolder(
     ) {
         analytics.logEvent(
             event = event,
-            category = "user",
-            action = eventCategory,
-            label = "mandir",
-            component = "templeTab",
-            screenCode = scCode,
-            widgetCode = widgetCode,
-            verticalPosition = cardPosition,
-            itemPosition = verticalPosition,
-            realTimeMandatory = realTimeMandatory,
-            logToMixpanelOnly = logToMixpanelOnly,
-            advanceMixpanelDetails = mixPanelExtra
+            eventType = "user",
+            subType = eventCategory,
+            source = "mandir",
+            location = "templeTab",
+            attr1 = scCode,
+            attr2 = widgetCode,
+            attr3 = cardPosition,
+            attr4 = verticalPosition,
+            isMixpanelEvent = logToMixpanelOnly,
+            mixpanel = mixPanelExtra
         )
     }
 
@@ -123,7 +122,7 @@ class HomeImageCardViewHolder(
                     HomeFragmentDirections.actionFragmentHomeToStoriesFragment(
                         model.orientation,
                         model.image_type,
-                        ImageNav(data = image),
+                        ImageNav(imageList = image),
                         position
                     )
                 )
@@ -160,7 +159,7 @@ class HomeImageCardViewHolder(
                         model.orientation,
                         model.image_type,
                         ImageNav(
-                            data = image
+                            imageList = image
                         ),
                         feedPosition
                     )
@@ -171,7 +170,7 @@ class HomeImageCardViewHolder(
                     MahabhadarToStoriesDirections(
                         model.orientation,
                         model.image_type,
-                        ImageNav(data = image),
+                        ImageNav(imageList = image),
                         feedPosition
                     )
                 )
@@ -189,13 +188,13 @@ class HomeImageCardViewHolder(
         model: HomeImageCardModel
     ) {
         // Shrink effect for the expand button
-        d_2.e(isExpandable).apply {
-            f(4f)
-            e = 50L
-            f = 125L
-            g = AccelerateDecelerateInterpolator()
-            h = AccelerateDecelerateInterpolator()
-        }.d {
+        d_2.setPushDownAnimTo(isExpandable).apply {
+            setScale(d_2.MODE_STATIC_DP, 4f)
+            setDurationPush(50L)
+            setDurationRelease(125L)
+            setInterpolatorPush(AccelerateDecelerateInterpolator())
+            setInterpolatorRelease(AccelerateDecelerateInterpolator())
+        }.setOnClickListener {
             onButtonClick(
                 feedPosition,
                 position,
@@ -208,13 +207,13 @@ class HomeImageCardViewHolder(
         }
 
         // Shrink effect for card view
-        d_2.e(cvPortrait).apply {
-            f(4f)
-            e = 50L
-            f = 125L
-            g = AccelerateDecelerateInterpolator()
-            h = AccelerateDecelerateInterpolator()
-        }.d {
+        d_2.setPushDownAnimTo(cvPortrait).apply {
+            setScale(d_2.MODE_STATIC_DP, 4f)
+            setDurationPush(50L)
+            setDurationRelease(125L)
+            setInterpolatorPush(AccelerateDecelerateInterpolator())
+            setInterpolatorRelease(AccelerateDecelerateInterpolator())
+        }.setOnClickListener {
             // Arguments are passed swapped: onCardClick's feedPosition receives this card's
             // position, and that value is the start index handed to the stories screen.
             onCardClick(position, it, feedPosition, header, widgetCode, scCode, model)

@@ -64,16 +64,17 @@ class HomeListImageViewHolder(
                     if (lastVisiblePosition != mPosition) {
                         analytics.logEvent(
                             event = "home_cardGesture",
-                            category = "user",
-                            action = "gesture",
-                            label = "card",
-                            component = "templeTab",
-                            screenCode = sc_code,
-                            widgetCode = iPositionFeed.toString(),
-                            cardType = Utils.getTimeSlot(),
-                            cardPosition = "swipe",
-                            verticalPosition = scrollDirection,
-                            advanceMixpanelDetails = JSONObject()
+                            eventType = "user",
+                            subType = "gesture",
+                            source = "card",
+                            location = "templeTab",
+                            attr1 = sc_code,
+                            attr2 = iPositionFeed.toString(),
+                            attr3 = Utils.getTimeSlot(),
+                            attr4 = "swipe",
+                            attr5 = scrollDirection,
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject()
                                 .put("sc_code", sc_code)
                                 .put("card_position", iPositionFeed.toString())
                                 .put("time_slot_of_the_day", Utils.getTimeSlot())

@@ -59,18 +59,19 @@ class HomeListLiveCardsViewHolder(val context: Context, itemView: View, val anal
                     if (lastPosition != mPosition) {
                         // User is scrolling
                         analytics.logEvent(
-                            eventName = "home_cardGesture",
-                            eventCategory = "user",
-                            eventAction = "gesture",
-                            gestureAttribute = "card",
-                            feedName = "templeTab",
-                            categoryOrVideoLinkType = dataList?.get(0)?.cta?.event_attr?.get(0)?.value
+                            event = "home_cardGesture",
+                            eventType = "user",
+                            subType = "gesture",
+                            source = "card",
+                            location = "templeTab",
+                            attr1 = dataList?.get(0)?.cta?.event_attr?.get(0)?.value
                                 ?: "",
-                            categoryOrVideoPosition = iPositionFeed.toString(),
-                            timeSlotOfTheDay = Utils.getTimeSlot(),
-                            gestureType = "swipe",
-                            gestureNature = direction,
-                            jsonObject = JSONObject().put(
+                            attr2 = iPositionFeed.toString(),
+                            attr3 = Utils.getTimeSlot(),
+                            attr4 = "swipe",
+                            attr5 = direction,
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject().put(
                                 dataList?.get(0)?.cta?.event_attr?.get(0)?.key ?: "",
                                 dataList?.get(0)?.cta?.event_attr?.get(0)?.value ?: ""
                             ).put(

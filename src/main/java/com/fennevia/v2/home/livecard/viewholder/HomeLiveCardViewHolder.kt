@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
 import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
-import aq.ViewAnimator
+import com.thekhaeng.pushdownanim.PushDownAnim as ViewAnimator
 import cn.HomeLiveCardBinding
 import com.fennevia.R
 import com.fennevia.helper.Analytics
@@ -56,19 +56,18 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
     ) {
         analytics.logEvent(
             event = event,
-            category = "user",
-            action = action,
-            label = "mandir",
-            pos_source = "templeTab",
-            pos_x = attr_0,
-            pos_y = attr_1,
-            section = attr_2,
-            element = attr_3,
-            item_position = item_position,
-            vertical_position = vertical_position,
-            login = login,
-            descend = descend,
-            obj = obj
+            eventType = "user",
+            subType = action,
+            source = "mandir",
+            location = "templeTab",
+            attr1 = attr_0,
+            attr2 = attr_1,
+            attr3 = attr_2,
+            attr4 = attr_3,
+            attr5 = item_position,
+            attr6 = vertical_position,
+            isMixpanelEvent = true,
+            mixpanel = obj
         )
     }
 
@@ -137,7 +136,7 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
         // attributes.
         v.findNavController().safeNavigateToDeepLink(
             Uri.parse(data.cta?.action_attr?.deeplink),
-            context, customTabUtil, logEvent = analytics
+            context, customTabUtil, analyticsInstance = analytics
         )
         isSet = false
     }
@@ -169,7 +168,7 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
         Utils.vibrateOnce(context)
         v.findNavController().safeNavigateToDeepLink(
             Uri.parse(data.cta?.action_attr?.deeplink), context,
-            logEvent = analytics
+            analyticsInstance = analytics
         )
     }
 
@@ -222,29 +221,29 @@ class HomeLiveCardViewHolder(val context: Context, itemView: View, val analytics
 
         // CTA and card share one interpolator and the same amplitude, delay and duration so both
         // press effects match.
-        val interpolator: AccelerateDecelerateInterpolator = ViewAnimator.interpolator
-        val ctaAnimator = ViewAnimator.animate(binding.cta)
-        ctaAnimator.setAmplitude(4f)
-        ctaAnimator.startDelay = 50L
-        ctaAnimator.duration = 125L
-        ctaAnimator.pressInterpolator = interpolator
-        ctaAnimator.releaseInterpolator = interpolator
+        val interpolator = ViewAnimator.DEFAULT_INTERPOLATOR
+        val ctaAnimator = ViewAnimator.setPushDownAnimTo(binding.cta)
+        ctaAnimator.setScale(ViewAnimator.MODE_STATIC_DP, 4f)
+        ctaAnimator.setDurationPush(50L)
+        ctaAnimator.setDurationRelease(125L)
+        ctaAnimator.setInterpolatorPush(interpolator)
+        ctaAnimator.setInterpolatorRelease(interpolator)
         // Listeners capture the current data and positions; rebinding replaces them, so a recycled
         // holder acts on the latest item.
-        ctaAnimator.setListener {
+        ctaAnimator.setOnClickListener {
             onButtonClick(
                 data, iPositionFeed,
                 iPositionVartical, it, header
             )
         }
 
-        val cardAnimator = ViewAnimator.animate(binding.card)
-        cardAnimator.setAmplitude(4f)
-        cardAnimator.startDelay = 50L
-        cardAnimator.duration = 125L
-        cardAnimator.pressInterpolator = interpolator
-        cardAnimator.releaseInterpolator = interpolator
-        cardAnimator.setListener {
+        val cardAnimator = ViewAnimator.setPushDownAnimTo(binding.card)
+        cardAnimator.setScale(ViewAnimator.MODE_STATIC_DP, 4f)
+        cardAnimator.setDurationPush(50L)
+        cardAnimator.setDurationRelease(125L)
+        cardAnimator.setInterpolatorPush(interpolator)
+        cardAnimator.setInterpolatorRelease(interpolator)
+        cardAnimator.setOnClickListener {
             onCardClick(data, iPositionVartical, iPositionFeed, it, header, code)
         }
     }

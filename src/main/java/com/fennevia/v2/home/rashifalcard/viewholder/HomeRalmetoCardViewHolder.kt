@@ -51,14 +51,14 @@ class HomeRalmetoCardViewHolder(
 
     private fun fireEvent(cta: String, selectedRashi: String = "") {
         analytics.logEvent(
-            name = cta,
-            category = "user",
-            action = "click",
-            label = "ralmeto_widget",
-            page_name = "templeTab",
-            item_name = selectedRashi,
-            forceLog = true,
-            types = JSONObject()
+            event = cta,
+            eventType = "user",
+            subType = "click",
+            source = "ralmeto_widget",
+            location = "templeTab",
+            attr1 = selectedRashi,
+            isMixpanelEvent = true,
+            mixpanel = JSONObject()
                 .put("rashi", selectedRashi)
                 .put("source_location", "feed")
         )
@@ -210,11 +210,12 @@ class HomeRalmetoCardViewHolder(
      */
     fun homeCardEvent(widget_code: String, position: Int) {
         analytics.logEvent(
-            name = "home_cardOpen",
-            category = "user",
-            value = widget_code,
-            page_section = position.plus(1).toString(),
-            types = JSONObject().put("widget_type", widget_code).put("Vertical position", position)
+            event = "home_cardOpen",
+            eventType = "user",
+            attr1 = widget_code,
+            attr2 = position.plus(1).toString(),
+            isMixpanelEvent = true,
+            mixpanel = JSONObject().put("widget_type", widget_code).put("Vertical position", position)
         )
     }
 
