@@ -1,6 +1,6 @@
 package com.fennevia.v2.mandirHome.avatars
 
-import coroutines.CoroutineDelay
+import kotlinx.coroutines.delay
 import databinding.GodAvatarListBinding
 import com.fennevia.v2.common.gone
 
@@ -17,6 +17,6 @@ internal suspend fun GodAvatarListFragment.toggleAartiAfterNudge(binding: GodAva
         binding.ivThaliGradOverlay.gone()
     }
     // The 200 ms pause comes between stopping the nudge and switching aarti mode.
-    CoroutineDelay.delay(200L)
+    delay(200L)
     togglePaidAartiMode()
 }
