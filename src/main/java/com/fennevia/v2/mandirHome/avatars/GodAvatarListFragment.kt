@@ -409,7 +409,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
             if (fragment.isVisible && it == fragment.selectedGodModel?.id) {
                 // Selecting a god while paid aarti mode is on switches it off first; the pill flag
                 // is cleared so it is not shown after this forced stop.
-                if (fragment.aartiMode.isEnabled() == true) {
+                if (fragment.aartiMode.isEnabled == true) {
                     fragment.showPillAfterAarti = false
                     fragment.togglePaidAartiMode()
                 }
@@ -1857,9 +1857,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     // The shared view model is pointed at this page's god before anything reads
                     // currentGodData.
                     if (selectedGodModel?.id != sharedViewModel.currentGodData?.id) {
-                        sharedViewModel.setCurrentGodData(
-                            selectedGodModel
-                        )
+                        sharedViewModel.currentGodData = selectedGodModel
                     }
                     // When animations are disabled, the flower GIF is still shown, but only if a
                     // default animation URL is stored; an empty or missing URL skips it.
@@ -1891,7 +1889,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                 }
                 // Paid aarti mode is switched off before flowers are offered, so the two never run
                 // at the same time.
-                if (getAartiMode().isEnabled == true) togglePaidAartiMode()
+                if (aartiMode.isEnabled == true) togglePaidAartiMode()
                 val activity = context as? MainActivity
                 if (activity != null && DeviceDetails.isNetConnected(activity)) {
                     // On a "tier_5" speed reading with no cached tools, a toast is shown and the
@@ -2327,7 +2325,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
             tvSongTitle.isSelected = true
 
             // set rotation animation on avatar cta image
-            val anim = AnimationUtils.loadAnimation(parentActivity, R.anim.rotate_clockwise)
+            val anim = AnimationUtils.loadAnimation(getParentActivity(), R.anim.rotate_clockwise)
             anim.fillAfter = true
             ivRight2Bg.startAnimation(anim)
 
@@ -2414,9 +2412,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                                         setAvatarSpecificUI(currentAvatarWithPosition)
                                     }
                                 }
-                                sharedViewModel.setCurrentAvatarData(
-                                        currentAvatarWithPosition
-                                )
+                                sharedViewModel.currentAvatarData = currentAvatarWithPosition
                             }
                             fireSwipeEvent(
                                     "mandir_god_avatarSwipe",
@@ -2665,7 +2661,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     playPauseMusicOnAvatarUnlock()
                     // An active aarti mode is switched off before the L3 content opens. The pill
                     // is not shown after it.
-                    if (getAartiMode().isEnabled == true) {
+                    if (aartiMode.isEnabled == true) {
                         showPillAfterAarti = false
                         togglePaidAartiMode()
                     }
@@ -2979,7 +2975,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
 
         lifecycleScope.launch {
             // Unlight the thali
-            sharedViewModel.setThaliLit(false)
+            sharedViewModel.isThaliLit = false
             prefsInstance.putBoolean("is_thali_lit", false)
 
             // Hide the flame, show the unlit thali overlay
@@ -3336,7 +3332,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                     val thaliFlameBar = binding.ivFlame
                     // Only lit thali for the first time
                     if (!sharedViewModel.isThaliLit) {
-                        sharedViewModel.setThaliLit(true)
+                        sharedViewModel.isThaliLit = true
                         prefsInstance.putBoolean("is_thali_lit", true)
                         GlideApp.with(requireContext()).load(R.drawable.gif_flame).into(thaliFlameBar)
                         thaliFlameBar.fadeVisible()
@@ -3715,8 +3711,8 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
      * screen's values.
      */
     override fun onResume() {
-        setScreen("god")
-        setEntryTime(System.currentTimeMillis())
+        screen = "god"
+        entryTime = System.currentTimeMillis()
         super.onResume()
         registerForMqttMessage()
         // Arguments are read again on every resume, and the god list and mandir tools are rebuilt,
