@@ -62,7 +62,7 @@ class MandirSyncWorkerTest {
 
     @Test
     fun signedInSyncCachesTheGodsAndTheirCards() {
-        // the remote config's mandir cache flags (Remote Config's stand-in fetches nothing), as RemoteConfigLoader reads them
+        // the remote config's mandir cache flags, as RemoteConfigLoader reads them
         RemoteConfigLoader.config
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(mapOf(
             RemoteConfigKey.MANDIR_CACHING_ENABLED.key to true, RemoteConfigKey.MANDIR_PREFETCH_IMAGES_UNMETERED_ONLY.key to true))
