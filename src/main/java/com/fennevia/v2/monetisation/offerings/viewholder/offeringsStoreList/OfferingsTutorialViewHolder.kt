@@ -6,6 +6,7 @@ import android.widget.TextView
 
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 
 import androidx.viewbinding.ViewBindings
@@ -71,7 +72,7 @@ class OfferingsTutorialViewHolder(
                 GlideApp.with(ivThumbnail.context)
                     .load(CustomGlideUrl(tutorial.media?.mediaUrl))
                     .centerCrop()
-                    .diskCacheStrategy(DiskCacheStrategy.c)
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(ivThumbnail)
             } else if (tutorial.media?.mediaType == "video") {
                 tutorial.media?.mediaUrl?.let {
@@ -191,7 +192,7 @@ class OfferingsTutorialViewHolder(
             val activity2 = activity
             // Navigation happens only while the offerings tab fragment is the current destination,
             // so a second tap after leaving it cannot fire the action from the wrong graph node.
-            if (activity2 != null && kotlin.jvm.internal.i_2.y(
+            if (activity2 != null && Navigation.findNavController(
                     activity2,
                     R.id.nav_host_fragment_activity_main
                 ).checkCurrentDestinationFragment(R.id.offeringsMainTabFragment)
@@ -205,7 +206,7 @@ class OfferingsTutorialViewHolder(
                 val context2 = tileMain.context
                 val activity3 = if (context2 is MainActivity) context2 else null
                 activity3?.let {
-                    kotlin.jvm.internal.i_2.y(it, R.id.nav_host_fragment_activity_main).p(action)
+                    Navigation.findNavController(it, R.id.nav_host_fragment_activity_main).navigate(action)
                 }
             }
             // The analytics event is logged on every click, even when navigation was skipped; a
@@ -216,7 +217,7 @@ class OfferingsTutorialViewHolder(
                     "user",
                     "click",
                     "mandir",
-                    extraString = null,
+                    null,
                     "templeTab"
                 )
             } catch (e: Exception) {
