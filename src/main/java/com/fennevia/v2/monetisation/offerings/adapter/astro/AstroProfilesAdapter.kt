@@ -50,12 +50,12 @@ class AstroProfilesAdapter(private val list: List<Profile>?,private val profileS
                 if(position == selectedPosition) {
                     binding.name.typeface = FontUtils.getFont(R.font.mukta_bold, binding.root.context)
                     binding.name.setTextColor(Color.parseColor("#0078E8"))
-                    binding.card.strokeColor = ColorStateList.valueOf(Color.parseColor("#0078E8"))
+                    binding.card.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#0078E8")))
                 }
                 else {
                     binding.name.typeface = FontUtils.getFont(R.font.mukta_medium, binding.root.context)
                     binding.name.setTextColor(Color.parseColor("#707070"))
-                    binding.card.strokeColor = ColorStateList.valueOf(Color.parseColor("#D7FCDD"))
+                    binding.card.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#D7FCDD")))
                 }
             }
 
