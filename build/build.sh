@@ -78,7 +78,7 @@ kotlin_java() { # $1 output dir, $2 file list, $3 log, $4 extra classpath
     {
       echo "-d"; echo "$out"; echo "-classpath"; echo "$cp"
       echo "-jvm-target"; echo "17"; echo "-no-stdlib"; echo "-no-reflect"; echo "-nowarn"
-      echo "-module-name"; echo "fennevia"; [ -n "${FRIEND:-}" ] && echo "-Xfriend-paths=$FRIEND"; echo "-Xnested-type-aliases"; echo "-Xnullability-annotations=@android.annotation:warn"
+      echo "-module-name"; echo "fennevia"; [ -n "${FRIEND:-}" ] && echo "-Xfriend-paths=$FRIEND"; echo "-Xnested-type-aliases"; echo "-Xnullability-annotations=@android.annotation:warn"; echo "-Xnullability-annotations=@androidx.annotation:warn"
       echo "-Xplugin=$T/kotlinc/kotlin-serialization-compiler-plugin-embeddable.jar"
       echo "-Xplugin=$T/kotlinc/kotlin-compose-compiler-plugin-embeddable.jar"
       for o in kotlin.RequiresOptIn kotlin.ExperimentalStdlibApi kotlinx.serialization.ExperimentalSerializationApi kotlinx.serialization.InternalSerializationApi \
