@@ -1,6 +1,6 @@
 package com.fennevia.v2.home.herocontentcard.fragment
 
-import am.NavigationHelper
+import androidx.navigation.Navigation as NavigationHelper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
