@@ -4,9 +4,12 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
@@ -17,6 +20,15 @@ import com.fennevia.R;
  * keeps the variables and clears the dirty flags.
  */
 public class LayoutRvItemContentBinding extends ViewDataBinding {
+  @NonNull
+  public final CardView cvContent;
+
+  @NonNull
+  public final ImageView ivContentImage;
+
+  @NonNull
+  public final TextView tvTitle;
+
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds;
@@ -24,6 +36,9 @@ public class LayoutRvItemContentBinding extends ViewDataBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root; each view with an id takes the next slot.
+    sViewsWithIds.put(R.id.cv_content, 1);
+    sViewsWithIds.put(R.id.iv_content_image, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
   }
 
   @NonNull
@@ -35,11 +50,14 @@ public class LayoutRvItemContentBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public LayoutRvItemContentBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
 
   protected LayoutRvItemContentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
+    this.cvContent = (CardView) bindings[1];
+    this.ivContentImage = (ImageView) bindings[2];
+    this.tvTitle = (TextView) bindings[3];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

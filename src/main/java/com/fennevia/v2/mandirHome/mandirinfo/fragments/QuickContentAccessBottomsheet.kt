@@ -90,7 +90,7 @@ class QuickContentAccessBottomsheet : BaseFragment<QuickContentAccessBottomsheet
                             override fun onBind(
                                 binding: ViewDataBinding,
                                 position: Int,
-                                item: Content?
+                                item: Content
                             ) {
                                 if (binding is LayoutRvItemContentBinding) {
                                     // Each bound row gets the computed card size; the existing
@@ -126,7 +126,8 @@ class QuickContentAccessBottomsheet : BaseFragment<QuickContentAccessBottomsheet
                                             "content_quick_access_card_click",
                                             "app",
                                             "impression",
-                                            extraParams = JSONObject().put("card_name", item?.title)
+                                            isMixpanelEvent = true,
+                                            mixpanel = JSONObject().put("card_name", item?.title)
                                         )
                                         // The callback gets the deeplink before the sheet pops,
                                         // and it may be null when the item or its deeplink is
@@ -149,8 +150,7 @@ class QuickContentAccessBottomsheet : BaseFragment<QuickContentAccessBottomsheet
                     // RecyclerView.
                     binding.rvContent.addItemDecoration(
                         SpaceItemDecoration(
-                            convertDpToPx(
-                                requireContext(),
+                            requireContext().convertDpToPx(
                                 16f
                             ).toInt()
                         )
@@ -165,7 +165,7 @@ class QuickContentAccessBottomsheet : BaseFragment<QuickContentAccessBottomsheet
     ): View? {
         // Inflated without a parent, so the root's layout params come from the layout file rather
         // than the container.
-        binding = QuickContentAccessBottomsheetBinding.inflate(layoutInflater, null)
+        binding = QuickContentAccessBottomsheetBinding.inflate(layoutInflater, null, false)
         return binding?.root
     }
 
@@ -191,5 +191,5 @@ class QuickContentAccessBottomsheet : BaseFragment<QuickContentAccessBottomsheet
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = QuickContentAccessBottomsheetBinding.inflate(inflater, container)
+    ) = QuickContentAccessBottomsheetBinding.inflate(inflater, container, false)
 }
