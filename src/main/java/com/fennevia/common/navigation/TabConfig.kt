@@ -1,6 +1,6 @@
 package com.fennevia.common.navigation
 
-import icons.IconPainter
+import androidx.compose.ui.graphics.vector.ImageVector as IconPainter
 
 /**
  * One tab: its position, route, target screen, and icons for both selection states.
