@@ -26,11 +26,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.notification3.InAppNotification
-import commonui.UrlImage
-import commonui.appClickable
+import image.RemoteImage as UrlImage
+import app.ui.modifier.appClickable
 import text.AppText
 import icons.coinImage
-import imageloading.AsyncImageView
+import coil3.compose.AsyncImage as AsyncImageView
 
 /**
  * Alpha F2 leaves the banner background slightly translucent rather than fully opaque.
@@ -90,7 +90,7 @@ fun coinRewardBanner(notification: InAppNotification, onTap: (InAppNotification)
         )
 
         // a blank icon URL is treated as no icon
-        val iconUrl = notification.rewardIconUrl?.takeIf { it.isNotBlank() }
+        val iconUrl = notification.iconUrl?.takeIf { it.isNotBlank() }
         // With no usable icon the title, having weight 1, takes the remaining width.
         if (iconUrl != null) {
             Box(
