@@ -1,8 +1,7 @@
 package app.dispatch6
 
 import androidx.compose.runtime.ProduceStateScope
-import com.bumptech.glide.e_2
-import resources.openResourceStream
+import org.jetbrains.compose.resources.readResourceBytes
 import app.components.PanchangamStoriesLoader
 
 /**
@@ -20,7 +19,7 @@ enum class MusicIconLoader(val iconPath: String? = null) {
             MUSIC_PLAYING, ACTIVE_MUSIC -> {
                 // The stream is closed by use even when reading fails, and the failure propagates
                 // to the caller here.
-                val bytes = openResourceStream(iconPath!!).use { stream -> e_2.M(stream) }
+                val bytes = readResourceBytes(iconPath!!)
                 scope.value = bytes
             }
 
@@ -33,7 +32,7 @@ enum class MusicIconLoader(val iconPath: String? = null) {
             DEFAULT -> {
                 scope.value = runCatching {
                     // DEFAULT reuses the ACTIVE_MUSIC resource rather than a path of its own.
-                    openResourceStream(ACTIVE_MUSIC.iconPath!!).use { stream -> e_2.M(stream) }
+                    readResourceBytes(ACTIVE_MUSIC.iconPath!!)
                 }.getOrNull()
             }
         }
