@@ -8,17 +8,27 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.animation.Animation
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import app.preferences.AppPreferences
 import com.fennevia.helper.Analytics
+import com.fennevia.R
 import com.fennevia.model.Card
+import com.fennevia.model.GodAvatars
 import com.fennevia.model.SelectGodModel
 import com.fennevia.v2.common.db.AppDatabaseProvider
+import com.fennevia.v2.common.gone
+import com.fennevia.v2.common.visible
 import com.fennevia.v2.mandirHome.featureUtils.BellUtil
+import com.fennevia.v2.mandirHome.viewmodels.MainActivitySharedViewModel
 import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
 import databinding.FragmentMainMandirBinding
 import kotlin.jvm.internal.Ref
+import android.widget.ProgressBar
+import android.widget.TextView
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 /**
@@ -55,6 +65,19 @@ class MainMandirFragment : Fragment() {
     var slideStripJob: Job? = null
 
     var isVerticalSwipeNudgeVisible: Boolean = false
+
+    // Shared with the main activity and its other screens (avatar shown, strip state, gods info).
+    val sharedViewModel: MainActivitySharedViewModel by activityViewModels()
+
+    // The avatar being followed or unlocked; cleared once its UI has been refreshed.
+    var currentAvatarData: GodAvatars? = null
+
+    // The god shown and the user's selected gods, in pager order.
+    var selectedGod: SelectGodModel? = null
+    var selectedGodList: List<SelectGodModel>? = null
+
+    // The progress bar of the onboarding tutorial's balloon shown now.
+    var tutorialProgressBar: ProgressBar? = null
 
     companion object {
         // Set by the home, called by the own-god screens (frame name, temple name, image name, url).
@@ -109,12 +132,53 @@ class MainMandirFragment : Fragment() {
         MainMandirViewModel.isTutorialCompleteTrack = true
     }
 
+    /** Shows or hides the mandir strip (its card, tabs and pager). */
+    fun showMandirStrip(show: Boolean) {
+        binding?.let {
+            if (show) {
+                it.stripCard.visible()
+                it.stripTabLayout.visible()
+                it.vpMandirStrip.visible()
+            } else {
+                it.stripCard.gone()
+                it.stripTabLayout.gone()
+                it.vpMandirStrip.gone()
+            }
+        }
+    }
+
+    /** Shows the vertical swipe nudge with its text, and hides it again after its time (ms). */
+    fun showVerticalSwipeNudge(text: String?, time: Long?) {
+        val nudgeLayout = binding?.verticalSwipeNudgeLayout ?: return
+        nudgeLayout.findViewById<TextView>(R.id.tv_vertical_swipe_nudge)?.text = text
+        nudgeLayout.visible()
+        isVerticalSwipeNudgeVisible = true
+        viewLifecycleOwner.lifecycleScope.launch {
+            hideVerticalSwipeNudge(time, null)
+        }
+    }
+
+    /** Logs an avatar unlock event of the god and avatar shown. */
+    fun fireAvatarUnlockEvent(event: String) {
+        analyticsInstance.logEvent(
+            event, "user", "impression",
+            attr1 = selectedGod?.id,
+            attr2 = sharedViewModel.currentAvatarData?.avatarCode
+        )
+    }
+
+    /** Keeps the progress bar of the tutorial step shown now. */
+    fun setProgressBar(progressBar: ProgressBar) {
+        tutorialProgressBar = progressBar
+    }
+
     override fun onDestroyView() {
         scrollHandler?.removeCallbacksAndMessages(null)
         scrollHandler = null
         slideStripJob?.cancel()
         showCurtainJob?.cancel()
         binding = null
+        tutorialProgressBar = null
         super.onDestroyView()
     }
 }

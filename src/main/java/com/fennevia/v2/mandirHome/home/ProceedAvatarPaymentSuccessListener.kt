@@ -38,7 +38,7 @@ class ProceedAvatarPaymentSuccessListener(
             delay(750L)
             binding.groupLockedAvatar.gone()
             binding.ivOverlay.gone()
-            binding.lavCurtainOpen.g()
+            binding.lavCurtainOpen.playAnimation()
             binding.lavCurtainOpen.visible()
             // Closed curtain fades in 100 ms while the open animation starts, so the two curtains
             // do not show together.
@@ -51,11 +51,11 @@ class ProceedAvatarPaymentSuccessListener(
             fragment.bellUtil?.ringBothBells(binding.bellLeft, binding.bellRight)
             // Clears the in-progress flag before refreshing the UI, so the refresh does not treat
             // the avatar as still unlocking.
-            fragment.sharedViewModel.setAvatarUnlockInProfress(false)
+            fragment.sharedViewModel.isAvatarUnlockInProfress = false
             fragment.sharedViewModel.updateUI?.invoke(fragment.currentAvatarData, true, false, false)
 
             // Reset only after updateUI has used currentAvatarData, because it is nulled next.
-            fragment.sharedViewModel.setLockedInfo(null)
+            fragment.sharedViewModel.lockedInfo = null
             fragment.currentAvatarData = null
             fragment.showMandirStrip(true)
 

@@ -11,5 +11,5 @@ suspend fun MainMandirFragment.resetPagerAndSelectGod() {
         binding?.viewPager?.setCurrentItem(0, false)
 
     // Select the first god in the list
-    sharedViewModel.setCurrentGodId(selectedGodList?.get(0)?.id)
+    sharedViewModel.currentGodId = selectedGodList?.get(0)?.id
 }

@@ -12,7 +12,7 @@ private class SaveAndShareMandirImageAction(
 ) : (Uri?) -> Unit {
     override fun invoke(imageUri: Uri?) {
         // A null selected god gives the literal text "null" here, because of string interpolation.
-        val deeplinkMap: MutableMap<String, String> = hashMapOf(
+        val deeplinkMap: HashMap<String, String> = hashMapOf(
             "god_name" to "${fragment.selectedGod?.godName}"
         )
 

@@ -24,7 +24,7 @@ internal class TutorialTeltazaImpressionListener(
         binding.tutorialHint.visibility = android.view.View.INVISIBLE
         // The progress bar comes from the balloon's own layout, so it needs a balloon built with
         // that view.
-        val progressBar: ProgressBar = balloon.contentView.findViewById(R.id.progress_bar)
+        val progressBar: ProgressBar = balloon.getContentView().findViewById(R.id.progress_bar)
         fragment.setProgressBar(progressBar)
         // The position is read when the event fires; position 3 gives
         // "onboarding_tutorial03_impression".
