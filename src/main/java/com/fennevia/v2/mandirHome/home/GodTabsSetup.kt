@@ -127,7 +127,7 @@ internal suspend fun MainMandirFragment.setupGodTabs(
                 } catch (e: Exception) {
                     // On a setup error the images are marked as loaded so waiters do not block,
                     // and the exception is rethrown to the caller if it is still waiting.
-                    MainMandirViewModel.setAlTabImagesLoaded(true)
+                    MainMandirViewModel.isAlTabImagesLoaded = true
                     AppLogger.tag("Optimization")
                     AppLogger.log("loading Error $position " + e.message)
                     if (continuation.isActive) continuation.resumeWithException(e)
