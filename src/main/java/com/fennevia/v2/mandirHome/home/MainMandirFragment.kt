@@ -218,6 +218,14 @@ class MainMandirFragment : Fragment() {
         return loaded
     }
 
+    /** Turns the god pager to the selected god of the id, if the user has that god. */
+    fun goToGodUsingId(godId: String) {
+        val position = selectedGodList?.indexOfFirst { it.id == godId } ?: -1
+        if (position < 0) return
+        binding?.viewPager?.setCurrentItem(position, false)
+        sharedViewModel.currentGodId = godId
+    }
+
     /** Keeps the progress bar of the tutorial step shown now. */
     fun setProgressBar(progressBar: ProgressBar) {
         tutorialProgressBar = progressBar
