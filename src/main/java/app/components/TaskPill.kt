@@ -43,7 +43,7 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.images.ImageHeader
+import image.ImageHeader
 import app.media.loadEqualizerBytes
 import text.StyledText
 import app.theme.PillBorderColor

@@ -6,7 +6,7 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import a30.StringFormatter
 import app.teltaza.DispatchingAction
-import app.components.ImageHeader
+import image.ImageHeader
 import app.components.RiveResource
 import app.components.SparkleFit
 import app.components.rememberDebouncedClick

@@ -27,7 +27,7 @@ import app.compose3.BottomNavIcon
 import app.theme.ButtonColors
 import app.lanvomex.model.DevotionalItem
 import app.lanvomex.model.DevotionalListPayload
-import app.components.ImageHeader
+import image.ImageHeader
 import app.theme.OpacityColors
 import app.theme.StatusColors
 import app.components.applyAlpha

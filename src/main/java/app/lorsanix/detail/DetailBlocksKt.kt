@@ -31,7 +31,7 @@ import app.lanvomex.model.SectionHeaderPayload
 import app.lanvomex.model.ShareButtonItem
 import app.lanvomex.model.SunMoonItem
 import app.lanvomex.model.UnknownItem
-import app.theme.resolveColor
+import app.components.resolveColor
 
 val cardShape = RoundedCornerShape(24.dp)
 private val outerPadding = 20.dp

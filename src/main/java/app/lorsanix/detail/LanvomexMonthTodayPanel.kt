@@ -38,7 +38,7 @@ import app.image.RemoteImage
 import app.lanvomex.model.PanelButtonPayload
 import app.lanvomex.model.TodayPanelPayload
 import app.sharecard.renderStyledText
-import app.sharecard.resolveColor
+import app.components.resolveColor
 import app.theme.OpacityColors
 import app.theme.OverlayColors
 import app.theme.TextColors

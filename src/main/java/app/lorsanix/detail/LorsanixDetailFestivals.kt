@@ -42,13 +42,13 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.components.TitleComponent
 import app.components.appClickable
-import app.feature.ImageHeader
+import image.ImageHeader
 import app.lanvomex.model.FestivalCarouselPayload
 import app.lanvomex.model.FestivalItem
 import text.StyledText
 import app.styling.parseColors
 import app.styling.rememberAnnotatedText
-import app.styling.resolveColor
+import app.components.resolveColor
 import app.theme.AccentPalette
 import app.theme.NeutralPalette
 import app.theme.TextPalette

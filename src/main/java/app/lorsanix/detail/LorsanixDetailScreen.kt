@@ -33,7 +33,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.content.TextContent
 import app.content.ui.ContentText
-import app.content.ui.resolveColor
+import app.components.resolveColor
 import app.icons.SunriseIcon
 import app.icons.SunsetIcon
 import app.lanvomex.model.DateCardPayload

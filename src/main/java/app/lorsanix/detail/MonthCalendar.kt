@@ -45,7 +45,7 @@ import app.theme.LocalAppTheme
 import app.theme.palette.AccentBorderColor
 import app.theme.palette.BackgroundColor
 import app.theme.palette.DividerColor
-import app.ui.color.resolveColor
+import app.components.resolveColor
 import app.ui.image.NetworkImage
 import text.AppText
 import kotlinx.datetime.LocalDate

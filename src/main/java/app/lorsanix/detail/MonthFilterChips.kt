@@ -35,7 +35,7 @@ import app.theme.OpacityColors
 import app.theme.ChipColors
 import app.theme.ThemeColors
 import app.lorsanix.detail.applyAlpha
-import app.ui.ImageHeader
+import image.ImageHeader
 import app.ui.UIHelper
 
 val chipShape = RoundedCornerShape(100)

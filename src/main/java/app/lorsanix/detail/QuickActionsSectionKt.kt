@@ -17,7 +17,7 @@ import app.client.ClientSession
 import app.lanvomex.model.MonthTopBarPayload
 import app.lanvomex.model.QuickActionsPayload
 import app.theme.DefaultColors
-import app.theme.resolveColor
+import app.components.resolveColor
 
 /**
  * Only the bottom corners are rounded, so the top bar joins the top edge.

@@ -66,7 +66,7 @@ import app.ui.animation.AnimationScaleType
 import app.ui.animation.AnimationView
 import app.ui.animation.loadActiveNowAnimation
 import app.ui.color.parseColorOrNull
-import app.ui.color.resolveColor
+import app.components.resolveColor
 import app.ui.draw.drawLuckyWatermark
 import app.ui.image.NetworkImage
 import text.AppText

@@ -16,7 +16,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.strings.Res
 import app.strings.retry
-import app.images.ImageHeader
+import image.ImageHeader
 import app.player2.PlayerController
 import app.player2.renderExoPlayer
 import app.theme.OpacityColors
