@@ -31,7 +31,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ui.button.ButtonContent
-import buttons.ButtonSize
+import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
 import gradients.gradientBrush
 import gradients.linearGradientBrush
