@@ -1,10 +1,15 @@
 package app.components
 
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackOptions
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.FallbackSelection
+import androidx.media3.exoplayer.upstream.LoadErrorHandlingPolicy.LoadErrorInfo
+
 /**
- * Always returns null from o, whatever options or error info it receives.
+ * Always returns null from getFallbackSelectionFor, whatever options or error info it receives.
  */
-class NullFallbackPolicy(priority: Int) : z0.a_2(priority) {
-    override fun o(fallbackOptions: m8.j_2, loadErrorInfo: aa0.f0_2): ca.l1_2? {
+class NullFallbackPolicy(priority: Int) : DefaultLoadErrorHandlingPolicy(priority) {
+    override fun getFallbackSelectionFor(fallbackOptions: FallbackOptions, loadErrorInfo: LoadErrorInfo): FallbackSelection? {
         return null
     }
     /**
