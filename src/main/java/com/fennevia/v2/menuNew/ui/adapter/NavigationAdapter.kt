@@ -2,7 +2,6 @@ package com.fennevia.v2.menuNew.ui.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.constraintlayout.motion.widget.e_2
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
@@ -137,18 +136,18 @@ class NavigationAdapter(
             // Horizontal banner items come from action_banner_items, the same field the Navagraha
             // banner reads.
             viewType == ConstantTypes.MenuNewCardTypes.MENU_BANNER.ordinal ->
-                MenuHorizontalBannerViewHolder(navigationCallback, parent.context, e_2.b(parent, R.layout.menu_banner, parent, false), analytics)
+                MenuHorizontalBannerViewHolder(navigationCallback, parent.context, LayoutInflater.from(parent.context).inflate(R.layout.menu_banner, parent, false), analytics)
             // Both shortcut types share one holder and layout. The flag passed at bind time, true
             // for special and false for plain, is the only thing that tells them apart.
             viewType == ConstantTypes.MenuNewCardTypes.ACTION_SPECIAL_SHORTCUTS.ordinal ||
                     viewType == ConstantTypes.MenuNewCardTypes.ACTION_SHORTCUTS.ordinal ->
-                MenuActionListViewHolder(e_2.b(parent, R.layout.menu_list_action_shortcuts_new, parent, false), analytics, navigationCallback)
+                MenuActionListViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.menu_list_action_shortcuts_new, parent, false), analytics, navigationCallback)
             viewType == ConstantTypes.MenuNewCardTypes.MENU_REFERRAL.ordinal ->
-                MenuReferralViewHolder(parent.context, e_2.b(parent, R.layout.menu_referral_layout, parent, false), analytics, navigationCallback) //referral
+                MenuReferralViewHolder(parent.context, LayoutInflater.from(parent.context).inflate(R.layout.menu_referral_layout, parent, false), analytics, navigationCallback) //referral
             // This uses the same layout as MENU_BANNER but a different holder, so the vertical or
             // horizontal arrangement comes from the holder, not the layout.
             viewType == ConstantTypes.MenuNewCardTypes.MENU_BANNER_NAVAGRAH.ordinal ->
-                MenuVerticalBannerViewHolder(navigationCallback, parent.context, e_2.b(parent, R.layout.menu_banner, parent, false), analytics)
+                MenuVerticalBannerViewHolder(navigationCallback, parent.context, LayoutInflater.from(parent.context).inflate(R.layout.menu_banner, parent, false), analytics)
             else ->
                 EmptyViewHolder(
                     DataBindingUtil.inflate(
