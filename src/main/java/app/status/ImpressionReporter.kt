@@ -36,16 +36,16 @@ fun ImpressionReporter(
     val position = index + 1
     val jsonData = buildStatusAnalyticsJson(selectedCategory, item, position)
     tracker.track(
-        screen = Widget.CARD,
+        widget = Widget.CARD,
         action = Action.IMPRESSION,
-        event = ImpressionEvent(
-            position = position,
-            jsonData = jsonData,
-            selectedCategory = selectedCategory,
-            cardId = item.id ?: "",
-            tracker = tracker,
-            isHighlighted = isHighlighted,
-            isDisabled = isDisabled
+        function = ImpressionEvent(
+            position,
+            jsonData,
+            selectedCategory,
+            item.id ?: "",
+            tracker,
+            isHighlighted,
+            isDisabled
         )
     )
 }
