@@ -26,7 +26,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.work2.IconRenderer
 import composables.ComposableBlocks
-import image.ImageHeader
+import images.ImageHeader
 import net.norvilor.ThemeLocals
 import org.jetbrains.compose.resources.StringResource
 import app.strings.LazyAssets

@@ -6,7 +6,7 @@ import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import a30.StringFormatter
 import app.teltaza.DispatchingAction
-import image.ImageHeader
+import app.components.ImageHeader
 import app.components.RiveResource
 import app.components.SparkleFit
 import app.components.rememberDebouncedClick

@@ -13,7 +13,7 @@ import app.coroutine.state.ActionDispatcher
 import foundation.FoundationKt
 import graphics.Color
 import graphics.ColorKt
-import image.ImageHeader
+import images.ImageHeader
 import app.cart.InputHandler
 import app.live.ComposableLambdaInvoker
 import layout.Arrangement

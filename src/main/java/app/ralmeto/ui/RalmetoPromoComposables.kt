@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import app.ralmeto.model.ZodiacPromotionItem
 import app.ralmeto.model.ZodiacPromoCards
 import app.compose4.ComposeUtils
-import image.ImageHeader
+import app.ui.ImageHeader
 import app.ui.modifiers.debouncedClickable
 import app.ui.text.PujaText
 import kotlinx.coroutines.delay
