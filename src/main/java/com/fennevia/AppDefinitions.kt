@@ -1,6 +1,7 @@
 package com.fennevia
 
 import analytics.puja.PdfScreenTracker
+import alarm.AlarmDatabaseProvider
 import attribution.AttributionViewModel
 import app.bottomsheet.BottomSheetApi
 import app.flow11.WallpaperDetailsRepository
@@ -32,10 +33,98 @@ import books.BookListViewModel
 import bottomsheet.ApiClient
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.helper.Analytics
+import com.fennevia.v2.chogadhiya.repo.ChogadhiyaRepository
+import com.fennevia.v2.chogadhiya.viewmodel.ChogadhiyaViewModel
+import com.fennevia.v2.common.repository.GetOfferingProductsRepoImpl
+import com.fennevia.v2.common.repository.GetOfferingProductsRepository
+import com.fennevia.v2.common.repository.GetPresignedUrlRepoImpl
+import com.fennevia.v2.common.repository.GetPresignedUrlRepository
+import com.fennevia.v2.common.repository.UploadImageToUrlRepoImpl
+import com.fennevia.v2.common.repository.UploadImageToUrlRepository
+import com.fennevia.v2.common.usecase.GetOfferingsProductUCImpl
+import com.fennevia.v2.common.usecase.GetOfferingsProductUseCase
+import com.fennevia.v2.common.usecase.GetPresignedUrlUCImpl
+import com.fennevia.v2.common.usecase.GetPresignedUrlUseCase
+import com.fennevia.v2.common.usecase.UploadImageToUrlUCImpl
+import com.fennevia.v2.common.usecase.UploadImageToUrlUseCase
+import com.fennevia.v2.common.util.CustomTabUtil
+import com.fennevia.v2.hora.repo.HoraRepository
+import com.fennevia.v2.hora.viewmodel.HoraViewModel
+import com.fennevia.v2.intermediatesharingscreen.repo.SharingScreenRepository
+import com.fennevia.v2.intermediatesharingscreen.repoimpl.SharingScreenRepoImpl
+import com.fennevia.v2.intermediatesharingscreen.viewmodel.SharingScreenBottomSheetViewModel
+import com.fennevia.v2.library.data.repository.LibTagSummaryRepository
+import com.fennevia.v2.library.domain.repoimpl.LibTagSummaryRepoImpl
+import com.fennevia.v2.library.domain.usecase.LIbTagSummaryUCImpl
+import com.fennevia.v2.library.domain.usecase.LibTagSummaryUseCase
+import com.fennevia.v2.library.ui.viewmodel.LibCatListViewModel
+import com.fennevia.v2.mandirHome.repo.UploadYourOwnGodRepo
+import com.fennevia.v2.mandirHome.viewmodels.OwnGodEditVM
+import com.fennevia.v2.mandirHome.viewmodels.OwnGodSetFrameVM
+import com.fennevia.v2.mandirHome.viewmodels.OwnGodTempleFrameVM
+import com.fennevia.v2.mandirHome.viewmodels.UploadYourOwnGodVM
+import com.fennevia.v2.monetisation.offerings.db.OfferingsDatabaseProvider
+import com.fennevia.v2.monetisation.offerings.domain.repoImpl.OfferingsRepository
+import com.fennevia.v2.monetisation.offerings.domain.usecase.OfferingPoojaStatusUCImpl
+import com.fennevia.v2.monetisation.offerings.domain.usecase.OfferingPoojaStatusUseCase
+import com.fennevia.v2.monetisation.offerings.viewmodel.MannatDetailsViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.NpsBottomSheetViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsDeliveryUpdatesViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsDetailsViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsMainViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsOrderStatusViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPaymentFailureViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPaymentLoadingViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaOrderStatusViewModel
+import com.fennevia.v2.musicplayer.exoplayer.RemoteMusicSource
+import com.fennevia.v2.mynetwork.repo.ContactsRepository
+import com.fennevia.v2.mynetwork.repo.ContactsRepositoryImp
+import com.fennevia.v2.mynetwork.viewmodel.MyNetworkContactsViewModel
+import com.fennevia.v2.navagrah.data.repository.NavagrahAstroRepo
+import com.fennevia.v2.navagrah.domain.repoImpl.NavagrahAstroRepoImpl
+import com.fennevia.v2.navagrah.domain.usecase.NavagrahAstroUCImpl
+import com.fennevia.v2.navagrah.domain.usecase.NavagrahAstrologicalUseCase
+import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahAstrologicalVM
+import com.fennevia.v2.payment.data.repository.PaymentRepo
+import com.fennevia.v2.payment.domain.repoImpl.PaymentRepoImpl
+import com.fennevia.v2.payment.domain.usecase.PaymentUCImpl
+import com.fennevia.v2.payment.domain.usecase.PaymentUseCase
+import com.fennevia.v2.payment.ui.viewmodel.PaymentStatusViewModel
+import com.fennevia.v2.ralmeto.RalmetoViewModel
+import com.fennevia.v2.reminder.db.repository.ReminderRepository
+import com.fennevia.v2.reminder.db.repository.ReminderRepositoryImpl
+import com.fennevia.v2.reminder.viewmodel.ReminderListViewModel
+import com.fennevia.v2.socialNew.data.repository.SocialCommunityProfileRepo
+import com.fennevia.v2.socialNew.data.repository.SocialJoinCommunityRepo
+import com.fennevia.v2.socialNew.data.repository.SocialLeaveCommunityRepo
+import com.fennevia.v2.socialNew.domain.repoImpl.SocialCommunityProfileRepoImpl
+import com.fennevia.v2.socialNew.domain.repoImpl.SocialJoinCommunityRepoImpl
+import com.fennevia.v2.socialNew.domain.repoImpl.SocialLeaveRepoImpl
+import com.fennevia.v2.socialNew.domain.usecase.SocialJoinCommunityUCImpl
+import com.fennevia.v2.socialNew.domain.usecase.SocialJoinCommunityUseCase
+import com.fennevia.v2.socialNew.domain.usecase.SocialLeaveCommunityUCImpl
+import com.fennevia.v2.socialNew.domain.usecase.SocialLeaveCommunityUseCase
+import com.fennevia.v2.socialNew.ui.viewmodel.SocialJoinLeaveCommunityViewModel
+import com.fennevia.v2.socialNew.ui.viewmodel.SocialProfileCommunityViewModel
+import com.fennevia.v2.templetools.data.model.database.provider.MandirOfferingsDatabaseProvider
+import com.fennevia.v2.wallet.data.repository.PassbookInfoRepo
+import com.fennevia.v2.wallet.domain.repoImpl.PassbookInfoRepoImpl
+import com.fennevia.v2.wallet.domain.usecase.PassbookInfoUCImpl
+import com.fennevia.v2.wallet.domain.usecase.PassbookInfoUseCase
+import com.fennevia.v2.wallet.ui.viewmodel.PassbookInfoViewModel
+import com.google.android.exoplayer2.C
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.audio.AudioAttributes
+import com.google.android.exoplayer2.database.StandaloneDatabaseProvider
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource
+import com.google.android.exoplayer2.upstream.cache.CacheDataSource
+import com.google.android.exoplayer2.upstream.cache.NoOpCacheEvictor
+import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.fennevia.v2.socialNew.ui.viewmodel.UnreadCountViewModel
 import ex.ProfileViewModel
 import ex.StatusViewModel
 import io.BooksTracker
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -136,4 +225,75 @@ val appDefinitions = module {
     single { AdPlatform(androidContext()) }
     // The offerings screens get it by activityViewModel() (OfferingsPoojaStatusFragment) and inject() (MainMandirFragment).
     factory { UnreadCountViewModel(get(), get()) }
+
+    // The v2 screens' view models and what they take (nothing in the tree registers them): each
+    // interface is bound to its one implementation; repositories and use cases are singletons.
+    single { OfferingsDatabaseProvider(androidContext()) }
+    single { MandirOfferingsDatabaseProvider(androidContext()) }
+    single { OfferingsRepository(get(), get(), get(), get()) }
+    single<OfferingPoojaStatusUseCase> { OfferingPoojaStatusUCImpl(get()) }
+    single<GetOfferingProductsRepository> { GetOfferingProductsRepoImpl(get(), get()) }
+    single<GetOfferingsProductUseCase> { GetOfferingsProductUCImpl(get()) }
+    factory { NpsBottomSheetViewModel() }
+    factory { OfferingsPoojaOrderStatusViewModel(get()) }
+    factory { OfferingsOrderStatusViewModel(get()) }
+    factory { OfferingsDeliveryUpdatesViewModel(get()) }
+    factory { OfferingsDetailsViewModel(get(), get(), get()) }
+    factory { OfferingsMainViewModel(get(), get()) }
+    factory { OfferingsPaymentFailureViewModel(get()) }
+    factory { OfferingsPaymentLoadingViewModel(get(), get()) }
+    factory { MannatDetailsViewModel(get()) }
+    single<PaymentRepo> { PaymentRepoImpl(get(), get(), get(), androidContext()) }
+    single<PaymentUseCase> { PaymentUCImpl(get()) }
+    factory { PaymentStatusViewModel(get(), get()) }
+    single { HoraRepository(get(), get()) }
+    factory { HoraViewModel(get()) }
+    single { ChogadhiyaRepository(get(), get()) }
+    factory { ChogadhiyaViewModel(get()) }
+    single<SocialCommunityProfileRepo> { SocialCommunityProfileRepoImpl(get(), get(), androidContext()) }
+    factory { SocialProfileCommunityViewModel(get()) }
+    single<SocialJoinCommunityRepo> { SocialJoinCommunityRepoImpl(get(), get()) }
+    single<SocialLeaveCommunityRepo> { SocialLeaveRepoImpl(get(), get()) }
+    single<SocialJoinCommunityUseCase> { SocialJoinCommunityUCImpl(get()) }
+    single<SocialLeaveCommunityUseCase> { SocialLeaveCommunityUCImpl(get()) }
+    factory { SocialJoinLeaveCommunityViewModel(get(), get()) }
+    single<ContactsRepository> { ContactsRepositoryImp(get(), get()) }
+    factory { MyNetworkContactsViewModel(get()) }
+    single { AlarmDatabaseProvider(androidContext(), get()) }
+    single<ReminderRepository> { ReminderRepositoryImpl(get(), get(), get(), get()) }
+    factory { ReminderListViewModel(get()) }
+    single<SharingScreenRepository> { SharingScreenRepoImpl(get()) }
+    factory { SharingScreenBottomSheetViewModel(get()) }
+    single<LibTagSummaryRepository> { LibTagSummaryRepoImpl(get(), get(), androidContext()) }
+    single<LibTagSummaryUseCase> { LIbTagSummaryUCImpl(get()) }
+    factory { LibCatListViewModel(get()) }
+    single { UploadYourOwnGodRepo(get(), get()) }
+    single<GetPresignedUrlRepository> { GetPresignedUrlRepoImpl(get()) }
+    single<GetPresignedUrlUseCase> { GetPresignedUrlUCImpl(get()) }
+    single<UploadImageToUrlRepository> { UploadImageToUrlRepoImpl(get()) }
+    single<UploadImageToUrlUseCase> { UploadImageToUrlUCImpl(get()) }
+    factory { OwnGodEditVM(get()) }
+    factory { OwnGodSetFrameVM(get()) }
+    factory { OwnGodTempleFrameVM(get(), get(), get()) }
+    factory { UploadYourOwnGodVM(get()) }
+    single<NavagrahAstroRepo> { NavagrahAstroRepoImpl(get(), get(), get(), androidContext()) }
+    single<NavagrahAstrologicalUseCase> { NavagrahAstroUCImpl(get(), get()) }
+    factory { NavagrahAstrologicalVM(get(), get(), get()) }
+    single<PassbookInfoRepo> { PassbookInfoRepoImpl(get(), get(), get(), androidContext()) }
+    single<PassbookInfoUseCase> { PassbookInfoUCImpl(get()) }
+    factory { PassbookInfoViewModel(get(), get(), get()) }
+    factory { RalmetoViewModel() }
+    single { CustomTabUtil() }
+    // The ExoPlayer 2 music player of MusicService and MusicServiceConnection: one player, and one
+    // cache in a folder of its own (the media3 video cache holds video_cache, and a folder takes one
+    // SimpleCache).
+    single { SimpleCache(File(androidContext().cacheDir, "music_cache"), NoOpCacheEvictor(), StandaloneDatabaseProvider(androidContext())) }
+    single { CacheDataSource.Factory().setCache(get()).setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory()) }
+    single<ExoPlayer> {
+        ExoPlayer.Builder(androidContext())
+            .setAudioAttributes(AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build(), true)
+            .setHandleAudioBecomingNoisy(true)
+            .build()
+    }
+    single { RemoteMusicSource() }
 }
