@@ -251,7 +251,8 @@ class DeferredActionLambda private constructor(
                                 "mqtt_notifications.db"
                             ).build()
                         }
-                        singleOf(::DatabaseHolder)
+                        // DatabaseHolder wraps the notification database built above (its parameter is a RoomDatabase, which no definition names).
+                        single { DatabaseHolder(get<MqttNotificationDatabase>()) }
                         singleOf(::MqttRepository)
                         singleOf(::MessageSyncRepository)
                         singleOf(::MqttMessageDeduplicator)

@@ -124,6 +124,8 @@ import com.fennevia.v2.socialNew.ui.viewmodel.UnreadCountViewModel
 import ex.ProfileViewModel
 import ex.StatusViewModel
 import io.BooksTracker
+import io.ktor.client.HttpClient
+import io.ktor.client.engine.okhttp.OkHttp
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -134,6 +136,7 @@ import musicviewmodel.MusicHomeViewModel
 import musicviewmodel.SavedSongsViewModel
 import nudge.NudgeViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 import overlay.OverlayState
 import payment.viewmodel.PaymentViewModel
@@ -288,7 +291,7 @@ val appDefinitions = module {
     // cache in a folder of its own (the media3 video cache holds video_cache, and a folder takes one
     // SimpleCache).
     single { SimpleCache(File(androidContext().cacheDir, "music_cache"), NoOpCacheEvictor(), StandaloneDatabaseProvider(androidContext())) }
-    single { CacheDataSource.Factory().setCache(get()).setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory()) }
+    single { CacheDataSource.Factory().setCache(get<SimpleCache>()).setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory()) }
     single<ExoPlayer> {
         ExoPlayer.Builder(androidContext())
             .setAudioAttributes(AudioAttributes.Builder().setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).setUsage(C.USAGE_MEDIA).build(), true)
@@ -296,4 +299,7 @@ val appDefinitions = module {
             .build()
     }
     single { RemoteMusicSource() }
+    // MusicApiClient's lyrics client (its body, MusicModuleDefinitions 0, stands nowhere): lyrics are fetched
+    // whole from their own URL as plain text, so a plain client, as the other music repositories build theirs.
+    single(named("lyricsHttpClient")) { HttpClient(OkHttp) {} }
 }
