@@ -18,6 +18,7 @@ import app.network.paywall.PaywallClient
 import app.network3.ApiClientHolder
 import app.push.api.PushApiClient
 import app.status.StatusSettingsRepository
+import app.ui6.Callback
 import app.ui6.SessionManager
 import app.wallpaper.VideoDownloader
 import app.wallpaper.WallpaperVideoSharer
@@ -200,6 +201,8 @@ val appDefinitions = module {
     single { app.ui6.VideoDownloader(get(), get()) }
     single { WallpaperStateManager(androidContext(), get()) }
     single { WallpaperVideoSharer(androidContext()) }
+    // The wallpaper screens get it as the video saver and sharer they take (koinInject<Callback>()).
+    single<Callback> { get<WallpaperVideoSharer>() }
     single { BhaktiApi(get()) }
     single { BhaktiApiHolder(get()) }
     single { BookCollectionsService(get()) }
