@@ -305,4 +305,6 @@ val appDefinitions = module {
     // MusicApiClient's lyrics client (its body, MusicModuleDefinitions 0, stands nowhere): lyrics are fetched
     // whole from their own URL as plain text, so a plain client, as the other music repositories build theirs.
     single(named("lyricsHttpClient")) { HttpClient(OkHttp) {} }
+    // LocationProvider (the localities module's singleOf) takes the v2 Retrofit service, which the v2 client holds.
+    single { get<network.ApiClient>().getApiService() }
 }
