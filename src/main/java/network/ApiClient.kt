@@ -46,6 +46,8 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
     private val mantraService: ShubhMantraService by lazy { retrofit.create(ShubhMantraService::class.java) }
     private val myNetworkService: MyNetworkApiService by lazy { retrofit.create(MyNetworkApiService::class.java) }
     private val reminderService: ReminderApi by lazy { retrofit.create(ReminderApi::class.java) }
+    private val mandirMusicService: MandirApi by lazy { retrofit.create(MandirApi::class.java) }
+    private val songService: SongApi by lazy { retrofit.create(SongApi::class.java) }
 
     fun getApiService(): ApiService = service
 
@@ -74,6 +76,11 @@ class ApiClient(private val context: Context, private val prefs: AppPreferences)
     fun getMyNetworkApiService(): MyNetworkApiService = myNetworkService
 
     fun reminderApi(): ReminderApi = reminderService
+
+    /** The older music player's calls (MusicRepository). */
+    fun mandirApi(): MandirApi = mandirMusicService
+
+    fun songApi(): SongApi = songService
 
     val getV2ConfigService: ConfigService by lazy { retrofit.create(ConfigService::class.java) }
 

@@ -113,6 +113,25 @@ import com.fennevia.v2.wallet.domain.repoImpl.PassbookInfoRepoImpl
 import com.fennevia.v2.wallet.domain.usecase.PassbookInfoUCImpl
 import com.fennevia.v2.wallet.domain.usecase.PassbookInfoUseCase
 import com.fennevia.v2.wallet.ui.viewmodel.PassbookInfoViewModel
+import com.fennevia.v2.aartiMode.AartiMode
+import com.fennevia.v2.m3u8.repository.M3u8Repository
+import com.fennevia.v2.m3u8.repository.M3u8RepositoryImpl
+import com.fennevia.v2.main.MainViewModel
+import com.fennevia.v2.mandirHome.repo.MainMandirRepository
+import com.fennevia.v2.musicplayer.exoplayer.MusicServiceConnection
+import com.fennevia.v2.musicplayer.repository.MusicRepository
+import com.fennevia.v2.musicplayer.repository.MusicRepositoryInterface
+import com.fennevia.v2.musicplayer.viewModel.SharedPlaylistViewModel
+import com.fennevia.v2.pip.domain.repository.FloatingVideoRepoImpl
+import com.fennevia.v2.pip.domain.repository.FloatingVideoRepository
+import com.fennevia.v2.pip.ui.usecase.FloatingVideoUCImpl
+import com.fennevia.v2.pip.ui.usecase.FloatingVideoUseCase
+import com.fennevia.v2.profile.data.repository.GetProfileRepo
+import com.fennevia.v2.profile.domain.repoImpl.GetProfileRepoImpl
+import com.fennevia.v2.profile.domain.usecase.GetProfileUCImpl
+import com.fennevia.v2.profile.domain.usecase.GetProfileUseCase
+import com.fennevia.v2.shubhmantra.repo.ShubhMantraRepository
+import com.google.gson.Gson
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.audio.AudioAttributes
@@ -302,6 +321,22 @@ val appDefinitions = module {
             .build()
     }
     single { RemoteMusicSource() }
+    // The older music player's view model and what it takes. One MainViewModel for the process: MusicService,
+    // its notification listener and MusicServiceConnection inject it and share its state (the player
+    // notification, the song playing), and the screens get the same one.
+    single { Gson() }
+    single<MusicRepositoryInterface> { MusicRepository(get(), get()) }
+    single { AartiMode(androidContext()) }
+    single { MusicServiceConnection(androidContext(), get(), get()) }
+    single { ShubhMantraRepository(get(), get()) }
+    single<GetProfileRepo> { GetProfileRepoImpl(get(), get(), get(), androidContext()) }
+    single<GetProfileUseCase> { GetProfileUCImpl(get()) }
+    single<M3u8Repository> { M3u8RepositoryImpl(get(), get(), get()) }
+    single<FloatingVideoRepository> { FloatingVideoRepoImpl(get(), get(), androidContext()) }
+    single<FloatingVideoUseCase> { FloatingVideoUCImpl(get()) }
+    single { MainMandirRepository(get(), get(), get(), androidContext()) }
+    single { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
+    factory { SharedPlaylistViewModel(get(), get()) }
     // MusicApiClient's lyrics client (its body, MusicModuleDefinitions 0, stands nowhere): lyrics are fetched
     // whole from their own URL as plain text, so a plain client, as the other music repositories build theirs.
     single(named("lyricsHttpClient")) { HttpClient(OkHttp) {} }

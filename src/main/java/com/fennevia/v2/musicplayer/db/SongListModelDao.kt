@@ -28,7 +28,7 @@ interface SongListModelDao {
      * whose god_id matches is changed.
      */
     @Query("UPDATE song_list_table SET songs_list = :songs WHERE god_id = :playlistId")
-    suspend fun updateSongs(playlistId: String, songs: List<SongDetail>)
+    suspend fun updateSongs(playlistId: String?, songs: List<SongDetail>?)
 
     /**
      * Both insert methods replace rows with the same key, overwriting older song lists.

@@ -26,7 +26,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
     MusicRepositoryInterface {
     override fun loadGodList(userId: String): LiveData<Resource<List<GodListMusicModel>>> {
         return object :
-            NetworkBoundResource<GodListMusicResponse, List<GodListMusicModel>>() {
+            NetworkBoundResource<List<GodListMusicModel>, GodListMusicResponse>() {
 
             override fun saveCallResult(item: ResponseWrapper<GodListMusicResponse>): Boolean {
                 // The whole god list is replaced on each save. The `!!` throws if the response has
@@ -41,7 +41,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
              * Always true, so every observer triggers a network call, and the database serves only
              * as an interim and fallback source.
              */
-            override fun shouldFetch(data: List<GodListMusicModel>): Boolean {
+            override fun shouldFetch(data: List<GodListMusicModel>?): Boolean {
                 return true
             }
 
@@ -79,7 +79,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 return true
             }
 
-            override fun shouldFetch(data: SongInfoModel): Boolean {
+            override fun shouldFetch(data: SongInfoModel?): Boolean {
                 return true
             }
 
@@ -120,7 +120,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 return true
             }
 
-            override fun shouldFetch(data: PlaylistsModel): Boolean {
+            override fun shouldFetch(data: PlaylistsModel?): Boolean {
                 return true
             }
 
@@ -161,7 +161,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 return true
             }
 
-            override fun shouldFetch(data: PlaylistsModel): Boolean {
+            override fun shouldFetch(data: PlaylistsModel?): Boolean {
                 return true
             }
 
@@ -211,7 +211,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 return true
             }
 
-            override fun shouldFetch(data: SongsListModel): Boolean {
+            override fun shouldFetch(data: SongsListModel?): Boolean {
                 return true
             }
 
@@ -257,7 +257,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 return true
             }
 
-            override fun shouldFetch(data: SongsListModel): Boolean {
+            override fun shouldFetch(data: SongsListModel?): Boolean {
                 return true
             }
 
@@ -301,7 +301,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 return true
             }
 
-            override fun shouldFetch(data: SongsListModel): Boolean {
+            override fun shouldFetch(data: SongsListModel?): Boolean {
                 return true
             }
 
@@ -341,7 +341,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 return true
             }
 
-            override fun shouldFetch(data: SongsListModel): Boolean {
+            override fun shouldFetch(data: SongsListModel?): Boolean {
                 return true
             }
 
@@ -375,7 +375,7 @@ class MusicRepository(private val appDatabase: AppDatabaseProvider,private val a
                 return true
             }
 
-            override fun shouldFetch(data: SongInfoModel): Boolean {
+            override fun shouldFetch(data: SongInfoModel?): Boolean {
                 return true
             }
 
