@@ -114,6 +114,96 @@ import com.fennevia.v2.wallet.domain.usecase.PassbookInfoUCImpl
 import com.fennevia.v2.wallet.domain.usecase.PassbookInfoUseCase
 import com.fennevia.v2.wallet.ui.viewmodel.PassbookInfoViewModel
 import com.fennevia.v2.aartiMode.AartiMode
+import com.fennevia.v2.monetisation.offerings.repository.AstroRatingRepo
+import com.fennevia.v2.monetisation.offerings.repository.AstroRatingRepoImpl
+import com.fennevia.v2.monetisation.offerings.viewmodel.AstroRatingViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.AstroSignatureViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsCartViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPaymentSuccessViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaFormViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsPoojaStoreListViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsServicesViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsStoreListViewModel
+import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsTransactionViewModel
+import com.fennevia.v2.library.data.repository.LibraryDetailRepository
+import com.fennevia.v2.library.domain.repoimpl.LibraryDetailRepoImpl
+import com.fennevia.v2.library.domain.usecase.LibDetailUseCase
+import com.fennevia.v2.library.domain.usecase.LibDetailUCImpl
+import com.fennevia.v2.library.ui.viewmodel.LibDetailListViewModel
+import com.fennevia.v2.library.data.repository.LibraryFeatureTagRepository
+import com.fennevia.v2.library.domain.repoimpl.LibraryFeatureTagRepoImpl
+import com.fennevia.v2.library.domain.usecase.LibFeatureTagUseCase
+import com.fennevia.v2.library.domain.usecase.LibFeatureTagUCImpl
+import com.fennevia.v2.library.ui.viewmodel.LibFeatureTagListViewModel
+import com.fennevia.v2.library.data.repository.LibraryArticleRepository
+import com.fennevia.v2.library.domain.repoimpl.LibraryArticleRepoImpl
+import com.fennevia.v2.library.domain.usecase.LibArticleUseCase
+import com.fennevia.v2.library.domain.usecase.LibArticleUCImpl
+import com.fennevia.v2.library.ui.viewmodel.LibReadingExperienceVM
+import com.fennevia.v2.library.data.repository.LibraryTagByIdRepository
+import com.fennevia.v2.library.domain.repoimpl.LibraryTagByIdRepoImpl
+import com.fennevia.v2.library.domain.usecase.LibTagByIdUseCase
+import com.fennevia.v2.library.domain.usecase.LibTagByIdUCImpl
+import com.fennevia.v2.library.ui.viewmodel.LibTagByIdViewModel
+import com.fennevia.v2.library.data.repository.LibraryTagRepository
+import com.fennevia.v2.library.domain.repoimpl.LibraryTagRepoImpl
+import com.fennevia.v2.library.domain.usecase.LibTagUseCase
+import com.fennevia.v2.library.domain.usecase.LibTagUCImpl
+import com.fennevia.v2.library.ui.viewmodel.LibTagListViewModel
+import com.fennevia.v2.mandirHome.mandirinfo.repo.MandirInfoRepository
+import com.fennevia.v2.mandirHome.mandirinfo.repo.MandirInfoRepositoryImpl
+import com.fennevia.v2.mandirHome.mandirinfo.viewmodel.MandirInfoViewModel
+import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
+import com.fennevia.v2.menuNew.data.repository.MenuLandingRepo
+import com.fennevia.v2.menuNew.domain.repoImpl.MenuLandingRepoImpl
+import com.fennevia.v2.menuNew.domain.usecase.MenuLandingUseCase
+import com.fennevia.v2.menuNew.domain.usecase.MenuLandingUCImpl
+import com.fennevia.v2.menuNew.domain.usecase.MenuSettingUseCase
+import com.fennevia.v2.menuNew.domain.usecase.MenuSettingUCImpl
+import com.fennevia.v2.menuNew.domain.usecase.DeleteAccountUseCase
+import com.fennevia.v2.menuNew.domain.usecase.DeleteAccountUCImpl
+import com.fennevia.v2.menuNew.ui.viewmodel.MenuNewViewModel
+import com.fennevia.v2.mynetwork.repo.LandingConfigRepository
+import com.fennevia.v2.mynetwork.repo.LandingConfigRepositoryImp
+import com.fennevia.v2.mynetwork.viewmodel.MyNetworkLandingViewModel
+import com.fennevia.v2.navagrah.data.repository.NavagrahLandingRepo
+import com.fennevia.v2.navagrah.domain.repoImpl.NavagrahLandingRepoImpl
+import com.fennevia.v2.navagrah.domain.usecase.NavagrahLandingUseCase
+import com.fennevia.v2.navagrah.domain.usecase.NavagrahLandingUCImpl
+import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingSharedVM
+import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahLandingVM
+import com.fennevia.v2.navagrah.data.repository.NavagrahTimeLineRepo
+import com.fennevia.v2.navagrah.domain.repoImpl.NavagrahTimeLineRepoImpl
+import com.fennevia.v2.navagrah.domain.usecase.NavagrahTimeLineUseCase
+import com.fennevia.v2.navagrah.domain.usecase.NavagrahTimeLineUCImpl
+import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahTimeLineVM
+import com.fennevia.v2.navagrah.data.repository.SubscriptionRepo
+import com.fennevia.v2.navagrah.domain.repoImpl.SubscriptionRepoImpl
+import com.fennevia.v2.navagrah.domain.usecase.SubscriptionUseCase
+import com.fennevia.v2.navagrah.domain.usecase.SubscriptionUCImpl
+import com.fennevia.v2.navagrah.ui.viewmodel.SubscriptionVM
+import com.fennevia.v2.profile.data.repository.ProfileLandingRepo
+import com.fennevia.v2.profile.domain.repoImpl.ProfileLandingRepoImpl
+import com.fennevia.v2.profile.domain.usecase.ProfileLandingUseCase
+import com.fennevia.v2.profile.domain.usecase.ProfileLandingUCImpl
+import com.fennevia.v2.profile.ui.viewmodel.ProfileNewViewModel
+import com.fennevia.v2.greetingscard.viewModel.ShareGreetingCardViewModel
+import com.fennevia.v2.sociallogin.data.repository.SocialLoginRepo
+import com.fennevia.v2.sociallogin.domain.repoimpl.SocialLoginRepoImpl
+import com.fennevia.v2.sociallogin.domain.usecase.SocialLoginUseCase
+import com.fennevia.v2.sociallogin.domain.usecase.SocialLoginUCImpl
+import com.fennevia.v2.sociallogin.data.repository.UserProfileRepo
+import com.fennevia.v2.sociallogin.domain.repoimpl.UserProfileRepoImpl
+import com.fennevia.v2.sociallogin.domain.usecase.UserProfileUseCase
+import com.fennevia.v2.sociallogin.domain.usecase.UserProfileUCImpl
+import com.fennevia.v2.sociallogin.ui.SocialLoginViewModel
+import com.fennevia.v2.wallet.domain.repoImpl.WalletBalanceRepository
+import com.fennevia.v2.wallet.ui.viewmodel.WalletBalanceViewModel
+import com.fennevia.v2.wallet.data.repository.WalletInfoRepo
+import com.fennevia.v2.wallet.domain.repoImpl.WalletInfoRepoImpl
+import com.fennevia.v2.wallet.domain.usecase.WalletInfoUseCase
+import com.fennevia.v2.wallet.domain.usecase.WalletInfoUCImpl
+import com.fennevia.v2.wallet.ui.viewmodel.WalletInfoViewModel
 import com.fennevia.v2.m3u8.repository.M3u8Repository
 import com.fennevia.v2.m3u8.repository.M3u8RepositoryImpl
 import com.fennevia.v2.main.MainViewModel
@@ -337,6 +427,68 @@ val appDefinitions = module {
     single { MainMandirRepository(get(), get(), get(), androidContext()) }
     single { MainViewModel(get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get(), get()) }
     factory { SharedPlaylistViewModel(get(), get()) }
+
+    // The view models of v2 screens still out of the build, and what they take, so that the screens find
+    // them once they are in (the same form as above).
+    single<AstroRatingRepo> { AstroRatingRepoImpl(get(), get(), get(), androidContext()) }
+    factory { AstroRatingViewModel(get()) }
+    factory { AstroSignatureViewModel(get()) }
+    factory { OfferingsCartViewModel(get(), get()) }
+    factory { OfferingsPaymentSuccessViewModel(get()) }
+    factory { OfferingsPoojaFormViewModel(get()) }
+    factory { OfferingsPoojaStoreListViewModel(get()) }
+    factory { OfferingsServicesViewModel(get()) }
+    factory { OfferingsStoreListViewModel(get()) }
+    factory { OfferingsTransactionViewModel(get()) }
+    single<LibraryDetailRepository> { LibraryDetailRepoImpl(get(), get(), get(), androidContext()) }
+    single<LibDetailUseCase> { LibDetailUCImpl(get()) }
+    factory { LibDetailListViewModel(get()) }
+    single<LibraryFeatureTagRepository> { LibraryFeatureTagRepoImpl(get(), get(), get(), androidContext()) }
+    single<LibFeatureTagUseCase> { LibFeatureTagUCImpl(get()) }
+    factory { LibFeatureTagListViewModel(get()) }
+    single<LibraryArticleRepository> { LibraryArticleRepoImpl(get(), get()) }
+    single<LibArticleUseCase> { LibArticleUCImpl(get()) }
+    factory { LibReadingExperienceVM(get()) }
+    single<LibraryTagByIdRepository> { LibraryTagByIdRepoImpl(get(), get()) }
+    single<LibTagByIdUseCase> { LibTagByIdUCImpl(get()) }
+    factory { LibTagByIdViewModel(get()) }
+    single<LibraryTagRepository> { LibraryTagRepoImpl(get(), get(), androidContext()) }
+    single<LibTagUseCase> { LibTagUCImpl(get()) }
+    factory { LibTagListViewModel(get()) }
+    single<MandirInfoRepository> { MandirInfoRepositoryImpl(get(), get()) }
+    factory { MandirInfoViewModel(get()) }
+    factory { MainMandirViewModel(get(), get()) }
+    single<MenuLandingRepo> { MenuLandingRepoImpl(get(), get(), get(), androidContext()) }
+    single<MenuLandingUseCase> { MenuLandingUCImpl(get()) }
+    single<MenuSettingUseCase> { MenuSettingUCImpl(get()) }
+    single<DeleteAccountUseCase> { DeleteAccountUCImpl(get()) }
+    factory { MenuNewViewModel(get(), get(), get()) }
+    single<LandingConfigRepository> { LandingConfigRepositoryImp(get(), get()) }
+    factory { MyNetworkLandingViewModel(get()) }
+    single<NavagrahLandingRepo> { NavagrahLandingRepoImpl(get(), get(), get(), androidContext()) }
+    single<NavagrahLandingUseCase> { NavagrahLandingUCImpl(get(), get()) }
+    factory { NavagrahLandingSharedVM(get(), get(), get()) }
+    factory { NavagrahLandingVM(get()) }
+    single<NavagrahTimeLineRepo> { NavagrahTimeLineRepoImpl(get(), get(), get(), androidContext()) }
+    single<NavagrahTimeLineUseCase> { NavagrahTimeLineUCImpl(get(), get()) }
+    factory { NavagrahTimeLineVM(get(), get(), get()) }
+    single<SubscriptionRepo> { SubscriptionRepoImpl(get(), get(), get(), androidContext()) }
+    single<SubscriptionUseCase> { SubscriptionUCImpl(get(), get()) }
+    factory { SubscriptionVM(get(), get(), get()) }
+    single<ProfileLandingRepo> { ProfileLandingRepoImpl(get(), get(), get(), androidContext()) }
+    single<ProfileLandingUseCase> { ProfileLandingUCImpl(get()) }
+    factory { ProfileNewViewModel(get()) }
+    factory { ShareGreetingCardViewModel() }
+    single<SocialLoginRepo> { SocialLoginRepoImpl(get(), get(), get()) }
+    single<SocialLoginUseCase> { SocialLoginUCImpl(get()) }
+    single<UserProfileRepo> { UserProfileRepoImpl(get(), get(), androidContext()) }
+    single<UserProfileUseCase> { UserProfileUCImpl(get()) }
+    factory { SocialLoginViewModel(get(), get()) }
+    single { WalletBalanceRepository(get(), get(), androidContext()) }
+    factory { WalletBalanceViewModel(get()) }
+    single<WalletInfoRepo> { WalletInfoRepoImpl(get(), get(), get(), androidContext()) }
+    single<WalletInfoUseCase> { WalletInfoUCImpl(get()) }
+    factory { WalletInfoViewModel(get(), get(), get()) }
     // MusicApiClient's lyrics client (its body, MusicModuleDefinitions 0, stands nowhere): lyrics are fetched
     // whole from their own URL as plain text, so a plain client, as the other music repositories build theirs.
     single(named("lyricsHttpClient")) { HttpClient(OkHttp) {} }
