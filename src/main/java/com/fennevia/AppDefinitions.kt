@@ -96,6 +96,11 @@ import com.fennevia.v2.reminder.db.repository.ReminderRepository
 import com.fennevia.v2.reminder.db.repository.ReminderRepositoryImpl
 import com.fennevia.v2.reminder.viewmodel.ReminderListViewModel
 import com.fennevia.v2.socialNew.data.repository.SocialCommunityProfileRepo
+import com.fennevia.v2.socialNew.data.repository.SocialLandingRepo
+import com.fennevia.v2.socialNew.domain.repoImpl.SocialLandingRepoImpl
+import com.fennevia.v2.socialNew.domain.usecase.SocialLandingUCImpl
+import com.fennevia.v2.socialNew.domain.usecase.SocialLandingUseCase
+import com.fennevia.v2.socialNew.ui.viewmodel.SocialLandingViewModel
 import com.fennevia.v2.socialNew.data.repository.SocialJoinCommunityRepo
 import com.fennevia.v2.socialNew.data.repository.SocialLeaveCommunityRepo
 import com.fennevia.v2.socialNew.domain.repoImpl.SocialCommunityProfileRepoImpl
@@ -479,6 +484,9 @@ val appDefinitions = module {
     single<ProfileLandingUseCase> { ProfileLandingUCImpl(get()) }
     factory { ProfileNewViewModel(get()) }
     factory { ShareGreetingCardViewModel() }
+    single<SocialLandingRepo> { SocialLandingRepoImpl(get(), get(), get(), androidContext()) }
+    single<SocialLandingUseCase> { SocialLandingUCImpl(get()) }
+    factory { SocialLandingViewModel(get(), get()) }
     single<SocialLoginRepo> { SocialLoginRepoImpl(get(), get(), get()) }
     single<SocialLoginUseCase> { SocialLoginUCImpl(get()) }
     single<UserProfileRepo> { UserProfileRepoImpl(get(), get(), androidContext()) }
