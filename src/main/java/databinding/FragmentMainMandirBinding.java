@@ -117,7 +117,7 @@ public abstract class FragmentMainMandirBinding extends ViewDataBinding {
   public final Button flFollowCta;
 
   @NonNull
-  public final View parent;
+  public final FrameLayout parent;
 
   @NonNull
   public final ViewPager2 avatarPager;
@@ -153,7 +153,7 @@ public abstract class FragmentMainMandirBinding extends ViewDataBinding {
       LottieAnimationView lavFollowDone, ImageView ivTempleArch, CardView mcvAvatarTitleBg,
       TabLayout godTabLayout, ViewPager2 godViewPager, ConstraintLayout shareProgressView,
       TextView tvFollowTitle, TextView tvFollowDesc, TextView tvFollowVerified,
-      TextView tvFollowTempleName, Button flFollowCta, View parent, ViewPager2 avatarPager,
+      TextView tvFollowTempleName, Button flFollowCta, FrameLayout parent, ViewPager2 avatarPager,
       TextView tvFollowInfoCta, ConstraintLayout unfollowedAnimView,
       View unfollowedAnimViewSecondary, View storyTextShine, View storyPillShine,
       TabLayout stripTabLayout, ViewPager vpMandirStrip) {

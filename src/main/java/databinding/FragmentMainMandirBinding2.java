@@ -119,7 +119,7 @@ public class FragmentMainMandirBinding2 extends FragmentMainMandirBinding {
         , (TextView) bindings[29]
         , (TextView) bindings[30]
         , (Button) bindings[31]
-        , (View) bindings[32]
+        , (FrameLayout) bindings[32]
         , (ViewPager2) bindings[33]
         , (TextView) bindings[34]
         , (ConstraintLayout) bindings[35]

@@ -11,9 +11,9 @@ import com.bumptech.glide.request.transition.Transition
 import com.fennevia.R
 import com.fennevia.v2.glide.CustomGlideUrl
 import com.bumptech.glide.Glide as GlideApp
-import eb.c_2
-import eb.d_2
-import fb.a_2
+import com.github.jinatonic.confetti.ConfettiManager as c_2
+import com.github.jinatonic.confetti.ConfettiSource as d_2
+import com.github.jinatonic.confetti.confetto.BitmapConfetto as a_2
 import java.util.Random
 
 /**
@@ -50,15 +50,13 @@ class EmojiShowerUtil(
             parentContainer
         )
         // configure the emitter, disable touch and start it
-        confettiSystem.j = 1000L
-        confettiSystem.d(density)
-        confettiSystem.n = 0.0f
-        confettiSystem.o = 0.18f
-        confettiSystem.e(velocityY, 0f)
-        confettiSystem.r = 0.18f
-        confettiSystem.s = 0.09f
-        confettiSystem.e.setTouchEnabled(false)
-        confettiSystem.b()
+        confettiSystem.setEmissionDuration(1000L)
+        confettiSystem.setEmissionRate(density)
+        confettiSystem.setVelocityX(0.0f, 180f)
+        confettiSystem.setVelocityY(velocityY, 0f)
+        confettiSystem.setRotationalVelocity(180f, 90f)
+        confettiSystem.setTouchEnabled(false)
+        confettiSystem.animate()
     }
     
     /**
@@ -172,14 +170,12 @@ class EmojiShowerUtil(
             parentContainer
         )
         // configure the emitter, disable touch and start it
-        confettiSystem.j = 1000L
-        confettiSystem.d(density)
-        confettiSystem.n = 0.0f
-        confettiSystem.o = 0.18f
-        confettiSystem.e(velocityY, 0f)
-        confettiSystem.r = 0.18f
-        confettiSystem.s = 0.09f
-        confettiSystem.e.setTouchEnabled(false)
-        confettiSystem.b()
+        confettiSystem.setEmissionDuration(1000L)
+        confettiSystem.setEmissionRate(density)
+        confettiSystem.setVelocityX(0.0f, 180f)
+        confettiSystem.setVelocityY(velocityY, 0f)
+        confettiSystem.setRotationalVelocity(180f, 90f)
+        confettiSystem.setTouchEnabled(false)
+        confettiSystem.animate()
     }
 }

@@ -47,12 +47,12 @@ internal class AvatarFollowSuccessAnimator(
         // requireContext, is swallowed.
         try {
             EmojiShowerUtil(fragment.requireContext(), thisRun.parent)
-                .showerEmojis(drawableId = R.drawable.flower_small)
+                .showerEmojis(resId = R.drawable.flower_small)
         } catch (ignored: Throwable) { }
 
         // Avatar swiping is turned back on only after the follow sequence ends.
         thisRun.avatarPager.isUserInputEnabled = true
-        fragment.sharedViewModel.setCanScrollAvatars(true)
+        fragment.sharedViewModel.canScrollAvatars = true
 
         thisRun.tvFollowInfoCta.fadeVisible()
         thisRun.tvFollowInfoCta.text = avatar?.templeDetails?.followInfo?.ctaText

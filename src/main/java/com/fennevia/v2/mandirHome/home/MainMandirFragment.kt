@@ -10,6 +10,7 @@ import android.view.animation.Animation
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.fragment.findNavController
 import androidx.viewpager2.widget.ViewPager2
 import app.preferences.AppPreferences
 import com.fennevia.helper.Analytics
@@ -17,6 +18,8 @@ import com.fennevia.R
 import com.fennevia.model.Card
 import com.fennevia.model.GodAvatars
 import com.fennevia.model.SelectGodModel
+import com.fennevia.model.TempleDetails
+import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.common.gone
 import com.fennevia.v2.common.visible
@@ -29,6 +32,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import org.json.JSONObject
 import org.koin.android.ext.android.inject
 
 /**
@@ -224,6 +228,32 @@ class MainMandirFragment : Fragment() {
         if (position < 0) return
         binding?.viewPager?.setCurrentItem(position, false)
         sharedViewModel.currentGodId = godId
+    }
+
+    /** Logs a click on the followed temple's CTAs (the event named, e.g. darshan_header) with the temple's name and id. */
+    fun fireFollowMandirCommonClick(event: String, templeName: String?, templeId: String?) {
+        analyticsInstance.logEvent(
+            event, "user", "click", "mandir",
+            attr1 = templeId,
+            attr2 = templeName,
+            mixpanel = JSONObject().put("temple_id", templeId).put("temple_name", templeName),
+            isMixpanelEvent = true
+        )
+    }
+
+    /** Opens the temple's info page (MandirInfoFragment) from the source named, for the temple and god id. */
+    fun showTempleInfoFragment(templeDetails: TempleDetails?, source: String, godId: String) {
+        if (findNavController().checkCurrentDestinationFragment(R.id.fragment_main_mandir)) {
+            findNavController().navigate(
+                MainMandirFragmentDirections.actionFragmentMainMandirToMandirInfoFragment()
+                    .setTempleId(templeDetails?.id)
+                    .setTempleName(templeDetails?.unfollowInfo?.name)
+                    .setFollowersCount(templeDetails?.followerCount ?: 0)
+                    .setIsFollowed(templeDetails?.following ?: false)
+                    .setGodId(godId)
+                    .setSource(source)
+            )
+        }
     }
 
     /** Keeps the progress bar of the tutorial step shown now. */

@@ -15,11 +15,21 @@ private class ProceedAvatarFollowSuccessAction(
     val avatar: GodAvatars
 ) : () -> Unit {
     override fun invoke() {
-        binding.lavFollowDone.g()
+        binding.lavFollowDone.playAnimation()
         // Launched in the fragment's lifecycle scope, so the follow work is cancelled if the
         // fragment is destroyed.
         fragment.lifecycleScope.launch {
             proceedAvatarFollowSuccessInner(binding, fragment, avatar)
         }
     }
+}
+
+// The rest of the follow: once the follow-done animation has played, the follow views go and the
+// temple shows again (AvatarFollowSuccessAnimator).
+private suspend fun proceedAvatarFollowSuccessInner(
+    binding: FragmentMainMandirBinding,
+    fragment: MainMandirFragment,
+    avatar: GodAvatars
+) {
+    AvatarFollowSuccessAnimator(binding, fragment, avatar).run()
 }
