@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
@@ -62,7 +62,7 @@ public final class FragmentOfferingsOrderVideoBinding implements ViewBinding {
   public final TextView timer;
 
   @NonNull
-  public final PlayerView videoPlayer;
+  public final StyledPlayerView videoPlayer;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -81,7 +81,7 @@ public final class FragmentOfferingsOrderVideoBinding implements ViewBinding {
       @NonNull ConstraintLayout rootLayout, @NonNull ImageView fullscreenIv,
       @NonNull ImageView backIv, @NonNull TextView title, @NonNull TextView subtitle,
       @NonNull Button btnDownload, @NonNull Button btnWhatsappShare, @NonNull SeekBar seekBar,
-      @NonNull TextView timer, @NonNull PlayerView videoPlayer, @NonNull ProgressBar progressBar,
+      @NonNull TextView timer, @NonNull StyledPlayerView videoPlayer, @NonNull ProgressBar progressBar,
       @NonNull LinearLayout controlsLl, @NonNull ImageView ivThumbnail,
       @NonNull View backgroundShadow) {
     this.rootView = rootView;
@@ -203,7 +203,7 @@ public final class FragmentOfferingsOrderVideoBinding implements ViewBinding {
       }
 
       id = R.id.video_player;
-      PlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
@@ -40,7 +40,7 @@ public final class OfferingsInfoMediaSmallVideoBinding implements ViewBinding {
   public final ImageView ivCta;
 
   @NonNull
-  public final PlayerView videoPlayer;
+  public final StyledPlayerView videoPlayer;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -59,7 +59,7 @@ public final class OfferingsInfoMediaSmallVideoBinding implements ViewBinding {
 
   private OfferingsInfoMediaSmallVideoBinding(@NonNull LinearLayout rootView,
       @NonNull SeekBar seekBar, @NonNull TextView title, @NonNull TextView subtitle,
-      @NonNull TextView tvCta, @NonNull ImageView ivCta, @NonNull PlayerView videoPlayer,
+      @NonNull TextView tvCta, @NonNull ImageView ivCta, @NonNull StyledPlayerView videoPlayer,
       @NonNull ProgressBar progressBar, @NonNull ImageView ivThumbnail,
       @NonNull View backgroundShadow, @NonNull ImageView backIv, @NonNull Button cvCta) {
     this.rootView = rootView;
@@ -133,7 +133,7 @@ public final class OfferingsInfoMediaSmallVideoBinding implements ViewBinding {
       }
 
       id = R.id.video_player;
-      PlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (videoPlayer == null) {
         break missingId;
       }

@@ -163,18 +163,18 @@ class OfferingsInfoMediaSmallVideoFragment : Fragment() {
         extra_params: JSONObject
     ) {
         analytics.logEvent(
-            event_name = event_name,
-            action = action,
-            interaction_type = interaction_type,
-            widget_name = "ralmeto_widget",
-            tab = "templeTab",
-            key1 = key1,
-            key2 = key2,
-            key3 = key3,
-            key4 = key4,
-            key5 = key5,
-            isNewEvent = true,
-            extra_params = extra_params
+            event = event_name,
+            eventType = action,
+            subType = interaction_type,
+            source = "ralmeto_widget",
+            location = "templeTab",
+            attr1 = key1,
+            attr2 = key2,
+            attr3 = key3,
+            attr4 = key4,
+            attr5 = key5,
+            isMixpanelEvent = true,
+            mixpanel = extra_params
         )
 
     }
@@ -229,17 +229,17 @@ class OfferingsInfoMediaSmallVideoFragment : Fragment() {
             "location" to location
         )
         SharingScreenBottomSheetFragment(
-            screen = "teltaza",
-            category = "video",
-            view_count = "1",
-            sharePlaceMap = flashMap,
-            orderId = bookingId,
+            functionality = "teltaza",
+            subFunctionality = "video",
+            version = "1",
+            metadata = flashMap,
+            identifier = bookingId,
             null,
-            videoUrl = videoUrl,
-            content_type = "VIDEO",
+            mediaUrl = videoUrl,
+            mediaType = "VIDEO",
             false
         ).also {
-            it.setAttrs(param1 = "", param2 = "video")
+            it.setAttrs(attr1 = "", attr2 = "video")
             it.show(childFragmentManager, "share_screen")
         }
     }

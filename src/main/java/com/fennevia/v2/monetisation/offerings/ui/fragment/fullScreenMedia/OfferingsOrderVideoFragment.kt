@@ -389,7 +389,7 @@ class OfferingsOrderVideoFragment : Fragment() {
         val contentUrl = videoUrl
         val contentType = "video"
         // A location that was never passed arrives here as the text "null" from getNavArgs.
-        val contextJson : HashMap<String, String?> = hashMapOf("temple_name" to storeName, "sku_name" to productName, "location" to this.location)
+        val contextJson : HashMap<String, String> = hashMapOf("temple_name" to storeName, "sku_name" to productName, "location" to this.location)
         val shareScreenFragment =
             SharingScreenBottomSheetFragment("teltaza", contentType, "1", contextJson, bookingId, null, contentUrl, "VIDEO", false)
         shareScreenFragment.setAttrs("", "video")
@@ -460,11 +460,9 @@ class OfferingsOrderVideoFragment : Fragment() {
         binding.subtitle.text = subtitle
         }
         simpleExoPlayer = ExoPlayer.Builder(requireContext()).build()
-        val trackSelectorParameters = DefaultTrackSelector.ParametersBuilder(
-            DefaultTrackSelector(
+        val trackSelectorParameters = DefaultTrackSelector(
                 requireContext()
-            ).parameters
-        ).build()
+            ).parameters.buildUpon().build()
         trackSelector = trackSelectorParameters
         simpleExoPlayer.trackSelectionParameters = trackSelectorParameters
         binding.videoPlayer.player = simpleExoPlayer
@@ -655,8 +653,8 @@ class OfferingsOrderVideoFragment : Fragment() {
             payload.put("video_format", videoFormat)
         }
         analytics.logEvent(event_name, fired_by, load_type, "ralmeto_widget", null, "templeTab",
-        load_category = load_category, load_title = load_title, load_id = load_id, load_content_city = load_content_city,
-        error_value = error_value,
-        send_context_gtm_enhanced = true, pay_load = payload)
+        attr1 = load_category, attr2 = load_title, attr3 = load_id, attr4 = load_content_city,
+        attr5 = error_value,
+        isMixpanelEvent = true, mixpanel = payload)
     }
 }
