@@ -52,7 +52,7 @@ class OfferingsUtil : KoinComponent {
 
         // Headers begin at the second member, so index 0 labels the second person. Up to 19 extra
         // members can be labelled.
-        var poojaHeaderUtil = listOf(
+        var poojaHeaderUtil = mutableListOf(
             "दूसरे सदस्य",
             "तीसरे सदस्य",
             "चौथे सदस्य",

@@ -221,13 +221,14 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
                             "user",
                             "click",
                             "mandir",
-                            propertyValue = "templeTab",
-                            eventParam1 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
-                            eventParam2 = offeringsPoojaOrderStatusResponse?.store_name,
-                            eventParam3 = offeringsPoojaOrderStatusResponse?.store_id,
-                            eventParam4 = offeringsPoojaOrderStatusResponse?.itemCount,
-                            eventParam5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
-                            eventSubParamMap = eventAttributes
+                            location = "templeTab",
+                            attr1 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
+                            attr2 = offeringsPoojaOrderStatusResponse?.store_name,
+                            attr3 = offeringsPoojaOrderStatusResponse?.store_id,
+                            attr4 = offeringsPoojaOrderStatusResponse?.itemCount,
+                            attr5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
+                            isMixpanelEvent = true,
+                            mixpanel = eventAttributes
                         )
                     }
                 } catch (e: Exception) {
@@ -296,14 +297,15 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
                         "user",
                         "click",
                         "mandir",
-                        propertyValue = "templeTab",
-                        eventParam1 = it,
-                        eventParam2 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
-                        eventParam3 = offeringsPoojaOrderStatusResponse?.store_name,
-                        eventParam4 = offeringsPoojaOrderStatusResponse?.store_id,
-                        eventParam5 = offeringsPoojaOrderStatusResponse?.itemCount,
-                        eventParam6 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
-                        eventSubParamMap = eventAttributes
+                        location = "templeTab",
+                        attr1 = it,
+                        attr2 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
+                        attr3 = offeringsPoojaOrderStatusResponse?.store_name,
+                        attr4 = offeringsPoojaOrderStatusResponse?.store_id,
+                        attr5 = offeringsPoojaOrderStatusResponse?.itemCount,
+                        attr6 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
+                        isMixpanelEvent = true,
+                        mixpanel = eventAttributes
                     )
                 }
 
@@ -318,7 +320,7 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
     }
 
     // Adapter Callback
-    override fun onOfferingsPoojaTextChanged(position: Int?, text: String?, editText: EditText?) {
+    override fun onOfferingsPoojaTextChanged(position: Int?, text: String, editText: EditText) {
         // A null position is stored under key 0, the same key as the first adapter row, and a null
         // text becomes "". Entries are kept in the shared view model so they outlive this view.
         offeringsPoojaFormViewModel.poojaNameMap[position ?: 0] = text ?: ""
@@ -583,14 +585,15 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
                 "user",
                 "impression",
                 "mandir",
-                propertyValue = "templeTab",
-                eventParam1 = sourceLocation,
-                eventParam2 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
-                eventParam3 = offeringsPoojaOrderStatusResponse?.store_name,
-                eventParam4 = offeringsPoojaOrderStatusResponse?.store_id,
-                eventParam5 = offeringsPoojaOrderStatusResponse?.itemCount,
-                eventParam6 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
-                eventSubParamMap = JSONObject()
+                location = "templeTab",
+                attr1 = sourceLocation,
+                attr2 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
+                attr3 = offeringsPoojaOrderStatusResponse?.store_name,
+                attr4 = offeringsPoojaOrderStatusResponse?.store_id,
+                attr5 = offeringsPoojaOrderStatusResponse?.itemCount,
+                attr6 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("source_location", sourceLocation)
                     .put(
                         "booking_category",
@@ -625,14 +628,15 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
                 "user",
                 "click",
                 "mandir",
-                propertyValue = "templeTab",
-                eventParam1 = cta,
-                eventParam2 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
-                eventParam3 = offeringsPoojaOrderStatusResponse?.store_name,
-                eventParam4 = offeringsPoojaOrderStatusResponse?.store_id,
-                eventParam5 = offeringsPoojaOrderStatusResponse?.itemCount,
-                eventParam6 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
-                eventSubParamMap = JSONObject()
+                location = "templeTab",
+                attr1 = cta,
+                attr2 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
+                attr3 = offeringsPoojaOrderStatusResponse?.store_name,
+                attr4 = offeringsPoojaOrderStatusResponse?.store_id,
+                attr5 = offeringsPoojaOrderStatusResponse?.itemCount,
+                attr6 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("cta", cta)
                     .put(
                         "booking_category",
@@ -668,13 +672,14 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
                 "user",
                 "impression",
                 "mandir",
-                propertyValue = "templeTab",
-                eventParam1 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
-                eventParam2 = offeringsPoojaOrderStatusResponse?.store_name,
-                eventParam3 = offeringsPoojaOrderStatusResponse?.store_id,
-                eventParam4 = offeringsPoojaOrderStatusResponse?.itemCount,
-                eventParam5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
-                eventSubParamMap = JSONObject()
+                location = "templeTab",
+                attr1 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
+                attr2 = offeringsPoojaOrderStatusResponse?.store_name,
+                attr3 = offeringsPoojaOrderStatusResponse?.store_id,
+                attr4 = offeringsPoojaOrderStatusResponse?.itemCount,
+                attr5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put(
                         "booking_category",
                         if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking"
@@ -871,13 +876,14 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
                 "user",
                 "click",
                 "mandir",
-                propertyValue = "templeTab",
-                eventParam1 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
-                eventParam2 = offeringsPoojaOrderStatusResponse?.store_name,
-                eventParam3 = offeringsPoojaOrderStatusResponse?.store_id,
-                eventParam4 = offeringsPoojaOrderStatusResponse?.itemCount,
-                eventParam5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
-                eventSubParamMap = mixpanelJSONObjectUserDetails(binding)
+                location = "templeTab",
+                attr1 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
+                attr2 = offeringsPoojaOrderStatusResponse?.store_name,
+                attr3 = offeringsPoojaOrderStatusResponse?.store_id,
+                attr4 = offeringsPoojaOrderStatusResponse?.itemCount,
+                attr5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
+                isMixpanelEvent = true,
+                mixpanel = mixpanelJSONObjectUserDetails(binding)
             )
 
         } catch (e: Exception) {
@@ -896,13 +902,14 @@ class OfferingsPoojaFormFragment : BaseFragment<OfferingsPoojaFormBinding>(),
                 "user",
                 "impression",
                 "mandir",
-                propertyValue = "templeTab",
-                eventParam1 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
-                eventParam2 = offeringsPoojaOrderStatusResponse?.store_name,
-                eventParam3 = offeringsPoojaOrderStatusResponse?.store_id,
-                eventParam4 = offeringsPoojaOrderStatusResponse?.itemCount,
-                eventParam5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
-                eventSubParamMap = mixpanelJSONObjectUserDetails(binding)
+                location = "templeTab",
+                attr1 = if (offeringsPoojaOrderStatusResponse?.order_status == "completed") "completed_booking" else "upcoming_booking",
+                attr2 = offeringsPoojaOrderStatusResponse?.store_name,
+                attr3 = offeringsPoojaOrderStatusResponse?.store_id,
+                attr4 = offeringsPoojaOrderStatusResponse?.itemCount,
+                attr5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
+                isMixpanelEvent = true,
+                mixpanel = mixpanelJSONObjectUserDetails(binding)
             )
         } catch (e: Exception) {
             // Analytics failures are ignored
