@@ -49,10 +49,20 @@ public final class ItemOfferingsStoreFeedBinding implements ViewBinding {
   @NonNull
   public final ImageView ivProceed;
 
+  @NonNull
+  public final CardView tagCv;
+
+  @NonNull
+  public final View tagBg;
+
+  @NonNull
+  public final TextView tagTv;
+
   private ItemOfferingsStoreFeedBinding(@NonNull LinearLayout rootView, @NonNull View container,
       @NonNull ConstraintLayout constraintMetric, @NonNull ImageView ivMediaCoverImage,
       @NonNull CardView cardRoot, @NonNull TextView tvMetricText, @NonNull ImageView ivMetricIcon,
-      @NonNull TextView tvTitle, @NonNull TextView tvSubTitle, @NonNull ImageView ivProceed) {
+      @NonNull TextView tvTitle, @NonNull TextView tvSubTitle, @NonNull ImageView ivProceed,
+      @NonNull CardView tagCv, @NonNull View tagBg, @NonNull TextView tagTv) {
     this.rootView = rootView;
     this.container = container;
     this.constraintMetric = constraintMetric;
@@ -63,6 +73,9 @@ public final class ItemOfferingsStoreFeedBinding implements ViewBinding {
     this.tvTitle = tvTitle;
     this.tvSubTitle = tvSubTitle;
     this.ivProceed = ivProceed;
+    this.tagCv = tagCv;
+    this.tagBg = tagBg;
+    this.tagTv = tagTv;
   }
 
   @Override
@@ -145,8 +158,27 @@ public final class ItemOfferingsStoreFeedBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.tag_cv;
+      CardView tagCv = ViewBindings.findChildViewById(rootView, id);
+      if (tagCv == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_bg;
+      View tagBg = ViewBindings.findChildViewById(rootView, id);
+      if (tagBg == null) {
+        break missingId;
+      }
+
+      id = R.id.tag_tv;
+      TextView tagTv = ViewBindings.findChildViewById(rootView, id);
+      if (tagTv == null) {
+        break missingId;
+      }
+
       return new ItemOfferingsStoreFeedBinding((LinearLayout) rootView, container, constraintMetric,
-          ivMediaCoverImage, cardRoot, tvMetricText, ivMetricIcon, tvTitle, tvSubTitle, ivProceed);
+          ivMediaCoverImage, cardRoot, tvMetricText, ivMetricIcon, tvTitle, tvSubTitle, ivProceed,
+          tagCv, tagBg, tagTv);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

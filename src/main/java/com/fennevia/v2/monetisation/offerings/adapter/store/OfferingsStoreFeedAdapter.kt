@@ -260,7 +260,7 @@ class OfferingsStoreFeedAdapter(
                 // arrow, so a recycled holder does not keep another card's icon.
                 if (showExtraProceedIcon) {
                     ivProceed.loadImageNormal(
-                        store?.cta?.icon?.url
+                        store?.cta?.icon?.url ?: ""
                     )
                 }else{
                     ivProceed.setImageResource(R.drawable.ic_action_proceed_next)
@@ -299,7 +299,7 @@ class OfferingsStoreFeedAdapter(
                 // For image media the full media URL is loaded here. It replaces the thumbnail
                 // that bind() loaded just before.
                 if(store?.coverMedia?.type == "image"){
-                    ivMediaCoverImage.loadImage(store?.coverMedia?.mediaUrl)
+                    ivMediaCoverImage.loadImage(store?.coverMedia?.mediaUrl ?: "")
                 }
             }
         }
