@@ -75,34 +75,35 @@ class OfferingsMannatSubmittedFragment :
     private fun fireTeltazaOrderEvent() {
         try {
             analyticsInstance.logEvent(
-                eventName = "manokamna_tracker_teltaza",
-                eventCategory = "user",
-                eventAction = "click",
-                eventLabel1 = prayerText,
-                eventLabel2 = mannatID,
-                metadata = JSONObject()
+                event = "manokamna_tracker_teltaza",
+                eventType = "user",
+                subType = "click",
+                attr1 = prayerText,
+                attr2 = mannatID,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("wish_text", prayerText)
                     .put("wish_id", mannatID)
             )
         }catch (_: Exception){}
     }
 
-    private fun fireImpressionEvent(eventName : String?= "manokamna_tracker_impression"){
+    private fun fireImpressionEvent(eventName : String= "manokamna_tracker_impression"){
         try {
             analyticsInstance.logEvent(
-                eventName = eventName,
-                eventCategory = "app",
-                eventAction = "impression"
+                event = eventName,
+                eventType = "app",
+                subType = "impression"
             )
         }catch (_: Exception){}
     }
 
-    private fun fireImpressionEventAnimation(eventName : String?="manokamna_submit_animation_impression"){
+    private fun fireImpressionEventAnimation(eventName : String="manokamna_submit_animation_impression"){
         try {
             analyticsInstance.logEvent(
-                eventName = eventName,
-                eventCategory = "app",
-                eventAction = "impression"
+                event = eventName,
+                eventType = "app",
+                subType = "impression"
             )
         }catch (_: Exception){}
     }
@@ -113,14 +114,15 @@ class OfferingsMannatSubmittedFragment :
             // as order details.
             val sourceLocation= if(isMannat==true) "menu" else "order_details"
             analytics.logEvent(
-                eventName = "manokamna_tracker_read_wish",
-                eventCategory = "user",
-                eventAction = "click",
-                eventLabel1 = mannatID,
-                eventLabel2 = prayerText,
-                eventLabel3 = streakCount,
-                eventLabel4 = sourceLocation,
-                metadata =  JSONObject()
+                event = "manokamna_tracker_read_wish",
+                eventType = "user",
+                subType = "click",
+                attr1 = mannatID,
+                attr2 = prayerText,
+                attr3 = streakCount,
+                attr4 = sourceLocation,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("wish_id", mannatID)
                     .put("wish_text", prayerText)
                     .put("teltaza_number", streakCount)
@@ -190,10 +192,10 @@ class OfferingsMannatSubmittedFragment :
         // button still logs its event but does not navigate.
         val action = isMannat?.let { isMannatFlag ->
             OfferingsMannatSubmittedFragmentDirections.actionOfferingsMannatSubmittedFragmentToOfferingsMannatUpdateFragment(
-                mannatData = mannatdata,
-                mannatFulfilmentMetadata= mannatFulfilmentMetadata,
-                source= source,
-                isMannat= isMannatFlag
+                mannatdata,
+                mannatFulfilmentMetadata,
+                source,
+                isMannatFlag
             )
         }
 
@@ -241,17 +243,16 @@ class OfferingsMannatSubmittedFragment :
             var updatedLink= deeplinkUri
             if(deeplinkUri.getQueryParameter("screen")=="teltaza") {
                 updatedLink = OfferingsUtil().removeUriParameter(
-                    deeplink = deeplinkUri,
-                    exclusionParam = "screen",
-                    paramToBeRemoved = "screen",
-                    paramToBeAdded = "teltazaTab"
+                    uri = deeplinkUri,
+                    key = "screen",
+                    appendQueryParamKey = "screen",
+                    appendQueryParamValue = "teltazaTab"
                 )
             }
             try {
                 findNavController().safeNavigateToDeepLink(
-                    deleteUri = updatedLink,
+                    uri = updatedLink,
                     context = requireContext(),
-                    isReplaceFlag = true,
                     mannatId = mannatID
                 )
             } catch (_: Exception) {
@@ -259,27 +260,24 @@ class OfferingsMannatSubmittedFragment :
         }else if(source=="teltaza") {
             if (deeplinkUri.getQueryParameter("screen") == "teltazaTab") {
                 deeplinkUri = OfferingsUtil().removeUriParameter(
-                    deeplink = deeplinkUri,
-                    exclusionParam = "screen",
-                    paramToBeRemoved = "screen",
-                    paramToBeAdded = "teltaza"
+                    uri = deeplinkUri,
+                    key = "screen",
+                    appendQueryParamKey = "screen",
+                    appendQueryParamValue = "teltaza"
                 )
                 if (deeplinkUri != null) {
                     // The return value of addUriParameter is not assigned, so deeplinkUri keeps
                     // whatever removeUriParameter returned.
                     deeplinkUri.addUriParameter(
-                        paramKey = "screen",
-                        paramValue = "teltaza"
+                        key = "screen",
+                        newValue = "teltaza"
                     )
                 }
             }
             try {
                 findNavController().safeNavigateToDeepLink(
-                    deleteUri = deeplinkUri,
+                    uri = deeplinkUri,
                     context = requireContext(),
-                    isVppDefaultTab = true,
-                    mainTabRoot = R.id.offeringsMainTabFragment,
-                    isReplaceFlag = true,
                     mannatId = mannatID
                 )
             }catch (e: Exception){
@@ -288,17 +286,16 @@ class OfferingsMannatSubmittedFragment :
             var updatedLink= deeplinkUri
             if(deeplinkUri.getQueryParameter("screen")=="teltaza") {
                 updatedLink = OfferingsUtil().removeUriParameter(
-                    deeplink = deeplinkUri,
-                    exclusionParam = "screen",
-                    paramToBeRemoved = "screen",
-                    paramToBeAdded = "teltazaTab"
+                    uri = deeplinkUri,
+                    key = "screen",
+                    appendQueryParamKey = "screen",
+                    appendQueryParamValue = "teltazaTab"
                 )
             }
             try {
                 findNavController().safeNavigateToDeepLink(
-                    deleteUri = updatedLink,
+                    uri = updatedLink,
                     context = requireContext(),
-                    isReplaceFlag = true,
                     mannatId = mannatID
                 )
             } catch (_: Exception) {
@@ -393,7 +390,7 @@ class OfferingsMannatSubmittedFragment :
     }
 
     override fun getViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): OfferingsMannatSubmittedBinding {
-       return OfferingsMannatSubmittedBinding.inflate(inflater, container)
+       return OfferingsMannatSubmittedBinding.inflate(inflater, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -413,7 +410,7 @@ class OfferingsMannatSubmittedFragment :
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // This inflates the binding itself and assigns it before returning. The !! relies on that
         // assignment having just happened.
-        binding = OfferingsMannatSubmittedBinding.inflate(inflater, container)
+        binding = OfferingsMannatSubmittedBinding.inflate(inflater, container, false)
         return binding?.root!!
     }
 
