@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.sufficientlysecure.htmltextview.HtmlTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -28,7 +29,7 @@ public final class ItemOfferingsRecommendationsBinding implements ViewBinding {
   public final TextView tvProductName;
 
   @NonNull
-  public final TextView tvProductDesc;
+  public final HtmlTextView tvProductDesc;
 
   @NonNull
   public final TextView tvProductPrice;
@@ -41,7 +42,7 @@ public final class ItemOfferingsRecommendationsBinding implements ViewBinding {
 
   private ItemOfferingsRecommendationsBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivProductImage, @NonNull TextView tvProductName,
-      @NonNull TextView tvProductDesc, @NonNull TextView tvProductPrice,
+      @NonNull HtmlTextView tvProductDesc, @NonNull TextView tvProductPrice,
       @NonNull TextView tvBasePrice, @NonNull Button btnAddToCart) {
     this.rootView = rootView;
     this.ivProductImage = ivProductImage;
@@ -91,7 +92,7 @@ public final class ItemOfferingsRecommendationsBinding implements ViewBinding {
       }
 
       id = R.id.tv_product_desc;
-      TextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
+      HtmlTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import org.sufficientlysecure.htmltextview.HtmlTextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -25,7 +26,7 @@ public final class ItemOfferingsRecommendationsPoojaBinding implements ViewBindi
   public final TextView tvProductName;
 
   @NonNull
-  public final TextView tvProductDesc;
+  public final HtmlTextView tvProductDesc;
 
   @NonNull
   public final TextView tvProductPrice;
@@ -40,7 +41,7 @@ public final class ItemOfferingsRecommendationsPoojaBinding implements ViewBindi
   public final Button btnAddToCart;
 
   private ItemOfferingsRecommendationsPoojaBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView tvProductName, @NonNull TextView tvProductDesc,
+      @NonNull TextView tvProductName, @NonNull HtmlTextView tvProductDesc,
       @NonNull TextView tvProductPrice, @NonNull TextView tvBasePrice,
       @NonNull ImageView ivProductImage, @NonNull Button btnAddToCart) {
     this.rootView = rootView;
@@ -85,7 +86,7 @@ public final class ItemOfferingsRecommendationsPoojaBinding implements ViewBindi
       }
 
       id = R.id.tv_product_desc;
-      TextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
+      HtmlTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }

@@ -16,7 +16,7 @@ import com.fennevia.v2.main.MainActivity
 import com.fennevia.v2.monetisation.offerings.model.productList.Product
 import com.fennevia.v2.monetisation.offerings.ui.fragment.common.OfferingsCartViewFragmentDirections
 import databinding.ItemOfferingsRecommendationsBinding
-import html.HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
 import app.preferences.AppPreferences
 
 class OfferingsRecommendationsAdapter(
