@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.media3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
@@ -30,7 +30,10 @@ public final class ChadhavaPaymentSuccessBinding implements ViewBinding {
   public final ProgressBar paymentProgressBar;
 
   @NonNull
-  public final PlayerView eventVideoPlayer;
+  public final StyledPlayerView eventVideoPlayer;
+
+  @NonNull
+  public final ImageView ivPaymentDone;
 
   @NonNull
   public final ImageView ivSuccessIcon;
@@ -72,23 +75,24 @@ public final class ChadhavaPaymentSuccessBinding implements ViewBinding {
   public final TextView tvTransactionValue;
 
   @NonNull
-  public final TextView ivHeader;
+  public final ImageView ivHeader;
 
   @NonNull
   public final RecyclerView paymentProductDetailsRecyclerView;
 
   private ChadhavaPaymentSuccessBinding(@NonNull LinearLayout rootView,
-      @NonNull ProgressBar paymentProgressBar, @NonNull PlayerView eventVideoPlayer,
-      @NonNull ImageView ivSuccessIcon, @NonNull ImageView ivClosePaymentSuccessFragment,
+      @NonNull ProgressBar paymentProgressBar, @NonNull StyledPlayerView eventVideoPlayer,
+      @NonNull ImageView ivPaymentDone, @NonNull ImageView ivSuccessIcon, @NonNull ImageView ivClosePaymentSuccessFragment,
       @NonNull ImageView ivPlay, @NonNull Button noThanksButton,
       @NonNull ConstraintLayout loginBottomSheetLayout, @NonNull CardView cardLightAnimation,
       @NonNull TextView stepsTitle, @NonNull View stepsDivider, @NonNull TextView tvTitle,
       @NonNull TextView tvSubtitle, @NonNull TextView tvViewStatus, @NonNull TextView currentTime,
-      @NonNull TextView tvTransactionValue, @NonNull TextView ivHeader,
+      @NonNull TextView tvTransactionValue, @NonNull ImageView ivHeader,
       @NonNull RecyclerView paymentProductDetailsRecyclerView) {
     this.rootView = rootView;
     this.paymentProgressBar = paymentProgressBar;
     this.eventVideoPlayer = eventVideoPlayer;
+    this.ivPaymentDone = ivPaymentDone;
     this.ivSuccessIcon = ivSuccessIcon;
     this.ivClosePaymentSuccessFragment = ivClosePaymentSuccessFragment;
     this.ivPlay = ivPlay;
@@ -139,8 +143,14 @@ public final class ChadhavaPaymentSuccessBinding implements ViewBinding {
       }
 
       id = R.id.event_video_player;
-      PlayerView eventVideoPlayer = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView eventVideoPlayer = ViewBindings.findChildViewById(rootView, id);
       if (eventVideoPlayer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_payment_done;
+      ImageView ivPaymentDone = ViewBindings.findChildViewById(rootView, id);
+      if (ivPaymentDone == null) {
         break missingId;
       }
 
@@ -223,7 +233,7 @@ public final class ChadhavaPaymentSuccessBinding implements ViewBinding {
       }
 
       id = R.id.iv_header;
-      TextView ivHeader = ViewBindings.findChildViewById(rootView, id);
+      ImageView ivHeader = ViewBindings.findChildViewById(rootView, id);
       if (ivHeader == null) {
         break missingId;
       }
@@ -235,7 +245,7 @@ public final class ChadhavaPaymentSuccessBinding implements ViewBinding {
       }
 
       return new ChadhavaPaymentSuccessBinding((LinearLayout) rootView, paymentProgressBar,
-          eventVideoPlayer, ivSuccessIcon, ivClosePaymentSuccessFragment, ivPlay, noThanksButton,
+          eventVideoPlayer, ivPaymentDone, ivSuccessIcon, ivClosePaymentSuccessFragment, ivPlay, noThanksButton,
           loginBottomSheetLayout, cardLightAnimation, stepsTitle, stepsDivider, tvTitle, tvSubtitle,
           tvViewStatus, currentTime, tvTransactionValue, ivHeader, paymentProductDetailsRecyclerView);
     }

@@ -115,7 +115,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): ChadhavaPaymentSuccessBinding {
-        return ChadhavaPaymentSuccessBinding.inflate(inflater, container)
+        return ChadhavaPaymentSuccessBinding.inflate(inflater, container, false)
     }
 
     override fun onCreateView(
@@ -123,7 +123,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ChadhavaPaymentSuccessBinding.inflate(inflater, container)
+        binding = ChadhavaPaymentSuccessBinding.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -190,14 +190,15 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                     "user",
                     "impression",
                     "mandir",
-                    storeLabel = storeName,
-                    storeId = storeId,
-                    cartItemCount = offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId).size.toString(),
-                    cartValue = OfferingsUtil.getTotalPrice(offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId)),
-                    transactionId = placeOrderResponse?.paymentInfo?.rzOrderId,
-                    teltazaBookingID = placeOrderResponse?.bookingId?.toString(),
-                    ctaId = "payment_success_impression_teltaza",
-                    analyticsPairObject =
+                    location = storeName,
+                    attr1 = storeId,
+                    attr2 = offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId).size.toString(),
+                    attr3 = OfferingsUtil.getTotalPrice(offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId)),
+                    attr4 = placeOrderResponse?.paymentInfo?.rzOrderId,
+                    attr5 = placeOrderResponse?.bookingId?.toString(),
+                    attr6 = "payment_success_impression_teltaza",
+                    isMixpanelEvent = true,
+                    mixpanel =
                     JSONObject()
                         .put("mandir_name", storeName)
                         .put("mandir_id", storeId)
@@ -220,11 +221,11 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         .put("cart_value_non_discounted", cartValueNonDiscounted.toString())
                         .put("cohort_id", prefs.getCohortId())
                         .put("currency_code", productMetaData?.currency ?: ""),
-                    fireToCampaign = true,
-                    fromScreen = if (returnServiceType() == "teltaza") "payment_success_impression_teltaza"
+                    isCleverTapEvent = true,
+                    changedCleverTapName = if (returnServiceType() == "teltaza") "payment_success_impression_teltaza"
                     else if (returnServiceType() == "puja") "payment_success_impression_pooja"
                     else "payment_success_impression",
-                    loginOnboardStatus = returnServiceType()
+                    clevertapAdditionalAttr = returnServiceType()
                 )
 
             }
@@ -425,7 +426,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                 }
 
                 @Deprecated("Deprecated in Java")
-                override fun onSeekProcessed() {
+                fun onSeekProcessed() {
 
                 }
 
@@ -477,8 +478,9 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
             "user",
             "click",
             "mandir",
-            storeLabel = "payment success page",
-            analyticsPairObject = JSONObject()
+            location = "payment success page",
+            isMixpanelEvent = true,
+            mixpanel = JSONObject()
                 .put("source_location", "payment success page")
         )
     }
@@ -519,14 +521,15 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                     "user",
                     "impression",
                     if (mannatId != "") "source:mannat" else "mandir",
-                    storeLabel = storeName,
-                    storeId = storeId,
-                    cartItemCount = offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId).size.toString(),
-                    cartValue = OfferingsUtil.getTotalPrice(offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId)),
-                    transactionId = placeOrderResponse?.paymentInfo?.rzOrderId,
-                    teltazaBookingID = placeOrderResponse?.bookingId?.toString(),
-                    ctaId = "payment_success_impression_teltaza",
-                    analyticsPairObject =
+                    location = storeName,
+                    attr1 = storeId,
+                    attr2 = offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId).size.toString(),
+                    attr3 = OfferingsUtil.getTotalPrice(offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId)),
+                    attr4 = placeOrderResponse?.paymentInfo?.rzOrderId,
+                    attr5 = placeOrderResponse?.bookingId?.toString(),
+                    attr6 = "payment_success_impression_teltaza",
+                    isMixpanelEvent = true,
+                    mixpanel =
                     JSONObject()
                         .put("mandir_name", storeName)
                         .put("mandir_id", storeId)
@@ -549,11 +552,11 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         .put("cart_value_non_discounted", cartValueNonDiscounted.toString())
                         .put("cohort_id", prefs.getCohortId())
                         .put("currency_code", productMetaData?.currency ?: ""),
-                    fireToCampaign = true,
-                    fromScreen = if (returnServiceType() == "teltaza") "payment_success_impression_teltaza"
+                    isCleverTapEvent = true,
+                    changedCleverTapName = if (returnServiceType() == "teltaza") "payment_success_impression_teltaza"
                     else if (returnServiceType() == "puja") "payment_success_impression_pooja"
                     else "payment_success_impression",
-                    loginOnboardStatus = returnServiceType()
+                    clevertapAdditionalAttr = returnServiceType()
                 )
                 // The cart is emptied here, after logging, so the success event still carries the
                 // purchased items.
@@ -833,19 +836,20 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
             try {
                 // observeOnce takes the first emission of the store's cart items, so the click
                 // event uses the cart as it is at that moment.
-                observeOnce(offeringsPaymentSuccessViewModel.getItemsWithStoreId(storeId), viewLifecycleOwner) { list ->
+                offeringsPaymentSuccessViewModel.getItemsWithStoreId(storeId).observeOnce(viewLifecycleOwner) { list ->
                     analytics.logEvent(
                         "teltaza_payment_transaction_success_cta",
                         "user",
                         "click",
                         "mandir",
-                        storeLabel = storeName,
-                        storeId = storeId,
-                        cartItemCount = list.size.toString(),
-                        cartValue = OfferingsUtil.getTotalPrice(list),
-                        transactionId = placeOrderResponse?.paymentInfo?.rzOrderId,
-                        teltazaBookingID = placeOrderResponse?.bookingId?.toString(),
-                        analyticsPairObject =
+                        location = storeName,
+                        attr1 = storeId,
+                        attr2 = list.size.toString(),
+                        attr3 = OfferingsUtil.getTotalPrice(list),
+                        attr4 = placeOrderResponse?.paymentInfo?.rzOrderId,
+                        attr5 = placeOrderResponse?.bookingId?.toString(),
+                        isMixpanelEvent = true,
+                        mixpanel =
                         JSONObject()
                             .put("mandir_name", storeName)
                             .put("mandir_id", storeId)
@@ -867,19 +871,20 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
         binding?.ivClosePaymentSuccessFragment?.setOnClickListener {
 
             try {
-                observeOnce(offeringsPaymentSuccessViewModel.getItemsWithStoreId(storeId), viewLifecycleOwner) { list ->
+                offeringsPaymentSuccessViewModel.getItemsWithStoreId(storeId).observeOnce(viewLifecycleOwner) { list ->
                     analytics.logEvent(
                         "teltaza_payment_transaction_success_dismiss",
                         "user",
                         "click",
                         "mandir",
-                        storeLabel = storeName,
-                        storeId = storeId,
-                        cartItemCount = list.size.toString(),
-                        cartValue = OfferingsUtil.getTotalPrice(list),
-                        transactionId = placeOrderResponse?.paymentInfo?.rzOrderId,
-                        teltazaBookingID = placeOrderResponse?.bookingId?.toString(),
-                        analyticsPairObject =
+                        location = storeName,
+                        attr1 = storeId,
+                        attr2 = list.size.toString(),
+                        attr3 = OfferingsUtil.getTotalPrice(list),
+                        attr4 = placeOrderResponse?.paymentInfo?.rzOrderId,
+                        attr5 = placeOrderResponse?.bookingId?.toString(),
+                        isMixpanelEvent = true,
+                        mixpanel =
                         JSONObject()
                             .put("mandir_name", storeName)
                             .put("mandir_id", storeId)
@@ -954,14 +959,15 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                     "user",
                     "click",
                     "mandir",
-                    storeLabel = storeName,
-                    storeId = storeId,
-                    cartItemCount = offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId).size.toString(),
-                    cartValue = OfferingsUtil.getTotalPrice(offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId)),
-                    transactionId = placeOrderResponse?.paymentInfo?.rzOrderId,
-                    teltazaBookingID = placeOrderResponse?.bookingId?.toString(),
-                    ctaId = "payment_success_impression_teltaza",
-                    analyticsPairObject =
+                    location = storeName,
+                    attr1 = storeId,
+                    attr2 = offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId).size.toString(),
+                    attr3 = OfferingsUtil.getTotalPrice(offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId)),
+                    attr4 = placeOrderResponse?.paymentInfo?.rzOrderId,
+                    attr5 = placeOrderResponse?.bookingId?.toString(),
+                    attr6 = "payment_success_impression_teltaza",
+                    isMixpanelEvent = true,
+                    mixpanel =
                     JSONObject()
                         .put("mandir_name", storeName)
                         .put("mandir_id", storeId)
@@ -994,11 +1000,11 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         .put("cohort_id", prefs.getCohortId())
                         .put("currency_code", productMetaData?.currency ?: "")
                         .put("action_type", action),
-                    fireToCampaign = true,
-                    fromScreen = if (returnServiceType() == "teltaza") "payment_success_impression_teltaza"
+                    isCleverTapEvent = true,
+                    changedCleverTapName = if (returnServiceType() == "teltaza") "payment_success_impression_teltaza"
                     else if (returnServiceType() == "puja") "payment_success_impression_pooja"
                     else "payment_success_impression",
-                    loginOnboardStatus = returnServiceType()
+                    clevertapAdditionalAttr = returnServiceType()
                 )
 
             }
@@ -1038,14 +1044,15 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                     "user",
                     "click",
                     "mandir",
-                    storeLabel = storeName,
-                    storeId = storeId,
-                    cartItemCount = offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId).size.toString(),
-                    cartValue = OfferingsUtil.getTotalPrice(offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId)),
-                    transactionId = placeOrderResponse?.paymentInfo?.rzOrderId,
-                    teltazaBookingID = placeOrderResponse?.bookingId?.toString(),
-                    ctaId = "payment_success_impression_teltaza",
-                    analyticsPairObject =
+                    location = storeName,
+                    attr1 = storeId,
+                    attr2 = offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId).size.toString(),
+                    attr3 = OfferingsUtil.getTotalPrice(offeringsPaymentSuccessViewModel.getItemsWithStoreIdOnce(storeId)),
+                    attr4 = placeOrderResponse?.paymentInfo?.rzOrderId,
+                    attr5 = placeOrderResponse?.bookingId?.toString(),
+                    attr6 = "payment_success_impression_teltaza",
+                    isMixpanelEvent = true,
+                    mixpanel =
                     JSONObject()
                         .put("mandir_name", storeName)
                         .put("mandir_id", storeId)
@@ -1078,11 +1085,11 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
                         .put("cohort_id", prefs.getCohortId())
                         .put("currency_code", productMetaData?.currency ?: "")
                         .put("time_in_milliseconds", timeSpent),
-                    fireToCampaign = true,
-                    fromScreen = if (returnServiceType() == "teltaza") "payment_success_impression_teltaza"
+                    isCleverTapEvent = true,
+                    changedCleverTapName = if (returnServiceType() == "teltaza") "payment_success_impression_teltaza"
                     else if (returnServiceType() == "puja") "payment_success_impression_pooja"
                     else "payment_success_impression",
-                    loginOnboardStatus = returnServiceType()
+                    clevertapAdditionalAttr = returnServiceType()
                 )
 
             }
@@ -1173,7 +1180,7 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
      */
     private fun listenNetworkReconnection() {
         try {
-            mainViewModel.setNetworkReconnectedListener {
+            mainViewModel.networkReconnectedListener = {
                 try {
                     exoPlayer?.let {
                         if (!it.isPlaying) {
@@ -1205,8 +1212,8 @@ class TeltazaPaymentSuccessFragment : BaseFragment<ChadhavaPaymentSuccessBinding
     }
 
     private fun setBaseFragmentValues() {
-        setScreen("teltaza_payment_success")
-        setEntryTime(System.currentTimeMillis())
+        screen = "teltaza_payment_success"
+        entryTime = System.currentTimeMillis()
     }
 
     /**
