@@ -13,4 +13,11 @@ object DefaultValues {
     /** The default audio's id and the Shubh Mantra song, whose plays the music player reports apart; none until set. */
     var audioId: String? = null
     var shubhMantraSong: SongDetail? = null
+
+    /**
+     * Occupation id -> name, which the occupation search logs with a pick. The names come with the
+     * served occupation list and the tree holds no such table, so it is empty and the name logged
+     * is null.
+     */
+    val occupationDefaults: Map<String?, String> = emptyMap()
 }

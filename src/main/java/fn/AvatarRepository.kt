@@ -19,13 +19,19 @@ class AvatarRepository(private val apiClient: ApiClient) {
 
     enum class RequestType {
         /** params[0]: RefreshTokenBody; answers the token envelope {"data": {"token": {..}}}. */
-        GenerateAccessToken
+        GenerateAccessToken,
+        /** No params; answers the occupation list of the occupation search. */
+        UserOccupation
     }
+
+    /** A request that takes no params. */
+    fun fetchData(type: RequestType): LiveData<Resource<Any?>> = request(type, emptyList())
 
     fun request(type: RequestType, params: List<Any>): LiveData<Resource<Any?>> {
         val result = MutableLiveData<Resource<Any?>>(Resource.loading(null))
         val call: Call<JsonElement> = when (type) {
             RequestType.GenerateAccessToken -> apiClient.getApiService().generateAccessToken(params[0] as RefreshTokenBody)
+            RequestType.UserOccupation -> apiClient.getApiService().getUserOccupations()
         }
         call.enqueue(object : Callback<JsonElement> {
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {

@@ -113,6 +113,9 @@ interface ApiService {
     @POST("gw3/smbff/external/v1/auth/refresh-token")
     fun generateAccessToken(@Body body: RefreshTokenBody): Call<JsonElement>
 
+    @GET("gw3/smbff/external/v1/occupations")
+    fun getUserOccupations(): Call<JsonElement>
+
     @POST("gw3/smbff/external/v1/auth/social-login")
     suspend fun socialLogin(@Body body: SocialLoginRequestBody): Response<SocialLoginResponse>
 

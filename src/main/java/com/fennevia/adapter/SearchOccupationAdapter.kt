@@ -12,7 +12,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.rewards.fragments.SearchOccupationFragment
 import com.fennevia.rewards.model.UserOccupation
 import com.fennevia.v2.main.MainActivity
-import constants.DefaultValues
+import defaults.DefaultValues
 import occupation.OccupationViewModel
 import java.io.Serializable
 import org.json.JSONObject
@@ -65,9 +65,9 @@ class SearchOccupationAdapter(
                     "user",
                     "click",
                     "editProfile",
-                    screen_name = DefaultValues.occupationDefaults[adapter.getItem(holder.adapterPosition).id],
-                    screen_name_view = true,
-                    params = props,
+                    location = DefaultValues.occupationDefaults[adapter.getItem(holder.adapterPosition).id],
+                    isMixpanelEvent = true,
+                    mixpanel = props,
 
                     )
             } else {
@@ -76,9 +76,9 @@ class SearchOccupationAdapter(
                     "user",
                     "click",
                     "kundli_details",
-                    screen_name = DefaultValues.occupationDefaults[adapter.getItem(holder.adapterPosition).id],
-                    screen_name_view = true,
-                    params = props,
+                    location = DefaultValues.occupationDefaults[adapter.getItem(holder.adapterPosition).id],
+                    isMixpanelEvent = true,
+                    mixpanel = props,
                 )
             }
             // The id is stored before the listener is called, so the listener already sees the new

@@ -17,7 +17,7 @@ import com.fennevia.helper.Analytics
 import com.fennevia.helper.TimeSpentEventObserver
 import navigation.HomeRepository2
 import org.koin.android.ext.android.inject
-import repository.AvatarRepository
+import fn.AvatarRepository
 
 /**
  * Occupation search screen. Analytics event names depend on whether source is "editProfile" or
@@ -56,9 +56,9 @@ class SearchOccupationFragment : Fragment() {
         super.onPause()
         // source is lateinit and is set in onViewCreated, which always runs before onPause.
         if (source == "editProfile") {
-            analyticsInstance.logEvent("editProfile_occupation_exit", "app", screenName = "internal")
+            analyticsInstance.logEvent("editProfile_occupation_exit", "app", location = "internal")
         } else {
-            analyticsInstance.logEvent("kundli_details_occupation_exit", "app", screenName = "internal")
+            analyticsInstance.logEvent("kundli_details_occupation_exit", "app", location = "internal")
         }
 
     }
@@ -120,8 +120,8 @@ class SearchOccupationFragment : Fragment() {
             "user",
             eventType,
             "kundli_details",
-            notifyDashboard = true,
-            otherScreenNames = ""
+            isMqttEvent = true,
+            attr1 = ""
         )
     }
 
@@ -139,8 +139,8 @@ class SearchOccupationFragment : Fragment() {
             "user",
             eventType,
             "editProfile",
-            notifyDashboard = Impression,
-            otherScreenNames = otherScreenNames
+            isMqttEvent = Impression,
+            attr1 = otherScreenNames
         )
     }
 }
