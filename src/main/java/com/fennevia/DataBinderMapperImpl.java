@@ -21,7 +21,6 @@ import databinding.NavagrahTimelineItemBinding;
 import databinding.RashifalMantraItemBinding;
 import databinding.AstroFragmentBinding2;
 import databinding.FeedsFirstCardBinding;
-import databinding.FragmentLoginFlowBottomSheetBinding;
 import databinding.HomeListSongsCardBinding;
 import databinding.FragmentGodListBinding;
 import databinding.MandirServiceItemBinding;
@@ -405,7 +404,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_language, LAYOUT_FRAGMENTLANGUAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library_category_list, LAYOUT_FRAGMENTLIBRARYCATEGORYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library_v1, LAYOUT_FRAGMENTLIBRARYV1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_login_flow_bottom_sheet, LAYOUT_FRAGMENTLOGINFLOWBOTTOMSHEET);
+    // fragment_login_flow_bottom_sheet is left out: its binding holds LoginFragmentVM, which waits on the older
+    // sign-in sheet (LoginFlowBottomSheetFragment, Truecaller SDK), out of the build; the mapper returns null for it.
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maha_bhandar, LAYOUT_FRAGMENTMAHABHANDAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_maha_home, LAYOUT_FRAGMENTMAHAHOME);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_main_mandir, LAYOUT_FRAGMENTMAINMANDIR);
@@ -797,12 +797,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
               return new FragmentLibraryV1Binding(bindingComponent, view);
             }
             throw new IllegalArgumentException("The tag for fragment_library_v1 is invalid. Received: " + tag);
-          }
-          case  LAYOUT_FRAGMENTLOGINFLOWBOTTOMSHEET: {
-            if ("layout/fragment_login_flow_bottom_sheet_0".equals(tag)) {
-              return new FragmentLoginFlowBottomSheetBinding(bindingComponent, view);
-            }
-            throw new IllegalArgumentException("The tag for fragment_login_flow_bottom_sheet is invalid. Received: " + tag);
           }
           case  LAYOUT_FRAGMENTMAHABHANDAR: {
             if ("layout/fragment_maha_bhandar_0".equals(tag)) {
