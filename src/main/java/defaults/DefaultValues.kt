@@ -20,4 +20,7 @@ object DefaultValues {
      * is null.
      */
     val occupationDefaults: Map<String?, String> = emptyMap()
+
+    /** Gender code of a kundli profile -> the label its analytics report (the labels the astro profile's gender events use). */
+    val genders: Map<String?, String> = mapOf("M" to "male", "F" to "female", "O" to "others")
 }

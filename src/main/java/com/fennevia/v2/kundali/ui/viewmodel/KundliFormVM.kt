@@ -22,7 +22,7 @@ import com.fennevia.v2.common.db.AppDatabaseProvider
 import com.fennevia.v2.kundali.data.model.KundliProfile
 import com.fennevia.v2.kundali.ui.screen.KundliFormFragmentDirections
 import app.preferences.AppPreferences
-import dn.DefaultValues
+import defaults.DefaultValues
 import java.util.Calendar
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class KundliFormVM(
         extra_params: JSONObject? = null
     ) {
          analyticsInstance.logEvent(event, "user", response, "kundli_details", null, null,
-            options_selected = options_selected, extra_params = extra_params)
+            attr1 = options_selected, isMixpanelEvent = true, mixpanel = extra_params)
     }
 
     /**

@@ -19,7 +19,7 @@ import com.fennevia.v2.navagrah.data.model.Profile
 
 import app.preferences.AppPreferences
 
-import repository.AvatarRepository
+import fn.AvatarRepository
 
 import org.json.JSONObject
 
@@ -357,10 +357,10 @@ class AstroProfileConfirmBottomSheetFragment : BottomSheetDialogFragment() {
         // Both the current screen and the source are always reported as "socialTab", whatever
         // "source" argument was passed to newInstance.
         analyticsInstance.logEvent(
-            screenName = event,
+            event = event,
             eventType = eventType,
-            eventSubtype = subtype,
-            currentScreen = "socialTab",
+            subType = subtype,
+            location = "socialTab",
             source = "socialTab",
             attr1 = attr1,
             attr2 = attr2,
@@ -368,7 +368,8 @@ class AstroProfileConfirmBottomSheetFragment : BottomSheetDialogFragment() {
             attr4 = attr4,
             attr5 = attr5,
             attr6 = attr6,
-            jsonData = jsonObject
+            isMixpanelEvent = true,
+            mixpanel = jsonObject
         )
     }
 }
