@@ -191,17 +191,17 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         analyticsInstance.logEvent(
             event = event,
             eventType = eventType,
-            subtype = subtype,
-            flow = "socialTab",
-            screen = "socialTab",
+            subType = subtype,
+            source = "socialTab",
+            location = "socialTab",
             attr1 = attr1,
             attr2 = attr2,
             attr3 = attr3,
             attr4 = attr4,
             attr5 = attr5,
             attr6 = attr6,
-            isInteractive = false,
-            jsonObject = jsonObject,
+            isMixpanelEvent = true,
+            mixpanel = jsonObject,
         )
     }
 
@@ -289,10 +289,10 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
         if(navagrahProfileVM.profileId == null) context?.let{ leaveDialoguePopup(it,
             it.getString(R.string.provide_profile_info_title), it.getString(R.string.provide_profile_info_description),
             it.getString(R.string.provide_profile_info_negative), it.getString(R.string.provide_profile_info_positive), "",
-            leavePage = {
+            onYesClick = {
                 if(isAdded) NavHelper.findNavController(this).popBackStack(R.id.navigation_mahabhandar, true)
             },
-            stayThere = {},) }
+            onNoClick = {},) }
         else {
             navagrahProfileVM.profileUpdated.postValue(true)
             NavHelper.findNavController(this).popBackStack()
@@ -361,7 +361,7 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
             when (resource.status) {
                 ResourceStatus.SUCCESS -> {
                     binding?.appBarLayout?.visibility = View.VISIBLE
-                    binding?.shimmerLayout?.c()
+                    binding?.shimmerLayout?.stopShimmer()
                     binding?.shimmerLayout?.visibility = View.GONE
                     binding?.contentLayout?.visibility = View.VISIBLE
                     binding?.bottomLayout?.visibility = View.VISIBLE
@@ -385,14 +385,14 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                 }
                 ResourceStatus.LOADING -> {
                     binding?.appBarLayout?.visibility = View.GONE
-                    binding?.shimmerLayout?.b()
+                    binding?.shimmerLayout?.startShimmer()
                     binding?.shimmerLayout?.visibility = View.VISIBLE
                     binding?.contentLayout?.visibility = View.GONE
                     binding?.bottomLayout?.visibility = View.GONE
                 }
                 ResourceStatus.ERROR -> {
                     binding?.appBarLayout?.visibility = View.VISIBLE
-                    binding?.shimmerLayout?.c()
+                    binding?.shimmerLayout?.stopShimmer()
                     binding?.shimmerLayout?.visibility = View.GONE
                     binding?.contentLayout?.visibility = View.VISIBLE
                     binding?.bottomLayout?.visibility = View.VISIBLE
@@ -417,24 +417,24 @@ class NavagrahProfileFragment : BaseFragment<NavagrahProfileBinding>() {
                 year = year,
                 hour = hour,
                 minute = minute,
-                location_name = location?.name,
-                location_id = location?.id,
-                latitude = try {
+                loc_name = location?.name,
+                loc_id = location?.id,
+                loc_latitude = try {
                     // A latitude or longitude that cannot be converted to Float is sent as 0f. A
                     // missing location stays null.
                     location?.latitude?.toFloat()
                 } catch (ex: Exception) {
                     0f
                 },
-                longitude = try {
+                loc_longitude = try {
                     location?.longitude?.toFloat()
                 } catch (ex: Exception) {
                     0f
                 },
-                occupation_id = occupation?.id,
-                occupation_name = occupation?.name,
-                occupation_code = occupation?.code,
-                time_zone = prefsInstance.getString("device_time_zone_id", "") ?: ""
+                occ_id = occupation?.id,
+                occ_name = occupation?.name,
+                occ_code = occupation?.code,
+                tz = prefsInstance.getString("device_time_zone_id", "") ?: ""
             )
             // A non-null profileId selects update, which goes to the path built from the Profile's
             // own id. Otherwise a new profile is created.

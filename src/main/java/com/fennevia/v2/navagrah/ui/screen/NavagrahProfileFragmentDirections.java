@@ -11,8 +11,10 @@ import com.fennevia.adapter.SearchOccupationAdapter;
 import com.fennevia.kundali.model.Location;
 import com.fennevia.v2.navagrah.data.model.Profile;
 
+import java.util.Calendar;
+
 /**
- * Navigation actions that start from the navagrah profile screen (NavagrahProfileVM's three); each
+ * Navigation actions that start from the navagrah profile screen (NavagrahProfileVM's and its fragment's); each
  * carries the arguments its destination's Args class reads.
  */
 public class NavagrahProfileFragmentDirections {
@@ -37,6 +39,24 @@ public class NavagrahProfileFragmentDirections {
     args.putString("source", source);
     args.putSerializable("location", location);
     return new Action(R.id.action_fragment_mahabhadar_to_locality, args);
+  }
+
+  @NonNull
+  public static NavDirections actionNavigationMahabhandarToDatePickerBottomSheet(@NonNull String source,
+      @NonNull Calendar calendar) {
+    Bundle args = new Bundle();
+    args.putString("source", source);
+    args.putSerializable("calendar", calendar);
+    return new Action(R.id.action_navigation_mahabhandar_to_date_picker_bottom_sheet, args);
+  }
+
+  @NonNull
+  public static NavDirections actionFragmentMahabhadarToTimepickerBottomsheet(@NonNull String source,
+      @NonNull Calendar calendar) {
+    Bundle args = new Bundle();
+    args.putString("source", source);
+    args.putSerializable("calendar", calendar);
+    return new Action(R.id.action_fragment_mahabhadar_to_timepicker_bottomsheet, args);
   }
 
   @NonNull
