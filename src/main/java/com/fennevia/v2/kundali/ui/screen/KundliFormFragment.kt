@@ -32,7 +32,7 @@ import com.fennevia.v2.kundali.data.model.KundliProfile
 import com.fennevia.v2.kundali.ui.viewmodel.KundliFormVM
 import com.fennevia.v2.locationservice.model.Locality
 import app.preferences.AppPreferences
-import dn.DefaultValues
+import defaults.DefaultValues
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import java.util.Calendar
