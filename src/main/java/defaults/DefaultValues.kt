@@ -13,4 +13,14 @@ object DefaultValues {
     /** The default audio's id and the Shubh Mantra song, whose plays the music player reports apart; none until set. */
     var audioId: String? = null
     var shubhMantraSong: SongDetail? = null
+
+    /**
+     * Occupation id -> name, which the occupation search logs with a pick. The names come with the
+     * served occupation list and the tree holds no such table, so it is empty and the name logged
+     * is null.
+     */
+    val occupationDefaults: Map<String?, String> = emptyMap()
+
+    /** Gender code of a kundli profile -> the label its analytics report (the labels the astro profile's gender events use). */
+    val genders: Map<String?, String> = mapOf("M" to "male", "F" to "female", "O" to "others")
 }
