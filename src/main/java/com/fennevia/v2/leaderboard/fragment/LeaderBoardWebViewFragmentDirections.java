@@ -93,8 +93,8 @@ public class LeaderBoardWebViewFragmentDirections {
     return GlobalNavDirections.actionNavigationHomeToProfileFragment();
   }
 
-  public static GlobalNavDirections.PunyaMudraWebAction actionNavigationHomeToPunyaMudraWebFragment() {
-    return new GlobalNavDirections.PunyaMudraWebAction();
+  public static GlobalNavDirections.GlobalPunyaMudraWebAction actionNavigationHomeToPunyaMudraWebFragment() {
+    return new GlobalNavDirections.GlobalPunyaMudraWebAction();
   }
 
   public static NavDirections actionNotificationPopUpBottomSheet() {

@@ -83,8 +83,8 @@ public class NameAndLocationBottomSheetFragmentDirections {
     return GlobalNavDirections.actionNavigationHomeToProfileFragment();
   }
 
-  public static GlobalNavDirections.PunyaMudraWebAction actionNavigationHomeToPunyaMudraWebFragment() {
-    return new GlobalNavDirections.PunyaMudraWebAction();
+  public static GlobalNavDirections.GlobalPunyaMudraWebAction actionNavigationHomeToPunyaMudraWebFragment() {
+    return new GlobalNavDirections.GlobalPunyaMudraWebAction();
   }
 
   public static NavDirections actionNotificationPopUpBottomSheet() {

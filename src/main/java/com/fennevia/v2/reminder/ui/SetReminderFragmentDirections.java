@@ -13,7 +13,7 @@ import com.fennevia.v2.reminder.model.ReminderActions;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.GlobalNavDirections;
+import navgraph.GlobalNavDirections;
 
 /**
  * Navigation actions available from the set-reminder screen. Every method except the bottom-sheet

@@ -2,7 +2,7 @@ package com.fennevia.v2.mandirHome.avatars.avatarCollection;
 
 import androidx.navigation.NavDirections;
 
-import navigation.GlobalNavDirections;
+import navgraph.GlobalNavDirections;
 
 /**
  * Static entry points for navigation from the avatar collection screen; each one only forwards to

@@ -16,11 +16,11 @@ public class MusicLyricsFragmentDirections {
    * Builds the action directly rather than calling a GlobalNavDirections factory; the other
    * methods call a factory.
    */
-  public static GlobalNavDirections.GlobalLeaderBoardWebViewAction actionGlobalLeaderBoardWebViewFragment() {
-    return new GlobalNavDirections.GlobalLeaderBoardWebViewAction();
+  public static GlobalNavDirections.LeaderBoardWebViewAction actionGlobalLeaderBoardWebViewFragment() {
+    return new GlobalNavDirections.LeaderBoardWebViewAction();
   }
 
-  public static GlobalNavDirections.GlobalReferralMyNetworkAction actionGlobalReferralMyNetwork(
+  public static GlobalNavDirections.ReferralMyNetworkAction actionGlobalReferralMyNetwork(
       String source) {
     return GlobalNavDirections.actionGlobalReferralMyNetwork(source);
   }
@@ -36,7 +36,7 @@ public class MusicLyricsFragmentDirections {
   /**
    * Both strings go to the global factory unchanged, and this class does no checking of its own.
    */
-  public static GlobalNavDirections.GlobalMusicPlayerBottomSheetAction actionGlobalMusicPlayerBottomSheetFragment(
+  public static GlobalNavDirections.MusicPlayerBottomSheetAction actionGlobalMusicPlayerBottomSheetFragment(
       String source, String playlistId) {
     return GlobalNavDirections.actionGlobalMusicPlayerBottomSheetFragment(source, playlistId);
   }
@@ -57,7 +57,7 @@ public class MusicLyricsFragmentDirections {
     return GlobalNavDirections.actionNavigationHomeToProfileFragment();
   }
 
-  public static GlobalNavDirections.GlobalEditProfileAction actionNavigationHomeToEditProfileFragment(
+  public static GlobalNavDirections.EditProfileAction actionNavigationHomeToEditProfileFragment(
       String source) {
     return GlobalNavDirections.actionNavigationHomeToEditProfileFragment(source);
   }
@@ -88,7 +88,7 @@ public class MusicLyricsFragmentDirections {
   /**
    * Also builds the action directly instead of calling a factory method.
    */
-  public static GlobalNavDirections.GlobalLoginBottomSheetAction actionGlobalNavigationLoginBottomSheet() {
-    return new GlobalNavDirections.GlobalLoginBottomSheetAction();
+  public static GlobalNavDirections.LoginBottomSheetAction actionGlobalNavigationLoginBottomSheet() {
+    return new GlobalNavDirections.LoginBottomSheetAction();
   }
 }

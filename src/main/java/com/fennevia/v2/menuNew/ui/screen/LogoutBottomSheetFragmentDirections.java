@@ -2,7 +2,7 @@ package com.fennevia.v2.menuNew.ui.screen;
 
 import androidx.navigation.NavDirections;
 
-import sm.GlobalNavDirections;
+import navgraph.GlobalNavDirections;
 
 /**
  * Navigation actions available from the logout bottom sheet, all delegated to the global

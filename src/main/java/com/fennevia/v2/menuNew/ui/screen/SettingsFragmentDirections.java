@@ -2,10 +2,10 @@ package com.fennevia.v2.menuNew.ui.screen;
 
 import com.fennevia.R;
 
-import q4.OwnGodSelectPhotoAction;
+import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
-import sm.GlobalNavDirections;
+import navgraph.GlobalNavDirections;
 
 /**
  * Navigation actions from the settings screen: the global set plus the logout dialog action.
@@ -68,7 +68,7 @@ public class SettingsFragmentDirections {
   public static NavDirections actionLogoutDialog() {
     // This action is the only one not taken from the global directions; it is a plain action
     // carrying the action_logout_dialog id.
-    return new OwnGodSelectPhotoAction(R.id.action_logout_dialog);
+    return new ActionOnlyNavDirections(R.id.action_logout_dialog);
   }
 
   public static GlobalNavDirections.EditProfileAction actionNavigationHomeToEditProfileFragment(

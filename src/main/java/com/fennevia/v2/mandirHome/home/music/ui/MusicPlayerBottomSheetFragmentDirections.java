@@ -13,7 +13,7 @@ import com.fennevia.v2.musicplayer.model.SongDetail;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.GlobalNavDirections;
+import navgraph.GlobalNavDirections;
 
 /**
  * The outer class is a holder of static factories and is never instantiated. Most global actions
@@ -56,27 +56,27 @@ public class MusicPlayerBottomSheetFragmentDirections {
   }
 
   public static NavDirections actionGlobalNavigationMusicPlayer() {
-    return GlobalNavDirections.actionNavigationMusicPlayer();
+    return GlobalNavDirections.actionGlobalNavigationMusicPlayer();
   }
 
   public static NavDirections actionGlobalNavigationMainMandir() {
-    return GlobalNavDirections.actionNavigationMainMandir();
+    return GlobalNavDirections.actionGlobalNavigationMainMandir();
   }
 
   public static NavDirections actionGlobalNavigationHome() {
-    return GlobalNavDirections.actionNavigationHome();
+    return GlobalNavDirections.actionGlobalNavigationHome();
   }
 
   public static NavDirections actionGlobalNavigationMahabhandar() {
-    return GlobalNavDirections.actionNavigationMahabhandar();
+    return GlobalNavDirections.actionGlobalNavigationMahabhandar();
   }
 
   public static NavDirections actionGlobalNavigationSocial() {
-    return GlobalNavDirections.actionNavigationSocial();
+    return GlobalNavDirections.actionGlobalNavigationSocial();
   }
 
   public static GlobalNavDirections.ReferralMyNetworkAction actionGlobalReferralMyNetwork(String isb_id) {
-    return GlobalNavDirections.actionReferralMyNetwork(isb_id);
+    return GlobalNavDirections.actionGlobalReferralMyNetwork(isb_id);
   }
 
   public static NavDirections actionNavigationHomeToProfileFragment() {
@@ -88,7 +88,7 @@ public class MusicPlayerBottomSheetFragmentDirections {
   }
 
   public static NavDirections actionGlobalNavigationMonetisation() {
-    return GlobalNavDirections.actionNavigationMonetisation();
+    return GlobalNavDirections.actionGlobalNavigationMonetisation();
   }
 
   public static NavDirections actionGlobalAlarmBottomSheet2() {
