@@ -7,6 +7,7 @@ import com.fennevia.R;
 import java.util.HashMap;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.navigation.ActionOnlyNavDirections;
 import androidx.navigation.NavDirections;
 
@@ -169,21 +170,71 @@ public class GlobalNavDirections {
   }
 
   /**
-   * Its arguments (url, source, god_id, god_code) all default to null, which
-   * LeaderBoardWebViewFragmentArgs reads from absent keys as well.
+   * Its arguments (url, source, god_id, god_code) are the ones LeaderBoardWebViewFragmentArgs
+   * reads; each is optional and written as null when unset.
    */
   public static class LeaderBoardWebViewAction implements NavDirections {
+    private final HashMap arguments = new HashMap();
+
     public LeaderBoardWebViewAction() {
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public LeaderBoardWebViewAction setUrl(@Nullable String url) {
+      this.arguments.put("url", url);
+      return this;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public LeaderBoardWebViewAction setSource(@Nullable String source) {
+      this.arguments.put("source", source);
+      return this;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public LeaderBoardWebViewAction setGodId(@Nullable String godId) {
+      this.arguments.put("god_id", godId);
+      return this;
+    }
+
+    @NonNull
+    @SuppressWarnings("unchecked")
+    public LeaderBoardWebViewAction setGodCode(@Nullable String godCode) {
+      this.arguments.put("god_code", godCode);
+      return this;
     }
 
     @NonNull
     @Override
     public Bundle getArguments() {
       Bundle __result = new Bundle();
-      __result.putString("url", null);
-      __result.putString("source", null);
-      __result.putString("god_id", null);
-      __result.putString("god_code", null);
+      if (arguments.containsKey("url")) {
+        String url = (String) arguments.get("url");
+        __result.putString("url", url);
+      } else {
+        __result.putString("url", null);
+      }
+      if (arguments.containsKey("source")) {
+        String source = (String) arguments.get("source");
+        __result.putString("source", source);
+      } else {
+        __result.putString("source", null);
+      }
+      if (arguments.containsKey("god_id")) {
+        String godId = (String) arguments.get("god_id");
+        __result.putString("god_id", godId);
+      } else {
+        __result.putString("god_id", null);
+      }
+      if (arguments.containsKey("god_code")) {
+        String godCode = (String) arguments.get("god_code");
+        __result.putString("god_code", godCode);
+      } else {
+        __result.putString("god_code", null);
+      }
       return __result;
     }
 
