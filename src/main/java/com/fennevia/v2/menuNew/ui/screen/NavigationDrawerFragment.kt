@@ -51,7 +51,7 @@ import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
-import sm.GlobalNavDirections
+import navgraph.GlobalNavDirections
 import sm.LoginViewIds
 import java.util.HashMap
 
@@ -623,7 +623,7 @@ class NavigationDrawerFragment : BaseFragment<NavigationDrawerFragmentBinding>()
             // With no link, the fragment opens the network screen and records "menu" as the
             // source. With a link, it tags the link with source=menu and follows it as a deeplink.
             if (link.isNullOrEmpty()) {
-                val action = GlobalNavDirections.referralMyNetwork("menu")
+                val action = GlobalNavDirections.actionGlobalReferralMyNetwork("menu")
                 prefsInstance.putString("my_network_source", "menu")
                 mainActivity.navController?.navigate(action)
             } else {
