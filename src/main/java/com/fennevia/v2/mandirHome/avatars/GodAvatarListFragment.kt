@@ -112,7 +112,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.withContext
 import logging.AppLogger
-import navigation.GlobalNavDirections
+import navgraph.GlobalNavDirections
 import org.json.JSONException
 import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
@@ -1965,7 +1965,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                         .checkCurrentDestinationFragment(R.id.fragment_main_mandir)
                 )
                     findNavController().navigate(
-                        GlobalNavDirections.actionMusicPlayerBottomSheet(
+                        GlobalNavDirections.actionGlobalMusicPlayerBottomSheetFragment(
                             godId,
                             "mandir_playlist"
                         )
@@ -1976,7 +1976,7 @@ class GodAvatarListFragment() : BaseFragment<GodAvatarListBinding>(),
                         .checkCurrentDestinationFragment(R.id.fragment_main_mandir)
                 )
                     findNavController().navigate(
-                        GlobalNavDirections.actionMusicPlayerBottomSheet(
+                        GlobalNavDirections.actionGlobalMusicPlayerBottomSheetFragment(
                             godId,
                             "mandir_playlist"
                         )
