@@ -42,7 +42,7 @@ import com.fennevia.v2.profile.ui.viewmodel.ProfileNewViewModel
 import core.GodSelectionStore
 import network.ResourceStatus
 
-import directions.ProfileDirections
+import navgraph.GlobalNavDirections
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -403,7 +403,7 @@ class ProfileLandingFragment : BaseFragment<ProfileLandingBinding>() {
 
     private fun goToEditProfile(view: View) {
         try {
-            val directions = ProfileDirections.actionToEditProfile("profile")
+            val directions = GlobalNavDirections.actionNavigationHomeToEditProfileFragment("profile")
             view.findNavController().navigate(directions)
         } catch (e: Exception) {
         }
