@@ -56,7 +56,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.LeaderBoardDirections
+import navgraph.GlobalNavDirections
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -390,7 +390,7 @@ class TempleToolsBottomSheet : BottomSheetBaseFragment<FragmentTempleToolsBottom
                 // and the sheet stays open.
                 if (leaderBoardEntry?.webViewUrl != null) {
                     leaderBoardEntry?.webViewUrl?.also { webViewUrl ->
-                        val action = LeaderBoardDirections.ActionOpenLeaderBoard()
+                        val action = GlobalNavDirections.LeaderBoardWebViewAction()
                             .setGodId(godId)
                             .setUrl(webViewUrl)
                             .setSource(getScreen())
