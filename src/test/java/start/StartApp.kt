@@ -12,6 +12,7 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.language.LanguageManager
 import com.fennevia.R
 import com.google.gson.JsonParser
 import java.io.File
@@ -31,8 +32,10 @@ import testing.WindowSemantics
  * The start command (README): Robolectric creates the manifest's Application, then this launches the
  * manifest's launcher activity as the home screen would and goes on as a new user in India does (the app
  * gives India's time zones the phone sign-in): the language if asked, the phone number, the OTP that the
- * backend stand-in (stubs/stub.sh start) sent, then Home. Each screen shown is printed (by its root test
- * tag) with a screenshot in target/screens/. Not part of the test run (pom.xml excludes it).
+ * backend stand-in (stubs/stub.sh start) sent, then Home. This version asks no language at start: from Home
+ * it goes on as a user who changes it, through the side menu that the Home header's profile button opens (its
+ * English switch; the language stored is printed), then the menu's stats to Profile. Each screen shown is
+ * printed (by its root test tag) with a screenshot in target/screens/. Not part of the test run (pom.xml excludes it).
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -101,6 +104,22 @@ class StartApp {
                 screen = "home_tab"
                 println("[start] screen: $screen" + if (fed) "" else " (its feed did not show in 30 s)")
                 screenshot(screen)
+                // then the Home header's profile button opens the side menu: its language switch (English) sets the
+                // language, and its stats (the signed-in user's, once the menu has loaded for them) open Profile
+                ui.click("bhakti_home_open_profile_button")
+                screen = "profile_menu_sheet"
+                println("[start] screen: $screen" + if (awaitShown(screen)) "" else " (did not slide in in 30 s)")
+                screenshot(screen)
+                val was = LanguageManager.resolveLanguage()
+                ui.click("profile_menu_language_toggle")
+                println("[start] language stored: ${LanguageManager.resolveLanguage()} (was $was)")
+                if (awaitShown("profile_menu_stats_bar")) {
+                    ui.click("profile_menu_stats_bar")
+                    val profile = awaitScreenOtherThan("app_main_screen")
+                    screen = profile ?: "profile_loading"
+                    println("[start] screen: $screen" + if (profile != null) "" else " (Profile's content did not show in 30 s)")
+                    screenshot(screen)
+                } else println("[start] the side menu shows no stats (they open Profile)")
             }
         } catch (e: Throwable) {
             // where the app's own code threw (the first frame outside Android and the libraries)
@@ -136,6 +155,22 @@ class StartApp {
             Thread.sleep(20)
         }
         return null
+    }
+
+    /** Runs the app until the node at [tag] lies on screen (a drawer slides in) and has settled; false after 30 s. */
+    private fun awaitShown(tag: String): Boolean {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            ui.frames()
+            ui.layout()
+            val left = ui.nodes().firstOrNull { it.config.getOrNull(SemanticsProperties.TestTag) == tag }?.boundsInRoot?.left
+            if (left != null && left >= 0f) {
+                repeat(10) { ui.frames(); ui.layout() }
+                return true
+            }
+            Thread.sleep(20)
+        }
+        return false
     }
 
     private fun screenshot(name: String, say: Boolean = true) {

@@ -38,6 +38,9 @@ abstract class Semantics {
     /** Runs the next frames (recomposition after a change). */
     fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 
+    /** Measures and places the content, as Compose's test rule does after a frame (nothing draws here, so late content is never laid out otherwise). */
+    fun layout() = roots().forEach { it.measureAndLayoutForTest() }
+
     fun texts(): List<String> = nodes().flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
 
     /**
@@ -49,7 +52,7 @@ abstract class Semantics {
         val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline && text !in texts()) {
             frames()
-            roots().forEach { it.measureAndLayoutForTest() }
+            layout()
             Thread.sleep(20)
         }
         return text in texts()

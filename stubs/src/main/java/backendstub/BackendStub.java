@@ -647,6 +647,8 @@ public final class BackendStub {
         user.addProperty("email", u.email);
         user.addProperty("contact_number", u.phoneNumber);
         user.addProperty("guest", u.isGuest);
+        // days with a mandir visit (mandir/sync): the side menu's stats show it (ProfileMenuLoader)
+        user.addProperty("days_active", u.visitDays.size());
         p.add("user", user);
         return p;
     }
@@ -680,7 +682,7 @@ public final class BackendStub {
     /**
      * The side menu (MenuData): the seed's sections; a guest (or no session) gets the login prompt,
      * a signed-in user the header from their stored profile (stats empty: the app fills them from
-     * the profile). No membership card: the stub sells no membership.
+     * the profile's days_active). No membership card: the stub sells no membership.
      */
     private JsonObject profileMenu(Call c) {
         JsonObject seed = state.seed.getAsJsonObject("profile_menu");
