@@ -86,6 +86,18 @@ import com.fennevia.v2.navagrah.domain.repoImpl.NavagrahAstroRepoImpl
 import com.fennevia.v2.navagrah.domain.usecase.NavagrahAstroUCImpl
 import com.fennevia.v2.navagrah.domain.usecase.NavagrahAstrologicalUseCase
 import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahAstrologicalVM
+import com.fennevia.v2.navagrah.data.repository.NavagrahProfileRepo
+import com.fennevia.v2.navagrah.domain.repoImpl.NavagrahProfileRepoImpl
+import com.fennevia.v2.navagrah.domain.usecase.NavagrahProfileUCImpl
+import com.fennevia.v2.navagrah.domain.usecase.NavagrahProfileUseCase
+import com.fennevia.v2.navagrah.ui.viewmodel.NavagrahProfileVM
+import com.fennevia.v2.monetisation.offerings.repository.AstroProfileRepo
+import com.fennevia.v2.monetisation.offerings.repository.AstroProfileRepoImpl
+import com.fennevia.v2.monetisation.offerings.usecase.AstroProfileUCImpl
+import com.fennevia.v2.monetisation.offerings.usecase.AstroProfileUseCase
+import com.fennevia.v2.monetisation.offerings.viewmodel.AstroProfileVM
+import com.fennevia.v2.kundali.ui.viewmodel.KundliFormVM
+import viewmodel.EditProfileViewModel
 import com.fennevia.v2.payment.data.repository.PaymentRepo
 import com.fennevia.v2.payment.domain.repoImpl.PaymentRepoImpl
 import com.fennevia.v2.payment.domain.usecase.PaymentUCImpl
@@ -399,6 +411,14 @@ val appDefinitions = module {
     single<NavagrahAstroRepo> { NavagrahAstroRepoImpl(get(), get(), get(), androidContext()) }
     single<NavagrahAstrologicalUseCase> { NavagrahAstroUCImpl(get(), get()) }
     factory { NavagrahAstrologicalVM(get(), get(), get()) }
+    single<NavagrahProfileRepo> { NavagrahProfileRepoImpl(get(), get(), get(), androidContext()) }
+    single<NavagrahProfileUseCase> { NavagrahProfileUCImpl(get()) }
+    factory { NavagrahProfileVM(get(), get()) }
+    single<AstroProfileRepo> { AstroProfileRepoImpl(get(), get(), get(), androidContext()) }
+    single<AstroProfileUseCase> { AstroProfileUCImpl(get()) }
+    factory { AstroProfileVM(get(), get()) }
+    factory { KundliFormVM(get(), get()) }
+    factory { EditProfileViewModel(get()) }
     single<PassbookInfoRepo> { PassbookInfoRepoImpl(get(), get(), get(), androidContext()) }
     single<PassbookInfoUseCase> { PassbookInfoUCImpl(get()) }
     factory { PassbookInfoViewModel(get(), get(), get()) }
