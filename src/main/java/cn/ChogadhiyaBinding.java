@@ -12,6 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 import com.fennevia.R;
+import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.card.MaterialCardView;
 
 /**
@@ -49,11 +50,14 @@ public final class ChogadhiyaBinding implements ViewBinding {
   @NonNull
   public final TextView tomorrowTv;
 
+  @NonNull
+  public final AppBarLayout appBarLayout;
+
   private ChogadhiyaBinding(@NonNull LinearLayout rootView, @NonNull ViewPager viewPager,
       @NonNull TextView tvTitleToolbar, @NonNull TextView tvLocationSelector,
       @NonNull Toolbar toolbar, @NonNull MaterialCardView radioTomorrow,
       @NonNull MaterialCardView radioToday, @NonNull View fabShare, @NonNull TextView todayTv,
-      @NonNull TextView tomorrowTv) {
+      @NonNull TextView tomorrowTv, @NonNull AppBarLayout appBarLayout) {
     this.rootView = rootView;
     this.viewPager = viewPager;
     this.tvTitleToolbar = tvTitleToolbar;
@@ -64,6 +68,7 @@ public final class ChogadhiyaBinding implements ViewBinding {
     this.fabShare = fabShare;
     this.todayTv = todayTv;
     this.tomorrowTv = tomorrowTv;
+    this.appBarLayout = appBarLayout;
   }
 
   @Override
@@ -146,8 +151,15 @@ public final class ChogadhiyaBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.app_bar_layout;
+      AppBarLayout appBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (appBarLayout == null) {
+        break missingId;
+      }
+
       return new ChogadhiyaBinding((LinearLayout) rootView, viewPager, tvTitleToolbar,
-          tvLocationSelector, toolbar, radioTomorrow, radioToday, fabShare, todayTv, tomorrowTv);
+          tvLocationSelector, toolbar, radioTomorrow, radioToday, fabShare, todayTv, tomorrowTv,
+          appBarLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

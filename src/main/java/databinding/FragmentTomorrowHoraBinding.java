@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fennevia.R;
 
@@ -18,6 +19,9 @@ import com.fennevia.R;
  * keeps the variables and clears the dirty flags.
  */
 public class FragmentTomorrowHoraBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
   @NonNull
   public final ShimmerFrameLayout shimmerLayout;
 
@@ -28,7 +32,8 @@ public class FragmentTomorrowHoraBinding extends ViewDataBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root; each view with an id takes the next slot.
-    sViewsWithIds.put(R.id.shimmer_layout, 1);
+    sViewsWithIds.put(R.id.recycler_view, 1);
+    sViewsWithIds.put(R.id.shimmer_layout, 2);
   }
 
   @NonNull
@@ -40,12 +45,13 @@ public class FragmentTomorrowHoraBinding extends ViewDataBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public FragmentTomorrowHoraBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   protected FragmentTomorrowHoraBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
-    this.shimmerLayout = (ShimmerFrameLayout) bindings[1];
+    this.recyclerView = (RecyclerView) bindings[1];
+    this.shimmerLayout = (ShimmerFrameLayout) bindings[2];
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -69,7 +69,7 @@ class AppPreferences(context: Context) {
 
     fun getStringPref(key: String, default: String = ""): String = getString(key, default)
 
-    fun get(key: String, default: String): String = getString(key, default)
+    operator fun get(key: String, default: String): String = getString(key, default)
 
     fun getValue(key: String, default: String): String = getString(key, default)
 
@@ -132,6 +132,13 @@ class AppPreferences(context: Context) {
     fun setLocality(value: Any?, key: String) = putObject(value, key)
 
     fun <T> setList(key: String, list: List<T>) = putString(key, gson.toJson(list))
+
+    /** prefs[key] = value: a Boolean or a String as it is, any other object as Gson JSON (read back with prefs[key, default]). */
+    operator fun set(key: String, value: Any?) = when (value) {
+        is Boolean -> putBoolean(key, value)
+        is String -> putString(key, value)
+        else -> putObject(value, key)
+    }
 
     fun getTransactionList(): List<TransactionModel> {
         val raw = sharedPreferences.getString("transactions", null) ?: return arrayListOf()

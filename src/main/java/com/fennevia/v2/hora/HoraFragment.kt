@@ -110,13 +110,14 @@ class HoraFragment : BaseFragment<HoraBinding>() {
     private fun fireImpressionEvent() {
         try {
             analyticsInstance.logEvent(
-                eventName = "hora_impression",
-                eventLabel1 = "user",
-                eventLabel2 = "impression",
-                eventLabel4 = "hora",
-                eventLabel3 = "",
-                eventLabel5 = source,
-                eventExtraData = JSONObject().put("source_location", source)
+                event = "hora_impression",
+                eventType = "user",
+                subType = "impression",
+                location = "hora",
+                source = "",
+                attr1 = source,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("source_location", source)
             )
         } catch (e: Exception) {
         }
@@ -305,13 +306,14 @@ class HoraFragment : BaseFragment<HoraBinding>() {
                 viewModel.whatsappShareClickListener.value = "today"
                 try {
                     analyticsInstance.logEvent(
-                        eventName = "hora_share",
-                        eventLabel1 = "user",
-                        eventLabel2 = "click",
-                        eventLabel4 = "hora",
-                        eventLabel3 = "",
-                        eventLabel5 = "fab",
-                        eventExtraData = JSONObject().put("card_type", "fab")
+                        event = "hora_share",
+                        eventType = "user",
+                        subType = "click",
+                        location = "hora",
+                        source = "",
+                        attr1 = "fab",
+                        isMixpanelEvent = true,
+                        mixpanel = JSONObject().put("card_type", "fab")
                     )
                 } catch (e: Exception) {
                 }
@@ -358,14 +360,15 @@ class HoraFragment : BaseFragment<HoraBinding>() {
     private fun fireModalEvent(name: String, selectedDate: String, date: String) {
         try {
             analyticsInstance.logEvent(
-                eventName = name,
-                eventLabel1 = "user",
-                eventLabel2 = "click",
-                eventLabel4 = "hora",
-                eventLabel3 = "",
-                eventLabel5 = selectedDate,
-                eventLabel14 = date,
-                eventExtraData = JSONObject().put("selected_date", selectedDate)
+                event = name,
+                eventType = "user",
+                subType = "click",
+                location = "hora",
+                source = "",
+                attr1 = selectedDate,
+                attr2 = date,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("selected_date", selectedDate)
                     .put("date", date)
             )
         } catch (e: Exception) {
@@ -462,3 +465,10 @@ class HoraFragment : BaseFragment<HoraBinding>() {
         }
     }
 }
+
+/**
+ * Keys for the fragment arguments that pick the tab, the action and the source.
+ */
+const val TAB : String = "tab"
+const val ACTION : String = "action"
+const val SOURCE : String = "source"

@@ -44,7 +44,7 @@ class TodayChogadhiyaFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tags this fragment's base tracking with the chogadhiya source and the today type.
-        setBaseFragmentValues(source = "chogadhiya", type = "today")
+        setBaseFragmentValues("chogadhiya", "today")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -116,7 +116,7 @@ class TomorrowChogadhiyaFragment : BaseFragment<FragmentTomorrowChogadhiyaBindin
                         }
 
                         Resource.Status.ERROR -> {
-                            binding?.shimmerLayout?.c()
+                            binding?.shimmerLayout?.stopShimmer()
                             binding?.shimmerLayout?.visibility = View.GONE
                         }
                     }
@@ -136,7 +136,7 @@ class TomorrowChogadhiyaFragment : BaseFragment<FragmentTomorrowChogadhiyaBindin
      * failed response still shows two rows.
      */
     private fun addList(baseResponse: TomorrowChogadhiyaResponse?) {
-        binding?.shimmerLayout?.c()
+        binding?.shimmerLayout?.stopShimmer()
         binding?.shimmerLayout?.visibility = View.GONE
         val list: MutableList<ChoghadiyaItem> = ArrayList()
         list.add(

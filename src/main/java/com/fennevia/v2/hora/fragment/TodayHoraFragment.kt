@@ -122,7 +122,7 @@ class TodayHoraFragment : BaseFragment<FragmentTodayHoraBinding>() {
                     delay(20)
                     val localityObj =
                         Gson().fromJson(prefsInstance.sharedPreferences.getString("hora_location", "{}"), Locality::class.java)
-                    var metadata: HashMap<String, Any> = hashMapOf("location" to localityObj.display_name)
+                    var metadata: HashMap<String, String> = hashMapOf("location" to localityObj.display_name)
                     val formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy")
                     val formattedDate = LocalDateTime.now().format(formatter)
                     val shareBottomSheet = SharingScreenBottomSheetFragment(

@@ -98,7 +98,7 @@ class TomorrowHoraFragment : BaseFragment<FragmentTomorrowHoraBinding>() {
             // shimmer and redraws the list; after the first SUCCESS, later emissions from this
             // observer are ignored.
             if (!firstLoadStop) {
-                binding?.shimmerLayout?.c()
+                binding?.shimmerLayout?.stopShimmer()
                 binding?.shimmerLayout?.visibility = View.GONE
                 // Load and render traces are only closed when data arrived, so an emission without
                 // data leaves the load trace open until ERROR stops it.
@@ -116,14 +116,14 @@ class TomorrowHoraFragment : BaseFragment<FragmentTomorrowHoraBinding>() {
                 when (it.status) {
                     Resource.Status.SUCCESS -> {
                         firstLoadStop = true
-                        binding?.shimmerLayout?.c()
+                        binding?.shimmerLayout?.stopShimmer()
                         binding?.shimmerLayout?.visibility = View.GONE
                         // A SUCCESS emission is submitted twice: once above and again here.
                         addItems(it)
                     }
                     Resource.Status.ERROR -> {
                         stopDataLoadTrace()
-                        binding?.shimmerLayout?.c()
+                        binding?.shimmerLayout?.stopShimmer()
                         binding?.shimmerLayout?.visibility = View.GONE
                     }
                     else -> {}
