@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.LocaleList
 import android.os.Process
 import android.os.SystemClock
+import android.speech.tts.TextToSpeech
 import android.view.WindowManager
 
 import androidx.activity.SystemBarStyle
@@ -86,6 +87,19 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
     val camGlobalPropertyManager: AnalyticsReporter by inject()
     val installedAppsReporter: InstalledAppsTracker by inject()
 
+    // ── Text to speech ───────────────────────────────────────────────────────
+
+    private var textToSpeech: TextToSpeech? = null
+
+    /** The speech engine that the screens' read-aloud buttons share; made on first use, shut down with the activity. */
+    val tts: TextToSpeech?
+        get() = textToSpeech ?: TextToSpeech(this) { }.also { textToSpeech = it }
+
+    /** Stops what the speech engine is reading aloud. */
+    fun stopPlaybackOfAudio() {
+        textToSpeech?.stop()
+    }
+
     // ── Lifecycle callbacks ──────────────────────────────────────────────────
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,6 +146,7 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
             MoEInAppHelper.getInstance().removeInAppLifeCycleListener(moEngageLifeCycleListener)
             MoEInAppHelper.getInstance().setClickActionListener(null)
         }
+        textToSpeech?.shutdown()
         super.onDestroy()
     }
 

@@ -103,8 +103,8 @@ class PersonalityDetailsFragment: BaseFragment<PersonalityDetailsBinding>(){
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): PersonalityDetailsBinding? {
-        return PersonalityDetailsBinding.inflate(inflater, container)
+    ): PersonalityDetailsBinding {
+        return PersonalityDetailsBinding.inflate(inflater, container, false)
     }
 
     /**
@@ -126,16 +126,17 @@ class PersonalityDetailsFragment: BaseFragment<PersonalityDetailsBinding>(){
         analyticsInstance.logEvent(
             event = event,
             eventType = eventType,
-            eventSubType = subtype,
-            screen = "socialTab",
+            subType = subtype,
+            location = "socialTab",
             attr1 = attr1,
             attr2 = attr2,
             attr3 = attr3,
             attr4 = attr4,
             attr5 = attr5,
             attr6 = attr6,
-            sec = "socialTab",
-            extras = extras
+            source = "socialTab",
+            isMixpanelEvent = true,
+            mixpanel = extras
         )
     }
 }
