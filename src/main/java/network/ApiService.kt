@@ -8,6 +8,9 @@ import com.fennevia.model.GodModel
 import com.fennevia.model.SelectGodListModel
 import com.fennevia.rewards.model.UserDetails
 import com.fennevia.v2.authentication.model.RefreshTokenBody
+import com.fennevia.v2.calendar.daily.model.DailyCalendarResponse
+import com.fennevia.v2.calendar.monthly.miniModel.MiniCalendarResponse
+import com.fennevia.v2.calendar.monthly.model.MonthlyCalendarResponse
 import com.fennevia.v2.chogadhiya.model.ChogadhiyaResponse
 import com.fennevia.v2.chogadhiya.model.TomorrowChogadhiyaResponse
 import com.fennevia.v2.common.api.ApiResponse
@@ -199,6 +202,15 @@ interface ApiService {
 
     @GET("gw3/smbff/external/v1/hora/tomorrow")
     fun fetchTomorrowHora(@QueryMap query: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<TomorrowHoraResponse>>>
+
+    @GET("gw3/smbff/external/v1/calendar/daily")
+    fun getDailyCalendar(@QueryMap query: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<DailyCalendarResponse>>>
+
+    @GET("gw3/smbff/external/v1/calendar/mini")
+    fun getMiniCalendar(@QueryMap query: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<MiniCalendarResponse>>>
+
+    @GET("gw3/smbff/external/v1/calendar/monthly")
+    fun getMonthlyCalendar(@QueryMap query: Map<String, String>): LiveData<ApiResponse<ResponseWrapper<MonthlyCalendarResponse>>>
 
     @GET("gw1/bffmpeg/external/v1/video/multi-res-m3u8")
     suspend fun fetchM3u8Data(@QueryMap query: Map<String, String>): Response<M3U8ResponseModel>

@@ -100,6 +100,11 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
         textToSpeech?.stop()
     }
 
+    /** Opens a riddler/ralmeto song deeplink (one carrying r_song_id) that a screen hands over, through the app's own deeplink navigation; source names the screen it came from. */
+    fun handleRiddlerRalmetoDeeplink(uri: Uri, source: String) {
+        deeplinkHandler.onInternalNavigation(uri.toString(), false)
+    }
+
     // ── Lifecycle callbacks ──────────────────────────────────────────────────
 
     override fun onCreate(savedInstanceState: Bundle?) {

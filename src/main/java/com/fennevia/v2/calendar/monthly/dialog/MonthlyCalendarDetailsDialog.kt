@@ -54,7 +54,7 @@ class MonthlyCalendarDetailsDialog : DialogFragment() {
         val json: String? = sharedPreference.getString("calendar_location", "{}")
         val data: Locality = gson.fromJson(json, Locality::class.java)
 
-        val params = HashMap<String?, String?>().apply {
+        val params = HashMap<String, String>().apply {
             put("date", selectedDate)
             put("district_slug", data.district_slug)
             put("lat", data.lat.toString())
