@@ -5,8 +5,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
@@ -22,9 +24,30 @@ public final class FragmentMonthlyCalendarBinding implements ViewBinding {
   @NonNull
   public final ProgressBar pb;
 
-  private FragmentMonthlyCalendarBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar pb) {
+  @NonNull
+  public final RecyclerView rvCalendar;
+
+  @NonNull
+  public final RecyclerView rvFestivals;
+
+  @NonNull
+  public final TextView tvFestivalTitle;
+
+  @NonNull
+  public final View line;
+
+  private FragmentMonthlyCalendarBinding(@NonNull LinearLayout rootView,
+      @NonNull ProgressBar pb,
+      @NonNull RecyclerView rvCalendar,
+      @NonNull RecyclerView rvFestivals,
+      @NonNull TextView tvFestivalTitle,
+      @NonNull View line) {
     this.rootView = rootView;
     this.pb = pb;
+    this.rvCalendar = rvCalendar;
+    this.rvFestivals = rvFestivals;
+    this.tvFestivalTitle = tvFestivalTitle;
+    this.line = line;
   }
 
   @Override
@@ -59,7 +82,31 @@ public final class FragmentMonthlyCalendarBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentMonthlyCalendarBinding((LinearLayout) rootView, pb);
+      id = R.id.rv_calendar;
+      RecyclerView rvCalendar = ViewBindings.findChildViewById(rootView, id);
+      if (rvCalendar == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_festivals;
+      RecyclerView rvFestivals = ViewBindings.findChildViewById(rootView, id);
+      if (rvFestivals == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_festival_title;
+      TextView tvFestivalTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvFestivalTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
+        break missingId;
+      }
+
+      return new FragmentMonthlyCalendarBinding((LinearLayout) rootView, pb, rvCalendar, rvFestivals, tvFestivalTitle, line);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -180,8 +180,9 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
             "user",
             "click",
             "calendar",
-            screen_value = "lanvomex",
-            data = JSONObject().apply {
+            attr1 = "lanvomex",
+            isMixpanelEvent = true,
+            mixpanel = JSONObject().apply {
                 put("source", "lanvomex")
             }
         )
@@ -198,9 +199,10 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                 "user",
                 "click",
                 "calendar",
-                screen_value = switchTab,
-                item_value = selectedDate,
-                data = JSONObject().apply {
+                attr1 = switchTab,
+                attr2 = selectedDate,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("switch_toggle", switchTab)
                     put("selected_date", selectedDate)
                 }
@@ -216,9 +218,10 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                 "user",
                 "click",
                 "calendar",
-                screen_value = selectedTab,
-                item_value = selectedDate,
-                data = JSONObject().apply {
+                attr1 = selectedTab,
+                attr2 = selectedDate,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("selected_date", selectedTab)
                     put("date", selectedDate)
                 }
@@ -234,9 +237,10 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                 "user",
                 "click",
                 "calendar",
-                screen_value = switchTab,
-                item_value = selectedDate,
-                data = JSONObject().apply {
+                attr1 = switchTab,
+                attr2 = selectedDate,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("switch_toggle", switchTab)
                     put("selected_date", selectedDate)
                 }
@@ -350,7 +354,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
         }
         // Every emission of the app config reapplies the FAB type and click handlers. A null
         // config is ignored.
-        remoteConfigDatabase.appConfigDao.all.observe(viewLifecycleOwner) {
+        remoteConfigDatabase.getAppConfigDao().getAll().observe(viewLifecycleOwner) {
             onAppConfigChanged(it)
         }
     }
@@ -362,7 +366,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
     }
 
     private fun listenForMonthlySelected() {
-        getObserverUtil().setOnMonthlyCalenderSelected {
+        observerUtil.onMonthlyCalenderSelected = {
             lifecycleScope.launch {
                 monthlyTabSelectedChanges()
                 changeFragment(false)
@@ -781,9 +785,10 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                     "user",
                     "click",
                     "calendar",
-                    screen_value = "daily",
-                    item_value = "fab",
-                    data = JSONObject().apply {
+                    attr1 = "daily",
+                    attr2 = "fab",
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().apply {
                         put("type", "daily")
                         put("card_type", "fab")
                     }
@@ -797,9 +802,10 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                     "user",
                     "click",
                     "calendar",
-                    screen_value = "monthly",
-                    item_value = "fab",
-                    data = JSONObject().apply {
+                    attr1 = "monthly",
+                    attr2 = "fab",
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().apply {
                         put("type", "monthly")
                         put("card_type", "fab")
                     }
@@ -931,7 +937,8 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                 "user",
                 "click",
                 "calendar",
-                data = JSONObject().apply {
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("sub_tab", selectedFilter)
                 }
             )
@@ -1061,15 +1068,15 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
      */
     override fun onDestroyView() {
         super.onDestroyView()
-        getObserverUtil().setOnMonthlyCalenderSelected(null)
+        observerUtil.onMonthlyCalenderSelected = null
     }
 
     /**
      * The screen name and entry time are set before super.onResume so the base class sees them.
      */
     override fun onResume() {
-        setScreen("calendar")
-        setEntryTime(System.currentTimeMillis())
+        screen = "calendar"
+        entryTime = System.currentTimeMillis()
         super.onResume()
     }
 
@@ -1115,9 +1122,9 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
                 "user",
                 "impression",
                 "calendar",
-                screen_value = source,
-                is_impression = true,
-                data = JSONObject().apply {
+                attr1 = source,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("source_location", source)
                 }
             )

@@ -24,7 +24,7 @@ import com.fennevia.v2.intermediatesharingscreen.ui.SharingScreenBottomSheetFrag
 import com.fennevia.v2.locationservice.model.Locality
 import app.preferences.AppPreferences
 import network.Resource
-import fn.Status
+import network.ResourceStatus as Status
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.json.JSONObject
@@ -197,7 +197,7 @@ class MonthlyCalendarFragment : BaseFragment<FragmentMonthlyCalendarBinding>(),
                             prefsInstance.sharedPreferences.getString("calendar_location", "{}"),
                             Locality::class.java
                         )
-                        val metaDaata: HashMap<String, String?>? = hashMapOf(
+                        val metaDaata: HashMap<String, String> = hashMapOf(
                             Pair("location", locality.display_name)
                         )
                         // current_month is stored as "MMyyyy", so the first two characters are the
@@ -230,8 +230,8 @@ class MonthlyCalendarFragment : BaseFragment<FragmentMonthlyCalendarBinding>(),
     }
 
     override fun onResume() {
-        setScreen("monthly_calendar")
-        setEntryTime(System.currentTimeMillis())
+        screen = "monthly_calendar"
+        entryTime = System.currentTimeMillis()
         super.onResume()
     }
 
@@ -267,13 +267,14 @@ class MonthlyCalendarFragment : BaseFragment<FragmentMonthlyCalendarBinding>(),
 
             analyticsInstance.logEvent(
                 "calendar_sub_tab_impression",
-                category = "user",
-                action = "impression",
-                screen = "calendar",
-                ctx1 = "monthly",
-                ctx3 = monthYr,
-                ctx5 = dateDiff,
-                customExtra = currentMonth
+                eventType = "user",
+                subType = "impression",
+                location = "calendar",
+                attr1 = "monthly",
+                attr3 = monthYr,
+                attr5 = dateDiff,
+                isMixpanelEvent = true,
+                mixpanel = currentMonth
             )
         } catch (e: java.lang.Exception) {
         }
@@ -327,13 +328,14 @@ class MonthlyCalendarFragment : BaseFragment<FragmentMonthlyCalendarBinding>(),
         try {
             analyticsInstance.logEvent(
                 "calendar_monthly_tab_festive_date_card",
-                category = "user",
-                action = "click",
-                screen = "calendar",
-                ctx1 = formattedDate,
-                ctx2 = festival.festival,
-                ctx3 = (position + 1).toString(),
-                customExtra = JSONObject()
+                eventType = "user",
+                subType = "click",
+                location = "calendar",
+                attr1 = formattedDate,
+                attr2 = festival.festival,
+                attr3 = (position + 1).toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("date", formattedDate)
                     .put("festival", festival.festival)
                     .put("item_number", (position + 1).toString())
@@ -346,10 +348,11 @@ class MonthlyCalendarFragment : BaseFragment<FragmentMonthlyCalendarBinding>(),
         try {
             analyticsInstance.logEvent(
                 "calendar_monthly_tab_date_cell",
-                category = "user",
-                action = "click",
-                screen = "calendar",
-                customExtra = JSONObject()
+                eventType = "user",
+                subType = "click",
+                location = "calendar",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("selected_date", calendarDay.date)
             )
         } catch (e: Exception) {
@@ -382,9 +385,9 @@ class MonthlyCalendarFragment : BaseFragment<FragmentMonthlyCalendarBinding>(),
         // The dialog's CTA goes to the listener supplied by the adapter, which is this fragment,
         // and onCtaClicked forwards the date to the shared view model.
         MonthlyCalendarDetailsDialog.newInstance(
-            inflatingFragment = inflatingFragment,
+            source = inflatingFragment,
             calendarDay = calendarDay,
-            onDetailsClick = onDetailsClick,
+            onCtaClickListener = onDetailsClick,
         ).apply {
             show(this@MonthlyCalendarFragment.childFragmentManager, "")
         }
