@@ -26,6 +26,7 @@ import com.a4b.cam.constants.ScreenName
 import com.appsflyer.AppsFlyerLib
 import com.fennevia.common.analytics.MoEngageInAppContextManager
 import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.v2.reminder.db.repository.ReminderRepository
 import com.fennevia.common.navigation.SessionTimer
 import com.fennevia.features.payment.PaymentManager
 import com.fennevia.webview.LimeChatWebViewActivity
@@ -98,6 +99,19 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
     /** Stops what the speech engine is reading aloud. */
     fun stopPlaybackOfAudio() {
         textToSpeech?.stop()
+    }
+
+    private val reminderRepository: ReminderRepository by inject()
+
+    /**
+     * Stores how many reminders are switched on as active_reminders_count, the user property that
+     * every analytics event carries (Analytics reads it); the reminder list calls it after each change.
+     */
+    fun updateReminderUserProperty() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val activeReminders = reminderRepository.getAllReminders().count { it.isEnabled }
+            userPreferencesManager.putInt(activeReminders, "active_reminders_count")
+        }
     }
 
     /** Opens a riddler/ralmeto song deeplink (one carrying r_song_id) that a screen hands over, through the app's own deeplink navigation; source names the screen it came from. */

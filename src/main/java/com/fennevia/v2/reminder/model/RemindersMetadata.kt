@@ -25,4 +25,10 @@ data class RemindersMetadata(
 	val reminderDeletedToast: NewReminderAddedToast? = null,
 	@JsonField("menu_actions")
 	val menuActions: MenuActions? = null,
+	@JsonField("toast_error_message")
+	val toastErrorMessage: String? = null,
+	@JsonField("on_reminder_toast_cta_text")
+	val onReminderToastCtaText: String? = null,
+	@JsonField("off_reminder_toast_cta_text")
+	val offReminderToastCtaText: String? = null,
 ) : Serializable

@@ -220,7 +220,7 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
     }
 
     private fun getReminderConfig() {
-        viewModel.reminderConfig.observe(viewLifecycleOwner) {
+        viewModel.getReminderConfig().observe(viewLifecycleOwner) {
             it.data?.let { response ->
                 Utils.setVisibilityInMotionLayout(
                     View.GONE,
@@ -507,10 +507,10 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
         // cannot push the setup screen twice.
         if (findNavController().checkCurrentDestinationFragment(R.id.alarmMainFragment)) {
             findNavController().navigate(NavigationArgs().also { args ->
-                args.arguments["reminder"] = reminder
-                args.arguments["setReminder"] = reminderConfigResponse?.remindersMetadata?.setReminder
-                args.arguments["days"] = reminderConfigResponse?.remindersMetadata?.days
-                args.arguments["source"] = source
+                args.arguments.putSerializable("reminder", reminder)
+                args.arguments.putSerializable("setReminder", reminderConfigResponse?.remindersMetadata?.setReminder)
+                args.arguments.putSerializable("days", reminderConfigResponse?.remindersMetadata?.days)
+                args.arguments.putString("source", source)
             })
         }
     }
@@ -546,10 +546,10 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
         fireMenuActionEvent("reminder_home_reminderKebab_edit", reminder)
         if (findNavController().checkCurrentDestinationFragment(R.id.alarmMainFragment)) {
             findNavController().navigate(NavigationArgs().also { args ->
-                args.arguments["reminder"] = reminder
-                args.arguments["setReminder"] = reminderConfigResponse?.remindersMetadata?.setReminder
-                args.arguments["days"] = reminderConfigResponse?.remindersMetadata?.days
-                args.arguments["source"] = source
+                args.arguments.putSerializable("reminder", reminder)
+                args.arguments.putSerializable("setReminder", reminderConfigResponse?.remindersMetadata?.setReminder)
+                args.arguments.putSerializable("days", reminderConfigResponse?.remindersMetadata?.days)
+                args.arguments.putString("source", source)
             })
         }
     }
@@ -573,11 +573,12 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
                     "user",
                     "click",
                     "reminder",
-                    time = reminder.time,
-                    reminderDays = reminder.selectedDaysString,
-                    reminderId = reminder.id.toString(),
-                    cooperateId = reminder.action?.type,
-                    params = JSONObject()
+                    attr1 = reminder.time,
+                    attr2 = reminder.selectedDaysString,
+                    attr3 = reminder.id.toString(),
+                    attr4 = reminder.action?.type,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("time_selected", reminder.time)
                         .put(
                             "reminder_day_of_week_selected",
@@ -640,11 +641,12 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
                     "app",
                     "system",
                     "reminder",
-                    time = reminder.time,
-                    reminderDays = reminder.selectedDaysString,
-                    reminderId = reminder.id.toString(),
-                    cooperateId = reminder.action?.type,
-                    params = JSONObject()
+                    attr1 = reminder.time,
+                    attr2 = reminder.selectedDaysString,
+                    attr3 = reminder.id.toString(),
+                    attr4 = reminder.action?.type,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("time_selected", reminder.time)
                         .put(
                             "reminder_day_of_week_selected",
@@ -668,11 +670,12 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
                     "app",
                     "system",
                     "reminder",
-                    time = reminder.time,
-                    reminderDays = reminder.selectedDaysString,
-                    reminderId = reminder.id.toString(),
-                    cooperateId = reminder.action?.type,
-                    params = JSONObject()
+                    attr1 = reminder.time,
+                    attr2 = reminder.selectedDaysString,
+                    attr3 = reminder.id.toString(),
+                    attr4 = reminder.action?.type,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("time_selected", reminder.time)
                         .put(
                             "reminder_day_of_week_selected",
@@ -696,11 +699,12 @@ class ReminderListFragment : BaseFragment<FragmentReminderListBinding>(),
                     "app",
                     "system",
                     "reminder",
-                    time = reminder.time,
-                    reminderDays = reminder.selectedDaysString,
-                    reminderId = reminder.id.toString(),
-                    cooperateId = reminder.action?.type,
-                    params = JSONObject()
+                    attr1 = reminder.time,
+                    attr2 = reminder.selectedDaysString,
+                    attr3 = reminder.id.toString(),
+                    attr4 = reminder.action?.type,
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject()
                         .put("time_selected", reminder.time)
                         .put(
                             "reminder_day_of_week_selected",
