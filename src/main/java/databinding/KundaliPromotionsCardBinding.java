@@ -9,11 +9,11 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.media3.ui.PlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import android.widget.TextView;
+import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.fennevia.R;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -28,13 +28,13 @@ public final class KundaliPromotionsCardBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final PlayerView playerView;
+  public final StyledPlayerView playerView;
 
   @NonNull
   public final ImageView image;
 
   @NonNull
-  public final TextView description;
+  public final ReadMoreTextView description;
 
   @NonNull
   public final MaterialButton cta;
@@ -46,8 +46,8 @@ public final class KundaliPromotionsCardBinding implements ViewBinding {
   public final ImageView ivPlay;
 
   private KundaliPromotionsCardBinding(@NonNull LinearLayout rootView,
-      @NonNull ProgressBar progressBar, @NonNull PlayerView playerView, @NonNull ImageView image,
-      @NonNull TextView description, @NonNull MaterialButton cta,
+      @NonNull ProgressBar progressBar, @NonNull StyledPlayerView playerView, @NonNull ImageView image,
+      @NonNull ReadMoreTextView description, @NonNull MaterialButton cta,
       @NonNull CardView mainCard, @NonNull ImageView ivPlay) {
     this.rootView = rootView;
     this.progressBar = progressBar;
@@ -92,7 +92,7 @@ public final class KundaliPromotionsCardBinding implements ViewBinding {
       }
 
       id = R.id.playerView;
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }
@@ -104,7 +104,7 @@ public final class KundaliPromotionsCardBinding implements ViewBinding {
       }
 
       id = R.id.description;
-      TextView description = ViewBindings.findChildViewById(rootView, id);
+      ReadMoreTextView description = ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }

@@ -141,18 +141,19 @@ class KundliPromotionsAdapter(
         // Every event goes to the server with the category fixed to "user" and the action fixed to
         // "kundli".
         analytics.logEvent(
-            event_name = eventName,
-            event_category = "user",
-            cid = cid,
-            event_action = "kundli",
-            value = value,
-            media = media,
-            service_slug = serviceSlug,
-            card_description = card_description,
-            card_deeplink = card_deeplink,
-            media_link = media_link,
-            log_to_server = true,
-            all_params = all_params
+            event = eventName,
+            eventType = "user",
+            subType = cid,
+            location = "kundli",
+            source = value,
+            attr1 = serviceSlug,
+            attr2 = media,
+            attr3 = card_description,
+            attr4 = card_deeplink,
+            attr5 = media_link,
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = all_params
         )
     }
 

@@ -1,0 +1,31 @@
+// Stands in for ReadMoreTextView (com.borjabravo:readmoretextview), a TextView that trims long text
+// behind a "see more" label, which the registry doesn't serve. This one keeps the labels it is given
+// and shows the whole text, untrimmed.
+package com.borjabravo.readmoretextview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import androidx.appcompat.widget.AppCompatTextView;
+
+public class ReadMoreTextView extends AppCompatTextView {
+  private CharSequence trimCollapsedText;
+  private CharSequence trimExpandedText;
+
+  public ReadMoreTextView(Context context) {
+    super(context);
+  }
+
+  public ReadMoreTextView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+  }
+
+  /** The label shown after trimmed text ("see more"). */
+  public void setTrimCollapsedText(CharSequence trimCollapsedText) {
+    this.trimCollapsedText = trimCollapsedText;
+  }
+
+  /** The label shown after the whole text ("see less"). */
+  public void setTrimExpandedText(CharSequence trimExpandedText) {
+    this.trimExpandedText = trimExpandedText;
+  }
+}
