@@ -309,7 +309,7 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
             var errorMessage = getString(R.string.something_went_wrong)
             try {
                 apiResult.errorBody()?.string()?.let {
-                    val responseJson: ErrorResponse = Gson().d(ErrorResponse::class.java, it)
+                    val responseJson: ErrorResponse = Gson().fromJson(it, ErrorResponse::class.java)
                     responseJson.error?.let { error ->
                         errorMessage = error.args ?: getString(R.string.something_went_wrong)
                     }
@@ -424,16 +424,16 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
         analyticsInstance.logEvent(
             event = event,
             eventType = eventType,
-            from = subtype,
-            value = value,
+            subType = subtype,
+            source = value,
             attr1 = attr1,
             attr2 = attr2,
             attr3 = attr3,
             attr4 = attr4,
             attr5 = attr5,
             attr6 = attr6,
-            eventTime = false,
-            json = jsonObject
+            isMixpanelEvent = true,
+            mixpanel = jsonObject
         )
     }
 
