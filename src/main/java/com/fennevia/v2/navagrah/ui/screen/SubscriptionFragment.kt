@@ -425,7 +425,6 @@ class SubscriptionFragment : BaseFragment<SubscriptionBinding>() {
             event = event,
             eventType = eventType,
             subType = subtype,
-            source = value,
             attr1 = attr1,
             attr2 = attr2,
             attr3 = attr3,
