@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fennevia.R;
 import com.google.android.material.tabs.TabLayout;
 import databinding.LayoutNoInternetBinding;
@@ -28,7 +29,7 @@ public final class NavagrahAstroDetailsBinding implements ViewBinding {
   public final ViewPager2 vpAstroDetails;
 
   @NonNull
-  public final FrameLayout shimmerFrameLayout;
+  public final ShimmerFrameLayout shimmerFrameLayout;
 
   @NonNull
   public final View viewLine2;
@@ -49,7 +50,7 @@ public final class NavagrahAstroDetailsBinding implements ViewBinding {
   public final ImageView ivBack;
 
   private NavagrahAstroDetailsBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewPager2 vpAstroDetails, @NonNull FrameLayout shimmerFrameLayout,
+      @NonNull ViewPager2 vpAstroDetails, @NonNull ShimmerFrameLayout shimmerFrameLayout,
       @NonNull View viewLine2, @NonNull LayoutNoInternetBinding noInternetState,
       @NonNull TextView tvToolbarSubTitle, @NonNull TabLayout tabLayout, @NonNull View divider,
       @NonNull ImageView ivBack) {
@@ -97,7 +98,7 @@ public final class NavagrahAstroDetailsBinding implements ViewBinding {
       }
 
       id = R.id.shimmer_frame_layout;
-      FrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
       if (shimmerFrameLayout == null) {
         break missingId;
       }

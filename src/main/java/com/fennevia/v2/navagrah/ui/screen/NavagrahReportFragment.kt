@@ -112,29 +112,29 @@ class NavagrahReportFragment : BaseFragment<NavagrahAstroDetailsBinding>() {
             attr4 = attr4,
             attr5 = attr5,
             attr6 = attr6,
-            isScreenEvent = false,
-            jsonObject = jsonObject
+            isMixpanelEvent = true,
+            mixpanel = jsonObject
         )
     }
 
     private fun callAstroApi() {
-        navagrahAstrologicalVM.astroDetails.observe(viewLifecycleOwner) { response ->
+        navagrahAstrologicalVM.getAstroDetailsResult().observe(viewLifecycleOwner) { response ->
             when (response.status) {
                 ResourceStatus.LOADING -> {
-                    binding?.shimmerFrameLayout?.b()
+                    binding?.shimmerFrameLayout?.startShimmer()
                     binding?.viewLine2?.visibility = View.GONE
                     binding?.shimmerFrameLayout?.visibility = View.VISIBLE
                     binding?.noInternetState?.root?.visibility = View.GONE
                 }
 
                 ResourceStatus.SUCCESS -> {
-                    binding?.shimmerFrameLayout?.c()
+                    binding?.shimmerFrameLayout?.stopShimmer()
                     binding?.shimmerFrameLayout?.visibility = View.GONE
                     binding?.viewLine2?.visibility = View.VISIBLE
                     // A success with no data is shown like a failure, with the no-internet state
                     // and no divider line.
                     response.data?.let { result ->
-                        navagrahAstrologicalVM.setAstroDetails(result)
+                        navagrahAstrologicalVM.astroDetails = result
                         // The adapter must be on the pager before TabLayoutMediator attaches,
                         // since the mediator builds one tab per adapter page.
                         setupViewPager(result.tabs)
@@ -157,7 +157,7 @@ class NavagrahReportFragment : BaseFragment<NavagrahAstroDetailsBinding>() {
                     } catch (e: Exception) {
 
                     }
-                    binding?.shimmerFrameLayout?.c()
+                    binding?.shimmerFrameLayout?.stopShimmer()
                     binding?.viewLine2?.visibility = View.GONE
                     binding?.shimmerFrameLayout?.visibility = View.GONE
                     binding?.noInternetState?.root?.visibility = View.VISIBLE
