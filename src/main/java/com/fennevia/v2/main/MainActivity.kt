@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.LocaleList
 import android.os.Process
 import android.os.SystemClock
+import android.speech.tts.TextToSpeech
 import android.view.WindowManager
 
 import androidx.activity.SystemBarStyle
@@ -25,6 +26,7 @@ import com.a4b.cam.constants.ScreenName
 import com.appsflyer.AppsFlyerLib
 import com.fennevia.common.analytics.MoEngageInAppContextManager
 import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.v2.reminder.db.repository.ReminderRepository
 import com.fennevia.common.navigation.SessionTimer
 import com.fennevia.features.payment.PaymentManager
 import com.fennevia.webview.LimeChatWebViewActivity
@@ -86,6 +88,37 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
     val camGlobalPropertyManager: AnalyticsReporter by inject()
     val installedAppsReporter: InstalledAppsTracker by inject()
 
+    // ── Text to speech ───────────────────────────────────────────────────────
+
+    private var textToSpeech: TextToSpeech? = null
+
+    /** The speech engine that the screens' read-aloud buttons share; made on first use, shut down with the activity. */
+    val tts: TextToSpeech?
+        get() = textToSpeech ?: TextToSpeech(this) { }.also { textToSpeech = it }
+
+    /** Stops what the speech engine is reading aloud. */
+    fun stopPlaybackOfAudio() {
+        textToSpeech?.stop()
+    }
+
+    private val reminderRepository: ReminderRepository by inject()
+
+    /**
+     * Stores how many reminders are switched on as active_reminders_count, the user property that
+     * every analytics event carries (Analytics reads it); the reminder list calls it after each change.
+     */
+    fun updateReminderUserProperty() {
+        lifecycleScope.launch(Dispatchers.IO) {
+            val activeReminders = reminderRepository.getAllReminders().count { it.isEnabled }
+            userPreferencesManager.putInt(activeReminders, "active_reminders_count")
+        }
+    }
+
+    /** Opens a riddler/ralmeto song deeplink (one carrying r_song_id) that a screen hands over, through the app's own deeplink navigation; source names the screen it came from. */
+    fun handleRiddlerRalmetoDeeplink(uri: Uri, source: String) {
+        deeplinkHandler.onInternalNavigation(uri.toString(), false)
+    }
+
     // ── Lifecycle callbacks ──────────────────────────────────────────────────
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -132,6 +165,7 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
             MoEInAppHelper.getInstance().removeInAppLifeCycleListener(moEngageLifeCycleListener)
             MoEInAppHelper.getInstance().setClickActionListener(null)
         }
+        textToSpeech?.shutdown()
         super.onDestroy()
     }
 
