@@ -23,7 +23,7 @@ internal suspend inline fun AccountViewModel.initStateCollection() {
 
 internal suspend inline fun AccountViewModel.initSettingsFlow() {
     // collectLatest cancels handling of an older profile when a newer one arrives.
-    profileRepository.observeProfile().collectLatest { profile ->
+    profileRepository.loadProfileStats().collectLatest { profile ->
         mutableState.value = profile
     }
 }

@@ -70,7 +70,10 @@ import text.StyledText
 import app.language.LanguageManager
 import org.koin.androidx.compose.koinViewModel
 import org.koin.compose.koinInject
-import app.profile.ProfileViewModel
+import app.profile.AccountViewModel
+import app.profile.initSettingsFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.theme.LocalAppTheme
 
 @Composable
@@ -117,11 +120,11 @@ fun ProfileOption(
 @Composable
 fun ProfileScreen(
     navController: NavController,
-    viewModel: ProfileViewModel = koinViewModel(),
+    viewModel: AccountViewModel = koinViewModel(),
     languageManager: LanguageManager = koinInject()
 ) {
     // Collected as state so the screen recomposes whenever the view model emits a new profile.
-    val state = viewModel.profileState.collectAsState()
+    val state = viewModel.state.collectAsState()
     val showDialog = remember { mutableStateOf(false) }
     val contentIdToShow = remember { mutableStateOf<String?>(null) }
 
@@ -134,7 +137,7 @@ fun ProfileScreen(
 
     renderApiStateWithRetry(
         apiState = state.value,
-        onRetry = remember(viewModel) { { viewModel.refresh() } },
+        onRetry = remember(viewModel) { { viewModel.viewModelScope.launch { viewModel.initSettingsFlow() }; Unit } },
         content = { currentState ->
             ProfileContent(
                 currentState as UserProfile,
@@ -158,7 +161,7 @@ fun ProfileContent(
     profile: UserProfile,
     menuExpanded: MutableState<Boolean>,
     navController: NavController,
-    shareHandler: ProfileViewModel,
+    shareHandler: AccountViewModel,
     languageManager: LanguageManager,
     linkState: MutableState<String?>
 ) {
@@ -229,7 +232,7 @@ fun ProfileContent(
                         leadingIcon = { Icon(Icons.AutoMirrored.Filled.ExitToApp, contentDescription = null) },
                         onClick = {
                             menuExpanded.value = false
-                            shareHandler.logout(navController) {}
+                            shareHandler.viewModelScope.launch { shareHandler.tokenManager.logout(); navController.navigate(Screen.Login) }
                         },
                         modifier = Modifier.testTag("profile_menu_logout")
                     )
@@ -261,7 +264,7 @@ fun ProfileContent(
             ProfileOption(
                 icon = rememberVectorPainter(Icons.Filled.Share),
                 text = stringResource(Res.string.shareApp),
-                onClick = { shareHandler.shareApp(shareMessage) },
+                onClick = { shareHandler.shareUtil.shareText(shareMessage) },
                 testTag = "profile_option_share"
             )
             ProfileOption(

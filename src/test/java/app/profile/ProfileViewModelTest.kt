@@ -10,6 +10,9 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import app.language.LanguageManager
 import app.profile2.ProfileMenuScreen
+import app.profile2.ProfileScreen
+import app.api.DeleteAccountApiService
+import app.ui6.ShareHelper
 import com.fennevia.common.navigation.Screen
 import org.koin.core.context.startKoin
 import org.koin.core.context.stopKoin
@@ -139,6 +142,18 @@ class ProfileViewModelTest {
         assertNull(menu.menuLogin)
         assertEquals("Asha", menu.menuLoggedInHeader!!.userName)
         assertEquals("9876543230", viewModel.nameState.value)
+    }
+
+    /** The Profile page (the drawer's stats open it) loads the signed-in user's profile with its own view model. */
+    @Test
+    fun profilePageShowsTheSignedInUsersProfile() {
+        start()
+        runBlocking { tokens.saveSession(Backend.signInByOtp(AuthRepository(ClientHolder(client)), "9876543231")) }
+        runBlocking { client.patch("gw3/smbff/external/v1/user/profile") { contentType(ContentType.Application.Json); setBody(buildJsonObject { put("name", "Asha") }) } }
+        val page = AccountViewModel(viewModel.profileRepository, tokens, ShareHelper(app), DeleteAccountApiService(client, tokens), Backend.quietTracker(), AppPreferences(app))
+        val screen = ComposeScreen { ProfileScreen(rememberNavController(), page, LanguageManager()) }
+        Backend.awaitMain({ page.state.value }) { runCatching { screen.node("profile_screen") }.isSuccess }
+        assertTrue("Asha" in screen.texts())
     }
 
     /** A failing menu call on the server ends in the error state, not a stuck loader. */
