@@ -36,6 +36,8 @@ import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.chogadhiya.repo.ChogadhiyaRepository
 import com.fennevia.v2.chogadhiya.viewmodel.ChogadhiyaViewModel
+import com.fennevia.v2.calendar.repo.CalendarRepository
+import com.fennevia.v2.calendar.viewmodel.CalendarViewModel
 import com.fennevia.v2.common.repository.GetOfferingProductsRepoImpl
 import com.fennevia.v2.common.repository.GetOfferingProductsRepository
 import com.fennevia.v2.common.repository.GetPresignedUrlRepoImpl
@@ -382,6 +384,8 @@ val appDefinitions = module {
     factory { HoraViewModel(get()) }
     single { ChogadhiyaRepository(get(), get()) }
     factory { ChogadhiyaViewModel(get()) }
+    single { CalendarRepository(get(), get()) }
+    factory { CalendarViewModel(get()) }
     single<SocialCommunityProfileRepo> { SocialCommunityProfileRepoImpl(get(), get(), androidContext()) }
     factory { SocialProfileCommunityViewModel(get()) }
     single<SocialJoinCommunityRepo> { SocialJoinCommunityRepoImpl(get(), get()) }
