@@ -11,6 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 
 import org.koin.android.ext.android.inject
@@ -139,5 +140,8 @@ class LiveStoryVideoPreLoadService : IntentService("LiveStoryVideoPreLoadService
         // init must run before getArgs, since preCacheVideo uses cacheDataSourceFactory.
         init()
         getArgs(intent)
+        // The service is destroyed once this returns, and onDestroy cancels the chain: wait for
+        // its last job, so that every video of the list is cached.
+        runBlocking { while (cachingJob?.isActive == true) cachingJob?.join() }
     }
 }
