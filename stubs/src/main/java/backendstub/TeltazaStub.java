@@ -35,9 +35,9 @@ final class TeltazaStub {
         }
     }
 
-    private static final String CARD_TEXT = "app.navigation2.TextComponent";
-    private static final String CARD_HEADER = "app.navigation2.HeaderComponent";
-    private static final String CARD_CTA = "app.navigation2.CtaComponent";
+    private static final String CARD_TEXT = "text";
+    private static final String CARD_HEADER = "header";
+    private static final String CARD_CTA = "cta";
     private static final String STORE_DEEPLINK = "shrineapp://app/teltaza/store?store_id=";
 
     private final JsonObject seed;
