@@ -1,0 +1,53 @@
+package puja
+
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import start.ProvidersTestRunner
+import testing.Semantics
+
+/**
+ * From the `puja` link to the booking form: the Ganesh Puja card opens its L2 page, whose book button
+ * opens the package list; the Family package goes on to the cart review and its Proceed to the
+ * sankalp form. The form refuses an empty name, then a name shorter than the field's minimum, with
+ * the field's message.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class PujaBookingFormTest {
+    private fun Semantics.tap(text: String) {
+        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
+            .config[SemanticsActions.OnClick].action!!()
+        frames()
+    }
+
+    @Test
+    fun emptyAndShortNamesAreRefused() = openLink("shrineapp://app/puja") { ui ->
+        assertTrue(ui.awaitText("Ganesh Puja"))
+        ui.tap("Ganesh Puja")
+        assertTrue(ui.awaitText("501"))
+        ui.click("puja_screen_bottom_bar_cta")
+        assertTrue("packages: ${ui.texts()}", ui.awaitText("Family"))
+        ui.tap("Family")
+        ui.click("puja_generic_sdui_bottom_sheet_cta")
+        assertTrue("cart review: ${ui.texts()}", ui.awaitText("Proceed"))
+        assertTrue(ui.texts().toString(), "₹1101" in ui.texts())
+        ui.tap("Proceed")
+        assertTrue("form: ${ui.texts()}", ui.awaitText("Names for the sankalp"))
+
+        val name = "lorvirel_field_member_details.0.name"
+        ui.click("lorvirel_submit")
+        assertTrue("empty name marked", SemanticsProperties.Error in ui.node(name).config)
+        assertFalse("Enter at least 2 letters" in ui.texts())
+
+        ui.type(name, "A")
+        ui.click("lorvirel_submit")
+        assertTrue("short name: ${ui.texts()}", "Enter at least 2 letters" in ui.texts())
+        assertTrue(SemanticsProperties.Error in ui.node(name).config)
+    }
+}
