@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import jp.shts.android.storiesprogressview.StoriesProgressView;
 
 /**
  * View binding for the layout {@code fragment_stories}: one field for each view of the layout that
@@ -49,12 +50,12 @@ public final class FragmentStoriesBinding implements ViewBinding {
   public final ProgressBar progressBar;
 
   @NonNull
-  public final View stories;
+  public final StoriesProgressView stories;
 
   private FragmentStoriesBinding(@NonNull LinearLayout rootView, @NonNull View skip,
       @NonNull View reverse, @NonNull ImageView image, @NonNull ImageView icClose,
       @NonNull View arrowBackward, @NonNull View arrowForward, @NonNull ImageView downloadImage,
-      @NonNull Button shareButton, @NonNull ProgressBar progressBar, @NonNull View stories) {
+      @NonNull Button shareButton, @NonNull ProgressBar progressBar, @NonNull StoriesProgressView stories) {
     this.rootView = rootView;
     this.skip = skip;
     this.reverse = reverse;
@@ -149,7 +150,7 @@ public final class FragmentStoriesBinding implements ViewBinding {
       }
 
       id = R.id.stories;
-      View stories = ViewBindings.findChildViewById(rootView, id);
+      StoriesProgressView stories = ViewBindings.findChildViewById(rootView, id);
       if (stories == null) {
         break missingId;
       }

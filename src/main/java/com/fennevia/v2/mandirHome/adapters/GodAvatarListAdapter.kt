@@ -43,6 +43,26 @@ class GodAvatarListAdapter(
         }
     }
 
+    companion object {
+        fun getDefaultGodImage(godCode: String?): Int {
+            return when (godCode) {
+                "shiv_ji" -> R.drawable.shiv_ji
+                "hanuman_ji" -> R.drawable.hanuman_ji
+                "shri_krishna" -> R.drawable.krishna
+                "shri_ganesha" -> R.drawable.ganesh_ji
+                "lakshmi_mata" -> R.drawable.laxmi_ji
+                "shani_dev" -> R.drawable.shani_dev
+                "durga_maa" -> R.drawable.durga
+                "daily_darshan" -> R.drawable.daily_darshan
+                "khatu_shyam_ji" -> R.drawable.khatu_shyam
+                "vishnu_ji" -> R.drawable.vishnu
+                "saraswati_mata" -> R.drawable.saraswati_mata
+                null -> R.drawable.img_add_temple_artwork // fallback default image
+                else -> 0
+            }
+        }
+    }
+
     interface OwnGodAdapterListener {
         fun navigateToGodSelectionFragment()
     }
@@ -58,24 +78,6 @@ class GodAvatarListAdapter(
         }
 
 
-        private fun getDefaultGodImage(godCode: String?): Int {
-            return when (godCode) {
-                "shiv_ji" -> R.drawable.shiv_ji
-                "hanuman_ji" -> R.drawable.hanuman_ji
-                "shri_krishna" -> R.drawable.krishna
-                "shri_ganesha" -> R.drawable.ganesh_ji
-                "lakshmi_mata" -> R.drawable.laxmi_ji
-                "shani_dev" -> R.drawable.shani_dev
-                "durga_maa" -> R.drawable.durga
-                "daily_darshan" -> R.drawable.daily_darshan
-                "khatu_shyam_ji" -> R.drawable.khatu_shyam
-                "vishnu_ji" -> R.drawable.vishnu
-                "saraswati_mata" -> R.drawable.saraswati_mata
-                // Unreachable from bind, which only calls this with a non-null code.
-                null -> R.drawable.img_add_temple_artwork // fallback default image
-                else -> 0
-            }
-        }
         private fun setUpOwnGod(binding: ItemGodListBinding, avatars: GodAvatars?) {
             // Only the first name is shown; a null or empty names list leaves the label blank.
             val godName = avatars?.names?.takeIf { it.isNotEmpty() }?.get(0)

@@ -11,6 +11,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.fennevia.R
 import com.fennevia.model.GodListModel
 import com.fennevia.model.SelectGodModel
+import com.fennevia.v2.mandirHome.adapters.GodAvatarListAdapter
 import com.bumptech.glide.Glide as GlideApp
 import com.fennevia.v2.mandirHome.viewmodels.MainMandirViewModel
 import databinding.FragmentMainMandirBinding
@@ -81,7 +82,7 @@ internal suspend fun MainMandirFragment.setupGodTabs(
                     // placeholder for this tab.
                     val imageUrl = godImageUrl ?: ""
                     val placeholderRes =
-                        getDefaultGodThumbnail(userSelecteGodList?.get(position)?.code)
+                        GodAvatarListAdapter.getDefaultGodImage(userSelecteGodList?.get(position)?.code)
 
                     godsTabBinding?.godImageView?.let {
                         GlideApp.with(requireContext())

@@ -194,25 +194,6 @@ class MainMandirFragment : Fragment() {
         return if (selectedGodList?.getOrNull(position)?.isUserUploaded == true) "user_upload" else "system_default"
     }
 
-    /** The bundled image of a god by its code, shown in its tab until its own image loads (as GodAvatarListAdapter's). */
-    fun getDefaultGodThumbnail(godCode: String?): Int {
-        return when (godCode) {
-            "shiv_ji" -> R.drawable.shiv_ji
-            "hanuman_ji" -> R.drawable.hanuman_ji
-            "shri_krishna" -> R.drawable.krishna
-            "shri_ganesha" -> R.drawable.ganesh_ji
-            "lakshmi_mata" -> R.drawable.laxmi_ji
-            "shani_dev" -> R.drawable.shani_dev
-            "durga_maa" -> R.drawable.durga
-            "daily_darshan" -> R.drawable.daily_darshan
-            "khatu_shyam_ji" -> R.drawable.khatu_shyam
-            "vishnu_ji" -> R.drawable.vishnu
-            "saraswati_mata" -> R.drawable.saraswati_mata
-            null -> R.drawable.img_add_temple_artwork
-            else -> 0
-        }
-    }
-
     /** Counts one more finished tab image; once all the tabs' images are in, marks them loaded. */
     fun Int.checkLoadedTabImagesCount(tabsCount: Int?): Int {
         val loaded = this + 1

@@ -11,6 +11,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.findNavController
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageContractOptions
 import com.canhub.cropper.CropImageOptions
 import com.canhub.cropper.CropImageView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -18,7 +20,6 @@ import com.fennevia.R
 import com.fennevia.helper.Analytics
 import com.fennevia.v2.common.checkCurrentDestinationFragment
 import com.fennevia.v2.main.MainViewModel
-import cropimage.CropImageContractOptions
 import databinding.OwnGodSelectPhotoBottomSheetBinding
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -98,8 +99,8 @@ class OwnGodSelectPhotoBottomSheet : BottomSheetDialogFragment() {
     private fun setupOutputUri(): Uri {
         return FileProvider.getUriForFile(
             requireContext(),
-            createImageFile(),
-            context?.applicationContext?.packageName + ".cropper.fileprovider"
+            context?.applicationContext?.packageName + ".cropper.fileprovider",
+            createImageFile()
         )
     }
 
@@ -118,17 +119,15 @@ class OwnGodSelectPhotoBottomSheet : BottomSheetDialogFragment() {
         options.aspectRatioX = 3
         options.aspectRatioY = 4
         options.fixAspectRatio = true
-        // cropper setting without a readable field name
-        options.q = 4
+        options.maxZoom = 4
         options.initialCropWindowPaddingRatio = 0.1f
         options.autoZoomEnabled = true
         options.multiTouchEnabled = false
         options.centerMoveEnabled = true
         options.showCropOverlay = true
         options.allowFlipping = true
-        // cropper radius settings without readable field names
-        options.f = 3f
-        options.g = 48f
+        options.snapRadius = 3f
+        options.touchRadius = 48f
 
         options.borderLineThickness = 3f
         options.borderLineColor = Color.argb(170, 255, 255, 255)
@@ -136,8 +135,7 @@ class OwnGodSelectPhotoBottomSheet : BottomSheetDialogFragment() {
         options.borderCornerOffset =
             5f// The distance of the corners to go ouside the cropping window
         options.borderCornerLength = 14f // The length of the corner line away from the corner.
-        // cropper color setting without a readable field name
-        options.A = -1
+        options.borderCornerColor = -1
 
         options.guidelinesThickness = 1f
         options.guidelinesColor = R.color.white
@@ -155,7 +153,7 @@ class OwnGodSelectPhotoBottomSheet : BottomSheetDialogFragment() {
         options.activityMenuIconColor = 0
 
         // A new output file is created on every launch, so each pick writes to its own file.
-        options.outputUri = setupOutputUri()
+        options.customOutputUri = setupOutputUri()
 
         options.outputCompressFormat = Bitmap.CompressFormat.JPEG
         options.outputCompressQuality = 90
@@ -172,8 +170,7 @@ class OwnGodSelectPhotoBottomSheet : BottomSheetDialogFragment() {
         options.flipVertically = false
         options.cropMenuCropButtonTitle = null
         options.cropMenuCropButtonIcon = 0
-        // cropper flag without a readable field name
-        options.W = true
+        options.allowRotation = true
 
         // No ActivityOptions are passed, so the cropper opens with the default transition.
         customCropImage.launch(cropImageContractOptions, null)
@@ -184,13 +181,14 @@ class OwnGodSelectPhotoBottomSheet : BottomSheetDialogFragment() {
         // flow.
         try {
             analytics.logEvent(
-                eventName = "mandir_my_mandir_upload_capture_image",
-                eventTriggeredBy = "user",
-                actionType = "click",
-                contentType = "legacyTempleTab",
-                contentId = "first_time_upload",
-                contentPosition = "1",
-                extraDetail = JSONObject().put("image_upload_flow", "first_time_upload").put("my_mandir_number", "1")
+                event = "mandir_my_mandir_upload_capture_image",
+                subType = "user",
+                eventType = "click",
+                source = "legacyTempleTab",
+                attr1 = "first_time_upload",
+                attr2 = "1",
+                mixpanel = JSONObject().put("image_upload_flow", "first_time_upload").put("my_mandir_number", "1"),
+                isMixpanelEvent = true
             )
         } catch (e: java.lang.Exception) { }
     }
@@ -198,13 +196,14 @@ class OwnGodSelectPhotoBottomSheet : BottomSheetDialogFragment() {
     fun fireGalleryClick() {
         try {
             analytics.logEvent(
-                eventName = "mandir_my_mandir_upload_image_from_gallery",
-                eventTriggeredBy = "user",
-                actionType = "click",
-                contentType = "legacyTempleTab",
-                contentId = "first_time_upload",
-                contentPosition = "1",
-                extraDetail = JSONObject().put("image_upload_flow", "first_time_upload").put("my_mandir_number", "1")
+                event = "mandir_my_mandir_upload_image_from_gallery",
+                subType = "user",
+                eventType = "click",
+                source = "legacyTempleTab",
+                attr1 = "first_time_upload",
+                attr2 = "1",
+                mixpanel = JSONObject().put("image_upload_flow", "first_time_upload").put("my_mandir_number", "1"),
+                isMixpanelEvent = true
             )
         } catch (e: java.lang.Exception) { }
     }
@@ -212,13 +211,14 @@ class OwnGodSelectPhotoBottomSheet : BottomSheetDialogFragment() {
     fun fireImpression() {
         try {
             analytics.logEvent(
-                eventName = "mandir_my_mandir_upload_image_impression",
-                eventTriggeredBy = "user",
-                actionType = "click",
-                contentType = "legacyTempleTab",
-                contentId = "first_time_upload",
-                contentPosition = "1",
-                extraDetail = JSONObject().put("image_upload_flow", "first_time_upload").put("my_mandir_number", "1")
+                event = "mandir_my_mandir_upload_image_impression",
+                subType = "user",
+                eventType = "click",
+                source = "legacyTempleTab",
+                attr1 = "first_time_upload",
+                attr2 = "1",
+                mixpanel = JSONObject().put("image_upload_flow", "first_time_upload").put("my_mandir_number", "1"),
+                isMixpanelEvent = true
             )
         } catch (e: java.lang.Exception) { }
     }

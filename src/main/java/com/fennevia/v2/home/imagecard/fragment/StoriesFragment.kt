@@ -288,18 +288,18 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
             // feed use case with empty meta.
             if (source == "social") {
                 SharingScreenBottomSheetFragment(
-                    sharingUseCase = "social",
-                    screen = "message",
-                    containerKey = "1",
-                    contentMeta = hashMapOf(
+                    functionality = "social",
+                    subFunctionality = "message",
+                    version = "1",
+                    metadata = hashMapOf(
                         Pair("message", message),
                     ),
-                    contentType = "default",
-                    imageLink = null,
-                    postViewURI = uri.toString(),
-                    messageContext = "IMAGE",
-                    isShareable = true,
-                    baseContext = "social",
+                    identifier = "default",
+                    deeplink = null,
+                    mediaUrl = uri.toString(),
+                    mediaType = "IMAGE",
+                    isMediaUri = true,
+                    source = "social",
                 ) {
                     // Resumes the story once the share sheet closes, undoing the pause at the
                     // start of share.
@@ -307,16 +307,16 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
                 }.show(childFragmentManager, "share_screen")
             } else {
                 SharingScreenBottomSheetFragment(
-                    sharingUseCase = "home_feed",
-                    screen = "image_widget_share",
-                    containerKey = "1",
-                    contentMeta = hashMapOf(),
-                    contentType = "default",
-                    imageLink = null,
-                    postViewURI = uri.toString(),
-                    messageContext = "IMAGE",
-                    isShareable = true,
-                    baseContext = "",
+                    functionality = "home_feed",
+                    subFunctionality = "image_widget_share",
+                    version = "1",
+                    metadata = hashMapOf(),
+                    identifier = "default",
+                    deeplink = null,
+                    mediaUrl = uri.toString(),
+                    mediaType = "IMAGE",
+                    isMediaUri = true,
+                    source = "",
                 ) {
                     storiesProgressView.resume()
                 }.show(childFragmentManager, "share_screen")
@@ -333,16 +333,17 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
         properties: JSONObject? = null,
     ) {
         analytics.logEvent(
-            activity = activity,
-            category = "user",
-            action = "click",
-            event = "mandir",
-            value = "templeTab",
-            element = element,
-            section = section,
-            subsection = subSection,
-            tag = tag,
-            mixpanelProperties = properties,
+            event = activity,
+            eventType = "user",
+            subType = "click",
+            source = "mandir",
+            location = "templeTab",
+            attr1 = element,
+            attr2 = section,
+            attr3 = subSection,
+            attr4 = tag,
+            mixpanel = properties,
+            isMixpanelEvent = true,
         )
     }
 
@@ -387,15 +388,16 @@ class StoriesFragment : Fragment(), StoriesProgressView.StoriesListener {
         // The impression element is the zero-based counter, unlike the one-based value in the
         // click events.
         analytics.logEvent(
-            activity = "image_widget_impression",
-            category = "app",
-            action = "impression",
-            event = "mandir",
-            value = "templeTab",
-            element = counter.toString(),
-            section = orientation,
-            subsection = image_type,
-            mixpanelProperties = mixpanelProp()
+            event = "image_widget_impression",
+            eventType = "app",
+            subType = "impression",
+            source = "mandir",
+            location = "templeTab",
+            attr1 = counter.toString(),
+            attr2 = orientation,
+            attr3 = image_type,
+            mixpanel = mixpanelProp(),
+            isMixpanelEvent = true,
         )
         // These args are read after the impression event has been logged, so source, message and
         // messageId are still empty if anything earlier in onViewCreated uses them.
