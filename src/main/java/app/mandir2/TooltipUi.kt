@@ -38,8 +38,8 @@ import app.serialization.companions.OnboardingStepResponse
 import app.ui.button.ButtonContent
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
-import app.ui.text.PujaText
-import org.slf4j.helpers.h
+import text.AppText as PujaText
+import org.slf4j.helpers.q_2.h
 
 object TooltipUi {
     val TooltipWidth = 240.dp
@@ -85,7 +85,7 @@ object TooltipUi {
             // The top padding converts the anchor's bottom edge from pixels to dp, so the arrow
             // begins right under the anchor.
             Column(modifier = Modifier.padding(top = with(density) { anchor.bottom.toDp() })) {
-                TooltipArrowUp(anchor.center.x, constraints.maxWidth.toFloat())
+                TooltipArrowUp(anchor.center.x, this@BoxWithConstraints.constraints.maxWidth.toFloat())
                 TooltipCardContent(stepData, currentStep, totalSteps, progress.value) { onAdvance(false) }
             }
         }
@@ -121,15 +121,16 @@ object TooltipUi {
                 // currentStep is zero-based, so step 0 of 5 is shown as "1/5".
                 PujaText(
                     text = "${currentStep + 1}/$totalSteps",
-                    typography = { it.labelSmall },
+                    style = { it.labelSmall },
                     modifier = Modifier.testTag("mandir_tooltip_card_current_index_1_total_steps"),
                     color = StepIndexColor
                 )
                 TimerProgressBar(progress)
             }
             Text(
-                remember(stepData.title) { HtmlParser.parseHtml(stepData.title, TitleTextColor) },
+                remember(stepData.title) { HtmlParser.parseHtml(stepData.title) },
                 modifier = Modifier.testTag("mandir_tooltip_card_annotated_title"),
+                color = TitleTextColor,
                 fontSize = 16.sp,
                 fontWeight = FontWeight.Bold,
                 lineHeight = 22.sp
@@ -160,8 +161,8 @@ object TooltipUi {
                 modifier = Modifier.fillMaxWidth().testTag("mandir_onboarding_tooltip_cta"),
                 variant = ButtonVariant.Primary,
                 size = ButtonSizeDp.MD_40,
-                iconPosition = variant,
-                iconResId = iconResId
+                content = variant,
+                iconUrl = iconResId
             )
         }
     }
