@@ -31,10 +31,10 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.icons.AppIcons
-import app.puja.common.PujaUiUtils
+import text.AppText
 import app.strings.Res
 import app.strings.lorviRelTitle
-import app.theme.AppColorSchemeHolder
+import app.theme.AppTheme as AppColorSchemeHolder
 import app.theme.ThemeHolder
 import org.jetbrains.compose.resources.stringResource
 
@@ -60,7 +60,7 @@ fun BottomSheetContent() {
         ) {
             val str1: String = stringResource(Res.string.lorviRelTitle)
             val alpha0_55f: Float = 0.55f
-            PujaUiUtils.PujaText(
+            AppText(
                 text = str1,
                 onTextLayout = {},
                 modifier = Modifier.weight(1f)
