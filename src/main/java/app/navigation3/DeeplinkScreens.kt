@@ -244,7 +244,7 @@ internal fun AppNavGraph(
     ) {
         ModalNavigationDrawer(
             drawerContent = {
-                AppDrawerContent(drawerState, scope, navController, menuRepository, isLoggedIn.value)
+                AppDrawerContent(drawerState, scope, navController, menuRepository, isLoggedIn.value, handler)
             },
             drawerState = drawerState,
             gesturesEnabled = drawerState.isOpen
@@ -305,7 +305,8 @@ internal fun AppNavGraph(
 
 /**
  * The drawer's sheet: the profile menu (as the decompiled drawer content, app/ui2/ComposeRenderer
- * kind 18, shows it). A menu entry closes the drawer; the profile stats close it and open Profile.
+ * kind 18, shows it). A menu entry closes the drawer and hands its link to the deeplink handler; the
+ * profile stats close it and open Profile.
  */
 @Composable
 private fun AppDrawerContent(
@@ -313,13 +314,17 @@ private fun AppDrawerContent(
     scope: CoroutineScope,
     navController: NavHostController,
     menuRepository: MenuRepository,
-    isLoggedIn: Boolean?
+    isLoggedIn: Boolean?,
+    handler: DeeplinkHandler
 ) {
     ModalDrawerSheet {
         ProfileMenuScreen(
             isLoggedIn = isLoggedIn == true,
             navController = navController,
-            onCloseDrawer = { scope.launch { drawerState.close() } },
+            onCloseDrawer = { link ->
+                scope.launch { drawerState.close() }
+                handler.handleChain(link)
+            },
             onOpenProfile = {
                 scope.launch { drawerState.close() }
                 navController.navigate(Screen.Profile)

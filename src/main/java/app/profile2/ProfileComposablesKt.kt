@@ -112,6 +112,7 @@ import app.ui6.ErrorSource as ErrorKind
 import uistate.ToastMessage
 import app.ui6.ApiState as UiState
 import app.ui6.ApiStateSuccess
+import com.fennevia.common.navigation.Screen
 import visibility.onFirstVisible
 
 @Composable
@@ -161,10 +162,16 @@ fun ProfileMenuItem(
         onClick = {
             tracker.trackClick(index, item, extras, isConsultBookings)
             val link = item.cta?.actionAttr?.deeplink
-            if (isBookingHistory) {
-                // Booking history goes through onNavigate, which marks the drawer as closed by
-                // navigation. Every other item goes through onAction instead.
+            if (isBookingHistory || !link.isNullOrBlank()) {
+                // An item's link goes through onNavigate, which marks the drawer as closed by
+                // navigation and hands the link on to the deeplink handler.
                 onNavigate(link)
+            } else if (item.title.equals("भजन", ignoreCase = true)) {
+                onNavigate(null)
+                navController.navigate(Screen.Bhajan)
+            } else if (item.title.equals("भाषा", ignoreCase = true)) {
+                onNavigate(null)
+                navController.navigate(Screen.LanguageSettings)
             } else {
                 // A null or blank link reaches onAction as-is. In ProfileMenuScreen that starts
                 // the app share rather than showing a message.
