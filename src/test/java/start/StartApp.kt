@@ -3,6 +3,7 @@ package start
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import androidx.compose.ui.InternalComposeUiApi
@@ -34,7 +35,8 @@ import testing.WindowSemantics
  * gives India's time zones the phone sign-in): the language if asked, the phone number, the OTP that the
  * backend stand-in (stubs/stub.sh start) sent, then Home. This version asks no language at start: from Home
  * it goes on as a user who changes it, through the side menu that the Home header's profile button opens (its
- * English switch; the language stored is printed), then the menu's stats to Profile. Each screen shown is
+ * English switch; the language stored is printed), then the menu's stats to Profile; or, given -Dstart.link=<uri>,
+ * from Home it hands that link to the running MainActivity as a VIEW intent (onNewIntent). Each screen shown is
  * printed (by its root test tag) with a screenshot in target/screens/. Not part of the test run (pom.xml excludes it).
  */
 @OptIn(InternalComposeUiApi::class)
@@ -104,6 +106,22 @@ class StartApp {
                 screen = "home_tab"
                 println("[start] screen: $screen" + if (fed) "" else " (its feed did not show in 30 s)")
                 screenshot(screen)
+                val link = System.getProperty("start.link")
+                if (link != null) {
+                    // -Dstart.link: the link reaches the running app as Android hands a VIEW intent to it (onNewIntent)
+                    println("[start] link: $link")
+                    controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+                    var shown = awaitScreenOtherThan("app_main_screen")
+                    if (shown == null) println("[start] screen: app_main_screen (the link opened no other screen in 30 s)")
+                    while (shown != null) {
+                        screen = shown
+                        println("[start] screen: $screen")
+                        screenshot(screen)
+                        shown = awaitScreenOtherThan(screen, 5_000)
+                    }
+                    println("[start] stays on: $screen")
+                    return
+                }
                 // then the Home header's profile button opens the side menu: its language switch (English) sets the
                 // language, and its stats (the signed-in user's, once the menu has loaded for them) open Profile
                 ui.click("bhakti_home_open_profile_button")
@@ -142,9 +160,9 @@ class StartApp {
     private fun currentScreen(): String? = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
         .filter { it.endsWith("_screen") }.let { tags -> tags.lastOrNull { it != "app_main_screen" } ?: tags.lastOrNull() }
 
-    /** Runs the app (main looper frames, real time for its network calls) until another screen shows for a moment; null after 30 s. */
-    private fun awaitScreenOtherThan(previous: String?): String? {
-        val deadline = System.currentTimeMillis() + 30_000
+    /** Runs the app (main looper frames, real time for its network calls) until another screen shows for a moment; null after [millis] (30 s). */
+    private fun awaitScreenOtherThan(previous: String?, millis: Long = 30_000): String? {
+        val deadline = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < deadline) {
             ui.frames()
             val now = currentScreen()

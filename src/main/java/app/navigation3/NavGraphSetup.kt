@@ -316,7 +316,9 @@ class NavGraphSetup private constructor(
                 // ── Status Details ──
                 builder.composable(
                     Screen.StatusDetails::class, emptyMap(),
-                    Route.STATUS.navigationItems(),
+                    // The status link is StatusHome's (registered above, so Navigation's best match
+                    // took it already); here it only made the link match two destinations.
+                    emptyList(),
                     null, null, null, null,
                 ) { entry ->
                     RouteContent(navController, 3)(this, entry)

@@ -25,9 +25,9 @@ import ui.typography.LocalTypography
 /**
  * Inline Terms / Privacy footer — rich text with clickable spans.
  *
- * @param onTermsClick Optional callback fired when the Terms span is tapped; without it the
- * Terms screen is opened.
- * @param onPrivacyClick Same contract as [onTermsClick], for the Privacy span.
+ * @param onTermsClick Optional callback fired when the Terms span is tapped, before the terms
+ * page opens.
+ * @param onPrivacyClick Same contract as [onTermsClick], for the Privacy span and its page.
  */
 @Composable
 fun LegalFooter(
@@ -54,8 +54,7 @@ fun LegalFooter(
     val annotatedText = remember(termsStartRes, termsLinkRes, privacyStartRes, privacyLinkRes, termsEndRes, textColor) {
         buildAnnotatedString {
             append(termsStartRes)
-            // The tag and annotation strings must match the "terms" check in onClick; any other
-            // annotation is treated as privacy.
+            // The tag strings must match the "terms" and "privacy" lookups in onClick.
             pushStringAnnotation(tag = "terms", annotation = "terms")
             withStyle(linkStyle) {
                 append(termsLinkRes)
@@ -73,17 +72,17 @@ fun LegalFooter(
         }
     }
 
-    // Any other annotation falls into the privacy branch.
+    // The Terms and the Privacy span are looked up each by its own tag: the tapped one's callback
+    // fires, then its page opens in the public web view (open to a signed-out user too).
     val onClick = remember(annotatedText, onTermsClick, navController, onPrivacyClick) {
         { offset: Int ->
-            annotatedText.getStringAnnotations(offset, offset).firstOrNull()?.let { annotation ->
-                if (annotation.item == "terms") {
-                    // A non-null callback replaces navigation; launchSingleTop stops repeated taps
-                    // from stacking Terms screens.
-                    onTermsClick?.invoke() ?: navController.navigate(route = Screen.Terms()) { launchSingleTop = true }
-                } else {
-                    onPrivacyClick?.invoke() ?: navController.navigate(route = Screen.Privacy()) { launchSingleTop = true }
-                }
+            if (annotatedText.getStringAnnotations("terms", offset, offset).firstOrNull() != null) {
+                onTermsClick?.invoke()
+                navController.navigate(Screen.PublicWebView("https://cdn.app.example/pdf/business/terms_20211016.pdf", "Terms & Conditions"))
+            }
+            if (annotatedText.getStringAnnotations("privacy", offset, offset).firstOrNull() != null) {
+                onPrivacyClick?.invoke()
+                navController.navigate(Screen.PublicWebView("https://app.example/privacy-policy", "Privacy Policy"))
             }
             // Taps outside either span find no annotation and do nothing.
             Unit

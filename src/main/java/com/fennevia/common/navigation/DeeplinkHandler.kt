@@ -680,18 +680,16 @@ class DeeplinkHandler(
         /** How long a deferred (SDK) deeplink is waited for. */
         const val DEFERRED_TIMEOUT = 5_000L
 
-        private val OWN_DOMAINS = listOf("app.example", "sample-app.example", "sample-app.onelink.example")
+        private val OWN_DOMAINS = listOf("app.example", "shrine-app.example", "sample-app.example", "sample-app.onelink.example")
         /** Home tabs a bare path selects (Lanvomex is home tab 3, as LanvomexDayNavigation selects it). */
         private val HOME_TABS = mapOf("home" to 0, "lanvomex" to 3)
 
-        /** Screens without arguments; a link whose last path segment names one opens it. */
+        /** Screens without arguments that the nav graph has; a link whose last path segment names one opens it. */
         private val SIMPLE_SCREENS: List<Screen> by lazy {
             listOf(
-                Screen.Bhakti, Screen.Mandir, Screen.Calendar, Screen.Notifications, Screen.Profile,
-                Screen.EditProfile, Screen.Settings, Screen.LanguageSettings, Screen.HelpCenter,
-                Screen.Referral, Screen.Wallet, Screen.Passbook, Screen.Bhajan, Screen.MusicHome,
-                Screen.MusicSavedSongs, Screen.RingtoneListing, Screen.Ralmeto, Screen.Puja,
-                Screen.Teltaza, Screen.TeltazaHome,
+                Screen.Bhakti, Screen.Mandir, Screen.Profile, Screen.EditProfile, Screen.Settings,
+                Screen.LanguageSettings, Screen.HelpCenter, Screen.Referral, Screen.Bhajan,
+                Screen.MusicSavedSongs, Screen.Ralmeto, Screen.Puja, Screen.Teltaza,
             )
         }
         private val AUTH_ROUTES = listOf("Login", "OtpVerification", "LoginChoice", "EmailLogin", "EmailOtpVerification", "Splash")

@@ -122,12 +122,6 @@ sealed interface Screen {
     data class PublicWebView(val url: String, val title: String = "", val showToolbar: Boolean = true) : Screen
 
     @Serializable
-    class Terms : Screen
-
-    @Serializable
-    class Privacy : Screen
-
-    @Serializable
     data class Pdf(@SerialName("pdf_url") val pdfUrl: String, val title: String? = null, val type: String? = null) : Screen
 
     @Serializable

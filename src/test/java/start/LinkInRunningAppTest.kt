@@ -1,0 +1,56 @@
+package start
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.Backend
+import testing.WindowSemantics
+
+/**
+ * Links handed to the running app as Android hands a VIEW intent to it (onNewIntent), for a signed-in
+ * user on Home: MainActivity gives them to DeeplinkHandler, and the nav graph opens the screen they name.
+ * A `status` link opens the status screen; a `calendar` link, for which this version has no screen, goes
+ * the handler's fallback to Home.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class LinkInRunningAppTest {
+    @Test
+    fun linksOpenTheirScreenOrHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val stub = Backend.start()
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
+            bindMediaSessions(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+            val root = controller.get().window.decorView
+            val ui = WindowSemantics { root }
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun open(link: String, tag: String): Boolean {
+                controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+                repeat(200) { ui.frames(); if (tag in tags()) return true; Thread.sleep(20) }
+                return false
+            }
+            ui.awaitText("Today's bhakti")
+
+            assertTrue("status screen: ${tags()}", open("https://shrine-app.example/status", "status_screen"))
+            assertTrue("back on Home: ${tags()}", open("shrineapp://open/calendar", "app_main_screen") && "status_screen" !in tags())
+        } finally {
+            stub.stop()
+        }
+    }
+}
