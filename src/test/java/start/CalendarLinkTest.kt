@@ -20,7 +20,7 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user on Home opens a `calendar` link from inside the app (DeeplinkHandler): the main graph's
- * Calendar destination shows the calendar screen with the backend stand-in's day.
+ * Calendar destination shows the calendar screen's daily layout with the day's card.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -46,7 +46,7 @@ class CalendarLinkTest {
             assertTrue("the main screen: ${tags()}", awaitTag("app_main_screen"))
 
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/calendar")
-            // the day's card shows once the stand-in's day is in (the list replaces the loader)
+            // the day's card shows once the day is loaded (the list replaces the loader)
             assertTrue("the daily calendar: ${tags()}", awaitTag("lanvomex_daily_list") && awaitTag("lanvomex_components_daily_lanvomex_card"))
         } finally {
             stub.stop()

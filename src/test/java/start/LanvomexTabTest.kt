@@ -1,0 +1,78 @@
+package start
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import com.fennevia.v2.main.MainActivity
+import com.google.gson.JsonParser
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.Backend
+import testing.WindowSemantics
+
+/**
+ * A signed-in user in the Lanvomex tab's experiment (the stand-in runs it with its variant only): slot 3 of
+ * the bottom bar is Lanvomex, its tab shows the day's panchang card, the Monthly switch shows this month,
+ * its next button the month after, and the Daily switch the day again.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class LanvomexTabTest {
+    @get:Rule val dir = TemporaryFolder()
+
+    @Test
+    fun lanvomexTabShowsTheDayAndTheMonthAndAPickedDay() {
+        val app = RuntimeEnvironment.getApplication()
+        val seed = Backend.seed()
+        seed.getAsJsonObject("experiments").add("running", JsonParser.parseString("""[{"name":"lanvomex_tab_experiment","variants":["variant"]}]"""))
+        val seedPath = Backend.seedFile(dir, seed)
+        // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
+        val stub = (1..300).firstNotNullOfOrNull { runCatching { Backend.start(seedPath) }.onFailure { Thread.sleep(2_000) }.getOrNull() } ?: Backend.start(seedPath)
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543212")) }
+            bindMediaSessions(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
+            val ui = WindowSemantics { root }
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun await(what: String, shown: () -> Boolean) {
+                val deadline = System.currentTimeMillis() + 30_000
+                while (System.currentTimeMillis() < deadline && !shown()) { ui.frames(); ui.layout(); Thread.sleep(20) }
+                assertTrue("$what: ${tags()} ${ui.texts()}", shown())
+            }
+            fun tapText(text: String) {
+                fun target() = ui.nodes().firstOrNull { n -> SemanticsActions.OnClick in n.config && n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } }
+                await("a tappable \"$text\"") { target() != null }
+                target()!!.config[SemanticsActions.OnClick].action!!()
+                ui.frames()
+            }
+
+            await("the Lanvomex tab in slot 3") { "app_main_screen" in tags() && "Lanvomex" in ui.texts() }
+            ui.click("app_bottom_nav_item_3")
+            await("the day's panchang card") { "lanvomex_daily_list" in tags() && "lanvomex_components_daily_lanvomex_card" in tags() }
+
+            val month = java.time.LocalDate.now()
+            fun label(d: java.time.LocalDate) = d.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH) + " " + d.year
+            tapText("Monthly")
+            await("this month") { "lanvomex_monthly_content" in tags() && label(month) in ui.texts() }
+            ui.click("lanvomex_next_month")
+            await("the next month") { label(month.plusMonths(1)) in ui.texts() }
+            tapText("Daily")
+            await("the day again") { "lanvomex_daily_content" in tags() && "lanvomex_monthly_content" !in tags() }
+        } finally {
+            stub.stop()
+        }
+    }
+}
