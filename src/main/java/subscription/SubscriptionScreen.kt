@@ -19,10 +19,8 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -34,7 +32,9 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.Dialog
 import androidx.navigation.NavController
 import analytics4.AnalyticsTracker
 import app.components.ErrorScreen
@@ -148,22 +148,69 @@ fun SubscriptionScreen(
         }
     }
     if (confirmStep != null) {
-        AlertDialog(
-            onDismissRequest = { vm.popupState.value = null },
-            title = { AppText(text = confirmStep.title ?: "", style = { it.titleMedium }) },
-            text = { AppText(text = confirmStep.body ?: "", style = { it.bodyMedium }) },
-            confirmButton = {
-                TextButton(onClick = { vm.advance(confirmStep) }, modifier = Modifier.testTag("paywall_membership_confirm_cancel")) {
-                    AppText(text = confirmStep.confirmCta ?: "", style = { it.labelLarge }, color = AppTheme.palette.error)
-                }
-            },
-            dismissButton = {
-                TextButton(onClick = { vm.popupState.value = null }, modifier = Modifier.testTag("paywall_membership_keep")) {
-                    AppText(text = confirmStep.keepCta ?: "", style = { it.labelLarge }, color = AppTheme.palette.primary)
-                }
-            },
-        )
+        Dialog(onDismissRequest = { vm.popupState.value = null }) {
+            MembershipConfirmDialog(
+                confirmStep,
+                onConfirmCancel = { vm.advance(confirmStep) },
+                onKeepPlan = { vm.popupState.value = null },
+                onDismiss = { vm.popupState.value = null },
+            )
+        }
     }
+}
+
+/**
+ * The cancel flow's confirm step (paywall2/MembershipConfirmDialog case 0): a tap outside the card
+ * dismisses; the card holds the step's title and body, then the cancel and keep-plan buttons side by side.
+ */
+@Composable
+private fun MembershipConfirmDialog(step: MembershipCancelStep, onConfirmCancel: () -> Unit, onKeepPlan: () -> Unit, onDismiss: () -> Unit) {
+    Box(
+        modifier = Modifier.fillMaxWidth().clickable(onClick = onDismiss),
+        contentAlignment = Alignment.Center,
+    ) {
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(horizontal = 16.dp)
+                // taps on the card stay on it
+                .clickable(remember { MutableInteractionSource() }, null) {}
+                .background(AppTheme.palette.surface, RoundedCornerShape(12.dp))
+                .padding(horizontal = 16.dp, vertical = 12.dp)
+                .testTag("paywall_membership_confirm_dialog"),
+            verticalArrangement = Arrangement.spacedBy(24.dp),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Column(verticalArrangement = Arrangement.spacedBy(16.dp), horizontalAlignment = Alignment.Start) {
+                AppText(text = step.title ?: "", style = { it.titleMedium }, color = AccentRedColor, textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth())
+                AppText(text = step.body ?: "", style = { it.bodyMedium }, color = AccentRedColor, textAlign = TextAlign.Center, modifier = Modifier.fillMaxWidth())
+            }
+            Row(
+                modifier = Modifier.fillMaxWidth(),
+                horizontalArrangement = Arrangement.spacedBy(12.dp),
+                verticalAlignment = Alignment.CenterVertically,
+            ) {
+                // the second flag tells the buttons apart: false for the cancel action, true for keep plan
+                LinkButton(step.confirmCta ?: "", false, onConfirmCancel, Modifier.weight(1f).testTag("paywall_membership_confirm_cancel"))
+                LinkButton(step.keepCta ?: "", true, onKeepPlan, Modifier.weight(1f).testTag("paywall_membership_keep_plan"))
+            }
+        }
+    }
+}
+
+// paywall2/PaywallScreens.kt's AccentRedColor
+private val AccentRedColor = Color(0xFFE13A44)
+
+@Composable
+private fun LinkButton(text: String, keepPlan: Boolean, onClick: () -> Unit, modifier: Modifier) {
+    AppButton(
+        text = text,
+        onClick = onClick,
+        modifier = modifier,
+        variant = if (keepPlan) ButtonVariant.Primary else ButtonVariant.SecondaryOutline,
+        size = ButtonSizeDp.LG_48,
+        content = ButtonContent.TextOnly,
+    )
 }
 
 @Composable

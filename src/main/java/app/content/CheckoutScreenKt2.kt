@@ -112,9 +112,9 @@ fun CheckoutScreen(
         buildMap {
             if (serviceParam != null) put("service", serviceParam)
             if (from != null) put("paywall_type", from)
-            if (user != null) put("", user)
+            if (user != null) put("god_id", user)
             if (getTime != null) put("store_id", getTime)
-            if (getDay != null) put("", getDay)
+            if (getDay != null) put("sku_id", getDay)
             if (schemeProcessSafeId != null) put("entry_source", schemeProcessSafeId)
         }
     }

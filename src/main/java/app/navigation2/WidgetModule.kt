@@ -12,7 +12,9 @@ import app.status.StatusWidget
 import app.widgets.AstroAddOnWidget
 import app.widgets.SkuCartSectionWidget
 import app.ui.customwidget.CustomWidgetHolder
+import paywall.model.FooterWidgetV0
 import paywall.model.GenericMediaWidgetV0
+import paywall.model.PlanSelectorWidgetV0
 
 /**
  * Shared [SerializersModule] for screen serialization and deserialization.
@@ -35,6 +37,8 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(StatusWidget::class)
         subclass(SkuCartSectionWidget::class)
         subclass(AstroAddOnWidget::class)
+        subclass(PlanSelectorWidgetV0::class)
+        subclass(FooterWidgetV0::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -50,6 +54,8 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(StatusWidget::class)
         subclass(SkuCartSectionWidget::class)
         subclass(AstroAddOnWidget::class)
+        subclass(PlanSelectorWidgetV0::class)
+        subclass(FooterWidgetV0::class)
     }
 }
 

@@ -5,17 +5,19 @@ import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.navigation2.BaseWidget
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import paywall.PlanSelectorContainer
 
 @Serializable
+@SerialName("plan_selector_widget_v0")
 data class PlanSelectorWidgetV0(
-    override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
+    @SerialName("widget_id") override val id: String? = null,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
     override val visible: Boolean = true,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     val items: List<PlanItem> = emptyList(),
     val theme: PlanThemeV0? = null,
     val inset: InsetsComponentV0? = null,

@@ -898,11 +898,22 @@ public final class BackendStub {
         return m;
     }
 
-    /** The membership manage page: the seed's header, the caller's membership, no cancel flow. */
+    /** The membership manage page: the seed's header, the caller's membership and its status, no cancel flow. */
     private JsonObject membershipManage(Call c) {
         JsonObject d = state.seed.getAsJsonObject("membership_manage").deepCopy();
         d.remove("_about");
-        d.add("membership", membershipJson(c));
+        JsonObject m = membershipJson(c);
+        d.add("membership", m);
+        // The page tells the caller's membership status (a text widget, in the seed's words for it).
+        JsonObject texts = (JsonObject) d.remove("status_texts");
+        String status = m.get("status").getAsString();
+        if (texts != null && texts.has(status)) {
+            JsonObject w = new JsonObject();
+            w.addProperty("type", "text");
+            w.addProperty("id", "membership_status");
+            w.addProperty("text", texts.get(status).getAsString());
+            d.getAsJsonArray("widgets").add(w);
+        }
         return ok(d);
     }
 
