@@ -24,5 +24,5 @@ data class CoinRewardUpdate(
     val bonusImageType: String?,
     val viewType: String?,
     val streakInfo: StreakViewInfo?,
-    val viewInfoItems: List<Any?>
+    val viewInfoItems: List<StreakDayItem>
 )

@@ -12,6 +12,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -22,6 +23,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
+import kotlinx.datetime.Clock
 import analytics4.AnalyticsTracker
 import app.analytics4.RalmetoAnalytics
 import app.components.ErrorMode
@@ -78,6 +84,21 @@ fun RalmetoDetailScreen(
     // Keyed on payload, so a new payload relaunches the load while an equal one does not.
     LaunchedEffect("ralmeto", payload) {
         viewModel.load(body = payload)
+    }
+    // The start time is captured once on first composition; leaving the page logs its exit with
+    // the time spent on it (the decompiled ScreenTimeEffect / ScreenExitTracker kind 0).
+    val startTime = remember { Clock.System.now().toEpochMilliseconds() }
+    DisposableEffect(Unit) {
+        onDispose {
+            tracker.trackWidget(ScreenName.RALMETO, Widget.DETAILS_PAGE, Action.EXIT, mapOf(
+                EventProperty.ACTION_TYPE to Action.EXIT.value,
+                EventProperty.ELEMENT_TYPE to "Page",
+                EventProperty.ELEMENT_NAME to "Ralmeto_details_page",
+                EventProperty.CURRENT_SCREEN to "Ralmeto_details",
+                EventProperty.SELECTED_RASHI to entryPoint,
+                EventProperty.TIME_SPENT_ON_PAGE to (Clock.System.now().toEpochMilliseconds() - startTime).toString(),
+            ))
+        }
     }
     // The selected tab survives saved-state restoration. An empty string means no tab chosen yet.
     val selectedTab = rememberSaveable { mutableStateOf("") }

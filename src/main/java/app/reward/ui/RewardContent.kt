@@ -38,8 +38,8 @@ import app.theme.ThemeHolder
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
 import app.ui.modifier.sheetContainer
-import app.puja.common.PujaText
-import app.model.ImageHeader
+import text.AppText as PujaText
+import image.ImageHeader
 import org.slf4j.helpers.q_2
 
 // ── Coins earned badge ────────────────────────────────────────────────────────
