@@ -23,7 +23,7 @@ import testing.WindowSemantics
 /**
  * The side menu as a signed-in user opens it (the Home header's profile button): its Settings item (the backend
  * stand-in's menu gives it the link .../settings) closes the drawer and hands the link to DeeplinkHandler, which
- * opens the Settings route.
+ * opens the Settings route; its language option opens the language page.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -49,9 +49,15 @@ class SideMenuItemTest {
                     "सेटिंग" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }
             }
             item.config[SemanticsActions.OnClick].action!!()
-            val deadline = System.currentTimeMillis() + 30_000
-            while ("settings_screen" !in tags() && System.currentTimeMillis() < deadline) { ui.frames(); ui.layout(); Thread.sleep(20) }
-            assertTrue("Settings shows: ${tags()}", "settings_screen" in tags())
+            fun await(tag: String): Boolean {
+                val deadline = System.currentTimeMillis() + 30_000
+                while (tag !in tags() && System.currentTimeMillis() < deadline) { ui.frames(); ui.layout(); Thread.sleep(20) }
+                return tag in tags()
+            }
+            assertTrue("Settings shows: ${tags()}", await("settings_screen"))
+            // and its language option opens the language page
+            ui.click("settings_option_language")
+            assertTrue("the language page shows: ${tags()}", await("common_choose_language_screen"))
         } finally {
             stub.stop()
         }
