@@ -1,5 +1,6 @@
 package cart
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,14 +10,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AstroAddOnPayload(
     val visibility: String = "SHOW",
-    val hideReason: String? = null,
+    @SerialName("hide_reason") val hideReason: String? = null,
     val item: AstroItemPayload? = null,
     val presentation: AstroPresentationPayload? = null,
-    val sectionPosition: Int = 0,
-    val isAddonCartSelected: Boolean = false,
-    val celebrationGifUrl: String? = null,
+    @SerialName("section_position") val sectionPosition: Int = 0,
+    @SerialName("is_addon_cart_selected") val isAddonCartSelected: Boolean = false,
+    @SerialName("celebration_gif_url") val celebrationGifUrl: String? = null,
     val nudge: AstroNudgePayload? = null,
-    val crossedThreshold: Boolean? = null
+    @SerialName("crossed_threshold") val crossedThreshold: Boolean? = null
 ) {
     // Used by the serializer; each bit of [seen] marks a decoded element.
     constructor(

@@ -1,5 +1,6 @@
 package cart
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,13 +8,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AstroOfferPayload(
-    val experimentId: String? = null,
+    @SerialName("experiment_id") val experimentId: String? = null,
     val variant: String? = null,
     val status: String? = null,
-    val thresholdAmount: Double? = null,
-    val eligibleCartValue: Double? = null,
-    val remainingAmount: Double? = null,
-    val unlockToken: String? = null,
+    @SerialName("threshold_amount") val thresholdAmount: Double? = null,
+    @SerialName("eligible_cart_value") val eligibleCartValue: Double? = null,
+    @SerialName("remaining_amount") val remainingAmount: Double? = null,
+    @SerialName("unlock_token") val unlockToken: String? = null,
     val celebrate: Boolean = false,
     val banner: AstroBannerStatePayload? = null,
 ) {

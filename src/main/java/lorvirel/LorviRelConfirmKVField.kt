@@ -1,5 +1,6 @@
 package lorvirel
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,5 +17,5 @@ data class LorviRelConfirmKVField(
     /** Human-readable display label for the element. */
     val label: String,
     /** Reference to the field identifier in the form schema. */
-    val fieldRef: String,
+    @SerialName("field_ref") val fieldRef: String,
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Every property has a default, so decoding accepts an empty object; isExpandable is true when
  * absent.
  */
-@Serializable
+@Serializable(with = LorviRelPackageSummarySerializer::class)
 data class LorviRelPackageSummary(
     val tag: String? = null,
     val title: String = "",

@@ -13,7 +13,7 @@ import com.a4b.cam.constants.Widget
  * sent as empty strings.
  */
 class RalmetoAnalytics(
-    private val tracker: AnalyticsTracker,
+    val tracker: AnalyticsTracker,
     previousScreen: String,
 ) {
     /**

@@ -1,5 +1,6 @@
 package app.components
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class AutoRedirectComponent(
-    val delaySeconds: Int? = null,
-    val fillColor: ColorComponent? = null,
+    @SerialName("delay_seconds") val delaySeconds: Int? = null,
+    @SerialName("fill_color") val fillColor: ColorComponent? = null,
 ) {
     companion object
 }

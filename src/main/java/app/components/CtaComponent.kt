@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * The three fields are all optional with null defaults, so a missing type, payload or metadata key
  * decodes to null instead of failing.
  */
-@Serializable
+@Serializable(with = CtaComponentSerializer::class)
 data class CtaComponent(
     val type: String? = null,
     val payload: CtaPayload? = null,

@@ -1,5 +1,6 @@
 package app.components
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ data class IconPayload(
     val url: String? = null,
     val height: Int? = null,
     val width: Int? = null,
-    val tintColor: ColorComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("tint_color") val tintColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val image: MediaComponent? = null
 )

@@ -1,6 +1,7 @@
 package app.components
 
 import app.components2.Inset as InsetsComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -8,7 +9,7 @@ data class MediaTagComponent(
     val media: MediaComponent? = null,
     val text: TitleComponent? = null,
     val gap: Int? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,
     val insets: InsetsComponent? = null
 ) {

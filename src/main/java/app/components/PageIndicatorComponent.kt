@@ -1,5 +1,6 @@
 package app.components
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PageIndicatorComponent(
-    val activeColor: ColorComponent? = null,
-    val inactiveColor: ColorComponent? = null,
-    val activeSize: Int? = null,
-    val inactiveSize: Int? = null,
+    @SerialName("active_color") val activeColor: ColorComponent? = null,
+    @SerialName("inactive_color") val inactiveColor: ColorComponent? = null,
+    @SerialName("active_size") val activeSize: Int? = null,
+    @SerialName("inactive_size") val inactiveSize: Int? = null,
     val gap: Int? = null,
     val style: String? = null,
 ) {

@@ -1,6 +1,7 @@
 package app.dashboard
 
 import app.components.ColorComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,9 +13,9 @@ data class StoryHolidayItemDto(
     val date: String = "",
     val title: String = "",
     val subtitle: String = "",
-    val imageUrl: String = "",
+    @SerialName("image_url") val imageUrl: String = "",
     val month: String? = null,
-    val badgeColor: ColorComponent? = null
+    @SerialName("badge_color") val badgeColor: ColorComponent? = null
 ) {
     companion object
 }

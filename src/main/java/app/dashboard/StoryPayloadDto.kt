@@ -1,5 +1,6 @@
 package app.dashboard
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.lanvomex.model.TimingGroup
 
@@ -11,16 +12,16 @@ import app.lanvomex.model.TimingGroup
 data class StoryPayloadDto(
     val auspicious: TimingGroup? = null,
     val inauspicious: TimingGroup? = null,
-    val sunMoon: List<String> = emptyList(),
+    @SerialName("sun_moon") val sunMoon: List<String> = emptyList(),
     val media: StoryMediaDto? = null,
     val title: kotlinx.serialization.json.JsonElement? = null,
     val description: String? = null,
-    val imageUrl: String? = null,
+    @SerialName("image_url") val imageUrl: String? = null,
     val url: String? = null,
     val mode: String? = null,
     val subtitle: kotlinx.serialization.json.JsonElement? = null,
     val image: StoryMediaDto? = null,
-    val tagImage: StoryMediaDto? = null,
+    @SerialName("tag_image") val tagImage: StoryMediaDto? = null,
     val tag: StoryTagDto? = null,
     val rashi: String? = null,
     val items: kotlinx.serialization.json.JsonArray? = null,

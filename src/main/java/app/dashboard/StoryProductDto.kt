@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * All fields are optional with null defaults, so a product missing any key still decodes.
  */
-@Serializable
+@Serializable(with = StoryProductDtoSerializer::class)
 data class StoryProductDto (
     val skuId: String? = null,
 

@@ -18,18 +18,18 @@ import kotlinx.serialization.Serializable
 @SerialName("darshan_teaser")
 data class DarshanTeaserComponent(
     val title: TextComponent? = null,
-    val subTitle: TextComponent? = null,
+    @SerialName("sub_title") val subTitle: TextComponent? = null,
     val media: BannerItem? = null,
     val cta: CtaComponent? = null,
     val tag: String? = null,
-    val borderColor: String? = null,
-    val backgroundColor: String? = null,
-    override val widthPercent: Int = 33,
+    @SerialName("border_color") val borderColor: String? = null,
+    @SerialName("background_color") val backgroundColor: String? = null,
+    @SerialName("width_percent") override val widthPercent: Int = 33,
     override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 24,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 24,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = true,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
 ) : BaseWidget() {
 
     /**

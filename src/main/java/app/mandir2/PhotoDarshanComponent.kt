@@ -12,6 +12,7 @@ import app.navigation2.InteractionComponent as Interaction
 import app.navigation2.TextComponent
 import image.ImageHeader
 import darshan.DarshanInfo as StaticFlags
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -19,23 +20,24 @@ import kotlinx.serialization.Serializable
  * are carried for filtering and copying but are not drawn here.
  */
 @Serializable
+@SerialName("photo_darshan")
 data class PhotoDarshanComponent(
-    val darshanMedia: BannerItem,
-    val darshanInfo: StaticFlags? = null,
+    @SerialName("darshan_media") val darshanMedia: BannerItem,
+    @SerialName("darshan_info") val darshanInfo: StaticFlags? = null,
     val code: String? = null,
     val carpet: BannerItem? = null,
     @Serializable(with = ThaliComponentSerializer::class) val thali: ThaliComponent? = null,
-    val interactions: List<Interaction> = emptyList(),
-    val interactionsRight: List<Interaction> = emptyList(),
-    val darshanTeaser: DarshanTeaserComponent? = null,
+    @SerialName("interactions_left") val interactions: List<Interaction> = emptyList(),
+    @SerialName("interactions_right") val interactionsRight: List<Interaction> = emptyList(),
+    @SerialName("darshan_teaser") val darshanTeaser: DarshanTeaserComponent? = null,
     val footer: TextComponent? = null,
-    val promotionalAvatarDetails: PromotionalAvatarDetails? = null,
-    override val widthPercent: Int = 100,
+    @SerialName("promotional_avatar_details") val promotionalAvatarDetails: PromotionalAvatarDetails? = null,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
     override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = false,
+    @SerialName("has_gutter") override val hasGutter: Boolean = false,
 ) : BaseWidget() {
 
     override fun copyElement(): BaseWidget? {

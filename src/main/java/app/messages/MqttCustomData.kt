@@ -1,5 +1,6 @@
 package app.messages
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,13 +9,13 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MqttCustomData(
-    val coinsEarned: String? = null,
-    val totalCoins: String? = null,
-    val rewardCode: String? = null,
-    val rewardId: String? = null,
-    val ruleId: String? = null,
-    val streakLength: String? = null,
-    val orderId: String? = null,
-    val updateType: String? = null,
-    val inappNudge: MqttInappNudge? = null
+    @SerialName("coins_earned") val coinsEarned: String? = null,
+    @SerialName("total_coins") val totalCoins: String? = null,
+    @SerialName("reward_code") val rewardCode: String? = null,
+    @SerialName("reward_id") val rewardId: String? = null,
+    @SerialName("rule_id") val ruleId: String? = null,
+    @SerialName("streak_length") val streakLength: String? = null,
+    @SerialName("order_id") val orderId: String? = null,
+    @SerialName("update_type") val updateType: String? = null,
+    @SerialName("inapp_nudge") val inappNudge: MqttInappNudge? = null
 )

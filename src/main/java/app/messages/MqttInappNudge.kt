@@ -1,5 +1,6 @@
 package app.messages
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MqttInappNudge(
-    val journeyId: String? = null,
-    val journeyName: String? = null,
-    val stepId: String? = null,
-    val stepName: String? = null,
+    @SerialName("journey_id") val journeyId: String? = null,
+    @SerialName("journey_name") val journeyName: String? = null,
+    @SerialName("step_id") val stepId: String? = null,
+    @SerialName("step_name") val stepName: String? = null,
     val affirmative: MqttNudgeStep? = null,
     val fallback: MqttNudgeStep? = null
 )

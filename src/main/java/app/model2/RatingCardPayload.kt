@@ -7,6 +7,7 @@ import app.components2.Inset
 import app.components2.TagComponent
 import app.components2.TitleComponent
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -15,16 +16,16 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class RatingCardPayload(
   val inset: Inset? = null,
-  val bgColor: ColorComponent? = null,
+  @SerialName("bg_color") val bgColor: ColorComponent? = null,
   val title: TitleComponent? = null,
   val subtitle: TitleComponent? = null,
-  val goodText: TitleComponent? = null,
-  val badText: TitleComponent? = null,
-  val selectedIcon: IconComponent? = null,
-  val unselectedIcon: IconComponent? = null,
+  @SerialName("good_text") val goodText: TitleComponent? = null,
+  @SerialName("bad_text") val badText: TitleComponent? = null,
+  @SerialName("sel_icon") val selectedIcon: IconComponent? = null,
+  @SerialName("unsel_icon") val unselectedIcon: IconComponent? = null,
   val recommendation: RecommendationSection? = null,
-  val submitButton: ButtonComponent? = null,
-  val ratingPopup: TagComponent? = null
+  @SerialName("submit_button") val submitButton: ButtonComponent? = null,
+  @SerialName("rating_popup") val ratingPopup: TagComponent? = null
 ) {
   public companion object {
     /**

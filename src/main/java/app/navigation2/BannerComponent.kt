@@ -21,12 +21,12 @@ import slot.SlotLayout
 data class BannerComponent(
     val media : MediaComponent,
     val cta: CtaComponent? = null,
-    override val widthPercent: Int = 100,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
     override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin : Int = 24,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin : Int = 24,
     override val visible : Boolean = true,
-    override val hasGutter : Boolean = true
+    @SerialName("has_gutter") override val hasGutter : Boolean = true
 ) : BaseWidget() {
 
     @Composable

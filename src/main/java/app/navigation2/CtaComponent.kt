@@ -16,20 +16,20 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("cta")
 data class CtaComponent(
-    val actionType: String? = null,
+    @SerialName("action_type") val actionType: String? = null,
     val deeplink: String? = null,
     val text: String? = null,
     private val style: String? = null,
     val size: String? = null,
-    private val prefixIconUrl: String? = null,
-    private val suffixIconUrl: String? = null,
+    @SerialName("prefix_icon") private val prefixIconUrl: String? = null,
+    @SerialName("suffix_icon") private val suffixIconUrl: String? = null,
     private val media: GenericMediaWidgetV0? = null,
-    override val widthPercent: Int = 100,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
     override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 24,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 24,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = true,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
 ) : BaseWidget() {
 
     /**

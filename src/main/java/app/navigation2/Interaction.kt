@@ -19,19 +19,19 @@ import app.theme.LocalAppTheme
 @Serializable
 @SerialName("interaction")
 data class InteractionComponent(
-    val iconMedia: BannerItem,
-    val fxMedia: BannerItem? = null,
+    @SerialName("icon_media") val iconMedia: BannerItem,
+    @SerialName("fx_media") val fxMedia: BannerItem? = null,
     val text: String,
-    val promptText: String? = null,
-    val promptShimmerColor: String? = null,
+    @SerialName("prompt_text") val promptText: String? = null,
+    @SerialName("prompt_shimmer_color") val promptShimmerColor: String? = null,
     val cta: CtaComponent,
-    val showActiveAnimation: Boolean = false,
+    @SerialName("show_active_animation") val showActiveAnimation: Boolean = false,
     override val widthPercent: Int = 100,
     override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 24,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 24,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = true,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
 ) : BaseWidget() {
     @Composable
     override fun renderContent(

@@ -19,16 +19,16 @@ data class TextComponent(
     val text: String,
     val style: String? = null,
     val color: String? = null,
-    val bgColor: String? = null,
+    @SerialName("bg_color") val bgColor: String? = null,
     val cta: CtaComponent? = null,
-    val maxLines: Int = Int.MAX_VALUE,
-    override val widthPercent: Int = 100,
-    val textAlign: String? = null,
+    @SerialName("max_lines") val maxLines: Int = Int.MAX_VALUE,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("text_align") val textAlign: String? = null,
     override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 24,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 24,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = true
+    @SerialName("has_gutter") override val hasGutter: Boolean = true
 ) : BaseWidget() {
 
     // Hidden or blank text yields nothing; an attached CTA is resolved as well.

@@ -1,5 +1,6 @@
 package app.payment
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,11 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class BookingPayment(
-	val paymentOrderId: String,
-	val amountInMinorUnits: Long,
+	@SerialName("payment_id") val paymentOrderId: String,
+	@SerialName("amount_in_minor_units") val amountInMinorUnits: Long,
 	val razorpay: RazorpayOrder?,
 	val phonepe: PhonePe?,
 	val xpay: Xpay?,
-	val paymentGateway: String,
-	val pollingDetails: PollingDetails?
+	@SerialName("payment_gateway") val paymentGateway: String,
+	@SerialName("polling_details") val pollingDetails: PollingDetails?
 )

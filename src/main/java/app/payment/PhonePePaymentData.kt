@@ -1,5 +1,6 @@
 package app.payment
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class PhonePePaymentData(
-  public val orderId: String? = null,
+  @SerialName("pg_order_id") public val orderId: String? = null,
   public val token: String? = null,
-  public val intentUrl: String? = null,
+  @SerialName("intent_url") public val intentUrl: String? = null,
 ) {
   public companion object
 }

@@ -1,5 +1,6 @@
 package app.payment
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,11 +10,11 @@ import kotlinx.serialization.Serializable
 data class PlaceOrderProcessingScreen(
     val title: String = "Processing your Payment",
     val subtitle: String = "Please don't close the screen\nWe are verifying your payment status.",
-    val itemName: String = "",
-    val storeName: String = "",
+    @SerialName("item_name") val itemName: String = "",
+    @SerialName("store_name") val storeName: String = "",
     val location: String = "",
     val amount: String = "",
-    val bgColor: String = "#F6F5FF",
+    @SerialName("bg_color") val bgColor: String = "#F6F5FF",
 ) {
     companion object
 }

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Generated serializer; every field is optional and defaults to null.
  */
-@Serializable
+@Serializable(with = ReelTextThemeSerializer::class)
 data class ReelTextTheme(
     val fgColor: String? = null,
     val style: String? = null,

@@ -31,14 +31,14 @@ import app.navigation2.BaseWidget
 @SerialName("marketing_banner_carousel_widget")
 data class MarketingBannerCarouselWidget(
     val banners: List<BannerItem>,
-    val autoScrollIntervalMs: Long = 5000,
-    val autoScroll: Boolean = true,
-    override val widthPercent: Int = 100,
+    @SerialName("auto_scroll_interval_ms") val autoScrollIntervalMs: Long = 5000,
+    @SerialName("auto_scroll") val autoScroll: Boolean = true,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
     override val id: String? = null,
-    override val eventParams: Map<String, String?>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("event_params") override val eventParams: Map<String, String?>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = false,
+    @SerialName("has_gutter") override val hasGutter: Boolean = false,
 ) : BaseWidget() {
     @Composable
     override fun renderContent(

@@ -1,5 +1,6 @@
 package app.state4
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,8 +9,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PanchangamCardHeader(
     val title: String? = null,
-    val subTitle: String? = null,
-    val bgImage: String? = null,
-    val startImage: String? = null,
-    val endImage: String? = null
+    @SerialName("sub_title") val subTitle: String? = null,
+    @SerialName("bg_image") val bgImage: String? = null,
+    @SerialName("start_image") val startImage: String? = null,
+    @SerialName("end_image") val endImage: String? = null
 )

@@ -1,5 +1,6 @@
 package app.state4
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.navigation2.CtaComponent
 
@@ -8,7 +9,7 @@ import app.navigation2.CtaComponent
  */
 @Serializable
 data class PanchangamShortcut(
-    val iconUrl: String,
+    @SerialName("icon_url") val iconUrl: String,
     val label: String,
     val cta: CtaComponent? = null,
 )

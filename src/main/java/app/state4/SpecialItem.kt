@@ -15,7 +15,7 @@ class SpecialItem(
     val label: String = "",
     val title: String? = null,
     val subTitle: String? = null,
-    val iconUrl: String? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
     val cta: CtaComponent? = null,
     val titleColor: String? = null,
     val bgColor: String? = null,

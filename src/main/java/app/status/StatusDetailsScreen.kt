@@ -208,11 +208,11 @@ private suspend fun fetchStatus(client: HttpClient, filterId: String?, statusId:
     val card = cards.firstOrNull { statusId != null && (it["id"]?.jsonPrimitive?.contentOrNull == statusId) }
         ?: cards.firstOrNull().takeIf { statusId == null }
         ?: return null
-    val imageUrl = (card["bgImage"] as? JsonObject)?.get("url")?.jsonPrimitive?.contentOrNull ?: return null
+    val imageUrl = (card["bg_image"] as? JsonObject)?.get("url")?.jsonPrimitive?.contentOrNull ?: return null
     return StatusDetails(
         card["id"]?.jsonPrimitive?.contentOrNull,
         imageUrl,
         card["quote"]?.jsonPrimitive?.contentOrNull,
-        card["shareText"]?.jsonPrimitive?.contentOrNull,
+        card["share_text"]?.jsonPrimitive?.contentOrNull,
     )
 }

@@ -25,17 +25,17 @@ import ui.rememberPlaybackState
 @Serializable
 @SerialName("status_post")
 data class StatusWidget(
-    val bgImage: BannerItem,
+    @SerialName("bg_image") val bgImage: BannerItem,
     val quote: String? = null,
-    val viewCount: String? = null,
-    val shareCount: String? = null,
-    val shareText: String? = null,
-    override val widthPercent: Int = 100,
+    @SerialName("view_count") val viewCount: String? = null,
+    @SerialName("share_count") val shareCount: String? = null,
+    @SerialName("share_text") val shareText: String? = null,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
     override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = false
+    @SerialName("has_gutter") override val hasGutter: Boolean = false
 ) : BaseWidget() {
 
     // Only rendered when visible and the background image has a URL

@@ -1,5 +1,6 @@
 package app.ui6
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 data class CalendarSystemItem(
     val code: String = "",
     val state: String = "live",
-    val iconUrl: String = "",
+    @SerialName("icon_url") val iconUrl: String = "",
     val title: Map<String, String> = emptyMap(),
     val subtitle: Map<String, String> = emptyMap(),
     val languages: List<String> = emptyList()

@@ -1,5 +1,6 @@
 package app.ui6
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,10 +9,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LanguageItem(
     val name: String = "",
-    val altName: String = "",
+    @SerialName("alt_name") val altName: String = "",
     val code: String = "",
     val value: String = "",
-    val androidValue: String = "",
+    @SerialName("android_value") val androidValue: String = "",
     val state: String = "live",
-    val iconUrl: String = ""
+    @SerialName("icon_url") val iconUrl: String = ""
 )

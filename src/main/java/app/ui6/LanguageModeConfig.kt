@@ -1,5 +1,6 @@
 package app.ui6
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,11 +10,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LanguageModeConfig(
     val enabled : Boolean = false,
-    val defaultState : Boolean = false,
-    val titleOn : String = "English Mode - ON",
-    val titleOff : String = "English Mode - OFF",
-    val subTitleOn : String = "You will use the app in English now",
-    val subTitleOff : String = "App language will become English",
+    @SerialName("default_state") val defaultState : Boolean = false,
+    @SerialName("title_on") val titleOn : String = "English Mode - ON",
+    @SerialName("title_off") val titleOff : String = "English Mode - OFF",
+    @SerialName("sub_title_on") val subTitleOn : String = "You will use the app in English now",
+    @SerialName("sub_title_off") val subTitleOff : String = "App language will become English",
     val icon : String = ""
 ) {
     // Values used when the config is built in code; missing fields during

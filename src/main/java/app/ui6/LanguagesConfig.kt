@@ -1,5 +1,6 @@
 package app.ui6
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class LanguagesConfig(
-    val languageMode: LanguageModeConfig? = null,
-    val acceptedLanguages: List<String> = emptyList(),
-    val acceptedLanguagesEnUs: List<String> = emptyList()
+    @SerialName("language_mode") val languageMode: LanguageModeConfig? = null,
+    @SerialName("accepted_languages") val acceptedLanguages: List<String> = emptyList(),
+    @SerialName("accepted_languages_en_US") val acceptedLanguagesEnUs: List<String> = emptyList()
 )

@@ -1,13 +1,14 @@
 package app.ui6
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /** Top-level wrapper for calendar systems list. */
 @Serializable
 data class LanvomexCalendarSystems(
     val title: Map<String, String> = emptyMap(),
-    val footerNote: Map<String, String> = emptyMap(),
-    val defaultCode: String = "",
+    @SerialName("footer_note") val footerNote: Map<String, String> = emptyMap(),
+    @SerialName("default_code") val defaultCode: String = "",
     val calendars: List<CalendarSystemItem> = emptyList(),
 ) {
     /** Calendars that are not "coming_soon" and have a non-blank code, one per code. */

@@ -8,17 +8,19 @@ import androidx.compose.ui.Modifier
 import cart.AstroAddOnPayload
 import astroui.AstroAddOnCard
 import app.navigation2.BaseWidget
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("astro_addon")
 data class AstroAddOnWidget(
     val payload: AstroAddOnPayload = AstroAddOnPayload(),
     override val id: String? = null,
-    override val widthPercent: Int = 100,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = false,
+    @SerialName("has_gutter") override val hasGutter: Boolean = false,
 ) : BaseWidget() {
 
     // Shown only while visible and the payload carries its content.

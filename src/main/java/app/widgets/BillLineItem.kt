@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Only label and value are required; originalValue and subLabel may be absent.
  */
-@Serializable
+@Serializable(with = BillLineItemSerializer::class)
 data class BillLineItem(
     val label: String,
     val value: String,

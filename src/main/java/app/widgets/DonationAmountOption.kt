@@ -1,5 +1,6 @@
 package app.widgets
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +11,6 @@ data class DonationAmountOption(
     val id: String? = null,
     val amount: Int,
     val label: String,
-    val popularBadge: PopularBadge? = null,
-    val isSelected: Boolean = false
+    @SerialName("popular_badge") val popularBadge: PopularBadge? = null,
+    @SerialName("is_selected") val isSelected: Boolean = false
 )

@@ -1,6 +1,7 @@
 package app.widgets
 
 import app.navigation2.CtaComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class NudgeItem(
-    val storeImageUrl: String? = null,
-    val storeTitle: String,
+    @SerialName("store_image_url") val storeImageUrl: String? = null,
+    @SerialName("store_title") val storeTitle: String,
     val cta: CtaComponent? = null,
 )

@@ -1,5 +1,6 @@
 package app.widgets
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PopularBadge(
-    val iconUrl: String? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
     val text: String = "Popular",
 )

@@ -4,6 +4,7 @@ import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.cart.CartSectionPanel
 import app.analytics8.VideoPlayer
@@ -13,16 +14,17 @@ import app.navigation2.BaseWidget
  * Every field except the base properties has a default, so sparse payloads still decode.
  */
 @Serializable
+@SerialName("sku_cart_section")
 data class SkuCartSectionWidget(
-    val sectionTitle: SectionTitleWidget? = null,
-    val gradientHeader: GradientHeaderData? = null,
+    @SerialName("section_title") val sectionTitle: SectionTitleWidget? = null,
+    @SerialName("gradient_header") val gradientHeader: GradientHeaderData? = null,
     val items: List<SkuLineItem> = emptyList(),
     override val id: String? = null,
-    override val widthPercent: Int = 100,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = true
+    @SerialName("has_gutter") override val hasGutter: Boolean = true
 ) : BaseWidget() {
 
     @Composable

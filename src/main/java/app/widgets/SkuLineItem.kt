@@ -4,6 +4,7 @@ import app.navigation2.CtaComponent
 import app.navigation2.MediaComponent as BannerItem
 import teltaza.data.DiscountTag
 import teltaza.data.StoreTagData
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,23 +17,23 @@ data class SkuLineItem(
     val title: String,
     val price: String,
     val quantity: Int = 0,
-    val sId: String? = null,
+    @SerialName("s_id") val sId: String? = null,
     val amount: Double,
-    val baseAmount: Double? = null,
+    @SerialName("base_amount") val baseAmount: Double? = null,
     val currency: String? = null,
     val cta: CtaComponent? = null,
-    val slashPrice: String? = null,
-    val discountTag: DiscountTag? = null,
+    @SerialName("slash_price") val slashPrice: String? = null,
+    @SerialName("discount_text") val discountTag: DiscountTag? = null,
     val subtitle: String? = null,
-    val batchSize: Int? = null,
-    val sizeLimitMessage: String? = null,
-    val bottomsSheetMedia: BannerItem? = null,
-    val offeringsLabel: String? = null,
+    @SerialName("batch_size") val batchSize: Int? = null,
+    @SerialName("size_limit_message") val sizeLimitMessage: String? = null,
+    @SerialName("bs_media") val bottomsSheetMedia: BannerItem? = null,
+    @SerialName("offerings_label") val offeringsLabel: String? = null,
     val items: List<String> = emptyList(),
-    val deliveryInfo: StoreTagData? = null,
+    @SerialName("delivery_info") val deliveryInfo: StoreTagData? = null,
     val frequency: String? = null,
     val deliverable: Boolean = false,
-    val topLabel: Tag? = null,
-    val templeData: String? = null,
-    val categoryTag: StoreTagData? = null
+    @SerialName("top_label") val topLabel: Tag? = null,
+    @SerialName("temple_data") val templeData: String? = null,
+    @SerialName("category_tag") val categoryTag: StoreTagData? = null
 )

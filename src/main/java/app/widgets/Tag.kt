@@ -1,5 +1,6 @@
 package app.widgets
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class Tag(
     val label: String,
-    val labelColor: String? = null,
-    val iconUrl: String? = null,
+    @SerialName("label_color") val labelColor: String? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
 )

@@ -1,5 +1,6 @@
 package auth.request
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,8 +11,8 @@ import kotlinx.serialization.Serializable
 data class SocialLoginRequest(
     val provider: String,
 
-    val idToken: String? = null,
-    val accessToken: String? = null,
+    @SerialName("id_token") val idToken: String? = null,
+    @SerialName("access_token") val accessToken: String? = null,
 
     val email: String = ""
 )

@@ -1,5 +1,6 @@
 package dralarix.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +11,7 @@ data class CartBillLineItem(
     val label: String,
     val amount: String,
     val type: String,
-    val isFree: Boolean = false,
-    val originalAmount: String? = null,
+    @SerialName("is_free") val isFree: Boolean = false,
+    @SerialName("original_amount") val originalAmount: String? = null,
     val description: String? = null
 )

@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * totalAmount and buttonText are required; the button is enabled unless the payload says
  * otherwise.
  */
-@Serializable
+@Serializable(with = CartBottomCtaSerializer::class)
 data class CartBottomCta(
     val totalAmount: String,
     val subLabel: String? = null,

@@ -1,5 +1,6 @@
 package dralarix.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CartCta(
-    val actionType: String,
+    @SerialName("action_type") val actionType: String,
     val text: String,
     val deeplink: String? = null,
     val meta: Map<String, String>? = null

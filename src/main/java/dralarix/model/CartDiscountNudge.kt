@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Wire names and defaults for this class are set by the serialization plugin from its constructor.
  */
-@Serializable
+@Serializable(with = CartDiscountNudgeSerializer::class)
 data class CartDiscountNudge(
     val iconUrl: String? = null,
     val text: String,

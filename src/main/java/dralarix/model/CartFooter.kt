@@ -1,5 +1,6 @@
 package dralarix.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,5 +8,5 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CartFooter(
-    val primaryCta: CartFooterPrimaryCta? = null,
+    @SerialName("primary_cta") val primaryCta: CartFooterPrimaryCta? = null,
 )

@@ -1,5 +1,6 @@
 package dralarix.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,9 +10,9 @@ import kotlinx.serialization.Serializable
 data class CartFooterPrimaryCta(
     val title: CartFooterText? = null,
     val subtitle: CartFooterText? = null,
-    val subText: CartFooterText? = null,
-    val fgColor: CartFooterColor? = null,
-    val bgColor: CartFooterGradient? = null,
+    @SerialName("sub_text") val subText: CartFooterText? = null,
+    @SerialName("fg_color") val fgColor: CartFooterColor? = null,
+    @SerialName("bg_color") val bgColor: CartFooterGradient? = null,
     val border: CartFooterBorder? = null,
 ) {
     /**

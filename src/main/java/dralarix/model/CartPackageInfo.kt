@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Only title is required; every other field may be absent from the payload and decodes to null or
  * false.
  */
-@Serializable
+@Serializable(with = CartPackageInfoSerializer::class)
 data class CartPackageInfo(
     val tagIcon: String? = null,
     val tagText: String? = null,

@@ -1,5 +1,6 @@
 package dralarix.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CartSection(
-    val sectionId: String,
-    val sectionTitle: String,
-    val sectionIcon: String? = null,
-    val deliveryChargeBanner: CartDeliveryBanner? = null,
+    @SerialName("section_id") val sectionId: String,
+    @SerialName("section_title") val sectionTitle: String,
+    @SerialName("section_icon") val sectionIcon: String? = null,
+    @SerialName("delivery_charge_banner") val deliveryChargeBanner: CartDeliveryBanner? = null,
     val items: List<CartSectionItem>,
 ) {
     /**

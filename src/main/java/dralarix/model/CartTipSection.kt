@@ -1,5 +1,6 @@
 package dralarix.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.serialization.Serializable
 data class CartTipSection(
     val title: String,
     val subtitle: String? = null,
-    val iconUrl: String? = null,
-    val selectedAmount: Int = 0,                // Currently selected tip amount
+    @SerialName("icon_url") val iconUrl: String? = null,
+    @SerialName("selected_amount") val selectedAmount: Int = 0,                // Currently selected tip amount
     val options: List<Int>,
-    val customPlaceholder: String? = null
+    @SerialName("custom_placeholder") val customPlaceholder: String? = null
 )

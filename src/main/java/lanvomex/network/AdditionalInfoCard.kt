@@ -1,5 +1,6 @@
 package lanvomex.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonNames
 
@@ -10,25 +11,25 @@ import kotlinx.serialization.json.JsonNames
 @Serializable
 data class AdditionalInfoCard(
     @JsonNames("ananadi_yogs")
-    val ananadiYog: List<AnanadiYog> = emptyList(),
+    @SerialName("anandadi_yog") val ananadiYog: List<AnanadiYog> = emptyList(),
     @JsonNames("ayana")
     val ayana: String = "",
     @JsonNames("day")
     val day: String = "",
     @JsonNames("moon_sign")
-    val moonSign: String = "",
+    @SerialName("moon_sign") val moonSign: String = "",
     @JsonNames("ritu")
     val ritu: String = "",
     @JsonNames("shaka_samvat")
-    val shakaSamvat: Int = 0,
+    @SerialName("shaka_samvat") val shakaSamvat: Int = 0,
     @JsonNames("shaka_samvat_name")
-    val shakaSamvatName: String = "",
+    @SerialName("shaka_samvat_name") val shakaSamvatName: String = "",
     @JsonNames("sun_sign")
-    val sunSign: String = "",
+    @SerialName("sun_sign") val sunSign: String = "",
     @JsonNames("vikram_samvat")
-    val vikramSamvat: Int = 0,
+    @SerialName("vikram_samvat") val vikramSamvat: Int = 0,
     @JsonNames("vikram_samvat_name")
-    val vikramSamvatName: String = "",
+    @SerialName("vkram_samvat_name") val vikramSamvatName: String = "",
 ) {
     companion object {
     }

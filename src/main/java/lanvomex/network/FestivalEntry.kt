@@ -1,5 +1,6 @@
 package lanvomex.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,15 +10,15 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FestivalEntry(
     val name: String = "",
-    val isFestival: Boolean = false,
+    @SerialName("is_festival") val isFestival: Boolean = false,
     val holiday: Boolean = false,
     val ekadashi: Boolean = false,
     val pournami: Boolean = false,
     val amavasya: Boolean = false,
     val sankashti: Boolean = false,
-    val bankHoliday: Boolean = false,
+    @SerialName("bank_holiday") val bankHoliday: Boolean = false,
     val date: String = "",
     val day: String = "",
-    val periodInfo: PeriodInfo? = null,
-    val imageUrl: String? = null
+    @SerialName("period_info") val periodInfo: PeriodInfo? = null,
+    @SerialName("image_url") val imageUrl: String? = null
 )

@@ -1,5 +1,6 @@
 package lanvomex.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LanvomexData(
     val cards : List<CalendarDayApi> = emptyList(),
-    val metaData : MetaData? = null
+    @SerialName("meta_data") val metaData : MetaData? = null
 )

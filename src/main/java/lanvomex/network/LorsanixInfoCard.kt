@@ -1,5 +1,6 @@
 package lanvomex.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,8 +12,8 @@ data class LorsanixInfoCard(
     val nakshatra: LorsanixDetail? = null,
     val paksha: String = "",
     val lorsanix: LorsanixDetail? = null,
-    val moonImgUrl: String = "",
-    val moonOpeqUrl: String = "",
+    @SerialName("moon_img_url") val moonImgUrl: String = "",
+    @SerialName("moon_opeq_url") val moonOpeqUrl: String = "",
     val festivals: List<String> = emptyList(),
-    val lorsanixNumber: Int? = 0
+    @SerialName("lorsanix_number") val lorsanixNumber: Int? = 0
 )

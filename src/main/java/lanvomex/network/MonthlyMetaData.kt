@@ -3,7 +3,7 @@ package lanvomex.network
 import kotlinx.serialization.Serializable
 
 // Meta data for monthly - contains share text
-@Serializable
+@Serializable(with = MonthlyMetaDataSerializer::class)
 data class MonthlyMetaData(
   val shareText: String = ""
 )

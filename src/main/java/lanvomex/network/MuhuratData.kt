@@ -1,5 +1,6 @@
 package lanvomex.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MuhuratData(
-    val auspiciousInfo: List<AdditionalInfoCard> = emptyList(),
-    val inauspiciousInfo: List<AdditionalInfoCard> = emptyList()
+    @SerialName("auspicious_info") val auspiciousInfo: List<AdditionalInfoCard> = emptyList(),
+    @SerialName("inauspicious_info") val inauspiciousInfo: List<AdditionalInfoCard> = emptyList()
 )

@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * Both times default to empty, so missing keys decode to "" rather than failing.
  */
-@Serializable
+@Serializable(with = MuhuratTimingSerializer::class)
 class MuhuratTiming(
     val startTime: String = "",
     val endTime: String = ""

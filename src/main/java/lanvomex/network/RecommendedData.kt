@@ -1,5 +1,6 @@
 package lanvomex.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,5 +11,5 @@ import kotlinx.serialization.Serializable
 data class RecommendedData(
     val title: String = "",
     val recommendations: List<FestivalEntry>? = null,
-    val helpText: HelpText? = null
+    @SerialName("help_text") val helpText: HelpText? = null
 )

@@ -1,5 +1,6 @@
 package lanvomex.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ public data class TagLibraryResponse(
   public val tag: TagInfo? = null,
   public val libraries: List<LibraryItem> = emptyList(),
   public val page: Int = 1,
-  public val isLastPage: Boolean = true,
+  @SerialName("is_last_page") public val isLastPage: Boolean = true,
 ) {
   public companion object
 }

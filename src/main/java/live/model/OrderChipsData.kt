@@ -1,5 +1,6 @@
 package live.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,12 +9,12 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class OrderChipsData(
-    val selectedBgColor: String = "#EA580C",
-    val selectedBorderColor: String? = null,
-    val selectedTextColor: String = "#FFFFFF",
-    val unselectedBgColor: String = "#FFFFFF",
-    val unselectedBorderColor: String = "#EA580C",
-    val unselectedTextColor: String = "#EA580C",
-    val cornerRadius: Int = 20,
+    @SerialName("selected_bg_color") val selectedBgColor: String = "#EA580C",
+    @SerialName("selected_border_color") val selectedBorderColor: String? = null,
+    @SerialName("selected_text_color") val selectedTextColor: String = "#FFFFFF",
+    @SerialName("unselected_bg_color") val unselectedBgColor: String = "#FFFFFF",
+    @SerialName("unselected_border_color") val unselectedBorderColor: String = "#EA580C",
+    @SerialName("unselected_text_color") val unselectedTextColor: String = "#EA580C",
+    @SerialName("corner_radius") val cornerRadius: Int = 20,
     val items: List<String> = emptyList(),
 )

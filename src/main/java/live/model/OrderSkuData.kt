@@ -1,6 +1,7 @@
 package live.model
 
 import app.navigation2.TextComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class OrderSkuData(
-    public val imageUrl: String = "",
+    @SerialName("image_url") public val imageUrl: String = "",
     public val name: TextComponent? = null,
     public val subtitle: TextComponent? = null
 )

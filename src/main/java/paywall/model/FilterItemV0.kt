@@ -1,5 +1,6 @@
 package paywall.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class FilterItemV0(
-    val godName: String? = null,
+    @SerialName("god_name") val godName: String? = null,
     val state: String? = null,
-    val godId: String? = null,
-    val subscriptionStoreId: String? = null,  // per-filter subscription store ID
-    val oneTimeStoreId: String? = null         // per-filter one-time store ID
+    @SerialName("god_id") val godId: String? = null,
+    @SerialName("subscription_store_id") val subscriptionStoreId: String? = null,  // per-filter subscription store ID
+    @SerialName("one_time_store_id") val oneTimeStoreId: String? = null         // per-filter one-time store ID
 )

@@ -1,5 +1,6 @@
 package paywall.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,11 +9,11 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class IconComponentV0(
     val url: String,
-    val contentDescription: String? = null,
+    @SerialName("content_description") val contentDescription: String? = null,
     val height: Int? = null,
     val width: Int? = null,
-    val tintColor: String? = null,
-    val hasBg: Boolean = false,
-    val bgColor: String? = null,
+    @SerialName("tint_color") val tintColor: String? = null,
+    @SerialName("has_bg") val hasBg: Boolean = false,
+    @SerialName("bg_color") val bgColor: String? = null,
     val badge: BadgeComponentV0? = null,
 )

@@ -1,6 +1,7 @@
 package paywall.model
 
 import paywall.model.IconComponentV0 as HeaderContent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.navigation2.TextComponent
 
@@ -8,11 +9,11 @@ import app.navigation2.TextComponent
 @Serializable
 data class IconTextPillV0(
     val icon: HeaderContent? = null,
-    val iconPosition: String = "start",
+    @SerialName("icon_position") val iconPosition: String = "start",
     val text: TextComponent? = null,
     val gap: Int? = null,
-    val hasBg: Boolean = false,            // whether pill renders its own background
-    val bgColor: ColorComponentV0? = null,
+    @SerialName("has_bg") val hasBg: Boolean = false,            // whether pill renders its own background
+    @SerialName("bg_color") val bgColor: ColorComponentV0? = null,
     val border: BorderComponentV0? = null, // per-side border support
     val insets: InsetsComponentV0? = null, // per-side padding
     val cta: app.navigation2.CtaComponent? = null,

@@ -3,6 +3,7 @@ package paywall.model
 import app.components.ColorComponent
 import app.components2.Inset as InsetsComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MediaFooterComponent(
     val text: TitleComponent? = null,
-    val backgroundColor: ColorComponent? = null,
+    @SerialName("background_color") val backgroundColor: ColorComponent? = null,
     val height: Int? = null,
     val inset: InsetsComponent? = null,
 )

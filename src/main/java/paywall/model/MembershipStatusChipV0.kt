@@ -1,5 +1,6 @@
 package paywall.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,6 +9,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class MembershipStatusChipV0(
     val text: String,
-    val textColor: String? = null,
-    val bgColor: String? = null,
+    @SerialName("text_color") val textColor: String? = null,
+    @SerialName("bg_color") val bgColor: String? = null,
 )

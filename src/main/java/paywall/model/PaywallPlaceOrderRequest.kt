@@ -1,5 +1,6 @@
 package paywall.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,11 +9,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class PaywallPlaceOrderRequest(
-    val storeId: String? = null,
+    @SerialName("store_id") val storeId: String? = null,
     val service: String,
-    val chargeType: String,
-    val itemIds: List<String>,
-    val userName: String,
-    val userInfo: PaywallUserInfo,
-    val metaData: Map<String, String> = emptyMap(),
+    @SerialName("charge_type") val chargeType: String,
+    @SerialName("item_ids") val itemIds: List<String>,
+    @SerialName("user_name") val userName: String,
+    @SerialName("user_info") val userInfo: PaywallUserInfo,
+    @SerialName("meta_data") val metaData: Map<String, String> = emptyMap(),
 )

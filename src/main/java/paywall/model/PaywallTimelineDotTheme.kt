@@ -1,5 +1,6 @@
 package paywall.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,23 +12,23 @@ data class PaywallTimelineDotTheme(
     /** Size of the dot (default: 12.0) */
     val size: Float = 12.0f,
     /** Border width (default: 1.5) */
-    val borderWidth: Float = 1.5f,
+    @SerialName("border_width") val borderWidth: Float = 1.5f,
     /** Connector line width (default: 1.5) */
-    val connectorWidth: Float = 1.5f,
+    @SerialName("connector_width") val connectorWidth: Float = 1.5f,
     /** Spacing between dot and text (default: 10.0) */
-    val textSpacing: Float = 10.0f,
+    @SerialName("text_spacing") val textSpacing: Float = 10.0f,
     /** Spacing between timeline steps (default: 16.0) */
-    val stepSpacing: Float = 16.0f,
+    @SerialName("step_spacing") val stepSpacing: Float = 16.0f,
     /** Horizontal padding (default: 16.0) */
-    val paddingHorizontal: Float = 16.0f,
+    @SerialName("padding_horizontal") val paddingHorizontal: Float = 16.0f,
     /** Vertical padding (default: 12.0) */
-    val paddingVertical: Float = 12.0f,
+    @SerialName("padding_vertical") val paddingVertical: Float = 12.0f,
     /** Color for the active dot */
-    val activeDotColor: String? = null,
+    @SerialName("active_dot_color") val activeDotColor: String? = null,
     /** Fill color for upcoming dots */
-    val upcomingDotFillColor: String? = null,
+    @SerialName("upcoming_dot_fill_color") val upcomingDotFillColor: String? = null,
     /** Border color for upcoming dots */
-    val upcomingDotBorderColor: String? = null,
+    @SerialName("upcoming_dot_border_color") val upcomingDotBorderColor: String? = null,
     /** Color for the connector line between dots */
-    val connectorColor: String? = null
+    @SerialName("connector_color") val connectorColor: String? = null
 )

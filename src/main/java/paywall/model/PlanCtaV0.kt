@@ -1,5 +1,6 @@
 package paywall.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
@@ -10,7 +11,7 @@ import kotlinx.serialization.json.JsonElement
 @Serializable
 data class PlanCtaV0(
 
-    val actionType: String? = null,
+    @SerialName("action_type") val actionType: String? = null,
 
     val payload: Map<String, JsonElement?>? = null
 )

@@ -1,5 +1,6 @@
 package paywall.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,4 +9,4 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class PopUpTheme(
     val background: ColorComponentV0? = null,
-    val metaData: Map<String, String>? = null)
+    @SerialName("meta_data") val metaData: Map<String, String>? = null)

@@ -1,5 +1,6 @@
 package paywall.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.navigation2.TextComponent
 
@@ -9,5 +10,5 @@ import app.navigation2.TextComponent
 @Serializable
 data class SkuItemPricing(
     val price: TextComponent? = null,
-    val strikePrice: TextComponent? = null,
+    @SerialName("strike_price") val strikePrice: TextComponent? = null,
 )

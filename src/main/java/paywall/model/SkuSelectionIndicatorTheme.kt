@@ -1,5 +1,6 @@
 package paywall.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,23 +10,23 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SkuSelectionIndicatorTheme(
     /** Edge length of the indicator box, in dp. */
-    val sizeDp: Float = 24f,
+    @SerialName("size_dp") val sizeDp: Float = 24f,
     /** Background color when selected. */
-    val selectedBackgroundColor: String? = null,
+    @SerialName("selected_background_color") val selectedBackgroundColor: String? = null,
     /** Checkmark tint when selected. */
-    val selectedIconColor: String? = null,
+    @SerialName("selected_icon_color") val selectedIconColor: String? = null,
     /** Border color when not selected. */
-    val unselectedBorderColor: String? = null,
+    @SerialName("unselected_border_color") val unselectedBorderColor: String? = null,
     /** Border color when selected. */
-    val selectedBorderColor: String? = null,
+    @SerialName("selected_border_color") val selectedBorderColor: String? = null,
     /** Background color when not selected. */
-    val unselectedBackgroundColor: String? = null,
+    @SerialName("unselected_background_color") val unselectedBackgroundColor: String? = null,
     /** Corner radius of the box, in dp. */
-    val cornerRadiusDp: Float = 4f,
+    @SerialName("corner_radius_dp") val cornerRadiusDp: Float = 4f,
     /** Inset of the checkmark inside the box, in dp. */
-    val insetDp: Float = 6f,
+    @SerialName("inset_dp") val insetDp: Float = 6f,
     /** Border stroke width, in dp. */
-    val borderWidthDp: Float = 1.5f,
+    @SerialName("border_width_dp") val borderWidthDp: Float = 1.5f,
     /** Checkmark icon size as a fraction of [sizeDp]. */
-    val iconSizeRatio: Float = 0.66f,
+    @SerialName("icon_size_ratio") val iconSizeRatio: Float = 0.66f,
 )

@@ -1,9 +1,10 @@
 package profile.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class ReferralClipboardToast(
-    val iconUrl: String? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
     val message: String? = null,
 )

@@ -1,5 +1,6 @@
 package profile.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,10 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 public data class ReferralContactProperties public constructor(
-    val userId: String? = null,
+    @SerialName("user_id") val userId: String? = null,
     val username: String? = null,
-    val contactNumber: String? = null,
-    val dateOfJoin: ReferralDateOfJoin? = null,
-    val userPropertiesInUserInfo: List<ReferralUserProperty> = emptyList(),
-    val userPropertiesInContactList: List<ReferralUserProperty> = emptyList(),
+    @SerialName("contact_number") val contactNumber: String? = null,
+    @SerialName("date_of_join") val dateOfJoin: ReferralDateOfJoin? = null,
+    @SerialName("user_properties_in_user_info") val userPropertiesInUserInfo: List<ReferralUserProperty> = emptyList(),
+    @SerialName("user_properties_in_contact_list") val userPropertiesInContactList: List<ReferralUserProperty> = emptyList(),
 )

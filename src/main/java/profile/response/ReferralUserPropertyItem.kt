@@ -2,7 +2,7 @@ package profile.response
 
 import kotlinx.serialization.Serializable
 
-@Serializable
+@Serializable(with = ReferralUserPropertyItemSerializer::class)
 data class ReferralUserPropertyItem(
     val image: String? = null,
     val count: String? = null,

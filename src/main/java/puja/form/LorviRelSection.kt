@@ -17,16 +17,16 @@ data class LorviRelSection(
     val count: Int = 1,
     @SerialName("info_box") val infoBox: LorviRelInfoBox? = null,
     val fields: List<LorviRelFieldDef> = emptyList(),
-    val visibleWhen: String? = null,
-    val showAddress: Boolean = false,
+    @SerialName("visible_when") val visibleWhen: String? = null,
+    @SerialName("show_address") val showAddress: Boolean = false,
     val badge: String? = null,
-    val footerText: String? = null,
+    @SerialName("footer_text") val footerText: String? = null,
     val enabled: Boolean? = null,
-    val imageUrl: String? = null,
-    val checkboxSubtext: String? = null,
+    @SerialName("image_url") val imageUrl: String? = null,
+    @SerialName("checkbox_subtext") val checkboxSubtext: String? = null,
     val prompt: String? = null,
-    val addButtonLabel: String? = null,
-    val maxHint: String? = null,
+    @SerialName("add_button_label") val addButtonLabel: String? = null,
+    @SerialName("max_hint") val maxHint: String? = null,
     @SerialName("sarva_pitru_toggle") val sarvaPitruToggle: ToggleConfig? = null
 ) {
     /**

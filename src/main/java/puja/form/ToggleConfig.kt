@@ -1,5 +1,6 @@
 package puja.form
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,8 +11,8 @@ data class SarvaPitruToggle(
     val badge: String,
     val title: String,
     val subtitle: String,
-    val footerText: String,
+    @SerialName("footer_text") val footerText: String,
     val prompt: String,
     val enabled: Boolean = true,
-    val defaultValue: String? = null
+    @SerialName("default_value") val defaultValue: String? = null
 )

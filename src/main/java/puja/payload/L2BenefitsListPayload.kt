@@ -5,6 +5,7 @@ import app.components2.SectionHeaderComponent
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.ContextualSerializer
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.nullable
@@ -14,7 +15,7 @@ import kotlinx.serialization.builtins.nullable
  */
 @Serializable
 data class L2BenefitsListPayload(
-    val sectionHeader: SectionHeaderComponent? = null,
+    @SerialName("section_header") val sectionHeader: SectionHeaderComponent? = null,
     val items: List<@Contextual Any?> = emptyList(),
     val inset: Inset? = null
 ) {

@@ -3,6 +3,7 @@ package puja.payload
 import app.components2.ColorComponent
 import app.components2.MediaComponent
 import app.components2.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,5 +13,5 @@ import kotlinx.serialization.Serializable
 data class L2PujaInclusionNotePayload(
     val text: TitleComponent? = null,
     val icon: MediaComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
 )

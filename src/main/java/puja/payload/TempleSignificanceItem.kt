@@ -2,6 +2,7 @@ package puja.payload
 
 import app.components2.MediaComponent
 import app.components2.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,10 +10,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TempleSignificanceItem(
-    val templeImage: MediaComponent? = null,
-    val templeInfo: TitleComponent? = null,
-    val priestSuggestion: TextBoxPayload? = null,
-    val readLessText: TitleComponent? = null,
-    val readMoreText: TitleComponent? = null,
-    val hasMore: Boolean = false
+    @SerialName("temple_image") val templeImage: MediaComponent? = null,
+    @SerialName("temple_info") val templeInfo: TitleComponent? = null,
+    @SerialName("priest_suggestion") val priestSuggestion: TextBoxPayload? = null,
+    @SerialName("read_less_text") val readLessText: TitleComponent? = null,
+    @SerialName("read_more_text") val readMoreText: TitleComponent? = null,
+    @SerialName("has_more") val hasMore: Boolean = false
 )

@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,11 +8,11 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TeltazaDeliveryAddress(
-    val fullName: String = "",
-    val pinCode: String = "",
+    @SerialName("full_name") val fullName: String = "",
+    @SerialName("pin_code") val pinCode: String = "",
     val city: String = "",
-    val stateName: String = "",
-    val houseNumber: String = "",
-    val streetName: String = "",
+    @SerialName("state_name") val stateName: String = "",
+    @SerialName("house_number") val houseNumber: String = "",
+    @SerialName("street_name") val streetName: String = "",
     val landmark: String = "",
 )

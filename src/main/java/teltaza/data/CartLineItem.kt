@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.navigation2.CtaComponent as k_2
 
@@ -9,16 +10,16 @@ import app.navigation2.CtaComponent as k_2
 @Serializable
 data class RecommendedItem(
     val id: String = "",
-    val sId: String? = null,
-    val imageUrl: String? = null,
+    @SerialName("s_id") val sId: String? = null,
+    @SerialName("image_url") val imageUrl: String? = null,
     val name: String,
     val price: String,
-    val basePrice: String? = null,
+    @SerialName("base_price") val basePrice: String? = null,
     val currency: String? = null,
     val cta: k_2? = null,
     val amount: Double,
-    val baseAmount: Double? = null,
-    val batchSize: Int? = null,
-    val sizeLimitMessage: String? = null,
-    val deliveryTag: StoreTagData? = null,
+    @SerialName("base_amount") val baseAmount: Double? = null,
+    @SerialName("batch_size") val batchSize: Int? = null,
+    @SerialName("size_limit_message") val sizeLimitMessage: String? = null,
+    @SerialName("delivery_tag") val deliveryTag: StoreTagData? = null,
 )

@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,14 +9,14 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class CheckoutCta(
-    val totalAmount: String,
-    val baseAmount: String? = null,
-    val storeName: String? = null,
-    val subLabel: String? = null,
-    val buttonText: String,
-    val buttonIcon: String? = null,
+    @SerialName("total_amount") val totalAmount: String,
+    @SerialName("base_amount") val baseAmount: String? = null,
+    @SerialName("store_name") val storeName: String? = null,
+    @SerialName("sub_label") val subLabel: String? = null,
+    @SerialName("button_text") val buttonText: String,
+    @SerialName("button_icon") val buttonIcon: String? = null,
     val enabled: Boolean = true,
-    val disabledReason: String? = null,
-    val discountNudge: DiscountNudge? = null,
-    val processDateUnix: Long? = null,
+    @SerialName("disabled_reason") val disabledReason: String? = null,
+    @SerialName("discount_nudge") val discountNudge: DiscountNudge? = null,
+    @SerialName("process_date_unix") val processDateUnix: Long? = null,
 )

@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DiscountNudge(
-    val iconUrl: String,
+    @SerialName("icon_url") val iconUrl: String,
     val text: String,
-    val actionText: String,
-    val actionType: String,
+    @SerialName("action_text") val actionText: String,
+    @SerialName("action_type") val actionType: String,
 )

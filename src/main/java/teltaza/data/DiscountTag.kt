@@ -12,7 +12,7 @@ import kotlinx.serialization.internal.throwMissingFieldException
 /**
  * text is required; textColor defaults to null and bgGradient to an empty list.
  */
-@Serializable
+@Serializable(with = DiscountTagSerializer::class)
 class DiscountTag(val text: String, val textColor: String?, val bgGradient: List<String>) {
 
     // Deserialization constructor: text is required, unset bits take the defaults

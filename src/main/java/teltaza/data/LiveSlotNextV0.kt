@@ -4,6 +4,7 @@ import app.components.ColorComponent
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.CtaComponent
 import app.navigation2.TextComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,7 +13,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LiveSlotNextV0(
     val title: TextComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val icon: BannerItem? = null,
     val text: TextComponent? = null,
     val cta: CtaComponent? = null

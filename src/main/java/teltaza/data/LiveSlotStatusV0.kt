@@ -1,6 +1,7 @@
 package teltaza.data
 
 import app.navigation2.MediaComponent as BannerItem
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class LiveSlotStatusV0(
     val icon: BannerItem? = null,
-    val timeRange: app.navigation2.TextComponent? = null,
+    @SerialName("time_range") val timeRange: app.navigation2.TextComponent? = null,
     val message: app.navigation2.TextComponent? = null,
 )

@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
@@ -9,14 +10,14 @@ import kotlinx.serialization.json.JsonElement
  */
 @Serializable
 data class PlaceOrderBody(
-    val serviceType: String,
-    val storeId: String,
+    @SerialName("service_type") val serviceType: String,
+    @SerialName("store_id") val storeId: String,
     val items: List<TeltazaAddressFormItem>,
-    val isOptedForDelivery: Boolean = false,
-    val isPmDiscountApplied: Boolean = false,
-    val isTipAmount: Int? = null,
-    val isOptedForAutoTip: Boolean = false,
-    val serviceFfType: String? = null,
-    val currentEvent: TeltazaCurrentEvent? = null,
-    val scheduleConfigs: JsonElement? = null,
+    @SerialName("is_opted_for_delivery") val isOptedForDelivery: Boolean = false,
+    @SerialName("is_pm_discount_applied") val isPmDiscountApplied: Boolean = false,
+    @SerialName("tip_amount") val isTipAmount: Int? = null,
+    @SerialName("is_opted_for_auto_tip") val isOptedForAutoTip: Boolean = false,
+    @SerialName("service_ff_type") val serviceFfType: String? = null,
+    @SerialName("current_event") val currentEvent: TeltazaCurrentEvent? = null,
+    @SerialName("schedule_configs") val scheduleConfigs: JsonElement? = null,
 )

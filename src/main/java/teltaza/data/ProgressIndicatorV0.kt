@@ -2,13 +2,14 @@ package teltaza.data
 
 import app.components2.Inset as InsetsComponent
 import teltaza.data.ProgressSegmentsV0 as ProgressIndicatorSegment
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * All elements are optional; visible defaults to true, not false, when absent.
  */
 @Serializable
-class ProgressIndicatorV0(val visible: Boolean, val position: String?, val durationSeconds: Int, val durationPolicy: String?, val inset: InsetsComponent?, val segments: ProgressIndicatorSegment?) {
+class ProgressIndicatorV0(val visible: Boolean, val position: String?, @SerialName("duration_seconds") val durationSeconds: Int, @SerialName("duration_policy") val durationPolicy: String?, val inset: InsetsComponent?, val segments: ProgressIndicatorSegment?) {
 
     // Deserialization constructor: every element is optional, unset bits take the defaults
     constructor(seen1: Int, visible: Boolean, position: String?, durationSeconds: Int, durationPolicy: String?, inset: InsetsComponent?, segments: ProgressIndicatorSegment?) : this(

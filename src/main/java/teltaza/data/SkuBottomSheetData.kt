@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,18 +10,18 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SkuBottomSheetData(
     val media: app.navigation2.MediaComponent? = null,
-    val categoryTag: StoreTagData? = null,
-    val deliveryInfo: StoreTagData? = null,
+    @SerialName("category_tag") val categoryTag: StoreTagData? = null,
+    @SerialName("delivery_info") val deliveryInfo: StoreTagData? = null,
     val frequency: String? = null,
     val title: String,
     val subtitle: String? = null,
-    val offeringsLabel: String? = null,
+    @SerialName("offerings_label") val offeringsLabel: String? = null,
     val items: List<SkuItem> = emptyList(),
     val price: String,
-    val slashPrice: String? = null,
-    val discountTag: DiscountTag? = null,
+    @SerialName("slash_price") val slashPrice: String? = null,
+    @SerialName("discount_text") val discountTag: DiscountTag? = null,
     val cta: app.navigation2.CtaComponent? = null,
     val deliverable: Boolean = false,
-    val batchSize: Int? = null,
-    val sizeLimitMessage: String? = null
+    @SerialName("batch_size") val batchSize: Int? = null,
+    @SerialName("size_limit_message") val sizeLimitMessage: String? = null
 )

@@ -1,6 +1,7 @@
 package teltaza.data
 
 import app.navigation2.MediaComponent as BannerItem
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,5 +12,5 @@ data class SkuItem(
     val media: BannerItem? = null,
     val name: String,
     val date: String? = null,
-    val templeName: String? = null
+    @SerialName("temple_name") val templeName: String? = null
 )

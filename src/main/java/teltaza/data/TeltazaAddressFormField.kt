@@ -1,6 +1,7 @@
 package teltaza.data
 
 import kotlinx.serialization.InternalSerializationApi
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.internal.throwMissingFieldException
 
@@ -15,12 +16,12 @@ data class TeltazaAddressFormField(
     val label: String = "",
     val placeholder: String = "",
     val required: Boolean = false,
-    val maxLength: Int? = null,
-    val keyboardType: String = "text",
-    val validationRegex: String? = null,
-    val errorMessage: String? = null,
-    val showCharCount: Boolean = false,
-    val prefillFrom: String? = null
+    @SerialName("max_length") val maxLength: Int? = null,
+    @SerialName("keyboard_type") val keyboardType: String = "text",
+    @SerialName("validation_regex") val validationRegex: String? = null,
+    @SerialName("error_message") val errorMessage: String? = null,
+    @SerialName("show_char_count") val showCharCount: Boolean = false,
+    @SerialName("prefill_from") val prefillFrom: String? = null
 ) {
     // Elements whose bit is missing from the seen mask keep their defaults; id is required
     @OptIn(InternalSerializationApi::class)

@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TeltazaAddressFormRequest(
-    val storeId: String,
+    @SerialName("store_id") val storeId: String,
     val items: List<TeltazaCartItem> = emptyList(),
-    val checkoutCta: CheckoutCta? = null,
+    @SerialName("checkout_cta") val checkoutCta: CheckoutCta? = null,
 )

@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TeltazaAddressFormResponse(
-    val pageTitle: String = "Fill in the delivery address",
+    @SerialName("page_title") val pageTitle: String = "Fill in the delivery address",
     val fields: List<TeltazaAddressFormField> = emptyList(),
     val prefill: Map<String, String> = emptyMap(),
-    val checkoutCta: CheckoutCta? = null
+    @SerialName("checkout_cta") val checkoutCta: CheckoutCta? = null
 )

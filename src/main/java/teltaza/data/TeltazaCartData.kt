@@ -2,6 +2,7 @@ package teltaza.data
 
 import app.navigation2.CtaComponent
 import app.navigation2.ScreenElement
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,15 +11,15 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TeltazaCartData(
-    val pageTitle: String? = null,
+    @SerialName("page_title") val pageTitle: String? = null,
     val cards: List<ScreenElement> = emptyList(),
     val deliverable: Boolean = false,
     val cta: CtaComponent? = null,
-    val warningMessage: String? = null,
-    val checkoutCta: CheckoutCta? = null,
-    val placeOrderBody: PlaceOrderBody? = null,
-    val isStoreInvalid: Boolean = false,
-    val isAllItemsInactive: Boolean = false,
-    val isCartInvalid: Boolean = false,
-    val inactiveMessage: String? = null
+    @SerialName("warning_message") val warningMessage: String? = null,
+    @SerialName("checkout_cta") val checkoutCta: CheckoutCta? = null,
+    @SerialName("place_order_body") val placeOrderBody: PlaceOrderBody? = null,
+    @SerialName("is_store_invalid") val isStoreInvalid: Boolean = false,
+    @SerialName("is_all_items_inactive") val isAllItemsInactive: Boolean = false,
+    @SerialName("is_cart_invalid") val isCartInvalid: Boolean = false,
+    @SerialName("inactive_message") val inactiveMessage: String? = null
 )

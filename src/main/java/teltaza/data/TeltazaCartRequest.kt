@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TeltazaCartRequest(
-    val storeId: String,
+    @SerialName("store_id") val storeId: String,
     val items: List<TeltazaCartItem>,
-    val tipAmount: Int? = null,
-    val isOptedForAutoTip: Boolean? = null,
-    val serviceFfType: String?,
+    @SerialName("tip_amount") val tipAmount: Int? = null,
+    @SerialName("is_opted_for_auto_tip") val isOptedForAutoTip: Boolean? = null,
+    @SerialName("service_ff_type") val serviceFfType: String?,
 )

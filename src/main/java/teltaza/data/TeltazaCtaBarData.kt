@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,10 +9,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TeltazaCtaBarData(
-    val checkoutCta: CheckoutCta? = null,
+    @SerialName("checkout_cta") val checkoutCta: CheckoutCta? = null,
     val refresh: Boolean = false,
-    val inactiveMessage: String? = null,
-    val isPitru: Boolean = false
+    @SerialName("inactive_message") val inactiveMessage: String? = null,
+    @SerialName("is_pitru") val isPitru: Boolean = false
 ) {
     // Elements whose bit is missing from the seen mask keep their defaults
     constructor(

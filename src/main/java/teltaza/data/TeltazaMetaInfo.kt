@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
@@ -8,11 +9,11 @@ import kotlinx.serialization.json.JsonElement
  */
 @Serializable
 data class TeltazaMetaInfo(
-    val storeId: String = "",
+    @SerialName("store_id") val storeId: String = "",
     val service: String = "",
-    val serviceFfType: String = "",
-    val storeSystem: String? = null,
-    val isPitru: Boolean = false,
-    val currentEvent: TeltazaCurrentEvent? = null,
-    val scheduleConfigs: JsonElement? = null
+    @SerialName("service_ff_type") val serviceFfType: String = "",
+    @SerialName("store_system") val storeSystem: String? = null,
+    @SerialName("is_pitru") val isPitru: Boolean = false,
+    @SerialName("current_event") val currentEvent: TeltazaCurrentEvent? = null,
+    @SerialName("schedule_configs") val scheduleConfigs: JsonElement? = null
 )

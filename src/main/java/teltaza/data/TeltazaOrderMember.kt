@@ -5,7 +5,7 @@ import kotlinx.serialization.Serializable
 /**
  * No field has a default, so decoding fails if any key is missing.
  */
-@Serializable
+@Serializable(with = TeltazaOrderMemberSerializer::class)
 data class TeltazaOrderMember(
     val memberIndex: Int,
     val memberType: String,

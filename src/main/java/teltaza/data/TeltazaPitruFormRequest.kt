@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,7 +8,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TeltazaPitruFormRequest(
-    val storeId: String,
+    @SerialName("store_id") val storeId: String,
     val items: List<TeltazaAddressFormItem> = emptyList(),
-    val checkoutCta: CheckoutCta? = null,
+    @SerialName("checkout_cta") val checkoutCta: CheckoutCta? = null,
 )

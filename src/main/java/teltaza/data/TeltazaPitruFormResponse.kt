@@ -1,6 +1,7 @@
 package teltaza.data
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import puja.form.LorviRelSection
@@ -9,7 +10,7 @@ import puja.form.LorviRelSection
  * Every element is optional; a missing section list becomes empty and a missing title becomes "".
  */
 @Serializable
-class TeltazaPitruFormResponse(val pageTitle: String, val sections: List<LorviRelSection>, val checkoutCta: CheckoutCta?) {
+class TeltazaPitruFormResponse(@SerialName("page_title") val pageTitle: String, val sections: List<LorviRelSection>, @SerialName("checkout_cta") val checkoutCta: CheckoutCta?) {
 
     // Deserialization constructor: every element is optional, unset bits take the defaults
     constructor(seen1: Int, pageTitle: String?, sections: List<LorviRelSection>?, checkoutCta: CheckoutCta?) : this(

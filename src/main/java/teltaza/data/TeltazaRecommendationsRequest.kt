@@ -1,5 +1,6 @@
 package teltaza.data
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,10 +8,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TeltazaRecommendationsRequest(
-    val productIds: List<String>,
-    val serviceFfType: String? = null,
-    val serviceType: String = "offerings",
+    @SerialName("product_ids") val productIds: List<String>,
+    @SerialName("service_ff_type") val serviceFfType: String? = null,
+    @SerialName("service_type") val serviceType: String = "offerings",
     val page: String = "product_list_page",
-    val onlyDeliverable: Boolean,
-    val skuItems: List<String>? = null,
+    @SerialName("only_deliverable") val onlyDeliverable: Boolean,
+    @SerialName("sku_items") val skuItems: List<String>? = null,
 )

@@ -1,6 +1,7 @@
 package teltaza.data
 
 import app.navigation2.ScreenElement
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import paywall.model.PaywallPageConfig as PageConfig
 import paywall.model.PaywallPopup
@@ -12,7 +13,7 @@ import paywall.model.PaywallPopup
 @Serializable
 data class TeltazaServicesData(
     val cards: List<ScreenElement> = emptyList(),
-    val pageConfig: PageConfig? = null,
+    @SerialName("page_config") val pageConfig: PageConfig? = null,
     val header: List<ScreenElement>? = null,
     val widgets: List<ScreenElement>? = null,
     val footer: List<ScreenElement>? = null,

@@ -2,6 +2,7 @@ package teltaza.data
 
 import app.navigation2.CtaComponent
 import app.navigation2.ScreenElement
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class TeltazaStoreDetails(
     val cards: List<ScreenElement> = emptyList(),
-    val whatsappCta: CtaComponent? = null,
-    val isPitru: Boolean = false,
-    val metaInfo: TeltazaMetaInfo? = null,
+    @SerialName("whatsapp_cta") val whatsappCta: CtaComponent? = null,
+    @SerialName("is_pitru") val isPitru: Boolean = false,
+    @SerialName("meta_info") val metaInfo: TeltazaMetaInfo? = null,
 )

@@ -379,7 +379,7 @@ public final class BackendStub {
         if (seg.length == 3 && r.startsWith("mahabhandar/library-tags/")) {
             JsonObject tag = LanvomexStub.libraryTag(state.seed.get("library_tags"), seg[2], c.query);
             require(tag != null, 404, "NOT_FOUND", "No tag " + seg[2]);
-            return envelope(tag, tag.get("isLastPage").getAsBoolean());
+            return envelope(tag, tag.get("is_last_page").getAsBoolean());
         }
         // mahabhandar/book-collections/{id}: a book collection (Vrat books) or a book's chapters, from the seed's book_collections.
         if (seg.length == 3 && r.startsWith("mahabhandar/book-collections/")) {
@@ -848,9 +848,9 @@ public final class BackendStub {
                 if (other == u || other.isGuest || other.phoneNumber.isEmpty()) continue;
                 if (!number.equals(other.countryCode + other.phoneNumber) && !number.endsWith(other.phoneNumber)) continue;
                 JsonObject props = new JsonObject();
-                props.addProperty("userId", other.userId);
+                props.addProperty("user_id", other.userId);
                 props.addProperty("username", str(other.profile, "name"));
-                props.addProperty("contactNumber", number);
+                props.addProperty("contact_number", number);
                 JsonObject r = new JsonObject();
                 r.addProperty("is_sm_user", true);
                 r.addProperty("phone_number", number);

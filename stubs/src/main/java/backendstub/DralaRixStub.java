@@ -77,16 +77,16 @@ final class DralaRixStub {
         currency.addProperty("symbol", symbol);
 
         JsonObject packageInfo = new JsonObject();
-        packageInfo.addProperty("tagText", store.get("tag_text").getAsString());
+        packageInfo.addProperty("tag_text", store.get("tag_text").getAsString());
         packageInfo.addProperty("title", store.get("title").getAsString());
-        packageInfo.addProperty("packageName", product.get("name").getAsString());
+        packageInfo.addProperty("package_name", product.get("name").getAsString());
         packageInfo.addProperty("price", symbol + amount(packagePrice));
         packageInfo.addProperty("subtitle", product.get("name").getAsString() + " package");
-        packageInfo.addProperty("locationText", store.get("location_text").getAsString());
-        packageInfo.addProperty("dateText", store.get("date_text").getAsString());
+        packageInfo.addProperty("location_text", store.get("location_text").getAsString());
+        packageInfo.addProperty("date_text", store.get("date_text").getAsString());
 
         JsonObject tipSection = carts.getAsJsonObject("tip_section").deepCopy();
-        tipSection.addProperty("selectedAmount", tip);
+        tipSection.addProperty("selected_amount", tip);
 
         JsonArray lines = new JsonArray();
         lines.add(line(product.get("name").getAsString() + " package", symbol + amount(packagePrice), "package"));
@@ -99,9 +99,9 @@ final class DralaRixStub {
         bill.addProperty("total_amount", symbol + amount(total));
 
         JsonObject bottomCta = new JsonObject();
-        bottomCta.addProperty("totalAmount", symbol + amount(total));
-        bottomCta.addProperty("subLabel", "Total");
-        bottomCta.addProperty("buttonText", "Proceed");
+        bottomCta.addProperty("total_amount", symbol + amount(total));
+        bottomCta.addProperty("sub_label", "Total");
+        bottomCta.addProperty("button_text", "Proceed");
         bottomCta.addProperty("enabled", true);
 
         JsonObject placeOrder = new JsonObject();
@@ -113,17 +113,17 @@ final class DralaRixStub {
         placeOrder.addProperty("amount", total);
 
         JsonObject data = new JsonObject();
-        data.addProperty("pageTitle", carts.get("page_title").getAsString());
-        data.addProperty("serviceType", serviceType);
+        data.addProperty("page_title", carts.get("page_title").getAsString());
+        data.addProperty("service_type", serviceType);
         data.add("currency", currency);
         data.add("sections", new JsonArray());
-        data.add("packageInfo", packageInfo);
-        data.add("addOnSections", sections);
-        data.add("tipSection", tipSection);
-        data.add("billDetails", bill);
-        data.add("faqSection", carts.getAsJsonObject("faq_section").deepCopy());
+        data.add("package_info", packageInfo);
+        data.add("add_on_sections", sections);
+        data.add("tip_section", tipSection);
+        data.add("bill_details", bill);
+        data.add("faq_section", carts.getAsJsonObject("faq_section").deepCopy());
         data.add("bottom_cta", bottomCta);
-        data.add("placeOrderBody", placeOrder);
+        data.add("place_order_body", placeOrder);
         return data;
     }
 

@@ -29,7 +29,7 @@ final class LanvomexStub {
         festivalInfo.addProperty("title", month.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + month.getYear());
         festivalInfo.add("festivals", new JsonArray());
         JsonObject meta = new JsonObject();
-        meta.addProperty("shareText", festivalInfo.get("title").getAsString());
+        meta.addProperty("share_text", festivalInfo.get("title").getAsString());
         JsonObject data = new JsonObject();
         data.add("calendar_days", days);
         data.add("festival_info", festivalInfo);
@@ -53,7 +53,6 @@ final class LanvomexStub {
                 + date.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + ", " + date.getYear());
         JsonObject data = new JsonObject();
         data.add("cards", cards);
-        data.add("metaData", meta);
         data.add("meta_data", meta);
         return data;
     }
@@ -111,7 +110,7 @@ final class LanvomexStub {
         data.add("tag", tag.get("tag"));
         data.add("libraries", items);
         data.addProperty("page", page);
-        data.addProperty("isLastPage", page * limit >= all.size());
+        data.addProperty("is_last_page", page * limit >= all.size());
         return data;
     }
 

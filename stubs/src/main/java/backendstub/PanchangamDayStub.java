@@ -39,7 +39,7 @@ final class PanchangamDayStub {
         list.add("items", items);
         JsonObject sectionHeader = new JsonObject();
         sectionHeader.add("title", text("Day"));
-        sectionHeader.addProperty("showDivider", true);
+        sectionHeader.addProperty("show_divider", true);
         JsonArray blocks = new JsonArray();
         blocks.add(card("key-value-list", list));
         JsonObject section = new JsonObject();

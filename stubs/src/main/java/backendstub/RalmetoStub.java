@@ -10,7 +10,7 @@ import java.util.Map;
 
 /**
  * The Ralmeto (horoscope) pages, POST mahabhandar/{page} with a JSON body, answered as the app's
- * RalmetoDataWrapper: {"page": {"id", "cards": [{"type", "payload"}], "isLastPage"}}.
+ * RalmetoDataWrapper: {"page": {"id", "cards": [{"type", "payload"}], "is_last_page"}}.
  * "horoscope" is the listing (a nav bar and the grid of the seed's signs); "ralmeto" is one sign's
  * page for the posted {"sign": id}: its nav bar, the grid with that sign selected and the sign's
  * text. The sign a user last posted is kept and marks the selected tile on both pages; a detail
@@ -46,13 +46,13 @@ final class RalmetoStub {
             JsonObject textBox = new JsonObject();
             textBox.addProperty("text", found.get("horoscope").getAsString());
             JsonObject payload = new JsonObject();
-            payload.add("textBox", textBox);
+            payload.add("text_box", textBox);
             cards.add(card("text-box", payload));
         }
         JsonObject p = new JsonObject();
         p.addProperty("id", page);
         p.add("cards", cards);
-        p.addProperty("isLastPage", true);
+        p.addProperty("is_last_page", true);
         JsonObject wrapper = new JsonObject();
         wrapper.add("page", p);
         return wrapper;
@@ -74,8 +74,8 @@ final class RalmetoStub {
     /** A nav bar with a back button, and a share button on a sign's page. */
     private static JsonObject navBar(String text, boolean share) {
         JsonObject bar = new JsonObject();
-        bar.add("leftButton", button("back", "ic_arrow_back"));
-        if (share) bar.add("rightButton", button("share", "ic_share"));
+        bar.add("left_button", button("back", "ic_arrow_back"));
+        if (share) bar.add("right_button", button("share", "ic_share"));
         bar.add("title", title(text));
         return bar;
     }
@@ -104,7 +104,7 @@ final class RalmetoStub {
             meta.addProperty("sign", id);
             JsonObject cta = new JsonObject();
             cta.addProperty("type", "deeplink");
-            cta.add("metaData", meta);
+            cta.add("meta_data", meta);
             JsonObject item = new JsonObject();
             item.add("title", title(s.get("name").getAsString()));
             item.add("cta", cta);

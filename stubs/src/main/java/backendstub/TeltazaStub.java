@@ -35,9 +35,9 @@ final class TeltazaStub {
         }
     }
 
-    private static final String CARD_TEXT = "app.navigation2.TextComponent";
-    private static final String CARD_HEADER = "app.navigation2.HeaderComponent";
-    private static final String CARD_CTA = "app.navigation2.CtaComponent";
+    private static final String CARD_TEXT = "text";
+    private static final String CARD_HEADER = "header";
+    private static final String CARD_CTA = "cta";
     private static final String STORE_DEEPLINK = "shrineapp://app/teltaza/store?store_id=";
 
     private final JsonObject seed;
@@ -153,24 +153,24 @@ final class TeltazaStub {
         }
         JsonObject d = new JsonObject();
         d.add("cards", cards);
-        if (s.has("whatsapp_deeplink")) d.add("whatsappCta", cta(null, s.get("whatsapp_deeplink").getAsString(), "Ask on WhatsApp"));
-        d.addProperty("isPitru", s.get("is_pitru").getAsBoolean());
+        if (s.has("whatsapp_deeplink")) d.add("whatsapp_cta", cta(null, s.get("whatsapp_deeplink").getAsString(), "Ask on WhatsApp"));
+        d.addProperty("is_pitru", s.get("is_pitru").getAsBoolean());
         JsonObject meta = new JsonObject();
-        meta.addProperty("storeId", s.get("id").getAsString());
+        meta.addProperty("store_id", s.get("id").getAsString());
         meta.addProperty("service", s.get("service").getAsString());
-        meta.addProperty("serviceFfType", query.getOrDefault("service_ff_type", s.get("service_ff_type").getAsString()));
-        meta.addProperty("isPitru", s.get("is_pitru").getAsBoolean());
-        d.add("metaInfo", meta);
+        meta.addProperty("service_ff_type", query.getOrDefault("service_ff_type", s.get("service_ff_type").getAsString()));
+        meta.addProperty("is_pitru", s.get("is_pitru").getAsBoolean());
+        d.add("meta_info", meta);
         return d;
     }
 
     // ── Cart ─────────────────────────────────────────────────────────────────
 
-    /** TeltazaCartRequest {storeId, items:[{id, quantity}], serviceFfType}: replaces the user's cart for the store. */
+    /** TeltazaCartRequest {store_id, items:[{id, quantity}], service_ff_type}: replaces the user's cart for the store. */
     private void updateCart(JsonObject s, JsonObject body, String userKey) {
         String storeId = s.get("id").getAsString();
-        if (body.has("storeId") && !body.get("storeId").isJsonNull() && !body.get("storeId").getAsString().equals(storeId)) {
-            throw new Failure(400, "BAD_REQUEST", "storeId does not match the path");
+        if (body.has("store_id") && !body.get("store_id").isJsonNull() && !body.get("store_id").getAsString().equals(storeId)) {
+            throw new Failure(400, "BAD_REQUEST", "store_id does not match the path");
         }
         if (!body.has("items") || !body.get("items").isJsonArray()) throw new Failure(400, "BAD_REQUEST", "items must be a list");
         Map<String, Integer> cart = new LinkedHashMap<>();
@@ -183,13 +183,13 @@ final class TeltazaStub {
             if (quantity > 0) cart.merge(id, quantity, Integer::sum);
         }
         carts.computeIfAbsent(userKey, k -> new LinkedHashMap<>()).put(storeId, cart);
-        JsonElement type = body.get("serviceFfType");
+        JsonElement type = body.get("service_ff_type");
         cartTypes.computeIfAbsent(userKey, k -> new LinkedHashMap<>())
                 .put(storeId, type == null || type.isJsonNull() ? s.get("service_ff_type").getAsString() : type.getAsString());
     }
 
     /**
-     * TeltazaCtaBar {items:[{s_item_id, quantity}], serviceFfType}: the priced list of the posted items,
+     * TeltazaCtaBar {items:[{s_item_id, quantity}], service_ff_type}: the priced list of the posted items,
      * worked out like the cart but not kept (the user's cart is left as it was).
      */
     private JsonObject itemsList(JsonObject s, JsonObject body) {
@@ -203,7 +203,7 @@ final class TeltazaStub {
             int quantity = it.get("quantity").getAsInt();
             if (quantity > 0) list.merge(id, quantity, Integer::sum);
         }
-        JsonElement type = body.get("serviceFfType");
+        JsonElement type = body.get("service_ff_type");
         return cartData(s, list, type == null || type.isJsonNull() ? s.get("service_ff_type").getAsString() : type.getAsString());
     }
 
@@ -233,37 +233,37 @@ final class TeltazaStub {
             orderItems.add(oi);
         }
         JsonObject d = new JsonObject();
-        d.addProperty("pageTitle", s.get("name").getAsString());
+        d.addProperty("page_title", s.get("name").getAsString());
         d.add("cards", cards);
         d.addProperty("deliverable", !cart.isEmpty());
         if (cart.isEmpty()) {
-            d.addProperty("warningMessage", "Your cart is empty");
+            d.addProperty("warning_message", "Your cart is empty");
         } else {
             JsonObject checkout = new JsonObject();
-            checkout.addProperty("totalAmount", "₹" + total);
-            checkout.addProperty("storeName", s.get("name").getAsString());
-            checkout.addProperty("subLabel", count + (count == 1 ? " item" : " items"));
-            checkout.addProperty("buttonText", "Proceed");
+            checkout.addProperty("total_amount", "₹" + total);
+            checkout.addProperty("store_name", s.get("name").getAsString());
+            checkout.addProperty("sub_label", count + (count == 1 ? " item" : " items"));
+            checkout.addProperty("button_text", "Proceed");
             checkout.addProperty("enabled", true);
-            d.add("checkoutCta", checkout);
+            d.add("checkout_cta", checkout);
             JsonObject order = new JsonObject();
-            order.addProperty("serviceType", s.get("service").getAsString());
-            order.addProperty("storeId", storeId);
+            order.addProperty("service_type", s.get("service").getAsString());
+            order.addProperty("store_id", storeId);
             order.add("items", orderItems);
-            order.addProperty("serviceFfType", type);
-            d.add("placeOrderBody", order);
+            order.addProperty("service_ff_type", type);
+            d.add("place_order_body", order);
         }
-        d.addProperty("isStoreInvalid", false);
-        d.addProperty("isAllItemsInactive", false);
-        d.addProperty("isCartInvalid", false);
+        d.addProperty("is_store_invalid", false);
+        d.addProperty("is_all_items_inactive", false);
+        d.addProperty("is_cart_invalid", false);
         return d;
     }
 
     // ── Checkout cart ────────────────────────────────────────────────────────
 
     /**
-     * CartState for POST stores/{id}/offers (TeltazaCartRequest {storeId, items:[{id, quantity}],
-     * tipAmount, isOptedForAutoTip, serviceFfType}): the posted items the store sells become the
+     * CartState for POST stores/{id}/offers (TeltazaCartRequest {store_id, items:[{id, quantity}],
+     * tip_amount, is_opted_for_auto_tip, service_ff_type}): the posted items the store sells become the
      * user's cart (items it doesn't sell are dropped and reported), the tip is kept, and the answer
      * is the cart's SKU section and its summary (items plus tip). An empty cart comes back cleared.
      */
@@ -280,12 +280,12 @@ final class TeltazaStub {
             if (quantity > 0) cart.merge(id, quantity, Integer::sum);
         }
         carts.computeIfAbsent(userKey, k -> new LinkedHashMap<>()).put(storeId, cart);
-        JsonElement type = body.get("serviceFfType");
+        JsonElement type = body.get("service_ff_type");
         cartTypes.computeIfAbsent(userKey, k -> new LinkedHashMap<>())
                 .put(storeId, type == null || type.isJsonNull() ? s.get("service_ff_type").getAsString() : type.getAsString());
-        JsonElement tipEl = body.get("tipAmount");
+        JsonElement tipEl = body.get("tip_amount");
         if (tipEl != null && !tipEl.isJsonNull()) {
-            if (tipEl.getAsInt() < 0) throw new Failure(400, "BAD_REQUEST", "tipAmount must not be negative");
+            if (tipEl.getAsInt() < 0) throw new Failure(400, "BAD_REQUEST", "tip_amount must not be negative");
             tips.computeIfAbsent(userKey, k -> new LinkedHashMap<>()).put(storeId, tipEl.getAsInt());
         }
         int tip = tips.getOrDefault(userKey, Map.of()).getOrDefault(storeId, 0);
@@ -310,18 +310,18 @@ final class TeltazaStub {
                 rows.add(row);
             }
             JsonObject section = new JsonObject();
-            section.addProperty("type", "app.widgets.SkuCartSectionWidget");
+            section.addProperty("type", "sku_cart_section");
             JsonObject title = new JsonObject();
             title.addProperty("title", s.get("name").getAsString());
-            section.add("sectionTitle", title);
+            section.add("section_title", title);
             section.add("items", rows);
             widgets.add(section);
             JsonObject summary = new JsonObject();
-            summary.addProperty("totalAmount", "₹" + (base + tip));
-            summary.addProperty("baseAmount", "₹" + base);
-            summary.addProperty("storeName", s.get("name").getAsString());
-            summary.addProperty("subLabel", count + (count == 1 ? " item" : " items"));
-            summary.addProperty("buttonText", "Proceed");
+            summary.addProperty("total_amount", "₹" + (base + tip));
+            summary.addProperty("base_amount", "₹" + base);
+            summary.addProperty("store_name", s.get("name").getAsString());
+            summary.addProperty("sub_label", count + (count == 1 ? " item" : " items"));
+            summary.addProperty("button_text", "Proceed");
             summary.addProperty("enabled", true);
             o.add("summary", summary);
         }
@@ -406,7 +406,7 @@ final class TeltazaStub {
     private static JsonObject cta(String actionType, String deeplink, String text) {
         JsonObject o = new JsonObject();
         o.addProperty("type", CARD_CTA);
-        if (actionType != null) o.addProperty("actionType", actionType);
+        if (actionType != null) o.addProperty("action_type", actionType);
         if (deeplink != null) o.addProperty("deeplink", deeplink);
         o.addProperty("text", text);
         return o;

@@ -2,6 +2,7 @@ package app.lanvomex.model
 
 import app.components.ColorComponent
 import app.components.MediaComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,8 +11,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AudioGuidePayload(
     val id: String = "",
-    val audioUrl: String = "",
-    val narratorImage: MediaComponent? = null,
-    val waveformImage: MediaComponent? = null,
-    val accentColor: ColorComponent? = null,
+    @SerialName("audio_url") val audioUrl: String = "",
+    @SerialName("narrator_image") val narratorImage: MediaComponent? = null,
+    @SerialName("waveform_image") val waveformImage: MediaComponent? = null,
+    @SerialName("accent_color") val accentColor: ColorComponent? = null,
 )

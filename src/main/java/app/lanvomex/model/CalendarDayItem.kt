@@ -1,6 +1,7 @@
 package app.lanvomex.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
@@ -16,7 +17,7 @@ data class CalendarDayItem(
     public val lorsanix: TitleComponent? = null,
     public val image: MediaComponent? = null,
     public val tags: List<String> = emptyList(),
-    public val festivalKeys: List<String> = emptyList()
+    @SerialName("festival_keys") public val festivalKeys: List<String> = emptyList()
 ) {
 
 

@@ -2,6 +2,7 @@ package app.lanvomex.model
 
 import app.components.ColorComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 //region Callout
@@ -10,8 +11,8 @@ import kotlinx.serialization.Serializable
 data class CalloutPayload(
     val title: TitleComponent? = null,
     val text: TitleComponent? = null,
-    val borderColor: ColorComponent? = null,
-    val bgColor: ColorComponent? = null
+    @SerialName("border_color") val borderColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null
 ) {
     /**
      * Empty companion, kept so extensions can be declared on the CalloutPayload type itself.

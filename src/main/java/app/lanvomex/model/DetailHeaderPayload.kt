@@ -2,6 +2,7 @@ package app.lanvomex.model
 
 import app.components.ColorComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,7 +12,7 @@ import kotlinx.serialization.Serializable
 data class DetailHeaderPayload(
     val title: TitleComponent? = null,
     val subtitle: TitleComponent? = null,
-    val shareButton: ShareButtonPayload? = null,
-    val bgColor: ColorComponent? = null,
-    val iconColor: ColorComponent? = null,
+    @SerialName("share_button") val shareButton: ShareButtonPayload? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("icon_color") val iconColor: ColorComponent? = null,
 )

@@ -1,6 +1,7 @@
 package app.lanvomex.model
 
 import app.components.ColorComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 public data class DevotionalListPayload(
 	val items: List<KeyValueItem> = emptyList(),
-	val bgColor: ColorComponent? = null,
-	val borderColor: ColorComponent? = null,
-	val arrowColor: ColorComponent? = null,
+	@SerialName("bg_color") val bgColor: ColorComponent? = null,
+	@SerialName("border_color") val borderColor: ColorComponent? = null,
+	@SerialName("arrow_color") val arrowColor: ColorComponent? = null,
 )

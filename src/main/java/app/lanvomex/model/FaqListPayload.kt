@@ -1,6 +1,7 @@
 package app.lanvomex.model
 
 import app.components.ColorComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FaqListPayload(
     val items: List<FaqItem> = emptyList(),
-    val badgeBgColor: ColorComponent? = null,
-    val badgeTextColor: ColorComponent? = null,
-    val dividerColor: ColorComponent? = null,
+    @SerialName("badge_bg_color") val badgeBgColor: ColorComponent? = null,
+    @SerialName("badge_text_color") val badgeTextColor: ColorComponent? = null,
+    @SerialName("divider_color") val dividerColor: ColorComponent? = null,
 )

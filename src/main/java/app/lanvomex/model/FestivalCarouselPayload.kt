@@ -1,6 +1,7 @@
 package app.lanvomex.model
 
 import app.components.ColorComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,10 +10,10 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class FestivalCarouselPayload(
   val items: List<FestivalItem> = emptyList(),
-  val bgColor: ColorComponent? = null,
-  val borderColor: ColorComponent? = null,
-  val imageBgColor: ColorComponent? = null,
-  val arrowColor: ColorComponent? = null,
-  val indicatorColor: ColorComponent? = null,
-  val indicatorFillColor: ColorComponent? = null,
+  @SerialName("bg_color") val bgColor: ColorComponent? = null,
+  @SerialName("border_color") val borderColor: ColorComponent? = null,
+  @SerialName("image_bg_color") val imageBgColor: ColorComponent? = null,
+  @SerialName("arrow_color") val arrowColor: ColorComponent? = null,
+  @SerialName("indicator_color") val indicatorColor: ColorComponent? = null,
+  @SerialName("indicator_fill_color") val indicatorFillColor: ColorComponent? = null,
 )

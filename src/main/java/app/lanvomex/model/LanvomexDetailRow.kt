@@ -1,6 +1,7 @@
 package app.lanvomex.model
 
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,7 +11,7 @@ import kotlinx.serialization.Serializable
 data class LanvomexDetailRow(
     val label: TitleComponent? = null,
     val value: TitleComponent? = null,
-    val subValue: TitleComponent? = null
+    @SerialName("sub_value") val subValue: TitleComponent? = null
 ) {
     companion object
 }

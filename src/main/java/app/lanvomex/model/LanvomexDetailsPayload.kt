@@ -3,6 +3,7 @@ package app.lanvomex.model
 import app.components.ColorComponent
 import app.components.TitleComponent
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,6 +14,6 @@ import kotlinx.serialization.Serializable
 data class LanvomexDetailsPayload(
     val rows: List<@Contextual Any> = emptyList(),
     val footnote: TitleComponent? = null,
-    val bgColor: ColorComponent? = null,
-    val dividerColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("divider_color") val dividerColor: ColorComponent? = null,
 )

@@ -3,6 +3,7 @@ package app.lanvomex.model
 import app.components.ColorComponent
 import app.components.CtaComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,8 +14,8 @@ data class MonthTopBarPayload(
     val title: TitleComponent? = null,
     val subtitle: TitleComponent? = null,
     val location: TitleComponent? = null,
-    val subtitleCta: CtaComponent? = null,
-    val locationCta: CtaComponent? = null,
-    val bgColor: ColorComponent? = null,
-    val iconColor: ColorComponent? = null,
+    @SerialName("subtitle_cta") val subtitleCta: CtaComponent? = null,
+    @SerialName("location_cta") val locationCta: CtaComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("icon_color") val iconColor: ColorComponent? = null,
 )

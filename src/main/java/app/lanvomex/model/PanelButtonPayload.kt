@@ -1,5 +1,6 @@
 package app.lanvomex.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.components.ColorComponent
 import app.components.CtaComponent
@@ -13,9 +14,9 @@ import app.components.TitleComponent
 data class PanelButtonPayload(
     public val title: TitleComponent? = null,
     public val cta: CtaComponent? = null,
-    public val bgColor: ColorComponent? = null,
-    public val iconColor: ColorComponent? = null,
-    public val shareCard: TimingsShareCardPayload? = null
+    @SerialName("bg_color") public val bgColor: ColorComponent? = null,
+    @SerialName("icon_color") public val iconColor: ColorComponent? = null,
+    @SerialName("share_card") public val shareCard: TimingsShareCardPayload? = null
 ) {
 
 

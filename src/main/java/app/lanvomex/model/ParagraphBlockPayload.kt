@@ -2,6 +2,7 @@ package app.lanvomex.model
 
 import app.components.ColorComponent
 import app.components.TextBoxComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 //region Paragraph
@@ -9,7 +10,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ParagraphBlockPayload(
     val text: TextBoxComponent? = null,
-    val linkColor: ColorComponent? = null
+    @SerialName("link_color") val linkColor: ColorComponent? = null
 ) {
     /**
      * Empty companion, kept as a target for extension members declared elsewhere.

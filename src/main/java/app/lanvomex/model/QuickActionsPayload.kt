@@ -1,13 +1,14 @@
 package app.lanvomex.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class QuickActionsPayload(
     val items: List<QuickActionItem> = emptyList(),
-    val autoOpen: Boolean = false
+    @SerialName("auto_open") val autoOpen: Boolean = false
 ) {
     /**
      * Slot 0 holds the list serializer for items; slot 1 is null because autoOpen is a Boolean

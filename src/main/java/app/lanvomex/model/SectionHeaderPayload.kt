@@ -1,6 +1,7 @@
 package app.lanvomex.model
 
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import app.components.ColorComponent
@@ -14,10 +15,10 @@ data class SectionHeaderPayload(
     public val eyebrow: TitleComponent? = null,
     public val title: TitleComponent? = null,
     public val subtitle: TitleComponent? = null,
-    public val metaLines: List<TitleComponent> = emptyList(),
-    public val showDivider: Boolean = true,
-    public val dividerColor: ColorComponent? = null,
-    public val shareButton: ShareButtonPayload? = null
+    @SerialName("meta_lines") public val metaLines: List<TitleComponent> = emptyList(),
+    @SerialName("show_divider") public val showDivider: Boolean = true,
+    @SerialName("divider_color") public val dividerColor: ColorComponent? = null,
+    @SerialName("share_button") public val shareButton: ShareButtonPayload? = null
 ) {
 
 

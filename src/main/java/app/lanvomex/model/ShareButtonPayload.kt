@@ -3,6 +3,7 @@ package app.lanvomex.model
 import app.components.ColorComponent
 import app.components.CtaComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,8 +14,8 @@ import kotlinx.serialization.Serializable
 data class ShareButtonPayload(
     val title: TitleComponent? = null,
     val cta: CtaComponent? = null,
-    val bgColor: ColorComponent? = null,
-    val borderColor: ColorComponent? = null
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("border_color") val borderColor: ColorComponent? = null
 ) {
     companion object
 }

@@ -3,6 +3,7 @@ package app.lanvomex.model
 import app.components.ColorComponent
 import app.components.CtaComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,7 +14,7 @@ import kotlinx.serialization.Serializable
 public data class TimingGroup(
     public val title: TitleComponent? = null,
     public val items: List<TimingItem> = emptyList(),
-    public val bgColor: ColorComponent? = null,
-    public val labelColor: ColorComponent? = null,
+    @SerialName("bg_color") public val bgColor: ColorComponent? = null,
+    @SerialName("label_color") public val labelColor: ColorComponent? = null,
     public val cta: CtaComponent? = null,
 )

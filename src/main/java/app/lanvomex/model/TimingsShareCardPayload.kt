@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TimingsShareCardPayload(
-    val title: TitleComponent? = null, val importantTimings: ImportantTimingsPayload? = null, @SerialName("sun_moon")
+    val title: TitleComponent? = null, @SerialName("important_timings") val importantTimings: ImportantTimingsPayload? = null, @SerialName("sun_moon")
 
     val sunMoon: SunMoonPayload? = null
 

@@ -3,6 +3,7 @@ package app.lanvomex.model
 import app.components.ColorComponent
 import app.components.MediaComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,16 +14,16 @@ import kotlinx.serialization.Serializable
 public data class TodayPanelPayload(
 	val weekday: TitleComponent? = null,
 	val day: TitleComponent? = null,
-	val monthYear: TitleComponent? = null,
+	@SerialName("month_year") val monthYear: TitleComponent? = null,
 	val lines: List<TitleComponent> = emptyList(),
 	val sunrise: TitleComponent? = null,
 	val sunset: TitleComponent? = null,
-	val primaryButton: PanelButtonPayload? = null,
-	val shareButton: PanelButtonPayload? = null,
+	@SerialName("primary_button") val primaryButton: PanelButtonPayload? = null,
+	@SerialName("share_button") val shareButton: PanelButtonPayload? = null,
 	val festivals: FestivalCarouselPayload? = null,
-	val bgColor: ColorComponent? = null,
+	@SerialName("bg_color") val bgColor: ColorComponent? = null,
 	/** Panel background image
 	 */
-	val bgImage: MediaComponent? = null,
-	val dividerColor: ColorComponent? = null,
+	@SerialName("bg_image") val bgImage: MediaComponent? = null,
+	@SerialName("divider_color") val dividerColor: ColorComponent? = null,
 )

@@ -2,6 +2,7 @@ package app.lanvomex.model
 
 import app.components.ColorComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,8 +12,8 @@ import kotlinx.serialization.Serializable
 data class UpcomingEventsPayload(
   val header: SectionHeaderPayload? = null,
   val groups: List<CalendarDayItem> = emptyList(),
-  val emptyText: TitleComponent? = null,
-  val dividerColor: ColorComponent? = null,
-  val pageNo: Int = 1,
-  val totalPages: Int = 1,
+  @SerialName("empty_text") val emptyText: TitleComponent? = null,
+  @SerialName("divider_color") val dividerColor: ColorComponent? = null,
+  @SerialName("page_no") val pageNo: Int = 1,
+  @SerialName("total_pages") val totalPages: Int = 1,
 )

@@ -18,7 +18,7 @@ data class MusicSong(
     @SerialName("lyrics_url") val lyricsUrl: String? = null,
     val deeplink: String? = null,
     @SerialName("audio_url") val audioUrl: String? = null,
-    val m3u8AudioUrl: String? = null,
+    @SerialName("m3u8_audio_url") val m3u8AudioUrl: String? = null,
     @SerialName("god_id") val godId: String? = null,
     @SerialName("user_liked") val userLiked: Boolean = false,
     @SerialName("share_cta") val shareCta: CtaComponent? = null,

@@ -10,6 +10,7 @@ import app.components2.TitleComponent
 import app.puja.booking.BHL1SectionHeaderPayload as BillingInfo
 import app.puja.booking.BHL2BillingCharge as BHL2PriceItem
 import app.puja.booking.BHL2BillingDeliverable as BHL2DeliverableItem
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,21 +19,21 @@ import kotlinx.serialization.Serializable
  */
 @Serializable data class BHL2BillingDetailsPayload(
     val inset: Inset? = null,
-    val bgColor: ColorComponent? = null,
-    val sectionHeader: BillingInfo? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("section_header") val sectionHeader: BillingInfo? = null,
     val title: TitleComponent? = null,
     val subtitle: TitleComponent? = null,
     val image: MediaComponent? = null,
-    val dividerExternal: DividerComponent? = null,
-    val dividerInternal: DividerComponent? = null,
-    val sectionDivider: DividerComponent? = null,
+    @SerialName("divider_external") val dividerExternal: DividerComponent? = null,
+    @SerialName("divider_internal") val dividerInternal: DividerComponent? = null,
+    @SerialName("section_divider") val sectionDivider: DividerComponent? = null,
     val deliverables: List<BHL2DeliverableItem> = emptyList(),
     val charges: List<BHL2PriceItem> = emptyList(),
-    val totalPrice: TitleComponent? = null,
+    @SerialName("total_price") val totalPrice: TitleComponent? = null,
     val total: BHL2BillingTotal? = null,
     val download: ButtonComponent? = null,
     val collapsed: Boolean = false,
-    val collapsedIcon: IconComponent? = null,
-    val expandedIcon: IconComponent? = null
+    @SerialName("collapsed_icon") val collapsedIcon: IconComponent? = null,
+    @SerialName("expanded_icon") val expandedIcon: IconComponent? = null
 ) {
 }

@@ -2,6 +2,7 @@ package app.puja.booking
 
 import app.components2.ColorComponent
 import app.components2.Inset
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,6 +11,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BHL2ButtonCardPayload(
   val button: ButtonCardPayload? = null,
-  val bgColor: ColorComponent? = null,
+  @SerialName("bg_color") val bgColor: ColorComponent? = null,
   val inset: Inset? = null,
 )

@@ -3,6 +3,7 @@ package app.puja.booking
 import app.components2.BorderComponent
 import app.components2.ColorComponent
 import app.components2.Inset
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.puja.booking.BHL2FaqItem as BHL1AccordionPayload
 
@@ -13,8 +14,8 @@ import app.puja.booking.BHL2FaqItem as BHL1AccordionPayload
 @Serializable
 data class BHL2FaqPayload(
     val inset: Inset? = null,
-    val bgColor: ColorComponent? = null,
-    val sectionHeader: BHL1SectionHeaderPayload? = null,
-    val item: List<BHL1AccordionPayload> = emptyList(),
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("section_header") val sectionHeader: BHL1SectionHeaderPayload? = null,
+    @SerialName("items") val item: List<BHL1AccordionPayload> = emptyList(),
     val border: BorderComponent? = null,
 )

@@ -2,6 +2,7 @@ package app.puja.booking
 
 import app.components2.ColorComponent
 import app.components2.Inset
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import app.puja.booking.BHL2TimelineItem as BHL2OrderTimelineItem
 
@@ -11,8 +12,8 @@ import app.puja.booking.BHL2TimelineItem as BHL2OrderTimelineItem
 @Serializable
 data class BHL2OrderTimelinePayload(
   val inset: Inset? = null,
-  val bgColor: ColorComponent? = null,
-  val sectionHeader: BHL1SectionHeaderPayload? = null,
+  @SerialName("bg_color") val bgColor: ColorComponent? = null,
+  @SerialName("section_header") val sectionHeader: BHL1SectionHeaderPayload? = null,
   val items: List<BHL2OrderTimelineItem> = emptyList(),
 ) {
   /**

@@ -6,6 +6,7 @@ import app.components2.Inset
 import app.components2.TitleComponent
 import app.puja.booking.BHL2TodoTask as BHL2TaskItem
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
@@ -15,7 +16,7 @@ import kotlinx.serialization.builtins.ListSerializer
  */
 @Serializable data class BHL2OrderTodoPayload(
     val inset: Inset? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val title: TitleComponent? = null,
     val tasks: List<BHL2TaskItem> = emptyList(),
     val border: BorderComponent? = null

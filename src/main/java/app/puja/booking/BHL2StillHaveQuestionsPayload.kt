@@ -6,6 +6,7 @@ import app.components2.ColorComponent
 import app.components2.Inset
 import app.components2.MediaComponent
 import app.components2.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +15,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BHL2StillHaveQuestionsPayload (
 	val inset: Inset? = null,
-	val bgColor: ColorComponent? = null,
+	@SerialName("bg_color") val bgColor: ColorComponent? = null,
 	val title: TitleComponent? = null,
 	val subtitle: TitleComponent? = null,
 	val image: MediaComponent? = null,

@@ -4,6 +4,7 @@ import app.components2.ButtonComponent
 import app.components2.ColorComponent
 import app.components2.Inset
 import app.components2.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,9 +14,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class BHL2SupportCardPayload(
     val inset: Inset? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val title: TitleComponent? = null,
     val call: BHL2SupportCall? = null,
-    val button1: ButtonComponent? = null,
-    val button2: ButtonComponent? = null
+    @SerialName("button_1") val button1: ButtonComponent? = null,
+    @SerialName("button_2") val button2: ButtonComponent? = null
 )

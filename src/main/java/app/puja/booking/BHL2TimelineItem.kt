@@ -6,6 +6,7 @@ import app.components2.MediaComponent
 import app.components2.TitleComponent
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.ContextualSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import kotlin.Lazy
@@ -19,10 +20,10 @@ data class BHL2TimelineItem(
     val icon: IconComponent? = null,
     val title: TitleComponent? = null,
     val subtitle: TitleComponent? = null,
-    val timelineColor: ColorComponent? = null,
-    val primaryVideo: MediaComponent? = null,
-    val mediaArray: List<@Contextual Any> = emptyList(),
-    val displayCount: Int = 0,
+    @SerialName("timeline_color") val timelineColor: ColorComponent? = null,
+    @SerialName("primary_video") val primaryVideo: MediaComponent? = null,
+    @SerialName("media_array") val mediaArray: List<@Contextual Any> = emptyList(),
+    @SerialName("display_count") val displayCount: Int = 0,
     val completed: Boolean = false
 ) {
     /**

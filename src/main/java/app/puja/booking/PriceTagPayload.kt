@@ -4,6 +4,7 @@ import app.components2.BorderComponent
 import app.components2.ColorComponent
 import app.components2.IconComponent
 import app.components2.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -13,7 +14,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PriceTagPayload(
     val title: TitleComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,
     val icon: IconComponent? = null,
     val height: Int = 28,

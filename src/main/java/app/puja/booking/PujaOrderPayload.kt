@@ -10,6 +10,7 @@ import app.components2.LabelComponent
 import app.components2.MediaComponent
 import app.components2.TagComponent
 import app.components2.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,16 +19,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable data class PujaOrderPayload(
     val inset: Inset? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val tag: TagComponent? = null,
-    val orderId: TitleComponent? = null,
-    val bookedOn: TitleComponent? = null,
+    @SerialName("order_id") val orderId: TitleComponent? = null,
+    @SerialName("date") val bookedOn: TitleComponent? = null,
     val divider: DividerComponent? = null,
     val title: TitleComponent? = null,
     val location: LabelComponent? = null,
     val image: MediaComponent? = null,
     val balloon: BalloonComponent? = null,
-    val primaryCta: ButtonComponent? = null,
+    @SerialName("primary_cta") val primaryCta: ButtonComponent? = null,
     val rating: PujaOrderRatingComponent? = null,
     val border: BorderComponent? = null
 )

@@ -2,6 +2,7 @@ package app.puja.booking
 
 import app.components2.ButtonComponent
 import app.components2.IconComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,9 +11,9 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PujaOrderRatingComponent (
 	val rating: Float = 0f,
-	val ratedIcon: IconComponent? = null,
-	val unratedIcon: IconComponent? = null,
-	val rateNowButton: ButtonComponent? = null,
+	@SerialName("rated_icon") val ratedIcon: IconComponent? = null,
+	@SerialName("unrated_icon") val unratedIcon: IconComponent? = null,
+	@SerialName("rate_now_botton") val rateNowButton: ButtonComponent? = null,
 ) {
 	/**
 	 * Empty companion for extension functions.

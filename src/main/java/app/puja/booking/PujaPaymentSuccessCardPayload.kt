@@ -5,6 +5,7 @@ import app.components2.ColorComponent
 import app.components2.DividerComponent
 import app.components2.Inset
 import app.components2.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -16,13 +17,13 @@ data class PujaPaymentSuccessCardPayload(
   val inset: Inset? = null,
   val status: TitleComponent? = null,
   val title: TitleComponent? = null,
-  val location1: TitleComponent? = null,
-  val location2: TitleComponent? = null,
+  @SerialName("location_1") val location1: TitleComponent? = null,
+  @SerialName("location_2") val location2: TitleComponent? = null,
   val price: PriceTagPayload? = null,
-  val bookingIdText: TitleComponent? = null,
-  val bookingValueText: TitleComponent? = null,
-  val bgColor: ColorComponent? = null,
+  @SerialName("booking_id_text") val bookingIdText: TitleComponent? = null,
+  @SerialName("booking_value_text") val bookingValueText: TitleComponent? = null,
+  @SerialName("bg_color") val bgColor: ColorComponent? = null,
   val divider: DividerComponent? = null,
   val border: BorderComponent? = null,
-  val bottomGradientHeight: Int = 150,
+  @SerialName("bottom_gradient_height") val bottomGradientHeight: Int = 150,
 )

@@ -3,6 +3,7 @@ package app.puja.cart
 import app.components2.Inset
 import puja.payload.SectionHeaderPayload
 import kotlinx.serialization.Contextual
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -11,6 +12,6 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class AddOnsPayload(
     val inset: Inset? = null,
-    val sectionHeader: SectionHeaderPayload? = null,
+    @SerialName("section_header") val sectionHeader: SectionHeaderPayload? = null,
     val items: List<@Contextual Any> = emptyList(),
 )

@@ -4,6 +4,7 @@ import app.components2.BorderComponent
 import app.components2.ColorComponent
 import app.components2.FormFieldInfo
 import app.components2.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,7 +15,7 @@ data class FormFieldPayloadInput(
     val title: TitleComponent? = null,
     val height: Int? = null,
     val border: BorderComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val info: FormFieldInfo? = null,
-    val subText: TitleComponent? = null,
+    @SerialName("sub-text") val subText: TitleComponent? = null,
 )

@@ -7,6 +7,7 @@ import app.components2.Inset
 import app.components2.LabelComponent
 import app.components2.TagComponent
 import app.components2.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -20,8 +21,8 @@ data class PreOrderDetailPayload(
     val location: LabelComponent? = null,
     val date: LabelComponent? = null,
     val tag: TagComponent? = null,
-    val topRightButton: ButtonComponent? = null,
-    val subText: TitleComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("top-right-button") val topRightButton: ButtonComponent? = null,
+    @SerialName("sub_text") val subText: TitleComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,
 )

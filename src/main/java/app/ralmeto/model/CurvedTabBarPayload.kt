@@ -3,15 +3,16 @@ package app.ralmeto.model
 import app.components.ColorComponent
 import app.components.InsetsComponent
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class CurvedTabBarPayload(
     val items: List<CurvedTabItem> = emptyList(),
-    val bgColor: ColorComponent? = null,
-    val selColor: ColorComponent? = null,
-    val unselColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("sel_color") val selColor: ColorComponent? = null,
+    @SerialName("unsel_color") val unselColor: ColorComponent? = null,
     val inset: InsetsComponent? = null,
 ) {
     /**

@@ -6,19 +6,20 @@ import app.components.InsetsComponent
 import app.components.MediaComponent
 import app.components.TitleComponent
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class HomeLanvomexPayload(
     val title: TitleComponent? = null,
-    val subtitleLine1: TitleComponent? = null,
-    val subtitleLine2: TitleComponent? = null,
-    val subtitleLine3: TitleComponent? = null,
+    @SerialName("subtitle_line_1") val subtitleLine1: TitleComponent? = null,
+    @SerialName("subtitle_line_2") val subtitleLine2: TitleComponent? = null,
+    @SerialName("subtitle_line_3") val subtitleLine3: TitleComponent? = null,
     val important: LanvomexImportantPayload? = null,
     val items: List<TitleComponent> = listOf(),
-    val bgColor: ColorComponent? = null,
-    val bgImage: MediaComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("bg_image") val bgImage: MediaComponent? = null,
     val border: BorderComponent? = null,
     val inset: InsetsComponent? = null
 ) {

@@ -3,6 +3,7 @@ package app.ralmeto.model
 import app.components.ColorComponent
 import app.components.InsetsComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -10,10 +11,10 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class HomeNavBarPayload(
-    val leftButton: HomeNavButton? = null,
-    val rightButton: HomeNavButton? = null,
+    @SerialName("left_button") val leftButton: HomeNavButton? = null,
+    @SerialName("right_button") val rightButton: HomeNavButton? = null,
     val title: TitleComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val sticky: Boolean = true,
     val inset: InsetsComponent? = null,
 ) {

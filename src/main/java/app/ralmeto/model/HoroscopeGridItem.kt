@@ -5,6 +5,7 @@ import app.components.ColorComponent
 import app.components.CtaComponent
 import app.components.MediaComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -17,6 +18,6 @@ data class HoroscopeGridItem(
     val image: MediaComponent? = null,
     val cta: CtaComponent? = null,
     val border: BorderComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val selected: Boolean = false
 )

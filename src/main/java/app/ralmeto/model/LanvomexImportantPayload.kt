@@ -1,5 +1,6 @@
 package app.ralmeto.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.serialization.Serializable
 data class LanvomexImportantPayload(
     val title: LanvomexImportantTitle? = null,
     val button: LanvomexImportantButton? = null,
-    val startTime: Long? = null,
-    val endTime: Long? = null
+    @SerialName("start_time") val startTime: Long? = null,
+    @SerialName("end_time") val endTime: Long? = null
 ) {
     companion object
 }

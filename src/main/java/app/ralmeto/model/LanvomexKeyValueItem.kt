@@ -5,6 +5,7 @@ import app.components.CtaComponent
 import app.components.IconComponent
 import app.components.BorderComponent
 import app.components.TitleComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,7 +19,7 @@ data class LanvomexKeyValueItem(
     val title: TitleComponent? = null,
     val cta: CtaComponent? = null,
     val icon: IconComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val border: BorderComponent? = null,
 ) {
     /**

@@ -4,6 +4,7 @@ import app.components.BorderComponent
 import app.components.ColorComponent
 import app.components.InsetsComponent
 import app.ralmeto.model.ObjectivesCardItem as ObjectivesCardMember
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -12,9 +13,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ObjectivesCardsPayload(
-    val sectionHeader: HomeCollectionSectionHeader? = null,
+    @SerialName("section_header") val sectionHeader: HomeCollectionSectionHeader? = null,
     val items: List<ObjectivesCardMember> = emptyList(),
     val border: BorderComponent? = null,
-    val bgColor: ColorComponent? = null,
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
     val inset: InsetsComponent? = null
 )

@@ -1,5 +1,6 @@
 package app.ralmeto.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonElement
 
@@ -11,8 +12,8 @@ import kotlinx.serialization.json.JsonElement
 data class RalmetoRawCard(
     val type: String = "",
     val payload: JsonElement? = null,
-    val metaData: Map<String, List<ZodiacPromoCards>> = emptyMap(),
-    val teltazaCards: ZodiacPromoCards? = null,
-    val poojaCards: ZodiacPromoCards? = null,
-    val mantraCards: ZodiacPromoCards? = null,
+    @SerialName("meta_data") val metaData: Map<String, List<ZodiacPromoCards>> = emptyMap(),
+    @SerialName("teltaza_cards") val teltazaCards: ZodiacPromoCards? = null,
+    @SerialName("pooja_cards") val poojaCards: ZodiacPromoCards? = null,
+    @SerialName("mantra_cards") val mantraCards: ZodiacPromoCards? = null,
 )

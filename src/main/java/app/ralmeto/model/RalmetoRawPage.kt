@@ -2,6 +2,7 @@ package app.ralmeto.model
 
 import app.components.ColorComponent
 import app.components.MediaComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.JsonObject
 
@@ -13,8 +14,8 @@ import kotlinx.serialization.json.JsonObject
 data class RalmetoRawPage(
     val id: String = "",
     val cards: List<RalmetoRawCard> = emptyList(),
-    val bgColor: ColorComponent? = null,
-    val bgImage: MediaComponent? = null,
-    val isLastPage: Boolean = false,
-    val metaData: JsonObject? = null
+    @SerialName("bg_color") val bgColor: ColorComponent? = null,
+    @SerialName("bg_image") val bgImage: MediaComponent? = null,
+    @SerialName("is_last_page") val isLastPage: Boolean = false,
+    @SerialName("meta_data") val metaData: JsonObject? = null
 )

@@ -2,6 +2,7 @@ package app.ralmeto.model
 
 import app.components2.Inset as InsetsComponent
 import app.components.TextBoxComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,6 +10,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class TextBoxPayload(
-    val textBox: TextBoxComponent? = null,
+    @SerialName("text_box") val textBox: TextBoxComponent? = null,
     val inset: InsetsComponent? = null,
 )

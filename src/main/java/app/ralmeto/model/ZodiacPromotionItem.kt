@@ -1,5 +1,6 @@
 package app.ralmeto.model
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,8 +8,8 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ZodiacPromotionItem(
-    val mediaType: String = "image",
-    val mediaUrl: String = "",
+    @SerialName("media_type") val mediaType: String = "image",
+    @SerialName("media_url") val mediaUrl: String = "",
     val deeplink: String = ""
 ) {
     companion object

@@ -1,5 +1,6 @@
 package app.search.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,14 +9,14 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class PoojaStoreDto(
     val id: String? = null,
-    val storeId: String? = null,
-    val searchId: String? = null,
+    @SerialName("store_id") val storeId: String? = null,
+    @SerialName("search_id") val searchId: String? = null,
     val title: String,
-    val subTitle: String? = null,
-    val poojaSpecificity: String? = null,
+    @SerialName("sub_title") val subTitle: String? = null,
+    @SerialName("pooja_specificity") val poojaSpecificity: String? = null,
     val location: String? = null,
-    val processDate: String? = null,
-    val coverMedia: CoverMediaDto? = null,
+    @SerialName("process_date") val processDate: String? = null,
+    @SerialName("cover_media") val coverMedia: CoverMediaDto? = null,
     val cta: CtaDto? = null,
 ) {
     companion object

@@ -1,5 +1,6 @@
 package app.search.network
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,16 +8,16 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class StoreListItemDto(
-    val storeId: String? = null,
-    val searchId: String? = null,
+    @SerialName("store_id") val storeId: String? = null,
+    @SerialName("search_id") val searchId: String? = null,
     val title: String,
-    val subTitle: String? = null,
-    val shortDescription: String? = null,
+    @SerialName("sub_title") val subTitle: String? = null,
+    @SerialName("short_description") val shortDescription: String? = null,
     val location: String? = null,
-    val serviceType: String? = null,
-    val processDate: String? = null,
-    val processDateDm: String? = null,
-    val coverMedia: CoverMediaDto? = null,
+    @SerialName("service_type") val serviceType: String? = null,
+    @SerialName("process_date") val processDate: String? = null,
+    @SerialName("process_date_dm") val processDateDm: String? = null,
+    @SerialName("cover_media") val coverMedia: CoverMediaDto? = null,
     val cta: CtaDto? = null,
 ) {
     companion object

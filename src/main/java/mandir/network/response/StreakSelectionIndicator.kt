@@ -1,19 +1,20 @@
 package mandir.network.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
 data class StreakSelectionIndicator(
-    val sizeDp: Int? = null,
-    val selectedBackgroundColor: String? = null,
-    val selectedIconColor: String? = null,
-    val unselectedBorderColor: String? = null,
-    val unselectedBackgroundColor: String? = null,
+    @SerialName("size_dp") val sizeDp: Int? = null,
+    @SerialName("selected_background_color") val selectedBackgroundColor: String? = null,
+    @SerialName("selected_icon_color") val selectedIconColor: String? = null,
+    @SerialName("unselected_border_color") val unselectedBorderColor: String? = null,
+    @SerialName("unselected_background_color") val unselectedBackgroundColor: String? = null,
 
-    val cardRadiusDp : Int? = null,
-    val cardBackgroundColor: String? = null,
-    val borderWidthDp : Double? = null,
-    val selectedRive : String? = null,
+    @SerialName("card_radius_dp") val cardRadiusDp : Int? = null,
+    @SerialName("card_background_color") val cardBackgroundColor: String? = null,
+    @SerialName("border_width_dp") val borderWidthDp : Double? = null,
+    @SerialName("selected_rive") val selectedRive : String? = null,
 ) {
     /**
      * The prefix reads MandirStreakSelectionIndicator, not the class name, so log searches must

@@ -1,6 +1,7 @@
 package mandir.network.response
 
 import app.navigation2.CtaComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -11,18 +12,18 @@ data class ToolItem(
     val attachment: Media? = null,
     val thumbnail: Media? = null,
     val property: ToolProperty? = null,
-    val coinPrice: Int = 0,
-    val purchaseStatusRaw: String? = null,
-    val accessType: String? = null,
+    @SerialName("coins") val coinPrice: Int = 0,
+    @SerialName("purchase_status") val purchaseStatusRaw: String? = null,
+    @SerialName("access_type") val accessType: String? = null,
 
-    val daysActive: Int = 0,
-    val validityPrd: Long? = null,
-    val claimedForever: Boolean = false,
+    @SerialName("days_active") val daysActive: Int = 0,
+    @SerialName("validity_prd") val validityPrd: Long? = null,
+    @SerialName("claimed_forever") val claimedForever: Boolean = false,
 
-    val isGlobal: Boolean = false,
+    @SerialName("is_global") val isGlobal: Boolean = false,
 
-    val coinSpends: ToolCoinSpends? = null,
-    val daysActiveInfo: ToolStateGroup? = null,
+    @SerialName("coin_spends") val coinSpends: ToolCoinSpends? = null,
+    @SerialName("days_active_info") val daysActiveInfo: ToolStateGroup? = null,
 
     val cta: CtaComponent? = null,
 ) {

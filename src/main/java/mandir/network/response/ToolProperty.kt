@@ -1,5 +1,6 @@
 package mandir.network.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,9 +8,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ToolProperty(
-    val animatedAttachment: Media? = null,
-    val totalDurationMs: Long? = null,
+    @SerialName("animated_attachment") val animatedAttachment: Media? = null,
+    @SerialName("total_duration") val totalDurationMs: Long? = null,
     val states: Map<String, String>? = null,
     val density: String? = null,
-    val dimensions: String? = null
+    @SerialName("dimension") val dimensions: String? = null
 )

@@ -3,6 +3,7 @@ package app.ralmeto.ui
 import analytics4.AnalyticsTracker
 import android.app.Application
 import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.node.RootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -12,6 +13,9 @@ import androidx.compose.ui.semantics.getOrNull
 import app.analytics3.RalmetoListingScreen
 import app.preferences.AppPreferences
 import backendstub.BackendStub
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import java.lang.reflect.Proxy
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -31,20 +35,27 @@ import uploads.UploadsModule
 /**
  * The Ralmeto screens the nav graph opens (RalmetoListingScreen, RalmetoDetailScreen) with the
  * pages the stand-in backend answers: a sign's tile opens that sign; a sign's page shows its
- * header, whose back button leaves.
+ * header, whose back button leaves, and leaving it sends its exit event.
  */
 @RunWith(RobolectricTestRunner::class)
 class RalmetoScreensTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val stub: BackendStub = Backend.start()
     private val client = Backend.client()
+    /** The trackWidget calls (screen, widget, action, properties) the screens made. */
+    private val widgetEvents = mutableListOf<List<Any?>>()
 
     init {
         // what the screens take from the app's Koin modules (UploadsModule: the API client and
         // the view model)
         stopKoin()
         startKoin { modules(UploadsModule.module, module {
-            single<AnalyticsTracker> { Backend.quietTracker() }
+            single<AnalyticsTracker> {
+                Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { proxy, method, args ->
+                    if (method.name == "trackWidget" && args!!.size == 4 && args[3] is Map<*, *>) widgetEvents += args.toList()
+                    when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
+                } as AnalyticsTracker
+            }
             single { client }
             single { Json { ignoreUnknownKeys = true } }
             single { AppPreferences(app) }
@@ -93,5 +104,20 @@ class RalmetoScreensTest {
         Backend.awaitMain({ screen.nodes().flatMap { screen.texts(it) } }) { screen.nodes().any { "Leo" in screen.texts(it) && SemanticsActions.OnClick !in it.config } }
         screen.click("ralmeto_navbar_left_button")
         assertEquals(1, backs)
+    }
+
+    /** Leaving a sign's page sends the page-exit event with the sign and the time spent on it. */
+    @Test
+    fun leavingSignPageSendsExit() {
+        val shown = mutableStateOf(true)
+        val screen = ComposeScreen {
+            if (shown.value) RalmetoDetailScreen(null, null, "Leo", JsonObject(mapOf("sign" to JsonPrimitive("leo"))), {}, {}, null, null, {})
+        }
+        Backend.awaitMain({ screen.nodes().flatMap { screen.texts(it) } }) { screen.nodes().any { "Leo" in screen.texts(it) } }
+        shown.value = false
+        screen.frames()
+        val exit = widgetEvents.single { it[2] == Action.EXIT }[3] as Map<*, *>
+        assertEquals("Leo", exit[EventProperty.SELECTED_RASHI])
+        assertEquals("Ralmeto_details", exit[EventProperty.CURRENT_SCREEN])
     }
 }

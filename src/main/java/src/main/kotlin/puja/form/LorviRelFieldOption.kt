@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
  * Serialized with the plugin-generated serializer; the three nullable properties default to null,
  * so they may be absent from input.
  */
-@Serializable
+@Serializable(with = LorviRelFieldOptionSerializer::class)
 data class LorviRelFieldOption(
     val label: String,
     val value: String,
