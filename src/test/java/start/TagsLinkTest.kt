@@ -1,0 +1,55 @@
+package start
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.Backend
+import testing.WindowSemantics
+
+/**
+ * A signed-in user on Home opens a tags link from inside the app (DeeplinkHandler): the Tags route shows the
+ * library of that tag, as the backend stand-in serves it.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class TagsLinkTest {
+    @Test
+    fun tagsLinkOpensTheTagsLibrary() {
+        val app = RuntimeEnvironment.getApplication()
+        // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
+        val stub = (1..300).firstNotNullOfOrNull { runCatching { Backend.start() }.onFailure { Thread.sleep(2_000) }.getOrNull() } ?: Backend.start()
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543213")) }
+            bindMediaSessions(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
+            val ui = WindowSemantics { root }
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun awaitTag(tag: String): Boolean {
+                val deadline = System.currentTimeMillis() + 30_000
+                while (System.currentTimeMillis() < deadline && tag !in tags()) { ui.frames(); ui.layout(); Thread.sleep(20) }
+                return tag in tags()
+            }
+            assertTrue("the main screen: ${tags()}", awaitTag("app_main_screen"))
+
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/tags?id=festivals")
+            // the seed's festivals tag: its first library
+            assertTrue("the tag's library: ${ui.texts()}", ui.awaitText("Diwali puja vidhi"))
+        } finally {
+            stub.stop()
+        }
+    }
+}
