@@ -23,11 +23,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import com.a4b.cam.constants.Action
-import com.a4b.cam.constants.EventProperty
-import com.a4b.cam.constants.ScreenName
-import com.a4b.cam.constants.Widget
-import kotlinx.datetime.Clock
 import analytics4.AnalyticsTracker
 import app.analytics4.RalmetoAnalytics
 import app.components.ErrorMode
@@ -82,26 +77,6 @@ fun RalmetoDetailScreen(
     // A null analyticsId becomes an empty string. The analytics object is rebuilt only when the
     // tracker instance changes.
     val analytics = remember(tracker) { RalmetoAnalytics(tracker, analyticsId ?: "") }
-    // The page-exit event, with the time spent on the page in milliseconds, when the screen leaves.
-    val startTime = remember { Clock.System.now().toEpochMilliseconds() }
-    DisposableEffect(Unit) {
-        onDispose {
-            val timeSpentMs = Clock.System.now().toEpochMilliseconds() - startTime
-            analytics.tracker.trackWidget(
-                screen = ScreenName.RALMETO,
-                widget = Widget.DETAILS_PAGE,
-                action = Action.EXIT,
-                properties = buildMap {
-                    put(EventProperty.ACTION_TYPE, Action.EXIT.value)
-                    put(EventProperty.ELEMENT_TYPE, "Page")
-                    put(EventProperty.ELEMENT_NAME, "Ralmeto_details_page")
-                    put(EventProperty.CURRENT_SCREEN, "Ralmeto_details")
-                    put(EventProperty.SELECTED_RASHI, entryPoint)
-                    put(EventProperty.TIME_SPENT_ON_PAGE, timeSpentMs.toString())
-                },
-            )
-        }
-    }
     // The "ralmeto" key selects one view model per store owner, so recomposition and
     // configuration changes reuse the same instance; it loads when the payload effect runs.
     val viewModel = koinViewModel<RalmetoViewModel>(key = "ralmeto", parameters = { parametersOf("ralmeto", false) })
