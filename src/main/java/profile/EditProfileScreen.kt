@@ -81,15 +81,16 @@ fun EditProfileScreen(
     var name by remember { mutableStateOf("") }
     var about by remember { mutableStateOf("") }
     var nameError by remember { mutableStateOf<Boolean?>(null) }
+    var edited by remember { mutableStateOf(false) }
     var saving by remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
         repository.observeProfile().collect { state ->
             if (state is ApiStateSuccess<*>) {
                 val profile = state.data as JsonObject
-                // Only the first profile fills the fields, so a later refresh does not overwrite
-                // what the user is typing.
-                if (loaded == null) {
+                // Each profile fills the fields (the saved copy, then the backend's) until the user
+                // types, so a refresh does not overwrite what the user is typing.
+                if (!edited) {
                     name = profile.text("name")
                     about = profile.text("about")
                 }
@@ -146,7 +147,7 @@ fun EditProfileScreen(
             )
             OutlinedTextField(
                 value = name,
-                onValueChange = { name = it; nameError = null },
+                onValueChange = { name = it; nameError = null; edited = true },
                 modifier = Modifier.fillMaxWidth().testTag("profile_edit_profile_name"),
                 placeholder = { Text(stringResource(Res.string.name_field_hint)) },
                 isError = nameError != null,
@@ -157,7 +158,7 @@ fun EditProfileScreen(
             )
             OutlinedTextField(
                 value = about,
-                onValueChange = { about = it },
+                onValueChange = { about = it; edited = true },
                 modifier = Modifier.fillMaxWidth().testTag("profile_edit_profile_about"),
                 minLines = 3
             )

@@ -1,6 +1,8 @@
 package profile
 
 import android.app.Application
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.navigation.NavDestination.Companion.hasRoute
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -53,7 +55,7 @@ class EditProfileScreenTest {
         stub.stop()
     }
 
-    /** A one-letter name is refused on the form (nothing saved); a real name is saved, kept by the backend, and the screen closes. */
+    /** A one-letter name is refused on the form (nothing saved); a real name is saved, kept by the backend, the screen closes, and shows it back when opened again. */
     @Test
     fun shortNameIsRefusedAndARealNameIsSaved() {
         val tokens = TokenManager(Backend.store(dir, "auth"), Backend.quietTracker()) { null }
@@ -86,6 +88,11 @@ class EditProfileScreenTest {
         screen.click("profile_edit_profile_save")
         Backend.awaitMain({ nav.currentDestination?.route }) { nav.currentDestination?.hasRoute<Screen.Home>() == true }
         assertEquals("Asha Devi", savedName())
+        // opened again, the form shows the saved name back
+        nav.navigate(Screen.EditProfile)
+        fun nameShown() = screen.nodes().any { it.config.getOrNull(SemanticsProperties.EditableText)?.text == "Asha Devi" }
+        Backend.awaitMain({ nav.currentDestination?.route }) { nameShown() }
+        assertTrue(nameShown())
     }
 
     /** A save the backend never gets (it is down) keeps the form open with Save usable again, to retry. */
