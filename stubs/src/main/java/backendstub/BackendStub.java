@@ -179,6 +179,8 @@ public final class BackendStub {
                 contentType = "image/png";
             } else if (call.route.startsWith("media/music/")) {
                 out = MusicAudioStub.audio(state.seed, call.route); require(out != null, 404, "NOT_FOUND", "No song audio " + call.route); contentType = "audio/wav";
+            } else if (call.route.startsWith("media/reels/")) {
+                out = ReelVideoStub.video(state.seed, call.route); require(out != null, 404, "NOT_FOUND", "No reel video " + call.route); contentType = "video/mp4";
             } else {
                 JsonElement result;
                 synchronized (this) {
@@ -408,11 +410,11 @@ public final class BackendStub {
      * The multi-resolution HLS playlist of the video at "path" (body, or query): the stub keeps no
      * transcoded renditions, so only a path that is itself an .m3u8 playlist has one (itself);
      * any other video answers m3u8_url "" (none; the stub's JSON leaves nulls out, and the app
-     * reads a blank URL as none) and the player plays the file as it is.
+     * reads a blank URL as none) and the player plays the file as it is. app.flow11.VideoApi puts
+     * the path in a GET body, which its HTTP engine leaves out: no path likewise has no playlist.
      */
     private JsonObject multiResM3u8(Call c) {
-        String path = c.body != null && c.body.has("path") ? str(c.body, "path") : c.query.get("path");
-        require(path != null && !path.isBlank(), 400, "BAD_REQUEST", "path is required");
+        String path = c.body != null && c.body.has("path") ? str(c.body, "path") : c.query.getOrDefault("path", "");
         String withoutQuery = path.split("\\?", 2)[0];
         boolean playlist = withoutQuery.toLowerCase().endsWith(".m3u8");
         JsonObject o = new JsonObject();

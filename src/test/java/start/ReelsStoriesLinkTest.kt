@@ -1,0 +1,78 @@
+package start
+
+import android.content.Intent
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import backendstub.BackendStub
+import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.Backend
+import testing.WindowSemantics
+
+/**
+ * A signed-in user opens a `reels` link from inside the app (DeeplinkHandler): the Reels route shows
+ * the opened reel and its player loads the stand-in's video; then a `stories` link: the first story,
+ * next brings the video story (its video loaded too), and back closes the stories.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class ReelsStoriesLinkTest {
+    @Test
+    fun reelsPlayAndStoriesAdvanceAndClose() {
+        val app = RuntimeEnvironment.getApplication()
+        // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
+        val stub = (1..300).firstNotNullOfOrNull { runCatching { Backend.start() }.onFailure { Thread.sleep(2_000) }.getOrNull() } ?: Backend.start()
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543212")) }
+            bindMediaSessions(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
+            val ui = WindowSemantics { root }
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun await(what: () -> Boolean): Boolean {
+                val deadline = System.currentTimeMillis() + 30_000
+                while (System.currentTimeMillis() < deadline && !what()) { ui.frames(); ui.layout(); Thread.sleep(20) }
+                return what()
+            }
+            // the story's tap areas take taps (pointer input), not semantics clicks
+            fun tap(tag: String) {
+                val at = ui.node(tag).boundsInWindow.center
+                val down = SystemClock.uptimeMillis()
+                for ((action, time) in listOf(MotionEvent.ACTION_DOWN to down, MotionEvent.ACTION_UP to down + 50)) {
+                    root.dispatchTouchEvent(MotionEvent.obtain(down, time, action, at.x, at.y, 0))
+                }
+                ui.frames()
+            }
+            // the stand-in answered the player's request for this video
+            fun videoLoaded(reel: String) = await { BackendStub.lastAuthorization("media/reels/$reel.mp4") != null }
+            assertTrue("the main screen: ${tags()}", await { "app_main_screen" in tags() })
+            val links = koin.get<DeeplinkHandler>()
+
+            links.handleChain("shrineapp://app/reels?reel_id=reel_shiv")
+            assertTrue("the reel: ${tags()}", await { "reels_page_reel_shiv" in tags() })
+            assertTrue("the reel's video", videoLoaded("reel_shiv"))
+
+            links.handleChain("shrineapp://app/stories")
+            assertTrue("the first story: ${tags()}", await { "stories_media_image" in tags() })
+            tap("stories_tap_next")
+            assertTrue("the video story: ${tags()}", await { "stories_media_video" in tags() } && videoLoaded("reel_krishna"))
+            tap("stories_back_button")
+            assertTrue("stories closed: ${tags()}", await { "stories_screen" !in tags() })
+        } finally {
+            stub.stop()
+        }
+    }
+}
