@@ -107,7 +107,7 @@ sealed interface Screen {
     data class Generic(@SerialName("page_key") val pageKey: String, @SerialName("page_title") val pageTitle: String? = null) : Screen
 
     @Serializable
-    data class Search(val query: String? = null, val tab: String? = null, val source: String? = null) : Screen
+    data class Search(@SerialName("q") val query: String? = null, val tab: String? = null, val source: String? = null) : Screen
 
     @Serializable
     data class WebView(
@@ -262,7 +262,7 @@ sealed interface Screen {
     ) : Screen
 
     @Serializable
-    data class VratBooks(val id: String) : Screen
+    data class VratBooks(val id: String? = null) : Screen
 
     @Serializable
     data class VratChapters(@SerialName("book_id") val bookId: String, @SerialName("book_title") val bookTitle: String? = null) : Screen

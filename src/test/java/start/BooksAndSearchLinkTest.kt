@@ -1,0 +1,55 @@
+package start
+
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.Backend
+import testing.WindowSemantics
+
+/**
+ * A signed-in user on Home is handed a `books` link (the Vrat books of the stand-in's "vrat" collection show)
+ * and a `search/{q}` link (the query's results from the stand-in's catalog show, not the search landing).
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class BooksAndSearchLinkTest {
+    @Test
+    fun booksAndSearchLinksOpenTheirScreens() {
+        val app = RuntimeEnvironment.getApplication()
+        // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
+        val stub = (1..300).firstNotNullOfOrNull { runCatching { Backend.start() }.onFailure { Thread.sleep(2_000) }.getOrNull() } ?: Backend.start()
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543212")) }
+            bindMediaSessions(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+            val root = controller.get().window.decorView
+            val ui = WindowSemantics { root }
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun open(link: String, tag: String, text: String): Boolean {
+                controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+                repeat(400) { ui.frames(); ui.layout(); if (tag in tags() && text in ui.texts()) return true; Thread.sleep(20) }
+                return false
+            }
+            ui.awaitText("Today's bhakti")
+
+            assertTrue("books: ${tags()} ${ui.texts()}", open("shrineapp://open/books?id=vrat", "bhakti_books_list_screen", "Ekadashi Vrat Katha"))
+            assertTrue("search results: ${tags()} ${ui.texts()}", open("shrineapp://open/search/ganesh", "search_results_list", "Sankashti Chaturthi Ganesh Puja"))
+        } finally {
+            stub.stop()
+        }
+    }
+}
