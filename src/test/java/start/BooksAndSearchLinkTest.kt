@@ -19,7 +19,8 @@ import testing.Backend
 import testing.WindowSemantics
 
 /**
- * A signed-in user on Home is handed a `books` link (the Vrat books of the stand-in's "vrat" collection show)
+ * A signed-in user on Home is handed `books` links (the books screen, without an id as well; with `id=vrat` the
+ * Vrat books of the stand-in's "vrat" collection show)
  * and a `search/{q}` link (the query's results from the stand-in's catalog show, not the search landing).
  */
 @RunWith(ProvidersTestRunner::class)
@@ -39,13 +40,14 @@ class BooksAndSearchLinkTest {
             val root = controller.get().window.decorView
             val ui = WindowSemantics { root }
             fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-            fun open(link: String, tag: String, text: String): Boolean {
+            fun open(link: String, tag: String, text: String? = null): Boolean {
                 controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
-                repeat(400) { ui.frames(); ui.layout(); if (tag in tags() && text in ui.texts()) return true; Thread.sleep(20) }
+                repeat(400) { ui.frames(); ui.layout(); if (tag in tags() && (text == null || text in ui.texts())) return true; Thread.sleep(20) }
                 return false
             }
             ui.awaitText("Today's bhakti")
 
+            assertTrue("books without an id: ${tags()}", open("shrineapp://open/books", "bhakti_books_list_screen"))
             assertTrue("books: ${tags()} ${ui.texts()}", open("shrineapp://open/books?id=vrat", "bhakti_books_list_screen", "Ekadashi Vrat Katha"))
             assertTrue("search results: ${tags()} ${ui.texts()}", open("shrineapp://open/search/ganesh", "search_results_list", "Sankashti Chaturthi Ganesh Puja"))
         } finally {
