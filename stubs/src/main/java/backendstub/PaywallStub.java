@@ -79,11 +79,14 @@ final class PaywallStub {
         orders.put(o.orderId, o);
         JsonObject info = new JsonObject();
         info.addProperty("rz_order_id", "rzp_" + o.orderId);
+        // A fake key id: the stand-in is not Razorpay and takes no payment; the app only hands it to Checkout.
+        info.addProperty("rz_app_key", "rzp_test_standin_not_a_key");
         info.addProperty("payment_id", "pay_" + o.orderId);
         info.addProperty("payment_gateway", "razorpay");
         info.addProperty("callback_time", 300);
         JsonObject out = new JsonObject();
         out.addProperty("order_id", o.orderId);
+        out.addProperty("booking_id", nextId - 1);
         out.add("payment_info", info);
         // Nothing is paid, so nothing is granted: the order stays unpaid.
         out.addProperty("payment_status", "unpaid");
