@@ -30,7 +30,7 @@ class BooksAndSearchLinkTest {
     fun booksAndSearchLinksOpenTheirScreens() {
         val app = RuntimeEnvironment.getApplication()
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
-        val stub = (1..300).firstNotNullOfOrNull { runCatching { Backend.start() }.onFailure { Thread.sleep(2_000) }.getOrNull() } ?: Backend.start()
+        val stub = Backend.start()
         try {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543212")) }

@@ -38,7 +38,7 @@ class LanvomexTabTest {
         seed.getAsJsonObject("experiments").add("running", JsonParser.parseString("""[{"name":"lanvomex_tab_experiment","variants":["variant"]}]"""))
         val seedPath = Backend.seedFile(dir, seed)
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
-        val stub = (1..300).firstNotNullOfOrNull { runCatching { Backend.start(seedPath) }.onFailure { Thread.sleep(2_000) }.getOrNull() } ?: Backend.start(seedPath)
+        val stub = Backend.start(seedPath)
         try {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543212")) }
