@@ -14,6 +14,7 @@ import com.fennevia.features.music.local.MusicDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -30,7 +31,8 @@ import testing.Backend
 /**
  * The ringing service as AlarmBroadcastReceiver starts it, on the music database and scheduler of
  * LibraryModule: it plays the alarm's song at the alarm stream's full volume, posts the ringing
- * notification (full-screen intent to AlarmFullScreenActivity) and sets the daily alarm for its next day.
+ * notification (full-screen intent to AlarmFullScreenActivity) and sets the daily alarm for its next day; the
+ * notification's stop action ends the ringing and puts the volume back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlarmForegroundServiceTest {
@@ -44,7 +46,7 @@ class AlarmForegroundServiceTest {
     }
 
     @Test
-    fun alarmRingsItsSongAndIsSetForTheNextDay() {
+    fun alarmRingsItsSongIsSetForTheNextDayAndStops() {
         val song = "https://example.com/aarti.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), ShadowMediaPlayer.MediaInfo(180_000, 0))
         stopKoin()
@@ -58,7 +60,7 @@ class AlarmForegroundServiceTest {
         val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audio.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0)
 
-        Robolectric.buildService(AlarmForegroundService::class.java,
+        val service = Robolectric.buildService(AlarmForegroundService::class.java,
             Intent(app, AlarmForegroundService::class.java).putExtra(AlarmBroadcastReceiver.EXTRA_ALARM_ID, id))
             .create().startCommand(0, 1)
 
@@ -76,5 +78,10 @@ class AlarmForegroundServiceTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_ALARM), audio.getStreamVolume(AudioManager.STREAM_ALARM))
         val next = alarms.scheduledAlarms.single()
         assertEquals(id, shadowOf(next.operation).savedIntent.getIntExtra(AlarmBroadcastReceiver.EXTRA_ALARM_ID, -1))
+
+        service.withIntent(shadowOf(ringing.actions.single().actionIntent).savedIntent).startCommand(0, 2)
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM))
+        assertTrue(notifications.allNotifications.isEmpty())
     }
 }
