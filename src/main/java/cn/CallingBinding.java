@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
 /**
@@ -17,8 +18,12 @@ public final class CallingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
 
-  private CallingBinding(@NonNull LinearLayout rootView) {
+  @Nullable
+  public final View transparentView;
+
+  private CallingBinding(@NonNull LinearLayout rootView, @Nullable View transparentView) {
     this.rootView = rootView;
+    this.transparentView = transparentView;
   }
 
   @Override
@@ -48,6 +53,8 @@ public final class CallingBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    return new CallingBinding((LinearLayout) rootView);
+    View transparentView = ViewBindings.findChildViewById(rootView, R.id.transparent_view);
+
+    return new CallingBinding((LinearLayout) rootView, transparentView);
   }
 }

@@ -80,13 +80,17 @@ public abstract class AstroFragmentBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvTitle;
 
+  @Nullable
+  public final View transparentView;
+
   protected AstroFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LayoutToolbarBinding toolbar, ConstraintLayout callView, TextView tvCallerName,
       ImageView profileImage, TextView tvPostOfCall, ImageView ivVerifiedUser, TextView tvInfo,
       TextView tvTime, TextView endCallTv, ConstraintLayout rechargeNowView, ImageView ivSpeaker,
       ImageView ivMuteMic, ConstraintLayout bottomSheetView, ImageView sheetAgentImage,
       ConstraintLayout lowBalanceView, TextView tvCallTimer, ConstraintLayout leaveCallView,
-      Button muteButton, Button speakerButton, TextView tvHeader, TextView tvTitle) {
+      Button muteButton, Button speakerButton, TextView tvHeader, TextView tvTitle,
+      View transparentView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;
     this.callView = callView;
@@ -109,6 +113,7 @@ public abstract class AstroFragmentBinding extends ViewDataBinding {
     this.speakerButton = speakerButton;
     this.tvHeader = tvHeader;
     this.tvTitle = tvTitle;
+    this.transparentView = transparentView;
   }
 
   @NonNull

@@ -47,6 +47,7 @@ public class AstroFragmentBinding2 extends AstroFragmentBinding {
     sViewsWithIds.put(R.id.speaker_button, 19);
     sViewsWithIds.put(R.id.tv_header, 20);
     sViewsWithIds.put(R.id.tv_title, 21);
+    sViewsWithIds.put(R.id.transparent_view, 22);
   }
 
   @NonNull
@@ -58,7 +59,7 @@ public class AstroFragmentBinding2 extends AstroFragmentBinding {
   private long mDirtyFlags = 0xffffffffffffffffL;
 
   public AstroFragmentBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
   }
 
   private AstroFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -83,7 +84,8 @@ public class AstroFragmentBinding2 extends AstroFragmentBinding {
         , (Button) bindings[18]
         , (Button) bindings[19]
         , (TextView) bindings[20]
-        , (TextView) bindings[21]);
+        , (TextView) bindings[21]
+        , (View) bindings[22]);
     this.mboundView0 = (LinearLayout) bindings[0];
     // The layout tag has served its purpose once the binding is made.
     this.mboundView0.setTag(null);

@@ -25,11 +25,15 @@ public final class OfferingsMainFragmentBinding implements ViewBinding {
   @NonNull
   public final Button speakerButton;
 
+  @Nullable
+  public final View transparentView;
+
   private OfferingsMainFragmentBinding(@NonNull LinearLayout rootView, @NonNull Button muteButton,
-      @NonNull Button speakerButton) {
+      @NonNull Button speakerButton, @Nullable View transparentView) {
     this.rootView = rootView;
     this.muteButton = muteButton;
     this.speakerButton = speakerButton;
+    this.transparentView = transparentView;
   }
 
   @Override
@@ -70,7 +74,10 @@ public final class OfferingsMainFragmentBinding implements ViewBinding {
         break missingId;
       }
 
-      return new OfferingsMainFragmentBinding((LinearLayout) rootView, muteButton, speakerButton);
+      View transparentView = ViewBindings.findChildViewById(rootView, R.id.transparent_view);
+
+      return new OfferingsMainFragmentBinding((LinearLayout) rootView, muteButton, speakerButton,
+          transparentView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -77,4 +77,9 @@ interface AstroApi {
 
     @GET("gw3/smbff/external/v1/kundli/rewards")
     fun getKundaliData(@Query("show_v2") showV2: String): LiveData<ApiResponse<ResponseWrapper<KundliRewardsResponse>>>
+
+    // HeartBeatService's heartbeat for a call's room (its reply's data is "CONNECTED" while the
+    // room holds the call); the tree names no path for it, so this one follows the calls' paths.
+    @POST("gw3/smbff/external/v1/astro/calls/rooms/{roomId}/heartbeat")
+    fun heartBeat(@Path("roomId") roomId: String?): retrofit2.Call<ResponseWrapper<String>>
 }

@@ -24,8 +24,8 @@ import com.fennevia.v2.uicomponents.SingleLiveEvent
 
 import app.preferences.AppPreferences
 
-import f20.b_2
-import f20.d_2
+import retrofit2.Call as b_2
+import retrofit2.Callback as d_2
 import retrofit2.Response as z_2
 
 import com.tencent.qcloud.tuikit.tuicallengine.TUICallDefine
@@ -137,7 +137,7 @@ class CallingViewModel(
 
     // Polls the call duration while the call is accepted, retrying every 5 seconds until connected
     private fun updateDuration(){
-        callDurationRequest().R(object : d_2<ResponseWrapper<CallDurationResponse>> {
+        callDurationRequest().enqueue(object : d_2<ResponseWrapper<CallDurationResponse>> {
             override fun onFailure(call: b_2<ResponseWrapper<CallDurationResponse>>, t: Throwable) {
                 canExtendCall = true
             }
@@ -155,8 +155,8 @@ class CallingViewModel(
                 if (TUICallState.getInstance().user.callStatus.get() == TUICallDefine.Status.Accept) {
                     callDurationTimes++
                     canExtendCall = true
-                    if(response.b()){
-                        val res = response.b
+                    if(response.isSuccessful){
+                        val res = response.body()
                         val status = res?.data?.status
                         if(status == "connected"){
                             // Once the call is connected, any retry still queued is cancelled so
@@ -196,13 +196,13 @@ class CallingViewModel(
             // This flag blocks a second extension while one is in flight. A network failure
             // re-enables it, and so does any later duration response.
             canExtendCall = false
-            callingRepository.extendCallDuration(callId).R(object : d_2<ResponseWrapper<ExtendCallResponse>>{
+            callingRepository.extendCallDuration(callId).enqueue(object : d_2<ResponseWrapper<ExtendCallResponse>>{
                 override fun onFailure(call: b_2<ResponseWrapper<ExtendCallResponse>>, t: Throwable) {
                     canExtendCall = true
                 }
 
                 override fun onResponse(call: b_2<ResponseWrapper<ExtendCallResponse>>, response: z_2<ResponseWrapper<ExtendCallResponse>>) {
-                    if(response.b()){
+                    if(response.isSuccessful){
                         // This restarts the poll budget, so the new duration is fetched again with
                         // up to eight counted attempts.
                         callDurationTimes = 0
@@ -260,17 +260,18 @@ class CallingViewModel(
             }.also {
                 analyticsInstance.logEvent(
                     "astro_call_end",
-                    pageType = "user",
-                    pageSubType = "system",
-                    eventTag1 = "mandir",
-                    screenName = "templeTab",
-                    eventTag4 = this.agentId,
-                    eventTag5 = this.agentName,
-                    eventTag6 = this.agentRating,
-                    eventTag7 = this.agentExperience,
-                    eventTag8 = this.agentOriginalPrice?.toString(),
-                    eventTag9 = this.agentDiscountedPrice?.toString(),
-                    properties = it
+                    eventType = "user",
+                    subType = "system",
+                    source = "mandir",
+                    location = "templeTab",
+                    attr1 = this.agentId,
+                    attr2 = this.agentName,
+                    attr3 = this.agentRating,
+                    attr4 = this.agentExperience,
+                    attr5 = this.agentOriginalPrice?.toString(),
+                    attr6 = this.agentDiscountedPrice?.toString(),
+                    mixpanel = it,
+                    isMixpanelEvent = true
                 )
             }
         } catch (_: Exception){
@@ -279,7 +280,7 @@ class CallingViewModel(
     }
 
     fun fireEvent(eventName: String, subType : String, attr1: String="", attr2: String="", jsonObject : JSONObject?=null){
-        analyticsInstance.logEvent(eventName, pageType = "user", pageSubType = subType, eventTag1 = "astroTab", eventTag4 = attr1, eventTag5 = attr2, realTime = true, properties = jsonObject)
+        analyticsInstance.logEvent(eventName, eventType = "user", subType = subType, source = "astroTab", attr1 = attr1, attr2 = attr2, isMqttEvent = true, mixpanel = jsonObject, isMixpanelEvent = true)
     }
 
     var callDuration : Int? = 0

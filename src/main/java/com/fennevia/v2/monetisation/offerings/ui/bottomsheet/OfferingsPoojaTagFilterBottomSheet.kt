@@ -42,9 +42,10 @@ class OfferingsPoojaTagFilterBottomSheet : BottomSheetDialogFragment(),
                 "puja_category_filter_applied",
                 "user",
                 "click",
-                label = value,
-                sourceLocation = "bottom_sheet",
-                eventInfo = JSONObject()
+                attr1 = value,
+                location = "bottom_sheet",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("filter_value", value)
                     .put(
                         "source_location",
@@ -135,7 +136,7 @@ class OfferingsPoojaTagFilterBottomSheet : BottomSheetDialogFragment(),
     }
 
     override fun onOfferingsPoojaTagFilterClicked(
-        selectedTag: String?,
+        selectedTag: String,
         position: Int,
         selectedTagPosition: Int?
     ) {

@@ -27,6 +27,7 @@ import com.fennevia.v2.uicomponents.leaveCallDialoguePopup
 import com.tencent.qcloud.tuicore.util.DateTimeUtil
 import com.tencent.qcloud.tuicore.util.ToastUtil
 import com.tencent.qcloud.tuikit.TUICommonDefine
+import org.json.JSONObject
 import org.koin.androidx.viewmodel.ext.android.activityViewModel
 
 abstract class BaseCallingFragment<VB : ViewBinding> : BaseFragment<VB>() {
@@ -88,15 +89,15 @@ abstract class BaseCallingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                                     positiveBtnTxt,
                                     negativeBtnTxt,
                                     "",
-                                    onPositiveBtn = {
+                                    onYesClick = {
                                         popBackNow()
                                     },
-                                    onNegativeBtn = {
+                                    onNoClick = {
                                         if (isAdded) {
                                             // isAdded is checked because the callback can fire
                                             // after the fragment is detached, when
                                             // findNavController would throw.
-                                            callingViewModel.setPaymentDoneNow(false)
+                                            callingViewModel.paymentDoneNow = false
                                             hideTransparentView()
                                             // Opens the wallet screen through the app's deep link
                                             findNavController()
@@ -157,26 +158,26 @@ abstract class BaseCallingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun muteClick(source: String) {
         // A null view model or state counts as unmuted, so the tap mutes. The event's value is the
         // new mute state, "false" when unmuting.
-        if (waitingAndAcceptViewModel?.isMicMute()?.get() == true) {
+        if (waitingAndAcceptViewModel?.isMicMute?.get() == true) {
             callingViewModel.fireEvent(
                 "astrocall_mute",
                 "click",
                 source,
                 "false",
-                mapOf(
+                JSONObject(mapOf(
                     Pair("source_location", source),
                     Pair("muted", "false")
-                )
+                ))
             )
             waitingAndAcceptViewModel?.openMicrophone()
             ToastUtil.toastShortMessage(context?.getString(R.string.tuicalling_toast_disable_mute))
         } else {
             callingViewModel.fireEvent(
                 "astrocall_mute", "click", source, "true",
-                mapOf(
+                JSONObject(mapOf(
                     Pair("source_location", source),
                     Pair("muted", "true")
-                )
+                ))
             )
             waitingAndAcceptViewModel?.closeMicrophone()
             ToastUtil.toastShortMessage(context?.getString(R.string.tuicalling_toast_enable_mute))
@@ -222,7 +223,7 @@ abstract class BaseCallingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                                     positiveBtnTxt,
                                     negativeBtnTxt,
                                     "",
-                                    onPositiveBtn = {
+                                    onYesClick = {
                                         if(isAdded) {
                                             hideTransparentView()
                                             // Hangup is only requested while the fragment is
@@ -231,7 +232,7 @@ abstract class BaseCallingFragment<VB : ViewBinding> : BaseFragment<VB>() {
                                         }
 
                                     },
-                                    onNegativeBtn = {
+                                    onNoClick = {
                                         if(isAdded) {
                                             hideTransparentView()
                                         }
@@ -311,7 +312,7 @@ abstract class BaseCallingFragment<VB : ViewBinding> : BaseFragment<VB>() {
             snackbar =
                 Snackbar.make(view, "Reconnecting", BaseTransientBottomBar.LENGTH_INDEFINITE)
             val params =
-                CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT)
+                CoordinatorLayout.LayoutParams(CoordinatorLayout.LayoutParams.MATCH_PARENT, CoordinatorLayout.LayoutParams.WRAP_CONTENT)
             params.gravity = Gravity.BOTTOM
             // The subclass offset is added to the bottom margin so the snackbar sits above that
             // subclass's bottom controls; a value of 0 keeps it at the bottom edge.
@@ -350,23 +351,23 @@ abstract class BaseCallingFragment<VB : ViewBinding> : BaseFragment<VB>() {
     fun speakerClick(source: String) {
         // A null view model or state counts as earpiece, so the tap switches to speakerphone. The
         // event's value is the new speaker state.
-        if (waitingAndAcceptViewModel?.isSpeaker()?.get() == true) {
+        if (waitingAndAcceptViewModel?.isSpeaker?.get() == true) {
             callingViewModel.fireEvent(
                 "astrocall_speaker", "click", source, "false",
-                mapOf(
+                JSONObject(mapOf(
                     Pair("source_location", source),
                     Pair("speaker", "false")
-                )
+                ))
             )
             waitingAndAcceptViewModel?.selectAudioPlaybackDevice(TUICommonDefine.AudioPlaybackDevice.Earpiece)
             ToastUtil.toastShortMessage(context?.getString(R.string.tuicalling_toast_use_handset))
         } else {
             callingViewModel.fireEvent(
                 "astrocall_speaker", "click", source, "true",
-                mapOf(
+                JSONObject(mapOf(
                     Pair("source_location", source),
                     Pair("speaker", "true")
-                )
+                ))
             )
             waitingAndAcceptViewModel?.selectAudioPlaybackDevice(TUICommonDefine.AudioPlaybackDevice.Speakerphone)
             ToastUtil.toastShortMessage(context?.getString(R.string.tuicalling_toast_speaker))

@@ -235,12 +235,13 @@ class AstroRatingFragment : BottomSheetDialogFragment() {
                     // from the shared CallingViewModel rather than the nav args.
                     analyticsInstance.logEvent(
                         event = "astro_aftercall_review_submitted",
-                        action = "user",
-                        category = "click",
-                        customEvent = "astro_listing_impression",
-                        astrologerId = rating?.toString(),
-                        astrologerName = comment,
-                        data = JSONObject()
+                        eventType = "user",
+                        subType = "click",
+                        location = "astro_listing_impression",
+                        attr1 = rating?.toString(),
+                        attr2 = comment,
+                        isMixpanelEvent = true,
+                        mixpanel = JSONObject()
                             .put("rating", rating?.toString())
                             .put("comment", comment)
                             .put("astrologer_id", callingViewModel.agentId)
@@ -327,12 +328,13 @@ class AstroRatingFragment : BottomSheetDialogFragment() {
             val astroName = callingViewModel.agentName
             analyticsInstance.logEvent(
                 event = "astro_review_impression",
-                action = "user",
-                category = "impression",
-                customEvent = "astro_listing_impression",
-                astrologerId = astroId,
-                astrologerName = astroName,
-                data = JSONObject()
+                eventType = "user",
+                subType = "impression",
+                location = "astro_listing_impression",
+                attr1 = astroId,
+                attr2 = astroName,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("astrologer_id", callingViewModel.agentId)
                     .put("astrologer_name", callingViewModel.agentName)
                     .put("astrologer_name", callingViewModel.agentName)

@@ -13,7 +13,9 @@ import com.fennevia.v2.monetisation.offerings.call.data.OfflinePushInfoConfig
 import com.fennevia.v2.monetisation.offerings.call.viewmodel.AudioCallerWaitingAndAcceptedViewModel
 import com.fennevia.v2.monetisation.offerings.call.viewmodel.CallingViewModel
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.AgentProfile
+import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.EndCallRequest
+import com.fennevia.v2.monetisation.offerings.model.astroDetails.EndCallResponse
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.InitiateCallRequest
 import com.fennevia.v2.monetisation.offerings.model.astroDetails.SignatureRequest
 import com.fennevia.v2.monetisation.offerings.model.astroFeed.Agent
@@ -58,7 +60,7 @@ abstract class CallAstroBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
         // list, nothing is shown.
         callingViewModel.alertCards?.forEach { card ->
             if (card.type == "multiple_calls") {
-                context?.leaveCallDialoguePopup(
+                context?.let { leaveCallDialoguePopup(it,
                     card.heading?.text ?: "",
                     card.subHeading?.text ?: "",
                     card.successButton?.text ?: "",
@@ -66,7 +68,7 @@ abstract class CallAstroBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
                     "",
                     {},
                     {}
-                )
+                ) }
             }
         }
     }
@@ -361,9 +363,9 @@ abstract class CallAstroBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
                         // initiate request is sent and only the progress layout is hidden.
                         if (afbUserId != null) {
                             val initiateCallRequest = InitiateCallRequest(
-                                userId = prefsInstance.getString("userId", "").toString(),
-                                agentId = agentId,
-                                profileId = callingViewModel.profileId
+                                user_id = prefsInstance.getString("userId", "").toString(),
+                                agent_id = agentId,
+                                profile_id = callingViewModel.profileId
                             )
 
                             val initiateCallLiveData = callingViewModel.initiateCall(initiateCallRequest).apply {
@@ -376,7 +378,7 @@ abstract class CallAstroBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
                                             // Stored before the SDK call, because onError reads
                                             // callingViewModel.callId when it builds the
                                             // EndCallRequest.
-                                            callingViewModel.callId = response.data.call_id
+                                            callingViewModel.callId = response.data?.call_id
                                             TUICallKit.createInstance(context)
                                                 .call(afbUserId,
                                                     TUICallDefine.MediaType.Audio,
@@ -444,14 +446,14 @@ abstract class CallAstroBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
                                                                 AudioCallerWaitingAndAcceptedViewModel().hangup()
                                                                 callingViewModel.endCall(
                                                                     EndCallRequest(
-                                                                        callId = callingViewModel.callId,
+                                                                        call_id = callingViewModel.callId,
                                                                         end_time = callingViewModel.convertEpoch(System.currentTimeMillis()),
                                                                         room_id = callingViewModel.roomId
                                                                     )
-                                                                ).enqueue(object : Callback<ResponseBody> {
+                                                                ).enqueue(object : Callback<ResponseWrapper<EndCallResponse>> {
                                                                     override fun onResponse(
-                                                                        call: Call<ResponseBody>,
-                                                                        response: Response<ResponseBody>
+                                                                        call: Call<ResponseWrapper<EndCallResponse>>,
+                                                                        response: Response<ResponseWrapper<EndCallResponse>>
                                                                     ) {
                                                                         // callKnowlarity is posted only when the end-call
                                                                         // request succeeds. A failed or rejected request
@@ -464,7 +466,7 @@ abstract class CallAstroBaseFragment<VB : ViewBinding> : BaseFragment<VB>() {
                                                                     }
 
                                                                     override fun onFailure(
-                                                                        call: Call<ResponseBody>,
+                                                                        call: Call<ResponseWrapper<EndCallResponse>>,
                                                                         t: Throwable
                                                                     ) {
                                                                     }

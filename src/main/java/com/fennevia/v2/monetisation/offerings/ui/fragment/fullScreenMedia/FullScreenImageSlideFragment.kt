@@ -3,6 +3,7 @@ package com.fennevia.v2.monetisation.offerings.ui.fragment.fullScreenMedia
 import android.graphics.drawable.BitmapDrawable
 import android.os.Build
 import android.os.Bundle
+import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -69,7 +70,7 @@ class FullScreenImageSlideFragment : Fragment() {
     private fun getNavArgs() = requireArguments().let {
         currentSelectedItem = it.getInt("current_selected_item")
         // This argument must be present: a missing list casts null to a non-null List and throws.
-        orderMedia = it.getParcelableArrayList<Media>(
+        orderMedia = it.getParcelableArrayList<Parcelable>(
             "update_media_image_urls"
         )?.toList() as List<Media>
 

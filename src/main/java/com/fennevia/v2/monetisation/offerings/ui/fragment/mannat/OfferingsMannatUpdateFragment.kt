@@ -99,10 +99,10 @@ class OfferingsMannatUpdateFragment : Fragment() {
                 fireClickCompleteEvent()
             }
             ivBack.setOnClickListener {
-                findNavController().s()
+                findNavController().popBackStack()
             }
             updateButton.setOnClickListener {
-                findNavController().s()
+                findNavController().popBackStack()
             }
         }
     }
@@ -128,12 +128,13 @@ class OfferingsMannatUpdateFragment : Fragment() {
                     .put("wish_id", mannatId)
 
             analyticsInstance.logEvent(
-                    eventName = "manokamna_tracker_mark_as_complete",
-                    satValue = "user",
-                    eventStatus = "click",
-                    contentType = prayerText,
-                    searchQuery = mannatId,
-                    eventLabel = event
+                    event = "manokamna_tracker_mark_as_complete",
+                    eventType = "user",
+                    subType = "click",
+                    attr1 = prayerText,
+                    attr2 = mannatId,
+                    mixpanel = event,
+                    isMixpanelEvent = true
             )
         } catch (_: Exception) {
 
@@ -148,11 +149,12 @@ class OfferingsMannatUpdateFragment : Fragment() {
                     .put("source_location", source)
 
             analyticsInstance.logEvent(
-                    eventName = eventName,
-                    satValue = "app",
-                    eventStatus = "impression",
-                    eventLabel = logEvent,
-                    contentType = source
+                    event = eventName,
+                    eventType = "app",
+                    subType = "impression",
+                    mixpanel = logEvent,
+                    isMixpanelEvent = true,
+                    attr1 = source
             )
         } catch (_: Exception) {
 

@@ -197,7 +197,7 @@ abstract class BaseAstroFragment<VB : ViewBinding> : BaseCallingFragment<VB>() {
         try {
             // Only a successful result with data updates the stored values. A missing wallet flag
             // is stored as true, and a missing balance leaves the stored balance unchanged.
-            walletBalanceViewModel.walletBalance.observe(viewLifecycleOwner, {
+            walletBalanceViewModel.getWalletBalance().observe(viewLifecycleOwner, {
                 when (it.status) {
                     ResourceStatus.SUCCESS -> {
                         it.data?.let { response ->
