@@ -401,6 +401,14 @@ interface ApiService {
     @POST("gw3/smbff/external/v1/offerings/orders/video-fulfillment")
     suspend fun postVideoFullfillmentIndicator(@Body body: VideoFullfillmentIndicatorModel): Response<JsonObject>
 
+    // OfferingsPoojaUserDetailsBottomSheet's update of a booked puja's members, address and
+    // prasad choice; the tree names no path for it, so this one follows the orders' paths.
+    @PATCH("gw3/smbff/external/v1/offerings/orders/{orderId}/member-data")
+    fun updateMemberData(
+        @Path("orderId") orderId: String,
+        @Body body: com.fennevia.v2.monetisation.offerings.model.orderStatusPooja.UpdateMemberDataBody
+    ): retrofit2.Call<ResponseBody>
+
     // Astrologers
 
     @GET("gw3/smbff/external/v1/astro/feed")

@@ -242,17 +242,18 @@ class OfferingsPoojaUserDetailsBottomSheet : BottomSheetDialogFragment() {
                             }
 
                             analytics.logEvent(
-                                eventName = "teltaza_booking_history_tab_booking_details_display_info_dismiss",
-                                eventCategoryAttr = "user",
-                                eventTypeAttr = "click",
-                                eventEntityAttr = "mandir",
-                                screenName = "templeTab",
-                                sectionAttr = sectionAttr,
-                                entityNameAttr = offeringsPoojaOrderStatusResponse?.store_name,
-                                entityIdAttr = offeringsPoojaOrderStatusResponse?.store_id,
-                                cartItemCountAttr = offeringsPoojaOrderStatusResponse?.itemCount,
-                                cartValueAttr = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
-                                nestedObject = jsonObject
+                                event = "teltaza_booking_history_tab_booking_details_display_info_dismiss",
+                                eventType = "user",
+                                subType = "click",
+                                source = "mandir",
+                                location = "templeTab",
+                                attr1 = sectionAttr,
+                                attr2 = offeringsPoojaOrderStatusResponse?.store_name,
+                                attr3 = offeringsPoojaOrderStatusResponse?.store_id,
+                                attr4 = offeringsPoojaOrderStatusResponse?.itemCount,
+                                attr5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
+                                isMixpanelEvent = true,
+                                mixpanel = jsonObject
                             )
                         }
                     } catch (e: Exception) {
@@ -332,17 +333,18 @@ class OfferingsPoojaUserDetailsBottomSheet : BottomSheetDialogFragment() {
                         }
 
                         analytics.logEvent(
-                            eventName = "teltaza_booking_history_tab_booking_details_display_info_cta",
-                            eventCategoryAttr = "user",
-                            eventTypeAttr = "click",
-                            eventEntityAttr = "mandir",
-                            screenName = "templeTab",
-                            sectionAttr = sectionAttr,
-                            entityNameAttr = offeringsPoojaOrderStatusResponse?.store_name,
-                            entityIdAttr = offeringsPoojaOrderStatusResponse?.store_id,
-                            cartItemCountAttr = offeringsPoojaOrderStatusResponse?.itemCount,
-                            cartValueAttr = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
-                            nestedObject = jsonObject
+                            event = "teltaza_booking_history_tab_booking_details_display_info_cta",
+                            eventType = "user",
+                            subType = "click",
+                            source = "mandir",
+                            location = "templeTab",
+                            attr1 = sectionAttr,
+                            attr2 = offeringsPoojaOrderStatusResponse?.store_name,
+                            attr3 = offeringsPoojaOrderStatusResponse?.store_id,
+                            attr4 = offeringsPoojaOrderStatusResponse?.itemCount,
+                            attr5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
+                            isMixpanelEvent = true,
+                            mixpanel = jsonObject
                         )
                     }
                 } catch (e: Exception) {
@@ -524,17 +526,18 @@ class OfferingsPoojaUserDetailsBottomSheet : BottomSheetDialogFragment() {
                     }
 
                     analytics.logEvent(
-                        eventName = "teltaza_booking_history_tab_booking_details_display_info_impression",
-                        eventCategoryAttr = "user",
-                        eventTypeAttr = "impression",
-                        eventEntityAttr = "mandir",
-                        screenName = "templeTab",
-                        sectionAttr = sectionAttr,
-                        entityNameAttr = offeringsPoojaOrderStatusResponse?.store_name,
-                        entityIdAttr = offeringsPoojaOrderStatusResponse?.store_id,
-                        cartItemCountAttr = offeringsPoojaOrderStatusResponse?.itemCount,
-                        cartValueAttr = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
-                        nestedObject = jsonObject
+                        event = "teltaza_booking_history_tab_booking_details_display_info_impression",
+                        eventType = "user",
+                        subType = "impression",
+                        source = "mandir",
+                        location = "templeTab",
+                        attr1 = sectionAttr,
+                        attr2 = offeringsPoojaOrderStatusResponse?.store_name,
+                        attr3 = offeringsPoojaOrderStatusResponse?.store_id,
+                        attr4 = offeringsPoojaOrderStatusResponse?.itemCount,
+                        attr5 = offeringsPoojaOrderStatusResponse?.total_amount.toString(),
+                        isMixpanelEvent = true,
+                        mixpanel = jsonObject
                     )
 
                 } catch (e: Exception) {
