@@ -54,6 +54,9 @@ interface AnalyticsTracker {
 
     fun setUserId(userId: String)
 
+    /** Sends what is held; the tracker sends each event as it is tracked, so nothing waits. */
+    fun flush() = Unit
+
     fun aliasUser(newUserId: String)
 
     /** The member status follows the membership state (as AnalyticsReporter.setMemberStatus); an unknown state leaves the last one. */

@@ -15,7 +15,26 @@ import cache.GodsCacheRepository as GodsCache
 import com.fennevia.common.navigation.DeeplinkHandler
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import app.mandir2.PhotoDarshanComponent
+import app.navigation2.InteractionComponent
+import common.ErrorType
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import network.ConnectivityState
+import tour.TourState
+import viewmodel.AvatarTarget
+import viewmodel.GodsState
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -165,5 +184,139 @@ class GodViewModel internal constructor(
             godRepository.refreshGods(deeplinkHandler.deeplinkParams.value ?: emptyMap())
             godRepository.godsFlow.value.firstOrNull()?.let { selectGod(it) }
         }
+    }
+
+    // The members the first commit's MandirScreen (app/app/mandir/MandirHomeScreen.kt) reads.
+
+    /** The gods as the home draws them: the list once loaded; a failed load is an error (NETWORK when offline). */
+    val godsState: StateFlow<GodsState> = combine(gods, godsLoading, godRepository.statusFlow) { list, loading, status ->
+        when {
+            list.isNotEmpty() -> GodsState.Success(list)
+            loading || !loadTried -> GodsState.Loading
+            status == ConnectionState2.OFFLINE -> GodsState.Error(ErrorType.NETWORK)
+            else -> GodsState.Error(ErrorType.GENERIC)
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, GodsState.Loading)
+
+    @Volatile private var loadTried = false
+
+    /** The selected god's darshans (its photo darshan cards), page by page. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val darshans: Flow<PagingData<PhotoDarshanComponent>> = selectedGod.filterNotNull().flatMapLatest { god ->
+        darshanRepository.pagingData(god.id, null, 0, null, false, false, null)
+    }.cachedIn(viewModelScope)
+
+    val isToolSheetVisible = sheetReady
+    val toolSheetState = offerings
+    val toolSheetConfig = activeCategory
+
+    private val currentDarshan = MutableStateFlow<PhotoDarshanComponent?>(null)
+    val leftTools: StateFlow<List<InteractionComponent>> =
+        currentDarshan.map { it?.interactions.orEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    val rightTools: StateFlow<List<InteractionComponent>> =
+        currentDarshan.map { it?.interactionsRight.orEmpty() }.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+    /** The thali's picture; the darshan's thali names none, so the home draws its default. */
+    val thaliImageUrl = MutableStateFlow<String?>(null)
+    val isThaliEnabled: StateFlow<Boolean> =
+        currentDarshan.map { it?.thali?.visible == true }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val flowerRiveUrl: StateFlow<String?> = thaliAnimUrl
+
+    val coinCount: StateFlow<Int> = coinsBalance
+
+    /** Each rise of the coin balance (a coin earned). */
+    val coinEarnedEvents: Flow<Int> = coinsBalanceHolder.balanceEventsFlow
+
+    val tourState = MutableStateFlow<TourState>(TourState.Hidden)
+    val bellsReady = MutableStateFlow(true)
+    val showAartiHint = MutableStateFlow(false)
+    val bannerText = MutableStateFlow<String?>(null)
+    val bannerHighlighted = MutableStateFlow(false)
+    val toolIcons = MutableStateFlow<Map<String, String>>(emptyMap())
+    val toolBadges = MutableStateFlow<Map<String, String>>(emptyMap())
+    val toolLabels = MutableStateFlow<Map<String, String>>(emptyMap())
+    val hintTools = MutableStateFlow<List<String>>(emptyList())
+    val errorMessage = MutableStateFlow<String?>(null)
+
+    val connectivity: StateFlow<ConnectivityState> = godRepository.statusFlow.map {
+        if (it == ConnectionState2.OFFLINE) ConnectivityState.DISCONNECTED else ConnectivityState.CONNECTED
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ConnectivityState.CONNECTED)
+
+    val avatarTarget = MutableStateFlow<AvatarTarget>(AvatarTarget.None)
+    val savedAvatarPositions: StateFlow<Map<String, Int>> = godScrollPositions
+
+    fun clearErrorMessage() {
+        errorMessage.value = null
+    }
+
+    /** Loads the gods when none are held (the init's load may still run: then this one waits on it). */
+    fun loadGods() {
+        viewModelScope.launch(Dispatchers.IO + exceptionHandler) {
+            if (gods.value.isEmpty()) godRepository.refreshGods(deeplinkHandler.deeplinkParams.value ?: emptyMap())
+            loadTried = true
+            if (selectedGodFlow.value == null) gods.value.firstOrNull()?.let { selectGod(it) }
+        }
+    }
+
+    fun retry() = reset()
+
+    /** The god pager came to rest: the god at [settledIndex] is the selected one. */
+    fun onGodSettled(selectedId: String?, currentIndex: Int, settledIndex: Int, count: Int) {
+        val god = gods.value.getOrNull(settledIndex) ?: return
+        if (god.id != selectedId) selectGod(god)
+    }
+
+    fun onGodPagerDisposed(selectedId: String?, settledIndex: Int, count: Int) {
+        onGodSettled(selectedId, settledIndex, settledIndex, count)
+    }
+
+    fun saveAvatarPosition(godId: String, page: Int) = savePosition(godId, page)
+
+    fun onAvatarTargetConsumed() {
+        avatarTarget.value = AvatarTarget.None
+    }
+
+    fun onDarshanChanged(darshan: PhotoDarshanComponent?) {
+        currentDarshan.value = darshan
+    }
+
+    fun onTourContext(tour: TourState, darshan: PhotoDarshanComponent?) = Unit
+
+    fun stopAllTools() = dismissPending()
+
+    fun onThaliClick() = lightDiya()
+
+    fun startAarti() = lightDiya()
+
+    fun onBannerClick() {
+        bannerHighlighted.value = false
+    }
+
+    fun onBellRing() = Unit
+
+    fun onLeftBellEvent(event: String) = Unit
+
+    fun onRightBellEvent(event: String) = Unit
+
+    /** A tool of the darshan: opens the offerings sheet on its category, for the darshan's avatar. */
+    fun onToolAction(toolId: String, fromSheet: Boolean, riveUrl: String, flowerEnabled: Boolean) {
+        if (!fromSheet) openOfferingsSheet(toolId, currentDarshan.value?.code)
+    }
+
+    fun onToolSheetItemSelected(item: mandir.network.response.ToolItem, highlightedToolId: String?, activeAnimations: Map<String, Any>) {
+        activeInteraction.value = item.attachment?.url
+    }
+
+    fun dismissToolSheet() = dismissPending()
+
+    fun onWelcomeAction(action: String) {
+        tourState.value = TourState.Hidden
+    }
+
+    fun onTourAction(action: String) {
+        tourState.value = TourState.Hidden
+    }
+
+    fun onTourFinished() {
+        tourState.value = TourState.Hidden
     }
 }

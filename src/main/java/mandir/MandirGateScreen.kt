@@ -10,7 +10,6 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import app.mandir.MandirHomeContent
 import app.mandir.MandirScreen
 import app.mandir2.LoadingOverlayScreen
 import kotlinx.coroutines.delay
@@ -18,8 +17,7 @@ import org.koin.androidx.compose.koinViewModel
 
 /**
  * The mandir route's gate: while [MandirViewModel] fetches the experiment config it shows the
- * loading overlay; with the experiment off it shows the mandir home, with it on the task home
- * with the experiment's flags (all but showMqttPm). The first time the state leaves loading the
+ * loading overlay; settled, it shows the mandir home (MandirScreen), with the experiment on or off. The first time the state leaves loading the
  * overlay stays up one more second (once per view model, [MandirViewModel.loaded]).
  */
 @Composable
@@ -60,13 +58,11 @@ fun MandirGateScreen(
     Box(Modifier.fillMaxSize()) {
         when (val shown = state) {
             NetworkStates -> LoadingOverlayScreen(onBack)
-            ElapsedTimeProvider ->
-                MandirHomeContent(null, onDismiss, onItemClick, onItemAction, onBack, onRetry, enabled, onEvent, navigation)
-            is ShowMandirTask ->
+            // Either home is the first commit's MandirScreen (the j4 home's nine parameters, in order).
+            ElapsedTimeProvider, is ShowMandirTask ->
                 MandirScreen(
-                    shown.showToolbar, shown.showOnboarding, shown.showTasks, shown.changeTeltazaDeeplink,
-                    shown.showPromotionalAvatar, shown.showBhaktiReels, null, onDismiss, onItemClick, onItemAction,
-                    onBack, onRetry, enabled, onEvent, navigation,
+                    koinViewModel<GodViewModel>(), onDismiss, { onItemClick(it) }, { onItemAction(it.orEmpty()) }, onBack,
+                    onRetry, enabled, { onEvent?.invoke(it) }, { url, title, _ -> navigation(url, title, null, 0L) },
                 )
             else -> error("MandirViewModel state $shown")
         }

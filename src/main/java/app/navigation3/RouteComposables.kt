@@ -59,7 +59,9 @@ import gateway.PaymentGatewayScreens
 import home.HomeScreen
 import lanvomex.LanvomexScreens
 import lorsanix.LorsanixDetailScreen
-import app.mandir.MandirHomeContent
+import app.mandir.MandirScreen
+import org.koin.androidx.compose.koinViewModel
+import mandir.GodViewModel
 import music.MusicScreens
 import app.lastviewed.CartStore as OrderViewModel
 import org.koin.compose.koinInject
@@ -396,12 +398,12 @@ class RouteComposables(
                     // The coroutine scope is created once and kept for the life of this
                     // composition. Only the coins callback uses it.
                     val coroutineScope = rememberCoroutineScope()
-                    MandirHomeContent(
-                        null,
+                    MandirScreen(
+                        koinViewModel<GodViewModel>(),
                         remember(navHolder) { { navHolder.navigate(Screen.GodListing()) } },
                         remember(navHolder) { { actionId: String -> navHolder.navigate(Screen.Stories(actionId = actionId)) } },
                         remember(navHolder) {
-                            { reelId: String -> navHolder.navigate(Screen.Reels(reelId = reelId, entryPoint = "mandir_chip")) }
+                            { reelId: String? -> navHolder.navigate(Screen.Reels(reelId = reelId.orEmpty(), entryPoint = "mandir_chip")) }
                         },
                         tabAction,
                         // The coins action captures the scope, the URL builder and navHolder, so it
@@ -410,10 +412,10 @@ class RouteComposables(
                             { coroutineScope.launch { TabCoinsNavigator.navigateToCoins(coinsUrlBuilder, navHolder) }; Unit }
                         },
                         true,
-                        null,
+                        {},
                         // The header content is remembered and passed as a composable slot, so
                         // the mandir screen receives a stable instance.
-                        remember(navHolder) { ContentSlot(navHolder, 2) },
+                        remember(navHolder) { ContentSlot(navHolder, 2) }.let { slot -> { url: String, title: String, _: Boolean -> slot(url, title, null, 0L) } },
                     )
                 }
                 // The music and teltaza tabs receive navHolder directly instead of prebuilt

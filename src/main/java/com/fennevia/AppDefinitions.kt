@@ -526,4 +526,12 @@ val appDefinitions = module {
     single(named("lyricsHttpClient")) { HttpClient(OkHttp) {} }
     // LocationProvider (the localities module's singleOf) takes the v2 Retrofit service, which the v2 client holds.
     single { get<network.ApiClient>().getApiService() }
+    // The first commit's mandir home (app.mandir.MandirScreen) injects these; its music bar's view model plays
+    // through the music library's PlaybackController.
+    single { common.RemoteConfigRepository() }
+    single { com.fennevia.common.navigation.Navigator() }
+    single { sound.SoundPlayer() }
+    single { tools.ToolAnimationRepository(get()) }
+    single { onboarding.WelcomeRepository() }
+    factory { music.MusicViewModel(get()) }
 }

@@ -1,6 +1,6 @@
 package app.mandir
 
-import analytics.Analytics
+import analytics4.AnalyticsTracker as Analytics
 import analytics.WelcomeEvents
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
@@ -55,14 +55,15 @@ import com.fennevia.common.navigation.Navigator
 import common.ConfigStore
 import common.ErrorType
 import common.LoadState
-import common.Regions
+import app.ui6.CountryCodeResolver as Regions
 import common.RemoteConfigRepository
 import common.WelcomeTour
 import common.musicEnabledScreens
-import design.ErrorKind
-import design.ErrorScreen
-import app.components.RiveAnimation
-import design.RiveFit
+import app.components.ErrorScreen
+import app.components.GenericError
+import app.components.NoInternetError
+import app.components.RiveResource as RiveAnimation
+import app.components.SparkleFit as RiveFit
 import events.MandirEvents
 import events.TourEvents
 import kotlin.time.Duration
@@ -72,7 +73,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 import music.MusicPlayerBar
 import music.MusicViewModel
 import music.Track
@@ -88,7 +89,8 @@ import preload.rememberPreloadedRive
 import prompt.Prompt
 import promptui.PromptDialog
 import sound.SoundPlayer
-import strings.MandirStrings
+import app.strings.Res
+import app.strings.no_internet_title
 import text.AppText
 import app.theme.LocalAppTheme
 import tools.ToolAnimationRepository
@@ -98,7 +100,7 @@ import ui.AnnouncementBanner
 import ui.GodHeader
 import ui.GodPage
 import ui.HintOverlay
-import ui.OfferingDetailsSheet
+import app.mandir2.PromoDetailSheet as OfferingDetailsSheet
 import ui.OfferingPanel
 import ui.TempleBell
 import ui.ToolColumn
@@ -107,7 +109,7 @@ import ui.TourCompletion
 import ui.TourStepOverlay
 import viewmodel.AvatarTarget
 import viewmodel.GodsState
-import viewmodel.MandirViewModel
+import mandir.GodViewModel as MandirViewModel
 
 val SHORT_DELAY: Duration = 3.seconds
 
@@ -241,7 +243,7 @@ fun MandirScreen(
     val scope = rememberCoroutineScope()
     val lifecycleOwner = LocalLifecycleOwner.current
 
-    var activeAnimations by remember { mutableStateOf(emptyMap<String, Any>()) }
+    var activeAnimations by remember { mutableStateOf(emptyMap<String, app.navigation2.MediaComponent>()) }
     var activeToolIds by remember { mutableStateOf(emptySet<String>()) }
     var toolKeyMap by remember { mutableStateOf(emptyMap<String, String>()) }
     LaunchedEffect(activeToolIds) {
@@ -456,7 +458,7 @@ fun MandirScreen(
         pendingNavigation = route
         onNavigate(route)
     }
-    val isCompactDevice = com.bumptech.glide.e_2.N()
+    val isCompactDevice = androidx.compose.ui.platform.LocalConfiguration.current.screenWidthDp < 360
     val onSearchOpen: () -> Unit = {
         toolAnimations.stopAll()
         onOpenSearch(pendingNavigation)
@@ -551,7 +553,7 @@ fun MandirScreen(
         viewModel.coinEarnedEvents.collect { showCoinAnimation = true }
     }
 
-    val hasOffering = currentDarshan?.offering != null
+    val hasOffering = currentDarshan?.promotionalAvatarDetails != null
     var offeringExpanded by remember { mutableStateOf(false) }
     var offeringSelected by remember { mutableStateOf(false) }
     var showOfferingDetails by remember { mutableStateOf(false) }
@@ -790,7 +792,7 @@ fun MandirScreen(
         }
 
         if (hasOffering) {
-            val offering = currentDarshan?.offering
+            val offering = currentDarshan?.promotionalAvatarDetails
             if (offering != null) {
                 OfferingPanel(
                     offering,
@@ -907,8 +909,8 @@ fun MandirScreen(
             }
         }
 
-        val darshanLabel = currentDarshan?.info?.label?.takeIf { !it.isBlank() }
-        val isInternational = remember { Regions.countryCode(xb.p_2.t()) != "IN" }
+        val darshanLabel = currentDarshan?.darshanInfo?.templeTitle?.takeIf { !it.isBlank() }
+        val isInternational = remember { Regions.countryFor(java.util.TimeZone.getDefault().id) != "IN" }
         val tour = tourState
         val isTourOnGodsTabs = tour is TourState.Step && tour.step.id == "gods_tabs"
         GodHeader(
@@ -943,10 +945,6 @@ fun MandirScreen(
             },
             onToolPositioned
         )
-        androidx.room.p0_2.n(
-            Modifier.align(Alignment.TopCenter)
-                .padding(top = (headerHeight - SPACING_SMALL).coerceAtLeast(0.dp))
-        )
 
         if (showCoinAnimation) {
             val bytes = coinAnimationBytes
@@ -974,11 +972,11 @@ fun MandirScreen(
         if (showOfferingDetails) {
             val darshan = currentDarshan
             if (darshan != null) {
-                val offering = darshan.offering
+                val offering = darshan.promotionalAvatarDetails
                 if (offering != null) {
                     OfferingDetailsSheet(
                         offering,
-                        darshan.animation,
+                        darshan.darshanMedia,
                         offeringExpanded,
                         { offeringExpanded = !offeringExpanded },
                         { option ->
@@ -986,8 +984,7 @@ fun MandirScreen(
                             mandirEvents.trackOfferingSelected(offering, currentGodIndex, selectedGod, darshan)
                             analytics.flush()
                         },
-                        { showOfferingDetails = false },
-                        null
+                        { showOfferingDetails = false }
                     )
                 }
             }
@@ -1066,7 +1063,7 @@ fun MandirScreen(
                 AppText(
                     sheetError ?: "",
                     null,
-                    { it },
+                    { it.bodyMedium },
                     Modifier.testTag("mandir_is_own_god_page_music_sheet_error_message"),
                     LocalAppTheme.current.colors.textPrimary
                 )
@@ -1099,8 +1096,8 @@ fun MandirScreen(
         }
         val state = godsState
         if (state is GodsState.Error) {
-            val errorKind = if (state.type == ErrorType.NETWORK) ErrorKind.NoInternet else ErrorKind.Generic()
-            ErrorScreen(errorKind, { viewModel.retry() }, null)
+            val errorKind = if (state.type == ErrorType.NETWORK) NoInternetError else GenericError(null)
+            ErrorScreen(errorKind, { viewModel.retry() })
             // The error screen replaces everything drawn after it, including toasts, hint and
             // tour.
             return@Box
@@ -1118,7 +1115,7 @@ fun MandirScreen(
                 AppText(
                     errorToastMessage,
                     null,
-                    { it },
+                    { it.bodyMedium },
                     Modifier.testTag("mandir_is_own_god_page_error_toast_message"),
                     LocalAppTheme.current.colors.textPrimary
                 )
@@ -1135,9 +1132,9 @@ fun MandirScreen(
                     .padding(horizontal = 14.dp, vertical = 10.dp)
             ) {
                 AppText(
-                    stringResource(MandirStrings.noInternetTitle),
+                    stringResource(Res.string.no_internet_title),
                     null,
-                    { it },
+                    { it.bodyMedium },
                     Modifier.testTag("mandir_is_own_god_page_error_no_internet_title"),
                     LocalAppTheme.current.colors.textPrimary
                 )

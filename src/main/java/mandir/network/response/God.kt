@@ -20,4 +20,7 @@ data class God(
     @SerialName("god_type")
     val godType: String? = null,
     val selected: Boolean = false
-)
+) {
+    /** The all-zero id marks the placeholder god the mandir home shows before a real one. */
+    val isPlaceholder: Boolean get() = id == "00000000-0000-0000-0000-000000000000"
+}

@@ -1,0 +1,4 @@
+package network
+
+/** Whether the app reaches its backend. */
+enum class ConnectivityState { CONNECTED, DISCONNECTED }
