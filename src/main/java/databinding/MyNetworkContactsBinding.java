@@ -37,6 +37,9 @@ public final class MyNetworkContactsBinding implements ViewBinding {
   public final TextView tvSearch;
 
   @NonNull
+  public final TextView searchHintText;
+
+  @NonNull
   public final TextView tvHeader;
 
   @NonNull
@@ -50,13 +53,14 @@ public final class MyNetworkContactsBinding implements ViewBinding {
 
   private MyNetworkContactsBinding(@NonNull LinearLayout rootView, @NonNull ProgressBar progressBar,
       @NonNull ImageView ivBackArrow, @NonNull CardView cvSearch, @NonNull TextView tvSearch,
-      @NonNull TextView tvHeader, @NonNull ImageView ivSearchIcon, @NonNull ViewPager2 vpContacts,
+      @NonNull TextView searchHintText, @NonNull TextView tvHeader, @NonNull ImageView ivSearchIcon, @NonNull ViewPager2 vpContacts,
       @NonNull TabLayout tlContacts) {
     this.rootView = rootView;
     this.progressBar = progressBar;
     this.ivBackArrow = ivBackArrow;
     this.cvSearch = cvSearch;
     this.tvSearch = tvSearch;
+    this.searchHintText = searchHintText;
     this.tvHeader = tvHeader;
     this.ivSearchIcon = ivSearchIcon;
     this.vpContacts = vpContacts;
@@ -113,6 +117,12 @@ public final class MyNetworkContactsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.search_hint_text;
+      TextView searchHintText = ViewBindings.findChildViewById(rootView, id);
+      if (searchHintText == null) {
+        break missingId;
+      }
+
       id = R.id.tv_header;
       TextView tvHeader = ViewBindings.findChildViewById(rootView, id);
       if (tvHeader == null) {
@@ -138,7 +148,7 @@ public final class MyNetworkContactsBinding implements ViewBinding {
       }
 
       return new MyNetworkContactsBinding((LinearLayout) rootView, progressBar, ivBackArrow,
-          cvSearch, tvSearch, tvHeader, ivSearchIcon, vpContacts, tlContacts);
+          cvSearch, tvSearch, searchHintText, tvHeader, ivSearchIcon, vpContacts, tlContacts);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

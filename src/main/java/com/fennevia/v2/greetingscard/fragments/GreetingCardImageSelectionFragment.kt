@@ -1,6 +1,6 @@
 package com.fennevia.v2.greetingscard.fragments
 
-import am.b_2
+import androidx.navigation.Navigation as b_2
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -93,8 +93,7 @@ class GreetingCardImageSelectionFragment : Fragment(),
         analytics.logEvent(
             "customGreeting_back",
             "user", "click", "customGreeting",
-            addToAppsFlyer = true,
-            addToInMix = true
+            isMixpanelEvent = true
         )
     }
 
@@ -104,12 +103,11 @@ class GreetingCardImageSelectionFragment : Fragment(),
             "user",
             "click",
             "customGreeting",
-            objectData = JSONObject().apply {
+            mixpanel = JSONObject().apply {
                 put("card_id", identifier)
             },
-            identifier = identifier,
-            addToAppsFlyer = true,
-            addToInMix = true
+            attr1 = identifier,
+            isMixpanelEvent = true
         )
     }
 
@@ -118,7 +116,7 @@ class GreetingCardImageSelectionFragment : Fragment(),
             backClickEvent()
             // Back is logged before the navigation call so the event is sent while the view is
             // still attached.
-            b_2.J(view).s()
+            b_2.findNavController(view).navigateUp()
         }
         binding.noInternetStateLayout.retryButton.setOnClickListener {
 
@@ -230,12 +228,11 @@ class GreetingCardImageSelectionFragment : Fragment(),
         analytics.logEvent(
             "customGreeting_impression",
             "user", "impression", "customGreeting",
-            identifier = source,
-            objectData = JSONObject().apply {
+            attr1 = source,
+            mixpanel = JSONObject().apply {
                 put("source_location", source)
             },
-            addToAppsFlyer = true,
-            addToInMix = true
+            isMixpanelEvent = true
         )
 
     }

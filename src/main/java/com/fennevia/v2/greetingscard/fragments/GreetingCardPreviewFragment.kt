@@ -1,6 +1,6 @@
 package com.fennevia.v2.greetingscard.fragments
 
-import am.b_2
+import androidx.navigation.Navigation as b_2
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.os.Bundle
@@ -110,7 +110,7 @@ class GreetingCardPreviewFragment : Fragment() {
             dismissClickEvent()
             // The click handler captures the view passed to onViewCreated, so navigation targets
             // this fragment's root.
-            b_2.J(view).s()
+            b_2.findNavController(view).navigateUp()
         }
         binding.shareButton.setOnClickListener {
             shareClickEvent()
@@ -135,14 +135,14 @@ class GreetingCardPreviewFragment : Fragment() {
 
     private fun sendImpression() {
         analytics.logEvent(
-            eventName = "customGreeting_enterName_preview_impression",
-            eventMedium = "user",
-            eventAction = "impression",
-            eventCategory = "customGreeting",
-            cardType = cardId,
-            sendToFirebase = true,
-            sendToServer = true,
-            metaData = JSONObject().apply {
+            event = "customGreeting_enterName_preview_impression",
+            eventType = "user",
+            subType = "impression",
+            source = "customGreeting",
+            attr1 = cardId,
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = JSONObject().apply {
                 put("card_id", cardId)
             }
         )
@@ -150,14 +150,14 @@ class GreetingCardPreviewFragment : Fragment() {
 
     private fun dismissClickEvent() {
         analytics.logEvent(
-            eventName = "customGreeting_enterName_preview_dismiss",
-            eventMedium = "user",
-            eventAction = "click",
-            eventCategory = "customGreeting",
-            cardType = cardId,
-            sendToFirebase = true,
-            sendToServer = true,
-            metaData = JSONObject().apply {
+            event = "customGreeting_enterName_preview_dismiss",
+            eventType = "user",
+            subType = "click",
+            source = "customGreeting",
+            attr1 = cardId,
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = JSONObject().apply {
                 put("card_id", cardId)
             }
         )
@@ -165,14 +165,14 @@ class GreetingCardPreviewFragment : Fragment() {
 
     private fun shareClickEvent() {
         analytics.logEvent(
-            eventName = "customGreeting_enterName_preview_share",
-            eventMedium = "user",
-            eventAction = "click",
-            eventCategory = "customGreeting",
-            cardType = cardId,
-            sendToFirebase = true,
-            sendToServer = true,
-            metaData = JSONObject().apply {
+            event = "customGreeting_enterName_preview_share",
+            eventType = "user",
+            subType = "click",
+            source = "customGreeting",
+            attr1 = cardId,
+            isMqttEvent = true,
+            isMixpanelEvent = true,
+            mixpanel = JSONObject().apply {
                 put("card_id", cardId)
             }
         )

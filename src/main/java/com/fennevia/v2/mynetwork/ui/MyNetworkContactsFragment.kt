@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import databinding.MyNetworkContactsBinding
 import com.google.android.material.tabs.TabLayout
@@ -171,10 +171,11 @@ class MyNetworkContactsFragment :
         try {
             analytics.logEvent(
                 "referral_ctc_accessed",
-                pCategory = "app",
-                pZone = "referral_section",
-                extra1 = value.toString(),
-                customProperties = JSONObject().put("contacts_count", value),
+                eventType = "app",
+                location = "referral_section",
+                attr1 = value.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("contacts_count", value),
             )
         } catch (exception: Exception) {
             AppLogger.e("Event referral_ctc_accessed Error : $exception")
@@ -185,13 +186,14 @@ class MyNetworkContactsFragment :
         try {
             analytics.logEvent(
                 "referral_my_ctc_imp",
-                pStage = "impression",
-                pCategory = "user",
-                pZone = "referral_section",
-                extra1 = referredCount,
-                extra2 = referredPMCount,
-                extra3 = viewModel.registeredUsersCount.toString(),
-                customProperties = JSONObject()
+                subType = "impression",
+                eventType = "user",
+                location = "referral_section",
+                attr1 = referredCount,
+                attr2 = referredPMCount,
+                attr3 = viewModel.registeredUsersCount.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject()
                     .put("current_referral_count", referredCount)
                     .put("current_earned_referral_bonus", referredPMCount)
                     .put("sm_contact_count", viewModel.registeredUsersCount)
@@ -206,7 +208,7 @@ class MyNetworkContactsFragment :
     private fun getContactsFromDB() {
         // Contact loading waits for the app config, because the referral buffers and API size
         // limits come from the selected-language config.
-        remoteConfigDatabase.appConfigDao.all.observe(viewLifecycleOwner) { onAppConfigLoaded(this, it) }
+        remoteConfigDatabase.getAppConfigDao().getAll().observe(viewLifecycleOwner) { onAppConfigLoaded(this, it) }
     }
 
     private fun getSelectedLanguageAppConfig(appConfig: AppConfig?): LanguageFeatureConfig? {
@@ -297,15 +299,14 @@ class MyNetworkContactsFragment :
      * refresh after it is always requested.
      */
     private fun callUpdatedUserPropertiesAPIAndUpdateSyncTime(
-        summaryContactRequestPair: Pair<ArrayList<String>, ArrayList<Contact>>,
+        summaryContactRequestPair: Pair<ArrayList<String?>, ArrayList<Contact?>>,
         maxNonRegisteredContactsToBeUpdated: Int,
     ) {
         if (summaryContactRequestPair.first.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                callUpdatedUserPropertiesApi(
+                syncUpdatedUserProperties(
                     summaryContactRequestPair,
                     maxNonRegisteredContactsToBeUpdated,
-                    this@MyNetworkContactsFragment,
                 )
             }
         }
@@ -313,22 +314,21 @@ class MyNetworkContactsFragment :
     }
 
     private fun callRegisteredContactsAPIAndUpdateSyncTime(
-        summaryContactRequestPair: Pair<ArrayList<ContactDetails>, ArrayList<Contact>>,
+        summaryContactRequestPair: Pair<ArrayList<ContactDetails>, ArrayList<Contact?>>,
         maxNonRegisteredContactsToBeUpdated: Int,
     ) {
         if (summaryContactRequestPair.first.isNotEmpty()) {
             lifecycleScope.launch(Dispatchers.IO) {
-                callRegisteredContactsApi(
+                syncRegisteredContacts(
                     summaryContactRequestPair,
                     maxNonRegisteredContactsToBeUpdated,
-                    this@MyNetworkContactsFragment,
                 )
             }
         }
         viewModel.updateAndGetAllContacts()
     }
 
-    suspend fun updateRegisteredList(numbers: List<String>) {
+    suspend fun updateRegisteredList(numbers: List<String?>) {
         val resource = viewModel.getUpdatedUserProperties(ContactNumbersRequestBody(ArrayList(numbers)))
         if (resource.status != ResourceStatus.SUCCESS) return
         val data = resource.data?.data?.registeredContacts ?: return
@@ -432,7 +432,7 @@ class MyNetworkContactsFragment :
                     val runnable = SearchBarHintRunnable(
                         this@MyNetworkContactsFragment,
                         myNetwork?.searchBar?.text,
-                        Ref.ObjectRef<Any>(),
+                        Ref.IntRef(),
                         handler,
                     )
                     runnable.run()
@@ -689,7 +689,7 @@ class MyNetworkContactsFragment :
         private fun onShareTextLoaded(
             fragment: MyNetworkContactsFragment,
             contact: Contact?,
-            resource: Resource<ShareAppResponse>,
+            resource: Resource<ShareAppResponse?>,
         ) {
             // Any non-success status, including loading, shows the error toast.
             if (resource.status == ResourceStatus.SUCCESS) {

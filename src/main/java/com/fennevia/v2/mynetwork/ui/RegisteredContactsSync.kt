@@ -4,7 +4,7 @@ import com.fennevia.v2.mynetwork.model.contactrequest.ContactDetails
 import com.fennevia.v2.mynetwork.model.contactresponse.Contact
 
 internal suspend fun MyNetworkContactsFragment.syncRegisteredContacts(
-    pair: Pair<ArrayList<ContactDetails>, ArrayList<Contact>>,
+    pair: Pair<ArrayList<ContactDetails>, ArrayList<Contact?>>,
     updateApiSize: Int
 ) {
     // Batches of at most updateApiSize go out in order: 250 items with a limit of 100 are sent as
@@ -22,7 +22,7 @@ internal suspend fun MyNetworkContactsFragment.syncRegisteredContacts(
 
         // This marks the sync as called after the only batch. An empty list also reaches here and
         // sends one empty batch.
-        viewModel.setApiCalled(true) // Set the boolean value to true
+        viewModel.isApiCalled = true // Set the boolean value to true
     }
 
     // Process the list in chunks of the limit size while more than one chunk remains
@@ -47,7 +47,7 @@ internal suspend fun MyNetworkContactsFragment.syncRegisteredContacts(
         endIndex = startIndex + (addList.size - endIndex)
         addRegisteredList(addList.subList(startIndex, endIndex))
 
-        viewModel.setApiCalled(true) // Set the boolean value to true
+        viewModel.isApiCalled = true // Set the boolean value to true
     }
 
     // This runs only after every batch call has returned.

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Ref
 
 internal class SearchBarHintRunnable(
     private val fragment: MyNetworkContactsFragment,
-    private val texts: List<String>?,
+    private val texts: List<String?>?,
     private val currentIndex: Ref.IntRef,
     private val handler: Handler
 ) : Runnable {

@@ -3,7 +3,7 @@ package com.fennevia.v2.mynetwork.ui
 import com.fennevia.v2.mynetwork.model.contactresponse.Contact
 
 internal suspend fun MyNetworkContactsFragment.syncUpdatedUserProperties(
-    pair: Pair<ArrayList<String>, ArrayList<Contact>>,
+    pair: Pair<ArrayList<String?>, ArrayList<Contact?>>,
     updateApiSize: Int
 ) {
     // This uses the same batching as syncRegisteredContacts: 200 ids with a limit of 100 go as

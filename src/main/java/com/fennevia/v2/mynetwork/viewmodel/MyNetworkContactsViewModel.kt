@@ -115,7 +115,7 @@ class MyNetworkContactsViewModel(
             contactsRepository.updatedInviteLastSync(millis, phoneNumber)
         }
 
-    suspend fun updateProperties(properties: Properties, phoneNumber: String?) {
+    suspend fun updateProperties(properties: Properties?, phoneNumber: String?) {
         contactsRepository.updateProperties(properties, phoneNumber)
     }
 

@@ -7,5 +7,5 @@ import com.google.gson.annotations.SerializedName as b_2
  * The list starts empty rather than null, so numbers can be added without a null check.
  */
 data class ContactNumbersRequestBody(
-    @field:b_2("contact_numbers") var contactNumbers: ArrayList<String> = ArrayList()
+    @field:b_2("contact_numbers") var contactNumbers: ArrayList<String?> = ArrayList()
 )
