@@ -49,7 +49,7 @@ public enum Route {
     PUJA_L2("puja/l2?store_id={store_id}&master_slug={master_slug}&source_v2={source_v2}"),
     PUJA_DETAIL("puja/detail?store_id={store_id}&master_slug={master_slug}&source_v2={source_v2}"),
     PUJA_STORE("puja/store?store_id={store_id}&master_slug={master_slug}&source_v2={source_v2}"),
-    PUJA_CHECKOUT("puja/checkout?store_id={store_id}"),
+    PUJA_CHECKOUT("puja/checkout?store_id={store_id}&product_id={product_id}"),
     /**
      * next carries the destination to open after this screen.
      */
