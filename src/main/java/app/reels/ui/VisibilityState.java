@@ -1,18 +1,18 @@
 package app.reels.ui;
 
-import app.compose4.ComposeUtils;
-import app.compose4.SnapshotState;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * Holds observable state for a counter starting at 0 and an expanded flag starting false; reads in
  * composition recompose when either changes.
  */
 public final class VisibilityState {
-    public final SnapshotState count;
-    public final SnapshotState expanded;
+    public final MutableState count;
+    public final MutableState expanded;
 
     public VisibilityState() {
-        this.count = ComposeUtils.stateOf(0);
-        this.expanded = ComposeUtils.stateOf(Boolean.FALSE);
+        this.count = SnapshotStateKt.mutableStateOf(0, SnapshotStateKt.structuralEqualityPolicy());
+        this.expanded = SnapshotStateKt.mutableStateOf(Boolean.FALSE, SnapshotStateKt.structuralEqualityPolicy());
     }
 }
