@@ -13,7 +13,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.Constraints
-import components.debouncedClickable
+import app.components.debouncedClickable
 
 /**
  * Content for a BoxWithConstraints that shortens [text] to fit [maxLines] at the available width
@@ -97,7 +97,7 @@ fun EllipsizedTextContent(
 
     val modifier = if (onClick != null) {
         // Only text that overflows gets a click handler; text that fits is never clickable.
-        debouncedClickable(modifier = Modifier, onClick = onClick)
+        Modifier.debouncedClickable(onClick = onClick)
     } else {
         Modifier
     }
@@ -110,3 +110,10 @@ fun EllipsizedTextContent(
         maxLines = lines
     )
 }
+
+/** The first [length] characters of [text] followed by [overflowText] in [style]. */
+private fun buildTruncatedText(text: AnnotatedString, style: SpanStyle, overflowText: AnnotatedString, length: Int): AnnotatedString =
+    buildAnnotatedString {
+        append(text.subSequence(0, length))
+        withStyle(style) { append(overflowText) }
+    }
