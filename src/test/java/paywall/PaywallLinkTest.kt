@@ -6,6 +6,7 @@ import app.auth.AuthRepository
 import app.preferences.TokenManager
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,16 +21,24 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.node.RootForTest
 import testing.Semantics
+import android.os.Looper
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The app (MainApplication, then MainActivity) opened by a signed-in user from the paywall link that the
- * ringtone list builds (Route.PAYWALL: service all, subscription): the paywall shows the backend's plans.
+ * ringtone list builds (Route.PAYWALL: service all, subscription): the paywall shows the backend's plans;
+ * Continue asks the name, Proceed places the order and opens Razorpay's checkout. The user cancels there, and
+ * the backend, which takes no payment, keeps answering the order unpaid: the checkout ends failed, with Retry.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class PaywallLinkTest {
     @Test
-    fun paywallLinkShowsThePlans() {
+    fun paywallLinkPlansAndAnUnpaidPurchase() {
         val app = RuntimeEnvironment.getApplication()
         val stub = Backend.start()
         try {
@@ -37,14 +46,37 @@ class PaywallLinkTest {
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543270")) }
             bindMediaSessions(app)
             val link = Uri.parse("shrineapp://open/paywallv2?service=all&paywall_type=subscription&entry_source=ringtone")
-            Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup()
+            val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup().get()
             val ui = AllWindows()
             assertTrue("the paywall's plans: ${ui.texts()}", ui.awaitText("Yearly"))
             assertTrue(listOf("Temple Plus VIP Membership", "Monthly", "₹99 / month", "₹899 / year").all { it in ui.texts() })
+
+            ui.clickText("Continue")
+            assertTrue("the name sheet: ${ui.texts()}", ui.awaitText("Enter your name"))
+            ui.type("checkout_name_field", "Asha")
+            ui.click("checkout_name_proceed")
+            // Razorpay's checkout opens for the stand-in's order; the user cancels it there.
+            val deadline = System.currentTimeMillis() + 30_000
+            while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) ui.frames()
+            assertEquals("com.razorpay.CheckoutActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+            activity.onPaymentError(0, "Payment processing cancelled by user", null)
+            while ("Retry" !in ui.texts() && System.currentTimeMillis() < deadline) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+                Thread.sleep(50)
+            }
+            assertTrue("the unpaid order: ${ui.texts()}", "Payment verification timed out" in ui.texts())
+            ui.clickText("Retry")
+            assertTrue("the plans again: ${ui.texts()}", ui.awaitText("Continue"))
         } finally {
             stub.stop()
         }
     }
+}
+
+private fun Semantics.clickText(text: String) {
+    nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
+        .config[SemanticsActions.OnClick].action!!()
+    frames()
 }
 
 /** The Compose content of every window the app shows (the screen, and sheets and dialogs in their own windows). */

@@ -391,6 +391,7 @@ public final class BackendStub {
             return ok(collection);
         }
         try { JsonElement lf = lorvirel.route(state.seed, c.method, r, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); if (lf != null) return ok(lf); } catch (IllegalArgumentException e) { throw new ApiError(r.startsWith("puja/localities/") ? 404 : 400, r.startsWith("puja/localities/") ? "NOT_FOUND" : "BAD_REQUEST", e.getMessage()); }
+        if (r.equals("landing")) { JsonObject pl = paywall.landing(c.query.getOrDefault("order_id", ""), c.user != null ? c.user.userId : "device:" + c.deviceId); if (pl != null) return ok(pl); }
         if (PaymentStub.ROUTES.contains(r) || PaymentStub.isVerify(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
         if (PaywallStub.ROUTES.contains(r)) { try { return ok(paywall.handle(state.seed, c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId)); } catch (IllegalArgumentException e) { throw new ApiError(400, "BAD_REQUEST", e.getMessage()); } catch (IllegalStateException e) { throw new ApiError(404, "NOT_FOUND", e.getMessage()); } }
         if (PaymentStub.ROUTES.contains(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }

@@ -16,7 +16,7 @@ import java.util.Set;
  * paywall type from the seed's paywall_pages (else its "default"), with the query's params laid
  * over the page config's meta_data (the params the app reads back: service, store_id, item_id,
  * charge_type...); POST paywall/place-order keeps the posted order and answers it with its payment
- * info. No payment is ever taken (the payment SDKs are stand-ins that never report one), so every
+ * info; landing?order_id= of such an order answers it unpaid. No payment is ever taken (the payment SDKs are stand-ins that never report one), so every
  * paywall order stays unpaid and the membership answer is not changed by it.
  */
 final class PaywallStub {
@@ -47,6 +47,16 @@ final class PaywallStub {
         List<String> ids = new ArrayList<>();
         for (Order o : orders.values()) if (o.userKey.equals(userKey)) ids.add(o.orderId);
         return ids;
+    }
+
+    /** The landing of a paywall order userKey placed (unpaid, no success page), or null if the paywall placed no such order. */
+    synchronized JsonObject landing(String orderId, String userKey) {
+        Order o = orders.get(orderId);
+        if (o == null || !o.userKey.equals(userKey)) return null;
+        JsonObject out = new JsonObject();
+        out.addProperty("order_id", o.orderId);
+        out.addProperty("payment_status", "unpaid");
+        return out;
     }
 
     private static JsonObject page(JsonObject seed, Map<String, String> query) {
