@@ -25,6 +25,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import analytics.screens.SettingsTracker
+import analytics4.AnalyticsTracker
 import app.profile.AccountViewModel
 import app.strings.Res
 import app.strings.delete_account_agree
@@ -35,7 +37,9 @@ import app.strings.delete_account_title
 import app.strings.keep_account
 import app.theme.LocalAppTheme
 import app.ui6.LoadingState
+import com.fennevia.common.analytics.CurrentScreenHolder
 import org.jetbrains.compose.resources.stringResource
+import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import text.StyledText
 
@@ -43,15 +47,19 @@ import text.StyledText
  * The delete-account page: what deleting removes, a consent checkbox, and keep / delete buttons.
  * Delete runs only with consent and while no delete is running; once the backend has deleted the
  * account and the tokens are cleared, [onAccountDeleted] runs (the graph opens sign-in with the
- * back stack cleared). A failed delete leaves the user signed in on this page.
+ * back stack cleared). A failed delete leaves the user signed in on this page. Closing or keeping
+ * the account is tracked as the delete dialog's Cancel (the decompiled app/profile2/DispatchingAction
+ * case 0).
  */
 @Composable
 fun AccountScreen(
     onBack: () -> Unit,
     onAccountDeleted: () -> Unit,
     viewModel: AccountViewModel = koinViewModel(),
+    analyticsTracker: AnalyticsTracker = koinInject(),
 ) {
     val colors = LocalAppTheme.current.colors
+    val tracker = remember(analyticsTracker) { SettingsTracker(analyticsTracker, CurrentScreenHolder.previousScreen) }
     val event = viewModel.events.collectAsState()
     val isDeleting = event.value is LoadingState
     val agreed = remember { mutableStateOf(false) }
@@ -66,7 +74,7 @@ fun AccountScreen(
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
             // Closing is ignored while the delete request runs.
             IconButton(
-                onClick = { if (!isDeleting) onBack() },
+                onClick = { if (!isDeleting) { tracker.trackDeleteAccountClick("Cancel"); onBack() } },
                 modifier = Modifier.size(32.dp).testTag("profile_delete_account_close_button")
             ) {
                 Icon(Icons.Filled.Close, contentDescription = null)
@@ -91,7 +99,7 @@ fun AccountScreen(
         Spacer(modifier = Modifier.height(8.dp))
         Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(12.dp)) {
             OutlinedButton(
-                onClick = onBack,
+                onClick = { tracker.trackDeleteAccountClick("Cancel"); onBack() },
                 enabled = !isDeleting,
                 modifier = Modifier.weight(1f).testTag("profile_delete_account_keep_button")
             ) {
