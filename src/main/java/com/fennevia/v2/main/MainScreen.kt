@@ -1,17 +1,52 @@
 package com.fennevia.v2.main
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.res.stringResource
+import app.messages.CoinRewardUpdate
 import app.navigation3.AppNavGraph
+import app.reward.ui.StateHolder
+import app.reward.ui.showRewardSheet
 import app.theme.DefaultAppTheme
+import com.fennevia.R
+import com.fennevia.common.navigation.DeeplinkHandler
 import net.norvilor.ProvideTheme
+import org.koin.compose.koinInject
 
 /**
  * MainActivity's content: the app theme around the navigation graph (splash, sign-in and the
- * tabbed home), as the app's other Compose screens wrap their content in ProvideTheme.
+ * tabbed home), as the app's other Compose screens wrap their content in ProvideTheme, and the
+ * coin reward sheet over whichever screen shows.
  */
 @Composable
 fun MainScreen() {
     ProvideTheme(DefaultAppTheme) {
         AppNavGraph()
+        CoinRewardSheetHost()
     }
+}
+
+/**
+ * A coin reward that RewardsController holds (an MQTT coin_reward of a layout other than top_v1)
+ * shows as the reward sheet. Okay clears it and follows the streak's affirmative CTA link, if it
+ * has one (the decompiled app/action/ActionRunner kind 9); a dismiss clears it (app/ui/AttachCallback
+ * kind 10).
+ */
+@Composable
+private fun CoinRewardSheetHost(
+    holder: StateHolder = koinInject(),
+    deeplinkHandler: DeeplinkHandler = koinInject(),
+) {
+    val held by holder.state.collectAsState()
+    val reward = held as? CoinRewardUpdate ?: return
+    showRewardSheet(
+        reward,
+        stringResource(R.string.okay),
+        onOkay = {
+            holder.mutableState.value = null
+            reward.streakInfo?.ctaAffirmative?.deeplink?.let { deeplinkHandler.handleChain(url = it, debugOnly = false) }
+        },
+        onDismiss = { holder.mutableState.value = null },
+    )
 }
