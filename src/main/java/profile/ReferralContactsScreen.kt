@@ -90,9 +90,13 @@ fun ReferralContactsScreen(
     LaunchedEffect(Unit) {
         (api.getReferralConfig() as? ApiStateSuccess<*>)?.let { page = it.data as? ReferralData }
         val phoneBook = withContext(Dispatchers.IO) { readPhoneBook(context) }
-        val registered = (api.registerContacts(ReferralContactRequestBody(phoneBook)) as? ApiStateSuccess<*>)
-            ?.let { (it.data as? profile.response.ReferralRegisteredContactsData)?.registeredContacts }
-            .orEmpty()
+        // The phone book goes in batches of 10 and a failed batch is skipped, as the first commit's
+        // registerContacts (the decompiled app/api2/ApiFetchTask) sends it.
+        val registered = phoneBook.chunked(10).flatMap { batch ->
+            (api.registerContacts(ReferralContactRequestBody(batch)) as? ApiStateSuccess<*>)
+                ?.let { (it.data as? profile.response.ReferralRegisteredContactsData)?.registeredContacts }
+                .orEmpty()
+        }
         contacts = toContactItems(phoneBook, registered)
     }
 
