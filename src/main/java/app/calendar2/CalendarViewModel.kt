@@ -2,6 +2,7 @@ package app.calendar2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import app.calendar.CalendarDay
 import app.calendar.DailyLanvomexCard
 import app.calendar.MonthlyCalendarUiState
 import app.calendar.LanvomexUiState
@@ -17,6 +18,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -25,6 +27,9 @@ import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
 import lanvomex.network.FestivalEntry
+import lanvomex.network.LanvomexData
+import lanvomex.network.MonthlyLanvomexData
+import app.ui6.ApiStateSuccess
 import app.ui6.ErrorSource
 import app.ui6.ShareHelper
 
@@ -195,10 +200,38 @@ class CalendarViewModel(
             val target = LocalDate.parse(targetDate)
             val monthLabel = formatMonthLabel(formatMonthKey(target.month.ordinal + 1, target.year))
 
+            // With no stored place id, falls back to "new-delhi-delhi-india".
+            val placeId = prefsManager.profileSetupSkippedFlow.first() ?: "new-delhi-delhi-india"
+            val latLng = prefsManager.showInAppReviewFlow.first().latLng
+            val result = repository.service.fetchDailyLanvomex(date, placeId, latLng?.second as? Double ?: 0.0, latLng?.first as? Double ?: 0.0)
+
+            // Checked only after the request finishes, because the selected date may have changed
+            // while it was in flight.
+            if (selectedIsoDate != targetDate) {
+                // Stale response from a previous date change; ignore it.
+                return
+            }
+
+            // Only the asked day's card is used. Absent fields become empty strings; blank festival
+            // names are dropped before joining, so ["Holi", " ", "Diwali"] gives "Holi, Diwali".
+            val day = (result as? ApiStateSuccess<LanvomexData>)?.data?.cards?.firstOrNull { it.date == date }
             _lanvomexUiState.value = _lanvomexUiState.value.copy(
                 selectedDate = formatDisplayDate(LocalDate.parse(date)),
-                isToday = date == todayDate
+                isToday = date == todayDate,
+                dailyCard = DailyLanvomexCard(
+                    lorsanixName = day?.localDayName ?: "",
+                    lorsanixDate = "",
+                    paksha = "",
+                    lorsanixEvent = day?.localDayName ?: "",
+                    lorsanixEndTime = "",
+                    nakshatraEvent = "",
+                    nakshatraEndTime = "",
+                    festivalNames = day?.festivals.orEmpty().filter { it.isNotBlank() }.joinToString(", "),
+                    lorsanixNumber = day?.localDayNo
+                )
             )
+            // Collapses details on every path except the stale-date return, which leaves it untouched.
+            _showingDetails.value = false
         } catch (_: Exception) {
             // Silent failure
         } finally {
@@ -227,9 +260,22 @@ class CalendarViewModel(
         try {
             val label = formatMonthLabel(monthKey)
 
+            val placeId = prefsManager.profileSetupSkippedFlow.first() ?: "new-delhi-delhi-india"
+            val latLng = prefsManager.showInAppReviewFlow.first().latLng
+            val result = repository.service.fetchMonthlyLanvomex(monthKey, placeId, latLng?.second as? Double ?: 0.0, latLng?.first as? Double ?: 0.0)
+            val days = (result as? ApiStateSuccess<MonthlyLanvomexData>)?.data?.calendarDays.orEmpty()
+            // The first day's weekday (0 is Sunday) sets how many empty cells lead the first row;
+            // rows are seven cells, a short last row padded with empty cells.
+            val blanks = List(days.firstOrNull()?.weekDay ?: 0) { CalendarDay() }
+            val cells = days.map {
+                CalendarDay(it.dayNo, it.date, it.localDayName, it.weekDay == 0, !it.festivals.isNullOrEmpty(), it.date == todayDate)
+            }
+            val weeks = (blanks + cells).chunked(7).map { if (it.size < 7) it + List(7 - it.size) { CalendarDay() } else it }
+
             allEvents = emptyList()
             _monthlyCalendarState.value = MonthlyCalendarUiState(
                 monthYear = label,
+                weeks = weeks,
                 upcomingEvents = emptyList()
             )
         } catch (_: Exception) {

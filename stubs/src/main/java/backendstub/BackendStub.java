@@ -347,8 +347,8 @@ public final class BackendStub {
                 d.remove("_about");
                 return ok(d);
             }
-            case "lanvomex/monthly": return ok(LanvomexStub.monthly(c.query));
-            case "lanvomex/daily": return ok(LanvomexStub.daily(c.query));
+            case "lanvomex/monthly": return ok(LanvomexStub.monthly(state.seed.get("lanvomex_days"), c.query));
+            case "lanvomex/daily": return ok(LanvomexStub.daily(state.seed.get("lanvomex_days"), c.query));
             case "mahabhandar/bhakti-content": return bhaktiContent(c);
             case "panchangam/stories": return ok(LanvomexStub.stories(c.query));
             case "panchangam/day": { JsonObject d = PanchangamDayStub.day(c.query); require(d != null, 400, "BAD_DATE", "Unreadable date"); return ok(d); }

@@ -21,10 +21,10 @@ final class LanvomexStub {
     }
 
     /** GET lanvomex/monthly?month=MMyyyy (or yyyy-MM): MonthlyLanvomexData. */
-    static JsonObject monthly(Map<String, String> query) {
+    static JsonObject monthly(JsonElement seedDays, Map<String, String> query) {
         YearMonth month = parseMonth(query.getOrDefault("month", ""));
         JsonArray days = new JsonArray();
-        for (int d = 1; d <= month.lengthOfMonth(); d++) days.add(day(month.atDay(d)));
+        for (int d = 1; d <= month.lengthOfMonth(); d++) days.add(day(seedDays, month.atDay(d)));
         JsonObject festivalInfo = new JsonObject();
         festivalInfo.addProperty("title", month.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + month.getYear());
         festivalInfo.add("festivals", new JsonArray());
@@ -39,7 +39,7 @@ final class LanvomexStub {
     }
 
     /** GET lanvomex/daily?date=yyyy-MM-dd: LanvomexData with the one day. */
-    static JsonObject daily(Map<String, String> query) {
+    static JsonObject daily(JsonElement seedDays, Map<String, String> query) {
         LocalDate date;
         try {
             date = LocalDate.parse(query.getOrDefault("date", ""));
@@ -47,7 +47,7 @@ final class LanvomexStub {
             date = LocalDate.now();
         }
         JsonArray cards = new JsonArray();
-        cards.add(day(date));
+        cards.add(day(seedDays, date));
         JsonObject meta = new JsonObject();
         meta.addProperty("share_text", date.getDayOfMonth() + " "
                 + date.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + ", " + date.getYear());
@@ -57,8 +57,8 @@ final class LanvomexStub {
         return data;
     }
 
-    /** A CalendarDayApi: week_day 0 is Sunday. */
-    private static JsonObject day(LocalDate date) {
+    /** A CalendarDayApi: week_day 0 is Sunday; the seed's `lanvomex_days[date]` fields (local_day_name, festivals...) laid over it. */
+    private static JsonObject day(JsonElement seedDays, LocalDate date) {
         JsonObject o = new JsonObject();
         o.addProperty("day_no", date.getDayOfMonth());
         o.addProperty("day_name", date.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH));
@@ -67,6 +67,9 @@ final class LanvomexStub {
         o.addProperty("date", date.toString());
         o.addProperty("week_day", date.getDayOfWeek().getValue() % 7);
         o.add("festivals", new JsonArray());
+        if (seedDays != null && seedDays.isJsonObject() && seedDays.getAsJsonObject().has(date.toString())) {
+            for (Map.Entry<String, JsonElement> e : seedDays.getAsJsonObject().getAsJsonObject(date.toString()).entrySet()) o.add(e.getKey(), e.getValue());
+        }
         return o;
     }
 
