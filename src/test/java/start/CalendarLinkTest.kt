@@ -7,9 +7,12 @@ import app.auth.AuthRepository
 import app.preferences.TokenManager
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
+import com.google.gson.JsonParser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
+import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
@@ -20,16 +23,19 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user on Home opens a `calendar` link from inside the app (DeeplinkHandler): the main graph's
- * Calendar destination shows the calendar screen's daily layout with the day's card.
+ * Calendar destination shows the calendar screen's daily layout with the stand-in's day on its card.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class CalendarLinkTest {
+    @get:Rule val dir = TemporaryFolder()
+
     @Test
     fun calendarLinkOpensTheDailyCalendar() {
         val app = RuntimeEnvironment.getApplication()
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
-        val stub = Backend.start()
+        val seed = Backend.seed().apply { add("lanvomex_days", JsonParser.parseString("""{"${java.time.LocalDate.now()}":{"local_day_name":"Pratipada"}}""")) }
+        val stub = Backend.start(Backend.seedFile(dir, seed))
         try {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543211")) }
@@ -48,6 +54,10 @@ class CalendarLinkTest {
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/calendar")
             // the day's card shows once the day is loaded (the list replaces the loader)
             assertTrue("the daily calendar: ${tags()}", awaitTag("lanvomex_daily_list") && awaitTag("lanvomex_components_daily_lanvomex_card"))
+            // the card shows the stand-in's day
+            val deadline = System.currentTimeMillis() + 30_000
+            while (System.currentTimeMillis() < deadline && "Pratipada" !in ui.texts()) { ui.frames(); ui.layout(); Thread.sleep(20) }
+            assertTrue("the stand-in's day: ${ui.texts()}", "Pratipada" in ui.texts())
         } finally {
             stub.stop()
         }

@@ -1,14 +1,14 @@
 package app.datetime
 
 import kotlinx.datetime.Clock
-import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.LocalDate
 import kotlinx.datetime.TimeZone
-import kotlinx.datetime.toLocalDateTime
+import kotlinx.datetime.todayIn
 
 /**
- * The current date and time, read from the system clock.
+ * The current date, read from the system clock.
  */
 object DateProvider {
-    /** Now, as a local date-time in [zone]. */
-    fun nowAtZone(zone: TimeZone): LocalDateTime = Clock.System.now().toLocalDateTime(zone)
+    /** Today, as a local date in [zone]. */
+    fun nowAtZone(zone: TimeZone): LocalDate = Clock.System.todayIn(zone)
 }

@@ -40,6 +40,11 @@ import app.ralmeto.model.HoroscopeNavBar
 import app.ralmeto.model.HoroscopeVGrid
 import app.theme.AppColors
 import app.ui6.ErrorSource
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.Widget
+import kotlinx.datetime.Clock
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.koin.androidx.compose.koinViewModel
@@ -79,6 +84,21 @@ fun RalmetoDetailScreen(
     // Keyed on payload, so a new payload relaunches the load while an equal one does not.
     LaunchedEffect("ralmeto", payload) {
         viewModel.load(body = payload)
+    }
+    // The start time is captured once on first composition; leaving the page logs its exit with
+    // the time spent on it (the decompiled ScreenTimeEffect / ScreenExitTracker kind 0).
+    val startTime = remember { Clock.System.now().toEpochMilliseconds() }
+    DisposableEffect(Unit) {
+        onDispose {
+            tracker.trackWidget(ScreenName.RALMETO, Widget.DETAILS_PAGE, Action.EXIT, mapOf(
+                EventProperty.ACTION_TYPE to Action.EXIT.value,
+                EventProperty.ELEMENT_TYPE to "Page",
+                EventProperty.ELEMENT_NAME to "Ralmeto_details_page",
+                EventProperty.CURRENT_SCREEN to "Ralmeto_details",
+                EventProperty.SELECTED_RASHI to entryPoint,
+                EventProperty.TIME_SPENT_ON_PAGE to (Clock.System.now().toEpochMilliseconds() - startTime).toString(),
+            ))
+        }
     }
     // The selected tab survives saved-state restoration. An empty string means no tab chosen yet.
     val selectedTab = rememberSaveable { mutableStateOf("") }
