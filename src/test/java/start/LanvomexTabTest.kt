@@ -23,8 +23,8 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user in the Lanvomex tab's experiment (the stand-in runs it with its variant only): slot 3 of
- * the bottom bar is Lanvomex, its tab shows the day's panchang card, the Monthly switch shows this month,
- * its next button the month after, and the Daily switch the day again.
+ * the bottom bar is Lanvomex, its tab shows the stand-in's day on the panchang card, the Monthly switch this
+ * month's days, its next button the month after, and a day picked there shows that day's card.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -36,6 +36,9 @@ class LanvomexTabTest {
         val app = RuntimeEnvironment.getApplication()
         val seed = Backend.seed()
         seed.getAsJsonObject("experiments").add("running", JsonParser.parseString("""[{"name":"lanvomex_tab_experiment","variants":["variant"]}]"""))
+        val month = java.time.LocalDate.now()
+        val picked = month.plusMonths(1).withDayOfMonth(15)
+        seed.add("lanvomex_days", JsonParser.parseString("""{"$month":{"local_day_name":"Pratipada"},"$picked":{"local_day_name":"Dashami"}}"""))
         val seedPath = Backend.seedFile(dir, seed)
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
         val stub = Backend.start(seedPath)
@@ -61,16 +64,15 @@ class LanvomexTabTest {
 
             await("the Lanvomex tab in slot 3") { "app_main_screen" in tags() && "Lanvomex" in ui.texts() }
             ui.click("app_bottom_nav_item_3")
-            await("the day's panchang card") { "lanvomex_daily_list" in tags() && "lanvomex_components_daily_lanvomex_card" in tags() }
+            await("the stand-in's day on the panchang card") { "lanvomex_components_daily_lanvomex_card" in tags() && "Pratipada" in ui.texts() }
 
-            val month = java.time.LocalDate.now()
             fun label(d: java.time.LocalDate) = d.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH) + " " + d.year
             tapText("Monthly")
-            await("this month") { "lanvomex_monthly_content" in tags() && label(month) in ui.texts() }
+            await("this month's days") { "lanvomex_monthly_content" in tags() && label(month) in ui.texts() && "28" in ui.texts() }
             ui.click("lanvomex_next_month")
-            await("the next month") { label(month.plusMonths(1)) in ui.texts() }
-            tapText("Daily")
-            await("the day again") { "lanvomex_daily_content" in tags() && "lanvomex_monthly_content" !in tags() }
+            await("the next month") { label(picked) in ui.texts() && "28" in ui.texts() }
+            tapText("15")
+            await("the picked day") { "lanvomex_daily_content" in tags() && "lanvomex_monthly_content" !in tags() && "Dashami" in ui.texts() }
         } finally {
             stub.stop()
         }
