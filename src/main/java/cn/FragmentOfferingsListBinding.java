@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.recyclerview.widget.RecyclerView;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.fennevia.R;
 import databinding.LayoutNoInternetBinding;
 
@@ -25,14 +25,14 @@ public final class FragmentOfferingsListBinding implements ViewBinding {
   public final LayoutNoInternetBinding layoutNoInternet;
 
   @NonNull
-  public final RecyclerView rvOfferingsList;
+  public final ShimmerRecyclerView rvOfferingsList;
 
   @NonNull
   public final ConstraintLayout rootLayout;
 
   private FragmentOfferingsListBinding(@NonNull LinearLayout rootView,
       @NonNull LayoutNoInternetBinding layoutNoInternet,
-      @NonNull RecyclerView rvOfferingsList, @NonNull ConstraintLayout rootLayout) {
+      @NonNull ShimmerRecyclerView rvOfferingsList, @NonNull ConstraintLayout rootLayout) {
     this.rootView = rootView;
     this.layoutNoInternet = layoutNoInternet;
     this.rvOfferingsList = rvOfferingsList;
@@ -73,7 +73,7 @@ public final class FragmentOfferingsListBinding implements ViewBinding {
       LayoutNoInternetBinding binding_layoutNoInternet = LayoutNoInternetBinding.bind(layoutNoInternet);
 
       id = R.id.rv_offerings_list;
-      RecyclerView rvOfferingsList = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView rvOfferingsList = ViewBindings.findChildViewById(rootView, id);
       if (rvOfferingsList == null) {
         break missingId;
       }
