@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.recyclerview.widget.RecyclerView;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.fennevia.R;
 
 /**
@@ -26,18 +27,18 @@ public final class FragmentOfferingsTransactionBinding implements ViewBinding {
   public final NoInternetStateBinding layoutNoInternet;
 
   @NonNull
-  public final RecyclerView rvAstroTransactions;
+  public final ShimmerRecyclerView rvAstroTransactions;
 
   @NonNull
-  public final RecyclerView rvOfferingsTransactions;
+  public final ShimmerRecyclerView rvOfferingsTransactions;
 
   @NonNull
   public final RecyclerView rvServiceCategories;
 
   public FragmentOfferingsTransactionBinding(@NonNull ConstraintLayout rootView,
       @NonNull EmptyStateBinding layoutEmptyState, @NonNull NoInternetStateBinding layoutNoInternet,
-      @NonNull RecyclerView rvAstroTransactions,
-      @NonNull RecyclerView rvOfferingsTransactions,
+      @NonNull ShimmerRecyclerView rvAstroTransactions,
+      @NonNull ShimmerRecyclerView rvOfferingsTransactions,
       @NonNull RecyclerView rvServiceCategories) {
     this.rootView = rootView;
     this.layoutEmptyState = layoutEmptyState;
@@ -88,13 +89,13 @@ public final class FragmentOfferingsTransactionBinding implements ViewBinding {
       NoInternetStateBinding binding_layoutNoInternet = NoInternetStateBinding.bind(layoutNoInternet);
 
       id = R.id.rv_astro_transactions;
-      RecyclerView rvAstroTransactions = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView rvAstroTransactions = ViewBindings.findChildViewById(rootView, id);
       if (rvAstroTransactions == null) {
         break missingId;
       }
 
       id = R.id.rv_offerings_transactions;
-      RecyclerView rvOfferingsTransactions = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView rvOfferingsTransactions = ViewBindings.findChildViewById(rootView, id);
       if (rvOfferingsTransactions == null) {
         break missingId;
       }
