@@ -25,6 +25,7 @@ import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import java.time.Duration
 import org.robolectric.Shadows.shadowOf
 
@@ -52,9 +53,11 @@ class PaywallLinkTest {
             assertTrue(listOf("Temple Plus VIP Membership", "Monthly", "₹99 / month", "₹899 / year").all { it in ui.texts() })
 
             ui.clickText("Continue")
-            assertTrue("the name sheet: ${ui.texts()}", ui.awaitText("Enter your name"))
-            ui.type("checkout_name_field", "Asha")
-            ui.click("checkout_name_proceed")
+            assertTrue("the name sheet: ${ui.texts()}", ui.awaitText("Proceed"))
+            assertTrue(ui.enabled("paywall_name_entry_sheet_close_button"))
+            ui.nodes().first { SemanticsActions.SetText in it.config }.config[SemanticsActions.SetText].action!!(AnnotatedString("Asha"))
+            ui.frames()
+            ui.clickText("Proceed")
             // Razorpay's checkout opens for the stand-in's order; the user cancels it there.
             val deadline = System.currentTimeMillis() + 30_000
             while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) ui.frames()

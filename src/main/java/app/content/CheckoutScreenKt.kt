@@ -48,8 +48,8 @@ import app.ui6.CtaClickHandler
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlin.time.Duration.Companion.seconds
-import namesheet.NameSheet
 import org.koin.compose.koinInject
+import paywall.showFormDialog
 import paywall3.PaywallCheckoutState
 import paywall3.PaywallViewModel2 as CheckoutViewModel
 import status.PaymentStatusScreen
@@ -181,16 +181,14 @@ fun CheckoutLayout(
         else -> {
             content()
             if (checkoutState.isNameSheetVisible) {
-                NameSheet(
+                showFormDialog(
                     onDismissNameSheet,
                     onPlaceOrder,
-                    null,
-                    null,
-                    checkoutState.isPlacingOrder,
-                    null,
-                    onSheetShown,
-                    onNameFieldClick,
-                    onSheetDismissed,
+                    isError = checkoutState.isPlacingOrder,
+                    hint = null,
+                    onSubmit = onSheetShown ?: {},
+                    onValidate = onNameFieldClick ?: {},
+                    onChange = onSheetDismissed ?: { _, _ -> },
                 )
             }
             if (state is LiveSlotIneligible && liveSlotSheet != null) {
