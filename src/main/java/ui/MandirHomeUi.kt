@@ -3,6 +3,8 @@ package ui
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -111,7 +113,8 @@ fun GodHeader(
         }
         if (!hideTabs) {
             Row(
-                Modifier.fillMaxWidth().padding(top = 8.dp).onGloballyPositioned { onPositioned("gods_tabs", it.boundsInRoot()) }
+                Modifier.fillMaxWidth().padding(top = 8.dp).horizontalScroll(rememberScrollState())
+                    .onGloballyPositioned { onPositioned("gods_tabs", it.boundsInRoot()) }
                     .background(if (highlightTabs) panel else Color.Transparent),
                 Arrangement.spacedBy(12.dp),
             ) {

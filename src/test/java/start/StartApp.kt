@@ -99,7 +99,8 @@ class StartApp {
                     }
                 }
             }
-            if (screen == "app_main_screen") {
+            // the main screen, on its Mandir tab (the first commit's MandirScreen) or with no screen of its own
+            if (screen == "app_main_screen" || screen == "mandir_home_screen") {
                 // then the bottom bar's Home tab, until its feed from the backend stand-in shows (its first card's header)
                 ui.click("app_bottom_nav_item_0")
                 val fed = ui.awaitText("Today's bhakti")
