@@ -104,7 +104,7 @@ class AlarmViewModel(
             // succeeds.
             _saveError.emit(null)
             try {
-                repository.saveAlarm(alarm)
+                scheduler.schedule(repository.saveAlarm(alarm))
             } catch (e: IllegalStateException) {
                 _saveError.emit(e.message ?: "Alarm already exists for this time")
             }

@@ -49,19 +49,20 @@ class AlarmSoundRepository(
     suspend fun repsync(): List<Alarm> = alarmDao.loadAllAlarms()
 
     /**
-     * Stores a new alarm (id 0), or rewrites the stored one with its id. Another alarm at the same
-     * time throws IllegalStateException.
+     * Stores a new alarm (id 0), or rewrites the stored one with its id, and returns it as stored.
+     * Another alarm at the same time throws IllegalStateException.
      */
-    suspend fun saveAlarm(alarm: Alarm) {
+    suspend fun saveAlarm(alarm: Alarm): Alarm {
         val clash = alarmDao.loadAllAlarms().any {
             it.id != alarm.id && it.hour == alarm.hour && it.minute == alarm.minute && it.isAm == alarm.isAm
         }
         check(!clash) { "Alarm already exists for this time" }
         if (alarm.id == 0) {
-            alarmDao.insert(if (alarm.createdAt == 0L) alarm.copy(createdAt = System.currentTimeMillis()) else alarm)
-        } else {
-            alarmDao.update(alarm)
+            val stored = if (alarm.createdAt == 0L) alarm.copy(createdAt = System.currentTimeMillis()) else alarm
+            return stored.copy(id = alarmDao.insert(stored).toInt())
         }
+        alarmDao.update(alarm)
+        return alarm
     }
 
     /** Downloads the sound of every alarm that has none on disk and stores its path; a failed download is skipped. */

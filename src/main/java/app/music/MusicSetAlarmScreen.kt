@@ -32,7 +32,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
+import alarm.ui.AlarmViewModel
 import androidx.navigation.NavController
+import app.alarm.Alarm
 import app.flow5.MusicApiClient
 import app.music.model.AlarmEditItem
 import app.music.model.AlarmEditRequest
@@ -49,14 +51,15 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
+import org.koin.compose.viewmodel.koinViewModel
 
 /** Day names as the alarm API takes them, in AlarmViewModel's order (Sunday first). */
 private val alarmWeekdays = listOf("SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY")
 
 /**
  * Sets an alarm that plays a song (Screen.MusicSetAlarm): the song on top, a time picker and the
- * days to repeat on (none: once). Saving sends the alarm to the music API for the signed-in user and
- * goes back; a failure, or no signed-in user, shows the "could not be set" message and stays.
+ * days to repeat on (none: once). Saving stores and schedules the alarm (AlarmViewModel.saveAlarm), sends it
+ * to the music API for the signed-in user and goes back; a failure, or no signed-in user, shows the "could not be set" message and stays.
  */
 @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
 @Composable
@@ -69,6 +72,7 @@ fun MusicSetAlarmScreen(
     singer: String?,
     musicApi: MusicApiClient = koinInject(),
     tokenManager: TokenManager = koinInject(),
+    alarmViewModel: AlarmViewModel = koinViewModel(),
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -108,6 +112,12 @@ fun MusicSetAlarmScreen(
         Button(
             onClick = {
                 saving = true
+                val hour12 = if (timeState.hour % 12 == 0) 12 else timeState.hour % 12
+                alarmViewModel.saveAlarm(
+                    Alarm(songId = songId, songTitle = songTitle ?: "", songSinger = singer, songThumbnailUrl = thumbnailUrl,
+                        songAudioUrl = audioUrl, hour = hour12, minute = timeState.minute, isAm = timeState.hour < 12,
+                        repeatDays = alarmWeekdays.filter { it in days }.joinToString(","), isEnabled = true),
+                )
                 scope.launch {
                     val userId = tokenManager.getUserId()
                     val item = AlarmEditItem(
