@@ -23,7 +23,8 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user opens the Bhajan tab of the main screen, taps a song of the stand-in's list: the app's
- * player plays it through the media session; the mini player opens the player route, which shows the song.
+ * player plays it through the media session; the mini player opens the player route (the first commit's
+ * app.ui3.MusicPlayerScreen), which shows the song.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -70,8 +71,10 @@ class BhajanTabTest {
 
             shown("app_mini_player")
             ui.click("app_mini_player")
-            shown("music_player_title")
-            assertEquals("Achyutam Keshavam", ui.node("music_player_title").config[SemanticsProperties.Text].single().text)
+            // the first commit's player (app.ui3.MusicPlayerScreen): its pager's page of the playing song shows it
+            shown("music_player_play_pause_button")
+            val tags = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            assertTrue("$tags ${ui.texts()}", "music_player_screen" in tags && "Achyutam Keshavam" in ui.texts())
         } finally {
             stub.stop()
         }

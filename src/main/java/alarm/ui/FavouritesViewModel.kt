@@ -194,6 +194,11 @@ class FavouritesViewModel(
         }
     }
 
+    /** The player's save button: a saved song is removed, another one is downloaded and saved. */
+    fun toggleSave(song: MusicSong, isSaved: Boolean) {
+        if (isSaved) removeSong(song.id) else requestDownload(song)
+    }
+
     fun removeSong(songId: String) {
         viewModelScope.launch {
             _busy.emit(true)

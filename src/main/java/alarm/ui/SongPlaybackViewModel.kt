@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.flow4.MusicPlaybackTracker
 import app.flow6.MusicRemoteSource
+import app.music.model.MusicSong
 import app.music.player.MusicPlaybackState
 import app.music.player.MusicQueue
 import app.music.player.PlaybackController
@@ -177,4 +178,19 @@ class SongPlaybackViewModel(
             audioController.skipToPrevious()
         }
     }
+
+    /** Plays song from the shared queue (the player's pager moved to it), from its start. */
+    fun playSong(song: MusicSong) {
+        val queue = MusicQueue.songs
+        val index = queue.indexOfFirst { it.id == song.id }
+        if (index >= 0) audioController.loadQueue(index, 0L, queue) else audioController.loadQueue(0, 0L, listOf(song))
+        audioController.play()
+    }
+
+    fun seekTo(positionMs: Long) {
+        audioController.runWhenConnected(SeekAction(positionMs, audioController))
+    }
+
+    /** The player screen left: playback goes on in the media session (the mini player shows it). */
+    fun onScreenClosed() = Unit
 }

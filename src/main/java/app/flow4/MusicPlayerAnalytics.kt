@@ -114,4 +114,17 @@ class MusicPlayerAnalytics(
             categoryDetails?.let { put(EventProperty.CATEGORY_DETAILS, it) }
         }
     }
+
+    /** A song played to its end on the player: the play success of the song, with its playlist. */
+    fun logSongCompleted(song: app.music.model.MusicSong?, playlistTitle: String?, playlistId: String?) {
+        song ?: return
+        trackPlaySuccess(
+            "Music_player",
+            song.title,
+            song.id,
+            MusicPlayerTracker.buildSongDetails(song, (song.duration ?: 0) * 1000L, playlistTitle),
+            playlistId?.let { "{\"id\":\"$it\",\"name\":\"${playlistTitle ?: "NA"}\"}" },
+            (song.duration ?: 0) * 1000L,
+        )
+    }
 }

@@ -161,6 +161,71 @@ class MusicPlayerTracker(
     }
 
 
+    /** The player's own events: one widget event of the Music_player screen with the song's details. */
+    private fun trackPlayerEvent(widget: Widget, action: Action, elementName: String, songDetails: String?, extra: Map<EventProperty, String> = emptyMap()) {
+        val event = buildMap {
+            put(EventProperty.ELEMENT_NAME, elementName)
+            put(EventProperty.SECTION_NAME, "Music_track")
+            put(EventProperty.CURRENT_SCREEN, "Music_player")
+            previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+            songDetails?.let { put(EventProperty.SONG_DETAILS, it) }
+            putAll(extra)
+        }
+        (tracker as CamAnalyticsTracker).trackWidget(ScreenName.MUSIC_PLAYER, widget, action, event)
+    }
+
+    private fun details(song: MusicSong?, from: String?, playTime: Long = 0L) = song?.let { buildSongDetails(it, playTime, from) }
+
+    private fun clicked(name: String, song: MusicSong?, from: String?, playTime: Long) =
+        trackWidgetClick(name, details(song, from, playTime))
+
+    fun trackScreenOpened(songId: String, from: String?) =
+        trackPlayerEvent(Widget.SCREEN, Action.OPEN, songId, null, from?.let { mapOf(EventProperty.ELEMENT_DETAILS to it) }.orEmpty())
+
+    fun trackLoadTime(songId: String, from: String?, loadTimeMs: Long) =
+        trackPlayerEvent(Widget.SCREEN, Action.SUCCESS, songId, from, mapOf(EventProperty.LOAD_TIME_MS to loadTimeMs.toString()))
+
+    fun trackExit(song: MusicSong?, from: String?, timeSpentMs: Long) =
+        trackPlayerEvent(Widget.SCREEN, Action.EXIT, song?.title ?: "NA", details(song, from), mapOf(EventProperty.TIME_SPENT_SEC to (timeSpentMs / 1000).toString()))
+
+    fun trackBack(song: MusicSong?, from: String?, playTime: Long) = trackBackClick(details(song, from, playTime), "Button")
+
+    fun trackSongOpened(song: MusicSong, from: String?, openedAt: Long) =
+        trackPlayerEvent(Widget.SONG, Action.IMPRESSION, song.title, details(song, from))
+
+    fun trackPlayStarted(song: MusicSong?, from: String?) =
+        trackPlayerEvent(Widget.PLAYBACK, Action.STARTED, song?.title ?: "NA", details(song, from))
+
+    fun trackSongCompleted(song: MusicSong?, from: String?) =
+        trackPlayerEvent(Widget.PLAYBACK, Action.ENDED, song?.title ?: "NA", details(song, from))
+
+    fun trackPlaylistClicked(song: MusicSong, from: String?, playTime: Long) = clicked("Playlist", song, from, playTime)
+
+    fun trackAlarmClicked(song: MusicSong, from: String?, playTime: Long) = clicked("Alarm", song, from, playTime)
+
+    fun trackRingtoneClicked(song: MusicSong, from: String?, playTime: Long) = clicked("Ringtone", song, from, playTime)
+
+    fun trackWallpaperClicked(song: MusicSong, from: String?, playTime: Long) = clicked("Wallpaper", song, from, playTime)
+
+    fun trackStatusClicked(song: MusicSong, from: String?, playTime: Long) = clicked("Status", song, from, playTime)
+
+    fun trackPlayPauseClicked(song: MusicSong, from: String?, isPlaying: Boolean, playTime: Long) =
+        clicked(if (isPlaying) "Pause" else "Play", song, from, playTime)
+
+    fun trackLyricsClicked(song: MusicSong, from: String?, playTime: Long) = clicked("Lyrics", song, from, playTime)
+
+    fun trackSaveClicked(song: MusicSong, from: String?, isSaved: Boolean, playTime: Long) =
+        clicked(if (isSaved) "Unsave" else "Save", song, from, playTime)
+
+    fun trackMandirClicked(song: MusicSong, from: String?, playTime: Long) = clicked("Listen_in_mandir", song, from, playTime)
+
+    fun trackLyricsOpened(song: MusicSong, from: String?, position: Int?) =
+        trackLyricsImpression(buildLyricsPayload(song, 0, position), position, details(song, from))
+
+    fun trackLyricLineClicked(song: MusicSong, from: String?, lineIndex: Int, position: Int?) =
+        trackWidgetClick("Lyrics_line_" + lineIndex, buildLyricsPayload(song, 0, position))
+
+
     /**
      * buildSongDetails concatenates raw text rather than using a JSON builder, so a title or id
      * containing a quote or backslash yields malformed JSON; buildLyricsPayload escapes these.

@@ -31,7 +31,7 @@ import app.flow2.PujaViewModel
 import app.navigation.router.ImageViewerScreen
 import app.music.MusicHomeScreen
 import app.music.MusicLibraryScreen
-import app.music.MusicPlayerScreen
+import app.ui3.MusicPlayerScreen
 import app.music.MusicPlaylistScreen
 import app.music.MusicSetAlarmScreen
 import app.ui2.MiniPlayerBar.renderMiniPlayer

@@ -72,36 +72,35 @@ import ed.rememberRingtoneSetHandler
 import text.AppText
 import app.flow4.MusicPlayerAnalytics
 import app.flow4.MusicPlayerTracker
-import kc.NetworkImage
+import image.RemoteImage as NetworkImage
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import alarm.RingtoneSaver
 import app.music.player.MusicQueue
 import alarm.ui.FavouritesViewModel
-import alarm.ui.MusicPlayerUiState
-import alarm.ui.PlaylistViewModel
-import alarm.ui.PlaylistViewModelAlias
-import alarm.ui.SaveState
+import alarm.ui.LanvomexContent
+import alarm.ui.ReadyState
+import alarm.ui.StubState
+import alarm.ui.SongPlaybackViewModel as PlaylistViewModel
+import alarm.ui.LyricsViewModel as PlaylistViewModelAlias
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
-import app.playback.SharingRequest
+import app.playback.ShareRequest as SharingRequest
 import analytics4.AnalyticsTracker
 import app.components.RingtoneSuccessDialog
-import app.components.SystemBarIconsEffect
-import app.analytics8.VideoPlayer
-import app.components.clickableWithoutRipple
+import app.ui.StatusBarAppearance as SystemBarIconsEffect
+import modifiers.noRippleClickable as clickableWithoutRipple
 import app.components.isValidMediaUrl
-import app.ui6.NavigationHelper
 import app.ui6.ScreenNameResolver.resolveScreenName as screenName
-import rw.StatusShareSheet
+import app.share.ShareBottomSheet as StatusShareSheet
 import app.flow11.M3u8Resolver
 import app.util2.rememberExitScreenAction
 import app.preferences.AppPreferences
-import app.analytics8.VideoPlaybackStatus
-import app.analytics8.rememberVideoPlayer
+import app.components.rememberVideoPlayer
+import app.icons.AppIcons
 import app.strings.Res
 import app.strings.back
 import app.strings.listen_in_mandir
@@ -143,16 +142,15 @@ fun MusicPlayerScreen(
 ) {
     SystemBarIconsEffect(true)
     val playerViewModel = koinViewModel<PlaylistViewModel>(
-        parameters = { parametersOf(songId, songTitle, initialSongIndex) },
+        parameters = { parametersOf(songId, songTitle ?: "", initialSongIndex.toLong()) },
     )
     val favouritesViewModel = koinViewModel<FavouritesViewModel>()
     val lyricsViewModel = koinViewModel<PlaylistViewModelAlias>()
-    val uiState = playerViewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = playerViewModel.state.collectAsStateWithLifecycle()
     val playbackState by playerViewModel.playbackState.collectAsStateWithLifecycle()
-    val savedSongs by favouritesViewModel.savedSongs.collectAsStateWithLifecycle()
-    val saveStates by favouritesViewModel.saveStates.collectAsStateWithLifecycle()
+    val savedSongs by favouritesViewModel.favourites.collectAsStateWithLifecycle()
+    val saveStates by favouritesViewModel.statuses.collectAsStateWithLifecycle()
     val lyricsState = lyricsViewModel.lyricsState.collectAsStateWithLifecycle()
-    koinInject<NavigationHelper>()
     val appNavigator = koinInject<AppNavigator>()
 
     // Route of the screen that opened the player, used as the analytics source.
@@ -174,7 +172,7 @@ fun MusicPlayerScreen(
 
     val loadTracked = remember { mutableStateOf(false) }
     LaunchedEffect(uiState.value) {
-        if (!loadTracked.value && uiState.value is MusicPlayerUiState.Success) {
+        if (!loadTracked.value && uiState.value is ReadyState) {
             loadTracked.value = true
             tracker.trackLoadTime(songId, songTitle, Clock.System.now().toEpochMilliseconds() - screenOpenedAt)
         }
@@ -196,7 +194,7 @@ fun MusicPlayerScreen(
     val exitScreen = rememberExitScreenAction()
     BackHandler {
         exitTracked.value = true
-        tracker.trackBack(playbackState.currentSong, songTitle, playerViewModel.currentPositionMs())
+        tracker.trackBack(playbackState.currentSong, songTitle, playerViewModel.currentPosition)
         if (!navController.popBackStack()) exitScreen()
     }
 
@@ -205,19 +203,19 @@ fun MusicPlayerScreen(
     }
 
     when (val state = uiState.value) {
-        is MusicPlayerUiState.Error -> {
+        is StubState -> {
             MusicPlayerStubContent(
-                state.message,
+                state.error,
                 onBack = {
                     exitTracked.value = true
                     tracker.trackBack(playbackState.currentSong, songTitle, 0L)
                     navController.popBackStack()
                 },
-                onRetry = playerViewModel::retry,
+                onRetry = playerViewModel::fetchSong,
             )
         }
 
-        is MusicPlayerUiState.Success -> {
+        is ReadyState -> {
             val song = playbackState.currentSong ?: state.song
             val showPlaylistSheet = remember { mutableStateOf(false) }
             var showLyrics by remember { mutableStateOf(false) }
@@ -237,10 +235,10 @@ fun MusicPlayerScreen(
             }
 
             // A song's share link may carry the playlist it was shared from.
-            val deepLink = playbackState.currentSong?.deepLink
-            val deepLinkUrl = remember(deepLink) { runCatching { yc.g.a(deepLink ?: "") }.getOrNull() }
-            val displayTitle = deepLinkUrl?.c?.get("title") ?: songTitle
-            val displayPlaylistId = deepLinkUrl?.c?.get("playlist_id") ?: playlistId
+            val deepLink = playbackState.currentSong?.deeplink
+            val deepLinkUrl = remember(deepLink) { runCatching { android.net.Uri.parse(deepLink ?: "") }.getOrNull() }
+            val displayTitle = deepLinkUrl?.getQueryParameter("title") ?: songTitle
+            val displayPlaylistId = deepLinkUrl?.getQueryParameter("playlist_id") ?: playlistId
 
             LaunchedEffect(Unit) {
                 tracker.trackSongOpened(song, songTitle, screenOpenedAt)
@@ -255,9 +253,9 @@ fun MusicPlayerScreen(
             }
 
             val completionTracked = remember(playbackState.currentSong?.id) { mutableStateOf(false) }
-            LaunchedEffect(playbackState.currentSong?.id, playbackState.position, playbackState.duration) {
-                val duration = playbackState.duration
-                if (!completionTracked.value && duration > 0L && playbackState.position >= duration) {
+            LaunchedEffect(playbackState.currentSong?.id, playbackState.currentPositionMs, playbackState.durationMs) {
+                val duration = playbackState.durationMs
+                if (!completionTracked.value && duration > 0L && playbackState.currentPositionMs >= duration) {
                     completionTracked.value = true
                     tracker.trackSongCompleted(playbackState.currentSong, songTitle)
                     playerAnalytics.logSongCompleted(playbackState.currentSong, displayTitle, displayPlaylistId)
@@ -269,7 +267,7 @@ fun MusicPlayerScreen(
             var showRingtoneSuccess by remember { mutableStateOf(false) }
             var showRingtonePermission by remember { mutableStateOf(false) }
             LaunchedEffect(Unit) {
-                favouritesViewModel.messages.collect { topBannerMessage.value = it }
+                favouritesViewModel.message.collect { topBannerMessage.value = it }
             }
             val ringtoneSuccessText = stringResource(Res.string.ringtone_set_success)
             val scope = rememberCoroutineScope()
@@ -284,7 +282,7 @@ fun MusicPlayerScreen(
                 val savedSong = savedSongs.firstOrNull { it.songId == ringtoneSongId }
                 ringtoneSaver.setRingtone(
                     params["audio_url"] ?: "",
-                    savedSong?.filePath,
+                    savedSong?.localFilePath,
                     params["title"] ?: "",
                 ) { success ->
                     if (success) {
@@ -312,7 +310,7 @@ fun MusicPlayerScreen(
             var positionMs by remember { mutableLongStateOf(0L) }
             LaunchedEffect(playbackState.currentSong?.id, playbackState.isPlaying) {
                 while (playbackState.isPlaying) {
-                    positionMs = playerViewModel.currentPositionMs()
+                    positionMs = playerViewModel.currentPosition
                     delay(500)
                 }
             }
@@ -380,14 +378,14 @@ fun MusicPlayerScreen(
                         .fillMaxSize()
                         .testTag("music_player_artwork_tap_area")
                         .clickableWithoutRipple(interactionSource = remember { MutableInteractionSource() }) {
-                            if (isCurrentPage) playerViewModel.togglePlayPause()
+                            if (isCurrentPage) playerViewModel.togglePlayback()
                         },
                 ) {
-                    val videoUrl = pageSong.videoUrl
-                    val imageUrl = pageSong.imageUrl
+                    val videoUrl = pageSong.previewVideoUrl
+                    val imageUrl = pageSong.backgroundImageUrl
                     val hasVideo = !videoUrl.isNullOrBlank()
                     val placeholderColor = remember(pageSong.id) { colorForId(pageSong.id) }
-                    val backgroundImage = imageUrl?.ifBlank { null } ?: pageSong.thumbnailUrl
+                    val backgroundImage = imageUrl?.ifBlank { null } ?: pageSong.thumbnailImage
                     if (hasVideo) {
                         Box(Modifier.fillMaxSize().background(placeholderColor))
                     } else if (!backgroundImage.isNullOrEmpty()) {
@@ -404,7 +402,7 @@ fun MusicPlayerScreen(
                         val m3u8Resolver = koinInject<M3u8Resolver>()
                         val resolvedUrlState = remember(videoSource) { mutableStateOf(videoSource) }
                         LaunchedEffect(videoSource) {
-                            resolvedUrlState.value = m3u8Resolver.resolve(videoSource)
+                            resolvedUrlState.value = m3u8Resolver.resolvePlaylistUrl(videoSource)
                         }
                         val resolvedUrl by resolvedUrlState
                         val videoStatus = remember(resolvedUrl) { mutableStateOf(VideoPlaybackStatus.NULL) }
@@ -414,12 +412,12 @@ fun MusicPlayerScreen(
                         }
                         val videoReady = remember(resolvedUrl) { mutableStateOf(false) }
                         LaunchedEffect(playbackState.isPlaying, player) {
-                            if (playbackState.isPlaying) player.play() else player.pause()
+                            if (playbackState.isPlaying) player.play(resolvedUrl) else player.pause()
                         }
                         LaunchedEffect(videoStatus.value) {
                             if (videoStatus.value != VideoPlaybackStatus.NULL) {
                                 videoReady.value = true
-                                if (playbackState.isPlaying) player.play()
+                                if (playbackState.isPlaying) player.play(resolvedUrl)
                             }
                         }
                         val videoAlpha by animateFloatAsState(
@@ -494,7 +492,7 @@ fun MusicPlayerScreen(
                                 contentAlignment = Alignment.Center,
                             ) {
                                 Icon(
-                                    wj.t1_2.p(),
+                                    AppIcons.Back,
                                     stringResource(Res.string.back),
                                     Modifier.size(24.dp).testTag("music_virtual_to_real_ic_back"),
                                     tint = pageColors.textPrimary,
@@ -535,7 +533,7 @@ fun MusicPlayerScreen(
                                             maxLines = 1,
                                         )
                                         Icon(
-                                            com.bumptech.glide.c_2.z(),
+                                            AppIcons.ChevronUp,
                                             null,
                                             Modifier.size(16.dp).testTag("music_virtual_to_real_ic_chevron_up"),
                                             tint = Color(4294952487L),
@@ -550,10 +548,10 @@ fun MusicPlayerScreen(
                                     overflow = TextOverflow.Ellipsis,
                                     maxLines = 1,
                                 )
-                                if (!pageSong.artist.isNullOrEmpty()) {
+                                if (!pageSong.singer.isNullOrEmpty()) {
                                     Spacer(Modifier.height(2.dp))
                                     AppText(
-                                        text = pageSong.artist,
+                                        text = pageSong.singer,
                                         style = { it.bodyMedium },
                                         modifier = Modifier.testTag("music_virtual_to_real_singer"),
                                         color = pageColors.textPrimary.copy(alpha = 0.5f),
@@ -567,7 +565,7 @@ fun MusicPlayerScreen(
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
                                 QuickAction(
-                                    vc.g.y(),
+                                    AppIcons.Alarm,
                                     stringResource(Res.string.set_alarm),
                                     {
                                         tracker.trackAlarmClicked(pageSong, songTitle, positionMs)
@@ -576,7 +574,7 @@ fun MusicPlayerScreen(
                                     Modifier.testTag("music_player_alarm_button"),
                                 )
                                 QuickAction(
-                                    xb.p_2.y(),
+                                    AppIcons.Ringtone,
                                     stringResource(Res.string.set_ringtone),
                                     {
                                         tracker.trackRingtoneClicked(pageSong, songTitle, positionMs)
@@ -589,10 +587,10 @@ fun MusicPlayerScreen(
                                 // Prefer a usable video, then the image, then the thumbnail.
                                 val wallpaperUrl = videoUrl?.takeIf { isValidMediaUrl(it) }
                                     ?: imageUrl?.takeUnless { it.isBlank() }
-                                    ?: pageSong.thumbnailUrl
+                                    ?: pageSong.thumbnailImage
                                     ?: ""
                                 QuickAction(
-                                    gb0.c_2.z(),
+                                    AppIcons.Wallpaper,
                                     stringResource(Res.string.set_wallpaper),
                                     {
                                         tracker.trackWallpaperClicked(pageSong, songTitle, positionMs)
@@ -604,7 +602,7 @@ fun MusicPlayerScreen(
                                     stringResource(Res.string.share_status),
                                     {
                                         tracker.trackStatusClicked(pageSong, songTitle, positionMs)
-                                        shareRequest = SharingRequest(pageSong)
+                                        shareRequest = SharingRequest("music", "song", "v1", pageSong.id, pageSong.deeplink, buildMap { put("title", pageSong.title); pageSong.singer?.let { put("singer", it) } }, null)
                                     },
                                     Modifier.testTag("music_player_status_button"),
                                 )
@@ -626,7 +624,7 @@ fun MusicPlayerScreen(
                                     .testTag("music_player_play_pause_button")
                                     .clickableWithoutRipple(interactionSource = remember { MutableInteractionSource() }) {
                                         tracker.trackPlayPauseClicked(song, songTitle, playbackState.isPlaying, positionMs)
-                                        playerViewModel.togglePlayPause()
+                                        playerViewModel.togglePlayback()
                                     },
                                 contentAlignment = Alignment.Center,
                             ) {
@@ -637,7 +635,7 @@ fun MusicPlayerScreen(
                                         strokeWidth = 2.5.dp,
                                     )
                                 } else {
-                                    val playPauseIcon = if (playbackState.isPlaying) gb0.k_2.A() else org.slf4j.helpers.q_2.s()
+                                    val playPauseIcon = if (playbackState.isPlaying) AppIcons.Pause else AppIcons.Play
                                     val playPauseLabel = if (playbackState.isPlaying) {
                                         stringResource(Res.string.pause)
                                     } else {
@@ -667,7 +665,7 @@ fun MusicPlayerScreen(
                                 horizontalAlignment = Alignment.CenterHorizontally,
                             ) {
                                 Icon(
-                                    androidx.room.p0_2.A(),
+                                    AppIcons.Lyrics,
                                     null,
                                     Modifier.size(24.dp).testTag("music_virtual_to_real_ic_lyrics"),
                                     tint = Color.White,
@@ -681,8 +679,8 @@ fun MusicPlayerScreen(
                             }
 
                             val isSaved = savedSongs.any { it.songId == pageSong.id }
-                            val saveState = saveStates[pageSong.id] ?: SaveState.Idle
-                            val isSaving = saveState is SaveState.Saving
+                            val saveState = saveStates[pageSong.id]
+                            val isSaving = saveState is LanvomexContent
                             Column(
                                 Modifier
                                     .testTag("music_player_save_button")
@@ -704,7 +702,7 @@ fun MusicPlayerScreen(
                                     )
                                 } else {
                                     Icon(
-                                        if (isSaved) androidx.room.p0_2.y() else b1.a_2.I(),
+                                        if (isSaved) AppIcons.BookmarkFilled else AppIcons.BookmarkOutline,
                                         null,
                                         Modifier.size(24.dp).testTag("music_virtual_to_real_ic_bookmark_outline"),
                                         tint = Color.White,
@@ -733,7 +731,7 @@ fun MusicPlayerScreen(
                                 verticalAlignment = Alignment.CenterVertically,
                             ) {
                                 Icon(
-                                    b1.a_2.K(),
+                                    AppIcons.Mandir,
                                     null,
                                     Modifier.size(14.dp).testTag("music_virtual_to_real_ic_mandir"),
                                     tint = pageColors.textPrimary,
@@ -751,7 +749,7 @@ fun MusicPlayerScreen(
                         Spacer(Modifier.height(16.dp))
                         // Only the song that is actually playing shows its progress.
                         val isCurrentSong = playbackState.currentSong?.id == pageSong.id
-                        val durationMs = if (isCurrentSong) playbackState.duration else 0L
+                        val durationMs = if (isCurrentSong) playbackState.durationMs else 0L
                         val elapsedMs = if (isCurrentSong) positionMs else 0L
                         val progress = if (durationMs > 0L) elapsedMs.toFloat() / durationMs else 0f
                         MusicSeekBar(
@@ -876,7 +874,7 @@ fun MusicPlayerScreen(
                     lyricsState.value,
                     song,
                     playbackState.isPlaying,
-                    playerViewModel::togglePlayPause,
+                    playerViewModel::togglePlayback,
                     { showLyrics = false },
                     { lineIndex, _, startMs ->
                         tracker.trackLyricLineClicked(song, songTitle, lineIndex, queueIndex)
@@ -926,7 +924,7 @@ fun MusicPlayerStubContent(message: String?, onBack: () -> Unit, onRetry: () -> 
                 contentAlignment = Alignment.Center,
             ) {
                 Icon(
-                    androidx.room.p0_2.z(),
+                    AppIcons.ChevronDown,
                     null,
                     Modifier.size(24.dp).testTag("music_player_stub_content_ic_chevron_down"),
                     tint = colors.iconPrimary,
@@ -949,7 +947,7 @@ fun MusicPlayerStubContent(message: String?, onBack: () -> Unit, onRetry: () -> 
                     contentAlignment = Alignment.Center,
                 ) {
                     Icon(
-                        org.slf4j.helpers.q_2.s(),
+                        AppIcons.Play,
                         null,
                         Modifier.size(28.dp).testTag("music_player_stub_content_ic_play"),
                         tint = colors.iconPrimary,

@@ -89,6 +89,7 @@ viewModel<FavouritesViewModel> { FavouritesViewModel(get(),get()) }
 viewModel<AlarmViewModel> { AlarmViewModel(get(),get(),get(),get()) }
 viewModel { PlaylistSelectionViewModel(get()) }
 viewModel { PlaylistViewModel(get()) }
+viewModel { alarm.ui.LyricsViewModel(get()) }
 }
 
 

@@ -1,0 +1,201 @@
+package app.ui3
+
+import alarm.ui.LyricsLoaded
+import alarm.ui.LyricsLoading
+import alarm.ui.LyricsState
+import androidx.compose.foundation.background
+import androidx.compose.foundation.border
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.itemsIndexed
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import androidx.compose.material3.Button
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.unit.dp
+import androidx.navigation.NavController
+import app.components.VideoPlayerView
+import app.icons.AppIcons
+import app.music.model.MusicSong
+import app.ringtone2.BottomSheetContent
+import app.strings.Res
+import app.strings.lyrics_unavailable
+import app.strings.ringtone_perm_body
+import app.strings.ringtone_perm_cta
+import app.strings.ringtone_perm_title
+import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.common.navigation.Route
+import com.fennevia.common.navigation.Screen
+import org.jetbrains.compose.resources.stringResource
+import text.AppText
+
+/** Whether the player's background video has drawn its first frame. */
+enum class VideoPlaybackStatus { NULL, READY }
+
+/** The player page's looping background video; [status] turns READY once its first frame shows. */
+@Composable
+fun VideoPlayer(
+    modifier: Modifier,
+    url: String,
+    cropToFill: Boolean,
+    status: MutableState<VideoPlaybackStatus>,
+    player: app.components.VideoPlayer,
+) {
+    val firstFrame by player.isFirstFrameRendered.collectAsState()
+    LaunchedEffect(firstFrame) {
+        if (firstFrame) status.value = VideoPlaybackStatus.READY
+    }
+    VideoPlayerView(player, url, modifier, cropToFill = cropToFill)
+}
+
+fun navigateToAlarm(navController: NavController, song: MusicSong) {
+    navController.navigate(Screen.MusicSetAlarm(song.id, song.title, song.thumbnailImage, song.audioUrl, song.singer))
+}
+
+fun navigateToWallpaper(navController: NavController, url: String) {
+    navController.navigate(Screen.WallpaperDetails(url, isSingle = true, isFromMusicPlayer = true))
+}
+
+/** "Listen in mandir": opens the Mandir, where the song goes on playing in the media session. */
+fun DeeplinkHandler.openMandir(song: MusicSong) = open("shrineapp://open/" + Route.MANDIR.route)
+
+/** The queue of the playlist the song was opened from. */
+@Composable
+fun PlaylistSheet(
+    playlistId: String,
+    onDismiss: () -> Unit,
+    onError: (String) -> Unit,
+    onSongSelected: (Int, MusicSong) -> Unit,
+) {
+    app.music.QueueBottomSheet(playlistId, null, onDismiss, onError)
+}
+
+/** The status action's icon: a plain placeholder (a ringed dot). */
+@Composable
+fun StatusIcon() {
+    Box(
+        Modifier
+            .size(24.dp)
+            .clip(CircleShape)
+            .border(2.dp, Color.White, CircleShape)
+            .padding(6.dp)
+            .clip(CircleShape)
+            .background(Color.White)
+            .testTag("music_player_status_icon"),
+    )
+}
+
+@Composable
+fun SheetCloseHandle(onClose: () -> Unit) {
+    Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.End) {
+        IconButton(onClick = onClose, modifier = Modifier.testTag("sheet_close_handle")) {
+            Icon(Icons.Filled.Close, null, tint = Color.White)
+        }
+    }
+}
+
+/** The write-settings permission ask: the toggle picture, its reason and the allow button. */
+@Composable
+fun RingtonePermissionContent(onAllow: () -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 24.dp),
+        verticalArrangement = Arrangement.spacedBy(12.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        BottomSheetContent()
+        AppText(text = stringResource(Res.string.ringtone_perm_title), style = { it.titleMedium }, color = Color.White)
+        AppText(text = stringResource(Res.string.ringtone_perm_body), style = { it.bodyMedium }, color = Color.White.copy(alpha = 0.7f))
+        Button(onClick = onAllow, modifier = Modifier.fillMaxWidth().testTag("music_player_ringtone_perm_allow")) {
+            AppText(text = stringResource(Res.string.ringtone_perm_cta), style = { it.labelLarge }, color = Color.White)
+        }
+    }
+}
+
+private val lrcTime = Regex("""^\[(\d+):(\d+)(?:[.:](\d+))?]""")
+
+/**
+ * The song's lyrics over the player: its title, play/pause and the lyrics text. A line that
+ * carries a time tag ([mm:ss.xx]) seeks the song there when tapped.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun LyricsSheet(
+    lyricsState: LyricsState,
+    song: MusicSong,
+    isPlaying: Boolean,
+    onTogglePlay: () -> Unit,
+    onDismiss: () -> Unit,
+    onLineClick: (Int, String, Long) -> Unit,
+) {
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        modifier = Modifier.testTag("music_lyrics_sheet"),
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = Color.Black,
+        dragHandle = { SheetCloseHandle(onClose = onDismiss) },
+    ) {
+        Row(Modifier.fillMaxWidth().padding(horizontal = 20.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                AppText(text = song.title, style = { it.titleMedium }, color = Color.White, maxLines = 1)
+                song.singer?.let { AppText(text = it, style = { it.bodySmall }, color = Color.White.copy(alpha = 0.6f), maxLines = 1) }
+            }
+            IconButton(onClick = onTogglePlay, modifier = Modifier.testTag("music_lyrics_sheet_play_pause_button")) {
+                Icon(if (isPlaying) AppIcons.Pause else AppIcons.Play, null, tint = Color.White)
+            }
+        }
+        when (lyricsState) {
+            is LyricsLoaded -> {
+                val lines = lyricsState.text.lines()
+                LazyColumn(Modifier.fillMaxWidth().padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    itemsIndexed(lines) { index, line ->
+                        val time = lrcTime.find(line)
+                        val startMs = time?.let { m ->
+                            val (min, sec, frac) = m.destructured
+                            (min.toLong() * 60 + sec.toLong()) * 1000 + (frac.takeIf { it.isNotEmpty() }?.padEnd(3, '0')?.take(3)?.toLong() ?: 0L)
+                        }
+                        AppText(
+                            text = time?.let { line.removeRange(it.range) }?.trim() ?: line,
+                            style = { it.bodyLarge },
+                            color = Color.White,
+                            modifier = Modifier
+                                .testTag("music_lyrics_line")
+                                .let { m -> if (startMs != null) m.clickable { onLineClick(index, line, startMs) } else m },
+                        )
+                    }
+                }
+            }
+            LyricsLoading -> Box(Modifier.fillMaxWidth().padding(32.dp), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(color = Color.White)
+            }
+            else -> AppText(
+                text = stringResource(Res.string.lyrics_unavailable),
+                style = { it.bodyMedium },
+                color = Color.White,
+                modifier = Modifier.padding(20.dp).testTag("music_lyrics_sheet_unavailable"),
+            )
+        }
+    }
+}
