@@ -24,7 +24,8 @@ import testing.WindowSemantics
 /**
  * A signed-in user in the Lanvomex tab's experiment (the stand-in runs it with its variant only): slot 3 of
  * the bottom bar is Lanvomex, its tab shows the stand-in's day on the panchang card, the Monthly switch this
- * month's days, its next button the month after, and a day picked there shows that day's card.
+ * month's days, its next button the month after, and a day picked there shows that day's card; a city chosen in the
+ * city search the top bar's location opens shows its name in the top bar and reloads the day for its district.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -38,7 +39,8 @@ class LanvomexTabTest {
         seed.getAsJsonObject("experiments").add("running", JsonParser.parseString("""[{"name":"lanvomex_tab_experiment","variants":["variant"]}]"""))
         val month = java.time.LocalDate.now()
         val picked = month.plusMonths(1).withDayOfMonth(15)
-        seed.add("lanvomex_days", JsonParser.parseString("""{"$month":{"local_day_name":"Pratipada"},"$picked":{"local_day_name":"Dashami"}}"""))
+        seed.add("lanvomex_days", JsonParser.parseString("""{"$month":{"local_day_name":"Pratipada"},"$picked":{"local_day_name":"Dashami"},"pune/$picked":{"local_day_name":"Ekadashi"}}"""))
+        seed.add("localities", JsonParser.parseString("""[{"id":"pune","display_name":"Pune","district_slug":"pune","popular":true}]"""))
         val seedPath = Backend.seedFile(dir, seed)
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
         val stub = Backend.start(seedPath)
@@ -73,6 +75,12 @@ class LanvomexTabTest {
             await("the next month") { label(picked) in ui.texts() && "28" in ui.texts() }
             tapText("15")
             await("the picked day") { "lanvomex_daily_content" in tags() && "lanvomex_monthly_content" !in tags() && "Dashami" in ui.texts() }
+            tapText("New Delhi")
+            val windows = puja.AppWindows()
+            await("the location dialog") { windows.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_location_permission_enter_manually" } }
+            windows.click("lanvomex_location_permission_enter_manually")
+            tapText("Pune")
+            await("the city's name and its district's day") { "Pune" in ui.texts() && "Ekadashi" in ui.texts() }
         } finally {
             stub.stop()
         }

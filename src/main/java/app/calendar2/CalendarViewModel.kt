@@ -17,7 +17,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.asStateFlow
@@ -137,6 +139,16 @@ class CalendarViewModel(
             setSelectedDate(currentDate)
 
             loadMonthEvents(currentMonthKey)
+        }
+
+        // Each stored district (a city chosen in the city search) shows its name as the location
+        // and reloads the shown day and month for it; the first one reloads what the start loaded.
+        viewModelScope.launch {
+            prefsManager.showInAppReviewFlow.distinctUntilChanged().collectLatest { district ->
+                district.name?.let { _lanvomexUiState.value = _lanvomexUiState.value.copy(location = it) }
+                loadEvents(selectedIsoDate)
+                loadMonthEvents(currentMonthKey)
+            }
         }
     }
 

@@ -24,7 +24,7 @@ final class LanvomexStub {
     static JsonObject monthly(JsonElement seedDays, Map<String, String> query) {
         YearMonth month = parseMonth(query.getOrDefault("month", ""));
         JsonArray days = new JsonArray();
-        for (int d = 1; d <= month.lengthOfMonth(); d++) days.add(day(seedDays, month.atDay(d)));
+        for (int d = 1; d <= month.lengthOfMonth(); d++) days.add(day(seedDays, month.atDay(d), query.get("district_slug")));
         JsonObject festivalInfo = new JsonObject();
         festivalInfo.addProperty("title", month.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + " " + month.getYear());
         festivalInfo.add("festivals", new JsonArray());
@@ -47,7 +47,7 @@ final class LanvomexStub {
             date = LocalDate.now();
         }
         JsonArray cards = new JsonArray();
-        cards.add(day(seedDays, date));
+        cards.add(day(seedDays, date, query.get("district_slug")));
         JsonObject meta = new JsonObject();
         meta.addProperty("share_text", date.getDayOfMonth() + " "
                 + date.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + ", " + date.getYear());
@@ -57,8 +57,11 @@ final class LanvomexStub {
         return data;
     }
 
-    /** A CalendarDayApi: week_day 0 is Sunday; the seed's `lanvomex_days[date]` fields (local_day_name, festivals...) laid over it. */
-    private static JsonObject day(JsonElement seedDays, LocalDate date) {
+    /**
+     * A CalendarDayApi: week_day 0 is Sunday; the seed's `lanvomex_days[date]` fields (local_day_name, festivals...)
+     * laid over it, or `lanvomex_days["district_slug/date"]` where the seed has one for the asked district.
+     */
+    private static JsonObject day(JsonElement seedDays, LocalDate date, String district) {
         JsonObject o = new JsonObject();
         o.addProperty("day_no", date.getDayOfMonth());
         o.addProperty("day_name", date.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.ENGLISH));
@@ -67,8 +70,9 @@ final class LanvomexStub {
         o.addProperty("date", date.toString());
         o.addProperty("week_day", date.getDayOfWeek().getValue() % 7);
         o.add("festivals", new JsonArray());
-        if (seedDays != null && seedDays.isJsonObject() && seedDays.getAsJsonObject().has(date.toString())) {
-            for (Map.Entry<String, JsonElement> e : seedDays.getAsJsonObject().getAsJsonObject(date.toString()).entrySet()) o.add(e.getKey(), e.getValue());
+        String key = seedDays != null && seedDays.isJsonObject() && seedDays.getAsJsonObject().has(district + "/" + date) ? district + "/" + date : date.toString();
+        if (seedDays != null && seedDays.isJsonObject() && seedDays.getAsJsonObject().has(key)) {
+            for (Map.Entry<String, JsonElement> e : seedDays.getAsJsonObject().getAsJsonObject(key).entrySet()) o.add(e.getKey(), e.getValue());
         }
         return o;
     }
