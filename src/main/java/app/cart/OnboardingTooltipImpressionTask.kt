@@ -1,6 +1,7 @@
 package app.cart
 
 import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
@@ -9,6 +10,7 @@ import app.analytics2.TeltazaAnalytics
 import analytics4.CamAnalyticsTracker
 import app.preferences.AppPreferences
 import kotlinx.coroutines.delay
+import kotlin.time.TimeSource
 
 /**
  * Logs one impression for the onboarding tooltip, waits, then logs a dismiss and marks the tooltip
@@ -18,7 +20,7 @@ class OnboardingTooltipImpressionTask(
     private val enabled: Boolean,
     private val tracker: TeltazaAnalytics,
     private val previousScreen: String,
-    private val pageLoadTime: Long,
+    private val pageLoadTime: TimeSource.Monotonic.ValueTimeMark,
     private val repository: AppPreferences
 ) {
     suspend operator fun invoke() {
@@ -28,12 +30,12 @@ class OnboardingTooltipImpressionTask(
         if (!enabled) return
 
         // Milliseconds elapsed since the page load mark
-        val loadTimeMs = q80.f_2.e(q80.u_2.c(pageLoadTime))
+        val loadTimeMs = pageLoadTime.elapsedNow().inWholeMilliseconds
         val camp = ((tracker.tracker as CamAnalyticsTracker))
         val screen = ScreenName.ONBOARDING
         val widget = Widget.TOOLTIP
         val action = Action.IMPRESSION
-        val builder = buildMap<Any, String> {
+        val builder = buildMap<Property, String> {
             put(EventProperty.ACTION_TYPE, action.value)
             put(EventProperty.ELEMENT_TYPE, "Popup_Widget")
             put(EventProperty.ELEMENT_NAME, "OnboardingTooltip")
