@@ -16,6 +16,7 @@ import com.a4b.cam.constants.SuperProperty
 import com.a4b.cam.constants.UserProperty
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.analytics.CurrentScreenHolder
+import event.EventBuilder
 import com.moengage.core.analytics.MoEAnalyticsHelper
 import org.json.JSONArray
 import org.json.JSONObject
@@ -33,6 +34,16 @@ class CamAnalyticsTracker(val cam: CAM,
         val filtered = AnalyticsJson.filterProperties(properties)
             cam.track(screen, widget, action, filtered)
     }
+
+    /** A widget event with its properties put in an [EventBuilder] block. */
+    fun track(screen: ScreenName, widget: Widget, action: Action, build: EventBuilder.() -> Unit) =
+        trackWidget(screen, widget, action, EventBuilder().apply(build).build())
+
+    fun trackImpression(screen: ScreenName, widget: Widget, build: EventBuilder.() -> Unit) =
+        track(screen, widget, Action.IMPRESSION, build)
+
+    fun trackClick(screen: ScreenName, widget: Widget, build: EventBuilder.() -> Unit) =
+        track(screen, widget, Action.CLICK, build)
 
     override fun setScreenProperties(properties: Map<ScreenProperty, String>) {
         // The id lookups below only run when a name key is present; otherwise the map is forwarded

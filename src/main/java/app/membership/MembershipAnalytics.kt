@@ -8,7 +8,8 @@ import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
-import events.EventBuilder
+import event.EventBuilder
+import app.membership.MembershipState as Membership
 import kotlinx.datetime.Instant
 import kotlinx.datetime.TimeZone
 import kotlinx.datetime.toLocalDateTime
@@ -75,7 +76,7 @@ class MembershipAnalytics(
             putPlanDates(membership)
             put(
                 EventProperty.BILL_DETAILS, mapOf(
-                    EventProperty.SUBSCRIPTION_AMOUNT.value to (membership?.amount?.price ?: "NA"),
+                    EventProperty.SUBSCRIPTION_AMOUNT.value to (membership?.amount?.value ?: "NA"),
                     EventProperty.NEXT_DEDUCTION_DATE.value to (membership?.nextChargeAt?.let {
                         formatDate(
                             it,
@@ -204,7 +205,7 @@ class MembershipAnalytics(
 
     fun EventBuilder.putPlanDates(membership: Membership?) {
         put(EventProperty.PLAN_VALID_TILL, membership?.validTill?.let { formatDate(it) } ?: "NA")
-        put(EventProperty.SUBSCRIPTION_AMOUNT, membership?.amount?.price ?: "NA")
+        put(EventProperty.SUBSCRIPTION_AMOUNT, membership?.amount?.value ?: "NA")
         put(EventProperty.NEXT_DEDUCTION_DATE, membership?.nextChargeAt?.let { formatDate(it) } ?: "-")
     }
 
@@ -222,7 +223,7 @@ class MembershipAnalytics(
             this == null -> "NA"
             // A trial always reports "trial", whatever its billing period.
             isTrial -> "trial"
-            else -> amount?.period?.takeUnless { it.isBlank() }?.let { PERIOD_NAMES[it] ?: it } ?: "NA"
+            else -> amount?.interval?.takeUnless { it.isBlank() }?.let { PERIOD_NAMES[it] ?: it } ?: "NA"
         }
 
     // Epoch seconds as the local calendar date in the device's time zone.

@@ -66,7 +66,7 @@ import app.ringtone.RingtoneListScreen
 import app.search.SearchRoute
 import shared.StoriesScreenRoute
 import subscription.MembershipGateScreen
-import subscription.SubscriptionScreen
+import paywall2.MembershipManageScreen
 import app.dorretro.DorreTroController
 import app.ui6.ShareHelper
 
@@ -176,7 +176,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
             }
             16 -> {
                 val source = backStackEntry.toRoute<Screen.Subscription>().source
-                SubscriptionScreen(navController, source, null, null)
+                MembershipManageScreen(navController, source, null, null)
             }
             17 -> {
                 var tagId = backStackEntry.toRoute<Screen.Tags>().id

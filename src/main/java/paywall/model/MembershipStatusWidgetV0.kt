@@ -5,21 +5,23 @@ import app.analytics8.VideoPlayer
 import app.navigation2.BaseWidget
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 @Serializable
+@SerialName("membership_status_widget_v0")
 data class MembershipStatusWidgetV0(
-    override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
+    @SerialName("widget_id") override val id: String? = null,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
     override val visible: Boolean = true,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
-    val showDivider: Boolean = false,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
+    @SerialName("show_divider") val showDivider: Boolean = false,
     val title: String? = null,
-    val statusChip: MembershipStatusChipV0? = null,
-    val benefits: List<MembershipStatusBenefitRowV0> = emptyList(),
-    val rows: List<MembershipStatusCellV0> = emptyList()
+    @SerialName("status_chip") val statusChip: MembershipStatusChipV0? = null,
+    val benefits: List<String> = emptyList(),
+    val rows: List<MembershipStatusRowV0> = emptyList()
 ) : BaseWidget() {
     /**
      * Rendering is delegated with only this widget and the modifier; both handlers and the
@@ -32,7 +34,7 @@ data class MembershipStatusWidgetV0(
         secondaryHandler: VideoPlayer?,
         function: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
-        paywall2.renderStatusWidget(
+        paywall2.MembershipStatusWidget(
             this, modifier
         )
     }
