@@ -8,6 +8,7 @@ import kotlinx.serialization.builtins.MapSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.json.Json
 import util.buildRouteUri
+import app.membership.CampaignManager as MembershipRepository
 
 class RingtoneSetHandler(
     private val membershipRepository: MembershipRepository,
@@ -26,7 +27,7 @@ class RingtoneSetHandler(
      * stores the params and opens the subscription paywall.
      */
     suspend fun applyRingtoneSet(entrySource: String, params: Map<String, String>): Boolean {
-        if (!membershipRepository.isCampaignEnabled(featureKey = "ringtone_set"))
+        if (!membershipRepository.isCampaignEnabled("ringtone_set"))
             return false
         // Saved before navigating so the params survive until consumePendingRingtone runs after
         // the paywall.
@@ -44,7 +45,7 @@ class RingtoneSetHandler(
             return null
         val state = membershipRepository.observableState.value
         if (state == null || !state.entitled) {
-            membershipRepository.fetchMembership(force = true)
+            membershipRepository.fetchMembership(refresh = true)
         }
         // Cleared whether or not the user is entitled, so a pending request is handed out at most
         // once.
