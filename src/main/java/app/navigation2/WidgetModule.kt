@@ -11,6 +11,8 @@ import app.state4.MarketingBannerCarouselWidget
 import app.status.StatusWidget
 import app.widgets.AstroAddOnWidget
 import app.widgets.SkuCartSectionWidget
+import app.widgets.StoreCardWidget
+import app.widgets.StoreInfoWidget
 import app.ui.customwidget.CustomWidgetHolder
 import paywall.model.FooterWidgetV0
 import paywall.model.GenericMediaWidgetV0
@@ -37,6 +39,8 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(StatusWidget::class)
         subclass(SkuCartSectionWidget::class)
         subclass(AstroAddOnWidget::class)
+        subclass(StoreInfoWidget::class)
+        subclass(StoreCardWidget::class)
         subclass(PlanSelectorWidgetV0::class)
         subclass(FooterWidgetV0::class)
     }
@@ -54,6 +58,8 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(StatusWidget::class)
         subclass(SkuCartSectionWidget::class)
         subclass(AstroAddOnWidget::class)
+        subclass(StoreInfoWidget::class)
+        subclass(StoreCardWidget::class)
         subclass(PlanSelectorWidgetV0::class)
         subclass(FooterWidgetV0::class)
     }

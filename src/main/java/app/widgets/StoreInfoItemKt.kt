@@ -28,10 +28,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.appTheme as currentTheme
-import com.bumptech.glide.b_2
-import com.bumptech.glide.c_2
-import common.MediaInfoBlock
-import common.debouncedClickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.KeyboardArrowRight
+import app.components.TagView as MediaInfoBlock
+import app.components.debouncedClickable
+import app.theme.Neutral
 import app.navigation2.CtaComponent
 import app.ui6.HtmlText
 import image.ImageHeader
@@ -45,7 +46,7 @@ import app.theme.SurfaceColors
  */
 @Composable
 fun StoreInfoItem(
-    widget: CardData,
+    widget: StoreInfoWidget,
     modifier: Modifier,
     onReadMoreToggle: ((Boolean) -> Unit)? = null,
     onCtaClick: (CtaComponent) -> Unit
@@ -74,7 +75,7 @@ fun StoreInfoItem(
                 verticalArrangement = Arrangement.spacedBy(12.dp),
                 horizontalAlignment = Alignment.Start,
                 content = {
-                    MediaInfoBlock(mediaInfo = widget.media)
+                    MediaInfoBlock(tag = widget.descriptionTag)
                     Column(
                         modifier = Modifier.fillMaxWidth(),
                         verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -158,7 +159,7 @@ fun StoreInfoItem(
                                     }
                                 }
                             )
-                            if (widget.rating != null || widget.count != null) {
+                            if (widget.rating != null || widget.offeringsCount != null) {
                                 // The row appears if either value is present, so a rating without
                                 // a count, or a count without a rating, still renders alone.
                                 Row(
@@ -180,7 +181,7 @@ fun StoreInfoItem(
                                                     )
                                                     Icon(
                                                         // Built once and cached for later compositions
-                                                        imageVector = c_2.d ?: run {
+                                                        imageVector = starFilledIcon ?: run {
                                                             // Built only on the first composition that finds
                                                             // c_2.d null; later compositions reuse the stored
                                                             // vector. Concurrent first compositions could each
@@ -230,7 +231,7 @@ fun StoreInfoItem(
                                                             // Storing before returning is what makes the cache
                                                             // work; without it every recomposition would rebuild
                                                             // the path.
-                                                            c_2.d = imageVector
+                                                            starFilledIcon = imageVector
                                                             imageVector
                                                         },
                                                         contentDescription = null,
@@ -242,7 +243,7 @@ fun StoreInfoItem(
                                                 }
                                             )
                                         }
-                                        if (widget.rating != null && widget.count != null) {
+                                        if (widget.rating != null && widget.offeringsCount != null) {
                                             // The separator dot is drawn only when both rating and
                                             // count are present, so it never dangles at either
                                             // end.
@@ -251,7 +252,7 @@ fun StoreInfoItem(
                                                 .clip(CircleShape)
                                                 .background(Color(0xFFE8E8E8)))
                                         }
-                                        widget.count?.let {
+                                        widget.offeringsCount?.let {
                                             // Count is plain text with no icon; its formatting
                                             // comes entirely from the string supplied.
                                             StyledText(
@@ -268,7 +269,7 @@ fun StoreInfoItem(
                                 // Keyed on both the raw description and the body colour, so a
                                 // theme change re-parses the HTML with the new colour instead of
                                 // keeping spans coloured for the old theme.
-                                val parsedHtml = remember(it, colors.textBody) { HtmlText.parseHtml(colors.textBody, it) }
+                                val parsedHtml = remember(it, Neutral.textBody) { HtmlText.parseHtml(Neutral.textBody, it) }
                                 // Collapsed, the text shows at most four lines, ending in an
                                 // ellipsis. Expanded, it uses Int.MAX_VALUE lines with Clip, so
                                 // nothing is cut in practice.
@@ -278,7 +279,7 @@ fun StoreInfoItem(
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .testTag("teltaza_store_info_item_parsed_desc"),
-                                    textColor = colors.textBody,
+                                    textColor = Neutral.textBody,
                                     overflow = if (isExpanded.value) TextOverflow.Clip else TextOverflow.Ellipsis,
                                     maxLines = if (isExpanded.value) Int.MAX_VALUE else 4
                                 )
@@ -286,7 +287,7 @@ fun StoreInfoItem(
                                 // four lines. The label then swaps between readMoreText and
                                 // readLessText according to the current state.
                                 StyledText(
-                                    text = if (isExpanded.value) widget.readLessText else widget.readMoreText,
+                                    text = if (isExpanded.value) widget.readLessLabel else widget.readMoreLabel,
                                     style = { it.labelMedium },
                                     modifier = Modifier
                                         .testTag("teltaza_widgets_store_info_read_more")
@@ -296,7 +297,7 @@ fun StoreInfoItem(
                                             // recomposition; a fresh one each time would drop
                                             // in-flight press state.
                                             MutableInteractionSource()
-                                        }, false) {
+                                        }) {
                                             // The state flips first, so the callback receives the
                                             // new expanded value: true after "read more" is
                                             // tapped, false after "read less".
@@ -305,12 +306,12 @@ fun StoreInfoItem(
                                             // still works locally and nothing is reported.
                                             onReadMoreToggle?.invoke(isExpanded.value)
                                         },
-                                    textColor = colors.textBody
+                                    textColor = Neutral.textBody
                                 )
                             }
                         }
                     )
-                    widget.cta?.let { ctaData ->
+                    widget.processCta?.let { ctaData ->
                         Row(
                             modifier = Modifier
                                 .testTag("teltaza_widgets_store_info_cta")
@@ -321,7 +322,7 @@ fun StoreInfoItem(
                                     // A separate remembered source from the read-more one, so the
                                     // two clickables do not share press state.
                                     MutableInteractionSource()
-                                }, false) {
+                                }) {
                                     // The CTA is passed back unchanged; this composable does no
                                     // navigation itself.
                                     onCtaClick(ctaData)
@@ -338,7 +339,7 @@ fun StoreInfoItem(
                                     contentAlignment = Alignment.Center,
                                     content = {
                                         Icon(
-                                            imageVector = c_2.y(),
+                                            imageVector = TeltazaSelectedIcon,
                                             contentDescription = null,
                                             modifier = Modifier
                                                 .size(24.dp)
@@ -349,7 +350,7 @@ fun StoreInfoItem(
                                 )
                                 Spacer(modifier = Modifier.width(8.dp))
                                 StyledText(
-                                    text = ctaData.label,
+                                    text = ctaData.text.orEmpty(),
                                     style = { it.labelLarge },
                                     modifier = Modifier
                                         .weight(1f)
@@ -358,7 +359,7 @@ fun StoreInfoItem(
                                 )
                                 Spacer(modifier = Modifier.width(8.dp))
                                 Icon(
-                                    imageVector = b_2.z(),
+                                    imageVector = Icons.AutoMirrored.Filled.KeyboardArrowRight,
                                     contentDescription = null,
                                     modifier = Modifier
                                         .size(32.dp)
@@ -385,3 +386,15 @@ private val TextSecondary = Color(0xFF707070)
  * TextSecondary, but partly transparent over the surface.
  */
 private val LocationTint = Color(0xBF707070)
+
+/** The star vector, built on first use and kept. */
+private var starFilledIcon: ImageVector? = null
+
+/** The CTA row's Teltaza icon (its art stands nowhere): a plain filled circle. */
+private val TeltazaSelectedIcon: ImageVector = ImageVector.Builder("IcTeltazaSelected", 24.dp, 24.dp, 24f, 24f).apply {
+    path(fill = SolidColor(Color.Black)) {
+        moveTo(12f, 4f)
+        arcTo(8f, 8f, 0f, true, true, 11.99f, 4f)
+        close()
+    }
+}.build()

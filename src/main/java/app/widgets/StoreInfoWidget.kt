@@ -7,31 +7,33 @@ import app.analytics8.VideoPlayer
 import app.components.MediaTagComponent
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
  * title has no default, so input without it fails to decode. Every other field may be omitted.
  */
 @Serializable
+@SerialName("store_info")
 data class StoreInfoWidget(
     val title: String,
     val location: String? = null,
     val date: String? = null,
-    val dateIconUrl: String? = null,
-    val locationIconUrl: String? = null,
-    val descriptionTag: MediaTagComponent? = null,
+    @SerialName("date_icon_url") val dateIconUrl: String? = null,
+    @SerialName("location_icon_url") val locationIconUrl: String? = null,
+    @SerialName("description_tag") val descriptionTag: MediaTagComponent? = null,
     val rating: String? = null,
-    val offeringsCount: String? = null,
+    @SerialName("offerings_count") val offeringsCount: String? = null,
     val description: String? = null,
-    val readMoreLabel: String = "Read more",
-    val readLessLabel: String = "Read less",
-    val processCta: CtaComponent? = null,
+    @SerialName("read_more_label") val readMoreLabel: String = "Read more",
+    @SerialName("read_less_label") val readLessLabel: String = "Read less",
+    @SerialName("process_cta") val processCta: CtaComponent? = null,
     override val id: String? = null,
-    override val widthPercent: Int = 100,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = false
+    @SerialName("has_gutter") override val hasGutter: Boolean = false
 ) : BaseWidget() {
     /**
      * These overrides expose eventParams and visible under the base type's names.
@@ -49,8 +51,8 @@ data class StoreInfoWidget(
         onAction: ((CtaComponent?, BaseWidget) -> Unit)?
     ) {
         // Ties the item's CTA clicks to this widget
-        val onProcessCta = remember(onAction, this) { { cta: CtaComponent -> onAction?.invoke(cta, this) } }
-        StoreInfoItem(data = this, modifier = modifier, processCta = onProcessCta)
+        val onProcessCta: (CtaComponent) -> Unit = remember(onAction, this) { { cta -> onAction?.invoke(cta, this) } }
+        StoreInfoItem(widget = this, modifier = modifier, onCtaClick = onProcessCta)
     }
 
     /**

@@ -113,8 +113,7 @@ final class TeltazaStub {
         JsonArray cards = new JsonArray();
         for (int i = from; i < to; i++) {
             JsonObject s = (JsonObject) all[i];
-            cards.add(text(s.get("name").getAsString(), "titleMedium", cta(null, STORE_DEEPLINK + s.get("id").getAsString(), s.get("name").getAsString())));
-            cards.add(text(s.get("description").getAsString(), null, null));
+            cards.add(storeCard(s));
         }
         JsonObject data = new JsonObject();
         data.add("cards", cards);
@@ -134,10 +133,11 @@ final class TeltazaStub {
 
     // ── Store page ───────────────────────────────────────────────────────────
 
-    /** TeltazaStoreDetails: the store's header, description and one add/remove row per item. */
+    /** TeltazaStoreDetails: the store's header, its store_info card and one add/remove row per item. */
     private JsonObject storePage(JsonObject s, Map<String, String> query) {
         JsonArray cards = new JsonArray();
-        cards.add(header(s.get("name").getAsString(), s.get("description").getAsString()));
+        cards.add(header(s.get("name").getAsString(), null));
+        cards.add(storeInfo(s));
         for (JsonElement e : s.getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject();
             String id = item.get("id").getAsString();
@@ -400,6 +400,30 @@ final class TeltazaStub {
             st.addProperty("text", subtitle);
             o.add("subtitle", st);
         }
+        return o;
+    }
+
+    /** The store_card widget of the listing: the store's name, place and description, and a CTA that opens its page. */
+    private static JsonObject storeCard(JsonObject s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "store_card");
+        o.addProperty("store_id", s.get("id").getAsString());
+        o.addProperty("title", s.get("name").getAsString());
+        if (s.has("location")) o.addProperty("location", s.get("location").getAsString());
+        o.addProperty("description", s.get("description").getAsString());
+        o.add("cta", cta(null, STORE_DEEPLINK + s.get("id").getAsString(), "View offerings"));
+        return o;
+    }
+
+    /** The store_info widget: the store's name, its place and rating where the seed gives them, and its description. */
+    private static JsonObject storeInfo(JsonObject s) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "store_info");
+        o.addProperty("title", s.get("name").getAsString());
+        for (String key : new String[] {"location", "date", "rating", "offerings_count"}) {
+            if (s.has(key)) o.addProperty(key, s.get(key).getAsString());
+        }
+        o.addProperty("description", s.get("description").getAsString());
         return o;
     }
 
