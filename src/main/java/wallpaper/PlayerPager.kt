@@ -1,6 +1,7 @@
 package wallpaper
 
 import androidx.compose.runtime.mutableIntStateOf
+import app.components.VideoPlayer as WallpaperAudioPlayer
 
 internal class PlayerPager(players: List<WallpaperAudioPlayer>) {
 	val categoryCounts = mutableMapOf<String, Int>()

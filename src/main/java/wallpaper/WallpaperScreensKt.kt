@@ -440,7 +440,7 @@ fun showWallpaperScreen(
 
 /**
  * The detail screen's content: the wallpaper pager, the back button, the like and share column and
- * the apply button over a dark gradient. Apply and share first check the membership: without one
+ * the apply button over a dark gradient. Apply and share first check the "wallpaper_set" paywall campaign: with it
  * the action is kept pending and the paywall opens (handleWallpaperActions runs it on return).
  */
 @Composable
@@ -495,10 +495,11 @@ fun WallpaperScreenContent(
     LaunchedEffect(pagerState, isPageSelected) {
         if (isPageSelected) snapshotFlow { pagerState.currentPage }.collect { currentPage.value = it }
     }
-    // Apply or share: members go ahead, others keep the action pending and see the paywall.
+    // Apply or share: without the "wallpaper_set" paywall campaign (members never have one) they go
+    // ahead; with it the action is kept pending and the paywall opens.
     val runOrPaywall: (String, () -> Unit) -> Unit = { action, run ->
         coroutineScope.launch {
-            if (campaignManager.isActive()) {
+            if (!campaignManager.isCampaignEnabled("wallpaper_set")) {
                 run()
             } else {
                 pendingAction.value = action
@@ -609,6 +610,7 @@ fun WallpaperScreenContent(
             }
             Button(
                 onClick = {
+                    analyticsTracker.trackApplyClick(buildWallpaperInfo(activeTitle, trackedWallpaper, currentUrl))
                     runOrPaywall("apply") {
                         coroutineScope.launch {
                             applyWallpaper(

@@ -10,6 +10,9 @@ import com.a4b.cam.constants.Widget
 import app.compose3.ClickEventLambda
 
 import analytics4.CamAnalyticsTracker
+import analytics4.EventAction
+import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.put
 
 /**
  * Adds shared screen properties to every tracked event and sets the previous screen once on
@@ -135,6 +138,29 @@ class AnalyticsTracker(
     /** The detail screen's back; [clickType] is "system_back" for the system back press. */
     fun trackBack(wallpaper: WallpaperAnalyticsInfo, clickType: String = "system_back") {
         trackScreen(ScreenName.WALLPAPER_L2, Widget.BACK, Action.CLICK, BackClickEventLambda(this, wallpaper, clickType))
+    }
+
+    /** The apply button's click, with the wallpaper's fields as JSON in the element details. */
+    fun trackApplyClick(wallpaper: WallpaperAnalyticsInfo) {
+        trackScreen(ScreenName.WALLPAPER_L2, Widget.APPLY, Action.CLICK) {
+            put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+            put(EventProperty.ELEMENT_TYPE, "CTA")
+            put(EventProperty.ELEMENT_NAME, "Apply_wallpaper")
+            put(EventProperty.ELEMENT_POSITION, "NA")
+            put(EventProperty.ELEMENT_DETAILS, buildJsonObject {
+                put("wallpaper_id", wallpaper.id)
+                put("name", wallpaper.name)
+                put("category", wallpaper.category)
+                put("deity_name", wallpaper.deityName)
+                put("set_count", wallpaper.setCount)
+            }.toString())
+            put(EventProperty.SECTION_NAME, "Action_bar")
+            put(EventProperty.SECTION_POSITION, 2)
+            if (wallpaper.id.isNotBlank()) put(EventProperty.WALLPAPER_ID, wallpaper.id)
+            // Category first, so that non-blank tag details replace any that addCategory set.
+            addCategory(wallpaper.category, this)
+            if (wallpaper.tagDetails.isNotBlank()) put(EventProperty.TAG_DETAILS, wallpaper.tagDetails)
+        }
     }
 
     /** A failed apply, reported as the server callback of "Apply_wallpaper" with its reason. */

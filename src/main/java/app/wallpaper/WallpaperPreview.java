@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import java.io.File;
 
+import kotlinx.coroutines.CancellableContinuationImpl;
+
 /**
  * Groups a preview bitmap with its frame and the backing video file.
  */
@@ -11,11 +13,11 @@ public final class WallpaperPreview {
 
     public final Bitmap bitmap;
 
-    public final x80.j_2 frame;
+    public final CancellableContinuationImpl<?> frame;
 
     public final File file;
 
-    public WallpaperPreview(Bitmap bitmap, x80.j_2 frame, File file) {
+    public WallpaperPreview(Bitmap bitmap, CancellableContinuationImpl<?> frame, File file) {
         this.bitmap = bitmap;
         this.frame = frame;
         this.file = file;

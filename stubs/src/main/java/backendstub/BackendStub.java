@@ -338,7 +338,7 @@ public final class BackendStub {
             case "screen/wallpapers/filters": return ok(WallpaperStub.filters(state.seed));
             case "screen/wallpapers/details": { JsonObject w = WallpaperStub.details(state.seed, c.query, c.base); require(w != null, 404, "NOT_FOUND", "No wallpaper " + c.query.get("url")); return ok(w); }
             case "screen/wallpapers": {
-                WallpaperStub.Page p = WallpaperStub.page(state.seed, c.query);
+                WallpaperStub.Page p = WallpaperStub.page(state.seed, c.query, c.base);
                 require(p != null, 404, "NOT_FOUND", "No wallpaper filter " + c.query.get("filter_id"));
                 return envelope(p.data, p.isLastPage);
             }

@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -40,8 +42,12 @@ final class WallpaperStub {
         return d;
     }
 
-    /** Null when filter_id names no filter. */
-    static Page page(JsonObject seed, Map<String, String> query) {
+    /**
+     * Null when filter_id names no filter. Each card's cta opens the wallpaper's details
+     * (wallpaper_details?url=, the card's media url with {base} as [base]), as the listing's card
+     * tap follows the cta's deeplink.
+     */
+    static Page page(JsonObject seed, Map<String, String> query, String base) {
         String filterId = query.getOrDefault("filter_id", "");
         JsonObject filter = null;
         for (JsonElement e : seed.getAsJsonArray("wallpaper_filters")) {
@@ -60,6 +66,10 @@ final class WallpaperStub {
             JsonObject card = all.get(i).deepCopy();
             card.remove("filters");
             card.addProperty("type", "wallpaper");
+            String url = card.getAsJsonObject("media").get("url").getAsString().replace("{base}", base);
+            JsonObject cta = new JsonObject();
+            cta.addProperty("deeplink", "shrineapp://app/wallpaper_details?url=" + URLEncoder.encode(url, StandardCharsets.UTF_8));
+            card.add("cta", cta);
             cards.add(card);
         }
         JsonArray sections = new JsonArray();
