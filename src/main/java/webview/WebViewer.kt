@@ -2,11 +2,15 @@ package webview
 
 import android.annotation.SuppressLint
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.net.Uri
+import android.os.Build
 import android.view.ViewGroup
+import android.webkit.CookieManager
 import android.webkit.WebResourceError
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
+import android.webkit.WebSettings
 import android.webkit.WebViewClient
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.layout.Box
@@ -113,8 +117,21 @@ fun WebViewer(
                         loadedWithHeaders[0] = true
                     }
                         ?: WebView(ctx).apply {
+                            // The new WebView's settings, as the first commit's WebView factory
+                            // (the decompiled app/ui6/NavigationLambda case 0) makes them.
+                            setBackgroundColor(Color.WHITE)
+                            val cookieManager = CookieManager.getInstance()
+                            cookieManager.setAcceptCookie(true)
+                            cookieManager.setAcceptThirdPartyCookies(this, true)
                             settings.javaScriptEnabled = true
                             settings.domStorageEnabled = true
+                            settings.loadWithOverviewMode = true
+                            settings.useWideViewPort = true
+                            settings.setSupportZoom(true)
+                            settings.builtInZoomControls = true
+                            settings.displayZoomControls = false
+                            settings.cacheMode = WebSettings.LOAD_DEFAULT
+                            settings.userAgentString = "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE}; ${Build.MODEL}) " + "AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.6099.230 Mobile Safari/537.36"
                             jsInterfaces.forEach { (name, bridge) -> addJavascriptInterface(bridge, name) }
                             webViewClient = object : WebViewClient() {
                                 override fun onPageStarted(view: WebView, pageUrl: String?, favicon: Bitmap?) {

@@ -113,6 +113,21 @@ abstract class BaseFragment<VB : ViewBinding?> : Fragment(), OnMqttMessageArrive
     private var pillIndicator: Balloon? = null
     val analyticsInstance: Analytics by inject()
 
+    // The accessor names the fragments of another version call (getAnalyticsInstance(), setScreen,
+    // setEntryTime); their JVM names differ from the properties' own accessors.
+    @JvmName("analyticsInstanceOf")
+    fun getAnalyticsInstance(): Analytics = analyticsInstance
+
+    @JvmName("screenOf")
+    fun setScreen(screen: String) {
+        this.screen = screen
+    }
+
+    @JvmName("entryTimeOf")
+    fun setEntryTime(entryTime: Long) {
+        this.entryTime = entryTime
+    }
+
     val observerUtil: ObserverUtil by inject()
 
     override fun onCreateView(
