@@ -34,6 +34,7 @@ import app.mandir2.PhotoDarshanComponent
 import app.mandir2.ProfileThumbnail
 import app.mandir2.PromotionalAvatarDetails
 import app.mandir2.TempleBellCard
+import app.mandir2.ToolsBottomSheet
 import app.navigation2.InteractionComponent as Interaction
 import coil3.compose.AsyncImage
 import mandir.network.response.God
@@ -258,8 +259,8 @@ fun HintOverlay(onDismiss: () -> Unit, tools: List<String>, expanded: Boolean, m
 }
 
 /**
- * The offerings sheet: the tools of the [config] category (or the first) of [state], with the
- * coin balance. A tool is [onItem]; closing is [onDismiss].
+ * The offerings sheet as the first commit's MandirScreen calls it: the first commit's [ToolsBottomSheet]
+ * over [state] on the [config] category, with the coin balance; a tool's CTA is [onItem], closing is [onDismiss].
  */
 @Composable
 fun ToolSheet(
@@ -272,18 +273,7 @@ fun ToolSheet(
     onProfile: (String, Boolean) -> Unit,
     onActionAndClose: (String, Boolean) -> Unit,
 ) {
-    val category = config ?: state.categories.firstOrNull()
-    Box(Modifier.fillMaxSize().background(Color(0x99000000)).clickable(onClick = onDismiss), Alignment.BottomCenter) {
-        Column(Modifier.fillMaxWidth().background(Color.White, RoundedCornerShape(16.dp)).padding(16.dp).testTag("mandir_tool_sheet")) {
-            Row(Modifier.fillMaxWidth(), Arrangement.SpaceBetween) {
-                Text(category?.header ?: category?.name.orEmpty())
-                Text("$coinCount", Modifier.clickable { onProfile(category?.code.orEmpty(), true) })
-            }
-            for (tool in category?.tools.orEmpty()) {
-                Text(tool.name, Modifier.fillMaxWidth().height(40.dp).clickable { onItem(tool) }.testTag("mandir_tool_sheet_${tool.id}"))
-            }
-        }
-    }
+    ToolsBottomSheet(state, config, coinCount, {}, { _, tool -> onItem(tool) }, onDismiss, null, null)
 }
 
 /** One step of the guided tour over the tool or tab at [bounds]: "next" or "skip". */

@@ -52,20 +52,20 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import buttons.ButtonSize
+import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
-import clicks.rememberSingleClick
-import clicks.singleClickable
+import app.components.rememberDebouncedClick as rememberSingleClick
+import app.components.debouncedClickable as singleClickable
 import coil3.compose.AsyncImage
 import coil3.request.ImageRequest
 import coil3.request.crossfade
 import text.AppText
-import icons.CoinIcon
+import icons.coinImage as CoinIcon
 import icons.IcLock
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
-import org.slf4j.helpers.h
+import org.slf4j.helpers.q_2.h
 import app.strings.Res
 import app.strings.ic_stat_calendar
 import app.strings.mandir_tool_cta_days_active
@@ -76,6 +76,8 @@ import mandir.network.response.ToolCategory
 import mandir.network.response.ToolItem
 import mandir.network.response.ToolsData
 import mandir.network.response.UnlockMode
+import app.mandir2.CtaAction as ToolCtaAction
+import app.mandir2.CtaState as ToolCta
 
 private val ToolCardBorderColor = Color(0xFFB57A1C)
 private val SheetContentColor = Color(0xFF2C190B)
@@ -181,7 +183,7 @@ fun ToolsBottomSheet(
     // The search covers every category, not only the current page. If a code appears twice, the
     // first category in list order wins.
     val selectedTool = selectedKey.value?.let { code ->
-        categories.firstNotNullOfOrNull { category -> category.items.firstOrNull { it.code == code } }
+        categories.firstNotNullOfOrNull { category -> category.tools.firstOrNull { it.code == code } }
     }
 
     val listState = rememberLazyListState()
@@ -246,7 +248,7 @@ fun ToolsBottomSheet(
                     modifier = Modifier.fillMaxWidth(),
                 ) {
                     // Item codes are lazy keys and must be unique within a category.
-                    items(category.items, key = { it.code }) { tool ->
+                    items(category.tools, key = { it.code ?: it.id }) { tool ->
                         ToolItemCard(
                             item = tool,
                             selected = tool.code == selectedKey.value,
@@ -351,50 +353,50 @@ fun ToolCtaSection(
     // deeplink. Server copy overrides the default button text when present.
     val cta = when (item.unlockMode) {
         UnlockMode.COINS_BASED -> {
-            val config = item.coinsConfig
+            val config = item.coinSpends
             // Equality counts as enough, so a price of 0 always passes this check.
             val hasEnoughCoins = userCoins >= item.coinPrice
-            if (item.claimStatus == ClaimStatus.ELIGIBLE && hasEnoughCoins) {
-                val copy = config?.unlockCta
+            if (item.purchaseStatus == ClaimStatus.ELIGIBLE && hasEnoughCoins) {
+                val copy = config?.locked
                 ToolCta(
                     copy?.description?.let { replacePlaceholders(it, item, userCoins) },
-                    copy?.buttonText ?: unlockText,
+                    copy?.ctaText ?: unlockText,
                     null,
                     ToolCtaAction.UNLOCK,
-                    config?.infoText ?: config?.defaultInfo,
+                    config?.secondaryDesc ?: config?.milestoneText,
                 )
             } else {
-                val copy = config?.lockedCta
+                val copy = config?.balanceError
                 ToolCta(
                     copy?.description?.let { replacePlaceholders(it, item, userCoins) },
-                    copy?.buttonText ?: lockedText,
+                    copy?.ctaText ?: lockedText,
                     copy?.deeplink,
                     ToolCtaAction.NAVIGATE,
-                    config?.infoText ?: config?.defaultInfo,
+                    config?.secondaryDesc ?: config?.milestoneText,
                 )
             }
         }
         // Days-active tools ignore the user's coin balance. Eligible tools get the unlock action.
         // All others get a haptic tap with the days-active text.
         UnlockMode.DAYS_ACTIVE_BASED -> {
-            val config = item.daysActiveConfig
-            if (item.claimStatus == ClaimStatus.ELIGIBLE) {
-                val copy = config?.unlockCta
+            val config = item.daysActiveInfo
+            if (item.purchaseStatus == ClaimStatus.ELIGIBLE) {
+                val copy = config?.locked
                 ToolCta(
                     copy?.description?.let { replacePlaceholders(it, item, 0) },
-                    copy?.buttonText ?: unlockText,
+                    copy?.ctaText ?: unlockText,
                     null,
                     ToolCtaAction.UNLOCK,
-                    config?.infoText ?: config?.defaultInfo,
+                    config?.secondaryDesc ?: config?.milestoneText,
                 )
             } else {
-                val copy = config?.lockedCta
+                val copy = config?.balanceError
                 ToolCta(
                     copy?.description?.let { replacePlaceholders(it, item, 0) },
-                    copy?.buttonText ?: daysActiveText,
+                    copy?.ctaText ?: daysActiveText,
                     null,
                     ToolCtaAction.HAPTIC_ONLY,
-                    config?.infoText ?: config?.defaultInfo,
+                    config?.secondaryDesc ?: config?.milestoneText,
                 )
             }
         }
@@ -432,7 +434,7 @@ fun ToolCtaSection(
             if (cta.action == ToolCtaAction.HAPTIC_ONLY) onSecondary(item) else onPrimary(item)
         }
         h(
-            cta.buttonText,
+            cta.ctaText,
             onClick,
             Modifier
                 .fillMaxWidth()
@@ -441,7 +443,7 @@ fun ToolCtaSection(
             variant,
             ButtonSize.MD_40,
         )
-        val infoText = cta.infoText
+        val infoText = cta.secondaryText
         // A blank info text is treated the same as a missing one, and no row is drawn.
         if (!infoText.isNullOrBlank()) {
             AttendanceInfoRow(infoText)
@@ -456,16 +458,16 @@ fun ToolItemCard(
     onClick: () -> Unit,
     modifier: Modifier,
 ) {
-    val isUnlocked = item.isUnlocked
+    val isUnlocked = item.isAvailable
     val coinPrice = item.coinPrice
     // The highlighted style applies only to a selected tool that is still locked. A selected
     // unlocked tool keeps the plain card and only its icon background changes.
     val isHighlighted = !isUnlocked && selected
-    val isUnlockedSelected = item.isUnlocked && selected
+    val isUnlockedSelected = item.isAvailable && selected
     // The lock is shown for LOCKED tools and for ELIGIBLE ones that still need coins or active
     // days. An eligible FREE tool shows no lock.
-    val showLock = item.claimStatus == ClaimStatus.LOCKED ||
-        (item.claimStatus == ClaimStatus.ELIGIBLE && item.unlockMode != UnlockMode.FREE)
+    val showLock = item.purchaseStatus == ClaimStatus.LOCKED ||
+        (item.purchaseStatus == ClaimStatus.ELIGIBLE && item.unlockMode != UnlockMode.FREE)
     val interactionSource = remember { MutableInteractionSource() }
     val shape = CardShape
     // The highlighted card is wider but has more padding, so the content width stays the same. For
@@ -497,8 +499,8 @@ fun ToolItemCard(
         ) {
             val context = LocalContext.current
             // The request is keyed on the image URL, so it is rebuilt only when the URL changes.
-            val imageModel = remember(item.imageUrl) {
-                ImageRequest.Builder(context).data(item.imageUrl).crossfade(150).build()
+            val imageModel = remember(item.displayName) {
+                ImageRequest.Builder(context).data(item.displayName).crossfade(150).build()
             }
             val iconBackground = if (isUnlockedSelected) HighlightedIconBackgroundColor else IconBackgroundColor
             Box {

@@ -4,6 +4,7 @@ import kotlinx.serialization.modules.SerializersModule
 import kotlinx.serialization.modules.polymorphic
 import kotlinx.serialization.modules.subclass
 import app.mandir2.DarshanTeaserComponent
+import app.mandir2.PhotoDarshanComponent
 import app.navigation2.BannerComponent as Banner
 import app.navigation2.BannerComponent as CardItem
 import app.navigation2.InteractionComponent as Interaction
@@ -25,6 +26,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
     // Only the subclasses registered here can be encoded or decoded as a ScreenElement; an
     // unregistered subclass fails at runtime.
     polymorphic(ScreenElement::class) {
+        subclass(PhotoDarshanComponent::class)
         subclass(CardItem::class)
         subclass(HeaderComponent::class)
         subclass(CtaComponent::class)
@@ -42,6 +44,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
+        subclass(PhotoDarshanComponent::class)
         subclass(Banner::class)
         subclass(HeaderComponent::class)
         subclass(CtaComponent::class)

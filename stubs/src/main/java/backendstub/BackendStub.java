@@ -966,6 +966,20 @@ public final class BackendStub {
         params.addProperty("god_id", str(seedGod, "id"));
         params.addProperty("god_name", str(seedGod, "name"));
         card.add("event_params", params);
+        // The darshan's left tools: one per seed tool category, which opens the offerings sheet on it.
+        JsonArray tools = new JsonArray();
+        for (JsonElement e : state.seed.getAsJsonObject("tools").getAsJsonArray("categories")) {
+            JsonObject tool = new JsonObject();
+            tool.addProperty("id", str(e.getAsJsonObject(), "code"));
+            tool.addProperty("text", str(e.getAsJsonObject(), "name"));
+            JsonObject icon = new JsonObject();
+            icon.addProperty("type", "PNG");
+            icon.addProperty("url", "{base}/media/gods/" + str(seedGod, "id") + ".png?size=64");
+            tool.add("icon_media", icon);
+            tool.add("cta", new JsonObject());
+            tools.add(tool);
+        }
+        card.add("interactions_left", tools);
         return card;
     }
 
@@ -1098,12 +1112,9 @@ public final class BackendStub {
         require(known, 404, "UNKNOWN_GOD", "Unknown god " + godId);
         JsonObject d = state.seed.getAsJsonObject("tools").deepCopy();
         String category = c.query.get("category");
-        if (category != null) {
-            JsonArray kept = new JsonArray();
-            for (JsonElement e : d.getAsJsonArray("items")) {
-                if (str(e.getAsJsonObject(), "category").equals(category)) kept.add(e);
-            }
-            d.add("items", kept);
+        for (JsonElement e : d.getAsJsonArray("categories")) {
+            JsonObject cat = e.getAsJsonObject();
+            cat.addProperty("is_selected", str(cat, "code").equals(category));
         }
         return ok(d);
     }
