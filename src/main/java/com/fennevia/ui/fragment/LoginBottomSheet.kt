@@ -97,7 +97,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
             binding.subtitle.text = subtitleText
         }
         // A null logo URL is passed as an empty string so the default drawable is shown.
-        binding.icTopLogo.loadImageNormal(logoUrl ?: "", defaultResId = R.drawable.ic_bottom_sheet_logo)
+        binding.icTopLogo.loadImageNormal(logoUrl ?: "", R.drawable.ic_bottom_sheet_logo)
 
         binding.btnTcLogin.setOnClickListener {
             // Cleared before dismiss() so onDismiss skips the dismissLogin signal and the dismiss
@@ -117,21 +117,21 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
 
         binding.ivClose.setOnClickListener { dismiss() }
 
-        analyticsInstance.logEvent("login", "app", sourceLocation = sourceLocation,
-            feature = "internal", locationDetails = exactLocation,
-            truecallerState = isTruecallerPresent(),
+        analyticsInstance.logEvent("login", "app", location = sourceLocation,
+            source = "internal", attr1 = exactLocation,
+            attr2 = isTruecallerPresent(),
             isMixpanelEvent = true,
-            mandirMixpanel = mixpanel())
+            mixpanel = mixpanel())
         analyticsInstance.logEvent(
             "login_bottomDrawer_impression",
             "user",
-            truecallerState = isTruecallerPresent(),
-            sourceLocation = sourceLocation,
-            screenEvent = "impression",
-            feature = "login_bottomDrawer",
+            attr2 = isTruecallerPresent(),
+            location = sourceLocation,
+            subType = "impression",
+            source = "login_bottomDrawer",
             isMixpanelEvent = true,
-            mandirMixpanel = mixpanel(),
-            locationDetails = exactLocation,
+            mixpanel = mixpanel(),
+            attr1 = exactLocation,
         )
         // Same impression as the event above, also sent through the one-time path.
         analyticsInstance.recordOneTimeEventsFirst(
@@ -139,11 +139,11 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
             "user",
             "impression",
             "login_bottomDrawer",
-            sourceLocation = sourceLocation,
-            isTruecallerPresent = isTruecallerPresent(),
-            isMixpanelEvent = true,
-            mandirMixpanel = mixpanel(),
-            locationDetails = exactLocation,
+            attr1 = sourceLocation,
+            attr2 = isTruecallerPresent(),
+            isCleverTapEvent = false,
+            mixpanel = mixpanel(),
+            attr3 = exactLocation,
         )
     }
 
@@ -192,7 +192,7 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
         analyticsInstance.logEvent(
             "login_bottomDrawer_exit",
             "app",
-            feature = "internal"
+            source = "internal"
         )
 
     }
@@ -206,12 +206,12 @@ class LoginBottomSheet : BottomSheetDialogFragment() {
     fun fireClickEvent(value: String) {
         analyticsInstance.logEvent(value,
             "user",
-            screenEvent = "click",
-            feature = "login_bottomDrawer",
-            truecallerState = isTruecallerPresent(),
-            sourceLocation = sourceLocation,
+            subType = "click",
+            source = "login_bottomDrawer",
+            attr2 = isTruecallerPresent(),
+            location = sourceLocation,
             isMixpanelEvent = true,
-            mandirMixpanel = mixpanel(),
+            mixpanel = mixpanel(),
         )
     }
 
