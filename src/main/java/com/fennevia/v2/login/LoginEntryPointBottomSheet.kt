@@ -70,10 +70,10 @@ class LoginEntryPointBottomSheet : BottomSheetDialogFragment() {
             "user",
             "click",
             "login_bottomDrawer",
-            source = source,
-            isTruecallerPresent = isTruecallerPresent(),
-            sendToMixpanel = true,
-            mixpanelProperties = mixpanel(),
+            location = source,
+            attr2 = isTruecallerPresent(),
+            isMixpanelEvent = true,
+            mixpanel = mixpanel(),
         )
 
     }
@@ -82,23 +82,23 @@ class LoginEntryPointBottomSheet : BottomSheetDialogFragment() {
         analyticsInstance.logEvent(
             "login",
             "app",
-            component = "internal",
-            source = source,
-            isTruecallerPresent = isTruecallerPresent(),
-            sourceLocation = exactLocation,
-            sendToMixpanel = true,
-            mixpanelProperties = mixpanel(),
+            source = "internal",
+            location = source,
+            attr2 = isTruecallerPresent(),
+            attr1 = exactLocation,
+            isMixpanelEvent = true,
+            mixpanel = mixpanel(),
         )
         analyticsInstance.logEvent(
             "login_bottomDrawer_impression",
             "user",
             "impression",
             "login_bottomDrawer",
-            source = source,
-            isTruecallerPresent = isTruecallerPresent(),
-            sourceLocation = exactLocation,
-            sendToMixpanel = true,
-            mixpanelProperties = mixpanel(),
+            location = source,
+            attr2 = isTruecallerPresent(),
+            attr1 = exactLocation,
+            isMixpanelEvent = true,
+            mixpanel = mixpanel(),
         )
 
         analyticsInstance.recordOneTimeEventsFirst(
@@ -108,9 +108,9 @@ class LoginEntryPointBottomSheet : BottomSheetDialogFragment() {
             "login_bottomDrawer",
             source,
             isTruecallerPresent(),
-            sourceLocation = exactLocation,
-            sendToMixpanel = true,
-            mixpanelProperties = mixpanel()
+            attr3 = exactLocation,
+            isCleverTapEvent = false,
+            mixpanel = mixpanel()
         )
 
     }
@@ -138,7 +138,7 @@ class LoginEntryPointBottomSheet : BottomSheetDialogFragment() {
         }
         binding.icTopLogo.loadImageSvgOrNormal(
             iconUrlArg ?: "",
-            defaultImage = R.drawable.ic_bottom_sheet_logo
+            R.drawable.ic_bottom_sheet_logo
         )
     }
 
@@ -275,8 +275,8 @@ class LoginEntryPointBottomSheet : BottomSheetDialogFragment() {
         // Logged on every pause, including backgrounding the app, not only when the sheet closes.
         analyticsInstance.logEvent(
             "login_bottomDrawer_exit",
-            component = "internal",
-            flavor = "app",
+            source = "internal",
+            eventType = "app",
         )
     }
 

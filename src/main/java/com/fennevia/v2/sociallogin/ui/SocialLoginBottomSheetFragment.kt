@@ -12,6 +12,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
 import androidx.navigation.fragment.findNavController
 import com.facebook.AccessToken
 import com.facebook.CallbackManager
@@ -38,7 +39,8 @@ import com.fennevia.v2.sociallogin.data.model.SocialLoginModel
 import com.fennevia.v2.sociallogin.data.model.SocialLoginRequestBody
 import com.fennevia.v2.uicomponents.checkIfTrueCallerPresent
 import com.rajat.pdfviewer.PdfViewerActivity
-import core.AvatarRepository
+import com.rajat.pdfviewer.util.saveTo
+import fn.AvatarRepository
 import core.RemoteDbHelper
 import network.ResourceStatus
 import databinding.SocialLoginBottomSheetBinding
@@ -170,17 +172,17 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
         email: String?
     ) {
         analyticsInstance.logEvent(
-            name = "login_failure",
+            event = "login_failure",
             eventType = "app",
-            action_element = "internal",
-            source_location = source,
-            tc_presence = isTrueCallerPresent(),
-            login_mode = "sso",
-            label = errorMessage,
-            detail = authenticator,
-            extra = mobile,
-            isMixpanelEnabled = true,
-            mixpanelEventObject = mixpanel()
+            source = "internal",
+            location = source,
+            attr2 = isTrueCallerPresent(),
+            attr3 = "sso",
+            attr1 = errorMessage,
+            attr4 = authenticator,
+            attr5 = mobile,
+            isMixpanelEvent = true,
+            mixpanel = mixpanel()
                 .put("error_code", errorMessage)
                 .put("login_mode", "sso")
                 .put("login_authenticator", authenticator)
@@ -192,38 +194,38 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
 
     private fun fireImpressionEvents() {
         analyticsInstance.logEvent(
-            name = "login",
+            event = "login",
             eventType = "app",
-            action_element = "internal",
-            source_location = source,
-            tc_presence = isTrueCallerPresent(),
-            label = "social_login",
-            isMixpanelEnabled = true,
-            mixpanelEventObject = mixpanel()
+            source = "internal",
+            location = source,
+            attr2 = isTrueCallerPresent(),
+            attr1 = "social_login",
+            isMixpanelEvent = true,
+            mixpanel = mixpanel()
         )
         analyticsInstance.logEvent(
-            name = "login_bottomDrawer_impression",
+            event = "login_bottomDrawer_impression",
             eventType = "user",
-            action = "impression",
-            action_element = "login_bottomDrawer",
-            source_location = source,
-            tc_presence = isTrueCallerPresent(),
-            label = "social_login",
-            isMixpanelEnabled = true,
-            mixpanelEventObject = mixpanel()
+            subType = "impression",
+            source = "login_bottomDrawer",
+            location = source,
+            attr2 = isTrueCallerPresent(),
+            attr1 = "social_login",
+            isMixpanelEvent = true,
+            mixpanel = mixpanel()
         )
         // The same impression is also recorded through the one-time-event path, alongside the
         // regular log above.
         analyticsInstance.recordOneTimeEventsFirst(
-            name = "login_bottomDrawer_impression",
+            event = "login_bottomDrawer_impression",
             eventType = "user",
-            action = "impression",
-            action_element = "login_bottomDrawer",
-            source_location = source,
-            tc_presence = isTrueCallerPresent(),
-            label = "social_login",
-            isMixpanelEnabled = true,
-            mixpanelEventObject = mixpanel()
+            subType = "impression",
+            source = "login_bottomDrawer",
+            attr3 = source,
+            attr2 = isTrueCallerPresent(),
+            attr1 = "social_login",
+            isCleverTapEvent = false,
+            mixpanel = mixpanel()
         )
     }
 
@@ -332,7 +334,7 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
 
     private fun loadPdf(url: String, title: String, context: Context) {
         try {
-            val intent = PdfViewerActivity.a(url, context, title)
+            val intent = PdfViewerActivity.launchPdfFromUrl(context, url, title, saveTo.ASK_EVERYTIME)
             context.startActivity(intent)
         } catch (ex: Exception) {
         }
@@ -407,17 +409,17 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
         email: String?
     ) {
         analyticsInstance.logEvent(
-            name = "login_success",
+            event = "login_success",
             eventType = "app",
-            action_element = "internal",
-            source_location = source,
-            tc_presence = isTrueCallerPresent(),
-            login_mode = "sso",
-            label = authenticator,
-            detail = mobile,
-            extra = email,
-            isMixpanelEnabled = true,
-            mixpanelEventObject = mixpanel()
+            source = "internal",
+            location = source,
+            attr2 = isTrueCallerPresent(),
+            attr3 = "sso",
+            attr1 = authenticator,
+            attr4 = mobile,
+            attr5 = email,
+            isMixpanelEvent = true,
+            mixpanel = mixpanel()
                 .put("login_mode", "sso")
                 .put("login_authenticator", authenticator)
                 .put("contact_number", mobile)
@@ -463,7 +465,7 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
         // same view leaves the earlier observer attached, and each emission then runs once per
         // attempt.
         viewModel.liv.observe(viewLifecycleOwner) {
-            if (it.isSuccessful) {
+            if (it!!.isSuccessful) {
                 binding?.progressView?.visibility = View.GONE
                 // The user id is read from the access token JWT. If the body, token, access token
                 // or decoded id is null, nothing further happens: no toast, no callback and no
@@ -546,7 +548,7 @@ class SocialLoginBottomSheetFragment : BaseFragment<SocialLoginBottomSheetBindin
                                             }.also {
                                                 startActivity(it)
                                             }
-                                            a3.a_2.b_2.a(requireActivity())
+                                            ActivityCompat.finishAffinity(requireActivity())
                                         }
 
                                     }
