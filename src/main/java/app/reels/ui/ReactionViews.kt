@@ -46,9 +46,15 @@ fun playReaction(
         modifier = modifier.size(width, height),
         resource = bytes,
         fit = SparkleFit.CONTAIN,
-        autoplay = true,
-        onPlay = { currentOnFinished() },
-        onStop = { currentOnFinished() },
-        onLoop = { currentOnFinished() }
+        autoLoop = null,
+        artboardName = null,
+        stateMachineName = null,
+        animationName = null,
+        autoBind = false,
+        tag = null,
+        label = null,
+        onLoaded = null,
+        onPlaying = { currentOnFinished() },
+        onError = {}
     )
 }
