@@ -27,9 +27,9 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.colors.parseFg
-import app.common.KeepScreenOn
-import app.common.fontStyleOrDefault
-import app.common.noRippleClickable
+import app.components.KeepScreenOn
+import app.components.fontStyleOrDefault
+import modifiers.noRippleClickable
 import app.player2.PlayerController
 import app.reels.ReelPrompt as PromptData
 import app.reels.Reel
@@ -50,7 +50,7 @@ import kotlinx.coroutines.flow.first
 fun BoxScope.renderPlayerItems(state: ReelOverlayState) {
     for (reaction in state.pending) {
         key(reaction.id) {
-            PlayReaction(
+            playReaction(
                 reaction.reaction,
                 { state.pending.remove(reaction) },
                 Modifier.offset { reaction.offset }
@@ -182,7 +182,7 @@ fun renderReelScreen(
         analytics.logReaction(slot, reaction)
         when (reaction) {
             ReelsReaction.OM -> onOmClick()
-            ReelsReaction.LIKE -> onLikeClick()
+            ReelsReaction.HEART -> onLikeClick()
             ReelsReaction.PRANAM -> onPranamClick()
         }
         // Reactions float up from the tapped spot, in this screen's coordinates
@@ -229,8 +229,8 @@ fun renderReelScreen(
                 if (!showFtux && !isUnavailable) Modifier.noRippleClickable(onClick = onVideoTap) else Modifier
             )
     ) {
-        ReelVideoSurface(player, media?.thumbnailUrl ?: "", aspectRatio, inFullscreen, hasPlaybackError.value)
-        ReelPlaybackOverlay(
+        showThumbnail(player, media?.thumbnailUrl ?: "", aspectRatio, inFullscreen, hasPlaybackError.value)
+        showPausedOverlay(
             isUnavailable,
             playbackEnabled && isUserPaused,
             onVideoTap,
@@ -285,7 +285,7 @@ fun renderReelScreen(
             }
             val onPromptSelected: (PromptData) -> Unit = { prompt ->
                 analytics.logPromptClick(slot, prompt)
-                overlayState.completed.add(PromptItem(promptIndex.intValue++, prompt))
+                overlayState.completed.add(FloatingPromptItem(promptIndex.intValue++, prompt))
                 onPromptClick(prompt)
             }
             ReelControls(
@@ -331,7 +331,7 @@ fun renderReelScreen(
             analytics.logCollectionReelSelected(slot, collectionReels.indexOf(reel))
             if (isUserPaused) togglePlayback()
         }
-        CollectionSheet(
+        CollectionScreen(
             collectionInfo,
             collectionReels,
             theme.collectionSheet,
