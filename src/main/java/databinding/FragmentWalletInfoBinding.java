@@ -2,6 +2,7 @@ package databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -57,7 +58,7 @@ public final class FragmentWalletInfoBinding implements ViewBinding {
   public final TextView c;
 
   @NonNull
-  public final View o;
+  public final ImageView o;
 
   @NonNull
   public final TextView k;
@@ -68,7 +69,7 @@ public final class FragmentWalletInfoBinding implements ViewBinding {
   private FragmentWalletInfoBinding(@NonNull LinearLayout rootView, @NonNull TextView j,
       @NonNull TextView d, @NonNull TextInputLayout e, @NonNull View b, @NonNull LayoutIBinding i,
       @NonNull TextView g, @NonNull EditText f, @NonNull ShimmerFrameLayout l, @NonNull TextView h,
-      @NonNull View n, @NonNull TextView c, @NonNull View o, @NonNull TextView k,
+      @NonNull View n, @NonNull TextView c, @NonNull ImageView o, @NonNull TextView k,
       @NonNull RecyclerView m) {
     this.rootView = rootView;
     this.j = j;
@@ -181,7 +182,7 @@ public final class FragmentWalletInfoBinding implements ViewBinding {
       }
 
       id = R.id.o;
-      View o = ViewBindings.findChildViewById(rootView, id);
+      ImageView o = ViewBindings.findChildViewById(rootView, id);
       if (o == null) {
         break missingId;
       }

@@ -56,4 +56,7 @@ data class PlaceOrderBody(
     val totalGst: Float? = null,
     val subTotal: Float? = null,
     val storeCategory: String? = null,
+    // WalletInfoFragment (sets the entered recharge amount on the wallet's order body)
+    var amount: Float? = null,
+    var total: Float? = null,
 ) : Serializable

@@ -23,7 +23,7 @@ import com.fennevia.v2.wallet.WalletCallback
 import com.fennevia.v2.wallet.data.model.RechargePackages
 import com.fennevia.v2.wallet.ui.viewholder.WalletTileViewHolder
 import databinding.WalletTileBinding
-import imagetint.ImageTint
+import androidx.core.view.ViewCompat as ImageTint
 import org.json.JSONObject
 import app.preferences.AppPreferences
 
@@ -61,7 +61,7 @@ class WalletTileAdapter(
                 // Color.parseColor throws on a null or malformed bg_color; the tint is then
                 // skipped and the header keeps its previous tint.
                 try {
-                    ImageTint.setTintList(
+                    ImageTint.setBackgroundTintList(
                         holder.binding.header,
                         ColorStateList.valueOf(Color.parseColor(currentItem.heading?.bg_color))
                     )
@@ -73,7 +73,7 @@ class WalletTileAdapter(
                 holder.binding.shine2.visibility = View.GONE
                 holder.binding.headingText.setTextColor(Color.parseColor("#6A3A0C"))
                 try {
-                    ImageTint.setTintList(
+                    ImageTint.setBackgroundTintList(
                         holder.binding.header,
                         ColorStateList.valueOf(Color.parseColor(currentItem.heading?.bg_color))
                     )
@@ -110,7 +110,7 @@ class WalletTileAdapter(
             // If sub_bg_color fails to parse, the text color line is skipped too, since both sit
             // in one try.
             try {
-                ImageTint.setTintList(
+                ImageTint.setBackgroundTintList(
                     holder.binding.subBgEndIos,
                     ColorStateList.valueOf(Color.parseColor(currentItem.sub_heading?.sub_bg_color))
                 )
@@ -224,7 +224,7 @@ class WalletTileAdapter(
                         null,
                         null,
                         false,
-                        metaData = event.put("tile_position", position.toString())
+                        mixpanel = event.put("tile_position", position.toString())
                             .put("recharge_input", currentItem.recharge_amount)
                             .put("recharge_value", currentItem.offer_amount)
                             .put("offer_description", currentItem.heading?.text)

@@ -64,7 +64,7 @@ class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallb
     }
 
     private fun getWalletInfo(){
-        val liveData = walletInfoViewModel.walletInfo
+        val liveData = walletInfoViewModel.getWalletInfo()
         liveData.observe(viewLifecycleOwner) { onWalletInfoResult(liveData, this, it) }
     }
 
@@ -151,14 +151,13 @@ class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallb
                 eventType,
                 subtype,
                 selectedLanguage,
-                objectId = attr1,
-                objectId2 = attr2,
-                objectId3 = attr3,
-                objectId4 = attr4,
-                objectId5 = attr5,
-                objectId6 = attr6,
-                includeBranchTracking = false,
-                extraParams = extraParams
+                attr1 = attr1,
+                attr2 = attr2,
+                attr3 = attr3,
+                attr4 = attr4,
+                attr5 = attr5,
+                attr6 = attr6,
+                mixpanel = extraParams
             )
         }catch (_:Exception){
 
@@ -203,12 +202,12 @@ class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallb
         binding?.f?.addTextChangedListener(this)
         // The amount field starts at 16dp for the hint and grows to 22dp once it holds text or
         // gains focus.
-        context?.let { binding?.f?.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceDetails.dpToPx(it, 16)) }
+        context?.let { binding?.f?.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceDetails.dpToPx(it, 16).toFloat()) }
     }
 
     override fun onPause() {
         context?.let { context ->
-            binding?.root?.let { context.hideKeyboardFrom(it) }
+            binding?.root?.let { hideKeyboardFrom(context, it) }
         }
         super.onPause()
     }
@@ -223,7 +222,7 @@ class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallb
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
-        context?.let { binding?.f?.setTextSize(TypedValue.COMPLEX_UNIT_PX, if(s.isNullOrEmpty()) DeviceDetails.dpToPx(it, 16) else DeviceDetails.dpToPx(it,22)) }
+        context?.let { binding?.f?.setTextSize(TypedValue.COMPLEX_UNIT_PX, if(s.isNullOrEmpty()) DeviceDetails.dpToPx(it, 16).toFloat() else DeviceDetails.dpToPx(it,22).toFloat()) }
 
         // Detached while the field is rewritten below, so the rewrite does not re-enter this callback
         binding?.f?.removeTextChangedListener(this)
@@ -338,7 +337,7 @@ class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallb
     }
 
     companion object {
-        private fun onWalletInfoResult(liveData:LiveData<Resource<WalletInfoModel?>>, thisRef:WalletInfoFragment, it: Resource<WalletInfoModel?>) {
+        private fun onWalletInfoResult(liveData:LiveData<Resource<WalletInfoModel>>, thisRef:WalletInfoFragment, it: Resource<WalletInfoModel?>) {
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
 
@@ -461,7 +460,7 @@ class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallb
                 thisRef.context?.let {
                     thisRef.binding?.let { binding ->
                         binding.e.clearFocus()
-                        it.hideKeyboardFrom(binding.root)
+                        hideKeyboardFrom(it, binding.root)
                     }
                 }
                 val action = WalletInfoFragmentDirections.actionWalletinfoToPassbookinfo()
@@ -477,15 +476,15 @@ class WalletInfoFragment: BaseFragment<FragmentWalletInfoBinding>(), WalletCallb
         ) {
             if(hasFocus){
                 thisRef.context?.let {
-                    thisRef.binding?.f?.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceDetails.dpToPx(it,22))
-                    thisRef.binding?.e?.editText?.let { editText -> it.focusAndShowKeyboard(editText) }
+                    thisRef.binding?.f?.setTextSize(TypedValue.COMPLEX_UNIT_PX, DeviceDetails.dpToPx(it,22).toFloat())
+                    thisRef.binding?.e?.editText?.let { editText -> focusAndShowKeyboard(it, editText) }
                 }
             }
         }
 
         private fun onBackButtonClick(thisRef: WalletInfoFragment, v:View) {
             thisRef.context?.let {
-                thisRef.binding?.root?.let { it1 -> it.hideKeyboardFrom(it1) }
+                thisRef.binding?.root?.let { it1 -> hideKeyboardFrom(it, it1) }
             }
             thisRef.findNavController().navigateUp()
         }
