@@ -23,7 +23,7 @@ import app.preferences.AppPreferences
 
 /**
  * The menu's and the settings page's service rows (written from its callers, MenuServiceViewHolder and
- * SettingsFragment): each row shows the item's icon and title; a tap opens the item's deeplink, as
+ * SettingsFragment): each row shows the item's icon and title; a tap opens the item's deeplink and closes the drawer, as
  * MenuActionListAdapter's cards do.
  */
 class MoreServiceAdapter(
@@ -51,7 +51,6 @@ class MoreServiceAdapter(
         holder.itemView.findViewById<ImageView>(R.id.icon).loadImageSvgOrNormal(item.icon_url ?: "")
         holder.itemView.setOnClickListener {
             item.cta?.action_attr?.deeplink?.let { deeplink ->
-                navigationCallback.fireEvent(if (isSetting) "setting" else "more_services", item.title)
                 navigationCallback.safeNavigateToDeepLink(Uri.parse(deeplink))
                 navigationCallback.closeDrawer()
             }
