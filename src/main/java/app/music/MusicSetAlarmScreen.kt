@@ -45,6 +45,7 @@ import app.strings.save
 import app.strings.set_alarm
 import app.ui6.ApiStateSuccess
 import com.fennevia.R
+import com.fennevia.common.navigation.Screen
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -96,7 +97,7 @@ fun MusicSetAlarmScreen(
             horizontalAlignment = Alignment.CenterHorizontally,
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
-            MusicSongRow(song, onClick = {})
+            MusicSongRow(song, onClick = { navController.navigate(Screen.BrowseMusicForAlarm) })
             TimePicker(timeState, Modifier.testTag("music_set_alarm_time"))
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 alarmWeekdays.forEach { day ->
