@@ -6,6 +6,7 @@ import app.analytics8.VideoPlayer
 import app.navigation2.MediaComponent as BannerItem
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -14,21 +15,21 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class DarshanInfoComponent(
-    val templeTitle: String = "",
-    val subTitle: String? = null,
+    @SerialName("temple_title") val templeTitle: String = "",
+    @SerialName("sub_title") val subTitle: String? = null,
     val location: String = "",
-    val timeText: String? = null,
+    @SerialName("time_txt") val timeText: String? = null,
     val audio: BannerItem? = null,
     val views: String? = null,
     val tag: String? = null,
-    val logoUrl: String? = null,
-    val ctaComponent: CtaComponent? = null,
-    override val widthPercent: Int = 100,
+    @SerialName("logo_url") val logoUrl: String? = null,
+    @SerialName("cta") val ctaComponent: CtaComponent? = null,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
     override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 24,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 24,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = false,
+    @SerialName("has_gutter") override val hasGutter: Boolean = false,
 ) : BaseWidget() {
     /**
      * visible is private, so other code reads it only through this override.

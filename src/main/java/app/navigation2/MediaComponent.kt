@@ -27,18 +27,18 @@ import theme.LocalDimensions
 data class MediaComponent(
     val url: String,
     val type: String? = null,
-    val contentDescription: String? = null,
+    @SerialName("content_description") val contentDescription: String? = null,
     val height: Int? = null,
     val width: Int? = null,
-    val showControls: Boolean = false,
-    val cornerRadius: Int = 0,
+    @SerialName("show_controls") val showControls: Boolean = false,
+    @SerialName("corner_radius") val cornerRadius: Int = 0,
     val cta: CtaComponent? = null,
-    override val widthPercent: Int = 100,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
     override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin : Int = 24,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin : Int = 24,
     override val visible : Boolean = true,
-    override val hasGutter : Boolean = true
+    @SerialName("has_gutter") override val hasGutter : Boolean = true
 ) : BaseWidget() {
 
     /**

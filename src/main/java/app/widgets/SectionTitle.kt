@@ -21,6 +21,7 @@ import app.navigation2.BaseWidget
 import app.theme.AppTheme
 import text.AppText
 import app.sharecard.parseColor
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -30,13 +31,13 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class SectionTitleWidget(
     val title: String,
-    val highlightColor: String? = null,
+    @SerialName("highlight_color") val highlightColor: String? = null,
     override val id: String? = null,
-    override val widthPercent: Int = 100,
-    override val eventParams: Map<String, String>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = true,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
 ) : BaseWidget() {
 
     /**

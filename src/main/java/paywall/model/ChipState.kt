@@ -1,6 +1,7 @@
 package paywall.model
 
 import app.navigation2.TextComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,8 +10,8 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class ChipState(
     val text: TextComponent? = null,
-    val bgColor: ColorComponentV0? = null,
-    val borderColor: ColorComponentV0? = null
+    @SerialName("bg_color") val bgColor: ColorComponentV0? = null,
+    @SerialName("border_color") val borderColor: ColorComponentV0? = null
 ) {
     override fun toString(): String =
         "MembershipCardFooterV0(text=$text, bgColor=$bgColor, borderColor=$borderColor)"

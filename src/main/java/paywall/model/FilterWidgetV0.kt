@@ -4,24 +4,25 @@ import app.navigation2.CtaComponent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.analytics8.VideoPlayer
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import paywall.PaywallFilterComponents.filterContainer
 import app.navigation2.BaseWidget
 
 @Serializable
 data class FilterWidgetV0(
-    override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
-    override val visible: Boolean = true,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
-    val filterType: String? = null,
-    val isScrollable: Boolean = true,
+    @SerialName("widget_id") override val id: String? = null,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("is_visible") override val visible: Boolean = true,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
+    @SerialName("filter_type") val filterType: String? = null,
+    @SerialName("is_scrollable") val isScrollable: Boolean = true,
     val height: Int? = null,
-    val hasBg: Boolean = false,
-    val bgColor: ColorComponentV0? = null,
-    val itemConfig: FilterItemConfigV0? = null,
+    @SerialName("has_bg") val hasBg: Boolean = false,
+    @SerialName("bg_color") val bgColor: ColorComponentV0? = null,
+    @SerialName("item_config") val itemConfig: FilterItemConfigV0? = null,
     val items: List<FilterItemV0> = emptyList(),
 ) : BaseWidget() {
 
