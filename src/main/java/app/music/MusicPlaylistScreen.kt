@@ -7,6 +7,7 @@ import androidx.compose.material.icons.filled.FavoriteBorder
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateMapOf
 import androidx.compose.runtime.mutableStateOf
@@ -26,6 +27,12 @@ import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.ErrorSource
 import app.ui6.ScreenNameResolver
+import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
+import com.a4b.cam.constants.ScreenName
+import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.Widget
 import com.fennevia.R
 import com.fennevia.common.navigation.Screen
 import io.ktor.client.HttpClient
@@ -35,6 +42,7 @@ import io.ktor.client.statement.bodyAsText
 import io.ktor.http.isSuccess
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import kotlinx.datetime.Clock
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.booleanOrNull
@@ -68,6 +76,26 @@ fun MusicPlaylistScreen(
     val liked = remember(playlist) { mutableStateMapOf<String, Boolean>() }
     val tracker = remember(analyticsTracker) {
         MusicL2Tracker(analyticsTracker, navController.previousBackStackEntry?.destination?.let { ScreenNameResolver.resolveScreenName(it) })
+    }
+    // Leaving the page logs its exit with the time spent on it (the decompiled ScreenExitTracker kind 1),
+    // the page's category being the route's audio type.
+    val startTime = remember { Clock.System.now().toEpochMilliseconds() }
+    DisposableEffect(Unit) {
+        onDispose {
+            val timeSpentMs = Clock.System.now().toEpochMilliseconds() - startTime
+            tracker.tracker.trackWidget(ScreenName.MUSIC_L2, Widget.PAGE, Action.EXIT, buildMap<Property, Any?> {
+                put(EventProperty.ACTION_TYPE, Action.EXIT.value)
+                put(EventProperty.ELEMENT_TYPE, "Page_Load")
+                put(EventProperty.ELEMENT_NAME, "Page")
+                put(EventProperty.SECTION_NAME, "Page")
+                put(EventProperty.CURRENT_SCREEN, "MusicL2")
+                tracker.previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+                playlist.audioTag?.let { put(EventProperty.CATEGORY_DETAILS, it) }
+                put(EventProperty.EXIT_TYPE, "new_screen")
+                put(EventProperty.TIME_SPENT_ON_PAGE, timeSpentMs.toString())
+                put(EventProperty.PAGE_LOAD_TIME_MS, timeSpentMs.toString())
+            })
+        }
     }
     val pager = remember(playlist) {
         MusicSongPager { page ->
