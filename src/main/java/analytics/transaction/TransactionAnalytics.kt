@@ -7,11 +7,11 @@ import analytics4.EventAction
 import analytics4.ShareOutcome
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.navigation.CtaMetaData
-import kotlinx.coroutines.flow.update
 
 /**
  * Analytics events for the transaction (order confirmation) page.
@@ -27,10 +27,10 @@ class TransactionAnalytics(
         private fun valueOrNa(value: String): String = value.takeIf { it.isNotBlank() } ?: "NA"
 
         /** Base param map. Sets `current_screen` to [screen]. */
-        private fun buildBaseParams(ctx: TransactionAnalyticsContext, screen: String): Map<Any, Any?> {
+        private fun buildBaseParams(ctx: TransactionAnalyticsContext, screen: String): Map<Property, Any?> {
             val base =
-                buildMap<Any, Any?> {
-                    // Keys are typed as Any because the map mixes EventProperty and ScreenProperty
+                buildMap<Property, Any?> {
+                    // Keys are typed as Property because the map mixes EventProperty and ScreenProperty
                     // constants as keys.
                     put(EventProperty.CURRENT_SCREEN, screen)
 
@@ -71,9 +71,9 @@ class TransactionAnalytics(
         val loadMs: Long? = null
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.TRANSACTION,
-            widgetName = Widget.PAGE,
+            widget = Widget.PAGE,
             action = Action.ENTRY,
-            extraParams = buildMap<Any, Any?> {
+            properties = buildMap<Property, Any?> {
                 // The base params go in first, so any key put after this line replaces its base
                 // value.
                 putAll(buildBaseParams(ctx, screen = "Order_Confirmation"))
@@ -89,9 +89,9 @@ class TransactionAnalytics(
     fun trackBackClick(ctx: TransactionAnalyticsContext) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.TRANSACTION,
-            widgetName = Widget.BACK,
+            widget = Widget.BACK,
             action = Action.CLICK,
-            extraParams = buildMap<Any, Any?> {
+            properties = buildMap<Property, Any?> {
                 putAll(buildBaseParams(ctx, screen = "Order_Confirmation"))
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "Icon")
@@ -113,9 +113,9 @@ class TransactionAnalytics(
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.TRANSACTION,
-            widgetName = Widget.PAGE,
+            widget = Widget.PAGE,
             action = Action.EXIT,
-            extraParams = buildMap<Any, Any?> {
+            properties = buildMap<Property, Any?> {
                 putAll(buildBaseParams(ctx, screen = "Order_Confirmation"))
                 // The action type here comes from Action.EXIT, while the click events use
                 // EventAction values.
@@ -138,9 +138,9 @@ class TransactionAnalytics(
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.TRANSACTION,
-            widgetName = Widget.PAGE,
+            widget = Widget.PAGE,
             action = Action.IMPRESSION,
-            extraParams = buildMap<Any, Any?> {
+            properties = buildMap<Property, Any?> {
                 putAll(buildBaseParams(ctx, screen = "Order_Confirmation"))
                 // The action type uses Action.IMPRESSION, not an EventAction value.
                 put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
@@ -164,9 +164,9 @@ class TransactionAnalytics(
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.TRANSACTION,
-            widgetName = Widget.PAYMENT,
+            widget = Widget.PAYMENT,
             action = Action.FAILED,
-            extraParams = buildMap<Any, Any?> {
+            properties = buildMap<Property, Any?> {
                 // Payment events set current_screen to the payment gateway, unlike the page
                 // events, which use Order_Confirmation. The previous_screen value is still the
                 // fixed gateway name, so both fields read the same for these events.
@@ -196,9 +196,9 @@ class TransactionAnalytics(
     ) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.TRANSACTION,
-            widgetName = Widget.PAYMENT,
+            widget = Widget.PAYMENT,
             action = Action.SUCCESS,
-            extraParams = buildMap<Any, Any?> {
+            properties = buildMap<Property, Any?> {
                 putAll(buildBaseParams(ctx, screen = "Payment_gateway"))
                 put(EventProperty.ACTION_TYPE, ShareOutcome.SUCCESS.value)
                 put(EventProperty.ELEMENT_TYPE, "server_callback")
@@ -230,7 +230,7 @@ class TransactionAnalytics(
                 // the shared state. The update runs after the event is tracked, so the event still
                 // carries the consultation details read just above. If the store key cannot be
                 // resolved, the state is left unchanged.
-                ConsultationStateStore.stateFlow.update { it.copy(consultationByPuja = it.consultationByPuja - key) }
+                ConsultationStateStore.removeConsultation(CtaMetaData(storeId = storeId))
             }
         }
     }
@@ -241,9 +241,9 @@ class TransactionAnalytics(
     fun trackWidgetClick(ctx: TransactionAnalyticsContext) {
         (tracker as CamAnalyticsTracker).trackWidget(
             screen = ScreenName.TRANSACTION,
-            widgetName = Widget.WIDGET,
+            widget = Widget.WIDGET,
             action = Action.CLICK,
-            extraParams = buildMap<Any, Any?> {
+            properties = buildMap<Property, Any?> {
                 putAll(buildBaseParams(ctx, screen = "Order_Confirmation"))
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "CTA")

@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.navigation.NavController
 import analytics.transaction.PaymentEventTracker
+import analytics.transaction.TransactionAnalytics
+import analytics.transaction.TransactionAnalyticsContext
 import analytics4.CamAnalyticsTracker
 import app.payment.PlaceOrderResponse
 import app.payment2.DirectSuccess
@@ -52,8 +54,8 @@ private val gatewayJson = Json { ignoreUnknownKeys = true }
  * payment the view model opens at once. A payment the backend confirms opens the booking success
  * page in its place; a failed payment shows the failure with a retry; an XPay order is paid in a
  * web view, and reaching its callback URL has the backend's status checked again. While the flow
- * runs a loader shows. A payment's success or failure is tracked (PaymentEventTracker). Leaving
- * the page resets the view model's payment state.
+ * runs a loader shows. A payment's success or failure is tracked (PaymentEventTracker, and the
+ * transaction page's TransactionAnalytics). Leaving the page resets the view model's payment state.
  */
 @Composable
 fun PujaPaymentGatewayScreen(route: Screen.PujaPaymentGateway, navController: NavController) {
@@ -63,6 +65,7 @@ fun PujaPaymentGatewayScreen(route: Screen.PujaPaymentGateway, navController: Na
     val placed by viewModel.responseState.collectAsState()
     val analytics = koinInject<CamAnalyticsTracker>()
     val tracker = remember(analytics) { PaymentEventTracker(analytics) }
+    val transactionAnalytics = remember(analytics) { TransactionAnalytics(analytics) }
 
     // Runs once per entry: malformed or blank JSON starts nothing.
     LaunchedEffect(Unit) {
@@ -73,36 +76,43 @@ fun PujaPaymentGatewayScreen(route: Screen.PujaPaymentGateway, navController: Na
     }
     DisposableEffect(Unit) { onDispose { viewModel.reset() } }
 
-    // A failed or confirmed payment is tracked; a confirmed one (or an order that needs none)
-    // replaces this page with the success page.
+    // A failed, erred or confirmed payment is tracked, and the transaction page's payment and entry
+    // events are sent (the decompiled StatusCollectorLambda); a confirmed one (or an order that
+    // needs none) replaces this page with the success page.
     LaunchedEffect(event) {
         val current = event
         val success = current as? PaymentSuccess
-        if (current is PaymentFailed) {
+        if (current is PaymentFailed || current is Error) {
             val order = placed
+            val reason = if (current is PaymentFailed) current.reason else (current as Error).message
             tracker.trackPaymentFailure(
                 "puja",
-                current.reason,
+                reason,
                 order?.orderId ?: "",
-                order?.paymentInfo?.paymentGateway ?: "",
+                if (current is PaymentFailed) order?.paymentInfo?.paymentGateway ?: "" else "",
                 order?.paymentInfo?.storeId ?: "",
                 null,
                 null,
             )
+            val context = transactionContext(order, "", "", route.price)
+            if (current is PaymentFailed) transactionAnalytics.trackPaymentFailed(context, current.reason, current.errorCode, current.attemptCount)
+            else transactionAnalytics.trackPaymentFailed(context, reason, "", 0)
+            transactionAnalytics.trackPageEntry(context)
         }
         val response = success?.response ?: (current as? DirectSuccess)?.response ?: return@LaunchedEffect
-        if (success != null) {
-            tracker.trackPaymentSuccess(
-                orderType = "puja",
-                orderId = response.orderId,
-                transactionId = success.transactionId,
-                paymentGateway = response.paymentInfo?.paymentGateway ?: "",
-                paymentMethod = success.paymentMethod,
-                storeId = response.paymentInfo?.storeId ?: "",
-                poweredBy = null,
-                fulfilmentType = null,
-            )
-        }
+        tracker.trackPaymentSuccess(
+            orderType = "puja",
+            orderId = response.orderId,
+            transactionId = success?.transactionId ?: "",
+            paymentGateway = if (success != null) response.paymentInfo?.paymentGateway ?: "" else "",
+            paymentMethod = success?.paymentMethod ?: "",
+            storeId = response.paymentInfo?.storeId ?: "",
+            poweredBy = null,
+            fulfilmentType = null,
+        )
+        val context = transactionContext(response, success?.transactionId ?: "", success?.paymentMethod ?: "", route.price)
+        transactionAnalytics.trackPaymentSuccess(context, success?.attemptCount ?: 0, success?.timeToPaymentMs)
+        transactionAnalytics.trackPageEntry(context)
         navController.navigate(
             Screen.PujaPaymentSuccess(
                 orderId = response.orderId,
@@ -171,6 +181,28 @@ fun PujaPaymentGatewayScreen(route: Screen.PujaPaymentGateway, navController: Na
         }
     }
 }
+
+/**
+ * The transaction page's analytics context of a puja order: the placed order's ids, gateway and
+ * store, the payment's transaction id and method, and the route's price as the amount paid; the
+ * cart fields this page doesn't have go blank (sent as "NA").
+ */
+private fun transactionContext(order: PlaceOrderResponse?, transactionId: String, paymentMethod: String, price: String) =
+    TransactionAnalyticsContext(
+        orderId = order?.orderId ?: "",
+        bookingId = order?.bookingId?.toString() ?: "",
+        orderType = "puja",
+        transactionId = transactionId,
+        paymentMethod = paymentMethod,
+        paymentGateway = order?.paymentInfo?.paymentGateway ?: "",
+        amountPaid = price,
+        cartValue = "",
+        cartValueDiscounted = "",
+        cartItemCount = "",
+        storeDetailsJson = "",
+        cartDetailsJson = "",
+        storeId = order?.paymentInfo?.storeId ?: "",
+    )
 
 /** XPay's payment page; loading the callback URL ends the page's part and calls onCallback. */
 @SuppressLint("SetJavaScriptEnabled")
