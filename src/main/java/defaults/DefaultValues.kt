@@ -23,4 +23,17 @@ object DefaultValues {
 
     /** Gender code of a kundli profile -> the label its analytics report (the labels the astro profile's gender events use). */
     val genders: Map<String?, String> = mapOf("M" to "male", "F" to "female", "O" to "others")
+
+    /**
+     * Kundli position + 1 -> the label the kundli PDF viewer's impression reports. The labels
+     * come with no served list and the tree holds no such table, so it is empty and no
+     * impression is logged.
+     */
+    val kundliLabels: Map<Int, String> = emptyMap()
+
+    /**
+     * Kundli form source (the kundli's key) -> the kundli position the confirm sheet is opened
+     * with. The tree holds no such table, so it is empty and the form's next step confirms nothing.
+     */
+    val sourceMapping: Map<String, String> = emptyMap()
 }

@@ -2,10 +2,13 @@ package fn
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.liveData
 import com.fennevia.v2.authentication.model.RefreshTokenBody
 import com.google.gson.JsonElement
 import network.ApiClient
+import kotlinx.coroutines.Dispatchers
 import network.Resource
+import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -21,7 +24,9 @@ class AvatarRepository(private val apiClient: ApiClient) {
         /** params[0]: RefreshTokenBody; answers the token envelope {"data": {"token": {..}}}. */
         GenerateAccessToken,
         /** No params; answers the occupation list of the occupation search. */
-        UserOccupation
+        UserOccupation,
+        /** params[0]: the PDF's full URL; answers the file's bytes (downloadPdf). */
+        DownloadPDF
     }
 
     /** A request that takes no params. */
@@ -32,6 +37,7 @@ class AvatarRepository(private val apiClient: ApiClient) {
         val call: Call<JsonElement> = when (type) {
             RequestType.GenerateAccessToken -> apiClient.getApiService().generateAccessToken(params[0] as RefreshTokenBody)
             RequestType.UserOccupation -> apiClient.getApiService().getUserOccupations()
+            RequestType.DownloadPDF -> throw IllegalArgumentException("DownloadPDF answers bytes: use downloadPdf")
         }
         call.enqueue(object : Callback<JsonElement> {
             override fun onResponse(call: Call<JsonElement>, response: Response<JsonElement>) {
@@ -48,5 +54,18 @@ class AvatarRepository(private val apiClient: ApiClient) {
             }
         })
         return result
+    }
+
+    /** A request that answers a file's raw bytes (DownloadPDF: params[0] is the URL); the observer reads and closes the body. */
+    fun downloadPdf(type: RequestType, params: List<Any>): LiveData<Resource<ResponseBody>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading(null))
+        try {
+            val response = apiClient.getPdfService.getPdf(params[0] as String)
+            val body = response.body()
+            if (response.isSuccessful && body != null) emit(Resource.success(body))
+            else emit(Resource.error(response.message(), null, response.code()))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message, null, null))
+        }
     }
 }

@@ -34,6 +34,7 @@ import books.BookListViewModel
 import bottomsheet.ApiClient
 import com.fennevia.common.navigation.CtaMetaData
 import com.fennevia.helper.Analytics
+import com.fennevia.helper.ScreenshotDetector
 import com.fennevia.v2.chogadhiya.repo.ChogadhiyaRepository
 import com.fennevia.v2.chogadhiya.viewmodel.ChogadhiyaViewModel
 import com.fennevia.v2.calendar.repo.CalendarRepository
@@ -356,6 +357,7 @@ val appDefinitions = module {
     single { WallpaperCategoryState() }
     // The MQTT helpers and the database provider are optional: null when no module registers them.
     single { Analytics(androidContext(), get(), getOrNull(), getOrNull(), getOrNull()) }
+    factory { ScreenshotDetector(androidContext(), get()) }
     single { AdPlatform(androidContext()) }
     // The offerings screens get it by activityViewModel() (OfferingsPoojaStatusFragment) and inject() (MainMandirFragment).
     factory { UnreadCountViewModel(get(), get()) }

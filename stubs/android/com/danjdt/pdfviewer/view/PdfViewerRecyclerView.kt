@@ -28,7 +28,7 @@ class PdfViewerRecyclerView(context: Context) : RecyclerView(context) {
 
     fun setMaxZoom(maxZoom: Float) { this.maxZoom = maxZoom }
 
-    fun setOnPageChangedListener(listener: OnPageChangedListener) { this.listener = listener }
+    fun setOnPageChangedListener(listener: OnPageChangedListener?) { this.listener = listener }
 
     /** Opens [file] (throws IOException when it isn't a readable PDF) and lists its pages. */
     fun setup(file: File) {

@@ -269,23 +269,24 @@ class KundliFormFragment : Fragment() {
 
     private fun sendImpressionAndTimeSpentEvents() {
         analyticsInstance.logEvent(
-            eventName = "kundli_details_impression",
-            network_type = "user",
-            log_type = "impression",
-            screen_name = "kundli_details",
-            source_location = sourceLocation,
-            trigger_user_event = source,
-            isThirdPartyAllowed = true,
-            event_payload =
+            event = "kundli_details_impression",
+            eventType = "user",
+            subType = "impression",
+            location = "kundli_details",
+            source = sourceLocation,
+            attr1 = source,
+            isCleverTapEvent = true,
+            mixpanel =
                 JSONObject()
                     .put("source_location", sourceLocation)
                     .put("trigger_user_event", source),
+            isMixpanelEvent = true,
         )
 
         viewLifecycleOwner.lifecycle.addObserver(
             TimeSpentEventObserver(
                 eventName = "kundli_details_timespent",
-                screenName = "kundli_details",
+                source = "kundli_details",
                 analyticsInstance = analyticsInstance,
             ),
         )
@@ -367,9 +368,9 @@ class KundliFormFragment : Fragment() {
     override fun onPause() {
         super.onPause()
         analyticsInstance.logEvent(
-            eventName = "kundli_details_exit",
-            network_type = "app",
-            screen_name = "internal",
+            event = "kundli_details_exit",
+            eventType = "app",
+            location = "internal",
         )
     }
 
@@ -404,7 +405,7 @@ class KundliFormFragment : Fragment() {
             "user",
             "click",
             "editProfile",
-            isThirdPartyAllowed = true,
+            isCleverTapEvent = true,
         )
         saveData()
         dialog.dismiss()
@@ -424,7 +425,7 @@ class KundliFormFragment : Fragment() {
             "user",
             "click",
             "editProfile",
-            isThirdPartyAllowed = true,
+            isCleverTapEvent = true,
         )
         // "Don't save" deletes the profile held for this slot before leaving the screen.
         viewModel.kundaliDetails.get()?.let { viewModel.deleteKundaliProfile(it) }
@@ -579,12 +580,13 @@ class KundliFormFragment : Fragment() {
         params: JSONObject? = null,
     ) {
         analyticsInstance.logEvent(
-            eventName = eventName,
-            network_type = "user",
-            log_type = type,
-            screen_name = "kundli_details",
-            source_location = screenName,
-            event_payload = params,
+            event = eventName,
+            eventType = "user",
+            subType = type,
+            location = "kundli_details",
+            source = screenName,
+            mixpanel = params,
+            isMixpanelEvent = params != null,
         )
     }
 
