@@ -97,6 +97,9 @@ import app.payload2.Bhl1SectionHeader
 import app.payload2.Bhl2Divider
 import app.payload2.FloatingPromo
 import app.payload2.InfoNavBar
+import app.payload2.L2PackageCardItem
+import app.payload2.L2PackageListItem
+import app.puja.ui.PackageCard
 import app.payload2.NavBar
 import app.payload2.StoreItem
 import app.theme.LocalAppTheme
@@ -465,6 +468,7 @@ fun PujaScreen(
                 onMenuClick = onBack,
                 onStoreClick = onItemAction,
                 onStoreOpen = onPackageSelect,
+                onParticipate = onNavigate,
             )
         }
         // The share sheet stays open while a request is set. Dismissing clears the request, which
@@ -717,7 +721,12 @@ private fun PujaScreenContent(
     onMenuClick: () -> Unit,
     onStoreClick: (String, String) -> Unit,
     onStoreOpen: (CtaMetaData) -> Unit,
+    onParticipate: (String?, Map<*, *>, String) -> Unit,
 ) {
+    // The package card chosen on the page, by its title (a card without a title is never chosen), and
+    // the product id of a chosen package list row.
+    val selectedPackage = rememberSaveable { mutableStateOf<String?>(null) }
+    val selectedProduct = rememberSaveable { mutableStateOf<String?>(null) }
     when (pageState) {
         is CheckoutSuccessState -> Unit
         is ErrorState -> {
@@ -812,6 +821,37 @@ private fun PujaScreenContent(
                     onClick = { card.ctaMetaData?.let(onStoreOpen) ?: onStoreClick("store_card", card.payload.title?.text.orEmpty()) },
                     onBookClick = { onStoreClick("store_book", card.payload.title?.text.orEmpty()) },
                 )
+                // A package card (the decompiled app/product/ParticipateItem.kt): a tap chooses it, its
+                // Participate button opens the package list (the click carries nothing of the card).
+                is L2PackageCardItem -> card.payload.title?.text.let { title ->
+                    PackageCard(
+                        card.payload, title != null && title == selectedPackage.value, true, { selectedPackage.value = title },
+                        "Participate", { onParticipate(null, emptyMap<String, String>(), "") }, Modifier.fillMaxWidth(),
+                    )
+                }
+                // A package list (the decompiled app/product/ProductParticipateItem.kt, one card a row):
+                // a row is chosen by its product id when both ids are known, else by its title; its
+                // button (the CTA's label, else Participate) opens the package list with the row's
+                // meta and the store and product ids of its CTA.
+                is L2PackageListItem -> Column {
+                    card.payload.items.forEach { details ->
+                        val item = details.payload ?: return@forEach
+                        val title = item.title?.text
+                        val productId = details.metaData["product_id"]
+                        val isSelected = if (selectedProduct.value != null && productId != null) productId == selectedProduct.value else title != null && title == selectedPackage.value
+                        val meta = item.cta?.metaData
+                        PackageCard(
+                            item, isSelected, true, { selectedPackage.value = title; selectedProduct.value = productId },
+                            item.cta?.button?.title?.text?.takeIf { it.isNotBlank() } ?: "Participate",
+                            {
+                                val ids = mapOf("store_id" to meta?.storeId.orEmpty(), "product_id" to meta?.productId.orEmpty())
+                                val merged = if (meta != null) details.metaData + ids.filterValues { it.isNotBlank() } else details.metaData
+                                onParticipate(merged["product_id"], merged, title.orEmpty())
+                            },
+                            Modifier.fillMaxWidth(),
+                        )
+                    }
+                }
                 // The other card kinds have no renderer in the tree yet.
                 else -> Unit
             }
