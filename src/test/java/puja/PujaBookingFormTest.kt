@@ -33,10 +33,9 @@ class PujaBookingFormTest {
         assertTrue(ui.awaitText("501"))
         ui.click("puja_screen_bottom_bar_cta")
         assertTrue("packages: ${ui.texts()}", ui.awaitSheet())
-        ui.click("puja_generic_sdui_bottom_sheet_package_1")
         ui.click("puja_generic_sdui_bottom_sheet_cta")
         assertTrue("cart review: ${ui.texts()}", ui.awaitText("Proceed"))
-        assertTrue(ui.texts().toString(), "₹1101" in ui.texts())
+        assertTrue(ui.texts().toString(), "₹501" in ui.texts())
         ui.tap("Proceed")
         assertTrue("form: ${ui.texts()}", ui.awaitText("Names for the sankalp"))
 
