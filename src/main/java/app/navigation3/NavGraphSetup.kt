@@ -16,7 +16,7 @@ import app.cache.SplashScreen
 import app.ui6.ObserveUpdateState
 import app.ui2.renderMainScreen
 import app.profile2.HelpCenterSheet
-import app.music.QueueBottomSheet
+import app.ui3.QueueBottomSheet
 import com.fennevia.common.navigation.refreshIfResumed as navigateBack
 import app.navigation.router.navigationItems
 import home.BhaktiHeader

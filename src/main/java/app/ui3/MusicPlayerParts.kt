@@ -90,7 +90,7 @@ fun PlaylistSheet(
     onError: (String) -> Unit,
     onSongSelected: (Int, MusicSong) -> Unit,
 ) {
-    app.music.QueueBottomSheet(playlistId, null, onDismiss, onError)
+    QueueBottomSheet(playlistId, null, onDismiss, onError, onPlay = onSongSelected)
 }
 
 /** The status action's icon: a plain placeholder (a ringed dot). */

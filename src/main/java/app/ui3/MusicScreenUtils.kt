@@ -1,7 +1,7 @@
 package app.ui3
 
 import actions.QueueActions
-import analytics.Analytics
+import analytics4.AnalyticsTracker as Analytics
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
@@ -20,12 +20,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.paging.compose.collectAsLazyPagingItems
-import effects.QueueStartEffect
 import image.RemoteImage
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
@@ -34,15 +34,13 @@ import music.MusicCategory
 import org.jetbrains.compose.resources.stringResource
 import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
+import org.koin.core.parameter.parametersOf
 import app.music.player.PlaybackController as MusicPlayer
 import playlist.QueueViewModel
-import queue.QueueErrorEffect
-import queue.QueueParameters
 import strings.QueueStrings
-import tabs.SelectedLambda
 import text.AppText
 import app.theme.AppColors
-import theme.TextColors
+import theme.colors.TextColors
 import tracking.QueueTracker
 
 val ContentColor = AppColors.content
@@ -56,28 +54,19 @@ fun CategoryTabItem(songCategory: MusicCategory, selected: Boolean) {
     ) {
         RemoteImage(
             songCategory.icon,
-            songCategory.name,
             Modifier.size(20.dp).testTag("music_category_tab_item_icon_image"),
-            null,
-            null,
-            e4.l_2.b,
-            null,
+            ContentScale.Fit,
+            songCategory.name,
         )
-        // Only the text color and the remembered selection lambda change with selection; the icon
-        // is the same in both states.
+        // Only the text color changes with selection; the icon is the same in both states.
         val color = if (selected) TextColors.selected else TextColors.unselected
         AppText(
-            songCategory.name,
-            null,
-            remember(selected) { SelectedLambda(selected, 6) },
-            Modifier.testTag("music_category_tab_item_category"),
-            color,
-            TextAlign.Center,
-            0,
-            false,
-            1,
-            0,
-            null,
+            text = songCategory.name,
+            style = { it.labelMedium },
+            modifier = Modifier.testTag("music_category_tab_item_category"),
+            color = color,
+            textAlign = TextAlign.Center,
+            maxLines = 1,
         )
     }
 }
@@ -89,7 +78,7 @@ fun QueueBottomSheet(
     playlistName: String? = null,
     onDismiss: () -> Unit,
     onError: (String) -> Unit,
-    onPlay: j80.m_2? = null,
+    onPlay: ((Int, app.music.model.MusicSong) -> Unit)? = null,
     player: MusicPlayer = koinInject(),
     actions: QueueActions = koinInject(),
     analytics: Analytics = koinInject(),
@@ -97,7 +86,7 @@ fun QueueBottomSheet(
     // One view model per playlist and name pair.
     val viewModel = koinViewModel<QueueViewModel>(
         key = "music_queue_" + playlistId + "_" + playlistName,
-        parameters = remember(playlistId, playlistName) { QueueParameters(playlistId, playlistName, 2) },
+        parameters = remember(playlistId, playlistName) { { parametersOf(playlistId, playlistName) } },
     )
     // Each state below is collected with collectAsStateWithLifecycle, so collection stops while
     // the screen is below the started lifecycle state.
@@ -119,11 +108,16 @@ fun QueueBottomSheet(
     LaunchedEffect(
         uiState.value,
         errorHandled.value,
-        block = QueueErrorEffect(onError, errorMessage, onDismiss, errorHandled, uiState, 4),
-    )
+    ) {
+        if (!errorHandled.value && uiState.value is app.ui6.BackendError) {
+            errorHandled.value = true
+            onError(errorMessage)
+            onDismiss()
+        }
+    }
     // Keyed on Unit, so the start effect runs once per entry into composition, not on each
     // recomposition.
-    LaunchedEffect(Unit, block = QueueStartEffect(playlistName, tracker, playerState, 18))
+    LaunchedEffect(Unit) { tracker.trackOpened(playlistName, playerState.value.currentSong) }
     // The container is transparent and has no drag handle, so the shape and the background come
     // from the sheet modifier and the content.
     ModalBottomSheet(

@@ -262,6 +262,8 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import menu.SongMenuController
 import musicviewmodel.MusicHomeViewModel
+import playlist.QueueViewModel
+import actions.QueueActions
 import musicviewmodel.SavedSongsViewModel
 import nudge.NudgeViewModel
 import org.koin.android.ext.koin.androidContext
@@ -346,6 +348,9 @@ val appDefinitions = module {
     single { OverlayState() }
     factory { TabViewModel() }
     factory { MusicHomeViewModel(get(), get()) }
+    // The music queue sheet's: the playlist id and name.
+    factory { (id: String, name: String?) -> QueueViewModel(id, name, get(), get()) }
+    single { QueueActions(get()) }
     factory { SavedSongsViewModel() }
     single { UserPreferences(androidContext()) }
     single { RouteHandler() }

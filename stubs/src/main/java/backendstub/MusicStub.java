@@ -64,13 +64,17 @@ final class MusicStub {
             d.add("playlists", playlists);
             return Result.ok(d, true);
         }
-        if (seg.length == 3 && seg[1].equals("playlist") && !post) {
+        if (seg.length >= 3 && seg[1].equals("playlist") && !post) {
             JsonObject playlist = null;
             for (JsonElement p : state.seed.getAsJsonArray("music_playlists")) {
                 if (p.getAsJsonObject().get("id").getAsString().equals(seg[2])) playlist = p.getAsJsonObject();
             }
             if (playlist == null) return Result.fail(404, "NOT_FOUND", "No playlist " + seg[2]);
             List<JsonObject> all = playlistSongs(state, playlist);
+            if (seg.length == 4 && seg[3].equals("categories")) return Result.ok(categories(state, playlist, all), true);
+            if (seg.length != 3) return null;
+            String type = query.get("audio_type");
+            if (type != null && !type.isBlank()) all.removeIf(s -> !ofAudioType(s, type));
             int page = page(query, "page_no");
             JsonArray cards = new JsonArray();
             if (page == 1) {
@@ -226,12 +230,48 @@ final class MusicStub {
         return false;
     }
 
+    /** A playlist's songs; each one's share link (deeplink) names the playlist it was listed in, unless the seed gives one. */
     private static List<JsonObject> playlistSongs(StubState state, JsonObject playlist) {
         List<JsonObject> out = new ArrayList<>();
+        String name = playlist.get("name").getAsString();
         for (JsonElement id : playlist.getAsJsonArray("song_ids")) {
             JsonObject s = song(state, id.getAsString());
-            if (s != null) out.add(s);
+            if (s == null) continue;
+            if (!s.has("deeplink")) {
+                s.addProperty("deeplink", "shrineapp://open/music/player?song_id=" + enc(id.getAsString())
+                    + "&title=" + enc(name) + "&playlist_id=" + enc(playlist.get("id").getAsString()));
+            }
+            out.add(s);
         }
         return out;
+    }
+
+    /** SongCategoriesData: one category a god of the playlist's songs (type = god_id, text = the seed god's name), in song order. */
+    private static JsonObject categories(StubState state, JsonObject playlist, List<JsonObject> songs) {
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject s : songs) {
+            if (!s.has("god_id") || !seen.add(s.get("god_id").getAsString())) continue;
+            String godId = s.get("god_id").getAsString();
+            JsonObject c = new JsonObject();
+            c.addProperty("type", godId);
+            c.addProperty("text", godId);
+            c.addProperty("icon_url", "");
+            for (JsonElement g : state.seed.getAsJsonArray("gods")) {
+                JsonObject god = g.getAsJsonObject();
+                if (!god.get("id").getAsString().equals(godId)) continue;
+                c.add("text", god.get("name"));
+                if (god.has("nav_media")) c.add("icon_url", god.getAsJsonObject("nav_media").get("url"));
+            }
+            list.add(c);
+        }
+        JsonObject d = new JsonObject();
+        d.add("song_categories", list);
+        d.add("title", playlist.get("name"));
+        return d;
+    }
+
+    private static String enc(String s) {
+        return java.net.URLEncoder.encode(s, java.nio.charset.StandardCharsets.UTF_8).replace("+", "%20");
     }
 }

@@ -1,7 +1,8 @@
 package app.music.model
 
-import dispatch.UtilsCall
+import app.navigation2.ScreenElement as MusicPlaylistCardData
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class MusicPlaylistData(
@@ -17,6 +18,6 @@ data class MusicPlaylistData(
     companion object {
         @JvmField
         val serializers: Array<Lazy<*>?> =
-            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION, UtilsCall(21)), null)
+            arrayOf(lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(MusicPlaylistCardData.serializer()) }, null)
     }
 }
