@@ -1,12 +1,17 @@
 package start
 
 import android.content.Intent
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.music.player.PlaybackController
 import app.preferences.TokenManager
 import com.fennevia.v2.main.MainActivity
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -19,13 +24,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import testing.Backend
-import testing.WindowSemantics
+import testing.AllWindows
 
 /**
  * A signed-in user opens the Bhajan tab of the main screen, taps a song of the stand-in's list: the app's
  * player plays it through the media session; the mini player opens the player route (the first commit's
- * app.ui3.MusicPlayerScreen), which shows the song.
+ * app.ui3.MusicPlayerScreen), which shows the song. The song's share link names the playlist it was listed in: the
+ * player's playlist breadcrumb opens that playlist's queue (the first commit's app.ui3.QueueBottomSheet).
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class BhajanTabTest {
@@ -46,18 +53,26 @@ class BhajanTabTest {
             bindMediaSessions(app)
 
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-            val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
-            val ui = WindowSemantics { root }
-            // runs frames until [tag] shows
-            fun shown(tag: String) {
+            // endless animations (the queue sheet's loader) don't run, as in Compose's own test environment: Robolectric
+            // runs each frame asked for at once, so one would never let the main looper idle
+            WindowRecomposerPolicy.setFactory { view ->
+                view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+                })
+            }
+            Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+            val ui = AllWindows()
+            // runs frames until [done]
+            fun until(what: Any, done: () -> Boolean) {
                 val deadline = System.currentTimeMillis() + 20_000
-                while (ui.nodes().none { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) {
-                    assertTrue("no $tag in ${ui.texts()}", System.currentTimeMillis() < deadline)
+                while (!done()) {
+                    assertTrue("no $what in ${ui.texts()}", System.currentTimeMillis() < deadline)
                     ui.frames()
                     ui.layout()
                     Thread.sleep(20)
                 }
             }
+            fun shown(tag: String) = until(tag) { ui.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == tag } }
             ui.awaitText("Today's bhakti")
 
             ui.click("app_bottom_nav_item_3")
@@ -75,6 +90,17 @@ class BhajanTabTest {
             shown("music_player_play_pause_button")
             val tags = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
             assertTrue("$tags ${ui.texts()}", "music_player_screen" in tags && "Achyutam Keshavam" in ui.texts())
+
+            ui.click("music_player_playlist_breadcrumb")
+            shown("music_queue_sheet_list")
+            // the sheet's header shows the playing song, its title the playlist's name from the page's header card
+            shown("music_queue_sheet_now_playing_header")
+            shown("music_queue_bottom_sheet_title")
+            // the playlist's categories are the sheet's tabs; its songs are listed below them: one plays from the queue
+            shown("music_queue_sheet_tab")
+            shown("music_song_row_bhajan_shiv_tandav")
+            ui.click("music_song_row_bhajan_shiv_tandav")
+            Backend.awaitMain({ player.state.value }) { player.state.value.currentSong?.id == "bhajan_shiv_tandav" }
         } finally {
             stub.stop()
         }

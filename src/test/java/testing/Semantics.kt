@@ -69,3 +69,18 @@ class WindowSemantics(private val root: () -> View) : Semantics() {
         else -> emptyList()
     }
 }
+
+/** The Compose content of every window the app shows (the screen, and sheets and dialogs in their own windows). */
+class AllWindows : Semantics() {
+    override fun roots(): List<RootForTest> {
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        return views.filterIsInstance<View>().flatMap(::composeRoots)
+    }
+
+    private fun composeRoots(view: View): List<RootForTest> = when (view) {
+        is RootForTest -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
