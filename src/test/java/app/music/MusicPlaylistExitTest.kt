@@ -60,7 +60,7 @@ class MusicPlaylistExitTest {
         val shown = mutableStateOf(true)
         val screen = ComposeScreen {
             val nav = rememberNavController()
-            if (shown.value) MusicPlaylistScreen(nav, Screen.MusicPlaylist("music_bhajans", "bhajan"))
+            if (shown.value) MusicPlaylistScreen(nav, Screen.MusicPlaylist("music_bhajans", "krishna"))
         }
         assertTrue(screen.texts().toString(), screen.awaitText("Achyutam Keshavam"))
         shown.value = false
@@ -69,6 +69,6 @@ class MusicPlaylistExitTest {
         assertEquals(ScreenName.MUSIC_L2, exit[0])
         val properties = exit[3] as Map<*, *>
         assertEquals("MusicL2", properties[EventProperty.CURRENT_SCREEN])
-        assertEquals("bhajan", properties[EventProperty.CATEGORY_DETAILS])
+        assertEquals("krishna", properties[EventProperty.CATEGORY_DETAILS])
     }
 }
