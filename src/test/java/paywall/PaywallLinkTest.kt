@@ -17,9 +17,7 @@ import org.robolectric.annotation.Config
 import start.ProvidersTestRunner
 import start.bindMediaSessions
 import testing.Backend
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
+import testing.AllWindows
 import testing.Semantics
 import android.os.Looper
 import androidx.compose.ui.semantics.SemanticsActions
@@ -82,17 +80,3 @@ private fun Semantics.clickText(text: String) {
     frames()
 }
 
-/** The Compose content of every window the app shows (the screen, and sheets and dialogs in their own windows). */
-private class AllWindows : Semantics() {
-    override fun roots(): List<RootForTest> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        return views.filterIsInstance<View>().flatMap(::composeRoots)
-    }
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-}

@@ -1,30 +1,22 @@
 package puja
 
-import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.annotation.Config
 import start.ProvidersTestRunner
-import testing.Semantics
 
 /**
  * From the `puja` link to the booking form: the Ganesh Puja card opens its L2 page, whose book button
- * opens the package list; the Family package goes on to the cart review and its Proceed to the
+ * opens the package list; its first package goes on to the cart review and its Proceed to the
  * sankalp form. The form refuses an empty name, then a name shorter than the field's minimum, with
  * the field's message.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class PujaBookingFormTest {
-    private fun Semantics.tap(text: String) {
-        nodes().first { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } && SemanticsActions.OnClick in n.config }
-            .config[SemanticsActions.OnClick].action!!()
-        frames()
-    }
 
     @Test
     fun emptyAndShortNamesAreRefused() = openLink("shrineapp://app/puja") { ui ->

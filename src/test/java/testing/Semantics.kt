@@ -62,12 +62,6 @@ abstract class Semantics {
 /** The Compose content of a window: every Compose root under [root] (the screen, dialogs and sheets). */
 class WindowSemantics(private val root: () -> View) : Semantics() {
     override fun roots(): List<RootForTest> = composeRoots(root())
-
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
 }
 
 /** The Compose content of every window the app shows (the screen, and sheets and dialogs in their own windows). */
@@ -77,10 +71,11 @@ class AllWindows : Semantics() {
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
         return views.filterIsInstance<View>().flatMap(::composeRoots)
     }
+}
 
-    private fun composeRoots(view: View): List<RootForTest> = when (view) {
-        is RootForTest -> listOf(view)
-        is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
-        else -> emptyList()
-    }
+/** Every Compose root under [view]. */
+private fun composeRoots(view: View): List<RootForTest> = when (view) {
+    is RootForTest -> listOf(view)
+    is ViewGroup -> (0 until view.childCount).flatMap { composeRoots(view.getChildAt(it)) }
+    else -> emptyList()
 }

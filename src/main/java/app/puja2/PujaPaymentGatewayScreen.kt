@@ -82,21 +82,21 @@ fun PujaPaymentGatewayScreen(route: Screen.PujaPaymentGateway, navController: Na
     LaunchedEffect(event) {
         val current = event
         val success = current as? PaymentSuccess
-        if (current is PaymentFailed || current is Error) {
+        val failed = current as? PaymentFailed
+        if (failed != null || current is Error) {
             val order = placed
-            val reason = if (current is PaymentFailed) current.reason else (current as Error).message
+            val reason = failed?.reason ?: (current as Error).message
             tracker.trackPaymentFailure(
                 "puja",
                 reason,
                 order?.orderId ?: "",
-                if (current is PaymentFailed) order?.paymentInfo?.paymentGateway ?: "" else "",
+                if (failed != null) order?.paymentInfo?.paymentGateway ?: "" else "",
                 order?.paymentInfo?.storeId ?: "",
                 null,
                 null,
             )
             val context = transactionContext(order, "", "", route.price)
-            if (current is PaymentFailed) transactionAnalytics.trackPaymentFailed(context, current.reason, current.errorCode, current.attemptCount)
-            else transactionAnalytics.trackPaymentFailed(context, reason, "", 0)
+            transactionAnalytics.trackPaymentFailed(context, reason, failed?.errorCode ?: "", failed?.attemptCount ?: 0)
             transactionAnalytics.trackPageEntry(context)
         }
         val response = success?.response ?: (current as? DirectSuccess)?.response ?: return@LaunchedEffect

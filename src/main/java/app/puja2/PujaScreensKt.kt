@@ -845,7 +845,7 @@ private fun PujaScreenContent(
                             item.cta?.button?.title?.text?.takeIf { it.isNotBlank() } ?: "Participate",
                             {
                                 val ids = mapOf("store_id" to meta?.storeId.orEmpty(), "product_id" to meta?.productId.orEmpty())
-                                val merged = if (meta != null) details.metaData + ids.filterValues { it.isNotBlank() } else details.metaData
+                                val merged = details.metaData + ids.filterValues { it.isNotBlank() }
                                 onParticipate(merged["product_id"], merged, title.orEmpty())
                             },
                             Modifier.fillMaxWidth(),
