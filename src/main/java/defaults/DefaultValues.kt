@@ -36,4 +36,12 @@ object DefaultValues {
      * with. The tree holds no such table, so it is empty and the form's next step confirms nothing.
      */
     val sourceMapping: Map<String, String> = emptyMap()
+
+    /**
+     * Kundli card position + 1 -> the title the not-enough-coins sheet opens with, and -> the
+     * kundli's key the form opens with. The tree holds no such tables, so both are empty: a
+     * locked card's sheet gets the title "null" and an unlocked card opens no form.
+     */
+    val kundliTitles: Map<Int, String> = emptyMap()
+    val kundliKeys: Map<Int, String> = emptyMap()
 }

@@ -658,6 +658,12 @@ class MainActivity : FeatureMainActivity(), PaymentResultWithDataListener {
         android.widget.Toast.makeText(this, message, android.widget.Toast.LENGTH_SHORT).show()
     }
 
+    // Opens the login sheet over the current screen (the kundli screen's login button, the rewards
+    // web page's goToLogin), as the kundli screen opens it for an unlocked card.
+    fun showLogin() {
+        com.fennevia.ui.fragment.LoginBottomSheet.newInstance(true).show(supportFragmentManager, "login_bottomSheet")
+    }
+
     companion object {
         private const val EXTRA_LANGUAGE_RESTART = "extra_language_restart"
     }

@@ -46,7 +46,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import app.preferences.AppPreferences
-import repository.AvatarRepository
+import fn.AvatarRepository
 import network.Resource
 import network.ResourceStatus
 import timber.log.Timber
@@ -128,7 +128,7 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
     private fun getKundaliData() {
         viewModel.showProgress.set(true)
         hideNoInternetUI()
-        viewModel.kundaliData.observe(viewLifecycleOwner,::handleKundaliResource)
+        viewModel.getKundaliData().observe(viewLifecycleOwner,::handleKundaliResource)
     }
 
     private fun handleKundaliResource(resource: Resource<KundliRewardsResponse>) {
@@ -248,7 +248,7 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
                 onFabClick(null)
             }
         } else {
-            remoteConfigDatabase.appConfigDao.getAll().observe(viewLifecycleOwner) {
+            remoteConfigDatabase.getAppConfigDao().getAll().observe(viewLifecycleOwner) {
                 applyRemoteConfigFab(it)
             }
         }
@@ -306,7 +306,7 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
      * Analytics is only sent for the first four cards. Each event carries that card's status text,
      * which is "null" when the status is missing.
      */
-    override fun onItemClick(position: Int, view: View?) {
+    override fun onItemClick(position: Int, view: View) {
         view?.let {
             when (position) {
                 0 -> fireEvent("kundli_firstKundli", "click", viewModel.kundaliDetails.get()?.rewards?.get(position)?.status.toString(), JSONObject().put("states", viewModel.kundaliDetails.get()?.rewards?.get(position)?.status.toString()))
@@ -345,8 +345,8 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
                 //take to the deeplink
                 fireAstroEntryPointClickEvent()
                 findNavController().safeNavigateToDeepLink(
-                    deeplinkUrl = deeplinkUri,
-                    mContext = requireContext()
+                    uri = deeplinkUri,
+                    context = requireContext()
                 )
             }
 
@@ -355,8 +355,8 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
                 //take to the deeplink
                 fireAstroEntryPointClickEvent()
                 findNavController().safeNavigateToDeepLink(
-                    deeplinkUrl = deeplinkUri,
-                    mContext = requireContext()
+                    uri = deeplinkUri,
+                    context = requireContext()
                 )
             }
 
@@ -371,12 +371,13 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
 
     private fun fireAstroEntryPointClickEvent() {
         analyticsInstance.logEvent(
-            eventName = "astro_entry_click",
-            eventCategory = "user",
-            eventAction = "click",
-            screenName = "kundli",
-            paramString1 = "kundli",
-            paramJson = JSONObject().put("source", "kundli"),
+            event = "astro_entry_click",
+            eventType = "user",
+            subType = "click",
+            location = "kundli",
+            attr1 = "kundli",
+            mixpanel = JSONObject().put("source", "kundli"),
+            isMixpanelEvent = true,
         )
     }
 
@@ -438,13 +439,14 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
         jsonObj: JSONObject? = null
     ) {
         analyticsInstance.logEvent(
-            eventName = name,
-            eventCategory = "user",
-            eventAction = action,
-            screenName = "kundli",
-            paramString1 = label,
-            interaction = true,
-            paramJson = jsonObj
+            event = name,
+            eventType = "user",
+            subType = action,
+            location = "kundli",
+            attr1 = label,
+            isCleverTapEvent = true,
+            mixpanel = jsonObj,
+            isMixpanelEvent = jsonObj != null
         )
     }
 
@@ -488,21 +490,23 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
 
     private fun sendImpressionEvents() {
         analyticsInstance.logEvent(
-            eventName = "kundli",
-            eventCategory = "app",
-            screenName = "internal",
-            paramString1 = source,
-            interaction = true,
-            paramJson = JSONObject().put("source_location", source)
+            event = "kundli",
+            eventType = "app",
+            location = "internal",
+            attr1 = source,
+            isCleverTapEvent = true,
+            mixpanel = JSONObject().put("source_location", source),
+            isMixpanelEvent = true
         )
         analyticsInstance.logEvent(
-            eventName = "kundli_impression",
-            eventCategory = "user",
-            eventAction = "impression",
-            screenName = "kundli",
-            paramString1 = source,
-            interaction = true,
-            paramJson = JSONObject().put("source_location", source)
+            event = "kundli_impression",
+            eventType = "user",
+            subType = "impression",
+            location = "kundli",
+            attr1 = source,
+            isCleverTapEvent = true,
+            mixpanel = JSONObject().put("source_location", source),
+            isMixpanelEvent = true
         )
     }
 
@@ -538,9 +542,9 @@ class KundliFragment : BaseFragment<KundliBinding>(), KundliCardAdapter.ClickLis
     override fun onPause() {
         super.onPause()
         analyticsInstance.logEvent(
-            eventName = "kundli_exit",
-            eventCategory = "app",
-            screenName = "internal"
+            event = "kundli_exit",
+            eventType = "app",
+            location = "internal"
         )
     }
 

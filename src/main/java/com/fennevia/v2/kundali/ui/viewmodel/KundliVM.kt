@@ -17,7 +17,7 @@ import com.fennevia.v2.kundali.domain.usecase.KundliUseCase
 import com.fennevia.v2.kundali.ui.screen.KundliFragmentDirections
 import com.fennevia.v2.main.MainActivity
 import app.preferences.AppPreferences
-import prefs.DefaultValues
+import defaults.DefaultValues
 import network.Resource
 
 /**
@@ -54,12 +54,12 @@ class KundliVM(
         isEnabled: Boolean = true
     ) {
         analyticsInstance.logEvent(
-            name = name,
-            type = "user",
-            action = action,
-            loc = "kundli",
-            label = label,
-            isEnabled = isEnabled
+            event = name,
+            eventType = "user",
+            subType = action,
+            location = "kundli",
+            attr1 = label,
+            isCleverTapEvent = isEnabled
         )
     }
 
@@ -95,7 +95,7 @@ class KundliVM(
                 if (!utils.isUserLogged()) {
                     clickedUnlockedKundli = true
                     this.clickedKundliPosition = clickedKundliPosition
-                    val loginBottomSheet = LoginBottomSheet.Factory.newInstance(true)
+                    val loginBottomSheet = LoginBottomSheet.newInstance(true)
                     loginBottomSheet.show((v.context as MainActivity).supportFragmentManager, "login_bottomSheet")
                 } else {
                     openKundaliForm(v, clickedKundliPosition)
