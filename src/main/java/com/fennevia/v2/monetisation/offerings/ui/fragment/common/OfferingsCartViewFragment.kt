@@ -63,6 +63,7 @@ import network.Resource
 import network.ResourceStatus
 import branch.BranchEventAnalyticsBuilder
 import branch.BranchEvents
+import paytm.PaytmOrder
 import paytm.PaytmTransactionCallback
 import paytm.PaytmTransactionManager
 import kotlinx.coroutines.delay
@@ -187,14 +188,15 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
                 }
 
                 analytics.logEvent(
-                    eventName = "teltaza_cart_review_recommendation_gesture",
+                    event = "teltaza_cart_review_recommendation_gesture",
                     eventType = "user",
-                    eventCategory = "gesture",
-                    eventDestination = "card",
-                    screenName = "templeTab",
-                    templeId = "user_review",
-                    cartItemCount = "horizontal",
-                    eventParams = JSONObject().put("mandir_name",this@OfferingsCartViewFragment.storeName).put("mandir_id",this@OfferingsCartViewFragment.storeId)
+                    subType = "gesture",
+                    source = "card",
+                    location = "templeTab",
+                    attr1 = "user_review",
+                    attr2 = "horizontal",
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("mandir_name",this@OfferingsCartViewFragment.storeName).put("mandir_id",this@OfferingsCartViewFragment.storeId)
                         .put("temple_display_title",this@OfferingsCartViewFragment.store?.displayTitle)
                         .put("temple_display_subtitle",this@OfferingsCartViewFragment.store?.subTitle)
                         .put("service_name",OfferingsUtil.getTeltazaEventAttrName(storeInfo?.serviceType))
@@ -278,17 +280,18 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
                 }
 
                 analytics.logEvent(
-                    eventName = "teltaza_cart_review_impression",
+                    event = "teltaza_cart_review_impression",
                     eventType = "app",
-                    eventCategory = "impression",
-                    eventDestination = "mandir",
-                    temple = storeName,
-                    templeId = storeId,
-                    cartItemCount = offeringsCartViewModel.getItemsWithStoreIdOnce(storeId).size.toString(),
-                    cartValue = OfferingsUtil.getTotalPrice(offeringsCartViewModel.getItemsWithStoreIdOnce(storeId)),
-                    serviceType = OfferingsUtil.getTeltazaEventAttrName(storeInfo?.serviceType),
-                    currency = productMetaData?.currency.orEmpty(),
-                    eventParams = JSONObject().put("mandir_name",this@OfferingsCartViewFragment.storeName).put("mandir_id",this@OfferingsCartViewFragment.storeId)
+                    subType = "impression",
+                    source = "mandir",
+                    location = storeName,
+                    attr1 = storeId,
+                    attr2 = offeringsCartViewModel.getItemsWithStoreIdOnce(storeId).size.toString(),
+                    attr3 = OfferingsUtil.getTotalPrice(offeringsCartViewModel.getItemsWithStoreIdOnce(storeId)),
+                    attr4 = OfferingsUtil.getTeltazaEventAttrName(storeInfo?.serviceType),
+                    attr5 = productMetaData?.currency.orEmpty(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("mandir_name",this@OfferingsCartViewFragment.storeName).put("mandir_id",this@OfferingsCartViewFragment.storeId)
                         .put("temple_display_title",this@OfferingsCartViewFragment.store?.displayTitle)
                         .put("temple_display_subtitle",this@OfferingsCartViewFragment.store?.subTitle)
                         .put("service_name",OfferingsUtil.getTeltazaEventAttrName(storeInfo?.serviceType))
@@ -424,7 +427,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
                 // If otherCharges is null, the let yields null and toString() stores the literal
                 // string "null" as the total price. navigateToPaymentsLoadingFragment later reads
                 // that value as finalPrice.
-                offeringsCartViewModel.setTotalPrice(
+                offeringsCartViewModel.totalPrice = (
                     storeInfo?.invoiceMetaData?.otherCharges?.let { it1 ->
                         OfferingsUtil.getPriceWithOffers(
                             it,
@@ -444,7 +447,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
             binding?.rvRecommendationPooja?.isVisible = true
             if (!ids.isNullOrEmpty()){
                 offeringsCartViewModel.loadPoojaRecommendations(
-                    serviceStoreId = storeId, body = PoojaAddOnBody(
+                    storeId = storeId, itemList = PoojaAddOnBody(
                         itemIds = ids,
                         serviceType = "pooja"
                     )
@@ -457,8 +460,8 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
                 if (!ids.isNullOrEmpty()){
 
                     offeringsCartViewModel.loadRecommendations(
-                        serviceStoreId = storeId,
-                        body = RecommendationsBody(itemIds = ids, serviceType = "offerings")
+                        storeId = storeId,
+                        itemList = RecommendationsBody(itemIds = ids, serviceType = "offerings")
                     ).observe(viewLifecycleOwner){
                         recommendationsResult(it)
                     }
@@ -558,9 +561,9 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
                 it.indicator.apply {
                     removeIndicators()
                     attachTo(
-                        rv = it.rvRecommendation,
-                        shouldAttachSelectedItemToView = true,
-                        id = "",
+                        recyclerView = it.rvRecommendation,
+                        snap = true,
+                        screenName = "",
                         analytics = this@OfferingsCartViewFragment.analytics
                     )
                 }
@@ -937,17 +940,18 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
 
             try {
                 analytics.logEvent(
-                    eventName = "teltaza_cart_actions",
+                    event = "teltaza_cart_actions",
                     eventType = "user",
-                    eventCategory = "click",
-                    eventDestination = "mandir",
-                    temple = "suggested_Items_List",
-                    templeId = "add",
-                    cartItemCount = product.storeId,
-                    cartValue = product.name,
-                    serviceType = product.id,
-                    currency = OfferingsUtil.getTeltazaEventAttrName(storeInfo?.serviceType),
-                    eventParams = JSONObject().put("mandir_name", storeName)
+                    subType = "click",
+                    source = "mandir",
+                    location = "suggested_Items_List",
+                    attr1 = "add",
+                    attr2 = product.storeId,
+                    attr3 = product.name,
+                    attr4 = product.id,
+                    attr5 = OfferingsUtil.getTeltazaEventAttrName(storeInfo?.serviceType),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("mandir_name", storeName)
                         .put("cart_actions_source_location", "suggested_items_list")
                         .put("cart_action", "add")
                         .put("mandir_id", product.storeId)
@@ -1049,13 +1053,13 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
             }?.let { price ->
                 offeringsCartViewModel.createOrderBody(
                     storeId = this.storeId,
-                    price = price,
-                    rawItemsList = list.filter { it?.isAddOn == false || it?.isAddOn == null },
+                    totalPrice = price,
+                    it = list.filter { it?.isAddOn == false || it?.isAddOn == null },
                     storeInfo = this.storeInfo,
                     placeOrderAddress = placeOrderAddress,
-                    addOnItemsList = list.filter { it?.isAddOn == true },
+                    addOns = list.filter { it?.isAddOn == true },
                     productMetaData = productMetaData,
-                    manualKeyedMannatId =  prefs.getString("mannat_id_deeplink","")
+                    mannatId =  prefs.getString("mannat_id_deeplink","")
                 )
             }
         } else {
@@ -1110,7 +1114,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
                             viewBinding.progressBar.visibility = View.GONE
                             it.data?.let { data ->
                                 isSuccess = true
-                                offeringsCartViewModel.setPlaceOrderResponse(data)
+                                offeringsCartViewModel.placeOrderResponse = data
                                 if (data.paymentInfo?.payment_gateway == "razorpay") {
                                     this.storeInfo?.invoiceMetaData?.otherCharges?.let { otherCharges ->
                                         OfferingsUtil.getPriceWithOffers(
@@ -1199,11 +1203,11 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
             delay(100)
         if (isAdded && findNavController().checkCurrentDestinationFragment(R.id.offeringsCartViewFragment
         )) {
-            val placeOrderResponse = offeringsCartViewModel.getPlaceOrderResponse()
+            val placeOrderResponse = offeringsCartViewModel.placeOrderResponse
             val paymentStatus = paymentStatus
             // This is the string saved by setTotalPrice in getProductList. It can be "null" when
             // otherCharges was missing.
-            val finalPrice = offeringsCartViewModel.getTotalPrice()
+            val finalPrice = offeringsCartViewModel.totalPrice
             val storeId = storeId
             val mandir = store
             val orderId = razorPayData?.orderId ?: ""
@@ -1212,19 +1216,19 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
 
                 val action = OfferingsCartViewFragmentDirections.actionOfferingsCartViewFragmentToPaymentLoadingFragment(
 
-                    offeringsPlaceOrderResponse = placeOrderResponse,
-                    paymentStatus = paymentStatus,
-                    finalPrice = finalPrice,
-                    storeId = storeId,
-                    storeName = storeName,
-                    orderId = orderId,
-                    paymentId = paymentId,
-                    signature = signature,
-                    paymentGatewayName = paymentGatewayType,
-                    paytmId = paytmId ?: "",
-                    store = mandir,
-                    cardPosition = cardPosition,
-                    source = source, productMetaData = productMetaData, stripeOrderId = stripeOrderId
+                    placeOrderResponse,
+                    paymentStatus,
+                    finalPrice,
+                    storeId,
+                    storeName,
+                    orderId,
+                    paymentId,
+                    signature,
+                    paymentGatewayType,
+                    paytmId ?: "",
+                    mandir,
+                    cardPosition,
+                    source, productMetaData, stripeOrderId
             )
             findNavController().navigate(action)
          }
@@ -1264,7 +1268,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
         }
 
         // onLogin runs on every true emission while the view lifecycle is alive, not just once.
-        mainViewModel.isLoginFinished().observe(viewLifecycleOwner){
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner){
             if (it) {
                 if (onLogin != null){
                     onLogin.invoke()
@@ -1340,7 +1344,7 @@ class OfferingsCartViewFragment : BaseFragment<OfferingsCartViewBinding>(),
         // Without a txn_token no transaction is started, and only a retry toast is shown.
         if (!orderId?.txn_token.isNullOrEmpty()) {
 
-            val paytmOrder = androidx.compose.ui.platform.e1_2(
+            val paytmOrder = PaytmOrder(
                 orderId?.order_id,
                 orderId?.merchant_id,
                 orderId?.txn_token,
