@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
 
@@ -22,7 +23,7 @@ public final class OfferingsPoojaStoreListBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView rvOfferingsFeed;
+  public final ShimmerRecyclerView rvOfferingsFeed;
 
   @NonNull
   public final ProgressBar progressBar;
@@ -40,7 +41,7 @@ public final class OfferingsPoojaStoreListBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   private OfferingsPoojaStoreListBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView rvOfferingsFeed, @NonNull ProgressBar progressBar,
+      @NonNull ShimmerRecyclerView rvOfferingsFeed, @NonNull ProgressBar progressBar,
       @NonNull RecyclerView rvPoojaTags, @NonNull ConstraintLayout rootLayout,
       @NonNull LayoutNoInternetBinding layoutNoInternet, @NonNull RecyclerView recyclerView) {
     this.rootView = rootView;
@@ -79,7 +80,7 @@ public final class OfferingsPoojaStoreListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.rv_offerings_feed;
-      RecyclerView rvOfferingsFeed = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView rvOfferingsFeed = ViewBindings.findChildViewById(rootView, id);
       if (rvOfferingsFeed == null) {
         break missingId;
       }

@@ -1,6 +1,6 @@
 // Stand-in for the Freshchat support-chat SDK (com.freshchat.consumer.sdk, served on JitPack only, not here). Only
 // the members this app calls: init keeps the config and the user properties are kept on the instance; there is no
-// chat service to reach, so showConversations opens no chat screen.
+// chat service to reach, so showConversations opens no chat screen and showFAQs no FAQ screen.
 package com.freshchat.consumer.sdk;
 
 import android.content.Context;
@@ -44,5 +44,8 @@ public class Freshchat {
     }
 
     public static void showConversations(Context context, ConversationOptions options) {
+    }
+
+    public static void showFAQs(Context context, FaqOptions options) {
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.delay
  * After 500 ms, reports the products to the cart listener and sets the margin to 0 when empty,
  * else 220.
  */
-private suspend fun updateUiAfterDelay(products: List<Product>, fragment: OfferingsPoojaStoreListFragment) {
+internal suspend fun updateUiAfterDelay(products: List<Product>, fragment: OfferingsPoojaStoreListFragment) {
     delay(500)
     OfferingsTabMainFragment.addToCartCTAVisibilityListener?.invoke(products)
     if (products.isEmpty()) {
