@@ -14,17 +14,24 @@ import kotlinx.coroutines.flow.asStateFlow
  * flows (position and duration are polled by [observePlayback] while it runs), and the last
  * playback error's message ("" while there is none; a new [prepare] clears it).
  */
-class ExoPlayerController(val player: ExoPlayer) {
+class ExoPlayerController(val player: ExoPlayer) : PlayerController {
     private val _isPlaying = MutableStateFlow(false)
+    @get:JvmName("isPlayingFlow")
     val isPlaying: StateFlow<Boolean> = _isPlaying.asStateFlow()
     private val _isBuffering = MutableStateFlow(false)
     val isBuffering: StateFlow<Boolean> = _isBuffering.asStateFlow()
     private val _currentPosition = MutableStateFlow(0L)
+    @get:JvmName("currentPositionFlow")
     val currentPosition: StateFlow<Long> = _currentPosition.asStateFlow()
     private val _duration = MutableStateFlow(0L)
+    @get:JvmName("durationFlow")
     val duration: StateFlow<Long> = _duration.asStateFlow()
     private val _playbackError = MutableStateFlow("")
+    @get:JvmName("playbackErrorMessage")
     val playbackError: StateFlow<String> = _playbackError.asStateFlow()
+    private val _isMuted = MutableStateFlow(false)
+    private val _volume = MutableStateFlow(player.volume)
+    private val playbackFailed = MutableStateFlow(false)
 
     private val listener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -40,6 +47,7 @@ class ExoPlayerController(val player: ExoPlayer) {
             // The code name is added so two different failures with the same message still count
             // as a change.
             _playbackError.value = "${error.errorCodeName}: ${error.message ?: ""}"
+            playbackFailed.value = true
         }
     }
 
@@ -50,20 +58,49 @@ class ExoPlayerController(val player: ExoPlayer) {
     /** Loads [url] and starts at [startPosition] ms; plays once ready when [playWhenReady]. */
     fun prepare(url: String, startPosition: Long, playWhenReady: Boolean) {
         _playbackError.value = ""
+        playbackFailed.value = false
         player.setMediaItem(MediaItem.fromUri(url), startPosition)
         player.playWhenReady = playWhenReady
         player.prepare()
+    }
+
+    override fun isPlaying(): StateFlow<Boolean> = isPlaying
+
+    override fun getCurrentPosition(): StateFlow<Long> = currentPosition
+
+    override fun getDuration(): StateFlow<Long> = duration
+
+    override fun getIsLoading(): StateFlow<Boolean> = isBuffering
+
+    override fun getIsMuted(): StateFlow<Boolean> = _isMuted.asStateFlow()
+
+    override fun getVolume(): StateFlow<Float> = _volume.asStateFlow()
+
+    /** Whether the last load failed; the failure's message is in [playbackError]. */
+    override fun getPlaybackError(): StateFlow<Boolean> = playbackFailed.asStateFlow()
+
+    /** Loads [url] from its start and plays once ready. */
+    override fun loadSource(url: String) = prepare(url, 0L, true)
+
+    override fun setVolume(volume: Float) {
+        _volume.value = volume
+        if (!_isMuted.value) player.volume = volume
+    }
+
+    override fun setMuted(muted: Boolean) {
+        _isMuted.value = muted
+        player.volume = if (muted) 0f else _volume.value
     }
 
     fun play() {
         player.play()
     }
 
-    fun pause() {
+    override fun pause() {
         player.pause()
     }
 
-    fun seekTo(position: Long) {
+    override fun seekTo(position: Long) {
         player.seekTo(position)
         // Published right away so the slider does not jump back before the next poll.
         _currentPosition.value = position
@@ -84,7 +121,7 @@ class ExoPlayerController(val player: ExoPlayer) {
         if (length > 0) _duration.value = length
     }
 
-    fun release() {
+    override fun release() {
         player.removeListener(listener)
         player.release()
     }

@@ -19,7 +19,7 @@ public interface PlayerController {
 
     StateFlow<Float> getVolume();
 
-    StateFlow<kotlin.Unit> getPlaybackError();
+    StateFlow<Boolean> getPlaybackError();
 
     void loadSource(String url);
 

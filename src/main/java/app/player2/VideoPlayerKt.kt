@@ -102,7 +102,7 @@ import app.theme.LocalAppColors
 @UnstableApi
 @Composable
 fun renderExoPlayer(
-    controller: ExoPlayerController,
+    controller: PlayerController,
     modifier: Modifier,
     autoPlay: Boolean = false
 ) {

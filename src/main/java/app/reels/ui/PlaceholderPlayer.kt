@@ -24,7 +24,7 @@ object PlaceholderPlayer : PlayerController {
     private val PLAYBACK_ERROR: StateFlow<Boolean> = MutableStateFlow(false)
 
     override fun isPlaying(): StateFlow<Boolean> = ZERO_BOOL
-    override fun getHasStarted(): StateFlow<Boolean> = HAS_STARTED
+    fun getHasStarted(): StateFlow<Boolean> = HAS_STARTED
     /**
      * Position and duration are 0 rather than null.
      */
@@ -34,13 +34,16 @@ object PlaceholderPlayer : PlayerController {
     /**
      * A null URL means no media is loaded.
      */
-    override fun getUrl(): StateFlow<String?> = NULL_STRING
+    fun getUrl(): StateFlow<String?> = NULL_STRING
     override fun getPlaybackError(): StateFlow<Boolean> = PLAYBACK_ERROR
+    override fun getIsLoading(): StateFlow<Boolean> = ZERO_BOOL
+    override fun getIsMuted(): StateFlow<Boolean> = ZERO_BOOL
     /**
      * Every control call is ignored, so this player can stand in while no real player is assigned,
      * with calls being harmless.
      */
-    override fun play(url: String) = Unit
+    fun play(url: String) = Unit
+    override fun loadSource(url: String) = Unit
     override fun pause() = Unit
     override fun seekTo(offsetMs: Long) = Unit
     override fun setVolume(volume: Float) = Unit

@@ -22,7 +22,7 @@ import app.player2.renderExoPlayer
 import app.theme.OpacityColors
 import app.ui.state2.BackgroundColor
 import app.ui.state2.PausedIndicator
-import app.ui.text.Text
+import text.AppText as Text
 import org.jetbrains.compose.resources.stringResource
 
 // Vertical shift applied to the overlay content
@@ -48,7 +48,8 @@ fun BoxScope.showThumbnail(
     ) {
         // The thumbnail is drawn after the player in the same centered slot, so when shown it
         // covers the video frame.
-        player?.renderExoPlayer(modifier = Modifier.aspectRatio(aspect).align(Alignment.Center), resizeToFit = true)
+        // The player view fits the video in its box (its default resize mode)
+        player?.let { renderExoPlayer(it, Modifier.aspectRatio(aspect).align(Alignment.Center)) }
         // Tablets never get the thumbnail overlay, and a blank URL skips it so no empty image is
         // requested.
         if (!isTablet && thumbnailUrl.isNotBlank())
