@@ -26,7 +26,8 @@ import androidx.compose.ui.semantics.clearAndSetSemantics
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import app.colors.parseFg
+import androidx.compose.ui.unit.IntOffset
+import app.util2.AppHelpers.parseTextColor as parseFg
 import app.components.KeepScreenOn
 import app.components.fontStyleOrDefault
 import modifiers.noRippleClickable
@@ -45,6 +46,7 @@ import app.theme.LocalAppColors
 import app.timer.ReelViewSession
 import app.timer.ReelsAnalytics
 import kotlinx.coroutines.flow.first
+import kotlin.math.roundToInt
 
 @Composable
 fun BoxScope.renderPlayerItems(state: ReelOverlayState) {
@@ -53,7 +55,13 @@ fun BoxScope.renderPlayerItems(state: ReelOverlayState) {
             playReaction(
                 reaction.reaction,
                 { state.pending.remove(reaction) },
-                Modifier.offset { reaction.offset }
+                // Centred above the spot where the burst starts
+                Modifier.offset {
+                    IntOffset(
+                        (reaction.anchor.x - width.toPx() / 2).roundToInt(),
+                        (reaction.anchor.y - height.toPx()).roundToInt()
+                    )
+                }
             )
         }
     }
@@ -175,8 +183,8 @@ fun renderReelScreen(
     // next handler.
     BackHandler(enabled = playbackEnabled && inFullscreen, onBack = exitFullscreen)
     // Pending reactions, shown prompts and the prompt id counter reset whenever the reel changes.
-    val overlayState = remember(reel.id) { ReelOverlayState() }
-    val promptIndex = remember(reel.id) { mutableIntStateOf(0) }
+    val overlayState = remember(reel.reelId) { ReelOverlayState() }
+    val promptIndex = remember(reel.reelId) { mutableIntStateOf(0) }
     val containerCoordinates = remember { mutableStateOf<LayoutCoordinates?>(null) }
     val onReaction: (ReelsReaction, Offset) -> Unit = { reaction, position ->
         analytics.logReaction(slot, reaction)
@@ -335,7 +343,7 @@ fun renderReelScreen(
             collectionInfo,
             collectionReels,
             theme.collectionSheet,
-            reel.id,
+            reel.reelId,
             playing,
             onSheetReelSelected,
             onCurrentReelClick,
