@@ -24,15 +24,17 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import testing.Backend
+import testing.WindowSemantics
 
 /**
  * The ringing service as AlarmBroadcastReceiver starts it, on the music database and scheduler of
  * LibraryModule: it plays the alarm's song at the alarm stream's full volume, posts the ringing
  * notification (full-screen intent to AlarmFullScreenActivity) and sets the daily alarm for its next day; the
- * notification's stop action ends the ringing and puts the volume back.
+ * notification's stop action, or "Dismiss" on the alarm screen, ends the ringing and puts the volume back.
  */
 @RunWith(RobolectricTestRunner::class)
 class AlarmForegroundServiceTest {
@@ -45,8 +47,11 @@ class AlarmForegroundServiceTest {
         database.close()
     }
 
-    @Test
-    fun alarmRingsItsSongIsSetForTheNextDayAndStops() {
+    private val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    private val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+
+    /** Sets the song alarm, starts the ringing service for it as the receiver does and waits for its notification. */
+    private fun ring(): Pair<ServiceController<AlarmForegroundService>, Int> {
         val song = "https://example.com/aarti.mp3"
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(song), ShadowMediaPlayer.MediaInfo(180_000, 0))
         stopKoin()
@@ -57,18 +62,21 @@ class AlarmForegroundServiceTest {
                     songAudioUrl = song, hour = 6, minute = 30, isAm = true, repeatDays = "DAILY", isEnabled = true),
             ).toInt()
         }
-        val audio = app.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         audio.setStreamVolume(AudioManager.STREAM_ALARM, 2, 0)
 
         val service = Robolectric.buildService(AlarmForegroundService::class.java,
             Intent(app, AlarmForegroundService::class.java).putExtra(AlarmBroadcastReceiver.EXTRA_ALARM_ID, id))
             .create().startCommand(0, 1)
-
-        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
-        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         Backend.awaitMain({ notifications.allNotifications.map { it.extras.getString(Notification.EXTRA_TITLE) } }) {
             notifications.allNotifications.any { it.extras.getString(Notification.EXTRA_TITLE) == "Om Jai Jagdish" }
         }
+        return service to id
+    }
+
+    @Test
+    fun alarmRingsItsSongIsSetForTheNextDayAndStops() {
+        val (service, id) = ring()
+        val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         val ringing = notifications.allNotifications.single()
         assertEquals("Anuradha", ringing.extras.getString(Notification.EXTRA_TEXT))
         val screen = shadowOf(ringing.fullScreenIntent).savedIntent
@@ -83,5 +91,18 @@ class AlarmForegroundServiceTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf)
         assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM))
         assertTrue(notifications.allNotifications.isEmpty())
+    }
+
+    /** "Dismiss" on the alarm screen that the ringing notification opens stops the ringing and closes the screen. */
+    @Test
+    fun dismissOnTheAlarmScreenStopsTheRinging() {
+        val (service, _) = ring()
+        val screen = Robolectric.buildActivity(AlarmFullScreenActivity::class.java,
+            shadowOf(notifications.allNotifications.single().fullScreenIntent).savedIntent).setup().get()
+        WindowSemantics { screen.window.decorView }.click("music_alarm_full_screen_dismiss_button")
+        assertTrue(shadowOf(service.get()).isStoppedBySelf)
+        assertEquals(2, audio.getStreamVolume(AudioManager.STREAM_ALARM))
+        assertTrue(notifications.allNotifications.isEmpty())
+        assertTrue(screen.isFinishing)
     }
 }
