@@ -18,6 +18,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -60,6 +61,8 @@ fun AccountScreen(
 ) {
     val colors = LocalAppTheme.current.colors
     val tracker = remember(analyticsTracker) { SettingsTracker(analyticsTracker, CurrentScreenHolder.previousScreen) }
+    // The confirmation's impression, sent once when it shows.
+    LaunchedEffect(Unit) { tracker.trackDeleteAccountImpression() }
     val event = viewModel.events.collectAsState()
     val isDeleting = event.value is LoadingState
     val agreed = remember { mutableStateOf(false) }

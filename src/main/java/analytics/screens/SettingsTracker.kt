@@ -72,6 +72,60 @@ class SettingsTracker(
         )
     }
 
+    /** The settings page's impression, sent once when the page opens. */
+    fun trackPageImpression() {
+        tracker.trackWidget(
+            screen = ScreenName.SETTINGS,
+            widget = Widget.PAGE,
+            action = Action.IMPRESSION,
+            properties = mapOf(
+                EventProperty.ACTION_TYPE to Action.IMPRESSION.value,
+                EventProperty.ELEMENT_TYPE to "Page",
+                EventProperty.SECTION_NAME to "Page",
+                EventProperty.CURRENT_SCREEN to "Settings_screen",
+                EventProperty.PAGE_LOAD_TIME_MS to 0L.toString()
+            )
+        )
+    }
+
+    /** The logout confirmation's impression, sent when it shows. */
+    fun trackLogoutImpression() = trackConfirmationImpression("Logout_confirmation")
+
+    /** The delete account confirmation's impression, sent when it shows. */
+    fun trackDeleteAccountImpression() = trackConfirmationImpression("Delete_Account_confirmation")
+
+    private fun trackConfirmationImpression(elementName: String) {
+        tracker.trackWidget(
+            screen = ScreenName.SETTINGS,
+            widget = Widget.BOTTOMSHEET,
+            action = Action.IMPRESSION,
+            properties = mapOf(
+                EventProperty.ACTION_TYPE to Action.IMPRESSION.value,
+                EventProperty.ELEMENT_TYPE to "Bottomsheet",
+                EventProperty.ELEMENT_NAME to elementName,
+                EventProperty.SECTION_NAME to "Bottomsheet",
+                EventProperty.CURRENT_SCREEN to "Settings_screen"
+            )
+        )
+    }
+
+    /** The Logout option's click (a signed-in user's), before its confirmation shows. */
+    fun trackLogoutOptionClick() {
+        tracker.trackWidget(
+            screen = ScreenName.SETTINGS,
+            widget = Widget.LOGOUT,
+            action = Action.CLICK,
+            properties = mapOf(
+                EventProperty.ACTION_TYPE to EventAction.CLICKED.value,
+                EventProperty.ELEMENT_TYPE to "Widget",
+                EventProperty.ELEMENT_NAME to "Logout",
+                EventProperty.SECTION_NAME to "Logout",
+                EventProperty.CURRENT_SCREEN to "Settings_screen",
+                EventProperty.LOGIN_STATUS to "true"
+            )
+        )
+    }
+
     /**
      * Logout success event.
      */

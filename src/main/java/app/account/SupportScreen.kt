@@ -65,6 +65,8 @@ fun SupportScreen(
     val isLoggedIn = tokenManager.isLoggedIn.collectAsState()
     val showLogout = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
+    // The page's impression, sent once when it opens.
+    LaunchedEffect(Unit) { tracker.trackPageImpression() }
 
     Column(
         modifier = Modifier
@@ -101,7 +103,7 @@ fun SupportScreen(
                 ProfileOption(
                     icon = rememberVectorPainter(Icons.AutoMirrored.Filled.ExitToApp),
                     text = stringResource(Res.string.logout_confirm),
-                    onClick = { showLogout.value = true },
+                    onClick = { tracker.trackLogoutOptionClick(); showLogout.value = true },
                     testTag = "settings_option_logout"
                 )
             }
@@ -109,6 +111,7 @@ fun SupportScreen(
     }
 
     if (showLogout.value) {
+        LaunchedEffect(Unit) { tracker.trackLogoutImpression() }
         AlertDialog(
             onDismissRequest = {
                 tracker.trackLogoutClick("Cancel")
