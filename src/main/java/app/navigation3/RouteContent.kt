@@ -483,9 +483,10 @@ class RouteContent(
                 }
             },
             storeName = previousScreen,
-            // The booking CTA opens the cart review page for the page's metadata.
-            onBannerClick = remember(resolvedMetaData, navController) {
-                { _: String -> navController.navigate(Screen.DralaRixPage(CtaMetaDataCodec.toJsonString(resolvedMetaData))) }
+            // The booking CTA opens the cart review page for the metadata it hands on (the page's, with
+            // the chosen package).
+            onBannerClick = remember(navController) {
+                { metaDataJson: String -> navController.navigate(Screen.DralaRixPage(metaDataJson)) }
             },
             viewModel = pujaViewModel,
         )

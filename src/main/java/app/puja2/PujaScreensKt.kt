@@ -58,6 +58,7 @@ import app.ui.StatusBarAppearance
 import app.navigation2.CtaComponent
 import billing.PurchaseManager
 import com.fennevia.common.navigation.CtaMetaData
+import com.fennevia.common.navigation.CtaMetaDataCodec
 import com.fennevia.common.navigation.DeeplinkHandler
 import design.ProductOfferBanner
 import kotlinx.datetime.Clock
@@ -360,6 +361,9 @@ fun PujaScreen(
     val isScrolledPastHeader = remember { mutableStateOf(false) }
     val isSectionExpanded = rememberSaveable(pageName) { mutableStateOf(false) }
     val sectionProps = remember { mutableStateOf(emptyMap<String, String>()) }
+    // The package chosen on the page (a package card's title, a package list row's product id): the
+    // content sets it, the footer books it.
+    val selectedPackage = rememberSaveable { mutableStateOf<String?>(null) }
     val savedScrollIndex = rememberSaveable(pageName) { mutableIntStateOf(0) }
     // Wrapped so the scroll collector and the child composables read the current widget list. They
     // would otherwise read the list from the first composition.
@@ -445,11 +449,13 @@ fun PujaScreen(
                     onCardAction = onCardAction,
                     onCardClick = onCardClick,
                     onNavigate = onNavigate,
+                    onBannerClick = onBannerClick,
                     onClose = onClose,
                     scope = scope,
                     listState = listState,
                     sectionProps = sectionProps,
                     selectedTab = selectedTab,
+                    packageToken = selectedPackage,
                 )
             },
             containerColor = containerColor,
@@ -469,6 +475,8 @@ fun PujaScreen(
                 onStoreClick = onItemAction,
                 onStoreOpen = onPackageSelect,
                 onParticipate = onNavigate,
+                sectionProps = sectionProps,
+                selectedPackage = selectedPackage,
             )
         }
         // The share sheet stays open while a request is set. Dismissing clears the request, which
@@ -649,26 +657,26 @@ private fun PujaScreenBottomBar(
     onCardAction: ((String, String, String, String, String) -> Unit)?,
     onCardClick: ((CtaMetaData) -> Unit)?,
     onNavigate: (String?, Map<*, *>, String) -> Unit,
+    onBannerClick: (String) -> Unit,
     onClose: () -> Unit,
     scope: CoroutineScope,
     listState: LazyListState,
     sectionProps: State<Map<String, String>>,
     selectedTab: MutableIntState,
+    packageToken: MutableState<String?>,
 ) {
     val footer = successState?.footer
     if (!(isPujaL2 || isCheckout) || footer == null) return
     val button = footer.primaryCta ?: footer.button
-    // The chosen package's id; none is chosen until the package list sends one back.
-    val packageToken = remember { mutableStateOf<String?>(null) }
     val canSubmit = remember { derivedStateOf { packageToken.value != null } }
     val formData = remember { mutableStateOf(emptyMap<String, String>()) }
     formData.value = sectionProps.value
     val tabs = remember { mutableStateOf(emptyList<TabItem>()) }
     tabs.value = successState.tabItems
-    val onSubmit = remember(button, navCtaMeta, onCardAction, onCardClick, onNavigate, onClose, pageName) {
+    val onSubmit = remember(button, navCtaMeta, onCardAction, onCardClick, onNavigate, onBannerClick, onClose, pageName) {
         CheckoutSubmitAction(
             true, {}, false, viewModel, isCheckout, tracker, onCardAction, navCtaMeta, onCardClick, pageName,
-            isPujaL2, { meta: CtaMetaData -> onCardClick?.invoke(meta) },
+            isPujaL2, { meta: CtaMetaData -> onBannerClick(CtaMetaDataCodec.toJsonString(meta)) },
             { token: String?, data: Map<String, String>, packageName: String -> onNavigate(token, data, packageName) },
             onClose, scope, packageToken, canSubmit, formData, tabs, selectedTab, listState,
         )
@@ -722,10 +730,11 @@ private fun PujaScreenContent(
     onStoreClick: (String, String) -> Unit,
     onStoreOpen: (CtaMetaData) -> Unit,
     onParticipate: (String?, Map<*, *>, String) -> Unit,
+    sectionProps: MutableState<Map<String, String>>,
+    selectedPackage: MutableState<String?>,
 ) {
-    // The package card chosen on the page, by its title (a card without a title is never chosen), and
-    // the product id of a chosen package list row.
-    val selectedPackage = rememberSaveable { mutableStateOf<String?>(null) }
+    // The package card chosen on the page is [selectedPackage], by its title (a card without a title
+    // is never chosen); a chosen package list row's product id is kept apart.
     val selectedProduct = rememberSaveable { mutableStateOf<String?>(null) }
     when (pageState) {
         is CheckoutSuccessState -> Unit
@@ -841,7 +850,8 @@ private fun PujaScreenContent(
                         val isSelected = if (selectedProduct.value != null && productId != null) productId == selectedProduct.value else title != null && title == selectedPackage.value
                         val meta = item.cta?.metaData
                         PackageCard(
-                            item, isSelected, true, { selectedPackage.value = title; selectedProduct.value = productId },
+                            // A chosen row hands its meta (its product id) on to the footer's booking.
+                            item, isSelected, true, { selectedPackage.value = title; selectedProduct.value = productId; sectionProps.value += details.metaData },
                             item.cta?.button?.title?.text?.takeIf { it.isNotBlank() } ?: "Participate",
                             {
                                 val ids = mapOf("store_id" to meta?.storeId.orEmpty(), "product_id" to meta?.productId.orEmpty())
