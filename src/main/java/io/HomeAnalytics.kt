@@ -24,15 +24,19 @@ class HomeAnalytics(
     }
 
     /**
-     * [openedAt] is when the tab was first shown; [contentLoadedAt] is null when the tab was left
-     * before the first page arrived, and the load time is then left out.
+     * The page-exit event (the decompiled ScreenExitTracker kind 2). [openedAt] is when the tab was
+     * first shown; [contentLoadedAt] is null when the tab was left before the first page arrived,
+     * and the load time is then "NA". The time spent is left out when it is zero or negative.
      */
     fun logSessionEnd(openedAt: Long, contentLoadedAt: Long?) {
-        val now = System.currentTimeMillis()
+        val timeSpentMs = System.currentTimeMillis() - openedAt
         tracker.trackWidget(ScreenName.HOME, Widget.PAGE, Action.EXIT) {
+            put(EventProperty.ACTION_TYPE, Action.EXIT.value)
+            put(EventProperty.ELEMENT_TYPE, "Page_load")
+            put(EventProperty.ELEMENT_NAME, "Home")
             put(EventProperty.CURRENT_SCREEN, "Home")
-            put(EventProperty.TIME_SPENT_ON_PAGE, (now - openedAt).toString())
-            if (contentLoadedAt != null) put(EventProperty.LOAD_TIME_MS, (contentLoadedAt - openedAt).toString())
+            put(EventProperty.PAGE_LOAD_TIME_MS, contentLoadedAt?.let { (it - openedAt).toString() } ?: "NA")
+            if (timeSpentMs > 0L) put(EventProperty.TIME_SPENT_ON_PAGE, timeSpentMs.toString())
         }
     }
 
