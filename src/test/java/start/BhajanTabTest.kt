@@ -96,9 +96,13 @@ class BhajanTabTest {
             // the sheet's header shows the playing song, its title the playlist's name from the page's header card
             shown("music_queue_sheet_now_playing_header")
             shown("music_queue_bottom_sheet_title")
-            // the playlist's categories are the sheet's tabs; its songs are listed below them
+            // the playlist's categories are the sheet's tabs; its songs are listed below them, and a tapped one plays
             shown("music_queue_sheet_tab")
             shown("music_song_row_bhajan_shiv_tandav")
+            ui.click("music_song_row_bhajan_shiv_tandav")
+            Backend.awaitMain({ player.state.value }) { player.state.value.currentSong?.id == "bhajan_shiv_tandav" }
+            repeat(20) { ui.frames() }
+            assertEquals("the tapped song stays", "bhajan_shiv_tandav", player.state.value.currentSong?.id)
         } finally {
             stub.stop()
         }

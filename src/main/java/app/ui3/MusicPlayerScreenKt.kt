@@ -74,6 +74,7 @@ import app.flow4.MusicPlayerAnalytics
 import app.flow4.MusicPlayerTracker
 import image.RemoteImage as NetworkImage
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import kotlinx.datetime.Clock
 import alarm.RingtoneSaver
@@ -325,7 +326,8 @@ fun MusicPlayerScreen(
             val pendingPage = remember { mutableStateOf<Int?>(null) }
             val lastQueueIndex = remember { mutableStateOf<Int?>(null) }
             LaunchedEffect(queueSize) {
-                snapshotFlow { pagerState.settledPage }.collect { page ->
+                // the page settled when the effect (re)starts is no swipe: after a new queue it points into the old one
+                snapshotFlow { pagerState.settledPage }.drop(1).collect { page ->
                     if (pendingPage.value == page) {
                         pendingPage.value = null
                         return@collect
