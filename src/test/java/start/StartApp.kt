@@ -88,6 +88,9 @@ class StartApp {
                 screen = awaitScreenOtherThan(screen) ?: break
                 println("[start] screen: $screen")
                 screenshot(screen)
+                // sign-in lands on the Mandir tab: on to Home at once (left on it for some seconds under native graphics,
+                // the whole test JVM stops: no thread runs and it answers no thread dump; the cause is not found yet)
+                if (screen == "mandir_home_screen") break
                 when (screen) {
                     "common_choose_language_screen" -> ui.click("common_choose_language_tile")
                     "auth_login_screen" -> { ui.type("auth_login_mobile_field", number); ui.click("auth_login_cta_get_otp") }
