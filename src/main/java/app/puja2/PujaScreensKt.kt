@@ -830,11 +830,15 @@ private fun PujaScreenContent(
                     onClick = { card.ctaMetaData?.let(onStoreOpen) ?: onStoreClick("store_card", card.payload.title?.text.orEmpty()) },
                     onBookClick = { onStoreClick("store_book", card.payload.title?.text.orEmpty()) },
                 )
-                // A package card (the decompiled app/product/ParticipateItem.kt): a tap chooses it, its
+                // A package card (the decompiled app/product/ParticipateItem.kt): a tap chooses it (its CTA's
+                // store and product ids go on to the footer's booking, as a list row's meta does), its
                 // Participate button opens the package list (the click carries nothing of the card).
                 is L2PackageCardItem -> card.payload.title?.text.let { title ->
+                    val meta = card.payload.cta?.metaData
+                    val ids = mapOf("store_id" to meta?.storeId.orEmpty(), "product_id" to meta?.productId.orEmpty())
                     PackageCard(
-                        card.payload, title != null && title == selectedPackage.value, true, { selectedPackage.value = title },
+                        card.payload, title != null && title == selectedPackage.value, true,
+                        { selectedPackage.value = title; sectionProps.value += ids.filterValues { it.isNotBlank() } },
                         "Participate", { onParticipate(null, emptyMap<String, String>(), "") }, Modifier.fillMaxWidth(),
                     )
                 }

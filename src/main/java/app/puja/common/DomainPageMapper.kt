@@ -1,5 +1,6 @@
 package app.puja.common
 
+import app.components2.CtaComponent
 import app.payload2.*
 import com.fennevia.common.navigation.CtaMetaData
 import kotlinx.serialization.KSerializer
@@ -82,7 +83,10 @@ private fun GenericSduiRawCard.toCard(json: Json): Any = runCatching {
         "l2_image" -> json.payloadOf(this, ::L2Image)
         "l2_info_box" -> json.payloadOf(this, ::L2InfoBox)
         "l2_mandir_details" -> json.payloadOf(this, ::L2MandirDetails)
-        "l2_package_card" -> json.payloadOf(this, ::L2PackageCardItem)
+        // A package card's booking meta (its card's meta_data) goes where the first commit reads a package's: its CTA's meta.
+        "l2_package_card" -> json.payloadOf<puja.payload.L2PackageCardPayload>(this) {
+            L2PackageCardItem(if (it.cta?.metaData != null) it else it.copy(cta = (it.cta ?: CtaComponent()).copy(metaData = ctaMetaData(json))))
+        }
         "l2_package_list" -> json.payloadOf(this, ::L2PackageListItem)
         "l2_puja_benefits" -> json.payloadOf(this, ::L2PujaBenefitsItem)
         "l2_puja_inclusions" -> json.payloadOf(this, ::L2PujaInclusionsItem)
