@@ -70,6 +70,8 @@ public final class BackendStub {
     private final Map<String, String> lastOtps = new LinkedHashMap<>();
     /** route -> the Authorization header of the last request to it ("" for none), for tests of the clients' header rules. */
     private final Map<String, String> lastAuthorizations = new java.util.concurrent.ConcurrentHashMap<>();
+    /** route -> the query parameters of the last request to it, for tests of what the clients add to requests. */
+    private final Map<String, Map<String, String>> lastQueries = new java.util.concurrent.ConcurrentHashMap<>();
 
     /** A failed request: HTTP status plus the app's error body {"error":{"code","message"}}. */
     private static final class ApiError extends RuntimeException {
@@ -140,6 +142,12 @@ public final class BackendStub {
     public static String lastAuthorization(String route) {
         BackendStub s = current;
         return s == null ? null : s.lastAuthorizations.get(route);
+    }
+
+    /** The query parameters the last request to route carried, or null if none came. */
+    public static Map<String, String> lastQuery(String route) {
+        BackendStub s = current;
+        return s == null ? null : s.lastQueries.get(route);
     }
 
     /** Same as lastOtpFor on the server started last in this JVM. */
@@ -246,6 +254,7 @@ public final class BackendStub {
         if (c.deviceId == null) c.deviceId = ex.getRequestHeaders().getFirst("Device-ID");
         String authz = ex.getRequestHeaders().getFirst("Authorization");
         lastAuthorizations.put(c.route, authz == null ? "" : authz);
+        lastQueries.put(c.route, new LinkedHashMap<>(c.query));
         if (authz != null && authz.startsWith("Bearer ")) c.user = state.userForToken(authz.substring(7).trim());
         String lang = ex.getRequestHeaders().getFirst("Accept-Language");
         if (lang != null) c.query.putIfAbsent("__accept_language", lang);

@@ -418,7 +418,9 @@ class DeeplinkHandler(
         val uri = runCatching { Uri.parse(deeplink) }.getOrNull()
         if (uri != null && uri.isHierarchical) {
             val params = uri.queryParameterNames.associateWith { uri.getQueryParameter(it).orEmpty() }
-            if (params.isNotEmpty()) pendingParamsFlow.value = params
+            // Each landing replaces the pending params with its own, an empty map for a link with no query (the
+            // screens' observers take empty maps too), so one link's params never go with the next link's requests.
+            pendingParamsFlow.value = params
             val utm = params.filterKeys { it.startsWith("utm_") }
             if (utm.isNotEmpty()) utmParams.value = utm
         }
