@@ -3,6 +3,7 @@ package start
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.ImageDecoder
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -52,6 +53,12 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         println("[start] application: ${app.javaClass.name}")
         bindMediaSessions(app)
+        // Robolectric's native graphics (android-all 15's libandroid_runtime: libnativehelper's JniConstants) keeps the
+        // caller's JNIEnv in one global for its one-time set-up: two threads there first at once (Coil decodes the Mandir
+        // tab's images through ImageDecoder, several at a time) let the set-up run on one thread with the other's JNIEnv,
+        // and the JVM aborts ("Class not found: java/nio/...") or stops for good at a safepoint. One decode here sets it up alone.
+        val png = File.createTempFile("start", ".png").apply { outputStream().use { Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        ImageDecoder.decodeBitmap(ImageDecoder.createSource(png))
         val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
         val info = app.packageManager.queryIntentActivities(launch, 0).firstOrNull()
             ?: error("the manifest names no launcher activity that is in the build")
@@ -88,9 +95,6 @@ class StartApp {
                 screen = awaitScreenOtherThan(screen) ?: break
                 println("[start] screen: $screen")
                 screenshot(screen)
-                // sign-in lands on the Mandir tab: on to Home at once (left on it for some seconds under native graphics,
-                // the whole test JVM stops: no thread runs and it answers no thread dump; the cause is not found yet)
-                if (screen == "mandir_home_screen") break
                 when (screen) {
                     "common_choose_language_screen" -> ui.click("common_choose_language_tile")
                     "auth_login_screen" -> { ui.type("auth_login_mobile_field", number); ui.click("auth_login_cta_get_otp") }
