@@ -9,11 +9,12 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import images.RemoteImage
+import image.RemoteImage
 import app.components.MediaComponent
-import ui.ImageCard
+import text.TextComponentContent
 import paywall.model.SectionHeaderWidgetV1
 
 /**
@@ -27,18 +28,17 @@ object PaywallSectionHeaderV1 {
 		contentDescription: String
 	) {
 		// A null image URL draws nothing, and no space is reserved for it.
-		val text = media.b ?: return
-		// Width prefers e and height prefers d; each falls back to the other, then to the default size
-		val width = (media.e ?: media.d)?.dp ?: SECTION_HEADER_SPACING
-		val height = (media.d ?: media.e)?.dp ?: SECTION_HEADER_SPACING
+		val text = media.url ?: return
+		// Width prefers width and height prefers height; each falls back to the other, then to the default size
+		val width = (media.width ?: media.height)?.dp ?: SECTION_HEADER_SPACING
+		val height = (media.height ?: media.width)?.dp ?: SECTION_HEADER_SPACING
 
 		RemoteImage(
 			text,
-			null,
 			Modifier
 				.size(width, height)
 				.testTag(contentDescription),
-			contentScale = e4.l_2.b
+			contentScale = ContentScale.Fit
 		)
 	}
 
@@ -48,17 +48,17 @@ object PaywallSectionHeaderV1 {
 		modifier: Modifier
 	) {
 		// Blank or missing URLs count as no icon, matching the early return in sectionHeaderLabel.
-		val leadingIcon = widget.j?.takeIf { it.b.isNullOrBlank().not() }
-		val trailingIcon = widget.k?.takeIf { it.b.isNullOrBlank().not() }
+		val leadingIcon = widget.iconLeading?.takeIf { it.url.isNullOrBlank().not() }
+		val trailingIcon = widget.iconTrailing?.takeIf { it.url.isNullOrBlank().not() }
 
 		// Both icon slots take the width of the wider icon so the title stays centred
 		val leadingWidth = if (leadingIcon != null) {
-			(leadingIcon.e ?: leadingIcon.d)?.dp ?: SECTION_HEADER_SPACING
+			(leadingIcon.width ?: leadingIcon.height)?.dp ?: SECTION_HEADER_SPACING
 		} else {
 			0.dp
 		}
 		val trailingWidth = if (trailingIcon != null) {
-			(trailingIcon.e ?: trailingIcon.d)?.dp ?: SECTION_HEADER_SPACING
+			(trailingIcon.width ?: trailingIcon.height)?.dp ?: SECTION_HEADER_SPACING
 		} else {
 			0.dp
 		}
@@ -71,7 +71,7 @@ object PaywallSectionHeaderV1 {
 				.fillMaxWidth()
 				.testTag("paywall_section_header_v1_container"),
 			verticalAlignment = Alignment.CenterVertically,
-			horizontalArrangement = Arrangement.spacedBy(widget.l.dp)
+			horizontalArrangement = Arrangement.spacedBy(widget.padding.dp)
 		) {
 			// Slots are skipped only when neither icon exists. Otherwise both slots are drawn,
 			// even if one is empty.
@@ -93,15 +93,12 @@ object PaywallSectionHeaderV1 {
 			}
 
 			// Draw section title
-			widget.i?.let { title ->
-				ImageCard.RichText(
+			widget.title?.let { title ->
+				TextComponentContent(
 					modifier = Modifier
 						.weight(1f, fill = false)
 						.testTag("paywall_section_header_v1_title"),
-					titleFontSize = null,
-					titleFontWeight = null,
-					titleLinesmax = null,
-					title = title
+					textComponent = title
 				)
 			}
 

@@ -48,7 +48,7 @@ class PaywallLinkTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup().get()
             val ui = AllWindows()
             assertTrue("the paywall's plans: ${ui.texts()}", ui.awaitText("Yearly"))
-            assertTrue(listOf("Temple Plus VIP Membership", "Monthly", "₹99 / month", "₹899 / year").all { it in ui.texts() })
+            assertTrue(listOf("Temple Plus VIP Membership", "Choose your plan", "Monthly", "₹99 / month", "₹899 / year").all { it in ui.texts() })
 
             ui.clickText("Continue")
             assertTrue("the name sheet: ${ui.texts()}", ui.awaitText("Proceed"))

@@ -18,6 +18,7 @@ import app.ui.customwidget.CustomWidgetHolder
 import paywall.model.FooterWidgetV0
 import paywall.model.GenericMediaWidgetV0
 import paywall.model.PlanSelectorWidgetV0
+import paywall.model.SectionHeaderWidgetV1
 
 /**
  * Shared [SerializersModule] for screen serialization and deserialization.
@@ -45,6 +46,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(StoreCardWidget::class)
         subclass(PlanSelectorWidgetV0::class)
         subclass(FooterWidgetV0::class)
+        subclass(SectionHeaderWidgetV1::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -65,6 +67,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(StoreCardWidget::class)
         subclass(PlanSelectorWidgetV0::class)
         subclass(FooterWidgetV0::class)
+        subclass(SectionHeaderWidgetV1::class)
     }
 }
 

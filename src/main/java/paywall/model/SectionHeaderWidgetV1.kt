@@ -5,25 +5,26 @@ import app.analytics8.VideoPlayer
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.components.MediaComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import paywall.PaywallSectionHeaderV1
 import app.navigation2.BaseWidget
 import app.navigation2.TextComponent
-import widgets.WidgetState
 
 // Section header: optional iconLeading + optional title + optional iconTrailing, with a
 // single scalar `padding`. The widget is only shown when `visible` is true and a title is set.
 @Serializable
+@SerialName("section_header_widget_v1")
 data class SectionHeaderWidgetV1(
-    override val id: String? = null,
-    override val eventParams: Map<String, String>? = null,
+    @SerialName("widget_id") override val id: String? = null,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
     override val visible: Boolean = true,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     val title: TextComponent? = null,
-    val iconLeading: MediaComponent? = null,
-    val iconTrailing: MediaComponent? = null,
+    @SerialName("icon_leading") val iconLeading: MediaComponent? = null,
+    @SerialName("icon_trailing") val iconTrailing: MediaComponent? = null,
     val padding: Int = 8,
 ) : BaseWidget() {
     /**
@@ -42,6 +43,6 @@ data class SectionHeaderWidgetV1(
     ) {
         // Rendering is left entirely to PaywallSectionHeaderV1, which receives the whole widget
         // and the caller's modifier.
-        PaywallSectionHeaderV1(this, modifier)
+        PaywallSectionHeaderV1.sectionHeaderV1Content(this, modifier)
     }
 }
