@@ -5,11 +5,9 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
@@ -19,11 +17,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import image.RemoteImage
+import app.results.cards.PrimaryResultCard
+import app.results.cards.SecondaryResultCard
 import search.SearchTag
 import search.SearchUiState
 
@@ -109,8 +107,8 @@ internal fun LazyListScope.searchLandingItems(
 }
 
 /**
- * Result rows (image, title, subtitle, date); reaching the last row asks for the next page until
- * the last page is loaded.
+ * Result rows, a card by the result's type; two rows from the end the next page is asked for,
+ * until the last page is loaded.
  */
 internal fun LazyListScope.searchResultItems(
     state: SearchUiState,
@@ -119,23 +117,16 @@ internal fun LazyListScope.searchResultItems(
     onFeatureClick: (String) -> Unit,
 ) {
     itemsIndexed(state.results, key = { index, item -> "${item.id}_$index" }, contentType = { _, item -> item.entityType.name }) { index, item ->
-        Row(
-            modifier = Modifier
-                .testTag("search_result_item")
-                .fillMaxWidth()
-                .clickable { onResultClick(item.id, index) },
-            horizontalArrangement = Arrangement.spacedBy(12.dp),
-            verticalAlignment = Alignment.CenterVertically
-        ) {
-            RemoteImage(url = item.imageUrl, modifier = Modifier.size(64.dp), contentScale = ContentScale.Crop)
-            Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
-                Text(item.title, fontWeight = FontWeight.SemiBold)
-                if (item.subtitle.isNotBlank()) Text(item.subtitle)
-                item.dateTitle?.takeIf { it.isNotBlank() }?.let { Text(it) }
-            }
+        // Ask for the next page once the list is two items from its end.
+        if (index >= state.results.size - 2 && !state.isPaginationLoading && !state.isLastPage) {
+            LaunchedEffect(state.currentPage) { onLoadMore() }
         }
-        if (index == state.results.lastIndex && !state.isLastPage) {
-            LaunchedEffect(state.results.size) { onLoadMore() }
+        // The card is picked by the entity type's ordinal: an offering, a puja; an unknown type draws nothing.
+        when (item.entityType.ordinal) {
+            0 -> PrimaryResultCard(item) { onResultClick(item.id, index) }
+            1 -> SecondaryResultCard(item) { onResultClick(item.id, index) }
+            2 -> Unit
+            else -> throw NoWhenBranchMatchedException()
         }
     }
     if (state.isPaginationLoading) {

@@ -1,0 +1,25 @@
+package app.search
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
+import puja.openLink
+import start.ProvidersTestRunner
+
+/** A `search/{q}` link shows the stand-in's results for the query as result cards; a tapped result opens its link's screen (the puja page). */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class SearchLinkTest {
+    @Test
+    fun searchLinkResultOpensItsPuja() = openLink("shrineapp://open/search/ganesh") { ui ->
+        assertTrue("results: ${ui.texts()}", ui.awaitText("Sankashti Chaturthi Ganesh Puja"))
+        assertTrue(ui.texts().toString(), listOf("Siddhivinayak Temple, Mumbai", "Tue, 8 Dec").all { it in ui.texts() })
+        ui.click("search_result_item")
+        fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        repeat(200) { if ("puja_screen" !in tags()) { ui.frames(); ui.layout() } }
+        assertTrue("its puja: ${tags()}", "puja_screen" in tags() && "search_screen" !in tags())
+    }
+}
