@@ -9,7 +9,7 @@ import org.robolectric.annotation.Config
 import puja.openLink
 import start.ProvidersTestRunner
 
-/** A `search/{q}` link shows the stand-in's results for the query as result cards; a tapped result opens its link's screen (the puja page). */
+/** A `search/{q}` link shows the stand-in's results for the query as result cards; a tapped result opens its link's screen (the puja page, with the stand-in's store cards). */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class SearchLinkTest {
@@ -18,8 +18,8 @@ class SearchLinkTest {
         assertTrue("results: ${ui.texts()}", ui.awaitText("Sankashti Chaturthi Ganesh Puja"))
         assertTrue(ui.texts().toString(), listOf("Siddhivinayak Temple, Mumbai", "Tue, 8 Dec").all { it in ui.texts() })
         ui.click("search_result_item")
-        fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
-        repeat(200) { if ("puja_screen" !in tags()) { ui.frames(); ui.layout() } }
-        assertTrue("its puja: ${tags()}", "puja_screen" in tags() && "search_screen" !in tags())
+        assertTrue("its puja: ${ui.texts()}", ui.awaitText("Ganesh Puja"))
+        val tags = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        assertTrue(tags.toString(), "puja_screen" in tags && "search_screen" !in tags)
     }
 }
