@@ -2,26 +2,22 @@ package reels
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.pager.VerticalPager
 import androidx.compose.foundation.pager.rememberPagerState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material3.Button
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
@@ -31,14 +27,23 @@ import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import analytics4.AnalyticsTracker
+import androidx.media3.exoplayer.ExoPlayer
+import app.player2.ExoPlayerController
+import app.player2.PlayerController
 import app.reels.Reel
-import app.stories.storyVideoPlayer
+import app.reels.ReelsConfig
+import app.reels.ReelsTheme
+import app.reels.ui.renderReelScreen
+import app.reels3.Item
+import app.reels3.ReelsSlot
+import app.timer.ReelsAnalytics
+import app.ui6.ShareHelper
 import com.fennevia.R
 import io.ktor.client.HttpClient
 import io.ktor.client.request.get
@@ -63,11 +68,11 @@ object ReelScreens {
     /**
      * A reel and the reels after it (Screen.Reels): pages of gw4/smbff/external/v1/reels
      * (collection_id, reel_id, then last_token for the next page), one reel a page, swiped up and
-     * down. Only the page in view plays; a tap pauses or resumes it. A reel's CTA opens its
-     * deeplink through onDeeplink. Back runs onBack; with no previous entry the system back runs it
-     * too, since popping would leave no screen. entryPoint is where the reel was opened from
-     * (home_icon, shared_link...), for the reels analytics (app.timer.ReelsAnalytics, out of the
-     * build).
+     * down, each drawn by the first commit's reel page (app.reels.ui.renderReelScreen; its own
+     * pager host stands only in R8 names). Only the page in view has a player and plays. A reel's
+     * CTA opens its deeplink through onDeeplink. Back runs onBack; with no previous entry the
+     * system back runs it too, since popping would leave no screen. entryPoint is where the reel
+     * was opened from (home_icon, shared_link...), for the reels analytics (app.timer.ReelsAnalytics).
      */
     @Composable
     fun reelDetailScreen(
@@ -83,7 +88,14 @@ object ReelScreens {
         var lastToken by remember(reelId, collectionId) { mutableStateOf<String?>(null) }
         var loading by remember(reelId, collectionId) { mutableStateOf(false) }
         var error by remember(reelId, collectionId) { mutableStateOf<String?>(null) }
-        var paused by remember { mutableStateOf(false) }
+        var muted by remember { mutableStateOf(false) }
+        var inFullscreen by remember { mutableStateOf(false) }
+        var collectionFtuxPending by remember { mutableStateOf(true) }
+        val config = remember { ReelsConfig() }
+        val theme = remember { ReelsTheme() }
+        val context = LocalContext.current
+        val shareHelper = remember(context) { ShareHelper(context.applicationContext) }
+        val tracker = koinInject<AnalyticsTracker>()
         val scope = rememberCoroutineScope()
         suspend fun loadNext() {
             if (loading) return
@@ -106,16 +118,52 @@ object ReelScreens {
         LaunchedEffect(pagerState.currentPage, reels.size) {
             if (reels.isNotEmpty() && pagerState.currentPage >= reels.lastIndex && lastToken != null) loadNext()
         }
-        LaunchedEffect(pagerState.currentPage) { paused = false }
+        // One slot a reel, its index the slot id; the analytics follow the slot in view
+        val slots = reels.mapIndexed { i, reel -> ReelsSlot(i.toLong(), Item(reel)) }
+        val analytics = remember(reelId, collectionId, reels.isNotEmpty()) {
+            ReelsAnalytics(tracker, entryPoint, slots.firstOrNull() ?: ReelsSlot(0L, Item(Reel())), config, hasPreviousEntry) {
+                reels.mapIndexed { i, reel -> ReelsSlot(i.toLong(), Item(reel)) }
+            }
+        }
+        LaunchedEffect(analytics, pagerState.currentPage, reels.size) {
+            val slot = slots.getOrNull(pagerState.currentPage) ?: return@LaunchedEffect
+            analytics.currentSlot = slot
+            analytics.position = pagerState.currentPage
+            analytics.sendPageImpression(slot, reels[pagerState.currentPage], false)
+            analytics.previousReel = reels[pagerState.currentPage]
+        }
         Box(Modifier.fillMaxSize().background(Color.Black).testTag("reels_screen")) {
             when {
                 reels.isNotEmpty() -> VerticalPager(state = pagerState, modifier = Modifier.fillMaxSize()) { index ->
-                    ReelPage(
-                        reel = reels[index],
-                        playing = index == pagerState.currentPage && !paused,
-                        onTap = { paused = !paused },
-                        onDeeplink = onDeeplink,
-                    )
+                    val reel = reels[index]
+                    val current = index == pagerState.currentPage
+                    Box(Modifier.fillMaxSize().testTag("reels_page_" + reel.reelId)) {
+                        renderReelScreen(
+                            slots[index],
+                            reel,
+                            rememberReelPlayer(reel, current),
+                            current,
+                            analytics,
+                            config.ctaDelayMs,
+                            reel.collection?.id?.let { id -> reels.filter { it.collection?.id == id } }.orEmpty(),
+                            theme,
+                            muted,
+                            { muted = it },
+                            inFullscreen,
+                            { inFullscreen = it },
+                            onBack,
+                            { selected -> scope.launch { pagerState.scrollToPage(reels.indexOf(selected).coerceAtLeast(0)) } },
+                            { target -> target.cta?.deeplink?.takeIf { it.isNotBlank() }?.let(onDeeplink) },
+                            { if (index < reels.lastIndex) scope.launch { pagerState.animateScrollToPage(index + 1) } },
+                            {},
+                            {},
+                            {},
+                            { shareReel(shareHelper, reel) },
+                            {},
+                            collectionFtuxPending,
+                            { collectionFtuxPending = false },
+                        )
+                    }
                 }
                 loading -> CircularProgressIndicator(Modifier.align(Alignment.Center), color = Color.White)
                 else -> Column(Modifier.align(Alignment.Center), horizontalAlignment = Alignment.CenterHorizontally) {
@@ -131,35 +179,24 @@ object ReelScreens {
         }
     }
 
+    /** The player of the reel in view: it loads the reel's video and plays it, and is let go when the reel leaves. */
     @Composable
-    private fun ReelPage(reel: Reel, playing: Boolean, onTap: () -> Unit, onDeeplink: (String) -> Unit) {
+    private fun rememberReelPlayer(reel: Reel, current: Boolean): PlayerController? {
         val media = reel.media
-        val url = media?.hlsUrl?.takeIf { it.isNotBlank() } ?: media?.url?.takeIf { it.isNotBlank() } ?: media?.fallbackUrl
-        Box(Modifier.fillMaxSize().clickable(onClick = onTap).testTag("reels_page_" + reel.reelId)) {
-            if (url != null) {
-                storyVideoPlayer(url, playing, Modifier.fillMaxSize(), onLoading = {})
-            }
-            Column(
-                Modifier.align(Alignment.BottomStart).fillMaxWidth()
-                    .background(Brush.verticalGradient(listOf(Color.Transparent, Color.Black.copy(alpha = 0.7f))))
-                    .padding(16.dp),
-                verticalArrangement = Arrangement.spacedBy(8.dp),
-            ) {
-                reel.title?.takeIf { it.isNotBlank() }?.let {
-                    Text(it, color = Color.White, style = MaterialTheme.typography.titleMedium, maxLines = 2, overflow = TextOverflow.Ellipsis)
-                }
-                reel.description?.takeIf { it.isNotBlank() }?.let {
-                    Text(it, color = Color.White, style = MaterialTheme.typography.bodySmall, maxLines = 3, overflow = TextOverflow.Ellipsis)
-                }
-                val cta = reel.cta
-                val deeplink = cta?.deeplink
-                if (!cta?.text.isNullOrBlank() && !deeplink.isNullOrBlank()) {
-                    Button(onClick = { onDeeplink(deeplink) }, modifier = Modifier.fillMaxWidth().testTag("reels_cta")) {
-                        Text(cta?.text ?: "")
-                    }
-                }
-            }
-        }
+        val url = media?.hlsUrl?.takeIf { it.isNotBlank() } ?: media?.url?.takeIf { it.isNotBlank() }
+        if (!current || url == null) return null
+        val context = LocalContext.current
+        val player = remember(url) { ExoPlayerController(ExoPlayer.Builder(context).build()).also { it.load(url, true) } }
+        DisposableEffect(player) { onDispose { player.release() } }
+        LaunchedEffect(player) { player.observePlayback() }
+        return player
+    }
+
+    private fun shareReel(shareHelper: ShareHelper, reel: Reel) {
+        val share = reel.share
+        val text = share?.text ?: reel.title ?: return
+        val link = share?.deeplink
+        if (link.isNullOrBlank()) shareHelper.shareText(text) else shareHelper.shareText(link, text, null)
     }
 }
 

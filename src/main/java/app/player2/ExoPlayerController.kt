@@ -32,6 +32,7 @@ class ExoPlayerController(val player: ExoPlayer) : PlayerController {
     private val _isMuted = MutableStateFlow(false)
     private val _volume = MutableStateFlow(player.volume)
     private val playbackFailed = MutableStateFlow(false)
+    private val errorMessage = MutableStateFlow<String?>(null)
 
     private val listener = object : Player.Listener {
         override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -48,6 +49,7 @@ class ExoPlayerController(val player: ExoPlayer) : PlayerController {
             // as a change.
             _playbackError.value = "${error.errorCodeName}: ${error.message ?: ""}"
             playbackFailed.value = true
+            errorMessage.value = _playbackError.value
         }
     }
 
@@ -59,6 +61,7 @@ class ExoPlayerController(val player: ExoPlayer) : PlayerController {
     fun prepare(url: String, startPosition: Long, playWhenReady: Boolean) {
         _playbackError.value = ""
         playbackFailed.value = false
+        errorMessage.value = null
         player.setMediaItem(MediaItem.fromUri(url), startPosition)
         player.playWhenReady = playWhenReady
         player.prepare()
@@ -79,8 +82,16 @@ class ExoPlayerController(val player: ExoPlayer) : PlayerController {
     /** Whether the last load failed; the failure's message is in [playbackError]. */
     override fun getPlaybackError(): StateFlow<Boolean> = playbackFailed.asStateFlow()
 
+    override fun getErrorMessage(): StateFlow<String?> = errorMessage.asStateFlow()
+
     /** Loads [url] from its start and plays once ready. */
     override fun loadSource(url: String) = prepare(url, 0L, true)
+
+    override fun load(url: String, autoplay: Boolean) = prepare(url, 0L, autoplay)
+
+    override fun setPlayWhenReady(playWhenReady: Boolean) {
+        player.playWhenReady = playWhenReady
+    }
 
     override fun setVolume(volume: Float) {
         _volume.value = volume
@@ -92,7 +103,7 @@ class ExoPlayerController(val player: ExoPlayer) : PlayerController {
         player.volume = if (muted) 0f else _volume.value
     }
 
-    fun play() {
+    override fun play() {
         player.play()
     }
 

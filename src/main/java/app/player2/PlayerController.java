@@ -21,7 +21,17 @@ public interface PlayerController {
 
     StateFlow<Boolean> getPlaybackError();
 
+    /** The last playback error's message; null while there is none. */
+    StateFlow<String> getErrorMessage();
+
     void loadSource(String url);
+
+    /** Loads [url] from its start; plays once ready when autoplay. */
+    void load(String url, boolean autoplay);
+
+    void play();
+
+    void setPlayWhenReady(boolean playWhenReady);
 
     void pause();
 

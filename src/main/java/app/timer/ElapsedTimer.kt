@@ -24,6 +24,39 @@ class ElapsedTimer(
     var label: String? = null
     var elapsedMs = 0L
     var offsetMs = 0L
+    var durationMs = 0L
+    /** Highest playback progress reached, in percent. */
+    var progress = 0
+    var hasEnded = false
+    var wasPreloaded = false
+    var loopCount = 0
+    var initializeDuration: Long? = null
+    var bufferingCount = 0
+    var totalBufferingTime = 0L
+    var bufferingStartTime: Long? = null
+    var errorMessage: String? = null
+    var playHoldId = false
+
+    fun clock(): Long = nowMs()
+
+    fun reset() = reset(false)
+
+    /** A seek from [fromMs] to [toMs]: the playback position moves to [toMs]. */
+    fun onSeek(fromMs: Long, toMs: Long) {
+        elapsedMs = toMs
+        lastEventMs = clock()
+    }
+
+    fun onPlaybackError(message: String) {
+        errorMessage = message
+    }
+
+    /** Playback reached the end of the reel; in fullscreen the reel plays on, one more loop. */
+    fun onCompleted(inFullscreen: Boolean) {
+        hasEnded = true
+        progress = 100
+        if (inFullscreen) loopCount++
+    }
 
     fun reset(newRunning: Boolean) {
         startMs = nowMs().toLong()

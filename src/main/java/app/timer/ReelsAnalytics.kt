@@ -1,13 +1,15 @@
 package app.timer
 
 import analytics4.AnalyticsTracker
-import app.events.EventBuilder
+import event.EventBuilder
 import app.ids.IdGenerator
 import app.reels.Reel
+import app.reels.ReelPrompt
 import app.reels.ReelsConfig
-import app.reels3.ReelItem
+import app.reels3.Item as ReelItem
+import app.reels3.ReelsReaction
 import app.reels3.ReelsSlot
-import app.reels3.TransitionItem
+import app.reels3.Transition as TransitionItem
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
@@ -21,7 +23,7 @@ import kotlin.time.TimeSource
 /**
  * Stateful emitter for reels analytics events.
  */
-internal class ReelsAnalytics(
+class ReelsAnalytics(
     private val tracker: AnalyticsTracker,
     entryPoint: String,
     initialSlot: ReelsSlot,
@@ -78,7 +80,7 @@ internal class ReelsAnalytics(
      * Creates timer state on first use for a slot and keeps it for the session, so later events
      * for the same slot share one timer.
      */
-    private fun getSessionState(slotId: Long): ElapsedTimer =
+    fun getSessionState(slotId: Long): ElapsedTimer =
         sessionStates.getOrPut(slotId) { ElapsedTimer() }
 
     /**
@@ -99,7 +101,7 @@ internal class ReelsAnalytics(
         val drawer = drawerCollectionId
         // The drawer override applies only while the reel's collection matches the collection
         // picked in the drawer; any other reel keeps the base mode.
-        if (drawer == null || reel?.collection?.collectionId != drawer) return base
+        if (drawer == null || reel?.collection?.id != drawer) return base
         return if (base == "random") "collection_from_random" else "collection"
     }
 
@@ -196,7 +198,7 @@ internal class ReelsAnalytics(
         tracker.track(ScreenName.STORY, Widget.BOTTOMSHEET, Action.CLICK, baseProperties + clickProperties)
         // Runs after tracking so this event still reports the previous drawer state; picking a
         // reel without a collection clears the drawer id back to null.
-        if (clickType == "reel") drawerCollectionId = clicked.collection?.collectionId
+        if (clickType == "reel") drawerCollectionId = clicked.collection?.id
     }
 
     fun sendTransitionBack(item: TransitionItem) {
@@ -213,6 +215,60 @@ internal class ReelsAnalytics(
             put(EventProperty.PREVIOUS_REEL_ID, previousReel?.reelId ?: "NA")
         }.build()
         tracker.track(ScreenName.STORY, Widget.BACK, Action.CLICK, properties)
+    }
+
+    // ── Reel screen actions ──────────────────────────────────────────
+
+    /** The reels of the collection sheet last opened, which its reel selections index into. */
+    private var sheetReels: List<Reel> = emptyList()
+
+    fun logPlayPauseTap(slot: ReelsSlot, paused: Boolean) =
+        sendStoryClick(slot, if (paused) "pause" else "play", "video")
+
+    fun logSeek(slot: ReelsSlot, fromMs: Long, toMs: Long) =
+        sendStoryClick(slot, "seek", "seekbar", buildJsonObject {
+            put("seek_from_s", formatSeconds(fromMs))
+            put("seek_to_s", formatSeconds(toMs))
+        })
+
+    fun logBackClick(slot: ReelsSlot) = sendBackClick(slot, false)
+
+    fun logFullscreenToggle(slot: ReelsSlot, fullscreen: Boolean) {
+        isFullscreen = fullscreen
+        sendStoryClick(slot, if (fullscreen) "fullscreen" else "exit_fullscreen", "top_bar")
+    }
+
+    fun logFullscreenExit(slot: ReelsSlot) = logFullscreenToggle(slot, false)
+
+    fun logMuteToggle(slot: ReelsSlot, muted: Boolean) {
+        isMuted = muted
+        sendStoryClick(slot, if (muted) "mute" else "unmute", "top_bar")
+    }
+
+    fun logReaction(slot: ReelsSlot, reaction: ReelsReaction) =
+        sendStoryClick(slot, reaction.name.lowercase(), "engagement_widget")
+
+    fun logShareClick(slot: ReelsSlot) = sendStoryClick(slot, "WA_share", "engagement_widget")
+
+    fun logCtaClick(slot: ReelsSlot) = sendStoryClick(slot, "cta", "cta", exitType = "cta")
+
+    fun logNextReelClick(slot: ReelsSlot) = sendStoryClick(slot, "next_reel", "cta", exitType = "next_reel")
+
+    fun logPromptClick(slot: ReelsSlot, prompt: ReelPrompt) =
+        sendStoryClick(slot, "prompt", "prompts", buildJsonObject { put("prompt", prompt.text ?: "") })
+
+    fun logCollectionClick(slot: ReelsSlot) = sendStoryClick(slot, "collection", "collection_chip")
+
+    fun logCollectionOpened(slot: ReelsSlot, collectionReels: List<Reel>) {
+        sheetReels = collectionReels
+        val reel = reelFromSlot(slot) ?: return
+        tracker.track(ScreenName.STORY, Widget.BOTTOMSHEET, Action.IMPRESSION, bottomsheetProps(slot, reel, collectionReels))
+    }
+
+    /** A reel picked in the collection sheet, by its [index] in the sheet's reels. */
+    fun logCollectionReelSelected(slot: ReelsSlot, index: Int) {
+        val clicked = sheetReels.getOrNull(index) ?: return
+        sendBottomsheetClick(slot, sheetReels, "reel", clicked)
     }
 
     // ── Onboarding tooltips ──────────────────────────────────────────
@@ -260,7 +316,7 @@ internal class ReelsAnalytics(
             reel?.reelId?.let { put(EventProperty.ELEMENT_ID, it) }
             // Collection id is attached only for the collection FTUX section, and only when the
             // current slot holds a reel with a collection.
-            if (section == "collection_ftux") reel?.collection?.collectionId?.let { put(EventProperty.COLLECTION_ID, it) }
+            if (section == "collection_ftux") reel?.collection?.id?.let { put(EventProperty.COLLECTION_ID, it) }
             // Impressions pass no mark, so only click, success and dismiss events carry the time
             // since the tooltip started.
             mark?.let { put(EventProperty.TIME_SINCE_ONBOARDING_START, it.elapsedNow().inWholeMilliseconds.toString()) }
@@ -277,10 +333,10 @@ internal class ReelsAnalytics(
         // duration, then to 0.
         val duration = st.durationMs.takeIf { it > 0 } ?: reel.media?.durationMs ?: 0L
         val c = reel.collection; val t = reel.tags
-        val prevCollectionId = previousReel?.collection?.collectionId
+        val prevCollectionId = previousReel?.collection?.id
         put(EventProperty.REEL_MODE, reelMode(slotIndex(slot), reel))
         put(EventProperty.ENTRY_POINT, if (drawerCollectionId != null) "Bottomsheet_drawer" else this@ReelsAnalytics.entryPoint)
-        put(EventProperty.COLLECTION_ID, c?.collectionId ?: "NA"); put(EventProperty.COLLECTION_NAME, c?.title ?: "NA")
+        put(EventProperty.COLLECTION_ID, c?.id ?: "NA"); put(EventProperty.COLLECTION_NAME, c?.title ?: "NA")
         put(EventProperty.REEL_TYPE, if (reel.hasMonetisationCta) "monetisation" else "content")
         // Service type is reported only for monetisation reels; content reels always send "NA".
         put(EventProperty.SERVICE_TYPE, if (reel.hasMonetisationCta) reel.cta?.serviceType ?: "NA" else "NA")
@@ -292,7 +348,7 @@ internal class ReelsAnalytics(
             slot.id == initialSlotId && this@ReelsAnalytics.entryPoint == "shared_link" -> "shared_link"
             // A reel without a collection never counts as collection_next, even if the previous
             // reel also had none.
-            c?.collectionId != null && c.collectionId == prevCollectionId -> "collection_next"
+            c?.id != null && c.id == prevCollectionId -> "collection_next"
             else -> "NA"
         })
         // Either flag marks the FTUX as active.
@@ -377,10 +433,10 @@ internal class ReelsAnalytics(
             // Missing ids and titles are sent as empty strings and missing counts as 0, so every
             // key is always present.
             put("reel_id", reel.reelId ?: ""); put("reel_name", reel.title ?: "")
-            put("om", reel.stats?.omReaction?.count ?: 0L)
-            put("likes", reel.stats?.heartReaction?.count ?: 0L)
-            put("pray", reel.stats?.prayReaction?.count ?: 0L)
-            put("WA_share", reel.stats?.shareCount?.count ?: 0L)
+            put("om", reel.stats?.om?.count ?: 0L)
+            put("likes", reel.stats?.heart?.count ?: 0L)
+            put("pray", reel.stats?.pray?.count ?: 0L)
+            put("WA_share", reel.stats?.share?.count ?: 0L)
             put("reel_duration", formatSeconds(reel.media?.durationMs ?: 0L))
             // Extra keys are written last and replace base keys with the same name.
             extra?.forEach { (k, v) -> put(k, v) }

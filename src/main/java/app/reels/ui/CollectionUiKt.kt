@@ -42,16 +42,15 @@ import app.strings.ic_play
 import app.strings.ic_views
 import app.strings.pause
 import app.strings.play
-import app.image.RemoteImage
+import coil3.compose.AsyncImage as RemoteImage
 import app.reels.Reel
 import app.reels.ReelCollection
-import app.reels.ReelCollectionSheet
+import app.reels.ReelCollectionSheetTheme as ReelCollectionSheet
 import app.reels.ReelTextTheme
 import app.text.MarqueeText
 import app.theme.SheetGradientEnd
 import app.theme.SheetGradientStart
-import app.theme.ThemeHolder
-import text.LocalAppTypography
+import app.theme.LocalAppColors
 import kotlinx.coroutines.launch
 import org.jetbrains.compose.resources.painterResource
 import org.jetbrains.compose.resources.stringResource
@@ -85,8 +84,7 @@ fun CollectionItem(
     onSelect: () -> Unit,
     modifier: Modifier,
 ) {
-    // This cast throws if the provided typography is not a ThemeHolder.
-    val colors = (LocalAppTypography.current as ThemeHolder).colors
+    val colors = LocalAppColors.current
     Row(
         modifier = modifier
             .fillMaxWidth()
@@ -129,8 +127,8 @@ fun CollectionItem(
                     color = colors.buttonPrimary,
                 )
             } else {
-                // Rows that are not current wrap their title over any number of lines. The title
-                // theme has subtitleType dropped before use.
+                // Rows that are not current wrap their title over any number of lines.
+                // The title theme goes through copyOmittingSubtitleType.
                 ThemedText(
                     text = reel.title ?: "",
                     textTheme = copyOmittingSubtitleType(baseSpec.itemTitle),
@@ -141,7 +139,7 @@ fun CollectionItem(
             }
             // views is empty when the stats, the count or its display text is null. A blank value
             // hides the whole views row, icon included.
-            val views = reel.stats?.viewCount?.display ?: ""
+            val views = reel.stats?.views?.display ?: ""
             if (!views.isBlank()) {
                 Row(
                     horizontalArrangement = Arrangement.spacedBy(3.dp),
@@ -236,7 +234,7 @@ fun ReelsSection(
     onPlayPauseClick: () -> Unit,
     modifier: Modifier,
 ) {
-    val colors = (LocalAppTypography.current as ThemeHolder).colors
+    val colors = LocalAppColors.current
     // The background comes before navigationBarsPadding, so the gradient extends under the
     // navigation bar while the content sits above it. The sheet's insets are zero, so this padding
     // is the only inset applied.
@@ -268,7 +266,7 @@ fun ReelsSection(
             // The current row is found by comparing each reel's id with currentReelCollection.
             // When that is null, no row is highlighted.
             items(reels) { reel ->
-                val isCurrent = reel.id == currentReelCollection
+                val isCurrent = reel.reelId == currentReelCollection
                 // A tap on the current reel toggles playback instead of selecting it again.
                 // compact is true only for the current reel while playing, and it drives both the
                 // overlay and the pause icon.
@@ -293,7 +291,7 @@ fun InfoDialog(
     theme: ReelCollectionSheet,
     onDismiss: () -> Unit,
 ) {
-    val colors = (LocalAppTypography.current as ThemeHolder).colors
+    val colors = LocalAppColors.current
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     ModalBottomSheet(
         onDismissRequest = onDismiss,
@@ -338,15 +336,15 @@ fun sheetMaxHeight(): Dp {
 }
 
 /**
- * Copies every field except subtitleType, which is set to null. A null theme gives null.
+ * Copies every field (this version's ReelTextTheme has no subtitleType to drop). A null theme gives null.
  */
 fun copyOmittingSubtitleType(ve: ReelTextTheme?): ReelTextTheme? =
     ve?.let {
         ReelTextTheme(
-            value = it.value,
-            subtitle = it.subtitle,
-            subtitleType = null,
+            fgColor = it.fgColor,
             style = it.style,
-            align = it.align,
+            maxLines = it.maxLines,
+            overflow = it.overflow,
+            text = it.text,
         )
     }

@@ -38,12 +38,16 @@ object PlaceholderPlayer : PlayerController {
     override fun getPlaybackError(): StateFlow<Boolean> = PLAYBACK_ERROR
     override fun getIsLoading(): StateFlow<Boolean> = ZERO_BOOL
     override fun getIsMuted(): StateFlow<Boolean> = ZERO_BOOL
+    override fun getErrorMessage(): StateFlow<String?> = NULL_STRING
     /**
      * Every control call is ignored, so this player can stand in while no real player is assigned,
      * with calls being harmless.
      */
     fun play(url: String) = Unit
     override fun loadSource(url: String) = Unit
+    override fun load(url: String, autoplay: Boolean) = Unit
+    override fun play() = Unit
+    override fun setPlayWhenReady(playWhenReady: Boolean) = Unit
     override fun pause() = Unit
     override fun seekTo(offsetMs: Long) = Unit
     override fun setVolume(volume: Float) = Unit

@@ -22,9 +22,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.util.lerp
 import app.reels.ReelPrompt as PromptData
 import app.theme.LocalAppTheme
-import app.ui.text.Text
+import androidx.compose.material3.Text
+import androidx.compose.ui.draw.drawWithContent
+import androidx.compose.ui.draw.shadow
 import app.ui.theme.OverlayColors
-import app.theme.TextColors
 import kotlinx.coroutines.delay
 
 /** Renders a single floating prompt bubble for [prompt] and calls [onFinished] once its animation has ended. */
@@ -69,11 +70,12 @@ fun showPrompt(
 
     // Prompt fill gradient, rebuilt when the theme color changes.
     val promptFill = LocalAppTheme.current.colors.promptFill
+    val primaryText = LocalAppTheme.current.colors.primaryText
     // Keyed on the fill color so the brush is rebuilt only when the theme changes.
-    val fillBrush = remember(promptFill) {
+    val fillBrush = remember(promptFill, primaryText) {
         Brush.verticalGradient(
             0.146f to promptFill,
-            0.887f to TextColors.primaryText,
+            0.887f to primaryText,
         )
     }
 
@@ -100,9 +102,9 @@ fun showPrompt(
                 // scales.
                 transformOrigin = TransformOrigin(0.5f, 1f)
             }
-            .let { j3.g.h(it, CircleShape, s3.e_2(10, 60, OverlayColors.shadow.copy(alpha = 0.6f), 0L)) }
+            .shadow(10.dp, CircleShape, ambientColor = OverlayColors.shadow.copy(alpha = 0.6f), spotColor = OverlayColors.shadow.copy(alpha = 0.6f))
             .background(fillBrush, CircleShape)
-            .let { j3.g.g(it) { scope -> if (exitFraction.value > 0f) scope.drawContent() } }
+            .drawWithContent { if (exitFraction.value > 0f) drawContent() }
             .padding(horizontal = 12.48.dp, vertical = 7.8.dp),
         maxLines = 1,
         onTextLayout = {},

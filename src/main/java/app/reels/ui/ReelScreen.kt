@@ -43,7 +43,8 @@ import app.reels3.ReelsSlot
 import text.StyledText
 import text.AppTextStyles as AppTypography
 import app.theme.LocalAppColors
-import app.timer.ReelViewSession
+import app.timer.ElapsedTimer as ReelViewSession
+import app.reels.ui.PlayerAnalytics.observePlayer
 import app.timer.ReelsAnalytics
 import kotlinx.coroutines.flow.first
 import kotlin.math.roundToInt
@@ -347,8 +348,7 @@ fun renderReelScreen(
             playing,
             onSheetReelSelected,
             onCurrentReelClick,
-            { showCollectionSheet.value = false },
-            null
+            { showCollectionSheet.value = false }
         )
     }
     if (showInfoDialog.value) {
