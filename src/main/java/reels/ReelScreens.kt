@@ -173,8 +173,11 @@ object ReelScreens {
                     }
                 }
             }
-            IconButton(onClick = onBack, modifier = Modifier.statusBarsPadding().padding(4.dp).testTag("reels_back")) {
-                Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
+            // A reel page has its own back in its top bar
+            if (reels.isEmpty()) {
+                IconButton(onClick = onBack, modifier = Modifier.statusBarsPadding().padding(4.dp).testTag("reels_back")) {
+                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = null, tint = Color.White)
+                }
             }
         }
     }

@@ -145,7 +145,8 @@ fun renderReelScreen(
     }
     val isPausedByUser: () -> Boolean = { isUserPaused }
     val clearUserPause: () -> Unit = { isUserPaused = false }
-    observePlayback(p, playbackEnabled, muted, isPausedByUser, clearUserPause)
+    // Sound is allowed while the reels are not muted
+    observePlayback(p, playbackEnabled, !muted, isPausedByUser, clearUserPause)
     observePlayer(sessionState, analytics, p, playbackEnabled)
     val fallbackUrls = media?.let {
         // When an HLS URL exists the plain URL becomes the first fallback; otherwise the plain URL
