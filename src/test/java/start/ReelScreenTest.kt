@@ -1,0 +1,73 @@
+package start
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import backendstub.BackendStub
+import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.AllWindows
+import testing.Backend
+
+/**
+ * A `reels` link opens the first commit's reel page (renderReelScreen) on the stand-in's feed: the
+ * collection hint over the reel's chip opens the collection sheet, a reel picked there plays, next
+ * brings the reel after it, and the pager's page-down the one after that; each plays its own video.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class ReelScreenTest {
+    @Test
+    fun reelsLinkPicksFromTheCollectionThenNextThenSwipe() {
+        val app = RuntimeEnvironment.getApplication()
+        val stub = Backend.start()
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543213")) }
+            bindMediaSessions(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
+            val ui = AllWindows()
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun await(what: () -> Boolean): Boolean {
+                val deadline = System.currentTimeMillis() + 30_000
+                while (System.currentTimeMillis() < deadline && !what()) { ui.frames(); ui.layout(); Thread.sleep(20) }
+                return what()
+            }
+            fun videoLoaded(reel: String) = await { BackendStub.lastAuthorization("media/reels/$reel.mp4") != null }
+            assertTrue("the main screen: ${tags()}", await { "app_main_screen" in tags() })
+
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/reels?reel_id=reel_shiv")
+            assertTrue("the reel: ${tags()}", await { "reels_page_reel_shiv" in tags() } && videoLoaded("reel_shiv"))
+            // Darshan's hint: its chip opens the collection sheet (the feed's shiv, ganesh and ram)
+            assertTrue("the collection hint: ${tags()}", await { "reel_collection_ftux" in tags() })
+            ui.nodes().first { "Darshan" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!()
+            assertTrue("the sheet: ${ui.texts()}", await { "Ram Navami" in ui.texts() || "Ganesh Vandana" in ui.texts() && "Krishna Leela" !in ui.texts() })
+            ui.nodes().first { "Ganesh Vandana" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } && SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!()
+            assertTrue("the picked reel plays", videoLoaded("reel_ganesh"))
+            assertTrue("hint gone, controls up: ${tags()}", await { "reel_next" in tags() && "reel_collection_ftux" !in tags() })
+
+            ui.click("reel_next")
+            assertTrue("the next reel plays", videoLoaded("reel_durga"))
+
+            // the pager turns the page (its page-down, as a swipe up does)
+            ui.nodes().first { SemanticsActions.PageDown in it.config }.config[SemanticsActions.PageDown].action!!()
+            assertTrue("paged to the reel after: ${tags()}", videoLoaded("reel_ram"))
+        } finally {
+            stub.stop()
+        }
+    }
+}
