@@ -43,7 +43,8 @@ import app.reels3.ReelsSlot
 import text.StyledText
 import text.AppTextStyles as AppTypography
 import app.theme.LocalAppColors
-import app.timer.ReelViewSession
+import app.timer.ElapsedTimer as ReelViewSession
+import app.reels.ui.PlayerAnalytics.observePlayer
 import app.timer.ReelsAnalytics
 import kotlinx.coroutines.flow.first
 import kotlin.math.roundToInt
@@ -144,7 +145,8 @@ fun renderReelScreen(
     }
     val isPausedByUser: () -> Boolean = { isUserPaused }
     val clearUserPause: () -> Unit = { isUserPaused = false }
-    observePlayback(p, playbackEnabled, muted, isPausedByUser, clearUserPause)
+    // Sound is allowed while the reels are not muted
+    observePlayback(p, playbackEnabled, !muted, isPausedByUser, clearUserPause)
     observePlayer(sessionState, analytics, p, playbackEnabled)
     val fallbackUrls = media?.let {
         // When an HLS URL exists the plain URL becomes the first fallback; otherwise the plain URL
@@ -347,8 +349,7 @@ fun renderReelScreen(
             playing,
             onSheetReelSelected,
             onCurrentReelClick,
-            { showCollectionSheet.value = false },
-            null
+            { showCollectionSheet.value = false }
         )
     }
     if (showInfoDialog.value) {
