@@ -11,6 +11,7 @@ import app.navigation2.InteractionComponent as Interaction
 import app.state4.MarketingBannerCarouselWidget
 import app.status.StatusWidget
 import app.widgets.AstroAddOnWidget
+import app.widgets.CartNudgeWidget
 import app.widgets.SkuCartSectionWidget
 import app.widgets.StoreCardWidget
 import app.widgets.StoreInfoWidget
@@ -45,6 +46,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(StoreCardWidget::class)
         subclass(PlanSelectorWidgetV0::class)
         subclass(FooterWidgetV0::class)
+        subclass(CartNudgeWidget::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -65,6 +67,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(StoreCardWidget::class)
         subclass(PlanSelectorWidgetV0::class)
         subclass(FooterWidgetV0::class)
+        subclass(CartNudgeWidget::class)
     }
 }
 

@@ -24,17 +24,18 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.navigation2.Action
 import app.navigation2.BaseWidget
 import app.navigation2.CtaComponent
-import button.ButtonIconPosition
+import app.ui.button.ButtonContent as ButtonIconPosition
+import app.ui.button.AppButton
 import app.ui.button.ButtonSizeDp as ButtonSize
 import app.ui.button.ButtonVariant
-import icons.DismissIcon
-import image.AsyncImage
-import interaction.appClickable
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Close
+import coil.compose.AsyncImage
+import app.ui.modifier.appClickable
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
-import state.WidgetState
 import text.AppText
 import app.theme.LocalAppTheme
 
@@ -43,22 +44,23 @@ import app.theme.LocalAppTheme
  * may be absent and the card still renders with just the store row.
  */
 @Serializable
+@SerialName("cart_nudge")
 data class CartNudgeWidget(
-    val stripType: String? = null,
-    val stripLabel: String? = null,
-    val stripBoldLabel: String? = null,
-    val stripIconUrl: String? = null,
-    val storeIconUrl: String? = null,
-    val storeTitle: String,
-    val storeSubtitle: String,
+    @SerialName("strip_type") val stripType: String? = null,
+    @SerialName("strip_label") val stripLabel: String? = null,
+    @SerialName("strip_bold_label") val stripBoldLabel: String? = null,
+    @SerialName("strip_icon_url") val stripIconUrl: String? = null,
+    @SerialName("store_icon_url") val storeIconUrl: String? = null,
+    @SerialName("store_title") val storeTitle: String,
+    @SerialName("store_subtitle") val storeSubtitle: String,
     val cta: CtaComponent? = null,
-    val dismissCta: CtaComponent? = null,
+    @SerialName("dismiss_cta") val dismissCta: CtaComponent? = null,
     override val id: String? = null,
-    override val widthPercent: Int = 100,
-    override val eventParams: Map<String, Any?>? = null,
-    override val topMargin: Int = 0,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("event_params") override val eventParams: Map<String, String>? = null,
+    @SerialName("top_margin") override val topMargin: Int = 0,
     override val visible: Boolean = true,
-    override val hasGutter: Boolean = true,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
 ) : BaseWidget() {
     @Composable
     override fun renderContent(
@@ -70,7 +72,7 @@ data class CartNudgeWidget(
         // Diagonal gradient from the bottom-left to the top-right corner
         val gradient =
             Brush.linearGradient(
-                0.073f to Color.d,
+                0.073f to Color.White,
                 0.447f to CartNudgeGradientColor,
                 1f to CartNudgeGradientColor,
                 start = Offset(0f, Float.POSITIVE_INFINITY),
@@ -121,7 +123,7 @@ data class CartNudgeWidget(
                             modifier =
                             Modifier.size(36.dp)
                                 .clip(RoundedCornerShape(8.dp))
-                                .background(Color.d)
+                                .background(Color.White)
                                 .border(1.dp, CartNudgeIconBorderColor, RoundedCornerShape(8.dp))
                                 .padding(6.dp),
                             contentAlignment = Alignment.Center,
@@ -130,7 +132,7 @@ data class CartNudgeWidget(
                             // tile is never blank.
                             if (storeIconUrl != null) {
                                 AsyncImage(
-                                    uri = storeIconUrl,
+                                    model = storeIconUrl,
                                     contentDescription = storeTitle,
                                     modifier =
                                     Modifier.fillMaxSize()
@@ -139,9 +141,9 @@ data class CartNudgeWidget(
                                 )
                             } else {
                                 Icon(
-                                    imageVector = com.bumptech.glide.y(),
+                                    imageVector = TeltazaSelectedIcon,
                                     contentDescription = null,
-                                    tint = Color.h_2,
+                                    tint = Color.Unspecified,
                                     modifier =
                                     Modifier.size(24.dp)
                                         .testTag("teltaza_cart_nudge_widget_content_ic_teltaza_selected"),
@@ -158,7 +160,7 @@ data class CartNudgeWidget(
                                 text = storeTitle,
                                 color = LocalAppTheme.current.colors.textPrimary,
                                 modifier = Modifier.testTag("teltaza_cart_nudge_widget_content_store_title"),
-                                textStyle = { it.titleSmall },
+                                style = { it.titleSmall },
                                 overflow = TextOverflow.Ellipsis,
                                 maxLines = 1,
                             )
@@ -168,18 +170,18 @@ data class CartNudgeWidget(
                                 text = storeSubtitle,
                                 color = LocalAppTheme.current.colors.textSecondary,
                                 modifier = Modifier.testTag("teltaza_cart_nudge_widget_content_store_subtitle"),
-                                textStyle = { it.bodySmall },
+                                style = { it.bodySmall },
                             )
                         }
                     }
                     // The button is omitted entirely when cta is null; a present cta with null
                     // text yields a button with empty text.
                     cta?.let { ctaComponent ->
-                        org.slf4j.helpers.h(
+                        AppButton(
                             text = ctaComponent.text ?: "",
                             size = ButtonSize.SM_32,
                             variant = ButtonVariant.Success,
-                            iconPosition = ButtonIconPosition.IconTrailing,
+                            content = ButtonIconPosition.IconTrailing,
                             modifier = Modifier.testTag("teltaza_widgets_cart_nudge_cta"),
                             onClick = { actionHandler?.invoke(ctaComponent, this@CartNudgeWidget) },
                         )
@@ -187,7 +189,7 @@ data class CartNudgeWidget(
                     // The dismiss icon is always clickable even when dismissCta is null, in which
                     // case the handler receives a null action along with eventParams.
                     Icon(
-                        imageVector = DismissIcon,
+                        imageVector = Icons.Default.Close,
                         contentDescription = null,
                         tint = LocalAppTheme.current.colors.iconTint,
                         modifier =

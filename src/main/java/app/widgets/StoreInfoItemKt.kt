@@ -391,7 +391,7 @@ private val LocationTint = Color(0xBF707070)
 private var starFilledIcon: ImageVector? = null
 
 /** The CTA row's Teltaza icon (its art stands nowhere): a plain filled circle. */
-private val TeltazaSelectedIcon: ImageVector = ImageVector.Builder("IcTeltazaSelected", 24.dp, 24.dp, 24f, 24f).apply {
+internal val TeltazaSelectedIcon: ImageVector = ImageVector.Builder("IcTeltazaSelected", 24.dp, 24.dp, 24f, 24f).apply {
     path(fill = SolidColor(Color.Black)) {
         moveTo(12f, 4f)
         arcTo(8f, 8f, 0f, true, true, 11.99f, 4f)

@@ -80,7 +80,7 @@ final class TeltazaStub {
     JsonElement route(String method, String route, Map<String, String> query, JsonObject body, String userKey) {
         String[] seg = route.split("/");
         if (seg.length == 2) return listing(query);
-        if (seg.length == 3) return envelope(storePage(store(seg[2]), query));
+        if (seg.length == 3) return envelope(storePage(store(seg[2]), query, userKey));
         if (seg.length == 4 && seg[3].equals("cart")) {
             JsonObject store = store(seg[2]);
             if (method.equals("POST") || method.equals("PUT")) updateCart(store, body, userKey);
@@ -133,10 +133,15 @@ final class TeltazaStub {
 
     // ── Store page ───────────────────────────────────────────────────────────
 
-    /** TeltazaStoreDetails: the store's header, its store_info card and one add/remove row per item. */
-    private JsonObject storePage(JsonObject s, Map<String, String> query) {
+    /**
+     * TeltazaStoreDetails: the store's header, a cart_nudge while the user keeps a cart at the store,
+     * its store_info card and one add/remove row per item.
+     */
+    private JsonObject storePage(JsonObject s, Map<String, String> query, String userKey) {
         JsonArray cards = new JsonArray();
         cards.add(header(s.get("name").getAsString(), null));
+        JsonObject nudge = cartNudge(s, userKey);
+        if (nudge != null) cards.add(nudge);
         cards.add(storeInfo(s));
         for (JsonElement e : s.getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject();
@@ -412,6 +417,30 @@ final class TeltazaStub {
         if (s.has("location")) o.addProperty("location", s.get("location").getAsString());
         o.addProperty("description", s.get("description").getAsString());
         o.add("cta", cta(null, STORE_DEEPLINK + s.get("id").getAsString(), "View offerings"));
+        return o;
+    }
+
+    /**
+     * The cart_nudge widget for the user's kept cart at the store (null when it is empty): the store
+     * and the cart's item count and total, a CTA that opens the store's cart, and a dismiss CTA.
+     */
+    private JsonObject cartNudge(JsonObject s, String userKey) {
+        Map<String, Integer> cart = carts.getOrDefault(userKey, Map.of()).getOrDefault(s.get("id").getAsString(), Map.of());
+        if (cart.isEmpty()) return null;
+        int total = 0;
+        int count = 0;
+        for (Map.Entry<String, Integer> e : cart.entrySet()) {
+            total += item(s, e.getKey()).get("price").getAsInt() * e.getValue();
+            count += e.getValue();
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "cart_nudge");
+        o.addProperty("strip_type", "urgency");
+        o.addProperty("strip_label", "Complete your offering");
+        o.addProperty("store_title", s.get("name").getAsString());
+        o.addProperty("store_subtitle", count + (count == 1 ? " item" : " items") + " · ₹" + total);
+        o.add("cta", cta(null, "shrineapp://app/teltaza/checkout?store_id=" + s.get("id").getAsString(), "View cart"));
+        o.add("dismiss_cta", cta("dismiss", null, "Dismiss"));
         return o;
     }
 
