@@ -11,7 +11,7 @@ import start.ProvidersTestRunner
 
 /**
  * Back on a store whose cart holds an item, the store page's cart_nudge widget shows the store and
- * the cart; its CTA opens the cart.
+ * the cart; its CTA opens the store with move_to_cart_review, which goes on to the cart.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)

@@ -422,7 +422,7 @@ final class TeltazaStub {
 
     /**
      * The cart_nudge widget for the user's kept cart at the store (null when it is empty): the store
-     * and the cart's item count and total, a CTA that opens the store's cart, and a dismiss CTA.
+     * and the cart's item count and total, a CTA that opens the store on to its cart review, and a dismiss CTA.
      */
     private JsonObject cartNudge(JsonObject s, String userKey) {
         Map<String, Integer> cart = carts.getOrDefault(userKey, Map.of()).getOrDefault(s.get("id").getAsString(), Map.of());
@@ -439,7 +439,7 @@ final class TeltazaStub {
         o.addProperty("strip_label", "Complete your offering");
         o.addProperty("store_title", s.get("name").getAsString());
         o.addProperty("store_subtitle", count + (count == 1 ? " item" : " items") + " · ₹" + total);
-        o.add("cta", cta(null, "shrineapp://app/teltaza/checkout?store_id=" + s.get("id").getAsString(), "View cart"));
+        o.add("cta", cta(null, STORE_DEEPLINK + s.get("id").getAsString() + "&move_to_cart_review=true", "View cart"));
         o.add("dismiss_cta", cta("dismiss", null, "Dismiss"));
         return o;
     }

@@ -379,7 +379,7 @@ sealed interface Screen {
         @SerialName("store_id") val storeId: String,
         @SerialName("product_id") val productId: String? = null,
         @SerialName("action_type") val actionType: String? = null,
-        val moveToDralaRix: Boolean = false,
+        @SerialName("move_to_cart_review") val moveToDralaRix: Boolean = false,
         @SerialName("collect_username") val collectUsername: Boolean = false,
         @SerialName("service_ff_type") val serviceFfType: String? = null,
         val sourceScreen: String? = null,
