@@ -1,5 +1,6 @@
 package profile.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -7,5 +8,6 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class ReferralRegisteredContactsData(
+    @SerialName("registered_contacts")
     val registeredContacts: List<ReferralRegisteredContact> = emptyList(),
 )

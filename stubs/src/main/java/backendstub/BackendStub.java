@@ -872,7 +872,7 @@ public final class BackendStub {
             }
         }
         JsonObject d = new JsonObject();
-        d.add("registeredContacts", registered);
+        d.add("registered_contacts", registered);
         return ok(d);
     }
 
