@@ -1,13 +1,14 @@
 package app.music.model
 
 import app.navigation2.ScreenElement as MusicPlaylistCardData
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 
 @Serializable
 data class MusicPlaylistData(
     val cards: List<MusicPlaylistCardData> = emptyList(),
-    val isLastPage: Boolean? = true
+    @SerialName("is_last_page") val isLastPage: Boolean? = true
 ) {
     // Deserialization constructor: fields whose bit is missing in seen1 take their defaults
     constructor(seen1: Int, cards: List<MusicPlaylistCardData>?, isLastPage: Boolean?) : this(

@@ -1,5 +1,6 @@
 package mandir.network.response
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -8,9 +9,9 @@ import kotlinx.serialization.Serializable
  */
 @Serializable
 data class MandirTaskStreakResponse(
-    val totalDays: Int = 0,
-    val streakCount: Int = 0,
+    @SerialName("total_days") val totalDays: Int = 0,
+    @SerialName("streak_count") val streakCount: Int = 0,
     val streak: MandirStreakSection? = null,
-    val streakTask: MandirStreakTaskSection? = null,
+    @SerialName("streak_task") val streakTask: MandirStreakTaskSection? = null,
     val items: List<MandirStreakDayItem> = emptyList(),
 )
