@@ -7,6 +7,7 @@ import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.media3.common.Player
 import app.auth.AuthRepository
 import app.music.player.PlaybackController
 import app.preferences.TokenManager
@@ -99,6 +100,8 @@ class BhajanTabTest {
             // the playlist's categories are the sheet's tabs; its songs are listed below them, and a tapped one plays
             shown("music_queue_sheet_tab")
             shown("music_song_row_bhajan_shiv_tandav")
+            // a song that ends (the stand-in's tone runs out at once here) repeats instead of going on to the next
+            player.player!!.repeatMode = Player.REPEAT_MODE_ONE
             ui.click("music_song_row_bhajan_shiv_tandav")
             Backend.awaitMain({ player.state.value }) { player.state.value.currentSong?.id == "bhajan_shiv_tandav" }
             repeat(20) { ui.frames() }
