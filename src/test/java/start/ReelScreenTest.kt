@@ -1,5 +1,6 @@
 package start
 
+import analytics4.AnalyticsTracker
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -7,13 +8,17 @@ import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.preferences.TokenManager
 import backendstub.BackendStub
+import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Widget
 import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.v2.main.MainActivity
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -24,6 +29,7 @@ import testing.Backend
  * A `reels` link opens the first commit's reel page (renderReelScreen) on the stand-in's feed: the
  * collection hint over the reel's chip opens the collection sheet, a reel picked there plays, next
  * brings the reel after it, and the pager's page-down the one after that; each plays its own video.
+ * The chip and next send their engagement section clicks.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -36,6 +42,15 @@ class ReelScreenTest {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543213")) }
             bindMediaSessions(app)
+            // The element names of the section clicks tracked, passed on to the app's tracker
+            val clicks = mutableListOf<Any?>()
+            val tracker = koin.get<AnalyticsTracker>()
+            koin.loadModules(listOf(module { single<AnalyticsTracker> {
+                Proxy.newProxyInstance(AnalyticsTracker::class.java.classLoader, arrayOf(AnalyticsTracker::class.java)) { _, method, args ->
+                    if (args?.size == 4 && args[1] == Widget.SECTION) clicks += (args[3] as Map<*, *>)[EventProperty.ELEMENT_NAME]
+                    method.invoke(tracker, *args.orEmpty())
+                } as AnalyticsTracker
+            } }), allowOverride = true)
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
             val ui = AllWindows()
@@ -62,6 +77,7 @@ class ReelScreenTest {
 
             ui.click("reel_next")
             assertTrue("the next reel plays", videoLoaded("reel_durga"))
+            assertTrue("section clicks: $clicks", clicks.containsAll(listOf("collection_strip", "Next_reel")))
 
             // the pager turns the page (its page-down, as a swipe up does)
             ui.nodes().first { SemanticsActions.PageDown in it.config }.config[SemanticsActions.PageDown].action!!()

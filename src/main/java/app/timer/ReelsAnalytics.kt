@@ -248,16 +248,16 @@ class ReelsAnalytics(
     fun logReaction(slot: ReelsSlot, reaction: ReelsReaction) =
         sendStoryClick(slot, reaction.name.lowercase(), "engagement_widget")
 
-    fun logShareClick(slot: ReelsSlot) = sendStoryClick(slot, "WA_share", "engagement_widget")
+    fun logShareClick(slot: ReelsSlot) = sendStoryClick(slot, "Share", "engagement_section")
 
     fun logCtaClick(slot: ReelsSlot) = sendStoryClick(slot, "cta", "cta", exitType = "cta")
 
-    fun logNextReelClick(slot: ReelsSlot) = sendStoryClick(slot, "next_reel", "cta", exitType = "next_reel")
+    fun logNextReelClick(slot: ReelsSlot) = sendStoryClick(slot, "Next_reel", "engagement_section", exitType = "next_reel")
 
     fun logPromptClick(slot: ReelsSlot, prompt: ReelPrompt) =
         sendStoryClick(slot, "prompt", "prompts", buildJsonObject { put("prompt", prompt.text ?: "") })
 
-    fun logCollectionClick(slot: ReelsSlot) = sendStoryClick(slot, "collection", "collection_chip")
+    fun logCollectionClick(slot: ReelsSlot) = sendStoryClick(slot, "collection_strip", "engagement_section")
 
     fun logCollectionOpened(slot: ReelsSlot, collectionReels: List<Reel>) {
         sheetReels = collectionReels
