@@ -1,7 +1,7 @@
 package com.fennevia.v2.mandirHome.home
 
 import android.net.Uri
-import androidx.viewbinding.ViewBindings
+import androidx.navigation.fragment.findNavController
 import com.fennevia.v2.common.safeNavigateToDeepLink
 import com.fennevia.v2.mandirHome.mandirinfo.fragments.QuickContentAccessBottomsheet
 import kotlin.jvm.functions.Function1
@@ -18,6 +18,6 @@ class MainMandirFragmentQuickAccessNavigate(
     override fun invoke(contentUri: String) {
         // Navigation goes through the bottom sheet's own NavController and context, so it needs
         // the sheet still attached when invoked.
-        ViewBindings.findNavController(quickAccessBottomsheet).safeNavigateToDeepLink(Uri.parse(contentUri), quickAccessBottomsheet.requireContext())
+        quickAccessBottomsheet.findNavController().safeNavigateToDeepLink(Uri.parse(contentUri), quickAccessBottomsheet.requireContext())
     }
 }
