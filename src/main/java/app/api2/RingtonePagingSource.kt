@@ -6,7 +6,7 @@ import app.payload.RingtonePlaylistData
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.DownloadState
-import app.ui6.ErrorSource
+import app.ui6.BackendErrorException
 import app.ui6.LoadingState
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
@@ -48,7 +48,7 @@ class RingtonePagingSource(
                 is ApiStateSuccess<*> -> {
                     val data = result.data as RingtonePlaylistData
 
-                    LoadResult.Page(
+                    LoadResult.Page<Int, Any>(
                         data = data.cards,
                         prevKey = if (page == 1) null else page - 1,
                         nextKey = if (data.isLastPage==true) null else page + 1
@@ -56,11 +56,11 @@ class RingtonePagingSource(
                 }
 
                 is BackendError -> {
-                    LoadResult.Error(ErrorSource(result.message, result.type))
+                    LoadResult.Error(BackendErrorException(result.type))
                 }
 
                 // Required for an exhaustive when, though first() never returns LoadingState here.
-                LoadingState ->{
+                else ->{
                     LoadResult.Error(
                         Exception(
                             "Unable to load ringtones"

@@ -62,7 +62,7 @@ import app.ralmeto.ui.RalmetoDetailScreen
 import app.strings.Res
 import app.strings.pdf_share_text
 import app.strings.rashifal_share_text
-import app.ringtone.RingtoneListScreen
+import app.ringtone2.RingtoneListScreen
 import app.search.SearchRoute
 import shared.StoriesScreenRoute
 import subscription.MembershipGateScreen
@@ -391,13 +391,13 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                 RingtoneListScreen(
                     navController,
                     "ringtone",
-                    playlistDeeplinkId = home.filterId,
-                    autoplaySongId = home.autoplaySongId,
+                    selectedId = home.autoplaySongId,
+                    categoryId = home.filterId,
                 )
             }
             25 -> {
                 val ringtone = backStackEntry.toRoute<Screen.Ringtone>()
-                RingtoneListScreen(navController, ringtone.playlistId, ringtone.ringtoneId)
+                RingtoneListScreen(navController, ringtone.playlistId, selectedId = ringtone.ringtoneId)
             }
             26 -> {
                 val image = backStackEntry.toRoute<Screen.DarshanImage>()

@@ -2,12 +2,11 @@ package app.perf2;
 
 import app.payload.RingtoneFilter;
 import kotlin.text.StringsKt;
-import strings.StringFormatter;
 
 public abstract class PerformanceConsoleLinks {
 
     public static String buildConsoleUrl(String str, String str2) {
-        return StringFormatter.concat("https://console.firebase.google.com/project/", str, "/performance/app/android:", str2);
+        return "https://console.firebase.google.com/project/" + str + "/performance/app/android:" + str2;
     }
 
     /**
@@ -21,16 +20,16 @@ public abstract class PerformanceConsoleLinks {
             return new RingtoneCategory("NA", "NA");
         }
 
-        String filterId = ringtoneFilter.filterId;
-        if (StringsKt.T(filterId)) {
+        String filterId = ringtoneFilter.getFilterId();
+        if (StringsKt.isBlank(filterId)) {
             return new RingtoneCategory("all", "NA");
         }
 
-        String type = ringtoneFilter.systemName;
+        String type = ringtoneFilter.getSystemName();
 
         // A non-blank systemName takes the place of filterId; a blank one is ignored.
         if (type != null) {
-            if (StringsKt.T(type)) {
+            if (StringsKt.isBlank(type)) {
                 type = null;
             }
 
@@ -39,7 +38,7 @@ public abstract class PerformanceConsoleLinks {
             }
         }
 
-        String title = ringtoneFilter.title;
+        String title = ringtoneFilter.getTitle();
         return new RingtoneCategory(
                 filterId,
                 title

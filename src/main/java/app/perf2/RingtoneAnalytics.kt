@@ -1,6 +1,9 @@
 package app.perf2
 
 import app.music.model.MusicSong
+import app.payload.RingtoneFilter
+import app.player.PermissionScreen
+import app.player.RingtoneUiState
 import analytics4.AnalyticsTracker
 import analytics4.EventAction
 import com.a4b.cam.constants.Action
@@ -9,6 +12,7 @@ import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
 import event.EventBuilder
+import kotlin.time.Duration
 
 /**
  * Builds analytics payloads for the ringtone listing screen and sends each one through the tracker
@@ -153,6 +157,217 @@ class RingtoneAnalytics(
             action,
             properties = extraProperties.build(),
         )
+    }
+
+    // The set-ringtone context of the screen's latest state; events that get no state send the
+    // last one seen.
+    private var lastState = RingtoneAnalyticsState(null, false, "NA", null)
+
+    private fun stateOf(uiState: RingtoneUiState): RingtoneAnalyticsState =
+        RingtoneAnalyticsState(uiState.lastSetRingtone, uiState.permissionGranted, "NA", null).also { lastState = it }
+
+    fun logScreenOpened(entryPoint: String) {
+        val extraProperties = EventBuilder().apply {
+            put(EventProperty.CURRENT_SCREEN, "Ringtone_listing")
+            put(EventProperty.ENTRY_SOURCE, entryPoint)
+        }
+        tracker.trackScreen(ScreenName.RINGTONE, Action.ENTRY, extraProperties.build())
+    }
+
+    fun logScreenTime(timeOnScreen: Duration) {
+        val extraProperties = EventBuilder().apply {
+            put(EventProperty.CURRENT_SCREEN, "Ringtone_listing")
+            put(EventProperty.TIME_SPENT_SEC, timeOnScreen.inWholeSeconds.toString())
+        }
+        tracker.trackScreen(ScreenName.RINGTONE, Action.EXIT, extraProperties.build())
+    }
+
+    fun logBackClicked(initialCategory: String?, filters: List<RingtoneFilter>, ringtoneCount: Int) {
+        val extraProperties = EventBuilder().apply {
+            put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+            put(EventProperty.ELEMENT_TYPE, "Icon")
+            put(EventProperty.ELEMENT_NAME, "Back")
+            put(EventProperty.ELEMENT_POSITION, "NA")
+            put(EventProperty.SECTION_NAME, "Header")
+            put(EventProperty.SECTION_POSITION, "0")
+            put(EventProperty.CURRENT_SCREEN, "Ringtone_listing")
+            putCategoryProperties(this, initialCategory ?: "NA", filters.size, ringtoneCount, lastState)
+        }
+        tracker.trackWidget(
+            ScreenName.RINGTONE,
+            Widget.BACK,
+            Action.CLICK,
+            properties = extraProperties.build(),
+        )
+    }
+
+    fun logFilterSelected(filter: RingtoneFilter, filters: List<RingtoneFilter>) {
+        // The position is 1-based, so the first chip is reported as "1".
+        val position = (filters.indexOf(filter) + 1).toString()
+        val extraProperties = EventBuilder().apply {
+            put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+            put(EventProperty.ELEMENT_TYPE, "Chip")
+            put(EventProperty.ELEMENT_NAME, filter.title)
+            put(EventProperty.ELEMENT_POSITION, position)
+            put(EventProperty.ELEMENT_DETAILS, "{name: ${filter.title}, id: ${filter.filterId}}")
+            put(EventProperty.SECTION_NAME, "Category_filter")
+            put(EventProperty.SECTION_POSITION, "1")
+            put(EventProperty.CURRENT_SCREEN, "Ringtone_listing")
+            put(EventProperty.SELECTED_CATEGORY, PerformanceConsoleLinks.resolveTarget(filter).name)
+            put(EventProperty.CATEGORY_POSITION, position)
+            putSetRingtoneState(this, lastState)
+            put(EventProperty.FILTER_SOURCE, "manual")
+        }
+        tracker.trackWidget(
+            ScreenName.RINGTONE,
+            Widget.FILTER,
+            Action.CLICK,
+            properties = extraProperties.build(),
+        )
+    }
+
+    fun logFiltersScrolled(selectedFilterId: String?, firstVisible: Int, lastVisible: Int) {
+        val extraProperties = EventBuilder().apply {
+            put(EventProperty.ACTION_TYPE, EventAction.SCROLLED.value)
+            put(EventProperty.ELEMENT_TYPE, "Chip")
+            put(EventProperty.ELEMENT_NAME, "Category_filter")
+            put(EventProperty.ELEMENT_POSITION, "NA")
+            put(EventProperty.SECTION_NAME, "Category_filter")
+            put(EventProperty.SECTION_POSITION, "1")
+            put(EventProperty.CURRENT_SCREEN, "Ringtone_listing")
+            put(EventProperty.SELECTED_CATEGORY, selectedFilterId ?: "NA")
+            put(EventProperty.MAX_CARD_POSITION_SEEN, (lastVisible + 1).toString())
+            put(EventProperty.VISIBLE_CARD_COUNT, (lastVisible - firstVisible + 1).toString())
+        }
+        tracker.trackWidget(
+            ScreenName.RINGTONE,
+            Widget.FILTER,
+            Action.SCROLL,
+            properties = extraProperties.build(),
+        )
+    }
+
+    fun logListLoaded(
+        loadTime: Duration,
+        ringtoneCount: Int,
+        entryPoint: String,
+        deeplinkCategoryId: String?,
+        initialCategoryId: String?,
+        filters: List<RingtoneFilter>,
+        uiState: RingtoneUiState,
+    ) {
+        val state = stateOf(uiState)
+        val autoPlaySong = uiState.activeSong
+        val extraProperties = EventBuilder().apply {
+            put(EventProperty.ACTION_TYPE, Action.IMPRESSION.value)
+            put(EventProperty.ELEMENT_TYPE, "Page_load")
+            put(EventProperty.ELEMENT_NAME, "Page")
+            put(EventProperty.ELEMENT_POSITION, "NA")
+            put(EventProperty.SECTION_NAME, "Page")
+            put(EventProperty.SECTION_POSITION, "NA")
+            put(EventProperty.CURRENT_SCREEN, "Ringtone_listing")
+            put(EventProperty.PAGE_LOAD_TIME_MS, loadTime.inWholeMilliseconds.toString())
+            putCategoryProperties(this, initialCategoryId ?: deeplinkCategoryId ?: "NA", filters.size, ringtoneCount, state)
+            putSetRingtoneState(this, state)
+            put(EventProperty.AUTO_PLAY, if (autoPlaySong != null) "on" else "off")
+            put(EventProperty.RINGTONE_ID, autoPlaySong?.id ?: state.setRingtone?.id ?: "NA")
+            put(EventProperty.CONTENT_TITLE, autoPlaySong?.title ?: state.setRingtone?.title ?: "NA")
+            put(EventProperty.ENTRY_SOURCE, entryPoint)
+        }
+        tracker.trackWidget(
+            ScreenName.RINGTONE,
+            Widget.PAGE,
+            Action.IMPRESSION,
+            properties = extraProperties.build(),
+        )
+    }
+
+    fun logRingtonePlayed(song: MusicSong, position: Int, category: RingtoneCategory, uiState: RingtoneUiState) {
+        // A tap on the playing song pauses it.
+        val clickType = if (uiState.playingSongId == song.id) "pause" else "play"
+        trackCardClick(song, position, category, clickType, stateOf(uiState))
+    }
+
+    fun logRingtoneSelected(song: MusicSong, category: RingtoneCategory) {
+        val extraProperties = EventBuilder().apply {
+            put(EventProperty.ACTION_TYPE, EventAction.VIEWED.value)
+            put(EventProperty.ELEMENT_TYPE, "Card")
+            put(EventProperty.ELEMENT_NAME, song.title)
+            put(EventProperty.ELEMENT_POSITION, "NA")
+            put(EventProperty.ELEMENT_DETAILS, buildRingtoneDetails(song, category, includeMetrics = false))
+            put(EventProperty.SECTION_NAME, "Ringtone_list")
+            put(EventProperty.SECTION_POSITION, "2")
+            put(EventProperty.CURRENT_SCREEN, "Ringtone_listing")
+            put(EventProperty.SELECTED_CATEGORY, category.name)
+            put(EventProperty.RINGTONE_ID, song.id)
+            putSetRingtoneState(this, lastState)
+        }
+        tracker.trackWidget(
+            ScreenName.RINGTONE,
+            Widget.CARD,
+            Action.IMPRESSION,
+            properties = extraProperties.build(),
+        )
+    }
+
+    fun logSetRingtoneClicked(song: MusicSong, category: RingtoneCategory, setStep: PermissionScreen) {
+        trackSetClick(song, null, category, "set_cta", lastState)
+    }
+
+    fun logLikeClicked(song: MusicSong, position: Int, category: RingtoneCategory) {
+        val extraProperties = EventBuilder().apply {
+            put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
+            put(EventProperty.ELEMENT_TYPE, "Icon")
+            put(EventProperty.ELEMENT_NAME, "Like")
+            put(EventProperty.ELEMENT_POSITION, position.toString())
+            put(EventProperty.ELEMENT_DETAILS, buildRingtoneDetails(song, category, includeMetrics = true))
+            put(EventProperty.SECTION_NAME, "Ringtone_list")
+            put(EventProperty.SECTION_POSITION, "2")
+            put(EventProperty.CURRENT_SCREEN, "Ringtone_listing")
+            put(EventProperty.SELECTED_CATEGORY, category.name)
+            put(EventProperty.RINGTONE_ID, song.id)
+        }
+        tracker.trackWidget(
+            ScreenName.RINGTONE,
+            Widget.FAVOURITES,
+            Action.CLICK,
+            properties = extraProperties.build(),
+        )
+    }
+
+    fun logRingtoneSet(category: RingtoneCategory) {
+        val extraProperties = EventBuilder().apply {
+            put(EventProperty.ACTION_TYPE, Action.SUCCESS.value)
+            put(EventProperty.ELEMENT_TYPE, "server_callback")
+            put(EventProperty.ELEMENT_NAME, "Set_ringtone")
+            put(EventProperty.ELEMENT_POSITION, "NA")
+            put(EventProperty.SECTION_NAME, "Ringtone_list")
+            put(EventProperty.SECTION_POSITION, "2")
+            put(EventProperty.CURRENT_SCREEN, "Ringtone_listing")
+            put(EventProperty.SELECTED_CATEGORY, category.name)
+            put(EventProperty.SET_STATUS, "success")
+            putSetRingtoneState(this, lastState)
+        }
+        tracker.trackWidget(
+            ScreenName.RINGTONE,
+            Widget.SET,
+            Action.SUCCESS,
+            properties = extraProperties.build(),
+        )
+    }
+
+    fun logExplainerShown() {
+        trackPermissionPopup(Action.IMPRESSION, EventAction.VIEWED.value, "Popup", "Ringtone_permission") {}
+    }
+
+    fun logExplainerDismissed() {
+        trackPermissionPopup(Action.DISMISS, EventAction.CLOSED.value, "Popup", "Ringtone_permission") {}
+    }
+
+    fun logExplainerConfirmed(accepted: Boolean) {
+        trackPermissionPopup(Action.CLICK, EventAction.CLICKED.value, "CTA", "Ringtone_permission") {
+            put(EventProperty.PERMISSION_STATUS, if (accepted) "allowed" else "denied")
+        }
     }
 
     private companion object {

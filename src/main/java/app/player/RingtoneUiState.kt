@@ -18,4 +18,9 @@ data class RingtoneUiState(
     val lastSetLoaded: Boolean,
     val savedSongIds: Set<String>,
     val isSetSupported: Boolean = true,
-)
+    // Whether the app may write the system settings (the ringtone), as last read.
+    val permissionGranted: Boolean = false,
+) {
+    // The song whose preview is playing, or null.
+    val playingSongId: String? get() = activeSong?.id?.takeIf { isPlaying }
+}

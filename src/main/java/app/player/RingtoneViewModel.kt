@@ -9,16 +9,31 @@ import android.os.Build
 import android.provider.Settings
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.paging.map
 import app.api2.RingtoneApi
+import app.api2.RingtonePagingSource
+import app.api2.fetchRingtoneFilters
+import app.api2.fetchRingtones
 import com.fennevia.common.navigation.DeeplinkHandler
 import app.ringtone.RingtoneHolder
-import app.ringtone.fetchRingtonePage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flatMapLatest
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -27,6 +42,12 @@ import kotlinx.serialization.json.Json
 import app.membership.CampaignManager
 import app.music.model.MusicSong
 import app.ui6.ApiStateSuccess as ResponseSuccess
+import app.ui6.BackendError
+import app.ui6.DownloadState
+import app.ui6.LoadingState
+import app.payload.RingtoneFilter
+import app.payload.RingtoneFiltersData
+import app.payload.RingtonePlaylistData
 import app.payload.StoredRingtone
 import app.music.player.PlaybackController
 import app.perf2.RingtoneAnalyticsState as PlayerStateCollector
@@ -34,13 +55,15 @@ import app.preferences.AppPreferences
 import app.ringtone2.RingtonePermissionException
 import app.ringtone2.RingtoneStore
 import app.ringtone2.SetRingtoneResult
+import viewmodel.RingtoneEvent
 
 /**
- * The ringtone screen's view model (ContentModule: the category id is the second Koin parameter).
+ * The ringtone list's view model (ContentModule: the category id is the second Koin parameter):
+ * the filter chips (screen/ringtones/filters) and the paged ringtones of the selected one
+ * (screen/ringtones), a deeplinked ringtone leading the list and previewed once it has loaded.
  * A song is previewed on its own "ringtone" player (the app-wide player is paused first); "Set"
- * makes the active song the phone's ringtone: behind the "ringtone_set" paywall campaign for users
- * who are not members, then after the system's write-settings permission (explainer, then the
- * system page; the request waits in the preferences meanwhile and is resumed on return).
+ * makes the song the phone's ringtone after the system's write-settings permission (explainer,
+ * then the system page; the request waits in the preferences meanwhile and is resumed on return).
  */
 class RingtoneViewModel(
     private val repository: RingtoneHolder,
@@ -53,9 +76,37 @@ class RingtoneViewModel(
     val membershipRepository: CampaignManager,
     private val deeplinkHandler: DeeplinkHandler
 ) : ViewModel() {
-    // The song whose set waits for the paywall; it is set once membership turns entitled.
-    var pendingSourceId: String? = null
     var audioJob: Job? = null
+
+    private val _filters = MutableStateFlow<List<RingtoneFilter>>(emptyList())
+    val filters: StateFlow<List<RingtoneFilter>> = _filters.asStateFlow()
+
+    // Starts as true, so the screen shows loading before the filters arrive.
+    private val loading = MutableStateFlow(true)
+    val isLoading: StateFlow<Boolean> = loading.asStateFlow()
+
+    private val _error = MutableStateFlow<BackendError?>(null)
+    val error: StateFlow<BackendError?> = _error.asStateFlow()
+
+    private val selectedFilter = MutableStateFlow<String?>(null)
+    val selectedFilterId: StateFlow<String?> = selectedFilter.asStateFlow()
+
+    // The deeplinked filter, selected once the filters are in.
+    private var deeplinkFilterId: String? = null
+
+    // The deeplinked ringtone: it leads the list and is previewed once the list has loaded.
+    private val leadRingtoneId = MutableStateFlow<String?>(null)
+    private var autoplaySongId: String? = null
+
+    // A new paged stream for every selected filter (and deeplinked ringtone), cached in the view
+    // model scope.
+    @OptIn(ExperimentalCoroutinesApi::class)
+    val pagedRingtones: Flow<PagingData<MusicSong>> = combine(selectedFilter.filterNotNull(), leadRingtoneId) { filterId, leadId -> filterId to leadId }
+        .flatMapLatest { (filterId, leadId) ->
+            Pager(PagingConfig(pageSize = 10)) { RingtonePagingSource(api, filterId, leadId) }.flow
+                .map { page -> page.map { (it as StoredRingtone).toDomain() } }
+        }
+        .cachedIn(viewModelScope)
 
     private val _state = MutableStateFlow(
         RingtoneUiState(
@@ -72,7 +123,7 @@ class RingtoneViewModel(
     )
     val uiState: StateFlow<RingtoneUiState> = _state.asStateFlow()
 
-    private val eventChannel = Channel<PlayerEvent>(Channel.BUFFERED)
+    private val eventChannel = Channel<RingtoneEvent>(Channel.BUFFERED)
     val events = eventChannel.receiveAsFlow()
 
     init {
@@ -101,23 +152,72 @@ class RingtoneViewModel(
         viewModelScope.launch {
             applyRingtone()
         }
+    }
+
+    /**
+     * The screen's deeplink arguments: ringtoneId leads the list and is previewed once it has
+     * loaded; filterId is selected once the filters are in (at once when they already are).
+     */
+    fun openFromDeeplink(ringtoneId: String?, filterId: String?) {
+        val leadId = ringtoneId?.takeIf { it.isNotBlank() }
+        autoplaySongId = leadId
+        leadRingtoneId.value = leadId
+        deeplinkFilterId = filterId?.takeIf { it.isNotBlank() }
+        val deeplinkFilter = deeplinkFilterId ?: return
+        if (_filters.value.any { it.filterId == deeplinkFilter }) selectedFilter.value = deeplinkFilter
+    }
+
+    // On first composition: reads the write-settings permission and loads the filters.
+    fun onScreenOpened() {
+        _state.update { it.copy(permissionGranted = canWrite()) }
+        if (_filters.value.isEmpty()) loadFilters()
+    }
+
+    /** Loads the filters again after an error. */
+    fun retry() {
+        loadFilters()
+    }
+
+    private fun loadFilters() {
         viewModelScope.launch {
-            membershipRepository.observableState.collect { membership ->
-                val pendingId = pendingSourceId ?: return@collect
-                // The set waiting for the paywall goes on once the user is a member.
-                if (membership?.entitled == true && _state.value.activeSong?.id == pendingId) {
-                    pendingSourceId = null
-                    startPlayback()
+            // Loading is set and the previous error is cleared before the fetch starts.
+            loading.value = true
+            _error.value = null
+            val res = flow<DownloadState> { fetchRingtoneFilters(api) }.first { it !is LoadingState }
+            if (res is ResponseSuccess<*>) {
+                val list = (res.data as RingtoneFiltersData).filters
+                _filters.value = list
+                val currentId = deeplinkFilterId ?: selectedFilter.value
+                // A missing or unknown filter is replaced by the one with a blank id (every
+                // ringtone), else the first.
+                selectedFilter.value = if (currentId != null && list.any { it.filterId == currentId }) {
+                    currentId
+                } else {
+                    (list.firstOrNull { it.filterId.isBlank() } ?: list.firstOrNull())?.filterId
                 }
+            } else if (res is BackendError) {
+                _error.value = res
             }
+            loading.value = false
         }
+    }
+
+    fun selectFilter(filterId: String) {
+        selectedFilter.value = filterId
+    }
+
+    // Once the list first has items, the deeplinked ringtone's preview starts.
+    fun onListLoaded() {
+        val songId = autoplaySongId ?: return
+        autoplaySongId = null
+        selectSong(songId)
     }
 
     // Fetches the song the screen was opened on from screen/ringtones, which lists it first.
     suspend fun loadSongDetails(songId: String): MusicSong? {
-        val resource = fetchRingtonePage(api.httpClient, null, songId, 1)
-        if (resource !is ResponseSuccess) return null
-        return resource.data.songs.firstOrNull { it.id == songId }
+        val resource = flow<DownloadState> { fetchRingtones(api, null, 1, songId) }.first { it !is LoadingState }
+        if (resource !is ResponseSuccess<*>) return null
+        return (resource.data as RingtonePlaylistData).cards.firstOrNull { it.id == songId }?.toDomain()
     }
 
     /**
@@ -131,7 +231,6 @@ class RingtoneViewModel(
             if (globalPlayer.state.value.isPlaying) globalPlayer.pause()
             PlaybackController.loadQueueAt(previewPlayer, listOf(detail), 0)
             previewPlayer.play()
-            eventChannel.send(AutoplayStarted(detail))
         }
     }
 
@@ -150,7 +249,7 @@ class RingtoneViewModel(
     }
 
     // Makes song (at position in the list) the active song, the one "Set" applies.
-    fun onSongSelected(song: MusicSong, position: Int?) {
+    fun onSongSelected(song: MusicSong, position: Int? = _state.value.activePosition) {
         _state.update { it.copy(activeSong = song, activePosition = position) }
     }
 
@@ -173,6 +272,25 @@ class RingtoneViewModel(
     }
 
     /**
+     * The explainer's confirm: the system's write-settings page opens, with a message saying why;
+     * without it the explainer closes.
+     */
+    fun applyRingtone(accepted: Boolean) {
+        if (!accepted) {
+            dismissExplainer()
+            return
+        }
+        eventChannel.trySend(RingtoneEvent.ShowSettingsMessage)
+        openWriteSettings()
+    }
+
+    // The storage permission's answer (before Android Q): the set goes on once it is granted;
+    // denied, the screen says to allow it in the settings.
+    fun onStoragePermissionResult(granted: Boolean) {
+        if (granted) startPlayback() else eventChannel.trySend(RingtoneEvent.ShowSettingsMessage)
+    }
+
+    /**
      * The explainer's confirm: opens the system's write-settings page for this app; the screen
      * resumes the pending request on return (onResume).
      */
@@ -189,22 +307,13 @@ class RingtoneViewModel(
     }
 
     /**
-     * On return to the screen: a set left for the paywall is dropped when the user is still no
-     * member; back from the system settings, the permission is read again and the pending request
-     * is applied when it was granted.
+     * On return to the screen: back from the system settings, the permission is read again and
+     * the pending request is applied when it was granted.
      */
     fun onResume() {
-        val pendingId = pendingSourceId
-        if (pendingId != null) {
-            viewModelScope.launch {
-                membershipRepository.fetchMembership(true)
-                val membership = membershipRepository.observableState.value
-                if ((membership == null || !membership.entitled) && pendingSourceId == pendingId) pendingSourceId = null
-            }
-        }
         if (_state.value.setStep != PermissionScreen.InSettings) return
         val granted = canWrite()
-        eventChannel.trySend(PermissionResult(granted))
+        _state.update { it.copy(permissionGranted = granted) }
         viewModelScope.launch {
             val pending = loadCachedRingtone()
             when {
@@ -257,7 +366,13 @@ class RingtoneViewModel(
             userPreferences.saveAppliedRingtone(request.id, json.encodeToString(StoredRingtone.serializer(), request))
         }
         _state.update { it.copy(setStep = PermissionScreen.Idle, showSetSuccess = result.isSuccess) }
-        eventChannel.send(SetResult(request.id, result.isSuccess, result.failureReason, request.position))
+        if (result.isSuccess) {
+            eventChannel.send(RingtoneEvent.RingtoneSet)
+        } else if (Build.VERSION.SDK_INT < 29 && result.failureReason == "permission_denied") {
+            // Before Android Q the screen asks for the storage permission, and the set goes on
+            // once it is granted.
+            eventChannel.send(RingtoneEvent.RequestStoragePermission)
+        }
     }
 
     // Writes the audio into shared storage, makes it the default ringtone and removes the ones the
@@ -288,10 +403,15 @@ class RingtoneViewModel(
         return runCatching { json.decodeFromString(StoredRingtone.serializer(), stored) }.getOrNull()
     }
 
+    // The set CTA on song: it becomes the active song, and the ringtone.
+    fun setRingtone(song: MusicSong) {
+        onSongSelected(song)
+        startPlayback()
+    }
+
     /**
-     * The set CTA: makes the active song the ringtone. A user who is no member while the
-     * "ringtone_set" campaign is on goes to the paywall first (the set goes on once membership
-     * turns entitled); without write-settings access the request is stored and the explainer shown.
+     * The set CTA: makes the active song the ringtone; without write-settings access the request
+     * is stored and the explainer shown.
      */
     fun startPlayback() {
         val song = _state.value.activeSong ?: return
@@ -302,9 +422,7 @@ class RingtoneViewModel(
 
         val audioUrl = song.audioUrl?.takeIf { it.isNotBlank() }
         if (audioUrl == null) {
-            // A blank or missing audio URL produces no request and is reported instead of being
-            // passed to the store.
-            eventChannel.trySend(SetResult(song.id, false, "no_audio_url", _state.value.activePosition))
+            // A blank or missing audio URL produces no request and is not passed to the store.
             return
         }
         val request = StoredRingtone(
@@ -317,12 +435,6 @@ class RingtoneViewModel(
             categoryId
         )
         audioJob = viewModelScope.launch {
-            val membership = membershipRepository.observableState.value
-            if (membership?.entitled != true && membershipRepository.isCampaignEnabled("ringtone_set")) {
-                pendingSourceId = song.id
-                eventChannel.send(OpenPaywall(song.id))
-                return@launch
-            }
             if (!canWrite()) {
                 userPreferences.setPendingRingtone(json.encodeToString(StoredRingtone.serializer(), request))
                 _state.update { it.copy(setStep = PermissionScreen.Explainer) }

@@ -69,11 +69,12 @@ import app.icons.BackArrowIcon
 import app.ui.button.ButtonSizeDp
 import app.ui.button.ButtonVariant
 import text.AppText
-import components.PauseIcon
+import app.icons.AppIcons
+import app.icons.AppIcons.Pause as PauseIcon
 import app.ui6.ErrorType
 import app.ui6.ScreenNameResolver.resolveScreenName as screenNameOf
 import app.ui6.toErrorType
-import filledicons.FavoriteFilledIcon
+import filledicons.IcHeartFilled as FavoriteFilledIcon
 import app.payload.RingtoneFilter
 import icons.PreviousSetIcon
 import icons.SetCountIcon
@@ -86,7 +87,7 @@ import org.koin.compose.koinInject
 import org.koin.compose.viewmodel.koinViewModel
 import org.koin.core.parameter.parametersOf
 import org.slf4j.helpers.q_2
-import outlinedicons.FavoriteOutlinedIcon
+import outlineicons.IcHeart as FavoriteOutlinedIcon
 import palette.OutlineColor
 import app.strings.Res
 import app.strings.action_pause
@@ -103,13 +104,13 @@ import app.perf2.RingtoneAnalytics
 import ringtoneanalytics.toCategory
 import app.theme.LocalAppTheme
 import analytics4.AnalyticsTracker
-import uikit.ErrorView
+import app.components.ErrorScreen as ErrorView
 import app.components.GenericError
 import app.components.NoInternetError as NetworkError
 import uikit.SuccessToast
 import modifiers.noRippleClickable
 import viewmodel.RingtoneEvent
-import viewmodel.RingtoneSetStep
+import app.player.PermissionScreen as RingtoneSetStep
 import app.player.RingtoneUiState
 import app.player.RingtoneViewModel
 
@@ -154,7 +155,7 @@ fun RingtoneListScreen(
     }
     // Falls back through toCategory when no filter matches the selected id, including while the
     // filter list is still empty.
-    val category = filters.value.firstOrNull { it.id == selectedFilterId }.toCategory()
+    val category = filters.value.firstOrNull { it.filterId == selectedFilterId }.toCategory()
     // Lets the long-lived event collector below read the latest category instead of the one
     // captured when it started.
     val currentCategory = rememberUpdatedState(category)
@@ -162,7 +163,7 @@ fun RingtoneListScreen(
     // Records the first category only once, after both a selection and a filter list exist; later
     // filter changes leave it untouched.
     if (initialCategoryId.value == null && selectedFilterId != null && filters.value.isNotEmpty()) {
-        initialCategoryId.value = category.id
+        initialCategoryId.value = category.name
     }
     // Highest last-visible filter index reported so far; scroll events that do not reach past it
     // are not logged.
@@ -267,7 +268,7 @@ fun RingtoneListScreen(
                     selected = selectedFilterId,
                     onSelect = { filter ->
                         analytics.logFilterSelected(filter, filters.value)
-                        viewModel.selectFilter(filter.id)
+                        viewModel.selectFilter(filter.filterId)
                     },
                     onClear = { firstVisible, lastVisible ->
                         if (lastVisible > maxScrolledIndex.intValue) {
@@ -289,20 +290,20 @@ fun RingtoneListScreen(
                         ErrorType.NETWORK -> NetworkError
                         else -> GenericError(error?.message)
                     }
-                    ErrorView(error = errorModel, onRetry = { viewModel.retry() })
+                    ErrorView(errorModel, { viewModel.retry() })
                 } else if (pagingItems.loadState.refresh is LoadState.Error) {
                     // Paging errors show no message text, only a network or generic error view.
                     val errorModel = when ((pagingItems.loadState.refresh as LoadState.Error).error.toErrorType()) {
                         ErrorType.NETWORK -> NetworkError
                         else -> GenericError(null)
                     }
-                    ErrorView(error = errorModel, onRetry = { pagingItems.retry() })
+                    ErrorView(errorModel, { pagingItems.retry() })
                 } else if (pagingItems.itemCount != 0 || pagingItems.loadState.refresh !is LoadState.NotLoading) {
                     // The filter with a blank id lists every ringtone.
-                    val allFilterId = (filters.value.firstOrNull { it.id.isBlank() } ?: filters.value.firstOrNull())?.id
+                    val allFilterId = (filters.value.firstOrNull { it.filterId.isBlank() } ?: filters.value.firstOrNull())?.filterId
                     // The current ringtone is highlighted only under the all filter, so it is not
                     // marked inside a narrower category.
-                    val currentRingtone = uiState.value.currentRingtone?.takeIf { selectedFilterId == allFilterId }
+                    val currentRingtone = uiState.value.lastSetSong?.takeIf { selectedFilterId == allFilterId }
                     // Rekeyed on item count and permission state, but the flag below keeps the
                     // load event to the first non-empty result.
                     LaunchedEffect(pagingItems.itemCount, uiState.value.permissionGranted) {
@@ -343,7 +344,7 @@ fun RingtoneListScreen(
                         },
                         onToggle = { song, index ->
                             analytics.logLikeClicked(song, index, category)
-                            viewModel.setRingtoneToggle(song.id)
+                            viewModel.toggleSaved(song.id)
                         }
                     )
                 } else {
@@ -394,9 +395,10 @@ fun RingtoneListScreen(
                 analytics.logExplainerDismissed()
                 viewModel.dismissExplainer()
             },
-            onConfirm = { accepted ->
-                analytics.logExplainerConfirmed(accepted)
-                viewModel.applyRingtone(accepted)
+            // The sheet's allow button is the one confirmation it offers.
+            onAllow = {
+                analytics.logExplainerConfirmed(true)
+                viewModel.applyRingtone(true)
             }
         )
     }
@@ -484,7 +486,7 @@ fun SongItem(
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
-                    imageVector = if (isPlaying) PauseIcon else q_2.s(),
+                    imageVector = if (isPlaying) PauseIcon else AppIcons.Play,
                     contentDescription = stringResource(if (isPlaying) Res.string.action_pause else Res.string.action_play),
                     modifier = Modifier.size(24.dp),
                     tint = colors.primary
@@ -568,7 +570,7 @@ fun RingtoneList(
     onSetRingtone: (MusicSong) -> Unit,
     onToggle: (MusicSong, Int) -> Unit
 ) {
-    val selectedSong = state.selectedSong
+    val selectedSong = state.activeSong
     val hasSelection = selectedSong != null
     // The animation bytes load once per list composition; until they arrive the playing overlay is
     // not shown.
@@ -595,7 +597,7 @@ fun RingtoneList(
                         isSelected = song.id == selectedSong?.id,
                         isPlaying = song.id == state.playingSongId,
                         showSinger = song.id == currentRingtone?.id,
-                        enabled = song.isLiked,
+                        enabled = song.id in state.savedSongIds,
                         thumbnail = playingGif,
                         onClick = { onPlay(song, index) },
                         onLongClick = { onToggle(song, index) },
@@ -650,7 +652,7 @@ fun FilterRow(
     // Auto-scrolls to the selected filter only until the user scrolls the row themselves, so a
     // manual scroll is not undone.
     LaunchedEffect(selected, filters) {
-        val index = filters.indexOfFirst { it.id == selected }
+        val index = filters.indexOfFirst { it.filterId == selected }
         // indexOfFirst returns -1 when the selection is not in the list, and then no scroll
         // happens.
         if (index >= 0 && !userScrolled.value) {
@@ -668,9 +670,9 @@ fun FilterRow(
             horizontalArrangement = Arrangement.spacedBy(8.dp)
         ) {
             items(filters) { filter ->
-                val isSelected = filter.id == selected
+                val isSelected = filter.filterId == selected
                 AppText(
-                    text = filter.name,
+                    text = filter.title,
                     style = { it.labelLarge },
                     modifier = Modifier
                         .clip(CircleShape)
@@ -749,8 +751,8 @@ fun RingtoneSnackbar(message: String, modifier: Modifier) {
 fun SaveToggleRow(song: MusicSong, enabled: Boolean, onClick: () -> Unit) {
     val colors = LocalAppTheme.current.colors
     // Blank counts are treated as missing, so no empty label is drawn.
-    val likeCount = song.likes?.formattedCount?.takeIf { it.isNotBlank() }
-    val setCount = song.sets?.formattedCount?.takeIf { it.isNotBlank() }
+    val likeCount = song.likeStat?.count?.takeIf { it.isNotBlank() }
+    val setCount = song.viewStat?.count?.takeIf { it.isNotBlank() }
     val likeLabel = stringResource(Res.string.ringtone_like)
 
     Row(

@@ -352,6 +352,7 @@ public final class BackendStub {
                 return envelope(p.data, p.isLastPage);
             }
             case "reels": { JsonObject d = ReelsStub.feed(state, c.query); return envelope(d, !d.has("last_token")); }
+            case "screen/ringtones/filters": return ok(RingtoneStub.filters(state.seed));
             case "screen/ringtones": { JsonObject d = RingtoneStub.page(state, c.query); return envelope(d, d.get("is_last_page").getAsBoolean()); }
             case "screen/status/edit-profile": {
                 JsonObject d = state.seed.getAsJsonObject("status_edit_profile").deepCopy();

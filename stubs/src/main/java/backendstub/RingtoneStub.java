@@ -1,5 +1,6 @@
 // Stand-in for the app's own backend (not part of the app): the ringtone list
-// (screen/ringtones, app.ringtone.RingtoneListScreen) answered from seed.json's "ringtones".
+// (screen/ringtones and screen/ringtones/filters, app.ringtone2.RingtoneListScreen) answered from
+// seed.json's "ringtones" and "ringtone_filters".
 package backendstub;
 
 import com.google.gson.JsonArray;
@@ -13,6 +14,13 @@ import java.util.Map;
 final class RingtoneStub {
 
     private RingtoneStub() {
+    }
+
+    /** screen/ringtones/filters: RingtoneFiltersData {filters}, the one with a blank filter_id listing every ringtone. */
+    static JsonObject filters(JsonObject seed) {
+        JsonObject d = new JsonObject();
+        d.add("filters", seed.getAsJsonArray("ringtone_filters").deepCopy());
+        return d;
     }
 
     /**

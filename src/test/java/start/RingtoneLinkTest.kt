@@ -1,0 +1,68 @@
+package start
+
+import android.app.AppOpsManager
+import android.content.Intent
+import android.net.Uri
+import android.os.Process
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.music.player.PlaybackController
+import app.preferences.TokenManager
+import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.AllWindows
+import testing.Backend
+
+/**
+ * A signed-in user opens the ringtone link: the list shows the stand-in's filters and ringtones; a tap on a
+ * ringtone previews it and offers "Set", and "Set" without the write-settings permission asks for it in
+ * the permission sheet.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class RingtoneLinkTest {
+    @Test
+    fun ringtoneLinkListsAndSetsUpToPermission() {
+        val app = RuntimeEnvironment.getApplication()
+        val stub = Backend.start()
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543215")) }
+            bindMediaSessions(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+            val ui = AllWindows()
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun await(check: () -> Boolean): Boolean {
+                repeat(400) { ui.frames(); ui.layout(); if (check()) return true; Thread.sleep(20) }
+                return false
+            }
+            ui.awaitText("Today's bhakti")
+
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("shrineapp://open/ringtone")).setPackage(app.packageName))
+            assertTrue("ringtones: ${ui.texts()}", await { "Shri Krishna" in ui.texts() && "Achyutam Keshavam" in ui.texts() })
+            ui.nodes().first { "Achyutam Keshavam" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }
+                .config[SemanticsActions.OnClick].action!!()
+            val preview = koin.get<PlaybackController>(named("ringtone"))
+            assertTrue("preview: ${preview.state.value}", await { preview.state.value.currentSong?.id == "ringtone_achyutam" })
+            assertTrue("set offered: ${tags()}", await { "ringtone_list_cta_set_ringtone" in tags() })
+            // without the write-settings permission (Robolectric grants it unless told)
+            shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+            ui.click("ringtone_list_cta_set_ringtone")
+            assertTrue("permission sheet: ${tags()}", await { "ringtone_permission_sheet" in tags() })
+        } finally {
+            stub.stop()
+        }
+    }
+}
