@@ -108,7 +108,7 @@ internal fun LazyListScope.searchLandingItems(
 
 /**
  * Result rows, a card by the result's type; two rows from the end the next page is asked for,
- * until the last page is loaded.
+ * until the last page is loaded. The feature tabs follow the rows.
  */
 internal fun LazyListScope.searchResultItems(
     state: SearchUiState,
@@ -135,6 +135,9 @@ internal fun LazyListScope.searchResultItems(
                 CircularProgressIndicator(Modifier.testTag("search_pagination_loader"))
             }
         }
+    }
+    if (state.landingData.featureTabs.isNotEmpty()) {
+        item(key = "feature_tabs", contentType = "feature_tabs") { FeatureTabs(state, onFeatureClick) }
     }
 }
 
