@@ -7,7 +7,9 @@ import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material3.CircularProgressIndicator
@@ -22,6 +24,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.results.cards.PrimaryResultCard
 import app.results.cards.SecondaryResultCard
+import app.theme.AppColors
 import search.SearchTag
 import search.SearchUiState
 
@@ -108,7 +111,7 @@ internal fun LazyListScope.searchLandingItems(
 
 /**
  * Result rows, a card by the result's type; two rows from the end the next page is asked for,
- * until the last page is loaded. The feature tabs follow the rows.
+ * until the last page is loaded. The feature tabs and a 24 dp footer follow the rows.
  */
 internal fun LazyListScope.searchResultItems(
     state: SearchUiState,
@@ -131,14 +134,15 @@ internal fun LazyListScope.searchResultItems(
     }
     if (state.isPaginationLoading) {
         item(key = "pagination_loader") {
-            Box(Modifier.fillMaxWidth(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator(Modifier.testTag("search_pagination_loader"))
+            Box(Modifier.fillMaxWidth().padding(16.dp), contentAlignment = Alignment.Center) {
+                CircularProgressIndicator(Modifier.size(24.dp).testTag("search_results_content_loader_2"), color = AppColors.Loader)
             }
         }
     }
     if (state.landingData.featureTabs.isNotEmpty()) {
         item(key = "feature_tabs", contentType = "feature_tabs") { FeatureTabs(state, onFeatureClick) }
     }
+    item(key = "footer") { Spacer(Modifier.size(24.dp)) }
 }
 
 /**
