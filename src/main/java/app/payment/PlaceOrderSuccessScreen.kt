@@ -1,5 +1,6 @@
 package app.payment
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,14 +10,14 @@ import kotlinx.serialization.Serializable
 data class PlaceOrderSuccessScreen(
     val title: String = "Booking Confirmed!",
     val subtitle: String = "Your Puja Booking is confirmed,\nyou will be redirected to Bookings Page",
-    val itemName: String = "",
-    val storeName: String = "",
+    @SerialName("item_name") val itemName: String = "",
+    @SerialName("store_name") val storeName: String = "",
     val location: String = "",
     val amount: String = "",
-    val bookingIdLabel: String = "Booking ID",
-    val bookingIdDisplay: String = "",
-    val ctaText: String = "View Details",
+    @SerialName("booking_id_label") val bookingIdLabel: String = "Booking ID",
+    @SerialName("booking_id_display") val bookingIdDisplay: String = "",
+    @SerialName("cta_text") val ctaText: String = "View Details",
     val deeplink: String? = null,
-    val bgColor: String = "#DEF4E9",
-    val titleColor: String = "#087955",
+    @SerialName("bg_color") val bgColor: String = "#DEF4E9",
+    @SerialName("title_color") val titleColor: String = "#087955",
 )
