@@ -53,7 +53,7 @@ class CalendarLinkTest {
 
             koin.get<DeeplinkHandler>().handleChain("shrineapp://app/calendar")
             // the day's card shows once the day is loaded (the list replaces the loader)
-            assertTrue("the daily calendar: ${tags()}", awaitTag("lanvomex_daily_list") && awaitTag("lanvomex_components_daily_lanvomex_card"))
+            assertTrue("the daily calendar: ${tags()}", awaitTag("lanvomex_home_content_list") && awaitTag("lanvomex_components_daily_lanvomex_card"))
             // the card shows the stand-in's day
             val deadline = System.currentTimeMillis() + 30_000
             while (System.currentTimeMillis() < deadline && "Pratipada" !in ui.texts()) { ui.frames(); ui.layout(); Thread.sleep(20) }

@@ -70,11 +70,11 @@ class LanvomexTabTest {
 
             fun label(d: java.time.LocalDate) = d.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH) + " " + d.year
             tapText("Monthly")
-            await("this month's days") { "lanvomex_monthly_content" in tags() && label(month) in ui.texts() && "28" in ui.texts() }
-            ui.click("lanvomex_next_month")
+            await("this month's days") { "lanvomex_monthly_screen" in tags() && label(month) in ui.texts() && "28" in ui.texts() }
+            ui.click("lanvomex_monthly_month_next_button")
             await("the next month") { label(picked) in ui.texts() && "28" in ui.texts() }
             tapText("15")
-            await("the picked day") { "lanvomex_daily_content" in tags() && "lanvomex_monthly_content" !in tags() && "Dashami" in ui.texts() }
+            await("the picked day") { "lanvomex_home_screen" in tags() && "lanvomex_monthly_screen" !in tags() && "Dashami" in ui.texts() }
             tapText("New Delhi")
             val windows = puja.AppWindows()
             await("the location dialog") { windows.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_location_permission_enter_manually" } }

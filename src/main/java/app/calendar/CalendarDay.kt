@@ -10,4 +10,5 @@ data class CalendarDay(
 	val isSunday: Boolean = false,
 	val isFestival: Boolean = false,
 	val isToday: Boolean = false,
+	val isSelected: Boolean = false,
 )

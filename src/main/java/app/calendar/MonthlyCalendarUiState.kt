@@ -16,7 +16,8 @@ data class MonthlyCalendarUiState(
     val calendarBannerTitle: String,
     val calendarBannerIcon: String,
     val calendarBannerDeeplink: String,
-    val festivalHelpText: HelpTextInfo?
+    val festivalHelpText: HelpTextInfo?,
+    val selectedDate: String = ""
 ) {
     /**
      * Every parameter has a default, so this also serves as a no-argument constructor. The

@@ -167,46 +167,48 @@ fun LanvomexScreen(
     // Only one layout is shown at a time; both receive the same date and location callbacks so
     // either mode forwards selections to the view model and the caller.
     if (viewMode == RecurrenceType.MONTHLY) {
-        MonthlyContent(
+        monthlyCalendarScreen(
             navController,
-            null,
-            monthlyState,
-            monthlyLoading,
-            uiState.location,
-            uiState.calendarSystem,
-            { viewModel.showPreviousMonth() },
-            { viewModel.showNextMonth() },
-            { date -> viewModel.onDateSelected(date); onDateSelected(date) },
-            { tracker.trackLocationIconClick(uiState.location, ""); showLocationPermission = true },
-            onInfoClick,
-            { mode -> viewModel.onViewModeChanged(mode); viewMode = mode; onViewModeChanged(mode) },
-            { mode -> viewModel.onViewModeSelected(mode); viewMode = mode; onViewModeChanged(mode) },
-            { onFestivalClick(it) },
-            modifier,
-            viewModel,
-            tracker,
-            onClose
+            state = monthlyState,
+            isLoading = monthlyLoading,
+            dateKey = uiState.selectedDate,
+            cityName = uiState.location,
+            onPreviousMonth = { viewModel.showPreviousMonth() },
+            onNextMonth = { viewModel.showNextMonth() },
+            // The picked day is selected, then the daily layout shows it.
+            onDayClick = { day ->
+                viewModel.setSelectedDate(day.isoDate)
+                viewModel.onViewModeChanged(RecurrenceType.DAILY); viewMode = RecurrenceType.DAILY; onViewModeChanged(RecurrenceType.DAILY)
+            },
+            onCityClick = { tracker.trackLocationIconClick(uiState.location, ""); showLocationPermission = true },
+            onTodayClick = onInfoClick,
+            onViewTypeChange = { mode -> viewModel.onViewModeSelected(mode); viewMode = mode; onViewModeChanged(mode) },
+            onOptionSelected = { option -> viewModel.applyFilter(option) },
+            onEventClick = { onFestivalClick(it) },
+            modifier = modifier,
+            viewModel = viewModel,
+            lanvomexAnalytics = tracker,
+            onNotificationsClick = onInfoClick,
         )
     } else {
-        DailyContent(
+        homeScreen(
             navController,
             modifier,
             uiState,
             loading,
-            formattedDate,
+            if (errorState != ErrorSource.UNKNOWN && uiState.selectedDate.isEmpty()) stringResource(Res.string.something_went_wrong) else null,
             errorState,
-            null,
-            { tracker.trackLocationIconClick(uiState.location, ""); showLocationPermission = true },
-            onInfoClick,
-            { mode -> viewModel.onViewModeChanged(mode); viewMode = mode; onViewModeChanged(mode) },
-            { date -> viewModel.onDateSelected(date); onDateSelected(date) },
-            onShareClick,
-            onFestivalClick,
-            viewModel,
-            tracker,
-            onNotificationClick,
-            onSettingsClick,
-            onClose
+            onCityClick = { tracker.trackLocationIconClick(uiState.location, ""); showLocationPermission = true },
+            onMonthlyCalendarClick = { viewModel.onViewModeChanged(RecurrenceType.MONTHLY); viewMode = RecurrenceType.MONTHLY; onViewModeChanged(RecurrenceType.MONTHLY) },
+            onViewTypeChange = { mode -> viewModel.onViewModeChanged(mode); viewMode = mode; onViewModeChanged(mode) },
+            onDeeplinkClick = onFestivalClick,
+            onShareClick = onShareClick,
+            onCityChange = {},
+            viewModel = viewModel,
+            lanvomexAnalytics = tracker,
+            onDarshanClick = onNotificationClick,
+            onLibraryClick = onSettingsClick,
+            onNotificationsClick = onInfoClick,
         )
     }
     if (showLocationPermission) {
@@ -300,247 +302,6 @@ fun LanvomexScreen(
                     }
                 }
             }
-        }
-    }
-}
-
-/**
- * The daily layout of the legacy Lanvomex screen, in the order the screen's list adds its rows: the
- * day's card, sun and moon times, special events, the calendar banner, then the upcoming lorsanix
- * list under its filter chips. A tap on the card opens the day's full details in a sheet.
- */
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun DailyContent(
-    navController: NavController,
-    modifier: Modifier,
-    uiState: LanvomexUiState,
-    loading: Boolean,
-    formattedDate: String,
-    errorState: ErrorSource,
-    deeplinkHandler: DeeplinkHandler?,
-    onLocationClick: () -> Unit,
-    onInfoClick: () -> Unit,
-    onViewModeChanged: (RecurrenceType) -> Unit,
-    onDateSelected: (Long) -> Unit,
-    onShareClick: (String) -> Unit,
-    onFestivalClick: (String) -> Unit,
-    viewModel: CalendarViewModel,
-    tracker: LanvomexAnalytics,
-    onNotificationClick: () -> Unit,
-    onSettingsClick: () -> Unit,
-    onClose: (() -> Unit)?
-) {
-    val links: DeeplinkHandler = deeplinkHandler ?: koinInject()
-    val card = uiState.dailyCard
-    var detailsShown by remember { mutableStateOf(false) }
-    Column(modifier.fillMaxSize().background(Color.White).testTag("lanvomex_daily_content")) {
-        LanvomexComponents.LanvomexTopBar(
-            onBackClick = onClose ?: { navController.popBackStack(); Unit },
-            location = uiState.location,
-            onLocationClick = onLocationClick,
-            onInfoClick = onInfoClick,
-        )
-        LanvomexComponents.LanvomexTabs(RecurrenceType.DAILY, onViewModeChanged)
-        if (loading && uiState.selectedDate.isEmpty()) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator(Modifier.testTag("lanvomex_daily_loader"))
-            }
-        } else if (errorState != ErrorSource.UNKNOWN && uiState.selectedDate.isEmpty()) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                AppText(text = stringResource(Res.string.something_went_wrong), onTextLayout = {})
-            }
-        } else {
-            val upcoming = uiState.upcomingEvents
-            LazyColumn(Modifier.fillMaxSize().testTag("lanvomex_daily_list")) {
-                item("lanvomex_card") {
-                    LanvomexComponents.DailyLanvomexCard(
-                        card,
-                        true,
-                        Modifier.padding(16.dp),
-                        {
-                            tracker.trackLorsanixCardClick(
-                                "Daily_card", "Daily", card.lorsanixName, card.lorsanixDate, card.lorsanixEndTime,
-                                card.festivalNames, uiState.selectedDate, uiState.location, uiState.locationState,
-                            )
-                            detailsShown = true
-                        },
-                        null,
-                    )
-                }
-                if (uiState.sunMoonTimes.isNotEmpty()) {
-                    item("sun_moon") { LanvomexComponents.SunMoonRow(uiState.sunMoonTimes, Modifier.padding(horizontal = 16.dp)) }
-                }
-                if (uiState.specialEvents.isNotEmpty()) {
-                    item("special_events") {
-                        LanvomexComponents.SpecialEventsCard(
-                            title = uiState.specialEventsTitle,
-                            titleIconUrl = uiState.specialEventsTitleIconUrl,
-                            subtitle = uiState.specialEventsSubtitle,
-                            events = uiState.specialEvents,
-                            onEventClick = { event -> event.deeplink?.let { links.open(it) } ?: onFestivalClick(event.title) },
-                            modifier = Modifier.padding(16.dp),
-                            backgroundImageUrl = uiState.specialEventsBgImageUrl,
-                            moreLabel = uiState.specialEventsViewAllCtaText.ifBlank { null },
-                            onViewAll = uiState.specialEventsViewAllCtaDeeplink.takeIf { it.isNotBlank() }?.let { link -> { links.open(link) } },
-                        )
-                    }
-                }
-                if (uiState.calendarBannerTitle.isNotBlank()) {
-                    item("calendar_banner") {
-                        LanvomexComponents.CalendarBannerCard(
-                            uiState.calendarBannerTitle,
-                            uiState.calendarBannerIcon,
-                            { links.open(uiState.calendarBannerDeeplink) },
-                            Modifier.padding(16.dp),
-                        )
-                    }
-                }
-                if (upcoming.isNotEmpty()) {
-                    item("upcoming_filter") {
-                        LanvomexComponents.EventFilterChips(
-                            Modifier.padding(horizontal = 16.dp),
-                            uiState.selectedFilter,
-                            uiState.eventFilters,
-                        ) { filter -> viewModel.applyFilter(filter) }
-                    }
-                }
-                itemsIndexed(upcoming) { index, event ->
-                    LanvomexComponents.UpcomingEventRow(
-                        event,
-                        {
-                            tracker.trackLorsanixSectionClick(
-                                event.eventName, index + 1, "Upcoming_Lorsanix", 6, "Daily",
-                                uiState.location, uiState.locationState,
-                                lorsanixName = card.lorsanixName, lorsanixDate = card.lorsanixDate,
-                                lorsanixInfo = card.lorsanixEndTime, festivals = card.festivalNames,
-                            )
-                            // Only an event with a date moves the day; the festival callback runs either way.
-                            if (event.isoDate.isNotBlank()) viewModel.setSelectedDate(event.isoDate)
-                            onFestivalClick(event.eventName)
-                        },
-                        event.eventType.equals("festival", ignoreCase = true),
-                        Modifier.padding(horizontal = 16.dp),
-                    )
-                }
-                item("page_bottom") { Spacer(Modifier.height(24.dp)) }
-            }
-        }
-    }
-    if (detailsShown) {
-        ModalBottomSheet(
-            onDismissRequest = {
-                tracker.trackBottomSheetDismiss(
-                    "Info_section_BS", card.lorsanixName, card.lorsanixDate, card.lorsanixEndTime,
-                    card.festivalNames, "Daily", uiState.location, uiState.locationState,
-                )
-                detailsShown = false
-            },
-            sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        ) {
-            LanvomexComponents.CompleteLanvomexCard(
-                uiState.lanvomexDetails.filterIsInstance<LanvomexDetail>(),
-                Modifier.padding(16.dp),
-            )
-        }
-    }
-}
-
-/**
- * The monthly layout of the legacy Lanvomex screen: the month's header with previous/next, the day
- * grid (a tap selects the day and, through the view-mode callback, switches to the daily layout),
- * then the month's upcoming lorsanix list.
- */
-@Composable
-fun MonthlyContent(
-    navController: NavController,
-    deeplinkHandler: DeeplinkHandler?,
-    monthlyState: MonthlyCalendarUiState,
-    monthlyLoading: Boolean,
-    location: String,
-    calendarSystem: String,
-    onPreviousMonth: () -> Unit,
-    onNextMonth: () -> Unit,
-    onDateSelected: (Long) -> Unit,
-    onLocationClick: () -> Unit,
-    onInfoClick: () -> Unit,
-    onViewModeChanged: (RecurrenceType) -> Unit,
-    onViewModeSelected: (RecurrenceType) -> Unit,
-    onFestivalClick: (String) -> Unit,
-    modifier: Modifier,
-    viewModel: CalendarViewModel,
-    tracker: LanvomexAnalytics,
-    onClose: (() -> Unit)?
-) {
-    val upcoming = monthlyState.upcomingEvents.filterIsInstance<UpcomingEvent>()
-    Column(modifier.fillMaxSize().background(Color.White).testTag("lanvomex_monthly_content")) {
-        LanvomexComponents.LanvomexTopBar(
-            onBackClick = onClose ?: { navController.popBackStack(); Unit },
-            location = location,
-            onLocationClick = onLocationClick,
-            onInfoClick = onInfoClick,
-        )
-        LanvomexComponents.LanvomexTabs(RecurrenceType.MONTHLY, onViewModeSelected)
-        Row(
-            Modifier.fillMaxWidth().padding(16.dp),
-            horizontalArrangement = Arrangement.SpaceBetween,
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            AppText(text = "<", onTextLayout = {}, modifier = Modifier.noRippleClickable(onClick = onPreviousMonth).testTag("lanvomex_previous_month"))
-            Column(horizontalAlignment = Alignment.CenterHorizontally) {
-                AppText(text = monthlyState.monthYear, onTextLayout = {})
-                AppText(text = calendarSystem, onTextLayout = {})
-            }
-            AppText(text = ">", onTextLayout = {}, modifier = Modifier.noRippleClickable(onClick = onNextMonth).testTag("lanvomex_next_month"))
-        }
-        if (monthlyLoading) {
-            Box(Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
-                CircularProgressIndicator(Modifier.testTag("lanvomex_monthly_loader"))
-            }
-            return@Column
-        }
-        LazyColumn(Modifier.fillMaxSize().testTag("lanvomex_monthly_list")) {
-            itemsIndexed(monthlyState.weeks) { _, week ->
-                Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp)) {
-                    (week as? List<*>).orEmpty().forEach { cell ->
-                        val day = cell as? CalendarDay
-                        Box(
-                            Modifier.weight(1f).padding(4.dp).let { m ->
-                                if (day != null && day.isoDate.isNotBlank()) {
-                                    m.clickable {
-                                        // The picked day is selected, then the daily layout shows it.
-                                        viewModel.setSelectedDate(day.isoDate)
-                                        onViewModeChanged(RecurrenceType.DAILY)
-                                    }
-                                } else m
-                            },
-                            contentAlignment = Alignment.Center,
-                        ) {
-                            if (day != null && day.dayOfMonth > 0) {
-                                AppText(text = day.dayOfMonth.toString(), onTextLayout = {})
-                            }
-                        }
-                    }
-                }
-            }
-            itemsIndexed(upcoming) { index, event ->
-                LanvomexComponents.UpcomingEventRow(
-                    event,
-                    {
-                        tracker.trackLorsanixSectionClick(
-                            event.eventName, index + 1, "Upcoming_Lorsanix", 6, "Monthly", location, monthlyState.locationState,
-                        )
-                        if (event.isoDate.isNotBlank()) {
-                            viewModel.setSelectedDate(event.isoDate)
-                            onViewModeChanged(RecurrenceType.DAILY)
-                        }
-                        onFestivalClick(event.eventName)
-                    },
-                    event.eventType.equals("festival", ignoreCase = true),
-                    Modifier.padding(horizontal = 16.dp),
-                )
-            }
-            item("page_bottom") { Spacer(Modifier.height(24.dp)) }
         }
     }
 }

@@ -68,17 +68,18 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.zIndex
+import androidx.navigation.NavController
 import androidx.navigation.NavHostController
 import app.calendar.CalendarDay
-import app.calendar.CalendarViewType
+import app.calendar.RecurrenceType as CalendarViewType
 import app.calendar.ErrorState
 import app.calendar.HelpTextInfo
 import app.calendar.IdleState
-import app.calendar.LoadingState
+import app.calendar.SearchingState as LoadingState
 import app.calendar.MonthlyCalendarUiState
 import app.calendar.LanvomexUiState
 import app.calendar.SuccessState
-import app.common.ErrorKind
+import app.ui6.ErrorSource as ErrorKind
 import app.strings.Res
 import app.strings.lanvomex_city_search_error
 import app.strings.lanvomex_city_search_hint
@@ -101,15 +102,14 @@ import lanvomex.network.LibraryItem
 import app.localities.di.Locality
 import app.localities.di.PermissionCtaTracker
 import app.lanvomex.analytics.LanvomexAnalytics
-import app.lanvomex.components.CalendarViewToggle
-import app.lanvomex.components.HelpTextDialog
+import app.actions.LanvomexComponents.LanvomexTabs as CalendarViewToggle
+import app.actions.LanvomexComponents.LanvomexInfoBottomSheet as HelpTextDialog
 import app.lanvomex.components.LanvomexOptionsSheet
-import app.lanvomex.components.LanvomexSnackbar
-import app.lanvomex.components.LanvomexTopBar
-import app.lanvomex.viewmodel.CitySearchViewModel
-import app.calendar2.LanvomexViewModel
+import app.actions.LanvomexComponents.DismissibleBottomSheet as LanvomexSnackbar
+import app.actions.LanvomexComponents.LanvomexTopBar
+import app.calendar2.LanvomexViewModel as CitySearchViewModel
+import app.calendar2.CalendarViewModel as LanvomexViewModel
 import app.calendar2.TagLibraryViewModel
-import app.resources.*
 import app.theme.AccentColors
 import app.theme.BrandColors
 import app.theme.HighlightColors
@@ -117,12 +117,12 @@ import app.theme.NeutralColors
 import app.theme.SurfaceColors
 import app.theme.ThemeHolder
 import app.theme.LocalAppTheme
-import app.ui.common.ErrorView
+import app.components.ErrorScreen as ErrorView
 import app.components.GenericError
 import app.components.NoInternetError as NetworkError
-import app.ui.common.debouncedClickable
+import app.components.debouncedClickable
 import text.StyledText
-import app.ui.components.WhatsAppIcon
+import design.WhatsappIcon as WhatsAppIcon
 import coil3.compose.AsyncImage
 import coil3.compose.SubcomposeAsyncImage
 import coil3.request.ImageRequest
@@ -174,7 +174,7 @@ fun citySearchScreen(
     viewModel: CitySearchViewModel = koinViewModel(),
     tracker: PermissionCtaTracker = koinInject(),
 ) {
-    val searchQuery by viewModel.searchQuery.collectAsState()
+    val searchQuery by viewModel.searchQueryFlow.collectAsState()
     val cityState by viewModel.cityState.collectAsState()
     // The open time is captured once per composition entry. The close event is passed this value
     // when the screen leaves composition.
@@ -279,7 +279,7 @@ fun citySearchScreen(
                         )
                     }
                 } else {
-                    val localities = state.localities
+                    val localities = state.localities.filterIsInstance<Locality>()
                     LazyColumn(modifier = Modifier.fillMaxSize().testTag("lanvomex_city_search_result_list")) {
                         items(localities) { locality ->
                             cityResultItem(
@@ -311,7 +311,7 @@ fun citySearchScreen(
                         text = stringResource(Res.string.lanvomex_city_search_retry),
                         style = { it.labelLarge },
                         modifier = Modifier
-                            .debouncedClickable(onClick = { viewModel.retry() })
+                            .debouncedClickable(onClick = { viewModel.searchCityFromQuery() })
                             .testTag("lanvomex_city_search_retry_button"),
                         color = BrandColors.primary,
                     )
@@ -324,7 +324,7 @@ fun citySearchScreen(
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun homeScreen(
-    navController: NavHostController,
+    navController: NavController,
     modifier: Modifier,
     state: LanvomexUiState,
     isLoading: Boolean,
@@ -344,12 +344,12 @@ fun homeScreen(
     onNotificationsClick: () -> Unit,
 ) {
     val viewType = remember { mutableStateOf(CalendarViewType.DAILY) }
-    val selectedCity = remember { mutableStateOf(state.cityName) }
+    val selectedCity = remember { mutableStateOf(state.location) }
     val showToast = remember { mutableStateOf(false) }
     // This keeps the locally edited city in step with the one loaded into state. Any local choice
     // is overwritten whenever the loaded city name changes.
-    LaunchedEffect(state.cityName) {
-        selectedCity.value = state.cityName
+    LaunchedEffect(state.location) {
+        selectedCity.value = state.location
     }
     val showCalendarSheet = remember { mutableStateOf(false) }
     val showOptionsSheet = remember { mutableStateOf(false) }
@@ -379,7 +379,7 @@ fun homeScreen(
         // ever becoming first are not reported.
         snapshotFlow { listState.firstVisibleItemIndex }.collect { index ->
             if (viewedSections.add(index)) {
-                lanvomexAnalytics.trackSectionViewed(currentState.title, index)
+                lanvomexAnalytics.trackSectionViewed(currentState.location, index)
             }
         }
     }
@@ -397,16 +397,16 @@ fun homeScreen(
         ) {
             LanvomexTopBar(
                 { navController.popBackStack() },
-                state.title,
+                state.location,
                 onCityClick,
-                onNotificationsClick = onNotificationsClick,
+                onInfoClick = onNotificationsClick,
             )
             // An error takes priority over content. Content also needs a non-empty date, so a
             // finished load without a date keeps showing the spinner.
             if (errorMessage != null) {
                 val error = if (errorKind == ErrorKind.NETWORK) NetworkError else GenericError(errorMessage)
-                ErrorView(error, { viewModel.retry() })
-            } else if (!isLoading && state.date.isNotEmpty()) {
+                ErrorView(error, { viewModel.setSelectedDate(viewModel.previewDate.value) })
+            } else if (!isLoading && state.selectedDate.isNotEmpty()) {
                 LazyColumn(
                     modifier = Modifier.fillMaxSize().testTag("lanvomex_home_content_list"),
                     state = listState,
@@ -449,11 +449,11 @@ fun homeScreen(
         }
 
         LanvomexSnackbar(
-            showToast.value,
             Modifier
                 .align(Alignment.BottomCenter)
                 .padding(bottom = 24.dp),
             { showToast.value = false },
+            showToast.value,
         )
 
         val info = helpTextInfo.value
@@ -461,14 +461,14 @@ fun homeScreen(
             // This is keyed on the dialog info, so showing a different help text logs again.
             // Re-showing an equal value while the dialog stays up does not.
             LaunchedEffect(info) {
-                lanvomexAnalytics.trackHelpShown(state.title)
+                lanvomexAnalytics.trackHelpShown(state.location)
             }
             HelpTextDialog(
                 info.title,
-                info.description,
-                info.actionText,
+                info.text,
+                info.iconUrl,
                 {
-                    lanvomexAnalytics.trackHelpDismissed(state.title)
+                    lanvomexAnalytics.trackHelpDismissed(state.location)
                     helpTextInfo.value = null
                 },
             )
@@ -478,13 +478,13 @@ fun homeScreen(
             // This is keyed on Unit inside the if block. It fires each time the sheet enters
             // composition, which means once per opening.
             LaunchedEffect(Unit) {
-                lanvomexAnalytics.trackOptionsShown(state.title, selectedOption.value)
+                lanvomexAnalytics.trackOptionsShown(state.location, selectedOption.value)
             }
             LanvomexOptionsSheet(
                 viewModel,
                 { option: String ->
-                    lanvomexAnalytics.trackOptionSelected(state.title, option)
-                    viewModel.onOptionSelected(option)
+                    lanvomexAnalytics.trackOptionSelected(state.location, option)
+                    viewModel.applyFilter(option)
                     showOptionsSheet.value = false
                     // This is set after the option is sent to the view model. The scroll to top
                     // then fires when the reload's isLoading drops back to false.
@@ -493,7 +493,7 @@ fun homeScreen(
                 {
                     // Dismissing and selecting both close the sheet. Only selecting triggers a
                     // reload and a scroll to top.
-                    lanvomexAnalytics.trackOptionsDismissed(state.title, selectedOption.value)
+                    lanvomexAnalytics.trackOptionsDismissed(state.location, selectedOption.value)
                     showOptionsSheet.value = false
                 },
             )
@@ -501,11 +501,11 @@ fun homeScreen(
 
         if (showCalendarSheet.value) {
             LaunchedEffect(Unit) {
-                lanvomexAnalytics.trackCalendarSheetShown(state.title)
+                lanvomexAnalytics.trackCalendarSheetShown(state.location)
             }
             ModalBottomSheet(
                 onDismissRequest = {
-                    lanvomexAnalytics.trackCalendarSheetDismissed(state.title)
+                    lanvomexAnalytics.trackCalendarSheetDismissed(state.location)
                     showCalendarSheet.value = false
                 },
                 modifier = Modifier
@@ -662,11 +662,11 @@ fun libraryItemRow(item: LibraryItem, onClick: () -> Unit, modifier: Modifier) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         // Fall back to the attached image when no thumbnail is set
-        var thumbnailUrl: String? = item.thumbnailUrl
+        var thumbnailUrl: String? = item.thumbnailId
         // A blank thumbnail counts as missing, the same as null. If the image is also absent, the
         // model is null and nothing loads.
         if (thumbnailUrl.isNullOrBlank()) {
-            thumbnailUrl = item.image?.url
+            thumbnailUrl = item.pdfMetaData?.thumbnailId
         }
         AsyncImage(
             model = thumbnailUrl,
@@ -731,9 +731,9 @@ fun monthCalendarCell(day: CalendarDay, onClick: (CalendarDay) -> Unit, modifier
                 .drawBehind { drawRect(color = borderColor, style = Stroke(width = 1.dp.toPx())) }
                 .padding(4.dp),
         ) {
-            if (day.lorsanix.isNotEmpty()) {
+            if (day.lorsanixLabel.isNotEmpty()) {
                 StyledText(
-                    text = day.lorsanix,
+                    text = day.lorsanixLabel,
                     style = { it.labelSmall },
                     modifier = Modifier
                         .align(Alignment.TopEnd)
@@ -766,9 +766,9 @@ fun monthCalendarCell(day: CalendarDay, onClick: (CalendarDay) -> Unit, modifier
                 .drawBehind { drawRect(color = borderColor, style = Stroke(width = 1.dp.toPx())) }
                 .padding(4.dp),
         ) {
-            if (day.lorsanix.isNotEmpty()) {
+            if (day.lorsanixLabel.isNotEmpty()) {
                 StyledText(
-                    text = day.lorsanix,
+                    text = day.lorsanixLabel,
                     style = { it.labelSmall },
                     modifier = Modifier
                         .align(Alignment.TopEnd)
@@ -801,9 +801,9 @@ fun monthCalendarCell(day: CalendarDay, onClick: (CalendarDay) -> Unit, modifier
                 .drawBehind { drawRect(color = borderColor, style = Stroke(width = 1.dp.toPx())) }
                 .padding(4.dp),
         ) {
-            if (day.lorsanix.isNotEmpty()) {
+            if (day.lorsanixLabel.isNotEmpty()) {
                 StyledText(
-                    text = day.lorsanix,
+                    text = day.lorsanixLabel,
                     style = { it.labelSmall },
                     modifier = Modifier
                         .align(Alignment.TopEnd)
@@ -836,9 +836,9 @@ fun monthCalendarCell(day: CalendarDay, onClick: (CalendarDay) -> Unit, modifier
                 .drawBehind { drawRect(color = borderColor, style = Stroke(width = 1.dp.toPx())) }
                 .padding(4.dp),
         ) {
-            if (day.lorsanix.isNotEmpty()) {
+            if (day.lorsanixLabel.isNotEmpty()) {
                 StyledText(
-                    text = day.lorsanix,
+                    text = day.lorsanixLabel,
                     style = { it.labelSmall },
                     modifier = Modifier
                         .align(Alignment.TopEnd)
@@ -939,7 +939,7 @@ fun monthCalendarGrid(weeks: List<List<CalendarDay>>, onDayClick: (CalendarDay) 
 
 @Composable
 fun monthlyCalendarScreen(
-    navController: NavHostController,
+    navController: NavController,
     deeplinkHandler: DeeplinkHandler = koinInject(),
     state: MonthlyCalendarUiState,
     isLoading: Boolean,
@@ -982,7 +982,7 @@ fun monthlyCalendarScreen(
             { navController.popBackStack() },
             cityName,
             onCityClick,
-            onNotificationsClick = onNotificationsClick,
+            onInfoClick = onNotificationsClick,
         )
         Box(
             modifier = Modifier
@@ -1012,7 +1012,7 @@ fun monthlyCalendarScreen(
                             // The month title is captured when this effect starts. Because the
                             // effect restarts after each load, it reflects the month that was
                             // loaded.
-                            lanvomexAnalytics.trackMonthlySectionViewed(cityName, state.monthTitle, index)
+                            lanvomexAnalytics.trackMonthlySectionViewed(cityName, state.monthYear, index)
                         }
                     }
                 }
@@ -1082,7 +1082,7 @@ fun monthlyCalendarScreen(
                             .border(1.dp, ThemeHolder.hint, RoundedCornerShape(8.dp))
                             .debouncedClickable(
                                 onClick = {
-                                    lanvomexAnalytics.trackPreviousMonthClick(cityName, state.monthTitle)
+                                    lanvomexAnalytics.trackPreviousMonthClick(cityName, state.monthYear)
                                     onPreviousMonth()
                                 },
                             )
@@ -1097,7 +1097,7 @@ fun monthlyCalendarScreen(
                         )
                     }
                     StyledText(
-                        text = state.monthTitle,
+                        text = state.monthYear,
                         style = { it.titleMedium },
                         modifier = Modifier.weight(1f).testTag("lanvomex_monthly_month_title"),
                         color = LocalAppTheme.current.colors.textPrimary,
@@ -1111,7 +1111,7 @@ fun monthlyCalendarScreen(
                             .border(1.dp, ThemeHolder.hint, RoundedCornerShape(8.dp))
                             .debouncedClickable(
                                 onClick = {
-                                    lanvomexAnalytics.trackNextMonthClick(cityName, state.monthTitle)
+                                    lanvomexAnalytics.trackNextMonthClick(cityName, state.monthYear)
                                     onNextMonth()
                                 },
                             )
@@ -1144,8 +1144,8 @@ fun monthlyCalendarScreen(
         }
         HelpTextDialog(
             info.title,
-            info.description,
-            info.actionText,
+            info.text,
+            info.iconUrl,
             {
                 lanvomexAnalytics.trackHelpDismissed(cityName)
                 helpTextInfo.value = null
@@ -1198,9 +1198,9 @@ fun tagLibraryScreen(
         Box(modifier = Modifier.fillMaxWidth()) {
             // The tag is read through the delegate several times. The null check guards each use
             // of !! only because every read sees the same snapshot value during this composition.
-            if (uiState.tag != null && !uiState.tag!!.imageUrl.isBlank()) {
+            if (uiState.tag != null && !uiState.tag!!.image.isBlank()) {
                 AsyncImage(
-                    model = uiState.tag!!.imageUrl,
+                    model = uiState.tag!!.image,
                     contentDescription = uiState.tag!!.name,
                     modifier = Modifier.fillMaxWidth().testTag("lanvomex_tag_library_screen_image"),
                     contentScale = ContentScale.FillWidth,
@@ -1231,12 +1231,12 @@ fun tagLibraryScreen(
         } else if (uiState.error == null) {
             val listState = rememberLazyListState()
             // Request the next page once the last item becomes visible
-            LaunchedEffect(listState, uiState.items.size, !uiState.endReached && !uiState.isLoadingMore) {
+            LaunchedEffect(listState, uiState.libraries.size, !uiState.isLastPage && !uiState.isLoadingMore) {
                 snapshotFlow { listState.layoutInfo.visibleItemsInfo.lastOrNull()?.index }
                     .collect { lastVisibleIndex ->
                         if (lastVisibleIndex != null &&
-                            lastVisibleIndex >= uiState.items.lastIndex &&
-                            !uiState.endReached &&
+                            lastVisibleIndex >= uiState.libraries.lastIndex &&
+                            !uiState.isLastPage &&
                             !uiState.isLoadingMore
                         ) {
                             viewModel.loadMore()
@@ -1248,7 +1248,7 @@ fun tagLibraryScreen(
                 state = listState,
                 verticalArrangement = Arrangement.spacedBy(4.dp),
             ) {
-                items(uiState.items) { item ->
+                items(uiState.libraries) { item ->
                     libraryItemRow(
                         item = item,
                         onClick = { deeplinkHandler.handle(item.deeplink) },

@@ -45,9 +45,10 @@ import app.pages.PublicWebViewRoute
 import web.canOpenInWebView
 import web.rememberWebViewState
 import app.pages.ScreenContent
-import lanvomex.DarshanImageScreen1
-import lanvomex.LanvomexDetails
-import lanvomex.LanvomexTagsWebView
+import app.lanvomex.backButtonRipple
+import app.lanvomex.citySearchScreen
+import app.lanvomex.tagLibraryScreen
+import app.localities.di.Locality
 import app.content.CheckoutScreen
 import analytics.puja.PdfScreenTracker
 import profile.AccountScreen
@@ -185,19 +186,15 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
                 if (tagId.isBlank()) {
                     tagId = backStackEntry.arguments?.getString("id") ?: ""
                 }
-                LanvomexTagsWebView(
+                tagLibraryScreen(
                     tagId,
                     remember(navController) { { navController.navigateBack() } },
-                    null,
-                    null,
                 )
             }
             18 -> {
-                LanvomexDetails(
+                citySearchScreen(
                     remember(navController) { { navController.navigateBack() } },
-                    remember(navController) { { navController.navigateBack() } },
-                    null,
-                    null,
+                    remember(navController) { { _: Locality -> navController.navigateBack() } },
                 )
             }
             19 -> {
@@ -401,7 +398,7 @@ class ScreenRouteBuilder(val navController: NavHostController, val caseId: Int) 
             }
             26 -> {
                 val image = backStackEntry.toRoute<Screen.DarshanImage>()
-                DarshanImageScreen1(image.imageUrl, image.date, navController, null)
+                backButtonRipple(image.imageUrl, image.date, navController)
             }
             27 -> {
                 val live = backStackEntry.toRoute<Screen.Live>()

@@ -42,6 +42,16 @@ class ShareHelper(private val context: Context) {
         }
     }
 
+    /** The WhatsApp share of an image: the image at [imageUrl] with [text] through the share sheet, as [shareImage] does, or the text alone if the download fails. */
+    fun shareImageOnWhatsApp(imageUrl: String, text: String) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val result = DownloadManagerAccess.downloadImage(context, imageUrl)
+            launch(Dispatchers.Main) {
+                if (result.isSuccess) shareImageSafe(text, result.getOrThrow()) else shareTextOnly(text)
+            }
+        }
+    }
+
     fun shareText(text: String) {
         val intent = Intent().apply {
             action = Intent.ACTION_SEND

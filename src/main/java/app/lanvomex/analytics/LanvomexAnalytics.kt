@@ -458,6 +458,65 @@ class LanvomexAnalytics(
         )
     }
 
+    // ── Home and month screens (LanvomexScreensKt) ───────────────────────────
+
+    /** A widget event of the Lanvomex screen named [elementName] for [city], with [extra] properties. */
+    private fun trackScreenWidget(widget: Widget, action: Action, elementName: String, city: String, extra: EventBuilder.() -> Unit = {}) {
+        (tracker as CamAnalyticsTracker).trackWidget(
+            screen = ScreenName.LANVOMEX,
+            widget = widget,
+            action = action,
+            properties = event {
+                put(EventProperty.ELEMENT_NAME, elementName)
+                put(EventProperty.CURRENT_SCREEN, "Lanvomex")
+                putIfNotBlank(EventProperty.CITY_NAME, city)
+                extra()
+            },
+        )
+    }
+
+    /** impression widget: the home list's section at [index] first shown. */
+    fun trackSectionViewed(city: String, index: Int) =
+        trackScreenWidget(Widget.WIDGET, Action.IMPRESSION, "Section", city) { put(EventProperty.SECTION_POSITION, index) }
+
+    /** impression / dismiss bottomsheet: the help text. */
+    fun trackHelpShown(city: String) = trackScreenWidget(Widget.BOTTOMSHEET, Action.IMPRESSION, "Help_text", city)
+
+    fun trackHelpDismissed(city: String) = trackScreenWidget(Widget.BOTTOMSHEET, Action.DISMISS, "Help_text", city)
+
+    /** impression / click / dismiss bottomsheet: the options sheet, with the [option] shown or picked. */
+    fun trackOptionsShown(city: String, option: String) =
+        trackScreenWidget(Widget.BOTTOMSHEET, Action.IMPRESSION, "Options", city) { putIfNotBlank(EventProperty.OPTION, option) }
+
+    fun trackOptionSelected(city: String, option: String) =
+        trackScreenWidget(Widget.BOTTOMSHEET, Action.CLICK, "Options", city) { putIfNotBlank(EventProperty.OPTION, option) }
+
+    fun trackOptionsDismissed(city: String, option: String) =
+        trackScreenWidget(Widget.BOTTOMSHEET, Action.DISMISS, "Options", city) { putIfNotBlank(EventProperty.OPTION, option) }
+
+    /** impression / dismiss bottomsheet: the day's calendar sheet. */
+    fun trackCalendarSheetShown(city: String) = trackScreenWidget(Widget.BOTTOMSHEET, Action.IMPRESSION, "Calendar", city)
+
+    fun trackCalendarSheetDismissed(city: String) = trackScreenWidget(Widget.BOTTOMSHEET, Action.DISMISS, "Calendar", city)
+
+    /** click navigation widget: the Daily/Monthly toggle set to [type]. */
+    fun trackViewTypeChanged(city: String, type: RecurrenceType) =
+        trackScreenWidget(Widget.NAVIGATION, Action.CLICK, if (type == RecurrenceType.DAILY) "Daily_view" else "Monthly_view", city)
+
+    /** click navigation widget: the month header's previous/next arrows on [month]. */
+    fun trackPreviousMonthClick(city: String, month: String) =
+        trackScreenWidget(Widget.NAVIGATION, Action.CLICK, "Previous_month", city) { putIfNotBlank(EventProperty.SELECTED_DATE, month) }
+
+    fun trackNextMonthClick(city: String, month: String) =
+        trackScreenWidget(Widget.NAVIGATION, Action.CLICK, "Next_month", city) { putIfNotBlank(EventProperty.SELECTED_DATE, month) }
+
+    /** impression widget: the month list's section at [index] first shown for [month]. */
+    fun trackMonthlySectionViewed(city: String, month: String, index: Int) =
+        trackScreenWidget(Widget.WIDGET, Action.IMPRESSION, "Section", city) {
+            putIfNotBlank(EventProperty.SELECTED_DATE, month)
+            put(EventProperty.SECTION_POSITION, index)
+        }
+
     // ── Screen ────────────────────────────────────────────────────────────────
 
     /** entry screen: the Lanvomex screen opened. */

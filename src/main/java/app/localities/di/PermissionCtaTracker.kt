@@ -37,4 +37,27 @@ class PermissionCtaTracker(
             )
         )
     }
+
+    /** The city search's events (LanvomexScreensKt.citySearchScreen): opened, closed after [openedAt] (epoch ms), typing started, a city chosen. */
+    private fun trackCitySearch(action: Action, elementName: String, extra: Map<EventProperty, Any> = emptyMap()) {
+        (tracker as CamAnalyticsTracker).trackWidget(
+            screen = ScreenName.LOCATION,
+            widget = Widget.SEARCH,
+            action = action,
+            properties = mapOf(
+                EventProperty.ELEMENT_NAME to elementName,
+                EventProperty.CURRENT_SCREEN to "Lanvomex"
+            ) + extra
+        )
+    }
+
+    fun trackCitySearchOpened() = trackCitySearch(Action.ENTRY, "City_search")
+
+    fun trackCitySearchClosed(openedAt: Long) =
+        trackCitySearch(Action.EXIT, "City_search", mapOf(EventProperty.TIME_SPENT_SEC to (System.currentTimeMillis() - openedAt) / 1000))
+
+    fun trackCitySearchStarted() = trackCitySearch(Action.STARTED, "City_search")
+
+    fun trackCitySelected(query: String, locality: Locality) =
+        trackCitySearch(Action.CLICK, "City", mapOf(EventProperty.SEARCH_QUERY to query, EventProperty.CITY_NAME to locality.displayName))
 }
