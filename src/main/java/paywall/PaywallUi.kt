@@ -35,8 +35,7 @@ import androidx.compose.ui.semantics.role
 import androidx.compose.ui.semantics.selected
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
-import app.puja.common.showBanner
-import paywall.model.SelectionPolicy
+import paywall.model.SkuListTheme as SelectionPolicy
 import paywall.model.SkuCardTheme
 import paywall.model.SkuLayoutTheme
 import paywall.model.SkuListItem
@@ -44,11 +43,12 @@ import paywall.model.SkuSelection
 import paywall.model.SkuSelectionIndicatorTheme
 import app.theme.ThemeHolder
 import app.components.SparkleFit
-import app.components.RiveAnimation
-import colors.parseHexColor
-import icons.CheckIcon
-import images.ImageHeader
-import selection.LocalSkuSelectionState
+import app.components.RiveResource as RiveAnimation
+import app.mandir2.parseHexColor
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import image.ImageHeader
+import filters.LocalFilterState as LocalSkuSelectionState
 import app.navigation2.TextComponent
 
 internal val unitWeight = 1f
@@ -63,9 +63,10 @@ internal fun drawPlaceholder(
         if (header != null) {
             // Invisible text that reserves the height of the given number of lines
             val text = header.copy(
-                content = List(items) { "\u00A0" }.joinToString("\n")
+                text = List(items) { "\u00A0" }.joinToString("\n"),
+                maxLines = items
             )
-            showBanner(Modifier.alpha(0f), text, fill = items)
+            LabelText(text, modifier = Modifier.alpha(0f))
         }
         // The message draws over the invisible text in the same Box, so the Box height is the
         // larger of the two. Shorter titles then do not shrink the card.
@@ -80,17 +81,17 @@ internal fun drawLabel(
     selected: Boolean,
     modifier: Modifier
 ) {
-    val indicatorSize = theme?.size ?: 24f
-    val shape = if (multipleSelection) RoundedCornerShape((theme?.cornerRadius ?: 4f).dp) else CircleShape
+    val indicatorSize = theme?.sizeDp ?: 24f
+    val shape = if (multipleSelection) RoundedCornerShape((theme?.cornerRadiusDp ?: 4f).dp) else CircleShape
     // An unparsed or missing colour comes back as Unspecified and is replaced by a default:
     // transparent fill, gray border, or the theme's onPrimary for the check icon.
     val background = parseHexColor(
-        if (selected) theme?.selectedBackgroundColor else theme?.backgroundColor
+        if (selected) theme?.selectedBackgroundColor else theme?.unselectedBackgroundColor
     ).takeIf { it != Color.Unspecified } ?: Color.Transparent
     val strokeColor = parseHexColor(
-        if (selected) theme?.selectedBorderColor else theme?.borderColor
+        if (selected) theme?.selectedBorderColor else theme?.unselectedBorderColor
     ).takeIf { it != Color.Unspecified } ?: Color.Gray
-    val iconColor = parseHexColor(theme?.iconColor).takeIf { it != Color.Unspecified }
+    val iconColor = parseHexColor(theme?.selectedIconColor).takeIf { it != Color.Unspecified }
         ?: ThemeHolder.current.colors.onPrimary
 
     Box(
@@ -104,14 +105,14 @@ internal fun drawLabel(
             }
             .size(indicatorSize.dp)
             .background(background, shape)
-            .border((theme?.borderWidth ?: 1.5f).dp, strokeColor, shape),
+            .border((theme?.borderWidthDp ?: 1.5f).dp, strokeColor, shape),
         contentAlignment = Alignment.Center
     ) {
         // The check icon is drawn only when the item is selected. Otherwise the indicator is just
         // the bordered shape.
         if (selected) {
             Icon(
-                imageVector = CheckIcon,
+                imageVector = Icons.Default.Check,
                 contentDescription = null,
                 modifier = Modifier.size(indicatorSize.dp),
                 tint = iconColor
@@ -130,7 +131,7 @@ internal fun SkuSelection.drawSkuList(
             .testTag("paywall_sku_list_container")
             .fillMaxWidth(),
         verticalArrangement = Arrangement.spacedBy(
-            (policy()?.layoutTheme?.rowSpacing ?: 10f).dp
+            (policy()?.layout?.rowSpacingDp ?: 10f).dp
         )
     ) {
         items.forEachIndexed { index, sku ->
@@ -154,39 +155,39 @@ fun drawSkuItem(
     onClick: () -> Unit,
     modifier: Modifier
 ) {
-    val cardTheme = policy?.theme
-    val indicatorTheme = policy?.indicatorTheme
+    val cardTheme = policy?.card
+    val indicatorTheme = policy?.selectionIndicator
     val resolvedMedia = item.media
     val resolvedPricing = item.pricing
-    val shape = RoundedCornerShape((cardTheme?.cornerRadius ?: 12f).dp)
+    val shape = RoundedCornerShape((cardTheme?.cornerRadiusDp ?: 12f).dp)
     Column(
         modifier = modifier
             .clip(shape)
             .background(resolveTextColor(cardTheme, selected), shape)
-            .border((cardTheme?.borderWidth ?: 1.5f).dp, resolveBorderColor(cardTheme, selected), shape)
+            .border((cardTheme?.borderWidthDp ?: 1.5f).dp, resolveBorderColor(cardTheme, selected), shape)
             .clickable(onClick = onClick)
-            .padding((cardTheme?.padding ?: 8f).dp)
+            .padding((cardTheme?.paddingDp ?: 8f).dp)
     ) {
         Box(modifier = Modifier.fillMaxWidth()) {
             val imageModifier = imageModifier(
                 Modifier.testTag("paywall_sku_list_item_image"),
                 item,
                 true,
-                cardTheme?.cornerRadius
+                cardTheme?.cornerRadiusDp
             )
             // Only media of type "rive" uses the animation. Any other type, or a null URL, goes to
             // ImageHeader.
-            val imageUrl = item.imageUrl().takeIf { resolvedMedia?.type == "rive" }
+            val imageUrl = item.resolveImageUrl().takeIf { resolvedMedia?.type == "rive" }
             if (imageUrl != null) {
                 RiveAnimation(
                     modifier = imageModifier,
-                    url = imageUrl,
+                    resource = imageUrl,
                     fit = SparkleFit.FIT_HEIGHT,
                     onError = {}
                 )
             } else {
                 ImageHeader(
-                    imageUrl = item.imageUrl(),
+                    url = item.resolveImageUrl(),
                     contentDescription = resolvedMedia?.contentDescription ?: item.contentDescription,
                     modifier = imageModifier,
                     contentScale = ContentScale.Crop
@@ -198,14 +199,14 @@ fun drawSkuItem(
                 selected = selected,
                 modifier = Modifier
                     .align(Alignment.TopEnd)
-                    .padding((indicatorTheme?.padding ?: 3f).dp)
+                    .padding((indicatorTheme?.insetDp ?: 3f).dp)
             )
         }
-        Spacer(Modifier.height((cardTheme?.imageSpacing ?: 8f).dp))
+        Spacer(Modifier.height((cardTheme?.contentSpacingDp ?: 8f).dp))
         // A shared titleLines count from the row layout takes priority over this item's own span.
         val titleLineCount = titleLines ?: resolveRowSpan(item.content?.title)
         drawPlaceholder(titleLineCount, item.content?.title) {
-            showBanner(Modifier.testTag("paywall_sku_list_item_title"), item.content?.title)
+            LabelText(item.content?.title, modifier = Modifier.testTag("paywall_sku_list_item_title"))
         }
         // When neither this item nor any other item has a price, nothing is reserved and no spacer
         // is added.
@@ -217,7 +218,7 @@ fun drawSkuItem(
                 modifier = if (resolvedPricing?.price == null) Modifier.alpha(0f) else Modifier,
                 verticalAlignment = Alignment.CenterVertically
             ) {
-                showBanner(Modifier.testTag("paywall_sku_list_item_price"), price)
+                LabelText(price, modifier = Modifier.testTag("paywall_sku_list_item_price"))
                 resolvedPricing?.strikePrice?.let { strikePrice ->
                     Spacer(Modifier.width(4.dp))
                     drawStrikePrice(strikePrice, Modifier.testTag("paywall_sku_list_item_strike_price"))
@@ -233,22 +234,22 @@ fun drawSkuDetails(
     policy: SelectionPolicy?,
     modifier: Modifier
 ) {
-    val cardTheme = policy?.theme
-    val timelineTheme = policy?.timelineTheme
-    val shape = RoundedCornerShape((cardTheme?.cornerRadius ?: 12f).dp)
+    val cardTheme = policy?.card
+    val timelineTheme = policy?.timeline
+    val shape = RoundedCornerShape((cardTheme?.cornerRadiusDp ?: 12f).dp)
     Column(
         modifier = modifier
             .fillMaxWidth()
             .clip(shape)
             .background(resolveTextColor(cardTheme, false), shape)
-            .border((cardTheme?.borderWidth ?: 1.5f).dp, resolveBorderColor(cardTheme, false), shape)
-            .padding((cardTheme?.padding ?: 8f).dp)
+            .border((cardTheme?.borderWidthDp ?: 1.5f).dp, resolveBorderColor(cardTheme, false), shape)
+            .padding((cardTheme?.paddingDp ?: 8f).dp)
     ) {
         Row(
             modifier = Modifier.fillMaxWidth(),
             verticalAlignment = Alignment.CenterVertically
         ) {
-            val imageUrl = item.imageUrl()
+            val imageUrl = item.resolveImageUrl()
             // When there is no image URL, both the image and its 10dp gap are left out, and the
             // text takes the full width.
             if (imageUrl != null) {
@@ -256,18 +257,18 @@ fun drawSkuDetails(
                     Modifier.testTag("paywall_sku_list_item_image"),
                     item,
                     false,
-                    cardTheme?.cornerRadius
+                    cardTheme?.cornerRadiusDp
                 )
                 if (item.media?.type == "rive") {
                     RiveAnimation(
                         modifier = imageModifier,
-                        url = imageUrl,
+                        resource = imageUrl,
                         fit = SparkleFit.FIT_HEIGHT,
                         onError = {}
                     )
                 } else {
                     ImageHeader(
-                        imageUrl = imageUrl,
+                        url = imageUrl,
                         contentDescription = item.media?.contentDescription ?: item.contentDescription,
                         modifier = imageModifier,
                         contentScale = ContentScale.Crop
@@ -276,17 +277,17 @@ fun drawSkuDetails(
                 Spacer(Modifier.width(10.dp))
             }
             Column(modifier = Modifier.weight(1f)) {
-                showBanner(Modifier.testTag("paywall_sku_list_item_title"), item.content?.title)
+                LabelText(item.content?.title, modifier = Modifier.testTag("paywall_sku_list_item_title"))
                 item.content?.subtitle?.let { subtitle ->
                     Spacer(Modifier.height(2.dp))
-                    showBanner(Modifier.testTag("paywall_sku_list_item_subtitle"), subtitle)
+                    LabelText(subtitle, modifier = Modifier.testTag("paywall_sku_list_item_subtitle"))
                 }
                 // The price row appears only if there is a price or a strike price. The price is
                 // passed even when it is null.
                 item.pricing?.takeIf { it.price != null || it.strikePrice != null }?.let { pricing ->
                     Spacer(Modifier.height(6.dp))
                     Row(verticalAlignment = Alignment.CenterVertically) {
-                        showBanner(Modifier.testTag("paywall_sku_list_item_price"), pricing.price)
+                        LabelText(pricing.price, modifier = Modifier.testTag("paywall_sku_list_item_price"))
                         pricing.strikePrice?.let { strikePrice ->
                             Spacer(Modifier.width(6.dp))
                             drawStrikePrice(strikePrice, Modifier.testTag("paywall_sku_list_item_strike_price"))
@@ -298,7 +299,7 @@ fun drawSkuDetails(
         // An empty timeline is treated the same as a missing one.
         item.timeline?.takeIf { it.isNotEmpty() }?.let { steps ->
             Spacer(Modifier.height(12.dp))
-            PaywallTimeline(steps = steps, theme = timelineTheme)
+            showTimeline(steps = steps, theme = timelineTheme)
         }
     }
 }
@@ -308,7 +309,8 @@ fun drawPaywallWidget(
     widget: SkuSelection,
     modifier: Modifier
 ) {
-    val items = widget.skus()
+    @Suppress("UNCHECKED_CAST")
+    val items = widget.skus() as List<SkuListItem>?
     // A null or empty SKU list draws nothing, not even the container.
     if (items.isNullOrEmpty()) {
         return
@@ -319,9 +321,9 @@ fun drawPaywallWidget(
     // selection indicator.
     if (widget.isEnabled()) {
         val isSelected: (String) -> Boolean = { state.isSelected(key, it) }
-        val selectedId = state.selections.get(key)
+        val selectedId = state.actives[key]?.firstOrNull()
         val onSelected: (String) -> Unit = {
-            state.onItemClick(widget, key, it)
+            state.onItemClick(key, it, widget.selectionMode().equals("MULTIPLE", ignoreCase = true))
         }
 
         widget.drawSkuRows(
@@ -346,7 +348,7 @@ internal fun SkuSelection.drawSkuRows(
 ) {
     // Stands in for a missing price so that all cards keep the same height
     val fallbackPrice = remember(items) { items.firstNotNullOfOrNull { it.pricing?.price } }
-    val rowTheme = policy()?.layoutTheme ?: SkuLayoutTheme()
+    val rowTheme = policy()?.layout ?: SkuLayoutTheme()
     // A columns value of 0 or less is raised to 1, so chunked never receives a non-positive size.
     val columns = rowTheme.columns.coerceAtLeast(1)
     // Every card reserves the same number of title lines: the largest resolved span among all
@@ -363,7 +365,7 @@ internal fun SkuSelection.drawSkuRows(
     ) {
         rows.forEachIndexed { rowIndex, row ->
             if (rowIndex > 0) {
-                Spacer(Modifier.height(rowTheme.rowSpacing.dp))
+                Spacer(Modifier.height(rowTheme.rowSpacingDp.dp))
             }
             // IntrinsicSize.Max sizes the row to its tallest card, and fillMaxHeight on each card
             // then stretches the others to that height.
@@ -372,7 +374,7 @@ internal fun SkuSelection.drawSkuRows(
                     .testTag("paywall_sku_list_row")
                     .fillMaxWidth()
                     .height(IntrinsicSize.Max),
-                horizontalArrangement = Arrangement.spacedBy(rowTheme.columnSpacing.dp),
+                horizontalArrangement = Arrangement.spacedBy(rowTheme.itemSpacingDp.dp),
                 verticalAlignment = Alignment.Top
             ) {
                 // Centers a row that has fewer items than columns
@@ -411,18 +413,19 @@ internal fun SkuSelection.drawSkuRows(
         val timeline = selectedItem?.timeline?.takeIf { it.isNotEmpty() }
             ?: items.firstOrNull { isSelected(it.id) && !it.timeline.isNullOrEmpty() }?.timeline
         if (!timeline.isNullOrEmpty()) {
-            Spacer(Modifier.height(rowTheme.timelineSpacing.dp))
-            PaywallTimeline(steps = timeline, theme = policy()?.timelineTheme)
+            Spacer(Modifier.height(rowTheme.timelineSpacingDp.dp))
+            showTimeline(steps = timeline, theme = policy()?.timeline)
         }
     }
 }
 
 @Composable
 fun drawStrikePrice(strikePrice: TextComponent, modifier: Modifier) {
-    val colorPrice = parseHexColor(strikePrice.textColor).takeIf { it != Color.Unspecified }
+    val colorPrice = parseHexColor(strikePrice.color).takeIf { it != Color.Unspecified }
         ?: ThemeHolder.current.colors.onSurface
-    showBanner(
-        modifier.drawWithContent {
+    LabelText(
+        strikePrice,
+        modifier = modifier.drawWithContent {
             drawContent()
             // The line is drawn after the content, so it sits over the text at half the height of
             // the text box. It uses the strike price's own colour, or onSurface when that colour
@@ -433,21 +436,20 @@ fun drawStrikePrice(strikePrice: TextComponent, modifier: Modifier) {
                 end = Offset(size.width, size.height / 2f),
                 strokeWidth = 1.dp.toPx()
             )
-        },
-        strikePrice
+        }
     )
 }
 
 @Composable
 internal fun resolveTextColor(theme: SkuCardTheme?, selected: Boolean): Color {
-    val hex = if (selected) theme?.selectedBackgroundColor else theme?.backgroundColor
+    val hex = if (selected) theme?.backgroundColorSelected else theme?.backgroundColorDefault
     // This returns the card background, despite the name. It falls back to the theme's primary
     // colour when no colour parses.
     return parseHexColor(hex).takeIf { it != Color.Unspecified } ?: ThemeHolder.current.colors.primary
 }
 
 internal fun resolveBorderColor(theme: SkuCardTheme?, selected: Boolean): Color {
-    val hex = if (selected) theme?.selectedBorderColor else theme?.borderColor
+    val hex = if (selected) theme?.borderColorSelected else theme?.borderColorDefault
     // When the border colour is missing, the border is invisible, but its width still takes up
     // space.
     return parseHexColor(hex).takeIf { it != Color.Unspecified } ?: Color.Transparent
@@ -474,7 +476,7 @@ fun imageModifier(
     // gives an aspect ratio of 2.
     val aspectRatio = if (width != null && height != null && width > 0f && height > 0f) width / height else 1f
     // The media's own corner radius wins over the card's
-    val mediaCornerRadius = (media?.cornerRadius?.takeIf { it > 0f } ?: 0f).takeIf { it > 0f }
+    val mediaCornerRadius = (media?.cornerRadius?.toFloat()?.takeIf { it > 0f } ?: 0f).takeIf { it > 0f }
     val radius = mediaCornerRadius ?: cornerRadius ?: 0f
     val sized = if (fill) {
         modifier.fillMaxWidth().aspectRatio(aspectRatio)

@@ -169,7 +169,10 @@ class PaywallViewModel2(
                 _productState.value = LoadingState
                 return@launch
             }
-            _productState.value = repository.fetchProducts(params)
+            val result = repository.fetchProducts(params)
+            // The page's SKU and plan groups start from their default selections.
+            ((result as? ApiStateSuccess<*>)?.data as ErrorState?)?.let(::updateFromCatalog)
+            _productState.value = result
         }
     }
 

@@ -29,8 +29,9 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The app (MainApplication, then MainActivity) opened by a signed-in user from the paywall link that the
- * ringtone list builds (Route.PAYWALL: service all, subscription): the paywall shows the backend's plans;
- * Continue asks the name, Proceed places the order and opens Razorpay's checkout. The user cancels there, and
+ * ringtone list builds (Route.PAYWALL: service all, subscription): the paywall shows the backend's plans as
+ * SKU cards (sku_selection_v0, Monthly chosen first); the user chooses Yearly, Continue asks the name, Proceed
+ * places the order for Yearly and opens Razorpay's checkout. The user cancels there, and
  * the backend, which takes no payment, keeps answering the order unpaid: the checkout ends failed, with Retry.
  */
 @RunWith(ProvidersTestRunner::class)
@@ -48,7 +49,10 @@ class PaywallLinkTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup().get()
             val ui = AllWindows()
             assertTrue("the paywall's plans: ${ui.texts()}", ui.awaitText("Yearly"))
-            assertTrue(listOf("Temple Plus VIP Membership", "Choose your plan", "Monthly", "₹99 / month", "₹899 / year").all { it in ui.texts() })
+            assertTrue(listOf("Temple Plus VIP Membership", "Choose your plan", "Monthly", "₹99 / month", "₹899 / year", "₹1,188").all { it in ui.texts() })
+            assertEquals(listOf(true, false), (0..1).map { ui.node("paywall_sku_list_item_$it").config[SemanticsProperties.Selected] })
+            ui.click("paywall_sku_list_item_1")
+            assertEquals(listOf(false, true), (0..1).map { ui.node("paywall_sku_list_item_$it").config[SemanticsProperties.Selected] })
 
             ui.clickText("Continue")
             assertTrue("the name sheet: ${ui.texts()}", ui.awaitText("Proceed"))
@@ -60,6 +64,7 @@ class PaywallLinkTest {
             val deadline = System.currentTimeMillis() + 30_000
             while (shadowOf(activity).peekNextStartedActivity() == null && System.currentTimeMillis() < deadline) ui.frames()
             assertEquals("com.razorpay.CheckoutActivity", shadowOf(activity).nextStartedActivity?.component?.className)
+            assertEquals("[\"temple_plus_vip_yearly\"]", backendstub.BackendStub.lastPaywallOrder()?.get("item_ids").toString())
             activity.onPaymentError(0, "Payment processing cancelled by user", null)
             while ("Retry" !in ui.texts() && System.currentTimeMillis() < deadline) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))

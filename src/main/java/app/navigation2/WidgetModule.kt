@@ -19,6 +19,7 @@ import app.ui.customwidget.CustomWidgetHolder
 import paywall.model.FooterWidgetV0
 import paywall.model.GenericMediaWidgetV0
 import paywall.model.PlanSelectorWidgetV0
+import paywall.model.SkuSelectionWidgetV0
 import paywall.model.SectionHeaderWidgetV1
 
 /**
@@ -46,6 +47,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(StoreInfoWidget::class)
         subclass(StoreCardWidget::class)
         subclass(PlanSelectorWidgetV0::class)
+        subclass(SkuSelectionWidgetV0::class)
         subclass(FooterWidgetV0::class)
         subclass(SectionHeaderWidgetV1::class)
         subclass(CartNudgeWidget::class)
@@ -68,6 +70,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(StoreInfoWidget::class)
         subclass(StoreCardWidget::class)
         subclass(PlanSelectorWidgetV0::class)
+        subclass(SkuSelectionWidgetV0::class)
         subclass(FooterWidgetV0::class)
         subclass(SectionHeaderWidgetV1::class)
         subclass(CartNudgeWidget::class)

@@ -8,7 +8,8 @@ import java.util.Set;
 
 public interface SkuSelection {
 
-    String getId();
+    // The widget's id; a Kotlin widget's id property can't implement a Java getId().
+    String selectionId();
 
     String selectionMode();
 
@@ -22,7 +23,7 @@ public interface SkuSelection {
      * Returns the id, or a key built from the hash of the joined SKU list when there is none.
      */
     default String cacheKey() {
-        String id = getId();
+        String id = selectionId();
         // Only a null id triggers the fallback; an empty id is returned as it is.
         if (id == null) {
             List items = skus();

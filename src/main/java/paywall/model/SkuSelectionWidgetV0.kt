@@ -5,41 +5,47 @@ import app.analytics8.VideoPlayer
 import androidx.compose.ui.Modifier
 import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
-import paywall.PaywallUi
+import paywall.drawPaywallWidget
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.json.JsonNames
+import paywall.model.SkuListItem as SkuSelectItemV2
+import paywall.model.SkuListTheme as SelectionPolicy
 import app.navigation2.BaseWidget
-import widgets.WidgetContext
 
 @Serializable
+@SerialName("sku_selection_v0")
 data class SkuSelectionWidgetV0(
-    override val selectionMode: String? = null,
+    @SerialName("selection_mode") val selectionMode: String? = null,
     val theme: SelectionPolicy? = null,
     val items: List<SkuSelectItemV2>? = null,
-    val widgetType: String? = null,
-    override val id: String? = null,
-    val eventParams: Map<String, @Contextual Any?>? = null,
-    override val widthPercent: Int = 100,
-    override val hasGutter: Boolean = true,
-    override val topMargin: Int = 0,
-    val visible: Boolean = true
+    @SerialName("widget_type") val widgetType: String? = null,
+    @JsonNames("widget_id") override val id: String? = null,
+    @SerialName("event_params") override val eventParams: Map<String, @Contextual Any?>? = null,
+    @SerialName("width_percent") override val widthPercent: Int = 100,
+    @SerialName("has_gutter") override val hasGutter: Boolean = true,
+    @SerialName("top_margin") override val topMargin: Int = 0,
+    override val visible: Boolean = true
 ) : app.navigation2.BaseWidget(), SkuSelection {
 
     /**
      * A null widgetType counts as enabled. Only "SKU_NO_SELECTION", in any letter case, disables
      * the widget.
      */
-    override val isEnabled: Boolean
-        get() = widgetType.let { !it.equals("SKU_NO_SELECTION", ignoreCase = true) }
+    override fun isEnabled(): Boolean =
+        widgetType.let { !it.equals("SKU_NO_SELECTION", ignoreCase = true) }
 
-    override val skus: List<SkuSelectItemV2>?
-        get() = items
+    override fun selectionMode(): String? = selectionMode
 
-    override val policy: SelectionPolicy?
-        get() = theme
+    override fun selectionId(): String? = id
 
-    override val isExpanded: Boolean
+    override fun skus(): List<SkuSelectItemV2>? = items
+
+    override fun policy(): SelectionPolicy? = theme
+
+    val isExpanded: Boolean
         get() = visible
 
-    override val attributes: Map<String, Any?>?
+    val attributes: Map<String, Any?>?
         get() = eventParams
 
 
@@ -59,6 +65,6 @@ data class SkuSelectionWidgetV0(
         parentContext: VideoPlayer?,
         onAction: ((CtaComponent?, BaseWidget) -> Unit)?,
     ) {
-        PaywallUi.drawPaywallWidget(this, modifier)
+        drawPaywallWidget(this, modifier)
     }
 }

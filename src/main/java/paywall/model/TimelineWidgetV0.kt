@@ -8,6 +8,7 @@ import kotlinx.serialization.json.JsonElement
 import paywall.showTimeline
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
+import kotlinx.serialization.json.JsonNames
 import app.navigation2.BaseWidget
 
 /**
@@ -17,9 +18,9 @@ import app.navigation2.BaseWidget
 @Serializable
 @SerialName("timeline_widget_0")
 class TimelineWidgetV0(
-    val steps: List<PaywallTimelineStep>? = null,
+    @JsonNames("items", "timeline") val steps: List<PaywallTimelineStep>? = null,
     val theme: PaywallTimelineTheme? = null,
-    override val id: String? = null,
+    @JsonNames("widget_id") override val id: String? = null,
     @SerialName("event_params") override val eventParams: Map<String, JsonElement>? = null,
     @SerialName("width_percent") override val widthPercent: Int = 100,
     @SerialName("has_gutter") override val hasGutter: Boolean = true,

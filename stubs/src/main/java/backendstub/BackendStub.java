@@ -150,6 +150,12 @@ public final class BackendStub {
         return s == null ? null : s.lastQueries.get(route);
     }
 
+    /** The body of the last paywall order (paywall/place-order) on the server started last in this JVM, or null. */
+    public static JsonObject lastPaywallOrder() {
+        BackendStub s = current;
+        return s == null ? null : s.paywall.lastOrderBody();
+    }
+
     /** Same as lastOtpFor on the server started last in this JVM. */
     public static String lastOtp(String countryCode, String phoneNumber) {
         BackendStub s = current;

@@ -49,6 +49,13 @@ final class PaywallStub {
         return ids;
     }
 
+    /** The body of the last order placed on a paywall, or null if none was placed. */
+    synchronized JsonObject lastOrderBody() {
+        Order last = null;
+        for (Order o : orders.values()) last = o;
+        return last == null ? null : last.body.deepCopy();
+    }
+
     /** The landing of a paywall order userKey placed (unpaid, no success page), or null if the paywall placed no such order. */
     synchronized JsonObject landing(String orderId, String userKey) {
         Order o = orders.get(orderId);
