@@ -3,7 +3,8 @@ package databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
+import com.google.android.material.button.MaterialButton;
+import com.zhpan.indicator.IndicatorView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -26,10 +27,10 @@ public final class FragmentGlobalOnboardingBinding implements ViewBinding {
   public final ViewPager2 vpPages;
 
   @NonNull
-  public final View indicatorView;
+  public final IndicatorView indicatorView;
 
   @NonNull
-  public final Button btnNext;
+  public final MaterialButton btnNext;
 
   @NonNull
   public final ImageView ivTopBackground;
@@ -41,7 +42,7 @@ public final class FragmentGlobalOnboardingBinding implements ViewBinding {
   public final TextView tvLoginNow;
 
   private FragmentGlobalOnboardingBinding(@NonNull LinearLayout rootView,
-      @NonNull ViewPager2 vpPages, @NonNull View indicatorView, @NonNull Button btnNext,
+      @NonNull ViewPager2 vpPages, @NonNull IndicatorView indicatorView, @NonNull MaterialButton btnNext,
       @NonNull ImageView ivTopBackground, @NonNull TextView tvSkip, @NonNull TextView tvLoginNow) {
     this.rootView = rootView;
     this.vpPages = vpPages;
@@ -85,13 +86,13 @@ public final class FragmentGlobalOnboardingBinding implements ViewBinding {
       }
 
       id = R.id.indicator_view;
-      View indicatorView = ViewBindings.findChildViewById(rootView, id);
+      IndicatorView indicatorView = ViewBindings.findChildViewById(rootView, id);
       if (indicatorView == null) {
         break missingId;
       }
 
       id = R.id.btn_next;
-      Button btnNext = ViewBindings.findChildViewById(rootView, id);
+      MaterialButton btnNext = ViewBindings.findChildViewById(rootView, id);
       if (btnNext == null) {
         break missingId;
       }

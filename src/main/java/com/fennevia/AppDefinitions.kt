@@ -342,6 +342,8 @@ val appDefinitions = module {
     factory { (id: String?) -> BookListViewModel(get(), id) }
     factory { SectionViewModel(get()) }
     single { SharingApiHolder(get()) }
+    // ChangeTimeFragment's daily-alarm switch-off.
+    single { services.AlarmService() }
     // app/di3/ServiceFactory 2: its SharingViewModel is app.coroutines4.WallpaperViewModel (the same three dependencies).
     factory { SharingViewModel(get(), get(), get()) }
     factory { AttributionViewModel(get()) }

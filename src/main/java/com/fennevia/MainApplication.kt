@@ -145,6 +145,9 @@ class MainApplication : Application() {
     private val camTracker: CamAnalyticsTracker by inject()
     var appLifecycleAnalytics: AppLifecycleAnalytics? = null
     var appSessionStartMs: Long = System.currentTimeMillis()
+    // The push payload and deep link the app was opened with, read by GlobalOnBoardingFragment's app_open event.
+    var pushPayload: HashMap<String, Any>? = null
+    var deepLinkUri: android.net.Uri? = null
     val userPreferencesManager: AppPreferences by inject()
     val camGlobalPropertyManager: AnalyticsReporter by inject()
 

@@ -18,9 +18,10 @@ import com.fennevia.helper.ScreenView
 import com.fennevia.helper.TimeSpentEventObserver
 import com.fennevia.v2.main.MainActivity
 import app.preferences.AppPreferences
-import store.GodSelectionStore
+import fn.GodSelectionStore
+import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import ids.LoginViewIds
+import com.fennevia.R.id as LoginViewIds
 
 class AlarmTimeFragment() : DialogFragment() {
 
@@ -52,9 +53,9 @@ class AlarmTimeFragment() : DialogFragment() {
 
         // An exit event is logged on every pause, so backgrounding the app also counts as an exit.
         analyticsInstance.logEvent(
-            eventName ="calendar_rozBheje_popup_exit",
-            viewType ="app",
-            viewName ="internal"
+            event ="calendar_rozBheje_popup_exit",
+            eventType ="app",
+            source ="internal"
 
         )
     }
@@ -134,20 +135,20 @@ class AlarmTimeFragment() : DialogFragment() {
         viewLifecycleOwner.lifecycle.addObserver(
             TimeSpentEventObserver(
                 eventName = "calendar_rozBheje_popup_timespent",
-                screenName = "calendar",
-                analytics = analyticsInstance
+                source = "calendar",
+                analyticsInstance = analyticsInstance
             )
         )
         analyticsInstance.logEvent(
-            eventName = "calendar_rozBheje_popup_impression",
-            viewType = "user",
-            tap = "impression",
-            viewName = "calendar_rozBheje_popup",
-            prevViewName = "calendar_rozBheje",
-            isImpression = true,
-            params = hashMapOf(
+            event = "calendar_rozBheje_popup_impression",
+            eventType = "user",
+            subType = "impression",
+            source = "calendar_rozBheje_popup",
+            location = "calendar_rozBheje",
+            isMixpanelEvent = true,
+            mixpanel = JSONObject(hashMapOf(
                 "source_location" to "calendar_rozBheje"
-            )
+            ) as Map<*, *>)
         )
 
     }

@@ -16,8 +16,9 @@ import com.fennevia.helper.DeviceDetails
 import com.fennevia.helper.ScreenView
 import com.fennevia.helper.TimeSpentEventObserver
 import com.fennevia.v2.main.MainActivity
+import org.json.JSONObject
 import org.koin.android.ext.android.inject
-import ids.LoginViewIds
+import com.fennevia.R.id as LoginViewIds
 import services.AlarmService
 
 class ChangeTimeFragment() : DialogFragment() {
@@ -57,7 +58,7 @@ class ChangeTimeFragment() : DialogFragment() {
         // this dialog and the entry beneath it. The !! throws if the fragment is detached when
         // tapped.
         root.findViewById<TextView>(LoginViewIds.dont_show_daily).setOnClickListener {
-            cancelAlarm(activity?.applicationContext!!)
+            serviceLazy.value.cancelAlarm(activity?.applicationContext!!)
             getParentFragmentManager().popBackStack()
 
             getParentFragmentManager().popBackStack()
@@ -90,15 +91,15 @@ class ChangeTimeFragment() : DialogFragment() {
 
 
         analyticsInstance.logEvent(
-            eventName = "calendar_samayBadle_popup_impression",
-            viewType = "user",
-            tap = "impression",
-            viewName = "calendar_samayBadle_popup",
-            prevViewName = "calendar_samayBadle",
-            isImpression = true,
-            params = hashMapOf(
+            event = "calendar_samayBadle_popup_impression",
+            eventType = "user",
+            subType = "impression",
+            source = "calendar_samayBadle_popup",
+            location = "calendar_samayBadle",
+            isMixpanelEvent = true,
+            mixpanel = JSONObject(hashMapOf(
                 "source_location" to "calendar_samayBadle"
-            )
+            ) as Map<*, *>)
         )
 
         // The time-spent observer follows the view lifecycle and stops when this dialog's view is
@@ -106,8 +107,8 @@ class ChangeTimeFragment() : DialogFragment() {
         viewLifecycleOwner.lifecycle.addObserver(
             TimeSpentEventObserver(
                 eventName = "calendar_samayBadle_popup_timespent",
-                screenName = "calendar",
-                analytics = analyticsInstance
+                source = "calendar",
+                analyticsInstance = analyticsInstance
             )
         )
     }

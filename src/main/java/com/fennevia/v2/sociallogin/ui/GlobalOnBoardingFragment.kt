@@ -241,16 +241,15 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
             }
 
             analyticsInstance.logEvent(
-                eventName = "app_open",
+                event = "app_open",
                 eventType = "app",
                 source = source,
-                sourceId = sourceId,
-                sourceScreen = "internal",
-                featureName = "templeTab",
-                isAppOpen = true,
-                isSystemEvent = true,
-                branchData = branchData,
-                miscParams = appOpenProps(source, featureAccessed, campaignParams)
+                attr1 = sourceId,
+                location = "internal",
+                attr2 = "templeTab",
+                branchLinkProperties = branchData,
+                isMixpanelEvent = true,
+                mixpanel = appOpenProps(source, featureAccessed, campaignParams)
                     .put("notification_campaign_id", campaignId)
                     .put("cohort_id", prefsInstance.getCohortId())
                     .put("theme", if (isDarkThemeOn()) "dark" else "light")
@@ -335,13 +334,14 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
     private fun fireClickEvent(slide: Int, cta: String) {
         try {
             analyticsInstance.logEvent(
-                eventName = "onboarding_cta",
+                event = "onboarding_cta",
                 eventType = "user",
-                eventDesc = "click",
-                sourceScreen = "onboarding",
+                subType = "click",
+                location = "onboarding",
                 source = cta,
-                sourceId = (slide + 1).toString(),
-                miscParams = JSONObject().put("slide", slide + 1).put( "cta", cta),
+                attr1 = (slide + 1).toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("slide", slide + 1).put( "cta", cta),
             )
         } catch (ex: Exception) {
             AppLogger.loge("onboarding_slide_impression event error: $ex")
@@ -351,10 +351,10 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
     private fun fireImpressionEvent() {
         try {
             analyticsInstance.logEvent(
-                eventName = "onboarding_impression",
+                event = "onboarding_impression",
                 eventType = "user",
-                eventDesc = "impression",
-                sourceScreen = "onboarding",
+                subType = "impression",
+                location = "onboarding",
             )
         } catch (ex: Exception) {
             AppLogger.loge("onboarding_impression event error: $ex")
@@ -364,10 +364,10 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
     private fun fireSkipEvent() {
         try {
             analyticsInstance.logEvent(
-                eventName = "onboarding_skip",
+                event = "onboarding_skip",
                 eventType = "user",
-                eventDesc = "click",
-                sourceScreen = "onboarding",
+                subType = "click",
+                location = "onboarding",
             )
         } catch (ex: Exception) {
             AppLogger.loge("onboarding_skip event error: $ex")
@@ -377,13 +377,14 @@ class GlobalOnBoardingFragment : BaseFragment<FragmentGlobalOnboardingBinding>()
     fun fireSwipeEvent(slide: Int, previousSlide: Int) {
         try {
             analyticsInstance.logEvent(
-                eventName = "onboarding_slide_impression",
+                event = "onboarding_slide_impression",
                 eventType = "user",
-                eventDesc = "impression",
-                sourceScreen = "onboarding",
+                subType = "impression",
+                location = "onboarding",
                 source = (slide+1).toString(),
-                sourceId = (previousSlide+1).toString(),
-                miscParams = JSONObject().put("slide", slide+1).put("from_slide", previousSlide+1)
+                attr1 = (previousSlide+1).toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("slide", slide+1).put("from_slide", previousSlide+1)
             )
         } catch (ex: Exception) {
             AppLogger.loge("onboarding_slide_impression event error: $ex")

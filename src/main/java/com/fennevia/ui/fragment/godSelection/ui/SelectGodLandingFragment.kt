@@ -34,6 +34,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import recycler.SpacingItemDecoration
 import app.preferences.AppPreferences
 import store.GodSelectionStore
 import viewmodel.GodSelectionViewModel
@@ -172,24 +173,6 @@ class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>()
         // scroll listener on god list
         binding?.apply {
             rvGodList.addOnScrollListener(GodListScrollListener(this, this@SelectGodLandingFragment))
-        }
-    }
-
-    /**
-     * The decoration only adds horizontal space of 16 raw pixels, not dp, on each side of every
-     * cell. The vertical spacing is left to the item layout.
-     */
-    inner class SpacingItemDecoration : RecyclerView.ItemDecoration() {
-        private val spacingPx = 16
-
-        override fun getItemOffsets(
-            outRect: Rect,
-            view: View,
-            parent: RecyclerView,
-            state: RecyclerView.State
-        ) {
-            outRect.left = spacingPx
-            outRect.right = spacingPx
         }
     }
 

@@ -64,6 +64,6 @@ class SelectGodSetGodsFragment : Fragment() {
         lifecycleScope.launch { }
         // Bound to viewLifecycleOwner so the observer is dropped with the view and not duplicated
         // when the view is recreated.
-        mainViewModel.isGodListUpdated().observe(viewLifecycleOwner) { }
+        mainViewModel.isGodListUpdated.observe(viewLifecycleOwner) { }
     }
 }
