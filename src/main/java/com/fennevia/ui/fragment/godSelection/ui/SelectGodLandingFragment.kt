@@ -36,7 +36,7 @@ import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import recycler.SpacingItemDecoration
 import app.preferences.AppPreferences
-import store.GodSelectionStore
+import fn.GodSelectionStore
 import viewmodel.GodSelectionViewModel
 
 class SelectGodLandingFragment : BaseFragment<FragmentSelectGodLandingBinding>(), GodLandingAdapter.Listener {

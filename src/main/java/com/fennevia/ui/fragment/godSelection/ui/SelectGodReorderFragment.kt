@@ -29,7 +29,7 @@ import org.koin.android.ext.android.inject
 import app.preferences.AppPreferences
 import recycler.SelectGodTouchCallback
 import repository.GodSelectionRepository
-import store.GodSelectionStore
+import fn.GodSelectionStore
 import viewmodel.GodSelectionDbProvider
 
 class SelectGodReorderFragment : BaseFragment<SelectGodReorderBinding>(), SelectGodReorderAdapter.Listener,
