@@ -1,17 +1,18 @@
 package app.state4
 
 import app.navigation2.CtaComponent
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * id and label have no defaults, so input must contain them. Keys are the property names as
- * written.
+ * id and label have no defaults, so input must contain them.
  */
 @Serializable
+@SerialName("vrat_chip")
 public data class VratChip(
     val id: String,
     val label: String,
-    val iconUrl: String? = null,
+    @SerialName("icon_url") val iconUrl: String? = null,
     val cta: CtaComponent? = null,
     val date: String? = null,
     val bgColor: String? = null,
