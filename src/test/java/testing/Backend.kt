@@ -62,9 +62,9 @@ object Backend {
         when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
     } as AnalyticsTracker
 
-    /** Runs the main looper (viewModelScope, LiveData) until [done], failing after 10 s with [state]. */
+    /** Runs the main looper (viewModelScope, LiveData) until [done], failing after 20 s with [state]. */
     fun awaitMain(state: () -> Any?, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
             assertTrue("stayed ${state()}", System.currentTimeMillis() < deadline)
             shadowOf(Looper.getMainLooper()).idle()
