@@ -1,0 +1,51 @@
+package start
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import com.fennevia.common.navigation.DeeplinkHandler
+import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.Backend
+import testing.WindowSemantics
+
+/**
+ * A signed-in user opens a `status` link with a filter from inside the app (DeeplinkHandler): the status
+ * screen shows the stand-in's status of that filter; its Edit button opens the status edit-profile page
+ * with the stand-in's form.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class StatusLinkTest {
+    @Test
+    fun statusLinkShowsTheFiltersStatusAndEditOpensTheProfileForm() {
+        val app = RuntimeEnvironment.getApplication()
+        val stub = Backend.start()
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543213")) }
+            bindMediaSessions(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
+            val ui = WindowSemantics { root }
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            assertTrue("the main screen: ${tags()}", ui.awaitText("Today's bhakti") || "app_main_screen" in tags())
+
+            koin.get<DeeplinkHandler>().handleChain("shrineapp://app/status?filter_id=shiv")
+            assertTrue("the Shiv status: ${ui.texts()}", ui.awaitText("Jai Shiv") && "status_screen" in tags())
+            ui.click("status_card_cta_edit")
+            assertTrue("the edit-profile form: ${ui.texts()}", ui.awaitText("Edit profile") && "status_edit_profile_name_field" in tags())
+        } finally {
+            stub.stop()
+        }
+    }
+}
