@@ -163,7 +163,7 @@ fun LanvomexScreen(
                 viewModel.setSelectedDate(day.isoDate)
                 viewModel.onViewModeChanged(RecurrenceType.DAILY); viewMode = RecurrenceType.DAILY; onViewModeChanged(RecurrenceType.DAILY)
             },
-            onCityClick = { tracker.trackLocationIconClick(uiState.location, ""); showLocationPermission = true },
+            onCityClick = { tracker.trackLocationIconClick(uiState.location, uiState.locationState); showLocationPermission = true },
             onTodayClick = onInfoClick,
             onViewTypeChange = { mode -> viewModel.onViewModeSelected(mode); viewMode = mode; onViewModeChanged(mode) },
             onOptionSelected = { option -> viewModel.applyFilter(option) },
@@ -181,7 +181,7 @@ fun LanvomexScreen(
             loading,
             if (errorState != ErrorSource.UNKNOWN && uiState.selectedDate.isEmpty()) stringResource(Res.string.something_went_wrong) else null,
             errorState,
-            onCityClick = { tracker.trackLocationIconClick(uiState.location, ""); showLocationPermission = true },
+            onCityClick = { tracker.trackLocationIconClick(uiState.location, uiState.locationState); showLocationPermission = true },
             onMonthlyCalendarClick = { viewModel.onViewModeChanged(RecurrenceType.MONTHLY); viewMode = RecurrenceType.MONTHLY; onViewModeChanged(RecurrenceType.MONTHLY) },
             onViewTypeChange = { mode -> viewModel.onViewModeChanged(mode); viewMode = mode; onViewModeChanged(mode) },
             onDeeplinkClick = onFestivalClick,
