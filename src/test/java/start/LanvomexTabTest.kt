@@ -25,7 +25,8 @@ import testing.WindowSemantics
  * A signed-in user in the Lanvomex tab's experiment (the stand-in runs it with its variant only): slot 3 of
  * the bottom bar is Lanvomex, its tab shows the stand-in's day on the panchang card, the Monthly switch this
  * month's days, its next button the month after, and a day picked there shows that day's card; a city chosen in the
- * city search the top bar's location opens shows its name in the top bar and reloads the day for its district.
+ * city search the top bar's location opens shows its name in the top bar and reloads the day for its district; a tap on
+ * the day's card opens its calendar sheet.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -81,6 +82,8 @@ class LanvomexTabTest {
             windows.click("lanvomex_location_permission_enter_manually")
             tapText("Pune")
             await("the city's name and its district's day") { "Pune" in ui.texts() && "Ekadashi" in ui.texts() }
+            ui.click("lanvomex_components_daily_lanvomex_card")
+            await("the day's calendar sheet") { windows.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_daily_calendar_screen_sheet" } }
         } finally {
             stub.stop()
         }
