@@ -2,6 +2,7 @@ package app.mandir
 
 import analytics4.AnalyticsTracker as Analytics
 import analytics.WelcomeEvents
+import analytics.mandir.MandirAnalytics
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -194,6 +195,7 @@ fun MandirScreen(
     val remoteConfig: RemoteConfigRepository = koinInject()
     val analytics: Analytics = koinInject()
     val mandirEvents = remember(analytics) { MandirEvents(analytics) }
+    val mandirAnalytics = remember(analytics) { MandirAnalytics(analytics) }
     val musicEvents = remember(analytics) { MusicEvents(analytics) }
     val tourEvents = remember(analytics) { TourEvents(analytics) }
     val navigator: Navigator = koinInject()
@@ -546,6 +548,13 @@ fun MandirScreen(
         // Only increases are logged as earnings. The shown count still follows decreases.
         if (coinCount > displayedCoins.intValue) {
             mandirEvents.trackCoinsEarned(coinCount - displayedCoins.intValue, activeToolIds)
+        }
+        // Each change is reported as Earn (a rise) or Burn (a fall), with the old and new balance.
+        if (coinCount != displayedCoins.intValue && displayedCoins.intValue >= 0) {
+            mandirAnalytics.trackCoinsInteraction(
+                if (coinCount > displayedCoins.intValue) "Earn" else "Burn",
+                displayedCoins.intValue.toString(), coinCount.toString(), activeToolIds,
+            )
         }
         displayedCoins.intValue = coinCount
     }
