@@ -16,3 +16,7 @@ val font8Medium: (AppTextStyles) -> TextStyle = { it.font8Medium }
 
 /** AppText's own default style. */
 val defaultFont: (AppTextStyles) -> TextStyle = { it.bodyMedium }
+
+/** The selector a text's font name picks ([fontForName]), for AppText's `style` parameter. */
+@Suppress("UNCHECKED_CAST")
+fun textStyleFor(font: String?): (AppTextStyles) -> TextStyle = fontForName(font) as (AppTextStyles) -> TextStyle

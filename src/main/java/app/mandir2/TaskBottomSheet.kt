@@ -46,13 +46,13 @@ import designsystem.pauseIconVector
 import designsystem.scaledSp
 import icons.StreakCheckIcon
 import icons.TaskDoneIcon
-import images.ImageHeader
+import image.ImageHeader
 import insets.bottomSheetInsets
-import media.AnimatedMedia
+import app.components.AnimatedMedia
 import media.ImageScale
 import media.Loader
 import media.RemoteImage
-import media.noRippleClickable
+import modifiers.noRippleClickable
 import mandir.network.response.MandirStreakDayItem
 import mandir.network.response.MandirStreakTaskSection
 import mandir.network.response.MandirTaskListStyle
@@ -165,7 +165,7 @@ fun TaskBottomSheetBody(
     todayIndex: Int,
     modifier: Modifier,
 ) {
-    val highlightedDayIndex = remember(days) { findCurrentDayIndex(days) }
+    val highlightedDayIndex = remember(days) { indexOfToday(days) }
     val selectionStyle = taskSection?.theme
     val selectedDotStyle = selectionStyle?.selectionIndicator
     val mediaIcon = taskSection?.mediaIcon
@@ -176,7 +176,7 @@ fun TaskBottomSheetBody(
         val density = LocalDensity.current
         val centerXPx = with(density) { gradientStart.dp.toPx() }
         val centerYPx = with(density) { gradientEnd.dp.toPx() }
-        val radiusPx = with(density) { defaultSize.dp.toPx() }
+        val radiusPx = with(density) { defaultSize.toPx() }
         remember(headerStops, radiusPx, centerXPx, centerYPx) {
             GradientBrush(centerXPx, centerYPx, radiusPx, headerStops)
         }
@@ -217,12 +217,12 @@ fun TaskBottomSheetBody(
             if (todayIndex == 0) {
                 StyledText(
                     text = stringResource(Res.string.mandir_streak_empty_title),
-                    style = { it.copy(fontSize = 18.scaledSp, fontWeight = FontWeight.Bold) },
+                    transformStyle = { it.copy(fontSize = 18.scaledSp, fontWeight = FontWeight.Bold) },
                     color = Color.White,
                 )
                 StyledText(
                     text = stringResource(Res.string.mandir_streak_empty_subtitle),
-                    style = { it.copy(fontSize = 14.scaledSp) },
+                    transformStyle = { it.copy(fontSize = 14.scaledSp) },
                     modifier = Modifier.testTag("mandir_task_bottom_sheet_streak_count"),
                     color = Color.White,
                 )
@@ -334,7 +334,7 @@ fun StreakDayItem(
         Spacer(modifier = Modifier.height(4.dp))
         StyledText(
             text = item.label.orEmpty(),
-            style = { it.copy(fontSize = 10.scaledSp) },
+            transformStyle = { it.copy(fontSize = 10.scaledSp) },
             color = if (isClickable) Color.White else defaultTextColor,
         )
     }
@@ -401,7 +401,7 @@ fun TaskItem(
                     )
                     StyledText(
                         text = "${index}",
-                        style = { it.copy(fontSize = 14.scaledSp, fontWeight = FontWeight.Bold) },
+                        transformStyle = { it.copy(fontSize = 14.scaledSp, fontWeight = FontWeight.Bold) },
                         color = dayNumberColor,
                     )
                 }
@@ -446,13 +446,13 @@ fun TaskItem(
                 ) {
                     StyledText(
                         text = item.title.orEmpty(),
-                        style = { it.copy(fontSize = 14.scaledSp, fontWeight = FontWeight.SemiBold) },
+                        transformStyle = { it.copy(fontSize = 14.scaledSp, fontWeight = FontWeight.SemiBold) },
                         color = primaryTextColor,
                         maxLines = 1,
                     )
                     StyledText(
                         text = item.trackName.orEmpty(),
-                        style = { it.copy(fontSize = 12.scaledSp) },
+                        transformStyle = { it.copy(fontSize = 12.scaledSp) },
                         color = secondaryTextColor,
                         maxLines = 1,
                     )

@@ -31,6 +31,9 @@ data class TextComponent(
     @SerialName("has_gutter") override val hasGutter: Boolean = true
 ) : BaseWidget() {
 
+    /** The font name that picks its text style (a text's [style]). */
+    val font: String? get() = style
+
     // Hidden or blank text yields nothing; an attached CTA is resolved as well.
     override fun copyElement(): BaseWidget? {
         // Whitespace-only text counts as blank, so a widget with only spaces is dropped like a

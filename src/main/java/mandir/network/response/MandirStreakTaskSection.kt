@@ -16,5 +16,8 @@ data class MandirStreakTaskSection(
     @SerialName("media") val media: MediaComponent? = null,
     @SerialName("theme") val theme: MandirStreakTheme? = null
 ) {
+    /** The header's animated media (the task sheet's name for [media]). */
+    val mediaIcon: MediaComponent? get() = media
+
     companion object
 }

@@ -15,5 +15,11 @@ data class MandirTaskListStyle(
     @SerialName("icon_text") val iconText: TextComponent? = null,
     @SerialName("completion_threshold_pct") val completionThresholdPct: Int? = null,
 ) {
+    /** The label over a task's number (the task sheet's name for [indexText]). */
+    val countText: TextComponent? get() = indexText
+
+    /** The label under a done task's mark (the task sheet's name for [iconText]). */
+    val completedText: TextComponent? get() = iconText
+
     companion object
 }

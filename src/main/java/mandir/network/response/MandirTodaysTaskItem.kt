@@ -31,6 +31,9 @@ data class MandirTodaysTaskItem(
     @SerialName("order") val order: Int? = null,
     @SerialName("title") val title: String? = null
 ) {
+    /** The task image's content description: the task's title. */
+    val imageAltText: String? get() = title
+
     /**
      * An empty companion object gives callers a place to hang extension functions such as
      * factories or sample instances.

@@ -16,6 +16,12 @@ data class StreakSelectionIndicator(
     @SerialName("border_width_dp") val borderWidthDp : Double? = null,
     @SerialName("selected_rive") val selectedRive : String? = null,
 ) {
+    /** A streak day's circle size in dp (the task sheet's name for [sizeDp]). */
+    val daySizeDp: Int? get() = sizeDp
+
+    /** What the selected day shows in place of its circle (the task sheet's name for [selectedRive]). */
+    val selectedAnimationUrl: String? get() = selectedRive
+
     /**
      * The prefix reads MandirStreakSelectionIndicator, not the class name, so log searches must
      * use that prefix; every field is listed, nulls included.
