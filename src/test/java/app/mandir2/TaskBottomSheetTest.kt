@@ -1,0 +1,42 @@
+package app.mandir2
+
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.flow10.StreakRepository
+import app.preferences.AppPreferences
+import app.task2.TaskStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import puja.AppWindows
+import testing.Backend
+import testing.ComposeScreen
+
+/** The task sheet over the stand-in's tasks and streak: each task listed, a done one without its play button. */
+@RunWith(RobolectricTestRunner::class)
+class TaskBottomSheetTest {
+    @Test
+    fun showsTheTasks() {
+        val stub = Backend.start()
+        try {
+            val store = TaskStore(StreakRepository(Backend.client(), AppPreferences(RuntimeEnvironment.getApplication())))
+            runBlocking { store.loadTasks(); store.loadTask(null) }
+            val tasks = store.state.value!!.tasks
+            val streak = store.result.value!!
+            ComposeScreen {
+                TaskBottomSheet({}, streak.streakTask, streak.items, tasks, streak.streakCount, store.state.value!!.taskList,
+                    setOf(tasks[0].id!!), null, false, false, null, null, {})
+            }
+            val ui = AppWindows()
+            assertTrue(ui.texts().toString(), ui.awaitText(tasks.last().title!!))
+            val play = ui.nodes().count { it.config.getOrNull(SemanticsProperties.TestTag) == "mandir_task_bottom_sheet_task_play_pause_button" }
+            assertEquals(tasks.size - 1, play)
+        } finally {
+            stub.stop()
+        }
+    }
+}
