@@ -1,16 +1,22 @@
 package start
 
+import analytics4.AnalyticsTracker
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
+import app.flow8.CoinsBalanceStore
 import app.preferences.TokenManager
+import com.a4b.cam.constants.EventProperty
 import com.fennevia.v2.main.MainActivity
+import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -19,7 +25,8 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user opens the main screen's Mandir tab: the gate draws the first commit's MandirScreen, with
- * the stand-in's gods as its header's tabs and the first god's page.
+ * the stand-in's gods as its header's tabs and the first god's page; a rise of the coin balance is reported as an
+ * Earn of the coins, with the old and new balance.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -32,6 +39,14 @@ class MandirTabTest {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
             bindMediaSessions(app)
+            val events = mutableListOf<String>()
+            val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { proxy, method, args ->
+                (args?.getOrNull(3) as? Map<*, *>)?.takeIf { method.name == "trackWidget" }?.let { p ->
+                    events += "${args[1]} ${args[2]} ${p[EventProperty.INTERACTION_TYPE]} ${p[EventProperty.PM_AVAILABLE_BALANCE]} ${p[EventProperty.UPDATED_COIN_BALANCE]}"
+                }
+                when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
+            } as AnalyticsTracker
+            loadKoinModules(module { single<AnalyticsTracker> { tracker } })
 
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
@@ -43,6 +58,10 @@ class MandirTabTest {
             assertTrue("the stand-in's gods: ${ui.texts()}", ui.awaitText("Mahadev Shiv"))
             assertTrue("MandirScreen: ${tags()}", "mandir_home_screen" in tags() && "mandir_god_tab_7" in tags())
             assertTrue("the first god's page: ${ui.texts()}", "Shri Ganesh" in ui.texts())
+
+            koin.get<CoinsBalanceStore>().balanceMutable.value = 50
+            repeat(10) { ui.frames() }
+            assertTrue(events.toString(), "COINS INTERACTION Earn 0 50" in events)
         } finally {
             stub.stop()
         }
