@@ -413,7 +413,6 @@ public final class BackendStub {
         if (PaymentStub.ROUTES.contains(r)) { PaymentStub.Result p = payment.handle(c.method, r, c.query, c.body, c.user != null ? c.user.userId : "device:" + c.deviceId); require(p.error == null, p.status, p.code, p.error); return ok(p.data); }
         if (r.startsWith("music/")) return music(c);
         if (seg.length == 2 && seg[0].equals("user")) return profile(c, seg[1]);
-        if (seg.length == 4 && r.startsWith("mandir/tasks/") && seg[3].equals("complete")) return completeTask(c, seg[2]);
         if (seg.length == 6 && r.startsWith("mandir/gods/") && seg[3].equals("avatars") && seg[5].equals("tools")) {
             return tools(c, seg[2]);
         }
@@ -1092,34 +1091,9 @@ public final class BackendStub {
         return d;
     }
 
-    /**
-     * The today's-tasks response (app: MandirTasksResponse: task_pill, task_list, tasks of
-     * MandirTodaysTaskItem, meta_data). A task the user completed today (mandir/tasks/{id}/complete)
-     * is left out of the list, as the app leaves out the tasks it knows are done.
-     */
+    /** The today's-tasks response (app: MandirTasksResponse: task_pill, task_list, tasks of MandirTodaysTaskItem, meta_data). */
     private JsonObject tasks(Call c) {
-        JsonObject d = state.seed.getAsJsonObject("tasks").deepCopy();
-        Set<String> done = c.user == null ? Set.of()
-                : c.user.completedTasks.getOrDefault(LocalDate.now(ZONE).toString(), Set.of());
-        JsonArray open = new JsonArray();
-        for (JsonElement e : d.getAsJsonArray("tasks")) {
-            if (!done.contains(str(e.getAsJsonObject(), "_id"))) open.add(e);
-        }
-        d.add("tasks", open);
-        return d;
-    }
-
-    private JsonObject completeTask(Call c, String taskId) {
-        require(isPost(c), 405, "METHOD_NOT_ALLOWED", "Use POST");
-        StubState.User u = signedIn(c);
-        boolean known = false;
-        for (JsonElement e : state.seed.getAsJsonObject("tasks").getAsJsonArray("tasks")) {
-            known |= str(e.getAsJsonObject(), "_id").equals(taskId);
-        }
-        require(known, 404, "UNKNOWN_TASK", "Unknown task " + taskId);
-        u.completedTasks.computeIfAbsent(LocalDate.now(ZONE).toString(), k -> new LinkedHashSet<>()).add(taskId);
-        state.save();
-        return ok(tasks(c));
+        return state.seed.getAsJsonObject("tasks").deepCopy();
     }
 
     private JsonObject tools(Call c, String godId) {

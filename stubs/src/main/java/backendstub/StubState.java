@@ -42,8 +42,6 @@ final class StubState {
         List<String> godOrder = new ArrayList<>();
         /** Days (yyyy-MM-dd) on which mandir/sync was called. */
         Set<String> visitDays = new LinkedHashSet<>();
-        /** Day -> task ids completed that day. */
-        Map<String, Set<String>> completedTasks = new LinkedHashMap<>();
         JsonObject mandirConfigRequest;
         JsonObject referralProperties;
         /** contact_details last posted to referral/new_register_contacts. */
