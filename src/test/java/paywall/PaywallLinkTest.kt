@@ -49,7 +49,7 @@ class PaywallLinkTest {
             val activity = Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, link).setPackage(app.packageName)).setup().get()
             val ui = AllWindows()
             assertTrue("the paywall's plans: ${ui.texts()}", ui.awaitText("Yearly"))
-            assertTrue(listOf("Temple Plus VIP Membership", "Choose your plan", "Monthly", "₹99 / month", "₹899 / year", "₹1,188").all { it in ui.texts() })
+            assertTrue(listOf("Temple Plus VIP Membership", "Choose your plan", "Monthly", "₹99 / month", "₹899 / year", "₹1,188", "Join Temple Plus VIP", "Today: VIP benefits start").all { it in ui.texts() })
             assertEquals(listOf(true, false), (0..1).map { ui.node("paywall_sku_list_item_$it").config[SemanticsProperties.Selected] })
             ui.click("paywall_sku_list_item_1")
             assertEquals(listOf(false, true), (0..1).map { ui.node("paywall_sku_list_item_$it").config[SemanticsProperties.Selected] })

@@ -21,6 +21,14 @@ import paywall.model.GenericMediaWidgetV0
 import paywall.model.PlanSelectorWidgetV0
 import paywall.model.SkuSelectionWidgetV0
 import paywall.model.SectionHeaderWidgetV1
+import paywall.model.FilterWidgetV0
+import paywall.model.HeaderBarWidgetV0
+import paywall.model.HeaderTitleWidgetV0
+import paywall.model.MembershipStatusWidgetV0
+import paywall.model.TimelineWidgetV0
+import paywall.model.TrustMarkerGridWidget
+import paywall.model.TrustMarkerStripV1State
+import paywall.model.TrustMarkerStripWidgetV0
 
 /**
  * Shared [SerializersModule] for screen serialization and deserialization.
@@ -51,6 +59,14 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(FooterWidgetV0::class)
         subclass(SectionHeaderWidgetV1::class)
         subclass(CartNudgeWidget::class)
+        subclass(HeaderBarWidgetV0::class)
+        subclass(HeaderTitleWidgetV0::class)
+        subclass(TimelineWidgetV0::class)
+        subclass(TrustMarkerStripWidgetV0::class)
+        subclass(TrustMarkerStripV1State::class)
+        subclass(TrustMarkerGridWidget::class)
+        subclass(MembershipStatusWidgetV0::class)
+        subclass(FilterWidgetV0::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -74,6 +90,14 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(FooterWidgetV0::class)
         subclass(SectionHeaderWidgetV1::class)
         subclass(CartNudgeWidget::class)
+        subclass(HeaderBarWidgetV0::class)
+        subclass(HeaderTitleWidgetV0::class)
+        subclass(TimelineWidgetV0::class)
+        subclass(TrustMarkerStripWidgetV0::class)
+        subclass(TrustMarkerStripV1State::class)
+        subclass(TrustMarkerGridWidget::class)
+        subclass(MembershipStatusWidgetV0::class)
+        subclass(FilterWidgetV0::class)
     }
 }
 

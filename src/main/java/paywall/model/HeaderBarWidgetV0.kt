@@ -12,7 +12,9 @@ import app.navigation2.BaseWidget
 import app.navigation2.TextComponent
 
 @Serializable
+@SerialName("header_bar_widget_v0")
 data class HeaderBarWidgetV0(
+	@SerialName("widget_id")
 	override val id: String? = null,
 	@SerialName("event_params")
 	override val eventParams: Map<String, @Contextual Any?>? = null,
