@@ -8,7 +8,8 @@ import start.ProvidersTestRunner
 
 /**
  * The Teltaza listing draws its store_card widgets; a card's CTA opens the store, whose store_info
- * widget shows its place, rating, count and description, and Read more turns to Read less.
+ * widget shows its place, rating, count and description, its section_title names the items, and Read more
+ * turns to Read less.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -19,7 +20,7 @@ class TeltazaStoreCardTest {
         assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("Kashi Vishwanath Temple", "Varanasi, Uttar Pradesh")))
         ui.click("teltaza_widgets_store_card_cta")
         assertTrue("store: ${ui.texts()}", ui.awaitText("12k+ offerings"))
-        assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("4.8", "Offerings made at the temple in Varanasi in your name.")))
+        assertTrue(ui.texts().toString(), ui.texts().containsAll(listOf("4.8", "Offerings made at the temple in Varanasi in your name.", "Choose your offerings")))
         ui.click("teltaza_widgets_store_info_read_more")
         assertTrue("expanded: ${ui.texts()}", ui.awaitText("Read less"))
     }

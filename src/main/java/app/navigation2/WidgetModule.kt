@@ -12,6 +12,7 @@ import app.state4.MarketingBannerCarouselWidget
 import app.status.StatusWidget
 import app.widgets.AstroAddOnWidget
 import app.widgets.CartNudgeWidget
+import app.widgets.SectionTitleWidget
 import app.widgets.SkuCartSectionWidget
 import app.widgets.StoreCardWidget
 import app.widgets.StoreInfoWidget
@@ -51,6 +52,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(FooterWidgetV0::class)
         subclass(SectionHeaderWidgetV1::class)
         subclass(CartNudgeWidget::class)
+        subclass(SectionTitleWidget::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -74,6 +76,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(FooterWidgetV0::class)
         subclass(SectionHeaderWidgetV1::class)
         subclass(CartNudgeWidget::class)
+        subclass(SectionTitleWidget::class)
     }
 }
 

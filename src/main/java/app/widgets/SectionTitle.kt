@@ -29,6 +29,7 @@ import kotlinx.serialization.Serializable
  * widthPercent 100, topMargin 0, and true for both visible and hasGutter.
  */
 @Serializable
+@SerialName("section_title")
 data class SectionTitleWidget(
     val title: String,
     @SerialName("highlight_color") val highlightColor: String? = null,

@@ -135,7 +135,7 @@ final class TeltazaStub {
 
     /**
      * TeltazaStoreDetails: the store's header, a cart_nudge while the user keeps a cart at the store,
-     * its store_info card and one add/remove row per item.
+     * its store_info card, the section_title over its items where the seed gives one, and one add/remove row per item.
      */
     private JsonObject storePage(JsonObject s, Map<String, String> query, String userKey) {
         JsonArray cards = new JsonArray();
@@ -143,6 +143,7 @@ final class TeltazaStub {
         JsonObject nudge = cartNudge(s, userKey);
         if (nudge != null) cards.add(nudge);
         cards.add(storeInfo(s));
+        if (s.has("items_title")) cards.add(sectionTitle(s.get("items_title").getAsString()));
         for (JsonElement e : s.getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject();
             String id = item.get("id").getAsString();
@@ -453,6 +454,14 @@ final class TeltazaStub {
             if (s.has(key)) o.addProperty(key, s.get(key).getAsString());
         }
         o.addProperty("description", s.get("description").getAsString());
+        return o;
+    }
+
+    /** The section_title widget (SectionTitleWidget) over the store's items. */
+    private static JsonObject sectionTitle(String title) {
+        JsonObject o = new JsonObject();
+        o.addProperty("type", "section_title");
+        o.addProperty("title", title);
         return o;
     }
 
