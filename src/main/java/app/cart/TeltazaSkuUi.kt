@@ -22,12 +22,12 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.platform.LocalWindowInfo
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.images.NetworkImage
+import imaging.NetworkImage
 import app.modifiers.applySheetStyle
 import text.StyledText
 import app.theme.StatusColors
 import net.norvilor.ThemeLocals
-import teltaza.data.SkuBenefit
+import teltaza.data.SkuItem as SkuBenefit
 import teltaza.data.SkuBottomSheetData
 
 val skuNameColor = Color(0xFF393939)
@@ -85,9 +85,9 @@ fun showSkuItemRow(item: SkuBenefit, modifier: Modifier = Modifier) {
         // The 64 dp box is always laid out, so rows keep their text aligned even when an item has
         // no image.
         Box(modifier = Modifier.size(64.dp).clip(RoundedCornerShape(4.dp))) {
-            val image = item.image
+            val image = item.media
             if (image != null) {
-                NetworkImage(Modifier, null, null, null, image)
+                NetworkImage(image.url, null, Modifier)
             }
         }
         // Weight makes the text column take all width left after the image and the 12 dp gap.
@@ -112,9 +112,9 @@ fun showSkuItemRow(item: SkuBenefit, modifier: Modifier = Modifier) {
                     color = StatusColors.info
                 )
             }
-            val temple = item.temple
+            val temple = item.templeName
             if (temple != null) {
-                val templeColor = ThemeLocals.LocalColors.current.text.muted
+                val templeColor = ThemeLocals.LocalColors.current.muted
                 StyledText(
                     text = temple,
                     onTextLayout = { },
