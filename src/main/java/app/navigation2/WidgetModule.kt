@@ -12,6 +12,7 @@ import app.state4.MarketingBannerCarouselWidget
 import app.status.StatusWidget
 import app.widgets.AstroAddOnWidget
 import app.widgets.CartNudgeWidget
+import app.widgets.SectionTitleWidget
 import app.widgets.SkuCartSectionWidget
 import app.widgets.StoreCardWidget
 import app.widgets.StoreInfoWidget
@@ -67,6 +68,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(TrustMarkerGridWidget::class)
         subclass(MembershipStatusWidgetV0::class)
         subclass(FilterWidgetV0::class)
+        subclass(SectionTitleWidget::class)
     }
     // A List<BaseWidget> field looks its items up here, so every widget stands in both blocks.
     polymorphic(BaseWidget::class) {
@@ -98,6 +100,7 @@ val SERIALIZERS_MODULE: SerializersModule = SerializersModule {
         subclass(TrustMarkerGridWidget::class)
         subclass(MembershipStatusWidgetV0::class)
         subclass(FilterWidgetV0::class)
+        subclass(SectionTitleWidget::class)
     }
 }
 
