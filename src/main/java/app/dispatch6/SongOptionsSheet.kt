@@ -1,6 +1,5 @@
 package app.dispatch6
 
-import actions.ActionsIcon
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -20,20 +19,19 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import androidx.room.p0_2
-import background.BackgroundHelper
 import download.DownloadState
 import download.DownloadedState
-import helpers.localizedString
-import helpers.ringtoneIcon
-import image.ImageCard
+import org.jetbrains.compose.resources.stringResource as localizedString
+import image.RemoteImage as ImageCard
 import app.music.util.FlowUtils
 import modifiers.roundedWithTestTag
-import sharing.shareIcon
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Share
+import app.icons.AppIcons
 import app.music.model.MusicSong
 import app.strings.AppStrings
 import app.strings.MonthColors
-import app.theme.ThemeHolder
+import app.theme.AppTheme as ThemeHolder
 import text.AppText
 
 /**
@@ -70,7 +68,7 @@ fun SongOptionsSheet(
             verticalAlignment = Alignment.CenterVertically
         ) {
             ImageCard(
-                imageUrl = songInfo.thumbnailImage,
+                url = songInfo.thumbnailImage,
                 contentDescription = null,
                 modifier = Modifier.size(54.dp).roundedWithTestTag(4.dp, "music_song_options_bottom_sheet_thumbnail_image"),
                 contentScale = ContentScale.Crop,
@@ -114,21 +112,21 @@ fun SongOptionsSheet(
             // The alarm, share and ringtone items are always shown and always enabled; only lyrics
             // and save depend on the song's state.
             FlowUtils.OptionItem(
-                icon = ActionsIcon.alarm(),
+                icon = AppIcons.Alarm,
                 text = localizedString(MonthColors.setAlarmLabel.value),
                 onClick = onSetAlarm,
                 modifier = Modifier.testTag("music_song_menu_set_alarm")
             )
 
             FlowUtils.OptionItem(
-                icon = shareIcon(),
+                icon = Icons.Filled.Share,
                 text = localizedString(MonthColors.shareLabel.value),
                 onClick = onShare,
                 modifier = Modifier.testTag("music_song_menu_share")
             )
 
             FlowUtils.OptionItem(
-                icon = ringtoneIcon(),
+                icon = AppIcons.Ringtone,
                 text = localizedString(AppStrings.setRingtoneLabel.value),
                 onClick = onSetRingtone,
                 modifier = Modifier.testTag("music_song_menu_set_ringtone")
@@ -139,7 +137,7 @@ fun SongOptionsSheet(
                 // Both branches keep the same test tag, so tests find the lyrics item whether it
                 // is enabled or not.
                 FlowUtils.OptionItem(
-                    icon = p0_2.A(),
+                    icon = AppIcons.Lyrics,
                     text = localizedString(MonthColors.lyricsLabel.value),
                     onClick = onLyrics,
                     modifier = Modifier.testTag("music_song_menu_lyrics")
@@ -147,7 +145,7 @@ fun SongOptionsSheet(
             } else {
                 // No lyrics: the item is shown disabled with an explanation
                 FlowUtils.OptionItem(
-                    icon = p0_2.A(),
+                    icon = AppIcons.Lyrics,
                     text = localizedString(MonthColors.lyricsLabel.value),
                     subtitle = localizedString(MonthColors.lyricsUnavailable()),
                     enabled = false,
@@ -161,7 +159,7 @@ fun SongOptionsSheet(
                 // Once downloaded, the item is shown selected and does nothing on click, so
                 // downloaded songs cannot be unsaved from this sheet and isSaved is ignored.
                 FlowUtils.OptionItem(
-                    icon = BackgroundHelper.saveIcon(),
+                    icon = AppIcons.BookmarkOutline,
                     text = localizedString(MonthColors.saveLabel.value),
                     selected = true,
                     onClick = {},
@@ -171,7 +169,7 @@ fun SongOptionsSheet(
                 // isSaved alone picks the icon, label, tint and callback, so a saved song taps to
                 // onUnsave and an unsaved one to onSave.
                 FlowUtils.OptionItem(
-                    icon = if (isSaved) p0_2.y() else BackgroundHelper.saveIcon(),
+                    icon = if (isSaved) AppIcons.BookmarkFilled else AppIcons.BookmarkOutline,
                     text = if (isSaved) localizedString(MonthColors.savedLabel.value) else localizedString(MonthColors.saveLabel.value),
                     onClick = if (isSaved) onUnsave else onSave,
                     iconTint = if (isSaved) ThemeHolder.colors.highlight else ThemeHolder.colors.textPrimary,

@@ -24,6 +24,14 @@ object MonthColors {
   val coinsLabel: Lazy<StringResource> = lazy { init_menu_stat_coins() }
   val chakraLabel: Lazy<StringResource> = lazy { init_menu_stat_chakra() }
   val calendarLabel: Lazy<StringResource> = lazy { init_menu_stat_calendar() }
+
+  // The song options sheet's labels (app.dispatch6.SongOptionsSheet); plain English in values/strings.music.cvr.
+  val setAlarmLabel: Lazy<StringResource> = lazy { musicMenuString("music_menu_set_alarm", 0, 40) }
+  val shareLabel: Lazy<StringResource> = lazy { musicMenuString("music_menu_share", 41, 32) }
+  val lyricsLabel: Lazy<StringResource> = lazy { musicMenuString("music_menu_lyrics", 74, 33) }
+  val saveLabel: Lazy<StringResource> = lazy { musicMenuString("music_menu_save", 165, 31) }
+  val savedLabel: Lazy<StringResource> = lazy { musicMenuString("music_menu_unsave", 197, 33) }
+  fun lyricsUnavailable(): StringResource = musicMenuString("music_lyrics_coming_soon", 108, 56)
 }
 
 private fun init_month_january(): StringResource = org.jetbrains.compose.resources.StringResource(

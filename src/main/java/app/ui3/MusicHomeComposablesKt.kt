@@ -562,6 +562,7 @@ fun MusicHomeRoute(
       analyticsManager = analytics,
     )
   }
+  SongMenuSheet(navController, songOptionsSheetState, scope)
 }
 
 @Composable

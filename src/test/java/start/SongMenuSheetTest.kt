@@ -1,0 +1,67 @@
+package start
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.rules.TemporaryFolder
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import testing.AllWindows
+import testing.Backend
+
+/**
+ * On the Bhajan tab, a song row's menu button opens the song's options sheet (the first commit's
+ * app.dispatch6.SongOptionsSheet) naming the song; its Set alarm opens the alarm setup for that song.
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class SongMenuSheetTest {
+    @get:Rule val dir = TemporaryFolder()
+
+    @Test
+    fun songMenuSetsAnAlarm() {
+        val app = RuntimeEnvironment.getApplication()
+        val seed = Backend.seed()
+        seed.getAsJsonObject("experiments").getAsJsonArray("running")
+            .first { it.asJsonObject["name"].asString == "lanvomex_tab_experiment" }.asJsonObject
+            .add("variants", com.google.gson.JsonArray().apply { add("control") })
+        val stub = Backend.start(Backend.seedFile(dir, seed))
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
+            bindMediaSessions(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+            val ui = AllWindows()
+            fun shown(tag: String) {
+                val deadline = System.currentTimeMillis() + 20_000
+                while (ui.nodes().none { it.config.getOrNull(SemanticsProperties.TestTag) == tag }) {
+                    assertTrue("no $tag in ${ui.texts()}", System.currentTimeMillis() < deadline)
+                    ui.frames()
+                    ui.layout()
+                }
+            }
+            ui.awaitText("Today's bhakti")
+            ui.click("app_bottom_nav_item_3")
+            assertTrue("the tab's songs: ${ui.texts()}", ui.awaitText("Achyutam Keshavam"))
+            ui.click("music_song_menu_button")
+            shown("music_song_options_bottom_sheet_title")
+            val title = ui.node("music_song_options_bottom_sheet_title").config[SemanticsProperties.Text].first().text
+            ui.click("music_song_menu_set_alarm")
+            shown("music_set_alarm_save")
+            assertTrue("$title in ${ui.texts()}", title in ui.texts())
+        } finally {
+            stub.stop()
+        }
+    }
+}
