@@ -1,6 +1,6 @@
 package app.permission
 
-import ed.newNamedKey
+import androidx.datastore.preferences.core.booleanPreferencesKey as newNamedKey
 import androidx.datastore.preferences.core.MutablePreferences
 
 /**
