@@ -5,12 +5,12 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
+import app.pages.WebViewScreen
 import app.strings.StringResourceSupplier
 import app.ui6.obtainViewModel
 import com.fennevia.common.navigation.DeeplinkHandler
@@ -22,9 +22,8 @@ import org.koin.core.qualifier.named
 /**
  * Screen.BookingHistoryWebView: the web bookings page (`<webBaseUrl>bookings?store_type=<path>`,
  * the URL DeeplinkResolver builds for a booking_history deeplink; without a [path], the page's
- * default `<webBaseUrl>bookings`) in a [WebViewer] with a back button and the page's own history.
+ * default `<webBaseUrl>bookings`) in a [WebViewScreen] with a back button and the page's own history.
  *
- * A page the user moves to that is an app deeplink (not http/https) goes to [deeplinkHandler].
  * [title] is the toolbar title, booking_history_title without one. When the app banner shows
  * ([bannerVisible]) the page leaves room for it at the bottom.
  */
@@ -45,31 +44,22 @@ fun BookingHistoryScreen(
     // StringResourceSupplier gives booking_history_title for any index outside its cases.
     val pageTitle = title ?: stringResource(remember { StringResourceSupplier(-1).invoke() })
     val webViewState = obtainViewModel()
-    DisposableEffect(webViewState, deeplinkHandler) {
-        val previous = webViewState.onUrlChange
-        webViewState.onUrlChange = { pageUrl: Any? ->
-            val link = pageUrl as String
-            if (!link.startsWith("http://") && !link.startsWith("https://")) deeplinkHandler.open(link)
-        }
-        onDispose { webViewState.onUrlChange = previous }
-    }
     Box(
         Modifier
             .fillMaxSize()
             .padding(bottom = if (bannerVisible) 72.dp else 0.dp)
             .testTag("booking_history_screen")
     ) {
-        WebViewer(
+        WebViewScreen(
             url,
             pageTitle,
             true,
             false,
             true,
-            false,
-            remember(navController) { { navController.navigateBack() } },
-            emptyMap(),
-            webViewState,
-            webPageInfo(url, pageTitle),
+            onBack = remember(navController) { { navController.navigateBack() } },
+            headers = emptyMap(),
+            navigationCallback = webViewState,
+            urlKey = webPageInfo(url, pageTitle),
         )
     }
 }

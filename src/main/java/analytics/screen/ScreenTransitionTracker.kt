@@ -3,6 +3,7 @@ package analytics.screen
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import androidx.compose.runtime.MutableState
+import app.ui6.WebViewState
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
@@ -24,6 +25,49 @@ class ScreenTransitionTracker(
                 mapOf(ScreenProperty.PREVIOUS_SCREEN to previousScreen)
             )
         }
+    }
+
+    private var pageLoaded = false
+
+    /** The page's entry event (the decompiled app/ui2/PageLoader case 20). */
+    fun trackScreenOpened() {
+        tracker.trackWidget(
+            ScreenName.WEBVIEW, Widget.PAGE, Action.ENTRY,
+            mapOf(
+                EventProperty.ACTION_TYPE to Action.ENTRY.value,
+                EventProperty.ELEMENT_TYPE to "Page_Load",
+                EventProperty.SECTION_NAME to "Page",
+                EventProperty.CURRENT_SCREEN to currentScreen
+            )
+        )
+    }
+
+    /**
+     * The first time the page stops loading, its page-load impression (the decompiled
+     * app/calendar3/SuspendActionLambda case 20, which sends it only while the page has not loaded
+     * yet, with a load time of 0).
+     */
+    fun onLoadingChanged(loading: Boolean) {
+        if (loading || pageLoaded) return
+        pageLoaded = true
+        tracker.track(
+            ScreenName.WEBVIEW, Widget.PAGE, Action.IMPRESSION,
+            mapOf(
+                EventProperty.ACTION_TYPE to Action.IMPRESSION.value,
+                EventProperty.ELEMENT_TYPE to "Page_Load",
+                EventProperty.SECTION_NAME to "Page",
+                EventProperty.CURRENT_SCREEN to currentScreen,
+                EventProperty.PAGE_LOAD_TIME_MS to 0L.toString()
+            )
+        )
+    }
+
+    /**
+     * Called once with the page's state and url when the screen opens. No form of its body stands
+     * anywhere in the tree (neither source nor a decompiled copy), so it sends nothing.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    fun trackNavigation(state: WebViewState, url: String) {
     }
 
     /**

@@ -75,7 +75,7 @@ import tabs.TabViewModel
 import teltaza.TeltazaScreens
 import app.player2.VideoContent as VideoAnalyticsInfo
 import video.VideoPlayerScreens
-import webview.WebViewer
+import app.pages.WebViewScreen
 import webview.webPageInfo
 
 /**
@@ -477,17 +477,16 @@ class RouteComposables(
             // For "coins" the back button is always hidden. For other types it follows the custom
             // flag.
             val showBackButton = if (args.bridgeType == "coins") false else args.custom
-            WebViewer(
+            WebViewScreen(
                 args.url,
                 args.title,
                 showBackButton,
                 args.bridgeType == "coins",
                 args.webBackStack,
-                false,
-                remember(navHolder) { { navHolder.navigateBack() } },
-                jsInterfaces,
-                webViewViewModel,
-                webPageInfo(args.url, args.title),
+                onBack = remember(navHolder) { { navHolder.navigateBack() } },
+                headers = jsInterfaces,
+                navigationCallback = webViewViewModel,
+                urlKey = webPageInfo(args.url, args.title),
             )
         }
     }

@@ -35,9 +35,9 @@ import androidx.compose.ui.unit.dp
 import app.tabs.AppWebView
 import app.ui6.WebViewState
 import text.AppText
-import icons.ArrowBackIcon
+import icons.navigation.ArrowBack as ArrowBackIcon
 import modifiers.noRippleClickable
-import org.koin.androidx.compose.koinViewModel
+import org.koin.compose.koinInject
 import app.theme.AppTheme
 import java.net.URLDecoder
 import kotlin.time.TimeSource
@@ -55,11 +55,11 @@ fun WebViewScreen(
     allowBack: Boolean = false,
     keepAlive: Boolean = false,
     onBack: () -> Unit,
-    headers: Map<String, String>,
+    headers: Map<String, Any>,
     navigationCallback: WebViewState?,
     urlKey: String? = null,
     screenName: String = "",
-    tracker: AnalyticsTracker = koinViewModel()
+    tracker: AnalyticsTracker = koinInject()
 ) {
     val isLoading = remember(url) { mutableStateOf(true) }
 
@@ -90,10 +90,10 @@ fun WebViewScreen(
     }
 
     val handleBack: () -> Unit = {
-        if (allowBack && webState.canGoBack) webState.goBack() else currentOnBack.value()
+        if (allowBack && webState.canGoBack.value == true) webState.goBack() else currentOnBack.value()
     }
     BackHandler(true) {
-        if (keepAlive && webState.canGoBack) webState.goBack() else handleBack()
+        if (keepAlive && webState.canGoBack.value == true) webState.goBack() else handleBack()
     }
 
     Column(

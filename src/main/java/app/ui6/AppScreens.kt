@@ -1,8 +1,15 @@
 package app.ui6
 
+import android.content.Context
 import android.content.Intent
 import android.location.Geocoder
+import android.net.Uri
 import android.os.Build
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.compose.runtime.MutableState
+import app.permission.WebPermissionManager
+import app.permission.hostFor
 import androidx.core.app.NotificationManagerCompat
 import app.util2.AppHelpers
 import com.fennevia.webview.LimeChatWebViewActivity
@@ -54,5 +61,33 @@ object AppScreens {
      */
     suspend fun shouldRequestNotifications(): Boolean =
         Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !areNotificationsEnabled()
-}
 
+    /**
+     * The host and path of [url], without its query, as crash reports name a page; "" for a null
+     * url.
+     */
+    fun hostAndPath(url: String?): String {
+        val uri = Uri.parse(url ?: return "")
+        return (uri.host ?: "") + (uri.path ?: "")
+    }
+
+    /**
+     * Joins [webView] to the screen's [permissionManager] (the page's media-permission bridge finds
+     * it through the WebView's holder) and sets its client: page state into [navigator], loading
+     * into [onLoadingChanged], requests to [url]'s host with [extraHeaders].
+     */
+    fun configureWebView(
+        webView: WebView,
+        permissionManager: WebPermissionManager,
+        url: String,
+        onLoadingChanged: (Boolean) -> Unit,
+        navigator: WebViewState?,
+        cookieManager: CookieManager,
+        extraHeaders: MutableState<MutableMap<String, String>>,
+        context: Context,
+    ) {
+        permissionManager.webView = webView
+        webView.hostFor().provider = permissionManager
+        webView.webViewClient = AppWebViewClient(permissionManager, onLoadingChanged, navigator, cookieManager, context, false, url, extraHeaders)
+    }
+}

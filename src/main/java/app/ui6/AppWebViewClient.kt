@@ -18,12 +18,12 @@ import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import pj.c_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AppWebViewClient(
     private val pageState: WebPermissionManager,
     private val onLoadingChanged: (Boolean) -> Unit,
-    private val navigationCallback: NavigationCallback?,
+    private val navigationCallback: WebViewState?,
     private val cookieManager: CookieManager,
     private val context: Context,
     private val allowPaymentPaths: Boolean,
@@ -62,8 +62,8 @@ class AppWebViewClient(
                 "url" to sanitizedUrl,
                 "webview_version" to (WebView.getCurrentWebViewPackage()?.versionName ?: "unknown")
             )
-            customData.forEach { (key, value) -> c_2.a().c(key, value) }
-            c_2.a().b(e)
+            customData.forEach { (key, value) -> FirebaseCrashlytics.getInstance().setCustomKey(key, value) }
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler, error: SslError) {
@@ -73,8 +73,8 @@ class AppWebViewClient(
             "url" to sanitizedUrl,
             "webview_version" to (WebView.getCurrentWebViewPackage()?.versionName ?: "unknown")
         )
-        customData.forEach { (key, value) -> c_2.a().c(key, value) }
-        c_2.a().b(e)
+        customData.forEach { (key, value) -> FirebaseCrashlytics.getInstance().setCustomKey(key, value) }
+        FirebaseCrashlytics.getInstance().recordException(e)
         // The page load is always cancelled after the error is reported; no certificate error is
         // ever allowed to proceed.
         handler.cancel()

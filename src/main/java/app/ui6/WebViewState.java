@@ -34,6 +34,15 @@ public final class WebViewState {
         this.isLoading.setValue(loading);
     }
 
+    public final void setCanGoBack(boolean canGoBack) {
+        this.canGoBack.setValue(canGoBack);
+    }
+
+    /** Goes back one page, through the callback the WebView factory set ({@link WebViewGoBack}). */
+    public final void goBack() {
+        this.onRetry.invoke();
+    }
+
     /**
      * Starts not loading, unable to go back, with no error. The retry and URL-change callbacks are
      * no-ops until replaced.

@@ -10,7 +10,7 @@ import kotlinx.serialization.Serializable
  * ScreenNameResolver cuts down to "X". The graph also opens each destination from its Route deep links
  * (Route.navigationItems), whose query/path arguments are snake_case: a field is serialized under its
  * link argument's name (@SerialName), and a field that one of a destination's links does not carry
- * has a default (MusicSetAlarm.songId: Route.ALARM; WebView.url: Route.LIBRARY). Navigation rejects a
+ * has a default (MusicSetAlarm.songId: Route.ALARM; WebView.bridgeType: Route.LIBRARY). Navigation rejects a
  * deep link that lacks a required argument when the graph is built.
  */
 @Serializable
@@ -111,7 +111,7 @@ sealed interface Screen {
 
     @Serializable
     data class WebView(
-        val url: String = "",
+        @SerialName("action") val url: String = "",
         val title: String = "",
         val custom: Boolean = false,
         @SerialName("bridge_type") val bridgeType: String = "",

@@ -1,0 +1,121 @@
+package app.tabs
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.graphics.Color
+import android.net.Uri
+import android.os.Build
+import android.view.ViewGroup
+import android.webkit.CookieManager
+import android.webkit.WebSettings
+import android.webkit.WebView
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.viewinterop.AndroidView
+import androidx.datastore.preferences.preferencesDataStore
+import app.permission.ResultCallback
+import app.permission.WebPermissionManager
+import app.permission.hostFor
+import app.ui6.AppScreens
+import app.ui6.WebViewGoBack
+import app.ui6.WebViewState
+import app.ui6.buildDeviceHeaders
+
+private val Context.webPermissionDataStore by preferencesDataStore(name = "web_permissions")
+
+/**
+ * [url] in a WebView with the page's JavaScript bridges ([jsInterfaces], name -> object). The
+ * WebView is kept in [navigator], so a page shown before (or its saved state) is shown again as it
+ * was; [onLoadingChanged] hears the page start and finish loading.
+ */
+@SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
+@Composable
+fun AppWebView(
+    url: String,
+    modifier: Modifier,
+    onLoadingChanged: (Boolean) -> Unit,
+    jsInterfaces: Map<String, Any>,
+    navigator: WebViewState?,
+) {
+    val context = LocalContext.current
+    val scope = rememberCoroutineScope()
+    val permissionManager = remember(url) {
+        WebPermissionManager(context, context.webPermissionDataStore, scope, Uri.parse(url).host)
+    }
+    val headers = buildDeviceHeaders(context)
+    // The device headers are produced after the first frame; requests read them as they are then.
+    val extraHeaders = remember { mutableStateOf(mutableMapOf<String, String>()) }
+    SideEffect { extraHeaders.value = headers.toMutableMap() }
+    val cookieManager = remember { CookieManager.getInstance() }
+    val shown = remember { arrayOfNulls<WebView>(1) }
+    AndroidView(
+        factory = { ctx ->
+            val kept = navigator?.webView
+            // An existing WebView is reused so its page and history survive recomposition; only
+            // when the navigator holds none is a new one built.
+            if (kept != null) {
+                (kept.parent as? ViewGroup)?.removeView(kept)
+                AppScreens.configureWebView(kept, permissionManager, url, onLoadingChanged, navigator, cookieManager, extraHeaders, ctx)
+                navigator.onRetry = WebViewGoBack(kept, 0)
+                navigator.onUrlChange = { script: Any? -> kept.evaluateJavascript(script as String, null) }
+                navigator.setCanGoBack(kept.canGoBack())
+                navigator.isLoading.value = true
+                onLoadingChanged(false)
+                shown[0] = kept
+                kept
+            } else {
+                WebView(ctx).also { webView ->
+                    webView.setBackgroundColor(Color.WHITE)
+                    // Third-party cookies are set per WebView, after cookies are enabled globally.
+                    cookieManager.setAcceptCookie(true)
+                    cookieManager.setAcceptThirdPartyCookies(webView, true)
+                    webView.settings.apply {
+                        javaScriptEnabled = true
+                        domStorageEnabled = true
+                        loadWithOverviewMode = true
+                        useWideViewPort = true
+                        setSupportZoom(true)
+                        builtInZoomControls = true
+                        displayZoomControls = false
+                        cacheMode = WebSettings.LOAD_DEFAULT
+                        userAgentString = "Mozilla/5.0 (Linux; Android ${Build.VERSION.RELEASE}; ${Build.MODEL}) " + "AppleWebKit/537.36 (KHTML, like Gecko) Chrome/120.0.6099.230 Mobile Safari/537.36"
+                    }
+                    // A bridge that is a ResultCallback is told the WebView's holder right away.
+                    for ((name, bridge) in jsInterfaces) {
+                        webView.addJavascriptInterface(bridge, name)
+                        if (bridge is ResultCallback) bridge.onResult(webView.hostFor())
+                    }
+                    AppScreens.configureWebView(webView, permissionManager, url, onLoadingChanged, navigator, cookieManager, extraHeaders, ctx)
+                    navigator?.let {
+                        it.onRetry = WebViewGoBack(webView, 1)
+                        it.onUrlChange = { script: Any? -> webView.evaluateJavascript(script as String, null) }
+                        it.setCanGoBack(webView.canGoBack())
+                        it.isLoading.value = true
+                        val savedState = it.savedState
+                        // A saved state is restored once and then cleared.
+                        if (savedState != null) {
+                            webView.restoreState(savedState)
+                            it.savedState = null
+                            it.setCanGoBack(webView.canGoBack())
+                            it.errorMessage.value = webView.url
+                        }
+                        it.webView = webView
+                    }
+                    shown[0] = webView
+                }
+            }
+        },
+        modifier = modifier,
+    )
+    // A WebView with no page yet (new, nothing restored) loads the url.
+    LaunchedEffect(url) {
+        val webView = shown[0] ?: return@LaunchedEffect
+        if (webView.url == null) webView.loadUrl(url, extraHeaders.value)
+    }
+}
