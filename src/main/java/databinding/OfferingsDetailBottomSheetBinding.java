@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
+import org.sufficientlysecure.htmltextview.HtmlTextView;
 
 /**
  * View binding for the layout {@code fragment_offerings_detail_bottom_sheet}: one field for each
@@ -45,7 +46,7 @@ public final class OfferingsDetailBottomSheetBinding implements ViewBinding {
   public final TextView tvProduct;
 
   @NonNull
-  public final TextView tvProductDesc;
+  public final HtmlTextView tvProductDesc;
 
   @NonNull
   public final TextView tvProductPrice;
@@ -54,7 +55,7 @@ public final class OfferingsDetailBottomSheetBinding implements ViewBinding {
   public final FrameLayout flAddRemoveItem;
 
   @NonNull
-  public final TextView tvProductAdditionalInfo;
+  public final HtmlTextView tvProductAdditionalInfo;
 
   @NonNull
   public final TextView tvBasePrice;
@@ -72,8 +73,8 @@ public final class OfferingsDetailBottomSheetBinding implements ViewBinding {
       @NonNull Button btnAddToCart, @NonNull Button btnRemoveFromCart,
       @NonNull CardView cardAddRemoveQuantity, @NonNull TextView tvQuantityValue,
       @NonNull Button btnOkay, @NonNull ImageView ivProductImage, @NonNull TextView tvProduct,
-      @NonNull TextView tvProductDesc, @NonNull TextView tvProductPrice,
-      @NonNull FrameLayout flAddRemoveItem, @NonNull TextView tvProductAdditionalInfo,
+      @NonNull HtmlTextView tvProductDesc, @NonNull TextView tvProductPrice,
+      @NonNull FrameLayout flAddRemoveItem, @NonNull HtmlTextView tvProductAdditionalInfo,
       @NonNull TextView tvBasePrice, @NonNull TextView tvReduceQuantity,
       @NonNull TextView tvAddQuantity, @NonNull ImageView ivCancel) {
     this.rootView = rootView;
@@ -163,7 +164,7 @@ public final class OfferingsDetailBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.tv_product_desc;
-      TextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
+      HtmlTextView tvProductDesc = ViewBindings.findChildViewById(rootView, id);
       if (tvProductDesc == null) {
         break missingId;
       }
@@ -181,7 +182,7 @@ public final class OfferingsDetailBottomSheetBinding implements ViewBinding {
       }
 
       id = R.id.tv_product_additional_info;
-      TextView tvProductAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
+      HtmlTextView tvProductAdditionalInfo = ViewBindings.findChildViewById(rootView, id);
       if (tvProductAdditionalInfo == null) {
         break missingId;
       }

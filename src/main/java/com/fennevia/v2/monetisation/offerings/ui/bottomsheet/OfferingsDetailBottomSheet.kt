@@ -34,7 +34,7 @@ import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
 import com.fennevia.v2.monetisation.offerings.viewmodel.OfferingsDetailsViewModel
 import app.preferences.AppPreferences
 import logging.AppLogger
-import htmlimage.HtmlImageGetter
+import org.sufficientlysecure.htmltextview.HtmlHttpImageGetter as HtmlImageGetter
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -91,18 +91,19 @@ class OfferingsDetailBottomSheet : BottomSheetDialogFragment() {
 
 
             analytics.logEvent(
-                eventName = "teltaza_item_see_more_impression",
-                eventCategory = "user",
-                eventType = "impression",
-                eventSource = "mandir",
-                eventTab = "templeTab",
-                eventPosition = "teltaza_temple_item_list",
-                itemTitle = itemTitle,
-                itemId = itemId,
-                temple_position_vertical = cardPosition,
-                temple_display_title = displayTitle,
-                temple_display_subtitle = temple_display_subtitle,
-                attributes = attributes.put(
+                event = "teltaza_item_see_more_impression",
+                eventType = "user",
+                subType = "impression",
+                source = "mandir",
+                location = "templeTab",
+                bottomNavigationId = "teltaza_temple_item_list",
+                attr1 = itemTitle,
+                attr2 = itemId,
+                attr3 = cardPosition,
+                attr4 = displayTitle,
+                attr5 = temple_display_subtitle,
+                isMixpanelEvent = true,
+                mixpanel = attributes.put(
                     "service_name",
                     OfferingsUtil.getTeltazaEventAttrName(store?.serviceType)
                 )
@@ -181,8 +182,8 @@ class OfferingsDetailBottomSheet : BottomSheetDialogFragment() {
     private fun onReduceQuantityClick(product: Product?) {
         product?.let {
             offeringsDetailsViewModel.updateItemQuantity(
-                id = it.id,
-                action = "reduce_quantity",
+                itemId = it.id,
+                updateType = "reduce_quantity",
                 addedQuantity = it.addedQuantity,
                 batchSize = it.batchSize ?: 0L
             )
@@ -193,8 +194,8 @@ class OfferingsDetailBottomSheet : BottomSheetDialogFragment() {
         product?.let {
             showItemExceededSnackBar(it, "add_quantity")
             offeringsDetailsViewModel.updateItemQuantity(
-                id = it.id,
-                action = "add_quantity",
+                itemId = it.id,
+                updateType = "add_quantity",
                 addedQuantity = it.addedQuantity,
                 batchSize = it.batchSize ?: 0L
             )

@@ -7,6 +7,10 @@ import app.preferences.AppPreferences
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.i_2
 
+/**
+ * Resolves AppPreferences through the container reached from componentCallbacks, using qualifier
+ * and parameters.
+ */
 internal class AppPreferencesProvider(
     private val componentCallbacks: ComponentCallbacks,
     private val qualifier: x10.a_2?,

@@ -8,7 +8,8 @@ import com.fennevia.v2.main.MainViewModel
 import kotlin.jvm.internal.Lambda
 
 /**
- * Takes the Fragment itself, unlike OfferingsCartViewModelProvider, which takes any
+ * Same lookup as OfferingsMainViewModelProvider through l10.a_2, but for MainViewModel with this
+ * fragment. Takes the Fragment itself, unlike OfferingsCartViewModelProvider, which takes any
  * ViewModelStoreOwner.
  */
 internal class MainViewModelProvider(

@@ -685,6 +685,19 @@ class OfferingsDetailsFragment : BaseFragment<OfferingsDetailsBinding>(), OnAddT
         }
     }
 
+    /**
+     * Another version's form of onPaymentSheetResult (the fragment's part .6), kept beside it under
+     * its own name; the PaymentSheet is built with onPaymentSheetResult. Canceled and Failed both
+     * map to "payment_failure"; only Completed counts as success.
+     */
+    private fun onPaymentSheetResultToPaymentsLoading(result: PaymentSheetResult) {
+        when(result){
+            is PaymentSheetResult.Canceled->navigateToPaymentsLoadingFragment(null, "payment_failure", "stripe", "")
+            is PaymentSheetResult.Completed-> navigateToPaymentsLoadingFragment(null, "payment_success", "stripe", "")
+            is PaymentSheetResult.Failed->  navigateToPaymentsLoadingFragment(null, "payment_failure", "stripe", "")
+        }
+    }
+
     private fun invokeTabBackPressListener() {
         // Service type picks the tab to go back to; any other value falls back to the tab named in
         // preferences, defaulting to "teltaza".
