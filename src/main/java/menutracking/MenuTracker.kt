@@ -8,6 +8,8 @@ import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 import kotlinx.serialization.json.JsonElement
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import profile.response.ActionListItem
 
 /**
@@ -22,11 +24,18 @@ class MenuTracker(private val analytics: AnalyticsTracker) {
         analytics.trackWidget(ScreenName.SIDE_MENU, Widget.MENU, Action.IMPRESSION, itemProperties(position, item, extras))
     }
 
-    /** A tap on the menu row at [position]; consult bookings rows carry the consult flag. */
+    /**
+     * A tap on the menu row at [position], as the compiled row click (app/profile2/ProfileItemClickHandler.kt) sends
+     * it: a consult bookings row its consult bookings click with the row's badge and event params, else a booking
+     * history row (its link names booking_history) the My bookings click; other rows send none.
+     */
     fun trackClick(position: Int, item: ActionListItem, extras: Map<String, JsonElement?>, isConsultBookings: Boolean) {
-        val properties = itemProperties(position, item, extras)
-        if (isConsultBookings) properties[EventProperty.ELEMENT_TYPE] = "consult_bookings"
-        analytics.trackWidget(ScreenName.SIDE_MENU, Widget.MENU, Action.CLICK, properties)
+        if (isConsultBookings) {
+            profileTracker.trackConsultBookingClick(Action.CLICK, position, item.badgeText,
+                extras.mapValues { (_, value) -> if (value is JsonPrimitive) value.contentOrNull else value?.toString() })
+        } else if ((item.cta?.actionAttr?.deeplink ?: "").contains("booking_history", ignoreCase = true)) {
+            profileTracker.trackWidgetClick(Widget.MY_BOOKING, Action.CLICK, "Widget", "My_bookings", "User_info")
+        }
     }
 
     /**
