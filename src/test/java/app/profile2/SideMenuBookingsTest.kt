@@ -1,0 +1,91 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CAM.reset is internal (the app and its tests are one module)
+
+package app.profile2
+
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import com.a4b.cam.AnalyticsEvent
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
+import com.a4b.cam.ClientStatus
+import com.a4b.cam.analyticsclients.AnalyticsClient
+import com.fennevia.v2.main.MainActivity
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import start.ProvidersTestRunner
+import start.bindMediaSessions
+import testing.Backend
+import testing.WindowSemantics
+
+/**
+ * The side menu's bookings item (the backend stand-in's menu links it to .../booking_history): its tap sends the
+ * Profile My bookings click through CamAnalyticsTracker and CAM to the analytics clients. (The link then reaches
+ * DeeplinkHandler, but no destination of the nav graph matches .../booking_history yet.)
+ */
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class SideMenuBookingsTest {
+    private val events = CopyOnWriteArrayList<AnalyticsEvent>()
+
+    private val recorder = object : AnalyticsClient {
+        override val clientName = "Recording"
+        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
+        override suspend fun init() = true
+        override fun recordEvent(event: AnalyticsEvent) { events += event }
+        override fun setUserProperties(properties: Map<String, Any?>) {}
+        override fun reset() {}
+        override fun identify(userId: String) {}
+        override fun setSuperProperties(properties: Map<String, Any?>) {}
+    }
+
+    @Test
+    fun bookingsItemSendsItsClick() {
+        val app = RuntimeEnvironment.getApplication()
+        val stub = Backend.start()
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
+            bindMediaSessions(app)
+            CAM.reset()
+            val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), app)
+            loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
+
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
+            val ui = WindowSemantics { root }
+            ui.awaitText("Today's bhakti")
+            ui.click("bhakti_home_open_profile_button")
+            assertTrue("the menu's items: ${ui.texts()}", ui.awaitText("बुकिंग"))
+            ui.nodes().first {
+                it.config.getOrNull(SemanticsProperties.TestTag) == "profile_menu_item" &&
+                    "बुकिंग" in it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text }
+            }.config[SemanticsActions.OnClick].action!!()
+            Backend.awaitMain({ events.map { it.eventIdentifiers.eventName } }) { events.any { it.attributes.orEmpty()["element_name"] == "My_bookings" } }
+
+            val click = events.single { it.attributes.orEmpty()["element_name"] == "My_bookings" }.attributes.orEmpty()
+            assertEquals("User_info", click["section_name"])
+            assertEquals("Profile", click["current_screen"])
+        } finally {
+            stub.stop()
+        }
+    }
+}
