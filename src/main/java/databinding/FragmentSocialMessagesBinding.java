@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
+import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fennevia.R;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.tabs.TabLayout;
@@ -82,6 +83,9 @@ public final class FragmentSocialMessagesBinding implements ViewBinding {
   @NonNull
   public final RecyclerView socialMessagesRv;
 
+  @NonNull
+  public final ShimmerFrameLayout shimmerFrameLayout;
+
   private FragmentSocialMessagesBinding(@NonNull LinearLayout rootView,
       @NonNull LottieAnimationView animation, @NonNull LinearLayout llTabLayout,
       @NonNull TextView communityDescription, @NonNull TextView communityMembers,
@@ -91,7 +95,7 @@ public final class FragmentSocialMessagesBinding implements ViewBinding {
       @NonNull Button backButton, @NonNull View backButtonBlack,
       @NonNull TextView tabCommunityTitle, @NonNull TabLayout tabShare, @NonNull Button ctaButton,
       @NonNull AppBarLayout appbarLayout, @NonNull ImageView profileSmall,
-      @NonNull RecyclerView socialMessagesRv) {
+      @NonNull RecyclerView socialMessagesRv, @NonNull ShimmerFrameLayout shimmerFrameLayout) {
     this.rootView = rootView;
     this.animation = animation;
     this.llTabLayout = llTabLayout;
@@ -112,6 +116,7 @@ public final class FragmentSocialMessagesBinding implements ViewBinding {
     this.appbarLayout = appbarLayout;
     this.profileSmall = profileSmall;
     this.socialMessagesRv = socialMessagesRv;
+    this.shimmerFrameLayout = shimmerFrameLayout;
   }
 
   @Override
@@ -255,11 +260,17 @@ public final class FragmentSocialMessagesBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.shimmer_frame_layout;
+      ShimmerFrameLayout shimmerFrameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerFrameLayout == null) {
+        break missingId;
+      }
+
       return new FragmentSocialMessagesBinding((LinearLayout) rootView, animation, llTabLayout,
           communityDescription, communityMembers, communityName, communityTitle, titleCursor, cta,
           communityProfile, imgBackground, binding_noInternetStateLayout, backButton,
           backButtonBlack, tabCommunityTitle, tabShare, ctaButton, appbarLayout, profileSmall,
-          socialMessagesRv);
+          socialMessagesRv, shimmerFrameLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

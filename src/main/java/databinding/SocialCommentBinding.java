@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.airbnb.lottie.LottieAnimationView;
+import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.fennevia.R;
 
@@ -32,7 +33,7 @@ public final class SocialCommentBinding implements ViewBinding {
   public final LottieAnimationView animation;
 
   @NonNull
-  public final TextView postText;
+  public final ReadMoreTextView postText;
 
   @NonNull
   public final EditText editComment;
@@ -137,7 +138,7 @@ public final class SocialCommentBinding implements ViewBinding {
   public final ImageView image;
 
   private SocialCommentBinding(@NonNull LinearLayout rootView,
-      @NonNull LottieAnimationView animation, @NonNull TextView postText,
+      @NonNull LottieAnimationView animation, @NonNull ReadMoreTextView postText,
       @NonNull EditText editComment, @NonNull View btCommentAdd, @NonNull Button backButton,
       @NonNull View btSeeMoreComments, @NonNull RelativeLayout rlHeart,
       @NonNull RelativeLayout rlNamaste, @NonNull View btAddFirstComment,
@@ -224,7 +225,7 @@ public final class SocialCommentBinding implements ViewBinding {
       }
 
       id = R.id.post_text;
-      TextView postText = ViewBindings.findChildViewById(rootView, id);
+      ReadMoreTextView postText = ViewBindings.findChildViewById(rootView, id);
       if (postText == null) {
         break missingId;
       }

@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.borjabravo.readmoretextview.ReadMoreTextView;
 import com.fennevia.R;
 
 /**
@@ -22,7 +23,7 @@ public final class SocialMessagesItemBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final TextView postText;
+  public final ReadMoreTextView postText;
 
   @NonNull
   public final ImageView authorImage;
@@ -79,7 +80,7 @@ public final class SocialMessagesItemBinding implements ViewBinding {
   public final TextView commentText;
 
   @NonNull
-  public final View commentImageLast;
+  public final ImageView commentImageLast;
 
   @NonNull
   public final View commenterNameLast;
@@ -106,14 +107,14 @@ public final class SocialMessagesItemBinding implements ViewBinding {
   public final ImageView namasteImage;
 
   private SocialMessagesItemBinding(@NonNull LinearLayout rootView,
-      @NonNull TextView postText, @NonNull ImageView authorImage,
+      @NonNull ReadMoreTextView postText, @NonNull ImageView authorImage,
       @NonNull TextView authorName, @NonNull TextView postDate, @NonNull TextView heartCount,
       @NonNull TextView namasteCount, @NonNull TextView commentCount, @NonNull ImageView postImage,
       @NonNull LinearLayout multipleImageLl, @NonNull ImageView image1, @NonNull ImageView image2,
       @NonNull ImageView image3, @NonNull ImageView image4, @NonNull View innerLl2,
       @NonNull ImageView image, @NonNull ImageView videoIcon, @NonNull TextView commenterName,
       @NonNull ImageView commentImage, @NonNull TextView commentText,
-      @NonNull View commentImageLast, @NonNull View commenterNameLast,
+      @NonNull ImageView commentImageLast, @NonNull View commenterNameLast,
       @NonNull RelativeLayout rlComment, @NonNull LinearLayout llLastComment,
       @NonNull RelativeLayout rlHeart, @NonNull RelativeLayout rlNamaste,
       @NonNull RelativeLayout rlShare, @NonNull ImageView heartImage,
@@ -176,7 +177,7 @@ public final class SocialMessagesItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.post_text;
-      TextView postText = ViewBindings.findChildViewById(rootView, id);
+      ReadMoreTextView postText = ViewBindings.findChildViewById(rootView, id);
       if (postText == null) {
         break missingId;
       }
@@ -290,7 +291,7 @@ public final class SocialMessagesItemBinding implements ViewBinding {
       }
 
       id = R.id.comment_image_last;
-      View commentImageLast = ViewBindings.findChildViewById(rootView, id);
+      ImageView commentImageLast = ViewBindings.findChildViewById(rootView, id);
       if (commentImageLast == null) {
         break missingId;
       }

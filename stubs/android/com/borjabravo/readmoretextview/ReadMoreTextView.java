@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class ReadMoreTextView extends AppCompatTextView {
   private CharSequence trimCollapsedText;
   private CharSequence trimExpandedText;
+  private com.fennevia.v2.home.rashifalcard.interfaceClass.OnShowMoreTouchListener listener;
 
   public ReadMoreTextView(Context context) {
     super(context);
@@ -27,5 +28,13 @@ public class ReadMoreTextView extends AppCompatTextView {
   /** The label shown after the whole text ("see less"). */
   public void setTrimExpandedText(CharSequence trimExpandedText) {
     this.trimExpandedText = trimExpandedText;
+  }
+
+  /**
+   * The app's copy of the view also tells a listener when its label is tapped; this one shows the
+   * whole text with no label, so the listener is kept and never told.
+   */
+  public void setListener(com.fennevia.v2.home.rashifalcard.interfaceClass.OnShowMoreTouchListener listener) {
+    this.listener = listener;
   }
 }

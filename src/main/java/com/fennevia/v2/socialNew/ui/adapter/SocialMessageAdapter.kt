@@ -87,11 +87,11 @@ class SocialMessageAdapter(
         jsonObject:JSONObject?=null,
     ){
         analytics.logEvent(
-            eventAction = event,
-            eventCategory = eventType,
-            eventLabel = subtype,
+            event = event,
+            eventType = eventType,
+            subType = subtype,
             source = "community_page",
-            mode = "socialTab",
+            bottomNavigationId = "socialTab",
 
             attr1 = attr1,
             attr2 = attr2,
@@ -99,7 +99,7 @@ class SocialMessageAdapter(
             attr4 = attr4,
             attr5 = attr5,
             attr6 = attr6,
-            properties = jsonObject
+            mixpanel = jsonObject
         )
     }
 
@@ -171,7 +171,7 @@ class SocialMessageAdapter(
                 val heart = item.reaction_count?.heart
                 if (heart != null)
                     binding.heartCount.text =
-                        "${numberFormatter(heart)} ${context.resources.getString(R.string.like_text)}"
+                        "${heart.numberFormatter()} ${context.resources.getString(R.string.like_text)}"
             }
         } else {
             binding.heartCount.text =
@@ -187,7 +187,7 @@ class SocialMessageAdapter(
                 val namaste = item.reaction_count?.namaste
                 if (namaste != null)
                     binding.namasteCount.text =
-                        "${numberFormatter(namaste)} ${context.resources.getString(R.string.namaste_text)}"
+                        "${namaste.numberFormatter()} ${context.resources.getString(R.string.namaste_text)}"
             }
         } else {
             binding.namasteCount.text =
@@ -203,7 +203,7 @@ class SocialMessageAdapter(
                 val comment_count = item.comment_count
                 if (comment_count != null)
                     binding.commentCount.text =
-                        "${numberFormatter(comment_count)} ${context.resources.getString(R.string.comment_text)}"
+                        "${comment_count.numberFormatter()} ${context.resources.getString(R.string.comment_text)}"
             }
         }else{
             binding.commentCount.text = "${context.resources.getString(R.string.comment_text)}"
@@ -381,8 +381,8 @@ class SocialMessageAdapter(
                         hashMapOf("message" to socialMessagesChildEntity.text.toString()),
                         "default",
                         deeplink = socialMessagesChildEntity.deeplink,
-                        imagePath =  if(isForTextOnly.not()) socialMessagesChildEntity.attachments?.getOrNull(0)?.path else null,
-                        type = if(isForTextOnly) "TEXT" else socialMessagesChildEntity.attachments?.getOrNull(0)?.type,
+                        mediaUrl =  if(isForTextOnly.not()) socialMessagesChildEntity.attachments?.getOrNull(0)?.path else null,
+                        mediaType = if(isForTextOnly) "TEXT" else socialMessagesChildEntity.attachments?.getOrNull(0)?.type,
                         false
                     ).apply { setAttrs(socialMessagesChildEntity.id) }.show(
                         manager,

@@ -52,6 +52,7 @@ import com.fennevia.v2.uicomponents.showJoinBottomSheetDialog
 
 import network.Resource
 import network.ResourceStatus
+import logging.AppLogger.log as logTree
 
 import app.preferences.AppPreferences
 
@@ -499,6 +500,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
             redirectToJoinCommunityPopup {
                 if (DeviceDetails.isNetConnected(requireContext())) {
                     joinCommunityApi(communityID, source) {
+                        subscribed = true
                         reactionClickRedirection(messageId, type, showAnim)
                     }
                     // This result is posted as soon as the join request is sent, not after the
@@ -749,13 +751,13 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
             // A count of zero or less shows only the label, with no number.
             if (heartCount > 0) {
                 binding.heartCount.text =
-                    numberFormatter(heartCount) + " " + resources.getString(R.string.like_text)
+                    heartCount.numberFormatter() + " " + resources.getString(R.string.like_text)
             } else {
                 binding.heartCount.text = resources.getString(R.string.like_text)
             }
             if (namasteCount > 0) {
                 binding.namasteCount.text =
-                    numberFormatter(namasteCount) + " " + resources.getString(R.string.namaste_text)
+                    namasteCount.numberFormatter() + " " + resources.getString(R.string.namaste_text)
             } else {
                 binding.namasteCount.text = resources.getString(R.string.namaste_text)
             }
@@ -771,7 +773,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
             }
             if (commentCount > 0) {
                 binding.commentCount.text =
-                    numberFormatter(commentCount) + " " + resources.getString(R.string.comment_text)
+                    commentCount.numberFormatter() + " " + resources.getString(R.string.comment_text)
             } else {
                 binding.commentCount.text = resources.getString(R.string.comment_text)
             }
@@ -802,11 +804,11 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                 message.id
             )
             viewModel.deleteCommentLiv.observe(viewLifecycleOwner) {
-                if (it.isSuccess) {
+                if (it.isSuccessful) {
                     logTree("deleteComment: Api posted successfully ")
                     fireCommentEvent("comment_deleted", "click")
                 } else {
-                    logTree("deleteComment: ${it.getErrorMsg()}")
+                    logTree("deleteComment: ${it.message()}")
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -950,13 +952,13 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                 // observers stay registered for this view's lifecycle and react to later results
                 // too.
                 viewModel.liv.observe(viewLifecycleOwner) {
-                    if(it.isSuccess){
+                    if(it?.isSuccessful == true){
                         // A copy of currentList is taken so that submitList gets a new instance
                         // and the appended row is diffed in.
                         val data = ArrayList<SocialCommentItemModel>(commentAdapter.currentList)
                         // If the response has no id, the local row is created with an empty id.
                         // Deleting that row afterwards sends "" as the comment id.
-                        val commentId = it.getData<PostCommentResponse>()?.data ?: ""
+                        val commentId = it.body()?.data ?: ""
                         val item = SocialCommentItemModel(
                             commentId,
                             binding.editComment.text.toString().trim(),
@@ -1014,7 +1016,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                         )
                     }
                     else{
-                        logTree("postComment: ${it.getErrorMsg()}")
+                        logTree("postComment: ${it?.message()}")
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -1051,7 +1053,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                 socialMessagesItemModel.reaction_count?.heart?.let { heartcnt->
                     heartCount=heartcnt
                     binding?.heartCount?.text =
-                        numberFormatter(heartCount) + " " + resources.getString(R.string.like_text)
+                        heartCount.numberFormatter() + " " + resources.getString(R.string.like_text)
                 }
             }
             if (socialMessagesItemModel.reaction_count?.namaste == null || socialMessagesItemModel.reaction_count?.namaste == 0) {
@@ -1060,7 +1062,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                 socialMessagesItemModel.reaction_count?.namaste?.let { nsteCnt->
                     namasteCount=nsteCnt
                     binding?.namasteCount?.text =
-                        numberFormatter(namasteCount) + " " + resources.getString(R.string.namaste_text)
+                        namasteCount.numberFormatter() + " " + resources.getString(R.string.namaste_text)
                 }
             }
             if (socialMessagesItemModel.comment_count == null || socialMessagesItemModel.comment_count == 0) {
@@ -1069,7 +1071,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                 socialMessagesItemModel.comment_count?.let { comment_count->
                     commentCount=comment_count
                     binding?.commentCount?.text =
-                        numberFormatter(commentCount) + " " + resources.getString(R.string.comment_text)
+                        commentCount.numberFormatter() + " " + resources.getString(R.string.comment_text)
                 }
                 }
 
@@ -1339,7 +1341,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
         try {
             viewModel.joinCommunity(communityID)
             viewModel.livJoin.observe(viewLifecycleOwner) {
-                if (it.isSuccess) {
+                if (it.isSuccessful) {
                     logTree("joinCommunity: Api posted successfully ")
                     // The first-session flag is only set when the profile view model does not
                     // already consider the user subscribed.
@@ -1376,7 +1378,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
                             )
                     )
                 } else {
-                    logTree("joinCommunity: ${it.getErrorMsg()}")
+                    logTree("joinCommunity: ${it.message()}")
                 }
             }
         } catch (e: java.lang.Exception) {
@@ -1387,7 +1389,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
     private fun observeLogin(callBack: () -> Unit) {
         // This observer stays attached for the whole view lifecycle. Every later emission of true
         // runs the callback again, and each call to observeLogin adds another observer.
-        mainViewModel.isLoginFinished().observe(viewLifecycleOwner) { finished ->
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner) { finished ->
             if (finished == true) {
                 callBack()
             }
@@ -1426,7 +1428,12 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
             redirectToJoinCommunityPopup {
                 if (DeviceDetails.isNetConnected(requireContext())) {
                     joinCommunityApi(communityID, "commentPopUp") {
+                        subscribed = true
                         postCommentUiRedirection()
+                        setFragmentResult(
+                            "requestJoinUnJoinProfile",
+                            bundleOf("bundle" to true)
+                        )
                     }
                 } else {
                     Toast.makeText(
@@ -1471,11 +1478,11 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
             // observeOnce is used so that each flush handles only a single result from the shared
             // reactionLiv.
             viewModel.reactionLiv.observeOnce(viewLifecycleOwner) {
-                if(it.isSuccess){
+                if(it.isSuccessful){
                     logTree("postReaction: Api posted successfully ")
                 }
                 else{
-                    logTree("postReaction: ${it.getErrorMsg()}")
+                    logTree("postReaction: ${it.message()}")
                 }
             }
 
@@ -1534,8 +1541,8 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
 
     private val joinedState: String
         get() {
-            // "Yes" or "No" comes from the last subscribed value loaded by the community profile
-            // request, which starts as false.
+            // "Yes" or "No" comes from subscribed, which starts as false and is set by the
+            // community profile request and by a join from this screen.
             return if (subscribed) "Yes" else "No"
         }
 
@@ -1594,7 +1601,7 @@ class SocialCommentFragment : BaseFragment<SocialCommentBinding>(),
             false,
             false,
             null,
-            attrs = attrs
+            mixpanel = attrs
         )
     }
 

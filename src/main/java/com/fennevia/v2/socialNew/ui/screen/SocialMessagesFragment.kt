@@ -50,7 +50,7 @@ import kotlin.math.abs
 
 import databinding.FragmentSocialMessagesBinding
 import logging.AppLogger as Logger
-import network.Status
+import network.Resource.Status
 import app.preferences.AppPreferences
 
 class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
@@ -157,7 +157,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
             // postPosition is the index saved when the comments screen was opened. The size check
             // stops a stale index from going past a list that has been reloaded or shortened.
             if ((list.size ?: 0) > (socialProfileViewModel.postPosition ?: 0)) {
-                list[socialProfileViewModel.postPosition ?: 0] = it
+                it?.let { list[socialProfileViewModel.postPosition ?: 0] = it }
                 adapter.notifyDataSetChanged()
             }
         })
@@ -234,10 +234,10 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
             viewModel.lastVisited(communityId)
             // A new observer is added on every call, and each one logs every later emission.
             viewModel.livVisited.observe(viewLifecycleOwner) {
-                if (it.isSuccess()) {
+                if (it.isSuccessful) {
                     Logger.log("lastVisited: Api posted successfully ")
                 } else {
-                    Logger.log("lastVisited: ${it.error}")
+                    Logger.log("lastVisited: ${it.message()}")
                 }
             }
         } catch (e: Exception) {
@@ -263,7 +263,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                     .put("messageId", messageModel.id)
                     .put("message_tag", messageModel.tags.toString())
                     .put("message_format", getFormat(messageModel))
-                    .put("message_posting_date", messageModel.posted_on.toString().showHindiDate(requireContext()))
+                    .put("message_posting_date", showHindiDate(messageModel.posted_on.toString(), requireContext()))
                     .put("message_title", messageModel.text.toString())
             )
             // Reaching this line means attachments had an element, so indexing 0 here does not
@@ -278,7 +278,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                 )
             }
         } else {
-            val list: List<Image?> = messageModel.attachments?.map {
+            val list: List<Image> = messageModel.attachments?.map {
                 Image(it.path)
             } ?: listOf()
             // One image opens the full-screen viewer. Two or more open the stories pager at index
@@ -298,7 +298,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                         .put("messageId", messageModel.id)
                         .put("message_tag", messageModel.tags.toString())
                         .put("message_format", getFormat(messageModel))
-                        .put("message_posting_date", messageModel.posted_on.toString().showHindiDate(requireContext()))
+                        .put("message_posting_date", showHindiDate(messageModel.posted_on.toString(), requireContext()))
                         .put("message_title", messageModel.text.toString())
                 )
                 if (list.size == 1) {
@@ -317,7 +317,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                     val directions =
                         SocialMessagesFragmentDirections.actionSocialMessageFragmentToStoriesFragment(
                             "LANDSCAPE",
-                            "STORY", ImageNav(list),
+                            "STORY", ImageNav(ArrayList(list)),
                             0
                         ).setSource("social").setMessage(messageModel.text)
                     if (findNavController().checkCurrentDestinationFragment(R.id.socialMessagesFragment)) findNavController().navigateWithAnimation(
@@ -384,7 +384,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                         .put("messageId", messageModel.id)
                         .put("message_tag", messageModel.tags.toString())
                         .put("message_format", getFormat(messageModel))
-                        .put("message_posting_date", messageModel.posted_on.toString().showHindiDate(requireContext()))
+                        .put("message_posting_date", showHindiDate(messageModel.posted_on.toString(), requireContext()))
                         .put("message_title", messageModel.text.toString())
                 )
                 if (DeviceDetails.isNetConnected(requireContext())) {
@@ -526,7 +526,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
             // A new observer is added on livJoin with every call. A later success will also run
             // the callbacks stored by earlier calls.
             viewModel.livJoin.observe(viewLifecycleOwner) {
-                if (it.isSuccess()) {
+                if (it.isSuccessful) {
                     Logger.log("joinCommunity: Api posted successfully ")
                     binding?.root?.showNetworkSnackBar(
                         getString(R.string.join_community_congrats_toast), requireContext()
@@ -555,7 +555,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                         mixpanelProps().put("source_location", destination)
                     )
                 } else {
-                    Logger.log("joinCommunity: ${it.error}")
+                    Logger.log("joinCommunity: ${it.message()}")
                 }
             }
         } catch (e: Exception) {
@@ -588,10 +588,10 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
         try {
             viewModel.postReaction(communityId, reactionModel)
             viewModel.liv.observeOnce(viewLifecycleOwner) {
-                if (it.isSuccess()) {
+                if (it.isSuccessful) {
                     Logger.log("postReaction: Api posted successfully ")
                 } else {
-                    Logger.log("postReaction: ${it.error}")
+                    Logger.log("postReaction: ${it.message()}")
                 }
             }
         } catch (e: Exception) {
@@ -690,7 +690,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                             .put("messageId", messageModel.id)
                             .put("message_tag", messageModel.tags.toString())
                             .put("message_format", getFormat(messageModel))
-                            .put("message_posting_date", messageModel.posted_on.toString().showHindiDate(requireContext()))
+                            .put("message_posting_date", showHindiDate(messageModel.posted_on.toString(), requireContext()))
                             .put("message_title", messageModel.text.toString())
                     )
                 },
@@ -755,9 +755,9 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
     }
 
     /**
-     * The parameters are passed in order. The attr1 to attr6 positions map to sourceScreen,
-     * communityName, communityId, isJoined, messageId and postedTag, so each caller's order
-     * decides which field gets which value.
+     * The parameters are passed in order. The attr1 to attr6 positions carry the source screen,
+     * community name, community id, joined state, message id and posted tag, so each caller's
+     * order decides which attribute gets which value.
      */
     fun fireEvent(
         event: String,
@@ -772,19 +772,18 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
         property: JSONObject? = null
     ) {
         analyticsInstance.logEvent(
-            eventName = event,
-            eventCategory = eventType,
-            eventType = subtype,
-            entryPoint = "communityChat",
-            sourceFlow = "socialTab",
-            sourceScreen = attr1,
-            communityName = attr2,
-            communityId = attr3,
-            isJoined = attr4,
-            messageId = attr5,
-            postedTag = attr6,
-            isAutoTriggered = false,
-            property = property
+            event = event,
+            eventType = eventType,
+            subType = subtype,
+            source = "communityChat",
+            bottomNavigationId = "socialTab",
+            attr1 = attr1,
+            attr2 = attr2,
+            attr3 = attr3,
+            attr4 = attr4,
+            attr5 = attr5,
+            attr6 = attr6,
+            mixpanel = property
         )
     }
 
@@ -824,7 +823,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                 .put("messageId", socialMessagesChildEntity.id)
                 .put("message_tag", socialMessagesChildEntity.tags.toString())
                 .put("message_format", getFormat(socialMessagesChildEntity))
-                .put("message_posting_date", socialMessagesChildEntity.posted_on.toString().showHindiDate(requireContext()))
+                .put("message_posting_date", showHindiDate(socialMessagesChildEntity.posted_on.toString(), requireContext()))
                 .put("message_title", socialMessagesChildEntity.text.toString())
         )
         val userLogged = utils.isUserLogged()
@@ -854,7 +853,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
             socialGetCommunityModel?.let {
                 // If the community model has not loaded yet, a logged-in non-member gets no dialog
                 // and the tap does nothing.
-                requireContext().showJoinBottomSheetDialog(it) {
+                showJoinBottomSheetDialog(requireContext(), it) {
                     if (DeviceDetails.isNetConnected(requireContext())) {
                         joinCommunityApi(communityId, destination) {
                             doReactionRedirection(socialMessagesChildEntity, reactionType, reacted, position)
@@ -943,7 +942,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                 .put("messageId", messageModel.id)
                 .put("message_tag", messageModel.tags.toString())
                 .put("message_format", getFormat(messageModel))
-                .put("message_posting_date", messageModel.posted_on.toString().showHindiDate(requireContext()))
+                .put("message_posting_date", showHindiDate(messageModel.posted_on.toString(), requireContext()))
                 .put("message_title", messageModel.text.toString())
         )
     }
@@ -971,7 +970,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
     }
 
     private fun observeLogin(callBack: () -> Unit) {
-        mainViewModel.isLoginFinished().observe(viewLifecycleOwner, {
+        mainViewModel.isLoginFinished.observe(viewLifecycleOwner, {
             if (it == true) {
                 callBack()
             }
@@ -1149,7 +1148,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                     .put("message_format", getFormat(messageModel))
                     .put("message_tag", messageModel.tags.toString())
                     .put("messageId", messageModel.id)
-                    .put("message_posting_date", messageModel.posted_on.toString().showHindiDate(requireContext()))
+                    .put("message_posting_date", showHindiDate(messageModel.posted_on.toString(), requireContext()))
                     .put("message_title", messageModel.text.toString())
             )
         } catch (e: Exception) {
@@ -1178,7 +1177,7 @@ class SocialMessagesFragment : BaseFragment<FragmentSocialMessagesBinding>() {
                     .put("message_format", getFormat(list[position]))
                     .put("message_tag", list[position].tags)
                     .put("messageId", list[position].id)
-                    .put("message_posting_date", list[position].posted_on.toString().showHindiDate(requireContext()))
+                    .put("message_posting_date", showHindiDate(list[position].posted_on.toString(), requireContext()))
                     .put("message_title", list[position].text)
             )
         } catch (e: Exception) {
