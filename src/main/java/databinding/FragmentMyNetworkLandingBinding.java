@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.fennevia.R;
 
 /**
@@ -43,16 +44,16 @@ public final class FragmentMyNetworkLandingBinding implements ViewBinding {
   public final FrameLayout flBackground;
 
   @NonNull
-  public final RecyclerView rvShareCta;
+  public final ShimmerRecyclerView rvShareCta;
 
   @NonNull
   public final ImageView ivBackArrow;
 
   @NonNull
-  public final RecyclerView rvShareSubtitles;
+  public final ShimmerRecyclerView rvShareSubtitles;
 
   @NonNull
-  public final RecyclerView rvUserProperties;
+  public final ShimmerRecyclerView rvUserProperties;
 
   @NonNull
   public final TextView tvMessage;
@@ -79,8 +80,8 @@ public final class FragmentMyNetworkLandingBinding implements ViewBinding {
       @NonNull TextView tvBonusTitle, @NonNull ProgressBar progressBar,
       @NonNull LayoutNoInternetBinding layoutNoInternetState, @NonNull CardView cvToast,
       @NonNull ImageView ivBackground, @NonNull FrameLayout flBackground,
-      @NonNull RecyclerView rvShareCta, @NonNull ImageView ivBackArrow,
-      @NonNull RecyclerView rvShareSubtitles, @NonNull RecyclerView rvUserProperties,
+      @NonNull ShimmerRecyclerView rvShareCta, @NonNull ImageView ivBackArrow,
+      @NonNull ShimmerRecyclerView rvShareSubtitles, @NonNull ShimmerRecyclerView rvUserProperties,
       @NonNull TextView tvMessage, @NonNull ImageView ivToastIcon, @NonNull RecyclerView rvBouns,
       @NonNull ImageView ivOrangeBar, @NonNull TextView tvHeader, @NonNull TextView tvShareHeader,
       @NonNull ImageView ivTutorial) {
@@ -168,7 +169,7 @@ public final class FragmentMyNetworkLandingBinding implements ViewBinding {
       }
 
       id = R.id.rv_share_cta;
-      RecyclerView rvShareCta = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView rvShareCta = ViewBindings.findChildViewById(rootView, id);
       if (rvShareCta == null) {
         break missingId;
       }
@@ -180,13 +181,13 @@ public final class FragmentMyNetworkLandingBinding implements ViewBinding {
       }
 
       id = R.id.rv_share_subtitles;
-      RecyclerView rvShareSubtitles = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView rvShareSubtitles = ViewBindings.findChildViewById(rootView, id);
       if (rvShareSubtitles == null) {
         break missingId;
       }
 
       id = R.id.rv_user_properties;
-      RecyclerView rvUserProperties = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView rvUserProperties = ViewBindings.findChildViewById(rootView, id);
       if (rvUserProperties == null) {
         break missingId;
       }

@@ -218,13 +218,13 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
         val encryptedUserId = prefsInstance.getString("encrypted_user_id", "")
         val shareAppRequestBody =
             IntermediateShareRequestBody(
-                campaignId = "referral",
-                touchPoint = "landing_screen",
-                userProperties = campaignUserProperties,
-                version = "default",
+                functionality = "referral",
+                sub_functionality = "landing_screen",
+                metadata = campaignUserProperties,
+                identifier = "default",
                 deeplink = deeplink,
-                encrypedUserId = encryptedUserId,
-                code = "1",
+                user_code = encryptedUserId,
+                version = "1",
             )
 
         // The share request is sent only when a code was produced; otherwise the user sees a
@@ -239,7 +239,7 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
             // The observer is attached on every share tap and may deliver a stale earlier result;
             // isShareClicked makes only the first delivery after a tap act, and the flag is
             // cleared before use so later deliveries are ignored.
-            viewModel.getShareText().observe(viewLifecycleOwner) {
+            viewModel.shareText.observe(viewLifecycleOwner) {
                 if (isShareClicked) {
                     isShareClicked = false
                     if (it.status == ResourceStatus.SUCCESS) {
@@ -444,16 +444,17 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
                 ) "yes"
                 else "no"
             analytics.logEvent(
-                eventName = "referral_referral_card_cta",
-                eventCategory = "user",
-                eventAction = "click",
-                eventLabel = "referral_section",
-                cta = cta,
-                current_referral_count = referredCount,
-                is_contact_permission = contactPermission,
-                current_earned_referral_bonus = referredPMCount,
-                sm_contact_count = "${registeredUsersCount}",
-                payload = JSONObject().apply {
+                event = "referral_referral_card_cta",
+                eventType = "user",
+                subType = "click",
+                location = "referral_section",
+                attr1 = cta,
+                attr2 = referredCount,
+                attr3 = contactPermission,
+                attr4 = referredPMCount,
+                attr5 = "${registeredUsersCount}",
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("cta", cta)
                     put("current_referral_count", referredCount)
                     put("is_contact_permission", contactPermission)
@@ -491,16 +492,17 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
                             ) "yes"
                             else "no"
                         analytics.logEvent(
-                            eventName = "referral_imp",
-                            eventCategory = "user",
-                            eventAction = "impression",
-                            eventLabel = "referral_section",
-                            cta = source,
-                            current_referral_count = referredCount,
-                            is_contact_permission = contactPermission,
-                            current_earned_referral_bonus = referredPMCount,
-                            sm_contact_count = "${registeredUsersCount}",
-                            payload = JSONObject().apply {
+                            event = "referral_imp",
+                            eventType = "user",
+                            subType = "impression",
+                            location = "referral_section",
+                            attr1 = source,
+                            attr2 = referredCount,
+                            attr3 = contactPermission,
+                            attr4 = referredPMCount,
+                            attr5 = "${registeredUsersCount}",
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject().apply {
                                 put("source_location", source)
                                 put("current_referral_count", referredCount)
                                 put("is_contact_permission", contactPermission)
@@ -520,14 +522,15 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
     private fun fireNativePermissionCta(cta: String) {
         try {
             analytics.logEvent(
-                eventName = "referral_native_ctc_perm_popup_cta",
-                eventCategory = "user",
-                eventAction = "impression",
-                eventLabel = "referral_section",
-                cta = cta,
-                current_referral_count = referredCount,
-                is_contact_permission = referredPMCount,
-                payload = JSONObject().apply {
+                event = "referral_native_ctc_perm_popup_cta",
+                eventType = "user",
+                subType = "impression",
+                location = "referral_section",
+                attr1 = cta,
+                attr2 = referredCount,
+                attr3 = referredPMCount,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("current_referral_count", referredCount)
                     put("current_earned_referral_bonus", referredPMCount)
                     put("cta", cta)
@@ -541,13 +544,14 @@ class MyNetworkLandingFragment : BaseFragment<FragmentMyNetworkLandingBinding>()
     private fun fireNativePermissionImpression() {
         try {
             analytics.logEvent(
-                eventName = "referral_ctc_perm_native_popup_imp",
-                eventCategory = "user",
-                eventAction = "impression",
-                eventLabel = "referral_section",
-                cta = referredCount,
-                current_referral_count = referredPMCount,
-                payload = JSONObject().apply {
+                event = "referral_ctc_perm_native_popup_imp",
+                eventType = "user",
+                subType = "impression",
+                location = "referral_section",
+                attr1 = referredCount,
+                attr2 = referredPMCount,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().apply {
                     put("current_referral_count", referredCount)
                     put("current_earned_referral_bonus", referredPMCount)
                 }
