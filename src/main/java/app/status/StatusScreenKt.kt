@@ -59,6 +59,8 @@ import app.ui6.ShareHelper as ShareManager
 import app.ui6.toErrorType
 import text.AppText
 import kotlinx.coroutines.flow.first
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 import kotlin.time.TimeSource
@@ -74,6 +76,7 @@ import app.strings.status_share_success
 import app.strings.status_share_text
 import app.strings.status_title
 import analytics2.WidgetInteractionEvent as FilterClickTracker
+import analytics2.ImpressionEvent
 import analytics2.ScreenTracker
 import app.theme.LocalAppTheme
 import app.components.ErrorMode as ErrorState
@@ -354,7 +357,40 @@ fun StatusScreen(
             }
 
             val hasTrackedDeeplinkFilter = rememberSaveable { mutableStateOf(false) }
+            val hasTrackedFilterImpression = rememberSaveable { mutableStateOf(false) }
             if (filters.value.isNotEmpty()) {
+                // The filter row's impression, once per screen entry: every filter with its
+                // 1-based position, their count, and deeplink as the origin only when the
+                // deeplink's category is the selected one.
+                LaunchedEffect(Unit) {
+                    if (!hasTrackedFilterImpression.value) {
+                        hasTrackedFilterImpression.value = true
+                        val jsonFilters = JsonArray(
+                            filters.value.mapIndexed { index, filter ->
+                                buildJsonObject {
+                                    put("category_name", filter.title)
+                                    put("category_id", filter.filterId)
+                                    put("position", index + 1)
+                                }
+                            }
+                        )
+                        val origin =
+                            if (deeplinkCategoryId != null && deeplinkCategoryId == selectedFilterId.value) "deeplink" else "manual"
+                        screenTracker.track(
+                            Widget.FILTER,
+                            Action.IMPRESSION,
+                            ImpressionEvent(
+                                JsonObject(mapOf("filters" to jsonFilters)).toString(),
+                                filters.value.size,
+                                selectedFilterName,
+                                screenTracker,
+                                shouldDelay,
+                                navigatedOnSingleTap,
+                                origin
+                            )
+                        )
+                    }
+                }
                 // Keyed on Unit inside the filters branch, so it runs when filters first become
                 // non-empty; the saved flag keeps the deeplink filter report to one time.
                 LaunchedEffect(Unit) {
