@@ -14,7 +14,7 @@ import com.a4b.cam.constants.Widget
  * Composes the event properties and hands the events to the tracker.
  */
 class BottomSheetAnalytics(
-    private val tracker: AnalyticsTracker
+    val tracker: AnalyticsTracker
 ) {
     /**
      * These identifiers stay null until setIds is called, and blank values are stored as null so

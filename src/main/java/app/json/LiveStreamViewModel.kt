@@ -4,6 +4,7 @@ import analytics5.BottomSheetAnalytics
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.Widget
 import apiholder.ApiHolder as LiveStreamRepository
@@ -59,6 +60,15 @@ class LiveStreamViewModel(
 
     init {
         analytics.setIds(eventId, storeId, orderId)
+        // The Live page's entry event, once per view model; the action type is put after the
+        // common params.
+        analytics.tracker.trackWidget(
+            ScreenName.LIVE,
+            Widget.PAGE,
+            Action.ENTRY,
+            analytics.buildParams("Page_load", "Page", null, "Live", null) +
+                (EventProperty.ACTION_TYPE to Action.ENTRY.value)
+        )
         resetAndLoad()
     }
 
