@@ -15,7 +15,7 @@ import databinding.AstroProfileItemBinding
 import com.fennevia.R
 import com.fennevia.v2.navagrah.data.model.Profile
 
-import fonts.FontUtils
+import androidx.core.content.res.ResourcesCompat
 
 class AstroProfilesAdapter(private val list: List<Profile>?,private val profileSelected: ProfileSelected? = null) :
     ListAdapter<Profile, AstroProfilesAdapter.AstroProfileViewHolder>(DIFF_UTIL){
@@ -48,12 +48,12 @@ class AstroProfilesAdapter(private val list: List<Profile>?,private val profileS
                 // Selection is shown by a bold font plus a matching text and stroke colour; the
                 // unselected branch resets all three, because holders are reused.
                 if(position == selectedPosition) {
-                    binding.name.typeface = FontUtils.getFont(R.font.mukta_bold, binding.root.context)
+                    binding.name.typeface = ResourcesCompat.getFont(binding.root.context, R.font.mukta_bold)
                     binding.name.setTextColor(Color.parseColor("#0078E8"))
                     binding.card.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#0078E8")))
                 }
                 else {
-                    binding.name.typeface = FontUtils.getFont(R.font.mukta_medium, binding.root.context)
+                    binding.name.typeface = ResourcesCompat.getFont(binding.root.context, R.font.mukta_medium)
                     binding.name.setTextColor(Color.parseColor("#707070"))
                     binding.card.setStrokeColor(ColorStateList.valueOf(Color.parseColor("#D7FCDD")))
                 }

@@ -34,7 +34,7 @@ import app.preferences.AppPreferences
 
 import network.ResourceStatus
 
-import fonts.getFontTypeface
+import androidx.core.content.res.ResourcesCompat
 
 import java.util.Calendar
 
@@ -94,7 +94,7 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             // Typed names are written straight into the selected profile, so the value saved is
             // whatever is in the field.
-            astroProfileVM.getProfileDetails().get()?.name = s.toString()
+            astroProfileVM.profileDetails.get()?.name = s.toString()
         }
     }
 
@@ -121,16 +121,16 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
                     // Empty field uses the regular weight, typed text the bold weight
                     if (it.isEmpty()) {
                         val typeface = if (prefsInstance.getBoolean("language_mode_on")) {
-                            context?.let { ctx -> getFontTypeface(R.font.inter_regular, ctx) }
+                            context?.let { ctx -> ResourcesCompat.getFont(ctx, R.font.inter_regular) }
                         } else {
-                            context?.let { ctx -> getFontTypeface(R.font.mukta_regular, ctx) }
+                            context?.let { ctx -> ResourcesCompat.getFont(ctx, R.font.mukta_regular) }
                         }
                         binding?.nameEditText?.typeface = typeface
                     } else {
                         val typeface = if (prefsInstance.getBoolean("language_mode_on")) {
-                            context?.let { ctx -> getFontTypeface(R.font.inter_bold, ctx) }
+                            context?.let { ctx -> ResourcesCompat.getFont(ctx, R.font.inter_bold) }
                         } else {
-                            context?.let { ctx -> getFontTypeface(R.font.mukta_bold, ctx) }
+                            context?.let { ctx -> ResourcesCompat.getFont(ctx, R.font.mukta_bold) }
                         }
                         binding?.nameEditText?.typeface = typeface
                     }
@@ -202,22 +202,22 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
 
         findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Calendar>("timeCalendar")
             ?.observe(viewLifecycleOwner) {
-                astroProfileVM.getProfileDetails().get()?.hour = it.get(Calendar.HOUR_OF_DAY)
-                astroProfileVM.getProfileDetails().get()?.minute = it.get(Calendar.MINUTE)
+                astroProfileVM.profileDetails.get()?.hour = it.get(Calendar.HOUR_OF_DAY)
+                astroProfileVM.profileDetails.get()?.minute = it.get(Calendar.MINUTE)
                 // Only fields inside the held Profile changed, not the reference in the observable
                 // holder, so notifyChange is needed for the bound views to refresh.
-                astroProfileVM.getProfileDetails().notifyChange()
+                astroProfileVM.profileDetails.notifyChange()
 
             }
 
         findNavController().previousBackStackEntry?.savedStateHandle?.getLiveData<Calendar>("dateCalendar")
             ?.observe(viewLifecycleOwner) {
-                astroProfileVM.getProfileDetails().get()?.date = it.get(Calendar.DAY_OF_MONTH)
+                astroProfileVM.profileDetails.get()?.date = it.get(Calendar.DAY_OF_MONTH)
                 // Calendar.MONTH is zero-based while the profile stores months from 1. For
                 // example, March comes back as 2 and is stored as 3.
-                astroProfileVM.getProfileDetails().get()?.month = it.get(Calendar.MONTH) + 1
-                astroProfileVM.getProfileDetails().get()?.year = it.get(Calendar.YEAR)
-                astroProfileVM.getProfileDetails().notifyChange()
+                astroProfileVM.profileDetails.get()?.month = it.get(Calendar.MONTH) + 1
+                astroProfileVM.profileDetails.get()?.year = it.get(Calendar.YEAR)
+                astroProfileVM.profileDetails.notifyChange()
             }
     }
 
@@ -334,13 +334,13 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
                             if ((profiles?.size ?: 0) > 1) {
                                 val selectedProfile = profiles?.get(1)
                                 astroProfileVM.profileId = selectedProfile?.id
-                                astroProfileVM.getProfileDetails().set(selectedProfile)
+                                astroProfileVM.profileDetails.set(selectedProfile)
                                 // The chosen profile id is kept in preferences; an empty string
                                 // means no saved profile is selected.
                                 prefsInstance.putString("astroProfileId", selectedProfile?.id ?: "")
                             } else {
                                 astroProfileVM.profileId = null
-                                astroProfileVM.getProfileDetails().set(Profile())
+                                astroProfileVM.profileDetails.set(Profile())
                                 prefsInstance.putString("astroProfileId", "")
                             }
                             setTextOfUI(data)
@@ -370,7 +370,7 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
     }
 
     private fun setTextOfUI(data: NavagrahProfileModel?) {
-        astroProfileVM.setProfileConfirmation(data?.profileConfirmation)
+        astroProfileVM.profileConfirmation = data?.profileConfirmation
         binding?.titleText?.text = data?.tab_header?.heading?.text
         // parseColor throws on a missing or malformed colour string. The catch leaves the view's
         // default colour in place.
@@ -426,14 +426,14 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
                 if (isChecked) {
                     // Marking the time unknown clears any hour and minute already chosen, so they
                     // are not sent with the profile.
-                    astroProfileVM.getProfileDetails().get()?.hour = null
-                    astroProfileVM.getProfileDetails().get()?.minute = null
-                    astroProfileVM.getProfileDetails().notifyChange()
-                    astroProfileVM.getProfileDetails().get()?.exactTimeNotKnown = true
+                    astroProfileVM.profileDetails.get()?.hour = null
+                    astroProfileVM.profileDetails.get()?.minute = null
+                    astroProfileVM.profileDetails.notifyChange()
+                    astroProfileVM.profileDetails.get()?.exactTimeNotKnown = true
                     fireEvent("astro_cxdetails_tob_dontknow", "click")
                 } else {
-                    astroProfileVM.getProfileDetails().get()?.exactTimeNotKnown = false
-                    astroProfileVM.getProfileDetails().notifyChange()
+                    astroProfileVM.profileDetails.get()?.exactTimeNotKnown = false
+                    astroProfileVM.profileDetails.notifyChange()
                 }
             }
         }
@@ -501,7 +501,7 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
     }
 
     private fun updateProfile() {
-        val profile = astroProfileVM.getProfileDetails().get()
+        val profile = astroProfileVM.profileDetails.get()
         profile?.let {
             val location = profile?.location
             // Coordinates that fail to parse are sent as 0. A missing location leaves them null
@@ -518,17 +518,17 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
             }
             val profileBody = ProfileBody(
                 name = profile.name,
-                gender = profile.gender_code,
+                gender_code = profile.gender_code,
                 date = profile.date,
                 month = profile.month,
                 year = profile.year,
                 hour = profile.hour,
                 minute = profile.minute,
-                cityName = profile.location?.name,
-                cityId = profile.location?.id,
-                latitude = latitude,
-                longitude = longitude,
-                deviceTimeZoneId = prefsInstance.getString(
+                loc_name = profile.location?.name,
+                loc_id = profile.location?.id,
+                loc_latitude = latitude,
+                loc_longitude = longitude,
+                tz = prefsInstance.getString(
                     "device_time_zone_id",
                     ""
                 ) ?: ""
@@ -609,7 +609,7 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
 
     @Throws(org.json.JSONException::class)
     private fun fireCallNow(object_: JSONObject) {
-        val profile = astroProfileVM.getProfileDetails().get()
+        val profile = astroProfileVM.profileDetails.get()
 
         profile?.let {
             // "profile" means a saved profile was used; "manual" means the details were typed into
@@ -735,21 +735,21 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
         attr6: String = "",
         object_: JSONObject? = null
     ) {
-        // This overload always reports "socialTab" as the screen and keeps the current session.
+        // This overload always reports "socialTab" as the screen.
         analyticsInstance.logEvent(
             event,
             eventType,
             subtype,
             "socialTab",
-            attr7 = "socialTab",
-            attr17 = attr1,
-            attr18 = attr2,
-            attr19 = attr3,
-            attr20 = attr4,
-            attr21 = attr5,
-            attr22 = attr6,
-            refreshSession = false,
-            jsonObject = object_
+            location = "socialTab",
+            attr1 = attr1,
+            attr2 = attr2,
+            attr3 = attr3,
+            attr4 = attr4,
+            attr5 = attr5,
+            attr6 = attr6,
+            isMixpanelEvent = true,
+            mixpanel = object_
         )
     }
 
@@ -804,17 +804,17 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
     }
 
     /**
-     * This overload reports the fragment's source as the screen and refreshes the session.
+     * This overload reports the fragment's source as the screen.
      */
     private fun fireEvent(s: String, s1: String, s2: String = "", object_: JSONObject? = null) {
         analyticsInstance.logEvent(
             s,
             "user",
             s1,
-            screenName = source,
-            refreshSession = true,
-            attr17 = s2,
-            jsonObject = object_
+            source = source,
+            attr1 = s2,
+            isMixpanelEvent = true,
+            mixpanel = object_
         )
     }
 
@@ -826,14 +826,14 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
     ): AstroProfileBinding = AstroProfileBinding.inflate(inflater, container, false)
 
     fun enableButton() {
-        val profile = astroProfileVM.getProfileDetails().get()
+        val profile = astroProfileVM.profileDetails.get()
         // The action button shows only when the name is non-blank and a gender is set; gender_code
         // 0 counts as unset.
         if (profile?.name != null) {
             if (binding?.nameEditText?.text.toString().trim()
                     .isNotEmpty() && !binding?.nameEditText?.text.toString().trim().isBlank()
             ) {
-                if (astroProfileVM.getProfileDetails().get()?.gender_code == 0) {
+                if (astroProfileVM.profileDetails.get()?.gender_code == 0) {
                     binding?.actionButton?.visibility = View.GONE
                 } else {
                     binding?.actionButton?.visibility = View.VISIBLE
@@ -846,7 +846,7 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
         }
     }
 
-    override fun selectedPosition(profile: Profile?) {
+    override fun selectedPosition(profile: Profile) {
         // Picking the blank slot (no id) clears the stored profile id, so the save becomes a
         // create.
         try {
@@ -858,7 +858,7 @@ class AstroProfileFragment : BaseFragment<AstroProfileBinding>(),
                 prefsInstance.putString("astroProfileId", "")
             }
             // A null selection is replaced by an empty Profile so the bound form never holds null.
-            astroProfileVM.getProfileDetails().set(profile ?: Profile())
+            astroProfileVM.profileDetails.set(profile ?: Profile())
         } catch (e: Exception) {
         }
     }

@@ -9,6 +9,8 @@ import androidx.navigation.NavDirections;
 import com.fennevia.R;
 import com.fennevia.kundali.model.Location;
 
+import java.util.Calendar;
+
 /**
  * Navigation actions that start from the astro profile screen; each carries the arguments its
  * destination's Args class reads.
@@ -24,6 +26,24 @@ public class AstroProfileFragmentDirections {
     args.putString("source", source);
     args.putSerializable("location", location);
     return new Action(R.id.action_fragment_mahabhadar_to_locality, args);
+  }
+
+  @NonNull
+  public static NavDirections actionNavigationMahabhandarToDatePickerBottomSheet(@NonNull String source,
+      @NonNull Calendar calendar) {
+    Bundle args = new Bundle();
+    args.putString("source", source);
+    args.putSerializable("calendar", calendar);
+    return new Action(R.id.action_navigation_mahabhandar_to_date_picker_bottom_sheet, args);
+  }
+
+  @NonNull
+  public static NavDirections actionFragmentMahabhadarToTimepickerBottomsheet(@NonNull String source,
+      @NonNull Calendar calendar) {
+    Bundle args = new Bundle();
+    args.putString("source", source);
+    args.putSerializable("calendar", calendar);
+    return new Action(R.id.action_fragment_mahabhadar_to_timepicker_bottomsheet, args);
   }
 
   private static final class Action implements NavDirections {
