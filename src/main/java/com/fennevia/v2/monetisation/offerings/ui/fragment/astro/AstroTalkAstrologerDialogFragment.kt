@@ -69,18 +69,19 @@ class AstroTalkAstrologerDialogFragment : DialogFragment() {
                 agent?.expertise_tags?.forEach { expertiseList.put(it) }
 
                 analyticsInstance.logEvent(
-                    eventName = eventName,
-                    source = "app",
-                    mode = eventAction,
-                    page = "mandir",
-                    sectionIdentifier = "templeTab",
-                    cardPosition = cardVerticalPosition.toString(),
-                    astrologerId = agent?.agentId,
-                    astrologerName = agent?.name,
-                    astrologerRating = agent?.rating_info?.rating?.toString(),
-                    astrologerExperience = agent?.experience,
-                    astrologerOriginalPrice = agent?.base_charge?.toString(),
-                    additionalData = JSONObject().put("source_location", "astro_listing_cta")
+                    event = eventName,
+                    eventType = "app",
+                    subType = eventAction,
+                    source = "mandir",
+                    location = "templeTab",
+                    attr1 = cardVerticalPosition.toString(),
+                    attr2 = agent?.agentId,
+                    attr3 = agent?.name,
+                    attr4 = agent?.rating_info?.rating?.toString(),
+                    attr5 = agent?.experience,
+                    attr6 = agent?.base_charge?.toString(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("source_location", "astro_listing_cta")
 
                         .put("card_position_vertical", cardVerticalPosition.toString())
                         .put("astrologer_id", agent?.agentId)
@@ -99,18 +100,19 @@ class AstroTalkAstrologerDialogFragment : DialogFragment() {
                 val expertiseList = JSONArray()
                 item?.expertiseTags?.forEach { expertiseList.put(it) }
                 analyticsInstance.logEvent(
-                    eventName = eventName,
-                    source = "user",
-                    mode = eventAction,
-                    page = "mandir",
-                    sectionIdentifier = "templeTab",
-                    cardPosition = cardVerticalPosition.toString(),
-                    astrologerId = item?.agentId,
-                    astrologerName = item?.name,
-                    astrologerRating = item?.ratingInfo?.rating?.toString(),
-                    astrologerExperience = item?.experience,
-                    astrologerOriginalPrice = item?.baseCharge?.toString(),
-                    additionalData = JSONObject().put("source_location", sourceLocation)
+                    event = eventName,
+                    eventType = "user",
+                    subType = eventAction,
+                    source = "mandir",
+                    location = "templeTab",
+                    attr1 = cardVerticalPosition.toString(),
+                    attr2 = item?.agentId,
+                    attr3 = item?.name,
+                    attr4 = item?.ratingInfo?.rating?.toString(),
+                    attr5 = item?.experience,
+                    attr6 = item?.baseCharge?.toString(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("source_location", sourceLocation)
                         .put("card_position_vertical", cardVerticalPosition.toString())
                         .put("astrologer_id", item?.agentId)
                         .put("astrologer_name", item?.name)
