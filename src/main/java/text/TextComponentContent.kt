@@ -52,3 +52,8 @@ private fun AppTextStyles.named(style: String?): TextStyle = when (style?.replac
     "labelsmall" -> labelSmall
     else -> bodyMedium
 }
+
+/** [TextComponentContent] under the name the mandir task pill calls, with its line limit set by the caller. */
+@Composable
+fun StyledText(modifier: Modifier, textComponent: TextComponent, maxLines: Int) =
+    TextComponentContent(modifier, textComponent.copy(maxLines = maxLines))

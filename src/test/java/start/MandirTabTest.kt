@@ -2,15 +2,20 @@ package start
 
 import analytics4.AnalyticsTracker
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
+import app.dorretro.DorreTroController
 import app.flow8.CoinsBalanceStore
 import app.preferences.TokenManager
+import app.task2.TaskStore
 import com.a4b.cam.constants.EventProperty
 import com.fennevia.v2.main.MainActivity
 import java.lang.reflect.Proxy
 import kotlinx.coroutines.runBlocking
+import mandir.network.response.buildTimeline
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,13 +25,15 @@ import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testing.AllWindows
 import testing.Backend
 import testing.WindowSemantics
 
 /**
  * A signed-in user opens the main screen's Mandir tab: the gate draws the first commit's MandirScreen, with
  * the stand-in's gods as its header's tabs and the first god's page; a rise of the coin balance is reported as an
- * Earn of the coins, with the old and new balance.
+ * Earn of the coins, with the old and new balance. With task audio queued, the task pill stays off the Mandir tab;
+ * on the Home tab it shows the task, and a tap opens the task sheet with the stand-in's tasks.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -62,6 +69,18 @@ class MandirTabTest {
             koin.get<CoinsBalanceStore>().balanceMutable.value = 50
             repeat(10) { ui.frames() }
             assertTrue(events.toString(), "COINS INTERACTION Earn 0 50" in events)
+
+            val store = koin.get<TaskStore>()
+            runBlocking { store.loadTasks() }
+            val tasks = store.state.value!!.tasks
+            koin.get<DorreTroController>().setQueue(store.state.value!!.buildTimeline(false, emptySet()))
+            repeat(20) { ui.frames() }
+            assertFalse("no pill on the Mandir tab: ${tags()}", "common_mandir_task_pill_container" in tags())
+            ui.click("app_bottom_nav_item_0")
+            assertTrue("the task pill: ${ui.texts()}", ui.awaitText(tasks[0].title!!))
+            ui.nodes().first { it.config.getOrNull(SemanticsProperties.TestTag) == "common_mandir_task_pill_container" && SemanticsActions.OnClick in it.config }
+                .config[SemanticsActions.OnClick].action!!()
+            assertTrue("the task sheet: ${AllWindows().texts()}", AllWindows().awaitText(tasks.last().title!!))
         } finally {
             stub.stop()
         }

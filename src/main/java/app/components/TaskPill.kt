@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.GraphicEq
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material3.Icon
@@ -27,7 +28,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -44,11 +44,10 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import image.ImageHeader
-import app.media.loadEqualizerBytes
 import text.StyledText
 import app.theme.PillBorderColor
 import app.navigation2.TextComponent
-import app.utils.parseHexColor
+import app.mandir2.parseHexColor
 
 val iconSize = 24.dp
 val pillHeight = 36.dp
@@ -130,7 +129,7 @@ fun MandirTaskPill(
                 .border(1.dp, PillBorderColor, shape)
                 .then(
                     if (onClick != null) {
-                        Modifier.debouncedClickable(remember { MutableInteractionSource() }, false, onClick)
+                        Modifier.debouncedClickable(remember { MutableInteractionSource() }, onClick = onClick)
                     } else {
                         Modifier
                     }
@@ -218,7 +217,7 @@ fun MandirTaskPill(
                     // Keyed on trailingText so the toggle state resets to false whenever the media
                     // source changes.
                     val isMediaPlaying = remember(trailingText) { mutableStateOf(false) }
-                    // Remembered so the same lambda instance goes to all three callbacks until the
+                    // Remembered so the media's click keeps the same lambda instance until the
                     // state holder or onTimerTick changes.
                     val togglePlayback: () -> Unit = remember(isMediaPlaying, onTimerTick) {
                         {
@@ -233,19 +232,11 @@ fun MandirTaskPill(
                             .testTag("common_mandir_task_pill_play_pause_button"),
                         contentAlignment = Alignment.Center
                     ) {
-                        MediaView(
-                            Modifier.size(playPauseOffset),
+                        AnimatedMedia(
                             trailingText,
-                            MediaScaleType.CONTAIN,
-                            false,
                             null,
-                            null,
-                            false,
-                            null,
-                            null,
-                            togglePlayback,
-                            togglePlayback,
-                            { togglePlayback() }
+                            Modifier.size(playPauseOffset).debouncedClickable(onClick = togglePlayback),
+                            ContentScale.Fit,
                         )
                     }
                 } else if (isPlaying != null) {
@@ -255,7 +246,7 @@ fun MandirTaskPill(
                         modifier = Modifier
                             .size(cornerTimerSize)
                             .padding(start = 6.dp)
-                            .debouncedClickable(remember { MutableInteractionSource() }, false, onPlayPause)
+                            .debouncedClickable(remember { MutableInteractionSource() }, onClick = onPlayPause)
                             .testTag("common_mandir_task_pill_play_pause_button"),
                         contentAlignment = Alignment.Center
                     ) {
@@ -275,7 +266,7 @@ fun MandirTaskPill(
                     Box(
                         modifier = Modifier
                             .padding(6.dp)
-                            .debouncedClickable(remember { MutableInteractionSource() }, false, onClose)
+                            .debouncedClickable(remember { MutableInteractionSource() }, onClick = onClose)
                             .testTag("common_mandir_task_pill_close_button"),
                         contentAlignment = Alignment.Center
                     ) {
@@ -378,7 +369,7 @@ fun TaskPillContent(
             .border(1.dp, PillBorderColor, shape)
             .then(
                 if (onClick != null) {
-                    Modifier.debouncedClickable(remember { MutableInteractionSource() }, false, onClick)
+                    Modifier.debouncedClickable(remember { MutableInteractionSource() }, onClick = onClick)
                 } else {
                     Modifier
                 }
@@ -426,17 +417,13 @@ fun TaskPillContent(
     }
 }
 
+// The equalizer art stands nowhere in the tree: Material's GraphicEq icon stands in for it.
 @Composable
 fun TaskPillEqualizer(size: Dp = iconSize) {
-    // Starts as null, so ImageHeader receives a null url until the bytes load; loading runs once
-    // each time this enters composition.
-    val animation by produceState<ByteArray?>(initialValue = null) {
-        value = loadEqualizerBytes()
-    }
-
-    ImageHeader(
-        url = animation,
+    Icon(
+        imageVector = Icons.Filled.GraphicEq,
         contentDescription = null,
-        modifier = Modifier.size(size)
+        modifier = Modifier.size(size),
+        tint = Color.White
     )
 }

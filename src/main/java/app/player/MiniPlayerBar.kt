@@ -2,48 +2,43 @@ package app.player
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.core.tween
-import androidx.compose.animation.slideInVertically
-import androidx.compose.animation.slideOutVertically
-import androidx.compose.foundation.background
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
+import androidx.compose.animation.fadeIn
+import androidx.compose.animation.fadeOut
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Pause
-import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material3.Icon
-import androidx.compose.material3.IconButton
-import androidx.compose.material3.LinearProgressIndicator
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.Alignment
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
-import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.common.AudioSource
 import app.common.AudioSourceState
+import app.components.MandirTaskPill
 import app.dorretro.DorreTroController
+import app.dorretro.DorreTroQueueStore
+import app.mandir2.TaskBottomSheet
+import app.mandir2.rememberBackgroundBrush
 import app.music.player.PlaybackController
-import image.RemoteImage
+import app.navigation2.TextComponent
+import app.task2.TaskStore
+import mandir.network.response.computeProgress
+import mandir.network.response.taskKey
+import mandir.network.response.timelineAfter
 import org.koin.compose.koinInject
 
 /**
- * The task audio (DorreTro) mini player, drawn beside the music one
- * ([app.ui2.MiniPlayerBar.renderMiniPlayer]) at the bottom of a screen. Like the music bar it is
- * hidden on tab index 2 (the mandir tab shows the tasks itself) and on the music bar's player
- * routes. When a song is current too, exactly one of the two bars shows: the one that is playing,
- * or, when both play or both are paused, the one whose audio started last.
+ * The task audio (DorreTro) bar drawn beside the music one ([app.ui2.MiniPlayerBar.renderMiniPlayer]) at the
+ * bottom of a screen: the first commit's task pill and its opener (MandirContent of app/ui2/MandirScreenKt.kt,
+ * whose share sheets keep that file out). The pill ([MandirTaskPill]) shows the current task clip with its
+ * progress; a tap opens the task sheet ([TaskBottomSheet]) with today's tasks and the streak, where a task
+ * starts its audio. It is hidden on tab index 2 and on the music bar's player routes. When a song is current
+ * too, exactly one of the two bars shows: the one that is playing, or, when both play or both are paused, the
+ * one whose audio started last.
  */
 @Composable
 fun MiniPlayerBar(
@@ -52,10 +47,15 @@ fun MiniPlayerBar(
     modifier: Modifier = Modifier,
     dorreTroController: DorreTroController = koinInject(),
     musicController: PlaybackController = koinInject(),
+    taskStore: TaskStore = koinInject(),
+    queueStore: DorreTroQueueStore = koinInject(),
 ) {
     val taskState by dorreTroController.state.collectAsState()
     val musicState by musicController.state.collectAsState()
     val audioSource by AudioSourceState.current.collectAsState()
+    val lesson by taskStore.state.collectAsState()
+    val streak by taskStore.result.collectAsState()
+    val completedTaskKeys by queueStore.keys.collectAsState()
     val clip = taskState.currentClip
     val isPlayerScreen = tabIndex == 2 || screenName in app.ui2.MiniPlayerBar.playerScreens
     val isVisible = if (clip != null && !isPlayerScreen) {
@@ -68,39 +68,76 @@ fun MiniPlayerBar(
     } else {
         false
     }
+    val tasks = lesson?.tasks ?: emptyList()
+    // A task's key uses its number, or its 1-based list position when it has none. An empty list
+    // never counts as all completed.
+    val allTasksCompleted = tasks.isNotEmpty() && tasks.withIndex().all { (index, task) ->
+        completedTaskKeys.contains(taskKey(task.taskNumber ?: (index + 1), task.godId))
+    }
+    val pill = lesson?.taskPill
+    // A gradient with no colors is treated as absent, leaving the pill without a background brush.
+    val gradient = (if (allTasksCompleted) pill?.backgroundComplete else pill?.background)?.takeIf { it.colors.isNotEmpty() }
+    val background = gradient?.let { rememberBackgroundBrush(it) }
+    val progress = lesson?.computeProgress(clip, taskState.currentPositionMs, taskState.durationMs)
+    val playingTaskIndex = clip?.let { current ->
+        tasks.withIndex().indexOfFirst { (index, task) -> (task.taskNumber ?: (index + 1)) == current.taskNumber }.takeIf { it >= 0 }
+    }
+    var showSheet by remember { mutableStateOf(false) }
+    LaunchedEffect(showSheet) {
+        if (showSheet) {
+            if (taskStore.state.value == null) taskStore.loadTasks()
+            if (taskStore.result.value == null) taskStore.loadTask(null)
+        }
+    }
     AnimatedVisibility(
         visible = isVisible,
-        modifier = modifier.testTag("app_task_mini_player_container"),
-        enter = slideInVertically(tween()),
-        exit = slideOutVertically(tween()),
+        modifier = modifier.padding(bottom = 8.dp).fillMaxWidth().testTag("app_task_mini_player_container"),
+        enter = fadeIn(animationSpec = tween()),
+        exit = fadeOut(animationSpec = tween()),
     ) {
         if (clip == null) return@AnimatedVisibility
-        Column(
-            Modifier.fillMaxWidth().padding(8.dp).clip(RoundedCornerShape(12.dp))
-                .background(MaterialTheme.colorScheme.surfaceVariant)
-                .testTag("app_task_mini_player"),
-        ) {
-            Row(
-                Modifier.fillMaxWidth().padding(8.dp),
-                horizontalArrangement = Arrangement.spacedBy(12.dp),
-                verticalAlignment = Alignment.CenterVertically,
-            ) {
-                RemoteImage(clip.imageUrl, Modifier.size(44.dp).clip(RoundedCornerShape(8.dp)), ContentScale.Crop, clip.title)
-                Column(Modifier.weight(1f)) {
-                    Text(clip.title, style = MaterialTheme.typography.titleSmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                    if (clip.subtitle.isNotBlank()) {
-                        Text(clip.subtitle, style = MaterialTheme.typography.bodySmall, maxLines = 1, overflow = TextOverflow.Ellipsis)
-                    }
+        MandirTaskPill(
+            title = clip.title,
+            subtitle = clip.subtitle,
+            icon = clip.imageUrl,
+            titleStyle = TextComponent(clip.title, "font12SemiBold"),
+            subtitleStyle = null,
+            timerLabel = pill?.seekBarColor,
+            timerSeconds = pill?.pillRadiusDp,
+            onClick = { showSheet = true },
+            isPlaying = taskState.isPlaying,
+            onPlayPause = { if (taskState.isPlaying) dorreTroController.pause() else dorreTroController.resumeManual() },
+            progress = progress,
+            trailingText = null,
+            onTimerTick = null,
+            backgroundBrush = background,
+        )
+    }
+    val currentLesson = lesson
+    if (showSheet && currentLesson != null) {
+        TaskBottomSheet(
+            { showSheet = false },
+            streak?.streakTask,
+            streak?.items ?: emptyList(),
+            tasks,
+            streak?.streakCount ?: 0,
+            currentLesson.taskList,
+            tasks.withIndex().filter { (index, task) -> taskKey(task.taskNumber ?: (index + 1), task.godId) in completedTaskKeys }
+                .mapNotNull { it.value.id }.toSet(),
+            playingTaskIndex,
+            taskState.isPlaying,
+            taskState.isBuffering,
+            progress,
+            pill?.seekBarColor,
+            { index ->
+                // A tapped task starts its audio, then the tasks after it, wrapping round to those before.
+                val taskNo = tasks[index].taskNumber ?: (index + 1)
+                val clips = currentLesson.timelineAfter(taskNo, completedTaskKeys)
+                if (clips.isNotEmpty()) {
+                    dorreTroController.setQueue(clips)
+                    dorreTroController.startManual()
                 }
-                IconButton(
-                    onClick = { if (taskState.isPlaying) dorreTroController.pause() else dorreTroController.resumeManual() },
-                    modifier = Modifier.testTag("app_task_mini_player_play_pause"),
-                ) {
-                    Icon(if (taskState.isPlaying) Icons.Filled.Pause else Icons.Filled.PlayArrow, contentDescription = null)
-                }
-            }
-            val progress = if (taskState.durationMs > 0) taskState.currentPositionMs.toFloat() / taskState.durationMs else 0f
-            LinearProgressIndicator(progress = { progress.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth().height(2.dp))
-        }
+            },
+        )
     }
 }

@@ -252,3 +252,6 @@ class AppColors {
         val trackBackground: Color get() = Default.trackBackground
     }
 }
+
+/** The thin border of the mandir task pill (app.components.MandirTaskPill): the theme's translucent white. */
+val PillBorderColor: Color = Color(0x33FFFFFF)
