@@ -6,7 +6,7 @@ import calendar.BannerUi
 data class LanvomexUiState(
     val dateLabel: String = "",
     val isToday: Boolean = false,
-    val days: List<lanvomex.network.CalendarDayApi> = emptyList(),
+    val days: List<lanvomex.network.LanvomexCard> = emptyList(),
     val shareText: String = "",
     val cityName: String? = null,
     val banner: BannerUi? = null,

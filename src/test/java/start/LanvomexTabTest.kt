@@ -23,7 +23,8 @@ import testing.WindowSemantics
 
 /**
  * A signed-in user in the Lanvomex tab's experiment (the stand-in runs it with its variant only): slot 3 of
- * the bottom bar is Lanvomex, its tab shows the stand-in's day on the panchang card, the Monthly switch this
+ * the bottom bar is Lanvomex, its tab shows the stand-in's day on the panchang card (its lorsanix_info and Amanta
+ * month filling the card), the Monthly switch this
  * month's days, its next button the month after, and a day picked there shows that day's card; a city chosen in the
  * city search the top bar's location opens shows its name in the top bar and reloads the day for its district; a tap on
  * the day's card opens its calendar sheet.
@@ -40,7 +41,7 @@ class LanvomexTabTest {
         seed.getAsJsonObject("experiments").add("running", JsonParser.parseString("""[{"name":"lanvomex_tab_experiment","variants":["variant"]}]"""))
         val month = java.time.LocalDate.now()
         val picked = month.plusMonths(1).withDayOfMonth(15)
-        seed.add("lanvomex_days", JsonParser.parseString("""{"$month":{"local_day_name":"Pratipada"},"$picked":{"local_day_name":"Dashami"},"pune/$picked":{"local_day_name":"Ekadashi"}}"""))
+        seed.add("lanvomex_days", JsonParser.parseString("""{"$month":{"local_day_name":"Pratipada","lorsanix_info":{"lorsanix":{"name":"Pratipada","end_time":"10:15 AM"},"paksha":"Shukla","lorsanix_number":1},"date_time_info":{"sub_cards":[{"header":"Amanta","description":"Chaitra"}]}},"$picked":{"local_day_name":"Dashami"},"pune/$picked":{"local_day_name":"Ekadashi"}}"""))
         seed.add("localities", JsonParser.parseString("""[{"id":"pune","display_name":"Pune","district_slug":"pune","popular":true}]"""))
         val seedPath = Backend.seedFile(dir, seed)
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
@@ -68,6 +69,7 @@ class LanvomexTabTest {
             await("the Lanvomex tab in slot 3") { "app_main_screen" in tags() && "Lanvomex" in ui.texts() }
             ui.click("app_bottom_nav_item_3")
             await("the stand-in's day on the panchang card") { "lanvomex_components_daily_lanvomex_card" in tags() && "Pratipada" in ui.texts() }
+            await("the day's paksha, Amanta month and lorsanix end") { listOf("Shukla", "Chaitra", "10:15 AM").all { t -> ui.texts().any { t in it } } }
 
             fun label(d: java.time.LocalDate) = d.month.getDisplayName(java.time.format.TextStyle.SHORT, java.util.Locale.ENGLISH) + " " + d.year
             tapText("Monthly")

@@ -224,22 +224,37 @@ class CalendarViewModel(
                 return
             }
 
-            // Only the asked day's card is used. Absent fields become empty strings; blank festival
-            // names are dropped before joining, so ["Holi", " ", "Diwali"] gives "Holi, Diwali".
-            val day = (result as? ApiStateSuccess<LanvomexData>)?.data?.cards?.firstOrNull { it.date == date }
+            // Only the first card of each type is used; later duplicates are ignored.
+            val cards = (result as? ApiStateSuccess<LanvomexData>)?.data?.cards.orEmpty()
+            val lorsanixInfo = cards.firstOrNull { it.type == "lorsanix_info" }?.lorsanixInfo
+            val dateTimeInfo = cards.firstOrNull { it.type == "datetime_info" }?.dateTimeInfo
+            // The "Amanta" sub-card (its header in English, Kannada or Telugu, any case) gives the
+            // date line.
+            val amantaHeaders = setOf(
+                "amanta",
+                "\u0c85\u0cae\u0cbe\u0c82\u0ca4 \u0caa\u0ca6\u0ccd\u0ca7\u0ca4\u0cbf",
+                "\u0c05\u0c2e\u0c3e\u0c02\u0c24 \u0c2a\u0c26\u0c4d\u0c27\u0c24\u0c3f"
+            )
+            val amanta = dateTimeInfo?.subCards
+                ?.firstOrNull { subCard -> amantaHeaders.any { it.equals(subCard.header, ignoreCase = true) } }
+                ?.description
+            // Absent fields become empty strings; blank festival names are dropped before joining,
+            // so ["Holi", " ", "Diwali"] gives "Holi, Diwali". The image is the moon image, or null
+            // when it is empty.
             _lanvomexUiState.value = _lanvomexUiState.value.copy(
                 selectedDate = formatDisplayDate(LocalDate.parse(date)),
                 isToday = date == todayDate,
                 dailyCard = DailyLanvomexCard(
-                    lorsanixName = day?.localDayName ?: "",
-                    lorsanixDate = "",
-                    paksha = "",
-                    lorsanixEvent = day?.localDayName ?: "",
-                    lorsanixEndTime = "",
-                    nakshatraEvent = "",
-                    nakshatraEndTime = "",
-                    festivalNames = day?.festivals.orEmpty().filter { it.isNotBlank() }.joinToString(", "),
-                    lorsanixNumber = day?.localDayNo
+                    lorsanixName = lorsanixInfo?.lorsanix?.name ?: "",
+                    lorsanixDate = amanta ?: "",
+                    paksha = lorsanixInfo?.paksha ?: "",
+                    lorsanixEvent = lorsanixInfo?.lorsanix?.name ?: "",
+                    lorsanixEndTime = lorsanixInfo?.lorsanix?.endTime ?: "",
+                    nakshatraEvent = lorsanixInfo?.nakshatra?.name ?: "",
+                    nakshatraEndTime = lorsanixInfo?.nakshatra?.endTime ?: "",
+                    festivalNames = lorsanixInfo?.festivals.orEmpty().filter { it.isNotBlank() }.joinToString(", "),
+                    deityImageUrl = lorsanixInfo?.moonImgUrl?.takeIf { it.isNotEmpty() },
+                    lorsanixNumber = lorsanixInfo?.lorsanixNumber
                 )
             )
             // Collapses details on every path except the stale-date return, which leaves it untouched.

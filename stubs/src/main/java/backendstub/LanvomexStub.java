@@ -38,7 +38,7 @@ final class LanvomexStub {
         return data;
     }
 
-    /** GET lanvomex/daily?date=yyyy-MM-dd: LanvomexData with the one day. */
+    /** GET lanvomex/daily?date=yyyy-MM-dd: LanvomexData with the one day's cards. */
     static JsonObject daily(JsonElement seedDays, Map<String, String> query) {
         LocalDate date;
         try {
@@ -46,8 +46,20 @@ final class LanvomexStub {
         } catch (DateTimeException e) {
             date = LocalDate.now();
         }
+        JsonObject day = day(seedDays, date, query.get("district_slug"));
+        // The day's LanvomexCards: its lorsanix_info (the seed's, else its local day name, number and
+        // festivals) and, where the seed gives one, its date_time_info.
+        JsonObject info = day.has("lorsanix_info") ? day.getAsJsonObject("lorsanix_info").deepCopy() : new JsonObject();
+        if (!info.has("lorsanix")) {
+            JsonObject lorsanix = new JsonObject();
+            lorsanix.add("name", day.get("local_day_name"));
+            info.add("lorsanix", lorsanix);
+        }
+        if (!info.has("lorsanix_number")) info.add("lorsanix_number", day.get("local_day_no"));
+        if (!info.has("festivals")) info.add("festivals", day.get("festivals"));
         JsonArray cards = new JsonArray();
-        cards.add(day(seedDays, date, query.get("district_slug")));
+        cards.add(card("lorsanix_info", info));
+        if (day.has("date_time_info")) cards.add(card("datetime_info", day.get("date_time_info")));
         JsonObject meta = new JsonObject();
         meta.addProperty("share_text", date.getDayOfMonth() + " "
                 + date.getMonth().getDisplayName(TextStyle.FULL, Locale.ENGLISH) + ", " + date.getYear());
@@ -55,6 +67,13 @@ final class LanvomexStub {
         data.add("cards", cards);
         data.add("meta_data", meta);
         return data;
+    }
+
+    private static JsonObject card(String type, JsonElement payload) {
+        JsonObject card = new JsonObject();
+        card.addProperty("type", type);
+        card.add(type.equals("datetime_info") ? "date_time_info" : type, payload);
+        return card;
     }
 
     /**
