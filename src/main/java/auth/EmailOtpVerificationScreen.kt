@@ -107,7 +107,7 @@ fun EmailOtpVerificationScreen(
     ) {
         Column(modifier = Modifier.fillMaxSize().padding(horizontal = 16.dp), horizontalAlignment = Alignment.CenterHorizontally) {
             Row(modifier = Modifier.fillMaxWidth().height(52.dp), verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = { authAnalytics.trackBackClick(); navController.popBackStack() }, modifier = Modifier.testTag("auth_email_otp_back_button")) {
+                IconButton(onClick = { authAnalytics.trackBackClick(retryGate.attemptCount.coerceAtLeast(1), "email"); navController.popBackStack() }, modifier = Modifier.testTag("auth_email_otp_back_button")) {
                     Icon(BackArrowIcon, contentDescription = null)
                 }
             }
@@ -121,7 +121,7 @@ fun EmailOtpVerificationScreen(
             Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
                 AppText(text = stringResource(Res.string.otp_sent_to, email), style = { it.bodyMedium }, color = colors.onSurfaceVariant)
                 // Changing the address is going back to the email entry.
-                AppTextButton(text = stringResource(Res.string.otp_change_number), onClick = { navController.popBackStack() }, modifier = Modifier.testTag("auth_email_otp_change"))
+                AppTextButton(text = stringResource(Res.string.otp_change_number), onClick = { authAnalytics.trackEmailChangeClick(retryGate.attemptCount.coerceAtLeast(1)); navController.popBackStack() }, modifier = Modifier.testTag("auth_email_otp_change"))
                 OtpTextField(
                     value = otpValue.value,
                     onValueChange = { code, _ -> otpValue.value = code },

@@ -55,9 +55,12 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
 
     fun trackOtpImpression() = trackOtpScreenEvent(Widget.OTP, Action.IMPRESSION, "Page", "NA", null)
 
-    fun trackBackClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "Icon", "Back", attempt)
+    fun trackBackClick(attempt: Int, authMethod: String = "phone") = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "Icon", "Back", attempt, authMethod)
 
-    fun trackChangeNumberClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "CTA", "Change_number", attempt)
+    fun trackChangeNumberClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "CTA", "Number_change_cta", attempt)
+
+    /** The email OTP screen's change-email tap. */
+    fun trackEmailChangeClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "CTA", "email_change_cta", attempt, "email")
 
     fun trackVerifyClick(attempt: Int) = trackOtpScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "CTA", "OTP_submission_cta", attempt)
 
@@ -65,11 +68,11 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
 
     fun trackPrivacyClick(attempt: Int) = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "Link", "Privacy_policy", attempt)
 
-    private fun trackOtpScreenEvent(widget: Widget, action: Action, elementType: String, elementName: String, attempt: Int?) =
+    private fun trackOtpScreenEvent(widget: Widget, action: Action, elementType: String, elementName: String, attempt: Int?, authMethod: String = "phone") =
         send(widget, action, OTP_SCREEN, buildMap {
             put(EventProperty.ELEMENT_TYPE, elementType)
             put(EventProperty.ELEMENT_NAME, elementName)
-            put(EventProperty.LOGIN_METHOD, "phone")
+            put(EventProperty.LOGIN_METHOD, authMethod)
             if (attempt != null) put(EventProperty.ATTEMPT_COUNT, attempt)
         })
 

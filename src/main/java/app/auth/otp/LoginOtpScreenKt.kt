@@ -241,7 +241,7 @@ fun LoginOtpScreen(
             ) {
                 IconButton(
                     onClick = {
-                        authAnalytics.trackBackClick(retryGate.attemptCount + 1)
+                        authAnalytics.trackBackClick(retryGate.attemptCount.coerceAtLeast(1))
                         navController.popBackStack()
                     },
                     modifier = Modifier.size(32.dp).testTag("auth_otp_back_button")
@@ -294,7 +294,7 @@ fun LoginOtpScreen(
                 AppTextButton(
                     text = stringResource(Res.string.otp_change_number),
                     onClick = {
-                        authAnalytics.trackChangeNumberClick(retryGate.attemptCount + 1)
+                        authAnalytics.trackChangeNumberClick(retryGate.attemptCount.coerceAtLeast(1))
                         navController.popBackStack()
                     },
                     modifier = Modifier.testTag("auth_otp_number_change"),
