@@ -578,9 +578,7 @@ class DeeplinkHandler(
     fun navigate(deeplink: String, navController: NavController, destination: NavDestination, uriHandler: UriHandler) {
         pendingDeeplink.value = null
         pendingQueue.poll()?.let { pendingDeeplink.value = it }
-        // A OneLink (the AppsFlyer link hosts MainActivity knows) names the app's route by its path, as the app's own links do.
         val uri = runCatching { Uri.parse(deeplink) }.getOrNull()
-            ?.let { if (it.host in ONELINK_HOSTS) it.buildUpon().scheme("shrineapp").authority("open").build() else it }
         if (uri == null || uri.scheme == null) {
             analytics.trackTargetInvalid(deeplink, "unparseable deeplink")
             return
@@ -684,7 +682,6 @@ class DeeplinkHandler(
         /** How long a deferred (SDK) deeplink is waited for. */
         const val DEFERRED_TIMEOUT = 5_000L
 
-        private val ONELINK_HOSTS = listOf("link.sample-app.example", "sample-app.onelink.example")
         private val OWN_DOMAINS = listOf("app.example", "shrine-app.example", "sample-app.example", "sample-app.onelink.example")
         /** Home tabs a bare path selects (Lanvomex is home tab 3, as LanvomexDayNavigation selects it). */
         private val HOME_TABS = mapOf("home" to 0, "lanvomex" to 3)
