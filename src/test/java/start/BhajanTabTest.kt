@@ -1,5 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // CAM.reset is internal (the app and its tests are one module)
+
 package start
 
+import analytics4.AnalyticsTracker
+import analytics4.CamAnalyticsTracker
 import android.content.Intent
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
@@ -11,8 +15,17 @@ import androidx.media3.common.Player
 import app.auth.AuthRepository
 import app.music.player.PlaybackController
 import app.preferences.TokenManager
+import com.a4b.cam.AnalyticsEvent
+import com.a4b.cam.CAM
+import com.a4b.cam.CAMClientConfig
+import com.a4b.cam.CAMConfig
+import com.a4b.cam.ClientStatus
+import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.fennevia.v2.main.MainActivity
+import java.util.concurrent.CopyOnWriteArrayList
 import kotlin.coroutines.cancellation.CancellationException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -21,6 +34,8 @@ import org.junit.Test
 import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -30,7 +45,8 @@ import testing.AllWindows
 /**
  * A signed-in user opens the Bhajan tab of the main screen, taps a song of the stand-in's list: the app's
  * player plays it through the media session; the mini player opens the player route (the first commit's
- * app.ui3.MusicPlayerScreen), which shows the song. The song's share link names the playlist it was listed in: the
+ * app.ui3.MusicPlayerScreen), which shows the song; its back button leaves it with the player's page-exit event
+ * (exit type "back", the song current then). The song's share link names the playlist it was listed in: the
  * player's playlist breadcrumb opens that playlist's queue (the first commit's app.ui3.QueueBottomSheet).
  */
 @OptIn(InternalComposeUiApi::class)
@@ -38,6 +54,18 @@ import testing.AllWindows
 @Config(application = com.fennevia.MainApplication::class)
 class BhajanTabTest {
     @get:Rule val dir = TemporaryFolder()
+    private val events = CopyOnWriteArrayList<AnalyticsEvent>()
+
+    private val recorder = object : AnalyticsClient {
+        override val clientName = "Recording"
+        override val clientStatus = MutableStateFlow(ClientStatus.INITIALISED)
+        override suspend fun init() = true
+        override fun recordEvent(event: AnalyticsEvent) { events += event }
+        override fun setUserProperties(properties: Map<String, Any?>) {}
+        override fun reset() {}
+        override fun identify(userId: String) {}
+        override fun setSuperProperties(properties: Map<String, Any?>) {}
+    }
 
     @Test
     fun songFromTheBhajanTabPlaysAndOpensThePlayer() {
@@ -52,6 +80,10 @@ class BhajanTabTest {
             val koin = GlobalContext.get()
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
             bindMediaSessions(app)
+            // CAM with a recording client in place of the app's SDK clients
+            CAM.reset()
+            val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), app)
+            loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
 
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             // endless animations (the queue sheet's loader) don't run, as in Compose's own test environment: Robolectric
@@ -91,6 +123,18 @@ class BhajanTabTest {
             shown("music_player_play_pause_button")
             val tags = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
             assertTrue("$tags ${ui.texts()}", "music_player_screen" in tags && "Achyutam Keshavam" in ui.texts())
+
+            // the player's back button leaves it: its exit event says so, with the song current then
+            ui.click("music_player_back_button")
+            fun playerExit() = events.firstOrNull { it.attributes?.get("current_screen") == "Music_player" && it.attributes?.get("exit_type") != null }
+            Backend.awaitMain({ events.map { it.eventIdentifiers.eventName } }) { playerExit() != null }
+            val exit = playerExit()!!.attributes.orEmpty()
+            assertEquals("$exit", "back", exit["exit_type"])
+            assertEquals("Page_Load", exit["element_type"])
+            assertTrue("$exit", exit["element_details"].toString().contains("\"id\":\"${player.state.value.currentSong?.id}\""))
+            shown("app_mini_player")
+            ui.click("app_mini_player")
+            shown("music_player_play_pause_button")
 
             ui.click("music_player_playlist_breadcrumb")
             shown("music_queue_sheet_list")

@@ -185,8 +185,26 @@ class MusicPlayerTracker(
     fun trackLoadTime(songId: String, from: String?, loadTimeMs: Long) =
         trackPlayerEvent(Widget.SCREEN, Action.SUCCESS, songId, from, mapOf(EventProperty.LOAD_TIME_MS to loadTimeMs.toString()))
 
-    fun trackExit(song: MusicSong?, from: String?, timeSpentMs: Long) =
-        trackPlayerEvent(Widget.SCREEN, Action.EXIT, song?.title ?: "NA", details(song, from), mapOf(EventProperty.TIME_SPENT_SEC to (timeSpentMs / 1000).toString()))
+    /**
+     * Leaving the player: the Page exit event with the song current on exit (its play time is the
+     * player's position then), how the page was left ("back" or "new_screen") and the wall-clock time
+     * since it opened, which also stands as the page load time.
+     */
+    fun trackExit(song: MusicSong?, from: String?, playTime: Long, timeSpentMs: Long, back: Boolean) {
+        val event = buildMap {
+            put(EventProperty.ACTION_TYPE, Action.EXIT.value)
+            put(EventProperty.ELEMENT_TYPE, "Page_Load")
+            put(EventProperty.ELEMENT_NAME, "Music_player")
+            put(EventProperty.SECTION_NAME, "Page")
+            put(EventProperty.CURRENT_SCREEN, "Music_player")
+            previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
+            details(song, from, playTime)?.let { put(EventProperty.ELEMENT_DETAILS, it) }
+            put(EventProperty.EXIT_TYPE, if (back) "back" else "new_screen")
+            put(EventProperty.TIME_SPENT_ON_PAGE, timeSpentMs.toString())
+            put(EventProperty.PAGE_LOAD_TIME_MS, timeSpentMs.toString())
+        }
+        (tracker as CamAnalyticsTracker).trackEvent(ScreenName.MUSIC_PLAYER, Widget.PAGE, Action.EXIT, event)
+    }
 
     fun trackBack(song: MusicSong?, from: String?, playTime: Long) = trackBackClick(details(song, from, playTime), "Button")
 

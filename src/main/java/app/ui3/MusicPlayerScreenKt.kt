@@ -165,7 +165,7 @@ fun MusicPlayerScreen(
         MusicPlayerAnalytics(analytics, currentRoute.takeUnless { it.isBlank() })
     }
     val screenOpenedAt = remember { Clock.System.now().toEpochMilliseconds() }
-    val exitTracked = remember { mutableStateOf(false) }
+    val backPressed = remember { mutableStateOf(false) }
 
     LaunchedEffect(Unit) {
         tracker.trackScreenOpened(songId, songTitle)
@@ -179,22 +179,23 @@ fun MusicPlayerScreen(
         }
     }
 
+    // Leaving the player logs its exit, back or to a new screen, with the song current then.
     DisposableEffect(Unit) {
         onDispose {
-            if (!exitTracked.value) {
-                tracker.trackExit(
-                    playbackState.currentSong,
-                    songTitle,
-                    Clock.System.now().toEpochMilliseconds() - screenOpenedAt,
-                )
-            }
+            tracker.trackExit(
+                playbackState.currentSong,
+                songTitle,
+                playerViewModel.currentPosition,
+                Clock.System.now().toEpochMilliseconds() - screenOpenedAt,
+                backPressed.value,
+            )
             playerViewModel.onScreenClosed()
         }
     }
 
     val exitScreen = rememberExitScreenAction()
     BackHandler {
-        exitTracked.value = true
+        backPressed.value = true
         tracker.trackBack(playbackState.currentSong, songTitle, playerViewModel.currentPosition)
         if (!navController.popBackStack()) exitScreen()
     }
@@ -208,7 +209,7 @@ fun MusicPlayerScreen(
             MusicPlayerStubContent(
                 state.error,
                 onBack = {
-                    exitTracked.value = true
+                    backPressed.value = true
                     tracker.trackBack(playbackState.currentSong, songTitle, 0L)
                     navController.popBackStack()
                 },
@@ -487,7 +488,7 @@ fun MusicPlayerScreen(
                                     .background(Color(1293687579))
                                     .testTag("music_player_back_button")
                                     .clickableWithoutRipple(interactionSource = remember { MutableInteractionSource() }) {
-                                        exitTracked.value = true
+                                        backPressed.value = true
                                         tracker.trackBack(song, songTitle, positionMs)
                                         navController.popBackStack()
                                     },
