@@ -1,6 +1,8 @@
 package start
 
+import android.app.AppOpsManager
 import android.content.Intent
+import android.os.Process
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -15,13 +17,15 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testing.AllWindows
 import testing.Backend
 
 /**
  * On the Bhajan tab, a song row's menu button opens the song's options sheet (the first commit's
- * app.dispatch6.SongOptionsSheet) naming the song; its Set alarm opens the alarm setup for that song.
+ * app.dispatch6.SongOptionsSheet) naming the song. Its Set ringtone, without the write-settings permission, asks for it
+ * (the player's permission sheet); its Set alarm opens the alarm setup for that song.
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -29,7 +33,7 @@ class SongMenuSheetTest {
     @get:Rule val dir = TemporaryFolder()
 
     @Test
-    fun songMenuSetsAnAlarm() {
+    fun songMenuAsksForTheRingtonePermissionAndSetsAnAlarm() {
         val app = RuntimeEnvironment.getApplication()
         val seed = Backend.seed()
         seed.getAsJsonObject("experiments").getAsJsonArray("running")
@@ -54,6 +58,13 @@ class SongMenuSheetTest {
             ui.awaitText("Today's bhakti")
             ui.click("app_bottom_nav_item_3")
             assertTrue("the tab's songs: ${ui.texts()}", ui.awaitText("Achyutam Keshavam"))
+            ui.click("music_song_menu_button")
+            shown("music_song_options_bottom_sheet_title")
+            // without the write-settings permission (Robolectric grants it unless told)
+            shadowOf(app.getSystemService(AppOpsManager::class.java)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.packageName, AppOpsManager.MODE_ERRORED)
+            ui.click("music_song_menu_set_ringtone")
+            shown("music_player_ringtone_perm_sheet")
+            ui.click("sheet_close_handle")
             ui.click("music_song_menu_button")
             shown("music_song_options_bottom_sheet_title")
             val title = ui.node("music_song_options_bottom_sheet_title").config[SemanticsProperties.Text].first().text

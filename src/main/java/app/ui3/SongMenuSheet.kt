@@ -1,7 +1,9 @@
 package app.ui3
 
+import alarm.RingtoneSaver
 import alarm.ui.Downloaded
 import alarm.ui.FavouritesViewModel
+import android.provider.Settings
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SheetState
@@ -14,9 +16,13 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
+import app.components.RingtoneSuccessDialog
 import app.dispatch6.SongOptionsSheet
+import app.membership.CampaignManager
+import app.membership.RingtoneSetHandler
 import app.playback.ShareRequest
 import app.share.ShareBottomSheet
+import com.fennevia.common.navigation.DeeplinkHandler
 import com.fennevia.common.navigation.Screen
 import download.DownloadState
 import download.DownloadedState
@@ -29,8 +35,11 @@ import org.koin.compose.viewmodel.koinViewModel
 /**
  * The music home's song options sheet (the first commit's [SongOptionsSheet]) for the song whose row menu was
  * tapped ([SongMenuController.open]): set alarm opens the alarm setup; share opens the share sheet with the
- * song's link, as the player does; set ringtone and lyrics open the song in the player, where its ringtone and
- * lyrics actions are; save and unsave go through the favourites, as the player's save button does.
+ * song's link, as the player does; set ringtone sets the song as the ringtone here, as the first commit's track
+ * sheet does (app/dispatch6/RingtoneAction.java, app/ui3/RingtonePlaybackCoroutine.kt): a membership campaign on
+ * ringtones opens the paywall, else without the write-settings permission its sheet shows, else the ringtone is
+ * set; lyrics open the song in the player, where its lyrics are; save and unsave go through the favourites, as
+ * the player's save button does.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -41,8 +50,15 @@ fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: C
     val savedSongs by favouritesViewModel.favourites.collectAsStateWithLifecycle()
     val statuses by favouritesViewModel.statuses.collectAsStateWithLifecycle()
     var shareRequest by remember { mutableStateOf<ShareRequest?>(null) }
+    val ringtoneSaver = koinInject<RingtoneSaver>()
+    val campaignManager = koinInject<CampaignManager>()
+    val deeplinkHandler = koinInject<DeeplinkHandler>()
+    val pendingRingtone = remember { mutableStateOf<String?>(null) }
+    val ringtoneSetHandler = remember { RingtoneSetHandler(campaignManager, deeplinkHandler, pendingRingtone) }
+    var showRingtonePermission by remember { mutableStateOf(false) }
+    var showRingtoneSuccess by remember { mutableStateOf(false) }
     if (song != null) {
-        fun closeThen(action: () -> Unit) {
+        fun closeThen(action: suspend () -> Unit) {
             scope.launch {
                 songMenuController.close()
                 action()
@@ -63,7 +79,21 @@ fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: C
                         shareRequest = ShareRequest("music", "song", "v1", song.id, song.deeplink, buildMap { put("title", song.title); song.singer?.let { put("singer", it) } }, null)
                     }
                 },
-                onSetRingtone = { closeThen { navController.navigate(Screen.MusicPlayer(song.id, song.title)) } },
+                onSetRingtone = {
+                    closeThen {
+                        val params = mapOf("song_id" to song.id, "audio_url" to (song.audioUrl ?: ""), "title" to song.title)
+                        if (!ringtoneSetHandler.applyRingtoneSet("ringtone:" + song.id, params)) {
+                            if (!Settings.System.canWrite(ringtoneSaver.context)) {
+                                showRingtonePermission = true
+                            } else {
+                                val savedSong = savedSongs.firstOrNull { it.songId == song.id }
+                                ringtoneSaver.setRingtone(song.audioUrl ?: "", savedSong?.localFilePath, song.title) { success ->
+                                    if (success) showRingtoneSuccess = true
+                                }
+                            }
+                        }
+                    }
+                },
                 onLyrics = { closeThen { navController.navigate(Screen.MusicPlayer(song.id, song.title)) } },
                 downloadState = if (status is Downloaded) DownloadedState(status.filePath) else DownloadState(false, 0, null) { _, _ -> },
                 isSaved = isSaved,
@@ -73,4 +103,16 @@ fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: C
         }
     }
     shareRequest?.let { request -> ShareBottomSheet(request, onDismiss = { shareRequest = null }) }
+    if (showRingtonePermission) {
+        RingtonePermissionSheet(
+            onAllow = {
+                showRingtonePermission = false
+                ringtoneSaver.openWriteSettings()
+            },
+            onDismiss = { showRingtonePermission = false },
+        )
+    }
+    if (showRingtoneSuccess) {
+        RingtoneSuccessDialog(onDismiss = { showRingtoneSuccess = false })
+    }
 }
