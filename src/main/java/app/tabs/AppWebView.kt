@@ -5,6 +5,7 @@ import android.content.Context
 import android.graphics.Color
 import android.net.Uri
 import android.os.Build
+import android.os.Bundle
 import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebSettings
@@ -26,6 +27,7 @@ import app.ui6.AppScreens
 import app.ui6.WebViewGoBack
 import app.ui6.WebViewState
 import app.ui6.buildDeviceHeaders
+import java.util.concurrent.atomic.AtomicBoolean
 
 private val Context.webPermissionDataStore by preferencesDataStore(name = "web_permissions")
 
@@ -53,6 +55,8 @@ fun AppWebView(
     val extraHeaders = remember { mutableStateOf(mutableMapOf<String, String>()) }
     SideEffect { extraHeaders.value = headers.toMutableMap() }
     val cookieManager = remember { CookieManager.getInstance() }
+    // One JS console error is reported per page.
+    val errorReported = remember(url) { AtomicBoolean(false) }
     val shown = remember { arrayOfNulls<WebView>(1) }
     AndroidView(
         factory = { ctx ->
@@ -61,7 +65,7 @@ fun AppWebView(
             // when the navigator holds none is a new one built.
             if (kept != null) {
                 (kept.parent as? ViewGroup)?.removeView(kept)
-                AppScreens.configureWebView(kept, permissionManager, url, onLoadingChanged, navigator, cookieManager, extraHeaders, ctx)
+                AppScreens.configureWebView(kept, permissionManager, errorReported, url, onLoadingChanged, navigator, cookieManager, extraHeaders, ctx)
                 navigator.onRetry = WebViewGoBack(kept, 0)
                 navigator.onUrlChange = { script: Any? -> kept.evaluateJavascript(script as String, null) }
                 navigator.setCanGoBack(kept.canGoBack())
@@ -91,7 +95,7 @@ fun AppWebView(
                         webView.addJavascriptInterface(bridge, name)
                         if (bridge is ResultCallback) bridge.onResult(webView.hostFor())
                     }
-                    AppScreens.configureWebView(webView, permissionManager, url, onLoadingChanged, navigator, cookieManager, extraHeaders, ctx)
+                    AppScreens.configureWebView(webView, permissionManager, errorReported, url, onLoadingChanged, navigator, cookieManager, extraHeaders, ctx)
                     navigator?.let {
                         it.onRetry = WebViewGoBack(webView, 1)
                         it.onUrlChange = { script: Any? -> webView.evaluateJavascript(script as String, null) }
@@ -112,6 +116,18 @@ fun AppWebView(
             }
         },
         modifier = modifier,
+        // Released with a navigator, the WebView's state and the view itself are kept there for the page's next
+        // showing; without one, its JavaScript bridges are taken off.
+        onRelease = { webView ->
+            if (navigator != null) {
+                val state = Bundle()
+                webView.saveState(state)
+                navigator.savedState = state
+                navigator.webView = webView
+            } else {
+                for (name in jsInterfaces.keys) webView.removeJavascriptInterface(name)
+            }
+        },
     )
     // A WebView with no page yet (new, nothing restored) loads the url.
     LaunchedEffect(url) {

@@ -15,6 +15,7 @@ import app.util2.AppHelpers
 import com.fennevia.webview.LimeChatWebViewActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Screen helpers that need no Context argument; they read the process Application that
@@ -73,12 +74,14 @@ object AppScreens {
 
     /**
      * Joins [webView] to the screen's [permissionManager] (the page's media-permission bridge finds
-     * it through the WebView's holder) and sets its client: page state into [navigator], loading
-     * into [onLoadingChanged], requests to [url]'s host with [extraHeaders].
+     * it through the WebView's holder) and sets its clients: page state into [navigator], loading
+     * into [onLoadingChanged], requests to [url]'s host with [extraHeaders]; the page's first JS
+     * console error ([errorReported]) and its camera/microphone requests go to [ConsoleLogChromeClient].
      */
     fun configureWebView(
         webView: WebView,
         permissionManager: WebPermissionManager,
+        errorReported: AtomicBoolean,
         url: String,
         onLoadingChanged: (Boolean) -> Unit,
         navigator: WebViewState?,
@@ -89,5 +92,6 @@ object AppScreens {
         permissionManager.webView = webView
         webView.hostFor().provider = permissionManager
         webView.webViewClient = AppWebViewClient(permissionManager, onLoadingChanged, navigator, cookieManager, context, false, url, extraHeaders)
+        webView.webChromeClient = ConsoleLogChromeClient(permissionManager, errorReported, url)
     }
 }

@@ -5,6 +5,7 @@ import android.webkit.PermissionRequest
 import android.webkit.WebChromeClient
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.permission.PermissionType
 import app.permission.WebPermissionManager
@@ -26,8 +27,8 @@ class ConsoleLogChromeClient(
                 // Host and path are used instead of the full URL, so query strings stay out of the
                 // report.
                 val attributes = mapOf(
-                    "source" to "${hostAndPath(consoleMessage.sourceId())}:${consoleMessage.lineNumber()}",
-                    "url" to hostAndPath(pageUrl)
+                    "source" to "${AppScreens.hostAndPath(consoleMessage.sourceId())}:${consoleMessage.lineNumber()}",
+                    "url" to AppScreens.hostAndPath(pageUrl)
                 )
                 attributes.forEach { (key, value) ->
                     FirebaseCrashlytics.getInstance().setCustomKey(key, value)
@@ -53,17 +54,18 @@ class ConsoleLogChromeClient(
         // The grant happens asynchronously. The job is stored so that a cancellation from the
         // WebView can stop it.
         val job = permissionHandler.scope.launch {
-            val granted = permissionHandler.requestPermissions(requestedPermissions)
+            val states = permissionHandler.requestPermissions(requestedPermissions.toSet(), null)
+            val granted = requestedPermissions.all { states[it] == "granted" }
             // All requested resources are granted together, including any that have no matching
             // PermissionType.
             if (granted) request.grant(request.resources) else request.deny()
         }
-        permissionHandler.pendingCallbacks[request] = job
+        permissionHandler.registry[request] = job
     }
 
     override fun onPermissionRequestCanceled(request: PermissionRequest) {
         // Removing the entry here stops the pending job from answering a request that is already
         // cancelled.
-        permissionHandler.pendingCallbacks.remove(request)?.cancel()
+        (permissionHandler.registry.remove(request) as Job?)?.cancel()
     }
 }
