@@ -24,6 +24,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import analytics4.AnalyticsTracker
+import analytics4.EventAction
 import app.analytics4.PreviousScreenTracker
 import app.coroutines2.ErrorState
 import app.coroutines2.RalmetoUiState
@@ -159,8 +160,24 @@ fun RalmetoListingScreen(
                         when (card) {
                             is HoroscopeVGrid -> ZodiacComposables.showZodiacGrid(
                                 payload = card.payload,
-                                onHoroscopeClick = { item: HoroscopeGridItem, _: Int ->
-                                    onAction(item, item.cta?.metaData?.sign ?: "")
+                                onHoroscopeClick = { item: HoroscopeGridItem, index: Int ->
+                                    // The tile's click is tracked first with its sign's title ("unknown"
+                                    // without one) and position (the decompiled CallbackDispatcher kind 7).
+                                    tracker.trackWidget(ScreenName.RALMETO, Widget.LISTING_PAGE, Action.CLICK, mapOf(
+                                        EventProperty.ACTION_TYPE to EventAction.CLICKED.value,
+                                        EventProperty.ELEMENT_TYPE to "Widget",
+                                        EventProperty.ELEMENT_NAME to (item.title?.text ?: "unknown"),
+                                        EventProperty.ELEMENT_POSITION to index.toString(),
+                                        EventProperty.SECTION_NAME to "Ralmeto_listings",
+                                        EventProperty.SECTION_POSITION to 1.toString(),
+                                        EventProperty.CURRENT_SCREEN to "Ralmeto_listing",
+                                    ))
+                                    // The sign is the CTA's, else the title in key form (" Leo Sign " becomes
+                                    // "leo_sign"); a blank sign opens nothing, though the click was tracked.
+                                    val sign = item.cta?.metaData?.sign?.takeIf { it.isNotBlank() }
+                                        ?: item.title?.text?.trim()?.lowercase()?.replace(" ", "_")
+                                        ?: ""
+                                    if (sign.isNotBlank()) onAction(item, sign)
                                 },
                                 onZodiacSelected = { _: HoroscopeGridItem, _: Int -> },
                             )

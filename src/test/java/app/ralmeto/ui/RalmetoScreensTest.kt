@@ -83,7 +83,7 @@ class RalmetoScreensTest {
         frames()
     }
 
-    /** The listing shows the signs; tapping Leo opens sign "leo" with its tile. */
+    /** The listing shows the signs; tapping Leo sends the listing's click event and opens sign "leo" with its tile. */
     @Test
     fun signTileOpensItsSign() {
         var opened: Pair<String?, String>? = null
@@ -92,6 +92,9 @@ class RalmetoScreensTest {
         }
         screen.tapText("Leo")
         assertEquals("Leo" to "leo", opened)
+        val click = widgetEvents.single { it[2] == Action.CLICK }[3] as Map<*, *>
+        assertEquals("Leo", click[EventProperty.ELEMENT_NAME])
+        assertEquals("Ralmeto_listings", click[EventProperty.SECTION_NAME])
     }
 
     /** A sign's page shows the sign in its header; the header's back button calls back. */
