@@ -1,0 +1,76 @@
+package start
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.auth.AuthRepository
+import app.preferences.TokenManager
+import com.fennevia.v2.main.MainActivity
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testing.Backend
+import testing.WindowSemantics
+
+/**
+ * A `web_view` link handed to the running app (onNewIntent) for a signed-in user on Home: the nav graph opens the
+ * web-view route (WebViewScreen), whose WebView loads the link's `action` url; its back button returns to Home.
+ */
+@OptIn(InternalComposeUiApi::class)
+@RunWith(ProvidersTestRunner::class)
+@Config(application = com.fennevia.MainApplication::class)
+class WebViewLinkTest {
+    @Test
+    fun webViewLinkLoadsItsActionUrlAndBackReturnsHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val stub = Backend.start()
+        try {
+            val koin = GlobalContext.get()
+            runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
+            bindMediaSessions(app)
+            val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            // endless animations (the page's loader, shown until the WebView reports the page finished, which Robolectric's
+            // never does) don't run, as in Compose's own test environment: Robolectric runs each frame asked for at once,
+            // so one would never let the main looper idle
+            WindowRecomposerPolicy.setFactory { view ->
+                view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+                })
+            }
+            val controller = Robolectric.buildActivity(MainActivity::class.java, launch).setup()
+            val root = controller.get().window.decorView
+            val ui = WindowSemantics { root }
+            fun tags() = ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+            fun await(check: () -> Boolean) = (1..100).any { ui.frames(); Thread.sleep(20); check() }
+            fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
+            ui.awaitText("Today's bhakti")
+
+            val link = "shrineapp://open/web_view?action=https://shrine.example/help/faqs&title=Help&custom=true"
+            controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
+            assertTrue("the web view: ${tags()}", await { "generic_web_view_screen" in tags() })
+            await { root.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
+            assertEquals("https://shrine.example/help/faqs", root.webView()?.let { shadowOf(it).lastLoadedUrl })
+
+            ui.click("generic_web_view_back_button")
+            assertTrue("back on Home: ${tags()}", await { "app_main_screen" in tags() && "generic_web_view_screen" !in tags() })
+        } finally {
+            stub.stop()
+        }
+    }
+}
