@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-import androidx.recyclerview.widget.RecyclerView;
+import com.cooltechworks.views.shimmer.ShimmerRecyclerView;
 import com.fennevia.R;
 import databinding.LayoutNoInternetBinding;
 
@@ -21,13 +21,13 @@ public final class OfferingsServicesFeedBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final ShimmerRecyclerView recyclerView;
 
   @NonNull
   public final LayoutNoInternetBinding noInternet;
 
   private OfferingsServicesFeedBinding(@NonNull LinearLayout rootView,
-      @NonNull RecyclerView recyclerView, @NonNull LayoutNoInternetBinding noInternet) {
+      @NonNull ShimmerRecyclerView recyclerView, @NonNull LayoutNoInternetBinding noInternet) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
     this.noInternet = noInternet;
@@ -60,7 +60,7 @@ public final class OfferingsServicesFeedBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.recycler_view;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      ShimmerRecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.media3.ui.PlayerView;
+import com.google.android.exoplayer2.ui.StyledPlayerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.fennevia.R;
@@ -19,9 +19,9 @@ public final class PlayerBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final PlayerView playerView;
+  public final StyledPlayerView playerView;
 
-  private PlayerBinding(@NonNull LinearLayout rootView, @NonNull PlayerView playerView) {
+  private PlayerBinding(@NonNull LinearLayout rootView, @NonNull StyledPlayerView playerView) {
     this.rootView = rootView;
     this.playerView = playerView;
   }
@@ -53,7 +53,7 @@ public final class PlayerBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.playerView;
-      PlayerView playerView = ViewBindings.findChildViewById(rootView, id);
+      StyledPlayerView playerView = ViewBindings.findChildViewById(rootView, id);
       if (playerView == null) {
         break missingId;
       }

@@ -90,6 +90,18 @@ public final class ItemOfferingsPoojaListItemLargeBinding implements ViewBinding
   @NonNull
   public final TextView descriptionDivider;
 
+  @NonNull
+  public final ViewStub videoLoaderStub;
+
+  @NonNull
+  public final ViewStub playerStub;
+
+  @NonNull
+  public final View coverMedia;
+
+  @NonNull
+  public final ViewStub thumbnailStub;
+
   private ItemOfferingsPoojaListItemLargeBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivMetricIcon, @NonNull ImageView lottieImage,
       @NonNull ViewStub coverMediaStub, @NonNull ViewStub tagStub,
@@ -100,7 +112,8 @@ public final class ItemOfferingsPoojaListItemLargeBinding implements ViewBinding
       @NonNull ImageView ivLocation, @NonNull ImageView ivDate, @NonNull ImageView imageButton,
       @NonNull TextView tvTitle, @NonNull TextView tvSubTitle, @NonNull TextView tvLocation,
       @NonNull TextView tvProcessDate, @NonNull TextView tvDescription, @NonNull TextView tvCta,
-      @NonNull TextView descriptionDivider) {
+      @NonNull TextView descriptionDivider, @NonNull ViewStub videoLoaderStub,
+      @NonNull ViewStub playerStub, @NonNull View coverMedia, @NonNull ViewStub thumbnailStub) {
     this.rootView = rootView;
     this.ivMetricIcon = ivMetricIcon;
     this.lottieImage = lottieImage;
@@ -124,6 +137,10 @@ public final class ItemOfferingsPoojaListItemLargeBinding implements ViewBinding
     this.tvDescription = tvDescription;
     this.tvCta = tvCta;
     this.descriptionDivider = descriptionDivider;
+    this.videoLoaderStub = videoLoaderStub;
+    this.playerStub = playerStub;
+    this.coverMedia = coverMedia;
+    this.thumbnailStub = thumbnailStub;
   }
 
   @Override
@@ -284,10 +301,35 @@ public final class ItemOfferingsPoojaListItemLargeBinding implements ViewBinding
         break missingId;
       }
 
+      id = R.id.video_loader_stub;
+      ViewStub videoLoaderStub = ViewBindings.findChildViewById(rootView, id);
+      if (videoLoaderStub == null) {
+        break missingId;
+      }
+
+      id = R.id.player_stub;
+      ViewStub playerStub = ViewBindings.findChildViewById(rootView, id);
+      if (playerStub == null) {
+        break missingId;
+      }
+
+      id = R.id.cover_media;
+      View coverMedia = ViewBindings.findChildViewById(rootView, id);
+      if (coverMedia == null) {
+        break missingId;
+      }
+
+      id = R.id.thumbnail_stub;
+      ViewStub thumbnailStub = ViewBindings.findChildViewById(rootView, id);
+      if (thumbnailStub == null) {
+        break missingId;
+      }
+
       return new ItemOfferingsPoojaListItemLargeBinding((LinearLayout) rootView, ivMetricIcon,
           lottieImage, coverMediaStub, tagStub, videoPlaceholderStub, metricsBackground,
           metricsDivider, metricsContainer, tvMetricInfo, animation, coverMediaLayout, coverMediaContainer, ivLocation, ivDate, imageButton,
-          tvTitle, tvSubTitle, tvLocation, tvProcessDate, tvDescription, tvCta, descriptionDivider);
+          tvTitle, tvSubTitle, tvLocation, tvProcessDate, tvDescription, tvCta, descriptionDivider,
+          videoLoaderStub, playerStub, coverMedia, thumbnailStub);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

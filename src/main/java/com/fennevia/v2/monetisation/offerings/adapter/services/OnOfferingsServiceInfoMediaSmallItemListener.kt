@@ -1,6 +1,6 @@
 package com.fennevia.v2.monetisation.offerings.adapter.services
 
-import databinding.MediaVideoThumbnailBinding
+import databinding.OfferingsServicesInfoMediaSmallItemBinding
 
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.InfoMediaSmall
 import com.fennevia.v2.monetisation.offerings.model.servicesModel.MediaItem
@@ -12,20 +12,20 @@ import com.fennevia.v2.monetisation.offerings.model.servicesModel.MediaItem
 interface OnOfferingsServiceInfoMediaSmallItemListener {
     fun onMediaVideoThumbnailLoad(
         mediaItem: MediaItem,
-        binding: MediaVideoThumbnailBinding
+        binding: OfferingsServicesInfoMediaSmallItemBinding
     )
 
     fun onThumbnailClicked(
         mediaItem: MediaItem,
         type: String,
-        infoMediaSmall: InfoMediaSmall,
+        infoMediaSmall: InfoMediaSmall?,
         name: String
     )
 
     fun onOfferingsInfoMediaSmallClicked(
         mediaItem: MediaItem,
         type: String,
-        infoMediaSmall: InfoMediaSmall,
+        infoMediaSmall: InfoMediaSmall?,
         name: String
     )
 }

@@ -16,15 +16,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.LinearSmoothScroller
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
-import cn.ItemOfferingsPoojaLargeBinding
+import databinding.ItemOfferingsPoojaListItemLargeBinding
 import databinding.ItemOfferingsStoreBinding
-import cn.ItemVideoThumbnailBinding
+import databinding.OfferingsServicesInfoMediaSmallItemBinding
 import cn.OfferingsServicesFeedBinding
 import cn.PlayerBinding
 import cn.ThumbnailStubHelper
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.exoplayer2.ExoPlayer
-import com.fennevia.v2.monetisation.offerings.model.servicesModel.MediaItem as ExoMediaItem
+import com.google.android.exoplayer2.MediaItem as ExoMediaItem
 import com.google.android.exoplayer2.PlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.source.DefaultMediaSourceFactory
@@ -56,7 +56,7 @@ import com.fennevia.v2.monetisation.offerings.model.servicesModel.TodayImportanc
 import com.fennevia.v2.monetisation.offerings.model.storeList.Store
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragment
 import com.fennevia.v2.monetisation.offerings.ui.fragment.main.OfferingsTabMainFragmentDirections
-import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil
+import com.fennevia.v2.monetisation.offerings.util.OfferingsUtil.Companion.modifyTeltazaAndSafeNavigateToDeeplink
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.OfferingsServiceOrderInfoViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.OfferingsServiceTodayImportanceViewHolder
 import com.fennevia.v2.monetisation.offerings.viewholder.offeringsServiceList.OfferingsTodayImportancePoojaViewHolder
@@ -330,7 +330,7 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
     }
 
     override fun onOfferingsImagesShown(
-        store: Store,
+        store: Store?,
         itemOfferingsStoreBinding: ItemOfferingsStoreBinding,
     ) {
         // An SVG load is tried first. If it throws, the loader that accepts either SVG or ordinary
@@ -338,38 +338,37 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
         try {
             lifecycleScope.launch {
                 try {
-                    store.coverMedia?.mediaUrl?.let {
+                    store?.coverMedia?.mediaUrl?.let {
                         itemOfferingsStoreBinding.ivCoverMedia.loadSVGImage(it)
                     }
                 } catch (_: Exception) {
-                    store.coverMedia?.mediaUrl?.let {
+                    store?.coverMedia?.mediaUrl?.let {
                         itemOfferingsStoreBinding.ivCoverMedia.loadImageSvgOrNormal(it)
                     }
                 }
             }
         } catch (_: Exception) {
-            store.coverMedia?.mediaUrl?.let {
+            store?.coverMedia?.mediaUrl?.let {
                 itemOfferingsStoreBinding.ivCoverMedia.loadImageSvgOrNormal(it)
             }
         }
     }
 
-    override fun onOfferingsItemClicked(store: Store) {
+    override fun onOfferingsItemClicked(store: Store?) {
         navigateToOfferingsLogin()
     }
 
     override fun onOfferingsMandirServicesClicked(
         services: Services,
         position: Int,
-        currentCardId: String,
+        currentCardId: String?,
     ) {
         // A null or malformed deeplink is passed straight to the util, and analytics are still
         // logged afterwards.
         val deeplinkUri = Uri.parse(services.cta?.action_attr?.deeplink)
-        OfferingsUtil.modifyTeltazaAndSafeNavigateToDeeplink(
-            findNavController(),
+        findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
             deeplinkUri,
-            from = "teltazaTab"
+            "teltazaTab"
         )
 
         try {
@@ -383,11 +382,11 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                 "punya_karya_tab2_cta",
                 "user",
                 "click",
-                title = "${position + 1}",
-                sub_title = currentCardId,
-                cta = services.title,
-                content_id = services.sub_title,
-                analyticsEventData = analyticsEventData
+                attr1 = "${position + 1}",
+                attr2 = currentCardId,
+                attr3 = services.title,
+                attr4 = services.sub_title,
+                mixpanel = analyticsEventData
             )
         } catch (_: Exception) {
         }
@@ -395,7 +394,7 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
 
     override fun onOfferingsServiceTodayImportanceClicked(
         todayImportance: TodayImportance?,
-        currentCardId: String,
+        currentCardId: String?,
     ) {
         try {
             // `SNAP_TO_START` aligns the target card with the top of the list instead of scrolling
@@ -429,12 +428,12 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                 "punya_karya_tab1_cta1",
                 "user",
                 "click",
-                title = todayImportance?.title,
-                sub_title = todayImportance?.sub_title,
-                cta = todayImportance?.cta?.text,
-                content_id = todayImportance?.redirection_card_id?.toString(),
-                card_id = currentCardId,
-                analyticsEventData = analyticsEventData
+                attr1 = todayImportance?.title,
+                attr2 = todayImportance?.sub_title,
+                attr3 = todayImportance?.cta?.text,
+                attr4 = todayImportance?.redirection_card_id?.toString(),
+                attr5 = currentCardId,
+                mixpanel = analyticsEventData
             )
         } catch (_: Exception) {
         }
@@ -443,14 +442,13 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
     override fun onPromotionsAndBannerClicked(
         promotionList: Promotion,
         totalCards: Int,
-        currentCardId: String,
+        currentCardId: String?,
         cardPosition: Int,
     ) {
         val deeplinkUri = Uri.parse(promotionList.deeplink)
-        OfferingsUtil.modifyTeltazaAndSafeNavigateToDeeplink(
-            findNavController(),
+        findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
             deeplinkUri,
-            from = "teltazaTab"
+            "teltazaTab"
         )
 
         try {
@@ -463,10 +461,10 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                 "punya_karya_tab1_cta2",
                 "user",
                 "click",
-                title = "$totalCards",
-                sub_title = currentCardId,
-                cta = "$cardPosition",
-                analyticsEventData = analyticsEventData
+                attr1 = "$totalCards",
+                attr2 = currentCardId,
+                attr3 = "$cardPosition",
+                mixpanel = analyticsEventData
             )
         } catch (_: Exception) {
         }
@@ -474,24 +472,22 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
 
     override fun onOfferingsServicesOrderInfoItemClicked(serviceOrderInfo: ServiceOrderInfo?) {
         val deeplinkUri = Uri.parse(serviceOrderInfo?.deeplink)
-        OfferingsUtil.modifyTeltazaAndSafeNavigateToDeeplink(
-            findNavController(),
+        findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
             deeplinkUri,
-            from = "teltazaTab"
+            "teltazaTab"
         )
     }
 
     override fun onOfferingsInfoMediaSmallClicked(
-        mediaItem: MediaItem?,
+        mediaItem: MediaItem,
         header: String,
         smallItem: InfoMediaSmall?,
         cardId: String,
     ) {
         val deeplinkUri = Uri.parse(mediaItem?.cta?.action_attr?.deeplink)
-        OfferingsUtil.modifyTeltazaAndSafeNavigateToDeeplink(
-            findNavController(),
+        findNavController().modifyTeltazaAndSafeNavigateToDeeplink(
             deeplinkUri,
-            from = "teltazaTab"
+            "teltazaTab"
         )
         try {
             val analyticsEventData = JSONObject()
@@ -504,18 +500,18 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                 "punya_karya_tab6_cta",
                 "user",
                 "click",
-                title = mediaItem?.title,
-                sub_title = mediaItem?.sub_title,
-                cta = header,
-                content_id = cardId,
-                analyticsEventData = analyticsEventData
+                attr1 = mediaItem?.title,
+                attr2 = mediaItem?.sub_title,
+                attr3 = header,
+                attr4 = cardId,
+                mixpanel = analyticsEventData
             )
         } catch (_: Exception) {
         }
     }
 
     override fun onThumbnailClicked(
-        mediaItem: MediaItem?,
+        mediaItem: MediaItem,
         header: String,
         smallItem: InfoMediaSmall?,
         cardId: String,
@@ -549,19 +545,19 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                 "punya_karya_tab6_cta",
                 "user",
                 "click",
-                title = mediaItem?.title,
-                sub_title = mediaItem?.sub_title,
-                cta = header,
-                content_id = cardId,
-                analyticsEventData = analyticsEventData
+                attr1 = mediaItem?.title,
+                attr2 = mediaItem?.sub_title,
+                attr3 = header,
+                attr4 = cardId,
+                mixpanel = analyticsEventData
             )
         } catch (_: Exception) {
         }
     }
 
     override fun onMediaVideoThumbnailLoad(
-        mediaItem: MediaItem?,
-        binding: ItemVideoThumbnailBinding?,
+        mediaItem: MediaItem,
+        binding: OfferingsServicesInfoMediaSmallItemBinding,
     ) {
         try {
             // The frame is extracted on the IO dispatcher, because `MediaMetadataRetriever` reads
@@ -578,13 +574,13 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                     val image = retriever.getFrameAtTime(2 * 1000000L, MediaMetadataRetriever.OPTION_CLOSEST_SYNC)
                     retriever.release()
                     withContext(Dispatchers.Main) {
-                        binding?.thumbnail?.setImageBitmap(image)
-                        val layoutParams = binding?.thumbnail?.layoutParams
+                        binding.mediaImageVideo?.setImageBitmap(image)
+                        val layoutParams = binding.mediaImageVideo?.layoutParams
                         // A fixed height of 750 px is applied once a frame is available. If
                         // `getFrameAtTime` returns null, the image is cleared but the height is
                         // still set.
                         layoutParams?.height = 750
-                        binding?.thumbnail?.layoutParams = layoutParams
+                        binding.mediaImageVideo?.layoutParams = layoutParams
                     }
                 } catch (_: Exception) {
                 }
@@ -667,7 +663,7 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
      */
     override fun onOfferingsPoojaItemLargeVideoPlayClicked(
         listItemsItem: ListItemsItem,
-        binding: ItemOfferingsPoojaLargeBinding,
+        binding: ItemOfferingsPoojaListItemLargeBinding,
         position: Int,
         verticalPosition: Int?,
         header: String,
@@ -682,9 +678,8 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
         // The inflated loader layout must contain its progress bar
         if (ViewBindings.findChildViewById<ProgressBar>(loaderView, R.id.progress_bar_inner) == null) {
             throw NullPointerException(
-                "Missing required view with ID: ".concat(
+                "Missing required view with ID: " +
                     loaderView.resources.getResourceName(R.id.progress_bar_inner)
-                )
             )
         }
         loaderView as ConstraintLayout
@@ -726,11 +721,11 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
         }
     }
 
-    internal fun modifyCoverMediaUi(binding: ItemOfferingsPoojaLargeBinding) {
+    internal fun modifyCoverMediaUi(binding: ItemOfferingsPoojaListItemLargeBinding) {
         binding.coverMedia.visibility = View.GONE
     }
 
-    override fun onUpdatePlayUiInCoverMedia(listItemsItem: ListItemsItem, binding: ItemOfferingsPoojaLargeBinding) {
+    override fun onUpdatePlayUiInCoverMedia(listItemsItem: ListItemsItem, binding: ItemOfferingsPoojaListItemLargeBinding) {
         // The thumbnail overlay is inflated only when a player exists and is not playing. A null
         // player leaves the UI unchanged.
         if (exoPlayer?.isPlaying == false) {
@@ -762,14 +757,14 @@ class OfferingsServicesFeedFragment : BaseFragment<OfferingsServicesFeedBinding>
                 "punya_karya_tab6_cta",
                 "user",
                 "click",
-                category = "card",
-                title = pujaName,
-                sub_title = templeName,
-                cta = description,
-                content_id = mandirId,
-                card_id = ctaText,
-                service_type = "puja",
-                analyticsEventData = analyticsEventData
+                source = "card",
+                attr1 = pujaName,
+                attr2 = templeName,
+                attr3 = description,
+                attr4 = mandirId,
+                attr5 = ctaText,
+                attr6 = "puja",
+                mixpanel = analyticsEventData
             )
         } catch (_: Exception) {
         }
