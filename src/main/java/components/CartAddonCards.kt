@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -137,12 +139,28 @@ private fun PriceRow(price: String, originalPrice: String?) {
 }
 
 /**
- * "Add" while the quantity is 0, then "-  n  +"; + stops at [maxCount]. Reports the new quantity.
+ * "Add" while the quantity is 0, then "-  n  +". Each press shows its quantity at once (a local
+ * state over the item's, as the first commit's add-on stepper, app/cart/addon/StepperAction.java,
+ * keeps it) and reports the new quantity: + only moves the shown quantity while it stays within
+ * [maxCount], but still reports one more (the view model answers that with its over-the-limit
+ * message); - stops at 0, where the local state is cleared.
  */
 @Composable
-private fun QuantityControl(quantity: Int, maxCount: Int, onChange: (Int) -> Unit) {
+private fun QuantityControl(itemQuantity: Int, maxCount: Int, onChange: (Int) -> Unit) {
     val colors = AppColors.Default
     val shape = RoundedCornerShape(8.dp)
+    // Reset when the item comes back with a new quantity.
+    val state = remember(itemQuantity) { mutableStateOf<Int?>(null) }
+    val quantity = state.value ?: itemQuantity
+    val increment = {
+        if (quantity + 1 <= maxCount) state.value = quantity + 1
+        onChange(quantity + 1)
+    }
+    val decrement = {
+        val next = (quantity - 1).coerceAtLeast(0)
+        state.value = if (next == 0) null else next
+        onChange(next)
+    }
     if (quantity <= 0) {
         AppText(
             text = "Add",
@@ -151,7 +169,7 @@ private fun QuantityControl(quantity: Int, maxCount: Int, onChange: (Int) -> Uni
             modifier = Modifier
                 .clip(shape)
                 .border(1.dp, colors.primary, shape)
-                .appClickable { onChange(1) }
+                .appClickable(onClick = increment)
                 .padding(horizontal = 16.dp, vertical = 6.dp)
                 .testTag("dralarix_addon_add"),
         )
@@ -164,14 +182,14 @@ private fun QuantityControl(quantity: Int, maxCount: Int, onChange: (Int) -> Uni
                 text = "-",
                 style = { it.labelLarge },
                 color = colors.primary,
-                modifier = Modifier.appClickable { onChange(quantity - 1) }.padding(horizontal = 10.dp, vertical = 6.dp).testTag("dralarix_addon_minus"),
+                modifier = Modifier.appClickable(onClick = decrement).padding(horizontal = 10.dp, vertical = 6.dp).testTag("dralarix_addon_minus"),
             )
             AppText(text = quantity.toString(), style = { it.labelLarge }, color = colors.primaryText)
             AppText(
                 text = "+",
                 style = { it.labelLarge },
                 color = if (quantity < maxCount) colors.primary else colors.textMuted,
-                modifier = Modifier.appClickable(enabled = quantity < maxCount) { onChange(quantity + 1) }
+                modifier = Modifier.appClickable(onClick = increment)
                     .padding(horizontal = 10.dp, vertical = 6.dp).testTag("dralarix_addon_plus"),
             )
         }

@@ -122,6 +122,7 @@ final class DralaRixStub {
         data.add("tip_section", tipSection);
         data.add("bill_details", bill);
         data.add("faq_section", carts.getAsJsonObject("faq_section").deepCopy());
+        data.add("multi_add_exceed_warning_message", carts.get("multi_add_exceed_warning_message"));
         data.add("bottom_cta", bottomCta);
         data.add("place_order_body", placeOrder);
         return data;
