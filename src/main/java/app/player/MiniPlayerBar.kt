@@ -28,6 +28,7 @@ import app.navigation2.TextComponent
 import app.task2.TaskStore
 import mandir.network.response.computeProgress
 import mandir.network.response.taskKey
+import mandir.network.response.taskNo
 import mandir.network.response.timelineAfter
 import org.koin.compose.koinInject
 
@@ -72,7 +73,7 @@ fun MiniPlayerBar(
     // A task's key uses its number, or its 1-based list position when it has none. An empty list
     // never counts as all completed.
     val allTasksCompleted = tasks.isNotEmpty() && tasks.withIndex().all { (index, task) ->
-        completedTaskKeys.contains(taskKey(task.taskNumber ?: (index + 1), task.godId))
+        completedTaskKeys.contains(taskKey(task.taskNo(index), task.godId))
     }
     val pill = lesson?.taskPill
     // A gradient with no colors is treated as absent, leaving the pill without a background brush.
@@ -80,7 +81,7 @@ fun MiniPlayerBar(
     val background = gradient?.let { rememberBackgroundBrush(it) }
     val progress = lesson?.computeProgress(clip, taskState.currentPositionMs, taskState.durationMs)
     val playingTaskIndex = clip?.let { current ->
-        tasks.withIndex().indexOfFirst { (index, task) -> (task.taskNumber ?: (index + 1)) == current.taskNumber }.takeIf { it >= 0 }
+        tasks.withIndex().indexOfFirst { (index, task) -> task.taskNo(index) == current.taskNumber }.takeIf { it >= 0 }
     }
     var showSheet by remember { mutableStateOf(false) }
     LaunchedEffect(showSheet) {
@@ -122,7 +123,7 @@ fun MiniPlayerBar(
             tasks,
             streak?.streakCount ?: 0,
             currentLesson.taskList,
-            tasks.withIndex().filter { (index, task) -> taskKey(task.taskNumber ?: (index + 1), task.godId) in completedTaskKeys }
+            tasks.withIndex().filter { (index, task) -> taskKey(task.taskNo(index), task.godId) in completedTaskKeys }
                 .mapNotNull { it.value.id }.toSet(),
             playingTaskIndex,
             taskState.isPlaying,
@@ -131,7 +132,7 @@ fun MiniPlayerBar(
             pill?.seekBarColor,
             { index ->
                 // A tapped task starts its audio, then the tasks after it, wrapping round to those before.
-                val taskNo = tasks[index].taskNumber ?: (index + 1)
+                val taskNo = tasks[index].taskNo(index)
                 val clips = currentLesson.timelineAfter(taskNo, completedTaskKeys)
                 if (clips.isNotEmpty()) {
                     dorreTroController.setQueue(clips)

@@ -62,6 +62,9 @@ private fun indexedUncompleted(
 
 fun taskKey(taskNo: Int, godId: String) = "$godId:$taskNo"
 
+/** The task's number, or its 1-based list position when it has none. */
+fun MandirTodaysTaskItem.taskNo(index: Int) = taskNumber ?: (index + 1)
+
 private fun buildSegments(
     item: MandirTodaysTaskItem,
     taskNo: Int,
