@@ -33,12 +33,7 @@ class ScreenTransitionTracker(
     fun trackScreenOpened() {
         tracker.trackWidget(
             ScreenName.WEBVIEW, Widget.PAGE, Action.ENTRY,
-            mapOf(
-                EventProperty.ACTION_TYPE to Action.ENTRY.value,
-                EventProperty.ELEMENT_TYPE to "Page_Load",
-                EventProperty.SECTION_NAME to "Page",
-                EventProperty.CURRENT_SCREEN to currentScreen
-            )
+            pageEventBase(Action.ENTRY, currentScreen)
         )
     }
 
@@ -52,13 +47,8 @@ class ScreenTransitionTracker(
         pageLoaded = true
         tracker.track(
             ScreenName.WEBVIEW, Widget.PAGE, Action.IMPRESSION,
-            mapOf(
-                EventProperty.ACTION_TYPE to Action.IMPRESSION.value,
-                EventProperty.ELEMENT_TYPE to "Page_Load",
-                EventProperty.SECTION_NAME to "Page",
-                EventProperty.CURRENT_SCREEN to currentScreen,
-                EventProperty.PAGE_LOAD_TIME_MS to 0L.toString()
-            )
+            pageEventBase(Action.IMPRESSION, currentScreen) +
+                (EventProperty.PAGE_LOAD_TIME_MS to 0L.toString())
         )
     }
 
@@ -79,14 +69,18 @@ class ScreenTransitionTracker(
         exitTracked.value = true
         tracker.trackWidget(
             ScreenName.WEBVIEW, Widget.PAGE, Action.EXIT,
-            mapOf(
-                EventProperty.ACTION_TYPE to Action.EXIT.value,
-                EventProperty.ELEMENT_TYPE to "Page_Load",
-                EventProperty.SECTION_NAME to "Page",
-                EventProperty.CURRENT_SCREEN to currentScreen,
+            pageEventBase(Action.EXIT, currentScreen) + mapOf(
                 EventProperty.EXIT_TYPE to "back",
                 EventProperty.TIME_SPENT_ON_PAGE to startMark.elapsedNow().toLong(DurationUnit.SECONDS).toString()
             )
         )
     }
 }
+
+/** The properties each page event (entry, load, exit) of a screen starts from. */
+fun pageEventBase(action: Action, currentScreen: String) = mapOf(
+    EventProperty.ACTION_TYPE to action.value,
+    EventProperty.ELEMENT_TYPE to "Page_Load",
+    EventProperty.SECTION_NAME to "Page",
+    EventProperty.CURRENT_SCREEN to currentScreen
+)

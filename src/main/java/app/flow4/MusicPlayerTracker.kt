@@ -1,5 +1,6 @@
 package app.flow4
 
+import analytics.screen.pageEventBase
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import analytics4.EventAction
@@ -192,11 +193,8 @@ class MusicPlayerTracker(
      */
     fun trackExit(song: MusicSong?, from: String?, playTime: Long, timeSpentMs: Long, back: Boolean) {
         val event = buildMap {
-            put(EventProperty.ACTION_TYPE, Action.EXIT.value)
-            put(EventProperty.ELEMENT_TYPE, "Page_Load")
+            putAll(pageEventBase(Action.EXIT, "Music_player"))
             put(EventProperty.ELEMENT_NAME, "Music_player")
-            put(EventProperty.SECTION_NAME, "Page")
-            put(EventProperty.CURRENT_SCREEN, "Music_player")
             previousScreen?.let { put(ScreenProperty.PREVIOUS_SCREEN, it) }
             details(song, from, playTime)?.let { put(EventProperty.ELEMENT_DETAILS, it) }
             put(EventProperty.EXIT_TYPE, if (back) "back" else "new_screen")
