@@ -6,6 +6,7 @@ import app.flow4.BottomSheetTracker
 import app.music.model.GodPlaylist
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
+import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
 import com.a4b.cam.constants.Widget
@@ -18,7 +19,7 @@ class FilterClickAction(
     val analyticsContext: BottomSheetTracker,
     val filterItem: GodPlaylist,
     val itemPosition: Int,
-    val selectedFilters: List<Any?>,
+    val selectedFilters: List<GodPlaylist>,
     val onFilterSelected: (String?) -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
@@ -27,7 +28,7 @@ class FilterClickAction(
             val name = filterItem.name
             val id = filterItem.id
             val lJoinToString = buildPlaylistTabsJson(selectedFilters)
-            val eventData = buildMap<Any, String> {
+            val eventData = buildMap<Property, String> {
                 put(EventProperty.ACTION_TYPE, EventAction.CLICKED.value)
                 put(EventProperty.ELEMENT_TYPE, "Widget")
                 put(EventProperty.ELEMENT_NAME, name)
@@ -36,7 +37,7 @@ class FilterClickAction(
                 // The section position is fixed at 2 and the selected count is always sent as 1.
                 put(EventProperty.SECTION_POSITION, "2")
                 put(EventProperty.CURRENT_SCREEN, "MusicL1")
-                val previousScreen = analyticsContext.buildEventData
+                val previousScreen = analyticsContext.previousScreen
                 if (previousScreen != null) {
                     put(ScreenProperty.PREVIOUS_SCREEN, previousScreen)
                 }

@@ -1,6 +1,7 @@
 package app.ui3
 
 import analytics4.AnalyticsTracker as AnalyticsManager
+import app.flow4.BottomSheetTracker
 import androidx.compose.animation.core.animateDpAsState
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
@@ -172,6 +173,7 @@ fun MusicHomeScreen(
   val savedSongsViewModel = koinViewModel<SavedSongsViewModel>()
   val preferences = koinInject<UserPreferences>()
   val scope: CoroutineScope = rememberCoroutineScope()
+  val filterTracker = remember(analyticsManager) { BottomSheetTracker(analyticsManager, sourceScreen.ifBlank { null }) }
   var showSavedSongsTooltip by remember { mutableStateOf(false) }
   var savedSongsButtonBounds by remember { mutableStateOf(Rect.Zero) }
 
@@ -426,7 +428,7 @@ fun MusicHomeScreen(
                 MusicPlaylistTabItem(
                   tab = tab,
                   isSelected = tab.id == selectedTabId,
-                  onClick = { onTabClick(tab) },
+                  onClick = FilterClickAction(tab.id == selectedTabId, filterTracker, tab, index, tabs) { onTabClick(tab) },
                 )
               }
             }
