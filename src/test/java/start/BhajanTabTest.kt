@@ -4,11 +4,13 @@ package start
 
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
+import analytics4.EventAction
 import android.content.Intent
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.media3.common.Player
@@ -43,7 +45,8 @@ import testing.Backend
 import testing.AllWindows
 
 /**
- * A signed-in user opens the Bhajan tab of the main screen, taps a song of the stand-in's list: the app's
+ * A signed-in user opens the Bhajan tab of the main screen (a filter chip tapped logs its Filters click and lists its
+ * playlist), taps a song of the stand-in's list: the app's
  * player plays it through the media session; the mini player opens the player route (the first commit's
  * app.ui3.MusicPlayerScreen), which shows the song; its back button leaves it with the player's page-exit event
  * (exit type "back", the song current then). The song's share link names the playlist it was listed in: the
@@ -110,6 +113,15 @@ class BhajanTabTest {
 
             ui.click("app_bottom_nav_item_3")
             assertTrue("the tab's songs: ${ui.texts()}", ui.awaitText("Achyutam Keshavam"))
+            // a filter chip not yet selected logs the MusicL1 Filters click with its playlist, then shows its songs
+            val chip = ui.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "music_home_filter_item" }[1]
+            chip.config[SemanticsActions.OnClick].action!!()
+            fun filterClick() = events.firstOrNull { it.attributes?.get("section_name") == "Filters" && it.attributes?.get("action_type") == EventAction.CLICKED.value }
+            Backend.awaitMain({ events.map { it.attributes } }) { filterClick() != null }
+            assertEquals("aarti", filterClick()!!.attributes?.get("element_id"))
+            assertTrue("the Aarti playlist's songs: ${ui.texts()}", ui.awaitText("Jai Ambe Gauri"))
+            ui.click("music_home_filter_item")
+            assertTrue("the first playlist's songs again: ${ui.texts()}", ui.awaitText("Achyutam Keshavam"))
             ui.click("music_song_row_bhajan_achyutam")
 
             val player = koin.get<PlaybackController>()
