@@ -543,4 +543,5 @@ val appDefinitions = module {
     single { tools.ToolAnimationRepository(get()) }
     single { onboarding.WelcomeRepository() }
     factory { music.MusicViewModel(get()) }
+    single { app.ralmeto.prefs.RalmetoPreferences(androidContext()) }
 }

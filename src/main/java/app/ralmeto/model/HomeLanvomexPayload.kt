@@ -17,7 +17,8 @@ data class HomeLanvomexPayload(
     @SerialName("subtitle_line_2") val subtitleLine2: TitleComponent? = null,
     @SerialName("subtitle_line_3") val subtitleLine3: TitleComponent? = null,
     val important: LanvomexImportantPayload? = null,
-    val items: List<TitleComponent> = listOf(),
+    // The card's action chips (the R8 list serializer of LanvomexKeyValueItem is this slot's).
+    val items: List<LanvomexKeyValueItem> = listOf(),
     @SerialName("bg_color") val bgColor: ColorComponent? = null,
     @SerialName("bg_image") val bgImage: MediaComponent? = null,
     val border: BorderComponent? = null,
@@ -31,7 +32,7 @@ data class HomeLanvomexPayload(
     // Only the "items" element needs a lazily created serializer
     val lazySerializers: Array<Lazy<KSerializer<*>>?> = arrayOf(
       null, null, null, null, null,
-      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(TitleComponent.serializer()) },
+      lazy(LazyThreadSafetyMode.PUBLICATION) { ListSerializer(LanvomexKeyValueItem.serializer()) },
       null, null, null, null
     )
   }

@@ -47,7 +47,7 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.components.CtaComponent
-import app.components.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import app.coroutines2.LanvomexTimerUiState
 import app.coroutines2.TimerState
 import app.ralmeto.model.DetailMediaPayload
@@ -55,27 +55,27 @@ import app.ralmeto.model.LuckyCardItem
 import app.ralmeto.model.LuckyCardsPayload
 import app.ralmeto.model.LuckyInfoCardItem
 import app.ralmeto.model.LuckyInfoCardsPayload
-import app.ralmeto.model.LanvomexCardPayload
+import app.ralmeto.model.HomeLanvomexPayload
 import app.ralmeto.model.LanvomexImportantPayload
 import app.ralmeto.model.LanvomexKeyValueItem
-import app.ralmeto.model.PromoPayload
-import app.ralmeto.model.SummaryPayload
+import app.ralmeto.model.HoroscopeInfoPayload
+import app.ralmeto.model.TextBoxPayload
 import app.ralmeto.model.ZodiacMantra
 import app.ralmeto.prefs.RalmetoPreferences
-import app.ui.animation.AnimationScaleType
-import app.ui.animation.AnimationView
 import app.ui.animation.loadActiveNowAnimation
+import design.animation.AnimationScale
+import design.animation.BytesAnimation
 import app.ui.color.parseColorOrNull
 import app.components.resolveColor
 import app.ui.draw.drawLuckyWatermark
-import app.ui.image.NetworkImage
-import text.AppText
-import app.ui.theme.CardBorder
-import app.ui.theme.ChipBackground
-import app.ui.theme.TextAccent
-import app.ui.theme.TextPrimary
-import app.ui.theme.TextSecondary
-import app.ui.theme.TextTertiary
+import app.image.ImageHelper.SubcomposeNetworkImage as NetworkImage
+import text.StyledText as AppText
+import app.theme.AppColors
+import app.theme.AppColors.Companion.border as CardBorder
+import app.theme.AppColors.Companion.chipBackground as ChipBackground
+import app.theme.AppColors.Companion.accent as TextAccent
+import app.theme.AppColors.Companion.textPrimary as TextPrimary
+import app.theme.AppColors.Companion.textSecondary as TextSecondary
 import app.strings.Res
 import app.strings.active_now
 import kotlinx.datetime.Clock
@@ -107,7 +107,7 @@ fun TimerChip(remainingSeconds: Long) {
 
 @Composable
 fun RalmetoLanvomexCard(
-    payload: LanvomexCardPayload,
+    payload: HomeLanvomexPayload,
     onActionImpression: (LanvomexKeyValueItem, Int) -> Unit,
     onActionClick: (LanvomexKeyValueItem, Int) -> Unit,
     onImportantImpression: (LanvomexImportantPayload, Int) -> Unit,
@@ -116,24 +116,24 @@ fun RalmetoLanvomexCard(
     modifier: Modifier = Modifier,
 ) {
     val title = payload.title
-    val subtitle = payload.subtitle
-    val subtitle2 = payload.subtitle2
-    val subtitle3 = payload.subtitle3
-    val backgroundColor = resolveColor(Color(0xFFFFF7ED), payload.background)
+    val subtitle = payload.subtitleLine1
+    val subtitle2 = payload.subtitleLine2
+    val subtitle3 = payload.subtitleLine3
+    val backgroundColor = resolveColor(Color(0xFFFFF7ED), payload.bgColor)
     val border = payload.border
     // A border colour that is present goes through resolveColor with the orange default; a missing
     // border or colour uses the same default directly.
     val borderColor = border?.color?.let { resolveColor(Color(0xFFFDBA74), it) } ?: Color(0xFFFDBA74)
-    val cornerRadius = border?.radius ?: 12f
-    val insets = payload.insets
-    val horizontalPadding = insets?.start ?: 16f
-    val topPadding = insets?.top ?: 16f
-    val bottomPadding = insets?.bottom ?: 12f
+    val cornerRadius = border?.radius ?: 12
+    val insets = payload.inset
+    val horizontalPadding = insets?.left ?: 16
+    val topPadding = insets?.top ?: 16
+    val bottomPadding = insets?.bottom ?: 12
     // Action chips need a non-blank title; items without one are skipped, and indexes passed to
     // the callbacks count only the kept items.
     val actionItems = payload.items.filter { !it.title?.text.isNullOrBlank() }
     // This list is computed but nothing below reads it.
-    val labeledItems = payload.items.filter { !it.label?.text.isNullOrBlank() || !it.subtitle?.text.isNullOrBlank() }
+    val labeledItems = payload.items.filter { !it.key?.text.isNullOrBlank() || !it.value?.text.isNullOrBlank() }
     val shape = RoundedCornerShape(cornerRadius.dp)
     Box(
         modifier = modifier
@@ -144,7 +144,7 @@ fun RalmetoLanvomexCard(
             .border(1.dp, borderColor, shape)
             .background(backgroundColor),
     ) {
-        val image = payload.image
+        val image = payload.bgImage
         val imageUrl = image?.url?.takeIf { it.isNotBlank() }
         // The image is drawn only with a non-blank url; a zero, negative or missing size falls
         // back to 250 by 250 dp.
@@ -161,8 +161,6 @@ fun RalmetoLanvomexCard(
                     .align(Alignment.TopEnd)
                     .padding(horizontal = 12.dp)
                     .testTag("ralmeto_home_lanvomex_card_image"),
-                loading = null,
-                error = null,
                 contentScale = ContentScale.Fit,
             )
         }
@@ -172,9 +170,9 @@ fun RalmetoLanvomexCard(
                 if (title != null && titleText != null) {
                     AppText(
                         text = titleText,
-                        style = { it.copy(fontWeight = parseFontWeight(payload.title?.weight, FontWeight.Bold)) },
+                        transformStyle = { it.copy(fontWeight = parseFontWeight(payload.title?.style, FontWeight.Bold)) },
                         modifier = Modifier.testTag("ralmeto_home_lanvomex_card_title"),
-                        color = resolveColor(TextPrimary, title.color),
+                        color = resolveColor(TextPrimary, title.fgColor),
                     )
                 }
                 Spacer(modifier = Modifier.height(4.dp))
@@ -182,27 +180,27 @@ fun RalmetoLanvomexCard(
                 if (subtitleText != null) {
                     AppText(
                         text = subtitleText,
-                        style = { it.copy(fontWeight = parseFontWeight(payload.subtitle?.weight, FontWeight.Normal)) },
+                        transformStyle = { it.copy(fontWeight = parseFontWeight(payload.subtitleLine1?.style, FontWeight.Normal)) },
                         modifier = Modifier.testTag("ralmeto_home_lanvomex_card_subtitle"),
-                        color = resolveColor(TextSecondary, subtitle?.color),
+                        color = resolveColor(TextSecondary, subtitle?.fgColor),
                     )
                 }
                 val subtitle2Text = subtitle2?.text?.takeIf { it.isNotBlank() }
                 if (subtitle2Text != null) {
                     AppText(
                         text = subtitle2Text,
-                        style = { it.copy(fontWeight = parseFontWeight(payload.subtitle2?.weight, FontWeight.Normal)) },
+                        transformStyle = { it.copy(fontWeight = parseFontWeight(payload.subtitleLine2?.style, FontWeight.Normal)) },
                         modifier = Modifier.testTag("ralmeto_home_lanvomex_card_subtitle_2"),
-                        color = resolveColor(TextSecondary, subtitle2?.color),
+                        color = resolveColor(TextSecondary, subtitle2?.fgColor),
                     )
                 }
                 val subtitle3Text = subtitle3?.text?.takeIf { it.isNotBlank() }
                 if (subtitle3Text != null) {
                     AppText(
                         text = subtitle3Text,
-                        style = { it.copy(fontWeight = parseFontWeight(payload.subtitle3?.weight, FontWeight.Normal)) },
+                        transformStyle = { it.copy(fontWeight = parseFontWeight(payload.subtitleLine3?.style, FontWeight.Normal)) },
                         modifier = Modifier.testTag("ralmeto_home_lanvomex_card_subtitle_3"),
-                        color = resolveColor(TextTertiary, subtitle3?.color),
+                        color = resolveColor(AppColors.Default.textTertiary, subtitle3?.fgColor),
                     )
                 }
             }
@@ -252,10 +250,10 @@ fun RalmetoLanvomexCard(
 
 @Composable
 fun LuckyInfoSection(payload: LuckyInfoCardsPayload, modifier: Modifier = Modifier) {
-    val insets = payload.insets
-    val horizontalPadding = insets?.start ?: 16f
-    val topPadding = insets?.top ?: 8f
-    val bottomPadding = insets?.bottom ?: 8f
+    val insets = payload.inset
+    val horizontalPadding = insets?.leading ?: 16
+    val topPadding = insets?.top ?: 8
+    val bottomPadding = insets?.bottom ?: 8
     Row(
         modifier = modifier
             .testTag("ralmeto_lucky_info_card")
@@ -285,11 +283,11 @@ fun LuckyInfoSection(payload: LuckyInfoCardsPayload, modifier: Modifier = Modifi
 fun LuckyInfoItem(item: LuckyInfoCardItem, modifier: Modifier = Modifier) {
     val title = item.title
     val value = item.value
-    val gradient = item.gradient
+    val gradient = item.colorPreview
     val border = item.border
-    val backgroundColor = parseColorOrNull(item.background?.colors?.firstOrNull()) ?: Color(0xFFF7F8F9)
-    val borderColor = parseColorOrNull(border?.color?.colors?.firstOrNull()) ?: Color(0xFFF3F4F6)
-    val shape = RoundedCornerShape((border?.radius ?: 16f).dp)
+    val backgroundColor = parseColorOrNull(item.bgColor?.color?.firstOrNull()) ?: Color(0xFFF7F8F9)
+    val borderColor = parseColorOrNull(border?.color?.color?.firstOrNull()) ?: Color(0xFFF3F4F6)
+    val shape = RoundedCornerShape((border?.radius ?: 16).dp)
     val hasGradient = gradient != null
     val textMeasurer = rememberTextMeasurer()
     Column(
@@ -311,7 +309,7 @@ fun LuckyInfoItem(item: LuckyInfoCardItem, modifier: Modifier = Modifier) {
         if (hasGradient) {
             // Unparsable colours are dropped before the count is checked, so a two-entry list with
             // one bad colour draws as a single flat colour.
-            val colors = gradient?.colors?.mapNotNull { parseColorOrNull(it) } ?: emptyList()
+            val colors = gradient?.color?.mapNotNull { parseColorOrNull(it) } ?: emptyList()
             val brush = when {
                 // Infinite offsets make the gradient run from the bottom-left to the top-right
                 // corner of whatever size the box ends up with.
@@ -344,20 +342,20 @@ fun LuckyInfoItem(item: LuckyInfoCardItem, modifier: Modifier = Modifier) {
                 // unparsable.
                 val gradientColor = if (gradient != null) {
                     try {
-                        gradient.colors?.firstOrNull()?.let { parseColorOrNull(it) }
+                        gradient.color.firstOrNull()?.let { parseColorOrNull(it) }
                     } catch (e: Exception) {
                         null
                     }
                 } else {
                     null
                 }
-                gradientColor ?: resolveColor(Color.Black, value.color)
+                gradientColor ?: resolveColor(Color.Black, value.fgColor)
             } else {
-                resolveColor(Color.Black, value.color)
+                resolveColor(Color.Black, value.fgColor)
             }
             AppText(
                 text = valueText,
-                style = { it.copy(fontSize = valueFontSize) },
+                transformStyle = { it.copy(fontSize = valueFontSize) },
                 modifier = Modifier.testTag("ralmeto_lucky_info_single_card_value_text"),
                 color = valueColor,
             )
@@ -390,7 +388,7 @@ fun LuckyInfoItem(item: LuckyInfoCardItem, modifier: Modifier = Modifier) {
                 if (words != null) {
                     AppText(
                         text = words,
-                        style = { it.copy(fontWeight = FontWeight.Medium) },
+                        transformStyle = { it.copy(fontWeight = FontWeight.Medium) },
                         modifier = Modifier.testTag("ralmeto_lucky_info_single_card_word_form"),
                         color = Color(0xFF22272B),
                     )
@@ -401,9 +399,9 @@ fun LuckyInfoItem(item: LuckyInfoCardItem, modifier: Modifier = Modifier) {
         if (title != null && titleText != null) {
             AppText(
                 text = titleText,
-                style = { it.copy(fontWeight = FontWeight.Medium) },
+                transformStyle = { it.copy(fontWeight = FontWeight.Medium) },
                 modifier = Modifier.testTag("ralmeto_lucky_info_single_card_title_text"),
-                color = resolveColor(TextPrimary, title.color),
+                color = resolveColor(TextPrimary, title.fgColor),
             )
         }
     }
@@ -424,13 +422,13 @@ fun LuckyCardItemView(item: LuckyCardItem, index: Int, modifier: Modifier = Modi
     ) {
         AppText(
             text = item.value?.text ?: "",
-            style = { it.copy(fontWeight = FontWeight.SemiBold) },
+            transformStyle = { it.copy(fontWeight = FontWeight.SemiBold) },
             modifier = Modifier.testTag("ralmeto_lucky_single_card_value"),
             color = TextAccent,
         )
         AppText(
             text = item.title?.text ?: "",
-            style = { it.copy(fontWeight = FontWeight.Medium) },
+            transformStyle = { it.copy(fontWeight = FontWeight.Medium) },
             modifier = Modifier.testTag("ralmeto_lucky_single_card_title"),
             color = TextPrimary,
         )
@@ -448,16 +446,16 @@ fun LanvomexActionItem(
     val title = item.title
     val cta = item.cta
     val border = item.border
-    val backgroundColor = resolveColor(Color(0xFFFEEFE9), item.background)
+    val backgroundColor = resolveColor(Color(0xFFFEEFE9), item.bgColor)
     val borderColor = border?.color?.let { resolveColor(Color(0xFFFBB599), it) } ?: Color(0xFFFBB599)
-    val cornerRadius = border?.radius ?: 16f
-    val iconBackground = resolveColor(Color(0xFFFFDCCE), item.icon?.style?.background)
+    val cornerRadius = border?.radius ?: 16
+    val iconBackground = resolveColor(Color(0xFFFFDCCE), item.icon?.payload?.bgColor)
     // Keyed on the stored flag, so the dot is reset whenever the preference value read here
     // changes, and survives configuration change otherwise.
     val showDot = rememberSaveable(preferences.dosDontsSeen) { mutableStateOf(!preferences.dosDontsSeen) }
     // Impressions fire once per distinct position, title and target rather than on every
     // recomposition.
-    LaunchedEffect(position, title?.text, cta?.action?.target) {
+    LaunchedEffect(position, title?.text, cta?.payload?.url) {
         onImpression()
     }
     val shape = RoundedCornerShape(cornerRadius.dp)
@@ -470,7 +468,7 @@ fun LanvomexActionItem(
             .background(backgroundColor)
             .noRippleClickable(
                 onClick = {
-                    if (item.cta?.destination?.id == "dos_donts") {
+                    if (item.cta?.metaData?.type == "dos_donts") {
                         preferences.markDosDontsSeen()
                         showDot.value = false
                     }
@@ -482,12 +480,12 @@ fun LanvomexActionItem(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         val fontSize = (title?.size ?: 14).sp
-        val fontWeight = parseFontWeight(title?.weight, FontWeight.SemiBold)
+        val fontWeight = parseFontWeight(title?.style, FontWeight.SemiBold)
         AppText(
             text = title?.text ?: "",
-            style = { it.copy(fontSize = fontSize, fontWeight = fontWeight) },
+            transformStyle = { it.copy(fontSize = fontSize, fontWeight = fontWeight) },
             modifier = Modifier.weight(1f).testTag("ralmeto_lanvomex_action_item_title"),
-            color = resolveColor(TextPrimary, title?.color),
+            color = resolveColor(TextPrimary, title?.fgColor),
         )
         Spacer(modifier = Modifier.width(2.dp))
         Box {
@@ -506,7 +504,7 @@ fun LanvomexActionItem(
                 )
             }
             // Unseen badge for the do's and don'ts entry
-            if (cta?.destination?.id == "dos_donts" && showDot.value) {
+            if (cta?.metaData?.type == "dos_donts" && showDot.value) {
                 Box(
                     modifier = Modifier
                         .size(8.dp)
@@ -555,12 +553,12 @@ fun ImportantSection(
     }
     // Re-keyed on the button label and action so a changed button is reported again as a new
     // impression.
-    LaunchedEffect(position, button?.label?.text, button?.cta?.action?.target, button?.cta?.action?.type) {
+    LaunchedEffect(position, button?.title?.text, button?.cta?.payload?.url, button?.cta?.type) {
         onImpression()
     }
     // Falls back to the default green pair when the gradient is missing or none of its colours
     // parse.
-    val ctaColors = button?.label?.gradient?.colors
+    val ctaColors = button?.title?.bgColor?.color
         ?.mapNotNull { parseColorOrNull(it) }
         ?.takeIf { it.isNotEmpty() }
         ?: listOf(Color(0xFF5EB98E), Color(0xFF159169))
@@ -582,25 +580,25 @@ fun ImportantSection(
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
-                val label = title?.label
+                val label = title?.text
                 val fontSize = (label?.size ?: 12).sp
-                val fontWeight = parseFontWeight(label?.weight, FontWeight.Bold)
+                val fontWeight = parseFontWeight(label?.style, FontWeight.Bold)
                 val text = (label?.text ?: "") + " \u26a0\ufe0f"
                 // While active, the title is forced to black and ignores the payload colour; the
                 // other states use the payload colour or red.
-                val titleColor = when (timer.state) {
+                val titleColor = when (timer.phase) {
                     TimerState.Active -> Color.Black
-                    TimerState.Countdown -> resolveColor(Color(0xFFD93640), label?.color)
-                    TimerState.Expired -> resolveColor(Color(0xFFD93640), label?.color)
+                    TimerState.Countdown -> resolveColor(Color(0xFFD93640), label?.fgColor)
+                    TimerState.Expired -> resolveColor(Color(0xFFD93640), label?.fgColor)
                 }
                 AppText(
                     text = text,
-                    style = { it.copy(fontSize = fontSize, fontWeight = fontWeight) },
+                    transformStyle = { it.copy(fontSize = fontSize, fontWeight = fontWeight) },
                     modifier = Modifier.testTag("ralmeto_lanvomex_important_section_u_fe0_f"),
                     color = titleColor,
                 )
             }
-            when (timer.state) {
+            when (timer.phase) {
                 TimerState.Active -> {
                     var animation by remember { mutableStateOf<ByteArray?>(null) }
                     // The animation loads once per entry into the active state; until it arrives,
@@ -614,10 +612,10 @@ fun ImportantSection(
                     ) {
                         val bytes = animation
                         if (bytes != null) {
-                            AnimationView(
+                            BytesAnimation(
                                 modifier = Modifier.size(12.dp).testTag("ralmeto_lanvomex_important_section_animation"),
-                                data = bytes,
-                                scaleType = AnimationScaleType.CONTAIN,
+                                bytes = bytes,
+                                scale = AnimationScale.FIT,
                             )
                             Spacer(modifier = Modifier.width(4.dp))
                         } else {
@@ -626,14 +624,14 @@ fun ImportantSection(
                         }
                         AppText(
                             text = stringResource(Res.string.active_now),
-                            style = { it.copy(fontWeight = FontWeight.SemiBold) },
+                            transformStyle = { it.copy(fontWeight = FontWeight.SemiBold) },
                             modifier = Modifier.testTag("ralmeto_lanvomex_important_section_active_now"),
                             color = Color(0xFFD93640),
                         )
                     }
                     AppText(
                         text = formatTimeRange(startSec, endSec),
-                        style = { it.copy(fontWeight = FontWeight.Medium) },
+                        transformStyle = { it.copy(fontWeight = FontWeight.Medium) },
                         modifier = Modifier.testTag("ralmeto_lanvomex_important_section_end_sec"),
                         color = TextPrimary,
                     )
@@ -641,12 +639,12 @@ fun ImportantSection(
                 TimerState.Countdown -> {
                     // Before the window opens, the remaining seconds until start are shown instead
                     // of the time range.
-                    TimerChip(timer.remainingSec)
+                    TimerChip(timer.remainingSeconds)
                 }
                 TimerState.Expired -> {
                     AppText(
                         text = formatTimeRange(startSec, endSec),
-                        style = { it.copy(fontWeight = FontWeight.Medium) },
+                        transformStyle = { it.copy(fontWeight = FontWeight.Medium) },
                         modifier = Modifier.testTag("ralmeto_lanvomex_important_section_end_sec_2"),
                         color = TextPrimary,
                     )
@@ -662,12 +660,12 @@ fun ImportantSection(
                 .padding(horizontal = 16.dp, vertical = 10.dp),
             contentAlignment = Alignment.Center,
         ) {
-            val ctaLabel = button?.label?.text ?: ""
+            val ctaLabel = button?.title?.text ?: ""
             AppText(
                 text = if (ctaLabel.isBlank()) "Check Now" else ctaLabel,
-                style = { it.copy(fontWeight = FontWeight.SemiBold) },
+                transformStyle = { it.copy(fontWeight = FontWeight.SemiBold) },
                 modifier = Modifier.testTag("ralmeto_lanvomex_important_section_now"),
-                color = resolveColor(Color.White, button?.label?.color),
+                color = resolveColor(Color.White, button?.title?.fgColor),
             )
         }
     }
@@ -675,10 +673,10 @@ fun ImportantSection(
 
 @Composable
 fun LuckyCardsSection(payload: LuckyCardsPayload, modifier: Modifier = Modifier) {
-    val insets = payload.insets
-    val horizontalPadding = insets?.start ?: 16f
-    val topPadding = insets?.top ?: 8f
-    val bottomPadding = insets?.bottom ?: 12f
+    val insets = payload.inset
+    val horizontalPadding = insets?.left ?: 16
+    val topPadding = insets?.top ?: 8
+    val bottomPadding = insets?.bottom ?: 12
     Column(
         modifier = modifier
             .testTag("ralmeto_lucky_cards_card")
@@ -687,11 +685,11 @@ fun LuckyCardsSection(payload: LuckyCardsPayload, modifier: Modifier = Modifier)
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalAlignment = Alignment.Start,
     ) {
-        val header = payload.header?.title?.text?.takeIf { it.isNotBlank() }
+        val header = payload.sectionHeader?.title?.text?.takeIf { it.isNotBlank() }
         if (header != null) {
             AppText(
                 text = header,
-                style = { it.copy(fontWeight = FontWeight.Bold) },
+                transformStyle = { it.copy(fontWeight = FontWeight.Bold) },
                 modifier = Modifier.testTag("ralmeto_lucky_info_card_header"),
                 color = TextAccent,
             )
@@ -718,11 +716,11 @@ fun LuckyCardsSection(payload: LuckyCardsPayload, modifier: Modifier = Modifier)
 @Composable
 fun LuckyMantraImage(payload: DetailMediaPayload, modifier: Modifier = Modifier) {
     // Nothing is drawn without content; a height of zero or less lets the image size itself.
-    val content = payload.content ?: return
-    val insets = payload.insets
-    val horizontalPadding = insets?.start ?: 16f
-    val topPadding = insets?.top ?: 8f
-    val bottomPadding = insets?.bottom ?: 16f
+    val content = payload.media ?: return
+    val insets = payload.inset
+    val horizontalPadding = insets?.leading ?: 16
+    val topPadding = insets?.top ?: 8
+    val bottomPadding = insets?.bottom ?: 16
     val imageHeight = content.height
     NetworkImage(
         url = content.url,
@@ -733,21 +731,19 @@ fun LuckyMantraImage(payload: DetailMediaPayload, modifier: Modifier = Modifier)
             .padding(start = horizontalPadding.dp, top = topPadding.dp, end = horizontalPadding.dp, bottom = bottomPadding.dp)
             .then(if (imageHeight > 0) Modifier.height(imageHeight.dp) else Modifier)
             .clip(RoundedCornerShape(16.dp)),
-        loading = null,
-        error = null,
         contentScale = ContentScale.Crop,
     )
 }
 
 @Composable
-fun PromoCard(payload: PromoPayload, onClick: (String) -> Unit, modifier: Modifier = Modifier) {
-    val insets = payload.insets
-    val startPadding = insets?.start ?: 16f
-    val endPadding = insets?.end ?: 16f
-    val topPadding = insets?.top ?: 12f
-    val bottomPadding = insets?.bottom ?: 16f
+fun PromoCard(payload: HoroscopeInfoPayload, onClick: (String) -> Unit, modifier: Modifier = Modifier) {
+    val insets = payload.inset
+    val startPadding = insets?.leading ?: 16
+    val endPadding = insets?.trailing ?: 16
+    val topPadding = insets?.top ?: 12
+    val bottomPadding = insets?.bottom ?: 16
     // Without a target the click reports "coming_soon".
-    val target = payload.cta?.action?.target ?: "coming_soon"
+    val target = payload.cta?.payload?.url ?: "coming_soon"
     Column(
         modifier = modifier
             .testTag("ralmeto_promo_card")
@@ -769,7 +765,7 @@ fun PromoCard(payload: PromoPayload, onClick: (String) -> Unit, modifier: Modifi
         ) {
             AppText(
                 text = "Coming soon",
-                style = { it.copy(fontWeight = FontWeight.Medium) },
+                transformStyle = { it.copy(fontWeight = FontWeight.Medium) },
                 modifier = Modifier.testTag("ralmeto_promo_card_coming_soon"),
                 color = TextSecondary,
             )
@@ -778,7 +774,7 @@ fun PromoCard(payload: PromoPayload, onClick: (String) -> Unit, modifier: Modifi
         if (title != null) {
             AppText(
                 text = title,
-                style = { it.copy(fontWeight = FontWeight.SemiBold) },
+                transformStyle = { it.copy(fontWeight = FontWeight.SemiBold) },
                 modifier = Modifier.testTag("ralmeto_promo_card_title"),
                 color = TextPrimary,
             )
@@ -787,7 +783,7 @@ fun PromoCard(payload: PromoPayload, onClick: (String) -> Unit, modifier: Modifi
         if (description != null) {
             AppText(
                 text = description,
-                style = { it.copy(fontWeight = FontWeight.Normal) },
+                transformStyle = { it.copy(fontWeight = FontWeight.Normal) },
                 modifier = Modifier.testTag("ralmeto_promo_card_desc"),
                 color = TextSecondary,
             )
@@ -796,15 +792,15 @@ fun PromoCard(payload: PromoPayload, onClick: (String) -> Unit, modifier: Modifi
 }
 
 @Composable
-fun SummaryCard(payload: SummaryPayload, onClick: (String) -> Unit, modifier: Modifier = Modifier) {
-    val content = payload.content ?: return
+fun SummaryCard(payload: TextBoxPayload, onClick: (String) -> Unit, modifier: Modifier = Modifier) {
+    val content = payload.textBox ?: return
     // A missing or blank text draws nothing at all, including the padding.
     val text = content.text?.takeIf { it.isNotBlank() } ?: return
-    val insets = payload.insets
-    val horizontalPadding = insets?.start ?: 16f
-    val topPadding = insets?.top ?: 16f
-    val bottomPadding = insets?.bottom ?: 16f
-    val fontWeight = when (content.weight?.lowercase()) {
+    val insets = payload.inset
+    val horizontalPadding = insets?.leading ?: 16
+    val topPadding = insets?.top ?: 16
+    val bottomPadding = insets?.bottom ?: 16
+    val fontWeight = when (content.style?.lowercase()) {
         "semibold" -> FontWeight.SemiBold
         "bold" -> FontWeight.Bold
         "medium" -> FontWeight.Medium
@@ -823,15 +819,15 @@ fun SummaryCard(payload: SummaryPayload, onClick: (String) -> Unit, modifier: Mo
     ) {
         AppText(
             text = text,
-            style = {
+            transformStyle = {
                 it.copy(
                     fontSize = 18.sp,
-                    fontWeight = parseFontWeight(content.weight, FontWeight.Medium),
+                    fontWeight = parseFontWeight(content.style, FontWeight.Medium),
                     lineHeight = 26.sp,
                 )
             },
             modifier = Modifier.testTag("ralmeto_summary_card_text"),
-            color = resolveColor(TextPrimary, content.color),
+            color = resolveColor(TextPrimary, content.fgColor),
         )
     }
 }
@@ -858,7 +854,6 @@ fun ZodiacMantraCard(
             .border(1.dp, Color(0xFFFCCCDF), shape)
             .noRippleClickable(onClick = { onClick() }),
         loading = { Box(modifier = Modifier.fillMaxSize()) },
-        error = null,
         contentScale = ContentScale.FillWidth,
     )
 }

@@ -34,10 +34,15 @@ import app.coroutines2.RalmetoUiState
 import app.coroutines2.RalmetoViewModel
 import app.coroutines2.SuccessState
 import app.ralmeto.model.CurvedTabBar
+import app.ralmeto.model.DetailMedia
 import app.ralmeto.model.HomeNavBar
 import app.ralmeto.model.HoroscopeGridItem
+import app.ralmeto.model.HoroscopeInfo
 import app.ralmeto.model.HoroscopeNavBar
 import app.ralmeto.model.HoroscopeVGrid
+import app.ralmeto.model.LuckyCards
+import app.ralmeto.model.LuckyInfoCards
+import app.ralmeto.model.TextBox
 import app.theme.AppColors
 import app.ui6.ErrorSource
 import com.a4b.cam.constants.Action
@@ -177,6 +182,12 @@ fun RalmetoDetailScreen(
                                     },
                                     onZodiacSelected = { _: HoroscopeGridItem, _: Int -> },
                                 )
+                                // The sign's cards, drawn by the first commit's renderers (RalmetoComponentsKt).
+                                is TextBox -> SummaryCard(card.payload, onClick = navigate)
+                                is HoroscopeInfo -> PromoCard(card.payload, onClick = navigate)
+                                is LuckyInfoCards -> LuckyInfoSection(card.payload)
+                                is LuckyCards -> LuckyCardsSection(card.payload)
+                                is DetailMedia -> LuckyMantraImage(card.payload)
                                 else -> Unit
                             }
                         }

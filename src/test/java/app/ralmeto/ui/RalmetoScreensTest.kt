@@ -21,6 +21,7 @@ import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.startKoin
@@ -97,7 +98,10 @@ class RalmetoScreensTest {
         assertEquals("Ralmeto_listings", click[EventProperty.SECTION_NAME])
     }
 
-    /** A sign's page shows the sign in its header; the header's back button calls back. */
+    /**
+     * A sign's page shows the sign in its header and its horoscope (the stand-in's text-box) in the
+     * first commit's summary card; the header's back button calls back.
+     */
     @Test
     fun signPageHeaderGoesBack() {
         var backs = 0
@@ -105,6 +109,8 @@ class RalmetoScreensTest {
             RalmetoDetailScreen(null, null, "Leo", JsonObject(mapOf("sign" to JsonPrimitive("leo"))), { backs++ }, {}, null, null, {})
         }
         Backend.awaitMain({ screen.nodes().flatMap { screen.texts(it) } }) { screen.nodes().any { "Leo" in screen.texts(it) && SemanticsActions.OnClick !in it.config } }
+        screen.node("ralmeto_detail_list").config[SemanticsActions.ScrollToIndex].action!!(1)
+        assertTrue(screen.awaitText("Your effort is noticed. Share the credit and avoid hasty spending."))
         screen.click("ralmeto_navbar_left_button")
         assertEquals(1, backs)
     }
