@@ -42,6 +42,10 @@ import app.ralmeto.model.HoroscopeNavBar
 import app.ralmeto.model.HoroscopeVGrid
 import app.ralmeto.model.LuckyCards
 import app.ralmeto.model.LuckyInfoCards
+import app.ralmeto.model.MantraPromo
+import app.ralmeto.model.PoojaPromo
+import app.ralmeto.model.TeltazaPromo
+import app.ralmeto.model.ZodiacMantra
 import app.ralmeto.model.TextBox
 import app.theme.AppColors
 import app.ui6.ErrorSource
@@ -188,6 +192,18 @@ fun RalmetoDetailScreen(
                                 is LuckyInfoCards -> LuckyInfoSection(card.payload)
                                 is LuckyCards -> LuckyCardsSection(card.payload)
                                 is DetailMedia -> LuckyMantraImage(card.payload)
+                                // Promo banners open their deeplink; the mantra promo shows its first promotion.
+                                is TeltazaPromo -> PromoSection(card.promoCards.promotions?.title ?: "", card.promoCards, SessionKind.TELTAZA,
+                                    { navigate(it.deeplink) })
+                                is PoojaPromo -> PromoSection(card.promoCards.promotions?.title ?: "", card.promoCards, SessionKind.PUJA,
+                                    { navigate(it.deeplink) })
+                                is MantraPromo -> {
+                                    val first = card.promoCards.promotions?.promotions?.firstOrNull()
+                                    if (card.promoCards.visible && first != null) {
+                                        ZodiacMantraCard(ZodiacMantra(card.promoCards.promotions?.title ?: "", first.deeplink, first.mediaUrl),
+                                            onClick = { navigate(first.deeplink) })
+                                    }
+                                }
                                 else -> Unit
                             }
                         }

@@ -35,10 +35,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.ralmeto.model.ZodiacPromotionItem
 import app.ralmeto.model.ZodiacPromoCards
-import app.compose4.ComposeUtils
-import app.ui.ImageHeader
-import app.ui.modifiers.debouncedClickable
-import app.ui.text.PujaText
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.PauseCircle
+import androidx.compose.material.icons.outlined.Storefront
+import app.components.debouncedClickable
+import app.image.ImageHelper.NetworkImage as ImageHeader
+import text.AppText as PujaText
 import kotlinx.coroutines.delay
 
 private val colorBackgroundGreen = Color(0xFFEDF5F2)
@@ -56,7 +58,7 @@ fun PromoBanner(
     modifier: Modifier = Modifier
 ) {
     ImageHeader(
-        imageUrl = promotion.mediaUrl,
+        url = promotion.mediaUrl,
         contentDescription = null,
         modifier = modifier
             .fillMaxWidth()
@@ -121,7 +123,7 @@ fun PromoHeader(
 fun PromoSection(
     title: String,
     promoCards: ZodiacPromoCards,
-    theme: PromoCardTheme,
+    theme: SessionKind,
     onItemClick: (ZodiacPromotionItem) -> Unit,
     modifier: Modifier = Modifier
 ) {
@@ -131,20 +133,22 @@ fun PromoSection(
     if (promotions.isEmpty() || !promoCards.visible) return
 
     val backgroundColor = when (theme) {
-        PromoCardTheme.GREEN -> colorBackgroundGreen
-        PromoCardTheme.ORANGE -> colorBackgroundOrange
+        SessionKind.TELTAZA -> colorBackgroundGreen
+        SessionKind.PUJA -> colorBackgroundOrange
     }
     val contentColor = when (theme) {
-        PromoCardTheme.GREEN -> colorContentGreen
-        PromoCardTheme.ORANGE -> colorContentOrange
+        SessionKind.TELTAZA -> colorContentGreen
+        SessionKind.PUJA -> colorContentOrange
     }
+    // Material icons in place of the header art the tree lacks (R8-built vectors: a Teltaza icon,
+    // PujaUiUtils' orange pause circle).
     val headerIcon = when (theme) {
-        PromoCardTheme.GREEN -> com.bumptech.glide.c_2.y()
-        PromoCardTheme.ORANGE -> ComposeUtils.cachedIcPauseCircle
+        SessionKind.TELTAZA -> Icons.Outlined.Storefront
+        SessionKind.PUJA -> Icons.Outlined.PauseCircle
     }
     val accentColor = when (theme) {
-        PromoCardTheme.GREEN -> colorAccentGreen
-        PromoCardTheme.ORANGE -> colorAccentOrange
+        SessionKind.TELTAZA -> colorAccentGreen
+        SessionKind.PUJA -> colorAccentOrange
     }
     val cardShape = RoundedCornerShape(12.dp)
 
