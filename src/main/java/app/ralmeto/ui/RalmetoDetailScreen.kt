@@ -34,10 +34,19 @@ import app.coroutines2.RalmetoUiState
 import app.coroutines2.RalmetoViewModel
 import app.coroutines2.SuccessState
 import app.ralmeto.model.CurvedTabBar
+import app.ralmeto.model.DetailMedia
 import app.ralmeto.model.HomeNavBar
 import app.ralmeto.model.HoroscopeGridItem
+import app.ralmeto.model.HoroscopeInfo
 import app.ralmeto.model.HoroscopeNavBar
 import app.ralmeto.model.HoroscopeVGrid
+import app.ralmeto.model.LuckyCards
+import app.ralmeto.model.LuckyInfoCards
+import app.ralmeto.model.MantraPromo
+import app.ralmeto.model.PoojaPromo
+import app.ralmeto.model.TeltazaPromo
+import app.ralmeto.model.ZodiacMantra
+import app.ralmeto.model.TextBox
 import app.theme.AppColors
 import app.ui6.ErrorSource
 import com.a4b.cam.constants.Action
@@ -177,6 +186,24 @@ fun RalmetoDetailScreen(
                                     },
                                     onZodiacSelected = { _: HoroscopeGridItem, _: Int -> },
                                 )
+                                // The sign's cards, drawn by the first commit's renderers (RalmetoComponentsKt).
+                                is TextBox -> SummaryCard(card.payload, onClick = navigate)
+                                is HoroscopeInfo -> PromoCard(card.payload, onClick = navigate)
+                                is LuckyInfoCards -> LuckyInfoSection(card.payload)
+                                is LuckyCards -> LuckyCardsSection(card.payload)
+                                is DetailMedia -> LuckyMantraImage(card.payload)
+                                // Promo banners open their deeplink; the mantra promo shows its first promotion.
+                                is TeltazaPromo -> PromoSection(card.promoCards.promotions?.title ?: "", card.promoCards, SessionKind.TELTAZA,
+                                    { navigate(it.deeplink) })
+                                is PoojaPromo -> PromoSection(card.promoCards.promotions?.title ?: "", card.promoCards, SessionKind.PUJA,
+                                    { navigate(it.deeplink) })
+                                is MantraPromo -> {
+                                    val first = card.promoCards.promotions?.promotions?.firstOrNull()
+                                    if (card.promoCards.visible && first != null) {
+                                        ZodiacMantraCard(ZodiacMantra(card.promoCards.promotions?.title ?: "", first.deeplink, first.mediaUrl),
+                                            onClick = { navigate(first.deeplink) })
+                                    }
+                                }
                                 else -> Unit
                             }
                         }
