@@ -5,6 +5,10 @@ package app.profile2
 import analytics4.AnalyticsTracker
 import analytics4.CamAnalyticsTracker
 import android.content.Intent
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
@@ -18,6 +22,7 @@ import com.a4b.cam.ClientStatus
 import com.a4b.cam.analyticsclients.AnalyticsClient
 import com.fennevia.v2.main.MainActivity
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
@@ -37,10 +42,11 @@ import testing.Backend
 import testing.WindowSemantics
 
 /**
- * The side menu's bookings item (the backend stand-in's menu links it to .../booking_history): its tap sends the
- * Profile My bookings click through CamAnalyticsTracker and CAM to the analytics clients. (The link then reaches
- * DeeplinkHandler, but no destination of the nav graph matches .../booking_history yet.)
+ * The side menu's bookings item (the backend stand-in's menu links it to shrineapp://open/booking_history): its tap
+ * sends the Profile My bookings click through CamAnalyticsTracker and CAM to the analytics clients, and the link opens
+ * the bookings page (the nav graph's BookingHistoryWebView destination).
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class SideMenuBookingsTest {
@@ -58,7 +64,7 @@ class SideMenuBookingsTest {
     }
 
     @Test
-    fun bookingsItemSendsItsClick() {
+    fun bookingsItemSendsItsClickAndOpensBookings() {
         val app = RuntimeEnvironment.getApplication()
         val stub = Backend.start()
         try {
@@ -69,6 +75,13 @@ class SideMenuBookingsTest {
             val tracker = CamAnalyticsTracker(CAM.initialize(CAMConfig.Builder().addClient(CAMClientConfig(recorder)).ioDispatcher(Dispatchers.Unconfined).build()), app)
             loadKoinModules(module { single { tracker }; single<AnalyticsTracker> { tracker } })
 
+            // endless animations (the page's loader, shown until the WebView reports the page finished, which Robolectric's
+            // never does) don't run, as in start/WebViewLinkTest
+            WindowRecomposerPolicy.setFactory { view ->
+                view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+                })
+            }
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
             val root = Robolectric.buildActivity(MainActivity::class.java, launch).setup().get().window.decorView
             val ui = WindowSemantics { root }
@@ -84,6 +97,8 @@ class SideMenuBookingsTest {
             val click = events.single { it.attributes.orEmpty()["element_name"] == "My_bookings" }.attributes.orEmpty()
             assertEquals("User_info", click["section_name"])
             assertEquals("Profile", click["current_screen"])
+            val tags = { ui.nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) } }
+            assertTrue("the bookings page: ${tags()}", (1..100).any { ui.frames(); Thread.sleep(20); "booking_history_screen" in tags() })
         } finally {
             stub.stop()
         }
