@@ -42,7 +42,7 @@ import app.auth.otp.LoginMode
 import app.auth.otp.OTP_LENGTH
 import app.auth.otp.OtpSubmitAction
 import app.auth.otp.OtpTextField
-import app.auth.otp.ScreenTrackingEffect
+import app.auth.otp.LoginScreenTracker
 import app.coroutine.Error as LoginError
 import app.coroutine.LoginViewModel
 import app.designsystem.components.AppTextButton
@@ -91,7 +91,7 @@ fun EmailOtpVerificationScreen(
     val focusRequester = remember { FocusRequester() }
     val isOtpComplete = otpValue.value.length == OTP_LENGTH
 
-    ScreenTrackingEffect("App_login_otp", onScreenEnter = { authAnalytics.trackScreenView() })
+    LaunchedEffect(Unit, block = LoginScreenTracker(authAnalytics, rememberSaveable { mutableStateOf(false) }, 1))
     LaunchedEffect(otpValue.value) { viewModel.onOtpChanged(otpValue.value) }
     EmailOtpNavigationEffect(navController, uiState, hasNavigated, pendingDeeplink, verifying, authAnalytics, retryGate)
 

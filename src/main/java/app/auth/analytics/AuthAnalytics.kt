@@ -2,10 +2,12 @@ package app.auth.analytics
 
 import analytics4.AnalyticsTracker
 import com.a4b.cam.constants.Action
+import com.a4b.cam.constants.DeviceSuperProperty
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.Property
 import com.a4b.cam.constants.ScreenName
 import com.a4b.cam.constants.ScreenProperty
+import com.a4b.cam.constants.SuperProperty
 import com.a4b.cam.constants.Widget
 import com.fennevia.common.analytics.CurrentScreenHolder
 
@@ -53,7 +55,28 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
 
     // The phone OTP screen's events ("App_login_otp"); attempt is the 1-based attempt number.
 
-    fun trackOtpImpression() = trackOtpScreenEvent(Widget.OTP, Action.IMPRESSION, "Page", "NA", null)
+    // The entry impressions of the sign-in screens (app.auth.otp.LoginScreenTracker): why sign-in shows
+    // ([loginTrigger]), how the app was opened and its UTM values; loginMethod is the sign-in screen.
+
+    fun trackEntryImpression(loginTrigger: String, appOpenSource: String, sourceLocation: String, utmSource: String, utmMedium: String, utmCampaign: String, loginMethod: String, elementName: String, authMethod: String) =
+        send(Widget.LOGIN, Action.IMPRESSION, loginMethod, buildMap {
+            put(EventProperty.ELEMENT_TYPE, "Page")
+            put(EventProperty.ELEMENT_NAME, elementName)
+            put(EventProperty.LOGIN_TRIGGER, loginTrigger.ifBlank { "NA" })
+            put(EventProperty.LOGIN_METHOD, authMethod)
+            putAll(buildUtmProperties(appOpenSource, sourceLocation, utmSource, utmMedium, utmCampaign))
+        })
+
+    /** The OTP step's impression, with the channel the code went by ("sms", "email"). */
+    fun trackOtpImpression(loginTrigger: String, appOpenSource: String, sourceLocation: String, utmSource: String, utmMedium: String, utmCampaign: String, loginMethod: String, authMethod: String, otpChannel: String) =
+        send(Widget.OTP, Action.IMPRESSION, loginMethod, buildMap {
+            put(EventProperty.ELEMENT_TYPE, "Page")
+            put(EventProperty.ELEMENT_NAME, "NA")
+            put(EventProperty.LOGIN_TRIGGER, loginTrigger.ifBlank { "NA" })
+            put(EventProperty.LOGIN_METHOD, authMethod)
+            put(EventProperty.OTP_CHANNEL, otpChannel)
+            putAll(buildUtmProperties(appOpenSource, sourceLocation, utmSource, utmMedium, utmCampaign))
+        })
 
     fun trackBackClick(attempt: Int, authMethod: String = "phone") = trackOtpScreenEvent(Widget.OTP, Action.CLICK, "Icon", "Back", attempt, authMethod)
 
@@ -95,8 +118,6 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
 
     // The screen events below are sent for the screen shown (CurrentScreenHolder).
 
-    fun trackScreenView() = trackScreenEvent(Widget.LOGIN, Action.IMPRESSION, "Page", "NA")
-
     fun trackBackClick() = trackScreenEvent(Widget.LOGIN_CTA, Action.CLICK, "Icon", "Back")
 
     fun trackEmailInputStarted() = trackScreenEvent(Widget.LOGIN, Action.INTERACTED, "Input", "email_entry", "email")
@@ -122,8 +143,18 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
         })
     }
 
-    private companion object {
-        const val METHOD_SCREEN = "App_login_method"
-        const val OTP_SCREEN = "App_login_otp"
+    companion object {
+        private const val METHOD_SCREEN = "App_login_method"
+        private const val OTP_SCREEN = "App_login_otp"
+
+        /** How the app was opened (source location, open source) and its last UTM values, "NA" when blank. */
+        fun buildUtmProperties(appOpenSource: String, sourceLocation: String, utmSource: String, utmMedium: String, utmCampaign: String): Map<Property, Any> =
+            mapOf(
+                EventProperty.SOURCE_LOCATION to sourceLocation.ifBlank { "NA" },
+                DeviceSuperProperty.APP_OPEN_SOURCE to appOpenSource.ifBlank { "NA" },
+                SuperProperty.UTM_SOURCE to utmSource.ifBlank { "NA" },
+                SuperProperty.UTM_MEDIUM to utmMedium.ifBlank { "NA" },
+                SuperProperty.UTM_CAMPAIGN to utmCampaign.ifBlank { "NA" },
+            )
     }
 }

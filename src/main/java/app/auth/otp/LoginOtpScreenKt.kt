@@ -150,14 +150,9 @@ fun LoginOtpScreen(
         onDispose { senderIdentifier.stopListening() }
     }
 
-    LaunchedEffect(Unit) {
-        // This flag survives configuration changes, so a rotation does not send the impression a
-        // second time.
-        if (!hasTrackedImpression.value) {
-            hasTrackedImpression.value = true
-            authAnalytics.trackOtpImpression()
-        }
-    }
+    // The flag survives configuration changes, so a rotation does not send the impression a
+    // second time.
+    LaunchedEffect(Unit, block = LoginScreenTracker(authAnalytics, hasTrackedImpression, 4))
 
     // An auto-read code is verified right away.
     LaunchedEffect(receivedOtp.value) {

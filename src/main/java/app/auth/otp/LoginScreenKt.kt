@@ -172,13 +172,8 @@ fun LoginScreen(
     // flag is its only guard until the screen is disposed.
     val emailNavigationStarted = remember { mutableStateOf(false) }
 
-    // The screen view is tracked only once, also across recreation
-    LaunchedEffect(Unit) {
-        if (!screenViewTracked.value) {
-            screenViewTracked.value = true
-            authAnalytics.trackScreenView()
-        }
-    }
+    // The method screen's impression is tracked only once, also across recreation
+    LaunchedEffect(Unit, block = LoginScreenTracker(authAnalytics, screenViewTracked, 2))
 
     ScreenTrackingEffect("App_login_method", onScreenEnter = {})
 

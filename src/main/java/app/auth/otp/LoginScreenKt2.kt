@@ -114,12 +114,7 @@ fun PhoneLoginScreen(
     LaunchedEffect(phoneNumber.value) {
         viewModel.clearError()
     }
-    LaunchedEffect(Unit) {
-        if (!screenViewTracked.value) {
-            screenViewTracked.value = true
-            authAnalytics.trackScreenView()
-        }
-    }
+    LaunchedEffect(Unit, block = LoginScreenTracker(authAnalytics, screenViewTracked, 3))
     DisposableEffect(Unit) {
         onDispose {
             if (navigationHandled.value) viewModel.resetState()

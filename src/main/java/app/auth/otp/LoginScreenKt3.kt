@@ -89,7 +89,7 @@ fun EmailLoginScreen(navController: NavController, viewModel: LoginViewModel = k
     var showInvalidEmailError by remember { mutableStateOf(false) }
     val invalidEmailMessage = stringResource(Res.string.email_login_invalid_email)
     var navigatedToOtp by remember { mutableStateOf(false) }
-    var screenViewTracked by rememberSaveable { mutableStateOf(false) }
+    val screenViewTracked = rememberSaveable { mutableStateOf(false) }
     var emailInputTracked by rememberSaveable { mutableStateOf(false) }
     var interactionTracked by rememberSaveable { mutableStateOf(false) }
 
@@ -99,12 +99,7 @@ fun EmailLoginScreen(navController: NavController, viewModel: LoginViewModel = k
         Brush.verticalGradient(listOf(gradientStart, gradientEnd))
     }
 
-    LaunchedEffect(Unit) {
-        if (!screenViewTracked) {
-            screenViewTracked = true
-            analytics.trackScreenView()
-        }
-    }
+    LaunchedEffect(Unit, block = LoginScreenTracker(analytics, screenViewTracked, 0))
     DisposableEffect(Unit) {
         onDispose {
             if (navigatedToOtp) viewModel.resetState()

@@ -1,7 +1,6 @@
 package app.auth.otp
 
 import androidx.compose.runtime.MutableState
-import analytics4.CamAnalyticsTracker
 import analytics4.MethodTracker
 import app.auth.analytics.AuthAnalytics
 import app.puja.common.appOpenSource
@@ -10,7 +9,7 @@ import app.puja.common.sourceLocation
 import app.puja.common.utmCampaign
 import app.puja.common.utmMedium
 import app.puja.common.utmSource
-import app.ui7.MediaUtils
+import app.auth.analytics.LoginTrigger as MediaUtils
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
@@ -36,7 +35,7 @@ class LoginScreenTracker(
                 // The current screen is updated on every call, even when the impression was
                 // already sent.
                 CurrentScreenHolder.update("App_login_email")
-                MethodTracker.setMethod("email")
+                MethodTracker.primary.setMethod("email")
                 if (!sentFlag.value) {
                     sentFlag.value = true
                     val loginTrigger = MediaUtils.defaultEventType
@@ -48,7 +47,7 @@ class LoginScreenTracker(
             }
             1 -> {
                 CurrentScreenHolder.update("App_login_otp")
-                MethodTracker.setMethod("email")
+                MethodTracker.primary.setMethod("email")
                 if (!sentFlag.value) {
                     sentFlag.value = true
                     val loginTrigger = MediaUtils.defaultEventType
@@ -64,14 +63,12 @@ class LoginScreenTracker(
                     sentFlag.value = true
                     // The method resets to "NA" only on the first run; later runs take the else
                     // branch instead.
-                    MethodTracker.resetMethod("NA")
+                    MethodTracker.primary.start("NA")
                     val loginTrigger = MediaUtils.defaultEventType
                     val effectiveSourceLocation = if (sourceLocation.isBlank()) fallbackLocation else sourceLocation
-                    // The cast below throws ClassCastException if analytics.tracker is not a
-                    // CamAnalyticsTracker.
                     val tracker = analytics.tracker
                     val previousScreen = analytics.previousScreen
-                    (tracker as CamAnalyticsTracker).trackWidget(
+                    tracker.trackWidget(
                         ScreenName.APP,
                         Widget.LOGIN_METHOD,
                         Action.IMPRESSION,
@@ -91,7 +88,7 @@ class LoginScreenTracker(
                 } else {
                     // Sets the method to its own current value, so a repeated run keeps what the
                     // user picked.
-                    MethodTracker.setMethod(MethodTracker.currentMethod)
+                    MethodTracker.primary.setMethod(MethodTracker.method)
                 }
             }
             // Variants 3 and above track the phone flow and never update CurrentScreenHolder or

@@ -87,6 +87,14 @@ class NotificationPermissionManager(
         }
     }
 
+    /** The permission sheet was shown: its time (in seconds, unlike the denial's) and one more showing. */
+    suspend fun recordSheetShown() {
+        dataStore.edit { prefs ->
+            prefs[lastPromptTimestampKey] = System.currentTimeMillis() / 1000
+            prefs[sheetShownCountKey] = (prefs[sheetShownCountKey] ?: 0) + 1
+        }
+    }
+
     suspend fun shouldShowSettingsPrompt(): Boolean {
         val denyCount = getDenyCount()
 

@@ -15,8 +15,8 @@ public final class PermissionFlowCContinuation extends ContinuationImpl {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // Sign bit marks this as a resumption so getPermissionStatusString2 reuses this frame.
+        // Sign bit marks this as a resumption so getPermissionStatusString reuses this frame.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.getPermissionStatusString2(this);
+        return this.owner.getPermissionStatusString(this);
     }
 }

@@ -30,3 +30,12 @@ object AppLaunchState {
         openedFromPackage = packageName
     }
 }
+
+// The launch values as the sign-in impressions read them (app.auth.otp.LoginScreenTracker): the source location is
+// the package that opened the app, with the open source type as its fallback.
+val appOpenSource: String get() = AppLaunchState.appOpenSource
+val sourceLocation: String get() = AppLaunchState.openedFromPackage
+val fallbackLocation: String get() = AppLaunchState.appOpenSourceType
+val utmSource: String get() = AppLaunchState.lastUtmSource
+val utmMedium: String get() = AppLaunchState.lastUtmMedium
+val utmCampaign: String get() = AppLaunchState.lastUtmCampaign

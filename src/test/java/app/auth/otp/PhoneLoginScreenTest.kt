@@ -1,5 +1,6 @@
 package app.auth.otp
 
+import analytics4.AnalyticsTracker
 import android.app.Application
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.NavHost
@@ -12,7 +13,9 @@ import app.preferences.AppPreferences
 import app.preferences.TokenManager
 import app.talbevik.model.ClientHolder
 import backendstub.BackendStub
+import com.a4b.cam.constants.EventProperty
 import com.fennevia.common.navigation.Screen
+import java.lang.reflect.Proxy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,10 +46,17 @@ class PhoneLoginScreenTest {
         stub.stop()
     }
 
-    /** Only ten digits enable Get OTP (other characters are dropped); the OTP sent opens its verification. */
+    /**
+     * Only ten digits enable Get OTP (other characters are dropped); the OTP sent opens its verification. The screen's
+     * entry impression (LoginScreenTracker) goes once, however often the screen recomposes.
+     */
     @Test
     fun tenDigitsGetAnOtpAndOpenItsVerification() {
-        val tracker = Backend.quietTracker()
+        val events = mutableListOf<Map<*, *>>()
+        val tracker = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(AnalyticsTracker::class.java)) { proxy, method, args ->
+            if (method.name == "trackWidget" && args!![3] is Map<*, *>) events += args[3] as Map<*, *>
+            when (method.name) { "equals" -> proxy === args!![0]; "hashCode" -> System.identityHashCode(proxy); else -> null }
+        } as AnalyticsTracker
         val viewModel = LoginViewModel(AuthRepository(ClientHolder(client)), TokenManager(Backend.store(dir, "auth"), tracker) { null }, AppPreferences(app), tracker)
         lateinit var nav: NavHostController
         val screen = ComposeScreen {
@@ -63,5 +73,6 @@ class PhoneLoginScreenTest {
         Backend.awaitMain({ "${nav.currentBackStackEntry?.destination?.route} ${viewModel.uiState.value}" }) { nav.currentBackStackEntry?.destination?.route?.contains("OtpVerification") == true }
         assertEquals("9876543250", nav.currentBackStackEntry!!.toRoute<Screen.OtpVerification>().mobileNumber)
         assertNotNull(BackendStub.lastOtp("91", "9876543250"))
+        assertEquals("phone", events.single { it[EventProperty.ELEMENT_TYPE] == "Page" && it[EventProperty.ELEMENT_NAME] == "Number_entry" }[EventProperty.LOGIN_METHOD])
     }
 }

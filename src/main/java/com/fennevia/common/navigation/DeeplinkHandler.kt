@@ -17,6 +17,7 @@ import app.preferences.AppPreferences
 import app.ui6.ApiStateSuccess
 import app.ui6.BackendError
 import app.ui6.ErrorSource
+import com.fennevia.MainApplication
 import deeplink.DeeplinkAnalytics
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
@@ -537,6 +538,17 @@ class DeeplinkHandler(
         val stored = targetUriFlow.value ?: userPreferences.getString(DEFERRED_DEEPLINK_KEY).ifBlank { null } ?: return
         clearDeferredDeeplink()
         handleDeferredSdkDeeplink(stored, AttributionSource.FACEBOOK)
+    }
+
+    /**
+     * Stores [url] as the pending deeplink; once stored, the analytics global properties are refreshed while an
+     * activity hosts the app (without one the link stays stored and nothing is refreshed).
+     */
+    fun storePendingDeeplink(url: String?) {
+        scope.launch {
+            userPreferences.setPendingDeeplink(url)
+            appHolder?.let { (it.application as MainApplication).camGlobalPropertyManager.syncProperties() }
+        }
     }
 
     /** Opens the deeplink held across the login redirect, unless it is stale or a landing came first. */
