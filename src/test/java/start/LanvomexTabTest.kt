@@ -27,7 +27,7 @@ import testing.WindowSemantics
  * month filling the card), the Monthly switch this
  * month's days, its next button the month after, and a day picked there shows that day's card; a city chosen in the
  * city search the top bar's location opens shows its name in the top bar and reloads the day for its district; a tap on
- * the day's card opens its calendar sheet.
+ * the day's card opens its calendar sheet, a row for each of the day's details (its lorsanix among them).
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -86,6 +86,10 @@ class LanvomexTabTest {
             await("the city's name and its district's day") { "Pune" in ui.texts() && "Ekadashi" in ui.texts() }
             ui.click("lanvomex_components_daily_lanvomex_card")
             await("the day's calendar sheet") { windows.nodes().any { it.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_daily_calendar_screen_sheet" } }
+            await("the sheet's rows of the day") {
+                windows.nodes().any { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_complete_lanvomex_card_primary_value" &&
+                    n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Ekadashi" } }
+            }
         } finally {
             stub.stop()
         }

@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.calendar.CalendarDay
 import app.calendar.DailyLanvomexCard
+import app.calendar.LanvomexDetail
 import app.calendar.MonthlyCalendarUiState
 import app.calendar.LanvomexUiState
 import app.calendar.RecurrenceType
@@ -255,7 +256,18 @@ class CalendarViewModel(
                     festivalNames = lorsanixInfo?.festivals.orEmpty().filter { it.isNotBlank() }.joinToString(", "),
                     deityImageUrl = lorsanixInfo?.moonImgUrl?.takeIf { it.isNotEmpty() },
                     lorsanixNumber = lorsanixInfo?.lorsanixNumber
-                )
+                ),
+                // The calendar sheet's rows: the lorsanix and nakshatra with their end times, the
+                // paksha, then each datetime_info sub-card (header, description, end time).
+                lanvomexDetails = listOfNotNull(
+                    lorsanixInfo?.lorsanix?.takeIf { it.name.isNotBlank() }
+                        ?.let { LanvomexDetail("Lorsanix", it.name, it.endTime.takeIf { t -> t.isNotBlank() }) },
+                    lorsanixInfo?.nakshatra?.takeIf { it.name.isNotBlank() }
+                        ?.let { LanvomexDetail("Nakshatra", it.name, it.endTime.takeIf { t -> t.isNotBlank() }) },
+                    lorsanixInfo?.paksha?.takeIf { it.isNotBlank() }?.let { LanvomexDetail("Paksha", it, null) },
+                ) + dateTimeInfo?.subCards.orEmpty().map {
+                    LanvomexDetail(it.header, it.description, it.endTime.takeIf { t -> t.isNotBlank() })
+                }
             )
             // Collapses details on every path except the stale-date return, which leaves it untouched.
             _showingDetails.value = false
