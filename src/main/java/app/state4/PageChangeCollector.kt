@@ -1,7 +1,7 @@
 package app.state4
 
 import androidx.compose.runtime.MutableIntState
-import app.state.incrementBy
+import app.state.advance
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -32,7 +32,7 @@ internal class PageChangeCollector(
             pendingScroll.intValue = -1
         } else {
             // Count this page change as a swipe
-            incrementBy(currentState, 1)
+            advance(currentState, 1)
             // A higher index counts as "left", e.g. moving from page 2 to page 3.
             val direction = if (pageIndex > currentIndex.element) "left" else "right"
             // An out-of-range page gives an empty deeplink instead of throwing.

@@ -18,12 +18,12 @@ private class WindowFlagEffect(private val activity: Activity?, private val mode
                 activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
                 // The returned disposable receives the same mode so the matching flag can be
                 // undone on dispose.
-                WindowFlagDisposableEffect(activity, 0)
+                WindowFlagDisposable(activity, 0)
             }
 
             else -> {
                 activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_SECURE)
-                WindowFlagDisposableEffect(activity, 1)
+                WindowFlagDisposable(activity, 1)
             }
         }
     }
