@@ -24,6 +24,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
 import app.analytics8.PlayerComposables
 import app.analytics8.VideoPlayer
+import app.player2.ExoPlayerController
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LocalLifecycleOwner
+import androidx.lifecycle.compose.currentStateAsState
+import kotlinx.coroutines.CoroutineScope
 import app.components.TagView
 import app.components.resolveColor
 import app.navigation2.BaseWidget
@@ -55,6 +60,18 @@ fun mediaWidget(
                 DisposableEffect(player) { onDispose { player.release() } }
                 var muted by remember { mutableStateOf(widget.muted) }
                 LaunchedEffect(player, muted) { player.setVolume(if (muted) 0f else 1f) }
+                // The video plays only while its screen shows: PauseResumeJob pauses it once the
+                // screen is left (or autoplay is off). No file gives its state input (false releases
+                // the player while shown), so it stays true.
+                val controller = remember(player) { ExoPlayerController(player.player) }
+                val kept = remember { mutableStateOf(true) }
+                val visible = LocalLifecycleOwner.current.lifecycle.currentStateAsState().value
+                    .isAtLeast(Lifecycle.State.RESUMED)
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(
+                    widget.autoplay, visible,
+                    block = PauseResumeJob(widget.autoplay, visible, controller, kept, null) as suspend CoroutineScope.() -> Unit,
+                )
                 Box(mediaModifier) {
                     PlayerComposables.PlayerContent(
                         Modifier.fillMaxWidth(),
