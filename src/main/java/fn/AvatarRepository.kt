@@ -25,6 +25,8 @@ class AvatarRepository(private val apiClient: ApiClient) {
         GenerateAccessToken,
         /** No params; answers the occupation list of the occupation search. */
         UserOccupation,
+        /** params[0]: the cards' config file name (the greeting screen's action, "config.json" by default); answers {"data": {..}}. */
+        GreetingCards,
         /** params[0]: the PDF's full URL; answers the file's bytes (downloadPdf). */
         DownloadPDF
     }
@@ -37,6 +39,7 @@ class AvatarRepository(private val apiClient: ApiClient) {
         val call: Call<JsonElement> = when (type) {
             RequestType.GenerateAccessToken -> apiClient.getApiService().generateAccessToken(params[0] as RefreshTokenBody)
             RequestType.UserOccupation -> apiClient.getApiService().getUserOccupations()
+            RequestType.GreetingCards -> apiClient.getApiService().getGreetingCards(params[0] as String)
             RequestType.DownloadPDF -> throw IllegalArgumentException("DownloadPDF answers bytes: use downloadPdf")
         }
         call.enqueue(object : Callback<JsonElement> {

@@ -119,6 +119,9 @@ interface ApiService {
     @GET("gw3/smbff/external/v1/occupations")
     fun getUserOccupations(): Call<JsonElement>
 
+    @GET("gw3/smbff/external/v1/greeting-cards/{config}")
+    fun getGreetingCards(@Path("config") config: String): Call<JsonElement>
+
     @POST("gw3/smbff/external/v1/auth/social-login")
     suspend fun socialLogin(@Body body: SocialLoginRequestBody): Response<SocialLoginResponse>
 

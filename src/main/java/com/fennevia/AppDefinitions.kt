@@ -207,6 +207,7 @@ import com.fennevia.v2.profile.domain.repoImpl.ProfileLandingRepoImpl
 import com.fennevia.v2.profile.domain.usecase.ProfileLandingUseCase
 import com.fennevia.v2.profile.domain.usecase.ProfileLandingUCImpl
 import com.fennevia.v2.profile.ui.viewmodel.ProfileNewViewModel
+import com.fennevia.v2.greetingscard.viewModel.GreetingCardsViewModel
 import com.fennevia.v2.greetingscard.viewModel.ShareGreetingCardViewModel
 import com.fennevia.v2.sociallogin.data.repository.SocialLoginRepo
 import com.fennevia.v2.sociallogin.domain.repoimpl.SocialLoginRepoImpl
@@ -516,6 +517,7 @@ val appDefinitions = module {
     single<ProfileLandingRepo> { ProfileLandingRepoImpl(get(), get(), get(), androidContext()) }
     single<ProfileLandingUseCase> { ProfileLandingUCImpl(get()) }
     factory { ProfileNewViewModel(get()) }
+    factory { GreetingCardsViewModel(get()) }
     factory { ShareGreetingCardViewModel() }
     single<SocialLandingRepo> { SocialLandingRepoImpl(get(), get(), get(), androidContext()) }
     single<SocialLandingUseCase> { SocialLandingUCImpl(get()) }
