@@ -46,6 +46,7 @@ import app.strings.Res
 import app.strings.back
 import app.strings.save
 import app.task2.ErrorState
+import app.mandir.GodListingAnalyticsLambda
 import app.task2.GodsRepository
 import app.theme.LocalAppTheme
 import coil3.compose.AsyncImage
@@ -73,6 +74,8 @@ fun GodListingScreen(
     val isSaving = repository.loadingFlow.collectAsState()
     val selection = repository.selectionFlow.collectAsState()
     LaunchedEffect(Unit) { repository.refreshGods() }
+    LaunchedEffect(Unit) { GodListingAnalyticsLambda(analytics, gods, 0)(this) }
+    LaunchedEffect(gods.value) { GodListingAnalyticsLambda(analytics, gods, 1)(this) }
 
     // Chosen ids in tap order; seeded once from the gods the backend marks as the user's (user_selected).
     val chosenIds = remember { mutableStateOf<List<String>?>(null) }

@@ -15,7 +15,7 @@ import com.a4b.cam.constants.Widget
  * Uses CAM constants for event tracking.
  */
 class GodListingAnalytics(
-    private val tracker: AnalyticsTracker
+    val tracker: AnalyticsTracker
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package app.mandir
 
 import analytics.mandir.GodListingAnalytics
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import com.a4b.cam.constants.ScreenName
@@ -16,7 +16,7 @@ import mandir.network.response.God
  */
 class GodListingAnalyticsLambda(
     val repository: GodListingAnalytics,
-    val godListState: MutableState<List<God>>,
+    val godListState: State<List<God>>,
     val resumeLabel: Int,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(coroutineScope: CoroutineScope) {
@@ -25,8 +25,8 @@ class GodListingAnalyticsLambda(
                 // Names and IDs are filtered separately but from the same list in the same order,
                 // so their positions match; for example, selected gods a and b give "a,b" and
                 // their IDs "1,2".
-                var selectedGodsJson = godListState.value.filter { it.isSelected }.joinToString(",") { it.name }
-                var selectedGodIds = godListState.value.filter { it.isSelected }.joinToString(",") { it.id }
+                var selectedGodsJson = godListState.value.filter { it.userSelected }.joinToString(",") { it.name }
+                var selectedGodIds = godListState.value.filter { it.userSelected }.joinToString(",") { it.id }
                 // No selection gives an empty join, which is sent as "NA" instead of a blank
                 // value.
                 if (selectedGodsJson.isBlank()) {
@@ -57,8 +57,8 @@ class GodListingAnalyticsLambda(
             else -> {
                 // An empty list tracks nothing, while label 0 still sends an entry with "NA".
                 if (godListState.value.isNotEmpty()) {
-                    var selectedGodsJson = godListState.value.filter { it.isSelected }.joinToString(",") { it.name }
-                    var selectedGodIds = godListState.value.filter { it.isSelected }.joinToString(",") { it.id }
+                    var selectedGodsJson = godListState.value.filter { it.userSelected }.joinToString(",") { it.name }
+                    var selectedGodIds = godListState.value.filter { it.userSelected }.joinToString(",") { it.id }
                     if (selectedGodsJson.isBlank()) {
                         selectedGodsJson = "NA"
                     }
