@@ -3,11 +3,17 @@ package start
 import android.app.AppOpsManager
 import android.content.Intent
 import android.os.Process
+import androidx.compose.ui.InternalComposeUiApi
+import androidx.compose.ui.platform.InfiniteAnimationPolicy
+import androidx.compose.ui.platform.WindowRecomposerPolicy
+import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
+import app.music.player.PlaybackController
 import app.preferences.TokenManager
 import com.fennevia.v2.main.MainActivity
+import kotlin.coroutines.cancellation.CancellationException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -24,16 +30,18 @@ import testing.Backend
 
 /**
  * On the Bhajan tab, a song row's menu button opens the song's options sheet (the first commit's
- * app.dispatch6.SongOptionsSheet) naming the song. Its Set ringtone, without the write-settings permission, asks for it
+ * app.dispatch6.SongOptionsSheet) naming the song. Its Lyrics shows the song's lyrics sheet with the stand-in's
+ * lyrics (the first commit's menu handler, app/teltaza/DispatchingAction.kt kind 8), whose play button plays the song. Its Set ringtone, without the write-settings permission, asks for it
  * (the player's permission sheet); its Set alarm opens the alarm setup for that song.
  */
+@OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
 class SongMenuSheetTest {
     @get:Rule val dir = TemporaryFolder()
 
     @Test
-    fun songMenuAsksForTheRingtonePermissionAndSetsAnAlarm() {
+    fun songMenuShowsLyricsAsksForTheRingtonePermissionAndSetsAnAlarm() {
         val app = RuntimeEnvironment.getApplication()
         val seed = Backend.seed()
         seed.getAsJsonObject("experiments").getAsJsonArray("running")
@@ -45,6 +53,12 @@ class SongMenuSheetTest {
             runBlocking { koin.get<TokenManager>().saveSession(Backend.signInByOtp(koin.get<AuthRepository>(), "9876543210")) }
             bindMediaSessions(app)
             val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
+            // endless animations (the lyrics sheet's loader) don't run, as in Compose's own test environment
+            WindowRecomposerPolicy.setFactory { view ->
+                view.createLifecycleAwareWindowRecomposer(object : InfiniteAnimationPolicy {
+                    override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = throw CancellationException()
+                })
+            }
             Robolectric.buildActivity(MainActivity::class.java, launch).setup()
             val ui = AllWindows()
             fun shown(tag: String) {
@@ -58,6 +72,16 @@ class SongMenuSheetTest {
             ui.awaitText("Today's bhakti")
             ui.click("app_bottom_nav_item_3")
             assertTrue("the tab's songs: ${ui.texts()}", ui.awaitText("Achyutam Keshavam"))
+            ui.click("music_song_menu_button")
+            shown("music_song_options_bottom_sheet_title")
+            ui.click("music_song_menu_lyrics")
+            shown("music_lyrics_sheet")
+            assertTrue("the song's lyrics: ${ui.texts()}", ui.awaitText("Rama Narayanam Janaki Vallabham"))
+            // its play button plays that song
+            ui.click("music_lyrics_sheet_play_pause_button")
+            val player = koin.get<PlaybackController>()
+            Backend.awaitMain({ player.state.value }) { player.state.value.run { currentSong?.id == "bhajan_achyutam" && (isPlaying || currentPositionMs > 0) } }
+            ui.click("sheet_close_handle")
             ui.click("music_song_menu_button")
             shown("music_song_options_bottom_sheet_title")
             // without the write-settings permission (Robolectric grants it unless told)

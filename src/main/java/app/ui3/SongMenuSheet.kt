@@ -3,6 +3,7 @@ package app.ui3
 import alarm.RingtoneSaver
 import alarm.ui.Downloaded
 import alarm.ui.FavouritesViewModel
+import alarm.ui.LyricsViewModel
 import android.provider.Settings
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -20,10 +21,11 @@ import app.components.RingtoneSuccessDialog
 import app.dispatch6.SongOptionsSheet
 import app.membership.CampaignManager
 import app.membership.RingtoneSetHandler
+import app.music.model.MusicSong
+import app.music.player.PlaybackController
 import app.playback.ShareRequest
 import app.share.ShareBottomSheet
 import com.fennevia.common.navigation.DeeplinkHandler
-import com.fennevia.common.navigation.Screen
 import download.DownloadState
 import download.DownloadedState
 import kotlinx.coroutines.CoroutineScope
@@ -38,8 +40,10 @@ import org.koin.compose.viewmodel.koinViewModel
  * song's link, as the player does; set ringtone sets the song as the ringtone here, as the first commit's track
  * sheet does (app/dispatch6/RingtoneAction.java, app/ui3/RingtonePlaybackCoroutine.kt): a membership campaign on
  * ringtones opens the paywall, else without the write-settings permission its sheet shows, else the ringtone is
- * set; lyrics open the song in the player, where its lyrics are; save and unsave go through the favourites, as
- * the player's save button does.
+ * set; lyrics, as the first commit's menu does (app/teltaza/DispatchingAction.kt kind 8), close the sheet and,
+ * when the song has a lyrics URL, load them and show the song's lyrics sheet (the player's [LyricsSheet]: play/pause
+ * and a timed line's seek act on the song when it is the one playing, play starts it when not); save and unsave go
+ * through the favourites, as the player's save button does.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -57,6 +61,11 @@ fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: C
     val ringtoneSetHandler = remember { RingtoneSetHandler(campaignManager, deeplinkHandler, pendingRingtone) }
     var showRingtonePermission by remember { mutableStateOf(false) }
     var showRingtoneSuccess by remember { mutableStateOf(false) }
+    val lyricsViewModel = koinViewModel<LyricsViewModel>()
+    val lyricsState by lyricsViewModel.lyricsState.collectAsStateWithLifecycle()
+    val playbackController = koinInject<PlaybackController>()
+    val playback by playbackController.state.collectAsStateWithLifecycle()
+    var lyricsSong by remember { mutableStateOf<MusicSong?>(null) }
     if (song != null) {
         fun closeThen(action: suspend () -> Unit) {
             scope.launch {
@@ -94,7 +103,14 @@ fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: C
                         }
                     }
                 },
-                onLyrics = { closeThen { navController.navigate(Screen.MusicPlayer(song.id, song.title)) } },
+                onLyrics = {
+                    closeThen {
+                        if (song.lyricsUrl != null) {
+                            lyricsSong = song
+                            lyricsViewModel.loadLyrics(song)
+                        }
+                    }
+                },
                 downloadState = if (status is Downloaded) DownloadedState(status.filePath) else DownloadState(false, 0, null) { _, _ -> },
                 isSaved = isSaved,
                 onUnsave = { closeThen { favouritesViewModel.toggleSave(song, true) } },
@@ -110,6 +126,24 @@ fun SongMenuSheet(navController: NavController, sheetState: SheetState, scope: C
                 ringtoneSaver.openWriteSettings()
             },
             onDismiss = { showRingtonePermission = false },
+        )
+    }
+    lyricsSong?.let { lyricsOf ->
+        val isCurrent = playback.currentSong?.id == lyricsOf.id
+        LyricsSheet(
+            lyricsState,
+            lyricsOf,
+            isCurrent && playback.isPlaying,
+            {
+                if (isCurrent && playback.isPlaying) playbackController.pause()
+                else if (isCurrent) playbackController.play()
+                else {
+                    playbackController.loadQueue(0, 0L, listOf(lyricsOf))
+                    playbackController.play()
+                }
+            },
+            { lyricsSong = null },
+            { _, _, startMs -> if (isCurrent) playbackController.runWhenConnected(SeekAction(startMs, playbackController)) },
         )
     }
     if (showRingtoneSuccess) {

@@ -193,6 +193,8 @@ public final class BackendStub {
                 contentType = "image/png";
             } else if (call.route.startsWith("media/music/")) {
                 out = MusicAudioStub.audio(state.seed, call.route); require(out != null, 404, "NOT_FOUND", "No song audio " + call.route); contentType = "audio/wav";
+            } else if (call.route.startsWith("media/lyrics/")) {
+                out = MusicAudioStub.lyrics(state.seed, call.route); require(out != null, 404, "NOT_FOUND", "No song lyrics " + call.route); contentType = "text/plain; charset=utf-8";
             } else if (call.route.startsWith("media/reels/")) {
                 out = ReelVideoStub.video(state.seed, call.route); require(out != null, 404, "NOT_FOUND", "No reel video " + call.route); contentType = "video/mp4";
             } else {

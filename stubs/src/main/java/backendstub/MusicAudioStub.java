@@ -1,6 +1,7 @@
 // Stand-in for the app's own backend (not part of the app): the songs' audio files (seed.json
 // "music_songs" audio_url, {base}/media/music/<file>), played by the app's music player
-// (app.music.player.PlaybackController -> MusicMediaSessionService's ExoPlayer).
+// (app.music.player.PlaybackController -> MusicMediaSessionService's ExoPlayer), and their lyrics
+// (lyrics_url, {base}/media/lyrics/<file>, text from seed.json "music_lyrics").
 package backendstub;
 
 import com.google.gson.JsonElement;
@@ -28,6 +29,23 @@ final class MusicAudioStub {
                 int seconds = song.has("duration") ? song.get("duration").getAsInt() : 30;
                 double hz = 220 + Math.floorMod(song.get("id").getAsString().hashCode(), 440);
                 return wav(seconds, hz);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * media/lyrics/{file}: the lyrics text (seed "music_lyrics", by song id) of the song whose lyrics_url ends with
+     * that file, fetched by the app's lyrics client (app.flow5.MusicApiClient.getLyrics). Null when no song names it.
+     */
+    static byte[] lyrics(JsonObject seed, String route) {
+        String file = route.substring("media/lyrics/".length());
+        for (JsonElement e : seed.getAsJsonArray("music_songs")) {
+            JsonObject song = e.getAsJsonObject();
+            String id = song.get("id").getAsString();
+            if (song.has("lyrics_url") && song.get("lyrics_url").getAsString().endsWith("/media/lyrics/" + file)
+                    && seed.has("music_lyrics") && seed.getAsJsonObject("music_lyrics").has(id)) {
+                return seed.getAsJsonObject("music_lyrics").get(id).getAsString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
             }
         }
         return null;
