@@ -145,11 +145,11 @@ class MusicPlayerFragment : BaseFragment<FragmentMusicListBinding>(),
         TODO("Not yet implemented")
     }
 
-    override fun setOnCtaClickListener(ctas: CardCtas) {
+    override fun setOnCtaClickListener(ctas: CardCtas?) {
         TODO("Not yet implemented")
     }
 
-    override fun setOnShubhMantraClickListener(card: SuggestionCard) {
+    override fun setOnShubhMantraClickListener(card: SuggestionCard?) {
         TODO("Not yet implemented")
     }
 }

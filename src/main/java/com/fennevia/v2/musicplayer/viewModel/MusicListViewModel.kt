@@ -136,8 +136,9 @@ class MusicListViewModel(
                 "user",
                 "click",
                 "playlist",
-                actLabel3 = action,
-                eventAddlData = JSONObject().put("suggested_playlist", action)
+                attr3 = action,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("suggested_playlist", action)
             )
         } catch (e: Exception) {
             AppLogger.log("Event error songstab_add_to_favourite_card_cta : $e")
@@ -157,7 +158,7 @@ class MusicListViewModel(
             // fixed id or the preferred song's id. actLabel4 below checks only the fixed id, so
             // the two fields can disagree.
             val isShubhamantraSong =
-                if (attr2 == DefaultValues.SHUBH_MANTRA_SONG_ID_2 || attr2 == DefaultValues.preferredSong?.id) {
+                if (attr2 == DefaultValues.audioId || attr2 == DefaultValues.shubhMantraSong?.id) {
                     true
                 } else {
                     false
@@ -172,16 +173,15 @@ class MusicListViewModel(
                 "user",
                 "click",
                 "playlist",
-                l1 = "songsTab",
-                actLabel = attr1,
-                actLabel2 = attr2,
-                actLabel3 = playlistId,
-                actLabel4 = (attr2 == DefaultValues.SHUBH_MANTRA_SONG_ID_2).toString(),
-                actLabel5 = isFavouritePlaylistText, // fav playlist yes no
-                playlistType = isFavouritesText, // favourites and others
-                isEvery2Days = false,
-                isObjectiveEvent = true,
-                eventAddlData = JSONObject().put("song_id", attr2).put("god_id", attr1)
+                location = "songsTab",
+                attr1 = attr1,
+                attr2 = attr2,
+                attr3 = playlistId,
+                attr4 = (attr2 == DefaultValues.audioId).toString(),
+                attr5 = isFavouritePlaylistText, // fav playlist yes no
+                attr6 = isFavouritesText, // favourites and others
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("song_id", attr2).put("god_id", attr1)
                     .put("playlist_id", playlistId).put("is_shubhmantra", isShubhamantraSong.toString())
                     .put("is_favourite", isFavouritePlaylistText)
                     .put("playlist_type", isFavouritesText)
@@ -202,11 +202,12 @@ class MusicListViewModel(
                 "user",
                 "click",
                 "app",
-                actLabel = source,
-                actLabel2 = songDetail?.godId,
-                actLabel3 = songDetail?.id,
-                actLabel4 = songDetail?.audioTypes.toString(),
-                eventAddlData = JSONObject().put("god_id", songDetail?.godId)
+                attr1 = source,
+                attr2 = songDetail?.godId,
+                attr3 = songDetail?.id,
+                attr4 = songDetail?.audioTypes.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("god_id", songDetail?.godId)
                     .put("song_id", songDetail?.id)
                     .put("song_category", Util.getJsonArray(songDetail?.audioTypes))
                     .put("source_location", source)
@@ -223,11 +224,12 @@ class MusicListViewModel(
                 "app",
                 null,
                 "app",
-                actLabel = "songs_tab",
-                actLabel2 = songDetail?.godId,
-                actLabel3 = songDetail?.id,
-                actLabel4 = songDetail?.audioTypes.toString(),
-                eventAddlData = JSONObject().put("god_id", songDetail?.godId)
+                attr1 = "songs_tab",
+                attr2 = songDetail?.godId,
+                attr3 = songDetail?.id,
+                attr4 = songDetail?.audioTypes.toString(),
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("god_id", songDetail?.godId)
                     .put("song_id", songDetail?.id)
                     .put("song_category", Util.getJsonArray(songDetail?.audioTypes))
                     .put("app_property", "songs_tab")
@@ -244,10 +246,11 @@ class MusicListViewModel(
                 "user",
                 "click",
                 "musicPlayer",
-                actLabel = godId,
-                actLabel2 = playlistId,
-                actLabel3 = playlistType,
-                eventAddlData = JSONObject().put("god_id", godId)
+                attr1 = godId,
+                attr2 = playlistId,
+                attr3 = playlistType,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("god_id", godId)
                     .put("playlist_id", playlistId).put("playlist_type", playlistType)
             )
         } catch (e: Exception) {
@@ -264,9 +267,10 @@ class MusicListViewModel(
                 "user",
                 "click",
                 "playlist",
-                actLabel = godId,
-                actLabel4 = isFavouritePlaylistText,
-                eventAddlData = JSONObject().put("god_id", godId)
+                attr1 = godId,
+                attr4 = isFavouritePlaylistText,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("god_id", godId)
                     .put("is_favourite", isFavouritePlaylistText)
             )
         } catch (e: Exception) {
@@ -282,12 +286,13 @@ class MusicListViewModel(
                     "user",
                     "click",
                     "app",
-                    actLabel = action,
-                    actLabel2 = appProperty,
-                    actLabel3 = songDetail?.godId,
-                    actLabel4 = songDetail?.id,
-                    actLabel5 = songDetail?.audioTypes.toString(),
-                    eventAddlData = JSONObject().put("god_id", songDetail?.godId)
+                    attr1 = action,
+                    attr2 = appProperty,
+                    attr3 = songDetail?.godId,
+                    attr4 = songDetail?.id,
+                    attr5 = songDetail?.audioTypes.toString(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("god_id", songDetail?.godId)
                         .put("song_id", songDetail?.id)
                         .put("song_category", Util.getJsonArray(songDetail?.audioTypes))
                         .put("app_property", appProperty)
@@ -306,10 +311,10 @@ class MusicListViewModel(
                 "app",
                 "click",
                 "internal",
-                actLabel2 = songCategory,
-                actLabel = godId,
-                eventAddlData = eventAddlData,
-                isEvery2Days = true
+                attr2 = songCategory,
+                attr1 = godId,
+                isMixpanelEvent = true,
+                mixpanel = eventAddlData,
             )
         } catch (e: Exception) {
             AppLogger.log("SONGSTAB_SONGCATEGORY event error ${e}")
@@ -324,12 +329,13 @@ class MusicListViewModel(
                 "user",
                 "click",
                 "playlist",
-                actLabel = direction,
-                actLabel2 = "songsTab",
-                actLabel3 = isFavourites,
-                actLabel4 = playlistType,
-                actLabel5 = godId,
-                eventAddlData = JSONObject().put("swipe_nature", direction)
+                attr1 = direction,
+                attr2 = "songsTab",
+                attr3 = isFavourites,
+                attr4 = playlistType,
+                attr5 = godId,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("swipe_nature", direction)
                     .put("source_location", "songsTab")
                     .put("source_location_detail_2", isFavourites)
                     .put("source_location_detail_3", playlistType)
@@ -539,13 +545,13 @@ class MusicListViewModel(
                 "user",
                 "impression",
                 "mandir",
-                l1 = "songsTab",
-                actLabel = source,
-                actLabel2 = sourceId,
-                actLabel3 = featureAccessed,
-                actLabel4 = playlistType,
-                eventAddlData = eventAddlData,
-                isObjectiveEvent = true
+                location = "songsTab",
+                attr1 = source,
+                attr2 = sourceId,
+                attr3 = featureAccessed,
+                attr4 = playlistType,
+                isMixpanelEvent = true,
+                mixpanel = eventAddlData,
             )
         } catch (e: Exception) {
             AppLogger.log("SONGSTAB_IMPRESSION event error ${e}")
@@ -561,10 +567,10 @@ class MusicListViewModel(
                 "app",
                 "impression",
                 "internal",
-                actLabel2 = songCategory,
-                actLabel = godId,
-                isEvery2Days = true,
-                eventAddlData = eventAddlData
+                attr2 = songCategory,
+                attr1 = godId,
+                isMixpanelEvent = true,
+                mixpanel = eventAddlData
             )
         } catch (e: Exception) {
             AppLogger.log("SONGSTAB_SONGCATEGORY_IMPRESSION event error ${e}")
@@ -577,7 +583,7 @@ class MusicListViewModel(
             val title = songDetail.title.toString()
             val singer = songDetail.singer.toString()
             val audioType = songDetail.audioTypes.toString()
-            val metaData: HashMap<String, String?> =
+            val metaData: HashMap<String, String> =
                 hashMapOf(
                     "title" to title, "singer" to singer, "audio_type" to audioType
                 )
@@ -588,35 +594,33 @@ class MusicListViewModel(
             if (songDetail.previewVideoUrl.isNullOrEmpty()) {
                 songDetail.id?.let {
                     shareScreen = SharingScreenBottomSheetFragment(
-                        shareContext = "music",
-                        contentType = "song",
-                        infoText = "1",
-                        miscData = metaData,
-                        contentId = it,
+                        functionality = "music",
+                        subFunctionality = "song",
+                        version = "1",
+                        metadata = metaData,
+                        identifier = it,
                         deeplink = songDetail.deeplink,
-                        previewVideoUrl = null,
-                        previewImageType = "TEXT",
-                        isDarkModel = false,
-                        screenName = "songsTab"
+                        mediaUrl = null,
+                        mediaType = "TEXT",
+                        source = "songsTab"
                     )
-                    shareScreen?.setAttrs(songId = songDetail.id, godId = songDetail.godId)
+                    shareScreen?.setAttrs(attr1 = songDetail.id, attr2 = songDetail.godId)
                     shareScreen?.show(childFragmentManager, "share_screen")
                 }
             } else {
                 songDetail.id?.let {
                     shareScreen = SharingScreenBottomSheetFragment(
-                        shareContext = "music",
-                        contentType = "song",
-                        infoText = "1",
-                        miscData = metaData,
-                        contentId = it,
+                        functionality = "music",
+                        subFunctionality = "song",
+                        version = "1",
+                        metadata = metaData,
+                        identifier = it,
                         deeplink = songDetail.deeplink,
-                        previewVideoUrl = songDetail.previewVideoUrl,
-                        previewImageType = "VIDEO",
-                        isDarkModel = false,
-                        screenName = "songsTab"
+                        mediaUrl = songDetail.previewVideoUrl,
+                        mediaType = "VIDEO",
+                        source = "songsTab"
                     )
-                    shareScreen?.setAttrs(songId = songDetail.id, godId = songDetail.godId)
+                    shareScreen?.setAttrs(attr1 = songDetail.id, attr2 = songDetail.godId)
                     shareScreen?.show(childFragmentManager, "share_screen")
                 }
             }
@@ -667,8 +671,9 @@ class MusicListViewModel(
                 "user",
                 "click",
                 "playlist",
-                actLabel3 = trendingPlaylist,
-                eventAddlData = JSONObject().put("suggested_playlist", trendingPlaylist)
+                attr3 = trendingPlaylist,
+                isMixpanelEvent = true,
+                mixpanel = JSONObject().put("suggested_playlist", trendingPlaylist)
             )
         } catch (e: Exception) {
             AppLogger.log("SONGSTAB_ADD_TO_FAVOURITE_CARD_CTA event error $e")
