@@ -127,6 +127,7 @@ class StartApp {
                         screenshot(screen)
                         shown = awaitScreenOtherThan(screen, 5_000)
                     }
+                    screenshot(screen) // again, after 5 s on it: its content from the stand-in has loaded by then
                     println("[start] stays on: $screen")
                     return
                 }
