@@ -56,13 +56,14 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
     // The phone OTP screen's events ("App_login_otp"); attempt is the 1-based attempt number.
 
     // The entry impressions of the sign-in screens (app.auth.otp.LoginScreenTracker): why sign-in shows
-    // ([loginTrigger]), how the app was opened and its UTM values; loginMethod is the sign-in screen.
+    // ([loginTrigger], passed on as given: only the method screen's own impression reports a blank one as "NA"),
+    // how the app was opened and its UTM values; loginMethod is the sign-in screen.
 
     fun trackEntryImpression(loginTrigger: String, appOpenSource: String, sourceLocation: String, utmSource: String, utmMedium: String, utmCampaign: String, loginMethod: String, elementName: String, authMethod: String) =
         send(Widget.LOGIN, Action.IMPRESSION, loginMethod, buildMap {
             put(EventProperty.ELEMENT_TYPE, "Page")
             put(EventProperty.ELEMENT_NAME, elementName)
-            put(EventProperty.LOGIN_TRIGGER, loginTrigger.ifBlank { "NA" })
+            put(EventProperty.LOGIN_TRIGGER, loginTrigger)
             put(EventProperty.LOGIN_METHOD, authMethod)
             putAll(buildUtmProperties(appOpenSource, sourceLocation, utmSource, utmMedium, utmCampaign))
         })
@@ -71,8 +72,7 @@ class AuthAnalytics(val tracker: AnalyticsTracker, val previousScreen: String) {
     fun trackOtpImpression(loginTrigger: String, appOpenSource: String, sourceLocation: String, utmSource: String, utmMedium: String, utmCampaign: String, loginMethod: String, authMethod: String, otpChannel: String) =
         send(Widget.OTP, Action.IMPRESSION, loginMethod, buildMap {
             put(EventProperty.ELEMENT_TYPE, "Page")
-            put(EventProperty.ELEMENT_NAME, "NA")
-            put(EventProperty.LOGIN_TRIGGER, loginTrigger.ifBlank { "NA" })
+            put(EventProperty.LOGIN_TRIGGER, loginTrigger)
             put(EventProperty.LOGIN_METHOD, authMethod)
             put(EventProperty.OTP_CHANNEL, otpChannel)
             putAll(buildUtmProperties(appOpenSource, sourceLocation, utmSource, utmMedium, utmCampaign))

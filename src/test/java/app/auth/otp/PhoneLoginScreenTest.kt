@@ -8,6 +8,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.navigation.toRoute
 import app.auth.AuthRepository
+import app.auth.analytics.LoginTrigger
 import app.coroutine.LoginViewModel
 import app.preferences.AppPreferences
 import app.preferences.TokenManager
@@ -48,7 +49,7 @@ class PhoneLoginScreenTest {
 
     /**
      * Only ten digits enable Get OTP (other characters are dropped); the OTP sent opens its verification. The screen's
-     * entry impression (LoginScreenTracker) goes once, however often the screen recomposes.
+     * entry impression (LoginScreenTracker) goes once, however often the screen recomposes, with the login trigger as given.
      */
     @Test
     fun tenDigitsGetAnOtpAndOpenItsVerification() {
@@ -73,6 +74,9 @@ class PhoneLoginScreenTest {
         Backend.awaitMain({ "${nav.currentBackStackEntry?.destination?.route} ${viewModel.uiState.value}" }) { nav.currentBackStackEntry?.destination?.route?.contains("OtpVerification") == true }
         assertEquals("9876543250", nav.currentBackStackEntry!!.toRoute<Screen.OtpVerification>().mobileNumber)
         assertNotNull(BackendStub.lastOtp("91", "9876543250"))
-        assertEquals("phone", events.single { it[EventProperty.ELEMENT_TYPE] == "Page" && it[EventProperty.ELEMENT_NAME] == "Number_entry" }[EventProperty.LOGIN_METHOD])
+        val entry = events.single { it[EventProperty.ELEMENT_TYPE] == "Page" && it[EventProperty.ELEMENT_NAME] == "Number_entry" }
+        assertEquals("phone", entry[EventProperty.LOGIN_METHOD])
+        // The trigger goes as LoginScreenTracker gives it (only the method screen's impression turns a blank one into "NA").
+        assertEquals(LoginTrigger.defaultEventType, entry[EventProperty.LOGIN_TRIGGER])
     }
 }
