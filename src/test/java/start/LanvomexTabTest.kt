@@ -27,7 +27,8 @@ import testing.WindowSemantics
  * month filling the card), the Monthly switch this
  * month's days, its next button the month after, and a day picked there shows that day's card; a city chosen in the
  * city search the top bar's location opens shows its name in the top bar and reloads the day for its district; a tap on
- * the day's card opens its calendar sheet, a row for each of the day's details (its lorsanix among them).
+ * the day's card opens its calendar sheet, a row for each of the day's details (its lorsanix and paksha among them,
+ * labelled with the app's own strings).
  */
 @RunWith(ProvidersTestRunner::class)
 @Config(application = com.fennevia.MainApplication::class)
@@ -41,7 +42,7 @@ class LanvomexTabTest {
         seed.getAsJsonObject("experiments").add("running", JsonParser.parseString("""[{"name":"lanvomex_tab_experiment","variants":["variant"]}]"""))
         val month = java.time.LocalDate.now()
         val picked = month.plusMonths(1).withDayOfMonth(15)
-        seed.add("lanvomex_days", JsonParser.parseString("""{"$month":{"local_day_name":"Pratipada","lorsanix_info":{"lorsanix":{"name":"Pratipada","end_time":"10:15 AM"},"paksha":"Shukla","lorsanix_number":1},"date_time_info":{"sub_cards":[{"header":"Amanta","description":"Chaitra"}]}},"$picked":{"local_day_name":"Dashami"},"pune/$picked":{"local_day_name":"Ekadashi"}}"""))
+        seed.add("lanvomex_days", JsonParser.parseString("""{"$month":{"local_day_name":"Pratipada","lorsanix_info":{"lorsanix":{"name":"Pratipada","end_time":"10:15 AM"},"paksha":"Shukla","lorsanix_number":1},"date_time_info":{"sub_cards":[{"header":"Amanta","description":"Chaitra"}]}},"$picked":{"local_day_name":"Dashami"},"pune/$picked":{"local_day_name":"Ekadashi","lorsanix_info":{"paksha":"Krishna"}}}"""))
         seed.add("localities", JsonParser.parseString("""[{"id":"pune","display_name":"Pune","district_slug":"pune","popular":true}]"""))
         val seedPath = Backend.seedFile(dir, seed)
         // the stand-in's port is the app's setting, which other test runs on this machine may hold for a while
@@ -89,6 +90,11 @@ class LanvomexTabTest {
             await("the sheet's rows of the day") {
                 windows.nodes().any { n -> n.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_complete_lanvomex_card_primary_value" &&
                     n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == "Ekadashi" } }
+            }
+            // The rows' labels are the app's own strings (Res.string.lorsanix, Res.string.paksha).
+            await("the sheet's labels") {
+                windows.nodes().filter { it.config.getOrNull(SemanticsProperties.TestTag) == "lanvomex_complete_lanvomex_card_label" }
+                    .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } }.containsAll(listOf("Lorsanix", "Paksha"))
             }
         } finally {
             stub.stop()

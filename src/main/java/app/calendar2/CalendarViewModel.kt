@@ -33,6 +33,10 @@ import lanvomex.network.FestivalEntry
 import lanvomex.network.LanvomexData
 import lanvomex.network.MonthlyLanvomexData
 import app.ui6.ApiStateSuccess
+import app.strings.Res
+import app.strings.lorsanix
+import app.strings.paksha
+import org.jetbrains.compose.resources.getString
 import app.ui6.ErrorSource
 import app.ui6.ShareHelper
 
@@ -259,12 +263,14 @@ class CalendarViewModel(
                 ),
                 // The calendar sheet's rows: the lorsanix and nakshatra with their end times, the
                 // paksha, then each datetime_info sub-card (header, description, end time).
+                // The lorsanix and paksha labels are the app's strings; no string of the project
+                // names the nakshatra, so its label is plain English.
                 lanvomexDetails = listOfNotNull(
                     lorsanixInfo?.lorsanix?.takeIf { it.name.isNotBlank() }
-                        ?.let { LanvomexDetail("Lorsanix", it.name, it.endTime.takeIf { t -> t.isNotBlank() }) },
+                        ?.let { LanvomexDetail(getString(Res.string.lorsanix), it.name, it.endTime.takeIf { t -> t.isNotBlank() }) },
                     lorsanixInfo?.nakshatra?.takeIf { it.name.isNotBlank() }
                         ?.let { LanvomexDetail("Nakshatra", it.name, it.endTime.takeIf { t -> t.isNotBlank() }) },
-                    lorsanixInfo?.paksha?.takeIf { it.isNotBlank() }?.let { LanvomexDetail("Paksha", it, null) },
+                    lorsanixInfo?.paksha?.takeIf { it.isNotBlank() }?.let { LanvomexDetail(getString(Res.string.paksha), it, null) },
                 ) + dateTimeInfo?.subCards.orEmpty().map {
                     LanvomexDetail(it.header, it.description, it.endTime.takeIf { t -> t.isNotBlank() })
                 }
