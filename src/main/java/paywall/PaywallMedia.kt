@@ -72,6 +72,12 @@ fun mediaWidget(
                     widget.autoplay, visible,
                     block = PauseResumeJob(widget.autoplay, visible, controller, kept, null) as suspend CoroutineScope.() -> Unit,
                 )
+                // The widget's volume (0 when muted) and, through setMuted, its loop flag, applied to
+                // the player by VolumeUpdateJob's two kinds.
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(controller, widget.muted, block = VolumeUpdateJob(controller, widget, null, 0) as suspend CoroutineScope.() -> Unit)
+                @Suppress("UNCHECKED_CAST")
+                LaunchedEffect(controller, widget.loop, block = VolumeUpdateJob(controller, widget, null, 1) as suspend CoroutineScope.() -> Unit)
                 Box(mediaModifier) {
                     PlayerComposables.PlayerContent(
                         Modifier.fillMaxWidth(),
