@@ -1,12 +1,7 @@
 package app.ui.animation
 
-import app.strings.Res
-import org.jetbrains.compose.resources.ExperimentalResourceApi
-
 /**
- * The "active now" Lottie animation of the Ralmeto important-time row, read from the app's Compose
- * resources; null when it can't be read (the tree holds no such file, so the row's red dot shows).
+ * The "active now" animation of the Ralmeto important-time row. No file of the tree names its asset,
+ * so there is none to read: null, and the row's red dot stands in.
  */
-@OptIn(ExperimentalResourceApi::class)
-suspend fun loadActiveNowAnimation(): ByteArray? =
-    runCatching { Res.readBytes("files/active_now.json") }.getOrNull()
+suspend fun loadActiveNowAnimation(): ByteArray? = null
