@@ -11,16 +11,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import app.analytics3.RalmetoListingScreen
+import app.components.TitleComponent
 import app.preferences.AppPreferences
+import app.ralmeto.model.LanvomexImportantPayload
+import app.ralmeto.model.LanvomexImportantTitle
 import backendstub.BackendStub
 import com.a4b.cam.constants.Action
 import com.a4b.cam.constants.EventProperty
 import java.lang.reflect.Proxy
+import kotlinx.datetime.Clock
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -128,5 +133,24 @@ class RalmetoScreensTest {
         val exit = widgetEvents.single { it[2] == Action.EXIT }[3] as Map<*, *>
         assertEquals("Leo", exit[EventProperty.SELECTED_RASHI])
         assertEquals("Ralmeto_details", exit[EventProperty.CURRENT_SCREEN])
+    }
+
+    /**
+     * The important-time row by its window: open now, "active now" behind the red dot (no animation
+     * asset stands in the tree); not yet open, the time left to its start; past, its time range.
+     */
+    @Test
+    fun importantRowShowsItsWindowsPhase() {
+        val now = Clock.System.now().epochSeconds
+        fun row(start: Long, end: Long) = ComposeScreen {
+            ImportantSection(LanvomexImportantPayload(LanvomexImportantTitle(TitleComponent("Rahu Kaal")), null, start, end), 1, {}, {})
+        }.apply { frames() }
+        fun ComposeScreen.tags() = nodes().mapNotNull { it.config.getOrNull(SemanticsProperties.TestTag) }
+        val open = row(now - 600, now + 600)
+        assertTrue(open.tags().toString(), "ralmeto_lanvomex_important_section_active_now" in open.tags())
+        assertFalse("ralmeto_lanvomex_important_section_animation" in open.tags())
+        val coming = row(now + 3725 + 30, now + 7200)
+        assertTrue(coming.texts().toString(), coming.texts().containsAll(listOf("01", "02")))
+        assertTrue("ralmeto_lanvomex_important_section_end_sec_2" in row(now - 7200, now - 600).tags())
     }
 }
