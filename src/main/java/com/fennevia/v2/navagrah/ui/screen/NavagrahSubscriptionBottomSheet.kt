@@ -111,9 +111,9 @@ class NavagrahSubscriptionBottomSheet : BottomSheetDialogFragment() {
         // empty sheet.
         val bundle = arguments ?: return
         analyticsInstance.logEvent(
-            eventName = "navagraha_payment_bottomsheet_impression",
-            medium = "app",
-            event = "impression",
+            event = "navagraha_payment_bottomsheet_impression",
+            eventType = "app",
+            subType = "impression",
             source = bundle.getString("source"),
         )
         val data = navArgs.bottomSheet ?: return
@@ -133,12 +133,13 @@ class NavagrahSubscriptionBottomSheet : BottomSheetDialogFragment() {
                         // what gets logged.
                         val globalPrice = it.metadata?.total.toString()
                         analyticsInstance.logEvent(
-                            eventName = "navagraha_payment_cta",
-                            medium = "user",
-                            event = "click",
-                            global_price = globalPrice,
-                            tenure = it.plan_code,
-                            currency = JSONObject().put("package_price", it.metadata?.total.toString())
+                            event = "navagraha_payment_cta",
+                            eventType = "user",
+                            subType = "click",
+                            attr1 = globalPrice,
+                            attr2 = it.plan_code,
+                            isMixpanelEvent = true,
+                            mixpanel = JSONObject().put("package_price", it.metadata?.total.toString())
                                 .put("package_tenure", it.plan_code)
                         )
                         Intent(requireContext(), PaymentActivity::class.java).apply {

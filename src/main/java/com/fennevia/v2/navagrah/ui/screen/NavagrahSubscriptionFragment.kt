@@ -13,7 +13,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import databinding.NavagrahSubscriptionBinding
 import com.fennevia.R
@@ -54,7 +54,7 @@ class NavagrahSubscriptionFragment :
         binding?.headerBullet?.visibility = View.GONE
         // The observer is tied to viewLifecycleOwner, so it stops when the view is destroyed.
         // Retry calls this again and adds another observer on the same owner.
-        navagrahViewModel.navagrah.observe(viewLifecycleOwner) {
+        navagrahViewModel.getNavagrah().observe(viewLifecycleOwner) {
             when (it.status) {
                 ResourceStatus.SUCCESS -> {
                     binding?.shimmerFrameLayout?.stopShimmer()
@@ -191,10 +191,11 @@ class NavagrahSubscriptionFragment :
                 analyticsInstance.logEvent("navagraha_subscription_cta",
                     "user",
                     "click",
-                    adTemplateName = selectedPlan?.plan_code,
-                    ctaUrl = "${isTrialAvailable ?: false}",
-                    title= selectedPlan?.metadata?.amount?.toString(),
-                    analyticsParams = JSONObject().put("package_tenure",
+                    attr1 = selectedPlan?.plan_code,
+                    attr2 = "${isTrialAvailable ?: false}",
+                    attr3 = selectedPlan?.metadata?.amount?.toString(),
+                    isMixpanelEvent = true,
+                    mixpanel = JSONObject().put("package_tenure",
                         selectedPlan?.plan_code).put("free_trial_active",
                         "${isTrialAvailable ?: false}").put("package_price",
                         selectedPlan?.metadata?.amount))
