@@ -1,14 +1,18 @@
 package start
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.PermissionRequest
 import android.webkit.WebView
 import androidx.compose.ui.InternalComposeUiApi
 import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.WindowRecomposerPolicy
 import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
@@ -16,6 +20,7 @@ import app.preferences.TokenManager
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -25,12 +30,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import testing.AllWindows
 import testing.Backend
 import testing.WindowSemantics
 
 /**
  * A `web_view` link handed to the running app (onNewIntent) for a signed-in user on Home: the nav graph opens the
- * web-view route (WebViewScreen), whose WebView loads the link's `action` url; its back button returns to Home.
+ * web-view route (WebViewScreen), whose WebView loads the link's `action` url; the page's camera request, once declined,
+ * shows the permission dialog, whose Continue asks the system and the grant answers the page; its back button returns to Home.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -66,6 +73,29 @@ class WebViewLinkTest {
             assertTrue("the web view: ${tags()}", await { "generic_web_view_screen" in tags() })
             await { root.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
             assertEquals("https://shrine.example/help/faqs", root.webView()?.let { shadowOf(it).lastLoadedUrl })
+
+            // the page asks for the camera, which the user declined once: the rationale dialog shows over the page; its
+            // Continue launches the system prompt, and the user's grant answers the page's request
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+            shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
+            var answer: String? = null
+            root.webView()!!.webChromeClient!!.onPermissionRequest(object : PermissionRequest() {
+                override fun getOrigin() = Uri.parse("https://shrine.example/")
+                override fun getResources() = arrayOf(PermissionRequest.RESOURCE_VIDEO_CAPTURE)
+                override fun grant(resources: Array<String>) { answer = "granted" }
+                override fun deny() { answer = "denied" }
+            })
+            val windows = AllWindows()
+            fun shown(text: String) = windows.nodes().firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text.startsWith(text) } }
+            assertTrue("the dialog: ${windows.texts()}", await { windows.layout(); shown("This page needs your camera") != null })
+            shown("Continue")!!.config[SemanticsActions.OnClick].action!!()
+            val activity = controller.get()
+            assertTrue("the system prompt", await { shadowOf(activity).lastRequestedPermission != null })
+            val asked = shadowOf(activity).lastRequestedPermission
+            assertArrayEquals(arrayOf(Manifest.permission.CAMERA), asked.requestedPermissions)
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+            activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+            assertTrue("the page's request answered: $answer", await { answer == "granted" })
 
             ui.click("generic_web_view_back_button")
             assertTrue("back on Home: ${tags()}", await { "app_main_screen" in tags() && "generic_web_view_screen" !in tags() })

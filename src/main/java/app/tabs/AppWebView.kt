@@ -10,6 +10,9 @@ import android.view.ViewGroup
 import android.webkit.CookieManager
 import android.webkit.WebSettings
 import android.webkit.WebView
+import androidx.activity.compose.LocalActivity
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
@@ -23,6 +26,7 @@ import androidx.datastore.preferences.preferencesDataStore
 import app.permission.ResultCallback
 import app.permission.WebPermissionManager
 import app.permission.hostFor
+import app.navigation.router.PermissionDialog
 import app.ui6.AppScreens
 import app.ui6.WebViewGoBack
 import app.ui6.WebViewState
@@ -49,6 +53,17 @@ fun AppWebView(
     val scope = rememberCoroutineScope()
     val permissionManager = remember(url) {
         WebPermissionManager(context, context.webPermissionDataStore, scope, Uri.parse(url).host)
+    }
+    // The system prompt's answer ends the request that launched it (WebPermissionManager.requestPermissions waits on it).
+    val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+        permissionManager.pendingRequestResult?.complete(Unit)
+        permissionManager.pendingRequestResult = null
+    }
+    val activity = LocalActivity.current
+    // The activity and the prompt are given to the manager before any request needs them.
+    SideEffect {
+        permissionManager.activity = activity
+        permissionManager.permissionRequester = { permissions -> launcher.launch(permissions) }
     }
     val headers = buildDeviceHeaders(context)
     // The device headers are produced after the first frame; requests read them as they are then.
@@ -134,4 +149,7 @@ fun AppWebView(
         val webView = shown[0] ?: return@LaunchedEffect
         if (webView.url == null) webView.loadUrl(url, extraHeaders.value)
     }
+    // The page's camera/microphone request waits on this dialog while it shows a rationale or a
+    // blocked notice.
+    PermissionDialog(permissionManager)
 }

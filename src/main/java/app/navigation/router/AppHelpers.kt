@@ -90,6 +90,12 @@ import kotlinx.coroutines.launch
 import theme.Palette
 import viewer.rememberViewerState
 import viewer.viewerTransform
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.TextButton
+import org.jetbrains.compose.resources.stringResource
+import app.permission.PermissionDialogState
+import app.permission.WebPermissionManager as PermissionRequester
+import permissionstrings.PermissionStrings
 
 var cachedAlarmClock: ImageVector? = null
 var cachedHandToggle: ImageVector? = null
@@ -941,4 +947,39 @@ fun ImageViewerScreen(mediaItems: List<MediaItem>, initialIndex: Int, onBack: ()
         Spacer(Modifier.height(36.dp))
         Spacer(Modifier.navigationBarsPadding())
     }
+}
+
+/**
+ * Shows nothing while the dialog state is null. In the rationale state, the message and confirm
+ * label come from the "rationale" and "continue" entries; every other state uses "blocked" and
+ * "openSettings". A string in the request's texts (permissionStatesFlow) overrides the bundled resource for the same entry.
+ */
+@Composable
+fun PermissionDialog(media: PermissionRequester) {
+    val state = media.rationaleState.value ?: return
+    val rationale = state == PermissionDialogState.RATIONALE
+    val texts = media.permissionStatesFlow.value
+    val title = texts["title"] ?: stringResource(PermissionStrings.title.value)
+    val message = texts[if (rationale) "rationale" else "blocked"]
+        ?: stringResource(if (rationale) PermissionStrings.rationale.value else PermissionStrings.blocked.value)
+    val confirmLabel = texts[if (rationale) "continue" else "openSettings"]
+        ?: stringResource(if (rationale) PermissionStrings.continueLabel.value else PermissionStrings.openSettings.value)
+    val notNowLabel = texts["notNow"] ?: stringResource(PermissionStrings.notNow.value)
+    // Confirming completes the pending status request with true; "not now" and dismissing the
+    // dialog complete it with false.
+    AlertDialog(
+        onDismissRequest = remember(media) { { media.pendingStatusResult?.complete(false); Unit } },
+        confirmButton = {
+            TextButton(onClick = remember(media) { { media.pendingStatusResult?.complete(true); Unit } }) {
+                Text(confirmLabel)
+            }
+        },
+        dismissButton = {
+            TextButton(onClick = remember(media) { { media.pendingStatusResult?.complete(false); Unit } }) {
+                Text(notNowLabel)
+            }
+        },
+        title = { Text(title) },
+        text = { Text(message) }
+    )
 }

@@ -95,8 +95,6 @@ import org.intellij.markdown.MarkdownElementTypes
 import org.intellij.markdown.MarkdownTokenTypes
 import masking.MaskingLevel
 import masking.MaskingMode
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.TextButton
 import androidx.compose.ui.graphics.lerp
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.media3.common.util.Util as MediaUtil
@@ -105,9 +103,6 @@ import org.json.JSONException
 import org.json.JSONObject
 import pager.PageSnap
 import org.intellij.markdown.parser.sequentialparsers.impl.LinkParserUtil as ParseUtils
-import app.permission.PermissionDialogState
-import app.permission.WebPermissionManager as PermissionRequester
-import permissionstrings.PermissionStrings
 import platform.InspectorInfo
 import replay.ImageCompressionConfig
 import replay.NetworkConfig
@@ -123,7 +118,6 @@ import selection.Selection
 import selection.ThumbnailRowContent
 import androidx.compose.foundation.text.selection.SelectionLayout
 import shared.WebViewCaptureConfig
-import org.jetbrains.compose.resources.stringResource
 import androidx.compose.ui.text.TextLayoutResult
 import app.theme.AppColors
 import theme.Palette
@@ -391,41 +385,6 @@ fun gridItemOffset(isMainAxis: Boolean, measureResult: GridMeasureResult, index:
 }
 
 fun autofillContentType(hint: String): ContentType = ContentType(hint)
-
-/**
- * Shows nothing while the dialog state is null. In the rationale state, the message and confirm
- * label come from the "rationale" and "continue" entries; every other state uses "blocked" and
- * "openSettings". A string in dialogTexts overrides the bundled resource for the same entry.
- */
-@Composable
-fun PermissionDialog(media: PermissionRequester) {
-    val state = media.rationaleState.value ?: return
-    val rationale = state == PermissionDialogState.RATIONALE
-    val texts = media.dialogTexts.value
-    val title = texts["title"] ?: stringResource(PermissionStrings.title.value)
-    val message = texts[if (rationale) "rationale" else "blocked"]
-        ?: stringResource(if (rationale) PermissionStrings.rationale.value else PermissionStrings.blocked.value)
-    val confirmLabel = texts[if (rationale) "continue" else "openSettings"]
-        ?: stringResource(if (rationale) PermissionStrings.continueLabel.value else PermissionStrings.openSettings.value)
-    val notNowLabel = texts["notNow"] ?: stringResource(PermissionStrings.notNow.value)
-    // Confirming completes the pending status request with true; "not now" and dismissing the
-    // dialog complete it with false.
-    AlertDialog(
-        onDismissRequest = remember(media) { { media.pendingStatusResult?.complete(false); Unit } },
-        confirmButton = {
-            TextButton(onClick = remember(media) { { media.pendingStatusResult?.complete(true); Unit } }) {
-                Text(confirmLabel)
-            }
-        },
-        dismissButton = {
-            TextButton(onClick = remember(media) { { media.pendingStatusResult?.complete(false); Unit } }) {
-                Text(notNowLabel)
-            }
-        },
-        title = { Text(title) },
-        text = { Text(message) }
-    )
-}
 
 /**
  * Shows the unlocked or locked banner state of the offer. The status matches "UNLOCKED" ignoring
