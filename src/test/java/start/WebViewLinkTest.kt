@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.PermissionRequest
@@ -17,6 +18,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.auth.AuthRepository
 import app.preferences.TokenManager
+import app.webbridge.JavascriptBridge
 import com.fennevia.v2.main.MainActivity
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.runBlocking
@@ -37,7 +39,9 @@ import testing.WindowSemantics
 /**
  * A `web_view` link handed to the running app (onNewIntent) for a signed-in user on Home: the nav graph opens the
  * web-view route (WebViewScreen), whose WebView loads the link's `action` url; the page's camera request, once declined,
- * shows the permission dialog, whose Continue asks the system and the grant answers the page; its back button returns to Home.
+ * shows the permission dialog, whose Continue asks the system and the grant answers the page; the microphone, asked through
+ * the page's bridge and refused, answers the page "blocked" and its dialog opens the app's settings, and back from there
+ * the request is asked again and answers "granted"; its back button returns to Home.
  */
 @OptIn(InternalComposeUiApi::class)
 @RunWith(ProvidersTestRunner::class)
@@ -68,7 +72,7 @@ class WebViewLinkTest {
             fun View.webView(): WebView? = this as? WebView ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).webView() } }
             ui.awaitText("Today's bhakti")
 
-            val link = "shrineapp://open/web_view?action=https://shrine.example/help/faqs&title=Help&custom=true"
+            val link = "shrineapp://open/web_view?action=https://shrine.example/help/faqs&title=Help&custom=true&bridge_type=generic"
             controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse(link)).setPackage(app.packageName))
             assertTrue("the web view: ${tags()}", await { "generic_web_view_screen" in tags() })
             await { root.webView()?.let { shadowOf(it).lastLoadedUrl } != null }
@@ -77,6 +81,7 @@ class WebViewLinkTest {
             // the page asks for the camera, which the user declined once: the rationale dialog shows over the page; its
             // Continue launches the system prompt, and the user's grant answers the page's request
             shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_CAMERA_ANY, true)
+            shadowOf(app.packageManager).setSystemFeature(PackageManager.FEATURE_MICROPHONE, true)
             shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.CAMERA, true)
             var answer: String? = null
             root.webView()!!.webChromeClient!!.onPermissionRequest(object : PermissionRequest() {
@@ -96,6 +101,25 @@ class WebViewLinkTest {
             shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
             activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
             assertTrue("the page's request answered: $answer", await { answer == "granted" })
+
+            // the page asks for the microphone through its bridge; the user refuses the system prompt, the blocked dialog's
+            // Open Settings opens the app's settings and the page hears "blocked"; granted there, the app's return asks again
+            val page = root.webView()!!
+            page.webViewClient.onPageFinished(page, page.url)
+            val reply = (shadowOf(page).getJavascriptInterface("Android") as JavascriptBridge)
+                .checkAndRequestMedia("""{"requestId":"mic-1","types":["microphone"],"prompt":true}""")
+            val mic = arrayOf(Manifest.permission.RECORD_AUDIO)
+            assertTrue("the system prompt: $reply", await { shadowOf(activity).lastRequestedPermission.requestedPermissions.contentEquals(mic) })
+            val micCode = shadowOf(activity).lastRequestedPermission.requestCode
+            activity.onRequestPermissionsResult(micCode, mic, intArrayOf(PackageManager.PERMISSION_DENIED))
+            assertTrue("the blocked dialog: ${windows.texts()}", await { windows.layout(); shown("Open Settings") != null })
+            shown("Open Settings")!!.config[SemanticsActions.OnClick].action!!()
+            fun heard() = shadowOf(page).lastEvaluatedJavascript.orEmpty()
+            assertTrue("the page hears the denial: ${heard()}", await { "\"microphone\":\"blocked\"" in heard() })
+            assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).nextStartedActivity?.action)
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+            controller.pause().stop().restart().start().resume()
+            assertTrue("the page hears the grant: ${heard()}", await { "\"microphone\":\"granted\"" in heard() })
 
             ui.click("generic_web_view_back_button")
             assertTrue("back on Home: ${tags()}", await { "app_main_screen" in tags() && "generic_web_view_screen" !in tags() })

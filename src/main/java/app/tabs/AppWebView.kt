@@ -14,6 +14,7 @@ import androidx.activity.compose.LocalActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.mutableStateOf
@@ -23,6 +24,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.datastore.preferences.preferencesDataStore
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.permission.ResultCallback
 import app.permission.WebPermissionManager
 import app.permission.hostFor
@@ -32,6 +36,7 @@ import app.ui6.WebViewGoBack
 import app.ui6.WebViewState
 import app.ui6.buildDeviceHeaders
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.launch
 
 private val Context.webPermissionDataStore by preferencesDataStore(name = "web_permissions")
 
@@ -64,6 +69,24 @@ fun AppWebView(
     SideEffect {
         permissionManager.activity = activity
         permissionManager.permissionRequester = { permissions -> launcher.launch(permissions) }
+    }
+    // Back from the app's settings, where the blocked dialog sent the user, the request that was waiting is asked
+    // once more (a blocked type may be prompted again) and the page hears the permission's new state.
+    val lifecycleOwner = LocalLifecycleOwner.current
+    DisposableEffect(lifecycleOwner, permissionManager) {
+        val observer = LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_RESUME && permissionManager.awaitingSettingsReturn) {
+                permissionManager.awaitingSettingsReturn = false
+                val request = permissionManager.pendingRequest
+                permissionManager.pendingRequest = null
+                permissionManager.allowBlockedPrompt = true
+                if (request != null) {
+                    permissionManager.scope.launch { permissionManager.run(request, true) }
+                }
+            }
+        }
+        lifecycleOwner.lifecycle.addObserver(observer)
+        onDispose { lifecycleOwner.lifecycle.removeObserver(observer) }
     }
     val headers = buildDeviceHeaders(context)
     // The device headers are produced after the first frame; requests read them as they are then.
