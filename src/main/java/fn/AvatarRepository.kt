@@ -4,10 +4,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.liveData
 import com.fennevia.v2.authentication.model.RefreshTokenBody
+import com.fennevia.v2.kundali.data.model.KundliProfile
 import com.google.gson.JsonElement
 import network.ApiClient
 import kotlinx.coroutines.Dispatchers
 import network.Resource
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Callback
@@ -28,7 +30,11 @@ class AvatarRepository(private val apiClient: ApiClient) {
         /** params[0]: the cards' config file name (the greeting screen's action, "config.json" by default); answers {"data": {..}}. */
         GreetingCards,
         /** params[0]: the PDF's full URL; answers the file's bytes (downloadPdf). */
-        DownloadPDF
+        DownloadPDF,
+        /** params[0]: the search text's request body (RequestBodyFactory.createBody); answers {"data": {"localities": [..], "total_result": ..}}. */
+        LocalitiesSuggestions,
+        /** params[0]: the KundliProfile to save; answers {"data": {..}}. */
+        KundaliProfile
     }
 
     /** A request that takes no params. */
@@ -40,6 +46,8 @@ class AvatarRepository(private val apiClient: ApiClient) {
             RequestType.GenerateAccessToken -> apiClient.getApiService().generateAccessToken(params[0] as RefreshTokenBody)
             RequestType.UserOccupation -> apiClient.getApiService().getUserOccupations()
             RequestType.GreetingCards -> apiClient.getApiService().getGreetingCards(params[0] as String)
+            RequestType.LocalitiesSuggestions -> apiClient.getApiService().getLocalitiesSuggestions(params[0] as RequestBody)
+            RequestType.KundaliProfile -> apiClient.getApiService().addKundaliProfile(params[0] as KundliProfile)
             RequestType.DownloadPDF -> throw IllegalArgumentException("DownloadPDF answers bytes: use downloadPdf")
         }
         call.enqueue(object : Callback<JsonElement> {

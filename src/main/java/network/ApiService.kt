@@ -17,6 +17,7 @@ import com.fennevia.v2.common.api.ApiResponse
 import com.fennevia.v2.common.api.ResponseWrapper
 import com.fennevia.v2.home.base.model.HomeResponse
 import com.fennevia.v2.hora.model.HoraResponse
+import com.fennevia.v2.kundali.data.model.KundliProfile
 import com.fennevia.v2.hora.model.TomorrowHoraResponse
 import com.fennevia.v2.library.data.model.LibTagsSummaryResponse
 import com.fennevia.v2.library.data.model.LibraryArticleResponse
@@ -90,6 +91,7 @@ import com.fennevia.v2.wallet.data.model.WalletBalanceModel
 import com.fennevia.v2.wallet.data.model.WalletInfoModel
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import okhttp3.RequestBody
 import okhttp3.ResponseBody
 import retrofit2.Call
 import retrofit2.Response
@@ -121,6 +123,12 @@ interface ApiService {
 
     @GET("gw3/smbff/external/v1/greeting-cards/{config}")
     fun getGreetingCards(@Path("config") config: String): Call<JsonElement>
+
+    @POST("gw3/smbff/external/v1/atlas/localities/suggestions")
+    fun getLocalitiesSuggestions(@Body body: RequestBody): Call<JsonElement>
+
+    @POST("gw3/smbff/external/v1/kundli/profile")
+    fun addKundaliProfile(@Body profile: KundliProfile): Call<JsonElement>
 
     @POST("gw3/smbff/external/v1/auth/social-login")
     suspend fun socialLogin(@Body body: SocialLoginRequestBody): Response<SocialLoginResponse>

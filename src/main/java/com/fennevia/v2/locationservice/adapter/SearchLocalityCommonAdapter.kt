@@ -70,9 +70,9 @@ class SearchLocalityCommonAdapter(val source: String, val analyticsInstance: Ana
             try {
                 val extraKey = JSONObject().put("Selected Birth Place", getItem(holder.adapterPosition).district_name)
                 if (source == "editProfile") {
-                    analyticsInstance.logEvent(eventName = "editProfile_birthPlace_select", "user", "click", "editProfile", null, null, status = getItem(holder.adapterPosition).district_name, null, null, null, null, null, null, null, true, extraKey = extraKey)
+                    analyticsInstance.logEvent(event = "editProfile_birthPlace_select", eventType = "user", subType = "click", source = "editProfile", attr1 = getItem(holder.adapterPosition).district_name, isMixpanelEvent = true, mixpanel = extraKey)
                 } else {
-                    analyticsInstance.logEvent(eventName = "kundli_details_birthPlace_select", "user", "click", "kundli_details", null, null, status = getItem(holder.adapterPosition).district_name, null, null, null, null, null, null, null, true, extraKey = extraKey)
+                    analyticsInstance.logEvent(event = "kundli_details_birthPlace_select", eventType = "user", subType = "click", source = "kundli_details", attr1 = getItem(holder.adapterPosition).district_name, isMixpanelEvent = true, mixpanel = extraKey)
                 }
                 // The shared id is set before the listener runs, so the listener already sees the
                 // new selection.

@@ -5,22 +5,21 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.google.gson.JsonObject
-import data.AvatarRepository
+import fn.AvatarRepository
 import network.Resource
 import kotlinx.coroutines.launch
 
 class SearchLocalityCommonViewModel constructor(
     private val repo: AvatarRepository,
 ) : ViewModel() {
-    var localities: LiveData<Resource<JsonObject>> = MutableLiveData()
+    var localities: LiveData<Resource<Any?>> = MutableLiveData()
 
     fun getLocalitiesSuggestions(searchText: String = "") = viewModelScope.launch {
         // Each call replaces the LiveData instance, so observers attached to the earlier one never
         // see this result; observe after the call.
         localities = repo.request(
             AvatarRepository.RequestType.LocalitiesSuggestions,
-            RequestBodyFactory.createBody(searchText)
+            listOf(RequestBodyFactory.createBody(searchText))
         )
     }
 }

@@ -17,7 +17,7 @@ import com.fennevia.v2.kundali.data.model.KundliProfile
 import com.fennevia.v2.kundali.ui.viewmodel.KundliFormVM
 import databinding.ConfirmDetailsBottomSheetBinding
 import app.preferences.AppPreferences
-import repository.AvatarRepository
+import fn.AvatarRepository
 import network.ResourceStatus
 import org.json.JSONObject
 import org.koin.android.ext.android.inject
@@ -62,8 +62,8 @@ class ConfirmDetailsBottomSheet : BottomSheetDialogFragment() {
         super.onPause()
         analyticsInstance.logEvent(
             event = "kundli_details_confirmation_exit",
-            scc = "app",
-            pg = "internal"
+            eventType = "app",
+            location = "internal"
         )
     }
 
@@ -72,7 +72,7 @@ class ConfirmDetailsBottomSheet : BottomSheetDialogFragment() {
         fireEvent("kundli_details_confirmation_impression", "impression")
         viewLifecycleOwner.lifecycle.addObserver(
             TimeSpentEventObserver(
-                event = "kundli_details_confirmation_timespent", pg = "kundli_details",
+                eventName = "kundli_details_confirmation_timespent", source = "kundli_details",
                 analyticsInstance,
             )
         )
@@ -88,7 +88,7 @@ class ConfirmDetailsBottomSheet : BottomSheetDialogFragment() {
         // profile is still null if the arguments had no kundaliDetails, and the !! below then
         // throws.
         profile?.slot_id = slotId
-        repo.makeRequest(
+        repo.request(
             AvatarRepository.RequestType.KundaliProfile, arrayListOf(profile!!)
         ).observe(
             viewLifecycleOwner
@@ -162,8 +162,8 @@ class ConfirmDetailsBottomSheet : BottomSheetDialogFragment() {
         jsonData: JSONObject? = null
     ) {
         analyticsInstance.logEvent(
-            event = event, scc = "user", st = action, pg = "kundli_details",
-            elmt = detail, ep = jsonData
+            event = event, eventType = "user", subType = action, location = "kundli_details",
+            attr1 = detail, isMixpanelEvent = true, mixpanel = jsonData
         )
     }
 
