@@ -76,7 +76,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
         }
     }
 
-    private fun changeFragment(isDaily: Boolean) {
+    internal fun changeFragment(isDaily: Boolean) {
         val fragment: BaseFragment<*>
         val tag: String
         if (isDaily) {
@@ -470,7 +470,7 @@ class CalendarFragmentV2 : BaseFragment<FragmentCalendarV2Binding>(),
         );
     }
 
-    private fun monthlyTabSelectedChanges() {
+    internal fun monthlyTabSelectedChanges() {
         monthlyTabSelected()
         binding?.radioCalendarDateSelector?.visibility = View.GONE
         binding?.linearMonthSelector?.visibility = View.VISIBLE
