@@ -1,5 +1,6 @@
 package testing
 
+import android.app.Application
 import android.content.ContentProvider
 import android.content.pm.PackageManager
 import android.view.ViewGroup
@@ -7,7 +8,9 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import app.theme.DefaultAppTheme
+import kotlin.coroutines.ContinuationInterceptor
 import net.norvilor.ProvideTheme
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -17,6 +20,25 @@ import org.robolectric.RuntimeEnvironment
  * driven through its semantics ([Semantics]).
  */
 class ComposeScreen(content: @Composable () -> Unit) : Semantics() {
+    init {
+        // Robolectric empties the main looper after each test: a dispatch that Compose's main dispatcher had
+        // posted there when the last test ended is dropped, while the dispatcher still counts it as posted and
+        // would never post again (no effect, no frame would run). At a test's first screen (each test has its
+        // own application), drop what the dispatcher still holds of the test before.
+        val app = RuntimeEnvironment.getApplication()
+        if (app !== lastTestApp) {
+            lastTestApp = app
+            val ui = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+            fun field(name: String) = AndroidUiDispatcher::class.java.getDeclaredField(name).apply { isAccessible = true }
+            synchronized(field("lock").get(ui)) {
+                (field("toRunTrampolined").get(ui) as MutableCollection<*>).clear()
+                (field("toRunOnFrame").get(ui) as MutableCollection<*>).clear()
+                field("scheduledTrampolineDispatch").setBoolean(ui, false)
+                field("scheduledFrameDispatch").setBoolean(ui, false)
+            }
+        }
+    }
+
     init {
         // the providers the merged manifest declares, which Android starts before the app (Robolectric doesn't)
         val app = RuntimeEnvironment.getApplication()
@@ -33,4 +55,8 @@ class ComposeScreen(content: @Composable () -> Unit) : Semantics() {
     private val root = (activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ViewGroup).getChildAt(0) as RootForTest
 
     override fun roots() = listOf(root)
+
+    private companion object {
+        var lastTestApp: Application? = null
+    }
 }

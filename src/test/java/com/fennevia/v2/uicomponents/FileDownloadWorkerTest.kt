@@ -35,7 +35,9 @@ class FileDownloadWorkerTest {
     @Before
     fun setUp() {
         // WorkManager's own executors (its database is not touched on the test's main thread); the
-        // process name tells it this is the app's default process, so it runs work in-process.
+        // process name tells it this is the app's default process, so it runs work in-process. A test
+        // run before may have left its own instance (WorkManager keeps it statically): drop it first.
+        WorkManagerImpl.setDelegate(null)
         WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build())
         workManager = WorkManager.getInstance(app)
     }
